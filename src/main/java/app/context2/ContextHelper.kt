@@ -1,0 +1,13 @@
+/*
+ * Adds an extension that returns the receiving Context unchanged.
+ */
+package app.context2
+
+import android.content.Context
+
+/**
+ * 返回当前上下文
+ */
+fun Context.asContext(): Context {
+    return this
+}

@@ -1,0 +1,13 @@
+/*
+ * Holds one place result: title, snippet, coordinates and place id, all nullable.
+ */
+package app.map
+
+import com.zenrelor.common.utils.map.bean.LatLng
+
+class PoiItem2() {
+     var title: CharSequence? = null
+     var snippet: CharSequence? = null
+     var latLng: LatLng? = null
+     var placeId: String? = null
+}

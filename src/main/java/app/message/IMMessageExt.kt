@@ -1,0 +1,14 @@
+/*
+ * Adds a null-safe check for text messages whose remote extension marks them as snap text.
+ */
+package app.message
+
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
+import com.netease.nimlib.sdk.msg.model.IMMessage
+
+/**
+ *   是否是阅后即焚文本消息
+ */
+private const val SNAP_TEXT_KEY = "isSnapText"
+fun IMMessage?.isSnapText(): Boolean =
+    this != null && msgType == MsgTypeEnum.text && remoteExtension?.get(SNAP_TEXT_KEY) == true

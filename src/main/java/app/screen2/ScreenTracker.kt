@@ -1,0 +1,8 @@
+/*
+ * Contract for reporting that a screen, identified by its name, has been shown.
+ */
+package app.screen2
+
+interface ScreenTracker {
+    fun trackScreen(screenName: String)
+}

@@ -1,0 +1,10 @@
+/*
+ * Adds integer IDs for an icon and a title to ContainerAction.
+ */
+package app.ui.action
+
+import app.common.listener.SessionConfig
+
+abstract class IconTitleAction(val iconResId:Int, val titleId:Int, container: SessionConfig) : ContainerAction(container){
+
+}

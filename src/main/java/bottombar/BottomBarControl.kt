@@ -1,0 +1,18 @@
+/*
+ * Interface for showing or hiding an external bottom bar; the two-argument form always animates by
+ * passing isAnimate as true.
+ */
+package bottombar
+
+/**
+ * 操控外部的BottomBar
+ */
+interface BottomBarControl {
+    fun showBottomBar(show: Boolean, isForce: Boolean = false) {
+        showBottomBar(show, true, isForce)
+    }
+
+    fun showBottomBar(show: Boolean, isAnimate: Boolean, isForce: Boolean)
+
+    fun showAppBottomBar(show: Boolean, isForce: Boolean = false)
+}

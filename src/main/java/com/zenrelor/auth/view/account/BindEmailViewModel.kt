@@ -1,0 +1,69 @@
+/*
+ * Holds an email address, checks it locally for blankness and format, and asks the server through
+ * AuthModel whether it can be used. checkEmailViable sends that request and posts the outcome into
+ * result as a success Resource or an error Resource carrying the exception's message and code,
+ * which observers of result then receive.
+ */
+package com.zenrelor.auth.view.account
+
+import androidx.lifecycle.MutableLiveData
+import com.zenrelor.auth.R
+import com.zenrelor.common.http.callabck.CallbackBuilder
+import com.zenrelor.common.http.callabck.ViewModelCallback
+import com.zenrelor.http.exception.ApiException
+import com.zenrelor.http.request.PostRequest
+import com.zenrelor.mogosdk.ext.*
+import com.zenrelor.mogosdk.ui.vm.BaseViewModel
+import app.model2.Resource
+import model.AuthModel
+import util.isValidEmail
+
+class BindEmailViewModel : BaseViewModel() {
+    val email = MutableLiveData<String>().withDefault("")
+    val result = MutableLiveData<Resource<Any>>()
+
+    fun checkEmailViable() {
+        // A null value ends the call here, so no request is sent and result keeps its old value.
+        val value = email.valueNonNull ?: return
+        val request: PostRequest = AuthModel.checkEmailAccount(value)
+        val builder = CallbackBuilder<Any>()
+        builder.onSuccess {
+            result.updateValue(Resource.success(it))
+        }
+        builder.onError {
+            result.updateValue(Resource.error(it.message, it.code))
+        }
+        // Forwards each request event to the handlers registered on the builder
+        val d = request.execute(object : ViewModelCallback<Any>(this) {
+            override fun onStart() {
+                super.onStart()
+                builder.startAction.invoke()
+            }
+
+            override fun onSuccess(data: Any) {
+                builder.successAction.invoke(data)
+            }
+
+            override fun onFailure(e: ApiException) {
+                super.onFailure(e)
+                builder.failureAction.invoke(e)
+            }
+
+            override fun onCompleted() {
+                super.onCompleted()
+                builder.completedAction.invoke()
+            }
+        })
+        addDisposable(d)
+    }
+
+    fun validateEmail(): String? {
+        if (email.valueNonNull.isNullOrBlank()) {
+            return R.string.i_value_not_empty_email.getResString()
+        }
+        if (!email.valueNonNull!!.trim().isValidEmail) {
+            return R.string.i_value_wrong_format_email.getResString()
+        }
+        return null
+    }
+}

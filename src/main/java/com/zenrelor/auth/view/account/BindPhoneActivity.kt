@@ -1,0 +1,261 @@
+/*
+ * Binds a phone number to the signed-in account in two steps: page 1 takes an area code and number
+ * and requests a verification code, and page 2 takes that code and submits the bind. The view
+ * model holds all form state, including pageIndex, phone, verifyCode, areaCode and the request
+ * results. This screen only observes that state, moves focus and the keyboard, and forwards clicks
+ * and keyboard actions. A successful code request moves to page 2. A successful bind writes the
+ * trimmed area code and phone into the cached user info, saves it, returns RESULT_OK and finishes.
+ */
+package com.zenrelor.auth.view.account
+
+import TextLinks.applyLink
+import android.app.Activity
+import android.content.Intent
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zenrelor.auth.R
+import com.zenrelor.auth.databinding.ProfileActivityBindPhoneBinding
+import com.zenrelor.common.bean.SelectCountryItemBean
+import com.zenrelor.common.ext.trackEvent
+import com.zenrelor.common.model.UserManager
+import com.zenrelor.common.pages.activity.BaseDataBindingActivity
+import com.zenrelor.mogosdk.ext.clickWithDebounce
+import com.zenrelor.mogosdk.ext.getStringRes
+import com.zenrelor.mogosdk.ext.hideKeyboard
+import com.zenrelor.mogosdk.ext.liveValue
+import com.zenrelor.mogosdk.ext.navigateForResult
+import com.zenrelor.mogosdk.ext.observeResource
+import com.zenrelor.mogosdk.ext.setLiveValue
+import com.zenrelor.mogosdk.ext.setOnCompleteAction
+import com.zenrelor.mogosdk.ext.showKeyboard
+import com.zenrelor.mogosdk.ext.showToast
+import com.zenrelor.mogosdk.ui.state.Status
+import kotlinx.android.synthetic.main.profile_activity_bind_phone.*
+
+@Route(path = "/auth/bind/phone")
+class BindPhoneActivity : BaseDataBindingActivity<BindPhoneViewModel, ProfileActivityBindPhoneBinding>() {
+
+    companion object {
+        /**
+         * Links the country-picker launch in initViewAndEvent to the result checked in
+         * onActivityResult.
+         */
+        private const val SELECT_COUNTRY_CODE_REQUEST_CODE = 209
+    }
+
+    private fun selectPage(pageIndex: Int) {
+        hideKeyboards()
+        // The index is passed straight through to the view model's code request; the call-verify
+        // link passes 2 and every other trigger passes 1.
+        mViewModel.requestVerifyCode(pageIndex)
+    }
+
+    private fun submitBind() {
+        hideKeyboards()
+        mViewModel.bindPhone()
+    }
+
+    private fun hideKeyboards() {
+        hideKeyboard(_et_phone_number)
+        hideKeyboard(_et_verify_code)
+    }
+
+    private fun observeData() {
+        mViewModel.phone.observe(this) {
+            // Recomputed on every phone change, so the send button is enabled exactly while the
+            // view model reports no phone error.
+            _btn_send_code.isEnabled = mViewModel.phoneError == null
+        }
+        // Submits automatically once the entered code is valid
+        mViewModel.verifyCode.observe(this) {
+            _btn_bind.isEnabled = mViewModel.isBindEnabled
+            if (mViewModel.verifyError == null) {
+                submitBind()
+            }
+        }
+        mViewModel.pageIndex.observe(this) {
+            when (it) {
+                1 -> {
+                    showKeyboard(_et_phone_number)
+                }
+                2 -> {
+                    showKeyboard(_et_verify_code)
+                }
+            }
+        }
+        mViewModel.sendCodeResult.observe(this) {
+            if (it != null) {
+                when (it.status) {
+                    Status.SUCCESS -> {
+                        showToast(it.message)
+                        // Only a successful code request advances to page 2, and the pageIndex
+                        // observer then focuses the code field.
+                        setLiveValue(mViewModel.pageIndex, 2)
+                        trackEvent("个人中心首页_设置_账号_手机验证码")
+                    }
+                    Status.ERROR -> {
+                        showToast(it.message)
+                    }
+                    else -> {}
+                }
+            }
+        }
+        mViewModel.bindResult.observeResource(this) { resource ->
+            resource?.let {
+                if (it.status === Status.SUCCESS) {
+                    resource.dismissLoading()
+                    resource.message
+                    showToast(R.string.i_bind_phone_success)
+                    setResult(Activity.RESULT_OK)
+                    // The cached profile is updated and saved before finishing, so the screens
+                    // behind see the new number without a reload; if userInfo is null, the result
+                    // is still RESULT_OK.
+                    UserManager.userInfo?.let {
+                        it.area_code = mViewModel.areaCode.liveValue()!!.trim()
+                        it.phone = mViewModel.phone.liveValue()!!.trim()
+                        UserManager.saveUserInfo()
+                    }
+                    finish()
+                }
+                if (it.status === Status.ERROR) {
+                    // The message is copied to a local before the resource is consumed, and the
+                    // toast shows that copy.
+                    val message = it.message
+                    resource.consume()
+                    resource.dismissLoading()
+                    showToast(message)
+                }
+            }
+        }
+    }
+
+
+    override fun getPageName() = "个人中心首页_设置_账号_手机"
+
+    override fun getLayoutId(): Int {
+        return R.layout.profile_activity_bind_phone
+    }
+
+    private fun setPhoneVerifyTextView() {
+        val phoneCodeString = getStringRes(R.string.i_login_phone_code_verify)
+        val fullString = getStringRes(R.string.login_guide_callverify, phoneCodeString)
+        val spanCallVerify = TextLinks.ClickableLinkSpan(phoneCodeString).setOnClick {
+            // Null counts as disabled, so the link acts only when callVerifyEnabled is exactly
+            // true.
+            if (mViewModel.callVerifyEnabled.liveValue() == true) {
+                selectPage(2)
+            }
+        }
+        _tv_phone_verify_tips.text = fullString
+        applyLink(_tv_phone_verify_tips, spanCallVerify)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == SELECT_COUNTRY_CODE_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
+            val bean = data.getSerializableExtra("country") as SelectCountryItemBean
+            // The picked country's code gets a plus prefix, so code 86 is stored as "+86", and its
+            // iso is passed on separately.
+            setLiveValue(mViewModel.areaCode, "+${bean.code}")
+            mViewModel.selectCountry(bean.iso)
+        }
+    }
+
+    override fun onBackPressed() {
+        // While pageIndex is null, back presses are ignored. Page 1 leaves the screen, and page 2
+        // returns to page 1 instead of closing.
+        if (mViewModel.pageIndex.liveValue() != null) {
+            if ((mViewModel.pageIndex.liveValue() == 1)) {
+                super.onBackPressed()
+            } else if (mViewModel.pageIndex.liveValue() == 2) {
+                setLiveValue(mViewModel.pageIndex, 1)
+            }
+        }
+    }
+
+
+    override fun onPause() {
+        // Hidden before the superclass pause so the keyboard does not stay over whatever comes
+        // next.
+        hideKeyboards()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Any value other than 1, including null, focuses the verification-code field.
+        showKeyboard(if (mViewModel.pageIndex.liveValue() == 1) _et_phone_number else _et_verify_code)
+    }
+
+
+    override fun initViewAndEvent() {
+        setTitleRes(R.string.profile_linkmobile_title)
+        // The layout binds to the view model here, so it must run before the observers read values
+        // it drives.
+        binding.vm = this.mViewModel
+
+        setPhoneVerifyTextView()
+
+        observeData()
+
+        _tv_select_country.clickWithDebounce {
+            navigateForResult(
+                "/common/select_country_code", this@BindPhoneActivity, SELECT_COUNTRY_CODE_REQUEST_CODE
+            )
+        }
+
+        // The keyboard done action follows the same path as the bind button: a validation error is
+        // shown as a toast and the field is refocused.
+        _et_verify_code.setOnCompleteAction {
+            val verifyError = mViewModel.verifyError
+            if (verifyError != null) {
+                showToast(verifyError)
+                showKeyboard(_et_verify_code)
+            } else {
+                submitBind()
+            }
+        }
+
+        _et_phone_number.setOnCompleteAction {
+            val phoneError = mViewModel.phoneError
+            if (phoneError != null) {
+                // Phone errors appear inline on the input layout rather than as a toast, and the
+                // field keeps focus for correction.
+                _ail_phone.showError(phoneError)
+                showKeyboard(_et_phone_number)
+            } else {
+
+                selectPage(1)
+            }
+        }
+
+        _tv_resend_code.clickWithDebounce {
+            // The resend tap is dropped unless canResend is true, and a resend repeats the page-1
+            // request.
+            if (mViewModel.canResend) {
+                selectPage(1)
+            }
+        }
+
+        _btn_send_code.clickWithDebounce {
+            val phoneError = mViewModel.phoneError
+            if (phoneError != null) {
+                _ail_phone.showError(phoneError)
+                showKeyboard(_et_phone_number)
+            } else {
+                selectPage(1)
+            }
+        }
+
+        _btn_bind.clickWithDebounce {
+            val verifyError = mViewModel.verifyError
+            if (verifyError != null) {
+                showToast(verifyError)
+                showKeyboard(_et_verify_code)
+            } else {
+                submitBind()
+            }
+        }
+
+
+    }
+}

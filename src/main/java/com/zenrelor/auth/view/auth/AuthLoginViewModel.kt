@@ -1,0 +1,55 @@
+package com.zenrelor.auth.view.auth
+
+import androidx.lifecycle.MutableLiveData
+import com.zenrelor.auth.bean.AuthLoginResultBean
+import com.zenrelor.common.http.HttpRequests
+import com.zenrelor.common.http.callabck.CallbackBuilder
+import com.zenrelor.common.http.callabck.ViewModelCallback
+import com.zenrelor.http.exception.ApiException
+import com.zenrelor.http.model.HttpParams
+import com.zenrelor.mogosdk.ext.updateValue
+import com.zenrelor.mogosdk.ui.vm.BaseViewModel
+import app.model2.Resource
+
+class AuthLoginViewModel : BaseViewModel() {
+
+
+    val result = MutableLiveData<Resource<AuthLoginResultBean?>>()
+
+    fun login(appId: String, token: String) {
+        val requestBody = HttpParams("app_id", appId)
+        requestBody.put("token", token)
+        val builder = CallbackBuilder<AuthLoginResultBean?>()
+        builder.onSuccess { bean ->
+            result.updateValue(Resource.success(bean))
+        }
+        builder.onFailure {
+            result.updateValue(Resource.error(it.message, it.code))
+        }
+        doHttpRequest(
+            HttpRequests.request("v3/auth/info", requestBody, object :
+                ViewModelCallback<AuthLoginResultBean?>(this@AuthLoginViewModel) {
+
+                // Every callback event is forwarded to the actions registered on the builder
+                override fun onStart() {
+                    super.onStart()
+                    builder.startAction.invoke()
+                }
+
+                override fun onSuccess(bean: AuthLoginResultBean?) {
+                    builder.successAction.invoke(bean)
+                }
+
+                override fun onFailure(e: ApiException) {
+                    super.onFailure(e)
+                    builder.failureAction.invoke(e)
+                }
+
+                override fun onCompleted() {
+                    super.onCompleted()
+                    builder.completeAction.invoke()
+                }
+            })
+        )
+    }
+}

@@ -1,0 +1,114 @@
+/*
+ * Screen that collects the old and new password, lets the view model decide when submitting is
+ * allowed, and reacts to the result. Each change to either password LiveData re-runs canSubmit to
+ * enable or disable the button. Both the keyboard Done action and the button hide the keyboard and
+ * then call submit. On a SUCCESS result the screen returns RESULT_OK and closes; on ERROR it shows
+ * the message and reopens the keyboard on the old-password field.
+ */
+package com.zenrelor.auth.view.password
+
+import android.app.Activity
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zenrelor.auth.R
+import com.zenrelor.auth.databinding.ProfileActivityChangePasswordBinding
+import com.zenrelor.common.pages.activity.BaseDataBindingActivity
+import com.zenrelor.mogosdk.ext.hideKeyboard
+import com.zenrelor.mogosdk.ext.navigateTo
+import com.zenrelor.mogosdk.ext.observeData
+import com.zenrelor.mogosdk.ext.onImeDone
+import com.zenrelor.mogosdk.ext.showKeyboard
+import com.zenrelor.mogosdk.ext.showToast
+import com.zenrelor.mogosdk.ext.throttleClick
+import com.zenrelor.mogosdk.ui.state.Status
+import kotlinx.android.synthetic.main.profile_activity_change_password.*
+import app.appsettings.ThrottleUtils
+
+@Route(path = "/auth/change_password")
+class ChangePasswordActivity :
+    BaseDataBindingActivity<ChangePasswordViewModel, ProfileActivityChangePasswordBinding>() {
+    private fun hideKeyboards() {
+        hideKeyboard(this, _et_old_login_password)
+        hideKeyboard(this, _et_new_login_password)
+    }
+
+    /**
+     * The keyboards are hidden on every pause, and the old-password field gets the keyboard back
+     * on every resume.
+     */
+    override fun onPause() {
+        hideKeyboards()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        showKeyboard(this, _et_old_login_password)
+        super.onResume()
+    }
+
+    override fun initViewAndEvent() {
+        binding.vm = viewModel
+        setToolbarTitle(R.string.profile_changepassword_title)
+        viewModel.oldPasswordLiveData.observe(this) {
+            _btn_change_password.isEnabled = viewModel.canSubmit()
+        }
+        viewModel.newPasswordLiveData.observe(this) {
+            _btn_change_password.isEnabled = viewModel.canSubmit()
+        }
+        // The keyboard action shows the first field error, otherwise submits
+        _et_new_login_password.onImeDone {
+            // Rapid repeats of the Done action are dropped, just as the button uses throttleClick.
+            if (ThrottleUtils.isFastClick()) return@onImeDone
+            // A non-null oldPassword is shown as that field's error text, the keyboard returns to
+            // that field and submit is skipped. The old field is checked before the new one, so
+            // only the first error is shown.
+            viewModel.oldPassword?.let {
+                _ail_old_login_password.setError(it)
+                showKeyboard(this, _et_old_login_password)
+                return@onImeDone
+            }
+            viewModel.newPassword?.let {
+                _ail_new_login_password.setError(it)
+                showKeyboard(this, _et_new_login_password)
+                return@onImeDone
+            }
+            hideKeyboards()
+            viewModel.submit()
+        }
+        _btn_change_password.throttleClick {
+            // Checks canSubmit again at click time instead of relying on the button's enabled
+            // state.
+            if (viewModel.canSubmit()) {
+                hideKeyboards()
+                viewModel.submit()
+            }
+        }
+        _tv_forget_password.throttleClick {
+            navigateTo("/auth/forget_password")
+        }
+        // Only SUCCESS and ERROR are handled. Any other status leaves the screen unchanged.
+        viewModel.changeResult.observeData(this) {
+            it?.run {
+                if (status == Status.SUCCESS) {
+                    showToast(this@ChangePasswordActivity, R.string.i_change_password_success)
+                    setResult(Activity.RESULT_OK)
+                    finish()
+                }
+                if (status == Status.ERROR) {
+                    showToast(this@ChangePasswordActivity, message)
+                    showKeyboard(this@ChangePasswordActivity, _et_old_login_password)
+                }
+            }
+        }
+
+    }
+
+    override fun getPageName(): String {
+        return "个人中心首页_设置_账号_修改密码"
+    }
+
+
+    override fun getLayoutId(): Int {
+        return R.layout.profile_activity_change_password
+    }
+
+}

@@ -1,0 +1,704 @@
+/*
+ * Runs a multi-step flow that links a third-party sign-in, chosen by the numeric platform
+ * argument, to an email or phone account. The current step lives in vm.stepLive: 1 is email entry,
+ * 2 phone entry, 3 verification code, 4 password for an existing account and 5 password for a new
+ * one. Button taps and Enter keys first check the view model's error properties, then call
+ * view-model requests. The view model answers through LiveData, whose observers here change the
+ * step, show toasts or close the screen. initData must run first, because it rejects missing
+ * arguments and wires every observer and listener, and a successful login stores the session and
+ * returns RESULT_OK.
+ */
+package com.zenrelor.auth.view.platform
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.view.ViewTreeObserver
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zenrelor.auth.R
+import com.zenrelor.auth.bean.LoginResultBean
+import com.zenrelor.auth.databinding.ProfileActivityPlatformBindBinding
+import com.zenrelor.auth.view.main.LoginMainActivity
+import com.zenrelor.common.bean.SelectCountryItemBean
+import com.zenrelor.common.ext.trackEvent
+import com.zenrelor.common.http.ApiConfig
+import com.zenrelor.common.model.LoginManager
+import com.zenrelor.common.model.UserManager
+import com.zenrelor.common.pages.activity.BaseDataBindingActivity
+import com.zenrelor.common.pages.web.WebActivity
+import com.zenrelor.mogosdk.ext.getLiveValue
+import com.zenrelor.mogosdk.ext.getResString
+import com.zenrelor.mogosdk.ext.hideKeyboard
+import com.zenrelor.mogosdk.ext.navigate
+import com.zenrelor.mogosdk.ext.routeForResult
+import com.zenrelor.mogosdk.ext.setLiveValue
+import com.zenrelor.mogosdk.ext.setOnEnterAction
+import com.zenrelor.mogosdk.ext.showKeyboard
+import com.zenrelor.mogosdk.ext.showToast
+import com.zenrelor.mogosdk.ext.throttleClick
+import com.zenrelor.mogosdk.ui.state.Status
+import app.appsettings.KeyboardUtils
+import kotlinx.android.synthetic.main.profile_activity_platform_bind.*
+import link.ClickableLinkSpan
+import link.LinkTextHelper
+import logging.Logger
+import app.model2.Resource
+
+@Route(path = "/auth/platform_bind")
+class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, ProfileActivityPlatformBindBinding>() {
+
+    /**
+     * Required: if it is null or blank, initData closes the screen; otherwise it is copied into
+     * vm.cacheKey.
+     */
+    @Autowired
+    @JvmField
+    var cacheKey: String? = null
+
+    /**
+     * Inserted into the welcome text on steps 3 and 5, with null shown as an empty string.
+     */
+    @Autowired
+    @JvmField
+    var name: String? = ""
+
+    /**
+     * When it is not blank, it pre-fills vm.emailLive before the observers are attached.
+     */
+    @Autowired
+    @JvmField
+    var email: String? = ""
+
+    /**
+     * Values 1 to 5 select a platform label, and null or 0 closes the screen; the raw value is
+     * also passed to vm.bindWithPlatform.
+     */
+    @Autowired
+    @JvmField
+    var platform: Int? = 0
+
+    /**
+     * Shown in the tips on steps 1 and 2; any platform value outside 1 to 5 leaves it empty.
+     */
+    private var platformName: String = ""
+    /**
+     * Set at the end of initData and unregistered in onDestroy; it stays null when initData exits
+     * early, so onDestroy then skips unregistering.
+     */
+    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
+    companion object
+
+    override fun getLayoutId(): Int = R.layout.profile_activity_platform_bind
+
+    /**
+     * Both guards return before any observer, click handler or keyboard listener is attached, so a
+     * rejected screen finishes without side effects beyond vm.cacheKey.
+     */
+    override fun initData() {
+        if (cacheKey.isNullOrBlank()) {
+            finish()
+            return
+        }
+        vm.cacheKey = cacheKey!!
+        if (platform == null || platform == 0) {
+            finish()
+            return
+        }
+        // For example, platform 3 gives the Facebook label, while platform 7 falls to the else
+        // branch and keeps the initial empty string.
+        platformName = if (platform == 1) {
+            getResString(R.string.profile_wechat)
+        } else if (platform == 2) {
+            getResString(R.string.profile_ebbly)
+        } else if (platform == 3) {
+            getResString(R.string.profile_facebook)
+        } else if (platform == 4) {
+            getResString(R.string.profile_line)
+        } else if (platform == 5) {
+            getResString(R.string.profile_google)
+        } else {
+            platformName
+        }
+
+        // The binding gets the view model before any observer runs, so bound views already reflect
+        // the pre-filled email.
+        binding.vm = vm
+        if (!email.isNullOrBlank()) {
+            vm.emailLive.setLiveValue(email ?: "")
+        }
+
+        observeViewModel()
+        initEvent()
+        initView()
+
+        // 添加全局布局监听
+        globalLayoutListener = KeyboardUtils.register(this) { isOpen, height ->
+            Logger.log("KeyboardUtil: isOpen=$isOpen; height=$height")
+            // Only the opening of the keyboard triggers a scroll, so the lower part of the content
+            // stays in view above it; closing the keyboard does nothing.
+            if (isOpen) {
+                scrollContentToBottom()
+            }
+        }
+    }
+
+    /**
+     * The Enter key and the button of each step call the same check, so validation is identical
+     * either way; email and phone both go to checkPhoneStep, which branches on vm.accountType.
+     */
+    private fun initEvent() {
+        _tv_select_country.throttleClick {
+            // Request code 209 is the one onActivityResult matches to read the chosen country.
+            routeForResult("/common/select_country_code", this, 209)
+        }
+        _iv_back.throttleClick { onBackPressed() }
+        _btn_phone_next.throttleClick { checkPhoneStep() }
+        _et_phone_number.setOnEnterAction(::checkPhoneStep)
+        _et_email.setOnEnterAction(::checkPhoneStep)
+        _btn_email_next.throttleClick { checkPhoneStep() }
+        _btn_login_bind.throttleClick { checkLoginPassword() }
+        _et_login_password.setOnEnterAction(::checkLoginPassword)
+        _et_verify_code.setOnEnterAction(::checkVerifyCode)
+        _btn_verify_code_next.throttleClick { checkVerifyCode() }
+        _btn_reg_bind.throttleClick { checkRegPassword() }
+        _et_password.setOnEnterAction(::checkRegPassword)
+        // Resend goes through showPhoneStep with flag 1, so the phone number is validated again
+        // before a new code is requested.
+        _tv_resend_code.throttleClick {
+            if (vm.resendEnabled) {
+                showPhoneStep(1)
+            }
+        }
+        _tv_forget_password.throttleClick {
+            navigate("/auth/forget_password")
+        }
+    }
+
+    private fun initView() {
+        setPhoneVerifyTextView()
+        // 设置服务条款文本
+        setTermsOfServiceView()
+    }
+
+    /**
+     * Hides the keyboard for every field before a check, so the showKeyboard call that follows
+     * opens it only for the field that failed or the next step.
+     */
+    private fun resetInputs() {
+        hideKeyboard(_et_email)
+        hideKeyboard(_et_phone_number)
+        hideKeyboard(_et_verify_code)
+        hideKeyboard(_et_password)
+        hideKeyboard(_et_login_password)
+    }
+
+    /**
+     * Steps 1 and 2 set vm.accountType, with email as 2 and phone as 1, and steps 3 to 5 read it
+     * back; a null step is focused as step 1.
+     */
+    private fun handleStepChange(step: Int?) {
+        when (step) {
+            1 -> {
+                vm.accountType = 2
+                _tv_tips.text = getResString(R.string.login_guide_thirdpartylogin, platformName)
+                trackEvent("登录_第三方_授权邮箱")
+            }
+            2 -> {
+                vm.accountType = 1
+                _tv_tips.text = getResString(R.string.login_guide_thirdpartylogin, platformName)
+                trackEvent("登录_第三方_授权手机")
+            }
+            3 -> {
+                _tv_tips.text = getResString(R.string.signup_introducer_welcom, name ?: "")
+                trackEvent("登录_第三方_授权手机_验证码")
+            }
+            4 -> {
+                _tv_tips.text = getResString(R.string.i_platform_login_bind_tips_2)
+            }
+
+            5 -> {
+                _tv_tips.text = getResString(R.string.signup_introducer_welcom, name ?: "")
+                // For a phone account with country code "+44" and phone "7700900123", the label
+                // reads "+44 7700900123"; otherwise it shows the email.
+                val text = if (vm.accountType == 1) {
+                    "${vm.countryCodeLive.getLiveValue()!!} ${vm.phoneLive.getLiveValue()!!}"
+                } else {
+                    vm.emailLive.getLiveValue()!!
+                }
+                _tv_input_account.text = text
+            }
+        }
+        focusStep(step ?: 1)
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun observeViewModel() {
+        vm.emailLive.observe(this) {
+            updateEmailButton(it)
+        }
+        vm.phoneLive.observe(this) {
+            updatePhoneButton(it)
+        }
+        vm.verifyCodeLive.observe(this) {
+            updateVerifyButton(it)
+        }
+        vm.passwordLive.observe(this) {
+            updateSubmitButton(it)
+        }
+        vm.regLive.observe(this) {
+            updateRegButton(it)
+        }
+        vm.stepLive.observe(this) {
+            handleStepChange(it)
+        }
+        vm.bindResultLive.observe(this) {
+            handleBindResult(it)
+        }
+        vm.loginResultLive.observe(this) {
+            handleLoginResult(it)
+        }
+        vm.accountCheckLive.observe(this) {
+            handleAccountCheckResult(it)
+        }
+        vm.verifyLive.observe(this) {
+            handleBindError(it)
+        }
+    }
+
+    /**
+     * On success, loginType 1 means the account already exists, so the password step 4 is shown;
+     * loginType 2 sends phone accounts to a code request and email accounts to the new-password
+     * step 5. A null resource or LOADING does nothing.
+     */
+    private fun handleAccountCheckResult(resource: Resource?) {
+        resource?.let { it ->
+            when (it.status) {
+                Status.SUCCESS -> {
+                    if (vm.loginType == 1) {
+                        // 登录
+                        _tv_account_exists_tips.text = getResString(R.string.login_guide_accountexisted,
+                            if (vm.accountType == 1) "${vm.countryCodeLive.getLiveValue()!!} ${vm.phoneLive.getLiveValue()!!}" else vm.emailLive.getLiveValue()!!)
+                        vm.stepLive.setLiveValue(4)
+                    } else if (vm.loginType == 2) {
+                        // 注册
+                        if (vm.accountType == 1) {
+                            // 手机验证码
+                            showPhoneStep(1)
+                        } else {
+                            vm.stepLive.setLiveValue(5)
+                        }
+                    }
+                }
+                Status.ERROR -> {
+                    showToast(resource.message)
+                    when (resource.code) {
+                        "party_cache_error" -> {
+                            // This error code closes the screen after the toast; every other error
+                            // code only shows the toast.
+                            finish()
+                        }
+                        else -> {}
+                    }
+                }
+                Status.LOADING -> {
+
+                }
+            }
+        }
+    }
+
+    /**
+     * Fed by vm.verifyLive; only errors have a visible effect, a toast.
+     */
+    private fun handleBindError(resource: Resource?) {
+        resource?.let {
+            when (resource.status) {
+                Status.SUCCESS -> {
+
+                }
+                Status.ERROR -> {
+                    showToast(resource.message)
+                }
+                Status.LOADING -> {
+
+                }
+            }
+        }
+
+    }
+
+    /**
+     * On success, the user info, authorization and login record are saved and listeners notified
+     * before the result is set and the screen finishes. Verification-code errors return to step 3
+     * so the code can be entered again, and a password error is shown on the password field.
+     */
+    private fun handleLoginResult(resource: Resource?) {
+        resource?.let {
+            when (resource.status) {
+                Status.SUCCESS -> {
+                    (resource.data as LoginResultBean?)?.let {
+                        UserManager.saveUserInfo(it.user_info)
+                        LoginManager.saveAuthorization(it.authorization)
+                        LoginManager.saveLogin(it.user_info, vm.loginInfo)
+                        LoginManager.notifyLoginSuccess()
+                        showToast(getResString(R.string.i_login_success))
+                        setResult(Activity.RESULT_OK)
+                        finish()
+                        // overridePendingTransition is called right after finish, so it replaces
+                        // the exit animation of this screen when the previous page was the store
+                        // list.
+                        if (LoginMainActivity.lastPage == "store_main_list") {
+                            //全屏返回
+                            overridePendingTransition(R.anim.out_no_anim, R.anim.out_to_bottom_pure)
+                        }
+                    }
+                }
+                Status.ERROR -> {
+                    when (resource.code) {
+                        "e_vercode_isset", "e_vercode_used", "e_vercode_error" -> {
+                            showToast(resource.message)
+                            vm.stepLive.setLiveValue(3)
+                        }
+
+                        "e_password_error" -> {
+                            showToast(resource.message)
+                            _ail_login_password.setErrorText(resource.message)
+                            showKeyboard(_et_login_password)
+                        }
+
+                        else -> {
+                            showToast(resource.message)
+                        }
+                    }
+                }
+                Status.LOADING -> {
+
+                }
+            }
+        }
+
+    }
+
+    /**
+     * A successful bind shows the server message and moves to the code-entry step 3; errors only
+     * show a toast.
+     */
+    private fun handleBindResult(resource: Resource?) {
+        resource?.let {
+            when (resource.status) {
+                Status.SUCCESS -> {
+                    showToast(resource.message)
+                    vm.stepLive.setLiveValue(3)
+
+                }
+                Status.ERROR -> {
+                    showToast(resource.message)
+
+
+                }
+                Status.LOADING -> {
+
+                }
+            }
+        }
+    }
+
+    /**
+     * Opens the keyboard on the field that belongs to the step and then schedules a scroll; a step
+     * outside 1 to 5 only scrolls.
+     */
+    private fun focusStep(step: Int) {
+        when (step) {
+            1 -> {
+                showKeyboard(_et_email)
+            }
+            2 -> {
+                showKeyboard(_et_phone_number)
+            }
+
+            3 -> {
+                showKeyboard(_et_verify_code)
+            }
+
+            4 -> {
+                showKeyboard(_et_login_password)
+            }
+
+            5 -> {
+                showKeyboard(_et_password)
+            }
+
+        }
+
+        scrollContentToBottom()
+    }
+
+    /**
+     * Submits the code only when vm.verifyCodeError is null; it also runs on its own from
+     * updateVerifyButton once the typed code passes, so no tap is needed.
+     */
+    private fun checkVerifyCode() {
+        resetInputs()
+        val result = vm.verifyCodeError
+        if (result == null) {
+            vm.sendVerifyCode()
+        } else {
+            showToast(result)
+            showKeyboard(_et_verify_code)
+        }
+    }
+
+    /**
+     * Tapping the action inside the sentence requests the code with flag 2, but only while
+     * resendEnabledLive is true; the resend text checks vm.resendEnabled instead.
+     */
+    private fun setPhoneVerifyTextView() {
+        val action = getResString(R.string.i_login_phone_code_verify)
+        val text = getResString(R.string.login_guide_callverify, action)
+        val span1 = ClickableLinkSpan(action).setOnClick {
+            if (vm.resendEnabledLive.getLiveValue() == true) {
+                showPhoneStep(2)
+            }
+        }
+        _tv_phone_verify_tips.text = text
+        LinkTextHelper.bindLinks(_tv_phone_verify_tips, span1)
+    }
+
+    /**
+     * Each of the three link spans opens a web page whose URL is built by formatting
+     * ApiConfig.getBaseUrl() into a string resource.
+     */
+    private fun setTermsOfServiceView() {
+        val termsTeamsOfService = getResString(R.string.i_reg_terms_teams_of_service)
+        val termsPrivacyPolicy = getResString(R.string.i_reg_terms_privacy_policy)
+        val termsTermsConditions = getResString(R.string.i_reg_terms_terms_conditions)
+
+        val text = getResString(R.string.i_reg_agree_terms, termsTeamsOfService, termsPrivacyPolicy, termsTermsConditions)
+        val span1 = ClickableLinkSpan(termsTeamsOfService).setOnClick {
+            WebActivity.openUrl(getResString(R.string.i_url_registration_terms, ApiConfig.getBaseUrl()))
+        }
+        val span2 = ClickableLinkSpan(termsPrivacyPolicy).setOnClick {
+            WebActivity.openUrl(getResString(R.string.i_url_privacy_policy, ApiConfig.getBaseUrl()))
+        }
+        val span3 = ClickableLinkSpan(termsTermsConditions).setOnClick {
+            WebActivity.openUrl(getResString(R.string.i_url_fair_usage_policy, ApiConfig.getBaseUrl()))
+        }
+        _cbox_terms.text = text
+        LinkTextHelper.bindLinks(_cbox_terms, span1, span2, span3)
+        _cbox_terms.setOnClickListener {
+
+        }
+    }
+
+    /**
+     * An invalid field shows its error on the input layout and keeps the user on that field; with
+     * an accountType other than 1 or 2, no field is checked before vm.requestNext.
+     */
+    private fun checkPhoneStep() {
+        resetInputs()
+        if (vm.accountType == 1) {
+            val result = vm.phoneError
+            if (result != null) {
+                _ail_phone.setErrorText(result)
+                showKeyboard(_et_phone_number)
+                return
+            }
+        } else if (vm.accountType == 2) {
+            val result = vm.emailError
+            if (result != null) {
+                _ail_email.setErrorText(result)
+                showKeyboard(_et_email)
+                return
+            }
+        }
+        vm.requestNext()
+    }
+
+    /**
+     * If the phone number is invalid, the flow returns to step 2 so the field holding the error is
+     * on screen, even when this was started from step 3 or the account check.
+     */
+    private fun showPhoneStep(flag: Int) {
+        resetInputs()
+        val result = vm.phoneError
+        if (result == null) {
+            vm.requestPhoneVerify(flag)
+        } else {
+            _ail_phone.setErrorText(result)
+            showKeyboard(_et_phone_number)
+            vm.stepLive.setLiveValue(2)
+        }
+    }
+
+    /**
+     * The existing-account path: once the password passes, the platform is bound, and the answer
+     * arrives through the observed result LiveData.
+     */
+    private fun checkLoginPassword() {
+        resetInputs()
+        val result = vm.passwordError
+        if (result == null) {
+            vm.bindWithPlatform(platform)
+        } else {
+            _ail_login_password.setErrorText(result)
+            showKeyboard(_et_login_password)
+        }
+    }
+
+    /**
+     * The password is checked first with an error on its field, then vm.commonError with only a
+     * toast; both must be null before binding.
+     */
+    private fun checkRegPassword() {
+        resetInputs()
+        val result = vm.passwordError
+        if (result != null) {
+            _ail_password.setErrorText(result)
+            showKeyboard(_et_password)
+            return
+        }
+        val result3 = vm.commonError
+        if (result3 != null) {
+            showToast(result3)
+            return
+        }
+        vm.bindWithPlatform(platform)
+    }
+
+    /**
+     * For example, a country with code "86" sets countryCodeLive to "+86", and its iso is kept in
+     * vm.countryIso; other request codes, cancelled results or null data are ignored.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 209 && resultCode == Activity.RESULT_OK && data != null) {
+            val country = data.getSerializableExtra("country") as SelectCountryItemBean
+            vm.countryCodeLive.setLiveValue("+" + country.code)
+            vm.countryIso = country.iso
+        }
+    }
+
+    /**
+     * The text argument is not used; the state is read from vm.emailError, which the view model
+     * computes.
+     */
+    private fun updateEmailButton(text: String?) {
+        _btn_email_next.isEnabled = vm.emailError == null
+    }
+
+    private fun updatePhoneButton(text: String?) {
+        _btn_phone_next.isEnabled = vm.phoneError == null
+    }
+
+    /**
+     * A valid code both enables the button and submits it at once through checkVerifyCode.
+     */
+    private fun updateVerifyButton(text: String?) {
+        val result = vm.verifyCodeError
+        _btn_verify_code_next.isEnabled = result == null
+        if (result == null) {
+            checkVerifyCode()
+        }
+    }
+
+    /**
+     * Only the button of the current login type is updated; any other loginType leaves both
+     * unchanged.
+     */
+    private fun updateSubmitButton(text: String?) {
+        when (vm.loginType) {
+            1 -> _btn_login_bind.isEnabled = vm.submitError == null
+            2 -> {
+                _btn_reg_bind.isEnabled = vm.submitError == null
+            }
+
+        }
+    }
+
+    /**
+     * The Boolean argument is ignored; enabled state comes from vm.submitError, as in
+     * updateSubmitButton.
+     */
+    private fun updateRegButton(enabled: Boolean?) {
+        _btn_reg_bind.isEnabled = vm.submitError == null
+    }
+
+    /**
+     * Walks back one step instead of closing: 3 goes to 2, 4 goes to phone 2 or email 1, and 5
+     * goes to 3 for phone (which passed through the code step) or 1 for email. Only steps 1 and 2
+     * close the screen, and a null or unknown step ignores the press.
+     */
+    override fun onBackPressed() {
+        val step = vm.stepLive.getLiveValue()
+        step?.let {
+            when (it) {
+                3 -> {
+                    vm.stepLive.setLiveValue(2)
+                }
+
+                2, 1 -> {
+                    super.onBackPressed()
+                }
+
+                4 -> {
+                    val lastStep = if (vm.accountType == 1) 2 else 1
+                    vm.stepLive.setLiveValue(lastStep)
+                }
+
+                5 -> {
+                    val lastStep = if (vm.accountType == 1) 3 else 1
+                    vm.stepLive.setLiveValue(lastStep)
+                }
+            }
+        }
+
+    }
+
+
+    // 确保滚动到底部
+    private val scrollRunnable = Runnable { _nsv_content.smoothScrollTo(0, _nsv_content.bottom) }
+
+    /**
+     * Removing before posting merges calls within 100 ms into one scroll, so a keyboard opening
+     * and focusStep together scroll once.
+     */
+    private fun scrollContentToBottom() {
+        _nsv_content.removeCallbacks(scrollRunnable)
+        _nsv_content.postDelayed(scrollRunnable, 100)
+    }
+
+
+    /**
+     * The pending scroll is cancelled so it cannot run against the view after destruction; the
+     * safe call allows for the view already being null.
+     */
+    override fun onDestroy() {
+        // 移除键盘监听
+        globalLayoutListener?.let {
+            KeyboardUtils.unregister(this, it)
+        }
+        _nsv_content?.removeCallbacks(scrollRunnable)
+        super.onDestroy()
+    }
+
+    /**
+     * Hides the keyboard from every field while the screen is not in front.
+     */
+    override fun onPause() {
+        resetInputs()
+        super.onPause()
+    }
+
+    /**
+     * Re-opens the keyboard on the current step's field when returning, using step 1 if no step is
+     * set yet.
+     */
+    override fun onResume() {
+        super.onResume()
+        focusStep(vm.stepLive.getLiveValue() ?: 1)
+    }
+
+
+}

@@ -1,0 +1,47 @@
+/*
+ * Holds six nullable values mapped to snake_case JSON keys by JsonFieldName, each defaulting to 0
+ * or an empty string. Its toString text drives both equals and hashCode, so a new field must be
+ * added to toString to count in equality.
+ */
+package com.zenrelor.common.bean
+
+import json.JsonFieldName
+
+data class ProfileSettingBean(
+    @JsonFieldName("invite_friends_status")
+    var inviteFriendsStatus: Int? = 0,
+    @JsonFieldName("task_center_icon")
+    var taskCenterIcon: String? = "",
+    @JsonFieldName("task_center_red_dot")
+    var taskCenterRedDot: Int? = 0,
+    @JsonFieldName("task_center_status")
+    var taskCenterStatus: Int? = 0,
+    @JsonFieldName("task_center_title")
+    var taskCenterTitle: String? = "",
+    @JsonFieldName("coupon_count")
+    var couponCount: Int? = 0,
+) {
+    override fun toString(): String {
+        // trimIndent strips the shared leading indent; a null field prints as null, so null and 0
+        // give different text.
+        return """
+            ProfileSettingBean {
+            "inviteFriendsStatus":${inviteFriendsStatus},
+            "taskCenterIcon":${taskCenterIcon},
+            "taskCenterRedDot":${taskCenterRedDot},
+            "taskCenterStatus":${taskCenterStatus},
+            "taskCenterTitle":${taskCenterTitle},
+            "couponCount":${couponCount}
+            }
+        """.trimIndent()
+    }
+
+    // Equality is based on the textual form of the bean
+    override fun equals(other: Any?): Boolean {
+        return toString() == other?.toString()
+    }
+
+    override fun hashCode(): Int {
+        return toString().hashCode()
+    }
+}

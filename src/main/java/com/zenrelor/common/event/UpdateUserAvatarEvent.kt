@@ -1,0 +1,6 @@
+/*
+ * Carries a new avatar URL as a value-compared event payload.
+ */
+package com.zenrelor.common.event
+
+data class UpdateUserAvatarEvent(val url: String)

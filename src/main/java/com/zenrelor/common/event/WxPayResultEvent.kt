@@ -1,0 +1,6 @@
+/*
+ * Wraps one integer error code as a value-compared event payload.
+ */
+package com.zenrelor.common.event
+
+data class WxPayResultEvent(val errCode:Int)

@@ -1,0 +1,117 @@
+/*
+ * Redeems a scanned code through the API and turns the outcome into UI effects. The private
+ * suspend overload runs the request on the IO dispatcher and maps the response to a Resource:
+ * success or error for an ApiResult, failure carrying the exception message otherwise. The public
+ * overload wraps that in a liveData builder and toggles the shared loading state. On success it
+ * opens the coupon route, then after a delay alerts on the top-most activity and finishes the
+ * calling one. On error it shows the message through the application context and emits true.
+ */
+package com.zenrelor.common.pages.scan
+
+import android.os.Handler
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import app.api.ApiService
+import com.google.gson.u6e6u6d6u6da
+import com.zenrelor.common.R
+import com.zenrelor.common.http.CoroutineHttpHelper
+import com.zenrelor.common.utils.DayFormatter
+import com.zenrelor.common.utils.ext.alert
+import com.zenrelor.http.model.ApiResult
+import com.zenrelor.mogosdk.ext.mActivityList
+import com.zenrelor.mogosdk.ext.setValueSafely
+import com.zenrelor.mogosdk.ext.show
+import com.zenrelor.mogosdk.ui.state.Status
+import com.zenrelor.mogosdk.ui.vm.BaseViewModel
+import app.AppHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.model2.Resource
+import router.NavigationHelper
+
+class QRCodeScanViewModel : BaseViewModel() {
+
+    /**
+     * Created on first use, so the service is only built once a redeem is attempted.
+     */
+    val api: ApiService by lazy {
+        CoroutineHttpHelper.create(ApiService::class.java)
+    }
+
+    /**
+     * exchange votcher,coupon ..
+     * */
+    private suspend fun exchangeCoupon(code: String): Resource<out u6e6u6d6u6da?> {
+        return withContext(Dispatchers.IO) {
+            // Holds either the API response or, if the call throws, the exception message, which
+            // may be null.
+            val await = try {
+                api.exchangeCoupon(code, 2)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                e.message
+            }
+
+            // Any value that is not an ApiResult, including a null message, falls to the failure
+            // branch, where as? turns non-strings into null.
+            if (await is ApiResult<*>) {
+                if (await.isOk) {
+                    Resource.success(
+                        DayFormatter.format(await.data)
+                    )
+                } else {
+                    Resource.error(
+                        await.msg,
+                        await.error,
+                        DayFormatter.format(await.data)
+                    )
+                }
+            } else {
+                Resource.failure(
+                    await as? String
+                )
+            }
+
+        }
+    }
+
+    /**
+     * exchange coupon
+     * */
+    fun exchangeCoupon(activity: FragmentActivity, code: String): LiveData<Boolean> = liveData<Boolean> {
+        // Set before the request so observers see loading while it runs; the success and error
+        // branches reset it.
+        loading.setValueSafely(true)
+        val exchangeResult = exchangeCoupon(code)
+        if (exchangeResult.status == Status.SUCCESS) {
+            val msg = exchangeResult.message
+            val exchangeResultData = exchangeResult.data
+            loading.setValueSafely(false)
+            NavigationHelper.open(activity, "coupon")
+            // After 1500 ms on the main thread, the last entry of mActivityList is used as the
+            // alert host, and only then is the calling activity finished.
+            val handler = Handler(Looper.getMainLooper())
+            handler.postDelayed({
+                // Confirm on the top-most activity, then close this one
+                val lastActivity = mActivityList.last
+                val msg =
+                    activity.getString(R.string.profile_voucher_toast_redeemed)
+                alert(lastActivity, msg)
+                activity.finish()
+            }, 1500)
+        }
+        if (exchangeResult.status == Status.ERROR) {
+            val msg = exchangeResult.message
+            val error = exchangeResult.error
+            val exchangeResultData = exchangeResult.data
+            loading.setValueSafely(false)
+            AppHolder.appContext().show(msg)
+
+            // Only this branch emits, so observers receive true on error, while a success or
+            // failure result produces no emission.
+            emit(true)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Sets the data extra to the fixed string esim on the Postcard.
+ */
+package com.zenrelor.common.pages.scheme
+
+import com.alibaba.android.arouter.facade.Postcard
+
+internal object HandlePageJump21 : (Postcard) -> Unit {
+    override fun invoke(it: Postcard) {
+        it.withString("data", "esim");
+    }
+}

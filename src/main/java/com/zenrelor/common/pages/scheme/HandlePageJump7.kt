@@ -1,0 +1,12 @@
+/*
+ * Sets the main page index extra to 2 on the Postcard.
+ */
+package com.zenrelor.common.pages.scheme
+
+import com.alibaba.android.arouter.facade.Postcard
+
+internal object HandlePageJump7 : (Postcard) -> Unit {
+    override fun invoke(it: Postcard) {
+        it.withInt("extra_main_page_index", 2);
+    }
+}

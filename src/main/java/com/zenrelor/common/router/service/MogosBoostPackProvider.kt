@@ -1,0 +1,21 @@
+/*
+ * ARouter provider contract to open and dismiss a boost pack dialog; only type, orderSn and
+ * FragmentManager are required, and the other details default to null.
+ */
+package com.zenrelor.common.router.service
+
+import androidx.fragment.app.FragmentManager
+import com.alibaba.android.arouter.facade.template.IProvider
+
+interface MogosBoostPackProvider : IProvider {
+    fun openBoostPackDialog(
+        type: Int,
+        orderSn: String,
+        fragmentManager: FragmentManager,
+        iccid: String? = null,
+        pkgName: String? = null,
+        pkgDetail: String? = null,
+        endDay: String? = null,
+    )
+    fun dismissBoostPackDialog()
+}

@@ -1,0 +1,10 @@
+/*
+ * A unit of work that TaskQueueManager posts to the main thread.
+ */
+package com.zenrelor.common.task
+
+interface Task2 {
+
+    fun run()
+
+}

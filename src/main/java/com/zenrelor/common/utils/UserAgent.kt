@@ -1,0 +1,27 @@
+/*
+ * Builds the user agent as semicolon-separated fields: app name, version name, version code,
+ * Android/ with the OS version, manufacturer/model, store channel and current network type.
+ */
+package com.zenrelor.common.utils
+
+import app.AppHolder
+import app.screen.DeviceInfo
+import app.screen.PackageChecker
+import com.zenrelor.mogosdk.util.app.NetworkUtil
+
+object UserAgent {
+    /**
+     * String用于 UserAgent
+     */
+    fun userAgent(): String {
+        return "${PackageChecker.appName(AppHolder.context)};${PackageChecker.versionName(AppHolder.context)};${PackageChecker.versionCode(AppHolder.context)};${"Android/"}${DeviceInfo.osVersion()};${DeviceInfo.manufacturer()}/${DeviceInfo.model()};${store()};${NetworkUtil.networkType(AppHolder.context)}"
+    }
+
+    /**
+     * Store channel reported in the user agent
+     */
+    fun store(): String {
+        // This always reports the same channel, whatever store installed the app.
+        return "Google"
+    }
+}

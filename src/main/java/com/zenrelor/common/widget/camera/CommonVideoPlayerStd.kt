@@ -1,0 +1,213 @@
+/*
+ * Extends JzvdStd with a custom layout, a state button whose click makes one of two static Jzvd
+ * calls depending on isPlaying, and a hint under the play button that depends on the Wi‑Fi state.
+ * The overridden callbacks keep isPlaying, the state icon and the hint in step: O() sets the flag
+ * and hides the hint, and `ۦۗۥ`() clears it and shows the hint again. Each override except `ۦۚۖ`
+ * calls super first and then adjusts the inherited views. `ۦۚۖ` and `ۦۚ۟` end with
+ * updatePostMarkVisibility, so the overlay follows the three views it covers.
+ */
+package com.zenrelor.common.widget.camera
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import cn.jzvd.Jzvd
+import cn.jzvd.JzvdStd
+import com.zenrelor.common.R
+import com.zenrelor.common.ext.trackEvent
+import com.zenrelor.mogosdk.ext.getDimensionPx
+import com.zenrelor.mogosdk.ext.getStringRes
+import com.zenrelor.mogosdk.util.app.NetworkUtil
+import util.stringForTime
+
+class CommonVideoPlayerStd constructor(context: Context, attrs: AttributeSet) : JzvdStd(context, attrs) {
+
+    /**
+     * These views are nullable because they are set only in `ۥۡ۬ۚ` through findViewById, and every
+     * use goes through ?., so a missing id quietly skips the update.
+     */
+    private var stateImage: ImageView? = null
+    private var postMarkLayout: FrameLayout? = null
+    private var underPlayText: TextView? = null
+    /**
+     * This is set true only in O() and false only in `ۦۗۥ`(), and the state-button click reads it
+     * to choose which static Jzvd call to make.
+     */
+    private var isPlaying = false
+
+    /**
+     * This formats currentPosition with stringForTime, so it shares that getter's fallback.
+     */
+    val currentPositionString: String
+        get() {
+            return stringForTime(currentPosition)
+        }
+
+    val currentPosition: Long
+        get() {
+            // If reading `ۦۖۥ`.currentPosition throws any Exception,
+            // getCurrentPositionWhenPlaying() is used instead, so callers get a Long rather than a
+            // crash.
+            try {
+                return `ۦۖۥ`.currentPosition
+            } catch (e: Exception) {
+                return getCurrentPositionWhenPlaying()
+            }
+
+        }
+    /**
+     * The lookups in `ۥۡ۬ۚ` depend on the ids in this layout.
+     */
+    override fun getLayoutId(): Int {
+        return R.layout.layout_common_video_player_std
+    }
+
+    override fun `ۥۡ۬ۚ`(context: Context) {
+        super.`ۥۡ۬ۚ`(context)
+        stateImage = findViewById(R.id.iv_state_ctrl)
+        postMarkLayout=findViewById(R.id._fly_post_mark)
+
+        // The listener reads isPlaying at click time, so it follows later state changes without
+        // being attached again.
+        stateImage?.setOnClickListener {
+            if (isPlaying) {
+                Jzvd.`ۦۖۛ`()
+            } else {
+                Jzvd.`ۦۖۘ`()
+            }
+        }
+
+        underPlayText = findViewById(R.id._tv_text_under_play)
+
+        // The hint is chosen here and again in `ۦۗۥ`, so it reflects the Wi‑Fi state only at those
+        // moments and not live changes.
+        if (!NetworkUtil.isWifiConnected(context)) {
+            underPlayText?.text = getStringRes(R.string.non_wifi_environment)
+        } else {
+            underPlayText?.text = getStringRes(R.string.tap_to_play)
+        }
+
+    }
+
+    override fun `ۦۗۗ`() {
+        super.`ۦۗۗ`()
+        `ۥۡ۬ۚ`.setImageResource(R.mipmap.ic_video_player_fullscreen_reverse)
+        `ۦۙۤ`.visibility = View.VISIBLE
+        `ۦۙۡ`.visibility = View.INVISIBLE
+        `ۦۙۢ`.visibility = View.VISIBLE
+        // With exactly one entry in `ۦۖۡ`.`ۦۖۨ` the `ۦۙۙ` label is hidden; with any other size,
+        // such as two, it shows the text of `ۦۖۡ`.`ۦۖۨ`().
+        if (`ۦۖۡ`.`ۦۖۨ`.size == 1) {
+            `ۦۙۙ`.visibility = View.GONE
+        } else {
+            `ۦۙۙ`.text = `ۦۖۡ`.`ۦۖۨ`().toString()
+            `ۦۙۙ`.visibility = View.VISIBLE
+        }
+
+        // getDimension returns a Float that toInt() truncates, so 45.7 px becomes 45.
+        `ۦۘۗ`(resources.getDimension(R.dimen.jz_start_button_w_h_fullscreen).toInt())
+        `ۦۚۢ`()
+        // The event fires every time this override runs.
+        trackEvent("使用教程视频页_横屏_点击")
+    }
+
+    /**
+     * This undoes `ۦۗۗ` by restoring the normal icon and size, and it hides `ۦۙۢ` and `ۦۙۙ`
+     * without checking `ۦۖۡ`.
+     */
+    override fun `ۦۗۘ`() {
+        super.`ۦۗۘ`()
+        `ۥۡ۬ۚ`.setImageResource(R.mipmap.ic_video_player_fullscreen)
+        `ۦۙۤ`.visibility = View.VISIBLE
+        `ۦۙۡ`.visibility = View.INVISIBLE
+        `ۦۘۗ`(resources.getDimension(R.dimen.jz_start_button_w_h_normal).toInt())
+        `ۦۙۢ`.visibility = View.GONE
+        `ۦۙۙ`.visibility = View.GONE
+
+    }
+
+    override fun O() {
+        super.O()
+        isPlaying = true
+        // The state icon and hint change only here and in `ۦۗۥ`, which keeps them matched to
+        // isPlaying.
+        stateImage?.setImageResource(R.mipmap.im_ic_video_stop_jz)
+        underPlayText?.visibility = View.GONE
+    }
+
+    override fun `ۦۗۥ`() {
+        super.`ۦۗۥ`()
+        isPlaying = false
+        stateImage?.setImageResource(R.mipmap.im_ic_video_play_jz)
+
+        // The Wi‑Fi check is repeated so the hint text is refreshed each time, and it is then made
+        // visible again after O() hid it.
+        if (!NetworkUtil.isWifiConnected(context)) {
+            underPlayText?.text = getStringRes(R.string.non_wifi_environment)
+        } else {
+            underPlayText?.text = getStringRes(R.string.tap_to_play)
+        }
+        underPlayText?.visibility = View.VISIBLE
+    }
+
+    /**
+     * This does not call super; it resizes `ۦۖ۟` to dp_50 on every call and then picks that view's
+     * visibility and image from the value of `ۦۖۢ`.
+     */
+    override fun `ۦۚۖ`() {
+        val params = `ۦۖ۟`.layoutParams
+        params.width = getDimensionPx(R.dimen.dp_50).toInt()
+        params.height = getDimensionPx(R.dimen.dp_50).toInt()
+        `ۦۖ۟`.layoutParams = params
+        // Only the 5 branch hides postMarkLayout directly, and the final updatePostMarkVisibility
+        // call recomputes it, so the overlay shows again if `ۦۙۨ` or `ۦۙۘ` is still visible.
+        if (this.`ۦۖۢ` == 5) {
+            `ۦۖ۟`.visibility = View.GONE
+            postMarkLayout?.visibility=View.GONE
+            `ۦۙۖ`.visibility = View.GONE
+        } else if (this.`ۦۖۢ` == 8) {
+            `ۦۖ۟`.visibility = View.INVISIBLE
+            `ۦۙۖ`.visibility = View.GONE
+        } else if (this.`ۦۖۢ` == 7) {
+            `ۦۖ۟`.visibility = View.VISIBLE
+            `ۦۖ۟`.setImageResource(R.drawable.jz_click_replay_selector)
+            `ۦۙۖ`.visibility = View.VISIBLE
+        } else if (this.`ۦۖۢ` == 0 || this.`ۦۖۢ` == -1 || this.`ۦۖۢ` == 6) {
+            `ۦۖ۟`.visibility = View.VISIBLE
+            `ۦۖ۟`.setImageResource(R.mipmap.chat_ic_play_50)
+            `ۦۙۖ`.visibility = View.GONE
+        } else {
+            `ۦۖ۟`.setImageResource(R.mipmap.chat_ic_play_50)
+            `ۦۙۖ`.visibility = View.GONE
+        }
+        updatePostMarkVisibility()
+    }
+
+    override fun `ۦۚ۟`(topCon: Int, bottomCon: Int, startBtn: Int, loadingPro: Int, posterImg: Int, bottomPro: Int, retryLayout: Int) {
+        super.`ۦۚ۟`(topCon, bottomCon, startBtn, loadingPro, posterImg, bottomPro, retryLayout)
+        // Only when loadingPro is 0 is `ۦۙۨ` resized to dp_50 and the hint hidden.
+        if (loadingPro == 0) {
+            val params = `ۦۙۨ`.layoutParams
+            params.width = getDimensionPx(R.dimen.dp_50).toInt()
+            params.height = getDimensionPx(R.dimen.dp_50).toInt()
+            `ۦۙۨ`.layoutParams = params
+            underPlayText?.visibility = View.GONE
+        }
+        updatePostMarkVisibility()
+    }
+
+    // 三个控件都不可见时隐藏遮罩层，否则显示
+    private fun updatePostMarkVisibility(){
+
+        // If `ۦۖ۟` is INVISIBLE, `ۦۙۨ` is GONE and `ۦۙۘ` is VISIBLE, the overlay stays shown,
+        // because only VISIBLE counts and INVISIBLE is treated the same as GONE.
+        if (`ۦۖ۟`.visibility != View.VISIBLE&& `ۦۙۨ`.visibility != View.VISIBLE && `ۦۙۘ`.visibility != View.VISIBLE){
+            postMarkLayout?.visibility=View.GONE
+        }else{
+            postMarkLayout?.visibility=View.VISIBLE
+        }
+    }
+}

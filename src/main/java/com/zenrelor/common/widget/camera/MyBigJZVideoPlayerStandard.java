@@ -1,0 +1,52 @@
+/*
+ * A JzvdStd player that swallows touches, clears the static Jzvd.ۦۘ۠ after the base ۥۡ۬ۚ(Context)
+ * runs, and after the base ۦۘ۫ hides the ۥۡ۬ۚ view and gives ۦۙۧ a blue progress drawable.
+ */
+package com.zenrelor.common.widget.camera;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
+
+import com.zenrelor.common.R;
+
+import u6e6u6d6u6ec.u6e6u6d6u6eb;
+
+public class MyBigJZVideoPlayerStandard extends JzvdStd {
+
+    public MyBigJZVideoPlayerStandard(Context context) {
+        super(context);
+
+    }
+
+    public MyBigJZVideoPlayerStandard(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+    }
+
+    @Override
+    public void ۥۡ۬ۚ(Context context) {
+        super.ۥۡ۬ۚ(context);
+        // The field is static, so this assignment affects every Jzvd, not only this one.
+        Jzvd.ۦۘ۠ = false;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Always true and never calls super, so every touch is consumed here.
+        return true;
+    }
+
+    @Override
+    public void ۦۘ۫(u6e6u6d6u6eb source, int screen) {
+        super.ۦۘ۫(source, screen);
+        ۥۡ۬ۚ.setVisibility(GONE);
+        ۦۙۧ.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_horizontal_blue));
+    }
+
+
+}

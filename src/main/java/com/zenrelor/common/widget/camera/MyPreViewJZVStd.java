@@ -1,0 +1,246 @@
+/*
+ * A JzvdStd player with its own layout and one image button that toggles playback and mirrors the
+ * playing state. After ۦۘ۫ restyles the controls, the button is looked up and wired to
+ * onStateCtrlClick. The O and ۦۗۥ overrides then flip isPlaying and swap the button icon between
+ * stop and play. The mute choice is kept in isMuted and reapplied through setMute whenever O or
+ * ۦۗۨ runs, and the ۦۙ overrides replace the base control layouts with fixed visibility patterns
+ * passed to ۦۚ۟.
+ */
+package com.zenrelor.common.widget.camera;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
+
+import com.zenrelor.common.R;
+
+import logging.Logger;
+import u6e6u6d6u6ec.u6e6u6d6u6eb;
+
+public class MyPreViewJZVStd extends JzvdStd {
+    /**
+     * Assigned in ۦۘ۫; O and ۦۗۥ set its image, so ۦۘ۫ must have run before either is called.
+     */
+    private ImageView stateControlView;
+    /**
+     * Set true by O and false by ۦۗۥ; onStateCtrlClick reads it to pick which static Jzvd call to
+     * make.
+     */
+    private boolean isPlaying = false;
+    /**
+     * Last mute state that setMute applied; it stays unchanged if setVolume throws.
+     */
+    private boolean isMuted = false;
+
+    public MyPreViewJZVStd(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+    }
+
+    public MyPreViewJZVStd(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getLayoutId() {
+        // The layout returned here must contain iv_state_ctrl for the lookup in ۦۘ۫.
+        return R.layout.im_jz_layout_std_preview;
+    }
+
+    @Override
+    public void ۦۘ۫(u6e6u6d6u6eb source, int screen) {
+        super.ۦۘ۫(source, screen);
+        ۥۡ۬ۚ.setVisibility(GONE);
+        ۦۙۧ.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_horizontal_blue));
+        ۦۖۜ.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_horizontal_blue2));
+
+        ۦۙۤ.setVisibility(GONE);
+        ۦۙ۟.setVisibility(GONE);
+        ۦۙۢ.setVisibility(GONE);
+        ۦۗۤ.setVisibility(VISIBLE);
+        stateControlView = findViewById(R.id.iv_state_ctrl);
+        stateControlView.setOnClickListener(this::onStateCtrlClick);
+
+    }
+
+    // Toggles playback from the state control button.
+    private void onStateCtrlClick(View view) {
+        // Both calls are static on Jzvd, so they act through the class rather than through this
+        // instance.
+        if (isPlaying) {
+            Jzvd.ۦۖۛ();
+
+        } else {
+            Jzvd.ۦۖۘ();
+        }
+    }
+
+    @Override
+    public void O() {
+        // setMute runs before super.O, so isMuted reaches ۦۖۥ first; a failure there is only
+        // logged and O carries on.
+        setMute(isMuted);
+        super.O();
+
+        // Set only after super.O returns, so an exception from the base leaves isPlaying false and
+        // the icon unchanged.
+        isPlaying = true;
+
+        stateControlView.setImageResource(R.mipmap.im_ic_video_stop_jz);
+
+    }
+
+    @Override
+    public void ۦۗۥ() {
+        super.ۦۗۥ();
+        isPlaying = false;
+        // With the play icon shown and isPlaying false, the next click takes the Jzvd.ۦۖۘ branch.
+        stateControlView.setImageResource(R.mipmap.im_ic_video_play_jz);
+
+    }
+
+    @Override
+    public void ۦۗۨ() {
+        super.ۦۗۨ();
+        // Runs after super.ۦۗۨ, so the volume on ۦۖۥ matches isMuted once this override returns.
+        setMute(isMuted);
+
+    }
+
+    // The overrides below only adjust the controls while ۦۖ۠ is 0 or 1.
+    @Override
+    public void ۦۙۛ() {
+        // For any other ۦۖ۠ value nothing changes, and the base version is not called either.
+        switch (ۦۖ۠) {
+            case 0:
+            case 1:
+                // ۦۚ۟ takes seven visibility values in a fixed order; here only the second is
+                // VISIBLE, and ۦۚۖ is not called.
+                ۦۚ۟(INVISIBLE, VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
+                break;
+        }
+
+    }
+
+    @Override
+    public void ۦۙۜ() {
+        switch (ۦۖ۠) {
+            case 0:
+            case 1:
+                ۦۚ۟(VISIBLE, VISIBLE, VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
+                ۦۚۖ();
+                break;
+        }
+
+
+    }
+
+
+    @Override
+    public void ۦۙۡ() {
+        switch (ۦۖ۠) {
+            case 0:
+            case 1:
+                // Only the fourth and fifth values are VISIBLE in this case.
+                ۦۚ۟(INVISIBLE, INVISIBLE, INVISIBLE, VISIBLE, VISIBLE, INVISIBLE, INVISIBLE);
+                ۦۚۖ();
+                break;
+        }
+
+
+    }
+
+    @Override
+    public void ۦۙۤ() {
+        switch (ۦۖ۠) {
+            case 0:
+            case 1:
+                // ۦۙۤ and ۦۙۥ pass the same pattern: second, third and fifth visible.
+                ۦۚ۟(INVISIBLE, VISIBLE, VISIBLE, INVISIBLE, VISIBLE, INVISIBLE, INVISIBLE);
+                ۦۚۖ();
+                break;
+        }
+
+
+    }
+
+    @Override
+    public void ۦۙۥ() {
+        switch (ۦۖ۠) {
+            case 0:
+            case 1:
+
+                ۦۚ۟(INVISIBLE, VISIBLE, VISIBLE, INVISIBLE, VISIBLE, INVISIBLE, INVISIBLE);
+                ۦۚۖ();
+                break;
+        }
+
+
+    }
+
+
+    @Override
+    public void ۦۙۦ() {
+        switch (ۦۖ۠) {
+            case 0:
+            case 1:
+
+                // Only this case makes the seventh value VISIBLE, alongside the third.
+                ۦۚ۟(INVISIBLE, INVISIBLE, VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, VISIBLE);
+                ۦۚۖ();
+                break;
+        }
+
+
+    }
+
+    @Override
+    public void ۦۙۧ() {
+        switch (ۦۖ۠) {
+            case 0:
+            case 1:
+
+                // Same pattern as ۦۙۛ, and likewise without ۦۚۖ.
+                ۦۚ۟(INVISIBLE, VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
+                break;
+        }
+    }
+
+    @Override
+    public void ۦۙۨ() {
+        switch (ۦۖ۠) {
+            case 0:
+            case 1:
+
+                ۦۚ۟(VISIBLE, VISIBLE, VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
+                ۦۚۖ();
+                break;
+        }
+
+    }
+
+
+    /**
+     * Sets both channels of ۦۖۥ to 0 or 1, records the choice in isMuted and returns true; any
+     * exception, including a null ۦۖۥ, is logged and yields false.
+     */
+    public boolean setMute(boolean isMute) {
+
+        try {
+            if (isMute) {
+                ۦۖۥ.setVolume(0, 0);
+            } else {
+                ۦۖۥ.setVolume(1, 1);
+            }
+            isMuted = isMute;
+            return true;
+        } catch (Exception e) {
+            Logger.error(e, "设置静音失败");
+            return false;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+/*
+ * A JzvdStd player that swallows touches and strips its controls down: after the base ۦۘ۫ it hides
+ * ۥۡ۬ۚ, ۦۖۜ, ۦۖۖ and ۦۖۗ and gives ۦۙۧ a blue progress drawable. The ۥۡ۬ۚ(Context) and ۦۗۢ
+ * overrides only call the base.
+ */
+package com.zenrelor.common.widget.camera;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.jzvd.JzvdStd;
+
+import com.zenrelor.common.R;
+
+import u6e6u6d6u6ec.u6e6u6d6u6eb;
+
+public class MySmallJZVideoPlayerStandard extends JzvdStd {
+
+    public MySmallJZVideoPlayerStandard(Context context) {
+        super(context);
+
+    }
+
+    public MySmallJZVideoPlayerStandard(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Always true without calling super, so no touch reaches the base handling.
+        return true;
+    }
+
+    @Override
+    public void ۥۡ۬ۚ(Context context) {
+        super.ۥۡ۬ۚ(context);
+
+    }
+
+    @Override
+    public void ۦۘ۫(u6e6u6d6u6eb source, int screen) {
+        // The changes below come after super.ۦۘ۫ returns, so they are what stays in effect.
+        super.ۦۘ۫(source, screen);
+        ۥۡ۬ۚ.setVisibility(GONE);
+        ۦۖۜ.setVisibility(GONE);
+        ۦۖۖ.setVisibility(GONE);
+        ۦۖۗ.setVisibility(GONE);
+        ۦۙۧ.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_horizontal_blue));
+    }
+
+    @Override
+    public void ۦۗۢ() {
+        super.ۦۗۢ();
+    }
+}

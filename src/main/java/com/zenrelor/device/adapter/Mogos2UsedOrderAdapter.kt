@@ -1,0 +1,55 @@
+/*
+ * Renders finished S2 order packages with name, duration and data size, and end time. A click
+ * listener installed once in init opens the tapped order and logs a tracking event, so convert
+ * only fills text.
+ */
+package com.zenrelor.device.adapter
+
+import app.appsettings.SizeFormatter
+import app.appsettings.TimeUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.zenrelor.common.ext.trackEventWith
+import com.zenrelor.common.pages.scheme.ActionUtil
+import com.zenrelor.common.utils.TimeTextHelper
+import com.zenrelor.device.R
+import com.zenrelor.device.bean.MogoS2OrderBean
+import com.zenrelor.mogosdk.ext.getString
+
+class Mogos2UsedOrderAdapter :
+    BaseQuickAdapter<MogoS2OrderBean, BaseViewHolder>(R.layout.device_item_mogos2_used_history) {
+
+    init {
+        // The listener is set at construction, so every row opens its order without convert
+        // attaching per-view handlers.
+        setOnItemClickListener { adapter, _, position ->
+            val data = adapter.getItem(position) as MogoS2OrderBean
+
+            ActionUtil.openOrder(
+                data.order_sn ?: "", 4, data.sub_method ?: 1
+            )
+            trackEventWith("个人中心_我的订单详情页_访问") {
+                it.put("上一级页面", "MOGO S2套餐详情页")
+            }
+        }
+    }
+
+    override fun convert(helper: BaseViewHolder, item: MogoS2OrderBean?) {
+        if (item == null) return
+        helper.apply {
+            setText(R.id._tv_package_name, item.goods_name)
+            setText(
+                R.id._tv_package_desc,
+                "${TimeTextHelper.dayText(item.order_days)} ${SizeFormatter.format(item.capacity.toString())}" +
+                    if (item.flow_type == -1) "" else "/${getString(R.string.i_day)}"
+            )
+            setText(
+                R.id._tv_end_time,
+                getString(
+                    R.string.profile_device_end_time_format,
+                    TimeUtils.timestampToString(item.order_end_date, "yyyy/MM/dd HH:mm")
+                )
+            )
+        }
+    }
+}

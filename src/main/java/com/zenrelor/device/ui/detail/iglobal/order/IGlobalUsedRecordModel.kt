@@ -1,0 +1,70 @@
+/*
+ * Loads the iGlobal order list one page at a time and publishes each outcome to orderListLiveData
+ * as a Resource. loadPage first records the requested page in currentPage, then sends a POST whose
+ * callback stages are relayed to a CallbackBuilder. The builder's success and failure handlers are
+ * the only places that write to the LiveData. Observers of orderListLiveData therefore get one
+ * success or error value per call.
+ */
+package com.zenrelor.device.ui.detail.iglobal.order
+
+import androidx.lifecycle.MutableLiveData
+import com.zenrelor.common.http.HttpRequests
+import com.zenrelor.common.http.callabck.CallbackBuilder
+import com.zenrelor.common.http.callabck.SimpleApiCallback
+import com.zenrelor.device.bean.IGlobalUsedBean
+import com.zenrelor.http.exception.ApiException
+import com.zenrelor.http.model.HttpParams
+import com.zenrelor.mogosdk.ext.setLiveValue
+import com.zenrelor.mogosdk.ui.vm.BaseViewModel
+import app.model2.Resource
+
+class IGlobalUsedRecordModel : BaseViewModel() {
+    val orderListLiveData = MutableLiveData<Resource<IGlobalUsedBean>>()
+
+    /**
+     * Starts at 1 and can only be changed through loadPage.
+     */
+    var currentPage = 1
+        private set
+
+    /**
+     * With no argument it moves forward one page: if currentPage is 3, loadPage() requests page 4,
+     * and loadPage(1) starts over. currentPage is set before the request is sent, so it holds the
+     * requested page even when that request fails.
+     */
+    fun loadPage(page: Int = currentPage + 1) {
+        currentPage = page
+
+        // Every request asks for pages of 10 items.
+        val params = HttpParams().apply { put("page", page.toString()); put("size", "10") }
+
+        val builder = CallbackBuilder<IGlobalUsedBean>()
+        builder.onSuccess {
+            orderListLiveData.setLiveValue(Resource.success(it))
+        }
+        builder.onFailure {
+            // Errors keep both the exception's message and its code, so observers can tell failure
+            // kinds apart.
+            orderListLiveData.setLiveValue(Resource.error(it.message, it.code))
+        }
+        request(
+                HttpRequests.post("/v3/iglobal/order-list", params, object : SimpleApiCallback<IGlobalUsedBean>() {
+                    // Forwards each stage of the request to the handlers collected in the builder
+                    override fun onCompleted() {
+                        builder.completeAction.invoke()
+                    }
+
+                    override fun onFailure(e: ApiException) {
+                        builder.failureAction.invoke(e)
+                    }
+
+                    override fun onStart() {
+                        builder.startAction.invoke()
+                    }
+
+                    override fun onSuccess(result: IGlobalUsedBean?) {
+                        builder.successAction.invoke(result)
+                    }
+                }))
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * On click, logs an auto-buy entry click, then opens the auto_service_main_page route.
+ */
+package com.zenrelor.device.ui.detail.mogos
+
+import android.widget.FrameLayout
+
+import com.zenrelor.common.ext.trackClick
+
+import router.UrlRouter
+
+/**
+ * 自动购买入口
+ */
+class AutoBuyEntryClick(private val lyAutoBuy: FrameLayout) : (FrameLayout) -> Unit {
+    override fun invoke(it: FrameLayout) {
+        "卡片_自动订购入口_点击".trackClick()
+        // The context comes from the held lyAutoBuy layout, not from the clicked view.
+        UrlRouter.openPage(
+            lyAutoBuy.context,
+            "auto_service_main_page"
+        )
+    }
+
+}

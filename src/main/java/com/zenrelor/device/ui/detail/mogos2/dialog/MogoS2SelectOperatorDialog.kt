@@ -1,0 +1,258 @@
+/*
+ * Bottom-sheet dialog that lets the user choose how the device picks its mobile network, across
+ * two pages. Page 1 offers two choices on a wheel. Next switches page 2 to either a fixed net-mode
+ * wheel or a carrier list that must be loaded. The carrier list is requested through mViewModel in
+ * showLoading, and showProviderList or showError then replace the loading state. Every save or
+ * next tap is delayed 200 ms on the shared handler, and each save opens a confirmation dialog
+ * before the view model is called.
+ */
+package com.zenrelor.device.ui.detail.mogos2.dialog
+
+import android.app.Activity
+import android.os.Handler
+import android.view.View
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import app.language.LanguageHelper
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.zenrelor.common.ext.trackPage
+import com.zenrelor.common.widget.dialog.CommonDialog
+import com.zenrelor.device.R
+import com.zenrelor.device.bean.MogoS2ConnectStatus
+import com.zenrelor.device.bean.S2ProviderBean
+import com.zenrelor.device.bean.S2ProviderListResult
+import com.zenrelor.device.ui.detail.mogos2.viewmodel.MogoS2DeviceInfoViewModel
+import com.zenrelor.mogosdk.ext.getResString
+import com.zenrelor.mogosdk.ext.setThrottledClick
+import com.zenrelor.mogosdk.ext.unwrapValue
+import com.zenrelor.mogosdk.widget.dialog.BaseBottomSheetDialog
+import com.zyyoona7.wheel.WheelView
+
+class MogoS2SelectOperatorDialog(private val activity: Activity, val mViewModel: MogoS2DeviceInfoViewModel) : BaseBottomSheetDialog(activity) {
+
+    /**
+     * Created in initView and cleared on detach, so delayed taps posted through handler?. are
+     * dropped once the sheet has left the window.
+     */
+    var handler: Handler? = null
+        private set
+
+    /**
+     * Refreshed from the view model's connect status each time the sheet starts.
+     */
+    private var isNoNetWork = true
+
+    override fun getLayoutId(): Int {
+        return R.layout.device_dialog_mogos2_select_operator
+    }
+
+    override fun onDetachedFromWindow() {
+        // Removing every pending callback keeps a delayed tap from opening a confirmation dialog
+        // after the sheet is gone.
+        handler?.removeCallbacksAndMessages(null)
+        handler = null
+        super.onDetachedFromWindow()
+    }
+
+
+    override fun onStart() {
+        super.onStart()
+        // Each start resets to page 1, so a reopened sheet begins at the type choice rather than
+        // where it was left.
+        findViewById<View>(R.id._layout_p1).visibility = View.VISIBLE
+        findViewById<View>(R.id._layout_p2).visibility = View.GONE
+        isNoNetWork = mViewModel.connectStatus.unwrapValue() is MogoS2ConnectStatus.NoNetWork
+
+    }
+
+    override fun initView() {
+        trackPage("S2详情_网络状态_运营商")
+        // Must exist before the click handlers run, since they post through it; configPage1 and
+        // configPages only wire the clicks here.
+        handler = Handler()
+        configPage1()
+        configPages()
+        // A cancel (rather than a save) tells the view model to abandon the network selection and
+        // reset its state.
+        this.setOnCancelListener {
+            mViewModel.cancelNetSelect()
+            mViewModel.reset()
+        }
+    }
+
+    /**
+     * Ends the loading state with carrier data: the semicolon-separated m_netselect_contents is
+     * split into entries, and a null list falls through to showError.
+     */
+    fun showProviderList(listResult: S2ProviderListResult) {
+        findViewById<ShimmerFrameLayout>(R.id._ly_shimmer).visibility = View.GONE
+        findViewById<FrameLayout>(R.id._fly_error).visibility = View.GONE
+        findViewById<LinearLayout>(R.id._ly_sel).visibility = View.VISIBLE
+        findViewById<ShimmerFrameLayout>(R.id._ly_shimmer).stopShimmer()
+        val providerList = listResult.m_netselect_contents?.split(";")
+        if (providerList.isNullOrEmpty()) {
+            showError()
+            return
+        }
+        val data = mutableListOf<String>()
+        providerList.forEach {
+            val item = S2ProviderBean.fromString(it)
+            // One wheel label per entry, in list order. A bean with name "A", mccmnc "12345" and
+            // net type t shows as "A", a line break, then "12345/" plus the description for t.
+            data.add("${item?.providerName}\n${item?.mccmnc}/${S2ProviderBean.getNetTypeDesc(item?.netType ?: "")}")
+        }
+        findViewById<WheelView>(R.id._wv_net_provider).setData(data)
+        findViewById<Button>(R.id._btn_save_provider).setThrottledClick {
+            handler?.postDelayed({
+                showDisconnectOperatorDialog {
+                    // The wheel position indexes providerList directly, because data holds exactly
+                    // one label per entry in the same order.
+                    val index = findViewById<WheelView>(R.id._wv_net_provider).selectedItemPosition
+                    val item = S2ProviderBean.fromString(providerList[index])
+                    // A missing mccmnc or net type is sent as an empty string.
+                    mViewModel.selectProvider(item?.mccmnc?:"",item?.netType?:"")
+                }
+            }, 200L)
+        }
+    }
+
+    /**
+     * Shows the retry panel in place of the shimmer and the list; tapping it calls showLoading,
+     * which requests the carriers again.
+     */
+    fun showError() {
+        findViewById<ShimmerFrameLayout>(R.id._ly_shimmer).visibility = View.GONE
+        findViewById<FrameLayout>(R.id._fly_error).visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id._ly_sel).visibility = View.GONE
+        findViewById<ShimmerFrameLayout>(R.id._ly_shimmer).stopShimmer()
+        findViewById<FrameLayout>(R.id._fly_error).setThrottledClick {
+            showLoading()
+        }
+    }
+
+    private fun configPages() {
+        configPage2NetMode()
+
+    }
+
+    /**
+     * The three wheel labels and paramsName are parallel lists, so reordering one without the
+     * other sends the wrong mode.
+     */
+    private fun configPage2NetMode() {
+        findViewById<WheelView>(R.id._wv_net_mode).setData(
+            arrayListOf(
+                context.getString(R.string.device_mogo_s2_2_3_4g_auto),
+                context.getString(R.string.device_mogo_s2_4g_only),
+                context.getString(R.string.device_mogo_s2_2_3g_only),
+            )
+        )
+        // Parameter values sent to the device, in the same order as the wheel items above
+        val paramsName = arrayListOf(
+            "NETWORK_auto",
+            "Only_LTE",
+            "TDS_GSM_WCDMA"
+        )
+        findViewById<Button>(R.id._btn_save_net_mode).setThrottledClick {
+            handler?.postDelayed({
+                showDisconnectNetModeDialog {
+                    // If the wheel view is not found, position 0 is used, which sends the first
+                    // parameter.
+                    val selectedItem = findViewById<WheelView>(R.id._wv_net_mode)?.selectedItemPosition ?: 0
+                    mViewModel.setNetMode(paramsName[selectedItem])
+                }
+            }, 200L)
+        }
+    }
+
+    /**
+     * Fills the page-1 wheel with two choices, each with a second description line when
+     * LanguageHelper asks for it.
+     */
+    private fun configPage1() {
+        if (LanguageHelper.shouldShowNetProviderDesc()) {
+            findViewById<WheelView>(R.id._wv_sel_type).setData(
+                arrayListOf(
+                    getResString(R.string.device_mogo_s2_type_select_net_provider1) + "\n" + getResString(
+                        R.string.device_mogo_s2_type_select_net_provider1_1
+                    ),
+                    getResString(R.string.device_mogo_s2_type_select_net_provider2) + "\n" + getResString(
+                        R.string.device_mogo_s2_type_select_net_provider2_1
+                    ),
+                )
+            )
+        } else {
+            findViewById<WheelView>(R.id._wv_sel_type).setData(
+                arrayListOf(
+                    getResString(R.string.device_mogo_s2_type_select_net_provider1),
+                    getResString(R.string.device_mogo_s2_type_select_net_provider2),
+                )
+            )
+        }
+        findViewById<Button>(R.id._btn_next).setThrottledClick {
+            handler?.postDelayed({
+                val index = findViewById<WheelView>(R.id._wv_sel_type)?.selectedItemPosition ?: 0
+                // Position 0 opens the _layout_p2_auto panel with no loading. Any other position
+                // opens _layout_p2_manual and starts fetching carriers right away.
+                if (index == 0) {
+                    findViewById<View>(R.id._layout_p1).visibility = View.GONE
+                    findViewById<View>(R.id._layout_p2).visibility = View.VISIBLE
+                    findViewById<View>(R.id._layout_p2_auto).visibility = View.VISIBLE
+                    findViewById<View>(R.id._layout_p2_manual).visibility = View.GONE
+                } else {
+                    findViewById<View>(R.id._layout_p1).visibility = View.GONE
+                    findViewById<View>(R.id._layout_p2).visibility = View.VISIBLE
+                    findViewById<View>(R.id._layout_p2_auto).visibility = View.GONE
+                    findViewById<View>(R.id._layout_p2_manual).visibility = View.VISIBLE
+                    showLoading()
+                }
+            }, 200L)
+        }
+    }
+
+    /**
+     * Starts the shimmer and asks the view model for carriers. The state stays loading until
+     * showProviderList or showError is called.
+     */
+    private fun showLoading() {
+        findViewById<ShimmerFrameLayout>(R.id._ly_shimmer).visibility = View.VISIBLE
+        findViewById<FrameLayout>(R.id._fly_error).visibility = View.GONE
+        findViewById<LinearLayout>(R.id._ly_sel).visibility = View.GONE
+        findViewById<ShimmerFrameLayout>(R.id._ly_shimmer).startShimmer()
+        mViewModel.loadProviders()
+    }
+
+    /**
+     * Non-cancelable confirmation whose positive button is the only path that runs
+     * onConfirmListener.
+     */
+    private fun showDisconnectOperatorDialog(onConfirmListener: (() -> Unit)) {
+        CommonDialog.Builder(mContext)
+            .setTitle(getResString(R.string.device_mogo_s2_disconnect_operator))
+            .setMessage(getResString(R.string.device_mogo_s2_tip_disconeect_operator))
+            .setPositiveText(getResString(R.string.device_mogo_s2_confirm_disconnect_operator))
+            .setPositiveListener {
+                onConfirmListener.invoke()
+            }
+            .setNegativeText(getResString(R.string.device_mogo_s2_cancel))
+            .setCancelable(false).create().show()
+    }
+
+    /**
+     * Same shape as the operator dialog, with net-mode title and message but the operator dialog's
+     * confirm text.
+     */
+    private fun showDisconnectNetModeDialog(onConfirmListener: (() -> Unit)) {
+        CommonDialog.Builder(mContext)
+            .setTitle(getResString(R.string.device_mogo_s2_disconnect_netmode))
+            .setMessage(getResString(R.string.device_mogo_s2_tip_disconeect_netmode))
+            .setPositiveText(getResString(R.string.device_mogo_s2_confirm_disconnect_operator))
+            .setPositiveListener {
+                onConfirmListener.invoke()
+            }
+            .setNegativeText(getResString(R.string.device_mogo_s2_cancel)).setCancelable(false)
+            .create().show()
+    }
+
+}

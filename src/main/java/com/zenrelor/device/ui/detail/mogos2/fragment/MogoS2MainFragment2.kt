@@ -1,0 +1,25 @@
+/*
+ * Places the guide tip directly below the highlighted target view.
+ */
+package com.zenrelor.device.ui.detail.mogos2.fragment
+
+import android.graphics.RectF
+import guide.CommonDialog
+import zhy.com.highlight.HighLight
+
+class MogoS2MainFragment2(
+    extraOffset: Float
+) : CommonDialog(extraOffset) {
+
+    override fun adjustMargin(
+        xOffset: Float,
+        yOffset: Float,
+        rectF: RectF,
+        marginInfo: HighLight.MarginInfo
+    ) {
+        marginInfo.`ۦۖ۬`=0f
+        // The tip sits below the target plus the dialog's extra offset. For example, yOffset 100,
+        // height 40 and offset 8 give 148.
+        marginInfo.`ۦۖۢ`=yOffset+rectF.height()+offset
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Grows the highlight rectangle outward by the dp_4 dimension on all four sides. The superclass
+ * gets zeros for its first three offsets.
+ */
+package com.zenrelor.device.ui.detail.mogos2.fragment
+
+import android.graphics.RectF
+import com.zenrelor.device.R
+import com.zenrelor.mogosdk.ext.dimenToPx
+import u6e6u6ecu6d7.u6e6u6d6u6ec_2
+
+class MogoS2MainFragment3(
+    extraOffset: Float,
+    stretchOffset: Float
+) : u6e6u6d6u6ec_2(0f, 0f, 0f, extraOffset, stretchOffset) {
+    override fun expandRect(rect: RectF, xOffset: Float, yOffset: Float) {
+        // The same amount moves each edge, so width and height each gain twice dp_4. A 100 px rect
+        // with dp_4 at 4 px becomes 108.
+        rect.left -= R.dimen.dp_4.dimenToPx
+        rect.right += R.dimen.dp_4.dimenToPx
+        rect.top -= R.dimen.dp_4.dimenToPx
+        rect.bottom += R.dimen.dp_4.dimenToPx
+    }
+}

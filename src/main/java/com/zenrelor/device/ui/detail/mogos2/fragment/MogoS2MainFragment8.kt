@@ -1,0 +1,25 @@
+/*
+ * Drops the guide tip just below the highlighted view, shifted by the dialog's offset.
+ */
+package com.zenrelor.device.ui.detail.mogos2.fragment
+
+import android.graphics.RectF
+import guide.CommonDialog
+import zhy.com.highlight.HighLight
+
+class MogoS2MainFragment8(
+    extraOffset: Float
+) : CommonDialog(extraOffset) {
+
+    override fun adjustMargin(
+        xOffset: Float,
+        yOffset: Float,
+        rectF: RectF,
+        marginInfo: HighLight.MarginInfo
+    ) {
+        marginInfo.`ۦۖ۬`=0f
+        // Adds the target's height to its y offset, so the tip starts under the target's bottom
+        // edge.
+        marginInfo.`ۦۖۢ`=yOffset+rectF.height()+offset
+    }
+}

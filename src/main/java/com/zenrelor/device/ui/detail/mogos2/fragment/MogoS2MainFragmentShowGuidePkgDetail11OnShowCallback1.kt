@@ -1,0 +1,24 @@
+/*
+ * Runs when the guide's TextView is tapped. It calls the HighLight's unnamed method, runs the skip
+ * action, then reveals the connect tip card while the device reports the not-connected status.
+ */
+package com.zenrelor.device.ui.detail.mogos2.fragment
+
+import android.view.View
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import com.zenrelor.device.R
+import zhy.com.highlight.HighLight
+
+internal class MogoS2MainFragmentShowGuidePkgDetail11OnShowCallback1(private val highLight: HighLight, private val fragment: MogoS2MainFragment, private val skipAction: () -> Unit) : (TextView) -> Unit {
+    override fun invoke(it: TextView) {
+        highLight.`ۦۖۛ`()
+        fragment.isGuideShowing = fragment.isGuideShowing
+        skipAction.invoke()
+        // With no deviceInfoModel both sides are null, so they compare equal and the card is still
+        // shown.
+        if (fragment.deviceInfoModel?.noConnectedStatus() == fragment.deviceInfoModel?.connectStatusLiveData()?.value) {
+            fragment.requireView().findViewById<CardView>(R.id._ly_tip_connect).visibility = View.VISIBLE
+        }
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Handles a tap on the auto-order card in two steps. It first records a tracking event using the
+ * status map, then opens the auto-buy detail route with deviceType and data extras.
+ */
+package com.zenrelor.device.ui.detail.mogos2.fragment
+
+import androidx.cardview.widget.CardView
+import com.zenrelor.common.ext.trackEvent
+import com.zenrelor.mogosdk.ext.navigateTo
+
+object MogoS2PkgDetailAutoServiceClickHandler : (CardView) -> Unit {
+    override fun invoke(it: CardView) {
+        "S2设备管理_当前套餐_自动订购入口_点击".trackEvent(MogoS2PkgDetailAutoServiceStatusParams)
+        "/device/auto_buy/detail".navigateTo(block = MogoS2PkgDetailAutoServiceRouteParams)
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Gives a HighLight guide fixed margins whatever rect is passed. One margin becomes zero and the
+ * other becomes the dp_48 dimension in pixels.
+ */
+package com.zenrelor.device.ui.detail.mogos2.fragment
+
+import android.graphics.RectF
+import com.zenrelor.device.R
+import com.zenrelor.mogosdk.ext.dimenToPx
+import position.AppConfig
+import zhy.com.highlight.HighLight
+
+class MogoS2PkgDetailFixedMarginAdjuster : AppConfig() {
+    override fun adjustMargin(rightMargin: Float, bottomMargin: Float, rectF: RectF?, marginInfo: HighLight.MarginInfo?) {
+        // Both assignments are skipped when marginInfo is null.
+        marginInfo?.`ۦۖۨ` = 0f
+        marginInfo?.`ۦۖۢ` = R.dimen.dp_48.dimenToPx()
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Opens the "/store/display_new/mogo_single" route when the text view is tapped, passing index and
+ * subTabIndex both set to 1.
+ */
+package com.zenrelor.device.ui.detail.mogos2.fragment
+
+import android.widget.TextView
+import com.zenrelor.mogosdk.ext.navigateTo
+
+object MogoS2PkgDetailUsingDetailClickHandler : (TextView) -> Unit {
+    override fun invoke(it: TextView) {
+        "/store/display_new/mogo_single".navigateTo(block = MogoS2PkgDetailUsingDetailParams)
+    }
+}

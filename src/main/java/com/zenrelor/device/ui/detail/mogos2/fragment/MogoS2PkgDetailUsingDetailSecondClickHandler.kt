@@ -1,0 +1,16 @@
+/*
+ * Opens the "/store/display_new/mogo_single" route on tap, with index and subTabIndex both set to
+ * 1 by MogoS2PkgDetailUsingDetailParamsSecond.
+ */
+package com.zenrelor.device.ui.detail.mogos2.fragment
+
+import android.widget.TextView
+import com.zenrelor.mogosdk.ext.navigateTo
+
+object MogoS2PkgDetailUsingDetailSecondClickHandler : (TextView) -> Unit {
+    override fun invoke(it: TextView) {
+        "/store/display_new/mogo_single".navigateTo(
+            block = MogoS2PkgDetailUsingDetailParamsSecond
+        )
+    }
+}

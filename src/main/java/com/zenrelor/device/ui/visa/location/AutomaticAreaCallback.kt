@@ -1,0 +1,41 @@
+/*
+ * Forwards the network callback's start, completion, failure and success events to a
+ * CallbackBuilder's lambdas; fetchAllArea uses it. Start, completion and failure let the base
+ * view-model callback act first.
+ */
+package com.zenrelor.device.ui.visa.location
+
+import com.zenrelor.common.http.callabck.CallbackBuilder
+import com.zenrelor.common.http.callabck.ViewModelCallback
+import com.zenrelor.http.exception.ApiException
+import com.zenrelor.mogosdk.ui.vm.BaseViewModel
+
+class AutomaticAreaCallback(
+    model: BaseViewModel,
+    private val builder: CallbackBuilder<Any>
+) : ViewModelCallback<BaseViewModel>(model) {
+
+    override fun onCompleted() {
+        super.onCompleted()
+        builder.onCompleted.invoke()
+    }
+
+    override fun onFailure(e: ApiException) {
+        super.onFailure(e)
+        builder.onFailure.invoke(e)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        builder.onStart.invoke()
+    }
+
+    /**
+     * Success skips the base handling and passes the untyped result directly to the builder, where
+     * the caller casts it.
+     */
+    override fun onSuccess(result: Any?) {
+        builder.onSuccess.invoke(result)
+    }
+
+}

@@ -1,0 +1,189 @@
+/*
+ * Resolves the user's location, fetches country and city groups for a page tag, and filters them
+ * by search text, publishing every result through LiveData. loadUserLocationInfo starts the
+ * location helper, whose callbacks store the location and call loadAllCountryCityData, which fills
+ * cityGroups with hot entries first and then regular countries. filterCityGroups reads the current
+ * cityGroups value, so it only finds matches after a load has published data. searchCities works
+ * on a list passed in and publishes to cities. locationState derives a Resource snapshot from
+ * isLoading and userLocation.
+ */
+package com.zenrelor.home.model
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.AppHolder
+import app.home.bean.HomeCityWithGroupBean
+import app.home.bean.HomeCountryCityWithGroupBean
+import app.model2.Resource
+import com.zenrelor.common.bean.ReverseGenCodingBean
+import com.zenrelor.home.helper.LocationReverseGenCodeHelper
+import com.zenrelor.home.server.HomeApiRepository
+import com.zenrelor.mogosdk.ext.Toasts
+import com.zenrelor.mogosdk.ext.liveValue
+import com.zenrelor.mogosdk.ext.setLiveValue
+import com.zenrelor.mogosdk.ui.state.Status
+import com.zenrelor.mogosdk.ui.vm.BaseViewModel
+import kotlinx.coroutines.launch
+
+class HomeCountryCityViewModel : BaseViewModel() {
+    /**
+     * The repository is created on first use, when the first fetch runs.
+     */
+    private val api by lazy { HomeApiRepository() }
+
+    private val _isLoading = MutableLiveData<Boolean>()
+    val isLoading: LiveData<Boolean> get() = _isLoading
+
+    private val _userLocation = MutableLiveData<ReverseGenCodingBean?>()
+    val userLocation: LiveData<ReverseGenCodingBean?> = _userLocation
+
+    private val _cityGroups = MutableLiveData<List<HomeCountryCityWithGroupBean>>()
+    val cityGroups: LiveData<List<HomeCountryCityWithGroupBean>> = _cityGroups
+
+    private val _filteredCityGroups = MutableLiveData<List<HomeCountryCityWithGroupBean>>()
+    val filteredCityGroups: LiveData<List<HomeCountryCityWithGroupBean>> =
+        _filteredCityGroups
+
+    private val _cities = MutableLiveData<List<HomeCityWithGroupBean>>()
+    val cities: LiveData<List<HomeCityWithGroupBean>> = _cities
+
+    /**
+     * Sent with every fetch, so it must be set before loadAllCountryCityData runs to take effect.
+     */
+    var pageTag = "dynamic_card_page"
+
+    fun loadUserLocationInfo(context: Context) {
+        LocationReverseGenCodeHelper.instance.scope(viewModelScope).attach(context)
+            .onSuccess {
+                _userLocation.setLiveValue(it)
+                loadAllCountryCityData()
+            }
+            .onResult { ok, e ->
+                Toasts.show(context, e)
+                if (ok) {
+                    // isLoading is only ever set to true in this class, so once this path runs
+                    // locationState reports loading.
+                    _isLoading.setLiveValue(true)
+                    loadAllCountryCityData()
+                } else {
+                    // Clearing the location makes locationState report success with null data.
+                    _userLocation.setLiveValue(null)
+                }
+            }
+            .start()
+    }
+
+    /**
+     * A city is added once per matching tag, so tags "Paris" and "Parisian" with text "par" add it
+     * twice. An empty text matches every non-null tag.
+     */
+    fun searchCities(text: String, data: List<HomeCityWithGroupBean>) {
+        val cities = mutableListOf<HomeCityWithGroupBean>()
+        for (c in data) {
+            c.city.tags?.forEach {
+                if (it?.contains(text, ignoreCase = true) == true) {
+                    cities.add(c)
+                }
+            }
+        }
+        _cities.setLiveValue(cities)
+    }
+
+    fun filterCityGroups(text: String) {
+        // Blank text publishes nothing, so filteredCityGroups keeps its previous result.
+        if (text.isBlank()) return
+        val cities = mutableListOf<HomeCountryCityWithGroupBean>()
+        // Adds the group once per matching country tag; returns whether any tag matched.
+        fun checkCountry(
+            key: String,
+            value: HomeCountryCityWithGroupBean,
+        ): Boolean {
+            var found = false
+            value.country.tags?.forEach {
+                if (it?.contains(key, ignoreCase = true) == true) {
+                    cities.add(value)
+                    found = true
+                }
+            }
+            return found
+        }
+        // Falls back to the city tags when no country tag matched.
+        fun check(key: String, value: HomeCountryCityWithGroupBean) {
+            if (checkCountry(key, value)) return
+            // return@c leaves only the current city's tag loop, so a group is added once per
+            // matching city; two matching cities add it twice.
+            value.country.cities?.filterNotNull()?.forEach c@{ c ->
+                c.tags?.forEach {
+                    if (it?.contains(key, ignoreCase = true) == true) {
+                        cities.add(value)
+                        return@c
+                    }
+                }
+            }
+        }
+
+        // Before any load, cityGroups has no value, the loop is skipped and an empty list is
+        // published.
+        _cityGroups.liveValue?.forEach {
+            check(text, it)
+        }
+        _filteredCityGroups.setLiveValue(cities)
+    }
+
+    /**
+     * Checks run in order, so loading wins even when a location is stored.
+     */
+    val locationState: Resource<ReverseGenCodingBean> get() = when {
+        _isLoading.liveValue == true -> Resource.loading("")
+        _userLocation.liveValue == null -> Resource.success(null)
+        else -> Resource.success(_userLocation.value)
+    }
+
+    fun loadAllCountryCityData() {
+        viewModelScope.launch {
+            val resource = api.fetchCountryCityData(pageTag)
+            // On error the message is shown and an empty list is published. Because the status is
+            // not SUCCESS, nothing further is published.
+            if (resource.status == Status.ERROR) {
+                val message = resource.message
+                val exception = resource.code
+                val data = resource.data
+                Toasts.show(AppHolder.context, message)
+                _cityGroups.setLiveValue(arrayListOf())
+            }
+            val hotList = arrayListOf<HomeCountryCityWithGroupBean>()
+            val list = arrayListOf<HomeCountryCityWithGroupBean>()
+            if (resource.status == Status.SUCCESS) {
+                val data = resource.data
+                val message = resource.message
+                // Hot entries share the response title as their group name and are flagged isHot.
+                // Regular entries are grouped by their own country name.
+                data?.hotCountries?.filterNotNull()?.forEach {
+                    hotList.add(
+                        HomeCountryCityWithGroupBean(
+                            country = it,
+                            groupName = data.title.orEmpty(),
+                            isHot = true
+                        )
+                    )
+                }
+                data?.countries?.filterNotNull()?.forEach {
+                    list.add(
+                        HomeCountryCityWithGroupBean(
+                            country = it,
+                            groupName = it.name.orEmpty()
+                        )
+                    )
+                }
+                // Hot entries go first so they lead the list. A null data value publishes an empty
+                // list.
+                val localData = arrayListOf<HomeCountryCityWithGroupBean>()
+                localData.addAll(hotList)
+                localData.addAll(list)
+                _cityGroups.setLiveValue(localData)
+            }
+        }
+    }
+}

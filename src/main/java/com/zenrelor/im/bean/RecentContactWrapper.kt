@@ -1,0 +1,15 @@
+/*
+ * Adapts a recent contact for indexing by its fromNick value, or an empty string when that is
+ * null.
+ */
+package com.zenrelor.im.bean
+
+import com.netease.nimlib.sdk.msg.model.RecentContact
+import indexbar.BaseIndexEntity
+
+class RecentContactWrapper(var recentContact: RecentContact) : BaseIndexEntity() {
+    override fun getTarget(): String {
+        return recentContact.fromNick ?: ""
+    }
+
+}

@@ -1,0 +1,12 @@
+/*
+ * Holds the server's GIF emotion list, read from JSON key "list" or "data".
+ */
+package com.zenrelor.im.giphy
+
+import com.zenrelor.im_framework.core.widget.emoji.gifemotion.FavorGifEmotionBean
+import json.JsonFieldName
+
+data class GifEmotionList(
+    @JsonFieldName(value = "list", alternate = ["data"])
+    var list: List<FavorGifEmotionBean>
+)

@@ -1,0 +1,26 @@
+/*
+ * Call-grid holder with empty bindViews and bindData. Its rows do not react to the FileTask's
+ * status, volume or video flag.
+ */
+package com.zenrelor.im.ui.avcall.group.holder;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.zenrelor.im_framework.core.widget.recycleview.adapter.BaseMultiItemFetchLoadAdapter;
+
+import app.file.model.FileTask;
+
+public class SilentCallHolder extends AbstractCallHolder {
+    SilentCallHolder(BaseMultiItemFetchLoadAdapter adapter) {
+        super(adapter);
+    }
+
+    @Override
+    protected void bindViews(BaseViewHolder helper) {
+
+    }
+
+    @Override
+    protected void bindData(FileTask item) {
+
+    }
+}

@@ -1,0 +1,281 @@
+package com.zenrelor.im.ui.verify
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.google.gson.Gson
+import com.zenrelor.common.event.FriendRequestUnReadEvent
+import com.zenrelor.common.widget.dialog.AppAlertDialog
+import com.zenrelor.im.R
+import com.zenrelor.im.bean.IMAddressBean
+import com.zenrelor.im.event.BlackListEvent
+import com.zenrelor.im.event.FriendListChangeEvent
+import com.zenrelor.im.event.FriendVerifyEvent
+import com.zenrelor.im_framework.core.cache.FriendDataCache
+import com.zenrelor.im_framework.core.cache.NimUserInfoCache
+import com.zenrelor.mogosdk.ext.ResourceExtensions
+import com.zenrelor.mogosdk.ext.navigate
+import com.zenrelor.mogosdk.ext.onClick
+import com.zenrelor.mogosdk.ext.showToast
+import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
+import com.zenrelor.mogosdk.ui.vm.BaseViewModel
+import com.zenrelor.mogosdk.util.statusbar.BarUtil
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.RequestCallbackWrapper
+import com.netease.nimlib.sdk.friend.FriendService
+import com.netease.nimlib.sdk.msg.SystemMessageService
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.constant.SystemMessageStatus
+import com.netease.nimlib.sdk.msg.constant.SystemMessageType
+import com.netease.nimlib.sdk.msg.model.SystemMessage
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
+import app.avatar.AvatarHelper
+import app.language.LanguageHelper
+import logging.LogUtils
+import kotlinx.android.synthetic.main.im_activity_verify_pass_friend.*
+import message.TeamMessageFactory
+import bus.EventBus
+
+/**
+ *通过好友验证页面
+ */
+@Route(path = "/im/friend/verify")
+class FriendVerifyPassActivity : BaseActivity<BaseViewModel>() {
+
+    @Autowired(name = "account")
+    @JvmField
+    var account: String = ""
+
+    @Autowired(name = "remark")
+    @JvmField
+    var remark: String = ""
+
+    @Autowired(name = "messageId")
+    @JvmField
+    var messageId: Long = 0
+
+    /**
+     * 获取用户信息
+     */
+    private fun loadUserInfo() {
+        NimUserInfoCache.getInstance().getUserInfoAsync(
+            account,
+            object : com.netease.nimlib.sdk.RequestCallbackWrapper<NimUserInfo?>() {
+                override fun onResult(
+                    code: Int,
+                    result: NimUserInfo?,
+                    exception: Throwable?,
+                ) {
+                    if (exception != null) {
+                        this@FriendVerifyPassActivity.showToast(
+                            R.string.request_error,
+                        )
+                        finish()
+                        return
+                    }
+
+                    if (result != null) {
+                        val userID = result.account
+                        AvatarHelper.loadAvatar(userID, _iv_avatar, this@FriendVerifyPassActivity)
+                        val showName = NimUserInfoCache.getInstance().getDisplayName(result.account)
+                        _tv_user_name.text = showName
+                        if (result.email.isNullOrBlank()) {
+                            _tv_email.visibility = View.GONE
+                        } else {
+                            _tv_email.visibility = View.VISIBLE
+                            _tv_email.text = result.email
+                        }
+
+                        val ifreeId = result.extensionMap?.get("ifree_id") as? String
+                        _tv_location.text = ""
+                        try {
+                            val addressStr =
+                                result.extensionMap?.get("address") as? String
+                            addressStr?.let {
+                                val addressBean = Gson().fromJson(it, IMAddressBean::class.java)
+                                if (LanguageHelper.isChinese()) {
+                                    _tv_location.text = addressBean.address_cn.toString()
+                                } else {
+                                    _tv_location.text = addressBean.address_en.toString()
+                                }
+                            }
+                        } catch (e: Exception) {
+                            LogUtils.Logger.logError(e, e.message ?: "")
+                        }
+                        _tv_say_hello.text =
+                            ResourceExtensions.getString(R.string.im_chat_namecard_greet, showName)
+                    }
+                }
+            },
+        )
+        setBlacklistViewsVisible(NIMClient.getService(FriendService::class.java).isInBlackList(account))
+    }
+
+    private fun initViews() {
+        _tv_friend_name_card.text = getString(R.string.im_chat_namecard_title_friends)
+        _iv_close.onClick {
+            onBackPressed()
+        }
+        _tv_add2black_list.onClick {
+            showBlackListDialog()
+        }
+        _tv_pass_verify.onClick {
+            passVerify()
+        }
+        _iv_menu.onClick {
+            navigate("/im/friend/setting") {
+                it.withString("id", account)
+            }
+        }
+        _tv_remark.text = remark
+        if (FriendDataCache.getInstance().isMyFriend(account) ) {
+            _tv_pass_verify.visibility = View.GONE
+            navigate("/im/chatting/p2p") {
+                it.withString("account", account)
+            }
+            finish()
+        }else{
+            _tv_pass_verify.visibility = View.VISIBLE
+        }
+    }
+
+    private fun passVerify() {
+        showLoading("")
+        NIMClient.getService(FriendService::class.java).ackAddFriendRequest(account, true).setCallback(
+            object : RequestCallback<Void?> {
+                override fun onSuccess(param: Void?) {
+                    hideLoading()
+                    NIMClient.getService(SystemMessageService::class.java).setSystemMessageStatus(
+                        messageId,
+                        SystemMessageStatus.passed,
+                    )
+                    EventBus.getInstance().post(
+                        FriendVerifyEvent(
+                            account,
+                            status = SystemMessageStatus.passed,
+                        ),
+                    )
+                    EventBus.getInstance().post(FriendListChangeEvent())
+                    refreshUnread()
+
+                    AvatarHelper.getNickname(account) {
+                        TeamMessageFactory.getInstance().sendTextMessage(account,ResourceExtensions.getString(R.string.i_notifition_agree1, it.orEmpty()),
+                            SessionTypeEnum.P2P)
+                        navigate("/im/chatting/p2p") { postcard ->
+                            postcard.withString("account", account)
+                        }
+                        finish()
+                    }
+
+                }
+
+                override fun onFailed(code: Int) {
+                    hideLoading()
+                }
+
+                override fun onException(exception: Throwable?) {
+                    hideLoading()
+                }
+            },
+        )
+    }
+
+    /**
+     * 刷新未读消息标识
+     */
+    private fun refreshUnread() {
+        val messageTypes: MutableList<SystemMessageType?> = ArrayList()
+        messageTypes.add(SystemMessageType.AddFriend)
+        val systemMsgs: MutableList<SystemMessage>? =
+            NIMClient.getService(SystemMessageService::class.java).querySystemMessageByTypeBlock(messageTypes, 0, 20)?.toMutableList()
+
+        // sort: newest first
+        systemMsgs?.let {
+            if (systemMsgs.size > 1) {
+                systemMsgs.sortWith { o1: SystemMessage?, o2: SystemMessage? ->compareValues(o2?.time,o1?.time) }
+            }
+        }
+
+        // keep one request per sender
+        val tmpFromAccounts = HashSet<String?>()
+        val temps = ArrayList<SystemMessage>()
+        systemMsgs?.forEach { systemMsg ->
+            if (tmpFromAccounts.add(systemMsg.fromAccount)) {
+                temps.add(systemMsg)
+            }
+        }
+
+
+        val currentMyDealSystemMsgs = temps.filter {
+            it.isUnread
+        }
+
+        if (currentMyDealSystemMsgs.isNotEmpty()) {
+            EventBus.getInstance().post(FriendRequestUnReadEvent(currentMyDealSystemMsgs.size - 1))
+        }
+        NIMClient.getService(SystemMessageService::class.java).setSystemMessageRead(messageId)
+    }
+
+
+    private fun onDialogCancel(dialog: AppAlertDialog) {
+    }
+
+    private fun setBlacklistViewsVisible(enable: Boolean) {
+        if (enable) {
+            _tv_tip_be_disturb.visibility = View.VISIBLE
+            _tv_add2black_list.visibility = View.VISIBLE
+        } else {
+            _tv_tip_be_disturb.visibility = View.GONE
+            _tv_add2black_list.visibility = View.GONE
+        }
+    }
+
+    private fun addToBlackList(activity: FriendVerifyPassActivity, dialog: AppAlertDialog) {
+        val friendService = NIMClient.getService(FriendService::class.java)
+        friendService.addToBlackList(activity.account).setCallback(object : RequestCallbackWrapper<Void>() {
+            override fun onResult(code: Int, result: Void?, exception: Throwable?) {
+                if (exception != null) {
+                    activity.setBlacklistViewsVisible(true)
+                    activity.showToast(exception.message ?: ResourceExtensions.getString(R.string.request_error))
+                    return
+                } else {
+                    activity.setBlacklistViewsVisible(false)
+                    EventBus.getInstance().post(BlackListEvent())
+                }
+            }
+        })
+    }
+
+    private fun showBlackListDialog() {
+        val builder = AppAlertDialog.Builder(this)
+            .setTitle(ResourceExtensions.getString(R.string.i_tip_text))
+            .setMessage(getString(R.string.im_chat_namecard_info_popup, _tv_remark.text))
+            .setNegativeText(ResourceExtensions.getString(R.string.i_cancel))
+            .setPositiveText(ResourceExtensions.getString(R.string.confirm))
+            .setOnNegativeClick {
+                onDialogCancel(it)
+            }
+            .setOnPositiveClick {
+                addToBlackList(this, it)
+            }
+            .build()
+        builder.show()
+    }
+
+    override fun initStatusBar() {
+        BarUtil.setStatusBarColor(this, ResourceExtensions.getColor(R.color.theme_color))
+        BarUtil.isSupported(this)
+    }
+
+    override fun initData() {
+        initViews()
+        loadUserInfo()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.im_activity_verify_pass_friend
+    }
+}

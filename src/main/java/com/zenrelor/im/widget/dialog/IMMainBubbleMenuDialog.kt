@@ -1,0 +1,80 @@
+/*
+ * Builds a bubble popup menu with create-group, add-friend and scan entries. Callers build an
+ * OnMenuItemClickListener through the companion build DSL and register it with
+ * setOnMenuItemClickListener. Each throttled tap invokes the matching lambda.
+ */
+package com.zenrelor.im.widget.dialog
+
+import android.content.Context
+import android.view.View
+import com.zenrelor.im.R
+import com.zenrelor.mogosdk.ext.setThrottleClick
+import kotlinx.android.synthetic.main.im_dialog_im_main_bubble_menu.view.*
+import razerdp.basepopup.BasePopupWindow
+
+class IMMainBubbleMenuDialog(context: Context) : BasePopupWindow(context) {
+
+    /**
+     * While this is null, taps still run the rest of their handler but call nothing from the
+     * caller.
+     */
+    private var menuItemClickListener: OnMenuItemClickListener? = null
+
+    override fun onCreateContentView(): View {
+        val contentView = `ۦۖ۬`(R.layout.im_dialog_im_main_bubble_menu)
+        contentView.tv_menu_create_group.setThrottleClick {
+            menuItemClickListener?.onCreateGroupFunc?.invoke()
+            `ۦۖۢ`()
+        }
+        contentView.tv_menu_add_friend.setThrottleClick {
+            //添加好友
+            menuItemClickListener?.onAddFriendFunc?.invoke()
+            `ۦۖۢ`()
+        }
+        contentView.tv_menu_scan.setThrottleClick {
+            //扫一扫
+            menuItemClickListener?.onScanFunc?.invoke()
+            `ۦۖۢ`()
+        }
+        return contentView
+    }
+
+    fun setOnMenuItemClickListener(listener: OnMenuItemClickListener) {
+        menuItemClickListener = listener
+    }
+
+    companion object {
+        /**
+         * For example, build { onScan { ... } } sets only the scan action and leaves the other two
+         * as empty lambdas.
+         */
+        inline fun build(lambda: OnMenuItemClickListener.() -> Unit) =
+            OnMenuItemClickListener().apply(lambda)
+    }
+
+    class OnMenuItemClickListener {
+        /**
+         * Every action defaults to an empty lambda, so an unset entry does nothing. The setters
+         * are private, so only onCreateGroup, onAddFriend and onScan assign them.
+         */
+        var onCreateGroupFunc: () -> Unit = {}
+            private set
+        var onAddFriendFunc: () -> Unit = {}
+            private set
+        var onScanFunc: () -> Unit = {}
+            private set
+
+        fun onCreateGroup(lambda: () -> Unit) {
+            onCreateGroupFunc = lambda
+        }
+
+        fun onScan(lambda: () -> Unit) {
+            onScanFunc = lambda
+        }
+
+        fun onAddFriend(lambda: () -> Unit) {
+            onAddFriendFunc = lambda
+        }
+    }
+
+}

@@ -1,0 +1,67 @@
+/*
+ * Holds merchant details whose fields map to snake_case JSON keys through JsonFieldName, and can
+ * be passed as either Serializable or Parcelable. Parceling writes a single int, and Creator reads
+ * it back before returning a new Merchant with default field values.
+ */
+package com.zenrelor.im_framework.impl.attachment.bean
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import java.io.Serializable
+
+import serialization.JsonFieldName
+
+/**
+ * 商户信息
+ *
+ */
+class Merchant : Parcelable, Serializable {
+    @JsonFieldName("agree_num")
+    var agreeNum: Int = 0
+    @JsonFieldName("freeze")
+    var isFrozen: Boolean = false
+    @JsonFieldName("merchant_addr")
+    var merchantAddr: String? = null
+    @JsonFieldName("merchant_id")
+    var merchantId: Long = 0
+    @JsonFieldName("merchant_image_url")
+    var merchantImageUrl: String? = null
+    @JsonFieldName("merchant_lat")
+    var merchantLat: Double = 0.0
+    @JsonFieldName("merchant_lng")
+    var merchantLng: Double = 0.0
+    @JsonFieldName("merchant_name")
+    var merchantName: String? = null
+
+    /**
+     * Zero means the parcel carries no file descriptors.
+     */
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    // Only a marker is written; the fields are not carried through the parcel
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeInt(1)
+    }
+
+    class Creator : Parcelable.Creator<Merchant> {
+        override fun createFromParcel(parcel: Parcel): Merchant {
+            // This consumes the int that writeToParcel wrote, so the read position stays in step
+            // with what was written.
+            parcel.readInt()
+            return Merchant()
+        }
+
+        override fun newArray(size: Int): Array<Merchant?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<Merchant> = Creator()
+    }
+}

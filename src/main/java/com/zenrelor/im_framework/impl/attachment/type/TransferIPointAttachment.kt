@@ -1,0 +1,34 @@
+/*
+ * Transfer payload whose fields are all nullable strings, even the count and the open flag. Each
+ * field maps to a JSON key prefixed Bribery_, for example iPointCount to Bribery_Number.
+ */
+package com.zenrelor.im_framework.impl.attachment.type
+
+import com.zenrelor.im_framework.impl.attachment.CustomAttachment
+import com.zenrelor.im_framework.impl.attachment.CustomAttachmentParser
+import serialization.JsonFieldName
+
+/**
+ * 转i点消息
+ *
+ */
+data class TransferIPointAttachment(
+    @field:JsonFieldName("Bribery_Effective")
+    var isOpen: String? = null,
+    @field:JsonFieldName("Bribery_Number")
+    var iPointCount: String? = null,
+    @field:JsonFieldName("Bribery_ID")
+    var transferId: String? = null,
+    @field:JsonFieldName("Bribery_Sender")
+    var senderAccount: String? = null,
+    @field:JsonFieldName("Bribery_Note")
+    var remark: String? = null
+) : CustomAttachment() {
+
+    /**
+     * Packed under type code 4; send does not change the output.
+     */
+    override fun toJson(send: Boolean): String {
+        return CustomAttachmentParser.packData(4, this)
+    }
+}

@@ -1,0 +1,116 @@
+/*
+ * Shows the incoming-call screen and forwards the user's choice to IVoiceComingCallModel. initData
+ * registers observers and then calls start. The model's phone and location values fill two text
+ * views. Reject hands straight to the model. Accept first requests call and microphone permissions
+ * and answers only once they are granted. The model signals the call's outcome through
+ * callAccepted and callReady, which lead to the calling screen, to startCall or to closing the
+ * activity.
+ */
+package com.zenrelor.ivoice.ui.call.coming
+
+import android.Manifest
+import android.view.KeyEvent
+import android.widget.TextView
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zenrelor.ivoice.R
+import com.zenrelor.ivoice.ui.base.IVoiceBaseFragment
+import com.zenrelor.mogosdk.ext.colorOf
+import com.zenrelor.mogosdk.ext.onSingleClick
+import com.zenrelor.mogosdk.ext.routeTo
+import com.zenrelor.mogosdk.util.statusbar.BarUtil
+import listener.PageStatsDelegate
+import app.notification.NotificationHelper
+import permission.PermissionBuilder
+import java.util.ArrayList
+
+@Route(path = "/ivoice/call/coming")
+class IVoiceComingCallFragment : IVoiceBaseFragment<IVoiceComingCallModel>() {
+
+	private fun observeViewModel() {
+		viewModel.phone.observe(viewLifecycleOwner) { phone ->
+			requireView().findViewById<TextView>(R.id._tv_call_coming_phone).text = phone
+		}
+		viewModel.location.observe(viewLifecycleOwner) { location ->
+			requireView().findViewById<TextView>(R.id._tv_call_coming_location).text = location
+		}
+		// A connected call sets callAccepted before callReady false, so the routing to the calling
+		// screen runs before the activity finishes. A null value matches neither branch and is
+		// ignored.
+		viewModel.callReady.observe(viewLifecycleOwner) { ready ->
+			if (ready == true) {
+				startCall()
+			} else if (ready == false) {
+				activity?.finish()
+			}
+		}
+
+		viewModel.callAccepted.observe(viewLifecycleOwner) { accepted ->
+			if (accepted == true) {
+				// callBean can be null when the call was found only through the core.
+				routeTo("/ivoice/display", "/ivoice/call/calling", activity) { bundle ->
+					bundle.withBoolean("data3", false)
+					bundle.withParcelable("data", viewModel.callBean)
+				}
+			}
+		}
+	}
+
+	private fun requestCallPermissions() {
+		// Only onGranted answers; if the permissions are denied, the call keeps ringing on this
+		// screen.
+		PermissionBuilder.request(this).callback(object : PageStatsDelegate() {
+			override fun onGranted() {
+				viewModel.answerCall()
+			}
+		}).permissions {
+			addCallPermissions(it)
+		}
+	}
+
+	override fun initData() {
+		observeViewModel()
+		// start may signal callReady at once if no ringing call exists, so the observers are
+		// already in place.
+		viewModel.start()
+	}
+
+	override fun getLayoutId() = R.layout.ivoice_fragment_call_coming
+
+	override fun initStatusBar() {
+		super.initStatusBar()
+		BarUtil.setStatusBarColor(activity, R.color.black_001E32.colorOf())
+		BarUtil.isSupported(activity)
+	}
+
+	override fun initView() {
+		requireView().findViewById<TextView>(R.id._tv_call_coming_reject).onSingleClick {
+			viewModel.rejectCall()
+			// 取消通知
+			NotificationHelper.notificationManager().cancel(161)
+		}
+		requireView().findViewById<TextView>(R.id._tv_call_coming_accept).onSingleClick {
+			requestCallPermissions()
+			// 取消通知
+			NotificationHelper.notificationManager().cancel(161)
+		}
+	}
+
+
+	override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+		// The back key is swallowed on key-down, so the user must accept or reject.
+		if (keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_DOWN) {
+			return true
+		}
+		return super.onKeyDown(keyCode, event)
+	}
+
+	companion object {
+		/**
+		 * 接电话
+		 */
+		private fun addCallPermissions(list: ArrayList<String>) {
+			list.add(Manifest.permission.CALL_PHONE)
+			list.add(Manifest.permission.RECORD_AUDIO)
+		}
+	}
+}

@@ -1,0 +1,71 @@
+/*
+ * Checks a new contact's name and phone rows, inserts the contact through ContactsHelper off the
+ * main thread and publishes the true or false outcome on resultLiveData for the screen to observe.
+ * A failed check shows a toast and returns without setting resultLiveData, so the screen stays
+ * open.
+ */
+package com.zenrelor.ivoice.ui.contact.add
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import com.zenrelor.ivoice.R
+import com.zenrelor.ivoice.bean.ContactItem
+import com.zenrelor.ivoice.bean.ContactsBean
+import com.zenrelor.ivoice.core.ContactsHelper
+import com.zenrelor.mogosdk.ext.setValueSafely
+import com.zenrelor.mogosdk.ext.ResourceExtensions
+import com.zenrelor.mogosdk.ext.Toasts
+import com.zenrelor.mogosdk.ui.vm.BaseViewModel
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import rxschedulers.RxSchedulers
+import mainschedulers.SchedulerProvider
+
+class IVoiceAddPhoneModel : BaseViewModel() {
+
+    /**
+     * Carries the insert result; the fragment closes on true and shows a failure toast otherwise.
+     */
+    val resultLiveData = MutableLiveData<Boolean>()
+
+    /**
+     * 保存联系人
+     */
+    fun saveContact(context: Context, name: String, contactItemList: ArrayList<ContactItem>) {
+
+        if (name.isEmpty()) {
+            Toasts.showToast(context, ResourceExtensions.getString(R.string.ivoice_contact_new_input_name_tip))
+            return
+        }
+
+        // Because forEach is inline, this return leaves saveContact itself, so one row with an
+        // empty phone stops the whole save.
+        contactItemList.forEach {
+            if (it.phone.isEmpty()) {
+                Toasts.showToast(context, ResourceExtensions.getString(R.string.ivoice_contact_new_input_phone_tip))
+                return
+            }
+        }
+
+        val contactBean = ContactsBean(0L, name, contactItemList)
+
+        // The insert runs on the io scheduler and its result is delivered on the main thread,
+        // where LiveData is set.
+        val insertDb = Observable.create<Boolean> {
+            insertContact(context, contactBean, it)
+        }.subscribeOn(RxSchedulers.io()).observeOn(SchedulerProvider.main()).subscribe {
+            // 回传存储结果
+            onSaved(it)
+        }
+        runAndCheckNetwork(insertDb)
+    }
+
+    private fun onSaved(result: Boolean?) {
+        resultLiveData.setValueSafely(result)
+    }
+
+    private fun insertContact(context: Context, contactBean: ContactsBean, emitter: ObservableEmitter<Boolean>) {
+        // The emitter gets one onNext with ContactsHelper's result.
+        emitter.onNext(ContactsHelper.insert(context.applicationContext, contactBean))
+    }
+}

@@ -1,0 +1,69 @@
+/*
+ * Bottom sheet that lets the user pick one bound number and save it. The adapter tracks the
+ * current pick in its own selectedBean, while this dialog's selectedBean holds the first item
+ * tapped. Save compares the two, passes the pick and whether they differ to onSaveListener, and
+ * then dismisses. With type 0 the title switches to the SMS-create text and the tip is hidden; any
+ * other type, including the default 1, keeps the layout's own text.
+ */
+package com.zenrelor.ivoice.widget.dialog
+
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.zenrelor.ivoice.R
+import com.zenrelor.ivoice.adapter.ChoosePhoneNumberAdapter
+import com.zenrelor.ivoice.bean.BindPhoneNumberBean
+import com.zenrelor.mogosdk.ext.dp
+import com.zenrelor.mogosdk.ext.setDebounceClickListener
+import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
+import com.zenrelor.mogosdk.widget.dialog.BaseBottomSheetDialog
+import kotlinx.android.synthetic.main.ivoice_dialog_choose_phone_number_to_default.*
+
+class ChoosePhoneNumberToDefaultDialog(
+    activity: Activity,
+    private val data: List<BindPhoneNumberBean>,
+    private val type: Int = 1,
+) :
+    BaseBottomSheetDialog(activity) {
+    private var selectedBean: BindPhoneNumberBean? = null
+
+    private fun updateTitle(type: Int) {
+        if (type == 0) {
+            mChangeDefaultPhoneNumberTitle.setText(R.string.ivoice_sms_create_select)
+            mChangeDefaultPhoneNumberTip.visibility = View.GONE
+        }
+    }
+
+    override fun initViewAndEvent() {
+        val adapter = ChoosePhoneNumberAdapter()
+        mChangeDefaultPhoneNumberRec.apply {
+            layoutManager = LinearLayoutManager(activity.applicationContext)
+            this.adapter = adapter
+            addItemDecoration(LinearDividerItemDecoration(activity, paddingStart = dp(88f), paddingEnd = dp(88f)))
+        }
+        adapter.setNewData(data)
+
+        // Keep the first selected number so saving can tell whether it changed
+        adapter.setOnItemClickListener { item ->
+            if (selectedBean == null) selectedBean = item
+        }
+        mChangeDefaultPhoneNumberClose.setDebounceClickListener {
+            dismiss()
+        }
+        mChangeDefaultPhoneNumberSave.setDebounceClickListener {
+            // Save does nothing and the sheet stays open while the adapter has no pick.
+            val newData = adapter.selectedBean ?: return@setDebounceClickListener
+            // If no row was ever tapped, selectedBean is still null, so any pick the adapter holds
+            // yields true.
+            val isChecked = newData != selectedBean
+            onSaveListener?.invoke(newData, isChecked)
+            dismiss()
+        }
+        updateTitle(type)
+    }
+
+    var onSaveListener: ((BindPhoneNumberBean, Boolean) -> Unit)? = null
+
+    override fun getLayoutId(): Int = R.layout.ivoice_dialog_choose_phone_number_to_default
+
+}

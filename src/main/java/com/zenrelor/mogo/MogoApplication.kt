@@ -1,0 +1,94 @@
+/*
+ * Runs start-up work in each process only where it belongs, using the base class's process checks.
+ * The IM status observer is wired in the main and IM processes, and push in the main and push
+ * processes. Location, currency rates, customer-service chat and the signed-in user refresh run
+ * only in the main process. Shortcuts are refreshed in every process.
+ */
+package com.zenrelor.mogo
+
+import com.zenrelor.common.BaseApplication
+import com.zenrelor.common.http.callabck.CallbackBuilder
+import com.zenrelor.common.http.callabck.SimpleApiCallback
+import com.zenrelor.common.model.LoginManager
+import com.zenrelor.common.model.UserDeviceManager
+import com.zenrelor.common.model.UserManager
+import com.zenrelor.common.push.PushHelper
+import com.zenrelor.common.router.service.IMObserverService
+import com.zenrelor.common.utils.LocationHelper
+import com.zenrelor.http.exception.ApiException
+import com.zenrelor.mogo.shortcut.DynamicShortcuts
+import com.zenrelor.mogosdk.ext.getRouterService
+import app.currency.CurrencyManager
+import app.support.CsChatManager
+
+class MogoApplication : BaseApplication() {
+
+    override fun onCreate() {
+        super.onCreate()
+
+        if (isMainProcess() || isImProcess()) {
+            // If the router returns null, the nullable cast gives null and both calls below are
+            // skipped.
+            val observerService = getRouterService("/im_service/status_observer") as IMObserverService?
+            observerService?.setupObserver(this, imObserver)
+            observerService?.setEnabled(this, true)
+        }
+
+        if (isMainProcess()) {
+            LocationHelper.start(this)
+            CurrencyManager.fetchRates()
+            CsChatManager.instance.init()
+        }
+
+        if (isMainProcess() || isPushProcess()) {
+            PushHelper.init()
+        }
+
+        if (isMainProcess()) {
+            LoginManager.apply {
+                // Session work runs only for a signed-in user: the token is refreshed, then the
+                // user data is prepared and fetched.
+                if (isLoggedIn()) {
+                    refreshToken()
+                    UserManager.apply {
+                        prepare()
+                        val builder = CallbackBuilder<Any?>()
+                        builder.onSuccess {
+                            // Login is checked again when the fetch succeeds, because that happens
+                            // after start-up has finished. Chat init is repeated only when
+                            // needsInit reports it is still required.
+                            if (LoginManager.isLoggedIn()) {
+                                if (CsChatManager.instance.needsInit()) {
+                                    CsChatManager.instance.init()
+                                }
+                            }
+                            // Device sync runs on every successful fetch, whether or not the user
+                            // is still logged in.
+                            UserDeviceManager.sync()
+                        }
+                        // Forwards every callback event to the actions held by the builder
+                        fetch(object : SimpleApiCallback<Any?>() {
+                            override fun onCompleted() {
+                                builder.onCompletedAction()
+                            }
+
+                            override fun onFailure(e: ApiException) {
+                                builder.onFailureAction(e)
+                            }
+
+                            override fun onStart() {
+                                builder.onStartAction()
+                            }
+
+                            override fun onSuccess(result: Any?) {
+                                builder.onSuccessAction(result)
+                            }
+                        })
+                    }
+                }
+            }
+        }
+
+        DynamicShortcuts(this).refresh()
+    }
+}

@@ -1,0 +1,131 @@
+/*
+ * Fetches exchange rates from HomeApi, stores them in the local database and publishes the stored
+ * list as currency items, falling back to the stored copy when the request fails.
+ * refreshExchangeRates writes a non-empty result, then loadLocalRates reads every row back and
+ * posts it to resourceLiveData. filterRates is separate: it picks the rate matching the saved
+ * current country and posts it to rateLiveData.
+ */
+package com.zenrelor.mogo.ui.exchange_rate
+
+import androidx.lifecycle.MutableLiveData
+import home.HomeApi
+import com.zenrelor.common.bean.AppLocationInfo
+import com.zenrelor.common.db.DBHelper
+import com.zenrelor.common.db.table.ExchangeRate
+import com.zenrelor.common.http.callabck.CallbackBuilder
+import com.zenrelor.common.http.callabck.SimpleApiCallback
+import com.zenrelor.http.exception.ApiException
+import com.zenrelor.mogo.bean.SelectCurrencyItemBean
+import com.zenrelor.mogosdk.ext.isEmpty
+import com.zenrelor.mogosdk.ext.updateValue
+import com.zenrelor.mogosdk.ui.vm.BaseViewModel
+import io.reactivex.Flowable
+import mainthread.SchedulerProvider
+import app.model2.Resource
+import schedulers.RxSchedulers
+import app.appsettings.MmkvStore
+
+class ExchangeRateListViewModel : BaseViewModel() {
+    /**
+     * Carries the currency item list built from database rows, wrapped as success or as an error
+     * with the read failure's message.
+     */
+    val resourceLiveData = MutableLiveData<Resource<List<SelectCurrencyItemBean>>>()
+    /**
+     * Holds the rate chosen by filterRates for the current country.
+     */
+    val rateLiveData = MutableLiveData<ExchangeRate>()
+
+    fun refreshExchangeRates(){
+        val builder = CallbackBuilder<ArrayList<ExchangeRate>>()
+        builder.onSuccess { list ->
+            if(!list.isEmpty()){
+                addDisposable(Flowable.fromCallable {
+                    DBHelper.getInstance().appDatabase.exchangeRateDao.also {
+                        it.insertRates(list!!)
+                        DBHelper.getInstance().appDatabase.exchangeRateDao.updateRates(list)
+                    }
+                    // fromCallable needs a non-null return value, so Unit is returned instead of
+                    // the DAO.
+                    Unit
+                }.subscribeOn(RxSchedulers.io())
+                    .observeOn(SchedulerProvider.ui())
+                    .doOnComplete {
+                        // Runs only after the write completes, so the reload reads the rows just
+                        // written.
+                        loadLocalRates()
+                    }.subscribe())
+            }
+        }
+        builder.onFailure {
+            // A failed request still publishes whatever rates were stored earlier.
+            loadLocalRates()
+        }
+        // Forwards each callback event to the handlers registered on the builder
+        addDisposable(HomeApi.getExchangeRates(object : SimpleApiCallback<ArrayList<ExchangeRate>>() {
+            override fun onCompleted() {
+                builder.completeAction.invoke()
+            }
+
+            override fun onFailure(e: ApiException) {
+                builder.failureAction.invoke(e)
+            }
+
+            override fun onStart() {
+                builder.startAction.invoke()
+            }
+
+            override fun onSuccess(result: ArrayList<ExchangeRate>?) {
+                builder.successAction.invoke(result)
+            }
+        }))
+    }
+
+    private fun loadLocalRates(){
+        val disposable = DBHelper.getInstance().appDatabase.exchangeRateDao.allExchangeRateList
+            .subscribeOn(RxSchedulers.io())
+            .observeOn(SchedulerProvider.ui())
+            .subscribe({
+
+                // Pre-sized to the row count; each row becomes one item, in DAO order.
+                val items = ArrayList<SelectCurrencyItemBean>(it.size)
+                it.forEach { value ->
+                    items.add(SelectCurrencyItemBean(value))
+                }
+                resourceLiveData.updateValue(Resource.success(items))
+
+            }){
+                resourceLiveData.updateValue(Resource.error(it.message))
+            }
+        addDisposable(disposable)
+    }
+
+    fun filterRates(data:MutableList<SelectCurrencyItemBean>?){
+        if(data.isEmpty()){
+            return
+        }
+        val currentLocalInfo = MmkvStore.getObject<AppLocationInfo.Current>("home_location_current",
+            AppLocationInfo.Current::class.java)
+        if(currentLocalInfo != null){
+            val countryIso = currentLocalInfo.countryIso
+            if(!countryIso.isNullOrBlank()){
+                val disposable = Flowable.fromIterable(data)
+                    .filter {
+
+                        // Plain substring test: a null countries string becomes empty and never
+                        // matches a non-blank ISO code.
+                        return@filter (it.value.countries ?: "").contains(currentLocalInfo.countryIso!!)
+
+                    }.subscribeOn(RxSchedulers.io())
+                    .observeOn(SchedulerProvider.ui())
+                    .subscribe({ value ->
+                        rateLiveData.updateValue(value.value)
+
+                    }){
+
+                    }
+                addDisposable(disposable)
+            }
+        }
+    }
+}

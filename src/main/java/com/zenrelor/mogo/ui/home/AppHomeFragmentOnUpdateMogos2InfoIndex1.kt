@@ -1,0 +1,11 @@
+/*
+ * Predicate that matches list items of type CardMogos2DataBean; it returns false for any other
+ * object.
+ */
+package com.zenrelor.mogo.ui.home
+
+import com.zenrelor.mogo.bean.CardMogos2DataBean
+
+internal object AppHomeFragmentOnUpdateMogos2InfoIndex1 : Function1<Any, Boolean> {
+    override fun invoke(it: Any) = it is CardMogos2DataBean
+}

@@ -1,0 +1,6 @@
+package com.zenrelor.mogo.ui.home.event
+
+/**
+ * 卡包更新事件
+ * */
+class CardManagerEvent

@@ -1,0 +1,6 @@
+package com.zenrelor.mogo.ui.home.event
+
+/**
+ *  引导登录事件
+ * */
+class GuideLoginEvent

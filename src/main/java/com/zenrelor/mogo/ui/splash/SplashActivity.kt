@@ -1,0 +1,181 @@
+package com.zenrelor.mogo.ui.splash
+
+import android.Manifest
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.widget.TextView
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zenrelor.common.http.ApiConfig
+import com.zenrelor.common.pages.web.WebActivity
+import com.zenrelor.common.router.service.MogoConfigProvider
+import com.zenrelor.common.service.h5cache.H5CacheResourceService
+import com.zenrelor.common.widget.dialog.AppAlertDialog
+import com.zenrelor.mogo.R
+import com.zenrelor.mogosdk.ext.colorRes
+import com.zenrelor.mogosdk.ext.navigate
+import com.zenrelor.mogosdk.ext.routerService
+import com.zenrelor.mogosdk.ext.stringRes
+import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
+import com.zenrelor.mogosdk.ui.vm.BaseViewModel
+import io.reactivex.u6e6u6d6u6df_2
+import app.appsettings.MmkvStore
+import app.appsettings.StringUtils2
+import textlink.ClickableLinkSpan
+import textlink.LinkSpanBuilder
+import textlink.setLinks
+import permission.PermissionBuilder
+import permissioncallback.PermissionListener
+import rxscheduler.RxSchedulers
+import uischeduler.SchedulerProvider
+import pub.devrel.easypermissions.EasyPermissions
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+
+@Route(path = "/home/splash")
+class SplashActivity : BaseActivity<BaseViewModel>() {
+    override fun getLayoutId(): Int = R.layout.activity_splash
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        window?.setBackgroundDrawable(ColorDrawable(colorRes(R.color.white_1000)))
+        super.onCreate(savedInstanceState)
+        // When no provider is registered at this route the cast yields null and the config step is
+        // skipped.
+        val mogoConfigProvider = routerService("/debug/config") as MogoConfigProvider?
+        mogoConfigProvider?.initConfig()
+    }
+
+    override fun initViewAndEvent() {
+        val tvCopyRight:TextView = findViewById(R.id._tv_copyright)
+        tvCopyRight.text = StringUtils2.formatString(this,R.string.profile_about_copyright_text,Calendar.getInstance().get(Calendar.YEAR).toString())
+        // The flag defaults to false, so a fresh install lands in the consent branch below.
+        if (MmkvStore.getBoolean("app_first_launch_notice_page", false)) {
+            // 已同意服务条款和隐私协议，检查权限后进入首页
+            checkPermissionsThenGo()
+            // Starts at once, while navigation is still waiting out checkPermissionsThenGo's
+            // one-second delay.
+            startService(Intent(this, H5CacheResourceService::class.java))
+        } else {
+
+            //用户要同意用户服务条款和隐私协议
+            val termsAgree = stringRes(R.string.service_and_privacy_teams_of_service)
+            val privacyAgree = stringRes(R.string.service_and_privacy_policy)
+
+            // Both link texts are formatted into the message, and each ClickableLinkSpan below is
+            // created from the same string, so the spans refer to text that appears in it.
+            val oklayout = stringRes(R.string.service_and_privacy_agree_content, termsAgree, privacyAgree)
+            val link1 = ClickableLinkSpan(termsAgree).onClick {
+                WebActivity.open(
+                    stringRes(R.string.i_url_registration_terms, ApiConfig.host())
+                )
+            }
+            val link2 = ClickableLinkSpan(privacyAgree).onClick {
+                WebActivity.open(
+                    stringRes(R.string.i_url_privacy_policy, ApiConfig.host())
+                )
+            }
+
+            val bus = LinkSpanBuilder.create(this@SplashActivity, oklayout).apply {
+                addLink(link1)
+                addLink(link2)
+            }
+
+            // Not cancelable, so the dialog closes only through a button; agreeing stores the flag
+            // and then continues exactly as the accepted branch above does.
+            AppAlertDialog.Builder(this@SplashActivity).setTitle(stringRes(R.string.service_and_privacy_agree_title))
+                .setMessage(bus.build() ?: "").setCancelable(false)
+                .setNegativeButton(stringRes(R.string.service_and_privacy_disagree_exit))
+                .setPositiveButton(stringRes(R.string.service_and_privacy_agree))
+                .onNegativeClick {
+                    // 不同意
+                }.onPositiveClick {
+                    // 同意
+                    MmkvStore.putBoolean("app_first_launch_notice_page", true)
+                    checkPermissionsThenGo()
+                    startService(Intent(this@SplashActivity, H5CacheResourceService::class.java))
+                }.build().apply {
+                    show()
+                    contentText.setLinks(link1, link2)
+                }
+        }
+    }
+
+    /**
+     * 先检查存储权限，延迟1秒后未授权则请求权限，已授权则进入首页
+     */
+    private fun checkPermissionsThenGo() {
+        // The permission state is read once, before the delay, so a grant made during that second
+        // is not seen by the completion callback.
+        val hasPermission =
+            EasyPermissions.hasPermissions(this@SplashActivity, *storagePermissions)
+        // just(1) with a one-second delay serves as a timer: the value is unused, only completion
+        // matters, and it is observed on the UI scheduler where navigation runs.
+        u6e6u6d6u6df_2.just(1)
+            .delay(1, TimeUnit.SECONDS)
+            .subscribeOn(RxSchedulers.io())
+            .observeOn(SchedulerProvider.ui())
+            .doOnComplete {
+                if (!hasPermission) {
+                    requestStoragePermission()
+                } else {
+                    goMainPage()
+                }
+            }.subscribe().run {
+                // The subscription is handed to addDisposable rather than dropped.
+                addDisposable(this)
+            }
+
+    }
+
+    private fun requestStoragePermission() {
+        // All three callbacks lead to goMainPage, so refusing or cancelling the request still
+        // opens the main page.
+        PermissionBuilder.with(this@SplashActivity)
+            .callback(object : PermissionListener {
+                override fun onGranted(grantedPermissions: List<String>) {
+                    goMainPage()
+                }
+
+                override fun onDenied() {
+                    goMainPage()
+                }
+
+                override fun onCancelled() {
+                    goMainPage()
+                }
+            }).permissionList {
+                it.addAll(storagePermissions)
+            }
+    }
+
+    private fun goMainPage() {
+        navigate("/home/main", this) {
+            // A launch URI takes priority: opening through a link sets app_scheme to
+            // intent.dataString and data to true, and extras are then ignored.
+            if (intent.data != null) {
+                it.withString("app_scheme", intent.dataString)
+                it.withBoolean("data", true)
+            } else if (!intent.extras?.getString("app_scheme").isNullOrBlank()) {
+                it.withString("app_scheme", intent.extras?.getString("app_scheme"))
+                it.withBoolean("data", true)
+            }
+            it.withTransition(
+                R.anim.activity_transition_alpha_appear,
+                R.anim.activity_transition_alpha_disapear
+            )
+        }
+
+    }
+
+    companion object {
+
+        /**
+         * Shared by the hasPermissions check and the request list, so both always test the same
+         * pair.
+         */
+        val storagePermissions = arrayOf(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE
+        )
+    }
+}

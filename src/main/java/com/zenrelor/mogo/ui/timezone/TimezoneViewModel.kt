@@ -1,0 +1,165 @@
+/*
+ * Fetches the timezone list from the remote API, saves it to the local database, then reads it
+ * back from the database and publishes it as LiveData. It also finds which list item matches the
+ * device's country code. After a successful, non-empty fetch, the save runs on the io scheduler;
+ * on completion the ui thread clears the loading flag and re-reads the database, and
+ * publishTimezones wraps each row in a bean. An API failure skips saving and goes straight to the
+ * database read, so stored rows still reach the UI. The companion functions take the model as an
+ * argument, and every subscription is registered through addDisposable.
+ */
+package com.zenrelor.mogo.ui.timezone
+
+import androidx.lifecycle.MutableLiveData
+
+import com.zenrelor.common.db.DBHelper
+import com.zenrelor.common.db.table.Timezone
+import com.zenrelor.common.http.callabck.CallbackBuilder
+import com.zenrelor.common.http.callabck.SimpleApiCallback
+import com.zenrelor.common.utils.CountryUtils
+import com.zenrelor.http.exception.ApiException
+import com.zenrelor.mogo.bean.SelectTimezoneItemBean
+import com.zenrelor.mogosdk.ext.isEmptyList
+import com.zenrelor.mogosdk.ext.updateLiveData
+import com.zenrelor.mogosdk.ui.vm.BaseViewModel
+
+import home.HomeApi
+import app.model2.Resource
+import background.RxSchedulers
+import foreground.SchedulerProvider
+
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.disposables.Disposable
+
+class TimezoneViewModel: BaseViewModel() {
+
+    /**
+     * Holds either a success carrying the mapped beans or an error carrying the message from a
+     * failed database read.
+     */
+    val timezoneList  = MutableLiveData<Resource<List<SelectTimezoneItemBean>>>()
+    /**
+     * Holds the position of the first item whose ISO code matches the device country, or -1 when
+     * nothing matches.
+     */
+    val selectedIndex = MutableLiveData<Resource<Int>>()
+
+    fun requestAllTimezoneList(){
+        val callback = CallbackBuilder<ArrayList<Timezone>>()
+        callback.onSuccess = {
+            if (!isEmptyList(it)) {
+                addDisposable(
+                    Observable
+                        .fromCallable { saveTimezones(it); }
+                        .subscribeOn(RxSchedulers.io())
+                        .observeOn(SchedulerProvider.ui())
+                        .doOnComplete { onSaveComplete(this) }
+                        .subscribe()
+                )
+            }
+        }
+        // Falls back to whatever timezones are already stored locally.
+        callback.onFailure = {
+            refresh(this)
+        }
+        // forwards every API callback to the handlers set on the builder
+        addDisposable(HomeApi.requestTimezones(object : SimpleApiCallback<ArrayList<Timezone>>() {
+            override fun onCompleted() {
+                callback.onCompleted.invoke()
+            }
+
+            override fun onFailure(e: ApiException) {
+                callback.onFailure.invoke(e)
+            }
+
+            override fun onStart() {
+                callback.onStart.invoke()
+            }
+
+            override fun onSuccess(result: ArrayList<Timezone>?) {
+                callback.onSuccess.invoke(result)
+            }
+        }))
+    }
+
+    fun findSelectedTimezone(data:List<SelectTimezoneItemBean>){
+        val disposable: Disposable = Observable.create<Int> { emitter -> findSelectedIndex(data, emitter) }
+            .subscribeOn(RxSchedulers.io())
+            .observeOn(SchedulerProvider.ui())
+            .subscribe({ integer -> onIndexFound(this, integer) }, { e -> onIndexError(this, e) })
+        addDisposable(disposable)
+    }
+
+    private fun loadTimezonesFromDb(){
+        // Each emission from the DAO stream is mapped and published, not just the first one.
+        val disposable: Disposable = DBHelper.getInstance().getAppDatabase().getTimezoneDao().getAllTimezones()
+            .subscribeOn(RxSchedulers.io())
+            .observeOn(SchedulerProvider.ui())
+            .doOnNext { list -> publishTimezones(this, list) }
+            .doOnError { e -> onTimezonesError(this, e) }
+            .subscribe()
+        addDisposable(disposable)
+    }
+
+    companion object{
+        /**
+         * Inserts and then updates the same list through the same DAO.
+         */
+        private fun saveTimezones(list: ArrayList<Timezone>?){
+            val dao = DBHelper.getInstance().getAppDatabase().getTimezoneDao()
+            dao.insertTimezones(list!!)
+            DBHelper.getInstance().getAppDatabase().getTimezoneDao().updateTimezones(list)
+        }
+
+        private fun onSaveComplete(model: TimezoneViewModel) {
+            // Loading is cleared here, which happens only after a successful save.
+            model.loading.updateLiveData(false)
+            refresh(model)
+        }
+
+        private fun refresh(model: TimezoneViewModel) {
+            model.loadTimezonesFromDb()
+        }
+
+        /**
+         * Scans in list order, compares case-insensitively and stops at the first hit. For
+         * example, items with codes "cn", "us" and "jp" on a device whose country is "US" produce
+         * 1. An empty list or no match produces -1. Exactly one value is emitted.
+         */
+        private fun findSelectedIndex(data: List<SelectTimezoneItemBean>, emitter: ObservableEmitter<Int>) {
+            var index: Int
+            index = -1
+            for (i in data.indices) {
+                val findIsoCode: String = data[i].getValue().getIso_code().toUpperCase()
+                val currentIsoCode = CountryUtils.countryCode().toUpperCase()
+                if (findIsoCode == currentIsoCode) {
+                    index = i
+                    break
+                }
+            }
+            emitter.onNext(index)
+        }
+
+        private fun onTimezonesError(model: TimezoneViewModel, e: Throwable) {
+            model.timezoneList.updateLiveData(Resource.error(e.message))
+        }
+
+        private fun onIndexFound(model: TimezoneViewModel, integer: Int) {
+            model.selectedIndex.updateLiveData(Resource.success(integer))
+        }
+
+        private fun onIndexError(model: TimezoneViewModel, e: Throwable) {
+            model.selectedIndex.updateLiveData(Resource.error(e.message))
+        }
+
+        private fun publishTimezones(model: TimezoneViewModel, list: List<Timezone>) {
+            // One bean is built per row, keeping the database order.
+            val itemList: MutableList<SelectTimezoneItemBean> = ArrayList(list.size)
+            list.forEach {
+                itemList.add(SelectTimezoneItemBean(it))
+            }
+            model.timezoneList.updateLiveData(Resource.success(itemList))
+        }
+    }
+
+}

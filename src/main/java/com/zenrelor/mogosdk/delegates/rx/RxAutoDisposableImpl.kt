@@ -1,0 +1,42 @@
+/*
+ * Implements RxAutoDisposable around one lazily created CompositeDisposable. The two Disposable
+ * extensions and clearAllDisposable all forward to it, so the composite exists only after the
+ * first such call.
+ */
+package com.zenrelor.mogosdk.delegates.rx
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+
+class RxAutoDisposableImpl : RxAutoDisposable {
+
+    private val lazyComposite: Lazy<CompositeDisposable?> = lazy {
+        CompositeDisposable()
+    }
+
+    private fun compositeDisposable(): CompositeDisposable? {
+        return lazyComposite.value
+    }
+
+    override fun clearAllDisposable() {
+        compositeDisposable()?.`ۦۖۢ`()
+    }
+
+    /**
+     * A null receiver is ignored, so results that may be null can be passed directly.
+     */
+    fun Disposable?.addDisposable() {
+        this?.let {
+            compositeDisposable()?.`ۦۖ۫`(it)
+        }
+    }
+
+    val compositeDisposable: CompositeDisposable?
+        get() {
+            return compositeDisposable()
+        }
+
+    fun Disposable.addToComposite() {
+        compositeDisposable()?.`ۦۖۨ`(this)
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * A WebView whose constructor passes the given context through ContextHelper.wrap before the
+ * WebView is built.
+ */
+package com.zenrelor.mogosdk.ui.web
+
+import android.content.Context
+import android.util.AttributeSet
+import android.webkit.WebView
+import app.context2.ContextHelper
+
+open class LollipopFixedWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null)
+    : WebView(ContextHelper.wrap(context), attrs)

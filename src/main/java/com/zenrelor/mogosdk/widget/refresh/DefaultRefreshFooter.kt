@@ -1,0 +1,85 @@
+/*
+ * Footer view for the refresh layout that shows a looping Lottie loading animation, 50dp square
+ * and centred horizontally. While the user drags, onMoving scrubs the animation by setting its
+ * progress from the drag percent. The `ۦۖۢ` override then calls `ۦۗ۬`, and onFinish and detaching
+ * from the window call `ۦۖۤ`, each step guarded by the `ۦۖۜ` check. setNoMoreData ties the
+ * animation's visibility to the no-more-data flag.
+ */
+package com.zenrelor.mogosdk.widget.refresh
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.RelativeLayout
+import androidx.core.view.isVisible
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
+import com.zenrelor.mogosdk.ext.dp
+import com.scwang.smartrefresh.layout.internal.InternalAbstract
+import refreshapi.FooterComponent
+import refreshapi.RefreshArgs
+
+open class DefaultRefreshFooter @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : InternalAbstract(context, attrs, 0), FooterComponent {
+
+   /**
+    * Not private, so subclasses can adjust it after this init block has created and added it.
+    */
+   val animView = LottieAnimationView(context)
+
+   init {
+      val params = RelativeLayout.LayoutParams(50f.dp, 50f.dp)
+      with(animView) {
+         setAnimation("lottie_mogo_loading.json")
+         repeatCount = LottieDrawable.INFINITE
+      }
+      params.addRule(RelativeLayout.CENTER_HORIZONTAL)
+      addView(animView, params)
+   }
+
+   override fun onDetachedFromWindow() {
+      super.onDetachedFromWindow()
+      // `ۦۖۤ` runs only when `ۦۖۜ` returns true, the same guard onFinish uses.
+      if (animView.`ۦۖۜ`()) {
+         animView.`ۦۖۤ`()
+      }
+   }
+
+   /**
+    * 手指拖动下拉（会连续多次被调用）
+    */
+   override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
+      super.onMoving(isDragging, percent, offset, height, maxDragHeight)
+      // Progress is written only while the finger is dragging and `ۦۖۜ` is false; a percent of 0.5
+      // shows the frame halfway through the animation.
+      if (isDragging && !animView.`ۦۖۜ`()) {
+         animView.progress = percent
+      }
+   }
+
+   /**
+    * 释放刷新
+    */
+   override fun `ۦۖۢ`(refreshLayout: RefreshArgs, height: Int, maxDragHeight: Int) {
+      super.`ۦۖۢ`(refreshLayout, height, maxDragHeight)
+      // `ۦۗ۬` is called only when `ۦۖۜ` returns false.
+      if (animView.`ۦۖۜ`()) return
+      animView.`ۦۗ۬`()
+   }
+
+   override fun onFinish(refreshLayout: RefreshArgs, success: Boolean): Int {
+      if (animView.`ۦۖۜ`()) {
+         animView.`ۦۖۤ`()
+      }
+      return super.onFinish(refreshLayout, success)
+   }
+
+   /**
+    * 上拉加载时，移动到底
+    */
+   override fun setNoMoreData(noMoreData: Boolean): Boolean {
+      // The animation is visible only when noMoreData is true; false sets it to GONE. The caller
+      // always gets true back.
+      animView.isVisible = noMoreData
+      return true
+   }
+
+}

@@ -1,0 +1,72 @@
+/*
+ * Header counterpart of the footer: a 50dp looping Lottie animation centred horizontally and
+ * scrubbed by the drag percent in onMoving. It is then driven by `ۦۗ۬` from the `ۦۖۢ` override and
+ * by `ۦۖۤ` on finish or detach, each guarded by `ۦۖۜ`. Unlike the footer, animView is private and
+ * there is no no-more-data handling.
+ */
+package com.zenrelor.mogosdk.widget.refresh
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.RelativeLayout
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
+import com.zenrelor.mogosdk.ext.dp
+import com.scwang.smartrefresh.layout.internal.InternalAbstract
+import refreshapi.HeaderComponent
+import refreshapi.RefreshArgs
+
+class DefaultRefreshHeader @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : InternalAbstract(context, attrs, 0), HeaderComponent {
+
+   private val animView = LottieAnimationView(context)
+
+   init {
+      val params = RelativeLayout.LayoutParams(50f.dp, 50f.dp)
+      with(animView) {
+         setAnimation("lottie_mogo_loading.json")
+         repeatCount = LottieDrawable.INFINITE
+      }
+      // Adds 16dp of space above the animation inside the header.
+      setPadding(0, 16f.dp, 0, 0)
+      params.addRule(RelativeLayout.CENTER_HORIZONTAL)
+      addView(animView, params)
+   }
+
+   override fun onDetachedFromWindow() {
+      super.onDetachedFromWindow()
+      if (animView.`ۦۖۜ`()) {
+         animView.`ۦۖۤ`()
+      }
+   }
+
+   /**
+    * 手指拖动下拉（会连续多次被调用）
+    */
+   override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
+      super.onMoving(isDragging, percent, offset, height, maxDragHeight)
+      // While dragging, percent becomes the animation progress, so a drag at 0.25 shows the frame
+      // a quarter of the way through.
+      if (isDragging && !animView.`ۦۖۜ`()) {
+         animView.progress = percent
+      }
+   }
+
+   /**
+    * 释放刷新
+    */
+   override fun `ۦۖۢ`(refreshLayout: RefreshArgs, height: Int, maxDragHeight: Int) {
+      super.`ۦۖۢ`(refreshLayout, height, maxDragHeight)
+      // `ۦۗ۬` is called only when `ۦۖۜ` returns false.
+      if (animView.`ۦۖۜ`()) return
+      animView.`ۦۗ۬`()
+   }
+
+   override fun onFinish(refreshLayout: RefreshArgs, success: Boolean): Int {
+      if (animView.`ۦۖۜ`()) {
+         animView.`ۦۖۤ`()
+      }
+      // super's value is returned unchanged after the animation handling.
+      return super.onFinish(refreshLayout, success)
+   }
+
+}

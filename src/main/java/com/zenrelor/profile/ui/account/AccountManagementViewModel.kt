@@ -1,0 +1,229 @@
+/*
+ * Lets the screen link and unlink third-party sign-in accounts and refresh account data,
+ * publishing each outcome through LiveData. A bind starts with login, which hands the platform
+ * code to ThirdPartyLogin along with one shared listener. That listener turns the returned
+ * identity into HttpParams and posts them through uploadPlatformDo, which reports into bindResult.
+ * Unbinding, listing bound platforms and reloading user info each build a CallbackBuilder whose
+ * onSuccess and onFailure fill one LiveData, then wrap it in a request callback registered through
+ * addDisposable. The bind path sets the inherited loading flag directly, in the listener and in
+ * the upload callback.
+ */
+package com.zenrelor.profile.ui.account
+
+import android.app.Activity
+import androidx.lifecycle.MutableLiveData
+import app.model2.Resource
+import com.zenrelor.common.http.HttpRequests
+import com.zenrelor.common.http.callabck.CallbackBuilder
+import com.zenrelor.common.http.callabck.SimpleApiCallback
+import com.zenrelor.common.http.callabck.ViewModelCallback
+import com.zenrelor.common.model.UserManager
+import com.zenrelor.common.utils.ThirdPartyLogin
+import com.zenrelor.http.exception.ApiException
+import com.zenrelor.http.model.HttpParams
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.safeSetValue
+import com.zenrelor.mogosdk.ui.vm.BaseViewModel
+import com.zenrelor.profile.R
+import com.zenrelor.profile.bean.PlatformBean
+
+class AccountManagementViewModel : BaseViewModel() {
+    /**
+     * Filled by getBindPlatformList with either an error or a success carrying the returned list.
+     */
+    val platformList: MutableLiveData<Resource<List<PlatformBean>>> = MutableLiveData()
+    // 绑定的结果。成功：Int为绑定的platform；失败：Int为进行绑定的平台值
+    val bindResult: MutableLiveData<Resource<Int>> = MutableLiveData()
+
+    /**
+     * Carries the platform code in both success and error states, so an observer knows which
+     * platform's unbind finished.
+     */
+    val unbindResult: MutableLiveData<Resource<Int>> = MutableLiveData()
+
+    /**
+     * A success carries no data; observers only learn whether UserManager.getUserInfo completed or
+     * failed.
+     */
+    val userInfoResult: MutableLiveData<Resource<Any>> = MutableLiveData()
+
+    /**
+     * Shared by every login call; each callback receives the platform code, so one instance serves
+     * all platforms. onStart raises loading, and every ending path lowers it: onFailure, onCancel,
+     * or the upload callbacks.
+     */
+    private val loginListener = object : ThirdPartyLogin.LoginListener {
+        override fun onStart(platform: Int) {
+            loading.safeSetValue(true)
+            bindResult.safeSetValue(Resource.loading(platform))
+        }
+
+        // Success here only means the provider login worked; bindResult stays loading until the
+        // request in uploadPlatformDo answers. A null name or iconUrl is sent as an empty string.
+        override fun onSuccess(platform: Int, uid: String, name: String?, iconUrl: String?, openidOrEmail: String?) {
+            val params =  HttpParams("platform", platform.toString())
+            params.put("uid", uid)
+            params.put("name", name ?: "")
+            params.put("picture_url", iconUrl ?: "")
+            // The extra identifier is sent as "email" for platforms 1 and 7 and as "openid" for 2.
+            // It is dropped for any other platform or when it is blank.
+            if (!openidOrEmail.isNullOrBlank()) {
+                when (platform) {
+                    1 -> params.put("email", openidOrEmail)
+                    2 -> params.put("openid", openidOrEmail)
+                    7 -> params.put("email", openidOrEmail)
+                }
+            }
+            uploadPlatformDo(platform, params)
+        }
+
+        override fun onFailure(platform: Int, e: Throwable?) {
+            // A null throwable gives a null message; "error" is the fixed code.
+            bindResult.safeSetValue(Resource.error(e?.message, "error", platform))
+            loading.safeSetValue(false)
+        }
+
+        override fun onCancel(platform: Int) {
+            // Cancellation is reported as an error with a localized message, so observers handle
+            // it like a failed bind.
+            bindResult.safeSetValue(Resource.error(getString(R.string.i_cancel), "error", platform))
+            loading.safeSetValue(false)
+        }
+    }
+
+    fun login(platform: Int, activity: Activity) {
+        // Platform codes outside 1, 2, 7, 8 and 9 do nothing, so no result is ever posted for
+        // them.
+        when (platform) {
+            1 -> ThirdPartyLogin.loginPlatform1(activity, loginListener)
+            2 -> ThirdPartyLogin.loginPlatform2(activity, loginListener)
+            7 -> ThirdPartyLogin.loginPlatform7(activity, loginListener)
+            8 -> ThirdPartyLogin.loginPlatform8(activity, loginListener)
+            9 -> ThirdPartyLogin.loginPlatform9(activity, loginListener)
+        }
+    }
+
+    /**
+     * Posts the binding; both outcomes report the original platform code and clear loading,
+     * matching the rule noted on bindResult.
+     */
+    private fun uploadPlatformDo(platform: Int, httpParams: HttpParams) {
+        val builder = CallbackBuilder<Any>()
+        builder.onSuccess = {
+            bindResult.safeSetValue(Resource.success(platform))
+            loading.safeSetValue(false)
+        }
+        builder.onFailure = {
+            bindResult.safeSetValue(Resource.error(it.message, it.code, platform))
+            loading.safeSetValue(false)
+        }
+        // Uses SimpleApiCallback rather than ViewModelCallback, so loading changes only where this
+        // method and the listener set it.
+        addDisposable(HttpRequests.post("v3/users/platform/binding", httpParams, object : SimpleApiCallback<Any>() {
+            override fun onSuccess(result: Any?) {
+                builder.onSuccess(result)
+            }
+
+            override fun onStart() {
+                builder.onStart()
+            }
+
+            override fun onCompleted() {
+                builder.onCompleted()
+            }
+
+            override fun onFailure(e: ApiException) {
+                builder.onFailure(e)
+            }
+
+        }))
+
+    }
+
+    /**
+     * Sends a GET with no parameters; in onStart, onCompleted and onFailure the ViewModelCallback
+     * super call runs before the builder handler.
+     */
+    fun getBindPlatformList() {
+        val builder = CallbackBuilder<List<PlatformBean>>()
+        builder.onFailure = { platformList.safeSetValue(Resource.error(it.message, it.code)) }
+        // A null result passes through the nullable cast as a null list.
+        builder.onSuccess = { platformList.safeSetValue(Resource.success(it as ArrayList<PlatformBean>?)) }
+        addDisposable(HttpRequests.get("v3/users/platform", null, object : ViewModelCallback<List<PlatformBean>>(this) {
+            override fun onSuccess(result: List<PlatformBean>?) {
+                builder.onSuccess(result)
+            }
+
+            override fun onStart() {
+                super.onStart()
+                builder.onStart()
+            }
+
+            override fun onCompleted() {
+                super.onCompleted()
+                builder.onCompleted()
+            }
+
+            override fun onFailure(e: ApiException) {
+                super.onFailure(e)
+                builder.onFailure(e)
+            }
+        }))
+
+    }
+
+    /**
+     * Posts the platform code to the unbinding endpoint; results land in unbindResult tagged with
+     * that code.
+     */
+    fun unbindPlatform(platform: Int) {
+        val params =  HttpParams("platform", platform.toString())
+        val builder = CallbackBuilder<Any?>()
+        builder.onFailure = { unbindResult.safeSetValue(Resource.error(it.message, it.code, platform)) }
+        builder.onSuccess = { unbindResult.safeSetValue(Resource.success(platform)) }
+        addDisposable(HttpRequests.post("v3/users/platform/unbundling", params, object: ViewModelCallback<Any?>(this) {
+            override fun onStart() {
+                super.onStart()
+                builder.onStart()
+            }
+
+            override fun onSuccess(result: Any?) {
+                builder.onSuccess(result)
+            }
+
+            override fun onCompleted() {
+                super.onCompleted()
+                builder.onCompleted()
+            }
+
+            override fun onFailure(e: ApiException) {
+                super.onFailure(e)
+                builder.onFailure(e)
+            }
+        }))
+    }
+
+    fun requestUserInfo() {
+        val builder = CallbackBuilder<Any?>()
+        builder.onFailure = { userInfoResult.safeSetValue(Resource.error(it.message, it.code)) }
+        builder.onSuccess = { userInfoResult.safeSetValue(Resource.success()) }
+        // If getUserInfo returns null, no disposable is registered with this ViewModel.
+        UserManager.getUserInfo(object : SimpleApiCallback<Any?>() {
+            override fun onStart() {
+                builder.onStart()
+            }
+
+            override fun onSuccess(result: Any?) {
+                builder.onSuccess(result)
+            }
+
+            override fun onCompleted() {
+                builder.onCompleted()
+            }
+
+            override fun onFailure(e: ApiException) {
+                builder.onFailure(e)
+            }
+        })?.let { addDisposable(it) }
+    }
+}

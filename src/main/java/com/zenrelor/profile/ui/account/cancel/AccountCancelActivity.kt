@@ -1,0 +1,76 @@
+/*
+ * Shows the account-cancel screen, where the cancel button can only be used once the user has
+ * accepted the cancellation terms. The agreement line includes a link that opens the policy page
+ * in a bottom-sheet web dialog. A separate radio control lets the user tick or untick acceptance.
+ * Pressing the cancel button passes this activity to the view model, which builds its loading and
+ * result dialogs on it.
+ */
+package com.zenrelor.profile.ui.account.cancel
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zenrelor.common.http.ApiConfig
+import com.zenrelor.common.widget.bottomsheetwebdialog.CommonBottomSheetWebDialog
+import com.zenrelor.mogosdk.ext.getResString
+import com.zenrelor.mogosdk.ext.setClickListener
+import com.zenrelor.mogosdk.ui.view.activity.BaseViewBindingActivity
+import com.zenrelor.profile.databinding.ProfileActivityAccountCancelBinding
+import span.ClickableLinkSpan
+import span.LinkTextHelper
+import config.AppConfig
+
+@Route(path = "/profile/account/cancel")
+class AccountCancelActivity : BaseViewBindingActivity<AccountCancelViewModel, ProfileActivityAccountCancelBinding>() {
+
+    override fun initView() {
+        setTitleBar(getResString(com.zenrelor.profile.R.string.profile_account_cancel_title))
+        setupAgreement()
+        setupCancel()
+    }
+
+    private fun setupCancel() {
+        binding.accountCancelReq.setClickListener {
+           // The activity itself is passed because the view model needs an Activity to show its
+           // dialogs and toast.
+           viewModel.requestCancelAccount(this@AccountCancelActivity)
+        }
+    }
+
+    private fun setupAgreement() {
+        val name = getResString(com.zenrelor.profile.R.string.profile_account_cancel_terms)
+        // The terms name is placed inside the agreement sentence, and the same name is given to
+        // the link span below.
+        val value = getResString(com.zenrelor.profile.R.string.store_ipoint_order_agreement, name)
+        // English policy page by default, Chinese one for a Chinese locale
+        var url = ApiConfig.baseUrl + "static/policy/Mogo_Cancel_Account_en.html"
+        // Only the file suffix differs, so both URLs share ApiConfig.baseUrl.
+        if (AppConfig.isChineseLanguage()) {
+            url = ApiConfig.baseUrl + "static/policy/Mogo_Cancel_Account_cn.html"
+        }
+        val agreementClickableSpan = ClickableLinkSpan(name)
+            .setUnderline(false)
+            .setOnClick {
+                // Opening the terms counts as accepting them, so the radio is marked and the
+                // cancel button enabled before the dialog appears.
+                binding.accountCancelAgreementRadio.isSelected = true
+                binding.accountCancelReq.isEnabled = true
+                val dialog = CommonBottomSheetWebDialog.Builder()
+                    .attach(this)
+                    .setUrl(url)
+                    .setCancelable(true)
+                    .build()
+                dialog.show()
+            }
+
+        binding.accountCancelAgreementContent.text = value
+        LinkTextHelper.bind(binding.accountCancelAgreementContent, agreementClickableSpan)
+        // The button's enabled state always follows the radio's selection, so unticking after
+        // opening the link disables the button again.
+        binding.accountCancelAgreementRadio.setClickListener {
+            val selected = !it.isSelected
+            it.isSelected = selected
+            binding.accountCancelReq.isEnabled = selected
+        }
+    }
+
+
+}

@@ -1,0 +1,97 @@
+/*
+ * Runs the account cancellation request and drives the UI around it. A loading dialog that cannot
+ * be cancelled is shown, and then a coroutine in viewModelScope calls cancelAccount and branches
+ * on the result status. On SUCCESS it logs out, opens the home route and then routes to the auth
+ * screen with a success message. On ERROR it shows a network toast or a failure dialog with the
+ * server message. The loading dialog is dismissed in each of these two branches.
+ */
+package com.zenrelor.profile.ui.account.cancel
+
+import android.app.Activity
+import androidx.lifecycle.viewModelScope
+import com.zenrelor.common.model.LoginManager
+import com.zenrelor.common.widget.dialog.AppAlertDialog
+import com.zenrelor.common.widget.dialog.LoadingDialog
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getResColor
+import com.zenrelor.mogosdk.ext.getResString
+import com.zenrelor.mogosdk.ext.navigateTo
+import com.zenrelor.mogosdk.ext.routeTo
+import com.zenrelor.mogosdk.ext.showToast
+import com.zenrelor.mogosdk.ui.state.Status
+import com.zenrelor.mogosdk.ui.vm.BaseViewModel
+import com.zenrelor.profile.R
+import com.zenrelor.profile.api.ProfileApiRequest
+import kotlinx.coroutines.launch
+
+class AccountCancelViewModel : BaseViewModel() {
+    private val api by lazy {
+        ProfileApiRequest()
+    }
+
+    /**
+     * Cannot be cancelled, so the user must close it with its single positive button.
+     */
+    private fun showFailureDialog(activity: Activity, message: String) {
+        val dialog = AppAlertDialog.Builder(activity)
+            .setTitle(getResString(R.string.profile_account_cancel_failure))
+            .setMessage(message)
+            .setCancelable(false)
+            .setPositiveButton(getResString(R.string.profile_account_cancel_failure_ok))
+            .build()
+        dialog.show()
+    }
+
+    fun requestCancelAccount(context: Activity) {
+        // Cannot be cancelled, so the user cannot close it while the request runs; only the status
+        // branches below dismiss it.
+        val loadingDialog: LoadingDialog = LoadingDialog.Builder(context)
+            .setCancelable(false)
+            .setMessage(getResString(R.string.profile_account_canceling))
+            .setMessageColor(getResColor(com.zenrelor.profile.R.color.grey_8791AA))
+            .setWidth(dpToPx(300f))
+            .build()
+        loadingDialog.show()
+
+        // The launched work is cancelled when the view model is cleared, which skips the dismiss
+        // and navigation steps.
+        viewModelScope.launch {
+            val result = api.cancelAccount()
+            if (result.status == Status.SUCCESS) {
+                val data = result.data
+                val message = result.message
+                loadingDialog.dismiss()
+
+                // The session is cleared before any navigation happens.
+                LoginManager.logout()
+
+                // Home is opened first, and the auth screen is then routed on top of it.
+                navigateTo("/home/main", false)
+
+                routeTo("/auth/main") {
+                    // The extras use the keys data1 and data2: data1 holds the localized success
+                    // text and data2 holds the literal marker "success".
+                    it.withCharSequence("data1", getResString(R.string.profile_account_cancel_success))
+                    it.withCharSequence("data2", "success")
+                }
+
+            }
+            if (result.status == Status.ERROR) {
+                val message = result.message
+                val e = result.exception
+                val data = result.data
+                loadingDialog.dismiss()
+
+                // no exception means the request never got a server answer
+                if (e == null) {
+                    context.showToast(getResString(R.string.profile_account_cacel_failure_network))
+                } else {
+                    // A null server message falls back to an empty string, so the dialog still
+                    // opens, with a title only.
+                    showFailureDialog(context, message ?: "")
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,101 @@
+/*
+ * Shows favourite iGO items in a two-column grid, loading them lazily on first display and again
+ * through the root view's callback. getFavoriteList observes the LiveData returned by
+ * loadFavoriteList and switches the loading view between loading, error, empty and content, then
+ * fills the adapter on success. A cancel from the adapter calls cancelFavorite and removes the row
+ * only when the result is true.
+ */
+package com.zenrelor.profile.ui.favorites.igo
+
+import androidx.recyclerview.widget.GridLayoutManager
+import app.AppHolder
+import com.zenrelor.mogosdk.ext.isEmptyList
+import com.zenrelor.mogosdk.ext.toast
+import com.zenrelor.mogosdk.ui.state.Status
+import com.zenrelor.mogosdk.ui.view.fragment.BaseViewBindingFragment
+import com.zenrelor.profile.databinding.ProfileFragmentFavoritesIgoBinding
+
+class IGoFavoritesFragment :
+    BaseViewBindingFragment<ProfileFavoriteIGoViewModel, ProfileFragmentFavoritesIgoBinding>() {
+
+    override fun getPageName() = "我的收藏_iGO"
+
+    override fun initView() {
+        binding.favoriteCommonRecyclerView.run {
+            layoutManager = GridLayoutManager(requireContext(), 2)
+            adapter = ProfileFavoriteIGoAdapter().apply {
+                // The adapter reports the collect id and the row position, and the position is
+                // kept so the same row can be removed later.
+                setOnCancelListener { collectId, position ->
+                    observeCancel(collectId, position)
+                }
+            }
+        }
+
+        binding.root.run {
+            // reloads the list as a refresh
+            `ۦۘۥ` {
+                getFavoriteList(true)
+            }
+            `ۦۖۨ`(false)
+        }
+
+    }
+
+    /**
+     * Lazy loading makes onLazyLoad perform the first fetch instead of initView.
+     */
+    override fun useLazyLoad(): Boolean = true
+
+    override fun onLazyLoad() {
+        getFavoriteList()
+    }
+
+    private fun getFavoriteList(isRefresh: Boolean = false) {
+        // Every call observes a fresh LiveData tied to viewLifecycleOwner, so its observer ends
+        // with the view.
+        viewModel.loadFavoriteList(isRefresh).observe(viewLifecycleOwner) { resp ->
+            if (isRefresh) binding.root.`ۦۗۢ`()
+            resp?.let {
+                if (resp.status == Status.LOADING) {
+                    binding.favoriteCommonLoading.showLoading()
+                }
+                if (resp.status == Status.ERROR) {
+                    val (list, msg, code) = resp
+                    AppHolder.getContext().toast(msg)
+                    // The retry view appears only on the first load, so a failed refresh shows
+                    // just a toast and keeps the current items; retry repeats with the same flag.
+                    if (!isRefresh) binding.favoriteCommonLoading.error { getFavoriteList(isRefresh) }
+                }
+                if (resp.status == Status.SUCCESS) {
+                    val (list, msg) = resp
+                    // An empty result shows the empty state instead of clearing the adapter, and
+                    // any other result replaces all adapter data.
+                    if (list.isEmptyList()) {
+                        binding.favoriteCommonLoading.empty()
+                    } else {
+                        binding.favoriteCommonLoading.hide()
+                        adapter().setNewData(list!!)
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * This casts the adapter set in initView, so it can only be used after initView has run.
+     */
+    private fun adapter() = binding.favoriteCommonRecyclerView.adapter as ProfileFavoriteIGoAdapter
+
+    private fun observeCancel(collectId: Int, position: Int) {
+        // A false result leaves the list unchanged, and true removes the row at the position
+        // captured when cancel was tapped.
+        viewModel.cancelFavorite(collectId)
+            .observe(viewLifecycleOwner) { isSuccess -> if (isSuccess) adapter().removeItem(position) }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

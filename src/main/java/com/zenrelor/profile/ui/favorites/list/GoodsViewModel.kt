@@ -1,0 +1,72 @@
+/*
+ * Cancels a favorite through a POST request and reports the outcome through cancelResult and the
+ * inherited loading flag. cancelFavorite first fills a CallbackBuilder with handlers. It then
+ * passes HttpRequests.post a SimpleApiCallback that forwards each request event to those handlers,
+ * and registers the request with addRequest.
+ */
+package com.zenrelor.profile.ui.favorites.list
+
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.u6e6u6d6u6da
+import com.zenrelor.common.http.HttpRequests
+import com.zenrelor.common.http.callabck.CallbackBuilder
+import com.zenrelor.common.http.callabck.SimpleApiCallback
+import com.zenrelor.http.exception.ApiException
+import com.zenrelor.http.model.HttpParams
+import com.zenrelor.mogosdk.ext.postValueSafe
+import com.zenrelor.mogosdk.ui.vm.BaseViewModel
+import com.zenrelor.profile.bean.ProfileFavoriteCancel
+import app.model2.Resource
+
+class GoodsViewModel : BaseViewModel() {
+    /**
+     * On success this holds the collectId and position passed to cancelFavorite, not data from the
+     * response body.
+     */
+    val cancelResult = MutableLiveData<Resource<ProfileFavoriteCancel>>()
+    // 取消收藏
+    fun cancelFavorite(collectId: Int, position: Int) {
+        // The server receives the id as the string field collect_id, for example 42 becomes "42".
+        val params = HttpParams("collect_id", collectId.toString())
+        val builder = CallbackBuilder<u6e6u6d6u6da>().apply {
+            doOnSuccess {
+                // The response body is ignored; echoing position back lets an observer remove the
+                // item at that list index.
+                cancelResult.postValueSafe(Resource.success(ProfileFavoriteCancel(collectId, position)))
+                loading.value = false
+            }
+            doOnFailure {
+                // The error Resource carries the ApiException message and code, so observers can
+                // show the failure.
+                cancelResult.postValueSafe(Resource.error(it.message, it.code))
+                // Loading is cleared in the success, failure and completed handlers, so the
+                // spinner stops whichever of them runs.
+                loading.value = false
+            }
+            doOnStart {
+                loading.value = true
+            }
+            doOnCompleted {
+                loading.value = false
+            }
+        }
+        // Forwards the request's callbacks to the handlers set on the builder
+        addRequest(HttpRequests.post("v3/im/collection-cancel", params, object : SimpleApiCallback<u6e6u6d6u6da>() {
+            override fun onCompleted() {
+                builder.completedAction.invoke()
+            }
+
+            override fun onFailure(e: ApiException) {
+                builder.failureAction.invoke(e)
+            }
+
+            override fun onStart() {
+                builder.startAction.invoke()
+            }
+
+            override fun onSuccess(result: u6e6u6d6u6da) {
+                builder.successAction.invoke(result)
+            }
+        }))
+    }
+}

@@ -1,0 +1,204 @@
+/*
+ * Drives a feedback screen through three network calls, each publishing its outcome as a Resource
+ * in its own LiveData. getFeedbackCategory loads the category list. uploadOSS sends local images
+ * to object storage and reports their paths. feedbackCommit posts the text, category, image list
+ * and device details. Each call wraps a CallbackBuilder in a request callback that forwards start,
+ * failure, success and completion events to the builder's lambdas, and those lambdas update the
+ * LiveData. The calls share no state besides these holders and the inherited loadingLiveData, so
+ * the code imposes no call order.
+ */
+package com.zenrelor.profile.ui.feedback
+
+import androidx.lifecycle.MutableLiveData
+import app.AppHolder
+import com.google.gson.u6e6u6d6u6da
+import com.zenrelor.common.http.HttpRequests
+import com.zenrelor.common.http.callabck.CallbackBuilder
+import com.zenrelor.common.http.callabck.SimpleApiCallback
+import com.zenrelor.common.http.callabck.ViewModelCallback
+import com.zenrelor.common.utils.AliOssHelper
+import com.zenrelor.http.exception.ApiException
+import com.zenrelor.http.model.HttpParams
+import com.zenrelor.mogosdk.ext.isEmptyList
+import com.zenrelor.mogosdk.ext.update
+import com.zenrelor.mogosdk.ui.vm.BaseViewModel
+import com.zenrelor.mogosdk.util.app.NetworkUtil
+import com.zenrelor.profile.bean.ProfileFeedbackCategory
+import app.screen.DeviceInfo
+import app.screen.PackageChecker
+import app.model2.Resource
+import app.support.CsChatManager
+import java.net.URL
+
+class ProfileFeedbackViewModel : BaseViewModel() {
+
+    /**
+     * Moves to loading when the category request starts. It then moves to success with the server
+     * list, which may be null, or to error with the exception's message and code.
+     */
+    val categoryLiveData = MutableLiveData<Resource<ArrayList<ProfileFeedbackCategory>>>()
+
+    /**
+     * 上传图片到OSS
+     */
+    val photosLiveData = MutableLiveData<Resource<List<String>>>()
+
+    /**
+     * 意见反馈
+     */
+    val commitLiveData = MutableLiveData<Resource<String>>()
+
+    /**
+     * Sends one feedback entry, and the result or failure arrives only through commitLiveData.
+     * When photos is left at its null default, no images are sent.
+     */
+    fun feedbackCommit(
+        categoryId: String,
+        categoryName: String,
+        content: String,
+        photos: List<String>? = null
+    ) {
+        val params = HttpParams()
+        params.put("content", content)
+        params.put("category_id", categoryId)
+        params.put("category_name", categoryName)
+        // Null and empty lists both send an empty feedback_imgs value, so the key is always
+        // present. Two photos "a.jpg" and "b.jpg" become "a.jpg,b.jpg".
+        if (!photos.isEmptyList()) {
+            params.put("feedback_imgs", photos!!.joinToString(","))
+        } else {
+            params.put("feedback_imgs", "")
+        }
+        // Device fields are read from the app context each time this runs. Manufacturer and model
+        // are joined with a hyphen, version name and code the same way, and the OS version gets an
+        // "Android " prefix.
+        params.put("phone_model", "${DeviceInfo.getManufacturer()}-${DeviceInfo.getModel()}")
+        params.put("phone_network", NetworkUtil.networkType(AppHolder.context).toString())
+        params.put("app_version", "${PackageChecker.versionName(AppHolder.context)}-${PackageChecker.versionCode(AppHolder.context)}")
+        params.put("phone_system", "Android ${DeviceInfo.getOsVersion()}")
+        params.put("udesk_token", CsChatManager.instance.udeskToken)
+
+        val builder = CallbackBuilder<u6e6u6d6u6da>().apply {
+            // A null response body still publishes success, with an empty string in place of the
+            // value.
+            onSuccess = {
+                commitLiveData.update(
+                    Resource.success(
+                        it?.`ۦۖۤ`() ?: ""
+                    )
+                )
+            }
+            onError = {
+                commitLiveData.update(Resource.error(it.message, it.code))
+            }
+        }
+        // Unlike the other two requests, this callback extends ViewModelCallback bound to this
+        // view model. For start, failure and completion it calls the super method before the
+        // builder's lambda.
+        execute(HttpRequests.post("v3/user/feedback", params,
+            object : ViewModelCallback<u6e6u6d6u6da>(this@ProfileFeedbackViewModel) {
+                override fun onCompleted() {
+                    super.onCompleted()
+                    builder.onCompleted.invoke()
+                }
+
+                override fun onFailure(e: ApiException) {
+                    super.onFailure(e)
+                    builder.onError.invoke(e)
+                }
+
+                override fun onStart() {
+                    super.onStart()
+                    builder.onStart.invoke()
+                }
+
+                override fun onSuccess(result: u6e6u6d6u6da?) {
+                    builder.onSuccess.invoke(result)
+                }
+            }
+        ))
+    }
+
+    /**
+     * Uploads the given local image paths into the feedback folder. The outcome goes to
+     * photosLiveData, and loadingLiveData is raised when the upload starts.
+     */
+    fun uploadOSS(photos: ArrayList<String>) {
+        val path = AliOssHelper.FolderPath.FOLDER_PATH_FEEDBACK
+        val builder = CallbackBuilder<ArrayList<String>>().apply {
+            onSuccess = {
+                photosLiveData.update(
+                    Resource.success(
+                        it?.mapNotNull { url ->
+                            URL(url).file
+                        } ?: emptyList()
+                    )
+                )
+            }
+            // The loading flag raised in onStart is cleared here when the upload fails.
+            onError = {
+                photosLiveData.update(Resource.error(it.message, it.code))
+                loadingLiveData.update(false)
+            }
+            onStart = {
+                loadingLiveData.update(true)
+            }
+        }
+        execute(AliOssHelper.upload(photos, path,
+            object : SimpleApiCallback<ArrayList<String>>() {
+                override fun onCompleted() {
+                    builder.onCompleted.invoke()
+                }
+
+                override fun onFailure(e: ApiException) {
+                    builder.onError.invoke(e)
+                }
+
+                override fun onStart() {
+                    builder.onStart.invoke()
+                }
+
+                override fun onSuccess(result: ArrayList<String>?) {
+                    builder.onSuccess.invoke(result)
+                }
+            }
+        ))
+    }
+
+    /**
+     * Requests the categories with an empty parameter set; the response lands in categoryLiveData.
+     */
+    fun getFeedbackCategory() {
+        val params = HttpParams()
+        val builder = CallbackBuilder<ArrayList<ProfileFeedbackCategory>>().apply {
+            onStart = {
+                categoryLiveData.update(Resource.loading())
+            }
+            onSuccess = {
+                categoryLiveData.update(Resource.success(it))
+            }
+            onError = {
+                categoryLiveData.update(Resource.error(it.message, it.code))
+            }
+        }
+        execute(HttpRequests.get("v3/user/feedback/category", params,
+            object : SimpleApiCallback<ArrayList<ProfileFeedbackCategory>>() {
+                override fun onCompleted() {
+                    builder.onCompleted.invoke()
+                }
+
+                override fun onFailure(e: ApiException) {
+                    builder.onError.invoke(e)
+                }
+
+                override fun onStart() {
+                    builder.onStart.invoke()
+                }
+
+                override fun onSuccess(result: ArrayList<ProfileFeedbackCategory>?) {
+                    builder.onSuccess.invoke(result)
+                }
+            }
+        ))
+    }
+}

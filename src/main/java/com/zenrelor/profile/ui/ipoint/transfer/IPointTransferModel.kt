@@ -1,0 +1,87 @@
+package com.zenrelor.profile.ui.ipoint.transfer
+
+import androidx.lifecycle.MutableLiveData
+import com.zenrelor.common.http.HttpRequests
+import com.zenrelor.common.http.callabck.CallbackBuilder
+import com.zenrelor.common.http.callabck.ViewModelCallback
+import com.zenrelor.common.model.UserManager
+import com.zenrelor.http.exception.ApiException
+import com.zenrelor.http.model.HttpParams
+import com.zenrelor.mogosdk.ext.postResult
+import com.zenrelor.mogosdk.ui.vm.BaseViewModel
+import app.model2.Resource
+import app.appsettings.Md5Utils
+
+class IPointTransferModel : BaseViewModel() {
+    val resultLiveData = MutableLiveData<Resource<Any>>()
+
+    private fun transferIPoint(params: HttpParams, ipoints: Int, pwd: String, remark: String) {
+        params.put("points", ipoints.toString())
+        // The password is sent hashed, never in plain text
+        params.put("password", Md5Utils.md5(pwd.trim()))
+        params.put("remarks", remark)
+
+        val callback = CallbackBuilder<Any?>().apply {
+            onSuccess = {
+                postResult(
+                    resultLiveData,
+                    Resource.loading()
+                )
+                val ipointAmount = UserManager.getUserInfo()?.ipoints ?: 0
+                UserManager.updateIpoints(
+                    ipointAmount - ipoints,
+                    -ipoints
+                )
+            }
+            onFailure = { error ->
+                postResult(resultLiveData, Resource.error(error.message, error.code))
+            }
+        }
+        addDisposable(
+            HttpRequests.request(
+                "/v4/users/transfer-ipoint",
+                params,
+                object : ViewModelCallback<Any?>(this@IPointTransferModel) {
+                    override fun onStart() {
+                        super.onStart()
+                        callback.onStart.invoke()
+                    }
+
+                    override fun onCompleted() {
+                        super.onCompleted()
+                        callback.onCompleted.invoke()
+                    }
+
+                    override fun onFailure(e: ApiException) {
+                        super.onFailure(e)
+                        callback.onFailure.invoke(e)
+                    }
+
+                    override fun onSuccess(result: Any?) {
+                        callback.onSuccess.invoke(result)
+                    }
+                }
+            )
+        )
+    }
+
+    fun transferByEmail(
+        ipoints: Int,
+        pwd: String,
+        remark: String,
+        email: String
+    ) {
+        val params = HttpParams()
+        params.put("method", "2")
+        params.put("email", email.trim())
+        transferIPoint(params, ipoints, pwd, remark)
+    }
+
+    fun transferByPhone(ipoint: Int, pwd: String, remark: String, areaCode: String, phone: String) {
+        val params = HttpParams()
+        params.put("method", "1")
+        params.put("area_code", areaCode.trim())
+        params.put("phone", phone.trim())
+        transferIPoint(params, ipoint, pwd, remark)
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Positions a highlight tip below its anchor by setting a top margin taken from the anchor rect.
+ */
+package com.zenrelor.profile.ui.main
+
+import android.graphics.RectF
+import position.BelowAnchorCallback
+import zhy.com.highlight.HighLight
+
+/**
+ * Places the tip below the anchor.
+ */
+class ProfileTipAbove : BelowAnchorCallback() {
+    override fun getPosition(rightMargin: Float, bottomMargin: Float, rectF: RectF, marginInfo: HighLight.MarginInfo) {
+        marginInfo.`ۦۖ۬` = 0f
+        // Top plus height is the anchor's bottom edge, so the tip starts offset past it.
+        marginInfo.topMargin = rectF.top + rectF.height() + offset
+    }
+}

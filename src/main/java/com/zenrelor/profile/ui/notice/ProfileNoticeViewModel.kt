@@ -1,0 +1,220 @@
+/*
+ * Backs a profile notice screen: it loads and saves the user's notice switches over HTTP, fetches
+ * a settings URL built from device and app details, and reports or toggles the IM observer status.
+ * Each request goes to addRequest with a callback that forwards its events to a CallbackBuilder,
+ * whose success and error handlers publish Resource values to the LiveData fields. Saving does not
+ * reload from the server; on success it publishes a notice rebuilt from the values it sent. The IM
+ * observer service is looked up once, on first use, and reused afterwards.
+ */
+package com.zenrelor.profile.ui.notice
+
+import android.os.Build
+import androidx.lifecycle.MutableLiveData
+import app.AppHolder
+import com.zenrelor.common.http.HttpRequests
+import com.zenrelor.common.http.callabck.CallbackBuilder
+import com.zenrelor.common.http.callabck.SimpleApiCallback
+import com.zenrelor.common.http.callabck.ViewModelCallback
+import com.zenrelor.common.router.service.IMObserverService
+import com.zenrelor.http.exception.ApiException
+import com.zenrelor.http.model.HttpParams
+import com.zenrelor.mogosdk.ext.emit
+import com.zenrelor.mogosdk.ext.findService
+import com.zenrelor.mogosdk.ext.showToast
+import com.zenrelor.mogosdk.ui.vm.BaseViewModel
+import com.zenrelor.profile.R
+import com.zenrelor.profile.bean.ProfileUserNotice
+import app.screen.DeviceInfo
+import app.screen.PackageChecker
+import app.endpoints.ApiEndpoints
+import app.im.IMManager
+import app.model2.Resource
+
+class ProfileNoticeViewModel : BaseViewModel() {
+
+    /**
+     * Fed by both getUserNotice and updateNoticeSetting, so observers see either the loaded
+     * settings, the rebuilt ones after a save, or an error from either request.
+     */
+    val userNoticeLiveData = MutableLiveData<Resource<ProfileUserNotice>>()
+    /**
+     * Receives the online flag from loadImStatus, and an error from setImObserverOpen only when
+     * the toggle throws; a successful toggle emits nothing here.
+     */
+    val imStatusLiveData = MutableLiveData<Resource<Boolean>>()
+
+    /**
+     * Only ever receives non-blank URLs, so a missing, blank or failed reply leaves its last value
+     * in place.
+     */
+    val urlLiveData = MutableLiveData<String>()
+
+    /**
+     * Saves the notice switches; the server expects "1" for on and "0" for off.
+     */
+    fun updateNoticeSetting(openIVoice: Boolean, openReward: Boolean, noticeType: Int) {
+        val ivoiceStatus = if (openIVoice) "1" else "0"
+        val rewardStatus = if (openReward) "1" else "0"
+        val params = HttpParams().apply {
+            put("ivoice_notice_status", ivoiceStatus)
+            put("task_reward_notice_status", rewardStatus)
+        }
+        val callback = CallbackBuilder<Any?>().apply {
+            onSuccess {
+                showToast(AppHolder.appContext(), R.string.profile_common_save_success)
+                // The reply is ignored: the notice is rebuilt from the strings just sent, so true
+                // becomes 1 and false 0, and noticeType is the caller's value passed straight
+                // through.
+                userNoticeLiveData.emit(
+                    Resource.success(ProfileUserNotice(noticeType, ivoiceStatus.toInt(), rewardStatus.toInt()))
+                )
+            }
+            onError {
+                userNoticeLiveData.emit(Resource.error(it.message, it.code))
+            }
+        }
+        addRequest(
+            HttpRequests.post(
+                "v4/users/notice-setting", params,
+                object : ViewModelCallback<Any?>(this) {
+                    override fun onSuccess(result: Any?) {
+                        callback.onSuccess.invoke(result)
+                    }
+
+                    override fun onFailure(exception: ApiException) {
+                        // The ViewModelCallback super calls always run before the builder's
+                        // handlers, so the base handling of start, failure and completion comes
+                        // first.
+                        super.onFailure(exception)
+                        callback.onError.invoke(exception)
+                    }
+
+                    override fun onStart() {
+                        super.onStart()
+                        callback.onStart.invoke()
+                    }
+
+                    override fun onCompleted() {
+                        super.onCompleted()
+                        callback.onCompleted.invoke()
+                    }
+                }
+            )
+        )
+    }
+
+    fun setImObserverOpen(open: Boolean) {
+        // Any exception from the lookup or the toggle, such as a failed cast of the found service,
+        // becomes an error Resource instead of propagating; if no service is found, the safe call
+        // skips the toggle without any emission.
+        try {
+            imObserver()?.setImObserverOpen(open)
+        } catch (e: Exception) {
+            imStatusLiveData.emit(Resource.error("error"))
+        }
+    }
+
+    fun getUserNotice() {
+        val callback = CallbackBuilder<Any?>().apply {
+            onSuccess {
+                // The raw result is cast to ProfileUserNotice, so a null result is published as a
+                // success whose data is null.
+                userNoticeLiveData.emit(Resource.success(it as ProfileUserNotice?))
+            }
+            onError {
+                userNoticeLiveData.emit(Resource.error(it.message, it.code))
+            }
+        }
+        addRequest(
+            HttpRequests.request(
+                "v4/users/notice-setting", null,
+                object : ViewModelCallback<Any?>(this) {
+                    override fun onSuccess(result: Any?) {
+                        callback.onSuccess.invoke(result)
+                    }
+
+                    override fun onFailure(exception: ApiException) {
+                        super.onFailure(exception)
+                        callback.onError.invoke(exception)
+                    }
+
+                    override fun onStart() {
+                        super.onStart()
+                        callback.onStart.invoke()
+                    }
+
+                    override fun onCompleted() {
+                        super.onCompleted()
+                        callback.onCompleted.invoke()
+                    }
+                }
+            )
+        )
+    }
+
+    /**
+     * Sends device and app details; a non-blank "url" in the reply is published to [urlLiveData].
+     */
+    fun getNotificationSettings() {
+        val params = HttpParams().apply {
+            put("brand", Build.BRAND)
+            put("device", Build.DEVICE)
+            put("manufacturer", Build.MANUFACTURER)
+            // The MIUI version key is sent only on MIUI devices; other devices omit it.
+            if (DeviceInfo.isMiui()) put("miui_version", DeviceInfo.miuiVersion())
+            put("version_name", PackageChecker.versionName(AppHolder.appContext()))
+            // Numeric values are sent in their string form.
+            put("version_code", PackageChecker.versionCode(AppHolder.appContext()).toString())
+            put("system_version", DeviceInfo.systemVersion().toString())
+        }
+        val url = ApiEndpoints.noticeSettingUrl()
+        val callback = CallbackBuilder<Any?>().apply {
+            onSuccess {
+                it?.let {
+                    // The reply is read as a string map; a null reply skips the whole check.
+                    val map = it as Map<String, String>
+                    if (!map["url"].isNullOrBlank()) {
+                        urlLiveData.emit(map["url"])
+                    }
+                }
+            }
+        }
+        addRequest(
+            HttpRequests.request(
+                url, params,
+                object : SimpleApiCallback() {
+                    override fun onSuccess(result: Any?) {
+                        callback.onSuccess.invoke(result)
+                    }
+
+                    override fun onFailure(exception: ApiException) {
+                        callback.onError.invoke(exception)
+                    }
+
+                    override fun onStart() {
+                        callback.onStart.invoke()
+                    }
+
+                    override fun onCompleted() {
+                        callback.onCompleted.invoke()
+                    }
+                }
+            )
+        )
+    }
+
+    /**
+     * A lazy value computes only once, caching even a null result, so a service registered after
+     * the first call to imObserver is never picked up.
+     */
+    private val imObserverLazy =
+        lazy { findService("/im_service/status_observer") as IMObserverService? }
+
+    private fun imObserver(): IMObserverService? = imObserverLazy.value
+
+    fun loadImStatus() {
+        // Emits the online flag read at call time; a later change is seen only when this is called
+        // again.
+        imStatusLiveData.emit(Resource.success(IMManager.isOnline()))
+    }
+}

@@ -1,0 +1,156 @@
+/*
+ * Shows the user's orders split into categories, with one tab and one list page per category.
+ * initView asks the view model to load the categories and subscribes to the result, whose loading,
+ * error and success states switch between the loading view, an empty layout and the tab strip. On
+ * success, setDataView builds one fragment per category, keyed by its method. It then wires a
+ * pager over those fragments and a tab navigator whose titles come from the same data, and binds
+ * the two. The fragments list is the state both adapters read.
+ */
+package com.zenrelor.profile.ui.order.main
+
+import android.content.Context
+import android.view.animation.AccelerateInterpolator
+import android.view.animation.DecelerateInterpolator
+import androidx.core.view.isVisible
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zenrelor.common.ext.trackEvent
+import com.zenrelor.common.ext.trackPage
+import com.zenrelor.mogosdk.adapter.FragmentViewPagerAdapter
+import com.zenrelor.mogosdk.ext.dp
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.observeData
+import com.zenrelor.mogosdk.ext.onClick
+import com.zenrelor.mogosdk.ext.showToast
+import com.zenrelor.mogosdk.ui.state.Status
+import com.zenrelor.mogosdk.ui.view.activity.BaseViewBindingActivity
+import com.zenrelor.profile.R
+import com.zenrelor.profile.bean.ProfileOrderCategoryBean
+import com.zenrelor.profile.databinding.ProfileActivityMyOrdersBinding
+import indicator.IndicatorView
+import indicator.NavigatorAdapter
+import indicator.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
+import viewpager.ViewPagerHelper
+
+/**
+ * Registered under this router path so other modules can open it by path alone.
+ */
+@Route(path = "/profile/my_orders")
+class MyOrderListActivity : BaseViewBindingActivity<MyOrderViewModel, ProfileActivityMyOrdersBinding>() {
+    /**
+     * Filled in setDataView in the same order as titleList, so index i in the pager, the tab
+     * titles and the tab click all mean the same category.
+     */
+    private val fragments = ArrayList<MyOrderListFragment>()
+
+    override fun initView() {
+        initTitle()
+        initEvents()
+        trackPage("个人中心_我的订单_访问")
+    }
+
+    private fun initTitle() {
+        setPageTitle(R.string.profile_profilehp_myorder)
+        viewModel.loadOrders()
+    }
+
+    private fun setDataView(data: List<ProfileOrderCategoryBean>) {
+        // Once categories exist, the tab strip is shown and orderView is hidden.
+        binding.orderIndicator.isVisible = true
+        binding.orderView.isVisible = false
+
+        val titleList = ArrayList<String>()
+
+        data.forEach {
+            fragments.add(MyOrderListFragment.newInstance(it.method))
+            titleList.add(it.title)
+        }
+        val commonNavigator = CommonNavigator(this)
+        commonNavigator.adapter = object : NavigatorAdapter() {
+            // The tab count follows fragments.size, so it matches the pager's page count.
+            override fun getCount(): Int {
+                return fragments.size
+            }
+
+            override fun getTitleView(context: Context, index: Int): PagerTitleView {
+                val simplePagerTitleView = ColorTransitionPagerTitleView(context)
+                simplePagerTitleView.text = titleList[index]
+                simplePagerTitleView.normalColor = R.color.grey_1F2D3D.getColor()
+                simplePagerTitleView.selectedColor = R.color.theme_color.getColor()
+                simplePagerTitleView.textSize = 14F
+                // A tap records the chosen category title, then moves the pager to that same
+                // index.
+                simplePagerTitleView.onClick {
+                    trackEvent("个人中心_我的订单_顶部tab_点击") { it.put("选择类别", titleList[index]) }
+                    binding.orderViewpager.currentItem = index
+                }
+                return simplePagerTitleView
+            }
+
+            override fun getIndicator(context: Context): IndicatorView {
+                val indicator = LinePagerIndicator(this@MyOrderListActivity)
+                // Exact mode draws a fixed 30dp underline rather than one as wide as the title.
+                indicator.mode = LinePagerIndicator.MODE_EXACTLY
+                indicator.lineHeight = 2F.dp()
+                indicator.lineWidth = 30F.dp()
+                indicator.startInterpolator = AccelerateInterpolator()
+                indicator.endInterpolator = DecelerateInterpolator(2F.dp())
+                indicator.setColors(R.color.theme_color.getColor())
+                return indicator
+            }
+        }
+        binding.orderViewpager.apply {
+            adapter = FragmentViewPagerAdapter(supportFragmentManager, fragments, titleList)
+            // Keeps every other page alive so switching tabs does not rebuild a list; with three
+            // categories the limit is 2.
+            offscreenPageLimit = fragments.size - 1
+        }
+        // With fewer than four categories the tabs split the width evenly; with four or more they
+        // keep their own widths.
+        commonNavigator.isAdjustMode = fragments.size < 4
+        binding.orderIndicator.apply {
+            navigator = commonNavigator
+        }
+        // Forwards the pager's scroll and selection to the indicator so the underline follows
+        // swipes.
+        ViewPagerHelper.bind(binding.orderIndicator, binding.orderViewpager)
+    }
+
+    private fun initEvents() {
+        viewModel.orderList().observeData(this) { resource ->
+            resource?.run {
+                if (status == Status.SUCCESS) {
+                    val data = data
+                    message
+                    // A null or empty list counts as having no orders and shows the empty layout
+                    // instead of tabs.
+                    if (data == null || data.isEmpty()) {
+                        binding.orderLoadingView.hide()
+                        binding.orderLayoutEmpty.root.isVisible = true
+                    } else {
+                        binding.orderLoadingView.hide()
+                        setDataView(data) //获取信息不为空时
+
+                    }
+                }
+                if (status == Status.ERROR) {
+                    val errorMsg = message
+                    val errorCode = code
+                    data
+                    showToast(errorMsg)
+                    // Retry reruns the same load, so this observer receives the new loading and
+                    // result states.
+                    binding.orderLoadingView.onRetryListener = {
+                        viewModel.loadOrders()
+                    }
+                }
+                // Any loading state, including a retry, brings the spinner back.
+                if (status == Status.LOADING) {
+                    binding.orderLoadingView.showLoading()
+                }
+            }
+        }
+    }
+}

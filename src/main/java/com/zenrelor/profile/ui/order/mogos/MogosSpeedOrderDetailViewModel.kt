@@ -1,0 +1,61 @@
+/*
+ * Loads the detail of a speed order and exposes its state as `Resource` values for the screen to
+ * observe. `isMogos` picks a v4 mogos endpoint or a v3 mifi endpoint. The request is registered
+ * through `addRequest`, and its callback publishes loading, then success or error.
+ */
+package com.zenrelor.profile.ui.order.mogos
+
+import androidx.lifecycle.MutableLiveData
+import app.model2.Resource
+import com.zenrelor.common.http.HttpRequests
+import com.zenrelor.common.http.callabck.SimpleApiCallback
+import com.zenrelor.http.exception.ApiException
+import com.zenrelor.http.model.HttpParams
+import com.zenrelor.mogosdk.ext.setResource
+import com.zenrelor.mogosdk.ui.vm.BaseViewModel
+import com.zenrelor.profile.bean.MogosSpeedDetailBean
+
+/**
+ * mogos/mifi订单详情
+ */
+class MogosSpeedOrderDetailViewModel : BaseViewModel() {
+    /**
+     * Kept private and written only by the callback below.
+     */
+    private val detailLiveData = MutableLiveData<Resource<MogosSpeedDetailBean>>()
+    /**
+     * Points to the same object as `detailLiveData`, but its declared type is still
+     * `MutableLiveData`.
+     */
+    val liveData = detailLiveData
+    var isMogos = true
+
+    /**
+     * 获取订单
+     */
+    fun requestOrderDetailData(orderSn: String) {
+        val url = if (isMogos) {
+            "v4/mogos/speed/order-details"
+        } else {
+            "v3/mifi/speed/order-details"
+        }
+        addRequest(HttpRequests.sendRequestWithDefaults(url,
+                HttpParams("speed_order_sn", orderSn),
+                object : SimpleApiCallback() {
+                    override fun onStart() {
+                        detailLiveData.setResource(Resource.loading())
+                    }
+
+                    override fun onSuccess(result: Any?) {
+                        // Data is null when the result is not a `MogosSpeedDetailBean`.
+                        detailLiveData.setResource(Resource.success(result as? MogosSpeedDetailBean))
+                    }
+
+                    override fun onFailure(e: ApiException) {
+                        detailLiveData.setResource(Resource.error(e.message, e.code))
+                    }
+                }))
+    }
+
+
+}

@@ -1,0 +1,55 @@
+/*
+ * Fetches reward use records from the "v3/irewards/record" endpoint and publishes the outcome to
+ * records as a Resource. loadRecords first builds a CallbackBuilder whose error and success
+ * handlers write to records. It then passes HttpRequests.request an untyped SimpleApiCallback that
+ * forwards start, completion, failure and success to that builder.
+ */
+package com.zenrelor.profile.ui.rewards.use
+
+import androidx.lifecycle.MutableLiveData
+import com.zenrelor.common.http.HttpRequests
+import com.zenrelor.common.http.callabck.CallbackBuilder
+import com.zenrelor.common.http.callabck.SimpleApiCallback
+import com.zenrelor.http.exception.ApiException
+import com.zenrelor.mogosdk.ext.setValueSafe
+import com.zenrelor.mogosdk.ui.vm.BaseViewModel
+import com.zenrelor.profile.bean.ProfileIRewardUseRecordBean
+import app.model2.Resource
+
+class ProfileUseRecordModel : BaseViewModel() {
+    /**
+     * Observers get either Resource.error with the ApiException's message and code, or
+     * Resource.success with the list and no message.
+     */
+    val records: MutableLiveData<Resource<ArrayList<ProfileIRewardUseRecordBean>>> = MutableLiveData()
+
+    fun loadRecords() {
+        val listener = CallbackBuilder<ArrayList<ProfileIRewardUseRecordBean>?>().apply {
+            onError = {
+                records.setValueSafe(Resource.error(it.message, it.code))
+            }
+            onSuccess = {
+                records.setValueSafe(Resource.success(it, null))
+            }
+        }
+        HttpRequests.request("v3/irewards/record", null, object : SimpleApiCallback<Any>() {
+            override fun onStart() {
+                listener.onStart()
+            }
+
+            override fun onCompleted() {
+                listener.onCompleted()
+            }
+
+            override fun onFailure(e: ApiException) {
+                listener.onError(e)
+            }
+
+            override fun onSuccess(result: Any?) {
+                // The untyped result is cast to the record list, and a null result is passed on as
+                // null.
+                listener.onSuccess(result as ArrayList<ProfileIRewardUseRecordBean>?)
+            }
+        })
+    }
+}

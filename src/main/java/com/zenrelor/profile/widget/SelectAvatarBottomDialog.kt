@@ -1,0 +1,70 @@
+/*
+ * Shows a bottom popup that offers camera, album, the previous avatar, or cancel. initView wires
+ * the four rows. Each choice invokes its optional callback and then dismisses, so an unset
+ * callback only closes the popup. The show and dismiss animations each run for 200 ms.
+ */
+package com.zenrelor.profile.widget
+
+import android.content.Context
+import android.view.View
+import android.view.animation.Animation
+import android.widget.TextView
+import com.zenrelor.common.widget.BaseAutoSizePopupWindow
+import com.zenrelor.mogosdk.ext.setOnSafeClick
+import com.zenrelor.profile.R
+import razerdp.util.animation.u6e6u6d6u6e1_2
+import razerdp.util.animation.u6e6u6d6u6ec_2
+
+class SelectAvatarBottomDialog(context: Context) : BaseAutoSizePopupWindow(context) {
+    /**
+     * Looks rows up by id, so it relies on the profile_dialog_bottom_select_avatar content already
+     * being in place when initView runs.
+     */
+    private fun bindEvents() {
+        findViewById<TextView>(R.id.tv_cancel).setOnSafeClick {
+            dismiss()
+        }
+        findViewById<TextView>(R.id.tv_camera).setOnSafeClick {
+            cameraCallback?.invoke()
+            dismiss()
+        }
+        findViewById<TextView>(R.id.tv_album).setOnSafeClick {
+            albumCallback?.invoke()
+            dismiss()
+        }
+        // The callback runs before dismiss, while the popup is still showing.
+        findViewById<TextView>(R.id.tv_last_avatar).setOnSafeClick {
+            lastAvatarCallback?.invoke()
+            dismiss()
+        }
+    }
+
+    /**
+     * Read at click time rather than at bind time, so callbacks assigned after the popup is built
+     * still take effect.
+     */
+    var cameraCallback: (() -> Unit)? = null
+    var albumCallback: (() -> Unit)? = null
+    var lastAvatarCallback: (() -> Unit)? = null
+
+    override fun createShowAnimation(): Animation {
+        return u6e6u6d6u6ec_2.`ۦۖ۫`().`ۦۖۢ`(u6e6u6d6u6e1_2.`ۦۗۧ`).`ۦۖۦ`().apply {
+            duration = 200
+        }
+    }
+
+    override fun createDismissAnimation(): Animation {
+        return u6e6u6d6u6ec_2.`ۦۖ۫`().`ۦۖۢ`(u6e6u6d6u6e1_2.`ۦۗۦ`).`ۦۖ۠`().apply {
+            duration = 200
+        }
+    }
+
+    override fun createContentView(): View {
+        return createPopupById(R.layout.profile_dialog_bottom_select_avatar)
+    }
+
+    override fun initView() {
+        bindEvents()
+    }
+
+}

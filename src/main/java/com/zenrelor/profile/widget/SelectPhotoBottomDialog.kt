@@ -1,0 +1,68 @@
+/*
+ * Shows a bottom popup with camera, album and cancel rows, using its own layout and the ids
+ * action_camera and action_album. A chosen row invokes its callback and then dismisses.
+ */
+package com.zenrelor.profile.widget
+
+import android.content.Context
+import android.view.View
+import android.view.animation.Animation
+import android.widget.TextView
+import com.zenrelor.common.widget.BaseAutoSizePopupWindow
+import com.zenrelor.mogosdk.ext.setOnSafeClick
+import com.zenrelor.profile.R
+import razerdp.util.animation.u6e6u6d6u6e1_2
+import razerdp.util.animation.u6e6u6d6u6ec_2
+
+class SelectPhotoBottomDialog(context: Context) : BaseAutoSizePopupWindow(context) {
+
+    /**
+     * Same timing as the avatar dialog: 200 ms for both showing and dismissing.
+     */
+    override fun createShowAnimation(): Animation {
+        return u6e6u6d6u6ec_2.`ۦۖ۫`().`ۦۖۢ`(u6e6u6d6u6e1_2.`ۦۗۧ`).`ۦۖۦ`().apply {
+            duration = 200
+        }
+    }
+
+    override fun createDismissAnimation(): Animation {
+        return u6e6u6d6u6ec_2.`ۦۖ۫`().`ۦۖۢ`(u6e6u6d6u6e1_2.`ۦۗۦ`).`ۦۖ۠`().apply {
+            duration = 200
+        }
+    }
+
+    private fun bindEvents() {
+        findViewById<TextView>(R.id.tv_cancel).setOnSafeClick {
+            dismiss()
+        }
+        findViewById<TextView>(R.id.action_camera).setOnSafeClick {
+            cameraCallback?.invoke()
+            dismiss()
+        }
+        findViewById<TextView>(R.id.action_album).setOnSafeClick {
+            albumCallback?.invoke()
+            dismiss()
+        }
+    }
+
+    /**
+     * Read when a row is clicked, so they can be set or replaced any time before the tap. A null
+     * callback means the tap only dismisses.
+     */
+    var cameraCallback: (() -> Unit)? = null
+    var albumCallback: (() -> Unit)? = null
+
+
+    /**
+     * This layout must contain tv_cancel, action_camera and action_album for bindEvents to wire
+     * them.
+     */
+    override fun createContentView(): View {
+        return createPopupById(R.layout.profile_dialog_bottom_select_photo)
+    }
+
+    override fun initView() {
+        bindEvents()
+    }
+
+}

@@ -1,0 +1,76 @@
+/*
+ * Shows a bottom popup for editing an ID in one text field. initView binds etId and the close and
+ * save buttons and focuses the field. setMogoId then fills in a value, raises the keyboard and
+ * calls refreshState. Saving dismisses first and then passes the trimmed text to saveCallback.
+ */
+package com.zenrelor.profile.widget
+
+import android.content.Context
+import android.view.View
+import android.view.animation.Animation
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import com.zenrelor.common.widget.BaseAutoSizePopupWindow
+import com.zenrelor.mogosdk.ext.setOnSafeClick
+import com.zenrelor.mogosdk.ext.showKeyboard
+import com.zenrelor.profile.R
+import razerdp.util.animation.u6e6u6d6u6e1_2
+import razerdp.util.animation.u6e6u6d6u6ec_2
+
+class SetMogoIdBottomDialog(context: Context) : BaseAutoSizePopupWindow(context) {
+
+    /**
+     * Assigned only in initView, so calling setMogoId or clicking save before initView throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var etId:EditText
+
+    private fun bindEvents() {
+        findViewById<ImageView>(R.id.iv_close).setOnSafeClick {
+            dismiss()
+        }
+        findViewById<Button>(R.id.btn_save).setOnSafeClick {
+            // Dismissing before the callback means the popup is already closing when the callback
+            // runs.
+            dismiss()
+            // Whitespace is trimmed, so "  abc " arrives as "abc" and blank input arrives as an
+            // empty string. No other validation happens here.
+            saveCallback?.invoke(etId.text.toString().trim())
+        }
+    }
+
+    var saveCallback: ((String) -> Unit)? = null
+
+    override fun createShowAnimation(): Animation {
+        return u6e6u6d6u6ec_2.`ۦۖ۫`().`ۦۖۢ`(u6e6u6d6u6e1_2.`ۦۗۧ`).`ۦۖۦ`().apply {
+            duration = 200
+        }
+    }
+
+    override fun createDismissAnimation(): Animation {
+        return u6e6u6d6u6ec_2.`ۦۖ۫`().`ۦۖۢ`(u6e6u6d6u6e1_2.`ۦۗۦ`).`ۦۖ۠`().apply {
+            duration = 200
+        }
+    }
+
+    fun setMogoId(mogoId:String?){
+        // A null ID becomes an empty field.
+        etId.setText(mogoId ?: "")
+        etId.showKeyboard()
+        refreshState()
+    }
+
+    override fun createContentView(): View {
+        return createPopupById(R.layout.profile_dialog_set_mogo_id)
+    }
+
+    override fun initView() {
+        etId = findViewById(R.id.et_id)
+        bindEvents()
+        // Focus is requested only after etId is assigned, because the helper needs the bound
+        // field.
+        focusEditText(etId, true)
+    }
+
+}

@@ -1,0 +1,35 @@
+/*
+ * Binds each available plan item into a regional plan row. The shelf's small image is loaded into
+ * the map view through Glide, and the row shows the shelf name and a "from" price line built from
+ * the lowest price.
+ */
+package com.zenrelor.store.adapter
+
+import android.widget.ImageView
+import app.currency.CurrencyManager
+import app.glide.GlideImageRequest
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.zenrelor.mogosdk.ext.stringRes
+import com.zenrelor.store.R
+import com.zenrelor.store.bean.ShelvesRelatedBean
+
+class AvailablePlanAdapter :
+    BaseQuickAdapter<ShelvesRelatedBean.AvailablePlan.Item, BaseViewHolder>(
+        R.layout.store_new_item_regional_plan
+    ) {
+    override fun convert(holder: BaseViewHolder, item: ShelvesRelatedBean.AvailablePlan.Item?) {
+        GlideImageRequest.into(holder.getView<ImageView>(R.id._iv_map))
+            .context(mContext)
+            .load(item?.shelves_small_img)
+            .execute()
+
+        // A null item or a null lowest price falls back to 0.0, so the price line still renders
+        // with a formatted zero.
+        holder.setText(R.id._tv_region_name, item?.shelves_name)
+            .setText(
+                R.id._tv_price,
+                "${stringRes(R.string.store2_from_currency)} ${CurrencyManager.formatPrice(item?.lowest_price ?: 0.0)}"
+            )
+    }
+}

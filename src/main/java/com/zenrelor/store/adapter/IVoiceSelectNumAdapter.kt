@@ -1,0 +1,41 @@
+/*
+ * Lists phone numbers to choose from, formatting each with its country code. The number equal to
+ * selectedItem is highlighted with a theme-colored card and white text, and every other number
+ * gets a white card with grey text. Callers set selectedItem and refresh the affected rows
+ * themselves.
+ */
+package com.zenrelor.store.adapter
+
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.zenrelor.common.utils.PhoneNumberUtils
+import com.zenrelor.mogosdk.ext.colorRes
+import com.zenrelor.store.R
+import com.zenrelor.store.bean.IVoiceNumberBean
+import java.util.Locale
+
+class IVoiceSelectNumAdapter : BaseQuickAdapter<IVoiceNumberBean, BaseViewHolder>(
+    R.layout.store_new_item_select_numbers
+) {
+    var selectedItem:IVoiceNumberBean? = null
+
+    override fun convert(holder: BaseViewHolder, item: IVoiceNumberBean?) {
+        // Null items are left unbound.
+        item?:return
+        val card = holder.getView<CardView>(R.id._cv_container)
+        holder.getView<TextView>(R.id._tv_title).apply {
+            // msisdn and country must be non-null or the assertions throw, and the country is
+            // upper-cased with the default locale before formatting.
+            text = PhoneNumberUtils.formatPhoneNumber(item.msisdn!!,item.country!!.uppercase(Locale.getDefault()))
+            if(item == selectedItem){
+                card.setCardBackgroundColor(colorRes(R.color.theme_color))
+                setTextColor(colorRes(R.color.white_1000))
+            }else{
+                card.setCardBackgroundColor(colorRes(R.color.white_1000))
+                setTextColor(colorRes(R.color.grey_001E32))
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Maps one package list API item, whose fields default to empty or zero, into a Mogos2PackageBean.
+ */
+package com.zenrelor.store.bean
+
+data class Mogos2PackageListApiResponseBean(
+    var countries: ArrayList<String>? = arrayListOf(),
+    var goods_small_logo: String? = "",
+    var group_id: Int? = 0,
+    var group_name: String? = "",
+    var group_type: Int? = 0,
+    // 套餐价格
+    var price: String? = ""
+) {
+    /**
+     * Each field is forced non-null with !!, so an explicit null throws NullPointerException;
+     * reportTitleText is always null.
+     */
+    fun convert(): Mogos2PackageBean {
+        return Mogos2PackageBean(
+            countries = countries!!,
+            reportTitleText = null,
+            groupId = group_id!!,
+            groupName = group_name!!,
+            groupType = group_type!!,
+            goodsSmallLogo = goods_small_logo!!,
+            price = price!!
+        )
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Carries one nullable address id, read from the address_id JSON field, defaulting to 0.
+ */
+package com.zenrelor.store.bean
+
+import json.JsonFieldName
+
+data class StoreUpdateAddressResult(
+        @JsonFieldName("address_id")
+        var addressId:Int? = 0
+)

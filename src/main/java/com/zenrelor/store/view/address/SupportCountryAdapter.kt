@@ -1,0 +1,109 @@
+/*
+ * Shows a country list, or a city list, that can be narrowed by a filter and then restored. The
+ * first time a filtered list is set, the full list in items is copied into originalItems.
+ * restoreItems later copies that snapshot back. currentItems returns the snapshot once filtering
+ * has happened, and the shown list before that. Row clicks pass the bound entity to the single
+ * function-typed listener.
+ */
+package com.zenrelor.store.view.address
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.zenrelor.mogosdk.ext.throttleClick
+import com.zenrelor.store.R
+import com.zenrelor.store.bean.StoreCityBeanItem
+import com.zenrelor.store.bean.StoreCountryBeanItem
+import indexbar.BaseIndexEntity
+import kotlinx.android.synthetic.main.store_dialog_item_country.view.*
+
+class SupportCountryAdapter : RecyclerView.Adapter<SupportCountryAdapter.CountryAdapterHolder>() {
+
+    // Empty until the first setFilteredItems call. It is never cleared after that, so later
+    // filters do not take a new snapshot.
+    private val originalItems = mutableListOf<BaseIndexEntity>()
+
+    private val items = mutableListOf<BaseIndexEntity>()
+
+    private var itemClickListener: ((BaseIndexEntity) -> Unit)? = null
+
+    // Before any filtering there is nothing to restore, so this does nothing.
+    fun restoreItems() {
+        if (originalItems.isEmpty()) {
+            return
+        }
+        items.clear()
+        items.addAll(originalItems)
+        notifyDataSetChanged()
+    }
+
+    // Swaps in cities without touching the snapshot, so a later restore returns whatever was saved
+    // earlier.
+    fun setCityItems(data: List<StoreCityBeanItem>) {
+        items.clear()
+        items.addAll(data)
+        notifyDataSetChanged()
+    }
+
+    fun setFilteredItems(data: List<BaseIndexEntity>) {
+        // The snapshot is taken only when none exists yet. This keeps repeated filtering from
+        // saving an already-filtered list.
+        if (originalItems.isEmpty()) {
+            originalItems.addAll(items)
+        }
+        items.clear()
+        items.addAll(data)
+        notifyDataSetChanged()
+    }
+
+    fun setItems(data: List<BaseIndexEntity>) {
+        items.clear()
+        items.addAll(data)
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun onBindViewHolder(holder: CountryAdapterHolder, position: Int) {
+        holder.setItem(items[holder.adapterPosition], itemClickListener)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CountryAdapterHolder {
+        val v = LayoutInflater.from(parent.context)
+            .inflate(R.layout.store_dialog_item_country, parent, false)
+        return CountryAdapterHolder(v)
+    }
+
+    fun setOnItemClickListener(itemClickListener: ((BaseIndexEntity) -> Unit)?) {
+        this.itemClickListener = itemClickListener
+    }
+
+    class CountryAdapterHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
+
+        /**
+         * The row label comes from countryName or city depending on the runtime type. Other types
+         * get no label but still pass the click through.
+         */
+        fun setItem(data: Any, itemClickListener: ((BaseIndexEntity) -> Unit)?) {
+            when (data) {
+                is StoreCountryBeanItem -> containerView._country_select_item_text.text = data.countryName
+                is StoreCityBeanItem -> containerView._country_select_item_text.text = data.city
+            }
+            containerView.throttleClick {
+                itemClickListener?.invoke(data as BaseIndexEntity)
+            }
+        }
+    }
+
+    // Returns the internal list itself, not a copy.
+    fun currentItems(): List<BaseIndexEntity> {
+        return if (originalItems.isEmpty()) {
+            items
+        } else {
+            originalItems
+        }
+    }
+}

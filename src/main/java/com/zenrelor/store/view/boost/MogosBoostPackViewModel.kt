@@ -1,0 +1,64 @@
+/*
+ * Fetches boost-pack data for one order and publishes each stage of the request as a Resource on
+ * liveData. requestBoostPackData picks the endpoint from the type and registers loading, success
+ * and error handlers on a CallbackBuilder. It then wraps those handlers in a SimpleApiCallback and
+ * passes it to HttpRequests.request.
+ */
+package com.zenrelor.store.view.boost
+
+import androidx.lifecycle.MutableLiveData
+import com.zenrelor.common.http.HttpRequests
+import com.zenrelor.common.http.callabck.CallbackBuilder
+import com.zenrelor.common.http.callabck.SimpleApiCallback
+import com.zenrelor.http.exception.ApiException
+import com.zenrelor.http.model.HttpParams
+import com.zenrelor.mogosdk.ext.updateValue
+import com.zenrelor.mogosdk.ui.vm.BaseViewModel
+import com.zenrelor.store.bean.MogosBoostPackBean
+import app.model2.Resource
+
+internal class MogosBoostPackViewModel : BaseViewModel() {
+
+    val liveData = MutableLiveData<Resource<MogosBoostPackBean>>()
+
+    fun requestBoostPackData(type: Int, orderSn: String) {
+        // Only type 5 uses the v4 mogos path. Type 6, or any other value, falls through to the v3
+        // mifi path.
+        val path = if (type == 5) "v4/mogos/speed-package" else "v3/mifi/speed-package"
+        val httpParams = HttpParams("order_sn", orderSn)
+        val builder = CallbackBuilder<MogosBoostPackBean>()
+        builder.onStart {
+            // Loading is published when the request starts, before any success or error value.
+            liveData.updateValue(Resource.loading())
+        }
+        builder.onSuccess { t ->
+            liveData.updateValue(Resource.success(t))
+        }
+        // Failures keep the exception's message and code, so observers can tell kinds of error
+        // apart.
+        builder.onFailure { e ->
+            liveData.updateValue(Resource.error(e.message, e.code))
+        }
+        // Forwards each request event to the handler registered on the builder
+        val callback = object : SimpleApiCallback<MogosBoostPackBean>() {
+            override fun onStart() {
+                builder.startAction.invoke()
+            }
+
+            override fun onSuccess(result: MogosBoostPackBean?) {
+                builder.successAction.invoke(result)
+            }
+
+            override fun onFailure(e: ApiException) {
+                builder.failureAction.invoke(e)
+            }
+
+            override fun onCompleted() {
+                builder.completedAction.invoke()
+            }
+        }
+        addDisposable(HttpRequests.request(path, httpParams, callback))
+    }
+
+
+}

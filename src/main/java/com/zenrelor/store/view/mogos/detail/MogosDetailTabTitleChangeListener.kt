@@ -1,0 +1,33 @@
+/*
+ * Recolors a pager tab title and swaps its icon as the tab gains or loses selection. The icons are
+ * read from the activity's tabs list at the given index.
+ */
+package com.zenrelor.store.view.mogos.detail
+
+import com.coorchice.library.SuperTextView
+import com.zenrelor.mogosdk.ext.ResourceExtensions
+import com.zenrelor.store.R
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
+
+class MogosDetailTabTitleChangeListener internal constructor(
+    private val view: SuperTextView,
+    private val activity: MogosDetailActivity
+) : CommonPagerTitleView.OnPagerTitleChangeListener {
+    override fun onSelected(index: Int, totalCount: Int) {
+        view.setTextColor(ResourceExtensions.getColor(R.color.blue_456EFF))
+        // index must be within activity.tabs, and the tab's selectedIcon is handed to the view
+        // through `ۦۗۗ`.
+        view.`ۦۗۗ`(activity.tabs[index].selectedIcon)
+    }
+
+    override fun onDeselected(index: Int, totalCount: Int) {
+        view.setTextColor(ResourceExtensions.getColor(R.color.grey_8791AA))
+        view.`ۦۗۗ`(activity.tabs[index].unSelectIcon)
+    }
+
+    /**
+     * These two callbacks are empty, so color and icon change only on select and deselect.
+     */
+    override fun `ۦۖۢ`(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {}
+    override fun `ۦۖۨ`(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {}
+}

@@ -1,0 +1,27 @@
+/*
+ * Handles the result of picking a configuration shelf. On error it alerts with the error message,
+ * or with a generic request-error string when the message is null. On success it reloads the
+ * detail.
+ */
+package com.zenrelor.store.view.storenew.detail
+
+import com.zenrelor.common.utils.ext.showAlerter
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.store.R
+
+internal class ConfigHeaderResultHandler(
+    private val activity: StoreIGoPkgDetailActivity
+) : Function2<Long, Throwable?, Unit> {
+    override fun invoke(shelfId: Long, error: Throwable?) {
+        if (error != null) {
+            val message = error.message ?: getString(R.string.request_error)
+            showAlerter(activity, message)
+            return
+        }
+        // Reloads only when the shelf id changed, so picking the current shelf again does nothing.
+        if (activity.selectedShelfId != shelfId) {
+            activity.selectedShelfId = shelfId
+            activity.loadDetail()
+        }
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * Opens a cancelable bottom-sheet web dialog titled with the device terms string and filled with
+ * the loaded shelf description, then shows a toast picked by the activity's current type.
+ */
+package com.zenrelor.store.view.storenew.detail
+
+import android.widget.TextView
+import app.model2.Resource
+import com.zenrelor.common.ext.showToast
+import com.zenrelor.common.widget.bottomsheetwebdialog.CommonBottomSheetWebDialog
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.store.R
+import com.zenrelor.store.bean.ShelvesDetailBean
+
+internal class ShelvesTermsClick(
+    private val activity: StoreMogoPkgDetailActivity,
+    private val resource: Resource<ShelvesDetailBean>?
+) : (TextView) -> Unit {
+
+    override fun invoke(view: TextView) {
+        CommonBottomSheetWebDialog.Builder()
+            .activity(activity)
+            .title(getString(R.string.device_terms_and_conditions))
+            .cancelable(true)
+            .content(resource?.data?.shelves_des ?: "")
+            .build()
+            .show()
+        // 1: SIM card, 6: S1, 7: S2
+        when(activity.currentType()) {
+            1 -> showToast("商城_SIM卡流量购买须知")
+            6 -> showToast("商城_S1流量购买须知")
+            7 -> showToast("商城_S2流量购买须知")
+        }
+    }
+}

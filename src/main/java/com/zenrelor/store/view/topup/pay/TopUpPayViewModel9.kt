@@ -1,0 +1,19 @@
+/*
+ * Adapts a CallbackBuilder to the SimpleApiCallback base class, so each API lifecycle event just
+ * invokes the matching builder lambda.
+ */
+package com.zenrelor.store.view.topup.pay
+
+import com.zenrelor.common.http.callabck.CallbackBuilder
+import com.zenrelor.common.http.callabck.SimpleApiCallback
+import com.zenrelor.http.exception.ApiException
+
+/**
+ * No other handling: results and exceptions pass through unchanged.
+ */
+class TopUpPayViewModel9(private val builder: CallbackBuilder) : SimpleApiCallback() {
+    override fun onStart()=builder.onStart.invoke()
+    override fun onCompleted() =builder.onCompleted.invoke()
+    override fun onSuccess(result: Any?)=builder.onSuccess.invoke(result)
+    override fun onFailure(e: ApiException)=builder.onFailure.invoke(e)
+}

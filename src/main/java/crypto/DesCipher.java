@@ -1,0 +1,33 @@
+package crypto;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import util.ExceptionLogger;
+
+public class DesCipher {
+
+  public static String encrypt(String text, String key) {
+    return process(Cipher.ENCRYPT_MODE, text, key);
+  }
+
+  public static String decrypt(String text, String key) {
+    return process(Cipher.DECRYPT_MODE, text, key);
+  }
+
+  public static String process(int cryptMode, String text, String key) {
+    try {
+      SecretKeySpec secretKey = new SecretKeySpec(key.getBytes(), "DES");
+
+      Cipher cipher = Cipher.getInstance("DES");
+      cipher.init(cryptMode, secretKey);
+      byte[] encrypted = cipher.doFinal((cryptMode == Cipher.DECRYPT_MODE) ? Base64Codec.decode(text) : text.getBytes("UTF-8"));
+      return (cryptMode == Cipher.DECRYPT_MODE) ? new String(encrypted) : Base64Codec.encode(encrypted);
+
+    } catch (Exception e) {
+      ExceptionLogger.log(e);
+      return null;
+    }
+  }
+
+}

@@ -1,0 +1,68 @@
+/*
+ * Checks map service availability. checkMapInit initializes the Google Maps SDK and returns true
+ * only on success, showing a long toast when the service needs an update or is missing or invalid.
+ * isAMapAvailable asks the AMap coordinate converter whether AMap data exists at a point.
+ */
+package map
+
+import android.widget.Toast
+import com.amap.api.maps.CoordinateConverter
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.maps.MapsInitializer
+import com.zenrelor.common.R
+import com.zenrelor.mogosdk.ext.ResourceExtensions
+import com.zenrelor.mogosdk.ext.Toasts
+import app.AppHolder
+
+object MapHelper {
+
+    private var pi: Double = 3.1415926535897932384626
+
+    fun checkMapInit(): Boolean {
+        // initialize returns a ConnectionResult status code, which is matched below.
+        val isInitSuccess = MapsInitializer.initialize(AppHolder.context)
+        when (isInitSuccess) {
+            ConnectionResult.SUCCESS -> {
+                return true
+            }
+            ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED -> {
+                Toasts.show(
+                    AppHolder.context,
+                    "SERVICE_VERSION_UPDATE_REQUIRED",
+                    Toast.LENGTH_LONG
+                )
+            }
+            ConnectionResult.SERVICE_MISSING -> {
+                Toasts.show(
+                    AppHolder.context,
+                    ResourceExtensions.getString(
+                        R.string.i_app_not_installed,
+                        ResourceExtensions.getString(R.string.im_chat_location_googlemap)
+                    ),
+                    Toast.LENGTH_LONG
+                )
+            }
+            ConnectionResult.SERVICE_INVALID -> {
+                Toasts.show(
+                    AppHolder.context,
+                    ResourceExtensions.getString(
+                        R.string.i_app_not_installed,
+                        ResourceExtensions.getString(R.string.im_chat_location_googlemap)
+                    ),
+                    Toast.LENGTH_LONG
+                )
+            }
+        }
+        // Every status other than SUCCESS returns false, including statuses not matched above,
+        // which show no toast.
+        return false
+    }
+
+    /**
+     * Passes the coordinates unchanged to the AMap converter and returns its answer on whether
+     * AMap data is available there.
+     */
+    fun isAMapAvailable(latitude: Double, longtitude: Double): Boolean {
+        return CoordinateConverter.isAMapDataAvailable(latitude, longtitude)
+    }
+}
