@@ -25,15 +25,15 @@ import app.dialog.DialogFactory
 import io.reactivex.exceptions.UndeliverableException
 import app.language.LanguageHelper
 import lifecycle.ActivityCallbackAdapter
-import locator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.logging.ReleaseLogTree
 import logutils.LogUtils
 import me.jessyan.autosize.AutoSize
 import me.jessyan.autosize.AutoSizeConfig
 import app.notification.NotificationHelper
-import refreshapi.FooterComponent
-import refreshapi.HeaderComponent
-import rxerror.RxErrorHandler
+import com.scwang.smartrefresh.layout.api.RefreshFooter
+import com.scwang.smartrefresh.layout.api.RefreshHeader
+import io.reactivex.plugins.RxJavaPlugins
 import app.appsettings.MmkvStore
 import java.io.IOException
 import java.net.SocketException
@@ -57,13 +57,13 @@ object AppInitializer {
         // off below.
         if (LogSwitch.isDebugMode) {
             LogUtils.addTree(LogUtils.DebugTree())
-            ServiceLocator.enableDebug()
-            ServiceLocator.enableDebugTools()
+            ARouter.openDebug()
+            ARouter.openLog()
         } else {
             LogUtils.addTree(ReleaseLogTree())
         }
         MmkvStore.setup(mApplication)
-        ServiceLocator.bindApplication(mApplication)
+        ARouter.init(mApplication)
         LanguageHelper.attachContext(mApplication)
         if (autoSizeEnabled) {
             NotificationHelper.createChannel()
@@ -84,7 +84,7 @@ object AppInitializer {
     }
 
     private fun initErrorHandler() {
-        RxErrorHandler.setErrorHandler { throwable ->
+        RxJavaPlugins.setErrorHandler { throwable ->
             handleUndeliverable(throwable)
         }
     }
@@ -130,9 +130,9 @@ object AppInitializer {
         })
     }
 
-    private fun createRefreshHeader(ctx: Context): HeaderComponent = DefaultRefreshHeader(ctx)
+    private fun createRefreshHeader(ctx: Context): RefreshHeader = DefaultRefreshHeader(ctx)
 
-    private fun createRefreshFooter(ctx: Context): FooterComponent = DefaultRefreshFooter(ctx)
+    private fun createRefreshFooter(ctx: Context): RefreshFooter = DefaultRefreshFooter(ctx)
 
     fun autoSize(enabled: Boolean): AppInitializer {
         autoSizeEnabled = enabled

@@ -28,9 +28,9 @@ import image.loader.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.u6e6u6d6u6dc_2;
-import com.bumptech.glide.load.resource.bitmap.u6e6u6d6u6e4_2;
-import com.bumptech.glide.load.resource.bitmap.u6e6u6d6u6e5_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -103,7 +103,7 @@ public class GlideImageRequest implements
             }
 
             if (errorBuilder != null) {
-                requestBuilder.ۦۗۡ(errorBuilder);
+                requestBuilder.thumbnail(errorBuilder);
             }
 
             // placeholder
@@ -120,7 +120,7 @@ public class GlideImageRequest implements
             }
 
             if (placeholderBuilder != null) {
-                requestBuilder.ۦۗۡ(placeholderBuilder);
+                requestBuilder.thumbnail(placeholderBuilder);
             }
         }
 
@@ -139,15 +139,15 @@ public class GlideImageRequest implements
 
         // pick the resource type set on the config
         if(request.isAsBitmap()) {
-            requestBuilder = requestManager.ۦۖ۠();
+            requestBuilder = requestManager.asBitmap();
         } else if (request.isAsGif()) {
-            requestBuilder = requestManager.ۦۖۨ();
+            requestBuilder = requestManager.asGif();
         } else if (request.isAsFile()) {
-            requestBuilder = requestManager.ۦۖۢ();
+            requestBuilder = requestManager.asFile();
         } else {
-            requestBuilder = requestManager.ۦۖ۬();
+            requestBuilder = requestManager.asDrawable();
         }
-        requestBuilder.ۦۖۖ(request.getModel());
+        requestBuilder.load(request.getModel());
 
         // An explicit width and height pair takes priority over the single dimension. For example,
         // override(200, 100) gives wh = {200, 100}, and getOverrideDimension is only consulted
@@ -170,7 +170,7 @@ public class GlideImageRequest implements
         // The listener is attached only when a progress listener was registered. Both callbacks
         // return false, so Glide still delivers the result or the error to the target as usual.
         if (request.getProgressListener() != null) {
-            requestBuilder.ۦۖۙ(new RequestListener<Drawable>() {
+            requestBuilder.listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                     request.notifyLoadFinished(
@@ -225,9 +225,9 @@ public class GlideImageRequest implements
             request.setRequestOptions(options);
         }
 
-        // The transforms run in the listed order, first u6e6u6d6u6dc_2 and then the mask drawable.
+        // The transforms run in the listed order, first CenterCrop and then the mask drawable.
         options.transform(
-                new u6e6u6d6u6dc_2(),
+                new CenterCrop(),
                 new MaskTransformation(mask)
         );
 
@@ -238,7 +238,7 @@ public class GlideImageRequest implements
     public Bitmap getBitmap() throws Exception {
         // Blocks the calling thread until the load finishes and casts the result to Bitmap;
         // failures reach the caller as the thrown exception.
-        return (Bitmap) buildRequest().ۦۗ۬().get();
+        return (Bitmap) buildRequest().submit().get();
     }
 
     @Override
@@ -410,7 +410,7 @@ public class GlideImageRequest implements
      */
     @Override
     public Object circleCropTransformation() {
-        return new u6e6u6d6u6e5_2();
+        return new CircleCrop();
     }
 
     @Override
@@ -430,26 +430,26 @@ public class GlideImageRequest implements
 
     @Override
     public Object centerCropTransformation() {
-        return new u6e6u6d6u6dc_2();
+        return new CenterCrop();
     }
 
     @Override
     public ImageLoader.Builder centerCropTransforms(@NonNull Object... transforms) {
-        // The config receives u6e6u6d6u6dc_2 as the base alongside the caller's transforms; their
+        // The config receives CenterCrop as the base alongside the caller's transforms; their
         // combined order is decided inside ImageRequestConfig.
-        request.setBaseAndTransforms(new u6e6u6d6u6dc_2(), transforms);
+        request.setBaseAndTransforms(new CenterCrop(), transforms);
         return this;
     }
 
     @Override
     public ImageLoader.Builder diskCacheAll() {
-        request.setDiskCacheStrategy(com.bumptech.glide.load.engine.u6e6u6d6u6e7_2.ۦۖ۬);
+        request.setDiskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         return this;
     }
 
     @Override
     public ImageLoader.Builder diskCacheNone() {
-        request.setDiskCacheStrategy(com.bumptech.glide.load.engine.u6e6u6d6u6e7_2.ۦۖۨ);
+        request.setDiskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
         return this;
     }
 
@@ -485,7 +485,7 @@ public class GlideImageRequest implements
 
     @Override
     public Object fitCenterTransformation() {
-        return new u6e6u6d6u6e4_2();
+        return new FitCenter();
     }
 
     @Override

@@ -4,7 +4,7 @@
  */
 package app.api
 
-import com.google.gson.u6e6u6d6u6da
+import com.google.gson.JsonElement
 import com.zenrelor.common.bean.BannerBean
 import com.zenrelor.common.bean.ProfileSettingBean
 import com.zenrelor.common.bean.ReverseGenCodingBean
@@ -29,7 +29,7 @@ interface ApiService {
     suspend fun exchangeCoupon(
         @Field("coupon_code") couponCode: String,
         @Field("redeem_type") redeemType: Int
-    ): ApiResult<u6e6u6d6u6da>
+    ): ApiResult<JsonElement>
 
     @GET("/v4/banner")
     suspend fun getBanner(@Query("page_tag") pageTag: String): ApiResult<BannerBean>

@@ -23,7 +23,7 @@ object TextViewHelper {
     }
 
     fun setLinkClickListener(textViews: Array<TextView>, clickListener: ((TextView, String) -> Unit)?) {
-        BetterLinkMovementMethod.linkifyHtml(*textViews).`ۦۖۘ` { tv, url ->
+        BetterLinkMovementMethod.linkifyHtml(*textViews).setOnLinkClickListener { tv, url ->
             clickListener?.invoke(tv, url)
             // The handler always returns true, even when clickListener is null.
             true

@@ -17,8 +17,8 @@ import io.reactivex.disposables.Disposable
 import app.appsettings.EventBusHelper
 import app.appsettings.MmkvStore
 import app.log.LogUtils
-import app.rx.RxSchedulers
-import app.rxui.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 object CurrencyManager {
     private var cachedCurrency: String? = null
@@ -81,8 +81,8 @@ object CurrencyManager {
         }
         disposable = DBHelper.getInstance()
             .appDatabase.exchangeRateDao.getExchangeRateFromCurrencyName(currency)
-            .subscribeOn(RxSchedulers.io())
-            .observeOn(SchedulerProvider.ui())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally { LogUtils.info("完成查询选择的货币") }
             .subscribe({ onRateLoaded(notify, it) }, ::onRateError)
     }

@@ -12,7 +12,7 @@ import android.app.Activity
 import android.app.Application
 import android.graphics.Color
 import app.appsettings.MmkvStore
-import app.event.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.im.sync.SyncManager
 import app.log.LogUtils
 import app.notify.MessageNotifierProvider
@@ -150,8 +150,8 @@ object IMManager {
     fun logoutIM(){
         NIMClient.getService(AuthService::class.java).logout()
         // Posts plain string events to the EventBus, presumably so call screens close on logout.
-        EventBus.getInstance().post("CLOSE_AVCHAT_ACTIVITY")
-        EventBus.getInstance().post("CLOSE_TEAM_AVCHAT_ACTIVITY")
+        EventBus.getDefault().post("CLOSE_AVCHAT_ACTIVITY")
+        EventBus.getDefault().post("CLOSE_TEAM_AVCHAT_ACTIVITY")
         LogUtils.info("IM消息：退出IM")
     }
 

@@ -1,18 +1,18 @@
 /*
  * Models the home screen's country and city data as parsed from JSON, with each field bound to its
- * key by JsonFieldName. It holds the full country list, a separate top list with its title, and,
+ * key by SerializedName. It holds the full country list, a separate top list with its title, and,
  * for each country, its cities with coordinates and search keywords.
  */
 package app.home.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class HomeCountryCityDataBean(
-    @JsonFieldName("all")
+    @SerializedName("all")
     val countrys: List<CountryDataBean>? = emptyList(),
-    @JsonFieldName("tops")
+    @SerializedName("tops")
     val tops: List<CountryDataBean>? = emptyList(),
-    @JsonFieldName("tops_title")
+    @SerializedName("tops_title")
     val topsTitle: String? = "",
 ) {
 
@@ -21,13 +21,13 @@ data class HomeCountryCityDataBean(
      * values.
      */
     data class CountryDataBean(
-        @JsonFieldName("cities")
+        @SerializedName("cities")
         val cities: List<CityDataBean>? = emptyList(),
-        @JsonFieldName("country_name")
+        @SerializedName("country_name")
         val countryName: String? = "",
-        @JsonFieldName("iso_code")
+        @SerializedName("iso_code")
         val isoCode: String? = "",
-        @JsonFieldName("search_keywords")
+        @SerializedName("search_keywords")
         val searchKeywords: List<String>? = emptyList()
     ) {
 
@@ -36,13 +36,13 @@ data class HomeCountryCityDataBean(
          * coordinate.
          */
         data class CityDataBean(
-            @JsonFieldName("city_name")
+            @SerializedName("city_name")
             val cityName: String? = "",
-            @JsonFieldName("latitude")
+            @SerializedName("latitude")
             val latitude: Double? = 0.0,
-            @JsonFieldName("longitude")
+            @SerializedName("longitude")
             val longitude: Double? = 0.0,
-            @JsonFieldName("search_keywords")
+            @SerializedName("search_keywords")
             val searchKeywords: List<String>? = emptyList()
         )
     }

@@ -5,17 +5,17 @@
  */
 package app.home.bean
 
-import app.common.annotation.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 国家列表数据
  */
 class HomeCountryDataBean(
-    @JsonFieldName("all")
+    @SerializedName("all")
     val countrys: List<CountryDataBean>? = emptyList(),
-    @JsonFieldName("tops")
+    @SerializedName("tops")
     val tops: List<CountryDataBean>? = emptyList(),
-    @JsonFieldName("tops_title")
+    @SerializedName("tops_title")
     val topsTitle: String? = "",
 ) {
     /**
@@ -23,17 +23,17 @@ class HomeCountryDataBean(
      * empty list.
      */
     class CountryDataBean(
-        @JsonFieldName("area_code")
+        @SerializedName("area_code")
         val areaCode: String? = "",
-        @JsonFieldName("area_id")
+        @SerializedName("area_id")
         val areaId: Int? = 0,
-        @JsonFieldName("country_name")
+        @SerializedName("country_name")
         val countryName: String? = "",
-        @JsonFieldName("iso_code")
+        @SerializedName("iso_code")
         val isoCode: String? = "",
-        @JsonFieldName("logo")
+        @SerializedName("logo")
         val logo: String? = "",
-        @JsonFieldName("search_keywords")
+        @SerializedName("search_keywords")
         val searchKeywords: List<String>? = emptyList()
     ) {
 

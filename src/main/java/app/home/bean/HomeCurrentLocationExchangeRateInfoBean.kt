@@ -5,23 +5,23 @@
  */
 package app.home.bean
 
-import app.common.annotation.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 主界面 首页 当前所在地 汇率
  */
 class HomeCurrentLocationExchangeRateInfoBean(
-    @JsonFieldName("abbreviation")
+    @SerializedName("abbreviation")
     val abbreviation: String? = "",
-    @JsonFieldName("currency_name")
+    @SerializedName("currency_name")
     val currencyName: String? = "",
-    @JsonFieldName("image_url")
+    @SerializedName("image_url")
     val imageUrl: String? = "",
-    @JsonFieldName("rate")
+    @SerializedName("rate")
     val rate: String? = "",
-    @JsonFieldName("symbol")
+    @SerializedName("symbol")
     val symbol: String? = "",
-    @JsonFieldName("update_time")
+    @SerializedName("update_time")
     val updateTime: String? = ""
 ) {
 

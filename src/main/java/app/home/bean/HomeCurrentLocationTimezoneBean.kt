@@ -5,15 +5,15 @@
  */
 package app.home.bean
 
-import app.json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class HomeCurrentLocationTimezoneBean(
-    @JsonFieldName("country_name") val countryName: String? = "",
-    @JsonFieldName("is_primary") val isPrimary: Int? = 0,
-    @JsonFieldName("iso_code") val isoCode: String? = "",
-    @JsonFieldName("logo") val logo: String? = "",
-    @JsonFieldName("timezone") val timezone: String? = "",
-    @JsonFieldName("timezone_code") val timezoneCode: String? = "",
-    @JsonFieldName("timezone_name") val timezoneName: String? = "",
-    @JsonFieldName("timezone_offset") val timezoneOffset: Int? = 0
+    @SerializedName("country_name") val countryName: String? = "",
+    @SerializedName("is_primary") val isPrimary: Int? = 0,
+    @SerializedName("iso_code") val isoCode: String? = "",
+    @SerializedName("logo") val logo: String? = "",
+    @SerializedName("timezone") val timezone: String? = "",
+    @SerializedName("timezone_code") val timezoneCode: String? = "",
+    @SerializedName("timezone_name") val timezoneName: String? = "",
+    @SerializedName("timezone_offset") val timezoneOffset: Int? = 0
 )

@@ -1,16 +1,16 @@
 /*
- * Holds exchange-rate data read from JSON keys named by JsonFieldName: the full list under "all",
+ * Holds exchange-rate data read from JSON keys named by SerializedName: the full list under "all",
  * plus a "tops" list and its title. Both lists hold ExchangeRateBean entries. Every property is
  * nullable with an empty default.
  */
 package app.home.bean
 
-import app.json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class HomeExchangeRateBean(
-    @JsonFieldName("all") val exchangeRates: List<ExchangeRateBean>? = emptyList(),
-    @JsonFieldName("tops") val tops: List<ExchangeRateBean>? = emptyList(),
-    @JsonFieldName("tops_title") val topsTitle: String? = ""
+    @SerializedName("all") val exchangeRates: List<ExchangeRateBean>? = emptyList(),
+    @SerializedName("tops") val tops: List<ExchangeRateBean>? = emptyList(),
+    @SerializedName("tops_title") val topsTitle: String? = ""
 ) {
 
     /**
@@ -18,12 +18,12 @@ data class HomeExchangeRateBean(
      * date use.
      */
     data class ExchangeRateBean(
-        @JsonFieldName("abbreviation") val abbreviation: String? = "",
-        @JsonFieldName("currency_name") val currencyName: String? = "",
-        @JsonFieldName("image_url") val imageUrl: String? = "",
-        @JsonFieldName("rate") val rate: String? = "",
-        @JsonFieldName("search_keywords") val searchKeywords: List<String>? = emptyList(),
-        @JsonFieldName("symbol") val symbol: String? = "",
-        @JsonFieldName("update_time") val updateTime: String? = ""
+        @SerializedName("abbreviation") val abbreviation: String? = "",
+        @SerializedName("currency_name") val currencyName: String? = "",
+        @SerializedName("image_url") val imageUrl: String? = "",
+        @SerializedName("rate") val rate: String? = "",
+        @SerializedName("search_keywords") val searchKeywords: List<String>? = emptyList(),
+        @SerializedName("symbol") val symbol: String? = "",
+        @SerializedName("update_time") val updateTime: String? = ""
     )
 }

@@ -22,10 +22,10 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.u6e6u6d6u6e4_2;
-import com.bumptech.glide.load.resource.bitmap.u6e6u6d7u6e1_2;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.u6e6u6d6u6e6_2;
+import com.bumptech.glide.RequestBuilder;
 
 import net.galletro.ProgressListener;
 import net.galletro.ProgressManager;
@@ -97,7 +97,7 @@ public class GlideImageRequest {
     private boolean skipDisk;
 
     // 对应的 Glide Request
-    private u6e6u6d6u6e6_2 requestBuilder;
+    private RequestBuilder requestBuilder;
 
     // 标签holder
     private TagHolder tag = null;
@@ -240,7 +240,7 @@ public class GlideImageRequest {
         }
         // dp goes to RoundedCornersTransformation with a margin of 0, listed after the other
         // transformation.
-        options = options.transform(new u6e6u6d6u6e4_2(), new RoundedCornersTransformation(dp, 0, type));
+        options = options.transform(new FitCenter(), new RoundedCornersTransformation(dp, 0, type));
     }
 
     public void circleCrop() {
@@ -254,14 +254,14 @@ public class GlideImageRequest {
         if (options == null) {
             options = new RequestOptions();
         }
-        options = options.transform(new u6e6u6d6u6e4_2(), new u6e6u6d7u6e1_2(dp));
+        options = options.transform(new FitCenter(), new RoundedCorners(dp));
     }
 
     public void roundCornersPx(int px) {
         if (options == null) {
             options = new RequestOptions();
         }
-        options = options.transform(new u6e6u6d6u6e4_2(), new u6e6u6d7u6e1_2(px));
+        options = options.transform(new FitCenter(), new RoundedCorners(px));
     }
 
     public boolean isLoaded() {
@@ -431,11 +431,11 @@ public class GlideImageRequest {
         this.tag = tagHolder;
     }
 
-    public u6e6u6d6u6e6_2 getRequestBuilder() {
+    public RequestBuilder getRequestBuilder() {
         return requestBuilder;
     }
 
-    public void setRequestBuilder(u6e6u6d6u6e6_2 requestBuilder) {
+    public void setRequestBuilder(RequestBuilder requestBuilder) {
         this.requestBuilder = requestBuilder;
     }
 

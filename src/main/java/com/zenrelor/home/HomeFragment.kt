@@ -64,7 +64,7 @@ class HomeFragment :
         val builder = FlutterBoostFragment.CachedEngineFragmentBuilder(
             FlutterHomeFragment::class.java
         ).apply {
-            `ۦۖ۬`("dynamic_home")
+            url("dynamic_home")
         }
         // Each call builds a new fragment from the cached-engine builder. It then hands that
         // fragment to replaceFragment for the binding's container, using this class's name as the

@@ -170,7 +170,7 @@ public class ProfileActivityBindEmailBindingImpl extends ProfileActivityBindEmai
     private boolean onChangeVmEmail(androidx.lifecycle.MutableLiveData<java.lang.String> VmEmail, int fieldId) {
         // Only changes reported under BR.email set bit 0x1; returning true makes the base class
         // schedule a rebind.
-        if (fieldId == BR.email) {
+        if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

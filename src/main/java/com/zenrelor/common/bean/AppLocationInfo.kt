@@ -5,16 +5,16 @@
  */
 package com.zenrelor.common.bean
 
-import u6e6u6dcu6e1.u6e6u6d6u6ec_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both parts default to fresh empty instances rather than null, though callers may still set them
  * to null.
  */
 data class AppLocationInfo(
-	@u6e6u6d6u6ec_2("common")
+	@SerializedName("common")
 	var common: Common? = Common(),
-	@u6e6u6d6u6ec_2("current")
+	@SerializedName("current")
 	var current: Current? = Current()
 ) {
 
@@ -22,25 +22,25 @@ data class AppLocationInfo(
 	 * Unset fields fall back to zero or the empty string.
 	 */
 	data class Common(
-		@u6e6u6d6u6ec_2("add_time")
+		@SerializedName("add_time")
 		var addTime: Int? = 0,
-		@u6e6u6d6u6ec_2("address")
+		@SerializedName("address")
 		var address: String? = "",
-		@u6e6u6d6u6ec_2("city")
+		@SerializedName("city")
 		var city: String? = "",
-		@u6e6u6d6u6ec_2("country_iso")
+		@SerializedName("country_iso")
 		var countryIso: String? = "",
-		@u6e6u6d6u6ec_2("currency")
+		@SerializedName("currency")
 		var currency: String? = "",
-		@u6e6u6d6u6ec_2("id")
+		@SerializedName("id")
 		var id: Int? = 0,
-		@u6e6u6d6u6ec_2("ip")
+		@SerializedName("ip")
 		var ip: String? = "",
-		@u6e6u6d6u6ec_2("lat")
+		@SerializedName("lat")
 		var lat: Double? = 0.0,
-		@u6e6u6d6u6ec_2("lon")
+		@SerializedName("lon")
 		var lon: Double? = 0.0,
-		@u6e6u6d6u6ec_2("timezone")
+		@SerializedName("timezone")
 		var timezone: String? = ""
 	)
 
@@ -48,25 +48,25 @@ data class AppLocationInfo(
 	 * Same fields, defaults and key strings as Common.
 	 */
 	data class Current(
-		@u6e6u6d6u6ec_2("add_time")
+		@SerializedName("add_time")
 		var addTime: Int? = 0,
-		@u6e6u6d6u6ec_2("address")
+		@SerializedName("address")
 		var address: String? = "",
-		@u6e6u6d6u6ec_2("city")
+		@SerializedName("city")
 		var city: String? = "",
-		@u6e6u6d6u6ec_2("country_iso")
+		@SerializedName("country_iso")
 		var countryIso: String? = "",
-		@u6e6u6d6u6ec_2("currency")
+		@SerializedName("currency")
 		var currency: String? = "",
-		@u6e6u6d6u6ec_2("id")
+		@SerializedName("id")
 		var id: Int? = 0,
-		@u6e6u6d6u6ec_2("ip")
+		@SerializedName("ip")
 		var ip: String? = "",
-		@u6e6u6d6u6ec_2("lat")
+		@SerializedName("lat")
 		var lat: Double? = 0.0,
-		@u6e6u6d6u6ec_2("lon")
+		@SerializedName("lon")
 		var lon: Double? = 0.0,
-		@u6e6u6d6u6ec_2("timezone")
+		@SerializedName("timezone")
 		var timezone: String? = ""
 	)
 }

@@ -3,11 +3,11 @@
  */
 package com.zenrelor.common.bean
 
-import u6e6u6dcu6e1.u6e6u6d6u6ec_2
+import com.google.gson.annotations.SerializedName
 
 data class AuthorizationTokenBean(
-	@u6e6u6d6u6ec_2("authorization")
+	@SerializedName("authorization")
 	val authorization: String,
-	@u6e6u6d6u6ec_2("iat_time")
+	@SerializedName("iat_time")
 	val iatTime: Int
 )

@@ -1,19 +1,19 @@
 /*
- * Data classes for a banner payload whose fields carry their JSON key names through JsonFieldName.
+ * Data classes for a banner payload whose fields carry their JSON key names through SerializedName.
  * BannerBean holds the banner list, a duration and a page tag. Each Banner holds ids, times and
  * link data, and nests an ImageUrl with an image string for each of two locales. Every property is
  * nullable and defaults to zero or empty, except imageUrl.
  */
 package com.zenrelor.common.bean
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class BannerBean(
-    @JsonFieldName("banner_list")
+    @SerializedName("banner_list")
     var bannerList: List<Banner>? = emptyList(),
-    @JsonFieldName("duration")
+    @SerializedName("duration")
     var duration: Int? = 0,
-    @JsonFieldName("page_tag")
+    @SerializedName("page_tag")
     var pageTag: String? = ""
 ) {
     /**
@@ -21,27 +21,27 @@ data class BannerBean(
      * even if only as null.
      */
     data class Banner(
-        @JsonFieldName("ad_rules_id")
+        @SerializedName("ad_rules_id")
         var adRulesId: Int? = 0,
-        @JsonFieldName("banner_id")
+        @SerializedName("banner_id")
         var bannerId: Int? = 0,
-        @JsonFieldName("bg_image_url")
+        @SerializedName("bg_image_url")
         var bgImageUrl: String? = "",
-        @JsonFieldName("end_time")
+        @SerializedName("end_time")
         var endTime: Int? = 0,
-        @JsonFieldName("image_url")
+        @SerializedName("image_url")
         var imageUrl: ImageUrl?,
-        @JsonFieldName("link_path")
+        @SerializedName("link_path")
         var linkPath: String? = "",
-        @JsonFieldName("link_type")
+        @SerializedName("link_type")
         var linkType: Int? = 0,
-        @JsonFieldName("start_time")
+        @SerializedName("start_time")
         var startTime: Int? = 0
     ) {
         data class ImageUrl(
-            @JsonFieldName("en-us")
+            @SerializedName("en-us")
             var enUs: String? = "",
-            @JsonFieldName("zh-cn")
+            @SerializedName("zh-cn")
             var zhCn: String? = ""
         ) {
             /**

@@ -1,15 +1,15 @@
 /*
- * Models a city lookup response read from JSON, where JsonFieldName binds each field to its JSON
+ * Models a city lookup response read from JSON, where SerializedName binds each field to its JSON
  * key and a nested Data holds the location.
  */
 package com.zenrelor.common.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class CommonCityCallbackBean(
-    @field:JsonFieldName("data")
+    @field:SerializedName("data")
     var data: Data ? = Data(),
-    @field:JsonFieldName("error")
+    @field:SerializedName("error")
     var error: Int ? = 0
 ) {
     /**
@@ -17,15 +17,15 @@ data class CommonCityCallbackBean(
      * nullable.
      */
     data class Data(
-        @field:JsonFieldName("city_name")
+        @field:SerializedName("city_name")
         var cityName: String ? = "",
-        @field:JsonFieldName("country_name")
+        @field:SerializedName("country_name")
         var countryName: String ? = "",
-        @field:JsonFieldName("iso_code")
+        @field:SerializedName("iso_code")
         var isoCode: String ? = "",
-        @field:JsonFieldName("lat")
+        @field:SerializedName("lat")
         var lat: Double ? = 0.0,
-        @field:JsonFieldName("lon")
+        @field:SerializedName("lon")
         var lon: Double ? = 0.0,
     )
 }

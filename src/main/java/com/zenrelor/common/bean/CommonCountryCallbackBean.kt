@@ -1,15 +1,15 @@
 /*
- * Models a country lookup response read from JSON, where JsonFieldName binds each field to its
+ * Models a country lookup response read from JSON, where SerializedName binds each field to its
  * JSON key and a nested Data holds the country details.
  */
 package com.zenrelor.common.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class CommonCountryCallbackBean(
-    @field:JsonFieldName("data")
+    @field:SerializedName("data")
     var data: Data ? = Data(),
-    @field:JsonFieldName("error")
+    @field:SerializedName("error")
     var error: Int ? = 0
 ) {
     /**
@@ -17,15 +17,15 @@ data class CommonCountryCallbackBean(
      * nullable.
      */
     data class Data(
-        @field:JsonFieldName("area_code")
+        @field:SerializedName("area_code")
         var areaCode: String ? = "",
-        @field:JsonFieldName("area_id")
+        @field:SerializedName("area_id")
         var areaId: Int ? = 0,
-        @field:JsonFieldName("country_name")
+        @field:SerializedName("country_name")
         var countryName: String ? = "",
-        @field:JsonFieldName("iso_code")
+        @field:SerializedName("iso_code")
         var isoCode: String ? = "",
-        @field:JsonFieldName("logo")
+        @field:SerializedName("logo")
         var logo: String ? = ""
     )
 }

@@ -4,29 +4,29 @@
  */
 package com.zenrelor.common.bean
 
-import jsonmapping.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class CommonExchangeRateCallbackBean(
-	@field:JsonFieldName("data")
+	@field:SerializedName("data")
 	var data: Data? = Data(),
-	@field:JsonFieldName("error")
+	@field:SerializedName("error")
 	var error: Int? = 0
 ) {
 	/**
 	 * The rate is a String, so any arithmetic needs parsing first.
 	 */
 	data class Data(
-		@field:JsonFieldName("abbreviation")
+		@field:SerializedName("abbreviation")
 		var abbreviation: String? = "",
-		@field:JsonFieldName("currency_name")
+		@field:SerializedName("currency_name")
 		var currencyName: String? = "",
-		@field:JsonFieldName("image_url")
+		@field:SerializedName("image_url")
 		var imageUrl: String? = "",
-		@field:JsonFieldName("rate")
+		@field:SerializedName("rate")
 		var rate: String? = "",
-		@field:JsonFieldName("symbol")
+		@field:SerializedName("symbol")
 		var symbol: String? = "",
-		@field:JsonFieldName("update_time")
+		@field:SerializedName("update_time")
 		var updateTime: String? = ""
 	)
 }

@@ -1,5 +1,5 @@
 /*
- * Carries one voice-call record whose fields map to JSON keys through JsonFieldName, and flattens
+ * Carries one voice-call record whose fields map to JSON keys through SerializedName, and flattens
  * that record into an Android Parcel. writeToParcel writes the fields in declaration order, and
  * the Parcel constructor reads them back positionally in that same order. Adding, removing or
  * reordering a field therefore means editing both methods in step. CREATOR builds instances from a
@@ -10,36 +10,36 @@ package com.zenrelor.common.bean
 import android.os.Parcel
 import android.os.Parcelable
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class IVoiceCallBean(
-    @field:JsonFieldName("account")
+    @field:SerializedName("account")
     var account: String?,
-    @field:JsonFieldName("answer_price")
+    @field:SerializedName("answer_price")
     var answerPrice: String?,
-    @field:JsonFieldName("call_duration")
+    @field:SerializedName("call_duration")
     var callDuration: Int,
-    @field:JsonFieldName("call_from_country_logo")
+    @field:SerializedName("call_from_country_logo")
     var callFromCountryLogo: String?,
-    @field:JsonFieldName("call_from_iso")
+    @field:SerializedName("call_from_iso")
     var callFromIso: String?,
-    @field:JsonFieldName("free_call_minutes")
+    @field:SerializedName("free_call_minutes")
     var freeCallMinutes: Int,
-    @field:JsonFieldName("from")
+    @field:SerializedName("from")
     var from: String?,
-    @field:JsonFieldName("password")
+    @field:SerializedName("password")
     var password: String?,
-    @field:JsonFieldName("pay_points")
+    @field:SerializedName("pay_points")
     var payPoints: Int,
-    @field:JsonFieldName("status")
+    @field:SerializedName("status")
     var status: String?,
-    @field:JsonFieldName("time")
+    @field:SerializedName("time")
     var time: Int,
-    @field:JsonFieldName("call_sid")
+    @field:SerializedName("call_sid")
     var call_sid: String?,
-    @field:JsonFieldName("to")
+    @field:SerializedName("to")
     var to: String?,
-    @field:JsonFieldName("ip")
+    @field:SerializedName("ip")
     var ip: String
 
 ) : Parcelable {

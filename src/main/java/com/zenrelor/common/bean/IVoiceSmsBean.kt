@@ -1,27 +1,27 @@
 /*
- * Holds one SMS record whose fields map to JSON keys through JsonFieldName. readTime is the only
+ * Holds one SMS record whose fields map to JSON keys through SerializedName. readTime is the only
  * var, so it is the only field that can change after construction.
  */
 package com.zenrelor.common.bean
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class IVoiceSmsBean(
-    @field:JsonFieldName("add_time")
+    @field:SerializedName("add_time")
     val addTime: Int,
-    @field:JsonFieldName("phone_is_expired")
+    @field:SerializedName("phone_is_expired")
     val phoneIsExpired: Int,
-    @field:JsonFieldName("read_time")
+    @field:SerializedName("read_time")
     var readTime: Int,
-    @field:JsonFieldName("sms_body")
+    @field:SerializedName("sms_body")
     val smsBody: String,
-    @field:JsonFieldName("sms_from")
+    @field:SerializedName("sms_from")
     val smsFrom: String,
-    @field:JsonFieldName("sms_id")
+    @field:SerializedName("sms_id")
     val smsId: Int,
-    @field:JsonFieldName("sms_to")
+    @field:SerializedName("sms_to")
     val smsTo: String,
-    @field:JsonFieldName("type")
+    @field:SerializedName("type")
     val type: Int
 ) {
 

@@ -1,24 +1,24 @@
 /*
- * Holds six nullable values mapped to snake_case JSON keys by JsonFieldName, each defaulting to 0
+ * Holds six nullable values mapped to snake_case JSON keys by SerializedName, each defaulting to 0
  * or an empty string. Its toString text drives both equals and hashCode, so a new field must be
  * added to toString to count in equality.
  */
 package com.zenrelor.common.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class ProfileSettingBean(
-    @JsonFieldName("invite_friends_status")
+    @SerializedName("invite_friends_status")
     var inviteFriendsStatus: Int? = 0,
-    @JsonFieldName("task_center_icon")
+    @SerializedName("task_center_icon")
     var taskCenterIcon: String? = "",
-    @JsonFieldName("task_center_red_dot")
+    @SerializedName("task_center_red_dot")
     var taskCenterRedDot: Int? = 0,
-    @JsonFieldName("task_center_status")
+    @SerializedName("task_center_status")
     var taskCenterStatus: Int? = 0,
-    @JsonFieldName("task_center_title")
+    @SerializedName("task_center_title")
     var taskCenterTitle: String? = "",
-    @JsonFieldName("coupon_count")
+    @SerializedName("coupon_count")
     var couponCount: Int? = 0,
 ) {
     override fun toString(): String {

@@ -1,23 +1,23 @@
 /*
  * Carries a card id and a nested Data of three identifier strings, all mapped through
- * JsonFieldName and defaulting to empty values.
+ * SerializedName and defaulting to empty values.
  */
 package com.zenrelor.common.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class PushUpdateCardEvent(
-    @JsonFieldName("card_id")
+    @SerializedName("card_id")
     var cardId: String? = "",
-    @JsonFieldName("data")
+    @SerializedName("data")
     var `data`: Data? = Data()
 ) {
     data class Data(
-        @JsonFieldName("imei")
+        @SerializedName("imei")
         var imei: String? = "",
-        @JsonFieldName("iccid")
+        @SerializedName("iccid")
         var iccid: String? = "",
-        @JsonFieldName("mobile")
+        @SerializedName("mobile")
         var mobile: String? = "",
     )
 }

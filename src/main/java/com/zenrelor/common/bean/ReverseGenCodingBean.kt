@@ -1,23 +1,23 @@
 package com.zenrelor.common.bean
 
-import jsonmapping.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * @描述 逆地址解析
  */
 data class ReverseGenCodingBean(
-    @JsonFieldName("address") var address: String? = "",
-    @JsonFieldName("city") var city: String? = "",
-    @JsonFieldName("country") var country: String? = "",
-    @JsonFieldName("iso_code") var isoCode: String? = "",
-    @JsonFieldName("lat") var lat: Double? = 0.0,
-    @JsonFieldName("lon") var lon: Double? = 0.0,
-    @JsonFieldName("neighborhood") var neighborhood: String? = "",
-    @JsonFieldName("postcode") var postcode: String? = "",
-    @JsonFieldName("province") var province: String? = "",
-    @JsonFieldName("street") var street: String? = "",
+    @SerializedName("address") var address: String? = "",
+    @SerializedName("city") var city: String? = "",
+    @SerializedName("country") var country: String? = "",
+    @SerializedName("iso_code") var isoCode: String? = "",
+    @SerializedName("lat") var lat: Double? = 0.0,
+    @SerializedName("lon") var lon: Double? = 0.0,
+    @SerializedName("neighborhood") var neighborhood: String? = "",
+    @SerializedName("postcode") var postcode: String? = "",
+    @SerializedName("province") var province: String? = "",
+    @SerializedName("street") var street: String? = "",
 
-    @JsonFieldName("area_id") var areaId: String? = "",
-    @JsonFieldName("area_code") var areaCode: String? = "",
-    @JsonFieldName("logo") var logo: String? = ""
+    @SerializedName("area_id") var areaId: String? = "",
+    @SerializedName("area_code") var areaCode: String? = "",
+    @SerializedName("logo") var logo: String? = ""
 )

@@ -1,42 +1,42 @@
 /*
- * Carries one shipping address between JSON and Kotlin, each property bound by JsonFieldName to
+ * Carries one shipping address between JSON and Kotlin, each property bound by SerializedName to
  * its snake_case key, such as addressId to address_id.
  */
 package com.zenrelor.common.bean
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property defaults to an empty string or zero, yet stays a nullable var, so readers must
  * still handle an explicit null.
  */
 data class UserDefaultShippingAddressBean(
-    @JsonFieldName("address")
+    @SerializedName("address")
     var address: String? = "",
-    @JsonFieldName("address_id")
+    @SerializedName("address_id")
     var addressId: Int? = 0,
-    @JsonFieldName("area_code")
+    @SerializedName("area_code")
     var areaCode: String? = "",
-    @JsonFieldName("city")
+    @SerializedName("city")
     var city: String? = "",
-    @JsonFieldName("consignee")
+    @SerializedName("consignee")
     var consignee: String? = "",
-    @JsonFieldName("country_id")
+    @SerializedName("country_id")
     var countryId: Int? = 0,
-    @JsonFieldName("country_name")
+    @SerializedName("country_name")
     var countryName: String? = "",
-    @JsonFieldName("email")
+    @SerializedName("email")
     var email: String? = "",
-    @JsonFieldName("house_code")
+    @SerializedName("house_code")
     var houseCode: String? = "",
-    @JsonFieldName("is_default")
+    @SerializedName("is_default")
     var isDefault: Int? = 0,
-    @JsonFieldName("iso_code")
+    @SerializedName("iso_code")
     var isoCode: String? = "",
-    @JsonFieldName("mobile")
+    @SerializedName("mobile")
     var mobile: String? = "",
-    @JsonFieldName("province")
+    @SerializedName("province")
     var province: String? = "",
-    @JsonFieldName("zipcode")
+    @SerializedName("zipcode")
     var zipcode: String? = ""
 )

@@ -3,11 +3,11 @@
  */
 package com.zenrelor.common.bean
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class UserLastPaymentBean(
-    @field:JsonFieldName("payment_code")
+    @field:SerializedName("payment_code")
     var paymentCode: String? = "",
-    @field:JsonFieldName("payment_logo")
+    @field:SerializedName("payment_logo")
     var paymentLogo: String? = ""
 )

@@ -26,9 +26,9 @@ import com.zenrelor.http.exception.ApiException
 import com.zenrelor.mogosdk.ext.finishAllActivities
 import com.zenrelor.mogosdk.ext.navigate
 import com.zenrelor.mogosdk.ext.routeService
-import events.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import log.AppLogger
-import router.AppRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import app.support.CsChatManager
 
 object LoginManager {
@@ -106,7 +106,7 @@ object LoginManager {
             logout()
             finishAllActivities()
             "/home/main".navigate()
-            AppRouter.getInstance().build("/auth/main")
+            ARouter.getInstance().build("/auth/main")
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation()
         }
     }
@@ -131,7 +131,7 @@ object LoginManager {
         CsChatManager.instance().onUserChanged()
         UserDeviceManager.unregister()
         MmkvStore.clear()
-        AppEventBus.instance().post(LogoutEvent())
+        EventBus.getDefault().post(LogoutEvent())
 
         MogoFlutterBridge.current()?.send("user_logout")
     }
@@ -180,7 +180,7 @@ object LoginManager {
     fun login() {
         // Set before posting LoginEvent so listeners already see the signed-in state.
         loggedIn = true
-        AppEventBus.instance().post(LoginEvent())
+        EventBus.getDefault().post(LoginEvent())
         mImObserver?.startObserving()
         CsChatManager.instance().onUserChanged()
         UserManager.refresh()

@@ -26,8 +26,8 @@ import io.reactivex.disposables.Disposable
 import app.AppHolder
 import app.appsettings.EncodeUtils
 import logging.Logger
-import mainthread.SchedulerProvider
-import schedulers.RxSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.Calendar
 
@@ -119,8 +119,8 @@ object AliOssHelper {
             }
             url
         }
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(SchedulerProvider.ui())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { url -> callBack?.onSuccess(url) }
                 .doOnError { throwable -> callBack?.onError(ApiException(throwable, "upload_error")) }
                 .doFinally { callBack?.onCompleted() }
@@ -149,8 +149,8 @@ object AliOssHelper {
             }
             list
         }
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(SchedulerProvider.ui())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { result -> simpleCallBack?.onSuccess(result) }
                 .doOnError { throwable -> simpleCallBack?.onFailure(ApiException(throwable, "upload_error")) }
                 .doFinally { simpleCallBack?.onCompleted() }

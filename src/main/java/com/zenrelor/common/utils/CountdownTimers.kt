@@ -7,7 +7,7 @@ package com.zenrelor.common.utils
 
 import com.zenrelor.http.utils.RxUtil
 import io.reactivex.disposables.Disposable
-import io.reactivex.u6e6u6d6u6df_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 // Countdown timer
@@ -25,7 +25,7 @@ object CountdownTimers {
         if (timers.containsKey(id)) cancel(id)
         // On completion the entry is removed before the listener runs; on error it is removed and
         // the listener is skipped.
-        val timer = u6e6u6d6u6df_2.timer(seconds.toLong(), TimeUnit.SECONDS)
+        val timer = Observable.timer(seconds.toLong(), TimeUnit.SECONDS)
                 .compose(RxUtil.io_main())
                 .subscribe({
                 }, { cancel(id) }, { cancel(id);timeCompleteListener() })

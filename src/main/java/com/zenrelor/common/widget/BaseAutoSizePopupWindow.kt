@@ -29,15 +29,15 @@ abstract class BaseAutoSizePopupWindow(
         AutoSize.autoConvertDensityOfGlobal(context)
     }
 
-    override fun `ۦۖۢ`() {
-        super.`ۦۖۢ`()
+    override fun dismiss() {
+        super.dismiss()
         AutoSize.autoConvertDensityOfGlobal(context)
     }
 
     // 先恢复适配密度，再交给父类处理
-    override fun `ۦۘۙ`() {
+    override fun onDismiss() {
         AutoSize.autoConvertDensityOfGlobal(context)
-        super.`ۦۘۙ`()
+        super.onDismiss()
     }
 
     /**

@@ -25,7 +25,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.AppHolder
 import appsettings.EventBusHelper
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.screen.DisplayUtils
 import app.support.CsChatManager
 import com.zenrelor.common.R

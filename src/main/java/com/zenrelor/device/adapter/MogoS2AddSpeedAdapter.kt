@@ -131,12 +131,12 @@ class MogoS2AddSpeedAdapter(): BaseQuickAdapter<MogoS2ResidualBean.Speed, BaseVi
             getResColor(R.color.blue_00F2FE)
         }
         //在剩余流量不足的时候改变字体颜色
-        tvFlux.`ۦۘۨ`(!isLowFlux)
+        tvFlux.setTextShaderEnable(!isLowFlux)
         if (isLowFlux) {
             tvFlux.setTextColor(startColor)
         } else {
-            tvFlux.`ۦۘۧ`(startColor)
-            tvFlux.`ۦۘۦ`(endColor)
+            tvFlux.setTextShaderStartColor(startColor)
+            tvFlux.setTextShaderEndColor(endColor)
         }
 
         val vTrafficBar = helper.getView<TrafficBar>(R.id._traffic_bar_adding)

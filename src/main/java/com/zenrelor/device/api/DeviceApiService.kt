@@ -7,7 +7,7 @@ import com.zenrelor.device.bean.S2ProviderListResult
 import com.zenrelor.device.bean.S2ProviderSearchStatusResult
 import com.zenrelor.device.bean.S2SetProviderResult
 import com.zenrelor.device.bean.S2SimpleResult
-import io.reactivex.u6e6u6d6u6df_2
+import io.reactivex.Observable
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -31,7 +31,7 @@ interface DeviceApiService {
         @Field("goformID") id: String = "USER_LOGIN",
         @Field("username") userName: String,
         @Field("password") passwordBase64: String
-    ): u6e6u6d6u6df_2<S2LoginResult>
+    ): Observable<S2LoginResult>
 
 
     /**
@@ -41,7 +41,7 @@ interface DeviceApiService {
     @POST("goform/set_process")
     fun restartDevice(
         @Field("goformID") id: String = "REBOOT_DEVICE"
-    ): u6e6u6d6u6df_2<S2SimpleResult>
+    ): Observable<S2SimpleResult>
 
     /**
      *  更新设备位置信息
@@ -50,7 +50,7 @@ interface DeviceApiService {
     @POST("goform/set_process")
     fun refreshDeviceLocation(
         @Field("goformID") id: String = "NET_GICCID_SET"
-    ): u6e6u6d6u6df_2<S2SimpleResult>
+    ): Observable<S2SimpleResult>
 
     /**
      *  获取连接上设备的设备
@@ -58,7 +58,7 @@ interface DeviceApiService {
     @GET("goform/get_process")
     fun getConnectedDeviceList(
         @Query("params") params: String = "station_list"
-    ): u6e6u6d6u6df_2<S2ConnectedDeviceListResult>
+    ): Observable<S2ConnectedDeviceListResult>
 
 
     /**
@@ -68,7 +68,7 @@ interface DeviceApiService {
     fun getDeviceInfo(
         @Query("multi") multi: String = "1",
         @Query("params") keyParams: String
-    ): u6e6u6d6u6df_2<S2DeviceInfoResult>
+    ): Observable<S2DeviceInfoResult>
 
 
     /**
@@ -78,7 +78,7 @@ interface DeviceApiService {
     @POST("goform/set_process")
     fun disconnect(
         @Field("goformID") id: String = "NET_DISCONNECT"
-    ): u6e6u6d6u6df_2<S2SimpleResult>
+    ): Observable<S2SimpleResult>
 
     /**
      *  连接网络
@@ -87,7 +87,7 @@ interface DeviceApiService {
     @POST("goform/set_process")
     fun connect(
         @Field("goformID") id: String = "NET_CONNECT"
-    ): u6e6u6d6u6df_2<S2SimpleResult>
+    ): Observable<S2SimpleResult>
 
 
     /**
@@ -97,7 +97,7 @@ interface DeviceApiService {
     @POST("goform/set_process")
     fun searchNetProvider(
         @Field("goformID") id: String = "NET_SCAN"
-    ): u6e6u6d6u6df_2<S2SimpleResult>
+    ): Observable<S2SimpleResult>
 
 
     /**
@@ -106,7 +106,7 @@ interface DeviceApiService {
     @GET("goform/get_process")
     fun getSearchNetProviderStatus(
         @Query("params") params: String = "m_netselect_status"
-    ): u6e6u6d6u6df_2<S2ProviderSearchStatusResult>
+    ): Observable<S2ProviderSearchStatusResult>
 
     /**
      *  获取搜索到的提供商
@@ -114,7 +114,7 @@ interface DeviceApiService {
     @GET("goform/get_process")
     fun getSearchNetProviderResult(
         @Query("params") params: String = "m_netselect_contents"
-    ): u6e6u6d6u6df_2<S2ProviderListResult>
+    ): Observable<S2ProviderListResult>
 
     /**
      *  设置选择的网络提供商
@@ -125,7 +125,7 @@ interface DeviceApiService {
         @Field("goformID") id: String = "NET_SET",
         @Field("NetworkNumber") networkNumber: String, // 网络提供商id
         @Field("Rat") netType: String // 网络类型
-    ): u6e6u6d6u6df_2<S2SetProviderResult>
+    ): Observable<S2SetProviderResult>
 
 
     /**
@@ -137,7 +137,7 @@ interface DeviceApiService {
     fun setNetWorkMode(
         @Field("goformID") id: String = "SET_BEARER_PREFERENCE",
         @Field("BearerPreference") bearer: String
-    ): u6e6u6d6u6df_2<S2SimpleResult>
+    ): Observable<S2SimpleResult>
 
     /**
      *  设置wifi属性
@@ -150,5 +150,5 @@ interface DeviceApiService {
         @Field("wifi_key") wifiPwd: String,
         @Field("wifi_max_access_num") maxConnectCount: String,
         @FieldMap otherParams: Map<String, String> = HashMap()
-    ): u6e6u6d6u6df_2<S2SimpleResult>
+    ): Observable<S2SimpleResult>
 }

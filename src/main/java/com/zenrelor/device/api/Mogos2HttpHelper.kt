@@ -23,9 +23,11 @@ import com.zenrelor.http.interceptor.HttpLoggingInterceptor
 import com.zenrelor.http.utils.HttpLog
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Type
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
@@ -235,9 +237,9 @@ object Mogos2HttpHelper {
     fun <T> schedulerTransformer(onError: Consumer<in Throwable>): ObservableTransformer<T, T> {
         return ObservableTransformer { upstream ->
             upstream
-                .subscribeOn(u6e6u6e7u6e6.u6e6u6d6u6eb.`ۦۖ۬`())
-                .unsubscribeOn(u6e6u6e7u6e6.u6e6u6d6u6eb.`ۦۖ۬`())
-                .observeOn(u6e6u6e7u6ec.u6e6u6d6u6eb.`ۦۖ۫`())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { disposable -> HttpLog.i("+++doOnSubscribe+++" + disposable.isDisposed()) }
                 .doFinally { HttpLog.i("+++doFinally+++") }
                 .onErrorResumeNext(Function<Throwable, Observable<T>> { throwable -> onErrorResume(onError, throwable) })
@@ -252,7 +254,7 @@ object Mogos2HttpHelper {
 
     private fun gson(): Gson {
         return GsonBuilder()
-            .`ۦۖ۠`()
+            .serializeNulls()
             .registerTypeAdapter(Int::class.java, GsonIntegerDefaultAdapter())
             .create()
     }

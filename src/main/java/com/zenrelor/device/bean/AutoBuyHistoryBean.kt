@@ -4,14 +4,14 @@
  */
 package com.zenrelor.device.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * When a constructor call omits device_type it defaults to 0, but order_status must always be
  * supplied.
  */
 data class AutoBuyHistoryBean(
-    @field:JsonFieldName(value = "automatic_order_id", alternate = ["auto_order_id"])
+    @field:SerializedName(value = "automatic_order_id", alternate = ["auto_order_id"])
     var automatic_order_id: Int?,
     var service_name: String?,
     var start_time: Int?,

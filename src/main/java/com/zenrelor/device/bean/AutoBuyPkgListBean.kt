@@ -4,14 +4,14 @@
  */
 package com.zenrelor.device.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * As a data class, two instances are equal when every constructor property is equal, including the
  * contents of the standard_tariff list.
  */
 data class AutoBuyPkgListBean(
-    @field:JsonFieldName(value = "days", alternate = ["day"])
+    @field:SerializedName(value = "days", alternate = ["day"])
     var days: Int?,
     var goods_traffic: Int?,
     var goods_traffic_dec: String?,
@@ -19,7 +19,7 @@ data class AutoBuyPkgListBean(
     var pay_points: Int?,
     var service_id: Int?,
     var standard_tariff: List<String>?,
-    @field:JsonFieldName(value = "type", alternate = ["service_name"])
+    @field:SerializedName(value = "type", alternate = ["service_name"])
     var type: String?,
 
     var business_rules_add: String?,

@@ -8,12 +8,12 @@ package com.zenrelor.device.bean
 import android.os.Parcel
 import android.os.Parcelable
 import com.zenrelor.common.bean.DeviceListBean
-import u6e6u6dcu6e1.u6e6u6d6u6ec_2
+import com.google.gson.annotations.SerializedName
 
 data class DevicesUserESimDataBean(
-    @u6e6u6d6u6ec_2("esim_list")
+    @SerializedName("esim_list")
     var esimList: List<DeviceListBean.ESimData>? = listOf(),
-    @u6e6u6d6u6ec_2("status")
+    @SerializedName("status")
     var status: Int? = 0
 ) : Parcelable {
 

@@ -1,29 +1,29 @@
 /*
- * Models a usage summary read from JSON, with each property bound to a key by JsonFieldName and
+ * Models a usage summary read from JSON, with each property bound to a key by SerializedName and
  * defaulting to null when absent. Three nested types each pair an initial amount with a remaining
  * one.
  */
 package com.zenrelor.device.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class IGlobalUsingBean(
         val isEmpty: Boolean = false,
-        @JsonFieldName("data")
+        @SerializedName("data")
         val data: Data? = null,
-        @JsonFieldName("call_minutes")
+        @SerializedName("call_minutes")
         val callMinutes: Int? = null,
-        @JsonFieldName("call-out")
+        @SerializedName("call-out")
         val callOut: CallOut? = null,
-        @JsonFieldName("flow")
+        @SerializedName("flow")
         val flow: String? = null,
-        @JsonFieldName("name")
+        @SerializedName("name")
         val name: String? = null,
-        @JsonFieldName("remaining_days")
+        @SerializedName("remaining_days")
         val remainingDays: Int? = null,
-        @JsonFieldName("sms_num")
+        @SerializedName("sms_num")
         val smsNum: Int? = null,
-        @JsonFieldName("sms-out")
+        @SerializedName("sms-out")
         val smsOut: SmsOut? = null
 ) {
     /**
@@ -31,23 +31,23 @@ data class IGlobalUsingBean(
      * fields, and the hyphenated keys map to SmsOut and CallOut.
      */
     data class Data(
-            @JsonFieldName("initial")
+            @SerializedName("initial")
             val initial: Int,
-            @JsonFieldName("remaining")
+            @SerializedName("remaining")
             val remaining: Int
     )
 
     data class SmsOut(
-            @JsonFieldName("initial")
+            @SerializedName("initial")
             val initial: Int,
-            @JsonFieldName("remaining")
+            @SerializedName("remaining")
             val remaining: Int
     )
 
     data class CallOut(
-            @JsonFieldName("initial")
+            @SerializedName("initial")
             val initial: Int,
-            @JsonFieldName("remaining")
+            @SerializedName("remaining")
             val remaining: Int
     )
 }

@@ -1,12 +1,12 @@
 /*
  * Maps one order-detail JSON object onto Kotlin properties, with each snake_case JSON key bound to
- * a camelCase property through JsonFieldName. The outer class holds the order fields, and its
+ * a camelCase property through SerializedName. The outer class holds the order fields, and its
  * nested Speed class holds each element of the speed_list array. Since every parameter has a
  * default, the class can also be built with no arguments.
  */
 package com.zenrelor.device.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field is a nullable var with a non-null default, so a value can be either null or the
@@ -14,70 +14,70 @@ import json.JsonFieldName
  */
 data class Mogos1OrderDetailBean (
 
-    @JsonFieldName("day")
+    @SerializedName("day")
     var day: Int? = 0,
 
-    @JsonFieldName("end_date")
+    @SerializedName("end_date")
     var endDate: Int? = 0,
 
-    @JsonFieldName("expire_date")
+    @SerializedName("expire_date")
     var expireDate: Int? = 0,
 
-    @JsonFieldName("goods_group")
+    @SerializedName("goods_group")
     var goodsGroup: Int? = 0,
 
-    @JsonFieldName("goods_id")
+    @SerializedName("goods_id")
     var goodsId: Int? = 0,
 
-    @JsonFieldName("goods_logo_link")
+    @SerializedName("goods_logo_link")
     var goodsLogoLink: String? = "",
 
-    @JsonFieldName("goods_name")
+    @SerializedName("goods_name")
     var goodsName: String? = "",
 
-    @JsonFieldName("iccid")
+    @SerializedName("iccid")
     var iccid: String? = "",
 
-    @JsonFieldName("ipoint")
+    @SerializedName("ipoint")
     var ipoint: Int? = 0,
 
-    @JsonFieldName("is_cancel")
+    @SerializedName("is_cancel")
     var isCancel: Int? = 0,
 
-    @JsonFieldName("is_repeat")
+    @SerializedName("is_repeat")
     var isRepeat: Int? = 0,
 
-    @JsonFieldName("low_speed")
+    @SerializedName("low_speed")
     var lowSpeed: Int? = 0,
 
-    @JsonFieldName("mark_logo_link")
+    @SerializedName("mark_logo_link")
     var markLogoLink: String? = "",
 
-    @JsonFieldName("method")
+    @SerializedName("method")
     var method: Int? = 0,
 
-    @JsonFieldName("order_sn")
+    @SerializedName("order_sn")
     var orderSn: String? = "",
 
-    @JsonFieldName("order_status")
+    @SerializedName("order_status")
     var orderStatus: Int? = 0,
 
-    @JsonFieldName("order_time")
+    @SerializedName("order_time")
     var orderTime: Int? = 0,
 
-    @JsonFieldName("pay_method")
+    @SerializedName("pay_method")
     var payMethod: String? = "",
 
-    @JsonFieldName("speed_list")
+    @SerializedName("speed_list")
     var speedList: List<Speed>? = emptyList(),
 
-    @JsonFieldName("start_date")
+    @SerializedName("start_date")
     var startDate: Int? = 0,
 
-    @JsonFieldName("volume")
+    @SerializedName("volume")
     var volume: String? = "",
 
-    @JsonFieldName("volume_type")
+    @SerializedName("volume_type")
     var volumeType: Int? = 0
 
 
@@ -88,12 +88,12 @@ data class Mogos1OrderDetailBean (
      */
     data class Speed (
 
-        @JsonFieldName("speed_name")
+        @SerializedName("speed_name")
         var speedName: String? = "",
 
-        @JsonFieldName("speed_order_sn")
+        @SerializedName("speed_order_sn")
         var speedOrderSn: String? = "",
 
-        @JsonFieldName("speed_order_time")
+        @SerializedName("speed_order_time")
         var speedOrderTime: Int? = 0)
 }

@@ -8,11 +8,11 @@ package com.zenrelor.device.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class MogosResidualBean(
     var high_sqeed: String?,
-    @JsonFieldName("total_high_speed")var total_high_speed: String?,
+    @SerializedName("total_high_speed")var total_high_speed: String?,
     var speed_status: Int?,
     var boost_pack_added: Int? = 0,//是否使用过加油包
     var update_time: Int? = 0,//套餐剩余流量同步的时间戳

@@ -9,17 +9,17 @@ package com.zenrelor.device.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class ServiceCoverFieldBean(
     var area_name: String? = "",
     var color: String? = "#FEFEFE",
     var country_code: String? = "",
 
-    @JsonFieldName("country_logo", alternate = ["logo"])
+    @SerializedName("country_logo", alternate = ["logo"])
     var country_logo: String? = "",
 
-    @JsonFieldName("country_name")
+    @SerializedName("country_name")
     var country_name: String? = "",
     var data_balance: Int? = 0,
     var price: Int? = 0

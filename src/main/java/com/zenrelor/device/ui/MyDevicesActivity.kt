@@ -41,10 +41,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import org.greenrobot.eventbus.ThreadMode
-import u6e6u6ebu6d7.u6e6u6d6u6e2_2
-import u6e6u6ebu6d7.u6e6u6d6u6eb
-import u6e6u6ebu6d7.u6e6u6d6u6ec_2
-import u6e6u6ebu6db.u6e6u6d6u6db_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import org.greenrobot.eventbus.Subscribe
 
 @Route(path = "/device/main")
 class MyDevicesActivity : BaseViewBindingActivity<BaseViewModel, DeviceActivityMyDevicesBinding>() {
@@ -209,10 +210,10 @@ class MyDevicesActivity : BaseViewBindingActivity<BaseViewModel, DeviceActivityM
         val commonNavigator = CommonNavigator(this)
         // Every override reads tabs on each call, so the count and titles follow what was appended
         // above.
-        commonNavigator.adapter = object : u6e6u6d6u6eb() {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
             // Returns a 30dp by 3dp line in the theme colour. It speeds up as it starts to move
             // and slows down as it stops.
-            override fun `ۦۖۨ`(context: Context?): u6e6u6d6u6ec_2 {
+            override fun getIndicator(context: Context?): IPagerIndicator {
                 return LinePagerIndicator(this@MyDevicesActivity).apply {
                     mode = LinePagerIndicator.MODE_EXACTLY
                     lineHeight = dp(3F).toFloat()
@@ -225,7 +226,7 @@ class MyDevicesActivity : BaseViewBindingActivity<BaseViewModel, DeviceActivityM
 
             // Creates one title view per tab, grey when unselected and theme-coloured when
             // selected. Tapping it moves the pager to the same index.
-            override fun `ۦۖ۬`(context: Context?, index: Int): u6e6u6d6u6e2_2 {
+            override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 return ColorTransitionPagerTitleView(context).apply {
                     text = tabs[index].first
                     normalColor = com.zenrelor.mogosdk.ext.getColor(R.color.grey_1F2D3D)
@@ -238,7 +239,7 @@ class MyDevicesActivity : BaseViewBindingActivity<BaseViewModel, DeviceActivityM
 
             }
 
-            override fun `ۦۖ۫`(): Int {
+            override fun getCount(): Int {
                 return tabs.size
             }
         }
@@ -259,7 +260,7 @@ class MyDevicesActivity : BaseViewBindingActivity<BaseViewModel, DeviceActivityM
 
         // Called last, once the indicator has its navigator and the pager its adapter, with both
         // passed in.
-        u6e6u6ebu6e4.u6e6u6d6u6ec_2.`ۦۖ۫`(binding.deviceIndicator, binding.deviceViewpager)
+        ViewPagerHelper.bind(binding.deviceIndicator, binding.deviceViewpager)
     }
 
     /**
@@ -339,7 +340,7 @@ class MyDevicesActivity : BaseViewBindingActivity<BaseViewModel, DeviceActivityM
      * gets no actions, so within this class the screen changes only through the deviceLiveData
      * observer set in initEvents.
      */
-    @u6e6u6d6u6db_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateMogosCardFaceEvent(event: UpdateMogosCardFaceEvent) {
         val callbackBuilder = CallbackBuilder<DeviceListBean>()
         UserDeviceManager.refresh(object : ViewModelCallback<DeviceListBean>(viewModel) {
@@ -367,7 +368,7 @@ class MyDevicesActivity : BaseViewBindingActivity<BaseViewModel, DeviceActivityM
     /**
      * Runs the same refresh as the card face handler, started here by a remark change.
      */
-    @u6e6u6d6u6db_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateMogosRemarkEvent(event: UpdateMogosRemarkEvent) {
         val callbackBuilder = CallbackBuilder<DeviceListBean>()
         UserDeviceManager.refresh(object : ViewModelCallback<DeviceListBean>(viewModel) {

@@ -6,13 +6,13 @@ package com.zenrelor.device.ui
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import u6e6u6d6u6dc.u6e6u6d6u6eb
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `MyDevicesActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
   override fun inject(target: Any?) {
     serializationService =
-        u6e6u6d6u6eb.`ۦۖ۬`().`ۦۖۦ`(SerializationService::class.java)
+        ARouter.getInstance().navigation(SerializationService::class.java)
     // The target must be a non-null MyDevicesActivity. The !! below throws for null.
     val substitute = target as MyDevicesActivity?
     substitute!!.data =

@@ -117,8 +117,8 @@ class SelectCountryCityDialog : BaseFullBottomSheetFragment(), PageStatsOwner by
             // The adapter is swapped only after its data is set. The index bar and the suspension
             // decoration then get the same sorted list, so they describe the rows now shown.
             binding.homeSelectCountryCityList.adapter = mCityAdapter
-            binding.homeSelectCountryCityIndexBar.`ۦۖۛ`(data).postInvalidate()
-            suspensionDecoration?.`ۦۖۧ`(data)
+            binding.homeSelectCountryCityIndexBar.setmSourceDatas(data).postInvalidate()
+            suspensionDecoration?.setmDatas(data)
         }
     }
 
@@ -204,8 +204,8 @@ class SelectCountryCityDialog : BaseFullBottomSheetFragment(), PageStatsOwner by
 
         // 索引条
         binding.homeSelectCountryCityIndexBar
-            .`ۦۖۧ`(false)
-            .`ۦۖۥ`(layoutManager)
+            .setSourceDatasAlreadySorted(false)
+            .setmLayoutManager(layoutManager)
     }
 
     private fun initClick() {
@@ -225,8 +225,8 @@ class SelectCountryCityDialog : BaseFullBottomSheetFragment(), PageStatsOwner by
             binding.homeSelectCountryCitySearch.setText("")
             binding.homeSelectCountryCityList.setAdapter(mCountryAdapter)
             val data = mViewModel.countryGroups.value
-            binding.homeSelectCountryCityIndexBar.`ۦۖۛ`(data).postInvalidate()
-            suspensionDecoration?.`ۦۖۧ`(data)
+            binding.homeSelectCountryCityIndexBar.setmSourceDatas(data).postInvalidate()
+            suspensionDecoration?.setmDatas(data)
         }
 
         // 完成按钮
@@ -381,18 +381,18 @@ class SelectCountryCityDialog : BaseFullBottomSheetFragment(), PageStatsOwner by
             }
         } else {
             binding.homeSelectCountryCityLoading.hideLoading()
-            binding.homeSelectCountryCityIndexBar.`ۦۖۛ`(countries).postInvalidate()
+            binding.homeSelectCountryCityIndexBar.setmSourceDatas(countries).postInvalidate()
 
             (binding.homeSelectCountryCityList.adapter as HomeCountryCityAdapter).setNewData(countries)
 
             // The decoration is kept in suspensionDecoration so that later list swaps can hand it
             // new data.
             binding.homeSelectCountryCityList.addItemDecoration(SuspensionDecoration(requireContext(), countries).also {
-                it.`ۦۖ۬`(0)
-                it.`ۦۖۦ`(dp(14f))
-                it.`ۦۖۢ`(colorOf(R.color.grey_8791AA))
-                it.`ۦۖۡ`(false)
-                it.`ۦۖ۠`(dp(8f))
+                it.setColorTitleBg(0)
+                it.setTitleFontSize(dp(14f))
+                it.setColorTitleFont(colorOf(R.color.grey_8791AA))
+                it.setSuspension(false)
+                it.setTitleLeftPadding(dp(8f))
                 suspensionDecoration = it
             })
         }

@@ -283,11 +283,11 @@ class SelectCountryDialog : BaseFullBottomSheetFragment(), PageStatsOwner {
                     requireContext(),
                     result
                 ).apply {
-                    `ۦۖ۬`(0)
-                    `ۦۖۦ`(dpToPx(14f))
-                    `ۦۖۢ`(resColor(R.color.grey_8791AA))
-                    `ۦۖۡ`(false)
-                    `ۦۖ۠`(dpToPx(8f))
+                    setColorTitleBg(0)
+                    setTitleFontSize(dpToPx(14f))
+                    setColorTitleFont(resColor(R.color.grey_8791AA))
+                    setSuspension(false)
+                    setTitleLeftPadding(dpToPx(8f))
                 }
 
                 binding.homeSelectCountryCityList.addItemDecoration(suspensionDecoration)

@@ -283,15 +283,15 @@ class SelectExchangeRateDialog : BaseFullBottomSheetFragment(), PageStatsOwner b
                 // The suspension decoration is built over the same list passed to the adapter, so
                 // its groups line up with the rows.
                 SuspensionDecoration(requireContext(), list).apply {
-                    `ۦۖ۬`(0)
-                    `ۦۖۦ`(
+                    setColorTitleBg(0)
+                    setTitleFontSize(
                         dp(14f),
                     )
-                    `ۦۖۢ`(
+                    setColorTitleFont(
                         getColorRes(R.color.grey_8791AA),
                     )
-                    `ۦۖۡ`(false)
-                    `ۦۖ۠`(
+                    setSuspension(false)
+                    setTitleLeftPadding(
                         dp(8f),
                     )
                 }.also {

@@ -174,11 +174,11 @@ class SelectTimezoneDialog :
                 // Builds the floating section-header decoration from the same list and configures
                 // it with pixel sizes and a grey colour before adding it to the list.
                 val mDecoration = SuspensionDecoration(requireContext(), list)
-                mDecoration.`ۦۖ۬`(0)
-                mDecoration.`ۦۖۦ`(dp(14f))
-                mDecoration.`ۦۖۢ`(getColorRes(R.color.grey_8791AA))
-                mDecoration.`ۦۖۡ`(false)
-                mDecoration.`ۦۖ۠`(dp(8f))
+                mDecoration.setColorTitleBg(0)
+                mDecoration.setTitleFontSize(dp(14f))
+                mDecoration.setColorTitleFont(getColorRes(R.color.grey_8791AA))
+                mDecoration.setSuspension(false)
+                mDecoration.setTitleLeftPadding(dp(8f))
                 binding.homeSelectTimezoneList.addItemDecoration(mDecoration)
             }
         }

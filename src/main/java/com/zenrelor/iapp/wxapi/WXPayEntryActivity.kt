@@ -9,7 +9,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import com.zenrelor.common.event.WxPayResultEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp

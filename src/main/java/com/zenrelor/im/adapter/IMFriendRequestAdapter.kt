@@ -31,7 +31,7 @@ import com.netease.nimlib.sdk.msg.SystemMessageService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SystemMessageStatus
 import com.netease.nimlib.sdk.msg.model.SystemMessage
-import eventbus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import message.TeamMessageFactory
 
 class IMFriendRequestAdapter(private val context: Context) : BaseQuickAdapter<SystemMessage, BaseViewHolder>(R.layout.im_item_friend_recommend) {
@@ -141,8 +141,8 @@ class IMFriendRequestAdapter(private val context: Context) : BaseQuickAdapter<Sy
                         navigate("/im/chatting/p2p") {
                             it.withString("account", item.fromAccount)
                         }
-                        EventDispatcher.getInstance().post(FriendVerifyEvent(item.fromAccount, SystemMessageStatus.passed))
-                        EventDispatcher.getInstance().post(FriendListChangeEvent())
+                        EventBus.getDefault().post(FriendVerifyEvent(item.fromAccount, SystemMessageStatus.passed))
+                        EventBus.getDefault().post(FriendListChangeEvent())
                     }
                 }
 

@@ -4,9 +4,9 @@
 package com.zenrelor.im.giphy
 
 import com.zenrelor.im_framework.core.widget.emoji.gifemotion.FavorGifEmotionBean
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class GifEmotionList(
-    @JsonFieldName(value = "list", alternate = ["data"])
+    @SerializedName(value = "list", alternate = ["data"])
     var list: List<FavorGifEmotionBean>
 )

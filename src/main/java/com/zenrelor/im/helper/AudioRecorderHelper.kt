@@ -182,7 +182,7 @@ class AudioRecorderHelper(mContainer: SessionConfig) : IAudioRecordCallback {
             }
             2 -> {
                 trashView.speed = 2F
-                trashView.`ۦۗ۬`()
+                trashView.playAnimation()
                 trashView.progress = trashProgressScale
             }
         }
@@ -307,13 +307,13 @@ class AudioRecorderHelper(mContainer: SessionConfig) : IAudioRecordCallback {
         } else if (action == STATE_PLAYBACK) {//播放状态
             updateActionViews(false, false)
             animViewStop.progress = animProgress
-            animViewStop.`ۦۗۤ`()
+            animViewStop.resumeAnimation()
             statusListener?.onPlayStart()
         } else if (action == STATE_REVIEW) {//回顾状态
             resetRecording()
             animViewStop.progress = 0F
             updateActionViews(false, true)
-            animViewStop.`ۦۖۤ`()
+            animViewStop.cancelAnimation()
             animViewStop.visibility = View.GONE
             stopNativeRecorder()
             statusListener?.onPlayStop()
@@ -321,7 +321,7 @@ class AudioRecorderHelper(mContainer: SessionConfig) : IAudioRecordCallback {
             resetRecording()
             animViewStop.progress = 0F
             updateActionViews(false, false)
-            animViewStop.`ۦۖۤ`()
+            animViewStop.cancelAnimation()
             animViewStop.visibility = View.GONE
             finishRecord(true)
         } else if (action == STATE_FINISH) {// 手指释放状态

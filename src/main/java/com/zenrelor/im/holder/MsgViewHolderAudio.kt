@@ -27,7 +27,7 @@ import audioplay.AppConfig
 import audioplay.AudioPlayable
 import audiocontrol.AudioController
 import audioutil.AudioHelper
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import logging.LogUtils
 
 class MsgViewHolderAudio(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : BaseMsgViewHolder(adapter) {
@@ -174,10 +174,10 @@ class MsgViewHolderAudio(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : BaseMsg
             // Playback start reports whether a headset is plugged in. Stop always posts false for
             // both flags.
             val isEaphoneOn = AudioHelper.isHeadsetOn()
-            EventBus.instance.post(EarPhoneModeEvent(true, isEaphoneOn))
+            EventBus.getDefault().post(EarPhoneModeEvent(true, isEaphoneOn))
 
         } else {
-            EventBus.instance.post(EarPhoneModeEvent(false, false))
+            EventBus.getDefault().post(EarPhoneModeEvent(false, false))
         }
     }
 

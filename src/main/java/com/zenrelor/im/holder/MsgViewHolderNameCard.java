@@ -24,7 +24,7 @@ import com.zenrelor.im_framework.core.widget.recycleview.adapter.BaseMultiItemFe
 import com.zenrelor.im_framework.core.widget.recycleview.holder.base.BaseMsgViewHolder;
 import com.zenrelor.im_framework.impl.attachment.type.NameCardAttachment;
 
-import router.ServiceLocator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 // 个人名片item
 public class MsgViewHolderNameCard extends BaseMsgViewHolder {
@@ -136,13 +136,13 @@ public class MsgViewHolderNameCard extends BaseMsgViewHolder {
         // Any other user goes to the friend detail page.
         if (avatarHelper.isHotLine(userName)) {
             //启动热线页面
-            ServiceLocator.getRouter().build("/im/chatting/official").withString("account", userName).withBoolean("isOfficialHotLine", true).navigation();
+            ARouter.getInstance().build("/im/chatting/official").withString("account", userName).withBoolean("isOfficialHotLine", true).navigation();
         } else if (avatarHelper.isOfficial(userName)) {
             //启动公众号页面
-            ServiceLocator.getRouter().build("/im/chatting/official").withString("account", userName).withBoolean("isOfficialHotLine", false).navigation();
+            ARouter.getInstance().build("/im/chatting/official").withString("account", userName).withBoolean("isOfficialHotLine", false).navigation();
         } else {
             //启动好友详情页面
-            ServiceLocator.getRouter().build("/im/friend/detail").withString("account", userName).navigation();
+            ARouter.getInstance().build("/im/friend/detail").withString("account", userName).navigation();
         }
     }
 }

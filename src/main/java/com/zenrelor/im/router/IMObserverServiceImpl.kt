@@ -38,7 +38,7 @@ import com.netease.nimlib.sdk.msg.model.SystemMessage
 import com.netease.nimlib.sdk.team.constant.TeamInviteModeEnum
 import com.netease.nimlib.sdk.util.NIMUtil
 import app.AppHolder
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import chat.TeamMessageFactory
 import home.HomeTimezoneDataBean
 import app.notification.NotificationHelper
@@ -100,7 +100,7 @@ class IMObserverServiceImpl : IMObserverService {
                                 message.messageId, SystemMessageStatus.passed
                             )
                             message.status = SystemMessageStatus.passed
-                            EventBus.instance().post(FriendListChangeEvent())
+                            EventBus.getDefault().post(FriendListChangeEvent())
                         } else if (attachObject.event == AddFriendNotify.Event.RECV_REJECT_ADD_FRIEND) {
                         } else if (attachObject.event == AddFriendNotify.Event.RECV_ADD_FRIEND_VERIFY_REQUEST) {
                             val tip = getString(R.string.i_notifition_request, nickname!!)
@@ -149,7 +149,7 @@ class IMObserverServiceImpl : IMObserverService {
                         }
                     }
                 }
-                EventBus.instance().post(FriendRequestUnReadEvent(temps?.size ?: 0))
+                EventBus.getDefault().post(FriendRequestUnReadEvent(temps?.size ?: 0))
             }
         })
     }

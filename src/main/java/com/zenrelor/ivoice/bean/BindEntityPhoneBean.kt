@@ -4,17 +4,17 @@
  */
 package com.zenrelor.ivoice.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class BindEntityPhoneBean(
-    @JsonFieldName(value = "add_time")
+    @SerializedName(value = "add_time")
     var addTime: Long,
-    @JsonFieldName(value = "area_name")
+    @SerializedName(value = "area_name")
     var areaName: String?,
-    @JsonFieldName(value = "label")
+    @SerializedName(value = "label")
     var label: String?,
-    @JsonFieldName(value = "label_color")
+    @SerializedName(value = "label_color")
     var labelColor: String?,
-    @JsonFieldName(value = "phone")
+    @SerializedName(value = "phone")
     var phone: String?
 )

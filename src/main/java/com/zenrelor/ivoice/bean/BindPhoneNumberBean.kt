@@ -8,28 +8,28 @@ package com.zenrelor.ivoice.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class BindPhoneNumberBean(
-    @JsonFieldName(value = "area_name")
+    @SerializedName(value = "area_name")
     var areaName: String?,
-    @JsonFieldName(value = "expire")
+    @SerializedName(value = "expire")
     var expire: Expire?,
-    @JsonFieldName(value = "id")
+    @SerializedName(value = "id")
     var id: Int = 0,
-    @JsonFieldName(value = "is_default")
+    @SerializedName(value = "is_default")
     var isDefault: Int = 0,
-    @JsonFieldName(value = "is_virtual")
+    @SerializedName(value = "is_virtual")
     var isVirtual: Int = 0,
-    @JsonFieldName(value = "iso")
+    @SerializedName(value = "iso")
     var iso: String?,
-    @JsonFieldName(value = "goods_type")
+    @SerializedName(value = "goods_type")
     var goodsType: String?,
-    @JsonFieldName(value = "label")
+    @SerializedName(value = "label")
     var label: String?,
-    @JsonFieldName(value = "label_color")
+    @SerializedName(value = "label_color")
     var labelColor: String?,
-    @JsonFieldName(value = "phone")
+    @SerializedName(value = "phone")
     var phone: String?
 ) : Parcelable {
     /**

@@ -4,14 +4,14 @@
  */
 package com.zenrelor.ivoice.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 data class BindPhoneNumberCategoryBean(
-    @JsonFieldName(value = "binding")
+    @SerializedName(value = "binding")
     val binding: List<Binding>,
-    @JsonFieldName(value = "default")
+    @SerializedName(value = "default")
     val default: List<Default>,
-    @JsonFieldName(value = "virtual")
+    @SerializedName(value = "virtual")
     val virtual: ArrayList<Virtual>
 )

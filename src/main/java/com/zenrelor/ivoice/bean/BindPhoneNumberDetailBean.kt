@@ -1,10 +1,10 @@
 /*
  * Holds the details of one bound phone number as a mutable data class. Each property is tagged
- * with u6e6u6d6u6ec_2 and the snake_case key it pairs with, such as "phone_id" for phoneId.
+ * with SerializedName and the snake_case key it pairs with, such as "phone_id" for phoneId.
  */
 package com.zenrelor.ivoice.bean
 
-import u6e6u6dcu6e1.u6e6u6d6u6ec_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isDefault, isVirtual and isRenewal are plain Ints, not Booleans, so callers compare them against
@@ -12,33 +12,33 @@ import u6e6u6dcu6e1.u6e6u6d6u6ec_2
  * may leave it out.
  */
 data class BindPhoneNumberDetailBean(
-        @field:u6e6u6d6u6ec_2("add_time")
+        @field:SerializedName("add_time")
         var addTime: Int,
-        @field:u6e6u6d6u6ec_2("area_name")
+        @field:SerializedName("area_name")
         var areaName: String?,
-        @field:u6e6u6d6u6ec_2("end_time")
+        @field:SerializedName("end_time")
         var endTime: Int,
-        @field:u6e6u6d6u6ec_2("is_default")
+        @field:SerializedName("is_default")
         var isDefault: Int,//0否，1是
-        @field:u6e6u6d6u6ec_2("is_virtual")
+        @field:SerializedName("is_virtual")
         var isVirtual: Int,//0否，1是
-        @field:u6e6u6d6u6ec_2("iso")
+        @field:SerializedName("iso")
         var iso: String?,
-        @field:u6e6u6d6u6ec_2("label")
+        @field:SerializedName("label")
         var label: String?,
-        @field:u6e6u6d6u6ec_2("label_color")
+        @field:SerializedName("label_color")
         var labelColor: String?,
-        @field:u6e6u6d6u6ec_2("phone")
+        @field:SerializedName("phone")
         var phone: String?,
-        @field:u6e6u6d6u6ec_2("phone_id")
+        @field:SerializedName("phone_id")
         var phoneId: Int,
-        @field:u6e6u6d6u6ec_2("goods_id")
+        @field:SerializedName("goods_id")
         var goodsId: String?,
-        @field:u6e6u6d6u6ec_2("start_time")
+        @field:SerializedName("start_time")
         var startTime: Int,
-        @field:u6e6u6d6u6ec_2("is_renewal")
+        @field:SerializedName("is_renewal")
         var isRenewal: Int,//是否支持续期，0：不支持，1支持
-        @field:u6e6u6d6u6ec_2("shelves_id")
+        @field:SerializedName("shelves_id")
         var shelvesId: String? ="",
 
         )

@@ -1,5 +1,5 @@
 /*
- * Groups several ContactItem numbers under one contact name and raw id, extends u6e6u6d6u6e8, and
+ * Groups several ContactItem numbers under one contact name and raw id, extends BaseIndexPinyinBean, and
  * implements Parcelable. writeToParcel and the parcel constructor must share the same field order:
  * rawId, name, then the phone list.
  */
@@ -7,9 +7,9 @@ package com.zenrelor.ivoice.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import u6e6u6e5u6e4.u6e6u6d6u6e8
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean
 
-class ContactsBean(var rawId: Long, var name: String, var phone: ArrayList<ContactItem>) : u6e6u6d6u6e8(),
+class ContactsBean(var rawId: Long, var name: String, var phone: ArrayList<ContactItem>) : BaseIndexPinyinBean(),
     Parcelable {
 
     /**

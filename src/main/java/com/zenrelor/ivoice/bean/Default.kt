@@ -1,24 +1,24 @@
 /*
- * Holds one JSON record whose fields map to snake_case keys through JsonFieldName, and nests a
+ * Holds one JSON record whose fields map to snake_case keys through SerializedName, and nests a
  * non-null Order, so decoding needs an "order" object to be present.
  */
 package com.zenrelor.ivoice.bean
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class Default (
-    @JsonFieldName(value = "area_name")
+    @SerializedName(value = "area_name")
     var areaName: String?,
-    @JsonFieldName(value = "id")
+    @SerializedName(value = "id")
     var id: Int,
-    @JsonFieldName(value = "iso")
+    @SerializedName(value = "iso")
     var iso: String?,
-    @JsonFieldName(value = "label")
+    @SerializedName(value = "label")
     var label: String?,
-    @JsonFieldName(value = "label_color")
+    @SerializedName(value = "label_color")
     var labelColor: String?,
-    @JsonFieldName(value = "order")
+    @SerializedName(value = "order")
     var order: Order,
-    @JsonFieldName(value = "phone")
+    @SerializedName(value = "phone")
     var phone: String?
 )

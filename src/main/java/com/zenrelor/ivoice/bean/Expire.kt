@@ -6,19 +6,19 @@ package com.zenrelor.ivoice.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class Expire(
-    @JsonFieldName(value = "end_time")
+    @SerializedName(value = "end_time")
     val endTime: Long,
 
-    @JsonFieldName(value = "goods_id")
+    @SerializedName(value = "goods_id")
     val goodsId: Int,
 
-    @JsonFieldName(value = "order_sn")
+    @SerializedName(value = "order_sn")
     var orderSn: String?,
 
-    @JsonFieldName(value = "start_time")
+    @SerializedName(value = "start_time")
     val startTime: Long
 ) : Parcelable {
     /**

@@ -4,7 +4,7 @@
  */
 package com.zenrelor.ivoice.bean
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The status, type and is_virtual values stay plain Ints with no meaning attached here, and
@@ -12,35 +12,35 @@ import serialization.JsonFieldName
  */
 data class IVoiceCallHistoryBean (
 
-    @JsonFieldName(value = "add_time")
+    @SerializedName(value = "add_time")
     var addTime: Int,
 
-    @JsonFieldName(value = "call_from")
+    @SerializedName(value = "call_from")
     var callFrom: String?,
 
-    @JsonFieldName(value = "call_status")
+    @SerializedName(value = "call_status")
     var callStatus: Int,
 
-    @JsonFieldName(value = "call_to")
+    @SerializedName(value = "call_to")
     var callTo: String?,
 
-    @JsonFieldName(value = "is_virtual")
+    @SerializedName(value = "is_virtual")
     var isVirtual: Int,
 
-    @JsonFieldName(value = "label")
+    @SerializedName(value = "label")
     var label: String?,
 
-    @JsonFieldName(value = "label_color")
+    @SerializedName(value = "label_color")
     var labelColor: String?,
 
-    @JsonFieldName(value = "type")
+    @SerializedName(value = "type")
     var type: Int,
 
-    @JsonFieldName(value = "call_iso")
+    @SerializedName(value = "call_iso")
     var call_iso: String?,
 
 
-    @JsonFieldName(value = "call_duration")
+    @SerializedName(value = "call_duration")
     var call_duration: Int
 
 )

@@ -3,27 +3,27 @@
  */
 package com.zenrelor.ivoice.bean
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The prices and the id are nullable Strings as received, so any arithmetic must parse them first.
  */
 data class IVoiceCallPriceBean (
-    @JsonFieldName(value = "answer_price")
+    @SerializedName(value = "answer_price")
     var answerPrice: String?,
 
-    @JsonFieldName(value = "area_code")
+    @SerializedName(value = "area_code")
     var areaCode: String?,
 
-    @JsonFieldName(value = "call_price")
+    @SerializedName(value = "call_price")
     var callPrice: String?,
 
-    @JsonFieldName(value = "country_iso")
+    @SerializedName(value = "country_iso")
     var countryIso: String?,
 
-    @JsonFieldName(value = "country_name")
+    @SerializedName(value = "country_name")
     var countryName: String?,
 
-    @JsonFieldName(value = "id")
+    @SerializedName(value = "id")
     var id: String?
 )

@@ -4,19 +4,19 @@
  */
 package com.zenrelor.ivoice.bean
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class IVoiceCallResultBean (
 
-    @JsonFieldName(value = "call_duration")
+    @SerializedName(value = "call_duration")
     var callDuration: Int,
 
-    @JsonFieldName(value = "deduct_ipoint")
+    @SerializedName(value = "deduct_ipoint")
     var deductIpoint: Double,
 
-    @JsonFieldName(value = "ipoint")
+    @SerializedName(value = "ipoint")
     var ipoint: String?,
 
-    @JsonFieldName(value = "surplus_duration")
+    @SerializedName(value = "surplus_duration")
     var surplusDuration: String?
 )

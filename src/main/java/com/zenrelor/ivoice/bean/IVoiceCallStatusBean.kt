@@ -3,10 +3,10 @@
  */
 package com.zenrelor.ivoice.bean
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class IVoiceCallStatusBean(
-        @JsonFieldName("call_status") var callStatus: String?,
-        @JsonFieldName("type") var callType: String?,
-        @JsonFieldName("end_time") var endTime: String?
+        @SerializedName("call_status") var callStatus: String?,
+        @SerializedName("type") var callType: String?,
+        @SerializedName("end_time") var endTime: String?
 )

@@ -4,16 +4,16 @@
  */
 package com.zenrelor.ivoice.bean
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class IVoiceCallingInfoBean(
-        @JsonFieldName("call_duration") var callDuration: Int,
-        @JsonFieldName("call_to_country_logo") var callToCountryLogo: String?,
-        @JsonFieldName("call_to_iso") var callToIso: String?,
-        @JsonFieldName("free_call_minutes") var freeCallMinutes: Int,
-        @JsonFieldName("pay_points") var payPoints: Int,
-        @JsonFieldName("price") var price: Int,
-        @JsonFieldName("vos") var vos: IVoiceVos?,
-        @JsonFieldName("ip") var ip: String,
-        @JsonFieldName("limit_call_duration") var limitCallDuration: String?
+        @SerializedName("call_duration") var callDuration: Int,
+        @SerializedName("call_to_country_logo") var callToCountryLogo: String?,
+        @SerializedName("call_to_iso") var callToIso: String?,
+        @SerializedName("free_call_minutes") var freeCallMinutes: Int,
+        @SerializedName("pay_points") var payPoints: Int,
+        @SerializedName("price") var price: Int,
+        @SerializedName("vos") var vos: IVoiceVos?,
+        @SerializedName("ip") var ip: String,
+        @SerializedName("limit_call_duration") var limitCallDuration: String?
 )

@@ -4,16 +4,16 @@
  */
 package com.zenrelor.ivoice.bean
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class IVoiceFeeBean(
-        @JsonFieldName("answer_price") val answerPrice: String?,
-        @JsonFieldName("answer_price_text") val answerPriceText: String?,
-        @JsonFieldName("area_name") val areaName: String,
-        @JsonFieldName("country_iso") val countryIso: String,
-        @JsonFieldName("country_logo") val countryLogo: String,
-        @JsonFieldName("dial_price") val dialPrice: Int,
-        @JsonFieldName("dial_price_text") val dialPriceText: String,
-        @JsonFieldName("sms_price") val smsPrice: String?,
-        @JsonFieldName("sms_price_text") val smsPriceText: String?
+        @SerializedName("answer_price") val answerPrice: String?,
+        @SerializedName("answer_price_text") val answerPriceText: String?,
+        @SerializedName("area_name") val areaName: String,
+        @SerializedName("country_iso") val countryIso: String,
+        @SerializedName("country_logo") val countryLogo: String,
+        @SerializedName("dial_price") val dialPrice: Int,
+        @SerializedName("dial_price_text") val dialPriceText: String,
+        @SerializedName("sms_price") val smsPrice: String?,
+        @SerializedName("sms_price_text") val smsPriceText: String?
         )

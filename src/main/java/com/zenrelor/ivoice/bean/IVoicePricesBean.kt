@@ -6,35 +6,35 @@
  */
 package com.zenrelor.ivoice.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import index.BaseIndexEntity
 
 data class IVoicePricesBean (
 
-	@JsonFieldName("answer")
+	@SerializedName("answer")
 	var answer: List<Answer>? = emptyList(),
-	@JsonFieldName("dial_sms")
+	@SerializedName("dial_sms")
 	var dialSms: List<DialSms>? = emptyList(),
-	@JsonFieldName("status")
+	@SerializedName("status")
 	var status: Int? = 0
 
 ) {
 
 	data class Answer (
 
-		@JsonFieldName("answer_price")
+		@SerializedName("answer_price")
 		var answerPrice: Int? = 0,
-		@JsonFieldName("answer_price_text")
+		@SerializedName("answer_price_text")
 		var answerPriceText: String? = "",
-		@JsonFieldName("area_name")
+		@SerializedName("area_name")
 		var areaName: String? = "",
-		@JsonFieldName("country_iso")
+		@SerializedName("country_iso")
 		var countryIso: String? = "",
-		@JsonFieldName("country_logo")
+		@SerializedName("country_logo")
 		var countryLogo: String? = "",
-		@JsonFieldName("goods_id")
+		@SerializedName("goods_id")
 		var goodsId: Int? = 0,
-		@JsonFieldName("goods_name")
+		@SerializedName("goods_name")
 		var goodsName: String? = ""
 
 	) : BaseIndexEntity() {
@@ -51,19 +51,19 @@ data class IVoicePricesBean (
 
 	data class DialSms (
 
-		@JsonFieldName("area_name")
+		@SerializedName("area_name")
 		var areaName: String? = "",
-		@JsonFieldName("country_iso")
+		@SerializedName("country_iso")
 		var countryIso: String? = "",
-		@JsonFieldName("country_logo")
+		@SerializedName("country_logo")
 		var countryLogo: String? = "",
-		@JsonFieldName("dial_price")
+		@SerializedName("dial_price")
 		var dialPrice: Int? = 0,
-		@JsonFieldName("dial_price_text")
+		@SerializedName("dial_price_text")
 		var dialPriceText: String? = "",
-		@JsonFieldName("sms_price")
+		@SerializedName("sms_price")
 		var smsPrice: Int? = 0,
-		@JsonFieldName("sms_price_text")
+		@SerializedName("sms_price_text")
 		var smsPriceText: String? = ""
 
 	) : BaseIndexEntity() {

@@ -4,24 +4,24 @@
  */
 package com.zenrelor.ivoice.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class IVoiceSmsContentBean (
 
-	@JsonFieldName("add_time")
+	@SerializedName("add_time")
 	var addTime: Int,
-	@JsonFieldName("read_time")
+	@SerializedName("read_time")
 	var readTime: Int,
-	@JsonFieldName("sms_body")
+	@SerializedName("sms_body")
 	var smsBody: String?,
-	@JsonFieldName("sms_from")
+	@SerializedName("sms_from")
 	var smsFrom: String?,
-	@JsonFieldName("sms_id")
+	@SerializedName("sms_id")
 	var smsId: Int,
-	@JsonFieldName("sms_status")
+	@SerializedName("sms_status")
 	var smsStatus: Int,
-	@JsonFieldName("sms_to")
+	@SerializedName("sms_to")
 	var smsTo: String?,
-	@JsonFieldName("label")
+	@SerializedName("label")
 	var label: String?
 )

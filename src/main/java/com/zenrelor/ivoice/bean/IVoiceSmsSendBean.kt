@@ -3,16 +3,16 @@
  */
 package com.zenrelor.ivoice.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * errCode is nullable and defaults to 0 when it is omitted.
  */
 data class IVoiceSmsSendBean(
-    @JsonFieldName("sms_id") val smsId: String,
-    @JsonFieldName("sms_to_number") val smsToNumber: String,
-    @JsonFieldName("msg") val msg: String,
-    @JsonFieldName("deduct_ipoint") var deductIPoint: Int,
-    @JsonFieldName("ipoint") var iPoint: Int,
-    @JsonFieldName("error_code") var errCode: Int? = 0
+    @SerializedName("sms_id") val smsId: String,
+    @SerializedName("sms_to_number") val smsToNumber: String,
+    @SerializedName("msg") val msg: String,
+    @SerializedName("deduct_ipoint") var deductIPoint: Int,
+    @SerializedName("ipoint") var iPoint: Int,
+    @SerializedName("error_code") var errCode: Int? = 0
 )

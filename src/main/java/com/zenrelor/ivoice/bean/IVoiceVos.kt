@@ -3,11 +3,11 @@
  */
 package com.zenrelor.ivoice.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class IVoiceVos(
-    @JsonFieldName("account")
+    @SerializedName("account")
     var account: String?,
-    @JsonFieldName("password")
+    @SerializedName("password")
     var password: String?
 )

@@ -3,15 +3,15 @@
  */
 package com.zenrelor.ivoice.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class Order(
-    @JsonFieldName("end_time")
+    @SerializedName("end_time")
     var endTime: Int,
-    @JsonFieldName("goods_id")
+    @SerializedName("goods_id")
     var goodsId: String?,
-    @JsonFieldName("order_sn")
+    @SerializedName("order_sn")
     var orderSn: String?,
-    @JsonFieldName("start_time")
+    @SerializedName("start_time")
     var startTime: Int
 )

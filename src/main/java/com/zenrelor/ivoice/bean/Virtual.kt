@@ -3,17 +3,17 @@
  */
 package com.zenrelor.ivoice.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the string fields, order is non-null.
  */
 data class Virtual(
-    @JsonFieldName("area_name") val areaName: String?,
-    @JsonFieldName("id") val id: Int,
-    @JsonFieldName("iso") val iso: String?,
-    @JsonFieldName("label") val label: String?,
-    @JsonFieldName("label_color") val labelColor: String?,
-    @JsonFieldName("order") val order: Order,
-    @JsonFieldName("phone") val phone: String?
+    @SerializedName("area_name") val areaName: String?,
+    @SerializedName("id") val id: Int,
+    @SerializedName("iso") val iso: String?,
+    @SerializedName("label") val label: String?,
+    @SerializedName("label_color") val labelColor: String?,
+    @SerializedName("order") val order: Order,
+    @SerializedName("phone") val phone: String?
 )

@@ -77,15 +77,15 @@ internal class IVoiceMainGuideHelper(private val fragment: Fragment, rootView: V
     private fun bindGuideButtons(highLightView: HightLightView) {
         highLightView.findViewById<TextView>(R.id._tv_next_guide)?.setClickAction {
             if (it.text.toString() == R.string.home_guide_know.getStringRes()) {
-                highLight?.`ۦۖۛ`()
+                highLight?.remove()
             } else {
-                highLight?.`ۦۖۥ`()
+                highLight?.next()
                 removeMask()
             }
         }
 
         highLightView.findViewById<TextView>(R.id._tv_jump_guide)?.setClickAction {
-            highLight?.`ۦۖۛ`()
+            highLight?.remove()
         }
     }
 
@@ -153,7 +153,7 @@ internal class IVoiceMainGuideHelper(private val fragment: Fragment, rootView: V
             fragment.lifecycle.removeObserver(this)
         } else if (event == Lifecycle.Event.ON_RESUME) {
             if (pendingResume) {
-                highLight?.`ۦۗ۬`() // 从后台回来，自动恢复显示弹出提示
+                highLight?.show() // 从后台回来，自动恢复显示弹出提示
             }
         }
     }
@@ -161,7 +161,7 @@ internal class IVoiceMainGuideHelper(private val fragment: Fragment, rootView: V
     fun show() {
         // Returns early when this HighLight query reports true. A released helper gets null here
         // and continues, but every later highLight call is skipped.
-        if (highLight?.`ۦۖۤ`() == true) return
+        if (highLight?.isShowing() == true) return
 
         // Used for the last step: it keeps the bottom margin and adds the target's height plus the
         // inherited offset. For example, bottomMargin 40, height 60 and offset 8 give 108, with
@@ -225,9 +225,9 @@ internal class IVoiceMainGuideHelper(private val fragment: Fragment, rootView: V
         }
 
         highLight?.let { hl ->
-            hl.`ۦۖۡ`(false)
-            hl.`ۦۖۧ`(true)
-            hl.`ۦۖۦ`()
+            hl.autoRemove(false)
+            hl.intercept(true)
+            hl.enableNext()
             hl.anchor(anchorView)
 
             // Steps are added in display order: the guide view with its own layout first, then the
@@ -245,7 +245,7 @@ internal class IVoiceMainGuideHelper(private val fragment: Fragment, rootView: V
 
             // Hides the guide view, stores the flag under app_guide_ivoice_flag, releases this
             // helper and only then notifies onDismiss.
-            hl.`ۦۖۗ` {
+            hl.setOnRemoveCallback {
                 guideView.visibility = View.GONE
                 MmkvStore.putGuideShow("app_guide_ivoice_flag", true)
                 release()
@@ -254,12 +254,12 @@ internal class IVoiceMainGuideHelper(private val fragment: Fragment, rootView: V
 
             // Both listeners receive the step view and bind its buttons; only this one also calls
             // drawMask.
-            hl.`ۦۗ۫` {
+            hl.setOnShowCallback {
                 bindGuideButtons(it)
                 drawMask()
             }
 
-            hl.`ۦۖۖ` { view, leftMargin, topMargin ->
+            hl.setOnNextCallback { view, leftMargin, topMargin ->
                 bindGuideButtons(view)
             }
         }
@@ -269,7 +269,7 @@ internal class IVoiceMainGuideHelper(private val fragment: Fragment, rootView: V
         // Displays now only if the fragment is currently resumed; otherwise it waits for ON_RESUME
         // in onStateChanged.
         if (lastEvent == Lifecycle.Event.ON_RESUME) {
-            highLight?.`ۦۗ۬`()
+            highLight?.show()
         } else {
             pendingResume = true
         }

@@ -18,7 +18,7 @@ import com.zenrelor.common.utils.ext.resetView
 import com.zenrelor.common.utils.ext.setEncodedText
 import com.zenrelor.common.widget.SwipeMenuLayout
 import com.zenrelor.mogo.R
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 class PushMessageCardAdapter protected constructor() : BaseQuickAdapter<PushMessageCardBean, BaseViewHolder>(0) {
 
@@ -54,7 +54,7 @@ class PushMessageCardAdapter protected constructor() : BaseQuickAdapter<PushMess
                         }
 
                         override fun onSwipeDeleted(view: SwipeMenuLayout) {
-                            EventDispatcher.getDefault().post(PushMessageRemoveEvent(holder.layoutPosition))
+                            EventBus.getDefault().post(PushMessageRemoveEvent(holder.layoutPosition))
                         }
                     })
                 } else {

@@ -6,24 +6,24 @@
  */
 package com.zenrelor.mogo.bean
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The four nested-object properties have no defaults, so every constructor call must pass them,
  * even if only as null; only imei and status fall back to an empty string and 0.
  */
 data class CardMogos2DataBean(
-    @field:JsonFieldName("device_info")
+    @field:SerializedName("device_info")
     var deviceInfo: DeviceInfo?,
-    @field:JsonFieldName("high_speed")
+    @field:SerializedName("high_speed")
     var highSpeed: HighSpeed?,
-    @field:JsonFieldName("imei")
+    @field:SerializedName("imei")
     var imei: String? = "",
-    @field:JsonFieldName("order")
+    @field:SerializedName("order")
     var order: Order?,
-    @field:JsonFieldName("status")
+    @field:SerializedName("status")
     var status: Int? = 0,
-    @field:JsonFieldName("subscription_plan")
+    @field:SerializedName("subscription_plan")
     var subscriptionPlan: SubscriptionPlan?
 ) {
     /**
@@ -31,13 +31,13 @@ data class CardMogos2DataBean(
      * passed.
      */
     data class DeviceInfo(
-        @field:JsonFieldName("electricity")
+        @field:SerializedName("electricity")
         var electricity: Int?,
-        @field:JsonFieldName("update_time")
+        @field:SerializedName("update_time")
         var updateTime: Int? = 0,
-        @field:JsonFieldName("wifi_password")
+        @field:SerializedName("wifi_password")
         var wifiPassword: String? = "",
-        @field:JsonFieldName("wifi_ssid")
+        @field:SerializedName("wifi_ssid")
         var wifiSsid: String?,
     )
 
@@ -46,13 +46,13 @@ data class CardMogos2DataBean(
      * are unwrapped: total 10 minus used 2.5 gives 7.5.
      */
     data class HighSpeed(
-        @field:JsonFieldName("data_end_time")
+        @field:SerializedName("data_end_time")
         var dataEndTime: Int? = 0,
-        @field:JsonFieldName("speed_status")
+        @field:SerializedName("speed_status")
         var speedStatus: Int? = 0,
-        @field:JsonFieldName("total")
+        @field:SerializedName("total")
         var total: Int? = 0,
-        @field:JsonFieldName("used")
+        @field:SerializedName("used")
         var used: Double? = 0.0,
     )
 
@@ -60,37 +60,37 @@ data class CardMogos2DataBean(
      * Every field has a default, so Order() with no arguments yields zeros and empty strings.
      */
     data class Order(
-        @field:JsonFieldName("add_time")
+        @field:SerializedName("add_time")
         var addTime: Int? = 0,
-        @field:JsonFieldName("auto_speed_status")
+        @field:SerializedName("auto_speed_status")
         var autoSpeedStatus: Int? = 0,
-        @field:JsonFieldName("capacity")
+        @field:SerializedName("capacity")
         var capacity: Int? = 0,
-        @field:JsonFieldName("expire_time")
+        @field:SerializedName("expire_time")
         var expireTime: Int? = 0,
-        @field:JsonFieldName("goods_id")
+        @field:SerializedName("goods_id")
         var goodsId: Int? = 0,
-        @field:JsonFieldName("goods_name")
+        @field:SerializedName("goods_name")
         var goodsName: String? = "",
-        @field:JsonFieldName("goods_type")
+        @field:SerializedName("goods_type")
         var goodsType: Int? = 0,
-        @field:JsonFieldName("group_id")
+        @field:SerializedName("group_id")
         var groupId: Int? = 0,
-        @field:JsonFieldName("group_type")
+        @field:SerializedName("group_type")
         var groupType: Int? = 0,
-        @field:JsonFieldName("order_day")
+        @field:SerializedName("order_day")
         var orderDay: Int? = 0,
-        @field:JsonFieldName("order_end_date")
+        @field:SerializedName("order_end_date")
         var orderEndDate: Int? = 0,
-        @field:JsonFieldName("order_sn")
+        @field:SerializedName("order_sn")
         var orderSn: String? = "",
-        @field:JsonFieldName("order_start_date")
+        @field:SerializedName("order_start_date")
         var orderStartDate: Int? = 0,
-        @field:JsonFieldName("order_status")
+        @field:SerializedName("order_status")
         var orderStatus: Int? = 0,
-        @field:JsonFieldName("tips")
+        @field:SerializedName("tips")
         var tips: String? = "",
-        @field:JsonFieldName("flow_type")
+        @field:SerializedName("flow_type")
         var flowType: Int? = 0,
     )
 
@@ -98,9 +98,9 @@ data class CardMogos2DataBean(
      * SubscriptionPlan() yields day 0 and an empty name.
      */
     data class SubscriptionPlan(
-        @field:JsonFieldName("day")
+        @field:SerializedName("day")
         var day: Int? = 0,
-        @field:JsonFieldName("name")
+        @field:SerializedName("name")
         var name: String? = "",
     )
 }

@@ -4,25 +4,25 @@
  */
 package com.zenrelor.mogo.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so Kotlin also generates a no-argument constructor; all
  * properties stay nullable and mutable.
  */
 data class HomeAdBean(
-    @field:JsonFieldName("close_type")
+    @field:SerializedName("close_type")
     var closeType: Int? = 0,
-    @field:JsonFieldName("close_value")
+    @field:SerializedName("close_value")
     var closeValue: Int? = 0,
-    @field:JsonFieldName("id")
+    @field:SerializedName("id")
     var id: Int? = 0,
-    @field:JsonFieldName("image_url")
+    @field:SerializedName("image_url")
     var imageUrl: String? = "",
-    @field:JsonFieldName("url_close")
+    @field:SerializedName("url_close")
     var urlClose: Int? = 0,
-    @field:JsonFieldName("url_link")
+    @field:SerializedName("url_link")
     var urlLink: String? = "",
-    @field:JsonFieldName("url_type")
+    @field:SerializedName("url_type")
     var urlType: Int? = 0
 )

@@ -5,14 +5,14 @@
  */
 package com.zenrelor.mogo.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class HomeCustomComponents(
-    @field:JsonFieldName("bind_device_type")
+    @field:SerializedName("bind_device_type")
     var bindDeviceType: Int = 0,
-    @field:JsonFieldName("hide")
+    @field:SerializedName("hide")
     var hide: List<Hide>? = emptyList(),
-    @field:JsonFieldName("show")
+    @field:SerializedName("show")
     var show: List<Show>? = emptyList()
 ) {
     /**
@@ -20,20 +20,20 @@ data class HomeCustomComponents(
      * needs the same change in the other.
      */
     data class Hide(
-        @field:JsonFieldName("card_id")
+        @field:SerializedName("card_id")
         var cardId: String? = "",
-        @field:JsonFieldName("data")
+        @field:SerializedName("data")
         var data: Data? = Data(),
-        @field:JsonFieldName("refresh_interval")
+        @field:SerializedName("refresh_interval")
         var refreshInterval: Int? = 0
     )
 
     data class Show(
-        @field:JsonFieldName("card_id")
+        @field:SerializedName("card_id")
         var cardId: String? = "",
-        @field:JsonFieldName("data")
+        @field:SerializedName("data")
         var data: Data? = Data(),
-        @field:JsonFieldName("refresh_interval")
+        @field:SerializedName("refresh_interval")
         var refreshInterval: Int? = 0
     )
 
@@ -42,13 +42,13 @@ data class HomeCustomComponents(
      * one.
      */
     data class Data(
-        @field:JsonFieldName("imei")
+        @field:SerializedName("imei")
         var imei: String? = "",
-        @field:JsonFieldName("iccid")
+        @field:SerializedName("iccid")
         var iccid: String? = "",
-        @field:JsonFieldName("mobile")
+        @field:SerializedName("mobile")
         var mobile: String? = "",
-        @field:JsonFieldName("show_location")
+        @field:SerializedName("show_location")
         var showLocation: Int? = 0
     )
 }

@@ -4,17 +4,17 @@
  */
 package com.zenrelor.mogo.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class HomeModuleConfigBean(
-    @field:JsonFieldName("id")
+    @field:SerializedName("id")
     var id: Int? = 0,
-    @field:JsonFieldName("is_show")
+    @field:SerializedName("is_show")
     var isShow: Int? = 0,
-    @field:JsonFieldName("module_key")
+    @field:SerializedName("module_key")
     var moduleKey: String? = "",
-    @field:JsonFieldName("module_name")
+    @field:SerializedName("module_name")
     var moduleName: String? = "",
-    @field:JsonFieldName("platform")
+    @field:SerializedName("platform")
     var platform: Int? = 0
 )

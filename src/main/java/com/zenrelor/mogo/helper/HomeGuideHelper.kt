@@ -2,7 +2,7 @@
  * Runs a one-time, step-by-step overlay walkthrough on the home list using HighLight, remembered
  * through the "app_guide_home_flag" MMKV boolean. showGuide anchors a HighLight to the home root,
  * waits for the list to bind, then scrolls to the BindDeviceEvent row and shows the main tip. Each
- * step's `ۦۖۗ` callback builds a new HighLight and moves to the next step: main tip, container,
+ * step's `setOnRemoveCallback` callback builds a new HighLight and moves to the next step: main tip, container,
  * manager card, then home card. Any step whose target view is missing passes straight to the next
  * one. The activity, list, app bar and main-thread Handler are set only while the flag is unset,
  * and finishGuide or release clears them. Page-change events and onVisible put off or resume the
@@ -31,7 +31,7 @@ import com.zenrelor.mogo.ui.home.event.CardManagerEvent
 import com.zenrelor.mogosdk.ext.dp
 import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.mogosdk.ext.setDebouncedClick
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import position.BottomPosCallback
 import position.TopPosCallback
@@ -120,10 +120,10 @@ class HomeGuideHelper(
     /** Entry: starts the guide chain if it hasn't been shown */
     fun showGuide() {
         // Returns without doing anything while a guide is pending, when the user is logged out, or
-        // when the HighLight `ۦۖۤ` check is already true.
+        // when the HighLight `isShowing` check is already true.
         if (pendingShow) return
         if (!LoginManager.isLoggedIn()) return
-        if (highLight?.`ۦۖۤ`() == true) return
+        if (highLight?.isShowing() == true) return
 
         try {
             val homeGuideHasShow = MmkvStore.getBoolean("app_guide_home_flag", false)
@@ -166,11 +166,11 @@ class HomeGuideHelper(
 
     /** Safe refresh: re-layout guide overlay if showing */
     fun refreshLayoutDelayed() {
-        // Works only when a HighLight exists and its `ۦۖۤ` check passes; it then posts
-        // requestLayout on the view from `ۦۖ۫` after 150 ms.
+        // Works only when a HighLight exists and its `isShowing` check passes; it then posts
+        // requestLayout on the view from `getHightLightView` after 150 ms.
         val hl = highLight ?: return
-        if (!hl.`ۦۖۤ`()) return
-        handler?.postDelayed({ highLight?.`ۦۖ۫`()?.requestLayout() }, 150)
+        if (!hl.isShowing()) return
+        handler?.postDelayed({ highLight?.getHightLightView()?.requestLayout() }, 150)
     }
 
     /** If a guide is pending, show it now */
@@ -215,8 +215,8 @@ class HomeGuideHelper(
     private fun createHighLight() {
         // Each call replaces the previous HighLight with a new one anchored to the home root.
         highLight = HighLight(activity).apply {
-            `ۦۖۡ`(false)
-            `ۦۖۧ`(true)
+            autoRemove(false)
+            intercept(true)
         }
         val targetView = activity?.findViewById<View>(R.id._lly_home)
         // When the root is missing, the walkthrough ends and onFinish runs once, then is nulled.
@@ -227,7 +227,7 @@ class HomeGuideHelper(
             onFinish = null
             return
         }
-        highLight?.`ۦۖ۠`(targetView)
+        highLight?.anchor(targetView)
     }
 
     /** Fully finish and clean up guides. */
@@ -252,8 +252,8 @@ class HomeGuideHelper(
     private fun showHighLightIfIdle() {
         if (pendingShow) return
         if (!LoginManager.isLoggedIn()) return
-        if (highLight?.`ۦۖۤ`() == true) return
-        highLight?.`ۦۗ۬`()
+        if (highLight?.isShowing() == true) return
+        highLight?.show()
     }
 
     /** Home card guide layer. */
@@ -291,10 +291,10 @@ class HomeGuideHelper(
                 }
             }
         )
-        highLight?.`ۦۗ۫` { highLightView ->
+        highLight?.setOnShowCallback { highLightView ->
             bindGuideButtons(highLightView)
         }
-        highLight?.`ۦۖۗ` {
+        highLight?.setOnRemoveCallback {
             // The flag is written before cleanup, so later showGuide calls and new helpers skip
             // the whole walkthrough.
             MmkvStore.putBoolean("app_guide_home_flag", true)
@@ -329,12 +329,12 @@ class HomeGuideHelper(
             },
             GuideShape(0f, 0f, 5f, dp(100f), dp(100f))
         )
-        highLight?.`ۦۗ۫` { highLightView ->
+        highLight?.setOnShowCallback { highLightView ->
             bindGuideButtons(highLightView)
         }
         // When the manager card exists, this step ends the walkthrough the same way the home card
         // step does.
-        highLight?.`ۦۖۗ` {
+        highLight?.setOnRemoveCallback {
             MmkvStore.putBoolean("app_guide_home_flag", true)
             finishGuide()
             onFinish?.invoke()
@@ -353,13 +353,13 @@ class HomeGuideHelper(
     }
 
     private fun bindGuideButtons(highLightView: HightLightView) {
-        // Next and skip both invoke the same `ۦۖۛ` call on the current HighLight, so the two
+        // Next and skip both invoke the same `remove` call on the current HighLight, so the two
         // buttons behave the same.
         highLightView.findViewById<TextView>(R.id._tv_next_guide)?.setDebouncedClick {
-            highLight?.`ۦۖۛ`()
+            highLight?.remove()
         }
         highLightView.findViewById<TextView>(R.id._tv_jump_guide)?.setDebouncedClick {
-            highLight?.`ۦۖۛ`()
+            highLight?.remove()
         }
     }
 
@@ -387,11 +387,11 @@ class HomeGuideHelper(
                     }
                 }
             )
-            highLight?.`ۦۗ۫` { highLightView ->
+            highLight?.setOnShowCallback { highLightView ->
                 bindGuideButtons(highLightView)
             }
             // Builds a new HighLight before the manager step adds its own layer.
-            highLight?.`ۦۖۗ` {
+            highLight?.setOnRemoveCallback {
                 createHighLight()
                 showManagerTip()
             }
@@ -454,14 +454,14 @@ class HomeGuideHelper(
         )
         // Unlike the later steps, only the next button is bound here, and the text is set on the
         // overlay's first child.
-        highLight?.`ۦۗ۫` { highLightView ->
+        highLight?.setOnShowCallback { highLightView ->
             highLightView.findViewById<TextView>(R.id._tv_next_guide)?.setDebouncedClick {
-                highLight?.`ۦۖۛ`()
+                highLight?.remove()
             }
             setMainTipText(highLightView.getChildAt(0))
         }
         // Builds a new HighLight, then runs the container step.
-        highLight?.`ۦۖۗ` {
+        highLight?.setOnRemoveCallback {
             createHighLight()
             showContainerTip()
         }

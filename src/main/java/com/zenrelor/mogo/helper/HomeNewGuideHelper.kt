@@ -40,8 +40,8 @@ class HomeNewGuideHelper(private val activity: FragmentActivity) {
      */
     private fun initHighLight() {
         highLight = HighLight(activity)
-        highLight.`ۦۖۧ`(true)
-        highLight.`ۦۖۡ`(false)
+        highLight.intercept(true)
+        highLight.autoRemove(false)
         highLight.anchor(activity.findViewById(R.id._lly_home))
     }
 
@@ -53,46 +53,46 @@ class HomeNewGuideHelper(private val activity: FragmentActivity) {
             activity.findViewById(R.id.home_notification_placeholder),
             R.layout.app_layout_guide_home_notification,
             { rightMargin, topMargin, rectF, marginInfo ->
-                marginInfo.`ۦۖ۫` = rectF.height()
+                marginInfo.topMargin = rectF.height()
             }, RectShape(0f, 0f, 5f, dpToPx(10f), dpToPx(10f))
         )
-        highLight.`ۦۗ۫` { guideView ->
+        highLight.setOnShowCallback { guideView ->
             bindGuideButtons(guideView)
         }
-        highLight.`ۦۖۗ` {
+        highLight.setOnRemoveCallback {
             removeNotificationPlaceholder()
         }
-        highLight.`ۦۗ۬`()
+        highLight.show()
     }
 
     /**
      * Shared by every step: the lookups use ?. so only buttons present in the inflated layout get
-     * handlers, and each handler first calls `ۦۖۛ` on the current highLight before chaining or
+     * handlers, and each handler first calls `remove` on the current highLight before chaining or
      * cleaning up.
      */
     private fun bindGuideButtons(view: HightLightView) {
         view.findViewById<TextView>(R.id.home_guide_next_btn)?.clickWithDebounce {
-            highLight.`ۦۖۛ`()
+            highLight.remove()
             //切换到下个提示框
             showNotificationStep()
         }
         view.findViewById<TextView>(R.id.home_guide_jump_btn)?.clickWithDebounce {
-            highLight.`ۦۖۛ`()
+            highLight.remove()
             removeNotificationPlaceholder()
         }
         view.findViewById<TextView>(R.id.home_guide_notification_jump_btn)?.clickWithDebounce {
-            highLight.`ۦۖۛ`()
+            highLight.remove()
         }
         view.findViewById<View>(R.id.home_guide_elite_1_next_btn)?.clickWithDebounce {
-            highLight.`ۦۖۛ`()
+            highLight.remove()
             showEliteStep2()
         }
         view.findViewById<TextView>(R.id.home_guide_elite_1_jump_btn)?.clickWithDebounce {
-            highLight.`ۦۖۛ`()
+            highLight.remove()
             removeElite2Placeholder()
         }
         view.findViewById<TextView>(R.id.home_guide_elite_2_next_btn)?.clickWithDebounce {
-            highLight.`ۦۖۛ`()
+            highLight.remove()
         }
     }
 
@@ -119,7 +119,7 @@ class HomeNewGuideHelper(private val activity: FragmentActivity) {
         highLight.addHighLight(
             view, R.layout.app_layout_guide_home_elite_2,
             { rightMargin, topMargin, rectF, marginInfo ->
-                marginInfo.`ۦۖۢ` = dpToPx(152f)
+                marginInfo.bottomMargin = dpToPx(152f)
             }, object : RectShape(0f, 0f, 5f, dpToPx(10f), dpToPx(10f)) {
                 // Collapses the highlighted area to its center point
                 override fun adjustRect(viewPosInfoRectF: RectF?, dx: Float, dy: Float) {
@@ -132,13 +132,13 @@ class HomeNewGuideHelper(private val activity: FragmentActivity) {
                 }
             }
         )
-        highLight.`ۦۗ۫` { guideView ->
+        highLight.setOnShowCallback { guideView ->
             bindGuideButtons(guideView)
         }
-        highLight.`ۦۖۗ` {
+        highLight.setOnRemoveCallback {
             removeElite2Placeholder()
         }
-        highLight.`ۦۗ۬`()
+        highLight.show()
     }
 
     fun showNewGuide() {

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction
 import app.appsettings.KeyboardUtils
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.zenrelor.mogosdk.ext.ErrorReporter
-import routing.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import java.util.LinkedList
 
 
@@ -129,7 +129,7 @@ fun finishUntil(path: String, isFinishIncludeLast: Boolean) {
  * the target class. Any failure propagates, and every caller catches and logs it.
  */
 private fun getDestinationClass(path: String): Class<*> {
-    return Router.arouter()
+    return ARouter.getInstance()
         .build(path).apply {
             LogisticsCenter.completion(this)
         }.destination

@@ -1,5 +1,5 @@
 /*
- * Top-level helpers build an ARouter Postcard from ServiceLocator.router() for a path, let the
+ * Top-level helpers build an ARouter Postcard from ARouter.getInstance() for a path, let the
  * caller's Postcard lambda add extras, then navigate to a fragment, activity or service. Each call
  * builds a fresh postcard and applies the lambda before navigation, so extras travel with it. The
  * navigation overload is chosen by which optional arguments are present.
@@ -12,13 +12,13 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavigationCallback
 import com.zenrelor.mogosdk.ui.NoFoundRouterFragment
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 fun navigateToFragment(
     path: String,
     withExtAction:Postcard.() -> Unit = {}
 ) : Fragment {
-    val postcard = ServiceLocator.router().build(path)
+    val postcard = ARouter.getInstance().build(path)
     withExtAction.invoke(postcard)
     // Any non-Fragment result, including null, is replaced by NoFoundRouterFragment for this path,
     // so callers always get a Fragment.
@@ -32,7 +32,7 @@ fun navigateToActivity(
     requestCode: Int? = null,
     withExtAction:(Postcard.() -> Unit)? = {}
 ) {
-    val postcard = ServiceLocator.router().build(path)
+    val postcard = ARouter.getInstance().build(path)
     withExtAction?.invoke(postcard)
     // A request code is used only when it is positive and an activity is given; requestCode 0 with
     // an activity falls through to navigation(activity).
@@ -65,7 +65,7 @@ fun navigateToFragmentWithActivity(
  */
 fun <T> navigateToService(servicePath: String): T {
     // The cast to T is unchecked, so a wrong T fails only where the result is used.
-    return ServiceLocator.router().build(servicePath).navigation() as T
+    return ARouter.getInstance().build(servicePath).navigation() as T
 }
 
 /**
@@ -76,7 +76,7 @@ fun navigateToActivity(
     context: Context? = null,
     withExtAction:(Postcard.() -> Unit)? = {}
 ) {
-    val postcard = ServiceLocator.router().build(path)
+    val postcard = ARouter.getInstance().build(path)
     withExtAction?.invoke(postcard)
     if (context == null) {
         postcard.navigation()
@@ -98,7 +98,7 @@ fun navigateWithCallback(
     withExtAction:(Postcard.() -> Unit)?,
     callback: () -> Unit
 ) {
-    val postcard = ServiceLocator.router().build(path)
+    val postcard = ARouter.getInstance().build(path)
     withExtAction?.invoke(postcard)
     postcard.navigation(context, object : NavigationCallback {
         override fun onFound(postcard: Postcard?) {

@@ -17,7 +17,7 @@ import app.AppHolder
 import app.avatar.AvatarHelper
 import image.ImageRequest
 import input.InputReporter
-import service.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseItemDraggableAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.util.MultiTypeDelegate
@@ -72,7 +72,7 @@ class ProfileFavoritesIMAdapter(private val activity: BaseActivity<*>) :
         // When the user-info service is not registered, the date line is not set here; otherwise
         // the callback joins the from-label, the sender name and the formatted timestamp and
         // writes the result into tv_date.
-        ServiceLocator.getInstance().getService(IIMUserInfoService::class.java)?.apply {
+        ARouter.getInstance().navigation(IIMUserInfoService::class.java)?.apply {
             fetchUserInfo(jsonObject.optString("from")) {
                 title =
                     getString(R.string.profile_favorites_from) + " ${it!!} " + jsonObject.optLong("timestamp").toString()
@@ -87,7 +87,7 @@ class ProfileFavoritesIMAdapter(private val activity: BaseActivity<*>) :
             // identified by its ID; with no listener set the tap does nothing.
             removeListener?.remove(entity.collect_id!!)
         }
-        val imCollect = ServiceLocator.getInstance().getService(IIMCollectMsgService::class.java)
+        val imCollect = ARouter.getInstance().navigation(IIMCollectMsgService::class.java)
         // Branches on the view type the delegate computed, which matches the layout inflated for
         // this holder.
         when (helper.itemViewType) {

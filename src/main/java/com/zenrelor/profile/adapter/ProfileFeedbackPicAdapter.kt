@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.mogosdk.ext.throttleClick
 import com.zenrelor.profile.R
 import com.zenrelor.profile.event.FeedbackPhotoEvent
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import fileutils.FileUtils
 import app.glide.GlideImageRequest
 
@@ -48,7 +48,7 @@ class ProfileFeedbackPicAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.lay
             deleteView.throttleClick {
                 // adapterPosition is read when the tap happens, not at bind time, and the event is
                 // posted before the file is deleted.
-                EventDispatcher.getDefault().post(FeedbackPhotoEvent(helper.adapterPosition))
+                EventBus.getDefault().post(FeedbackPhotoEvent(helper.adapterPosition))
                 FileUtils.deleteFile(item)
             }
         }

@@ -4,7 +4,7 @@
  */
 package com.zenrelor.profile.api
 
-import com.google.gson.u6e6u6d6u6da
+import com.google.gson.JsonElement
 import com.zenrelor.common.bean.AppLocationInfo
 import com.zenrelor.http.model.ApiResult
 import com.zenrelor.profile.bean.ProfileFavoriteIGoBean
@@ -24,7 +24,7 @@ interface ProfileApi {
     suspend fun getCommonlyUsedLocationInfo(@Query("lat") lat: Double,@Query("lon") lon: Double, @Query("type")type: Int) : ApiResult<AppLocationInfo>
 
     @POST("v4/users/account-cancel")
-    suspend fun cancelAccount() : ApiResult<u6e6u6d6u6da?>
+    suspend fun cancelAccount() : ApiResult<JsonElement?>
 
     /**
      * FormUrlEncoded is required for the Field parameter, so the id goes in a form body rather

@@ -7,7 +7,7 @@
  */
 package com.zenrelor.profile.api
 
-import com.google.gson.u6e6u6d6u6da
+import com.google.gson.JsonElement
 import com.zenrelor.common.bean.AppLocationInfo
 import com.zenrelor.common.http.CoroutineHttpHelper
 import com.zenrelor.common.utils.DayFormatter
@@ -78,7 +78,7 @@ class ProfileApiRequest {
         }
     }
 
-    suspend fun cancelAccount() : Resource<u6e6u6d6u6da?>{
+    suspend fun cancelAccount() : Resource<JsonElement?>{
         return withContext(Dispatchers.IO) {
             // a failed request yields the exception message instead of a result
             val response: Any? = try {

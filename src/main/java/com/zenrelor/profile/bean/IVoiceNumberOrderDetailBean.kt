@@ -1,6 +1,6 @@
 package com.zenrelor.profile.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * <pre>
@@ -8,40 +8,40 @@ import json.JsonFieldName
  * </pre>
  */
 data class IVoiceNumberOrderDetailBean(
-    @JsonFieldName("duration_text")
+    @SerializedName("duration_text")
     val durationText: String,
-    @JsonFieldName("end_time")
+    @SerializedName("end_time")
     val endTime: Int,
-    @JsonFieldName("gift_list")
+    @SerializedName("gift_list")
     val giftList: List<String>? = null,
-    @JsonFieldName("goods_id")
+    @SerializedName("goods_id")
     val goodsId: Int,
-    @JsonFieldName("goods_name")
+    @SerializedName("goods_name")
     val goodsName: String,
-    @JsonFieldName("is_receipt")
+    @SerializedName("is_receipt")
     val isReceipt: Int,
-    @JsonFieldName("is_repeat")
+    @SerializedName("is_repeat")
     val isRepeat: Int,
-    @JsonFieldName("iso_code")
+    @SerializedName("iso_code")
     val isoCode: String,
-    @JsonFieldName("large_picture")
+    @SerializedName("large_picture")
     val largePicture: String,
-    @JsonFieldName("order_sn")
+    @SerializedName("order_sn")
     val orderSn: String,
-    @JsonFieldName("order_status")
+    @SerializedName("order_status")
     val orderStatus: Int,
-    @JsonFieldName("order_time")
+    @SerializedName("order_time")
     val orderTime: Int,
-    @JsonFieldName("renewal_time")
+    @SerializedName("renewal_time")
     val renewalTime: Int? = null,
-    @JsonFieldName("payment_method")
+    @SerializedName("payment_method")
     val paymentMethod: String,
-    @JsonFieldName("payment_point")
+    @SerializedName("payment_point")
     val paymentPoint: Int,
-    @JsonFieldName("small_picture")
+    @SerializedName("small_picture")
     val smallPicture: String,
-    @JsonFieldName("type_text")
+    @SerializedName("type_text")
     val typeText: String,
-    @JsonFieldName("virtual_number")
+    @SerializedName("virtual_number")
     val virtualNumber: String
 )

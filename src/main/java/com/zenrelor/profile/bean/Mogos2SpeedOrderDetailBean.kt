@@ -1,56 +1,56 @@
 /*
  * Holds one speed order's detail as read from JSON, binding each property to a snake_case key
- * through JsonFieldName, with the linked package order nested as PackageOrder.
+ * through SerializedName, with the linked package order nested as PackageOrder.
  */
 package com.zenrelor.profile.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only payIpoint and paymentMethod are nullable, so callers must handle them being null; the dates
  * and times are plain Int values.
  */
 data class Mogos2SpeedOrderDetailBean(
-    @JsonFieldName("area_name")
+    @SerializedName("area_name")
     val areaName: String,
 
-    @JsonFieldName("capacity")
+    @SerializedName("capacity")
     val capacity: Int,
 
-    @JsonFieldName("end_date")
+    @SerializedName("end_date")
     val endDate: Int,
 
-    @JsonFieldName("goods_logo")
+    @SerializedName("goods_logo")
     val goodsLogo: String,
 
-    @JsonFieldName("goods_small_logo")
+    @SerializedName("goods_small_logo")
     val goodsSmallLogo: String,
 
-    @JsonFieldName("is_receipt")
+    @SerializedName("is_receipt")
     val isReceipt: Int,
 
-    @JsonFieldName("order_status")
+    @SerializedName("order_status")
     val orderStatus: Int,
 
-    @JsonFieldName("package_order")
+    @SerializedName("package_order")
     val packageOrder: PackageOrder,
 
-    @JsonFieldName("pay_ipoint")
+    @SerializedName("pay_ipoint")
     val payIpoint: Int? = null,
 
-    @JsonFieldName("payment_method")
+    @SerializedName("payment_method")
     val paymentMethod: String? = null,
 
-    @JsonFieldName("speed_name")
+    @SerializedName("speed_name")
     val speedName: String,
 
-    @JsonFieldName("speed_order_sn")
+    @SerializedName("speed_order_sn")
     val speedOrderSn: String,
 
-    @JsonFieldName("speed_order_time")
+    @SerializedName("speed_order_time")
     val speedOrderTime: Int,
 
-    @JsonFieldName("start_date")
+    @SerializedName("start_date")
     val startDate: Int
 ) {
     /**
@@ -58,16 +58,16 @@ data class Mogos2SpeedOrderDetailBean(
      * builds the object without it, it takes 1.
      */
     data class PackageOrder(
-        @JsonFieldName("goods_name")
+        @SerializedName("goods_name")
         val goodsName: String,
 
-        @JsonFieldName("goods_tips")
+        @SerializedName("goods_tips")
         val goodsTips: String,
 
-        @JsonFieldName("order_sn")
+        @SerializedName("order_sn")
         val orderSn: String,
 
-        @JsonFieldName("sub_method")
+        @SerializedName("sub_method")
         var subMethod: Int? = 1
     )
 }

@@ -1,10 +1,10 @@
 /*
  * Holds one order's details as an immutable data class whose properties are tied to snake_case
- * JSON keys through JsonFieldName, so callers get typed Kotlin values.
+ * JSON keys through SerializedName, so callers get typed Kotlin values.
  */
 package com.zenrelor.profile.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Dates, flags and counts are kept as plain Int values. The device number's annotation names iccid
@@ -13,59 +13,59 @@ import json.JsonFieldName
  * isGift defaults to 0. Every other property must be given.
  */
 data class MogosOrderDetailBean(
-    @JsonFieldName("day")
+    @SerializedName("day")
     val day: Int,
-    @JsonFieldName("end_date")
+    @SerializedName("end_date")
     val endDate: Int,
-    @JsonFieldName("expire_date")
+    @SerializedName("expire_date")
     val expireDate: Int,
-    @JsonFieldName("gift_list")
+    @SerializedName("gift_list")
     val giftList: List<String>? = null,
-    @JsonFieldName("goods_group")
+    @SerializedName("goods_group")
     val goodsGroup: Int? = null,
-    @JsonFieldName("goods_id")
+    @SerializedName("goods_id")
     val goodsId: Int,
-    @JsonFieldName("goods_logo_link")
+    @SerializedName("goods_logo_link")
     val goodsLogoLink: String,
-    @JsonFieldName("goods_name")
+    @SerializedName("goods_name")
     val goodsName: String,
-    @JsonFieldName(
+    @SerializedName(
         value = "iccid",
         alternate = ["mifi_imei"]
     )
     val deviceNumber /* iccid */: String,
-    @JsonFieldName("ipoint")
+    @SerializedName("ipoint")
     val ipoint: Int,
-    @JsonFieldName("is_cancel")
+    @SerializedName("is_cancel")
     val isCancel: Int,
-    @JsonFieldName("is_repeat")
+    @SerializedName("is_repeat")
     val isRepeat: Int,
-    @JsonFieldName("is_receipt")
+    @SerializedName("is_receipt")
     val isReceipt: Int,
-    @JsonFieldName("low_speed")
+    @SerializedName("low_speed")
     val lowSpeed: Int,
-    @JsonFieldName("mark_logo_link")
+    @SerializedName("mark_logo_link")
     val markLogoLink: String,
-    @JsonFieldName("method")
+    @SerializedName("method")
     val method: Int,
-    @JsonFieldName("order_sn")
+    @SerializedName("order_sn")
     val orderSn: String,
-    @JsonFieldName("order_status")
+    @SerializedName("order_status")
     val orderStatus: Int,
-    @JsonFieldName("order_time")
+    @SerializedName("order_time")
     val orderTime: Int,
-    @JsonFieldName("pay_method")
+    @SerializedName("pay_method")
     val payMethod: String,
-    @JsonFieldName("speed_list")
+    @SerializedName("speed_list")
     val speedList: List<MogosSpeedItemBean>? = null,
-    @JsonFieldName("start_date")
+    @SerializedName("start_date")
     val startDate: Int,
-    @JsonFieldName("volume")
+    @SerializedName("volume")
     val volume: String,
-    @JsonFieldName("volume_type")
+    @SerializedName("volume_type")
     val volumeType: Int,
-    @JsonFieldName("cancel_time")
+    @SerializedName("cancel_time")
     val cancelTime: Int? = null,
-    @JsonFieldName("is_gift")
+    @SerializedName("is_gift")
     val isGift: Int? = 0
 )

@@ -1,46 +1,46 @@
 /*
  * Holds a speed order's detail, with the order it belongs to nested as PackageOrder. Each property
- * maps to a snake_case JSON key through a JsonFieldName annotation on its backing field. The outer
+ * maps to a snake_case JSON key through a SerializedName annotation on its backing field. The outer
  * class and PackageOrder each have their own sub_method key.
  */
 package com.zenrelor.profile.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike in the nested class, every property here is a non-null val with no default. actualAmount
  * is kept as a String, while the other numeric values are Int.
  */
 data class MogosSpeedDetailBean(
-    @field:JsonFieldName("capacity")
+    @field:SerializedName("capacity")
     val capacity: Int,
-    @field:JsonFieldName("end_date")
+    @field:SerializedName("end_date")
     val endDate: Int,
-    @field:JsonFieldName("goods_logo_link")
+    @field:SerializedName("goods_logo_link")
     val goodsLogoLink: String,
-    @field:JsonFieldName("ipoint")
+    @field:SerializedName("ipoint")
     val ipoint: Int,
-    @field:JsonFieldName("is_receipt")
+    @field:SerializedName("is_receipt")
     val isReceipt: Int,
-    @field:JsonFieldName("low_speed")
+    @field:SerializedName("low_speed")
     val lowSpeed: Int,
-    @field:JsonFieldName("mark_logo_link")
+    @field:SerializedName("mark_logo_link")
     val markLogoLink: String,
-    @field:JsonFieldName("order_status")
+    @field:SerializedName("order_status")
     val orderStatus: Int,
-    @field:JsonFieldName("package_order")
+    @field:SerializedName("package_order")
     val packageOrder: PackageOrder,
-    @field:JsonFieldName("pay_method")
+    @field:SerializedName("pay_method")
     val payMethod: String,
-    @field:JsonFieldName("speed_name")
+    @field:SerializedName("speed_name")
     val speedName: String,
-    @field:JsonFieldName("speed_order_sn")
+    @field:SerializedName("speed_order_sn")
     val speedOrderSn: String,
-    @field:JsonFieldName("speed_order_time")
+    @field:SerializedName("speed_order_time")
     val speedOrderTime: Int,
-    @field:JsonFieldName("actual_amount")
+    @field:SerializedName("actual_amount")
     val actualAmount: String,
-    @field:JsonFieldName("sub_method")
+    @field:SerializedName("sub_method")
     val subMethod: Int
 ) {
     /**
@@ -48,13 +48,13 @@ data class MogosSpeedDetailBean(
      * Kotlin constructor is called without it, so null must still be handled.
      */
     data class PackageOrder(
-        @field:JsonFieldName("goods_name")
+        @field:SerializedName("goods_name")
         val goodsName: String,
-        @field:JsonFieldName("goods_tips")
+        @field:SerializedName("goods_tips")
         val goodsTips: String,
-        @field:JsonFieldName("order_sn")
+        @field:SerializedName("order_sn")
         val orderSn: String,
-        @field:JsonFieldName("sub_method")
+        @field:SerializedName("sub_method")
         var subMethod: Int? = 1
     )
 }

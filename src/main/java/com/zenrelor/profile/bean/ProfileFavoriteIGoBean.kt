@@ -4,19 +4,19 @@
  */
 package com.zenrelor.profile.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class ProfileFavoriteIGoBean(
 
     // 添加时间
-    @JsonFieldName("add_time")
+    @SerializedName("add_time")
     var addTime: Long? = 0,
 
     // 收藏id
-    @JsonFieldName("collect_id")
+    @SerializedName("collect_id")
     var collectId: Int? = 0,
 
-    @JsonFieldName("igo")
+    @SerializedName("igo")
     var igo: Igo? = Igo()
 ) {
 
@@ -27,23 +27,23 @@ data class ProfileFavoriteIGoBean(
     data class Igo(
 
         // 最低价格
-        @JsonFieldName("lowest_price")
+        @SerializedName("lowest_price")
         var lowestPrice: Double? = 0.0,
 
         // 商品id
-        @JsonFieldName("shelves_id")
+        @SerializedName("shelves_id")
         var shelvesId: Int? = 0,
 
         // 商品名称
-        @JsonFieldName("shelves_name")
+        @SerializedName("shelves_name")
         var shelvesName: String? = "",
 
         // 商品图片
-        @JsonFieldName("shelves_small_img")
+        @SerializedName("shelves_small_img")
         var shelvesSmallImg: String? = "",
 
         // 划线价
-        @JsonFieldName("underline_price")
+        @SerializedName("underline_price")
         var underlinePrice: Double? = 0.0
     )
 }

@@ -6,14 +6,14 @@ package com.zenrelor.profile.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class ProfileIRewardListBean(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: Int,
-    @JsonFieldName("ireward")
+    @SerializedName("ireward")
     val ireward: String,
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String
 ) : Parcelable {
     /**

@@ -6,16 +6,16 @@ package com.zenrelor.profile.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class ProfileIRewardUseRecordBean(
-    @JsonFieldName("add_time")
+    @SerializedName("add_time")
     val addTime: Int,
-    @JsonFieldName("ireward")
+    @SerializedName("ireward")
     val ireward: Int,
-    @JsonFieldName("remark")
+    @SerializedName("remark")
     val remark: String,
-    @JsonFieldName("type")
+    @SerializedName("type")
     val type: Int,
 ) : Parcelable {
     /**

@@ -4,7 +4,7 @@
  */
 package com.zenrelor.profile.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class ProfileOrderDetailBean(
     var goods_logo_link: String? = "",
@@ -13,9 +13,9 @@ data class ProfileOrderDetailBean(
     var ipoint: Int? = 0,
     var method: String? = "",
     var order_sn: String? = "",
-    @JsonFieldName(value = "order_time", alternate = ["add_time"])
+    @SerializedName(value = "order_time", alternate = ["add_time"])
     var order_time: Int? = 0,
-    @JsonFieldName(value = "pay_method", alternate = ["payment_method"])
+    @SerializedName(value = "pay_method", alternate = ["payment_method"])
     var pay_method: String? = "",
     var tips: String? = "",
     var is_receipt: String? = "",

@@ -19,7 +19,7 @@ import com.zenrelor.profile.R
 import com.zyyoona7.wheel.WheelView
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
-import wheel.DisplayItem
+import com.zyyoona7.wheel.IWheelEntity
 
 /**
  * @description 更换货币底部弹窗
@@ -94,8 +94,8 @@ class ChangeCurrencyBottomDialog(context: Context) : BaseAutoSizePopupWindow(con
     /**
      * Keeps the raw code for saving, while the wheel shows CurrencyManager.formatName of it.
      */
-    private class CurrencyItem(val currency: String) : DisplayItem {
-        override fun getDisplayName(): String {
+    private class CurrencyItem(val currency: String) : IWheelEntity {
+        override fun getWheelText(): String {
             return CurrencyManager.formatName(currency)
         }
     }

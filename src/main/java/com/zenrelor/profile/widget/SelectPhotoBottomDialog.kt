@@ -11,8 +11,8 @@ import android.widget.TextView
 import com.zenrelor.common.widget.BaseAutoSizePopupWindow
 import com.zenrelor.mogosdk.ext.setOnSafeClick
 import com.zenrelor.profile.R
-import razerdp.util.animation.u6e6u6d6u6e1_2
-import razerdp.util.animation.u6e6u6d6u6ec_2
+import razerdp.util.animation.TranslationConfig
+import razerdp.util.animation.AnimationHelper
 
 class SelectPhotoBottomDialog(context: Context) : BaseAutoSizePopupWindow(context) {
 
@@ -20,13 +20,13 @@ class SelectPhotoBottomDialog(context: Context) : BaseAutoSizePopupWindow(contex
      * Same timing as the avatar dialog: 200 ms for both showing and dismissing.
      */
     override fun createShowAnimation(): Animation {
-        return u6e6u6d6u6ec_2.`ۦۖ۫`().`ۦۖۢ`(u6e6u6d6u6e1_2.`ۦۗۧ`).`ۦۖۦ`().apply {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow().apply {
             duration = 200
         }
     }
 
     override fun createDismissAnimation(): Animation {
-        return u6e6u6d6u6ec_2.`ۦۖ۫`().`ۦۖۢ`(u6e6u6d6u6e1_2.`ۦۗۦ`).`ۦۖ۠`().apply {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss().apply {
             duration = 200
         }
     }

@@ -15,8 +15,8 @@ import com.zenrelor.common.widget.BaseAutoSizePopupWindow
 import com.zenrelor.mogosdk.ext.setOnSafeClick
 import com.zenrelor.mogosdk.ext.showKeyboard
 import com.zenrelor.profile.R
-import razerdp.util.animation.u6e6u6d6u6e1_2
-import razerdp.util.animation.u6e6u6d6u6ec_2
+import razerdp.util.animation.TranslationConfig
+import razerdp.util.animation.AnimationHelper
 
 class SetMogoIdBottomDialog(context: Context) : BaseAutoSizePopupWindow(context) {
 
@@ -43,13 +43,13 @@ class SetMogoIdBottomDialog(context: Context) : BaseAutoSizePopupWindow(context)
     var saveCallback: ((String) -> Unit)? = null
 
     override fun createShowAnimation(): Animation {
-        return u6e6u6d6u6ec_2.`ۦۖ۫`().`ۦۖۢ`(u6e6u6d6u6e1_2.`ۦۗۧ`).`ۦۖۦ`().apply {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow().apply {
             duration = 200
         }
     }
 
     override fun createDismissAnimation(): Animation {
-        return u6e6u6d6u6ec_2.`ۦۖ۫`().`ۦۖۢ`(u6e6u6d6u6e1_2.`ۦۗۦ`).`ۦۖ۠`().apply {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss().apply {
             duration = 200
         }
     }

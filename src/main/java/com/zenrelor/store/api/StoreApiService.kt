@@ -9,7 +9,7 @@
  */
 package com.zenrelor.store.api
 
-import com.google.gson.u6e6u6d6u6da
+import com.google.gson.JsonElement
 import com.zenrelor.common.bean.UserDefaultShippingAddressBean
 import com.zenrelor.common.bean.UserLastPaymentBean
 import com.zenrelor.http.model.ApiResult
@@ -103,7 +103,7 @@ interface StoreApiService {
     suspend fun payIPoint(
         @Field("goods_type") goodsType: Int,
         @Field("order_sn") orderSn: String?,
-    ): ApiResult<u6e6u6d6u6da>
+    ): ApiResult<JsonElement>
 
     /**
      * 获取esim套餐列表
@@ -213,7 +213,7 @@ interface StoreApiService {
         @Query("country_id") countryId: Int?,
         @Query("total_amount") totalAmount: Double,
         @Query("iso_code") isoCode: String?
-    ): ApiResult<u6e6u6d6u6da>
+    ): ApiResult<JsonElement>
 
 
     /**
@@ -223,7 +223,7 @@ interface StoreApiService {
     @GET("/v4/order/igo")
     suspend fun getIGoOrder(
         @Query("order_sn") orderSn: String?
-    ): ApiResult<u6e6u6d6u6da>
+    ): ApiResult<JsonElement>
 
 
     /**

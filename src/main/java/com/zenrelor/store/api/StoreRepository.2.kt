@@ -10,7 +10,7 @@
  */
 package com.zenrelor.store.api
 
-import com.google.gson.u6e6u6d6u6da
+import com.google.gson.JsonElement
 import com.zenrelor.common.bean.ReverseGenCodingBean
 import com.zenrelor.common.bean.UserDefaultShippingAddressBean
 import com.zenrelor.common.bean.UserLastPaymentBean
@@ -173,14 +173,14 @@ class StoreRepository {
     }
     /**
      * Sends goodsType and then orderSn to the service's iPointPay endpoint. Its Resource is typed
-     * with u6e6u6d6u6da rather than a dedicated bean, so callers read the payload through that
+     * with JsonElement rather than a dedicated bean, so callers read the payload through that
      * type.
      */
     suspend
     fun iPointPay(
         goodsType:Int,
         orderSn: String
-    ): ContactStatusResult.Resource<u6e6u6d6u6da> {
+    ): ContactStatusResult.Resource<JsonElement> {
         return withContext(Dispatchers.IO) {
             val result = try {
                 // The argument order here is goodsType first, which is the reverse of
@@ -567,13 +567,13 @@ class StoreRepository {
 
     /**
      * Fetches the detail for orderSn and, like iPointPay, returns its payload typed as
-     * u6e6u6d6u6da rather than as a bean.
+     * JsonElement rather than as a bean.
      */
     suspend
     fun getIGoOrderDetail(
         orderSn: String
     )
-            :ContactStatusResult.Resource<u6e6u6d6u6da> {
+            :ContactStatusResult.Resource<JsonElement> {
         return withContext(Dispatchers.IO) {
             val result = try {
                 storeApi.getIGoOrderDetail(orderSn)
@@ -612,7 +612,7 @@ class StoreRepository {
         totalAmount: Double,
         isoCode: String
     )
-            :ContactStatusResult.Resource<u6e6u6d6u6da> {
+            :ContactStatusResult.Resource<JsonElement> {
         return withContext(Dispatchers.IO) {
             val result = try {
                 // totalAmount goes through formatDecimal and is then converted back to a Double.

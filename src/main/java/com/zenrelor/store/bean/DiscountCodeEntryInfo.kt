@@ -4,15 +4,15 @@
  */
 package com.zenrelor.store.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class DiscountCodeEntryInfo(
-    @JsonFieldName("original_amount")
+    @SerializedName("original_amount")
     var original_amount: Number?= 0,
-    @JsonFieldName("price")
+    @SerializedName("price")
     var price: Number?= 0,
-    @JsonFieldName("promo_discount_amount")
+    @SerializedName("promo_discount_amount")
     var promo_discount_amount: Number?= 0,
-    @JsonFieldName("vip_discount_amount")
+    @SerializedName("vip_discount_amount")
     var vip_discount_amount: Number?= 0
 )

@@ -4,15 +4,15 @@
  */
 package com.zenrelor.store.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class IGoPayFenvetixResultBean(
-    @JsonFieldName("order_sn")
+    @SerializedName("order_sn")
     var orderSn: String? = "",
-    @JsonFieldName("pay_order_no")
+    @SerializedName("pay_order_no")
     var pay_order_no: String? = "",
-    @JsonFieldName("total_fee")
+    @SerializedName("total_fee")
     var total_fee: Int?= 0,
-    @JsonFieldName("pay_url")
+    @SerializedName("pay_url")
     var pay_url: String? = ""
 )

@@ -1,5 +1,5 @@
 /*
- * Holds the result of a boost pack purchase request, with JSON names mapped through JsonFieldName
+ * Holds the result of a boost pack purchase request, with JSON names mapped through SerializedName
  * annotations, and moves it across Android Parcels. writeToParcel emits the amount, the two
  * nullable point counts, the token, the order number, the payment method list as a count plus each
  * item, and the URL. CREATOR reads the same sequence back.
@@ -8,16 +8,16 @@ package com.zenrelor.store.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class MogosBoostPackPurchase(
-    @field:JsonFieldName("amount")var amount: Double = 0.0,
-    @field:JsonFieldName("pay_ipoint")var payIpoint: Int? = 0,
-    @field:JsonFieldName("user_ipoint")var userIpoint: Int? = 0,
-    @field:JsonFieldName("braintree_token")var braintreeToken: String = "",
-    @field:JsonFieldName("order_sn")var orderSn: String = "",
-    @field:JsonFieldName("payment_method")var paymentMethod: List<PaymentMethodBean> = emptyList(),
-    @field:JsonFieldName("verify_url")var verifyUrl: String = ""
+    @field:SerializedName("amount")var amount: Double = 0.0,
+    @field:SerializedName("pay_ipoint")var payIpoint: Int? = 0,
+    @field:SerializedName("user_ipoint")var userIpoint: Int? = 0,
+    @field:SerializedName("braintree_token")var braintreeToken: String = "",
+    @field:SerializedName("order_sn")var orderSn: String = "",
+    @field:SerializedName("payment_method")var paymentMethod: List<PaymentMethodBean> = emptyList(),
+    @field:SerializedName("verify_url")var verifyUrl: String = ""
 ): Parcelable {
     override fun describeContents(): Int {
         return 0

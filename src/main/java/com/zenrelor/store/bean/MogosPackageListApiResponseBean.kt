@@ -1,15 +1,15 @@
 /*
  * Holds a package-list response: two optional lists of MogosPackageBean, single and multinational,
- * plus an optional Card whose snake_case JSON keys map to properties through JsonFieldName.
+ * plus an optional Card whose snake_case JSON keys map to properties through SerializedName.
  */
 package com.zenrelor.store.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class MogosPackageListApiResponseBean(
     val single: List<MogosPackageBean>?,
     val multinational: List<MogosPackageBean>?,
-    @JsonFieldName("card")
+    @SerializedName("card")
     var card: Card?
 ) {
     /**
@@ -17,15 +17,15 @@ data class MogosPackageListApiResponseBean(
      * default and must always be given.
      */
     data class Card(
-        @JsonFieldName("bubble_value")
+        @SerializedName("bubble_value")
         var bubbleValue: String? = "",
-        @JsonFieldName("goods_name")
+        @SerializedName("goods_name")
         var goodsName: String? = "",
-        @JsonFieldName("goods_tag")
+        @SerializedName("goods_tag")
         var goodsTag: String? = "",
-        @JsonFieldName("image")
+        @SerializedName("image")
         var image: String? = "",
-        @JsonFieldName("product_id")
+        @SerializedName("product_id")
         var productId: Int // 商品id
     )
 }

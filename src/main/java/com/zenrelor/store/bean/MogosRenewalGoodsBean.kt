@@ -8,20 +8,20 @@ package com.zenrelor.store.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class MogosRenewalGoodsBean(
-    @JsonFieldName("day")
+    @SerializedName("day")
     val day: Int,
-    @JsonFieldName("details")
+    @SerializedName("details")
     val details: String,
-    @JsonFieldName("goods_id")
+    @SerializedName("goods_id")
     val goodsId: Int,
-    @JsonFieldName("ipoint")
+    @SerializedName("ipoint")
     val ipoint: Int,
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String,
-    @JsonFieldName("terms_conditions")
+    @SerializedName("terms_conditions")
     val termsConditions: String,
 ) : Parcelable {
     companion object {

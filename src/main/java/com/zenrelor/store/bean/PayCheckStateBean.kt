@@ -3,7 +3,7 @@
  */
 package com.zenrelor.store.bean
 
-import u6e6u6dcu6e1.u6e6u6d6u6ec_2
+import com.google.gson.annotations.SerializedName
 
-data class PayCheckStateBean(@u6e6u6d6u6ec_2("status")
+data class PayCheckStateBean(@SerializedName("status")
                              var status: Int)

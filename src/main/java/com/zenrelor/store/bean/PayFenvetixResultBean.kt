@@ -1,15 +1,15 @@
 package com.zenrelor.store.bean
 
-import u6e6u6dcu6e1.u6e6u6d6u6ec_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 拉卡拉支付返回的信息
  */
 data class PayFenvetixResultBean(
-        @u6e6u6d6u6ec_2("order_sn")
+        @SerializedName("order_sn")
         var orderSn: String? = "",
-        @u6e6u6d6u6ec_2("price")
+        @SerializedName("price")
         var price: String? = "",
-        @u6e6u6d6u6ec_2("pay_url")
+        @SerializedName("pay_url")
         var pay_url: String? = ""
 )

@@ -12,7 +12,7 @@ package com.zenrelor.store.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are mutable and mostly nullable, so a partly filled object still parcels. is_tutorial is
@@ -45,7 +45,7 @@ data class ShelvesDetailBean(
     data class MemberInfo(
         var member_level_code: String = "",//会员等级码
         var member_level_short_name: String = "",//会员等级简称
-        @JsonFieldName("is_member")
+        @SerializedName("is_member")
         var isMember: Int = 0//是否是会员
     ) : Parcelable {
         /**
@@ -98,21 +98,21 @@ data class ShelvesDetailBean(
      * and readString to carry null themselves.
      */
     data class MainCardInfo(
-        @JsonFieldName("exp_time")
+        @SerializedName("exp_time")
         var expTime: Int? = 0,//过期时间
-        @JsonFieldName("face_small_img")
+        @SerializedName("face_small_img")
         var faceSmallImg: String? = "",//卡图标
-        @JsonFieldName("iccid")
+        @SerializedName("iccid")
         var iccid: String? = "",//ICCid
-        @JsonFieldName("name")
+        @SerializedName("name")
         var name: String? = "",//名称
-        @JsonFieldName("status")
+        @SerializedName("status")
         var status: Int? = 0,//	状态
-        @JsonFieldName("is_remind")
+        @SerializedName("is_remind")
         var isRemind: Int? = 0,
-        @JsonFieldName("renewal_lowest_price")
+        @SerializedName("renewal_lowest_price")
         var renewalLowestPrice: Double?= 0.000,
-        @JsonFieldName("relation_shelves_id")
+        @SerializedName("relation_shelves_id")
         var relationShelvesID: Int? = 0,
     ) : Parcelable {
         /**
@@ -181,7 +181,7 @@ data class ShelvesDetailBean(
         var apn: String? = "",//国家apn
         var country_name: String? = "",//国家名称
         var provider_title: String? = "",//服务提供商
-        @JsonFieldName("iso_code")
+        @SerializedName("iso_code")
         var isoCode: String? = ""//国家
     ) : Parcelable {
         /**

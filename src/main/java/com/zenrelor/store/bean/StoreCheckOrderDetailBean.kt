@@ -1,6 +1,6 @@
 /*
  * Holds order-detail data as mutable data classes: an outer bean plus nested eSIM, package and
- * gift-package parts. Each property carries its JSON key through JsonFieldName, and the whole tree
+ * gift-package parts. Each property carries its JSON key through SerializedName, and the whole tree
  * can be passed between Android components as a Parcelable. Writing starts at the outer
  * writeToParcel, which writes its own fields and then hands the same Parcel to each nested
  * object's writeToParcel in turn. Reading runs the mirror path through CREATOR.createFromParcel
@@ -11,7 +11,7 @@ package com.zenrelor.store.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults make every property optional when building an instance, and nested objects default to
@@ -20,31 +20,31 @@ import serialization.JsonFieldName
  * inserting or moving a property needs matching changes both there and in writeToParcel.
  */
 data class StoreCheckOrderDetailBean(
-    @JsonFieldName("order_sn")
+    @SerializedName("order_sn")
     var order_sn: String? = "",
-    @JsonFieldName("add_time")
+    @SerializedName("add_time")
     var add_time: Int? = 0,
-    @JsonFieldName("pay_amount")
+    @SerializedName("pay_amount")
     var pay_amount: Number? = 0,
-    @JsonFieldName("coupon_discount_amount")
+    @SerializedName("coupon_discount_amount")
     var coupon_discount_amount: Int? = 0,
-    @JsonFieldName("payment_method")
+    @SerializedName("payment_method")
     var payment_method: String? = "",
-    @JsonFieldName("account")
+    @SerializedName("account")
     var account: String? = "",
-    @JsonFieldName("esim_info")
+    @SerializedName("esim_info")
     var esimInfo: EsimInfo? = EsimInfo(),
-    @JsonFieldName("package_info")
+    @SerializedName("package_info")
     var packageInfo: PackageInfo? = PackageInfo(),
-    @JsonFieldName("gift_package_info")
+    @SerializedName("gift_package_info")
     var gift_package_info: GiftPackageInfo? = GiftPackageInfo(),
-    @JsonFieldName("order_type")
+    @SerializedName("order_type")
     var order_type: Int? = 0,
-    @JsonFieldName("is_receipt")
+    @SerializedName("is_receipt")
     var is_receipt: Int? = 0,
-    @JsonFieldName("is_cancel")
+    @SerializedName("is_cancel")
     var is_cancel: Int? = 0,
-    @JsonFieldName("detail_type")
+    @SerializedName("detail_type")
     var detail_type: Int? = 0
 ) : Parcelable {
     /**
@@ -184,31 +184,31 @@ data class StoreCheckOrderDetailBean(
      * goods_name before capacity, so neither class can read the other's bytes.
      */
     data class GiftPackageInfo(
-        @JsonFieldName("status")
+        @SerializedName("status")
         var status: Int? = 0,
-        @JsonFieldName("order_day")
+        @SerializedName("order_day")
         var order_day: Int? = 0,
-        @JsonFieldName("start_time")
+        @SerializedName("start_time")
         var start_time: Int? = 0,
-        @JsonFieldName("end_time")
+        @SerializedName("end_time")
         var end_time: Int? = 0,
-        @JsonFieldName("set_expiration_time")
+        @SerializedName("set_expiration_time")
         var set_expiration_time: Int? = 0,
-        @JsonFieldName("expiration_time")
+        @SerializedName("expiration_time")
         var expiration_time: Int? = 0,
-        @JsonFieldName("cancel_time")
+        @SerializedName("cancel_time")
         var cancel_time: Int? = 0,
-        @JsonFieldName("goods_name")
+        @SerializedName("goods_name")
         var goods_name: String? = "",
-        @JsonFieldName("capacity")
+        @SerializedName("capacity")
         var capacity: Int? = 0,
-        @JsonFieldName("flow_type")
+        @SerializedName("flow_type")
         var flow_type: String? = "",
-        @JsonFieldName("national_flag_img")
+        @SerializedName("national_flag_img")
         var national_flag_img: String? = "",
-        @JsonFieldName("price")
+        @SerializedName("price")
         var price: Number? = 0,
-        @JsonFieldName("esim_name")
+        @SerializedName("esim_name")
         var esim_name: String? = ""
     ) : Parcelable {
         /**
@@ -342,33 +342,33 @@ data class StoreCheckOrderDetailBean(
      * capacity before goods_name, in both the constructor and the parcel layout.
      */
     data class PackageInfo(
-        @JsonFieldName("order_sn")
+        @SerializedName("order_sn")
         var order_sn: String? = "",
-        @JsonFieldName("status")
+        @SerializedName("status")
         var status: Int? = 0,
-        @JsonFieldName("order_day")
+        @SerializedName("order_day")
         var order_day: Int? = 0,
-        @JsonFieldName("start_time")
+        @SerializedName("start_time")
         var start_time: Int? = 0,
-        @JsonFieldName("end_time")
+        @SerializedName("end_time")
         var end_time: Int? = 0,
-        @JsonFieldName("set_expiration_time")
+        @SerializedName("set_expiration_time")
         var set_expiration_time: Int? = 0,
-        @JsonFieldName("expiration_time")
+        @SerializedName("expiration_time")
         var expiration_time: Int? = 0,
-        @JsonFieldName("cancel_time")
+        @SerializedName("cancel_time")
         var cancel_time: Int? = 0,
-        @JsonFieldName("capacity")
+        @SerializedName("capacity")
         var capacity: Int? = 0,
-        @JsonFieldName("goods_name")
+        @SerializedName("goods_name")
         var goods_name: String? = "",
-        @JsonFieldName("flow_type")
+        @SerializedName("flow_type")
         var flow_type: String? = "",
-        @JsonFieldName("national_flag_img")
+        @SerializedName("national_flag_img")
         var national_flag_img: String? = "",
-        @JsonFieldName("price")
+        @SerializedName("price")
         var price: Number? = 0,
-        @JsonFieldName("esim_name")
+        @SerializedName("esim_name")
         var esim_name: String? = ""
     ) : Parcelable {
         /**
@@ -499,33 +499,33 @@ data class StoreCheckOrderDetailBean(
      * flagged Int path instead of writeSerializable and cannot hold a fractional amount.
      */
     data class EsimInfo(
-        @JsonFieldName("esim_name")
+        @SerializedName("esim_name")
         var esimName: String? = "",
-        @JsonFieldName("esim_small_img")
+        @SerializedName("esim_small_img")
         var esimSmallImg: String? = "",
-        @JsonFieldName("expiration_time")
+        @SerializedName("expiration_time")
         var expirationTime: Int? = 0,
-        @JsonFieldName("iccid")
+        @SerializedName("iccid")
         var iccid: String? = "",
-        @JsonFieldName("esim_note")
+        @SerializedName("esim_note")
         var esimNote: String? = "",
-        @JsonFieldName("esim_status")
+        @SerializedName("esim_status")
         var esim_status: Int? = 0,
-        @JsonFieldName("activation_code")
+        @SerializedName("activation_code")
         var activationCode: String? = "",
-        @JsonFieldName("confirmation_code")
+        @SerializedName("confirmation_code")
         var confirmationCode: String? = "",
-        @JsonFieldName("order_source")
+        @SerializedName("order_source")
         var orderSource: Int? = 0,
-        @JsonFieldName("price")
+        @SerializedName("price")
         var price: Int? = 0,
-        @JsonFieldName("is_repurchase")
+        @SerializedName("is_repurchase")
         var isRepurchase: Int? = 0,
-        @JsonFieldName("is_timed_activation")
+        @SerializedName("is_timed_activation")
         var isTimedActivation: Int? = 0,
-        @JsonFieldName("is_query_folw")
+        @SerializedName("is_query_folw")
         var isQueryFolw: Int? = 0,
-        @JsonFieldName("expiration_day")
+        @SerializedName("expiration_day")
         var expirationDay: Int? = 0,
     ) : Parcelable {
         /**

@@ -1,26 +1,26 @@
 /*
- * Maps a country record's JSON fields onto nullable properties through JsonFieldName, with empty
+ * Maps a country record's JSON fields onto nullable properties through SerializedName, with empty
  * or zero defaults, and makes the record indexable by country name.
  */
 package com.zenrelor.store.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import index.BaseIndexEntity
 
 data class StoreCountryBeanItem(
-    @JsonFieldName("area_code")
+    @SerializedName("area_code")
     var areaCode: String? = "",
-    @JsonFieldName("area_id")
+    @SerializedName("area_id")
     var areaId: Int? = 0,
-    @JsonFieldName("country_id")
+    @SerializedName("country_id")
     var countryId: Int? = 0,
-    @JsonFieldName("country_name")
+    @SerializedName("country_name")
     var countryName: String? = "",
-    @JsonFieldName("iso_code")
+    @SerializedName("iso_code")
     var isoCode: String? = "",
-    @JsonFieldName("logo")
+    @SerializedName("logo")
     var logo: String? = "",
-    @JsonFieldName("provinces")
+    @SerializedName("provinces")
     var provinces: List<String>? = emptyList()
 ) : BaseIndexEntity() {
     override fun getTarget(): String {

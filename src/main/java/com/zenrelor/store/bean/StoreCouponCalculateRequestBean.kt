@@ -3,13 +3,13 @@
  */
 package com.zenrelor.store.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class StoreCouponCalculateRequestBean(
-    @JsonFieldName("days")
+    @SerializedName("days")
     var days: Int? = 0,
-    @JsonFieldName("num")
+    @SerializedName("num")
     var num: Int? = 0,
-    @JsonFieldName("sku_id")
+    @SerializedName("sku_id")
     var skuId: Int? = 0
 )

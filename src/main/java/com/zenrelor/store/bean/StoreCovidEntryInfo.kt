@@ -1,24 +1,24 @@
 /*
  * Carries one country's entry status, its logo, institution text and update time, keyed by ISO
- * code and mapped through JsonFieldName.
+ * code and mapped through SerializedName.
  */
 package com.zenrelor.store.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable with a zero or empty default, so the bean can be built with no
  * arguments.
  */
 data class StoreCovidEntryInfo(
-    @JsonFieldName("entry_status")
+    @SerializedName("entry_status")
     var entryStatus: Int? = 0,
-    @JsonFieldName("entry_status_logo")
+    @SerializedName("entry_status_logo")
     var entryStatusLogo: String? = "",
-    @JsonFieldName("institution_content")
+    @SerializedName("institution_content")
     var institutionContent: String? = "",
-    @JsonFieldName("iso_code")
+    @SerializedName("iso_code")
     var isoCode: String? = "",
-    @JsonFieldName("update_time")
+    @SerializedName("update_time")
     var updateTime: Int? = 0
 )

@@ -11,7 +11,7 @@ package com.zenrelor.store.bean
 import android.os.Parcel
 import android.os.Parcelable
 import com.zenrelor.common.bean.DeviceListBean
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 商店eSIM列表数据类
@@ -20,8 +20,8 @@ import serialization.JsonFieldName
  * @property userEsimData 用户eSIM数据
  */
 data class StoreESimListData(
-    @JsonFieldName("package_list") var packageList: List<Package?>? = listOf(),
-    @JsonFieldName("user_esim_data") var userEsimData: UserEsimData? = UserEsimData(),
+    @SerializedName("package_list") var packageList: List<Package?>? = listOf(),
+    @SerializedName("user_esim_data") var userEsimData: UserEsimData? = UserEsimData(),
 ) : Parcelable {
     /**
      * 套餐数据类
@@ -36,14 +36,14 @@ data class StoreESimListData(
      * @property productId 产品 ID
      */
     data class Package(
-        @JsonFieldName("area_list") var areaList: List<Area?>? = listOf(),
-        @JsonFieldName("esim") var esim: Esim? = Esim(),
-        @JsonFieldName("group_id") var groupId: Int? = 0,
-        @JsonFieldName("group_type") var groupType: Int? = 0,
-        @JsonFieldName("name") var name: String? = "",
-        @JsonFieldName("national_flag_logo") var nationalFlagLogo: String? = "",
-        @JsonFieldName("price") var price: Float? = 0f,
-        @JsonFieldName("product_id") var productId: Int? = 0
+        @SerializedName("area_list") var areaList: List<Area?>? = listOf(),
+        @SerializedName("esim") var esim: Esim? = Esim(),
+        @SerializedName("group_id") var groupId: Int? = 0,
+        @SerializedName("group_type") var groupType: Int? = 0,
+        @SerializedName("name") var name: String? = "",
+        @SerializedName("national_flag_logo") var nationalFlagLogo: String? = "",
+        @SerializedName("price") var price: Float? = 0f,
+        @SerializedName("product_id") var productId: Int? = 0
     ) : Parcelable {
 
         /**
@@ -210,8 +210,8 @@ data class StoreESimListData(
          * @property sort 排序
          */
         data class Area(
-            @JsonFieldName("area_id") var areaId: Int? = 0,
-            @JsonFieldName("sort") var sort: Int? = 0
+            @SerializedName("area_id") var areaId: Int? = 0,
+            @SerializedName("sort") var sort: Int? = 0
         ) : Parcelable {
 
             override fun describeContents(): Int {
@@ -277,10 +277,10 @@ data class StoreESimListData(
          * @property supplierCode 供应商代码
          */
         data class Esim(
-            @JsonFieldName("banner_image") var bannerImage: String? = "",
-            @JsonFieldName("esim_id") var esimId: Int? = 0,
-            @JsonFieldName("esim_name") var esimName: String? = "",
-            @JsonFieldName("supplier_code") var supplierCode: String? = ""
+            @SerializedName("banner_image") var bannerImage: String? = "",
+            @SerializedName("esim_id") var esimId: Int? = 0,
+            @SerializedName("esim_name") var esimName: String? = "",
+            @SerializedName("supplier_code") var supplierCode: String? = ""
         ) : Parcelable {
 
             override fun describeContents(): Int {
@@ -340,8 +340,8 @@ data class StoreESimListData(
      * @property status 状态
      */
     data class UserEsimData(
-        @JsonFieldName("esim_list") var esimList: List<DeviceListBean.ESimData?>? = listOf(),
-        @JsonFieldName("status") var status: Int? = 0
+        @SerializedName("esim_list") var esimList: List<DeviceListBean.ESimData?>? = listOf(),
+        @SerializedName("status") var status: Int? = 0
     ) : Parcelable {
 
         override fun describeContents(): Int {

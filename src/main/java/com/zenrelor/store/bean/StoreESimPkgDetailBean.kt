@@ -12,7 +12,7 @@ package com.zenrelor.store.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * memberInfo is the only parameter without a default and the only non-null one, so callers must
@@ -21,55 +21,55 @@ import serialization.JsonFieldName
  */
 data class StoreESimPkgDetailBean(
     //国家列表
-    @JsonFieldName("countries")
+    @SerializedName("countries")
     var countries: List<Country?>? = listOf(),
     //国家列表页
-    @JsonFieldName("countries_url")
+    @SerializedName("countries_url")
     var countriesUrl: String? = "",
     //ESIM下单说明
-    @JsonFieldName("esim_purchase_notes")
+    @SerializedName("esim_purchase_notes")
     var esimPurchaseNotes: String? = "",
     //ESIM下单说明补充
-    @JsonFieldName("esim_purchase_notes_add")
+    @SerializedName("esim_purchase_notes_add")
     var esimPurchaseNotesAdd: String? = "",
     //分组ID
-    @JsonFieldName("group_id")
+    @SerializedName("group_id")
     var groupId: Int? = 0,
     //分组类型
-    @JsonFieldName("group_type")
+    @SerializedName("group_type")
     var groupType: Int? = 0,
     //国家国旗Logo
-    @JsonFieldName("national_flag_logo")
+    @SerializedName("national_flag_logo")
     var nationalFlagLogo: String? = "",
     //套餐列表
-    @JsonFieldName("package_list")
+    @SerializedName("package_list")
     var packageList: List<Package?>? = listOf(),
     //套餐流量规则
-    @JsonFieldName("package_traffic_rules")
+    @SerializedName("package_traffic_rules")
     var packageTrafficRules: String? = "",
     //套餐流量规则补充
-    @JsonFieldName("package_traffic_rules_add")
+    @SerializedName("package_traffic_rules_add")
     var packageTrafficRulesAdd: String? = "",
     //分组商品ID
-    @JsonFieldName("product_id")
+    @SerializedName("product_id")
     var productId: Int? = 0,
     //会员购买数据信息
-    @JsonFieldName("member_info")
+    @SerializedName("member_info")
     var memberInfo: ShelvesDetailBean.MemberInfo,
     //是否能定时激活
-    @JsonFieldName("is_timed_activation")
+    @SerializedName("is_timed_activation")
     var isTimedActivation: Int? = 0,
     //是否能重新购买
-    @JsonFieldName("is_repurchase")
+    @SerializedName("is_repurchase")
     var isRepurchase: Int? = 0,
     //是否能查询流量
-    @JsonFieldName("is_query_folw")
+    @SerializedName("is_query_folw")
     var isQueryFolw: Int? = 0,
     //有效期天数
-    @JsonFieldName("expiration_day")
+    @SerializedName("expiration_day")
     var expirationDay: Int? = 0,
     //供应商代码
-    @JsonFieldName("supplier_code")
+    @SerializedName("supplier_code")
     var supplierCode: String? = "",
 ) : Parcelable {
 
@@ -78,13 +78,13 @@ data class StoreESimPkgDetailBean(
      * presence flags.
      */
     data class Country(
-        @JsonFieldName("apn")
+        @SerializedName("apn")
         var apn: String? = "",
-        @JsonFieldName("country_name")
+        @SerializedName("country_name")
         var countryName: String? = "",
-        @JsonFieldName("logo")
+        @SerializedName("logo")
         var logo: String? = "",
-        @JsonFieldName("provider_title")
+        @SerializedName("provider_title")
         var providerTitle: String? = ""
     ) : Parcelable {
 
@@ -128,30 +128,30 @@ data class StoreESimPkgDetailBean(
 
     data class Package(
         //流量(数量)
-        @JsonFieldName("capacity")
+        @SerializedName("capacity")
         var capacity: Int?=0,
         //天数
-        @JsonFieldName("day")
+        @SerializedName("day")
         var day: Int?=0,
-        @JsonFieldName("duration")
+        @SerializedName("duration")
         var duration: Int?=0,
         //流量类型
-        @JsonFieldName("flow_type")
+        @SerializedName("flow_type")
         var flowType: Int?=0,
         //套餐说明
-        @JsonFieldName("highlights_des")
+        @SerializedName("highlights_des")
         var highlightsDes: String?="",
         //套餐ID
-        @JsonFieldName("package_id")
+        @SerializedName("package_id")
         var packageId: Int?=0,
         //套餐价格
-        @JsonFieldName("price")
+        @SerializedName("price")
         var price: Float?=0f,
         //vip折扣价格
-        @JsonFieldName("vip_price")
+        @SerializedName("vip_price")
         var vipPrice: Float?=0f,
         //最大折扣
-        @JsonFieldName("maximum_discount")
+        @SerializedName("maximum_discount")
         var maximumDiscount: Float?=0f,
     ) : Parcelable {
 

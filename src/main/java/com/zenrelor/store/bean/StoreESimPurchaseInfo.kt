@@ -1,5 +1,5 @@
 /*
- * Holds the details of one eSIM purchase, which are read from JSON by the names in JsonFieldName
+ * Holds the details of one eSIM purchase, which are read from JSON by the names in SerializedName
  * and passed between Android components as a Parcelable. The outer object writes its own fields
  * and then asks EsimInfo, PackageInfo and each PaymentMethod to write theirs inline into the same
  * Parcel. The parcel constructors read everything back through each type's CREATOR. Every type
@@ -11,26 +11,26 @@ package com.zenrelor.store.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Building this with no arguments gives empty strings, zero numbers and empty nested objects. A
  * field is null only when it is set to null or when a parcel's presence flag for it was 0.
  */
 data class StoreESimPurchaseInfo(
-    @JsonFieldName("braintree_token") var braintreeToken: String? = "",
-    @JsonFieldName("esim_info") var esimInfo: EsimInfo? = EsimInfo(),
-    @JsonFieldName("order_sn") var orderSn: String? = "",
-    @JsonFieldName("package_info") var packageInfo: PackageInfo? = PackageInfo(),
-    @JsonFieldName("payment_method") var paymentMethod: List<PaymentMethod?>? = listOf(),
-    @JsonFieldName("price") var price: Float? = 0f,
-    @JsonFieldName("vip_discount") var vipDiscount: Float? = 0f,
-    @JsonFieldName("original_amount") var originalAmount: Float? = 0f,
-    @JsonFieldName("coupon_discount_amount") var couponDiscountAmount: Float? = 0f,
-    @JsonFieldName("promo_discount_amount") var promoDiscountAmount: Float? = 0f,
-    @JsonFieldName("vip_discount_amount") var vipDiscountAmount: Float? = 0f, //vip优惠金额
-    @JsonFieldName("user_id") var userId: Int? = 0,
-    @JsonFieldName("verify_url") var verifyUrl: String? = "",
+    @SerializedName("braintree_token") var braintreeToken: String? = "",
+    @SerializedName("esim_info") var esimInfo: EsimInfo? = EsimInfo(),
+    @SerializedName("order_sn") var orderSn: String? = "",
+    @SerializedName("package_info") var packageInfo: PackageInfo? = PackageInfo(),
+    @SerializedName("payment_method") var paymentMethod: List<PaymentMethod?>? = listOf(),
+    @SerializedName("price") var price: Float? = 0f,
+    @SerializedName("vip_discount") var vipDiscount: Float? = 0f,
+    @SerializedName("original_amount") var originalAmount: Float? = 0f,
+    @SerializedName("coupon_discount_amount") var couponDiscountAmount: Float? = 0f,
+    @SerializedName("promo_discount_amount") var promoDiscountAmount: Float? = 0f,
+    @SerializedName("vip_discount_amount") var vipDiscountAmount: Float? = 0f, //vip优惠金额
+    @SerializedName("user_id") var userId: Int? = 0,
+    @SerializedName("verify_url") var verifyUrl: String? = "",
 ) : Parcelable {
     // Nullable values are preceded by a presence flag (0 = null, 1 = present)
     constructor(parcel: Parcel) : this(
@@ -167,17 +167,17 @@ data class StoreESimPurchaseInfo(
      * final string.
      */
     data class EsimInfo(
-        @JsonFieldName("countries_img") var countriesImg: String? = "",
-        @JsonFieldName("countries_url") var countriesUrl: String? = "",
-        @JsonFieldName("duration") var duration: Int? = 0,
-        @JsonFieldName("esim_big_img") var esimBigImg: String? = "",
-        @JsonFieldName("esim_id") var esimId: Int? = 0,
-        @JsonFieldName("esim_name") var esimName: String? = "",
-        @JsonFieldName("esim_small_img") var esimSmallImg: String? = "",
-        @JsonFieldName("highlights_des") var highlightsDes: String? = "",
-        @JsonFieldName("original_price") var originalPrice: Float? = 0f,
-        @JsonFieldName("price") var price: Float? = 0f,
-        @JsonFieldName("supplier_code") var supplierCode: String? = "",
+        @SerializedName("countries_img") var countriesImg: String? = "",
+        @SerializedName("countries_url") var countriesUrl: String? = "",
+        @SerializedName("duration") var duration: Int? = 0,
+        @SerializedName("esim_big_img") var esimBigImg: String? = "",
+        @SerializedName("esim_id") var esimId: Int? = 0,
+        @SerializedName("esim_name") var esimName: String? = "",
+        @SerializedName("esim_small_img") var esimSmallImg: String? = "",
+        @SerializedName("highlights_des") var highlightsDes: String? = "",
+        @SerializedName("original_price") var originalPrice: Float? = 0f,
+        @SerializedName("price") var price: Float? = 0f,
+        @SerializedName("supplier_code") var supplierCode: String? = "",
     ) : Parcelable {
         /**
          * Reads the fields in the same order that writeToParcel below writes them. The outer
@@ -265,12 +265,12 @@ data class StoreESimPurchaseInfo(
      * expirationTime, the flowType and name strings, then a flagged packageId and a flagged price.
      */
     data class PackageInfo(
-        @JsonFieldName("capacity") var capacity: Int? = 0,
-        @JsonFieldName("expiration_time") var expirationTime: Int? = 0,
-        @JsonFieldName("flow_type") var flowType: String? = "",
-        @JsonFieldName("name") var name: String? = "",
-        @JsonFieldName("package_id") var packageId: Int? = 0,
-        @JsonFieldName("price") var price: Float? = 0f,
+        @SerializedName("capacity") var capacity: Int? = 0,
+        @SerializedName("expiration_time") var expirationTime: Int? = 0,
+        @SerializedName("flow_type") var flowType: String? = "",
+        @SerializedName("name") var name: String? = "",
+        @SerializedName("package_id") var packageId: Int? = 0,
+        @SerializedName("price") var price: Float? = 0f,
     ) : Parcelable {
         /**
          * The two leading flag-and-int pairs come before any string, so the first int read here is
@@ -344,8 +344,8 @@ data class StoreESimPurchaseInfo(
      * both fields are strings.
      */
     data class PaymentMethod(
-        @JsonFieldName("payment_code") var paymentCode: String? = "",
-        @JsonFieldName("payment_logo") var paymentLogo: String? = ""
+        @SerializedName("payment_code") var paymentCode: String? = "",
+        @SerializedName("payment_logo") var paymentLogo: String? = ""
     ) : Parcelable {
         constructor(parcel: Parcel) : this(parcel.readString(), parcel.readString()) {
         }

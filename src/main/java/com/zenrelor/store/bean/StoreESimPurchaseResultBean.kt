@@ -1,26 +1,26 @@
 /*
  * Holds the result of an eSIM purchase: eSIM details, order number, package info and the
- * send_email value. Each field is mapped from the JSON key given by JsonFieldName on its backing
+ * send_email value. Each field is mapped from the JSON key given by SerializedName on its backing
  * field.
  */
 package com.zenrelor.store.bean
 
 import com.zenrelor.common.bean.DeviceListBean
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nested objects default to null, while string fields default to empty strings.
  */
 data class StoreESimPurchaseResultBean(
-    @field:JsonFieldName("esim_info")
+    @field:SerializedName("esim_info")
     var esimInfo: DeviceListBean.ESimData? = null,
 
-    @field:JsonFieldName("order_sn")
+    @field:SerializedName("order_sn")
     var orderSn: String? = "",
 
-    @field:JsonFieldName("package_info")
+    @field:SerializedName("package_info")
     var packageInfo: StoreESimPurchasePackageResultBean.PackageInfo? = null,
 
-    @field:JsonFieldName("send_email")
+    @field:SerializedName("send_email")
     var sendEmail: String? = "",
 )

@@ -11,7 +11,7 @@ package com.zenrelor.store.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property except collectionId is nullable and defaults to an empty value, so a record built
@@ -19,44 +19,44 @@ import json.JsonFieldName
  * is a plain Int and is parcelled without a flag.
  */
 data class StoreIGoDetailBean(
-    @JsonFieldName("desc_specs")
+    @SerializedName("desc_specs")
     var descSpecs: List<DescSpec?>? = listOf(),
-    @JsonFieldName("desciption_url")
+    @SerializedName("desciption_url")
     var desciptionUrl: String? = "",
-    @JsonFieldName("images")
+    @SerializedName("images")
     var images: List<String?>? = listOf(),
-    @JsonFieldName("is_show")
+    @SerializedName("is_show")
     var isShow: Int? = 0,
-    @JsonFieldName("labels")
+    @SerializedName("labels")
     var labels: List<String?>? = listOf(),
-    @JsonFieldName("search_type_id")
+    @SerializedName("search_type_id")
     var searchTypeId: Int? = 0,
-    @JsonFieldName("shelves_id")
+    @SerializedName("shelves_id")
     var shelvesId: Int? = 0,
-    @JsonFieldName("shelves_name")
+    @SerializedName("shelves_name")
     var shelvesName: String? = "",
-    @JsonFieldName("sku_list")
+    @SerializedName("sku_list")
     var skuList: List<Sku?>? = listOf(),
-    @JsonFieldName("sku_specs")
+    @SerializedName("sku_specs")
     var skuSpecs: List<SkuSpec?>? = listOf(),
-    @JsonFieldName("stock_status")
+    @SerializedName("stock_status")
     var stockStatus: Int? = 0,
-    @JsonFieldName("warranty_summary")
+    @SerializedName("warranty_summary")
     var warrantySummary:String? = "",
-    @JsonFieldName("warranty_url")
+    @SerializedName("warranty_url")
     var warrantyUrl:String? = "",
-    @JsonFieldName("collect_id")
+    @SerializedName("collect_id")
     var collectionId:Int = 0
 ):Parcelable{
     /**
      * Its wire layout is specKey, specName, specValArr, the same as SkuSpec's.
      */
     data class DescSpec(
-        @JsonFieldName("spec_key")
+        @SerializedName("spec_key")
         var specKey: String? = "",
-        @JsonFieldName("spec_name")
+        @SerializedName("spec_name")
         var specName: String? = "",
-        @JsonFieldName("spec_val_arr")
+        @SerializedName("spec_val_arr")
         var specValArr: List<String?>? = listOf()
     ) : Parcelable{
         companion object {
@@ -101,17 +101,17 @@ data class StoreIGoDetailBean(
      * presence flag on the Parcel.
      */
     data class Sku(
-        @JsonFieldName("images")
+        @SerializedName("images")
         var images: List<String?>? = listOf(),
-        @JsonFieldName("sell_price")
+        @SerializedName("sell_price")
         var sellPrice: Double? = 0.0,
-        @JsonFieldName("sku_id")
+        @SerializedName("sku_id")
         var skuId: Int? = 0,
-        @JsonFieldName("specs")
+        @SerializedName("specs")
         var specs: List<String?>? = listOf(),
-        @JsonFieldName("stock")
+        @SerializedName("stock")
         var stock: Int? = 0,
-        @JsonFieldName("underline_price")
+        @SerializedName("underline_price")
         var underlinePrice: Double? = 0.0
     ) : Parcelable {
         companion object {
@@ -175,11 +175,11 @@ data class StoreIGoDetailBean(
      * Has the same fields and layout as DescSpec and is read and written the same way.
      */
     data class SkuSpec(
-        @JsonFieldName("spec_key")
+        @SerializedName("spec_key")
         var specKey: String? = "",
-        @JsonFieldName("spec_name")
+        @SerializedName("spec_name")
         var specName: String? = "",
-        @JsonFieldName("spec_val_arr")
+        @SerializedName("spec_val_arr")
         var specValArr: List<String?>? = listOf()
     ) : Parcelable {
         companion object {

@@ -10,7 +10,7 @@ package com.zenrelor.store.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each nested bean defaults to an empty instance and status defaults to 0, so a bean built with no
@@ -18,21 +18,21 @@ import serialization.JsonFieldName
  * mutable var.
  */
 data class StoreOrderCheckBean(
-    @JsonFieldName("card_shelves")
+    @SerializedName("card_shelves")
     var cardShelves: CardShelves? = CardShelves(),
-    @JsonFieldName("default_address")
+    @SerializedName("default_address")
     var defaultAddress: DefaultAddress? = DefaultAddress(),
-    @JsonFieldName("main_card_info")
+    @SerializedName("main_card_info")
     var mainCardInfo: MainCardInfo? = MainCardInfo(),
-    @JsonFieldName("package_shelves")
+    @SerializedName("package_shelves")
     var packageShelves: PackageShelves? = PackageShelves(),
-    @JsonFieldName("payment_method")
+    @SerializedName("payment_method")
     var paymentMethod: PaymentMethod? = PaymentMethod(),
-    @JsonFieldName("status")
+    @SerializedName("status")
     var status: Int? = 0,
-    @JsonFieldName("unavailable_iccids")
+    @SerializedName("unavailable_iccids")
     var unavailableIccids: MutableList<String>? = mutableListOf(),
-    @JsonFieldName("member_info")
+    @SerializedName("member_info")
     var memberInfo: ShelvesDetailBean.MemberInfo? = null
 ) : Parcelable {
 
@@ -146,23 +146,23 @@ data class StoreOrderCheckBean(
      * default to empty strings.
      */
     data class CardShelves(
-        @JsonFieldName("is_bind")
+        @SerializedName("is_bind")
         var isBind: Int? = 0,
-        @JsonFieldName("sell_price")
+        @SerializedName("sell_price")
         var sellPrice: Double? = 0.0,
-        @JsonFieldName("shelves_id")
+        @SerializedName("shelves_id")
         var shelvesId: Int? = 0,
-        @JsonFieldName("shelves_imgs")
+        @SerializedName("shelves_imgs")
         var shelvesImgs: String? = "",
-        @JsonFieldName("shelves_name")
+        @SerializedName("shelves_name")
         var shelvesName: String? = "",
-        @JsonFieldName("sku_id")
+        @SerializedName("sku_id")
         var skuId: Int? = 0,
-        @JsonFieldName("support_bind")
+        @SerializedName("support_bind")
         var supportBind: Int? = 0,
-        @JsonFieldName("underline_price")
+        @SerializedName("underline_price")
         var underlinePrice: Double? = 0.0,
-        @JsonFieldName("valid_days")
+        @SerializedName("valid_days")
         var validDays: Int? = 0
     ) : Parcelable {
 
@@ -265,33 +265,33 @@ data class StoreOrderCheckBean(
      * Ints, and only those three carry presence flags in the Parcel.
      */
     data class DefaultAddress(
-        @JsonFieldName("address")
+        @SerializedName("address")
         var address: String? = "",
-        @JsonFieldName("address_id")
+        @SerializedName("address_id")
         var addressId: Int? = 0,
-        @JsonFieldName("area_code")
+        @SerializedName("area_code")
         var areaCode: String? = "",
-        @JsonFieldName("city")
+        @SerializedName("city")
         var city: String? = "",
-        @JsonFieldName("consignee")
+        @SerializedName("consignee")
         var consignee: String? = "",
-        @JsonFieldName("country_id")
+        @SerializedName("country_id")
         var countryId: Int? = 0,
-        @JsonFieldName("country_name")
+        @SerializedName("country_name")
         var countryName: String? = "",
-        @JsonFieldName("email")
+        @SerializedName("email")
         var email: String? = "",
-        @JsonFieldName("house_code")
+        @SerializedName("house_code")
         var houseCode: String? = "",
-        @JsonFieldName("is_default")
+        @SerializedName("is_default")
         var isDefault: Int? = 0,
-        @JsonFieldName("iso_code")
+        @SerializedName("iso_code")
         var isoCode: String? = "",
-        @JsonFieldName("mobile")
+        @SerializedName("mobile")
         var mobile: String? = "",
-        @JsonFieldName("province")
+        @SerializedName("province")
         var province: String? = "",
-        @JsonFieldName("zipcode")
+        @SerializedName("zipcode")
         var zipcode: String? = ""
     ) : Parcelable {
 
@@ -377,17 +377,17 @@ data class StoreOrderCheckBean(
      * flag int plus a value int in the Parcel.
      */
     data class MainCardInfo(
-        @JsonFieldName("exp_time")
+        @SerializedName("exp_time")
         var expTime: Int? = 0,
-        @JsonFieldName("face_small_img")
+        @SerializedName("face_small_img")
         var faceSmallImg: String? = "",
-        @JsonFieldName("iccid")
+        @SerializedName("iccid")
         var iccid: String? = "",
-        @JsonFieldName("name")
+        @SerializedName("name")
         var name: String? = "",
-        @JsonFieldName("status")
+        @SerializedName("status")
         var status: Int? = 0,
-        @JsonFieldName("is_remind")
+        @SerializedName("is_remind")
         var isRemind: Int? = 0
     ) : Parcelable {
 
@@ -455,32 +455,32 @@ data class StoreOrderCheckBean(
      * maximumDiscount are non-null Doubles, unlike every other numeric field here.
      */
     data class PackageShelves(
-        @JsonFieldName("capacity")
+        @SerializedName("capacity")
         var capacity: String? = "0",
-        @JsonFieldName("days")
+        @SerializedName("days")
         var days: String? = "0",
-        @JsonFieldName("flow_type")
+        @SerializedName("flow_type")
         var flowType: String? = "0",
-        @JsonFieldName("gift_ivoice")
+        @SerializedName("gift_ivoice")
         var giftIvoice: Int? = 0,
-        @JsonFieldName("goods_type")
+        @SerializedName("goods_type")
         var goodsType: String? = "0",
-        @JsonFieldName("sell_price")
+        @SerializedName("sell_price")
         var sellPrice: Double? = 0.0,
-        @JsonFieldName("vip_price")
+        @SerializedName("vip_price")
         var vipPrice: Double = 0.0,
-        @JsonFieldName("maximum_discount")
+        @SerializedName("maximum_discount")
         var maximumDiscount: Double = 0.0,
 
-        @JsonFieldName("shelves_id")
+        @SerializedName("shelves_id")
         var shelvesId: Int? = 0,
-        @JsonFieldName("shelves_imgs")
+        @SerializedName("shelves_imgs")
         var shelvesImgs: String? = "",
-        @JsonFieldName("shelves_name")
+        @SerializedName("shelves_name")
         var shelvesName: String? = "",
-        @JsonFieldName("sku_id")
+        @SerializedName("sku_id")
         var skuId: Int? = 0,
-        @JsonFieldName("underline_price")
+        @SerializedName("underline_price")
         var underlinePrice: Double? = 0.0
     ) : Parcelable {
 
@@ -576,9 +576,9 @@ data class StoreOrderCheckBean(
      * Holds only two nullable strings, so its Parcel form carries no presence flags at all.
      */
     data class PaymentMethod(
-        @JsonFieldName("payment_code")
+        @SerializedName("payment_code")
         var paymentCode: String? = "",
-        @JsonFieldName("payment_logo")
+        @SerializedName("payment_logo")
         var paymentLogo: String? = ""
     ) : Parcelable {
 

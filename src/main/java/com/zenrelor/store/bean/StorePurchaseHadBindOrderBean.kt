@@ -1,6 +1,6 @@
 /*
  * Holds the result of a store purchase: a list of purchased items, point counts, a total amount, a
- * payment token and a verify URL, mapped from JSON through JsonFieldName keys. It also travels
+ * payment token and a verify URL, mapped from JSON through SerializedName keys. It also travels
  * between Android components as a Parcelable. writeToParcel and createFromParcel must mirror each
  * other field for field. Each nullable number is written as a presence flag followed by its value,
  * and the item list is written as a flag, a size, then one flag per element plus that Item's own
@@ -11,21 +11,21 @@ package com.zenrelor.store.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class StorePurchaseHadBindOrderBean(
-    @JsonFieldName("items")
+    @SerializedName("items")
     var items: List<Item?>? = emptyList(),
-    @JsonFieldName("pay_ipoint")
+    @SerializedName("pay_ipoint")
     var payIpoint: Int? = 0,  //使用多少积分支付
-    @JsonFieldName("total_amount")
+    @SerializedName("total_amount")
     var totalAmount: Double? = 0.0,
-    @JsonFieldName("user_ipoint")
+    @SerializedName("user_ipoint")
     var userIpoint: Int? = 0,
     var isIPointPay: Boolean = false,  //是否使用积分支付
-    @JsonFieldName("braintree_token")
+    @SerializedName("braintree_token")
     var braintreeToken: String? = "",
-    @JsonFieldName("verify_url")
+    @SerializedName("verify_url")
     var verifyUrl: String? = ""
 ) : Parcelable {
 
@@ -162,31 +162,31 @@ data class StorePurchaseHadBindOrderBean(
      * flag-then-value scheme for nullable Ints.
      */
     data class Item(
-        @JsonFieldName("capacity")
+        @SerializedName("capacity")
         var capacity: Int? = 0,
-        @JsonFieldName("days")
+        @SerializedName("days")
         var days: Int? = 0,
-        @JsonFieldName("end_time")
+        @SerializedName("end_time")
         var endTime: Int? = 0,
-        @JsonFieldName("flow_type")
+        @SerializedName("flow_type")
         var flowType: Int? = 0,
-        @JsonFieldName("goods_logo_link")
+        @SerializedName("goods_logo_link")
         var goodsLogoLink: String? = "",
-        @JsonFieldName("goods_name")
+        @SerializedName("goods_name")
         var goodsName: String? = "",
-        @JsonFieldName("goods_type")
+        @SerializedName("goods_type")
         var goodsType: Int? = 0,
-        @JsonFieldName("iccid")
+        @SerializedName("iccid")
         var iccid: String? = "",
-        @JsonFieldName("order_sn")
+        @SerializedName("order_sn")
         var orderSn: String? = "",
-        @JsonFieldName("shelves_imgs")
+        @SerializedName("shelves_imgs")
         var shelvesImgs: String? = "",
-        @JsonFieldName("shelves_name")
+        @SerializedName("shelves_name")
         var shelvesName: String? = "",
-        @JsonFieldName("sub_method")
+        @SerializedName("sub_method")
         var subMethod: Int? = 0,
-        @JsonFieldName("tips")
+        @SerializedName("tips")
         var tips: String? = "",
         var validDays: Int? = 0,
         var clickType: Int =

@@ -1,6 +1,6 @@
 /*
  * Holds a store purchase result read from JSON, with each property mapped to its JSON key by
- * JsonFieldName, and lets it be passed through an Android Parcel. writeToParcel writes the
+ * SerializedName, and lets it be passed through an Android Parcel. writeToParcel writes the
  * properties in declaration order, and CREATOR reads them back in that same order. The nested
  * Order is written inline at its position in the parent's stream. Both sides of each class must
  * change together, because the parcel holds no field names, only positions.
@@ -9,20 +9,20 @@ package com.zenrelor.store.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class StorePurchaseIVoiceResultBean(
-        @JsonFieldName("order")
+        @SerializedName("order")
         var order: Order? = Order(),
-        @JsonFieldName("pay_ipoint")
+        @SerializedName("pay_ipoint")
         var payIpoint: Int? = 0,
-        @JsonFieldName("show_tutorial")
+        @SerializedName("show_tutorial")
         var showTutorial: Int? = 0,
-        @JsonFieldName("total_amount")
+        @SerializedName("total_amount")
         var totalAmount: Double? = 0.0,
-        @JsonFieldName("tutorial_video")
+        @SerializedName("tutorial_video")
         var tutorialVideo: String? = "",
-        @JsonFieldName("user_ipoint")
+        @SerializedName("user_ipoint")
         var userIpoint: Int? = 0
 ): Parcelable {
     // Each nullable value except strings is preceded by a presence flag (0 = null, 1 = present).
@@ -100,19 +100,19 @@ data class StorePurchaseIVoiceResultBean(
     }
 
     data class Order(
-        @JsonFieldName("duration_month")
+        @SerializedName("duration_month")
         var durationMonth: String? = "",
-        @JsonFieldName("order_sn")
+        @SerializedName("order_sn")
         var orderSn: String? = "",
-        @JsonFieldName("shelves_imgs")
+        @SerializedName("shelves_imgs")
         var shelvesImgs: String? = "",
-        @JsonFieldName("shelves_name")
+        @SerializedName("shelves_name")
         var shelvesName: String? = "",
-        @JsonFieldName("virtual_number")
+        @SerializedName("virtual_number")
         var virtualNumber: String? = "",
-        @JsonFieldName("virtual_number_type")
+        @SerializedName("virtual_number_type")
         var virtualNumberType: Int? = 0,
-        @JsonFieldName("iso")
+        @SerializedName("iso")
         var iso: String? = ""
     ) : Parcelable {
         /**

@@ -1,5 +1,5 @@
 /*
- * Holds the result of a store purchase, filled from JSON through the JsonFieldName keys, and lets
+ * Holds the result of a store purchase, filled from JSON through the SerializedName keys, and lets
  * it travel between Android components as a Parcelable. Each nullable number is written as a
  * presence int (0 for null, 1 for present) followed by its value. The nested Order is written
  * inline, and strings are written directly. Each Creator reads the values back in exactly the same
@@ -10,21 +10,21 @@ package com.zenrelor.store.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The defaults mean that a no-argument construction gives zero or empty values and a fresh Order,
  * so fields are null only when JSON or a parcel supplies null.
  */
 data class StorePurchaseMiFiResultBean(
-        @JsonFieldName("order") var order:Order? = Order(),
-        @JsonFieldName("pay_ipoint") var payIpoint:Int? = 0,
-        @JsonFieldName("total_amount") var totalAmount:Double? = 0.0,
-        @JsonFieldName("user_ipoint") var userIpoint:Int? = 0,
-        @JsonFieldName("set_priority") var setPriority:Int? = 0,
-        @JsonFieldName("amount") var amount:Double? = 0.0,
-        @JsonFieldName("braintree_token") var braintreeToken:String? = "",
-        @JsonFieldName("verify_url") var verifyUrl:String? = "") : Parcelable {
+        @SerializedName("order") var order:Order? = Order(),
+        @SerializedName("pay_ipoint") var payIpoint:Int? = 0,
+        @SerializedName("total_amount") var totalAmount:Double? = 0.0,
+        @SerializedName("user_ipoint") var userIpoint:Int? = 0,
+        @SerializedName("set_priority") var setPriority:Int? = 0,
+        @SerializedName("amount") var amount:Double? = 0.0,
+        @SerializedName("braintree_token") var braintreeToken:String? = "",
+        @SerializedName("verify_url") var verifyUrl:String? = "") : Parcelable {
 
     /**
      * The sequence of writes here is the parcel layout, and Creator.createFromParcel must consume
@@ -151,16 +151,16 @@ data class StorePurchaseMiFiResultBean(
      * Order uses the same flag-then-value scheme as the outer bean for each nullable Int.
      */
     data class Order(
-            @JsonFieldName("capacity") var capacity:Int? = 0,
-            @JsonFieldName("days") var days:Int? = 0,
-            @JsonFieldName("flow_type") var flowType:Int? = 0,
-            @JsonFieldName("goods_type") var goodsType:Int? = 0,
-            @JsonFieldName("imei") var imei:String? = "",
-            @JsonFieldName("order_sn") var orderSn:String? = "",
-            @JsonFieldName("shelves_imgs") var shelvesImgs:String? = "",
-            @JsonFieldName("shelves_name") var shelvesName:String? = "",
-            @JsonFieldName("sub_method") var subMethod:Int? = 0,
-            @JsonFieldName("auto_speed") var autoSpeed:Int? = 0) : Parcelable {
+            @SerializedName("capacity") var capacity:Int? = 0,
+            @SerializedName("days") var days:Int? = 0,
+            @SerializedName("flow_type") var flowType:Int? = 0,
+            @SerializedName("goods_type") var goodsType:Int? = 0,
+            @SerializedName("imei") var imei:String? = "",
+            @SerializedName("order_sn") var orderSn:String? = "",
+            @SerializedName("shelves_imgs") var shelvesImgs:String? = "",
+            @SerializedName("shelves_name") var shelvesName:String? = "",
+            @SerializedName("sub_method") var subMethod:Int? = 0,
+            @SerializedName("auto_speed") var autoSpeed:Int? = 0) : Parcelable {
 
         /**
          * The layout is four flagged ints (capacity, days, flowType, goodsType), then four

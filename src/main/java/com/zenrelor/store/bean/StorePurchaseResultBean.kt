@@ -11,7 +11,7 @@ package com.zenrelor.store.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import u6e6u6dcu6e1.u6e6u6d6u6ec_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is a nullable var with a non-null default. A bean built with no arguments
@@ -20,29 +20,29 @@ import u6e6u6dcu6e1.u6e6u6d6u6ec_2
  * does not change that string.
  */
 data class StorePurchaseResultBean(
-    @u6e6u6d6u6ec_2("actual_amount")
+    @SerializedName("actual_amount")
     var actualAmount: String? = "",
-    @u6e6u6d6u6ec_2("card_order_info")
+    @SerializedName("card_order_info")
     var cardOrderInfo: CardOrderInfo? = CardOrderInfo(),
-    @u6e6u6d6u6ec_2("currency")
+    @SerializedName("currency")
     var currency: String? = "",
-    @u6e6u6d6u6ec_2("currency_type")
+    @SerializedName("currency_type")
     var currencyType: String? = "",
-    @u6e6u6d6u6ec_2("deduction_amount")
+    @SerializedName("deduction_amount")
     var deductionAmount: List<DeductionAmount?>? = listOf(),
-    @u6e6u6d6u6ec_2("is_receipt")
+    @SerializedName("is_receipt")
     var isReceipt: Int? = 0,
-    @u6e6u6d6u6ec_2("order_customer")
+    @SerializedName("order_customer")
     var orderCustomer: OrderCustomer? = OrderCustomer(),
-    @u6e6u6d6u6ec_2("order_express")
+    @SerializedName("order_express")
     var orderExpress: OrderExpress? = OrderExpress(),
-    @u6e6u6d6u6ec_2("order_sn")
+    @SerializedName("order_sn")
     var orderSn: String? = "",
-    @u6e6u6d6u6ec_2("package_order_info")
+    @SerializedName("package_order_info")
     var packageOrderInfo: PackageOrderInfo? = PackageOrderInfo(),
-    @u6e6u6d6u6ec_2("payment_method")
+    @SerializedName("payment_method")
     var paymentMethod: String? = "",
-    @u6e6u6d6u6ec_2("status")
+    @SerializedName("status")
     var status: Int? = 0
 ): Parcelable {
     /**
@@ -50,11 +50,11 @@ data class StorePurchaseResultBean(
      * int for type. For example, name "A", price 2.5 and type null write "A", 1, 2.5f, 0.
      */
     data class DeductionAmount(
-        @u6e6u6d6u6ec_2("name")
+        @SerializedName("name")
         var name: String? = "",
-        @u6e6u6d6u6ec_2("price")
+        @SerializedName("price")
         var price: Float? = 0f,
-        @u6e6u6d6u6ec_2("type")
+        @SerializedName("type")
         var type: Int? = 0
     ): Parcelable {
         /**
@@ -128,13 +128,13 @@ data class StorePurchaseResultBean(
      * for price, then a flag followed by the whole Shelf written inline.
      */
     data class PackageOrderInfo(
-        @u6e6u6d6u6ec_2("goods_id")
+        @SerializedName("goods_id")
         var goodsId: Int? = 0,
-        @u6e6u6d6u6ec_2("num")
+        @SerializedName("num")
         var num: Int? = 0,
-        @u6e6u6d6u6ec_2("price")
+        @SerializedName("price")
         var price: Float? = 0f,
-        @u6e6u6d6u6ec_2("shelf")
+        @SerializedName("shelf")
         var shelf: Shelf? = Shelf()
     ): Parcelable {
         /**
@@ -210,25 +210,25 @@ data class StorePurchaseResultBean(
          * finally a flag and skuId. Raw strings and flagged ints are interleaved.
          */
         data class Shelf(
-            @u6e6u6d6u6ec_2("capacity")
+            @SerializedName("capacity")
             var capacity: String? = "",
-            @u6e6u6d6u6ec_2("days")
+            @SerializedName("days")
             var days: Int? = 0,
-            @u6e6u6d6u6ec_2("flow_type")
+            @SerializedName("flow_type")
             var flowType: String? = "",
-            @u6e6u6d6u6ec_2("gift_ivoice")
+            @SerializedName("gift_ivoice")
             var giftIvoice: Int? = 0,
-            @u6e6u6d6u6ec_2("goods_type")
+            @SerializedName("goods_type")
             var goodsType: String? = "",
-            @u6e6u6d6u6ec_2("shelves_id")
+            @SerializedName("shelves_id")
             var shelvesId: Int? = 0,
-            @u6e6u6d6u6ec_2("shelves_imgs")
+            @SerializedName("shelves_imgs")
             var shelvesImgs: String? = "",
-            @u6e6u6d6u6ec_2("shelves_name")
+            @SerializedName("shelves_name")
             var shelvesName: String? = "",
-            @u6e6u6d6u6ec_2("shelves_small_img")
+            @SerializedName("shelves_small_img")
             var shelvesSmallImg: String? = "",
-            @u6e6u6d6u6ec_2("sku_id")
+            @SerializedName("sku_id")
             var skuId: Int? = 0
         ): Parcelable {
             /**
@@ -342,13 +342,13 @@ data class StorePurchaseResultBean(
      * strings.
      */
     data class OrderExpress(
-        @u6e6u6d6u6ec_2("add_time")
+        @SerializedName("add_time")
         var addTime: Int? = 0,
-        @u6e6u6d6u6ec_2("billno_sn")
+        @SerializedName("billno_sn")
         var billnoSn: String? = "",
-        @u6e6u6d6u6ec_2("lt_name")
+        @SerializedName("lt_name")
         var ltName: String? = "",
-        @u6e6u6d6u6ec_2("select_url")
+        @SerializedName("select_url")
         var selectUrl: String? = ""
     ): Parcelable {
         /**
@@ -402,23 +402,23 @@ data class StorePurchaseResultBean(
      * round-trips because writeString and readString carry null.
      */
     data class OrderCustomer(
-        @u6e6u6d6u6ec_2("address")
+        @SerializedName("address")
         var address: String? = "",
-        @u6e6u6d6u6ec_2("city")
+        @SerializedName("city")
         var city: String? = "",
-        @u6e6u6d6u6ec_2("contact")
+        @SerializedName("contact")
         var contact: String? = "",
-        @u6e6u6d6u6ec_2("country")
+        @SerializedName("country")
         var country: String? = "",
-        @u6e6u6d6u6ec_2("email")
+        @SerializedName("email")
         var email: String? = "",
-        @u6e6u6d6u6ec_2("name")
+        @SerializedName("name")
         var name: String? = "",
-        @u6e6u6d6u6ec_2("person")
+        @SerializedName("person")
         var person: String? = "",
-        @u6e6u6d6u6ec_2("province")
+        @SerializedName("province")
         var province: String? = "",
-        @u6e6u6d6u6ec_2("zip_code")
+        @SerializedName("zip_code")
         var zipCode: String? = ""
     ): Parcelable {
         /**
@@ -475,13 +475,13 @@ data class StorePurchaseResultBean(
      * read as the other.
      */
     data class CardOrderInfo(
-        @u6e6u6d6u6ec_2("goods_id")
+        @SerializedName("goods_id")
         var goodsId: Int? = 0,
-        @u6e6u6d6u6ec_2("num")
+        @SerializedName("num")
         var num: Int? = 0,
-        @u6e6u6d6u6ec_2("price")
+        @SerializedName("price")
         var price: Float? = 0f,
-        @u6e6u6d6u6ec_2("shelf")
+        @SerializedName("shelf")
         var shelf: Shelf? = Shelf()
     ): Parcelable {
         constructor(parcel: Parcel) : this(
@@ -549,17 +549,17 @@ data class StorePurchaseResultBean(
          * as raw strings, then a flag and skuId, then a flag and validDays.
          */
         data class Shelf(
-            @u6e6u6d6u6ec_2("shelves_id")
+            @SerializedName("shelves_id")
             var shelvesId: Int? = 0,
-            @u6e6u6d6u6ec_2("shelves_imgs")
+            @SerializedName("shelves_imgs")
             var shelvesImgs: String? = "",
-            @u6e6u6d6u6ec_2("shelves_name")
+            @SerializedName("shelves_name")
             var shelvesName: String? = "",
-            @u6e6u6d6u6ec_2("shelves_small_img")
+            @SerializedName("shelves_small_img")
             var shelvesSmallImg: String? = "",
-            @u6e6u6d6u6ec_2("sku_id")
+            @SerializedName("sku_id")
             var skuId: Int? = 0,
-            @u6e6u6d6u6ec_2("valid_days")
+            @SerializedName("valid_days")
             var validDays: Int? = 0
         ): Parcelable {
             /**

@@ -1,16 +1,16 @@
 package com.zenrelor.store.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 获取热搜词bean
  */
 data class StoreSearchPopularWord(
-        @JsonFieldName("end_time")
+        @SerializedName("end_time")
         var endTime: Int? = 0,
-        @JsonFieldName("keyword")
+        @SerializedName("keyword")
         var keyword: String? = "",
-        @JsonFieldName("start_time")
+        @SerializedName("start_time")
         var startTime: Int? = 0,
-        @JsonFieldName("top")
+        @SerializedName("top")
         var top: Int? = 0)

@@ -1,18 +1,18 @@
 /*
  * Models a store search response as nested data classes, pairing each property through
- * JsonFieldName with a snake_case JSON key. The top level holds a device status and a
+ * SerializedName with a snake_case JSON key. The top level holds a device status and a
  * SearchResult, which splits hits into five lists, one per product kind, each with its own item
  * class. Every property is nullable and has a default, so any of these objects can be built with
  * no arguments.
  */
 package com.zenrelor.store.bean
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class StoreSearchResult(
-    @JsonFieldName("device_status")
+    @SerializedName("device_status")
     var deviceStatus: Int? = 0,
-    @JsonFieldName("search_result")
+    @SerializedName("search_result")
     var searchResult: SearchResult? = SearchResult()
 ) {
     /**
@@ -20,15 +20,15 @@ data class StoreSearchResult(
      * also handle null, since the types allow it.
      */
     data class SearchResult(
-        @JsonFieldName("esim")
+        @SerializedName("esim")
         var esim: List<Esim>? = listOf(),
-        @JsonFieldName("ivoice")
+        @SerializedName("ivoice")
         var ivoice: List<Ivoice>? = listOf(),
-        @JsonFieldName("mifi")
+        @SerializedName("mifi")
         var mifi: List<Mifi>? = listOf(),
-        @JsonFieldName("mogos")
+        @SerializedName("mogos")
         var mogos: List<Mogos>? = listOf(),
-        @JsonFieldName("igo")
+        @SerializedName("igo")
         var iGo: List<IGo>? = listOf()
     ) {
         /**
@@ -36,29 +36,29 @@ data class StoreSearchResult(
          * name and supplier code; its price is an Int.
          */
         data class Esim(
-            @JsonFieldName("esim")
+            @SerializedName("esim")
             var esim: Esim? = Esim(),
-            @JsonFieldName("group_id")
+            @SerializedName("group_id")
             var groupId: Int? = 0,
-            @JsonFieldName("group_type")
+            @SerializedName("group_type")
             var groupType: Int? = 0,
-            @JsonFieldName("name")
+            @SerializedName("name")
             var name: String? = "",
-            @JsonFieldName("national_flag_logo")
+            @SerializedName("national_flag_logo")
             var nationalFlagLogo: String? = "",
-            @JsonFieldName("price")
+            @SerializedName("price")
             var price: Int? = 0,
-            @JsonFieldName("product_id")
+            @SerializedName("product_id")
             var productId: Int? = 0
         ) {
             data class Esim(
-                @JsonFieldName("banner_image")
+                @SerializedName("banner_image")
                 var bannerImage: String? = "",
-                @JsonFieldName("esim_id")
+                @SerializedName("esim_id")
                 var esimId: Int? = 0,
-                @JsonFieldName("esim_name")
+                @SerializedName("esim_name")
                 var esimName: String? = "",
-                @JsonFieldName("supplier_code")
+                @SerializedName("supplier_code")
                 var supplierCode: String? = ""
             )
         }
@@ -68,15 +68,15 @@ data class StoreSearchResult(
          * strings.
          */
         data class Ivoice(
-            @JsonFieldName("lowest_price")
+            @SerializedName("lowest_price")
             var lowestPrice: String? = "",
-            @JsonFieldName("shelves_id")
+            @SerializedName("shelves_id")
             var shelvesId: Int? = 0,
-            @JsonFieldName("shelves_name")
+            @SerializedName("shelves_name")
             var shelvesName: String? = "",
-            @JsonFieldName("shelves_small_img")
+            @SerializedName("shelves_small_img")
             var shelvesSmallImg: String? = "",
-            @JsonFieldName("types")
+            @SerializedName("types")
             var types: List<String>? = listOf()
         )
 
@@ -85,20 +85,20 @@ data class StoreSearchResult(
          * keeps its own element type.
          */
         data class Mifi(
-            @JsonFieldName("shelves_id")
+            @SerializedName("shelves_id")
             var shelvesId: Int? = 0,
-            @JsonFieldName("shelves_name")
+            @SerializedName("shelves_name")
             var shelvesName: String? = "",
-            @JsonFieldName("shelves_small_img")
+            @SerializedName("shelves_small_img")
             var shelvesSmallImg: String? = ""
         )
 
         data class Mogos(
-            @JsonFieldName("shelves_id")
+            @SerializedName("shelves_id")
             var shelvesId: Int? = 0,
-            @JsonFieldName("shelves_name")
+            @SerializedName("shelves_name")
             var shelvesName: String? = "",
-            @JsonFieldName("shelves_small_img")
+            @SerializedName("shelves_small_img")
             var shelvesSmallImg: String? = ""
         )
 
@@ -106,15 +106,15 @@ data class StoreSearchResult(
          * Both prices are Double here, with underline_price kept alongside lowest_price.
          */
         data class IGo(
-            @JsonFieldName("shelves_id")
+            @SerializedName("shelves_id")
             var shelvesId: Int? = 0,
-            @JsonFieldName("shelves_name")
+            @SerializedName("shelves_name")
             var shelvesName: String? = "",
-            @JsonFieldName("shelves_small_img")
+            @SerializedName("shelves_small_img")
             var shelvesSmallImg: String? = "",
-            @JsonFieldName("lowest_price")
+            @SerializedName("lowest_price")
             var lowestPrice: Double? = 0.0,
-            @JsonFieldName("underline_price")
+            @SerializedName("underline_price")
             var underlinePrice: Double? = 0.0
         )
     }

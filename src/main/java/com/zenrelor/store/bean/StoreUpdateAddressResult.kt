@@ -3,9 +3,9 @@
  */
 package com.zenrelor.store.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class StoreUpdateAddressResult(
-        @JsonFieldName("address_id")
+        @SerializedName("address_id")
         var addressId:Int? = 0
 )

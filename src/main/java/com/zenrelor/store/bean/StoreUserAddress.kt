@@ -1,7 +1,7 @@
 package com.zenrelor.store.bean
 
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,32 +9,32 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class StoreUserAddress(
-        @JsonFieldName("address")
+        @SerializedName("address")
         var address: String? = "",
-        @JsonFieldName("address_id")
+        @SerializedName("address_id")
         var addressId: Int? = 0,
-        @JsonFieldName("country_id")
+        @SerializedName("country_id")
         var countryId: Int? = 0,
-        @JsonFieldName("area_code")
+        @SerializedName("area_code")
         var areaCode: String? = "",
-        @JsonFieldName("city")
+        @SerializedName("city")
         var city: String? = "",
-        @JsonFieldName("consignee")
+        @SerializedName("consignee")
         var consignee: String? = "",
-        @JsonFieldName("country_name")
+        @SerializedName("country_name")
         var countryName: String? = "",
-        @JsonFieldName("email")
+        @SerializedName("email")
         var email: String? = "",
-        @JsonFieldName("house_code")
+        @SerializedName("house_code")
         var houseCode: String? = "",
-        @JsonFieldName("is_default")
+        @SerializedName("is_default")
         var isDefault: Int? = 0,
-        @JsonFieldName("iso_code")
+        @SerializedName("iso_code")
         var isoCode: String? = "",
-        @JsonFieldName("mobile")
+        @SerializedName("mobile")
         var mobile: String? = "",
-        @JsonFieldName("province")
+        @SerializedName("province")
         var province: String? = "",
-        @JsonFieldName("zipcode")
+        @SerializedName("zipcode")
         var zipcode: String? = ""
 ) : Parcelable

@@ -12,10 +12,10 @@ package com.zenrelor.store.bean
 import android.os.Parcel
 import android.os.Parcelable
 import com.zenrelor.common.bean.SavedPaymentMethodBean
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class TopUpCommitOrderResultBean(
-        @field:JsonFieldName(
+        @field:SerializedName(
                 value = "amount",
                 alternate = ["total_amount"]
         ) var amount: Double,

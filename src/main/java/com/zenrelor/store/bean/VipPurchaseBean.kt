@@ -8,18 +8,18 @@ package com.zenrelor.store.bean
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class VipPurchaseBean(
-    @field:JsonFieldName("amount")
+    @field:SerializedName("amount")
     var amount: Double = 0.0,
-    @field:JsonFieldName("braintree_token")
+    @field:SerializedName("braintree_token")
     var braintreeToken: String = "",
-    @field:JsonFieldName("order_sn")
+    @field:SerializedName("order_sn")
     var orderSn: String = "",
-    @field:JsonFieldName("payment_method")
+    @field:SerializedName("payment_method")
     var paymentMethod: List<PaymentMethodBean> = listOf(),
-    @field:JsonFieldName("verify_url")
+    @field:SerializedName("verify_url")
     var verifyUrl: String = ""
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

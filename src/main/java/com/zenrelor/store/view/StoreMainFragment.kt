@@ -55,8 +55,8 @@ import navigator.IndicatorView
 import navigator.NavigatorAdapter
 import navigator.PagerTitleView
 import pagerhelper.ViewPagerHelper
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import position.CommonDialog
 import shape.AppConfig
 import zhy.com.highlight.HighLight

@@ -23,7 +23,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import model.VerificationCodeModel
 import app.model2.Resource
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.appsettings.Md5Utils
 import app.appsettings.StringUtils2
 import java.util.concurrent.TimeUnit
@@ -236,7 +236,7 @@ class LoginViewModel : BaseViewModel() {
                         LoginManager.saveLoginInfo(result.user_info, iso)
                         LoginManager.notifyLoggedIn()
                     }
-                    val deleteService = ServiceLocator.getInstance()
+                    val deleteService = ARouter.getInstance()
                         .getService<IIMDeleteMsgHistoryService?>(
                             IIMDeleteMsgHistoryService::class.java
                         )

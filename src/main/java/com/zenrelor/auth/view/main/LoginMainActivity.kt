@@ -40,10 +40,10 @@ import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import kotlinx.android.synthetic.main.profile_activity_login_main.*
 import app.model2.Resource
-import router.NavigationHelper
+import router.UrlRouter
 import link.ClickableLinkSpan
 import link.LinkTextHelper
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/auth/main")
@@ -103,7 +103,7 @@ class LoginMainActivity : BaseActivity<LoginMainViewModel>() {
             .setRightText(getResString(R.string.i_visa_card_user_to_continues))
             .setLeftClickListener { }
             .setRightClickListener {
-                NavigationHelper.openUrl("https://vapp.example", type = 3)
+                UrlRouter.openUrl("https://vapp.example", type = 3)
             }
             .build().show()
     }

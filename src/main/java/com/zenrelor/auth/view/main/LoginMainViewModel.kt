@@ -24,7 +24,7 @@ import com.zenrelor.http.model.HttpParams
 import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.mogosdk.ext.postData
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
-import locator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.model2.Resource
 import app.appsettings.EncodeUtils
 
@@ -125,7 +125,7 @@ class LoginMainViewModel : BaseViewModel() {
                 }
             }
             // When the IM service is present, its message history is cleared before success is reported
-            ServiceLocator.instance.getService(IIMDeleteMsgHistoryService::class.java)?.apply {
+            ARouter.getInstance().navigation(IIMDeleteMsgHistoryService::class.java)?.apply {
                 addDisposable(deleteMsgHistory {
                     loading.postValue(false)
                     postData(resultLiveData, Resource.success(bean))

@@ -23,7 +23,7 @@ import com.zenrelor.mogosdk.ext.liveValue
 import com.zenrelor.mogosdk.ext.postLiveValue
 import com.zenrelor.mogosdk.ext.resString
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
-import io.reactivex.u6e6u6d6u6df_2
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
@@ -109,7 +109,7 @@ class RegisterViewModel : BaseViewModel() {
             timerDisposable = null
         }
         canResend = false
-        timerDisposable = u6e6u6d6u6df_2.interval(0, 1, TimeUnit.SECONDS)
+        timerDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
             .take(TOTAL_SECONDS + 1)
             .map { elapsed -> TOTAL_SECONDS - elapsed }
             .doOnNext { onCountdownTick(it) }

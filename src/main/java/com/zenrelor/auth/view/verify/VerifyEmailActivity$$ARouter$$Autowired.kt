@@ -2,16 +2,16 @@ package com.zenrelor.auth.view.verify
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import di.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 // ARouter finds this class by its name, so the name must stay as it is
 open class `VerifyEmailActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = ServiceLocator.getInstance().let {
+        serializationService = ARouter.getInstance().let {
             serviceManager ->
-            serviceManager.getService(SerializationService::class.java)
+            serviceManager.navigation(SerializationService::class.java)
         }
         val substitute  = target as VerifyEmailActivity
         substitute.email = substitute.intent.extras?.getString("email", substitute.email)?:substitute.email

@@ -1,5 +1,5 @@
 /*
- * Room access to the ExchangeRate table; queries return u6e6u6d6u6e6_2 wrappers, while writes,
+ * Room access to the ExchangeRate table; queries return Flowable wrappers, while writes,
  * counting and clearing are plain blocking calls.
  */
 package com.zenrelor.common.db.dao
@@ -10,13 +10,13 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.zenrelor.common.db.table.ExchangeRate
-import io.reactivex.u6e6u6d6u6e6_2
+import io.reactivex.Flowable
 
 @Dao
 interface ExchangeRateDao {
 
     @Query("SELECT * FROM ExchangeRate")
-    fun getAllExchangeRateList(): u6e6u6d6u6e6_2<List<ExchangeRate>>
+    fun getAllExchangeRateList(): Flowable<List<ExchangeRate>>
 
     /**
      * Rows whose id already exists are skipped, so existing rates change only through updateRates.
@@ -34,12 +34,12 @@ interface ExchangeRateDao {
     fun deleteExchangeRate()
 
     @Query("SELECT * FROM ExchangeRate WHERE abbreviation=:abbreviation LIMIT 1")
-    fun getExchangeRateFromCurrencyName(abbreviation: String): u6e6u6d6u6e6_2<ExchangeRate>
+    fun getExchangeRateFromCurrencyName(abbreviation: String): Flowable<ExchangeRate>
 
     /**
      * Substring match on countries; with no ORDER BY, LIMIT 1 picks whichever matching row SQLite
      * returns first.
      */
     @Query("SELECT * FROM ExchangeRate WHERE countries LIKE '%' || :ups || '%' LIMIT 1")
-    fun getExchangeRateFromUps(ups: String): u6e6u6d6u6e6_2<ExchangeRate>
+    fun getExchangeRateFromUps(ups: String): Flowable<ExchangeRate>
 }

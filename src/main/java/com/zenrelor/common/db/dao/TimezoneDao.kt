@@ -1,5 +1,5 @@
 /*
- * Room access to the Timezone table; lookups by id, name or iso_code return u6e6u6d6u6e6_2
+ * Room access to the Timezone table; lookups by id, name or iso_code return Flowable
  * wrappers, while writes and getTimezoneIdByIso are plain blocking calls.
  */
 package com.zenrelor.common.db.dao
@@ -10,12 +10,12 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.zenrelor.common.db.table.Timezone
-import io.reactivex.u6e6u6d6u6e6_2
+import io.reactivex.Flowable
 
 @Dao
 interface TimezoneDao {
     @Query("SELECT * FROM Timezone")
-    fun getAllTimezones(): u6e6u6d6u6e6_2<List<Timezone>>
+    fun getAllTimezones(): Flowable<List<Timezone>>
 
     /**
      * Rows that conflict with stored ones are skipped, keeping the stored values.
@@ -36,11 +36,11 @@ interface TimezoneDao {
     fun getTimezoneIdByIso(iso: String): Long?
 
     @Query("SELECT * FROM Timezone WHERE id=:id LIMIT 1")
-    fun getTimezoneFromId(id: Long): u6e6u6d6u6e6_2<Timezone>
+    fun getTimezoneFromId(id: Long): Flowable<Timezone>
 
     @Query("SELECT * FROM Timezone WHERE time_zone_name=:name LIMIT 1")
-    fun getTimezoneFromName(name: String): u6e6u6d6u6e6_2<Timezone>
+    fun getTimezoneFromName(name: String): Flowable<Timezone>
 
     @Query("SELECT * FROM Timezone WHERE iso_code=:iso LIMIT 1")
-    fun getTimezoneFromIso(iso: String): u6e6u6d6u6e6_2<Timezone>
+    fun getTimezoneFromIso(iso: String): Flowable<Timezone>
 }

@@ -7,7 +7,7 @@
  */
 package com.zenrelor.common.flutter.plugins
 
-import com.google.gson.u6e6u6d6u6da
+import com.google.gson.JsonElement
 import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.http.IFreeHttp
@@ -66,7 +66,7 @@ class MogoHttpPlugin : FlutterPlugin, MethodChannel.MethodCallHandler,
                 // The builder holds the handlers that reply to Dart. The anonymous
                 // SimpleApiCallback only forwards each network event to it, and a null body is
                 // sent to Dart as null.
-                val builder = CallbackBuilder<u6e6u6d6u6da?>()
+                val builder = CallbackBuilder<JsonElement?>()
                 builder.onSuccess {
                     result.success(it?.toString())
                 }
@@ -76,7 +76,7 @@ class MogoHttpPlugin : FlutterPlugin, MethodChannel.MethodCallHandler,
                 builder.onCompleted { }
                 // addDisposable ties this request to the plugin, so clearAllDisposable in
                 // onDetachedFromActivity can dispose of it.
-                request.execute(object : SimpleApiCallback<u6e6u6d6u6da?>() {
+                request.execute(object : SimpleApiCallback<JsonElement?>() {
                     override fun onCompleted() {
                         builder.completed()
                     }
@@ -89,7 +89,7 @@ class MogoHttpPlugin : FlutterPlugin, MethodChannel.MethodCallHandler,
                         builder.start()
                     }
 
-                    override fun onSuccess(result: u6e6u6d6u6da?) {
+                    override fun onSuccess(result: JsonElement?) {
                         builder.success(result)
                     }
                 }).addDisposable()
@@ -97,7 +97,7 @@ class MogoHttpPlugin : FlutterPlugin, MethodChannel.MethodCallHandler,
             "post" -> {
                 val request = IFreeHttp.post(url).params(params)
                 // Follows the same flow as the GET branch; only the request builder differs.
-                val builder = CallbackBuilder<u6e6u6d6u6da?>()
+                val builder = CallbackBuilder<JsonElement?>()
                 builder.onSuccess {
                     result.success(it?.toString())
                 }
@@ -105,7 +105,7 @@ class MogoHttpPlugin : FlutterPlugin, MethodChannel.MethodCallHandler,
                     result.error(it.code, it.message, null)
                 }
                 builder.onCompleted { }
-                request.execute(object : SimpleApiCallback<u6e6u6d6u6da?>() {
+                request.execute(object : SimpleApiCallback<JsonElement?>() {
                     override fun onCompleted() {
                         builder.completed()
                     }
@@ -118,7 +118,7 @@ class MogoHttpPlugin : FlutterPlugin, MethodChannel.MethodCallHandler,
                         builder.start()
                     }
 
-                    override fun onSuccess(result: u6e6u6d6u6da?) {
+                    override fun onSuccess(result: JsonElement?) {
                         builder.success(result)
                     }
                 }).addDisposable()

@@ -21,7 +21,7 @@ import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import app.dialog.DialogFactory
 import io.reactivex.disposables.Disposable
 import java.lang.reflect.ParameterizedType
-import locator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.viewmodel.BaseViewInjector
 
 abstract class BaseDataBindingFragment<T : BaseViewModel, VB : ViewDataBinding> @JvmOverloads constructor(
@@ -77,7 +77,7 @@ abstract class BaseDataBindingFragment<T : BaseViewModel, VB : ViewDataBinding> 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Injection runs before initView and bindViewModel so both can rely on injected members.
-        ServiceLocator.get().inject(this)
+        ARouter.getInstance().inject(this)
         initView()
         bindViewModel(viewModel)
     }

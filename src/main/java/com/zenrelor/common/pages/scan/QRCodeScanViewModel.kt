@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.api.ApiService
-import com.google.gson.u6e6u6d6u6da
+import com.google.gson.JsonElement
 import com.zenrelor.common.R
 import com.zenrelor.common.http.CoroutineHttpHelper
 import com.zenrelor.common.utils.DayFormatter
@@ -29,7 +29,7 @@ import app.AppHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.model2.Resource
-import router.NavigationHelper
+import router.UrlRouter
 
 class QRCodeScanViewModel : BaseViewModel() {
 
@@ -43,7 +43,7 @@ class QRCodeScanViewModel : BaseViewModel() {
     /**
      * exchange votcher,coupon ..
      * */
-    private suspend fun exchangeCoupon(code: String): Resource<out u6e6u6d6u6da?> {
+    private suspend fun exchangeCoupon(code: String): Resource<out JsonElement?> {
         return withContext(Dispatchers.IO) {
             // Holds either the API response or, if the call throws, the exception message, which
             // may be null.
@@ -89,7 +89,7 @@ class QRCodeScanViewModel : BaseViewModel() {
             val msg = exchangeResult.message
             val exchangeResultData = exchangeResult.data
             loading.setValueSafely(false)
-            NavigationHelper.open(activity, "coupon")
+            UrlRouter.openFlutter(activity, "coupon")
             // After 1500 ms on the main thread, the last entry of mActivityList is used as the
             // alert host, and only then is the calling activity finished.
             val handler = Handler(Looper.getMainLooper())

@@ -3,14 +3,14 @@ package com.zenrelor.common.pages.web
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `WebActivity$$ARouter$$Autowired` : ISyringe {
 
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = ServiceLocator.getRouter().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as WebActivity
         substitute.url = substitute.intent.extras?.getString(
                 "url",

@@ -49,7 +49,7 @@ import activitycallback.ActivityCallbackAdapter
 import logger.Logger
 import pagestats.PageStatsDelegate
 import permission.PermissionRequest
-import u6e6u6ebu6db.u6e6u6d6u6db_2
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -180,7 +180,7 @@ class WebActivity : BaseActivity<BaseViewModel>() {
     }
 
     @Suppress("unused")
-    @u6e6u6d6u6db_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindCardSuccess(event: BindDeviceSuccessEvent) {
         if (event.isMogoS()) {
             agentWeb?.urlLoader?.reload()
@@ -188,7 +188,7 @@ class WebActivity : BaseActivity<BaseViewModel>() {
     }
 
     @Suppress("unused")
-    @u6e6u6d6u6db_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBuyPkgSuccess(event: PurchaseSuccessEvent) {
         agentWeb?.jsAccessEntrace?.quickCallJs(
                 "window.ifreemogo.onBuyPkgSuccessCallback",
@@ -197,7 +197,7 @@ class WebActivity : BaseActivity<BaseViewModel>() {
     }
 
     @Suppress("unused")
-    @u6e6u6d6u6db_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChargeIPointSuccess(event: UpdateIPointEvent) {
         agentWeb?.jsAccessEntrace?.quickCallJs("window.ifreemogo.onChargeIPointSuccessCallback")
     }

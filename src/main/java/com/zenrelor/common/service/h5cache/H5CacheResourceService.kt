@@ -21,7 +21,7 @@ import com.zenrelor.mogosdk.delegates.rx.RxAutoDisposable
 import com.zenrelor.mogosdk.delegates.rx.RxAutoDisposableImpl
 import logging.LogUtils
 import org.greenrobot.eventbus.ThreadMode
-import subscription.BusSubscribe
+import org.greenrobot.eventbus.Subscribe
 
 class H5CacheResourceService : Service(), RxAutoDisposable by RxAutoDisposableImpl() {
     /**
@@ -51,7 +51,7 @@ class H5CacheResourceService : Service(), RxAutoDisposable by RxAutoDisposableIm
     /**
      * Delivered on the main thread; stopSelf leads to onDestroy.
      */
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onResDoneCache(event: CacheDoneEvent) {
         LogUtils.log("服务结束1")
         this.stopSelf()

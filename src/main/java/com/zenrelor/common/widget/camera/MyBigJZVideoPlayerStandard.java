@@ -14,7 +14,7 @@ import cn.jzvd.JzvdStd;
 
 import com.zenrelor.common.R;
 
-import u6e6u6d6u6ec.u6e6u6d6u6eb;
+import cn.jzvd.JZDataSource;
 
 public class MyBigJZVideoPlayerStandard extends JzvdStd {
 
@@ -42,7 +42,7 @@ public class MyBigJZVideoPlayerStandard extends JzvdStd {
     }
 
     @Override
-    public void ۦۘ۫(u6e6u6d6u6eb source, int screen) {
+    public void ۦۘ۫(JZDataSource source, int screen) {
         super.ۦۘ۫(source, screen);
         ۥۡ۬ۚ.setVisibility(GONE);
         ۦۙۧ.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_horizontal_blue));

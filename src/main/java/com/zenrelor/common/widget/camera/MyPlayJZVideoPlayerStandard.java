@@ -13,7 +13,7 @@ import cn.jzvd.JzvdStd;
 
 import com.zenrelor.common.R;
 
-import u6e6u6d6u6ec.u6e6u6d6u6eb;
+import cn.jzvd.JZDataSource;
 
 public class MyPlayJZVideoPlayerStandard extends JzvdStd {
 
@@ -40,7 +40,7 @@ public class MyPlayJZVideoPlayerStandard extends JzvdStd {
     }
 
     @Override
-    public void ۦۘ۫(u6e6u6d6u6eb source, int screen) {
+    public void ۦۘ۫(JZDataSource source, int screen) {
         super.ۦۘ۫(source, screen);
         ۥۡ۬ۚ.setVisibility(GONE);
         ۦۙۧ.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_horizontal_blue));

@@ -14,7 +14,7 @@ import cn.jzvd.JzvdStd;
 
 import com.zenrelor.common.R;
 
-import u6e6u6d6u6ec.u6e6u6d6u6eb;
+import cn.jzvd.JZDataSource;
 
 public class MySmallJZVideoPlayerStandard extends JzvdStd {
 
@@ -42,7 +42,7 @@ public class MySmallJZVideoPlayerStandard extends JzvdStd {
     }
 
     @Override
-    public void ۦۘ۫(u6e6u6d6u6eb source, int screen) {
+    public void ۦۘ۫(JZDataSource source, int screen) {
         // The changes below come after super.ۦۘ۫ returns, so they are what stays in effect.
         super.ۦۘ۫(source, screen);
         ۥۡ۬ۚ.setVisibility(GONE);

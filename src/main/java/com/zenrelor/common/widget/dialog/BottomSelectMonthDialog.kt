@@ -18,7 +18,7 @@ import com.zenrelor.mogosdk.ext.onSingleClick
 import com.zyyoona7.wheel.WheelView
 import java.util.ArrayList
 import razerdp.util.animation.AnimationHelper
-import razerdp.util.animation.u6e6u6d6u6e1_2
+import razerdp.util.animation.TranslationConfig
 
 class BottomSelectMonthDialog(context: Context) : BaseAutoSizePopupWindow(context) {
     private lateinit var wvMonth: WheelView<String>
@@ -31,10 +31,10 @@ class BottomSelectMonthDialog(context: Context) : BaseAutoSizePopupWindow(contex
     override fun onCreateContentView(): View = createPopupById(R.layout.store_bottom_dialog_select_month)
 
     override fun onCreateShowAnimation(): Animation = AnimationHelper.asAnimation()
-            .`ۦۖۢ`(u6e6u6d6u6e1_2.`ۦۗۧ`).toShow().apply { duration = 200 }
+            .withTranslation(TranslationConfig.FROM_BOTTOM).toShow().apply { duration = 200 }
 
     override fun onCreateDismissAnimation(): Animation = AnimationHelper.asAnimation()
-            .`ۦۖۢ`(u6e6u6d6u6e1_2.`ۦۗۦ`).toDismiss().apply { duration = 200 }
+            .withTranslation(TranslationConfig.TO_BOTTOM).toDismiss().apply { duration = 200 }
 
     private fun initMonthData() {
         monthDataList = ArrayList()

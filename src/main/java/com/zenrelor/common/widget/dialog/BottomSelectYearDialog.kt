@@ -15,8 +15,8 @@ import com.zenrelor.common.R
 import com.zenrelor.common.widget.BaseAutoSizePopupWindow
 import com.zenrelor.mogosdk.ext.throttleClick
 import com.zyyoona7.wheel.WheelView
-import razerdp.util.animation.u6e6u6d6u6e1_2
-import razerdp.util.animation.u6e6u6d6u6ec_2
+import razerdp.util.animation.TranslationConfig
+import razerdp.util.animation.AnimationHelper
 import java.util.Calendar
 
 /**
@@ -46,15 +46,15 @@ class BottomSelectYearDialog(context: Context) : BaseAutoSizePopupWindow(context
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return u6e6u6d6u6ec_2.`ۦۖ۫`()
-            .`ۦۖۢ`(u6e6u6d6u6e1_2.`ۦۗۧ`).`ۦۖۦ`().apply {
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.FROM_BOTTOM).toShow().apply {
                 duration = 200
             }
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return u6e6u6d6u6ec_2.`ۦۖ۫`()
-            .`ۦۖۢ`(u6e6u6d6u6e1_2.`ۦۗۦ`).`ۦۖ۠`().apply {
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.TO_BOTTOM).toDismiss().apply {
                 duration = 200
             }
     }

@@ -93,14 +93,14 @@ class SettingSelectListItem : FrameLayout {
         }
 
         // Preselect the current value if it is in the list, otherwise the first entry
-        if(expandListData.isNotEmpty()) mWheelView.`ۦۘ۬`(expandListData, if (expandListData.contains(value)) value else expandListData[0])
+        if(expandListData.isNotEmpty()) mWheelView.setData(expandListData, if (expandListData.contains(value)) value else expandListData[0])
         // Only the callback that carries both data and position forwards anything; the other one
         // is left empty.
-        mWheelView.setOnItemSelectedListener(object :WheelPicker.u6e6u6d6u6e1_2{
-            override fun `ۦۖۨ`(picker: WheelPicker<*>?, position: Int) {
+        mWheelView.setOnItemSelectedListener(object :WheelPicker.OnItemSelectedListener{
+            override fun onCurrentItemOfScroll(picker: WheelPicker<*>?, position: Int) {
             }
 
-            override fun `ۦۖ۫`(picker: WheelPicker<*>?, data: Any?, position: Int) {
+            override fun onItemSelected(picker: WheelPicker<*>?, data: Any?, position: Int) {
                 // Forwards the position, not the data, so it must stay in step with the order of
                 // expandListData.
                 expandSelectListener?.invoke(expandListData,position)

@@ -37,7 +37,7 @@ import kotlin.math.abs
 
 import org.greenrobot.eventbus.ThreadMode
 
-import u6e6u6ebu6db.u6e6u6d6u6db_2
+import org.greenrobot.eventbus.Subscribe
 
 @Route(path = "/device/auto_buy/detail")
 class AutobuySettingActivity : BaseActivity<AutobuySettingViewModel>() {
@@ -357,7 +357,7 @@ class AutobuySettingActivity : BaseActivity<AutobuySettingViewModel>() {
      * Does nothing until hasNavigated is set. After that it re-checks login and reloads by iccid,
      * and because hasNavigated is true the observer rebuilds the content instead of redirecting.
      */
-    @u6e6u6d6u6db_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRenewSuccess(event: MogosRenewalSuccessEvent) {
         if (hasNavigated) {
             if (!LoginManager.isLoggedIn()) {

@@ -8,14 +8,14 @@ package com.zenrelor.device.ui.autobuy
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import locator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `AutobuySettingActivity$$ARouter$$Autowired` : ISyringe {
     
 	private var serializationService: SerializationService? = null
 	
 	override fun inject(target: Any) {
-        serializationService = ServiceLocator.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
 		val substitute = target as AutobuySettingActivity
 		// intent.extras may be null, so both string fields fall back to their existing value in
 		// that case.

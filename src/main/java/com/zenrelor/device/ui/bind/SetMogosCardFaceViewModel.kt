@@ -19,7 +19,7 @@ import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.mogosdk.ext.postResource
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
-import u6e6u6ebu6db.u6e6u6d6u6ec_2
+import org.greenrobot.eventbus.EventBus
 
 class SetMogosCardFaceViewModel : BaseViewModel() {
 
@@ -80,7 +80,7 @@ class SetMogosCardFaceViewModel : BaseViewModel() {
         val builder = CallbackBuilder<Any>().apply {
             onSuccess {
                 //通知卡面变化事件
-                u6e6u6d6u6ec_2.`ۦۖ۬`().`ۦۖۛ`(UpdateMogosCardFaceEvent())
+                EventBus.getDefault().post(UpdateMogosCardFaceEvent())
                 // The UpdateMogosCardFaceEvent call above runs first, so it happens whether or not
                 // anything observes setCardFaceResult.
                 postResource(setCardFaceResult, Resource.success(it))

@@ -30,8 +30,8 @@ import logging.Logger
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.util.concurrent.TimeUnit
-import background.RxSchedulers
-import mainthread.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @Route(path = "/device/mogos1/card_info")
 class MogoS1InfoActivity : BaseActivity<BaseViewModel>() {
@@ -120,7 +120,7 @@ class MogoS1InfoActivity : BaseActivity<BaseViewModel>() {
                     // loading indicator is hidden however the request ended.
                     emitter.onComplete()
                 }
-            }.subscribeOn(RxSchedulers.io()).observeOn(SchedulerProvider.mainThread()).doOnComplete {
+            }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnComplete {
                 hideLoading()
             }.doOnNext {
                 // onNext arrives before onComplete, so navigation or the toast happens before

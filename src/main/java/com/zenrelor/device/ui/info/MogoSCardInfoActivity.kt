@@ -38,7 +38,7 @@ import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import app.glide.GlideImageRequest
 import app.appsettings.ClipboardUtils
 import app.appsettings.TimeUtils
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 

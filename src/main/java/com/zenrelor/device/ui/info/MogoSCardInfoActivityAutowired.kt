@@ -8,13 +8,13 @@ package com.zenrelor.device.ui.info
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import routing.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 open class `MogoSCardInfoActivity$$ARouter$$Autowired` : ISyringe  {
   private var serializationService: SerializationService? = null 
 
   override public fun inject(target: Any)  {
-    serializationService = ServiceLocator.instance().get(SerializationService::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     // Any target other than MogoSCardInfoActivity makes this cast throw.
     val substitute = target as MogoSCardInfoActivity
     substitute.`cardContent` = substitute.intent.getParcelableExtra("cardContent")

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import appsettings.EventBusHelper
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.zenrelor.common.bean.DeviceListBean
 import com.zenrelor.common.event.MogoS2WifiSettingUpdateEvent
 import com.zenrelor.common.model.UserDeviceManager

@@ -13,7 +13,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import app.avatar.AvatarHelper
 import app.contact.ContactConverter
-import event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.model2.Resource
 import util.RoomNameUtils
 import com.google.gson.Gson
@@ -285,7 +285,7 @@ class IMInviteContactsViewModel : BaseViewModel() {
         NIMClient.getService(MsgService::class.java).sendMessage(message, false)
         // Posts the tip on the local event bus so that the open chat can show it without waiting
         // for a sync.
-        EventDispatcher.getDefault().post(RefreshMsgEvent(message))
+        EventBus.getDefault().post(RefreshMsgEvent(message))
 
         val teamName = TeamInfoCache.getInstance().getTeamName(groupId)
         // Same call info format as startTeamCall, but with false as the last flag.
@@ -381,7 +381,7 @@ class IMInviteContactsViewModel : BaseViewModel() {
         val event = ForwardMsgToSelfEvent()
         event.imMessage = imMessages
         event.contactList = arrayListOf(fromAccount)
-        EventDispatcher.getDefault().post(event)
+        EventBus.getDefault().post(event)
         _statusLiveData.postValue(Resource.success(FORWARD_CONTACT))
     }
 

@@ -28,7 +28,7 @@ import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import logging.Logger
 import app.model2.Resource
 
@@ -114,7 +114,7 @@ class ForwardMsgModel : BaseViewModel() {
         val event = ForwardMsgToSelfEvent()
         event.setImMessage(msgList)
         event.setContactList(iterable.map { it.sessionId })
-        EventBus.instance().post(event)
+        EventBus.getDefault().post(event)
         forwardMsgResult.postValue(Resource.success())
     }
 
@@ -194,7 +194,7 @@ class ForwardMsgModel : BaseViewModel() {
             event.setNameCardAttachment(nc)
             event.setAttachmentConfig(attachmentConfig)
             event.setContactList(list.map { it.sessionId })
-            EventBus.instance().post(event)
+            EventBus.getDefault().post(event)
             nameCardResult.postValue(Resource.success())
         }
     }

@@ -5,7 +5,7 @@
  */
 package com.zenrelor.im.ui.forward
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 object ForwardSelection {
     private var observing = false
@@ -31,6 +31,6 @@ object ForwardSelection {
         } else {
             selected.add(dest)
         }
-        EventBus.instance().post(currentDests())
+        EventBus.getDefault().post(currentDests())
     }
 }

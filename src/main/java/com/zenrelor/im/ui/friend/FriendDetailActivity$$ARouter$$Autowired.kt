@@ -6,7 +6,7 @@ package com.zenrelor.im.ui.friend
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `FriendDetailActivity$$ARouter$$Autowired` : ISyringe {
 
@@ -14,7 +14,7 @@ class `FriendDetailActivity$$ARouter$$Autowired` : ISyringe {
 
 
   override fun inject(`object`: Any) {
-    serializationService = ServiceLocator.getInstance().getService(SerializationService::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     var substitute: FriendDetailActivity = `object` as FriendDetailActivity
     // Null extras or an absent key keep the existing account value.
     substitute.account = substitute.intent.extras?.getString("account", substitute.account) ?: substitute.account

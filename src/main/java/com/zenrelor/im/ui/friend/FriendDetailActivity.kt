@@ -68,8 +68,8 @@ import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 
-import eventbus.Subscribe
-import eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
 import logging.LogUtils
 import permission.PermissionRequest
 import messaging.TeamMessageFactory

@@ -32,7 +32,7 @@ import com.netease.nimlib.sdk.friend.FriendService
 import com.netease.nimlib.sdk.friend.constant.FriendFieldEnum
 import kotlin.jvm.JvmField
 import kotlinx.android.synthetic.main.im_activity_namecard_setting.*
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 个人名片--好友设置

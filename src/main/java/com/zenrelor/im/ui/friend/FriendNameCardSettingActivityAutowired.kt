@@ -6,12 +6,12 @@ package com.zenrelor.im.ui.friend
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `FriendNameCardSettingActivity$$ARouter$$Autowired`: ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
-        serializationService = ServiceLocator.getInstance()[SerializationService::class.java]
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as FriendNameCardSettingActivity?
         substitute!!.id = substitute.getIntent().getExtras()?.getString("id", substitute!!.id)?:substitute.id
     }

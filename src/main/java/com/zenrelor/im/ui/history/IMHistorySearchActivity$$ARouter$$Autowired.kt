@@ -6,7 +6,7 @@ package com.zenrelor.im.ui.history
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Autowired helper for IMHistorySearchActivity
@@ -15,7 +15,7 @@ class `IMHistorySearchActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any) {
-    serializationService = ServiceLocator.getInstance().getService(SerializationService::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
 
     val substitute = target as IMHistorySearchActivity
 

@@ -8,12 +8,12 @@ package com.zenrelor.im.ui.ipoint
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `IMTransferIPointDetailActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
-        serializationService = ServiceLocator.instance.getService(
+        serializationService = ARouter.getInstance().navigation(
             SerializationService::class.java
         )
         val substitute = target as IMTransferIPointDetailActivity

@@ -9,7 +9,7 @@
 package com.zenrelor.im.ui.ipoint
 
 import androidx.lifecycle.MutableLiveData
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.zenrelor.common.http.HttpRequests
 import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.ViewModelCallback
@@ -130,8 +130,8 @@ class IMTransferIPointDetailVM : BaseViewModel() {
                     message.fromAccount, SessionTypeEnum.P2P,
                     ResourceUtils.getString(R.string.im_chat_transfer_accepted),
                     customMessage, config)
-            EventBus.instance.post(ReceiveIpointMessageEvent(message))
-            EventBus.instance.post(ReceiveIpointMessageEvent2(shortNetCallMessage))
+            EventBus.getDefault().post(ReceiveIpointMessageEvent(message))
+            EventBus.getDefault().post(ReceiveIpointMessageEvent2(shortNetCallMessage))
             if (UserManager.userInfo != null) {
                 // Adds the accepted count to the cached balance and treats a null count as 0. For
                 // example, a balance of 100 and a count of 25 gives 125. This runs only when user
@@ -186,6 +186,6 @@ class IMTransferIPointDetailVM : BaseViewModel() {
         ipointReceive?.senderAccount = message?.fromAccount
         message?.attachment = ipointReceive
         NIMClient.getService(MsgService::class.java).updateIMMessageStatus(message)
-        EventBus.instance.post(ReceiveIpointMessageEvent(message))
+        EventBus.getDefault().post(ReceiveIpointMessageEvent(message))
     }
 }

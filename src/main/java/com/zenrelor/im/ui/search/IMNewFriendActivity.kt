@@ -46,8 +46,8 @@ import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 
-import u6e6u6ebu6db.u6e6u6d6u6db_2
-import u6e6u6ecu6e1.u6e6u6d6u6eb
+import org.greenrobot.eventbus.Subscribe
+import pub.devrel.easypermissions.AfterPermissionGranted
 
 /**
  * 新增好友
@@ -356,7 +356,7 @@ class IMNewFriendActivity : BaseActivity<IMSearchFriendVM>(),EasyPermissions.Per
      * The number in the annotation is the same request code 257 that is passed to
      * requestPermissions below.
      */
-    @u6e6u6d6u6eb(257)
+    @AfterPermissionGranted(257)
     fun checkContactPermission(){
         if(EasyPermissions.hasPermissions(this,*permissions)){
             readContacts()
@@ -397,7 +397,7 @@ class IMNewFriendActivity : BaseActivity<IMSearchFriendVM>(),EasyPermissions.Per
      * Returns to recommendations and refreshes pending requests, but unlike the unread handler it
      * does not reload the request history.
      */
-    @u6e6u6d6u6db_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshFriendRequestList(event: FriendVerifyEvent) {
         _rcv_search_result.visibility = View.GONE
         _scv_result.visibility = View.VISIBLE
@@ -409,7 +409,7 @@ class IMNewFriendActivity : BaseActivity<IMSearchFriendVM>(),EasyPermissions.Per
     /**
      * Acts only on a nonzero unread count, so a count of 0 leaves the screen untouched.
      */
-    @u6e6u6d6u6db_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshFriendRequestList2(event: FriendRequestUnReadEvent) {
         // 不为0 证明当前有未读好友请求，就进行刷新ui
         if (event.count != 0) {

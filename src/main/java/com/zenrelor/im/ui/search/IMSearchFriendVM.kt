@@ -11,7 +11,7 @@ package com.zenrelor.im.ui.search
 
 import androidx.lifecycle.MutableLiveData
 import app.AppHolder
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.zenrelor.common.event.FriendRequestUnReadEvent
 import com.zenrelor.common.http.HttpRequests
 import com.zenrelor.common.http.callabck.CallbackBuilder
@@ -290,7 +290,7 @@ class IMSearchFriendVM : BaseViewModel() {
     fun clearAddFriendUnread() {
         NIMClient.getService(SystemMessageService::class.java)
             .resetSystemMessageUnreadCountByType(arrayListOf(SystemMessageType.AddFriend))
-        EventBus.getInstance().post(FriendRequestUnReadEvent(0))
+        EventBus.getDefault().post(FriendRequestUnReadEvent(0))
     }
 
     // Moves to the next page of recommendations, wrapping to the start near the end

@@ -37,7 +37,7 @@ import app.language.LanguageHelper
 import logging.LogUtils
 import kotlinx.android.synthetic.main.im_activity_verify_pass_friend.*
 import message.TeamMessageFactory
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  *通过好友验证页面
@@ -152,13 +152,13 @@ class FriendVerifyPassActivity : BaseActivity<BaseViewModel>() {
                         messageId,
                         SystemMessageStatus.passed,
                     )
-                    EventBus.getInstance().post(
+                    EventBus.getDefault().post(
                         FriendVerifyEvent(
                             account,
                             status = SystemMessageStatus.passed,
                         ),
                     )
-                    EventBus.getInstance().post(FriendListChangeEvent())
+                    EventBus.getDefault().post(FriendListChangeEvent())
                     refreshUnread()
 
                     AvatarHelper.getNickname(account) {
@@ -214,7 +214,7 @@ class FriendVerifyPassActivity : BaseActivity<BaseViewModel>() {
         }
 
         if (currentMyDealSystemMsgs.isNotEmpty()) {
-            EventBus.getInstance().post(FriendRequestUnReadEvent(currentMyDealSystemMsgs.size - 1))
+            EventBus.getDefault().post(FriendRequestUnReadEvent(currentMyDealSystemMsgs.size - 1))
         }
         NIMClient.getService(SystemMessageService::class.java).setSystemMessageRead(messageId)
     }
@@ -243,7 +243,7 @@ class FriendVerifyPassActivity : BaseActivity<BaseViewModel>() {
                     return
                 } else {
                     activity.setBlacklistViewsVisible(false)
-                    EventBus.getInstance().post(BlackListEvent())
+                    EventBus.getDefault().post(BlackListEvent())
                 }
             }
         })

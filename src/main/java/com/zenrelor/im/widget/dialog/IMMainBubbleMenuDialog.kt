@@ -21,20 +21,20 @@ class IMMainBubbleMenuDialog(context: Context) : BasePopupWindow(context) {
     private var menuItemClickListener: OnMenuItemClickListener? = null
 
     override fun onCreateContentView(): View {
-        val contentView = `ۦۖ۬`(R.layout.im_dialog_im_main_bubble_menu)
+        val contentView = createPopupById(R.layout.im_dialog_im_main_bubble_menu)
         contentView.tv_menu_create_group.setThrottleClick {
             menuItemClickListener?.onCreateGroupFunc?.invoke()
-            `ۦۖۢ`()
+            dismiss()
         }
         contentView.tv_menu_add_friend.setThrottleClick {
             //添加好友
             menuItemClickListener?.onAddFriendFunc?.invoke()
-            `ۦۖۢ`()
+            dismiss()
         }
         contentView.tv_menu_scan.setThrottleClick {
             //扫一扫
             menuItemClickListener?.onScanFunc?.invoke()
-            `ۦۖۢ`()
+            dismiss()
         }
         return contentView
     }

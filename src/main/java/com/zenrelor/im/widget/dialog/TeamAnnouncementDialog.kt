@@ -33,7 +33,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.team.TeamService
 import com.netease.nimlib.sdk.team.constant.TeamFieldEnum
-import eventbus.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.android.synthetic.main.im_dialog_group_annoucement.*
 
 class TeamAnnouncementDialog(
@@ -128,7 +128,7 @@ class TeamAnnouncementDialog(
                         MessageBuilder.createTextMessage(mTeamId, SessionTypeEnum.Team, messageText)
                     val event = UpdateTeamAnnouncementEvent()
                     event.message = message
-                    AppEventBus.instance.post(event)
+                    EventBus.getDefault().post(event)
                     AppHolder.context.showToast(getString(R.string.tip_success_publish))
                     mCallback?.invoke(true)
                     dismiss()

@@ -18,8 +18,8 @@ import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableSource
-import mainthread.SchedulerProvider
-import scheduling.RxSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class IVoiceContactModel : BaseViewModel() {
 
@@ -41,8 +41,8 @@ class IVoiceContactModel : BaseViewModel() {
                 .flatMap { toContactFlow(it) }
                 .filter { hasValidContact(it) }
                 .toList().toObservable()
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(SchedulerProvider.ui())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onContactsLoaded, ::onContactsError)
         )
     }

@@ -46,7 +46,7 @@ import appsettings.EventBusHelper
 import app.appsettings.MmkvStore
 import app.model2.Resource
 import router.UrlRouter
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.android.synthetic.main.ivoice_fragment_main.*
 import org.greenrobot.eventbus.ThreadMode
 
@@ -246,7 +246,7 @@ class IVoiceMainFragment : IVoiceBaseFragment<IVoiceMainModel>() {
 
             data?.getStringExtra("defaultPhoneLabelColor")?.let {
                 if (_tv_main_phone_label.text.toString().isNotEmpty()) {
-                    _tv_main_phone_label.`ۦۘۢ`(Color.parseColor(it))
+                    _tv_main_phone_label.setStrokeColor(Color.parseColor(it))
                     _tv_main_phone_label.setTextColor(Color.parseColor(it))
                 }
             }
@@ -292,7 +292,7 @@ class IVoiceMainFragment : IVoiceBaseFragment<IVoiceMainModel>() {
                                 } else {
                                     "#$color"
                                 }
-                                _tv_main_phone_label.`ۦۘۢ`(Color.parseColor(colorString))
+                                _tv_main_phone_label.setStrokeColor(Color.parseColor(colorString))
                                 _tv_main_phone_label.setTextColor(Color.parseColor(colorString))
                             }
                         }
@@ -329,10 +329,10 @@ class IVoiceMainFragment : IVoiceBaseFragment<IVoiceMainModel>() {
             if (!event.labelColor.isNullOrEmpty() && !label.text.isNullOrEmpty()) {
                 val colorString =
                     if (event.labelColor!!.contains("#")) event.labelColor else "#${event.labelColor}"
-                label.`ۦۘۢ`(Color.parseColor(colorString))
+                label.setStrokeColor(Color.parseColor(colorString))
                 label.setTextColor(Color.parseColor(colorString))
             } else {
-                label.`ۦۘۢ`(Color.TRANSPARENT)
+                label.setStrokeColor(Color.TRANSPARENT)
                 label.setTextColor(Color.TRANSPARENT)
             }
         }
@@ -364,7 +364,7 @@ class IVoiceMainFragment : IVoiceBaseFragment<IVoiceMainModel>() {
                 vip_tip.text = getResString(R.string.ivoice_not_vip_tip)
                 _group_free_view.visibility = View.GONE
                 _group_no_free.visibility = View.GONE
-                _tv_open_soft.`ۦۘۥ`(getResColor(R.color.grey_C8D2E6))
+                _tv_open_soft.setSolid(getResColor(R.color.grey_C8D2E6))
                 _tv_open_soft.isEnabled = false
                 // The click listener is set again on every refresh that reaches this branch.
                 vip_buy.throttleClick {
@@ -377,12 +377,12 @@ class IVoiceMainFragment : IVoiceBaseFragment<IVoiceMainModel>() {
                     getResString(R.string.i_profile_vip_active_tip)
                 _group_free_view.visibility = View.GONE
                 _group_no_free.visibility = View.GONE
-                _tv_open_soft.`ۦۘۥ`(getResColor(R.color.grey_C8D2E6))
+                _tv_open_soft.setSolid(getResColor(R.color.grey_C8D2E6))
                 _tv_open_soft.isEnabled = false
             } else {
                 vip_buy.visibility = View.GONE
                 vip_tip.visibility = View.GONE
-                _tv_open_soft.`ۦۘۥ`(getResColor(R.color.black_07003B))
+                _tv_open_soft.setSolid(getResColor(R.color.black_07003B))
                 _tv_open_soft.isEnabled = true
                 // A missing LiveData value counts as 0, which still shows the free-time view. Only
                 // a negative count, such as -1, shows the no-free group instead.

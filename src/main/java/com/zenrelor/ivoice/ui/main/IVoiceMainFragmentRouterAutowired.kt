@@ -7,7 +7,7 @@ package com.zenrelor.ivoice.ui.main
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Injects the "target" route argument into [IVoiceMainFragment]; ARouter finds this class by its name.
@@ -16,7 +16,7 @@ class `IVoiceMainFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(`object`: Any) {
-        serializationService = ServiceLocator.getInstance().find(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = `object` as IVoiceMainFragment
         substitute.apply {
             this.target = arguments!!.getString("target",

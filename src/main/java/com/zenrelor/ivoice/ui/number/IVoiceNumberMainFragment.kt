@@ -33,8 +33,8 @@ import com.zenrelor.mogosdk.ext.setOnThrottledClickListener
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import helper.EventBusHelper
 import kotlinx.android.synthetic.main.ivoice_fragment_number_main.*
 import org.greenrobot.eventbus.ThreadMode

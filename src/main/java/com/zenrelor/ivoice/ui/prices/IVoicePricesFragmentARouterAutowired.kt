@@ -6,7 +6,7 @@ package com.zenrelor.ivoice.ui.prices
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 为 IVoicePricesFragment 注入 @Autowired 参数
@@ -16,7 +16,7 @@ class `IVoicePricesFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = ServiceLocator.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as IVoicePricesFragment
         // Requires the fragment to have arguments; the non-null assertion throws otherwise.
         substitute.mode = substitute.arguments!!.getInt("data", substitute.mode)

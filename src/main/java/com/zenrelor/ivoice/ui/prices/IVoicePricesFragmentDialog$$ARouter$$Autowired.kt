@@ -6,13 +6,13 @@ package com.zenrelor.ivoice.ui.prices
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 // Fills the dialog's @Autowired fields from its arguments; found by its class name
 class `IVoicePricesFragmentDialog$$ARouter$$Autowired`: ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
-        serializationService = ServiceLocator.getInstance().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val tar = target as IVoicePricesFragmentDialog
         // Requires both a non-null arguments Bundle and a non-null data1, otherwise !! throws.
         tar.data1 = tar.arguments!!.getInt("data1",tar.data1!!)

@@ -14,7 +14,7 @@ import com.zenrelor.mogosdk.ext.navigateFragment
 import com.zenrelor.mogosdk.ext.replaceFragment
 import com.zenrelor.mogosdk.widget.dialog.BaseFullBottomSheetFragment
 import kotlin.jvm.JvmField
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/ivoice/prices/dialog")
 class IVoicePricesFragmentDialog:BaseFullBottomSheetFragment(){
@@ -29,7 +29,7 @@ class IVoicePricesFragmentDialog:BaseFullBottomSheetFragment(){
         super.onCreate(savedInstanceState)
         // Fills data1 and data2 through the generated syringe, which must happen before
         // onViewCreated reads them.
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun getPeekHeight(): Int {

@@ -124,7 +124,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
             if (refreshing) {
                 // Runs only when the list came from a pull-to-refresh, and the flag is cleared
                 // right after so a plain loadList result skips this call.
-                requireView().findViewById<SmartRefreshLayout>(R.id._srl_sms_main_smartrefresh).`ۦۗۢ`()
+                requireView().findViewById<SmartRefreshLayout>(R.id._srl_sms_main_smartrefresh).finishRefresh()
                 refreshing = false
             }
             handleResult(result,
@@ -293,13 +293,13 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
         requireView().findViewById<SmartRefreshLayout>(R.id._srl_sms_main_smartrefresh).run {
             // The refresh callback marks the refresh as user-started and asks the model for fresh
             // data. The result comes back through the smsList observer.
-            `ۦۘۥ` {
+            setOnRefreshListener {
                 refreshing = true
                 model.refreshList()
             }
-            `ۦۖۨ`(false)
-            `ۦۖ۠`(1.5f)
-            `ۦۗۖ`(1.5f)
+            setEnableLoadMore(false)
+            setHeaderMaxDragRate(1.5f)
+            setFooterMaxDragRate(1.5f)
         }
     }
 
@@ -483,7 +483,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
     fun onSmsReceiverPushEvent(event: PushIVoiceMessageEvent) {
         // Runs on the main thread for each pushed message. The null-safe lookup ignores pushes
         // that arrive while the fragment has no view.
-        view?.findViewById<SmartRefreshLayout>(R.id._srl_sms_main_smartrefresh)?.`ۦۖۜ`()
+        view?.findViewById<SmartRefreshLayout>(R.id._srl_sms_main_smartrefresh)?.autoRefresh()
     }
 
     override fun getPageName(): String {

@@ -38,7 +38,7 @@ import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.widget.dialog.BaseFullBottomSheetFragment
 import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar
-import u6e6u6ebu6db.u6e6u6d6u6ec_2
+import org.greenrobot.eventbus.EventBus
 import java.util.Locale
 
 /**
@@ -94,8 +94,8 @@ class ExchangeRateFragment : BaseFullBottomSheetFragment() {
         // Tapping the header row sends the view model's selectedRate together with target, then
         // closes the sheet.
         llLocation.clickThrottled  {
-            u6e6u6d6u6ec_2.`ۦۖ۬`()
-                .`ۦۖۛ`(
+            EventBus.getDefault()
+                .post(
                     ExchangeRateSelectedEvent(
                         Pair(viewModel.selectedRate.getValueOrNull()!!, target)
                     )
@@ -220,7 +220,7 @@ class ExchangeRateFragment : BaseFullBottomSheetFragment() {
     private fun handleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val rate = (exchangeRateListAdapter.getItem(position) as SelectCurrencyItemBean?)?.value
         rate?.let {
-            u6e6u6d6u6ec_2.`ۦۖ۬`().`ۦۖۛ`(ExchangeRateSelectedEvent(Pair(it, target)))
+            EventBus.getDefault().post(ExchangeRateSelectedEvent(Pair(it, target)))
             dismiss()
         }
     }

@@ -20,9 +20,9 @@ import com.zenrelor.mogosdk.ext.isEmpty
 import com.zenrelor.mogosdk.ext.updateValue
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.Flowable
-import mainthread.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.model2.Resource
-import schedulers.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.appsettings.MmkvStore
 
 class ExchangeRateListViewModel : BaseViewModel() {
@@ -48,8 +48,8 @@ class ExchangeRateListViewModel : BaseViewModel() {
                     // fromCallable needs a non-null return value, so Unit is returned instead of
                     // the DAO.
                     Unit
-                }.subscribeOn(RxSchedulers.io())
-                    .observeOn(SchedulerProvider.ui())
+                }.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnComplete {
                         // Runs only after the write completes, so the reload reads the rows just
                         // written.
@@ -83,8 +83,8 @@ class ExchangeRateListViewModel : BaseViewModel() {
 
     private fun loadLocalRates(){
         val disposable = DBHelper.getInstance().appDatabase.exchangeRateDao.allExchangeRateList
-            .subscribeOn(RxSchedulers.io())
-            .observeOn(SchedulerProvider.ui())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
 
                 // Pre-sized to the row count; each row becomes one item, in DAO order.
@@ -116,8 +116,8 @@ class ExchangeRateListViewModel : BaseViewModel() {
                         // matches a non-blank ISO code.
                         return@filter (it.value.countries ?: "").contains(currentLocalInfo.countryIso!!)
 
-                    }.subscribeOn(RxSchedulers.io())
-                    .observeOn(SchedulerProvider.ui())
+                    }.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ value ->
                         rateLiveData.updateValue(value.value)
 

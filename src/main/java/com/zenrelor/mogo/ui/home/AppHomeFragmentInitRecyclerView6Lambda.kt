@@ -5,14 +5,14 @@
  */
 package com.zenrelor.mogo.ui.home
 
-import com.drakeet.multitype.u6e6u6d6u6e2_2
+import com.drakeet.multitype.ItemViewDelegate
 import com.zenrelor.mogo.ui.home.binder.PushMessageFoldViewBinder
 import com.zenrelor.mogo.ui.home.binder.PushMessageViewBinder
 import com.zenrelor.mogo.ui.home.event.PushMessageEvent
 import kotlin.reflect.KClass
 
 internal object AppHomeFragmentInitRecyclerView6Lambda :
-    Function2<Int, PushMessageEvent, KClass<out u6e6u6d6u6e2_2<PushMessageEvent, *>>> {
-    override fun invoke(index: Int, it: PushMessageEvent): KClass<out u6e6u6d6u6e2_2<PushMessageEvent, *>> =
+    Function2<Int, PushMessageEvent, KClass<out ItemViewDelegate<PushMessageEvent, *>>> {
+    override fun invoke(index: Int, it: PushMessageEvent): KClass<out ItemViewDelegate<PushMessageEvent, *>> =
         if (it.isFold) PushMessageFoldViewBinder::class else PushMessageViewBinder::class
 }

@@ -49,10 +49,10 @@ import com.zenrelor.mogosdk.ext.isEmptyOrNull
 import com.zenrelor.mogosdk.ext.updateValue
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.disposables.Disposable
-import io.reactivex.u6e6u6d6u6df_2
+import io.reactivex.Observable
 import app.model2.Resource
-import rx.RxSchedulers
-import scheduler.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.ArrayList
 import java.util.HashSet
 import java.util.LinkedHashMap
@@ -809,8 +809,8 @@ class AppHomeModel : BaseViewModel() {
             .appDatabase
             .exchangeRateDao
             .getExchangeRateFromCurrencyName(toCurrencyCode!!)
-            .subscribeOn(RxSchedulers.io())
-            .observeOn(SchedulerProvider.ui())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .flatMap {
                 // The first result is kept so the final event can carry both rates. If the second
                 // lookup fails, the error path still sends the first rate alone, which is null if
@@ -860,13 +860,13 @@ class AppHomeModel : BaseViewModel() {
     private fun saveTimezones(timezones: List<Timezone?>, showLocation: Boolean) {
         // Insert and update both run over the same list inside one callable on the io scheduler.
         // Only when it completes does the timezone read run on the UI scheduler.
-        timezoneDisposable = u6e6u6d6u6df_2.fromCallable {
+        timezoneDisposable = Observable.fromCallable {
             DBHelper.getInstance().appDatabase.timezoneDao.insertTimezones(timezones)
             DBHelper.getInstance().appDatabase.timezoneDao.updateTimezones(timezones)
             Unit
         }
-            .subscribeOn(RxSchedulers.io())
-            .observeOn(SchedulerProvider.ui())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete {
                 disposeTimezone()
                 loadTimezoneByLocation(showLocation)
@@ -877,13 +877,13 @@ class AppHomeModel : BaseViewModel() {
 
     private fun saveExchangeRates(rateList: List<ExchangeRate?>, showLocation: Boolean) {
         // Same write pattern as saveTimezones. On completion the exchange-rate read starts.
-        exchangeRateDisposable = u6e6u6d6u6df_2.fromCallable {
+        exchangeRateDisposable = Observable.fromCallable {
             DBHelper.getInstance().appDatabase.exchangeRateDao.insertRates(rateList)
             DBHelper.getInstance().appDatabase.exchangeRateDao.updateRates(rateList)
             Unit
         }
-            .subscribeOn(RxSchedulers.io())
-            .observeOn(SchedulerProvider.ui())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete {
                 disposeExchangeRate()
                 loadExchangeRateByLocation(showLocation)
@@ -934,8 +934,8 @@ class AppHomeModel : BaseViewModel() {
             .appDatabase
             .timezoneDao
             .getTimezoneFromName(toTimezone!!)
-            .subscribeOn(RxSchedulers.io())
-            .observeOn(SchedulerProvider.ui())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .flatMap {
                 // Keeps the first timezone for the final event. The error path sends it alone,
                 // which is null if the first lookup failed.

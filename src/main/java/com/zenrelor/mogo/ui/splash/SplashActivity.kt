@@ -18,7 +18,7 @@ import com.zenrelor.mogosdk.ext.routerService
 import com.zenrelor.mogosdk.ext.stringRes
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
-import io.reactivex.u6e6u6d6u6df_2
+import io.reactivex.Observable
 import app.appsettings.MmkvStore
 import app.appsettings.StringUtils2
 import textlink.ClickableLinkSpan
@@ -26,8 +26,8 @@ import textlink.LinkSpanBuilder
 import textlink.setLinks
 import permission.PermissionBuilder
 import permissioncallback.PermissionListener
-import rxscheduler.RxSchedulers
-import uischeduler.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import pub.devrel.easypermissions.EasyPermissions
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -110,10 +110,10 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
             EasyPermissions.hasPermissions(this@SplashActivity, *storagePermissions)
         // just(1) with a one-second delay serves as a timer: the value is unused, only completion
         // matters, and it is observed on the UI scheduler where navigation runs.
-        u6e6u6d6u6df_2.just(1)
+        Observable.just(1)
             .delay(1, TimeUnit.SECONDS)
-            .subscribeOn(RxSchedulers.io())
-            .observeOn(SchedulerProvider.ui())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete {
                 if (!hasPermission) {
                     requestStoragePermission()

@@ -32,8 +32,8 @@ import eventbus.EventBusHelper
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import kotlinx.android.synthetic.main.fragment_timezone_city_list.*
-import schedulers.RxSchedulers
-import uithread.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @Route(path = "/home/timezone/city_list")
 class TimezoneListFragment : BaseFullBottomSheetFragment() {
@@ -106,9 +106,9 @@ class TimezoneListFragment : BaseFullBottomSheetFragment() {
         _rv_timezone_list.layoutManager = layoutManager
 
         // setup IndexBar
-        _index_bar.`ۦۖۧ`(true)
-            .`ۦۖۥ`(layoutManager)
-            .`ۦۖۚ`(_tv_bar_index)
+        _index_bar.setSourceDatasAlreadySorted(true)
+            .setmLayoutManager(layoutManager)
+            .setmPressedShowTextView(_tv_bar_index)
 
         // The clicked item's Timezone is paired with target, as in the location path, so both ways
         // of choosing send the same event shape.
@@ -140,7 +140,7 @@ class TimezoneListFragment : BaseFullBottomSheetFragment() {
             // update recyclerview
             timezoneListAdapter.setNewData(newList)
             // update index
-            _index_bar.`ۦۖۛ`(newList).postInvalidate()
+            _index_bar.setmSourceDatas(newList).postInvalidate()
         }
         _et_search.setDoneClickListener {
             hideKeyboard(_et_search?.editText)
@@ -156,8 +156,8 @@ class TimezoneListFragment : BaseFullBottomSheetFragment() {
                     // thread, where the event is posted and the sheet is closed.
                     Observable.create<Timezone> { emitter ->
                         findTimezone(dataList, emitter)
-                    }.subscribeOn(RxSchedulers.io())
-                        .observeOn(SchedulerProvider.ui())
+                    }.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             handleSelectedTimezone(it)
                         }, {
@@ -211,7 +211,7 @@ class TimezoneListFragment : BaseFullBottomSheetFragment() {
                     timezoneList.clear()
                     timezoneList.addAll(it.data!!)
                     timezoneListAdapter.setNewData(it.data)
-                    _index_bar.`ۦۖۛ`(it.data).postInvalidate()
+                    _index_bar.setmSourceDatas(it.data).postInvalidate()
 
                     viewModel.saveTimezones(it.data!!)
                 }

@@ -24,8 +24,8 @@ import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 
 import home.HomeApi
 import app.model2.Resource
-import background.RxSchedulers
-import foreground.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -51,8 +51,8 @@ class TimezoneViewModel: BaseViewModel() {
                 addDisposable(
                     Observable
                         .fromCallable { saveTimezones(it); }
-                        .subscribeOn(RxSchedulers.io())
-                        .observeOn(SchedulerProvider.ui())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnComplete { onSaveComplete(this) }
                         .subscribe()
                 )
@@ -84,8 +84,8 @@ class TimezoneViewModel: BaseViewModel() {
 
     fun findSelectedTimezone(data:List<SelectTimezoneItemBean>){
         val disposable: Disposable = Observable.create<Int> { emitter -> findSelectedIndex(data, emitter) }
-            .subscribeOn(RxSchedulers.io())
-            .observeOn(SchedulerProvider.ui())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ integer -> onIndexFound(this, integer) }, { e -> onIndexError(this, e) })
         addDisposable(disposable)
     }
@@ -93,8 +93,8 @@ class TimezoneViewModel: BaseViewModel() {
     private fun loadTimezonesFromDb(){
         // Each emission from the DAO stream is mapped and published, not just the first one.
         val disposable: Disposable = DBHelper.getInstance().getAppDatabase().getTimezoneDao().getAllTimezones()
-            .subscribeOn(RxSchedulers.io())
-            .observeOn(SchedulerProvider.ui())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { list -> publishTimezones(this, list) }
             .doOnError { e -> onTimezonesError(this, e) }
             .subscribe()

@@ -19,7 +19,7 @@ class RxAutoDisposableImpl : RxAutoDisposable {
     }
 
     override fun clearAllDisposable() {
-        compositeDisposable()?.`ۦۖۢ`()
+        compositeDisposable()?.clear()
     }
 
     /**
@@ -27,7 +27,7 @@ class RxAutoDisposableImpl : RxAutoDisposable {
      */
     fun Disposable?.addDisposable() {
         this?.let {
-            compositeDisposable()?.`ۦۖ۫`(it)
+            compositeDisposable()?.add(it)
         }
     }
 
@@ -37,6 +37,6 @@ class RxAutoDisposableImpl : RxAutoDisposable {
         }
 
     fun Disposable.addToComposite() {
-        compositeDisposable()?.`ۦۖۨ`(this)
+        compositeDisposable()?.addAll(this)
     }
 }

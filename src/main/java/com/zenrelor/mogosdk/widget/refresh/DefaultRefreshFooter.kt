@@ -1,8 +1,8 @@
 /*
  * Footer view for the refresh layout that shows a looping Lottie loading animation, 50dp square
  * and centred horizontally. While the user drags, onMoving scrubs the animation by setting its
- * progress from the drag percent. The `ۦۖۢ` override then calls `ۦۗ۬`, and onFinish and detaching
- * from the window call `ۦۖۤ`, each step guarded by the `ۦۖۜ` check. setNoMoreData ties the
+ * progress from the drag percent. The `onReleased` override then calls `playAnimation`, and onFinish and detaching
+ * from the window call `cancelAnimation`, each step guarded by the `isAnimating` check. setNoMoreData ties the
  * animation's visibility to the no-more-data flag.
  */
 package com.zenrelor.mogosdk.widget.refresh
@@ -15,10 +15,10 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.zenrelor.mogosdk.ext.dp
 import com.scwang.smartrefresh.layout.internal.InternalAbstract
-import refreshapi.FooterComponent
-import refreshapi.RefreshArgs
+import com.scwang.smartrefresh.layout.api.RefreshFooter
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
-open class DefaultRefreshFooter @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : InternalAbstract(context, attrs, 0), FooterComponent {
+open class DefaultRefreshFooter @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : InternalAbstract(context, attrs, 0), RefreshFooter {
 
    /**
     * Not private, so subclasses can adjust it after this init block has created and added it.
@@ -37,9 +37,9 @@ open class DefaultRefreshFooter @JvmOverloads constructor(context: Context, attr
 
    override fun onDetachedFromWindow() {
       super.onDetachedFromWindow()
-      // `ۦۖۤ` runs only when `ۦۖۜ` returns true, the same guard onFinish uses.
-      if (animView.`ۦۖۜ`()) {
-         animView.`ۦۖۤ`()
+      // `cancelAnimation` runs only when `isAnimating` returns true, the same guard onFinish uses.
+      if (animView.isAnimating()) {
+         animView.cancelAnimation()
       }
    }
 
@@ -48,9 +48,9 @@ open class DefaultRefreshFooter @JvmOverloads constructor(context: Context, attr
     */
    override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
       super.onMoving(isDragging, percent, offset, height, maxDragHeight)
-      // Progress is written only while the finger is dragging and `ۦۖۜ` is false; a percent of 0.5
+      // Progress is written only while the finger is dragging and `isAnimating` is false; a percent of 0.5
       // shows the frame halfway through the animation.
-      if (isDragging && !animView.`ۦۖۜ`()) {
+      if (isDragging && !animView.isAnimating()) {
          animView.progress = percent
       }
    }
@@ -58,16 +58,16 @@ open class DefaultRefreshFooter @JvmOverloads constructor(context: Context, attr
    /**
     * 释放刷新
     */
-   override fun `ۦۖۢ`(refreshLayout: RefreshArgs, height: Int, maxDragHeight: Int) {
-      super.`ۦۖۢ`(refreshLayout, height, maxDragHeight)
-      // `ۦۗ۬` is called only when `ۦۖۜ` returns false.
-      if (animView.`ۦۖۜ`()) return
-      animView.`ۦۗ۬`()
+   override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
+      super.onReleased(refreshLayout, height, maxDragHeight)
+      // `playAnimation` is called only when `isAnimating` returns false.
+      if (animView.isAnimating()) return
+      animView.playAnimation()
    }
 
-   override fun onFinish(refreshLayout: RefreshArgs, success: Boolean): Int {
-      if (animView.`ۦۖۜ`()) {
-         animView.`ۦۖۤ`()
+   override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
+      if (animView.isAnimating()) {
+         animView.cancelAnimation()
       }
       return super.onFinish(refreshLayout, success)
    }

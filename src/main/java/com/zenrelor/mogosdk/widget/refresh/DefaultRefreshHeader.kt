@@ -1,7 +1,7 @@
 /*
  * Header counterpart of the footer: a 50dp looping Lottie animation centred horizontally and
- * scrubbed by the drag percent in onMoving. It is then driven by `ۦۗ۬` from the `ۦۖۢ` override and
- * by `ۦۖۤ` on finish or detach, each guarded by `ۦۖۜ`. Unlike the footer, animView is private and
+ * scrubbed by the drag percent in onMoving. It is then driven by `playAnimation` from the `onReleased` override and
+ * by `cancelAnimation` on finish or detach, each guarded by `isAnimating`. Unlike the footer, animView is private and
  * there is no no-more-data handling.
  */
 package com.zenrelor.mogosdk.widget.refresh
@@ -13,10 +13,10 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.zenrelor.mogosdk.ext.dp
 import com.scwang.smartrefresh.layout.internal.InternalAbstract
-import refreshapi.HeaderComponent
-import refreshapi.RefreshArgs
+import com.scwang.smartrefresh.layout.api.RefreshHeader
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
-class DefaultRefreshHeader @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : InternalAbstract(context, attrs, 0), HeaderComponent {
+class DefaultRefreshHeader @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : InternalAbstract(context, attrs, 0), RefreshHeader {
 
    private val animView = LottieAnimationView(context)
 
@@ -34,8 +34,8 @@ class DefaultRefreshHeader @JvmOverloads constructor(context: Context, attrs: At
 
    override fun onDetachedFromWindow() {
       super.onDetachedFromWindow()
-      if (animView.`ۦۖۜ`()) {
-         animView.`ۦۖۤ`()
+      if (animView.isAnimating()) {
+         animView.cancelAnimation()
       }
    }
 
@@ -46,7 +46,7 @@ class DefaultRefreshHeader @JvmOverloads constructor(context: Context, attrs: At
       super.onMoving(isDragging, percent, offset, height, maxDragHeight)
       // While dragging, percent becomes the animation progress, so a drag at 0.25 shows the frame
       // a quarter of the way through.
-      if (isDragging && !animView.`ۦۖۜ`()) {
+      if (isDragging && !animView.isAnimating()) {
          animView.progress = percent
       }
    }
@@ -54,16 +54,16 @@ class DefaultRefreshHeader @JvmOverloads constructor(context: Context, attrs: At
    /**
     * 释放刷新
     */
-   override fun `ۦۖۢ`(refreshLayout: RefreshArgs, height: Int, maxDragHeight: Int) {
-      super.`ۦۖۢ`(refreshLayout, height, maxDragHeight)
-      // `ۦۗ۬` is called only when `ۦۖۜ` returns false.
-      if (animView.`ۦۖۜ`()) return
-      animView.`ۦۗ۬`()
+   override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
+      super.onReleased(refreshLayout, height, maxDragHeight)
+      // `playAnimation` is called only when `isAnimating` returns false.
+      if (animView.isAnimating()) return
+      animView.playAnimation()
    }
 
-   override fun onFinish(refreshLayout: RefreshArgs, success: Boolean): Int {
-      if (animView.`ۦۖۜ`()) {
-         animView.`ۦۖۤ`()
+   override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
+      if (animView.isAnimating()) {
+         animView.cancelAnimation()
       }
       // super's value is returned unchanged after the animation handling.
       return super.onFinish(refreshLayout, success)

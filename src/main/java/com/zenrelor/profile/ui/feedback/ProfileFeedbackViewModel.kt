@@ -11,7 +11,7 @@ package com.zenrelor.profile.ui.feedback
 
 import androidx.lifecycle.MutableLiveData
 import app.AppHolder
-import com.google.gson.u6e6u6d6u6da
+import com.google.gson.JsonElement
 import com.zenrelor.common.http.HttpRequests
 import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.SimpleApiCallback
@@ -78,13 +78,13 @@ class ProfileFeedbackViewModel : BaseViewModel() {
         params.put("phone_system", "Android ${DeviceInfo.getOsVersion()}")
         params.put("udesk_token", CsChatManager.instance.udeskToken)
 
-        val builder = CallbackBuilder<u6e6u6d6u6da>().apply {
+        val builder = CallbackBuilder<JsonElement>().apply {
             // A null response body still publishes success, with an empty string in place of the
             // value.
             onSuccess = {
                 commitLiveData.update(
                     Resource.success(
-                        it?.`ۦۖۤ`() ?: ""
+                        it?.getAsString() ?: ""
                     )
                 )
             }
@@ -96,7 +96,7 @@ class ProfileFeedbackViewModel : BaseViewModel() {
         // view model. For start, failure and completion it calls the super method before the
         // builder's lambda.
         execute(HttpRequests.post("v3/user/feedback", params,
-            object : ViewModelCallback<u6e6u6d6u6da>(this@ProfileFeedbackViewModel) {
+            object : ViewModelCallback<JsonElement>(this@ProfileFeedbackViewModel) {
                 override fun onCompleted() {
                     super.onCompleted()
                     builder.onCompleted.invoke()
@@ -112,7 +112,7 @@ class ProfileFeedbackViewModel : BaseViewModel() {
                     builder.onStart.invoke()
                 }
 
-                override fun onSuccess(result: u6e6u6d6u6da?) {
+                override fun onSuccess(result: JsonElement?) {
                     builder.onSuccess.invoke(result)
                 }
             }

@@ -26,7 +26,7 @@ import com.zenrelor.mogosdk.ext.resString
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.profile.R
 import image.loader.ImageLoader
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import io.files.FileUtils3
 import java.io.File
 
@@ -155,7 +155,7 @@ class ProfileInformationViewModel : BaseViewModel() {
                         // update cache
                         UserManager.userInfo?.apply {
                             head_pic = it.asString
-                            EventBus.instance().post(UpdateUserAvatarEvent(it.asString))
+                            EventBus.getDefault().post(UpdateUserAvatarEvent(it.asString))
                             UserManager.save()
                         }
                         avatarUrlResult.emitValue(Resource.success(it.asString))

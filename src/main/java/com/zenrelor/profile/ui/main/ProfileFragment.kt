@@ -67,7 +67,7 @@ import com.zenrelor.profile.event.ProfileUpdateRewardEvent
 import com.zenrelor.profile.widget.ChangeCurrencyBottomDialog
 import com.zenrelor.profile.widget.ChangeLanguageBottomDialog
 import app.currency.CurrencyManager
-import eventbus.Subscriber
+import org.greenrobot.eventbus.Subscribe
 import guide.HLViewParams
 import image.loader.ImageLoader
 import app.language.LanguageHelper
@@ -423,7 +423,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
                         // The indicator view is handed the carousel's pager together with the same
                         // item count.
                         binding.bannerLayout.setIndicator { viewpager ->
-                            binding.bannerIndicator.`ۦۗۤ`(viewpager, size)
+                            binding.bannerIndicator.setViewPager(viewpager, size)
                         }
                     } else {
                         binding.bannerOutside.isVisible = false
@@ -884,13 +884,13 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
             // Highlights msvMyDevices with the top layout and msvMyOrder with the bottom layout.
             // One lambda stores the done flag and the other wires the guide's buttons through
             // initClick.
-            highlight.`ۦۖۡ`(false).anchor(rootView)
+            highlight.autoRemove(false).anchor(rootView)
                 .addHighLight( binding.msvMyDevices, R.layout.profile_guide_main_top, topView , hlViewParam)
                 .addHighLight( binding.msvMyOrder, R.layout.profile_guide_main_bottom, bottomView, hlViewParam)
-                .`ۦۖۗ` { setGuideFlag() }
-                .`ۦۗ۫` { initClick(highlight, it) }
+                .setOnRemoveCallback { setGuideFlag() }
+                .setOnShowCallback { initClick(highlight, it) }
 
-            highlight.`ۦۗ۬`()
+            highlight.show()
         } catch (e: Exception) {
             LogUtil.logE(e)
         }
@@ -913,37 +913,37 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
         val tvNextJump = view.findViewById<TextView?>(R.id._tv_next_guide)
         tvNextJump?.click {
             if (it.text.toString() == ResUtils.getStrings(R.string.home_guide_know)){
-                highlight.`ۦۖۛ`()
+                highlight.remove()
             }else{
-                highlight.`ۦۖۥ`()
+                highlight.next()
             }
         }
 
         val tvJump = view.findViewById<TextView?>(R.id._tv_jump_guide)
         tvJump?.click {
-            highlight.`ۦۖۛ`()
+            highlight.remove()
         }
 
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginEvent(e: LoginEvent) {
         // Rebuilds the whole header and membership card for the logged-in state.
         initUser()
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateLocationInfo(event: UpdateCommonLocationInfoEvent) {
         // Requests the location again; the initCountry observer updates the text.
         initUserInfo()
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateUserInfo(event: UpdateUserInfoEvent) {
         initUser()
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLogoutEvent(e: LogoutEvent) {
         // Expands the header so a logged-out user, whose content only wraps and cannot be dragged,
         // is not left collapsed. Both unread dots are cleared.
@@ -954,7 +954,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
     }
 
     //绑定新卡后刷新会员状态
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindNewCardEvent(event: BindDeviceSuccessEvent) {
         // The membership card is refreshed only when the event's isMogoS flag is set.
         if (event.isMogoS){
@@ -962,7 +962,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateUserAvatarEvent(event: UpdateUserAvatarEvent) {
         // Uses the event's URL directly, with the same sex-based placeholder rule as initUser.
         // Nothing is loaded while logged out.
@@ -979,7 +979,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHomePagerChangerEvent(event: HomePageChangeEvent) {
         // If the guide is already done, only the index is recorded. Otherwise, going to any tab
         // other than 3 sets the pending flag, and coming back to 3 clears it and shows the guide.
@@ -999,7 +999,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCsUnreadCountEvent(event: CsUnreadCountEvent) {
         // Both customer-service rows show a dot when the unread count is positive and hide it
         // otherwise.
@@ -1012,7 +1012,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateRewardValue(update: ProfileUpdateRewardEvent){
         update.isNew
     }

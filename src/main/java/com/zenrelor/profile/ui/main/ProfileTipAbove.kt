@@ -12,7 +12,7 @@ import zhy.com.highlight.HighLight
  */
 class ProfileTipAbove : BelowAnchorCallback() {
     override fun getPosition(rightMargin: Float, bottomMargin: Float, rectF: RectF, marginInfo: HighLight.MarginInfo) {
-        marginInfo.`ۦۖ۬` = 0f
+        marginInfo.rightMargin = 0f
         // Top plus height is the anchor's bottom edge, so the tip starts offset past it.
         marginInfo.topMargin = rectF.top + rectF.height() + offset
     }

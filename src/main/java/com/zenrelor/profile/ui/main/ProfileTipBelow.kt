@@ -14,7 +14,7 @@ import zhy.com.highlight.HighLight
  */
 class ProfileTipBelow : AboveAnchorCallback() {
     override fun getPosition(rightMargin: Float, bottomMargin: Float, rectF: RectF, marginInfo: HighLight.MarginInfo) {
-        marginInfo.`ۦۖۨ` = 0f
+        marginInfo.leftMargin = 0f
         // Example: anchor height 40, incoming bottomMargin 100, offset 10 and 8dp at density 2
         // give 100 + 40 + 10 + 16 = 166.
         marginInfo.bottomMargin = bottomMargin + rectF.height() + offset + 8f.dp

@@ -37,8 +37,8 @@ import app.image.QrCodeUtils
 import imageutil.BitmapUtils
 import app.storage.MediaFileStore
 import app.appsettings.StringUtils2
-import rxschedulers.RxSchedulers
-import uischedulers.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 用户二维码展示页面
@@ -146,8 +146,8 @@ class ProfileMyQRCodeActivity : BaseActivity<BaseViewModel>(), EasyPermissions.P
                     Bitmap.CompressFormat.PNG
                 ) else saved
             }
-            .subscribeOn(RxSchedulers.io())
-            .observeOn(SchedulerProvider.mainThread()).subscribe {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe {
                 // True when either the media store insert or the fallback file write reported
                 // success.
                 if (it) {

@@ -6,13 +6,13 @@ package com.zenrelor.store.view.recommend
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `StoreIGoShippingRecommendFragment$$ARouter$$Autowired` : ISyringe {
     private lateinit var serializationService: SerializationService
 
     override fun inject(target: Any) {
-        serializationService = ServiceLocator.getInstance().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as StoreIGoShippingRecommendFragment
         // The fragment must already have arguments when inject runs, because they are read with
         // !!.

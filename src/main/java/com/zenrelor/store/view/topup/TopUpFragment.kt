@@ -34,7 +34,7 @@ import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.R
 import com.zenrelor.store.view.topup.card.CardTopUpFragment
 import com.zenrelor.store.view.topup.online.OnlineTopUpFragment
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import utils.EventBusHelper
 import utils.getDaysLeft

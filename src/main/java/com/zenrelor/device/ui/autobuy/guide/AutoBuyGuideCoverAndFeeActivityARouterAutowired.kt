@@ -9,12 +9,12 @@ import com.alibaba.android.arouter.facade.template.ISyringe
 import com.zenrelor.common.bean.DeviceListBean
 import com.zenrelor.common.bean.MifiStoreAutoServerBean
 import com.zenrelor.common.bean.MogosStoreAutoServerBean
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
-class AutoBuyGuideCoverAndFeeActivityARouterAutowired : ISyringe {
+class `AutoBuyGuideCoverAndFeeActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(`object`: Any) {
-        serializationService = ServiceLocator.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // The cast throws if inject is called with any other object.
         val target = `object` as AutoBuyGuideCoverAndFeeActivity
         target.mogoServerBean = target.intent.getParcelableExtra<MogosStoreAutoServerBean>("autoServiceBean")

@@ -7,13 +7,13 @@ package com.zenrelor.device.ui.autobuy.guide
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
-class AutoBuyGuideOpenGuideActivityARouterAutowired : ISyringe {
+class `AutoBuyGuideOpenGuideActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(`object`: Any?) {
         serializationService =
-            ServiceLocator.getInstance().getService(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         // Any other object type throws ClassCastException here.
         val target = `object` as AutoBuyGuideOpenGuideActivity
         target.mogosStoreBean = target.intent.getParcelableExtra("autoServiceBean")

@@ -41,7 +41,7 @@ import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
 import app.model2.Resource
 import app.appsettings.TimeUtils
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 自动订购详情

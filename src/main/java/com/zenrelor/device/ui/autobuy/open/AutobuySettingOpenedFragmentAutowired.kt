@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe
 import com.zenrelor.common.bean.DeviceListBean
 import com.zenrelor.common.bean.MifiStoreAutoServerBean
 import com.zenrelor.common.bean.MogosPackageBean
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `AutobuySettingOpenedFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
@@ -19,7 +19,7 @@ class `AutobuySettingOpenedFragment$$ARouter$$Autowired` : ISyringe {
      * non-null. A key that is absent from the bundle leaves its field null.
      */
     override fun inject(target: Any?) {
-        serializationService = ServiceLocator.getInstance().get(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as AutobuySettingOpenedFragment
         substitute.autoPackage = substitute.arguments!!.getParcelable<MogosPackageBean.AutoPackage>("autoPackage")
         substitute.mogo = substitute.arguments!!.getParcelable<DeviceListBean.Mogo>("mogo")

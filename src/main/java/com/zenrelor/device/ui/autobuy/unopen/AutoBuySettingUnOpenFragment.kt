@@ -50,7 +50,7 @@ import app.appsettings.EncodeUtils
 import app.appsettings.SizeFormatter
 import linkspan.ClickableLinkSpan
 import linkspan.LinkTextHelper
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 @Route(
     path = "/device/auto_buy/un_open"

@@ -9,13 +9,13 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.zenrelor.common.bean.DeviceListBean
 import com.zenrelor.common.bean.MifiStoreAutoServerBean
-import locator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 open class `AutoBuySettingUnOpenFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = ServiceLocator.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as AutoBuySettingUnOpenFragment
         substitute.mogo = substitute.arguments!!.getParcelable<DeviceListBean.Mogo>("mogo")
         substitute.mifiAutoInfo = substitute.arguments!!.getParcelable<MifiStoreAutoServerBean>("mifiAutoInfo")

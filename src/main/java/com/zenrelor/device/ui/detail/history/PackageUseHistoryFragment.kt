@@ -118,7 +118,7 @@ class PackageUseHistoryFragment : BaseFragment<OrderListViewModel>() {
         if (isUpFetch) {
             adapter?.setNewData(result?.list)
             if (result?.hasMoreData() == true) {
-                refreshLayout.`ۦۖ۫`(true)
+                refreshLayout.setEnableAutoLoadMore(true)
             } else {
                 // A first page with no more data turns load-more off for this layout.
                 refreshLayout.setEnableLoadMore(false)

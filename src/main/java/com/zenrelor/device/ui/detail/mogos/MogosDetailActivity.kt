@@ -40,7 +40,7 @@ import app.glide.GlideImageRequest
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import kotlinx.android.synthetic.main.device_activity_mogos_detail.*
 import org.greenrobot.eventbus.ThreadMode
-import u6e6u6ebu6db.u6e6u6d6u6db_2
+import org.greenrobot.eventbus.Subscribe
 
 @Route(path = "/device/mogo/detail")
 class MogosDetailActivity : BaseActivity<BaseViewModel>(), ColorCallback {
@@ -159,7 +159,7 @@ class MogosDetailActivity : BaseActivity<BaseViewModel>(), ColorCallback {
         return super.onOptionsItemSelected(item)
     }
 
-    @u6e6u6d6u6db_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUnBindCard(event: MogosUbindEvent) {
         // The card matches on either the routed iccid or the loaded card's iccid. Comparing with
         // true makes a null on either side count as no match.
@@ -188,13 +188,13 @@ class MogosDetailActivity : BaseActivity<BaseViewModel>(), ColorCallback {
         }
     }
 
-    @u6e6u6d6u6db_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCardInfoChange(event: UpdateMogosRemarkEvent) {
         // Only the name held in cardContent changes; the fragment already shown is not rebuilt.
         cardContent?.name = event.remark
     }
 
-    @u6e6u6d6u6db_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMogoCardRenewalEvent(event: MogosRenewalSuccessEvent) {
         // Fetches the card again; on success showMogo swaps in a fresh fragment with the renewed
         // data.

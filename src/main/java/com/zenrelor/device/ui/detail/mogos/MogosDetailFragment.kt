@@ -48,7 +48,7 @@ import callback.PermissionCallback
 import grant.PermissionTarget
 import permission.PermissionRequest
 import app.model2.Resource
-import u6e6u6e7u6d6.u6e6u6d6u6e5_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -182,7 +182,7 @@ class MogosDetailFragment : BaseFragment<MogosDetailViewModel>() {
         // everything is reloaded, and the header never receives this resource.
         if (resource.status == Status.ERROR && resource.message == "e_using_not") {
             if (isLoadMore) {
-                refresh.`ۦۗۥ`(false)
+                refresh.finishRefresh(false)
             }
             viewModel.refreshAll(mogo?.iccid ?: "", orderListViewModel)
             return
@@ -191,32 +191,32 @@ class MogosDetailFragment : BaseFragment<MogosDetailViewModel>() {
         headerExt?.bindResource(resource) {
             viewModel.refreshFlux(iccid)
         }
-        // First-page loads call `ۦۗۗ` and load-more pages call `ۦۗۥ`, each passing true only on
+        // First-page loads call `setEnableRefresh` and load-more pages call `finishRefresh`, each passing true only on
         // SUCCESS; LOADING passes false only for a first page.
         when (resource.status) {
             Status.LOADING -> {
                 if (!isLoadMore) {
-                    refresh.`ۦۗۗ`(false)
+                    refresh.setEnableRefresh(false)
                 }
             }
 
             Status.SUCCESS -> {
                 if (!isLoadMore) {
-                    refresh.`ۦۗۗ`(true)
+                    refresh.setEnableRefresh(true)
                     // The load-more listener is set again after each successful first page.
-                    refresh.`ۦۘۥ` {
+                    refresh.setOnRefreshListener {
                         loadMore(it)
                     }
                 } else {
-                    refresh.`ۦۗۥ`(true)
+                    refresh.finishRefresh(true)
                 }
             }
 
             Status.ERROR -> {
                 if (!isLoadMore) {
-                    refresh.`ۦۗۗ`(false)
+                    refresh.setEnableRefresh(false)
                 } else {
-                    refresh.`ۦۗۥ`(false)
+                    refresh.finishRefresh(false)
                 }
             }
 
@@ -227,7 +227,7 @@ class MogosDetailFragment : BaseFragment<MogosDetailViewModel>() {
     /**
      * The parameter is not used; every call asks for more flux for this card with true.
      */
-    private fun loadMore(it: u6e6u6d6u6e5_2) {
+    private fun loadMore(it: RefreshLayout) {
         viewModel.loadMore(mogo?.iccid ?: "", true)
     }
 

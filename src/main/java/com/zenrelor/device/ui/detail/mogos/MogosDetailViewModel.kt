@@ -30,7 +30,7 @@ import com.zenrelor.http.observer.CallBackObserver
 import com.zenrelor.http.pager.PagerList
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
-import io.reactivex.u6e6u6d6u6df_2
+import io.reactivex.Observable
 import log.Logger
 import app.model2.Resource
 
@@ -153,7 +153,7 @@ class MogosDetailViewModel : BaseViewModel() {
     /**
      * Requests the package in use; errors are logged and turned into a null result.
      */
-    fun requestUsingDetail(iccid: String): u6e6u6d6u6df_2<MogosPackageBean> {
+    fun requestUsingDetail(iccid: String): Observable<MogosPackageBean> {
         // Uses the same params as loadUsingDetail but returns the stream instead of subscribing,
         // so composeUsingDetailAndNoUseList can zip it; nothing is posted to LiveData here.
         val httpParams = HttpParams()
@@ -222,7 +222,7 @@ class MogosDetailViewModel : BaseViewModel() {
         // zip emits once both requests have succeeded and pairs the package with the page. If
         // either fails, onErrorReturn logs through onComposeError and emits null to null, so the
         // observer receives a success with both halves null rather than a failure.
-        val zipPairToSingle = u6e6u6d6u6df_2.zip(singleUsingDetail, singleList) { u, list ->
+        val zipPairToSingle = Observable.zip(singleUsingDetail, singleList) { u, list ->
             zipPair(u, list)
         }
             .onErrorReturn {

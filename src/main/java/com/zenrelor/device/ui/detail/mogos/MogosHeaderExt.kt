@@ -974,22 +974,22 @@ class MogosHeaderExt(
             }
 
             tvFlux?.apply {
-                `ۦۘۨ`(high_sqeed >= 50)
+                setTextShaderEnable(high_sqeed >= 50)
                 if (high_sqeed < 50) {
                     setTextColor(startD)
                 } else {
-                    `ۦۘۧ`(startD)
-                    `ۦۘۦ`(endD)
+                    setTextShaderStartColor(startD)
+                    setTextShaderEndColor(endD)
                 }
             }
 
             tvFluxUsed?.apply {
-                `ۦۘۨ`(high_sqeed >= 50)
+                setTextShaderEnable(high_sqeed >= 50)
                 if (high_sqeed < 50) {
                     setTextColor(startD)
                 } else {
-                    `ۦۘۧ`(startD)
-                    `ۦۘۦ`(endD)
+                    setTextShaderStartColor(startD)
+                    setTextShaderEndColor(endD)
                 }
             }
 

@@ -471,7 +471,7 @@ class MogoS1DetailFragment : BaseFragment<Mogos1DetailViewModel>() {
                 response.code == "e_using_not"
             ) {
                 if (isPullRefresh) {
-                    _refresh_layout.`ۦۗۥ`(false)
+                    _refresh_layout.finishRefresh(false)
                 }
                 viewModel.refreshAll(
                     cardContent?.imei ?: "", orderListViewModel
@@ -487,28 +487,28 @@ class MogoS1DetailFragment : BaseFragment<Mogos1DetailViewModel>() {
                     // A non-pull SUCCESS configures the refresh layout and registers a callback
                     // that calls loadFlux(imei, true).
                     if (!isPullRefresh) {
-                        refreshLayout.`ۦۗۗ`(true)
-                        refreshLayout.`ۦۘۥ` {
+                        refreshLayout.setEnableRefresh(true)
+                        refreshLayout.setOnRefreshListener {
                             viewModel.loadFlux(imei, true)
                         }
                     } else {
-                        refreshLayout.`ۦۗۥ`(true)
+                        refreshLayout.finishRefresh(true)
                     }
 
                 }
                 // Errors call the same layout methods as success, but with false.
                 Status.ERROR -> {
                     if (!isPullRefresh) {
-                        refreshLayout.`ۦۗۗ`(false)
+                        refreshLayout.setEnableRefresh(false)
                     } else {
-                        refreshLayout.`ۦۗۥ`(false)
+                        refreshLayout.finishRefresh(false)
                     }
 
                 }
                 // Only non-pull loading touches the layout, and a pull refresh is left as it is.
                 Status.LOADING -> {
                     if (!isPullRefresh) {
-                        refreshLayout.`ۦۗۗ`(false)
+                        refreshLayout.setEnableRefresh(false)
                     }
                 }
                 else -> {}

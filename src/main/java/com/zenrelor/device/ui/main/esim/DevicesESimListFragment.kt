@@ -29,7 +29,7 @@ import com.zenrelor.mogosdk.ext.tintDrawable
 import com.zenrelor.mogosdk.ui.view.fragment.BaseViewBindingFragment
 import org.greenrobot.eventbus.ThreadMode
 import router.UrlRouter
-import eventannotation.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * eSIM列表页

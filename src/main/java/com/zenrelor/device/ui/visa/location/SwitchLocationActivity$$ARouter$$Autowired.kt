@@ -7,12 +7,12 @@ package com.zenrelor.device.ui.visa.location
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import locator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `SwitchLocationActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(`object`: Any?) {
-        serializationService = ServiceLocator.getInstance().get(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = `object` as SwitchLocationActivity
 
         // getString with a default returns the field's existing value when the key is missing or

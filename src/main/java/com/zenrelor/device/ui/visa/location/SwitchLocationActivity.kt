@@ -35,7 +35,7 @@ import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlin.jvm.JvmField
 
 @Route(path = "/device/switch_location")

@@ -79,7 +79,7 @@ class VisaFluxRecordHistoryActivity : BaseActivity<VisaFluxRecordViewModel>() {
                     if (refresh) {
                         adapter?.setNewData(data?.getList())
                         if (data != null && data.hasMoreData()) {
-                            smartRefreshLayout.`ۦۖ۫`(true)
+                            smartRefreshLayout.setEnableAutoLoadMore(true)
                         } else {
                             // With no further pages, load-more is turned off so the footer stops
                             // sending requests until a later refresh.

@@ -62,8 +62,8 @@ import com.netease.nrtc.sdk.common.VideoFilterParameter
 import com.netease.nrtc.sdk.video.VideoFrame
 import density.DensityUtil
 import app.screen.DisplayUtils
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.glide.GlideImageRequest
 import logging.Logger
 import model.TeamAVChatItem

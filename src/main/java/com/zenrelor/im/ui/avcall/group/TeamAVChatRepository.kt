@@ -25,12 +25,12 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig
 import com.netease.nimlib.sdk.msg.model.CustomNotification
 import com.netease.nimlib.sdk.msg.model.CustomNotificationConfig
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
 import io.reactivex.Flowable
-import rx.RxSchedulers
-import schedulers.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class TeamAVChatRepository : RxAutoDisposable by RxAutoDisposableImpl() {
     /**
@@ -43,8 +43,8 @@ class TeamAVChatRepository : RxAutoDisposable by RxAutoDisposableImpl() {
             val teamAvChatMemRel = IMTeamAVChatMemRel(teamId, roomId, accounts, audioMode)
             dao.saveMembersAVChatting(teamAvChatMemRel)
         }
-            .subscribeOn(RxSchedulers.io())
-            .observeOn(SchedulerProvider.ui())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe().autoDispose()
         val info = IMTeamAVChatMemRel(teamId, roomId, accounts, audioMode)
         EventBus.getDefault().post(IMTeamAVChatMemberEvent(info))
@@ -66,8 +66,8 @@ class TeamAVChatRepository : RxAutoDisposable by RxAutoDisposableImpl() {
                 it.onNext(IMTeamAVChatMemRel())
             }
         }, BackpressureStrategy.LATEST)
-            .subscribeOn(RxSchedulers.io())
-            .observeOn(SchedulerProvider.ui())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 onEvent(it)
             }, {

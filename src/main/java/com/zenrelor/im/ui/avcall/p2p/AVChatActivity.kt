@@ -54,8 +54,8 @@ import com.netease.nimlib.sdk.avchat.model.AVChatSessionStats
 import com.netease.nimlib.sdk.avchat.model.AVChatVideoFrame
 import com.netease.nrtc.sdk.common.VideoFilterParameter
 import com.netease.nrtc.sdk.video.VideoFrame
-import events.AppEventBus
-import events.BusSubscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.android.synthetic.main.im_activity_avchat.*
 import app.language.LanguageHelper
 import logging.Logger
@@ -116,7 +116,7 @@ class AVChatActivity : BaseActivity<BaseViewModel>(), AVChatUI.Listener, AVChatS
     private var canShowFloatVideo = true
     override fun initView() {
         handler = Handler()
-        AppEventBus.instance.post("CloseCamera")
+        EventBus.getDefault().post("CloseCamera")
         // Extras must be parsed before AVChatUI is built, because start and showIncoming read
         // account, callType and callInData.
         parseIntentExtras()
@@ -443,7 +443,7 @@ class AVChatActivity : BaseActivity<BaseViewModel>(), AVChatUI.Listener, AVChatS
      * Runs on the main thread for every String posted on the app bus, so it filters on the exact
      * action first.
      */
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFinishActivity(action: String) {
         // Empty strings and any other action are ignored.
         if (TextUtils.isEmpty(action) || "CLOSE_AVCHAT_ACTIVITY" != action) return

@@ -83,7 +83,7 @@ import app.common.listener.SessionConfig
 import io.files.FileUtils3
 import map.MapHelper
 import logging.Logger
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import position.PosCallback
 import position.BottomPosCallback
 import shape.RoundRectLightShape
@@ -284,12 +284,12 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
                 rightMargin: Float,
                 bottomMargin: Float,
                 rectF: RectF,
-                marginInfo: HighLight.u6e6u6d6u6e2_2,
+                marginInfo: HighLight.MarginInfo,
             ) {
                 // One margin field is set to zero and the other to bottomMargin plus the anchor's
                 // height plus offset; for example, 20 + 48 + 10 gives 78.
-                marginInfo.`ۦۖۨ` = 0F
-                marginInfo.`ۦۖۢ` =
+                marginInfo.leftMargin = 0F
+                marginInfo.bottomMargin =
                     bottomMargin + rectF.height() + offset
             }
         }
@@ -297,10 +297,10 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
         // The overlay is anchored to the bottom input panel using layout im_guide_gif. The lambdas
         // record the shown flag and bind the buttons of the view they receive, and the final call
         // on highLight starts it.
-        highLight.`ۦۖۡ`(false)
-            .`ۦۖۧ`(true)
-            .`ۦۖ۠`(rootView)
-            .`ۦۖۢ`(
+        highLight.autoRemove(false)
+            .intercept(true)
+            .anchor(rootView)
+            .addHighLight(
                 requireView().findViewById<View?>(R.id.lly_bottom_input_panel),
                 R.layout.im_guide_gif,
                 conf,
@@ -311,18 +311,18 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
                     DensityExtensions.dp2px(10f),
                     DensityExtensions.dp2px(10f),
                 ) {
-                    override fun drawShape(bitmap: Bitmap, viewPosInfo: HighLight.u6e6u6d6u6e1_2) {
+                    override fun drawShape(bitmap: Bitmap, viewPosInfo: HighLight.ViewPosInfo) {
                         //override 空，矩形就不绘制了。
                     }
                 }
             )
-            .`ۦۖۗ` {
+            .setOnRemoveCallback {
                 setGifGuideShown()
             }
-            .`ۦۗ۫` { view ->
+            .setOnShowCallback { view ->
                 bindGifGuideClick(highLight, view)
             }
-        highLight.`ۦۗ۬`()
+        highLight.show()
     }
 
     /**
@@ -341,14 +341,14 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
             // The next button's label decides the action: if it equals the home_guide_know text,
             // it makes the same call as the jump button; otherwise it calls the other method.
             if (tvNext.text.toString() == ResourceExtensions.getString(R.string.home_guide_know)) {
-                highLight.`ۦۖۛ`()
+                highLight.remove()
             } else {
-                highLight.`ۦۖۥ`()
+                highLight.next()
             }
         }
         val tvJump = view.findViewById<TextView?>(R.id._tv_jump_guide)
         tvJump?.clickDebounce {
-            highLight.`ۦۖۛ`()
+            highLight.remove()
         }
     }
 
@@ -380,20 +380,20 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
                 rightMargin: Float,
                 bottomMargin: Float,
                 rectF: RectF,
-                marginInfo: HighLight.u6e6u6d6u6e2_2,
+                marginInfo: HighLight.MarginInfo,
             ) {
                 // The overlay is offset from the anchor's top edge; for example, rectF.top 120 and
                 // offset 16 give 136.
-                marginInfo.`ۦۖ۬` = 0F
-                marginInfo.`ۦۖ۫` =
+                marginInfo.rightMargin = 0F
+                marginInfo.topMargin =
                     rectF.top + offset
             }
         }
 
-        highLight.`ۦۖۡ`(false)
-            .`ۦۖۧ`(true)
-            .`ۦۖ۠`(rootView)
-            .`ۦۖۢ`(
+        highLight.autoRemove(false)
+            .intercept(true)
+            .anchor(rootView)
+            .addHighLight(
                 anchorView,
                 R.layout.im_guide_privacy,
                 conf,
@@ -405,13 +405,13 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
                     DensityExtensions.dp2px(10f),
                 )
             )
-            .`ۦۖۗ` {
+            .setOnRemoveCallback {
                 setPrivacyGuideShown()
             }
-            .`ۦۗ۫` { view ->
+            .setOnShowCallback { view ->
                 bindPrivacyGuideClick(highLight, view)
             }
-        highLight.`ۦۗ۬`()
+        highLight.show()
     }
 
     /**
@@ -429,15 +429,15 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
             // Same branching as bindGifGuideClick: the label text chooses between the two
             // HighLight calls, and skip always makes the first one.
             if (tvNext.text.toString() == ResourceExtensions.getString(R.string.home_guide_know)) {
-                highLight.`ۦۖۛ`()
+                highLight.remove()
             } else {
-                highLight.`ۦۖۥ`()
+                highLight.next()
             }
         }
         // 跳过
         val tvJump = view.findViewById<TextView?>(R.id._tv_jump_guide)
         tvJump?.clickDebounce {
-            highLight.`ۦۖۛ`()
+            highLight.remove()
         }
     }
 
@@ -910,7 +910,7 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
         // Tapping the container first checks the location permission; if that check fails, it
         // requests PERMISSIONS with request code 2305; otherwise it opens the share screen.
         getContainerGroup()?.click {
-            if (!EasyPermissions.`ۦۖ۫`(
+            if (!EasyPermissions.hasPermissions(
                     requireActivity(),
                     Manifest.permission.ACCESS_FINE_LOCATION
                 )
@@ -981,9 +981,9 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
         // resources; an ordinary denial does nothing.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             AppSettingsDialog.Builder(this)
-                .`ۦۖۢ`(R.string.i_permission_rejected_hint_2)
-                .`ۦۖ۬`(R.string.homepage_dyc_jetlag_prompt_set)
-                .`ۦۖۨ`(R.string.homepage_dyc_jetlag_prompt_cancel)
+                .setRationale(R.string.i_permission_rejected_hint_2)
+                .setPositiveButton(R.string.homepage_dyc_jetlag_prompt_set)
+                .setNegativeButton(R.string.homepage_dyc_jetlag_prompt_cancel)
                 .build()
                 .show()
         }

@@ -18,10 +18,10 @@ import com.zenrelor.im.event.IMChattingActionResultEvent
 import com.zenrelor.mogosdk.delegates.rx.RxAutoDisposable
 import com.zenrelor.mogosdk.delegates.rx.RxAutoDisposableImpl
 
-import io.reactivex.u6e6u6d6u6df_2
+import io.reactivex.Observable
 
-import rxschedulers.RxSchedulers
-import uischedulers.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.util.concurrent.TimeUnit
 
@@ -99,9 +99,9 @@ class TipAnimator : RxAutoDisposable by RxAutoDisposableImpl() {
         showSet?.start()
 
         // Hide the tip again after 1.3 s
-        u6e6u6d6u6df_2.timer(13 * 100L, TimeUnit.MILLISECONDS)
-            .subscribeOn(RxSchedulers.io())
-            .observeOn(SchedulerProvider.mainThread())
+        Observable.timer(13 * 100L, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Runs on the main thread because the animators and the visibility change touch
                 // the view.

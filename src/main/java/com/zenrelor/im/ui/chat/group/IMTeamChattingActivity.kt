@@ -47,7 +47,7 @@ import kotlin.jvm.JvmField
 import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import logging.LogUtils
 import permissions.AfterPermissionGranted
 

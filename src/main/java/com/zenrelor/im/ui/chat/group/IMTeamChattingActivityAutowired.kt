@@ -9,13 +9,13 @@ package com.zenrelor.im.ui.chat.group
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import routing.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
-class IMTeamChattingActivityAutowired : ISyringe {
+class `IMTeamChattingActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = ServiceLocator.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
 
 
         val `instance` = target as IMTeamChattingActivity

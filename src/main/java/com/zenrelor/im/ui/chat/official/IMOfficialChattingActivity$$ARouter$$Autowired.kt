@@ -7,13 +7,13 @@ package com.zenrelor.im.ui.chat.official
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `IMOfficialChattingActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(`object`: Any) {
-        serializationService = ServiceLocator.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val target = `object` as IMOfficialChattingActivity
         // The extras bundle is read only when it is non-null, and getString falls back to the
         // current account.

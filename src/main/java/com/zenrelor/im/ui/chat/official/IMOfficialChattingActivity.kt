@@ -29,7 +29,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import app.avatar.AvatarHelper
 import org.greenrobot.eventbus.ThreadMode
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 @Route(path = "/im/chatting/official")
 class IMOfficialChattingActivity : BaseActivity<IMOfficialChattingViewModel>() {

@@ -9,13 +9,13 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.netease.nimlib.sdk.msg.model.IMMessage
 
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `IMP2PChattingActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any) {
-    serializationService = ServiceLocator.getInstance().getService(SerializationService::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = target as IMP2PChattingActivity
     // When the intent has no extras bundle at all, account keeps its current value.
     substitute.account = if (null == substitute.getIntent().getExtras()) substitute.account else substitute.getIntent().getExtras().getString("account", substitute.account)

@@ -55,7 +55,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 
 import org.greenrobot.eventbus.ThreadMode
 
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * navigateToSecretPage routes back to this same path, so a mode switch always restarts the screen

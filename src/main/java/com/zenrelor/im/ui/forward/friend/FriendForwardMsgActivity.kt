@@ -40,7 +40,7 @@ import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import org.greenrobot.eventbus.ThreadMode
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Route target; the four Autowired fields below are filled from intent extras under the names

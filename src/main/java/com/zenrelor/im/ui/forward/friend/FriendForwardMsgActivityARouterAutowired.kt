@@ -8,13 +8,13 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.zenrelor.im_framework.impl.attachment.type.ShareDistributionAttachment
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import routing.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `FriendForwardMsgActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = ServiceLocator.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as FriendForwardMsgActivity
         // A String field keeps its current value when the intent has no extras or the key is
         // missing.

@@ -37,7 +37,7 @@ import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.team.model.Team
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.model2.Resource
 

@@ -10,12 +10,12 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.zenrelor.im_framework.impl.attachment.type.ShareDistributionAttachment
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `GroupListSelectActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
-        serializationService = ServiceLocator.instance().service(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as GroupListSelectActivity
         substitute.fromContactId =
             if (null == substitute.intent.extras) substitute.fromContactId else substitute.intent.extras!!

@@ -44,7 +44,7 @@ import com.netease.nimlib.sdk.msg.model.RecentContact
 import kotlinx.android.synthetic.main.im_activity_friend_msg_forward.*
 import app.model2.Resource
 import events.EventBusHelper
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/im/chatting/msg_forward")

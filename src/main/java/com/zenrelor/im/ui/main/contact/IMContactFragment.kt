@@ -40,7 +40,7 @@ import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
 import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import org.greenrobot.eventbus.ThreadMode
-import subscriber.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Opened through the router path "/im/contact"; the view model type comes from the BaseFragment
@@ -176,15 +176,15 @@ class IMContactFragment : BaseFragment<IMContactViewModel>() {
             goToNameCardPage(wrapper.userInfo)
         }
 
-        requireView().findViewById<IndexBar>(R.id._index_bar).`ۦۖۧ`(true)
-                .`ۦۖۤ`(true).`ۦۖۥ`(manager)
+        requireView().findViewById<IndexBar>(R.id._index_bar).setSourceDatasAlreadySorted(true)
+                .setNeedRealIndex(true).setmLayoutManager(manager)
         // Pressing a letter shows it in the centered overlay and looks up its row; a result of -1
         // means no matching row and leaves the scroll position unchanged.
-        requireView().findViewById<IndexBar>(R.id._index_bar).setmOnIndexPressedListener(object : IndexBar.u6e6u6d6u6e8 {
-            override fun `ۦۖۨ`(i: Int, index: String) {
+        requireView().findViewById<IndexBar>(R.id._index_bar).setmOnIndexPressedListener(object : IndexBar.onIndexPressedListener {
+            override fun onIndexPressed(i: Int, index: String) {
                 requireView().findViewById<TextView>(R.id._center_letter).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id._center_letter).text = index
-                val dstPosition = requireView().findViewById<IndexBar>(R.id._index_bar).`ۦۖۢ`(index)
+                val dstPosition = requireView().findViewById<IndexBar>(R.id._index_bar).getPosByTag(index)
                 if (dstPosition != -1) {
                     // The list sits inside a NestedScrollView, so scroll the outer view to the row
                     val childAt = requireView().findViewById<RecyclerView>(R.id._rcv_contact_list).getChildAt(dstPosition)
@@ -199,7 +199,7 @@ class IMContactFragment : BaseFragment<IMContactViewModel>() {
             }
 
             // Hides the centered letter overlay shown by the press callback above.
-            override fun `ۦۖ۫`() {
+            override fun onMotionEventEnd() {
                 requireView().findViewById<TextView>(R.id._center_letter).visibility = View.GONE
             }
         })
@@ -221,7 +221,7 @@ class IMContactFragment : BaseFragment<IMContactViewModel>() {
         // is redrawn and laid out again so that its letters match the rows.
         viewModel.contactList.observe(viewLifecycleOwner, Observer { list ->
             contactAdapter.setNewData(list)
-            requireView().findViewById<IndexBar>(R.id._index_bar).`ۦۖۛ`(list).`ۦۖۤ`(true).postInvalidate()
+            requireView().findViewById<IndexBar>(R.id._index_bar).setmSourceDatas(list).setNeedRealIndex(true).postInvalidate()
             requireView().findViewById<IndexBar>(R.id._index_bar).requestLayout()
         })
 
@@ -310,7 +310,7 @@ class IMContactFragment : BaseFragment<IMContactViewModel>() {
         requireView().findViewById<View>(R.id._lly_not_search).visibility = View.VISIBLE
         requireView().findViewById<View>(R.id._lly_search).visibility = View.GONE
         contactAdapter.setNewData(null)
-        requireView().findViewById<IndexBar>(R.id._index_bar).`ۦۖۛ`(null)
+        requireView().findViewById<IndexBar>(R.id._index_bar).setmSourceDatas(null)
     }
 
     /**

@@ -67,7 +67,7 @@ import app.avatar.AvatarHelper
 import app.avatar.TimeUtils
 import app.contact.LatLonConverter
 import eventcenter.EventCenter
-import eventcenter.SubscribeEvent
+import org.greenrobot.eventbus.Subscribe
 import app.glide.GlideImageRequest
 import message.TeamMessageFactory
 import org.greenrobot.eventbus.ThreadMode
@@ -759,7 +759,7 @@ class ShareAMapLocationActivity: BaseActivity<BaseViewModel>(), AMap.OnMyLocatio
         initMapListeners()
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventBus(code: String) {
         // Empty codes and unrecognised codes are ignored.
         if (!TextUtils.isEmpty(code)) {

@@ -53,7 +53,7 @@ import app.glide.GlideImageRequest
 
 import app.AppHolder
 
-import event.AppEventBus
+import org.greenrobot.eventbus.EventBus
 
 import app.contact.LatLonConverter
 
@@ -411,7 +411,7 @@ class ShareLocationAMapFragment : Fragment(), AMap.OnMyLocationChangeListener {
      */
     fun setupClickListeners() {
         requireView().findViewById<ImageView>(R.id.iv_close_map).setOnClickListener {//关闭页面
-            AppEventBus.getInstance().post("CLOSE_LOCATION_SHARE_ACTIVITY")
+            EventBus.getDefault().post("CLOSE_LOCATION_SHARE_ACTIVITY")
         }
         requireView().findViewById<ImageView>(R.id.iv_enlargeLocation).setOnClickListener {//放大定位地图
             val intent = Intent(activity, ShareAMapLocationActivity::class.java)

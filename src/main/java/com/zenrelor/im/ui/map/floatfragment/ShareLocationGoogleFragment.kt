@@ -62,7 +62,7 @@ import java.io.IOException
 import java.util.Locale
 
 import app.AppHolder
-import event.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import app.glide.GlideImageRequest
 
 class ShareLocationGoogleFragment : Fragment(), OnMapReadyCallback, ConnectionCallbacks, OnConnectionFailedListener, LocationListener {
@@ -429,7 +429,7 @@ class ShareLocationGoogleFragment : Fragment(), OnMapReadyCallback, ConnectionCa
     fun setupClickListeners() {
 
         requireView().findViewById<ImageView>(R.id.iv_close_map).setOnClickListener {
-            AppEventBus.getDefault().post("CLOSE_LOCATION_SHARE_ACTIVITY")
+            EventBus.getDefault().post("CLOSE_LOCATION_SHARE_ACTIVITY")
         }
 
         val enlargeLocation = requireView().findViewById<ImageView>(R.id.iv_enlargeLocation)

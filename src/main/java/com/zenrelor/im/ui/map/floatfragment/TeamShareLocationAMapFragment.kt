@@ -50,7 +50,7 @@ import com.zenrelor.im_framework.core.cache.NimUserInfoCache
 
 import app.AppHolder
 import app.contact.LatLonConverter
-import app.event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.glide.GlideImageRequest
 
 /**
@@ -232,7 +232,7 @@ class TeamShareLocationAMapFragment : Fragment(), AMap.OnMyLocationChangeListene
         requireView().findViewById<ImageView>(R.id.iv_close_map)
             .setOnClickListener {
                 // Only posts the event string; whoever listens for it closes the screen.
-                EventDispatcher.getInstance().post("CLOSE_TEAM_LOCATION_SHARE_ACTIVITY")
+                EventBus.getDefault().post("CLOSE_TEAM_LOCATION_SHARE_ACTIVITY")
             }
         requireView().findViewById<ImageView>(R.id.iv_enlargeLocation)
             .setOnClickListener {

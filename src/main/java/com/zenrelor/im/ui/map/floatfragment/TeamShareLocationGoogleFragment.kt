@@ -49,7 +49,7 @@ import com.zenrelor.im_framework.core.cache.NimUserInfoCache
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import app.AppHolder
 import app.glide.GlideImageRequest
-import event.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.io.IOException
 import java.util.Locale
 
@@ -377,7 +377,7 @@ class TeamShareLocationGoogleFragment : Fragment(), OnMapReadyCallback, GoogleAp
         // app EventBus if it is ever shown.
         requireView().findViewById<ImageView>(R.id.iv_close_map).visibility = View.GONE
         requireView().findViewById<ImageView>(R.id.iv_close_map).setOnClickListener {
-            EventBus.getInstance().post("CLOSE_TEAM_LOCATION_SHARE_ACTIVITY")
+            EventBus.getDefault().post("CLOSE_TEAM_LOCATION_SHARE_ACTIVITY")
         }
 
         // Opens the full-screen team location activity.

@@ -71,8 +71,8 @@ import java.util.Locale
 import org.greenrobot.eventbus.ThreadMode
 
 import app.avatar.TimeUtils
-import event.EventBus
-import event.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.glide.GlideImageRequest
 import log.LogUtils
 import message.TeamMessageFactory
@@ -259,7 +259,7 @@ class TeamShareGoogleLocationActivity : BaseActivity<BaseViewModel>(), OnMapRead
 
     private fun sendEndTipMessage() {
         val message = TeamMessageFactory.instance.createEndTipMessage(teamId, SessionTypeEnum.Team)
-        EventBus.instance.post(LocationEndTipMessageEvent(message))
+        EventBus.getDefault().post(LocationEndTipMessageEvent(message))
     }
 
     /**
@@ -311,11 +311,11 @@ class TeamShareGoogleLocationActivity : BaseActivity<BaseViewModel>(), OnMapRead
         isClosed = true
 
         if (memberAccounts.size != 0) {//还有其他成员在分享
-            EventBus.instance.post("CLOSE_TEAM_SMALL_LOCATION_ADD")
+            EventBus.getDefault().post("CLOSE_TEAM_SMALL_LOCATION_ADD")
         } else {//没有其他成员在分享时结束服务
             //聊天界面发送关闭分享的提示
             sendEndTipMessage()
-            EventBus.instance.post("CLOSE_TEAM_SMALL_LOCATION")
+            EventBus.getDefault().post("CLOSE_TEAM_SMALL_LOCATION")
         }
 
         //定位经纬度设置为0，0说明关闭了定位
@@ -379,7 +379,7 @@ class TeamShareGoogleLocationActivity : BaseActivity<BaseViewModel>(), OnMapRead
         )
 
         //通过事件发出定位消息
-        EventBus.instance.post(LocationSharingMessageEvent(message))
+        EventBus.getDefault().post(LocationSharingMessageEvent(message))
     }
 
 
@@ -434,7 +434,7 @@ class TeamShareGoogleLocationActivity : BaseActivity<BaseViewModel>(), OnMapRead
     private fun exitToBackground() {
         if (!isForeground) return
         moveTaskToBack(true)
-        EventBus.instance.post("SHOW_TEAM_SMALL_LOCATION")
+        EventBus.getDefault().post("SHOW_TEAM_SMALL_LOCATION")
     }
 
     inner class LocationLookupThread(

@@ -8,7 +8,7 @@ package com.zenrelor.im.ui.message.detail
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `WatchMultiPicDetailActivity$$ARouter$$Autowired` : ISyringe {
 
@@ -17,7 +17,7 @@ class `WatchMultiPicDetailActivity$$ARouter$$Autowired` : ISyringe {
 
     override fun inject(target: Any) {
         // The serialization service is fetched again on every inject call.
-        this.serializationService = ServiceLocator.getInstance().getService(SerializationService::class.java)
+        this.serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as WatchMultiPicDetailActivity
         // Passing the field's own value as the default keeps its initializer when the extra is
         // missing.

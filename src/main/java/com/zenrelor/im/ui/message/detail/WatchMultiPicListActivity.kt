@@ -17,7 +17,7 @@ import android.widget.ImageView
 import androidx.core.app.ActivityOptionsCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -304,7 +304,7 @@ class WatchMultiPicListActivity : BaseActivity<BaseViewModel>() {
         // Leaving a flash message's list posts FlashImageHasReadEvent for that message.
         if (isFlash) {
             message!!.let {
-                AppEventBus.getInstance().post(FlashImageHasReadEvent(it))
+                EventBus.getDefault().post(FlashImageHasReadEvent(it))
             }
         }
         super.onBackPressed()

@@ -7,13 +7,13 @@ package com.zenrelor.im.ui.message.detail
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
-class WatchMultiPicListActivityAutowired : ISyringe {
+class `WatchMultiPicListActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(`target`: Any) {
-        serializationService = ServiceLocator.getInstance()[SerializationService::class.java]
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as WatchMultiPicListActivity
         substitute.isFromCollection = substitute.intent.getBooleanExtra(
             "isFromCollection",

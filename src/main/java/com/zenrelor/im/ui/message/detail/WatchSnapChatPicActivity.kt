@@ -11,7 +11,7 @@ package com.zenrelor.im.ui.message.detail
 import android.graphics.Color
 import android.view.View
 import android.widget.LinearLayout
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.github.chrisbanes.photoview.PhotoView
@@ -74,7 +74,7 @@ class WatchSnapChatPicActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun onBackPressed() {
-        EventBus.getInstance().post(FlashImageHasReadEvent(message!!))
+        EventBus.getDefault().post(FlashImageHasReadEvent(message!!))
         super.onBackPressed()
     }
 

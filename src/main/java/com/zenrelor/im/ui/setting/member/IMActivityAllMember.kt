@@ -71,10 +71,10 @@ class IMActivityAllMember : BaseActivity<BaseViewModel>() {
 
         // 关联索引提示文本和列表布局
         findViewById<IndexBar>(R.id._letterSideBar)
-            .`ۦۖۚ`(findViewById<TextView>(R.id._tv_bar_index))
-            .`ۦۖۧ`(true)
-            .`ۦۖۤ`(true)
-            .`ۦۖۥ`(manager)
+            .setmPressedShowTextView(findViewById<TextView>(R.id._tv_bar_index))
+            .setSourceDatasAlreadySorted(true)
+            .setNeedRealIndex(true)
+            .setmLayoutManager(manager)
     }
 
     private fun filterMembers(keyword: String?) {
@@ -130,7 +130,7 @@ class IMActivityAllMember : BaseActivity<BaseViewModel>() {
             adapter?.setNewData(this.members)
             // 刷新索引栏数据
             findViewById<IndexBar>(R.id._letterSideBar)
-                .`ۦۖۛ`(this.members)
+                .setmSourceDatas(this.members)
                 .postInvalidate()
             findViewById<IndexBar>(R.id._letterSideBar)
                 .requestLayout()

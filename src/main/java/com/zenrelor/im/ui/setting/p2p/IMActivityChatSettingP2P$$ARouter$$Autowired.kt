@@ -6,7 +6,7 @@ package com.zenrelor.im.ui.setting.p2p
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import locator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * ARouter auto generate, do not modify.
@@ -15,7 +15,7 @@ class `IMActivityChatSettingP2P$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = ServiceLocator.getInstance().get(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as IMActivityChatSettingP2P
         // id is read only when the intent has an extras bundle. Otherwise the existing value, null
         // by default, is kept.

@@ -34,7 +34,7 @@ import com.netease.nimlib.sdk.friend.FriendService
 import com.netease.nimlib.sdk.friend.constant.FriendFieldEnum
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlin.jvm.JvmField
 import kotlinx.android.synthetic.main.im_activity_chatting_setting_p2p.*
 

@@ -5,12 +5,12 @@ package com.zenrelor.im.ui.setting.qrcode
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import servicelocator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `IMActivityGroupChatQRCode$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
-        serializationService = ServiceLocator.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
 
         val substitute = target as IMActivityGroupChatQRCode
 

@@ -34,8 +34,8 @@ import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import com.zenrelor.mogosdk.util.storage.ImageMineType
 import com.netease.nimlib.sdk.team.constant.TeamInviteModeEnum
 import io.reactivex.Observable
-import rxschedulers.RxSchedulers
-import uischedulers.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  *    desc   : 群二维码页面
@@ -124,8 +124,8 @@ class IMActivityGroupChatQRCode : BaseActivity<BaseViewModel>() {
                     }
                     value
                 }
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(SchedulerProvider.ui())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { success: Boolean? ->
                     if (success == true) {
                         // Only a true result counts as success; false or null both show the

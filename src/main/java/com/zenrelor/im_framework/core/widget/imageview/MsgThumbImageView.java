@@ -22,7 +22,7 @@ import com.zenrelor.im_framework.R;
 import java.io.File;
 
 import app.glide.GlideImageRequest;
-import jp.wasabeef.glide.transformations.u6e6u6d6u6e8;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * 自定义ImageView，用于聊天界面的图片/视频消息
@@ -135,7 +135,7 @@ public class MsgThumbImageView extends AppCompatImageView {
 
     /**
      * Same empty-path fallback and mask handling as loadFile. The file is passed through the
-     * u6e6u6d6u6e8 transform with arguments 23 and 4, and no placeholder or error image is set.
+     * BlurTransformation transform with arguments 23 and 4, and no placeholder or error image is set.
      */
     public void loadBlurredFile(String thumbPath, int placeholderResId, int errorResId, int blendResId, boolean isLoadFullFile) {
         if (TextUtils.isEmpty(thumbPath)) {
@@ -147,7 +147,7 @@ public class MsgThumbImageView extends AppCompatImageView {
 
         GlideImageRequest.with(this)
                 .context(getContext().getApplicationContext())
-                .transform(new u6e6u6d6u6e8(23, 4))
+                .transform(new BlurTransformation(23, 4))
                 .load(new File(thumbPath))
                 .execute();
     }

@@ -1,5 +1,5 @@
 /*
- * Holds merchant details whose fields map to snake_case JSON keys through JsonFieldName, and can
+ * Holds merchant details whose fields map to snake_case JSON keys through SerializedName, and can
  * be passed as either Serializable or Parcelable. Parceling writes a single int, and Creator reads
  * it back before returning a new Merchant with default field values.
  */
@@ -10,28 +10,28 @@ import android.os.Parcelable
 
 import java.io.Serializable
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 商户信息
  *
  */
 class Merchant : Parcelable, Serializable {
-    @JsonFieldName("agree_num")
+    @SerializedName("agree_num")
     var agreeNum: Int = 0
-    @JsonFieldName("freeze")
+    @SerializedName("freeze")
     var isFrozen: Boolean = false
-    @JsonFieldName("merchant_addr")
+    @SerializedName("merchant_addr")
     var merchantAddr: String? = null
-    @JsonFieldName("merchant_id")
+    @SerializedName("merchant_id")
     var merchantId: Long = 0
-    @JsonFieldName("merchant_image_url")
+    @SerializedName("merchant_image_url")
     var merchantImageUrl: String? = null
-    @JsonFieldName("merchant_lat")
+    @SerializedName("merchant_lat")
     var merchantLat: Double = 0.0
-    @JsonFieldName("merchant_lng")
+    @SerializedName("merchant_lng")
     var merchantLng: Double = 0.0
-    @JsonFieldName("merchant_name")
+    @SerializedName("merchant_name")
     var merchantName: String? = null
 
     /**

@@ -1,6 +1,6 @@
 /*
  * Base class for plan messages. It keeps a plan's id, name, state, time and merchant list in
- * private fields whose JSON keys are set by JsonFieldName. It packs them under the type code
+ * private fields whose JSON keys are set by SerializedName. It packs them under the type code
  * passed to the constructor.
  */
 package com.zenrelor.im_framework.impl.attachment.type
@@ -8,25 +8,25 @@ package com.zenrelor.im_framework.impl.attachment.type
 import com.zenrelor.im_framework.impl.attachment.CustomAttachment
 import com.zenrelor.im_framework.impl.attachment.CustomAttachmentParser
 import com.zenrelor.im_framework.impl.attachment.bean.Merchant
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  *方案消息
  */
 open class IPlanAttachment(var type: Int) : CustomAttachment() {
-    @JsonFieldName("merchant_list")
+    @SerializedName("merchant_list")
     private var merchants: List<Merchant>? = null
 
-    @JsonFieldName("plan_id")
+    @SerializedName("plan_id")
     private var planId: Long = 0
 
-    @JsonFieldName("plan_name")
+    @SerializedName("plan_name")
     private var planName: String? = null
 
-    @JsonFieldName("plan_state")
+    @SerializedName("plan_state")
     private var planState: String? = null
 
-    @JsonFieldName("plan_time")
+    @SerializedName("plan_time")
     private var planTime: Long = 0
 
     /**

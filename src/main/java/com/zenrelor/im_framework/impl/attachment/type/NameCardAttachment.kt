@@ -1,22 +1,22 @@
 /*
  * Name-card message payload: nullable profile strings packed by CustomAttachmentParser.packData
- * under type code 3, with JsonFieldName keys such as "username" for userName.
+ * under type code 3, with SerializedName keys such as "username" for userName.
  */
 package com.zenrelor.im_framework.impl.attachment.type
 
 import com.zenrelor.im_framework.impl.attachment.CustomAttachment
 import com.zenrelor.im_framework.impl.attachment.CustomAttachmentParser
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class NameCardAttachment(
     var headUrl: String? = null,
-    @field:JsonFieldName("username")
+    @field:SerializedName("username")
     var userName: String? = null,
-    @field:JsonFieldName("nickname")
+    @field:SerializedName("nickname")
     var nickName: String? = null,
-    @field:JsonFieldName("address_cn")
+    @field:SerializedName("address_cn")
     var addressCn: String? = null,
-    @field:JsonFieldName("address_en")
+    @field:SerializedName("address_en")
     var addressEn: String? = null,
     var ifreeID: String? = null
 ) : CustomAttachment() {

@@ -6,22 +6,22 @@ package com.zenrelor.im_framework.impl.attachment.type
 
 import com.zenrelor.im_framework.impl.attachment.CustomAttachment
 import com.zenrelor.im_framework.impl.attachment.CustomAttachmentParser
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 转i点消息
  *
  */
 data class TransferIPointAttachment(
-    @field:JsonFieldName("Bribery_Effective")
+    @field:SerializedName("Bribery_Effective")
     var isOpen: String? = null,
-    @field:JsonFieldName("Bribery_Number")
+    @field:SerializedName("Bribery_Number")
     var iPointCount: String? = null,
-    @field:JsonFieldName("Bribery_ID")
+    @field:SerializedName("Bribery_ID")
     var transferId: String? = null,
-    @field:JsonFieldName("Bribery_Sender")
+    @field:SerializedName("Bribery_Sender")
     var senderAccount: String? = null,
-    @field:JsonFieldName("Bribery_Note")
+    @field:SerializedName("Bribery_Note")
     var remark: String? = null
 ) : CustomAttachment() {
 

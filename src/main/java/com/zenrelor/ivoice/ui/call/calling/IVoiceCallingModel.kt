@@ -48,8 +48,8 @@ import org.linphone.core.CoreListener
 import org.linphone.core.CoreListenerStub
 import org.linphone.core.ProxyConfig
 import org.linphone.core.RegistrationState
-import rx.RxSchedulers
-import scheduler.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Only the overridden CoreListener callbacks do work; the rest fall through to CoreListenerStub.
@@ -324,8 +324,8 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
         // Ticks immediately and then every 500 ms, so each whole second of call.duration is seen
         // about twice.
         callTimer = Observable.interval(0, 500, TimeUnit.MILLISECONDS)
-            .subscribeOn(RxSchedulers.io())
-            .observeOn(SchedulerProvider.ui())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map {
                 val data = if (outgoing) {
                     val bean: IVoiceCallingInfoBean? = getValue(callingInfoData)?.data

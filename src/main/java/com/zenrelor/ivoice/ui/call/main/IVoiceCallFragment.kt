@@ -47,7 +47,7 @@ import com.zenrelor.mogosdk.ext.startRouteWithPostcard
 import com.zenrelor.mogosdk.ext.string
 import com.zenrelor.mogosdk.ext.updateValue
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.android.synthetic.main.ivoice_fragment_call_main.*
 import org.greenrobot.eventbus.ThreadMode
 import pagestats.PageStatsDelegate

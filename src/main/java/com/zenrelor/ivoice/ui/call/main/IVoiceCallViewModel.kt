@@ -31,9 +31,9 @@ import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import eventbus.EventBusHelper
 import io.reactivex.Observable
 import logging.LogUtils
-import mainthread.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.model2.Resource
-import schedulers.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class IVoiceCallViewModel : BaseViewModel() {
     /**
@@ -359,8 +359,8 @@ class IVoiceCallViewModel : BaseViewModel() {
             val name=ContactsHelper.getContactName(context,input)
             it.onNext(name)
 
-        }.subscribeOn(RxSchedulers.io())
-            .observeOn(SchedulerProvider.ui())
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 contactName.safeSetValue(it)
             }, {

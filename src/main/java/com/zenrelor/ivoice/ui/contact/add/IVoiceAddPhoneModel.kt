@@ -18,8 +18,8 @@ import com.zenrelor.mogosdk.ext.Toasts
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
-import rxschedulers.RxSchedulers
-import mainschedulers.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class IVoiceAddPhoneModel : BaseViewModel() {
 
@@ -53,7 +53,7 @@ class IVoiceAddPhoneModel : BaseViewModel() {
         // where LiveData is set.
         val insertDb = Observable.create<Boolean> {
             insertContact(context, contactBean, it)
-        }.subscribeOn(RxSchedulers.io()).observeOn(SchedulerProvider.main()).subscribe {
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
             // 回传存储结果
             onSaved(it)
         }

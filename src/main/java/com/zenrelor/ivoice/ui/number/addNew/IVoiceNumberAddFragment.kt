@@ -78,19 +78,19 @@ class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
 
     /**
      * Looks the button up again on every call and pairs the enabled state with blue and the
-     * disabled state with grey, passing the color to `ۦۘۥ`. If the lookup yields null, nothing
+     * disabled state with grey, passing the color to `setSolid`. If the lookup yields null, nothing
      * changes.
      */
     private fun setQuestCodeEnabled(enable: Boolean) {
         if (enable) {
             requireView().findViewById<SuperTextView>(R.id._tv_number_add_quest_code)?.apply {
                 isEnabled = true
-                `ۦۘۥ`(getResColor(R.color.blue_456EFF))
+                setSolid(getResColor(R.color.blue_456EFF))
             }
         } else {
             requireView().findViewById<SuperTextView>(R.id._tv_number_add_quest_code)?.apply {
                 isEnabled = false
-                `ۦۘۥ`(getResColor(R.color.grey_C8D2E6))
+                setSolid(getResColor(R.color.grey_C8D2E6))
             }
         }
     }
@@ -276,12 +276,12 @@ class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
                     requireView().findViewById<SuperTextView>(R.id._tv_number_code_sure).isEnabled =
                         true
                     requireView().findViewById<SuperTextView>(R.id._tv_number_code_sure)
-                        .`ۦۘۥ`(getResColor(R.color.blue_456EFF))
+                        .setSolid(getResColor(R.color.blue_456EFF))
                 } else {
                     requireView().findViewById<SuperTextView>(R.id._tv_number_code_sure).isEnabled =
                         false
                     requireView().findViewById<SuperTextView>(R.id._tv_number_code_sure)
-                        .`ۦۘۥ`(getResColor(R.color.grey_C8D2E6))
+                        .setSolid(getResColor(R.color.grey_C8D2E6))
                 }
             }
 

@@ -29,7 +29,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import app.model2.Resource
-import scheduler.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.appsettings.StringUtils2
 
 class IVoiceNumberAddModel : BaseViewModel() {
@@ -112,7 +112,7 @@ class IVoiceNumberAddModel : BaseViewModel() {
             0,
             1,
             TimeUnit.SECONDS
-        ).observeOn(SchedulerProvider.mainThread())
+        ).observeOn(AndroidSchedulers.mainThread())
             .doOnNext { cnt ->
                 resendEnabled.setLiveValue(false)
                 resendText.setLiveValue(("${60 - cnt}s"))

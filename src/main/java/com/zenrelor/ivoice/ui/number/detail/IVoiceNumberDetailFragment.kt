@@ -44,7 +44,7 @@ import app.appsettings.ClipboardUtils
 import util.EventBusHelper
 import app.appsettings.TimeUtils
 import org.greenrobot.eventbus.ThreadMode
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * 号码管理-详情页
@@ -149,7 +149,7 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
                         "#$labelColor"
                     }
                     labelText.setTextColor(Color.parseColor(color))
-                    labelText.`ۦۘۢ`(Color.parseColor(color))
+                    labelText.setStrokeColor(Color.parseColor(color))
                 }
             }
             requireView().findViewById<TextView>(R.id._tv_number_detail_location).text =
@@ -366,7 +366,7 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
                         requireView().findViewById<SuperTextView>(R.id._tv_number_detail_phone_label).apply {
                             if (text.toString().isNotEmpty()) {
                                 setTextColor(Color.parseColor(it))
-                                `ۦۘۢ`(Color.parseColor(it))
+                                setStrokeColor(Color.parseColor(it))
                             }
                         }
                     }

@@ -32,7 +32,7 @@ class IVoicePhoneLabelColorSelectAdapter(private val labelName: String) :
         // item must be a color string Color.parseColor accepts, such as "#FF0000".
         val color = Color.parseColor(item)
         helper.getView<SuperTextView>(R.id._tv_change_phone_label_item_indicate)
-            .`ۦۘۥ`(Color.parseColor(item))
+            .setSolid(Color.parseColor(item))
         helper.setTextColor(R.id._tv_change_phone_label_item_name, color)
         helper.setText(R.id._tv_change_phone_label_item_name, labelName)
         helper.itemView.setOnDebounceClickListener {

@@ -128,7 +128,7 @@ class IVoiceNumberAdapter : BaseQuickAdapter<Any, BaseViewHolder>(null) {
                         this@IVoiceNumberAdapter.labelColorValue = defaultPhoneLabelColor
                         val labelColor = Color.parseColor(defaultPhoneLabelColor)
                         it.setTextColor(labelColor)
-                        it.`ۦۘۢ`(labelColor)
+                        it.setStrokeColor(labelColor)
                     }
                 }
             }

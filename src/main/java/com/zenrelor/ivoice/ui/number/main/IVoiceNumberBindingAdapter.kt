@@ -36,7 +36,7 @@ class IVoiceNumberBindingAdapter : BaseQuickAdapter<Binding, BaseViewHolder>(R.l
                     if (item.labelColor!!.contains("#")) item.labelColor!! else "#${item.labelColor}"
                 val labelColor = Color.parseColor(bindingPhoneLabelColor)
                 it.setTextColor(labelColor)
-                it.`ۦۘۢ`(labelColor)
+                it.setStrokeColor(labelColor)
             }
         }
         // The listener is read at click time and may be null, in which case the tap does nothing.

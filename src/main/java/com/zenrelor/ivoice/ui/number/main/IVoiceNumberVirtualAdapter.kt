@@ -39,7 +39,7 @@ class IVoiceNumberVirtualAdapter : BaseQuickAdapter<Virtual, BaseViewHolder?>(R.
                     // Color.parseColor throws IllegalArgumentException for strings it cannot
                     // parse, so labelColor must be in a form it accepts, such as RRGGBB.
                     it.setTextColor(Color.parseColor(this))
-                    it.`ۦۘۢ`(Color.parseColor(this))
+                    it.setStrokeColor(Color.parseColor(this))
                 }
             }
 

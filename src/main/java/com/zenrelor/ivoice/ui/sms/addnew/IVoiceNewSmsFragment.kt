@@ -463,7 +463,7 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
                 // parsing.
                 val color = if (color.contains("#")) color else "#$color"
                 setTextColor(Color.parseColor(color))
-                `ۦۘۢ`(Color.parseColor(color))
+                setStrokeColor(Color.parseColor(color))
             }
         }
     }

@@ -39,8 +39,8 @@ import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import app.model2.Resource
-import schedulers.RxSchedulers
-import uithread.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import util.isPhoneNumber
 import java.util.Locale
 
@@ -221,8 +221,8 @@ class IVoiceNewSmsModel : BaseViewModel() {
             val list = getValue(contactListResource)?.data
             if (list != null) {
                 val d = Observable.fromIterable(list)
-                    .subscribeOn(RxSchedulers.io())
-                    .observeOn(SchedulerProvider.ui())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .filter {
                         matchContact(s, it)
                     }
@@ -750,8 +750,8 @@ class IVoiceNewSmsModel : BaseViewModel() {
             }
             .toList()
             .toObservable()
-            .subscribeOn(RxSchedulers.io())
-            .observeOn(SchedulerProvider.ui())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 setValue(contactListResource, Resource.success(it))
             }, {

@@ -181,7 +181,7 @@ class IVoiceSmsContentFragment :
                         val color =
                             if (it.labelColor!!.contains("#")) it.labelColor!! else "#${it.labelColor}"
                         setTextColor(Color.parseColor(color))
-                        `ۦۘۢ`(Color.parseColor(color))
+                        setStrokeColor(Color.parseColor(color))
                     }
                 }
             }

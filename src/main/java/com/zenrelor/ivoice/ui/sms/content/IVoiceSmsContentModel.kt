@@ -29,9 +29,9 @@ import com.zenrelor.ivoice.core.ContactsHelper
 import com.zenrelor.ivoice.core.RequestBuilder
 import com.zenrelor.mogosdk.ext.*
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
-import io.reactivex.u6e6u6d6u6df_2
-import scheduler.RxSchedulers
-import uischeduler.SchedulerProvider
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import log.Logger
 
 class IVoiceSmsContentModel : BaseViewModel() {
@@ -245,16 +245,16 @@ class IVoiceSmsContentModel : BaseViewModel() {
     }
 
     /**
-     * Resolves the name for "+" plus phone, with subscribeOn(RxSchedulers.io()) and
-     * observeOn(SchedulerProvider.ui()) around the lookup; errors are logged and replaced by the
+     * Resolves the name for "+" plus phone, with subscribeOn(Schedulers.io()) and
+     * observeOn(AndroidSchedulers.mainThread()) around the lookup; errors are logged and replaced by the
      * formatted number.
      */
     fun loadContactName(context: Context) {
         val contactKey = "+${phone}"
-        val disposable = u6e6u6d6u6df_2.just(contactKey)
+        val disposable = Observable.just(contactKey)
             .map { resolveContactName(context, contactKey, it) }
-            .subscribeOn(RxSchedulers.io())
-            .observeOn(SchedulerProvider.ui())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 onContactResolved(contactKey, it)
             }, { e ->

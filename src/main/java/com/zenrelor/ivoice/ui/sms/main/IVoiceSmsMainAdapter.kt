@@ -26,8 +26,8 @@ import com.zenrelor.mogosdk.ext.onDelayClick
 import com.zenrelor.mogosdk.ext.setLiveData
 import io.reactivex.Observable
 import logging.LogUtils
-import rx.RxSchedulers
-import rxandroid.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * desc   : 短信
@@ -178,8 +178,8 @@ class IVoiceSmsMainAdapter : BaseQuickAdapter<IVoiceSmsBean, BaseViewHolder>(
             .map {
                 ContactsHelper.getContactName(textView.context, originPhone)
             }
-            .subscribeOn(RxSchedulers.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // An empty contact name falls back to the formatted number.
                 if (it.isEmpty()) {

@@ -18,9 +18,9 @@ import com.zenrelor.mogo.http.HomeApiFactory
 import com.zenrelor.mogosdk.ext.isEmptyList
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
-import io.reactivex.u6e6u6d6u6df_2
-import mainthread.SchedulerProvider
-import rx.RxSchedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class AppHomeReplaceViewModel : BaseViewModel() {
     /**
@@ -38,13 +38,13 @@ class AppHomeReplaceViewModel : BaseViewModel() {
         builder.onSuccess = {
             if (!it.isEmptyList()) {
                 addDisposable(
-                    u6e6u6d6u6df_2.fromCallable {
+                    Observable.fromCallable {
                         // Inserts, then updates the same list, in that order, on the io scheduler.
                         DBHelper.getInstance().getAppDatabase().getExchangeRateDao().insertRates(it!!)
                         DBHelper.getInstance().getAppDatabase().getExchangeRateDao().updateRates(it)
                     }
-                        .subscribeOn(RxSchedulers.io())
-                        .observeOn(SchedulerProvider.ui())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnComplete {
                         }
                         .subscribe()

@@ -19,7 +19,7 @@ import com.zenrelor.mogosdk.ext.removeFragment
 import com.zenrelor.mogosdk.ui.view.fragment.BaseViewBindingFragment
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import appsettings.EventBusHelper
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**

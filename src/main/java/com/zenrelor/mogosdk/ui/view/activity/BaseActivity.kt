@@ -31,14 +31,14 @@ import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.ThreadMode
-import di.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.dialog.DialogFactory
 import event.UpdateEvent
 import eventbus.EventBusHelper
 import app.language.LanguageHelper
 import app.language.LocaleResources
 import log.Logger
-import subscriber.Subscriber
+import org.greenrobot.eventbus.Subscribe
 import app.screen2.ScreenTracker
 import app.screen2.ScreenTrackerHolder
 import app.viewmodel.BaseViewInjector
@@ -214,7 +214,7 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity(),
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ServiceLocator.get().inject(this)
+        ARouter.getInstance().inject(this)
         setStatusBar()
         screenTracker = ScreenTrackerHolder.create()
         initContentView()
@@ -299,7 +299,7 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity(),
      * Any UpdateEvent, delivered on the main thread, rebuilds the activity, so attachBaseContext
      * and getResources apply the current locale again.
      */
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onEvent(eventUpdate: UpdateEvent) {
         recreate()
     }

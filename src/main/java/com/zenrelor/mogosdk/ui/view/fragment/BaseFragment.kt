@@ -23,7 +23,7 @@ import com.zenrelor.mogosdk.ext.routeFragment
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import app.dialog.DialogFactory
 import io.reactivex.disposables.Disposable
-import locator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.screen2.ScreenTracker
 import app.screen2.ScreenTrackerHolder
 import app.viewmodel.BaseViewInjector
@@ -75,7 +75,7 @@ abstract class BaseFragment<T : BaseViewModel> @JvmOverloads constructor(
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        ServiceLocator.get().inject(this)
+        ARouter.getInstance().inject(this)
         // A view left from an earlier onCreateView is detached from its parent before a new one is
         // inflated to replace it.
         if (inflatedView != null) {

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
-import locator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -30,7 +30,7 @@ abstract class BaseViewBindingFragment<T : BaseViewModel, VB : ViewBinding> :
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        ServiceLocator.get().inject(this)
+        ARouter.getInstance().inject(this)
         // Calls the static inflate(LayoutInflater, ViewGroup, boolean) of the direct superclass's
         // second type argument, passing the fragment's layoutInflater and attachToParent false;
         // Boolean::class.java is the primitive boolean, matching that signature.

@@ -9,7 +9,7 @@
 package com.zenrelor.profile.ui.favorites.goods
 
 import androidx.lifecycle.MutableLiveData
-import com.google.gson.u6e6u6d6u6da
+import com.google.gson.JsonElement
 import com.zenrelor.common.http.HttpRequests
 import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.SimpleApiCallback
@@ -38,7 +38,7 @@ class GoodsFavoritesViewModel : BaseViewModel() {
     fun cancelFavorite(collectId: Int, position: Int, goodsType: Int) {
         val params = HttpParams("collect_id", collectId.toString())
 
-        val builder = CallbackBuilder<u6e6u6d6u6da>().apply {
+        val builder = CallbackBuilder<JsonElement>().apply {
             onSuccess {
                 // The response body is ignored, so collectId 42 at position 3 produces a success
                 // that holds 42, 3 and the same goodsType.
@@ -67,12 +67,12 @@ class GoodsFavoritesViewModel : BaseViewModel() {
             "v3/im/collection-cancel",
             params,
             // forwards each request event to the matching builder action
-            object : SimpleApiCallback<u6e6u6d6u6da>() {
+            object : SimpleApiCallback<JsonElement>() {
                 override fun onStart() {
                     builder.startAction.invoke()
                 }
 
-                override fun onSuccess(result: u6e6u6d6u6da) {
+                override fun onSuccess(result: JsonElement) {
                     builder.successAction.invoke(result)
                 }
 

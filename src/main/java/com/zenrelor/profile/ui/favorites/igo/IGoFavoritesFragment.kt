@@ -34,10 +34,10 @@ class IGoFavoritesFragment :
 
         binding.root.run {
             // reloads the list as a refresh
-            `ۦۘۥ` {
+            setOnRefreshListener {
                 getFavoriteList(true)
             }
-            `ۦۖۨ`(false)
+            setEnableLoadMore(false)
         }
 
     }
@@ -55,7 +55,7 @@ class IGoFavoritesFragment :
         // Every call observes a fresh LiveData tied to viewLifecycleOwner, so its observer ends
         // with the view.
         viewModel.loadFavoriteList(isRefresh).observe(viewLifecycleOwner) { resp ->
-            if (isRefresh) binding.root.`ۦۗۢ`()
+            if (isRefresh) binding.root.finishRefresh()
             resp?.let {
                 if (resp.status == Status.LOADING) {
                     binding.favoriteCommonLoading.showLoading()

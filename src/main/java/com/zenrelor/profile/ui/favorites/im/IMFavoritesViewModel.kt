@@ -10,7 +10,7 @@ package com.zenrelor.profile.ui.favorites.im
 
 import androidx.lifecycle.MutableLiveData
 import app.model2.Resource
-import com.google.gson.u6e6u6d6u6da
+import com.google.gson.JsonElement
 import com.zenrelor.common.http.HttpRequests
 import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.SimpleApiCallback
@@ -96,7 +96,7 @@ class IMFavoritesViewModel: BaseViewModel() {
     fun cancelFavorite(collectId:Int){
         // The id is sent as the collect_id field.
         val params = HttpParams("collect_id", collectId.toString())
-        val builder = CallbackBuilder<u6e6u6d6u6da>()
+        val builder = CallbackBuilder<JsonElement>()
         builder.onSuccess = {
             cancelLive.postResource(Resource.Factory2.success(collectId))
             loadingLive.value = false
@@ -113,9 +113,9 @@ class IMFavoritesViewModel: BaseViewModel() {
         builder.onCompleted = {
             loadingLive.value = false
         }
-        // Uses postCancel rather than post; the u6e6u6d6u6da result is passed to the success
+        // Uses postCancel rather than post; the JsonElement result is passed to the success
         // handler but not read there.
-        launchRequest(HttpRequests.postCancel("v3/im/collection-cancel",params,object : SimpleApiCallback<u6e6u6d6u6da>() {
+        launchRequest(HttpRequests.postCancel("v3/im/collection-cancel",params,object : SimpleApiCallback<JsonElement>() {
             override fun onCompleted() {
                 builder.onCompleted()
             }
@@ -128,7 +128,7 @@ class IMFavoritesViewModel: BaseViewModel() {
                 builder.onStart()
             }
 
-            override fun onSuccess(result: u6e6u6d6u6da) {
+            override fun onSuccess(result: JsonElement) {
                 builder.onSuccess(result)
             }
         }))

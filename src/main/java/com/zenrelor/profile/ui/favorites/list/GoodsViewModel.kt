@@ -7,7 +7,7 @@
 package com.zenrelor.profile.ui.favorites.list
 
 import androidx.lifecycle.MutableLiveData
-import com.google.gson.u6e6u6d6u6da
+import com.google.gson.JsonElement
 import com.zenrelor.common.http.HttpRequests
 import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.SimpleApiCallback
@@ -28,7 +28,7 @@ class GoodsViewModel : BaseViewModel() {
     fun cancelFavorite(collectId: Int, position: Int) {
         // The server receives the id as the string field collect_id, for example 42 becomes "42".
         val params = HttpParams("collect_id", collectId.toString())
-        val builder = CallbackBuilder<u6e6u6d6u6da>().apply {
+        val builder = CallbackBuilder<JsonElement>().apply {
             doOnSuccess {
                 // The response body is ignored; echoing position back lets an observer remove the
                 // item at that list index.
@@ -51,7 +51,7 @@ class GoodsViewModel : BaseViewModel() {
             }
         }
         // Forwards the request's callbacks to the handlers set on the builder
-        addRequest(HttpRequests.post("v3/im/collection-cancel", params, object : SimpleApiCallback<u6e6u6d6u6da>() {
+        addRequest(HttpRequests.post("v3/im/collection-cancel", params, object : SimpleApiCallback<JsonElement>() {
             override fun onCompleted() {
                 builder.completedAction.invoke()
             }
@@ -64,7 +64,7 @@ class GoodsViewModel : BaseViewModel() {
                 builder.startAction.invoke()
             }
 
-            override fun onSuccess(result: u6e6u6d6u6da) {
+            override fun onSuccess(result: JsonElement) {
                 builder.successAction.invoke(result)
             }
         }))

@@ -62,8 +62,8 @@ class IPointHistoryActivity : BaseActivity<BaseViewModel>() {
             }
         }
         _rcv_history.layoutManager = LinearLayoutManager(this)
-        _refresh_view.`ۦۗۗ`(true)
-        _refresh_view.`ۦۖۨ`(true)
+        _refresh_view.setEnableRefresh(true)
+        _refresh_view.setEnableLoadMore(true)
         _refresh_view.setOnRefreshListener { getIPointHistory(true) }
         _refresh_view.setOnLoadMoreListener { getIPointHistory(false) }
     }
@@ -86,9 +86,9 @@ class IPointHistoryActivity : BaseActivity<BaseViewModel>() {
             if (isUpFetch) {
                 mAdapter.setNewData(result?.list)
                 if (result != null && result.hasMoreData()) {
-                    _refresh_view.`ۦۖ۫`(true)
+                    _refresh_view.setEnableAutoLoadMore(true)
                 } else {
-                    _refresh_view.`ۦۖۨ`(false)
+                    _refresh_view.setEnableLoadMore(false)
                 }
                 _refresh_view.finishRefresh(true)
             } else {

@@ -39,7 +39,7 @@ import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import com.zenrelor.profile.R
 import com.zenrelor.profile.adapter.IPointHistoryAdapter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import navigation.NavigationHelper
+import router.UrlRouter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -85,7 +85,7 @@ class ProfileIPointActivity: BaseActivity<ProfileIPointViewModel>() {
             val historyBean = historyAdapter.getItem(position)
             // A null bills_sn is sent as an empty orderSn, so the detail route is still opened.
             historyBean?.let {
-                NavigationHelper.route(this, "ipoint_records_detail",
+                UrlRouter.openFlutter(this, "ipoint_records_detail",
                     mapOf("orderSn" to (it.bills_sn ?: "")))
             }
         }
@@ -95,10 +95,10 @@ class ProfileIPointActivity: BaseActivity<ProfileIPointViewModel>() {
         }
 
         with(findViewById<SmartRefreshLayout>(R.id._refresh_view)) {
-            `ۦۗۗ`(false)
+            setEnableRefresh(false)
             // A pull-to-refresh asks for data with true, which sends its states down the
             // refresh-layout branches of the observer below.
-            `ۦۘۥ` {
+            setOnRefreshListener {
                 viewModel.requestData(true)
             }
         }
@@ -126,7 +126,7 @@ class ProfileIPointActivity: BaseActivity<ProfileIPointViewModel>() {
                         // With second false, progress is shown on the full-page loading view; with
                         // true, that view is only hidden.
                         if (!pair.second) {
-                            findViewById<SmartRefreshLayout>(R.id._refresh_view).`ۦۗۗ`(false)
+                            findViewById<SmartRefreshLayout>(R.id._refresh_view).setEnableRefresh(false)
                             findViewById<CommonLoadingView>(R.id._loading_view).showLoading()
                         }else{
                             findViewById<CommonLoadingView>(R.id._loading_view).hideLoading()
@@ -134,10 +134,10 @@ class ProfileIPointActivity: BaseActivity<ProfileIPointViewModel>() {
                     }
                     Status.SUCCESS -> {
                         if (!pair.second) {
-                            findViewById<SmartRefreshLayout>(R.id._refresh_view).`ۦۗۗ`(true)
+                            findViewById<SmartRefreshLayout>(R.id._refresh_view).setEnableRefresh(true)
                             findViewById<CommonLoadingView>(R.id._loading_view).hideLoading()
                         } else {
-                            findViewById<SmartRefreshLayout>(R.id._refresh_view).`ۦۗۥ`(true)
+                            findViewById<SmartRefreshLayout>(R.id._refresh_view).finishRefresh(true)
                         }
                         val data = pair.first.data
                         // When the data is null or empty, no footer is added, so the empty view
@@ -172,7 +172,7 @@ class ProfileIPointActivity: BaseActivity<ProfileIPointViewModel>() {
                                 }
                             }
                         } else {
-                            findViewById<SmartRefreshLayout>(R.id._refresh_view).`ۦۗۥ`(false)
+                            findViewById<SmartRefreshLayout>(R.id._refresh_view).finishRefresh(false)
                         }
                         showToast(pair.first.message)
                     }

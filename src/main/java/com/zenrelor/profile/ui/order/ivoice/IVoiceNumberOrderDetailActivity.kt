@@ -219,12 +219,12 @@ class IVoiceNumberOrderDetailActivity : BaseActivity<IVoiceNumberOrderDetailView
                     // days. A slightly negative leftTime such as -3600 rounds up to 0.
                     findViewById<SuperTextView>(R.id._stv_order_status).apply {
                         text = R.string.device_order_expires_after.withArg(dayLeft)
-                        `ۦۘۥ`(R.color.red_FF4B55.getColor())
+                        setSolid(R.color.red_FF4B55.getColor())
                     }
                 } else { // 正常使用
                     findViewById<SuperTextView>(R.id._stv_order_status).apply {
                         text = R.string.device_order_active_using.str
-                        `ۦۘۥ`(R.color.green_6BD152.getColor())
+                        setSolid(R.color.green_6BD152.getColor())
                     }
                 }
                 // The end-time row is made visible only here and in status 2, so it stays hidden
@@ -236,7 +236,7 @@ class IVoiceNumberOrderDetailActivity : BaseActivity<IVoiceNumberOrderDetailView
             2 -> { // 已到期
                 findViewById<SuperTextView>(R.id._stv_order_status).apply {
                     text = R.string.device_order_expired.str
-                    `ۦۘۥ`(R.color.grey_8791AA.getColor())
+                    setSolid(R.color.grey_8791AA.getColor())
                 }
                 findViewById<TextView>(R.id._tv_end_time).text = TimeUtils.formatDate(endTime)
                 findViewById<LinearLayout>(R.id._lly_end_time).visibility = View.VISIBLE
@@ -245,7 +245,7 @@ class IVoiceNumberOrderDetailActivity : BaseActivity<IVoiceNumberOrderDetailView
             4 -> { // 已续费
                 findViewById<SuperTextView>(R.id._stv_order_status).apply {
                     text = R.string.device_order_extended.str
-                    `ۦۘۥ`(R.color.blue_456EFF.getColor())
+                    setSolid(R.color.blue_456EFF.getColor())
                 }
                 // A null renewal time is passed to formatDate as 0 instead of being skipped.
                 findViewById<TextView>(R.id._tv_renewal_time).text =
@@ -262,7 +262,7 @@ class IVoiceNumberOrderDetailActivity : BaseActivity<IVoiceNumberOrderDetailView
         findViewById<SuperTextView>(R.id._stv_package_name).apply {
             text = data.getGoodsName()
             // Only when isRepeat is 1 does the package name open the store detail page with this
-            // goodsId. Otherwise `ۦۘۤ` is called with false and no click handler is set.
+            // goodsId. Otherwise `setShowState` is called with false and no click handler is set.
             if (data.isRepeat() == 1) {
                 click {
                     navigate(
@@ -271,7 +271,7 @@ class IVoiceNumberOrderDetailActivity : BaseActivity<IVoiceNumberOrderDetailView
                     )
                 }
             } else { // 不可跳转
-                `ۦۘۤ`(false)
+                setShowState(false)
             }
         }
 

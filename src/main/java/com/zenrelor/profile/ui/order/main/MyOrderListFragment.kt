@@ -20,7 +20,7 @@ import com.zenrelor.mogosdk.ui.view.fragment.BaseViewBindingFragment
 import com.zenrelor.profile.adapter.ProfileOrderAdapter
 import com.zenrelor.profile.bean.ProfileOrderBean
 import com.zenrelor.profile.databinding.ProfileFragmentMyOrdersBinding
-import u6e6u6ebu6db.u6e6u6d6u6db_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import udesk.core.utils.UdeskUtils
 
@@ -59,7 +59,7 @@ class MyOrderListFragment : BaseViewBindingFragment<MyOrderViewModel, ProfileFra
     /**
      * 订单取消之后，更新订单状态
      */
-    @u6e6u6d6u6db_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOrderCancel(event: OrderCancelEvent) {
         // A type 0 list takes events of every method, while for example a type 3 list only takes
         // events whose method is 3.
@@ -97,7 +97,7 @@ class MyOrderListFragment : BaseViewBindingFragment<MyOrderViewModel, ProfileFra
         }
     }
 
-    @u6e6u6d6u6db_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPurchaseSuccess(event: PurchaseSuccessEvent) {
         if (viewModel.getType() == 0 || event.method == viewModel.getType()) {
             // A purchase does not patch a row; the whole list is reloaded through a REFRESH.

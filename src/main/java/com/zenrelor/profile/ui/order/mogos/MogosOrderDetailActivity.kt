@@ -198,7 +198,7 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
         when (item.orderStatus) {
             0, 1 -> {
                 _stv_order_status.text = ResourceExtensions.string(R.string.device_order_un_active)
-                _stv_order_status.`ۦۘۥ`(ResourceExtensions.color(R.color.blue_456EFF))
+                _stv_order_status.setSolid(ResourceExtensions.color(R.color.blue_456EFF))
 
                 // The cancel button appears only when isCancel is 0. Because it was hidden just
                 // above, a later bind with a different value does not leave it showing.
@@ -224,7 +224,7 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
             // color.
             2 -> {
                 _stv_order_status.text = ResourceExtensions.string(R.string.device_order_active_using)
-                _stv_order_status.`ۦۘۥ`(ResourceExtensions.color(R.color.green_6BD152))
+                _stv_order_status.setSolid(ResourceExtensions.color(R.color.green_6BD152))
 
                 _tv_active_time.text = TimeUtils.formatTime(item.startDate)
                 _tv_end_time.text = TimeUtils.formatTime(item.endDate)
@@ -234,7 +234,7 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
 
             3 -> {
                 _stv_order_status.text = ResourceExtensions.string(R.string.profile_package_ended)
-                _stv_order_status.`ۦۘۥ`(ResourceExtensions.color(R.color.grey_8791AA))
+                _stv_order_status.setSolid(ResourceExtensions.color(R.color.grey_8791AA))
 
                 _tv_active_time.text = TimeUtils.formatTime(item.startDate)
                 _tv_end_time.text = TimeUtils.formatTime(item.endDate)
@@ -244,7 +244,7 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
 
             4 -> {
                 _stv_order_status.text = ResourceExtensions.string(R.string.profile_coupons_has_cancel)
-                _stv_order_status.`ۦۘۥ`(ResourceExtensions.color(R.color.grey_8791AA))
+                _stv_order_status.setSolid(ResourceExtensions.color(R.color.grey_8791AA))
 
                 // A null cancelTime is formatted as 0 rather than skipping the row.
                 _tv_cancel_time.text = TimeUtils.formatTime(item.cancelTime ?: 0)
@@ -253,7 +253,7 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
 
             5 -> {
                 _stv_order_status.text = ResourceExtensions.string(R.string.device_order_expired)
-                _stv_order_status.`ۦۘۥ`(ResourceExtensions.color(R.color.grey_8791AA))
+                _stv_order_status.setSolid(ResourceExtensions.color(R.color.grey_8791AA))
                 // Unlike codes 0 and 1, this branch keeps the expiry title as it is in the layout
                 // and only fills the time.
                 if (item.expireDate > 0) {
@@ -288,7 +288,7 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
                 }
             }
         } else {
-            _stv_package_name.`ۦۘۤ`(false)
+            _stv_package_name.setShowState(false)
         }
 
         // 流量

@@ -118,13 +118,13 @@ class MogosSpeedOrderDetailActivity : BaseActivity<MogosSpeedOrderDetailViewMode
         when (data.orderStatus) {
             2 -> {
                 _stv_order_status.text = resString(R.string.device_order_active_using)
-                _stv_order_status.`ۦۘۥ`(resColor(R.color.green_6BD152))
+                _stv_order_status.setSolid(resColor(R.color.green_6BD152))
                 _tv_active_time.text = TimeUtils.formatTime(data.speedOrderTime)
                 _lly_active_time.visibility = View.VISIBLE
             }
             3 -> {
                 _stv_order_status.text = resString(R.string.profile_package_ended)
-                _stv_order_status.`ۦۘۥ`(resColor(R.color.grey_8791AA))
+                _stv_order_status.setSolid(resColor(R.color.grey_8791AA))
                 _tv_end_time.text = TimeUtils.formatTime(data.endDate)
                 if (data.endDate > 0) _lly_end_time.visibility = View.VISIBLE
             }

@@ -6,12 +6,12 @@ package com.zenrelor.profile.ui.order.mogos
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `MogosSpeedOrderDetailActivity$$ARouter$$Autowired` : ISyringe {
       private  var serializationService:SerializationService? =null
       override fun inject(target: Any?) {
-         serializationService =  ServiceLocator.getInstance().get( SerializationService::class.java)
+         serializationService =  ARouter.getInstance().navigation( SerializationService::class.java)
           val substitute = target as MogosSpeedOrderDetailActivity
           // A missing extras bundle or key leaves orderSn unchanged.
           substitute.orderSn = substitute.intent.extras?.getString("order_sn",substitute.orderSn)?:substitute.orderSn

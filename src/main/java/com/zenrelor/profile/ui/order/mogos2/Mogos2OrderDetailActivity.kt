@@ -244,10 +244,10 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
                 if (data.expireTime > 0 && leftTime < 7 * 24 * 3600) {
                     val day = ceil(leftTime / (24 * 3600.0)).toInt()
                     _stv_order_status.text = formatStringRes(R.string.device_order_expires_after, day)
-                    _stv_order_status.`ۦۘۥ`(getColorRes(R.color.red_FF4B55))
+                    _stv_order_status.setSolid(getColorRes(R.color.red_FF4B55))
                 } else {
                     _stv_order_status.text = getStringRes(R.string.device_order_un_active)
-                    _stv_order_status.`ۦۘۥ`(getColorRes(R.color.blue_456EFF))
+                    _stv_order_status.setSolid(getColorRes(R.color.blue_456EFF))
                 }
                 // The latest-use row appears whenever a deadline exists, whichever label the
                 // branch above chose.
@@ -258,14 +258,14 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
             }
             2 -> {
                 _stv_order_status.text = getStringRes(R.string.device_order_active_using)
-                _stv_order_status.`ۦۘۥ`(getColorRes(R.color.green_6BD152))
+                _stv_order_status.setSolid(getColorRes(R.color.green_6BD152))
 
                 _tv_active_time.text = TimeUtils.formatTime(data.orderStartDate)
                 _lly_active_time.isVisible = true
             }
             3 -> {
                 _stv_order_status.text = getStringRes(R.string.profile_package_ended)
-                _stv_order_status.`ۦۘۥ`(getColorRes(R.color.grey_8791AA))
+                _stv_order_status.setSolid(getColorRes(R.color.grey_8791AA))
                 _tv_active_time.text = TimeUtils.formatTime(data.orderStartDate)
                 _tv_end_time.text = TimeUtils.formatTime(data.orderEndDate)
                 _lly_active_time.isVisible = true
@@ -279,14 +279,14 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
             }
             4 -> {
                 _stv_order_status.text = getStringRes(R.string.profile_coupons_has_cancel)
-                _stv_order_status.`ۦۘۥ`(getColorRes(R.color.grey_8791AA))
+                _stv_order_status.setSolid(getColorRes(R.color.grey_8791AA))
                 // A null cancel time is formatted as 0.
                 _tv_cancel_time.text = TimeUtils.formatTime(data.cancelTime ?: 0)
                 _lly_cancel_time.isVisible = true
             }
             5 -> {
                 _stv_order_status.text = getStringRes(R.string.device_order_expired)
-                _stv_order_status.`ۦۘۥ`(getColorRes(R.color.grey_8791AA))
+                _stv_order_status.setSolid(getColorRes(R.color.grey_8791AA))
                 _tv_expiry_time.text = TimeUtils.formatTime(data.expireTime)
                 if (data.expireTime > 0){
                     _lly_expiry_time.isVisible = true
@@ -310,7 +310,7 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
                 }
             }
         } else {
-            _stv_package_name.`ۦۘۤ`(false)
+            _stv_package_name.setShowState(false)
         }
 
         // The capacity is followed by a period suffix taken from flowType. "-1" adds nothing, "1"

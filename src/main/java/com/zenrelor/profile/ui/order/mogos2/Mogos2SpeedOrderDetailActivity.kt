@@ -118,7 +118,7 @@ class Mogos2SpeedOrderDetailActivity : BaseActivity<Mogos2SpeedOrderDetailViewMo
                         val days = ceil(leftTime / (24 * 3600.0)).toInt()
                         findViewById<SuperTextView>(R.id._stv_order_status).apply {
                             text = ResourceExtensions.getString(R.string.device_order_expires_after, days)
-                            `ۦۘۥ`(ResourceExtensions.getColor(R.color.red_FF4B55))
+                            setSolid(ResourceExtensions.getColor(R.color.red_FF4B55))
                         }
                     }
                 }
@@ -127,7 +127,7 @@ class Mogos2SpeedOrderDetailActivity : BaseActivity<Mogos2SpeedOrderDetailViewMo
                 if (!timeLess7Days) {
                     findViewById<SuperTextView>(R.id._stv_order_status).apply {
                         text = ResourceExtensions.getString(R.string.device_order_active_using)
-                        `ۦۘۥ`(ResourceExtensions.getColor(R.color.blue_456EFF))
+                        setSolid(ResourceExtensions.getColor(R.color.blue_456EFF))
                     }
                 }
                 // The latest-use row appears only for a positive end date, independent of which
@@ -142,7 +142,7 @@ class Mogos2SpeedOrderDetailActivity : BaseActivity<Mogos2SpeedOrderDetailViewMo
             2 -> {
                 findViewById<SuperTextView>(R.id._stv_order_status).apply {
                     text = ResourceExtensions.getString(R.string.device_order_active_using)
-                    `ۦۘۥ`(ResourceExtensions.getColor(R.color.green_6BD152))
+                    setSolid(ResourceExtensions.getColor(R.color.green_6BD152))
                 }
                 // The activation time is taken from speedOrderTime, the same value shown as the
                 // buy time further down.
@@ -154,7 +154,7 @@ class Mogos2SpeedOrderDetailActivity : BaseActivity<Mogos2SpeedOrderDetailViewMo
             3 -> {
                 findViewById<SuperTextView>(R.id._stv_order_status).apply {
                     text = ResourceExtensions.getString(R.string.profile_package_ended)
-                    `ۦۘۥ`(ResourceExtensions.getColor(R.color.grey_8791AA))
+                    setSolid(ResourceExtensions.getColor(R.color.grey_8791AA))
                 }
                 findViewById<TextView>(R.id._tv_end_time).text = TimeUtils.formatTime(data.endDate)
                 findViewById<LinearLayout>(R.id._lly_end_time).visibility = View.VISIBLE
@@ -162,7 +162,7 @@ class Mogos2SpeedOrderDetailActivity : BaseActivity<Mogos2SpeedOrderDetailViewMo
             5 -> {
                 findViewById<SuperTextView>(R.id._stv_order_status).apply {
                     text = ResourceExtensions.getString(R.string.device_order_expired)
-                    `ۦۘۥ`(ResourceExtensions.getColor(R.color.grey_8791AA))
+                    setSolid(ResourceExtensions.getColor(R.color.grey_8791AA))
                 }
                 // The expiry text is always written, but its row becomes visible only when endDate
                 // is positive.

@@ -6,13 +6,13 @@ package com.zenrelor.profile.ui.rewards.convert
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import routing.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `ProfileConvertDetailActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = ServiceLocator.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as ProfileConvertDetailActivity
         // If there are no extras, or the key is absent or null, the field keeps its current value,
         // which is normally the empty default.

@@ -7,13 +7,13 @@ package com.zenrelor.profile.ui.unionpay.add
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.zenrelor.profile.bean.VerifyBankCardResult
-import locator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
-open class AddBankCardDetailActivityARouterAutowired : ISyringe {
+open class `AddBankCardDetailActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any?) {
-    serializationService = ServiceLocator.getInstance().get(SerializationService::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = target as AddBankCardDetailActivity
     // orderSn and goodsType keep their current values when the extra is absent.
     substitute.orderSn = if (substitute.intent.extras == null) substitute.orderSn else substitute.intent.extras!!.getString("order_sn", substitute.orderSn)

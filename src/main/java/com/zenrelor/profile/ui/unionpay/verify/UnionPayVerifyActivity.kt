@@ -33,9 +33,9 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.profile_bank_card_verify_code.*
 import logging.LogUtils
-import mainthread.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.model2.Resource
-import schedulers.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 @Route(path = "/profile/union_pay/verify_code")
@@ -219,8 +219,8 @@ class UnionPayVerifyActivity : BaseActivity<UnionPayViewModel>() {
         _tv_resend_verify_code.setVisibility(View.INVISIBLE)
             timerDisposable = Observable.interval(0L, incrementTime, TimeUnit.SECONDS)
                 .take(time)
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(SchedulerProvider.ui())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { this.updateCountdown(it) },
                     { this.logError(it) },

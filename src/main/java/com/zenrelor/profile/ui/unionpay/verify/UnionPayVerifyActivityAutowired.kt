@@ -9,13 +9,13 @@ package com.zenrelor.profile.ui.unionpay.verify
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.zenrelor.profile.bean.AgreeUnionRequestBean
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `UnionPayVerifyActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(`object`: Any) {
-        serializationService = ServiceLocator.getInstance().find(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = `object` as UnionPayVerifyActivity
         substitute.agreeRequest = substitute.intent.getParcelableExtra<AgreeUnionRequestBean>("agree_request")
         val orderSn: String?

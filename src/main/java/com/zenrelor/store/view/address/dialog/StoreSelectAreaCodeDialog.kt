@@ -79,7 +79,7 @@ class StoreSelectAreaCodeDialog : BaseFullBottomSheetFragment() {
             setSelectGroupVisible(true)
         }
 
-        view?.findViewById<IndexBar?>(R.id._code_country_index_bar)?.`ۦۖۧ`(false)
+        view?.findViewById<IndexBar?>(R.id._code_country_index_bar)?.setSourceDatasAlreadySorted(false)
             ?.setmLayoutManager(layoutManager)
     }
 

@@ -138,7 +138,7 @@ class StoreSelectCountryDialog :
             // IndexBar, the decoration and the adapter all receive rows in the same order.
             val provinceList = provinceNames?.map { StoreCityBeanItem(it) }?.toMutableList() ?: mutableListOf()
             PinyinSorter().sort(provinceList)
-            view?.findViewById<IndexBar>(R.id._country_select_index_bar_city)?.`ۦۖۛ`(provinceList)?.postInvalidate()
+            view?.findViewById<IndexBar>(R.id._country_select_index_bar_city)?.setmSourceDatas(provinceList)?.postInvalidate()
             updateSuspensionDecoration(provinceList)
             mCityAdapter.setData(provinceList)
             // No parent country exists in this mode, so the callback gets null as its first
@@ -151,7 +151,7 @@ class StoreSelectCountryDialog :
                 // Countries arrive asynchronously; the adapter, the country IndexBar and the
                 // decoration all receive the same sorted list.
                 mCountryAdapter.setCountries(countries)
-                view?.findViewById<IndexBar>(R.id._country_select_index_bar)?.`ۦۖۛ`(countries)?.postInvalidate()
+                view?.findViewById<IndexBar>(R.id._country_select_index_bar)?.setmSourceDatas(countries)?.postInvalidate()
                 updateSuspensionDecoration(countries)
             }
         }
@@ -164,7 +164,7 @@ class StoreSelectCountryDialog :
      */
     private fun updateSuspensionDecoration(datas: List<BaseIndexEntity>?) {
         if (mDecoration != null) {
-            mDecoration?.`ۦۖۧ`(datas)
+            mDecoration?.setmDatas(datas)
         } else {
             val rvContacts = view?.findViewById<RecyclerView>(R.id._country_select_list)
             if (rvContacts != null) {
@@ -179,14 +179,14 @@ class StoreSelectCountryDialog :
                 }
                 if (!hasSuspensionDecoration) {
                     mDecoration = SuspensionDecoration(requireContext(), datas)
-                    mDecoration?.`ۦۖ۬`(Color.TRANSPARENT)
-                    mDecoration?.`ۦۖۦ`(dp(14.0f))
-                    mDecoration?.`ۦۖۢ`(getColorRes(R.color.grey_8791AA))
-                    mDecoration?.`ۦۖۡ`(false)
-                    mDecoration?.`ۦۖ۠`(dp(24.0f))
+                    mDecoration?.setColorTitleBg(Color.TRANSPARENT)
+                    mDecoration?.setTitleFontSize(dp(14.0f))
+                    mDecoration?.setColorTitleFont(getColorRes(R.color.grey_8791AA))
+                    mDecoration?.setSuspension(false)
+                    mDecoration?.setTitleLeftPadding(dp(24.0f))
                     rvContacts.addItemDecoration(mDecoration!!)
                 } else {
-                    mDecoration?.`ۦۖۧ`(datas)
+                    mDecoration?.setmDatas(datas)
                 }
             }
         }
@@ -209,7 +209,7 @@ class StoreSelectCountryDialog :
                     // results keep the order the ViewModel returned.
                     PinyinSorter().sort(result.second)
                     mCountryAdapter.setSearchResult(result.second)
-                    mDecoration?.`ۦۖۧ`(result.second)
+                    mDecoration?.setmDatas(result.second)
                     view?.findViewById<IndexBar>(R.id._country_select_index_bar_city)?.apply {
                         visibility = View.GONE
                     }
@@ -365,7 +365,7 @@ class StoreSelectCountryDialog :
                 val cityList = item.provinces!!.map { StoreCityBeanItem(it) }.toMutableList()
                 PinyinSorter().sort(cityList)
                 mCityAdapter.setData(cityList)
-                view?.findViewById<IndexBar>(R.id._country_select_index_bar_city)?.`ۦۖۛ`(cityList)?.postInvalidate()
+                view?.findViewById<IndexBar>(R.id._country_select_index_bar_city)?.setmSourceDatas(cityList)?.postInvalidate()
                 // Clearing the search box keeps the old query from filtering the new province
                 // list; the text listener then schedules a blank search, which resets the city
                 // adapter because isFirstPage is false by the time it runs.
@@ -412,8 +412,8 @@ class StoreSelectCountryDialog :
             view?.findViewById<EditText>(R.id._country_select_search)?.clearFocus()
         }
 
-        view?.findViewById<IndexBar>(R.id._country_select_index_bar)?.`ۦۖۧ`(true)?.`ۦۖۥ`(layoutManager)
-        view?.findViewById<IndexBar>(R.id._country_select_index_bar_city)?.`ۦۖۧ`(true)?.`ۦۖۥ`(layoutManager)
+        view?.findViewById<IndexBar>(R.id._country_select_index_bar)?.setSourceDatasAlreadySorted(true)?.setmLayoutManager(layoutManager)
+        view?.findViewById<IndexBar>(R.id._country_select_index_bar_city)?.setSourceDatasAlreadySorted(true)?.setmLayoutManager(layoutManager)
 
         // Runs 400 ms after the last keystroke; a blank query restores the current adapter's full
         // list and its IndexBar, then still passes the blank key to filter.

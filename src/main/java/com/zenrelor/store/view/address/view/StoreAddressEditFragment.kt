@@ -204,7 +204,7 @@ class StoreAddressEditFragment : BaseFragment<StoreAddressEditViewModel>(), Page
                 _address_edit_loading?.showLoading()
             } else {
                 (_address_edit_loading_shimmer as? ShimmerFrameLayout)?.apply {
-                    `ۦۖۢ`()
+                    stopShimmer()
                     visibility = View.GONE
                 }
             }

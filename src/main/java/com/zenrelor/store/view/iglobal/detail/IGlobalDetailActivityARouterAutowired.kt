@@ -8,13 +8,13 @@ package com.zenrelor.store.view.iglobal.detail
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.zenrelor.store.bean.IGlobalPackageBean
-import routing.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 open class `IGlobalDetailActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = ServiceLocator.getInstance().findService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
 	// Any other target type throws ClassCastException.
 	val substitute = target as IGlobalDetailActivity
 	substitute.iGlobalPackageBean = substitute.intent.getParcelableExtra<IGlobalPackageBean>("iGlobalPackageBean")

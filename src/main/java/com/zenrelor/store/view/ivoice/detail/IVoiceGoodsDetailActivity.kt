@@ -52,7 +52,7 @@ import com.zenrelor.store.view.purchase.StorePurchaseBottomSheetDialogFragment
 import com.zenrelor.store.view.widget.PurchaseNotesBottomDialog
 import app.currency.CurrencyManager
 import app.LogSwitch
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.glide.GlideImageRequest
 import kotlinx.android.synthetic.main.store_activity_ivoice_goods_detail.*
 import app.appsettings.EncodeUtils
@@ -153,9 +153,9 @@ class IVoiceGoodsDetailActivity : BaseActivity<IVoiceGoodsDetailViewModel>() {
             val flexboxLayoutManager = FlexboxLayoutManager(this@IVoiceGoodsDetailActivity)
             // The three layout manager calls run before it is attached to the label list, so the
             // first layout already uses them.
-            flexboxLayoutManager.`ۦۘۚ`(0)
-            flexboxLayoutManager.`ۦۘۛ`(1)
-            flexboxLayoutManager.`ۦۘ۠`(0)
+            flexboxLayoutManager.setFlexDirection(0)
+            flexboxLayoutManager.setFlexWrap(1)
+            flexboxLayoutManager.setJustifyContent(0)
             _rv_label.layoutManager = flexboxLayoutManager
             bindToRecyclerView(_rv_label)
         }

@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode
 import util.EventBusHelper
 import app.appsettings.MmkvStore
 import app.appsettings.ThrottleUtils
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import position.PositionCallback
 import shape.HighlightShape
 import log.LogUtils
@@ -299,8 +299,8 @@ class IVoiceStoreFragment : BaseLazyFragment<IVoiceStoreViewModel>() {
         // A pull refresh calls loadGoods with refresh true, so the result observer updates the
         // refresh layout instead of the full-screen loading view.
         requireView().findViewById<SmartRefreshLayout>(R.id._refresh_layout).apply {
-            `ۦۗۗ`(false)
-            `ۦۘۥ` {
+            setEnableRefresh(false)
+            setOnRefreshListener {
                 viewModel.loadGoods(type, true)
             }
         }
@@ -381,9 +381,9 @@ class IVoiceStoreFragment : BaseLazyFragment<IVoiceStoreViewModel>() {
             if (anchor == null) return
             val targetView = iVoiceStoreGoodsListAdapter.headerLayout.findViewById<View?>(R.id.store_head_ivoice_beginner_tutorial)
                 ?: return
-            highLight.`ۦۖۡ`(false).`ۦۖۧ`(true).`ۦۖۦ`()
-                .`ۦۖ۠`(anchor)
-                .`ۦۖۢ`(
+            highLight.autoRemove(false).intercept(true).enableNext()
+                .anchor(anchor)
+                .addHighLight(
                     targetView,
                     R.layout.store_guide_ivoice,
                     object : PositionCallback() {
@@ -397,34 +397,34 @@ class IVoiceStoreFragment : BaseLazyFragment<IVoiceStoreViewModel>() {
                             rectF: RectF,
                             marginInfo: HighLight.MarginInfo
                         ) {
-                            marginInfo.`ۦۖ۬` = 0f
-                            marginInfo.`ۦۖ۫` = rectF.top + rectF.height() + offset
+                            marginInfo.rightMargin = 0f
+                            marginInfo.topMargin = rectF.top + rectF.height() + offset
                         }
                     },
                     HighlightShape(0f, 0f, 0f, DensityExtensions.dpF(10f), DensityExtensions.dpF(10f))
                 )
-                .`ۦۗ۫`{
+                .setOnShowCallback{
                     handlerGuideAppTip(highLight, it)
                 }
-                .`ۦۖۖ`{hightLightView, _, _ ->
+                .setOnNextCallback{hightLightView, _, _ ->
                     handlerGuideAppTip(highLight,hightLightView)
                 }
-                .`ۦۖۗ`{
+                .setOnRemoveCallback{
                     // Once this callback stores true, showGuide and both event handlers return
                     // early on every later call.
                     MmkvStore.putBoolean("app_guide_store_ivoice_flag", true)
                 }
             if (guidePending) return
 
-            highLight.`ۦۗ۬`()
+            highLight.show()
         } catch (e: Exception) {
             LogUtils.error(e)
         }
     }
 
     /**
-     * Wires the guide buttons. The next button calls `ۦۖۛ` when its text equals the
-     * home_guide_know string and `ۦۖۥ` otherwise. The skip button always calls `ۦۖۛ`.
+     * Wires the guide buttons. The next button calls `remove` when its text equals the
+     * home_guide_know string and `next` otherwise. The skip button always calls `remove`.
      */
     private fun handlerGuideAppTip(
         highLight: HighLight,
@@ -432,13 +432,13 @@ class IVoiceStoreFragment : BaseLazyFragment<IVoiceStoreViewModel>() {
     ) {
         it.findViewById<TextView?>(R.id._tv_next_guide)?.setOnThrottleClickListener {
             if (it.text.toString() == ResourceExtensions.getString(R.string.home_guide_know)) {
-                highLight.`ۦۖۛ`()
+                highLight.remove()
             } else {
-                highLight.`ۦۖۥ`()
+                highLight.next()
             }
         }
         it.findViewById<TextView?>(R.id._tv_jump_guide)?.setOnThrottleClickListener {
-            highLight.`ۦۖۛ`()
+            highLight.remove()
         }
     }
 
@@ -491,10 +491,10 @@ class IVoiceStoreFragment : BaseLazyFragment<IVoiceStoreViewModel>() {
                         if (it.isRefresh != true) {
                             requireView().findViewById<CommonLoadingView>(R.id._loading_view).showContent()
                             requireView().findViewById<SmartRefreshLayout>(R.id._refresh_layout)
-                                .`ۦۗۗ`(true)
+                                .setEnableRefresh(true)
                         } else {
                             requireView().findViewById<SmartRefreshLayout>(R.id._refresh_layout)
-                                .`ۦۗۢ`()
+                                .finishRefresh()
                         }
                         iVoiceStoreGoodsListAdapter.notifyDataSetChanged()
                         showGuide()
@@ -507,7 +507,7 @@ class IVoiceStoreFragment : BaseLazyFragment<IVoiceStoreViewModel>() {
                             requireView().findViewById<CommonLoadingView>(R.id._loading_view).showError()
                         } else {
                             requireView().findViewById<SmartRefreshLayout>(R.id._refresh_layout)
-                                .`ۦۗۥ`(false)
+                                .finishRefresh(false)
                         }
                     }
                 }

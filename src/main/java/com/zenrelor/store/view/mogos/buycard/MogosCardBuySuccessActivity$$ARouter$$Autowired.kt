@@ -2,7 +2,7 @@ package com.zenrelor.store.view.mogos.buycard
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Copies the "orderResult" parcelable extra from the activity's intent into its orderResult field.
@@ -11,7 +11,7 @@ open class `MogosCardBuySuccessActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-      serializationService   = ServiceLocator.getInstance().get(SerializationService::class.java)
+      serializationService   = ARouter.getInstance().navigation(SerializationService::class.java)
         // The cast fails for any target other than MogosCardBuySuccessActivity.
         val substitute =target as MogosCardBuySuccessActivity
         substitute.orderResult    = substitute.intent.getParcelableExtra("orderResult")

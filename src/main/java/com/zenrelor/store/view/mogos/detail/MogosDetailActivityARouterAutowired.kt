@@ -6,7 +6,7 @@ package com.zenrelor.store.view.mogos.detail
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 // Looked up by this exact name to inject the intent extras into MogosDetailActivity.
 class `MogosDetailActivity$$ARouter$$Autowired` : ISyringe {
@@ -14,7 +14,7 @@ class `MogosDetailActivity$$ARouter$$Autowired` : ISyringe {
 
     override fun inject(target: Any) {
         serializationService =
-            ServiceLocator.getInstance().getService(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         // The cast throws ClassCastException if target is any other type.
         val mogosDetailActivity = target as MogosDetailActivity
         // Each field's current value is passed as the fallback, so a missing extra leaves the

@@ -16,18 +16,18 @@ class MogosDetailTabTitleChangeListener internal constructor(
     override fun onSelected(index: Int, totalCount: Int) {
         view.setTextColor(ResourceExtensions.getColor(R.color.blue_456EFF))
         // index must be within activity.tabs, and the tab's selectedIcon is handed to the view
-        // through `ۦۗۗ`.
-        view.`ۦۗۗ`(activity.tabs[index].selectedIcon)
+        // through `setDrawable`.
+        view.setDrawable(activity.tabs[index].selectedIcon)
     }
 
     override fun onDeselected(index: Int, totalCount: Int) {
         view.setTextColor(ResourceExtensions.getColor(R.color.grey_8791AA))
-        view.`ۦۗۗ`(activity.tabs[index].unSelectIcon)
+        view.setDrawable(activity.tabs[index].unSelectIcon)
     }
 
     /**
      * These two callbacks are empty, so color and icon change only on select and deselect.
      */
-    override fun `ۦۖۢ`(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {}
-    override fun `ۦۖۨ`(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {}
+    override fun onLeave(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {}
+    override fun onEnter(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {}
 }

@@ -55,18 +55,18 @@ import com.zenrelor.store.event.StoreGuideDoneEvent
 import com.zenrelor.store.event.StoreGuidePageEvent
 import com.zenrelor.store.view.mogos.list.MogosPackageListActivity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.glide.GlideImageRequest
-import io.reactivex.u6e6u6d6u6df_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
-import mainthread.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.ThreadMode
 import position.OnPosCallback
 import app.model2.Resource
-import schedulers.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 import shape.HighLightOptions
-import timber.Timber
+import timber.log.Timber
 import utils.EventBusHelper
 import utils.SPUtils
 import app.appsettings.ThrottleUtils
@@ -117,13 +117,13 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
         val rvPackage = requireView().findViewById<RecyclerView>(R.id._rv_package)
         val layoutManager = rvPackage.layoutManager as GridLayoutManager
         addDisposable(
-                u6e6u6d6u6df_2.fromIterable(0 until mogosPackageListAdapter.itemCount)
+                Observable.fromIterable(0 until mogosPackageListAdapter.itemCount)
                         .delay(if (headerType == 251) 500L else 0L, TimeUnit.MILLISECONDS)
                         .map { position -> pairWithPackage(position) }
                         .filter { pair -> isHeaderOfType(headerType, pair) }
                         .map { pair -> nextPosition(pair) }
-                        .subscribeOn(RxSchedulers.io())
-                        .observeOn(SchedulerProvider.main())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 { position -> scrollToGuide(layoutManager, headerType, position) },
                                 { e -> logError(e) }
@@ -180,10 +180,10 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
                     }
                     addBannerHeader()
                     if (it.data == true) {
-                        requireView().findViewById<SmartRefreshLayout>(R.id._refresh_layout).`ۦۗۢ`()
+                        requireView().findViewById<SmartRefreshLayout>(R.id._refresh_layout).finishRefresh()
                     } else {
                         requireView().findViewById<CommonLoadingView>(R.id._loading_view).hideLoading()
-                        requireView().findViewById<SmartRefreshLayout>(R.id._refresh_layout).`ۦۗۗ`(true)
+                        requireView().findViewById<SmartRefreshLayout>(R.id._refresh_layout).setEnableRefresh(true)
                     }
                     // Runs after every successful load; addHeaderGuide's own flag checks decide
                     // whether anything is shown.
@@ -193,7 +193,7 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
                 // loadPackages(false); a failed refresh only updates the refresh layout.
                 Status.ERROR -> {
                     if (it.data == true) {
-                        requireView().findViewById<SmartRefreshLayout>(R.id._refresh_layout).`ۦۗۥ`(false)
+                        requireView().findViewById<SmartRefreshLayout>(R.id._refresh_layout).finishRefresh(false)
                     } else {
                         requireView().findViewById<CommonLoadingView>(R.id._loading_view).apply {
                             showError()
@@ -374,13 +374,13 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
      */
     private fun bindGuideClicks(highLight: HighLight, headerType: Int, guideView: HightLightView) {
         guideView.findViewById<TextView?>(R.id._tv_next_guide)?.throttleClick {
-            highLight.`ۦۖۛ`()
+            highLight.remove()
             if (headerType == 251) {
                 addHeaderGuide(250)
             }
         }
         guideView.findViewById<TextView?>(R.id._tv_jump_guide)?.throttleClick {
-            highLight.`ۦۖۛ`()
+            highLight.remove()
             finishHotGuide()
         }
     }
@@ -397,7 +397,7 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
     /**
      * Needs two anchors: the app tab view from IAppService and the title view of the row at
      * position. If either is missing, it returns without a guide. Type 250 uses the hot layout and
-     * calls finishHotGuide from its `ۦۖۗ` callback; any other type uses the bottom layout.
+     * calls finishHotGuide from its `setOnRemoveCallback` callback; any other type uses the bottom layout.
      */
     private fun showGuide(position: Int, headerType: Int) {
         val highLight = HighLight(activity)
@@ -405,35 +405,35 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
         val appTabAnchor = appService.findTabView(requireActivity()) ?: return
         val marginInfo = object : OnPosCallback() {
             override fun getPosInfo(rightMargin: Float, bottomMargin: Float, rectF: RectF, marginInfo: HighLight.MarginInfo) {
-                marginInfo.`ۦۖ۬` = 0f
+                marginInfo.rightMargin = 0f
                 // Places the tip below the anchor: for a rect with top 100 and height 40, the
                 // value is 140 plus the callback's offset.
-                marginInfo.`ۦۖ۫` = rectF.top + rectF.height() + offset
+                marginInfo.topMargin = rectF.top + rectF.height() + offset
             }
         }
         // Two 10 dp values, with the first three values zero.
         val infoInit = HighLightOptions(0f, 0f, 0f, 10f.dpF, 10f.dpF)
         if (headerType == 250) {
             val hotItemAnchor = mogosPackageListAdapter.getViewByPosition(requireView().findViewById<RecyclerView>(R.id._rv_package), position, R.id.store_item_package_title) ?: return
-            highLight.`ۦۖۡ`(false)
-                    .`ۦۖۧ`(true)
-                    .`ۦۖ۠`(appTabAnchor)
-                    .`ۦۖۢ`(hotItemAnchor, R.layout.store_guide_list_hot, marginInfo, infoInit)
-                    .`ۦۖۗ` { finishHotGuide() }
-                    .`ۦۗ۫` { bindGuideClicks(highLight, headerType, it) }
+            highLight.autoRemove(false)
+                    .intercept(true)
+                    .anchor(appTabAnchor)
+                    .addHighLight(hotItemAnchor, R.layout.store_guide_list_hot, marginInfo, infoInit)
+                    .setOnRemoveCallback { finishHotGuide() }
+                    .setOnShowCallback { bindGuideClicks(highLight, headerType, it) }
         } else {
             val titleAnchor = mogosPackageListAdapter.getViewByPosition(requireView().findViewById<RecyclerView>(R.id._rv_package), position, R.id.store_item_package_title) ?: return
-            highLight.`ۦۖۡ`(false)
-                    .`ۦۖۧ`(true)
-                    .`ۦۖ۠`(appTabAnchor)
-                    .`ۦۖۢ`(titleAnchor, R.layout.store_guide_list_bottom, marginInfo, infoInit)
-                    .`ۦۗ۫` { bindGuideClicks(highLight, headerType, it) }
+            highLight.autoRemove(false)
+                    .intercept(true)
+                    .anchor(appTabAnchor)
+                    .addHighLight(titleAnchor, R.layout.store_guide_list_bottom, marginInfo, infoInit)
+                    .setOnShowCallback { bindGuideClicks(highLight, headerType, it) }
 
         }
         // guidePending may have been set by a tab or page event during the 200 ms wait in
         // scrollToGuide; the guide then stays unshown and is retried later.
         if (guidePending) return
-        highLight.`ۦۗ۬`()
+        highLight.show()
     }
 
     /**
@@ -640,7 +640,7 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
      * come and go in handleListState.
      */
     override fun initView() {
-        requireView().findViewById<SmartRefreshLayout>(R.id._refresh_layout).`ۦۗۗ`(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id._refresh_layout).setEnableRefresh(false)
         val autoLayoutManager =  GridLayoutManager(requireContext(), 3).apply {
             this.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
@@ -680,7 +680,7 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
         viewModel.autoServerState.observe(viewLifecycleOwner) {
             handleAutoServerState(it)
         }
-        requireView().findViewById<SmartRefreshLayout>(R.id._refresh_layout).`ۦۘۥ` {
+        requireView().findViewById<SmartRefreshLayout>(R.id._refresh_layout).setOnRefreshListener {
             viewModel.loadPackages(true)
         }
         // The first load passes false, so it uses the loading view; pull-to-refresh passes true.

@@ -32,7 +32,7 @@ import com.zenrelor.store.bean.MogosStoreBannerBean
 import com.zenrelor.store.bean.MogosStoreDataTypeBean
 import com.zenrelor.store.bean.MogosStorePackageSection
 import io.reactivex.functions.BiFunction
-import io.reactivex.u6e6u6d6u6df_2
+import io.reactivex.Observable
 import app.model2.Resource
 
 class MogosStoreViewModel : BaseViewModel() {
@@ -145,7 +145,7 @@ class MogosStoreViewModel : BaseViewModel() {
     fun getPackageListData(isRefresh: Boolean) {
         // zip emits only once both requests have produced a value, and it pairs the two results
         // for the callback.
-        u6e6u6d6u6df_2.zip(
+        Observable.zip(
                 requestPackageList(), requestBanners(),
                 BiFunction<MogosPackageListApiResponseBean, MogosBannerApiResponseBean, Pair<MogosPackageListApiResponseBean?, MogosBannerApiResponseBean?>> { t1, t2 ->
                     Pair(t1, t2)

@@ -36,7 +36,7 @@ import com.zenrelor.store.adapter.MogosRenewalGoodsListAdapter
 import com.zenrelor.store.bean.MogosRenewalGoodsPurchaseParamsBean
 import com.zenrelor.store.bean.PurchaseParamBean
 import com.zenrelor.store.view.purchase.StorePurchaseBottomSheetDialogFragment
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.android.synthetic.main.store_dialog_mogos_renewal_detail.*
 import org.greenrobot.eventbus.ThreadMode
 

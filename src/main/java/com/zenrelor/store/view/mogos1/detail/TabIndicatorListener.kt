@@ -21,12 +21,12 @@ class TabIndicatorListener(
         view.setTextColor(resolveColor(R.color.blue_456EFF))
         // The index must exist in tabEntities and that entry must be a PackageDetailTabEntity, or
         // this throws.
-        view.`ۦۗۗ`((activity.tabEntities[index] as PackageDetailTabEntity).selectedIcon)
+        view.setDrawable((activity.tabEntities[index] as PackageDetailTabEntity).selectedIcon)
     }
 
     override fun onDeselected(index: Int, totalCount: Int) {
         view.setTextColor(resolveColor(R.color.grey_8791AA))
-        view.`ۦۗۗ`((activity.tabEntities[index] as PackageDetailTabEntity).unSelectIcon)
+        view.setDrawable((activity.tabEntities[index] as PackageDetailTabEntity).unSelectIcon)
     }
 
     /**

@@ -51,8 +51,8 @@ import app.appsettings.MmkvStore
 import app.appsettings.ThrottleUtils
 import app.glide.GlideImageRequest
 import logging.LogUtils
-import rxschedulers.RxSchedulers
-import uischedulers.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.Observable
 
@@ -63,8 +63,8 @@ import kotlinx.android.synthetic.main.store_fragment_mogos1.*
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import u6e6u6ecu6d6.u6e6u6d6u6e8
-import u6e6u6ecu6d7.u6e6u6d6u6ec_2
+import zhy.com.highlight.position.OnBaseCallback
+import zhy.com.highlight.shape.RectLightShape
 
 import zhy.com.highlight.HighLight
 import zhy.com.highlight.view.HightLightView
@@ -402,8 +402,8 @@ class Mogos1StoreFragment : BaseLazyFragment<Mogos1StoreViewModel>() {
                 // offset tips header
                 it.second + 1
             }
-            .subscribeOn(RxSchedulers.io())
-            .observeOn(SchedulerProvider.ui())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ position ->
                 layoutManager.scrollToPositionWithOffset(position, 0)
                 // The 200 ms delay lets the scrolled row be laid out before its title view is
@@ -429,19 +429,19 @@ class Mogos1StoreFragment : BaseLazyFragment<Mogos1StoreViewModel>() {
      */
     private fun showHighlight(tipsHeaderIndex: Int, headerType: Int) {
         val highLight = HighLight(activity)
-        val positionCallback: u6e6u6d6u6e8 = object : u6e6u6d6u6e8() {
-            override fun `ۦۖۨ`(rightMargin: Float, bottomMargin: Float, rectF: RectF, marginInfo: HighLight.MarginInfo) {
-                marginInfo.`ۦۖ۬` = 0f
+        val positionCallback: OnBaseCallback = object : OnBaseCallback() {
+            override fun getPosition(rightMargin: Float, bottomMargin: Float, rectF: RectF, marginInfo: HighLight.MarginInfo) {
+                marginInfo.rightMargin = 0f
                 // place the tip just below the highlighted rect
-                marginInfo.`ۦۖ۫` = rectF.top + rectF.height() + `ۦۖ۫`
+                marginInfo.topMargin = rectF.top + rectF.height() + offset
             }
         }
         // Looks up the app service by its route path to obtain the tab view.
         val appService = findService("/app/app_service")!! as IAppService
         val anchor: View = appService.getTabView(requireActivity())?: return
-        val lightShape = u6e6u6d6u6ec_2(0f, 0f, 0f, DensityExtensions.dp(10f), DensityExtensions.dp(10f))
+        val lightShape = RectLightShape(0f, 0f, 0f, DensityExtensions.dp(10f), DensityExtensions.dp(10f))
         val tipsHeaderView = mogos1PackageListAdapter.getViewByPosition(_rv_package, tipsHeaderIndex, R.id.store_item_package_title)?: return
-        // Only the 250 step stores the hot flag and scrolls back to the top, inside its `ۦۖۗ`
+        // Only the 250 step stores the hot flag and scrolls back to the top, inside its `setOnRemoveCallback`
         // callback; both steps wire their next and skip buttons through handlerAppGuideTip.
         if (headerType == 250) {
             highLight.autoRemove(false)
@@ -453,12 +453,12 @@ class Mogos1StoreFragment : BaseLazyFragment<Mogos1StoreViewModel>() {
                     positionCallback,
                     lightShape
                 )
-                .`ۦۖۗ` {
+                .setOnRemoveCallback {
                     MmkvStore.putBoolean("app_guide_store_hot_flag", true)
                     // scroll to top
                     val layoutManager: GridLayoutManager = _rv_package.layoutManager as GridLayoutManager
                     layoutManager.scrollToPositionWithOffset(0, 0)
-                }.`ۦۗ۫` { highlightView ->
+                }.setOnShowCallback { highlightView ->
                     handlerAppGuideTip(highLight, headerType, this@Mogos1StoreFragment, highlightView)
                 }
         }else{
@@ -470,7 +470,7 @@ class Mogos1StoreFragment : BaseLazyFragment<Mogos1StoreViewModel>() {
                     R.layout.store_guide_list_bottom,
                     positionCallback,
                     lightShape
-                ).`ۦۗ۫` { highlightView ->
+                ).setOnShowCallback { highlightView ->
                     handlerAppGuideTip(highLight, headerType, this@Mogos1StoreFragment, highlightView)
                 }
         }

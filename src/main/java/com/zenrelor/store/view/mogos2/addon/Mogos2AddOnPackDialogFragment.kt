@@ -612,7 +612,7 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
                 requireView().findViewById<SuperTextView>(R.id._stv_area_name).run {
                     visibility = View.VISIBLE
                     setOnDrawableClickedListener(object : SuperTextView.OnDrawableClickedListener {
-                        override fun `ۦۖۨ`(stv: SuperTextView?) {
+                        override fun onDrawable1Clicked(stv: SuperTextView?) {
                             val notesUrl =
                                 getResString(R.string.store_mogos2_purchase_notice_help_url)
                             // The help page is opened through the "dialog_web" action with a JSON
@@ -624,7 +624,7 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
                             )
                         }
 
-                        override fun `ۦۖ۫`(stv: SuperTextView?) {}
+                        override fun onDrawable2Clicked(stv: SuperTextView?) {}
                     })
                 }
 
@@ -640,7 +640,7 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
                 requireView().findViewById<SuperTextView>(R.id._stv_add_on).apply {
                     setOnDrawableClickedListener(object :
                         SuperTextView.OnDrawableClickedListener {
-                        override fun `ۦۖۨ`(stv: SuperTextView?) {
+                        override fun onDrawable1Clicked(stv: SuperTextView?) {
                             val notesUrl =
                                 getResString(R.string.store_mogos2_purchase_notice_help_url)
                             ActionUtil.handle(
@@ -651,7 +651,7 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
                             trackEvent("S2详情_流量_叠加包_须知")
                         }
 
-                        override fun `ۦۖ۫`(stv: SuperTextView?) {}
+                        override fun onDrawable2Clicked(stv: SuperTextView?) {}
                     })
                 }
 
@@ -664,7 +664,7 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
                 requireView().findViewById<SuperTextView>(R.id._stv_add_on).apply {
                     setOnDrawableClickedListener(object :
                         SuperTextView.OnDrawableClickedListener {
-                        override fun `ۦۖۨ`(stv: SuperTextView?) {
+                        override fun onDrawable1Clicked(stv: SuperTextView?) {
                             val notesUrl =
                                 getResString(R.string.store_mogos2_purchase_notice_help_url)
                             ActionUtil.handle(
@@ -675,7 +675,7 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
                             trackEvent("S2详情_流量_叠加包_须知")
                         }
 
-                        override fun `ۦۖ۫`(stv: SuperTextView?) {}
+                        override fun onDrawable2Clicked(stv: SuperTextView?) {}
                     })
                 }
 
@@ -753,7 +753,7 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
                 requireView().findViewById<SuperTextView>(R.id._stv_purchase_ipoint).apply {
                     setOnDrawableClickedListener(object :
                         SuperTextView.OnDrawableClickedListener {
-                        override fun `ۦۖۨ`(stv: SuperTextView?) {
+                        override fun onDrawable1Clicked(stv: SuperTextView?) {
                             val notesUrl =
                                 getResString(R.string.store_mogos2_auto_subscription_help_url)
                             ActionUtil.handle(
@@ -763,7 +763,7 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
                             )
                         }
 
-                        override fun `ۦۖ۫`(stv: SuperTextView?) {}
+                        override fun onDrawable2Clicked(stv: SuperTextView?) {}
                     })
                 }
             }

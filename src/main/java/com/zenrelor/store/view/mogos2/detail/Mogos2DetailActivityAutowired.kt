@@ -7,13 +7,13 @@ package com.zenrelor.store.view.mogos2.detail
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 // Fills the activity's routed extras; found by ARouter through this class name
 class `Mogos2DetailActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
-        serializationService = ServiceLocator.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // The target must be a Mogos2DetailActivity, or this cast throws; a null target throws as
         // well.
         val substitute = target as Mogos2DetailActivity

@@ -20,13 +20,13 @@ class Mogos2DetailActivityTabTitleListener(val view: SuperTextView, val activity
     override fun onSelected(index: Int, totalCount: Int) {
         view.setTextColor(R.color.blue_456EFF.getColor())
         // shows the tab's selected icon
-        view.`ۦۗۗ`((activity.tabList[index] as PackageDetailTabEntity).selectedIcon)
+        view.setDrawable((activity.tabList[index] as PackageDetailTabEntity).selectedIcon)
     }
 
     override fun onDeselected(index: Int, totalCount: Int) {
         view.setTextColor(R.color.grey_8791AA.getColor())
         // shows the tab's unselected icon
-        view.`ۦۗۗ`((activity.tabList[index] as PackageDetailTabEntity).unSelectIcon)
+        view.setDrawable((activity.tabList[index] as PackageDetailTabEntity).unSelectIcon)
     }
 
     /**

@@ -50,15 +50,15 @@ import com.zenrelor.store.event.StoreGuidePageEvent
 import com.zenrelor.store.view.mogos2.list.Mogos2PackageListActivity
 import guide.HighlightMarginCallback
 import app.glide.GlideImageRequest
-import io.reactivex.u6e6u6d6u6df_2
+import io.reactivex.Observable
 import kotlinx.android.synthetic.main.store_fragment_mogos2.*
 import log.Logger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.model2.Resource
-import scheduler.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import shape.RoundRectShape
-import threads.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 import util.EventBusHelper
 import app.appsettings.MmkvStore
 import app.appsettings.ThrottleUtils
@@ -176,7 +176,7 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
         }
         // The pull action passes true to refresh, which selects the refresh-layout branches in
         // observeStatus.
-        _refresh_layout.`ۦۘۥ` {
+        _refresh_layout.setOnRefreshListener {
             viewModel.refresh(true)
         }
         viewModel.refresh(false)
@@ -195,7 +195,7 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
     }
 
     override fun initView() {
-        _refresh_layout.`ۦۗۗ`(false)
+        _refresh_layout.setEnableRefresh(false)
         val layoutManager = GridLayoutManager(requireContext(), 3)
         // Spans out of 3: items of view type 1 take one span, so three sit per row, and every
         // other type takes all 3 and fills the row.
@@ -446,13 +446,13 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
             val position = mogos2PackageListAdapter.itemCount
             // The scan runs on the io scheduler, with a 500 ms delay for the default type and none
             // for the chained step. Results come back on the UI scheduler.
-            val disposable = u6e6u6d6u6df_2.fromIterable(0 until position)
+            val disposable = Observable.fromIterable(0 until position)
                 .delay(if (type == 251) 500L else 0L, TimeUnit.MILLISECONDS)
                 .map { Pair(mogos2PackageListAdapter.getItem(it), it) }
                 .filter { it.first?.isHeader == true && it.first?.headerType == type }
                 .map { it.second + 1 }
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(SchedulerProvider.ui())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Scrolls the matching position to the top, then waits 200 ms for the item to
                     // be laid out before its view is looked up for the highlight.
@@ -502,8 +502,8 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
                 rectF: RectF,
                 marginInfo: HighLight.MarginInfo
             ) {
-                marginInfo.`ۦۖ۬` = 0F
-                marginInfo.`ۦۖ۫` = rectF.run { top + height() } + offset
+                marginInfo.rightMargin = 0F
+                marginInfo.topMargin = rectF.run { top + height() } + offset
             }
         }
         // Highlight outline built with two 10dp corner values.
@@ -516,8 +516,8 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
         // Type 250 uses the hot-list layout and adds a callback that stores the hot flag and
         // scrolls to the top. Other types use the bottom layout and no such callback.
         if (type == 250) {
-            highLight.`ۦۖۡ`(false)
-                .`ۦۖۧ`(true)
+            highLight.autoRemove(false)
+                .intercept(true)
                 .anchor(view)
                 .addHighLight(
                     bindView,
@@ -525,15 +525,15 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
                     marginCallback,
                     shape
                 )
-                .`ۦۖۗ` {
+                .setOnRemoveCallback {
                     scrollToTopAfterGuide()
                 }
-                .`ۦۗ۫` {
+                .setOnShowCallback {
                     bindGuideButtons(highLight, type, this, it)
                 }
         } else {
-            highLight.`ۦۖۡ`(false)
-                .`ۦۖۧ`(true)
+            highLight.autoRemove(false)
+                .intercept(true)
                 .anchor(view)
                 .addHighLight(
                     bindView,
@@ -541,14 +541,14 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
                     marginCallback,
                     shape
                 )
-                .`ۦۗ۫` {
+                .setOnShowCallback {
                     bindGuideButtons(highLight, type, this, it)
                 }
         }
 
         // The guide is only triggered if nothing deferred it while the view was being prepared.
         if (!needGuide) {
-            highLight.`ۦۗ۬`()
+            highLight.show()
         }
     }
 
@@ -564,7 +564,7 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
     ) {
         // Next closes this step; after the default step 251 it chains directly to step 250.
         view.findViewById<TextView?>(R.id._tv_next_guide)?.clicks {
-            highLight.`ۦۖۛ`()
+            highLight.remove()
             if (type == 251) {
                 fragment.showGuideIfNeeded(250)
             }
@@ -572,7 +572,7 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
         // Skip closes the guide, stores the hot flag so it never returns, and scrolls the grid to
         // the top.
         view.findViewById<TextView?>(R.id._tv_jump_guide)?.clicks {
-            highLight.`ۦۖۛ`()
+            highLight.remove()
             MmkvStore.putBoolean("app_guide_store_hot_flag", true)
             val layoutManager = fragment._rv_package.layoutManager as GridLayoutManager
             layoutManager.scrollToPositionWithOffset(0, 0)
@@ -606,10 +606,10 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
                 // The guide is checked after every successful load, because the header positions
                 // it searches for only exist once data is present.
                 if (response.data == true) {
-                    _refresh_layout.`ۦۗۢ`()
+                    _refresh_layout.finishRefresh()
                 } else {
                     _loading_view.hideLoading()
-                    _refresh_layout.`ۦۗۗ`(true)
+                    _refresh_layout.setEnableRefresh(true)
                 }
                 showGuideIfNeeded()
             }
@@ -617,7 +617,7 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
             // error view, whose reload repeats refresh(false).
             Status.ERROR -> {
                 if (response.data == true) {
-                    _refresh_layout.`ۦۗۥ`(false)
+                    _refresh_layout.finishRefresh(false)
                 } else {
                     _loading_view.showError()
                     _loading_view.setOnReloadListener { viewModel.refresh(false) }

@@ -54,7 +54,7 @@ import com.zenrelor.store.view.widget.ApnListBottomDialog
 import com.zenrelor.store.view.widget.PurchaseNotesBottomDialog
 import app.glide.GlideImageRequest
 import textutil.nullToEmpty
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import kotlin.math.abs
 

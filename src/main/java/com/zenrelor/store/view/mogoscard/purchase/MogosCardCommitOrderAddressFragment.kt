@@ -85,12 +85,12 @@ class MogosCardCommitOrderAddressFragment : BaseFragment<BaseViewModel>() {
             }
         }
         _tv_title_address.setOnDrawableClickedListener(object : SuperTextView.OnDrawableClickedListener {
-            override fun `ۦۖۨ`(stv: SuperTextView?) {
+            override fun onDrawable1Clicked(stv: SuperTextView?) {
             }
 
             // The second drawable callback leaves the address step through the dialog's back
             // handling; the first one does nothing.
-            override fun `ۦۖ۫`(stv: SuperTextView?) {
+            override fun onDrawable2Clicked(stv: SuperTextView?) {
                 (parentFragment as MogosCardCommitOrderDialog).onBackPressed()
             }
         })

@@ -139,14 +139,14 @@ class MogosCardCommitPayFragment : BaseFragment<BaseViewModel>() {
 
         replaceFragment(paymentMethodListFragment, R.id._fragment_container)
 
-        // Of the two drawable callbacks on the payment title, only `ۦۖ۫` acts; it steps the parent
+        // Of the two drawable callbacks on the payment title, only `onDrawable2Clicked` acts; it steps the parent
         // back, like the edit icon does.
         requireView().findViewById<SuperTextView>(R.id._tv_title_payment).setOnDrawableClickedListener(object : SuperTextView.OnDrawableClickedListener {
-            override fun `ۦۖۨ`(stv: SuperTextView?) {
+            override fun onDrawable1Clicked(stv: SuperTextView?) {
 
             }
 
-            override fun `ۦۖ۫`(stv: SuperTextView?) {
+            override fun onDrawable2Clicked(stv: SuperTextView?) {
                 (parentFragment as MogosCardCommitOrderDialog).onBackPressed()
             }
         })

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.zenrelor.store.bean.ShelvesDetailBean
 import com.zenrelor.store.bean.StoreESimPkgDetailBean
-import launcher.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Copies the route arguments into the fragment's fields; found by ARouter through its class name.
@@ -16,7 +16,7 @@ import launcher.ServiceLocator
 class `StoreESimPurchaseFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
-        serializationService = ServiceLocator.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // The cast throws ClassCastException if inject is handed any other target.
         val substitute = target as StoreESimPurchaseFragment
         // arguments!! throws if the fragment has no Bundle, and the two Parcelable fields become

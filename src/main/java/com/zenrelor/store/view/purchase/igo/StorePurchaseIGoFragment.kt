@@ -63,7 +63,7 @@ import com.zenrelor.store.view.topup.pay.TopUpPayViewModel
 import com.zenrelor.store.view.topup.pay.VisaCheckoutPayActivity
 import app.appsettings.EventBusHelper
 import app.counter.NumberAnimator
-import app.eventbus.SubscribeEvent
+import org.greenrobot.eventbus.Subscribe
 import app.glide.GlideImageRequest
 import app.language.LanguageHelper
 import app.text.ClickableLinkSpan
@@ -253,7 +253,7 @@ class StorePurchaseIGoFragment :
     /**
      * Receives StoreUpdateAddressEvent on the main thread.
      */
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSelectedAddressInfo(event: StoreUpdateAddressEvent) {
         // A null address clears the selection, shows the empty address layout and recalculates the
         // coupon without a country.
@@ -846,7 +846,7 @@ class StorePurchaseIGoFragment :
         }
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWxPayResultEvent(event: WxPayResultEvent) {
         payViewModel.onWxPayResult(event)
     }

@@ -8,7 +8,7 @@ package com.zenrelor.store.view.purchase.igo
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.zenrelor.store.bean.StoreIGoDetailBean
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `StorePurchaseIGoFragment$$ARouter$$Autowired` : ISyringe {
 
@@ -16,7 +16,7 @@ class `StorePurchaseIGoFragment$$ARouter$$Autowired` : ISyringe {
 
     override fun inject(target: Any) {
         serializationService =
-            ServiceLocator.getInstance().getService(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         // The cast throws ClassCastException for any other target type.
         target as StorePurchaseIGoFragment
 

@@ -45,8 +45,8 @@ import org.greenrobot.eventbus.ThreadMode
 import util.EventBusHelper
 import util.formatString
 import util.getString
-import router.ServiceLocator
-import eventbus.Subscribe
+import com.alibaba.android.arouter.launcher.ARouter
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Must be created through newInstance, because onCreate requires the "data" parcelable in its
@@ -453,7 +453,7 @@ class MemberPurchaseFragment : Fragment() {
      * destination class and turns it into an explicit Intent that carries those extras.
      */
     private fun buildIntent(path: String, withExtAction: (Postcard.() -> Unit)? = null): Intent {
-        val post = ServiceLocator.getInstance().build(path)
+        val post = ARouter.getInstance().build(path)
         val extAction = withExtAction
         if (extAction != null) post.extAction()
         // Completion fills the postcard's destination; without it the Intent below would have no

@@ -16,12 +16,12 @@ class ContentIndicatorListener internal constructor(
     /**
      * GONE, not INVISIBLE, so the hidden view takes no layout space.
      */
-    override fun `ۦۖ۫`(index: Int, totalCount: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
       text.visibility = android.view.View.VISIBLE
       panel.visibility = android.view.View.GONE
     }
 
-    override fun `ۦۖ۬`(index: Int, totalCount: Int) {
+    override fun onSelected(index: Int, totalCount: Int) {
       text.visibility = android.view.View.GONE
       panel.visibility = android.view.View.VISIBLE
     }

@@ -27,8 +27,8 @@ internal class CoverageDialogAction(
       // Created on first use only; later clicks reuse the same popup.
       if (activity.coveragePopup == null) {
         activity.coveragePopup = MogoPkgCoverageDialog(activity).apply {
-          `ۦۘۜ`(R.dimen.dp_4.getDimenRes().toInt())
-          `ۦۘۛ` { activity.coverageShowing = true }
+          setOffsetY(R.dimen.dp_4.getDimenRes().toInt())
+          setOnPopupWindowShowListener { activity.coverageShowing = true }
           setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
             override fun onDismiss() {
               activity.coverageShowing = false

@@ -6,7 +6,7 @@ package com.zenrelor.store.view.storenew.detail
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 // 从 Intent 的参数中读取值并填充到 StoreIGoPkgDetailActivity 的字段
 class `StoreIGoPkgDetailActivity$$ARouter$$Autowired` : ISyringe {
@@ -16,7 +16,7 @@ class `StoreIGoPkgDetailActivity$$ARouter$$Autowired` : ISyringe {
    * Casts target to StoreIGoPkgDetailActivity, so any other type throws ClassCastException.
    */
   override fun inject(target: Any) {
-    serializationService = ServiceLocator.getInstance().get<SerializationService>(SerializationService::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     (target as StoreIGoPkgDetailActivity).shelveId = target.getIntent().getIntExtra("shelveId",  target.shelveId)
     // getExtras() is null when the Intent carries no extras, and then the field keeps its default.
     // Keys can differ from field names, for example "sku_id" fills skuId.

@@ -885,7 +885,7 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
     private fun showBanners(list: List<String?>, pager: ViewPager) {
         binding.flyBannerIndicatorContainer.removeAllViews()
         val indicator = LayoutInflater.from(this).inflate(R.layout.store_layout_dot_indicator, null, false) as DotsIndicator
-        indicator.`ۦۗۤ`(pager, list.size)
+        indicator.setViewPager(pager, list.size)
         binding.flyBannerIndicatorContainer.addView(indicator)
     }
 

@@ -68,7 +68,7 @@ import app.support.CsChatManager
 import kotlinx.android.synthetic.main.store_new_activity_pkg_detail_ivoice.*
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import router.NavigationHelper
+import router.UrlRouter
 
 /**
  * Fields marked Autowired are filled from intent extras of the same names, and each keeps its
@@ -637,7 +637,7 @@ class StoreIVoicePkgDetailActivity :
 
     private fun goToBuyMember(activity: StoreIVoicePkgDetailActivity, dialog: AppAlertDialog) {
         // The dialog argument is not used; only the route name decides where to go.
-        NavigationHelper.navigate(activity, "buy_member_page")
+        UrlRouter.openFlutter(activity, "buy_member_page")
     }
 
     private fun showExpiredMemberDialog() {

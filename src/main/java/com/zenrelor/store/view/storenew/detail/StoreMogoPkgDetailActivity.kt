@@ -1042,8 +1042,8 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
         val value = "${getSeekbarValueText()} ${DayFormatter.format(getSeekbarValueText().toInt())}"
         _tv_seekbar_value.text = value
         val rect = Utils.measureText(value, R.dimen.sp_14.dimen)
-        val leftThumbLeft = _custom_seekbar.leftSeekBar.`ۦۗۤ`() - rect.centerX() + _custom_seekbar.marginStart
-        val leftThumbRight = _custom_seekbar.leftSeekBar.`ۦۗۤ`() - R.dimen.dp_46.dimen.toInt() / 2 + _custom_seekbar.marginStart
+        val leftThumbLeft = _custom_seekbar.leftSeekBar.getThumbCenterX() - rect.centerX() + _custom_seekbar.marginStart
+        val leftThumbRight = _custom_seekbar.leftSeekBar.getThumbCenterX() - R.dimen.dp_46.dimen.toInt() / 2 + _custom_seekbar.marginStart
         // Mutating the existing params and assigning them back triggers a new layout.
         val layoutParams = _fly_indicator.layoutParams as ViewGroup.MarginLayoutParams
         if (_tv_indicator_value.isVisible) {

@@ -7,14 +7,14 @@ package com.zenrelor.store.view.storenew.detail
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 // Copies the route extras into the activity's fields, keeping the current value when an extra is absent.
 class `StoreMogoPkgDetailActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any) {
-    serializationService = ServiceLocator.getInstance().getService(SerializationService::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     // Any other target type throws ClassCastException here.
     val substitute = target as StoreMogoPkgDetailActivity
     // The Elvis fallback covers an intent with no extras bundle, and the getString default covers

@@ -20,15 +20,15 @@ import com.zenrelor.mogosdk.ext.getDimen
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.ShelvesDetailBean
 import razerdp.basepopup.BasePopupWindow
-import razerdp.util.animation.u6e6u6d6u6e0_2
-import razerdp.util.animation.u6e6u6d6u6eb
-import razerdp.util.animation.u6e6u6d6u6ec_2
+import razerdp.util.animation.ScaleConfig
+import razerdp.util.animation.AlphaConfig
+import razerdp.util.animation.AnimationHelper
 
 class MogoPkgCoverageDialog(private val mActivity: Activity) : BasePopupWindow(mActivity) {
 
     //<editor-fold defaultstate="collapsed" desc="初始化">
     init {
-        `ۦۘۢ`(null)
+        setBackground(null)
     }
 
     private var recyclerView: RecyclerView? = null
@@ -52,19 +52,19 @@ class MogoPkgCoverageDialog(private val mActivity: Activity) : BasePopupWindow(m
 
     }
 
-    override fun onCreateShowAnimation(): Animation = u6e6u6d6u6ec_2.`ۦۖ۫`()
-        .`ۦۖ۬`(u6e6u6d6u6e0_2.`ۦۗۤ`)
-        .`ۦۖۨ`(u6e6u6d6u6eb.`ۥۡ۬ۚ`)
-        .`ۦۖۦ`()
+    override fun onCreateShowAnimation(): Animation = AnimationHelper.asAnimation()
+        .withScale(ScaleConfig.TOP_TO_BOTTOM)
+        .withAlpha(AlphaConfig.IN)
+        .toShow()
         .apply { duration = 200 }
 
     override fun onCreateContentView(): View =
         createPopupById(R.layout.store_new_dialog_pkg_coverage)
 
-    override fun onCreateDismissAnimation(): Animation = u6e6u6d6u6ec_2.`ۦۖ۫`()
-        .`ۦۖ۬`(u6e6u6d6u6e0_2.`ۦۗۡ`)
-        .`ۦۖۨ`(u6e6u6d6u6eb.`ۦۖۖ`)
-        .`ۦۖ۠`()
+    override fun onCreateDismissAnimation(): Animation = AnimationHelper.asAnimation()
+        .withScale(ScaleConfig.BOTTOM_TO_TOP)
+        .withAlpha(AlphaConfig.OUT)
+        .toDismiss()
         .apply {
             duration = 200
         }

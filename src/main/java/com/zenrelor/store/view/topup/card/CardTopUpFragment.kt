@@ -32,9 +32,9 @@ import java.util.concurrent.TimeUnit
 
 import app.appsettings.KeyboardUtils
 import app.appsettings.TimeUtils.timestampToString1
-import background.io
+import io.reactivex.schedulers.Schedulers
 import app.AppHolder
-import foreground.ui
+import io.reactivex.android.schedulers.AndroidSchedulers
 import logging.Logger
 
 import kotlinx.android.synthetic.main.store_fragment_card_top_up.*
@@ -119,8 +119,8 @@ class CardTopUpFragment : BaseDataBindingFragment<CardTopUpViewModel, StoreFragm
         // quickly therefore emits only the final number, once input has paused.
         addDisposable(cardNumberSubject
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .subscribeOn(io())
-                .observeOn(ui())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // A number with a validation error skips the lookup and resets the preview to
                     // the inactive style.

@@ -8,12 +8,12 @@ import android.os.Parcelable
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.zenrelor.store.bean.TopUpCommitOrderResultBean
-import routing.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `PaymentMethodDialogFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
-        serializationService = ServiceLocator.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val t = target as PaymentMethodDialogFragment
         // Throws if the fragment has no arguments. The int reads default to the fields' current
         // values, so missing keys keep 0.

@@ -29,8 +29,8 @@ import com.zenrelor.common.http.callabck.ApiCallback
 import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.mogosdk.ext.setLiveValue
-import rx.RxSchedulers
-import scheduler.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import log.LogUtils
 import com.zenrelor.store.R
@@ -302,8 +302,8 @@ class TopUpPayViewModel : BaseViewModel() {
                 alipayPay(activity, alipayValue)
             }
             .doOnNext { onAlipayResult(activity, it) }
-            .subscribeOn(RxSchedulers.io())
-            .observeOn(SchedulerProvider.ui())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe()
         addDisposable(disposable)
     }

@@ -40,8 +40,8 @@ class IGlobalUsedRecordActivity : BaseActivity<IGlobalUsedRecordModel>() {
         // 已使用记录刷新
         findViewById<CommonLoadingView>(R.id._iglobal_use_record_loading).showLoading()
         findViewById<SmartRefreshLayout>(R.id._iglobal_use_record_refresh).apply {
-            `ۦۖ۠`(1.5f)
-            `ۦۗۖ`(1.5f)
+            setHeaderMaxDragRate(1.5f)
+            setFooterMaxDragRate(1.5f)
             // Load-more stays off until showData finds that more records exist.
             setEnableLoadMore(false)
 

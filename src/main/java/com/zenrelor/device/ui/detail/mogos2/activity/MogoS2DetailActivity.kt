@@ -55,7 +55,7 @@ import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
-import io.reactivex.u6e6u6d6u6df_2
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import log.Logger
@@ -215,8 +215,8 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
                         viewPosInfoRectF: RectF?,
                         marginInfo: HighLight.MarginInfo?
                     ) {
-                        marginInfo?.`ۦۖۨ` = 0f
-                        marginInfo?.`ۦۖۢ` = dimenPx(R.dimen.dp_48)
+                        marginInfo?.leftMargin = 0f
+                        marginInfo?.bottomMargin = dimenPx(R.dimen.dp_48)
                     }
                 }
             }
@@ -232,8 +232,8 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
                         viewPosInfoRectF: RectF,
                         marginInfo: HighLight.MarginInfo
                     ) {
-                        marginInfo.`ۦۖ۬` = 0f
-                        marginInfo.`ۦۖ۫` = viewPosInfoRectF.top + viewPosInfoRectF.height() + offset
+                        marginInfo.rightMargin = 0f
+                        marginInfo.topMargin = viewPosInfoRectF.top + viewPosInfoRectF.height() + offset
                     }
                 }
             }
@@ -256,8 +256,8 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
 
             // Both highlights target the same status row, _lly_status: one shows the status banner
             // layout, the other the skip/next controls.
-            highLight.`ۦۖۡ`(false)
-                .`ۦۖۧ`(true)
+            highLight.autoRemove(false)
+                .intercept(true)
                 .anchor(findViewById<LinearLayout>(R.id.m_root_view))
 
                 // 1.S2连接状态item
@@ -279,7 +279,7 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
                 .setOnShowCallback { view ->
                     bindGuideViews(highLight, skipAction, view)
                 }
-            highLight.`ۦۗ۬`()
+            highLight.show()
         } catch (e: Exception) {
             Logger.logError(e)
         }
@@ -302,7 +302,7 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
         // Skip makes the same highLight call as next, then runs skipAction right away and clears
         // the fragment's guide state.
         view.findViewById<TextView>(R.id._tv_jump_guide).clickWithDelay {
-            highLight.`ۦۖۛ`()
+            highLight.remove()
             skipAction()
             mainFragment?.setGuideVisible(false)
         }
@@ -313,7 +313,7 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
      * callback, so the status refresh and guide hiding are left to the fragment.
      */
     private fun goNextGuide(highLight: HighLight, skipAction: () -> Unit) {
-        highLight.`ۦۖۛ`()
+        highLight.remove()
         mainFragment?.setNextGuideCallback {
             skipAction()
         }
@@ -685,7 +685,7 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
             val txConnecting = stringFromRes(R.string.device_mogo_s2_banner_wifi_connecting)
             // interval(0, 1, SECONDS) ticks at once and then every second; the subscription is
             // passed to addDisposable below.
-            connectingDisposable = u6e6u6d6u6df_2.interval(0, 1, TimeUnit.SECONDS)
+            connectingDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .compose(RxUtil.io_main())
                 .subscribe() {
                     tick(txConnecting, it)

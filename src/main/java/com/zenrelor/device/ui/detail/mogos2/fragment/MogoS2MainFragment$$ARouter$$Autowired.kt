@@ -6,14 +6,14 @@ package com.zenrelor.device.ui.detail.mogos2.fragment
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 // ARouter looks this class up by name, so it keeps the "$$ARouter$$Autowired" suffix
 class `MogoS2MainFragment$$ARouter$$Autowired` : ISyringe{
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
         // Fetched on every inject, though no field here uses it.
-        serializationService = ServiceLocator.getInstance().findService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         target as MogoS2MainFragment
         target.imei = target.arguments!!.getString("imei", target.imei)
         // bindTime and activeTime must already be non-null before injection, because their current

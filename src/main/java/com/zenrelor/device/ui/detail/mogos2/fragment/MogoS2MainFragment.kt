@@ -56,7 +56,7 @@ import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.wifiutil.WifiUtil
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import guidepos.LeftPosCallback
 import guidepos.MarginPosCallback
 import guideshape.RoundRectShape
@@ -659,14 +659,14 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
             }
         val tvFlux = requireView()._tv_flux
 
-        // Called with true only above 10; in that case the start and end colors go through `ۦۘۧ`
-        // and `ۦۘۦ`, otherwise a single red text color is set.
-        tvFlux.`ۦۘۨ`(!isRemainFluxLessEqual10)
+        // Called with true only above 10; in that case the start and end colors go through `setTextShaderStartColor`
+        // and `setTextShaderEndColor`, otherwise a single red text color is set.
+        tvFlux.setTextShaderEnable(!isRemainFluxLessEqual10)
         if (isRemainFluxLessEqual10) {
             tvFlux.setTextColor(startColor)
         } else {
-            tvFlux.`ۦۘۧ`(startColor)
-            tvFlux.`ۦۘۦ`(endColor)
+            tvFlux.setTextShaderStartColor(startColor)
+            tvFlux.setTextShaderEndColor(endColor)
         }
         // The bar gets the same start and end colors as the text, so both turn red together.
         requireView()._traffic_bar.prgColor = startColor
@@ -846,7 +846,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                         rectF: RectF?,
                         marginInfo: HighLight.MarginInfo?
                     ) {
-                        marginInfo?.`ۦۖۨ` = 0.0f
+                        marginInfo?.leftMargin = 0.0f
                         // Space is the distance from the root view's bottom to the card's bottom,
                         // compared with a 48dp guide height g. For example with g=144 px, space
                         // 400 gives 144, space 200 gives 56, and space 100 gives 0.
@@ -854,11 +854,11 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                                 requireView()._cv_pkg.bottom
                         val guideHeight = R.dimen.dp_48.getDimension()
                         if (space > 2 * guideHeight) {
-                            marginInfo?.`ۦۖۢ` = guideHeight
+                            marginInfo?.bottomMargin = guideHeight
                         } else if (space > guideHeight) {
-                            marginInfo?.`ۦۖۢ` = space - guideHeight
+                            marginInfo?.bottomMargin = space - guideHeight
                         } else {
-                            marginInfo?.`ۦۖۢ` = 0.0f
+                            marginInfo?.bottomMargin = 0.0f
                         }
                     }
                 }
@@ -869,10 +869,10 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                         rectF: RectF?,
                         marginInfo: HighLight.MarginInfo?
                     ) {
-                        // Places the guide layout so its `ۦۖ۫` value equals the card rect's bottom
-                        // minus 24dp, with `ۦۖ۬` at 0.
-                        marginInfo!!.`ۦۖ۬` = 0.0f
-                        marginInfo.`ۦۖ۫` = rectF!!.top + rectF.height() - R.dimen.dp_24.getDimension()
+                        // Places the guide layout so its `topMargin` value equals the card rect's bottom
+                        // minus 24dp, with `rightMargin` at 0.
+                        marginInfo!!.rightMargin = 0.0f
+                        marginInfo.topMargin = rectF!!.top + rectF.height() - R.dimen.dp_24.getDimension()
                     }
                 }
                 // Both highlights share this shape, rounded by 10dp, and adjustRect grows the
@@ -889,7 +889,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                 // Anchored to the activity's m_root_view. Two overlays target the package card,
                 // one with the explanation and one with the skip/next row; the show callback wires
                 // their buttons.
-                highLight.`ۦۖۡ`(false).`ۦۖۧ`(true)
+                highLight.autoRemove(false).intercept(true)
                     .anchor(activity?.findViewById<View>(R.id.m_root_view))
                     .addHighLight(
                         requireView()._cv_pkg,
@@ -904,7 +904,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                         cardShape
                     )
                     .setOnShowCallback { bindPkgDetailGuide(highLight, this, skipAction, it) }
-                highLight.`ۦۗ۬`()
+                highLight.show()
             } catch (e: Exception) {
                 LogUtils.e(e)
             }
@@ -912,8 +912,8 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
     }
 
     /**
-     * Next calls `ۦۖۛ` and moves to the QR code step, passing the same skip action along; jump
-     * calls `ۦۖۛ` and runs the skip action, which stores the flag.
+     * Next calls `remove` and moves to the QR code step, passing the same skip action along; jump
+     * calls `remove` and runs the skip action, which stores the flag.
      */
     private fun bindPkgDetailGuide(
         highLight: HighLight,
@@ -922,11 +922,11 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
         view: HightLightView
     ) {
         view.findViewById<TextView>(R.id._tv_next_guide)?.throttleClick {
-            highLight.`ۦۖۛ`()
+            highLight.remove()
             fragment.showWifiQrCodeGuide(function)
         }
         view.findViewById<TextView>(R.id._tv_jump_guide).throttleClick {
-            highLight.`ۦۖۛ`()
+            highLight.remove()
             function()
         }
     }
@@ -946,16 +946,16 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                     rectF: RectF?,
                     marginInfo: HighLight.MarginInfo?
                 ) {
-                    marginInfo?.`ۦۖۨ` = 0.0f
+                    marginInfo?.leftMargin = 0.0f
                     val space = (this@MogoS2MainFragment.rootView?.bottom ?: 0).toFloat() -
                             requireView()._cv_wifi_setting.bottom
                     val guideHeight = R.dimen.dp_48.getDimension()
                     if (space > 2 * guideHeight) {
-                        marginInfo?.`ۦۖۢ` = guideHeight
+                        marginInfo?.bottomMargin = guideHeight
                     } else if (space > guideHeight) {
-                        marginInfo?.`ۦۖۢ` = space - guideHeight
+                        marginInfo?.bottomMargin = space - guideHeight
                     } else {
-                        marginInfo?.`ۦۖۢ` = 0.0f
+                        marginInfo?.bottomMargin = 0.0f
                     }
                 }
             }
@@ -967,10 +967,10 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                     rectF: RectF?,
                     marginInfo: HighLight.MarginInfo?
                 ) {
-                    marginInfo!!.`ۦۖ۬` = rightMargin
-                    // The tip's `ۦۖ۫` value is the icon rect's bottom plus 16dp, and `ۦۖ۬` takes
+                    marginInfo!!.rightMargin = rightMargin
+                    // The tip's `topMargin` value is the icon rect's bottom plus 16dp, and `rightMargin` takes
                     // the supplied right margin.
-                    marginInfo.`ۦۖ۫` = rectF!!.top + rectF.height() + tipOffset
+                    marginInfo.topMargin = rectF!!.top + rectF.height() + tipOffset
                 }
             }
             val cornerRadiusX = dpToPx(10.0f)
@@ -984,7 +984,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                     viewPosInfoRectF.bottom += padding.getDimension()
                 }
             }
-            highLight.`ۦۖۡ`(false).`ۦۖۧ`(true)
+            highLight.autoRemove(false).intercept(true)
                 .anchor(activity?.findViewById<View>(R.id.m_root_view))
                 .addHighLight(
                     requireView()._iv_share_wifi,
@@ -1005,7 +1005,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                     iconShape
                 )
                 .setOnShowCallback { bindWifiQrCodeGuide(highLight, this, skipAction, it) }
-                .`ۦۗ۬`()
+                .show()
         } catch (e: Exception) {
             LogUtils.e(e)
         }
@@ -1024,11 +1024,11 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
         view.findViewById<TextView>(R.id._tv_guide_tip_content).text =
             R.string.device_mogo_s2_guide_wifi_qrcode.getString()
         view.findViewById<TextView>(R.id._tv_next_guide)?.throttleClick {
-            highLight.`ۦۖۛ`()
+            highLight.remove()
             fragment.showWifiSettingCardGuide(function)
         }
         view.findViewById<TextView>(R.id._tv_jump_guide)?.throttleClick {
-            highLight.`ۦۖۛ`()
+            highLight.remove()
             function()
         }
     }
@@ -1047,16 +1047,16 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                     rectF: RectF?,
                     marginInfo: HighLight.MarginInfo?
                 ) {
-                    marginInfo?.`ۦۖۨ` = 0.0f
+                    marginInfo?.leftMargin = 0.0f
                     val space = (this@MogoS2MainFragment.rootView?.bottom ?: 0).toFloat() -
                             requireView()._cv_wifi_setting.bottom
                     val guideHeight = R.dimen.dp_48.getDimension()
                     if (space > 2 * guideHeight) {
-                        marginInfo?.`ۦۖۢ` = guideHeight
+                        marginInfo?.bottomMargin = guideHeight
                     } else if (space > guideHeight) {
-                        marginInfo?.`ۦۖۢ` = space - guideHeight
+                        marginInfo?.bottomMargin = space - guideHeight
                     } else {
-                        marginInfo?.`ۦۖۢ` = 0.0f
+                        marginInfo?.bottomMargin = 0.0f
                     }
                 }
             }
@@ -1068,8 +1068,8 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                     rectF: RectF?,
                     marginInfo: HighLight.MarginInfo?
                 ) {
-                    marginInfo!!.`ۦۖ۬` = rightMargin
-                    marginInfo.`ۦۖ۫` = rectF!!.top + rectF.height() + tipOffset
+                    marginInfo!!.rightMargin = rightMargin
+                    marginInfo.topMargin = rectF!!.top + rectF.height() + tipOffset
                 }
             }
             val pointOffset = R.dimen.dp_8.getDimension()
@@ -1082,10 +1082,10 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                 ) {
                     val info = marginInfo!!
                     val rect = rectF!!
-                    // `ۦۖ۬` is the right margin plus the rect width plus the offset from
-                    // LeftPosCallback, and `ۦۖ۫` centers the pointer against the card's height.
-                    info.`ۦۖ۬` = rightMargin + rect.width() + offset
-                    info.`ۦۖ۫` = rect.top +
+                    // `rightMargin` is the right margin plus the rect width plus the offset from
+                    // LeftPosCallback, and `topMargin` centers the pointer against the card's height.
+                    info.rightMargin = rightMargin + rect.width() + offset
+                    info.topMargin = rect.top +
                             (requireView()._cv_wifi_setting.height - rect.height()) / 2
                 }
             }
@@ -1100,7 +1100,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                     viewPosInfoRectF.bottom += padding.getDimension()
                 }
             }
-            highLight.`ۦۖۡ`(false).`ۦۖۧ`(true)
+            highLight.autoRemove(false).intercept(true)
                 .anchor(activity?.findViewById<View>(R.id.m_root_view))
                 .addHighLight(
                     requireView()._cv_wifi_setting,
@@ -1121,14 +1121,14 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                     cardShape
                 )
                 .setOnShowCallback { bindWifiSettingGuide(highLight, skipAction, it) }
-                .`ۦۗ۬`()
+                .show()
         } catch (e: Exception) {
             LogUtils.e(e)
         }
     }
 
     /**
-     * The ok button calls `ۦۖۛ` and then the skip action, which stores the flag and marks the
+     * The ok button calls `remove` and then the skip action, which stores the flag and marks the
      * guide as shown.
      */
     private fun bindWifiSettingGuide(
@@ -1139,7 +1139,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
         view.findViewById<TextView>(R.id._tv_guide_tip_content).text =
             R.string.device_mogo_s2_guide_wifi_setting.getString()
         view.findViewById<TextView>(R.id._tv_ok_guide)?.throttleClick {
-            highLight.`ۦۖۛ`()
+            highLight.remove()
             function()
         }
     }

@@ -17,9 +17,9 @@ class MogoS2MainFragment2(
         rectF: RectF,
         marginInfo: HighLight.MarginInfo
     ) {
-        marginInfo.`ۦۖ۬`=0f
+        marginInfo.rightMargin=0f
         // The tip sits below the target plus the dialog's extra offset. For example, yOffset 100,
         // height 40 and offset 8 give 148.
-        marginInfo.`ۦۖۢ`=yOffset+rectF.height()+offset
+        marginInfo.bottomMargin=yOffset+rectF.height()+offset
     }
 }

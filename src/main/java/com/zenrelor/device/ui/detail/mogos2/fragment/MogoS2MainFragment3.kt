@@ -7,12 +7,12 @@ package com.zenrelor.device.ui.detail.mogos2.fragment
 import android.graphics.RectF
 import com.zenrelor.device.R
 import com.zenrelor.mogosdk.ext.dimenToPx
-import u6e6u6ecu6d7.u6e6u6d6u6ec_2
+import zhy.com.highlight.shape.RectLightShape
 
 class MogoS2MainFragment3(
     extraOffset: Float,
     stretchOffset: Float
-) : u6e6u6d6u6ec_2(0f, 0f, 0f, extraOffset, stretchOffset) {
+) : RectLightShape(0f, 0f, 0f, extraOffset, stretchOffset) {
     override fun expandRect(rect: RectF, xOffset: Float, yOffset: Float) {
         // The same amount moves each edge, so width and height each gain twice dp_4. A 100 px rect
         // with dp_4 at 4 px becomes 108.

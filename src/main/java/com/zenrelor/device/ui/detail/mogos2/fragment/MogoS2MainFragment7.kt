@@ -7,12 +7,12 @@ package com.zenrelor.device.ui.detail.mogos2.fragment
 import android.graphics.RectF
 import com.zenrelor.device.R
 import com.zenrelor.mogosdk.ext.dimenToPx
-import u6e6u6ecu6d7.u6e6u6d6u6ec_2
+import zhy.com.highlight.shape.RectLightShape
 
 class MogoS2MainFragment7(
     extraOffset: Float,
     stretchOffset: Float
-) : u6e6u6d6u6ec_2(0f, 0f, 0f, extraOffset, stretchOffset) {
+) : RectLightShape(0f, 0f, 0f, extraOffset, stretchOffset) {
     override fun expandRect(rect: RectF, xOffset: Float, yOffset: Float) {
         // Left and top shrink while right and bottom grow, so the rect stays centred on the
         // target.

@@ -17,9 +17,9 @@ class MogoS2MainFragment8(
         rectF: RectF,
         marginInfo: HighLight.MarginInfo
     ) {
-        marginInfo.`ۦۖ۬`=0f
+        marginInfo.rightMargin=0f
         // Adds the target's height to its y offset, so the tip starts under the target's bottom
         // edge.
-        marginInfo.`ۦۖۢ`=yOffset+rectF.height()+offset
+        marginInfo.bottomMargin=yOffset+rectF.height()+offset
     }
 }

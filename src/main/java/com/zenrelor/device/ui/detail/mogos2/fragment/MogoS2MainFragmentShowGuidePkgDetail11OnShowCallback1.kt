@@ -12,7 +12,7 @@ import zhy.com.highlight.HighLight
 
 internal class MogoS2MainFragmentShowGuidePkgDetail11OnShowCallback1(private val highLight: HighLight, private val fragment: MogoS2MainFragment, private val skipAction: () -> Unit) : (TextView) -> Unit {
     override fun invoke(it: TextView) {
-        highLight.`ۦۖۛ`()
+        highLight.remove()
         fragment.isGuideShowing = fragment.isGuideShowing
         skipAction.invoke()
         // With no deviceInfoModel both sides are null, so they compare equal and the card is still

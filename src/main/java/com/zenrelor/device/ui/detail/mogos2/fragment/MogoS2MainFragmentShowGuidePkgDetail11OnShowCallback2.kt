@@ -12,7 +12,7 @@ import zhy.com.highlight.HighLight
 
 internal class MogoS2MainFragmentShowGuidePkgDetail11OnShowCallback2(private val highLight: HighLight, private val skipAction: () -> Unit, private val fragment: MogoS2MainFragment) : (TextView) -> Unit {
     override fun invoke(it: TextView) {
-        highLight.`ۦۖۛ`()
+        highLight.remove()
         skipAction.invoke()
         // requireView throws if the fragment has no view at this point.
         if (fragment.deviceInfoModel?.noConnectedStatus() == fragment.deviceInfoModel?.connectStatusLiveData()?.value) {

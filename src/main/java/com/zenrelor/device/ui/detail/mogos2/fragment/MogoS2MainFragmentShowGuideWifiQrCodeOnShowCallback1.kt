@@ -9,7 +9,7 @@ import zhy.com.highlight.HighLight
 
 internal class MogoS2MainFragmentShowGuideWifiQrCodeOnShowCallback1(private val highLight: HighLight, private val fragment: MogoS2MainFragment, private val skipAction: () -> Unit) : (TextView) -> Unit {
     override fun invoke(it: TextView) {
-        highLight.`ۦۖۛ`()
+        highLight.remove()
         // skipAction is passed on unchanged, so that guide decides when it runs.
         fragment.`runWifiQrCodeGuide`(skipAction)
     }

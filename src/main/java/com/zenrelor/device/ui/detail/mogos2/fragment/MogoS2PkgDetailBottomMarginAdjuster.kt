@@ -11,7 +11,7 @@ import zhy.com.highlight.HighLight
 class MogoS2PkgDetailBottomMarginAdjuster(margin: Float) : CommonDialog(margin) {
     override fun adjustMargin(rightMargin: Float, bottomMargin: Float, rectF: RectF, marginInfo: HighLight.MarginInfo?) {
         // For example, bottomMargin 20, height 100 and extraOffset 8 give 128.
-        marginInfo!!.`ۦۖ۬` = 0f
-        marginInfo.`ۦۖۢ` = bottomMargin + rectF.height() + extraOffset
+        marginInfo!!.rightMargin = 0f
+        marginInfo.bottomMargin = bottomMargin + rectF.height() + extraOffset
     }
 }

@@ -13,7 +13,7 @@ import zhy.com.highlight.HighLight
 class MogoS2PkgDetailFixedMarginAdjuster : AppConfig() {
     override fun adjustMargin(rightMargin: Float, bottomMargin: Float, rectF: RectF?, marginInfo: HighLight.MarginInfo?) {
         // Both assignments are skipped when marginInfo is null.
-        marginInfo?.`ۦۖۨ` = 0f
-        marginInfo?.`ۦۖۢ` = R.dimen.dp_48.dimenToPx()
+        marginInfo?.leftMargin = 0f
+        marginInfo?.bottomMargin = R.dimen.dp_48.dimenToPx()
     }
 }

@@ -7,14 +7,14 @@ package com.zenrelor.device.ui.detail.mogos2.fragment
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `MogoS2PkgDetailFragment$$ARouter$$Autowired` : ISyringe {
 
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = ServiceLocator.get().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // target must be a MogoS2PkgDetailFragment with non-null arguments, or the cast or the !!
         // throws.
         val t = target as MogoS2PkgDetailFragment

@@ -12,7 +12,7 @@ class MogoS2PkgDetailGuideDismissCallback(
     private val owner: MogoS2PkgDetailFragment,
 ) : (TextView) -> Unit {
     override fun invoke(it: TextView) {
-        highLight.`ۦۖۛ`()
+        highLight.remove()
         // Back handling is skipped when the fragment has no activity.
         owner.activity?.onBackPressed()
     }

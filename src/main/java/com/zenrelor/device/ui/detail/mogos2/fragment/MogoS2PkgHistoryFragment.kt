@@ -38,7 +38,7 @@ import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
 import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import appsettings.EventBusHelper
-import eventbus.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import kotlin.math.ceil
 import org.greenrobot.eventbus.ThreadMode
 
@@ -138,7 +138,7 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
     /**
      * 订单状态变化 → 刷新
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOrderChange(event: UpdateMogos2OrderEvent) {
         // Any UpdateMogos2OrderEvent reloads both lists on the main thread, whatever the event
         // contains.
@@ -149,7 +149,7 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
      * 接收列表刷新事件
      * method==4 时刷新 S2 套餐记录列表
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOrderListRefreshEvent(event: OrderCancelEvent) {
         // Only events whose method equals 4 trigger a reload; all other OrderCancelEvent values
         // are ignored.
@@ -187,12 +187,12 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
         }
         val refreshUnused =
             requireView().findViewById<SmartRefreshLayout>(R.id._ly_refresh_unused)
-        refreshUnused.`ۦۗۗ`(false)
-        refreshUnused.`ۦۖۨ`(false)
+        refreshUnused.setEnableRefresh(false)
+        refreshUnused.setEnableLoadMore(false)
         // The lambda works out the next page from the number of orders already in the adapter,
         // assuming 10 per page. For example, 20 orders gives ceil(2.0) + 1 = 3, and an empty or
         // missing adapter gives page 1.
-        refreshUnused.`ۦۘۤ` {
+        refreshUnused.setOnLoadMoreListener {
             val currentUnusedList: List<MogoS2OrderBean> = unusedAdapter?.getOrders() ?: ArrayList()
             val total = currentUnusedList.size
             val nextPage = ceil(total / 10.0).toInt() + 1 // 按每页 10 条计算下一页
@@ -213,7 +213,7 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
 
                 // 关闭加载更多
                 requireView().findViewById<SmartRefreshLayout>(R.id._ly_refresh_unused)
-                    .`ۦۖۨ`(false)
+                    .setEnableLoadMore(false)
                 // View History：恢复之前的显隐状态
                 if (historyVisible) {
                     requireView().findViewById<CardView>(R.id._cv_view_history).visibility =
@@ -241,9 +241,9 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
 
                 // 开启加载更多，并重置无更多数据状态
                 requireView().findViewById<SmartRefreshLayout>(R.id._ly_refresh_unused)
-                    .`ۦۖۨ`(true)
+                    .setEnableLoadMore(true)
                 requireView().findViewById<SmartRefreshLayout>(R.id._ly_refresh_unused)
-                    .`ۦۘ۫`(false)
+                    .setNoMoreData(false)
                 // 隐藏 View History；记录 View More 显隐后隐藏
                 requireView().findViewById<CardView>(R.id._cv_view_history).visibility =
                     View.GONE
@@ -275,7 +275,7 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
                 unusedAdapter?.setExpanded(false)
                 // 折叠时关闭加载更多
                 requireView().findViewById<SmartRefreshLayout>(R.id._ly_refresh_unused)
-                    .`ۦۖۨ`(false)
+                    .setEnableLoadMore(false)
                 // 恢复 View More 文案
                 requireView().findViewById<TextView>(R.id._tv_view_more_unused)
                     .text = getResString(
@@ -296,11 +296,11 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
                 unusedAdapter?.setExpanded(true)
                 // 展开时开启加载更多，并重置无更多数据状态
                 requireView().findViewById<SmartRefreshLayout>(R.id._ly_refresh_unused)
-                    .`ۦۖۨ`(true)
+                    .setEnableLoadMore(true)
                 // Expanding hides View History without changing historyVisible, so collapsing
                 // later can restore the earlier state.
                 requireView().findViewById<SmartRefreshLayout>(R.id._ly_refresh_unused)
-                    .`ۦۘ۫`(false)
+                    .setNoMoreData(false)
                 // View More 改为收起文案
                 val tvViewMore = requireView().findViewById<TextView>(R.id._tv_view_more_unused)
                 tvViewMore.text =
@@ -352,14 +352,14 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
         )
         requireView().findViewById<RecyclerView>(R.id._rcv_list_used).adapter =
             usedAdapter
-        // On the used list, `ۦۖۨ` is called with true from the start. The unused list passes false
+        // On the used list, `setEnableLoadMore` is called with true from the start. The unused list passes false
         // until it is sorted or expanded.
         val refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id._ly_refresh_used)
-        refreshLayout.`ۦۗۗ`(false)
-        refreshLayout.`ۦۖۨ`(true)
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setEnableLoadMore(true)
         // The next page comes from the used adapter's current size at 10 per page. For example, 30
         // records gives page 4, and an empty or missing adapter gives page 1.
-        refreshLayout.`ۦۘۤ` {
+        refreshLayout.setOnLoadMoreListener {
             // 加载更多使用记录
             val usedSize = usedAdapter?.data?.size ?: 0
             val nextPage = ceil(usedSize / 10.0).toInt() + 1
@@ -384,7 +384,7 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
                     requireView().findViewById<FrameLayout>(R.id._ly_shimmer_container).visibility =
                         View.VISIBLE
                     requireView().findViewById<ShimmerFrameLayout>(R.id._ly_loading_unused)
-                        .`ۦۖ۬`()
+                        .startShimmer()
                 }
 
                 // On success the shimmer is stopped and its container hidden before both adapters
@@ -394,7 +394,7 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
                     requireView().findViewById<FrameLayout>(R.id._fly_empty_unused).visibility =
                         View.GONE
                     requireView().findViewById<ShimmerFrameLayout>(R.id._ly_loading_unused)
-                        .`ۦۖۢ`()
+                        .stopShimmer()
                     requireView().findViewById<FrameLayout>(R.id._ly_shimmer_container).visibility =
                         View.GONE
 
@@ -487,7 +487,7 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
                 // empty placeholder is shown and the message appears as a toast.
                 Status.ERROR -> {
                     requireView().findViewById<ShimmerFrameLayout>(R.id._ly_loading_unused)
-                        .`ۦۖۢ`()
+                        .stopShimmer()
                     requireView().findViewById<FrameLayout>(R.id._ly_shimmer_container)
                         .setVisibility(
                             View.GONE
@@ -528,12 +528,12 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
                     } else {
                         usedAdapter?.addData(pager?.list ?: ArrayList())
                     }
-                    // hasMoreData chooses between `ۦۖۗ` and `ۦۗۡ` on the used refresh layout. A
-                    // null pager takes the `ۦۗۡ` path.
+                    // hasMoreData chooses between `finishLoadMore` and `finishLoadMoreWithNoMoreData` on the used refresh layout. A
+                    // null pager takes the `finishLoadMoreWithNoMoreData` path.
                     if (pager != null && pager.hasMoreData()) {
-                        requireView().findViewById<SmartRefreshLayout>(R.id._ly_refresh_used)?.`ۦۖۗ`()
+                        requireView().findViewById<SmartRefreshLayout>(R.id._ly_refresh_used)?.finishLoadMore()
                     } else {
-                        requireView().findViewById<SmartRefreshLayout>(R.id._ly_refresh_used)?.`ۦۗۡ`()
+                        requireView().findViewById<SmartRefreshLayout>(R.id._ly_refresh_used)?.finishLoadMoreWithNoMoreData()
                     }
                 }
                 Status.ERROR -> requireContext().showToast(resource.message)
@@ -588,19 +588,19 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
         }
         // 返回空列表也要结束加载
         if (result?.list.isNullOrEmpty()) {
-            // An empty or null page takes the same `ۦۖۗ` call as a page with more data, not the
-            // `ۦۗۡ` call.
+            // An empty or null page takes the same `finishLoadMore` call as a page with more data, not the
+            // `finishLoadMoreWithNoMoreData` call.
             requireView().findViewById<SmartRefreshLayout>(R.id._ly_refresh_unused)
-                ?.`ۦۖۗ`()
+                ?.finishLoadMore()
         } else {
             // With a non-empty page, hasMoreData decides which of the two refresh-layout calls
             // runs.
             if (result != null && result.hasMoreData()) {
                 requireView().findViewById<SmartRefreshLayout>(R.id._ly_refresh_unused)
-                    ?.`ۦۖۗ`()
+                    ?.finishLoadMore()
             } else {
                 requireView().findViewById<SmartRefreshLayout>(R.id._ly_refresh_unused)
-                    ?.`ۦۗۡ`() // 无更多数据
+                    ?.finishLoadMoreWithNoMoreData() // 无更多数据
             }
         }
         // 更新 View More 文案（仅在收起状态下） => 正常显示{总数-4}

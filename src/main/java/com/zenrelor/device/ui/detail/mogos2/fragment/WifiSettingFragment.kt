@@ -171,11 +171,11 @@ class WifiSettingFragment :
             // The bubble menu's arrow points down at the password text it copies.
             val contentView = _tv_pwd_value
             val menuDialog = BubbleMenuDialog(activity)
-            menuDialog.addMenuItem(requireString(R.string.device_mogo_s2_copy)) {
+            menuDialog.addItem(requireString(R.string.device_mogo_s2_copy)) {
                 ClipboardUtils.copyText(activity, _tv_pwd_value.text.toString())
                 showToast(requireContext(), requireString(R.string.device_mogo_s2_wifi_pwd_copy_success))
             }
-            menuDialog.showAt(
+            menuDialog.show(
                 contentView,
                 BubbleStyle.ArrowDirection.Down
             )
@@ -206,7 +206,7 @@ class WifiSettingFragment :
 
     /**
      * First guide step: a tip and a skip/next bar, both drawn around _cly_main_setting. Next
-     * closes this highlight with `ۦۖۛ` and opens showMinimizeGuide, passing skipAction on. Skip
+     * closes this highlight with `remove` and opens showMinimizeGuide, passing skipAction on. Skip
      * closes it and runs skipAction at once. Any exception during setup is only logged; the guide
      * then does not appear and the flag stays unset.
      */
@@ -219,11 +219,11 @@ class WifiSettingFragment :
                     R.string.device_mogo_s2_guide_modify_setting
                 )
                 view.findViewById<TextView>(R.id._tv_next_guide)?.throttleClick {
-                    highLight.`ۦۖۛ`()
+                    highLight.remove()
                     showMinimizeGuide(skipAction)
                 }
                 view.findViewById<TextView>(R.id._tv_jump_guide).throttleClick {
-                    highLight.`ۦۖۛ`()
+                    highLight.remove()
                     skipAction()
                 }
             }
@@ -274,8 +274,8 @@ class WifiSettingFragment :
             // Both layers use the same lightShape, so they outline the same enlarged rectangle.
             // The anchor m_root_view is looked up on the activity, not on this fragment's view.
             highLight
-                .`ۦۖۡ`(false)
-                .`ۦۖۧ`(true)
+                .autoRemove(false)
+                .intercept(true)
                 .anchor(activity?.findViewById<View>(R.id.m_root_view))
                 .addHighLight(
                     _cly_main_setting,
@@ -292,7 +292,7 @@ class WifiSettingFragment :
                 .setOnShowCallback {
                     onShowCallback(it)
                 }
-                .`ۦۗ۬`()
+                .show()
         } catch (e: Exception) {
             LogUtils.logError(e)
         }
@@ -300,7 +300,7 @@ class WifiSettingFragment :
 
     /**
      * Second guide step: three layers around the minimize button, an OK bar, a tip and a pointer.
-     * OK only closes the highlight. skipAction is passed to `ۦۖۗ`, so setting the flag depends on
+     * OK only closes the highlight. skipAction is passed to `setOnRemoveCallback`, so setting the flag depends on
      * that call.
      */
     fun showMinimizeGuide(skipAction: () -> Unit) {
@@ -312,7 +312,7 @@ class WifiSettingFragment :
                     R.string.device_mogo_s2_guide_minimize_wifi_card
                 )
                 view.findViewById<TextView>(R.id._tv_ok_guide).throttleClick {
-                    highLight.`ۦۖۛ`()
+                    highLight.remove()
                 }
             }
 
@@ -371,8 +371,8 @@ class WifiSettingFragment :
             }
 
             highLight
-                .`ۦۖۡ`(false)
-                .`ۦۖۧ`(true)
+                .autoRemove(false)
+                .intercept(true)
                 .anchor(activity?.findViewById<View>(R.id.m_root_view))
                 .addHighLight(
                     _iv_wifi_setting_minimize,
@@ -392,13 +392,13 @@ class WifiSettingFragment :
                     pointRightPosition,
                     lightShape
                 )
-                .`ۦۖۗ` {
+                .setOnRemoveCallback {
                     skipAction()
                 }
                 .setOnShowCallback {
                     onShowCallback(it)
                 }
-                .`ۦۗ۬`()
+                .show()
         } catch (e: Exception) {
             LogUtils.logError(e)
         }

@@ -33,13 +33,13 @@ import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.mogosdk.ext.latestValue
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.mogosdk.util.app.NetworkUtil
-import eventbus.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import logging.AppLog
 import app.model2.Resource
-import rxmain.SchedulerProvider
-import rxschedulers.RxSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class MogoS2DeviceInfoViewModel : BaseViewModel() {
@@ -214,8 +214,8 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
             )
             checkInfoDisposable?.let { addDisposable(it) }
         }
-            .subscribeOn(RxSchedulers.io())
-            .observeOn(SchedulerProvider.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe()
         checkDisposable?.let { addDisposable(it) }
     }
@@ -338,8 +338,8 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
         AppLog.info("开始一次轮询 ${TimeStamp.now()}")
         pollDisposable = Observable.timer(delay, TimeUnit.SECONDS)
             .doOnNext { fetchDeviceInfo(imei) }
-            .subscribeOn(RxSchedulers.io())
-            .observeOn(SchedulerProvider.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe()
         pollDisposable?.let { addDisposable(it) }
     }
@@ -362,7 +362,7 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
         }
         AppLog.info("更新设备信息 ${TimeStamp.now()}")
         DeviceInfoHolder.deviceInfo = deviceInfo
-        AppEventBus.getDefault().post(MogoS2DeviceInfoEvent())
+        EventBus.getDefault().post(MogoS2DeviceInfoEvent())
         // 只在首次拿到设备信息时写入缓存
         if (!deviceInfoCached && deviceInfo != null) {
             MmkvStore.putObject("mogos2_device_info_cache", deviceInfo)

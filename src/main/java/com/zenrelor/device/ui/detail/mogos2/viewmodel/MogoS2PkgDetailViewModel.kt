@@ -25,7 +25,7 @@ import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import app.model2.Resource
-import u6e6u6ebu6db.u6e6u6d6u6ec_2
+import org.greenrobot.eventbus.EventBus
 
 class MogoS2PkgDetailViewModel(
 ) : BaseViewModel(){
@@ -162,7 +162,7 @@ class MogoS2PkgDetailViewModel(
             onSuccess = {
                 cancelLiveData.postValue(Resource.success(it))
                 if (it != null){
-                    u6e6u6d6u6ec_2.`ۦۖ۬`().`ۦۖۛ`(UpdateMogos2OrderEvent())
+                    EventBus.getDefault().post(UpdateMogos2OrderEvent())
                     val dtaMap = hashMapOf("notification_name" to "update_mogos2_order")
                     // The bridge receives a notification named update_mogos2_order; if getInstance
                     // returns null, nothing is sent.

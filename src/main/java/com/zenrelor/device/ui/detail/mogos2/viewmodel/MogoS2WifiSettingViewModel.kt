@@ -15,7 +15,7 @@ import com.zenrelor.common.model.DeviceInfoHolder
 import com.zenrelor.device.api.Mogos2HttpHelper
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import app.appsettings.MmkvStore
-import u6e6u6ebu6db.u6e6u6d6u6ec_2
+import org.greenrobot.eventbus.EventBus
 import java.net.SocketException
 
 class MogoS2WifiSettingViewModel(
@@ -45,7 +45,7 @@ class MogoS2WifiSettingViewModel(
             "100"
         }
         val battery =value.toInt()
-        u6e6u6d6u6ec_2.`ۦۖ۬`().`ۦۖۛ`(MogoS2WifiSettingUpdateEvent(ssid, pwd,battery ))
+        EventBus.getDefault().post(MogoS2WifiSettingUpdateEvent(ssid, pwd,battery ))
 
         val dtaMap = hashMapOf("notification_name" to "update_mogos2_config")
         // Tells the Flutter side that the device config changed, using the notification name

@@ -200,10 +200,10 @@ class EmojiAction(container: SessionConfig) : ContainerAction(container), Emotic
         val id = favorGifEmotionBean?.id ?: return
         val dialog = BubbleMenuDialog(container.activity)
         // The lambda supplied with the delete label runs the cancel request for this id.
-        dialog.`ۦۖۦ`(getString(R.string.i_im_msg_menu_delete)) {
+        dialog.addItem(getString(R.string.i_im_msg_menu_delete)) {
             cancelFavoriteGifEmotion(id)
         }
-        dialog.`ۦۖۤ`(anchorView, BubbleStyle.ArrowDirection.Auto)
+        dialog.show(anchorView, BubbleStyle.ArrowDirection.Auto)
     }
 
     /**

@@ -581,8 +581,8 @@ class MsgInputPanel(
         // A new keyword resets the GIF container and shows the spinner; repeating the same
         // keyword, as the callback in initGifView does with the current text, skips the spinner.
         if (!gifEmotionHttpHelper.isSameKeyword(keyword)) {
-            gifContainerLayout?.`ۦۗۤ`(false)
-            gifContainerLayout?.`ۦۗ۠`()
+            gifContainerLayout?.finishLoadMore(false)
+            gifContainerLayout?.resetNoMoreData()
             setGifLoading(true)
         } else {
             setGifLoading(false)
@@ -592,7 +592,7 @@ class MsgInputPanel(
             // string when that message is null.
             override fun onFailed(msg: String?) {
                 setGifLoading(false)
-                gifContainerLayout?.`ۦۗۤ`(false)
+                gifContainerLayout?.finishLoadMore(false)
                 AppHolder.context.showToast(
                     msg ?: getStringRes(R.string.request_timed_out)
                 )
@@ -603,9 +603,9 @@ class MsgInputPanel(
                 gifContainerLayout?.visibility = View.VISIBLE
                 setGifLoading(false)
                 if (isEmptyList(data)) {
-                    gifContainerLayout?.`ۦۗۡ`()
+                    gifContainerLayout?.finishLoadMoreWithNoMoreData()
                 } else {
-                    gifContainerLayout?.`ۦۖۗ`()
+                    gifContainerLayout?.finishLoadMore()
                 }
                 if (isAppend) {
                     if (data != null) gifSearchAdapter?.addData(data.toMutableList())
@@ -670,11 +670,11 @@ class MsgInputPanel(
         // The callback set on the container searches again with the current text when that text is
         // not blank, which searchGif treats as the same keyword.
         this.gifContainerLayout?.let {
-            it.`ۦۗۗ`(false)
-            it.`ۦۖۨ`(true)
-            it.`ۦۖ۫`(true)
+            it.setEnableRefresh(false)
+            it.setEnableLoadMore(true)
+            it.setEnableAutoLoadMore(true)
             it.setRefreshFooter(DefaultRefreshFooterHorizontal(mContainer.activity))
-            it.`ۦۘۤ` {
+            it.setOnLoadMoreListener {
                 etMsgInput.text?.let { text ->
                     if (text.isNotBlank()) searchGif(text.toString())
                 }
@@ -1147,10 +1147,10 @@ class MsgInputPanel(
     private fun setGifLoading(isShowing: Boolean) {
         if (isShowing) {
             gifLoadingView?.visibility = View.VISIBLE
-            gifLoadingView?.`ۦۗ۬`()
+            gifLoadingView?.playAnimation()
         } else{
             gifLoadingView?.visibility = View.GONE
-            gifLoadingView?.`ۦۗ۫`()
+            gifLoadingView?.pauseAnimation()
         }
     }
 

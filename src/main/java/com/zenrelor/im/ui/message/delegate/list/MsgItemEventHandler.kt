@@ -19,7 +19,7 @@ import app.appsettings.ClipboardUtils
 import app.appsettings.StringUtils2
 import app.avatar.AvatarHelper
 import app.AppHolder
-import app.event.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.language.LanguageHelper
 import app.logging.ExceptionReporter
 import app.message.isInvalidMessage

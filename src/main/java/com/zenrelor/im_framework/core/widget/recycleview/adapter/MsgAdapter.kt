@@ -16,7 +16,7 @@ import com.zenrelor.im_framework.core.widget.recycleview.holder.base.BaseMsgView
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import java.lang.ref.WeakReference
 
 class MsgAdapter(recyclerView: RecyclerView, data: ArrayList<IMMessage>?, container: SessionConfig) : BaseMultiItemFetchLoadAdapter<IMMessage, BaseViewHolder>(recyclerView, data) {
@@ -40,7 +40,7 @@ class MsgAdapter(recyclerView: RecyclerView, data: ArrayList<IMMessage>?, contai
 
     init {
         //初始化viewHolderFactory
-        viewHolderFactory = ServiceLocator.getInstance().navigation(IMsgViewHolderFactory::class.java) as IMsgViewHolderFactory
+        viewHolderFactory = ARouter.getInstance().navigation(IMsgViewHolderFactory::class.java) as IMsgViewHolderFactory
         var viewType = 0
         // View types follow the factory's order, so the third holder class gets type 2; all of
         // them use the same parent layout.

@@ -24,7 +24,7 @@ import com.zenrelor.store.R
 import com.zenrelor.store.databinding.StoreDialogEsimSelectTimeBinding
 import com.zyyoona7.wheel.WheelView
 import razerdp.util.animation.AnimationHelper
-import razerdp.util.animation.u6e6u6d6u6e1_2
+import razerdp.util.animation.TranslationConfig
 import java.util.Calendar
 import java.util.Locale
 
@@ -217,7 +217,7 @@ class StoreESimSelectTimeDialog private constructor(
     override fun onCreateShowAnimation(): Animation {
         // Both the show and dismiss animations last 200 ms.
         return AnimationHelper.asAnimation()
-            .`ۦۖۢ`(u6e6u6d6u6e1_2.`ۦۗۧ`).toShow().apply {
+            .withTranslation(TranslationConfig.FROM_BOTTOM).toShow().apply {
             duration = 200
         }
     }
@@ -231,7 +231,7 @@ class StoreESimSelectTimeDialog private constructor(
 
     override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation()
-            .`ۦۖۢ`(u6e6u6d6u6e1_2.`ۦۗۦ`).toDismiss()
+            .withTranslation(TranslationConfig.TO_BOTTOM).toDismiss()
             .apply {
                 duration = 200
             }

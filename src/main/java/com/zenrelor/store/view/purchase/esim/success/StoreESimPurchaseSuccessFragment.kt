@@ -38,7 +38,7 @@ import com.zenrelor.store.databinding.StoreFragmentEsimPurchaseSuccessBinding
 import com.zenrelor.store.view.purchase.esim.dialog.StoreESimSelectTimeDialog
 import appsettings.EventBusHelper
 import app.appsettings.TimeUtils
-import router.NavigationHelper
+import router.UrlRouter
 
 /**
  * The router opens this fragment by this path and injects the fields below by the given argument
@@ -149,7 +149,7 @@ class StoreESimPurchaseSuccessFragment :
                 }
             }
             map["eSimDataJson"] = JsonHelper.toJson(esimData!!)
-            NavigationHelper.navigate(
+            UrlRouter.openFlutter(
                 requireActivity(), "esim_order_detail_active_page", map
             )
             // The activity closes after the hand-off, so going back does not return to this page.
@@ -260,7 +260,7 @@ class StoreESimPurchaseSuccessFragment :
                 }
             }
             map["eSimDataJson"] = JsonHelper.toJson(esimData!!)
-            NavigationHelper.navigate(
+            UrlRouter.openFlutter(
                 requireActivity(),
                 "esim_order_detail_active_page",
                 map,

@@ -8,13 +8,13 @@ package com.zenrelor.store.view.storenew.detail.esim
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import locator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `StoreESimPkgDetailFragment$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any) {
-    serializationService = ServiceLocator.getInstance().navigation(SerializationService::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = target as StoreESimPkgDetailFragment
     substitute.groupId = substitute.arguments!!.getString("data",substitute.groupId)
     substitute.productId = substitute.arguments!!.getString("data1",substitute.productId)

@@ -7,7 +7,7 @@ package com.zenrelor.store.view.storenew.detail.images
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import locator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Activity参数自动注入
@@ -16,7 +16,7 @@ class `StoreIgoPhotoViewerActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = ServiceLocator.getInstance().get(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as StoreIgoPhotoViewerActivity
         substitute.images = substitute.intent.getSerializableExtra("images") as ArrayList<String>?
         substitute.index = substitute.intent.getIntExtra("index", substitute.index)

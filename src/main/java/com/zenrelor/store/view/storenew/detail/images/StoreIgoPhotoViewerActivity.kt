@@ -157,7 +157,7 @@ class StoreIgoPhotoViewerActivity : BaseViewBindingActivity<BaseViewModel, Store
             null,
             false
         ) as DotsIndicator
-        indicator.`ۦۗۤ`(binding.viewPager, images!!.size)
+        indicator.setViewPager(binding.viewPager, images!!.size)
         binding.flyIndicatorContainer.addView(indicator)
 
         handler.postDelayed({

@@ -25,7 +25,7 @@ import com.zenrelor.mogosdk.ui.view.fragment.BaseViewBindingFragment
 import com.zenrelor.store.R
 import com.zenrelor.store.databinding.StoreFragmentDetailPostCodeBinding
 import com.zenrelor.store.view.address.dialog.StoreSelectCountryDialog
-import subscriber.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/store/detail/igo_postal_rates")

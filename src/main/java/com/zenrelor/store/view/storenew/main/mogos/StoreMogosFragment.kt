@@ -437,7 +437,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
                             ) as DotsIndicator
                             // Receives the banner pager and the item count, or 0 when the list is
                             // missing.
-                            indicator.`ۦۗۤ`(viewpager, it?.data()?.bannerList?.size ?: 0)
+                            indicator.setViewPager(viewpager, it?.data()?.bannerList?.size ?: 0)
                             _fly_indicator_container.addView(indicator)
                         }
                     }
@@ -536,14 +536,14 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
         if (!isSinglePage) {
             _app_bar.visibility = View.VISIBLE
             _iv_data_loading.visibility = View.VISIBLE
-            _refresh_layout.`ۦۖۨ`(true)
+            _refresh_layout.setEnableLoadMore(true)
             _refresh_layout.setRefreshFooter(
                 StoreNewFooter(requireContext())
             )
-            _refresh_layout.`ۦۖ۫`(false)
+            _refresh_layout.setEnableAutoLoadMore(false)
             // The refresh callback does not act inline; it posts refreshParentPost, which opens
             // the next module and then finishes the refresh.
-            _refresh_layout.`ۦۘۤ` {
+            _refresh_layout.setOnLoadMoreListener {
                 handler.post { refreshParentPost() }
             }
             // Every offset change recomputes the collapse fraction that drives the entry,
@@ -570,7 +570,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
             _collpasing_bar.visibility = View.GONE
             _ly_best_for_you.visibility = View.GONE
             _iv_data_loading.visibility = View.GONE
-            _refresh_layout.`ۦۖۨ`(false)
+            _refresh_layout.setEnableLoadMore(false)
             _lly_bar_tag.setBackgroundResource(R.color.transparent)
             _app_bar.background = getResDrawable(R.drawable.bg_shape_banner_bottom)
             _app_bar.elevation = dp(3.0f)
@@ -747,14 +747,14 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
             when (result.status()) {
                 Status.LOADING -> {
                     showSubscriptionTab = false
-                    _refresh_layout.`ۦۖۨ`(false)
+                    _refresh_layout.setEnableLoadMore(false)
                 }
 
                 Status.SUCCESS -> {
                     if (!LoginManager.isLogin()) {
                         showSubscriptionTab = false
                         _lly_tag_next_module.visibility = View.GONE
-                        _refresh_layout.`ۦۖۨ`(false)
+                        _refresh_layout.setEnableLoadMore(false)
                     } else {
                         // Logged-in users get the subscription entry when either part of the
                         // result allows it: isServiceOpening false with auth true still shows it.
@@ -763,13 +763,13 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
                         if (!mogosAllow && result.data()?.second?.auth != true) {
                             showSubscriptionTab = false
                             _lly_tag_next_module.visibility = View.GONE
-                            _refresh_layout.`ۦۖۨ`(false)
+                            _refresh_layout.setEnableLoadMore(false)
                         } else {
                             _lly_tag_next_module.visibility = View.VISIBLE
                             _tv_tag_next_module.text = getResString(R.string.store2_subscription_plan)
                             updateTagNext(false)
                             showSubscriptionTab = true
-                            _refresh_layout.`ۦۖۨ`(true)
+                            _refresh_layout.setEnableLoadMore(true)
                         }
                     }
 
@@ -780,7 +780,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
 
                 Status.ERROR -> {
                     updateTagNext(true)
-                    _refresh_layout.`ۦۖۨ`(false)
+                    _refresh_layout.setEnableLoadMore(false)
                 }
 
                 else -> {
@@ -803,10 +803,10 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
                         _tv_tag_next_module.text = getResString(R.string.store2_igo_title)
                         updateTagNext(true)
                         showSubscriptionTab = false
-                        _refresh_layout.`ۦۖۨ`(true)
+                        _refresh_layout.setEnableLoadMore(true)
                     } else {
                         _lly_tag_next_module.visibility = View.GONE
-                        _refresh_layout.`ۦۖۨ`(false)
+                        _refresh_layout.setEnableLoadMore(false)
                     }
                 }
             }
@@ -942,7 +942,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
             }
         }
         // The safe call allows for the view being gone by the time this posted callback runs.
-        _refresh_layout?.`ۦۖۗ`()
+        _refresh_layout?.finishLoadMore()
     }
 
     /**

@@ -39,8 +39,8 @@ import com.zenrelor.store.R
 import com.zenrelor.store.view.storenew.main.viewmodel.StoreMainViewModel
 import kotlinx.android.synthetic.main.store_layout_mifi_device_mask.view.*
 import kotlinx.android.synthetic.main.store_new_fragment_mogos_list_data.*
-import router.NavigationHelper
-import subscription.SubscribeEvent
+import router.UrlRouter
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class StoreMogosListDataFragment : BaseFragment<BaseViewModel>() {
@@ -240,7 +240,7 @@ class StoreMogosListDataFragment : BaseFragment<BaseViewModel>() {
         }
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCurrencyChange(event: UpdateCurrencyEvent) {
         storeAdapter?.notifyDataSetChanged()
     }
@@ -282,7 +282,7 @@ class StoreMogosListDataFragment : BaseFragment<BaseViewModel>() {
                 // the click is still tracked, and a null link_type becomes 0.
                 val linkBean = storeViewModel.getCommonClickLink().value?.data
                 if (linkBean != null) {
-                    NavigationHelper.navigate(
+                    UrlRouter.openUrl(
                         linkBean.link_path,
                         requireActivity(),
                         linkBean.link_type ?: 0

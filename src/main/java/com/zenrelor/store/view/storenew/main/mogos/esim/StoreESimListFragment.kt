@@ -25,7 +25,7 @@ import com.zenrelor.store.view.storenew.main.mogos.StoreMogosFragment
 import events.EventBusHelper
 import app.glide.GlideImageRequest
 import router.UrlRouter
-import subscription.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class StoreESimListFragment(private val dataTagAdapter: StoreNewDataTagAdapter) : BaseViewBindingFragment<StoreESimListViewModel, StoreFragmentListEsimBinding>() {

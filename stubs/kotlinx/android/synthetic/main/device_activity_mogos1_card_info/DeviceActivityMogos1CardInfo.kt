@@ -1,0 +1,33 @@
+// Stands in for the Kotlin Android Extensions' generated accessors of layout device_activity_mogos1_card_info (that compiler plugin has no Maven form).
+@file:Suppress("unused")
+package kotlinx.android.synthetic.main.device_activity_mogos1_card_info
+
+import kotlinx.android.synthetic.SyntheticViews
+
+val android.app.Activity._cv_detail get() = SyntheticViews.find<androidx.cardview.widget.CardView>(this, com.zenrelor.iapp.R.id._cv_detail)
+val androidx.fragment.app.Fragment._cv_detail get() = SyntheticViews.find<androidx.cardview.widget.CardView>(this, com.zenrelor.iapp.R.id._cv_detail)
+val android.app.Dialog._cv_detail get() = SyntheticViews.find<androidx.cardview.widget.CardView>(this, com.zenrelor.iapp.R.id._cv_detail)
+val android.app.Activity._cv_manage_panel get() = SyntheticViews.find<androidx.cardview.widget.CardView>(this, com.zenrelor.iapp.R.id._cv_manage_panel)
+val androidx.fragment.app.Fragment._cv_manage_panel get() = SyntheticViews.find<androidx.cardview.widget.CardView>(this, com.zenrelor.iapp.R.id._cv_manage_panel)
+val android.app.Dialog._cv_manage_panel get() = SyntheticViews.find<androidx.cardview.widget.CardView>(this, com.zenrelor.iapp.R.id._cv_manage_panel)
+val android.app.Activity._fly_cover get() = SyntheticViews.find<android.widget.FrameLayout>(this, com.zenrelor.iapp.R.id._fly_cover)
+val androidx.fragment.app.Fragment._fly_cover get() = SyntheticViews.find<android.widget.FrameLayout>(this, com.zenrelor.iapp.R.id._fly_cover)
+val android.app.Dialog._fly_cover get() = SyntheticViews.find<android.widget.FrameLayout>(this, com.zenrelor.iapp.R.id._fly_cover)
+val android.app.Activity._iv_cover get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_cover)
+val androidx.fragment.app.Fragment._iv_cover get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_cover)
+val android.app.Dialog._iv_cover get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_cover)
+val android.app.Activity._toolbar get() = SyntheticViews.find<androidx.appcompat.widget.Toolbar>(this, com.zenrelor.iapp.R.id._toolbar)
+val androidx.fragment.app.Fragment._toolbar get() = SyntheticViews.find<androidx.appcompat.widget.Toolbar>(this, com.zenrelor.iapp.R.id._toolbar)
+val android.app.Dialog._toolbar get() = SyntheticViews.find<androidx.appcompat.widget.Toolbar>(this, com.zenrelor.iapp.R.id._toolbar)
+val android.app.Activity._tv_active_time get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_active_time)
+val androidx.fragment.app.Fragment._tv_active_time get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_active_time)
+val android.app.Dialog._tv_active_time get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_active_time)
+val android.app.Activity._tv_bind_time get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_bind_time)
+val androidx.fragment.app.Fragment._tv_bind_time get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_bind_time)
+val android.app.Dialog._tv_bind_time get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_bind_time)
+val android.app.Activity._tv_card_code get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_card_code)
+val androidx.fragment.app.Fragment._tv_card_code get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_card_code)
+val android.app.Dialog._tv_card_code get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_card_code)
+val android.app.Activity._tv_copy get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_copy)
+val androidx.fragment.app.Fragment._tv_copy get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_copy)
+val android.app.Dialog._tv_copy get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_copy)

@@ -1,0 +1,30 @@
+// Stands in for the Kotlin Android Extensions' generated accessors of layout fragment_timezone_city_list (that compiler plugin has no Maven form).
+@file:Suppress("unused")
+package kotlinx.android.synthetic.main.fragment_timezone_city_list
+
+import kotlinx.android.synthetic.SyntheticViews
+
+val android.app.Activity._et_search get() = SyntheticViews.find<com.zenrelor.common.widget.CommonSearchEditText>(this, com.zenrelor.iapp.R.id._et_search)
+val androidx.fragment.app.Fragment._et_search get() = SyntheticViews.find<com.zenrelor.common.widget.CommonSearchEditText>(this, com.zenrelor.iapp.R.id._et_search)
+val android.app.Dialog._et_search get() = SyntheticViews.find<com.zenrelor.common.widget.CommonSearchEditText>(this, com.zenrelor.iapp.R.id._et_search)
+val android.app.Activity._index_bar get() = SyntheticViews.find<com.mcxtzhang.indexlib.IndexBar.widget.IndexBar>(this, com.zenrelor.iapp.R.id._index_bar)
+val androidx.fragment.app.Fragment._index_bar get() = SyntheticViews.find<com.mcxtzhang.indexlib.IndexBar.widget.IndexBar>(this, com.zenrelor.iapp.R.id._index_bar)
+val android.app.Dialog._index_bar get() = SyntheticViews.find<com.mcxtzhang.indexlib.IndexBar.widget.IndexBar>(this, com.zenrelor.iapp.R.id._index_bar)
+val android.app.Activity._ll_location get() = SyntheticViews.find<android.widget.LinearLayout>(this, com.zenrelor.iapp.R.id._ll_location)
+val androidx.fragment.app.Fragment._ll_location get() = SyntheticViews.find<android.widget.LinearLayout>(this, com.zenrelor.iapp.R.id._ll_location)
+val android.app.Dialog._ll_location get() = SyntheticViews.find<android.widget.LinearLayout>(this, com.zenrelor.iapp.R.id._ll_location)
+val android.app.Activity._ll_location_line get() = SyntheticViews.find<android.view.View>(this, com.zenrelor.iapp.R.id._ll_location_line)
+val androidx.fragment.app.Fragment._ll_location_line get() = SyntheticViews.find<android.view.View>(this, com.zenrelor.iapp.R.id._ll_location_line)
+val android.app.Dialog._ll_location_line get() = SyntheticViews.find<android.view.View>(this, com.zenrelor.iapp.R.id._ll_location_line)
+val android.app.Activity._rv_timezone_list get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._rv_timezone_list)
+val androidx.fragment.app.Fragment._rv_timezone_list get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._rv_timezone_list)
+val android.app.Dialog._rv_timezone_list get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._rv_timezone_list)
+val android.app.Activity._timezone_loading get() = SyntheticViews.find<com.zenrelor.common.widget.loadingview.CommonLoadingView>(this, com.zenrelor.iapp.R.id._timezone_loading)
+val androidx.fragment.app.Fragment._timezone_loading get() = SyntheticViews.find<com.zenrelor.common.widget.loadingview.CommonLoadingView>(this, com.zenrelor.iapp.R.id._timezone_loading)
+val android.app.Dialog._timezone_loading get() = SyntheticViews.find<com.zenrelor.common.widget.loadingview.CommonLoadingView>(this, com.zenrelor.iapp.R.id._timezone_loading)
+val android.app.Activity._tv_bar_index get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_bar_index)
+val androidx.fragment.app.Fragment._tv_bar_index get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_bar_index)
+val android.app.Dialog._tv_bar_index get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_bar_index)
+val android.app.Activity.tv_location get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id.tv_location)
+val androidx.fragment.app.Fragment.tv_location get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id.tv_location)
+val android.app.Dialog.tv_location get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id.tv_location)

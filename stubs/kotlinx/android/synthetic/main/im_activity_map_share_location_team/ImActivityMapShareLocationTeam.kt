@@ -1,0 +1,30 @@
+// Stands in for the Kotlin Android Extensions' generated accessors of layout im_activity_map_share_location_team (that compiler plugin has no Maven form).
+@file:Suppress("unused")
+package kotlinx.android.synthetic.main.im_activity_map_share_location_team
+
+import kotlinx.android.synthetic.SyntheticViews
+
+val android.app.Activity._iv_back get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_back)
+val androidx.fragment.app.Fragment._iv_back get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_back)
+val android.app.Dialog._iv_back get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_back)
+val android.app.Activity._iv_end_location get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_end_location)
+val androidx.fragment.app.Fragment._iv_end_location get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_end_location)
+val android.app.Dialog._iv_end_location get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_end_location)
+val android.app.Activity._iv_location get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_location)
+val androidx.fragment.app.Fragment._iv_location get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_location)
+val android.app.Dialog._iv_location get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_location)
+val android.app.Activity._rcv_share_members get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._rcv_share_members)
+val androidx.fragment.app.Fragment._rcv_share_members get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._rcv_share_members)
+val android.app.Dialog._rcv_share_members get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._rcv_share_members)
+val android.app.Activity.fly_map_container get() = SyntheticViews.find<android.widget.FrameLayout>(this, com.zenrelor.iapp.R.id.fly_map_container)
+val androidx.fragment.app.Fragment.fly_map_container get() = SyntheticViews.find<android.widget.FrameLayout>(this, com.zenrelor.iapp.R.id.fly_map_container)
+val android.app.Dialog.fly_map_container get() = SyntheticViews.find<android.widget.FrameLayout>(this, com.zenrelor.iapp.R.id.fly_map_container)
+val android.app.Activity.iv_head get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id.iv_head)
+val androidx.fragment.app.Fragment.iv_head get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id.iv_head)
+val android.app.Dialog.iv_head get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id.iv_head)
+val android.app.Activity.iv_nick get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id.iv_nick)
+val androidx.fragment.app.Fragment.iv_nick get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id.iv_nick)
+val android.app.Dialog.iv_nick get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id.iv_nick)
+val android.app.Activity.tv_address get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id.tv_address)
+val androidx.fragment.app.Fragment.tv_address get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id.tv_address)
+val android.app.Dialog.tv_address get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id.tv_address)

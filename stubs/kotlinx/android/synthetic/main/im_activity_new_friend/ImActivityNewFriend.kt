@@ -1,0 +1,30 @@
+// Stands in for the Kotlin Android Extensions' generated accessors of layout im_activity_new_friend (that compiler plugin has no Maven form).
+@file:Suppress("unused")
+package kotlinx.android.synthetic.main.im_activity_new_friend
+
+import kotlinx.android.synthetic.SyntheticViews
+
+val android.app.Activity._btn_sync_contact get() = SyntheticViews.find<android.widget.Button>(this, com.zenrelor.iapp.R.id._btn_sync_contact)
+val androidx.fragment.app.Fragment._btn_sync_contact get() = SyntheticViews.find<android.widget.Button>(this, com.zenrelor.iapp.R.id._btn_sync_contact)
+val android.app.Dialog._btn_sync_contact get() = SyntheticViews.find<android.widget.Button>(this, com.zenrelor.iapp.R.id._btn_sync_contact)
+val android.app.Activity._et_input get() = SyntheticViews.find<com.zenrelor.common.widget.CommonSearchEditText>(this, com.zenrelor.iapp.R.id._et_input)
+val androidx.fragment.app.Fragment._et_input get() = SyntheticViews.find<com.zenrelor.common.widget.CommonSearchEditText>(this, com.zenrelor.iapp.R.id._et_input)
+val android.app.Dialog._et_input get() = SyntheticViews.find<com.zenrelor.common.widget.CommonSearchEditText>(this, com.zenrelor.iapp.R.id._et_input)
+val android.app.Activity._lly_request_history get() = SyntheticViews.find<android.widget.LinearLayout>(this, com.zenrelor.iapp.R.id._lly_request_history)
+val androidx.fragment.app.Fragment._lly_request_history get() = SyntheticViews.find<android.widget.LinearLayout>(this, com.zenrelor.iapp.R.id._lly_request_history)
+val android.app.Dialog._lly_request_history get() = SyntheticViews.find<android.widget.LinearLayout>(this, com.zenrelor.iapp.R.id._lly_request_history)
+val android.app.Activity._rcv_recommend get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._rcv_recommend)
+val androidx.fragment.app.Fragment._rcv_recommend get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._rcv_recommend)
+val android.app.Dialog._rcv_recommend get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._rcv_recommend)
+val android.app.Activity._rcv_request_history get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._rcv_request_history)
+val androidx.fragment.app.Fragment._rcv_request_history get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._rcv_request_history)
+val android.app.Dialog._rcv_request_history get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._rcv_request_history)
+val android.app.Activity._rcv_search_result get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._rcv_search_result)
+val androidx.fragment.app.Fragment._rcv_search_result get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._rcv_search_result)
+val android.app.Dialog._rcv_search_result get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._rcv_search_result)
+val android.app.Activity._scv_result get() = SyntheticViews.find<android.view.View>(this, com.zenrelor.iapp.R.id._scv_result)
+val androidx.fragment.app.Fragment._scv_result get() = SyntheticViews.find<android.view.View>(this, com.zenrelor.iapp.R.id._scv_result)
+val android.app.Dialog._scv_result get() = SyntheticViews.find<android.view.View>(this, com.zenrelor.iapp.R.id._scv_result)
+val android.app.Activity._tv_refresh_recommend get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_refresh_recommend)
+val androidx.fragment.app.Fragment._tv_refresh_recommend get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_refresh_recommend)
+val android.app.Dialog._tv_refresh_recommend get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_refresh_recommend)

@@ -1,0 +1,15 @@
+// Stands in for the Kotlin Android Extensions' generated accessors of layout ivoice_dialog_select_phone_label (that compiler plugin has no Maven form).
+@file:Suppress("unused")
+package kotlinx.android.synthetic.main.ivoice_dialog_select_phone_label
+
+import kotlinx.android.synthetic.SyntheticViews
+
+val android.app.Activity._iv_dialog_label_close get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_dialog_label_close)
+val androidx.fragment.app.Fragment._iv_dialog_label_close get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_dialog_label_close)
+val android.app.Dialog._iv_dialog_label_close get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_dialog_label_close)
+val android.app.Activity._rv_dialog_label_list get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._rv_dialog_label_list)
+val androidx.fragment.app.Fragment._rv_dialog_label_list get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._rv_dialog_label_list)
+val android.app.Dialog._rv_dialog_label_list get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._rv_dialog_label_list)
+val android.app.Activity._tv_dialog_label_save get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_dialog_label_save)
+val androidx.fragment.app.Fragment._tv_dialog_label_save get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_dialog_label_save)
+val android.app.Dialog._tv_dialog_label_save get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_dialog_label_save)

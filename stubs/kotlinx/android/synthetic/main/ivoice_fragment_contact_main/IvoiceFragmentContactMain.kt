@@ -1,0 +1,33 @@
+// Stands in for the Kotlin Android Extensions' generated accessors of layout ivoice_fragment_contact_main (that compiler plugin has no Maven form).
+@file:Suppress("unused")
+package kotlinx.android.synthetic.main.ivoice_fragment_contact_main
+
+import kotlinx.android.synthetic.SyntheticViews
+
+val android.app.Activity._contact_loading get() = SyntheticViews.find<android.view.View>(this, com.zenrelor.iapp.R.id._contact_loading)
+val androidx.fragment.app.Fragment._contact_loading get() = SyntheticViews.find<android.view.View>(this, com.zenrelor.iapp.R.id._contact_loading)
+val android.app.Dialog._contact_loading get() = SyntheticViews.find<android.view.View>(this, com.zenrelor.iapp.R.id._contact_loading)
+val android.app.Activity._et_input_search get() = SyntheticViews.find<android.widget.EditText>(this, com.zenrelor.iapp.R.id._et_input_search)
+val androidx.fragment.app.Fragment._et_input_search get() = SyntheticViews.find<android.widget.EditText>(this, com.zenrelor.iapp.R.id._et_input_search)
+val android.app.Dialog._et_input_search get() = SyntheticViews.find<android.widget.EditText>(this, com.zenrelor.iapp.R.id._et_input_search)
+val android.app.Activity._ib_search_indexBar get() = SyntheticViews.find<android.view.View>(this, com.zenrelor.iapp.R.id._ib_search_indexBar)
+val androidx.fragment.app.Fragment._ib_search_indexBar get() = SyntheticViews.find<android.view.View>(this, com.zenrelor.iapp.R.id._ib_search_indexBar)
+val android.app.Dialog._ib_search_indexBar get() = SyntheticViews.find<android.view.View>(this, com.zenrelor.iapp.R.id._ib_search_indexBar)
+val android.app.Activity._iv_search_non_icon get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_search_non_icon)
+val androidx.fragment.app.Fragment._iv_search_non_icon get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_search_non_icon)
+val android.app.Dialog._iv_search_non_icon get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_search_non_icon)
+val android.app.Activity._rv_search_list get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._rv_search_list)
+val androidx.fragment.app.Fragment._rv_search_list get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._rv_search_list)
+val android.app.Dialog._rv_search_list get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._rv_search_list)
+val android.app.Activity._tv_search_non_tip get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_search_non_tip)
+val androidx.fragment.app.Fragment._tv_search_non_tip get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_search_non_tip)
+val android.app.Dialog._tv_search_non_tip get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_search_non_tip)
+val android.app.Activity._tv_search_sync_contact get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_search_sync_contact)
+val androidx.fragment.app.Fragment._tv_search_sync_contact get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_search_sync_contact)
+val android.app.Dialog._tv_search_sync_contact get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_search_sync_contact)
+val android.app.Activity.ivoice_container get() = SyntheticViews.find<android.widget.FrameLayout>(this, com.zenrelor.iapp.R.id.ivoice_container)
+val androidx.fragment.app.Fragment.ivoice_container get() = SyntheticViews.find<android.widget.FrameLayout>(this, com.zenrelor.iapp.R.id.ivoice_container)
+val android.app.Dialog.ivoice_container get() = SyntheticViews.find<android.widget.FrameLayout>(this, com.zenrelor.iapp.R.id.ivoice_container)
+val android.app.Activity.toolbar_custom get() = SyntheticViews.find<androidx.appcompat.widget.Toolbar>(this, com.zenrelor.iapp.R.id.toolbar_custom)
+val androidx.fragment.app.Fragment.toolbar_custom get() = SyntheticViews.find<androidx.appcompat.widget.Toolbar>(this, com.zenrelor.iapp.R.id.toolbar_custom)
+val android.app.Dialog.toolbar_custom get() = SyntheticViews.find<androidx.appcompat.widget.Toolbar>(this, com.zenrelor.iapp.R.id.toolbar_custom)

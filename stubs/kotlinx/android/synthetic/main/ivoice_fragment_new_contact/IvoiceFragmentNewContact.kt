@@ -1,0 +1,30 @@
+// Stands in for the Kotlin Android Extensions' generated accessors of layout ivoice_fragment_new_contact (that compiler plugin has no Maven form).
+@file:Suppress("unused")
+package kotlinx.android.synthetic.main.ivoice_fragment_new_contact
+
+import kotlinx.android.synthetic.SyntheticViews
+
+val android.app.Activity._et_new_contact_name_input get() = SyntheticViews.find<android.widget.EditText>(this, com.zenrelor.iapp.R.id._et_new_contact_name_input)
+val androidx.fragment.app.Fragment._et_new_contact_name_input get() = SyntheticViews.find<android.widget.EditText>(this, com.zenrelor.iapp.R.id._et_new_contact_name_input)
+val android.app.Dialog._et_new_contact_name_input get() = SyntheticViews.find<android.widget.EditText>(this, com.zenrelor.iapp.R.id._et_new_contact_name_input)
+val android.app.Activity._et_new_contact_name_input_line get() = SyntheticViews.find<android.widget.EditText>(this, com.zenrelor.iapp.R.id._et_new_contact_name_input_line)
+val androidx.fragment.app.Fragment._et_new_contact_name_input_line get() = SyntheticViews.find<android.widget.EditText>(this, com.zenrelor.iapp.R.id._et_new_contact_name_input_line)
+val android.app.Dialog._et_new_contact_name_input_line get() = SyntheticViews.find<android.widget.EditText>(this, com.zenrelor.iapp.R.id._et_new_contact_name_input_line)
+val android.app.Activity._et_new_contact_phone_input get() = SyntheticViews.find<android.widget.EditText>(this, com.zenrelor.iapp.R.id._et_new_contact_phone_input)
+val androidx.fragment.app.Fragment._et_new_contact_phone_input get() = SyntheticViews.find<android.widget.EditText>(this, com.zenrelor.iapp.R.id._et_new_contact_phone_input)
+val android.app.Dialog._et_new_contact_phone_input get() = SyntheticViews.find<android.widget.EditText>(this, com.zenrelor.iapp.R.id._et_new_contact_phone_input)
+val android.app.Activity._et_new_contact_phone_label_input get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._et_new_contact_phone_label_input)
+val androidx.fragment.app.Fragment._et_new_contact_phone_label_input get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._et_new_contact_phone_label_input)
+val android.app.Dialog._et_new_contact_phone_label_input get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._et_new_contact_phone_label_input)
+val android.app.Activity._group_new_contact_add get() = SyntheticViews.find<android.view.View>(this, com.zenrelor.iapp.R.id._group_new_contact_add)
+val androidx.fragment.app.Fragment._group_new_contact_add get() = SyntheticViews.find<android.view.View>(this, com.zenrelor.iapp.R.id._group_new_contact_add)
+val android.app.Dialog._group_new_contact_add get() = SyntheticViews.find<android.view.View>(this, com.zenrelor.iapp.R.id._group_new_contact_add)
+val android.app.Activity._iv_new_contact_add get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_new_contact_add)
+val androidx.fragment.app.Fragment._iv_new_contact_add get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_new_contact_add)
+val android.app.Dialog._iv_new_contact_add get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_new_contact_add)
+val android.app.Activity._rv_new_contact_phone get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._rv_new_contact_phone)
+val androidx.fragment.app.Fragment._rv_new_contact_phone get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._rv_new_contact_phone)
+val android.app.Dialog._rv_new_contact_phone get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._rv_new_contact_phone)
+val android.app.Activity._tv_new_contact_add_text get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_new_contact_add_text)
+val androidx.fragment.app.Fragment._tv_new_contact_add_text get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_new_contact_add_text)
+val android.app.Dialog._tv_new_contact_add_text get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_new_contact_add_text)

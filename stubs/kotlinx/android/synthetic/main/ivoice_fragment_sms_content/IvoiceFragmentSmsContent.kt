@@ -1,0 +1,30 @@
+// Stands in for the Kotlin Android Extensions' generated accessors of layout ivoice_fragment_sms_content (that compiler plugin has no Maven form).
+@file:Suppress("unused")
+package kotlinx.android.synthetic.main.ivoice_fragment_sms_content
+
+import kotlinx.android.synthetic.SyntheticViews
+
+val android.app.Activity._et_sms_content_message_input get() = SyntheticViews.find<android.widget.EditText>(this, com.zenrelor.iapp.R.id._et_sms_content_message_input)
+val androidx.fragment.app.Fragment._et_sms_content_message_input get() = SyntheticViews.find<android.widget.EditText>(this, com.zenrelor.iapp.R.id._et_sms_content_message_input)
+val android.app.Dialog._et_sms_content_message_input get() = SyntheticViews.find<android.widget.EditText>(this, com.zenrelor.iapp.R.id._et_sms_content_message_input)
+val android.app.Activity._group_sms_content_default get() = SyntheticViews.find<android.view.View>(this, com.zenrelor.iapp.R.id._group_sms_content_default)
+val androidx.fragment.app.Fragment._group_sms_content_default get() = SyntheticViews.find<android.view.View>(this, com.zenrelor.iapp.R.id._group_sms_content_default)
+val android.app.Dialog._group_sms_content_default get() = SyntheticViews.find<android.view.View>(this, com.zenrelor.iapp.R.id._group_sms_content_default)
+val android.app.Activity._iv_sms_content_message_send get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_sms_content_message_send)
+val androidx.fragment.app.Fragment._iv_sms_content_message_send get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_sms_content_message_send)
+val android.app.Dialog._iv_sms_content_message_send get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_sms_content_message_send)
+val android.app.Activity._rv_sms_content_message_list get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._rv_sms_content_message_list)
+val androidx.fragment.app.Fragment._rv_sms_content_message_list get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._rv_sms_content_message_list)
+val android.app.Dialog._rv_sms_content_message_list get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._rv_sms_content_message_list)
+val android.app.Activity._sms_loading get() = SyntheticViews.find<com.zenrelor.common.widget.loadingview.CommonLoadingView>(this, com.zenrelor.iapp.R.id._sms_loading)
+val androidx.fragment.app.Fragment._sms_loading get() = SyntheticViews.find<com.zenrelor.common.widget.loadingview.CommonLoadingView>(this, com.zenrelor.iapp.R.id._sms_loading)
+val android.app.Dialog._sms_loading get() = SyntheticViews.find<com.zenrelor.common.widget.loadingview.CommonLoadingView>(this, com.zenrelor.iapp.R.id._sms_loading)
+val android.app.Activity._tv_sms_content_default_phone get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_sms_content_default_phone)
+val androidx.fragment.app.Fragment._tv_sms_content_default_phone get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_sms_content_default_phone)
+val android.app.Dialog._tv_sms_content_default_phone get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_sms_content_default_phone)
+val android.app.Activity._tv_sms_content_default_phone_label get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_sms_content_default_phone_label)
+val androidx.fragment.app.Fragment._tv_sms_content_default_phone_label get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_sms_content_default_phone_label)
+val android.app.Dialog._tv_sms_content_default_phone_label get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_sms_content_default_phone_label)
+val android.app.Activity.ivoice_container get() = SyntheticViews.find<android.widget.FrameLayout>(this, com.zenrelor.iapp.R.id.ivoice_container)
+val androidx.fragment.app.Fragment.ivoice_container get() = SyntheticViews.find<android.widget.FrameLayout>(this, com.zenrelor.iapp.R.id.ivoice_container)
+val android.app.Dialog.ivoice_container get() = SyntheticViews.find<android.widget.FrameLayout>(this, com.zenrelor.iapp.R.id.ivoice_container)

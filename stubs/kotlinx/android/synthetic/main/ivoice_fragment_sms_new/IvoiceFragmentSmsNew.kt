@@ -1,0 +1,33 @@
+// Stands in for the Kotlin Android Extensions' generated accessors of layout ivoice_fragment_sms_new (that compiler plugin has no Maven form).
+@file:Suppress("unused")
+package kotlinx.android.synthetic.main.ivoice_fragment_sms_new
+
+import kotlinx.android.synthetic.SyntheticViews
+
+val android.app.Activity._et_sms_new_message_input get() = SyntheticViews.find<android.widget.EditText>(this, com.zenrelor.iapp.R.id._et_sms_new_message_input)
+val androidx.fragment.app.Fragment._et_sms_new_message_input get() = SyntheticViews.find<android.widget.EditText>(this, com.zenrelor.iapp.R.id._et_sms_new_message_input)
+val android.app.Dialog._et_sms_new_message_input get() = SyntheticViews.find<android.widget.EditText>(this, com.zenrelor.iapp.R.id._et_sms_new_message_input)
+val android.app.Activity._iv_sms_new_message_send get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_sms_new_message_send)
+val androidx.fragment.app.Fragment._iv_sms_new_message_send get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_sms_new_message_send)
+val android.app.Dialog._iv_sms_new_message_send get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_sms_new_message_send)
+val android.app.Activity._iv_sms_new_send_to_add get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_sms_new_send_to_add)
+val androidx.fragment.app.Fragment._iv_sms_new_send_to_add get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_sms_new_send_to_add)
+val android.app.Dialog._iv_sms_new_send_to_add get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_sms_new_send_to_add)
+val android.app.Activity._tv_sms_new_concat_list get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._tv_sms_new_concat_list)
+val androidx.fragment.app.Fragment._tv_sms_new_concat_list get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._tv_sms_new_concat_list)
+val android.app.Dialog._tv_sms_new_concat_list get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._tv_sms_new_concat_list)
+val android.app.Activity._tv_sms_new_default get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_sms_new_default)
+val androidx.fragment.app.Fragment._tv_sms_new_default get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_sms_new_default)
+val android.app.Dialog._tv_sms_new_default get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_sms_new_default)
+val android.app.Activity._tv_sms_new_default_phone get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_sms_new_default_phone)
+val androidx.fragment.app.Fragment._tv_sms_new_default_phone get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_sms_new_default_phone)
+val android.app.Dialog._tv_sms_new_default_phone get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_sms_new_default_phone)
+val android.app.Activity._tv_sms_new_default_phone_label get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_sms_new_default_phone_label)
+val androidx.fragment.app.Fragment._tv_sms_new_default_phone_label get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_sms_new_default_phone_label)
+val android.app.Dialog._tv_sms_new_default_phone_label get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_sms_new_default_phone_label)
+val android.app.Activity._tv_sms_new_send_to_input get() = SyntheticViews.find<android.widget.EditText>(this, com.zenrelor.iapp.R.id._tv_sms_new_send_to_input)
+val androidx.fragment.app.Fragment._tv_sms_new_send_to_input get() = SyntheticViews.find<android.widget.EditText>(this, com.zenrelor.iapp.R.id._tv_sms_new_send_to_input)
+val android.app.Dialog._tv_sms_new_send_to_input get() = SyntheticViews.find<android.widget.EditText>(this, com.zenrelor.iapp.R.id._tv_sms_new_send_to_input)
+val android.app.Activity.ivoice_container get() = SyntheticViews.find<android.widget.FrameLayout>(this, com.zenrelor.iapp.R.id.ivoice_container)
+val androidx.fragment.app.Fragment.ivoice_container get() = SyntheticViews.find<android.widget.FrameLayout>(this, com.zenrelor.iapp.R.id.ivoice_container)
+val android.app.Dialog.ivoice_container get() = SyntheticViews.find<android.widget.FrameLayout>(this, com.zenrelor.iapp.R.id.ivoice_container)

@@ -1,0 +1,30 @@
+// Stands in for the Kotlin Android Extensions' generated accessors of layout profile_activity_change_password (that compiler plugin has no Maven form).
+@file:Suppress("unused")
+package kotlinx.android.synthetic.main.profile_activity_change_password
+
+import kotlinx.android.synthetic.SyntheticViews
+
+val android.app.Activity._ail_new_login_password get() = SyntheticViews.find<com.zenrelor.common.widget.input.AppInputLayout>(this, com.zenrelor.iapp.R.id._ail_new_login_password)
+val androidx.fragment.app.Fragment._ail_new_login_password get() = SyntheticViews.find<com.zenrelor.common.widget.input.AppInputLayout>(this, com.zenrelor.iapp.R.id._ail_new_login_password)
+val android.app.Dialog._ail_new_login_password get() = SyntheticViews.find<com.zenrelor.common.widget.input.AppInputLayout>(this, com.zenrelor.iapp.R.id._ail_new_login_password)
+val android.app.Activity._ail_old_login_password get() = SyntheticViews.find<com.zenrelor.common.widget.input.AppInputLayout>(this, com.zenrelor.iapp.R.id._ail_old_login_password)
+val androidx.fragment.app.Fragment._ail_old_login_password get() = SyntheticViews.find<com.zenrelor.common.widget.input.AppInputLayout>(this, com.zenrelor.iapp.R.id._ail_old_login_password)
+val android.app.Dialog._ail_old_login_password get() = SyntheticViews.find<com.zenrelor.common.widget.input.AppInputLayout>(this, com.zenrelor.iapp.R.id._ail_old_login_password)
+val android.app.Activity._btn_change_password get() = SyntheticViews.find<android.widget.Button>(this, com.zenrelor.iapp.R.id._btn_change_password)
+val androidx.fragment.app.Fragment._btn_change_password get() = SyntheticViews.find<android.widget.Button>(this, com.zenrelor.iapp.R.id._btn_change_password)
+val android.app.Dialog._btn_change_password get() = SyntheticViews.find<android.widget.Button>(this, com.zenrelor.iapp.R.id._btn_change_password)
+val android.app.Activity._et_new_login_password get() = SyntheticViews.find<com.zenrelor.common.widget.input.TogglePasswordVisibilityEditText>(this, com.zenrelor.iapp.R.id._et_new_login_password)
+val androidx.fragment.app.Fragment._et_new_login_password get() = SyntheticViews.find<com.zenrelor.common.widget.input.TogglePasswordVisibilityEditText>(this, com.zenrelor.iapp.R.id._et_new_login_password)
+val android.app.Dialog._et_new_login_password get() = SyntheticViews.find<com.zenrelor.common.widget.input.TogglePasswordVisibilityEditText>(this, com.zenrelor.iapp.R.id._et_new_login_password)
+val android.app.Activity._et_old_login_password get() = SyntheticViews.find<com.zenrelor.common.widget.input.TogglePasswordVisibilityEditText>(this, com.zenrelor.iapp.R.id._et_old_login_password)
+val androidx.fragment.app.Fragment._et_old_login_password get() = SyntheticViews.find<com.zenrelor.common.widget.input.TogglePasswordVisibilityEditText>(this, com.zenrelor.iapp.R.id._et_old_login_password)
+val android.app.Dialog._et_old_login_password get() = SyntheticViews.find<com.zenrelor.common.widget.input.TogglePasswordVisibilityEditText>(this, com.zenrelor.iapp.R.id._et_old_login_password)
+val android.app.Activity._nsv_content get() = SyntheticViews.find<androidx.core.widget.NestedScrollView>(this, com.zenrelor.iapp.R.id._nsv_content)
+val androidx.fragment.app.Fragment._nsv_content get() = SyntheticViews.find<androidx.core.widget.NestedScrollView>(this, com.zenrelor.iapp.R.id._nsv_content)
+val android.app.Dialog._nsv_content get() = SyntheticViews.find<androidx.core.widget.NestedScrollView>(this, com.zenrelor.iapp.R.id._nsv_content)
+val android.app.Activity._tv_forget_password get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_forget_password)
+val androidx.fragment.app.Fragment._tv_forget_password get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_forget_password)
+val android.app.Dialog._tv_forget_password get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_forget_password)
+val android.app.Activity.include_toolbar get() = SyntheticViews.find<android.view.View>(this, com.zenrelor.iapp.R.id.include_toolbar)
+val androidx.fragment.app.Fragment.include_toolbar get() = SyntheticViews.find<android.view.View>(this, com.zenrelor.iapp.R.id.include_toolbar)
+val android.app.Dialog.include_toolbar get() = SyntheticViews.find<android.view.View>(this, com.zenrelor.iapp.R.id.include_toolbar)

@@ -1,0 +1,33 @@
+// Stands in for the Kotlin Android Extensions' generated accessors of layout profile_activity_feedback_mogo (that compiler plugin has no Maven form).
+@file:Suppress("unused")
+package kotlinx.android.synthetic.main.profile_activity_feedback_mogo
+
+import kotlinx.android.synthetic.SyntheticViews
+
+val android.app.Activity._btn_commit get() = SyntheticViews.find<android.widget.Button>(this, com.zenrelor.iapp.R.id._btn_commit)
+val androidx.fragment.app.Fragment._btn_commit get() = SyntheticViews.find<android.widget.Button>(this, com.zenrelor.iapp.R.id._btn_commit)
+val android.app.Dialog._btn_commit get() = SyntheticViews.find<android.widget.Button>(this, com.zenrelor.iapp.R.id._btn_commit)
+val android.app.Activity._loading_view get() = SyntheticViews.find<com.zenrelor.common.widget.loadingview.CommonLoadingView>(this, com.zenrelor.iapp.R.id._loading_view)
+val androidx.fragment.app.Fragment._loading_view get() = SyntheticViews.find<com.zenrelor.common.widget.loadingview.CommonLoadingView>(this, com.zenrelor.iapp.R.id._loading_view)
+val android.app.Dialog._loading_view get() = SyntheticViews.find<com.zenrelor.common.widget.loadingview.CommonLoadingView>(this, com.zenrelor.iapp.R.id._loading_view)
+val android.app.Activity._nsv_content get() = SyntheticViews.find<androidx.core.widget.NestedScrollView>(this, com.zenrelor.iapp.R.id._nsv_content)
+val androidx.fragment.app.Fragment._nsv_content get() = SyntheticViews.find<androidx.core.widget.NestedScrollView>(this, com.zenrelor.iapp.R.id._nsv_content)
+val android.app.Dialog._nsv_content get() = SyntheticViews.find<androidx.core.widget.NestedScrollView>(this, com.zenrelor.iapp.R.id._nsv_content)
+val android.app.Activity._rv_category get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._rv_category)
+val androidx.fragment.app.Fragment._rv_category get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._rv_category)
+val android.app.Dialog._rv_category get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._rv_category)
+val android.app.Activity._rv_picture get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._rv_picture)
+val androidx.fragment.app.Fragment._rv_picture get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._rv_picture)
+val android.app.Dialog._rv_picture get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._rv_picture)
+val android.app.Activity._tv_tips get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_tips)
+val androidx.fragment.app.Fragment._tv_tips get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_tips)
+val android.app.Dialog._tv_tips get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_tips)
+val android.app.Activity.et_content get() = SyntheticViews.find<android.widget.EditText>(this, com.zenrelor.iapp.R.id.et_content)
+val androidx.fragment.app.Fragment.et_content get() = SyntheticViews.find<android.widget.EditText>(this, com.zenrelor.iapp.R.id.et_content)
+val android.app.Dialog.et_content get() = SyntheticViews.find<android.widget.EditText>(this, com.zenrelor.iapp.R.id.et_content)
+val android.app.Activity.tv_desc_size get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id.tv_desc_size)
+val androidx.fragment.app.Fragment.tv_desc_size get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id.tv_desc_size)
+val android.app.Dialog.tv_desc_size get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id.tv_desc_size)
+val android.app.Activity.tv_photo_size get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id.tv_photo_size)
+val androidx.fragment.app.Fragment.tv_photo_size get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id.tv_photo_size)
+val android.app.Dialog.tv_photo_size get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id.tv_photo_size)

@@ -1,0 +1,33 @@
+// Stands in for the Kotlin Android Extensions' generated accessors of layout store_dialog_address_exist_list_item (that compiler plugin has no Maven form).
+@file:Suppress("unused")
+package kotlinx.android.synthetic.main.store_dialog_address_exist_list_item
+
+import kotlinx.android.synthetic.SyntheticViews
+
+val android.app.Activity._address_exist_apartment get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._address_exist_apartment)
+val androidx.fragment.app.Fragment._address_exist_apartment get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._address_exist_apartment)
+val android.app.Dialog._address_exist_apartment get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._address_exist_apartment)
+val android.app.Activity._address_exist_city_postal_code get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._address_exist_city_postal_code)
+val androidx.fragment.app.Fragment._address_exist_city_postal_code get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._address_exist_city_postal_code)
+val android.app.Dialog._address_exist_city_postal_code get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._address_exist_city_postal_code)
+val android.app.Activity._address_exist_country get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._address_exist_country)
+val androidx.fragment.app.Fragment._address_exist_country get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._address_exist_country)
+val android.app.Dialog._address_exist_country get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._address_exist_country)
+val android.app.Activity._address_exist_edit get() = SyntheticViews.find<android.widget.FrameLayout>(this, com.zenrelor.iapp.R.id._address_exist_edit)
+val androidx.fragment.app.Fragment._address_exist_edit get() = SyntheticViews.find<android.widget.FrameLayout>(this, com.zenrelor.iapp.R.id._address_exist_edit)
+val android.app.Dialog._address_exist_edit get() = SyntheticViews.find<android.widget.FrameLayout>(this, com.zenrelor.iapp.R.id._address_exist_edit)
+val android.app.Activity._address_exist_email get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._address_exist_email)
+val androidx.fragment.app.Fragment._address_exist_email get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._address_exist_email)
+val android.app.Dialog._address_exist_email get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._address_exist_email)
+val android.app.Activity._address_exist_is_default get() = SyntheticViews.find<com.coorchice.library.SuperTextView>(this, com.zenrelor.iapp.R.id._address_exist_is_default)
+val androidx.fragment.app.Fragment._address_exist_is_default get() = SyntheticViews.find<com.coorchice.library.SuperTextView>(this, com.zenrelor.iapp.R.id._address_exist_is_default)
+val android.app.Dialog._address_exist_is_default get() = SyntheticViews.find<com.coorchice.library.SuperTextView>(this, com.zenrelor.iapp.R.id._address_exist_is_default)
+val android.app.Activity._address_exist_name get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._address_exist_name)
+val androidx.fragment.app.Fragment._address_exist_name get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._address_exist_name)
+val android.app.Dialog._address_exist_name get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._address_exist_name)
+val android.app.Activity._address_exist_phone get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._address_exist_phone)
+val androidx.fragment.app.Fragment._address_exist_phone get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._address_exist_phone)
+val android.app.Dialog._address_exist_phone get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._address_exist_phone)
+val android.app.Activity._address_exist_street get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._address_exist_street)
+val androidx.fragment.app.Fragment._address_exist_street get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._address_exist_street)
+val android.app.Dialog._address_exist_street get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._address_exist_street)
