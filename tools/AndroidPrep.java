@@ -153,7 +153,8 @@ public class AndroidPrep {
             try (var walk = Files.walk(r)) {
                 for (Path f : (Iterable<Path>) walk.filter(Files::isRegularFile)::iterator) {
                     String rel = base.relativize(f).toString();
-                    if (out.contains(rel) || !(rel.endsWith(".kt") || rel.endsWith(".java"))) continue;
+                    if (out.contains(rel) || rel.startsWith("stubs/server/") || !(rel.endsWith(".kt") || rel.endsWith(".java")))
+                        continue;   // stubs/server (the backend replacement) is a test source root
                     Path link = farm.resolve(root.replace('/', '_')).resolve(r.relativize(f));
                     Files.createDirectories(link.getParent());
                     Files.createSymbolicLink(link, f.toAbsolutePath());

@@ -1,5 +1,5 @@
-/* Stand-in for MobSDK (Mob's SDK core behind ShareSDK; needs Mob's servers; cannot run here): keeps
- * the context and the user's privacy-policy answer. */
+/* Stand-in for MobSDK (Mob's SDK core behind ShareSDK; needs Mob's servers; cannot run here):
+ * keeps the context and the user's privacy-policy answer. */
 package com.mob;
 
 import android.content.Context;

@@ -1,7 +1,7 @@
-/* Stand-in for the UnionPay control (pays through the UnionPay app/servers; cannot run here): every
- * payment answers "not paid". startPay/startSEPay start com.unionpay.uppay.PayActivity for a result
- * (request code 10, as the SDK does); that activity returns at once with pay_result = "cancel". From a
- * non-Activity context nothing can answer, so it returns PLUGIN_NOT_FOUND. */
+/* Stand-in for the UnionPay control (pays through the UnionPay app/servers; cannot run here):
+ * every payment answers "not paid". startPay/startSEPay start com.unionpay.uppay.PayActivity for a
+ * result (request code 10, as the SDK does); that activity returns at once with pay_result =
+ * "cancel". From a non-Activity context nothing can answer, so it returns PLUGIN_NOT_FOUND. */
 package com.unionpay;
 
 import android.app.Activity;

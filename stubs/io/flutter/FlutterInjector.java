@@ -1,4 +1,5 @@
-/* Stand-in for the Flutter engine embedding (native Dart VM; cannot run here): holds the FlutterLoader. */
+/* Stand-in for the Flutter engine embedding (native Dart VM; cannot run here): holds the
+ * FlutterLoader. */
 package io.flutter;
 
 import io.flutter.embedding.engine.loader.FlutterLoader;

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import logger.LogUtils
+import logging.Logger
 
 class AnalyticsTracker(context: Context, isDebug: Boolean) {
 
@@ -49,7 +49,7 @@ class AnalyticsTracker(context: Context, isDebug: Boolean) {
         withParams.keys.forEach { bundle.putString(it, "${withParams[it]}") }
 
         bundle.keySet().forEach { key ->
-            LogUtils.log("$key , value: ${bundle.get(key)}")
+            Logger.d("$key , value: ${bundle.get(key)}")
         }
 
         firebaseAnalytics.logEvent(eventName, bundle)

@@ -1,13 +1,15 @@
 /*
  * Process-wide Application and context, assigned by AppInitializer.initialize before any use.
  */
-@file:JvmName("AppHolder")
-
 package app
 
 import android.app.Application
 import android.content.Context
 
-lateinit var mApplication: Application
+object AppHolder {
+    @JvmStatic
+    lateinit var application: Application
 
-lateinit var mAppContext: Context
+    @JvmStatic
+    lateinit var context: Context
+}

@@ -13,10 +13,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
-import com.zenrelor.mogosdk.ext.getActivityCount
-import com.zenrelor.mogosdk.ext.registerActivity
-import com.zenrelor.mogosdk.ext.setActivityCount
-import com.zenrelor.mogosdk.ext.unregisterActivity
+import com.zenrelor.mogosdk.ext.currentLevel
 import com.zenrelor.mogosdk.widget.refresh.DefaultRefreshFooter
 import com.zenrelor.mogosdk.widget.refresh.DefaultRefreshHeader
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -27,7 +24,7 @@ import app.language.LanguageHelper
 import lifecycle.ActivityCallbackAdapter
 import com.alibaba.android.arouter.launcher.ARouter
 import app.logging.ReleaseLogTree
-import logutils.LogUtils
+import logging.Logger
 import me.jessyan.autosize.AutoSize
 import me.jessyan.autosize.AutoSizeConfig
 import app.notification.NotificationHelper
@@ -37,6 +34,8 @@ import io.reactivex.plugins.RxJavaPlugins
 import app.appsettings.MmkvStore
 import java.io.IOException
 import java.net.SocketException
+import com.zenrelor.mogosdk.ext.addToStack
+import com.zenrelor.mogosdk.ext.removeFromStack
 
 object AppInitializer {
 
@@ -47,8 +46,8 @@ object AppInitializer {
     private var autoSizeEnabled = true
 
     fun initialize(application: Application): AppInitializer {
-        mApplication = application
-        mAppContext = application.applicationContext
+        AppHolder.application = application
+        AppHolder.context = application.applicationContext
         return this
     }
 
@@ -56,25 +55,25 @@ object AppInitializer {
         // debugMode must run before this point; the same flag also turns AutoSize logging on or
         // off below.
         if (LogSwitch.isDebugMode) {
-            LogUtils.addTree(LogUtils.DebugTree())
+            Logger.addTree(Logger.DebugTree())
             ARouter.openDebug()
             ARouter.openLog()
         } else {
-            LogUtils.addTree(ReleaseLogTree())
+            Logger.addTree(ReleaseLogTree())
         }
-        MmkvStore.setup(mApplication)
-        ARouter.init(mApplication)
-        LanguageHelper.attachContext(mApplication)
+        MmkvStore.initialize(AppHolder.application)
+        ARouter.init(AppHolder.application)
+        LanguageHelper.wrapContext(AppHolder.application)
         if (autoSizeEnabled) {
             NotificationHelper.createChannel()
-            AutoSize.checkAndInit(mApplication)
+            AutoSize.checkAndInit(AppHolder.application)
             AutoSizeConfig.getInstance().apply {
                 // Excluding font scale keeps the system font-size setting from changing AutoSize's
                 // scaling.
                 setExcludeFontScale(true)
                 setLog(LogSwitch.isDebugMode)
             }
-            registerActivityCallbacks(mApplication)
+            registerActivityCallbacks(AppHolder.application)
             SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> createRefreshHeader(context) }
             SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> createRefreshFooter(context) }
         }
@@ -104,28 +103,28 @@ object AppInitializer {
                 Thread.currentThread().uncaughtExceptionHandler?.uncaughtException(Thread.currentThread(), err)
             err is IllegalStateException ->
                 Thread.currentThread().uncaughtExceptionHandler?.uncaughtException(Thread.currentThread(), err)
-            else -> LogUtils.logError(throwable, "Undeliverable exception received, not sure what to do")
+            else -> Logger.e(throwable, "Undeliverable exception received, not sure what to do")
         }
     }
 
     private fun registerActivityCallbacks(application: Application) {
         application.registerActivityLifecycleCallbacks(object : ActivityCallbackAdapter() {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-                activity.registerActivity()
+                activity.addToStack()
             }
 
             override fun onActivityDestroyed(activity: Activity) {
-                activity.unregisterActivity()
+                activity.removeFromStack()
             }
 
             override fun onActivityPaused(activity: Activity) {
                 // A pause lowers the stored count and a resume raises it, so the count tracks
                 // resumed activities: moving from A to B goes 1, 0, 1.
-                setActivityCount(getActivityCount() - 1)
+                currentLevel--
             }
 
             override fun onActivityResumed(activity: Activity) {
-                setActivityCount(getActivityCount() + 1)
+                currentLevel++
             }
         })
     }
@@ -140,7 +139,7 @@ object AppInitializer {
     }
 
     fun dialogCreator(provider: DialogCreator): AppInitializer {
-        DialogFactory.register(provider)
+        DialogFactory.creator = provider
         return this
     }
 

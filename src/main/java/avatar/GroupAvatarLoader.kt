@@ -27,16 +27,16 @@ import app.collage.layout.LayoutStrategy
 import app.glide.GlideImageRequest
 import app.image.BitmapUtils
 import app.image.BitmapUtils2
-import app.log.Logger
+import logging.Logger
 import app.screen.PackageChecker
 import app.storage.MediaFileStore
 import com.zenrelor.im_framework.R
 import com.zenrelor.im_framework.core.cache.TeamInfoCache
-import com.zenrelor.mogosdk.ext.dp
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import java.lang.ref.WeakReference
 import java.util.concurrent.Executors
 import kotlin.math.min
+import com.zenrelor.mogosdk.ext.dpToPx
 
 class GroupAvatarLoader(mBuilder: Builder) {
     private val builder: Builder = mBuilder
@@ -93,7 +93,7 @@ class GroupAvatarLoader(mBuilder: Builder) {
         // An unmeasured view falls back to a fixed 90dp square rather than laying out zero-sized
         // tiles.
         if (size == 0) {
-            size = 90f.dp
+            size = 90f.dpToPx()
         }
         // Pending messages from an earlier handler are dropped so tiles from a previous load
         // cannot reach the new listener.
@@ -142,9 +142,9 @@ class GroupAvatarLoader(mBuilder: Builder) {
         } catch (e: IllegalArgumentException) {
             val message: Any = e
             if (message is String) {
-                Logger.error(message)
+                Logger.e(message)
             } else {
-                Logger.exception(e)
+                Logger.e(e)
             }
         }
     }
@@ -189,7 +189,7 @@ class GroupAvatarLoader(mBuilder: Builder) {
         if (imageView!!.width == 0 || imageView!!.height == 0) {
             imageView!!.post {
                 if (imageView!!.width == 0 || imageView!!.height == 0) {
-                    Logger.error("获取到的宽高依然为0")
+                    Logger.e("获取到的宽高依然为0")
                 }
                 computeLayout()
             }
@@ -213,7 +213,7 @@ class GroupAvatarLoader(mBuilder: Builder) {
         // RGB_565 has no alpha channel.
         var bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
         val canvas = Canvas(bitmap)
-        if (PackageChecker.isDarkMode(AppHolder.context())) {
+        if (PackageChecker.isDarkMode(AppHolder.context)) {
             canvas.drawColor(Color.TRANSPARENT)
         } else {
             canvas.drawColor(Color.WHITE)

@@ -8,7 +8,7 @@ package avatar
 import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Message
-import log.Logger
+import logging.Logger
 
 /**
  * 处理并加载图片的handler 全部加载完成后 会调用回调

@@ -3,7 +3,7 @@ package crypto;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import util.ExceptionLogger;
+import logging.Logger;
 
 public class DesCipher {
 
@@ -25,7 +25,7 @@ public class DesCipher {
       return (cryptMode == Cipher.DECRYPT_MODE) ? new String(encrypted) : Base64Codec.encode(encrypted);
 
     } catch (Exception e) {
-      ExceptionLogger.log(e);
+      Logger.e(e);
       return null;
     }
   }

@@ -9,7 +9,7 @@ import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.Cipher;
 
-import util.ExceptionLogger;
+import logging.Logger;
 
 public class RsaCipher {
   private static PublicKey createPublicKey(
@@ -44,13 +44,13 @@ public class RsaCipher {
       }
       result = bytesOut.toByteArray();
     } catch (Exception e) {
-      ExceptionLogger.log(e);
+      Logger.e(e);
     } finally {
       if (bytesOut != null) {
         try {
           bytesOut.close();
         } catch (IOException e) {
-          ExceptionLogger.log(e);
+          Logger.e(e);
         }
       }
     }

@@ -10,9 +10,9 @@ import com.amap.api.maps.CoordinateConverter
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.maps.MapsInitializer
 import com.zenrelor.common.R
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.Toasts
 import app.AppHolder
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.showToast
 
 object MapHelper {
 
@@ -26,31 +26,16 @@ object MapHelper {
                 return true
             }
             ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED -> {
-                Toasts.show(
-                    AppHolder.context,
-                    "SERVICE_VERSION_UPDATE_REQUIRED",
-                    Toast.LENGTH_LONG
-                )
+                AppHolder.context.showToast("SERVICE_VERSION_UPDATE_REQUIRED",
+                    Toast.LENGTH_LONG)
             }
             ConnectionResult.SERVICE_MISSING -> {
-                Toasts.show(
-                    AppHolder.context,
-                    ResourceExtensions.getString(
-                        R.string.i_app_not_installed,
-                        ResourceExtensions.getString(R.string.im_chat_location_googlemap)
-                    ),
-                    Toast.LENGTH_LONG
-                )
+                AppHolder.context.showToast(R.string.i_app_not_installed.getString(R.string.im_chat_location_googlemap.getString()),
+                    Toast.LENGTH_LONG)
             }
             ConnectionResult.SERVICE_INVALID -> {
-                Toasts.show(
-                    AppHolder.context,
-                    ResourceExtensions.getString(
-                        R.string.i_app_not_installed,
-                        ResourceExtensions.getString(R.string.im_chat_location_googlemap)
-                    ),
-                    Toast.LENGTH_LONG
-                )
+                AppHolder.context.showToast(R.string.i_app_not_installed.getString(R.string.im_chat_location_googlemap.getString()),
+                    Toast.LENGTH_LONG)
             }
         }
         // Every status other than SUCCESS returns false, including statuses not matched above,

@@ -13,7 +13,7 @@ import com.zenrelor.common.pages.web.WebActivity
 import com.zenrelor.common.utils.JsonHelper
 import app.AppHolder
 import io.flutter.embedding.android.FlutterActivityLaunchConfigs
-import log.Logger
+import logging.Logger
 import java.util.Locale
 
 /**

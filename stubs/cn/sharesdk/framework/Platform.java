@@ -1,7 +1,8 @@
-/* Stand-in for ShareSDK (Mob; shares and signs in through other apps and their servers; cannot run here): one share/sign-in platform (WeChat, Facebook, ...). The other apps and services are not here:
- * share() and showUser()/authorize() answer through the listener's onCancel on the main thread, as
- * when the user backs out, so nothing is shared and nobody is signed in. isClientValid() answers
- * true so that the app's flows reach that point. */
+/* Stand-in for ShareSDK (Mob; shares and signs in through other apps and their servers; cannot run
+ * here): one share/sign-in platform (WeChat, Facebook, ...). The other apps and services are not
+ * here: share() and showUser()/authorize() answer through the listener's onCancel on the main
+ * thread, as when the user backs out, so nothing is shared and nobody is signed in.
+ * isClientValid() answers true so that the app's flows reach that point. */
 package cn.sharesdk.framework;
 
 import android.os.Handler;
@@ -149,6 +150,22 @@ public abstract class Platform {
 
         public void setImageUrl(String imageUrl) {
             params.put("imageUrl", imageUrl);
+        }
+
+        public String getHashtag() {
+            return s("hashtag");
+        }
+
+        public void setHashtag(String hashtag) {
+            params.put("hashtag", hashtag);
+        }
+
+        public String getAddress() {
+            return s("address");
+        }
+
+        public void setAddress(String address) {
+            params.put("address", address);
         }
 
         public int getShareType() {

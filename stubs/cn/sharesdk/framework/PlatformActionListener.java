@@ -1,4 +1,5 @@
-/* Stand-in for ShareSDK (Mob; shares and signs in through other apps and their servers; cannot run here): the result of a share or sign-in action. */
+/* Stand-in for ShareSDK (Mob; shares and signs in through other apps and their servers; cannot run
+ * here): the result of a share or sign-in action. */
 package cn.sharesdk.framework;
 
 import java.util.HashMap;

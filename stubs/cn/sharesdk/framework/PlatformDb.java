@@ -1,4 +1,5 @@
-/* Stand-in for ShareSDK (Mob; shares and signs in through other apps and their servers; cannot run here): the stored account of a platform. Nobody signs in here, so it stays empty. */
+/* Stand-in for ShareSDK (Mob; shares and signs in through other apps and their servers; cannot run
+ * here): the stored account of a platform. Nobody signs in here, so it stays empty. */
 package cn.sharesdk.framework;
 
 import java.util.HashMap;

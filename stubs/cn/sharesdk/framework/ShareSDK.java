@@ -1,4 +1,5 @@
-/* Stand-in for ShareSDK (Mob; shares and signs in through other apps and their servers; cannot run here): the entry point: one Platform object per platform name, made on first use. */
+/* Stand-in for ShareSDK (Mob; shares and signs in through other apps and their servers; cannot run
+ * here): the entry point: one Platform object per platform name, made on first use. */
 package cn.sharesdk.framework;
 
 import android.app.Activity;

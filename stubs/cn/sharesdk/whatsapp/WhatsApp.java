@@ -1,4 +1,5 @@
-/* Stand-in for ShareSDK (Mob; shares and signs in through other apps and their servers; cannot run here): the WhatsApp platform's name (ShareSDK.getPlatform(NAME) gives its Platform). */
+/* Stand-in for ShareSDK (Mob; shares and signs in through other apps and their servers; cannot run
+ * here): the WhatsApp platform's name (ShareSDK.getPlatform(NAME) gives its Platform). */
 package cn.sharesdk.whatsapp;
 
 import cn.sharesdk.framework.Platform;

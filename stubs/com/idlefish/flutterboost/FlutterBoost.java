@@ -1,8 +1,9 @@
-/* Stand-in for FlutterBoost (hybrid Flutter page routing; needs the Flutter engine; cannot run here): the FlutterBoost singleton. setup() makes the (Dart-less) engine, hands it to the callback so
- * the app registers its plugins, and follows the activities: the current one is currentActivity(),
- * and the engine's ActivityAware plugins are attached to each Flutter page activity while it is in
- * front. open() asks the delegate to push the Flutter route (as the library does); without a
- * delegate it starts a FlutterBoostActivity that names the route. */
+/* Stand-in for FlutterBoost (hybrid Flutter page routing; needs the Flutter engine; cannot run
+ * here): the FlutterBoost singleton. setup() makes the (Dart-less) engine, hands it to the
+ * callback so the app registers its plugins, and follows the activities: the current one is
+ * currentActivity(), and the engine's ActivityAware plugins are attached to each Flutter page
+ * activity while it is in front. open() asks the delegate to push the Flutter route (as the
+ * library does); without a delegate it starts a FlutterBoostActivity that names the route. */
 package com.idlefish.flutterboost;
 
 import android.app.Activity;

@@ -1,4 +1,5 @@
-/* Stand-in for FlutterBoost (hybrid Flutter page routing; needs the Flutter engine; cannot run here): the app's router for pages that Flutter asks to open. */
+/* Stand-in for FlutterBoost (hybrid Flutter page routing; needs the Flutter engine; cannot run
+ * here): the app's router for pages that Flutter asks to open. */
 package com.idlefish.flutterboost;
 
 public interface FlutterBoostDelegate {

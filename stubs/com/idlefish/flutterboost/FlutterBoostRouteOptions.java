@@ -1,4 +1,5 @@
-/* Stand-in for FlutterBoost (hybrid Flutter page routing; needs the Flutter engine; cannot run here): the description of a page to open (name, arguments, request code, unique id, opaque). */
+/* Stand-in for FlutterBoost (hybrid Flutter page routing; needs the Flutter engine; cannot run
+ * here): the description of a page to open (name, arguments, request code, unique id, opaque). */
 package com.idlefish.flutterboost;
 
 import java.util.Map;

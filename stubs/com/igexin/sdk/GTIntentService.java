@@ -1,5 +1,6 @@
-/* Stand-in for the Getui push SDK (needs its push service and servers; cannot run here): the base of the app's receiver of push events (client id, messages, online state). The
- * stand-in push service never connects, so nothing calls these unless a test does. */
+/* Stand-in for the Getui push SDK (needs its push service and servers; cannot run here): the base
+ * of the app's receiver of push events (client id, messages, online state). The stand-in push
+ * service never connects, so nothing calls these unless a test does. */
 package com.igexin.sdk;
 
 import android.app.Service;

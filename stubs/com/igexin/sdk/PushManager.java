@@ -1,5 +1,6 @@
-/* Stand-in for the Getui push SDK (needs its push service and servers; cannot run here): the SDK entry point. initialize() starts the given push service class as a local service (it
- * stays offline: no client id, no messages) and remembers that push was initialised. */
+/* Stand-in for the Getui push SDK (needs its push service and servers; cannot run here): the SDK
+ * entry point. initialize() starts the given push service class as a local service (it stays
+ * offline: no client id, no messages) and remembers that push was initialised. */
 package com.igexin.sdk;
 
 import android.content.Context;

@@ -1,5 +1,6 @@
-/* Stand-in for the Getui push SDK (needs its push service and servers; cannot run here): the SDK's push service that the app subclasses and declares. No connection is made; it runs as
- * a plain started service that stays idle. */
+/* Stand-in for the Getui push SDK (needs its push service and servers; cannot run here): the SDK's
+ * push service that the app subclasses and declares. No connection is made; it runs as a plain
+ * started service that stays idle. */
 package com.igexin.sdk;
 
 import android.app.Service;

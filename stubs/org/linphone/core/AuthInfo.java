@@ -1,5 +1,5 @@
-/* Stand-in for the Linphone SDK (liblinphone, native SIP core; cannot run here): credentials for one
- * SIP account, as made by Factory.createAuthInfo and kept by Core.addAuthInfo. */
+/* Stand-in for the Linphone SDK (liblinphone, native SIP core; cannot run here): credentials for
+ * one SIP account, as made by Factory.createAuthInfo and kept by Core.addAuthInfo. */
 package org.linphone.core;
 
 public class AuthInfo {

@@ -1,12 +1,11 @@
 /* Stand-in for the Linphone SDK (liblinphone, native SIP core; cannot run here): one audio call.
  * No media or signalling leaves the process. State changes are queued on the owning Core and reach
- * the CoreListeners from Core.iterate():
- *   outgoing: OutgoingInit -> OutgoingProgress -> OutgoingRinging; when the far end answers
- *             (remoteAccept(), the stand-in's hook for tests and demos) -> Connected -> StreamsRunning;
- *   incoming (Core.receiveCall(), stand-in hook): IncomingReceived; acceptWithParams -> Connected ->
- *             StreamsRunning; decline -> End (Declined) -> Released;
- *   terminate() or remoteHangUp(): End -> Released, with the call log status Success when the call
- *             was connected, Aborted for an unanswered outgoing call, Declined/Missed for incoming. */
+ * the CoreListeners from Core.iterate(): outgoing: OutgoingInit -> OutgoingProgress ->
+ * OutgoingRinging; when the far end answers (remoteAccept(), the stand-in's hook for tests and
+ * demos) -> Connected -> StreamsRunning; incoming (Core.receiveCall(), stand-in hook):
+ * IncomingReceived; acceptWithParams -> Connected -> StreamsRunning; decline -> End (Declined) ->
+ * Released; terminate() or remoteHangUp(): End -> Released, with the call log status Success when
+ * the call was connected, Aborted for an unanswered outgoing call, Declined/Missed for incoming. */
 package org.linphone.core;
 
 import android.os.SystemClock;

@@ -1,5 +1,5 @@
-/* Stand-in for the Linphone SDK (liblinphone, native SIP core; cannot run here): the log entry of one
- * call; its status is set by the stand-in Call as the call ends. */
+/* Stand-in for the Linphone SDK (liblinphone, native SIP core; cannot run here): the log entry of
+ * one call; its status is set by the stand-in Call as the call ends. */
 package org.linphone.core;
 
 public class CallLog {

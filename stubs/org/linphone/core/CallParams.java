@@ -1,5 +1,5 @@
-/* Stand-in for the Linphone SDK (liblinphone, native SIP core; cannot run here): the media settings
- * of a call (audio only here: video, bandwidth limit, low-bandwidth flag). */
+/* Stand-in for the Linphone SDK (liblinphone, native SIP core; cannot run here): the media
+ * settings of a call (audio only here: video, bandwidth limit, low-bandwidth flag). */
 package org.linphone.core;
 
 public class CallParams {

@@ -1,12 +1,12 @@
-/* Stand-in for the Linphone SDK (liblinphone, native SIP core; cannot run here): the SIP user agent.
- * It keeps accounts, proxy configs, codecs and calls in memory and opens no socket. Everything the
- * real core would report asynchronously is queued and handed to the CoreListeners from iterate(), on
- * the thread that calls iterate() (the app posts it to the main looper every 20 ms). Each queued step
- * may queue the next one, which then runs on the following iterate(), so a call moves one state per
- * iteration: OutgoingInit -> OutgoingProgress -> OutgoingRinging; a proxy config added with
- * addProxyConfig registers Progress -> Ok; clearProxyConfig reports Cleared.
- * Stand-in hook (not in the SDK): receiveCall(from) makes an incoming call ring; Call.remoteAccept()
- * and Call.remoteHangUp() act for the far end. */
+/* Stand-in for the Linphone SDK (liblinphone, native SIP core; cannot run here): the SIP user
+ * agent. It keeps accounts, proxy configs, codecs and calls in memory and opens no socket.
+ * Everything the real core would report asynchronously is queued and handed to the CoreListeners
+ * from iterate(), on the thread that calls iterate() (the app posts it to the main looper every 20
+ * ms). Each queued step may queue the next one, which then runs on the following iterate(), so a
+ * call moves one state per iteration: OutgoingInit -> OutgoingProgress -> OutgoingRinging; a proxy
+ * config added with addProxyConfig registers Progress -> Ok; clearProxyConfig reports Cleared.
+ * Stand-in hook (not in the SDK): receiveCall(from) makes an incoming call ring;
+ * Call.remoteAccept() and Call.remoteHangUp() act for the far end. */
 package org.linphone.core;
 
 import android.content.Context;

@@ -1,7 +1,7 @@
-/* Stand-in for the Linphone SDK (liblinphone, native SIP core; cannot run here): the core's listener.
- * Every callback has an empty default body, so implementers override only what they handle. The
- * stand-in Core calls these from Core.iterate(), i.e. on the thread that iterates the core (the app
- * posts iterate() to the main looper). */
+/* Stand-in for the Linphone SDK (liblinphone, native SIP core; cannot run here): the core's
+ * listener. Every callback has an empty default body, so implementers override only what they
+ * handle. The stand-in Core calls these from Core.iterate(), i.e. on the thread that iterates the
+ * core (the app posts iterate() to the main looper). */
 package org.linphone.core;
 
 public interface CoreListener {

@@ -1,5 +1,5 @@
-/* Stand-in for the Linphone SDK (liblinphone, native SIP core; cannot run here): a CoreListener that does nothing
- * for every callback; subclasses override the ones they need. */
+/* Stand-in for the Linphone SDK (liblinphone, native SIP core; cannot run here): a CoreListener
+ * that does nothing for every callback; subclasses override the ones they need. */
 package org.linphone.core;
 
 public class CoreListenerStub implements CoreListener {

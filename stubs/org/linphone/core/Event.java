@@ -1,4 +1,6 @@
-/* Stand-in for the Linphone SDK (liblinphone, native SIP core; cannot run here): a SUBSCRIBE/PUBLISH event. Only used as a parameter type of CoreListener callbacks; this stand-in never creates one. */
+/* Stand-in for the Linphone SDK (liblinphone, native SIP core; cannot run here): a
+ * SUBSCRIBE/PUBLISH event. Only used as a parameter type of CoreListener callbacks; this stand-in
+ * never creates one. */
 package org.linphone.core;
 
 public interface Event {

@@ -1,5 +1,5 @@
-/* Stand-in for the Linphone SDK (liblinphone, native SIP core; cannot run here): one audio codec of
- * the core (mime type, clock rate, enabled flag, bitrate). */
+/* Stand-in for the Linphone SDK (liblinphone, native SIP core; cannot run here): one audio codec
+ * of the core (mime type, clock rate, enabled flag, bitrate). */
 package org.linphone.core;
 
 public class PayloadType {

@@ -1,6 +1,7 @@
 /* Stand-in for the Linphone SDK (liblinphone, native SIP core; cannot run here): one registration
- * identity (identity address, registrar, dial prefix) and its registration state, which the stand-in
- * Core moves through Progress -> Ok when the config is added and to Cleared when it is removed. */
+ * identity (identity address, registrar, dial prefix) and its registration state, which the
+ * stand-in Core moves through Progress -> Ok when the config is added and to Cleared when it is
+ * removed. */
 package org.linphone.core;
 
 public class ProxyConfig {

@@ -17,6 +17,7 @@ import androidx.annotation.RequiresApi
 
 import com.zenrelor.alerter.Alert
 import com.zenrelor.alerter.AlertBuilder
+import com.zenrelor.alerter.IntCallback
 import com.zenrelor.alerter.OnHideAlertListener
 import com.zenrelor.alerter.R
 import imagespan.CenteredImageSpan
@@ -47,6 +48,7 @@ fun showAlert(
     textColor: Int? = 0,
     clickListener: View.OnClickListener? = null,
     onHideAlertListener: OnHideAlertListener? = null,
+    onSwipeListener: IntCallback? = null,
     otherSetting: (AlertBuilder.() -> Unit)? = null
 ) {
     val backgroundDrawable = GradientDrawable().run {
@@ -95,7 +97,7 @@ fun showAlert(
     } else {
         contentView?.setTextColor(Color.WHITE)
     }
-    contentView.ellipsize(2)
+    contentView?.apply { maxLines = 2; ellipsize = android.text.TextUtils.TruncateAt.END }
 
     val alerter = alertBuilder.build()
     if (clickListener != null) {
@@ -103,6 +105,9 @@ fun showAlert(
     }
     if (onHideAlertListener != null) {
         alerter.setOnHideListener(onHideAlertListener)
+    }
+    if (onSwipeListener != null) {
+        alerter.setOnSwipeListener(onSwipeListener)
     }
     otherSetting?.invoke(alerter)
     alerter.show()

@@ -18,7 +18,7 @@ import app.AppHolder
 import app.image.BitmapUtils
 import app.image.BlurHelper
 import com.zenrelor.im.R
-import com.zenrelor.mogosdk.ext.dp2px
+import com.zenrelor.mogosdk.ext.dpToPx
 
 class AlbumBitmapRenderer {
 
@@ -34,7 +34,7 @@ class AlbumBitmapRenderer {
             throw RuntimeException("图片个数不满4个")
         }
         val contentView =
-            LayoutInflater.from(AppHolder.appContext())
+            LayoutInflater.from(AppHolder.context)
                 .inflate(R.layout.im_layout_multi_pic_album, null, false)
         val ivPic1: ImageView = contentView.findViewById(R.id.iv_pic1)
         val ivPic2: ImageView = contentView.findViewById(R.id.iv_pic2)
@@ -53,14 +53,14 @@ class AlbumBitmapRenderer {
             val decodeFile = BitmapFactory.decodeFile(picPathList[index])
             // When isFlash is set, each picture is blurred before it is shown.
             if(isFlash){
-                val flash = BlurHelper.blur(AppHolder.appContext(), decodeFile)
+                val flash = BlurHelper.blur(AppHolder.context, decodeFile)
                 item.setImageBitmap(flash)
             }else{
                 item.setImageBitmap(decodeFile)
             }
 
         }
-        return viewToBitmap(contentView, dp2px(200f), dp2px(200f))
+        return viewToBitmap(contentView, 200f.dpToPx(), 200f.dpToPx())
     }
 
 

@@ -4,7 +4,7 @@
  */
 package app.appsettings
 
-import app.log.Logger
+import logging.Logger
 import org.greenrobot.eventbus.EventBus
 
 object EventBusHelper {
@@ -15,7 +15,7 @@ object EventBusHelper {
             try {
                 EventBus.getDefault().register(subscriber)
             } catch (ignore: Exception) {
-                Logger.report(ignore)
+                Logger.e(ignore)
             }
         }
     }

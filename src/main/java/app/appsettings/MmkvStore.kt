@@ -9,7 +9,7 @@ package app.appsettings
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.logging.LogUtils
+import logging.Logger
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 
@@ -120,11 +120,11 @@ object MmkvStore {
         context.getSharedPreferences("home_custom_component_sp", Context.MODE_PRIVATE)?.let {
             mmkv.importFromSharedPreferences(it)
         }
-        LogUtils.Logger.tag("MMKVHelper").log("迁移SharedPreferences完成")
+        Logger.tag("MMKVHelper").d("迁移SharedPreferences完成")
 
         // Every key now in the main instance is logged after the import.
         mmkv.allKeys()?.forEach {
-            LogUtils.Logger.tag("MMKVHelper").log("key = $it")
+            Logger.tag("MMKVHelper").d("key = $it")
         }
     }
 

@@ -5,7 +5,8 @@
  */
 package app.appsettings
 
-import com.zenrelor.mogosdk.ext.formatNumber
+import com.zenrelor.mogosdk.ext.toPlainDigits
+
 
 object SizeFormatter {
     fun formatMb(mbStr: String?): String {
@@ -25,7 +26,7 @@ object SizeFormatter {
         // Failed parsing leaves mb at 0.0 and unit at MB, so bad input returns "0MB".
         if (mb == 0.0) return "0$unit"
 
-        return "${mb.formatNumber()}$unit"
+        return "${mb.toPlainDigits()}$unit"
     }
 
     fun formatBytes(byteStr: String?): String {
@@ -46,6 +47,6 @@ object SizeFormatter {
 
         if (mb == 0.0) return "0$unit"
 
-        return "${mb.formatNumber()}$unit"
+        return "${mb.toPlainDigits()}$unit"
     }
 }

@@ -44,7 +44,7 @@ public class StringUtils2 {
     }
 
     public static String getString(Context context, int resId, Object... formatArgs) {
-        return LanguageHelper.instance.getString(context, resId, formatArgs);
+        return LanguageHelper.INSTANCE.getString(context, resId, formatArgs);
     }
 
 
@@ -64,7 +64,7 @@ public class StringUtils2 {
     }
 
     public static String getString(Context context, int resId) {
-        return LanguageHelper.instance.getString(context, resId);
+        return LanguageHelper.INSTANCE.getString(context, resId);
     }
 
     //    Encodes the string passed to base64

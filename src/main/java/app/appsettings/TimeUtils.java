@@ -27,7 +27,7 @@ public class TimeUtils {
         // Chinese puts the year first and other languages put the day first. For example, a
         // non-Chinese call with "-", hasTime=false and short_=true gives pattern "d-M-yyyy", which
         // formats as "5-3-2024"; the long form "dd-MM-yyyy" gives "05-03-2024".
-        if (LanguageHelper.instance.isChineseLanguage()) {
+        if (LanguageHelper.INSTANCE.isChineseLocale()) {
             if (hasTime) {
                 if (short_) {
                     pattern = "yyyy" + separator + "M" + separator + "d HH:mm";

@@ -15,7 +15,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
-import app.log.Logger;
+import logging.Logger;
 
 public class ZipUtils {
 
@@ -45,9 +45,9 @@ public class ZipUtils {
             // Closing the ZipOutputStream writes the archive's central directory and closes the
             // underlying FileOutputStream too.
             zos.close();
-            Logger.info("压缩完成");
+            Logger.i("压缩完成");
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.e(e);
         }
     }
 
@@ -86,12 +86,12 @@ public class ZipUtils {
                 }
                 in.close();
                 os.close();
-                Logger.debug("解压缩完成");
+                Logger.d("解压缩完成");
             }
 
 
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.e(e);
         }
     }
 

@@ -66,14 +66,14 @@ object AvatarHelper {
         // True when the given account is the notification account or when the logged-in account
         // is, so under a notification login every account counts; a null account with any other
         // login gives false.
-        return notificationAccount == account || notificationAccount == AccountCache.getCurrentAccount()
+        return notificationAccount == account || notificationAccount == AccountCache.getAccount()
     }
 
     /**
      * 当前登录账号是否是通知账号
      */
     fun isCurrentNotificationAccount(): Boolean {
-        return notificationAccount == AccountCache.getCurrentAccount()
+        return notificationAccount == AccountCache.getAccount()
     }
 
     /**
@@ -82,14 +82,14 @@ object AvatarHelper {
     fun isServiceAccount(account: String?): Boolean {
         // Same shape as isNotificationAccount: a match on either the argument or the current login
         // returns true.
-        return serviceAccount == account || serviceAccount == AccountCache.getCurrentAccount()
+        return serviceAccount == account || serviceAccount == AccountCache.getAccount()
     }
 
     /**
      * 当前登录账号是否是客服账号
      */
     fun isCurrentServiceAccount(): Boolean {
-        return serviceAccount == AccountCache.getCurrentAccount()
+        return serviceAccount == AccountCache.getAccount()
     }
 
     /**
@@ -148,7 +148,7 @@ object AvatarHelper {
             // callback does nothing, so the view keeps whatever it showed before.
             if (members.isNullOrEmpty()) {
                 // 当群组里面没有成员时，获取群成员
-                TeamInfoCache.getInstance().loadTeamMembers(groupId) { success, members ->
+                TeamInfoCache.getInstance().fetchTeamMembers(groupId) { success, members ->
                     if (success) {
                         loadGroupMembersAvatar(avatarLoader, imageView, members)
                     }
@@ -252,7 +252,7 @@ object AvatarHelper {
     fun getDisplayName(account: String?): String {
         // This function and getDisplayNameOrSelf differ only in the string shown for the logged-in
         // user; a null login never matches, even when the account is null.
-        val currentAccount = AccountCache.getCurrentAccount()
+        val currentAccount = AccountCache.getAccount()
         if (currentAccount != null && currentAccount == account) {
             // 当前登录账号使用 R.string.i_im_you
             return getString(R.string.i_im_you)
@@ -265,7 +265,7 @@ object AvatarHelper {
      * 获取用户展示名称，当前登录账号使用 R.string.i_im_me
      */
     fun getDisplayNameOrSelf(account: String?): String {
-        val currentAccount = AccountCache.getCurrentAccount()
+        val currentAccount = AccountCache.getAccount()
         if (currentAccount != null && currentAccount == account) {
             // 当前登录账号
             return getString(R.string.i_im_me)

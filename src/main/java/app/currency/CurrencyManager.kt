@@ -12,13 +12,13 @@ import com.zenrelor.common.db.DBHelper
 import com.zenrelor.common.db.table.ExchangeRate
 import com.zenrelor.common.event.UpdateCurrencyEvent
 import com.zenrelor.common.model.UserManager
-import com.zenrelor.mogosdk.ext.ResourceExtensions
 import io.reactivex.disposables.Disposable
 import app.appsettings.EventBusHelper
 import app.appsettings.MmkvStore
-import app.log.LogUtils
+import logging.Logger
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import com.zenrelor.mogosdk.ext.getString
 
 object CurrencyManager {
     private var cachedCurrency: String? = null
@@ -36,12 +36,12 @@ object CurrencyManager {
             // Passing true makes the finished lookup post an UpdateCurrencyEvent, so listeners can
             // redraw with the new rate.
             refreshExchangeRate(true)
-            UserManager.refreshUser()
+            UserManager.requestUserInfo()
         }
 
     private var exchangeRate: ExchangeRate? = null
     private var currencyList = arrayListOf("USD", "CNY", "HKD", "TWD", "MYR")
-    private val nameMap = hashMapOf("USD" to ResourceExtensions.getString(R.string.profile_settings_currency_usd))
+    private val nameMap = hashMapOf("USD" to R.string.profile_settings_currency_usd.getString())
     private var disposable: Disposable? = null
 
     val currencies: ArrayList<String> get() = currencyList
@@ -64,11 +64,11 @@ object CurrencyManager {
     }
 
     fun getCurrencyName(currency: String): String = when (currency) {
-        "CNY" -> ResourceExtensions.getString(R.string.profile_settings_currency_cny)
-        "HKD" -> ResourceExtensions.getString(R.string.profile_settings_currency_hkd)
-        "MYR" -> ResourceExtensions.getString(R.string.profile_settings_currency_myr)
-        "TWD" -> ResourceExtensions.getString(R.string.profile_settings_currency_twd)
-        "USD" -> ResourceExtensions.getString(R.string.profile_settings_currency_usd)
+        "CNY" -> R.string.profile_settings_currency_cny.getString()
+        "HKD" -> R.string.profile_settings_currency_hkd.getString()
+        "MYR" -> R.string.profile_settings_currency_myr.getString()
+        "TWD" -> R.string.profile_settings_currency_twd.getString()
+        "USD" -> R.string.profile_settings_currency_usd.getString()
         else -> currency
     }
 
@@ -83,7 +83,7 @@ object CurrencyManager {
             .appDatabase.exchangeRateDao.getExchangeRateFromCurrencyName(currency)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doFinally { LogUtils.info("完成查询选择的货币") }
+            .doFinally { Logger.i("完成查询选择的货币") }
             .subscribe({ onRateLoaded(notify, it) }, ::onRateError)
     }
 

@@ -14,7 +14,7 @@ import android.graphics.Color
 import app.appsettings.MmkvStore
 import org.greenrobot.eventbus.EventBus
 import app.im.sync.SyncManager
-import app.log.LogUtils
+import logging.Logger
 import app.notify.MessageNotifierProvider
 import app.storage.MediaFileStore
 import com.zenrelor.common.http.ApiConfig
@@ -133,12 +133,12 @@ object IMManager {
     fun loginIM(){
         // When no usable credentials are stored this does nothing.
         getLoginInfo()?.let {
-            LogUtils.info("IM消息：${it.account}  ${it.token}")
+            Logger.i("IM消息：${it.account}  ${it.token}")
             NIMClient.getService(AuthService::class.java).login(it)
                 .setCallback(object : RequestCallbackWrapper<LoginInfo?>() {
                     // Only the result code is logged; the result and exception are not used.
                     override fun onResult(code: Int, result: LoginInfo?, exception: Throwable?) {
-                        LogUtils.info("IM消息：登录IM code=$code")
+                        Logger.i("IM消息：登录IM code=$code")
                     }
                 })
         }
@@ -152,7 +152,7 @@ object IMManager {
         // Posts plain string events to the EventBus, presumably so call screens close on logout.
         EventBus.getDefault().post("CLOSE_AVCHAT_ACTIVITY")
         EventBus.getDefault().post("CLOSE_TEAM_AVCHAT_ACTIVITY")
-        LogUtils.info("IM消息：退出IM")
+        Logger.i("IM消息：退出IM")
     }
 
     fun init(application: Application, isDebug:Boolean,notificationEntranceActivity:Class<out Activity>) {
@@ -212,6 +212,6 @@ object IMManager {
     fun clearAccount(){
         // After this, getLoginInfo returns null, loginIM does nothing, and a later init passes no
         // credentials.
-        MmkvStore.removeKeys(arrayOf("user_im_accid","user_im_token"))
+        MmkvStore.removeValues(arrayOf("user_im_accid","user_im_token"))
     }
 }

@@ -20,8 +20,8 @@ import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
 import android.util.TypedValue
 import android.view.View
-import app.log.Logger
-import app.screen.DisplayUtils
+import logging.Logger
+import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import kotlin.math.roundToInt
 
 /**
@@ -37,13 +37,13 @@ object BlurHelper {
      */
     private fun getViewBitmap(view: View?, drawStatusBar: Boolean): Bitmap? {
         if (view == null || view.width <= 0 || view.height <= 0) {
-            Logger.log("getViewBitmap  >>  宽或者高为空")
+            Logger.d("getViewBitmap  >>  宽或者高为空")
             return null
         }
         // The height is cached after the first positive lookup; a result of 0 means it is queried
         // again on the next call.
         if (statusBarHeight <= 0) {
-            statusBarHeight = DisplayUtils.getStatusBarHeight(view.context)
+            statusBarHeight = BarUtil.getStatusBarHeight(view.context)
         }
         val bitmap =
             Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)

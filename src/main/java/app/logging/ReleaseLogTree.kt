@@ -5,13 +5,13 @@
 package app.logging
 
 import android.util.Log
-import logtree.LogUtils
+import logging.Logger
 
 /**
  * Drops verbose and debug logs; forwards the rest to [LogSink], together with
  * the throwable of warnings and errors.
  */
-class ReleaseLogTree : LogUtils.Logger() {
+class ReleaseLogTree : Logger.Tree() {
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         if (priority == Log.VERBOSE || priority == Log.DEBUG) return
         // A null tag becomes an empty string, so the sink always receives a non-null tag.

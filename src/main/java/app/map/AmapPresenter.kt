@@ -36,7 +36,7 @@ import com.amap.api.services.poisearch.PoiResult
 import com.amap.api.services.poisearch.PoiSearch
 import com.zenrelor.im.R
 
-import app.log.Logger
+import logging.Logger
 
 class AmapPresenter(private val mActivity: Activity):BaseMapProvider(mActivity), AMapLocationListener, PoiSearch.OnPoiSearchListener {
 
@@ -80,7 +80,7 @@ class AmapPresenter(private val mActivity: Activity):BaseMapProvider(mActivity),
     }
 
     override fun onPoiSearched(poiResult: PoiResult?, resultCode: Int) {
-        Logger.debug("onPoiSearched")
+        Logger.d("onPoiSearched")
         // Only result code 1000 with a non-empty POI list counts as success; every other case ends
         // in the null callback below.
         if (resultCode == 1000) {
@@ -215,7 +215,7 @@ class AmapPresenter(private val mActivity: Activity):BaseMapProvider(mActivity),
     override fun moveToLocation(lat: Double?, lng: Double?, placeId: String?, callback: ((Double?, Double?) -> Unit)?) {
         // With a missing coordinate, the method only logs an error and never invokes the callback.
         if (lat == null || lng == null) {
-            Logger.error("坐标为空，无法跳转")
+            Logger.e("坐标为空，无法跳转")
         } else {
             aMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lng), getZoom()))
             // Invoked right after moveCamera with the same coordinates it was given.

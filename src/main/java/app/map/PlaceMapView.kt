@@ -40,8 +40,8 @@ import com.google.android.libraries.places.api.net.FindCurrentPlaceResponse
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.zenrelor.common.utils.LocationHelper
 import com.zenrelor.im.R
-import com.zenrelor.mogosdk.ext.isEmptyList
 import logging.Logger
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
 
 class PlaceMapView(private val mActivity: Activity) : BaseMapProvider(mActivity), OnMapReadyCallback {
 
@@ -125,7 +125,7 @@ class PlaceMapView(private val mActivity: Activity) : BaseMapProvider(mActivity)
                 placeTask.addOnCompleteListener { task ->
                     if (task.exception != null) {
                         // On a failed fetch only the error is logged and callback is not invoked.
-                        Logger.logError(task.exception!!)
+                        Logger.e(task.exception!!)
                     } else {
                         // 获取的位置
                         val place = task.result?.place
@@ -141,10 +141,10 @@ class PlaceMapView(private val mActivity: Activity) : BaseMapProvider(mActivity)
                 // Covers exceptions thrown while starting the fetch, not failures reported later
                 // to the listener.
                 callback?.invoke(latitude ?: 0.0, longitude ?: 0.0)
-                Logger.logError(e)
+                Logger.e(e)
             }
         } else {
-            Logger.logWarn("参数不足，无法跳转")
+            Logger.w("参数不足，无法跳转")
         }
     }
 
@@ -190,7 +190,7 @@ class PlaceMapView(private val mActivity: Activity) : BaseMapProvider(mActivity)
         } catch (e: Exception) {
             // Errors thrown while starting the request are only logged; locationCallback is not
             // called.
-            Logger.logError(e)
+            Logger.e(e)
         }
     }
 
@@ -209,11 +209,11 @@ class PlaceMapView(private val mActivity: Activity) : BaseMapProvider(mActivity)
             val placeResponse: Task<FindCurrentPlaceResponse> = placesClient?.findCurrentPlace(request) ?: return
             placeResponse.addOnCompleteListener { task ->
                 if (task.exception != null) {
-                    Logger.logError(task.exception!!)
+                    Logger.e(task.exception!!)
                 } else {
                     // A null result or an empty likelihood list is reported as null rather than an
                     // empty list.
-                    if (task.result?.placeLikelihoods.isEmptyList()) {
+                    if (task.result?.placeLikelihoods.isNullOrEmptyList()) {
                         nearbyCallback?.onNearbyResult(null)
                     } else {
                         val resultList = ArrayList<PoiItem2>()
@@ -221,7 +221,7 @@ class PlaceMapView(private val mActivity: Activity) : BaseMapProvider(mActivity)
                         // Items keep the order of the response list, one PoiItem2 per likelihood;
                         // the likelihood value itself is only logged.
                         for (placeLikelihood: PlaceLikelihood in response?.placeLikelihoods ?: listOf()) {
-                            Logger.logInfo(
+                            Logger.i(
                                 String.format(
                                     "Place '%s' has likelihood: %f",
                                     placeLikelihood.place.name,
@@ -243,7 +243,7 @@ class PlaceMapView(private val mActivity: Activity) : BaseMapProvider(mActivity)
             // Only synchronous failures reach this path; a failed task is logged in the listener
             // without calling nearbyCallback.
             nearbyCallback?.onNearbyResult(null)
-            Logger.logError(e)
+            Logger.e(e)
         }
     }
 
@@ -267,12 +267,12 @@ class PlaceMapView(private val mActivity: Activity) : BaseMapProvider(mActivity)
             val responseTask: Task<FindAutocompletePredictionsResponse> = placesClient?.findAutocompletePredictions(request) ?: return
             responseTask.addOnCompleteListener{ task ->
                 if (task.exception != null) {
-                    Logger.logError(task.exception!!)
+                    Logger.e(task.exception!!)
                 } else {
                     val response = task.result
                     val predictionList: List<AutocompletePrediction>? = response?.autocompletePredictions
                     // Null or empty predictions are reported as null.
-                    if (predictionList.isEmptyList()) {
+                    if (predictionList.isNullOrEmptyList()) {
                         placesCallback?.onPlacesResult(null)
                     } else {
                         val placeList: ArrayList<PoiItem2> = ArrayList()
@@ -293,7 +293,7 @@ class PlaceMapView(private val mActivity: Activity) : BaseMapProvider(mActivity)
             // Reached only if starting the request throws; task failures are logged without a
             // callback.
             placesCallback?.onPlacesResult(null)
-            Logger.logError(e)
+            Logger.e(e)
         }
     }
 
@@ -306,7 +306,7 @@ class PlaceMapView(private val mActivity: Activity) : BaseMapProvider(mActivity)
             }
         } catch (e: Exception) {
             callback.onBitmapResult(null)
-            Logger.logError(e)
+            Logger.e(e)
         }
     }
 
@@ -322,7 +322,7 @@ class PlaceMapView(private val mActivity: Activity) : BaseMapProvider(mActivity)
             googleMap?.isMyLocationEnabled = false // 关闭小蓝点
             googleMap?.uiSettings?.isMyLocationButtonEnabled = false // 关闭locationMark
         } catch (e: Exception) {
-            Logger.logError(e)
+            Logger.e(e)
         }
 
         // 获取位置

@@ -25,8 +25,8 @@ import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationCompat
 import app.AppHolder
 import com.zenrelor.mogosdk.R
-import com.zenrelor.mogosdk.ext.getColorRes
-import com.zenrelor.mogosdk.ext.getStringRes
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
 
 object NotificationHelper {
         /**
@@ -97,7 +97,7 @@ object NotificationHelper {
             // matches the call channel created below.
             NotificationCompat.Builder(AppHolder.application, "channel_id_ivoice")
                 .setSmallIcon(R.mipmap.ic_notification)
-                .setColor(R.color.blue_456EFF.getColorRes())
+                .setColor(R.color.blue_456EFF.getColor())
                 .setLargeIcon(
                     BitmapFactory.decodeResource(
                         AppHolder.application.resources,
@@ -133,7 +133,7 @@ object NotificationHelper {
             // channel "channel_id_ivoice".
             NotificationCompat.Builder(AppHolder.application, "channel_id_ivoice")
                 .setSmallIcon(R.mipmap.ic_notification)
-                .setColor(R.color.blue_456EFF.getColorRes())
+                .setColor(R.color.blue_456EFF.getColor())
                 .setLargeIcon(
                     BitmapFactory.decodeResource(
                         AppHolder.application.resources,
@@ -169,7 +169,7 @@ object NotificationHelper {
             // content, giving a notification that does nothing when tapped.
             NotificationCompat.Builder(AppHolder.application, "nim_message_channel_001")
                 .setSmallIcon(R.mipmap.ic_notification)
-                .setColor(R.color.blue_456EFF.getColorRes())
+                .setColor(R.color.blue_456EFF.getColor())
                 .setLargeIcon(
                     BitmapFactory.decodeResource(
                         AppHolder.application.resources,
@@ -200,7 +200,7 @@ object NotificationHelper {
             getManager().createNotificationChannel(
                 NotificationChannel(
                     "nim_message_channel_001",
-                    R.string.mogo_notification_new_message.getStringRes(),
+                    R.string.mogo_notification_new_message.getString(),
                     NotificationManager.IMPORTANCE_HIGH
                 ).apply {
                     // The high-importance message channel shows full content on the lock screen
@@ -218,7 +218,7 @@ object NotificationHelper {
             getManager().createNotificationChannel(
                 NotificationChannel(
                     "nim_message_channel_002",
-                    R.string.mogo_notification_silent.getStringRes(),
+                    R.string.mogo_notification_silent.getString(),
                     NotificationManager.IMPORTANCE_LOW
                 ).apply {
                     enableLights(false)
@@ -236,7 +236,7 @@ object NotificationHelper {
             getManager().createNotificationChannel(
                 NotificationChannel(
                     "nim_message_channel_003",
-                    R.string.mogo_notification_new_sound.getStringRes(),
+                    R.string.mogo_notification_new_sound.getString(),
                     NotificationManager.IMPORTANCE_DEFAULT
                 ).apply {
                     enableLights(true)
@@ -250,7 +250,7 @@ object NotificationHelper {
             getManager().createNotificationChannel(
                 NotificationChannel(
                     "nim_message_channel_004",
-                    R.string.mogo_notification_new_vibrate.getStringRes(),
+                    R.string.mogo_notification_new_vibrate.getString(),
                     NotificationManager.IMPORTANCE_DEFAULT
                 ).apply {
                     enableLights(true)
@@ -267,7 +267,7 @@ object NotificationHelper {
             getManager().createNotificationChannel(
                 NotificationChannel(
                     "channel_id_ivoice",
-                    R.string.mogo_notification_ivoice.getStringRes(),
+                    R.string.mogo_notification_ivoice.getString(),
                     NotificationManager.IMPORTANCE_HIGH
                 ).apply {
                     enableLights(true)

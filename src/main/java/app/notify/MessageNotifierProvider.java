@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import com.zenrelor.im_framework.R;
 import com.zenrelor.im_framework.core.cache.NimUserInfoCache;
 import com.zenrelor.im_framework.core.cache.TeamInfoCache;
-import com.zenrelor.mogosdk.ext.ResourceExtensions;
+import com.zenrelor.mogosdk.ext.ResourceExtensionsKt;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.uinfo.UserInfoProvider;
@@ -26,7 +26,7 @@ import app.avatar.AvatarHelper;
 import app.AppHolder;
 import app.glide.GlideImageRequest;
 import app.image.BitmapUtils2;
-import app.log.Logger;
+import logging.Logger;
 
 /**
  * 用于新消息通知时附带通知内容
@@ -53,11 +53,11 @@ public class MessageNotifierProvider implements UserInfoProvider {
         if (!TextUtils.isEmpty(userInfo.getAvatar())) {
             try {
                 bitmap = GlideImageRequest.getInstance().with(AppHolder.getContext())
-                        .setRadius((int) ResourceExtensions.getDimension(R.dimen.dp_6))
+                        .setRadius((int) ResourceExtensionsKt.getDimension(R.dimen.dp_6))
                         .load(userInfo.getAvatar())
                         .toBitmap();
             } catch (Exception e) {
-                Logger.logError("获取个人头像失败");
+                Logger.e("获取个人头像失败");
             }
         }
         return bitmap;
@@ -71,11 +71,11 @@ public class MessageNotifierProvider implements UserInfoProvider {
         Bitmap bitmap = null;
         try {
             bitmap = GlideImageRequest.getInstance().with(AppHolder.getContext())
-                    .setCornerRadius((int) ResourceExtensions.getDimension(R.dimen.dp_6))
+                    .setCornerRadius((int) ResourceExtensionsKt.getDimension(R.dimen.dp_6))
                     .load(R.mipmap.ic_default_avatar_boy)
                     .toBitmap();
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.e(e);
         }
         if (bitmap != null) {
             return bitmap;
@@ -97,7 +97,7 @@ public class MessageNotifierProvider implements UserInfoProvider {
                 bitmap = BitmapFactory.decodeFile(avatar);
             }
         } catch (Exception e) {
-            Logger.logError("获取群主头像失败");
+            Logger.e("获取群主头像失败");
         }
         return bitmap;
     }

@@ -212,11 +212,11 @@ class SignInterceptor : Interceptor {
 
     private fun addHeaders(builder: Request.Builder, sign: String): Request.Builder {
         builder.header("X-IFREE-SIGN", sign)
-        builder.header("Accept-Language", LanguageHelper.getAcceptLanguage())
+        builder.header("Accept-Language", LanguageHelper.currentLanguageCode())
         // Authorization carries the token as it is, and only while the user is logged in.
         if (LoginManager.isLoggedIn()) builder.header("Authorization", LoginManager.getToken())
         builder.header("User-Agent", UserAgent.getUserAgent())
-        builder.header("X-DEVICE-ID", DeviceIdProvider.getDeviceId(AppHolder.getContext()) ?: "")
+        builder.header("X-DEVICE-ID", DeviceIdProvider.getDeviceId(AppHolder.context) ?: "")
         return builder
     }
 

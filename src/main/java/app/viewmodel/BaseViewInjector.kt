@@ -1,8 +1,8 @@
 /*
  * Connects a view that is an Activity or Fragment to ViewModels scoped to an activity or fragment,
- * and drives its loading indicator from a view model's loading LiveData. injectViewModel checks
+ * and drives its loading indicator from a view model's loading LiveData. createViewModel checks
  * what the implementer actually is and calls the matching create method. Implementers can satisfy
- * the create methods with the provide helpers, which go through ViewModelProvider. observeLoading
+ * the create methods with the provide helpers, which go through ViewModelProvider. observeViewModel
  * requires the implementer to also be a LifecycleOwner, and routes each non-null loading value to
  * showLoading or hideLoading.
  */
@@ -50,7 +50,7 @@ interface BaseViewInjector<T : BaseViewModel> {
     fun <V : BaseViewModel> createActivityViewModel(
         activity: FragmentActivity,
         clazz: KClass<V>
-    ): V
+    ): V = provideActivityViewModel(activity, clazz)
 
     /**
      * 创建Fragment范围的ViewModel
@@ -58,13 +58,13 @@ interface BaseViewInjector<T : BaseViewModel> {
     fun <V : BaseViewModel> createFragmentViewModel(
         fragment: Fragment,
         clazz: KClass<V>
-    ): V
+    ): V = provideFragmentViewModel(fragment, clazz)
 
 
     /**
      * 注入 ViewModel
      */
-    fun <V : BaseViewModel> injectViewModel(clazz: KClass<V>): V {
+    fun <V : BaseViewModel> createViewModel(clazz: KClass<V>): V {
         // A FragmentActivity is checked before a Fragment, so each implementer gets the scope of
         // its own kind.
         return if (this is FragmentActivity) {
@@ -81,12 +81,12 @@ interface BaseViewInjector<T : BaseViewModel> {
     /**
      * 订阅loading事件
      */
-    fun observeLoading(viewModel: T) {
+    fun observeViewModel(viewModel: T) {
         // observe needs a LifecycleOwner so the subscription stops with the view's lifecycle.
         if (this !is LifecycleOwner) {
             throw RuntimeException("The subclass of BaseView should also implement LifeCycleOwner too.")
         }
-        viewModel.loading.observe(this, Observer(this::onLoadingChanged))
+        viewModel.loadingLiveData.observe(this, Observer(this::onLoadingChanged))
     }
 
     /**

@@ -1,6 +1,6 @@
 /*
  * Starts Flutter inside an Android application and sends its navigation requests to native
- * routing. start begins Flutter loading, then gives FlutterRuntime a route listener and a callback
+ * routing. start begins Flutter loading, then gives FlutterBoost a route listener and a callback
  * that receives the engine. configureEngine runs in that callback, registers the HTTP plugin and
  * the bridge plugin, and publishes the bridge as a static instance. An engine lifecycle listener
  * disposes and clears that instance when the engine is destroyed, so code that reads it must allow
@@ -11,14 +11,14 @@ package flutter.host
 import android.app.Application
 import com.zenrelor.common.flutter.plugins.MogoFlutterBridge
 import com.zenrelor.common.flutter.plugins.MogoHttpPlugin
-import flutter.runtime.FlutterRuntime
-import flutter.runtime.RouteListener
-import flutter.runtime.RouteOptions
+import com.idlefish.flutterboost.FlutterBoost
+import com.idlefish.flutterboost.FlutterBoostDelegate
+import com.idlefish.flutterboost.FlutterBoostRouteOptions
 import io.flutter.FlutterInjector
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.plugins.PluginRegistry
 import router.UrlRouter
-import utils.Logger
+import logging.Logger
 
 object FlutterHost {
     fun start(
@@ -29,12 +29,12 @@ object FlutterHost {
 
         // Both push kinds route the same way, through UrlRouter from the runtime's current
         // activity. Null options are ignored, and opaque and uniqueId are only logged.
-        val routeListener = object : RouteListener {
-            override fun pushNativeRoute(options: RouteOptions?) {
+        val routeListener = object : FlutterBoostDelegate {
+            override fun pushNativeRoute(options: FlutterBoostRouteOptions?) {
                 options?.let {
-                    Logger.log("pushNativeRoute: ${options.pageName()} -- ${options.arguments()} -- requestCode=${options.requestCode()} -- opaque=${options.opaque()} -- uniqueId=${options.uniqueId()}")
+                    Logger.d("pushNativeRoute: ${options.pageName()} -- ${options.arguments()} -- requestCode=${options.requestCode()} -- opaque=${options.opaque()} -- uniqueId=${options.uniqueId()}")
                     UrlRouter.route(
-                        FlutterRuntime.instance().currentActivity(),
+                        FlutterBoost.instance().currentActivity(),
                         it.pageName(),
                         it.arguments(),
                         it.requestCode()
@@ -42,11 +42,11 @@ object FlutterHost {
                 }
             }
 
-            override fun pushFlutterRoute(options: RouteOptions?) {
+            override fun pushFlutterRoute(options: FlutterBoostRouteOptions?) {
                 options?.let {
-                    Logger.log("pushFlutterRoute: ${options.pageName()} -- ${options.arguments()} -- requestCode=${options.requestCode()} -- opaque=${options.opaque()} -- uniqueId=${options.uniqueId()}")
+                    Logger.d("pushFlutterRoute: ${options.pageName()} -- ${options.arguments()} -- requestCode=${options.requestCode()} -- opaque=${options.opaque()} -- uniqueId=${options.uniqueId()}")
                     UrlRouter.route(
-                        FlutterRuntime.instance().currentActivity(),
+                        FlutterBoost.instance().currentActivity(),
                         it.pageName(),
                         it.arguments(),
                         it.requestCode()
@@ -55,14 +55,14 @@ object FlutterHost {
             }
         }
 
-        FlutterRuntime.instance().initialize(application, routeListener) {
+        FlutterBoost.instance().setup(application, routeListener) {
             configureEngine(it)
 
         }
     }
 
     private fun configureEngine(engine: FlutterEngine) {
-        Logger.log("注册Flutter框架成功")
+        Logger.d("注册Flutter框架成功")
         engine.plugins.add(MogoHttpPlugin())
         val plugins: PluginRegistry = engine.plugins
         val bridge = MogoFlutterBridge()

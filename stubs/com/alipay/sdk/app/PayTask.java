@@ -1,5 +1,5 @@
-/* Stand-in for the Alipay payment SDK (pays through the Alipay app/servers; cannot run here): every
- * payment answers "not paid": resultStatus 6001 (the user cancelled), empty result. */
+/* Stand-in for the Alipay payment SDK (pays through the Alipay app/servers; cannot run here):
+ * every payment answers "not paid": resultStatus 6001 (the user cancelled), empty result. */
 package com.alipay.sdk.app;
 
 import android.app.Activity;

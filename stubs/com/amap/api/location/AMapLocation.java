@@ -1,4 +1,5 @@
-/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services; cannot run here): a location fix with AMap's error code and reverse-geocoded address fields. */
+/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services;
+ * cannot run here): a location fix with AMap's error code and reverse-geocoded address fields. */
 package com.amap.api.location;
 
 import android.location.Location;

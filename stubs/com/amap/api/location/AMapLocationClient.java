@@ -1,7 +1,8 @@
-/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services; cannot run here): the location client. No GPS or network positioning: startLocation reports the stand-in position
- * 22.3193, 114.1694 (with its address in the option's language) to the listener on the main thread,
- * once for a one-shot option, otherwise every interval until stopLocation. The privacy consent flags
- * are kept but not enforced. */
+/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services;
+ * cannot run here): the location client. No GPS or network positioning: startLocation reports the
+ * stand-in position 22.3193, 114.1694 (with its address in the option's language) to the listener
+ * on the main thread, once for a one-shot option, otherwise every interval until stopLocation. The
+ * privacy consent flags are kept but not enforced. */
 package com.amap.api.location;
 
 import android.content.Context;

@@ -1,4 +1,5 @@
-/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services; cannot run here): the location client's settings (mode, one-shot, interval, address language). */
+/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services;
+ * cannot run here): the location client's settings (mode, one-shot, interval, address language). */
 package com.amap.api.location;
 
 public class AMapLocationClientOption {

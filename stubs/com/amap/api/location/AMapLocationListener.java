@@ -1,4 +1,5 @@
-/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services; cannot run here): receives fixes from AMapLocationClient. */
+/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services;
+ * cannot run here): receives fixes from AMapLocationClient. */
 package com.amap.api.location;
 
 public interface AMapLocationListener {

@@ -1,9 +1,10 @@
-/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services; cannot run here): the map controller of a MapView. It keeps the camera, markers and listeners in memory and shows
- * them in the plain MapView. Camera moves call the camera listener at once (no animation). With
- * my-location enabled, the stand-in position 22.3193, 114.1694 is reported to the
+/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services;
+ * cannot run here): the map controller of a MapView. It keeps the camera, markers and listeners in
+ * memory and shows them in the plain MapView. Camera moves call the camera listener at once (no
+ * animation). With my-location enabled, the stand-in position 22.3193, 114.1694 is reported to the
  * OnMyLocationChangeListener on the main thread every MyLocationStyle interval while the view is
- * resumed; the LOCATE/FOLLOW types also centre the camera on the first fix. Screenshots draw the view.
- * Stand-in hook (not in the SDK): clickMarker(marker) and clickMap(latLng) act as taps. */
+ * resumed; the LOCATE/FOLLOW types also centre the camera on the first fix. Screenshots draw the
+ * view. Stand-in hook (not in the SDK): clickMarker(marker) and clickMap(latLng) act as taps. */
 package com.amap.api.maps;
 
 import android.graphics.Bitmap;

@@ -1,4 +1,5 @@
-/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services; cannot run here): distance helpers. */
+/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services;
+ * cannot run here): distance helpers. */
 package com.amap.api.maps;
 
 import com.amap.api.maps.model.LatLng;

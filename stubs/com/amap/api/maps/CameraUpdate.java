@@ -1,4 +1,5 @@
-/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services; cannot run here): a camera move (new target and/or zoom; null/NaN keep the current one). */
+/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services;
+ * cannot run here): a camera move (new target and/or zoom; null/NaN keep the current one). */
 package com.amap.api.maps;
 
 import com.amap.api.maps.model.LatLng;

@@ -1,4 +1,5 @@
-/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services; cannot run here): makes camera moves. */
+/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services;
+ * cannot run here): makes camera moves. */
 package com.amap.api.maps;
 
 import com.amap.api.maps.model.LatLng;

@@ -1,6 +1,8 @@
-/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services; cannot run here): the map view. It draws no tiles: it is a plain frame with a text line naming the camera target,
- * zoom and the markers, plus the info window view of the marker whose window is shown. Life-cycle
- * calls are forwarded to its AMap (my-location updates run only between onResume and onPause). */
+/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services;
+ * cannot run here): the map view. It draws no tiles: it is a plain frame with a text line naming
+ * the camera target, zoom and the markers, plus the info window view of the marker whose window is
+ * shown. Life-cycle calls are forwarded to its AMap (my-location updates run only between onResume
+ * and onPause). */
 package com.amap.api.maps;
 
 import android.content.Context;

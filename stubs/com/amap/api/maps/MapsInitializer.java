@@ -1,4 +1,5 @@
-/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services; cannot run here): global map settings (kept only). */
+/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services;
+ * cannot run here): global map settings (kept only). */
 package com.amap.api.maps;
 
 import android.content.Context;

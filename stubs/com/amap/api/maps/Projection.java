@@ -1,5 +1,6 @@
-/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services; cannot run here): converts between coordinates and view pixels (Web Mercator around the camera target at the
- * view centre, 256 px tiles). */
+/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services;
+ * cannot run here): converts between coordinates and view pixels (Web Mercator around the camera
+ * target at the view centre, 256 px tiles). */
 package com.amap.api.maps;
 
 import android.graphics.Point;

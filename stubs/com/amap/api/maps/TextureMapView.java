@@ -1,4 +1,5 @@
-/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services; cannot run here): the TextureView-backed map view; here the same plain view as MapView. */
+/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services;
+ * cannot run here): the TextureView-backed map view; here the same plain view as MapView. */
 package com.amap.api.maps;
 
 import android.content.Context;

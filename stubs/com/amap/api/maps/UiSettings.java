@@ -1,4 +1,5 @@
-/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services; cannot run here): the map's control flags (kept; the plain stand-in view draws no controls). */
+/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services;
+ * cannot run here): the map's control flags (kept; the plain stand-in view draws no controls). */
 package com.amap.api.maps;
 
 public final class UiSettings {

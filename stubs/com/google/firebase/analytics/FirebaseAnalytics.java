@@ -1,5 +1,5 @@
-/* Stand-in for Firebase Analytics (sends to Google's servers; cannot run here): events are recorded
- * in memory, in order (getLoggedEvents), while collection is enabled. */
+/* Stand-in for Firebase Analytics (sends to Google's servers; cannot run here): events are
+ * recorded in memory, in order (getLoggedEvents), while collection is enabled. */
 package com.google.firebase.analytics;
 
 import android.content.Context;

@@ -1,5 +1,6 @@
-/* Stand-in for FlutterBoost (hybrid Flutter page routing; needs the Flutter engine; cannot run here): an activity showing one Flutter page. Without a Flutter engine it shows a plain page that names
- * the route it was asked for ("Flutter page: <url>") and its parameters. */
+/* Stand-in for FlutterBoost (hybrid Flutter page routing; needs the Flutter engine; cannot run
+ * here): an activity showing one Flutter page. Without a Flutter engine it shows a plain page that
+ * names the route it was asked for ("Flutter page: <url>") and its parameters. */
 package com.idlefish.flutterboost.containers;
 
 import android.app.Activity;

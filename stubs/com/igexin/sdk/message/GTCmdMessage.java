@@ -1,4 +1,5 @@
-/* Stand-in for the Getui push SDK (needs its push service and servers; cannot run here): the result of a command sent to the push service. */
+/* Stand-in for the Getui push SDK (needs its push service and servers; cannot run here): the
+ * result of a command sent to the push service. */
 package com.igexin.sdk.message;
 
 public class GTCmdMessage extends GTPushMessage {

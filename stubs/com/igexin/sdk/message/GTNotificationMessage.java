@@ -1,4 +1,5 @@
-/* Stand-in for the Getui push SDK (needs its push service and servers; cannot run here): a notification message (title and content). */
+/* Stand-in for the Getui push SDK (needs its push service and servers; cannot run here): a
+ * notification message (title and content). */
 package com.igexin.sdk.message;
 
 public class GTNotificationMessage extends GTPushMessage {

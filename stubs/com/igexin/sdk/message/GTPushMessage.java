@@ -1,4 +1,5 @@
-/* Stand-in for the Getui push SDK (needs its push service and servers; cannot run here): the common fields of a push event. */
+/* Stand-in for the Getui push SDK (needs its push service and servers; cannot run here): the
+ * common fields of a push event. */
 package com.igexin.sdk.message;
 
 public class GTPushMessage {

@@ -1,4 +1,5 @@
-/* Stand-in for the Getui push SDK (needs its push service and servers; cannot run here): a pass-through (data) message with its payload bytes. */
+/* Stand-in for the Getui push SDK (needs its push service and servers; cannot run here): a
+ * pass-through (data) message with its payload bytes. */
 package com.igexin.sdk.message;
 
 public class GTTransmitMessage extends GTPushMessage {

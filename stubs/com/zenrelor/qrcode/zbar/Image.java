@@ -1,7 +1,7 @@
-/* Stand-in for the ZBar barcode reader's Java binding (kept in the tree under com.zenrelor.qrcode.zbar;
- * its native libzbar cannot load on the JVM), decoding with ZXing (served) instead of native code.
- * An image to scan: "RGB4" data is one ARGB int per pixel; convert("Y800") gives the 8-bit
- * luminance image the scanner reads. */
+/* Stand-in for the ZBar barcode reader's Java binding (kept in the tree under
+ * com.zenrelor.qrcode.zbar; its native libzbar cannot load on the JVM), decoding with ZXing
+ * (served) instead of native code. An image to scan: "RGB4" data is one ARGB int per pixel;
+ * convert("Y800") gives the 8-bit luminance image the scanner reads. */
 package com.zenrelor.qrcode.zbar;
 
 public class Image {

@@ -1,9 +1,10 @@
-/* Stand-in for the ZBar barcode reader's Java binding (kept in the tree under com.zenrelor.qrcode.zbar;
- * its native libzbar cannot load on the JVM), decoding with ZXing (served) instead of native code.
- * The scanner: setConfig(symbology, Config.ENABLE = 0, 0/1) picks the symbologies (symbology 0 =
- * all); scanImage decodes a Y800 image with ZXing's MultiFormatReader limited to the enabled ones
- * and returns the number of symbols found; getResults lists them (a plain list: the tree's
- * native-backed SymbolSet is not used). Density settings (256/257) are accepted and ignored. */
+/* Stand-in for the ZBar barcode reader's Java binding (kept in the tree under
+ * com.zenrelor.qrcode.zbar; its native libzbar cannot load on the JVM), decoding with ZXing
+ * (served) instead of native code. The scanner: setConfig(symbology, Config.ENABLE = 0, 0/1) picks
+ * the symbologies (symbology 0 = all); scanImage decodes a Y800 image with ZXing's
+ * MultiFormatReader limited to the enabled ones and returns the number of symbols found;
+ * getResults lists them (a plain list: the tree's native-backed SymbolSet is not used). Density
+ * settings (256/257) are accepted and ignored. */
 package com.zenrelor.qrcode.zbar;
 
 import com.google.zxing.BarcodeFormat;

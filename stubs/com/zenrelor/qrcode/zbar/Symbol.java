@@ -1,8 +1,8 @@
-/* Stand-in for the ZBar barcode reader's Java binding (kept in the tree under com.zenrelor.qrcode.zbar;
- * its native libzbar cannot load on the JVM), decoding with ZXing (served) instead of native code.
- * One decoded symbol: ZBar's symbology id (Symbol.QRCODE = 64, ...) and the data. The handle
- * constructor and next() keep the tree's SymbolIterator compiling; symbols made here have no
- * successor (next() = 0). */
+/* Stand-in for the ZBar barcode reader's Java binding (kept in the tree under
+ * com.zenrelor.qrcode.zbar; its native libzbar cannot load on the JVM), decoding with ZXing
+ * (served) instead of native code. One decoded symbol: ZBar's symbology id (Symbol.QRCODE = 64,
+ * ...) and the data. The handle constructor and next() keep the tree's SymbolIterator compiling;
+ * symbols made here have no successor (next() = 0). */
 package com.zenrelor.qrcode.zbar;
 
 import java.nio.charset.StandardCharsets;

@@ -1,4 +1,5 @@
-/* Stand-in for the Flutter engine embedding (native Dart VM; cannot run here): launch settings of a Flutter activity. */
+/* Stand-in for the Flutter engine embedding (native Dart VM; cannot run here): launch settings of
+ * a Flutter activity. */
 package io.flutter.embedding.android;
 
 public class FlutterActivityLaunchConfigs {

@@ -1,6 +1,7 @@
-/* Stand-in for the Flutter engine embedding (native Dart VM; cannot run here): an engine without a Dart VM: it holds the messenger (DartExecutor), the plugins, and the
- * activity the plugins are attached to. Plugins are attached as they are added; ActivityAware
- * plugins also get the current activity (see attachToActivity/detachFromActivity). */
+/* Stand-in for the Flutter engine embedding (native Dart VM; cannot run here): an engine without a
+ * Dart VM: it holds the messenger (DartExecutor), the plugins, and the activity the plugins are
+ * attached to. Plugins are attached as they are added; ActivityAware plugins also get the current
+ * activity (see attachToActivity/detachFromActivity). */
 package io.flutter.embedding.engine;
 
 import android.app.Activity;

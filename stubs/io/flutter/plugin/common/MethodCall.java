@@ -1,4 +1,5 @@
-/* Stand-in for the Flutter engine embedding (native Dart VM; cannot run here): a method call on a channel: method name and arguments (a Map for keyed arguments). */
+/* Stand-in for the Flutter engine embedding (native Dart VM; cannot run here): a method call on a
+ * channel: method name and arguments (a Map for keyed arguments). */
 package io.flutter.plugin.common;
 
 import java.util.Map;

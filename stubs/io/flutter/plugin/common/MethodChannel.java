@@ -1,6 +1,7 @@
-/* Stand-in for the Flutter engine embedding (native Dart VM; cannot run here): a named method channel over a BinaryMessenger. The handler set here is what the stand-in
- * messenger calls for incoming calls; invokeMethod sends towards Dart (recorded, answered
- * notImplemented on the main thread since no Dart code runs). */
+/* Stand-in for the Flutter engine embedding (native Dart VM; cannot run here): a named method
+ * channel over a BinaryMessenger. The handler set here is what the stand-in messenger calls for
+ * incoming calls; invokeMethod sends towards Dart (recorded, answered notImplemented on the main
+ * thread since no Dart code runs). */
 package io.flutter.plugin.common;
 
 public class MethodChannel {

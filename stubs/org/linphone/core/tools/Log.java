@@ -1,6 +1,6 @@
 /* Stand-in for the Linphone SDK's org.linphone.core.tools.Log (native logging; cannot run here):
- * joins its arguments (a Throwable's stack trace included) and writes them to android.util.Log under
- * the tag "Linphone". */
+ * joins its arguments (a Throwable's stack trace included) and writes them to android.util.Log
+ * under the tag "Linphone". */
 package org.linphone.core.tools;
 
 public final class Log {

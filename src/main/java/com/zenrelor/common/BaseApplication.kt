@@ -26,7 +26,7 @@ import com.zenrelor.common.widget.DialogProvider
 import com.mob.MobSDK
 import com.tencent.bugly.crashreport.CrashReport
 import flutter.host.FlutterHost
-import logging.LogUtils
+import logging.Logger
 
 open class BaseApplication : Application() {
 
@@ -58,7 +58,7 @@ open class BaseApplication : Application() {
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        LanguageHelper.applyLanguage(this)
+        LanguageHelper.wrapContext(this)
     }
 
     override fun onCreate() {
@@ -67,7 +67,7 @@ open class BaseApplication : Application() {
         val currentProcess = PackageChecker.getProcessName(this, currentPid)
         // With a null process name, none of the initialization below runs.
         if (currentProcess != null) {
-            LogUtils.Logger.info("进程名 $currentProcess")
+            Logger.i("进程名 $currentProcess")
             // Exactly one flag or none ends up true; the core and push names are matched as full
             // literals, so a process named with a different package plus ":core" falls to the else
             // branch with all flags false.
@@ -94,14 +94,14 @@ open class BaseApplication : Application() {
                 }
             }
             // Runs in every process whose name resolved and is told whether it is the main one.
-            AppInitializer.with(this)
-                .setMainProcess(isMainProcess)
-                .setDebug(isDevelopmentDevice())
-                .setDialogProvider(DialogProvider())
-                .init()
+            AppInitializer.initialize(this)
+                .autoSize(isMainProcess)
+                .debugMode(isDevelopmentDevice())
+                .dialogCreator(DialogProvider())
+                .start()
             // All setup below runs only in the main process.
             if (isMainProcess) {
-                AnalyticsTracker.init(this, isDevelopmentDevice())
+                AnalyticsTracker.initialize(this, isDevelopmentDevice())
                 HttpRequests.init(this, isDevelopmentDevice())
 
                 DBHelper.init(this)
@@ -113,7 +113,7 @@ open class BaseApplication : Application() {
                 // Always true here, since this line only runs inside the main-process branch.
                 userStrategy.isUploadProcess = isMainProcess
                 //设置渠道号
-                userStrategy.appChannel = UserAgent.channel()
+                userStrategy.appChannel = UserAgent.store()
                 //非开发设备使用正式bugly
                 CrashReport.setIsDevelopmentDevice(applicationContext, isDevelopmentDevice())
                 // The same isDevelopmentDevice result picks the debug or release app ID and sets
@@ -126,7 +126,7 @@ open class BaseApplication : Application() {
                 )
                 //初始化谷歌位置请求
                 Places.initialize(this, "YOUR_PLACES_API_KEY")
-                FlutterHost.init(this,isDevelopmentDevice())
+                FlutterHost.start(this,isDevelopmentDevice())
             }
         }
     }

@@ -20,14 +20,14 @@ import com.zenrelor.common.task.UpdateServiceTask
 import com.zenrelor.common.task.ad.AdRefreshTask
 import com.zenrelor.home.databinding.HomeMainBinding
 import com.zenrelor.home.flutter.FlutterHomeFragment
-import com.zenrelor.mogosdk.ext.findService
 import com.zenrelor.mogosdk.ext.replaceFragment
 import com.zenrelor.mogosdk.ui.view.fragment.BaseViewBindingFragment
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
-import events.EventBusHelper
+import app.appsettings.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.zenrelor.mogosdk.ext.navigateToService
 
 @Route(path = "/dynamic/home/main")
 class HomeFragment :
@@ -40,7 +40,7 @@ class HomeFragment :
 
     override fun onResume() {
         super.onResume()
-        BarUtil.transparentStatusBar(requireActivity())
+        BarUtil.setTransparentStatusBar(requireActivity())
         // The safe call sends nothing when no bridge instance is returned.
         MogoFlutterBridge.getInstance()?.sendEvent("onPageResume")
     }
@@ -53,14 +53,16 @@ class HomeFragment :
     override fun initData() {
         EventBusHelper.register(this)
         // If the service lookup yields null, no voice call is started.
-        findService<IVoiceCallService>("/ivoice/call/service")?.startVoiceCall(requireContext())
+        navigateToService<IVoiceCallService>("/ivoice/call/service")?.startVoiceCall(requireContext())
         // add returns the queue so the tasks chain, and start runs once both are queued.
-        TaskQueueManager.instance().add(UpdateServiceTask())
-            .add(AdRefreshTask())
+        TaskQueueManager.instance.addTask(UpdateServiceTask())
+            .addTask(AdRefreshTask())
             .start()
     }
 
-    override fun initFragment() {
+    override fun initView() = initFragment()
+
+    fun initFragment() {
         val builder = FlutterBoostFragment.CachedEngineFragmentBuilder(
             FlutterHomeFragment::class.java
         ).apply {
@@ -71,7 +73,7 @@ class HomeFragment :
         // tag.
         val flFragment = builder.build<FlutterHomeFragment>()
         replaceFragment(
-            this, flFragment,
+            flFragment,
             binding.homeFragmentContainer.id,
             HomeFragment::class.java.name
         )

@@ -23,11 +23,11 @@ class HomeKeyPressReceiver(var mOnKeyPressListener: OnKeyPressListener?) : Broad
             if (reason != null) {
                 if (reason == homeKeyReason) {
                     //短按Home键
-                    Logger.instance.log("Home键被监听")
+                    Logger.d("Home键被监听")
                     mOnKeyPressListener?.onHomeKeyPressed()
                 } else if (reason == recentAppsReason) {
                     //长按Home键或者activity切换键
-                    Logger.instance.log("多任务键被监听")
+                    Logger.d("多任务键被监听")
                     // This covers a long Home press and the task-switch key, which both send the
                     // recent-apps reason.
                     mOnKeyPressListener?.onRecentAppsPressed()

@@ -17,41 +17,41 @@ import com.zenrelor.common.router.service.IMObserverService
 import com.zenrelor.common.utils.LocationHelper
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.mogo.shortcut.DynamicShortcuts
-import com.zenrelor.mogosdk.ext.getRouterService
 import app.currency.CurrencyManager
 import app.support.CsChatManager
+import com.zenrelor.mogosdk.ext.navigateToService
 
 class MogoApplication : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
 
-        if (isMainProcess() || isImProcess()) {
+        if (isMainProcess || isCoreProcess) {
             // If the router returns null, the nullable cast gives null and both calls below are
             // skipped.
-            val observerService = getRouterService("/im_service/status_observer") as IMObserverService?
-            observerService?.setupObserver(this, imObserver)
-            observerService?.setEnabled(this, true)
+            val observerService = navigateToService<Any?>("/im_service/status_observer") as IMObserverService?
+            observerService?.registerObservers(this, true)
+            observerService?.setNotificationEntrance(true)
         }
 
-        if (isMainProcess()) {
-            LocationHelper.start(this)
-            CurrencyManager.fetchRates()
+        if (isMainProcess) {
+            LocationHelper.initClient(this)
+            CurrencyManager.refreshExchangeRate()
             CsChatManager.instance.init()
         }
 
-        if (isMainProcess() || isPushProcess()) {
-            PushHelper.init()
+        if (isMainProcess || isPushProcess) {
+            PushHelper.initPush()
         }
 
-        if (isMainProcess()) {
+        if (isMainProcess) {
             LoginManager.apply {
                 // Session work runs only for a signed-in user: the token is refreshed, then the
                 // user data is prepared and fetched.
                 if (isLoggedIn()) {
-                    refreshToken()
+                    updateUserToken()
                     UserManager.apply {
-                        prepare()
+                        getUserInfoBean()
                         val builder = CallbackBuilder<Any?>()
                         builder.onSuccess {
                             // Login is checked again when the fetch succeeds, because that happens
@@ -64,24 +64,24 @@ class MogoApplication : BaseApplication() {
                             }
                             // Device sync runs on every successful fetch, whether or not the user
                             // is still logged in.
-                            UserDeviceManager.sync()
+                            UserDeviceManager.requestUserDevices()
                         }
                         // Forwards every callback event to the actions held by the builder
-                        fetch(object : SimpleApiCallback<Any?>() {
+                        requestUserInfo(object : SimpleApiCallback<Any?>() {
                             override fun onCompleted() {
-                                builder.onCompletedAction()
+                                builder.onCompletedFunc()
                             }
 
                             override fun onFailure(e: ApiException) {
-                                builder.onFailureAction(e)
+                                builder.onFailureFunc(e)
                             }
 
                             override fun onStart() {
-                                builder.onStartAction()
+                                builder.onStartFunc()
                             }
 
                             override fun onSuccess(result: Any?) {
-                                builder.onSuccessAction(result)
+                                builder.onSuccessFunc(result)
                             }
                         })
                     }
@@ -89,6 +89,6 @@ class MogoApplication : BaseApplication() {
             }
         }
 
-        DynamicShortcuts(this).refresh()
+        DynamicShortcuts(this).createShortcuts()
     }
 }

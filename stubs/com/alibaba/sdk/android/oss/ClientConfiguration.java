@@ -1,4 +1,5 @@
-/* Stand-in for the Alibaba Cloud OSS Android SDK (uploads to Aliyun OSS; cannot be reached here): the client's network settings (kept; no network is used). */
+/* Stand-in for the Alibaba Cloud OSS Android SDK (uploads to Aliyun OSS; cannot be reached here):
+ * the client's network settings (kept; no network is used). */
 package com.alibaba.sdk.android.oss;
 
 public class ClientConfiguration {

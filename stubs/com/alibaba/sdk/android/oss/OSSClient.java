@@ -1,7 +1,8 @@
-/* Stand-in for the Alibaba Cloud OSS Android SDK (uploads to Aliyun OSS; cannot be reached here): the OSS client. putObject asks the credential provider to sign the request, as
- * the SDK does (there is no key here to check the signature, so any answer is taken), stores the file
- * under <app files dir>/oss/<bucket>/<objectKey> and answers success (200, ETag = MD5, the stored
- * path in getServerCallbackReturnBody). A missing file is a ClientException. */
+/* Stand-in for the Alibaba Cloud OSS Android SDK (uploads to Aliyun OSS; cannot be reached here):
+ * the OSS client. putObject asks the credential provider to sign the request, as the SDK does
+ * (there is no key here to check the signature, so any answer is taken), stores the file under
+ * <app files dir>/oss/<bucket>/<objectKey> and answers success (200, ETag = MD5, the stored path
+ * in getServerCallbackReturnBody). A missing file is a ClientException. */
 package com.alibaba.sdk.android.oss;
 
 import android.content.Context;

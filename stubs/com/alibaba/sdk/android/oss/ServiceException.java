@@ -1,4 +1,5 @@
-/* Stand-in for the Alibaba Cloud OSS Android SDK (uploads to Aliyun OSS; cannot be reached here): an error answer of the storage service. */
+/* Stand-in for the Alibaba Cloud OSS Android SDK (uploads to Aliyun OSS; cannot be reached here):
+ * an error answer of the storage service. */
 package com.alibaba.sdk.android.oss;
 
 public class ServiceException extends Exception {

@@ -1,4 +1,6 @@
-/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services; cannot run here): an icon image for markers (holds the bitmap, may be null when a view could not be drawn). */
+/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services;
+ * cannot run here): an icon image for markers (holds the bitmap, may be null when a view could not
+ * be drawn). */
 package com.amap.api.maps.model;
 
 import android.graphics.Bitmap;

@@ -1,4 +1,5 @@
-/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services; cannot run here): makes marker icons from a bitmap or by drawing a view. */
+/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services;
+ * cannot run here): makes marker icons from a bitmap or by drawing a view. */
 package com.amap.api.maps.model;
 
 import android.graphics.Bitmap;

@@ -1,4 +1,5 @@
-/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services; cannot run here): where the camera looks (target, zoom, tilt, bearing). */
+/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services;
+ * cannot run here): where the camera looks (target, zoom, tilt, bearing). */
 package com.amap.api.maps.model;
 
 public final class CameraPosition {

@@ -1,4 +1,5 @@
-/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services; cannot run here): a latitude/longitude pair in degrees. */
+/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services;
+ * cannot run here): a latitude/longitude pair in degrees. */
 package com.amap.api.maps.model;
 
 public final class LatLng {

@@ -1,5 +1,7 @@
-/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services; cannot run here): a marker on the map. It lives in the map's marker list (the stand-in map view lists the markers
- * in its text); it can be moved, pinned to a screen pixel, removed, and show/hide its info window. */
+/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services;
+ * cannot run here): a marker on the map. It lives in the map's marker list (the stand-in map view
+ * lists the markers in its text); it can be moved, pinned to a screen pixel, removed, and
+ * show/hide its info window. */
 package com.amap.api.maps.model;
 
 import com.amap.api.maps.AMap;

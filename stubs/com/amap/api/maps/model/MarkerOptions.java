@@ -1,4 +1,5 @@
-/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services; cannot run here): the settings of a marker to add (position, icon, title, snippet). */
+/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services;
+ * cannot run here): the settings of a marker to add (position, icon, title, snippet). */
 package com.amap.api.maps.model;
 
 public final class MarkerOptions {

@@ -1,4 +1,6 @@
-/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services; cannot run here): how the "my location" layer behaves (update interval, display type, accuracy circle colours). */
+/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services;
+ * cannot run here): how the "my location" layer behaves (update interval, display type, accuracy
+ * circle colours). */
 package com.amap.api.maps.model;
 
 public class MyLocationStyle {

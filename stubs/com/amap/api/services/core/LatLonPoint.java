@@ -1,4 +1,5 @@
-/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services; cannot run here): a latitude/longitude pair used by the search services. */
+/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services;
+ * cannot run here): a latitude/longitude pair used by the search services. */
 package com.amap.api.services.core;
 
 public class LatLonPoint {

@@ -1,4 +1,5 @@
-/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services; cannot run here): one point of interest found by PoiSearch. */
+/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services;
+ * cannot run here): one point of interest found by PoiSearch. */
 package com.amap.api.services.core;
 
 public class PoiItem {

@@ -1,6 +1,7 @@
-/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services; cannot run here): not an SDK class. The one place the stand-in location, geocoding and POI search know: the device
- * is reported at 22.3193, 114.1694 (Tsim Sha Tsui, Hong Kong); any other coordinate is described by
- * its numbers. No service is contacted. */
+/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services;
+ * cannot run here): not an SDK class. The one place the stand-in location, geocoding and POI
+ * search know: the device is reported at 22.3193, 114.1694 (Tsim Sha Tsui, Hong Kong); any other
+ * coordinate is described by its numbers. No service is contacted. */
 package com.amap.api.services.core;
 
 import java.util.Locale;

@@ -1,6 +1,7 @@
-/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services; cannot run here): geocoding. getFromLocationAsyn answers on the main thread with code 1000 and an address made
- * from the given coordinates (the gazetteer's address near the stand-in place, otherwise the
- * coordinates as text). */
+/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services;
+ * cannot run here): geocoding. getFromLocationAsyn answers on the main thread with code 1000 and
+ * an address made from the given coordinates (the gazetteer's address near the stand-in place,
+ * otherwise the coordinates as text). */
 package com.amap.api.services.geocoder;
 
 import android.content.Context;

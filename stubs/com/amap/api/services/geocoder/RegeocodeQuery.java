@@ -1,4 +1,5 @@
-/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services; cannot run here): a reverse-geocoding request (point, radius in metres, coordinate type). */
+/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services;
+ * cannot run here): a reverse-geocoding request (point, radius in metres, coordinate type). */
 package com.amap.api.services.geocoder;
 
 import com.amap.api.services.core.LatLonPoint;

@@ -1,4 +1,5 @@
-/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services; cannot run here): the answer to a RegeocodeQuery. */
+/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services;
+ * cannot run here): the answer to a RegeocodeQuery. */
 package com.amap.api.services.geocoder;
 
 public class RegeocodeResult {

@@ -1,4 +1,5 @@
-/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services; cannot run here): one page of POI search results with the query that produced it. */
+/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services;
+ * cannot run here): one page of POI search results with the query that produced it. */
 package com.amap.api.services.poisearch;
 
 import com.amap.api.services.core.PoiItem;

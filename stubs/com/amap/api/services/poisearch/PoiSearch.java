@@ -1,5 +1,7 @@
-/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services; cannot run here): POI search. searchPOIAsyn answers on the main thread with code 1000 and the places of the
- * stand-in gazetteer (one known place) that match the keyword and lie inside the search bound. */
+/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services;
+ * cannot run here): POI search. searchPOIAsyn answers on the main thread with code 1000 and the
+ * places of the stand-in gazetteer (one known place) that match the keyword and lie inside the
+ * search bound. */
 package com.amap.api.services.poisearch;
 
 import android.content.Context;

@@ -1,4 +1,5 @@
-/* Stand-in for Google Play services (maps, location, common, tasks; need Google Play services on a device; cannot run here): the status of a connection to Google Play services. */
+/* Stand-in for Google Play services (maps, location, common, tasks; need Google Play services on a
+ * device; cannot run here): the status of a connection to Google Play services. */
 package com.google.android.gms.common;
 
 public final class ConnectionResult {

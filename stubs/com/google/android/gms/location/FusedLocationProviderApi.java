@@ -1,4 +1,5 @@
-/* Stand-in for Google Play services (maps, location, common, tasks; need Google Play services on a device; cannot run here): the (legacy) fused location API used with a GoogleApiClient. */
+/* Stand-in for Google Play services (maps, location, common, tasks; need Google Play services on a
+ * device; cannot run here): the (legacy) fused location API used with a GoogleApiClient. */
 package com.google.android.gms.location;
 
 import android.location.Location;

@@ -1,4 +1,6 @@
-/* Stand-in for Google Play services (maps, location, common, tasks; need Google Play services on a device; cannot run here): the fused location client; getLastLocation answers the stand-in position 22.3193, 114.1694. */
+/* Stand-in for Google Play services (maps, location, common, tasks; need Google Play services on a
+ * device; cannot run here): the fused location client; getLastLocation answers the stand-in
+ * position 22.3193, 114.1694. */
 package com.google.android.gms.location;
 
 import android.content.Context;

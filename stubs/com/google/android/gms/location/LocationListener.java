@@ -1,4 +1,5 @@
-/* Stand-in for Google Play services (maps, location, common, tasks; need Google Play services on a device; cannot run here): receives fixes requested through FusedLocationProviderApi. */
+/* Stand-in for Google Play services (maps, location, common, tasks; need Google Play services on a
+ * device; cannot run here): receives fixes requested through FusedLocationProviderApi. */
 package com.google.android.gms.location;
 
 import android.location.Location;

@@ -1,4 +1,5 @@
-/* Stand-in for Google Play services (maps, location, common, tasks; need Google Play services on a device; cannot run here): how often and how precisely fixes are wanted. */
+/* Stand-in for Google Play services (maps, location, common, tasks; need Google Play services on a
+ * device; cannot run here): how often and how precisely fixes are wanted. */
 package com.google.android.gms.location;
 
 public final class LocationRequest {

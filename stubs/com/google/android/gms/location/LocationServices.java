@@ -1,6 +1,8 @@
-/* Stand-in for Google Play services (maps, location, common, tasks; need Google Play services on a device; cannot run here): the entry point of the location APIs. No GPS or network positioning: every fix is the stand-in
- * position 22.3193, 114.1694 (Tsim Sha Tsui, Hong Kong). Requested updates arrive on the main thread
- * every request interval (at least 1 s) while the client is connected, until removed. */
+/* Stand-in for Google Play services (maps, location, common, tasks; need Google Play services on a
+ * device; cannot run here): the entry point of the location APIs. No GPS or network positioning:
+ * every fix is the stand-in position 22.3193, 114.1694 (Tsim Sha Tsui, Hong Kong). Requested
+ * updates arrive on the main thread every request interval (at least 1 s) while the client is
+ * connected, until removed. */
 package com.google.android.gms.location;
 
 import android.content.Context;

@@ -1,4 +1,5 @@
-/* Stand-in for the Google Maps SDK for Android (needs Google Play services; cannot run here): a camera move (target and zoom; null/NaN keep the current one). */
+/* Stand-in for the Google Maps SDK for Android (needs Google Play services; cannot run here): a
+ * camera move (target and zoom; null/NaN keep the current one). */
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;

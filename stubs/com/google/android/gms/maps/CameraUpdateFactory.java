@@ -1,4 +1,5 @@
-/* Stand-in for the Google Maps SDK for Android (needs Google Play services; cannot run here): makes camera moves. */
+/* Stand-in for the Google Maps SDK for Android (needs Google Play services; cannot run here):
+ * makes camera moves. */
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;

@@ -1,5 +1,6 @@
-/* Stand-in for the Google Maps SDK for Android (needs Google Play services; cannot run here): the map controller. Camera and markers live in memory and show as text in the plain MapView;
- * camera moves take effect at once. Snapshots draw the view. Stand-in hook (not in the SDK):
+/* Stand-in for the Google Maps SDK for Android (needs Google Play services; cannot run here): the
+ * map controller. Camera and markers live in memory and show as text in the plain MapView; camera
+ * moves take effect at once. Snapshots draw the view. Stand-in hook (not in the SDK):
  * clickMarker(marker) acts as a tap (the info window opens unless the listener consumes it). */
 package com.google.android.gms.maps;
 

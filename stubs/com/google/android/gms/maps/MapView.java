@@ -1,4 +1,5 @@
-/* Stand-in for the Google Maps SDK for Android (needs Google Play services; cannot run here): the map view: a plain frame with a text naming the camera target, zoom and markers (no tiles).
+/* Stand-in for the Google Maps SDK for Android (needs Google Play services; cannot run here): the
+ * map view: a plain frame with a text naming the camera target, zoom and markers (no tiles).
  * getMapAsync hands the GoogleMap to the callback on the main thread. */
 package com.google.android.gms.maps;
 

@@ -1,4 +1,5 @@
-/* Stand-in for the Google Maps SDK for Android (needs Google Play services; cannot run here): the map's control flags (kept; the plain view draws no controls). */
+/* Stand-in for the Google Maps SDK for Android (needs Google Play services; cannot run here): the
+ * map's control flags (kept; the plain view draws no controls). */
 package com.google.android.gms.maps;
 
 public final class UiSettings {

@@ -1,5 +1,7 @@
-/* Stand-in for Google Play services (maps, location, common, tasks; need Google Play services on a device; cannot run here): an asynchronous result. The stand-in's tasks are already complete when handed out (the result is
- * computed locally); listeners are called on the main thread, as the library does. */
+/* Stand-in for Google Play services (maps, location, common, tasks; need Google Play services on a
+ * device; cannot run here): an asynchronous result. The stand-in's tasks are already complete when
+ * handed out (the result is computed locally); listeners are called on the main thread, as the
+ * library does. */
 package com.google.android.gms.tasks;
 
 import android.app.Activity;

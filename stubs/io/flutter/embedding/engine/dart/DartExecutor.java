@@ -1,5 +1,6 @@
-/* Stand-in for the Flutter engine embedding (native Dart VM; cannot run here): the engine's messenger. Keeps the handler of each channel and a log of the calls sent towards
- * Dart (sentToDart); see BinaryMessenger for the stand-in link. Handlers run on the main thread. */
+/* Stand-in for the Flutter engine embedding (native Dart VM; cannot run here): the engine's
+ * messenger. Keeps the handler of each channel and a log of the calls sent towards Dart
+ * (sentToDart); see BinaryMessenger for the stand-in link. Handlers run on the main thread. */
 package io.flutter.embedding.engine.dart;
 
 import android.os.Handler;

@@ -1,4 +1,5 @@
-/* Stand-in for the Flutter engine embedding (native Dart VM; cannot run here): would load the Dart snapshot; the stand-in only records that initialisation was asked for. */
+/* Stand-in for the Flutter engine embedding (native Dart VM; cannot run here): would load the Dart
+ * snapshot; the stand-in only records that initialisation was asked for. */
 package io.flutter.embedding.engine.loader;
 
 import android.content.Context;

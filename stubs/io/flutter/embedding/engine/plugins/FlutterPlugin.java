@@ -1,4 +1,5 @@
-/* Stand-in for the Flutter engine embedding (native Dart VM; cannot run here): a plugin attached to an engine. */
+/* Stand-in for the Flutter engine embedding (native Dart VM; cannot run here): a plugin attached
+ * to an engine. */
 package io.flutter.embedding.engine.plugins;
 
 import android.content.Context;

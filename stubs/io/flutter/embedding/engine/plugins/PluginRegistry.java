@@ -1,4 +1,5 @@
-/* Stand-in for the Flutter engine embedding (native Dart VM; cannot run here): the plugins of an engine. */
+/* Stand-in for the Flutter engine embedding (native Dart VM; cannot run here): the plugins of an
+ * engine. */
 package io.flutter.embedding.engine.plugins;
 
 public interface PluginRegistry {

@@ -143,7 +143,7 @@ public class ProfileActivityLoginBindingImpl extends ProfileActivityLoginBinding
             // vm != null
             vmJavaLangObjectNull = (vm) != (null);
             // vm != null ? vm.phoneNum : null
-            vmPhoneNum = (vmJavaLangObjectNull) ? vm.getPhoneNum() : null;
+            vmPhoneNum = (vmJavaLangObjectNull) ? vm.getPhone() : null;
 
             boolean vmPhoneNumJavaLangObjectNull = false;
             vmPhoneNumJavaLangObjectNull = (vmPhoneNum) != (null);
@@ -224,7 +224,7 @@ public class ProfileActivityLoginBindingImpl extends ProfileActivityLoginBinding
             // vm != null
             vmJavaLangObjectNull = (vm) != (null);
             // vm != null ? vm.countdownStr : null
-            vmCountdownStr = (vmJavaLangObjectNull) ? vm.getCountdownStr() : null;
+            vmCountdownStr = (vmJavaLangObjectNull) ? vm.getCountdownText() : null;
 
             boolean vmCountdownStrJavaLangObjectNull = false;
             vmCountdownStrJavaLangObjectNull = (vmCountdownStr) != (null);
@@ -278,7 +278,7 @@ public class ProfileActivityLoginBindingImpl extends ProfileActivityLoginBinding
             // vm != null
             vmJavaLangObjectNull = (vm) != (null);
             // vm != null ? vm.phoneNum : null
-            vmPhoneNum = (vmJavaLangObjectNull) ? vm.getPhoneNum() : null;
+            vmPhoneNum = (vmJavaLangObjectNull) ? vm.getPhone() : null;
 
             boolean vmPhoneNumJavaLangObjectNull = false;
             vmPhoneNumJavaLangObjectNull = (vmPhoneNum) != (null);
@@ -627,7 +627,7 @@ public class ProfileActivityLoginBindingImpl extends ProfileActivityLoginBinding
             if ((dirtyFlags & 0x304L) != 0) {
 
                 // read vm != null ? vm.phoneNum : null
-                vmPhoneNum = (vm != null) ? vm.getPhoneNum() : null;
+                vmPhoneNum = (vm != null) ? vm.getPhone() : null;
 
                 updateLiveDataRegistration(2, vmPhoneNum);
 
@@ -640,7 +640,7 @@ public class ProfileActivityLoginBindingImpl extends ProfileActivityLoginBinding
             if ((dirtyFlags & 0x310L) != 0) {
 
                 // read vm != null ? vm.countdownStr : null
-                vmCountdownStr = (vm != null) ? vm.getCountdownStr() : null;
+                vmCountdownStr = (vm != null) ? vm.getCountdownText() : null;
 
                 updateLiveDataRegistration(4, vmCountdownStr);
 
@@ -666,7 +666,7 @@ public class ProfileActivityLoginBindingImpl extends ProfileActivityLoginBinding
             if ((dirtyFlags & 0x340L) != 0) {
 
                 // read vm != null ? vm.pageIndex : null
-                vmPageIndex = (vm != null) ? vm.getPageIndex() : null;
+                vmPageIndex = (vm != null) ? vm.getLoginStep() : null;
 
                 updateLiveDataRegistration(6, vmPageIndex);
 
@@ -846,8 +846,8 @@ public class ProfileActivityLoginBindingImpl extends ProfileActivityLoginBinding
         // the value stays 0.
         if ((dirtyFlags & 0x300L) != 0 && vm != null) {
 
-            // read vm.getVerifyCodeLength()
-            vmVerifyCodeLength = vm.getVerifyCodeLength();
+            // read vm.getVerificationCodeLength()
+            vmVerifyCodeLength = vm.getVerificationCodeLength();
         }
         if ((dirtyFlags & 0x300L) != 0) {
             // Runs even when vm is null, passing 0 in that case.
@@ -862,7 +862,7 @@ public class ProfileActivityLoginBindingImpl extends ProfileActivityLoginBinding
         if ((dirtyFlags & 0x308L) != 0) {
 
             // read vm != null ? vm.phoneVerifyCode : null
-            vmPhoneVerifyCode = (vm != null) ? vm.getPhoneVerifyCode() : null;
+            vmPhoneVerifyCode = (vm != null) ? vm.getResendVisible() : null;
 
             updateLiveDataRegistration(3, vmPhoneVerifyCode);
 

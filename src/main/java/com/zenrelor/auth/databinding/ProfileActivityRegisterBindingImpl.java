@@ -338,7 +338,7 @@ public class ProfileActivityRegisterBindingImpl extends ProfileActivityRegisterB
         // mVm is read once into a local, so a click with no model bound does nothing.
         com.zenrelor.auth.view.register.RegisterViewModel vm = mVm;
         if (vm != null) {
-            vm.switchRegMode();
+            vm.switchStep();
         }
     }
 
@@ -417,7 +417,7 @@ public class ProfileActivityRegisterBindingImpl extends ProfileActivityRegisterB
                         }
                 }
                 if((dirtyFlags & 0xc10L) != 0) {
-                        androidx.lifecycle.MutableLiveData<java.lang.Boolean> vmPhoneVerifyCode = (vm != null) ? vm.getPhoneVerifyCode() : null;
+                        androidx.lifecycle.MutableLiveData<java.lang.Boolean> vmPhoneVerifyCode = (vm != null) ? vm.getResendHint() : null;
                         updateLiveDataRegistration(4, vmPhoneVerifyCode);
                         // read vm.phoneVerifyCode.getValue()
                         boolean vmPhoneVerifyCodeValue = safeUnbox(vmPhoneVerifyCode != null ? vmPhoneVerifyCode.getValue() : null);
@@ -432,11 +432,11 @@ public class ProfileActivityRegisterBindingImpl extends ProfileActivityRegisterB
                 // re-read only when a new model is set or the binding is invalidated, so later
                 // changes in the model do not reach the view on their own.
                 if((dirtyFlags & 0xc00L) != 0 && vm != null) {
-                        // read vm.getBoxNum()
-                        boxNum = vm.getBoxNum();
+                        // read vm.getCodeLength()
+                        boxNum = vm.getCodeLength();
                 }
                 if((dirtyFlags & 0xc20L) != 0) {
-                        androidx.lifecycle.MutableLiveData<java.lang.Integer> vmPageIndex = (vm != null) ? vm.getPageIndex() : null;
+                        androidx.lifecycle.MutableLiveData<java.lang.Integer> vmPageIndex = (vm != null) ? vm.getStep() : null;
                         updateLiveDataRegistration(5, vmPageIndex);
                         // read vm.pageIndex.getValue()
                         int vmPageIndexValue = safeUnbox(vmPageIndex != null ? vmPageIndex.getValue() : null);
@@ -477,7 +477,7 @@ public class ProfileActivityRegisterBindingImpl extends ProfileActivityRegisterB
                 }
                 if((dirtyFlags & 0xc40L) != 0) {
                         // The countdown text is shown on TvResendCode further down.
-                        androidx.lifecycle.MutableLiveData<java.lang.String> vmCountdownStr = (vm != null) ? vm.getCountdown() : null;
+                        androidx.lifecycle.MutableLiveData<java.lang.String> vmCountdownStr = (vm != null) ? vm.getResendText() : null;
                         updateLiveDataRegistration(6, vmCountdownStr);
                         if(vmCountdownStr != null) {
                             // read vm.countdownStr.getValue()
@@ -766,7 +766,7 @@ public class ProfileActivityRegisterBindingImpl extends ProfileActivityRegisterB
             java.lang.String tvResendCodeGetTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(TvResendCode);
             com.zenrelor.auth.view.register.RegisterViewModel vm = mVm;
             if (vm != null) {
-                androidx.lifecycle.MutableLiveData<java.lang.String> vmCountdownStr = vm.getCountdown();
+                androidx.lifecycle.MutableLiveData<java.lang.String> vmCountdownStr = vm.getResendText();
                 if (vmCountdownStr != null) {
                     vmCountdownStr.setValue(tvResendCodeGetTextString);
                 }

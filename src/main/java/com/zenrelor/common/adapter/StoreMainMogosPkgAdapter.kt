@@ -16,9 +16,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.common.R
 import com.zenrelor.common.bean.StoreShelvesBean
-import com.zenrelor.common.utils.ext.applyTextStyle
-import com.zenrelor.mogosdk.ext.dimen
-import com.zenrelor.mogosdk.ext.string
+import com.zenrelor.common.utils.ext.makeBold
+import com.zenrelor.mogosdk.ext.getDimension
+import com.zenrelor.mogosdk.ext.getString
 
 /**
  * isNeedElevation is fixed for the adapter instance, so every card in the list gets the same
@@ -46,10 +46,10 @@ class StoreMainMogosPkgAdapter(private val isNeedElevation: Boolean = false) : B
         //是否添加cardview高度
         if (isNeedElevation) {
             val cardView: CardView = helper.getView(R.id._card_view)
-            cardView.cardElevation = R.dimen.dp_1.dimen()
+            cardView.cardElevation = R.dimen.dp_1.getDimension()
             val lp = cardView.layoutParams as ViewGroup.MarginLayoutParams
-            lp.marginStart = R.dimen.dp_1.dimen().toInt()
-            lp.marginEnd = R.dimen.dp_1.dimen().toInt()
+            lp.marginStart = R.dimen.dp_1.getDimension().toInt()
+            lp.marginEnd = R.dimen.dp_1.getDimension().toInt()
             // Reassigning layoutParams makes the new margins take effect.
             cardView.layoutParams = lp
         } else {
@@ -60,7 +60,7 @@ class StoreMainMogosPkgAdapter(private val isNeedElevation: Boolean = false) : B
         helper.setVisible(R.id._iv_loading, false)
         GlideImageRequest.into(helper.getView<ImageView>(R.id._iv_logo))
             .with(mContext)
-            .size(R.dimen.dp_90.dimen().toInt(), R.dimen.dp_30.dimen().toInt())
+            .size(R.dimen.dp_90.getDimension().toInt(), R.dimen.dp_30.getDimension().toInt())
             .load(item?.shelves_small_img ?: "")
             .execute()
         // The price reads as the localized prefix, a space and the formatted lowest price; a
@@ -68,13 +68,13 @@ class StoreMainMogosPkgAdapter(private val isNeedElevation: Boolean = false) : B
         helper.setText(R.id._pkg_name, item?.shelves_name ?: "")
             .setText(
                 R.id._tv_pkg_price,
-                StringBuilder().append(R.string.store2_from_currency.string())
+                StringBuilder().append(R.string.store2_from_currency.getString())
                     .append(" ")
                     .append(CurrencyManager.format(item?.lowest_price ?: 0.0))
                     .toString()
             )
         // applyTextStyle is applied to the shelf name view, not to the price.
         val fromTextView = helper.getView<TextView>(R.id._pkg_name)
-        fromTextView.applyTextStyle()
+        fromTextView.makeBold()
     }
 }

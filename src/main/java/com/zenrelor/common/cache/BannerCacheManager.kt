@@ -21,8 +21,6 @@ import com.zenrelor.common.http.CoroutineHttpHelper
 import com.zenrelor.common.utils.DayFormatter
 import com.zenrelor.common.utils.JsonHelper
 import com.zenrelor.http.model.ApiResult
-import com.zenrelor.mogosdk.ext.getLiveValue
-import com.zenrelor.mogosdk.ext.setLiveValue
 import com.zenrelor.mogosdk.ui.state.Status
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,6 +28,8 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.currentValue
 
 /**
  * Banner数据缓存
@@ -73,8 +73,8 @@ class BannerCacheManager private constructor(private val coroutineScope: Corouti
             }
 
             val livaData = liveDataFor(tag)
-            livaData.setLiveValue(Resource.success(bannerBean))
-            FileCache.getInstance(AppHolder.getContext()).putString(tag, JsonHelper.toJson(bannerBean))
+            LiveDataUtils.setValueSafely(livaData, Resource.success(bannerBean))
+            FileCache.getInstance(AppHolder.context).putString(tag, JsonHelper.toJson(bannerBean))
         }
     }
 
@@ -152,7 +152,7 @@ class BannerCacheManager private constructor(private val coroutineScope: Corouti
                     // network result overwrites it.
                     old.bannerList = newBannerList
                     val livaData = liveDataFor(key)
-                    livaData.setLiveValue(Resource.success(old))
+                    LiveDataUtils.setValueSafely(livaData, Resource.success(old))
 
                     //更新最新的banner
                     requestBanner(key, true)
@@ -168,7 +168,7 @@ class BannerCacheManager private constructor(private val coroutineScope: Corouti
      * 先拿缓存数据
      */
     private fun getCached(key: String): BannerBean? {
-        val json = FileCache.getInstance(AppHolder.getContext()).getString(key)
+        val json = FileCache.getInstance(AppHolder.context).getString(key)
         // A blank or missing entry gives null, which callers treat as no cache.
         return if (json.isNullOrBlank()) null else JsonHelper.fromJson(json, BannerBean::class.java)
     }
@@ -215,15 +215,15 @@ class BannerCacheManager private constructor(private val coroutineScope: Corouti
     fun homeBanners(): List<BannerBean.Banner> {
         // Reads only the currently published value and starts no load; before any load, or after
         // an error without data, it returns an empty list.
-        return liveDataFor("banner_home_page").getLiveValue()?.data?.bannerList ?: ArrayList()
+        return liveDataFor("banner_home_page").currentValue()?.data?.bannerList ?: ArrayList()
     }
 
     fun profileBanners(): List<BannerBean.Banner> {
-        return liveDataFor("banner_profile_page").getLiveValue()?.data?.bannerList ?: ArrayList()
+        return liveDataFor("banner_profile_page").currentValue()?.data?.bannerList ?: ArrayList()
     }
 
     fun storeBanners(): List<BannerBean.Banner> {
-        return liveDataFor("banner_store_page").getLiveValue()?.data?.bannerList ?: ArrayList()
+        return liveDataFor("banner_store_page").currentValue()?.data?.bannerList ?: ArrayList()
     }
 
     //接口调用
@@ -267,14 +267,14 @@ class BannerCacheManager private constructor(private val coroutineScope: Corouti
                     // published.
                     if (isDifferent(key, data)) {
                         val livaData = liveDataFor(key)
-                        livaData.setLiveValue(Resource.success(data))
+                        LiveDataUtils.setValueSafely(livaData, Resource.success(data))
                     }
                 } else {
                     val livaData = liveDataFor(key)
-                    livaData.setLiveValue(Resource.success(data))
+                    LiveDataUtils.setValueSafely(livaData, Resource.success(data))
                 }
 
-                FileCache.getInstance(AppHolder.getContext()).putString(key, JsonHelper.toJson(data!!))
+                FileCache.getInstance(AppHolder.context).putString(key, JsonHelper.toJson(data!!))
             }
             // Errors are published only for loads with no usable cache; in diff-check mode the
             // value already shown stays in place.
@@ -286,7 +286,7 @@ class BannerCacheManager private constructor(private val coroutineScope: Corouti
                     //do nothing
                 } else {
                     val livaData = liveDataFor(key)
-                    livaData.setLiveValue(Resource.error(msg, code, data))
+                    LiveDataUtils.setValueSafely(livaData, Resource.error(msg, code, data))
                 }
             }
 

@@ -18,7 +18,6 @@ import com.zenrelor.common.http.ApiConfig
 import com.zenrelor.common.http.CoroutineHttpHelper
 import com.zenrelor.common.utils.DayFormatter
 import com.zenrelor.common.utils.JsonHelper
-import com.zenrelor.mogosdk.ext.setData
 import com.zenrelor.mogosdk.ui.state.Status
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,6 +25,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.model2.Resource
+import app.live.util.LiveDataUtils
 
 class ProfileCacheManager {
     private val profileLiveData = MutableLiveData<ProfileSettingBean>()
@@ -88,7 +88,7 @@ class ProfileCacheManager {
                 // observers are not notified.
                 if (updateUi && !useCache) {
                     // 直接回调
-                    profileLiveData.setData(bean)
+                    LiveDataUtils.setValueSafely(profileLiveData, bean)
                 } else if (updateUi && useCache) {
                     // 更新
                     val cachedBean = getCachedProfile()
@@ -96,7 +96,7 @@ class ProfileCacheManager {
                     // below. Observers get the fresh bean only when it is not equal to that copy,
                     // which avoids re-posting what loadProfile already published.
                     if (cachedBean == null || cachedBean != bean) {
-                        profileLiveData.setData(bean)
+                        LiveDataUtils.setValueSafely(profileLiveData, bean)
                     }
                 }
                 // 写入缓存
@@ -127,7 +127,7 @@ class ProfileCacheManager {
         val cachedProfile = getCachedProfile()
         if (cachedProfile != null) {
             // 首先使用缓存
-            profileLiveData.setData(cachedProfile)
+            LiveDataUtils.setValueSafely(profileLiveData, cachedProfile)
             // 缓存过期时再次请求
             requestProfileSetting(true, true)
         } else {

@@ -15,8 +15,6 @@ import com.zenrelor.common.http.ApiConfig
 import com.zenrelor.common.http.CoroutineHttpHelper
 import com.zenrelor.common.utils.DayFormatter
 import com.zenrelor.http.model.ApiResult
-import com.zenrelor.mogosdk.ext.setLiveValue
-import com.zenrelor.mogosdk.ext.withValue
 import com.zenrelor.mogosdk.ui.state.Status
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -25,10 +23,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
 import app.model2.Resource
+import app.live.util.LiveDataUtils
 
 object StoreFeatureCacheManager {
 
-    private var storeFeatureOpen = MutableLiveData<Boolean>().withValue(false)
+    private var storeFeatureOpen = MutableLiveData<Boolean>(false)
 
     /**
      * Set on the first call and never cleared, which is what keeps the lookup from starting twice.
@@ -45,7 +44,7 @@ object StoreFeatureCacheManager {
                 }
 
                 if (isFeatureOpen) { // cached switch is on, no need to ask the server
-                    storeFeatureOpen.setLiveValue(true)
+                    LiveDataUtils.setValueSafely(storeFeatureOpen, true)
                 } else { // otherwise ask the server and cache its answer
                     val resources = get()
                     if (resources.status == Status.SUCCESS) {
@@ -61,7 +60,7 @@ object StoreFeatureCacheManager {
                             // never ask the server again.
                             MmkvStore.putBoolean("is_show_igo_feature", (isOpen))
                         }
-                        storeFeatureOpen.setLiveValue((isOpen))
+                        LiveDataUtils.setValueSafely(storeFeatureOpen, (isOpen))
                     }
                     // On error the flag is set to false and nothing is cached; any other status
                     // leaves the LiveData unchanged.
@@ -69,7 +68,7 @@ object StoreFeatureCacheManager {
                         val msg = resources.messageOrNull
                         val code = resources.codeOrNull
                         val data = resources.dataOrNull
-                        storeFeatureOpen.setLiveValue(false)
+                        LiveDataUtils.setValueSafely(storeFeatureOpen, false)
                         Logger.e(msg ?: "Error")
                     }
                 }

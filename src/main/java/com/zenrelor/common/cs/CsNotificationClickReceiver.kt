@@ -8,14 +8,14 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.support.CsChatManager
-import LogUtils.Logger
+import logging.Logger
 
 /**
  * 客服通知栏消息被点击后跳转到客服
  */
 class CsNotificationClickReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
-        Logger.info("客服通知栏消息被点击了，跳转到客服去")
+        Logger.i("客服通知栏消息被点击了，跳转到客服去")
         CsChatManager.getInstance().startChat()
     }
 }

@@ -53,9 +53,9 @@ fun tcEvent(
     // These puts run after withParams, so the user ID and network keys overwrite any entry the
     // caller set under the same keys.
     map.put("用户ID", MmkvStore.getString("UserInfoId", "-1"))
-    map.put("设备网络", NetworkUtil.getNetworkType(AppHolder.getContext()).name)
+    map.put("设备网络", NetworkUtil.getNetworkType(AppHolder.context).name)
     // The key is added only in debug mode; otherwise it is absent rather than false.
-    if (LogSwitch.isDebug()) {
+    if (LogSwitch.isDebugMode) {
         map.put("debug_mode", true)
     }
     // Unlike the other helpers, the map is not flattened into a Bundle here. It goes to the

@@ -11,9 +11,9 @@ import android.content.Intent
 import android.os.Bundle
 import app.language.LanguageHelper
 import com.idlefish.flutterboost.containers.FlutterBoostActivity
-import com.zenrelor.mogosdk.ext.res
 import me.jessyan.autosize.AutoSize
 import me.jessyan.autosize.internal.CancelAdapt
+import com.zenrelor.mogosdk.ext.getColor
 
 /**
  * 对 FlutterBoostActivity 的定制
@@ -29,7 +29,7 @@ open class MogoFlutterBoostActivity : FlutterBoostActivity(), CancelAdapt {
             LanguageHelper.wrapContext(it).also {
                 super.attachBaseContext(it)
             }.also {
-                LanguageHelper.attachActivity(this)
+                LanguageHelper.wrapContext(this)
             }
         }
     }
@@ -50,7 +50,7 @@ open class MogoFlutterBoostActivity : FlutterBoostActivity(), CancelAdapt {
         // after super.
         AutoSize.cancelAdapt(this)
         super.onCreate(savedInstanceState)
-        window.statusBarColor = android.R.color.transparent.res
+        window.statusBarColor = android.R.color.transparent.getColor()
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -17,7 +17,7 @@ object ApiConfig {
     /** 调试开关开启且非 release/uat 环境时使用新 IM 密钥 */
     fun isNewApi(): Boolean {
         // With LogSwitch off this returns false whatever type is stored.
-        if (!LogSwitch.isEnabled()) return false
+        if (!LogSwitch.isDebugMode) return false
         val type = MmkvStore.getString(
             "ApiTypeKey",
             "newapi"
@@ -32,7 +32,7 @@ object ApiConfig {
         if (baseUrlCache.isBlank()) {
             val type = MmkvStore.getString(
                 "ApiTypeKey",
-                if (LogSwitch.isEnabled()) "newapi" else "release"
+                if (LogSwitch.isDebugMode) "newapi" else "release"
             )
             baseUrlCache = when (type) {
                 "uat" -> {
@@ -59,7 +59,7 @@ object ApiConfig {
     fun getHost(): String {
         val type = MmkvStore.getString(
             "ApiTypeKey",
-            if (LogSwitch.isEnabled()) "newapi" else "release"
+            if (LogSwitch.isDebugMode) "newapi" else "release"
         )
         return when (type) {
             "uat" -> "apiv2-uat.sample-cn.example"

@@ -7,8 +7,8 @@
 package com.zenrelor.common.model
 
 import android.content.Intent
-import com.zenrelor.mogosdk.ext.routeTo
 import java.io.Serializable
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 object AVActivityLauncher {
 
@@ -39,10 +39,8 @@ object AVActivityLauncher {
      * CALL_TYPE; account may be null.
      */
     fun launchP2P(account: String?, callType: Int) {
-        routeTo(
-            "/im/av_chat/p2p"
-        ) {
-            it.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        navigateToActivity("/im/av_chat/p2p") {
+            withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .withString("CALL_ACCOUNT", account)
                 .withBoolean("CALL_IN", false)
                 .withInt("CALL_TYPE", callType)
@@ -57,12 +55,10 @@ object AVActivityLauncher {
         teamName: String,
         isVideo: Boolean
     ) {
-        routeTo(
-            "/im/av_chat/group"
-        ) {
+        navigateToActivity("/im/av_chat/group") {
             // TEAM_ID_KEY and the getters hold the same strings, so mixing them here still writes
             // the same extra names.
-            it.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).withBoolean(callKey, isReceiveCall)
+            withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).withBoolean(callKey, isReceiveCall)
                 .withString(TEAM_ID_KEY, teamId).withString(roomIdKey, roomId)
                 .withStringArrayList(accountsKey, accounts).withString(teamNameKey, teamName)
                 .withBoolean(isVideoKey, isVideo)
@@ -75,10 +71,8 @@ object AVActivityLauncher {
      * new one being stacked.
      */
     fun launchP2P(data: Serializable) {
-        routeTo(
-            "/im/av_chat/p2p"
-        ) {
-            it.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        navigateToActivity("/im/av_chat/p2p") {
+            withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 .withSerializable("CALL_IN_DATA", data)
                 .withBoolean("CALL_IN", true)
         }

@@ -24,18 +24,18 @@ import com.zenrelor.common.push.PushHelper
 import com.zenrelor.common.router.service.IMObserverService
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.mogosdk.ext.finishAllActivities
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.routeService
 import org.greenrobot.eventbus.EventBus
-import log.AppLogger
+import logging.Logger
 import com.alibaba.android.arouter.launcher.ARouter
 import app.support.CsChatManager
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToService
 
 object LoginManager {
     /**
      * Looked up once on first use; it may be null, so every call goes through a safe call.
      */
-    private val mImObserver by lazy { "/im_service/status_observer".routeService<IMObserverService>() }
+    private val mImObserver by lazy { navigateToService<IMObserverService>("/im_service/status_observer") }
 
     /**
      * Null means not yet computed; isLoggedIn fills it on first call, and login()/logout()
@@ -48,7 +48,7 @@ object LoginManager {
      */
     fun updateAnalyticsUserId(isLogin: Boolean) {
         if (isLogin) {
-            AnalyticsTracker.instance().session().userId = UserManager.id().toString()
+            AnalyticsTracker.instance().session().userId = UserManager.getUserId().toString()
         } else {
             AnalyticsTracker.instance().session().userId = "0"
         }
@@ -60,7 +60,7 @@ object LoginManager {
 
             val builder = CallbackBuilder<AuthorizationTokenBean?>()
             builder.onFailure {
-                AppLogger.info("更新 token 失败")
+                Logger.i("更新 token 失败")
             }
             builder.onSuccess {
                 if (it != null) {
@@ -71,7 +71,7 @@ object LoginManager {
                     }
                 }
                 // Logged even when the response body is null and nothing was saved.
-                AppLogger.info("更新 token 成功")
+                Logger.i("更新 token 成功")
 
             }
 
@@ -81,19 +81,19 @@ object LoginManager {
                 null,
                 object : SimpleApiCallback<AuthorizationTokenBean?>() {
                     override fun onStart() {
-                        builder.startAction()
+                        builder.onStartFunc()
                     }
 
                     override fun onSuccess(result: AuthorizationTokenBean?) {
-                        builder.successAction(result)
+                        builder.onSuccessFunc(result)
                     }
 
                     override fun onFailure(e: ApiException) {
-                        builder.failureAction(e)
+                        builder.onFailureFunc(e)
                     }
 
                     override fun onCompleted() {
-                        builder.completedAction()
+                        builder.onCompletedFunc()
                     }
                 })
         }
@@ -105,7 +105,7 @@ object LoginManager {
             // out; the auth route is opened on a new task above home.
             logout()
             finishAllActivities()
-            "/home/main".navigate()
+            navigateToActivity("/home/main")
             ARouter.getInstance().build("/auth/main")
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation()
         }
@@ -125,12 +125,12 @@ object LoginManager {
         // signed out.
         loggedIn = false
         updateAnalyticsUserId(false)
-        MmkvStore.remove("KEY_AUTHORIZATION_TOKEN")
-        mImObserver?.stopObserving()
+        MmkvStore.removeValues(arrayOf("KEY_AUTHORIZATION_TOKEN"))
+        mImObserver?.logout()
         UserManager.clear()
-        CsChatManager.instance().onUserChanged()
+        CsChatManager.instance.onUserChanged()
         UserDeviceManager.unregister()
-        MmkvStore.clear()
+        MmkvStore.clearUser()
         EventBus.getDefault().post(LogoutEvent())
 
         MogoFlutterBridge.current()?.send("user_logout")
@@ -146,7 +146,7 @@ object LoginManager {
         val hasUser =
             !isLoggedIn() && needLogin && userId().isNotBlank() && userToken().isNotBlank()
         if (hasUser) {
-            "/auth/iapp/login".navigate()
+            navigateToActivity("/auth/iapp/login")
         }
         if (needLogin) {
             MmkvStore.putBoolean("iapp_login_mogo", false)
@@ -162,7 +162,7 @@ object LoginManager {
             (userInfoBean.area_code ?: "").trim('+')
         )
         MmkvStore.putString("KEY_LAST_USER_ISO_CODE", isoCode ?: "")
-        mImObserver?.setImAccount(
+        mImObserver?.login(
             userInfoBean.im?.accid,
             userInfoBean.im?.token
         )
@@ -172,7 +172,7 @@ object LoginManager {
         if (loggedIn == null) {
             // Both a cached user and a non-empty token are required; a token without a user counts
             // as signed out.
-            loggedIn = UserManager.user() != null && authorization().isNotEmpty()
+            loggedIn = UserManager.getUserInfoBean() != null && authorization().isNotEmpty()
         }
         return loggedIn ?: false
     }
@@ -181,9 +181,8 @@ object LoginManager {
         // Set before posting LoginEvent so listeners already see the signed-in state.
         loggedIn = true
         EventBus.getDefault().post(LoginEvent())
-        mImObserver?.startObserving()
-        CsChatManager.instance().onUserChanged()
-        UserManager.refresh()
+        CsChatManager.instance.onUserChanged()
+        UserManager.requestUserInfo()
         PushHelper.register()
         UserDeviceManager.register()
         MogoFlutterBridge.current()?.send("user_login")

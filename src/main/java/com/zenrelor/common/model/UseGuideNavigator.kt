@@ -6,41 +6,41 @@
 package com.zenrelor.common.model
 
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.mogosdk.ext.navigate
 import app.language.LanguageHelper
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 object UseGuideNavigator {
     fun mogos() {
-        val url = if (LanguageHelper.isChinese()) {
+        val url = if (LanguageHelper.isChineseLocale()) {
             "https://docs.example/mogo/course/mogos/tutorial_zh.html"
         } else {
             "https://docs.example/mogo/course/mogos/tutorial_en.html"
         }
-        "/common/web".navigate {
-            it.withString("url", url)
+        navigateToActivity("/common/web") {
+            withString("url", url)
         }
         "SIM卡详情_教程".trackEvent()
     }
 
     fun iVoice() {
-        val url = if (LanguageHelper.isChinese()) {
+        val url = if (LanguageHelper.isChineseLocale()) {
             "https://docs.example/mogo/course/iVoice/zh.html"
         } else {
             "https://docs.example/mogo/course/iVoice/en.html"
         }
-        "/common/web".navigate {
-            it.withString("url", url)
+        navigateToActivity("/common/web") {
+            withString("url", url)
         }
     }
 
     fun mogos1() {
-        val url = if (LanguageHelper.isChinese()) {
+        val url = if (LanguageHelper.isChineseLocale()) {
             "https://docs.example/mogo/course/mogos1/zh.html"
         } else {
             "https://docs.example/mogo/course/mogos1/en.html"
         }
-        "/common/web".navigate {
-            it.withString("url", url)
+        navigateToActivity("/common/web") {
+            withString("url", url)
         }
         "S1详情_教程".trackEvent()
     }

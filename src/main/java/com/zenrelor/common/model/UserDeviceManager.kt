@@ -15,9 +15,9 @@ import com.zenrelor.common.http.callabck.ApiCallback
 import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.http.exception.ApiException
-import com.zenrelor.mogosdk.ext.getLiveValue
-import com.zenrelor.mogosdk.ext.setLiveValue
 import io.reactivex.disposables.Disposable
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.currentValue
 
 object UserDeviceManager {
     /**
@@ -48,15 +48,15 @@ object UserDeviceManager {
         if (!LoginManager.isLoggedIn() || isRequesting) return false
 
         val callbackBuilder = CallbackBuilder<DeviceListBean>().apply {
-            setOnStart {
+            onStart {
                 isRequesting = true
                 baseCallBack?.onStart()
 
             }
-            setOnSuccess { result ->
-                if (result != liveData.getLiveValue()) {
+            onSuccess { result ->
+                if (result != liveData.currentValue()) {
                     cacheDeviceList(result)
-                    liveData.setLiveValue(result)
+                    LiveDataUtils.setValueSafely(liveData, result)
                 }
                 baseCallBack?.onSuccess(result)
                 isRequesting = false
@@ -64,12 +64,12 @@ object UserDeviceManager {
                 // is still running.
                 disposable = null
             }
-            setOnCompleted {
+            onCompleted {
                 baseCallBack?.onCompleted()
 
             }
             // On failure the live value and the cache keep whatever they held before.
-            setOnFailure { error ->
+            onFailure { error ->
                 baseCallBack?.onFailure(error)
                 isRequesting = false
                 disposable = null
@@ -80,19 +80,19 @@ object UserDeviceManager {
         disposable = HttpRequests.request(
             "/v4/device/binding", null, object : SimpleApiCallback<DeviceListBean>() {
                 override fun onCompleted() {
-                    callbackBuilder.completedAction.invoke()
+                    callbackBuilder.onCompletedFunc.invoke()
                 }
 
                 override fun onFailure(e: ApiException) {
-                    callbackBuilder.failureAction.invoke(e)
+                    callbackBuilder.onFailureFunc.invoke(e)
                 }
 
                 override fun onStart() {
-                    callbackBuilder.startAction.invoke()
+                    callbackBuilder.onStartFunc.invoke()
                 }
 
                 override fun onSuccess(result: DeviceListBean) {
-                    callbackBuilder.successAction.invoke(result)
+                    callbackBuilder.onSuccessFunc.invoke(result)
                 }
             }
         )
@@ -146,7 +146,7 @@ object UserDeviceManager {
     fun getCurrentDeviceList(): DeviceListBean? {
         // The cache is only consulted while liveData holds null, for example before the first
         // request succeeds.
-        return liveData.getLiveValue() ?: getCachedDeviceList()
+        return liveData.currentValue() ?: getCachedDeviceList()
 
 
 
@@ -202,7 +202,7 @@ object UserDeviceManager {
     fun getCachedDeviceList(): DeviceListBean? {
         if (deviceListCache == null) {
             // The read is repeated on every call while the store has nothing for the key.
-            MmkvStore.getCache(
+            MmkvStore.getObject(
                 "userdevicemanager_cache_user_devicelistbean",
                 DeviceListBean::class.java
             )?.let {
@@ -223,7 +223,7 @@ object UserDeviceManager {
         // A null argument leaves both the in-memory and the stored cache unchanged.
         deviceList?.let {
             deviceListCache = it
-            MmkvStore.putCache("userdevicemanager_cache_user_devicelistbean", deviceList)
+            MmkvStore.putObject("userdevicemanager_cache_user_devicelistbean", deviceList)
         }
     }
 
@@ -234,7 +234,7 @@ object UserDeviceManager {
     fun requestIfNeeded() {
         // Only the live value is checked, so a list that exists only in the cache still triggers a
         // request.
-        if (LoginManager.isLoggedIn() && liveData.getLiveValue() == null) {
+        if (LoginManager.isLoggedIn() && liveData.currentValue() == null) {
             // 未请求过，需要请求
             requestUserDevices()
         }

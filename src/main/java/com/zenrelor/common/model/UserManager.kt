@@ -9,8 +9,8 @@
 package com.zenrelor.common.model
 
 import androidx.lifecycle.MutableLiveData
-import app.mAppContext
-import appsettings.EventBusHelper
+import app.AppHolder
+import app.appsettings.EventBusHelper
 import app.appsettings.MmkvStore
 import com.zenrelor.common.bean.UserInfoBean
 import com.zenrelor.common.event.UpdateIPointEvent
@@ -23,15 +23,14 @@ import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.common.router.service.IMObserverService
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.getRouterService
-import com.zenrelor.mogosdk.ext.setLiveValue
-import com.zenrelor.mogosdk.ext.withValue
 import app.currency.CurrencyManager
 import io.reactivex.disposables.Disposable
 import java.util.Locale
-import language.LanguageUtil
+import app.language.LanguageHelper
 import app.screen.DeviceInfo
 import app.screen.PackageChecker
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.navigateToService
 
 object UserManager {
 
@@ -44,7 +43,7 @@ object UserManager {
     /**
      * 免费通话剩余时间
      */
-    val freeMinutes = MutableLiveData<Int>().withValue(0)
+    val freeMinutes = MutableLiveData<Int>(0)
 
     /**
      * Replaces the cached profile and persists it at once, so memory and storage stay in step.
@@ -59,7 +58,7 @@ object UserManager {
      * profile changes go through here, so listeners see what was stored.
      */
     fun saveUserInfo() {
-        MmkvStore.put<UserInfoBean>("UserInfoBean", userInfoBean)
+        MmkvStore.putObject<UserInfoBean>("UserInfoBean", userInfoBean)
         MmkvStore.putString("UserInfoId", userInfoBean?.user_id)
         EventBusHelper.post(UpdateUserInfoEvent())
     }
@@ -107,19 +106,19 @@ object UserManager {
         // Each override forwards to the builder action of the same name set above.
         return HttpRequests.get("v3/users/info", null, object : SimpleApiCallback<UserInfoBean>() {
             override fun onCompleted() {
-                builder.completedAction.invoke()
+                builder.onCompletedFunc.invoke()
             }
 
             override fun onFailure(e: ApiException) {
-                builder.failureAction.invoke(e)
+                builder.onFailureFunc.invoke(e)
             }
 
             override fun onStart() {
-                builder.startAction.invoke()
+                builder.onStartFunc.invoke()
             }
 
             override fun onSuccess(result: UserInfoBean?) {
-                builder.successAction.invoke(result)
+                builder.onSuccessFunc.invoke(result)
             }
         })
     }
@@ -144,25 +143,25 @@ object UserManager {
             onSuccess {
                 it?.let { map ->
                     if (!map.containsKey("free_minutes")) return@onSuccess
-                    freeMinutes.setLiveValue(if (map["free_minutes"] !== null) map["free_minutes"]?.toInt() else null)
+                    LiveDataUtils.setValueSafely(freeMinutes, if (map["free_minutes"] !== null) map["free_minutes"]?.toInt() else null)
                 }
             }
         }
         HttpRequests.get("v3/ivoice/call-free", null, object : SimpleApiCallback<Map<String, String?>>() {
             override fun onCompleted() {
-                builder.completedAction.invoke()
+                builder.onCompletedFunc.invoke()
             }
 
             override fun onFailure(e: ApiException) {
-                builder.failureAction.invoke(e)
+                builder.onFailureFunc.invoke(e)
             }
 
             override fun onStart() {
-                builder.startAction.invoke()
+                builder.onStartFunc.invoke()
             }
 
             override fun onSuccess(result: Map<String, String?>?) {
-                builder.successAction.invoke(result)
+                builder.onSuccessFunc.invoke(result)
             }
         })
     }
@@ -172,9 +171,9 @@ object UserManager {
      */
     fun clear() {
         userInfoBean = null
-        MmkvStore.remove("UserInfoBean")
-        MmkvStore.remove("UserInfoId")
-        MmkvStore.remove("mogos_iccid")
+        MmkvStore.removeValues(arrayOf("UserInfoBean"))
+        MmkvStore.removeValues(arrayOf("UserInfoId"))
+        MmkvStore.removeValues(arrayOf("mogos_iccid"))
     }
 
     /**
@@ -187,10 +186,10 @@ object UserManager {
      * that path, getImObserverStatus keeps returning null.
      */
     private val mImObserver: IMObserverService? by lazy {
-        getRouterService("/im_service/status_observer") as IMObserverService?
+        navigateToService<Any?>("/im_service/status_observer") as IMObserverService?
     }
 
-    fun getImObserverStatus() = mImObserver?.getStatus()
+    fun getImObserverStatus() = mImObserver?.currentAccount()
 
     /**
      * Acts only when the total differs from the cached one: it changes the cached bean in place,
@@ -215,34 +214,34 @@ object UserManager {
     fun requestAppInfo() {
         // Every value is sent as a string; support_esim is 1 when supported and 2 otherwise.
         val paramsHttp = HttpParams()
-        paramsHttp.put("version_name", PackageChecker.getVersionName(mAppContext))
-        paramsHttp.put("version_code", PackageChecker.getVersionCode(mAppContext).toString())
-        paramsHttp.put("app_lang", LanguageUtil.getAppLanguage())
+        paramsHttp.put("version_name", PackageChecker.getVersionName(AppHolder.context))
+        paramsHttp.put("version_code", PackageChecker.getVersionCode(AppHolder.context).toString())
+        paramsHttp.put("app_lang", LanguageHelper.currentLanguageCode())
         paramsHttp.put(
             "system_lang",
-            LanguageUtil.getSysLocale().toLanguageTag().lowercase(Locale.ROOT)
+            LanguageHelper.systemLocale().toLanguageTag().lowercase(Locale.ROOT)
         )
         paramsHttp.put("phone_model", DeviceInfo.getBrand() + " " + DeviceInfo.getModel())
         paramsHttp.put("system_version", "Android " + DeviceInfo.getSystemVersion())
         paramsHttp.put("device_type", "1")
         paramsHttp.put("currency", CurrencyManager.getCurrency())
-        paramsHttp.put("support_esim", if (DeviceInfo.isSupportESIM(mAppContext)) "1" else "2")
+        paramsHttp.put("support_esim", if (DeviceInfo.isSupportESIM(AppHolder.context)) "1" else "2")
         val builder = CallbackBuilder<Any?>()
         HttpRequests.post("v3/app/info", paramsHttp, object : SimpleApiCallback<Any?>() {
             override fun onCompleted() {
-                builder.completedAction.invoke()
+                builder.onCompletedFunc.invoke()
             }
 
             override fun onFailure(e: ApiException) {
-                builder.failureAction.invoke(e)
+                builder.onFailureFunc.invoke(e)
             }
 
             override fun onStart() {
-                builder.startAction.invoke()
+                builder.onStartFunc.invoke()
             }
 
             override fun onSuccess(result: Any?) {
-                builder.successAction.invoke(result)
+                builder.onSuccessFunc.invoke(result)
             }
         })
     }

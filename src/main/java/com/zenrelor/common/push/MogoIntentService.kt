@@ -11,11 +11,11 @@ import com.igexin.sdk.GTIntentService
 import com.igexin.sdk.message.GTCmdMessage
 import com.igexin.sdk.message.GTNotificationMessage
 import com.igexin.sdk.message.GTTransmitMessage
-import log.LogUtils
+import logging.Logger
 
 class MogoIntentService : GTIntentService() {
     override fun onReceiveClientId(context: Context, clientid: String) {
-        LogUtils.log("++>>个推clientid=$clientid")
+        Logger.d("++>>个推clientid=$clientid")
         // Stored before uploading, so the id is kept even when uploadClientId returns early
         // because the app is not ready.
         PushHelper.clientId = clientid
@@ -23,7 +23,7 @@ class MogoIntentService : GTIntentService() {
     }
 
     override fun onReceiveMessageData(context: Context, msg: GTTransmitMessage) {
-        LogUtils.log("++>>onReceiveMessageData")
+        Logger.d("++>>onReceiveMessageData")
         // Messages that arrive before app initialization is finished are dropped, not queued.
         if (!AppInitializer.isReady())
             return
@@ -31,7 +31,7 @@ class MogoIntentService : GTIntentService() {
             // Payload bytes are read as UTF-8 JSON text. They are handled with launchFromIntent
             // left false, so types other than home_message go to ActionUtil.openAction.
             val payload = String(it, Charsets.UTF_8)
-            LogUtils.log("收到透传消息，消息内容 $payload")
+            Logger.d("收到透传消息，消息内容 $payload")
             if (payload.isNotBlank()) {
                 PushHelper.handlePayload(context, payload)
             }
@@ -39,24 +39,24 @@ class MogoIntentService : GTIntentService() {
     }
 
     override fun onReceiveOnlineState(context: Context, online: Boolean) {
-        LogUtils.log("++>>onReceiveOnlineState")
+        Logger.d("++>>onReceiveOnlineState")
         // Mirrors the SDK's online state; it is not persisted here.
         PushHelper.pushEnabled = online
     }
 
     override fun onNotificationMessageArrived(context: Context, msg: GTNotificationMessage) {
-        LogUtils.log("++>>onNotificationMessageArrived")
+        Logger.d("++>>onNotificationMessageArrived")
     }
 
     override fun onNotificationMessageClicked(context: Context, msg: GTNotificationMessage) {
-        LogUtils.log("++>>onNotificationMessageClicked")
+        Logger.d("++>>onNotificationMessageClicked")
     }
 
     override fun onReceiveCommandResult(context: Context, cmdMessage: GTCmdMessage) {
-        LogUtils.log("++>>onReceiveCommandResult")
+        Logger.d("++>>onReceiveCommandResult")
     }
 
     override fun onReceiveServicePid(context: Context, pid: Int) {
-        LogUtils.log("++>>onReceiveServicePid")
+        Logger.d("++>>onReceiveServicePid")
     }
 }

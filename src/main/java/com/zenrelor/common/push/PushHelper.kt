@@ -9,7 +9,7 @@ package com.zenrelor.common.push
 import android.content.Context
 import app.AppHolder
 import app.AppInitializer
-import appsettings.EventBusHelper
+import app.appsettings.EventBusHelper
 import setup.ContextSetup
 import com.google.gson.JsonObject
 import com.zenrelor.common.bean.PushMessageCardBean

@@ -11,8 +11,8 @@ import android.os.Bundle
 import app.appsettings.EncodeUtils
 import app.language.LanguageHelper
 import com.zenrelor.common.R
-import com.zenrelor.mogosdk.ext.isPageOnTop
-import com.zenrelor.mogosdk.ext.navigate
+import com.zenrelor.mogosdk.ext.isActivityOpen
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 //推送消息点击后,进入APP逻辑
 class PushIntentActivity : Activity() {
@@ -20,9 +20,9 @@ class PushIntentActivity : Activity() {
     private fun handleIntent(intent: Intent?) {
         // The splash page opens with a fade transition only when neither the main page nor the
         // splash page is on top. An app already showing either page is not restarted.
-        if (!isPageOnTop("/home/main") && !isPageOnTop("/home/splash")) {
-            navigate("/home/splash") {
-                it.withTransition(
+        if (!isActivityOpen("/home/main") && !isActivityOpen("/home/splash")) {
+            navigateToActivity("/home/splash") {
+                withTransition(
                     R.anim.activity_transition_alpha_appear,
                     R.anim.activity_transition_alpha_disapear
                 )
@@ -41,8 +41,8 @@ class PushIntentActivity : Activity() {
         // The base context is attached first, through wrapContext, and applyLanguage runs after
         // it.
         LanguageHelper.run {
-            super.attachBaseContext(newBase.wrapContext())
-            applyLanguage()
+            super.attachBaseContext(wrapContext(newBase))
+            wrapContext(this@PushIntentActivity)
         }
     }
 

@@ -18,7 +18,6 @@ import java.security.NoSuchAlgorithmException;
 import app.AppHolder;
 import app.LogSwitch;
 import app.appsettings.Md5Utils;
-import app.context.AppContextHolder;
 
 /**
  * 金钥密钥存储
@@ -29,7 +28,7 @@ public class SecretStore {
         // the next line.
         System.loadLibrary("secret-lib");//加载.so文件
         // The returned flag is discarded here; the debug argument follows the LogSwitch state.
-        isApkVerifiedOk(LogSwitch.state.isOn());//检测apk签名是否有效
+        isApkVerifiedOk(LogSwitch.INSTANCE.isDebugMode());//检测apk签名是否有效
     }
     public static String md5(String key) {
         return Md5Utils.md5(key);
@@ -125,10 +124,10 @@ public class SecretStore {
     public static synchronized native boolean isApkVerifiedOk(boolean debug);
 
     public static  Context getAppContext(){
-        if(AppContextHolder.context!=null){
-            return AppContextHolder.context;
+        if(AppHolder.getContext()!=null){
+            return AppHolder.getContext();
         }  else{
-            return AppHolder.defaultContext;
+            return AppHolder.getContext();
         }
     }
 }

@@ -8,7 +8,7 @@ package com.zenrelor.common.service
 
 import android.app.IntentService
 import android.content.Intent
-import app.context
+import app.AppHolder
 import app.screen.PackageChecker
 import com.zenrelor.common.bean.VersionBean
 import com.zenrelor.common.http.HttpRequests
@@ -17,46 +17,46 @@ import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.common.task.TaskQueueManager
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.navigate
-import log.Logger
+import logging.Logger
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 class UpdateService : IntentService("UpdateService") {
 
     private fun getVersionInfo() {
         val params = HttpParams("type", "2")
         val builder = CallbackBuilder<VersionBean>()
-        builder.setOnSuccess {
+        builder.onSuccess {
             // 检查包版本和后台版本
-            Logger.debug("costom_version: ${it?.costom_version} appVersionCode: ${PackageChecker.getVersionCode(context())}")
+            Logger.d("costom_version: ${it?.costom_version} appVersionCode: ${PackageChecker.getVersionCode(AppHolder.context)}")
             // A null bean or a null costom_version falls back to "0", which cannot beat an
             // installed version code. For example, remote "125" against installed 120 opens the
             // update screen, while "120" against 120 moves the queue on.
             val remoteVersion = it?.costom_version ?: "0"
-            if (remoteVersion.toInt() > PackageChecker.getVersionCode(context())) {
+            if (remoteVersion.toInt() > PackageChecker.getVersionCode(AppHolder.context)) {
                 showDialog(it!!)
             } else {
                 TaskQueueManager.getInstance().next()
             }
         }
-        builder.setOnFailure {
+        builder.onFailure {
             TaskQueueManager.getInstance().next()
         }
         // forwards each callback event to the matching builder action
         HttpRequests.request("app-version", params, object : SimpleApiCallback<VersionBean>() {
             override fun onStart() {
-                builder.startAction.invoke()
+                builder.onStartFunc.invoke()
             }
 
             override fun onCompleted() {
-                builder.completeAction.invoke()
+                builder.onCompletedFunc.invoke()
             }
 
             override fun onFailure(e: ApiException) {
-                builder.failureAction.invoke(e)
+                builder.onFailureFunc.invoke(e)
             }
 
             override fun onSuccess(result: VersionBean?) {
-                builder.successAction.invoke(result)
+                builder.onSuccessFunc.invoke(result)
             }
         })
     }
@@ -64,8 +64,8 @@ class UpdateService : IntentService("UpdateService") {
     private fun showDialog(versionInfo: VersionBean) {
         // FLAG_ACTIVITY_NEW_TASK is needed because the route is launched from a service, not from
         // an activity.
-        navigate("/common/app/update") {
-            it.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).withParcelable("versionInfo", versionInfo)
+        navigateToActivity("/common/app/update") {
+            withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).withParcelable("versionInfo", versionInfo)
         }
     }
 

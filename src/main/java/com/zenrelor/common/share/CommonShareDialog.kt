@@ -18,23 +18,23 @@ import app.appsettings.EncodeUtils
 import app.appsettings.ThrottleUtils
 import app.dialog.DialogFactory
 import app.glide.GlideImageRequest
-import app.log.LogUtils
+import logging.Logger
 import cn.sharesdk.framework.Platform
 import cn.sharesdk.framework.PlatformActionListener
 import com.zenrelor.common.adapter.ShareChannelAdapter
 import com.zenrelor.common.bean.CommonChannelBean
 import com.zenrelor.common.bean.CommonShareConfigBean
 import com.zenrelor.common.utils.ShareHelperCommon
-import com.zenrelor.common.utils.ext.bindText
-import com.zenrelor.common.utils.ext.showErrorAlert
-import com.zenrelor.common.utils.ext.showSuccessAlert
 import com.zenrelor.mogosdk.delegates.rx.RxAutoDisposable
 import com.zenrelor.mogosdk.delegates.rx.RxAutoDisposableImpl
-import com.zenrelor.mogosdk.ext.getResString
-import com.zenrelor.mogosdk.ext.isEmptyList
-import com.zenrelor.mogosdk.ext.setThrottledClickListener
 import com.zenrelor.mogosdk.widget.dialog.BaseBottomSheetDialog
 import kotlinx.android.synthetic.main.dialog_share_common.*
+import com.zenrelor.common.utils.ext.setTextSafe
+import com.zenrelor.common.utils.ext.showTopErrorAlert
+import com.zenrelor.common.utils.ext.showTopSuccessAlert
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
 
 class CommonShareDialog(
     mActivity: Activity,
@@ -60,11 +60,11 @@ class CommonShareDialog(
 
     override fun initViewAndEvent() {
         setDraggable(true)
-        if (config?.share_channel_list.isEmptyList()) {
+        if (config?.share_channel_list.isNullOrEmptyList()) {
             // Returning here leaves the adapter and all click listeners unset.
             cancel();return
         }
-        _v_top_bar.setThrottledClickListener {
+        _v_top_bar.clickWithTrigger {
             cancel()
         }
         if (config?.title.isNullOrEmpty()) {
@@ -83,7 +83,7 @@ class CommonShareDialog(
             _tv_content.visibility = View.GONE
         } else {
             _tv_content.visibility = View.VISIBLE
-            _tv_content.bindText(EncodeUtils.encode(config?.content).toString())
+            _tv_content.setTextSafe(EncodeUtils.encode(config?.content).toString())
         }
         channelAdapter = ShareChannelAdapter()
         val size = config?.share_channel_list?.size ?: 0
@@ -116,7 +116,7 @@ class CommonShareDialog(
                             action: Int,
                             data: HashMap<String, Any>?
                         ) {
-                            LogUtils.Logger.logInfo("$platform $action $data")
+                            Logger.i("$platform $action $data")
                             // The alert and the dismissal wait on the handler's queue, but the
                             // callback below is forwarded right away on the thread that delivered
                             // the result.
@@ -124,12 +124,12 @@ class CommonShareDialog(
                                 // The "copyurl" code gets a copy-success message instead of the
                                 // share-success message.
                                 if (channelBean.share_code == "copyurl") {
-                                    showSuccessAlert(
-                                        mActivity, getResString(com.zenrelor.common.R.string.im_copy_text_success)
+                                    showTopSuccessAlert(
+                                        mActivity, com.zenrelor.common.R.string.im_copy_text_success.getString()
                                     )
                                 } else {
-                                    showSuccessAlert(
-                                        mActivity, getResString(com.zenrelor.common.R.string.i_tip_share_to_platform_successful)
+                                    showTopSuccessAlert(
+                                        mActivity, com.zenrelor.common.R.string.i_tip_share_to_platform_successful.getString()
                                     )
                                 }
                                 dismissLoading()
@@ -138,7 +138,7 @@ class CommonShareDialog(
                         }
 
                         override fun onCancel(platform: Platform?, action: Int) {
-                            LogUtils.Logger.logError("$platform $action")
+                            Logger.e("$platform $action")
                             // Unlike onComplete and onError, this dismisses directly on the
                             // calling thread and shows no alert.
                             dismissLoading()
@@ -150,10 +150,10 @@ class CommonShareDialog(
                             action: Int,
                             throwable: Throwable?
                         ) {
-                            LogUtils.Logger.logError("$platform $action $throwable")
+                            Logger.e("$platform $action $throwable")
                             handler.post {
-                                showErrorAlert(
-                                    mActivity, getResString(com.zenrelor.common.R.string.i_tip_share_to_platform_failure)
+                                showTopErrorAlert(
+                                    mActivity, com.zenrelor.common.R.string.i_tip_share_to_platform_failure.getString()
                                 )
                                 dismissLoading()
                             }
@@ -176,7 +176,7 @@ class CommonShareDialog(
                 loadingDialog?.show()
             }
         } catch (err: Exception) {
-            LogUtils.Logger.logException(err)
+            Logger.e(err)
         }
     }
 

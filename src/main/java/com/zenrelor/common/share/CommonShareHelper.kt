@@ -19,7 +19,7 @@ import com.zenrelor.common.utils.ShareHelperCommon
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
 import io.reactivex.disposables.Disposable
-import LogUtils.Logger
+import logging.Logger
 
 class CommonShareHelper(val activity: Activity,
                         private var extData: ShareHelperCommon.ExtData? = null) {
@@ -49,7 +49,7 @@ class CommonShareHelper(val activity: Activity,
         // The share dialog gets the fetched config and this method's extData parameter, which
         // shadows the constructor property. The dismiss listener is attached only when a listener
         // was passed.
-        builder.onSuccess = {
+        builder.onSuccess {
             val dialog = CommonShareDialog(activity, it, extData, shareCallBack)
             if (null != onDismissListener)
                 dialog.setOnDismissListener { _ ->
@@ -57,26 +57,26 @@ class CommonShareHelper(val activity: Activity,
                 }
             dialog.show()
         }
-        builder.onFailure = {
+        builder.onFailure {
             onDismissListener?.invoke()
         }
 
         // This anonymous callback only forwards each request event to the builder above.
         getShareInfo(typeId, object : SimpleApiCallback<CommonShareConfigBean>() {
             override fun onCompleted() {
-                builder.onCompleted()
+                builder.onCompletedFunc()
             }
 
             override fun onFailure(e: ApiException) {
-                builder.onFailure(e)
+                builder.onFailureFunc(e)
             }
 
             override fun onStart() {
-                builder.onStart()
+                builder.onStartFunc()
             }
 
             override fun onSuccess(result: CommonShareConfigBean) {
-                builder.onSuccess(result)
+                builder.onSuccessFunc(result)
             }
         })
     }
@@ -100,7 +100,7 @@ class CommonShareHelper(val activity: Activity,
                 dialog?.show()
             }
         } catch (ex: Exception) {
-            Logger.logException(ex)
+            Logger.e(ex)
         }
     }
 
@@ -116,33 +116,33 @@ class CommonShareHelper(val activity: Activity,
         val builder = CallbackBuilder<CommonShareConfigBean>()
         // Showing again here has no effect when showShareDialog has already opened the dialog,
         // because showLoading skips a visible dialog.
-        builder.onStart = {
+        builder.onStart {
             showLoading("", false)
         }
         // The loading dialog is closed before the caller's callback runs.
-        builder.onSuccess = {
+        builder.onSuccess {
             dismissLoading()
             callback.onSuccess(it)
         }
-        builder.onFailure = {
+        builder.onFailure {
             dismissLoading()
         }
 
         disposable = HttpRequests.request(url, params, object : SimpleApiCallback<CommonShareConfigBean>() {
             override fun onCompleted() {
-                builder.onCompleted()
+                builder.onCompletedFunc()
             }
 
             override fun onFailure(e: ApiException) {
-                builder.onFailure(e)
+                builder.onFailureFunc(e)
             }
 
             override fun onStart() {
-                builder.onStart()
+                builder.onStartFunc()
             }
 
             override fun onSuccess(result: CommonShareConfigBean) {
-                builder.onSuccess(result)
+                builder.onSuccessFunc(result)
             }
         })
     }

@@ -65,11 +65,11 @@ object AliOssHelper {
                 val request = IFreeHttp.post("v3/uploader/sign").syncRequest(true)
                     .params("content", EncodeUtils.encode(content))
                 val builder = CallbackBuilder<JsonElement?>()
-                builder.onSuccess = { response ->
+                builder.onSuccess { response ->
                     sign = response?.asString ?: ""
                 }
-                builder.onFailure = {}
-                builder.onCompleted = {}
+                builder.onFailure {}
+                builder.onCompleted {}
                 request.execute(object : SimpleApiCallback<JsonElement?>() {
                     override fun onCompleted() {
                         builder.onCompleted.invoke()
@@ -122,7 +122,7 @@ object AliOssHelper {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { url -> callBack?.onSuccess(url) }
-                .doOnError { throwable -> callBack?.onError(ApiException(throwable, "upload_error")) }
+                .doOnError { throwable -> callBack?.onFailure(ApiException(throwable, "upload_error")) }
                 .doFinally { callBack?.onCompleted() }
                 .subscribe()
     }
@@ -186,9 +186,9 @@ object AliOssHelper {
                 return "ERROR_UploadError"
             }
             "endpoint=$endpoint; put.objectKey=${put.objectKey}".apply {
-                Logger.log(this)
+                Logger.d(this)
             }
-            Logger.log("putResult=${putResult.eTag}")
+            Logger.d("putResult=${putResult.eTag}")
             // The URL is built from bucket, endpoint and key rather than taken from putResult.
             urlPath = "https://$bucket.$endpoint/$objectKey"
         }

@@ -10,10 +10,10 @@ package com.zenrelor.common.utils
 
 import android.content.Context
 import android.telephony.TelephonyManager
-import app.AppContextHolder
+import app.AppHolder
 import com.zenrelor.common.bean.AppLocationInfo
 import com.zenrelor.common.bean.Country
-import storage.LocalStorage
+import app.appsettings.MmkvStore
 import java.util.Locale
 import java.util.TreeMap
 
@@ -54,7 +54,7 @@ object CountryUtils {
         // AppLocationInfo.Current. When nothing is stored, the safe call yields null and control
         // moves to the elvis branch. A non-blank stored code is returned exactly as saved, without
         // uppercasing. Lookups in countries still match it because the table ignores case.
-        return LocalStorage.get("home_location_current", AppLocationInfo.Current::class.java)?.let {
+        return MmkvStore.getObject("home_location_current", AppLocationInfo.Current::class.java)?.let {
             // A null or blank saved code maps to null, which sends control to the SIM and locale
             // fallbacks rather than returning an unusable key. The !! is reached only after
             // isNullOrBlank has returned false.
@@ -64,7 +64,7 @@ object CountryUtils {
                 // Everything from fetching the system service through reading the locale sits
                 // inside one try. Any exception on this path, including a failed cast, is routed
                 // to the catch fallback instead of reaching the caller.
-                val tm: TelephonyManager = AppContextHolder.context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+                val tm: TelephonyManager = AppHolder.context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                 // Declaring the type as non-null String makes Kotlin check the platform value
                 // here. A null from the platform would throw at this assignment and be handled by
                 // the catch block.

@@ -16,7 +16,7 @@ import com.tencent.bugly.crashreport.CrashReport
 
 import java.util.HashMap
 
-import logging.LogUtils
+import logging.Logger
 
 import appsettings.getString
 
@@ -26,9 +26,9 @@ class GooglePlusLoginListener(private val listener : ThirdPartyLogin.LoginListen
     }
 
     override fun onComplete(platform: Platform?, p1: Int, p2: HashMap<String, Any>?) {
-        LogUtils.log(p2.toString())
+        Logger.d(p2.toString())
         var email = ""
-        LogUtils.log(platform?.db?.toString() ?: "")
+        Logger.d(platform?.db?.toString() ?: "")
         platform?.apply {
             try {
                 // the last "emails" entry of type "account" gives the email

@@ -6,10 +6,10 @@
 package com.zenrelor.common.utils
 
 import android.widget.TextView
-import com.zenrelor.mogosdk.ext.getHostActivity
 import app.appsettings.EncodeUtils
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
 import router.UrlRouter
+import com.zenrelor.mogosdk.ext.findActivity
 
 object HtmlTextHelper {
 
@@ -32,7 +32,7 @@ object HtmlTextHelper {
             // Returning true marks the click as handled. A null view or a blank url returns false,
             // so this listener leaves the click unhandled.
             return if (textView != null && !url.isNullOrBlank()) {
-                UrlRouter.openUrl(url = url, activity = textView.getHostActivity())
+                UrlRouter.openUrl(url = url, activity = textView.findActivity())
                 true
             } else false
         }

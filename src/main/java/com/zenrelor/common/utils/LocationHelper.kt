@@ -20,8 +20,8 @@ import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
 import com.amap.api.maps.MapsInitializer
-import com.zenrelor.common.utils.app.appsettings.LocalStorage
-import log.Logger
+import app.appsettings.MmkvStore
+import logging.Logger
 import map.MapHelper
 import java.util.LinkedList
 
@@ -57,7 +57,7 @@ object LocationHelper {
             isOnceLocation = true
             isOnceLocationLatest = false
             isNeedAddress = true
-            if (LanguageHelper.isChinese()) {
+            if (LanguageHelper.isChineseLocale()) {
                 setGeoLanguage(AMapLocationClientOption.GeoLanguage.ZH)
             } else {
                 setGeoLanguage(AMapLocationClientOption.GeoLanguage.EN)
@@ -118,12 +118,12 @@ object LocationHelper {
                 ret["address"] = location.address
                 ret["country"] = location.country
                 ret["lastTime"] = lastLocationTime.toString()
-                Logger.log(ret.toString())
-                LocalStorage.put("mgos_location_info", JsonHelper.toJson(ret))
+                Logger.d(ret.toString())
+                MmkvStore.putString("mgos_location_info", JsonHelper.toJson(ret))
                 notifyFinish()
             } else {
                 notifyError(location.errorCode, location.getLocationDetail())
-                Logger.log(
+                Logger.d(
                     ("获取位置失败，errorCode=" + location.getErrorCode()) + ", getLocationDetail = " + location.getLocationDetail() +
                             "，，errInfo = " + location.getErrorInfo()
                 )

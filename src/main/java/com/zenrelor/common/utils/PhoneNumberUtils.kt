@@ -12,11 +12,11 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat
 import com.google.i18n.phonenumbers.Phonenumber
 import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 import com.zenrelor.common.R
-import com.zenrelor.mogosdk.ext.getAppString
 
 import geocoding.PhoneGeocoder
 
 import java.util.Locale
+import com.zenrelor.mogosdk.ext.getString
 
 object PhoneNumberUtils {
     fun toCountryCodeAndNumber(origin: String): String {
@@ -71,13 +71,13 @@ object PhoneNumberUtils {
             e.printStackTrace()
         }
         return if (phoneNum == null) {
-            getAppString(R.string.ivoice_call_phone_location)
+            R.string.ivoice_call_phone_location.getString()
         } else {
             val location = PhoneGeocoder.getInstance()
                     .getDescription(phoneNum, Locale.getDefault())
             // The same placeholder covers both a parse failure and a number the geocoder cannot
             // describe.
-            if (location.isEmpty()) getAppString(R.string.ivoice_call_phone_location) else location
+            if (location.isEmpty()) R.string.ivoice_call_phone_location.getString() else location
         }
     }
 

@@ -18,8 +18,8 @@ import cn.sharesdk.system.text.ShortMessage
 import com.zenrelor.common.R
 import com.zenrelor.common.model.LoginManager
 import com.zenrelor.common.model.UserManager
-import com.zenrelor.mogosdk.ext.resIdToString
 import com.zenrelor.mogosdk.ext.showToast
+import com.zenrelor.mogosdk.ext.getString
 
 /**
  * Obtain and share methods in profile
@@ -29,8 +29,8 @@ object ProfileShare {
      * Both defaults are read from resources once, when the object is first used, and every later
      * call reuses these strings.
      */
-    private var defaultShareTitle = R.string.profile_share_title.resIdToString()
-    private var defaultShareContent = R.string.profile_share_content.resIdToString()
+    private var defaultShareTitle = R.string.profile_share_title.getString()
+    private var defaultShareContent = R.string.profile_share_content.getString()
     /**
      * This link is used whenever getShareUrl finds no personal link for the user.
      */
@@ -63,7 +63,7 @@ object ProfileShare {
         val twitter = cn.sharesdk.framework.ShareSDK.getPlatform(cn.sharesdk.twitter.Twitter.NAME)
         // Unlike the other ShareSDK targets, installation is judged by looking up the Twitter app
         // package rather than by the platform's client check.
-        if (!PackageChecker.isAppInstalled(AppHolder.context, "com.twitter.android")) {
+        if (!PackageChecker.isPackageInstalled(AppHolder.context, "com.twitter.android")) {
             AppHolder.context.showToast(StringUtils2.format(AppHolder.context, R.string.i_app_not_installed, StringUtils2.getString(AppHolder.context, R.string.profile_share_twitter)))
             return
         }
@@ -104,9 +104,9 @@ object ProfileShare {
         try {
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "text/plain"
-            intent.putExtra(Intent.EXTRA_SUBJECT, R.string.profile_invitefriends_title.resIdToString())
+            intent.putExtra(Intent.EXTRA_SUBJECT, R.string.profile_invitefriends_title.getString())
             intent.putExtra(Intent.EXTRA_TEXT, shareContent + "\n" + shareUrl)
-            val chooser = Intent.createChooser(intent, R.string.profile_invitefriends_title.resIdToString())
+            val chooser = Intent.createChooser(intent, R.string.profile_invitefriends_title.getString())
             // The chooser is started from AppHolder.context rather than from an activity, so it is
             // launched as a new task.
             chooser.flags = Intent.FLAG_ACTIVITY_NEW_TASK

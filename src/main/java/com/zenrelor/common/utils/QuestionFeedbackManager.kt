@@ -35,14 +35,13 @@ import com.zenrelor.common.R
 import com.zenrelor.common.router.service.IMObserverService
 import com.zenrelor.common.task.TaskQueueManager
 import com.zenrelor.common.widget.dialog.AppAlertDialog
-import com.zenrelor.mogosdk.ext.activityCount
-import com.zenrelor.mogosdk.ext.activityStack
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.findService
-import com.zenrelor.mogosdk.ext.getStringRes
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.setOnThrottleClickListener
 import kotlin.math.abs
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.mActivityList
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToService
 
 /**
  * 问题反馈工具类
@@ -50,13 +49,13 @@ import kotlin.math.abs
 class QuestionFeedbackManager private constructor() {
 
     // posX,posY表示上一次记录的位置
-    private var posX = DisplayUtils.getScreenWidth(AppHolder.getContext())
+    private var posX = DisplayUtils.getScreenWidth(AppHolder.context)
     /**
      * Starting coordinates in pixels, copied into layoutParams once by initLayoutParams. x starts
      * at the full screen width, the same value snapToEdge uses for the right edge, and y starts
      * 50dp above mid-height.
      */
-    private var posY = DisplayUtils.getScreenHeight(AppHolder.getContext()) / 2 - dp(50F)
+    private var posY = DisplayUtils.getScreenHeight(AppHolder.context) / 2 - 50F.dpToPx()
 
     // 是否已经添加了悬浮按钮
     private var isFloatAdded = false
@@ -152,11 +151,11 @@ class QuestionFeedbackManager private constructor() {
     private fun createFloatView() {
         // Built from the application context rather than an activity, so the one button can
         // outlive the screen it first appeared on.
-        val icon = ImageView(AppHolder.getContext())
+        val icon = ImageView(AppHolder.context)
         icon.setBackgroundResource(R.drawable.btn_input)
         icon.setImageResource(R.drawable.drawable_ic_input_panel)
         icon.scaleType = ImageView.ScaleType.CENTER_INSIDE
-        this.floatView = FloatView(AppHolder.getContext(), icon)
+        this.floatView = FloatView(AppHolder.context, icon)
         updateTouchListener()
     }
 
@@ -167,8 +166,8 @@ class QuestionFeedbackManager private constructor() {
         // Without the overlay permission nothing is added. A non-forced call shows the permission
         // dialog, while a forced call returns silently; the lifecycle callbacks in this class
         // always pass true.
-        val imService = ("/im_service/status_observer").findService() as IMObserverService
-        if (!imService.isFloatEnabled(activity)) {
+        val imService = navigateToService<Any?>("/im_service/status_observer") as IMObserverService
+        if (!imService.checkOverlayPermission(activity)) {
             if (!isForce) {
                 showPermissionDialog(activity)
             }
@@ -179,9 +178,9 @@ class QuestionFeedbackManager private constructor() {
 
         // Checks the top of activityStack, not the activity passed in, and forced calls skip this
         // check entirely.
-        if (excludedActivities.contains(activityStack().last.javaClass.simpleName) && !isForce) return
+        if (excludedActivities.contains(mActivityList().last.javaClass.simpleName) && !isForce) return
 
-        if (!PackageChecker.isVisible(activity)) return
+        if (!PackageChecker.isAppOnForeground(activity)) return
         // isFloatAdded is set only after a successful addView, so every early return above leaves
         // the button counted as not shown.
         windowManager.addView(this.floatView, this.layoutParams)
@@ -219,7 +218,7 @@ class QuestionFeedbackManager private constructor() {
      */
     private fun initWindowManager() {
         // 获取系统悬浮框管理对象
-        windowManager = AppHolder.getContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        windowManager = AppHolder.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         // 获取屏幕相关参数
         displayMetrics = DisplayMetrics()
         // Metrics are read once here. snapToEdge uses their widthPixels as the screen width.
@@ -232,10 +231,10 @@ class QuestionFeedbackManager private constructor() {
      * 授权弹框点击后确认事件回调
      */
     private fun onPermissionConfirm(activity: Activity, dialog: AppAlertDialog?) {
-        ("/im_service/status_observer").findService<IMObserverService>()?.observeStatus(
+        navigateToService<IMObserverService>("/im_service/status_observer")?.requestOverlayPermission(
             activity
         )
-        // Runs after observeStatus has been asked to watch the permission for this activity.
+        // Runs after requestOverlayPermission has been asked to watch the permission for this activity.
         TaskQueueManager.getInstance().clear()
     }
 
@@ -245,9 +244,9 @@ class QuestionFeedbackManager private constructor() {
     private fun showPermissionDialog(activity: Activity) {
         // Its only button leads to onPermissionConfirm.
         AppAlertDialog.Builder(activity)
-            .setTitle(getStringRes(R.string.permission_title_float))
-            .setMessage(getStringRes(R.string.permission_title_float_content))
-            .setPositiveText(getStringRes(R.string.permission_setting))
+            .setTitle(R.string.permission_title_float.getString())
+            .setMessage(R.string.permission_title_float_content.getString())
+            .setPositiveText(R.string.permission_setting.getString())
             .setButtonTextSize(16)
             .setPositiveClickListener { dialog: AppAlertDialog? ->
                 onPermissionConfirm(activity, dialog)
@@ -333,7 +332,7 @@ class QuestionFeedbackManager private constructor() {
             }
         }
         // 应用内activity生命周期监听
-        AppHolder.getApplication().registerActivityLifecycleCallbacks(object : ActivityCallbackAdapter() {
+        AppHolder.application.registerActivityLifecycleCallbacks(object : ActivityCallbackAdapter() {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 // Passing false limits the callbacks to fragments held directly by this activity's
                 // fragment manager, not their child fragments.
@@ -367,7 +366,7 @@ class QuestionFeedbackManager private constructor() {
             override fun onActivityStopped(activity: Activity) {
                 // Removes the button once no activity is left or the app is no longer visible, so
                 // it does not float over other apps.
-                if (activityCount() < 1 || !PackageChecker.isVisible(activity)) {
+                if (mActivityList.size < 1 || !PackageChecker.isAppOnForeground(activity)) {
                     hideFloat()
                 }
             }
@@ -376,7 +375,7 @@ class QuestionFeedbackManager private constructor() {
                 // Repeats the stop check later, keyed by the companion's hash, because visibility
                 // may not have changed yet at pause time.
                 CountdownTimers.schedule(Companion.hashCode(), 1) {
-                    if (activityCount() < 1 || !PackageChecker
+                    if (mActivityList.size < 1 || !PackageChecker
                             .isVisible(activity)
                     ) {
                         hideFloat()
@@ -427,8 +426,8 @@ class QuestionFeedbackManager private constructor() {
                 (contentView.parent as ViewGroup).removeView(contentView)
             }
             // A tap on the icon, throttled against rapid repeats, routes to the feedback page.
-            contentView.setOnThrottleClickListener {
-                navigate("/profile/setting/feedback_mogo")
+            contentView.clickWithTrigger {
+                navigateToActivity("/profile/setting/feedback_mogo")
             }
 
             addView(contentView)
@@ -523,7 +522,7 @@ class QuestionFeedbackManager private constructor() {
             // Recorded before the touchEnabled check, so snapToEdge and onMove always see the
             // latest finger position.
             rawX = event.rawX
-            rawY = event.rawY - getStatusBarHeight(AppHolder.getContext())
+            rawY = event.rawY - getStatusBarHeight(AppHolder.context)
             if (!touchEnabled) {
                 return false
             }

@@ -33,24 +33,24 @@ import com.zenrelor.common.http.HttpRequests
 import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.common.router.service.IIMShareDistributionService
-import com.zenrelor.common.utils.ext.alertFailure
-import com.zenrelor.common.utils.ext.alertSuccess
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.getResString
-import com.zenrelor.mogosdk.ext.routerService
 import com.zenrelor.mogosdk.ext.showToast
 
 import io.reactivex.disposables.Disposable
 
-import app.appContext
+import app.AppHolder
 import util.copyToClipboard
 import util.formatString
 import util.getString
 import app.endpoints.ApiEndpoints
 import app.screen.PackageChecker
 
-import LogUtils.Logger
+import logging.Logger
+import com.zenrelor.common.utils.ext.showTopErrorAlert
+import com.zenrelor.common.utils.ext.showTopSuccessAlert
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToService
 
 /**
  * A singleton, so every caller shares mSharingId and mDisposable. Whichever call ran last decides
@@ -130,10 +130,10 @@ object ShareHelperCommon {
         // plain WeChat channel uses.
         val wechatMoment = cn.sharesdk.framework.ShareSDK.getPlatform(WechatMoments.NAME)
         if (!wechatMoment.isClientValid) {
-            appContext().showToast(
+            AppHolder.context.showToast(
                 formatString(
-                    appContext(),R.string.i_app_not_installed,
-                    getString(appContext(),  R.string.profile_wechat)
+                    AppHolder.context,R.string.i_app_not_installed,
+                    getString(AppHolder.context,  R.string.profile_wechat)
                 )
             )
             // Returning here means the callback is never invoked, so a caller waiting on the
@@ -181,10 +181,10 @@ object ShareHelperCommon {
         // built from profile_facebook and no share.
         val facebook = cn.sharesdk.framework.ShareSDK.getPlatform(Facebook.NAME)
         if (!facebook.isClientValid) {
-            appContext().showToast(
+            AppHolder.context.showToast(
                 formatString(
-                    appContext(), R.string.i_app_not_installed,
-                    getString(appContext(),  R.string.profile_facebook)
+                    AppHolder.context, R.string.i_app_not_installed,
+                    getString(AppHolder.context,  R.string.profile_facebook)
                 )
             )
             return
@@ -261,9 +261,9 @@ object ShareHelperCommon {
         // at all.
         val wechat = cn.sharesdk.framework.ShareSDK.getPlatform(Wechat.NAME)
         if (!wechat.isClientValid) {
-            appContext().showToast(
-                formatString(appContext(), R.string.i_app_not_installed,
-                    getString(appContext(),  R.string.profile_wechat))
+            AppHolder.context.showToast(
+                formatString(AppHolder.context, R.string.i_app_not_installed,
+                    getString(AppHolder.context,  R.string.profile_wechat))
             )
             return
         }
@@ -324,10 +324,10 @@ object ShareHelperCommon {
         // listener is attached.
         val sinaWeibo = cn.sharesdk.framework.ShareSDK.getPlatform(SinaWeibo.NAME)
         if (!sinaWeibo.isClientValid) {
-            appContext().showToast(
+            AppHolder.context.showToast(
                 formatString(
-                    appContext(),R.string.i_app_not_installed,
-                    getString(appContext(),  R.string.profile_share_weibo)
+                    AppHolder.context,R.string.i_app_not_installed,
+                    getString(AppHolder.context,  R.string.profile_share_weibo)
                 )
             )
             return
@@ -398,11 +398,11 @@ object ShareHelperCommon {
         // The platform object is fetched first, but installation is judged by package name through
         // PackageChecker instead of isClientValid, the same test isTwitterInstalled uses.
         val twitter = cn.sharesdk.framework.ShareSDK.getPlatform(Twitter.NAME)
-        if (!PackageChecker.isAppInstalled(appContext(),"com.twitter.android")) {
-            appContext().showToast(
+        if (!PackageChecker.isPackageInstalled(AppHolder.context,"com.twitter.android")) {
+            AppHolder.context.showToast(
                 formatString(
-                    appContext(),R.string.i_app_not_installed,
-                    getString(appContext(),  R.string.profile_share_twitter)
+                    AppHolder.context,R.string.i_app_not_installed,
+                    getString(AppHolder.context,  R.string.profile_share_twitter)
                 )
             )
             return
@@ -462,7 +462,7 @@ object ShareHelperCommon {
         // text to the clipboard.
         val tips = notInstalledMessage(shareItem.share_code ?: "")
         if (!tips.isNullOrBlank()) {
-            appContext().showToast(tips)
+            AppHolder.context.showToast(tips)
             return
         }
         // share_content may be null here. dispatchShare then returns early and the callback is
@@ -551,13 +551,13 @@ object ShareHelperCommon {
                         action: Int,
                         data: HashMap<String, Any>?
                     ) {
-                        Logger.info("$platform $action $data")
+                        Logger.i("$platform $action $data")
                         // copyUrl reports completion with a null platform, so the share_code is
                         // checked to pick the copy message instead of the share-success message.
                         if (result.share_code == "copyurl") {
-                            alertSuccess(activity, getResString(R.string.im_copy_text_success))
+                            showTopSuccessAlert(activity, R.string.im_copy_text_success.getString())
                         } else {
-                            alertSuccess(activity, getResString(R.string.i_tip_share_to_platform_successful))
+                            showTopSuccessAlert(activity, R.string.i_tip_share_to_platform_successful.getString())
                         }
 
                     }
@@ -565,13 +565,13 @@ object ShareHelperCommon {
                     // Any platform error is logged and shown to the user as a share failure alert
                     // on the given activity.
                     override fun onError(platform: Platform?, action: Int, throwable: Throwable?) {
-                        Logger.error("$platform $action $throwable")
-                        alertFailure(activity, getResString(R.string.i_tip_share_to_platform_failure))
+                        Logger.e("$platform $action $throwable")
+                        showTopErrorAlert(activity, R.string.i_tip_share_to_platform_failure.getString())
                     }
 
                     // A cancel is only logged; the user sees no alert.
                     override fun onCancel(platform: Platform?, action: Int) {
-                        Logger.error("$platform $action")
+                        Logger.e("$platform $action")
                     }
                 })
             }
@@ -581,21 +581,21 @@ object ShareHelperCommon {
         // 将请求回调转发给 builder 中登记的处理
         mDisposable = HttpRequests.request(shareUrl, shareParams, object : SimpleApiCallback<CommonShareResult>() {
             override fun onCompleted() {
-                builder.completedAction()
+                builder.onCompletedFunc()
             }
 
             override fun onFailure(e: ApiException) {
-                builder.failureAction(e)
+                builder.onFailureFunc(e)
             }
 
             override fun onStart() {
-                builder.startAction()
+                builder.onStartFunc()
             }
 
             // The result may be null. The success handler then skips dispatch but still passes
             // null on to simpleCallBack.
             override fun onSuccess(result: CommonShareResult?) {
-                builder.successAction(result)
+                builder.onSuccessFunc(result)
             }
         })
     }
@@ -610,7 +610,7 @@ object ShareHelperCommon {
     ) {
         // The service is looked up by router path. When the lookup yields null, the apply block is
         // skipped and the call does nothing, with no toast or callback.
-        val iviShare = routerService("/im_service/share_distribution") as IIMShareDistributionService?
+        val iviShare = navigateToService<Any?>("/im_service/share_distribution") as IIMShareDistributionService?
         iviShare?.apply {
             // url_path falls back to extData.imagePath and then to an empty string. For example, a
             // null url_path with imagePath "/a.png" sends "/a.png". static_content reuses the
@@ -657,10 +657,10 @@ object ShareHelperCommon {
         // so the listener is never attached.
         val whatsApp = cn.sharesdk.framework.ShareSDK.getPlatform(WhatsApp.NAME)
         if (!whatsApp.isClientValid) {
-            appContext().showToast(
+            AppHolder.context.showToast(
                 formatString(
-                    appContext(), R.string.i_app_not_installed,
-                    getString(appContext(), R.string.profile_share_whatsapp)
+                    AppHolder.context, R.string.i_app_not_installed,
+                    getString(AppHolder.context, R.string.profile_share_whatsapp)
                 )
             )
             return
@@ -699,10 +699,10 @@ object ShareHelperCommon {
         // The QQ client check happens after the parameters are built, as in the other channels.
         val qqPlatform = cn.sharesdk.framework.ShareSDK.getPlatform(QQ.NAME)
         if (!qqPlatform.isClientValid) {
-            appContext().showToast(
+            AppHolder.context.showToast(
                 formatString(
-                    appContext(), R.string.i_app_not_installed,
-                    getString(appContext(), R.string.profile_share_qq)
+                    AppHolder.context, R.string.i_app_not_installed,
+                    getString(AppHolder.context, R.string.profile_share_qq)
                 )
             )
             return
@@ -729,42 +729,42 @@ object ShareHelperCommon {
             "line" -> if (isLineInstalled()) {
                 null
             } else {
-                getResString(R.string.i_app_not_installed, getResString(R.string.profile_line))
+                R.string.i_app_not_installed.getString(R.string.profile_line.getString())
             }
             "twitter" -> if (isTwitterInstalled()) {
                 null
             } else {
-                getResString(R.string.i_app_not_installed, getResString(R.string.profile_share_twitter))
+                R.string.i_app_not_installed.getString(R.string.profile_share_twitter.getString())
             }
             "facebook" -> if (isFacebookInstalled()) {
                 null
             } else {
-                getResString(R.string.i_app_not_installed, getResString(R.string.profile_facebook))
+                R.string.i_app_not_installed.getString(R.string.profile_facebook.getString())
             }
             "qq" -> if (isQqInstalled()) {
                 null
             } else {
-                getResString(R.string.i_app_not_installed, getResString(R.string.profile_share_qq))
+                R.string.i_app_not_installed.getString(R.string.profile_share_qq.getString())
             }
             "wechat" -> if (isWechatInstalled()) {
                 null
             } else {
-                getResString(R.string.i_app_not_installed, getResString(R.string.profile_wechat))
+                R.string.i_app_not_installed.getString(R.string.profile_wechat.getString())
             }
             "wechatmoment" -> if (isWechatInstalled()) {
                 null
             } else {
-                getResString(R.string.i_app_not_installed, getResString(R.string.profile_wechat))
+                R.string.i_app_not_installed.getString(R.string.profile_wechat.getString())
             }
             "weibo" -> if (isWeiboInstalled()) {
                 null
             } else {
-                getResString(R.string.i_app_not_installed, getResString(R.string.profile_share_weibo))
+                R.string.i_app_not_installed.getString(R.string.profile_share_weibo.getString())
             }
             "whatsapp" -> if (isWhatsAppInstalled()) {
                 null
             } else {
-                getResString(R.string.i_app_not_installed, getResString(R.string.profile_share_whatsapp))
+                R.string.i_app_not_installed.getString(R.string.profile_share_whatsapp.getString())
             }
             else -> null
         }
@@ -812,10 +812,10 @@ object ShareHelperCommon {
         // profile_line.
         val line = cn.sharesdk.framework.ShareSDK.getPlatform(Line.NAME)
         if (!line.isClientValid) {
-            appContext().showToast(
+            AppHolder.context.showToast(
                 formatString(
-                    appContext(), R.string.i_app_not_installed, getString(
-                        appContext(),
+                    AppHolder.context, R.string.i_app_not_installed, getString(
+                        AppHolder.context,
                         R.string.profile_line
                     )
                 )
@@ -833,10 +833,10 @@ object ShareHelperCommon {
     fun isLineInstalled(): Boolean {
         val lineInst = cn.sharesdk.framework.ShareSDK.getPlatform(Line.NAME)
         if (!lineInst.isClientValid) {
-            appContext().showToast(
+            AppHolder.context.showToast(
                 formatString(
-                    appContext(),  R.string.i_app_not_installed,
-                    getString(appContext(),  R.string.profile_line)
+                    AppHolder.context,  R.string.i_app_not_installed,
+                    getString(AppHolder.context,  R.string.profile_line)
                 )
             )
             return false
@@ -850,10 +850,10 @@ object ShareHelperCommon {
     fun isQqInstalled(): Boolean {
         val qq = cn.sharesdk.framework.ShareSDK.getPlatform(QQ.NAME)
         if (!qq.isClientValid) {
-            appContext().showToast(
+            AppHolder.context.showToast(
                 formatString(
-                    appContext(),  R.string.i_app_not_installed,
-                    getString(appContext(),  R.string.profile_share_qq)
+                    AppHolder.context,  R.string.i_app_not_installed,
+                    getString(AppHolder.context,  R.string.profile_share_qq)
                 )
             )
             return false
@@ -867,10 +867,10 @@ object ShareHelperCommon {
     fun isFacebookInstalled(): Boolean {
         val channel = cn.sharesdk.framework.ShareSDK.getPlatform(Facebook.NAME)
         if (!channel.isClientValid) {
-            appContext().showToast(
+            AppHolder.context.showToast(
                 formatString(
-                    appContext(),  R.string.i_app_not_installed,
-                    getString(appContext(),  R.string.profile_facebook)
+                    AppHolder.context,  R.string.i_app_not_installed,
+                    getString(AppHolder.context,  R.string.profile_facebook)
                 )
             )
             return false
@@ -884,10 +884,10 @@ object ShareHelperCommon {
     fun isWeiboInstalled(): Boolean {
         val channel = cn.sharesdk.framework.ShareSDK.getPlatform(SinaWeibo.NAME)
         if (!channel.isClientValid) {
-            appContext().showToast(
+            AppHolder.context.showToast(
                 formatString(
-                    appContext(),  R.string.i_app_not_installed,
-                    getString(appContext(),  R.string.profile_share_weibo)
+                    AppHolder.context,  R.string.i_app_not_installed,
+                    getString(AppHolder.context,  R.string.profile_share_weibo)
                 )
             )
             return false
@@ -901,10 +901,10 @@ object ShareHelperCommon {
     fun isWhatsAppInstalled(): Boolean {
         val channel = cn.sharesdk.framework.ShareSDK.getPlatform(WhatsApp.NAME)
         if (!channel.isClientValid) {
-            appContext().showToast(
+            AppHolder.context.showToast(
                 formatString(
-                    appContext(),  R.string.i_app_not_installed,
-                    getString(appContext(),  R.string.profile_share_whatsapp)
+                    AppHolder.context,  R.string.i_app_not_installed,
+                    getString(AppHolder.context,  R.string.profile_share_whatsapp)
                 )
             )
             return false
@@ -917,12 +917,12 @@ object ShareHelperCommon {
      * shareTwitter instead of ShareSDK's client check.
      */
     fun isTwitterInstalled(): Boolean {
-        val channel = PackageChecker.isAppInstalled(appContext(),"com.twitter.android")
+        val channel = PackageChecker.isPackageInstalled(AppHolder.context,"com.twitter.android")
         if (!channel) {
-            appContext().showToast(
+            AppHolder.context.showToast(
                 formatString(
-                    appContext(),  R.string.i_app_not_installed,
-                    getString(appContext(),  R.string.profile_share_twitter)
+                    AppHolder.context,  R.string.i_app_not_installed,
+                    getString(AppHolder.context,  R.string.profile_share_twitter)
                 )
             )
             return false
@@ -936,10 +936,10 @@ object ShareHelperCommon {
     fun isWechatInstalled(): Boolean {
         val wechat = cn.sharesdk.framework.ShareSDK.getPlatform(Wechat.NAME)
         if (!wechat.isClientValid) {
-            appContext().showToast(
+            AppHolder.context.showToast(
                 formatString(
-                    appContext(),  R.string.i_app_not_installed,
-                    getString(appContext(),  R.string.profile_wechat)
+                    AppHolder.context,  R.string.i_app_not_installed,
+                    getString(AppHolder.context,  R.string.profile_wechat)
                 )
             )
             return false
@@ -965,13 +965,13 @@ object ShareHelperCommon {
         // Copies url_path for type 7 and text_content for every other type, including 6 and null.
         when (shareType) {
             6 -> {
-                copyToClipboard(content.text_content, appContext())
+                copyToClipboard(content.text_content, AppHolder.context)
             }
             7 -> {
-                copyToClipboard(content.url_path, appContext())
+                copyToClipboard(content.url_path, AppHolder.context)
             }
             else -> {
-                copyToClipboard(content.text_content, appContext())
+                copyToClipboard(content.text_content, AppHolder.context)
             }
         }
         // Completion is reported with a null platform, action 0 and null data, because no ShareSDK

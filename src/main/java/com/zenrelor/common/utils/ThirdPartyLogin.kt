@@ -24,7 +24,7 @@ import app.AppHolder
 import appsettings.getFormattedString
 import appsettings.getString
 import app.screen.PackageChecker
-import logging.LogUtils
+import logging.Logger
 
 import com.zenrelor.common.R
 import com.tencent.bugly.crashreport.CrashReport
@@ -134,7 +134,7 @@ object ThirdPartyLogin {
                 // Request code 163 must match the check in onActivityResult.
                 activity.startActivityForResult(intent, 163)
             } catch(e : Exception){
-                LogUtils.logError(e)
+                Logger.e(e)
                 listener.onError(9, RuntimeException(getString(activity, R.string.request_error)))
                 pendingListener = null
             }
@@ -188,7 +188,7 @@ object ThirdPartyLogin {
             } else{
                 // The application context supplies the string because no activity is passed in
                 // here.
-                pendingListener?.get()?.onError(9, RuntimeException(getString(AppHolder.getAppContext(), R.string.i_request_error)))
+                pendingListener?.get()?.onError(9, RuntimeException(getString(AppHolder.context, R.string.i_request_error)))
             }
         }
     }

@@ -12,8 +12,8 @@ import app.appsettings.ClipboardUtils
 import app.appsettings.StringUtils2
 import app.appsettings.TimeUtils
 import com.zenrelor.common.R
-import com.zenrelor.mogosdk.ext.resIdToString
 import kotlin.math.abs
+import com.zenrelor.mogosdk.ext.getString
 
 object TimeTextHelper {
 
@@ -50,11 +50,11 @@ object TimeTextHelper {
                 val hourDiff = minuteDiff / 60
                 when {
                     hourDiff > 0 -> {
-                        R.string.home_time_hour_ago.resIdToString(hourDiff)
+                        R.string.home_time_hour_ago.getString(hourDiff)
                     }
-                    minuteDiff == 0 -> R.string.home_time_just_ago.resIdToString();
+                    minuteDiff == 0 -> R.string.home_time_just_ago.getString();
                     else -> {
-                        R.string.home_time_min_ago.resIdToString(minuteDiff)
+                        R.string.home_time_min_ago.getString(minuteDiff)
                     }
                 }
             }
@@ -63,9 +63,9 @@ object TimeTextHelper {
             // date.
             dayDiff < 0 && dayDiff >= -7 -> {
                 if (dayDiff == -7) {
-                    R.string.home_time_week_ago.resIdToString(abs(dayDiff) - 6)
+                    R.string.home_time_week_ago.getString(abs(dayDiff) - 6)
                 } else {
-                    R.string.home_time_day_ago.resIdToString(abs(dayDiff))
+                    R.string.home_time_day_ago.getString(abs(dayDiff))
                 }
             }
             else -> TimeUtils.formatDate(targetTime)
@@ -93,7 +93,7 @@ object TimeTextHelper {
     fun formatMinutes(min: Int): String {
         // For example, a result of "0 mins" becomes "0 min", while results in other wording pass
         // through unchanged.
-        val substringBefore = R.string.ivoice_hp_min.resIdToString(min.toString())
+        val substringBefore = R.string.ivoice_hp_min.getString(min.toString())
         // drop the plural ending for values below one minute
         return if (min < 1 && substringBefore.endsWith("mins")) substringBefore.trimEnd('s')
         else substringBefore

@@ -14,7 +14,7 @@ object UserAgent {
      * String用于 UserAgent
      */
     fun userAgent(): String {
-        return "${PackageChecker.appName(AppHolder.context)};${PackageChecker.versionName(AppHolder.context)};${PackageChecker.versionCode(AppHolder.context)};${"Android/"}${DeviceInfo.osVersion()};${DeviceInfo.manufacturer()}/${DeviceInfo.model()};${store()};${NetworkUtil.networkType(AppHolder.context)}"
+        return "${PackageChecker.appName(AppHolder.context)};${PackageChecker.getVersionName(AppHolder.context)};${PackageChecker.getVersionCode(AppHolder.context)};${"Android/"}${DeviceInfo.getSystemVersion()};${DeviceInfo.getManufacturer()}/${DeviceInfo.getModel()};${store()};${NetworkUtil.getNetworkType(AppHolder.context)}"
     }
 
     /**

@@ -27,12 +27,12 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import com.zenrelor.common.R
 import com.zenrelor.mogosdk.ext.dpToPx
-import com.zenrelor.mogosdk.ext.dpToPxFloat
-import com.zenrelor.mogosdk.ext.onEditTextChanged
-import com.zenrelor.mogosdk.ext.resolveColor
-import com.zenrelor.mogosdk.ext.resolveDrawable
-import com.zenrelor.mogosdk.ext.setDelayedClickListener
-import com.zenrelor.mogosdk.ext.tintDrawable
+import com.zenrelor.mogosdk.ext.afterTextChanged
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPxF
+import com.zenrelor.mogosdk.ext.drawable
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.tint
 
 /**
  * 全局输入框
@@ -69,8 +69,8 @@ class CommonSearchEditText @JvmOverloads constructor(
 
         // Both colors are resolved before applyAttributes and the drawable setup because the
         // border, the hint and the search icon tint all use them.
-        hintColor = resolveColor(R.color.grey_C8D2E6)
-        borderColor = resolveColor(R.color.grey_EBF0F5)
+        hintColor = R.color.grey_C8D2E6.getColor()
+        borderColor = R.color.grey_EBF0F5.getColor()
 
         // This runs before editTextView is styled below; the later styling never touches hint,
         // filters, inputType or cursor, so the XML values survive.
@@ -80,7 +80,7 @@ class CommonSearchEditText @JvmOverloads constructor(
         val border = GradientDrawable().apply {
             setStroke(1f.dpToPx(), borderColor)
             setColor(Color.WHITE)
-            cornerRadius = 10f.dpToPxFloat()
+            cornerRadius = 10f.dpToPxF()
         }
         background = border
 
@@ -96,7 +96,7 @@ class CommonSearchEditText @JvmOverloads constructor(
             background = null
             isFocusableInTouchMode = true
             setHintTextColor(hintColor)  // 提示字体颜色
-            setTextColor(resolveColor(R.color.black_001E32))
+            setTextColor(R.color.black_001E32.getColor())
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
         }
 
@@ -106,7 +106,7 @@ class CommonSearchEditText @JvmOverloads constructor(
             // INVISIBLE rather than GONE keeps the 24dp slot, so the text field's width doesn't
             // jump when the icon appears.
             visibility = View.INVISIBLE
-            setDelayedClickListener { editTextView.setText("") }
+            clickWithTrigger { editTextView.setText("") }
         }
 
         // 监听输入并控制 clearIcon 的显隐
@@ -115,7 +115,7 @@ class CommonSearchEditText @JvmOverloads constructor(
         // The text handed to this callback decides the icon's visibility: an empty string hides
         // clearIcon and anything else shows it. The same text is then forwarded to
         // onAfterTextChangedListener.
-        editTextView.onEditTextChanged {
+        editTextView.afterTextChanged {
             clearIcon.visibility = if (TextUtils.isEmpty(it)) View.INVISIBLE else View.VISIBLE
             // 主动触发
             onAfterTextChangedListener?.invoke(it)
@@ -140,11 +140,11 @@ class CommonSearchEditText @JvmOverloads constructor(
 
         // 前面搜索图标
         val searchIcon = ImageView(context)
-        val search = resolveDrawable(R.drawable.vector_ic_search_grey)
+        val search = R.drawable.vector_ic_search_grey.drawable()
         // The icon gets an image only if the drawable resolves, and that image is set from the
         // callback passed to tintDrawable with hintColor.
         if (search != null)
-            search.tintDrawable(hintColor) {
+            search.tint(hintColor) {
                 searchIcon.setImageDrawable(search)
             }
 

@@ -24,16 +24,17 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.AppHolder
-import appsettings.EventBusHelper
+import app.appsettings.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import app.screen.DisplayUtils
 import app.support.CsChatManager
 import com.zenrelor.common.R
 import com.zenrelor.common.event.HideServiceEntranceEvent
-import com.zenrelor.mogosdk.ext.DensityExtensions
-import com.zenrelor.mogosdk.ext.onDebouncedClick
 import org.greenrobot.eventbus.ThreadMode
 import kotlin.math.abs
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.dpToPxF
 
 class ServiceFloatButtonView: LifecycleObserver {
 
@@ -100,7 +101,7 @@ class ServiceFloatButtonView: LifecycleObserver {
                     // The move is ignored when the finger is within 20px of the down point, or
                     // within 100dp of the top or bottom edge. At density 3 on a 2000px screen,
                     // dp(100) is 300, so only rawY between 300 and 1700 repositions the button.
-                    if (abs(event.rawY - startY) <=  20 || event.rawY < DensityExtensions.dp(100f) || event.rawY > (DisplayUtils.screenHeight(mRootView.context) - DensityExtensions.dp(100f))) {
+                    if (abs(event.rawY - startY) <=  20 || event.rawY < 100f.dpToPx() || event.rawY > (DisplayUtils.getScreenHeight(mRootView.context) - 100f.dpToPx())) {
                         // A move of more than 10px still counts as a drag, even when it does not
                         // move the button.
                         moved = abs(event.rawY - startY) > 10f
@@ -147,17 +148,17 @@ class ServiceFloatButtonView: LifecycleObserver {
         return DraggableLayout(rootView).apply {
             // These params are replaced by the WRAP_CONTENT params built when addFloatView adds
             // the view.
-            layoutParams = LinearLayout.LayoutParams(DensityExtensions.dp(56f), DensityExtensions.dp(56f))
+            layoutParams = LinearLayout.LayoutParams(56f.dpToPx(), 56f.dpToPx())
             setBackgroundResource(R.drawable.ic_service_bg)
             gravity = Gravity.CENTER
             orientation = LinearLayout.HORIZONTAL
-            onDebouncedClick {
+            clickWithTrigger {
                 if (csRemark.isNullOrEmpty()) {
                     CsChatManager.instance.openChat()
                 } else {
                     // The elvis fallback is there only for the type, because the mutable property
                     // cannot be smart-cast after the emptiness check.
-                    CsChatManager.instance.setRemark(csRemark ?: hashMapOf())
+                    CsChatManager.instance.startChat(csRemark ?: hashMapOf())
                 }
             }
         }
@@ -167,36 +168,36 @@ class ServiceFloatButtonView: LifecycleObserver {
         val params = FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
         // Places the button 102dp above the bottom edge. With a 2000px screen, dp(102)=306 and a
         // 168px view, topMargin is 1526. leftMargin puts the right edge at the screen width.
-        params.topMargin = DisplayUtils.screenHeight(AppHolder.context) - DensityExtensions.dp(102f) - measureHeight(view)
-        params.leftMargin = DisplayUtils.screenWidth(AppHolder.context) - measureWidth(view)
+        params.topMargin = DisplayUtils.getScreenHeight(AppHolder.context) - 102f.dpToPx() - measureHeight(view)
+        params.leftMargin = DisplayUtils.getScreenWidth(AppHolder.context) - measureWidth(view)
         mRootView.addView(view, params)
     }
 
     private fun addToRelativeLayout(mRootView: ViewGroup, view: View) {
         val params = RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
-        params.topMargin = DisplayUtils.screenHeight(AppHolder.context) - DensityExtensions.dp(102f) - measureHeight(view)
-        params.leftMargin = DisplayUtils.screenWidth(AppHolder.context) - measureWidth(view)
+        params.topMargin = DisplayUtils.getScreenHeight(AppHolder.context) - 102f.dpToPx() - measureHeight(view)
+        params.leftMargin = DisplayUtils.getScreenWidth(AppHolder.context) - measureWidth(view)
         mRootView.addView(view, params)
     }
 
     private fun addToLinearLayout(mRootView: ViewGroup, view: View) {
         val params = LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
-        params.topMargin = DisplayUtils.screenHeight(AppHolder.context) - DensityExtensions.dp(102f) - measureHeight(view)
-        params.leftMargin = DisplayUtils.screenWidth(AppHolder.context) - measureWidth(view)
+        params.topMargin = DisplayUtils.getScreenHeight(AppHolder.context) - 102f.dpToPx() - measureHeight(view)
+        params.leftMargin = DisplayUtils.getScreenWidth(AppHolder.context) - measureWidth(view)
         mRootView.addView(view, params)
     }
 
     private fun addToConstraintLayout(mRootView: ViewGroup, view: View) {
         val params = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
-        params.topMargin = DisplayUtils.screenHeight(AppHolder.context) - DensityExtensions.dp(102f) - measureHeight(view)
-        params.leftMargin = DisplayUtils.screenWidth(AppHolder.context) - measureWidth(view)
+        params.topMargin = DisplayUtils.getScreenHeight(AppHolder.context) - 102f.dpToPx() - measureHeight(view)
+        params.leftMargin = DisplayUtils.getScreenWidth(AppHolder.context) - measureWidth(view)
         mRootView.addView(view, params)
     }
 
     private fun addToCoordinatorLayout(mRootView: ViewGroup, view: View) {
         val params = CoordinatorLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
-        params.topMargin = DisplayUtils.screenHeight(AppHolder.context) - DensityExtensions.dp(102f) - measureHeight(view)
-        params.leftMargin = DisplayUtils.screenWidth(AppHolder.context) - measureWidth(view)
+        params.topMargin = DisplayUtils.getScreenHeight(AppHolder.context) - 102f.dpToPx() - measureHeight(view)
+        params.leftMargin = DisplayUtils.getScreenWidth(AppHolder.context) - measureWidth(view)
         mRootView.addView(view, params)
     }
 
@@ -256,6 +257,6 @@ class ServiceFloatButtonView: LifecycleObserver {
         this.csRemark = csRemark
         addFloatView(mRootView, serviceView)
         // A 100dp elevation draws the button above sibling views with lower elevation.
-        ViewCompat.setElevation(serviceView, DensityExtensions.dpFloat(100f))
+        ViewCompat.setElevation(serviceView, 100f.dpToPxF())
     }
 }

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.device.R
 import com.zenrelor.device.bean.ServiceCoverFieldBean
-import com.zenrelor.mogosdk.ext.ResourceExtensions
+import com.zenrelor.mogosdk.ext.getString
 
 /**
  * Description: <覆盖地区和费用池的适配器>
@@ -25,7 +25,7 @@ class AutoBuyCoverFeeAdapter : BaseQuickAdapter<ServiceCoverFieldBean, BaseViewH
             helper.setText(R.id._tv_country_name, item.country_name)
             // A null data_balance reaches SizeFormatter as an empty string, and the formatted size
             // is followed by a slash and the localized per-day text.
-            helper.setText(R.id._tv_data_balance, "${SizeFormatter.format(item.data_balance?.toString() ?: "")}/${ResourceExtensions.getString(R.string.i_day)}")
+            helper.setText(R.id._tv_data_balance, "${SizeFormatter.format(item.data_balance?.toString() ?: "")}/${R.string.i_day.getString()}")
             // A null price is shown as 0 iPoint.
             helper.setText(R.id._tv_price, "${item.price ?: 0} iPoint")
     }

@@ -12,14 +12,14 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.common.ext.trackEventWithParams
 import com.zenrelor.common.model.UserManager
 import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.device.R
 import com.zenrelor.device.bean.AutoBuyPkgListBean
-import com.zenrelor.mogosdk.ext.activityOf
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.routeTo
+import com.zenrelor.mogosdk.ext.findActivity
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
 
 class AutoBuyPkgListAdapter(private val isMifi: Boolean) :
     BaseQuickAdapter<AutoBuyPkgListBean, BaseViewHolder>(
@@ -60,14 +60,14 @@ class AutoBuyPkgListAdapter(private val isMifi: Boolean) :
                         // The message is filled with the package's days and the required points;
                         // days is asserted non-null here.
                         val message =
-                            ResourceExtensions.getString(R.string.profile_subscriptionplan_select_popup_text, it.days!!, needPoints)
-                        AppAlertDialog.Builder(view.activityOf()).setTitle(ResourceExtensions.getString(R.string.profile_subscriptionplan_select_popup_title))
+                            R.string.profile_subscriptionplan_select_popup_text.getString(it.days!!, needPoints)
+                        AppAlertDialog.Builder(view.findActivity()).setTitle(R.string.profile_subscriptionplan_select_popup_title.getString())
                             .setMessage(message)
-                            .setPositiveText(ResourceExtensions.getString(R.string.profile_subscriptionplan_select_popup_ipoint))
-                            .setNegativeText(ResourceExtensions.getString(R.string.profile_subscriptionplan_select_popup_cancel))
+                            .setPositiveText(R.string.profile_subscriptionplan_select_popup_ipoint.getString())
+                            .setNegativeText(R.string.profile_subscriptionplan_select_popup_cancel.getString())
                             .setPositiveListener {
-                                "/store/display".routeTo("/topup/frg")
-                                "商城_充值iPoint页_访问".trackEventWithParams {
+                                navigateToFragmentWithActivity("/store/display", "/topup/frg")
+                                trackEvent("商城_充值iPoint页_访问") {
                                     it.put("上一级页面","自动订购")
                                 }
                                 // Only the event name differs between the two device kinds; both
@@ -89,7 +89,7 @@ class AutoBuyPkgListAdapter(private val isMifi: Boolean) :
 
     override fun convert(helper: BaseViewHolder, item: AutoBuyPkgListBean) {
         val tvTitle = helper.getView<TextView>(R.id._tv_count)
-        tvTitle.text = "${item.days} ${ResourceExtensions.getString(R.string.i_days)}"
+        tvTitle.text = "${item.days} ${R.string.i_days.getString()}"
         // Both branches set the background and the text color, because recycled row views keep
         // whatever an earlier bind left on them.
         if (selectedItem == item) {
@@ -98,10 +98,10 @@ class AutoBuyPkgListAdapter(private val isMifi: Boolean) :
             } else {
                 helper.itemView.setBackgroundResource(R.drawable.device_bg_check_on_selected)
             }
-            tvTitle.setTextColor(ResourceExtensions.getColor(R.color.white))
+            tvTitle.setTextColor(R.color.white.getColor())
         } else {
             helper.itemView.setBackgroundResource(R.drawable.device_bg_check_on_normal)
-            tvTitle.setTextColor(ResourceExtensions.getColor(R.color.grey_8791AA))
+            tvTitle.setTextColor(R.color.grey_8791AA.getColor())
         }
         // Without this registration the click listener in init never receives taps from this row.
         helper.addOnClickListener(R.id._lly_content)

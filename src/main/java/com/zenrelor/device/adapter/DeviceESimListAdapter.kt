@@ -15,10 +15,10 @@ import com.zenrelor.device.R
 import com.zenrelor.device.databinding.DeviceItemEsimListBinding
 import com.zenrelor.mogosdk.adapter.BaseRecyclerViewAdapter
 import com.zenrelor.mogosdk.adapter.BaseRecyclerViewViewHolder
-import com.zenrelor.mogosdk.ext.DensityExtensions
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.onSafeClick
 import router.UrlRouter
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getString
 
 /**
  * Description: <eSIM列表>
@@ -32,7 +32,7 @@ class DeviceESimListAdapter :
         adapterPosition: Int
     ) {
 
-        GlideImageRequest.instance().target(binding.root).cornerRadius(DensityExtensions.dp(8.0f))
+        GlideImageRequest.instance().target(binding.root).cornerRadius(8.0f.dpToPx())
             .load(data.esimBigImg).execute { drawable, isError ->
                 if (!isError) {
                     binding.root.background = drawable
@@ -43,25 +43,19 @@ class DeviceESimListAdapter :
         // text is not written.
         if (data.flowType == null && data.capacity == null) {
             binding.deviceEsimItemName.text =
-                ResourceExtensions.getString(R.string.esim_no_packages_available)
+                R.string.esim_no_packages_available.getString()
         } else {
             binding.deviceEsimItemName.text = data.goodsName
             val capacity = SizeFormatter.format(data.capacity?.toString())
             // Only flowType "-1" selects the total-allowance string; every other value uses the
             // daily one, and a missing day count is treated as 1 in both.
             if (data.flowType == "-1") {
-                binding.deviceEsimItemFlow.text = ResourceExtensions.getString(
-                    R.string.esim_package_flow_type_total,
-                    capacity,
-                    (data.day ?: 1).toString()
-                )
+                binding.deviceEsimItemFlow.text = R.string.esim_package_flow_type_total.getString(capacity,
+                    (data.day ?: 1).toString())
             } else {
-                binding.deviceEsimItemFlow.text = ResourceExtensions.getString(
-                    R.string.esim_package_flow_type_daily,
-                    (data.day ?: 1).toString(),
+                binding.deviceEsimItemFlow.text = R.string.esim_package_flow_type_daily.getString((data.day ?: 1).toString(),
                     capacity,
-                    if (data.flowType == "1") "" else data.flowType ?: ""
-                )
+                    if (data.flowType == "1") "" else data.flowType ?: "")
             }
         }
 
@@ -72,7 +66,7 @@ class DeviceESimListAdapter :
             binding.deviceEsimItemMask.isVisible = true
             binding.deviceEsimItemMask.text = data.esimNote
         }
-        binding.root.onSafeClick {
+        binding.root.clickWithTrigger {
             val params = HashMap<String, String>().apply {
                 put("eSimDataJson", JsonHelper.toJson(data))
                 // A null orderSource is sent as an empty string, because the params map holds only

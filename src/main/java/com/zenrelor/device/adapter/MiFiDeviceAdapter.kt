@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.common.bean.DeviceListBean
 import com.zenrelor.device.R
-import com.zenrelor.mogosdk.ext.DensityExtensions
+import com.zenrelor.mogosdk.ext.dpToPx
 
 /**
  * Description: <米饭设备卡片适配器>
@@ -24,12 +24,12 @@ class MiFiDeviceAdapter : BaseQuickAdapter<DeviceListBean.Mifi, BaseViewHolder>(
         // Mifi.
         if (item is DeviceListBean.Mogos2) {
             GlideImageRequest.forView(helper.getView<ImageView>(R.id._iv_card_cover))
-                .with(mContext).cornerRadius(DensityExtensions.dp(10.0f)).load(R.mipmap.device_bg_mogos2)
+                .with(mContext).cornerRadius(10.0f.dpToPx()).load(R.mipmap.device_bg_mogos2)
                 .execute()
             helper.setImageResource(R.id._iv_card_type, R.mipmap.device_title_mogo_s2)
         } else {
             GlideImageRequest.forView(helper.getView<ImageView>(R.id._iv_card_cover))
-                .with(mContext).cornerRadius(DensityExtensions.dp(10.0f)).load(R.mipmap.device_bg_mogos1)
+                .with(mContext).cornerRadius(10.0f.dpToPx()).load(R.mipmap.device_bg_mogos1)
                 .execute()
             helper.setImageResource(R.id._iv_card_type, R.mipmap.device_title_mogo_s1)
         }

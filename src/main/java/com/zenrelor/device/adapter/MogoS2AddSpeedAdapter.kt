@@ -20,8 +20,8 @@ import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.widget.TrafficBar
 import com.zenrelor.device.R
 import com.zenrelor.device.bean.MogoS2ResidualBean
-import com.zenrelor.mogosdk.ext.getResColor
-import com.zenrelor.mogosdk.ext.getResString
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
 
 class MogoS2AddSpeedAdapter(): BaseQuickAdapter<MogoS2ResidualBean.Speed, BaseViewHolder>(R.layout.device_item_mogos2_add_speed) {
 
@@ -62,7 +62,7 @@ class MogoS2AddSpeedAdapter(): BaseQuickAdapter<MogoS2ResidualBean.Speed, BaseVi
 
     override fun convert(helper: BaseViewHolder, item: MogoS2ResidualBean.Speed?) {
         helper.setText(R.id._tv_pkg_name_adding, item?.name ?: "")
-        var pkgTag = StringBuilder(getResString(R.string.profile_myorder_s2_addpack))
+        var pkgTag = StringBuilder(R.string.profile_myorder_s2_addpack.getString())
         val tvCurrentUsing = helper.getView<TextView>(R.id._tv_current_using_adding)
         val gFluxContent = helper.getView<Group>(R.id._group_flux_content)
         //没有状态为3的流量包时，状态为2的流量包按正在使用显示
@@ -82,7 +82,7 @@ class MogoS2AddSpeedAdapter(): BaseQuickAdapter<MogoS2ResidualBean.Speed, BaseVi
             1 -> {
                 //未激活的流量包
                 tvCurrentUsing.visibility = View.VISIBLE
-                tvCurrentUsing.text = getResString(R.string.device_mogo_s2_add_speed_unactive)
+                tvCurrentUsing.text = R.string.device_mogo_s2_add_speed_unactive.getString()
                 //剩余流量、使用量都不显示
                 gFluxContent.visibility = View.GONE
                 //尾部添加额外的流量大小
@@ -90,7 +90,7 @@ class MogoS2AddSpeedAdapter(): BaseQuickAdapter<MogoS2ResidualBean.Speed, BaseVi
             }
             3 -> {
                 tvCurrentUsing.visibility = View.VISIBLE
-                tvCurrentUsing.text = getResString(R.string.device_mogos2_pkg_detail_current_use)
+                tvCurrentUsing.text = R.string.device_mogos2_pkg_detail_current_use.getString()
                 gFluxContent.visibility = View.VISIBLE
             }
             else -> {
@@ -109,7 +109,7 @@ class MogoS2AddSpeedAdapter(): BaseQuickAdapter<MogoS2ResidualBean.Speed, BaseVi
 
         helper.setText(
             R.id._tv_order_end_time_adding,
-            getResString(R.string.device_mogo_s2_pkg_detail_end_time) +
+            R.string.device_mogo_s2_pkg_detail_end_time.getString() +
             TimeUtils.formatTime(item?.end_time, "yyyy/MM/dd HH:mm")
         )
 
@@ -120,15 +120,15 @@ class MogoS2AddSpeedAdapter(): BaseQuickAdapter<MogoS2ResidualBean.Speed, BaseVi
         //剩余流量不超过10时改变颜色
         tvFlux.setText("${remain}")
         val startColor = if (isLowFlux) {
-            getResColor(R.color.red_f44321)
+            R.color.red_f44321.getColor()
         } else {
 
-            getResColor(R.color.blue_4FACFE)
+            R.color.blue_4FACFE.getColor()
         }
         val endColor = if (isLowFlux) {
-            getResColor(R.color.red_f44321)
+            R.color.red_f44321.getColor()
         } else {
-            getResColor(R.color.blue_00F2FE)
+            R.color.blue_00F2FE.getColor()
         }
         //在剩余流量不足的时候改变字体颜色
         tvFlux.setTextShaderEnable(!isLowFlux)

@@ -12,9 +12,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.device.R
 import com.zenrelor.device.bean.MogoS2UsingPkgBean
-import com.zenrelor.mogosdk.ext.getResString
-import com.zenrelor.mogosdk.ext.navigateTo
-import com.zenrelor.mogosdk.ext.throttleClick
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 class MogoS2RecommendAdapter : BaseQuickAdapter<MogoS2UsingPkgBean.RecommendedPackage, BaseViewHolder>(R.layout.device_item_mogos_hot_recommend) {
     override fun convert(helper: BaseViewHolder, item: MogoS2UsingPkgBean.RecommendedPackage?) {
@@ -34,19 +34,16 @@ class MogoS2RecommendAdapter : BaseQuickAdapter<MogoS2UsingPkgBean.RecommendedPa
         // and "10.00" as 10 rather than 1E+1.
         helper.setText(
             R.id._tv_price,
-            EncodeUtils.encode(getResString(R.string.store_packlist_sale_price, price))
+            EncodeUtils.encode(R.string.store_packlist_sale_price.getString(price))
 
         )
 
         //跳转详情
-        helper.itemView.throttleClick {
+        helper.itemView.clickWithTrigger {
             // The click is throttled, and a null item or group_id passes 0 as groupId.
-            navigateTo(
-                path = "/store/mogos2/detail",
-                builder = {
-                    it.withInt("groupId", item?.group_id ?: 0)
-                }
-            )
+            navigateToActivity("/store/mogos2/detail", withExtAction = {
+                    withInt("groupId", item?.group_id ?: 0)
+                })
         }
     }
 }

@@ -13,15 +13,14 @@ import app.appsettings.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.common.ext.trackEventWith
 import com.zenrelor.common.pages.scheme.ActionUtil
 import com.zenrelor.common.utils.DayFormatter
 import com.zenrelor.device.R
 import com.zenrelor.device.bean.MogoS2OrderBean
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.onThrottleClick
-import com.zenrelor.mogosdk.ext.takeFirst
 import app.glide.GlideImageRequest
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.limitTo
 
 class MogoS2UnUsedOrderAdapter(private var shrinkSize: Int) :
     BaseQuickAdapter<MogoS2OrderBean, BaseViewHolder>(R.layout.device_item_mogos2_order) {
@@ -75,7 +74,7 @@ class MogoS2UnUsedOrderAdapter(private var shrinkSize: Int) :
         mData = if (isExpand) {
             originalData
         } else {
-            originalData?.takeFirst(shrinkSize)
+            originalData?.limitTo(shrinkSize)
         }
         expanded = isExpand
         notifyDataSetChanged()
@@ -131,19 +130,19 @@ class MogoS2UnUsedOrderAdapter(private var shrinkSize: Int) :
             helper.setGone(R.id._tv_pay_usd, false)
         }
 
-        helper.itemView.onThrottleClick {
+        helper.itemView.clickWithTrigger {
             // Taps on the row are ignored while sorting, leaving the go-top button as the row's
             // only action.
             if (sortable) {
-                return@onThrottleClick
+                return@clickWithTrigger
             }
             ActionUtil.openOrder(item?.order_sn ?: "", 4, item?.sub_method ?: 1)
-            trackEventWith("个人中心_我的订单详情页_访问") {
+            trackEvent("个人中心_我的订单详情页_访问") {
                 it.put("上一级页面", "MOGO S2套餐详情页")
             }
         }
 
-        helper.getView<View>(R.id._iv_go_top).onThrottleClick {
+        helper.getView<View>(R.id._iv_go_top).clickWithTrigger {
             trackEvent("S2_套餐记录_详情页_调整激活顺序_置顶")
             callback?.invoke(item)
         }

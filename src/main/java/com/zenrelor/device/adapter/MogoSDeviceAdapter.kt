@@ -10,9 +10,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.common.bean.DeviceListBean
 import com.zenrelor.device.R
-import com.zenrelor.mogosdk.ext.dp
 import com.zenrelor.mogosdk.ext.getString
 import app.glide.GlideImageRequest
+import com.zenrelor.mogosdk.ext.dpToPx
 
 class MogoSDeviceAdapter :
         BaseQuickAdapter<DeviceListBean.Mogo, BaseViewHolder>(R.layout.device_item_mogos_subcard) {
@@ -22,7 +22,7 @@ class MogoSDeviceAdapter :
         // a row never stays blank.
         GlideImageRequest.from(helper.getView<ImageView>(R.id.iv_card_cover))
             .with(mContext)
-            .roundCorners(10f.dp)
+            .roundCorners(10f.dpToPx())
             .placeholder(R.mipmap.device_mogos_card_cover_default)
             .error(R.mipmap.device_mogos_card_cover_default)
             .centerCrop()

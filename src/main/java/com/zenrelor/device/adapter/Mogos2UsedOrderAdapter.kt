@@ -9,12 +9,12 @@ import app.appsettings.SizeFormatter
 import app.appsettings.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.zenrelor.common.ext.trackEventWith
 import com.zenrelor.common.pages.scheme.ActionUtil
 import com.zenrelor.common.utils.TimeTextHelper
 import com.zenrelor.device.R
 import com.zenrelor.device.bean.MogoS2OrderBean
 import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.common.ext.trackEvent
 
 class Mogos2UsedOrderAdapter :
     BaseQuickAdapter<MogoS2OrderBean, BaseViewHolder>(R.layout.device_item_mogos2_used_history) {
@@ -28,7 +28,7 @@ class Mogos2UsedOrderAdapter :
             ActionUtil.openOrder(
                 data.order_sn ?: "", 4, data.sub_method ?: 1
             )
-            trackEventWith("个人中心_我的订单详情页_访问") {
+            trackEvent("个人中心_我的订单详情页_访问") {
                 it.put("上一级页面", "MOGO S2套餐详情页")
             }
         }

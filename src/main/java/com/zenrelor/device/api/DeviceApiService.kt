@@ -148,7 +148,7 @@ interface DeviceApiService {
         @Field("goformID") id: String = "SET_WIFI_SSID1_SETTINGS",
         @Field("wifi_ssid") wifiName: String,
         @Field("wifi_key") wifiPwd: String,
-        @Field("wifi_max_access_num") maxConnectCount: String,
+        @Field("wifi_max_access_num") maxConnectCount: String?,
         @FieldMap otherParams: Map<String, String> = HashMap()
     ): Observable<S2SimpleResult>
 }

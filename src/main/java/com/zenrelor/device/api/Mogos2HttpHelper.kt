@@ -1,6 +1,6 @@
 package com.zenrelor.device.api
 
-import com.google.android.gms.common.util.Base64Utils
+import android.util.Base64
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializationContext
@@ -37,6 +37,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 object Mogos2HttpHelper {
+    /** The MiFi device's local address; the system property "mifi.device.host" points it elsewhere (tests). */
+    val deviceHost: String get() = System.getProperty("mifi.device.host") ?: "http://192.168.0.1/"
     private val mApiManager by lazy { retrofit().create(DeviceApiService::class.java) }
 
     private fun retrofit(): Retrofit {
@@ -52,7 +54,7 @@ object Mogos2HttpHelper {
 
         clientBuilder.addInterceptor(interceptor)
         return Retrofit.Builder()
-            .baseUrl("http://192.168.0.1/")
+            .baseUrl(deviceHost)
             .client(clientBuilder.build())
             .addConverterFactory(GsonConverterFactory.create(gson()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -61,7 +63,7 @@ object Mogos2HttpHelper {
 
     fun getProviderList(onNext: Consumer<in S2ProviderListResult>, onError: Consumer<in Throwable>): Disposable {
         return mApiManager
-            .getSearchNetProviderList()
+            .getSearchNetProviderResult()
             .compose(schedulerTransformer(onError))
             .subscribe(onNext, onError)
     }
@@ -106,26 +108,26 @@ object Mogos2HttpHelper {
 
 
     fun login(onNext: Consumer<in S2LoginResult>, onError: Consumer<in Throwable>): Disposable {
-        val password = Base64Utils.encode("admin".toByteArray())
+        val password = Base64.encodeToString("admin".toByteArray(), Base64.DEFAULT)
             .replace("\n", "")
             .replace("\r", "")
 
         return mApiManager
-            .login(userName = "admin", password = password)
+            .login(userName = "admin", passwordBase64 = password)
             .compose(schedulerTransformer(onError))
             .subscribe({ result -> handleLoginResult(onNext, result) }, onError)
     }
 
     fun getSearchNetStatus(onNext: Consumer<in S2ProviderSearchStatusResult>, onError: Consumer<in Throwable>): Disposable {
         return mApiManager
-            .getSearchNetStatus()
+            .getSearchNetProviderStatus()
             .compose(schedulerTransformer(onError))
             .subscribe(onNext, onError)
     }
 
     fun refreshDevice(onNext: Consumer<in S2SimpleResult>, onError: Consumer<in Throwable>): Disposable {
         return mApiManager
-            .refreshDevice()
+            .refreshDeviceLocation()
             .compose(schedulerTransformer(onError))
             .subscribe(onNext, onError)
     }
@@ -139,7 +141,7 @@ object Mogos2HttpHelper {
 
     fun setNetProvider(netNumber: String, netType: String, onNext: Consumer<in S2SetProviderResult>, onError: Consumer<in Throwable>): Disposable {
         return mApiManager
-            .setNetProvider(netNumber = netNumber, netType = netType)
+            .setNetProvider(networkNumber = netNumber, netType = netType)
             .compose(schedulerTransformer(onError))
             .subscribe({ result -> handleSetNetProviderResult(onNext, onError, result) }, onError)
     }
@@ -173,7 +175,7 @@ object Mogos2HttpHelper {
         }
 
         return mApiManager
-            .setWifi(wifiSsid = ssid, wifiKey = pwd, maxConnectCount = maxConnectCount, params = parms)
+            .setWifi(wifiName = ssid, wifiPwd = pwd, maxConnectCount = maxConnectCount, otherParams = parms)
             .compose(schedulerTransformer(onError))
             .subscribe({ result -> handleSetWifiResult(onNext, onError, result) }, onError)
     }
@@ -247,7 +249,7 @@ object Mogos2HttpHelper {
     }
 
     private fun <T> onErrorResume(onError: Consumer<in Throwable>, throwable: Throwable): Observable<T> {
-        Logger.error(throwable)
+        Logger.e(throwable)
         onError.accept(throwable)
         return Observable.empty()
     }

@@ -5,7 +5,7 @@
 package com.zenrelor.device.bean
 
 import com.zenrelor.device.R
-import com.zenrelor.mogosdk.ext.ResourceExtensions
+import com.zenrelor.mogosdk.ext.getColor
 
 data class MogoS2Status(
     var lightColor: Int, var showText: String
@@ -14,9 +14,9 @@ data class MogoS2Status(
         /**
          * Resolved once, when the companion is initialized.
          */
-        val GREY = ResourceExtensions.getColor(R.color.grey_8791AA)
-        val YELLOW = ResourceExtensions.getColor(R.color.yellow_FBD341)
-        val RED = ResourceExtensions.getColor(R.color.red_FF4B55)
-        val GREEN = ResourceExtensions.getColor(R.color.green_6BD152)
+        val GREY = R.color.grey_8791AA.getColor()
+        val YELLOW = R.color.yellow_FBD341.getColor()
+        val RED = R.color.red_FF4B55.getColor()
+        val GREEN = R.color.green_6BD152.getColor()
     }
 }

@@ -4,7 +4,7 @@
  */
 package com.zenrelor.device.bean
 
-import LogUtils.Logger
+import logging.Logger
 
 data class S2ProviderBean(
     var netStatus: String? = "",//网络状态
@@ -28,7 +28,7 @@ data class S2ProviderBean(
                     list[3]
                 )
             } catch (e: Exception) {
-                Logger.logException(e)
+                Logger.e(e)
             }
             return provider
         }

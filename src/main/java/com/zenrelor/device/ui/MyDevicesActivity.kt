@@ -30,9 +30,6 @@ import com.zenrelor.device.ui.main.MiFiListFragment
 import com.zenrelor.device.ui.main.MogosListFragment
 import com.zenrelor.device.ui.main.esim.DevicesESimListFragment
 import com.zenrelor.http.exception.ApiException
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.isEmpty
-import com.zenrelor.mogosdk.ext.onClick
 import com.zenrelor.mogosdk.ui.view.activity.BaseViewBindingActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import app.screen.DeviceInfo
@@ -46,6 +43,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import org.greenrobot.eventbus.Subscribe
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
 
 @Route(path = "/device/main")
 class MyDevicesActivity : BaseViewBindingActivity<BaseViewModel, DeviceActivityMyDevicesBinding>() {
@@ -91,7 +90,7 @@ class MyDevicesActivity : BaseViewBindingActivity<BaseViewModel, DeviceActivityM
      * eSIM entries, or when there is no list at all.
      */
     private val mDeviceIsSupportESim by lazy {
-        DeviceInfo.isSupportESim(this)
+        DeviceInfo.isSupportESIM(this)
     }
 
     /**
@@ -101,7 +100,7 @@ class MyDevicesActivity : BaseViewBindingActivity<BaseViewModel, DeviceActivityM
     private val tabKeys = mutableListOf<String>()
     private val tabs = mutableListOf<Pair<String, Fragment>>()
 
-    override fun initView() {
+    override fun initViewAndEvent() {
         trackEvent("个人中心_我的设备_访问")
         setTitle(R.string.homepage_dyc_device)
         initEvents()
@@ -216,8 +215,8 @@ class MyDevicesActivity : BaseViewBindingActivity<BaseViewModel, DeviceActivityM
             override fun getIndicator(context: Context?): IPagerIndicator {
                 return LinePagerIndicator(this@MyDevicesActivity).apply {
                     mode = LinePagerIndicator.MODE_EXACTLY
-                    lineHeight = dp(3F).toFloat()
-                    lineWidth = dp(30F).toFloat()
+                    lineHeight = 3F.dpToPx().toFloat()
+                    lineWidth = 30F.dpToPx().toFloat()
                     startInterpolator = AccelerateInterpolator().let { it }
                     endInterpolator = DecelerateInterpolator(2.0F)
                     setColors(com.zenrelor.mogosdk.ext.getColor(R.color.theme_color))
@@ -232,7 +231,7 @@ class MyDevicesActivity : BaseViewBindingActivity<BaseViewModel, DeviceActivityM
                     normalColor = com.zenrelor.mogosdk.ext.getColor(R.color.grey_1F2D3D)
                     selectedColor = com.zenrelor.mogosdk.ext.getColor(R.color.theme_color)
                     textSize = 14f
-                    onClick {
+                    clickWithTrigger {
                         binding.deviceViewpager.currentItem = index
                     }
                 }
@@ -304,21 +303,21 @@ class MyDevicesActivity : BaseViewBindingActivity<BaseViewModel, DeviceActivityM
             refresh(object : ViewModelCallback<DeviceListBean>(viewModel) {
                 override fun onCompleted() {
                     super.onCompleted()
-                    callbackBuilder.completeAction.invoke()
+                    callbackBuilder.onCompletedFunc.invoke()
                 }
 
                 override fun onFailure(e: ApiException) {
                     super.onFailure(e)
-                    callbackBuilder.failureAction.invoke(e)
+                    callbackBuilder.onFailureFunc.invoke(e)
                 }
 
                 override fun onStart() {
                     super.onStart()
-                    callbackBuilder.startAction.invoke()
+                    callbackBuilder.onStartFunc.invoke()
                 }
 
                 override fun onSuccess(result: DeviceListBean) {
-                    callbackBuilder.successAction.invoke(result)
+                    callbackBuilder.onSuccessFunc.invoke(result)
                 }
             })
 
@@ -346,21 +345,21 @@ class MyDevicesActivity : BaseViewBindingActivity<BaseViewModel, DeviceActivityM
         UserDeviceManager.refresh(object : ViewModelCallback<DeviceListBean>(viewModel) {
             override fun onCompleted() {
                 super.onCompleted()
-                callbackBuilder.completeAction.invoke()
+                callbackBuilder.onCompletedFunc.invoke()
             }
 
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                callbackBuilder.failureAction.invoke(e)
+                callbackBuilder.onFailureFunc.invoke(e)
             }
 
             override fun onStart() {
                 super.onStart()
-                callbackBuilder.startAction.invoke()
+                callbackBuilder.onStartFunc.invoke()
             }
 
             override fun onSuccess(result: DeviceListBean) {
-                callbackBuilder.successAction.invoke(result)
+                callbackBuilder.onSuccessFunc.invoke(result)
             }
         })
     }
@@ -374,21 +373,21 @@ class MyDevicesActivity : BaseViewBindingActivity<BaseViewModel, DeviceActivityM
         UserDeviceManager.refresh(object : ViewModelCallback<DeviceListBean>(viewModel) {
             override fun onCompleted() {
                 super.onCompleted()
-                callbackBuilder.completeAction.invoke()
+                callbackBuilder.onCompletedFunc.invoke()
             }
 
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                callbackBuilder.failureAction.invoke(e)
+                callbackBuilder.onFailureFunc.invoke(e)
             }
 
             override fun onStart() {
                 super.onStart()
-                callbackBuilder.startAction.invoke()
+                callbackBuilder.onStartFunc.invoke()
             }
 
             override fun onSuccess(result: DeviceListBean) {
-                callbackBuilder.successAction.invoke(result)
+                callbackBuilder.onSuccessFunc.invoke(result)
             }
         })
     }

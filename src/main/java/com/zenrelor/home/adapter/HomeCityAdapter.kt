@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.home.bean.HomeCityWithGroupBean
 import app.home.bean.HomeCountryCityDataBean
 import com.zenrelor.home.databinding.HomeItemCountryCityBinding
-import com.zenrelor.mogosdk.ext.setDebouncedClickListener
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class HomeCityAdapter(
     private val listener: (country: HomeCountryCityDataBean.CountryDataBean?, city: HomeCountryCityDataBean.CountryDataBean.CityDataBean) -> Unit
@@ -78,7 +78,7 @@ class HomeCityAdapter(
     override fun onBindViewHolder(holder: HomeCountryCityViewHolder, position: Int) {
         val cityBean = adapterItems[holder.getAdapterPosition()].cityBean
         holder.bind(cityBean)
-        holder.itemView.setDebouncedClickListener {
+        holder.itemView.clickWithTrigger {
             // selectedCountry is read when the row is tapped, not when it is bound, so a later
             // data change alters which country is reported.
             listener(selectedCountry, cityBean)

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.home.bean.HomeCountryDataBean
 import app.home.bean.HomeCountryWithGroupBean
 import com.zenrelor.home.databinding.HomeItemCountryCityBinding
-import com.zenrelor.mogosdk.ext.setDebouncedClickListener
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class HomeCountryAdapter(
     private val listener: (HomeCountryDataBean.CountryDataBean) -> Unit
@@ -53,7 +53,7 @@ class HomeCountryAdapter(
     override fun onBindViewHolder(holder: HomeCountryCityViewHolder, position: Int) {
         val countryBean = items[holder.getAdapterPosition()].countryBean
         holder.bind(countryBean)
-        holder.itemView.setDebouncedClickListener {
+        holder.itemView.clickWithTrigger {
             listener(countryBean)
         }
     }

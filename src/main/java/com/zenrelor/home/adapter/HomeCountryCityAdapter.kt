@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.home.bean.HomeCountryCityDataBean
 import app.home.bean.HomeCountryCityWithGroupBean
 import com.zenrelor.home.databinding.HomeItemCountryCityBinding
-import com.zenrelor.mogosdk.ext.setDebouncedClickListener
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class HomeCountryCityAdapter(
     private val listener: (HomeCountryCityDataBean.CountryDataBean) -> Unit
@@ -57,7 +57,7 @@ class HomeCountryCityAdapter(
         // to the row at bind time.
         val countryBean = items[holder.getAdapterPosition()].countryBean
         holder.bind(countryBean)
-        holder.itemView.setDebouncedClickListener {
+        holder.itemView.clickWithTrigger {
             listener(countryBean)
         }
     }

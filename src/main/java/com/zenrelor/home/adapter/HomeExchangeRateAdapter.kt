@@ -14,8 +14,8 @@ import app.home.bean.HomeExchangeRateBean
 import app.home.bean.HomeExchangeRateWithGroupBean
 import com.zenrelor.home.databinding.HomeItemExchangeRateBinding
 import com.zenrelor.mogosdk.ext.dpToPx
-import com.zenrelor.mogosdk.ext.setDebouncedClickListener
 import com.zenrelor.home.adapter.ImageRequest
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class HomeExchangeRateAdapter(
     private val listener: (HomeExchangeRateBean.ExchangeRateBean) -> Unit
@@ -57,7 +57,7 @@ class HomeExchangeRateAdapter(
         // bound here.
         val exchangeRateBean = items[holder.getAdapterPosition()].exchangeRateBean
         holder.bind(exchangeRateBean)
-        holder.itemView.setDebouncedClickListener {
+        holder.itemView.clickWithTrigger {
             listener(exchangeRateBean)
         }
     }

@@ -10,12 +10,12 @@ package com.zenrelor.home.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import bean.HomeTimezoneDataBean
+import app.home.bean.HomeTimezoneDataBean
 import app.home.bean.HomeTimezoneWithGroupBean
 import com.zenrelor.home.databinding.HomeItemTimezoneBinding
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.setDebouncedClick
 import app.glide.GlideImageRequest
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
 
 class HomeTimezoneAdapter(private val listener: (timezoneBean: HomeTimezoneDataBean.TimezoneBean) -> Unit) : RecyclerView.Adapter<HomeTimezoneAdapter.HomeTimezoneViewHolder>() {
 
@@ -75,7 +75,7 @@ class HomeTimezoneAdapter(private val listener: (timezoneBean: HomeTimezoneDataB
         holder.bind(timezoneBean)
         // The click handler is set again on each bind, so a recycled view reports the bean bound
         // now rather than its earlier one.
-        holder.itemView.setDebouncedClick {
+        holder.itemView.clickWithTrigger {
             listener.invoke(timezoneBean)
         }
     }
@@ -102,7 +102,7 @@ class HomeTimezoneAdapter(private val listener: (timezoneBean: HomeTimezoneDataB
             // Loads the row logo with 4dp rounded corners.
             GlideImageRequest.load(binding.homeItemTimezoneLogo)
                 .context(binding.root.context)
-                .radius(dp(4f))
+                .radius(4f.dpToPx())
                 .url(item.logoUrl)
                 .execute()
 

@@ -32,11 +32,6 @@ import com.zenrelor.home.adapter.HomeCityAdapter
 import com.zenrelor.home.adapter.HomeCountryCityAdapter
 import com.zenrelor.home.databinding.HomeFragmentSelectCountryCityBinding
 import com.zenrelor.home.model.HomeCountryCityViewModel
-import com.zenrelor.mogosdk.ext.clickWithDelay
-import com.zenrelor.mogosdk.ext.colorOf
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.hideSoftInput
-import com.zenrelor.mogosdk.ext.stringOf
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
 import com.zenrelor.mogosdk.widget.dialog.BaseFullBottomSheetFragment
@@ -45,6 +40,11 @@ import pagestats.PageStatsDelegate
 import pagestats.PageStatsOwner
 import permission.PermissionBuilder
 import sorter.CityIndexSorter
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.hideKeyboard
 
 /**
  * Page-stat behaviour comes entirely from a PageStatsDelegate created for each dialog instance.
@@ -95,9 +95,9 @@ class SelectCountryCityDialog : BaseFullBottomSheetFragment(), PageStatsOwner by
             // Showing the back button and changing the title marks city mode. Clearing the search
             // box keeps the previous country query from carrying over.
             binding.homeSelectCountryCityBack.visibility = View.VISIBLE
-            binding.homeSelectCountryCityTitle.text = stringOf(R.string.purchase_order_address_title_select_province)
+            binding.homeSelectCountryCityTitle.text = R.string.purchase_order_address_title_select_province.getString()
             binding.homeSelectCountryCitySearch.setText("")
-            hideSoftInput(binding.homeSelectCountryCitySearch.editText)
+            hideKeyboard(binding.homeSelectCountryCitySearch.editText)
 
             // Null cities are dropped, and each remaining city is wrapped with its name, or "" if
             // the name is missing.
@@ -190,13 +190,13 @@ class SelectCountryCityDialog : BaseFullBottomSheetFragment(), PageStatsOwner by
         binding.homeSelectCountryCityList.apply {
             this.layoutManager = layoutManager
             setAdapter(mCountryAdapter)
-            addItemDecoration(LinearDividerItemDecoration(requireContext(), marginLeft = dp(24f), marginRight = dp(24f)))
+            addItemDecoration(LinearDividerItemDecoration(requireContext(), marginLeft = 24f.dpToPx(), marginRight = 24f.dpToPx()))
 
             // Starting a drag on the list hides the soft keyboard.
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                        this@SelectCountryCityDialog.hideSoftInput(binding.homeSelectCountryCitySearch.editText)
+                        this@SelectCountryCityDialog.hideKeyboard(binding.homeSelectCountryCitySearch.editText)
                     }
                 }
             })
@@ -209,19 +209,19 @@ class SelectCountryCityDialog : BaseFullBottomSheetFragment(), PageStatsOwner by
     }
 
     private fun initClick() {
-        binding.homeSelectCountryCityErrorGpsOpen.clickWithDelay {
+        binding.homeSelectCountryCityErrorGpsOpen.clickWithTrigger {
             showGpsDialog()
         }
-        binding.homeSelectCountryCityErrorRequestOpen.clickWithDelay {
+        binding.homeSelectCountryCityErrorRequestOpen.clickWithTrigger {
             onRefreshLocation()
         }
 
         // 返回
-        binding.homeSelectCountryCityBack.clickWithDelay {
+        binding.homeSelectCountryCityBack.clickWithTrigger {
             // Back returns to country mode. The index bar and the decoration get the view model's
             // full country list, which may be null if it has not loaded yet.
             it.visibility = View.GONE
-            binding.homeSelectCountryCityTitle.text = stringOf(R.string.purchase_order_address_title_select_country)
+            binding.homeSelectCountryCityTitle.text = R.string.purchase_order_address_title_select_country.getString()
             binding.homeSelectCountryCitySearch.setText("")
             binding.homeSelectCountryCityList.setAdapter(mCountryAdapter)
             val data = mViewModel.countryGroups.value
@@ -233,7 +233,7 @@ class SelectCountryCityDialog : BaseFullBottomSheetFragment(), PageStatsOwner by
         binding.homeSelectCountryCitySearch.setDoneClickListener {
             // The keyboard is hidden even when the query is blank, in which case nothing else
             // happens.
-            hideSoftInput(binding.homeSelectCountryCitySearch.editText)
+            hideKeyboard(binding.homeSelectCountryCitySearch.editText)
 
             val content = binding.homeSelectCountryCitySearch.editText.text.toString()
             if (content.isBlank()) {
@@ -292,7 +292,7 @@ class SelectCountryCityDialog : BaseFullBottomSheetFragment(), PageStatsOwner by
         }
 
         // Uses the last observed location. A tap does nothing while it is null.
-        binding.homeSelectCountryCityLocationInfo.clickWithDelay {
+        binding.homeSelectCountryCityLocationInfo.clickWithTrigger {
             mViewModel.location.value?.let { location ->
                 onCitySelected?.invoke(CommonCityCallbackBean(CommonCityCallbackBean.Data(location.city, location.country, location.isoCode, location.lat, location.lon)))
                 dismiss()
@@ -306,9 +306,9 @@ class SelectCountryCityDialog : BaseFullBottomSheetFragment(), PageStatsOwner by
      */
     private fun showGpsDialog() {
         AppAlertDialog.Builder(requireActivity())
-            .setTitle(stringOf(R.string.home_dialog_open_gps_tips))
-            .setMessage(stringOf(R.string.homepage_dyc_jetlag_prompt_set))
-            .setNegativeButton(stringOf(R.string.i_cancel))
+            .setTitle(R.string.home_dialog_open_gps_tips.getString())
+            .setMessage(R.string.homepage_dyc_jetlag_prompt_set.getString())
+            .setNegativeButton(R.string.i_cancel.getString())
             .setCancelable(false)
             .setPositiveButton { openLocationSettings() }
             .build()
@@ -389,10 +389,10 @@ class SelectCountryCityDialog : BaseFullBottomSheetFragment(), PageStatsOwner by
             // new data.
             binding.homeSelectCountryCityList.addItemDecoration(SuspensionDecoration(requireContext(), countries).also {
                 it.setColorTitleBg(0)
-                it.setTitleFontSize(dp(14f))
-                it.setColorTitleFont(colorOf(R.color.grey_8791AA))
+                it.setTitleFontSize(14f.dpToPx())
+                it.setColorTitleFont(R.color.grey_8791AA.getColor())
                 it.setSuspension(false)
-                it.setTitleLeftPadding(dp(8f))
+                it.setTitleLeftPadding(8f.dpToPx())
                 suspensionDecoration = it
             })
         }

@@ -26,7 +26,6 @@ import permission.PermissionRequest
 import stats.PageStatsDelegate
 import stats.PageStatsOwner
 import com.zenrelor.common.bean.CommonCountryCallbackBean
-import com.zenrelor.common.ext.reportEvent
 import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.home.R
 import com.zenrelor.home.adapter.HomeCountryAdapter
@@ -34,13 +33,14 @@ import com.zenrelor.home.databinding.HomeFragmentSelectCountryCityBinding
 import com.zenrelor.home.model.HomeCountryViewModel
 import com.zenrelor.mogosdk.ext.dpToPx
 import com.zenrelor.mogosdk.ext.hideKeyboard
-import com.zenrelor.mogosdk.ext.onThrottledClick
-import com.zenrelor.mogosdk.ext.resColor
-import com.zenrelor.mogosdk.ext.resString
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
 import com.zenrelor.mogosdk.widget.dialog.BaseFullBottomSheetFragment
 import com.mcxtzhang.indexlib.suspension.SuspensionDecoration
+import com.zenrelor.common.ext.tcEvent
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
 
 /**
  * Page-tracking calls are all forwarded to one PageStatsDelegate, and the sheet behaviour comes
@@ -221,9 +221,9 @@ class SelectCountryDialog : BaseFullBottomSheetFragment(), PageStatsOwner {
      */
     private fun showGpsDialog() {
         AppAlertDialog.Builder(requireActivity())
-            .setMessage(resString(R.string.home_dialog_open_gps_tips))
-            .setPositiveButton(resString(R.string.homepage_dyc_jetlag_prompt_set))
-            .setNegativeButton(resString(R.string.i_cancel))
+            .setMessage(R.string.home_dialog_open_gps_tips.getString())
+            .setPositiveButton(R.string.homepage_dyc_jetlag_prompt_set.getString())
+            .setNegativeButton(R.string.i_cancel.getString())
             .setCancelable(false)
             .setPositiveListener {
                 startActivityForResult(
@@ -285,7 +285,7 @@ class SelectCountryDialog : BaseFullBottomSheetFragment(), PageStatsOwner {
                 ).apply {
                     setColorTitleBg(0)
                     setTitleFontSize(dpToPx(14f))
-                    setColorTitleFont(resColor(R.color.grey_8791AA))
+                    setColorTitleFont(R.color.grey_8791AA.getColor())
                     setSuspension(false)
                     setTitleLeftPadding(dpToPx(8f))
                 }
@@ -322,12 +322,12 @@ class SelectCountryDialog : BaseFullBottomSheetFragment(), PageStatsOwner {
      * several location requests.
      */
     private fun initClick() {
-        binding.homeSelectCountryCityErrorGpsOpen.onThrottledClick {
+        binding.homeSelectCountryCityErrorGpsOpen.clickWithTrigger {
             // 打开Gps设置
             showGpsDialog()
         }
 
-        binding.homeSelectCountryCityErrorRequestOpen.onThrottledClick {
+        binding.homeSelectCountryCityErrorRequestOpen.clickWithTrigger {
             // 重新请求定位
             retryLocation()
         }
@@ -346,7 +346,7 @@ class SelectCountryDialog : BaseFullBottomSheetFragment(), PageStatsOwner {
                 }
                 append("地区选择_搜索框")
             }.toString()
-            reportEvent(eventName, text)
+            tcEvent(eventName, text)
             viewModel.search(text)
         }
 
@@ -384,7 +384,7 @@ class SelectCountryDialog : BaseFullBottomSheetFragment(), PageStatsOwner {
         }
 
         // 点击自动选择
-        binding.homeSelectCountryCityLocationInfo.onThrottledClick {
+        binding.homeSelectCountryCityLocationInfo.clickWithTrigger {
             viewModel.location.value?.let {
                 // areaId is turned into an Int: null or blank gives 0, and "12" gives 12.
                 val result = CommonCountryCallbackBean(

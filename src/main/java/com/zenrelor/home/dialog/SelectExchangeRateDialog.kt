@@ -31,11 +31,7 @@ import com.zenrelor.home.R
 import com.zenrelor.home.adapter.HomeExchangeRateAdapter
 import com.zenrelor.home.databinding.HomeFragmentSelectExchangeRateBinding
 import com.zenrelor.home.model.HomeExchangeRateViewModel
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.getColorRes
-import com.zenrelor.mogosdk.ext.getStringRes
 import com.zenrelor.mogosdk.ext.hideKeyboard
-import com.zenrelor.mogosdk.ext.throttleClick
 import permission.PermissionBuilder
 import stats.PageStatsDelegate
 import stats.PageStatsOwner
@@ -43,6 +39,10 @@ import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
 import com.zenrelor.mogosdk.widget.dialog.BaseFullBottomSheetFragment
 import com.mcxtzhang.indexlib.suspension.SuspensionDecoration
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
 
 /**
  * 选择汇率弹窗
@@ -157,13 +157,13 @@ class SelectExchangeRateDialog : BaseFullBottomSheetFragment(), PageStatsOwner b
         // system location-source settings.
         AppAlertDialog.Builder(requireActivity())
             .setMessage(
-                getStringRes(R.string.home_dialog_open_gps_tips),
+                R.string.home_dialog_open_gps_tips.getString(),
             )
             .setPositiveText(
-                getStringRes(R.string.homepage_dyc_jetlag_prompt_set),
+                R.string.homepage_dyc_jetlag_prompt_set.getString(),
             )
             .setNegativeText(
-                getStringRes(R.string.i_cancel),
+                R.string.i_cancel.getString(),
             )
             .setCancelable(false)
             .setPositiveListener {
@@ -204,8 +204,8 @@ class SelectExchangeRateDialog : BaseFullBottomSheetFragment(), PageStatsOwner b
         rvList.addItemDecoration(
             LinearDividerItemDecoration(
                 context = requireContext(),
-                leftMargin = dp(24f),
-                rightMargin = dp(24f),
+                leftMargin = 24f.dpToPx(),
+                rightMargin = 24f.dpToPx(),
             ),
         )
         // Hides the search keyboard as soon as the user starts dragging the list, so it doesn't
@@ -254,7 +254,7 @@ class SelectExchangeRateDialog : BaseFullBottomSheetFragment(), PageStatsOwner b
                 GlideImageRequest.of(
                     imageView = binding.homeSelectExchangeRateLocationLogo,
                 ).lifecycle(this).radius(
-                    dp = dp(4f),
+                    dp = 4f.dpToPx(),
                 ).load(it.logo).execute()
 
                 binding.homeSelectExchangeRateLocationCountry.text = it.country
@@ -285,14 +285,14 @@ class SelectExchangeRateDialog : BaseFullBottomSheetFragment(), PageStatsOwner b
                 SuspensionDecoration(requireContext(), list).apply {
                     setColorTitleBg(0)
                     setTitleFontSize(
-                        dp(14f),
+                        14f.dpToPx(),
                     )
                     setColorTitleFont(
-                        getColorRes(R.color.grey_8791AA),
+                        R.color.grey_8791AA.getColor(),
                     )
                     setSuspension(false)
                     setTitleLeftPadding(
-                        dp(8f),
+                        8f.dpToPx(),
                     )
                 }.also {
                     binding.homeSelectExchangeRateList.addItemDecoration(it)
@@ -328,12 +328,12 @@ class SelectExchangeRateDialog : BaseFullBottomSheetFragment(), PageStatsOwner b
 
     private fun initClick() {
         // throttleClick guards against repeated quick taps opening the dialog more than once.
-        binding.homeSelectExchangeRateErrorGpsOpen.throttleClick {
+        binding.homeSelectExchangeRateErrorGpsOpen.clickWithTrigger {
             // 打开GPS设置界面
             showOpenGpsDialog()
         }
 
-        binding.homeSelectExchangeRateErrorRequestOpen.throttleClick {
+        binding.homeSelectExchangeRateErrorRequestOpen.clickWithTrigger {
             // 再次请求定位
             requestLocationAgain()
         }
@@ -420,7 +420,7 @@ class SelectExchangeRateDialog : BaseFullBottomSheetFragment(), PageStatsOwner b
         }
 
         // 定位到当前地区
-        binding.homeSelectExchangeRateLocationInfo.throttleClick {
+        binding.homeSelectExchangeRateLocationInfo.clickWithTrigger {
             // Uses whatever location the LiveData currently holds; if it is null, the tap does
             // nothing and the dialog stays open.
             viewModel.locationInfo().value?.let {

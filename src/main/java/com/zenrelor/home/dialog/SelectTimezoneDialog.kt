@@ -30,11 +30,7 @@ import com.zenrelor.home.R
 import com.zenrelor.home.adapter.HomeTimezoneAdapter
 import com.zenrelor.home.databinding.HomeFragmentSelectTimezoneBinding
 import com.zenrelor.home.model.HomeTimezoneViewModel
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.getColorRes
-import com.zenrelor.mogosdk.ext.getStringRes
 import com.zenrelor.mogosdk.ext.hideKeyboard
-import com.zenrelor.mogosdk.ext.setOnSafeClickListener
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
 import com.zenrelor.mogosdk.widget.dialog.BaseFullBottomSheetFragment
@@ -43,6 +39,10 @@ import image.loader.ImageLoader
 import permission.PermissionBuilder
 import stats.PageStatsDelegate
 import stats.PageStatsOwner
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
 
 class SelectTimezoneDialog :
     BaseFullBottomSheetFragment(),
@@ -150,7 +150,7 @@ class SelectTimezoneDialog :
             } else {
                 binding.homeSelectTimezoneLocationInfo.visibility = View.VISIBLE
                 ImageLoader.with(binding.homeSelectTimezoneLocationLogo).lifecycle(this)
-                    .radius(dp(4f)).load(location.logo)
+                    .radius(4f.dpToPx()).load(location.logo)
                     .execute()
                 // Builds the label as city followed by the country in parentheses, for example
                 // city "Tokyo" and country "Japan" give "Tokyo(Japan)".
@@ -175,10 +175,10 @@ class SelectTimezoneDialog :
                 // it with pixel sizes and a grey colour before adding it to the list.
                 val mDecoration = SuspensionDecoration(requireContext(), list)
                 mDecoration.setColorTitleBg(0)
-                mDecoration.setTitleFontSize(dp(14f))
-                mDecoration.setColorTitleFont(getColorRes(R.color.grey_8791AA))
+                mDecoration.setTitleFontSize(14f.dpToPx())
+                mDecoration.setColorTitleFont(R.color.grey_8791AA.getColor())
                 mDecoration.setSuspension(false)
-                mDecoration.setTitleLeftPadding(dp(8f))
+                mDecoration.setTitleLeftPadding(8f.dpToPx())
                 binding.homeSelectTimezoneList.addItemDecoration(mDecoration)
             }
         }
@@ -215,10 +215,10 @@ class SelectTimezoneDialog :
 
     //初始化各种点击事件
     private fun initClick() {
-        binding.homeSelectTimezoneErrorGpsOpen.setOnSafeClickListener {
+        binding.homeSelectTimezoneErrorGpsOpen.clickWithTrigger {
             showGpsDialog()
         }
-        binding.homeSelectTimezoneErrorRequestOpen.setOnSafeClickListener {
+        binding.homeSelectTimezoneErrorRequestOpen.clickWithTrigger {
             refreshLocation()
         }
         // Runs only on the keyboard's Done action. Blank text is ignored, so no event is tracked
@@ -276,7 +276,7 @@ class SelectTimezoneDialog :
         // Uses the last emitted location; if none has arrived yet, the click does nothing.
         // Otherwise the location fields are copied into the callback data, the listener is called
         // and the sheet is dismissed.
-        binding.homeSelectTimezoneLocationInfo.setOnSafeClickListener {
+        binding.homeSelectTimezoneLocationInfo.clickWithTrigger {
             viewModel.currentLocation.value?.let { location ->
                 CommonTimezoneCallbackBean(
                     data = CommonTimezoneCallbackBean.Data(
@@ -299,9 +299,9 @@ class SelectTimezoneDialog :
 
     private fun showGpsDialog() {
         AppAlertDialog.Builder(requireActivity())
-            .setMessage(getStringRes(R.string.home_dialog_open_gps_tips))
-            .setPositiveText(getStringRes(R.string.homepage_dyc_jetlag_prompt_set))
-            .setNegativeText(getStringRes(R.string.i_cancel)).setCancelable(false)
+            .setMessage(R.string.home_dialog_open_gps_tips.getString())
+            .setPositiveText(R.string.homepage_dyc_jetlag_prompt_set.getString())
+            .setNegativeText(R.string.i_cancel.getString()).setCancelable(false)
             .setPositiveListener {
                 // Opens the system location settings screen.
                 val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
@@ -352,8 +352,8 @@ class SelectTimezoneDialog :
             addItemDecoration(
                 LinearDividerItemDecoration(
                     context = requireContext(),
-                    leftPadding = dp(24f),
-                    rightPadding = dp(24f),
+                    leftPadding = 24f.dpToPx(),
+                    rightPadding = 24f.dpToPx(),
                 )
             )
             // Starting a drag hides the keyboard, so the search keyboard does not cover the list

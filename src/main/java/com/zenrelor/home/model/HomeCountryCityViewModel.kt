@@ -20,12 +20,12 @@ import app.model2.Resource
 import com.zenrelor.common.bean.ReverseGenCodingBean
 import com.zenrelor.home.helper.LocationReverseGenCodeHelper
 import com.zenrelor.home.server.HomeApiRepository
-import com.zenrelor.mogosdk.ext.Toasts
-import com.zenrelor.mogosdk.ext.liveValue
-import com.zenrelor.mogosdk.ext.setLiveValue
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import kotlinx.coroutines.launch
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.currentValue
+import com.zenrelor.mogosdk.ext.showToast
 
 class HomeCountryCityViewModel : BaseViewModel() {
     /**
@@ -57,19 +57,19 @@ class HomeCountryCityViewModel : BaseViewModel() {
     fun loadUserLocationInfo(context: Context) {
         LocationReverseGenCodeHelper.instance.scope(viewModelScope).attach(context)
             .onSuccess {
-                _userLocation.setLiveValue(it)
+                LiveDataUtils.setValueSafely(_userLocation, it)
                 loadAllCountryCityData()
             }
             .onResult { ok, e ->
-                Toasts.show(context, e)
+                context.showToast(e)
                 if (ok) {
                     // isLoading is only ever set to true in this class, so once this path runs
                     // locationState reports loading.
-                    _isLoading.setLiveValue(true)
+                    LiveDataUtils.setValueSafely(_isLoading, true)
                     loadAllCountryCityData()
                 } else {
                     // Clearing the location makes locationState report success with null data.
-                    _userLocation.setLiveValue(null)
+                    LiveDataUtils.setValueSafely(_userLocation, null)
                 }
             }
             .start()
@@ -88,7 +88,7 @@ class HomeCountryCityViewModel : BaseViewModel() {
                 }
             }
         }
-        _cities.setLiveValue(cities)
+        LiveDataUtils.setValueSafely(_cities, cities)
     }
 
     fun filterCityGroups(text: String) {
@@ -126,18 +126,18 @@ class HomeCountryCityViewModel : BaseViewModel() {
 
         // Before any load, cityGroups has no value, the loop is skipped and an empty list is
         // published.
-        _cityGroups.liveValue?.forEach {
+        _cityGroups.currentValue()?.forEach {
             check(text, it)
         }
-        _filteredCityGroups.setLiveValue(cities)
+        LiveDataUtils.setValueSafely(_filteredCityGroups, cities)
     }
 
     /**
      * Checks run in order, so loading wins even when a location is stored.
      */
     val locationState: Resource<ReverseGenCodingBean> get() = when {
-        _isLoading.liveValue == true -> Resource.loading("")
-        _userLocation.liveValue == null -> Resource.success(null)
+        _isLoading.currentValue() == true -> Resource.loading("")
+        _userLocation.currentValue() == null -> Resource.success(null)
         else -> Resource.success(_userLocation.value)
     }
 
@@ -150,8 +150,8 @@ class HomeCountryCityViewModel : BaseViewModel() {
                 val message = resource.message
                 val exception = resource.code
                 val data = resource.data
-                Toasts.show(AppHolder.context, message)
-                _cityGroups.setLiveValue(arrayListOf())
+                AppHolder.context.showToast(message)
+                LiveDataUtils.setValueSafely(_cityGroups, arrayListOf())
             }
             val hotList = arrayListOf<HomeCountryCityWithGroupBean>()
             val list = arrayListOf<HomeCountryCityWithGroupBean>()
@@ -182,7 +182,7 @@ class HomeCountryCityViewModel : BaseViewModel() {
                 val localData = arrayListOf<HomeCountryCityWithGroupBean>()
                 localData.addAll(hotList)
                 localData.addAll(list)
-                _cityGroups.setLiveValue(localData)
+                LiveDataUtils.setValueSafely(_cityGroups, localData)
             }
         }
     }

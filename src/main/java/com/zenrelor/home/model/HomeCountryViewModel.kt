@@ -20,10 +20,10 @@ import com.zenrelor.home.helper.LocationReverseGenCodeHelper
 import com.zenrelor.home.server.HomeApiRepository
 import com.zenrelor.mogosdk.ext.currentValue
 import com.zenrelor.mogosdk.ext.showToast
-import com.zenrelor.mogosdk.ext.updateValue
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import kotlinx.coroutines.launch
+import app.live.util.LiveDataUtils
 
 /**
  * 国家选择页面的ViewModel = 首页的国家信息数据。
@@ -78,7 +78,7 @@ class HomeCountryViewModel : BaseViewModel() {
             }
         }
         // A new list is posted on every non-blank search, and it is empty when nothing matches.
-        _searchResults.updateValue(searchList)
+        LiveDataUtils.setValueSafely(_searchResults, searchList)
     }
 
     //地址反编码
@@ -89,7 +89,7 @@ class HomeCountryViewModel : BaseViewModel() {
             .bindScope(viewModelScope)
             .attach(context)
             .onSuccess {
-                _reverseGenCode.updateValue(it)
+                LiveDataUtils.setValueSafely(_reverseGenCode, it)
                 //加载国家地区城市数据
                 loadAllCountryCityData()
             }
@@ -98,11 +98,11 @@ class HomeCountryViewModel : BaseViewModel() {
                 // When the flag is true, the location is marked ready and the list still loads.
                 // Otherwise reverseGenCode becomes null and no list load starts.
                 if (success) {
-                    _locationReady.updateValue(true)
+                    LiveDataUtils.setValueSafely(_locationReady, true)
                     //加载国家地区城市数据
                     loadAllCountryCityData()
                 } else {
-                    _reverseGenCode.updateValue(null)
+                    LiveDataUtils.setValueSafely(_reverseGenCode, null)
                 }
             }.start()
     }
@@ -133,7 +133,7 @@ class HomeCountryViewModel : BaseViewModel() {
                 resource.clear()
                 resource.data
                 AppHolder.context.showToast(errorMessage)
-                _countryGroups.updateValue(arrayListOf())
+                LiveDataUtils.setValueSafely(_countryGroups, arrayListOf())
             }
             if (resource.status == Status.SUCCESS) {
                 val dataBean = resource.data
@@ -154,7 +154,7 @@ class HomeCountryViewModel : BaseViewModel() {
                 countries.addAll(countryGroup)
                 countries.addAll(allCountryBean)
                 val result = countries
-                _countryGroups.updateValue(result)
+                LiveDataUtils.setValueSafely(_countryGroups, result)
             }
         }
     }

@@ -56,7 +56,7 @@ class HomeExchangeRateViewModel : BaseViewModel() {
                     // The message is copied before clearMessage so the toast still shows it.
                     val msg = message
                     clearMessage()
-                    AppHolder.appContext.showToast(msg)
+                    AppHolder.context.showToast(msg)
                     setLiveValue(_currentLocationRate, null)
                 }
             }
@@ -154,7 +154,7 @@ class HomeExchangeRateViewModel : BaseViewModel() {
                 if (status == Status.ERROR) {
                     val msg = message
                     clearMessage()
-                    AppHolder.appContext.showToast(msg)
+                    AppHolder.context.showToast(msg)
                     // On failure the list is emptied, so filterRates then yields no results.
                     setLiveValue(_allRates, listOf())
                 }

@@ -18,12 +18,12 @@ import app.home.bean.HomeTimezoneWithGroupBean
 import app.model2.Resource
 import com.zenrelor.home.helper.LocationReverseGenCodeHelper
 import com.zenrelor.home.server.HomeApiRepository
-import com.zenrelor.mogosdk.ext.getLiveValue
-import com.zenrelor.mogosdk.ext.setLiveValue
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import kotlinx.coroutines.launch
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.currentValue
 
 /**
  * 时区选择 - 搜索功能 VM
@@ -67,7 +67,7 @@ class HomeTimezoneViewModel : BaseViewModel() {
         // A blank query returns early and leaves the previous search results published.
         if (query.isBlank()) return
         val filteredList = mutableListOf<HomeTimezoneWithGroupBean>()
-        getLiveValue(_allTimezones)?.let { allTimezones ->
+        _allTimezones.currentValue()?.let { allTimezones ->
             allTimezones.forEach { item ->
                 item.timezone.keywords?.forEach {
                     // An item is added once for each matching keyword, so with keywords "Tokyo"
@@ -80,7 +80,7 @@ class HomeTimezoneViewModel : BaseViewModel() {
         }
         // An empty list is published when nothing matches or when no timezone list has been loaded
         // yet.
-        setLiveValue(_filteredTimezones, filteredList)
+        LiveDataUtils.setValueSafely(_filteredTimezones, filteredList)
     }
 
     /**
@@ -98,9 +98,9 @@ class HomeTimezoneViewModel : BaseViewModel() {
             }
             .onResult { isSuccess, msg ->
                 // UI 处理
-                showToast(context, msg)
+                context.showToast(msg)
                 if (isSuccess) {
-                    setLiveValue(_locationReady, true)
+                    LiveDataUtils.setValueSafely(_locationReady, true)
                     loadAllTimezoneData()
                 } else {
                     loadDefaultLocationTimezone()
@@ -114,12 +114,12 @@ class HomeTimezoneViewModel : BaseViewModel() {
     fun currentLocationResource(): Resource<HomeCurrentLocationTimezoneBean?> {
         // Once the location is ready, this return value is used no matter what _currentLocation
         // holds.
-        if (getLiveValue(_locationReady) == true) {
+        if (_locationReady.currentValue() == true) {
             return Resource.create("")
         }
         // Both branches wrap the current value, which is null before any load or after an error
         // reset.
-        if (getLiveValue(_currentLocation) == null) {
+        if (_currentLocation.currentValue() == null) {
             return Resource.createData(null)
         } else {
             return Resource.createData(_currentLocation.value)
@@ -136,13 +136,13 @@ class HomeTimezoneViewModel : BaseViewModel() {
             api.getCurrentLocationTimezone(lat, lon).run {
                 if (status == Status.SUCCESS) {
                     // 更新定位时区数据
-                    setLiveValue(_currentLocation, data)
+                    LiveDataUtils.setValueSafely(_currentLocation, data)
                 }
                 // Any status other than SUCCESS or ERROR leaves _currentLocation unchanged.
                 if (status == Status.ERROR) {
                     // 提示错误并重置 LD
-                    showToast(AppHolder.context, message)
-                    setLiveValue(_currentLocation, null)
+                    AppHolder.context.showToast(message)
+                    LiveDataUtils.setValueSafely(_currentLocation, null)
                 }
             }
         }
@@ -193,14 +193,14 @@ class HomeTimezoneViewModel : BaseViewModel() {
                         allTimezones.addAll(normalTimezones)
                     }
                     // A SUCCESS with null data still publishes an empty list.
-                    setLiveValue(_allTimezones, allTimezones)
+                    LiveDataUtils.setValueSafely(_allTimezones, allTimezones)
                 }
                 if (status == Status.ERROR) {
                     // 提示错误并清空 LD
-                    showToast(AppHolder.context, message)
+                    AppHolder.context.showToast(message)
                     // Clearing the list on error makes every later search return empty until a
                     // load succeeds.
-                    setLiveValue(_allTimezones, mutableListOf())
+                    LiveDataUtils.setValueSafely(_allTimezones, mutableListOf())
                 }
             }
         }

@@ -11,7 +11,7 @@ import app.home.bean.HomeCountryDataBean
 import app.home.bean.HomeCurrentLocationExchangeRateInfoBean
 import app.home.bean.HomeCurrentLocationTimezoneBean
 import app.home.bean.HomeExchangeRateBean
-import homebean.HomeTimezoneDataBean
+import app.home.bean.HomeTimezoneDataBean
 import com.zenrelor.http.model.ApiResult
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -21,32 +21,32 @@ interface CommonApi {
      * 获取时区列表
      */
     @GET("v4/common/timezones")
-    suspend fun getTimezones(@Query("page_tag") pageTag: String?): ApiResult<HomeTimezoneDataBean>
+    suspend fun getAllTimezone(@Query("page_tag") pageTag: String?): ApiResult<HomeTimezoneDataBean>
 
     /**
      * 获取币种列表
      */
     @GET("v4/common/exchange-rates")
-    suspend fun getExchangeRates(@Query("page_tag") pageTag: String?): ApiResult<HomeExchangeRateBean>
+    suspend fun getAllExchangeRate(@Query("page_tag") pageTag: String?): ApiResult<HomeExchangeRateBean>
 
     /**
      * 获取国家城市列表
      */
     @GET("v4/common/country-cities")
-    suspend fun getCountryCities(@Query("page_tag") pageTag: String?): ApiResult<HomeCountryCityDataBean>
+    suspend fun getAllCountryCity(@Query("page_tag") pageTag: String?): ApiResult<HomeCountryCityDataBean>
 
     /**
      * 获取国家列表
      */
     @GET("v4/common/country-list")
-    suspend fun getCountryList(@Query("page_tag") pageTag: String?): ApiResult<HomeCountryDataBean>
+    suspend fun getAllCountry(@Query("page_tag") pageTag: String?): ApiResult<HomeCountryDataBean>
 
     /**
      *
      * 定位获取当前时区
      */
     @GET("v4/common/location/timezone")
-    suspend fun getLocationTimezone(@Query("lat") lat: String?, @Query("lon") lon: String?): ApiResult<HomeCurrentLocationTimezoneBean>
+    suspend fun getCurrentLocationTimezone(@Query("lat") lat: String?, @Query("lon") lon: String?): ApiResult<HomeCurrentLocationTimezoneBean>
 
 
     /**
@@ -54,6 +54,6 @@ interface CommonApi {
      * 定位获取当前币种
      */
     @GET("v4/common/location/exchange-rate")
-    suspend fun getLocationExchangeRate(@Query("lat") lat: String?, @Query("lon") lon: String?): ApiResult<HomeCurrentLocationExchangeRateInfoBean>
+    suspend fun getCurrentLocationExchangeRateInfo(@Query("lat") lat: String?, @Query("lon") lon: String?): ApiResult<HomeCurrentLocationExchangeRateInfoBean>
 
 }

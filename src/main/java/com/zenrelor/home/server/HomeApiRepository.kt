@@ -15,7 +15,7 @@ import app.home.bean.HomeCountryDataBean
 import app.home.bean.HomeCurrentLocationExchangeRateInfoBean
 import app.home.bean.HomeCurrentLocationTimezoneBean
 import app.home.bean.HomeExchangeRateBean
-import bean.HomeTimezoneDataBean
+import app.home.bean.HomeTimezoneDataBean
 import app.model2.Resource
 import com.zenrelor.common.bean.ReverseGenCodingBean
 import com.zenrelor.common.http.CoroutineHttpHelper
@@ -31,14 +31,14 @@ class HomeApiRepository {
      * Kotlin's default lazy mode synchronizes that first creation across threads.
      */
     private val apiServer: CommonApi by lazy {
-        CoroutineHttpHelper.createService(CommonApi::class.java)
+        CoroutineHttpHelper.create(CommonApi::class.java)
     }
 
     /**
      * Suspends the caller while the request runs on Dispatchers.IO, so it can be called from the
      * main thread; the Resource returned is the last expression of the withContext block.
      */
-    suspend fun getAllTimezoneData(pageTag: String) : Resource<HomeTimezoneDataBean> {
+    suspend fun getAllTimezones(pageTag: String) : Resource<HomeTimezoneDataBean> {
         return (
             withContext(Dispatchers.IO) {
                 // a failed request yields the exception's message instead of an ApiResult
@@ -57,7 +57,7 @@ class HomeApiRepository {
                     // A response that arrives but is not ok still passes its data through
                     // DayFormatter.format, so an error Resource can carry a payload alongside msg
                     // and error.
-                    if (apiResult.isOk()) Resource.success(DayFormatter.format(apiResult.data)) else Resource.error(apiResult.msg, apiResult.error, DayFormatter.format(apiResult.data))
+                    if (apiResult.isOk()) Resource.success(DayFormatter.cast(apiResult.data)) else Resource.error(apiResult.msg, apiResult.error, DayFormatter.cast(apiResult.data))
                 } else Resource.error(apiResult as? String)
             }
         )
@@ -67,7 +67,7 @@ class HomeApiRepository {
      * Same flow as getAllTimezoneData, differing only in the service method and result type;
      * pageTag is forwarded unchanged.
      */
-    suspend fun getAllExchangeRateData(pageTag: String) : Resource<HomeExchangeRateBean> {
+    suspend fun getExchangeRates(pageTag: String) : Resource<HomeExchangeRateBean> {
         return (
             withContext(Dispatchers.IO) {
                 val apiResult: Any? = try {
@@ -77,7 +77,7 @@ class HomeApiRepository {
                     e.message
                 }
                 if (apiResult is ApiResult) {
-                    if (apiResult.isOk()) Resource.success(DayFormatter.format(apiResult.data)) else Resource.error(apiResult.msg, apiResult.error, DayFormatter.format(apiResult.data))
+                    if (apiResult.isOk()) Resource.success(DayFormatter.cast(apiResult.data)) else Resource.error(apiResult.msg, apiResult.error, DayFormatter.cast(apiResult.data))
                 } else Resource.error(apiResult as? String)
             }
         )
@@ -86,19 +86,19 @@ class HomeApiRepository {
     /**
      * lat and lon are passed as strings without parsing; lang is optional and forwarded as given.
      */
-    suspend fun getReverseGeoCodingInfo(lat: String, lon: String, lang: String = "") : Resource<ReverseGenCodingBean> {
+    suspend fun reverseGenCode(lat: String, lon: String, lang: String = "") : Resource<ReverseGenCodingBean> {
         return (
             withContext(Dispatchers.IO) {
                 val apiResult: Any? = try {
                     // Creates a new ApiService through CoroutineHttpHelper on every call instead
                     // of using apiServer, and does so on the IO thread.
-                    CoroutineHttpHelper.createService(ApiService::class.java).getReverseGeoCoding(lat, lon, lang)
+                    CoroutineHttpHelper.create(ApiService::class.java).reverseGeocode(lat, lon, lang)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     e.message
                 }
                 if (apiResult is ApiResult) {
-                    if (apiResult.isOk()) Resource.success(DayFormatter.format(apiResult.data)) else Resource.error(apiResult.msg, apiResult.error, DayFormatter.format(apiResult.data))
+                    if (apiResult.isOk()) Resource.success(DayFormatter.cast(apiResult.data)) else Resource.error(apiResult.msg, apiResult.error, DayFormatter.cast(apiResult.data))
                 } else Resource.error(apiResult as? String)
             }
         )
@@ -108,7 +108,7 @@ class HomeApiRepository {
      * Takes the same coordinate strings as the geocoding call and maps the response exactly as the
      * other methods do.
      */
-    suspend fun getCurrentLocationExchangeRateInfo(lat: String, lon: String) : Resource<HomeCurrentLocationExchangeRateInfoBean> {
+    suspend fun getCurrentLocationRate(lat: String, lon: String) : Resource<HomeCurrentLocationExchangeRateInfoBean> {
         return (
             withContext(Dispatchers.IO) {
                 val apiResult: Any? = try {
@@ -118,7 +118,7 @@ class HomeApiRepository {
                     e.message
                 }
                 if (apiResult is ApiResult) {
-                    if (apiResult.isOk()) Resource.success(DayFormatter.format(apiResult.data)) else Resource.error(apiResult.msg, apiResult.error, DayFormatter.format(apiResult.data))
+                    if (apiResult.isOk()) Resource.success(DayFormatter.cast(apiResult.data)) else Resource.error(apiResult.msg, apiResult.error, DayFormatter.cast(apiResult.data))
                 } else Resource.error(apiResult as? String)
             }
         )
@@ -128,7 +128,7 @@ class HomeApiRepository {
      * An exception thrown by the request never propagates from here; it becomes Resource.error
      * with the exception's message.
      */
-    suspend fun getCurrentLocationTimezoneInfo(lat: String, lon: String) : Resource<HomeCurrentLocationTimezoneBean> {
+    suspend fun getCurrentLocationTimezone(lat: String, lon: String) : Resource<HomeCurrentLocationTimezoneBean> {
         return (
             withContext(Dispatchers.IO) {
                 val apiResult: Any? = try {
@@ -138,13 +138,13 @@ class HomeApiRepository {
                     e.message
                 }
                 if (apiResult is ApiResult) {
-                    if (apiResult.isOk()) Resource.success(DayFormatter.format(apiResult.data)) else Resource.error(apiResult.msg, apiResult.error, DayFormatter.format(apiResult.data))
+                    if (apiResult.isOk()) Resource.success(DayFormatter.cast(apiResult.data)) else Resource.error(apiResult.msg, apiResult.error, DayFormatter.cast(apiResult.data))
                 } else Resource.error(apiResult as? String)
             }
         )
     }
 
-    suspend fun getAllCountryCityData(pageTag: String) :  Resource<HomeCountryCityDataBean> {
+    suspend fun fetchCountryCityData(pageTag: String) :  Resource<HomeCountryCityDataBean> {
         return (
             withContext(Dispatchers.IO) {
                 val apiResult: Any? = try {
@@ -154,7 +154,7 @@ class HomeApiRepository {
                     e.message
                 }
                 if (apiResult is ApiResult) {
-                    if (apiResult.isOk()) Resource.success(DayFormatter.format(apiResult.data)) else Resource.error(apiResult.msg, apiResult.error, DayFormatter.format(apiResult.data))
+                    if (apiResult.isOk()) Resource.success(DayFormatter.cast(apiResult.data)) else Resource.error(apiResult.msg, apiResult.error, DayFormatter.cast(apiResult.data))
                 } else Resource.error(apiResult as? String)
             }
             )
@@ -164,7 +164,7 @@ class HomeApiRepository {
      * None of these methods share a helper, so any change to the success or error mapping has to
      * be repeated in each one.
      */
-    suspend fun getAllCountryData(pageTag: String) : Resource<HomeCountryDataBean> {
+    suspend fun fetchCountries(pageTag: String) : Resource<HomeCountryDataBean> {
         return (
                 withContext(Dispatchers.IO) {
                     val apiResult: Any? = try {
@@ -174,7 +174,7 @@ class HomeApiRepository {
                         e.message
                     }
                     if (apiResult is ApiResult) {
-                        if (apiResult.isOk()) Resource.success(DayFormatter.format(apiResult.data)) else Resource.error(apiResult.msg, apiResult.error, DayFormatter.format(apiResult.data))
+                        if (apiResult.isOk()) Resource.success(DayFormatter.cast(apiResult.data)) else Resource.error(apiResult.msg, apiResult.error, DayFormatter.cast(apiResult.data))
                     } else Resource.error(apiResult as? String)
                 }
                 )

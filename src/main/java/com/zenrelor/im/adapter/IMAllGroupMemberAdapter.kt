@@ -30,6 +30,6 @@ class IMAllGroupMemberAdapter(private val mTeamId: String?, private val teamMast
         AvatarHelper.loadAvatar(account, iv_header, mContext, false)
         // The shown name comes from the team cache instead of the item, so it reflects whatever
         // name the cache holds for this account in this team.
-        helper.setText(R.id._tv_member_name, TeamInfoCache.instance.getMemberName(mTeamId, item?.name))
+        helper.setText(R.id._tv_member_name, TeamInfoCache.getInstance().getTeamMemberName(mTeamId, item?.name))
     }
 }

@@ -22,8 +22,6 @@ import com.zenrelor.im.event.FriendVerifyEvent
 import com.zenrelor.im_framework.core.cache.FriendDataCache
 import com.zenrelor.mogosdk.ext.getColor
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.onClick
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.friend.FriendService
@@ -33,6 +31,8 @@ import com.netease.nimlib.sdk.msg.constant.SystemMessageStatus
 import com.netease.nimlib.sdk.msg.model.SystemMessage
 import org.greenrobot.eventbus.EventBus
 import message.TeamMessageFactory
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 class IMFriendRequestAdapter(private val context: Context) : BaseQuickAdapter<SystemMessage, BaseViewHolder>(R.layout.im_item_friend_recommend) {
 
@@ -43,17 +43,17 @@ class IMFriendRequestAdapter(private val context: Context) : BaseQuickAdapter<Sy
             val item: SystemMessage = adapter.getItem(position) as SystemMessage
             if (item.status == SystemMessageStatus.init) {
                 // 未添加
-                navigate("/im/friend/verify") {
-                    it.withString("account",item.fromAccount)
-                    it.withString("remark",item.content)
-                    it.withLong("messageId",item.messageId)
+                navigateToActivity("/im/friend/verify") {
+                    withString("account",item.fromAccount)
+                    withString("remark",item.content)
+                    withLong("messageId",item.messageId)
                 }
             } else {
-                navigate("/im/friend/detail") {
-                    it.withString("account", item.fromAccount)
+                navigateToActivity("/im/friend/detail") {
+                    withString("account", item.fromAccount)
                     // Only a passed request whose sender is missing from the friend cache gets the
                     // add-button flag and fromSearchType 1; other statuses pass just the account.
-                    if (item.status == SystemMessageStatus.passed && !FriendDataCache.getInstance().isFriend(item.fromAccount)) {
+                    if (item.status == SystemMessageStatus.passed && !FriendDataCache.getInstance().isMyFriend(item.fromAccount)) {
                         it.withBoolean("mIsNeedShowAddBtn", true)
                         it.withInt("fromSearchType", 1)
                     }
@@ -86,7 +86,7 @@ class IMFriendRequestAdapter(private val context: Context) : BaseQuickAdapter<Sy
         if (item?.status == SystemMessageStatus.passed) {
             actionTextView.background = null
             actionTextView.setTextColor(getColor(R.color.grey_C8D2E6))
-            if (FriendDataCache.getInstance().isFriend(item.fromAccount)) {
+            if (FriendDataCache.getInstance().isMyFriend(item.fromAccount)) {
                 actionTextView.setText(R.string.im_chat_friends_new_added)
             } else {
                 // Rows are recycled, so the text is cleared explicitly; otherwise a reused view
@@ -106,7 +106,7 @@ class IMFriendRequestAdapter(private val context: Context) : BaseQuickAdapter<Sy
         }
         // The listener is reattached on every bind, so it acts on the item now shown. Every status
         // other than passed, expired included, starts acceptance.
-        onClick(actionTextView) {
+        actionTextView.clickWithTrigger {
             if (item?.status != SystemMessageStatus.passed) {
                 //同意添加好友
                 acceptInvite(item!!)
@@ -138,8 +138,8 @@ class IMFriendRequestAdapter(private val context: Context) : BaseQuickAdapter<Sy
                             SessionTypeEnum.P2P
                         )
                         // 跳转到聊天界面
-                        navigate("/im/chatting/p2p") {
-                            it.withString("account", item.fromAccount)
+                        navigateToActivity("/im/chatting/p2p") {
+                            withString("account", item.fromAccount)
                         }
                         EventBus.getDefault().post(FriendVerifyEvent(item.fromAccount, SystemMessageStatus.passed))
                         EventBus.getDefault().post(FriendListChangeEvent())

@@ -18,7 +18,7 @@ import com.zenrelor.im.bean.RecentRecommendBean
 import com.zenrelor.im_framework.core.cache.FriendDataCache
 import com.zenrelor.mogosdk.ext.getColor
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.onClick
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class IMFriendSearchResultAdapter(private val context: Context) : BaseQuickAdapter<RecentRecommendBean, BaseViewHolder>(R.layout.im_item_friend_recommend) {
 
@@ -51,11 +51,11 @@ class IMFriendSearchResultAdapter(private val context: Context) : BaseQuickAdapt
         }
         // Runs after the type label, so an existing friend always ends with the non-clickable
         // style, though the row click still reaches inviteOrAdd.
-        if (FriendDataCache.getInstance().isFriend(item.value)) {
+        if (FriendDataCache.getInstance().isMyFriend(item.value)) {
             setActionText(helper, getString(R.string.im_chat_friends_new_added), false)
         }
 
-        onClick(helper.itemView) {
+        helper.itemView.clickWithTrigger {
             inviteOrAdd(item)
         }
     }

@@ -11,7 +11,7 @@ import com.zenrelor.common.bean.GifEmotionBean
 import com.zenrelor.im.R
 import com.zenrelor.mogosdk.ext.getDimension
 import app.glide.GlideImageRequest
-import log.LogUtils
+import logging.Logger
 
 /**
  * gif图片搜索结果展示
@@ -46,7 +46,7 @@ class IMGifEmotSearchAdapter : BaseQuickAdapter<GifEmotionBean, BaseViewHolder>(
         } catch (e: Exception) {
             // If the conversion or the layout update throws, the error is only logged and the view
             // keeps its current size.
-            LogUtils.error(e)
+            Logger.e(e)
         }
     }
 }

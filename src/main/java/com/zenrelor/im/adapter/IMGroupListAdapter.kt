@@ -9,8 +9,8 @@ import app.avatar.AvatarHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.im.R
-import com.zenrelor.mogosdk.ext.formatString
 import com.netease.nimlib.sdk.team.model.Team
+import com.zenrelor.mogosdk.ext.getString
 
 /**
  * <pre>
@@ -22,7 +22,7 @@ class IMGroupListAdapter(private val context: Context):BaseQuickAdapter<Team, Ba
         helper.setText(R.id._tv_group_name, item.name)
         // The count is put into the im_group_member_count format string, so the wording comes from
         // resources.
-        helper.setText(R.id.tv_group_member_count,formatString(R.string.im_group_member_count,item.memberCount))
+        helper.setText(R.id.tv_group_member_count,R.string.im_group_member_count.getString(item.memberCount))
         AvatarHelper.showTeamAvatar(item.id,helper.getView(R.id.iv_group_avatar),context,helper)
     }
 

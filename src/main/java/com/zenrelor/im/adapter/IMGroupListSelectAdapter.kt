@@ -56,7 +56,7 @@ class IMGroupListSelectAdapter(mIsSingleSelect:Boolean,private val context:Conte
     override fun convert(helper: BaseViewHolder, item: Team) {
         helper.setText(R.id._tv_group_name, item.name)
         // The avatar is drawn inside the fetch callback, whatever result code it reports.
-        TeamInfoCache.getInstance().fetchTeamInfo(item.id){code,t->
+        TeamInfoCache.getInstance().fetchTeam(item.id){code,t->
             AvatarHelper.showTeamAvatar(item.id,helper.getView(R.id.iv_group_avatar),context,helper)
         }
 

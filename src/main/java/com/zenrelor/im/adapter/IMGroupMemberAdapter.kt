@@ -44,7 +44,7 @@ class IMGroupMemberAdapter(private val mTeamId: String?,
      * Read once at construction; a null result makes canInvite false and leaves the creator checks
      * comparing against null.
      */
-    private val team: Team? = TeamInfoCache.getInstance().getTeam(mTeamId)
+    private val team: Team? = TeamInfoCache.getInstance().getTeamById(mTeamId)
 
     override fun convert(helper: BaseViewHolder, item: String?) {
         // The owner badge appears only on the tile whose item equals the creator's account.
@@ -71,7 +71,7 @@ class IMGroupMemberAdapter(private val mTeamId: String?,
             val iv_avatar = helper.getView<ImageView>(R.id.iv_chat_avatar)
             val memberInfo = NimUserInfoCache.getInstance().getUserInfo(item)
             val account = memberInfo?.account
-            val nickName = NimUserInfoCache.getInstance().getDisplayName(item)
+            val nickName = NimUserInfoCache.getInstance().getUserDisplayName(item)
             AvatarHelper.showUserAvatar(account,iv_avatar,context,false)
             helper.getView<TextView>(R.id.tv_user_name).text = nickName
             val delete = helper.getView<ImageView?>(R.id.iv_delete)
@@ -134,7 +134,7 @@ class IMGroupMemberAdapter(private val mTeamId: String?,
     }
 
     private fun isCreator(): Boolean {
-        return team?.creator == AccountCache.getAccountId()
+        return team?.creator == AccountCache.getAccount()
     }
 
     private fun canInvite(): Boolean {

@@ -24,9 +24,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.google.gson.Gson
 import com.zenrelor.common.bean.IPointHistoryBean
-import com.zenrelor.common.ext.track
 import com.zenrelor.common.pages.scheme.ActionUtil
-import com.zenrelor.common.utils.ext.bindText
 import com.zenrelor.im.R
 import com.zenrelor.im.holder.official.OfficialActivityMoreMsgAdapter
 import com.zenrelor.im.holder.official.OfficialMoreMsgAdapter
@@ -41,20 +39,21 @@ import com.zenrelor.im_framework.impl.attachment.type.official.OfficialSingleMsg
 import com.zenrelor.im_framework.impl.attachment.type.official2.OfficialActivityBean
 import com.zenrelor.im_framework.impl.attachment.type.official2.OfficialMsgCommMultiBean
 import com.zenrelor.im_framework.impl.attachment.type.official2.OfficialMsgCommonBean
-import com.zenrelor.mogosdk.ext.activity
+import com.zenrelor.mogosdk.ext.findActivity
 import com.zenrelor.mogosdk.ext.getColor
 import com.zenrelor.mogosdk.ext.getDimension
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.onClick
-import com.zenrelor.mogosdk.ext.onSingleClick
 import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
 import imageloader.ImageRequest
-import logging.LogUtil
+import logging.Logger
 import router.UrlRouter
 import utils.decodeHtml
 import utils.formatTimestamp
 import utils.timestampToString
+import com.zenrelor.common.ext.trackEvent
+import com.zenrelor.common.utils.ext.setTextSafe
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 /**
  * Starts with no items (null initial list) and gets its content only through the official-data
@@ -224,7 +223,7 @@ class IMOfficialHistoryAdapter :
                 singleContentTextView?.text = singleBean?.content ?: ""
                 // The single card opens its link with the URL alone, without an activity or link
                 // type.
-                singleContentView?.onSingleClick {
+                singleContentView?.clickWithTrigger {
                     singleBean?.link_path?.let { url -> UrlRouter.open(url) }
                 }
             }
@@ -262,10 +261,10 @@ class IMOfficialHistoryAdapter :
                         // minus removes only the first element equal to the header entry. With
                         // entries A, B, C, the nested list gets B and C.
                         adapter.setNewData(bean!!.content!!.minus(item))
-                        multiContentView?.onSingleClick {
+                        multiContentView?.clickWithTrigger {
                             if (!item?.link_path.isNullOrBlank()) {
                                 // The link type defaults to 0 when the entry has none.
-                                UrlRouter.open(item?.link_path, layoutMulti.activity, item?.link_type ?: 0)
+                                UrlRouter.open(item?.link_path, layoutMulti.findActivity(), item?.link_type ?: 0)
                             }
                         }
                         // Positions here count within the nested list. Position 0 is the second
@@ -314,10 +313,10 @@ class IMOfficialHistoryAdapter :
             .apply { text = bean?.title_text ?: "" }
             .let { tvTitle1 ->
                 helper.setText(R.id._tv_title2, bean?.title_content ?: "")
-                helper.getView<TextView>(R.id._tv_detail).onSingleClick {
+                helper.getView<TextView>(R.id._tv_detail).clickWithTrigger {
                     // Tapping detail does nothing when link_path is null or blank.
                     if (!bean?.link_path.isNullOrBlank()) {
-                        UrlRouter.open(bean?.link_path, tvTitle1?.activity, bean?.link_type ?: 0)
+                        UrlRouter.open(bean?.link_path, tvTitle1?.findActivity(), bean?.link_type ?: 0)
                     }
                 }
             }
@@ -358,7 +357,7 @@ class IMOfficialHistoryAdapter :
         helper.setGone(R.id._tv_title2, !bean?.title_content.isNullOrEmpty())
         // content_note may carry HTML, so it is decoded before binding. A null note binds the
         // decoded empty string.
-        helper.getView<TextView>(R.id._tv_content1)?.bindText(
+        helper.getView<TextView>(R.id._tv_content1)?.setTextSafe(
             decodeHtml(bean?.content_note ?: "").toString()
         )
         helper.setText(R.id._tv_detail, bean?.button_text ?: "")
@@ -371,14 +370,14 @@ class IMOfficialHistoryAdapter :
         }
         // The middle row uses the right-button link fields, while the detail button below uses
         // link_path and link_type. Both default the link type to 0 and do nothing on a blank path.
-        helper.getView<View>(R.id._lly_content_mid)?.onSingleClick {
+        helper.getView<View>(R.id._lly_content_mid)?.clickWithTrigger {
             if (!bean?.right_btn_link_path.isNullOrBlank()) {
-                UrlRouter.open(bean?.right_btn_link_path, ivLogo.activity, bean?.right_btn_link_type ?: 0)
+                UrlRouter.open(bean?.right_btn_link_path, ivLogo.findActivity(), bean?.right_btn_link_type ?: 0)
             }
         }
-        helper.getView<View>(R.id._tv_detail)?.onSingleClick {
+        helper.getView<View>(R.id._tv_detail)?.clickWithTrigger {
             if (!bean?.link_path.isNullOrBlank()) {
-                UrlRouter.open(bean?.link_path, ivLogo.activity, bean?.link_type ?: 0)
+                UrlRouter.open(bean?.link_path, ivLogo.findActivity(), bean?.link_type ?: 0)
             }
         }
     }
@@ -421,12 +420,12 @@ class IMOfficialHistoryAdapter :
                 getString(R.string.im_hotline_buypackage)
             )
             helper.getView<View>(R.id._tv_re_active)
-                .onSingleClick {
+                .clickWithTrigger {
                     // The ICCID is read from the bean when the click happens and passed as-is,
                     // even if null.
                     val iccid = bean.iccid
-                    navigate("/device/mogo/card_info") {
-                        it.withString("iccid", iccid)
+                    navigateToActivity("/device/mogo/card_info") {
+                        withString("iccid", iccid)
                             .withBoolean("autoShowRenewal", true)
                     }
                 }
@@ -434,10 +433,10 @@ class IMOfficialHistoryAdapter :
             helper.getView<ImageView>(R.id._iv_tip_icon).setImageResource(R.drawable.im_vector_warning)
             helper.setText(R.id._tv_re_active, getString(R.string.im_hotline_renew))
             helper.getView<View>(R.id._tv_re_active)
-                .onSingleClick {
+                .clickWithTrigger {
                     val iccid = bean.iccid
-                    navigate("/device/mogo/card_info") {
-                        it.withString("iccid", iccid)
+                    navigateToActivity("/device/mogo/card_info") {
+                        withString("iccid", iccid)
                             .withBoolean("autoShowRenewal", true)
                     }
                 }
@@ -472,9 +471,9 @@ class IMOfficialHistoryAdapter :
         ImageRequest.load(logo).context(mContext)
             .corner(getDimension(R.dimen.dp_2).toInt())
             .url(bean.image_url).execute()
-        helper.getView<View>(R.id._tv_order_detail).onSingleClick {
+        helper.getView<View>(R.id._tv_order_detail).clickWithTrigger {
             // A null or blank order number makes the tap do nothing.
-            if (bean.order_sn.isNullOrBlank()) return@onSingleClick
+            if (bean.order_sn.isNullOrBlank()) return@clickWithTrigger
             // A missing method counts as 0, so the tap goes nowhere. The non-null assertions on
             // the next line hold because order_sn was just found non-blank and method greater than
             // 0.
@@ -483,7 +482,7 @@ class IMOfficialHistoryAdapter :
                 ActionUtil.toOrderDetail(bean.order_sn!!, bean.method!!, bean.sub_method ?: 1)
                 // The analytics event is sent only after the order-detail navigation is started,
                 // with a property recording where the visit came from.
-                track("个人中心_我的订单详情页_访问") {
+                trackEvent("个人中心_我的订单详情页_访问") {
                     it.put("上一级页面", "IM推送")
                 }
             }
@@ -509,17 +508,17 @@ class IMOfficialHistoryAdapter :
                     formatTimestamp(item.end_time?.toInt() ?: 0)
         )
 
-        helper.getView<View>(R.id._lly_pkg_content).onClick {
+        helper.getView<View>(R.id._lly_pkg_content).clickWithTrigger {
             val mIccid = item.iccid
-            navigate("/device/mogo/detail") {
+            navigateToActivity("/device/mogo/detail") {
                 // A null ICCID is passed as an empty string.
-                it.withString("iccid", mIccid ?: "")
+                withString("iccid", mIccid ?: "")
             }
         }
-        helper.getView<TextView>(R.id._tv_buy_again).onClick {
-            navigate("/store/mogos/detail") {
+        helper.getView<TextView>(R.id._tv_buy_again).clickWithTrigger {
+            navigateToActivity("/store/mogos/detail") {
                 // group_id is converted to Int. A null group becomes 0.
-                it.withInt("goodsGroup", item.group_id?.toInt() ?: 0)
+                withInt("goodsGroup", item.group_id?.toInt() ?: 0)
             }
         }
     }
@@ -534,7 +533,7 @@ class IMOfficialHistoryAdapter :
             .placeholder(R.mipmap.bg_image_load_default).url(item.image_url).execute()
         helper.setText(R.id._tv_title, item.title ?: "")
         helper.setText(R.id._tv_content, item.content ?: "")
-        helper.itemView.onSingleClick {
+        helper.itemView.clickWithTrigger {
             // Nothing happens on tap when content_url is null or blank.
             if (!item.content_url.isNullOrBlank()) {
                 UrlRouter.open(item.content_url)
@@ -575,7 +574,7 @@ class IMOfficialHistoryAdapter :
             adapter.setNewData(item.content!! - bean)
             // Tapping anywhere on the item opens the header article's URL. Taps on nested rows are
             // handled separately by the item click listener below.
-            helper.itemView.onSingleClick {
+            helper.itemView.clickWithTrigger {
                 if (!bean?.content_url.isNullOrBlank()) {
                     UrlRouter.open(bean?.content_url)
                 }
@@ -607,7 +606,7 @@ class IMOfficialHistoryAdapter :
     private fun onActivityItemClick(layout: FrameLayout, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.getItem(position) as? OfficialActivityBean.Content
         if (!item?.link_path.isNullOrBlank()) {
-            UrlRouter.open(item?.link_path, layout.activity, item?.link_type ?: 0)
+            UrlRouter.open(item?.link_path, layout.findActivity(), item?.link_type ?: 0)
         }
     }
 
@@ -641,7 +640,7 @@ class IMOfficialHistoryAdapter :
      * constructor argument is null and a missing ipoint becomes 0.
      */
     private fun onIPointDetailClick(bean: OfficialIPointReceivedMsgBean, view: View) {
-        navigate("/profile/ipoint_transfer_detail") {
+        navigateToActivity("/profile/ipoint_transfer_detail") {
             // Any exception while building or attaching the bean is logged and does not escape the
             // navigate block.
             try {
@@ -657,7 +656,7 @@ class IMOfficialHistoryAdapter :
                 // The page reads the bean under the key "bean".
                 it.withParcelable("bean", historyBean)
             } catch (e: Exception) {
-                LogUtil.e(e)
+                Logger.e(e)
             }
         }
     }

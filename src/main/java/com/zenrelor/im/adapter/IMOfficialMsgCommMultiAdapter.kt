@@ -11,9 +11,9 @@ import app.glide.GlideImageRequest
 import utils.DensityUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.zenrelor.common.utils.ext.setTextSafe
 import com.zenrelor.im.R
 import com.zenrelor.im_framework.impl.attachment.bean.IMOfficialCommMultiGood
+import com.zenrelor.common.utils.ext.setTextSafe
 
 class IMOfficialMsgCommMultiAdapter :
     BaseQuickAdapter<IMOfficialCommMultiGood, BaseViewHolder>(R.layout.im_item_message_official_common_multi_sub) {

@@ -14,7 +14,6 @@ import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.im_framework.core.widget.emoji.gifemotion.FavorGifEmotionBean
 import com.zenrelor.im_framework.core.widget.emoji.gifemotion.FavorGifEmotionManager
-import com.zenrelor.mogosdk.ext.isEmpty
 import io.reactivex.disposables.Disposable
 import logging.Logger
 
@@ -46,24 +45,24 @@ object FavorGifEmotionRepository {
         }
         // On failure the error is only logged and the existing cache is left untouched.
         builder.onFailure { e ->
-            Logger.error(e.toString())
+            Logger.e(e.toString())
         }
         // 将请求回调转发给 builder 中的处理
         return HttpRequests.request("/v3/im/emoji-list", params, object : SimpleApiCallback() {
             override fun onStart() {
-                builder.startAction()
+                builder.onStartFunc()
             }
 
             override fun onCompleted() {
-                builder.completedAction()
+                builder.onCompletedFunc()
             }
 
             override fun onSuccess(result: Any?) {
-                builder.successAction(result as GifEmotionList?)
+                builder.onSuccessFunc(result as GifEmotionList?)
             }
 
             override fun onFailure(e: ApiException) {
-                builder.failureAction(e)
+                builder.onFailureFunc(e)
             }
         })
     }

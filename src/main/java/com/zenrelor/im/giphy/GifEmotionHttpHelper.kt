@@ -66,24 +66,24 @@ class GifEmotionHttpHelper : RxAutoDisposable by RxAutoDisposableImpl() {
         // Failure leaves mLastOffset unchanged, so a retry asks for the same page again.
         builder.onFailure { e ->
             requestCallback.onFailed(e.message ?: "")
-            Logger.exception(e)
+            Logger.e(e)
         }
         // 将请求回调转发给 builder 中的处理
         HttpRequests.request("/v3/im/gif/search", params, object : SimpleApiCallback() {
             override fun onStart() {
-                builder.startAction()
+                builder.onStartFunc()
             }
 
             override fun onCompleted() {
-                builder.completedAction()
+                builder.onCompletedFunc()
             }
 
             override fun onSuccess(result: Any?) {
-                builder.successAction(result as ArrayList<GifEmotionBean>)
+                builder.onSuccessFunc(result as ArrayList<GifEmotionBean>)
             }
 
             override fun onFailure(e: ApiException) {
-                builder.failureAction(e)
+                builder.onFailureFunc(e)
             }
         }, cacheTime = CACHE_TIME, timeOut = TIME_OUT).addToDisposable()
     }

@@ -22,16 +22,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.AppHolder
 import app.common.listener.SessionConfig
-import app.log.LogUtils
+import logging.Logger
 import app.screen.DisplayUtils
 import app.screen.ViewUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.zenrelor.common.widget.recording.RecordingView
 import com.zenrelor.im.R
-import com.zenrelor.mogosdk.ext.DensityExtensions
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.Toasts
-import com.zenrelor.mogosdk.ext.onClick
 import com.netease.nimlib.sdk.media.player.AudioPlayer
 import com.netease.nimlib.sdk.media.record.AudioRecorder
 import com.netease.nimlib.sdk.media.record.IAudioRecordCallback
@@ -40,6 +36,10 @@ import com.netease.share.media.a
 import java.io.File
 import kotlin.math.max
 import kotlin.math.min
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.showToast
 
 /**
  * Registers itself as the recorder's callback, so a completeRecord call reports back through
@@ -203,7 +203,7 @@ class AudioRecorderHelper(mContainer: SessionConfig) : IAudioRecordCallback {
                 }
                 viewRecordAudio.setAmplitude(amplitude)
                 updateRecordTime(System.currentTimeMillis() - recordStartTime)
-                LogUtils.Logger.d("接受频率: 录制 $amplitude")
+                Logger.d("接受频率: 录制 $amplitude")
             } else if (msg.what == MSG_PLAY) {
                 var amplitude = (msg.obj as? Float)
                 if (amplitude == null) {
@@ -211,7 +211,7 @@ class AudioRecorderHelper(mContainer: SessionConfig) : IAudioRecordCallback {
                 }
                 viewRecordAudio.setAmplitude(amplitude)
                 updateRecordTime(System.currentTimeMillis() - playStartTime)
-                LogUtils.Logger.d("接受频率: 播放 $amplitude")
+                Logger.d("接受频率: 播放 $amplitude")
             }
         }
     }
@@ -230,7 +230,7 @@ class AudioRecorderHelper(mContainer: SessionConfig) : IAudioRecordCallback {
             msg.what = MSG_RECORD
             msg.obj = amplitude
             handler.sendMessage(msg)
-            LogUtils.Logger.d("发送频率: 录制 $amplitude")
+            Logger.d("发送频率: 录制 $amplitude")
         }
     }
 
@@ -248,10 +248,10 @@ class AudioRecorderHelper(mContainer: SessionConfig) : IAudioRecordCallback {
                 msg.obj = amplitudes[playIndex]
             } catch (e: Exception) {
                 msg.obj = 0f
-                LogUtils.Logger.e(e, "发送音频频率")
+                Logger.e(e, "发送音频频率")
             }
             handler.sendMessage(msg)
-            LogUtils.Logger.d("发送频率: 播放 " + msg.obj)
+            Logger.d("发送频率: 播放 " + msg.obj)
             playIndex++
         }
     }
@@ -291,16 +291,16 @@ class AudioRecorderHelper(mContainer: SessionConfig) : IAudioRecordCallback {
         } else if (action == STATE_RECORDING) {
             startRecording()
             updateActionViews(true, false)
-            tvActionTip.text = ResourceExtensions.getString(R.string.im_chat_release)
+            tvActionTip.text = R.string.im_chat_release.getString()
         } else if (action == STATE_RELEASE) {
             updateActionViews(true, false)
-            tvActionTip.text = ResourceExtensions.getString(R.string.im_chat_release)
+            tvActionTip.text = R.string.im_chat_release.getString()
         } else if (action == STATE_RELEASE_LOCK) {
             updateActionViews(true, false)
-            tvActionTip.text = ResourceExtensions.getString(R.string.im_chat_release_lock)
+            tvActionTip.text = R.string.im_chat_release_lock.getString()
         } else if (action == STATE_RELEASE_DELETE) {
             updateActionViews(true, false)
-            tvActionTip.text = ResourceExtensions.getString(R.string.im_chat_release_delete)
+            tvActionTip.text = R.string.im_chat_release_delete.getString()
             // Because repeated states are ignored, the vibration fires only on entering the delete
             // zone, not on every move inside it.
             vibrate()
@@ -330,7 +330,7 @@ class AudioRecorderHelper(mContainer: SessionConfig) : IAudioRecordCallback {
             if (System.currentTimeMillis() - recordStartTime > 1000) {
                 finishRecord(false)
             } else {
-                Toasts.show(AppHolder.context, ResourceExtensions.getString(R.string.im_audio_record_too_short))
+                AppHolder.context.showToast(R.string.im_audio_record_too_short.getString())
                 finishRecord(true)
             }
         }
@@ -414,7 +414,7 @@ class AudioRecorderHelper(mContainer: SessionConfig) : IAudioRecordCallback {
      * is removed so only live samples drive the waveform.
      */
     private fun startRecording() {
-        LogUtils.Logger.d("录音开始录音")
+        Logger.d("录音开始录音")
         amplitudes.clear()
         recordStartTime = System.currentTimeMillis()
         audioRecorder?.startRecord()
@@ -437,7 +437,7 @@ class AudioRecorderHelper(mContainer: SessionConfig) : IAudioRecordCallback {
             val media = any as? a
             media?.b()
         } catch (e: Exception) {
-            LogUtils.Logger.w("反射失败")
+            Logger.w("反射失败")
         }
     }
 
@@ -463,7 +463,7 @@ class AudioRecorderHelper(mContainer: SessionConfig) : IAudioRecordCallback {
     }
 
     private fun startPlay() {
-        LogUtils.Logger.d("录音开始播放")
+        Logger.d("录音开始播放")
 
         // There is nothing to play until onRecordStart has stored a path.
         if (audioFilePath.isNullOrEmpty()) return
@@ -541,7 +541,7 @@ class AudioRecorderHelper(mContainer: SessionConfig) : IAudioRecordCallback {
     override fun onRecordStart(audioFile: File?, recordType: RecordType?) {
         this.audioFile = audioFile
         audioFilePath = audioFile?.absolutePath
-        LogUtils.Logger.i("音频文件绝对路径: $audioFilePath")
+        Logger.i("音频文件绝对路径: $audioFilePath")
 
     }
 
@@ -563,7 +563,7 @@ class AudioRecorderHelper(mContainer: SessionConfig) : IAudioRecordCallback {
 
         audioRecorder = AudioRecorder(container.context, RecordType.AAC, maxDuration, this)
         bindViewContainer(audioViewContainer)
-        animViewStop.onClick {
+        animViewStop.clickWithTrigger {
             // 播放状态时，轻点按钮进入回顾状态
             if (currentState == getStatePlayback()) {
                 setState(getStateReview())
@@ -620,9 +620,9 @@ class AudioRecorderHelper(mContainer: SessionConfig) : IAudioRecordCallback {
          * These starting values come from screen size; ACTION_DOWN recomputes all of them except
          * trashBottom, which is measured asynchronously.
          */
-        private var thresholdX: Float = screenHeight - DensityExtensions.dp(swipeThresholdDp)
+        private var thresholdX: Float = screenHeight - swipeThresholdDp.toFloat().dpToPx()
         private var startX: Float = screenHeight / 2f
-        private var baseY: Float =screenWidth-DensityExtensions.dpToPx(trashSizeDp)/2f
+        private var baseY: Float =screenWidth-trashSizeDp.toFloat().dpToPx()/2f
         private var rangeX: Float = thresholdX - startX
         private var rangeY: Float = trashBottom - baseY
         private var holdTime = 1200L

@@ -9,7 +9,7 @@ package com.zenrelor.im.helper
 
 import android.content.Context
 import app.appsettings.MmkvStore
-import log.LogUtil
+import logging.Logger
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -87,7 +87,7 @@ class DeleteHistoryRecorder : IIMDeleteMsgHistoryService {
                         try {
                             idTimeMap[account] = time.toLong() * 1000 // 服务端是秒 → 转毫秒
                         } catch (e: Exception) {
-                            LogUtil.e(e)
+                            Logger.e(e)
                         }
                     }
                 }
@@ -113,7 +113,7 @@ class DeleteHistoryRecorder : IIMDeleteMsgHistoryService {
             val map: Map<String, Long>? = try {
                 Gson().fromJson(jsonStr, object : TypeToken<Map<String, Long>?>() {}.type)
             } catch (e: Exception) {
-                LogUtil.e(e)
+                Logger.e(e)
                 null
             }
 
@@ -133,7 +133,7 @@ class DeleteHistoryRecorder : IIMDeleteMsgHistoryService {
             val map: HashMap<String, Long>? = try {
                 Gson().fromJson(jsonStr, object : TypeToken<HashMap<String, Long>?>() {}.type)
             } catch (e: Exception) {
-                LogUtil.e(e)
+                Logger.e(e)
                 null
             }
             // Starting from the stored map keeps other accounts' entries; if storage is empty or
@@ -153,7 +153,7 @@ class DeleteHistoryRecorder : IIMDeleteMsgHistoryService {
     /**
      * 拉取删除历史（/v3/im/cancel-msg），成功后用服务端记录覆盖本地。
      */
-    override fun getIMMsgDeleteHistory(callback: (Boolean) -> Unit): Disposable {
+    override fun deleteMsgHistory(callback: (Boolean) -> Unit): Disposable {
         return HttpRequests.get(
             "/v3/im/cancel-msg",
             HttpParams(),
@@ -205,19 +205,19 @@ class DeleteHistoryRecorder : IIMDeleteMsgHistoryService {
             params,
             object : SimpleApiCallback<Any?>() {
                 override fun onStart() {
-                    builder.onStartAction()
+                    builder.onStartFunc()
                 }
 
                 override fun onCompleted() {
-                    builder.onCompletedAction()
+                    builder.onCompletedFunc()
                 }
 
                 override fun onSuccess(data: Any?) {
-                    builder.onSuccessAction(data)
+                    builder.onSuccessFunc(data)
                 }
 
                 override fun onFailure(e: ApiException) {
-                    builder.onFailureAction(e)
+                    builder.onFailureFunc(e)
                 }
             })
     }

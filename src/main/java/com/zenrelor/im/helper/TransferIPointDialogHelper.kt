@@ -1,7 +1,7 @@
 package com.zenrelor.im.helper
 
 import android.app.Activity
-import app.appContext
+import app.AppHolder
 import app.avatar.AvatarHelper
 import com.zenrelor.common.http.HttpRequests
 import com.zenrelor.common.http.callabck.CallbackBuilder
@@ -27,7 +27,7 @@ import com.netease.nimlib.sdk.msg.model.CustomMessageConfig
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import encrypt.md5
 import io.reactivex.disposables.Disposable
-import log.Logger
+import logging.Logger
 import app.common.listener.SessionConfig
 
 object TransferIPointDialogHelper {
@@ -52,14 +52,14 @@ object TransferIPointDialogHelper {
         params.put("password", dialog.password.trim().md5())
         params.put("remarks", dialog.remarks)
         val callbackBuilder = CallbackBuilder<IpointTransferBean>()
-        callbackBuilder.onStart = {
+        callbackBuilder.onStart {
             dialog.loading = true
             val activity = container?.activity
             if (activity is BaseActivity<*>) {
                 activity.showLoading("")
             }
         }
-        callbackBuilder.onCompleted = {
+        callbackBuilder.onCompleted {
             if (dialog.isShowing) {
                 dialog.loading = false
             }
@@ -68,13 +68,13 @@ object TransferIPointDialogHelper {
                 activity.hideLoading()
             }
         }
-        callbackBuilder.onSuccess = { result ->
+        callbackBuilder.onSuccess { result ->
             if (result != null) {
                 val attachment = TransferIPointAttachment()
                 attachment.iPointCount = result.ipoint
                 attachment.transferId = result.transfer_id
                 attachment.open = "1"
-                attachment.senderAccount = AccountCache.currentAccountId()
+                attachment.senderAccount = AccountCache.getAccount()
                 attachment.remark = dialog.remarks
                 val config = CustomMessageConfig()
                 config.enableHistory = true
@@ -105,30 +105,30 @@ object TransferIPointDialogHelper {
             }
         }
 
-        callbackBuilder.onFailure = {
+        callbackBuilder.onFailure {
             dialog.loading = false
             val activity = container?.activity
             if (activity is BaseActivity<*>) {
                 activity.hideLoading()
             }
-            appContext().showToast(it.message)
+            AppHolder.context.showToast(it.message)
         }
         val url = "/v4/im/transfer-ipoint"
         requestDisposable = HttpRequests.post(url, params, object : SimpleApiCallback<IpointTransferBean>() {
             override fun onCompleted() {
-                callbackBuilder.onCompleted()
+                callbackBuilder.onCompletedFunc()
             }
 
             override fun onFailure(e: ApiException) {
-                callbackBuilder.onFailure(e)
+                callbackBuilder.onFailureFunc(e)
             }
 
             override fun onStart() {
-                callbackBuilder.onStart()
+                callbackBuilder.onStartFunc()
             }
 
             override fun onSuccess(result: IpointTransferBean?) {
-                callbackBuilder.onSuccess(result)
+                callbackBuilder.onSuccessFunc(result)
             }
         })
     }
@@ -142,8 +142,8 @@ object TransferIPointDialogHelper {
     private fun setSendCallback(future: InvocationFuture<Void>) {
         future.setCallback(object : RequestCallback<Void> {
             override fun onSuccess(param: Void?) {
-                Logger.info("消息发送成功")
-                appContext().showToast(R.string.i_im_send_message_success)
+                Logger.i("消息发送成功")
+                AppHolder.context.showToast(R.string.i_im_send_message_success)
             }
 
             override fun onFailed(code: Int) {
@@ -151,7 +151,7 @@ object TransferIPointDialogHelper {
             }
 
             override fun onException(exception: Throwable) {
-                Logger.error(exception, "消息发送失败")
+                Logger.e(exception, "消息发送失败")
             }
         })
     }

@@ -25,8 +25,8 @@ import com.zenrelor.im.R;
 import com.zenrelor.im_framework.core.cache.AccountCache;
 import com.zenrelor.im_framework.core.widget.recycleview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.zenrelor.im_framework.core.widget.recycleview.holder.base.BaseMsgViewHolder;
-import com.zenrelor.mogosdk.ext.DensityExtensions;
-import com.zenrelor.mogosdk.ext.Toasts;
+import com.zenrelor.mogosdk.ext.DensityExtensionsKt;
+import com.zenrelor.mogosdk.ext.ToastsKt;
 import com.netease.nimlib.sdk.avchat.model.AVChatAttachment;
 
 import java.util.List;
@@ -70,11 +70,11 @@ public class MsgViewHolderAVChat extends BaseMsgViewHolder implements EasyPermis
         if (isReceivedMessage()) {
             contentView.setBackgroundResource(R.drawable.im_shape_corner_bubble_left);
             statusLabel.setTextColor(context.getResources().getColor(R.color.grey_1F2D3D));
-            statusLabel.setPadding(DensityExtensions.dp(15), DensityExtensions.dp(8), DensityExtensions.dp(10), DensityExtensions.dp(8));//设置文本和气泡的间距
+            statusLabel.setPadding(DensityExtensionsKt.dpToPx(15F), DensityExtensionsKt.dpToPx(8F), DensityExtensionsKt.dpToPx(10F), DensityExtensionsKt.dpToPx(8F));//设置文本和气泡的间距
         } else {
             contentView.setBackgroundResource(R.drawable.im_shape_corner_bubble_right);
             statusLabel.setTextColor(Color.WHITE);
-            statusLabel.setPadding(DensityExtensions.dp(15), DensityExtensions.dp(8), DensityExtensions.dp(10), DensityExtensions.dp(8));//设置文本和气泡的间距
+            statusLabel.setPadding(DensityExtensionsKt.dpToPx(15F), DensityExtensionsKt.dpToPx(8F), DensityExtensionsKt.dpToPx(10F), DensityExtensionsKt.dpToPx(8F));//设置文本和气泡的间距
         }
     }
 
@@ -160,7 +160,7 @@ public class MsgViewHolderAVChat extends BaseMsgViewHolder implements EasyPermis
         if (context instanceof Activity) {
             EasyPermissions.requestPermissions((Activity) context, context.getString(R.string.i_permission_rejected_hint), REC_AVCHAT_PERMISSION, mPermissions);
         } else {
-            Toasts.show(context, R.string.i_permission_rejected_hint);
+            ToastsKt.showToast(context, R.string.i_permission_rejected_hint);
         }
     }
 

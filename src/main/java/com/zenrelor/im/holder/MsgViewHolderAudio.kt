@@ -21,14 +21,14 @@ import com.zenrelor.common.widget.recording.RecordingView
 import com.zenrelor.im.R
 import com.zenrelor.im_framework.core.widget.recycleview.adapter.BaseMultiItemFetchLoadAdapter
 import com.zenrelor.im_framework.core.widget.recycleview.holder.base.BaseMsgViewHolder
-import com.zenrelor.mogosdk.ext.onViewClick
 import com.netease.nimlib.sdk.msg.attachment.AudioAttachment
 import audioplay.AppConfig
 import audioplay.AudioPlayable
 import audiocontrol.AudioController
 import audioutil.AudioHelper
 import org.greenrobot.eventbus.EventBus
-import logging.LogUtils
+import logging.Logger
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class MsgViewHolderAudio(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : BaseMsgViewHolder(adapter) {
 
@@ -152,7 +152,7 @@ class MsgViewHolderAudio(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : BaseMsg
             }
             mIvController?.isSelected = false
         } else {
-            LogUtils.Logger.info("回归 ==> $progress")
+            Logger.i("回归 ==> $progress")
             //占用
             mAudioControl?.playListener = mOnPlayListener
             mIvController?.isSelected = true
@@ -229,7 +229,7 @@ class MsgViewHolderAudio(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : BaseMsg
             false
         }
 
-        mIvController?.onViewClick {
+        mIvController?.clickWithTrigger {
 
             // A selected button means this message is playing, so a tap stops it. Otherwise the
             // tap starts playback.
@@ -286,19 +286,19 @@ class MsgViewHolderAudio(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : BaseMsg
         override fun onStopPlay(playable: AudioPlayable) {
             if (!isTheSame(message.uuid)) return
 
-            LogUtils.Logger.info("onCompletion ==> 播放停止")
+            Logger.i("onCompletion ==> 播放停止")
 
             setAudioPlayingStatus(false)
         }
 
         override fun onInterrupt(curDuration: Long, playable: AudioPlayable) {
-            LogUtils.Logger.info("onStopPlay ==> 播放被中断")
+            Logger.i("onStopPlay ==> 播放被中断")
         }
 
         override fun onError(playable: AudioPlayable) {
             if (!isTheSame(message.uuid)) return
 
-            LogUtils.Logger.info("onCompletion ==> 异常播放结束")
+            Logger.i("onCompletion ==> 异常播放结束")
 
             // Reports the playable's full duration as the position. When it equals the attachment
             // duration, the saved progress becomes 1f, so the next tap restarts from the start.
@@ -310,7 +310,7 @@ class MsgViewHolderAudio(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : BaseMsg
         override fun onCompletion(playable: AudioPlayable) {
             if (!isTheSame(message.uuid)) return
 
-            LogUtils.Logger.info("onCompletion ==> 正常播放结束")
+            Logger.i("onCompletion ==> 正常播放结束")
 
             // Same as the error path: saves the end position, then clears the selected state and
             // resets the progress view.
@@ -328,7 +328,7 @@ class MsgViewHolderAudio(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : BaseMsg
             // The position is turned into a fraction of the attachment duration. For example, 3000
             // of 10000 ms gives 0.3, and the label then shows "7s".
             val progress = curPosition.toFloat() / sumTime
-            LogUtils.Logger.info("updatePlayingProgress ==> $progress")
+            Logger.i("updatePlayingProgress ==> $progress")
 
             //保存进度
             mLastPlayDurationMap[message.uuid] = progress

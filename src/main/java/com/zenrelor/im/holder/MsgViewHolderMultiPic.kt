@@ -19,7 +19,6 @@ import com.zenrelor.im_framework.core.widget.imageview.MsgThumbImageView
 import com.zenrelor.im_framework.core.widget.recycleview.adapter.BaseMultiItemFetchLoadAdapter
 import com.zenrelor.im_framework.core.widget.recycleview.holder.base.BaseMsgViewHolder
 import com.zenrelor.im_framework.impl.attachment.type.MultiPictureAttachment
-import com.zenrelor.mogosdk.ext.openRoute
 import com.zenrelor.mogosdk.ext.showToast
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
@@ -30,7 +29,8 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import app.AppHolder
 import app.glide.GlideImageRequest
 import utils.FileUtils
-import logging.LogUtils
+import logging.Logger
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 /**
  * 多图单条消息
@@ -56,7 +56,7 @@ class MsgViewHolderMultiPic(adapter: BaseMultiItemFetchLoadAdapter<*,*>) : BaseM
             layoutByDirection()
             refreshStatus()
         } catch (e: Exception) {
-            LogUtils.Logger.error(e)
+            Logger.e(e)
         }
     }
 
@@ -154,14 +154,14 @@ class MsgViewHolderMultiPic(adapter: BaseMultiItemFetchLoadAdapter<*,*>) : BaseM
         // a Serializable plus the flash flag; any other status only shows a toast.
         if (message.attachStatus == AttachStatusEnum.transferred) {
             //已下载
-            openRoute("/im/chatting/view_multi_pic_list") { innerIntent: Postcard ->
-                innerIntent.withBoolean("isFlash", isFlash)
+            navigateToActivity("/im/chatting/view_multi_pic_list") {
+                withBoolean("isFlash", isFlash)
                     .withSerializable("message", message)
             }
 
         } else {
             //未下载
-            AppHolder.appContext.showToast(context.getString(R.string.im_multi_pic_transferring))
+            AppHolder.context.showToast(context.getString(R.string.im_multi_pic_transferring))
         }
     }
 

@@ -109,7 +109,7 @@ public class MsgViewHolderNameCard extends BaseMsgViewHolder {
         if (TextUtils.isEmpty(addressCn) || TextUtils.isEmpty(addressEn)) {
             mTvUserFrom.setText("");
         } else {
-            if (LanguageHelper.INSTANCE.isChinese()) {//如果是中文的话
+            if (LanguageHelper.INSTANCE.isChineseLocale()) {//如果是中文的话
                 mTvUserFrom.setText(addressCn);
             } else {
                 mTvUserFrom.setText(addressEn);

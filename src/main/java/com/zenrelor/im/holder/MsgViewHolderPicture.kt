@@ -12,7 +12,7 @@ import com.zenrelor.im_framework.R
 import com.zenrelor.im_framework.core.widget.imageview.MsgThumbImageView
 import com.zenrelor.im_framework.core.widget.recycleview.adapter.BaseMultiItemFetchLoadAdapter
 import com.zenrelor.im_framework.core.widget.recycleview.holder.base.MsgViewHolderThumbBase
-import com.zenrelor.mogosdk.ext.navigateTo
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 /**
  * 图片视图
@@ -26,8 +26,8 @@ open class MsgViewHolderPicture(adapter: BaseMultiItemFetchLoadAdapter<*,*>) : M
         val compat = ActivityOptionsCompat.makeSceneTransitionAnimation(context as Activity,
                 iv,
                 "transitionImg");
-        navigateTo("/im/chatting/view_picture",context as Activity){ intent ->
-            intent.withSerializable("INTENT_EXTRA_IMAGE", message).withOptionsCompat(compat)
+        navigateToActivity("/im/chatting/view_picture", context as Activity){
+            withSerializable("INTENT_EXTRA_IMAGE", message).withOptionsCompat(compat)
         }
     }
 

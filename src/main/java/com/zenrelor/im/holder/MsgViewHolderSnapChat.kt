@@ -15,11 +15,11 @@ import com.zenrelor.im_framework.core.widget.imageview.MsgThumbImageView
 import com.zenrelor.im_framework.core.widget.recycleview.adapter.BaseMultiItemFetchLoadAdapter
 import com.zenrelor.im_framework.core.widget.recycleview.holder.base.ResourceUtils
 import com.zenrelor.im_framework.impl.attachment.type.SnapChatAttachment
-import com.zenrelor.mogosdk.ext.navigate
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 import app.im.sync.SyncManager
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 class MsgViewHolderSnapChat constructor(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
     MsgViewHolderPicture(adapter) {
@@ -46,8 +46,8 @@ class MsgViewHolderSnapChat constructor(adapter: BaseMultiItemFetchLoadAdapter<*
                 com.zenrelor.im_framework.R.id.message_item_thumb_thumbnail
             ) as MsgThumbImageView, "transitionImg"
         )
-        navigate("/im/chatting/view_snapchat_pic", context as Activity) {
-            it.withSerializable("message", message).withOptionsCompat(options)
+        navigateToActivity("/im/chatting/view_snapchat_pic", context as Activity) {
+            withSerializable("message", message).withOptionsCompat(options)
         }
     }
 

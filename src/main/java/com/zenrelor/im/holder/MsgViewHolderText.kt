@@ -12,7 +12,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.AppContext
+import app.AppHolder
 import com.zenrelor.im_framework.R
 import com.zenrelor.im_framework.core.widget.recycleview.adapter.BaseMultiItemFetchLoadAdapter
 import com.zenrelor.im_framework.core.widget.recycleview.holder.base.BaseMsgViewHolder
@@ -42,7 +42,7 @@ class MsgViewHolderText constructor(adapter: BaseMultiItemFetchLoadAdapter<*, *>
         mTvContent?.setOnClickListener {
             onItemClick()
         }
-        InputReporter.applyText(AppContext.get(), mTvContent, getDisplayText(), 0)
+        InputReporter.applyText(AppHolder.context, mTvContent, getDisplayText(), 0)
         // LinkMovementMethod makes link spans in the applied text respond to taps.
         mTvContent?.movementMethod = LinkMovementMethod.getInstance()
         // Long press reuses the base holder's longClickListener.

@@ -120,7 +120,7 @@ public class MsgViewHolderTip extends BaseMsgViewHolder {
                         name = AvatarHelper.instance.getUserName(fromAccount);
                     } else if (message.getSessionType() == SessionTypeEnum.P2P ) {
                         // 单聊，显示你或对方
-                        if(fromAccount.equals(AccountCache.getCurrentAccount())) {
+                        if(fromAccount.equals(AccountCache.getAccount())) {
                             name = context.getString(R.string.i_im_you);
                         } else {
                             name = context.getString(R.string.i_im_opposite);

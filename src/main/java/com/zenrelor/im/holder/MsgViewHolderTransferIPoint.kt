@@ -20,9 +20,10 @@ import com.zenrelor.im_framework.core.cache.NimUserInfoCache
 import com.zenrelor.im_framework.core.widget.recycleview.adapter.BaseMultiItemFetchLoadAdapter
 import com.zenrelor.im_framework.core.widget.recycleview.holder.base.BaseMsgViewHolder
 import com.zenrelor.im_framework.impl.attachment.type.TransferIPointAttachment
-import com.zenrelor.mogosdk.ext.ResourceUtils
-import com.zenrelor.mogosdk.ext.navigateTo
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 class MsgViewHolderTransferIPoint(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
     BaseMsgViewHolder(adapter) {
@@ -70,16 +71,13 @@ class MsgViewHolderTransferIPoint(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
             }
 
             tvTransferTo?.text =
-                ResourceUtils.getString(
-                    R.string.i_im_transfer_ipoint_tip,
-                    NimUserInfoCache.getInstance().getUserDisplayName(message.fromAccount)
-                )
+                R.string.i_im_transfer_ipoint_tip.getString(NimUserInfoCache.getInstance().getUserDisplayName(message.fromAccount))
 
             if (!isUnOpen) {
-                tvStatus?.setTextColor(ResourceUtils.getColor(R.color.theme_color))
+                tvStatus?.setTextColor(R.color.theme_color.getColor())
                 tvStatus?.text = context.getString(R.string.im_chat_transfer_check)
             } else {
-                tvStatus?.setTextColor(ResourceUtils.getColor(R.color.grey_8790A6))
+                tvStatus?.setTextColor(R.color.grey_8790A6.getColor())
                 tvStatus?.text = context.getString(R.string.im_chat_transfer_details_received)
             }
 
@@ -88,16 +86,10 @@ class MsgViewHolderTransferIPoint(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
             // string, both filled with the author's display name.
             if (attachment1.senderAccount == message.fromAccount) {
                 tvTransferTo?.text =
-                    ResourceUtils.getString(
-                        R.string.i_im_transfer_ipoint_tip,
-                        NimUserInfoCache.getInstance().getUserDisplayName(message.fromAccount)
-                    )
+                    R.string.i_im_transfer_ipoint_tip.getString(NimUserInfoCache.getInstance().getUserDisplayName(message.fromAccount))
             } else {
                 tvTransferTo?.text =
-                    ResourceUtils.getString(
-                        R.string.im_chat_transfer_nickname,
-                        NimUserInfoCache.getInstance().getUserDisplayName(message.fromAccount)
-                    )
+                    R.string.im_chat_transfer_nickname.getString(NimUserInfoCache.getInstance().getUserDisplayName(message.fromAccount))
             }
         } else {
 
@@ -113,24 +105,18 @@ class MsgViewHolderTransferIPoint(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
             // relative to the received case.
             if (attachment1.senderAccount == message.fromAccount) {
                 tvTransferTo?.text =
-                    ResourceUtils.getString(
-                        R.string.im_chat_transfer_nickname,
-                        NimUserInfoCache.getInstance().getUserDisplayName(message.sessionId)
-                    )
+                    R.string.im_chat_transfer_nickname.getString(NimUserInfoCache.getInstance().getUserDisplayName(message.sessionId))
             } else {
                 tvTransferTo?.text =
-                    ResourceUtils.getString(
-                        R.string.i_im_transfer_ipoint_tip,
-                        NimUserInfoCache.getInstance().getUserDisplayName(message.sessionId)
-                    )
+                    R.string.i_im_transfer_ipoint_tip.getString(NimUserInfoCache.getInstance().getUserDisplayName(message.sessionId))
             }
             // Sent bubbles always use the grey status colour; only the text follows the open flag.
             if (!isUnOpen) {
-                tvStatus?.setTextColor(ResourceUtils.getColor(R.color.grey_8790A6))
-                tvStatus?.text = ResourceUtils.getString(R.string.im_chat_transfer_notaccept)
+                tvStatus?.setTextColor(R.color.grey_8790A6.getColor())
+                tvStatus?.text = R.string.im_chat_transfer_notaccept.getString()
             } else {
-                tvStatus?.setTextColor(ResourceUtils.getColor(R.color.grey_8790A6))
-                tvStatus?.text = ResourceUtils.getString(R.string.im_chat_transfer_details_received)
+                tvStatus?.setTextColor(R.color.grey_8790A6.getColor())
+                tvStatus?.text = R.string.im_chat_transfer_details_received.getString()
             }
         }
 
@@ -169,8 +155,8 @@ class MsgViewHolderTransferIPoint(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
         val attachment = message.attachment as TransferIPointAttachment
         // The detail screen receives the whole message as a Serializable extra and the transfer
         // id. It also receives an empty account string when the adapter has no session config.
-        navigateTo("/im/transfer_ipoint/detail", extra = {
-            it.withSerializable("EXTRA_TRANSFER_MESSAGE", message)
+        navigateToActivity("/im/transfer_ipoint/detail", withExtAction = {
+            withSerializable("EXTRA_TRANSFER_MESSAGE", message)
                 .withString("EXTRA_TRANSFER_IPOINT_ID", attachment.transferId)
                 .withString("account", msgAdapter.sessionConfig?.account ?: "")
         })

@@ -24,12 +24,12 @@ import playback.Playable
 import app.avatar.TimeUtils
 import app.screen.DisplayUtils
 import util.DensityUtil
-import log.LogUtils
+import logging.Logger
 import com.zenrelor.common.widget.recording.RecordingView
 import com.zenrelor.im.R
-import com.zenrelor.mogosdk.ext.onClick
 import com.netease.nimlib.sdk.msg.attachment.AudioAttachment
 import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class CollectAudioMsgViewFactory {
 
@@ -68,18 +68,18 @@ class CollectAudioMsgViewFactory {
             // Completion and error both report a position equal to the full duration, so the
             // stored progress becomes 1 and the next play restarts from the beginning.
             updatePlayingProgress(playable, playable.duration)
-            LogUtils.log("onCompletion ==> " + "正常播放结束")
+            Logger.d("onCompletion ==> " + "正常播放结束")
         }
 
         override fun onError(playable: Playable) {
             updatePlayingProgress(playable, playable.duration)
-            LogUtils.log("onCompletion ==> " + "异常播放结束")
+            Logger.d("onCompletion ==> " + "异常播放结束")
         }
 
         override fun onStopPlay(playable: Playable) {
             val key = message!!.uuid
             if (!isTagged(key)) return
-            LogUtils.log("onCompletion ==> " + "播放停止")
+            Logger.d("onCompletion ==> " + "播放停止")
             updatePlayState(false)
         }
 
@@ -89,7 +89,7 @@ class CollectAudioMsgViewFactory {
             // Position over the attachment duration, both in milliseconds. For example, 3000 of
             // 12000 gives 0.25.
             val progress = ((curPosition.toFloat()) / ((message!!.attachment as AudioAttachment).duration))
-            LogUtils.log("updatePlayingProgress ==> " + "$progress")
+            Logger.d("updatePlayingProgress ==> " + "$progress")
             progressMap[message!!.uuid] = progress
             recordingView?.setCurrentProgress(progress)
             // Adding 1 ms before the integer division makes 2999 ms show as "3s" rather than "2s".
@@ -97,7 +97,7 @@ class CollectAudioMsgViewFactory {
         }
 
         override fun onInterrupt(curDuration: Long, playable: Playable) {
-            LogUtils.log("onStopPlay ==> " + "播放被中断")
+            Logger.d("onStopPlay ==> " + "播放被中断")
         }
     }
 
@@ -117,7 +117,7 @@ class CollectAudioMsgViewFactory {
             }
             audioController?.isSelected = false
         } else {
-            LogUtils.log("回归 ==> " + "${currentProgress}")
+            Logger.d("回归 ==> " + "${currentProgress}")
             player?.listener = playListener
             audioController?.isSelected = true
         }
@@ -245,7 +245,7 @@ class CollectAudioMsgViewFactory {
             }
         })
 
-        audioController?.onClick {
+        audioController?.clickWithTrigger {
             val isSelected = audioController?.isSelected == true
             // Not selected means this message is not playing, so the click starts playback. A
             // selected button stops the player instead.
@@ -310,14 +310,14 @@ class CollectAudioMsgViewFactory {
      * The bubble can be at most 60% of the screen width.
      */
     fun maxBubbleWidth(): Int {
-        return (0.6 * DisplayUtils.getScreenWidth(AppHolder.getAppContext())).toInt()
+        return (0.6 * DisplayUtils.getScreenWidth(AppHolder.context)).toInt()
     }
 
     /**
      * The bubble must be at least 12.75% of the screen width.
      */
     fun minBubbleWidth(): Int {
-        return (0.1275 * DisplayUtils.getScreenWidth(AppHolder.getAppContext())).toInt()
+        return (0.1275 * DisplayUtils.getScreenWidth(AppHolder.context)).toInt()
     }
 
 

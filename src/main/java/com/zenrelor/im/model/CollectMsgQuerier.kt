@@ -16,9 +16,6 @@ import com.zenrelor.im.R
 import com.zenrelor.im_framework.impl.attachment.type.LocationSendAttachment
 import com.zenrelor.mogosdk.delegates.rx.RxAutoDisposable
 import com.zenrelor.mogosdk.delegates.rx.RxAutoDisposableImpl
-import com.zenrelor.mogosdk.ext.getResString
-import com.zenrelor.mogosdk.ext.navigateTo
-import com.zenrelor.mogosdk.ext.routeTo
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.netease.nimlib.sdk.NIMClient
@@ -31,6 +28,8 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import org.json.JSONObject
 import java.util.ArrayList
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 /**
  * ARouter exposes this implementation of IIMCollectMsgService under this path.
@@ -45,13 +44,13 @@ class CollectMsgQuerier : IIMCollectMsgService, RxAutoDisposable by RxAutoDispos
         queryMessage(activity, content) { message ->
             activity.hideLoading()
             if (message == null) {
-                activity.showToast(getResString(R.string.request_error))
+                activity.showToast(R.string.request_error.getString())
                 return@queryMessage
             }
             // The resolved message goes to the video viewer as a Serializable extra, together with
             // isFromCollection set to true.
-            routeTo("/im/chatting/view_video", activity) {
-                it.withSerializable("EXTRA_DATA", message)
+            navigateToActivity("/im/chatting/view_video", activity) {
+                withSerializable("EXTRA_DATA", message)
                     .withBoolean("isFromCollection", true)
             }
         }
@@ -73,7 +72,7 @@ class CollectMsgQuerier : IIMCollectMsgService, RxAutoDisposable by RxAutoDispos
         queryMessage(activity, content) {
             activity.hideLoading()
             if (it == null) {
-                activity.showToast(getResString(R.string.request_error))
+                activity.showToast(R.string.request_error.getString())
                 action(factory.create(activity, null))
                 return@queryMessage
             }
@@ -87,11 +86,11 @@ class CollectMsgQuerier : IIMCollectMsgService, RxAutoDisposable by RxAutoDispos
         queryMessage(activity, content) { message ->
             activity.hideLoading()
             if (message == null) {
-                activity.showToast(getResString(R.string.request_error))
+                activity.showToast(R.string.request_error.getString())
                 return@queryMessage
             }
-            routeTo("/im/chatting/view_picture", activity) {
-                it.withSerializable("INTENT_EXTRA_IMAGE", message)
+            navigateToActivity("/im/chatting/view_picture", activity) {
+                withSerializable("INTENT_EXTRA_IMAGE", message)
                     .withBoolean("isFromCollection", true)
             }
         }
@@ -103,11 +102,11 @@ class CollectMsgQuerier : IIMCollectMsgService, RxAutoDisposable by RxAutoDispos
         queryMessage(activity, content) { message ->
             activity.hideLoading()
             if (message == null) {
-                activity.showToast(getResString(R.string.request_error))
+                activity.showToast(R.string.request_error.getString())
                 return@queryMessage
             }
-            routeTo("/im/chatting/view_multi_pic_list", activity) {
-                it.withSerializable("message", message).withBoolean("isFromCollection", true)
+            navigateToActivity("/im/chatting/view_multi_pic_list", activity) {
+                withSerializable("message", message).withBoolean("isFromCollection", true)
             }
         }
     }
@@ -118,18 +117,18 @@ class CollectMsgQuerier : IIMCollectMsgService, RxAutoDisposable by RxAutoDispos
         queryMessage(activity, content) { message ->
             activity.hideLoading()
             if (message == null) {
-                activity.showToast(getResString(R.string.request_error))
+                activity.showToast(R.string.request_error.getString())
                 return@queryMessage
             }
             // A message whose attachment is not a LocationSendAttachment still navigates, with 0.0
             // for both coordinates and empty address strings.
             val attachment = message.attachment as? LocationSendAttachment
-            navigateTo("/im/map/location_detail") {
-                it.withDouble("Lat", attachment?.latitude?.toDouble() ?: 0.0)
-                it.withDouble("Lng", attachment?.longitude?.toDouble() ?: 0.0)
-                it.withString("addrName", attachment?.addressName ?: "")
-                it.withString("addrDetail", attachment?.addressInfo ?: "")
-                it.withSerializable("message", message).withBoolean("isFromCollection", true)
+            navigateToActivity("/im/map/location_detail") {
+                withDouble("Lat", attachment?.latitude?.toDouble() ?: 0.0)
+                withDouble("Lng", attachment?.longitude?.toDouble() ?: 0.0)
+                withString("addrName", attachment?.addressName ?: "")
+                withString("addrDetail", attachment?.addressInfo ?: "")
+                withSerializable("message", message).withBoolean("isFromCollection", true)
             }
         }
     }

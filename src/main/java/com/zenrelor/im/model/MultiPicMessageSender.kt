@@ -33,7 +33,7 @@ import com.netease.nimlib.sdk.nos.NosService
 import com.zhihu.matisse.MimeType
 import app.AppHolder
 import io.files.FileUtils3
-import logging.LoggerMobo
+import logging.Logger
 import java.io.File
 import java.util.HashMap
 import top.zibin.luban.Luban
@@ -144,7 +144,7 @@ class MultiPicMessageSender : RxAutoDisposable{
                 FileUtils3.deleteFile(zipFile)
 
                 AppHolder.context.showToast(R.string.request_error)
-                LoggerMobo.e(exception)
+                Logger.e(exception)
             }
 
             override fun onFailed(code: Int) {
@@ -205,7 +205,7 @@ class MultiPicMessageSender : RxAutoDisposable{
 
             AppHolder.context.showToast(R.string.request_error)
 
-            LoggerMobo.w("封面文件或者压缩文件不存在")
+            Logger.w("封面文件或者压缩文件不存在")
 
             return
         }

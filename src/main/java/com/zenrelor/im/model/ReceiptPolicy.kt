@@ -42,7 +42,7 @@ class ReceiptPolicy {
         // Any single check is enough. isAvatarOpen ignores the account, so while it is true every
         // P2P session counts as allowed and gets no receipt.
         return (
-                FriendDataCache.getInstance().isFriend(account)
+                FriendDataCache.getInstance().isMyFriend(account)
                         || AvatarHelper.Relation.isFollowing(account)
                         || AvatarHelper.Relation.isFollowedBy(account)
                         || AvatarHelper.Relation.isAvatarOpen()
@@ -50,6 +50,6 @@ class ReceiptPolicy {
     }
 
     private fun isTeamAllowed(teamId: String): Boolean {
-        return TeamInfoCache.getInstance().isTeamMember(teamId)
+        return TeamInfoCache.getInstance().isTeamJoined(teamId)
     }
 }

@@ -19,8 +19,7 @@ import com.zenrelor.im.ui.verify.FriendVerifyPassActivity
 import com.zenrelor.im_framework.core.cache.AccountCache
 import com.zenrelor.im_framework.core.cache.TeamInfoCache
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.setLiveValue
+import com.zenrelor.mogosdk.ext.getColor
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.netease.nimlib.sdk.InvocationFuture
 import com.netease.nimlib.sdk.NIMClient
@@ -39,14 +38,16 @@ import com.netease.nimlib.sdk.team.constant.TeamInviteModeEnum
 import com.netease.nimlib.sdk.util.NIMUtil
 import app.AppHolder
 import org.greenrobot.eventbus.EventBus
-import chat.TeamMessageFactory
+import message.TeamMessageFactory
 import home.HomeTimezoneDataBean
 import app.notification.NotificationHelper
 import app.overlay.OverlayPermissionHelper
 import app.screen.ScreenWaker
-import session.SessionCacheManager
+import app.im.IMManager
 import app.im.sync.SyncManager
 import user.UserPrefs
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 @Route(path = "/im_service/status_observer")
 class IMObserverServiceImpl : IMObserverService {
@@ -57,15 +58,16 @@ class IMObserverServiceImpl : IMObserverService {
      * 初始化IM
      */
     override fun initIM(application: Application, isDebug: Boolean) {
-        SessionCacheManager
-            .initialize(application, isDebug, ImNotificationEntranceActivity::class.java)
+        IMManager
+            .init(application, isDebug, ImNotificationEntranceActivity::class.java)
     }
 
     /**
      * 登录IM
      */
     override fun login(accid: String?, token: String?) {
-        SessionCacheManager.login(accid, token)
+        IMManager.saveAccount(accid, token)
+        IMManager.loginIM()
     }
 
     override fun registerObservers(appContext: Context, register: Boolean) {
@@ -89,7 +91,7 @@ class IMObserverServiceImpl : IMObserverService {
                                 getString(R.string.i_notifition_agree1, nickname.orEmpty())
                             showFriendNotification(tip, 2, message)
                             UserPrefs.fetchNickname(message.fromAccount) {
-                                TeamMessageFactory.instance().sendText(
+                                TeamMessageFactory.getInstance().sendText(
                                     message.fromAccount, getString(
                                         R.string.i_notifition_agree1,
                                         it.orEmpty()
@@ -159,33 +161,33 @@ class IMObserverServiceImpl : IMObserverService {
         viewModel: BaseViewModel?,
         teamId: String?
     ) {
-        viewModel?.loadingState()?.setLiveValue(true)
-        TeamInfoCache.instance().fetchTeam(teamId) { success, team ->
-            viewModel?.loadingState()?.setLiveValue(false)
+        LiveDataUtils.setValueSafely(viewModel?.loadingState(), true)
+        TeamInfoCache.getInstance().fetchTeam(teamId) { success, team ->
+            LiveDataUtils.setValueSafely(viewModel?.loadingState(), false)
             if (team != null) {
                 if (team.isMyTeam) { //在群里
-                    navigate("/im/chatting/group") { it.withString("account", teamId) }
+                    navigateToActivity("/im/chatting/group") { withString("account", teamId) }
                     activity?.finish()
                 } else if (team.teamInviteMode != TeamInviteModeEnum.All) { //不在群里
                     AppAlertDialog.Builder(activity)
                         .setTitle(getString(R.string.i_tip_text)).setMessage(
                             getString(R.string.im_chat_group_admininvite)
-                        ).setConfirmText(
+                        ).setPositiveText(
                             getString(R.string.confirm)
-                        ).setConfirmListener {
+                        ).setPositiveListener {
                             it.dismiss()
-                        }.setConfirmColor(R.color.theme_color).build().show()
+                        }.setPositiveTextColor(R.color.theme_color.getColor()).create().show()
                 }
 
             } else {
                 AppAlertDialog.Builder(activity)
                     .setTitle(getString(R.string.i_tip_text)).setMessage(
                         getString(R.string.im_chat_group_qrcode_expired)
-                    ).setConfirmText(
+                    ).setPositiveText(
                         getString(R.string.confirm)
-                    ).setConfirmListener {
+                    ).setPositiveListener {
                         it.dismiss()
-                    }.setConfirmColor(R.color.theme_color).build().show()
+                    }.setPositiveTextColor(R.color.theme_color.getColor()).create().show()
             }
         }
     }
@@ -193,12 +195,12 @@ class IMObserverServiceImpl : IMObserverService {
     private fun showFriendNotification(tip: String, id: Int, message: SystemMessage) {
         val intent = when (id) {
             0 -> {
-                Intent(AppHolder.context(), FriendVerifyPassActivity::class.java).apply {
+                Intent(AppHolder.context, FriendVerifyPassActivity::class.java).apply {
                     putExtra("account", message.fromAccount).putExtra("remark", message.content)
                         .putExtra("messageId", message.messageId)
                 }.also {
-                    navigate("/im/friend/verify") {
-                        it.withString("account", message.fromAccount)
+                    navigateToActivity("/im/friend/verify") {
+                        withString("account", message.fromAccount)
                             .withString("remark", message.content)
                             .withLong("messageId", message.messageId)
                     }
@@ -212,7 +214,7 @@ class IMObserverServiceImpl : IMObserverService {
             }
             else -> null
         }
-        NotificationHelper.showNotification(id, getString(R.string.i_tip_text), tip, intent)
+        NotificationHelper.showMessageNotification(id, getString(R.string.i_tip_text), tip, intent, false)
     }
 
     private fun observeReceiveMessage(register: Boolean) {
@@ -230,15 +232,15 @@ class IMObserverServiceImpl : IMObserverService {
         }
         if (isAuditAccount) {
             val params = hashMapOf("isShowPoint" to "1")
-            MogoFlutterBridge.instance()?.send("im_message_notification", params)
+            MogoFlutterBridge.instance?.sendEvent("im_message_notification", params)
         }
     }
 
     override fun logout() {
-        SyncManager.stop()
+        SyncManager.clearCache()
         AccountCache.clear()
-        SessionCacheManager.clearSession()
-        SessionCacheManager.logout()
+        IMManager.clearAccount()
+        IMManager.logoutIM()
     }
 
     /**
@@ -254,15 +256,15 @@ class IMObserverServiceImpl : IMObserverService {
                     )
                     return@observeIncomingCall
                 }
-                ScreenWaker.wake(AppHolder.context())
-                AVActivityLauncher.launchIncoming(it)
+                ScreenWaker.wake(AppHolder.context)
+                AVActivityLauncher.launchP2P(it)
             }, register)
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    fun isPhoneBusy(): Boolean {
+    override fun isPhoneBusy(): Boolean {
         return (PhoneCallStateObserver.instance().state() != PhoneCallStateObserver.PhoneCallStateEnum.IDLE // 来电占线
                 || HomeTimezoneDataBean.get().isSet
                 || AVChatManager.getInstance().currentChatId != 0L // 正在语聊
@@ -270,7 +272,7 @@ class IMObserverServiceImpl : IMObserverService {
     }
 
     override fun setNotificationEntrance(open: Boolean) {
-        SessionCacheManager.setNotificationEntrance(
+        IMManager.updateNotificationDoNotDisturb(
             open, ImNotificationEntranceActivity::class.java
         )
     }
@@ -280,9 +282,9 @@ class IMObserverServiceImpl : IMObserverService {
      */
     override fun requestOverlayPermission(activity: Activity, showAlertDialog: Boolean) {
         if (showAlertDialog) {
-            OverlayPermissionHelper.instance().showDialog(activity)
+            OverlayPermissionHelper.getInstance().requestOverlayPermission(activity)
         } else {
-            OverlayPermissionHelper.instance().requestPermission(activity)
+            OverlayPermissionHelper.getInstance().requestOverlayPermission(activity)
         }
     }
 
@@ -290,7 +292,7 @@ class IMObserverServiceImpl : IMObserverService {
      * 检查悬浮权限
      */
     override fun checkOverlayPermission(activity: Activity): Boolean {
-        return OverlayPermissionHelper.instance().isGranted(activity)
+        return OverlayPermissionHelper.getInstance().hasOverlayPermission(activity)
     }
 
     override fun isTeamAVChatting(): Boolean {
@@ -298,11 +300,11 @@ class IMObserverServiceImpl : IMObserverService {
     }
 
     override fun releaseIM() {
-        SessionCacheManager.release()
+        IMManager.logoutIM()
     }
 
     override fun currentAccount(): String? {
-        return SessionCacheManager.loginInfo()?.account
+        return IMManager.getLoginInfo()?.account
     }
 
     override fun hasHomeTimezone(): Boolean {

@@ -9,7 +9,7 @@ import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.router.service.IIMShareDistributionService
 import com.zenrelor.im_framework.impl.attachment.type.ShareDistributionAttachment
-import com.zenrelor.mogosdk.ext.navigate
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 /**
  * 分发分享信息
@@ -34,12 +34,10 @@ class IMShareDistributionService:IIMShareDistributionService {
     ) {
        // The attachment goes in under the key "shareDistributionAttach", which the receiving page
        // must read with the same key.
-       navigate<Any>(
-            "/im/chatting/msg_forward",
-        ) {
+       navigateToActivity("/im/chatting/msg_forward", ) {
             // The constructor takes imageHeight before imageUrl and imageWidth, so this argument
             // order differs from the parameter order above.
-            it.withSerializable("shareDistributionAttach",
+            withSerializable("shareDistributionAttach",
                 ShareDistributionAttachment(
                     brief,
                     content,

@@ -14,7 +14,7 @@ import com.coorchice.library.SuperTextView
 import com.zenrelor.common.utils.PhoneFormatUtils
 import com.zenrelor.ivoice.R
 import com.zenrelor.ivoice.bean.BindPhoneNumberBean
-import com.zenrelor.mogosdk.ext.onDebounceClick
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class ChoosePhoneNumberAdapter :
     BaseQuickAdapter<BindPhoneNumberBean, BaseViewHolder>(R.layout.ivoice_dialog_choose_phone_number_item) {
@@ -60,7 +60,7 @@ class ChoosePhoneNumberAdapter :
             onDefaultSelected?.invoke(item)
         }
 
-        helper.itemView.onDebounceClick {
+        helper.itemView.clickWithTrigger {
             if (currentDefault != null) {
                 currentDefault!!.isDefault = 0
             }

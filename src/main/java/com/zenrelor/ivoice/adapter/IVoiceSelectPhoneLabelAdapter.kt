@@ -20,9 +20,9 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.ivoice.R
-import com.zenrelor.mogosdk.ext.getResColor
-import com.zenrelor.mogosdk.ext.getResString
-import com.zenrelor.mogosdk.ext.onDebounceClick
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
 
 class IVoiceSelectPhoneLabelAdapter :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.ivoice_dialog_select_phone_label_item) {
@@ -36,11 +36,11 @@ class IVoiceSelectPhoneLabelAdapter :
     override fun convert(helper: BaseViewHolder, item: String) {
         val nameView = helper.getView<TextView>(R.id._tv_label_item_name)
         nameView.text = item
-        if (getResString(R.string.ivoice_contact_new_label_custom) == item) {
-            nameView.setTextColor(getResColor(R.color.blue_456EFF))
+        if (R.string.ivoice_contact_new_label_custom.getString() == item) {
+            nameView.setTextColor(R.color.blue_456EFF.getColor())
         }
-        nameView.onDebounceClick { // 点击的是自定义标签
-            if (getResString(R.string.ivoice_contact_new_label_custom) == item) {
+        nameView.clickWithTrigger { // 点击的是自定义标签
+            if (R.string.ivoice_contact_new_label_custom.getString() == item) {
                 fillEditContainer(helper.itemView as ViewGroup)
             } else {
                 // The earlier preset is cleared first, so only one row is ever shown bold with its
@@ -50,7 +50,7 @@ class IVoiceSelectPhoneLabelAdapter :
                 selectedIcon?.setVisibility(View.VISIBLE)
 
                 selectedNameView = nameView
-                nameView.setTextColor(getResColor(R.color.black_001E32))
+                nameView.setTextColor(R.color.black_001E32.getColor())
                 nameView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
 
                 // If the custom row had been turned into an edit field, it goes back to a tappable
@@ -75,7 +75,7 @@ class IVoiceSelectPhoneLabelAdapter :
         selectedIcon?.setVisibility(View.GONE)
         selectedNameView?.run {
             this.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
-            this.setTextColor(getResColor(R.color.grey_8791AA))
+            this.setTextColor(R.color.grey_8791AA.getColor())
         }
     }
 
@@ -124,10 +124,10 @@ class IVoiceSelectPhoneLabelAdapter :
             .inflate(R.layout.ivoice_dialog_select_phone_label_item, null)
         val customLabel = itemView.findViewById<TextView>(R.id._tv_label_item_name)
         customLabel.text =
-            getResString(R.string.ivoice_contact_new_label_custom)
+            R.string.ivoice_contact_new_label_custom.getString()
 
-        customLabel.setTextColor(getResColor(R.color.blue_456EFF))
-        customLabel.onDebounceClick {
+        customLabel.setTextColor(R.color.blue_456EFF.getColor())
+        customLabel.clickWithTrigger {
             fillEditContainer(itemView as ViewGroup)
         }
         return itemView

@@ -7,7 +7,7 @@ package com.zenrelor.ivoice.bean
 import android.os.Parcel
 import android.os.Parcelable
 import com.zenrelor.ivoice.R
-import com.zenrelor.mogosdk.ext.ResourceExtensions
+import com.zenrelor.mogosdk.ext.getString
 
 data class ContactItem(
     var label: String,
@@ -19,7 +19,7 @@ data class ContactItem(
      * always replaced by the ivoice_sms_list_home string resource. A non-empty label is kept.
      */
     init {
-        label = if (label.isEmpty()) ResourceExtensions.getString(R.string.ivoice_sms_list_home) else label
+        label = if (label.isEmpty()) R.string.ivoice_sms_list_home.getString() else label
     }
 
     /**

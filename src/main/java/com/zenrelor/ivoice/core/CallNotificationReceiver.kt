@@ -7,20 +7,20 @@ package com.zenrelor.ivoice.core
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.zenrelor.mogosdk.ext.navigate
 import logging.Logger
+import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
 
 class CallNotificationReceiver: BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
-        Logger.log("收到广播 ${intent?.action}")
+        Logger.d("收到广播 ${intent?.action}")
         // A null intent or action becomes an empty string, which matches no case and falls to the
         // empty else branch.
         when(intent?.action?:"") {
             "COM.ZENRELOR.IVOICE.CALL" -> {
-                navigate("/ivoice/display", "/ivoice/call/coming")
+                navigateToFragmentWithActivity("/ivoice/display", "/ivoice/call/coming")
             }
             "COM.ZENRELOR.IVOICE.MISS_CALL" -> {
-                navigate("/ivoice/display", "/ivoice/call/history")
+                navigateToFragmentWithActivity("/ivoice/display", "/ivoice/call/history")
             }
             else ->{}
         }

@@ -101,7 +101,7 @@ object ContactsHelper {
         } catch (e: Exception) {
             // Provider failures are logged and swallowed, so the caller receives whatever ids were
             // gathered, possibly none, and builds a batch with no deletes.
-            Logger.logException(e)
+            Logger.e(e)
         }
         return list
     }

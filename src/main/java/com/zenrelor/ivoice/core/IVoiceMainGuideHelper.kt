@@ -23,17 +23,17 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.zenrelor.ivoice.R
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.getColorRes
-import com.zenrelor.mogosdk.ext.getStringRes
-import com.zenrelor.mogosdk.ext.setClickAction
 import logging.Logger
-import position.BottomMarginCallback
-import position.TopMarginCallback
+import zhy.com.highlight.position.OnTopPosCallback
+import zhy.com.highlight.position.OnBottomPosCallback
 import app.appsettings.MmkvStore
-import shape.HighlightShape
+import zhy.com.highlight.shape.RectLightShape
 import zhy.com.highlight.HighLight
 import zhy.com.highlight.view.HightLightView
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
 
 /** @suppress */
 internal class IVoiceMainGuideHelper(private val fragment: Fragment, rootView: View?) : LifecycleEventObserver {
@@ -75,8 +75,8 @@ internal class IVoiceMainGuideHelper(private val fragment: Fragment, rootView: V
      * button always makes the same call as the know branch.
      */
     private fun bindGuideButtons(highLightView: HightLightView) {
-        highLightView.findViewById<TextView>(R.id._tv_next_guide)?.setClickAction {
-            if (it.text.toString() == R.string.home_guide_know.getStringRes()) {
+        highLightView.findViewById<TextView>(R.id._tv_next_guide)?.clickWithTrigger {
+            if (it.text.toString() == R.string.home_guide_know.getString()) {
                 highLight?.remove()
             } else {
                 highLight?.next()
@@ -84,7 +84,7 @@ internal class IVoiceMainGuideHelper(private val fragment: Fragment, rootView: V
             }
         }
 
-        highLightView.findViewById<TextView>(R.id._tv_jump_guide)?.setClickAction {
+        highLightView.findViewById<TextView>(R.id._tv_jump_guide)?.clickWithTrigger {
             highLight?.remove()
         }
     }
@@ -101,8 +101,8 @@ internal class IVoiceMainGuideHelper(private val fragment: Fragment, rootView: V
                 val paint = Paint()
                 paint.style = Paint.Style.STROKE
                 paint.isAntiAlias = true // 抗锯齿
-                paint.strokeWidth = dp(1F)
-                paint.color = R.color.yellow_FBD341.getColorRes()
+                paint.strokeWidth = 1F.dpToPx()
+                paint.color = R.color.yellow_FBD341.getColor()
 
                 val effect = DashPathEffect(floatArrayOf(15F, 10F), 0F)
                 paint.pathEffect = effect
@@ -115,7 +115,7 @@ internal class IVoiceMainGuideHelper(private val fragment: Fragment, rootView: V
                 // Kept so that removeMask and release can recycle it.
                 maskBitmap = bitmap
                 val canvas = Canvas(bitmap)
-                canvas.drawRoundRect(cardRect, dp(10F), dp(10F), paint)
+                canvas.drawRoundRect(cardRect, 10F.dpToPx(), 10F.dpToPx(), paint)
                 maskView = ImageView(fragment.requireContext())
                 maskView?.setImageBitmap(bitmap)
                 group.addView(maskView)
@@ -147,7 +147,7 @@ internal class IVoiceMainGuideHelper(private val fragment: Fragment, rootView: V
      * repeats the display call if a show was deferred.
      */
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-        Logger.log("当前的生命周期：%s", event)
+        Logger.d("当前的生命周期：%s", event)
         lastEvent = event
         if (event == Lifecycle.Event.ON_DESTROY) {
             fragment.lifecycle.removeObserver(this)
@@ -166,8 +166,8 @@ internal class IVoiceMainGuideHelper(private val fragment: Fragment, rootView: V
         // Used for the last step: it keeps the bottom margin and adds the target's height plus the
         // inherited offset. For example, bottomMargin 40, height 60 and offset 8 give 108, with
         // left margin 0.
-        val marginCallback = object : BottomMarginCallback() {
-            override fun applyMargins(
+        val marginCallback = object : OnTopPosCallback() {
+            override fun getPosition(
                 rightMargin: Float,
                 bottomMargin: Float,
                 rectF: RectF,
@@ -180,8 +180,8 @@ internal class IVoiceMainGuideHelper(private val fragment: Fragment, rootView: V
 
         // Used for the first three steps: it puts the tip below the target. For example, top 200,
         // height 60 and offset 8 give topMargin 268, with right margin 0.
-        val marginTopCall = object: TopMarginCallback() {
-            override fun applyMargins(
+        val marginTopCall = object: OnBottomPosCallback() {
+            override fun getPosition(
                 rightMargin: Float,
                 bottomMargin: Float,
                 rectF: RectF,
@@ -195,16 +195,16 @@ internal class IVoiceMainGuideHelper(private val fragment: Fragment, rootView: V
 
         // Plain rounded shape shared by steps two to four; unlike guideShape, it records no
         // rectangle.
-        val currentShape = HighlightShape(
+        val currentShape = RectLightShape(
             0F,
             0F,
             0F,
-            dp(10F),
-            dp(10F)
+            10F.dpToPx(),
+            10F.dpToPx()
         )
 
         // 记录高亮区域，用于绘制虚线边框
-        val guideShape = object : HighlightShape(0F, 0F, 15F, dp(10F), dp(10F)) {
+        val guideShape = object : RectLightShape(0F, 0F, 15F, 10F.dpToPx(), 10F.dpToPx()) {
             override fun drawShape(bitmap: Bitmap, viewPosInfo: HighLight.ViewPosInfo) {
                 super.drawShape(bitmap, viewPosInfo)
                 targetRect = viewPosInfo.rectF
@@ -247,7 +247,7 @@ internal class IVoiceMainGuideHelper(private val fragment: Fragment, rootView: V
             // helper and only then notifies onDismiss.
             hl.setOnRemoveCallback {
                 guideView.visibility = View.GONE
-                MmkvStore.putGuideShow("app_guide_ivoice_flag", true)
+                MmkvStore.putBoolean("app_guide_ivoice_flag", true)
                 release()
                 onDismiss?.invoke()
             }
@@ -264,7 +264,7 @@ internal class IVoiceMainGuideHelper(private val fragment: Fragment, rootView: V
             }
         }
 
-        Logger.log("展示：%s", lastEvent)
+        Logger.d("展示：%s", lastEvent)
 
         // Displays now only if the fragment is currently resumed; otherwise it waits for ON_RESUME
         // in onStateChanged.

@@ -14,12 +14,12 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
-import app.mAppContext
+import app.AppHolder
 import com.zenrelor.common.router.service.IAppService
 import com.zenrelor.ivoice.R
-import com.zenrelor.mogosdk.ext.findRouterService
-import com.zenrelor.mogosdk.ext.getColorRes
-import com.zenrelor.mogosdk.ext.getStringRes
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToService
 
 class DaemonServer : Service() {
 
@@ -32,7 +32,7 @@ class DaemonServer : Service() {
 
             // The !! and the cast throw if nothing is registered at this path, or if the result is
             // not an IAppService.
-            val appService = findRouterService("/app/app_service")!! as IAppService
+            val appService = navigateToService<Any?>("/app/app_service")!! as IAppService
             val intent = appService.buildLaunchIntent(service)
             builder
                 .setContentIntent(
@@ -43,16 +43,16 @@ class DaemonServer : Service() {
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
                     )
                 )
-                .setContentTitle(getStringRes(R.string.app_name))
-                .setColor(getColorRes(R.color.blue_456EFF))
+                .setContentTitle(R.string.app_name.getString())
+                .setColor(R.color.blue_456EFF.getColor())
                 .setSmallIcon(R.mipmap.ic_notification)
                 .setLargeIcon(
                     BitmapFactory.decodeResource(
-                        mAppContext.resources,
+                        AppHolder.context.resources,
                         R.mipmap.ic_app_logo
                     )
                 )
-                .setContentText(getStringRes(R.string.ivoice_service_running))
+                .setContentText(R.string.ivoice_service_running.getString())
                 .setWhen(System.currentTimeMillis())
                 .setDefaults(8)
                 .setVibrate(longArrayOf(0L))

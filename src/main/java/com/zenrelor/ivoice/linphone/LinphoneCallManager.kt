@@ -20,7 +20,7 @@ import android.provider.Settings
 import android.telephony.TelephonyManager
 import app.AppHolder
 import app.LogSwitch
-import util.LogUtils
+import logging.Logger
 import java.io.FileInputStream
 import java.io.IOException
 import java.util.Locale
@@ -104,7 +104,7 @@ class LinphoneCallManager private constructor() : CoreListener {
      */
     private var scheduler: ScheduledExecutorService? = null
 
-    private var core: Core? = null
+    var core: Core? = null
     /**
      * Set at the end of initialize. It gates getCoreIfReady and makes repeat calls to initialize
      * return early.
@@ -130,7 +130,7 @@ class LinphoneCallManager private constructor() : CoreListener {
      * Stops and releases the player, then nulls the field so the next incoming call builds a fresh
      * one. It does nothing when no ringtone is playing.
      */
-    private fun stopRingtone() {
+    fun stopRingtone() {
         ringtonePlayer?.apply {
             stop()
             release()
@@ -161,7 +161,7 @@ class LinphoneCallManager private constructor() : CoreListener {
             // Iterates the Core on the main thread every 20 ms
             scheduler?.scheduleAtFixedRate(postIterateRunnable, 0L, 20L, TimeUnit.MILLISECONDS)
         } catch (e: Exception) {
-            LogUtils.Logger.e(e)
+            Logger.e(e)
         }
     }
 
@@ -203,7 +203,7 @@ class LinphoneCallManager private constructor() : CoreListener {
         scheduler = Executors.newSingleThreadScheduledExecutor()
         audioManager = context.getSystemService(Context.AUDIO_SERVICE) as? AudioManager
         // Library debug logging follows the app's debug switch and uses the given label.
-        Factory.instance().setDebugMode(LogSwitch.isDebug(), "iVoicePlus")
+        Factory.instance().setDebugMode(LogSwitch.isDebugMode, "iVoicePlus")
     }
 
     /**
@@ -310,7 +310,7 @@ class LinphoneCallManager private constructor() : CoreListener {
     }
 
     /* public functions */
-    fun initialize(appContext: Context) {
+    fun init(appContext: Context) {
         // Once initialization has completed, later calls do nothing.
         if (initialized) {
             return
@@ -342,7 +342,7 @@ class LinphoneCallManager private constructor() : CoreListener {
      * is placed while the core reports the network unreachable. On a missing, disconnected or slow
      * mobile network the call uses low bandwidth; for example, mobile EDGE turns it on.
      */
-    fun placeCall(account: String) {
+    fun makeCall(account: String) {
         val address = core?.interpretUrl(account) ?: return
         if (core?.isNetworkReachable == true) {
             val params = core?.createCallParams(null)
@@ -362,7 +362,7 @@ class LinphoneCallManager private constructor() : CoreListener {
      * <sip:D;transport=udp>. The new proxy becomes the default; earlier ones stay until
      * clearAccounts runs.
      */
-    fun register(account: String, password: String) {
+    fun login(account: String, password: String) {
         val address = Factory.instance().createAddress(account) ?: return
         val username = address.username
         val domain = address.domain
@@ -487,7 +487,7 @@ class LinphoneCallManager private constructor() : CoreListener {
      * Prefers the current call and otherwise ends the first call in the list. Nothing happens
      * before initialize completes or when there are no calls.
      */
-    fun terminateCurrentCall() {
+    fun hangup() {
         val core = getCoreIfReady() ?: return
         if (core.callsNb > 0) {
             val call = core.currentCall ?: core.calls[0]
@@ -498,7 +498,7 @@ class LinphoneCallManager private constructor() : CoreListener {
      * Ends the first call found in any outgoing state, so a call that is still ringing out can be
      * cancelled. Incoming calls are ignored.
      */
-    fun terminateOutgoingCall() {
+    fun cancelCall() {
         val call = core?.calls?.find {
             it.state == Call.State.OutgoingInit ||
                     it.state == Call.State.OutgoingProgress ||
@@ -711,7 +711,7 @@ class LinphoneCallManager private constructor() : CoreListener {
         cstate: RegistrationState,
         message: String
     ) {
-        LogUtils.Logger.d("cstate => $cstate , message => $message")
+        Logger.d("cstate => $cstate , message => $message")
     }
 
     override fun onSubscribeReceived(

@@ -8,7 +8,7 @@
 package com.zenrelor.ivoice.linphone
 
 import android.content.Context
-import app.mAppContext
+import app.AppHolder
 import com.zenrelor.ivoice.R
 import java.io.File
 import java.io.IOException
@@ -17,7 +17,7 @@ object LinphoneConfigInstaller {
     /**
      * Read at first access of this object, so mAppContext must already be set by then.
      */
-    private val filesDirPath = mAppContext.filesDir.absolutePath
+    private val filesDirPath = AppHolder.context.filesDir.absolutePath
     private val linphoneRcFactoryPath = "$filesDirPath/linphonerc"
     private val linphoneAssistantCreatePath = "$filesDirPath/linphone_assistant_create.rc"
     private val defaultAssistantCreatePath = "$filesDirPath/default_assistant_create.rc"

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zenrelor.common.router.service.IIVoiceService
-import com.zenrelor.mogosdk.ext.navigateWith
+import com.zenrelor.mogosdk.ext.navigateToFragment
 
 @Route(path = "/ivoice/service")
 class IIVoiceServiceImpl : IIVoiceService {
@@ -21,9 +21,9 @@ class IIVoiceServiceImpl : IIVoiceService {
     override fun openIVoicePricesFragmentDialog(fragmentManager: FragmentManager, goodsId: Int, skuId: String) {
         // The route must resolve to a BottomSheetDialogFragment. The cast throws otherwise, before
         // anything is shown.
-        val fragment = navigateWith("/ivoice/prices/dialog",{
-            it.withInt("data1", goodsId)
-            it.withString("data2", skuId)
+        val fragment = navigateToFragment("/ivoice/prices/dialog", withExtAction = {
+            withInt("data1", goodsId)
+            withString("data2", skuId)
         }) as BottomSheetDialogFragment
         fragment.show(fragmentManager, "/ivoice/prices/dialog")
     }

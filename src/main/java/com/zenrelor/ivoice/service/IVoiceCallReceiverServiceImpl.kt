@@ -21,7 +21,7 @@ class IVoiceCallReceiverServiceImpl : IIVoiceCallReceiverService {
         if (IVoiceComingCallConfig.instance.isCalling) {
             return
         }
-        LinphoneCallManager.get().hangUp()
+        LinphoneCallManager.instance.hangup()
     }
 
 }

@@ -12,7 +12,7 @@ import com.zenrelor.common.router.service.IVoiceCallService
 
 import app.appsettings.ServiceUtils
 
-import logging.LogUtils
+import logging.Logger
 
 @Route(path = "/ivoice/call/service")
 class IVoiceCallServiceImpl : IVoiceCallService {
@@ -20,11 +20,11 @@ class IVoiceCallServiceImpl : IVoiceCallService {
     }
 
 
-    override fun startLinPhoneService(context: Context) {
+    override fun startVoiceCall(context: Context) {
         val name = LinPhoneService::class.java.simpleName
         // A match by simple name returns early, so a running service is not started a second time.
         if (ServiceUtils.isServiceRunning(context, name)) {
-            LogUtils.info("LinPhoneService is running")
+            Logger.i("LinPhoneService is running")
             return
         }
         val intent = Intent(context, LinPhoneService::class.java)

@@ -8,9 +8,9 @@ import android.app.IntentService
 import android.content.Intent
 
 import com.zenrelor.common.router.service.IIVoiceCallReceiverService
-import com.zenrelor.mogosdk.ext.getService
 
-import logging.LogUtils
+import logging.Logger
+import com.zenrelor.mogosdk.ext.navigateToService
 
 class IncomeCallPushService : IntentService("incomeCallPush") {
 
@@ -20,11 +20,11 @@ class IncomeCallPushService : IntentService("incomeCallPush") {
         try {
             Thread.sleep(130 * 1000)
         } catch (e: Exception) {
-            LogUtils.error(e)
+            Logger.e(e)
         } finally {
             // This runs in finally, so an interrupted sleep still cancels the call. If no service
             // is found, the cancel is skipped.
-            val receiver = getService("/ivoice/call/receiver") as IIVoiceCallReceiverService?
+            val receiver = navigateToService<Any?>("/ivoice/call/receiver") as IIVoiceCallReceiverService?
             receiver?.let {
                 it.cancelIncomingCall()
             }

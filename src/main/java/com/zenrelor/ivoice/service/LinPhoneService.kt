@@ -24,9 +24,6 @@ import com.zenrelor.ivoice.core.CallNotificationReceiver
 import com.zenrelor.ivoice.linphone.BluetoothManager
 import com.zenrelor.ivoice.linphone.DaemonServer
 import com.zenrelor.ivoice.linphone.LinphoneCallManager
-import com.zenrelor.mogosdk.ext.getResString
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.navigateThrough
 
 import java.util.Random
 
@@ -63,7 +60,10 @@ import org.linphone.core.RegistrationState
 import org.linphone.core.SubscriptionState
 import org.linphone.core.VersionUpdateCheckResult
 
-import logging.LogUtils
+import logging.Logger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
 
 class LinPhoneService : Service(), CoreListener {
 
@@ -79,14 +79,14 @@ class LinPhoneService : Service(), CoreListener {
      * at start-up.
      */
     private fun initCore() {
-        val callManager = LinphoneCallManager.get()
+        val callManager = LinphoneCallManager.instance
         callManager.init(applicationContext)
         val core = callManager.core
         core?.run {
             addListener(this@LinPhoneService)
             val config = defaultProxyConfig
             config?.run {
-                callManager.hangUp()
+                callManager.hangup()
             }
         }
     }
@@ -184,7 +184,7 @@ class LinPhoneService : Service(), CoreListener {
      * both runs it once for each state.
      */
     override fun onCallStateChanged(lc: Core?, call: Call?, state: Call.State?, message: String?) {
-        LogUtils.info("state => ${state} , message => ${message} , status => ${call?.callLog?.status}")
+        Logger.i("state => ${state} , message => ${message} , status => ${call?.callLog?.status}")
 
         if (state == Call.State.Connected ||
             state == Call.State.End || state == Call.State.Error
@@ -228,7 +228,7 @@ class LinPhoneService : Service(), CoreListener {
             missedIntent.action = "COM.ZENRELOR.IVOICE.MISS_CALL"
             NotificationUtils.showNotification(
                 Random().nextInt(9999),
-                getResString(R.string.ivoice_call_miss_notification_title),
+                R.string.ivoice_call_miss_notification_title.getString(),
                 remoteNumber,
                 missedIntent,
                 true
@@ -254,8 +254,8 @@ class LinPhoneService : Service(), CoreListener {
     private fun showIncomingCall(call: Call?) {
         if (TopActivityChecker.isTopActivity(currentActivity())) {
             playRingtone()
-            navigate("/home/main")
-            navigateThrough("/ivoice/display", "/ivoice/call/coming")
+            navigateToActivity("/home/main")
+            navigateToFragmentWithActivity("/ivoice/display", "/ivoice/call/coming")
             return
         }
         val remoteNumber: String? = remoteNumber(call)
@@ -271,7 +271,7 @@ class LinPhoneService : Service(), CoreListener {
             161, missedIntent,
             PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
-        val remoteRingCallTitle = getResString(R.string.ivoice_notify_coming_call)
+        val remoteRingCallTitle = R.string.ivoice_notify_coming_call.getString()
         NotificationUtils.showCallNotification(
             161,
             remoteRingCallTitle,
@@ -501,9 +501,9 @@ class LinPhoneService : Service(), CoreListener {
         cstate: RegistrationState?,
         message: String?
     ) {
-        LogUtils.info("cstate => $cstate , message => $message")
+        Logger.i("cstate => $cstate , message => $message")
         if (cstate == RegistrationState.Cleared) {
-            LogUtils.info("已退出当前的账号")
+            Logger.i("已退出当前的账号")
         }
     }
 

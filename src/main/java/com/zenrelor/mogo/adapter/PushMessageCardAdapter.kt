@@ -14,8 +14,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.common.bean.PushMessageCardBean
 import com.zenrelor.common.event.PushMessageRemoveEvent
-import com.zenrelor.common.utils.ext.resetView
-import com.zenrelor.common.utils.ext.setEncodedText
+import com.zenrelor.common.utils.ext.setHtmlStyle
+import com.zenrelor.common.utils.ext.setHtml
 import com.zenrelor.common.widget.SwipeMenuLayout
 import com.zenrelor.mogo.R
 import org.greenrobot.eventbus.EventBus
@@ -28,10 +28,10 @@ class PushMessageCardAdapter protected constructor() : BaseQuickAdapter<PushMess
 
             val tv_content = holder.getView<TextView>(R.id.tv_content)
             tv_content?.let { v ->
-                v.resetView()
+                v.setHtmlStyle()
                 // resetView runs first, so each bind starts from the view's reset state; null
                 // content is encoded as an empty string.
-                v.setEncodedText((it.content ?: "").encode())
+                v.setHtml((it.content ?: "").encode())
             }
 
             val btn_action = holder.getView<Button>(R.id.btn_action)

@@ -28,18 +28,18 @@ import com.zenrelor.common.model.LoginManager
 import com.zenrelor.mogo.R
 import com.zenrelor.mogo.ui.home.event.BindDeviceEvent
 import com.zenrelor.mogo.ui.home.event.CardManagerEvent
-import com.zenrelor.mogosdk.ext.dp
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.setDebouncedClick
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import position.BottomPosCallback
-import position.TopPosCallback
-import shape.GuideShape
-import support.EventBusHelper
+import zhy.com.highlight.position.OnBottomPosCallback
+import zhy.com.highlight.position.OnTopPosCallback
+import zhy.com.highlight.shape.RectLightShape
+import app.appsettings.EventBusHelper
 import app.appsettings.MmkvStore
 import zhy.com.highlight.HighLight
 import zhy.com.highlight.view.HightLightView
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
 
 /**
  * Home page feature guide manager.
@@ -265,12 +265,12 @@ class HomeGuideHelper(
             guideIdle = true
             return
         }
-        val radius = dp(10f)
-        val horizontalPadding = dp(10f)
+        val radius = 10f.dpToPx()
+        val horizontalPadding = 10f.dpToPx()
         highLight?.addHighLight(
             view,
             R.layout.app_layout_guide_home_card,
-            object : TopPosCallback() {
+            object : OnTopPosCallback() {
                 override fun getPos(
                     rightMargin: Float,
                     bottomMargin: Float,
@@ -284,7 +284,7 @@ class HomeGuideHelper(
                     marginInfo.bottomMargin = bottomMargin + rectF.height() + offset
                 }
             },
-            object : GuideShape(0f, 0f, 5f, radius, horizontalPadding) {
+            object : RectLightShape(0f, 0f, 5f, radius, horizontalPadding) {
                 // The override is empty, so no shape is drawn around the home card.
                 override fun drawShape(bitmap: Bitmap?, viewPosInfo: HighLight.ViewPosInfo?) {
                     // Draws nothing for this target
@@ -314,7 +314,7 @@ class HomeGuideHelper(
         highLight?.addHighLight(
             view,
             R.layout.app_layout_guide_home_manager_card,
-            object : BottomPosCallback() {
+            object : OnBottomPosCallback() {
                 override fun getPos(
                     rightMargin: Float,
                     bottomMargin: Float,
@@ -327,7 +327,7 @@ class HomeGuideHelper(
                     marginInfo.topMargin = rectF.top - rectF.height() - view.height / 2 + offset
                 }
             },
-            GuideShape(0f, 0f, 5f, dp(100f), dp(100f))
+            RectLightShape(0f, 0f, 5f, 100f.dpToPx(), 100f.dpToPx())
         )
         highLight?.setOnShowCallback { highLightView ->
             bindGuideButtons(highLightView)
@@ -355,10 +355,10 @@ class HomeGuideHelper(
     private fun bindGuideButtons(highLightView: HightLightView) {
         // Next and skip both invoke the same `remove` call on the current HighLight, so the two
         // buttons behave the same.
-        highLightView.findViewById<TextView>(R.id._tv_next_guide)?.setDebouncedClick {
+        highLightView.findViewById<TextView>(R.id._tv_next_guide)?.clickWithTrigger {
             highLight?.remove()
         }
-        highLightView.findViewById<TextView>(R.id._tv_jump_guide)?.setDebouncedClick {
+        highLightView.findViewById<TextView>(R.id._tv_jump_guide)?.clickWithTrigger {
             highLight?.remove()
         }
     }
@@ -380,10 +380,10 @@ class HomeGuideHelper(
             highLight?.addHighLight(
                 childView,
                 R.layout.app_layout_guide_home_container,
-                BottomPosCallback(),
-                object : GuideShape(0f, 0f, 5f, dp(10f), dp(10f)) {
-                    override fun adjustRect(rect: RectF?, dx: Float, dy: Float) {
-                        rect?.inset(dp(16f), dp(10f))
+                OnBottomPosCallback(),
+                object : RectLightShape(0f, 0f, 5f, 10f.dpToPx(), 10f.dpToPx()) {
+                    override fun resetRectF4Shape(rect: RectF?, dx: Float, dy: Float) {
+                        rect?.inset(16f.dpToPx(), 10f.dpToPx())
                     }
                 }
             )
@@ -433,7 +433,7 @@ class HomeGuideHelper(
         highLight?.addHighLight(
             rootView,
             R.layout.app_layout_guide_home_main,
-            object : BottomPosCallback() {
+            object : OnBottomPosCallback() {
                 override fun getPos(
                     rightMargin: Float,
                     bottomMargin: Float,
@@ -446,16 +446,16 @@ class HomeGuideHelper(
                     marginInfo.topMargin = rectF.top - rectF.height() / 3
                 }
             },
-            object : GuideShape(0f, 0f, 5f, dp(10f), dp(10f)) {
-                override fun adjustRect(rect: RectF?, dx: Float, dy: Float) {
-                    rect?.inset(dp(16f), dp(10f))
+            object : RectLightShape(0f, 0f, 5f, 10f.dpToPx(), 10f.dpToPx()) {
+                override fun resetRectF4Shape(rect: RectF?, dx: Float, dy: Float) {
+                    rect?.inset(16f.dpToPx(), 10f.dpToPx())
                 }
             }
         )
         // Unlike the later steps, only the next button is bound here, and the text is set on the
         // overlay's first child.
         highLight?.setOnShowCallback { highLightView ->
-            highLightView.findViewById<TextView>(R.id._tv_next_guide)?.setDebouncedClick {
+            highLightView.findViewById<TextView>(R.id._tv_next_guide)?.clickWithTrigger {
                 highLight?.remove()
             }
             setMainTipText(highLightView.getChildAt(0))

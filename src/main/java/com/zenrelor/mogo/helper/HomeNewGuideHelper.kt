@@ -16,11 +16,11 @@ import androidx.fragment.app.FragmentActivity
 import app.appsettings.MmkvStore
 import com.zenrelor.common.model.UserManager
 import com.zenrelor.mogo.R
-import com.zenrelor.mogosdk.ext.clickWithDebounce
 import com.zenrelor.mogosdk.ext.dpToPx
-import shape.RectShape
+import zhy.com.highlight.shape.RectLightShape
 import zhy.com.highlight.HighLight
 import zhy.com.highlight.view.HightLightView
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class HomeNewGuideHelper(private val activity: FragmentActivity) {
 
@@ -54,7 +54,7 @@ class HomeNewGuideHelper(private val activity: FragmentActivity) {
             R.layout.app_layout_guide_home_notification,
             { rightMargin, topMargin, rectF, marginInfo ->
                 marginInfo.topMargin = rectF.height()
-            }, RectShape(0f, 0f, 5f, dpToPx(10f), dpToPx(10f))
+            }, RectLightShape(0f, 0f, 5f, dpToPx(10f), dpToPx(10f))
         )
         highLight.setOnShowCallback { guideView ->
             bindGuideButtons(guideView)
@@ -71,27 +71,27 @@ class HomeNewGuideHelper(private val activity: FragmentActivity) {
      * cleaning up.
      */
     private fun bindGuideButtons(view: HightLightView) {
-        view.findViewById<TextView>(R.id.home_guide_next_btn)?.clickWithDebounce {
+        view.findViewById<TextView>(R.id.home_guide_next_btn)?.clickWithTrigger {
             highLight.remove()
             //切换到下个提示框
             showNotificationStep()
         }
-        view.findViewById<TextView>(R.id.home_guide_jump_btn)?.clickWithDebounce {
+        view.findViewById<TextView>(R.id.home_guide_jump_btn)?.clickWithTrigger {
             highLight.remove()
             removeNotificationPlaceholder()
         }
-        view.findViewById<TextView>(R.id.home_guide_notification_jump_btn)?.clickWithDebounce {
+        view.findViewById<TextView>(R.id.home_guide_notification_jump_btn)?.clickWithTrigger {
             highLight.remove()
         }
-        view.findViewById<View>(R.id.home_guide_elite_1_next_btn)?.clickWithDebounce {
+        view.findViewById<View>(R.id.home_guide_elite_1_next_btn)?.clickWithTrigger {
             highLight.remove()
             showEliteStep2()
         }
-        view.findViewById<TextView>(R.id.home_guide_elite_1_jump_btn)?.clickWithDebounce {
+        view.findViewById<TextView>(R.id.home_guide_elite_1_jump_btn)?.clickWithTrigger {
             highLight.remove()
             removeElite2Placeholder()
         }
-        view.findViewById<TextView>(R.id.home_guide_elite_2_next_btn)?.clickWithDebounce {
+        view.findViewById<TextView>(R.id.home_guide_elite_2_next_btn)?.clickWithTrigger {
             highLight.remove()
         }
     }
@@ -120,9 +120,9 @@ class HomeNewGuideHelper(private val activity: FragmentActivity) {
             view, R.layout.app_layout_guide_home_elite_2,
             { rightMargin, topMargin, rectF, marginInfo ->
                 marginInfo.bottomMargin = dpToPx(152f)
-            }, object : RectShape(0f, 0f, 5f, dpToPx(10f), dpToPx(10f)) {
+            }, object : RectLightShape(0f, 0f, 5f, dpToPx(10f), dpToPx(10f)) {
                 // Collapses the highlighted area to its center point
-                override fun adjustRect(viewPosInfoRectF: RectF?, dx: Float, dy: Float) {
+                override fun resetRectF4Shape(viewPosInfoRectF: RectF?, dx: Float, dy: Float) {
                     // dx and dy are unused; for a 200×80 rect the insets are 100 and 40, which
                     // leaves a 0×0 rect at its centre.
                     viewPosInfoRectF?.inset(
@@ -169,4 +169,7 @@ class HomeNewGuideHelper(private val activity: FragmentActivity) {
         }
     }
 
+    fun dismiss() {
+        if (::highLight.isInitialized && highLight.isShowing()) highLight.remove()
+    }
 }

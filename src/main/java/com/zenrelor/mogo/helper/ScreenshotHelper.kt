@@ -24,7 +24,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.AppHolder
-import appsettings.EventBusHelper
+import app.appsettings.EventBusHelper
 import app.appsettings.TimeUtils
 import app.image.BitmapUtils
 import lifecycle.ActivityCallbackAdapter
@@ -35,17 +35,16 @@ import com.zenrelor.common.event.HideServiceEntranceEvent
 import com.zenrelor.common.utils.QuestionFeedbackManager
 import com.zenrelor.http.utils.RxUtil
 import com.zenrelor.mogo.R
-import com.zenrelor.mogosdk.ext.activityCount
-import com.zenrelor.mogosdk.ext.activityStack
 import com.zenrelor.mogosdk.ext.dpToPx
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.onClick
 import io.reactivex.Emitter
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.mActivityList
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 class ScreenshotHelper private constructor() {
     /**
@@ -111,9 +110,9 @@ class ScreenshotHelper private constructor() {
         if (bitmap == null) {
             return
         }
-        val inflate = LayoutInflater.from(AppHolder.getContext())
+        val inflate = LayoutInflater.from(AppHolder.context)
             .inflate(R.layout.app_layout_capture_feedback, null)
-        activityStack().last.window?.decorView?.rootView?.apply {
+        mActivityList().last.window?.decorView?.rootView?.apply {
             (findViewById<ViewGroup>(android.R.id.content))?.apply {
                 // Blurs with radius 20 over a mostly opaque white overlay and rounds the corners
                 // by 25dp, both in the overlay pass and in the final rounding.
@@ -126,21 +125,21 @@ class ScreenshotHelper private constructor() {
                     ), 25f.dpToPx(), true
                 )
                 inflate.findViewById<ImageView>(R.id.app_capture_image).setImageBitmap(out)
-                inflate.findViewById<View>(R.id.app_capture_feedback).onClick {
+                inflate.findViewById<View>(R.id.app_capture_feedback).clickWithTrigger {
                     // The feedback screen receives the screenshot file path under the key
                     // "screenshot".
-                    navigate("/profile/setting/feedback_mogo") { postcard ->
-                        postcard.withString("screenshot", path)
+                    navigateToActivity("/profile/setting/feedback_mogo") {
+                        withString("screenshot", path)
                     }
                     removeFloatView(this, inflate)
                 }
-                inflate.findViewById<View>(R.id.app_capture_service)?.onClick {
-                    CsChatManager.getInstance().trackEvent(
+                inflate.findViewById<View>(R.id.app_capture_service)?.clickWithTrigger {
+                    CsChatManager.instance.startChat(
                         hashMapOf("客服入口" to "截屏反馈")
                     )
                     removeFloatView(this, inflate)
                 }
-                inflate.onClick {
+                inflate.clickWithTrigger {
                     removeFloatView(this, inflate)
                 }
                 EventBusHelper.post(HideServiceEntranceEvent(true))
@@ -158,15 +157,15 @@ class ScreenshotHelper private constructor() {
 
     private fun queryLatestScreenshot(contentUri: Uri) {
         // Changes that arrive while the app is in the background are ignored.
-        if (!PackageChecker.isForeground(AppHolder.getContext())) {
-            Logger.log("capture event , but app is not at foreground")
+        if (!PackageChecker.isAppOnForeground(AppHolder.context)) {
+            Logger.d("capture event , but app is not at foreground")
             return
         }
         var cursor: Cursor? = null
         try {
             // Sorting by DATE_ADDED descending makes the first row the newest image, and only that
             // row is examined.
-            cursor = AppHolder.getContext().contentResolver.query(
+            cursor = AppHolder.context.contentResolver.query(
                 contentUri,
                 arrayOf<String>(MediaStore.Images.ImageColumns.DATA, MediaStore.Images.ImageColumns.DATE_ADDED),
                 null, null, MediaStore.Images.ImageColumns.DATE_ADDED + " DESC"
@@ -192,7 +191,7 @@ class ScreenshotHelper private constructor() {
         if (isScreenshot(data, dataTaken)) {
             mEmitter.onNext(data)
         } else {
-            Logger.log("Not screenshot event")
+            Logger.d("Not screenshot event")
         }
     }
 
@@ -201,7 +200,7 @@ class ScreenshotHelper private constructor() {
         // MediaStore stores DATE_ADDED in seconds. A difference above 10 in either direction
         // rejects the image, so dateAdded 1000 against now 1012 gives 12 and returns false.
         if (Math.abs(dataTaken - TimeUtils.now()) > 10) {
-            Logger.log("checkScreenShot result is false because dataTaken is lager than current")
+            Logger.d("checkScreenShot result is false because dataTaken is lager than current")
             return false
         }
         // Lowercases with the default locale, then accepts the path if any keyword appears
@@ -226,7 +225,7 @@ class ScreenshotHelper private constructor() {
     fun start() {
         // Each call registers another lifecycle callback.
         registerLifecycleCallbacks()
-        val contentResolver = AppHolder.getContext().contentResolver
+        val contentResolver = AppHolder.context.contentResolver
         // The create block runs on subscription: it stores the emitter, registers both observers
         // and unregisters them on dispose. distinct emits a repeated path only once for the life
         // of the subscription. The one-second delay gives the file time to be written before it is
@@ -250,16 +249,16 @@ class ScreenshotHelper private constructor() {
             }.subscribe({
                 showCaptureView(it.first, it.second)
             }, {
-                Logger.logError(it)
+                Logger.e(it)
             })
     }
 
     private fun registerLifecycleCallbacks() {
-        AppHolder.getApplication().registerActivityLifecycleCallbacks(object : ActivityCallbackAdapter() {
+        AppHolder.application.registerActivityLifecycleCallbacks(object : ActivityCallbackAdapter() {
             override fun onActivityDestroyed(activity: Activity) {
                 // When the last activity is destroyed, the stream is disposed; nothing here
                 // restarts it.
-                if (activityCount() <= 0) {
+                if (mActivityList.size <= 0) {
                     disposeSubscription()
                 }
             }

@@ -2,7 +2,7 @@
  * Builds four launcher shortcuts and publishes them as the app's dynamic shortcut set.
  * createShortcuts gathers one ShortcutInfo per entry into a single list through buildShortcut,
  * then assigns the whole list to ShortcutManager, which replaces any dynamic shortcuts set
- * earlier. Every shortcut opens ShortCutIntentHandleActivity with its own value under extraKey,
+ * earlier. Every shortcut opens ShortCutIntentHandleActivity with its own value under NAVIGATE_TYPE_KEY,
  * and that value is how the activity tells the shortcuts apart.
  */
 package com.zenrelor.mogo.shortcut
@@ -24,10 +24,10 @@ class DynamicShortcuts constructor(private val context: Context) {
 
         val shortcuts = ArrayList<ShortcutInfo>()
 
-        buildShortcut( context, "id_mogo", R.string.app_3dtouch_mogos, R.mipmap.ic_3d_touch_mogos, shortcuts,  ShortCutIntentHandleActivity.mogoValue)
-        buildShortcut( context,"id_store", R.string.app_3dtouch_store, R.mipmap.ic_3d_touch_store, shortcuts,  ShortCutIntentHandleActivity.storeValue )
-        buildShortcut( context,"id_topup", R.string.app_3dtouch_topup, R.mipmap.ic_3d_touch_topup, shortcuts,  ShortCutIntentHandleActivity.topupValue)
-        buildShortcut( context,"id_ivoice", R.string.app_3dtouch_ivoice, R.mipmap.ic_3d_touch_ivoice, shortcuts,  ShortCutIntentHandleActivity.ivoiceValue )
+        buildShortcut( context, "id_mogo", R.string.app_3dtouch_mogos, R.mipmap.ic_3d_touch_mogos, shortcuts,  ShortCutIntentHandleActivity.TYPE_DEVICE)
+        buildShortcut( context,"id_store", R.string.app_3dtouch_store, R.mipmap.ic_3d_touch_store, shortcuts,  ShortCutIntentHandleActivity.TYPE_STORE )
+        buildShortcut( context,"id_topup", R.string.app_3dtouch_topup, R.mipmap.ic_3d_touch_topup, shortcuts,  ShortCutIntentHandleActivity.TYPE_TOPUP)
+        buildShortcut( context,"id_ivoice", R.string.app_3dtouch_ivoice, R.mipmap.ic_3d_touch_ivoice, shortcuts,  ShortCutIntentHandleActivity.TYPE_IVOICE )
 
         shortcutManager?.dynamicShortcuts = shortcuts
     }
@@ -42,7 +42,7 @@ class DynamicShortcuts constructor(private val context: Context) {
         shortLabel: Int,
         icon: Int,
         shortcuts: MutableList<ShortcutInfo>,
-        shortCutValue: String
+        shortCutValue: Int
     ) {
         val buider = ShortcutInfo.Builder(context, id)
             .setShortLabel(getString(shortLabel))
@@ -53,7 +53,7 @@ class DynamicShortcuts constructor(private val context: Context) {
         // CLEAR_TASK works only together with NEW_TASK; the pair starts the handler activity in a
         // fresh task and drops whatever activities that task already held.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        intent.putExtra(ShortCutIntentHandleActivity.extraKey, shortCutValue)
+        intent.putExtra(ShortCutIntentHandleActivity.NAVIGATE_TYPE_KEY, shortCutValue)
 
         buider.setIntent(intent)
 

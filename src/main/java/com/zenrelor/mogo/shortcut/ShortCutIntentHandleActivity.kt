@@ -21,11 +21,10 @@ import com.zenrelor.mogo.R
 import com.zenrelor.mogo.ui.splash.SplashActivity
 import com.zenrelor.mogosdk.delegates.rx.RxAutoDisposable
 import com.zenrelor.mogosdk.delegates.rx.RxAutoDisposableImpl
-import com.zenrelor.mogosdk.ext.show
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.navigateStack
-import com.zenrelor.mogosdk.ext.navigateThen
+import com.zenrelor.mogosdk.ext.navigateWithCallback
 import pub.devrel.easypermissions.EasyPermissions
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
 
 class ShortCutIntentHandleActivity : Activity(),RxAutoDisposable by RxAutoDisposableImpl() {
 
@@ -47,8 +46,8 @@ class ShortCutIntentHandleActivity : Activity(),RxAutoDisposable by RxAutoDispos
         // with a fade and this activity closes, so no shortcut dispatch happens.
         if (!EasyPermissions.hasPermissions(this, *SplashActivity.permissions)) {
             //没有权限的话， 先跳转启动页， 并且finish掉自身
-            navigate("/home/splash", block = {
-                it.withTransition(R.anim.activity_transition_alpha_appear, R.anim.activity_transition_alpha_disapear)
+            navigateToActivity("/home/splash", withExtAction = {
+                withTransition(R.anim.activity_transition_alpha_appear, R.anim.activity_transition_alpha_disapear)
             })
             finish()
             return
@@ -58,8 +57,8 @@ class ShortCutIntentHandleActivity : Activity(),RxAutoDisposable by RxAutoDispos
         val navType = intent.getIntExtra(NAVIGATE_TYPE_KEY, TYPE_STORE)
         // The shortcut dispatch is passed as the trailing block of navigateThen, after the main
         // route with its fade transition.
-        navigateThen("/home/main", this, block = {
-            it.withTransition(R.anim.activity_transition_alpha_appear, R.anim.activity_transition_alpha_disapear)
+        navigateWithCallback("/home/main", this, {
+            withTransition(R.anim.activity_transition_alpha_appear, R.anim.activity_transition_alpha_disapear)
         }) {
             handleShortcutIntent(navType)
         }
@@ -75,7 +74,7 @@ class ShortCutIntentHandleActivity : Activity(),RxAutoDisposable by RxAutoDispos
             // pages.
             if (!LoginManager.isLoggedIn()) {
                 show(this, R.string.please_log_in_first)
-                navigate("/auth/main")
+                navigateToActivity("/auth/main")
                 finish()
             } else {
                 //如果有绑定设备，直接跳转单设备页面
@@ -86,55 +85,55 @@ class ShortCutIntentHandleActivity : Activity(),RxAutoDisposable by RxAutoDispos
                 // A null result or an empty iccid falls back to the device list, and otherwise the
                 // detail page opens with that iccid. finish is called only here and in onFailure,
                 // so the activity stays open until the response arrives.
-                builder.onSuccess = {
+                builder.onSuccess {
                     val iccid = it?.iccid
                     if (iccid.isNullOrEmpty()) {
-                        navigate("/device/main")
+                        navigateToActivity("/device/main")
                     } else {
-                        navigate("/device/mogo/detail") {
-                            it.withString("iccid", iccid)
+                        navigateToActivity("/device/mogo/detail") {
+                            withString("iccid", iccid)
                         }
                     }
                     finish()
                 }
                 // Any API failure opens the device list page and then closes this activity.
-                builder.onFailure = {
-                    navigate("/device/main")
+                builder.onFailure {
+                    navigateToActivity("/device/main")
                     finish()
                 }
                 // The anonymous callback forwards each request event to the builder's handlers.
                 // autoDispose ties the request to this activity's RxAutoDisposable delegate.
                 HttpRequests.post("/v4/device/binding", params, object : SimpleApiCallback<DeviceListBean.Mogo>() {
                     override fun onStart() {
-                        builder.onStart()
+                        builder.onStartFunc()
                     }
 
                     override fun onSuccess(result: DeviceListBean.Mogo?) {
-                        builder.onSuccess(result)
+                        builder.onSuccessFunc(result)
                     }
 
                     override fun onFailure(e: ApiException) {
-                        builder.onFailure(e)
+                        builder.onFailureFunc(e)
                     }
 
                     override fun onCompleted() {
-                        builder.onCompleted()
+                        builder.onCompletedFunc()
                     }
                 }).autoDispose()
             }
         } else if (navType == TYPE_STORE) {
             trackEvent("图标3dtouch_快捷_点击") { it["选择类别"] = "购买流量" }
-            navigate("/store/display_new/mogo_single")
+            navigateToActivity("/store/display_new/mogo_single")
             finish()
         } else if (navType == TYPE_TOPUP) {
             trackEvent("图标3dtouch_快捷_点击") { it["选择类别"] = "充值iPoint" }
             if (!LoginManager.isLoggedIn()) {
                 show(this, R.string.please_log_in_first)
-                navigate("/auth/main")
+                navigateToActivity("/auth/main")
             } else {
                 // Both routes are passed to navigateStack, with the store display first and the
                 // top-up page second.
-                navigateStack("/store/display", "/topup/frg")
+                navigateToFragmentWithActivity("/store/display", "/topup/frg")
                 //充值iPoint页面访问
                 trackEvent("商城_充值iPoint页_访问") { it["上一级页面"] = "3D Touch" }
             }
@@ -145,11 +144,11 @@ class ShortCutIntentHandleActivity : Activity(),RxAutoDisposable by RxAutoDispos
             // 未登录：toast提示并跳转到登录页面；登录之后：跳转到 /ivoice/display 与 /ivoice/call
             if (!LoginManager.isLoggedIn()) {
                 show(this, R.string.please_log_in_first)
-                navigate("/auth/main")
+                navigateToActivity("/auth/main")
             } else {
                 // This follows the same two-route pattern, with the iVoice display first and the
                 // call page second.
-                navigateStack("/ivoice/display", "/ivoice/call")
+                navigateToFragmentWithActivity("/ivoice/display", "/ivoice/call")
             }
             finish()
         }

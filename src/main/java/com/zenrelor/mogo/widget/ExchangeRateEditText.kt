@@ -11,7 +11,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import com.zenrelor.mogo.R
-import LogUtils.Logger
+import logging.Logger
 
 class ExchangeRateEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = R.attr.editTextStyle) : AppCompatEditText(context, attrs, defStyleAttr) {
     /**
@@ -36,7 +36,7 @@ class ExchangeRateEditText @JvmOverloads constructor(context: Context, attrs: At
                 try {
                     setText("")
                 } catch (e: Exception) {
-                    Logger.instance.logException(e)
+                    Logger.e(e)
                 }
                 // The event is consumed, so the usual one-character delete does not also run.
                 return true

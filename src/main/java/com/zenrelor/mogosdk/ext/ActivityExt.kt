@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import app.appsettings.KeyboardUtils
 import com.alibaba.android.arouter.core.LogisticsCenter
-import com.zenrelor.mogosdk.ext.ErrorReporter
+import logging.Logger
 import com.alibaba.android.arouter.launcher.ARouter
 import java.util.LinkedList
 
@@ -80,7 +80,7 @@ fun isActivityOpen(path: String): Boolean {
         }
         return flag
     } catch (e: Exception) {
-        ErrorReporter.Logger.logException(e)
+        Logger.e(e)
         return false
     }
 }
@@ -100,7 +100,7 @@ fun finishUntil(path: String, isFinishIncludeLast: Boolean) {
         // If no instance of the target is registered, the method logs an error and finishes
         // nothing.
         if (!flag) {
-            ErrorReporter.Logger.logException(Exception("销毁activity失败，不存在销毁终点"))
+            Logger.e(Exception("销毁activity失败，不存在销毁终点"))
             return
         }
         // Walks from newest to oldest and stops at the first, newest, instance of the target. For
@@ -120,7 +120,7 @@ fun finishUntil(path: String, isFinishIncludeLast: Boolean) {
             index--
         }
     } catch (e: Exception) {
-        ErrorReporter.Logger.logException(e)
+        Logger.e(e)
     }
 }
 
@@ -159,7 +159,7 @@ fun finishBetween(path1: String, path2: String) {
             index--
         }
         if (!startFlag || !isValid) {
-            ErrorReporter.Logger.logException(Exception("销毁activity失败，不存在有效的起点/终点"))
+            Logger.e(Exception("销毁activity失败，不存在有效的起点/终点"))
             return
         }
         var canFinish = false
@@ -181,7 +181,7 @@ fun finishBetween(path1: String, path2: String) {
             index--
         }
     } catch (e: Exception) {
-        ErrorReporter.Logger.logException(e)
+        Logger.e(e)
     }
 }
 

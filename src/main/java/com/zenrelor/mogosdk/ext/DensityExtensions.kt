@@ -6,10 +6,10 @@ package com.zenrelor.mogosdk.ext
 
 import app.AppHolder
 
-fun Float.dpToPx() = (this * AppHolder.application().resources.displayMetrics.density + 0.5f).toInt()
+fun Float.dpToPx() = (this * AppHolder.application.resources.displayMetrics.density + 0.5f).toInt()
 
-fun Float.dpToPxF() = this * AppHolder.application().resources.displayMetrics.density + 0.5f
+fun Float.dpToPxF() = this * AppHolder.application.resources.displayMetrics.density + 0.5f
 
-fun Float.spToPx() = (this * AppHolder.application().resources.displayMetrics.scaledDensity + 0.5f).toInt()
+fun Float.spToPx() = (this * AppHolder.application.resources.displayMetrics.scaledDensity + 0.5f).toInt()
 
-fun Float.spToPxF() = this * AppHolder.application().resources.displayMetrics.scaledDensity + 0.5f
+fun Float.spToPxF() = this * AppHolder.application.resources.displayMetrics.scaledDensity + 0.5f

@@ -19,9 +19,9 @@ import androidx.core.graphics.drawable.DrawableCompat
 import app.AppHolder
 import app.language.LanguageHelper
 
-fun @receiver:ColorRes Int.getColor(): Int = ContextCompat.getColor(AppHolder.application(), this)
+fun @receiver:ColorRes Int.getColor(): Int = ContextCompat.getColor(AppHolder.application, this)
 
-fun @receiver:DrawableRes Int.drawable(): Drawable? = ContextCompat.getDrawable(AppHolder.application(), this)
+fun @receiver:DrawableRes Int.drawable(): Drawable? = ContextCompat.getDrawable(AppHolder.application, this)
 
 fun Drawable.tint(@ColorInt color: Int, action: ((Drawable) -> Unit)?) {
     // mutate() gives this drawable its own state, so the tint does not spread to other drawables
@@ -32,10 +32,10 @@ fun Drawable.tint(@ColorInt color: Int, action: ((Drawable) -> Unit)?) {
     action?.invoke(wrappedDrawable)
 }
 
-fun resources(): Resources = AppHolder.application().resources
+fun resources(): Resources = AppHolder.application.resources
 
 fun @receiver:DimenRes Int.getDimension(): Float = resources().getDimension(this)
 
-fun @receiver:StringRes Int.getString(vararg formatArgs: Any): String? = LanguageHelper.getText(AppHolder.application(), this, *formatArgs)
+fun @receiver:StringRes Int.getString(vararg formatArgs: Any): String = LanguageHelper.getString(AppHolder.application, this, *formatArgs)
 
-fun @receiver:PluralsRes Int.getPluralString(count: Int, vararg formatArgs: Any): String? = LanguageHelper.getPluralText(AppHolder.application(), this, count, *formatArgs)
+fun @receiver:PluralsRes Int.getPluralString(count: Int, vararg formatArgs: Any): String = LanguageHelper.pluralString(AppHolder.application, this, count, *formatArgs)

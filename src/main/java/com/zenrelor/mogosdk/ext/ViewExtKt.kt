@@ -17,7 +17,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.annotation.ColorInt
-import com.zenrelor.mogosdk.ext.ErrorReporter
+import logging.Logger
 
 /**
  * 扩展view类，防止多次点击
@@ -119,7 +119,7 @@ fun View.setDrawableLeft(
         if (color != 0) {
             // The callback's argument replaces drawableImg, so the tinted result is the one
             // installed.
-            drawableImg?.tintDrawable(color) { drawableImg = it }
+            drawableImg?.tint(color) { drawableImg = it }
         }
         // Indices 0 to 3 of compoundDrawables are left, top, right, bottom; only the left one is
         // replaced and the others are passed back unchanged.
@@ -133,7 +133,7 @@ fun View.setDrawableLeft(
             setCompoundDrawables(drawableImg, compoundDrawables[1], compoundDrawables[2], compoundDrawables[3])
         }
     } catch (error: Exception) {
-        ErrorReporter.logError(error)
+        Logger.e(error)
     }
 }
 
@@ -163,7 +163,7 @@ fun View.setDrawableRight(
             }
         }
         if (color != 0) {
-            drawableImg?.tintDrawable(color) { drawableImg = it }
+            drawableImg?.tint(color) { drawableImg = it }
         }
         if (this is Button) {
             setCompoundDrawables(compoundDrawables[0], compoundDrawables[1], drawableImg, compoundDrawables[3])
@@ -175,7 +175,7 @@ fun View.setDrawableRight(
             setCompoundDrawables(compoundDrawables[0], compoundDrawables[1], drawableImg, compoundDrawables[3])
         }
     } catch (error: Exception) {
-        ErrorReporter.logError(error)
+        Logger.e(error)
     }
 }
 //endregion

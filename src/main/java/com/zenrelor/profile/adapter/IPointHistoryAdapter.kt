@@ -10,10 +10,10 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.common.bean.IPointHistoryBean
-import com.zenrelor.common.utils.ext.applyTextStyle
-import com.zenrelor.mogosdk.ext.getColorCompat
 import com.zenrelor.profile.R
 import app.appsettings.TimeUtils
+import com.zenrelor.common.utils.ext.makeBold
+import com.zenrelor.mogosdk.ext.getColor
 
 class IPointHistoryAdapter : BaseQuickAdapter<IPointHistoryBean, BaseViewHolder>(R.layout.profile_item_recharge_record) {
 
@@ -21,7 +21,7 @@ class IPointHistoryAdapter : BaseQuickAdapter<IPointHistoryBean, BaseViewHolder>
     override fun convert(helper: BaseViewHolder, item: IPointHistoryBean) {
         helper.getView<TextView>(R.id._tv_type)
             .apply {
-                applyTextStyle()
+                makeBold()
                 text = item.type_name
             }
         helper.getView<TextView>(R.id._tv_time).text = TimeUtils.formatTime(item.add_time, "yyyy/MM/dd HH:mm")
@@ -32,12 +32,12 @@ class IPointHistoryAdapter : BaseQuickAdapter<IPointHistoryBean, BaseViewHolder>
             when (item.category) {
                 1 -> {
                     text = "+${item.ipoint} iPoint"
-                    setTextColor(getColorCompat(R.color.theme_color))
+                    setTextColor(R.color.theme_color.getColor())
                 }
 
                 else -> {
                     text = "-${item.ipoint} iPoint"
-                    setTextColor(getColorCompat(R.color.grey_001E32))
+                    setTextColor(R.color.grey_001E32.getColor())
                 }
             }
         }

@@ -20,12 +20,12 @@ import com.chad.library.adapter.base.BaseItemDraggableAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.util.MultiTypeDelegate
 import com.zenrelor.common.widget.dialog.AppAlertDialog
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.clickThrottled
-import com.zenrelor.mogosdk.ext.openRoute
 import com.zenrelor.profile.R
 import com.zenrelor.profile.bean.ProfileFavoriteGoods
 import com.zenrelor.profile.bean.ProfileFavoriteGoodsType
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 /**
  * 个人中心收藏商品适配器
@@ -91,9 +91,9 @@ class ProfileFavoritesGoodsAdapter(private val count: Int = 0) :
                 // The price is placed into a formatted string resource, with an empty string when
                 // the price is absent, and the result goes through EncodeUtils.encode before
                 // display.
-                tvSalePrice.text = EncodeUtils.encode(ResourceExtensions.getString(R.string.store_packlist_sale_price, bean.price ?: ""))
+                tvSalePrice.text = EncodeUtils.fromHtml(R.string.store_packlist_sale_price.getString(bean.price ?: ""))
                 // 点击删除
-                helper.getView<ImageView>(R.id._img_cancel).clickThrottled {
+                helper.getView<ImageView>(R.id._img_cancel).clickWithTrigger {
                     // The dialog needs an Activity, so the clicked view's context is resolved
                     // first. When no Activity is found, the tap shows nothing.
                     val context = findActivity(it)
@@ -102,13 +102,13 @@ class ProfileFavoritesGoodsAdapter(private val count: Int = 0) :
                     }
                 }
                 // 点击跳转
-                helper.itemView.clickThrottled {
+                helper.itemView.clickWithTrigger {
                     // The detail screen receives the goods group and goods id as int extras, plus
                     // fromFavorite set to true.
-                    openRoute("/store/mogos/detail") {
-                        it.withInt("goodsGroup", bean.goods_group!!)
-                        it.withInt("goodsId", bean.goods_id!!)
-                        it.withBoolean("fromFavorite", true)
+                    navigateToActivity("/store/mogos/detail") {
+                        withInt("goodsGroup", bean.goods_group!!)
+                        withInt("goodsId", bean.goods_id!!)
+                        withBoolean("fromFavorite", true)
                     }
                 }
             }
@@ -129,20 +129,20 @@ class ProfileFavoritesGoodsAdapter(private val count: Int = 0) :
                 tvPkgName.text = bean.good_name
 
                 val tvSalePrice = helper.getView<TextView>(R.id._tv_package_tips)
-                tvSalePrice.text = EncodeUtils.encode(ResourceExtensions.getString(R.string.store_packlist_sale_price, bean.price ?: ""))
+                tvSalePrice.text = EncodeUtils.fromHtml(R.string.store_packlist_sale_price.getString(bean.price ?: ""))
                 // 点击删除
-                helper.getView<ImageView>(R.id._img_cancel).clickThrottled {
+                helper.getView<ImageView>(R.id._img_cancel).clickWithTrigger {
                     val context = findActivity(it)
                     if (context != null) {
                         showRemoveDialog(context, position, type, bean.good_name!!)
                     }
                 }
                 // 点击跳转
-                helper.itemView.clickThrottled {
-                    openRoute("/store/mogos1/detail") {
-                        it.withInt("goodsGroup", bean.goods_group!!)
-                        it.withInt("goodsId", bean.goods_id!!)
-                        it.withBoolean("fromFavorite", true)
+                helper.itemView.clickWithTrigger {
+                    navigateToActivity("/store/mogos1/detail") {
+                        withInt("goodsGroup", bean.goods_group!!)
+                        withInt("goodsId", bean.goods_id!!)
+                        withBoolean("fromFavorite", true)
                     }
                 }
             }
@@ -163,19 +163,19 @@ class ProfileFavoritesGoodsAdapter(private val count: Int = 0) :
                 tvPkgName.text = bean.group_name
 
                 val tvSalePrice = helper.getView<TextView>(R.id._tv_package_tips)
-                tvSalePrice.text = EncodeUtils.encode(ResourceExtensions.getString(R.string.store_packlist_sale_price, bean.price ?: ""))
+                tvSalePrice.text = EncodeUtils.fromHtml(R.string.store_packlist_sale_price.getString(bean.price ?: ""))
                 // 点击删除
-                helper.getView<ImageView>(R.id._img_cancel).clickThrottled {
+                helper.getView<ImageView>(R.id._img_cancel).clickWithTrigger {
                     val context = findActivity(it)
                     if (context != null) {
                         showRemoveDialog(context, position, type, bean.group_name!!)
                     }
                 }
                 // 点击跳转
-                helper.itemView.clickThrottled {
-                    openRoute("/store/mogos2/detail") {
-                        it.withInt("groupId", bean.group_id!!)
-                        it.withBoolean("fromFavorite", true)
+                helper.itemView.clickWithTrigger {
+                    navigateToActivity("/store/mogos2/detail") {
+                        withInt("groupId", bean.group_id!!)
+                        withBoolean("fromFavorite", true)
                     }
                 }
             }
@@ -196,19 +196,19 @@ class ProfileFavoritesGoodsAdapter(private val count: Int = 0) :
                     .load(bean.small_picture)
                     .execute()
                 // 点击删除
-                helper.getView<ImageView>(R.id._img_cancel).clickThrottled {
+                helper.getView<ImageView>(R.id._img_cancel).clickWithTrigger {
                     val context = findActivity(it)
                     if (context != null) {
                         showRemoveDialog(context, position, type, bean.goods_name!!)
                     }
                 }
                 // 点击跳转
-                helper.itemView.clickThrottled {
+                helper.itemView.clickWithTrigger {
                     // Only the goods id and the fromFavorite flag are passed to the ivoice detail
                     // route.
-                    openRoute("/store/ivoice/detail") {
-                        it.withInt("goodsId", bean.goods_id!!)
-                        it.withBoolean("fromFavorite", true)
+                    navigateToActivity("/store/ivoice/detail") {
+                        withInt("goodsId", bean.goods_id!!)
+                        withBoolean("fromFavorite", true)
                     }
                 }
             }
@@ -223,8 +223,8 @@ class ProfileFavoritesGoodsAdapter(private val count: Int = 0) :
     private fun showRemoveDialog(context: Activity, position: Int, type: Int, orderInfo: String) {
         AppAlertDialog.Builder(context).setTitle(context.getString(R.string.i_tip_text))
             .setMessage(context.getString(R.string.profile_favorites_moveout_popup_remove).format(orderInfo))
-            .setPositiveButton { onRemoveListener?.onRemove(position, type) }
-            .setNegativeButton {}
+            .setPositiveText { onRemoveListener?.onRemove(position, type) }
+            .setNegativeText {}
             .create()
             .show()
     }

@@ -25,17 +25,17 @@ import com.zenrelor.common.router.service.IIMCollectMsgService
 import com.zenrelor.common.router.service.IIMUserInfoService
 import com.zenrelor.common.router.service.IMObserverService
 import com.zenrelor.common.widget.SwipeMenuLayout
-import com.zenrelor.mogosdk.ext.dp
 import com.zenrelor.mogosdk.ext.formatTimestamp
-import com.zenrelor.mogosdk.ext.getService
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.throttleClick
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.profile.R
 import com.zenrelor.profile.bean.ProfileFavoriteIM
 import com.zenrelor.profile.bean.ProfileFavoriteIMType
 import org.json.JSONObject
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToService
 
 /**
  * Starts with a null list, so no rows appear until data is set through the base adapter; the
@@ -82,7 +82,7 @@ class ProfileFavoritesIMAdapter(private val activity: BaseActivity<*>) :
         }
         // Swipe is enabled on every bind because a holder can be reused from any row.
         helper.getView<SwipeMenuLayout>(R.id._swipeLayout).setSwipeEnable(true)
-        helper.getView<ImageView>(R.id._item_delete).throttleClick {
+        helper.getView<ImageView>(R.id._item_delete).clickWithTrigger {
             // Reports the entity's collect_id rather than the adapter position, so the favorite is
             // identified by its ID; with no listener set the tap does nothing.
             removeListener?.remove(entity.collect_id!!)
@@ -94,7 +94,7 @@ class ProfileFavoritesIMAdapter(private val activity: BaseActivity<*>) :
             ProfileFavoriteIMType.TYPE_TEXT.value -> {
                 // The text goes through InputReporter only when the status observer service is
                 // found; otherwise tv_content is not set here.
-                if (getService<IMObserverService>("/im_service/status_observer") != null) {
+                if (navigateToService<IMObserverService>("/im_service/status_observer") != null) {
                     InputReporter.showTip(
                         AppHolder.context,
                         helper.getView(R.id.tv_content),
@@ -104,11 +104,11 @@ class ProfileFavoritesIMAdapter(private val activity: BaseActivity<*>) :
                 }
                 // The detail route gets the type, the current date line and the unparsed content
                 // string.
-                helper.getView<CardView>(R.id._item_view).throttleClick {
-                    navigate("/profile/my_favorites_im_detail") {
-                        it.withInt("type", ProfileFavoriteIMType.TYPE_TEXT.value)
-                        it.withString("title", title)
-                        it.withString("content", entity.content)
+                helper.getView<CardView>(R.id._item_view).clickWithTrigger {
+                    navigateToActivity("/profile/my_favorites_im_detail") {
+                        withInt("type", ProfileFavoriteIMType.TYPE_TEXT.value)
+                        withString("title", title)
+                        withString("content", entity.content)
                     }
                 }
             }
@@ -118,11 +118,11 @@ class ProfileFavoritesIMAdapter(private val activity: BaseActivity<*>) :
                 val img = helper.getView<ImageView>(R.id.img)
                 ImageRequest.forView(img).with(img.context)
                     .load(jsonObject.optJSONObject("messageobject").optString("url")).execute()
-                helper.getView<CardView>(R.id._item_view).throttleClick {
-                    navigate("/profile/my_favorites_im_detail") {
-                        it.withInt("type", ProfileFavoriteIMType.TYPE_IMG.value)
-                        it.withString("title", title)
-                        it.withString("content", entity.content)
+                helper.getView<CardView>(R.id._item_view).clickWithTrigger {
+                    navigateToActivity("/profile/my_favorites_im_detail") {
+                        withInt("type", ProfileFavoriteIMType.TYPE_IMG.value)
+                        withString("title", title)
+                        withString("content", entity.content)
                     }
                 }
             }
@@ -130,11 +130,11 @@ class ProfileFavoritesIMAdapter(private val activity: BaseActivity<*>) :
                 val thumb = helper.getView<ImageView>(R.id.thumb)
                 ImageRequest.forView(thumb).with(thumb.context)
                     .load(jsonObject.optJSONObject("messageobject").optString("thumbUrl")).execute()
-                helper.getView<CardView>(R.id._item_view).throttleClick {
-                    navigate("/profile/my_favorites_im_detail") {
-                        it.withInt("type", ProfileFavoriteIMType.TYPE_VIDEO.value)
-                        it.withString("title", title)
-                        it.withString("content", entity.content)
+                helper.getView<CardView>(R.id._item_view).clickWithTrigger {
+                    navigateToActivity("/profile/my_favorites_im_detail") {
+                        withInt("type", ProfileFavoriteIMType.TYPE_VIDEO.value)
+                        withString("title", title)
+                        withString("content", entity.content)
                     }
                 }
             }
@@ -152,11 +152,11 @@ class ProfileFavoritesIMAdapter(private val activity: BaseActivity<*>) :
                     false,
                     helper
                 )
-                helper.getView<CardView>(R.id._item_view).throttleClick {
-                    navigate("/profile/my_favorites_im_detail") {
-                        it.withInt("type", ProfileFavoriteIMType.TYPE_AUDIO.value)
-                        it.withString("title", title)
-                        it.withString("content", entity.content)
+                helper.getView<CardView>(R.id._item_view).clickWithTrigger {
+                    navigateToActivity("/profile/my_favorites_im_detail") {
+                        withInt("type", ProfileFavoriteIMType.TYPE_AUDIO.value)
+                        withString("title", title)
+                        withString("content", entity.content)
                     }
                 }
             }
@@ -164,11 +164,11 @@ class ProfileFavoritesIMAdapter(private val activity: BaseActivity<*>) :
                 val img = helper.getView<ImageView>(R.id.img)
                 ImageRequest.forView(img).with(img.context)
                     .load(jsonObject.optJSONObject("messageobject").optString("thumbUrl")).execute()
-                helper.getView<CardView>(R.id._item_view).throttleClick {
-                    navigate("/profile/my_favorites_im_detail") {
-                        it.withInt("type", ProfileFavoriteIMType.TYPE_FILE.value)
-                        it.withString("title", title)
-                        it.withString("content", entity.content)
+                helper.getView<CardView>(R.id._item_view).clickWithTrigger {
+                    navigateToActivity("/profile/my_favorites_im_detail") {
+                        withInt("type", ProfileFavoriteIMType.TYPE_FILE.value)
+                        withString("title", title)
+                        withString("content", entity.content)
                     }
                 }
             }
@@ -177,7 +177,7 @@ class ProfileFavoritesIMAdapter(private val activity: BaseActivity<*>) :
             ProfileFavoriteIMType.TYPE_ADDRESS.value -> {
                 val img = helper.getView<ImageView>(R.id.img)
                 ImageRequest.forView(img).with(img.context)
-                    .roundedCorners(10f.dp())
+                    .roundedCorners(10f.dpToPx())
                     .load(jsonObject.optJSONObject("messageobject").optString("mapImageUrl"))
                     .execute()
                 // tv_location_title receives locationDetail and tv_location_address receives
@@ -192,8 +192,8 @@ class ProfileFavoritesIMAdapter(private val activity: BaseActivity<*>) :
                     )
                 // Unlike the other types, tapping an address row does not navigate; it passes the
                 // raw content and the activity to the collect service.
-                helper.getView<CardView>(R.id._item_view).throttleClick {
-                    imCollect.collectMessage(activity, entity.content!!)
+                helper.getView<CardView>(R.id._item_view).clickWithTrigger {
+                    imCollect.showLocationDetail(activity, entity.content!!)
                 }
             }
         }

@@ -10,12 +10,12 @@ import android.widget.ImageView
 import androidx.core.view.isInvisible
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.zenrelor.mogosdk.ext.throttleClick
 import com.zenrelor.profile.R
 import com.zenrelor.profile.event.FeedbackPhotoEvent
 import org.greenrobot.eventbus.EventBus
 import fileutils.FileUtils
 import app.glide.GlideImageRequest
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class ProfileFeedbackPicAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.profile_item_feedback_picture) {
 
@@ -36,7 +36,7 @@ class ProfileFeedbackPicAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.lay
                 .context(pictureView.context)
                 .load(R.drawable.ic_feedback_add_members)
                 .execute()
-            pictureView.throttleClick {
+            pictureView.clickWithTrigger {
                 // Nothing happens if setOnAddClickListener has not been called yet.
                 addClickListener?.onAddClick()
             }
@@ -45,7 +45,7 @@ class ProfileFeedbackPicAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.lay
                 .context(pictureView.context)
                 .load(item)
                 .execute()
-            deleteView.throttleClick {
+            deleteView.clickWithTrigger {
                 // adapterPosition is read when the tap happens, not at bind time, and the event is
                 // posted before the file is deleted.
                 EventBus.getDefault().post(FeedbackPhotoEvent(helper.adapterPosition))

@@ -14,18 +14,19 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.zenrelor.common.ext.trackPage
 import com.zenrelor.common.pages.scheme.ActionUtil
 import com.zenrelor.mogosdk.ext.DataExtKt
 import com.zenrelor.mogosdk.ext.DensityExtensions.dp
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.setOnClick
 import com.zenrelor.profile.R
 import com.zenrelor.profile.bean.ProfileOrderBean
 import app.currency.CurrencyManager
 import image.ImageRequest
 import kotlin.math.ceil
 import app.appsettings.TimeUtils
+import com.zenrelor.common.ext.trackEvent
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
 
 /**
  * The list passed in becomes the base adapter's data, and convert is called once per visible row
@@ -80,7 +81,7 @@ class ProfileOrderAdapter(data: MutableList<ProfileOrderBean>) :
                 .setText(R.id._tv_order_time, TimeUtils.formatOrderTime(item.order_time))
                 .setText(
                     R.id._tv_order_time2,
-                    ResourceExtensions.getString(R.string.purchase_order_card_vail, "${item.card_order?.valid_days}")
+                    R.string.purchase_order_card_vail.getString("${item.card_order?.valid_days}")
                 )
         } else if (item.method == 5 && item.sub_method == 1) {
             // Second two-item case: the first slot uses the "2"-suffixed fields of the order
@@ -114,7 +115,7 @@ class ProfileOrderAdapter(data: MutableList<ProfileOrderBean>) :
                 .setText(R.id._tv_order_time, TimeUtils.formatOrderTime(item.order_time))
                 .setText(
                     R.id._tv_order_time2,
-                    ResourceExtensions.getString(R.string.purchase_order_card_vail, 365)
+                    R.string.purchase_order_card_vail.getString(365)
                 )
         } else {
             // Single-item layout: the second-item group is switched off, so only the first
@@ -212,7 +213,7 @@ class ProfileOrderAdapter(data: MutableList<ProfileOrderBean>) :
                     helper.setText(R.id._tv_pay_amount_ipoint, "${item.ipoint} iPoint")
                 } else {
                     helper.setText(R.id._tv_pay_amount_ipoint, usdAmount?.let {
-                        CurrencyManager.format(
+                        CurrencyManager.formatPrice(
                             it.toDouble()
                         )
                     })
@@ -224,9 +225,9 @@ class ProfileOrderAdapter(data: MutableList<ProfileOrderBean>) :
         // A new listener is set on every bind, capturing the current item, so a recycled row
         // always opens the order it now shows. The click hands order_sn, method and sub_method to
         // ActionUtil and then records a page-visit tracking event with the previous-page property.
-        helper.itemView.setOnClick {
+        helper.itemView.clickWithTrigger {
             ActionUtil.handleAction(item.order_sn, item.method, item.sub_method)
-            trackPage("个人中心_我的订单详情页_访问") {
+            trackEvent("个人中心_我的订单详情页_访问") {
                 it.put("上一级页面", "我的订单页")
             }
         }
@@ -258,9 +259,9 @@ class ProfileOrderAdapter(data: MutableList<ProfileOrderBean>) :
     private fun getStatusPair(item: ProfileOrderBean?): Pair<String, Int> {
         // A missing item or a missing order_status both give an empty label in grey, before any
         // method is looked at.
-        item ?: return Pair("", ResourceExtensions.getColor(R.color.grey_8791AA))
+        item ?: return Pair("", R.color.grey_8791AA.getColor())
         val method = item.method
-        val status = item.order_status ?: return Pair("", ResourceExtensions.getColor(R.color.grey_8791AA))
+        val status = item.order_status ?: return Pair("", R.color.grey_8791AA.getColor())
         return when (method) {
             1 -> {
                 when (item.sub_method) {
@@ -269,39 +270,39 @@ class ProfileOrderAdapter(data: MutableList<ProfileOrderBean>) :
                     1, 3, 5, 6, 8 -> {
                         when (status) {
                             0, 1 -> Pair(
-                                ResourceExtensions.getString(R.string.device_order_un_active),
-                                ResourceExtensions.getColor(R.color.theme_color)
+                                R.string.device_order_un_active.getString(),
+                                R.color.theme_color.getColor()
                             )
 
                             2 -> Pair(
-                                ResourceExtensions.getString(R.string.device_order_active_using),
-                                ResourceExtensions.getColor(R.color.green_6BD152)
+                                R.string.device_order_active_using.getString(),
+                                R.color.green_6BD152.getColor()
                             )
 
                             3 -> Pair(
-                                ResourceExtensions.getString(R.string.profile_package_ended),
-                                ResourceExtensions.getColor(R.color.grey_8791AA)
+                                R.string.profile_package_ended.getString(),
+                                R.color.grey_8791AA.getColor()
                             )
 
                             4 -> Pair(
-                                ResourceExtensions.getString(R.string.device_order_cancel),
-                                ResourceExtensions.getColor(R.color.grey_8791AA)
+                                R.string.device_order_cancel.getString(),
+                                R.color.grey_8791AA.getColor()
                             )
 
                             5 -> Pair(
-                                ResourceExtensions.getString(R.string.device_order_expired),
-                                ResourceExtensions.getColor(R.color.red_FF4B55)
+                                R.string.device_order_expired.getString(),
+                                R.color.red_FF4B55.getColor()
                             )
 
                             else -> Pair(
-                                "", ResourceExtensions.getColor(R.color.grey_8791AA)
+                                "", R.color.grey_8791AA.getColor()
                             )
                         }
                     }
 
                     // Sub-method 2 never shows a status, whatever order_status holds.
                     2 -> Pair(
-                        "", ResourceExtensions.getColor(R.color.grey_8791AA)
+                        "", R.color.grey_8791AA.getColor()
                     )
 
                     // Sub-methods 4 and 7 use the order-flow table (confirm, pay, ship, sign,
@@ -309,48 +310,48 @@ class ProfileOrderAdapter(data: MutableList<ProfileOrderBean>) :
                     4, 7 -> {
                         when (status) {
                             0 -> Pair(
-                                ResourceExtensions.getString(R.string.order_to_be_confirmed),
-                                ResourceExtensions.getColor(R.color.theme_color)
+                                R.string.order_to_be_confirmed.getString(),
+                                R.color.theme_color.getColor()
                             )
 
                             1 -> Pair(
-                                ResourceExtensions.getString(R.string.order_to_be_paid),
-                                ResourceExtensions.getColor(R.color.theme_color)
+                                R.string.order_to_be_paid.getString(),
+                                R.color.theme_color.getColor()
                             )
 
                             2 -> Pair(
-                                ResourceExtensions.getString(R.string.myorder_orderstatus_notship),
-                                ResourceExtensions.getColor(R.color.theme_color)
+                                R.string.myorder_orderstatus_notship.getString(),
+                                R.color.theme_color.getColor()
                             )
 
                             3 -> Pair(
-                                ResourceExtensions.getString(R.string.myorder_orderstatus_unsigned),
-                                ResourceExtensions.getColor(R.color.theme_color)
+                                R.string.myorder_orderstatus_unsigned.getString(),
+                                R.color.theme_color.getColor()
                             )
 
                             4 -> Pair(
-                                ResourceExtensions.getString(R.string.myorder_orderstatus_finish),
-                                ResourceExtensions.getColor(R.color.green_6BD152)
+                                R.string.myorder_orderstatus_finish.getString(),
+                                R.color.green_6BD152.getColor()
                             )
 
                             5 -> Pair(
-                                ResourceExtensions.getString(R.string.myorder_orderstatus_cancel),
-                                ResourceExtensions.getColor(R.color.grey_8791AA)
+                                R.string.myorder_orderstatus_cancel.getString(),
+                                R.color.grey_8791AA.getColor()
                             )
 
                             6 -> Pair(
-                                ResourceExtensions.getString(R.string.order_close),
-                                ResourceExtensions.getColor(R.color.grey_8791AA)
+                                R.string.order_close.getString(),
+                                R.color.grey_8791AA.getColor()
                             )
 
                             else -> Pair(
-                                "", ResourceExtensions.getColor(R.color.grey_8791AA)
+                                "", R.color.grey_8791AA.getColor()
                             )
                         }
                     }
 
                     else -> Pair(
-                        "", ResourceExtensions.getColor(R.color.grey_8791AA)
+                        "", R.color.grey_8791AA.getColor()
                     )
                 }
             }
@@ -360,32 +361,32 @@ class ProfileOrderAdapter(data: MutableList<ProfileOrderBean>) :
             2 -> {
                 when (status) {
                     1 -> Pair(
-                        ResourceExtensions.getString(R.string.device_order_un_active),
-                        ResourceExtensions.getColor(R.color.theme_color)
+                        R.string.device_order_un_active.getString(),
+                        R.color.theme_color.getColor()
                     )
 
                     2 -> Pair(
-                        ResourceExtensions.getString(R.string.device_order_active_using),
-                        ResourceExtensions.getColor(R.color.green_6BD152)
+                        R.string.device_order_active_using.getString(),
+                        R.color.green_6BD152.getColor()
                     )
 
                     3 -> Pair(
-                        ResourceExtensions.getString(R.string.profile_package_ended),
-                        ResourceExtensions.getColor(R.color.grey_8791AA)
+                        R.string.profile_package_ended.getString(),
+                        R.color.grey_8791AA.getColor()
                     )
 
                     4 -> Pair(
-                        ResourceExtensions.getString(R.string.device_order_cancel),
-                        ResourceExtensions.getColor(R.color.grey_8791AA)
+                        R.string.device_order_cancel.getString(),
+                        R.color.grey_8791AA.getColor()
                     )
 
                     5 -> Pair(
-                        ResourceExtensions.getString(R.string.device_order_expired),
-                        ResourceExtensions.getColor(R.color.red_FF4B55)
+                        R.string.device_order_expired.getString(),
+                        R.color.red_FF4B55.getColor()
                     )
 
                     else -> Pair(
-                        "", ResourceExtensions.getColor(R.color.grey_8791AA)
+                        "", R.color.grey_8791AA.getColor()
                     )
                 }
             }
@@ -406,36 +407,36 @@ class ProfileOrderAdapter(data: MutableList<ProfileOrderBean>) :
                             val diffDays =
                                 ceil(remainingSeconds / 86400.0).toInt()
                             Pair(
-                                ResourceExtensions.getString(R.string.device_order_expires_after, diffDays),
-                                ResourceExtensions.getColor(R.color.red_FF4B55)
+                                R.string.device_order_expires_after.getString(diffDays),
+                                R.color.red_FF4B55.getColor()
                             )
                         } else {
                             // Used when the end time is unset or at least seven days away.
                             Pair(
-                                ResourceExtensions.getString(R.string.device_order_active_using),
-                                ResourceExtensions.getColor(R.color.green_6BD152)
+                                R.string.device_order_active_using.getString(),
+                                R.color.green_6BD152.getColor()
                             )
                         }
                     }
 
                     2 -> Pair(
-                        ResourceExtensions.getString(R.string.profile_package_ended),
-                        ResourceExtensions.getColor(R.color.grey_8791AA)
+                        R.string.profile_package_ended.getString(),
+                        R.color.grey_8791AA.getColor()
                     )
 
                     3 -> Pair(
-                        ResourceExtensions.getString(R.string.device_order_cancel),
-                        ResourceExtensions.getColor(R.color.grey_8791AA)
+                        R.string.device_order_cancel.getString(),
+                        R.color.grey_8791AA.getColor()
                     )
 
                     // Only method 3 has an extended state, shown in grey.
                     4 -> Pair(
-                        ResourceExtensions.getString(R.string.device_order_extended),
-                        ResourceExtensions.getColor(R.color.grey_8791AA)
+                        R.string.device_order_extended.getString(),
+                        R.color.grey_8791AA.getColor()
                     )
 
                     else -> Pair(
-                        "", ResourceExtensions.getColor(R.color.grey_8791AA)
+                        "", R.color.grey_8791AA.getColor()
                     )
                 }
             }
@@ -444,32 +445,32 @@ class ProfileOrderAdapter(data: MutableList<ProfileOrderBean>) :
             4 -> {
                 when (status) {
                     1 -> Pair(
-                        ResourceExtensions.getString(R.string.device_order_un_active),
-                        ResourceExtensions.getColor(R.color.theme_color)
+                        R.string.device_order_un_active.getString(),
+                        R.color.theme_color.getColor()
                     )
 
                     2 -> Pair(
-                        ResourceExtensions.getString(R.string.device_order_active_using),
-                        ResourceExtensions.getColor(R.color.green_6BD152)
+                        R.string.device_order_active_using.getString(),
+                        R.color.green_6BD152.getColor()
                     )
 
                     3 -> Pair(
-                        ResourceExtensions.getString(R.string.profile_package_ended),
-                        ResourceExtensions.getColor(R.color.grey_8791AA)
+                        R.string.profile_package_ended.getString(),
+                        R.color.grey_8791AA.getColor()
                     )
 
                     4 -> Pair(
-                        ResourceExtensions.getString(R.string.device_order_cancel),
-                        ResourceExtensions.getColor(R.color.grey_8791AA)
+                        R.string.device_order_cancel.getString(),
+                        R.color.grey_8791AA.getColor()
                     )
 
                     5 -> Pair(
-                        ResourceExtensions.getString(R.string.device_order_expired),
-                        ResourceExtensions.getColor(R.color.red_FF4B55)
+                        R.string.device_order_expired.getString(),
+                        R.color.red_FF4B55.getColor()
                     )
 
                     else -> Pair(
-                        "", ResourceExtensions.getColor(R.color.grey_8791AA)
+                        "", R.color.grey_8791AA.getColor()
                     )
                 }
             }
@@ -478,32 +479,32 @@ class ProfileOrderAdapter(data: MutableList<ProfileOrderBean>) :
             5 -> {
                 when (status) {
                     1 -> Pair(
-                        ResourceExtensions.getString(R.string.device_order_un_active),
-                        ResourceExtensions.getColor(R.color.theme_color)
+                        R.string.device_order_un_active.getString(),
+                        R.color.theme_color.getColor()
                     )
 
                     2 -> Pair(
-                        ResourceExtensions.getString(R.string.device_order_active_using),
-                        ResourceExtensions.getColor(R.color.green_6BD152)
+                        R.string.device_order_active_using.getString(),
+                        R.color.green_6BD152.getColor()
                     )
 
                     3 -> Pair(
-                        ResourceExtensions.getString(R.string.profile_package_ended),
-                        ResourceExtensions.getColor(R.color.grey_8791AA)
+                        R.string.profile_package_ended.getString(),
+                        R.color.grey_8791AA.getColor()
                     )
 
                     4 -> Pair(
-                        ResourceExtensions.getString(R.string.device_order_cancel),
-                        ResourceExtensions.getColor(R.color.grey_8791AA)
+                        R.string.device_order_cancel.getString(),
+                        R.color.grey_8791AA.getColor()
                     )
 
                     5 -> Pair(
-                        ResourceExtensions.getString(R.string.device_order_expired),
-                        ResourceExtensions.getColor(R.color.grey_8791AA)
+                        R.string.device_order_expired.getString(),
+                        R.color.grey_8791AA.getColor()
                     )
 
                     else -> Pair(
-                        "", ResourceExtensions.getColor(R.color.grey_8791AA)
+                        "", R.color.grey_8791AA.getColor()
                     )
                 }
             }
@@ -513,48 +514,48 @@ class ProfileOrderAdapter(data: MutableList<ProfileOrderBean>) :
             6 -> {
                 when (status) {
                     0 -> Pair(
-                        ResourceExtensions.getString(R.string.order_to_be_confirmed),
-                        ResourceExtensions.getColor(R.color.theme_color)
+                        R.string.order_to_be_confirmed.getString(),
+                        R.color.theme_color.getColor()
                     )
 
                     1 -> Pair(
-                        ResourceExtensions.getString(R.string.order_to_be_paid),
-                        ResourceExtensions.getColor(R.color.theme_color)
+                        R.string.order_to_be_paid.getString(),
+                        R.color.theme_color.getColor()
                     )
 
                     2 -> Pair(
-                        ResourceExtensions.getString(R.string.myorder_orderstatus_notship),
-                        ResourceExtensions.getColor(R.color.theme_color)
+                        R.string.myorder_orderstatus_notship.getString(),
+                        R.color.theme_color.getColor()
                     )
 
                     3 -> Pair(
-                        ResourceExtensions.getString(R.string.myorder_orderstatus_unsigned),
-                        ResourceExtensions.getColor(R.color.theme_color)
+                        R.string.myorder_orderstatus_unsigned.getString(),
+                        R.color.theme_color.getColor()
                     )
 
                     4 -> Pair(
-                        ResourceExtensions.getString(R.string.myorder_orderstatus_finish),
-                        ResourceExtensions.getColor(R.color.green_6BD152)
+                        R.string.myorder_orderstatus_finish.getString(),
+                        R.color.green_6BD152.getColor()
                     )
 
                     5 -> Pair(
-                        ResourceExtensions.getString(R.string.myorder_orderstatus_cancel),
-                        ResourceExtensions.getColor(R.color.grey_8791AA)
+                        R.string.myorder_orderstatus_cancel.getString(),
+                        R.color.grey_8791AA.getColor()
                     )
 
                     6 -> Pair(
-                        ResourceExtensions.getString(R.string.order_close),
-                        ResourceExtensions.getColor(R.color.grey_8791AA)
+                        R.string.order_close.getString(),
+                        R.color.grey_8791AA.getColor()
                     )
 
                     else -> Pair(
-                        "", ResourceExtensions.getColor(R.color.grey_8791AA)
+                        "", R.color.grey_8791AA.getColor()
                     )
                 }
             }
 
             else -> Pair(
-                "", ResourceExtensions.getColor(R.color.grey_8791AA)
+                "", R.color.grey_8791AA.getColor()
             )
         }
     }

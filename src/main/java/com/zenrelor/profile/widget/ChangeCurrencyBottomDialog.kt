@@ -14,12 +14,12 @@ import android.widget.Button
 import android.widget.ImageView
 import app.currency.CurrencyManager
 import com.zenrelor.common.widget.BaseAutoSizePopupWindow
-import com.zenrelor.mogosdk.ext.setSafeClickListener
 import com.zenrelor.profile.R
 import com.zyyoona7.wheel.WheelView
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
 import com.zyyoona7.wheel.IWheelEntity
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 /**
  * @description 更换货币底部弹窗
@@ -56,16 +56,16 @@ class ChangeCurrencyBottomDialog(context: Context) : BaseAutoSizePopupWindow(con
 
     override fun initViewAndEvent() {
         setupWheelView()
-        findViewById<ImageView>(R.id.iv_close).setSafeClickListener { dismiss() }
-        findViewById<Button>(R.id.btn_save).setSafeClickListener {
+        findViewById<ImageView>(R.id.iv_close).clickWithTrigger { dismiss() }
+        findViewById<Button>(R.id.btn_save).clickWithTrigger {
             // The code is written to CurrencyManager before onConfirm runs, so the callback
             // already sees the new currency. If no item sits at the selected position, nothing is
             // saved, but the popup still closes.
             wheelView?.let { wv ->
                 (wv.getItemData(wv.selectedItemPosition))?.let { currencyItem ->
                     val code = currencyItem.currency
-                    CurrencyManager.setCurrentCurrency(code)
-                    onConfirm?.invoke(currencyItem.getDisplayName())
+                    CurrencyManager.currency = code
+                    onConfirm?.invoke(currencyItem.currency)
                 }
             }
             dismiss()
@@ -76,12 +76,12 @@ class ChangeCurrencyBottomDialog(context: Context) : BaseAutoSizePopupWindow(con
         wheelView = findViewById(R.id.wv_currency)
         // Rows keep the order of CurrencyManager.getCurrencyList, which selectCurrent relies on
         // when it turns a list index into a wheel position.
-        wheelView?.data = CurrencyManager.getCurrencyList().map { CurrencyItem(it) }
+        wheelView?.data = CurrencyManager.currencies.map { CurrencyItem(it) }
     }
 
     fun selectCurrent() {
-        val index = CurrencyManager.getCurrencyList().indexOfFirst {
-            it == CurrencyManager.getCurrentCurrency()
+        val index = CurrencyManager.currencies.indexOfFirst {
+            it == CurrencyManager.currency
         }
         // When the current currency is not in the list (index -1), the wheel keeps whatever
         // position it already had.
@@ -96,7 +96,7 @@ class ChangeCurrencyBottomDialog(context: Context) : BaseAutoSizePopupWindow(con
      */
     private class CurrencyItem(val currency: String) : IWheelEntity {
         override fun getWheelText(): String {
-            return CurrencyManager.formatName(currency)
+            return CurrencyManager.getCurrencyName(currency)
         }
     }
 }

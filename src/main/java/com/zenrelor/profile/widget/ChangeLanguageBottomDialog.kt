@@ -13,11 +13,11 @@ import android.widget.Button
 import android.widget.ImageView
 import app.language.LanguageHelper
 import com.zenrelor.common.widget.BaseAutoSizePopupWindow
-import com.zenrelor.mogosdk.ext.setSafeClickListener
 import com.zenrelor.profile.R
 import com.zyyoona7.wheel.WheelView
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 /**
  * @description 更换语言底部弹窗
@@ -51,8 +51,8 @@ class ChangeLanguageBottomDialog(context: Context) : BaseAutoSizePopupWindow(con
 
     override fun initViewAndEvent() {
         setupWheelView()
-        findViewById<ImageView>(R.id.iv_close).setSafeClickListener { dismiss() }
-        findViewById<Button>(R.id.btn_save).setSafeClickListener { btn ->
+        findViewById<ImageView>(R.id.iv_close).clickWithTrigger { dismiss() }
+        findViewById<Button>(R.id.btn_save).clickWithTrigger { btn ->
             btn.postDelayed({
                 // Falls back to "English" when the wheel is missing or has no item at the selected
                 // position, so onConfirm always receives a non-null name.
@@ -65,12 +65,12 @@ class ChangeLanguageBottomDialog(context: Context) : BaseAutoSizePopupWindow(con
 
     private fun setupWheelView() {
         wheelView = findViewById(R.id.wv_language)
-        wheelView?.setData(LanguageHelper.getLanguageList())
+        wheelView?.setData(LanguageHelper.languageNames())
     }
 
     fun selectCurrent() {
-        val index = LanguageHelper.getLanguageList().indexOfFirst {
-            it == LanguageHelper.getCurrentLanguage()
+        val index = LanguageHelper.languageNames().indexOfFirst {
+            it == LanguageHelper.getLanguageName()
         }
         // A current language that is absent from the list leaves the wheel where it was.
         if (index > -1) {

@@ -13,11 +13,11 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import com.zenrelor.common.widget.BaseAutoSizePopupWindow
-import com.zenrelor.mogosdk.ext.setSafeClickListener
 import com.zenrelor.mogosdk.ext.showKeyboard
 import com.zenrelor.profile.R
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 /**
  * 更换昵称弹窗
@@ -49,10 +49,10 @@ class ChangeNicknameBottomDialog(context: Context) : BaseAutoSizePopupWindow(con
         // Asks the popup to bring up the input method for etNickname when it shows.
         setAutoShowInputMethod(etNickname, true)
 
-        findViewById<ImageView>(R.id.iv_close).setSafeClickListener {
+        findViewById<ImageView>(R.id.iv_close).clickWithTrigger {
             dismiss()
         }
-        findViewById<Button>(R.id.btn_save).setSafeClickListener {
+        findViewById<Button>(R.id.btn_save).clickWithTrigger {
             // The popup closes before onConfirm runs, and the text is then read from the
             // still-held field. For example, "  abc " arrives as "abc", and blank input arrives as
             // an empty string.

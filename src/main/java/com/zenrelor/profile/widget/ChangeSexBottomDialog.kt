@@ -12,12 +12,12 @@ import android.view.animation.Animation
 import android.widget.Button
 import android.widget.ImageView
 import com.zenrelor.common.widget.BaseAutoSizePopupWindow
-import com.zenrelor.mogosdk.ext.getStringRes
-import com.zenrelor.mogosdk.ext.setSafeClickListener
 import com.zenrelor.profile.R
 import com.zyyoona7.wheel.WheelView
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
 
 /**
  * @description 更换性别弹窗
@@ -54,16 +54,16 @@ class ChangeSexBottomDialog(context: Context) : BaseAutoSizePopupWindow(context)
         wvSex = findViewById(R.id.wv_sex)
         wvSex.setData(
             arrayListOf(
-                getStringRes(R.string.profile_editgender_male),
-                getStringRes(R.string.profile_editgender_female),
-                getStringRes(R.string.profile_editgender_sex_other)
+                R.string.profile_editgender_male.getString(),
+                R.string.profile_editgender_female.getString(),
+                R.string.profile_editgender_sex_other.getString()
             )
         )
 
-        findViewById<ImageView>(R.id.iv_close).setSafeClickListener {
+        findViewById<ImageView>(R.id.iv_close).clickWithTrigger {
             dismiss()
         }
-        findViewById<Button>(R.id.btn_save).setSafeClickListener {
+        findViewById<Button>(R.id.btn_save).clickWithTrigger {
             dismiss()
 
             // Turns the 0-based row into the 1-based code; choosing female at position 1 sends 2.

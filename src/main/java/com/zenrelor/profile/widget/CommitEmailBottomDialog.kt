@@ -14,10 +14,10 @@ import android.widget.ImageView
 import com.zenrelor.common.model.UserManager
 import com.zenrelor.common.widget.BaseAutoSizePopupWindow
 import com.zenrelor.mogosdk.ext.clickWithTrigger
-import com.zenrelor.mogosdk.ext.getResString
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.profile.R
 import app.appsettings.InputValidator
+import com.zenrelor.mogosdk.ext.getString
 
 class CommitEmailBottomDialog(context: Context) : BaseAutoSizePopupWindow(context) {
     override fun createPopupView(): View {
@@ -36,9 +36,9 @@ class CommitEmailBottomDialog(context: Context) : BaseAutoSizePopupWindow(contex
             // The blank check comes first, so empty input gets its own message instead of the
             // format error.
             if (etEmail.text.toString().isBlank()) {
-                context.showToast(getResString(R.string.profile_order_receipt_email_empty))
+                context.showToast(R.string.profile_order_receipt_email_empty.getString())
             } else if (!InputValidator.isValidEmail(etEmail.text.toString())) {
-                context.showToast(getResString(R.string.profile_order_receipt_email_error))
+                context.showToast(R.string.profile_order_receipt_email_error.getString())
             }else{
                 // The popup is dismissed before the callback runs, so the callback sees it already
                 // closed.
@@ -48,7 +48,7 @@ class CommitEmailBottomDialog(context: Context) : BaseAutoSizePopupWindow(contex
 
         }
         // Prefill with the user's saved email, if any
-        UserManager.getUserInfo()?.let {
+        UserManager.getUserInfoBean()?.let {
 
             // If the user info or the email is missing, or the email is blank, the field stays
             // empty.

@@ -21,10 +21,12 @@ import android.view.View
 
 import androidx.viewpager.widget.ViewPager
 
-import com.zenrelor.mogosdk.ext.DensityExtensions
-import com.zenrelor.mogosdk.ext.ResourceExtensions
 import com.zenrelor.profile.R
 import com.zenrelor.profile.bean.ProfileIRewardListBean
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.spToPx
 
 /**
  * Horizontal bar with points for displaying progress with ablity to scroll bar
@@ -52,11 +54,11 @@ class IRewardBar : View {
     private var firstSelected =
         false // czy <0--X> linia (tło) ma być zaznaczona (czy ma się nakłądać na tło)
 
-    private var barHeight = DensityExtensions.dpToPx(3f) // procesbar height
-    private var backgroundColor = ResourceExtensions.getColor(R.color.grey_8791AA) // kolor tła/nieosiągniętego progresu
-    private var foregroundColor = ResourceExtensions.getColor(R.color.yellow_F5C900) // kolor progresu
+    private var barHeight = 3f.dpToPx() // procesbar height
+    private var backgroundColor = R.color.grey_8791AA.getColor() // kolor tła/nieosiągniętego progresu
+    private var foregroundColor = R.color.yellow_F5C900.getColor() // kolor progresu
 
-    private var itemSpacing = DensityExtensions.dpToPxInt(153f) // odstęp między kolejnymi punktami
+    private var itemSpacing = 153f.dpToPx() // odstęp między kolejnymi punktami
     private val backgroundPaint = Paint() //linia tła
     private val foregroundPaint = Paint() // linia progresu
     private val circlePaint = Paint() // punkty
@@ -67,13 +69,13 @@ class IRewardBar : View {
     private val foregroundEnd = PointF() // koniec tła progresu
 
 
-    private var paddingStart = DensityExtensions.dpToPx(32f) // padding start from left side for first element
+    private var paddingStart = 32f.dpToPx() // padding start from left side for first element
 
-    private var inactiveColor = ResourceExtensions.getColor(R.color.grey_EBF0F5)
+    private var inactiveColor = R.color.grey_EBF0F5.getColor()
 
-    private var normalRadius = DensityExtensions.dpToPx(7f)
-    private var selectedRadius = DensityExtensions.dpToPx(10f)
-    private var lineY = DensityExtensions.dpToPx(18f)
+    private var normalRadius = 7f.dpToPx()
+    private var selectedRadius = 10f.dpToPx()
+    private var lineY = 18f.dpToPx()
     private val textBounds = Rect()
     private val points = ArrayList<IRewardLinePoint>()
     private val rewards = ArrayList<ProfileIRewardListBean>()
@@ -139,8 +141,8 @@ class IRewardBar : View {
         }
         textPaint.apply {
             isAntiAlias = true
-            textSize = DensityExtensions.spToPx(12f)
-            color = ResourceExtensions.getColor(R.color.grey_EBF0F5)
+            textSize = 12f.spToPx()
+            color = R.color.grey_EBF0F5.getColor()
         }
     }
 
@@ -337,17 +339,17 @@ class IRewardBar : View {
             circlePaint.getTextBounds(data, 0, data.length, textBounds)
             canvas.drawText(
                 data,
-                p.x - DensityExtensions.dpToPxInt((textBounds.width() / 2).toFloat()),
-                configureLabelPaint(index, p.y + DensityExtensions.dpToPx(30f)),
+                p.x - ((textBounds.width() / 2).toFloat()).toFloat().dpToPx(),
+                configureLabelPaint(index, p.y + 30f.dpToPx()),
                 textPaint
             )
             //text
-            data = ResourceExtensions.getString(R.string.profile_profilehp_irewards)
+            data = R.string.profile_profilehp_irewards.getString()
             circlePaint.getTextBounds(data, 0, data.length, textBounds)
             canvas.drawText(
                 data,
-                p.x - DensityExtensions.dpToPxInt((textBounds.width() / 2).toFloat()),
-                configureLabelPaint(index, p.y + DensityExtensions.dpToPx(50f)),
+                p.x - ((textBounds.width() / 2).toFloat()).toFloat().dpToPx(),
+                configureLabelPaint(index, p.y + 50f.dpToPx()),
                 textPaint
             )
         }
@@ -363,11 +365,11 @@ class IRewardBar : View {
         var y = indexY
         if (selectedIndex == index && progress >= rewards[index].ireward.toInt() && progress > 0) {
             textPaint.color = foregroundColor
-            textPaint.textSize = DensityExtensions.spToPx(14f)
-            y += DensityExtensions.dpToPxInt(5f)
+            textPaint.textSize = 14f.spToPx()
+            y += 5f.dpToPx()
         } else {
-            textPaint.color = ResourceExtensions.getColor(R.color.grey_EBF0F5)
-            textPaint.textSize = DensityExtensions.spToPx(12f)
+            textPaint.color = R.color.grey_EBF0F5.getColor()
+            textPaint.textSize = 12f.spToPx()
         }
         return y
     }

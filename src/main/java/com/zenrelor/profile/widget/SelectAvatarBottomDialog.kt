@@ -10,10 +10,10 @@ import android.view.View
 import android.view.animation.Animation
 import android.widget.TextView
 import com.zenrelor.common.widget.BaseAutoSizePopupWindow
-import com.zenrelor.mogosdk.ext.setOnSafeClick
 import com.zenrelor.profile.R
 import razerdp.util.animation.TranslationConfig
 import razerdp.util.animation.AnimationHelper
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class SelectAvatarBottomDialog(context: Context) : BaseAutoSizePopupWindow(context) {
     /**
@@ -21,19 +21,19 @@ class SelectAvatarBottomDialog(context: Context) : BaseAutoSizePopupWindow(conte
      * being in place when initView runs.
      */
     private fun bindEvents() {
-        findViewById<TextView>(R.id.tv_cancel).setOnSafeClick {
+        findViewById<TextView>(R.id.tv_cancel).clickWithTrigger {
             dismiss()
         }
-        findViewById<TextView>(R.id.tv_camera).setOnSafeClick {
+        findViewById<TextView>(R.id.tv_camera).clickWithTrigger {
             cameraCallback?.invoke()
             dismiss()
         }
-        findViewById<TextView>(R.id.tv_album).setOnSafeClick {
+        findViewById<TextView>(R.id.tv_album).clickWithTrigger {
             albumCallback?.invoke()
             dismiss()
         }
         // The callback runs before dismiss, while the popup is still showing.
-        findViewById<TextView>(R.id.tv_last_avatar).setOnSafeClick {
+        findViewById<TextView>(R.id.tv_last_avatar).clickWithTrigger {
             lastAvatarCallback?.invoke()
             dismiss()
         }

@@ -9,10 +9,10 @@ import android.view.View
 import android.view.animation.Animation
 import android.widget.TextView
 import com.zenrelor.common.widget.BaseAutoSizePopupWindow
-import com.zenrelor.mogosdk.ext.setOnSafeClick
 import com.zenrelor.profile.R
 import razerdp.util.animation.TranslationConfig
 import razerdp.util.animation.AnimationHelper
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class SelectPhotoBottomDialog(context: Context) : BaseAutoSizePopupWindow(context) {
 
@@ -32,14 +32,14 @@ class SelectPhotoBottomDialog(context: Context) : BaseAutoSizePopupWindow(contex
     }
 
     private fun bindEvents() {
-        findViewById<TextView>(R.id.tv_cancel).setOnSafeClick {
+        findViewById<TextView>(R.id.tv_cancel).clickWithTrigger {
             dismiss()
         }
-        findViewById<TextView>(R.id.action_camera).setOnSafeClick {
+        findViewById<TextView>(R.id.action_camera).clickWithTrigger {
             cameraCallback?.invoke()
             dismiss()
         }
-        findViewById<TextView>(R.id.action_album).setOnSafeClick {
+        findViewById<TextView>(R.id.action_album).clickWithTrigger {
             albumCallback?.invoke()
             dismiss()
         }

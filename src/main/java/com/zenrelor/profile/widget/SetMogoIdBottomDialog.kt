@@ -12,11 +12,11 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import com.zenrelor.common.widget.BaseAutoSizePopupWindow
-import com.zenrelor.mogosdk.ext.setOnSafeClick
 import com.zenrelor.mogosdk.ext.showKeyboard
 import com.zenrelor.profile.R
 import razerdp.util.animation.TranslationConfig
 import razerdp.util.animation.AnimationHelper
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class SetMogoIdBottomDialog(context: Context) : BaseAutoSizePopupWindow(context) {
 
@@ -27,10 +27,10 @@ class SetMogoIdBottomDialog(context: Context) : BaseAutoSizePopupWindow(context)
     private lateinit var etId:EditText
 
     private fun bindEvents() {
-        findViewById<ImageView>(R.id.iv_close).setOnSafeClick {
+        findViewById<ImageView>(R.id.iv_close).clickWithTrigger {
             dismiss()
         }
-        findViewById<Button>(R.id.btn_save).setOnSafeClick {
+        findViewById<Button>(R.id.btn_save).clickWithTrigger {
             // Dismissing before the callback means the popup is already closing when the callback
             // runs.
             dismiss()

@@ -10,9 +10,9 @@ import app.currency.CurrencyManager
 import app.glide.GlideImageRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.zenrelor.mogosdk.ext.stringRes
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.ShelvesRelatedBean
+import com.zenrelor.mogosdk.ext.getString
 
 class AvailablePlanAdapter :
     BaseQuickAdapter<ShelvesRelatedBean.AvailablePlan.Item, BaseViewHolder>(
@@ -29,7 +29,7 @@ class AvailablePlanAdapter :
         holder.setText(R.id._tv_region_name, item?.shelves_name)
             .setText(
                 R.id._tv_price,
-                "${stringRes(R.string.store2_from_currency)} ${CurrencyManager.formatPrice(item?.lowest_price ?: 0.0)}"
+                "${R.string.store2_from_currency.getString()} ${CurrencyManager.formatPrice(item?.lowest_price ?: 0.0)}"
             )
     }
 }

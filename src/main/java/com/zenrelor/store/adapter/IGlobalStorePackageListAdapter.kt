@@ -9,9 +9,9 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseSectionMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.common.utils.TimeTextHelper
-import com.zenrelor.common.utils.ext.applyTextStyle
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.IGlobalPackageSection
+import com.zenrelor.common.utils.ext.makeBold
 
 class IGlobalStorePackageListAdapter(packageList: List<IGlobalPackageSection>? = null) : BaseSectionMultiItemQuickAdapter<IGlobalPackageSection, BaseViewHolder>(
     R.layout.store_item_iglobal_package_title, packageList
@@ -27,7 +27,7 @@ class IGlobalStorePackageListAdapter(packageList: List<IGlobalPackageSection>? =
         item?.let {
             helper.getView<TextView>(R.id._tv_title).apply {
                 text = it.header
-                applyTextStyle(this)
+                this.makeBold()
             }
 
         }

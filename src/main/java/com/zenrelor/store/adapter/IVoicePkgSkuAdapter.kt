@@ -8,11 +8,11 @@ package com.zenrelor.store.adapter
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.zenrelor.common.utils.ext.applyTextStyle
-import com.zenrelor.mogosdk.ext.colorRes
-import com.zenrelor.mogosdk.ext.pluralString
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.ShelvesDetailBean
+import com.zenrelor.common.utils.ext.makeBold
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getPluralString
 
 class IVoicePkgSkuAdapter : BaseQuickAdapter<ShelvesDetailBean.Sku, BaseViewHolder>(R.layout.store_new_item_data_offers){
 
@@ -36,12 +36,9 @@ class IVoicePkgSkuAdapter : BaseQuickAdapter<ShelvesDetailBean.Sku, BaseViewHold
         helper.setGone(R.id._tv_desc,false)
 
         helper.getView<TextView>(R.id._tv_title)?.apply {
-            text = pluralString(
-                R.plurals.store2_success_ivoice_month,
-                (item?.duration_month ?: "0").toInt(),
-                (item?.duration_month ?: "0").toInt()
-            )
-            applyTextStyle(this)
+            text = R.plurals.store2_success_ivoice_month.getPluralString((item?.duration_month ?: "0").toInt(),
+                (item?.duration_month ?: "0").toInt())
+            this.makeBold()
         }
 
         // Returns early so that the selected and unselected styles below never override the
@@ -49,7 +46,7 @@ class IVoicePkgSkuAdapter : BaseQuickAdapter<ShelvesDetailBean.Sku, BaseViewHold
         if (isSoldOut) {
             helper.setBackgroundRes(R.id._lly_pkg_container,R.drawable.bg_btn_grey_corner_stroke_10_c8d2a6)
             helper.getView<TextView>(R.id._tv_title).apply {
-                setTextColor(colorRes(R.color.grey_C8D2E6))
+                setTextColor(R.color.grey_C8D2E6.getColor())
             }
             return
         }
@@ -59,12 +56,12 @@ class IVoicePkgSkuAdapter : BaseQuickAdapter<ShelvesDetailBean.Sku, BaseViewHold
         if (selectedSku == item) {
             helper.setBackgroundRes(R.id._lly_pkg_container,R.drawable.bg_shape_blue_round_corner_10)
             helper.getView<TextView>(R.id._tv_title).apply {
-                setTextColor(colorRes(R.color.white_1000))
+                setTextColor(R.color.white_1000.getColor())
             }
         } else {
             helper.setBackgroundRes(R.id._lly_pkg_container,R.drawable.bg_btn_grey_corner_stroke_10)
             helper.getView<TextView>(R.id._tv_title).apply {
-                setTextColor(colorRes(R.color.grey_8791AA))
+                setTextColor(R.color.grey_8791AA.getColor())
             }
         }
     }

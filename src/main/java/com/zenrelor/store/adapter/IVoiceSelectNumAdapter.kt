@@ -11,10 +11,10 @@ import androidx.cardview.widget.CardView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.common.utils.PhoneNumberUtils
-import com.zenrelor.mogosdk.ext.colorRes
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.IVoiceNumberBean
 import java.util.Locale
+import com.zenrelor.mogosdk.ext.getColor
 
 class IVoiceSelectNumAdapter : BaseQuickAdapter<IVoiceNumberBean, BaseViewHolder>(
     R.layout.store_new_item_select_numbers
@@ -30,11 +30,11 @@ class IVoiceSelectNumAdapter : BaseQuickAdapter<IVoiceNumberBean, BaseViewHolder
             // upper-cased with the default locale before formatting.
             text = PhoneNumberUtils.formatPhoneNumber(item.msisdn!!,item.country!!.uppercase(Locale.getDefault()))
             if(item == selectedItem){
-                card.setCardBackgroundColor(colorRes(R.color.theme_color))
-                setTextColor(colorRes(R.color.white_1000))
+                card.setCardBackgroundColor(R.color.theme_color.getColor())
+                setTextColor(R.color.white_1000.getColor())
             }else{
-                card.setCardBackgroundColor(colorRes(R.color.white_1000))
-                setTextColor(colorRes(R.color.grey_001E32))
+                card.setCardBackgroundColor(R.color.white_1000.getColor())
+                setTextColor(R.color.grey_001E32.getColor())
             }
         }
     }

@@ -10,9 +10,9 @@ import android.widget.ImageView
 import app.glide.GlideImageRequest
 import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.zenrelor.mogosdk.ext.dp
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.IVoiceStoreGoodsSection
+import com.zenrelor.mogosdk.ext.dpToPx
 
 class IVoiceStoreGoodsListAdapter(data: MutableList<IVoiceStoreGoodsSection> = mutableListOf()) :
     BaseSectionQuickAdapter<IVoiceStoreGoodsSection, BaseViewHolder>(
@@ -33,9 +33,9 @@ class IVoiceStoreGoodsListAdapter(data: MutableList<IVoiceStoreGoodsSection> = m
             helper.getView<FrameLayout>(R.id.fl_content).let {
                 // Even positions are padded on the left, odd ones on the right
                 if (item.position % 2 == 0) {
-                    it.setPadding(8f.dp(), 0, 0, 0)
+                    it.setPadding(8f.dpToPx(), 0, 0, 0)
                 } else {
-                    it.setPadding(0, 0, 8f.dp(), 0)
+                    it.setPadding(0, 0, 8f.dpToPx(), 0)
                 }
 
             }

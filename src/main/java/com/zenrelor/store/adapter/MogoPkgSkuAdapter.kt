@@ -10,11 +10,11 @@ import app.appsettings.SizeFormatter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.common.utils.DayFormatter
-import com.zenrelor.common.utils.ext.applyTextStyle
 import com.zenrelor.mogosdk.ext.getColor
 import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.ShelvesDetailBean.Sku
+import com.zenrelor.common.utils.ext.makeBold
 
 class MogoPkgSkuAdapter : BaseQuickAdapter<Sku, BaseViewHolder>(R.layout.store_new_item_data_offers) {
     /**
@@ -33,9 +33,9 @@ class MogoPkgSkuAdapter : BaseQuickAdapter<Sku, BaseViewHolder>(R.layout.store_n
             helper.setText(R.id._tv_promotion, item?.promotion)
         }
         val tvDesc: TextView = helper.getView(R.id._tv_desc)
-        tvDesc.applyTextStyle()
+        tvDesc.makeBold()
         val tvTitle: TextView = helper.getView(R.id._tv_title)
-        tvTitle.applyTextStyle()
+        tvTitle.makeBold()
         // flow_type 1 with a goods_type other than 1 shows days in the title and daily capacity
         // below, e.g. "7 <day unit>" over "<size>/<day>". The unit word is chosen from days,
         // defaulting to 1 when days is null.

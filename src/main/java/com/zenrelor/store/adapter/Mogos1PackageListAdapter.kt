@@ -11,10 +11,10 @@ import app.appsettings.EncodeUtils
 import imageloader.ImageRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.zenrelor.common.utils.ext.applyTextStyle
 import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.Mogos1PackageBean
+import com.zenrelor.common.utils.ext.makeBold
 
 class Mogos1PackageListAdapter(packageList: List<Mogos1PackageBean>?) :
     BaseQuickAdapter<Mogos1PackageBean, BaseViewHolder>(
@@ -37,7 +37,7 @@ class Mogos1PackageListAdapter(packageList: List<Mogos1PackageBean>?) :
             // applyTextStyle is applied to the name view after its text is set, reached through
             // the chained getView.
             helper.setText(R.id.tv_package_name, it.goods_name)
-                .setText(R.id.tv_package_tips, EncodeUtils.encode(tips)).getView<TextView>(R.id.tv_package_name).applyTextStyle()
+                .setText(R.id.tv_package_tips, EncodeUtils.encode(tips)).getView<TextView>(R.id.tv_package_name).makeBold()
         }
     }
 }

@@ -11,13 +11,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseSectionMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.zenrelor.common.utils.ext.applyTextStyle
 import com.zenrelor.mogosdk.ext.dpToPx
-import com.zenrelor.mogosdk.ext.getResString
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.Mogos1StorePackageSection
 import app.appsettings.EncodeUtils
 import imageloader.ImageRequest
+import com.zenrelor.common.utils.ext.makeBold
+import com.zenrelor.mogosdk.ext.getString
 
 /**
  * mogos1 流量包列表适配器
@@ -45,7 +45,7 @@ class Mogos1StorePackageListAdapter(packageList: MutableList<Mogos1StorePackageS
         item?.let {
             val tvTitle = holder.getView<TextView>(R.id.tv_title)
             tvTitle.text = it.header
-            tvTitle.applyTextStyle()
+            tvTitle.makeBold()
             holder.setGone(R.id.tv_more, it.isMore)
                 .addOnClickListener(R.id.tv_more)
         }
@@ -65,10 +65,10 @@ class Mogos1StorePackageListAdapter(packageList: MutableList<Mogos1StorePackageS
                         // The price is inserted into the sale-price string resource and then
                         // passed through EncodeUtils.encode before it is displayed.
                         val price =
-                            getResString(R.string.store_packlist_sale_price, it.price)
+                            R.string.store_packlist_sale_price.getString(it.price)
                         holder.setText(R.id.tv_package_name, it.goods_name)
                             .setText(R.id.tv_package_tips, EncodeUtils.encode(price))
-                        holder.getView<TextView>(R.id.tv_package_name).applyTextStyle()
+                        holder.getView<TextView>(R.id.tv_package_name).makeBold()
                     }
 
                     // Padding is set in every branch because rows are recycled. Position 0 gets a

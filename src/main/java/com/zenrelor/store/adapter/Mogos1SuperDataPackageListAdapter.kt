@@ -9,9 +9,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.zenrelor.mogosdk.ext.getResString
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.Mogos1PackageDetailBean
+import com.zenrelor.mogosdk.ext.getString
 
 class Mogos1SuperDataPackageListAdapter(packageList: MutableList<Mogos1PackageDetailBean>? = null) :
     BaseQuickAdapter<Mogos1PackageDetailBean, BaseViewHolder>(
@@ -50,7 +50,7 @@ class Mogos1SuperDataPackageListAdapter(packageList: MutableList<Mogos1PackageDe
     override fun convert(helper: BaseViewHolder, item: Mogos1PackageDetailBean?) {
         item?.let {
             helper.getView<TextView>(R.id.tv_package_name1).let { tv ->
-                tv.text = getResString(R.string.store_packdetail_gb_volum)
+                tv.text = R.string.store_packdetail_gb_volum.getString()
                 tv.isSelected = it.select
             }
             helper.getView<TextView>(R.id.tv_package_name2).let { tv ->

@@ -12,11 +12,11 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.zenrelor.mogosdk.ext.getResString
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.Mogos2SpeedListResourceBean
 import app.appsettings.SizeFormatter
 import kotlin.math.roundToInt
+import com.zenrelor.mogosdk.ext.getString
 
 class Mogos2AutoSpeedListAdapter(
     speedList: MutableList<Mogos2SpeedListResourceBean.Speed>? = null,
@@ -76,10 +76,7 @@ class Mogos2AutoSpeedListAdapter(
 
             // The price is scaled by 100 and rounded before formatting, so "0.5" becomes 50 and
             // "1.99" becomes 199.
-            price.text = getResString(
-                R.string.store_mogos2_auto_speed_price,
-                ((item!!.price.toFloat() * 100).roundToInt()).toString()
-            )
+            price.text = R.string.store_mogos2_auto_speed_price.getString(((item!!.price.toFloat() * 100).roundToInt()).toString())
             price.isSelected = item.select
             price.visibility = if (item.select) View.VISIBLE else View.INVISIBLE
             price.visibility = View.VISIBLE

@@ -8,9 +8,9 @@ package com.zenrelor.store.adapter
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.zenrelor.mogosdk.ext.getResString
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.Mogos2PackageDetailBean
+import com.zenrelor.mogosdk.ext.getString
 
 class Mogos2DiscountPackageListAdapter(packageList: MutableList<Mogos2PackageDetailBean>? = null) :
         BaseQuickAdapter<Mogos2PackageDetailBean, BaseViewHolder>(
@@ -48,7 +48,7 @@ class Mogos2DiscountPackageListAdapter(packageList: MutableList<Mogos2PackageDet
             val tv = helper.getView<TextView>(R.id.tv_package_name)
             // days is converted to text and fills the first placeholder, and goods_volume fills
             // the second.
-            tv.text = getResString(R.string.i_package_days_high_speed,it.days.toString(),it.goods_volume)
+            tv.text = R.string.i_package_days_high_speed.getString(it.days.toString(),it.goods_volume)
             tv.isSelected = it.select
             // Clicks on the label go to the adapter's child-click listener, and the check mark is
             // visible only for the flagged item.

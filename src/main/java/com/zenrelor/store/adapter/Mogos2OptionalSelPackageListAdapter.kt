@@ -10,9 +10,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.zenrelor.mogosdk.ext.getResString
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.Mogos2PackageDetailBean
+import com.zenrelor.mogosdk.ext.getString
 
 class Mogos2OptionalSelPackageListAdapter(packageList: MutableList<Mogos2PackageDetailBean>? = null) :
     BaseQuickAdapter<Mogos2PackageDetailBean, BaseViewHolder>(
@@ -68,10 +68,8 @@ class Mogos2OptionalSelPackageListAdapter(packageList: MutableList<Mogos2Package
             val tv = helper.getView<TextView>(R.id.tv_package_name)
             // Joins two string resources with a space, the second formatted with goods_volume.
             tv.text =
-                "${getResString(R.string.store_packdetail_confirm_volum)} ${
-                    getResString(
-                        R.string.store_packdetail_day_volum, it.goods_volume
-                    )
+                "${R.string.store_packdetail_confirm_volum.getString()} ${
+                    R.string.store_packdetail_day_volum.getString(it.goods_volume)
                 }"
             tv.isSelected = it.select
             helper.getView<TextView>(R.id.tv_select_num_sub).isSelected = it.select

@@ -8,12 +8,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.zenrelor.common.utils.ext.applyTextStyle
-import com.zenrelor.mogosdk.ext.getResString
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.Mogos2PackageBean
 import app.appsettings.EncodeUtils
 import imageloader.ImageRequest
+import com.zenrelor.common.utils.ext.makeBold
+import com.zenrelor.mogosdk.ext.getString
 
 /**
  * mogos2 流量包列表适配器
@@ -33,10 +33,10 @@ class Mogos2PackageListAdapter(packageList: MutableList<Mogos2PackageBean>? = nu
 
             // The price goes into the sale-price resource and then through EncodeUtils.encode, the
             // same way mogos1 package rows show their price.
-            val price = getResString(R.string.store_packlist_sale_price, it.price)
+            val price = R.string.store_packlist_sale_price.getString(it.price)
             helper.setText(R.id.tv_package_name, it.group_name)
                 .setText(R.id.tv_package_tips, EncodeUtils.encode(price))
-            helper.getView<TextView>(R.id.tv_package_name).applyTextStyle()
+            helper.getView<TextView>(R.id.tv_package_name).makeBold()
 
         }
     }

@@ -15,11 +15,11 @@ import app.appsettings.EncodeUtils
 import app.glide.GlideImageRequest
 import com.chad.library.adapter.base.BaseSectionMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.zenrelor.common.utils.ext.applyTextStyle
 import com.zenrelor.mogosdk.ext.dpToPx
 import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.Mogos2StorePackageSection
+import com.zenrelor.common.utils.ext.makeBold
 
 class Mogos2StorePackageListAdapter(packageList: List<Mogos2StorePackageSection>? = null) :
     BaseSectionMultiItemQuickAdapter<Mogos2StorePackageSection, BaseViewHolder>(
@@ -41,7 +41,7 @@ class Mogos2StorePackageListAdapter(packageList: List<Mogos2StorePackageSection>
         }
         val tvTitle = holder.getView<TextView>(R.id.tv_title)
         tvTitle.text = data.header
-        applyTextStyle(tvTitle)
+        tvTitle.makeBold()
         // setGone shows tv_more when isMore is true and hides it otherwise. The click is
         // registered either way, but a hidden view cannot be tapped.
         holder.setGone(R.id.tv_more, data.isMore)
@@ -88,7 +88,7 @@ class Mogos2StorePackageListAdapter(packageList: List<Mogos2StorePackageSection>
                     val sale = getString(R.string.store_packlist_sale_price, mogos2PackageBean.price)
                     holder.setText(R.id.tv_package_name, mogos2PackageBean.group_name)
                         .setText(R.id.tv_package_tips, EncodeUtils.encode(sale))
-                    applyTextStyle(holder.getView<View>(R.id.tv_package_name) as TextView)
+                    (holder.getView<View>(R.id.tv_package_name) as TextView).makeBold()
                 }
                 val flContent = holder.getView<FrameLayout>(R.id.fl_content)
                 flContent?.apply {

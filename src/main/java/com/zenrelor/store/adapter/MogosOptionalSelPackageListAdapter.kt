@@ -13,9 +13,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.zenrelor.mogosdk.ext.ResourceExtensions
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.MogosPackageDetailBean
+import com.zenrelor.mogosdk.ext.getString
 
 /**
  * 服务限定选择适配器
@@ -32,9 +32,7 @@ class MogosOptionalSelPackageListAdapter (packageList:List<MogosPackageDetailBea
     override fun convert(helper: BaseViewHolder, item: MogosPackageDetailBean?) {
         item?.let {
             helper.getView<TextView>(R.id.tv_package_name).run {
-                text = ResourceExtensions.getResString(
-                    R.string.store_packdetail_day_volum, item.goods_volume
-                )
+                text = R.string.store_packdetail_day_volum.getString(item.goods_volume)
                 isSelected = item.select
             }
             val auVoid = R.id.tv_select_num_sub

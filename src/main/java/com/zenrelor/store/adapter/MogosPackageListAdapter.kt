@@ -11,10 +11,10 @@ import app.appsettings.EncodeUtils
 import app.glide.GlideImageRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.zenrelor.common.utils.ext.applyStyle
-import com.zenrelor.mogosdk.ext.ResourceExtensions
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.MogosPackageBean
+import com.zenrelor.common.utils.ext.makeBold
+import com.zenrelor.mogosdk.ext.getString
 
 /**
  * mogos 服务商品（配置商店）列表数据适配器
@@ -30,14 +30,14 @@ class MogosPackageListAdapter(packageList: MutableList<MogosPackageBean>? = null
                 GlideImageRequest.from(this).context(context).load(it.mark_small_logo).execute()
             }
             val address =
-                ResourceExtensions.getResString(R.string.store_packlist_sale_price, it.price)
+                R.string.store_packlist_sale_price.getString(it.price)
             helper
                 .setText(R.id.tv_package_name, it.goods_name)
                 .setText(R.id.tv_package_tips, EncodeUtils.encode(address))
             // Styling is applied after the name is set, on the same text view, so it acts on the
             // final text.
             helper.getView<TextView>(R.id.tv_package_name).run {
-                applyStyle(this)
+                this.makeBold()
             }
         }
     }

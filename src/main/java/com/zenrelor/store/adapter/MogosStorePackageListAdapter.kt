@@ -15,12 +15,12 @@ import app.appsettings.EncodeUtils
 import app.glide.GlideImageRequest
 import com.chad.library.adapter.base.BaseSectionMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.zenrelor.common.utils.ext.applyStyle
-import com.zenrelor.common.utils.ext.setTextSafe
-import com.zenrelor.mogosdk.ext.DensityExtensions
-import com.zenrelor.mogosdk.ext.ResourceExtensions
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.MogosStorePackageSection
+import com.zenrelor.common.utils.ext.makeBold
+import com.zenrelor.common.utils.ext.setTextSafe
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getString
 
 /**
  * mogos 服务商品（配置商店）列表数据适配器， 使用多种数据类型适配列表
@@ -51,14 +51,11 @@ class MogosStorePackageListAdapter(packageList: MutableList<MogosStorePackageSec
                 if (section.headerType == 252) {
                     // Header type 252 takes its title from a fixed string resource instead of the
                     // section's header text; every other type shows header as is.
-                    setTextSafe(
-                        this,
-                        ResourceExtensions.getResString(R.string.supermarket_card_sort_name)
-                    )
+                    R.string.supermarket_card_sort_name.getString().setTextSafe()
                 } else {
                     this.text = section.header
                 }
-                applyStyle(this)
+                this.makeBold()
             }
             val addVoid = R.id.tv_more
             // A true isMore shows tv_more and a false one hides it; the click listener is attached
@@ -80,13 +77,11 @@ class MogosStorePackageListAdapter(packageList: MutableList<MogosStorePackageSec
                             GlideImageRequest.from(this).context(context).load(this@bean.mark_small_logo).execute()
                         }
                         val address =
-                            ResourceExtensions.getResString(
-                                R.string.store_packlist_sale_price, this.price
-                            )
+                            R.string.store_packlist_sale_price.getString(this.price)
                         holder.setText(R.id.tv_package_name, this.goods_name)
                             .setText(R.id.tv_package_tips, EncodeUtils.encode(address))
                         holder.getView<TextView>(R.id.tv_package_name).run {
-                            applyStyle(this)
+                            this.makeBold()
                         }
                     }
 
@@ -95,9 +90,9 @@ class MogosStorePackageListAdapter(packageList: MutableList<MogosStorePackageSec
                     // resets the padding so a reused holder does not keep an old inset.
                     holder.getView<FrameLayout>(R.id.fl_content)?.run {
                         if (data.position == 0) {
-                            this.setPadding(DensityExtensions.dpToPx(10f), 0, 0, 0)
+                            this.setPadding(10f.dpToPx(), 0, 0, 0)
                         } else if (data.position == 2) {
-                            this.setPadding(0, 0, DensityExtensions.dpToPx(10f), 0)
+                            this.setPadding(0, 0, 10f.dpToPx(), 0)
                         } else {
                             this.setPadding(0, 0, 0, 0)
                         }
@@ -127,7 +122,7 @@ class MogosStorePackageListAdapter(packageList: MutableList<MogosStorePackageSec
                         // load plain images.
                         holder.getView<ImageView>(R.id._iv_package_card).run {
                             GlideImageRequest.from(this).forView(this)
-                                .radius(DensityExtensions.dpToPx(5f)).load(this@card.image)
+                                .radius(5f.dpToPx()).load(this@card.image)
                                 .execute()
                         }
 
@@ -137,7 +132,7 @@ class MogosStorePackageListAdapter(packageList: MutableList<MogosStorePackageSec
                         holder.getView<TextView>(R.id._tv_package_card_desc).run {
                             // goodsTag goes through EncodeUtils.encode and toString before being
                             // handed to setTextSafe.
-                            setTextSafe(this, EncodeUtils.encode(this@card.goodsTag).toString())
+                            (EncodeUtils.encode(this@card.goodsTag).toString()).setTextSafe()
                         }
                         // The bubble is hidden for null, empty or blank values and made visible
                         // otherwise; because both branches set visibility, a reused row never

@@ -10,9 +10,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.zenrelor.mogosdk.ext.ResourceExtensions
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.MogosPackageDetailBean
+import com.zenrelor.mogosdk.ext.getString
 
 /**
  * 超级流量列表详情
@@ -27,9 +27,7 @@ class MogosSuperDataPackageListAdapter constructor(packageList: MutableList<Mogo
             helper.getView<TextView>(R.id.tv_package_name1).run {
                 // The first label uses the same string resource for every row; only
                 // tv_package_name2 changes with the item.
-                text = ResourceExtensions.getResString(
-                    R.string.store_packdetail_gb_volum
-                )
+                text = R.string.store_packdetail_gb_volum.getString()
                 isSelected = item.select
             }
 

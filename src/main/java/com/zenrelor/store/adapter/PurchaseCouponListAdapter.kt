@@ -12,10 +12,10 @@ import app.glide.GlideImageRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.common.widget.coupons.CouponsView
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.formatTime
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.PurchaseCouponApiBean
+import com.zenrelor.mogosdk.ext.formatTimestamp
+import com.zenrelor.mogosdk.ext.getString
 
 /**
  * 商店优惠券适配器
@@ -37,13 +37,13 @@ class PurchaseCouponListAdapter :BaseQuickAdapter<PurchaseCouponApiBean.Coupon, 
             // The result follows the formatted start_time with a full-width tilde, as start ～ end,
             // and is then placed into store_ipoint_online_expiry.
             val unDuration = if (item.expired_time == -1) {
-                ResourceExtensions.getResString(R.string.profile_coupons_unduration)
+                R.string.profile_coupons_unduration.getString()
             } else {
-                formatTime(item.expired_time.toString())
+                item.expired_time.toString().formatTimestamp()
             }
-            val duration = formatTime(item.start_time.toString())+" ～ $unDuration"
+            val duration = item.start_time.toString().formatTimestamp()+" ～ $unDuration"
             helper
-                .setText(R.id.tv_coupon_validate_day, ResourceExtensions.getResString( R.string.store_ipoint_online_expiry, duration))
+                .setText(R.id.tv_coupon_validate_day, R.string.store_ipoint_online_expiry.getString(duration))
                 .setText(R.id.tv_coupon_name,it.name)
                 .setText(R.id.tv_coupon_desc,it.explain)
 

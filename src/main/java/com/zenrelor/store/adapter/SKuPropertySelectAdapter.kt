@@ -20,12 +20,12 @@ import app.AppHolder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.mogosdk.ext.getColor
-import com.zenrelor.mogosdk.ext.getDimen
-import com.zenrelor.mogosdk.ext.throttleClick
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.StoreIGoDetailBean.Sku
 import com.zenrelor.store.bean.StoreIGoDetailBean.SkuSpec
 import com.zenrelor.store.view.widget.FlowLayout
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getDimension
 
 class SKuPropertySelectAdapter(//属性标题是否加粗
     private var titleBold: Boolean = false
@@ -77,8 +77,8 @@ class SKuPropertySelectAdapter(//属性标题是否加粗
             // A null value becomes an empty-string chip.
             data?.specValArr?.forEach { value ->
                 val propView =
-                    PropertyView(AppHolder.getAppContext(), propertyValue = value ?: "")
-                propView.tvContainter?.throttleClick {
+                    PropertyView(AppHolder.context, propertyValue = value ?: "")
+                propView.tvContainter?.clickWithTrigger {
                     // The chip acts as a toggle. An unselected chip becomes its row's value,
                     // replacing any other chip in that row, while a selected chip clears the row
                     // to null.
@@ -319,7 +319,7 @@ class SKuPropertySelectAdapter(//属性标题是否加粗
             .setData(
                 propertyViews[item?.specKey ?: ""],
                 propertyViews[item?.specKey ?: ""]?.map { it.value },
-                getDimen(R.dimen.dp_8).toInt()
+                R.dimen.dp_8.getDimension().toInt()
             )
     }
 
@@ -363,7 +363,7 @@ class SKuPropertySelectAdapter(//属性标题是否加粗
             tvProperty = findViewById<TextView>(R.id._tv_tag)?.apply {
                 this.text = propertyValue
             }
-            setPadding(0, getDimen(R.dimen.dp_4).toInt(), 0, 0)
+            setPadding(0, R.dimen.dp_4.getDimension().toInt(), 0, 0)
         }
 
         //取消选中该属性，将其状态置为可选状态

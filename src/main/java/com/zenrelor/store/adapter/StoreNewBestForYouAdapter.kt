@@ -10,13 +10,12 @@ import android.widget.ImageView
 import app.glide.GlideImageRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.zenrelor.common.ext.reportClick
-import com.zenrelor.common.ext.reportExposure
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.setDebounceClick
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.StoreMainRecommendBean
+import com.zenrelor.common.ext.tcClick
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 /**
  * 新版套餐系统 - 首页为你推荐栏
@@ -82,18 +81,18 @@ class StoreNewBestForYouAdapter :
         helper.setText(R.id._tv_tag, item?.recommended_reason)
 
         // 设置点击事件
-        helper.itemView.setDebounceClick {
+        helper.itemView.clickWithTrigger {
             // The report arguments call toString on possibly null values, so a missing id or name
             // becomes the text "null", while the navigation argument falls back to 0.
             val shelveID = item?.shelves_id.toString()
             val shelveName = item?.shelves_name.toString()
-            reportClick(shelveID, shelveName, item?.sku_id.toString(), from = "推荐列表")
+            tcClick(shelveID, shelveName, item?.sku_id.toString(), from = "推荐列表")
             reportExposure(shelveID, shelveName, item?.sku_id.toString(), from = "推荐列表")
             // The shelve_id and from_path extras are attached to the route before navigating, with
             // both values passed as strings.
-            navigate("/store_new/detail/mogo") {
-                it.withString("shelve_id", (item?.shelves_id ?: 0).toString())
-                it.withString("from_path", "/store/main")
+            navigateToActivity("/store_new/detail/mogo") {
+                withString("shelve_id", (item?.shelves_id ?: 0).toString())
+                withString("from_path", "/store/main")
             }
         }
     }

@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.zenrelor.mogosdk.ext.ResourceExtensions
 import com.zenrelor.store.R
+import com.zenrelor.mogosdk.ext.getColor
 
 class StoreNewDataTagAdapter(callback: (Int) -> Unit, private val mEnableSelect: Boolean = true) :
     BaseQuickAdapter<String?, BaseViewHolder>(R.layout.store_new_item_data_tag) {
@@ -45,13 +45,13 @@ class StoreNewDataTagAdapter(callback: (Int) -> Unit, private val mEnableSelect:
         val cardView = helper.getView<CardView>(R.id._cardview)
         tagView.text = item ?: ""
         if (item.isNullOrEmpty())
-            cardView.setCardBackgroundColor(ResourceExtensions.getColor(R.color.grey_E0E8F5))
+            cardView.setCardBackgroundColor(R.color.grey_E0E8F5.getColor())
         else if (helper.adapterPosition == selectedPosition && mEnableSelect) {
-            cardView.setCardBackgroundColor(ResourceExtensions.getColor(R.color.grey_f0f6ff))
-            tagView.setTextColor(ResourceExtensions.getColor(R.color.store_1b68ff))
+            cardView.setCardBackgroundColor(R.color.grey_f0f6ff.getColor())
+            tagView.setTextColor(R.color.store_1b68ff.getColor())
         } else {
-            cardView.setCardBackgroundColor(ResourceExtensions.getColor(R.color.grey_f5f5f5))
-            tagView.setTextColor(ResourceExtensions.getColor(R.color.grey_8791AA))
+            cardView.setCardBackgroundColor(R.color.grey_f5f5f5.getColor())
+            tagView.setTextColor(R.color.grey_8791AA.getColor())
         }
     }
 

@@ -15,12 +15,13 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.common.bean.DeviceListBean
-import com.zenrelor.common.ext.reportEvent
-import com.zenrelor.mogosdk.ext.DensityExtensions
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.setThrottledClickListener
 import com.zenrelor.store.R
 import app.glide.GlideImageRequest
+import com.zenrelor.common.ext.tcEvent
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.drawable
+import com.zenrelor.mogosdk.ext.getString
 
 class StoreSubmitOrderSelCardAdapter(private val iccid: Set<String>, private val unAvailableCardList: List<String>) :
     BaseQuickAdapter<DeviceListBean.Mogo, BaseViewHolder>(R.layout.store_item_submit_order_select_card) {
@@ -43,21 +44,21 @@ class StoreSubmitOrderSelCardAdapter(private val iccid: Set<String>, private val
         when (helper.adapterPosition) {
             0 -> {
                 typeView.visibility = View.VISIBLE
-                typeView.text = ResourceExtensions.getString(R.string.store2_primary_sim)
-                layoutParams.topMargin = DensityExtensions.dp(8f)
-                layoutParams.bottomMargin = DensityExtensions.dp(16f)
+                typeView.text = R.string.store2_primary_sim.getString()
+                layoutParams.topMargin = 8f.dpToPx()
+                layoutParams.bottomMargin = 16f.dpToPx()
             }
 
             1 -> {
                 typeView.visibility = View.VISIBLE
-                typeView.text = ResourceExtensions.getString(R.string.store2_sub_sim)
-                layoutParams.topMargin = DensityExtensions.dp(8f)
-                layoutParams.bottomMargin = DensityExtensions.dp(8f)
+                typeView.text = R.string.store2_sub_sim.getString()
+                layoutParams.topMargin = 8f.dpToPx()
+                layoutParams.bottomMargin = 8f.dpToPx()
             }
 
             else -> {
                 layoutParams.topMargin = 0
-                layoutParams.bottomMargin = DensityExtensions.dp(8f)
+                layoutParams.bottomMargin = 8f.dpToPx()
                 typeView.visibility = View.GONE
             }
         }
@@ -73,23 +74,23 @@ class StoreSubmitOrderSelCardAdapter(private val iccid: Set<String>, private val
             if (isSelected)
                 selectedItems.add(item)
 
-            setThrottledClickListener {
+            clickWithTrigger {
                 // The view is toggled first, and isSelected on the next line reads the same
                 // ImageView through apply, so it sees the new state.
                 it.isSelected = !it.isSelected
                 if (isSelected) {
                     selectedItems.add(item)
-                    reportEvent("SIM卡流量_选择卡片_勾选", item?.name.toString())
+                    tcEvent("SIM卡流量_选择卡片_勾选", item?.name.toString())
                 } else {
                     selectedItems.remove(item)
-                    reportEvent("SIM卡流量_选择卡片_取消勾选", item?.name.toString())
+                    tcEvent("SIM卡流量_选择卡片_取消勾选", item?.name.toString())
                 }
             }
         }
 
         GlideImageRequest.with(helper.getView<ImageView>(R.id._iv_logo))
             .context(mContext)
-            .roundedCorners(DensityExtensions.dp(4f))
+            .roundedCorners(4f.dpToPx())
             .load(item?.face_small_img)
             .execute()
         helper.setText(R.id._tv_title, "MOGO S")
@@ -101,19 +102,19 @@ class StoreSubmitOrderSelCardAdapter(private val iccid: Set<String>, private val
         // Status 0 is active. The about-to-expire remark shows only when is_remind() returns 1.
         if (item?.status == 0 && !unAvailableCardList.contains(item.iccid)) {
             contentView.alpha = 1f
-            contentView.background = ResourceExtensions.getDrawable(android.R.drawable.list_selector_background)
+            contentView.background = android.R.drawable.list_selector_background.drawable()
             if (item.is_remind() == 1) {
                 helper.setGone(R.id._tv_remark, true)
-                    .setText(R.id._tv_remark, ResourceExtensions.getString(R.string.store2_card_about_to_expired))
+                    .setText(R.id._tv_remark, R.string.store2_card_about_to_expired.getString())
             } else
                 helper.setGone(R.id._tv_remark, false)
 
             helper.setEnabled(iv_select_item, true)
         } else if (item?.status == 1 && !unAvailableCardList.contains(item.iccid)) {
             contentView.alpha = 1f
-            contentView.background = ResourceExtensions.getDrawable(android.R.drawable.list_selector_background)
+            contentView.background = android.R.drawable.list_selector_background.drawable()
             helper.setGone(R.id._tv_remark, true).setText(
-                R.id._tv_remark, ResourceExtensions.getString(R.string.store2_card_has_expired)
+                R.id._tv_remark, R.string.store2_card_has_expired.getString()
             )
 
             helper.setEnabled(iv_select_item, true)
@@ -125,9 +126,9 @@ class StoreSubmitOrderSelCardAdapter(private val iccid: Set<String>, private val
             helper.setGone(R.id._tv_remark, true)
 
             if (unAvailableCardList.contains(item?.iccid))
-                helper.setText(R.id._tv_remark, ResourceExtensions.getString(R.string.store2_orderdetails_device_notice1))
+                helper.setText(R.id._tv_remark, R.string.store2_orderdetails_device_notice1.getString())
             else
-                helper.setText(R.id._tv_remark, ResourceExtensions.getString(R.string.store2_invalid_card))
+                helper.setText(R.id._tv_remark, R.string.store2_invalid_card.getString())
 
             // Removing the card here means a disabled card is never returned, even if the lines
             // above pre-checked it.

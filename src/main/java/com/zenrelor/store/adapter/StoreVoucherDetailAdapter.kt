@@ -24,10 +24,11 @@ import app.language.LanguageHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.common.widget.HoleCardView
-import com.zenrelor.mogosdk.ext.DensityExtensions
-import com.zenrelor.mogosdk.ext.ResourceExtensions
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.StoreVoucherBean
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
 
 class StoreVoucherDetailAdapter : BaseQuickAdapter<StoreVoucherBean, BaseViewHolder>(R.layout.store_item_pkg_detail_dialog_vouchers) {
 
@@ -57,10 +58,10 @@ class StoreVoucherDetailAdapter : BaseQuickAdapter<StoreVoucherBean, BaseViewHol
         // because a recycled row may still carry it.
         val iv = helper.getView<ImageView>(R.id._iv_bg_1)
         GlideImageRequest.with(iv)
-            .placeholder(AppHolder.getContext())
+            .placeholder(AppHolder.context)
             .load(item?.coupon_img)
             .execute()
-        iv.setColorFilter(ResourceExtensions.getColor(R.color.grey_8791AA))
+        iv.setColorFilter(R.color.grey_8791AA.getColor())
         // Only the listed action types switch the discount blocks; any other type leaves both
         // blocks and their texts as the recycled row had them.
         when (item?.action?.type) {
@@ -74,8 +75,8 @@ class StoreVoucherDetailAdapter : BaseQuickAdapter<StoreVoucherBean, BaseViewHol
                     // becomes 19.99, which prints as "20".
                     it.text = "%.0f".format((amount / 100.00))
                 }
-                tvCurrency?.setTextColor(ResourceExtensions.getColor(R.color.grey_8791AA))
-                tvCurrencyValue?.setTextColor(ResourceExtensions.getColor(R.color.grey_8791AA))
+                tvCurrency?.setTextColor(R.color.grey_8791AA.getColor())
+                tvCurrencyValue?.setTextColor(R.color.grey_8791AA.getColor())
             }
             "order_percentage_discount", "product_percentage_discount" -> {
                 llyPercentDiscount?.visibility = View.VISIBLE
@@ -85,14 +86,14 @@ class StoreVoucherDetailAdapter : BaseQuickAdapter<StoreVoucherBean, BaseViewHol
                     // Sets only the number; the unit view is recolored grey next to it.
                     it.text = percentage.toString()
                 }
-                tvPercentUnit?.setTextColor(ResourceExtensions.getColor(R.color.grey_8791AA))
-                tvPercentValue?.setTextColor(ResourceExtensions.getColor(R.color.grey_8791AA))
+                tvPercentUnit?.setTextColor(R.color.grey_8791AA.getColor())
+                tvPercentValue?.setTextColor(R.color.grey_8791AA.getColor())
             }
         }
         // Ran-out rows hide the collect button and show a tag image chosen by language.
         tvCollect?.visibility = View.GONE
         ivUnableStatus?.visibility = View.VISIBLE
-        if (LanguageHelper.isChinese) {
+        if (LanguageHelper.isChineseLocale()) {
             ivUnableStatus?.setImageResource(R.mipmap.voucher_tag_ranout_cn)
         } else {
             ivUnableStatus?.setImageResource(R.mipmap.voucher_tag_ranout_en)
@@ -105,7 +106,7 @@ class StoreVoucherDetailAdapter : BaseQuickAdapter<StoreVoucherBean, BaseViewHol
     private fun bindClaimed(helper: BaseViewHolder, item: StoreVoucherBean?) {
         val iv = helper.getView<ImageView>(R.id._iv_bg_1)
         GlideImageRequest.with(iv)
-            .placeholder(AppHolder.getContext())
+            .placeholder(AppHolder.context)
             .load(item?.coupon_img)
             .execute()
         // Removes any grey tint that bindRanOut left on a recycled view.
@@ -141,7 +142,7 @@ class StoreVoucherDetailAdapter : BaseQuickAdapter<StoreVoucherBean, BaseViewHol
         // language.
         tvCollect?.visibility = View.GONE
         ivUnableStatus?.visibility = View.VISIBLE
-        if (LanguageHelper.isChinese) {
+        if (LanguageHelper.isChineseLocale()) {
             ivUnableStatus?.setImageResource(R.mipmap.voucher_tag_claimed_cn)
         } else {
             ivUnableStatus?.setImageResource(R.mipmap.voucher_tag_claimed_en)
@@ -153,7 +154,7 @@ class StoreVoucherDetailAdapter : BaseQuickAdapter<StoreVoucherBean, BaseViewHol
     private fun bindCollect(helper: BaseViewHolder, item: StoreVoucherBean?) {
         val iv = helper.getView<ImageView>(R.id._iv_bg_1)
         GlideImageRequest.with(iv)
-            .placeholder(AppHolder.getContext())
+            .placeholder(AppHolder.context)
             .load(item?.coupon_img)
             .execute()
         iv.clearColorFilter()
@@ -186,7 +187,7 @@ class StoreVoucherDetailAdapter : BaseQuickAdapter<StoreVoucherBean, BaseViewHol
         ivUnableStatus?.visibility = View.GONE
 
         // btn_fill_bg_color_start
-        val radius = DensityExtensions.dp(360f)
+        val radius = 360f.dpToPx()
         val gradientDrawable = GradientDrawable()
         // Builds a left-to-right gradient from the start color to the end color; when both style
         // fields are null, both fall back to the same blue, which gives a flat fill.
@@ -228,15 +229,15 @@ class StoreVoucherDetailAdapter : BaseQuickAdapter<StoreVoucherBean, BaseViewHol
 
         // Chinese shows dates year first and other languages day first; a null date is formatted
         // as timestamp 0. The name width is capped at 15 ems in Chinese and 25 otherwise.
-        if (LanguageHelper.isChinese) {
+        if (LanguageHelper.isChineseLocale()) {
             val startDate = TimeUtils.timestampToString(item?.start_date ?: 0, "yyyy/MM/dd")
             val endDate = TimeUtils.timestampToString(item?.end_date ?: 0, "yyyy/MM/dd")
-            helper.setText(R.id._tv_validity_time, ResourceExtensions.getString(R.string.store2_voucher_validity, startDate, endDate))
+            helper.setText(R.id._tv_validity_time, R.string.store2_voucher_validity.getString(startDate, endDate))
             tvVoucherName?.maxEms = 15
         } else {
             val startDate = TimeUtils.timestampToString(item?.start_date ?: 0, "dd/MM/yyyy")
             val endDate = TimeUtils.timestampToString(item?.end_date ?: 0, "dd/MM/yyyy")
-            helper.setText(R.id._tv_validity_time, ResourceExtensions.getString(R.string.store2_voucher_validity, startDate, endDate))
+            helper.setText(R.id._tv_validity_time, R.string.store2_voucher_validity.getString(startDate, endDate))
             tvVoucherName?.maxEms = 25
         }
 
@@ -249,14 +250,14 @@ class StoreVoucherDetailAdapter : BaseQuickAdapter<StoreVoucherBean, BaseViewHol
 
         // 最小消费
         if (item?.condition?.type == "none") {
-            helper.setText(R.id._tv_min_discount, ResourceExtensions.getString(R.string.store2_voucher_norestriction))
+            helper.setText(R.id._tv_min_discount, R.string.store2_voucher_norestriction.getString())
         } else {
             tvMinDiscount?.let {
                 // A null currency falls back to a single space, and the amount is divided by 100,
                 // as in the discount blocks.
                 val currencyType = item?.condition?.condition_json?.currency_type ?: " "
                 val amount = item?.condition?.condition_json?.amount ?: 0
-                it.text = ResourceExtensions.getString(R.string.store2_voucher_minspend, currencyType, (amount / 100).toString())
+                it.text = R.string.store2_voucher_minspend.getString(currencyType, (amount / 100).toString())
             }
         }
 
@@ -273,7 +274,7 @@ class StoreVoucherDetailAdapter : BaseQuickAdapter<StoreVoucherBean, BaseViewHol
                 if (index != item.goods_categories?.lastIndex) sb.append(", ")
             }
         }
-        tvAvailableFor?.text = ResourceExtensions.getString(R.string.store2_voucher_availability, sb)
+        tvAvailableFor?.text = R.string.store2_voucher_availability.getString(sb)
 
 
         // 背景

@@ -11,10 +11,11 @@ import android.view.View
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.zenrelor.mogosdk.ext.ResourceExtensions
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.StoreVoucherBean
 import app.language.LanguageHelper
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
 
 class StoreVouchersAdapter :
     BaseQuickAdapter<StoreVoucherBean, BaseViewHolder>(R.layout.store_item_pkg_detail_vouchers) {
@@ -26,7 +27,7 @@ class StoreVouchersAdapter :
         // The fallback 1 gives the plain background with the collect button shown.
         when (item?.receive_status ?: 1) {
             0 -> {//collected
-                if (LanguageHelper.isChineseLanguage()) {
+                if (LanguageHelper.isChineseLocale()) {
                     helper.getView<View>(R.id._container).setBackgroundResource(R.mipmap.voucher_claimed_collected_cn)
                 } else {
                     helper.getView<View>(R.id._container).setBackgroundResource(R.mipmap.voucher_claimed_collected_en)
@@ -42,7 +43,7 @@ class StoreVouchersAdapter :
 
 
             else -> {//claimed_ran_out
-                if (LanguageHelper.isChineseLanguage()) {
+                if (LanguageHelper.isChineseLocale()) {
                     helper.getView<View>(R.id._container).setBackgroundResource(R.mipmap.voucher_claimed_ran_out_cn)
                 } else {
                     helper.getView<View>(R.id._container).setBackgroundResource(R.mipmap.voucher_claimed_ran_out_en)
@@ -69,20 +70,20 @@ class StoreVouchersAdapter :
                 val R_id_tv_percent_unit = R.id._tv_percent_unit
                 // The unit reads "% " followed by the localized "off" text.
                 helper.setText(
-                    R_id_tv_percent_unit, "% " + ResourceExtensions.getString(R.string.store2_voucher_off)
+                    R_id_tv_percent_unit, "% " + R.string.store2_voucher_off.getString()
                 )
 
                 // Status 0 and 1 share the red colour, and other statuses share grey, matching the
                 // grey of the ran-out art.
                 when (item.receive_status ?: 1) {
                     0,1 -> {
-                        helper.getView<TextView>(R_id_tv_percent_value).setTextColor(ResourceExtensions.getColor(R.color.red_FA6D3A))
-                        helper.getView<TextView>(R_id_tv_percent_unit).setTextColor(ResourceExtensions.getColor(R.color.red_FA6D3A))
+                        helper.getView<TextView>(R_id_tv_percent_value).setTextColor(R.color.red_FA6D3A.getColor())
+                        helper.getView<TextView>(R_id_tv_percent_unit).setTextColor(R.color.red_FA6D3A.getColor())
                     }
 
                     else -> {//claimed_ran_out
-                        helper.getView<TextView>(R_id_tv_percent_value).setTextColor(ResourceExtensions.getColor(R.color.grey_8791AA))
-                        helper.getView<TextView>(R_id_tv_percent_unit).setTextColor(ResourceExtensions.getColor(R.color.grey_8791AA))
+                        helper.getView<TextView>(R_id_tv_percent_value).setTextColor(R.color.grey_8791AA.getColor())
+                        helper.getView<TextView>(R_id_tv_percent_unit).setTextColor(R.color.grey_8791AA.getColor())
                     }
                 }
             }
@@ -105,13 +106,13 @@ class StoreVouchersAdapter :
 
                 when (item.receive_status ?: 1) {
                     0,1 -> {
-                        helper.getView<TextView>(R_id_tv_currency).setTextColor(ResourceExtensions.getColor(R.color.red_FA6D3A))
-                        helper.getView<TextView>(R_id_tv_currency_value).setTextColor(ResourceExtensions.getColor(R.color.red_FA6D3A))
+                        helper.getView<TextView>(R_id_tv_currency).setTextColor(R.color.red_FA6D3A.getColor())
+                        helper.getView<TextView>(R_id_tv_currency_value).setTextColor(R.color.red_FA6D3A.getColor())
                     }
 
                     else -> {//claimed_ran_out
-                        helper.getView<TextView>(R_id_tv_currency).setTextColor(ResourceExtensions.getColor(R.color.grey_8791AA))
-                        helper.getView<TextView>(R_id_tv_currency_value).setTextColor(ResourceExtensions.getColor(R.color.grey_8791AA))
+                        helper.getView<TextView>(R_id_tv_currency).setTextColor(R.color.grey_8791AA.getColor())
+                        helper.getView<TextView>(R_id_tv_currency_value).setTextColor(R.color.grey_8791AA.getColor())
                     }
                 }
             }

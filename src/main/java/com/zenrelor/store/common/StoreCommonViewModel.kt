@@ -116,7 +116,7 @@ class StoreCommonViewModel : BaseViewModel() {
                         else -> {
                             // Only unrecognised codes are toasted; recognised ones leave showing
                             // the message to the listener, which here gets null tag and data.
-                            showToast(AppHolder.context, it.message)
+                            AppHolder.context.showToast(it.message)
                             listener.invoke(Resource.error(message, null, null))
                         }
                     }
@@ -143,7 +143,7 @@ class StoreCommonViewModel : BaseViewModel() {
                     val message = it.message
                     val code = it.code
                     // Every failure is toasted before the listener gets false, whatever its code.
-                    showToast(AppHolder.context, message)
+                    AppHolder.context.showToast(message)
                     listener.invoke(false)
                 }
                 if (it.status == Status.SUCCESS) {

@@ -12,19 +12,12 @@ package com.zenrelor.store.dialog
 import android.os.Bundle
 import android.view.View
 import com.zenrelor.common.bean.SavedPaymentMethodBean
-import com.zenrelor.common.ext.reportEvent
 import com.zenrelor.common.http.HttpRequests
 import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.common.model.UserManager
-import com.zenrelor.common.utils.ext.boldText
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.onThrottledClick
-import com.zenrelor.mogosdk.ext.openRoute
-import com.zenrelor.mogosdk.ext.resColor
-import com.zenrelor.mogosdk.ext.resDimen
-import com.zenrelor.mogosdk.ext.resString
 import com.zenrelor.mogosdk.widget.dialog.BaseFullBottomSheetFragment
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.PaymentMethodBean
@@ -33,6 +26,13 @@ import imageloader.ImageRequest
 import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.store_dialog_submit_order_payment_method_sel.*
 import kotlinx.android.synthetic.main.store_item_payment_method.view.*
+import com.zenrelor.common.ext.trackEvent
+import com.zenrelor.common.utils.ext.makeBold
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getDimension
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
 
 class StoreNewPayMethodDialogFragment(
     private val totalPrice: Double = 0.0,
@@ -61,7 +61,7 @@ class StoreNewPayMethodDialogFragment(
     }
 
     override fun getPeekHeight(): Int {
-        return resDimen(R.dimen.dp_64).toInt()
+        return R.dimen.dp_64.getDimension().toInt()
     }
 
     override fun onCancel() {
@@ -141,35 +141,32 @@ class StoreNewPayMethodDialogFragment(
                 // Missing user info counts as a zero balance, so the card then shows as
                 // unavailable unless totalPrice is zero or below.
                 val ipoints = userInfo?.ipoints ?: 0
-                _tv_user_ipoint.text = "${resString(R.string.store2_balance)}: $ipoints iPoint"
+                _tv_user_ipoint.text = "${R.string.store2_balance.getString()}: $ipoints iPoint"
                 // With 500 iPoints and a total of 499.5 the card is enabled and tapping it selects
                 // IPOINT. With 400 it is greyed and only the "unable" label reacts.
                 if (ipoints >= totalPrice) {
-                    _cv_pay_with_ipoint.onThrottledClick {
+                    _cv_pay_with_ipoint.clickWithTrigger {
                         // Looked up again at click time from the same list, so it yields the same
                         // entry as above.
                         val ipoint = paymentMethodList?.firstOrNull { it.payment_code == "IPOINT" }
                         callBack?.onPaymentSelected(null, ipoint)
                         dismiss()
                     }
-                    _tv_user_ipoint.setTextColor(resColor(R.color.grey_001E32))
+                    _tv_user_ipoint.setTextColor(R.color.grey_001E32.getColor())
                     _iv_ipoint_logo.setImageResource(R.mipmap.ic_ipoint_yellow)
                     _tv_user_ipoint_unable.visibility = View.GONE
                 } else {
-                    _tv_user_ipoint.setTextColor(resColor(R.color.grey_C8D2E6))
+                    _tv_user_ipoint.setTextColor(R.color.grey_C8D2E6.getColor())
                     _iv_ipoint_logo.setImageResource(R.mipmap.ic_ipoint_grey)
                     _tv_user_ipoint_unable.visibility = View.VISIBLE
 
-                    _tv_user_ipoint_unable.onThrottledClick {
+                    _tv_user_ipoint_unable.clickWithTrigger {
                         // Opens the top-up page with a "data" extra marking this store as the
                         // source. It then logs the visit and closes the sheet.
-                        openRoute(
-                            "/store/display",
-                            "/topup/frg"
-                        ) {
-                            it.withString("data", "from_new_store")
+                        navigateToFragmentWithActivity("/store/display", "/topup/frg") {
+                            withString("data", "from_new_store")
                         }
-                        reportEvent("商城_充值iPoint页_访问") { map ->
+                        trackEvent("商城_充值iPoint页_访问") { map ->
                             map.put("上一级页面", "商城订单页")
                         }
                         dismiss()
@@ -196,7 +193,7 @@ class StoreNewPayMethodDialogFragment(
                         .url(itemData.payment_logo)
                         .execute()
                     _ll_payment_method.addView(itemView)
-                    itemView.onThrottledClick {
+                    itemView.clickWithTrigger {
                         callBack?.onPaymentSelected(null, itemData)
                         dismiss()
                     }
@@ -219,10 +216,10 @@ class StoreNewPayMethodDialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        _tv_pay_with.boldText()
-        _tv_ipoint_title.boldText()
-        _tv_user_ipoint.boldText()
-        _tv_other_payment_title.boldText()
+        _tv_pay_with.makeBold()
+        _tv_ipoint_title.makeBold()
+        _tv_user_ipoint.makeBold()
+        _tv_other_payment_title.makeBold()
         // A supplied list skips the network entirely; type is only used when no list was given.
         if (paymentList != null) {
             initPaymentMethod(StoreNewPaymentMethodBean(paymentList))

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenrelor.common.bean.DeviceListBean
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.model.UserDeviceManager
-import com.zenrelor.mogosdk.ext.dimenToPx
-import com.zenrelor.mogosdk.ext.setOnDebounceClick
 import com.zenrelor.mogosdk.widget.dialog.BaseFullBottomSheetFragment
 import com.zenrelor.store.R
 import com.zenrelor.store.adapter.StoreSubmitOrderSelCardAdapter
 import kotlinx.android.synthetic.main.store_dialog_submit_order_select_card.*
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getDimension
 
 class SubmitOrderSelectCardDialogFragment : BaseFullBottomSheetFragment(){
     companion object {
@@ -33,7 +33,7 @@ class SubmitOrderSelectCardDialogFragment : BaseFullBottomSheetFragment(){
         super.onDestroyView()
     }
 
-    override fun getPeekHeight() = dimenToPx(R.dimen.dp_64).toInt()
+    override fun getPeekHeight() = R.dimen.dp_64.getDimension().toInt().toInt()
     private var selectedIccids: Set<String> = emptySet()
     private var selectedList: List<String> = emptyList()
     // Must run before onViewCreated, because the adapter is built once from these values and later
@@ -52,7 +52,7 @@ class SubmitOrderSelectCardDialogFragment : BaseFullBottomSheetFragment(){
         // With no current device this is null, and that null goes straight to setNewData.
         val cards = currentDevice?.mogos?.filterNotNull()
         adapter?.setNewData(cards)
-        _tv_save.setOnDebounceClick {
+        _tv_save.clickWithTrigger {
             trackEvent("SIM卡流量_选择卡片_完成")
             val selectedMogos = adapter?.selectedMogos()
             // A null adapter result counts as an empty selection.

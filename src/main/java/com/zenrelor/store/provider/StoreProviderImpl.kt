@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.AppHolder
-import appsettings.EventBusHelper
+import app.appsettings.EventBusHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.event.UpdateESIMData
 import com.zenrelor.common.model.UserDeviceManager
@@ -24,14 +24,14 @@ import com.zenrelor.common.router.service.IStoreProvider
 import com.zenrelor.common.utils.esim.ESimCallback
 import com.zenrelor.common.utils.esim.ESimManager
 import com.zenrelor.common.widget.dialog.AppAlertDialog
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.activityStack
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.store.R
 import com.zenrelor.store.common.StoreCommonViewModel
 import com.zenrelor.store.view.purchase.esim.dialog.StoreESimMaskDialog
 import com.zenrelor.store.view.purchase.esim.dialog.StoreESimSelectTimeDialog
 import com.zenrelor.store.view.purchase.member.MemberPurchaseFragment
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.mActivityList
 
 @Route(path = "/store/service/main")
 class StoreProviderImpl : IStoreProvider {
@@ -113,7 +113,7 @@ class StoreProviderImpl : IStoreProvider {
             return
         }
         // With no activity passed in, the last entry of activityStack() is used as the context.
-        val ctx = activity ?: activityStack().last() as Activity
+        val ctx = activity ?: mActivityList().last() as Activity
         ESimManager.getInstance().activate(ctx, "", activationCode, false, object : ESimCallback {
             override fun onInstallSuccess() {
                 // The install is reported to the server first, and the listener gets the report's
@@ -145,7 +145,7 @@ class StoreProviderImpl : IStoreProvider {
         orderSn: String,
         listener: (result: Boolean) -> Unit,
     ) {
-        val ctx = activity ?: activityStack().last() as Activity
+        val ctx = activity ?: mActivityList().last() as Activity
         // The context is resolved before this check. A blank orderSn or an event of -1 reports
         // false without sending any request.
         if(orderSn.isBlank() || event == -1) {
@@ -173,9 +173,9 @@ class StoreProviderImpl : IStoreProvider {
                     // Confirming retries the activation with the follow-up event
                     val e = if (event == 1) 2 else 4
                     AppAlertDialog.Builder(ctx).setMessage(message)
-                        .setTitle(ResourceExtensions.getString(R.string.esim_my_esim_activate_time_confirm))
-                        .setPositiveText(ResourceExtensions.getString(R.string.esim_my_esim_continue_button_text))
-                        .setNegativeText(ResourceExtensions.getString(R.string.esim_my_esim_reset_button_text))
+                        .setTitle(R.string.esim_my_esim_activate_time_confirm.getString())
+                        .setPositiveText(R.string.esim_my_esim_continue_button_text.getString())
+                        .setNegativeText(R.string.esim_my_esim_reset_button_text.getString())
                         .setCancelable(false).setPositiveClick {
                             activeESIMPackage(ctx, e, setExpirationTime, orderSn, listener)
                         }.setNegativeClick {
@@ -185,7 +185,7 @@ class StoreProviderImpl : IStoreProvider {
                     // This dialog has an empty negative text and is not cancelable, so its only
                     // exit is the positive click, which reports false.
                     AppAlertDialog.Builder(ctx).setMessage(message)
-                        .setTitle(ResourceExtensions.getString(R.string.esim_my_esim_activate_time_exist))
+                        .setTitle(R.string.esim_my_esim_activate_time_exist.getString())
                         .setNegativeText("")
                         .setCancelable(false).setPositiveClick {
                             listener(false)

@@ -15,13 +15,13 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.model.SettingsStore
-import com.zenrelor.mogosdk.ext.ResourceExtensions
 import com.zenrelor.mogosdk.ext.addFragment
-import com.zenrelor.mogosdk.ext.routeFragment
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.R
 import kotlin.jvm.JvmField
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToFragment
 
 @Route(path = "/store/display")
 class StoreDisplayActivity : BaseActivity<BaseViewModel>() {
@@ -105,17 +105,17 @@ class StoreDisplayActivity : BaseActivity<BaseViewModel>() {
             target = "/store/mogos/list"
         }
         val title = when (target) {
-            "/store/mogos/list" -> ResourceExtensions.getString(R.string.store_navbar_mogos)
-            "/store/mogos2/list" -> ResourceExtensions.getString(R.string.store_navbar_mogos2)
-            "/store/mogos1/list" -> ResourceExtensions.getString(R.string.store_navbar_mogos1)
-            "/store/iglobal/list" -> ResourceExtensions.getString(R.string.store_navbar_iglobal)
-            "/store/ivoice/list" -> ResourceExtensions.getString(R.string.store_navbar_ivoice)
+            "/store/mogos/list" -> R.string.store_navbar_mogos.getString()
+            "/store/mogos2/list" -> R.string.store_navbar_mogos2.getString()
+            "/store/mogos1/list" -> R.string.store_navbar_mogos1.getString()
+            "/store/iglobal/list" -> R.string.store_navbar_iglobal.getString()
+            "/store/ivoice/list" -> R.string.store_navbar_ivoice.getString()
             "/topup/frg" -> {
                 // Top-up extras are stored before the fragment is created; a missing extra becomes
                 // false or an empty string.
                 SettingsStore.returnAfterSuccess = intent?.getBooleanExtra("return_after_success", false) ?: false
                 SettingsStore.topupData = intent?.getStringExtra("data") ?: ""
-                ResourceExtensions.getString(R.string.store_navbar_ipoint)
+                R.string.store_navbar_ipoint.getString()
             }
             else -> "Store"
         }
@@ -128,9 +128,9 @@ class StoreDisplayActivity : BaseActivity<BaseViewModel>() {
         }
         // target is a nullable var, so the fallback repeats the default; the fragment receives
         // every intent extra plus show=1.
-        mCurrentFragment = routeFragment(target ?: "/store/mogos/list") {
-            it.with(intent.extras)
-            it.withInt("show", 1)
+        mCurrentFragment = navigateToFragment(target ?: "/store/mogos/list") {
+            with(intent.extras)
+            withInt("show", 1)
         }
         addFragment(mCurrentFragment, R.id._fl_content)
     }

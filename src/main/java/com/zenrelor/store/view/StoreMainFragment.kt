@@ -23,15 +23,10 @@ import com.zenrelor.common.event.LogoutEvent
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.model.UserDeviceManager
 import com.zenrelor.common.router.service.IAppService
-import com.zenrelor.common.utils.ext.setBold
 import com.zenrelor.common.widget.ServiceFloatButtonView
 import com.zenrelor.mogosdk.adapter.FragmentViewPagerAdapter
-import com.zenrelor.mogosdk.ext.dp
 import com.zenrelor.mogosdk.ext.getColor
-import com.zenrelor.mogosdk.ext.getService
 import com.zenrelor.mogosdk.ext.getString as resString
-import com.zenrelor.mogosdk.ext.observeStatus
-import com.zenrelor.mogosdk.ext.throttleClick
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseLazyFragment
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
@@ -49,7 +44,7 @@ import kotlinx.android.synthetic.main.store_fragment_main.*
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import org.greenrobot.eventbus.ThreadMode
-import appsettings.EventBusHelper
+import app.appsettings.EventBusHelper
 import app.appsettings.MmkvStore
 import navigator.IndicatorView
 import navigator.NavigatorAdapter
@@ -57,10 +52,15 @@ import navigator.PagerTitleView
 import pagerhelper.ViewPagerHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import position.CommonDialog
-import shape.AppConfig
+import zhy.com.highlight.position.OnTopPosCallback
+import zhy.com.highlight.shape.RectLightShape
 import zhy.com.highlight.HighLight
 import zhy.com.highlight.view.HightLightView
+import com.zenrelor.common.utils.ext.makeBold
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.navigateToService
+import com.zenrelor.mogosdk.ext.observeResult
 
 class StoreMainFragment : BaseLazyFragment<StoreMainViewModel>() {
 
@@ -97,8 +97,8 @@ class StoreMainFragment : BaseLazyFragment<StoreMainViewModel>() {
                 // MODE_EXACTLY draws the line at the fixed 56dp width set below instead of
                 // following the title width.
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY)
-                indicator.setLineHeight(3f.dp)
-                indicator.setLineWidth(56f.dp)
+                indicator.setLineHeight(3f.dpToPx())
+                indicator.setLineWidth(56f.dpToPx())
                 indicator.setStartInterpolator(AccelerateInterpolator())
                 indicator.setEndInterpolator(DecelerateInterpolator(2.0f))
                 indicator.setColors(getColor(R.color.theme_color))
@@ -112,14 +112,14 @@ class StoreMainFragment : BaseLazyFragment<StoreMainViewModel>() {
             val simplePagerTitleView = ScaleTransitionPagerTitleView(context).apply {
                 text = tabTitles[index]
                 textSize = 18f
-                setBold(this) //粗体
+                this.makeBold() //粗体
                 normalColor = getColor(R.color.grey_8791AA)
                 selectedColor = getColor(R.color.black_001E32)
                 minScale = 0.7f
                 // A click selects the matching page. The tracking event is then picked by
                 // comparing the clicked title with the same string resources setupTabs used to
                 // build tabTitles, so each title maps to exactly one event.
-                throttleClick {
+                clickWithTrigger {
                     _vp_content.currentItem = index
                     // 上报商城事件埋点
                     when (tabTitles[index]) {
@@ -151,8 +151,8 @@ class StoreMainFragment : BaseLazyFragment<StoreMainViewModel>() {
             val indicator = LinePagerIndicator(context)
             indicator.let {
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY)
-                indicator.setLineHeight(3f.dp)
-                indicator.setLineWidth(56f.dp)
+                indicator.setLineHeight(3f.dpToPx())
+                indicator.setLineWidth(56f.dpToPx())
                 indicator.setStartInterpolator(AccelerateInterpolator())
                 indicator.setEndInterpolator(DecelerateInterpolator(2.0f))
                 indicator.setColors(getColor(R.color.white_1000))
@@ -164,11 +164,11 @@ class StoreMainFragment : BaseLazyFragment<StoreMainViewModel>() {
             val simplePagerTitleView = ScaleTransitionPagerTitleView(context).apply {
                 text = tabTitles[index]
                 textSize = 18f
-                setBold(this) //粗体
+                this.makeBold() //粗体
                 normalColor = getColor(R.color.grey_C8D2E6)
                 selectedColor = getColor(R.color.white_1000)
                 minScale = 0.7f
-                throttleClick {
+                clickWithTrigger {
                     _vp_content.currentItem = index
                     // 上报商城事件埋点
                     when (tabTitles[index]) {
@@ -193,7 +193,7 @@ class StoreMainFragment : BaseLazyFragment<StoreMainViewModel>() {
         return R.layout.store_fragment_main
     }
 
-    override fun onInitView() {
+    override fun initView() {
         // 浮动按钮
         ServiceFloatButtonView().attach(
             rootView as ViewGroup,
@@ -202,7 +202,7 @@ class StoreMainFragment : BaseLazyFragment<StoreMainViewModel>() {
         )
 
         // Pads the tab container by the status bar height so the tabs sit below the bar.
-        BarUtil.adjustStatusBarHeight(context, _fl_tabs)
+        BarUtil.addStatusBarPadding(context, _fl_tabs)
     }
 
     /**
@@ -211,7 +211,7 @@ class StoreMainFragment : BaseLazyFragment<StoreMainViewModel>() {
      * initIndicator time in this same call to set the lateinit commonNavigator that setupTabs
      * uses.
      */
-    override fun onLazyLoad() {
+    override fun initData() {
         // 注册
         EventBusHelper.register(this)
         fragmentViewPagerAdapter = FragmentViewPagerAdapter(childFragmentManager, fragmentList, tabTitles)
@@ -227,7 +227,7 @@ class StoreMainFragment : BaseLazyFragment<StoreMainViewModel>() {
 
                 // mogos2 使用深色导航样式
                 if (tabTitles[position] == resString(R.string.store_navbar_mogos2)) {
-                    BarUtil.isSupported(activity)
+                    BarUtil.setStatusBarLightIcons(activity)
                     _fl_tabs.setBackgroundResource(R.drawable.store_bg_toolbar_mogos2)
                     _layout_tabs.setBackgroundColor(0)
                     // Assigning the adapter and passing the navigator to the tab layout again
@@ -235,7 +235,7 @@ class StoreMainFragment : BaseLazyFragment<StoreMainViewModel>() {
                     commonNavigator.adapter = darkNavigatorAdapter
                     _layout_tabs.setNavigator(commonNavigator)
                 } else {
-                    BarUtil.setLightStatusBar(activity)
+                    BarUtil.setStatusBarDarkIcons(activity)
                     _fl_tabs.setBackgroundResource(R.drawable.bg_toolbar_white)
                     _layout_tabs.setBackgroundColor(0)
                     commonNavigator.adapter = commonNavigatorAdapter
@@ -267,14 +267,14 @@ class StoreMainFragment : BaseLazyFragment<StoreMainViewModel>() {
     override fun onVisible() {
         super.onVisible()
         //切换到该页时，设置状态栏样式
-        BarUtil.setLightStatusBar(activity)
+        BarUtil.setStatusBarDarkIcons(activity)
     }
 
     private fun initEvent() {
         // ERROR and SUCCESS both record the result, consume the status and hide the loader; only
         // ERROR also shows an error message. LOADING shows the loader, and other states do
         // nothing.
-        viewModel.contactStatus.observeStatus(viewLifecycleOwner) {
+        viewModel.contactStatus.observeResult(viewLifecycleOwner) {
             it?.run {
                 when (status) {
                     Status.ERROR -> {
@@ -461,15 +461,15 @@ class StoreMainFragment : BaseLazyFragment<StoreMainViewModel>() {
         // load.
         val highLight = HighLight(activity)
         // 0.anchor
-        val anchorView = (getService("/app/app_service")!! as IAppService)
+        val anchorView = (navigateToService<Any?>("/app/app_service")!! as IAppService)
             .getServiceTabView(requireActivity())
             ?: return
         //服务浮动按钮
-        val floatView = (getService("/app/app_service")!! as IAppService)
+        val floatView = (navigateToService<Any?>("/app/app_service")!! as IAppService)
             .getServiceFloatView(requireActivity())
             ?: return
-        val posCallback = object : CommonDialog() {
-            override fun computeMargins(
+        val posCallback = object : OnTopPosCallback() {
+            override fun getPosition(
                 rightMargin: Float,
                 bottomMargin: Float,
                 rectF: RectF,
@@ -494,7 +494,7 @@ class StoreMainFragment : BaseLazyFragment<StoreMainViewModel>() {
                 // layoutId 首页遮罩上部分
                 R.layout.store_guide_home_button,
                 posCallback,
-                AppConfig(30f, 30f)
+                RectLightShape(30f, 30f)
             )
             .setOnRemoveCallback {
                 // Both Skip and the final step remove the highlight, so either one marks the guide
@@ -526,7 +526,7 @@ class StoreMainFragment : BaseLazyFragment<StoreMainViewModel>() {
      */
     private fun handlerAppHighLightView(highLight: HighLight, view: HightLightView) {
         // 点击文字[下一步]
-        view.findViewById<TextView>(R.id._tv_next_guide)?.throttleClick {
+        view.findViewById<TextView>(R.id._tv_next_guide)?.clickWithTrigger {
             // The button moves to the next highlight until its text equals the home_guide_know
             // string, and then it removes the guide.
             if (it.text.toString() == resString(R.string.home_guide_know)) {
@@ -536,7 +536,7 @@ class StoreMainFragment : BaseLazyFragment<StoreMainViewModel>() {
             }
         }
         // 点击[跳过]
-        view.findViewById<TextView>(R.id._tv_jump_guide)?.throttleClick {
+        view.findViewById<TextView>(R.id._tv_jump_guide)?.clickWithTrigger {
             highLight.remove()
         }
     }

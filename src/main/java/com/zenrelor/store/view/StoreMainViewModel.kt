@@ -15,10 +15,10 @@ import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.common.model.LoginManager
 import com.zenrelor.common.model.UserDeviceManager
 import com.zenrelor.http.exception.ApiException
-import com.zenrelor.mogosdk.ext.setLiveValue
-import com.zenrelor.mogosdk.ext.valueOrNull
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import app.model2.Resource
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.currentValue
 
 class StoreMainViewModel : BaseViewModel() {
 
@@ -35,13 +35,13 @@ class StoreMainViewModel : BaseViewModel() {
     fun loadUserDevices() {
         if (LoginManager.isLogin()) {
             // Check if user devices are already loaded
-            val cachedDevices = UserDeviceManager.deviceList.valueOrNull
+            val cachedDevices = UserDeviceManager.deviceList.currentValue()
             // An already loaded list triggers no request and leaves both LiveData values
             // unchanged.
             if (cachedDevices == null) {
                 val callBackBuilder = CallbackBuilder<DeviceListBean>()
                 callBackBuilder.onCompleted {
-                    resourceLiveData.setLiveValue(Resource.complete<Any>())
+                    LiveDataUtils.setValueSafely(resourceLiveData, Resource.complete<Any>())
                 }
                 callBackBuilder.onSuccess {
                     if (it == null) {
@@ -61,19 +61,19 @@ class StoreMainViewModel : BaseViewModel() {
                 // Forwards every request event to the handlers held by the builder
                 UserDeviceManager.loadUserDevices(callback = object : SimpleApiCallback<DeviceListBean>() {
                     override fun onStart() {
-                        callBackBuilder.onStartAction.invoke()
+                        callBackBuilder.onStartFunc.invoke()
                     }
 
                     override fun onSuccess(result: DeviceListBean?) {
-                        callBackBuilder.onSuccessAction.invoke(result)
+                        callBackBuilder.onSuccessFunc.invoke(result)
                     }
 
                     override fun onFailure(e: ApiException) {
-                        callBackBuilder.onFailureAction.invoke(e)
+                        callBackBuilder.onFailureFunc.invoke(e)
                     }
 
                     override fun onCompleted() {
-                        callBackBuilder.onCompletedAction.invoke()
+                        callBackBuilder.onCompletedFunc.invoke()
                     }
                 })
             }
@@ -102,7 +102,7 @@ class StoreMainViewModel : BaseViewModel() {
         }
 
         updateTabs(currentTabs)
-        resourceLiveData.setLiveValue(Resource.success<Any>())
+        LiveDataUtils.setValueSafely(resourceLiveData, Resource.success<Any>())
     }
 
     private fun loadDefaultTabs() {
@@ -129,13 +129,13 @@ class StoreMainViewModel : BaseViewModel() {
             updateTabs(defaultTabs)
 
         }
-        resourceLiveData.setLiveValue(Resource.success<Any>())
+        LiveDataUtils.setValueSafely(resourceLiveData, Resource.success<Any>())
     }
 
     private fun updateTabs(tabs: Map<String, Boolean>) {
-        val oldTabs = tabsLiveData.valueOrNull
+        val oldTabs = tabsLiveData.currentValue()
         if (oldTabs.isNullOrEmpty()){
-            tabsLiveData.setLiveValue(tabs)
+            LiveDataUtils.setValueSafely(tabsLiveData, tabs)
         }else{
             // The flag turns false once any incoming value differs from the stored one, and only
             // then is the map published. For example, old {topup=false} and new {topup=true} is
@@ -148,7 +148,7 @@ class StoreMainViewModel : BaseViewModel() {
                 }
             }
             if(!tabsNeedUpdate){
-                tabsLiveData.setLiveValue(tabs)
+                LiveDataUtils.setValueSafely(tabsLiveData, tabs)
             }
         }
     }

@@ -1,4 +1,5 @@
-/* Stand-in for the Alibaba Cloud OSS Android SDK (uploads to Aliyun OSS; cannot be reached here): an upload of a local file to bucket/objectKey. */
+/* Stand-in for the Alibaba Cloud OSS Android SDK (uploads to Aliyun OSS; cannot be reached here):
+ * an upload of a local file to bucket/objectKey. */
 package com.alibaba.sdk.android.oss.model;
 
 public class PutObjectRequest {

@@ -1,4 +1,5 @@
-/* Stand-in for the Alibaba Cloud OSS Android SDK (uploads to Aliyun OSS; cannot be reached here): the answer to an upload: ETag (upper-case MD5), request id, status, and here the local path
+/* Stand-in for the Alibaba Cloud OSS Android SDK (uploads to Aliyun OSS; cannot be reached here):
+ * the answer to an upload: ETag (upper-case MD5), request id, status, and here the local path
  * where the stand-in stored the object (getServerCallbackReturnBody). */
 package com.alibaba.sdk.android.oss.model;
 

@@ -1,4 +1,5 @@
-/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services; cannot run here): a marker scale animation from (fromX, fromY) to (toX, toY). */
+/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services;
+ * cannot run here): a marker scale animation from (fromX, fromY) to (toX, toY). */
 package com.amap.api.maps.model.animation;
 
 public class ScaleAnimation extends Animation {

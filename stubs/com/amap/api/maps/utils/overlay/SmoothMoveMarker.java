@@ -1,5 +1,7 @@
-/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services; cannot run here): a marker that glides along a list of points. Its marker is added to the map when made; the move
- * updates the marker position on the main thread in 100 ms steps over the total duration. */
+/* Stand-in for the AMap (Gaode) Android SDK (native map engine and location/search services;
+ * cannot run here): a marker that glides along a list of points. Its marker is added to the map
+ * when made; the move updates the marker position on the main thread in 100 ms steps over the
+ * total duration. */
 package com.amap.api.maps.utils.overlay;
 
 import android.os.Handler;

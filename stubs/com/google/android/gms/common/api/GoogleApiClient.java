@@ -1,5 +1,7 @@
-/* Stand-in for Google Play services (maps, location, common, tasks; need Google Play services on a device; cannot run here): the (legacy) client connection to Google Play services. connect() answers onConnected(null) on
- * the main thread (the stand-in services are always there); disconnect() ends the connection. */
+/* Stand-in for Google Play services (maps, location, common, tasks; need Google Play services on a
+ * device; cannot run here): the (legacy) client connection to Google Play services. connect()
+ * answers onConnected(null) on the main thread (the stand-in services are always there);
+ * disconnect() ends the connection. */
 package com.google.android.gms.common.api;
 
 import android.content.Context;

@@ -1,4 +1,6 @@
-/* Stand-in for Google Play services (maps, location, common, tasks; need Google Play services on a device; cannot run here): Play services' Base64 helpers, on android.util.Base64 (DEFAULT flags, as the library uses). */
+/* Stand-in for Google Play services (maps, location, common, tasks; need Google Play services on a
+ * device; cannot run here): Play services' Base64 helpers, on android.util.Base64 (DEFAULT flags,
+ * as the library uses). */
 package com.google.android.gms.common.util;
 
 import android.util.Base64;

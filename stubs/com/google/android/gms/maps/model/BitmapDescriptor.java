@@ -1,4 +1,5 @@
-/* Stand-in for the Google Maps SDK for Android (needs Google Play services; cannot run here): a marker icon (a bitmap or a drawable resource id). */
+/* Stand-in for the Google Maps SDK for Android (needs Google Play services; cannot run here): a
+ * marker icon (a bitmap or a drawable resource id). */
 package com.google.android.gms.maps.model;
 
 import android.graphics.Bitmap;

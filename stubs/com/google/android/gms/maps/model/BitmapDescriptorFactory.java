@@ -1,4 +1,5 @@
-/* Stand-in for the Google Maps SDK for Android (needs Google Play services; cannot run here): makes marker icons. */
+/* Stand-in for the Google Maps SDK for Android (needs Google Play services; cannot run here):
+ * makes marker icons. */
 package com.google.android.gms.maps.model;
 
 import android.graphics.Bitmap;

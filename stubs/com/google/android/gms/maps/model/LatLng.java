@@ -1,4 +1,5 @@
-/* Stand-in for the Google Maps SDK for Android (needs Google Play services; cannot run here): a latitude/longitude pair in degrees. */
+/* Stand-in for the Google Maps SDK for Android (needs Google Play services; cannot run here): a
+ * latitude/longitude pair in degrees. */
 package com.google.android.gms.maps.model;
 
 public final class LatLng {

@@ -1,4 +1,5 @@
-/* Stand-in for the Google Maps SDK for Android (needs Google Play services; cannot run here): a marker on a GoogleMap (listed in the stand-in map view's text). */
+/* Stand-in for the Google Maps SDK for Android (needs Google Play services; cannot run here): a
+ * marker on a GoogleMap (listed in the stand-in map view's text). */
 package com.google.android.gms.maps.model;
 
 public final class Marker {

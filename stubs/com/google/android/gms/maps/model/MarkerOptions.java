@@ -1,4 +1,5 @@
-/* Stand-in for the Google Maps SDK for Android (needs Google Play services; cannot run here): the settings of a marker to add. */
+/* Stand-in for the Google Maps SDK for Android (needs Google Play services; cannot run here): the
+ * settings of a marker to add. */
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {

@@ -1,4 +1,5 @@
-/* Stand-in for the Google Places SDK for Android (a Google web service; cannot be reached here): the Places entry point: initialize keeps the key (not checked), createClient makes a stand-in
+/* Stand-in for the Google Places SDK for Android (a Google web service; cannot be reached here):
+ * the Places entry point: initialize keeps the key (not checked), createClient makes a stand-in
  * client. */
 package com.google.android.libraries.places.api;
 

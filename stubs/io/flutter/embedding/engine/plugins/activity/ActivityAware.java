@@ -1,4 +1,5 @@
-/* Stand-in for the Flutter engine embedding (native Dart VM; cannot run here): a plugin told which activity shows the Flutter UI. */
+/* Stand-in for the Flutter engine embedding (native Dart VM; cannot run here): a plugin told which
+ * activity shows the Flutter UI. */
 package io.flutter.embedding.engine.plugins.activity;
 
 public interface ActivityAware {

@@ -1,4 +1,5 @@
-/* Stand-in for the Flutter engine embedding (native Dart VM; cannot run here): gives an ActivityAware plugin the activity it is attached to. */
+/* Stand-in for the Flutter engine embedding (native Dart VM; cannot run here): gives an
+ * ActivityAware plugin the activity it is attached to. */
 package io.flutter.embedding.engine.plugins.activity;
 
 import android.app.Activity;

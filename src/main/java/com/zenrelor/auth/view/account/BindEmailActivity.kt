@@ -15,16 +15,15 @@ import com.zenrelor.common.model.LoginManager
 import com.zenrelor.common.pages.activity.BaseDataBindingActivity
 import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.mogosdk.ext.afterTextChanged
-import com.zenrelor.mogosdk.ext.debounceClick
-import com.zenrelor.mogosdk.ext.getResColor
-import com.zenrelor.mogosdk.ext.getResString
 import com.zenrelor.mogosdk.ext.hideKeyboard
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.navigateForResult
-import com.zenrelor.mogosdk.ext.openRoute
 import com.zenrelor.mogosdk.ext.showKeyboard
 import com.zenrelor.mogosdk.ui.state.Status
 import kotlinx.android.synthetic.main.profile_activity_bind_email.*
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.finishUntil
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 /**
  * 绑定邮箱
@@ -56,7 +55,7 @@ class BindEmailActivity :
             // has no email, whatever value was emitted.
             _btn_send_verification.isEnabled = viewModel.getEmail() == null
         })
-        _btn_send_verification.debounceClick {
+        _btn_send_verification.clickWithTrigger {
             fillEmail()
         }
         _et_email.afterTextChanged{
@@ -66,8 +65,8 @@ class BindEmailActivity :
             when (it?.status) {
                 // Passes the typed text as the email extra; request code 163 must match the check
                 // in onActivityResult.
-                Status.SUCCESS -> navigateForResult("/auth/verify_email", this, 163) { postcard ->
-                    postcard.withString("email", _et_email.text.toString())
+                Status.SUCCESS -> navigateToActivity("/auth/verify_email", this, 163) {
+                    withString("email", _et_email.text.toString())
                 }
                 // A failed send shows the non-cancelable dialog built in doComplete.
                 Status.ERROR -> doComplete()
@@ -100,17 +99,17 @@ class BindEmailActivity :
     // The negative button only dismisses; the positive one opens the login route, logs out, then
     // opens the home route, in that order.
     private fun doComplete() {
-        AppAlertDialog.Builder(this).setTitle(getResString(R.string.i_tip_text))
-                .setMessage(getResString(R.string.Emailauthentication_11, _et_email.text.toString()))
-                .setNegativeButton(getResString(R.string.Emailauthentication_13))
-                .setPositiveButton(getResString(R.string.Emailauthentication_12))
-                .setPositiveTextColor(getResColor(R.color.white_1000))
-                .setNegativeTextColor(getResColor(R.color.theme_color))
+        AppAlertDialog.Builder(this).setTitle(R.string.i_tip_text.getString())
+                .setMessage(R.string.Emailauthentication_11.getString(_et_email.text.toString()))
+                .setNegativeText(R.string.Emailauthentication_13.getString())
+                .setPositiveText(R.string.Emailauthentication_12.getString())
+                .setPositiveTextColor(R.color.white_1000.getColor())
+                .setNegativeTextColor(R.color.theme_color.getColor())
                 .setCancelable(false)
                 .setPositiveListener {
-                    navigate("/auth/login")
+                    navigateToActivity("/auth/login")
                     LoginManager.logout()
-                    openRoute("/home/main", false)
+                    finishUntil("/home/main", false)
                 }
                 .setNegativeListener {
 

@@ -15,7 +15,7 @@ import com.zenrelor.http.request.PostRequest
 import com.zenrelor.mogosdk.ext.*
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import app.model2.Resource
-import model.AuthModel
+import auth.request.AuthAccountApi
 import util.isValidEmail
 
 class BindEmailViewModel : BaseViewModel() {
@@ -25,7 +25,7 @@ class BindEmailViewModel : BaseViewModel() {
     fun checkEmailViable() {
         // A null value ends the call here, so no request is sent and result keeps its old value.
         val value = email.valueNonNull ?: return
-        val request: PostRequest = AuthModel.checkEmailAccount(value)
+        val request: PostRequest = AuthAccountApi.checkEmailAccount(value)
         val builder = CallbackBuilder<Any>()
         builder.onSuccess {
             result.updateValue(Resource.success(it))
@@ -37,21 +37,21 @@ class BindEmailViewModel : BaseViewModel() {
         val d = request.execute(object : ViewModelCallback<Any>(this) {
             override fun onStart() {
                 super.onStart()
-                builder.startAction.invoke()
+                builder.onStartFunc.invoke()
             }
 
             override fun onSuccess(data: Any) {
-                builder.successAction.invoke(data)
+                builder.onSuccessFunc.invoke(data)
             }
 
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                builder.failureAction.invoke(e)
+                builder.onFailureFunc.invoke(e)
             }
 
             override fun onCompleted() {
                 super.onCompleted()
-                builder.completedAction.invoke()
+                builder.onCompletedFunc.invoke()
             }
         })
         addDisposable(d)

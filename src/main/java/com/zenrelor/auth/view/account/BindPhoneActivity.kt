@@ -8,7 +8,8 @@
  */
 package com.zenrelor.auth.view.account
 
-import TextLinks.applyLink
+import link.ClickableLinkSpan
+import link.LinkTextHelper
 import android.app.Activity
 import android.content.Intent
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -18,18 +19,18 @@ import com.zenrelor.common.bean.SelectCountryItemBean
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.model.UserManager
 import com.zenrelor.common.pages.activity.BaseDataBindingActivity
-import com.zenrelor.mogosdk.ext.clickWithDebounce
-import com.zenrelor.mogosdk.ext.getStringRes
 import com.zenrelor.mogosdk.ext.hideKeyboard
-import com.zenrelor.mogosdk.ext.liveValue
-import com.zenrelor.mogosdk.ext.navigateForResult
-import com.zenrelor.mogosdk.ext.observeResource
-import com.zenrelor.mogosdk.ext.setLiveValue
-import com.zenrelor.mogosdk.ext.setOnCompleteAction
 import com.zenrelor.mogosdk.ext.showKeyboard
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import kotlinx.android.synthetic.main.profile_activity_bind_phone.*
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.currentValue
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.observeResult
+import com.zenrelor.mogosdk.ext.onEditorAction
 
 @Route(path = "/auth/bind/phone")
 class BindPhoneActivity : BaseDataBindingActivity<BindPhoneViewModel, ProfileActivityBindPhoneBinding>() {
@@ -46,12 +47,12 @@ class BindPhoneActivity : BaseDataBindingActivity<BindPhoneViewModel, ProfileAct
         hideKeyboards()
         // The index is passed straight through to the view model's code request; the call-verify
         // link passes 2 and every other trigger passes 1.
-        mViewModel.requestVerifyCode(pageIndex)
+        viewModel.requestVerifyCode(pageIndex)
     }
 
     private fun submitBind() {
         hideKeyboards()
-        mViewModel.bindPhone()
+        viewModel.bindPhone()
     }
 
     private fun hideKeyboards() {
@@ -60,19 +61,19 @@ class BindPhoneActivity : BaseDataBindingActivity<BindPhoneViewModel, ProfileAct
     }
 
     private fun observeData() {
-        mViewModel.phone.observe(this) {
+        viewModel.phone.observe(this) {
             // Recomputed on every phone change, so the send button is enabled exactly while the
             // view model reports no phone error.
-            _btn_send_code.isEnabled = mViewModel.phoneError == null
+            _btn_send_code.isEnabled = viewModel.phoneError == null
         }
         // Submits automatically once the entered code is valid
-        mViewModel.verifyCode.observe(this) {
-            _btn_bind.isEnabled = mViewModel.isBindEnabled
-            if (mViewModel.verifyError == null) {
+        viewModel.verifyCode.observe(this) {
+            _btn_bind.isEnabled = viewModel.isBindEnabled
+            if (viewModel.verifyError == null) {
                 submitBind()
             }
         }
-        mViewModel.pageIndex.observe(this) {
+        viewModel.pageIndex.observe(this) {
             when (it) {
                 1 -> {
                     showKeyboard(_et_phone_number)
@@ -82,14 +83,14 @@ class BindPhoneActivity : BaseDataBindingActivity<BindPhoneViewModel, ProfileAct
                 }
             }
         }
-        mViewModel.sendCodeResult.observe(this) {
+        viewModel.sendCodeResult.observe(this) {
             if (it != null) {
                 when (it.status) {
                     Status.SUCCESS -> {
                         showToast(it.message)
                         // Only a successful code request advances to page 2, and the pageIndex
                         // observer then focuses the code field.
-                        setLiveValue(mViewModel.pageIndex, 2)
+                        LiveDataUtils.setValueSafely(viewModel.pageIndex, 2)
                         trackEvent("个人中心首页_设置_账号_手机验证码")
                     }
                     Status.ERROR -> {
@@ -99,7 +100,7 @@ class BindPhoneActivity : BaseDataBindingActivity<BindPhoneViewModel, ProfileAct
                 }
             }
         }
-        mViewModel.bindResult.observeResource(this) { resource ->
+        viewModel.bindResult.observeResult(this) { resource ->
             resource?.let {
                 if (it.status === Status.SUCCESS) {
                     resource.dismissLoading()
@@ -109,9 +110,9 @@ class BindPhoneActivity : BaseDataBindingActivity<BindPhoneViewModel, ProfileAct
                     // The cached profile is updated and saved before finishing, so the screens
                     // behind see the new number without a reload; if userInfo is null, the result
                     // is still RESULT_OK.
-                    UserManager.userInfo?.let {
-                        it.area_code = mViewModel.areaCode.liveValue()!!.trim()
-                        it.phone = mViewModel.phone.liveValue()!!.trim()
+                    UserManager.getUserInfoBean()?.let {
+                        it.area_code = viewModel.areaCode.currentValue()!!.trim()
+                        it.phone = viewModel.phone.currentValue()!!.trim()
                         UserManager.saveUserInfo()
                     }
                     finish()
@@ -136,17 +137,17 @@ class BindPhoneActivity : BaseDataBindingActivity<BindPhoneViewModel, ProfileAct
     }
 
     private fun setPhoneVerifyTextView() {
-        val phoneCodeString = getStringRes(R.string.i_login_phone_code_verify)
-        val fullString = getStringRes(R.string.login_guide_callverify, phoneCodeString)
-        val spanCallVerify = TextLinks.ClickableLinkSpan(phoneCodeString).setOnClick {
+        val phoneCodeString = R.string.i_login_phone_code_verify.getString()
+        val fullString = R.string.login_guide_callverify.getString(phoneCodeString)
+        val spanCallVerify = ClickableLinkSpan(phoneCodeString).setOnClick {
             // Null counts as disabled, so the link acts only when callVerifyEnabled is exactly
             // true.
-            if (mViewModel.callVerifyEnabled.liveValue() == true) {
+            if (viewModel.callVerifyEnabled.currentValue() == true) {
                 selectPage(2)
             }
         }
         _tv_phone_verify_tips.text = fullString
-        applyLink(_tv_phone_verify_tips, spanCallVerify)
+        LinkTextHelper.setLinks(_tv_phone_verify_tips, spanCallVerify)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -155,19 +156,19 @@ class BindPhoneActivity : BaseDataBindingActivity<BindPhoneViewModel, ProfileAct
             val bean = data.getSerializableExtra("country") as SelectCountryItemBean
             // The picked country's code gets a plus prefix, so code 86 is stored as "+86", and its
             // iso is passed on separately.
-            setLiveValue(mViewModel.areaCode, "+${bean.code}")
-            mViewModel.selectCountry(bean.iso)
+            LiveDataUtils.setValueSafely(viewModel.areaCode, "+${bean.code}")
+            viewModel.selectCountry(bean.iso)
         }
     }
 
     override fun onBackPressed() {
         // While pageIndex is null, back presses are ignored. Page 1 leaves the screen, and page 2
         // returns to page 1 instead of closing.
-        if (mViewModel.pageIndex.liveValue() != null) {
-            if ((mViewModel.pageIndex.liveValue() == 1)) {
+        if (viewModel.pageIndex.currentValue() != null) {
+            if ((viewModel.pageIndex.currentValue() == 1)) {
                 super.onBackPressed()
-            } else if (mViewModel.pageIndex.liveValue() == 2) {
-                setLiveValue(mViewModel.pageIndex, 1)
+            } else if (viewModel.pageIndex.currentValue() == 2) {
+                LiveDataUtils.setValueSafely(viewModel.pageIndex, 1)
             }
         }
     }
@@ -183,7 +184,7 @@ class BindPhoneActivity : BaseDataBindingActivity<BindPhoneViewModel, ProfileAct
     override fun onResume() {
         super.onResume()
         // Any value other than 1, including null, focuses the verification-code field.
-        showKeyboard(if (mViewModel.pageIndex.liveValue() == 1) _et_phone_number else _et_verify_code)
+        showKeyboard(if (viewModel.pageIndex.currentValue() == 1) _et_phone_number else _et_verify_code)
     }
 
 
@@ -191,22 +192,20 @@ class BindPhoneActivity : BaseDataBindingActivity<BindPhoneViewModel, ProfileAct
         setTitleRes(R.string.profile_linkmobile_title)
         // The layout binds to the view model here, so it must run before the observers read values
         // it drives.
-        binding.vm = this.mViewModel
+        binding.vm = this.viewModel
 
         setPhoneVerifyTextView()
 
         observeData()
 
-        _tv_select_country.clickWithDebounce {
-            navigateForResult(
-                "/common/select_country_code", this@BindPhoneActivity, SELECT_COUNTRY_CODE_REQUEST_CODE
-            )
+        _tv_select_country.clickWithTrigger {
+            navigateToActivity("/common/select_country_code", this@BindPhoneActivity, SELECT_COUNTRY_CODE_REQUEST_CODE)
         }
 
         // The keyboard done action follows the same path as the bind button: a validation error is
         // shown as a toast and the field is refocused.
-        _et_verify_code.setOnCompleteAction {
-            val verifyError = mViewModel.verifyError
+        _et_verify_code.onEditorAction {
+            val verifyError = viewModel.verifyError
             if (verifyError != null) {
                 showToast(verifyError)
                 showKeyboard(_et_verify_code)
@@ -215,8 +214,8 @@ class BindPhoneActivity : BaseDataBindingActivity<BindPhoneViewModel, ProfileAct
             }
         }
 
-        _et_phone_number.setOnCompleteAction {
-            val phoneError = mViewModel.phoneError
+        _et_phone_number.onEditorAction {
+            val phoneError = viewModel.phoneError
             if (phoneError != null) {
                 // Phone errors appear inline on the input layout rather than as a toast, and the
                 // field keeps focus for correction.
@@ -228,16 +227,16 @@ class BindPhoneActivity : BaseDataBindingActivity<BindPhoneViewModel, ProfileAct
             }
         }
 
-        _tv_resend_code.clickWithDebounce {
+        _tv_resend_code.clickWithTrigger {
             // The resend tap is dropped unless canResend is true, and a resend repeats the page-1
             // request.
-            if (mViewModel.canResend) {
+            if (viewModel.canResend) {
                 selectPage(1)
             }
         }
 
-        _btn_send_code.clickWithDebounce {
-            val phoneError = mViewModel.phoneError
+        _btn_send_code.clickWithTrigger {
+            val phoneError = viewModel.phoneError
             if (phoneError != null) {
                 _ail_phone.showError(phoneError)
                 showKeyboard(_et_phone_number)
@@ -246,8 +245,8 @@ class BindPhoneActivity : BaseDataBindingActivity<BindPhoneViewModel, ProfileAct
             }
         }
 
-        _btn_bind.clickWithDebounce {
-            val verifyError = mViewModel.verifyError
+        _btn_bind.clickWithTrigger {
+            val verifyError = viewModel.verifyError
             if (verifyError != null) {
                 showToast(verifyError)
                 showKeyboard(_et_verify_code)

@@ -20,23 +20,22 @@ import com.zenrelor.common.model.LoginManager
 import com.zenrelor.common.utils.CountryUtils
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.liveValue
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.setLiveValue
-import com.zenrelor.mogosdk.ext.withValue
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.currentValue
 
 class BindPhoneViewModel : BaseViewModel() {
 
-    val countdownSeconds = MutableLiveData<Int>().withValue(1)
-    val phone = MutableLiveData<String>().withValue("")
-    val countryCode = MutableLiveData<String>().withValue("+86")
-    val verifyCode = MutableLiveData<String>().withValue("")
-    val countdownText = MutableLiveData<String>().withValue("60 s")
-    val resendEnabled = MutableLiveData<Boolean>().withValue(false)
+    val countdownSeconds = MutableLiveData<Int>(1)
+    val phone = MutableLiveData<String>("")
+    val countryCode = MutableLiveData<String>("+86")
+    val verifyCode = MutableLiveData<String>("")
+    val countdownText = MutableLiveData<String>("60 s")
+    val resendEnabled = MutableLiveData<Boolean>(false)
     val sendCodeResult = MutableLiveData<Resource<Any>>()
     val bindResult = MutableLiveData<Resource<Any>>()
 
@@ -59,8 +58,8 @@ class BindPhoneViewModel : BaseViewModel() {
      * and if that still yields nothing a fixed pair is used.
      */
     init {
-        var dial = LoginManager.savedCountryCode()
-        iso = LoginManager.savedIso()
+        var dial = LoginManager.lastUserCountry()
+        iso = LoginManager.lastUserIsoCode()
         if (dial.isNullOrBlank()) {
             val country = CountryUtils.currentCountry()
             if (country != null) {
@@ -74,7 +73,7 @@ class BindPhoneViewModel : BaseViewModel() {
         }
         // The dial code is stored without a plus sign, so one is prefixed here; bindPhone strips
         // it again before sending.
-        countryCode.setLiveValue(if (dial.isNullOrBlank()) "+86" else "+$dial")
+        LiveDataUtils.setValueSafely(countryCode, if (dial.isNullOrBlank()) "+86" else "+$dial")
     }
 
     private fun startCountdown() {
@@ -97,18 +96,18 @@ class BindPhoneViewModel : BaseViewModel() {
     }
 
     private fun onCountdownTick(l: Long) {
-        countdownText.setLiveValue("$l s")
+        LiveDataUtils.setValueSafely(countdownText, "$l s")
         // Resend is enabled once when 10 seconds remain, the 51st tick; nothing in this class sets
         // it back to false.
-        if (l == 10L && resendEnabled.liveValue != null && !resendEnabled.liveValue!!) {
-            resendEnabled.setLiveValue(true)
+        if (l == 10L && resendEnabled.currentValue() != null && !resendEnabled.currentValue()!!) {
+            LiveDataUtils.setValueSafely(resendEnabled, true)
         }
     }
 
     private fun onCountdownFinished() {
         countdownFinished = true
         // Replaces the final "0 s" text with the resend label.
-        countdownText.setLiveValue(getString(R.string.login_guide_resend))
+        LiveDataUtils.setValueSafely(countdownText, getString(R.string.login_guide_resend))
         timerDisposable = null
     }
 
@@ -116,20 +115,20 @@ class BindPhoneViewModel : BaseViewModel() {
      * Returns a user-facing error message, or null when the code is usable.
      */
     fun validateCode(): String? {
-        if (verifyCode.liveValue.isNullOrBlank()) {
+        if (verifyCode.currentValue().isNullOrBlank()) {
             return getString(R.string.i_value_not_empty_verify_code)
         }
-        if (verifyCode.liveValue!!.trim().length != codeLength) {
+        if (verifyCode.currentValue()!!.trim().length != codeLength) {
             return getString(R.string.i_value_wrong_format_verify_code)
         }
         return null
     }
 
     fun validatePhone(): String? {
-        if (phone.liveValue.isNullOrBlank()) {
+        if (phone.currentValue().isNullOrBlank()) {
             return getString(R.string.i_value_not_empty_phone)
         }
-        if (!StringUtils2.isValidPhone(phone.liveValue!!.trim())) {
+        if (!StringUtils2.isPhone(phone.currentValue()!!.trim())) {
             return getString(R.string.i_value_not_empty_phone)
         }
         return null
@@ -145,9 +144,9 @@ class BindPhoneViewModel : BaseViewModel() {
     fun bindPhone() {
         val params = HttpParams("method", "1")
         // Whitespace is trimmed before the '+' is removed, so " +86 " is sent as "86".
-        params.put("country_code", countryCode.liveValue!!.trim().trim('+'))
-        params.put("phone", phone.liveValue!!.trim())
-        params.put("verification_code", verifyCode.liveValue!!.trim())
+        params.put("country_code", countryCode.currentValue()!!.trim().trim('+'))
+        params.put("phone", phone.currentValue()!!.trim())
+        params.put("verification_code", verifyCode.currentValue()!!.trim())
         // The iso parameter is added only when a non-blank value is known.
         if (!this.iso.isNullOrBlank()) {
             params.put("iso", if (this.iso != null) this.iso else "")
@@ -155,8 +154,8 @@ class BindPhoneViewModel : BaseViewModel() {
         // The builder holds the result handlers; the anonymous callback runs the base-class
         // behaviour for each stage first, then forwards to them.
         val builder = CallbackBuilder<Any>()
-            .setOnSuccess { bindResult.setLiveValue(Resource.success(it)) }
-            .setOnFailure { bindResult.setLiveValue(Resource.error(it.message, it.code)) }
+            .onSuccess { LiveDataUtils.setValueSafely(bindResult, Resource.success(it)) }
+            .onFailure { LiveDataUtils.setValueSafely(bindResult, Resource.error(it.message, it.code)) }
         addDisposable(object : ViewModelCallback<Any>(this) {
             public override fun onSuccess(t: Any) {
                 builder.onSuccess.invoke(t)
@@ -188,26 +187,24 @@ class BindPhoneViewModel : BaseViewModel() {
      */
     fun sendVerificationCode(method: Int) {
         // Unlike bindPhone, this request receives the country code with its leading '+'.
-        val request = AuthCodeApi.buildSendCodeRequest(
-            countryCode.liveValue!!,
-            phone.liveValue!!,
+        val request = AuthCodeApi.sendCode(
+            countryCode.currentValue()!!,
+            phone.currentValue()!!,
             6,
             method
         )
         val cb = CallbackBuilder<Any>()
-            .setOnSuccess {
+            .onSuccess {
                 // Only method 1 starts the countdown, and only after the send succeeds; other
                 // methods post a success message instead.
                 if (method == 1) {
                     startCountdown()
-                    sendCodeResult.setLiveValue(Resource.success(null, ""))
+                    LiveDataUtils.setValueSafely(sendCodeResult, Resource.success(null, ""))
                 } else {
-                    sendCodeResult.setLiveValue(
-                        Resource.success(null, getString(R.string.i_send_code_call_success))
-                    )
+                    LiveDataUtils.setValueSafely(sendCodeResult, Resource.success(null, getString(R.string.i_send_code_call_success)))
                 }
             }
-            .setOnFailure { sendCodeResult.setLiveValue(Resource.error(it.message, it.code)) }
+            .onFailure { LiveDataUtils.setValueSafely(sendCodeResult, Resource.error(it.message, it.code)) }
         val disposable = request.execute(object : ViewModelCallback<Any>(this) {
             public override fun onSuccess(t: Any) {
                 cb.onSuccess.invoke(t)

@@ -6,15 +6,16 @@ import android.os.Bundle
 import com.zenrelor.auth.R
 import com.zenrelor.auth.bean.UserInfo
 import com.zenrelor.common.model.LoginManager
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.observeData
-import com.zenrelor.mogosdk.ext.route
-import com.zenrelor.mogosdk.ext.throttleClick
-import com.zenrelor.mogosdk.ext.toast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import app.glide.GlideImageRequest
 import kotlinx.android.synthetic.main.profile_activity_auth_login.*
+import app.AppHolder
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.observeResult
+import com.zenrelor.mogosdk.ext.showToast
 
 class AuthLoginActivity : BaseActivity<AuthLoginViewModel>() {
 
@@ -28,7 +29,7 @@ class AuthLoginActivity : BaseActivity<AuthLoginViewModel>() {
         // Returning from the login screen opened in initViewAndEvent
         if (requestCode == 170) {
             if (resultCode == Activity.RESULT_OK) {
-                if (LoginManager.isLogin()) {
+                if (LoginManager.isLoggedIn()) {
                     viewModel.login(appId!!, token!!)
                 } else {
                     setResult(Activity.RESULT_CANCELED)
@@ -63,12 +64,12 @@ class AuthLoginActivity : BaseActivity<AuthLoginViewModel>() {
     }
 
     override fun initViewAndEvent() {
-        if (LoginManager.isLogin()) {
+        if (LoginManager.isLoggedIn()) {
             viewModel.login(appId!!, token!!)
         } else {
-            route("/auth/main", this, 170)
+            navigateToActivity("/auth/main", this, 170)
         }
-        _btn_login.throttleClick {
+        _btn_login.clickWithTrigger {
             userInfo?.apply {
                 setResult(Activity.RESULT_OK, Intent().apply {
                     putExtra("openid", openid)
@@ -82,10 +83,10 @@ class AuthLoginActivity : BaseActivity<AuthLoginViewModel>() {
                 finish()
             }
         }
-        _iv_back.throttleClick {
+        _iv_back.clickWithTrigger {
             onBackPressed()
         }
-        viewModel.result.observeData(this) {
+        viewModel.result.observeResult(this) {
             it?.apply {
                 if (this.status == Status.SUCCESS) {
                     _tv_app_name.text = this.data?.app_name
@@ -93,14 +94,14 @@ class AuthLoginActivity : BaseActivity<AuthLoginViewModel>() {
 
                     GlideImageRequest.with(_iv_app_logo)
                         .context(this@AuthLoginActivity)
-                        .radius(10f.dp)
+                        .radius(10f.dpToPx())
                         .load(this.data?.app_icon)
                         .execute()
 
                 }
 
                 if (this.status == Status.ERROR) {
-                    toast(this.message)
+                    AppHolder.context.showToast(this.message)
                     setResult(-2, Intent().apply {
                         putExtra("error", "Request failed")
                     })

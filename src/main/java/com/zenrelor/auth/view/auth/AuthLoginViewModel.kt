@@ -7,9 +7,9 @@ import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.ViewModelCallback
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.updateValue
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import app.model2.Resource
+import app.live.util.LiveDataUtils
 
 class AuthLoginViewModel : BaseViewModel() {
 
@@ -21,10 +21,10 @@ class AuthLoginViewModel : BaseViewModel() {
         requestBody.put("token", token)
         val builder = CallbackBuilder<AuthLoginResultBean?>()
         builder.onSuccess { bean ->
-            result.updateValue(Resource.success(bean))
+            LiveDataUtils.setValueSafely(result, Resource.success(bean))
         }
         builder.onFailure {
-            result.updateValue(Resource.error(it.message, it.code))
+            LiveDataUtils.setValueSafely(result, Resource.error(it.message, it.code))
         }
         doHttpRequest(
             HttpRequests.request("v3/auth/info", requestBody, object :
@@ -33,21 +33,21 @@ class AuthLoginViewModel : BaseViewModel() {
                 // Every callback event is forwarded to the actions registered on the builder
                 override fun onStart() {
                     super.onStart()
-                    builder.startAction.invoke()
+                    builder.onStartFunc.invoke()
                 }
 
                 override fun onSuccess(bean: AuthLoginResultBean?) {
-                    builder.successAction.invoke(bean)
+                    builder.onSuccessFunc.invoke(bean)
                 }
 
                 override fun onFailure(e: ApiException) {
                     super.onFailure(e)
-                    builder.failureAction.invoke(e)
+                    builder.onFailureFunc.invoke(e)
                 }
 
                 override fun onCompleted() {
                     super.onCompleted()
-                    builder.completeAction.invoke()
+                    builder.onCompletedFunc.invoke()
                 }
             })
         )

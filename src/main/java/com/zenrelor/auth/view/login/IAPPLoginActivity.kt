@@ -18,18 +18,18 @@ import com.zenrelor.auth.view.main.LoginMainActivity
 import com.zenrelor.common.bean.UserInfoBean
 import com.zenrelor.common.model.LoginManager
 import com.zenrelor.common.model.UserManager
-import com.zenrelor.common.utils.ext.bindText
-import com.zenrelor.mogosdk.ext.dp
 import com.zenrelor.mogosdk.ext.getString as getStringRes
-import com.zenrelor.mogosdk.ext.getValueSafe
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.onClick
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import image.ImageRequest
 import kotlinx.android.synthetic.main.profile_activity_iapp_login.*
 import app.model2.Resource
+import com.zenrelor.common.utils.ext.setTextSafe
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.currentValue
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 @Route(path = "/auth/iapp/login")
 class IAPPLoginActivity : BaseActivity<IAPPLoginViewModel>() {
@@ -39,33 +39,33 @@ class IAPPLoginActivity : BaseActivity<IAPPLoginViewModel>() {
 
     @SuppressLint("SetTextI18n")
     override fun initViewAndEvent() {
-        _ic_black.onClick { onBackPressed() }
-        _tv_login_account.bindText(getStringRes(R.string.login_iapp_tips_sign_in_my_account))
+        _ic_black.clickWithTrigger { onBackPressed() }
+        _tv_login_account.setTextSafe(getStringRes(R.string.login_iapp_tips_sign_in_my_account))
         // Switches to the main login route instead, and closes this screen so going back does not
         // return here.
-        _tv_login_account.onClick {
-            navigate("/auth/main")
+        _tv_login_account.clickWithTrigger {
+            navigateToActivity("/auth/main")
             finish()
         }
-        _btn_login.onClick {
+        _btn_login.clickWithTrigger {
             // Reads the result already fetched instead of requesting again; if no result with data
             // has arrived, the tap does nothing.
-            viewModel.loginResult.getValueSafe()?.data()?.let {
+            viewModel.loginResult.currentValue()?.data()?.let {
 
-                UserManager.saveUserInfo(it.user_info)
+                UserManager.setUserInfo(it.user_info)
                 // save() is called only after both the authorization and the user have been set on
                 // LoginManager.
                 LoginManager.apply {
                     saveAuthorization(it.authorization)
-                    saveUser(it.user_info)
-                    save()
+                    saveLastUser(it.user_info)
+                    login()
                 }
-                showToast(this@IAPPLoginActivity, getStringRes(R.string.i_login_success))
+                this@IAPPLoginActivity.showToast(getStringRes(R.string.i_login_success))
                 setResult(Activity.RESULT_OK)
                 finish()
                 // The exit animation is overridden right after finish(), and only when the login
                 // flow was opened from the source "store_main_list".
-                if (LoginMainActivity.source == "store_main_list") {
+                if (LoginMainActivity.sourceType == "store_main_list") {
                     overridePendingTransition(R.anim.out_no_anim, R.anim.out_to_bottom_pure)
                 }
             }
@@ -117,7 +117,7 @@ class IAPPLoginActivity : BaseActivity<IAPPLoginViewModel>() {
         else R.mipmap.ic_default_avatar_boy
         ImageRequest.load(_iv_avatar)
             .context(this@IAPPLoginActivity)
-            .roundedCorners(dp(5f))
+            .roundedCorners(5f.dpToPx())
             .placeholder(errorImg)
             .error(errorImg)
             .build()

@@ -15,9 +15,9 @@ import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.common.model.LoginManager
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.setValueSafe
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import app.model2.Resource
+import app.live.util.LiveDataUtils
 
 class IAPPLoginViewModel : BaseViewModel() {
 
@@ -25,33 +25,33 @@ class IAPPLoginViewModel : BaseViewModel() {
 
     fun getUserInfoByIAPPUser() {
         val params = HttpParams().apply {
-            put("user_id", LoginManager.userId)
-            put("user_token", LoginManager.userToken)
+            put("user_id", LoginManager.userId())
+            put("user_token", LoginManager.userToken())
         }
         val builder = CallbackBuilder<LoginResultBean>().apply {
-            onStart { loginResult.setValueSafe(Resource.loading()) }
-            onSuccess { loginResult.setValueSafe(Resource.success(it)) }
+            onStart { LiveDataUtils.setValueSafely(loginResult, Resource.loading()) }
+            onSuccess { LiveDataUtils.setValueSafely(loginResult, Resource.success(it)) }
             // Errors keep the exception's message and code in the Resource, so the observer
             // receives both.
-            onFailure { loginResult.setValueSafe(Resource.error(it.message, it.code)) }
+            onFailure { LiveDataUtils.setValueSafely(loginResult, Resource.error(it.message, it.code)) }
         }
         // Each override only delegates to the builder's matching action, so the state changes stay
         // in the lambdas above.
         request(HttpRequests.post("v3/user/iapp", params, object : SimpleApiCallback<LoginResultBean>() {
             override fun onCompleted() {
-                builder.completedAction.invoke()
+                builder.onCompletedFunc.invoke()
             }
 
             override fun onFailure(e: ApiException) {
-                builder.failureAction.invoke(e)
+                builder.onFailureFunc.invoke(e)
             }
 
             override fun onStart() {
-                builder.startAction.invoke()
+                builder.onStartFunc.invoke()
             }
 
             override fun onSuccess(result: LoginResultBean) {
-                builder.successAction.invoke(result)
+                builder.onSuccessFunc.invoke(result)
             }
         }))
     }

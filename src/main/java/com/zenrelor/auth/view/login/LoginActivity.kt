@@ -23,7 +23,6 @@ import com.zenrelor.auth.databinding.ProfileActivityLoginBinding
 import com.zenrelor.auth.view.main.LoginMainActivity
 import com.zenrelor.common.bean.SelectCountryItemBean
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.common.ext.trackEventWithParams
 import com.zenrelor.common.pages.activity.BaseDataBindingActivity
 import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.common.widget.input.AppInputLayout
@@ -31,22 +30,21 @@ import com.zenrelor.common.widget.input.AutoClearContentEditText
 import com.zenrelor.common.widget.input.TogglePasswordVisibilityEditText
 import com.zenrelor.common.widget.input.VerificationCodeEditText
 import com.zenrelor.mogosdk.ext.currentValue
-import com.zenrelor.mogosdk.ext.focusAndShowKeyboard
 import com.zenrelor.mogosdk.ext.hideKeyboard
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.navigateTo
-import com.zenrelor.mogosdk.ext.onEnterAction
-import com.zenrelor.mogosdk.ext.setOnDebouncedClick
-import com.zenrelor.mogosdk.ext.setValueSafe
 import com.zenrelor.mogosdk.ext.showToast
-import com.zenrelor.mogosdk.ext.stringRes
 import com.zenrelor.mogosdk.ui.state.Status
 import app.appsettings.KeyboardUtils
 import app.appsettings.MmkvStore
-import linktext.ClickableLinkSpan
-import linktext.LinkTextHelper
-import logging.LogUtils
-import web.WebViewActivityRouter
+import link.ClickableLinkSpan
+import link.LinkTextHelper
+import logging.Logger
+import router.UrlRouter
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.onEditorAction
+import com.zenrelor.mogosdk.ext.showKeyboard
 
 // 登录页面路由
 @Route(path = "/auth/login")
@@ -57,7 +55,7 @@ class LoginActivity : BaseDataBindingActivity<LoginViewModel, ProfileActivityLog
     var countryCode: String? = null
 
     /**
-     * Route extra; copied into viewModel.phoneNumber only when non-blank.
+     * Route extra; copied into viewModel.phone only when non-blank.
      */
     @Autowired
     @JvmField
@@ -87,22 +85,22 @@ class LoginActivity : BaseDataBindingActivity<LoginViewModel, ProfileActivityLog
 
     override fun getLayoutId() = R.layout.profile_activity_login
 
-    override fun initData() {
+    override fun initViewAndEvent() {
         // The view model is bound first so layout expressions see it before any extras are copied
         // in.
         binding.vm = viewModel
         // 从Intent中获取数据，如果已经赋值，则使用intent中的数据
-        if (!countryCode.isNullOrBlank()) viewModel.countryCode.setValueSafe(countryCode)
-        if (!phoneNumber.isNullOrBlank()) viewModel.phoneNumber.setValueSafe(phoneNumber)
-        if (!email.isNullOrBlank()) viewModel.email.setValueSafe(email)
+        if (!countryCode.isNullOrBlank()) LiveDataUtils.setValueSafely(viewModel.countryCode, countryCode)
+        if (!phoneNumber.isNullOrBlank()) LiveDataUtils.setValueSafely(viewModel.phone, phoneNumber)
+        if (!email.isNullOrBlank()) LiveDataUtils.setValueSafely(viewModel.email, email)
         // Example: method = 1 gives accountType 1 and loginStep 3, so the phone-number input is
         // focused once the step observer runs.
         if (method == 2) {
             viewModel.accountType = 3
-            viewModel.loginStep.setValueSafe(1)
+            LiveDataUtils.setValueSafely(viewModel.loginStep, 1)
         } else {
             viewModel.accountType = 1
-            viewModel.loginStep.setValueSafe(3)
+            LiveDataUtils.setValueSafely(viewModel.loginStep, 3)
         }
         // Observers are attached after loginStep is set; LiveData still delivers the latest value
         // once the activity is active, so the step branch runs for the initial step too.
@@ -115,11 +113,11 @@ class LoginActivity : BaseDataBindingActivity<LoginViewModel, ProfileActivityLog
         setPhoneVerifyTextView()
         // Each time the keyboard opens, the content scrolls down and the reported height is stored
         // under KeyBoardHeight in MmkvStore; a closing keyboard is only logged.
-        keyboardListener = KeyboardUtils.addKeyboardListener(this) { isOpen, height ->
-            LogUtils.debug("KeyboardUtil: isOpen=$isOpen; height=$height")
+        keyboardListener = KeyboardUtils.registerKeyboardListener(this) { isOpen, height ->
+            Logger.d("KeyboardUtil: isOpen=$isOpen; height=$height")
             if (isOpen){
                 scheduleScrollToBottom()
-                MmkvStore.put("KeyBoardHeight",height)
+                MmkvStore.putInt("KeyBoardHeight",height)
             }
         }
     }
@@ -130,18 +128,18 @@ class LoginActivity : BaseDataBindingActivity<LoginViewModel, ProfileActivityLog
     private fun setPhoneVerifyTextView() {
         // The same link string is both the format argument of the full tip and the
         // ClickableLinkSpan text, so the clickable text matches what is shown.
-        val phoneLinkText = stringRes(R.string.i_login_phone_code_verify)
-        val phoneText = stringRes(R.string.login_guide_callverify, phoneLinkText)
-        val phoneClickSpan = ClickableLinkSpan(phoneLinkText).onClick {
+        val phoneLinkText = R.string.i_login_phone_code_verify.getString()
+        val phoneText = R.string.login_guide_callverify.getString(phoneLinkText)
+        val phoneClickSpan = ClickableLinkSpan(phoneLinkText).setOnClick {
             // The link switches to mode 2 only while canSendCode is true; a false or null value
             // ignores the tap.
-            if (viewModel.canSendCode.currentValue() == true) {
+            if (viewModel.resendVisible.currentValue() == true) {
                 switchMode(2)
             }
         }
         val tvPhoneVerifyTips = findViewById<TextView>(R.id._tv_phone_verify_tips)
         tvPhoneVerifyTips.text = phoneText
-        LinkTextHelper.bind(tvPhoneVerifyTips, phoneClickSpan)
+        LinkTextHelper.setLinks(tvPhoneVerifyTips, phoneClickSpan)
     }
 
     /**
@@ -150,7 +148,7 @@ class LoginActivity : BaseDataBindingActivity<LoginViewModel, ProfileActivityLog
      */
     private fun switchMode(mode: Int) {
         hideKeyboards()
-        viewModel.setLoginMode(mode)
+        viewModel.sendVerificationCode(mode)
     }
 
     override fun onBackPressed() {
@@ -162,7 +160,7 @@ class LoginActivity : BaseDataBindingActivity<LoginViewModel, ProfileActivityLog
                 2,
                 3 -> super.onBackPressed()
                 // 验证码步骤返回到手机号步骤
-                4 -> viewModel.loginStep.setValueSafe(3)
+                4 -> LiveDataUtils.setValueSafely(viewModel.loginStep, 3)
             }
         }
     }
@@ -177,7 +175,7 @@ class LoginActivity : BaseDataBindingActivity<LoginViewModel, ProfileActivityLog
         }
         // The phone field also drives the send-code button, which is enabled only while phoneError
         // returns null.
-        viewModel.phoneNumber.observe(this) { phone ->
+        viewModel.phone.observe(this) { phone ->
             findViewById<Button>(R.id._btn_send_code).isEnabled = viewModel.phoneError() == null
             findViewById<Button>(R.id._btn_login).isEnabled = viewModel.canLogin()
         }
@@ -200,24 +198,24 @@ class LoginActivity : BaseDataBindingActivity<LoginViewModel, ProfileActivityLog
             when (step) {
                 1 -> {
                     viewModel.accountType = 3
-                    focusAndShowKeyboard(findViewById<AutoClearContentEditText>(R.id._et_email))
+                    showKeyboard(findViewById<AutoClearContentEditText>(R.id._et_email))
                     scheduleScrollToBottom()
                     trackEvent("登录_邮箱")
                 }
                 2 -> {
                     viewModel.accountType = 2
-                    focusAndShowKeyboard(findViewById<AutoClearContentEditText>(R.id._et_phone_number))
+                    showKeyboard(findViewById<AutoClearContentEditText>(R.id._et_phone_number))
                     scheduleScrollToBottom()
                     trackEvent("登录_手机密码")
                 }
                 3 -> {
                     viewModel.accountType = 1
-                    focusAndShowKeyboard(findViewById<AutoClearContentEditText>(R.id._et_phone_number))
+                    showKeyboard(findViewById<AutoClearContentEditText>(R.id._et_phone_number))
                     scheduleScrollToBottom()
                     trackEvent("登录_手机")
                 }
                 4 -> {
-                    focusAndShowKeyboard(findViewById<VerificationCodeEditText>(R.id._et_verify_code))
+                    showKeyboard(findViewById<VerificationCodeEditText>(R.id._et_verify_code))
                     scheduleScrollToBottom()
                     trackEvent("登录_手机验证码")
                 }
@@ -231,12 +229,12 @@ class LoginActivity : BaseDataBindingActivity<LoginViewModel, ProfileActivityLog
                         // SUCCESS with null data does nothing, so the screen stays open.
                         ret.data?.let {
                             // 登录成功处理
-                            showToast(stringRes(R.string.i_login_success))
+                            showToast(R.string.i_login_success.getString())
                             setResult(RESULT_OK)
                             finish() // 关闭登录页
                             // The custom exit animation is applied right after finish, and only
                             // when LoginMainActivity reports the store_main_list tab.
-                            if (LoginMainActivity.currentTab() == "store_main_list") {
+                            if (LoginMainActivity.sourceType == "store_main_list") {
                                 overridePendingTransition(R.anim.out_no_anim, R.anim.out_to_bottom_pure)
                             }
                         }
@@ -248,8 +246,8 @@ class LoginActivity : BaseDataBindingActivity<LoginViewModel, ProfileActivityLog
                             "e_password_error" -> {
                                 // 密码错误处理
                                 showToast(ret.message)
-                                findViewById<AppInputLayout>(R.id._ail_login_password).setError(ret.message)
-                                focusAndShowKeyboard(findViewById<TogglePasswordVisibilityEditText>(R.id._et_login_password))
+                                findViewById<AppInputLayout>(R.id._ail_login_password).showError(ret.message)
+                                showKeyboard(findViewById<TogglePasswordVisibilityEditText>(R.id._et_login_password))
                             }
                             "e_account_isset" -> showAccountIsset()
                             "visa_no_permission" -> {
@@ -261,10 +259,10 @@ class LoginActivity : BaseDataBindingActivity<LoginViewModel, ProfileActivityLog
                             "e_vercode_used" -> {
                                 // 手机验证码错误处理
                                 showToast(ret.message)
-                                focusAndShowKeyboard(findViewById<VerificationCodeEditText>(R.id._et_verify_code))
+                                showKeyboard(findViewById<VerificationCodeEditText>(R.id._et_verify_code))
                                 // Any of the three code errors moves the flow to step 4, whatever
                                 // step it was on.
-                                viewModel.loginStep.setValueSafe(4)
+                                LiveDataUtils.setValueSafely(viewModel.loginStep, 4)
                             }
                             else -> {
                                 // 处理其他错误
@@ -278,12 +276,12 @@ class LoginActivity : BaseDataBindingActivity<LoginViewModel, ProfileActivityLog
         }
         // A SUCCESS here shows its message and sets loginStep to 4, which makes the step observer
         // focus the code input.
-        viewModel.contactStatus.observe(this) { result ->
+        viewModel.sendCodeResult.observe(this) { result ->
             result?.let { res ->
                 when (res.status) {
                     Status.SUCCESS -> {
                         showToast(res.message)
-                        viewModel.loginStep.setValueSafe(4)
+                        LiveDataUtils.setValueSafely(viewModel.loginStep, 4)
                     }
                     Status.ERROR -> {
                         showToast(res.message)
@@ -315,7 +313,7 @@ class LoginActivity : BaseDataBindingActivity<LoginViewModel, ProfileActivityLog
     /** 执行登录 */
     private fun loginDo() {
         // Analytics records "Email" only for accountType 3; both phone types report "Number".
-        trackEventWithParams("login"){
+        trackEvent("login"){
             it.put("method",if (viewModel.accountType == 3) "Email" else "Number")
             it.put("platform","Android")
         }
@@ -328,128 +326,128 @@ class LoginActivity : BaseDataBindingActivity<LoginViewModel, ProfileActivityLog
     private fun initClickEvent() {
         // The back icon goes through onBackPressed, so on step 4 it returns to step 3 instead of
         // closing.
-        findViewById<ImageView>(R.id._iv_back).setOnDebouncedClick {
+        findViewById<ImageView>(R.id._iv_back).clickWithTrigger {
             onBackPressed()
         }
         // 国家码
-        findViewById<TextView>(R.id._tv_select_country).setOnDebouncedClick {
+        findViewById<TextView>(R.id._tv_select_country).clickWithTrigger {
             // Request code 209 must match the check in onActivityResult that reads the chosen
             // country.
-            navigateTo("/common/select_country_code", this@LoginActivity, 209)
+            navigateToActivity("/common/select_country_code", this@LoginActivity, 209)
             trackEvent("登录_手机号_区号")
         }
         // 密码输入框回车/完成
-        findViewById<TogglePasswordVisibilityEditText>(R.id._et_login_password).onEnterAction {
+        findViewById<TogglePasswordVisibilityEditText>(R.id._et_login_password).onEditorAction {
             // Acts only for password logins (types 3 and 2). The identifier is checked first, then
             // the password, and the first error stops the action with that field marked and
             // focused.
             if (viewModel.accountType == 3 || viewModel.accountType == 2) {
                 if (viewModel.accountType == 3) {
                     viewModel.emailError()?.let {
-                        findViewById<AppInputLayout>(R.id._ail_email).setError(it)
-                        focusAndShowKeyboard(findViewById<AutoClearContentEditText>(R.id._et_email))
-                        return@onEnterAction
+                        findViewById<AppInputLayout>(R.id._ail_email).showError(it)
+                        showKeyboard(findViewById<AutoClearContentEditText>(R.id._et_email))
+                        return@onEditorAction
                     }
                 } else {
                     viewModel.phoneError()?.let {
-                        findViewById<AppInputLayout>(R.id._ail_phone).setError(it)
-                        focusAndShowKeyboard(findViewById<AutoClearContentEditText>(R.id._et_phone_number))
-                        return@onEnterAction
+                        findViewById<AppInputLayout>(R.id._ail_phone).showError(it)
+                        showKeyboard(findViewById<AutoClearContentEditText>(R.id._et_phone_number))
+                        return@onEditorAction
                     }
                 }
                 viewModel.passwordError()?.let {
-                    findViewById<AppInputLayout>(R.id._ail_login_password).setError(it)
-                    focusAndShowKeyboard(findViewById<TogglePasswordVisibilityEditText>(R.id._et_login_password))
-                    return@onEnterAction
+                    findViewById<AppInputLayout>(R.id._ail_login_password).showError(it)
+                    showKeyboard(findViewById<TogglePasswordVisibilityEditText>(R.id._et_login_password))
+                    return@onEditorAction
                 }
                 loginDo()
             }
         }
         // 验证码输入框回车/完成
-        findViewById<VerificationCodeEditText>(R.id._et_verify_code).onEnterAction {
+        findViewById<VerificationCodeEditText>(R.id._et_verify_code).onEditorAction {
             // An invalid code is reported as a toast rather than on an input layout, then the code
             // input is refocused.
             viewModel.verificationCodeError()?.let {
                 showToast(it)
-                focusAndShowKeyboard(findViewById<VerificationCodeEditText>(R.id._et_verify_code))
-                return@onEnterAction
+                showKeyboard(findViewById<VerificationCodeEditText>(R.id._et_verify_code))
+                return@onEditorAction
             }
             loginDo()
         }
         // 手机号输入框回车/完成
-        findViewById<AutoClearContentEditText>(R.id._et_phone_number).onEnterAction {
+        findViewById<AutoClearContentEditText>(R.id._et_phone_number).onEditorAction {
             // Only the code flow (type 1) reacts; a valid number switches to mode 1, and an
             // invalid one is marked on the phone layout.
             if (viewModel.accountType == 1) {
                 viewModel.phoneError()?.let {
-                    findViewById<AppInputLayout>(R.id._ail_phone).setError(it)
-                    focusAndShowKeyboard(findViewById<AutoClearContentEditText>(R.id._et_phone_number))
-                    return@onEnterAction
+                    findViewById<AppInputLayout>(R.id._ail_phone).showError(it)
+                    showKeyboard(findViewById<AutoClearContentEditText>(R.id._et_phone_number))
+                    return@onEditorAction
                 }
                 switchMode(1)
             }
         }
         // 重新获取
-        findViewById<TextView>(R.id._tv_resend_code).setOnDebouncedClick {
+        findViewById<TextView>(R.id._tv_resend_code).clickWithTrigger {
             // canResend gates the link; when it returns false the tap is ignored.
-            if (viewModel.canResend()) {
+            if (viewModel.resendEnabled) {
                 switchMode(1)
             }
         }
 
         // Uses the same phone check as the phone enter action; for account types other than 1 the
         // tap does nothing.
-        findViewById<Button>(R.id._btn_send_code).setOnDebouncedClick {
+        findViewById<Button>(R.id._btn_send_code).clickWithTrigger {
             if (viewModel.accountType == 1) {
                 viewModel.phoneError()?.let {
-                    findViewById<AppInputLayout>(R.id._ail_phone).setError(it)
-                    focusAndShowKeyboard(findViewById<AutoClearContentEditText>(R.id._et_phone_number))
-                    return@setOnDebouncedClick
+                    findViewById<AppInputLayout>(R.id._ail_phone).showError(it)
+                    showKeyboard(findViewById<AutoClearContentEditText>(R.id._et_phone_number))
+                    return@clickWithTrigger
                 }
                 switchMode(1)
             }
         }
 
         // 登录
-        findViewById<Button>(R.id._btn_login).setOnDebouncedClick {
+        findViewById<Button>(R.id._btn_login).clickWithTrigger {
             // Type 1 validates only the code. Password types check the email (type 3) or phone
             // (otherwise) and then the password, and any path reaching the end calls loginDo.
             if (viewModel.accountType == 1) {
                 viewModel.verificationCodeError()?.let {
                     showToast(it)
-                    focusAndShowKeyboard(findViewById<VerificationCodeEditText>(R.id._et_verify_code))
-                    return@setOnDebouncedClick
+                    showKeyboard(findViewById<VerificationCodeEditText>(R.id._et_verify_code))
+                    return@clickWithTrigger
                 }
             } else {
                 if (viewModel.accountType == 3) {
                     viewModel.emailError()?.let {
-                        findViewById<AppInputLayout>(R.id._ail_email).setError(it)
-                        focusAndShowKeyboard(findViewById<AutoClearContentEditText>(R.id._et_email))
-                        return@setOnDebouncedClick
+                        findViewById<AppInputLayout>(R.id._ail_email).showError(it)
+                        showKeyboard(findViewById<AutoClearContentEditText>(R.id._et_email))
+                        return@clickWithTrigger
                     }
                 } else {
                     viewModel.phoneError()?.let {
-                        findViewById<AppInputLayout>(R.id._ail_phone).setError(it)
-                        focusAndShowKeyboard(findViewById<AutoClearContentEditText>(R.id._et_phone_number))
-                        return@setOnDebouncedClick
+                        findViewById<AppInputLayout>(R.id._ail_phone).showError(it)
+                        showKeyboard(findViewById<AutoClearContentEditText>(R.id._et_phone_number))
+                        return@clickWithTrigger
                     }
                 }
                 viewModel.passwordError()?.let {
-                    findViewById<AppInputLayout>(R.id._ail_login_password).setError(it)
-                    focusAndShowKeyboard(findViewById<TogglePasswordVisibilityEditText>(R.id._et_login_password))
-                    return@setOnDebouncedClick
+                    findViewById<AppInputLayout>(R.id._ail_login_password).showError(it)
+                    showKeyboard(findViewById<TogglePasswordVisibilityEditText>(R.id._et_login_password))
+                    return@clickWithTrigger
                 }
             }
             loginDo()
         }
         // 忘记密码
-        findViewById<TextView>(R.id._tv_forget_password).setOnDebouncedClick {
+        findViewById<TextView>(R.id._tv_forget_password).clickWithTrigger {
             // 跳转到忘记密码页面
-            navigate("/auth/forget_password") {
+            navigateToActivity("/auth/forget_password") {
                 // Maps accountType back to the route's method convention: 3 (email) becomes 2,
                 // anything else becomes 1.
                 val method = if (viewModel.accountType == 3) 2 else 1
-                it.withInt("method", method)
+                withInt("method", method)
             }
         }
     }
@@ -461,16 +459,16 @@ class LoginActivity : BaseDataBindingActivity<LoginViewModel, ProfileActivityLog
         // The negative button only dismisses; the positive button opens a web page with type 3 and
         // finishes this activity.
         AppAlertDialog.Builder(this)
-            .setMessage(HtmlCompat.fromHtml(stringRes(R.string.i_visa_card_user_cannot_use_tip), HtmlCompat.FROM_HTML_MODE_LEGACY))
+            .setMessage(HtmlCompat.fromHtml(R.string.i_visa_card_user_cannot_use_tip.getString(), HtmlCompat.FROM_HTML_MODE_LEGACY))
             .setCancelable(true)
-            .setNegativeButtonText(stringRes(R.string.i_visa_card_user_to_stay_mogo))
-            .setPositiveButtonText(stringRes(R.string.i_visa_card_user_to_continues))
-            .setNegativeButtonListener {
+            .setNegativeText(R.string.i_visa_card_user_to_stay_mogo.getString())
+            .setPositiveText(R.string.i_visa_card_user_to_continues.getString())
+            .setNegativeListener {
                 // 用户选择留下
             }
-            .setPositiveButtonListener {
+            .setPositiveListener {
                 // 用户选择继续跳转
-                WebViewActivityRouter.open("https://vapp.example", type = 3)
+                UrlRouter.openUrl("https://vapp.example", type = 3)
                 finish() // 关闭当前登录页面
             }
             .create()
@@ -485,24 +483,22 @@ class LoginActivity : BaseDataBindingActivity<LoginViewModel, ProfileActivityLog
         // phone joined by a space, e.g. "+44 7700900000". These reads use !!, so the values must
         // be set when the dialog opens.
         AppAlertDialog.Builder(this)
-            .setTitle(stringRes(R.string.login_popup_unregistered))
+            .setTitle(R.string.login_popup_unregistered.getString())
             .setMessage(
-                stringRes(R.string.i_login_account_not_reg,
-                    if (viewModel.accountType == 3)
+                R.string.i_login_account_not_reg.getString(if (viewModel.accountType == 3)
                         viewModel.email.currentValue()!!
                     else
-                        "${viewModel.countryCode.currentValue()!!} ${viewModel.phoneNumber.currentValue()!!}"
-                )
+                        "${viewModel.countryCode.currentValue()!!} ${viewModel.phone.currentValue()!!}")
             )
             .setCancelable(true)
-            .setNegativeButtonText(stringRes(R.string.i_cancel))
-            .setPositiveButtonText(stringRes(R.string.login_button_register))
-            .setNegativeButtonListener {
+            .setNegativeText(R.string.i_cancel.getString())
+            .setPositiveText(R.string.login_button_register.getString())
+            .setNegativeListener {
                 // 用户选择不注册
             }
-            .setPositiveButtonListener {
+            .setPositiveListener {
                 // 用户选择注册
-                navigate("/auth/register") {
+                navigateToActivity("/auth/register") {
                     // The register route is pre-filled with the same identifier, and its method
                     // follows this screen's convention: 2 for email, 1 for phone.
                     if (viewModel.accountType == 3) {
@@ -510,7 +506,7 @@ class LoginActivity : BaseDataBindingActivity<LoginViewModel, ProfileActivityLog
                         it.withInt("method", 2)
                     } else {
                         it.withString("country_code", viewModel.countryCode.currentValue()!!)
-                        it.withString("phone_number", viewModel.phoneNumber.currentValue()!!)
+                        it.withString("phone_number", viewModel.phone.currentValue()!!)
                         it.withInt("method", 1)
                     }
                 }
@@ -529,8 +525,8 @@ class LoginActivity : BaseDataBindingActivity<LoginViewModel, ProfileActivityLog
             val selectedCountry = data.getSerializableExtra("country") as SelectCountryItemBean
             // Stored with a leading plus, so code 44 becomes "+44"; the iso is kept separately on
             // the view model.
-            viewModel.countryCode.setValueSafe("+${selectedCountry.code}")
-            viewModel.countryIso = selectedCountry.iso
+            LiveDataUtils.setValueSafely(viewModel.countryCode, "+${selectedCountry.code}")
+            viewModel.iso = selectedCountry.iso
         }
     }
 

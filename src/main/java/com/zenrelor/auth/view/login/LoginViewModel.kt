@@ -3,7 +3,6 @@ package com.zenrelor.auth.view.login
 import androidx.lifecycle.MutableLiveData
 import com.zenrelor.auth.R
 import com.zenrelor.auth.bean.LoginResultBean
-import com.zenrelor.common.ext.showMessage
 import com.zenrelor.common.http.HttpRequests
 import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.SimpleApiCallback
@@ -14,19 +13,20 @@ import com.zenrelor.common.router.service.IIMDeleteMsgHistoryService
 import com.zenrelor.common.utils.CountryUtils
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.getLiveValue
-import com.zenrelor.mogosdk.ext.getStringRes
-import com.zenrelor.mogosdk.ext.setLiveValue
-import com.zenrelor.mogosdk.ext.withInitial
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import model.VerificationCodeModel
+import auth.request.AuthCodeApi
 import app.model2.Resource
 import com.alibaba.android.arouter.launcher.ARouter
 import app.appsettings.Md5Utils
 import app.appsettings.StringUtils2
 import java.util.concurrent.TimeUnit
+import app.live.util.LiveDataUtils
+import app.AppHolder
+import com.zenrelor.mogosdk.ext.currentValue
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.showToast
 
 /**
  * 登录页面 ViewModel。
@@ -36,25 +36,25 @@ class LoginViewModel : BaseViewModel() {
 
     val verificationCodeLength: Int = 4
     /** 当前登录模式：1=验证码登录, 2=密码登录, 3=邮箱登录 */
-    var loginType: Int = 1
-    val loginModeLive: MutableLiveData<Int> = withInitial(MutableLiveData(),1)
+    var accountType: Int = 1
+    val loginStep: MutableLiveData<Int> = MutableLiveData(1)
     /** 手机号（不含国家码） */
-    val phone: MutableLiveData<String> = withInitial(MutableLiveData(),"")
+    val phone: MutableLiveData<String> = MutableLiveData("")
     /** 国家码（如 "+86"） */
-    val countryCode: MutableLiveData<String> = withInitial(MutableLiveData(),"+86")
+    val countryCode: MutableLiveData<String> = MutableLiveData("+86")
     /** 邮箱地址 */
-    val email: MutableLiveData<String> = withInitial(MutableLiveData(),"")
+    val email: MutableLiveData<String> = MutableLiveData("")
     /** 密码 */
-    val password: MutableLiveData<String> = withInitial(MutableLiveData(),"")
+    val password: MutableLiveData<String> = MutableLiveData("")
     /** 验证码 */
-    val verificationCode: MutableLiveData<String> = withInitial(MutableLiveData(),"")
+    val verificationCode: MutableLiveData<String> = MutableLiveData("")
     /** 倒计时文本 */
-    val countdownText: MutableLiveData<String> = withInitial(MutableLiveData(),"")
+    val countdownText: MutableLiveData<String> = MutableLiveData("")
     /** 是否允许重新发送验证码 */
     var resendEnabled: Boolean = true
         private set
     /** 是否显示"重新发送"按钮 */
-    val resendVisible: MutableLiveData<Boolean> = withInitial(MutableLiveData(),true)
+    val resendVisible: MutableLiveData<Boolean> = MutableLiveData(true)
 
     val loginResult: MutableLiveData<Resource<LoginResultBean>> = MutableLiveData()
 
@@ -69,10 +69,10 @@ class LoginViewModel : BaseViewModel() {
 
     init {
         // 从 LoginManager 读取缓存的国家码、ISO、手机号和邮箱
-        var countryCode: String? = LoginManager.getCountryCode()
-        iso = LoginManager.getIso()
+        var countryCode: String? = LoginManager.lastUserCountry()
+        iso = LoginManager.lastUserIsoCode()
         if (countryCode.isNullOrBlank()) {
-            val defaultCountry = CountryUtils.getCurrentCountry()
+            val defaultCountry = CountryUtils.currentCountry()
             if (defaultCountry != null) {
                 countryCode = defaultCountry.code
                 iso = defaultCountry.iso
@@ -82,20 +82,20 @@ class LoginViewModel : BaseViewModel() {
             iso = ""
             countryCode = "86"
         }
-        this.countryCode.setLiveValue(if (countryCode.isNullOrBlank()) "+86" else "+${countryCode}")
-        this.phone.setLiveValue(LoginManager.getPhone())
-        this.email.setLiveValue(LoginManager.getEmail())
+        LiveDataUtils.setValueSafely(this.countryCode, if (countryCode.isNullOrBlank()) "+86" else "+${countryCode}")
+        LiveDataUtils.setValueSafely(this.phone, LoginManager.lastUserPhone())
+        LiveDataUtils.setValueSafely(this.email, LoginManager.lastUserEmail())
     }
 
     /**
      * 校验验证码是否合法。
      */
-    fun validateVerificationCode(): String? {
-        if (verificationCode.getLiveValue().isNullOrBlank()) {
-            return getStringRes(R.string.i_value_not_empty_verify_code)
+    fun verificationCodeError(): String? {
+        if (verificationCode.currentValue().isNullOrBlank()) {
+            return R.string.i_value_not_empty_verify_code.getString()
         }
-        if (verificationCode.getLiveValue()!!.trim().length != verificationCodeLength) {
-            return getStringRes(R.string.i_value_wrong_format_verify_code)
+        if (verificationCode.currentValue()!!.trim().length != verificationCodeLength) {
+            return R.string.i_value_wrong_format_verify_code.getString()
         }
         return null
     }
@@ -125,10 +125,10 @@ class LoginViewModel : BaseViewModel() {
      * 倒计时每秒回调：更新倒计时文本。
      */
     private fun onTimerTick(num: Long?) {
-        countdownText.setLiveValue("$num")
+        LiveDataUtils.setValueSafely(countdownText, "$num")
         // 倒计时到 10 秒时，若 resendVisible 为 false 则置为 true
-        if (num == 10L && resendVisible.getLiveValue() != null && !resendVisible.getLiveValue()!!) {
-            resendVisible.setLiveValue(true)
+        if (num == 10L && resendVisible.currentValue() != null && !resendVisible.currentValue()!!) {
+            LiveDataUtils.setValueSafely(resendVisible, true)
         }
     }
 
@@ -137,7 +137,7 @@ class LoginViewModel : BaseViewModel() {
      */
     private fun onTimerComplete() {
         resendEnabled = true
-        countdownText.setLiveValue(getStringRes(R.string.login_guide_resend))
+        LiveDataUtils.setValueSafely(countdownText, R.string.login_guide_resend.getString())
         timerDisposable = null
     }
 
@@ -145,12 +145,12 @@ class LoginViewModel : BaseViewModel() {
      * 校验密码是否合法。
      * 要求：非空 + 至少6位。
      */
-    fun validatePassword(): String? {
-        if (password.getLiveValue().isNullOrBlank()) {
-            return getStringRes(R.string.i_value_not_empty_password)
+    fun passwordError(): String? {
+        if (password.currentValue().isNullOrBlank()) {
+            return R.string.i_value_not_empty_password.getString()
         }
-        if (password.getLiveValue()!!.trim().length < 6) {
-            return getStringRes(R.string.signup_guide_inputpw)
+        if (password.currentValue()!!.trim().length < 6) {
+            return R.string.signup_guide_inputpw.getString()
         }
         return null
     }
@@ -158,12 +158,12 @@ class LoginViewModel : BaseViewModel() {
     /**
      * 校验手机号是否合法。
      */
-    fun validatePhone(): String? {
-        if (phone.getLiveValue().isNullOrBlank()) {
-            return getStringRes(R.string.i_value_not_empty_phone)
+    fun phoneError(): String? {
+        if (phone.currentValue().isNullOrBlank()) {
+            return R.string.i_value_not_empty_phone.getString()
         }
-        if (!StringUtils2.isValidPhone(phone.getLiveValue()!!.trim())) {
-            return getStringRes(R.string.i_value_not_empty_phone)
+        if (!StringUtils2.isPhone(phone.currentValue()!!.trim())) {
+            return R.string.i_value_not_empty_phone.getString()
         }
         return null
     }
@@ -171,12 +171,12 @@ class LoginViewModel : BaseViewModel() {
     /**
      * 校验邮箱是否合法。
      */
-    fun validateEmail(): String? {
-        if (email.getLiveValue().isNullOrBlank()) {
-            return getStringRes(R.string.i_value_not_empty_email)
+    fun emailError(): String? {
+        if (email.currentValue().isNullOrBlank()) {
+            return R.string.i_value_not_empty_email.getString()
         }
-        if (!StringUtils2.isValidEmail(email.getLiveValue()!!.trim())) {
-            return getStringRes(R.string.i_value_wrong_format_email)
+        if (!StringUtils2.isEmail(email.currentValue()!!.trim())) {
+            return R.string.i_value_wrong_format_email.getString()
         }
         return null
     }
@@ -185,11 +185,11 @@ class LoginViewModel : BaseViewModel() {
      * 检查当前输入是否合法。
      * 根据当前登录模式校验对应的输入字段。
      */
-    fun isValid(): Boolean {
-        return when (loginType) {
-            1 -> validatePhone() == null && validateVerificationCode() == null
-            2 -> validatePhone() == null && validatePassword() == null
-            3 -> validateEmail() == null && validatePassword() == null
+    fun canLogin(): Boolean {
+        return when (accountType) {
+            1 -> phoneError() == null && verificationCodeError() == null
+            2 -> phoneError() == null && passwordError() == null
+            3 -> emailError() == null && passwordError() == null
             else -> false
         }
     }
@@ -200,27 +200,27 @@ class LoginViewModel : BaseViewModel() {
      */
     fun login() {
         val httpParams = HttpParams()
-        httpParams.put("method", loginType.toString())
+        httpParams.put("method", accountType.toString())
 
-        when (loginType) {
+        when (accountType) {
             1 -> {
                 // 验证码登录
-                httpParams.put("country_code", countryCode.getLiveValue()!!.trim().trim(*charArrayOf()))
-                httpParams.put("phone", phone.getLiveValue()!!.trim())
+                httpParams.put("country_code", countryCode.currentValue()!!.trim().trim(*charArrayOf()))
+                httpParams.put("phone", phone.currentValue()!!.trim())
                 if (!iso.isNullOrBlank()) httpParams.put("iso", iso ?: "")
-                httpParams.put("verification_code", verificationCode.getLiveValue()!!.trim())
+                httpParams.put("verification_code", verificationCode.currentValue()!!.trim())
             }
             2 -> {
                 // 密码登录
-                httpParams.put("country_code", countryCode.getLiveValue()!!.trim().trim(*charArrayOf()))
-                httpParams.put("phone", phone.getLiveValue()!!.trim())
+                httpParams.put("country_code", countryCode.currentValue()!!.trim().trim(*charArrayOf()))
+                httpParams.put("phone", phone.currentValue()!!.trim())
                 if (!iso.isNullOrBlank()) httpParams.put("iso", iso ?: "")
-                httpParams.put("password", Md5Utils.md5(password.getLiveValue()!!.trim()))
+                httpParams.put("password", Md5Utils.md5(password.currentValue()!!.trim()))
             }
             3 -> {
                 // 邮箱登录
-                httpParams.put("email", email.getLiveValue()!!.trim())
-                httpParams.put("password", Md5Utils.md5(password.getLiveValue()!!.trim()))
+                httpParams.put("email", email.currentValue()!!.trim())
+                httpParams.put("password", Md5Utils.md5(password.currentValue()!!.trim()))
             }
         }
 
@@ -231,27 +231,27 @@ class LoginViewModel : BaseViewModel() {
                 onSuccess = { result ->
                     loading.postValue(false)
                     if (result != null) {
-                        UserManager.saveUserInfo(result.user_info)
+                        UserManager.setUserInfo(result.user_info)
                         LoginManager.saveAuthorization(result.authorization)
-                        LoginManager.saveLoginInfo(result.user_info, iso)
-                        LoginManager.notifyLoggedIn()
+                        LoginManager.saveLastUser(result.user_info, iso)
+                        LoginManager.login()
                     }
                     val deleteService = ARouter.getInstance()
-                        .getService<IIMDeleteMsgHistoryService?>(
+                        .navigation(
                             IIMDeleteMsgHistoryService::class.java
                         )
                     if (deleteService == null) {
-                        loginResult.setLiveValue(Resource.success(result))
+                        LiveDataUtils.setValueSafely(loginResult, Resource.success(result))
                     } else {
-                        val deleteDisposable = deleteService.deleteHistory {
-                            loginResult.setLiveValue(Resource.success(result))
+                        val deleteDisposable = deleteService.deleteMsgHistory {
+                            LiveDataUtils.setValueSafely(loginResult, Resource.success(result))
                         }
                         addDisposable(deleteDisposable)
                     }
                 }
                 onError = { e ->
                     loading.postValue(false)
-                    loginResult.setLiveValue(Resource.error(e.message, e.code))
+                    LiveDataUtils.setValueSafely(loginResult, Resource.error(e.message, e.code))
                 }
             }
 
@@ -260,15 +260,15 @@ class LoginViewModel : BaseViewModel() {
             httpParams,
             object : SimpleApiCallback() {
                 override fun onStart() {
-                    builder.onStart()
+                    builder.onStartFunc()
                 }
 
                 override fun onCompleted() {
-                    builder.onComplete()
+                    builder.onCompletedFunc()
                 }
 
                 override fun onSuccess(result: Any?) {
-                    builder.onSuccess(result as LoginResultBean?)
+                    builder.onSuccessFunc(result as LoginResultBean?)
                 }
 
                 override fun onFailure(e: ApiException) {
@@ -286,12 +286,12 @@ class LoginViewModel : BaseViewModel() {
      * @param method 发送方式：为 1 时发送成功后开始倒计时，否则提示发送成功
      */
     fun sendVerificationCode(method: Int) {
-        loading.setLiveValue(true)
+        LiveDataUtils.setValueSafely(loading, true)
         verificationMethod = method
 
-        val request = VerificationCodeModel.sendVerificationCode(
-            countryCode.getLiveValue()!!,
-            phone.getLiveValue()!!,
+        val request = AuthCodeApi.sendCode(
+            countryCode.currentValue()!!,
+            phone.currentValue()!!,
             1,
             method
         )
@@ -302,14 +302,14 @@ class LoginViewModel : BaseViewModel() {
                     if (method == 1) {
                         // 启动倒计时
                         startCountdown()
-                        sendCodeResult.setLiveValue(Resource.success(null, ""))
+                        LiveDataUtils.setValueSafely(sendCodeResult, Resource.success(null, ""))
                     } else {
                         // 显示发送成功提示
-                        sendCodeResult.setLiveValue(Resource.success(null, getStringRes(R.string.i_send_code_call_success)))
+                        LiveDataUtils.setValueSafely(sendCodeResult, Resource.success(null, R.string.i_send_code_call_success.getString()))
                     }
                 }
                 onError = { e ->
-                    sendCodeResult.setLiveValue(Resource.error(e.message, e.code))
+                    LiveDataUtils.setValueSafely(sendCodeResult, Resource.error(e.message, e.code))
                 }
             }
 
@@ -317,16 +317,16 @@ class LoginViewModel : BaseViewModel() {
             object : ViewModelCallback<Any?>(this) {
                 override fun onStart() {
                     super.onStart()
-                    builder.onStart()
+                    builder.onStartFunc()
                 }
 
                 override fun onCompleted() {
                     super.onCompleted()
-                    builder.onComplete()
+                    builder.onCompletedFunc()
                 }
 
                 override fun onSuccess(result: Any?) {
-                    builder.onSuccess(result)
+                    builder.onSuccessFunc(result)
                 }
 
                 override fun onFailure(e: ApiException) {
@@ -341,15 +341,15 @@ class LoginViewModel : BaseViewModel() {
     /**
      * 切换邮箱登录。
      */
-    fun toggleEmailLogin() {
-        val mode = loginModeLive.getLiveValue()
+    fun toggleLoginMode() {
+        val mode = loginStep.currentValue()
         if (mode != null) {
             if (mode == 1) {
-                loginModeLive.setLiveValue(3)
-                showMessage("")
+                LiveDataUtils.setValueSafely(loginStep, 3)
+                AppHolder.context.showToast("")
             } else {
-                loginModeLive.setLiveValue(1)
-                showMessage("")
+                LiveDataUtils.setValueSafely(loginStep, 1)
+                AppHolder.context.showToast("")
             }
         }
     }
@@ -357,15 +357,15 @@ class LoginViewModel : BaseViewModel() {
     /**
      * 切换密码登录。
      */
-    fun togglePasswordLogin() {
-        val mode = loginModeLive.getLiveValue()
+    fun switchPwdOrCodeLogin() {
+        val mode = loginStep.currentValue()
         if (mode != null) {
             if (mode == 3) {
-                loginModeLive.setLiveValue(2)
-                showMessage("")
+                LiveDataUtils.setValueSafely(loginStep, 2)
+                AppHolder.context.showToast("")
             } else {
-                loginModeLive.setLiveValue(3)
-                showMessage("")
+                LiveDataUtils.setValueSafely(loginStep, 3)
+                AppHolder.context.showToast("")
             }
         }
     }

@@ -24,17 +24,7 @@ import com.zenrelor.common.pages.web.WebActivity
 import com.zenrelor.common.router.service.MogoConfigProvider
 import com.zenrelor.common.utils.FeatureFlags
 import com.zenrelor.common.utils.ThirdPartyLogin
-import com.zenrelor.common.utils.ext.showErrorAlert
-import com.zenrelor.common.utils.ext.showInfoAlert
-import com.zenrelor.common.utils.ext.showSuccessAlert
 import com.zenrelor.common.widget.dialog.AppAlertDialog
-import com.zenrelor.mogosdk.ext.Toasts
-import com.zenrelor.mogosdk.ext.findRouterService
-import com.zenrelor.mogosdk.ext.getResString
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.observe
-import com.zenrelor.mogosdk.ext.onClick
-import com.zenrelor.mogosdk.ext.onLimitedClick
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
@@ -45,6 +35,14 @@ import link.ClickableLinkSpan
 import link.LinkTextHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.zenrelor.common.utils.ext.showTopErrorAlert
+import com.zenrelor.common.utils.ext.showTopNormalAlert
+import com.zenrelor.common.utils.ext.showTopSuccessAlert
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToService
+import com.zenrelor.mogosdk.ext.showToast
 
 @Route(path = "/auth/main")
 class LoginMainActivity : BaseActivity<LoginMainViewModel>() {
@@ -75,10 +73,10 @@ class LoginMainActivity : BaseActivity<LoginMainViewModel>() {
         // toast, and any other value, null included, gets an info alert.
         when (data2) {
             "success" -> {
-                showSuccessAlert(this, data1!!)
+                showTopSuccessAlert(this, data1!!)
             }
             "error" -> {
-                showErrorAlert(this, data1!!)
+                showTopErrorAlert(this, data1!!)
             }
 
             "custom" -> {
@@ -87,7 +85,7 @@ class LoginMainActivity : BaseActivity<LoginMainViewModel>() {
             }
 
             else -> {
-                showInfoAlert(this, data1!!)
+                showTopNormalAlert(this, data1!!)
             }
         }
     }
@@ -97,15 +95,15 @@ class LoginMainActivity : BaseActivity<LoginMainViewModel>() {
      */
     private fun showVisaCardDialog(): Unit {
         AppAlertDialog.Builder(this)
-            .setMessage(HtmlCompat.fromHtml(getResString(R.string.i_visa_card_user_cannot_use_tip), HtmlCompat.FROM_HTML_MODE_LEGACY))
+            .setMessage(HtmlCompat.fromHtml(R.string.i_visa_card_user_cannot_use_tip.getString(), HtmlCompat.FROM_HTML_MODE_LEGACY))
             .setCancelable(true)
-            .setLeftText(getResString(R.string.i_visa_card_user_to_stay_mogo))
-            .setRightText(getResString(R.string.i_visa_card_user_to_continues))
-            .setLeftClickListener { }
-            .setRightClickListener {
+            .setNegativeText(R.string.i_visa_card_user_to_stay_mogo.getString())
+            .setPositiveText(R.string.i_visa_card_user_to_continues.getString())
+            .setNegativeListener { }
+            .setPositiveListener {
                 UrlRouter.openUrl("https://vapp.example", type = 3)
             }
-            .build().show()
+            .create().show()
     }
      override fun finish() {
         super.finish()
@@ -120,7 +118,7 @@ class LoginMainActivity : BaseActivity<LoginMainViewModel>() {
         super.onActivityResult(requestCode, resultCode, data)
         // Every result is passed on to ThirdPartyLogin so that the sign-in flows started from the
         // provider buttons can receive their results.
-        ThirdPartyLogin.handleActivityResult(requestCode, resultCode, data)
+        ThirdPartyLogin.onActivityResult(requestCode, resultCode, data)
     }
 
     /**
@@ -137,8 +135,8 @@ class LoginMainActivity : BaseActivity<LoginMainViewModel>() {
         get() = "登录注册"
 
     override fun initStatusBar() {
-        BarUtil.setTransparent(this)
-        BarUtil.setLightStatusBar(this)
+        BarUtil.setTransparentStatusBar(this)
+        BarUtil.setStatusBarDarkIcons(this)
     }
 
     override fun getLayoutId(): Int {
@@ -150,19 +148,19 @@ class LoginMainActivity : BaseActivity<LoginMainViewModel>() {
         // instance overwrites the value.
         sourceType = data
         // 调整返回按钮位置
-        BarUtil.adjustBackButton(this, _iv_back)
-        _iv_back.onClick { onBackPressed() }
+        BarUtil.addStatusBarPadding(this, _iv_back)
+        _iv_back.clickWithTrigger { onBackPressed() }
 
         // 连点logo五次后，点击标题即可进入配置页面
         var debuggerCount = 0
-        iv_logo.onLimitedClick {
+        iv_logo.clickWithTrigger {
             if (debuggerCount < 5) debuggerCount++
         }
-        profile_textview.onClick {
+        profile_textview.clickWithTrigger {
             if (debuggerCount >= 5) {
                 // If no service is registered at this path, the null result skips the panel
                 // without any message.
-                findRouterService<MogoConfigProvider>("/debug/config")?.run {
+                navigateToService<MogoConfigProvider>("/debug/config")?.run {
                     showDebugPanel(this@LoginMainActivity)
                 }
 
@@ -171,28 +169,28 @@ class LoginMainActivity : BaseActivity<LoginMainViewModel>() {
         // Launches with data "home_bind_device" get this warning, shown before showAlert's own
         // alert.
         if (data == "home_bind_device") {
-            showErrorAlert(this, getResString(R.string.homepage_dyc_device_unbound_login_remind))
+            showTopErrorAlert(this, R.string.homepage_dyc_device_unbound_login_remind.getString())
         }
         showAlert()
-        btn_login.onClick {
+        btn_login.clickWithTrigger {
             // Login and register share this check: a restricted device only gets a toast and never
             // reaches the next page.
             if (FeatureFlags.isDeviceRestricted(applicationContext)) {
-                Toasts.showToastRes(this,R.string.riskcontrol_device_error)
+                this.showToast(R.string.riskcontrol_device_error)
             }else {
-                navigate("/auth/login")
+                navigateToActivity("/auth/login")
             }
         }
 
-        btn_register.onClick {
+        btn_register.clickWithTrigger {
             if (FeatureFlags.isDeviceRestricted(applicationContext)) {
-                Toasts.showToastRes(this,R.string.riskcontrol_device_error)
+                this.showToast(R.string.riskcontrol_device_error)
             }else {
-                navigate("/auth/register")
+                navigateToActivity("/auth/register")
             }
         }
         //微信登录
-        _iv_wechat.onClick {
+        _iv_wechat.clickWithTrigger {
             // Each provider button logs a "login" event with its method name and then passes its
             // own code (1, 3, 4 or 5) to the view model.
             trackEvent("login") { bundle ->
@@ -202,7 +200,7 @@ class LoginMainActivity : BaseActivity<LoginMainViewModel>() {
             viewModel.thirdPartyLogin(this, 1)
         }
         //facebook登录
-        _iv_facebook.onClick {
+        _iv_facebook.clickWithTrigger {
             trackEvent("login") { bundle ->
                 bundle.put("method", "facebook")
                 bundle.put("platform", "Android")
@@ -210,7 +208,7 @@ class LoginMainActivity : BaseActivity<LoginMainViewModel>() {
             viewModel.thirdPartyLogin(this, 3)
         }
         //line登录
-        _iv_line.onClick {
+        _iv_line.clickWithTrigger {
             trackEvent("login") { bundle ->
                 bundle.put("method", "Line")
                 bundle.put("platform", "Android")
@@ -218,7 +216,7 @@ class LoginMainActivity : BaseActivity<LoginMainViewModel>() {
             viewModel.thirdPartyLogin(this, 4)
         }
         //google登录
-        _iv_google.onClick {
+        _iv_google.clickWithTrigger {
             trackEvent("login") { bundle ->
                 bundle.put("method", "Google")
                 bundle.put("platform", "Android")
@@ -227,32 +225,32 @@ class LoginMainActivity : BaseActivity<LoginMainViewModel>() {
         }
 
 
-        val s14 = getResString(R.string.i_reg_terms_teams_of_service)
-        val s16 = getResString(R.string.i_reg_terms_privacy_policy)
-        val s18 = getResString(R.string.i_reg_terms_terms_conditions)
+        val s14 = R.string.i_reg_terms_teams_of_service.getString()
+        val s16 = R.string.i_reg_terms_privacy_policy.getString()
+        val s18 = R.string.i_reg_terms_terms_conditions.getString()
         // Each link text is inserted into the agreement sentence and also used to build its span,
         // so the clickable text and the visible text are the same string.
-        val content = getResString(R.string.i_reg_agree_terms_default, s14, s16, s18)
+        val content = R.string.i_reg_agree_terms_default.getString(s14, s16, s18)
 
         val cls14 = ClickableLinkSpan(s14)
             .setOnClick {
                 // Each link opens a web page whose URL resource is formatted with the current
                 // ApiConfig.h5Host.
                 WebActivity.open(
-                    getResString(R.string.i_url_registration_terms, ApiConfig.h5Host)
+                    R.string.i_url_registration_terms.getString(ApiConfig.h5Host)
                 )
             }
 
         val cls16 = ClickableLinkSpan(s16)
             .setOnClick {
                 WebActivity.open(
-                    getResString(R.string.i_url_privacy_policy, ApiConfig.h5Host)
+                    R.string.i_url_privacy_policy.getString(ApiConfig.h5Host)
                 )
             }
         val cls18 = ClickableLinkSpan(s18)
             .setOnClick {
                 WebActivity.open(
-                    getResString(R.string.i_url_fair_usage_policy, ApiConfig.h5Host)
+                    R.string.i_url_fair_usage_policy.getString(ApiConfig.h5Host)
                 )
             }
 
@@ -263,10 +261,10 @@ class LoginMainActivity : BaseActivity<LoginMainViewModel>() {
 
         // resource may be null, and any status other than SUCCESS or ERROR falls through with no
         // effect.
-        viewModel.loginResult.observe(this) { resource: Resource<LoginResultBean>? ->
+        viewModel.resultLiveData.observe(this) { resource: Resource<LoginResultBean>? ->
             resource?.status?.takeIf { it == Status.SUCCESS }
                 ?.run {
-                    Toasts.showToast(this@LoginMainActivity, getResString(R.string.i_login_success))
+                    this@LoginMainActivity.showToast(R.string.i_login_success.getString())
                     setResult(Activity.RESULT_OK)
                     finish()
 
@@ -274,7 +272,7 @@ class LoginMainActivity : BaseActivity<LoginMainViewModel>() {
             resource?.status?.takeIf { it == Status.ERROR }
                 ?.run {
                     val tip = resource.message
-                    val errorCode = resource.errorCode
+                    val errorCode = resource.code
                     val data = resource.data
 
                     // For example, "e_account_isset" with data holding a cache_key opens the bind
@@ -283,15 +281,15 @@ class LoginMainActivity : BaseActivity<LoginMainViewModel>() {
                     if ("e_account_isset" == errorCode) {
                         // 账号已存在，跳转平台绑定页
                         if (data != null) {
-                            navigate("/auth/platform_bind") {
-                                it.withString("cacheKey", data.cache_key)
-                                if (viewModel.name != null) {
-                                    it.withString("name", viewModel.name)
+                            navigateToActivity("/auth/platform_bind") {
+                                withString("cacheKey", data.cache_key)
+                                if (viewModel.userName != null) {
+                                    withString("name", viewModel.userName)
                                 }
                                 if (viewModel.email != null && !viewModel.email.isNullOrBlank()) {
-                                    it.withString("email", viewModel.email)
+                                    withString("email", viewModel.email)
                                 }
-                                it.withInt("platform", viewModel.platform)
+                                withInt("platform", viewModel.platform)
                             }
                         }
                     } else if ("visa_no_permission" == errorCode) {
@@ -300,7 +298,7 @@ class LoginMainActivity : BaseActivity<LoginMainViewModel>() {
                         // Any other error shows the server message as a toast, or nothing when
                         // that message is null.
                         tip?.let {
-                            Toasts.showToast(this@LoginMainActivity, it)
+                            this@LoginMainActivity.showToast(it)
                         }
                     }
                 }

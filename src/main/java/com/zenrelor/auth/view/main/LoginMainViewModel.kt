@@ -22,11 +22,11 @@ import com.zenrelor.common.utils.ThirdPartyLogin
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.postData
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.alibaba.android.arouter.launcher.ARouter
 import app.model2.Resource
 import app.appsettings.EncodeUtils
+import com.zenrelor.mogosdk.ext.postAsync
 
 class LoginMainViewModel : BaseViewModel() {
 
@@ -35,7 +35,7 @@ class LoginMainViewModel : BaseViewModel() {
      * extra field is sent.
      */
     private val listener = object : ThirdPartyLogin.LoginListener {
-        override fun onSuccess(
+        override fun onComplete(
             platform: Int,
             uid: String?,
             username: String?,
@@ -50,7 +50,7 @@ class LoginMainViewModel : BaseViewModel() {
             httpParams.put("name", username ?: "")
             // Only the icon URL is encoded. A null icon becomes an encoded empty string, while a
             // null uid is put as is.
-            httpParams.put("picture_url", EncodeUtils.encode(iconUrl ?: ""))
+            httpParams.put("picture_url", EncodeUtils.urlEncode(iconUrl ?: ""))
             httpParams.put("platform", "$platform")
             // Platforms 1 and 7 send the last argument as email only when it has text, and also
             // store it in email. Platform 2 always sends it as openid, even when it is null. Any
@@ -77,20 +77,17 @@ class LoginMainViewModel : BaseViewModel() {
 
         // Clears loading first. If the error is null or has no message, the R.string.request_error
         // text is used instead.
-        override fun onFailure(platform: Int, err: Throwable?) {
-            postData(loading, false)
-            postData(
-                resultLiveData,
-                Resource.error(err?.message ?: getString(R.string.request_error))
-            )
+        override fun onError(platform: Int, err: Throwable) {
+            loading.postAsync(false)
+            resultLiveData.postAsync(Resource.error(err?.message ?: getString(R.string.request_error)))
         }
 
         override fun onStart(platform: Int) {
-            postData(loading, true)
+            loading.postAsync(true)
         }
 
-        override fun onCompleted(platform: Int) {
-            postData(loading, false)
+        override fun onCancel(platform: Int) {
+            loading.postAsync(false)
         }
     }
 
@@ -118,33 +115,30 @@ class LoginMainViewModel : BaseViewModel() {
 
                 LoginManager.apply {
                     saveAuthorization(bean.authorization)
-                    saveUserInfo(bean.user_info)
+                    saveLastUser(bean.user_info)
                     // notifyLogin runs only after both the authorization and the user info are
                     // saved.
-                    notifyLogin()
+                    login()
                 }
             }
             // When the IM service is present, its message history is cleared before success is reported
             ARouter.getInstance().navigation(IIMDeleteMsgHistoryService::class.java)?.apply {
                 addDisposable(deleteMsgHistory {
                     loading.postValue(false)
-                    postData(resultLiveData, Resource.success(bean))
+                    resultLiveData.postAsync(Resource.success(bean))
                 })
             } ?: run {
                 loading.postValue(false)
-                postData(resultLiveData, Resource.success(bean))
+                resultLiveData.postAsync(Resource.success(bean))
             }
         }
         builder.onFailure {
             loading.postValue(false)
-            postData(
-                resultLiveData,
-                Resource.error(
+            resultLiveData.postAsync(Resource.error(
                     it.message,
                     it.code,
                     if (it.dataWhenNotOk != null) it.dataWhenNotOk as LoginResultBean else null
-                )
-            )
+                ))
         }
         addDisposable(
             HttpRequests.post(
@@ -152,44 +146,44 @@ class LoginMainViewModel : BaseViewModel() {
                 httpParams,
                 object : SimpleApiCallback<LoginResultBean>() {
                     override fun onCompleted() {
-                        builder.completedAction.invoke()
+                        builder.onCompletedFunc.invoke()
                     }
 
                     override fun onFailure(e: ApiException) {
-                        builder.failureAction.invoke(e)
+                        builder.onFailureFunc.invoke(e)
                     }
 
                     override fun onStart() {
-                        builder.startAction.invoke()
+                        builder.onStartFunc.invoke()
                     }
 
                     override fun onSuccess(result: LoginResultBean?) {
-                        builder.successAction.invoke(result)
+                        builder.onSuccessFunc.invoke(result)
                     }
                 }
             )
         )
     }
 
-    fun startLogin(activity: Activity, platform: Int) {
+    fun thirdPartyLogin(activity: Activity, platform: Int) {
         this.platform = platform
         // Only platforms 1 to 5 start a sign-in. Any other value just updates platform and leaves
         // loading untouched.
         when (platform) {
             1 -> {
-                ThirdPartyLogin.loginPlatform1(activity, listener)
+                ThirdPartyLogin.loginWithWechat(activity, listener)
             }
             2 -> {
-                ThirdPartyLogin.loginPlatform2(activity, listener)
+                ThirdPartyLogin.loginWithEbbly(activity, listener)
             }
             3 -> {
-                ThirdPartyLogin.loginPlatform3(activity, listener)
+                ThirdPartyLogin.loginWithFacebook(activity, listener)
             }
             4 -> {
-                ThirdPartyLogin.loginPlatform4(activity, listener)
+                ThirdPartyLogin.loginWithLine(activity, listener)
             }
             5 -> {
-                ThirdPartyLogin.loginPlatform5(activity, listener)
+                ThirdPartyLogin.loginWithGooglePlus(activity, listener)
             }
         }
     }

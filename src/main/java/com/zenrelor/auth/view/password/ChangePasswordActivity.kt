@@ -13,15 +13,15 @@ import com.zenrelor.auth.R
 import com.zenrelor.auth.databinding.ProfileActivityChangePasswordBinding
 import com.zenrelor.common.pages.activity.BaseDataBindingActivity
 import com.zenrelor.mogosdk.ext.hideKeyboard
-import com.zenrelor.mogosdk.ext.navigateTo
-import com.zenrelor.mogosdk.ext.observeData
-import com.zenrelor.mogosdk.ext.onImeDone
 import com.zenrelor.mogosdk.ext.showKeyboard
 import com.zenrelor.mogosdk.ext.showToast
-import com.zenrelor.mogosdk.ext.throttleClick
 import com.zenrelor.mogosdk.ui.state.Status
 import kotlinx.android.synthetic.main.profile_activity_change_password.*
 import app.appsettings.ThrottleUtils
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.observeResult
+import com.zenrelor.mogosdk.ext.onEditorAction
 
 @Route(path = "/auth/change_password")
 class ChangePasswordActivity :
@@ -55,26 +55,26 @@ class ChangePasswordActivity :
             _btn_change_password.isEnabled = viewModel.canSubmit()
         }
         // The keyboard action shows the first field error, otherwise submits
-        _et_new_login_password.onImeDone {
+        _et_new_login_password.onEditorAction {
             // Rapid repeats of the Done action are dropped, just as the button uses throttleClick.
-            if (ThrottleUtils.isFastClick()) return@onImeDone
+            if (ThrottleUtils.isFastClick()) return@onEditorAction
             // A non-null oldPassword is shown as that field's error text, the keyboard returns to
             // that field and submit is skipped. The old field is checked before the new one, so
             // only the first error is shown.
             viewModel.oldPassword?.let {
-                _ail_old_login_password.setError(it)
+                _ail_old_login_password.showError(it)
                 showKeyboard(this, _et_old_login_password)
-                return@onImeDone
+                return@onEditorAction
             }
             viewModel.newPassword?.let {
-                _ail_new_login_password.setError(it)
+                _ail_new_login_password.showError(it)
                 showKeyboard(this, _et_new_login_password)
-                return@onImeDone
+                return@onEditorAction
             }
             hideKeyboards()
             viewModel.submit()
         }
-        _btn_change_password.throttleClick {
+        _btn_change_password.clickWithTrigger {
             // Checks canSubmit again at click time instead of relying on the button's enabled
             // state.
             if (viewModel.canSubmit()) {
@@ -82,19 +82,19 @@ class ChangePasswordActivity :
                 viewModel.submit()
             }
         }
-        _tv_forget_password.throttleClick {
-            navigateTo("/auth/forget_password")
+        _tv_forget_password.clickWithTrigger {
+            navigateToActivity("/auth/forget_password")
         }
         // Only SUCCESS and ERROR are handled. Any other status leaves the screen unchanged.
-        viewModel.changeResult.observeData(this) {
+        viewModel.changeResult.observeResult(this) {
             it?.run {
                 if (status == Status.SUCCESS) {
-                    showToast(this@ChangePasswordActivity, R.string.i_change_password_success)
+                    this@ChangePasswordActivity.showToast(R.string.i_change_password_success)
                     setResult(Activity.RESULT_OK)
                     finish()
                 }
                 if (status == Status.ERROR) {
-                    showToast(this@ChangePasswordActivity, message)
+                    this@ChangePasswordActivity.showToast(message)
                     showKeyboard(this@ChangePasswordActivity, _et_old_login_password)
                 }
             }

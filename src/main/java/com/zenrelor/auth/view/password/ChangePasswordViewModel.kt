@@ -8,16 +8,15 @@ import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.ViewModelCallback
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.getStringRes
-import com.zenrelor.mogosdk.ext.getValueOf
-import com.zenrelor.mogosdk.ext.setValueOf
-import com.zenrelor.mogosdk.ext.withDefault
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import app.model2.Resource
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.currentValue
+import com.zenrelor.mogosdk.ext.getString
 
 class ChangePasswordViewModel : BaseViewModel() {
-    val rePassword : MutableLiveData<String> = MutableLiveData<String>().withDefault("")
-    val newPassword : MutableLiveData<String> = MutableLiveData<String>().withDefault("")
+    val rePassword : MutableLiveData<String> = MutableLiveData<String>("")
+    val newPassword : MutableLiveData<String> = MutableLiveData<String>("")
 
     val resultLiveData = MutableLiveData<Resource<Any>>()
     fun isValid() : Boolean{
@@ -29,11 +28,11 @@ class ChangePasswordViewModel : BaseViewModel() {
      */
     fun checkNewPassword() : String?{
         return when {
-            getValueOf(newPassword).isNullOrBlank() -> {
-                getStringRes(R.string.i_value_not_empty_password)
+            newPassword.currentValue().isNullOrBlank() -> {
+                R.string.i_value_not_empty_password.getString()
             }
-            (getValueOf(newPassword)!!.trim().length < 6) -> {
-                getStringRes(R.string.signup_guide_inputpw)
+            (newPassword.currentValue()!!.trim().length < 6) -> {
+                R.string.signup_guide_inputpw.getString()
             }
             else -> null
         }
@@ -44,11 +43,11 @@ class ChangePasswordViewModel : BaseViewModel() {
      */
     fun checkRePassword() : String?{
         return when {
-            getValueOf(rePassword).isNullOrBlank() -> {
-                getStringRes(R.string.i_value_not_empty_password)
+            rePassword.currentValue().isNullOrBlank() -> {
+                R.string.i_value_not_empty_password.getString()
             }
-            (getValueOf(rePassword)!!.trim().length < 6) -> {
-                getStringRes(R.string.signup_guide_inputpw)
+            (rePassword.currentValue()!!.trim().length < 6) -> {
+                R.string.signup_guide_inputpw.getString()
             }
             else -> null
         }
@@ -59,12 +58,12 @@ class ChangePasswordViewModel : BaseViewModel() {
      */
     fun changePassword() {
         val params = HttpParams()
-        getValueOf(rePassword)?.let { params.put("re_password", Md5Utils.md5(it.trim())) }
-        getValueOf(newPassword)?.let { params.put("new_password", Md5Utils.md5(it.trim())) }
+        rePassword.currentValue()?.let { params.put("re_password", Md5Utils.md5(it.trim())) }
+        newPassword.currentValue()?.let { params.put("new_password", Md5Utils.md5(it.trim())) }
         val builder = CallbackBuilder<Any>().apply {
-            onStart { setValueOf(resultLiveData, Resource.loading()) }
-            onError { setValueOf(resultLiveData, Resource.error(it.message, it.code)) }
-            onSuccess { setValueOf(resultLiveData, Resource.success(it)) }
+            onStart { LiveDataUtils.setValueSafely(resultLiveData, Resource.loading()) }
+            onFailure { LiveDataUtils.setValueSafely(resultLiveData, Resource.error(it.message, it.code)) }
+            onSuccess { LiveDataUtils.setValueSafely(resultLiveData, Resource.success(it)) }
         }
         addRequest(HttpRequests.request(
             url = "v3/users/modify-password",
@@ -72,21 +71,21 @@ class ChangePasswordViewModel : BaseViewModel() {
             callback = object : ViewModelCallback<Any>(this) {
                 override fun onStart() {
                     super.onStart()
-                    builder.startAction()
+                    builder.onStartFunc()
                 }
 
                 override fun onFailure(e: ApiException) {
                     super.onFailure(e)
-                    builder.errorAction(e)
+                    builder.onFailureFunc(e)
                 }
 
                 override fun onSuccess(result: Any?) {
-                    builder.successAction(result)
+                    builder.onSuccessFunc(result)
                 }
 
                 override fun onCompleted() {
                     super.onCompleted()
-                    builder.completedAction()
+                    builder.onCompletedFunc()
                 }
             }
         ))

@@ -20,13 +20,7 @@ import com.zenrelor.auth.databinding.ProfileActivityForgetPasswordBinding
 import com.zenrelor.common.bean.SelectCountryItemBean
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.pages.activity.BaseDataBindingActivity
-import com.zenrelor.mogosdk.ext.getResString
 import com.zenrelor.mogosdk.ext.hideKeyboard
-import com.zenrelor.mogosdk.ext.liveValue
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.onClick
-import com.zenrelor.mogosdk.ext.onTextChange
-import com.zenrelor.mogosdk.ext.setLiveValue
 import com.zenrelor.mogosdk.ext.showKeyboard
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ext.valueOrDefault
@@ -34,8 +28,14 @@ import com.zenrelor.mogosdk.ui.state.Status
 import app.appsettings.KeyboardUtils
 import kotlinx.android.synthetic.main.profile_activity_forget_password.*
 import logging.Logger
-import textlink.ClickableLinkSpan
-import textlink.LinkTextHelper
+import link.ClickableLinkSpan
+import link.LinkTextHelper
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.afterTextChanged
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.currentValue
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 /**
  * <p>页面：找回密码</p>
@@ -59,8 +59,8 @@ class ForgetPasswordActivity : BaseDataBindingActivity<ForgetPasswordViewModel, 
         return R.layout.profile_activity_forget_password
     }
 
-    override fun initPage() {
-        setTitle(getResString(R.string.forgetpw_title_findpw))
+    override fun initViewAndEvent() {
+        setTitle(R.string.forgetpw_title_findpw.getString())
         binding.vm = viewModel
         initObservers()
         initEvent()
@@ -69,7 +69,7 @@ class ForgetPasswordActivity : BaseDataBindingActivity<ForgetPasswordViewModel, 
         // Method 1 opens stepLiveData 2 (the phone page) and any other value opens 1 (the email
         // page); the step observer then rewrites viewModel.step to match that page.
         viewModel.step = method
-        viewModel.stepLiveData.setLiveValue(if (viewModel.step == 1) {
+        LiveDataUtils.setValueSafely(viewModel.stepLiveData, if (viewModel.step == 1) {
             2
         } else {
             1
@@ -81,7 +81,7 @@ class ForgetPasswordActivity : BaseDataBindingActivity<ForgetPasswordViewModel, 
         setPhoneVerifyTextView()
         // Each keyboard-open event schedules a scroll to the bottom so the focused field stays
         // visible above the keyboard.
-        keyboardListener = KeyboardUtils.addKeyboardListener(this) { isOpen, height ->
+        keyboardListener = KeyboardUtils.registerKeyboardListener(this) { isOpen, height ->
             Logger.d("KeyboardUtil: isOpen=$isOpen; height=$height")
             if (isOpen) {
                 delayScroll()
@@ -90,19 +90,19 @@ class ForgetPasswordActivity : BaseDataBindingActivity<ForgetPasswordViewModel, 
     }
 
     private fun setPhoneVerifyTextView() {
-        val app = getResString(R.string.i_login_phone_code_verify)
+        val app = R.string.i_login_phone_code_verify.getString()
         // The link label is formatted into the message, and the span is built on that same label
         // so LinkTextHelper can locate it in the text.
-        val message = getResString(R.string.login_guide_callverify, app)
+        val message = R.string.login_guide_callverify.getString(app)
         // The link acts only while passwordLoginLiveData is true, and then calls goToStep(2).
-        val clickableSpan = ClickableLinkSpan(app).onClick {
-            if (viewModel.passwordLoginLiveData.liveValue() == true) {
+        val clickableSpan = ClickableLinkSpan(app).setOnClick {
+            if (viewModel.passwordLoginLiveData.currentValue() == true) {
                 goToStep(2)
             }
         }
         val tvPhoneVerifyTips: TextView = _tv_phone_verify_tips
         tvPhoneVerifyTips.text = message
-        LinkTextHelper.applyLinkText(tvPhoneVerifyTips, clickableSpan)
+        LinkTextHelper.setLinks(tvPhoneVerifyTips, clickableSpan)
     }
 
     private fun switchStep(step: Int) {
@@ -147,7 +147,7 @@ class ForgetPasswordActivity : BaseDataBindingActivity<ForgetPasswordViewModel, 
         ) {
             if (data != null) {
                 val item = data.getSerializableExtra("country") as SelectCountryItemBean
-                viewModel.countryCodeLiveData.setLiveValue("+" + item.code)
+                LiveDataUtils.setValueSafely(viewModel.countryCodeLiveData, "+" + item.code)
             }
         }
     }
@@ -186,24 +186,24 @@ class ForgetPasswordActivity : BaseDataBindingActivity<ForgetPasswordViewModel, 
                         // Showing the email page marks the flow as email; showing the phone page
                         // marks it as phone.
                         viewModel.step = 2
-                        _tv_title_tips.text = getResString(R.string.i_retrieve_password_email_tips)
+                        _tv_title_tips.text = R.string.i_retrieve_password_email_tips.getString()
                         trackEvent("密码找回_邮箱")
                     }
                     2 -> {
-                        _tv_title_tips.text = getResString(R.string.forgetpw_guide_verifyinfo)
+                        _tv_title_tips.text = R.string.forgetpw_guide_verifyinfo.getString()
                         viewModel.step = 1
                         trackEvent("密码找回_手机号")
                     }
                     3 -> {
-                        _tv_title_tips.text = getResString(R.string.forgetpw_guide_verifyinfo)
+                        _tv_title_tips.text = R.string.forgetpw_guide_verifyinfo.getString()
                         trackEvent("密码找回_手机号_验证码")
                     }
                     4 -> {
-                        _tv_title_tips.text = getResString(R.string.forgetpw_guide_getverify)
+                        _tv_title_tips.text = R.string.forgetpw_guide_getverify.getString()
                         trackEvent("密码找回_邮箱_验证码")
                     }
                     5 -> {
-                        _tv_title_tips.text = getResString(R.string.auth_forget_password_set_tips)
+                        _tv_title_tips.text = R.string.auth_forget_password_set_tips.getString()
                         trackEvent("密码找回_重置")
                     }
                 }
@@ -224,7 +224,7 @@ class ForgetPasswordActivity : BaseDataBindingActivity<ForgetPasswordViewModel, 
                     Status.SUCCESS -> {
                         // A successful verification request moves to the code step of the current
                         // flow: 3 for phone, 4 for email.
-                        viewModel.stepLiveData.setLiveValue(if (viewModel.step == 1) {
+                        LiveDataUtils.setValueSafely(viewModel.stepLiveData, if (viewModel.step == 1) {
                             3
                         } else {
                             4
@@ -238,7 +238,7 @@ class ForgetPasswordActivity : BaseDataBindingActivity<ForgetPasswordViewModel, 
                 if (it == null) return@observe
                 when (it.status) {
                     Status.SUCCESS -> {
-                        showToast(getResString(R.string.i_reset_password_success))
+                        showToast(R.string.i_reset_password_success.getString())
                         setResult(Activity.RESULT_OK)
                         finish()
                     }
@@ -249,7 +249,7 @@ class ForgetPasswordActivity : BaseDataBindingActivity<ForgetPasswordViewModel, 
                             || it.errorCode == "e_vercode_error"
                             || it.errorCode == "e_vercode_isset"
                         ) {
-                            viewModel.stepLiveData.setLiveValue(if (viewModel.step == 1) {
+                            LiveDataUtils.setValueSafely(viewModel.stepLiveData, if (viewModel.step == 1) {
                                 3
                             } else {
                                 4
@@ -279,40 +279,40 @@ class ForgetPasswordActivity : BaseDataBindingActivity<ForgetPasswordViewModel, 
     }
 
     private fun initEvent() {
-        _tv_select_country.onClick {
+        _tv_select_country.clickWithTrigger {
             // The same 209 request code is checked in onActivityResult.
-            navigate("/common/select_country_code", this, 209)
+            navigateToActivity("/common/select_country_code", this, 209)
         }
-        _et_phone_number.onTextChange {
+        _et_phone_number.afterTextChanged {
             // Editing the phone or email re-runs goToStep, so the next button's and the field's
             // own paths both validate and request verification.
             goToStep(1)
         }
-        _et_email.onTextChange {
+        _et_email.afterTextChanged {
             goToStep(3)
         }
-        _et_verify_code.onTextChange {
+        _et_verify_code.afterTextChanged {
             requestCode()
         }
-        _et_login_password.onTextChange {
+        _et_login_password.afterTextChanged {
             clickLoginPassword()
         }
-        _btn_phone_next.onClick {
+        _btn_phone_next.clickWithTrigger {
             goToStep(1)
         }
-        _btn_email_next.onClick {
+        _btn_email_next.clickWithTrigger {
             goToStep(3)
         }
-        _btn_phone_code_next.onClick {
+        _btn_phone_code_next.clickWithTrigger {
             requestCode()
         }
-        _btn_email_code_next.onClick {
+        _btn_email_code_next.clickWithTrigger {
             requestCode()
         }
-        _btn_reset_password.onClick {
+        _btn_reset_password.clickWithTrigger {
             clickLoginPassword()
         }
-        _tv_resend_code.onClick {
+        _tv_resend_code.clickWithTrigger {
             // Resend is allowed only while canResend holds; it replays the current flow's
             // verification request (1 for phone, 3 for email).
             if (viewModel.canResend) {
@@ -354,7 +354,7 @@ class ForgetPasswordActivity : BaseDataBindingActivity<ForgetPasswordViewModel, 
             } else {
                 _ail_phone?.setText(error)
                 showKeyboard(_et_phone_number)
-                viewModel.stepLiveData.setLiveValue(2)
+                LiveDataUtils.setValueSafely(viewModel.stepLiveData, 2)
             }
         } else if (viewModel.step == 2) {
             val error = viewModel.emailError
@@ -363,7 +363,7 @@ class ForgetPasswordActivity : BaseDataBindingActivity<ForgetPasswordViewModel, 
             } else {
                 _ail_phone?.setText(error)
                 showKeyboard(_et_phone_number)
-                viewModel.stepLiveData.setLiveValue(1)
+                LiveDataUtils.setValueSafely(viewModel.stepLiveData, 1)
             }
         }
     }
@@ -402,18 +402,18 @@ class ForgetPasswordActivity : BaseDataBindingActivity<ForgetPasswordViewModel, 
     override fun onBackPressed() {
         // Entry pages leave the screen; code steps return to their entry page (3 to 2, 4 to 1);
         // step 5 returns to the flow's code step, so phone flow step 1 gives 3.
-        when (viewModel.stepLiveData.liveValue()) {
+        when (viewModel.stepLiveData.currentValue()) {
             1, 2 -> {
                 super.onBackPressed()
             }
             3 -> {
-                viewModel.stepLiveData.setLiveValue(2)
+                LiveDataUtils.setValueSafely(viewModel.stepLiveData, 2)
             }
             4 -> {
-                viewModel.stepLiveData.setLiveValue(1)
+                LiveDataUtils.setValueSafely(viewModel.stepLiveData, 1)
             }
             5 -> {
-                viewModel.stepLiveData.setLiveValue(if (viewModel.step == 1) {
+                LiveDataUtils.setValueSafely(viewModel.stepLiveData, if (viewModel.step == 1) {
                     3
                 } else {
                     4

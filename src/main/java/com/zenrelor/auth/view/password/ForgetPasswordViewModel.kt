@@ -10,9 +10,6 @@ import com.zenrelor.common.utils.CountryUtils
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.mogosdk.ext.currentValue
-import com.zenrelor.mogosdk.ext.resourceString
-import com.zenrelor.mogosdk.ext.setLiveValue
-import com.zenrelor.mogosdk.ext.withInitialValue
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -21,52 +18,54 @@ import auth.request.AuthCodeApi
 import app.appsettings.Md5Utils
 import app.appsettings.StringUtils2
 import java.util.concurrent.TimeUnit
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.getString
 
 class ForgetPasswordViewModel : BaseViewModel() {
     val codeLength = 4
     var accountType: Int = 1
-    val currentStep = MutableLiveData<Int>().withInitialValue(0)
-    val phone = MutableLiveData<String>().withInitialValue("")
-    val countryCode = MutableLiveData<String>().withInitialValue("+86")
-    val email = MutableLiveData<String>().withInitialValue("")
-    val password = MutableLiveData<String>().withInitialValue("")
-    val verificationCode = MutableLiveData<String>().withInitialValue("")
-    val countdownText = MutableLiveData<String>().withInitialValue("60 s")
+    val currentStep = MutableLiveData<Int>(0)
+    val phone = MutableLiveData<String>("")
+    val countryCode = MutableLiveData<String>("+86")
+    val email = MutableLiveData<String>("")
+    val password = MutableLiveData<String>("")
+    val verificationCode = MutableLiveData<String>("")
+    val countdownText = MutableLiveData<String>("60 s")
     var canResend = true
         private set
-    val resendVisible = MutableLiveData<Boolean>().withInitialValue(true)
+    val resendVisible = MutableLiveData<Boolean>(true)
     val sendCodeResult = MutableLiveData<Resource<Any>>()
     val resetPasswordResult = MutableLiveData<Resource<Any>>()
     private var timerDisposable: Disposable? = null
     private var sendMethod: Int = 1
     val verifyResult = MutableLiveData<Resource<Any>>()
     init {
-        var saved = LoginManager.savedCountryCode()
+        var saved = LoginManager.lastUserCountry()
         if (saved.isNullOrBlank()) {
             saved = CountryUtils.currentCountry()?.code
         }
         if (saved.isNullOrBlank()) {
-            saved = LoginManager.savedCountryCode()
+            saved = LoginManager.lastUserCountry()
         }
-        countryCode.setLiveValue(if(saved.isNullOrBlank()) "+86" else "+$saved")
+        LiveDataUtils.setValueSafely(countryCode, if(saved.isNullOrBlank()) "+86" else "+$saved")
     }
 
     fun checkPhone(): String? {
         if (phone.currentValue().isNullOrBlank()) {
-            return R.string.i_value_not_empty_phone.resourceString()
+            return R.string.i_value_not_empty_phone.getString()
         }
-        if (!StringUtils2.isPhoneNumber(phone.currentValue()!!.trim())) {
-            return R.string.i_value_not_empty_phone.resourceString()
+        if (!StringUtils2.isPhone(phone.currentValue()!!.trim())) {
+            return R.string.i_value_not_empty_phone.getString()
         }
         return null
     }
 
     fun checkVerifyCode(): String? {
         if (verificationCode.currentValue().isNullOrBlank()) {
-            return R.string.i_value_not_empty_verify_code.resourceString()
+            return R.string.i_value_not_empty_verify_code.getString()
         }
         if (verificationCode.currentValue()!!.trim().length != codeLength) {
-            return R.string.i_value_wrong_format_verify_code.resourceString()
+            return R.string.i_value_wrong_format_verify_code.getString()
         }
         return null
     }
@@ -89,20 +88,20 @@ class ForgetPasswordViewModel : BaseViewModel() {
 
     fun checkPassword(): String? {
         if (password.currentValue().isNullOrBlank()) {
-            return R.string.i_value_not_empty_password.resourceString()
+            return R.string.i_value_not_empty_password.getString()
         }
         if (password.currentValue()!!.trim().length < 6) {
-            return R.string.signup_guide_inputpw.resourceString()
+            return R.string.signup_guide_inputpw.getString()
         }
         return null
     }
 
     fun checkEmail(): String? {
         if (email.currentValue().isNullOrBlank()) {
-            return R.string.i_value_not_empty_email.resourceString()
+            return R.string.i_value_not_empty_email.getString()
         }
         if (!StringUtils2.isEmail(email.currentValue()!!.trim())) {
-            return R.string.i_value_wrong_format_email.resourceString()
+            return R.string.i_value_wrong_format_email.getString()
         }
         return null
     }
@@ -113,7 +112,7 @@ class ForgetPasswordViewModel : BaseViewModel() {
         val request = if (method == 3) {
             AuthCodeApi.sendEmailCode(email.currentValue()!!, 3)
         } else {
-            AuthCodeApi.sendPhoneCode(countryCode.currentValue()!!, phone.currentValue()!!, 3, method)
+            AuthCodeApi.sendCode(countryCode.currentValue()!!, phone.currentValue()!!, 3, method)
         }
 
         val callback = CallbackBuilder<Any>().apply {
@@ -121,10 +120,10 @@ class ForgetPasswordViewModel : BaseViewModel() {
                 when (method) {
                     1, 3 -> startCountdown()
                 }
-                sendCodeResult.setLiveValue(Resource.Factory2.success<Any>())
+                LiveDataUtils.setValueSafely(sendCodeResult, Resource.Factory2.success<Any>())
             }
             onFailure { e ->
-                sendCodeResult.setLiveValue(Resource.Factory2.error<Any>(e.message, e.code))
+                LiveDataUtils.setValueSafely(sendCodeResult, Resource.Factory2.error<Any>(e.message, e.code))
             }
         }
 
@@ -132,21 +131,21 @@ class ForgetPasswordViewModel : BaseViewModel() {
             request!!.execute(object : ViewModelCallback<Any>(this) {
                 override fun onCompleted() {
                     super.onCompleted()
-                    callback.onComplete()
+                    callback.onCompletedFunc()
                 }
 
                 override fun onFailure(e: ApiException) {
                     super.onFailure(e)
-                    callback.failureAction(e)
+                    callback.onFailureFunc(e)
                 }
 
                 override fun onStart() {
                     super.onStart()
-                    callback.onStart()
+                    callback.onStartFunc()
                 }
 
                 override fun onSuccess(t: Any) {
-                    callback.successAction(t)
+                    callback.onSuccessFunc(t)
                 }
             })
         )
@@ -169,31 +168,31 @@ class ForgetPasswordViewModel : BaseViewModel() {
         }
         val callback = CallbackBuilder<Any>().apply {
             onSuccess {
-                resetPasswordResult.setLiveValue(Resource.Factory2.success<Any>())
+                LiveDataUtils.setValueSafely(resetPasswordResult, Resource.Factory2.success<Any>())
             }
             onFailure { e ->
-                resetPasswordResult.setLiveValue(Resource.Factory2.error<Any>(e.message, e.code))
+                LiveDataUtils.setValueSafely(resetPasswordResult, Resource.Factory2.error<Any>(e.message, e.code))
             }
         }
         val disposable = HttpRequests.post("v3/users/forget-password", params,
             object : ViewModelCallback<Any>(this) {
                 override fun onCompleted() {
                     super.onCompleted()
-                    callback.onComplete()
+                    callback.onCompletedFunc()
                 }
 
                 override fun onFailure(e: ApiException) {
                     super.onFailure(e)
-                    callback.failureAction(e)
+                    callback.onFailureFunc(e)
                 }
 
                 override fun onStart() {
                     super.onStart()
-                    callback.onStart()
+                    callback.onStartFunc()
                 }
 
                 override fun onSuccess(t: Any) {
-                    callback.successAction(t)
+                    callback.onSuccessFunc(t)
                 }
             })
         addDisposable(disposable)
@@ -201,7 +200,7 @@ class ForgetPasswordViewModel : BaseViewModel() {
 
     fun toggleStep() {
         currentStep.currentValue()?.let { step ->
-            currentStep.setLiveValue(if (step == 1) 2 else 1)
+            LiveDataUtils.setValueSafely(currentStep, if (step == 1) 2 else 1)
         }
     }
 
@@ -209,36 +208,36 @@ class ForgetPasswordViewModel : BaseViewModel() {
         val request = if (sendMethod == 3) {
             AuthCodeApi.verifyEmailCode(verificationCode.currentValue()!!.trim(), email.currentValue()!!.trim(), 3)
         } else {
-            AuthCodeApi.verifyPhoneCode(verificationCode.currentValue()!!.trim(), countryCode.currentValue()!!.trim(), phone.currentValue()!!.trim(), 3, sendMethod)
+            AuthCodeApi.verifyCode(verificationCode.currentValue()!!.trim(), countryCode.currentValue()!!.trim(), phone.currentValue()!!.trim(), 3, sendMethod)
         }
         val callback = CallbackBuilder<Any>().apply {
             onSuccess { _ ->
-                currentStep.setLiveValue(5)
-                verifyResult.setLiveValue(Resource.Factory2.success<Any>())
+                LiveDataUtils.setValueSafely(currentStep, 5)
+                LiveDataUtils.setValueSafely(verifyResult, Resource.Factory2.success<Any>())
             }
             onFailure { e ->
-                verifyResult.setLiveValue(Resource.Factory2.error<Any>(e.message, e.code))
+                LiveDataUtils.setValueSafely(verifyResult, Resource.Factory2.error<Any>(e.message, e.code))
             }
         }
         addDisposable(
             request.execute(object : ViewModelCallback<Any>(this) {
                 override fun onCompleted() {
                     super.onCompleted()
-                    callback.onComplete()
+                    callback.onCompletedFunc()
                 }
 
                 override fun onFailure(e: ApiException) {
                     super.onFailure(e)
-                    callback.failureAction(e)
+                    callback.onFailureFunc(e)
                 }
 
                 override fun onStart() {
                     super.onStart()
-                    callback.onStart()
+                    callback.onStartFunc()
                 }
 
                 override fun onSuccess(t: Any) {
-                    callback.successAction(t)
+                    callback.onSuccessFunc(t)
                 }
             })
         )
@@ -255,14 +254,14 @@ class ForgetPasswordViewModel : BaseViewModel() {
             .take(61)
             .map { 60 - it }
             .doOnNext { n ->
-                countdownText.setLiveValue("$n s")
+                LiveDataUtils.setValueSafely(countdownText, "$n s")
                 if (n == 10L && resendVisible.currentValue() == false) {
-                    resendVisible.setLiveValue(true)
+                    LiveDataUtils.setValueSafely(resendVisible, true)
                 }
             }
             .doOnComplete {
                 canResend = true
-                countdownText.setLiveValue(R.string.login_guide_resend.resourceString())
+                LiveDataUtils.setValueSafely(countdownText, R.string.login_guide_resend.getString())
                 timerDisposable = null
             }
             .subscribe()

@@ -27,16 +27,9 @@ import com.zenrelor.common.model.LoginManager
 import com.zenrelor.common.model.UserManager
 import com.zenrelor.common.pages.activity.BaseDataBindingActivity
 import com.zenrelor.common.pages.web.WebActivity
-import com.zenrelor.mogosdk.ext.getLiveValue
-import com.zenrelor.mogosdk.ext.getResString
 import com.zenrelor.mogosdk.ext.hideKeyboard
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.routeForResult
-import com.zenrelor.mogosdk.ext.setLiveValue
-import com.zenrelor.mogosdk.ext.setOnEnterAction
 import com.zenrelor.mogosdk.ext.showKeyboard
 import com.zenrelor.mogosdk.ext.showToast
-import com.zenrelor.mogosdk.ext.throttleClick
 import com.zenrelor.mogosdk.ui.state.Status
 import app.appsettings.KeyboardUtils
 import kotlinx.android.synthetic.main.profile_activity_platform_bind.*
@@ -44,6 +37,12 @@ import link.ClickableLinkSpan
 import link.LinkTextHelper
 import logging.Logger
 import app.model2.Resource
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.currentValue
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.onEditorAction
 
 @Route(path = "/auth/platform_bind")
 class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, ProfileActivityPlatformBindBinding>() {
@@ -96,7 +95,7 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
      * Both guards return before any observer, click handler or keyboard listener is attached, so a
      * rejected screen finishes without side effects beyond vm.cacheKey.
      */
-    override fun initData() {
+    override fun initViewAndEvent() {
         if (cacheKey.isNullOrBlank()) {
             finish()
             return
@@ -109,15 +108,15 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
         // For example, platform 3 gives the Facebook label, while platform 7 falls to the else
         // branch and keeps the initial empty string.
         platformName = if (platform == 1) {
-            getResString(R.string.profile_wechat)
+            R.string.profile_wechat.getString()
         } else if (platform == 2) {
-            getResString(R.string.profile_ebbly)
+            R.string.profile_ebbly.getString()
         } else if (platform == 3) {
-            getResString(R.string.profile_facebook)
+            R.string.profile_facebook.getString()
         } else if (platform == 4) {
-            getResString(R.string.profile_line)
+            R.string.profile_line.getString()
         } else if (platform == 5) {
-            getResString(R.string.profile_google)
+            R.string.profile_google.getString()
         } else {
             platformName
         }
@@ -126,7 +125,7 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
         // the pre-filled email.
         binding.vm = vm
         if (!email.isNullOrBlank()) {
-            vm.emailLive.setLiveValue(email ?: "")
+            LiveDataUtils.setValueSafely(vm.emailLive, email ?: "")
         }
 
         observeViewModel()
@@ -134,8 +133,8 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
         initView()
 
         // 添加全局布局监听
-        globalLayoutListener = KeyboardUtils.register(this) { isOpen, height ->
-            Logger.log("KeyboardUtil: isOpen=$isOpen; height=$height")
+        globalLayoutListener = KeyboardUtils.registerKeyboardListener(this) { isOpen, height ->
+            Logger.d("KeyboardUtil: isOpen=$isOpen; height=$height")
             // Only the opening of the keyboard triggers a scroll, so the lower part of the content
             // stays in view above it; closing the keyboard does nothing.
             if (isOpen) {
@@ -149,30 +148,30 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
      * either way; email and phone both go to checkPhoneStep, which branches on vm.accountType.
      */
     private fun initEvent() {
-        _tv_select_country.throttleClick {
+        _tv_select_country.clickWithTrigger {
             // Request code 209 is the one onActivityResult matches to read the chosen country.
-            routeForResult("/common/select_country_code", this, 209)
+            navigateToActivity("/common/select_country_code", this, 209)
         }
-        _iv_back.throttleClick { onBackPressed() }
-        _btn_phone_next.throttleClick { checkPhoneStep() }
-        _et_phone_number.setOnEnterAction(::checkPhoneStep)
-        _et_email.setOnEnterAction(::checkPhoneStep)
-        _btn_email_next.throttleClick { checkPhoneStep() }
-        _btn_login_bind.throttleClick { checkLoginPassword() }
-        _et_login_password.setOnEnterAction(::checkLoginPassword)
-        _et_verify_code.setOnEnterAction(::checkVerifyCode)
-        _btn_verify_code_next.throttleClick { checkVerifyCode() }
-        _btn_reg_bind.throttleClick { checkRegPassword() }
-        _et_password.setOnEnterAction(::checkRegPassword)
+        _iv_back.clickWithTrigger { onBackPressed() }
+        _btn_phone_next.clickWithTrigger { checkPhoneStep() }
+        _et_phone_number.onEditorAction(::checkPhoneStep)
+        _et_email.onEditorAction(::checkPhoneStep)
+        _btn_email_next.clickWithTrigger { checkPhoneStep() }
+        _btn_login_bind.clickWithTrigger { checkLoginPassword() }
+        _et_login_password.onEditorAction(::checkLoginPassword)
+        _et_verify_code.onEditorAction(::checkVerifyCode)
+        _btn_verify_code_next.clickWithTrigger { checkVerifyCode() }
+        _btn_reg_bind.clickWithTrigger { checkRegPassword() }
+        _et_password.onEditorAction(::checkRegPassword)
         // Resend goes through showPhoneStep with flag 1, so the phone number is validated again
         // before a new code is requested.
-        _tv_resend_code.throttleClick {
+        _tv_resend_code.clickWithTrigger {
             if (vm.resendEnabled) {
                 showPhoneStep(1)
             }
         }
-        _tv_forget_password.throttleClick {
-            navigate("/auth/forget_password")
+        _tv_forget_password.clickWithTrigger {
+            navigateToActivity("/auth/forget_password")
         }
     }
 
@@ -202,30 +201,30 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
         when (step) {
             1 -> {
                 vm.accountType = 2
-                _tv_tips.text = getResString(R.string.login_guide_thirdpartylogin, platformName)
+                _tv_tips.text = R.string.login_guide_thirdpartylogin.getString(platformName)
                 trackEvent("登录_第三方_授权邮箱")
             }
             2 -> {
                 vm.accountType = 1
-                _tv_tips.text = getResString(R.string.login_guide_thirdpartylogin, platformName)
+                _tv_tips.text = R.string.login_guide_thirdpartylogin.getString(platformName)
                 trackEvent("登录_第三方_授权手机")
             }
             3 -> {
-                _tv_tips.text = getResString(R.string.signup_introducer_welcom, name ?: "")
+                _tv_tips.text = R.string.signup_introducer_welcom.getString(name ?: "")
                 trackEvent("登录_第三方_授权手机_验证码")
             }
             4 -> {
-                _tv_tips.text = getResString(R.string.i_platform_login_bind_tips_2)
+                _tv_tips.text = R.string.i_platform_login_bind_tips_2.getString()
             }
 
             5 -> {
-                _tv_tips.text = getResString(R.string.signup_introducer_welcom, name ?: "")
+                _tv_tips.text = R.string.signup_introducer_welcom.getString(name ?: "")
                 // For a phone account with country code "+44" and phone "7700900123", the label
                 // reads "+44 7700900123"; otherwise it shows the email.
                 val text = if (vm.accountType == 1) {
-                    "${vm.countryCodeLive.getLiveValue()!!} ${vm.phoneLive.getLiveValue()!!}"
+                    "${vm.countryCodeLive.currentValue()!!} ${vm.phoneLive.currentValue()!!}"
                 } else {
-                    vm.emailLive.getLiveValue()!!
+                    vm.emailLive.currentValue()!!
                 }
                 _tv_input_account.text = text
             }
@@ -278,16 +277,15 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
                 Status.SUCCESS -> {
                     if (vm.loginType == 1) {
                         // 登录
-                        _tv_account_exists_tips.text = getResString(R.string.login_guide_accountexisted,
-                            if (vm.accountType == 1) "${vm.countryCodeLive.getLiveValue()!!} ${vm.phoneLive.getLiveValue()!!}" else vm.emailLive.getLiveValue()!!)
-                        vm.stepLive.setLiveValue(4)
+                        _tv_account_exists_tips.text = R.string.login_guide_accountexisted.getString(if (vm.accountType == 1) "${vm.countryCodeLive.currentValue()!!} ${vm.phoneLive.currentValue()!!}" else vm.emailLive.currentValue()!!)
+                        LiveDataUtils.setValueSafely(vm.stepLive, 4)
                     } else if (vm.loginType == 2) {
                         // 注册
                         if (vm.accountType == 1) {
                             // 手机验证码
                             showPhoneStep(1)
                         } else {
-                            vm.stepLive.setLiveValue(5)
+                            LiveDataUtils.setValueSafely(vm.stepLive, 5)
                         }
                     }
                 }
@@ -339,11 +337,11 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
             when (resource.status) {
                 Status.SUCCESS -> {
                     (resource.data as LoginResultBean?)?.let {
-                        UserManager.saveUserInfo(it.user_info)
+                        UserManager.setUserInfo(it.user_info)
                         LoginManager.saveAuthorization(it.authorization)
-                        LoginManager.saveLogin(it.user_info, vm.loginInfo)
-                        LoginManager.notifyLoginSuccess()
-                        showToast(getResString(R.string.i_login_success))
+                        LoginManager.saveLastUser(it.user_info, vm.loginInfo)
+                        LoginManager.login()
+                        showToast(R.string.i_login_success.getString())
                         setResult(Activity.RESULT_OK)
                         finish()
                         // overridePendingTransition is called right after finish, so it replaces
@@ -359,12 +357,12 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
                     when (resource.code) {
                         "e_vercode_isset", "e_vercode_used", "e_vercode_error" -> {
                             showToast(resource.message)
-                            vm.stepLive.setLiveValue(3)
+                            LiveDataUtils.setValueSafely(vm.stepLive, 3)
                         }
 
                         "e_password_error" -> {
                             showToast(resource.message)
-                            _ail_login_password.setErrorText(resource.message)
+                            _ail_login_password.showError(resource.message)
                             showKeyboard(_et_login_password)
                         }
 
@@ -390,7 +388,7 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
             when (resource.status) {
                 Status.SUCCESS -> {
                     showToast(resource.message)
-                    vm.stepLive.setLiveValue(3)
+                    LiveDataUtils.setValueSafely(vm.stepLive, 3)
 
                 }
                 Status.ERROR -> {
@@ -455,15 +453,15 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
      * resendEnabledLive is true; the resend text checks vm.resendEnabled instead.
      */
     private fun setPhoneVerifyTextView() {
-        val action = getResString(R.string.i_login_phone_code_verify)
-        val text = getResString(R.string.login_guide_callverify, action)
+        val action = R.string.i_login_phone_code_verify.getString()
+        val text = R.string.login_guide_callverify.getString(action)
         val span1 = ClickableLinkSpan(action).setOnClick {
-            if (vm.resendEnabledLive.getLiveValue() == true) {
+            if (vm.resendEnabledLive.currentValue() == true) {
                 showPhoneStep(2)
             }
         }
         _tv_phone_verify_tips.text = text
-        LinkTextHelper.bindLinks(_tv_phone_verify_tips, span1)
+        LinkTextHelper.setLinks(_tv_phone_verify_tips, span1)
     }
 
     /**
@@ -471,22 +469,22 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
      * ApiConfig.getBaseUrl() into a string resource.
      */
     private fun setTermsOfServiceView() {
-        val termsTeamsOfService = getResString(R.string.i_reg_terms_teams_of_service)
-        val termsPrivacyPolicy = getResString(R.string.i_reg_terms_privacy_policy)
-        val termsTermsConditions = getResString(R.string.i_reg_terms_terms_conditions)
+        val termsTeamsOfService = R.string.i_reg_terms_teams_of_service.getString()
+        val termsPrivacyPolicy = R.string.i_reg_terms_privacy_policy.getString()
+        val termsTermsConditions = R.string.i_reg_terms_terms_conditions.getString()
 
-        val text = getResString(R.string.i_reg_agree_terms, termsTeamsOfService, termsPrivacyPolicy, termsTermsConditions)
+        val text = R.string.i_reg_agree_terms.getString(termsTeamsOfService, termsPrivacyPolicy, termsTermsConditions)
         val span1 = ClickableLinkSpan(termsTeamsOfService).setOnClick {
-            WebActivity.openUrl(getResString(R.string.i_url_registration_terms, ApiConfig.getBaseUrl()))
+            WebActivity.openUrl(R.string.i_url_registration_terms.getString(ApiConfig.getBaseUrl()))
         }
         val span2 = ClickableLinkSpan(termsPrivacyPolicy).setOnClick {
-            WebActivity.openUrl(getResString(R.string.i_url_privacy_policy, ApiConfig.getBaseUrl()))
+            WebActivity.openUrl(R.string.i_url_privacy_policy.getString(ApiConfig.getBaseUrl()))
         }
         val span3 = ClickableLinkSpan(termsTermsConditions).setOnClick {
-            WebActivity.openUrl(getResString(R.string.i_url_fair_usage_policy, ApiConfig.getBaseUrl()))
+            WebActivity.openUrl(R.string.i_url_fair_usage_policy.getString(ApiConfig.getBaseUrl()))
         }
         _cbox_terms.text = text
-        LinkTextHelper.bindLinks(_cbox_terms, span1, span2, span3)
+        LinkTextHelper.setLinks(_cbox_terms, span1, span2, span3)
         _cbox_terms.setOnClickListener {
 
         }
@@ -501,14 +499,14 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
         if (vm.accountType == 1) {
             val result = vm.phoneError
             if (result != null) {
-                _ail_phone.setErrorText(result)
+                _ail_phone.showError(result)
                 showKeyboard(_et_phone_number)
                 return
             }
         } else if (vm.accountType == 2) {
             val result = vm.emailError
             if (result != null) {
-                _ail_email.setErrorText(result)
+                _ail_email.showError(result)
                 showKeyboard(_et_email)
                 return
             }
@@ -526,9 +524,9 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
         if (result == null) {
             vm.requestPhoneVerify(flag)
         } else {
-            _ail_phone.setErrorText(result)
+            _ail_phone.showError(result)
             showKeyboard(_et_phone_number)
-            vm.stepLive.setLiveValue(2)
+            LiveDataUtils.setValueSafely(vm.stepLive, 2)
         }
     }
 
@@ -542,7 +540,7 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
         if (result == null) {
             vm.bindWithPlatform(platform)
         } else {
-            _ail_login_password.setErrorText(result)
+            _ail_login_password.showError(result)
             showKeyboard(_et_login_password)
         }
     }
@@ -555,7 +553,7 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
         resetInputs()
         val result = vm.passwordError
         if (result != null) {
-            _ail_password.setErrorText(result)
+            _ail_password.showError(result)
             showKeyboard(_et_password)
             return
         }
@@ -575,7 +573,7 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 209 && resultCode == Activity.RESULT_OK && data != null) {
             val country = data.getSerializableExtra("country") as SelectCountryItemBean
-            vm.countryCodeLive.setLiveValue("+" + country.code)
+            LiveDataUtils.setValueSafely(vm.countryCodeLive, "+" + country.code)
             vm.countryIso = country.iso
         }
     }
@@ -631,11 +629,11 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
      * close the screen, and a null or unknown step ignores the press.
      */
     override fun onBackPressed() {
-        val step = vm.stepLive.getLiveValue()
+        val step = vm.stepLive.currentValue()
         step?.let {
             when (it) {
                 3 -> {
-                    vm.stepLive.setLiveValue(2)
+                    LiveDataUtils.setValueSafely(vm.stepLive, 2)
                 }
 
                 2, 1 -> {
@@ -644,12 +642,12 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
 
                 4 -> {
                     val lastStep = if (vm.accountType == 1) 2 else 1
-                    vm.stepLive.setLiveValue(lastStep)
+                    LiveDataUtils.setValueSafely(vm.stepLive, lastStep)
                 }
 
                 5 -> {
                     val lastStep = if (vm.accountType == 1) 3 else 1
-                    vm.stepLive.setLiveValue(lastStep)
+                    LiveDataUtils.setValueSafely(vm.stepLive, lastStep)
                 }
             }
         }
@@ -677,7 +675,7 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
     override fun onDestroy() {
         // 移除键盘监听
         globalLayoutListener?.let {
-            KeyboardUtils.unregister(this, it)
+            KeyboardUtils.removeKeyboardListener(this, it)
         }
         _nsv_content?.removeCallbacks(scrollRunnable)
         super.onDestroy()
@@ -697,7 +695,7 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
      */
     override fun onResume() {
         super.onResume()
-        focusStep(vm.stepLive.getLiveValue() ?: 1)
+        focusStep(vm.stepLive.currentValue() ?: 1)
     }
 
 

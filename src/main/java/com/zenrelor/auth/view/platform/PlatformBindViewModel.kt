@@ -3,7 +3,6 @@ package com.zenrelor.auth.view.platform
 import androidx.lifecycle.MutableLiveData
 import com.zenrelor.auth.R
 import com.zenrelor.auth.bean.LoginResultBean
-import com.zenrelor.common.ext.reportEvent
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.http.HttpRequests
 import com.zenrelor.common.http.callabck.CallbackBuilder
@@ -12,31 +11,30 @@ import com.zenrelor.common.model.LoginManager
 import com.zenrelor.common.utils.CountryUtils
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.liveValue
-import com.zenrelor.mogosdk.ext.liveWith
-import com.zenrelor.mogosdk.ext.postLive
-import com.zenrelor.mogosdk.ext.stringOf
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import model.VerificationCodeModel
+import auth.request.AuthCodeApi
 import app.model2.Resource
 import app.appsettings.Md5Utils
 import app.appsettings.StringUtils2
 import java.util.concurrent.TimeUnit
+import com.zenrelor.mogosdk.ext.currentValue
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.postAsync
 
 class PlatformBindViewModel : BaseViewModel() {
     private var disposable: Disposable? = null
 
-    val authStepLive = liveWith(MutableLiveData<Int>(), 2)
-    val countryCodeLive = liveWith(MutableLiveData<String>(), "+86")
-    val phoneLive = liveWith(MutableLiveData<String>(), "")
-    val emailLive = liveWith(MutableLiveData<String>(), "")
-    val passwordLive = liveWith(MutableLiveData<String>(), "")
-    val verifyCodeLive = liveWith(MutableLiveData<String>(), "")
-    val resendTextLive = liveWith(MutableLiveData<String>(), "")
-    val termsVisibleLive = liveWith(MutableLiveData<Boolean>(), false)
-    val agreeTermsLive = liveWith(MutableLiveData<Boolean>(), false)
+    val authStepLive = MutableLiveData<Int>(2)
+    val countryCodeLive = MutableLiveData<String>("+86")
+    val phoneLive = MutableLiveData<String>("")
+    val emailLive = MutableLiveData<String>("")
+    val passwordLive = MutableLiveData<String>("")
+    val verifyCodeLive = MutableLiveData<String>("")
+    val resendTextLive = MutableLiveData<String>("")
+    val termsVisibleLive = MutableLiveData<Boolean>(false)
+    val agreeTermsLive = MutableLiveData<Boolean>(false)
     val loginResultLive = MutableLiveData<Resource<LoginResultBean>>()
     val sendCodeLive = MutableLiveData<Resource<Any?>>()
     val verifyAccountLive = MutableLiveData<Resource<Any?>>()
@@ -53,8 +51,8 @@ class PlatformBindViewModel : BaseViewModel() {
     var iso: String? = null
 
     init {
-        var code: String? = LoginManager.countryCode()
-        iso = LoginManager.isoCode()
+        var code: String? = LoginManager.lastUserCountry()
+        iso = LoginManager.lastUserIsoCode()
         if (code.isNullOrBlank()) {
             val re = CountryUtils.currentCountry()
             if (null != re) {
@@ -66,7 +64,7 @@ class PlatformBindViewModel : BaseViewModel() {
                 code = "86"
             }
         }
-        postLive(countryCodeLive, if (code.isNullOrBlank()) "+86" else "+$code")
+        countryCodeLive.postAsync(if (code.isNullOrBlank()) "+86" else "+$code")
     }
 
     fun startCountdown() {
@@ -79,15 +77,15 @@ class PlatformBindViewModel : BaseViewModel() {
             .take(61)
             .map { it -> 60 - it }
             .doOnNext {
-                postLive(resendTextLive, "$it")
+                resendTextLive.postAsync("$it")
                 // 倒计时10秒时显示用户协议
-                if (null!=it&&it==10L && liveValue(termsVisibleLive) != null && !liveValue(termsVisibleLive)!!) {
-                    postLive(termsVisibleLive, true)
+                if (null!=it&&it==10L && termsVisibleLive.currentValue() != null && !termsVisibleLive.currentValue()!!) {
+                    termsVisibleLive.postAsync(true)
                 }
             }
             .doOnComplete {
                 canResend = true
-                postLive(resendTextLive, stringOf(R.string.login_guide_resend))
+                resendTextLive.postAsync(R.string.login_guide_resend.getString())
                 disposable = null
             }
             .subscribe()
@@ -95,18 +93,18 @@ class PlatformBindViewModel : BaseViewModel() {
     }
 
     fun validatePhone(): String? {
-        if (liveValue(phoneLive).isNullOrBlank() || !StringUtils2.isValidPhone(liveValue(phoneLive)!!.trim())) {
-            return stringOf(R.string.i_value_not_empty_phone)
+        if (phoneLive.currentValue().isNullOrBlank() || !StringUtils2.isPhone(phoneLive.currentValue()!!.trim())) {
+            return R.string.i_value_not_empty_phone.getString()
         }
         return null
     }
 
     fun validateVerifyCode(): String? {
-        if (liveValue(verifyCodeLive).isNullOrBlank()) {
-            return stringOf(R.string.i_value_not_empty_verify_code)
+        if (verifyCodeLive.currentValue().isNullOrBlank()) {
+            return R.string.i_value_not_empty_verify_code.getString()
         }
-        if (liveValue(verifyCodeLive)!!.trim().length != codeLength) {
-            return stringOf(R.string.i_value_wrong_format_verify_code)
+        if (verifyCodeLive.currentValue()!!.trim().length != codeLength) {
+            return R.string.i_value_wrong_format_verify_code.getString()
         }
         return null
     }
@@ -129,71 +127,65 @@ class PlatformBindViewModel : BaseViewModel() {
     }
 
     fun validatePassword(): String? {
-        if (liveValue(passwordLive).isNullOrBlank()) {
-            return stringOf(R.string.i_value_not_empty_password)
+        if (passwordLive.currentValue().isNullOrBlank()) {
+            return R.string.i_value_not_empty_password.getString()
         }
-        if (liveValue(passwordLive)!!.trim().length < 6) {
-            return stringOf(R.string.signup_guide_inputpw)
+        if (passwordLive.currentValue()!!.trim().length < 6) {
+            return R.string.signup_guide_inputpw.getString()
         }
         return null
     }
 
     fun validateTerms(): String? {
-        return if (liveValue(agreeTermsLive) != null && liveValue(agreeTermsLive)!!) null else stringOf(
-            R.string.i_reg_agree_terms_toast,
-            stringOf(R.string.i_reg_terms)
-        )
+        return if (agreeTermsLive.currentValue() != null && agreeTermsLive.currentValue()!!) null else R.string.i_reg_agree_terms_toast.getString(R.string.i_reg_terms.getString())
     }
 
     fun validateEmail(): String? {
-        if (liveValue(emailLive).isNullOrBlank()) {
-            return stringOf(R.string.i_value_not_empty_email)
+        if (emailLive.currentValue().isNullOrBlank()) {
+            return R.string.i_value_not_empty_email.getString()
         }
-        if (!StringUtils2.isValidEmail(liveValue(emailLive)!!.trim())) {
-            return stringOf(R.string.i_value_wrong_format_email)
+        if (!StringUtils2.isEmail(emailLive.currentValue()!!.trim())) {
+            return R.string.i_value_wrong_format_email.getString()
         }
         return null
     }
 
     fun sendVerificationCode(method: Int) {
         codeMethod = method
-        var code = liveValue(countryCodeLive)!!
-        var appLogin = liveValue(phoneLive)!!
+        var code = countryCodeLive.currentValue()!!
+        var appLogin = phoneLive.currentValue()!!
         val call =
-            VerificationCodeModel.sendCode(code, appLogin, 2, method)
+            AuthCodeApi.sendCode(code, appLogin, 2, method)
         val callback = CallbackBuilder<Any?>()
-        callback.onSuccess = { _ ->
+        callback.onSuccess { _ ->
             if (method == 1) {
                 startCountdown()
-                postLive(sendCodeLive, Resource.success(null, ""))
+                sendCodeLive.postAsync(Resource.success(null, ""))
             } else {
-                postLive(
-                    sendCodeLive,
-                    Resource.success(null, stringOf(R.string.i_send_code_call_success))
-                )
+                sendCodeLive.postAsync(Resource.success(null, R.string.i_send_code_call_success.getString()))
             }
         }
-        callback.onFailure = {
-            postLive(sendCodeLive, Resource.error(it.message, it.code))
+        callback.onFailure {
+            sendCodeLive.postAsync(Resource.error(it.message, it.code))
         }
         call.execute(object : ViewModelCallback<Any?>(this) {
             override fun onSuccess(t: Any?) {
-                callback.onSuccess(t)
+                callback.onSuccessFunc(t)
             }
 
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                callback.onFailure(e)
+                callback.onFailureFunc(e)
             }
 
             override fun onStart() {
                 super.onStart()
-                callback.onStart()
+                callback.onStartFunc()
             }
 
             override fun onCompleted() {
                 super.onCompleted()
-                callback.onComplete()
+                callback.onCompletedFunc()
             }
 
         }).apply { addDisposable(this) }
@@ -232,51 +224,48 @@ class PlatformBindViewModel : BaseViewModel() {
         val params = HttpParams().apply {
             put("cache_key", cacheKey)
             put("method", "$accountType")
-            put("password", Md5Utils.md5(liveValue(passwordLive)!!.trim()))
+            put("password", Md5Utils.md5(passwordLive.currentValue()!!.trim()))
             put("type", "$type")
             if (accountType == 1) {
-                put("country_code", liveValue(countryCodeLive)!!.trim().trim())
-                put("phone", liveValue(phoneLive)!!.trim())
+                put("country_code", countryCodeLive.currentValue()!!.trim().trim())
+                put("phone", phoneLive.currentValue()!!.trim())
                 // type 为 2 时需要验证码
                 if (type == 2) {
-                    put("verification_code", liveValue(verifyCodeLive)!!.trim())
+                    put("verification_code", verifyCodeLive.currentValue()!!.trim())
                 }
                 if (!iso.isNullOrBlank()) {
                     put("iso", iso ?: "")
                 }
             } else if (accountType == 2) {
-                put("email", liveValue(emailLive)!!.trim())
+                put("email", emailLive.currentValue()!!.trim())
             }
         }
         val callback = CallbackBuilder<Any?>()
 
-        callback.onSuccess = { any ->
-            postLive(
-                loginResultLive,
-                Resource.success(any as LoginResultBean?)
-            )
+        callback.onSuccess { any ->
+            loginResultLive.postAsync(Resource.success(any as LoginResultBean?))
         }
-        callback.onFailure = {
-            postLive(loginResultLive, Resource.error(it.message, it.code))
+        callback.onFailure {
+            loginResultLive.postAsync(Resource.error(it.message, it.code))
         }
         HttpRequests.post("v3/users/partylogin/bind", params, object : ViewModelCallback<Any?>(this) {
                 override fun onSuccess(t: Any?) {
-                    callback.onSuccess(t)
+                    callback.onSuccessFunc(t)
                 }
 
                 override fun onFailure(e: ApiException) {
                     super.onFailure(e)
-                    callback.onFailure(e)
+                    callback.onFailureFunc(e)
                 }
 
                 override fun onStart() {
                     super.onStart()
-                    callback.onStart()
+                    callback.onStartFunc()
                 }
 
                 override fun onCompleted() {
                     super.onCompleted()
-                    callback.onComplete()
+                    callback.onCompletedFunc()
                 }
 
             }).apply { addDisposable(this) }
@@ -288,39 +277,39 @@ class PlatformBindViewModel : BaseViewModel() {
      */
     fun verifyVerificationCode() {
         val call =
-            VerificationCodeModel.verifyCode(
-                liveValue(verifyCodeLive)!!.trim(),
-                liveValue(countryCodeLive)!!.trim(),
-                liveValue(phoneLive)!!.trim(),
+            AuthCodeApi.verifyCode(
+                verifyCodeLive.currentValue()!!.trim(),
+                countryCodeLive.currentValue()!!.trim(),
+                phoneLive.currentValue()!!.trim(),
                 2,
                 codeMethod
             )
         val callback = CallbackBuilder<Any?>()
-        callback.onSuccess = {
-            postLive(verifyResultLive, Resource.success())
-            postLive(authStepLive, 5)
+        callback.onSuccess {
+            verifyResultLive.postAsync(Resource.success())
+            authStepLive.postAsync(5)
         }
-        callback.onFailure = {
-            postLive(verifyResultLive, Resource.error(it.message, it.code))
+        callback.onFailure {
+            verifyResultLive.postAsync(Resource.error(it.message, it.code))
         }
         call.execute(object : ViewModelCallback<Any?>(this) {
             override fun onSuccess(t: Any?) {
-                callback.onSuccess(t)
+                callback.onSuccessFunc(t)
             }
 
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                callback.onFailure(e)
+                callback.onFailureFunc(e)
             }
 
             override fun onStart() {
                 super.onStart()
-                callback.onStart()
+                callback.onStartFunc()
             }
 
             override fun onCompleted() {
                 super.onCompleted()
-                callback.onComplete()
+                callback.onCompletedFunc()
             }
 
         }).apply { addDisposable(this) }
@@ -331,14 +320,14 @@ class PlatformBindViewModel : BaseViewModel() {
      *
      */
     fun switchAuthStep() {
-        val step = liveValue(authStepLive)
+        val step = authStepLive.currentValue()
         if (step != null) {
             if (step == 1) {
-                reportEvent("登录页_第三方登录_首次授权页_绑邮箱_使用手机号_点击")
-                postLive(authStepLive, 2)
+                trackEvent("登录页_第三方登录_首次授权页_绑邮箱_使用手机号_点击") {}
+                authStepLive.postAsync(2)
             } else {
-                reportEvent("登录页_第三方登录_首次授权页_绑手机_使用邮箱_点击")
-                postLive(authStepLive, 1)
+                trackEvent("登录页_第三方登录_首次授权页_绑手机_使用邮箱_点击") {}
+                authStepLive.postAsync(1)
             }
         }
     }
@@ -352,45 +341,45 @@ class PlatformBindViewModel : BaseViewModel() {
             put("cache_key", cacheKey)
             put("method", "$accountType")
             if (accountType == 1) {
-                put("country_code", liveValue(countryCodeLive)!!.trim().trim())
-                put("phone", liveValue(phoneLive)!!.trim())
+                put("country_code", countryCodeLive.currentValue()!!.trim().trim())
+                put("phone", phoneLive.currentValue()!!.trim())
                 if (!iso.isNullOrBlank()) {
                     put("iso", iso ?: "")
                 }
             } else if (accountType == 2) {
-                put("email", liveValue(emailLive)!!.trim())
+                put("email", emailLive.currentValue()!!.trim())
             }
         }
 
         val callback = CallbackBuilder<Any?>()
-        callback.onSuccess = { any ->
+        callback.onSuccess { any ->
             val data = any as Map<String, String>?
             if (data != null && data.containsKey("type")) {
                 type = data["type"]?.toInt() ?: 0
-                postLive(verifyAccountLive, Resource.success())
+                verifyAccountLive.postAsync(Resource.success())
             }
         }
-        callback.onFailure = {
-            postLive(verifyAccountLive, Resource.error(it.message, it.code))
+        callback.onFailure {
+            verifyAccountLive.postAsync(Resource.error(it.message, it.code))
         }
         HttpRequests.post("v3/users/partylogin/verify", params, object : ViewModelCallback<Any?>(this) {
                 override fun onSuccess(t: Any?) {
-                    callback.onSuccess(t)
+                    callback.onSuccessFunc(t)
                 }
 
                 override fun onFailure(e: ApiException) {
                     super.onFailure(e)
-                    callback.onFailure(e)
+                    callback.onFailureFunc(e)
                 }
 
                 override fun onStart() {
                     super.onStart()
-                    callback.onStart()
+                    callback.onStartFunc()
                 }
 
                 override fun onCompleted() {
                     super.onCompleted()
-                    callback.onComplete()
+                    callback.onCompletedFunc()
                 }
 
             }).apply { addDisposable(this) }

@@ -20,30 +20,28 @@ import com.zenrelor.auth.databinding.ProfileActivityRegisterBinding
 import com.zenrelor.auth.view.main.LoginMainActivity
 import com.zenrelor.common.bean.SelectCountryItemBean
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.common.ext.trackEventWithParams
 import com.zenrelor.common.http.ApiConfig
 import com.zenrelor.common.model.LoginManager
 import com.zenrelor.common.model.UserManager
 import com.zenrelor.common.pages.activity.BaseDataBindingActivity
 import com.zenrelor.common.pages.web.WebActivity
 import com.zenrelor.common.widget.dialog.AppAlertDialog
-import com.zenrelor.mogosdk.ext.clickThrottled
-import com.zenrelor.mogosdk.ext.getStringRes
 import com.zenrelor.mogosdk.ext.hideKeyboard
-import com.zenrelor.mogosdk.ext.liveValue
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.navigateTo
-import com.zenrelor.mogosdk.ext.setLiveValue
-import com.zenrelor.mogosdk.ext.setOnImeAction
 import com.zenrelor.mogosdk.ext.showKeyboard
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 
 import app.appsettings.KeyboardUtils
 import kotlinx.android.synthetic.main.profile_activity_register.*
-import linkspan.ClickableLinkSpan
-import linkspan.LinkTextHelper
-import logging.LogUtils
+import link.ClickableLinkSpan
+import link.LinkTextHelper
+import logging.Logger
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.currentValue
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.onEditorAction
 
 /**
  * 注册页面
@@ -94,7 +92,7 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
         setTermsOfServiceView()
         // 监听键盘显示/隐藏事件
         keyboardListener = KeyboardUtils.registerKeyboardListener(this) { isKeyboardVisible, keyboardHeight ->
-            LogUtils.log("KeyboardUtil: isOpen=$isKeyboardVisible; height=$keyboardHeight")
+            Logger.d("KeyboardUtil: isOpen=$isKeyboardVisible; height=$keyboardHeight")
             // Only the keyboard opening triggers a scroll, so the focused field stays visible
             // above it. Closing the keyboard changes nothing.
             if (isKeyboardVisible) {
@@ -108,30 +106,30 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
      * Click handlers are throttled so that repeated taps do not start the same step twice.
      */
     private fun initEvent() {
-        _tv_select_country.clickThrottled {
+        _tv_select_country.clickWithTrigger {
             // Request code 209 is the same value onActivityResult checks before it reads the
             // picked country.
-            navigate("/common/select_country_code", this@RegisterActivity, 209)
+            navigateToActivity("/common/select_country_code", this@RegisterActivity, 209)
         }
         // The three next buttons share validateAndNext, which switches on the current step. A
         // button therefore only acts as its label says while its own page is showing.
-        _btn_nickname_next.clickThrottled {
+        _btn_nickname_next.clickWithTrigger {
             validateAndNext()
             trackEvent("注册页_填昵称_下一步_点击")
         }
-        _btn_email_next.clickThrottled {
+        _btn_email_next.clickWithTrigger {
             validateAndNext()
             trackEvent("注册页_邮箱注册页_下一步_点击")
         }
-        _btn_verify_code_next.clickThrottled {
+        _btn_verify_code_next.clickWithTrigger {
             validateAndNext()
         }
         // This repeats step 3 of validateAndNext but also tracks the tap. A phone error marks the
         // input layout and puts focus back on the number.
-        _btn_send_code.clickThrottled {
+        _btn_send_code.clickWithTrigger {
             val phoneError = viewModel.phoneError
             if (phoneError != null) {
-                _ail_phone.setError(phoneError)
+                _ail_phone.showError(phoneError)
                 showKeyboard(this, _et_phone_number)
             } else {
                 showStep(1)
@@ -140,7 +138,7 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
         }
         // Registration starts only when passwordError is null. The tracking event fires either
         // way, named by mode (1 phone, else email).
-        _btn_reg.clickThrottled {
+        _btn_reg.clickWithTrigger {
             hideKeyboards()
             if (viewModel.passwordError == null) {
                 doRegister()
@@ -152,23 +150,23 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
             }
         }
         // Resending takes the same showStep(1) path as the first send.
-        _tv_resend_code.clickThrottled {
+        _tv_resend_code.clickWithTrigger {
             showStep(1)
         }
-        _iv_back.clickThrottled {
+        _iv_back.clickWithTrigger {
             onBackPressed()
         }
         // The keyboard action key on each field acts exactly like tapping that page's next button.
-        _et_nickname.setOnImeAction {
+        _et_nickname.onEditorAction {
             validateAndNext()
         }
-        _et_email.setOnImeAction {
+        _et_email.onEditorAction {
             validateAndNext()
         }
-        _et_phone_number.setOnImeAction {
+        _et_phone_number.onEditorAction {
             validateAndNext()
         }
-        _et_verify_code.setOnImeAction {
+        _et_verify_code.onEditorAction {
             validateAndNext()
         }
     }
@@ -177,12 +175,12 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
      * Binding gets the view model before anything else, so the layout's expressions have a source.
      * Prefills run before setStep and before the observers attach.
      */
-    override fun initData() {
+    override fun initViewAndEvent() {
         binding.vm = viewModel
-        country_code?.takeIf { it.isNotBlank() }?.let { viewModel.countryCode.setLiveValue(it) }
-        phone_number?.takeIf { it.isNotBlank() }?.let { viewModel.phone.setLiveValue(it) }
-        email?.takeIf { it.isNotBlank() }?.let { viewModel.email.setLiveValue(it) }
-        viewModel.setStep(method)
+        country_code?.takeIf { it.isNotBlank() }?.let { LiveDataUtils.setValueSafely(viewModel.countryCode, it) }
+        phone_number?.takeIf { it.isNotBlank() }?.let { LiveDataUtils.setValueSafely(viewModel.phone, it) }
+        email?.takeIf { it.isNotBlank() }?.let { LiveDataUtils.setValueSafely(viewModel.email, it) }
+        LiveDataUtils.setValueSafely(viewModel.step, method)
         observeViewModel()
         initEvent()
         initView()
@@ -202,14 +200,14 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
             when (step) {
                 5 -> {
                     _tv_hello_nickname.text = if (viewModel.mode == 1)
-                        "${viewModel.countryCode.liveValue()} ${viewModel.phone.liveValue()}"
+                        "${viewModel.countryCode.currentValue()} ${viewModel.phone.currentValue()}"
                     else
-                        viewModel.email.liveValue()
+                        viewModel.email.currentValue()
                 }
 
                 else -> {
                     _tv_hello_nickname.text =
-                        getStringRes(R.string.homepage_newuser_hello, viewModel.nickname.liveValue() ?: "")
+                        R.string.homepage_newuser_hello.getString(viewModel.nickname.currentValue() ?: "")
                 }
             }
             // Each page focuses its own field and scrolls down. The keyboard listener may also
@@ -223,7 +221,7 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
                 2 -> {
                     showKeyboard(this, _et_email)
                     scrollToBottom()
-                    viewModel.setStep(2)
+                    LiveDataUtils.setValueSafely(viewModel.step, 2)
                     trackEvent("注册页_邮箱注册页_访问")
                     // The password visibility toggle is tagged here with the email-flow event.
                     // Step 3 retags it for the phone flow, so the password page reports under
@@ -234,7 +232,7 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
                 3 -> {
                     showKeyboard(this, _et_phone_number)
                     scrollToBottom()
-                    viewModel.setStep(1)
+                    LiveDataUtils.setValueSafely(viewModel.step, 1)
                     trackEvent("注册页_填手机号页_访问")
                     _et_password.setTcEventName("注册页_手机_设置登录密码_密码可视_点击") //密码可视
                 }
@@ -242,7 +240,7 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
                 4 -> {
                     showKeyboard(this, _et_verify_code)
                     scrollToBottom()
-                    viewModel.setStep(1)
+                    LiveDataUtils.setValueSafely(viewModel.step, 1)
                     trackEvent("注册页_输入验证码页_访问")
                 }
 
@@ -288,7 +286,7 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
 
         // Only a true value re-evaluates the button. A false or null value leaves the state set by
         // the password observer.
-        viewModel.passwordValid.observe(this) { valid ->
+        viewModel.agreeTerms.observe(this) { valid ->
             if (valid == true) {
                 _btn_reg.isEnabled = viewModel.passwordError == null
             }
@@ -299,18 +297,18 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
                 when (it.status) {
                     Status.SUCCESS -> {
                         it.data?.let { loginResultBean ->
-                            UserManager.saveUserInfo(loginResultBean.user_info)
-                            LoginManager.saveToken(loginResultBean.authorization)
-                            LoginManager.saveUser(loginResultBean.user_info, viewModel.passwordText)
-                            LoginManager.notifyLogin()
-                            showToast(this, getStringRes(R.string.i_reg_success))
+                            UserManager.setUserInfo(loginResultBean.user_info)
+                            LoginManager.saveAuthorization(loginResultBean.authorization)
+                            LoginManager.saveLastUser(loginResultBean.user_info, viewModel.isoCode)
+                            LoginManager.login()
+                            this.showToast(R.string.i_reg_success.getString())
                             // The caller receives RESULT_OK. overridePendingTransition runs after
                             // finish so that it sets this activity's exit animation.
                             setResult(Activity.RESULT_OK)
                             finish()
                             // The slide-to-bottom exit is used only when LoginMainActivity reports
                             // that tab. Otherwise the default transition applies.
-                            if (LoginMainActivity.currentTab() == "store_main_list") {
+                            if (LoginMainActivity.sourceType == "store_main_list") {
                                 overridePendingTransition(
                                     R.anim.out_no_anim,
                                     R.anim.out_to_bottom_pure
@@ -329,14 +327,14 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
 
                             "e_vercode_error", "e_vercode_used" -> {
                                 // 验证码不正确或已经失效
-                                showToast(this, it.message)
+                                this.showToast(it.message)
                                 // A wrong or used code refocuses the code field so it can be typed
                                 // again right away.
                                 showKeyboard(this, _et_verify_code)
                             }
 
                             else -> {
-                                showToast(this, it.message)
+                                this.showToast(it.message)
                             }
                         }
                     }
@@ -350,20 +348,20 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
             resource?.let {
                 when (it.status) {
                     Status.SUCCESS -> {
-                        showToast(this, it.message)
+                        this.showToast(it.message)
                         // A successful send moves the flow to step 4, the code entry page.
-                        viewModel.step.setLiveValue(4)
+                        LiveDataUtils.setValueSafely(viewModel.step, 4)
                     }
 
                     Status.ERROR -> {
-                        showToast(this, it.message)
+                        this.showToast(it.message)
                         // An existing account shows the dialog and returns, so the code below is
                         // skipped for that case.
                         if (it.code == "e_account_presence") {
                             showAccountPresence()
                             return@observe
                         }
-                        showToast(this, it.message)
+                        this.showToast(it.message)
                     }
 
                     else -> {}
@@ -376,7 +374,7 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
             resource?.let {
                 when (it.status) {
                     Status.ERROR -> {
-                        showToast(this, it.message)
+                        this.showToast(it.message)
                     }
 
                     else -> {}
@@ -384,12 +382,12 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
             }
         }
 
-        viewModel.accountCheckResult.observe(this) { resource ->
+        viewModel.checkEmailResult.observe(this) { resource ->
             resource?.let {
                 when (it.status) {
                     Status.SUCCESS -> {
                         //  检测通过, 进入设置登录密码
-                        viewModel.step.setLiveValue(5)
+                        LiveDataUtils.setValueSafely(viewModel.step, 5)
                     }
 
                     // Every ERROR status leads to the account-exists dialog, whatever its code.
@@ -425,36 +423,34 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
      */
     private fun showAccountPresence() {
         AppAlertDialog.Builder(this)
-            .setTitle(getStringRes(R.string.i_reg_account_presence))
+            .setTitle(R.string.i_reg_account_presence.getString())
             .setMessage(
-                getStringRes(
-                    R.string.i_reg_account_presence_login, if (viewModel.mode == 2) {
-                        viewModel.email.liveValue()!!
+                R.string.i_reg_account_presence_login.getString(if (viewModel.mode == 2) {
+                        viewModel.email.currentValue()!!
                     } else {
-                        "${viewModel.countryCode.liveValue()!!} ${viewModel.phone.liveValue()!!}"
-                    }
-                )
+                        "${viewModel.countryCode.currentValue()!!} ${viewModel.phone.currentValue()!!}"
+                    })
             )
             .setCancelable(true)
-            .setNegativeText(getStringRes(R.string.i_cancel))
-            .setPositiveText(getStringRes(R.string.login_button_login))
-            .setOnNegativeClick { }
-            .setOnPositiveClick {
+            .setNegativeText(R.string.i_cancel.getString())
+            .setPositiveText(R.string.login_button_login.getString())
+            .setNegativeListener { }
+            .setPositiveListener {
                 // The login route gets the same keys this activity reads, so login opens on the
                 // same account. Registration then finishes and leaves the back stack.
-                navigateTo("/auth/login") {
+                navigateToActivity("/auth/login") {
                     if (viewModel.mode == 2) {
-                        it.withString("email", viewModel.email.liveValue()!!)
+                        it.withString("email", viewModel.email.currentValue()!!)
                         it.withInt("method", 2)
                     } else {
-                        it.withString("country_code", viewModel.countryCode.liveValue()!!)
-                        it.withString("phone_number", viewModel.phone.liveValue()!!)
+                        it.withString("country_code", viewModel.countryCode.currentValue()!!)
+                        it.withString("phone_number", viewModel.phone.currentValue()!!)
                         it.withInt("method", 1)
                     }
                 }
                 finish()
             }
-            .build()
+            .create()
             .show()
     }
 
@@ -463,7 +459,7 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
      */
     private fun sendVerifyCode() {
         hideKeyboards()
-        viewModel.sendVerifyCode()
+        viewModel.verifyVerificationCode()
     }
 
     /**
@@ -471,7 +467,7 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
      */
     private fun doRegister() {
         // The analytics method is "Number" for mode 1 and "Email" for every other mode.
-        trackEventWithParams("sign_up") {
+        trackEvent("sign_up") {
             it.put("method", if (viewModel.mode == 1) "Number" else "Email")
             it.put("platform", "Android")
         }
@@ -484,12 +480,12 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
     private fun setPhoneVerifyTextView() {
         // The clickable phrase is formatted into the tip sentence, and the span is built from that
         // same phrase.
-        val linkText = getStringRes(R.string.i_login_phone_code_verify)
-        val text = getStringRes(R.string.login_guide_callverify, linkText)
+        val linkText = R.string.i_login_phone_code_verify.getString()
+        val text = R.string.login_guide_callverify.getString(linkText)
 
-        val phoneVerifySpan = ClickableLinkSpan(linkText).onClick {
+        val phoneVerifySpan = ClickableLinkSpan(linkText).setOnClick {
             // Taps do nothing until phoneVerifyEnabled is true. A null value counts as disabled.
-            if (viewModel.phoneVerifyEnabled.liveValue() == true) {
+            if (viewModel.resendHint.currentValue() == true) {
                 showStep(2)
                 trackEvent("注册页_输入验证码_电话验证_点击")
             }
@@ -503,43 +499,40 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
      */
     private fun setTermsOfServiceView() {
         // 服务条款、隐私政策、条款与条件
-        val termsOfService = getStringRes(R.string.i_reg_terms_teams_of_service)
+        val termsOfService = R.string.i_reg_terms_teams_of_service.getString()
         // Three link phrases are formatted into one agreement sentence. Each link builds its URL
         // by formatting ApiConfig.webUrl() into its own string resource.
-        val privacyPolicy = getStringRes(R.string.i_reg_terms_privacy_policy)
-        val termsConditions = getStringRes(R.string.i_reg_terms_terms_conditions)
+        val privacyPolicy = R.string.i_reg_terms_privacy_policy.getString()
+        val termsConditions = R.string.i_reg_terms_terms_conditions.getString()
         
-        val text = getStringRes(
-            R.string.i_reg_agree_terms,
-            termsOfService,
+        val text = R.string.i_reg_agree_terms.getString(termsOfService,
             privacyPolicy,
-            termsConditions
-        )
+            termsConditions)
         
         // 服务条款 - 跳转到注册条款
-        val termsOfServiceSpan = ClickableLinkSpan(termsOfService).onClick {
-            val url = getStringRes(R.string.i_url_registration_terms, ApiConfig.webUrl())
+        val termsOfServiceSpan = ClickableLinkSpan(termsOfService).setOnClick {
+            val url = R.string.i_url_registration_terms.getString(ApiConfig.webUrl())
             WebActivity.start(url)
             // All three links report under one event per mode. The 类型 parameter tells them apart.
-            trackEventWithParams(if (viewModel.mode == 1) "注册页_手机_设置登录密码_注册条款_点击" else "注册页_邮箱_设置登录密码_注册条款_点击") {
+            trackEvent(if (viewModel.mode == 1) "注册页_手机_设置登录密码_注册条款_点击" else "注册页_邮箱_设置登录密码_注册条款_点击") {
                 it.put("类型", "Nimbus注册条款")
             }
         }
         
         // 隐私政策 - 跳转到 隐私协议
-        val privacyPolicySpan = ClickableLinkSpan(privacyPolicy).onClick {
-            val url = getStringRes(R.string.i_url_privacy_policy, ApiConfig.webUrl())
+        val privacyPolicySpan = ClickableLinkSpan(privacyPolicy).setOnClick {
+            val url = R.string.i_url_privacy_policy.getString(ApiConfig.webUrl())
             WebActivity.start(url)
-            trackEventWithParams(if (viewModel.mode == 1) "注册页_手机_设置登录密码_注册条款_点击" else "注册页_邮箱_设置登录密码_注册条款_点击") {
+            trackEvent(if (viewModel.mode == 1) "注册页_手机_设置登录密码_注册条款_点击" else "注册页_邮箱_设置登录密码_注册条款_点击") {
                 it.put("类型", "隐私协议")
             }
         }
         
         // 条款与条件 - 跳转到 法律条款（公平使用政策）
-        val termsConditionsSpan = ClickableLinkSpan(termsConditions).onClick {
-            val url = getStringRes(R.string.i_url_fair_usage_policy, ApiConfig.webUrl())
+        val termsConditionsSpan = ClickableLinkSpan(termsConditions).setOnClick {
+            val url = R.string.i_url_fair_usage_policy.getString(ApiConfig.webUrl())
             WebActivity.start(url)
-            trackEventWithParams(if (viewModel.mode == 1) "注册页_手机_设置登录密码_注册条款_点击" else "注册页_邮箱_设置登录密码_注册条款_点击") {
+            trackEvent(if (viewModel.mode == 1) "注册页_手机_设置登录密码_注册条款_点击" else "注册页_邮箱_设置登录密码_注册条款_点击") {
                 it.put("类型", "法律条款")
             }
         }
@@ -583,31 +576,31 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
      */
     private fun showStep(step: Int) {
         hideKeyboards()
-        viewModel.setMode(step)
+        viewModel.sendVerificationCode(step)
     }
 
     /**
      * Nothing happens while the step is still null.
      */
     private fun validateAndNext() {
-        val step: Int = viewModel.step.liveValue() ?: return
+        val step: Int = viewModel.step.currentValue() ?: return
         when (step) {
             1 -> {
                 val nicknameError = viewModel.nicknameError
                 if (nicknameError != null) {
-                    _ail_nickname.setError(nicknameError)
+                    _ail_nickname.showError(nicknameError)
                     showKeyboard(this, _et_nickname)
                 } else {
                     // A valid nickname goes to the phone page (3) in mode 1, and to the email page
                     // (2) otherwise.
-                    viewModel.step.setLiveValue(if (viewModel.mode == 1) 3 else 2)
+                    LiveDataUtils.setValueSafely(viewModel.step, if (viewModel.mode == 1) 3 else 2)
                 }
             }
 
             2 -> {
                 val emailError = viewModel.emailError
                 if (emailError != null) {
-                    _ail_email.setError(emailError)
+                    _ail_email.showError(emailError)
                     showKeyboard(this, _et_email)
                 } else {
                     // A valid email goes to the server check. accountCheckResult then decides
@@ -619,7 +612,7 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
             3 -> {
                 val phoneError = viewModel.phoneError
                 if (phoneError != null) {
-                    _ail_phone.setError(phoneError)
+                    _ail_phone.showError(phoneError)
                     showKeyboard(this, _et_phone_number)
                 } else {
                     // A valid phone number takes the same path as the send-code button.
@@ -630,7 +623,7 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
             4 -> {
                 val codeError = viewModel.codeError
                 if (codeError != null) {
-                    showToast(this, codeError)
+                    this.showToast(codeError)
                     showKeyboard(this, _et_verify_code)
                 } else {
                     // A code without error triggers sendVerifyCode. The verifyCode observer calls
@@ -641,7 +634,7 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
 
             else -> {
                 // Any other step, including 5, sends the flow back to the nickname page.
-                viewModel.step.setLiveValue(1)
+                LiveDataUtils.setValueSafely(viewModel.step, 1)
             }
         }
     }
@@ -655,8 +648,8 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
             val selectedCountry = data.getSerializableExtra("country") as SelectCountryItemBean
             // The code is stored with a plus sign added, so a code of 44 becomes "+44". The ISO
             // value goes to the view model separately.
-            viewModel.countryCode.setLiveValue("+${selectedCountry.code}")
-            viewModel.setCountryIso(selectedCountry.iso)
+            LiveDataUtils.setValueSafely(viewModel.countryCode, "+${selectedCountry.code}")
+            viewModel.isoCode = selectedCountry.iso
         }
     }
 
@@ -664,7 +657,7 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
      * Back walks the steps in reverse and only leaves the activity from step 1.
      */
     override fun onBackPressed() {
-        val step: Int? = viewModel.step.liveValue()
+        val step: Int? = viewModel.step.currentValue()
         // While the step is null, back is consumed and nothing happens.
         if (step == null) {
         } else {
@@ -674,19 +667,19 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
                 }
 
                 2, 3 -> {
-                    viewModel.step.setLiveValue(1)
+                    LiveDataUtils.setValueSafely(viewModel.step, 1)
                 }
 
                 4 -> {
                     // From the code page, back returns to the phone page, where a new code can be
                     // requested.
-                    viewModel.step.setLiveValue(3)
+                    LiveDataUtils.setValueSafely(viewModel.step, 3)
                 }
 
                 5 -> {
                     // From the password page, mode 1 returns to code entry (4) and any other mode
                     // to the email page (2).
-                    viewModel.step.setLiveValue(if (viewModel.mode == 1) 4 else 2)
+                    LiveDataUtils.setValueSafely(viewModel.step, if (viewModel.mode == 1) 4 else 2)
                 }
 
                 else -> {
@@ -705,7 +698,7 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
 
     override fun onDestroy() {
         // 取消注册键盘监听
-        keyboardListener?.let { KeyboardUtils.unregisterKeyboardListener(this, it) }
+        keyboardListener?.let { KeyboardUtils.removeKeyboardListener(this, it) }
         // Removes any pending scroll so the runnable does not fire after destruction.
         _nsv_content?.removeCallbacks(scrollRunnable)
         super.onDestroy()

@@ -18,14 +18,13 @@ import com.zenrelor.common.model.LoginManager
 import com.zenrelor.common.utils.CountryUtils
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.initLiveData
-import com.zenrelor.mogosdk.ext.liveValue
-import com.zenrelor.mogosdk.ext.postLiveValue
-import com.zenrelor.mogosdk.ext.resString
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
+import com.zenrelor.mogosdk.ext.currentValue
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.postAsync
 
 class RegisterViewModel : BaseViewModel() {
 
@@ -37,20 +36,20 @@ class RegisterViewModel : BaseViewModel() {
     // ==================== UI 状态 ====================
 
     /** 注册步骤 */
-    val stepLiveData = initLiveData(MutableLiveData(), 1)
+    val step = MutableLiveData(1)
 
     /** 昵称及手机注册信息 */
-    val nickname = initLiveData(MutableLiveData(), EMPTY)
-    val phone = initLiveData(MutableLiveData(), EMPTY)
-    val countryCode = initLiveData(MutableLiveData(), "+86")
-    val verifyCode = initLiveData(MutableLiveData(), EMPTY)
+    val nickname = MutableLiveData(EMPTY)
+    val phone = MutableLiveData(EMPTY)
+    val countryCode = MutableLiveData("+86")
+    val verifyCode = MutableLiveData(EMPTY)
 
     /** 邮箱与密码 */
-    val email = initLiveData(MutableLiveData(), EMPTY)
-    val password = initLiveData(MutableLiveData(), EMPTY)
+    val email = MutableLiveData(EMPTY)
+    val password = MutableLiveData(EMPTY)
 
     /** 验证码倒计时文本 */
-    val resendText = initLiveData(MutableLiveData(), "60 s")
+    val resendText = MutableLiveData("60 s")
 
     /**
      * 是否处于「已结束，可重新发送」状态(即倒计时已 finish).
@@ -58,13 +57,13 @@ class RegisterViewModel : BaseViewModel() {
     private var canResend = true
 
     /** 倒计时剩余 10 秒时置为 true */
-    val resendHint = initLiveData(MutableLiveData<Boolean>(), false)
+    val resendHint = MutableLiveData<Boolean>(false)
 
     /** 是否同意协议 */
-    val agreeTerms = initLiveData(MutableLiveData(), false)
+    val agreeTerms = MutableLiveData(false)
 
     /** 注册方式: 1=手机, 2=邮箱 */
-    var registerMethod = 2
+    var mode = 2
 
     val codeLength: Int = 4
 
@@ -86,8 +85,8 @@ class RegisterViewModel : BaseViewModel() {
 
     init {
         val loginManager = LoginManager
-        var defaultCountryCode: String? = loginManager.countryCode()
-        isoCode = loginManager.isoCode()
+        var defaultCountryCode: String? = loginManager.lastUserCountry()
+        isoCode = loginManager.lastUserIsoCode()
         if (defaultCountryCode == null || defaultCountryCode.isBlank()) {
             val country = CountryUtils.currentCountry()
             if (country != null) {
@@ -100,7 +99,7 @@ class RegisterViewModel : BaseViewModel() {
             }
         }
         val formatCode = if (defaultCountryCode.isNullOrBlank()) "+86" else "+$defaultCountryCode"
-        countryCode.postLiveValue(formatCode)
+        countryCode.postAsync(formatCode)
     }
 
     fun startCountdown() {
@@ -120,21 +119,21 @@ class RegisterViewModel : BaseViewModel() {
 
     // ==================== 校验 ====================
 
-    fun checkEmailAccount() {
-        val email = email.liveValue()!!
+    fun checkEmail() {
+        val email = email.currentValue()!!
         val callback = CallbackBuilder<Any>().apply {
             onSuccess = { any ->
-                checkEmailResult.postLiveValue(Resource.success(any))
+                checkEmailResult.postAsync(Resource.success(any))
             }
             onFailure = { e ->
-                checkEmailResult.postLiveValue(Resource.error(e.message, e.code))
+                checkEmailResult.postAsync(Resource.error(e.message, e.code))
             }
         }
-        val disposable = AuthAccountApi.checkEmail(email.trim()).execute(object : ViewModelCallback<Any>(this) {
+        val disposable = AuthAccountApi.checkEmailAccount(email.trim()).execute(object : ViewModelCallback<Any>(this) {
 
             override fun onCompleted() {
                 super.onCompleted()
-                callback.onComplete()
+                callback.onCompletedFunc()
             }
 
             override fun onFailure(e: ApiException) {
@@ -144,7 +143,7 @@ class RegisterViewModel : BaseViewModel() {
 
             override fun onStart() {
                 super.onStart()
-                callback.onStart()
+                callback.onStartFunc()
             }
 
             override fun onSuccess(data: Any) {
@@ -155,82 +154,82 @@ class RegisterViewModel : BaseViewModel() {
     }
 
     fun validateAll(): String? {
-        validateNickname()?.let { return it }
-        if (registerMethod == 2) {
-            validateEmail()?.let { return it }
+        nicknameError?.let { return it }
+        if (mode == 2) {
+            emailError?.let { return it }
         } else {
-            validatePhone()?.let { return it }
-            validateCode()?.let { return it }
+            phoneError?.let { return it }
+            codeError?.let { return it }
         }
-        validatePassword()?.let { return it }
+        passwordError?.let { return it }
         checkAgree()?.let { return it }
         return null
     }
 
-    fun validateNickname(): String? {
-        if (nickname.liveValue().isNullOrBlank())
-            return resString(R.string.i_value_not_empty_nickname)
+    val nicknameError: String? get() {
+        if (nickname.currentValue().isNullOrBlank())
+            return R.string.i_value_not_empty_nickname.getString()
         return null
     }
 
-    fun validateEmail(): String? {
-        if (email.liveValue().isNullOrBlank())
-            return resString(R.string.i_value_not_empty_email)
-        if (!StringUtils2.isEmail(email.liveValue()!!.trim()))
-            return resString(R.string.i_value_wrong_format_email)
+    val emailError: String? get() {
+        if (email.currentValue().isNullOrBlank())
+            return R.string.i_value_not_empty_email.getString()
+        if (!StringUtils2.isEmail(email.currentValue()!!.trim()))
+            return R.string.i_value_wrong_format_email.getString()
         return null
     }
 
-    fun validatePhone(): String? {
-        if (phone.liveValue().isNullOrBlank())
-            return resString(R.string.i_value_not_empty_phone)
-        if (!StringUtils2.isPhone(phone.liveValue()!!.trim()))
-            return resString(R.string.i_value_not_empty_phone)
+    val phoneError: String? get() {
+        if (phone.currentValue().isNullOrBlank())
+            return R.string.i_value_not_empty_phone.getString()
+        if (!StringUtils2.isPhone(phone.currentValue()!!.trim()))
+            return R.string.i_value_not_empty_phone.getString()
         return null
     }
 
-    fun validateCode(): String? {
-        if (verifyCode.liveValue().isNullOrBlank())
-            return resString(R.string.i_value_not_empty_verify_code)
-        if (verifyCode.liveValue()!!.trim().length != codeLength)
-            return resString(R.string.i_value_wrong_format_verify_code)
+    val codeError: String? get() {
+        if (verifyCode.currentValue().isNullOrBlank())
+            return R.string.i_value_not_empty_verify_code.getString()
+        if (verifyCode.currentValue()!!.trim().length != codeLength)
+            return R.string.i_value_wrong_format_verify_code.getString()
         return null
     }
 
-    fun validatePassword(): String? {
-        if (password.liveValue().isNullOrBlank())
-            return resString(R.string.i_value_not_empty_password)
-        if (password.liveValue()!!.trim().length < 6)
-            return resString(R.string.signup_guide_inputpw)
+    val passwordError: String? get() {
+        if (password.currentValue().isNullOrBlank())
+            return R.string.i_value_not_empty_password.getString()
+        if (password.currentValue()!!.trim().length < 6)
+            return R.string.signup_guide_inputpw.getString()
         return null
     }
 
     fun checkAgree(): String? {
-        if (agreeTerms.liveValue() == true) return null
-        return resString(R.string.i_reg_agree_terms_toast, resString(R.string.i_reg_terms))
+        if (agreeTerms.currentValue() == true) return null
+        return R.string.i_reg_agree_terms_toast.getString(R.string.i_reg_terms.getString())
     }
 
     // ==================== 注册接口 ====================
 
     fun register() {
         val params = HttpParams()
-        params.put("method", registerMethod.toString())
-        params.put("password", Md5Utils.encrypt(password.liveValue()!!.trim()))
-        params.put("nickname", nickname.liveValue()!!.trim())
-        when (registerMethod) {
+        params.put("method", mode.toString())
+        params.put("password", Md5Utils.md5(password.currentValue()!!.trim()))
+        params.put("nickname", nickname.currentValue()!!.trim())
+        when (mode) {
             1 -> {
                 params.put(
                     "country_code",
-                    countryCode.liveValue()!!.trim().trim('+')
+                    countryCode.currentValue()!!.trim().trim('+')
                 )
-                params.put("phone", phone.liveValue()!!.trim())
-                params.put("code", verifyCode.liveValue()!!.trim())
+                params.put("phone", phone.currentValue()!!.trim())
+                params.put("code", verifyCode.currentValue()!!.trim())
                 if (!isoCode.isNullOrBlank()) {
                     params.put("iso", isoCode ?: "")
                 }
             }
             2 -> {
-                params.put("email", email.liveValue()!!.trim())
+                params.put("email", email.currentValue()!!.trim())
             }
         }
 
@@ -241,17 +240,17 @@ class RegisterViewModel : BaseViewModel() {
                 if (city != null) {
                     trackEvent("注册成功_新增用户地区收集", city)
                 }
-                registerResult.postLiveValue(Resource.success(bean))
+                registerResult.postAsync(Resource.success(bean))
             }
             onFailure = { e ->
-                registerResult.postLiveValue(Resource.error(e.message, e.code))
+                registerResult.postAsync(Resource.error(e.message, e.code))
             }
         }
         val disposable = HttpRequests.postParams("v3/users/register", params, object : ViewModelCallback<LoginResultBean>(this) {
 
             override fun onCompleted() {
                 super.onCompleted()
-                callback.onComplete()
+                callback.onCompletedFunc()
             }
 
             override fun onFailure(e: ApiException) {
@@ -261,7 +260,7 @@ class RegisterViewModel : BaseViewModel() {
 
             override fun onStart() {
                 super.onStart()
-                callback.onStart()
+                callback.onStartFunc()
             }
 
             override fun onSuccess(data: LoginResultBean) {
@@ -276,8 +275,8 @@ class RegisterViewModel : BaseViewModel() {
     fun sendVerificationCode(method: Int) {
         sendMethod = method
         val request = AuthCodeApi.sendCode(
-            countryCode = countryCode.liveValue()!!,
-            phone = phone.liveValue()!!,
+            countryCode = countryCode.currentValue()!!,
+            phone = phone.currentValue()!!,
             sceneType = 2,
             type = sendMethod
         )
@@ -285,22 +284,20 @@ class RegisterViewModel : BaseViewModel() {
             onSuccess = { _ ->
                 if (method == 1) {
                     startCountdown()
-                    sendCodeResult.postLiveValue(Resource.success(null, EMPTY))
+                    sendCodeResult.postAsync(Resource.success(null, EMPTY))
                 } else {
-                    sendCodeResult.postLiveValue(
-                        Resource.success(null, resString(R.string.i_send_code_call_success))
-                    )
+                    sendCodeResult.postAsync(Resource.success(null, R.string.i_send_code_call_success.getString()))
                 }
             }
             onFailure = { e ->
-                sendCodeResult.postLiveValue(Resource.error(e.message, e.code))
+                sendCodeResult.postAsync(Resource.error(e.message, e.code))
             }
         }
         val disposable = request.execute(object : ViewModelCallback<Any>(this) {
 
             override fun onCompleted() {
                 super.onCompleted()
-                callback.onComplete()
+                callback.onCompletedFunc()
             }
 
             override fun onFailure(e: ApiException) {
@@ -310,7 +307,7 @@ class RegisterViewModel : BaseViewModel() {
 
             override fun onStart() {
                 super.onStart()
-                callback.onStart()
+                callback.onStartFunc()
             }
 
             override fun onSuccess(data: Any) {
@@ -322,25 +319,25 @@ class RegisterViewModel : BaseViewModel() {
 
     fun verifyVerificationCode() {
         val request = AuthCodeApi.verifyCode(
-            code = verifyCode.liveValue()!!.trim(),
-            countryCode = countryCode.liveValue()!!.trim(),
-            phone = phone.liveValue()!!.trim(),
+            code = verifyCode.currentValue()!!.trim(),
+            countryCode = countryCode.currentValue()!!.trim(),
+            phone = phone.currentValue()!!.trim(),
             sceneType = 2,
             type = sendMethod
         )
         val callback = CallbackBuilder<Any>().apply {
             onSuccess = { _ ->
-                verifyCodeResult.postLiveValue(Resource.success())
-                stepLiveData.postLiveValue(5)
+                verifyCodeResult.postAsync(Resource.success())
+                step.postAsync(5)
             }
             onFailure = { e ->
-                verifyCodeResult.postLiveValue(Resource.error(e.message, e.code))
+                verifyCodeResult.postAsync(Resource.error(e.message, e.code))
             }
         }
         val disposable = request.execute(object : ViewModelCallback<Any>(this) {
             override fun onCompleted() {
                 super.onCompleted()
-                callback.onComplete()
+                callback.onCompletedFunc()
             }
 
             override fun onFailure(e: ApiException) {
@@ -350,7 +347,7 @@ class RegisterViewModel : BaseViewModel() {
 
             override fun onStart() {
                 super.onStart()
-                callback.onStart()
+                callback.onStartFunc()
             }
 
             override fun onSuccess(data: Any) {
@@ -364,14 +361,14 @@ class RegisterViewModel : BaseViewModel() {
 
     /** 在手机与邮箱注册方式之间切换 */
     fun switchStep() {
-        when (registerMethod) {
+        when (mode) {
             1 -> {
                 trackEvent("注册页_邮箱注册_点击")
-                registerMethod = 2
-                stepLiveData.postLiveValue(2)
+                mode = 2
+                step.postAsync(2)
             }
             2 -> {
-                when (stepLiveData.liveValue()) {
+                when (step.currentValue()) {
                     2 -> {
                         trackEvent("注册页_邮箱注册页_手机号注册_点击")
                     }
@@ -379,8 +376,8 @@ class RegisterViewModel : BaseViewModel() {
                         trackEvent("注册页_邮箱_设置登录密码_手机号注册_点击")
                     }
                 }
-                registerMethod = 1
-                stepLiveData.postLiveValue(3)
+                mode = 1
+                step.postAsync(3)
             }
         }
     }
@@ -389,16 +386,16 @@ class RegisterViewModel : BaseViewModel() {
 
 
     private fun onCountdownTick(remaining: Long) {
-        resendText.postLiveValue("$remaining s")
-        val hint = resendHint.liveValue()
+        resendText.postAsync("$remaining s")
+        val hint = resendHint.currentValue()
         if (remaining == 10L && hint != null && !hint) {
-            resendHint.postLiveValue(true)
+            resendHint.postAsync(true)
         }
     }
 
     private fun onCountdownFinished() {
         canResend = true
-        resendText.postLiveValue(resString(R.string.login_guide_resend))
+        resendText.postAsync(R.string.login_guide_resend.getString())
         timerDisposable = null
     }
 }

@@ -3,24 +3,24 @@ package com.zenrelor.auth.view.verify
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import text.ClickableLinkSpan
-import text.LinkTextHelper
+import link.ClickableLinkSpan
+import link.LinkTextHelper
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.auth.R
 import com.zenrelor.common.model.UserManager
-import com.zenrelor.common.utils.ext.alertError
-import com.zenrelor.common.utils.ext.alertSuccess
-import com.zenrelor.mogosdk.ext.getColorRes
-import com.zenrelor.mogosdk.ext.getStringRes
-import com.zenrelor.mogosdk.ext.hideSoftKeyboard
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.onClick
-import com.zenrelor.mogosdk.ext.onTextChanged
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import kotlinx.android.synthetic.main.profile_activity_verify_email.*
 import kotlin.jvm.JvmField
+import com.zenrelor.common.utils.ext.showTopErrorAlert
+import com.zenrelor.common.utils.ext.showTopSuccessAlert
+import com.zenrelor.mogosdk.ext.afterTextChanged
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.hideKeyboard
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 @Route(path = "/auth/verify_email")
 class VerifyEmailActivity : BaseActivity<VerifyEmailViewModel>() {
@@ -29,9 +29,9 @@ class VerifyEmailActivity : BaseActivity<VerifyEmailViewModel>() {
     override fun getLayoutId() = R.layout.profile_activity_verify_email
 
     override fun getPageName() = "个人中心首页_设置_账号_邮箱验证码"
-    override fun initData() {
+    override fun initViewAndEvent() {
         if (email.isNullOrEmpty()) {
-            email = UserManager.getUserInfo()?.email
+            email = UserManager.getUserInfoBean()?.email
         }
         if (email.isNullOrEmpty()) {
             return
@@ -44,31 +44,31 @@ class VerifyEmailActivity : BaseActivity<VerifyEmailViewModel>() {
 
     private fun initView() {
         _tv_email.text = email
-        _tv_count_down.onClick {
+        _tv_count_down.clickWithTrigger {
             if (viewModel.canResend()) {
                 viewModel.sendCode(email)
             }
         }
-        _btn_bind.onClick {
-            if (_et_verify_code.length() < 4) return@onClick
-            hideSoftKeyboard(_et_verify_code)
+        _btn_bind.clickWithTrigger {
+            if (_et_verify_code.length() < 4) return@clickWithTrigger
+            hideKeyboard(_et_verify_code)
             viewModel.verify(email ?: "",_et_verify_code.text.toString())
         }
 
-        val linkPre = getStringRes(R.string.Emailauthentication_3_1)
-        val link = getStringRes(R.string.Emailauthentication_3_2)
+        val linkPre = R.string.Emailauthentication_3_1.getString()
+        val link = R.string.Emailauthentication_3_2.getString()
         val clickLink = ClickableLinkSpan(link)
-            .withColor(getColorRes(R.color.theme_color))
-            .withClickListener { navigate("/auth/bind/email", this, 161) }
+            .setTextColor(R.color.theme_color.getColor())
+            .setOnClick { navigateToActivity("/auth/bind/email", this, 161) }
         _tv_change_email.let {
             it.text = linkPre + link
-            LinkTextHelper.setLinkSpan(it, clickLink)
+            LinkTextHelper.setLinks(it, clickLink)
         }
 
-        _et_verify_code.onTextChanged {
+        _et_verify_code.afterTextChanged {
             _btn_bind.isEnabled = it.length == 4
             _et_verify_code.setError(false)
-            tv_input_code_tips.setTextColor(getColorRes(R.color.grey_8791AA))
+            tv_input_code_tips.setTextColor(R.color.grey_8791AA.getColor())
             _tv_code_error.visibility = View.GONE
         }
     }
@@ -77,10 +77,10 @@ class VerifyEmailActivity : BaseActivity<VerifyEmailViewModel>() {
         viewModel.sendCodeResult.observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
-                    alertSuccess(this, getStringRes(R.string.Emailauthentication_2))
+                    showTopSuccessAlert(this, R.string.Emailauthentication_2.getString())
                 }
                 Status.ERROR -> {
-                    alertError(this, it.message ?: getStringRes(R.string.request_error))
+                    showTopErrorAlert(this, it.message ?: R.string.request_error.getString())
                 }
                 Status.LOADING -> {
 
@@ -94,20 +94,20 @@ class VerifyEmailActivity : BaseActivity<VerifyEmailViewModel>() {
         viewModel.bindResult.observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
-                    UserManager.getUserInfo()?.let { info ->
+                    UserManager.getUserInfoBean()?.let { info ->
                         info.email = email
                         info.email_authentication = 1
-                        UserManager.saveUserInfo(info)
+                        UserManager.setUserInfo(info)
                     }
                     setResult(Activity.RESULT_OK, intent)
                     finish()
                 }
                 Status.ERROR -> {
-                    tv_input_code_tips.setTextColor(getColorRes(R.color.red_FF4B55))
+                    tv_input_code_tips.setTextColor(R.color.red_FF4B55.getColor())
                     _tv_code_error.visibility = View.VISIBLE
                     _et_verify_code.setError(true)
                     if (!it.message.isNullOrEmpty()) {
-                        alertError(this, it.message ?: getStringRes(R.string.request_error))
+                        showTopErrorAlert(this, it.message ?: R.string.request_error.getString())
                     }
                 }
                 Status.LOADING -> {}

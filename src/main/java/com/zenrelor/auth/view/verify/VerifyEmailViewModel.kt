@@ -19,14 +19,13 @@ import com.zenrelor.common.model.UserManager
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.initValue
-import com.zenrelor.mogosdk.ext.setLiveValue
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import app.model2.Resource
 import auth.request.AuthCodeApi
+import app.live.util.LiveDataUtils
 
 /**
  * 验证邮箱 ViewModel
@@ -50,7 +49,7 @@ class VerifyEmailViewModel : BaseViewModel() {
      * 카운트다운 텍스트 LiveData
      * 카운트다운 숫자 또는 종료 후 안내 텍스트 표시
      */
-    val countdownText: MutableLiveData<String> = MutableLiveData<String>().initValue("60 s")
+    val countdownText: MutableLiveData<String> = MutableLiveData<String>("60 s")
 
     /**
      * 倒计时结束或发送失败时为 true
@@ -122,12 +121,12 @@ class VerifyEmailViewModel : BaseViewModel() {
         countdownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
             .take(61L)
             .map { 60L - it }
-            .doOnNext { countdownText.setLiveValue("$it s") }
+            .doOnNext { LiveDataUtils.setValueSafely(countdownText, "$it s") }
             .doOnComplete {
                 // Completion leaves the same state that a failed send sets in onError, so counting
                 // reads the same way in both cases.
                 counting = true
-                countdownText.setLiveValue(getString(R.string.Emailauthentication_7))
+                LiveDataUtils.setValueSafely(countdownText, getString(R.string.Emailauthentication_7))
                 // Clears the field so a later startCountdown has nothing left to dispose.
                 countdownDisposable = null
             }
@@ -152,18 +151,18 @@ class VerifyEmailViewModel : BaseViewModel() {
             // sendVerifyCode is called.
             onSuccess = {
                 startCountdown()
-                sendCodeResult.setLiveValue(Resource.loading())
+                LiveDataUtils.setValueSafely(sendCodeResult, Resource.loading())
             }
             // A failure stops any running timer and shows the end text at once.
             onError = {
                 dispose(countdownDisposable)
                 countdownDisposable = null
                 counting = true
-                countdownText.setLiveValue(getString(R.string.Emailauthentication_7))
-                sendCodeResult.setLiveValue(Resource.error(it.message, it.code))
+                LiveDataUtils.setValueSafely(countdownText, getString(R.string.Emailauthentication_7))
+                LiveDataUtils.setValueSafely(sendCodeResult, Resource.error(it.message, it.code))
             }
         }
-        AuthCodeApi.getVerificationCodeRequest(email, 10)!!.execute(object : ViewModelCallback<Any>(this) {
+        AuthCodeApi.sendEmailCode(email, 10).execute(object : ViewModelCallback<Any>(this) {
             override fun onStart() {
                 super.onStart()
                 callback.onStart.invoke()
@@ -210,14 +209,14 @@ class VerifyEmailViewModel : BaseViewModel() {
             // The flag is set only when a cached user exists, and the possibly null bean is still
             // passed to saveUserInfo.
             onSuccess = {
-                verifyResult.setLiveValue(Resource.loading())
-                val userBean: UserInfoBean? = UserManager.getUserInfo()
+                LiveDataUtils.setValueSafely(verifyResult, Resource.loading())
+                val userBean: UserInfoBean? = UserManager.getUserInfoBean()
                 userBean?.email_authentication = 1
-                UserManager.saveUserInfo(userBean)
+                UserManager.setUserInfo(userBean)
             }
 
             onError = {
-                verifyResult.setLiveValue(Resource.error(it.message, it.code))
+                LiveDataUtils.setValueSafely(verifyResult, Resource.error(it.message, it.code))
             }
         }
 

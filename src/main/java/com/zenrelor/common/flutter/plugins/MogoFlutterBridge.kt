@@ -17,7 +17,6 @@ import android.graphics.BitmapFactory
 import androidx.fragment.app.FragmentActivity
 import com.zenrelor.common.event.MemberBuySuccessEvent
 import com.zenrelor.common.event.MogosRenewalSuccessEvent
-import com.zenrelor.common.ext.logEvent
 import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.common.model.LoginManager
@@ -30,8 +29,6 @@ import com.zenrelor.common.utils.LocationHelper
 import com.zenrelor.common.utils.PhoneNumberUtils
 import com.zenrelor.common.utils.ShareHelperCommon
 import com.zenrelor.http.exception.ApiException
-import com.zenrelor.mogosdk.ext.activityStack
-import com.zenrelor.mogosdk.ext.findService
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import com.tencent.bugly.crashreport.CrashReport
 import io.flutter.embedding.engine.plugins.FlutterPlugin
@@ -47,14 +44,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.mAppContext
-import appsettings.EventBusHelper
+import app.AppHolder
+import app.appsettings.EventBusHelper
 import app.appsettings.MmkvStore
 import app.screen.DeviceInfo
 import app.image.QrCodeUtils
-import language.LanguageUtil
+import app.language.LanguageHelper
 import logging.Logger
 import router.UrlRouter
+import com.zenrelor.common.ext.trackEvent
+import com.zenrelor.mogosdk.ext.mActivityList
+import com.zenrelor.mogosdk.ext.navigateToService
 
 /**
  * Acts as plugin, call handler and activity listener in one object, so the instance that answers
@@ -128,11 +128,11 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
             "light_bar" -> {
                 // Both bar checks reply false when no Activity is bound or the weak reference has
                 // been cleared.
-                result.success(activityRef?.get()?.let { BarUtil.isSupported(it) } ?: false)
+                result.success(activityRef?.get()?.let { BarUtil.setStatusBarLightIcons(it) } ?: false)
             }
 
             "dark_bar" -> {
-                result.success(activityRef?.get()?.let { BarUtil.isDarkSupported(it) } ?: false)
+                result.success(activityRef?.get()?.let { BarUtil.setStatusBarDarkIcons(it) } ?: false)
             }
 
             "read_cache" -> {
@@ -141,7 +141,7 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
                 // A missing or blank cache_key gets an error reply; is_user_cache defaults to
                 // false, which selects the non-user store.
                 if (!key.isNullOrBlank()) {
-                    val value = MmkvStore.read(key, isUserCache = isUserCache)
+                    val value = MmkvStore.getString(key, isUser = isUserCache)
                     result.success(value)
                 } else {
                     result.error("key is blank", "key is blank", null)
@@ -155,7 +155,7 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
                 // Both key and value must be non-blank, so an empty string cannot be written
                 // through this channel and gets an error reply instead.
                 if (!key.isNullOrBlank() && !value.isNullOrBlank()) {
-                    MmkvStore.write(key, value, isUserCache)
+                    MmkvStore.putString(key, value, isUserCache)
                     result.success(true)
                 } else {
                     result.error("key or value is blank", "key or value is blank", null)
@@ -231,19 +231,19 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
                 }
                 UserManager.requestUserInfo(object : SimpleApiCallback<Any>() {
                     override fun onStart() {
-                        builder.startAction()
+                        builder.onStartFunc()
                     }
 
                     override fun onSuccess(obt: Any?) {
-                        builder.successAction(obt)
+                        builder.onSuccessFunc(obt)
                     }
 
                     override fun onFailure(e: ApiException) {
-                        builder.failureAction(e)
+                        builder.onFailureFunc(e)
                     }
 
                     override fun onCompleted() {
-                        builder.completedAction()
+                        builder.onCompletedFunc()
                     }
                 })
             }
@@ -261,19 +261,19 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
                 }
                 UserManager.requestUserInfo(object : SimpleApiCallback<Any>() {
                     override fun onStart() {
-                        builder.startAction()
+                        builder.onStartFunc()
                     }
 
                     override fun onSuccess(obt: Any?) {
-                        builder.successAction(obt)
+                        builder.onSuccessFunc(obt)
                     }
 
                     override fun onFailure(e: ApiException) {
-                        builder.failureAction(e)
+                        builder.onFailureFunc(e)
                     }
 
                     override fun onCompleted() {
-                        builder.completedAction()
+                        builder.onCompletedFunc()
                     }
                 })
             }
@@ -287,7 +287,7 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
                 // Nothing is logged for a blank name, and an empty params map adds nothing to the
                 // event bundle.
                 if (!name.isNullOrBlank()) {
-                    logEvent(name) {
+                    trackEvent(name) {
                         params?.let { eventParams ->
                             if (eventParams.isNotEmpty()) it.putAll(eventParams)
                         }
@@ -300,7 +300,7 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
                 val params = call.argument<Map<Any?, Any?>?>("event_params")
                     ?.mapKeys { it.key.toString() }
                 if (!name.isNullOrBlank()) {
-                    logEvent(name) {
+                    trackEvent(name) {
                         params?.let { eventParams ->
                             if (eventParams.isNotEmpty()) it.putAll(eventParams)
                         }
@@ -312,7 +312,7 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
                 // Only the language part of the target locale is sent, lower-cased; a zh_CN locale
                 // yields "zh".
                 result.success(
-                    LanguageUtil.getTargetLocale().language.lowercase()
+                    LanguageHelper.currentLocale().language.lowercase()
                 )
             }
             
@@ -322,15 +322,15 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
             "esim_status" -> {
                 // Opens one of two routes depending on whether the device supports eSIM, using the
                 // application context rather than the bound Activity.
-                val isSupport = DeviceInfo.isSupportESIM(mAppContext)
+                val isSupport = DeviceInfo.isSupportESIM(AppHolder.context)
                 if (isSupport) {
                     UrlRouter.open(
-                        mAppContext,
+                        AppHolder.context,
                         "esim_select"
                     )
                 } else {
                     UrlRouter.open(
-                        mAppContext,
+                        AppHolder.context,
                         "esim_not_support_page"
                     )
                 }
@@ -345,7 +345,7 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
             "card_renew_pay" -> {
                 // Uses the bound Activity if present, and otherwise the last entry of
                 // activityStack.
-                val context = activityRef?.get() ?: activityStack().last() as Activity
+                val context = activityRef?.get() ?: mActivityList().last() as Activity
                 val orderSn = call.argument<String>("order_sn")
                 val token = call.argument<String>("braintree_token") ?: ""
                 // amount arrives as an Int and is only widened to Double with no scaling: 1999
@@ -370,7 +370,7 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
                     if (context is FragmentActivity) {
                         // The last argument, 11, is the only input that differs from member_pay,
                         // which passes 7 to the same service.
-                        findService<IStoreProvider>("/store/service/main")?.pay(
+                        navigateToService<IStoreProvider>("/store/service/main")?.pay(
                             context.supportFragmentManager,
                             orderSn,
                             amount,
@@ -383,7 +383,7 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
                         }
                     } else {
                         AppTranslateActivity.launch(context) { activity ->
-                            findService<IStoreProvider>("/store/service/main")?.pay(
+                            navigateToService<IStoreProvider>("/store/service/main")?.pay(
                                 activity.supportFragmentManager,
                                 orderSn,
                                 amount,
@@ -405,7 +405,7 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
             "member_pay" -> {
                 // Same flow as card_renew_pay, including the activity fallback and argument
                 // checks; only the value passed last to pay differs.
-                val context = activityRef?.get() ?: activityStack().last() as Activity
+                val context = activityRef?.get() ?: mActivityList().last() as Activity
                 val orderSn = call.argument<String>("order_sn")
                 val token = call.argument<String>("braintree_token") ?: ""
                 val amount = call.argument<Int>("amount")?.toDouble()
@@ -422,7 +422,7 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
                     )
                 } else {
                     if (context is FragmentActivity) {
-                        findService<IStoreProvider>("/store/service/main")?.pay(
+                        navigateToService<IStoreProvider>("/store/service/main")?.pay(
                             context.supportFragmentManager,
                             orderSn,
                             amount,
@@ -435,7 +435,7 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
                         }
                     } else {
                         AppTranslateActivity.launch(context) { activity ->
-                            findService<IStoreProvider>("/store/service/main")?.pay(
+                            navigateToService<IStoreProvider>("/store/service/main")?.pay(
                                 activity.supportFragmentManager,
                                 orderSn,
                                 amount,
@@ -458,7 +458,7 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
                 val code = call.argument<String?>("activation_code") ?: ""
                 val confirmationCode = call.argument<String?>("confirmation_code") ?: ""
                 val orderSn = call.argument<String?>("order_sn") ?: ""
-                findService<IStoreProvider>("/store/service/main")?.installEsim(
+                navigateToService<IStoreProvider>("/store/service/main")?.installEsim(
                     activityRef?.get(),
                     code,
                     confirmationCode,
@@ -470,11 +470,11 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
             "modify_esim_note" -> {
                 // Has the same FragmentManager requirement as the pay flows. Here the reply is
                 // sent before the helper activity is finished.
-                val context = activityRef?.get() ?: activityStack().last() as Activity
+                val context = activityRef?.get() ?: mActivityList().last() as Activity
                 val lastNote = call.argument<String?>("last_note") ?: ""
 
                 if (context is FragmentActivity) {
-                    findService<IStoreProvider>("/store/service/main")?.modifyNote(
+                    navigateToService<IStoreProvider>("/store/service/main")?.modifyNote(
                         context.supportFragmentManager,
                         lastNote
                     ) {
@@ -482,7 +482,7 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
                     }
                 } else {
                     AppTranslateActivity.launch(context) { activity ->
-                        findService<IStoreProvider>("/store/service/main")?.modifyNote(
+                        navigateToService<IStoreProvider>("/store/service/main")?.modifyNote(
                             activity.supportFragmentManager,
                             lastNote,
                         ) {
@@ -501,7 +501,7 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
                 // A blank expiration string maps to 0: "" gives 0, and "30" gives 30.
                 val time = if (timeStr.isNotBlank()) timeStr.toInt() else 0
                 val orderSn = call.argument<String?>("order_sn") ?: ""
-                findService<IStoreProvider>("/store/service/main")?.activateEsimPackage(
+                navigateToService<IStoreProvider>("/store/service/main")?.activateEsimPackage(
                     activityRef?.get(),
                     eventId,
                     time,
@@ -516,7 +516,7 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
                 // it is absent. The service's answer is sent back as a string.
                 val timeStr = call.argument<String?>("old_time") ?: "0"
                 val time = timeStr.toInt()
-                findService<IStoreProvider>("/store/service/main")?.modifyActivateTime(
+                navigateToService<IStoreProvider>("/store/service/main")?.modifyActivateTime(
                     activityRef?.get(),
                     time
                 ) {
@@ -551,19 +551,19 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
                     pageTag,
                     object : SimpleApiCallback<Any>() {
                         override fun onStart() {
-                            builder.startAction()
+                            builder.onStartFunc()
                         }
 
                         override fun onSuccess(obt: Any?) {
-                            builder.successAction(obt)
+                            builder.onSuccessFunc(obt)
                         }
 
                         override fun onFailure(e: ApiException) {
-                            builder.failureAction(e)
+                            builder.onFailureFunc(e)
                         }
 
                         override fun onCompleted() {
-                            builder.completedAction()
+                            builder.onCompletedFunc()
                         }
 
                     })
@@ -600,7 +600,7 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
         // "a.b.png" becomes "a".
         val cleanName = if (imageName.contains("."))
             imageName.split(".").getOrElse(0) { imageName } else imageName
-        val context = mAppContext
+        val context = AppHolder.context
         // getIdentifier returns 0 for an unknown name, and 0 is also the fallback when resources
         // is null, so 0 means not found.
         var resId = context.resources?.getIdentifier(cleanName, "drawable", context.packageName) ?: 0
@@ -638,18 +638,18 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
         val map = hashMapOf<String, Any>("event" to event, "params" to params)
         channel?.invokeMethod("__mogo_event__", map, object : Result {
             override fun success(result: Any?) {
-                Logger.log("发送event成功")
+                Logger.d("发送event成功")
             }
 
             override fun error(errorCode: String?, errorMessage: String?, errorDetails: Any?) {
-                Logger.log(
+                Logger.d(
                     "发送event失败: errorCode is: $errorCode \n errorMessage is: $errorMessage \n " +
                             "errorDetails is: $errorDetails"
                 )
             }
 
             override fun notImplemented() {
-                Logger.log("发送失败，原因：notImplemented")
+                Logger.d("发送失败，原因：notImplemented")
             }
 
         })
@@ -669,7 +669,7 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
         // Held weakly so the plugin does not keep a destroyed Activity alive; handlers call get()
         // at call time and must allow for null.
         activityRef = WeakReference(binding.activity)
-        Logger.log("ActivityPluginBinding")
+        Logger.d("ActivityPluginBinding")
     }
 
     /**
@@ -677,19 +677,19 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
      * still point to the outgoing Activity.
      */
     override fun onDetachedFromActivityForConfigChanges() {
-        Logger.log("onDetachedFromActivityForConfigChanges")
+        Logger.d("onDetachedFromActivityForConfigChanges")
     }
 
     override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
         // Points the reference at the recreated Activity, so later calls target the new instance.
         activityRef = WeakReference(binding.activity)
-        Logger.log("onReattachedToActivityForConfigChanges")
+        Logger.d("onReattachedToActivityForConfigChanges")
     }
 
     override fun onDetachedFromActivity() {
         // Detaching leaves activityRef as it is. It holds its value until the reference is
         // collected, a reattach replaces it, or dispose clears it.
-        Logger.log("onDetachedFromActivity")
+        Logger.d("onDetachedFromActivity")
     }
     
     companion object {

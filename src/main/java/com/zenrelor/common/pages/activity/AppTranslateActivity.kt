@@ -41,7 +41,7 @@ class AppTranslateActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        BarUtil.setStatusBar(this)
+        BarUtil.setTransparentStatusBar(this)
     }
 
     override fun finish() {

@@ -17,13 +17,13 @@ import com.zenrelor.mogosdk.ui.vm.BaseViewModel
  */
 abstract class BaseDataBindingActivity<T : BaseViewModel, VB : ViewDataBinding> : BaseActivity<T>() {
 
-    protected lateinit var mBinding: VB
+    protected lateinit var binding: VB
 
     override fun initContentView() {
-        mBinding = DataBindingUtil.setContentView(this, getLayoutId())
-        mBinding.executePendingBindings()
+        binding = DataBindingUtil.setContentView(this, getLayoutId())
+        binding.executePendingBindings()
         // Setting the owner lets bound LiveData update the views; the flush above runs before
         // this, so it happens without an owner.
-        mBinding.lifecycleOwner = this
+        binding.lifecycleOwner = this
     }
 }

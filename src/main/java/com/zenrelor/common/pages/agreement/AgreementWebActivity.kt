@@ -24,15 +24,14 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.R
 import com.zenrelor.common.pages.web.AppWebLayout
 import com.zenrelor.common.pages.web.AppWebSettings
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.navigateForResult
 import com.zenrelor.mogosdk.ext.showToast
-import com.zenrelor.mogosdk.ext.singleClick
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.WebChromeClient
 import kotlin.jvm.JvmField
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 @Route(path = "/common/agreement/web")
 class AgreementWebActivity : BaseActivity<BaseViewModel>() {
@@ -58,12 +57,12 @@ class AgreementWebActivity : BaseActivity<BaseViewModel>() {
          */
         fun open(url: String, activity: Activity?, showBottomBtn: Boolean) {
             if (activity == null) {
-                navigate("/common/agreement/web") {
-                    it.withString("url", url).withBoolean("showBottomBtn", showBottomBtn)
+                navigateToActivity("/common/agreement/web") {
+                    withString("url", url).withBoolean("showBottomBtn", showBottomBtn)
                 }
             } else {
-                navigateForResult("/common/agreement/web", activity, 1122) {
-                    it.withString("url", url).withBoolean("showBottomBtn", showBottomBtn)
+                navigateToActivity("/common/agreement/web", activity, 1122) {
+                    withString("url", url).withBoolean("showBottomBtn", showBottomBtn)
                 }
             }
         }
@@ -131,11 +130,11 @@ class AgreementWebActivity : BaseActivity<BaseViewModel>() {
         } else {
             View.GONE
         }
-        findViewById<TextView>(R.id._tv_agree).singleClick {
+        findViewById<TextView>(R.id._tv_agree).clickWithTrigger {
             setResult(Activity.RESULT_OK)
             finish()
         }
-        findViewById<TextView>(R.id._tv_disagree).singleClick {
+        findViewById<TextView>(R.id._tv_disagree).clickWithTrigger {
             setResult(Activity.RESULT_CANCELED)
             finish()
         }

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.R
 import com.zenrelor.common.bean.SelectCountryItemBean
-import com.zenrelor.mogosdk.ext.latestValue
-import com.zenrelor.mogosdk.ext.onTextChanged
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
 import kotlinx.android.synthetic.main.activity_select_country.*
+import com.zenrelor.mogosdk.ext.afterTextChanged
+import com.zenrelor.mogosdk.ext.currentValue
 
 @Route(path = "/common/select_country_code")
 class SelectCountryActivity : BaseActivity<SelectCountryViewModel>() {
@@ -61,8 +61,8 @@ class SelectCountryActivity : BaseActivity<SelectCountryViewModel>() {
         // Filtering always starts from the last value the view model published, not from what the
         // adapter currently shows, so deleting characters widens the result again. If nothing has
         // loaded yet, typing does nothing.
-        _et_input_search.onTextChanged {
-            viewModel.liveData.latestValue?.data?.let { list ->
+        _et_input_search.afterTextChanged {
+            viewModel.liveData.currentValue()?.data?.let { list ->
                 if (it.isBlank()) {
                     adapter.setNewData(list)
                     _index_bar.setmSourceDatas(list).postInvalidate()

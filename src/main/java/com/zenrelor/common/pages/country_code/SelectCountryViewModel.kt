@@ -13,9 +13,9 @@ import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.ViewModelCallback
 import com.zenrelor.http.cache.model.CacheMode
 import com.zenrelor.http.exception.ApiException
-import com.zenrelor.mogosdk.ext.setData
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import app.model2.Resource
+import app.live.util.LiveDataUtils
 
 class SelectCountryViewModel : BaseViewModel() {
     val liveData = MutableLiveData<Resource<List<SelectCountryItemBean>>>()
@@ -23,13 +23,13 @@ class SelectCountryViewModel : BaseViewModel() {
 
     fun getData(){
         val callbackBuilder = CallbackBuilder<ArrayList<SelectCountryItemBean>>().apply {
-            setOnSuccess {
-              liveData.setData(Resource.success(it))
+            onSuccess {
+              LiveDataUtils.setValueSafely(liveData, Resource.success(it))
             }
             setOnError {
                 // The error Resource carries the ApiException's message and code; the activity
                 // shows the message and finishes.
-                liveData.setData(Resource.error(it.message, it.code))
+                LiveDataUtils.setValueSafely(liveData, Resource.error(it.message, it.code))
             }
         }
 

@@ -28,16 +28,7 @@ import com.zenrelor.common.pages.scheme.ActionUtil
 import com.zenrelor.common.router.service.IMObserverService
 import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.imagepicker.MatisseImagePicker
-import com.zenrelor.mogosdk.ext.findService
 import com.zenrelor.mogosdk.ext.getColor
-import com.zenrelor.mogosdk.ext.getStr
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.navigateForResult
-import com.zenrelor.mogosdk.ext.onClick
-import com.zenrelor.mogosdk.ext.onClickWithDelay
-import com.zenrelor.mogosdk.ext.setValueSafely
-import com.zenrelor.mogosdk.ext.showLong
-import com.zenrelor.mogosdk.ext.showShort
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import com.zenrelor.qrcode.QRCodeDecoder
@@ -54,9 +45,15 @@ import app.appsettings.ClipboardUtils
 import app.appsettings.EncodeUtils
 import wificonnect.WifiActionCallback
 import wificonnect.WifiActionState
-import wifilog.WifiLogger
 import app.wifi.WifiResultParser
 import kotlin.LazyThreadSafetyMode
+import android.widget.Toast
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToService
+import com.zenrelor.mogosdk.ext.showToast
 
 /**
  * 二维码扫描页面
@@ -73,11 +70,11 @@ class QRCodeScanActivity : BaseActivity<QRCodeScanViewModel>(),
          * initViewAndEvent.
          */
         fun start(activity: Activity? = null, target: Int = 161) {
-            val intent = Intent(AppHolder.appContext(), QRCodeScanActivity::class.java)
+            val intent = Intent(AppHolder.context, QRCodeScanActivity::class.java)
             intent.putExtra("extra_target_key", target)
             if (activity == null) {
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                AppHolder.appContext().startActivity(intent)
+                AppHolder.context.startActivity(intent)
             } else {
                 activity.startActivityForResult(intent, 251)
             }
@@ -121,12 +118,12 @@ class QRCodeScanActivity : BaseActivity<QRCodeScanViewModel>(),
     }
 
     override fun initStatusBar() {
-        BarUtil.setStatusBarTransparent(this)
+        BarUtil.setTransparentStatusBar(this)
     }
 
     override fun initViewAndEvent() {
         initToolbar(getString(R.string.store_payment_vouchercode_scan))
-        BarUtil.applyToolbar(this, findViewById<LinearLayout>(R.id.lly_toolbar_common))
+        BarUtil.addStatusBarPadding(this, findViewById<LinearLayout>(R.id.lly_toolbar_common))
 
         // Read here rather than at construction because the intent is only available once the
         // activity exists.
@@ -138,11 +135,11 @@ class QRCodeScanActivity : BaseActivity<QRCodeScanViewModel>(),
         findViewById<QRCodeView>(R.id._qrcode_view).setOnScanListener(this)
         // The click is routed through onClickWithDelay, and each tap records a tracking event
         // before opening the image picker.
-        findViewById<Button>(R.id._btn_select_local).onClickWithDelay {
+        findViewById<Button>(R.id._btn_select_local).clickWithTrigger {
             trackEvent("扫码_本地图片")
             imageSelector.pick(0)
         }
-        findViewById<ImageView>(R.id._iv_toolbar_fun).onClick {
+        findViewById<ImageView>(R.id._iv_toolbar_fun).clickWithTrigger {
             trackEvent("扫码_提示")
             ActionUtil.open("faq", context = this@QRCodeScanActivity)
         }
@@ -169,9 +166,9 @@ class QRCodeScanActivity : BaseActivity<QRCodeScanViewModel>(),
             } catch (e: Exception) {
                 val error: Any = e
                 if (error is String) {
-                    Logger.warn(error)
+                    Logger.w(error)
                 } else {
-                    Logger.error(e)
+                    Logger.e(e)
                 }
             }
         } else {
@@ -231,12 +228,12 @@ class QRCodeScanActivity : BaseActivity<QRCodeScanViewModel>(),
                         if (pathList.isNotEmpty()) {
                             QRCodeDecoder.decodeQRCode(pathList[0])?.let {
                                 if (it.result.isNotBlank()) {
-                                    Logger.info("扫描结果为 ${it.result}")
+                                    Logger.i("扫描结果为 ${it.result}")
                                     handleScanResult(it)
                                     return
                                 }
                             }
-                            Logger.info("${pathList[0]} 扫描结果为  没有识别到")
+                            Logger.i("${pathList[0]} 扫描结果为  没有识别到")
                         }
                     }
                 }
@@ -250,8 +247,8 @@ class QRCodeScanActivity : BaseActivity<QRCodeScanViewModel>(),
                 "mifi"
             }
             //跳转设备首页
-            navigate("/device/main") {
-                it.withString("data", targetDevice)
+            navigateToActivity("/device/main") {
+                withString("data", targetDevice)
             }
             // The scan page closes once the device page has been opened.
             finish()
@@ -268,12 +265,12 @@ class QRCodeScanActivity : BaseActivity<QRCodeScanViewModel>(),
     override fun onScanResult(result: ScanResult?) {
         // A null or blank result does not end the page; scanning simply restarts.
         if (null == result || result.result.isBlank()) {
-            Logger.info("扫描结果莫名其妙的为空，重新进行扫描")
+            Logger.i("扫描结果莫名其妙的为空，重新进行扫描")
             findViewById<QRCodeView>(R.id._qrcode_view)?.startSpot()
             return
         }
         //扫描结果文本内容
-        Logger.info("扫描结果为 ${result.result}")
+        Logger.i("扫描结果为 ${result.result}")
         handleScanResult(result)
     }
 
@@ -284,7 +281,7 @@ class QRCodeScanActivity : BaseActivity<QRCodeScanViewModel>(),
      * Without a working camera the page cannot do anything, so it closes after logging.
      */
     override fun onOpenCameraError() {
-        Logger.info("打开相机失败，请检查权限后重试")
+        Logger.i("打开相机失败，请检查权限后重试")
         finish()
     }
 
@@ -316,14 +313,14 @@ class QRCodeScanActivity : BaseActivity<QRCodeScanViewModel>(),
                 var accid = scanContent.substring((DownloadConfig.baseUrl + "uid/").length)
                 if (accid.isNotBlank()) {
                     accid = EncodeUtils.base64Decode2String(accid)
-                    navigate("/im/friend/detail") { postcard ->
-                        postcard.withString("account", accid)
+                    navigateToActivity("/im/friend/detail") {
+                        withString("account", accid)
                     }
                     finish()
                 }
             } else {
-                showShort(R.string.please_log_in_first)
-                navigate("/auth/main")
+                AppHolder.context.showToast(R.string.please_log_in_first)
+                navigateToActivity("/auth/main")
                 finish()
             }
         } else if (scanContent.indexOf(DownloadConfig.baseUrl + "tid/") == 0) {
@@ -337,16 +334,16 @@ class QRCodeScanActivity : BaseActivity<QRCodeScanViewModel>(),
                 if (tid.isNotBlank()) {
                     val teamID = EncodeUtils.base64Decode2String(tid)
                     // Set before the service call, which receives this viewModel.
-                    viewModel.loadingState.setValueSafely(true)
-                    (findService("/im_service/status_observer") as IMObserverService?)?.observeStatus(
+                    LiveDataUtils.setValueSafely(viewModel.loadingState, true)
+                    (navigateToService<Any?>("/im_service/status_observer") as IMObserverService?)?.scanTeamQRCode(
                         this,
                         viewModel,
                         teamID
                     )
                 }
             } else {
-                showShort(R.string.please_log_in_first)
-                navigate("/auth/main")
+                AppHolder.context.showToast(R.string.please_log_in_first)
+                navigateToActivity("/auth/main")
                 finish()
             }
         } else if (scanContent.startsWith("WIFI:")) {
@@ -360,10 +357,10 @@ class QRCodeScanActivity : BaseActivity<QRCodeScanViewModel>(),
                 //先停止相机，确认后将密码复制到剪切板并跳转WIFI设置界面
                 findViewById<QRCodeView>(R.id._qrcode_view)?.stopCamera()
                 AppAlertDialog.Builder(this@QRCodeScanActivity)
-                    .setTitle(R.string.homepage_scanning_wifi_to_setting_tip.getStr())
-                    .setMessage(R.string.homepage_scanning_wifi_copy_psw_success.getStr())
-                    .setPositiveText(R.string.confirm.getStr())
-                    .setNegativeText(R.string.cancel.getStr())
+                    .setTitle(R.string.homepage_scanning_wifi_to_setting_tip.getString())
+                    .setMessage(R.string.homepage_scanning_wifi_copy_psw_success.getString())
+                    .setPositiveText(R.string.confirm.getString())
+                    .setNegativeText(R.string.cancel.getString())
                     .onPositive {
                         ClipboardUtils.copy(applicationContext, wifiParsedResult.password)
                         //跳转无线网络设置界面
@@ -377,29 +374,29 @@ class QRCodeScanActivity : BaseActivity<QRCodeScanViewModel>(),
             } else {
                 //Android Q以下，尝试自动连接WIFI，并给予反馈结果
                 WifiUtil.setWifiEnabled(true)
-                showLong( R.string.homepage_scanning_wifi_connecting)
+                AppHolder.context.showToast(R.string.homepage_scanning_wifi_connecting, Toast.LENGTH_LONG)
                 WifiUtil.getConnector(applicationContext)
                     .config(wifiParsedResult)
                     .callback(object : WifiActionCallback {
                         override fun onStatusChanged(status: WifiActionState) {
-                            WifiLogger.info("外部状态：$status")
+                            Logger.i("外部状态：$status")
                             // Each connection state maps to its own message. Disabled and
                             // Unavailable share the same text, Timeout uses a short toast, and any
                             // other state shows nothing.
                             if (status == WifiActionState.Connected) {
-                                showLong( R.string.homepage_scanning_wifi_connected)
+                                AppHolder.context.showToast(R.string.homepage_scanning_wifi_connected, Toast.LENGTH_LONG)
                             } else if (status == WifiActionState.Success) {
-                                showLong( R.string.homepage_scanning_wifi_connect_success)
+                                AppHolder.context.showToast(R.string.homepage_scanning_wifi_connect_success, Toast.LENGTH_LONG)
                             } else if (status == WifiActionState.Disabled) {
-                                showLong( R.string.homepage_scanning_wifi_failed_turn_off)
+                                AppHolder.context.showToast(R.string.homepage_scanning_wifi_failed_turn_off, Toast.LENGTH_LONG)
                             } else if (status == WifiActionState.NotFound) {
-                                showLong( R.string.homepage_scanning_wifi_failed_not_found)
+                                AppHolder.context.showToast(R.string.homepage_scanning_wifi_failed_not_found, Toast.LENGTH_LONG)
                             } else if (status == WifiActionState.WrongPassword) {
-                                showLong( R.string.homepage_scanning_wifi_failed_psw_error)
+                                AppHolder.context.showToast(R.string.homepage_scanning_wifi_failed_psw_error, Toast.LENGTH_LONG)
                             } else if (status == WifiActionState.Timeout) {
-                                showShort( R.string.homepage_scanning_wifi_time_out)
+                                AppHolder.context.showToast( R.string.homepage_scanning_wifi_time_out)
                             } else if (status == WifiActionState.Unavailable) {
-                                showLong( R.string.homepage_scanning_wifi_failed_turn_off)
+                                AppHolder.context.showToast(R.string.homepage_scanning_wifi_failed_turn_off, Toast.LENGTH_LONG)
                             }
                         }
                     }).connect()
@@ -414,10 +411,10 @@ class QRCodeScanActivity : BaseActivity<QRCodeScanViewModel>(),
             // outside touch, and the dismiss listener closes the page whichever way the dialog is
             // dismissed.
             AppAlertDialog.Builder(this)
-                .setTitle(R.string.scan_bind_mogos_title.getStr())
-                .setMessage(R.string.homepage_bind_mogos_content.getStr())
-                .setPositiveText(R.string.home_page_scan_bind_device_confirm.getStr())
-                .setNegativeText(R.string.i_cancel.getStr())
+                .setTitle(R.string.scan_bind_mogos_title.getString())
+                .setMessage(R.string.homepage_bind_mogos_content.getString())
+                .setPositiveText(R.string.home_page_scan_bind_device_confirm.getString())
+                .setNegativeText(R.string.i_cancel.getString())
                 .setCancelable(false)
                 .onPositive {
                     // Binding requires a login. If logged in, targetType is set to 0 and the bind
@@ -427,16 +424,12 @@ class QRCodeScanActivity : BaseActivity<QRCodeScanViewModel>(),
                         trackEvent("扫码_MOGOS绑定弹窗_绑定")
                         targetType = 0
                         //扫码绑定mogos
-                        navigateForResult(
-                            "/device/bind",
-                            this,
-                            252
-                        ) { postcard ->
-                            postcard.withString("code", scanContent)
+                        navigateToActivity("/device/bind", this, 252) {
+                            withString("code", scanContent)
                         }
                     } else {
-                        showShort(R.string.please_log_in_first)
-                        navigate("/auth/main")
+                        AppHolder.context.showToast(R.string.please_log_in_first)
+                        navigateToActivity("/auth/main")
                         finish()
                     }
                 }
@@ -453,26 +446,22 @@ class QRCodeScanActivity : BaseActivity<QRCodeScanViewModel>(),
             // Same flow as the 20-digit branch but for MiFi. Here targetType becomes 1, so a
             // successful bind later opens the device page with "mifi".
             AppAlertDialog.Builder(this)
-                .setTitle(R.string.scan_bind_mifi_title.getStr())
-                .setMessage(R.string.homepage_bind_mifi_content.getStr())
-                .setPositiveText(R.string.home_page_scan_bind_device_confirm.getStr())
-                .setNegativeText(R.string.i_cancel.getStr())
+                .setTitle(R.string.scan_bind_mifi_title.getString())
+                .setMessage(R.string.homepage_bind_mifi_content.getString())
+                .setPositiveText(R.string.home_page_scan_bind_device_confirm.getString())
+                .setNegativeText(R.string.i_cancel.getString())
                 .setCancelable(false)
                 .onPositive {
                     if (LoginManager.isLoggedIn()) {
                         trackEvent("扫码_MiFi绑定弹窗_绑定")
                         targetType = 1
                         //扫码绑定mifi
-                        navigateForResult(
-                            "/device/bind",
-                            this,
-                            252
-                        ) { postcard ->
-                            postcard.withString("code", scanContent)
+                        navigateToActivity("/device/bind", this, 252) {
+                            withString("code", scanContent)
                         }
                     } else {
-                        showShort(R.string.please_log_in_first)
-                        navigate("/auth/main")
+                        AppHolder.context.showToast(R.string.please_log_in_first)
+                        navigateToActivity("/auth/main")
                         finish()
                     }
                 }
@@ -492,7 +481,7 @@ class QRCodeScanActivity : BaseActivity<QRCodeScanViewModel>(),
             bundle.putString("extra_scan_result", scanContent)
             intent.putExtras(bundle)
             setResult(Activity.RESULT_OK, intent)
-            showShort(R.string.scan_code_error_msg)
+            AppHolder.context.showToast(R.string.scan_code_error_msg)
             finish()
         }
     }

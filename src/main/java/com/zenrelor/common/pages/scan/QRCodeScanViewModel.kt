@@ -18,11 +18,8 @@ import com.google.gson.JsonElement
 import com.zenrelor.common.R
 import com.zenrelor.common.http.CoroutineHttpHelper
 import com.zenrelor.common.utils.DayFormatter
-import com.zenrelor.common.utils.ext.alert
 import com.zenrelor.http.model.ApiResult
 import com.zenrelor.mogosdk.ext.mActivityList
-import com.zenrelor.mogosdk.ext.setValueSafely
-import com.zenrelor.mogosdk.ext.show
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import app.AppHolder
@@ -30,6 +27,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.model2.Resource
 import router.UrlRouter
+import app.live.util.LiveDataUtils
+import com.zenrelor.common.utils.ext.showTopNormalAlert
+import com.zenrelor.mogosdk.ext.showToast
 
 class QRCodeScanViewModel : BaseViewModel() {
 
@@ -83,12 +83,12 @@ class QRCodeScanViewModel : BaseViewModel() {
     fun exchangeCoupon(activity: FragmentActivity, code: String): LiveData<Boolean> = liveData<Boolean> {
         // Set before the request so observers see loading while it runs; the success and error
         // branches reset it.
-        loading.setValueSafely(true)
+        LiveDataUtils.setValueSafely(loading, true)
         val exchangeResult = exchangeCoupon(code)
         if (exchangeResult.status == Status.SUCCESS) {
             val msg = exchangeResult.message
             val exchangeResultData = exchangeResult.data
-            loading.setValueSafely(false)
+            LiveDataUtils.setValueSafely(loading, false)
             UrlRouter.openFlutter(activity, "coupon")
             // After 1500 ms on the main thread, the last entry of mActivityList is used as the
             // alert host, and only then is the calling activity finished.
@@ -98,7 +98,7 @@ class QRCodeScanViewModel : BaseViewModel() {
                 val lastActivity = mActivityList.last
                 val msg =
                     activity.getString(R.string.profile_voucher_toast_redeemed)
-                alert(lastActivity, msg)
+                showTopNormalAlert(lastActivity, msg)
                 activity.finish()
             }, 1500)
         }
@@ -106,8 +106,8 @@ class QRCodeScanViewModel : BaseViewModel() {
             val msg = exchangeResult.message
             val error = exchangeResult.error
             val exchangeResultData = exchangeResult.data
-            loading.setValueSafely(false)
-            AppHolder.appContext().show(msg)
+            LiveDataUtils.setValueSafely(loading, false)
+            AppHolder.context.showToast(msg)
 
             // Only this branch emits, so observers receive true on error, while a success or
             // failure result produces no emission.

@@ -3,8 +3,8 @@ package com.zenrelor.common.pages.scheme
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import app.mAppContext
-import appsettings.EventBusHelper
+import app.AppHolder
+import app.appsettings.EventBusHelper
 import app.appsettings.IntentUtils
 import app.language.LanguageHelper
 import logging.Logger
@@ -33,14 +33,11 @@ import com.zenrelor.common.share.CommonShareHelper
 import com.zenrelor.common.utils.JsonHelper
 import com.zenrelor.common.widget.dialog.LoadingDialog
 import com.zenrelor.mogosdk.ext.mActivityList
-import com.zenrelor.mogosdk.ext.openRoute
-import com.zenrelor.mogosdk.ext.openRouteSimple
-import com.zenrelor.mogosdk.ext.openRouteWithParams
-import com.zenrelor.mogosdk.ext.openTabRoute
 import com.zenrelor.mogosdk.ext.showToast
-import com.zenrelor.mogosdk.ext.showToastRes
 import router.UrlRouter
 import java.util.Random
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
 
 /**
  * ActionUtil 处理统一action跳转链接
@@ -68,13 +65,13 @@ object ActionUtil {
                 if (LoginManager.isLoggedIn()) {
                     LoginManager.logout()
                 } else {
-                    openRouteSimple("/auth/main")
+                    navigateToActivity("/auth/main")
                 }
                 return true
             }
 
             "test_show_toast" -> {
-                showToast(mAppContext, "透传消息Toast测试，参数${query ?: "null"}")
+                AppHolder.context.showToast("透传消息Toast测试，参数${query ?: "null"}")
                 return true
             }
 
@@ -133,9 +130,9 @@ object ActionUtil {
 
             "update_app" -> {
                 // 通知原生更新Mogo
-                mAppContext.startService(
+                AppHolder.context.startService(
                     Intent(
-                        mAppContext,
+                        AppHolder.context,
                         UpdateService::class.java,
                     )
                 )
@@ -234,7 +231,7 @@ object ActionUtil {
                     }
                     if (title.isBlank() || content.isBlank()) {
                         //非法参数
-                        Logger.warn("非法参数")
+                        Logger.w("非法参数")
                         return true
                     }
                     if (iccid.isBlank()) {
@@ -335,7 +332,7 @@ object ActionUtil {
 
             // 返回App主页
             "main" -> {
-                openRouteWithParams("/home/main", activity, requestCode)
+                navigateToActivity("/home/main", activity, requestCode)
                 return true
             }
 
@@ -344,53 +341,53 @@ object ActionUtil {
                 if (LoginManager.isLoggedIn()) {
                     LoginManager.logout()
                 } else {
-                    openRouteWithParams("/auth/main", activity, requestCode)
+                    navigateToActivity("/auth/main", activity, requestCode)
                 }
                 return true
             }
 
             // 跳转到邀请好友页面
             "share" -> {
-                openRouteWithParams("/profile/invite_friends", activity, requestCode)
+                navigateToActivity("/profile/invite_friends", activity, requestCode)
                 return true
             }
 
             // 打开商城
             "store" -> {
-                openRouteSimple("/home/main") {}
+                navigateToActivity("/home/main") {}
                 return true
             }
 
             // 打开个人中心
             "profile" -> {
-                openRouteSimple("/home/main") {}
+                navigateToActivity("/home/main") {}
                 return true
             }
 
             // 打开商城iGlobal tab
             "iglobal_store" -> {
-                openTabRoute("/store/display", "/store/iglobal/list", activity, requestCode)
+                navigateToFragmentWithActivity("/store/display", "/store/iglobal/list", activity, requestCode)
                 return true
             }
 
             // 打开device tab
             "device" -> {
                 if (checkLoginRequired()) return true
-                openRouteWithParams("/device/main", activity, requestCode)
+                navigateToActivity("/device/main", activity, requestCode)
                 return true
             }
 
             // 打开我的eSIM
             "my_esim_page" -> {
                 //不需要判断登录
-                openRoute("/device/main", activity, requestCode) {}
+                navigateToActivity("/device/main", activity, requestCode) {}
                 return true
             }
 
             // 绑定设备
             "bind_device" -> {
                 if (checkLoginRequired()) return true
-                openRouteWithParams("/device/bind", activity, requestCode)
+                navigateToActivity("/device/bind", activity, requestCode)
                 return true
             }
 
@@ -405,30 +402,18 @@ object ActionUtil {
 
                 if (goodsGroup > 0) {
                     if (action == "mogos_goods_detail") {
-                        openRoute(
-                            "/store/mogos/detail",
-                            activity,
-                            requestCode
-                        ) {
+                        navigateToActivity("/store/mogos/detail", activity, requestCode) {
                             "group_id" withValue goodsGroup
                             "goods_id" withValue goodsID
                         }
                     } else if (action == "mogos2_goods_detail") {
-                        openRoute(
-                            "/store/mogos2/detail",
-                            activity,
-                            requestCode
-                        ) {
+                        navigateToActivity("/store/mogos2/detail", activity, requestCode) {
                             "group_id" withValue goodsGroup
                             "goods_id" withValue goodsID
 
                         }
                     } else {
-                        openRoute(
-                            "/store/mogos1/detail",
-                            activity,
-                            requestCode
-                        ) {
+                        navigateToActivity("/store/mogos1/detail", activity, requestCode) {
                             "goods_group" withValue goodsGroup
                             "goods_id" withValue goodsID
                         }
@@ -440,14 +425,14 @@ object ActionUtil {
             // 打开We Mogo Card商品页
             "mogos_card_goods" -> {
                 if (checkLoginRequired()) return true
-                openRouteWithParams("/store/mogoscard/detail", activity, requestCode)
+                navigateToActivity("/store/mogoscard/detail", activity, requestCode)
                 return true
             }
 
             // 打开订单界面
             "my_orders" -> {
                 if (checkLoginRequired()) return true
-                openRouteWithParams("/profile/my_orders", activity, requestCode)
+                navigateToActivity("/profile/my_orders", activity, requestCode)
                 return true
             }
 
@@ -490,12 +475,7 @@ object ActionUtil {
             // 打开ipoint充值tab
             "topup" -> {
                 if (checkLoginRequired()) return true
-                openTabRoute(
-                    "/store/display",
-                    "/topup/frg",
-                    activity,
-                    requestCode,
-                )
+                navigateToFragmentWithActivity("/store/display", "/topup/frg", activity, requestCode, )
                 trackEvent("商城_充值iPoint页_访问") {
                     "source" withValue "scheme"
                 }
@@ -535,7 +515,7 @@ object ActionUtil {
                 } else {
                     ""
                 }
-                openTabRoute("/store/display", "/store/esim/detail", activity) {
+                navigateToFragmentWithActivity("/store/display", "/store/esim/detail", activity) {
                     "group_id" withValue groupID
                     "product_id" withValue productID
                     "supplier_code" withValue supplierCode
@@ -582,7 +562,7 @@ object ActionUtil {
                     )
                 )
 
-                openRouteSimple("/im/chatting/official") {}
+                navigateToActivity("/im/chatting/official") {}
                 return true
             }
 
@@ -596,7 +576,7 @@ object ActionUtil {
                     null
                 }
                 if (!account.isNullOrBlank()) {
-                    openRoute("/im/chatting/p2p", activity, requestCode) {
+                    navigateToActivity("/im/chatting/p2p", activity, requestCode) {
                         "account" withValue account
                     }
                 }
@@ -613,7 +593,7 @@ object ActionUtil {
                     null
                 }
                 if (!account.isNullOrBlank()) {
-                    openRoute("/im/chatting/group", activity, requestCode) {
+                    navigateToActivity("/im/chatting/group", activity, requestCode) {
                         "account" withValue account
                     }
                 }
@@ -623,13 +603,13 @@ object ActionUtil {
             "im" -> {
                 // 打开主页IM
                 if (checkLoginRequired()) return true
-                openRouteSimple("/home/main") {}
+                navigateToActivity("/home/main") {}
                 return true
             }
 
             // 跳转到FAQ页面
             "faq" -> {
-                if (LanguageHelper.isChinese()) {
+                if (LanguageHelper.isChineseLocale()) {
                     WebActivity.open("https://faq.example/?lang=zh-CN&type=mogo")
                 } else {
                     WebActivity.open("https://faq.example/?lang=en-US&type=mogo")
@@ -639,25 +619,25 @@ object ActionUtil {
 
             // 打开商城 Mogo1 Tab
             "mogos1_store" -> {
-                openRoute("/store/display_new/mogo_single", activity, requestCode) {}
+                navigateToActivity("/store/display_new/mogo_single", activity, requestCode) {}
                 return true
             }
 
             // 打开商城 Mogo2 Tab
             "mogos2_store" -> {
-                openRoute("/store/display_new/mogo_single", activity, requestCode) {}
+                navigateToActivity("/store/display_new/mogo_single", activity, requestCode) {}
                 return true
             }
 
             // 打开商城 Mogo单品页面
             "mogos_store" -> {
-                openRouteWithParams("/store/display_new/mogo_single", activity, requestCode)
+                navigateToActivity("/store/display_new/mogo_single", activity, requestCode)
                 return true
             }
 
             // 打开商城 iGo单品页面
             "igo_store" -> {
-                openRouteSimple("/store/display_new/igo_single")
+                navigateToActivity("/store/display_new/igo_single")
                 return true
             }
 
@@ -702,10 +682,7 @@ object ActionUtil {
                     0
                 }
                 if (shelvesId > 0 && type > 0) {
-                    openRouteWithParams(
-                        if(type == 5) "/store_new/detail/igo" else  "/store_new/detail/mogo",
-                        activity
-                    ) {
+                    navigateToActivity(if(type == 5) "/store_new/detail/igo" else  "/store_new/detail/mogo", activity) {
                         "shelves_id" withValue shelvesId
                         "sku_id" withValue skuId
                         "type" withValue type
@@ -749,7 +726,7 @@ object ActionUtil {
                     showSpeed = json.get("showSpeed").asInt
                 }
                 if (imei.isNotBlank()) {
-                    openRoute("/device/mogos1/detail", activity, requestCode) {
+                    navigateToActivity("/device/mogos1/detail", activity, requestCode) {
                         "imei" withValue imei
                         "showSpeed" withValue showSpeed
                     }
@@ -770,7 +747,7 @@ object ActionUtil {
                     showSpeed = json.get("showSpeed").asInt
                 }
                 if (imei.isNotBlank()) {
-                    openRoute("/device/mogos2/detail", activity, requestCode) {
+                    navigateToActivity("/device/mogos2/detail", activity, requestCode) {
                         "imei" withValue imei
                         "showSpeed" withValue showSpeed
                     }
@@ -791,7 +768,7 @@ object ActionUtil {
                     showSpeed = json.get("showSpeed").asInt
                 }
                 if (iccid.isNotBlank()) {
-                    openRoute("/device/mogo/detail", activity, requestCode) {
+                    navigateToActivity("/device/mogo/detail", activity, requestCode) {
                         "iccid" withValue iccid
                         "showSpeed" withValue showSpeed
                     }
@@ -813,7 +790,7 @@ object ActionUtil {
                         showRenewal = json.get("showRenewal").asInt
                     }
                     if (iccid.isNotBlank()) {
-                        openRoute("/device/mogo/card_info", activity, requestCode) {
+                        navigateToActivity("/device/mogo/card_info", activity, requestCode) {
                             "iccid" withValue iccid
                             "showRenewal" withValue showRenewal
                         }
@@ -842,7 +819,7 @@ object ActionUtil {
                         ""
                     }
                     if (iccid.isNotBlank()) {
-                        openRoute("/device/auto_buy/detail", activity, requestCode) {
+                        navigateToActivity("/device/auto_buy/detail", activity, requestCode) {
                             "iccid" withValue iccid
                         }
                     }
@@ -863,7 +840,7 @@ object ActionUtil {
                     type = json.get("type").asInt
                 }
                 if (orderId != 0) {
-                    openRoute("/device/auto_buy/deduction_history", activity, requestCode) {
+                    navigateToActivity("/device/auto_buy/deduction_history", activity, requestCode) {
                         "oid" withValue orderId
                         "type" withValue type
                         "source" withValue "step"
@@ -888,7 +865,7 @@ object ActionUtil {
                     iccid = UserDeviceManager.currentIccid() ?: ""
                 }
                 if (iccid.isNotBlank()) {
-                    openRoute("/device/auto_buy/detail", activity, requestCode) {
+                    navigateToActivity("/device/auto_buy/detail", activity, requestCode) {
                         "iccid" withValue iccid
                     }
                 }
@@ -897,15 +874,15 @@ object ActionUtil {
 
             "app_about" -> {
                 // 跳转到应用关于页
-                openRouteWithParams("/profile/app_about", activity, requestCode)
+                navigateToActivity("/profile/app_about", activity, requestCode)
                 return true
             }
 
             "app_system_setting" -> {
                 // 跳转到应用系统设置
-                mAppContext.startActivity(
+                AppHolder.context.startActivity(
                     IntentUtils.appSettingsIntent(
-                        pkg = mAppContext.packageName,
+                        pkg = AppHolder.context.packageName,
                     )
                 )
                 return true
@@ -913,9 +890,9 @@ object ActionUtil {
 
             "update_app" -> {
                 // 通知原生更新Mogo
-                mAppContext.startService(
+                AppHolder.context.startService(
                     Intent(
-                        mAppContext,
+                        AppHolder.context,
                         UpdateService::class.java
                     )
                 )
@@ -962,28 +939,28 @@ object ActionUtil {
             "irewards" -> {
                 // 跳转到奖励页
                 if (checkLoginRequired()) return true
-                openRouteWithParams("/profile/reward", activity, requestCode)
+                navigateToActivity("/profile/reward", activity, requestCode)
                 return true
             }
 
             "ipoint" -> {
                 // 跳转到iPoint页
                 if (checkLoginRequired()) return true
-                openRouteWithParams("/profile/ipoint", activity, requestCode)
+                navigateToActivity("/profile/ipoint", activity, requestCode)
                 return true
             }
 
             "my_qrcode" -> {
                 // 跳转到我的二维码页面
                 if (checkLoginRequired()) return true
-                openRouteWithParams("/profile/my_qrcode", activity, requestCode)
+                navigateToActivity("/profile/my_qrcode", activity, requestCode)
                 return true
             }
 
             "my_favorites" -> {
                 // 跳转到我的收藏
                 if (checkLoginRequired()) return true
-                openRouteWithParams("/profile/my_favorites", activity, requestCode)
+                navigateToActivity("/profile/my_favorites", activity, requestCode)
                 return true
             }
 
@@ -1009,7 +986,7 @@ object ActionUtil {
             "ipoint_transfer" -> {
                 // 跳转到iPoint转赠页面
                 if (checkLoginRequired()) return true
-                openRouteSimple("/profile/ipoint_transfer")
+                navigateToActivity("/profile/ipoint_transfer")
                 return true
             }
 
@@ -1079,8 +1056,8 @@ object ActionUtil {
     private fun checkLoginRequired(): Boolean {
         val isLogin = LoginManager.isLoggedIn()
         if (!isLogin) {
-            showToastRes(mAppContext, R.string.please_log_in_first)
-            openRouteSimple("/auth/main")
+            AppHolder.context.showToast(R.string.please_log_in_first)
+            navigateToActivity("/auth/main")
         }
         return !isLogin
     }
@@ -1100,7 +1077,7 @@ object ActionUtil {
             1, 2 -> {
                 when {
                     subMethod == 1 -> {
-                        openRoute("/profile/order/detail-mogos", activity, requestCode) {
+                        navigateToActivity("/profile/order/detail-mogos", activity, requestCode) {
                             "order_sn" withValue orderSn
                             "method" withValue method
                         }
@@ -1109,22 +1086,14 @@ object ActionUtil {
                     method == 1 && subMethod == 3 ||
                             (method == 2 && subMethod == 2) ||
                             (method == 1 && subMethod == 6) -> {
-                        openRoute(
-                            "/profile/order/detail-mogos-speed",
-                            activity,
-                            requestCode
-                        ) {
+                        navigateToActivity("/profile/order/detail-mogos-speed", activity, requestCode) {
                             "order_sn" withValue orderSn
                             "method" withValue method
                         }
                     }
 
                     method == 1 && subMethod == 2 -> {
-                        openRoute(
-                            "/profile/order/detail-mogos-renewal",
-                            activity,
-                            requestCode
-                        ) {
+                        navigateToActivity("/profile/order/detail-mogos-renewal", activity, requestCode) {
                             "order_sn" withValue orderSn
                         }
                     }
@@ -1184,17 +1153,13 @@ object ActionUtil {
             4 -> {
                 when (subMethod) {
                     1 -> {
-                        openRoute("/profile/order/detail-mogos2", activity, requestCode) {
+                        navigateToActivity("/profile/order/detail-mogos2", activity, requestCode) {
                             "order_sn" withValue orderSn
                         }
                     }
 
                     2 -> {
-                        openRoute(
-                            "/profile/order/detail-mogos2-speed",
-                            activity,
-                            requestCode
-                        ) {
+                        navigateToActivity("/profile/order/detail-mogos2-speed", activity, requestCode) {
                             "order_sn" withValue orderSn
                         }
                     }

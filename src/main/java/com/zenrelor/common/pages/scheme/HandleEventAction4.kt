@@ -5,15 +5,15 @@
 package com.zenrelor.common.pages.scheme
 
 import android.app.Activity
-import com.zenrelor.mogosdk.ext.activityStack
 import router.UrlRouter
+import com.zenrelor.mogosdk.ext.mActivityList
 
 internal class HandleEventAction4(private val activity: Activity?) : (Int, String) -> Unit {
     override fun invoke(type: Int, linkPath: String) {
         // Blank or whitespace-only paths open nothing.
         if (linkPath.isNotBlank()) {
             // Falls back to the top activity on the stack when none was given
-            UrlRouter.openUrl(linkPath, activity ?: activityStack().last, type)
+            UrlRouter.openUrl(linkPath, activity ?: mActivityList().last, type)
         }
     }
 }

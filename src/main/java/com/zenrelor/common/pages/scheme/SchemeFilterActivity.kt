@@ -11,8 +11,8 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import app.language.LanguageHelper
-import com.zenrelor.mogosdk.ext.isPageOpened
-import com.zenrelor.mogosdk.ext.openPage
+import com.zenrelor.mogosdk.ext.isActivityOpen
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 /**
  * 处理点击Scheme跳转逻辑的Activity
@@ -23,7 +23,7 @@ class SchemeFilterActivity : Activity() {
         // The base context is wrapped before super attaches it, and the helper is told about this
         // activity afterwards.
         super.attachBaseContext(LanguageHelper.wrapContext(newBase))
-        LanguageHelper.onActivityAttached(this)
+        LanguageHelper.wrapContext(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -31,16 +31,16 @@ class SchemeFilterActivity : Activity() {
         //第一步：判断intent不为空
         val uri: Uri? = intent.data
         if (uri != null) {
-            if (isPageOpened("/home/main") || isPageOpened("/home/splash")) {
+            if (isActivityOpen("/home/main") || isActivityOpen("/home/splash")) {
                 //第二步：获取到想跳转的页面路径
-                openPage("/home/main") { postcard ->
-                    postcard.withString("app_scheme", intent.dataString)
+                navigateToActivity("/home/main") {
+                    withString("app_scheme", intent.dataString)
                 }
             } else {
                 //第二步：获取到想跳转的页面路径
-                openPage("/home/splash") { postcard ->
-                    postcard.withString("app_scheme", intent.dataString)
-                    postcard.withTransition(
+                navigateToActivity("/home/splash") {
+                    withString("app_scheme", intent.dataString)
+                    withTransition(
                         com.zenrelor.common.R.anim.activity_transition_alpha_appear,
                         com.zenrelor.common.R.anim.activity_transition_alpha_disapear
                     )

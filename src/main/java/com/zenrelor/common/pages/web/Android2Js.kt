@@ -8,17 +8,16 @@ import android.webkit.JavascriptInterface
 import androidx.fragment.app.FragmentActivity
 import app.AppHolder
 import app.appsettings.EncodeUtils
-import appsettings.EventBusHelper
+import app.appsettings.EventBusHelper
 import app.endpoints.ApiEndpoints
 import app.image.BitmapUtils
-import app.screen.BarHeightUtils
+import app.screen.DisplayUtils
 import app.storage.MediaFileStore
 import com.google.gson.JsonObject
 import com.zenrelor.common.R
 import com.zenrelor.common.bean.CommonChannelBean
 import com.zenrelor.common.bean.LatLngWithState
 import com.zenrelor.common.event.ShareDistributionSuccessEvent
-import com.zenrelor.common.ext.reportEvent
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.flutter.plugins.MogoFlutterBridge
 import com.zenrelor.common.http.HttpRequests
@@ -38,9 +37,7 @@ import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.mogosdk.delegates.rx.RxAutoDisposable
 import com.zenrelor.mogosdk.delegates.rx.RxAutoDisposableImpl
-import com.zenrelor.mogosdk.ext.findService
 import com.zenrelor.mogosdk.ext.mActivityList
-import com.zenrelor.mogosdk.ext.navigate
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import com.just.agentweb.AgentWeb
 import files.FileUtils
@@ -48,11 +45,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.LogUtils
+import logging.Logger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
 import org.json.JSONObject
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToService
 
 class Android2Js(var activity: FragmentActivity?, var agentWeb: AgentWeb?) : RxAutoDisposable by RxAutoDisposableImpl() {
 
@@ -76,7 +75,7 @@ class Android2Js(var activity: FragmentActivity?, var agentWeb: AgentWeb?) : RxA
     fun selectCity(pageTag: String = "", pageName: String = "") {
         this.activity?.let { activity ->
             activity.supportFragmentManager?.let { fragMgr ->
-                (findService<IHomeProvider>("/dynamic/home/server"))?.let {
+                (navigateToService<IHomeProvider>("/dynamic/home/server"))?.let {
                     it.selectCity(pageTag, pageName, fragMgr) {
                         agentWeb?.jsAccessEntrace?.quickCallJs("window.ifreemogo.receiveSelectCity", JsonHelper.toJson(it))
                     }
@@ -89,7 +88,7 @@ class Android2Js(var activity: FragmentActivity?, var agentWeb: AgentWeb?) : RxA
     fun selectCurrency(pageTag: String = "", pageName: String = "") {
         this.activity?.let { activity ->
             activity.supportFragmentManager?.let { fragMgr ->
-                (findService<IHomeProvider>("/dynamic/home/server"))?.let {
+                (navigateToService<IHomeProvider>("/dynamic/home/server"))?.let {
                     it.selectCurrency(pageTag, pageName, fragMgr) {
                         agentWeb?.jsAccessEntrace?.quickCallJs("window.ifreemogo.receiveSelectCurrency", JsonHelper.toJson(it))
                     }
@@ -102,7 +101,7 @@ class Android2Js(var activity: FragmentActivity?, var agentWeb: AgentWeb?) : RxA
     fun selectCountry(pageTag: String = "", pageName: String = "") {
         this.activity?.let { activity ->
             activity.supportFragmentManager?.let { fragMgr ->
-                (findService<IHomeProvider>("/dynamic/home/server"))?.let {
+                (navigateToService<IHomeProvider>("/dynamic/home/server"))?.let {
                     it.selectCountry(pageTag, pageName, fragMgr) {
                         agentWeb?.jsAccessEntrace?.quickCallJs("window.ifreemogo.receiveSelectCountry", JsonHelper.toJson(it))
                     }
@@ -115,7 +114,7 @@ class Android2Js(var activity: FragmentActivity?, var agentWeb: AgentWeb?) : RxA
     fun selectTimezone(pageTag: String = "", pageName: String? = "") {
         this.activity?.let { activity ->
             activity.supportFragmentManager?.let { fragMgr ->
-                (findService<IHomeProvider>("/dynamic/home/server"))?.let {
+                (navigateToService<IHomeProvider>("/dynamic/home/server"))?.let {
                     it.selectTimezone(pageTag, pageName, fragMgr) {
                         agentWeb?.jsAccessEntrace?.quickCallJs("window.ifreemogo.receiveSelectTimezone", JsonHelper.toJson(it))
                     }
@@ -167,7 +166,7 @@ class Android2Js(var activity: FragmentActivity?, var agentWeb: AgentWeb?) : RxA
                         sb.append(pageName).append("_")
                     }
                     val eventName = sb.append("日期选择_确认").toString()
-                    eventName.reportEvent()
+                    trackEvent(eventName) {}
                 }
             }
             fragment.show(activity.supportFragmentManager, CalendarSelectDoubleDateDialog.tag)
@@ -201,7 +200,7 @@ class Android2Js(var activity: FragmentActivity?, var agentWeb: AgentWeb?) : RxA
         if (LoginManager.isLoggedIn()) {
             loginCallback()
         } else {
-            "/auth/main".navigate(activity, REQUEST_CODE_LOGIN)
+            navigateToActivity("/auth/main", activity, REQUEST_CODE_LOGIN)
         }
     }
 
@@ -280,7 +279,7 @@ class Android2Js(var activity: FragmentActivity?, var agentWeb: AgentWeb?) : RxA
     fun getBottomBarHeight() {
         activity?.let {
             it.runOnUiThread {
-                val height = BarHeightUtils.getBottomBarHeight(activity)
+                val height = DisplayUtils.getNavigationBarHeight(activity)
                 agentWeb?.jsAccessEntrace?.quickCallJs("window.ifreemogo.receiveBottomBarHeight", height.toString())
             }
         }
@@ -309,7 +308,7 @@ class Android2Js(var activity: FragmentActivity?, var agentWeb: AgentWeb?) : RxA
             imageBase64.substringAfter(",").let { base64str ->
                 withContext(Dispatchers.IO) {
                     val bitmap = BitmapUtils.base64ToBitmap(base64str)
-                    MediaFileStore.pathFor(activity ?: AppHolder.appContext(), "ifree_group_share_dialog.jpg").let { path ->
+                    MediaFileStore.pathFor(activity ?: AppHolder.context, "ifree_group_share_dialog.jpg").let { path ->
                         MediaFileStore.saveBitmap(bitmap, path)
                         ShareHelperCommon.ExtData(path)
                     }
@@ -425,9 +424,9 @@ class Android2Js(var activity: FragmentActivity?, var agentWeb: AgentWeb?) : RxA
     fun changeStatusBarMode(isFontDark: Boolean) {
         activity?.runOnUiThread {
             if (isFontDark) {
-                BarUtil.setFontDark(activity)
+                BarUtil.setStatusBarDarkIcons(activity)
             } else {
-                BarUtil.isSupported(activity)
+                BarUtil.setStatusBarLightIcons(activity)
             }
         }
     }
@@ -446,14 +445,14 @@ class Android2Js(var activity: FragmentActivity?, var agentWeb: AgentWeb?) : RxA
         }
         val callbackUrl = ApiEndpoints.callbackUrl()
         val requestComplete = { _: Any? ->
-            LogUtils.log("提交分享结果成功")
+            Logger.d("提交分享结果成功")
         }
         val requestError = { _: ApiException ->
-            LogUtils.log("提交分享结果失败")
+            Logger.d("提交分享结果失败")
         }
         val builder = CallbackBuilder<Any?>()
-        builder.onSuccess(requestComplete)
-        builder.onFailure(requestError)
+        builder.onSuccessFunc(requestComplete)
+        builder.onFailureFunc(requestError)
         HttpRequests.request(callbackUrl, httpParams, object : SimpleApiCallback<Any?>() {
             override fun onCompleted() {
                 builder.completed.invoke()

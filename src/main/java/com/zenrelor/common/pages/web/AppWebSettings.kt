@@ -28,9 +28,9 @@ class AppWebSettings : AbsAgentWebSettings() {
         // NetType/<type> Language/<lang>". It is built once per toSetting call, so network type
         // and language are those at that moment.
         webSettings.userAgentString = "${PackageChecker.appName(AppHolder.context)} " +
-                "${PackageChecker.versionName(AppHolder.context)}/${PackageChecker.versionCode(AppHolder.context)} " +
-                "NetType/${NetworkUtil.netType(AppHolder.context)} " +
-                "Language/${LanguageHelper.currentLanguage()}"
+                "${PackageChecker.getVersionName(AppHolder.context)}/${PackageChecker.getVersionCode(AppHolder.context)} " +
+                "NetType/${NetworkUtil.getNetworkType(AppHolder.context)} " +
+                "Language/${LanguageHelper.currentLanguageCode()}"
         return this
     }
 

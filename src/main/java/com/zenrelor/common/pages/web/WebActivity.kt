@@ -27,9 +27,6 @@ import com.zenrelor.common.event.UpdateIPointEvent
 import com.zenrelor.common.service.h5cache.H5CacheManager
 import com.zenrelor.common.utils.MimeTypeUtils
 import com.zenrelor.common.widget.dialog.AppAlertDialog
-import com.zenrelor.mogosdk.ext.activityStackSize
-import com.zenrelor.mogosdk.ext.getResString
-import com.zenrelor.mogosdk.ext.routeTo
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
@@ -42,16 +39,19 @@ import java.io.FileInputStream
 
 import app.AppHolder
 import app.LogSwitch
-import appsettings.EventBusHelper
+import app.appsettings.EventBusHelper
 import app.screen.PackageChecker
 
-import activitycallback.ActivityCallbackAdapter
-import logger.Logger
+import lifecycle.ActivityCallbackAdapter
+import logging.Logger
 import pagestats.PageStatsDelegate
 import permission.PermissionRequest
 import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.mActivityList
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 @Route(path = "/common/web")
 class WebActivity : BaseActivity<BaseViewModel>() {
@@ -74,10 +74,10 @@ class WebActivity : BaseActivity<BaseViewModel>() {
                 isShowToolbar: Boolean = true,
                 isUsePreLoadResource: Boolean = false
         ) {
-            routeTo("/common/web", activity, requestCode) {
-                it.withString("url", url)
-                it.withBoolean("is_show_toolbar", isShowToolbar)
-                it.withBoolean("is_use_preload_cache", isUsePreLoadResource)
+            navigateToActivity("/common/web", activity, requestCode) {
+                withString("url", url)
+                withBoolean("is_show_toolbar", isShowToolbar)
+                withBoolean("is_use_preload_cache", isUsePreLoadResource)
                 if (backDiaLogInfo != null) {
                     it.withParcelable("back_dialog_info", backDiaLogInfo)
                 }
@@ -95,7 +95,7 @@ class WebActivity : BaseActivity<BaseViewModel>() {
 
         override fun onActivityStopped(activity: Activity) {
             super.onActivityStopped(activity)
-            if (activityStackSize < 1 || !PackageChecker.isAppOnForeground(activity)) {
+            if (mActivityList.size < 1 || !PackageChecker.isAppOnForeground(activity)) {
                 // 应用从前台退到后台
                 android2Js?.onAppBackground()
             }
@@ -104,9 +104,9 @@ class WebActivity : BaseActivity<BaseViewModel>() {
 
     private fun registerActivityCallback(isRegister: Boolean) {
         if (isRegister) {
-            AppHolder.app.registerActivityLifecycleCallbacks(activityCallback)
+            AppHolder.application.registerActivityLifecycleCallbacks(activityCallback)
         } else {
-            AppHolder.app.unregisterActivityLifecycleCallbacks(activityCallback)
+            AppHolder.application.unregisterActivityLifecycleCallbacks(activityCallback)
         }
     }
 
@@ -242,12 +242,12 @@ class WebActivity : BaseActivity<BaseViewModel>() {
             super.initStatusBar()
         } else {
             BarUtil.setStatusBarColor(this, Color.TRANSPARENT)
-            BarUtil.isSupported(this)
+            BarUtil.setStatusBarLightIcons(this)
         }
     }
 
-    override fun initView() {
-        if (LogSwitch.isDebug) {
+    override fun initViewAndEvent() {
+        if (LogSwitch.isDebugMode) {
             WebView.setWebContentsDebuggingEnabled(true)
         }
         if (url.isNullOrBlank()) {
@@ -355,7 +355,7 @@ class WebActivity : BaseActivity<BaseViewModel>() {
                         try {
                             view!!.copyBackForwardList()
                         } catch (e: NullPointerException) {
-                            Logger.logError(e)
+                            Logger.e(e)
                             null
                         }
                 if (backForwardList != null &&
@@ -404,14 +404,14 @@ class WebActivity : BaseActivity<BaseViewModel>() {
                                 "UTF-8",
                                 localCache
                         )
-                        Logger.logInfo("读取H5缓存资源成功: ${request?.url?.path}")
+                        Logger.i("读取H5缓存资源成功: ${request?.url?.path}")
                         response
                     } else {
                         null
                     }
                 } catch (e: Exception) {
-                    Logger.logWarn("读取H5缓存资源失败")
-                    Logger.logError(e)
+                    Logger.w("读取H5缓存资源失败")
+                    Logger.e(e)
                     super.shouldInterceptRequest(view, request)
                 }
             }
@@ -420,12 +420,12 @@ class WebActivity : BaseActivity<BaseViewModel>() {
                 AppAlertDialog.Builder(this@WebActivity)
                         .message(
                                 StringBuilder()
-                                        .append(getResString(R.string.http_error_hint4))
+                                        .append(R.string.http_error_hint4.getString())
                                         .append(", ")
-                                        .append(getResString(R.string.http_error_continue))
+                                        .append(R.string.http_error_continue.getString())
                         )
-                        .posText(getResString(R.string.confirm))
-                        .negText(getResString(R.string.cancel))
+                        .posText(R.string.confirm.getString())
+                        .negText(R.string.cancel.getString())
                         .cancelable(false)
                         .posListener {
                             handler?.proceed()

@@ -1,6 +1,6 @@
 /*
- * ARouter provider contract for acting on a chat message's text from a BaseActivity: collect,
- * forward, share or copy it.
+ * ARouter provider contract for showing a collected chat message from a BaseActivity: picture,
+ * audio view, video, multi-picture or location detail.
  */
 package com.zenrelor.common.router.service
 
@@ -10,12 +10,12 @@ import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 
 interface IIMCollectMsgService : IProvider {
 
-    fun collectMessage(activity: BaseActivity<*>, content: String)
+    fun showPicDetail(activity: BaseActivity<*>, content: String?)
     /**
-     * Takes the same inputs as collectMessage plus an action that receives a View.
+     * Takes the same inputs as showPicDetail plus an action that receives the built audio View.
      */
-    fun collectMessageWithAction(activity: BaseActivity<*>, content: String, action: (View) -> Unit)
-    fun forwardMessage(activity: BaseActivity<*>, content: String)
-    fun shareMessage(activity: BaseActivity<*>, content: String)
-    fun copyMessage(activity: BaseActivity<*>, content: String)
+    fun getAudioView(activity: BaseActivity<*>, content: String?, action: (View) -> Unit)
+    fun showVideoDetail(activity: BaseActivity<*>, content: String?)
+    fun showMultiPicDetail(activity: BaseActivity<*>, content: String?)
+    fun showLocationDetail(activity: BaseActivity<*>, content: String?)
 }

@@ -1,7 +1,7 @@
 /*
- * ARouter provider contract for an IM SDK: initSdk with the application and a debug flag, login
- * with accid and token, registering or unregistering observers, and queries for login state, token
- * and the enabled flag.
+ * ARouter provider contract for an IM SDK: initIM with the application and a debug flag, login
+ * with accid and token, registering or unregistering observers, and queries for the account, calls
+ * and the overlay permission.
  */
 package com.zenrelor.common.router.service
 
@@ -12,25 +12,26 @@ import com.alibaba.android.arouter.facade.template.IProvider
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 
 interface IMObserverService : IProvider {
-    fun initSdk(application: Application, isDebug: Boolean)
-    fun release()
-    fun login(accid: String, token: String)
-    fun initialize()
+    fun initIM(application: Application, isDebug: Boolean)
+    fun releaseIM()
+    fun login(accid: String?, token: String?)
+    fun logout()
 
     /**
      * @param appContext 应用上下文
      * @param register true 注册，false 取消注册
      */
-    fun setupObserver(appContext: Context, register: Boolean)
-    fun checkAlertPermission(activity: Activity): Boolean
-    fun isEnabled(): Boolean
-    fun getToken(): String
-    fun observeTeam(activity: Activity, viewModel: BaseViewModel, teamId: String)
+    fun registerObservers(appContext: Context, register: Boolean)
+    fun checkOverlayPermission(activity: Activity): Boolean
+    fun currentAccount(): String?
+    fun hasHomeTimezone(): Boolean
+    fun scanTeamQRCode(activity: Activity?, viewModel: BaseViewModel?, teamId: String?)
 
     /**
      * showAlertDialog defaults to false, so callers that omit it pass false.
      */
-    fun appAlertPermission(activity: Activity, showAlertDialog: Boolean = false)
-    fun setEnabled(open:Boolean)
-    fun isLogin():Boolean
+    fun requestOverlayPermission(activity: Activity, showAlertDialog: Boolean = false)
+    fun setNotificationEntrance(open:Boolean)
+    fun isTeamAVChatting():Boolean
+    fun isPhoneBusy(): Boolean
 }

@@ -9,7 +9,7 @@
 package com.zenrelor.common.service.h5cache
 
 import app.AppHolder
-import bus.EventBusHelper
+import app.appsettings.EventBusHelper
 import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.reflect.TypeToken
 import com.zenrelor.common.bean.H5CacheResourceBean
@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.LogUtils
+import logging.Logger
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Request
@@ -50,17 +50,17 @@ class H5CacheManager {
 
     private fun downloadResource(url: String, filePath: String) {
         val startTime = System.currentTimeMillis()
-        LogUtils.log("开始下载文件: $url")
+        Logger.d("开始下载文件: $url")
         val request = Request.Builder().url(url).build()
         IFreeHttp.getOkHttpClient().newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                LogUtils.logException(e)
-                LogUtils.log("文件下载失败")
+                Logger.e(e)
+                Logger.d("文件下载失败")
                 // A failure still counts as finished, so one entry is removed and the countdown
                 // keeps moving.
                 pendingQueue.poll()
                 if (pendingQueue.isEmpty()) {
-                    LogUtils.log("下载队列已为空")
+                    Logger.d("下载队列已为空")
                     EventBusHelper.post(CacheDoneEvent())
                 }
             }
@@ -74,16 +74,16 @@ class H5CacheManager {
                         val sink = File(filePath).sink().buffer()
                         sink.writeAll(response.body!!.source())
                         sink.close()
-                        LogUtils.log("文件下载成功，$url 费时: ${System.currentTimeMillis() - startTime}")
+                        Logger.d("文件下载成功，$url 费时: ${System.currentTimeMillis() - startTime}")
                     } catch (e: Exception) {
-                        LogUtils.log("文件下载失败")
-                        LogUtils.logException(e)
+                        Logger.d("文件下载失败")
+                        Logger.e(e)
                     }
                     // Runs after a success or a caught error alike, so each download removes
                     // exactly one entry.
                     pendingQueue.poll()
                     if (pendingQueue.isEmpty()) {
-                        LogUtils.log("下载队列已为空")
+                        Logger.d("下载队列已为空")
                         EventBusHelper.post(CacheDoneEvent())
                     }
                 }
@@ -131,7 +131,7 @@ class H5CacheManager {
                     val type = object : TypeToken<LinkedTreeMap<String, String>>() {}.type
                     newDemandMap = JsonHelper.fromJson(demandMapJson, type)!!
                 } catch (e: Exception) {
-                    LogUtils.logException(e)
+                    Logger.e(e)
                 }
             }
         }
@@ -172,7 +172,7 @@ class H5CacheManager {
             val type = object : TypeToken<LinkedTreeMap<String, String>>() {}.type
             map = JsonHelper.fromJson(json, type)!!
         } catch (e: Exception) {
-            LogUtils.logException(e)
+            Logger.e(e)
         }
         return map
     }
@@ -187,7 +187,7 @@ class H5CacheManager {
             val type = object : TypeToken<LinkedTreeMap<String, String>>() {}.type
             map = JsonHelper.fromJson(json, type)!!
         } catch (e: Exception) {
-            LogUtils.logException(e)
+            Logger.e(e)
         }
         return map
     }

@@ -10,7 +10,7 @@ package com.zenrelor.common.service.h5cache
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import bus.EventBusHelper
+import app.appsettings.EventBusHelper
 import com.zenrelor.common.bean.H5CacheResourceBean
 import com.zenrelor.common.http.HttpRequests
 import com.zenrelor.common.http.callabck.CallbackBuilder
@@ -19,7 +19,7 @@ import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.mogosdk.delegates.rx.RxAutoDisposable
 import com.zenrelor.mogosdk.delegates.rx.RxAutoDisposableImpl
-import logging.LogUtils
+import logging.Logger
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe
 
@@ -41,7 +41,7 @@ class H5CacheResourceService : Service(), RxAutoDisposable by RxAutoDisposableIm
     }
 
     override fun onDestroy() {
-        LogUtils.log("服务结束2")
+        Logger.d("服务结束2")
         manager?.cancelAll()
         clearAllDisposable()
         EventBusHelper.unregister(this)
@@ -53,7 +53,7 @@ class H5CacheResourceService : Service(), RxAutoDisposable by RxAutoDisposableIm
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onResDoneCache(event: CacheDoneEvent) {
-        LogUtils.log("服务结束1")
+        Logger.d("服务结束1")
         this.stopSelf()
     }
 
@@ -71,26 +71,26 @@ class H5CacheResourceService : Service(), RxAutoDisposable by RxAutoDisposableIm
             }
         }
         builder.onFailure {
-            LogUtils.logException(it)
+            Logger.e(it)
         }
         HttpRequests.post(
             "/v4/common/cache-resources",
             HttpParams(),
             object : SimpleApiCallback<H5CacheResourceBean>() {
                 override fun onCompleted() {
-                    builder.onCompletedAction.invoke()
+                    builder.onCompletedFunc.invoke()
                 }
 
                 override fun onFailure(e: ApiException) {
-                    builder.onFailureAction.invoke(e)
+                    builder.onFailureFunc.invoke(e)
                 }
 
                 override fun onStart() {
-                    builder.onStartAction.invoke()
+                    builder.onStartFunc.invoke()
                 }
 
                 override fun onSuccess(result: H5CacheResourceBean?) {
-                    builder.onSuccessAction.invoke(result)
+                    builder.onSuccessFunc.invoke(result)
                 }
             }).autoDispose()
     }

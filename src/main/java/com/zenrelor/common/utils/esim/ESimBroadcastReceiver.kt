@@ -20,9 +20,9 @@ import app.LogSwitch
 import com.zenrelor.common.R
 import com.zenrelor.common.flutter.plugins.MogoFlutterBridge
 import com.zenrelor.common.pages.activity.AppTranslateActivity
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.Toasts
-import logging.LogUtils
+import logging.Logger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.showToast
 
 class ESimBroadcastReceiver(private val callback: ESimReceiverCallback): BroadcastReceiver() {
     /**
@@ -69,7 +69,7 @@ class ESimBroadcastReceiver(private val callback: ESimReceiverCallback): Broadca
         // `PendingIntent`; any other value skips straight to logging.
         when (resultCode) {
             EuiccManager.EMBEDDED_SUBSCRIPTION_RESULT_OK -> {
-                LogUtils.logger.info("eSIM 处理成功")
+                Logger.i("eSIM 处理成功")
                 if (action == "download_subscription") {
                     // Reloads the cached profile list so the new iccid is found and `download`
                     // will not start it again.
@@ -84,7 +84,7 @@ class ESimBroadcastReceiver(private val callback: ESimReceiverCallback): Broadca
             }
 
             EuiccManager.EMBEDDED_SUBSCRIPTION_RESULT_RESOLVABLE_ERROR -> {
-                LogUtils.logger.info("eSIM 有错误需要用户处理，开启相关处理程序（比如 确认是否安装esim)")
+                Logger.i("eSIM 有错误需要用户处理，开启相关处理程序（比如 确认是否安装esim)")
                 // Resolution needs an activity. The receiver stays registered here because the
                 // resolution result is broadcast to it again.
                 AppTranslateActivity.withActivity(callback.getActivity()) { activity ->
@@ -96,13 +96,13 @@ class ESimBroadcastReceiver(private val callback: ESimReceiverCallback): Broadca
             }
 
             EuiccManager.EMBEDDED_SUBSCRIPTION_RESULT_ERROR -> {
-                LogUtils.logger.info("eSIM 发生错误，程序已停止")
+                Logger.i("eSIM 发生错误，程序已停止")
                 callback.onError()
 
                 // Only a failed download shows the user a toast; the other actions fail silently
                 // apart from `onError`.
                 if (action == "download_subscription") {
-                    Toasts.showToast(context, ResourceExtensions.getString(R.string.esim_download_failed))
+                    context.showToast(R.string.esim_download_failed.getString())
                 }
 
                 registeredContext?.unregisterReceiver(this)
@@ -110,7 +110,7 @@ class ESimBroadcastReceiver(private val callback: ESimReceiverCallback): Broadca
             }
         }
 
-        LogUtils.logger.info(
+        Logger.i(
             "onReceive： " +
                     "resultCode: $resultCode, " +
                     "detailedCode: $detailedCode, " +
@@ -120,19 +120,19 @@ class ESimBroadcastReceiver(private val callback: ESimReceiverCallback): Broadca
                     "errorCode: $errorCode"
         )
 
-        LogUtils.logger.info("-------------------------------------------------")
+        Logger.i("-------------------------------------------------")
         // Details are logged only when the system sent a detailed code. One specific operation
         // code is logged as an error, together with the subject and reason codes.
         if (detailedCode != -1) {
             if (operationCode == 10) {
-                LogUtils.logger.error("设备安装eSIM失败，错误码：$operationCode, subjectCode：$subjectCode, reasonCode: $reasonCode}")
+                Logger.e("设备安装eSIM失败，错误码：$operationCode, subjectCode：$subjectCode, reasonCode: $reasonCode}")
             } else {
-                LogUtils.logger.info("设备安装eSIM失败，错误码：$errorCode, 详细信息：${getErrorMessage(detailedCode)}")
+                Logger.i("设备安装eSIM失败，错误码：$errorCode, 详细信息：${getErrorMessage(detailedCode)}")
             }
 
             // The developer toast appears only when the log switch is on.
-            if (LogSwitch.enabled) {
-                Toasts.showToast(context, getErrorMessage(errorCode))
+            if (LogSwitch.isDebugMode) {
+                context.showToast(getErrorMessage(errorCode))
             }
         }
     }

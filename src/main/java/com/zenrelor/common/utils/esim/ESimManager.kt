@@ -22,10 +22,10 @@ import androidx.core.content.ContextCompat
 import app.AppHolder
 import com.zenrelor.common.R
 import com.zenrelor.common.bean.ESimProfileInfoBean
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.Toasts
 import app.screen.DeviceInfo
-import logging.LogUtils
+import logging.Logger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.showToast
 
 class ESimManager private constructor(){
     /**
@@ -65,9 +65,9 @@ class ESimManager private constructor(){
             profiles.add(ESimProfileInfoBean(it.iccId, "", it))
         }
 
-        LogUtils.logger.info("找到eSIM：")
+        Logger.i("找到eSIM：")
         profiles.forEach { profile ->
-            LogUtils.logger.info("eSIM(${profile.iccid}): ${profile.activationCode} ${profile.subscriptionInfo}")
+            Logger.i("eSIM(${profile.iccid}): ${profile.activationCode} ${profile.subscriptionInfo}")
         }
     }
 
@@ -82,7 +82,7 @@ class ESimManager private constructor(){
      */
     fun download(context: Activity, iccid: String, activationCode: String, switchAfterDownload: Boolean = false, callback: ESimCallback) {
         if (!isSupported()) {
-            Toasts.showToast(context, ResourceExtensions.getString(R.string.eim_install_check_support_error))
+            context.showToast(R.string.eim_install_check_support_error.getString())
             callback.onUnsupported()
             return
         }

@@ -8,14 +8,13 @@
  */
 package com.zenrelor.common.utils.ext
 
-import alerter.ext.showAlerter
-import alerter.ext.showCustomAlerter
+import alerter.ext.showAlert
+import com.zenrelor.alerter.AlertBuilder
 import android.app.Activity
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.annotation.DrawableRes
-import com.zenrelor.alerter.CommonDialog
 import com.zenrelor.common.R
 import com.zenrelor.common.ext.trackEvent
 
@@ -26,14 +25,14 @@ fun showTopSuccessAlert(
     activity: Activity,
     content: String,
     clickListener: (() -> Unit)? = null,
-    otherSetting: ((CommonDialog) -> Unit)? = null,
+    otherSetting: ((AlertBuilder) -> Unit)? = null,
 ) {
     // Color.parseColor turns the hex literal into an ARGB int that is passed as backgroundRes. The
     // click and swipe lambdas capture content, so the recorded events carry the exact text shown.
-    activity.showAlerter(
+    showAlert(activity,
         content = content,
-        iconRes = R.drawable.ic_success_green,
-        backgroundRes = Color.parseColor("#6BD152"),
+        imageIcon = R.drawable.ic_success_green,
+        backgroundColor = Color.parseColor("#6BD152"),
         clickListener = {
             handleSuccessClick(
                 clickListener,
@@ -41,7 +40,7 @@ fun showTopSuccessAlert(
                 it
             )
         },
-        swipeListener = {
+        onSwipeListener = {
             handleSuccessSwipe(
                 content,
                 it
@@ -88,14 +87,14 @@ fun showTopErrorAlert(
     activity: Activity,
     content: String,
     clickListener: (() -> Unit)? = null,
-    otherSetting: ((CommonDialog) -> Unit)? = null,
+    otherSetting: ((AlertBuilder) -> Unit)? = null,
 ) {
     // Uses the same wiring as the success alert, differing only in icon and background colour, so
     // both styles record under the same event names.
-    activity.showAlerter(
+    showAlert(activity,
         content = content,
-        iconRes = R.drawable.ic_close_circle_red,
-        backgroundRes = Color.parseColor("#FF4B55"),
+        imageIcon = R.drawable.ic_close_circle_red,
+        backgroundColor = Color.parseColor("#FF4B55"),
         clickListener = {
             handleErrorClick(
                 clickListener,
@@ -103,7 +102,7 @@ fun showTopErrorAlert(
                 it
             )
         },
-        swipeListener = {
+        onSwipeListener = {
             handleErrorSwipe(
                 content,
                 it
@@ -149,13 +148,13 @@ fun showTopNormalAlert(
     activity: Activity,
     content: String,
     clickListener: (() -> Unit)? = null,
-    otherSetting: ((CommonDialog) -> Unit)? = null,
+    otherSetting: ((AlertBuilder) -> Unit)? = null,
 ) {
     // iconRes is null, so showAlerter receives no icon for the normal style.
-    activity.showAlerter(
+    showAlert(activity,
         content = content,
-        iconRes = null,
-        backgroundRes = Color.parseColor("#1B68FF"),
+        imageIcon = null,
+        backgroundColor = Color.parseColor("#1B68FF"),
         clickListener = {
             handleNormalClick(
                 clickListener,
@@ -163,7 +162,7 @@ fun showTopNormalAlert(
                 it
             )
         },
-        swipeListener = {
+        onSwipeListener = {
             handleNormalSwipe(
                 content,
                 it
@@ -207,15 +206,15 @@ fun showTopCustomAlerter(
     @DrawableRes iconDrawableRes: Int?,
     textColor: Int,
     clickListener: (() -> Unit)?,
-    otherSetting: ((CommonDialog) -> Unit)?,
+    otherSetting: ((AlertBuilder) -> Unit)?,
 ) {
     // bgColor is forwarded as backgroundDrawable. Both iconDrawable and iconDrawableRes are passed
     // on as given, and showCustomAlerter decides how to use them.
-    activity.showCustomAlerter(
+    showAlert(activity,
         content = content,
-        backgroundDrawable = bgColor,
-        icon = iconDrawable,
-        iconRes = iconDrawableRes,
+        backgroundColor = bgColor,
+        iconDrawable = iconDrawable,
+        imageIcon = iconDrawableRes,
         textColor = textColor,
         clickListener = {
             handleCustomClick(
@@ -224,7 +223,7 @@ fun showTopCustomAlerter(
                 it
             )
         },
-        swipeListener = {
+        onSwipeListener = {
             handleCustomSwipe(
                 content,
                 it

@@ -27,13 +27,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zenrelor.common.R
 import com.zenrelor.common.pages.web.Android2Js
 import com.zenrelor.common.pages.web.AppWebSettings
-import com.zenrelor.mogosdk.ext.dp
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.MiddlewareWebChromeBase
 import app.appsettings.EncodeUtils
 import app.image.DialogBlurHelper
-import app.screen.BarHeightUtils
+import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import app.screen.DisplayUtils
+import com.zenrelor.mogosdk.ext.dpToPx
 
 /**
  * Shared mechanics for a bottom-sheet web container: the sheet's height and peek height, the
@@ -70,11 +70,11 @@ class BottomSheetWebController(
     /** Peek height: two thirds of the screen, or the full sheet height in full-screen mode. */
     private fun peekHeight(context: Activity): Int =
         if (fullScreen) sheetHeight(context)
-        else (DisplayUtils.screenHeight(context) / 3) * 2
+        else (DisplayUtils.getScreenHeight(context) / 3) * 2
 
     /** Sheet's full height: the display minus a 40dp gap, the status bar and the navigation bar. */
     private fun sheetHeight(context: Activity): Int =
-        DisplayUtils.displayHeight(context) - 40f.dp - DisplayUtils.statusBarHeight(context) - BarHeightUtils.getNavigationBarHeight(context)
+        DisplayUtils.getScreenHeight(context) - 40f.dpToPx() - BarUtil.getStatusBarHeight(context) - DisplayUtils.getNavigationBarHeight(context)
 
     /** Wraps an HTML fragment in a styled `<html>` document. */
     private fun wrapHtml(loadHtml: String): String =

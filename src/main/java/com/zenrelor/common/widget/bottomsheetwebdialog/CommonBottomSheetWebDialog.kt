@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zenrelor.common.R
+import lifecycle.ActivityCallbackAdapter
 
 /**
  * 底部弹窗容器
@@ -270,7 +271,7 @@ class CommonBottomSheetWebDialog private constructor(private val builder: Builde
             // lifecycle of its own. The activity is matched by class simple name, so any instance
             // of the same activity class matches.
             activity.application.registerActivityLifecycleCallbacks(object :
-                ActivityLifecycleHelper.ActivityCallbackAdapter() {
+                ActivityCallbackAdapter() {
                 override fun onActivityDestroyed(activity: Activity) {
                     if (this@CustomBottomSheetDialog.activity.javaClass.simpleName == activity.javaClass.simpleName) {
                         // On destroy the controller is released and the callback unregisters

@@ -18,10 +18,10 @@ import cn.jzvd.Jzvd
 import cn.jzvd.JzvdStd
 import com.zenrelor.common.R
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.mogosdk.ext.getDimensionPx
-import com.zenrelor.mogosdk.ext.getStringRes
 import com.zenrelor.mogosdk.util.app.NetworkUtil
 import util.stringForTime
+import com.zenrelor.mogosdk.ext.getDimension
+import com.zenrelor.mogosdk.ext.getString
 
 class CommonVideoPlayerStd constructor(context: Context, attrs: AttributeSet) : JzvdStd(context, attrs) {
 
@@ -85,9 +85,9 @@ class CommonVideoPlayerStd constructor(context: Context, attrs: AttributeSet) : 
         // The hint is chosen here and again in `ۦۗۥ`, so it reflects the Wi‑Fi state only at those
         // moments and not live changes.
         if (!NetworkUtil.isWifiConnected(context)) {
-            underPlayText?.text = getStringRes(R.string.non_wifi_environment)
+            underPlayText?.text = R.string.non_wifi_environment.getString()
         } else {
-            underPlayText?.text = getStringRes(R.string.tap_to_play)
+            underPlayText?.text = R.string.tap_to_play.getString()
         }
 
     }
@@ -146,9 +146,9 @@ class CommonVideoPlayerStd constructor(context: Context, attrs: AttributeSet) : 
         // The Wi‑Fi check is repeated so the hint text is refreshed each time, and it is then made
         // visible again after O() hid it.
         if (!NetworkUtil.isWifiConnected(context)) {
-            underPlayText?.text = getStringRes(R.string.non_wifi_environment)
+            underPlayText?.text = R.string.non_wifi_environment.getString()
         } else {
-            underPlayText?.text = getStringRes(R.string.tap_to_play)
+            underPlayText?.text = R.string.tap_to_play.getString()
         }
         underPlayText?.visibility = View.VISIBLE
     }
@@ -159,8 +159,8 @@ class CommonVideoPlayerStd constructor(context: Context, attrs: AttributeSet) : 
      */
     override fun `ۦۚۖ`() {
         val params = `ۦۖ۟`.layoutParams
-        params.width = getDimensionPx(R.dimen.dp_50).toInt()
-        params.height = getDimensionPx(R.dimen.dp_50).toInt()
+        params.width = R.dimen.dp_50.getDimension().toInt().toInt()
+        params.height = R.dimen.dp_50.getDimension().toInt().toInt()
         `ۦۖ۟`.layoutParams = params
         // Only the 5 branch hides postMarkLayout directly, and the final updatePostMarkVisibility
         // call recomputes it, so the overlay shows again if `ۦۙۨ` or `ۦۙۘ` is still visible.
@@ -191,8 +191,8 @@ class CommonVideoPlayerStd constructor(context: Context, attrs: AttributeSet) : 
         // Only when loadingPro is 0 is `ۦۙۨ` resized to dp_50 and the hint hidden.
         if (loadingPro == 0) {
             val params = `ۦۙۨ`.layoutParams
-            params.width = getDimensionPx(R.dimen.dp_50).toInt()
-            params.height = getDimensionPx(R.dimen.dp_50).toInt()
+            params.width = R.dimen.dp_50.getDimension().toInt().toInt()
+            params.height = R.dimen.dp_50.getDimension().toInt().toInt()
             `ۦۙۨ`.layoutParams = params
             underPlayText?.visibility = View.GONE
         }

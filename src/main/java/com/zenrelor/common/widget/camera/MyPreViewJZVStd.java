@@ -239,7 +239,7 @@ public class MyPreViewJZVStd extends JzvdStd {
             isMuted = isMute;
             return true;
         } catch (Exception e) {
-            Logger.error(e, "设置静音失败");
+            Logger.e(e, "设置静音失败");
             return false;
         }
     }

@@ -62,7 +62,7 @@ public final class AppAlertDialog extends Dialog {
 
         // The shared title style is applied before the Builder's values, so a title size set below
         // wins over anything it sets.
-        TextViewExtKt.applyTitleStyle(title);
+        TextViewExtKt.makeBold(title);
         if (builder != null) {
             if (!TextUtils.isEmpty(builder.getTitle())) {
                 title.setText(builder.getTitle());

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.common.R
-import com.zenrelor.mogosdk.ext.onClick
 import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
 import com.zenrelor.mogosdk.widget.dialog.BaseBottomSheetDialog
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 /**
  * Bottom slide-up dialog to select between options.
@@ -44,7 +44,7 @@ open class BaseBottomSelectDialog(mActivity: Activity) : BaseBottomSheetDialog(m
         adapter = OptionAdapter(options)
         recyclerView?.adapter = adapter
         val tvCancel = rootView.findViewById<TextView>(R.id.tv_cancel)
-        tvCancel.onClick { cancel() }
+        tvCancel.clickWithTrigger { cancel() }
     }
 
     /**
@@ -69,7 +69,7 @@ open class BaseBottomSelectDialog(mActivity: Activity) : BaseBottomSheetDialog(m
             helper.getView<TextView>(R.id.tv_name).text = item.first
             // The option's action runs before cancel(), so it executes while the dialog is still
             // showing.
-            helper.itemView.onClick {
+            helper.itemView.clickWithTrigger {
                 item.second.invoke()
                 cancel()
             }

@@ -14,11 +14,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.StringRes
 import com.zenrelor.common.R
-import com.zenrelor.mogosdk.ext.onSingleClick
-import com.zenrelor.mogosdk.ext.onTextChanged
-import com.zenrelor.mogosdk.ext.string
 import com.zenrelor.mogosdk.widget.dialog.BaseBottomSheetDialog
 import app.appsettings.KeyboardUtils
+import com.zenrelor.mogosdk.ext.afterTextChanged
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
 
 class BottomInputDialog(activity: Activity) : BaseBottomSheetDialog(activity) {
     private var titleView: TextView? = null
@@ -49,7 +49,7 @@ class BottomInputDialog(activity: Activity) : BaseBottomSheetDialog(activity) {
 
     override fun initViewAndEvent() {
 
-        rootView.findViewById<ImageView>(R.id.iv_close).onSingleClick { cancel() }
+        rootView.findViewById<ImageView>(R.id.iv_close).clickWithTrigger { cancel() }
 
         titleView = rootView.findViewById(R.id.tv_remark_title)
         tipView = rootView.findViewById(R.id.tv_remark_tip)
@@ -60,13 +60,13 @@ class BottomInputDialog(activity: Activity) : BaseBottomSheetDialog(activity) {
         // this initial text does not reach the listener.
         etRemark?.setText(content)
 
-        confirmView?.onSingleClick {
+        confirmView?.clickWithTrigger {
             val text = etRemark!!.text.toString()
             listener?.invoke(text)
         }
 
         // Each edit passes the whole current text to the listener, not just the changed part.
-        etRemark?.onTextChanged {
+        etRemark?.afterTextChanged {
             val text = etRemark!!.text.toString()
             listener?.invoke(text)
         }
@@ -95,7 +95,7 @@ class BottomInputDialog(activity: Activity) : BaseBottomSheetDialog(activity) {
      * setTexts, so binding works the same way as with plain strings.
      */
     fun setTextsRes(@StringRes title: Int, @StringRes tip: Int, @StringRes confirmText: Int) = apply {
-        setTexts(title.string, tip.string, confirmText.string)
+        setTexts(title.getString(), tip.getString(), confirmText.getString())
     }
 
     fun setListener(listener: (String) -> Unit) = apply {

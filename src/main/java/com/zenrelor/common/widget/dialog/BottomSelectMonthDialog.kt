@@ -14,11 +14,11 @@ import android.widget.Button
 import android.widget.ImageView
 import com.zenrelor.common.R
 import com.zenrelor.common.widget.BaseAutoSizePopupWindow
-import com.zenrelor.mogosdk.ext.onSingleClick
 import com.zyyoona7.wheel.WheelView
 import java.util.ArrayList
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class BottomSelectMonthDialog(context: Context) : BaseAutoSizePopupWindow(context) {
     private lateinit var wvMonth: WheelView<String>
@@ -68,8 +68,8 @@ class BottomSelectMonthDialog(context: Context) : BaseAutoSizePopupWindow(contex
         wvMonth = findViewById(R.id.wv_month)
         initMonthData()
         wvMonth.setData(monthDataList)
-        findViewById<ImageView>(R.id.iv_close).onSingleClick { dismiss() }
-        findViewById<Button>(R.id.btn_save).onSingleClick {
+        findViewById<ImageView>(R.id.iv_close).clickWithTrigger { dismiss() }
+        findViewById<Button>(R.id.btn_save).clickWithTrigger {
             // The popup is dismissed before the callback runs, and the callback reads the wheel
             // position after dismissal.
             dismiss()

@@ -13,11 +13,11 @@ import android.widget.Button
 import android.widget.ImageView
 import com.zenrelor.common.R
 import com.zenrelor.common.widget.BaseAutoSizePopupWindow
-import com.zenrelor.mogosdk.ext.throttleClick
 import com.zyyoona7.wheel.WheelView
 import razerdp.util.animation.TranslationConfig
 import razerdp.util.animation.AnimationHelper
 import java.util.Calendar
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 /**
  * 底部选择年份
@@ -79,10 +79,10 @@ class BottomSelectYearDialog(context: Context) : BaseAutoSizePopupWindow(context
         initYearData()
         wvYear.data = yearDataList
 
-        findViewById<ImageView>(R.id.iv_close).throttleClick {
+        findViewById<ImageView>(R.id.iv_close).clickWithTrigger {
             dismiss()
         }
-        findViewById<Button>(R.id.btn_save).throttleClick {
+        findViewById<Button>(R.id.btn_save).clickWithTrigger {
             dismiss()
             // The wheel position indexes yearDataList directly because that same list is the
             // wheel's data.

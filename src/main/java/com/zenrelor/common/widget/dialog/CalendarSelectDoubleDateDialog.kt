@@ -23,12 +23,12 @@ import com.zenrelor.calendarview.CalendarPickerView
 import com.zenrelor.calendarview.CalendarSelectionMode
 import com.zenrelor.calendarview.MonthView
 import com.zenrelor.common.databinding.CalendarDialogSelectBinding
-import com.zenrelor.mogosdk.ext.dp
 import com.zenrelor.mogosdk.ext.getColor
-import com.zenrelor.mogosdk.ext.setOnSafeClickListener
 import com.zenrelor.mogosdk.widget.dialog.BaseFullBottomSheetFragment
 import java.util.Calendar
 import java.util.Date
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
 
 class CalendarSelectDoubleDateDialog private constructor(): BaseFullBottomSheetFragment() {
 
@@ -152,7 +152,7 @@ class CalendarSelectDoubleDateDialog private constructor(): BaseFullBottomSheetF
             }
         })
 
-        binding.calendarSelectConfirm.setOnSafeClickListener {
+        binding.calendarSelectConfirm.clickWithTrigger {
             val selectedDates = binding.calendarSelectView.getSelectedDates()
             // Converts every selected Date to epoch seconds, in selection order.
             val xx = selectedDates.map { (it.time / 1000).toInt() }
@@ -175,7 +175,7 @@ class CalendarSelectDoubleDateDialog private constructor(): BaseFullBottomSheetF
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.root.background = GradientDrawable().apply {
-            cornerRadius = 10F.dp
+            cornerRadius = 10F.dpToPx()
             setColor(Color.WHITE)
         }
         // Missing arguments fall back to 0, or false and an empty title, and the checks below

@@ -22,12 +22,11 @@ import android.widget.EditText
 import android.widget.LinearLayout
 
 import com.zenrelor.common.R
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.dpInt
-import com.zenrelor.mogosdk.ext.sp
 
-import log.LogUtils
+import logging.Logger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.spToPxF
 
 class AppInputLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -48,7 +47,7 @@ class AppInputLayout @JvmOverloads constructor(
     /**
      * 错误提示颜色
      */
-    private var errorColor = ResourceExtensions.getColor(R.color.red_F44321)
+    private var errorColor = R.color.red_F44321.getColor()
 
     /**
      * 错误提示文字大小
@@ -68,27 +67,27 @@ class AppInputLayout @JvmOverloads constructor(
     /**
      * 获取焦点时颜色
      */
-    private var focusColor = ResourceExtensions.getColor(R.color.theme_color)
+    private var focusColor = R.color.theme_color.getColor()
 
     /**
      * 非获取焦点时颜色
      */
-    private var lineColor = ResourceExtensions.getColor(R.color.grey_C8D2E6)
+    private var lineColor = R.color.grey_C8D2E6.getColor()
 
     /**
      * 标题字体颜色
      */
-    private var titleColor = ResourceExtensions.getColor(R.color.grey_8791AA)
+    private var titleColor = R.color.grey_8791AA.getColor()
 
     /**
      * 输入区域字体颜色
      */
-    private var inputTextColor = ResourceExtensions.getColor(R.color.black_001E32)
+    private var inputTextColor = R.color.black_001E32.getColor()
 
     /**
      * 输入框提示文字颜色
      */
-    private var hintColor = ResourceExtensions.getColor(R.color.grey_C8D2E6)
+    private var hintColor = R.color.grey_C8D2E6.getColor()
 
     /**
      * 内容区
@@ -144,25 +143,25 @@ class AppInputLayout @JvmOverloads constructor(
         }
         // The title band is 18dp only when a title exists, otherwise 0, so with a title the top
         // padding becomes 18dp + 4dp = 22dp, and without one only 4dp.
-        titleHeight = 18f.dp().takeIf { title.isNotEmpty() } ?: 0f
-        inputHeight = 40f.dp()
+        titleHeight = 18f.dpToPx().takeIf { title.isNotEmpty() } ?: 0f
+        inputHeight = 40f.dpToPx()
         linePaint.color = titleColor
         linePaint.style = Paint.Style.STROKE
-        linePaint.strokeWidth = 1f.dp()
+        linePaint.strokeWidth = 1f.dpToPx()
         linePaint.isAntiAlias = true
         errorPaint.color = errorColor
         errorPaint.style = Paint.Style.FILL
-        errorPaint.textSize = errorTextSize.sp()
+        errorPaint.textSize = errorTextSize.toFloat().spToPxF()
         errorPaint.isAntiAlias = true
         titlePaint.isAntiAlias = true
         titlePaint.color = titleColor
         titlePaint.style = Paint.Style.FILL
-        titlePaint.textSize = titleTextSize.sp()
+        titlePaint.textSize = titleTextSize.toFloat().spToPxF()
         // errorHeight is still 0 here, so the minimum is title plus input, e.g. 18dp + 40dp =
         // 58dp.
         minimumHeight = (titleHeight + inputHeight + errorHeight).toInt()
         setPadding(
-            paddingLeft, titleHeight.toInt() + 4f.dpInt(), paddingRight, errorHeight.toInt()
+            paddingLeft, titleHeight.toInt() + 4f.dpToPx(), paddingRight, errorHeight.toInt()
         )
     }
 
@@ -175,7 +174,7 @@ class AppInputLayout @JvmOverloads constructor(
         // The baseline sits at titleHeight + 1dp, e.g. 19dp, just under the bottom edge of the
         // title band.
         canvas.drawText(
-            title, paddingLeft.toFloat(), titleHeight + 1f.dp(), titlePaint
+            title, paddingLeft.toFloat(), titleHeight + 1f.dpToPx(), titlePaint
         )
     }
 
@@ -201,9 +200,9 @@ class AppInputLayout @JvmOverloads constructor(
         // The underline is drawn 1dp above the bottom of the input band, across the inner width.
         canvas.drawLine(
             paddingLeft.toFloat(),
-            titleHeight + inputHeight - 1f.dp(),
+            titleHeight + inputHeight - 1f.dpToPx(),
             width.toFloat() - paddingRight,
-            titleHeight + inputHeight - 1f.dp(),
+            titleHeight + inputHeight - 1f.dpToPx(),
             linePaint
         )
     }
@@ -212,7 +211,7 @@ class AppInputLayout @JvmOverloads constructor(
      * The decorations are drawn after super so they paint over the children.
      */
     override fun dispatchDraw(canvas: Canvas) {
-        LogUtils.Logger.d("dispatchDraw")
+        Logger.d("dispatchDraw")
         super.dispatchDraw(canvas)
         drawLine(canvas)
         drawTitle(canvas)
@@ -276,7 +275,7 @@ class AppInputLayout @JvmOverloads constructor(
             editText?.setTextColor(inputTextColor)
             errorHeight = 0f
             setPadding(
-                paddingLeft, titleHeight.toInt() + 4f.dpInt(), paddingRight, errorHeight.toInt()
+                paddingLeft, titleHeight.toInt() + 4f.dpToPx(), paddingRight, errorHeight.toInt()
             )
             // Needs layout params from a parent, because the height is set explicitly.
             val params = layoutParams
@@ -303,7 +302,7 @@ class AppInputLayout @JvmOverloads constructor(
             // two lines of room.
             errorHeight = errorLayout?.height?.toFloat() ?: 0f
             setPadding(
-                paddingLeft, titleHeight.toInt() + 4f.dpInt(), paddingRight, errorHeight.toInt()
+                paddingLeft, titleHeight.toInt() + 4f.dpToPx(), paddingRight, errorHeight.toInt()
             )
             // hasError is always true at this point, so the text takes the error color.
             editText?.setTextColor(if (hasError) errorColor else inputTextColor)
@@ -313,7 +312,7 @@ class AppInputLayout @JvmOverloads constructor(
             params.height = (titleHeight + inputHeight + errorHeight).toInt()
             layoutParams = params
         } catch (e: Exception) {
-            LogUtils.Logger.e(e)
+            Logger.e(e)
         }
     }
 }

@@ -18,8 +18,8 @@ import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatEditText
 
 import com.zenrelor.common.R
-import com.zenrelor.mogosdk.ext.dpInt
-import com.zenrelor.mogosdk.ext.setCompoundDrawable
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.setDrawableRight
 
 /**
  * 自动清空按钮的Edittext
@@ -34,7 +34,7 @@ class AutoClearContentEditText @JvmOverloads constructor(
         // Index 2 is the right compound drawable, and the default delete icon is applied only when
         // that slot is empty.
         if (compoundDrawables[2] == null) {
-            setCompoundDrawable(R.drawable.ic_input_delete)
+            setDrawableRight(R.drawable.ic_input_delete)
         }
         clearDrawable = compoundDrawables[2]
         // Alpha 0 hides the icon but keeps its space, so the text area does not shift when it
@@ -75,7 +75,7 @@ class AutoClearContentEditText @JvmOverloads constructor(
                 // at density 3 give a threshold of 240px.
                 val x = event.rawX
                 // Touch on the right-hand drawable area clears the text
-                if (x.toInt() >= viewLocationInWindow[0] + measuredWidth - bounds.width() - 12f.dpInt()) {
+                if (x.toInt() >= viewLocationInWindow[0] + measuredWidth - bounds.width() - 12f.dpToPx()) {
                     setText("")
                     return false
                 }

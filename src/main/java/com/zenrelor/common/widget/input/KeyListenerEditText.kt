@@ -15,7 +15,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.view.inputmethod.InputConnectionWrapper
 import androidx.appcompat.widget.AppCompatEditText
-import log.LogUtils
+import logging.Logger
 
 class KeyListenerEditText @JvmOverloads constructor(
     context: Context,
@@ -70,7 +70,7 @@ class KeyListenerEditText @JvmOverloads constructor(
                 // Only the down half is reported, so one press gives one onEvent call rather than
                 // two.
                 if (event.keyCode == KeyEvent.KEYCODE_DEL) {
-                    LogUtils.log("KeyListenerEditText 按下了删除键")
+                    Logger.d("KeyListenerEditText 按下了删除键")
                     // The listener runs before super.sendKeyEvent, so it sees the text as it
                     // stands before this key is handled.
                     eventListener?.onEvent(text, event)

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import com.zenrelor.common.R
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.mogosdk.ext.dpToPx
-import com.zenrelor.mogosdk.ext.setRightDrawable
+import com.zenrelor.mogosdk.ext.setDrawableRight
 
 class TogglePasswordVisibilityEditText @JvmOverloads constructor(
     context: Context,
@@ -82,7 +82,7 @@ class TogglePasswordVisibilityEditText @JvmOverloads constructor(
     }
 
     private fun showPassword() {
-        setRightDrawable(showIconRes)
+        setDrawableRight(showIconRes)
         // Index 2 of compoundDrawables is the right drawable; its bounds size the hit area.
         visibilityDrawable = compoundDrawables[2]
         this.transformationMethod = HideReturnsTransformationMethod.getInstance()
@@ -91,7 +91,7 @@ class TogglePasswordVisibilityEditText @JvmOverloads constructor(
     }
 
     private fun hidePassword() {
-        setRightDrawable(hideIconRes)
+        setDrawableRight(hideIconRes)
         visibilityDrawable = compoundDrawables[2]
         this.transformationMethod = PasswordTransformationMethod.getInstance()
         setSelection(text.toString().length)

@@ -23,9 +23,9 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatEditText
 import com.zenrelor.common.R
-import com.zenrelor.mogosdk.ext.dp
 import com.zenrelor.mogosdk.ext.getColor
-import com.zenrelor.mogosdk.ext.sp
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.spToPxF
 
 /**
  * @desc 验证码输入View
@@ -41,21 +41,21 @@ class VerificationCodeEditText @JvmOverloads constructor(
      * held at init time.
      */
     private var boxNum = 4//验证码长度
-    private var boxWidth = dp(50f)//每个框宽度
-    private var boxHeight = dp(50f)//每个框高度
+    private var boxWidth = 50f.dpToPx()//每个框宽度
+    private var boxHeight = 50f.dpToPx()//每个框高度
     /**
      * Applied on both the left and right of every box, so neighbouring boxes sit 2 * boxHMargin
      * apart.
      */
-    private var boxHMargin = dp(8f)//每个框左右间距
-    private var boxVMargin = dp(8f)//每个框上下间距
+    private var boxHMargin = 8f.dpToPx()//每个框左右间距
+    private var boxVMargin = 8f.dpToPx()//每个框上下间距
     private var focusColor = getColor(R.color.theme_color)
     private var normalColor = getColor(R.color.grey_8791AA)
     private var strokeColor = getColor(R.color.black_001E32)//框边线颜色
     private var textColor = getColor(R.color.black_000000)//文字颜色
-    private var textSize = sp(16f)//文字大小
-    private var strokeWidth = dp(1f)//框边线宽度
-    private var cornerRadius = dp(10f)//框圆角
+    private var textSize = 16f.spToPxF()//文字大小
+    private var strokeWidth = 1f.dpToPx()//框边线宽度
+    private var cornerRadius = 10f.dpToPx()//框圆角
 
     /**
      * All three box paints draw outlines only: normalPaint for empty boxes past the cursor,
@@ -221,7 +221,7 @@ class VerificationCodeEditText @JvmOverloads constructor(
                 // centre.
                 canvas.drawText(
                     content[i].toString(), boxHMargin + boxWidth / 2 + (boxWidth + boxHMargin * 2) * i,
-                    boxVMargin + boxHeight / 2 + sp(7f), textPaint
+                    boxVMargin + boxHeight / 2 + 7f.spToPxF(), textPaint
                 )
                 canvas.restore()
             }

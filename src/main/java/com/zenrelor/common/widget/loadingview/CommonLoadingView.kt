@@ -25,8 +25,8 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.zenrelor.common.R
-import com.zenrelor.mogosdk.ext.debounceClick
 import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class CommonLoadingView : FrameLayout {
 
@@ -216,7 +216,7 @@ class CommonLoadingView : FrameLayout {
             failedView?.let {
                 // The click handler is registered once, and it reads onReloadListener when tapped,
                 // so later replacements take effect.
-                it.debounceClick(onClick = {
+                it.clickWithTrigger(block = {
                     onReloadListener?.invoke()
                 })
             }

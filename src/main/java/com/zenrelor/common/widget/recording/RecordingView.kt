@@ -23,8 +23,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.animation.LinearInterpolator
 import com.zenrelor.common.R
-import com.zenrelor.mogosdk.ext.dp2px
 import kotlin.math.abs
+import com.zenrelor.mogosdk.ext.dpToPx
 
 /**
  * 录音与语音消息的频谱条视图
@@ -142,7 +142,7 @@ class RecordingView @JvmOverloads constructor(
         )
         mFrequencyMargin = typedArray.getDimension(
             R.styleable.RecordingView_frequencyMargin,
-            2f.dp2px()
+            2f.dpToPx()
         )
         mFrequencyColor = typedArray.getColor(
             R.styleable.RecordingView_frequencyNormalColor,

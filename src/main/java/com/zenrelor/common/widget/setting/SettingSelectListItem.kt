@@ -21,8 +21,8 @@ import android.widget.TextView
 import com.github.florent37.timepicker.widget.SimpleDataWheelPicker
 import com.github.florent37.timepicker.widget.WheelPicker
 import com.zenrelor.common.R
-import com.zenrelor.mogosdk.ext.isViewVisible
-import com.zenrelor.mogosdk.ext.setOnSafeClickListener
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.isVisible
 
 /**
  * How to use:
@@ -81,11 +81,11 @@ class SettingSelectListItem : FrameLayout {
         mTvTitle.text = title
         mTvValue.text = value
 
-        mShownView.setOnSafeClickListener {
+        mShownView.clickWithTrigger {
             if(expandable) {
                 // The hidden view's visibility is the only expand state kept, so a GONE picker is
                 // expanded and a visible one collapsed.
-                if (mHiddenView.isViewVisible()) this@SettingSelectListItem.collapse()
+                if (mHiddenView.isVisible()) this@SettingSelectListItem.collapse()
                 else this@SettingSelectListItem.expand()
             }else{
                 viewClickListener?.invoke(mShownView)

@@ -169,9 +169,9 @@ class AutobuySettingActivity : BaseActivity<AutobuySettingViewModel>() {
 
     private fun initTopBar() {
         _tool_bar.let {
-            BarUtil.setToolbar(this, it)
+            BarUtil.addStatusBarPadding(this, it)
             BarUtil.setStatusBarColor(this, Color.TRANSPARENT)
-            BarUtil.isSupported(this)
+            BarUtil.setStatusBarLightIcons(this)
         }
 
         if (deviceType == 0) {
@@ -203,12 +203,12 @@ class AutobuySettingActivity : BaseActivity<AutobuySettingViewModel>() {
             if (percentage < 0.5) {
                 _iv_bar_back.setImageResource(R.mipmap.ic_arrow_left_white)
                 _tv_bar_title.visibility = View.GONE
-                BarUtil.isSupported(this)
+                BarUtil.setStatusBarLightIcons(this)
             } else {
                 _tv_bar_title.visibility = View.VISIBLE
                 _iv_bar_back.setImageResource(R.mipmap.ic_arrow_left_black)
                 //设置黑色状态栏
-                BarUtil.setDarkStatusBar(this)
+                BarUtil.setStatusBarDarkIcons(this)
             }
 
             // The header is hidden and the un-open fragment notified only at full collapse, tested

@@ -24,12 +24,12 @@ import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.http.observer.CallBackObserver
 import com.zenrelor.http.request.GetRequest
-import com.zenrelor.mogosdk.ext.resString
-import com.zenrelor.mogosdk.ext.setValueSafely
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.Single
-import logging.ErrorLogger
+import logging.Logger
 import app.model2.Resource
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.getString
 
 /**
  * 自动续费设置的 ViewModel
@@ -59,7 +59,7 @@ class AutobuySettingViewModel : BaseViewModel() {
         // The cast to GetRequest is what lets execute be chained after params, and errors are
         // first passed to mogoOnError for logging.
         return (IFreeHttp.get("/v4/device/binding").params(httpParams) as GetRequest)
-            .execute<DeviceListBean.Mogo>(object : TypeToken<DeviceListBean.Mogo>() {}.type)
+            .execute<DeviceListBean.Mogo>(object : TypeToken<DeviceListBean.Mogo>() {}.type).singleOrError()
             .onErrorReturn(Companion::mogoOnError)
     }
 
@@ -70,7 +70,7 @@ class AutobuySettingViewModel : BaseViewModel() {
         // This request has no error handler of its own, so a failure here errors the zip in
         // loadCardAndSubscribeInfo and ends the combined request.
         return IFreeHttp.get("v3/automatic/status")
-            .execute<MogosStoreAutoServerBean>(object : TypeToken<MogosStoreAutoServerBean>() {}.type)
+            .execute<MogosStoreAutoServerBean>(object : TypeToken<MogosStoreAutoServerBean>() {}.type).singleOrError()
     }
 
 
@@ -103,23 +103,23 @@ class AutobuySettingViewModel : BaseViewModel() {
                 object : ViewModelCallback<MifiStoreAutoServerBean?>(this) {
                     override fun onStart() {
                         super.onStart()
-                        callbackBuilder.onStart()
+                        callbackBuilder.onStartFunc()
                     }
 
                     override fun onCompleted() {
                         super.onCompleted()
-                        callbackBuilder.onCompleted()
+                        callbackBuilder.onCompletedFunc()
                     }
 
                     // Unlike the other overrides, this one forwards to the builder without calling
                     // super.
                     override fun onSuccess(result: MifiStoreAutoServerBean?) {
-                        callbackBuilder.onSuccess(result)
+                        callbackBuilder.onSuccessFunc(result)
                     }
 
                     override fun onFailure(e: ApiException) {
                         super.onFailure(e)
-                        callbackBuilder.onFailure(e)
+                        callbackBuilder.onFailureFunc(e)
                     }
                 })
         )
@@ -137,14 +137,14 @@ class AutobuySettingViewModel : BaseViewModel() {
                 val (mogo, storeAuto) = pa ?: Pair(null, null)
                 // 请求失败返回 null
                 if (mogo == null || storeAuto == null) {
-                    cardInfo.setValueSafely(Resource.error(R.string.request_error.resString))
+                    LiveDataUtils.setValueSafely(cardInfo, Resource.error(R.string.request_error.getString()))
                     return@onSuccess
                 }
-                cardInfo.setValueSafely(Resource.success(Pair(mogo, storeAuto)))
+                LiveDataUtils.setValueSafely(cardInfo, Resource.success(Pair(mogo, storeAuto)))
             }
             // Passes both the message and the code of the ApiException to the UI.
             onFailure = {
-                cardInfo.setValueSafely(Resource.error(it.message, it.code))
+                LiveDataUtils.setValueSafely(cardInfo, Resource.error(it.message, it.code))
             }
         }
 
@@ -156,7 +156,7 @@ class AutobuySettingViewModel : BaseViewModel() {
             Companion::zipToPair)
             .onErrorReturn(Companion::emptyPairOnError)
             .subscribeWith(CallBackObserver<Pair<DeviceListBean.Mogo?, MogosStoreAutoServerBean?>>(
-                AppHolder.appContext(),
+                AppHolder.context,
                 object : ViewModelCallback<Pair<DeviceListBean.Mogo?, MogosStoreAutoServerBean?>?>(this@AutobuySettingViewModel) {
                     // Each lifecycle override calls super first, so ViewModelCallback's own
                     // handling runs before the builder's.
@@ -190,7 +190,7 @@ class AutobuySettingViewModel : BaseViewModel() {
          * Logs the card lookup error and returns null in place of a card.
          */
         private fun mogoOnError(e: Throwable): DeviceListBean.Mogo? {
-            ErrorLogger.log(e)
+            Logger.e(e)
             return null
         }
 
@@ -208,7 +208,7 @@ class AutobuySettingViewModel : BaseViewModel() {
          */
         private fun emptyPairOnError(it: Throwable)
             : Pair<DeviceListBean.Mogo?, MogosStoreAutoServerBean?> {
-            ErrorLogger.log(it)
+            Logger.e(it)
             return Pair(null, null)
         }
     }

@@ -17,8 +17,8 @@ import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.ViewModelCallback
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.postValueSafe
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
+import com.zenrelor.mogosdk.ext.postAsync
 
 class BindScanViewModel : BaseViewModel() {
     val loading = MutableLiveData<Boolean>()
@@ -37,13 +37,13 @@ class BindScanViewModel : BaseViewModel() {
      */
     fun validateDeviceNumber(): String? {
         if (deviceNumber.isBlank()) {
-            return StringUtils2.getString(AppHolder.appContext(), R.string.i_value_not_empty)
+            return StringUtils2.getString(AppHolder.context, R.string.i_value_not_empty)
         }
         // Only exactly 15 or 20 digits pass. For example, "123456789012345" matches, while "12345"
         // or a 20-character string with a letter fails both patterns and gets the scan-failure
         // message.
         if (!twentyDigitRegex.matches(deviceNumber) && !fifteenDigitRegex.matches(deviceNumber)) {
-            return StringUtils2.getString(AppHolder.appContext(), R.string.scan_barcode_is_device_failed)
+            return StringUtils2.getString(AppHolder.context, R.string.scan_barcode_is_device_failed)
         }
         return null
     }
@@ -59,30 +59,30 @@ class BindScanViewModel : BaseViewModel() {
         // HTTP event to them.
         val builder = CallbackBuilder<BindDeviceResultBean>().apply {
             onStart = {
-                bindResult.postValueSafe(Resource.loading())
+                bindResult.postAsync(Resource.loading())
             }
-            onSuccess = { bindResult.postValueSafe(Resource.success(it)) }
+            onSuccess = { bindResult.postAsync(Resource.success(it)) }
             onFailure = {
-                bindResult.postValueSafe(Resource.error(it.message, it.code))
+                bindResult.postAsync(Resource.error(it.message, it.code))
             }
         }
         request(HttpRequests.post("/v4/device/binding", params, object : ViewModelCallback<BindDeviceResultBean>(this) {
-            override fun onSuccess(result: BindDeviceResultBean) = builder.onSuccess(result)
+            override fun onSuccess(result: BindDeviceResultBean) = builder.onSuccessFunc(result)
             override fun onFailure(e: ApiException) {
                 // The base handling runs first, then the error message and code are posted as
                 // Resource.error.
                 super.onFailure(e)
-                builder.onFailure(e)
+                builder.onFailureFunc(e)
             }
 
             override fun onCompleted() {
                 super.onCompleted()
-                builder.onCompleted()
+                builder.onCompletedFunc()
             }
 
             override fun onStart() {
                 super.onStart()
-                builder.onStart()
+                builder.onStartFunc()
             }
         }))
     }

@@ -13,13 +13,13 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.device.R
-import com.zenrelor.mogosdk.ext.clickWithDebounce
-import com.zenrelor.mogosdk.ext.getColorRes
-import com.zenrelor.mogosdk.ext.getStringRes
-import com.zenrelor.mogosdk.ext.navigateTo
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import kotlin.jvm.JvmField
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 @Route(path = "/device/mogos2/bind_successful")
 class MogoS2BindSuccessActivity : BaseActivity<BaseViewModel>() {
@@ -43,22 +43,22 @@ class MogoS2BindSuccessActivity : BaseActivity<BaseViewModel>() {
         setTitleRes(R.string.ivoice_number_add_phone_binding_success)
         findViewById<TextView>(R.id._tv_wifi_name_value).text = wifiName
         findViewById<TextView>(R.id._tv_wifi_pwd_value).text = wifiPwd
-        findViewById<Button>(R.id._btn_go_buy).clickWithDebounce {
+        findViewById<Button>(R.id._btn_go_buy).clickWithTrigger {
             trackEvent("绑定S2成功_购买套餐")
             // Opens the store page with both index and subTabIndex set to 1, then closes this
             // screen.
-            navigateTo("/store/display_new/mogo_single") {
-                it.withInt("index", 1)
-                it.withInt("subTabIndex", 1)
+            navigateToActivity("/store/display_new/mogo_single") {
+                withInt("index", 1)
+                withInt("subTabIndex", 1)
             }
             finish()
         }
-        findViewById<TextView>(R.id._tv_buy_next).clickWithDebounce {
+        findViewById<TextView>(R.id._tv_buy_next).clickWithTrigger {
             trackEvent("绑定S2成功_稍后购买")
             // Here finish() is called inside the postcard block, while the other two actions call
             // it after navigateTo returns.
-            navigateTo("/device/mogos2/detail"){
-                it.withString("imei", imei).withString("wifi_ssid", wifiName).withString("wifi_pwd", wifiPwd)
+            navigateToActivity("/device/mogos2/detail"){
+                withString("imei", imei).withString("wifi_ssid", wifiName).withString("wifi_pwd", wifiPwd)
                 finish()
             }
         }
@@ -66,12 +66,12 @@ class MogoS2BindSuccessActivity : BaseActivity<BaseViewModel>() {
         // into a finish action.
         val menuTv: TextView = findViewById<TextView>(R.id._toolbar).findViewById(R.id.tv_toolbar_fun)
         menuTv.visibility = View.VISIBLE
-        menuTv.text = getStringRes(R.string.device_auto_service_finish)
-        menuTv.setTextColor(getColorRes(R.color.theme_color))
-        menuTv.clickWithDebounce {
+        menuTv.text = R.string.device_auto_service_finish.getString()
+        menuTv.setTextColor(R.color.theme_color.getColor())
+        menuTv.clickWithTrigger {
             trackEvent("绑定S2成功_完成")
-            navigateTo("/device/mogos2/detail") { postCard ->
-                postCard.withString("imei", imei).withString("wifi_ssid", wifiName).withString("wifi_pwd", wifiPwd)
+            navigateToActivity("/device/mogos2/detail") {
+                withString("imei", imei).withString("wifi_ssid", wifiName).withString("wifi_pwd", wifiPwd)
             }
             finish()
         }

@@ -16,17 +16,17 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.common.utils.ext.alertError
-import com.zenrelor.common.utils.ext.alertSuccess
 import com.zenrelor.device.R
 import com.zenrelor.device.adapter.MogosCardFaceListAdapter
-import com.zenrelor.mogosdk.ext.clickWithDelay
-import com.zenrelor.mogosdk.ext.getResString
-import com.zenrelor.mogosdk.ext.observeResource
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import kotlinx.android.synthetic.main.device_activity_set_mogos_card_face.*
+import com.zenrelor.common.utils.ext.showTopErrorAlert
+import com.zenrelor.common.utils.ext.showTopSuccessAlert
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.observeResult
 
 @Route(path = "/device/mogos/set-face")
 class SetMogosCardFaceActivity : BaseActivity<SetMogosCardFaceViewModel>() {
@@ -52,11 +52,11 @@ class SetMogosCardFaceActivity : BaseActivity<SetMogosCardFaceViewModel>() {
             return
         }
 
-        setupTitle(getResString(R.string.profile_cardfront_title))
+        setupTitle(R.string.profile_cardfront_title.getString())
         findViewById<TextView>(R.id.tv_toolbar_fun)?.run {
             setText(R.string.i_save)
             visibility = View.VISIBLE
-            clickWithDelay {
+            clickWithTrigger {
                 trackEvent("绑定_卡面_保存")
                 // Nothing is sent unless a position is chosen and getItem returns a face for it; a
                 // negative position shows a toast instead.
@@ -67,7 +67,7 @@ class SetMogosCardFaceActivity : BaseActivity<SetMogosCardFaceViewModel>() {
                         viewModel.setCardFace(iccid ?: "", face_code)
                     }
                 } else {
-                    showToast(this@SetMogosCardFaceActivity, R.string.device_set_card_empty_error)
+                    this@SetMogosCardFaceActivity.showToast(R.string.device_set_card_empty_error)
                 }
             }
         }
@@ -101,9 +101,9 @@ class SetMogosCardFaceActivity : BaseActivity<SetMogosCardFaceViewModel>() {
             viewModel.loadCardFaces(iccid!!)
         }
 
-        observeResource(viewModel.cardFaceList, this) {
+        viewModel.cardFaceList.observeResult(this) {
             // A null value is ignored, so the loading view keeps its current state.
-            if (it == null) return@observeResource
+            if (it == null) return@observeResult
             when (it.status) {
                 Status.SUCCESS -> {
                     cardFaceListAdapter.run {
@@ -115,7 +115,7 @@ class SetMogosCardFaceActivity : BaseActivity<SetMogosCardFaceViewModel>() {
                     _loading_view.showContent()
                 } // 请求成功
                 Status.ERROR -> {
-                    showToast(this@SetMogosCardFaceActivity, it.message)
+                    this@SetMogosCardFaceActivity.showToast(it.message)
                     _loading_view.showError()
                 } // 请求失败
                 Status.LOADING -> {
@@ -129,9 +129,9 @@ class SetMogosCardFaceActivity : BaseActivity<SetMogosCardFaceViewModel>() {
         viewModel.setCardFaceResult.observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
-                    alertSuccess(
+                    showTopSuccessAlert(
                         this@SetMogosCardFaceActivity,
-                        getResString(R.string.device_set_card_success)
+                        R.string.device_set_card_success.getString()
                     )
                     // RESULT_OK tells the caller the face changed; the error branch keeps the
                     // screen open so the user can try again.
@@ -139,9 +139,9 @@ class SetMogosCardFaceActivity : BaseActivity<SetMogosCardFaceViewModel>() {
                     finish()
                 }
                 Status.ERROR -> {
-                    alertError(
+                    showTopErrorAlert(
                         this@SetMogosCardFaceActivity,
-                        it.message ?: getResString(R.string.request_error)
+                        it.message ?: R.string.request_error.getString()
                     )
                 }
                 else -> {

@@ -17,9 +17,9 @@ import com.zenrelor.common.http.callabck.ViewModelCallback
 import com.zenrelor.device.bean.MogosCardFaceBean
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.postResource
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import org.greenrobot.eventbus.EventBus
+import com.zenrelor.mogosdk.ext.postAsync
 
 class SetMogosCardFaceViewModel : BaseViewModel() {
 
@@ -38,13 +38,13 @@ class SetMogosCardFaceViewModel : BaseViewModel() {
     fun loadCardFaces(iccid: String) {
         val builder = CallbackBuilder<ArrayList<MogosCardFaceBean>>().apply {
             onStart {
-                postResource(cardFaceList, Resource.loading())
+                cardFaceList.postAsync(Resource.loading())
             }
             onSuccess {
-                postResource(cardFaceList, Resource.success(it))
+                cardFaceList.postAsync(Resource.success(it))
             }
             onFailure {
-                postResource(cardFaceList, Resource.error(it.message, it.code))
+                cardFaceList.postAsync(Resource.error(it.message, it.code))
             }
         }
         // Each override just forwards to the matching builder action, so onStart posts LOADING
@@ -55,19 +55,19 @@ class SetMogosCardFaceViewModel : BaseViewModel() {
                 HttpParams("iccid", iccid),
                 object : SimpleApiCallback<ArrayList<MogosCardFaceBean>>() {
                     override fun onStart() {
-                        builder.startAction.invoke()
+                        builder.onStartFunc.invoke()
                     }
 
                     override fun onCompleted() {
-                        builder.completedAction.invoke()
+                        builder.onCompletedFunc.invoke()
                     }
 
                     override fun onFailure(e: ApiException) {
-                        builder.failureAction.invoke(e)
+                        builder.onFailureFunc.invoke(e)
                     }
 
                     override fun onSuccess(result: ArrayList<MogosCardFaceBean>?) {
-                        builder.successAction.invoke(result)
+                        builder.onSuccessFunc.invoke(result)
                     }
                 }
             )
@@ -83,10 +83,10 @@ class SetMogosCardFaceViewModel : BaseViewModel() {
                 EventBus.getDefault().post(UpdateMogosCardFaceEvent())
                 // The UpdateMogosCardFaceEvent call above runs first, so it happens whether or not
                 // anything observes setCardFaceResult.
-                postResource(setCardFaceResult, Resource.success(it))
+                setCardFaceResult.postAsync(Resource.success(it))
             }
             onFailure {
-                postResource(setCardFaceResult, Resource.error(it.message, it.code))
+                setCardFaceResult.postAsync(Resource.error(it.message, it.code))
             }
         }
         request(
@@ -102,21 +102,21 @@ class SetMogosCardFaceViewModel : BaseViewModel() {
                         // so ViewModelCallback's own handling comes first; onSuccess does not call
                         // super.
                         super.onStart()
-                        builder.startAction.invoke()
+                        builder.onStartFunc.invoke()
                     }
 
                     override fun onCompleted() {
                         super.onCompleted()
-                        builder.completedAction.invoke()
+                        builder.onCompletedFunc.invoke()
                     }
 
                     override fun onFailure(e: ApiException) {
                         super.onFailure(e)
-                        builder.failureAction.invoke(e)
+                        builder.onFailureFunc.invoke(e)
                     }
 
                     override fun onSuccess(result: Any?) {
-                        builder.successAction.invoke(result)
+                        builder.onSuccessFunc.invoke(result)
                     }
                 })
         )

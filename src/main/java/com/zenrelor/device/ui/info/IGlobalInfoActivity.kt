@@ -14,13 +14,13 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.bean.DeviceListBean
 import com.zenrelor.device.R
-import com.zenrelor.mogosdk.ext.onClick
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import kotlin.jvm.JvmField
 import kotlinx.android.synthetic.main.device_activity_iglobal_card_info.*
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 @Route(path = "/device/iglobal/card_info")
 class IGlobalInfoActivity : BaseActivity<BaseViewModel>() {
@@ -34,12 +34,12 @@ class IGlobalInfoActivity : BaseActivity<BaseViewModel>() {
     override fun getLayoutId() = R.layout.device_activity_iglobal_card_info
 
     override fun initViewAndEvent() {
-        BarUtil.setToolbar(this, _toolbar)
+        BarUtil.addStatusBarPadding(this, _toolbar)
         setupToolbar("", _toolbar)
 
         // Copies whatever the code view shows at tap time: the iccid set below, or an empty
         // string.
-        onClick<TextView>(view = _tv_copy) {
+        _tv_copy.clickWithTrigger {
             ClipboardUtils.copyText(this, _tv_card_code.text.toString())
             showToast(R.string.im_copy_text_success)
         }
@@ -64,7 +64,7 @@ class IGlobalInfoActivity : BaseActivity<BaseViewModel>() {
         }
     }
 
-    override fun setupStatusBar() {
-        BarUtil.setCover(this, _fly_cover)
+    override fun initStatusBar() {
+        BarUtil.setTransparentStatusBar(this, _fly_cover)
     }
 }

@@ -15,9 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.bean.DeviceListBean
 import com.zenrelor.device.R
-import com.zenrelor.mogosdk.ext.navigateTo
-import com.zenrelor.mogosdk.ext.onClick
-import com.zenrelor.mogosdk.ext.onThrottleClick
+import com.zenrelor.device.api.Mogos2HttpHelper
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
@@ -32,6 +30,8 @@ import okhttp3.Request
 import java.util.concurrent.TimeUnit
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 @Route(path = "/device/mogos1/card_info")
 class MogoS1InfoActivity : BaseActivity<BaseViewModel>() {
@@ -52,10 +52,10 @@ class MogoS1InfoActivity : BaseActivity<BaseViewModel>() {
     private var disposable: Disposable? = null
 
     override fun initViewAndEvent() {
-        BarUtil.setToolbar(this, _toolbar)
+        BarUtil.addStatusBarPadding(this, _toolbar)
         setupToolbar("", _toolbar)
 
-        onClick<TextView>(view = _tv_copy) {
+        _tv_copy.clickWithTrigger {
             ClipboardUtils.copyText(this, _tv_card_code.text.toString())
             showToast(R.string.im_copy_text_success)
         }
@@ -79,7 +79,7 @@ class MogoS1InfoActivity : BaseActivity<BaseViewModel>() {
         }
 
         _cv_manage_panel.visibility = View.VISIBLE
-        _cv_manage_panel.onThrottleClick {
+        _cv_manage_panel.clickWithTrigger {
             // Passes any earlier probe's subscription to removeDisposable and clears the field, so
             // only the newest probe stays tracked.
             if (disposable != null) {
@@ -97,7 +97,7 @@ class MogoS1InfoActivity : BaseActivity<BaseViewModel>() {
                     .build()
 
                 val request = Request.Builder()
-                    .url("http://192.168.0.1/index.html#/Verify")
+                    .url(Mogos2HttpHelper.deviceHost + "index.html#/Verify")
                     .get()
                     .build()
                 val call = client.newCall(request)
@@ -113,7 +113,7 @@ class MogoS1InfoActivity : BaseActivity<BaseViewModel>() {
                         emitter.onNext(false)
                     }
                 } catch (e: Exception) {
-                    Logger.error(e)
+                    Logger.e(e)
                     emitter.onNext(false)
                 } finally {
                     // Completion happens on every path, so exactly one Boolean precedes it and the
@@ -127,11 +127,9 @@ class MogoS1InfoActivity : BaseActivity<BaseViewModel>() {
                 // hideLoading runs. A true result opens the web route with the device's root page
                 // as its "url" string.
                 if (it) {
-                    navigateTo(
-                        "/common/web", resultCallback = {
-                            it.withString("url", "http://192.168.0.1")
-                        }
-                    )
+                    navigateToActivity("/common/web", withExtAction = {
+                            withString("url", Mogos2HttpHelper.deviceHost.trimEnd('/'))
+                        })
                 } else {
                     showToast(R.string.tip_mifi_no_network)
                 }
@@ -143,8 +141,8 @@ class MogoS1InfoActivity : BaseActivity<BaseViewModel>() {
         }
     }
 
-    override fun setupStatusBar() {
-        BarUtil.setCover(this, _fly_cover)
+    override fun initStatusBar() {
+        BarUtil.setTransparentStatusBar(this, _fly_cover)
     }
 
     override fun getPageTitle(): String = "S1详情_信息"

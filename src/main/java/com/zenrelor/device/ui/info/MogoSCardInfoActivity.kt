@@ -19,7 +19,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.bean.DeviceListBean
 import com.zenrelor.common.event.UpdateMogosRemarkEvent
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.common.ext.trackPage
 import com.zenrelor.common.http.HttpRequests
 import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.ViewModelCallback
@@ -27,10 +26,6 @@ import com.zenrelor.common.widget.dialog.BottomInputDialog
 import com.zenrelor.device.R
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.DensityExtensions
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.Toasts
-import com.zenrelor.mogosdk.ext.onSingleClick
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
@@ -43,6 +38,11 @@ import org.greenrobot.eventbus.EventBus
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 import kotlinx.android.synthetic.main.device_activity_mogos_card_info.*
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.showToast
 
 @Route(path = "/device/mogo/card_info")
 class MogoSCardInfoActivity : BaseActivity<BaseViewModel>() {
@@ -62,9 +62,9 @@ class MogoSCardInfoActivity : BaseActivity<BaseViewModel>() {
     @Autowired(name = "autoShowRenewal")
     var autoShowRenewal: Boolean = false // 是否自动弹出续费框
 
-    override fun initView() {
+    override fun initViewAndEvent() {
         val toolbar = findViewById<Toolbar>(R.id._toolbar)
-        BarUtil.setToolbar(this, toolbar)
+        BarUtil.addStatusBarPadding(this, toolbar)
         setupToolbar("", toolbar)
 
         // A passed card takes precedence over an ICCID; with neither there is nothing to show, so
@@ -95,13 +95,13 @@ class MogoSCardInfoActivity : BaseActivity<BaseViewModel>() {
                 cardContent = data
                 realInitView()
             } else {
-                Toasts.showToastRes(this@MogoSCardInfoActivity, R.string.request_error)
+                this@MogoSCardInfoActivity.showToast(R.string.request_error)
                 finish()
             }
         }
         builder.onFailure {
             _loading_view.hideLoading()
-            Toasts.showToast(this@MogoSCardInfoActivity, it.message)
+            this@MogoSCardInfoActivity.showToast(it.message)
             finish()
         }
         // Forwards the request callbacks to the handlers collected in the builder
@@ -109,21 +109,21 @@ class MogoSCardInfoActivity : BaseActivity<BaseViewModel>() {
                 object : ViewModelCallback<DeviceListBean.Mogo>(model) {
                     override fun onCompleted() {
                         super.onCompleted()
-                        builder.completedBlock.invoke()
+                        builder.onCompletedFunc.invoke()
                     }
 
                     override fun onFailure(e: ApiException) {
                         super.onFailure(e)
-                        builder.failureBlock.invoke(e)
+                        builder.onFailureFunc.invoke(e)
                     }
 
                     override fun onStart() {
                         super.onStart()
-                        builder.startBlock.invoke()
+                        builder.onStartFunc.invoke()
                     }
 
                     override fun onSuccess(result: DeviceListBean.Mogo?) {
-                        builder.successBlock.invoke(result)
+                        builder.onSuccessFunc.invoke(result)
                     }
                 }))
     }
@@ -132,7 +132,7 @@ class MogoSCardInfoActivity : BaseActivity<BaseViewModel>() {
     // falls back to empty strings and the cover to the default image.
     private fun realInitView() {
         // 全埋点，浏览
-        trackPage("个人中心_我的设备_卡片信息_访问") { tcMap ->
+        trackEvent("个人中心_我的设备_卡片信息_访问") { tcMap ->
             tcMap.put("ICCID", cardContent?.iccid ?: "")
         }
 
@@ -140,20 +140,20 @@ class MogoSCardInfoActivity : BaseActivity<BaseViewModel>() {
                 .with(this)
                 .placeholder(R.mipmap.device_mogos_card_cover_default)
                 .error(R.mipmap.device_mogos_card_cover_default)
-                .roundedCorners(DensityExtensions.dp(10f),
+                .roundedCorners(10f.dpToPx(),
                         RoundedCornersTransformation.CornerType.BOTTOM)
                 .build()
                 .load(cardContent?.face_bag_img ?: R.mipmap.device_mogos_card_cover_default)
                 .execute()
 
 
-        _cv_card_remark.onSingleClick {
+        _cv_card_remark.clickWithTrigger {
             showModifyRemarkDialog()
         }
-        _tv_copy.onSingleClick {
+        _tv_copy.clickWithTrigger {
             // Copies whatever _tv_card_code currently shows, which is the ICCID set just below.
             ClipboardUtils.copy(this, _tv_card_code.text.toString())
-            Toasts.showToast(this, ResourceExtensions.getResString(R.string.im_copy_text_success))
+            this.showToast(R.string.im_copy_text_success.getString())
         }
         _tv_card_code.text = cardContent?.iccid ?: ""
         _tv_bind_time.text = TimeUtils.formatDate(cardContent?.bind_time, "yyyy/MM/dd")
@@ -163,8 +163,8 @@ class MogoSCardInfoActivity : BaseActivity<BaseViewModel>() {
         // Any is_remind other than 0 colours the expiry date red. A null cardContent also counts,
         // since null != 0.
         if (cardContent?.is_remind != 0){
-            _tv_expire_time.setTextColor(ResourceExtensions.getResColor(R.color.red_FF4B55))
-        }else _tv_expire_time.setTextColor(ResourceExtensions.getResColor(R.color.black_001E32))
+            _tv_expire_time.setTextColor(R.color.red_FF4B55.getColor())
+        }else _tv_expire_time.setTextColor(R.color.black_001E32.getColor())
 
         // A missing or zero timestamp hides the whole row. For example, bind_time 0 hides
         // _lly_bind_time even though its text was already formatted above.
@@ -221,37 +221,37 @@ class MogoSCardInfoActivity : BaseActivity<BaseViewModel>() {
             EventBus.getDefault().post(UpdateMogosRemarkEvent(cardContent?.iccid ?: ""
                     , cardContent?.name ?: ""))
 
-            Toasts.showToast(this@MogoSCardInfoActivity, getString(R.string.device_success_modify))
+            this@MogoSCardInfoActivity.showToast(getString(R.string.device_success_modify))
         }
         builder.onFailure {
-            Toasts.showToast(this@MogoSCardInfoActivity, it.message)
+            this@MogoSCardInfoActivity.showToast(it.message)
         }
         // Forwards the request callbacks to the handlers collected in the builder
         addDisposable(HttpRequests.post("/v3/mogos/modify", params,
                 object : ViewModelCallback<Any>(model) {
                     override fun onCompleted() {
                         super.onCompleted()
-                        builder.completedBlock.invoke()
+                        builder.onCompletedFunc.invoke()
                     }
 
                     override fun onFailure(e: ApiException) {
                         super.onFailure(e)
-                        builder.failureBlock.invoke(e)
+                        builder.onFailureFunc.invoke(e)
                     }
 
                     override fun onStart() {
                         super.onStart()
-                        builder.startBlock.invoke()
+                        builder.onStartFunc.invoke()
                     }
 
                     override fun onSuccess(result: Any?) {
-                        builder.successBlock.invoke(result)
+                        builder.onSuccessFunc.invoke(result)
                     }
                 }))
     }
 
     override fun initStatusBar() {
-        BarUtil.setFullScreen(this, findViewById<View>(R.id._fly_cover))
+        BarUtil.setTransparentStatusBar(this, findViewById<View>(R.id._fly_cover))
     }
 
     override fun getLayoutId(): Int {

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenrelor.common.bean.DeviceListBean
 import com.zenrelor.device.R
 import com.zenrelor.device.adapter.MogosIGlobalAdapter
-import com.zenrelor.mogosdk.ext.isEmpty
-import com.zenrelor.mogosdk.ext.navigate
 import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import kotlinx.android.synthetic.main.device_fragment_iglobal_list.*
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 class IGlobalListFragment : BaseFragment<BaseViewModel>() {
 
@@ -38,8 +38,8 @@ class IGlobalListFragment : BaseFragment<BaseViewModel>() {
     // IGlobalContent, so the target page gets whatever the list held at tap time.
     adapter?.setOnItemClickListener { _, _, position ->
       // 前往卡的状态页
-      navigate("/device/iglobal/card_statue") {
-        it.withParcelable("IGlobalContent", adapter?.getItem(position))
+      navigateToActivity("/device/iglobal/card_statue") {
+        withParcelable("IGlobalContent", adapter?.getItem(position))
       }
     }
     _rcv_device_list.adapter = adapter
@@ -55,7 +55,7 @@ class IGlobalListFragment : BaseFragment<BaseViewModel>() {
     if(!isSuccess) {
       return
     }
-    if(!isEmpty(list)) {
+    if(!list.isNullOrEmptyList()) {
       adapter?.setNewData(list)
     } else {
       adapter?.setNewData(null)

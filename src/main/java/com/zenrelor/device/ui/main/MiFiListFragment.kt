@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import appsettings.EventBusHelper
+import app.appsettings.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import com.zenrelor.common.bean.DeviceListBean
 import com.zenrelor.common.event.MogoS2WifiSettingUpdateEvent
@@ -19,12 +19,12 @@ import com.zenrelor.common.model.UserDeviceManager
 import com.zenrelor.device.R
 import com.zenrelor.device.adapter.MiFiDeviceAdapter
 import com.zenrelor.mogosdk.ext.click
-import com.zenrelor.mogosdk.ext.isEmpty
-import com.zenrelor.mogosdk.ext.navigate
 import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import kotlinx.android.synthetic.main.device_fragment_mifi_list.*
 import org.greenrobot.eventbus.ThreadMode
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 class MiFiListFragment : BaseFragment<BaseViewModel>() {
 
@@ -80,12 +80,12 @@ class MiFiListFragment : BaseFragment<BaseViewModel>() {
     adapter?.setOnItemClickListener { clickedAdapter, _, position ->
       val item = clickedAdapter.getItem(position)
       if(item is DeviceListBean.Mogos1) {
-        navigate("/device/mogos1/detail") {
-          it.withString("imei", item.imei)
+        navigateToActivity("/device/mogos1/detail") {
+          withString("imei", item.imei)
         }
       } else if(item is DeviceListBean.Mogos2) {
-        navigate("/device/mogos2/detail") {
-          it.withString("imei", item.imei)
+        navigateToActivity("/device/mogos2/detail") {
+          withString("imei", item.imei)
             .withInt("bindTime", item.bind_time)
             .withInt("activeTime", item.active_time)
             .withString("wifi_ssid", item.wifi_ssid)
@@ -94,8 +94,8 @@ class MiFiListFragment : BaseFragment<BaseViewModel>() {
       }
     }
     _ly_bind_card.click {
-      navigate("/device/bind") {
-        it.withInt("bindType", 2)
+      navigateToActivity("/device/bind") {
+        withInt("bindType", 2)
       }
     }
   }
@@ -122,13 +122,13 @@ class MiFiListFragment : BaseFragment<BaseViewModel>() {
     }
     // Mogos1 rows come first, then Mogos2. When both are null or empty, the adapter data is set to
     // null.
-    if(!isEmpty(list1)) {
+    if(!list1.isNullOrEmptyList()) {
       list.addAll(list1!!)
     }
-    if(!isEmpty(list2)) {
+    if(!list2.isNullOrEmptyList()) {
       list.addAll(list2!!)
     }
-    if(!isEmpty(list)) {
+    if(!list.isNullOrEmptyList()) {
       adapter?.setNewData(list)
     } else {
       adapter?.setNewData(null)

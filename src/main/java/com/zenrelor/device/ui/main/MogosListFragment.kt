@@ -17,10 +17,10 @@ import com.zenrelor.common.bean.DeviceListBean
 import com.zenrelor.device.R
 import com.zenrelor.device.adapter.MogoSDeviceAdapter
 import com.zenrelor.device.databinding.DeviceFragmentMogosListBinding
-import com.zenrelor.mogosdk.ext.onViewClick
-import com.zenrelor.mogosdk.ext.routeTo
 import com.zenrelor.mogosdk.ui.view.fragment.BaseViewBindingFragment
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 class MogosListFragment : BaseViewBindingFragment<BaseViewModel, DeviceFragmentMogosListBinding>() {
     private var adapter: MogoSDeviceAdapter? = null
@@ -46,8 +46,8 @@ class MogosListFragment : BaseViewBindingFragment<BaseViewModel, DeviceFragmentM
         binding.rcvDeviceList.layoutManager = LinearLayoutManager(context)
         adapter?.setOnItemClickListener { adapter, _, pos ->
             val item = adapter?.getItem(pos) as DeviceListBean.Mogo
-            routeTo("/device/mogo/detail") {
-                it.withString("iccid", item.iccid ?: "")
+            navigateToActivity("/device/mogo/detail") {
+                withString("iccid", item.iccid ?: "")
             }
         }
     }
@@ -58,9 +58,9 @@ class MogosListFragment : BaseViewBindingFragment<BaseViewModel, DeviceFragmentM
     private fun createEmptyView(): View {
         val emptyView = LayoutInflater.from(activity)
             .inflate(R.layout.device_layout_empty_mogos, null)
-        emptyView.findViewById<View>(R.id._ly_bind_card).onViewClick {
-            routeTo("/device/bind") {
-                it.withInt("bindType", 1)
+        emptyView.findViewById<View>(R.id._ly_bind_card).clickWithTrigger {
+            navigateToActivity("/device/bind") {
+                withInt("bindType", 1)
             }
         }
         return emptyView

@@ -16,11 +16,11 @@ import com.zenrelor.im.R
 import com.zenrelor.im_framework.core.widget.recycleview.adapter.BaseMultiItemFetchLoadAdapter
 import com.zenrelor.im_framework.core.widget.recycleview.holder.base.BaseMsgViewHolder
 import com.zenrelor.im_framework.impl.attachment.type.official.OfficialAutoBuyNotifyAttachment
-import com.zenrelor.mogosdk.ext.resString
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.throttleClick
 import app.appsettings.TimeUtils
 import image.loader.ImageLoader
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 class MsgViewHolderOfficeAutoBuy(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
     BaseMsgViewHolder(adapter) {
@@ -72,19 +72,19 @@ class MsgViewHolderOfficeAutoBuy(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
         } catch (e: Exception) {
             ""
         }
-        mTvPkgTime.text = "${R.string.im_order_consume_time.resString()} $time"
+        mTvPkgTime.text = "${R.string.im_order_consume_time.getString()} $time"
         ImageLoader.with(mIvLogo).context(context)
             .load(attachment?.image_url)
             .execute()
 
         // The listener is set again on every bind, so it captures the attachment of the message
         // this recycled holder currently shows.
-        mTvDetail.throttleClick {
+        mTvDetail.clickWithTrigger {
             trackEvent("iConnect_好友列表_iFREEGROUP服务号页_内容_点击")
             // Opens the deduction history, passing the automatic order id as a string and
             // device_type fixed at 0.
-            navigate("/device/auto_buy/deduction_history") {
-                it.withString("orderId", attachment?.automatic_order_id.toString())
+            navigateToActivity("/device/auto_buy/deduction_history") {
+                withString("orderId", attachment?.automatic_order_id.toString())
                     .withInt("device_type", 0)
             }
         }

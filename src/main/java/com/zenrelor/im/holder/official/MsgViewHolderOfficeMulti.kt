@@ -22,11 +22,11 @@ import com.zenrelor.im_framework.core.widget.recycleview.adapter.BaseMultiItemFe
 import com.zenrelor.im_framework.core.widget.recycleview.holder.base.BaseMsgViewHolder
 import com.zenrelor.im_framework.impl.attachment.bean.OfficialMoreMsgBean
 import com.zenrelor.im_framework.impl.attachment.type.official.OfficialMultiMsgAttachment
-import com.zenrelor.mogosdk.ext.resColor
-import com.zenrelor.mogosdk.ext.throttleClick
 import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
 import image.loader.ImageLoader
 import router.UrlRouter
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getColor
 
 class MsgViewHolderOfficeMulti(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
     BaseMsgViewHolder(adapter) {
@@ -60,7 +60,7 @@ class MsgViewHolderOfficeMulti(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
         mRcvSubMsg.setHasFixedSize(true)
         mRcvSubMsg.layoutManager = LinearLayoutManager(context)
         val decoration = LinearDividerItemDecoration(
-            context, dividerColor = R.color.grey_EBF0F5.resColor()
+            context, dividerColor = R.color.grey_EBF0F5.getColor()
         )
         mRcvSubMsg.addItemDecoration(decoration)
         mSubMsgAdapter = OfficialMoreMsgAdapter()
@@ -85,7 +85,7 @@ class MsgViewHolderOfficeMulti(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
             val subContentList = attachment!!.content!!.minus(mainContent)
             mSubMsgAdapter.setNewData(subContentList)
 
-            mContentView.throttleClick {
+            mContentView.clickWithTrigger {
                 trackEvent("iConnect_好友列表_iFREEGROUP服务号页_内容_点击")
                 if (mainContent != null && !mainContent.content_url.isNullOrBlank()) {
                     UrlRouter.openUrl(mainContent.content_url)

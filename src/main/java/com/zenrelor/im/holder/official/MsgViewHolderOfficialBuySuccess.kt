@@ -12,15 +12,15 @@ import android.widget.ImageView
 import android.widget.TextView
 import imageloader.ImageRequest
 import com.coorchice.library.SuperTextView
-import com.zenrelor.common.ext.trackClick
-import com.zenrelor.common.ext.trackPage
 import com.zenrelor.common.pages.scheme.ActionUtil
 import com.zenrelor.im.R
 import com.zenrelor.im_framework.core.widget.recycleview.adapter.BaseMultiItemFetchLoadAdapter
 import com.zenrelor.im_framework.core.widget.recycleview.holder.base.BaseMsgViewHolder
 import com.zenrelor.im_framework.impl.attachment.type.official.OfficialOrderBuySuccessAttachment
 import com.zenrelor.mogosdk.ext.getDimension
-import com.zenrelor.mogosdk.ext.setThrottleClick
+import com.zenrelor.common.ext.tcClick
+import com.zenrelor.common.ext.trackEvent
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class MsgViewHolderOfficialBuySuccess(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
     BaseMsgViewHolder(adapter) {
@@ -80,8 +80,8 @@ class MsgViewHolderOfficialBuySuccess(adapter: BaseMultiItemFetchLoadAdapter<*, 
             .execute()
 
         // The listener is set again on every bind, so it always acts on this message's attachment.
-        mTvOrderDetail.setThrottleClick {
-            trackClick("iConnect_好友列表_iFREEGROUP服务号页_内容_点击")
+        mTvOrderDetail.clickWithTrigger {
+            tcClick("iConnect_好友列表_iFREEGROUP服务号页_内容_点击")
             val orderSn = attachment.order_sn
             // A null method counts as 0, so only a non-blank order_sn with method 2 or higher
             // opens the details. For example, method 1 only records the click. That check also
@@ -94,7 +94,7 @@ class MsgViewHolderOfficialBuySuccess(adapter: BaseMultiItemFetchLoadAdapter<*, 
                     attachment.method!!,
                     attachment.sub_method ?: 1
                 )
-                trackPage("个人中心_我的订单详情页_访问") {
+                trackEvent("个人中心_我的订单详情页_访问") {
                     it["上一级页面"] = "IM推送"
                 }
             }

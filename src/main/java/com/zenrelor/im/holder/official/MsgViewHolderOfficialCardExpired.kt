@@ -21,9 +21,10 @@ import com.zenrelor.im.R
 import com.zenrelor.im_framework.core.widget.recycleview.adapter.BaseMultiItemFetchLoadAdapter
 import com.zenrelor.im_framework.core.widget.recycleview.holder.base.BaseMsgViewHolder
 import com.zenrelor.im_framework.impl.attachment.type.official.OfficialCardExpiredAttachment
-import com.zenrelor.mogosdk.ext.ResourceUtils
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.throttleClick
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getDimension
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 /**
  * 官方账号卡过期提醒
@@ -85,7 +86,7 @@ class MsgViewHolderOfficialCardExpired(adapter: BaseMultiItemFetchLoadAdapter<*,
         // load.
         GlideImageRequest.with(mIvLogo)
             .context(context)
-            .size(ResourceUtils.getDimension(R.dimen.dp_2).toInt())
+            .size(R.dimen.dp_2.getDimension().toInt())
             .placeholder(R.mipmap.bg_image_load_default)
             .load(attachment?.image_url)
             .execute()
@@ -101,7 +102,7 @@ class MsgViewHolderOfficialCardExpired(adapter: BaseMultiItemFetchLoadAdapter<*,
             // an earlier message.
             mTvActiveTime.visibility = View.VISIBLE
             mTvActiveTime.text =
-                "${ResourceUtils.getString(R.string.im_hotline_activation_time)}: ${
+                "${R.string.im_hotline_activation_time.getString()}: ${
                     TimeUtils.timestampToString(
                         attachment?.activation_time,
                         "yyyy/MM/dd HH:mm"
@@ -110,7 +111,7 @@ class MsgViewHolderOfficialCardExpired(adapter: BaseMultiItemFetchLoadAdapter<*,
         }
 
         mTvExpiredTime.text =
-            "${ResourceUtils.getString(R.string.im_hotline_expire_time)}: ${
+            "${R.string.im_hotline_expire_time.getString()}: ${
                 TimeUtils.timestampToString(
                     attachment?.expire_time,
                     "yyyy/MM/dd HH:mm"
@@ -121,23 +122,23 @@ class MsgViewHolderOfficialCardExpired(adapter: BaseMultiItemFetchLoadAdapter<*,
         if (attachment?.is_renewed == 1) {
             //已续费
             mIvTipIcon.setImageResource(R.mipmap.im_ic_tips)
-            mTvReActive.text = ResourceUtils.getString(R.string.im_hotline_buypackage)
+            mTvReActive.text = R.string.im_hotline_buypackage.getString()
             // The click handler is set on every bind, replacing the one from any earlier message,
             // and both branches log the same event before navigating.
-            mTvReActive.throttleClick {
+            mTvReActive.clickWithTrigger {
                 trackEvent("iConnect_好友列表_iFREEGROUP服务号页_内容_点击")
-                navigate("/store/display_new/mogo_single")
+                navigateToActivity("/store/display_new/mogo_single")
             }
         } else {
             //未续费
             mIvTipIcon.setImageResource(R.drawable.im_vector_warning)
-            mTvReActive.text = ResourceUtils.getString(R.string.im_hotline_renew)
-            mTvReActive.throttleClick {
+            mTvReActive.text = R.string.im_hotline_renew.getString()
+            mTvReActive.clickWithTrigger {
                 trackEvent("iConnect_好友列表_iFREEGROUP服务号页_内容_点击")
                 // Passes this message's ICCID, captured at bind time, and asks the card page to
                 // show renewal when it opens.
-                navigate("/device/mogo/card_info") {
-                    it.withString("iccid", attachment?.iccid)
+                navigateToActivity("/device/mogo/card_info") {
+                    withString("iccid", attachment?.iccid)
                         .withBoolean("autoShowRenewal", true)
                 }
             }

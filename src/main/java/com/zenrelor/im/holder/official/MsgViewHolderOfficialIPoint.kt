@@ -16,9 +16,9 @@ import com.zenrelor.im.R
 import com.zenrelor.im_framework.core.widget.recycleview.adapter.BaseMultiItemFetchLoadAdapter
 import com.zenrelor.im_framework.core.widget.recycleview.holder.base.BaseMsgViewHolder
 import com.zenrelor.im_framework.impl.attachment.type.official.OfficialIPointReceivedAttachment
-import com.zenrelor.mogosdk.ext.ResourceUtils
-import com.zenrelor.mogosdk.ext.navigate
-import LogUtils.Logger
+import logging.Logger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 class MsgViewHolderOfficialIPoint(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
     BaseMsgViewHolder(adapter) {
@@ -49,26 +49,20 @@ class MsgViewHolderOfficialIPoint(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
         mTvContent?.text = attachment?.title_content ?: ""
 
         val transferAccount = attachment?.transfer_account ?: ""
-        mTvTransferAccount?.text = ResourceUtils.getString(
-            R.string.im_chat_transfer_account,
-            transferAccount
-        )
+        mTvTransferAccount?.text = R.string.im_chat_transfer_account.getString(transferAccount)
 
         // A missing time falls back to 0 for display only; the bean built on tap receives the raw
         // add_time, which may be null.
         val addTime = attachment?.add_time ?: 0
         val transferTime = TimeUtils.timestampToString(addTime, "yyyy/MM/dd HH:mm:ss")
-        mTvTransferTime?.text = ResourceUtils.getString(
-            R.string.im_chat_transfer_date,
-            transferTime
-        )
+        mTvTransferTime?.text = R.string.im_chat_transfer_date.getString(transferTime)
 
         // The listener captures this bind's attachment and replaces any earlier one, so a tap
         // refers to the message currently shown.
         mTvDetail?.setOnClickListener {
             trackEvent("iConnect_好友列表_iFREEGROUP服务号页_内容_点击")
             //跳转到IPoint详情页面
-            navigate("/profile/ipoint_transfer_detail") {
+            navigateToActivity("/profile/ipoint_transfer_detail") {
                 // An exception from building or adding the bean is logged and swallowed, so the
                 // bean is left out of the extras rather than the tap failing; ipoint defaults to 0
                 // and the fifth field is always null.
@@ -85,7 +79,7 @@ class MsgViewHolderOfficialIPoint(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
                         )
                     )
                 } catch (e: Exception) {
-                    Logger.logger.error(e)
+                    Logger.e(e)
                 }
             }
         }

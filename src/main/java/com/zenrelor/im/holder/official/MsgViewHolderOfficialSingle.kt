@@ -16,9 +16,9 @@ import com.zenrelor.im.R
 import com.zenrelor.im_framework.core.widget.recycleview.adapter.BaseMultiItemFetchLoadAdapter
 import com.zenrelor.im_framework.core.widget.recycleview.holder.base.BaseMsgViewHolder
 import com.zenrelor.im_framework.impl.attachment.type.official.OfficialSingleMsgAttachment
-import com.zenrelor.mogosdk.ext.throttleClick
 import imageloader.GlideHelper
 import router.UrlRouter
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class MsgViewHolderOfficialSingle(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
 	BaseMsgViewHolder(adapter) {
@@ -53,7 +53,7 @@ class MsgViewHolderOfficialSingle(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
 			mTvContent.text = this?.content ?: ""
 			// The click listener is set again on every bind, so a recycled holder opens the link
 			// of the message it currently shows.
-			mContentView.throttleClick {
+			mContentView.clickWithTrigger {
 				trackEvent("iConnect_好友列表_iFREEGROUP服务号页_内容_点击")
 				this?.content_url?.let {
 					UrlRouter.open(it)

@@ -25,10 +25,10 @@ import com.zenrelor.im_framework.core.widget.recycleview.adapter.BaseMultiItemFe
 import com.zenrelor.im_framework.core.widget.recycleview.holder.base.BaseMsgViewHolder
 import com.zenrelor.im_framework.impl.attachment.type.official2.OfficialActivityAttachment
 import com.zenrelor.im_framework.impl.attachment.type.official2.OfficialActivityBean
-import com.zenrelor.mogosdk.ext.activityOf
-import com.zenrelor.mogosdk.ext.debounceClick
 import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
 import router.UrlRouter
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.findActivity
 
 /**
  * Both containers include views with the same ids, so every lookup is scoped to its container to
@@ -150,12 +150,12 @@ class MsgViewHolderOfficialActivity(adapter: BaseMultiItemFetchLoadAdapter<*, *>
         mTvContent.text = attachment?.content ?: ""
 
         // The listener is set on every bind so its closure captures the current message's entry.
-        mContentView.debounceClick {
+        mContentView.clickWithTrigger {
             trackEvent("iConnect_iFREEGROUP服务号页_内容_点击") {
                 it["标题"] = attachment?.title ?: ""
             }
             // The elvis return exits the click lambda when there is no link, so nothing is opened.
-            UrlRouter.openUrl(attachment?.link_path ?: return@debounceClick)
+            UrlRouter.openUrl(attachment?.link_path ?: return@clickWithTrigger)
         }
     }
 
@@ -183,14 +183,14 @@ class MsgViewHolderOfficialActivity(adapter: BaseMultiItemFetchLoadAdapter<*, *>
             mSubMsgAdapter2.setNewData(contentList)
 
             // 事件监听
-            mIvLogo2.debounceClick {
+            mIvLogo2.clickWithTrigger {
                 // Blank or null links are ignored, so the tap does nothing; a missing link type
                 // falls back to 0.
                 val linkPath = headerContent?.link_path
                 if (linkPath.isNullOrBlank()) {
-                    return@debounceClick
+                    return@clickWithTrigger
                 }
-                UrlRouter.openUrl(linkPath, mContainerMulti.activityOf(), headerContent?.link_type ?: 0)
+                UrlRouter.openUrl(linkPath, mContainerMulti.findActivity(), headerContent?.link_type ?: 0)
             }
             // The item is read back from the adapter by position rather than from contentList, so
             // it matches what the list currently holds.
@@ -200,7 +200,7 @@ class MsgViewHolderOfficialActivity(adapter: BaseMultiItemFetchLoadAdapter<*, *>
                 if (linkPath.isNullOrBlank()) {
                     return@setOnItemClickListener
                 }
-                UrlRouter.openUrl(linkPath, mContainerMulti.activityOf(), itemData?.link_type ?: 0)
+                UrlRouter.openUrl(linkPath, mContainerMulti.findActivity(), itemData?.link_type ?: 0)
             }
         } else {
             // Clears the sub-list when no entries are present.

@@ -18,12 +18,12 @@ import com.zenrelor.im.adapter.IMOfficialMsgCommMultiAdapter
 import com.zenrelor.im_framework.core.widget.recycleview.adapter.BaseMultiItemFetchLoadAdapter
 import com.zenrelor.im_framework.core.widget.recycleview.holder.base.BaseMsgViewHolder
 import com.zenrelor.im_framework.impl.attachment.type.official2.OfficialMsgCommMultiAttachment
-import com.zenrelor.mogosdk.ext.ResourceUtils
 import com.zenrelor.mogosdk.ext.findActivity
-import com.zenrelor.mogosdk.ext.throttleClick
 import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
 import imageloader.GlideHelper
 import router.UrlRouter
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getColor
 
 class MsgViewHolderOfficialCommMulti(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
 	BaseMsgViewHolder(adapter) {
@@ -52,7 +52,7 @@ class MsgViewHolderOfficialCommMulti(adapter: BaseMultiItemFetchLoadAdapter<*, *
 		mRcvPkgList?.adapter = mGoodAdapter
 		mRcvPkgList?.addItemDecoration(
 			LinearDividerItemDecoration(
-				context, dividerColor = ResourceUtils.getColor(R.color.bg_common_page)
+				context, dividerColor = R.color.bg_common_page.getColor()
 			)
 		)
 	}
@@ -66,7 +66,7 @@ class MsgViewHolderOfficialCommMulti(adapter: BaseMultiItemFetchLoadAdapter<*, *
 			mIvTip.GlideHelper().load(context).url(this?.icon_link).execute()
 			mTvTitle1?.text = this?.title_text ?: ""
 			mTvTitle2?.text = this?.title_content ?: ""
-			mTvAction?.throttleClick {
+			mTvAction?.clickWithTrigger {
 				// Routing happens only when link_path holds non-blank text. link_type falls back
 				// to 0 when absent, and the activity is looked up from the title view.
 				if (this?.link_path.isNullOrBlank().not()) {

@@ -15,17 +15,17 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.appsettings.EncodeUtils
 import app.glide.GlideImageRequest
-import com.zenrelor.common.ext.logEvent
 import com.zenrelor.common.ext.logEventWithCallback
-import com.zenrelor.common.utils.ext.setTextSafely
 import com.zenrelor.im.R
 import com.zenrelor.im_framework.core.widget.recycleview.adapter.BaseMultiItemFetchLoadAdapter
 import com.zenrelor.im_framework.core.widget.recycleview.holder.base.BaseMsgViewHolder
 import com.zenrelor.im_framework.impl.attachment.type.official2.OfficialMsgCommonAttachment
 import com.zenrelor.mogosdk.ext.findActivity
-import com.zenrelor.mogosdk.ext.onThrottleClick
 import router.UrlRouter
 import utils.DensityUtil
+import com.zenrelor.common.ext.trackEvent
+import com.zenrelor.common.utils.ext.setTextSafe
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class MsgViewHolderOfficialCommon(
     adapter: BaseMultiItemFetchLoadAdapter<*, *>
@@ -134,7 +134,7 @@ class MsgViewHolderOfficialCommon(
         mTvContent1?.let {
             // The note is parsed as HTML and then turned into a plain String, so tags are removed
             // and any styling is dropped.
-            setTextSafely(it, EncodeUtils.fromHtml(attachment?.content_note ?: "").toString())
+            it.setTextSafe(EncodeUtils.fromHtml(attachment?.content_note ?: "").toString())
         }
         mTvAction?.text = attachment?.button_text ?: ""
         // The arrow shows only when show_right_btn is exactly 1.
@@ -142,8 +142,8 @@ class MsgViewHolderOfficialCommon(
 
         // The listener is replaced on every bind and captures this bind's attachment, so a tap
         // acts on the currently bound message.
-        mLlyContentMid?.onThrottleClick {
-            logEvent("iConnect_好友列表_iFREEGROUP服务号页_内容_点击")
+        mLlyContentMid?.clickWithTrigger {
+            trackEvent("iConnect_好友列表_iFREEGROUP服务号页_内容_点击") {}
             logEventWithCallback("聊天tab_服务号会话_点击后记录_消息卡片_点击") { tc ->
                 tc["消息卡片id"] = message.uuid
                 tc["点击位置"] = "图片"
@@ -162,8 +162,8 @@ class MsgViewHolderOfficialCommon(
         }
         // This follows the same flow as the content tap, but it records the button as the click
         // position and navigates to link_path.
-        mTvAction?.onThrottleClick {
-            logEvent("iConnect_好友列表_iFREEGROUP服务号页_内容_点击")
+        mTvAction?.clickWithTrigger {
+            trackEvent("iConnect_好友列表_iFREEGROUP服务号页_内容_点击") {}
             logEventWithCallback("聊天tab_服务号会话_点击后记录_消息卡片_点击") { tc ->
                 tc["消息卡片id"] = message.uuid
                 tc["点击位置"] = "按钮"

@@ -29,7 +29,6 @@ import com.zenrelor.im_framework.core.cache.NimUserInfoCache
 import com.zenrelor.im_framework.core.cache.TeamInfoCache
 import com.zenrelor.im_framework.impl.attachment.type.NameCardAttachment
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.navigate
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback
@@ -54,6 +53,7 @@ import com.netease.nimlib.sdk.team.model.CreateTeamResult
 import com.netease.nimlib.sdk.team.model.TeamMember
 import java.io.Serializable
 import java.util.HashMap
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 class IMInviteContactsViewModel : BaseViewModel() {
 
@@ -118,8 +118,8 @@ class IMInviteContactsViewModel : BaseViewModel() {
                     override fun onSuccess(createTeamResult: CreateTeamResult) {
                         // Opens the new team's chat by its id before posting success, so the
                         // observer sees CREATE_GROUP only after navigation has been requested.
-                        navigate("/im/chatting/group") {
-                            it.withString("account", createTeamResult.team.id)
+                        navigateToActivity("/im/chatting/group") {
+                            withString("account", createTeamResult.team.id)
                         }
                         _statusLiveData.postValue(Resource.success(CREATE_GROUP))
                     }
@@ -400,7 +400,7 @@ class IMInviteContactsViewModel : BaseViewModel() {
         val result = mutableListOf<ContactBean>()
         contactList?.forEach {
             val account = it.id
-            val name = NimUserInfoCache.getInstance().getNickName(account)
+            val name = NimUserInfoCache.getInstance().getUserName(account)
             val alias = NimUserInfoCache.getInstance().getAlias(account)
             var isCahted = false
             if (alias!=null && alias.contains(keyword, ignoreCase = true)) {

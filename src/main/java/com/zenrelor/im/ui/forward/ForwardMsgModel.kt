@@ -20,7 +20,6 @@ import com.zenrelor.im.event.ForwardNameCardToSelfEvent
 import com.zenrelor.im_framework.core.cache.NimUserInfoCache
 import com.zenrelor.im_framework.impl.attachment.type.NameCardAttachment
 import com.zenrelor.im_framework.impl.attachment.type.ShareDistributionAttachment
-import com.zenrelor.mogosdk.ext.resString
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MessageBuilder
@@ -31,6 +30,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import org.greenrobot.eventbus.EventBus
 import logging.Logger
 import app.model2.Resource
+import com.zenrelor.mogosdk.ext.getString
 
 class ForwardMsgModel : BaseViewModel() {
     /**
@@ -144,7 +144,7 @@ class ForwardMsgModel : BaseViewModel() {
                         // default resource string.
                         ifreeId = it.extensionMap?.get("ifree_id") as? String ?: ""
                         if (TextUtils.isEmpty(ifreeId)) {
-                            ifreeId = R.string.ifreeid_null_default.resString()
+                            ifreeId = R.string.ifreeid_null_default.getString()
                         }
                         // The address entry is a JSON string mapped onto IMAddressBean; a blank or
                         // absent value leaves both addresses empty.
@@ -155,12 +155,12 @@ class ForwardMsgModel : BaseViewModel() {
                             addressEn = imAddressBean.address_en
                         }
                     } else {
-                        ifreeId = R.string.ifreeid_null_default.resString()
+                        ifreeId = R.string.ifreeid_null_default.getString()
                     }
                 }
             } catch (e: Exception) {
-                Logger.logError(e)
-                ifreeId = R.string.ifreeid_null_default.resString()
+                Logger.e(e)
+                ifreeId = R.string.ifreeid_null_default.getString()
             }
 
             // Built once and shared by every destination message and by the event below.
@@ -180,7 +180,7 @@ class ForwardMsgModel : BaseViewModel() {
             for (dest in list) {
                 val sessionType: SessionTypeEnum = if (dest.isTeam) SessionTypeEnum.Team else SessionTypeEnum.P2P
                 // The localized name-card label is the text content, not the contact's name.
-                val cusMsg = MessageBuilder.createCustomMessage(dest.sessionId, sessionType, R.string.i_im_msg_type_NameCard.resString(), nc, attachmentConfig)
+                val cusMsg = MessageBuilder.createCustomMessage(dest.sessionId, sessionType, R.string.i_im_msg_type_NameCard.getString(), nc, attachmentConfig)
                 NIMClient.getService(MsgService::class.java).sendMessage(cusMsg, false)
                 if (remark.isNotBlank()) {
                     val remarkMsg = MessageBuilder.createTextMessage(dest.sessionId, sessionType, remark)

@@ -32,14 +32,6 @@ import com.zenrelor.im.widget.dialog.AddFriendVerifyDialog
 import com.zenrelor.im_framework.core.cache.FriendDataCache
 import com.zenrelor.im_framework.core.cache.NimUserInfoCache
 import com.zenrelor.im_framework.core.cache.AccountCache
-import com.zenrelor.mogosdk.ext.Toasts
-import com.zenrelor.mogosdk.ext.getResColor
-import com.zenrelor.mogosdk.ext.getResString
-import com.zenrelor.mogosdk.ext.hideSoftInput
-import com.zenrelor.mogosdk.ext.isEmptyList
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.setCompoundDrawable
-import com.zenrelor.mogosdk.ext.setOnClick
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
@@ -70,11 +62,19 @@ import pub.devrel.easypermissions.EasyPermissions
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.EventBus
-import logging.LogUtils
+import logging.Logger
 import permission.PermissionRequest
-import messaging.TeamMessageFactory
+import message.TeamMessageFactory
 import app.avatar.AvatarHelper
 import app.language.LanguageHelper
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.hideKeyboard
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.setDrawableRight
+import com.zenrelor.mogosdk.ext.showToast
 
 /**
  * 好友名片页。
@@ -138,15 +138,15 @@ class FriendDetailActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Perm
     }
 
     override fun initStatusBar() {
-        BarUtil.setStatusBarColor(this, getResColor(R.color.theme_color))
-        BarUtil.isSupported(this)
+        BarUtil.setStatusBarColor(this, R.color.theme_color.getColor())
+        BarUtil.setStatusBarLightIcons(this)
     }
 
     /**
      * Views and listeners are set up before the asynchronous profile fetch, so the buttons work
      * while the profile is still loading.
      */
-    override fun initData() {
+    override fun initViewAndEvent() {
         initViews()
         loadUserInfo()
     }
@@ -157,11 +157,11 @@ class FriendDetailActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Perm
      */
     private fun initViews() {
         _tv_friend_name_card.text = getString(R.string.im_chat_namecard_title_friends)
-        _iv_close.setOnClick {
+        _iv_close.clickWithTrigger {
             onBackPressed()
         }
         //判断是不是我的好友
-        isFriend = FriendDataCache.getInstance().isFriend(account)
+        isFriend = FriendDataCache.getInstance().isMyFriend(account)
 
         if (isFriend) {
             _iv_menu.visibility = View.VISIBLE
@@ -178,7 +178,7 @@ class FriendDetailActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Perm
             _tv_add_friend.visibility = View.VISIBLE
             // On one's own card the add button is always hidden, even though the account is not in
             // the friend list.
-            if (account == AccountCache.currentAccount()) {
+            if (account == AccountCache.getAccount()) {
                 _tv_add_friend.visibility = View.GONE
 
             }
@@ -188,42 +188,42 @@ class FriendDetailActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Perm
 
             if (fromSearchType == 0) {
                 _tv_friend_from.visibility = View.VISIBLE
-                _tv_friend_from.text =  getResString(R.string.im_from_friend_recommend)
+                _tv_friend_from.text =  R.string.im_from_friend_recommend.getString()
             } else if (fromSearchType == 1) {
                 _tv_friend_from.visibility = View.VISIBLE
-                _tv_friend_from.text = getResString(R.string.im_from_ifreeid_search)
+                _tv_friend_from.text = R.string.im_from_ifreeid_search.getString()
             } else {
                 _tv_friend_from.visibility = View.INVISIBLE
             }
 
         }
         //设置页
-        _iv_menu.setOnClick {
-            navigate("/im/friend/setting"){ it.withString("id",account) }
+        _iv_menu.clickWithTrigger {
+            navigateToActivity("/im/friend/setting"){ withString("id",account) }
         }
         //删除好友
-        _tv_delete.setOnClick {
+        _tv_delete.clickWithTrigger {
             showDeleteFriendDialog()
         }
         //添加好友
-        _tv_add_friend.setOnClick {
+        _tv_add_friend.clickWithTrigger {
             queryFriendRequest()
         }
         //发送消息
-        _lly_send_msg.setOnClick {
+        _lly_send_msg.clickWithTrigger {
             checkSecretChat {
                 goToMsgPage()
             }
         }
         //视频通话
-        _lly_video_call.setOnClick {
+        _lly_video_call.clickWithTrigger {
             checkSecretChat {
                 checkVideoCall()
             }
 
         }
         //语音通话
-        _lly_audio_call.setOnClick {
+        _lly_audio_call.clickWithTrigger {
             checkSecretChat {
                 checkAudioCall()
             }
@@ -271,18 +271,18 @@ class FriendDetailActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Perm
         NIMClient.getService(FriendService::class.java).addFriend(AddFriendData(account, type, remark)).setCallback(object : RequestCallback<Void> {
             override fun onSuccess(param: Void?) {
                 dismissLoading()
-                hideSoftInput()
+                hideKeyboard()
                 dialog.dismiss()
-                Toasts.showToast(this@FriendDetailActivity, getResString(R.string.im_chat_namecard_add_sent))
+                this@FriendDetailActivity.showToast(R.string.im_chat_namecard_add_sent.getString())
                 _tv_add_friend.visibility = View.GONE
                 _tv_request_sent.visibility = View.VISIBLE
 
                 val notification = CustomNotification().apply {
                     sessionType = SessionTypeEnum.P2P
-                    sessionId = AccountCache.currentAccount()
+                    sessionId = AccountCache.getAccount()
                 }
-                val myName = NimUserInfoCache.getInstance().getUserDisplayName(AccountCache.currentAccount())
-                val notificationText = getResString(R.string.i_notifition_request, myName)
+                val myName = NimUserInfoCache.getInstance().getUserDisplayName(AccountCache.getAccount())
+                val notificationText = R.string.i_notifition_request.getString(myName)
                 notification.content = notificationText
                 // Not limited to online users, and apnsText gives the push the same text as the
                 // content.
@@ -302,12 +302,12 @@ class FriendDetailActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Perm
             override fun onFailed(code: Int) {
 
                 dismissLoading()
-                Toasts.showToast(this@FriendDetailActivity, getResString(R.string.request_error))
+                this@FriendDetailActivity.showToast(R.string.request_error.getString())
             }
 
             override fun onException(exception: Throwable) {
                 dismissLoading()
-                Toasts.showToast(this@FriendDetailActivity, getResString(R.string.request_error))
+                this@FriendDetailActivity.showToast(R.string.request_error.getString())
             }
         })
     }
@@ -377,11 +377,11 @@ class FriendDetailActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Perm
 
                 AvatarHelper.fetchAccountAvatar(account) {
                     // A null fetch result becomes an empty string in the tip text.
-                    val title = getResString(R.string.i_notifition_agree1, it ?: "")
+                    val title = R.string.i_notifition_agree1.getString(it ?: "")
                     TeamMessageFactory.getInstance().sendTipMessage(account, title, SessionTypeEnum.P2P)
 
-                    navigate("/im/chatting/p2p") {
-                        it.withString("account", account)
+                    navigateToActivity("/im/chatting/p2p") {
+                        withString("account", account)
                     }
                     finish()
                 }
@@ -410,14 +410,14 @@ class FriendDetailActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Perm
                     NIMClient.getService(FriendService::class.java).deleteFriend(account).setCallback(object : RequestCallback<Void> {
                         override fun onFailed(code: Int) {
                             dismissLoading()
-                            Toasts.showToast(this@FriendDetailActivity, getResString(R.string.request_error))
+                            this@FriendDetailActivity.showToast(R.string.request_error.getString())
                         }
 
                         // Posts both events so friend lists refresh and listeners for this account
                         // react, then closes the card.
                         override fun onSuccess(param: Void?) {
                             dismissLoading()
-                            Toasts.showToast(this@FriendDetailActivity, getResString(R.string.successful_text))
+                            this@FriendDetailActivity.showToast(R.string.successful_text.getString())
                             EventBus.getDefault().post(FriendListChangeEvent())
                             EventBus.getDefault().post(DeleteFriendEvent(account))
                             finish()
@@ -425,7 +425,7 @@ class FriendDetailActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Perm
 
                         override fun onException(exception: Throwable?) {
                             dismissLoading()
-                            Toasts.showToast(this@FriendDetailActivity, getResString(R.string.request_error))
+                            this@FriendDetailActivity.showToast(R.string.request_error.getString())
                         }
                     })
                 }.setNegativeButton(android.R.string.cancel) { _, _ ->
@@ -439,13 +439,13 @@ class FriendDetailActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Perm
             // Official hotline and official accounts open the official chat page, which is also
             // told whether the account is a hotline; every other account opens the normal P2P
             // chat.
-            navigate("/im/chatting/official") {
-                it.withString("account", account)
-                it.withBoolean("isOfficialHotLine", AvatarHelper.isOfficialHotLine(account))
+            navigateToActivity("/im/chatting/official") {
+                withString("account", account)
+                withBoolean("isOfficialHotLine", AvatarHelper.isOfficialHotLine(account))
             }
         } else {
-            navigate("/im/chatting/p2p") {
-                it.withString("account", account)
+            navigateToActivity("/im/chatting/p2p") {
+                withString("account", account)
             }
         }
     }
@@ -458,7 +458,7 @@ class FriendDetailActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Perm
         service.setCallback(object : RequestCallback<List<IMMessage>> {
             override fun onSuccess(param: List<IMMessage>?) {
                 // With no history there is no private mode to end, so the action runs at once.
-                if (param.isEmptyList()) {
+                if (param.isNullOrEmptyList()) {
                     action()
                 }else{
                     val msg=param?.get(0)
@@ -476,7 +476,7 @@ class FriendDetailActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Perm
             }
 
             override fun onException(exception: Throwable?) {
-                LogUtils.Logger.logError(exception,"拉取消息失败")
+                Logger.e(exception,"拉取消息失败")
                 action()
             }
         })
@@ -575,7 +575,7 @@ class FriendDetailActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Perm
         NimUserInfoCache.getInstance().getUserInfo(account, object : RequestCallbackWrapper<NimUserInfo>() {
             override fun onResult(code: Int, result: NimUserInfo?, exception: Throwable?) {
                 if (exception != null) {
-                    Toasts.showToast(this@FriendDetailActivity, getResString(R.string.request_error))
+                    this@FriendDetailActivity.showToast(R.string.request_error.getString())
                     finish()
                     return
                 }
@@ -595,9 +595,9 @@ class FriendDetailActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Perm
 
                     // Any gender other than female, including unknown, shows the male icon.
                     if (it.genderEnum == GenderEnum.FEMALE) {
-                        _tv_user_name.setCompoundDrawable(R.mipmap.ic_gender_female)
+                        _tv_user_name.setDrawableRight(R.mipmap.ic_gender_female)
                     } else {
-                        _tv_user_name.setCompoundDrawable(R.mipmap.ic_gender_male)
+                        _tv_user_name.setDrawableRight(R.mipmap.ic_gender_male)
                     }
 
                     // Cleared first, so a missing or unparsable address leaves the location blank.
@@ -611,14 +611,14 @@ class FriendDetailActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Perm
                         val address = content as? String
                         if (address != null) {
                             val addressBean = Gson().fromJson(address, IMAddressBean::class.java)
-                            if (LanguageHelper.isChinese()) {
+                            if (LanguageHelper.isChineseLocale()) {
                                 _tv_location.text = "${addressBean.address_cn}"
                             } else {
                                 _tv_location.text = "${addressBean.address_en}"
                             }
                         }
                     } catch (e: Exception) {
-                        LogUtils.Logger.logError(e, e.message ?: "")
+                        Logger.e(e, e.message ?: "")
                     }
                 }
 
@@ -651,10 +651,10 @@ class FriendDetailActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Perm
         // Cancel does nothing, so the pending action never runs; confirm updates the secret state
         // for this account with the value 2 and then runs the action.
         AppAlertDialog.Builder(this)
-            .setTitle(getResString(R.string.i_tip_text))
+            .setTitle(R.string.i_tip_text.getString())
             .setMessage(getString(R.string.im_chat_popup_privatemode_end))
-            .setCancelText(getResString(R.string.i_cancel))
-            .setConfirmText(getResString(R.string.im_chat_privatemode_end_button))
+            .setCancelText(R.string.i_cancel.getString())
+            .setConfirmText(R.string.im_chat_privatemode_end_button.getString())
             .setCancelListener { }
             .setConfirmListener {
                 p2pViewModel?.updateSecretState(

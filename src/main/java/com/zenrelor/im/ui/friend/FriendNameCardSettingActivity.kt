@@ -20,9 +20,6 @@ import com.zenrelor.im.event.IMUserInfoChangeEvent
 import com.zenrelor.im_framework.core.cache.FriendDataCache
 import com.zenrelor.im_framework.core.cache.NimUserInfoCache
 import com.zenrelor.mogosdk.ext.closeActivity
-import com.zenrelor.mogosdk.ext.getResString
-import com.zenrelor.mogosdk.ext.routeTo
-import com.zenrelor.mogosdk.ext.toast
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.netease.nimlib.sdk.NIMClient
@@ -33,6 +30,10 @@ import com.netease.nimlib.sdk.friend.constant.FriendFieldEnum
 import kotlin.jvm.JvmField
 import kotlinx.android.synthetic.main.im_activity_namecard_setting.*
 import org.greenrobot.eventbus.EventBus
+import app.AppHolder
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.showToast
 
 /**
  * 个人名片--好友设置
@@ -47,7 +48,7 @@ class FriendNameCardSettingActivity : BaseActivity<BaseViewModel>() {
     @Autowired(name = "id")
     var id: String? = null
 
-    override fun initView() {
+    override fun initViewAndEvent() {
         setTitleText(getString(R.string.im_chat_namecard_title_info))
         _ifv_remark.setOnClickListener { modifyRemark() }
         _ifv_recommend.setOnClickListener { recommendToFriend() }
@@ -69,9 +70,9 @@ class FriendNameCardSettingActivity : BaseActivity<BaseViewModel>() {
         val inputDialog =
             BottomInputDialog(this)
         inputDialog.setTexts(
-            getResString(R.string.im_add_friend_nickname),
-            getResString(R.string.im_chat_namecard_info_alias),
-            getResString(R.string.im_save)
+            R.string.im_add_friend_nickname.getString(),
+            R.string.im_chat_namecard_info_alias.getString(),
+            R.string.im_save.getString()
         ).setListener { value ->
             val nickName = value.replace(" ", "")
             showLoading("")
@@ -83,7 +84,7 @@ class FriendNameCardSettingActivity : BaseActivity<BaseViewModel>() {
                 .updateFriendFields(id, fields).setCallback(object : RequestCallback<Void> {
                     override fun onSuccess(result: Void?) {
                         hideLoading()
-                        toast(R.string.im_action_down_successful)
+                        AppHolder.context.showToast(R.string.im_action_down_successful)
                         // The name is read back from the cache after success so the row shows what
                         // is now stored.
                         _ifv_remark.setValue(
@@ -97,12 +98,12 @@ class FriendNameCardSettingActivity : BaseActivity<BaseViewModel>() {
 
                     override fun onFailed(code: Int) {
                         hideLoading()
-                        toast(R.string.request_error)
+                        AppHolder.context.showToast(R.string.request_error)
                     }
 
                     override fun onException(throwable: Throwable) {
                         hideLoading()
-                        toast(R.string.request_error)
+                        AppHolder.context.showToast(R.string.request_error)
                     }
                 })
             // Runs as soon as the request is sent, without waiting for the callback.
@@ -118,7 +119,7 @@ class FriendNameCardSettingActivity : BaseActivity<BaseViewModel>() {
         // request as switching off. Removal needs no confirmation.
         if (checked) {
             AppAlertDialog.Builder(this)
-                .setTitle(getResString(R.string.i_tip_text))
+                .setTitle(R.string.i_tip_text.getString())
                 .setMessage(getString(R.string.im_chat_namecard_info_popup, _ifv_remark.getValue()))
                 .setPositiveButton {
                     updateBlackList(true)
@@ -151,7 +152,7 @@ class FriendNameCardSettingActivity : BaseActivity<BaseViewModel>() {
                         // has none, is shown.
                         if (exception != null) {
                             _sw_add_black_list.isChecked = false
-                            toast(exception.message ?: getResString(R.string.request_error))
+                            AppHolder.context.showToast(exception.message ?: R.string.request_error.getString())
                             return
                         }
                         // On success the switch is set to the requested state and BlackListEvent
@@ -168,7 +169,7 @@ class FriendNameCardSettingActivity : BaseActivity<BaseViewModel>() {
                         // to on.
                         if (exception != null) {
                             _sw_add_black_list.isChecked = true
-                            toast(exception.message ?: getResString(R.string.request_error))
+                            AppHolder.context.showToast(exception.message ?: R.string.request_error.getString())
                             return
                         }
                         _sw_add_black_list.isChecked = false
@@ -185,8 +186,8 @@ class FriendNameCardSettingActivity : BaseActivity<BaseViewModel>() {
     private fun recommendToFriend() {
         // The contact is passed as the name card to send, and the result comes back to
         // onActivityResult under REQUEST_CODE.
-        routeTo("/im/chatting/msg_forward",this,REQUEST_CODE){
-            it.withString("nameCardContactId",id)
+        navigateToActivity("/im/chatting/msg_forward", this, REQUEST_CODE){
+            withString("nameCardContactId",id)
         }
     }
 
@@ -194,7 +195,7 @@ class FriendNameCardSettingActivity : BaseActivity<BaseViewModel>() {
         super.onActivityResult(requestCode, resultCode, data)
         // Only RESULT_OK from the forward screen counts as a sent recommendation.
         if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
-            toast(R.string.successful_text)
+            AppHolder.context.showToast(R.string.successful_text)
         }
     }
 

@@ -20,11 +20,7 @@ import com.zenrelor.common.widget.dialog.BaseBottomSelectDialog
 import com.zenrelor.im.R
 import com.zenrelor.im.adapter.IMGroupListAdapter
 import com.zenrelor.im.event.GroupEvent
-import com.zenrelor.mogosdk.ext.getColorRes
-import com.zenrelor.mogosdk.ext.getStringRes
 import com.zenrelor.mogosdk.ext.hideKeyboard
-import com.zenrelor.mogosdk.ext.hideKeyboardFor
-import com.zenrelor.mogosdk.ext.navigate
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
@@ -34,6 +30,9 @@ import kotlinx.android.synthetic.main.im_activity_group_list.*
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 @Route(path = "/im/group_list")
 class IMGroupListActivity : BaseActivity<IMGroupListViewModel>() {
@@ -52,7 +51,7 @@ class IMGroupListActivity : BaseActivity<IMGroupListViewModel>() {
         return true
     }
 
-    override fun initData() {
+    override fun initViewAndEvent() {
         initViews()
         observeViewModel()
         viewModel.loadGroups()
@@ -69,7 +68,7 @@ class IMGroupListActivity : BaseActivity<IMGroupListViewModel>() {
             LinearDividerItemDecoration(
                 this,
                 RecyclerView.VERTICAL,
-                getColorRes(R.color.bg_common_page)
+                R.color.bg_common_page.getColor()
             )
         )
 
@@ -93,8 +92,8 @@ class IMGroupListActivity : BaseActivity<IMGroupListViewModel>() {
         // chat account.
         mAdapter.setOnItemClickListener {
                 adapter, _, position ->
-            navigate("/im/chatting/group", setup = {
-                it.withString("account", (adapter.getItem(position) as Team).id)
+            navigateToActivity("/im/chatting/group", withExtAction = {
+                withString("account", (adapter.getItem(position) as Team).id)
             })
         }
     }
@@ -144,20 +143,20 @@ class IMGroupListActivity : BaseActivity<IMGroupListViewModel>() {
     private fun createCommonGroup() {
         // 新建普通群聊
 
-        navigate("/im/chatting/invite_contacts", setup = {
-            it.withInt("action", 2)
+        navigateToActivity("/im/chatting/invite_contacts", withExtAction = {
+            withInt("action", 2)
         })
     }
 
     private fun createFace2FaceGroup() {
-        navigate("/im/chattingSetting/create_face2face_group")
+        navigateToActivity("/im/chattingSetting/create_face2face_group")
     }
 
     /**
      * The keyboard is hidden before the activity loses focus.
      */
     override fun onPause() {
-        hideKeyboardFor(this, _et_input?.editText)
+        hideKeyboard(_et_input?.editText)
         super.onPause()
     }
 
@@ -170,8 +169,8 @@ class IMGroupListActivity : BaseActivity<IMGroupListViewModel>() {
             BaseBottomSelectDialog(this).apply {
                 setOptions(
                     mutableListOf(
-                        getStringRes(R.string.im_homepage_creategroup) to ::createCommonGroup,
-                        getStringRes(R.string.im_homepage_creategroup_codegroup) to ::createFace2FaceGroup
+                        R.string.im_homepage_creategroup.getString() to ::createCommonGroup,
+                        R.string.im_homepage_creategroup_codegroup.getString() to ::createFace2FaceGroup
                     )
                 )
                 show()

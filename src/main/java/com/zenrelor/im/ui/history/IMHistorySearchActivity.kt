@@ -18,8 +18,6 @@ import com.zenrelor.im.R
 import com.zenrelor.im.adapter.IMHistoryAdapter
 import com.zenrelor.im.helper.DeleteHistoryRecorder
 import com.zenrelor.im.helper.SecretChatMsgHelper
-import com.zenrelor.mogosdk.ext.isListEmpty
-import com.zenrelor.mogosdk.ext.navigate
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
@@ -36,6 +34,8 @@ import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import kotlinx.android.synthetic.main.im_activity_chatting_history.*
 import app.appsettings.TimeUtils
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 @Route(path = "/im/chatSetting/history")
 class IMHistorySearchActivity : BaseActivity<BaseViewModel>() {
@@ -77,12 +77,12 @@ class IMHistorySearchActivity : BaseActivity<BaseViewModel>() {
      */
     private fun locateAnchorMessage(anchor: IMMessage) {
         if (sessionTypeEnum == SessionTypeEnum.P2P) {
-            navigate("/im/chatting/p2p") {
+            navigateToActivity("/im/chatting/p2p") {
                 withString("account", sessionId).withSerializable("anchor", anchor)
                 withSerializable("locateMsg", anchor)
             }
         } else {
-            navigate("/im/chatting/group") {
+            navigateToActivity("/im/chatting/group") {
                 withString("account", sessionId).withSerializable("anchor", anchor)
                 withSerializable("locateMsg", anchor)
             }
@@ -152,11 +152,11 @@ class IMHistorySearchActivity : BaseActivity<BaseViewModel>() {
             .setCallback(object : RequestCallbackWrapper<List<MsgIndexRecord>>() {
                 override fun onResult(code: Int, result: List<MsgIndexRecord>?, exception: Throwable?) {
                     if (exception != null) {
-                        showToast(this@IMHistorySearchActivity, R.string.request_error)
+                        this@IMHistorySearchActivity.showToast(R.string.request_error)
                         return
                     }
                     val datas = mutableListOf<IMMessage>()
-                    if (!result.isListEmpty()) {
+                    if (!result.isNullOrEmptyList()) {
                         result?.forEach {
                             // Tip messages and secret-chat messages are dropped from the list.
                             if (it.message?.msgType != MsgTypeEnum.tip && !SecretChatMsgHelper.isSecretMsg(it.message)) {
@@ -168,8 +168,8 @@ class IMHistorySearchActivity : BaseActivity<BaseViewModel>() {
                     // The empty toast checks the raw result, so a result made up only of
                     // filtered-out messages shows an empty list with no toast; unlike the date
                     // query, no clear-time filter applies here.
-                    if (result.isListEmpty()) {
-                        showToast(this@IMHistorySearchActivity, R.string.im_search_history_empty)
+                    if (result.isNullOrEmptyList()) {
+                        this@IMHistorySearchActivity.showToast(R.string.im_search_history_empty)
                     }
                 }
             })
@@ -190,7 +190,7 @@ class IMHistorySearchActivity : BaseActivity<BaseViewModel>() {
             .setCallback(object : RequestCallbackWrapper<List<IMMessage>>() {
                 override fun onResult(code: Int, result: List<IMMessage>?, exception: Throwable?) {
                     if (exception != null) {
-                        showToast(this@IMHistorySearchActivity, R.string.request_error)
+                        this@IMHistorySearchActivity.showToast(R.string.request_error)
                         return
                     }
                     val datas = result?.filter {
@@ -198,8 +198,8 @@ class IMHistorySearchActivity : BaseActivity<BaseViewModel>() {
                         // tips and secret messages.
                         it.msgType != MsgTypeEnum.tip && !SecretChatMsgHelper.isSecretMsg(it) && it.time > lastClearHistoryTime
                     }?.toMutableList()
-                    if (datas.isListEmpty()) {
-                        showToast(this@IMHistorySearchActivity, R.string.im_chat_history_empty)
+                    if (datas.isNullOrEmptyList()) {
+                        this@IMHistorySearchActivity.showToast(R.string.im_chat_history_empty)
                     } else {
                         locateAnchorMessage(datas!!.first())
                     }

@@ -30,13 +30,14 @@ import com.zenrelor.im.bean.IpointTransferDetailBean
 import com.zenrelor.im.helper.TransferIPointDialogHelper
 import com.zenrelor.im_framework.core.cache.AccountCache
 import com.zenrelor.im_framework.impl.attachment.type.TransferIPointAttachment
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.Toasts
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.onClick
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.showToast
 
 @Route(path = "/im/transfer_ipoint/detail")
 class IMTransferIPointDetailActivity : BaseActivity<IMTransferIPointDetailVM>() {
@@ -61,7 +62,7 @@ class IMTransferIPointDetailActivity : BaseActivity<IMTransferIPointDetailVM>() 
      * Sets up the view and the observers, then requests the detail for transferIpointId, which may
      * still be null.
      */
-    override fun initData() {
+    override fun initViewAndEvent() {
        initView()
        observeData()
        viewModel.loadDetail(transferIpointId)
@@ -72,7 +73,7 @@ class IMTransferIPointDetailActivity : BaseActivity<IMTransferIPointDetailVM>() 
        setToolbarTitle(getString(R.string.im_chat_transfer_details))
 
        // Accepting needs both the message and a non-empty id; without them a tap is ignored.
-       findViewById<TextView>(R.id._tv_receive_ipoint).onClick {
+       findViewById<TextView>(R.id._tv_receive_ipoint).clickWithTrigger {
           if (transferMessage != null && !transferIpointId.isNullOrEmpty()) {
              viewModel.receiveIpoint(transferMessage!!, transferIpointId!!)
           }
@@ -86,7 +87,7 @@ class IMTransferIPointDetailActivity : BaseActivity<IMTransferIPointDetailVM>() 
        viewModel.detailResult.observe(this) {
           when (it?.status) {
              Status.SUCCESS -> showDetail(it.data)
-             Status.ERROR -> Toasts.show(this,  R.string.request_error)
+             Status.ERROR -> this.showToast(R.string.request_error)
              else -> {}
           }
        }
@@ -100,8 +101,7 @@ class IMTransferIPointDetailActivity : BaseActivity<IMTransferIPointDetailVM>() 
                 val receiveTimeStamp = it.data?.receive_time ?: System.currentTimeMillis() / 1000
                 findViewById<TextView>(R.id._tv_receive_time).apply {
                    visibility = View.VISIBLE
-                   text = ResourceExtensions.getString(R.string.im_chat_transfer_details_date_bottom,
-                       TimeUtils.timestampToString3(receiveTimeStamp))
+                   text = R.string.im_chat_transfer_details_date_bottom.getString(TimeUtils.timestampToString3(receiveTimeStamp))
                 }
                 // Matches the status 1 branch of showDetail, so the page looks the same as when it
                 // is reopened after accepting.
@@ -119,9 +119,9 @@ class IMTransferIPointDetailActivity : BaseActivity<IMTransferIPointDetailVM>() 
                 // Uses the response's own message when there is one, otherwise the generic request
                 // error.
                 if (it.message != null) {
-                   Toasts.showText(this, it.message)
+                   this.showToast(it.message)
                 } else {
-                   Toasts.show(this, R.string.request_error)
+                   this.showToast(R.string.request_error)
                 }
              }
              else -> {}
@@ -153,7 +153,7 @@ class IMTransferIPointDetailActivity : BaseActivity<IMTransferIPointDetailVM>() 
           0 -> {
              // 待确认
              findViewById<ImageView>(R.id._iv_receive_result).setImageResource(R.mipmap.ic_ipoint_receive_waitting)
-             findViewById<TextView>(R.id._tv_ipoint_back2u).text = ResourceExtensions.getString(R.string.im_chat_transfer_return_note)
+             findViewById<TextView>(R.id._tv_ipoint_back2u).text = R.string.im_chat_transfer_return_note.getString()
 
              findViewById<TextView>(R.id._tv_receive_time).visibility = View.GONE
              // The receiver sees the accept button, while the sender sees the return note instead.
@@ -174,7 +174,7 @@ class IMTransferIPointDetailActivity : BaseActivity<IMTransferIPointDetailVM>() 
              findViewById<ImageView>(R.id._iv_receive_result).setImageResource(R.mipmap.ic_ipoint_receive_success)
              findViewById<TextView>(R.id._tv_receive_time).apply {
                visibility = View.VISIBLE
-               text = ResourceExtensions.getString(R.string.im_chat_transfer_details_date_bottom, TimeUtils.timestampToString3(receiveTime.toLong()))
+               text = R.string.im_chat_transfer_details_date_bottom.getString(TimeUtils.timestampToString3(receiveTime.toLong()))
             }
              findViewById<TextView>(R.id._tv_ipoint_back2u).visibility = View.GONE
              findViewById<TextView>(R.id._tv_receive_ipoint).visibility = View.GONE
@@ -193,7 +193,7 @@ class IMTransferIPointDetailActivity : BaseActivity<IMTransferIPointDetailVM>() 
              findViewById<ImageView>(R.id._iv_receive_result).setImageResource(R.mipmap.ic_ipoint_receive_exp_time)
              findViewById<TextView>(R.id._tv_receive_time).apply {
                visibility = View.VISIBLE
-               text = ResourceExtensions.getString(R.string.im_chat_transfer_return_date, "")
+               text = R.string.im_chat_transfer_return_date.getString("")
             }
              findViewById<TextView>(R.id._tv_receive_tip).text = getString(R.string.im_chat_transfer_returned)
              findViewById<TextView>(R.id._tv_ipoint_back2u).apply {
@@ -203,7 +203,7 @@ class IMTransferIPointDetailActivity : BaseActivity<IMTransferIPointDetailVM>() 
              // LinkMovementMethod is needed for the ClickableSpan from buildExpiredText to receive
              // taps; the transparent highlight hides the press colour.
              findViewById<TextView>(R.id._tv_ipoint_back2u).movementMethod = LinkMovementMethod.getInstance()
-             findViewById<TextView>(R.id._tv_ipoint_back2u).highlightColor = ResourceExtensions.getColor(R.color.transparent)
+             findViewById<TextView>(R.id._tv_ipoint_back2u).highlightColor = R.color.transparent.getColor()
              findViewById<TextView>(R.id._tv_receive_ipoint).visibility = View.GONE
 
           }
@@ -215,18 +215,18 @@ class IMTransferIPointDetailActivity : BaseActivity<IMTransferIPointDetailVM>() 
        // The user counts as receiver unless senderAccount is non-null and equals the current
        // account, so a null senderAccount also means receiver.
        val attachment = transferMessage?.attachment as TransferIPointAttachment
-       return !(attachment.senderAccount != null && attachment.senderAccount == AccountCache.currentAccount())
+       return !(attachment.senderAccount != null && attachment.senderAccount == AccountCache.getAccount())
     }
 
     private fun buildExpiredText(): SpannableStringBuilder {
-       val text = ResourceExtensions.getString(R.string.im_chat_transfer_expired)
+       val text = R.string.im_chat_transfer_expired.getString()
        val result = SpannableStringBuilder(text)
        // Only the part after the first full-width comma is coloured and clickable. For example, a
        // text of length 10 with the comma at 4 gets spans over 5..10. If there is no comma,
        // indexOf returns -1 and both spans start at 0, covering the whole text.
        val index = text.indexOf("，")
        result.setSpan(
-          ForegroundColorSpan(ResourceExtensions.getColor(R.color.blue_456EFF)),
+          ForegroundColorSpan(R.color.blue_456EFF.getColor()),
           index + 1,
           text.length,
           Spannable.SPAN_EXCLUSIVE_INCLUSIVE
@@ -257,10 +257,10 @@ class IMTransferIPointDetailActivity : BaseActivity<IMTransferIPointDetailVM>() 
        // Colours the menu title with the theme colour through a span; returning true makes the
        // menu show.
        menu.findItem(R.id.action_ipoint_detail)?.let {
-           val text = ResourceExtensions.getString(R.string.im_chat_transfer_ipoint_details)
+           val text = R.string.im_chat_transfer_ipoint_details.getString()
            val spannableText = SpannableString(text)
            spannableText.setSpan(
-               ForegroundColorSpan(ResourceExtensions.getColor(R.color.theme_color)),
+               ForegroundColorSpan(R.color.theme_color.getColor()),
                0,
                text.length,
                0
@@ -281,7 +281,7 @@ class IMTransferIPointDetailActivity : BaseActivity<IMTransferIPointDetailVM>() 
        when (item.itemId) {
           R.id.action_ipoint_detail -> {
               // Handled items return true, and all other items go to the superclass.
-              navigate("/profile/ipoint")
+              navigateToActivity("/profile/ipoint")
              return true
           }
        }

@@ -22,7 +22,6 @@ import com.zenrelor.im.bean.IpointTransferDetailBean
 import com.zenrelor.im.event.ReceiveIpointMessageEvent
 import com.zenrelor.im.event.ReceiveIpointMessageEvent2
 import com.zenrelor.im_framework.impl.attachment.type.TransferIPointAttachment
-import com.zenrelor.mogosdk.ext.ResourceUtils
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MessageBuilder
@@ -31,6 +30,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import app.model2.Resource
+import com.zenrelor.mogosdk.ext.getString
 
 class IMTransferIPointDetailVM : BaseViewModel() {
 
@@ -49,10 +49,10 @@ class IMTransferIPointDetailVM : BaseViewModel() {
         val params = HttpParams()
         params.put("transfer_id", transferId)
         val builder = CallbackBuilder<IpointTransferDetailBean>()
-        builder.onSuccess = {
+        builder.onSuccess {
             detailLiveData.postValue(Resource.success(it))
         }
-        builder.onFailure = {
+        builder.onFailure {
             detailLiveData.postValue(Resource.error(null))
         }
         addSubscription(
@@ -112,7 +112,7 @@ class IMTransferIPointDetailVM : BaseViewModel() {
         // the one on the original message, which is then stored. It also backs a P2P custom
         // message to the same sender with the accepted text, keeping history and roaming on and
         // self-sync off. That message is only created and posted on the EventBus here.
-        builder.onSuccess = {
+        builder.onSuccess {
             //修改消息状态
             val ipointReceive = message.attachment as TransferIPointAttachment
             val customMessage = TransferIPointAttachment()
@@ -128,7 +128,7 @@ class IMTransferIPointDetailVM : BaseViewModel() {
             NIMClient.getService(MsgService::class.java).updateIMMessageStatus(message)
             val shortNetCallMessage = MessageBuilder.createCustomMessage(
                     message.fromAccount, SessionTypeEnum.P2P,
-                    ResourceUtils.getString(R.string.im_chat_transfer_accepted),
+                    R.string.im_chat_transfer_accepted.getString(),
                     customMessage, config)
             EventBus.getDefault().post(ReceiveIpointMessageEvent(message))
             EventBus.getDefault().post(ReceiveIpointMessageEvent2(shortNetCallMessage))
@@ -141,7 +141,7 @@ class IMTransferIPointDetailVM : BaseViewModel() {
             }
             receiveLiveData.postValue(Resource.success())
         }
-        builder.onFailure = {
+        builder.onFailure {
             receiveLiveData.postValue(Resource.error(it.message))
         }
         // Posts to the receive endpoint with the same transfer_id parameter used for the detail

@@ -13,10 +13,9 @@ import android.os.Bundle
 import app.avatar.AvatarHelper
 import com.zenrelor.common.flutter.plugins.MogoFlutterBridge
 import com.zenrelor.common.model.LoginManager
-import com.zenrelor.mogosdk.ext.isEmpty
-import com.zenrelor.mogosdk.ext.navigate
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 /**
  * 通知入口
@@ -75,8 +74,8 @@ class ImNotificationEntranceActivity : Activity() {
               message.fromAccount
             )
           ) {
-            navigate("/im/chatting/p2p") {
-              it.withString("account", message.sessionId)
+            navigateToActivity("/im/chatting/p2p") {
+              withString("account", message.sessionId)
             }
           } else {
             // Official or hotline senders: the Flutter side gets isShowPoint "0" before the
@@ -84,15 +83,15 @@ class ImNotificationEntranceActivity : Activity() {
             val map = hashMapOf("isShowPoint" to "0")
             MogoFlutterBridge.getInstance()?.send("im_message_notification", map)
 
-            navigate("/im/chatting/official") {
-              it.withString("account", message.sessionId)
+            navigateToActivity("/im/chatting/official") {
+              withString("account", message.sessionId)
                 .withBoolean("isOfficialHotLine", AvatarHelper.isOfficialHotLine(message.fromAccount))
             }
           }
         }
         SessionTypeEnum.Team -> {
-          navigate("/im/chatting/group") {
-            it.withString("account", message.sessionId)
+          navigateToActivity("/im/chatting/group") {
+            withString("account", message.sessionId)
           }
         }
         else -> {

@@ -29,12 +29,9 @@ import com.zenrelor.im.adapter.IMFriendRequestAdapter
 import com.zenrelor.im.adapter.IMFriendSearchResultAdapter
 import com.zenrelor.im.bean.RecentRecommendBean
 import com.zenrelor.im.event.FriendVerifyEvent
-import com.zenrelor.mogosdk.ext.dp
 import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.mogosdk.ext.hideKeyboard
 import com.zenrelor.mogosdk.ext.isNullOrEmptyList
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.onClick
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
@@ -48,6 +45,9 @@ import pub.devrel.easypermissions.EasyPermissions
 
 import org.greenrobot.eventbus.Subscribe
 import pub.devrel.easypermissions.AfterPermissionGranted
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 /**
  * 新增好友
@@ -88,7 +88,7 @@ class IMNewFriendActivity : BaseActivity<IMSearchFriendVM>(),EasyPermissions.Per
             val button=(recommendEmptyView as ViewGroup).findViewById<Button>(R.id._btn_sync_contact)
             if(!EasyPermissions.hasPermissions(this,*permissions)){
                 button.visibility=View.VISIBLE
-                button.onClick{
+                button.clickWithTrigger{
                     checkContactPermission()
                 }
             }else{
@@ -288,7 +288,7 @@ class IMNewFriendActivity : BaseActivity<IMSearchFriendVM>(),EasyPermissions.Per
         }
         //结果展示
         _rcv_search_result.layoutManager=LinearLayoutManager(this)
-        _rcv_search_result.addItemDecoration(SpacingDecoration(0,1f.dp))
+        _rcv_search_result.addItemDecoration(SpacingDecoration(0,1f.dpToPx()))
         mSearchResultAdapter=IMFriendSearchResultAdapter(this)
         _rcv_search_result.adapter=mSearchResultAdapter
         //搜索结果点击
@@ -298,15 +298,15 @@ class IMNewFriendActivity : BaseActivity<IMSearchFriendVM>(),EasyPermissions.Per
             }
 
             override fun onInviteIMFriend(account: String?) {
-                navigate("/im/friend/detail"){
-                    it.withString("account",account)
+                navigateToActivity("/im/friend/detail"){
+                    withString("account",account)
                 }
             }
 
         })
         //默认推荐
         _rcv_recommend.layoutManager=LinearLayoutManager(this)
-        _rcv_recommend.addItemDecoration(SpacingDecoration(0,1f.dp))
+        _rcv_recommend.addItemDecoration(SpacingDecoration(0,1f.dpToPx()))
         mRecommendAdapter=IMFriendSearchResultAdapter(this)
         _rcv_recommend.adapter=mRecommendAdapter
         //推荐结果点击
@@ -316,15 +316,15 @@ class IMNewFriendActivity : BaseActivity<IMSearchFriendVM>(),EasyPermissions.Per
             }
 
             override fun onInviteIMFriend(account: String?) {
-                navigate("/im/friend/detail"){
-                    it.withString("account",account)
+                navigateToActivity("/im/friend/detail"){
+                    withString("account",account)
                 }
             }
 
         })
 
         //刷新点击
-        _tv_refresh_recommend.onClick{
+        _tv_refresh_recommend.clickWithTrigger{
             // The new list arrives through recommendResult, and its count decides whether this
             // link stays visible.
             getViewModel().loadRecommend()
@@ -333,7 +333,7 @@ class IMNewFriendActivity : BaseActivity<IMSearchFriendVM>(),EasyPermissions.Per
         var layoutManager=LinearLayoutManager(this)
         layoutManager.orientation=LinearLayoutManager.VERTICAL
         _rcv_request_history.layoutManager=layoutManager
-        _rcv_request_history.addItemDecoration(SpacingDecoration(0,1f.dp))
+        _rcv_request_history.addItemDecoration(SpacingDecoration(0,1f.dpToPx()))
         mRequestAdapter=IMFriendRequestAdapter(this)
         _rcv_request_history.adapter=mRequestAdapter
     }
@@ -343,7 +343,7 @@ class IMNewFriendActivity : BaseActivity<IMSearchFriendVM>(),EasyPermissions.Per
      * readContacts runs even without permission, in which case the query throws and the empty view
      * with the sync button appears.
      */
-    override fun initData() {
+    override fun initViewAndEvent() {
         showTitle(R.string.im_chat_friends_new.getString())
         initViews()
         observeViewModel()

@@ -26,8 +26,6 @@ import com.zenrelor.im.bean.RecentRecommendBean
 import com.zenrelor.im.bean.SearchFriendBean
 import com.zenrelor.im_framework.core.cache.AccountCache
 import com.zenrelor.im_framework.core.cache.NimUserInfoCache
-import com.zenrelor.mogosdk.ext.isEmpty
-import com.zenrelor.mogosdk.ext.limit
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.netease.nimlib.sdk.NIMClient
@@ -39,6 +37,8 @@ import com.netease.nimlib.sdk.msg.model.SystemMessage
 import com.netease.nimlib.sdk.uinfo.UserService
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import app.model2.Resource
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
+import com.zenrelor.mogosdk.ext.limitTo
 
 class IMSearchFriendVM : BaseViewModel() {
 
@@ -85,13 +85,13 @@ class IMSearchFriendVM : BaseViewModel() {
         params.put("account", keyword)
         params.put("method", "1")
         val builder = CallbackBuilder<ArrayList<SearchFriendBean>>()
-        builder.setOnStart {
+        builder.onStart {
             searchResult.postValue(Resource.loading())
         }
-        builder.setOnSuccess {
+        builder.onSuccess {
             // An empty server answer ends the search here, so the NIM lookup runs only when there
             // are accids.
-            if (isEmpty(it)) {
+            if (it.isNullOrEmptyList()) {
                 searchResult.postValue(Resource.success(null))
             } else {
                 val accids = it?.map { bean ->
@@ -133,7 +133,7 @@ class IMSearchFriendVM : BaseViewModel() {
         // no effect for the search.
         val callback = object : SimpleApiCallback<ArrayList<SearchFriendBean>>() {
             override fun onCompleted() {
-                builder.onComplete()
+                builder.onCompletedFunc()
             }
 
             override fun onFailure(e: ApiException) {
@@ -141,11 +141,11 @@ class IMSearchFriendVM : BaseViewModel() {
             }
 
             override fun onStart() {
-                builder.onStart()
+                builder.onStartFunc()
             }
 
             override fun onSuccess(t: ArrayList<SearchFriendBean>?) {
-                builder.onSuccess(t)
+                builder.onSuccessFunc(t)
             }
         }
         addDisposable(HttpRequests.post("/v3/im/search-friend", params, callback))
@@ -159,17 +159,17 @@ class IMSearchFriendVM : BaseViewModel() {
         val params = HttpParams()
         params.put("phone", phone ?: "")
         val builder = CallbackBuilder<IMInviteMsgBean>()
-        builder.setOnSuccess {
+        builder.onSuccess {
             ProfileShare.shareInvite(it?.send_message ?: "", phone = phone)
         }
         builder.setOnError {
-            showToast(AppHolder.application, R.string.request_error)
+            AppHolder.application.showToast(R.string.request_error)
         }
 
         val callback = object : ViewModelCallback<IMInviteMsgBean>(this@IMSearchFriendVM) {
             override fun onCompleted() {
                 super.onCompleted()
-                builder.onComplete()
+                builder.onCompletedFunc()
             }
 
             override fun onFailure(e: ApiException) {
@@ -179,11 +179,11 @@ class IMSearchFriendVM : BaseViewModel() {
 
             override fun onStart() {
                 super.onStart()
-                builder.onStart()
+                builder.onStartFunc()
             }
 
             override fun onSuccess(t: IMInviteMsgBean?) {
-                builder.onSuccess(t)
+                builder.onSuccessFunc(t)
             }
         }
         addDisposable(HttpRequests.post("/v3/im/invite", params, callback))
@@ -201,15 +201,15 @@ class IMSearchFriendVM : BaseViewModel() {
         params.put("mobile_info", phoneList)
         val builder = CallbackBuilder<ArrayList<RecentRecommendBean>>().apply {
 
-            setOnStart {
+            onStart {
                 recommendResult.postValue(0 to Resource.loading())
             }
 
-            setOnSuccess {
+            onSuccess {
                 // Drop the current account and users that are already known
                 val sourceList = it?.filter { bean ->
-                    !bean.value.equals(AccountCache.getAccid(), ignoreCase = true) &&
-                            NimUserInfoCache.getInstance().userInfoList.none { userInfo ->
+                    !bean.value.equals(AccountCache.getAccount(), ignoreCase = true) &&
+                            NimUserInfoCache.getInstance().allUsersOfMyFriend.none { userInfo ->
                                 bean.value.equals(userInfo.account, ignoreCase = true)
                             }
                 }?.toMutableList()
@@ -250,7 +250,7 @@ class IMSearchFriendVM : BaseViewModel() {
                 // batch is taken from the filtered list.
                 recommendResult.postValue(
                     (it?.size ?: 0) to Resource.success(
-                        recommendList?.limit(
+                        recommendList?.limitTo(
                             pageSize
                         )
                     )
@@ -265,7 +265,7 @@ class IMSearchFriendVM : BaseViewModel() {
 
         val callback = object : SimpleApiCallback<ArrayList<RecentRecommendBean>>() {
             override fun onCompleted() {
-                builder.onComplete()
+                builder.onCompletedFunc()
             }
 
             override fun onFailure(e: ApiException) {
@@ -273,11 +273,11 @@ class IMSearchFriendVM : BaseViewModel() {
             }
 
             override fun onStart() {
-                builder.onStart()
+                builder.onStartFunc()
             }
 
             override fun onSuccess(bean: ArrayList<RecentRecommendBean>?) {
-                builder.onSuccess(bean)
+                builder.onSuccessFunc(bean)
             }
         }
         addDisposable(HttpRequests.request("/v3/im/recommend-friends", params, callback))
@@ -296,7 +296,7 @@ class IMSearchFriendVM : BaseViewModel() {
     // Moves to the next page of recommendations, wrapping to the start near the end
     fun nextRecommendBatch() {
         // Does nothing until a fetch has produced a non-empty list.
-        if (isEmpty(recommendList)) {
+        if (recommendList.isNullOrEmptyList()) {
             return
         }
         // The wrap test compares against size - 1. With pageSize 5 and 12 items, offset goes 0, 5,
@@ -313,7 +313,7 @@ class IMSearchFriendVM : BaseViewModel() {
         // Unlike the first batch, the count posted here is the filtered list's size.
         recommendResult.postValue(
             recommendList!!.size to Resource.success(
-                subList.limit(
+                subList.limitTo(
                     pageSize
                 )
             )

@@ -15,9 +15,6 @@ import com.zenrelor.im.event.FriendListChangeEvent
 import com.zenrelor.im.event.FriendVerifyEvent
 import com.zenrelor.im_framework.core.cache.FriendDataCache
 import com.zenrelor.im_framework.core.cache.NimUserInfoCache
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.onClick
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
@@ -34,10 +31,14 @@ import com.netease.nimlib.sdk.msg.model.SystemMessage
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import app.avatar.AvatarHelper
 import app.language.LanguageHelper
-import logging.LogUtils
+import logging.Logger
 import kotlinx.android.synthetic.main.im_activity_verify_pass_friend.*
 import message.TeamMessageFactory
 import org.greenrobot.eventbus.EventBus
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 /**
  *通过好友验证页面
@@ -61,7 +62,7 @@ class FriendVerifyPassActivity : BaseActivity<BaseViewModel>() {
      * 获取用户信息
      */
     private fun loadUserInfo() {
-        NimUserInfoCache.getInstance().getUserInfoAsync(
+        NimUserInfoCache.getInstance().getUserInfoFromRemote(
             account,
             object : com.netease.nimlib.sdk.RequestCallbackWrapper<NimUserInfo?>() {
                 override fun onResult(
@@ -80,7 +81,7 @@ class FriendVerifyPassActivity : BaseActivity<BaseViewModel>() {
                     if (result != null) {
                         val userID = result.account
                         AvatarHelper.loadAvatar(userID, _iv_avatar, this@FriendVerifyPassActivity)
-                        val showName = NimUserInfoCache.getInstance().getDisplayName(result.account)
+                        val showName = NimUserInfoCache.getInstance().getUserDisplayName(result.account)
                         _tv_user_name.text = showName
                         if (result.email.isNullOrBlank()) {
                             _tv_email.visibility = View.GONE
@@ -96,17 +97,17 @@ class FriendVerifyPassActivity : BaseActivity<BaseViewModel>() {
                                 result.extensionMap?.get("address") as? String
                             addressStr?.let {
                                 val addressBean = Gson().fromJson(it, IMAddressBean::class.java)
-                                if (LanguageHelper.isChinese()) {
+                                if (LanguageHelper.isChineseLocale()) {
                                     _tv_location.text = addressBean.address_cn.toString()
                                 } else {
                                     _tv_location.text = addressBean.address_en.toString()
                                 }
                             }
                         } catch (e: Exception) {
-                            LogUtils.Logger.logError(e, e.message ?: "")
+                            Logger.e(e, e.message ?: "")
                         }
                         _tv_say_hello.text =
-                            ResourceExtensions.getString(R.string.im_chat_namecard_greet, showName)
+                            R.string.im_chat_namecard_greet.getString(showName)
                     }
                 }
             },
@@ -116,25 +117,25 @@ class FriendVerifyPassActivity : BaseActivity<BaseViewModel>() {
 
     private fun initViews() {
         _tv_friend_name_card.text = getString(R.string.im_chat_namecard_title_friends)
-        _iv_close.onClick {
+        _iv_close.clickWithTrigger {
             onBackPressed()
         }
-        _tv_add2black_list.onClick {
+        _tv_add2black_list.clickWithTrigger {
             showBlackListDialog()
         }
-        _tv_pass_verify.onClick {
+        _tv_pass_verify.clickWithTrigger {
             passVerify()
         }
-        _iv_menu.onClick {
-            navigate("/im/friend/setting") {
-                it.withString("id", account)
+        _iv_menu.clickWithTrigger {
+            navigateToActivity("/im/friend/setting") {
+                withString("id", account)
             }
         }
         _tv_remark.text = remark
         if (FriendDataCache.getInstance().isMyFriend(account) ) {
             _tv_pass_verify.visibility = View.GONE
-            navigate("/im/chatting/p2p") {
-                it.withString("account", account)
+            navigateToActivity("/im/chatting/p2p") {
+                withString("account", account)
             }
             finish()
         }else{
@@ -162,10 +163,10 @@ class FriendVerifyPassActivity : BaseActivity<BaseViewModel>() {
                     refreshUnread()
 
                     AvatarHelper.getNickname(account) {
-                        TeamMessageFactory.getInstance().sendTextMessage(account,ResourceExtensions.getString(R.string.i_notifition_agree1, it.orEmpty()),
+                        TeamMessageFactory.getInstance().sendText(account,R.string.i_notifition_agree1.getString(it.orEmpty()),
                             SessionTypeEnum.P2P)
-                        navigate("/im/chatting/p2p") { postcard ->
-                            postcard.withString("account", account)
+                        navigateToActivity("/im/chatting/p2p") {
+                            withString("account", account)
                         }
                         finish()
                     }
@@ -239,7 +240,7 @@ class FriendVerifyPassActivity : BaseActivity<BaseViewModel>() {
             override fun onResult(code: Int, result: Void?, exception: Throwable?) {
                 if (exception != null) {
                     activity.setBlacklistViewsVisible(true)
-                    activity.showToast(exception.message ?: ResourceExtensions.getString(R.string.request_error))
+                    activity.showToast(exception.message ?: R.string.request_error.getString())
                     return
                 } else {
                     activity.setBlacklistViewsVisible(false)
@@ -251,10 +252,10 @@ class FriendVerifyPassActivity : BaseActivity<BaseViewModel>() {
 
     private fun showBlackListDialog() {
         val builder = AppAlertDialog.Builder(this)
-            .setTitle(ResourceExtensions.getString(R.string.i_tip_text))
+            .setTitle(R.string.i_tip_text.getString())
             .setMessage(getString(R.string.im_chat_namecard_info_popup, _tv_remark.text))
-            .setNegativeText(ResourceExtensions.getString(R.string.i_cancel))
-            .setPositiveText(ResourceExtensions.getString(R.string.confirm))
+            .setNegativeText(R.string.i_cancel.getString())
+            .setPositiveText(R.string.confirm.getString())
             .setOnNegativeClick {
                 onDialogCancel(it)
             }
@@ -266,11 +267,11 @@ class FriendVerifyPassActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initStatusBar() {
-        BarUtil.setStatusBarColor(this, ResourceExtensions.getColor(R.color.theme_color))
-        BarUtil.isSupported(this)
+        BarUtil.setStatusBarColor(this, R.color.theme_color.getColor())
+        BarUtil.setStatusBarLightIcons(this)
     }
 
-    override fun initData() {
+    override fun initViewAndEvent() {
         initViews()
         loadUserInfo()
     }

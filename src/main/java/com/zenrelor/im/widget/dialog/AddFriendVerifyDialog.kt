@@ -13,9 +13,9 @@ import android.widget.TextView
 import app.appsettings.KeyboardUtils
 import com.zenrelor.common.model.UserManager
 import com.zenrelor.im.R
-import com.zenrelor.mogosdk.ext.onClick
-import com.zenrelor.mogosdk.ext.setOnImeSendListener
 import com.zenrelor.mogosdk.widget.dialog.BaseBottomSheetDialog
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.onEditorAction
 
 class AddFriendVerifyDialog(mActivity: Activity) : BaseBottomSheetDialog(mActivity) {
 
@@ -32,15 +32,15 @@ class AddFriendVerifyDialog(mActivity: Activity) : BaseBottomSheetDialog(mActivi
         // A null current user gives a null nickname, which is passed unchanged as the format
         // argument.
         mEtRemark.setText(String.format(mActivity.getString(R.string.im_new_friends), user?.nickname))
-        mRootView.findViewById<TextView>(R.id.tv_send_request).onClick {
+        mRootView.findViewById<TextView>(R.id.tv_send_request).clickWithTrigger {
             // Unlike the keyboard path, the button sends the text even when it is blank.
             remarkListener?.invoke(mEtRemark.text.toString())
         }
-        mRootView.findViewById<ImageView>(R.id.iv_close).onClick {
+        mRootView.findViewById<ImageView>(R.id.iv_close).clickWithTrigger {
             dismiss()
         }
         // The keyboard's send action only sends a non-blank remark
-        mEtRemark.setOnImeSendListener {
+        mEtRemark.onEditorAction {
             if (mEtRemark.text.isNotBlank()) remarkListener?.invoke(mEtRemark.text.toString())
         }
     }

@@ -18,10 +18,10 @@ import com.zenrelor.common.pages.decoration.SpacingDecoration
 import com.zenrelor.im.R
 import com.zenrelor.im.adapter.AvatarAdapter
 import com.zenrelor.im.ui.forward.ForwardDest
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.getStringRes
-import com.zenrelor.mogosdk.ext.onClick
 import kotlinx.android.synthetic.main.im_dialog_send_forward_msg_tip.*
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getString
 
 class ForwardMsgTipDialog(private val mActivity: Activity, private val mIsNameCardMsg: Boolean = false, private val mNameCardName: String = "") : Dialog(mActivity, R.style.blur_background_dialog) {
 
@@ -50,21 +50,21 @@ class ForwardMsgTipDialog(private val mActivity: Activity, private val mIsNameCa
         // stay below it.
         _rcv_friends.adapter = avatarAdapter
         _rcv_friends.layoutManager = GridLayoutManager(mActivity, 5)
-        _rcv_friends.addItemDecoration(SpacingDecoration(8f.dp(), 8f.dp()))
+        _rcv_friends.addItemDecoration(SpacingDecoration(8f.dpToPx(), 8f.dpToPx()))
 
         if (mIsNameCardMsg) {
             // The label is the contact-card string, a space, then mNameCardName, so an empty name
             // leaves just the string and a trailing space.
-            _tv_name1.text = "${getStringRes(R.string.im_chat_namecard_contact)} $mNameCardName"
+            _tv_name1.text = "${R.string.im_chat_namecard_contact.getString()} $mNameCardName"
         } else {
-            _tv_name1.text = getStringRes(R.string.im_forward_msg_common)
+            _tv_name1.text = R.string.im_forward_msg_common.getString()
         }
 
-        tv_cancel.onClick {
+        tv_cancel.clickWithTrigger {
             dismiss()
         }
 
-        tv_confirm.onClick {
+        tv_confirm.clickWithTrigger {
             // The action runs before dismiss, while the dialog is still showing, so it can read
             // the remark through getRemarkText.
             confirmAction?.invoke()

@@ -14,10 +14,10 @@ import com.zenrelor.common.pages.decoration.SpacingDecoration
 import com.zenrelor.im.R
 import com.zenrelor.im.adapter.AvatarAdapter
 import com.zenrelor.im.ui.forward.ForwardDest
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.setThrottleClick
 import kotlinx.android.synthetic.main.im_dialog_share_distribution.*
 import app.image.DialogBlurHelper
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
 
 class ForwardShareDistributionDialog(private val mActivity: Activity) :
     Dialog(mActivity, R.style.blur_background_dialog) {
@@ -48,14 +48,14 @@ class ForwardShareDistributionDialog(private val mActivity: Activity) :
         setContentView(R.layout.im_dialog_share_distribution)
         _rcv_friends.adapter = avatarAdapter
         _rcv_friends.layoutManager = GridLayoutManager(mActivity, 5)
-        _rcv_friends.addItemDecoration(SpacingDecoration(8f.dp, 8f.dp))
+        _rcv_friends.addItemDecoration(SpacingDecoration(8f.dpToPx(), 8f.dpToPx()))
 
         // cancel() is used instead of dismiss(), so a cancel listener on the dialog also fires.
-        tv_cancel.setThrottleClick {
+        tv_cancel.clickWithTrigger {
             cancel()
         }
         // The callback runs first, so it sees the dialog still showing.
-        tv_confirm.setThrottleClick {
+        tv_confirm.clickWithTrigger {
             onConfirm?.invoke()
             dismiss()
         }

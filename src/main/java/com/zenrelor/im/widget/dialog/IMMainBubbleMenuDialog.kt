@@ -8,9 +8,9 @@ package com.zenrelor.im.widget.dialog
 import android.content.Context
 import android.view.View
 import com.zenrelor.im.R
-import com.zenrelor.mogosdk.ext.setThrottleClick
 import kotlinx.android.synthetic.main.im_dialog_im_main_bubble_menu.view.*
 import razerdp.basepopup.BasePopupWindow
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class IMMainBubbleMenuDialog(context: Context) : BasePopupWindow(context) {
 
@@ -22,16 +22,16 @@ class IMMainBubbleMenuDialog(context: Context) : BasePopupWindow(context) {
 
     override fun onCreateContentView(): View {
         val contentView = createPopupById(R.layout.im_dialog_im_main_bubble_menu)
-        contentView.tv_menu_create_group.setThrottleClick {
+        contentView.tv_menu_create_group.clickWithTrigger {
             menuItemClickListener?.onCreateGroupFunc?.invoke()
             dismiss()
         }
-        contentView.tv_menu_add_friend.setThrottleClick {
+        contentView.tv_menu_add_friend.clickWithTrigger {
             //添加好友
             menuItemClickListener?.onAddFriendFunc?.invoke()
             dismiss()
         }
-        contentView.tv_menu_scan.setThrottleClick {
+        contentView.tv_menu_scan.clickWithTrigger {
             //扫一扫
             menuItemClickListener?.onScanFunc?.invoke()
             dismiss()

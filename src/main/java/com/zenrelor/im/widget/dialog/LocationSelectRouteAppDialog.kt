@@ -97,11 +97,11 @@ class LocationSelectRouteAppDialog(
         val result = arrayListOf<Pair<String, () -> Unit>>()
 
         //判断是否安装了谷歌 地图 APP
-        val isGMapInstalled = PackageChecker.isInstalled(AppHolder.context, "com.google.android.apps.maps")
+        val isGMapInstalled = PackageChecker.isPackageInstalled(AppHolder.context, "com.google.android.apps.maps")
         // 检查是否安装了高德地图 APP
-        val isAmapInstalled = PackageChecker.isInstalled(AppHolder.context, "com.autonavi.minimap")
+        val isAmapInstalled = PackageChecker.isPackageInstalled(AppHolder.context, "com.autonavi.minimap")
         // 检查是否安装了百度地图 APP
-        val isBaiduMapInstalled = PackageChecker.isInstalled(AppHolder.context, "com.baidu.BaiduMap")
+        val isBaiduMapInstalled = PackageChecker.isPackageInstalled(AppHolder.context, "com.baidu.BaiduMap")
         if (isGMapInstalled) {
             result.add(getString(R.string.im_chat_location_googlemap) to ::openGMapRoute)
         }

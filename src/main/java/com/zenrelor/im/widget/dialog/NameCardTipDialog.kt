@@ -25,10 +25,10 @@ import com.zenrelor.im.R
 import com.zenrelor.im.bean.ContactBean
 import com.zenrelor.im_framework.core.cache.NimUserInfoCache
 import com.zenrelor.im_framework.core.cache.TeamInfoCache
-import com.zenrelor.mogosdk.ext.dp
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.setOnClick
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
 
 class NameCardTipDialog(private var mActivity: Activity) : AlertDialog(mActivity) {
     /**
@@ -76,19 +76,19 @@ class NameCardTipDialog(private var mActivity: Activity) : AlertDialog(mActivity
         mRcvAvatar.run {
             adapter = mAvatarAdapter
             layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
-            addItemDecoration(SpacingDecoration(8f.dp(), 0))
+            addItemDecoration(SpacingDecoration(8f.dpToPx(), 0))
         }
         mEditText = mRootView.findViewById(R.id._et_remark)
         mTvName1 = mRootView.findViewById(R.id._tv_name1)
         mTvName1?.text = getString(R.string.im_chat_namecard_recommend)
 
-        mRootView.findViewById<TextView>(R.id.tv_cancel).setOnClick {
+        mRootView.findViewById<TextView>(R.id.tv_cancel).clickWithTrigger {
             dismiss()
         }
 
         // The action runs before dismiss, so it can still read getRemark; with no action set,
         // confirm only closes the dialog.
-        mRootView.findViewById<TextView>(R.id.tv_confirm).setOnClick {
+        mRootView.findViewById<TextView>(R.id.tv_confirm).clickWithTrigger {
             mAction?.invoke()
             dismiss()
         }

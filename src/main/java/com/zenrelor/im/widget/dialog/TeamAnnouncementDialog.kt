@@ -22,7 +22,6 @@ import com.zenrelor.im.event.UpdateTeamAnnouncementEvent
 import com.zenrelor.im_framework.core.cache.TeamInfoCache
 import com.zenrelor.mogosdk.ext.afterTextChanged
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.onClick
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.widget.dialog.BaseBottomSheetDialog
@@ -35,6 +34,7 @@ import com.netease.nimlib.sdk.team.TeamService
 import com.netease.nimlib.sdk.team.constant.TeamFieldEnum
 import org.greenrobot.eventbus.EventBus
 import kotlinx.android.synthetic.main.im_dialog_group_annoucement.*
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class TeamAnnouncementDialog(
     val mBaseActivity: BaseActivity<*>,
@@ -90,7 +90,7 @@ class TeamAnnouncementDialog(
         _tv_confirm.isEnabled = false
         _tv_confirm.visibility = if (mIsTeamMaster) View.VISIBLE else View.GONE
 
-        _tv_confirm?.onClick {
+        _tv_confirm?.clickWithTrigger {
             val inputContent = _et_content?.text?.toString()
             publishAnnouncement(inputContent)
         }
@@ -156,7 +156,7 @@ class TeamAnnouncementDialog(
 
     // The team announcement is stored as a JSON list; the last entry is the current one.
     private fun loadAnnouncement(teamId: String): String {
-        val content = TeamInfoCache.instance.getTeamInfo(teamId).announcement
+        val content = TeamInfoCache.getInstance().getTeamById(teamId).announcement
         if (content.isNullOrBlank()) return ""
         // An empty list makes last() throw, and malformed JSON throws while parsing; both cases
         // reach the catch and yield an empty string.

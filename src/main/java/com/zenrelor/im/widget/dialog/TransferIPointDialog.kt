@@ -20,13 +20,12 @@ import com.zenrelor.common.model.UserManager
 import com.zenrelor.common.widget.loadingview.CircleLoadingView
 import com.zenrelor.im.R
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.onClick
-import com.zenrelor.mogosdk.ext.onEnterKey
-import com.zenrelor.mogosdk.ext.onTextChanged
 import com.zenrelor.mogosdk.ext.showToast
-import com.zenrelor.mogosdk.ext.throttleClick
 import com.zenrelor.mogosdk.widget.dialog.BaseBottomSheetDialog
-import LogUtils.Logger
+import logging.Logger
+import com.zenrelor.mogosdk.ext.afterTextChanged
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.onEditorAction
 
 /**
  * A non-zero iPointNumber pre-fills the amount and tries to skip straight to the password page.
@@ -72,7 +71,7 @@ class TransferIPointDialog(
         mRootView.findViewById<TextView>(R.id.tv_ipoint_count).text =
             getString(R.string.im_ipoint_count, getIPointCount())
         mEtPwd = mRootView.findViewById(R.id.et_ipoint_password)
-        mRootView.findViewById<ImageView>(R.id.iv_close2).onClick {
+        mRootView.findViewById<ImageView>(R.id.iv_close2).clickWithTrigger {
             KeyboardUtils.hideKeyboard(mRootView)
             cancel()
         }
@@ -80,8 +79,8 @@ class TransferIPointDialog(
         mCircleLoadingView = mRootView.findViewById(R.id.loadingview)
         // The Enter key and the confirm button fire the same listener, so submission is handled in
         // one place by the caller.
-        mEtPwd.onEnterKey { mListener?.invoke() }
-        mTvConfirm.throttleClick { mListener?.invoke() }
+        mEtPwd.onEditorAction { mListener?.invoke() }
+        mTvConfirm.clickWithTrigger { mListener?.invoke() }
     }
 
     // Pre-fills the amount and moves on to the password page
@@ -108,7 +107,7 @@ class TransferIPointDialog(
 
         // The button turns blue only for a positive amount within the balance. With a balance of
         // 50, typing 30 gives blue and 80 gives grey.
-        mEtIPointCount.onTextChanged {
+        mEtIPointCount.afterTextChanged {
             when {
                 getIPointCount() > 0 && hasEnoughIPoint -> mTvNextStep.setBackgroundResource(R.drawable.bg_btn_blue_circle)
                 else -> mTvNextStep.setBackgroundResource(R.drawable.bg_btn_grey_circle)
@@ -117,9 +116,9 @@ class TransferIPointDialog(
         }
         // The balance is checked first. An amount of 0 passes that check but matches no branch, so
         // the tap does nothing.
-        mTvNextStep.throttleClick {
+        mTvNextStep.clickWithTrigger {
             when {
-                !hasEnoughIPoint -> showToast(AppHolder.context(), R.string.homepage_dyc_ipoint_balance_insufficient)
+                !hasEnoughIPoint -> AppHolder.context.showToast(R.string.homepage_dyc_ipoint_balance_insufficient)
                 getIPointCount()>0 -> {
                     mRootView.findViewById<TextView>(R.id.tv_ipoint_count).text =
                         getString(R.string.im_ipoint_count, getIPointCount())
@@ -131,16 +130,16 @@ class TransferIPointDialog(
             }
 
         }
-        mRootView.findViewById<ImageView>(R.id.iv_close).onClick {
+        mRootView.findViewById<ImageView>(R.id.iv_close).clickWithTrigger {
             KeyboardUtils.hideKeyboard(mRootView)
             cancel()
         }
 
         // Enter on the remark field mirrors the next-step button, so both paths apply the same
         // checks.
-        mEtRemark.onEnterKey {
+        mEtRemark.onEditorAction {
             when {
-                !hasEnoughIPoint -> showToast(AppHolder.context(), R.string.homepage_dyc_ipoint_balance_insufficient)
+                !hasEnoughIPoint -> AppHolder.context.showToast(R.string.homepage_dyc_ipoint_balance_insufficient)
                 getIPointCount()>0 -> {
                     mRootView.findViewById<TextView>(R.id.tv_ipoint_count).text =
                         getString(R.string.im_ipoint_count, getIPointCount())

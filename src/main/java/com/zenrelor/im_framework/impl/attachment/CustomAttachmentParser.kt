@@ -33,7 +33,7 @@ import com.zenrelor.im_framework.impl.attachment.type.official2.OfficialMsgCommo
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser
 
-import LogUtils.Logger
+import logging.Logger
 
 /**
  * 自定义消息附件解析器
@@ -114,7 +114,7 @@ class CustomAttachmentParser : MsgAttachmentParser {
         } catch (e: Exception) {
             // Malformed JSON or a field type mismatch ends here. The caller gets null instead of
             // an exception.
-            Logger.log(e)
+            Logger.e(e)
             return null
         }
 

@@ -24,14 +24,14 @@ import com.zenrelor.ivoice.adapter.IVoiceContactAdapter
 import com.zenrelor.ivoice.bean.ContactsBean
 import com.zenrelor.ivoice.ui.base.IVoiceBaseFragment
 import com.zenrelor.ivoice.ui.contact.detail.IVoicePhoneDetailFragment
-import com.zenrelor.mogosdk.ext.getResString
-import com.zenrelor.mogosdk.ext.setOnClickDebounced
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
 import kotlinx.android.synthetic.main.ivoice_fragment_contact_main.*
 import pagestats.PageStatsDelegate
 import pagestats.PageStatsOwner
 import permission.PermissionBuilder
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
 
 @Route(path = "/ivoice/contact/main")
 class IVoiceContactFragment : IVoiceBaseFragment<IVoiceContactModel>(), PageStatsOwner by PageStatsDelegate() {
@@ -56,11 +56,11 @@ class IVoiceContactFragment : IVoiceBaseFragment<IVoiceContactModel>(), PageStat
 
     override fun initView() {
         // Tapping the sync prompt repeats the same permission request that initData makes.
-        _tv_search_sync_contact.setOnClickDebounced {
+        _tv_search_sync_contact.clickWithTrigger {
             requestPermissions()
         }
         setupToolbar(
-            getResString(R.string.ivoice_sms_contacts),
+            R.string.ivoice_sms_contacts.getString(),
             onToolbarCreated = { toolbar ->
                 toolbar.setNavigationOnClickListener {
                     // In edit mode the navigation icon stays on this screen and re-inflates the
@@ -220,7 +220,7 @@ class IVoiceContactFragment : IVoiceBaseFragment<IVoiceContactModel>(), PageStat
     override fun initStatusBar() {
         super.initStatusBar()
         BarUtil.setStatusBarColor(activity, Color.WHITE)
-        BarUtil.setStatusBarDarkText(activity)
+        BarUtil.setStatusBarDarkIcons(activity)
     }
 
     /**

@@ -12,14 +12,14 @@ import androidx.lifecycle.MutableLiveData
 import app.model2.Resource
 import com.zenrelor.ivoice.bean.ContactsBean
 import com.zenrelor.ivoice.core.ContactsHelper
-import com.zenrelor.mogosdk.ext.isEmptyValue
-import com.zenrelor.mogosdk.ext.postLiveValue
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
+import com.zenrelor.mogosdk.ext.postAsync
 
 class IVoiceContactModel : BaseViewModel() {
 
@@ -32,7 +32,7 @@ class IVoiceContactModel : BaseViewModel() {
         super.onCleared()
         // After the view model is cleared, observers of contacts receive null instead of the last
         // Resource.
-        contacts.postLiveValue(null)
+        contacts.postAsync(null)
     }
 
     fun fetchContacts(context: Context) {
@@ -49,7 +49,7 @@ class IVoiceContactModel : BaseViewModel() {
 
     private fun readContacts(context: Context, emitter: ObservableEmitter<List<ContactsBean>>) {
         val result = ContactsHelper.loadContacts(context.applicationContext)
-        if (!result.isEmptyValue()) {
+        if (!result.isNullOrEmptyList()) {
             emitter.onNext(result)
         } else {
             // An empty load is reported as an error, so the UI gets Resource.error with a null
@@ -60,11 +60,11 @@ class IVoiceContactModel : BaseViewModel() {
     }
 
     private fun onContactsLoaded(parsed: List<ContactsBean>) {
-        contacts.postLiveValue(Resource.success(data = parsed))
+        contacts.postAsync(Resource.success(data = parsed))
     }
 
     private fun onContactsError(throwable: Throwable) {
-        contacts.postLiveValue(Resource.error(errorMsg = null))
+        contacts.postAsync(Resource.error(errorMsg = null))
     }
 
     private fun toContactFlow(parsed: List<ContactsBean>): ObservableSource<ContactsBean> {
@@ -76,6 +76,6 @@ class IVoiceContactModel : BaseViewModel() {
      * emits an empty list, so contacts receives a success with no entries.
      */
     private fun hasValidContact(contact: ContactsBean): Boolean {
-        return contact.name.isNotEmpty() || !contact.phone.isEmptyValue()
+        return contact.name.isNotEmpty() || !contact.phone.isNullOrEmptyList()
     }
 }

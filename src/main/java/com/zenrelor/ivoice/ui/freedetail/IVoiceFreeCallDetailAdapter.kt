@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.ivoice.R
 import com.zenrelor.ivoice.bean.IVoiceFreeCallHistoryBean
-import com.zenrelor.mogosdk.ext.colorOf
-import com.zenrelor.mogosdk.ext.formatString
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
 
 class IVoiceFreeCallDetailAdapter : BaseQuickAdapter<IVoiceFreeCallHistoryBean, BaseViewHolder>(R.layout.ivoice_fragment_free_call_detail_item) {
 
@@ -23,13 +23,13 @@ class IVoiceFreeCallDetailAdapter : BaseQuickAdapter<IVoiceFreeCallHistoryBean, 
         tvAction.text = item.action
         // Only flag 1 gives the dark colour; null or any other value gives blue.
         if (item.flag != null && item.flag == 1) {
-            tvAction.setTextColor(colorOf(R.color.black_001E32))
+            tvAction.setTextColor(R.color.black_001E32.getColor())
         } else {
-            tvAction.setTextColor(colorOf(R.color.blue_456EFF))
+            tvAction.setTextColor(R.color.blue_456EFF.getColor())
         }
         if (item.endTime == null || item.endTime != -1) {
             helper.setGone(R.id._tv_free_call_detail_item_expired, true)
-            helper.setText(R.id._tv_free_call_detail_item_expired, formatString(R.string.ivoice_main_free_call_expired, TimeUtils.formatTime(item.endTime, "yyyy/MM/dd HH:mm")))
+            helper.setText(R.id._tv_free_call_detail_item_expired, R.string.ivoice_main_free_call_expired.getString(TimeUtils.formatTime(item.endTime, "yyyy/MM/dd HH:mm")))
         } else {
             helper.setGone(R.id._tv_free_call_detail_item_expired, false)
         }

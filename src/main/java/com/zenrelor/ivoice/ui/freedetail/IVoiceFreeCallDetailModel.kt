@@ -16,8 +16,8 @@ import com.zenrelor.http.model.HttpParams
 import com.zenrelor.http.pager.WithHeaders
 import com.zenrelor.ivoice.bean.IVoiceFreeCallHistoryBean
 import com.zenrelor.ivoice.core.RequestBuilder
-import com.zenrelor.mogosdk.ext.setLiveValue
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
+import app.live.util.LiveDataUtils
 
 class IVoiceFreeCallDetailModel : BaseViewModel() {
 
@@ -54,10 +54,10 @@ class IVoiceFreeCallDetailModel : BaseViewModel() {
         // An unchecked cast, and null data still posts a success holding null.
         val successHandler = { data: Any? ->
             val result = data as WithHeaders<ArrayList<IVoiceFreeCallHistoryBean>>?
-            historyLiveData.setLiveValue(Resource.success(result))
+            LiveDataUtils.setValueSafely(historyLiveData, Resource.success(result))
         }
         val errorHandler: ((ApiException) -> Unit)? = { e: ApiException ->
-            historyLiveData.setLiveValue(Resource.error(e.message, e.code))
+            LiveDataUtils.setValueSafely(historyLiveData, Resource.error(e.message, e.code))
         }
 
         val url = "v3/ivoice/gift-call-logs"

@@ -21,13 +21,12 @@ import com.zenrelor.http.pager.WithHeaders
 import com.zenrelor.ivoice.R
 import com.zenrelor.ivoice.bean.IVoiceFreeCallHistoryBean
 import com.zenrelor.ivoice.ui.base.IVoiceBaseFragment
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.parseIntOrNull
-import com.zenrelor.mogosdk.ext.throttleClick
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import refresh.RefreshArgs
 import app.model2.Resource
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
 
 @Route(path = "/ivoice/free/detail")
 class IVoiceFreeDetailFragment: IVoiceBaseFragment<IVoiceFreeCallDetailModel>() {
@@ -47,7 +46,7 @@ class IVoiceFreeDetailFragment: IVoiceBaseFragment<IVoiceFreeCallDetailModel>() 
         val freeTime = UserManager.getFreeTime()
         // An unparsable or absent free-time value falls back to 0, so the header always shows a
         // formatted time.
-        val initTime = freeTime.parseIntOrNull() ?: 0
+        val initTime = freeTime.toIntOrNull() ?: 0
         requireView().findViewById<TextView>(R.id._tv_free_call_detail_time).text  = TimeTextHelper.formatTime(initTime)
         // This first load runs without either flag set, so its result stops no refresh or
         // load-more animation.
@@ -59,11 +58,11 @@ class IVoiceFreeDetailFragment: IVoiceBaseFragment<IVoiceFreeCallDetailModel>() 
     override fun initStatusBar() {
         super.initStatusBar()
         BarUtil.setStatusBarColor(activity, Color.WHITE)
-        BarUtil.setLightStatusBar(activity)
+        BarUtil.setStatusBarDarkIcons(activity)
     }
 
     override fun initView() {
-        initTitleBar(ResourceExtensions.getResourceString(R.string.ivoice_main_free_minutes))
+        initTitleBar(R.string.ivoice_main_free_minutes.getString())
 
         val rv = requireView().findViewById<RecyclerView>(R.id._tv_free_call_detail_history_list);
         rv.layoutManager = LinearLayoutManager(activity)
@@ -84,7 +83,7 @@ class IVoiceFreeDetailFragment: IVoiceBaseFragment<IVoiceFreeCallDetailModel>() 
 
         // Tapping the more label hides it and clears any no-more-data state, so the footer can
         // offer loading again.
-        requireView().findViewById<TextView>(R.id.tv_free_more).throttleClick {
+        requireView().findViewById<TextView>(R.id.tv_free_more).clickWithTrigger {
             it.visibility = View.GONE
             requireView().findViewById<SmartRefreshLayout>(R.id._tv_free_call_detail_history_refresh).resetNoMoreData();
         }

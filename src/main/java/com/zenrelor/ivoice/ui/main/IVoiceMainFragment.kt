@@ -31,24 +31,23 @@ import com.zenrelor.ivoice.ui.base.IVoiceBaseFragment
 import com.zenrelor.ivoice.ui.call.main.IVoiceCallFragment
 import com.zenrelor.ivoice.ui.number.IVoiceNumberMainFragment
 import com.zenrelor.ivoice.ui.sms.IVoiceSmsMainFragment
-import com.zenrelor.mogosdk.ext.activityStack
-import com.zenrelor.mogosdk.ext.createFragment
-import com.zenrelor.mogosdk.ext.formatResString
-import com.zenrelor.mogosdk.ext.getResColor
-import com.zenrelor.mogosdk.ext.getResString
-import com.zenrelor.mogosdk.ext.navigateTo
 import com.zenrelor.mogosdk.ext.navigateWithFallback
-import com.zenrelor.mogosdk.ext.throttleClick
-import com.zenrelor.mogosdk.ext.unwrapValue
-import com.zenrelor.mogosdk.ext.updateFreeMinutes
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
-import appsettings.EventBusHelper
+import app.appsettings.EventBusHelper
 import app.appsettings.MmkvStore
 import app.model2.Resource
 import router.UrlRouter
 import org.greenrobot.eventbus.Subscribe
 import kotlinx.android.synthetic.main.ivoice_fragment_main.*
 import org.greenrobot.eventbus.ThreadMode
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.currentValue
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.mActivityList
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToFragment
 
 @Route(path = "/ivoice/main")
 class IVoiceMainFragment : IVoiceBaseFragment<IVoiceMainModel>() {
@@ -90,8 +89,8 @@ class IVoiceMainFragment : IVoiceBaseFragment<IVoiceMainModel>() {
      */
     override fun onVisible() {
         super.onVisible()
-        BarUtil.adjustStatusBar(activity, _iv_main_back)
-        BarUtil.isSupported(activity)
+        BarUtil.addStatusBarPadding(activity, _iv_main_back)
+        BarUtil.setStatusBarLightIcons(activity)
         showGuideForTarget()
         viewModel.loadData()
     }
@@ -104,14 +103,14 @@ class IVoiceMainFragment : IVoiceBaseFragment<IVoiceMainModel>() {
         // 24 px bar becomes 16 px.
         var layoutParams =
             _tv_main_free_time_tip.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.topMargin = layoutParams.topMargin - BarUtil.statusBarHeight(activity)
+        layoutParams.topMargin = layoutParams.topMargin - BarUtil.getStatusBarHeight(activity)
 
         layoutParams = _tv_main_no_free_tip.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.topMargin = layoutParams.topMargin - BarUtil.statusBarHeight(activity)
+        layoutParams.topMargin = layoutParams.topMargin - BarUtil.getStatusBarHeight(activity)
     }
 
     private fun initEvent() {
-        _tv_open_soft.throttleClick {
+        _tv_open_soft.clickWithTrigger {
             // Users with no phone and email_authentication equal to 0 get the verification dialog
             // instead of the call page. Having either a phone or a nonzero flag is enough to
             // continue.
@@ -140,15 +139,15 @@ class IVoiceMainFragment : IVoiceBaseFragment<IVoiceMainModel>() {
                     })
             }
         }
-        _iv_main_back.throttleClick {
+        _iv_main_back.clickWithTrigger {
             activity?.finish()
         }
-        _tv_main_share.throttleClick {
+        _tv_main_share.clickWithTrigger {
             // Uses the last activity in the stack when this fragment has no activity.
-            val context = activity ?: activityStack().last
+            val context = activity ?: mActivityList().last
             CommonShareHelper(context).share("82")
         }
-        _tv_main_recharge.throttleClick {
+        _tv_main_recharge.clickWithTrigger {
             // The store route is given first and the top-up route second.
             navigateWithFallback(
                 "/store/display",
@@ -158,28 +157,28 @@ class IVoiceMainFragment : IVoiceBaseFragment<IVoiceMainModel>() {
                 it.put("上一级页面", "iVoice页")
             }
         }
-        _et_main_input.throttleClick {
+        _et_main_input.clickWithTrigger {
             pushFragment(
                 R.id.ivoice_container,
                 "/ivoice/search",
                 this@IVoiceMainFragment,
                 setOptions = { it.addToBackStack(null) })
         }
-        _iv_main_contact.throttleClick {
+        _iv_main_contact.clickWithTrigger {
             pushFragment(
                 R.id.ivoice_container,
                 "/ivoice/contact/main",
                 this@IVoiceMainFragment,
                 setOptions = { it.addToBackStack(null) })
         }
-        _tv_main_phone_manager.throttleClick {
+        _tv_main_phone_manager.clickWithTrigger {
             pushFragment(
                 R.id.ivoice_container,
                 "/ivoice/number/main",
                 this@IVoiceMainFragment,
                 setOptions = { it.addToBackStack(IVoiceNumberMainFragment.getTag()) })
         }
-        _tv_main_price_detail.throttleClick {
+        _tv_main_price_detail.clickWithTrigger {
             pushFragment(
                 R.id.ivoice_container,
                 "/ivoice/prices",
@@ -188,35 +187,35 @@ class IVoiceMainFragment : IVoiceBaseFragment<IVoiceMainModel>() {
         }
         // Passes "data" as true only when the last loaded page reports at least one SMS. Before
         // any page has loaded, smsCount defaults to 0, so the flag is false.
-        _card_main_message.throttleClick {
+        _card_main_message.clickWithTrigger {
             pushFragment(
                 R.id.ivoice_container,
                 "/ivoice/sms/main",
                 this@IVoiceMainFragment,
                 { it.addToBackStack(IVoiceSmsMainFragment.getTag()) },
                 { bundle ->
-                    val pageInfo = viewModel.pageInfo().unwrapValue()
+                    val pageInfo = viewModel.pageInfo().currentValue()
                     val smsCount = pageInfo?.data?.smsCount ?: 0
                     bundle.putBoolean("data", smsCount > 0)
                 }
             )
         }
-        _tv_main_free_minutes.throttleClick {
+        _tv_main_free_minutes.clickWithTrigger {
             pushFragment(
                 R.id.ivoice_container,
                 "/ivoice/free/detail",
                 this@IVoiceMainFragment,
                 setOptions = { it.addToBackStack(null) })
         }
-        _tv_main_record_call.throttleClick {
+        _tv_main_record_call.clickWithTrigger {
             pushFragment(
                 R.id.ivoice_container,
                 "/ivoice/call/history",
                 this@IVoiceMainFragment,
                 setOptions = { it.addToBackStack(null) })
         }
-        _iv_main_help.throttleClick {
-            UrlRouter.openUrl(getResString(R.string.ivoice_main_help_url))
+        _iv_main_help.clickWithTrigger {
+            UrlRouter.openUrl(R.string.ivoice_main_help_url.getString())
         }
     }
 
@@ -303,16 +302,16 @@ class IVoiceMainFragment : IVoiceBaseFragment<IVoiceMainModel>() {
                     // is shown in grey.
                     if (it.unreadCount > 0) {
                         _tv_main_message_count.text =
-                            formatResString(R.string.ivoice_sms_number_unread, it.unreadCount)
-                        _tv_main_message_count.setTextColor(getResColor(R.color.blue_456EFF))
+                            R.string.ivoice_sms_number_unread.getString(it.unreadCount)
+                        _tv_main_message_count.setTextColor(R.color.blue_456EFF.getColor())
                     } else {
                         _tv_main_message_count.text =
-                            formatResString(R.string.ivoice_hp_smsnumber, it.smsCount)
-                        _tv_main_message_count.setTextColor(getResColor(R.color.grey_8791AA))
+                            R.string.ivoice_hp_smsnumber.getString(it.smsCount)
+                        _tv_main_message_count.setTextColor(R.color.grey_8791AA.getColor())
                     }
                     // Writing this value triggers the free-minute observer above, so the VIP
                     // section is refreshed after every page load.
-                    UserManager.freeMinutesLiveData().updateFreeMinutes(it.freeMinutes)
+                    LiveDataUtils.setValueSafely(UserManager.freeMinutesLiveData(), it.freeMinutes)
                 }
             }
     }
@@ -361,28 +360,28 @@ class IVoiceMainFragment : IVoiceBaseFragment<IVoiceMainModel>() {
             if (it.member_status == -1 || it.member_status == 2 || it.member_status == 3) {
                 vip_buy.visibility = View.VISIBLE
                 vip_tip.visibility = View.VISIBLE
-                vip_tip.text = getResString(R.string.ivoice_not_vip_tip)
+                vip_tip.text = R.string.ivoice_not_vip_tip.getString()
                 _group_free_view.visibility = View.GONE
                 _group_no_free.visibility = View.GONE
-                _tv_open_soft.setSolid(getResColor(R.color.grey_C8D2E6))
+                _tv_open_soft.setSolid(R.color.grey_C8D2E6.getColor())
                 _tv_open_soft.isEnabled = false
                 // The click listener is set again on every refresh that reaches this branch.
-                vip_buy.throttleClick {
+                vip_buy.clickWithTrigger {
                     buyVip()
                 }
             } else if (it.member_status == 0) {
                 vip_buy.visibility = View.GONE
                 vip_tip.visibility = View.VISIBLE
                 vip_tip.text =
-                    getResString(R.string.i_profile_vip_active_tip)
+                    R.string.i_profile_vip_active_tip.getString()
                 _group_free_view.visibility = View.GONE
                 _group_no_free.visibility = View.GONE
-                _tv_open_soft.setSolid(getResColor(R.color.grey_C8D2E6))
+                _tv_open_soft.setSolid(R.color.grey_C8D2E6.getColor())
                 _tv_open_soft.isEnabled = false
             } else {
                 vip_buy.visibility = View.GONE
                 vip_tip.visibility = View.GONE
-                _tv_open_soft.setSolid(getResColor(R.color.black_07003B))
+                _tv_open_soft.setSolid(R.color.black_07003B.getColor())
                 _tv_open_soft.isEnabled = true
                 // A missing LiveData value counts as 0, which still shows the free-time view. Only
                 // a negative count, such as -1, shows the no-free group instead.
@@ -401,13 +400,13 @@ class IVoiceMainFragment : IVoiceBaseFragment<IVoiceMainModel>() {
 
     private fun showEmailVerifyDialog() {
         AppAlertDialog.Builder(activity)
-            .setTitle(getResString(R.string.i_tip_text))
+            .setTitle(R.string.i_tip_text.getString())
             .setMessage(getString(R.string.Emailauthentication_14))
             .setPositiveText(getString(R.string.Emailauthentication_16))
             .setNegativeText(getString(R.string.Emailauthentication_15))
             .setCancelable(false)
             .setPositiveClick { dialog ->
-                navigateTo("/auth/verify_email", activity, IVoiceCallFragment.getTag())
+                navigateToActivity("/auth/verify_email", activity, IVoiceCallFragment.getTag())
             }
             .setNegativeClick { dialog ->
             }
@@ -461,7 +460,7 @@ class IVoiceMainFragment : IVoiceBaseFragment<IVoiceMainModel>() {
                 target,
                 this,
                 setOptions = {
-                    it.addToBackStack(createFragment(target).javaClass.simpleName)
+                    it.addToBackStack(navigateToFragment(target).javaClass.simpleName)
                 },
                 arguments = arguments
             )

@@ -15,9 +15,9 @@ import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.ivoice.bean.IVoiceMainPagerBean
 import com.zenrelor.ivoice.core.RequestBuilder
-import com.zenrelor.mogosdk.ext.setValueSafe
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import app.model2.Resource
+import app.live.util.LiveDataUtils
 
 class IVoiceMainModel : BaseViewModel() {
 
@@ -25,18 +25,18 @@ class IVoiceMainModel : BaseViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        mainData.setValueSafe(null)
+        LiveDataUtils.setValueSafely(mainData, null)
 
     }
 
      fun getMainData() {
         val requestBuilder = RequestBuilder.instance
         val successBlock: ((IVoiceMainPagerBean) -> Unit)? = { bean ->
-            mainData.setValueSafe(Resource.success(bean))
+            LiveDataUtils.setValueSafely(mainData, Resource.success(bean))
         }
         // An ApiException's message and code are carried into the error Resource for observers.
         val failureBlock: ((ApiException) -> Unit)? = {
-            mainData.setValueSafe(Resource.error(it.message, it.code))
+            LiveDataUtils.setValueSafely(mainData, Resource.error(it.message, it.code))
         }
         val completeBlock: (() -> Unit)? = null
         val startBlock: (() -> Unit)? = null

@@ -26,19 +26,18 @@ import com.zenrelor.ivoice.ui.base.IVoiceBaseFragment
 import com.zenrelor.ivoice.ui.number.main.IVoiceNumberAdapter
 import com.zenrelor.ivoice.ui.number.main.IVoiceNumberModel
 import com.zenrelor.ivoice.widget.dialog.ChoosePhoneNumberToDefaultDialog
-import com.zenrelor.mogosdk.ext.getLiveValue
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.isEmpty
-import com.zenrelor.mogosdk.ext.setOnThrottledClickListener
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import helper.EventBusHelper
+import app.appsettings.EventBusHelper
 import kotlinx.android.synthetic.main.ivoice_fragment_number_main.*
 import org.greenrobot.eventbus.ThreadMode
 import app.model2.Resource
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.currentValue
 
 @Route(path = "/ivoice/number/main")
 class IVoiceNumberMainFragment : IVoiceBaseFragment<IVoiceNumberModel>(),
@@ -64,7 +63,7 @@ class IVoiceNumberMainFragment : IVoiceBaseFragment<IVoiceNumberModel>(),
         }
         ivoice_number_main_non_layout?.isVisible = true
         ivoice_number_main_list_layout?.isVisible = false
-        _tv_number_main_add_new_phone.setOnThrottledClickListener {
+        _tv_number_main_add_new_phone.clickWithTrigger {
             navigate(
                 R.id.ivoice_container,
                 "/ivoice/number/add",
@@ -192,7 +191,7 @@ class IVoiceNumberMainFragment : IVoiceBaseFragment<IVoiceNumberModel>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusHelper.updateRegistration(this)
+        EventBusHelper.unregister(this)
     }
 
     /**
@@ -201,7 +200,7 @@ class IVoiceNumberMainFragment : IVoiceBaseFragment<IVoiceNumberModel>(),
      * onPhoneNumbersResult whenever that stream emits success.
      */
     override fun clickDefaultPhoneNumber() {
-        val result = model.phoneNumbersResult.getLiveValue()
+        val result = model.phoneNumbersResult.currentValue()
         when (result?.status ?: Status.ERROR) {
             Status.SUCCESS -> {
                 if (!result?.data.isEmpty()) {
@@ -268,7 +267,7 @@ class IVoiceNumberMainFragment : IVoiceBaseFragment<IVoiceNumberModel>(),
      * loading text is shown before the request so the loading view covers the wait.
      */
     override fun loadData() {
-        EventBusHelper.updateRegistration(this)
+        EventBusHelper.register(this)
         _number_loading.showText(R.string.loading_text.getString())
         model.refresh()
     }

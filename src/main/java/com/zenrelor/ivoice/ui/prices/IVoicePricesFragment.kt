@@ -24,13 +24,7 @@ import com.zenrelor.ivoice.R
 import com.zenrelor.ivoice.bean.IVoicePricesBean
 import com.zenrelor.ivoice.ui.base.IVoiceBaseFragment
 import com.zenrelor.mogosdk.adapter.FragmentViewPagerAdapter
-import com.zenrelor.mogosdk.ext.dpToFloat
 import com.zenrelor.mogosdk.ext.dpToPx
-import com.zenrelor.mogosdk.ext.getColorRes
-import com.zenrelor.mogosdk.ext.getStringRes
-import com.zenrelor.mogosdk.ext.onThrottledClick
-import com.zenrelor.mogosdk.ext.routeFragment
-import com.zenrelor.mogosdk.ext.routeTo
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import kotlinx.android.synthetic.main.ivoice_fragment_prices.*
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -40,6 +34,12 @@ import navigator.IndicatorView
 import navigator.NavigatorAdapter
 import navigator.PagerTitleView
 import indicator.ViewPagerHelper
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPxF
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToFragment
 
 /**
  * MVVM模式 Fragment
@@ -131,27 +131,27 @@ class IVoicePricesFragment : IVoiceBaseFragment<IVoicePricesModel>() {
         // In mode 0 each non-empty list gets its own page. For example, a dialSms list of 3 items
         // with an empty answer list gives only the dial page.
         if (!dialSmsBeans.isNullOrEmpty() && mode == 0) {
-            fragments.add("/ivoice/prices/item".routeFragment().apply {
+            fragments.add(navigateToFragment("/ivoice/prices/item").apply {
                 (this as IVoicePricesItemFragment).setData(beans.dialSms)
             })
-            titles.add(R.string.ivoice_call_prices_title_dial.getStringRes())
+            titles.add(R.string.ivoice_call_prices_title_dial.getString())
         }
 
         val answerBeans = beans.answer
         if (!answerBeans.isNullOrEmpty() && mode == 0) {
-            fragments.add("/ivoice/prices/item".routeFragment().apply {
+            fragments.add(navigateToFragment("/ivoice/prices/item").apply {
                 (this as IVoicePricesItemFragment).setData(beans.answer)
             })
-            titles.add(R.string.ivoice_call_prices_title_answer.getStringRes())
+            titles.add(R.string.ivoice_call_prices_title_answer.getString())
         }
         // Any other mode merges both lists into a single page with the dial title, as long as at
         // least one of them has entries.
         if (!beans.dialSms.isNullOrEmpty() || !beans.answer.isNullOrEmpty()) {
             if (mode != 0) {
-                fragments.add("/ivoice/prices/item".routeFragment().apply {
+                fragments.add(navigateToFragment("/ivoice/prices/item").apply {
                     (this as IVoicePricesItemFragment).setData(beans.dialSms, beans.answer)
                 })
-                titles.add(R.string.ivoice_call_prices_title_dial.getStringRes())
+                titles.add(R.string.ivoice_call_prices_title_dial.getString())
             }
         }
 
@@ -186,10 +186,10 @@ class IVoicePricesFragment : IVoiceBaseFragment<IVoicePricesModel>() {
     private fun addDefaultItem() {
         // Placeholder page with no data, so the pager has content before the first result.
         // bindData clears it once data arrives.
-        fragments.add("/ivoice/prices/item".routeFragment().apply {
+        fragments.add(navigateToFragment("/ivoice/prices/item").apply {
             (this as IVoicePricesItemFragment).setData(null)
         })
-        titles.add(R.string.ivoice_call_prices_title_dial.getStringRes())
+        titles.add(R.string.ivoice_call_prices_title_dial.getString())
     }
 
     private fun initAdapter() {
@@ -231,15 +231,15 @@ class IVoicePricesFragment : IVoiceBaseFragment<IVoicePricesModel>() {
             _notify_view_bg.visibility = View.VISIBLE
 
             if (status == 2) {
-                _notify_view_text.text = R.string.ivoice_call_prices_tip1.getStringRes()
-                _notify_view_button.onThrottledClick {
-                    "/store/display_new/ivoice_single".routeTo()
+                _notify_view_text.text = R.string.ivoice_call_prices_tip1.getString()
+                _notify_view_button.clickWithTrigger {
+                    navigateToActivity("/store/display_new/ivoice_single")
                 }
             } else {
-                _notify_view_button.onThrottledClick {
-                    "/store/display_new/ivoice_single".routeTo()
+                _notify_view_button.clickWithTrigger {
+                    navigateToActivity("/store/display_new/ivoice_single")
                 }
-                _notify_view_text.text = R.string.ivoice_call_prices_tip2.getStringRes()
+                _notify_view_text.text = R.string.ivoice_call_prices_tip2.getString()
             }
         }
     }
@@ -271,10 +271,10 @@ class IVoicePricesFragment : IVoiceBaseFragment<IVoicePricesModel>() {
                 val colorTransitionPagerTitleView = ColorTransitionPagerTitleView(context)
                 colorTransitionPagerTitleView.text = titles[index]
                 colorTransitionPagerTitleView.textSize = 14f
-                colorTransitionPagerTitleView.normalColor = R.color.black_001E32.getColorRes()
-                colorTransitionPagerTitleView.selectedColor = R.color.blue_456EFF.getColorRes()
+                colorTransitionPagerTitleView.normalColor = R.color.black_001E32.getColor()
+                colorTransitionPagerTitleView.selectedColor = R.color.blue_456EFF.getColor()
                 // Tapping a tab moves the pager to that index.
-                colorTransitionPagerTitleView.onThrottledClick {
+                colorTransitionPagerTitleView.clickWithTrigger {
                     ivoice_fee_viewpager.currentItem = index
                 }
                 return colorTransitionPagerTitleView
@@ -283,11 +283,11 @@ class IVoicePricesFragment : IVoiceBaseFragment<IVoicePricesModel>() {
             override fun getIndicator(context: Context): IndicatorView {
                 val linePagerIndicator = LinePagerIndicator(context)
                 linePagerIndicator.mode = LinePagerIndicator.MODE_EXACTLY
-                linePagerIndicator.lineHeight = 2f.dpToFloat()
-                linePagerIndicator.lineWidth = 30f.dpToFloat()
+                linePagerIndicator.lineHeight = 2f.dpToPxF()
+                linePagerIndicator.lineWidth = 30f.dpToPxF()
                 linePagerIndicator.startInterpolator = AccelerateInterpolator()
                 linePagerIndicator.endInterpolator = DecelerateInterpolator(2F)
-                linePagerIndicator.setColors(R.color.theme_color.getColorRes())
+                linePagerIndicator.setColors(R.color.theme_color.getColor())
                 return linePagerIndicator
             }
         }
@@ -312,12 +312,12 @@ class IVoicePricesFragment : IVoiceBaseFragment<IVoicePricesModel>() {
     override fun onResumeFragment() {
         super.onResumeFragment()
         BarUtil.setStatusBarColor(activity, Color.WHITE)
-        BarUtil.setStatusBarLightMode(activity)
+        BarUtil.setStatusBarDarkIcons(activity)
     }
 
     override fun initTitle() {
         setTitle(
-            R.string.ivoice_call_prices_title.getStringRes(),
+            R.string.ivoice_call_prices_title.getString(),
             titleRootView = ivoice_fee_title_layout
         )
 

@@ -10,11 +10,11 @@ import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.ivoice.R
-import com.zenrelor.mogosdk.ext.navigateFragment
 import com.zenrelor.mogosdk.ext.replaceFragment
 import com.zenrelor.mogosdk.widget.dialog.BaseFullBottomSheetFragment
 import kotlin.jvm.JvmField
 import com.alibaba.android.arouter.launcher.ARouter
+import com.zenrelor.mogosdk.ext.navigateToFragment
 
 @Route(path = "/ivoice/prices/dialog")
 class IVoicePricesFragmentDialog:BaseFullBottomSheetFragment(){
@@ -51,11 +51,11 @@ class IVoicePricesFragmentDialog:BaseFullBottomSheetFragment(){
 
         // data1 is passed on as a string, so -1 becomes "-1" and null becomes "null". data is
         // always 2 and data3 is always false for this host.
-        replaceFragment(this@IVoicePricesFragmentDialog, navigateFragment("/ivoice/prices"){
-            it.withInt("data",2)
-            it.withString("data1",data1.toString())
-            it.withString("data2",data2)
-            it.withBoolean("data3",false)
+        replaceFragment(this@IVoicePricesFragmentDialog, navigateToFragment("/ivoice/prices"){
+            withInt("data",2)
+            withString("data1",data1.toString())
+            withString("data2",data2)
+            withBoolean("data3",false)
         },R.id._ivoice_dialog_price_container, IVoicePricesFragment.tag())
 
     }

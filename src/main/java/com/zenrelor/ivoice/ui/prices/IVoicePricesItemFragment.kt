@@ -13,9 +13,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.ivoice.R
 import com.zenrelor.ivoice.bean.IVoicePricesBean
 import com.zenrelor.ivoice.ui.base.IVoiceBaseFragment
-import com.zenrelor.mogosdk.ext.isEmpty
-import com.zenrelor.mogosdk.ext.resString
 import kotlinx.android.synthetic.main.ivoice_fragment_price_list.*
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
 
 @Route(path = "/ivoice/prices/item")
 class IVoicePricesItemFragment : IVoiceBaseFragment<IVoicePricesModel>() {
@@ -47,14 +47,14 @@ class IVoicePricesItemFragment : IVoiceBaseFragment<IVoicePricesModel>() {
     override fun updateUI() {
         // Only the first answer entry fills the header, which stays hidden when answerList is
         // empty.
-        if(!isEmpty(answerList)){
+        if(!answerList.isNullOrEmptyList()){
             val answer = answerList!![0] as IVoicePricesBean.Answer
             _tv_price_answer_country.text = answer.areaName
             _tv_price_answer_prices.text = answer.answerPriceText
             _ll_answer_layout.visibility = View.VISIBLE
         }
 
-        if(!isEmpty(dataList)){
+        if(!dataList.isNullOrEmptyList()){
             (_rv_fee_list.adapter as IVoicePricesAdapter).setNewData(dataList)
 
             // The first element's type decides which element type the index bar receives.
@@ -92,10 +92,10 @@ class IVoicePricesItemFragment : IVoiceBaseFragment<IVoicePricesModel>() {
 
     private fun observeData(){
         viewModel.prices.observe(viewLifecycleOwner, Observer {
-            when(isEmpty(it)){
+            when(it.isNullOrEmptyList()){
                 // An empty result shows a not-found message, and the previous rows stay in the
                 // adapter.
-                true -> _price_item_loading.showMessage(0,resString(R.string.store_search_no_found),isInBtn = true)
+                true -> _price_item_loading.showMessage(0,R.string.store_search_no_found.getString(),isInBtn = true)
                 false -> {
                     _price_item_loading.hide()
                     (_rv_fee_list.adapter as IVoicePricesAdapter).setNewData(it)

@@ -10,13 +10,13 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.zenrelor.ivoice.bean.ContactsBean
 import com.zenrelor.ivoice.core.ContactsHelper
-import com.zenrelor.mogosdk.ext.hasItems
-import com.zenrelor.mogosdk.ext.setValueSafely
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.isNotNullOrEmptyList
 
 class IVoiceSearchModel : BaseViewModel() {
     /**
@@ -41,7 +41,7 @@ class IVoiceSearchModel : BaseViewModel() {
                 }
             }.flatMap { Observable.fromIterable(it) }.filter {
                 // Keeps a contact when its name is non-empty or when phone.hasItems() is false.
-                val condition = (it.name.isNotEmpty() || !it.phone.hasItems())
+                val condition = (it.name.isNotEmpty() || !it.phone.isNotNullOrEmptyList())
                 condition
             }.toList().toObservable().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe({
@@ -60,7 +60,7 @@ class IVoiceSearchModel : BaseViewModel() {
         val list = contacts
         // A blank keyword, or a search made before any load has finished, clears pages with null.
         if (keyword.isNullOrEmpty() || list == null) {
-            pages.setValueSafely(null)
+            LiveDataUtils.setValueSafely(pages, null)
             return
         }
         addDisposable(
@@ -73,7 +73,7 @@ class IVoiceSearchModel : BaseViewModel() {
                         cit.phone.contains(keyword)
                     }
                 }.toList().toObservable().subscribe {
-                    pages.setValueSafely(it)
+                    LiveDataUtils.setValueSafely(pages, it)
                 }
         )
     }

@@ -41,11 +41,6 @@ import com.zenrelor.ivoice.ui.sms.main.IVoiceSmsMainAdapter
 import com.zenrelor.ivoice.ui.sms.main.IVoiceSmsMainModel
 import com.zenrelor.mogosdk.ext.assignList
 import com.zenrelor.mogosdk.ext.copyList
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.isListEmpty
-import com.zenrelor.mogosdk.ext.string
-import com.zenrelor.mogosdk.ext.throttleClick
-import com.zenrelor.mogosdk.ext.toastSuccess
 import com.zenrelor.mogosdk.util.app.NetworkUtil
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
@@ -54,11 +49,16 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import appsettings.EventBusHelper
+import app.appsettings.EventBusHelper
 import app.appsettings.TimeUtils
 import permission.PermissionBuilder
 import stats.PageStatsDelegate
 import stats.PageStatsOwner
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
+import com.zenrelor.mogosdk.ext.showToast
 
 /**
  * Reached by this route path. PageStatsOwner is implemented by delegation to PageStatsDelegate, so
@@ -90,7 +90,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
         // Registration must come before any push event can reach onSmsReceiverPushEvent. It is
         // paired with the unregister in handleBack just before popBack.
         EventBusHelper.register(this)
-        initTitleBar(R.string.ivoice_hp_sms.string)
+        initTitleBar(R.string.ivoice_hp_sms.getString())
         initObserve()
     }
 
@@ -108,7 +108,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
                 // then.
                 if (requireView().findViewById<ViewStub>(R.id._vs_sms_no_network) != null) {
                     requireView().findViewById<ViewStub>(R.id._vs_sms_no_network).inflate()
-                    requireView().findViewById<SuperTextView>(R.id._tv_sms_check_network).throttleClick {
+                    requireView().findViewById<SuperTextView>(R.id._tv_sms_check_network).clickWithTrigger {
                         NetworkUtil.openSettings(requireContext())
                     }
                 } else {
@@ -156,7 +156,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
                 // The trailing block shows an error on the loading view. Its click shows the
                 // loader again and re-runs loadList, going back through this same observer.
                 requireView().findViewById<CommonLoadingView>(R.id._sms_loading).showError(onClick = {
-                    requireView().findViewById<CommonLoadingView>(R.id._sms_loading).showLoading(R.string.loading_text.string)
+                    requireView().findViewById<CommonLoadingView>(R.id._sms_loading).showLoading(R.string.loading_text.getString())
                     model.loadList()
                 })
             }
@@ -165,7 +165,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
         model.bindCategory.observe(viewLifecycleOwner) {
             handleResult(it,
                 onSuccess = {
-                    if (it.virtual.isListEmpty() && !data) {
+                    if (it.virtual.isNullOrEmptyList() && !data) {
                         initNoBindVirtualPhoneUi()
                     } else {
                         model.loadList()
@@ -182,7 +182,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
         model.deleteOne.observe(viewLifecycleOwner) { result ->
             observeResult(result, onSuccess = { item ->
                 val resultSuccess = item as Pair<Int, IVoiceSmsBean>
-                requireContext().toastSuccess(result!!.message)
+                requireContext().showToast(result!!.message)
                 (requireView().findViewById<RecyclerView>(R.id._rv_sms_main_list).adapter as IVoiceSmsMainAdapter).data.apply {
                     // The bean is removed by equality, while the animation uses the position from
                     // the model. The two must still refer to the same row.
@@ -250,7 +250,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
             requireView().findViewById<ViewStub>(R.id._vs_sms_no_data).visibility = View.VISIBLE
             requireView().findViewById<ViewStub>(R.id._vs_sms_list)?.visibility = View.GONE
             requireView().findViewById<ConstraintLayout>(R.id._layout_sms_main_list)?.visibility = View.GONE
-            requireView().findViewById<CardView>(R.id._card_sms_empty_new).throttleClick {
+            requireView().findViewById<CardView>(R.id._card_sms_empty_new).clickWithTrigger {
                 addFragment(R.id.ivoice_container, "/ivoice/sms/new", this@IVoiceSmsMainFragment,
                     { it.addToBackStack(IVoiceNewSmsFragment.tag()) },
                     { it.putString("data", IVoiceSmsMainFragment.tag()) }
@@ -267,7 +267,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
     }
 
     private fun initListSmsUi() {
-        requireView().findViewById<CardView>(R.id._card_sms_main_new).throttleClick {
+        requireView().findViewById<CardView>(R.id._card_sms_main_new).clickWithTrigger {
             addFragment(R.id.ivoice_container, "/ivoice/sms/new", this@IVoiceSmsMainFragment,
                 { it.addToBackStack(IVoiceNewSmsFragment.tag()) },
                 { it.putString("data", IVoiceSmsMainFragment.tag()) }
@@ -275,18 +275,18 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
         }
         initRecyclerView()
         requireView().findViewById<View>(R.id.lly_toolbar_common).findViewById<Toolbar>(R.id.toolbar_custom).setToolbar(true)
-        requireView().findViewById<TextView>(R.id._tv_sms_main_delete_cancel).throttleClick {
+        requireView().findViewById<TextView>(R.id._tv_sms_main_delete_cancel).clickWithTrigger {
             exitSelectMode()
         }
         // The current selection is read from the adapter. An empty or null copy returns without
         // calling the model, so deleting with nothing selected does nothing.
-        requireView().findViewById<TextView>(R.id._tv_sms_main_delete_sure).throttleClick {
+        requireView().findViewById<TextView>(R.id._tv_sms_main_delete_sure).clickWithTrigger {
             val selectedList = (requireView().findViewById<RecyclerView>(R.id._rv_sms_main_list).adapter as IVoiceSmsMainAdapter).selectedList
             // The request gets its own copy of the selection, so clearing the selection later in
             // exitSelectMode cannot change what is deleted.
             val list = selectedList.copyList()
-            if (list.isListEmpty()) {
-                return@throttleClick
+            if (list.isNullOrEmptyList()) {
+                return@clickWithTrigger
             }
             model.deleteSelected(list!!)
         }
@@ -381,15 +381,15 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
         // e.g. three selected rows format the delete string with 3.
         adapter.selectedList.observe(viewLifecycleOwner, Observer {
             if (it == null) return@Observer
-            requireView().findViewById<TextView>(R.id._tv_sms_main_delete_sure).text = R.string.ivoice_sms_delete.string(it.size)
+            requireView().findViewById<TextView>(R.id._tv_sms_main_delete_sure).text = R.string.ivoice_sms_delete.getString(it.size)
         })
         requireView().findViewById<RecyclerView>(R.id._rv_sms_main_list).run {
             layoutManager = LinearLayoutManager(activity)
             addItemDecoration(
                 LinearDividerItemDecoration(
                     context = requireContext(),
-                    dividerHeight = 8f.dp,
-                    dividerWidth = 8f.dp
+                    dividerHeight = 8f.dpToPx(),
+                    dividerWidth = 8f.dpToPx()
                 )
             )
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
@@ -409,7 +409,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
     override fun initStatusBar() {
         super.initStatusBar()
         BarUtil.setStatusBarColor(activity, Color.WHITE)
-        BarUtil.setStatusBarLightMode(activity)
+        BarUtil.setStatusBarDarkIcons(activity)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -452,7 +452,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
     override fun onPermissionGranted() {
         // The loader is shown before checkBind, and the bindCategory and smsList observers hide it
         // again.
-        requireView().findViewById<CommonLoadingView>(R.id._sms_loading).showLoading(R.string.loading_text.string)
+        requireView().findViewById<CommonLoadingView>(R.id._sms_loading).showLoading(R.string.loading_text.getString())
         model.checkBind()
     }
 
@@ -461,7 +461,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
         // permission again.
         requireView().findViewById<CommonLoadingView>(R.id._sms_loading).showEmpty(
             drawableStatus = R.drawable.illustration_list_empty,
-            tip = R.string.permission_title_permission_failed.string,
+            tip = R.string.permission_title_permission_failed.getString(),
             onClick = {
                 requestPermission()
             })

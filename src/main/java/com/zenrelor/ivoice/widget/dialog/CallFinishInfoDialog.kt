@@ -11,7 +11,7 @@ package com.zenrelor.ivoice.widget.dialog
 
 import android.app.Activity
 import android.os.Handler
-import app.appContext
+import app.AppHolder
 import appsettings.formatCallDuration
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.http.HttpRequests
@@ -24,14 +24,13 @@ import com.zenrelor.http.model.HttpParams
 import com.zenrelor.ivoice.R
 import com.zenrelor.ivoice.bean.IVoiceCallResultBean
 import com.zenrelor.ivoice.core.RequestBuilder
-import com.zenrelor.mogosdk.ext.getFormattedString
-import com.zenrelor.mogosdk.ext.setOnClickWithDelay
-import com.zenrelor.mogosdk.ext.showMessage
 import com.zenrelor.mogosdk.ext.showToast
-import com.zenrelor.mogosdk.ext.updateSurplusDuration
 import com.zenrelor.mogosdk.widget.dialog.BaseBottomSheetDialog
 import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.ivoice_dialog_call_finish.*
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
 
 class CallFinishInfoDialog(
     activity: Activity,
@@ -61,33 +60,33 @@ class CallFinishInfoDialog(
     }
 
     private fun handlerClickEvent() {
-        iv_share_facebook.setOnClickWithDelay(block = {
+        iv_share_facebook.clickWithTrigger(block = {
             trackShareClick()
             ProfileShare.shareFacebook()
         })
-        iv_share_wechat.setOnClickWithDelay(block = {
+        iv_share_wechat.clickWithTrigger(block = {
             trackShareClick()
             ProfileShare.shareWechat()
         })
-        iv_share_wechat_moment.setOnClickWithDelay(block = {
+        iv_share_wechat_moment.clickWithTrigger(block = {
             trackShareClick()
             ProfileShare.shareWechatMoment()
         })
-        iv_share_line.setOnClickWithDelay(block = {
+        iv_share_line.clickWithTrigger(block = {
             trackShareClick()
             ProfileShare.shareLine()
         })
-        iv_share_twitter.setOnClickWithDelay(block = {
+        iv_share_twitter.clickWithTrigger(block = {
             trackShareClick()
             ProfileShare.shareTwitter()
         })
         // onStop runs before dismiss so the pending request and any queued poll stop along with
         // the sheet.
-        _iv_dialog_call_finish_close.setOnClickWithDelay(block = {
+        _iv_dialog_call_finish_close.clickWithTrigger(block = {
             onStop()
             dismiss()
         })
-        iv_share_more.setOnClickWithDelay(block = {
+        iv_share_more.clickWithTrigger(block = {
             trackShareClick()
             ProfileShare.shareMore()
         })
@@ -126,7 +125,7 @@ class CallFinishInfoDialog(
             }
 
             override fun onFailure(e: ApiException) {
-                e.message?.let { appContext().showToast(it) }
+                e.message?.let { AppHolder.context.showToast(it) }
                 // Each failure issues a new request immediately with the same caller id and type.
                 getCallResultData(mRandom, type)
             }
@@ -178,7 +177,7 @@ class CallFinishInfoDialog(
                 }
 
                 override fun onFailure(e: ApiException) {
-                    e.message?.let { appContext().showMessage(it) }
+                    e.message?.let { AppHolder.context.showToast(it) }
                 }
 
                 override fun onStart() {
@@ -199,16 +198,14 @@ class CallFinishInfoDialog(
     private fun bindCallResult(bean: IVoiceCallResultBean) {
         tv_call_duration.text = formatCallDuration(bean.callDuration)
         // A missing remaining duration is shown as an empty string.
-        tv_remain_time.text = getFormattedString(R.string.ivoice_calling_left, bean.surplusDuration
+        tv_remain_time.text = R.string.ivoice_calling_left.getString(bean.surplusDuration
             ?: "")
         tv_ipoint_used.text =
-            getFormattedString(R.string.ivoice_calling_ipointsused, bean.deductIpoint)
+            R.string.ivoice_calling_ipointsused.getString(bean.deductIpoint)
         tv_ipoint_remain.text =
-            getFormattedString(R.string.ivoice_calling_ipointsleft, bean.ipoint ?: "")
+            R.string.ivoice_calling_ipointsleft.getString(bean.ipoint ?: "")
         bean.surplusDuration?.let {
-            updateSurplusDuration(
-                UserManager.getCurrentUser(), it.toInt()
-            )
+            LiveDataUtils.setValueSafely(UserManager.getCurrentUser(), it.toInt())
         }
         // toInt drops the fraction of deducted points, so 2.7 is passed as 2.
         bean.ipoint?.let { UserManager.updateIpoint(it.toInt(), bean.deductIpoint.toInt()) }

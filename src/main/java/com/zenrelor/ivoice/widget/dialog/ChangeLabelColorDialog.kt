@@ -9,14 +9,14 @@ import android.app.Activity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenrelor.ivoice.R
 import com.zenrelor.ivoice.ui.number.detail.IVoicePhoneLabelColorSelectAdapter
-import com.zenrelor.mogosdk.ext.clickThrottled
-import com.zenrelor.mogosdk.ext.dp
 import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
 import com.zenrelor.mogosdk.widget.dialog.BaseBottomSheetDialog
 import app.AppHolder
 import kotlinx.android.synthetic.main.ivoice_dialog_change_phone_label_color.*
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
 
 class ChangeLabelColorDialog(
     activity: Activity,
@@ -38,18 +38,18 @@ class ChangeLabelColorDialog(
             addItemDecoration(
                 LinearDividerItemDecoration(
                     mActivity,
-                    marginLeft = 88f.dp(),
-                    marginRight = 88f.dp()
+                    marginLeft = 88f.dpToPx(),
+                    marginRight = 88f.dpToPx()
                 )
             )
         }
-        _tv_dialog_change_label_color_select.clickThrottled {
+        _tv_dialog_change_label_color_select.clickWithTrigger {
             val selected = adapter.getSelectedText()
             // Covers both null and "" from the adapter. The early return keeps the sheet open so
             // the user can choose.
             if (selected.isNullOrEmpty()){
-                AppHolder.getApp().showToast(getString(R.string.ivoice_number_change_phone_label_tip))
-                return@clickThrottled
+                AppHolder.application.showToast(getString(R.string.ivoice_number_change_phone_label_tip))
+                return@clickWithTrigger
             }
             callback?.invoke(selected)
             // The callback runs before `cancel()`, so the caller receives the value while the

@@ -9,15 +9,15 @@ package com.zenrelor.ivoice.widget.dialog
 
 import android.app.Activity
 import com.zenrelor.ivoice.R
-import com.zenrelor.mogosdk.ext.clickThrottled
-import com.zenrelor.mogosdk.ext.dp
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.onImeDone
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.widget.dialog.BaseBottomSheetDialog
 import app.AppHolder
 import app.appsettings.KeyboardUtils
 import kotlinx.android.synthetic.main.ivoice_dialog_change_phone_label.*
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.onEditorAction
 
 class ChangePhoneLabelDialog(
     activity: Activity,
@@ -34,25 +34,25 @@ class ChangePhoneLabelDialog(
     override fun initView() {
         // Tapping outside dismisses the sheet without invoking `callback`.
         setCancelableOutside(true)
-        _tv_dialog_change_label_save.clickThrottled {
+        _tv_dialog_change_label_save.clickWithTrigger {
             // Trimming means a whitespace-only entry such as "   " becomes "" and is rejected.
             val text = _et_dialog_change_label_input.text.toString().trim()
             if (text.isNullOrEmpty()){
-                AppHolder.getApp().showToast(getString(R.string.ivoice_number_change_phone_label_set_tip))
+                AppHolder.application.showToast(getString(R.string.ivoice_number_change_phone_label_set_tip))
                 KeyboardUtils.setKeyboard(_et_dialog_change_label_input)
-                return@clickThrottled
+                return@clickWithTrigger
             }
             callback?.invoke(text)
             cancel()
         }
         // Same steps as the save button. If you change the check in one place, change it in the
         // other too.
-        _et_dialog_change_label_input.onImeDone {
+        _et_dialog_change_label_input.onEditorAction {
             val text = _et_dialog_change_label_input.text.toString().trim()
             if (text.isNullOrEmpty()){
-                AppHolder.getApp().showToast(getString(R.string.ivoice_number_change_phone_label_set_tip))
+                AppHolder.application.showToast(getString(R.string.ivoice_number_change_phone_label_set_tip))
                 KeyboardUtils.setKeyboard(_et_dialog_change_label_input)
-                return@onImeDone
+                return@onEditorAction
             }
             callback?.invoke(text)
             cancel()
@@ -61,7 +61,7 @@ class ChangePhoneLabelDialog(
 
     // Fixed width of 267 dp, converted to pixels by `dp()`.
     override fun getDialogWidth(): Int {
-        return 267f.dp()
+        return 267f.dpToPx()
     }
 
     override fun getLayoutId(): Int {

@@ -6,9 +6,9 @@ package com.zenrelor.ivoice.widget.dialog
 
 import android.app.Activity
 import com.zenrelor.ivoice.R
-import com.zenrelor.mogosdk.ext.clickThrottled
 import com.zenrelor.mogosdk.widget.dialog.BaseBottomSheetDialog
 import kotlinx.android.synthetic.main.ivoice_dialog_select_function_call_sms.*
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class ChooseFunctionDialog(
     activity: Activity,
@@ -17,16 +17,16 @@ class ChooseFunctionDialog(
     var callback: ((Boolean) -> Unit)? = null
 
     override fun initView() {
-        _tv_select_fun_sms.clickThrottled {
+        _tv_select_fun_sms.clickWithTrigger {
             callback?.invoke(false)
             cancel()
         }
-        _tv_select_fun_call.clickThrottled {
+        _tv_select_fun_call.clickWithTrigger {
             callback?.invoke(true)
             cancel()
         }
         // Cancel closes the sheet without invoking `callback`.
-        _tv_select_fun_call_sms_cancel.clickThrottled {
+        _tv_select_fun_call_sms_cancel.clickWithTrigger {
             cancel()
         }
     }

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenrelor.ivoice.R
 import com.zenrelor.ivoice.bean.ContactItem
 import com.zenrelor.ivoice.ui.contact.detail.IVoiceSelectNumberCallAdapter
-import com.zenrelor.mogosdk.ext.setDebounceClickListener
 import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
 import com.zenrelor.mogosdk.widget.dialog.BaseBottomSheetDialog
 import kotlinx.android.synthetic.main.ivoice_dialog_select_phone_number_to_call.*
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class ChoosePhoneNumberToCallDialog(activity: Activity, private val list: ArrayList<ContactItem>)
     : BaseBottomSheetDialog(activity) {
@@ -24,11 +24,11 @@ class ChoosePhoneNumberToCallDialog(activity: Activity, private val list: ArrayL
 
     override fun initViewAndEvent() {
 
-        _tv_dialog_select_number_call_cancel.setDebounceClickListener {
+        _tv_dialog_select_number_call_cancel.clickWithTrigger {
             cancel()
         }
 
-        _iv_dialog_select_number_call_close.setDebounceClickListener {
+        _iv_dialog_select_number_call_close.clickWithTrigger {
             cancel()
         }
 

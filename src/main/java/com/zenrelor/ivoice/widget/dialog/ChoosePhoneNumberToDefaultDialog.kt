@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenrelor.ivoice.R
 import com.zenrelor.ivoice.adapter.ChoosePhoneNumberAdapter
 import com.zenrelor.ivoice.bean.BindPhoneNumberBean
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.setDebounceClickListener
 import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
 import com.zenrelor.mogosdk.widget.dialog.BaseBottomSheetDialog
 import kotlinx.android.synthetic.main.ivoice_dialog_choose_phone_number_to_default.*
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
 
 class ChoosePhoneNumberToDefaultDialog(
     activity: Activity,
@@ -39,7 +39,7 @@ class ChoosePhoneNumberToDefaultDialog(
         mChangeDefaultPhoneNumberRec.apply {
             layoutManager = LinearLayoutManager(activity.applicationContext)
             this.adapter = adapter
-            addItemDecoration(LinearDividerItemDecoration(activity, paddingStart = dp(88f), paddingEnd = dp(88f)))
+            addItemDecoration(LinearDividerItemDecoration(activity, paddingStart = 88f.dpToPx(), paddingEnd = 88f.dpToPx()))
         }
         adapter.setNewData(data)
 
@@ -47,12 +47,12 @@ class ChoosePhoneNumberToDefaultDialog(
         adapter.setOnItemClickListener { item ->
             if (selectedBean == null) selectedBean = item
         }
-        mChangeDefaultPhoneNumberClose.setDebounceClickListener {
+        mChangeDefaultPhoneNumberClose.clickWithTrigger {
             dismiss()
         }
-        mChangeDefaultPhoneNumberSave.setDebounceClickListener {
+        mChangeDefaultPhoneNumberSave.clickWithTrigger {
             // Save does nothing and the sheet stays open while the adapter has no pick.
-            val newData = adapter.selectedBean ?: return@setDebounceClickListener
+            val newData = adapter.selectedBean ?: return@clickWithTrigger
             // If no row was ever tapped, selectedBean is still null, so any pick the adapter holds
             // yields true.
             val isChecked = newData != selectedBean

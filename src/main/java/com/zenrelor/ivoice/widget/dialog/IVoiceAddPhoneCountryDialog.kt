@@ -18,11 +18,11 @@ import com.zenrelor.ivoice.R
 import com.zenrelor.ivoice.bean.ContactItem
 import com.zenrelor.ivoice.bean.ContactsBean
 import com.zenrelor.ivoice.core.ContactsHelper
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.setDebounceClickListener
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.widget.dialog.BaseBottomSheetDialog
 import kotlinx.android.synthetic.main.ivoice_dialog_add_phone_country.*
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
 
 class IVoiceAddPhoneCountryDialog(
     activity: Activity,
@@ -41,14 +41,14 @@ class IVoiceAddPhoneCountryDialog(
 
     private fun handlerViewInit() {
 
-        _tv_dialog_phone_country_code.setDebounceClickListener { v ->
+        _tv_dialog_phone_country_code.clickWithTrigger { v ->
             listener?.onCountryClick(v)
         }
 
-        _tv_dialog_phone_country_save.setDebounceClickListener { v ->
+        _tv_dialog_phone_country_save.clickWithTrigger { v ->
             if (selectedCountry == null) {
-                AppHolder.getContext().showToast(R.string.im_save_qrcode_failed)
-                return@setDebounceClickListener
+                AppHolder.context.showToast(R.string.im_save_qrcode_failed)
+                return@clickWithTrigger
             }
             // Edits the entries of the passed contact in place, so the rewritten numbers remain on
             // it even when addContact then fails.
@@ -67,14 +67,14 @@ class IVoiceAddPhoneCountryDialog(
                 listener?.onSave(contact, contactItem)
                 cancel()
             } else {
-                AppHolder.getContext().showToast(R.string.im_save_qrcode_failed)
+                AppHolder.context.showToast(R.string.im_save_qrcode_failed)
             }
         }
     }
 
     // Overrides the base height limit with 267 dp.
     override fun getMaxHeight(): Int {
-        return dp(267f)
+        return 267f.dpToPx()
     }
 
     override fun onStart() {

@@ -6,9 +6,9 @@
 package com.zenrelor.ivoice.widget.dialog
 
 import com.zenrelor.ivoice.R
-import com.zenrelor.mogosdk.ext.setDebounceClickListener
 import com.zenrelor.mogosdk.widget.dialog.BaseBottomSheetDialog
 import kotlinx.android.synthetic.main.ivoice_dialog_new_contact.*
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class NewContactDialog protected constructor() : BaseBottomSheetDialog(null, 0) {
 
@@ -16,14 +16,14 @@ class NewContactDialog protected constructor() : BaseBottomSheetDialog(null, 0) 
 
     override fun initViewAndEvent() {
 
-        _tv_new_contact_cancel.setDebounceClickListener { dismiss() }
+        _tv_new_contact_cancel.clickWithTrigger { dismiss() }
 
-        _tv_new_contact.setDebounceClickListener {
+        _tv_new_contact.clickWithTrigger {
             listener?.onNewContact()
             dismiss()
         }
 
-        _tv_new_contact_exist.setDebounceClickListener {
+        _tv_new_contact_exist.clickWithTrigger {
             listener?.onExistContact()
             dismiss()
         }

@@ -12,14 +12,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.AppHolder
 import com.zenrelor.ivoice.R
 import com.zenrelor.ivoice.adapter.IVoiceSelectPhoneLabelAdapter
-import com.zenrelor.mogosdk.ext.DensityExtensions
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.Toasts
-import com.zenrelor.mogosdk.ext.setOnClick
-import com.zenrelor.mogosdk.ext.setOnThrottledClick
 import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
 import com.zenrelor.mogosdk.widget.dialog.BaseBottomSheetDialog
 import kotlinx.android.synthetic.main.ivoice_dialog_select_phone_label.*
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.showToast
 
 class SelectPhoneLabelDialog(activity: Activity) : BaseBottomSheetDialog(activity) {
 
@@ -29,12 +28,12 @@ class SelectPhoneLabelDialog(activity: Activity) : BaseBottomSheetDialog(activit
 
     // The order here is the display order, with the custom entry last.
     private val labels: ArrayList<String> = arrayListOf(
-        ResourceExtensions.getString(R.string.ivoice_sms_list_home),
-        ResourceExtensions.getString(R.string.ivoice_sms_list_work),
-        ResourceExtensions.getString(R.string.ivoice_contact_new_label_phone),
-        ResourceExtensions.getString(R.string.ivoice_contact_new_label_fax),
-        ResourceExtensions.getString(R.string.ivoice_contact_new_label_other),
-        ResourceExtensions.getString(R.string.ivoice_contact_new_label_custom)
+        R.string.ivoice_sms_list_home.getString(),
+        R.string.ivoice_sms_list_work.getString(),
+        R.string.ivoice_contact_new_label_phone.getString(),
+        R.string.ivoice_contact_new_label_fax.getString(),
+        R.string.ivoice_contact_new_label_other.getString(),
+        R.string.ivoice_contact_new_label_custom.getString()
     )
 
     override fun initViewAndEvent() {
@@ -46,21 +45,18 @@ class SelectPhoneLabelDialog(activity: Activity) : BaseBottomSheetDialog(activit
         _rv_dialog_label_list.addItemDecoration(
             LinearDividerItemDecoration(
                 activity,
-                marginLeft = DensityExtensions.dpToPx(88f),
-                marginRight = DensityExtensions.dpToPx(88f)
+                marginLeft = 88f.dpToPx(),
+                marginRight = 88f.dpToPx()
             )
         )
         adapter.setNewData(labels)
 
-        _iv_dialog_label_close.setOnClick { cancel() }
-        _tv_dialog_label_save.setOnThrottledClick {
+        _iv_dialog_label_close.clickWithTrigger { cancel() }
+        _tv_dialog_label_save.clickWithTrigger {
             val label = adapter.getSelectedLabel()
             // An empty selection only shows a hint and keeps the dialog open
             if (label.isNullOrEmpty()) {
-                Toasts.show(
-                    AppHolder.get(),
-                    ResourceExtensions.getString(R.string.ivoice_contact_new_label_tip)
-                )
+                AppHolder.context.showToast(R.string.ivoice_contact_new_label_tip.getString())
             } else {
                 // The callback runs before cancel, so the caller gets the label while the dialog
                 // is still showing.

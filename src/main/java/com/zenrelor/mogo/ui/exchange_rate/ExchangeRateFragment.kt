@@ -30,9 +30,6 @@ import com.zenrelor.mogo.R
 import com.zenrelor.mogo.adapter.ExchangeRateListAdapter
 import com.zenrelor.mogo.bean.SelectCurrencyItemBean
 import com.zenrelor.mogo.data.event.ExchangeRateSelectedEvent
-import com.zenrelor.mogosdk.ext.clickThrottled
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.getValueOrNull
 import com.zenrelor.mogosdk.ext.hideKeyboard
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
@@ -40,6 +37,9 @@ import com.zenrelor.mogosdk.widget.dialog.BaseFullBottomSheetFragment
 import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar
 import org.greenrobot.eventbus.EventBus
 import java.util.Locale
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.currentValue
+import com.zenrelor.mogosdk.ext.dpToPx
 
 /**
  * ExchangeRateFragment
@@ -93,11 +93,11 @@ class ExchangeRateFragment : BaseFullBottomSheetFragment() {
         val llLocation = requireView().findViewById<LinearLayout>(R.id._ll_location)
         // Tapping the header row sends the view model's selectedRate together with target, then
         // closes the sheet.
-        llLocation.clickThrottled  {
+        llLocation.clickWithTrigger  {
             EventBus.getDefault()
                 .post(
                     ExchangeRateSelectedEvent(
-                        Pair(viewModel.selectedRate.getValueOrNull()!!, target)
+                        Pair(viewModel.selectedRate.currentValue()!!, target)
                     )
                 )
             dismiss()
@@ -137,7 +137,7 @@ class ExchangeRateFragment : BaseFullBottomSheetFragment() {
      */
     private fun filterRates(text: String) {
         val data: MutableList<SelectCurrencyItemBean> = ArrayList()
-        viewModel.rateList.getValueOrNull()?.data?.let {
+        viewModel.rateList.currentValue()?.data?.let {
             for (rate in it) {
                 val pinyin = rate.value
                 if (arrayOf(
@@ -178,10 +178,7 @@ class ExchangeRateFragment : BaseFullBottomSheetFragment() {
             }
             Status.ERROR -> {
                 requireView().findViewById<CommonLoadingView>(R.id._exchange_rate_loading).hideLoading()
-                showToast(
-                    AppHolder.context,
-                    com.zenrelor.mogosdk.ext.getString(R.string.request_error)
-                )
+                AppHolder.context.showToast(com.zenrelor.mogosdk.ext.getString(R.string.request_error))
                 // On error the sheet closes; the toast uses the application context so it still
                 // shows after the dismissal.
                 dismiss()
@@ -229,7 +226,7 @@ class ExchangeRateFragment : BaseFullBottomSheetFragment() {
      * The height reported to the base bottom sheet is 160 passed through dp.
      */
     override fun getDialogHeight(): Int {
-        return dp(160f)
+        return 160f.dpToPx()
     }
 
     override fun getLayoutId(): Int {

@@ -16,14 +16,13 @@ import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.mogo.bean.SelectCurrencyItemBean
-import com.zenrelor.mogosdk.ext.isEmpty
-import com.zenrelor.mogosdk.ext.updateValue
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.model2.Resource
 import io.reactivex.schedulers.Schedulers
 import app.appsettings.MmkvStore
+import app.live.util.LiveDataUtils
 
 class ExchangeRateListViewModel : BaseViewModel() {
     /**
@@ -64,25 +63,25 @@ class ExchangeRateListViewModel : BaseViewModel() {
         // Forwards each callback event to the handlers registered on the builder
         addDisposable(HomeApi.getExchangeRates(object : SimpleApiCallback<ArrayList<ExchangeRate>>() {
             override fun onCompleted() {
-                builder.completeAction.invoke()
+                builder.onCompletedFunc.invoke()
             }
 
             override fun onFailure(e: ApiException) {
-                builder.failureAction.invoke(e)
+                builder.onFailureFunc.invoke(e)
             }
 
             override fun onStart() {
-                builder.startAction.invoke()
+                builder.onStartFunc.invoke()
             }
 
             override fun onSuccess(result: ArrayList<ExchangeRate>?) {
-                builder.successAction.invoke(result)
+                builder.onSuccessFunc.invoke(result)
             }
         }))
     }
 
     private fun loadLocalRates(){
-        val disposable = DBHelper.getInstance().appDatabase.exchangeRateDao.allExchangeRateList
+        val disposable = DBHelper.getInstance().appDatabase.exchangeRateDao.getAllExchangeRateList()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -92,10 +91,10 @@ class ExchangeRateListViewModel : BaseViewModel() {
                 it.forEach { value ->
                     items.add(SelectCurrencyItemBean(value))
                 }
-                resourceLiveData.updateValue(Resource.success(items))
+                LiveDataUtils.setValueSafely(resourceLiveData, Resource.success(items))
 
             }){
-                resourceLiveData.updateValue(Resource.error(it.message))
+                LiveDataUtils.setValueSafely(resourceLiveData, Resource.error(it.message))
             }
         addDisposable(disposable)
     }
@@ -119,7 +118,7 @@ class ExchangeRateListViewModel : BaseViewModel() {
                     }.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ value ->
-                        rateLiveData.updateValue(value.value)
+                        LiveDataUtils.setValueSafely(rateLiveData, value.value)
 
                     }){
 

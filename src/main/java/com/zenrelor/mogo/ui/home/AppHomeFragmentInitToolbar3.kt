@@ -7,13 +7,13 @@ package com.zenrelor.mogo.ui.home
 import android.widget.TextView
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.model.LoginManager
-import com.zenrelor.mogosdk.ext.navigate
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 internal object AppHomeFragmentInitToolbar3 : Function1<TextView?, Unit> {
     override fun invoke(it: TextView?) {
         if (!LoginManager.isLogin()) {
             trackEvent("首页_左上角登录注册_点击")
-            navigate("/auth/main")
+            navigateToActivity("/auth/main")
         }
     }
 }

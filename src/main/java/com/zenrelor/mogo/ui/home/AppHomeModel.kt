@@ -13,7 +13,7 @@ package com.zenrelor.mogo.ui.home
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import home.HomeApi
-import appsettings.EventBusHelper
+import app.appsettings.EventBusHelper
 import app.appsettings.MmkvStore
 import home.cards.HomeCardManager
 import com.zenrelor.common.bean.AppLocationInfo
@@ -45,8 +45,6 @@ import com.zenrelor.mogo.ui.home.event.ExchangeRateEvent
 import com.zenrelor.mogo.ui.home.event.TimezoneEvent
 import com.zenrelor.mogo.ui.home.event.UserIPonitEvent
 import com.zenrelor.mogosdk.ext.currentValue
-import com.zenrelor.mogosdk.ext.isEmptyOrNull
-import com.zenrelor.mogosdk.ext.updateValue
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.disposables.Disposable
 import io.reactivex.Observable
@@ -57,6 +55,8 @@ import java.util.ArrayList
 import java.util.HashSet
 import java.util.LinkedHashMap
 import kotlin.Pair
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
 
 /**
  * 描述：首页 Model
@@ -158,7 +158,7 @@ class AppHomeModel : BaseViewModel() {
     fun reset() {
         // Marks everything loaded before cancelling, so the UI is not left waiting on requests
         // that are about to be dropped.
-        allCardsLoadedData.updateValue(true)
+        LiveDataUtils.setValueSafely(allCardsLoadedData, true)
         disposeExchangeRate()
         disposeTimezone()
         clearAllDisposable()
@@ -177,7 +177,7 @@ class AppHomeModel : BaseViewModel() {
         // instance is mutated and republished.
         val cards = pendingCardsData.currentValue() ?: ArrayList()
         cards.add(cardId)
-        pendingCardsData.updateValue(cards)
+        LiveDataUtils.setValueSafely(pendingCardsData, cards)
     }
 
     /**
@@ -190,20 +190,20 @@ class AppHomeModel : BaseViewModel() {
         if (cards.contains("card_location")) {
             loadLocation()
             cards.remove("card_location")
-            allCardsLoadedData.updateValue(false)
+            LiveDataUtils.setValueSafely(allCardsLoadedData, false)
         }
 
         // 如果包含 card_custom_components，加载自定义组件
         if (cards.contains("card_custom_components")) {
             getCustomComponents()
             cards.remove("card_custom_components")
-            allCardsLoadedData.updateValue(false)
+            LiveDataUtils.setValueSafely(allCardsLoadedData, false)
         }
 
         // The remaining ids are real cards, looked up only in the show list of the cached config.
         // An id missing there yields null card id, interval and data, so handleCard does nothing
         // for it.
-        val config = MmkvStore.get("home_custom_config", HomeCustomComponents::class.java)
+        val config = MmkvStore.getObject("home_custom_config", HomeCustomComponents::class.java)
         for (id in cards) {
             val show = findShowCard(config, id)
             handleCard(show?.getCardId(), show?.getRefreshInterval(), show?.getData(), 0)
@@ -211,7 +211,7 @@ class AppHomeModel : BaseViewModel() {
         // The list is emptied in place and republished. Cards that fail again are queued anew by
         // their loaders' failure callbacks.
         cards.clear()
-        pendingCardsData.updateValue(cards)
+        LiveDataUtils.setValueSafely(pendingCardsData, cards)
     }
 
     /**
@@ -246,7 +246,7 @@ class AppHomeModel : BaseViewModel() {
         // loads the cards. Guests only get weather for the device coordinates.
         val callback = object : LocationHelper.LocationCallback() {
             override fun onFinish() {
-                loadingData.updateValue(false)
+                LiveDataUtils.setValueSafely(loadingData, false)
                 if (LoginManager.isLoggedIn()) {
                     getNetLocationInfoByLatLon()
                 } else {
@@ -262,9 +262,9 @@ class AppHomeModel : BaseViewModel() {
                 // still proceeds: logged-in users send the lookup with type 2, and guests ask for
                 // weather by IP.
                 if (errorCode == 12) {
-                    loadingData.updateValue(true)
+                    LiveDataUtils.setValueSafely(loadingData, true)
                 } else {
-                    loadingData.updateValue(false)
+                    LiveDataUtils.setValueSafely(loadingData, false)
                     if (LoginManager.isLoggedIn()) {
                         getNetLocationInfoByLatLon(isErrorLocalLocation = true)
                     } else {
@@ -303,13 +303,13 @@ class AppHomeModel : BaseViewModel() {
         // requested city before any result arrives.
         addDisposable(HomeApi.getWeather(latitude, longitude, realByIp, buildCallback<Weather> {
             onStart {
-                weatherData.updateValue(Resource.loading(Pair(null, beanLocationBean)))
+                LiveDataUtils.setValueSafely(weatherData, Resource.loading(Pair(null, beanLocationBean)))
             }
             onSuccess { weather ->
-                weatherData.updateValue(Resource.success(Pair(weather, beanLocationBean)))
+                LiveDataUtils.setValueSafely(weatherData, Resource.success(Pair(weather, beanLocationBean)))
             }
             onFailure { e ->
-                weatherData.updateValue(Resource.error(e.message, e.code, Pair(null, beanLocationBean)))
+                LiveDataUtils.setValueSafely(weatherData, Resource.error(e.message, e.code, Pair(null, beanLocationBean)))
             }
         }))
     }
@@ -321,7 +321,7 @@ class AppHomeModel : BaseViewModel() {
         // Unlike refreshCard, ids are not checked against HomeCardManager. Each id is looked up in
         // the show list first and then in the hide list, so hidden cards can be refreshed too; ids
         // in neither list are skipped.
-        val config = MmkvStore.get("home_custom_config", HomeCustomComponents::class.java)
+        val config = MmkvStore.getObject("home_custom_config", HomeCustomComponents::class.java)
         for (id in list) {
             val showDefault = findShowCard(config, id)
             if (showDefault != null) {
@@ -368,7 +368,7 @@ class AppHomeModel : BaseViewModel() {
             // show list falls back to its hide-list entry.
             return
         }
-        val config = MmkvStore.get("home_custom_config", HomeCustomComponents::class.java)
+        val config = MmkvStore.getObject("home_custom_config", HomeCustomComponents::class.java)
         val showDefault = findShowCard(config, itemCardId)
         if (showDefault != null) {
             handleCard(itemCardId, showDefault.getRefreshInterval(), showDefault.getData(), 0)
@@ -386,10 +386,10 @@ class AppHomeModel : BaseViewModel() {
     fun getAdCardList() {
         addDisposable(HomeApi.getAdCardList(buildCallback<AdMessageCardsBean> {
             onSuccess { bean ->
-                adCardsData.updateValue(Resource.success(bean?.getList()))
+                LiveDataUtils.setValueSafely(adCardsData, Resource.success(bean?.getList()))
             }
             onFailure { e ->
-                adCardsData.updateValue(Resource.error(e.message, e.code))
+                LiveDataUtils.setValueSafely(adCardsData, Resource.error(e.message, e.code))
             }
         }))
     }
@@ -406,9 +406,9 @@ class AppHomeModel : BaseViewModel() {
                     addPendingCard(cardId)
                 } else {
                     if (value.is_affiliated == 1) {
-                        eventData.updateValue(value)
+                        LiveDataUtils.setValueSafely(eventData, value)
                     } else {
-                        eventData.updateValue(value)
+                        LiveDataUtils.setValueSafely(eventData, value)
                     }
                 }
                 markCardLoaded(cardId)
@@ -428,7 +428,7 @@ class AppHomeModel : BaseViewModel() {
         addDisposable(HomeApi.getMogos1Data(buildCallback<CardMogos1DataBean> {
             onSuccess { value ->
                 markCardLoaded("card_mogos1")
-                eventData.updateValue(value)
+                LiveDataUtils.setValueSafely(eventData, value)
             }
             onFailure {
                 addPendingCard("card_mogos1")
@@ -444,7 +444,7 @@ class AppHomeModel : BaseViewModel() {
         addDisposable(HomeApi.getMogos2Data(buildCallback<CardMogos2DataBean> {
             onSuccess { value ->
                 markCardLoaded("card_mogos2")
-                eventData.updateValue(value)
+                LiveDataUtils.setValueSafely(eventData, value)
             }
             onFailure {
                 addPendingCard("card_mogos2")
@@ -470,14 +470,14 @@ class AppHomeModel : BaseViewModel() {
             onSuccess { value ->
                 if (value == null) {
                     addPendingCard("card_location")
-                    allCardsLoadedData.updateValue(true)
+                    LiveDataUtils.setValueSafely(allCardsLoadedData, true)
                 } else {
                     // Common info is stored before the event is posted, so listeners can read it
                     // from MmkvStore. The exchange-rate and timezone lookups read both stored keys
                     // later.
-                    MmkvStore.put("home_location_common", value.getCommon())
+                    MmkvStore.putObject("home_location_common", value.getCommon())
                     EventBusHelper.post(UpdateCommonLocationInfoEvent())
-                    MmkvStore.put("home_location_current", value.getCurrent())
+                    MmkvStore.putObject("home_location_current", value.getCurrent())
                     val current = value.getCurrent()
                     // The push trigger is sent before the config is fetched. triggerPush sends at
                     // most one request until reset or until a send fails.
@@ -487,7 +487,7 @@ class AppHomeModel : BaseViewModel() {
             }
             onFailure {
                 addPendingCard("card_location")
-                allCardsLoadedData.updateValue(true)
+                LiveDataUtils.setValueSafely(allCardsLoadedData, true)
             }
         }))
     }
@@ -500,7 +500,7 @@ class AppHomeModel : BaseViewModel() {
         // republished so observers are notified.
         val list = pushMessageCardsData.currentValue()
         list?.add(0, pushMessageCardBean)
-        pushMessageCardsData.updateValue(list)
+        LiveDataUtils.setValueSafely(pushMessageCardsData, list)
     }
 
     fun removePushMessage(item: PushMessageCardBean?) {
@@ -561,7 +561,7 @@ class AppHomeModel : BaseViewModel() {
      */
     private fun markCardLoading(cardId: String) {
         cardLoadingStates[cardId] = false
-        allCardsLoadedData.updateValue(false)
+        LiveDataUtils.setValueSafely(allCardsLoadedData, false)
     }
 
     override fun onCleared() {
@@ -581,7 +581,7 @@ class AppHomeModel : BaseViewModel() {
         // Falls back to the cached current location's country, and to an empty string when nothing
         // is cached.
         if (country.isNullOrBlank()) {
-            val current = MmkvStore.get("home_location_current", AppLocationInfo.Current::class.java)
+            val current = MmkvStore.getObject("home_location_current", AppLocationInfo.Current::class.java)
             country = current?.getCountryIso() ?: ""
         }
         // Cleared before the request goes out, so another lookup finishing meanwhile does not send
@@ -610,7 +610,7 @@ class AppHomeModel : BaseViewModel() {
                 break
             }
         }
-        allCardsLoadedData.updateValue(allLoaded)
+        LiveDataUtils.setValueSafely(allCardsLoadedData, allLoaded)
     }
 
     /** 按刷新间隔定时重新加载卡片（间隔大于 0 时） */
@@ -632,19 +632,19 @@ class AppHomeModel : BaseViewModel() {
             onSuccess { value ->
                 if (value == null) {
                     addPendingCard("card_custom_components")
-                    allCardsLoadedData.updateValue(true)
+                    LiveDataUtils.setValueSafely(allCardsLoadedData, true)
                 } else {
                     // The config is cached first so refresh and retry calls can find cards in it.
                     // Cards then start loading, and HomeCardManager receives the config
                     // afterwards.
-                    MmkvStore.put("home_custom_config", value)
+                    MmkvStore.putObject("home_custom_config", value)
                     applyShowCards(value)
                     HomeCardManager.applyConfig(value)
                 }
             }
             onFailure {
                 addPendingCard("card_custom_components")
-                allCardsLoadedData.updateValue(true)
+                LiveDataUtils.setValueSafely(allCardsLoadedData, true)
             }
         }))
     }
@@ -664,7 +664,7 @@ class AppHomeModel : BaseViewModel() {
         }
         when (cardId) {
             "card_bind_device" -> {
-                eventData.updateValue(BindDeviceEvent())
+                LiveDataUtils.setValueSafely(eventData, BindDeviceEvent())
                 markCardLoaded("card_bind_device")
             }
             "card_weather" -> {
@@ -681,7 +681,7 @@ class AppHomeModel : BaseViewModel() {
                 val userInfo = UserManager.getUserInfo()
                 // Points default to 0 when no user info is cached.
                 val points = userInfo?.getIpoints() ?: 0
-                eventData.updateValue(UserIPonitEvent(points))
+                LiveDataUtils.setValueSafely(eventData, UserIPonitEvent(points))
                 markCardLoaded("card_ipoint")
             }
             "card_mogos1" -> {
@@ -721,9 +721,9 @@ class AppHomeModel : BaseViewModel() {
     private fun applyShowCards(config: HomeCustomComponents) {
         val items = config.getShow()
         // isEmptyOrNull covers both a null and an empty show list.
-        if (items.isEmptyOrNull()) {
+        if (items.isNullOrEmptyList()) {
             // 无卡片直接标记加载完成
-            allCardsLoadedData.updateValue(true)
+            LiveDataUtils.setValueSafely(allCardsLoadedData, true)
             return
         }
         if (items != null) {
@@ -748,7 +748,7 @@ class AppHomeModel : BaseViewModel() {
         exchangeRateDisposable = HomeApi.getExchangeRateData(buildCallback<ArrayList<ExchangeRate>> {
             onSuccess { value ->
                 disposeExchangeRate()
-                if (!value.isEmptyOrNull()) {
+                if (!value.isNullOrEmptyList()) {
                     // A non-empty list is written and then read back. An empty or null list is
                     // queued for retry and no event is sent. Either way the card counts as loaded.
                     saveExchangeRates(value!!, useLocation)
@@ -775,10 +775,10 @@ class AppHomeModel : BaseViewModel() {
         // current currency becomes "USD". With showLocation false, settings of "GBP" and "GBP"
         // likewise give GBP against USD. If nothing is available, both sides are "USD" and both
         // queries ask for USD.
-        val location = MmkvStore.get("home_location_common", AppLocationInfo.Common::class.java)
+        val location = MmkvStore.getObject("home_location_common", AppLocationInfo.Common::class.java)
         var toCurrencyCode: String? = location?.getCurrency()
         var currentCurrencyName: String? = null
-        val cachedCurrent = MmkvStore.get("home_location_current", AppLocationInfo.Current::class.java)
+        val cachedCurrent = MmkvStore.getObject("home_location_current", AppLocationInfo.Current::class.java)
         if (cachedCurrent != null) {
             currentCurrencyName = cachedCurrent.getCurrency()
         }
@@ -825,10 +825,10 @@ class AppHomeModel : BaseViewModel() {
                 disposeExchangeRate()
                 // The event carries the target currency's rate first and the current currency's
                 // rate second.
-                eventData.updateValue(ExchangeRateEvent(firstExchangeRate, rate))
+                LiveDataUtils.setValueSafely(eventData, ExchangeRateEvent(firstExchangeRate, rate))
             }) { error: Throwable? ->
                 disposeExchangeRate()
-                eventData.updateValue(ExchangeRateEvent(firstExchangeRate))
+                LiveDataUtils.setValueSafely(eventData, ExchangeRateEvent(firstExchangeRate))
             }
         exchangeRateDisposable?.let { addDisposable(it) }
     }
@@ -839,7 +839,7 @@ class AppHomeModel : BaseViewModel() {
         timezoneDisposable = HomeApi.getTimezoneData(buildCallback<ArrayList<Timezone>> {
             onSuccess { value ->
                 disposeTimezone()
-                if (value.isEmptyOrNull()) {
+                if (value.isNullOrEmptyList()) {
                     addPendingCard("card_timezone")
                 } else {
                     saveTimezones(value!!, showLocation)
@@ -900,10 +900,10 @@ class AppHomeModel : BaseViewModel() {
         // Example: cached common and current both "Asia/Tokyo" with showLocation true gives
         // Asia/Tokyo against America/Los_Angeles. With no data at all, both lookups query
         // America/Los_Angeles.
-        val location = MmkvStore.get("home_location_common", AppLocationInfo.Common::class.java)
+        val location = MmkvStore.getObject("home_location_common", AppLocationInfo.Common::class.java)
         var toTimezone: String? = location?.getTimezone()
         var currentTimezone: String? = null
-        val cachedCurrent = MmkvStore.get("home_location_current", AppLocationInfo.Current::class.java)
+        val cachedCurrent = MmkvStore.getObject("home_location_current", AppLocationInfo.Current::class.java)
         if (cachedCurrent != null) {
             currentTimezone = cachedCurrent.getTimezone()
         }
@@ -948,10 +948,10 @@ class AppHomeModel : BaseViewModel() {
             .subscribe({ timezone: Timezone? ->
                 disposeTimezone()
                 // The event carries the target timezone first and the current timezone second.
-                eventData.updateValue(TimezoneEvent(firstTimezone, timezone))
+                LiveDataUtils.setValueSafely(eventData, TimezoneEvent(firstTimezone, timezone))
             }) { error: Throwable? ->
                 disposeTimezone()
-                eventData.updateValue(TimezoneEvent(firstTimezone))
+                LiveDataUtils.setValueSafely(eventData, TimezoneEvent(firstTimezone))
             }
         timezoneDisposable?.let { addDisposable(it) }
     }
@@ -961,7 +961,7 @@ class AppHomeModel : BaseViewModel() {
         addDisposable(HomeApi.getIGlobalData(buildCallback<CardIGlobalDataBean> {
             onSuccess { value ->
                 markCardLoaded("card_iglobal")
-                eventData.updateValue(value)
+                LiveDataUtils.setValueSafely(eventData, value)
             }
             onFailure {
                 addPendingCard("card_iglobal")
@@ -1000,20 +1000,20 @@ class AppHomeModel : BaseViewModel() {
         builder.init()
         return object : SimpleApiCallback<T>() {
             override fun onCompleted() {
-                builder.completedAction.invoke()
+                builder.onCompletedFunc.invoke()
             }
 
             override fun onFailure(e: ApiException) {
-                builder.failureAction.invoke(e)
+                builder.onFailureFunc.invoke(e)
             }
 
             override fun onStart() {
-                builder.startAction.invoke()
+                builder.onStartFunc.invoke()
             }
 
             // Results are nullable, so every caller handles a null success value itself.
             override fun onSuccess(result: T?) {
-                builder.successAction.invoke(result)
+                builder.onSuccessFunc.invoke(result)
             }
         }
     }

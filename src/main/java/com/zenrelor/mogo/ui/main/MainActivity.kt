@@ -1,6 +1,6 @@
 /*
  * Hosts the app's four-tab main screen: a pager that can't be swiped, filled by an adapter of
- * routed fragments, and a custom bottom bar whose clicks move the pager. initData sets up the
+ * routed fragments, and a custom bottom bar whose clicks move the pager. initViewAndEvent sets up the
  * pager before it wires the clicks. Every page change then posts HomePageChangeEvent and recolours
  * the tab icons. EventBus subscribers let other code switch tabs, show or hide the profile unread
  * dot, and react to logout. App schemes from the launch intent or a new intent are opened through
@@ -40,18 +40,18 @@ import com.zenrelor.common.service.h5cache.H5CacheResourceService
 import com.zenrelor.mogo.R
 import com.zenrelor.mogo.helper.HomeNewGuideHelper
 import com.zenrelor.mogo.helper.ScreenshotHelper
-import com.zenrelor.mogosdk.ext.getColorInt
-import com.zenrelor.mogosdk.ext.getDimensionFloat
-import com.zenrelor.mogosdk.ext.routeFragment
-import com.zenrelor.mogosdk.ext.setSafeClick
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import com.zenrelor.mogosdk.widget.viewpager.NoSwipeViewPager
-import eventbus.EventBusHelper
+import app.appsettings.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import router.UrlRouter
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getDimension
+import com.zenrelor.mogosdk.ext.navigateToFragment
 
 @Route(path = "/home/main")
 class MainActivity : BaseActivity<BaseViewModel>(), BottomBarControl {
@@ -83,23 +83,23 @@ class MainActivity : BaseActivity<BaseViewModel>(), BottomBarControl {
     }
 
 
-    override fun initData() {
+    override fun initViewAndEvent() {
         ///初始化登录状态
-        LoginManager.initialize()
+        LoginManager.isLoggedIn()
         initView()
         initEvent()
         // 启动截屏监听
         ScreenshotHelper.getInstance().start()
         // 绑定 ProfileCacheManager 并刷新用户信息缓存
-        ProfileCacheManager.bind(lifecycleScope).refresh()
-        StoreFeatureCacheManager.refresh()
+        ProfileCacheManager.getInstance(lifecycleScope).refresh()
+        StoreFeatureCacheManager.getIsStoreFeatureOpen()
         // 处理 scheme 跳转
         handleSchemeIntent()
         var intent = Intent(this, H5CacheResourceService::class.java)
         startService(intent)
         // Reads the login state from LoginManager and writes it back, after initialize and the
         // profile refresh have run.
-        LoginManager.setLoginState(LoginManager.isLoggedIn())
+        LoginManager.updateAnalyticsUserId(LoginManager.isLoggedIn())
         // 初始化首页新手引导辅助类
         homeNewGuideHelper = HomeNewGuideHelper(this)
     }
@@ -137,11 +137,11 @@ class MainActivity : BaseActivity<BaseViewModel>(), BottomBarControl {
 
     private fun initEvent() {
         bottomLayoutList.forEachIndexed { index, it ->
-            it.setSafeClick {
+            it.clickWithTrigger {
                 // Tapping the tab that is already selected does nothing, so no event is posted and
                 // the pager is not set again.
                 if (findViewById<NoSwipeViewPager>(R.id._vp_main).currentItem == index)
-                    return@setSafeClick
+                    return@clickWithTrigger
                 // 切换到第 3 个 tab 时收起首页新手引导
                 if (index == 2) homeNewGuideHelper?.dismiss()
                 // Passing false jumps straight to the page without scrolling through the pages in
@@ -161,10 +161,10 @@ class MainActivity : BaseActivity<BaseViewModel>(), BottomBarControl {
     ) {
 
         private val fragmentList: ArrayList<Fragment> = arrayListOf(
-            routeFragment("/home/replace/main"),
-            routeFragment("/store/main"),
-            routeFragment("/elite/main"),
-            routeFragment("/profile/main")
+            navigateToFragment("/home/replace/main"),
+            navigateToFragment("/store/main"),
+            navigateToFragment("/elite/main"),
+            navigateToFragment("/profile/main")
         )
 
         override fun getCount(): Int {
@@ -203,8 +203,8 @@ class MainActivity : BaseActivity<BaseViewModel>(), BottomBarControl {
      * normal state.
      */
     private fun updateTabIcons(position: Int) {
-        val normalColor = getColorInt(R.color.grey_BBC2CC)
-        val selectedColor = getColorInt(R.color.theme_color)
+        val normalColor = R.color.grey_BBC2CC.getColor()
+        val selectedColor = R.color.theme_color.getColor()
 
         val imgs = arrayOf(
             findViewById<ImageView>(R.id._iv_bar_home),
@@ -241,11 +241,11 @@ class MainActivity : BaseActivity<BaseViewModel>(), BottomBarControl {
         if (intent.getBooleanExtra("data", false)) {
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed({
-                UrlRouter.open(bundle.getString("app_scheme"), this@MainActivity)
+                UrlRouter.openUrl(bundle.getString("app_scheme"), this@MainActivity)
                 handler.removeCallbacksAndMessages(null)
             }, 1000)
         } else {
-            UrlRouter.open(bundle.getString("app_scheme"), this@MainActivity)
+            UrlRouter.openUrl(bundle.getString("app_scheme"), this@MainActivity)
         }
     }
 
@@ -282,10 +282,10 @@ class MainActivity : BaseActivity<BaseViewModel>(), BottomBarControl {
         animatorSet = AnimatorSet()
         show.let { visible ->
             if (visible) findViewById<LinearLayout>(R.id.ll_bottom_bar).let { view ->
-                val anim1 = ObjectAnimator.ofFloat(view, "translationY", getDimensionFloat(R.dimen.dp_110), 0f)
+                val anim1 = ObjectAnimator.ofFloat(view, "translationY", R.dimen.dp_110.getDimension(), 0f)
                 animatorSet?.play(anim1)
             } else findViewById<LinearLayout>(R.id.ll_bottom_bar).let {
-                val anim1 = ObjectAnimator.ofFloat(it, "translationY", 0f, getDimensionFloat(R.dimen.dp_110))
+                val anim1 = ObjectAnimator.ofFloat(it, "translationY", 0f, R.dimen.dp_110.getDimension())
                 animatorSet?.play(anim1)
             }
         }
@@ -323,11 +323,11 @@ class MainActivity : BaseActivity<BaseViewModel>(), BottomBarControl {
         findViewById<RelativeLayout>(R.id._lly_main_profile).findViewById<View>(R.id._v_profile_red_point)?.visibility=View.GONE
     }
 
-    override fun setStatusBarTransparent() {
-        BarUtil.setStatusBarTransparent(this)
+    override fun initStatusBar() {
+        BarUtil.setTransparentStatusBar(this)
     }
 
-    override fun getTitleText(): String = "首页"
+    override fun getPageName(): String = "首页"
 
     /**
      * 订阅 MainActivity 页面切换事件，切换到指定 tab。
@@ -379,7 +379,7 @@ class MainActivity : BaseActivity<BaseViewModel>(), BottomBarControl {
         mainHandler.postDelayed({
             // Each resume schedules another showGuide after 1000 ms; the safe call skips it while
             // the helper is still null.
-            homeNewGuideHelper?.showGuide()
+            homeNewGuideHelper?.showNewGuide()
         }, 1000)
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.http.ApiConfig
 import com.zenrelor.common.pages.web.WebActivity
@@ -12,10 +13,6 @@ import com.zenrelor.common.router.service.MogoConfigProvider
 import com.zenrelor.common.service.h5cache.H5CacheResourceService
 import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.mogo.R
-import com.zenrelor.mogosdk.ext.colorRes
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.routerService
-import com.zenrelor.mogosdk.ext.stringRes
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.Observable
@@ -24,30 +21,32 @@ import app.appsettings.StringUtils2
 import textlink.ClickableLinkSpan
 import textlink.LinkSpanBuilder
 import textlink.setLinks
-import permission.PermissionBuilder
-import permissioncallback.PermissionListener
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import pub.devrel.easypermissions.EasyPermissions
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToService
 
 @Route(path = "/home/splash")
 class SplashActivity : BaseActivity<BaseViewModel>() {
     override fun getLayoutId(): Int = R.layout.activity_splash
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        window?.setBackgroundDrawable(ColorDrawable(colorRes(R.color.white_1000)))
+        window?.setBackgroundDrawable(ColorDrawable(R.color.white_1000.getColor()))
         super.onCreate(savedInstanceState)
         // When no provider is registered at this route the cast yields null and the config step is
         // skipped.
-        val mogoConfigProvider = routerService("/debug/config") as MogoConfigProvider?
+        val mogoConfigProvider = navigateToService<Any?>("/debug/config") as MogoConfigProvider?
         mogoConfigProvider?.initConfig()
     }
 
     override fun initViewAndEvent() {
         val tvCopyRight:TextView = findViewById(R.id._tv_copyright)
-        tvCopyRight.text = StringUtils2.formatString(this,R.string.profile_about_copyright_text,Calendar.getInstance().get(Calendar.YEAR).toString())
+        tvCopyRight.text = StringUtils2.getString(this,R.string.profile_about_copyright_text,Calendar.getInstance().get(Calendar.YEAR).toString())
         // The flag defaults to false, so a fresh install lands in the consent branch below.
         if (MmkvStore.getBoolean("app_first_launch_notice_page", false)) {
             // 已同意服务条款和隐私协议，检查权限后进入首页
@@ -58,20 +57,20 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
         } else {
 
             //用户要同意用户服务条款和隐私协议
-            val termsAgree = stringRes(R.string.service_and_privacy_teams_of_service)
-            val privacyAgree = stringRes(R.string.service_and_privacy_policy)
+            val termsAgree = R.string.service_and_privacy_teams_of_service.getString()
+            val privacyAgree = R.string.service_and_privacy_policy.getString()
 
             // Both link texts are formatted into the message, and each ClickableLinkSpan below is
             // created from the same string, so the spans refer to text that appears in it.
-            val oklayout = stringRes(R.string.service_and_privacy_agree_content, termsAgree, privacyAgree)
+            val oklayout = R.string.service_and_privacy_agree_content.getString(termsAgree, privacyAgree)
             val link1 = ClickableLinkSpan(termsAgree).onClick {
                 WebActivity.open(
-                    stringRes(R.string.i_url_registration_terms, ApiConfig.host())
+                    R.string.i_url_registration_terms.getString(ApiConfig.getHost())
                 )
             }
             val link2 = ClickableLinkSpan(privacyAgree).onClick {
                 WebActivity.open(
-                    stringRes(R.string.i_url_privacy_policy, ApiConfig.host())
+                    R.string.i_url_privacy_policy.getString(ApiConfig.getHost())
                 )
             }
 
@@ -82,20 +81,20 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
 
             // Not cancelable, so the dialog closes only through a button; agreeing stores the flag
             // and then continues exactly as the accepted branch above does.
-            AppAlertDialog.Builder(this@SplashActivity).setTitle(stringRes(R.string.service_and_privacy_agree_title))
+            AppAlertDialog.Builder(this@SplashActivity).setTitle(R.string.service_and_privacy_agree_title.getString())
                 .setMessage(bus.build() ?: "").setCancelable(false)
-                .setNegativeButton(stringRes(R.string.service_and_privacy_disagree_exit))
-                .setPositiveButton(stringRes(R.string.service_and_privacy_agree))
-                .onNegativeClick {
+                .setNegativeText(R.string.service_and_privacy_disagree_exit.getString())
+                .setPositiveText(R.string.service_and_privacy_agree.getString())
+                .setNegativeListener {
                     // 不同意
-                }.onPositiveClick {
+                }.setPositiveListener {
                     // 同意
                     MmkvStore.putBoolean("app_first_launch_notice_page", true)
                     checkPermissionsThenGo()
                     startService(Intent(this@SplashActivity, H5CacheResourceService::class.java))
-                }.build().apply {
+                }.create().apply {
                     show()
-                    contentText.setLinks(link1, link2)
+                    contentView.setLinks(link1, link2)
                 }
         }
     }
@@ -121,35 +120,23 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
                     goMainPage()
                 }
             }.subscribe().run {
-                // The subscription is handed to addDisposable rather than dropped.
-                addDisposable(this)
+                // The subscription is handed to autoDispose rather than dropped.
+                autoDispose()
             }
 
     }
 
+    private val storagePermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { goMainPage() }
+
     private fun requestStoragePermission() {
-        // All three callbacks lead to goMainPage, so refusing or cancelling the request still
-        // opens the main page.
-        PermissionBuilder.with(this@SplashActivity)
-            .callback(object : PermissionListener {
-                override fun onGranted(grantedPermissions: List<String>) {
-                    goMainPage()
-                }
-
-                override fun onDenied() {
-                    goMainPage()
-                }
-
-                override fun onCancelled() {
-                    goMainPage()
-                }
-            }).permissionList {
-                it.addAll(storagePermissions)
-            }
+        // Every result leads to goMainPage, so refusing or cancelling the request still opens the
+        // main page.
+        storagePermissionLauncher.launch(storagePermissions)
     }
 
     private fun goMainPage() {
-        navigate("/home/main", this) {
+        navigateToActivity("/home/main", this) {
             // A launch URI takes priority: opening through a link sets app_scheme to
             // intent.dataString and data to true, and extras are then ignored.
             if (intent.data != null) {
@@ -159,7 +146,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
                 it.withString("app_scheme", intent.extras?.getString("app_scheme"))
                 it.withBoolean("data", true)
             }
-            it.withTransition(
+            withTransition(
                 R.anim.activity_transition_alpha_appear,
                 R.anim.activity_transition_alpha_disapear
             )

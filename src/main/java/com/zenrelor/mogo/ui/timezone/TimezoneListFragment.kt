@@ -20,20 +20,20 @@ import com.zenrelor.mogo.R
 import com.zenrelor.mogo.adapter.TimezoneListAdapter
 import com.zenrelor.mogo.bean.SelectTimezoneItemBean
 import com.zenrelor.mogo.data.event.TimezoneSelectedEvent
-import com.zenrelor.mogosdk.ext.dp
 import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.mogosdk.ext.hideKeyboard
-import com.zenrelor.mogosdk.ext.isEmptyOrNull
-import com.zenrelor.mogosdk.ext.setThrottledClickListener
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.widget.dialog.BaseFullBottomSheetFragment
-import eventbus.EventBusHelper
+import app.appsettings.EventBusHelper
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import kotlinx.android.synthetic.main.fragment_timezone_city_list.*
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
 
 @Route(path = "/home/timezone/city_list")
 class TimezoneListFragment : BaseFullBottomSheetFragment() {
@@ -72,7 +72,7 @@ class TimezoneListFragment : BaseFullBottomSheetFragment() {
     /**
      * The sheet's collapsed height is 160 dp.
      */
-    override fun getPeekHeight() = dp(160f)
+    override fun getPeekHeight() = 160f.dpToPx()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // This must run before initViewAndEvent, because the adapter is built with selectedId.
@@ -147,7 +147,7 @@ class TimezoneListFragment : BaseFullBottomSheetFragment() {
         }
 
         // click location
-        _ll_location.setThrottledClickListener {
+        _ll_location.clickWithTrigger {
             // Uses the most recently loaded list held in the LiveData; nothing happens if loading
             // has not yet produced data.
             this.viewModel.timezoneListLiveData().value?.data?.let { dataList ->
@@ -205,7 +205,7 @@ class TimezoneListFragment : BaseFullBottomSheetFragment() {
             }
             when (it.status) {
                 Status.SUCCESS -> {
-                    if (it.data.isEmptyOrNull()) {
+                    if (it.data.isNullOrEmptyList()) {
                         return@observe
                     }
                     timezoneList.clear()

@@ -18,8 +18,6 @@ import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.common.utils.CountryUtils
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.mogo.bean.SelectTimezoneItemBean
-import com.zenrelor.mogosdk.ext.isEmptyList
-import com.zenrelor.mogosdk.ext.updateLiveData
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 
 import home.HomeApi
@@ -30,6 +28,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.disposables.Disposable
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
 
 class TimezoneViewModel: BaseViewModel() {
 
@@ -46,8 +46,8 @@ class TimezoneViewModel: BaseViewModel() {
 
     fun requestAllTimezoneList(){
         val callback = CallbackBuilder<ArrayList<Timezone>>()
-        callback.onSuccess = {
-            if (!isEmptyList(it)) {
+        callback.onSuccess {
+            if (!it.isNullOrEmptyList()) {
                 addDisposable(
                     Observable
                         .fromCallable { saveTimezones(it); }
@@ -59,7 +59,7 @@ class TimezoneViewModel: BaseViewModel() {
             }
         }
         // Falls back to whatever timezones are already stored locally.
-        callback.onFailure = {
+        callback.onFailure {
             refresh(this)
         }
         // forwards every API callback to the handlers set on the builder
@@ -113,7 +113,7 @@ class TimezoneViewModel: BaseViewModel() {
 
         private fun onSaveComplete(model: TimezoneViewModel) {
             // Loading is cleared here, which happens only after a successful save.
-            model.loading.updateLiveData(false)
+            LiveDataUtils.setValueSafely(model.loading, false)
             refresh(model)
         }
 
@@ -141,15 +141,15 @@ class TimezoneViewModel: BaseViewModel() {
         }
 
         private fun onTimezonesError(model: TimezoneViewModel, e: Throwable) {
-            model.timezoneList.updateLiveData(Resource.error(e.message))
+            LiveDataUtils.setValueSafely(model.timezoneList, Resource.error(e.message))
         }
 
         private fun onIndexFound(model: TimezoneViewModel, integer: Int) {
-            model.selectedIndex.updateLiveData(Resource.success(integer))
+            LiveDataUtils.setValueSafely(model.selectedIndex, Resource.success(integer))
         }
 
         private fun onIndexError(model: TimezoneViewModel, e: Throwable) {
-            model.selectedIndex.updateLiveData(Resource.error(e.message))
+            LiveDataUtils.setValueSafely(model.selectedIndex, Resource.error(e.message))
         }
 
         private fun publishTimezones(model: TimezoneViewModel, list: List<Timezone>) {
@@ -158,7 +158,7 @@ class TimezoneViewModel: BaseViewModel() {
             list.forEach {
                 itemList.add(SelectTimezoneItemBean(it))
             }
-            model.timezoneList.updateLiveData(Resource.success(itemList))
+            LiveDataUtils.setValueSafely(model.timezoneList, Resource.success(itemList))
         }
     }
 

@@ -22,12 +22,12 @@ import com.zenrelor.common.bean.AppLocationInfo
 import com.zenrelor.mogo.R
 import com.zenrelor.mogo.adapter.WeatherCityListAdapter
 import com.zenrelor.mogo.bean.SelectCityLocationBean
-import com.zenrelor.mogosdk.ext.formatString
 import com.zenrelor.mogosdk.ext.hideKeyboard
-import com.zenrelor.mogosdk.ext.setDebounceClick
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import kotlinx.android.synthetic.main.activity_weather_city_list.*
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
 
 @Route(path = "/home/weather/city")
 class WeatherCityListActivity : BaseActivity<WeatherCityListViewModel>() {
@@ -81,20 +81,17 @@ class WeatherCityListActivity : BaseActivity<WeatherCityListViewModel>() {
     override fun initViewAndEvent() {
         setTitleRes(R.string.main_weather_select_country_or_region)
         currentLocation =
-            MmkvStore.instance.getObject("home_location_current", AppLocationInfo.Current::class.java)
+            MmkvStore.getObject("home_location_current", AppLocationInfo.Current::class.java)
         if (currentLocation?.city.isNullOrBlank()) {
             _ll_location.visibility = View.GONE
         } else {
             _ll_location.visibility = View.VISIBLE
-            tv_location.text = formatString(
-                R.string.homepage_dyc_jetlag_timezone_locate,
-                currentLocation!!.city ?: ""
-            )
+            tv_location.text = R.string.homepage_dyc_jetlag_timezone_locate.getString(currentLocation!!.city ?: "")
             // A second click while already chosen does nothing; otherwise all three list
             // selections are cleared and the check mark is shown.
-            _ll_location.setDebounceClick(click = {
+            _ll_location.clickWithTrigger(block = {
                 if (locationSelected) {
-                    return@setDebounceClick
+                    return@clickWithTrigger
                 }
                 clearSelection(countryListAdapter)
                 clearSelection(cityListAdapter)

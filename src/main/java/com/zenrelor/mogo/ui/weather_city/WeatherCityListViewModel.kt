@@ -21,14 +21,14 @@ import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.mogo.bean.CityLocationBean
 import com.zenrelor.mogo.bean.SelectCityLocationBean
-import com.zenrelor.mogosdk.ext.setLiveValue
-import com.zenrelor.mogosdk.ext.toast
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
-import log.Logger
+import logging.Logger
 import app.model2.Resource
-import utils.EventBusHelper
+import app.appsettings.EventBusHelper
 import app.appsettings.MmkvStore
 import java.util.Locale
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.showToast
 
 class WeatherCityListViewModel : BaseViewModel() {
     /**
@@ -79,16 +79,16 @@ class WeatherCityListViewModel : BaseViewModel() {
         val cb = CallbackBuilder<AppLocationInfo.Common>().apply {
             onSuccess {
                 it?.let { it1 ->
-                    MmkvStore.put("home_location_common", it1)
+                    MmkvStore.putObject("home_location_common", it1)
                     EventBusHelper.post(UpdateCommonLocationInfoEvent())
                 }
-                setLiveValue(saveSuccess, true)
+                LiveDataUtils.setValueSafely(saveSuccess, true)
             }
 
             onFailure {
                 // A failure without a message shows no toast.
                 val message = it.message ?: return@onFailure
-                AppHolder.getContext().toast(message)
+                AppHolder.context.showToast(message)
             }
         }
 
@@ -120,7 +120,7 @@ class WeatherCityListViewModel : BaseViewModel() {
     fun requestCountryCityList() {
         val cb = CallbackBuilder<CacheResult<ArrayList<CityLocationBean>>>().apply {
             onStart {
-                setLiveValue(countryCityResult, Resource.loading())
+                LiveDataUtils.setValueSafely(countryCityResult, Resource.loading())
             }
             onSuccess {
                 it?.data?.run {
@@ -130,7 +130,7 @@ class WeatherCityListViewModel : BaseViewModel() {
                     cityGroups.clear()
                     cityList = this
                     for (item in cityList) {
-                        if (item.country_name.isNullOrBlank()) Logger.warn("国家名字为空，${item.city_name}")
+                        if (item.country_name.isNullOrBlank()) Logger.w("国家名字为空，${item.city_name}")
                         // For cities A and B in country X and C in country Y, the groups become
                         // X→[A, B] and Y→[C].
                         if (cityGroups[item.country_name] == null) {
@@ -150,12 +150,12 @@ class WeatherCityListViewModel : BaseViewModel() {
                         countryItems.add(selectCityLocationBean)
                     }
 
-                    setLiveValue(countryCityResult, Resource.success())
+                    LiveDataUtils.setValueSafely(countryCityResult, Resource.success())
                 }
             }
 
             onFailure {
-                setLiveValue(countryCityResult, Resource.error(it.message, it.code))
+                LiveDataUtils.setValueSafely(countryCityResult, Resource.error(it.message, it.code))
             }
         }
 
@@ -201,6 +201,6 @@ class WeatherCityListViewModel : BaseViewModel() {
             }
         }
         // A new list is posted on every call, even when it is empty.
-        setLiveValue(searchResult, result)
+        LiveDataUtils.setValueSafely(searchResult, result)
     }
 }

@@ -17,18 +17,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseItemDraggableAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback
-import com.zenrelor.common.ext.trackPage
 import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.common.model.LoginManager
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.mogo.R
 import com.zenrelor.mogosdk.ext.dpToPx
-import com.zenrelor.mogosdk.ext.navigateTo
-import com.zenrelor.mogosdk.ext.throttleClick
 import com.zenrelor.mogosdk.widget.dialog.BaseBottomSheetDialog
 import home.HomeApi
 import home.cards.HomeCardManager
+import com.zenrelor.common.ext.screenView
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 class ChooseWidgetDialog(context: Activity) : BaseBottomSheetDialog(context) {
 
@@ -88,7 +88,7 @@ class ChooseWidgetDialog(context: Activity) : BaseBottomSheetDialog(context) {
             MoreWidgetCardAdapter(ArrayList(initialMoreWidget))
         moreWidgetAdapter.bindToRecyclerView(rcvMoreWidget)
 
-        findViewById<View>(R.id.tv_confirm)?.throttleClick {
+        findViewById<View>(R.id.tv_confirm)?.clickWithTrigger {
             var isLocalChange = false
             if (hasChanges()) {
                 isLocalChange = true
@@ -108,12 +108,12 @@ class ChooseWidgetDialog(context: Activity) : BaseBottomSheetDialog(context) {
         }
 
         val bindDevice = findViewById<View>(R.id.tv_bind_device)
-        bindDevice?.throttleClick {
+        bindDevice?.clickWithTrigger {
             if (LoginManager.isLoggedIn()) {
                 // Logged-out users are sent to sign-in instead of device binding.
-                navigateTo("/device/bind")
+                navigateToActivity("/device/bind")
             } else {
-                navigateTo("/auth/main")
+                navigateToActivity("/auth/main")
             }
             dismiss()
         }
@@ -207,7 +207,7 @@ class ChooseWidgetDialog(context: Activity) : BaseBottomSheetDialog(context) {
 
         override fun convert(helper: BaseViewHolder, item: String) {
             helper.setText(R.id.tv_title, HomeCardManager.getCardTitle(item))
-            helper.getView<ImageView>(R.id.iv_delete).throttleClick {
+            helper.getView<ImageView>(R.id.iv_delete).clickWithTrigger {
                 // The position is read when the click happens, not when the row was bound, so it
                 // reflects rows moved since. The id is then inserted at the top of the more list.
                 remove(helper.layoutPosition)
@@ -223,7 +223,7 @@ class ChooseWidgetDialog(context: Activity) : BaseBottomSheetDialog(context) {
 
         override fun convert(helper: BaseViewHolder, item: String) {
             helper.setText(R.id.tv_title, HomeCardManager.getCardTitle(item))
-            helper.getView<ImageView>(R.id.iv_add).throttleClick {
+            helper.getView<ImageView>(R.id.iv_add).clickWithTrigger {
                 // Mirrors the delete path: the row leaves this list and its id is inserted at the
                 // top of the in-use list.
                 remove(helper.layoutPosition)
@@ -236,7 +236,7 @@ class ChooseWidgetDialog(context: Activity) : BaseBottomSheetDialog(context) {
         super.onStart()
         pageName = getPageName()
         // Records a page view each time the dialog starts.
-        trackPage("首页_组件管理")
+        screenView("首页_组件管理")
     }
 
     override fun initView() {

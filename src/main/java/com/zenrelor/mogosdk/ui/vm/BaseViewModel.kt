@@ -35,7 +35,7 @@ open class BaseViewModel : ViewModel(), RxAutoDisposable {
 
     open fun Disposable?.removeDisposable() {
         with(rxAutoDisposable) {
-            removeDisposable()
+            this@removeDisposable?.let { compositeDisposable?.remove(it) }
         }
     }
 

@@ -26,7 +26,7 @@ import com.zenrelor.mogosdk.widget.bottomsheet.CustomBottomSheetDialog
 import app.dialog.DialogFactory
 import app.image.DialogBlurHelper
 import app.screen.DisplayUtils
-import LogUtils.Logger
+import logging.Logger
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**

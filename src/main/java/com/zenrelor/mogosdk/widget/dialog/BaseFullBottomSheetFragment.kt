@@ -19,15 +19,15 @@ import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.image.DialogBlurHelper
-import app.screen.BarHeightUtils
+import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import app.screen.DisplayUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zenrelor.mogosdk.R
-import com.zenrelor.mogosdk.ext.dimenToPx
 import kotlin.LazyThreadSafetyMode
 import kotlin.math.min
+import com.zenrelor.mogosdk.ext.getDimension
 
 abstract class BaseFullBottomSheetFragment : BottomSheetDialogFragment() {
 
@@ -85,15 +85,15 @@ abstract class BaseFullBottomSheetFragment : BottomSheetDialogFragment() {
         }
     }
 
-    open fun sheetOffset(): Int = dimenToPx(R.dimen.dp_40).toInt()
+    open fun sheetOffset(): Int = R.dimen.dp_40.getDimension().toInt().toInt()
 
     private fun availableHeight(): Int {
         // For example, a display of 2400, an offset of 120, a navigation bar of 100 and a bar of
         // 80 give 2100.
-        return (DisplayUtils.getDisplayHeight(requireContext())
+        return (DisplayUtils.getScreenHeight(requireContext())
                 - sheetOffset()
                 - DisplayUtils.getNavigationBarHeight(requireContext())
-                - BarHeightUtils.getBarHeight(requireActivity()))
+                - BarUtil.getStatusBarHeight(requireActivity()))
     }
 
     open fun shouldMeasureContent(): Boolean = false

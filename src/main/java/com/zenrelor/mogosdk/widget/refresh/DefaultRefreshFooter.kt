@@ -13,10 +13,10 @@ import android.widget.RelativeLayout
 import androidx.core.view.isVisible
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
-import com.zenrelor.mogosdk.ext.dp
 import com.scwang.smartrefresh.layout.internal.InternalAbstract
 import com.scwang.smartrefresh.layout.api.RefreshFooter
 import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.zenrelor.mogosdk.ext.dpToPx
 
 open class DefaultRefreshFooter @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : InternalAbstract(context, attrs, 0), RefreshFooter {
 
@@ -26,7 +26,7 @@ open class DefaultRefreshFooter @JvmOverloads constructor(context: Context, attr
    val animView = LottieAnimationView(context)
 
    init {
-      val params = RelativeLayout.LayoutParams(50f.dp, 50f.dp)
+      val params = RelativeLayout.LayoutParams(50f.dpToPx(), 50f.dpToPx())
       with(animView) {
          setAnimation("lottie_mogo_loading.json")
          repeatCount = LottieDrawable.INFINITE

@@ -11,23 +11,23 @@ import android.util.AttributeSet
 import android.widget.RelativeLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
-import com.zenrelor.mogosdk.ext.dp
 import com.scwang.smartrefresh.layout.internal.InternalAbstract
 import com.scwang.smartrefresh.layout.api.RefreshHeader
 import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.zenrelor.mogosdk.ext.dpToPx
 
 class DefaultRefreshHeader @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : InternalAbstract(context, attrs, 0), RefreshHeader {
 
    private val animView = LottieAnimationView(context)
 
    init {
-      val params = RelativeLayout.LayoutParams(50f.dp, 50f.dp)
+      val params = RelativeLayout.LayoutParams(50f.dpToPx(), 50f.dpToPx())
       with(animView) {
          setAnimation("lottie_mogo_loading.json")
          repeatCount = LottieDrawable.INFINITE
       }
       // Adds 16dp of space above the animation inside the header.
-      setPadding(0, 16f.dp, 0, 0)
+      setPadding(0, 16f.dpToPx(), 0, 0)
       params.addRule(RelativeLayout.CENTER_HORIZONTAL)
       addView(animView, params)
    }

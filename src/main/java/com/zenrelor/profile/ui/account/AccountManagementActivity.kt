@@ -15,20 +15,18 @@ import app.appsettings.StringUtils2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.model.UserManager
 import com.zenrelor.common.utils.ThirdPartyLogin
-import com.zenrelor.common.utils.ext.showAlert
 import com.zenrelor.common.widget.dialog.AppAlertDialog
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.onDebouncedClick
-import com.zenrelor.mogosdk.ext.resColor
-import com.zenrelor.mogosdk.ext.resString
-import com.zenrelor.mogosdk.ext.routeForResult
-import com.zenrelor.mogosdk.ext.routeWithParamsForResult
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseViewBindingActivity
 import com.zenrelor.profile.R
 import com.zenrelor.profile.bean.PlatformBean
 import com.zenrelor.profile.databinding.ProfileActivityAccountManagementBinding
+import com.zenrelor.common.utils.ext.showTopNormalAlert
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 /**
  * 账户管理页面
@@ -61,8 +59,8 @@ class AccountManagementActivity :
             1 -> {
                 facebookPlatform = platformBean
                 if (platformBean.unbundling == 1) {
-                    binding.tvBindFacebook.text = resString(R.string.profile_account_thirdparty_unlin)
-                    binding.tvBindFacebook.setTextColor(resColor(R.color.grey_8791AA))
+                    binding.tvBindFacebook.text = R.string.profile_account_thirdparty_unlin.getString()
+                    binding.tvBindFacebook.setTextColor(R.color.grey_8791AA.getColor())
                 }else{
                     binding.tvBindFacebook.visibility = View.GONE
                 }
@@ -71,8 +69,8 @@ class AccountManagementActivity :
             2 -> {
                 wechatPlatform = platformBean
                 if (platformBean.unbundling == 1) {
-                    binding.tvBindWechat.text = resString(R.string.profile_account_thirdparty_unlin)
-                    binding.tvBindWechat.setTextColor(resColor(R.color.grey_8791AA))
+                    binding.tvBindWechat.text = R.string.profile_account_thirdparty_unlin.getString()
+                    binding.tvBindWechat.setTextColor(R.color.grey_8791AA.getColor())
                 }
                 else{
                     binding.tvBindWechat.visibility = View.GONE
@@ -82,8 +80,8 @@ class AccountManagementActivity :
             7 -> {
                 googlePlatform = platformBean
                 if (platformBean.unbundling == 1) {
-                    binding.tvBindGoogle.text = resString(R.string.profile_account_thirdparty_unlin)
-                    binding.tvBindGoogle.setTextColor(resColor(R.color.grey_8791AA))
+                    binding.tvBindGoogle.text = R.string.profile_account_thirdparty_unlin.getString()
+                    binding.tvBindGoogle.setTextColor(R.color.grey_8791AA.getColor())
                 }
                 else{
                     binding.tvBindGoogle.visibility = View.GONE
@@ -93,8 +91,8 @@ class AccountManagementActivity :
             8 -> {
                 linePlatform = platformBean
                 if (platformBean.unbundling == 1) {
-                    binding.tvBindLine.text = resString(R.string.profile_account_thirdparty_unlin)
-                    binding.tvBindLine.setTextColor(resColor(R.color.grey_8791AA))
+                    binding.tvBindLine.text = R.string.profile_account_thirdparty_unlin.getString()
+                    binding.tvBindLine.setTextColor(R.color.grey_8791AA.getColor())
                 }
                 else{
                     binding.tvBindLine.visibility = View.GONE
@@ -109,13 +107,13 @@ class AccountManagementActivity :
     private fun updateUserData() {
         // With no cached user this returns at once and leaves the rows and click handlers as they
         // were.
-        val userBean = UserManager.getUserInfo() ?: return
+        val userBean = UserManager.getUserInfoBean() ?: return
         if (userBean.phone.isNullOrBlank()) {
             // No phone yet, so the row opens the bind-phone page with request code 162, which
             // onActivityResult handles by calling this method again.
-            binding.llPhoneNumber.onDebouncedClick {
+            binding.llPhoneNumber.clickWithTrigger {
                 //跳转手机号页面
-                routeForResult("/auth/bind/phone",this@AccountManagementActivity, 162)
+                navigateToActivity("/auth/bind/phone", this@AccountManagementActivity, 162)
             }
         } else {
             // 展示手机号：+区号 + 空格 + 手机号
@@ -129,29 +127,29 @@ class AccountManagementActivity :
             }
             // The empty handler replaces the bind-phone handler set by an earlier call, so a row
             // with a bound number does nothing when tapped.
-            binding.llPhoneNumber.onDebouncedClick {
+            binding.llPhoneNumber.clickWithTrigger {
             }
         }
         if (userBean.email.isNullOrBlank()) {
-            binding.llEmail.onDebouncedClick {
+            binding.llEmail.clickWithTrigger {
                 //跳转邮箱页面
-                routeForResult("/auth/bind/email",this@AccountManagementActivity, 161)
+                navigateToActivity("/auth/bind/email", this@AccountManagementActivity, 161)
             }
         } else {
             // The email row is tapped through a handler that reads the cache again at click time
             // rather than userBean, so it sees the current verification state.
             binding.tvEmail.text = userBean.email.toString()
-            binding.llEmail.onDebouncedClick {
+            binding.llEmail.clickWithTrigger {
                 // When the email is already verified (email_authentication not 0), or no user is
                 // cached, the tap does nothing.
-                val userInfo = UserManager.getUserInfo()
+                val userInfo = UserManager.getUserInfoBean()
                 userInfo?.let { bean ->
                     // 邮箱未验证时跳转验证页面
                     if (bean.email_authentication == 0){
                         // The address shown on screen is passed to the verify page, and request
                         // code 163 brings the result back to onActivityResult.
-                        routeWithParamsForResult("/auth/verify_email",this@AccountManagementActivity, 163) { postcard ->
-                            postcard.withString("email",binding.tvEmail.text.toString())
+                        navigateToActivity("/auth/verify_email", this@AccountManagementActivity, 163) {
+                            withString("email",binding.tvEmail.text.toString())
                         }
                     }
                 }
@@ -178,26 +176,26 @@ class AccountManagementActivity :
         when (platform) {
             1 -> {
                 facebookPlatform = null
-                binding.tvBindFacebook.text = resString(R.string.profile_account_thirdparty_link)
-                binding.tvBindFacebook.setTextColor(resColor(R.color.theme_color))
+                binding.tvBindFacebook.text = R.string.profile_account_thirdparty_link.getString()
+                binding.tvBindFacebook.setTextColor(R.color.theme_color.getColor())
             }
 
             2 -> {
                 wechatPlatform = null
-                binding.tvBindWechat.text = resString(R.string.profile_account_thirdparty_link)
-                binding.tvBindWechat.setTextColor(resColor(R.color.theme_color))
+                binding.tvBindWechat.text = R.string.profile_account_thirdparty_link.getString()
+                binding.tvBindWechat.setTextColor(R.color.theme_color.getColor())
             }
 
             8 -> {
                 linePlatform = null
-                binding.tvBindLine.text = resString(R.string.profile_account_thirdparty_link)
-                binding.tvBindLine.setTextColor(resColor(R.color.theme_color))
+                binding.tvBindLine.text = R.string.profile_account_thirdparty_link.getString()
+                binding.tvBindLine.setTextColor(R.color.theme_color.getColor())
             }
 
             7 -> {
                 googlePlatform = null
-                binding.tvBindGoogle.text = resString(R.string.profile_account_thirdparty_link)
-                binding.tvBindGoogle.setTextColor(resColor(R.color.theme_color))
+                binding.tvBindGoogle.text = R.string.profile_account_thirdparty_link.getString()
+                binding.tvBindGoogle.setTextColor(R.color.theme_color.getColor())
             }
         }
     }
@@ -220,7 +218,7 @@ class AccountManagementActivity :
             updateUserData()
             // After a successful verification the rows are refreshed from the cache, then a notice
             // dialog is shown.
-            showAlert(this,resString(R.string.Emailauthentication_9))
+            showTopNormalAlert(this,R.string.Emailauthentication_9.getString())
         } else {
             ThirdPartyLogin.onActivityResult(requestCode, resultCode, data)
         }
@@ -239,30 +237,30 @@ class AccountManagementActivity :
         updateUserData()
 
         // 登录密码
-        binding.llChangeLoginPassword.onDebouncedClick {
-            navigate("/auth/change_password")
+        binding.llChangeLoginPassword.clickWithTrigger {
+            navigateToActivity("/auth/change_password")
         }
 
         // 注销账号
-        binding.groupCancelAccount.onDebouncedClick {
-            navigate("/profile/account/cancel")
+        binding.groupCancelAccount.clickWithTrigger {
+            navigateToActivity("/profile/account/cancel")
         }
 
         // Facebook 绑定/解绑
-        binding.tvBindFacebook.onDebouncedClick {
+        binding.tvBindFacebook.clickWithTrigger {
             if (facebookPlatform != null) {
                 // When Facebook is bound, a confirmation dialog is shown, and only its positive
                 // button sends the unbind request. The result comes back through the unbindResult
                 // observer.
                 AppAlertDialog.Builder(this)
                     .apply {
-                        setTitle(resString(R.string.profile_unlink_notice_title))
-                        setMessage(StringUtils2.formatString(this@AccountManagementActivity,R.string.profile_unlink_notice_text,StringUtils2.getString(this@AccountManagementActivity,R.string.profile_facebook)))
-                        setPositiveText(resString(R.string.profile_unlink_notice_button_unl))
+                        setTitle(R.string.profile_unlink_notice_title.getString())
+                        setMessage(StringUtils2.getString(this@AccountManagementActivity,R.string.profile_unlink_notice_text,StringUtils2.getString(this@AccountManagementActivity,R.string.profile_facebook)))
+                        setPositiveText(R.string.profile_unlink_notice_button_unl.getString())
                         onPositiveClick {
                             viewModel.unbindPlatform(1)
                         }
-                        setNegativeText(resString(R.string.profile_unlink_notice_button_can))
+                        setNegativeText(R.string.profile_unlink_notice_button_can.getString())
                         // This passes a color resource ID, not a resolved color, as in the other
                         // three dialogs.
                         setTextColor(R.color.theme_color)
@@ -270,7 +268,7 @@ class AccountManagementActivity :
                             it.cancel()
                         }
                         }
-                    .build().show()
+                    .create().show()
             } else {
                 // Not bound, so binding starts with this activity passed in. Results this returns
                 // to the activity that aren't request codes 161 to 163 reach ThirdPartyLogin
@@ -280,23 +278,23 @@ class AccountManagementActivity :
         }
 
         // WeChat 绑定/解绑
-        binding.tvBindWechat.onDebouncedClick {
+        binding.tvBindWechat.clickWithTrigger {
             if (wechatPlatform != null) {
                 // This is the same confirm-then-unbind flow as Facebook, built with chained calls
                 // and using platform ID 2.
                 AppAlertDialog.Builder(this)
-                    .setTitle(resString(R.string.profile_unlink_notice_title))
-                    .setMessage(StringUtils2.formatString(this@AccountManagementActivity,R.string.profile_unlink_notice_text,StringUtils2.getString(this@AccountManagementActivity,R.string.profile_wechat)))
-                    .setPositiveText(resString(R.string.profile_unlink_notice_button_unl))
-                    .onPositiveClick {
+                    .setTitle(R.string.profile_unlink_notice_title.getString())
+                    .setMessage(StringUtils2.getString(this@AccountManagementActivity,R.string.profile_unlink_notice_text,StringUtils2.getString(this@AccountManagementActivity,R.string.profile_wechat)))
+                    .setPositiveText(R.string.profile_unlink_notice_button_unl.getString())
+                    .setPositiveListener {
                         viewModel.unbindPlatform(2)
                     }
-                    .setNegativeText(resString(R.string.profile_unlink_notice_button_can))
+                    .setNegativeText(R.string.profile_unlink_notice_button_can.getString())
                     .setTextColor(R.color.theme_color)
-                    .onNegativeClick {
+                    .setNegativeListener {
                         it.cancel()
                     }
-                    .build().show()
+                    .create().show()
 
             } else {
                 viewModel.bindPlatform(2,this@AccountManagementActivity)
@@ -304,22 +302,22 @@ class AccountManagementActivity :
         }
 
         // LINE 绑定/解绑
-        binding.tvBindLine.onDebouncedClick {
+        binding.tvBindLine.clickWithTrigger {
             if (linePlatform != null) {
                 // This is the same flow for LINE, with platform ID 8.
                 AppAlertDialog.Builder(this)
-                    .setTitle(resString(R.string.profile_unlink_notice_title))
-                    .setMessage(StringUtils2.formatString(this@AccountManagementActivity,R.string.profile_unlink_notice_text,StringUtils2.getString(this@AccountManagementActivity,R.string.profile_line)))
-                    .setPositiveText(resString(R.string.profile_unlink_notice_button_unl))
-                    .onPositiveClick {
+                    .setTitle(R.string.profile_unlink_notice_title.getString())
+                    .setMessage(StringUtils2.getString(this@AccountManagementActivity,R.string.profile_unlink_notice_text,StringUtils2.getString(this@AccountManagementActivity,R.string.profile_line)))
+                    .setPositiveText(R.string.profile_unlink_notice_button_unl.getString())
+                    .setPositiveListener {
                         viewModel.unbindPlatform(8)
                     }
-                    .setNegativeText(resString(R.string.profile_unlink_notice_button_can))
+                    .setNegativeText(R.string.profile_unlink_notice_button_can.getString())
                     .setTextColor(R.color.theme_color)
-                    .onNegativeClick {
+                    .setNegativeListener {
                         it.cancel()
                     }
-                    .build().show()
+                    .create().show()
 
             } else {
                 viewModel.bindPlatform(8,this@AccountManagementActivity)
@@ -328,22 +326,22 @@ class AccountManagementActivity :
 
 
         // Google 绑定/解绑
-        binding.tvBindGoogle.onDebouncedClick {
+        binding.tvBindGoogle.clickWithTrigger {
             if (googlePlatform != null) {
                 // This is the same flow for Google, with platform ID 7.
                 AppAlertDialog.Builder(this)
-                    .setTitle(resString(R.string.profile_unlink_notice_title))
-                    .setMessage(StringUtils2.formatString(this@AccountManagementActivity,R.string.profile_unlink_notice_text,StringUtils2.getString(this@AccountManagementActivity,R.string.profile_google)))
-                    .setPositiveText(resString(R.string.profile_unlink_notice_button_unl))
-                    .onPositiveClick {
+                    .setTitle(R.string.profile_unlink_notice_title.getString())
+                    .setMessage(StringUtils2.getString(this@AccountManagementActivity,R.string.profile_unlink_notice_text,StringUtils2.getString(this@AccountManagementActivity,R.string.profile_google)))
+                    .setPositiveText(R.string.profile_unlink_notice_button_unl.getString())
+                    .setPositiveListener {
                         viewModel.unbindPlatform(7)
                     }
-                    .setNegativeText(resString(R.string.profile_unlink_notice_button_can))
+                    .setNegativeText(R.string.profile_unlink_notice_button_can.getString())
                     .setTextColor(R.color.theme_color)
-                    .onNegativeClick {
+                    .setNegativeListener {
                         it.cancel()
                     }
-                    .build().show()
+                    .create().show()
 
             } else {
                 viewModel.bindPlatform(7,this@AccountManagementActivity)

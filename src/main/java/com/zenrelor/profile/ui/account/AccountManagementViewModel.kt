@@ -22,10 +22,10 @@ import com.zenrelor.common.utils.ThirdPartyLogin
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.safeSetValue
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.profile.R
 import com.zenrelor.profile.bean.PlatformBean
+import app.live.util.LiveDataUtils
 
 class AccountManagementViewModel : BaseViewModel() {
     /**
@@ -54,13 +54,13 @@ class AccountManagementViewModel : BaseViewModel() {
      */
     private val loginListener = object : ThirdPartyLogin.LoginListener {
         override fun onStart(platform: Int) {
-            loading.safeSetValue(true)
-            bindResult.safeSetValue(Resource.loading(platform))
+            LiveDataUtils.setValueSafely(loading, true)
+            LiveDataUtils.setValueSafely(bindResult, Resource.loading(platform))
         }
 
         // Success here only means the provider login worked; bindResult stays loading until the
         // request in uploadPlatformDo answers. A null name or iconUrl is sent as an empty string.
-        override fun onSuccess(platform: Int, uid: String, name: String?, iconUrl: String?, openidOrEmail: String?) {
+        override fun onComplete(platform: Int, uid: String?, name: String?, iconUrl: String?, openidOrEmail: String?) {
             val params =  HttpParams("platform", platform.toString())
             params.put("uid", uid)
             params.put("name", name ?: "")
@@ -77,17 +77,17 @@ class AccountManagementViewModel : BaseViewModel() {
             uploadPlatformDo(platform, params)
         }
 
-        override fun onFailure(platform: Int, e: Throwable?) {
+        override fun onError(platform: Int, e: Throwable) {
             // A null throwable gives a null message; "error" is the fixed code.
-            bindResult.safeSetValue(Resource.error(e?.message, "error", platform))
-            loading.safeSetValue(false)
+            LiveDataUtils.setValueSafely(bindResult, Resource.error(e.message, "error", platform))
+            LiveDataUtils.setValueSafely(loading, false)
         }
 
         override fun onCancel(platform: Int) {
             // Cancellation is reported as an error with a localized message, so observers handle
             // it like a failed bind.
-            bindResult.safeSetValue(Resource.error(getString(R.string.i_cancel), "error", platform))
-            loading.safeSetValue(false)
+            LiveDataUtils.setValueSafely(bindResult, Resource.error(getString(R.string.i_cancel), "error", platform))
+            LiveDataUtils.setValueSafely(loading, false)
         }
     }
 
@@ -95,11 +95,11 @@ class AccountManagementViewModel : BaseViewModel() {
         // Platform codes outside 1, 2, 7, 8 and 9 do nothing, so no result is ever posted for
         // them.
         when (platform) {
-            1 -> ThirdPartyLogin.loginPlatform1(activity, loginListener)
-            2 -> ThirdPartyLogin.loginPlatform2(activity, loginListener)
-            7 -> ThirdPartyLogin.loginPlatform7(activity, loginListener)
-            8 -> ThirdPartyLogin.loginPlatform8(activity, loginListener)
-            9 -> ThirdPartyLogin.loginPlatform9(activity, loginListener)
+            1 -> ThirdPartyLogin.loginWithFacebook(activity, loginListener)
+            2 -> ThirdPartyLogin.loginWithWechat(activity, loginListener)
+            7 -> ThirdPartyLogin.loginWithGooglePlus(activity, loginListener)
+            8 -> ThirdPartyLogin.loginWithLine(activity, loginListener)
+            9 -> ThirdPartyLogin.loginWithEbbly(activity, loginListener)
         }
     }
 
@@ -109,31 +109,31 @@ class AccountManagementViewModel : BaseViewModel() {
      */
     private fun uploadPlatformDo(platform: Int, httpParams: HttpParams) {
         val builder = CallbackBuilder<Any>()
-        builder.onSuccess = {
-            bindResult.safeSetValue(Resource.success(platform))
-            loading.safeSetValue(false)
+        builder.onSuccess {
+            LiveDataUtils.setValueSafely(bindResult, Resource.success(platform))
+            LiveDataUtils.setValueSafely(loading, false)
         }
-        builder.onFailure = {
-            bindResult.safeSetValue(Resource.error(it.message, it.code, platform))
-            loading.safeSetValue(false)
+        builder.onFailure {
+            LiveDataUtils.setValueSafely(bindResult, Resource.error(it.message, it.code, platform))
+            LiveDataUtils.setValueSafely(loading, false)
         }
         // Uses SimpleApiCallback rather than ViewModelCallback, so loading changes only where this
         // method and the listener set it.
         addDisposable(HttpRequests.post("v3/users/platform/binding", httpParams, object : SimpleApiCallback<Any>() {
             override fun onSuccess(result: Any?) {
-                builder.onSuccess(result)
+                builder.onSuccessFunc(result)
             }
 
             override fun onStart() {
-                builder.onStart()
+                builder.onStartFunc()
             }
 
             override fun onCompleted() {
-                builder.onCompleted()
+                builder.onCompletedFunc()
             }
 
             override fun onFailure(e: ApiException) {
-                builder.onFailure(e)
+                builder.onFailureFunc(e)
             }
 
         }))
@@ -146,27 +146,27 @@ class AccountManagementViewModel : BaseViewModel() {
      */
     fun getBindPlatformList() {
         val builder = CallbackBuilder<List<PlatformBean>>()
-        builder.onFailure = { platformList.safeSetValue(Resource.error(it.message, it.code)) }
+        builder.onFailure { LiveDataUtils.setValueSafely(platformList, Resource.error(it.message, it.code)) }
         // A null result passes through the nullable cast as a null list.
-        builder.onSuccess = { platformList.safeSetValue(Resource.success(it as ArrayList<PlatformBean>?)) }
+        builder.onSuccess { LiveDataUtils.setValueSafely(platformList, Resource.success(it as ArrayList<PlatformBean>?)) }
         addDisposable(HttpRequests.get("v3/users/platform", null, object : ViewModelCallback<List<PlatformBean>>(this) {
             override fun onSuccess(result: List<PlatformBean>?) {
-                builder.onSuccess(result)
+                builder.onSuccessFunc(result)
             }
 
             override fun onStart() {
                 super.onStart()
-                builder.onStart()
+                builder.onStartFunc()
             }
 
             override fun onCompleted() {
                 super.onCompleted()
-                builder.onCompleted()
+                builder.onCompletedFunc()
             }
 
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                builder.onFailure(e)
+                builder.onFailureFunc(e)
             }
         }))
 
@@ -179,50 +179,50 @@ class AccountManagementViewModel : BaseViewModel() {
     fun unbindPlatform(platform: Int) {
         val params =  HttpParams("platform", platform.toString())
         val builder = CallbackBuilder<Any?>()
-        builder.onFailure = { unbindResult.safeSetValue(Resource.error(it.message, it.code, platform)) }
-        builder.onSuccess = { unbindResult.safeSetValue(Resource.success(platform)) }
+        builder.onFailure { LiveDataUtils.setValueSafely(unbindResult, Resource.error(it.message, it.code, platform)) }
+        builder.onSuccess { LiveDataUtils.setValueSafely(unbindResult, Resource.success(platform)) }
         addDisposable(HttpRequests.post("v3/users/platform/unbundling", params, object: ViewModelCallback<Any?>(this) {
             override fun onStart() {
                 super.onStart()
-                builder.onStart()
+                builder.onStartFunc()
             }
 
             override fun onSuccess(result: Any?) {
-                builder.onSuccess(result)
+                builder.onSuccessFunc(result)
             }
 
             override fun onCompleted() {
                 super.onCompleted()
-                builder.onCompleted()
+                builder.onCompletedFunc()
             }
 
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                builder.onFailure(e)
+                builder.onFailureFunc(e)
             }
         }))
     }
 
     fun requestUserInfo() {
         val builder = CallbackBuilder<Any?>()
-        builder.onFailure = { userInfoResult.safeSetValue(Resource.error(it.message, it.code)) }
-        builder.onSuccess = { userInfoResult.safeSetValue(Resource.success()) }
+        builder.onFailure { LiveDataUtils.setValueSafely(userInfoResult, Resource.error(it.message, it.code)) }
+        builder.onSuccess { LiveDataUtils.setValueSafely(userInfoResult, Resource.success()) }
         // If getUserInfo returns null, no disposable is registered with this ViewModel.
-        UserManager.getUserInfo(object : SimpleApiCallback<Any?>() {
+        UserManager.requestUserInfo(object : SimpleApiCallback<Any?>() {
             override fun onStart() {
-                builder.onStart()
+                builder.onStartFunc()
             }
 
             override fun onSuccess(result: Any?) {
-                builder.onSuccess(result)
+                builder.onSuccessFunc(result)
             }
 
             override fun onCompleted() {
-                builder.onCompleted()
+                builder.onCompletedFunc()
             }
 
             override fun onFailure(e: ApiException) {
-                builder.onFailure(e)
+                builder.onFailureFunc(e)
             }
         })?.let { addDisposable(it) }
     }

@@ -25,11 +25,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.pages.scheme.ActionUtil
 import com.zenrelor.imagepicker.MatisseImagePicker
-import com.zenrelor.mogosdk.ext.getResString
 import com.zenrelor.mogosdk.ext.hideKeyboard
-import com.zenrelor.mogosdk.ext.observeResource
-import com.zenrelor.mogosdk.ext.throttleClick
-import com.zenrelor.mogosdk.ext.toast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.profile.R
@@ -43,8 +39,8 @@ import kotlinx.android.synthetic.main.profile_activity_feedback_mogo.*
 import logging.Logger
 import app.storage.MediaFileStore
 import app.support.CsChatManager
-import textlink.ClickableLinkSpan
-import textlink.LinkTextHelper
+import link.ClickableLinkSpan
+import link.LinkTextHelper
 import java.io.File
 import kotlin.jvm.JvmField
 import org.greenrobot.eventbus.Subscribe
@@ -53,6 +49,11 @@ import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
+import app.AppHolder
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.observeResult
+import com.zenrelor.mogosdk.ext.showToast
 
 /**
  * 意见反馈页面
@@ -108,7 +109,7 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
         return R.layout.profile_activity_feedback_mogo
     }
 
-    override fun initWidgets() {
+    override fun initViewAndEvent() {
         initTitle(getString(R.string.profile_about_feedback))
         initView()
         initData()
@@ -125,7 +126,7 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
     private fun initData() {
         viewModel.loadCategories()
         val categoryLiveData = viewModel.getCategories()
-        categoryLiveData.observeResource(this) { resource ->
+        categoryLiveData.observeResult(this) { resource ->
             if (resource != null) {
                 if (resource.status == Status.SUCCESS) {
                     val list = resource.data
@@ -143,7 +144,7 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
                     }
                 }
                 if (resource.status == Status.ERROR) {
-                    toast(resource.message)
+                    AppHolder.context.showToast(resource.message)
                     // Retry reloads the categories, and the LOADING state that follows shows the
                     // spinner again.
                     _loading_view.setOnRetryListener {
@@ -158,7 +159,7 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
         }
 
         val uploadPhotosLiveData = viewModel.getUploadedPhotos()
-        uploadPhotosLiveData.observeResource(this) { resource ->
+        uploadPhotosLiveData.observeResult(this) { resource ->
             if (resource != null) {
                 if (resource.status == Status.SUCCESS) {
                     // Reads the description at the moment the upload finishes and passes the
@@ -166,21 +167,21 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
                     submitFeedback(et_content.text.toString(), resource.data)
                 }
                 if (resource.status == Status.ERROR) {
-                    toast(resource.message)
+                    AppHolder.context.showToast(resource.message)
                 }
             }
         }
 
         val submitResultLiveData = viewModel.getSubmitResult()
-        submitResultLiveData.observeResource(this) { resource ->
+        submitResultLiveData.observeResult(this) { resource ->
             if (resource != null) {
                 if (resource.status == Status.SUCCESS) {
-                    toast(resource.data)
+                    AppHolder.context.showToast(resource.data)
                     // Finishing leads to onDestroy, which deletes the attached photo files.
                     finish()
                 }
                 if (resource.status == Status.ERROR) {
-                    toast(resource.message)
+                    AppHolder.context.showToast(resource.message)
                 }
             }
         }
@@ -231,7 +232,7 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
         // Checks run in order: at least one category ticked, then a non-empty description, then
         // photo handling. The first failure shows a toast and stops the submit. The `!!` requires
         // every category's isCheck to be non-null.
-        _btn_commit.throttleClick {
+        _btn_commit.clickWithTrigger {
             //分类选择
             var isCheck = false
             for (item in categoryAdapter.data) {
@@ -240,13 +241,13 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
                 }
             }
             if (!isCheck) {
-                toast(R.string.profile_feedback_tips_no_select_ques)
-                return@throttleClick
+                AppHolder.context.showToast(R.string.profile_feedback_tips_no_select_ques)
+                return@clickWithTrigger
             }
             //反馈描述
             if (et_content.text.toString().isEmpty()) {
-                toast(R.string.profile_feedback_tips_no_desc)
-                return@throttleClick
+                AppHolder.context.showToast(R.string.profile_feedback_tips_no_desc)
+                return@clickWithTrigger
             }
 
             //图片上传
@@ -311,7 +312,7 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
      * photo is added.
      */
     private fun compressImage(uri: Uri?, deleteSource: Boolean = false) {
-        Logger.log("----开始压缩图片----")
+        Logger.d("----开始压缩图片----")
         uri?.let {
             Luban.with(this)
                 .load(uri)
@@ -516,9 +517,9 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
      */
     private fun initHelpTips() {
 
-        val help = R.string.profile_feedback_help.getResString()
-        val contactSupport = R.string.profile_profilehp_contactsupport.getResString()
-        var text = R.string.profile_feedback_note_text.getResString(help, contactSupport)
+        val help = R.string.profile_feedback_help.getString()
+        val contactSupport = R.string.profile_profilehp_contactsupport.getString()
+        var text = R.string.profile_feedback_note_text.getString(help, contactSupport)
 
         val helpSpan = ClickableLinkSpan(help).setOnClick {
             ActionUtil.openAction("faq", context = this)
@@ -532,7 +533,7 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
                 )
         }
         _tv_tips.text = text
-        LinkTextHelper.applyLinks(_tv_tips, helpSpan, contactSupportSpan)
+        LinkTextHelper.setLinks(_tv_tips, helpSpan, contactSupportSpan)
     }
 
     /**

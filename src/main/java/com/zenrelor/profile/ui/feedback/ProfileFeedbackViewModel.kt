@@ -19,8 +19,6 @@ import com.zenrelor.common.http.callabck.ViewModelCallback
 import com.zenrelor.common.utils.AliOssHelper
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.isEmptyList
-import com.zenrelor.mogosdk.ext.update
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.mogosdk.util.app.NetworkUtil
 import com.zenrelor.profile.bean.ProfileFeedbackCategory
@@ -29,6 +27,8 @@ import app.screen.PackageChecker
 import app.model2.Resource
 import app.support.CsChatManager
 import java.net.URL
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
 
 class ProfileFeedbackViewModel : BaseViewModel() {
 
@@ -64,7 +64,7 @@ class ProfileFeedbackViewModel : BaseViewModel() {
         params.put("category_name", categoryName)
         // Null and empty lists both send an empty feedback_imgs value, so the key is always
         // present. Two photos "a.jpg" and "b.jpg" become "a.jpg,b.jpg".
-        if (!photos.isEmptyList()) {
+        if (!photos.isNullOrEmptyList()) {
             params.put("feedback_imgs", photos!!.joinToString(","))
         } else {
             params.put("feedback_imgs", "")
@@ -73,23 +73,21 @@ class ProfileFeedbackViewModel : BaseViewModel() {
         // are joined with a hyphen, version name and code the same way, and the OS version gets an
         // "Android " prefix.
         params.put("phone_model", "${DeviceInfo.getManufacturer()}-${DeviceInfo.getModel()}")
-        params.put("phone_network", NetworkUtil.networkType(AppHolder.context).toString())
-        params.put("app_version", "${PackageChecker.versionName(AppHolder.context)}-${PackageChecker.versionCode(AppHolder.context)}")
-        params.put("phone_system", "Android ${DeviceInfo.getOsVersion()}")
+        params.put("phone_network", NetworkUtil.getNetworkType(AppHolder.context).toString())
+        params.put("app_version", "${PackageChecker.getVersionName(AppHolder.context)}-${PackageChecker.getVersionCode(AppHolder.context)}")
+        params.put("phone_system", "Android ${DeviceInfo.getSystemVersion()}")
         params.put("udesk_token", CsChatManager.instance.udeskToken)
 
         val builder = CallbackBuilder<JsonElement>().apply {
             // A null response body still publishes success, with an empty string in place of the
             // value.
             onSuccess = {
-                commitLiveData.update(
-                    Resource.success(
+                LiveDataUtils.setValueSafely(commitLiveData, Resource.success(
                         it?.getAsString() ?: ""
-                    )
-                )
+                    ))
             }
             onError = {
-                commitLiveData.update(Resource.error(it.message, it.code))
+                LiveDataUtils.setValueSafely(commitLiveData, Resource.error(it.message, it.code))
             }
         }
         // Unlike the other two requests, this callback extends ViewModelCallback bound to this
@@ -127,21 +125,19 @@ class ProfileFeedbackViewModel : BaseViewModel() {
         val path = AliOssHelper.FolderPath.FOLDER_PATH_FEEDBACK
         val builder = CallbackBuilder<ArrayList<String>>().apply {
             onSuccess = {
-                photosLiveData.update(
-                    Resource.success(
+                LiveDataUtils.setValueSafely(photosLiveData, Resource.success(
                         it?.mapNotNull { url ->
                             URL(url).file
                         } ?: emptyList()
-                    )
-                )
+                    ))
             }
             // The loading flag raised in onStart is cleared here when the upload fails.
             onError = {
-                photosLiveData.update(Resource.error(it.message, it.code))
-                loadingLiveData.update(false)
+                LiveDataUtils.setValueSafely(photosLiveData, Resource.error(it.message, it.code))
+                LiveDataUtils.setValueSafely(loadingLiveData, false)
             }
             onStart = {
-                loadingLiveData.update(true)
+                LiveDataUtils.setValueSafely(loadingLiveData, true)
             }
         }
         execute(AliOssHelper.upload(photos, path,
@@ -172,13 +168,13 @@ class ProfileFeedbackViewModel : BaseViewModel() {
         val params = HttpParams()
         val builder = CallbackBuilder<ArrayList<ProfileFeedbackCategory>>().apply {
             onStart = {
-                categoryLiveData.update(Resource.loading())
+                LiveDataUtils.setValueSafely(categoryLiveData, Resource.loading())
             }
             onSuccess = {
-                categoryLiveData.update(Resource.success(it))
+                LiveDataUtils.setValueSafely(categoryLiveData, Resource.success(it))
             }
             onError = {
-                categoryLiveData.update(Resource.error(it.message, it.code))
+                LiveDataUtils.setValueSafely(categoryLiveData, Resource.error(it.message, it.code))
             }
         }
         execute(HttpRequests.get("v3/user/feedback/category", params,

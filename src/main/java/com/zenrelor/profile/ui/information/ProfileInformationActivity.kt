@@ -22,11 +22,6 @@ import com.zenrelor.common.bean.AppLocationInfo
 import com.zenrelor.common.flutter.plugins.MogoFlutterBridge
 import com.zenrelor.common.model.UserManager
 import com.zenrelor.imagepicker.MatisseImagePicker
-import com.zenrelor.mogosdk.ext.DensityExtensions
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.Toasts
-import com.zenrelor.mogosdk.ext.clickDebounced
-import com.zenrelor.mogosdk.ext.navigate
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.profile.R
@@ -40,7 +35,7 @@ import app.glide.GlideImageRequest
 import app.image.ImageCropper
 import app.image.PhotoCapture
 import files.FileUtils
-import logging.LogUtils
+import logging.Logger
 import permission.PermissionRequest
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
@@ -48,6 +43,11 @@ import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
 import java.io.File
 import kotlin.LazyThreadSafetyMode
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.showToast
 
 /**
  * 用户信息首页
@@ -82,7 +82,7 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
                     // 更新用户ID
                     viewModel.updateIfreeId(it)
                 } else {
-                    Toasts.show(this@ProfileInformationActivity, R.string.i_value_not_empty_ifree_id)
+                    this@ProfileInformationActivity.showToast(R.string.i_value_not_empty_ifree_id)
                 }
             }
         }
@@ -125,7 +125,7 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
                     // 更新用户昵称
                     viewModel.updateNickname(it)
                 } else {
-                    Toasts.show(this@ProfileInformationActivity, R.string.i_value_not_empty_nickname)
+                    this@ProfileInformationActivity.showToast(R.string.i_value_not_empty_nickname)
                 }
             }
         }
@@ -170,7 +170,7 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
      * and `onError` hide it.
      */
     private fun compressImage(uri: Uri?) {
-        LogUtils.Logger.log("----开始压缩图片----")
+        Logger.d("----开始压缩图片----")
         uri?.let { _uri ->
             Luban.with(this@ProfileInformationActivity)
                     .load(_uri)
@@ -218,7 +218,7 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
         // 设置当前常用位置
         setCommonUseLocationInfo()
         // 点击头像,弹出底部弹窗
-        findViewById<LinearLayout>(R.id._ll_avatar).clickDebounced {
+        findViewById<LinearLayout>(R.id._ll_avatar).clickWithTrigger {
             selectAvatarDialog.showDialog()
         }
         // 个人信息监听
@@ -227,7 +227,7 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
             it ?: return@observe
             when(it.status) {
                 Status.SUCCESS -> {
-                    val user = UserManager.currentUser()
+                    val user = UserManager.getUserInfoBean()
                     user?.let { bean->
                         val _value = it.data?.first
                         when(_value) {
@@ -240,7 +240,7 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
                             3 -> {
                                 user.ifree_id = it.data?.second
                                 // 设置编辑权限
-                                findViewById<TextView>(R.id._tv_ifree_id).clickDebounced {
+                                findViewById<TextView>(R.id._tv_ifree_id).clickWithTrigger {
 
                                 }
                             }
@@ -248,14 +248,14 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
                     }
                     // Runs even when no current user exists; after saving, Flutter is told to
                     // reload and the views are redrawn from the saved user.
-                    UserManager.save()
+                    UserManager.saveUserInfo()
                     // 通知Flutter端刷新用户信息
                     MogoFlutterBridge.instance()?.send("update_user_info")
                     setUserView()
-                    Toasts.show(this@ProfileInformationActivity, R.string.device_success_modify)
+                    this@ProfileInformationActivity.showToast(R.string.device_success_modify)
                 }
                 Status.ERROR -> {
-                    Toasts.showError(this, it.message)
+                    this.showToast(it.message)
                 }
             }
         }
@@ -269,13 +269,13 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
                             .with(findViewById<ImageView>(R.id.iv_avatar))
                             .context(this)
                             .placeholder(R.mipmap.ic_default_avatar_boy)
-                            .radius(DensityExtensions.dp(5f))
+                            .radius(5f.dpToPx())
                             .load(it.data)
                             .execute()
-                    Toasts.show(this, R.string.device_success_modify)
+                    this.showToast(R.string.device_success_modify)
                 }
                 Status.ERROR -> {
-                    Toasts.showError(this, it.message)
+                    this.showToast(it.message)
                 }
             }
         }
@@ -292,7 +292,7 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
                     }
                 }
                 Status.ERROR -> {
-                    Toasts.showError(this, it.message)
+                    this.showToast(it.message)
                 }
             }
         }
@@ -304,44 +304,44 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
     private fun setUserView() {
         // Without a current user, the views keep their layout defaults and no click handlers are
         // attached.
-        UserManager.currentUser()?.let { user ->
+        UserManager.getUserInfoBean()?.let { user ->
             GlideImageRequest
                     .with(findViewById<ImageView>(R.id.iv_avatar))
                     .context(this)
                     .signature(this.packageName)
                     .placeholder(R.mipmap.ic_default_avatar_boy)
-                    .radius(DensityExtensions.dp(5f))
+                    .radius(5f.dpToPx())
                     .load(user.head_pic)
                     .execute()
             // Null fields show hint strings instead of empty text.
-            findViewById<TextView>(R.id._tv_ifree_id).text = user.ifree_id ?: ResourceExtensions.string(R.string.profile_myprofile_setid_title)
-            findViewById<TextView>(R.id.tv_nickname).text = user.nickname ?: ResourceExtensions.string(R.string.profile_nickname_hint)
+            findViewById<TextView>(R.id._tv_ifree_id).text = user.ifree_id ?: R.string.profile_myprofile_setid_title.getString()
+            findViewById<TextView>(R.id.tv_nickname).text = user.nickname ?: R.string.profile_nickname_hint.getString()
             // Sex 1 shows male and 2 shows female; any other value, including the 0 fallback,
             // shows the third option.
             findViewById<TextView>(R.id._tv_sex).text = when(user.sex) {
-                1 -> ResourceExtensions.string(R.string.profile_editgender_male)
-                2 -> ResourceExtensions.string(R.string.profile_editgender_female)
-                else -> ResourceExtensions.string(R.string.profile_editgender_sex_other)
+                1 -> R.string.profile_editgender_male.getString()
+                2 -> R.string.profile_editgender_female.getString()
+                else -> R.string.profile_editgender_sex_other.getString()
             }
             // Only status 1 makes the ID editable: the arrow is shown and a tap passes the current
             // ID to the dialog. Otherwise the arrow is hidden and taps do nothing.
             if (user.ifree_id_status == 1) {
-                findViewById<TextView>(R.id._tv_ifree_id).clickDebounced {
+                findViewById<TextView>(R.id._tv_ifree_id).clickWithTrigger {
                     setMogoIdDialog.setCurrentValue(user.ifree_id)
                 }
                 findViewById<ImageView>(R.id._iv_arrow_ifree_id).visibility = View.VISIBLE
             } else {
                 findViewById<ImageView>(R.id._iv_arrow_ifree_id).visibility = View.GONE
-                findViewById<TextView>(R.id._tv_ifree_id).clickDebounced {
+                findViewById<TextView>(R.id._tv_ifree_id).clickWithTrigger {
 
                 }
             }
             // These handlers capture the user object at bind time, and each redraw after an update
             // rebinds them with fresh values.
-            findViewById<TextView>(R.id.tv_nickname).clickDebounced {
+            findViewById<TextView>(R.id.tv_nickname).clickWithTrigger {
                 changeNicknameDialog.setCurrentValue(user.nickname)
             }
-            findViewById<TextView>(R.id._tv_sex).clickDebounced {
+            findViewById<TextView>(R.id._tv_sex).clickWithTrigger {
                 changeSexDialog.setCurrentValue(user.sex)
             }
         }
@@ -359,11 +359,11 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
             findViewById<TextView>(R.id._tv_common_location).text = info!!.city
         }
 
-        findViewById<TextView>(R.id._tv_common_location).clickDebounced {
+        findViewById<TextView>(R.id._tv_common_location).clickWithTrigger {
             // The picker's result is not read from the intent; `onActivityResult` just re-reads
             // the store.
-            navigate("/home/weather/city", this, cityRequestCode) {
-                it.withTransition(R.anim.in_from_right, R.anim.out_to_left)
+            navigateToActivity("/home/weather/city", this, cityRequestCode) {
+                withTransition(R.anim.in_from_right, R.anim.out_to_left)
             }
         }
     }
@@ -375,14 +375,14 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == UCrop.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
             // 图片裁剪回调
-            LogUtils.Logger.log("----裁剪回调----")
+            Logger.d("----裁剪回调----")
             data?.let { UCrop.getOutput(it) }?.let {
                 // While the view model reports an upload in progress, it calls `retryUpload`
                 // instead of compressing the new crop.
                 if (viewModel.isUploading()) {
                     viewModel.retryUpload()
                 } else {
-                    LogUtils.Logger.log("----启动压缩----")
+                    Logger.d("----启动压缩----")
                     // 开始压缩文件
                     compressImage(it)
                 }

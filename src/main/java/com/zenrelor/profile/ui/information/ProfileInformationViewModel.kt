@@ -21,14 +21,14 @@ import com.zenrelor.common.model.UserManager
 import com.zenrelor.common.utils.AliOssHelper
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.emitValue
-import com.zenrelor.mogosdk.ext.resString
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.profile.R
 import image.loader.ImageLoader
 import org.greenrobot.eventbus.EventBus
 import io.files.FileUtils3
 import java.io.File
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.getString
 
 class ProfileInformationViewModel : BaseViewModel() {
 
@@ -79,16 +79,12 @@ class ProfileInformationViewModel : BaseViewModel() {
 
                 override fun onSuccess(result: Any?) {
                     // The emitted value is the input itself; the server response body is ignored.
-                    saveInfoResult.emitValue(
-                        Resource.success(method to changeUserInfo)
-                    )
+                    LiveDataUtils.setValueSafely(saveInfoResult, Resource.success(method to changeUserInfo))
                 }
 
                 override fun onFailure(e: ApiException) {
                     super.onFailure(e)
-                    saveInfoResult.emitValue(
-                        Resource.error(e.message, e.code)
-                    )
+                    LiveDataUtils.setValueSafely(saveInfoResult, Resource.error(e.message, e.code))
                 }
 
                 override fun onCompleted() {
@@ -101,7 +97,7 @@ class ProfileInformationViewModel : BaseViewModel() {
     private fun uploadAvatarImg(file: File) {
         addDisposable(AliOssHelper.uploadFile(file.absolutePath, AliOssHelper.FolderPath.FOLDER_PATH_AVATAR, object : SimpleApiCallback() {
             override fun onStart() {
-                loading.emitValue(true)
+                LiveDataUtils.setValueSafely(loading, true)
             }
 
             // loading is not cleared here because the modify-avatar request that follows reports
@@ -118,8 +114,8 @@ class ProfileInformationViewModel : BaseViewModel() {
             }
 
             override fun onFailure(e: ApiException) {
-                loading.emitValue(false)
-                avatarUrlResult.emitValue(Resource.error(e.message, e.code))
+                LiveDataUtils.setValueSafely(loading, false)
+                LiveDataUtils.setValueSafely(avatarUrlResult, Resource.error(e.message, e.code))
                 FileUtils3.delete(file)
             }
 
@@ -153,18 +149,18 @@ class ProfileInformationViewModel : BaseViewModel() {
                     // effect; a null body emits nothing.
                     result?.let {
                         // update cache
-                        UserManager.userInfo?.apply {
+                        UserManager.getUserInfoBean()?.apply {
                             head_pic = it.asString
                             EventBus.getDefault().post(UpdateUserAvatarEvent(it.asString))
-                            UserManager.save()
+                            UserManager.saveUserInfo()
                         }
-                        avatarUrlResult.emitValue(Resource.success(it.asString))
+                        LiveDataUtils.setValueSafely(avatarUrlResult, Resource.success(it.asString))
                     }
                 }
 
                 override fun onFailure(e: ApiException) {
                     super.onFailure(e)
-                    avatarUrlResult.emitValue(Resource.error(e.message, e.code))
+                    LiveDataUtils.setValueSafely(avatarUrlResult, Resource.error(e.message, e.code))
                 }
 
                 override fun onCompleted() {
@@ -178,7 +174,7 @@ class ProfileInformationViewModel : BaseViewModel() {
         addDisposable(HttpRequests.get("v3/users/previous-avatar", null, object : SimpleApiCallback() {
 
             override fun onStart() {
-                loading.emitValue(true)
+                LiveDataUtils.setValueSafely(loading, true)
             }
 
             override fun onSuccess(result: Any?) {
@@ -187,9 +183,9 @@ class ProfileInformationViewModel : BaseViewModel() {
                     // isJsonNull is checked first so asString is never read from a JSON null; a
                     // null, JSON null or blank result all mean there is no previous avatar.
                     if (it.isJsonNull || it.asString.isBlank()) {
-                        loading.emitValue(false)
-                        previousAvatarFile.emitValue(Resource.error(
-                            resString(R.string.profile_previous_avatar_not),
+                        LiveDataUtils.setValueSafely(loading, false)
+                        LiveDataUtils.setValueSafely(previousAvatarFile, Resource.error(
+                            R.string.profile_previous_avatar_not.getString(),
                             "000"
                         ))
                         return@let
@@ -199,29 +195,29 @@ class ProfileInformationViewModel : BaseViewModel() {
                     ImageLoader.getInstance().with(context).asFile().load(it.asString)
                         .execute { file, fail ->
                             if (fail) {
-                                previousAvatarFile.emitValue(Resource.error(
-                                    resString(R.string.i_image_failed_to_load),
+                                LiveDataUtils.setValueSafely(previousAvatarFile, Resource.error(
+                                    R.string.i_image_failed_to_load.getString(),
                                     "000"
                                 ))
-                                loading.emitValue(false)
+                                LiveDataUtils.setValueSafely(loading, false)
                             } else {
-                                previousAvatarFile.emitValue(Resource.success(file))
-                                loading.emitValue(false)
+                                LiveDataUtils.setValueSafely(previousAvatarFile, Resource.success(file))
+                                LiveDataUtils.setValueSafely(loading, false)
                             }
                         }
 
                 } ?: run {
-                    loading.emitValue(false)
-                    previousAvatarFile.emitValue(Resource.error(
-                        resString(R.string.profile_previous_avatar_not),
+                    LiveDataUtils.setValueSafely(loading, false)
+                    LiveDataUtils.setValueSafely(previousAvatarFile, Resource.error(
+                        R.string.profile_previous_avatar_not.getString(),
                         "000"
                     ))
                 }
             }
 
             override fun onFailure(e: ApiException) {
-                loading.emitValue(false)
-                previousAvatarFile.emitValue(Resource.error(e.message, e.code))
+                LiveDataUtils.setValueSafely(loading, false)
+                LiveDataUtils.setValueSafely(previousAvatarFile, Resource.error(e.message, e.code))
             }
 
             override fun onCompleted() {

@@ -7,11 +7,11 @@ package com.zenrelor.profile.ui.invite
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.utils.ProfileShare
-import com.zenrelor.mogosdk.ext.setOnThrottleClickListener
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.profile.R
 import kotlinx.android.synthetic.main.profile_activity_invite_friends.*
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 @Route(path = "/profile/invite_friends")
 class ProfileInviteFriendsActivity : BaseActivity<BaseViewModel>() {
@@ -20,12 +20,12 @@ class ProfileInviteFriendsActivity : BaseActivity<BaseViewModel>() {
         setToolbarTitle(R.string.profile_invitefriends_title)
         // Each icon is bound to its own share call, so adding a channel means one more view in the
         // layout and one more line here.
-        _iv_facebook.setOnThrottleClickListener { ProfileShare.shareToFacebook() }
-        _iv_weChat.setOnThrottleClickListener { ProfileShare.shareToWeChat() }
-        _iv_moments.setOnThrottleClickListener { ProfileShare.shareToMoments() }
-        _iv_line.setOnThrottleClickListener { ProfileShare.shareToLine() }
-        _iv_twitter.setOnThrottleClickListener { ProfileShare.shareToTwitter() }
-        _iv_link.setOnThrottleClickListener { ProfileShare.shareToLink() }
+        _iv_facebook.clickWithTrigger { ProfileShare.shareToFacebook() }
+        _iv_weChat.clickWithTrigger { ProfileShare.shareToWeChat() }
+        _iv_moments.clickWithTrigger { ProfileShare.shareToMoments() }
+        _iv_line.clickWithTrigger { ProfileShare.shareToLine() }
+        _iv_twitter.clickWithTrigger { ProfileShare.shareToTwitter() }
+        _iv_link.clickWithTrigger { ProfileShare.shareToLink() }
     }
 
     override fun getLayoutId(): Int = R.layout.profile_activity_invite_friends

@@ -3,12 +3,12 @@
  */
 package com.zenrelor.profile.ui.main
 
-import com.zenrelor.mogosdk.ext.routeTo
 import com.zenrelor.profile.widget.ProfileMenuSettingView
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 object AboutEntryClick : (ProfileMenuSettingView) -> Unit {
     override fun invoke(profileMenuSettingView: ProfileMenuSettingView) {
         // 关于我们不需要登录，直接跳转
-        routeTo("/profile/app_about")
+        navigateToActivity("/profile/app_about")
     }
 }

@@ -6,14 +6,14 @@ package com.zenrelor.profile.ui.main
 
 import android.widget.ImageView
 import com.zenrelor.common.model.LoginManager
-import com.zenrelor.mogosdk.ext.routeTo
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 object AvatarInformationClick : (ImageView) -> Unit {
     override fun invoke(imageView: ImageView) {
         if (LoginManager.isLoggedIn()) {
-            routeTo("/profile/information")
+            navigateToActivity("/profile/information")
         } else {
-            routeTo("/auth/main")
+            navigateToActivity("/auth/main")
         }
     }
 }

@@ -5,15 +5,15 @@
 package com.zenrelor.profile.ui.main
 
 import com.zenrelor.common.model.LoginManager
-import com.zenrelor.mogosdk.ext.routeTo
 import com.zenrelor.profile.widget.ProfileMenuSettingView
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 object DeviceEntryClick : (ProfileMenuSettingView) -> Unit {
     override fun invoke(profileMenuSettingView: ProfileMenuSettingView) {
         if (LoginManager.isLoggedIn()) {
-            routeTo("/device/main")
+            navigateToActivity("/device/main")
         } else {
-            routeTo("/auth/main")
+            navigateToActivity("/auth/main")
         }
     }
 }

@@ -6,14 +6,14 @@ package com.zenrelor.profile.ui.main
 
 import android.widget.TextView
 import com.zenrelor.common.model.LoginManager
-import com.zenrelor.mogosdk.ext.routeTo
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 object InformationOrAuthClick : (TextView) -> Unit {
     override fun invoke(textView: TextView) {
         if (LoginManager.isLoggedIn()) {
-            routeTo("/profile/information")
+            navigateToActivity("/profile/information")
         } else {
-            routeTo("/auth/main")
+            navigateToActivity("/auth/main")
         }
     }
 }

@@ -8,13 +8,13 @@ import app.language.LanguageHelper
 import com.zenrelor.common.cache.ProfileCacheManager
 import com.zenrelor.common.flutter.plugins.MogoFlutterBridge
 import com.zenrelor.http.IFreeHttp
-import com.zenrelor.mogosdk.ext.clearActivityStack
-import com.zenrelor.mogosdk.ext.routeTo
+import com.zenrelor.mogosdk.ext.finishAllActivities
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 class LanguageSelectedListener(private val fragment: ProfileFragment) : (String) -> Unit {
     override fun invoke(locale: String) {
         // Picking the language already in use does nothing, so no restart happens.
-        if (!LanguageHelper.isCurrentLanguage(locale)) {
+        if (!LanguageHelper.isLanguageSelected(locale)) {
             LanguageHelper.changeLanguage(fragment.requireContext(), locale)
             ProfileCacheManager.clear()
             IFreeHttp.clearCache()
@@ -22,10 +22,10 @@ class LanguageSelectedListener(private val fragment: ProfileFragment) : (String)
             // receives the new locale.
             MogoFlutterBridge.current()?.send(
                 "update_language",
-                hashMapOf("lang_code" to LanguageHelper.getLocaleCode())
+                hashMapOf("lang_code" to LanguageHelper.currentLanguageCode())
             )
-            clearActivityStack()
-            routeTo("/home/splash")
+            finishAllActivities()
+            navigateToActivity("/home/splash")
         }
     }
 }

@@ -5,12 +5,12 @@ package com.zenrelor.profile.ui.main
 
 import android.widget.TextView
 import com.zenrelor.common.model.LoginManager
-import com.zenrelor.mogosdk.ext.routeTo
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 object LoginPromptClick : (TextView) -> Unit {
     override fun invoke(textView: TextView) {
         if (!LoginManager.isLoggedIn()) {
-            routeTo("/auth/main")
+            navigateToActivity("/auth/main")
         }
     }
 }

@@ -5,15 +5,15 @@
 package com.zenrelor.profile.ui.main
 
 import com.zenrelor.common.model.LoginManager
-import com.zenrelor.mogosdk.ext.routeTo
 import com.zenrelor.profile.widget.ProfileMenuSettingView
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 object OrdersEntryClick : (ProfileMenuSettingView) -> Unit {
     override fun invoke(profileMenuSettingView: ProfileMenuSettingView) {
         if (LoginManager.isLoggedIn()) {
-            routeTo("/profile/my_orders")
+            navigateToActivity("/profile/my_orders")
         } else {
-            routeTo("/auth/main")
+            navigateToActivity("/auth/main")
         }
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Builds the profile tab: a collapsing header with the user card, a banner carousel, the
  * membership card, coupon count, and language and currency rows, all redrawn from login state.
- * initObserve registers for bus events and runs the init steps once per view. initListener wires
+ * initData registers for bus events and runs the init steps once per view. initView wires
  * the clicks. The AppBarLayout offset listener stores the collapse fraction in alpha, which
  * onResume reads again to restore the status bar. initUser rebuilds the logged-in or logged-out
  * layout and always ends in initVip. Login, logout, user-info, device and tab events call these
@@ -25,7 +25,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import appsettings.ColorHelper
-import appsettings.EventBusHelper
+import app.appsettings.EventBusHelper
 import appsettings.PreferenceStore
 import app.appsettings.TimeUtils
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -49,15 +49,8 @@ import com.zenrelor.common.model.UserManager
 import com.zenrelor.common.pages.scheme.ActionUtil
 import com.zenrelor.common.router.service.IAppService
 import com.zenrelor.common.share.CommonShareHelper
-import com.zenrelor.mogosdk.ext.ResUtils
 import com.zenrelor.mogosdk.ext.click
-import com.zenrelor.mogosdk.ext.dp2px
-import com.zenrelor.mogosdk.ext.dp2pxFloat
-import com.zenrelor.mogosdk.ext.isEmptyList
 import com.zenrelor.mogosdk.ext.mActivityList
-import com.zenrelor.mogosdk.ext.navigateTo
-import com.zenrelor.mogosdk.ext.observeData
-import com.zenrelor.mogosdk.ext.routerService
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseViewBindingFragment
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
@@ -71,12 +64,21 @@ import org.greenrobot.eventbus.Subscribe
 import guide.HLViewParams
 import image.loader.ImageLoader
 import app.language.LanguageHelper
-import logger.LogUtil
+import logging.Logger
 import org.greenrobot.eventbus.ThreadMode
 import router.UrlRouter
 import zhy.com.highlight.HighLight
 import zhy.com.highlight.view.HightLightView
 import kotlin.LazyThreadSafetyMode
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.dpToPxF
+import com.zenrelor.mogosdk.ext.drawable
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToService
+import com.zenrelor.mogosdk.ext.observeResult
 
 /**
  * Registered under a route path so it can be opened by path. The view model and binding types come
@@ -92,7 +94,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
         // fragment is attached. The callback writes the chosen language name back into
         // msvLanguage.
         ChangeLanguageBottomDialog(requireContext()).apply {
-            onCurrencyLanguageCallback {
+            onConfirm = {
                 binding.msvLanguage.setContent(it)
             }
         }
@@ -102,10 +104,10 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
      */
     private val mChangeCurrencyBottomDialog: ChangeCurrencyBottomDialog by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // Lazily built on the first tap of the currency row. The callback shows the chosen
-        // currency's sign, matching what initObserve writes at start.
+        // currency's sign, matching what initData writes at start.
         ChangeCurrencyBottomDialog(requireContext()).apply {
-            onCurrencyCallback {
-                binding.msvCurrency.setContent(it.sign)
+            onConfirm = {
+                binding.msvCurrency.setContent(it)
             }
         }
     }
@@ -145,7 +147,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
      * Registers with the event bus first, then builds every section. Each init step attaches its
      * own LiveData observer, bound to viewLifecycleOwner.
      */
-    override fun initObserve() {
+    override fun initData() {
         EventBusHelper.register(this)
         //设置沉浸式状态栏
         initTopBar()
@@ -158,7 +160,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
         // callbacks.
         binding.msvLanguage.setContent(LanguageHelper.getLanguageName())
         binding.msvCurrency.setContent(
-            CurrencyManager.getCurrencySign(CurrencyManager.getCurrency())
+            CurrencyManager.currency
         )
 
         // Any device change re-reads membership from UserManager through initVip. The observer
@@ -170,12 +172,12 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
 
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun initListener() {
+    override fun initView() {
         //设置沉浸式状态栏
-        BarUtil.topPading(requireContext(), binding.toolBar)
+        BarUtil.addStatusBarPadding(requireContext(), binding.toolBar)
         // Per the status bar comment above, the toolbar and the avatar are both offset under the
         // immersive status bar.
-        BarUtil.topMargin(requireContext(), binding.ivAvatar)
+        BarUtil.addStatusBarMargin(requireContext(), binding.ivAvatar)
 
         setVipOutline()
 
@@ -189,10 +191,10 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
         }
         // A logged-in user goes to the coupon route. Anyone else is sent to the login route first.
         binding.msvCoupon.click {
-            if (LoginManager.isLogin()) {
+            if (LoginManager.isLoggedIn()) {
                 UrlRouter.push(context, "coupon")
             } else {
-                navigateTo("/auth/main")
+                navigateToActivity("/auth/main")
             }
         }
         binding.msvMyCollection.click {
@@ -227,7 +229,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
         }
         binding.tvLogin.click {
             //去登录页面
-            navigateTo("/auth/main")
+            navigateToActivity("/auth/main")
         }
         // The first tap builds the dialog through the lazy delegate. Later taps reuse the same
         // instance.
@@ -268,13 +270,13 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
         super.onResume()
         //根据滚动位置恢复状态栏样式
         if (alpha == 1f) {
-            BarUtil.blackTopBar(activity)
+            BarUtil.setStatusBarDarkIcons(activity)
         } else {
-            BarUtil.whiteTopBar(activity)
+            BarUtil.setStatusBarLightIcons(activity)
         }
         // If a logged-in user's location text is still blank, for example because an earlier
         // request returned nothing, the location is requested again.
-        if (LoginManager.isLogin() && binding.tvLocation.text.toString().isBlank()) {
+        if (LoginManager.isLoggedIn() && binding.tvLocation.text.toString().isBlank()) {
             initUserInfo()
         }
         binding.bannerLayout.resume()
@@ -301,8 +303,8 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
         // ViewCompat.setElevation takes pixels, so this is 4 px rather than 4 dp.
         ViewCompat.setElevation(binding.toolBar, 4f)
         // The toolbar icons move from white when expanded to black when collapsed.
-        val startColor = ResUtils.getColors(R.color.white_1000)
-        val endColor = ResUtils.getColors(R.color.black_000000)
+        val startColor = R.color.white_1000.getColor()
+        val endColor = R.color.black_000000.getColor()
         //监听滚动距离
         binding.profileAppBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, offset ->
             val offsetY = Math.abs(offset).toFloat()
@@ -336,10 +338,10 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
             // style was last set.
             if (alpha == 0f) {
                 //滚动首部
-                BarUtil.whiteTopBar(requireActivity())
+                BarUtil.setStatusBarLightIcons(requireActivity())
             } else if (alpha == 1f) {
                 //滚动底部
-                BarUtil.blackTopBar(requireActivity())
+                BarUtil.setStatusBarDarkIcons(requireActivity())
             }
             // The condition is true once alpha is above about 0.567. The app bar is then raised
             // above the scroll content; below that point the content is drawn on top.
@@ -395,14 +397,14 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
         // The manager is tied to lifecycleScope. It supplies the data, fills each page and handles
         // clicks.
         val manager = BannerCacheManager.getInstance(lifecycleScope)
-        manager.getBannerData().observeData(viewLifecycleOwner) {
+        manager.getBannerData().observeResult(viewLifecycleOwner) {
             if (it != null) {
                 if (it.status == Status.SUCCESS) {
                     val bean = it.data
                     it.message
                     // The !! operators below depend on isEmptyList having already rejected a
                     // missing list.
-                    if (!isEmptyList(bean?.bannerList)) {
+                    if (!(bean?.bannerList).isNullOrEmptyList()) {
                         val bannerList = bean!!.bannerList!!
                         val size = bannerList.size
                         binding.bannerOutside.isVisible = true
@@ -454,7 +456,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
      */
     private fun initCountry() {
         // A null or blank location hides the row entirely instead of showing an empty label.
-        viewModel.getLocationData().observe(viewLifecycleOwner) { location ->
+        viewModel.city.observe(viewLifecycleOwner) { location ->
             if (location.isNullOrBlank()) {
                 binding.tvLocation.isVisible = false
             } else {
@@ -472,9 +474,9 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
         // the refresh in onResume.
         val manager = ProfileCacheManager.getInstance(lifecycleScope)
         profileEventManager = manager
-        manager?.getProfileSettingLiveData()?.observeData(viewLifecycleOwner) { bean ->
+        manager?.getProfileSettingLiveData()?.observeResult(viewLifecycleOwner) { bean ->
             if (bean == null) {
-                return@observeData
+                return@observeResult
             }
             val msvCoupon = binding.msvCoupon
             // A null couponCount counts as 0. Only a positive count is shown: 3 displays "3",
@@ -482,7 +484,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
             val couponCount = bean.couponCount ?: 0
             msvCoupon.setContent(if (couponCount > 0) bean.couponCount?.toString() ?: "" else "")
             msvCoupon.showContent()
-            msvCoupon.setContentTextColor(ResUtils.getColors(R.color.blue_456EFF))
+            msvCoupon.setContentTextColor(R.color.blue_456EFF.getColor())
             // The share row is hidden every time coupon data arrives.
             binding.msvShare.isVisible = false
         }
@@ -492,7 +494,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
      * Only starts the request. The location text is set later by the observer in initCountry.
      */
     private fun initUserInfo() {
-        viewModel.requestLocation()
+        viewModel.loadCity()
     }
 
     /**
@@ -519,7 +521,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
         binding.groupVip.outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View, outline: Outline) {
                 //圆角大小
-                val circleSize = dp2pxFloat(16f)
+                val circleSize = 16f.dpToPxF()
                 outline.setRoundRect(Rect(0,
                     0,
                     view.width,
@@ -537,7 +539,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
     private fun initUser() {
         // Each branch sets all menu and header visibilities explicitly, so the method can be rerun
         // safely after a login or logout event.
-        val isLogin = LoginManager.isLogin()
+        val isLogin = LoginManager.isLoggedIn()
 
         if (isLogin) {
             //已经登陆
@@ -549,7 +551,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
             binding.profileLoginCard.isVisible = true
             initUserInfo()
 
-            val user = UserManager.getUserInfo()
+            val user = UserManager.getUserInfoBean()
             user?.let {
                 // A sex value of 2 selects the girl avatar. Every other value, including null,
                 // selects the boy avatar, which is used as both the placeholder and the error
@@ -557,7 +559,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
                 val avatarBg = if (it.sex == 2) R.mipmap.ic_default_avatar_girl else R.mipmap.ic_default_avatar_boy
                 ImageLoader.with(binding.ivAvatar)
                     .context(requireContext())
-                    .radius(dp2px(5f))
+                    .radius(5f.dpToPx())
                     .placeholder(avatarBg)
                     .error(avatarBg)
                     .centerCrop()
@@ -589,9 +591,9 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
 
             // Logged out, the collapsed bar shows a login prompt, and tapping it opens the login
             // route.
-            binding.tvUserNameBar.text = ResUtils.getStrings(R.string.profile_profilehp_login)
+            binding.tvUserNameBar.text = R.string.profile_profilehp_login.getString()
             binding.tvUserNameBar.click {
-                navigateTo("/auth/main")
+                navigateToActivity("/auth/main")
             }
         }
         //初始化会员
@@ -604,7 +606,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
     private fun initVip() {
         // Called from initUser, from device changes and from device-binding events. It always
         // reads fresh data from LoginManager and UserManager.
-        val isLogin = LoginManager.isLogin()
+        val isLogin = LoginManager.isLoggedIn()
         val isShowVip = isLogin
         //未登录时不显示会员卡
         if (!isShowVip) {
@@ -623,10 +625,10 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
             changeVipSimpleView(true)
             //显示灰色背景 与 "Elite" 文字设置
             val bg =
-                ResUtils.getDrawables(R.drawable.bg_btn_grey_corner_stroke_10_c8d2a6)
+                R.drawable.bg_btn_grey_corner_stroke_10_c8d2a6.drawable()
             if (bg != null) {
                 val wrappedDrawable = DrawableCompat.wrap(bg).mutate()
-                DrawableCompat.setTint(wrappedDrawable, ResUtils.getColors(R.color.grey_C8D2E6))
+                DrawableCompat.setTint(wrappedDrawable, R.color.grey_C8D2E6.getColor())
                 binding.ivEliteStatus.background = wrappedDrawable
             }
             binding.ivEliteStatus.setImageResource(R.mipmap.ic_elite)
@@ -637,7 +639,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
             // background.
             if (memberInfo.level > 1 && !memberInfo.isExpired || memberInfo.member_status == -1) {
                 //会员样式
-                binding.vipTitle.setTextColor(ResUtils.getColors(R.color.color_FFD561))
+                binding.vipTitle.setTextColor(R.color.color_FFD561.getColor())
                 binding.vipBackground.setBackgroundResource(R.drawable.vip_bg)
             } else if (memberInfo.level == 1 && memberInfo.isVip) {
                 //是会员的普通等级
@@ -684,26 +686,25 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
                 7 -> {
                     //会员过期了
                     binding.vipDesc.text =
-                        ResUtils.getStrings(R.string.i_profile_vip_name_expired)
+                        R.string.i_profile_vip_name_expired.getString()
                     binding.vipArrow.isVisible = true
                     binding.vipBuy.isVisible = false
                     binding.vipTip.isVisible = true
                     // The balance placeholder is always filled with 0 for an expired membership.
                     binding.vipTip.text = fromHtml(
-                        ResUtils.getFormatStrings(R.string.i_profile_ipoint_balcnce,
-                            0))
+                        R.string.i_profile_ipoint_balcnce.getString(0))
                 }
 
                 0 -> {
                     //未开通会员
                     binding.vipDesc.text =
-                        ResUtils.getStrings(R.string.i_profile_vip_open_introd)
+                        R.string.i_profile_vip_open_introd.getString()
                     binding.vipArrow.isVisible = false
                     binding.vipBuy.isVisible = true
                     // Type 0 shows only the description and the buy button labelled to open a
                     // membership.
                     binding.vipBuy.text =
-                        ResUtils.getStrings(R.string.i_profile_vip_open_soon)
+                        R.string.i_profile_vip_open_soon.getString()
                     binding.vipTip.isVisible = false
                 }
 
@@ -712,61 +713,55 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
                 5, 6 -> {
                     //普通会员，可升级
                     binding.vipDesc.text =
-                        fromHtml(ResUtils.getFormatStrings(R.string.i_profile_member_validity_period,
-                            memberInfo.member_day))
+                        fromHtml(R.string.i_profile_member_validity_period.getString(memberInfo.member_day))
                     binding.vipArrow.isVisible = true
                     binding.vipBuy.isVisible = true
                     binding.vipTip.isVisible = false
-                    binding.vipBuy.text = ResUtils.getStrings(R.string.i_profile_member_upgrape)
+                    binding.vipBuy.text = R.string.i_profile_member_upgrape.getString()
                 }
 
                 2 -> {
                     //已升级会员，剩余天数充足
                     binding.vipDesc.text =
-                        fromHtml(ResUtils.getFormatStrings(R.string.i_profile_vip_validity_period,
-                            memberInfo.member_day))
+                        fromHtml(R.string.i_profile_vip_validity_period.getString(memberInfo.member_day))
                     binding.vipArrow.isVisible = true
                     binding.vipBuy.isVisible = false
                     binding.vipTip.isVisible = true
                     // Unlike type 7, this tip shows the actual balance from UserManager.
                     binding.vipTip.text =
-                        fromHtml(ResUtils.getFormatStrings(R.string.i_profile_ipoint_balcnce,
-                            manager.userVIPIpointBalnce))
+                        fromHtml(R.string.i_profile_ipoint_balcnce.getString(manager.userVIPIpointBalnce))
                 }
 
                 4 -> {
                     //普通会员未激活
                     binding.ivEliteStatus.isVisible = false
                     binding.vipDesc.text =
-                        fromHtml(ResUtils.getFormatStrings(R.string.i_profile_member_validity_period_no_active,
-                            memberInfo.member_day))
+                        fromHtml(R.string.i_profile_member_validity_period_no_active.getString(memberInfo.member_day))
                     binding.vipArrow.isVisible = false
                     binding.vipBuy.isVisible = false
                     binding.vipTip.isVisible = true
-                    binding.vipTip.text = ResUtils.getStrings(R.string.i_profile_vip_active_tip)
+                    binding.vipTip.text = R.string.i_profile_vip_active_tip.getString()
                 }
 
                 1 -> {
                     //已升级会员未激活
                     binding.vipDesc.text =
-                        fromHtml(ResUtils.getFormatStrings(R.string.i_profile_vip_validity_period_no_active,
-                            memberInfo.member_day))
+                        fromHtml(R.string.i_profile_vip_validity_period_no_active.getString(memberInfo.member_day))
                     binding.vipArrow.isVisible = false
                     binding.vipBuy.isVisible = false
                     binding.vipTip.isVisible = true
-                    binding.vipTip.text = ResUtils.getStrings(R.string.i_profile_vip_active_tip)
+                    binding.vipTip.text = R.string.i_profile_vip_active_tip.getString()
                 }
 
                 3 -> {
                     //已升级会员即将过期，可续费
                     binding.vipDesc.text =
-                        fromHtml(ResUtils.getFormatStrings(R.string.i_profile_vip_validity_period,
-                            memberInfo.member_day))
+                        fromHtml(R.string.i_profile_vip_validity_period.getString(memberInfo.member_day))
                     binding.vipArrow.isVisible = true
                     binding.vipBuy.isVisible = true
                     binding.vipTip.isVisible = false
                     // Type 3 is the only state whose buy button shows the renew label.
-                    binding.vipBuy.text = ResUtils.getStrings(R.string.i_profile_vip_renew)
+                    binding.vipBuy.text = R.string.i_profile_vip_renew.getString()
                 }
             }
 
@@ -788,13 +783,13 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
         // Compact path: the card views are hidden and the badge gets a gold background with a
         // black icon.
         changeVipSimpleView(false)
-        val bg = ResUtils.getDrawables(R.drawable.bg_btn_grey_corner_stroke_10_c8d2a6)
+        val bg = R.drawable.bg_btn_grey_corner_stroke_10_c8d2a6.drawable()
         if (bg != null) {
             val wrappedDrawable = DrawableCompat.wrap(bg).mutate()
-            DrawableCompat.setTint(wrappedDrawable, ResUtils.getColors(R.color.color_FFD561))
+            DrawableCompat.setTint(wrappedDrawable, R.color.color_FFD561.getColor())
             binding.ivEliteStatus.background = wrappedDrawable
         }
-        val elite = ResUtils.getDrawables(R.mipmap.ic_elite)
+        val elite = R.mipmap.ic_elite.drawable()
         if (elite != null) {
             val wrappedDrawable = DrawableCompat.wrap(elite).mutate()
             // -0x1000000 as an Int is 0xFF000000, which is opaque black.
@@ -842,7 +837,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
      * pending. Any exception is logged instead of being thrown.
      */
     private fun profileGuide(){
-        if (!LoginManager.isLogin()){
+        if (!LoginManager.isLoggedIn()){
             return
         }
         val appSharedPreferences = PreferenceStore.getBoolean("app_guide_profile_flag", false)
@@ -871,10 +866,10 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
                     marginInfo.bottomMargin = bottomMargin + rectF.height()
                 }
             }
-            val hlViewParam = HLViewParams(0f, 0f, 0f, dp2pxFloat(10f), dp2pxFloat(10f))
+            val hlViewParam = HLViewParams(0f, 0f, 0f, 10f.dpToPxF(), 10f.dpToPxF())
             // A missing service trips the !! operator, and a wrong type fails the cast. Both throw
             // inside the try block and are only logged.
-            val appService = routerService("/app/app_service")!! as IAppService
+            val appService = navigateToService<Any?>("/app/app_service")!! as IAppService
             val rootView = appService.getContentRootView(requireActivity())
             // Without a root view no guide is shown and the flag stays unset, so it can be tried
             // again later.
@@ -892,7 +887,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
 
             highlight.show()
         } catch (e: Exception) {
-            LogUtil.logE(e)
+            Logger.e(e)
         }
 
     }
@@ -912,7 +907,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
     private fun initClick(highlight: HighLight, view: HightLightView) {
         val tvNextJump = view.findViewById<TextView?>(R.id._tv_next_guide)
         tvNextJump?.click {
-            if (it.text.toString() == ResUtils.getStrings(R.string.home_guide_know)){
+            if (it.text.toString() == R.string.home_guide_know.getString()){
                 highlight.remove()
             }else{
                 highlight.next()
@@ -966,12 +961,12 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
     fun onUpdateUserAvatarEvent(event: UpdateUserAvatarEvent) {
         // Uses the event's URL directly, with the same sex-based placeholder rule as initUser.
         // Nothing is loaded while logged out.
-        val user = UserManager.getUserInfo()
+        val user = UserManager.getUserInfoBean()
         val avatarBg = if (user?.sex == 2) R.mipmap.ic_default_avatar_girl else R.mipmap.ic_default_avatar_boy
-        if (LoginManager.isLogin()){
+        if (LoginManager.isLoggedIn()){
             ImageLoader.with(binding.ivAvatar)
                 .context(requireContext())
-                .radius(dp2px(5f))
+                .radius(5f.dpToPx())
                 .placeholder(avatarBg)
                 .error(avatarBg)
                 .load(event.url)
@@ -1019,7 +1014,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
 
     override fun onDestroyView() {
         // Unregisters before the base class tears down the view, pairing with the registration in
-        // initObserve.
+        // initData.
         EventBusHelper.unregister(this)
         super.onDestroyView()
     }

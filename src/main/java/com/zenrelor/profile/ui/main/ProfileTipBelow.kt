@@ -5,18 +5,18 @@
 package com.zenrelor.profile.ui.main
 
 import android.graphics.RectF
-import com.zenrelor.mogosdk.ext.dp
-import position.AboveAnchorCallback
+import zhy.com.highlight.position.OnTopPosCallback
 import zhy.com.highlight.HighLight
+import com.zenrelor.mogosdk.ext.dpToPx
 
 /**
  * Places the tip above the anchor, 8dp further than the callback offset.
  */
-class ProfileTipBelow : AboveAnchorCallback() {
+class ProfileTipBelow : OnTopPosCallback() {
     override fun getPosition(rightMargin: Float, bottomMargin: Float, rectF: RectF, marginInfo: HighLight.MarginInfo) {
         marginInfo.leftMargin = 0f
         // Example: anchor height 40, incoming bottomMargin 100, offset 10 and 8dp at density 2
         // give 100 + 40 + 10 + 16 = 166.
-        marginInfo.bottomMargin = bottomMargin + rectF.height() + offset + 8f.dp
+        marginInfo.bottomMargin = bottomMargin + rectF.height() + offset + 8f.dpToPx()
     }
 }

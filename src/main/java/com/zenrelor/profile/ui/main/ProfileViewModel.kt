@@ -16,12 +16,12 @@ import app.model2.Resource
 
 import com.zenrelor.common.bean.AppLocationInfo
 import com.zenrelor.common.utils.LocationHelper
-import com.zenrelor.mogosdk.ext.setLiveValue
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.profile.api.ProfileApiRequest
 
 import kotlinx.coroutines.launch
+import app.live.util.LiveDataUtils
 
 /**
  * 个人资料页的ViewModel，提供当前城市信息
@@ -42,21 +42,21 @@ class ProfileViewModel : BaseViewModel() {
         加载城市信息
      */
     fun loadCity() {
-        val locationInfo = MmkvStore.load<AppLocationInfo.Common>("home_location_common", AppLocationInfo.Common::class.java)
+        val locationInfo = MmkvStore.getObject<AppLocationInfo.Common>("home_location_common", AppLocationInfo.Common::class.java)
         if(locationInfo != null){
-            setLiveValue(cityData, locationInfo.city ?: "")
+            LiveDataUtils.setValueSafely(cityData, locationInfo.city ?: "")
         } else {
             // 无缓存时先定位；定位失败则按IP查询城市
             LocationHelper.requestLocation { latitude, longitude, resultState ->
                 if (resultState.status == Status.ERROR) {
-                    resultState.close()
-                    resultState.errorInfo()
-                    resultState.clear()
+                    resultState.status
+                    resultState.message
+                    resultState.data
                     doFetchLocation(true)
                 }
                 if (resultState.status == Status.SUCCESS) {
-                    resultState.clear()
-                    resultState.close()
+                    resultState.data
+                    resultState.status
                     doFetchLocation(false, latitude, longitude)
                 }
             }
@@ -66,19 +66,19 @@ class ProfileViewModel : BaseViewModel() {
     private fun doFetchLocation(isIpRequest: Boolean, lat: Double = 0.0, lon: Double = 0.0) {
         viewModelScope.launch {
             // Query type 2 asks by IP with the 0.0 defaults, type 1 by the given coordinates.
-            val result: Resource<AppLocationInfo> = api.requestLocation(lat, lon, if (isIpRequest) 2 else 1)
+            val result: Resource<AppLocationInfo> = api.getCommonlyUsedLocationInfo(lat, lon, if (isIpRequest) 2 else 1)
             if (result.status == Status.SUCCESS) {
-                val data = result.clear()
-                result.close()
+                val data = result.data
+                result.status
                 // Saving data?.common lets the next loadCity take the cached branch.
-                MmkvStore.save("home_location_common", data?.common)
-                setLiveValue(cityData, data?.common?.city ?: "")
+                MmkvStore.putObject("home_location_common", data?.common)
+                LiveDataUtils.setValueSafely(cityData, data?.common?.city ?: "")
             }
             if (result.status == Status.ERROR) {
-                result.close()
-                result.errorInfo()
-                result.clear()
-                setLiveValue(cityData, "")
+                result.status
+                result.message
+                result.data
+                LiveDataUtils.setValueSafely(cityData, "")
             }
         }
     }

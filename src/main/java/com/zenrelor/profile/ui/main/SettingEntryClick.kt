@@ -6,12 +6,12 @@ package com.zenrelor.profile.ui.main
 
 import android.widget.ImageView
 import com.zenrelor.common.model.LoginManager
-import com.zenrelor.mogosdk.ext.routeTo
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 object SettingEntryClick : (ImageView) -> Unit {
     override fun invoke(imageView: ImageView) {
         if (LoginManager.isLoggedIn()) {
-            routeTo("/profile/setting")
+            navigateToActivity("/profile/setting")
         }
     }
 }

@@ -6,12 +6,12 @@ package com.zenrelor.profile.ui.main
 
 import android.widget.TextView
 import com.zenrelor.common.model.LoginManager
-import com.zenrelor.mogosdk.ext.navigate
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 private object UserViewClickListener : (TextView) -> Unit {
     override fun invoke(it: TextView) {
         if (!LoginManager.isLoggedIn()) {
-            navigate("/auth/main")
+            navigateToActivity("/auth/main")
         }
     }
 }

@@ -20,7 +20,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.http.DownloadConfig
 import com.zenrelor.common.model.UserManager
 import com.zenrelor.common.pages.scan.QRCodeScanActivity
-import com.zenrelor.mogosdk.ext.clickThrottled
 import com.zenrelor.mogosdk.ext.dpToPx
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
@@ -39,6 +38,7 @@ import app.storage.MediaFileStore
 import app.appsettings.StringUtils2
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 /**
  * 用户二维码展示页面
@@ -51,23 +51,23 @@ class ProfileMyQRCodeActivity : BaseActivity<BaseViewModel>(), EasyPermissions.P
     override fun getLayoutId(): Int = R.layout.profile_activity_my_qrcode
 
     override fun initStatusBar() {
-        BarUtil.transparentStatusBar(this)
-        BarUtil.setTopBackground(this, findViewById<ImageView>(R.id._iv_bg_top))
+        BarUtil.setTransparentStatusBar(this)
+        BarUtil.setTransparentStatusBar(this, findViewById<ImageView>(R.id._iv_bg_top))
     }
 
     override fun initViewAndEvent() {
         setTitleBar(R.string.profile_profile_qrcode)
         findViewById<Toolbar?>(R.id.toolbar_custom)?.let {
             it.setNavigationIcon(R.mipmap.ic_back_white)
-            BarUtil.setToolbarOffset(this, it)
+            BarUtil.addStatusBarPadding(this, it)
         }
         val iv = findViewById<ImageView?>(R.id.iv_toolbar_fun)
         // The scan icon is optional in the layout, so the safe call skips wiring when the view is
         // absent.
-        iv?.clickThrottled {
+        iv?.clickWithTrigger {
             QRCodeScanActivity.start(this)
         }
-        findViewById<Button>(R.id._btn_save_to_album).clickThrottled { checkWritePermissions() }
+        findViewById<Button>(R.id._btn_save_to_album).clickWithTrigger { checkWritePermissions() }
         updateUserInfo()
 
     }
@@ -76,8 +76,8 @@ class ProfileMyQRCodeActivity : BaseActivity<BaseViewModel>(), EasyPermissions.P
         // Only sex == 2 selects the girl avatar. Any other value, or missing user info, falls back
         // to the boy avatar for both placeholder and error.
         val defaultRes =
-            if (UserManager.getUserInfo()?.sex == 2) R.mipmap.ic_default_avatar_girl else R.mipmap.ic_default_avatar_boy
-        val avatar = UserManager.getUserInfo()?.head_pic
+            if (UserManager.getUserInfoBean()?.sex == 2) R.mipmap.ic_default_avatar_girl else R.mipmap.ic_default_avatar_boy
+        val avatar = UserManager.getUserInfoBean()?.head_pic
         GlideImageRequest.forView(findViewById<ImageView>(R.id.iv_avatar))
             .with(this)
             .transform(4f.dpToPx())
@@ -85,19 +85,19 @@ class ProfileMyQRCodeActivity : BaseActivity<BaseViewModel>(), EasyPermissions.P
             .error(defaultRes)
             .load(avatar)
             .execute()
-        val uid = UserManager.getUid()
+        val uid = UserManager.getUserId()
         // The QR content is DownloadConfig.baseUrl() followed by "uid/" and the encoded uid. For
         // example, a base ending in "/" plus an encoded uid E gives base + "uid/E".
         findViewById<ImageView>(R.id._coupon_iv_qrcode).setImageBitmap(
             QrCodeUtils.createQrCode(
                 this,
-                DownloadConfig.baseUrl() + "uid/" + StringUtils2.encode(uid)
+                DownloadConfig.baseUrl() + "uid/" + StringUtils2.base64Encode(uid.toString())
             )
         )
         // Nickname wins, then username, and an empty string is shown when user info is missing or
         // both names are null.
         findViewById<TextView>(R.id._tv_name).text =
-            UserManager.getUserInfo()?.nickname ?: UserManager.getUserInfo()?.username ?: ""
+            UserManager.getUserInfoBean()?.nickname ?: UserManager.getUserInfoBean()?.username ?: ""
     }
 
     /**

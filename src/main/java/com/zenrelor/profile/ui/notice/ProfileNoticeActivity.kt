@@ -18,14 +18,13 @@ import com.coorchice.library.SuperTextView
 import com.zenrelor.common.pages.web.WebActivity
 import com.zenrelor.common.utils.NotificationSettingsHelper
 import com.zenrelor.common.widget.ISwitchButton
-import com.zenrelor.mogosdk.ext.clickDebounce
-import com.zenrelor.mogosdk.ext.latestValue
-import com.zenrelor.mogosdk.ext.observe
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.profile.R
 import com.zenrelor.profile.bean.ProfileUserNotice
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.currentValue
 
 @Route(path = "/profile/notice")
 class ProfileNoticeActivity :
@@ -99,9 +98,9 @@ class ProfileNoticeActivity :
     }
 
     private fun initListener() {
-        findViewById<SuperTextView>(R.id._stv_notification_setting).clickDebounce {
+        findViewById<SuperTextView>(R.id._stv_notification_setting).clickWithTrigger {
             // Uses the latest tips value, and the click does nothing while it is null or blank.
-            val tips = viewModel.tipsLiveData.latestValue()
+            val tips = viewModel.tipsLiveData.currentValue()
             if (!tips.isNullOrBlank()){
                 WebActivity.start(tips)
             }

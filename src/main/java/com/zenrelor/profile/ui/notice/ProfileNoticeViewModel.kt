@@ -18,8 +18,6 @@ import com.zenrelor.common.http.callabck.ViewModelCallback
 import com.zenrelor.common.router.service.IMObserverService
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.emit
-import com.zenrelor.mogosdk.ext.findService
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.profile.R
@@ -29,6 +27,8 @@ import app.screen.PackageChecker
 import app.endpoints.ApiEndpoints
 import app.im.IMManager
 import app.model2.Resource
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.navigateToService
 
 class ProfileNoticeViewModel : BaseViewModel() {
 
@@ -61,16 +61,14 @@ class ProfileNoticeViewModel : BaseViewModel() {
         }
         val callback = CallbackBuilder<Any?>().apply {
             onSuccess {
-                showToast(AppHolder.appContext(), R.string.profile_common_save_success)
+                AppHolder.context.showToast(R.string.profile_common_save_success)
                 // The reply is ignored: the notice is rebuilt from the strings just sent, so true
                 // becomes 1 and false 0, and noticeType is the caller's value passed straight
                 // through.
-                userNoticeLiveData.emit(
-                    Resource.success(ProfileUserNotice(noticeType, ivoiceStatus.toInt(), rewardStatus.toInt()))
-                )
+                LiveDataUtils.setValueSafely(userNoticeLiveData, Resource.success(ProfileUserNotice(noticeType, ivoiceStatus.toInt(), rewardStatus.toInt())))
             }
-            onError {
-                userNoticeLiveData.emit(Resource.error(it.message, it.code))
+            onFailure {
+                LiveDataUtils.setValueSafely(userNoticeLiveData, Resource.error(it.message, it.code))
             }
         }
         addRequest(
@@ -108,9 +106,9 @@ class ProfileNoticeViewModel : BaseViewModel() {
         // becomes an error Resource instead of propagating; if no service is found, the safe call
         // skips the toggle without any emission.
         try {
-            imObserver()?.setImObserverOpen(open)
+            imObserver()?.setNotificationEntrance(open)
         } catch (e: Exception) {
-            imStatusLiveData.emit(Resource.error("error"))
+            LiveDataUtils.setValueSafely(imStatusLiveData, Resource.error("error"))
         }
     }
 
@@ -119,10 +117,10 @@ class ProfileNoticeViewModel : BaseViewModel() {
             onSuccess {
                 // The raw result is cast to ProfileUserNotice, so a null result is published as a
                 // success whose data is null.
-                userNoticeLiveData.emit(Resource.success(it as ProfileUserNotice?))
+                LiveDataUtils.setValueSafely(userNoticeLiveData, Resource.success(it as ProfileUserNotice?))
             }
-            onError {
-                userNoticeLiveData.emit(Resource.error(it.message, it.code))
+            onFailure {
+                LiveDataUtils.setValueSafely(userNoticeLiveData, Resource.error(it.message, it.code))
             }
         }
         addRequest(
@@ -162,10 +160,10 @@ class ProfileNoticeViewModel : BaseViewModel() {
             put("manufacturer", Build.MANUFACTURER)
             // The MIUI version key is sent only on MIUI devices; other devices omit it.
             if (DeviceInfo.isMiui()) put("miui_version", DeviceInfo.miuiVersion())
-            put("version_name", PackageChecker.versionName(AppHolder.appContext()))
+            put("version_name", PackageChecker.getVersionName(AppHolder.context))
             // Numeric values are sent in their string form.
-            put("version_code", PackageChecker.versionCode(AppHolder.appContext()).toString())
-            put("system_version", DeviceInfo.systemVersion().toString())
+            put("version_code", PackageChecker.getVersionCode(AppHolder.context).toString())
+            put("system_version", DeviceInfo.getSystemVersion().toString())
         }
         val url = ApiEndpoints.noticeSettingUrl()
         val callback = CallbackBuilder<Any?>().apply {
@@ -174,7 +172,7 @@ class ProfileNoticeViewModel : BaseViewModel() {
                     // The reply is read as a string map; a null reply skips the whole check.
                     val map = it as Map<String, String>
                     if (!map["url"].isNullOrBlank()) {
-                        urlLiveData.emit(map["url"])
+                        LiveDataUtils.setValueSafely(urlLiveData, map["url"])
                     }
                 }
             }
@@ -208,13 +206,13 @@ class ProfileNoticeViewModel : BaseViewModel() {
      * the first call to imObserver is never picked up.
      */
     private val imObserverLazy =
-        lazy { findService("/im_service/status_observer") as IMObserverService? }
+        lazy { navigateToService<Any?>("/im_service/status_observer") as IMObserverService? }
 
     private fun imObserver(): IMObserverService? = imObserverLazy.value
 
     fun loadImStatus() {
         // Emits the online flag read at call time; a later change is seen only when this is called
         // again.
-        imStatusLiveData.emit(Resource.success(IMManager.isOnline()))
+        LiveDataUtils.setValueSafely(imStatusLiveData, Resource.success(IMManager.isOnline()))
     }
 }

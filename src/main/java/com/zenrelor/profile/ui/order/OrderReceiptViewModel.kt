@@ -12,9 +12,9 @@ import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.ViewModelCallback
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.dispatchValue
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import app.model2.Resource
+import app.live.util.LiveDataUtils
 
 class OrderReceiptViewModel : BaseViewModel() {
 
@@ -35,11 +35,11 @@ class OrderReceiptViewModel : BaseViewModel() {
             // The response body is ignored and the caller's email is echoed back, so the UI can
             // name the recipient.
             onSuccess = {
-                result.dispatchValue(Resource.success(email))
+                LiveDataUtils.setValueSafely(result, Resource.success(email))
             }
 
             onError = { e ->
-                result.dispatchValue(Resource.error(e.message, e.code))
+                LiveDataUtils.setValueSafely(result, Resource.error(e.message, e.code))
             }
         }
 

@@ -18,11 +18,8 @@ import app.model2.Resource
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenrelor.common.bean.SavedPaymentMethodBean
-import com.zenrelor.common.utils.ext.showAlert
 import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.common.widget.loadingview.CommonLoadingView
-import com.zenrelor.mogosdk.ext.getResString
-import com.zenrelor.mogosdk.ext.navigateTo
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
@@ -31,6 +28,9 @@ import com.zenrelor.profile.adapter.ProfileCreditCardAdapter
 import com.zenrelor.profile.adapter.ProfilePaymentMethodAdapter
 import com.zenrelor.profile.bean.CreditCardOptionBean
 import kotlinx.android.synthetic.main.profile_activity_payment_method.*
+import com.zenrelor.common.utils.ext.showTopNormalAlert
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 @Route(path = "/profile/payment/method")
 class PaymentMethodActivity : BaseActivity<PaymentMethodViewModel>() {
@@ -69,7 +69,7 @@ class PaymentMethodActivity : BaseActivity<PaymentMethodViewModel>() {
         //信用卡菜单
         val menu = CreditCardOptionBean(R.mipmap.profile_ic_union_card) {
             //添加银联卡
-            navigateTo("/profile/union_pay/add_step1")
+            navigateToActivity("/profile/union_pay/add_step1")
         }
 
         _rcv_bank_card.layoutManager = LinearLayoutManager(this)
@@ -190,13 +190,13 @@ class PaymentMethodActivity : BaseActivity<PaymentMethodViewModel>() {
     private fun confirmDeletePaymentMethod(data: SavedPaymentMethodBean) {
         // The message is formatted with the card code, or an empty string when it is null.
         AppAlertDialog.Builder(this)
-            .setMessage(getResString(R.string.profile_payment_method_delete_tips, data.card_code ?: ""))
-            .setPositiveButton(getResString(R.string.i_define))
+            .setMessage(R.string.profile_payment_method_delete_tips.getString(data.card_code ?: ""))
+            .setPositiveText(R.string.i_define.getString())
             .setPositiveListener {
                 deletePaymentMethod(this, data, it)
             }
-            .setNegativeButton(getResString(R.string.i_cancel))
-            .setButtonColor(R.color.grey_8791AA)
+            .setNegativeText(R.string.i_cancel.getString())
+            .setPositiveTextColor(R.color.grey_8791AA)
             .setNegativeListener {
                 cancelDialog(it)
             }
@@ -225,7 +225,7 @@ class PaymentMethodActivity : BaseActivity<PaymentMethodViewModel>() {
             viewModel.paymentMethods.add(data)
             profilePaymentMethodAdapter.notifyDataSetChanged()
             updateEmptyView()
-            showAlert(this, getString(R.string.profile_bank_card_add_successful))
+            showTopNormalAlert(this, getString(R.string.profile_bank_card_add_successful))
         }
     }
 

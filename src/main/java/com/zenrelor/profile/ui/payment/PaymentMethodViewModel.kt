@@ -15,8 +15,8 @@ import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.common.http.callabck.ViewModelCallback
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.setLiveValue
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
+import app.live.util.LiveDataUtils
 
 class PaymentMethodViewModel : BaseViewModel() {
 
@@ -39,19 +39,19 @@ class PaymentMethodViewModel : BaseViewModel() {
     fun loadPaymentMethods() {
         val callback = CallbackBuilder<ArrayList<SavedPaymentMethodBean>>().apply {
             onStart = {
-                listState.setLiveValue(Resource.Factory2.loading())
+                LiveDataUtils.setValueSafely(listState, Resource.Factory2.loading())
             }
             // A null result counts as an empty list. The list is cleared before refilling, so
             // entries from earlier loads or local additions do not survive.
             onSuccess = { paymentMethods1 ->
                 paymentMethods.clear()
                 paymentMethods.addAll(paymentMethods1 ?: arrayListOf())
-                listState.setLiveValue(Resource.Factory2.success())
+                LiveDataUtils.setValueSafely(listState, Resource.Factory2.success())
             }
             // The error carries the exception's message and code, and the activity shows it as the
             // error view.
             onFailure = { exception ->
-                listState.setLiveValue(Resource.Factory2.error(exception.message, exception.code))
+                LiveDataUtils.setValueSafely(listState, Resource.Factory2.error(exception.message, exception.code))
             }
         }
         HttpRequests.get("v3/pay/custom", null, object : SimpleApiCallback<ArrayList<SavedPaymentMethodBean>>() {
@@ -84,7 +84,7 @@ class PaymentMethodViewModel : BaseViewModel() {
             // Success is signalled before the local entry is removed. Only the first entry with
             // the same customer_id is dropped, and nothing changes if none matches.
             onSuccess = { result: Any? ->
-                deleteState.setLiveValue(Resource.Factory2.success())
+                LiveDataUtils.setValueSafely(deleteState, Resource.Factory2.success())
 
                 val it = paymentMethods.find {
                     it?.customer_id == customerId
@@ -94,7 +94,7 @@ class PaymentMethodViewModel : BaseViewModel() {
                 }
             }
             onFailure = { exception ->
-                deleteState.setLiveValue(Resource.Factory2.error(exception.message, exception.code))
+                LiveDataUtils.setValueSafely(deleteState, Resource.Factory2.error(exception.message, exception.code))
             }
         }
         // Start, failure and completion go to the ViewModelCallback base as well as to the

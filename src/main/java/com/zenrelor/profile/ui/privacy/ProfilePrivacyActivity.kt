@@ -9,12 +9,12 @@ package com.zenrelor.profile.ui.privacy
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.widget.ISwitchButton
-import com.zenrelor.mogosdk.ext.observeLive
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.profile.R
 import kotlinx.android.synthetic.main.profile_activity_privacy.*
+import com.zenrelor.mogosdk.ext.observeResult
 
 @Route(path = "/profile/privacy")
 class ProfilePrivacyActivity : BaseActivity<ProfilePrivacyViewModel>() {
@@ -52,7 +52,7 @@ class ProfilePrivacyActivity : BaseActivity<ProfilePrivacyViewModel>() {
         // The request runs asynchronously, and its result reaches the screen only through the
         // userInfoLiveData observer registered just after.
         viewModel.getUserInfo()
-        observeLive(viewModel.userInfoLiveData, this) {
+        viewModel.userInfoLiveData.observeResult(this) {
             if (it != null) {
                 when (it.status) {
                     Status.SUCCESS -> {
@@ -72,16 +72,16 @@ class ProfilePrivacyActivity : BaseActivity<ProfilePrivacyViewModel>() {
                             _switch_message.isChecked = true
                         }
                     }
-                    Status.ERROR -> showToast(this, it.message)
+                    Status.ERROR -> this.showToast(it.message)
                     else -> {}
                 }
             }
         }
         // A successful update carries nothing this screen uses, so only errors are acted on.
-        observeLive(viewModel.privacyLiveData, this) {
+        viewModel.privacyLiveData.observeResult(this) {
             if (it != null) {
                 when (it.status) {
-                    Status.ERROR -> showToast(this, it.message)
+                    Status.ERROR -> this.showToast(it.message)
                     else -> {}
                 }
             }

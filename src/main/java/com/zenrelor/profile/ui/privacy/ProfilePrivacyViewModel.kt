@@ -17,9 +17,9 @@ import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.common.model.UserManager
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.setLiveValue
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import app.model2.Resource
+import app.live.util.LiveDataUtils
 
 class ProfilePrivacyViewModel : BaseViewModel() {
     /**
@@ -38,26 +38,26 @@ class ProfilePrivacyViewModel : BaseViewModel() {
     * */
     fun getUserInfo() {
         val callback = CallbackBuilder<UserInfoBean>()
-        callback.setOnStart {
+        callback.onStart {
             loadingLiveData.value = true
         }
-        callback.setOnCompleted {
+        callback.onCompleted {
             loadingLiveData.value = false
         }
         // Non-null data is also stored through UserManager.setUserInfo before publishing; a null
         // result is still published as Resource.success(null).
-        callback.setOnSuccess { data: UserInfoBean? ->
+        callback.onSuccess { data: UserInfoBean? ->
             if (data != null)
                 UserManager.setUserInfo(data)
-            userInfoLiveData.setLiveValue(Resource.success(data))
+            LiveDataUtils.setValueSafely(userInfoLiveData, Resource.success(data))
             // Loading is cleared here as well as in the completion handler, so it ends whichever
             // of the two callbacks is invoked.
             loadingLiveData.value = false
         }
         // The error Resource keeps the exception's message and code, and the activity shows that
         // message in a toast.
-        callback.setOnFailure { error: ApiException ->
-            userInfoLiveData.setLiveValue(Resource.error(error.message, error.code))
+        callback.onFailure { error: ApiException ->
+            LiveDataUtils.setValueSafely(userInfoLiveData, Resource.error(error.message, error.code))
             loadingLiveData.value = false
         }
         // forwards the request events to the handlers set on the builder
@@ -92,18 +92,18 @@ class ProfilePrivacyViewModel : BaseViewModel() {
         // The negated condition still maps true to "1" and false to "0", like the two lines above.
         params.put("allowStramgersSendMsg", if (!canMsg) "0" else "1")
         val callback = CallbackBuilder<JsonElement>()
-        callback.setOnStart {
+        callback.onStart {
             loadingLiveData.value = true
         }
-        callback.setOnCompleted {
+        callback.onCompleted {
             loadingLiveData.value = false
         }
-        callback.setOnSuccess { data: JsonElement? ->
-            privacyLiveData.setLiveValue(Resource.success(data.toString()))
+        callback.onSuccess { data: JsonElement? ->
+            LiveDataUtils.setValueSafely(privacyLiveData, Resource.success(data.toString()))
             loadingLiveData.value = false
         }
-        callback.setOnFailure { error: ApiException ->
-            privacyLiveData.setLiveValue(Resource.error(error.message, error.code))
+        callback.onFailure { error: ApiException ->
+            LiveDataUtils.setValueSafely(privacyLiveData, Resource.error(error.message, error.code))
             loadingLiveData.value = false
         }
         // forwards the request events to the handlers set on the builder

@@ -19,11 +19,7 @@ import com.zenrelor.common.bean.UserInfoBean
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.model.UserManager
 import com.zenrelor.common.widget.loadingview.CommonLoadingView
-import com.zenrelor.mogosdk.ext.colorOf
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.setOnDebouncedClickListener
 import com.zenrelor.mogosdk.ext.showToast
-import com.zenrelor.mogosdk.ext.stringOf
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
@@ -37,6 +33,10 @@ import router.UrlRouter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 /**
  * The route path lets other screens open this activity by path.
@@ -55,7 +55,7 @@ class ProfileRewardActivity : BaseActivity<ProfileIRewardMainModel>() {
      * initView runs first so the count text already holds a number when the user-info observer
      * parses it. Observers are attached before the loads start.
      */
-    override fun initialize() {
+    override fun initViewAndEvent() {
         initView()
         initData()
         viewModel.loadUserInfo()
@@ -65,7 +65,7 @@ class ProfileRewardActivity : BaseActivity<ProfileIRewardMainModel>() {
 
     private fun initData() {
         // The loading view covers the page until the reward list resolves.
-        findViewById<CommonLoadingView>(R.id._i_reward_loading).setBackgroundColor(colorOf(R.color.black_07003B))
+        findViewById<CommonLoadingView>(R.id._i_reward_loading).setBackgroundColor(R.color.black_07003B.getColor())
         findViewById<CommonLoadingView>(R.id._i_reward_loading).showLoading()
 
         viewModel.rewardListLiveData.observe(this) {
@@ -127,16 +127,16 @@ class ProfileRewardActivity : BaseActivity<ProfileIRewardMainModel>() {
     }
 
     private fun initView() {
-        findViewById<ImageView>(R.id._iv_i_reward_back).setOnDebouncedClickListener { finish() }
-        findViewById<TextView>(R.id._tv_i_reward_use_record).setOnDebouncedClickListener { navigate("/profile/ireward/use_record") }
+        findViewById<ImageView>(R.id._iv_i_reward_back).clickWithTrigger { finish() }
+        findViewById<TextView>(R.id._tv_i_reward_use_record).clickWithTrigger { navigateToActivity("/profile/ireward/use_record") }
 
-        findViewById<ImageView>(R.id._iv_i_reward_help).setOnDebouncedClickListener {
-            UrlRouter.open(stringOf(R.string.profile_i_reward_help_url))
+        findViewById<ImageView>(R.id._iv_i_reward_help).clickWithTrigger {
+            UrlRouter.open(R.string.profile_i_reward_help_url.getString())
             trackEvent("个人中心_iRewards_关于")
         }
 
         // With no cached user the count and bar start at 0.
-        val bean = UserManager.getUserInfo()
+        val bean = UserManager.getUserInfoBean()
         val amount = bean?.ireward_amount ?: 0
         findViewById<TextView>(R.id._tv_i_reward_count).text = amount.toString()
         findViewById<IRewardBar>(R.id._i_reward_seekBar).setProgress(amount)
@@ -194,8 +194,8 @@ class ProfileRewardActivity : BaseActivity<ProfileIRewardMainModel>() {
         super.onResume()
         // The status bar colour is reapplied on every resume so it matches the dark page
         // background.
-        BarUtil.setStatusBarColor(this, colorOf(R.color.black_07003B))
-        BarUtil.isSupported(this)
+        BarUtil.setStatusBarColor(this, R.color.black_07003B.getColor())
+        BarUtil.setStatusBarLightIcons(this)
     }
 
     /**
@@ -205,7 +205,7 @@ class ProfileRewardActivity : BaseActivity<ProfileIRewardMainModel>() {
     fun onEventUpdateSeekBarProgress(update: ProfileUpdateRewardEvent) {
         if (!update.isNew) {
             findViewById<IRewardBar>(R.id._i_reward_seekBar).setProgress(update.updateValue)
-            val bean = UserManager.getUserInfo()
+            val bean = UserManager.getUserInfoBean()
             if (null != bean) {
                 // The update value is treated as a change to the cached balance and clamped at
                 // zero. For example, 50 plus -80 gives 0, which is then saved and shown.
@@ -214,7 +214,7 @@ class ProfileRewardActivity : BaseActivity<ProfileIRewardMainModel>() {
                     amount = 0
                 }
                 bean.ireward_amount = amount
-                UserManager.saveUserInfo(bean)
+                UserManager.setUserInfo(bean)
                 findViewById<TextView>(R.id._tv_i_reward_count).text = amount.toString()
             }
         }

@@ -8,11 +8,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.pages.web.WebActivity
 import com.zenrelor.common.router.service.MogoConfigProvider
 import com.zenrelor.common.utils.UserAgent
-import com.zenrelor.mogosdk.ext.getService
-import com.zenrelor.mogosdk.ext.getStringRes
-import com.zenrelor.mogosdk.ext.onClick
-import com.zenrelor.mogosdk.ext.onMultiClick
-import com.zenrelor.mogosdk.ext.routeTo
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.profile.R
@@ -22,6 +17,10 @@ import logging.Logger
 import strings.getFormattedString
 import java.util.Calendar
 import java.util.Locale
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToService
 
 @Route(path = "/profile/app_about")
 class ProfileAboutAppActivity : BaseActivity<BaseViewModel>() {
@@ -44,7 +43,7 @@ class ProfileAboutAppActivity : BaseActivity<BaseViewModel>() {
         } else {
             _ll_comment_app.visibility = View.VISIBLE
             _view_line.visibility = View.VISIBLE
-            _ll_comment_app.onClick {
+            _ll_comment_app.clickWithTrigger {
                 try {
                     // Opens the store listing for this app's own package through a market details
                     // URI; any exception from starting it is logged instead of thrown.
@@ -53,34 +52,34 @@ class ProfileAboutAppActivity : BaseActivity<BaseViewModel>() {
                     intent.data = Uri.parse(uri)
                     startActivity(intent)
                 } catch (e: Exception) {
-                    Logger.log(e)
+                    Logger.e(e)
                 }
             }
         }
 
-        _ll_user_feedback.onClick {
-            "/profile/setting/feedback_mogo".routeTo(this) { postcard ->
-                postcard.withTransition(R.anim.in_from_right, R.anim.out_to_left)
+        _ll_user_feedback.clickWithTrigger {
+            navigateToActivity("/profile/setting/feedback_mogo", this) {
+                withTransition(R.anim.in_from_right, R.anim.out_to_left)
             }
         }
 
         // tmpCount is captured by the logo click lambda, so it keeps its count across taps for the
         // life of this call.
         var tmpCount = 0
-        _ll_user_privacy.onClick {
-            WebActivity.openUrl(getStringRes(R.string.profile_about_privacy_url))
+        _ll_user_privacy.clickWithTrigger {
+            WebActivity.openUrl(R.string.profile_about_privacy_url.getString())
         }
-        _ll_personal_information.onClick {
-            WebActivity.openUrl(getStringRes(R.string.profile_about_personal_information_url))
+        _ll_personal_information.clickWithTrigger {
+            WebActivity.openUrl(R.string.profile_about_personal_information_url.getString())
         }
         // Repeated taps on the logo open the debug config page
-        _iv_logo.onMultiClick {
+        _iv_logo.clickWithTrigger {
             // The first five events only count up to 5; the sixth and every later event look up
             // the config service and do nothing if it is absent.
             if (tmpCount < 5) {
                 tmpCount++
             } else if (tmpCount >= 5) {
-                val host = getService<MogoConfigProvider?>("/debug/config")
+                val host = navigateToService<MogoConfigProvider?>("/debug/config")
                 host?.openConfig(this)
             }
         }

@@ -12,13 +12,13 @@ import app.appsettings.IntentUtils
 import app.currency.CurrencyManager
 import app.language.LanguageHelper
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.zenrelor.mogosdk.ext.routeTo
-import com.zenrelor.mogosdk.ext.throttleClick
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.profile.R
 import com.zenrelor.profile.widget.ChangeCurrencyBottomDialog
 import com.zenrelor.profile.widget.ChangeLanguageBottomDialog
 import kotlinx.android.synthetic.main.profile_activity_setting.*
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 /**
  * 设置
@@ -32,7 +32,7 @@ class ProfileSettingActivity : BaseActivity<ProfileSettingModel>() {
         ChangeLanguageBottomDialog(this).apply {
             setOnLanguageSelected { keyword ->
                 // Only switch when a different language was picked
-                if (!LanguageHelper.isCurrentLanguage(keyword)) {
+                if (!LanguageHelper.isLanguageSelected(keyword)) {
                     viewModel.changeLanguage(keyword)
                 }
             }
@@ -55,34 +55,34 @@ class ProfileSettingActivity : BaseActivity<ProfileSettingModel>() {
         setToolbarTitle(this.getString(R.string.profile_settings_title))
         // The labels are read only once, here. Later, the currency label is updated by its dialog
         // callback, but nothing in this class rewrites the language label.
-        _tv_language.text = LanguageHelper.currentLanguageName()
+        _tv_language.text = LanguageHelper.getLanguageName()
         _tv_currency.text =
-            CurrencyManager.currencyName(CurrencyManager.currentCurrencyCode())
-        _ll_information.throttleClick {
-            routeTo("/profile/information")
+            CurrencyManager.getCurrencyName(CurrencyManager.currency)
+        _ll_information.clickWithTrigger {
+            navigateToActivity("/profile/information")
         }
-        _ll_account_management.throttleClick {
-            routeTo("/profile/account-management")
+        _ll_account_management.clickWithTrigger {
+            navigateToActivity("/profile/account-management")
         }
-        _ll_privacy.throttleClick {
-            routeTo("/profile/privacy")
+        _ll_privacy.clickWithTrigger {
+            navigateToActivity("/profile/privacy")
         }
-        _ll_notification.throttleClick {
-            routeTo("/profile/notice")
+        _ll_notification.clickWithTrigger {
+            navigateToActivity("/profile/notice")
         }
-        _ll_language.throttleClick {
+        _ll_language.clickWithTrigger {
             languageDialog.show()
         }
-        _ll_currency.throttleClick {
+        _ll_currency.clickWithTrigger {
             currencyDialog.show()
         }
-        _stv_app_about.throttleClick {
-            routeTo("/profile/app_about")
+        _stv_app_about.clickWithTrigger {
+            navigateToActivity("/profile/app_about")
         }
-        _tv_logout.throttleClick {
+        _tv_logout.clickWithTrigger {
             viewModel.logout(this)
         }
-        _stv_app_setting.throttleClick {
+        _stv_app_setting.clickWithTrigger {
             // Opens the system settings page for this app, built from this activity's own package
             // name.
             this.startActivity(IntentUtils.appSettingsIntent(this.packageName))

@@ -20,10 +20,10 @@ import com.zenrelor.common.model.UserManager
 import com.zenrelor.http.IFreeHttp
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.finishAll
-import com.zenrelor.mogosdk.ext.navigate
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
+import com.zenrelor.mogosdk.ext.finishAllActivities
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 class ProfileSettingModel : BaseViewModel() {
 
@@ -36,13 +36,13 @@ class ProfileSettingModel : BaseViewModel() {
         val httpParams = HttpParams()
         // The server gets the value converted by LanguageHelper.toServerLang, while the raw
         // language argument is what gets saved locally on success.
-        httpParams.put("lang", LanguageHelper.toServerLang(language))
+        httpParams.put("lang", LanguageHelper.toLanguageCode(language))
 
         val callback = CallbackBuilder<Any>().apply {
-            setOnSuccess {
+            onSuccess {
                 // Saving happens only inside the success handler, so a rejected request leaves the
                 // stored language unchanged.
-                LanguageHelper.saveLanguage(AppHolder.context, language)
+                LanguageHelper.changeLanguage(AppHolder.context, language)
 
                 // 更新语言成功后，需要清除老的语言缓存
                 // 用户资料缓存
@@ -52,41 +52,41 @@ class ProfileSettingModel : BaseViewModel() {
                 IFreeHttp.clearCache()
 
                 // 通知 Flutter 语言变化
-                MogoFlutterBridge.instance()?.send("update_language", hashMapOf("lang_code" to LanguageHelper.currentLangCode()))
+                MogoFlutterBridge.instance()?.send("update_language", hashMapOf("lang_code" to LanguageHelper.currentLanguageCode()))
 
                 // 刷新用户信息
-                UserManager.refreshUserInfo()
+                UserManager.requestUserInfo()
 
                 // finishAll runs before the splash route is opened, so the splash page starts
                 // after the existing screens have been told to close.
-                finishAll()
+                finishAllActivities()
 
                 // 启动闪屏页
-                navigate("/home/splash")
+                navigateToActivity("/home/splash")
             }
             // A failure whose message is null shows no toast at all.
-            setOnFailure { it.message?.let { message -> AppHolder.context.showToast(message) } }
+            onFailure { it.message?.let { message -> AppHolder.context.showToast(message) } }
         }
         // Each override calls super before forwarding to the builder, so the base
         // ViewModelCallback handling for this view model runs first.
         val httpCallback = object : ViewModelCallback<Any>(this@ProfileSettingModel) {
             override fun onSuccess(result: Any?) {
-                callback.onSuccess(result)
+                callback.onSuccessFunc(result)
             }
 
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                callback.onFailure(e)
+                callback.onFailureFunc(e)
             }
 
             override fun onStart() {
                 super.onStart()
-                callback.onStart()
+                callback.onStartFunc()
             }
 
             override fun onCompleted() {
                 super.onCompleted()
-                callback.onComplete()
+                callback.onCompletedFunc()
             }
         }
 
@@ -98,33 +98,33 @@ class ProfileSettingModel : BaseViewModel() {
      */
     fun logout(activity: Activity) {
         val callback = CallbackBuilder<Any>().apply {
-            setOnSuccess {
+            onSuccess {
                 // Local logout, finishing the given activity and opening the auth route happen
                 // only after the server confirms; a failure keeps the user signed in locally.
                 LoginManager.logout()
                 activity.finish()
-                navigate("/auth/main")
+                navigateToActivity("/auth/main")
             }
-            setOnFailure { it.message?.let { message -> AppHolder.context.showToast(message) } }
+            onFailure { it.message?.let { message -> AppHolder.context.showToast(message) } }
         }
         val httpCallback = object : ViewModelCallback<Any>(this@ProfileSettingModel) {
             override fun onSuccess(result: Any?) {
-                callback.onSuccess(result)
+                callback.onSuccessFunc(result)
             }
 
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                callback.onFailure(e)
+                callback.onFailureFunc(e)
             }
 
             override fun onStart() {
                 super.onStart()
-                callback.onStart()
+                callback.onStartFunc()
             }
 
             override fun onCompleted() {
                 super.onCompleted()
-                callback.onComplete()
+                callback.onCompletedFunc()
             }
         }
         // Logout sends no parameters, only the request itself.

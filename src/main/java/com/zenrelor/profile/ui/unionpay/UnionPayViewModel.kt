@@ -65,15 +65,15 @@ class UnionPayViewModel : BaseViewModel() {
         httpParams.put("meruserid", requestBean.meruserid)
 
         val callback = CallbackBuilder<AgreeUnionPayResult>().apply {
-            setOnSuccess{
+            onSuccess {
                 agreeResult.postValue(Pair(requestBean.type, Resource.success(it)))
             }
-            setOnFailure {
+            onFailure {
                 agreeResult.postValue(Pair(requestBean.type, Resource.error(it.message)))
             }
             // Only the agreement call sets a start handler, so its observer sees a loading state
             // tagged with the request type before the reply.
-            setOnStart {
+            onStart {
                 agreeResult.postValue(Pair(requestBean.type, Resource.loading()))
             }
         }
@@ -81,19 +81,19 @@ class UnionPayViewModel : BaseViewModel() {
         // AgreeUnionPayResult? before passing it on.
         val httpCallback = object : SimpleApiCallback() {
             override fun onSuccess(t: Any?) {
-                callback.onSuccess(t as AgreeUnionPayResult?)
+                callback.onSuccessFunc(t as AgreeUnionPayResult?)
             }
 
             override fun onFailure(e: ApiException) {
-                callback.onFailure(e)
+                callback.onFailureFunc(e)
             }
 
             override fun onStart() {
-                callback.onStart()
+                callback.onStartFunc()
             }
 
             override fun onCompleted() {
-                callback.onComplete()
+                callback.onCompletedFunc()
             }
         }
         request(HttpRequests.post("v3/pay/unionpay/agree", httpParams, httpCallback))
@@ -111,10 +111,10 @@ class UnionPayViewModel : BaseViewModel() {
         // No start handler is set here, so verifyResult only ever receives success or error, never
         // a loading state.
         val callback = CallbackBuilder<VerifyBankCardResult>().apply {
-            setOnSuccess{
+            onSuccess {
                 verifyResult.postValue(Resource.success(it))
             }
-            setOnFailure {
+            onFailure {
                 verifyResult.postValue(Resource.error(it.message))
             }
         }
@@ -123,22 +123,22 @@ class UnionPayViewModel : BaseViewModel() {
         val httpCallback =
                 object : ViewModelCallback<VerifyBankCardResult>(this@UnionPayViewModel) {
                     override fun onSuccess(result: VerifyBankCardResult?) {
-                        callback.onSuccess(result)
+                        callback.onSuccessFunc(result)
                     }
 
                     override fun onFailure(e: ApiException) {
                         super.onFailure(e)
-                        callback.onFailure(e)
+                        callback.onFailureFunc(e)
                     }
 
                     override fun onStart() {
                         super.onStart()
-                        callback.onStart()
+                        callback.onStartFunc()
                     }
 
                     override fun onCompleted() {
                         super.onCompleted()
-                        callback.onComplete()
+                        callback.onCompletedFunc()
                     }
                 }
         request(HttpRequests.post("v3/pay/unionpay/verification", httpParams, httpCallback))

@@ -15,10 +15,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrelor.mogosdk.ext.dpToPx
-import com.zenrelor.mogosdk.ext.throttleClick
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.StoreUserAddress
 import kotlinx.android.synthetic.main.store_dialog_address_exist_list_item.view.*
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class StoreAddressListAdapter :
     RecyclerView.Adapter<StoreAddressListAdapter.StoreAddressListAdapterHolder>() {
@@ -85,7 +85,7 @@ class StoreAddressListAdapter :
          */
         fun bindEditClick(editClickListener: OnEditClickListener?, data: StoreUserAddress, position: Int) {
             val v = containerView.findViewById<FrameLayout>(R.id._address_exist_edit)
-            v?.throttleClick(1500L){
+            v?.clickWithTrigger(1500L){
                 editClickListener?.onEditClick(data, position)
             }
         }
@@ -193,7 +193,7 @@ class StoreAddressListAdapter :
         // The click lambda reads addresses[adapterPosition] when the click happens, not when the
         // row is bound. This way it follows rows that have moved since binding.
         holder.bind(addresses[holder.adapterPosition])
-        holder.itemView.throttleClick {
+        holder.itemView.clickWithTrigger {
             itemClickListener?.onItemClick(addresses[holder.adapterPosition])
         }
         holder.bindEditClick(editClickListener, addresses[holder.adapterPosition], holder.adapterPosition)

@@ -11,12 +11,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zenrelor.mogosdk.ext.throttleClick
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.StoreCityBeanItem
 import com.zenrelor.store.bean.StoreCountryBeanItem
 import indexbar.BaseIndexEntity
 import kotlinx.android.synthetic.main.store_dialog_item_country.view.*
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class SupportCountryAdapter : RecyclerView.Adapter<SupportCountryAdapter.CountryAdapterHolder>() {
 
@@ -92,7 +92,7 @@ class SupportCountryAdapter : RecyclerView.Adapter<SupportCountryAdapter.Country
                 is StoreCountryBeanItem -> containerView._country_select_item_text.text = data.countryName
                 is StoreCityBeanItem -> containerView._country_select_item_text.text = data.city
             }
-            containerView.throttleClick {
+            containerView.clickWithTrigger {
                 itemClickListener?.invoke(data as BaseIndexEntity)
             }
         }

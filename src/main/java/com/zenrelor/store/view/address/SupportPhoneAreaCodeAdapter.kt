@@ -16,10 +16,10 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.zenrelor.mogosdk.ext.setDebounceClick
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.StoreCountryBeanItem
 import image.loader.ImageLoader
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class SupportPhoneAreaCodeAdapter : RecyclerView.Adapter<SupportPhoneAreaCodeAdapter.CountryAdapterHolder>() {
 
@@ -46,7 +46,7 @@ class SupportPhoneAreaCodeAdapter : RecyclerView.Adapter<SupportPhoneAreaCodeAda
             containerView.findViewById<TextView?>(R.id._code_area_item_code)?.text = "+${data.areaCode}"
             // The handler is set again on every bind, so a recycled row reports the item it shows
             // now. Rapid repeat taps are debounced.
-            containerView.setDebounceClick {
+            containerView.clickWithTrigger {
                 itemClickListener?.invoke(data)
             }
         }

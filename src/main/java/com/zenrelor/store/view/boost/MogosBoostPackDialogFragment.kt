@@ -17,14 +17,8 @@ import animation.rotate
 import app.appsettings.TimeUtils
 import appsettings.decodeHtml
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.common.ext.trackEventWithParams
-import com.zenrelor.common.ext.trackPage
-import com.zenrelor.common.utils.ext.bindText
 import com.zenrelor.common.utils.ext.clearText
-import com.zenrelor.mogosdk.ext.clickWithDelay
 import com.zenrelor.mogosdk.ext.dpToPx
-import com.zenrelor.mogosdk.ext.getFormattedString
-import com.zenrelor.mogosdk.ext.liveValue
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
@@ -38,6 +32,11 @@ import app.currency.CurrencyManager
 import kotlin.math.roundToInt
 import kotlinx.android.synthetic.main.store_dialog_mogos_boost_pack_detail.*
 import logging.Logger
+import com.zenrelor.common.ext.screenView
+import com.zenrelor.common.utils.ext.setTextSafe
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.currentValue
+import com.zenrelor.mogosdk.ext.getString
 
 class MogosBoostPackDialogFragment : BaseFullBottomSheetFragment() {
 
@@ -100,7 +99,7 @@ class MogosBoostPackDialogFragment : BaseFullBottomSheetFragment() {
             // An empty end time or "0" clears the expiry text. Otherwise the string is parsed as
             // an Int and formatted as yyyy/MM/dd into the expiry template.
             if (!endTime.isNullOrEmpty() && endTime != "0") {
-                _tv_cur_pkg_exp_time.text = R.string.store_boost_pack_exp_time.getFormattedString(
+                _tv_cur_pkg_exp_time.text = R.string.store_boost_pack_exp_time.getString(
                     TimeUtils.timestampToString(endTime?.toInt() ?: 0, "yyyy/MM/dd")
                 )
             } else {
@@ -132,7 +131,7 @@ class MogosBoostPackDialogFragment : BaseFullBottomSheetFragment() {
         //底部说明
         _tv_purchase_notes?.clearText()
 
-        _tv_submit.clickWithDelay {
+        _tv_submit.clickWithTrigger {
             onSubmit()
         }
 
@@ -186,7 +185,7 @@ class MogosBoostPackDialogFragment : BaseFullBottomSheetFragment() {
     private fun onSubmit() {
         // Submit does nothing unless the latest result is SUCCESS and a pack is selected; a
         // selectedPosition of -1 means no selection.
-        val result = viewModel.boostPackResult.liveValue
+        val result = viewModel.boostPackResult.currentValue()
         if (result?.status == Status.SUCCESS) {
             if (speedListAdapter.selectedPosition > -1) {
                 val data = result.data
@@ -200,7 +199,7 @@ class MogosBoostPackDialogFragment : BaseFullBottomSheetFragment() {
                     val flus = try {
                         (speedPackage.mb_price?.toDouble() ?: 0.0) < (data.data_flow?.toDouble() ?: 0.0)
                     } catch (e: Exception) {
-                        Logger.error(e)
+                        Logger.e(e)
                         false
                     }
 
@@ -228,7 +227,7 @@ class MogosBoostPackDialogFragment : BaseFullBottomSheetFragment() {
 
                     // The tracking parameters read the selected pack again from the same list that
                     // was used for the purchase.
-                    trackEventWithParams("个人中心_我的设备_卡片_加速包_提交订单_点击") {
+                    trackEvent("个人中心_我的设备_卡片_加速包_提交订单_点击") {
                         it.put("业务类型", data.speed_list[speedListAdapter.selectedPosition].speed_name)
                         it.put(
                             "加速包流量",
@@ -243,10 +242,10 @@ class MogosBoostPackDialogFragment : BaseFullBottomSheetFragment() {
     private fun updateSpeedSelection(position: Int) {
         // Nothing changes when no loaded data is available. Otherwise the adapter's selection, the
         // decoded notes and both price texts are updated together.
-        viewModel.boostPackResult.liveValue?.data?.speed_list?.get(position)?.let {
+        viewModel.boostPackResult.currentValue()?.data?.speed_list?.get(position)?.let {
             speedListAdapter.selectedPosition = position
 
-            _tv_purchase_notes?.bindText(it.speed_des.decodeHtml().toString())
+            _tv_purchase_notes?.setTextSafe(it.speed_des.decodeHtml().toString())
             _tv_total_point?.visibility = View.VISIBLE
             _tv_total_money?.visibility = View.VISIBLE
             _tv_total_unit?.visibility = View.GONE
@@ -268,11 +267,11 @@ class MogosBoostPackDialogFragment : BaseFullBottomSheetFragment() {
         initViews()
         when (type) {
             1 -> {
-                trackPage("SIM卡详情_加速包")
+                screenView("SIM卡详情_加速包")
             }
 
             2 -> {
-                trackPage("S1详情_加速包")
+                screenView("S1详情_加速包")
             }
         }
     }

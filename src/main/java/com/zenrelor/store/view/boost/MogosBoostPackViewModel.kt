@@ -12,10 +12,10 @@ import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.updateValue
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.bean.MogosBoostPackBean
 import app.model2.Resource
+import app.live.util.LiveDataUtils
 
 internal class MogosBoostPackViewModel : BaseViewModel() {
 
@@ -29,32 +29,32 @@ internal class MogosBoostPackViewModel : BaseViewModel() {
         val builder = CallbackBuilder<MogosBoostPackBean>()
         builder.onStart {
             // Loading is published when the request starts, before any success or error value.
-            liveData.updateValue(Resource.loading())
+            LiveDataUtils.setValueSafely(liveData, Resource.loading())
         }
         builder.onSuccess { t ->
-            liveData.updateValue(Resource.success(t))
+            LiveDataUtils.setValueSafely(liveData, Resource.success(t))
         }
         // Failures keep the exception's message and code, so observers can tell kinds of error
         // apart.
         builder.onFailure { e ->
-            liveData.updateValue(Resource.error(e.message, e.code))
+            LiveDataUtils.setValueSafely(liveData, Resource.error(e.message, e.code))
         }
         // Forwards each request event to the handler registered on the builder
         val callback = object : SimpleApiCallback<MogosBoostPackBean>() {
             override fun onStart() {
-                builder.startAction.invoke()
+                builder.onStartFunc.invoke()
             }
 
             override fun onSuccess(result: MogosBoostPackBean?) {
-                builder.successAction.invoke(result)
+                builder.onSuccessFunc.invoke(result)
             }
 
             override fun onFailure(e: ApiException) {
-                builder.failureAction.invoke(e)
+                builder.onFailureFunc.invoke(e)
             }
 
             override fun onCompleted() {
-                builder.completedAction.invoke()
+                builder.onCompletedFunc.invoke()
             }
         }
         addDisposable(HttpRequests.request(path, httpParams, callback))

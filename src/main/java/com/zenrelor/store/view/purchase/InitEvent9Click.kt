@@ -7,16 +7,12 @@ package com.zenrelor.store.view.purchase
 import android.widget.TextView
 
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.mogosdk.ext.navigateTo
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 internal object InitEvent9Click : (TextView) -> Unit {
     override fun invoke(it: TextView) {
         // Opens the top-up page
-        navigateTo(
-            "/store/display",
-            "/topup/frg",
-            returnRouter = InitEvent9ReturnRouter
-        )
+        navigateToActivity("/store/display", InitEvent9ReturnRouter, "/topup/frg")
         trackEvent("商城_充值iPoint页_访问", InitEvent9PreviousPageMap)
     }
 }

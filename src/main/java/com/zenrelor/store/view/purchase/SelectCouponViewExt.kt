@@ -24,14 +24,14 @@ import app.AppHolder
 import app.appsettings.ThrottleUtils
 import app.screen.DisplayUtils
 import com.zenrelor.common.bean.CouponBean
-import com.zenrelor.mogosdk.ext.getColorCompat
-import com.zenrelor.mogosdk.ext.isEmptyOrNull
 import com.zenrelor.mogosdk.ext.showToast
-import com.zenrelor.mogosdk.ext.valueOrNull
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.widget.bottomsheet.CustomBottomSheetBehavior
 import com.zenrelor.store.R
 import com.zenrelor.store.adapter.PurchaseCouponListAdapter
+import com.zenrelor.mogosdk.ext.currentValue
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
 
 /**
  * 选择用户优惠券扩展类
@@ -59,7 +59,7 @@ class SelectCouponViewExt(
         ObjectAnimator.ofFloat(
                 contentLayout,
                 "translationX",
-                DisplayUtils.screenWidth(context), 0f
+                DisplayUtils.getScreenWidth(context), 0f
         )
                 .apply {
                     addListener(object : Animator.AnimatorListener {
@@ -86,7 +86,7 @@ class SelectCouponViewExt(
         ObjectAnimator.ofFloat(
                 contentLayout,
                 "translationX",
-                0f, DisplayUtils.screenWidth(context)
+                0f, DisplayUtils.getScreenWidth(context)
         )
                 .apply {
                     addListener(object : Animator.AnimatorListener {
@@ -111,7 +111,7 @@ class SelectCouponViewExt(
         // the empty layout.
         val loadingView = ImageView(context).apply {
             setImageResource(R.mipmap.store_img_store_select_card_loading)
-            setBackgroundColor(getColorCompat(R.color.bg_common_page))
+            setBackgroundColor(R.color.bg_common_page.getColor())
             scaleType = ImageView.ScaleType.FIT_XY
         }
         purchaseCouponListAdapter = PurchaseCouponListAdapter()
@@ -157,7 +157,7 @@ class SelectCouponViewExt(
             it?.let { resource ->
                 when (resource.status) {
                     Status.SUCCESS -> {
-                        if (resource.data.isEmptyOrNull()) {
+                        if (resource.data.isNullOrEmptyList()) {
                             showEmptyView()
                         } else {
                             purchaseCouponListAdapter.setNewData(resource.data)
@@ -264,8 +264,8 @@ class SelectCouponViewExt(
         // Coupons are requested only when no data is cached, using the enum's string form. The
         // slide-in starts whether or not a load was needed.
         contentLayout.post {
-            val coupons = viewModel.coupons.valueOrNull()
-            if (coupons?.data.isEmptyOrNull()) {
+            val coupons = viewModel.coupons.currentValue()
+            if (coupons?.data.isNullOrEmptyList()) {
                 viewModel.loadCoupons(couponTypeCode.toString())
             }
             selectCardShowAnimator.start()

@@ -19,14 +19,14 @@ import android.widget.RelativeLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrelor.common.model.UserDeviceManager
-import com.zenrelor.mogosdk.ext.colorRes
-import com.zenrelor.mogosdk.ext.isNullOrEmpty
 import com.zenrelor.mogosdk.widget.bottomsheet.CustomBottomSheetBehavior
 import com.zenrelor.store.R
 import com.zenrelor.store.adapter.MogosCardListAdapter
 import com.zenrelor.store.bean.SelectMogosCardSection
 import app.appsettings.ThrottleUtils
 import app.screen.DisplayUtils
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
 
 class SelectMogosCardViewExt(
     private val context: Context,
@@ -77,7 +77,7 @@ class SelectMogosCardViewExt(
         // The refresh check and the animation run on a later pass of the main queue, not inside
         // the caller. A refresh is requested only when the mogos list is null or empty.
         contentLayout.post {
-            if (isNullOrEmpty(UserDeviceManager.deviceList.value?.mogos)) {
+            if ((UserDeviceManager.deviceList.value?.mogos).isNullOrEmptyList()) {
                 UserDeviceManager.refreshDevices()
             }
             selectCardShowAnimator.start()
@@ -120,7 +120,7 @@ class SelectMogosCardViewExt(
         // arrive.
         val emptyView = ImageView(context).apply {
             setImageResource(R.mipmap.store_img_store_select_card_loading)
-            setBackgroundColor(colorRes(R.color.bg_common_page))
+            setBackgroundColor(R.color.bg_common_page.getColor())
             scaleType = ImageView.ScaleType.FIT_XY
         }
         mogosCardListAdapter = MogosCardListAdapter().apply {
@@ -204,7 +204,7 @@ class SelectMogosCardViewExt(
      * visible at start. The width is read once, on first use.
      */
     private val selectCardShowAnimator by lazy {
-        ObjectAnimator.ofFloat(contentLayout, "translationX", DisplayUtils.screenWidth(context).toFloat(), 0f)
+        ObjectAnimator.ofFloat(contentLayout, "translationX", DisplayUtils.getScreenWidth(context).toFloat(), 0f)
             .apply {
                 duration = 300
                 addListener(object : Animator.AnimatorListener {
@@ -230,7 +230,7 @@ class SelectMogosCardViewExt(
      * layout space afterwards.
      */
     private val selectCardHideAnimator by lazy {
-        ObjectAnimator.ofFloat(contentLayout, "translationX", 0f, DisplayUtils.screenWidth(context).toFloat())
+        ObjectAnimator.ofFloat(contentLayout, "translationX", 0f, DisplayUtils.getScreenWidth(context).toFloat())
             .apply {
                 duration = 300
                 addListener(object : Animator.AnimatorListener {

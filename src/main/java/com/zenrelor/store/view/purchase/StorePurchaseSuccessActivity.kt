@@ -18,14 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.common.ext.trackItemEvent
 import com.zenrelor.common.pages.scheme.ActionUtil
 import com.zenrelor.common.pages.web.WebActivity
-import com.zenrelor.mogosdk.ext.clickDebounced
-import com.zenrelor.mogosdk.ext.getResString
-import com.zenrelor.mogosdk.ext.isEmptyList
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.navigateWith
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
@@ -34,6 +28,11 @@ import com.zenrelor.store.adapter.PurchaseSuccessOrderListAdapter
 import com.zenrelor.store.bean.PurchaseResultBean
 import app.LogSwitch
 import kotlinx.android.synthetic.main.store_activity_purchase_success.*
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
 
 @Route(path = "/store/purchase/success")
 class StorePurchaseSuccessActivity : BaseActivity<BaseViewModel>() {
@@ -71,7 +70,7 @@ class StorePurchaseSuccessActivity : BaseActivity<BaseViewModel>() {
         // All later steps read purchaseResult, so a missing extra ends the screen at once; the
         // toast appears only in debug builds.
         if (purchaseResult == null) {
-            if (LogSwitch.isDebug()) {
+            if (LogSwitch.isDebugMode) {
                 showToast("purchaseResult  == null")
             }
             finish()
@@ -83,7 +82,7 @@ class StorePurchaseSuccessActivity : BaseActivity<BaseViewModel>() {
             showTitle(R.string.store_mogos_card_renewed_success_title)
         } else if (purchaseResult!!.type == 9) {
             if (purchaseResult!!.auto_speed == 1){
-                showTitleText(getResString(R.string.device_auto_service_subscribe_successful_title))
+                showTitleText(R.string.device_auto_service_subscribe_successful_title.getString())
             }else {
                 showTitle(R.string.store_paysucess_title)
             }
@@ -96,7 +95,7 @@ class StorePurchaseSuccessActivity : BaseActivity<BaseViewModel>() {
             trackEvent("支付完成页_完成")
             setText(R.string.store_success_done)
             visibility = View.VISIBLE
-            clickDebounced {
+            clickWithTrigger {
                 onBackPressed()
             }
         }
@@ -140,8 +139,8 @@ class StorePurchaseSuccessActivity : BaseActivity<BaseViewModel>() {
         }
         // This link is made visible only for type 4; it opens the ivoice routes and then closes
         // this screen.
-        _tv_goto_ivoice.clickDebounced {
-            navigate("/ivoice/display", "/ivoice/main")
+        _tv_goto_ivoice.clickWithTrigger {
+            navigateToFragmentWithActivity("/ivoice/display", "/ivoice/main")
             finish()
         }
 
@@ -154,17 +153,17 @@ class StorePurchaseSuccessActivity : BaseActivity<BaseViewModel>() {
 
 
         purchaseResult?.let {
-            tvUserIpoint.text = "${getResString(R.string.store_ipoint_balance)}: ${it.user_ipoint} iPoint"
+            tvUserIpoint.text = "${R.string.store_ipoint_balance.getString()}: ${it.user_ipoint} iPoint"
             // The total starts at this purchase's cost. For type 1 the renewal cost is added to
             // it, so 100 plus 30 shows "-130 iPoint".
             var payIpoint = it.pay_ipoint
             when (it.type) {
                 7 -> {
-                    tvCardSuccess.text = getResString(R.string.store_mogos_card_renewed_success)
+                    tvCardSuccess.text = R.string.store_mogos_card_renewed_success.getString()
                 }
                 9 -> {
                     if (it.auto_speed == 1){
-                        tvCardSuccess.text = getResString(R.string.device_auto_service_subscribe_successful_content)
+                        tvCardSuccess.text = R.string.device_auto_service_subscribe_successful_content.getString()
                         //自动叠加成功的页面就不需要 购买 iPoint数量啊, 和剩余的 ipoint了。
                         tvUserIpoint.visibility = View.GONE
                         tvPayIpoint.visibility = View.GONE
@@ -174,8 +173,8 @@ class StorePurchaseSuccessActivity : BaseActivity<BaseViewModel>() {
                     _tv_goto_ivoice.visibility = View.VISIBLE
                     // The tutorial entry shows only when show_tutorial is 1.
                     _include_beginner_tutorial.visibility = if (it.show_tutorial == 1) View.VISIBLE else View.GONE
-                    _include_beginner_tutorial.clickDebounced {
-                        WebActivity.open(getResString(R.string.ivoice_main_help_url))
+                    _include_beginner_tutorial.clickWithTrigger {
+                        WebActivity.open(R.string.ivoice_main_help_url.getString())
                     }
                 }
                 1 -> {
@@ -206,7 +205,7 @@ class StorePurchaseSuccessActivity : BaseActivity<BaseViewModel>() {
 
             if ((it.type == 8 || it.type == 9) && it.auto_speed == 1)addAutoSpeedHeader()
             //设置系统默认优先级
-            if (it.type == 8 && !purchaseResult!!.coverage_order.isEmptyList())addPriorityOrder()
+            if (it.type == 8 && !purchaseResult!!.coverage_order.isNullOrEmptyList())addPriorityOrder()
         }
     }
 
@@ -230,18 +229,18 @@ class StorePurchaseSuccessActivity : BaseActivity<BaseViewModel>() {
             val entry = when (pOrder.index) {
                 0 -> "${pOrder.value},\n"
                 1 -> "${pOrder.value},"
-                else -> getResString(R.string.store_success_to_set_etc)
+                else -> R.string.store_success_to_set_etc.getString()
             }
             coveragePackages += entry
         }
         // The newline is trimmed before the comma, so ["A"] builds "A,\n" and ends as "A", while
         // ["A","B"] ends as "A,\nB".
         tvPriorityPackage.text = coveragePackages.trimEnd('\n').trimEnd(',')
-        btnPrioritySet.clickDebounced {
+        btnPrioritySet.clickWithTrigger {
             // Opens the device detail screen with setPriorityOrder set to true; this screen stays
             // open.
-            navigateWith("/device/mogos2/detail") {
-                it.withBoolean("setPriorityOrder",true)
+            navigateToActivity("/device/mogos2/detail") {
+                withBoolean("setPriorityOrder",true)
             }
         }
         purchaseSuccessOrderListAdapter.addHeaderView(headerPriority)

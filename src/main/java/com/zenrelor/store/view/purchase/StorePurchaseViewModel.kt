@@ -10,7 +10,7 @@
 package com.zenrelor.store.view.purchase
 
 import androidx.lifecycle.MutableLiveData
-import eventbus.EventBusHelper
+import app.appsettings.EventBusHelper
 import app.model2.Resource
 import com.zenrelor.common.event.MogosRenewalSuccessEvent
 import com.zenrelor.common.event.PurchaseSuccessEvent
@@ -26,7 +26,6 @@ import com.zenrelor.common.http.callabck.ViewModelCallback
 import com.zenrelor.common.model.UserManager
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.postResource
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.bean.IGoPayFenvetixResultBean
 import com.zenrelor.store.bean.Mogos2SpeedListResourceBean
@@ -35,6 +34,7 @@ import com.zenrelor.store.bean.PurchaseCouponApiBean
 import com.zenrelor.store.bean.PurchaseResultBean
 import com.zenrelor.store.bean.StoreCheckPurchaseResultBean
 import com.zenrelor.store.bean.TopUpResultBean
+import com.zenrelor.mogosdk.ext.postAsync
 
 /**
  * Each public method starts one request, so calling a method again while one is in flight lets
@@ -78,7 +78,7 @@ class StorePurchaseViewModel : BaseViewModel() {
         // loading first, then success or error.
         val builder = CallbackBuilder<PurchaseResultBean?>().apply {
             onStart {
-                purchaseResult.postResource(Resource.loading())
+                purchaseResult.postAsync(Resource.loading())
             }
             onSuccess {
                 // When the server returns no body, nothing is posted after loading, so
@@ -192,35 +192,35 @@ class StorePurchaseViewModel : BaseViewModel() {
                     }
                     // Success is posted last, after all events and bridge notifications for the
                     // flow have been sent.
-                    purchaseResult.postResource(Resource.success(this))
+                    purchaseResult.postAsync(Resource.success(this))
                 }
 
             }
             onFailure {
                 // Passes the exception's message and code through, so observers can branch on the
                 // server error code.
-                purchaseResult.postResource(Resource.error(it.message, it.code))
+                purchaseResult.postAsync(Resource.error(it.message, it.code))
             }
         }
         addDisposable(
             HttpRequests.apiPost(apiUrl, httpParams, object : ViewModelCallback<PurchaseResultBean?>(this) {
                 override fun onCompleted() {
                     super.onCompleted()
-                    builder.completeAction()
+                    builder.onCompletedFunc()
                 }
 
                 override fun onFailure(e: ApiException) {
                     super.onFailure(e)
-                    builder.failureAction(e)
+                    builder.onFailureFunc(e)
                 }
 
                 override fun onStart() {
                     super.onStart()
-                    builder.startAction()
+                    builder.onStartFunc()
                 }
 
                 override fun onSuccess(result: PurchaseResultBean?) {
-                    builder.successAction(result)
+                    builder.onSuccessFunc(result)
                 }
             })
         )
@@ -232,26 +232,26 @@ class StorePurchaseViewModel : BaseViewModel() {
     fun getCouponList(code: String) {
         val httpParams = HttpParams("code", code)
         val builder = CallbackBuilder<PurchaseCouponApiBean?>().apply {
-            onStart { couponList.postResource(Resource.loading()) }
-            onSuccess { couponList.postResource(Resource.success(it?.coupon)) }
-            onFailure { couponList.postResource(Resource.error(it.message, it.code)) }
+            onStart { couponList.postAsync(Resource.loading()) }
+            onSuccess { couponList.postAsync(Resource.success(it?.coupon)) }
+            onFailure { couponList.postAsync(Resource.error(it.message, it.code)) }
         }
         addDisposable(
             HttpRequests.apiGet("v3/users/shopCoupon", httpParams, object : SimpleApiCallback<PurchaseCouponApiBean?>() {
                 override fun onCompleted() {
-                    builder.completeAction()
+                    builder.onCompletedFunc()
                 }
 
                 override fun onFailure(e: ApiException) {
-                    builder.failureAction(e)
+                    builder.onFailureFunc(e)
                 }
 
                 override fun onStart() {
-                    builder.startAction()
+                    builder.onStartFunc()
                 }
 
                 override fun onSuccess(result: PurchaseCouponApiBean?) {
-                    builder.successAction(result)
+                    builder.onSuccessFunc(result)
                 }
             })
         )
@@ -298,29 +298,29 @@ class StorePurchaseViewModel : BaseViewModel() {
             put("goods_type", mGoodsType)
         }
         val builder = CallbackBuilder<TopUpResultBean?>().apply {
-            onStart { payCheckResult.postResource(Resource.loading()) }
-            onSuccess { payCheckResult.postResource(Resource.success(it)) }
-            onFailure { payCheckResult.postResource(Resource.error(it.message, it.code)) }
+            onStart { payCheckResult.postAsync(Resource.loading()) }
+            onSuccess { payCheckResult.postAsync(Resource.success(it)) }
+            onFailure { payCheckResult.postAsync(Resource.error(it.message, it.code)) }
         }
         addDisposable(
             HttpRequests.apiGet("v4/pay/pay-info", httpParams, object : ViewModelCallback<TopUpResultBean?>(this) {
                 override fun onCompleted() {
                     super.onCompleted()
-                    builder.completeAction()
+                    builder.onCompletedFunc()
                 }
 
                 override fun onFailure(e: ApiException) {
                     super.onFailure(e)
-                    builder.failureAction(e)
+                    builder.onFailureFunc(e)
                 }
 
                 override fun onStart() {
                     super.onStart()
-                    builder.startAction()
+                    builder.onStartFunc()
                 }
 
                 override fun onSuccess(result: TopUpResultBean?) {
-                    builder.successAction(result)
+                    builder.onSuccessFunc(result)
                 }
             })
         )
@@ -332,29 +332,29 @@ class StorePurchaseViewModel : BaseViewModel() {
             put("goods_type", goods_type.toString())
         }
         val builder = CallbackBuilder<IGoPayFenvetixResultBean?>().apply {
-            onStart { payFenvetixResult.postResource(Resource.loading()) }
-            onSuccess { payFenvetixResult.postResource(Resource.success(it)) }
-            onFailure { payFenvetixResult.postResource(Resource.error(it.message, it.code)) }
+            onStart { payFenvetixResult.postAsync(Resource.loading()) }
+            onSuccess { payFenvetixResult.postAsync(Resource.success(it)) }
+            onFailure { payFenvetixResult.postAsync(Resource.error(it.message, it.code)) }
         }
         addDisposable(
             HttpRequests.apiPost("v4/pay/fenvetix", httpParams, object : ViewModelCallback<IGoPayFenvetixResultBean?>(this) {
                 override fun onCompleted() {
                     super.onCompleted()
-                    builder.completeAction()
+                    builder.onCompletedFunc()
                 }
 
                 override fun onFailure(e: ApiException) {
                     super.onFailure(e)
-                    builder.failureAction(e)
+                    builder.onFailureFunc(e)
                 }
 
                 override fun onStart() {
                     super.onStart()
-                    builder.startAction()
+                    builder.onStartFunc()
                 }
 
                 override fun onSuccess(result: IGoPayFenvetixResultBean?) {
-                    builder.successAction(result)
+                    builder.onSuccessFunc(result)
                 }
             })
         )
@@ -366,29 +366,29 @@ class StorePurchaseViewModel : BaseViewModel() {
             put("goods_type", goods_type.toString())
         }
         val builder = CallbackBuilder<IGoPayFenvetixResultBean?>().apply {
-            onStart { payFenvetixResult.postResource(Resource.loading()) }
-            onSuccess { payFenvetixResult.postResource(Resource.success(it)) }
-            onFailure { payFenvetixResult.postResource(Resource.error(it.message, it.code)) }
+            onStart { payFenvetixResult.postAsync(Resource.loading()) }
+            onSuccess { payFenvetixResult.postAsync(Resource.success(it)) }
+            onFailure { payFenvetixResult.postAsync(Resource.error(it.message, it.code)) }
         }
         addDisposable(
             HttpRequests.apiPost("v4/pay/paypal", httpParams, object : ViewModelCallback<IGoPayFenvetixResultBean?>(this) {
                 override fun onCompleted() {
                     super.onCompleted()
-                    builder.completeAction()
+                    builder.onCompletedFunc()
                 }
 
                 override fun onFailure(e: ApiException) {
                     super.onFailure(e)
-                    builder.failureAction(e)
+                    builder.onFailureFunc(e)
                 }
 
                 override fun onStart() {
                     super.onStart()
-                    builder.startAction()
+                    builder.onStartFunc()
                 }
 
                 override fun onSuccess(result: IGoPayFenvetixResultBean?) {
-                    builder.successAction(result)
+                    builder.onSuccessFunc(result)
                 }
             })
         )
@@ -448,7 +448,7 @@ class StorePurchaseViewModel : BaseViewModel() {
         }
         val builder = CallbackBuilder<MogosBoostPackPurchase?>().apply {
             onStart {
-                mogosBoostPackPurchase.postResource(Resource.loading())
+                mogosBoostPackPurchase.postAsync(Resource.loading())
             }
             onSuccess {
                 // The points balance is updated only for a non-null result, while success is
@@ -456,31 +456,31 @@ class StorePurchaseViewModel : BaseViewModel() {
                 if (it != null) {
                     UserManager.updateIpoint(it.userIpoint!!)
                 }
-                mogosBoostPackPurchase.postResource(Resource.success(it))
+                mogosBoostPackPurchase.postAsync(Resource.success(it))
             }
             onFailure {
-                mogosBoostPackPurchase.postResource(Resource.error(it.message, it.code))
+                mogosBoostPackPurchase.postAsync(Resource.error(it.message, it.code))
             }
         }
         addDisposable(
             HttpRequests.apiPost("v4/mogos/purchase-speed", httpParams, object : ViewModelCallback<MogosBoostPackPurchase?>(this) {
                 override fun onCompleted() {
                     super.onCompleted()
-                    builder.completeAction()
+                    builder.onCompletedFunc()
                 }
 
                 override fun onFailure(e: ApiException) {
                     super.onFailure(e)
-                    builder.failureAction(e)
+                    builder.onFailureFunc(e)
                 }
 
                 override fun onStart() {
                     super.onStart()
-                    builder.startAction()
+                    builder.onStartFunc()
                 }
 
                 override fun onSuccess(result: MogosBoostPackPurchase?) {
-                    builder.successAction(result)
+                    builder.onSuccessFunc(result)
                 }
             })
         )
@@ -503,35 +503,35 @@ class StorePurchaseViewModel : BaseViewModel() {
         httpParams.put("goods_id", goodsId.toString())
         val builder = CallbackBuilder<StoreCheckPurchaseResultBean?>().apply {
             onStart {
-                checkPurchaseResult.postResource(Resource.loading())
+                checkPurchaseResult.postAsync(Resource.loading())
             }
             onSuccess {
 
                 // The balance is updated from pay_points only when both the result and that field
                 // are non-null. Otherwise the stored balance is left as it was.
                 it?.pay_points?.let { it1 -> UserManager.updateIpoint(it1) }
-                checkPurchaseResult.postResource(Resource.success(it))
+                checkPurchaseResult.postAsync(Resource.success(it))
             }
             onFailure {
-                checkPurchaseResult.postResource(Resource.error(it.message, it.code))
+                checkPurchaseResult.postAsync(Resource.error(it.message, it.code))
             }
         }
         addDisposable(
             HttpRequests.apiGet("v3/store/check/purchase", httpParams, object : SimpleApiCallback<StoreCheckPurchaseResultBean?>() {
                 override fun onCompleted() {
-                    builder.completeAction()
+                    builder.onCompletedFunc()
                 }
 
                 override fun onFailure(e: ApiException) {
-                    builder.failureAction(e)
+                    builder.onFailureFunc(e)
                 }
 
                 override fun onStart() {
-                    builder.startAction()
+                    builder.onStartFunc()
                 }
 
                 override fun onSuccess(result: StoreCheckPurchaseResultBean?) {
-                    builder.successAction(result)
+                    builder.onSuccessFunc(result)
                 }
             })
         )
@@ -617,26 +617,26 @@ class StorePurchaseViewModel : BaseViewModel() {
             put("mcc", "")
         }
         val builder = CallbackBuilder<Mogos2SpeedListResourceBean?>().apply {
-            onStart { speedList.postResource(Resource.loading()) }
-            onSuccess { speedList.postResource(Resource.success(it)) }
-            onFailure { speedList.postResource(Resource.error(it.message, it.code)) }
+            onStart { speedList.postAsync(Resource.loading()) }
+            onSuccess { speedList.postAsync(Resource.success(it)) }
+            onFailure { speedList.postAsync(Resource.error(it.message, it.code)) }
         }
         addDisposable(
             HttpRequests.apiGet("/v3/mogos2/speed-list", params, object : SimpleApiCallback<Mogos2SpeedListResourceBean?>() {
                 override fun onCompleted() {
-                    builder.completeAction()
+                    builder.onCompletedFunc()
                 }
 
                 override fun onFailure(e: ApiException) {
-                    builder.failureAction(e)
+                    builder.onFailureFunc(e)
                 }
 
                 override fun onStart() {
-                    builder.startAction()
+                    builder.onStartFunc()
                 }
 
                 override fun onSuccess(result: Mogos2SpeedListResourceBean?) {
-                    builder.successAction(result)
+                    builder.onSuccessFunc(result)
                 }
             })
         )

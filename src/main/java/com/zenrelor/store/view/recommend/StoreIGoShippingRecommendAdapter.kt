@@ -9,12 +9,12 @@ import android.view.View
 import app.glide.GlideImageRequest
 import com.zenrelor.mogosdk.adapter.BaseRecyclerViewAdapter
 import com.zenrelor.mogosdk.adapter.BaseRecyclerViewViewHolder
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.formatPrice
-import com.zenrelor.mogosdk.ext.throttleClick
 import com.zenrelor.store.bean.ShelvesRelatedBean
 import com.zenrelor.store.databinding.StoreItemRecommendIgoBinding
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.toPlainDigits
 
 class StoreIGoShippingRecommendAdapter :
     BaseRecyclerViewAdapter<ShelvesRelatedBean.Igo.Item, StoreItemRecommendIgoBinding>() {
@@ -33,7 +33,7 @@ class StoreIGoShippingRecommendAdapter :
     ) {
         GlideImageRequest.from(binding.igoRecommendItemCover)
             .forView(binding.root)
-            .roundedCorners(10f.dp, RoundedCornersTransformation.CornerType.TOP)
+            .roundedCorners(10f.dpToPx(), RoundedCornersTransformation.CornerType.TOP)
             .load(data.shelvesSmallImg).execute()
 
         binding.igoRecommendItemName.text = data.shelvesName
@@ -41,10 +41,10 @@ class StoreIGoShippingRecommendAdapter :
         // A missing price counts as 0.0, so the label still gets text but is then hidden by the
         // visibility check below.
         val originPrice = data.underlinePrice ?: 0.0
-        binding.igoRecommendItemOriginPrice.text = "USD ${originPrice.formatPrice()}"
+        binding.igoRecommendItemOriginPrice.text = "USD ${originPrice.toPlainDigits()}"
 
         val sellPrice = data.lowestPrice ?: 0.0
-        binding.igoRecommendItemSellPrice.text = "USD ${sellPrice.formatPrice()}"
+        binding.igoRecommendItemSellPrice.text = "USD ${sellPrice.toPlainDigits()}"
 
         // The original price is only shown when it is set and above the selling price
         if (originPrice == 0.0 || originPrice <= sellPrice) {
@@ -57,7 +57,7 @@ class StoreIGoShippingRecommendAdapter :
 
         // The click handler is set again on every bind, so a recycled row always reports the item
         // it is showing now.
-        holder.itemView.throttleClick {
+        holder.itemView.clickWithTrigger {
             listener?.invoke(data)
         }
     }

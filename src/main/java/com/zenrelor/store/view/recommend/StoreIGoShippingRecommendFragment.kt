@@ -11,10 +11,6 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.zenrelor.common.ext.trackClick
-import com.zenrelor.common.ext.trackPage
-import com.zenrelor.mogosdk.ext.isListEmpty
-import com.zenrelor.mogosdk.ext.routeTo
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseViewBindingFragment
@@ -22,6 +18,10 @@ import app.model2.Resource
 import com.zenrelor.store.bean.ShelvesRelatedBean
 import com.zenrelor.store.databinding.StoreFragmentIgoShippingRecommendBinding
 import kotlin.jvm.JvmField
+import com.zenrelor.common.ext.screenView
+import com.zenrelor.common.ext.tcClick
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 @Route(path = "/store/recommend/igo")
 class StoreIGoShippingRecommendFragment :
@@ -43,19 +43,17 @@ class StoreIGoShippingRecommendFragment :
         // A pageFlag of "shelves_detail_igo" picks the detail-page name. Any other value,
         // including the empty default, picks the other name, and click tracking below makes the
         // same choice.
-        trackPage(if (pageFlag == "shelves_detail_igo") "详情页推荐_iGO" else "购买完成页推荐_iGO")
+        screenView(if (pageFlag == "shelves_detail_igo") "详情页推荐_iGO" else "购买完成页推荐_iGO")
         binding.igoShippingRecommendList.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         val adapter = StoreIGoShippingRecommendAdapter()
         adapter.setOnItemClickListener { data ->
-            trackClick(
-                "${data.shelvesId}",
+            tcClick("${data.shelvesId}",
                 "${data.shelvesName}",
-                pageName = if (pageFlag == "shelves_detail_igo") "详情页推荐_iGO" else "购买完成页推荐_iGO"
-            )
-            routeTo("/store_new/detail/igo") {
+                pageName = if (pageFlag == "shelves_detail_igo") "详情页推荐_iGO" else "购买完成页推荐_iGO")
+            navigateToActivity("/store_new/detail/igo") {
                 // A null shelvesId is sent as 0.
-                it.withInt("shelveId", data.shelvesId ?: 0)
+                withInt("shelveId", data.shelvesId ?: 0)
             }
         }
         binding.igoShippingRecommendList.adapter = adapter
@@ -74,7 +72,7 @@ class StoreIGoShippingRecommendFragment :
         if (data.status == Status.SUCCESS) {
             val pair = data.data
             val message = data.message
-            if (pair!!.second.isListEmpty()) {
+            if (pair!!.second.isNullOrEmptyList()) {
                 binding.root.visibility = View.GONE
             } else {
                 binding.igoShippingRecommendLoading.hideLoading()

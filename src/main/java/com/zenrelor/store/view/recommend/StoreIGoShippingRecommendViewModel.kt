@@ -9,11 +9,11 @@ package com.zenrelor.store.view.recommend
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.model2.Resource
-import com.zenrelor.mogosdk.ext.isEmptyList
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.api.StoreRepository
 import com.zenrelor.store.bean.ShelvesRelatedBean
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
 
 class StoreIGoShippingRecommendViewModel : BaseViewModel() {
     private val api by lazy { StoreRepository() }
@@ -34,7 +34,7 @@ class StoreIGoShippingRecommendViewModel : BaseViewModel() {
             val title = instance?.igo?.title ?: ""
             val igo = instance?.igo
             // Missing or empty iGo data still yields a successful, empty result
-            if (igo == null || igo.list.isEmptyList()) {
+            if (igo == null || igo.list.isNullOrEmptyList()) {
                 emit(Resource.success(title to ArrayList<ShelvesRelatedBean.Igo.Item>()))
             } else {
                 emit(Resource.success(title to (igo.list ?: ArrayList<ShelvesRelatedBean.Igo.Item>())))

@@ -16,18 +16,16 @@ import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.common.ext.trackWithParams
 import com.zenrelor.mogosdk.ext.addFragment
-import com.zenrelor.mogosdk.ext.clickWithDelay
-import com.zenrelor.mogosdk.ext.dp
 import com.zenrelor.mogosdk.ext.hideKeyboard
-import com.zenrelor.mogosdk.ext.isEmptyList
-import com.zenrelor.mogosdk.ext.observe
-import com.zenrelor.mogosdk.ext.resString
 import com.zenrelor.mogosdk.ext.showKeyboard
 import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
 import com.zenrelor.store.R
 import kotlinx.android.synthetic.main.store_fragment_search_main.*
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
 
 @Route(path = "/store/search/main")
 class StoreSearchMainFragment : BaseFragment<StoreSearchModel>() {
@@ -77,22 +75,22 @@ class StoreSearchMainFragment : BaseFragment<StoreSearchModel>() {
         searchInput?.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 trackEvent("搜索页_键盘搜索")
-                trackWithParams("search_click") {
+                trackEvent("search_click") {
                     it.put("key_word", searchInput.text)
                 }
                 val input = searchInput.text
                 val keyword = if (input.isBlank()) searchInput.hint else input
-                val hint = resString(R.string.store_search_hint)
+                val hint = R.string.store_search_hint.getString()
                 if (keyword != hint) {
                     showSearchResult(1)
                 }
             }
         }
-        searchHistoryDelete?.clickWithDelay {
+        searchHistoryDelete?.clickWithTrigger {
             viewModel.clearHistory()
             trackEvent("搜索页_历史记录_删除")
         }
-        searchBack?.clickWithDelay {
+        searchBack?.clickWithTrigger {
             searchInput?.let { input -> hideKeyboard(input.editText) }
             // Back closes the recommendation panel first, then the results, clearing the input in
             // both cases; only when neither is visible does it finish the activity.
@@ -138,7 +136,7 @@ class StoreSearchMainFragment : BaseFragment<StoreSearchModel>() {
         }
         viewModel.initPopular(requireContext())
         viewModel.popularData.observe(viewLifecycleOwner, {
-            if (!it.isEmptyList()) {
+            if (!it.isNullOrEmptyList()) {
                 searchPopularFlow?.setDataList(it!!)
                 // While results are visible, the popular group stays hidden even when new data
                 // arrives.
@@ -164,7 +162,7 @@ class StoreSearchMainFragment : BaseFragment<StoreSearchModel>() {
         rootView?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 val height = rootView?.measuredHeight?:0
-                resultHeight = height - dp(44f)
+                resultHeight = height - 44f.dpToPx()
                 if (resultHeight < 0) {
                     resultHeight = 0
                 }

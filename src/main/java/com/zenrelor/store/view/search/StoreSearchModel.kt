@@ -17,14 +17,11 @@ import app.appsettings.TimeUtils
 import cache.CacheManager
 import com.zenrelor.common.db.DBHelper
 import com.zenrelor.common.db.table.SearchHistory
-import com.zenrelor.common.ext.track
 import com.zenrelor.common.http.ApiConfig
 import com.zenrelor.common.http.CoroutineHttpHelper
 import com.zenrelor.common.model.UserManager
 import com.zenrelor.common.utils.DataConverter
 import com.zenrelor.http.model.ApiResult
-import com.zenrelor.mogosdk.ext.setValue
-import com.zenrelor.mogosdk.ext.show
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.api.StoreApiService
@@ -34,6 +31,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.model2.Resource
+import app.live.util.LiveDataUtils
+import com.zenrelor.common.ext.trackEvent
+import com.zenrelor.mogosdk.ext.showToast
 
 class StoreSearchModel : BaseViewModel() {
     //保存查询搜索历史记录的job
@@ -117,7 +117,7 @@ class StoreSearchModel : BaseViewModel() {
             // distinct keeps the first occurrence of each word. For example, history [a, b] plus
             // popular [b, c] gives [a, b, c], so a repeated word keeps its history position.
             val result = allItems.distinct()
-            setValue(_popularWords, result)
+            LiveDataUtils.setValueSafely(_popularWords, result)
         }
     }
 
@@ -160,7 +160,7 @@ class StoreSearchModel : BaseViewModel() {
             // deleteExpiredRecordOverCount(50) runs first; with 50 rows it does not. The list
             // published here therefore reflects any trimming.
             val allHistoryList = searchHistoryDao.getAllHistoryContentList()
-            setValue(_historyPairs, true to allHistoryList)
+            LiveDataUtils.setValueSafely(_historyPairs, true to allHistoryList)
         }
 
         //删除过期的历史搜索记录
@@ -176,7 +176,7 @@ class StoreSearchModel : BaseViewModel() {
             val db = DBHelper.getInstance().getAppDatabase()
             val searchHistoryDao = db.getSearchHistoryDao()
             val allHistoryList = searchHistoryDao.getAllHistoryContentList()
-            setValue(_historyPairs, false to allHistoryList)
+            LiveDataUtils.setValueSafely(_historyPairs, false to allHistoryList)
         }
 
     }
@@ -189,7 +189,7 @@ class StoreSearchModel : BaseViewModel() {
             val db = DBHelper.getInstance().getAppDatabase()
             val searchHistoryDao = db.getSearchHistoryDao()
             searchHistoryDao.deleteAll()
-            setValue(_historyPairs, false to arrayListOf())
+            LiveDataUtils.setValueSafely(_historyPairs, false to arrayListOf())
         }
     }
 
@@ -202,7 +202,7 @@ class StoreSearchModel : BaseViewModel() {
             // On failure the catch block makes response the exception message, which may be null.
             // The String branch below then handles it.
             val response = try {
-                val api = CoroutineHttpHelper.createService(StoreApiService::class.java)
+                val api = CoroutineHttpHelper.create(StoreApiService::class.java)
                 api.searchStores(type, keyword)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -235,13 +235,10 @@ class StoreSearchModel : BaseViewModel() {
                 val data = result.data
                 val msg = result.message
                 if (data == null)
-                    setValue(
-                        _searchResult,
-                        Result.failure<StoreSearchResult>(IllegalStateException())
-                    )
+                    LiveDataUtils.setValueSafely(_searchResult, Result.failure<StoreSearchResult>(IllegalStateException()))
                 else
-                    setValue(_searchResult, Result.success(data))
-                track("search_request") {
+                    LiveDataUtils.setValueSafely(_searchResult, Result.success(data))
+                trackEvent("search_request") {
                     it.put("key_word", keyword)
                     it.put("is_history_word_used", if (type == 2) 1 else 0)
                     it.put("is_recommend_word_used", if (type == 3) 1 else 0)
@@ -262,7 +259,7 @@ class StoreSearchModel : BaseViewModel() {
                 val data = result.data
                 // Only the message is kept, inside the exception; the error code and data are
                 // dropped.
-                setValue(_searchResult, Result.failure<StoreSearchResult>(IllegalStateException(msg)))
+                LiveDataUtils.setValueSafely(_searchResult, Result.failure<StoreSearchResult>(IllegalStateException(msg)))
             }
         }
     }
@@ -272,7 +269,7 @@ class StoreSearchModel : BaseViewModel() {
         // Reads the top-setting keyword already cached, without any network call.
         viewModelScope.launch {
             val topSetting = mCacheManager.getPopularTopSetting(context)
-            setValue(_topSetting, topSetting)
+            LiveDataUtils.setValueSafely(_topSetting, topSetting)
         }
 
     }
@@ -281,7 +278,7 @@ class StoreSearchModel : BaseViewModel() {
         viewModelScope.launch {
             // Uses the same response-to-Resource conversion as requestSearchResult.
             val response = try {
-                val api = CoroutineHttpHelper.createService(StoreApiService::class.java)
+                val api = CoroutineHttpHelper.create(StoreApiService::class.java)
                 api.getPopularWords()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -321,14 +318,14 @@ class StoreSearchModel : BaseViewModel() {
                             // the last one in list order wins.
                             if ((sp.top ?: 0) == 1 && effective) {
                                 //顶配置生效，否则不生效
-                                setValue(_topSetting, sp.keyword)
+                                LiveDataUtils.setValueSafely(_topSetting, sp.keyword)
                             }
                         }
                         //缓存热门搜索词
                         mCacheManager.cacheSearchWords(context, items)
                         // Runs only for a non-empty response, and only after caching, so observers
                         // get the freshly cached words.
-                        setValue(_historyList, mCacheManager.loadPopularWords(context))
+                        LiveDataUtils.setValueSafely(_historyList, mCacheManager.loadPopularWords(context))
                     }
                 }
             }
@@ -338,7 +335,7 @@ class StoreSearchModel : BaseViewModel() {
                 val code = result.code
                 val data = result.data
                 // Errors are shown as a message through context, and no LiveData is updated.
-                context.show(msg)
+                context.showToast(msg)
             }
         }
     }

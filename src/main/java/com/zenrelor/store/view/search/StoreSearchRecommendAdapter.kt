@@ -10,8 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.zenrelor.mogosdk.ext.clickDebounced
 import com.zenrelor.store.R
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class StoreSearchRecommendAdapter :
     RecyclerView.Adapter<StoreSearchRecommendAdapter.StoreSearchRecommendAdapterHolder>() {
@@ -62,7 +62,7 @@ class StoreSearchRecommendAdapter :
         // bound; with no listener set the tap does nothing.
         val value = items[holder.adapterPosition]
         holder.bind(value)
-        holder.itemView.clickDebounced {
+        holder.itemView.clickWithTrigger {
             onItemClickListener?.onItemClick(value)
         }
     }

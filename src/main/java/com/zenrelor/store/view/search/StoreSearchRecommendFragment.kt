@@ -10,9 +10,9 @@ package com.zenrelor.store.view.search
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.mogosdk.ext.observeData
 import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
 import com.zenrelor.store.R
+import com.zenrelor.mogosdk.ext.observeResult
 
 class StoreSearchRecommendFragment : BaseFragment<StoreSearchModel>() {
     private var onItemClickListener: OnItemClickListener2?=null
@@ -51,7 +51,7 @@ class StoreSearchRecommendFragment : BaseFragment<StoreSearchModel>() {
             pendingKeyword = ""
         }
 
-        viewModel.recommendList.observeData(viewLifecycleOwner){
+        viewModel.recommendList.observeResult(viewLifecycleOwner){
             it?.let{ list ->
                 view?.findViewById<RecyclerView>(R.id.searchRecommendList)?.adapter.let {
                     if(it is StoreSearchRecommendAdapter){

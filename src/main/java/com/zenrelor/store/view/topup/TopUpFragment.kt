@@ -17,17 +17,11 @@ import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.event.UpdateIPointEvent
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.common.ext.trackPage
 import com.zenrelor.common.model.LoginManager
 import com.zenrelor.common.model.UserManager
-import com.zenrelor.common.utils.ext.setBold
-import com.zenrelor.common.utils.ext.showAlert
 import com.zenrelor.mogosdk.ext.addFragment
 import com.zenrelor.mogosdk.ext.hideFragment
-import com.zenrelor.mogosdk.ext.onThrottleClick
 import com.zenrelor.mogosdk.ext.removeFragment
-import com.zenrelor.mogosdk.ext.resString
-import com.zenrelor.mogosdk.ext.routeTo
 import com.zenrelor.mogosdk.ext.showFragment
 import com.zenrelor.mogosdk.ui.view.fragment.BaseLazyFragment
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
@@ -36,8 +30,14 @@ import com.zenrelor.store.view.topup.card.CardTopUpFragment
 import com.zenrelor.store.view.topup.online.OnlineTopUpFragment
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.EventBusHelper
+import app.appsettings.EventBusHelper
 import utils.getDaysLeft
+import com.zenrelor.common.ext.screenView
+import com.zenrelor.common.utils.ext.makeBold
+import com.zenrelor.common.utils.ext.showTopNormalAlert
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToFragment
 
 @Route(path = "/topup/frg")
 class TopUpFragment : BaseLazyFragment<BaseViewModel>() {
@@ -70,7 +70,7 @@ class TopUpFragment : BaseLazyFragment<BaseViewModel>() {
                         // Created through the router with this fragment's arguments forwarded,
                         // then added under the tag that onCreate looks up after a restore.
                         val frgCard: OnlineTopUpFragment =
-                            routeTo("/topup/frg_online") { it.with(arguments) } as OnlineTopUpFragment
+                            navigateToFragment("/topup/frg_online") { with(arguments) } as OnlineTopUpFragment
                         onlineFragment = frgCard
                         this.addFragment(frgCard, R.id._fl_topup_content, "page_tag_online")
 
@@ -85,9 +85,9 @@ class TopUpFragment : BaseLazyFragment<BaseViewModel>() {
                     // The title and the toggle label swap texts for each method, so the toggle
                     // always names the other method.
                     requireView().findViewById<TextView>(R.id._tv_topup_title).text =
-                        resString(R.string.store_ipoint_guide)
+                        R.string.store_ipoint_guide.getString()
                     requireView().findViewById<TextView>(R.id._tv_topup_method).text =
-                        resString(R.string.store_ipoint_cardbutton)
+                        R.string.store_ipoint_cardbutton.getString()
 
                 }
                 2 -> {
@@ -97,7 +97,7 @@ class TopUpFragment : BaseLazyFragment<BaseViewModel>() {
                     } ?: run {
 
                         val frgCard: CardTopUpFragment =
-                            routeTo("/topup/frg_card") { it.with(arguments) } as CardTopUpFragment
+                            navigateToFragment("/topup/frg_card") { with(arguments) } as CardTopUpFragment
                         cardFragment = frgCard
 
                         this.addFragment(frgCard, R.id._fl_topup_content, "page_tag_card")
@@ -111,9 +111,9 @@ class TopUpFragment : BaseLazyFragment<BaseViewModel>() {
                     cardFragment?.setActive(true)
 
                     requireView().findViewById<TextView>(R.id._tv_topup_title).text =
-                        resString(R.string.i_store_topup_title_card)
+                        R.string.i_store_topup_title_card.getString()
                     requireView().findViewById<TextView>(R.id._tv_topup_method).text =
-                        resString(R.string.store_ipoint_online_button)
+                        R.string.store_ipoint_online_button.getString()
                 }
             }
 
@@ -127,7 +127,7 @@ class TopUpFragment : BaseLazyFragment<BaseViewModel>() {
         // Only request code 274 together with RESULT_OK raises the alert; other codes and
         // cancelled results are ignored.
         if (requestCode == 274 && resultCode == Activity.RESULT_OK) {
-            activity?.showAlert(resString(R.string.Emailauthentication_9))
+            showTopNormalAlert(activity, R.string.Emailauthentication_9.getString())
         }
     }
 
@@ -182,7 +182,7 @@ class TopUpFragment : BaseLazyFragment<BaseViewModel>() {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onLazyLoad() {
+    override fun initData() {
         EventBusHelper.register(this)
         selectMethod(1)
 
@@ -203,18 +203,18 @@ class TopUpFragment : BaseLazyFragment<BaseViewModel>() {
     }
 
     override fun initView() {
-        requireView().findViewById<TextView>(R.id._tv_topup_title).setBold()
-        requireView().findViewById<TextView>(R.id._tv_topup_method).onThrottleClick {
+        requireView().findViewById<TextView>(R.id._tv_topup_title).makeBold()
+        requireView().findViewById<TextView>(R.id._tv_topup_method).clickWithTrigger {
             // Toggles between 1 and 2; the tracking branch below reads the value after it has been
             // updated.
             selectMethod(if (selectedMethod == 1) 2 else 1)
 
             if (selectedMethod == 2) {
                 trackEvent("\u5145\u503c\u9875_\u5728\u7ebf")
-                trackPage("\u5546\u57ce_\u5145\u503c_\u5361\u7247")
+                screenView("\u5546\u57ce_\u5145\u503c_\u5361\u7247")
             } else {
                 trackEvent("\u5145\u503c\u9875_\u5361\u7247")
-                trackPage("\u5546\u57ce_\u5145\u503c")
+                screenView("\u5546\u57ce_\u5145\u503c")
             }
         }
 
@@ -223,7 +223,7 @@ class TopUpFragment : BaseLazyFragment<BaseViewModel>() {
         val memberInfo = UserManager.getUserInfo()!!.member_info!!
         val leftDays = getDaysLeft(memberInfo.member_end_time)
         requireView().findViewById<TextView>(R.id.notify_view_text).text =
-            resString(R.string.i_store_topup_vip_tip, leftDays)
+            R.string.i_store_topup_vip_tip.getString(leftDays)
 
     }
 

@@ -11,10 +11,10 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.zenrelor.common.pages.web.AppWebSettings
 import com.zenrelor.common.pages.web.NestedScrollWebLayout
-import com.zenrelor.mogosdk.ext.DensityExtensions
 import com.zenrelor.mogosdk.widget.dialog.BaseBottomSheetDialog
 import com.zenrelor.store.R
 import com.just.agentweb.AgentWeb
+import com.zenrelor.mogosdk.ext.dpToPx
 
 /**
  * APN 列表底部弹框
@@ -66,7 +66,7 @@ class ApnListBottomDialog constructor(activity: Activity) :
     }
 
     override fun getPeekHeight(): Int {
-        return DensityExtensions.dp(60f)
+        return 60f.dpToPx()
     }
 
     /**

@@ -16,11 +16,11 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.zenrelor.mogosdk.ext.DensityExtensions
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.clickDebounced
 import com.zenrelor.store.R
 import com.zenrelor.store.view.search.OnItemClickListener2
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getColor
 
 class FlowLayout @JvmOverloads constructor(
     context: Context,
@@ -199,20 +199,20 @@ class FlowLayout @JvmOverloads constructor(
             textView.isSingleLine = true
             textView.ellipsize = TextUtils.TruncateAt.END
             textView.gravity = Gravity.CENTER
-            textView.setTextColor(ResourceExtensions.color(R.color.black_001E32))
+            textView.setTextColor(R.color.black_001E32.getColor())
             val layoutParams = MarginLayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, DensityExtensions.dp(24f)
+                ViewGroup.LayoutParams.WRAP_CONTENT, 24f.dpToPx()
             )
-            layoutParams.leftMargin = DensityExtensions.dp(16f)
+            layoutParams.leftMargin = 16f.dpToPx()
             textView.setPadding(
-                DensityExtensions.dp(16f),
+                16f.dpToPx(),
                 0,
-                DensityExtensions.dp(16f),
+                16f.dpToPx(),
                 0
             )
             this.addView(textView, layoutParams)
 
-            textView.clickDebounced { listener?.onItemClick(textView.text.toString()) }
+            textView.clickWithTrigger { listener?.onItemClick(textView.text.toString()) }
         }
         this.requestLayout()
         this.invalidate()
@@ -236,7 +236,7 @@ class FlowLayout @JvmOverloads constructor(
 
                 // A click reports the text at the view's own index, or an empty string when
                 // contents is null.
-                view.clickDebounced { listener?.onItemClick(contents?.get(i.index) ?: "") }
+                view.clickWithTrigger { listener?.onItemClick(contents?.get(i.index) ?: "") }
             }
         }
         this.requestLayout()

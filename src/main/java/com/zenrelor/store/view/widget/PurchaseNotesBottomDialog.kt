@@ -9,12 +9,12 @@ package com.zenrelor.store.view.widget
 import android.app.Activity
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
-import com.zenrelor.common.utils.ext.bindText
-import com.zenrelor.common.utils.ext.setupTextView
-import com.zenrelor.mogosdk.ext.DensityExtensions
+import com.zenrelor.common.utils.ext.setHtmlStyle
 import com.zenrelor.mogosdk.widget.dialog.BaseBottomSheetDialog
 import com.zenrelor.store.R
 import textutils.normalize
+import com.zenrelor.common.utils.ext.setTextSafe
+import com.zenrelor.mogosdk.ext.dpToPx
 
 /**
  * 购买须知底部弹框
@@ -42,10 +42,10 @@ class PurchaseNotesBottomDialog(activity: Activity) : BaseBottomSheetDialog(acti
         titleView = contentRootView.findViewById(R.id.tv_notes_title)
         scrollView = contentRootView.findViewById(R.id.nsv_content)
 
-        notesView?.setupTextView()
+        notesView?.setHtmlStyle()
         // Only non-null stored values are applied, so the layout's own text stays when no setter
         // was called.
-        content?.let { notesView.bindText(it) }
+        content?.let { notesView.setTextSafe(it) }
         title?.let { titleView?.text = it }
     }
 
@@ -68,11 +68,11 @@ class PurchaseNotesBottomDialog(activity: Activity) : BaseBottomSheetDialog(acti
         // Normalized text is stored and shown, so later bindings use the cleaned string.
         val cleaned = content.normalize().toString()
         this.content = cleaned
-        notesView?.bindText(cleaned)
+        notesView?.setTextSafe(cleaned)
         return this
     }
 
     override fun getPeekHeight(): Int {
-        return DensityExtensions.dp(60f)
+        return 60f.dpToPx()
     }
 }

@@ -35,17 +35,17 @@ import androidx.core.graphics.drawable.DrawableCompat
 
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.zenrelor.common.utils.PhoneNumberUtils
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.getColorRes
-import com.zenrelor.mogosdk.ext.getStringRes
-import com.zenrelor.mogosdk.ext.setOnSafeClickListener
-import com.zenrelor.mogosdk.ext.sp
 import com.zenrelor.store.R
 
 import java.util.regex.Pattern
 
 import app.appsettings.InputValidator
 import app.appsettings.KeyboardUtils
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.spToPxF
 
 class TelAddressInputEditText @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0
@@ -58,17 +58,17 @@ class TelAddressInputEditText @JvmOverloads constructor(
     private val editText: EditText by lazy { AppCompatEditText(context) }
     private val selectionTextView by lazy { TextView(context) }
 
-    private val defaultTextSize = 14f.sp
-    private val horizontalPadding = 16f.dp
-    private val iconSize = 24f.dp
+    private val defaultTextSize = 14f.spToPxF()
+    private val horizontalPadding = 16f.dpToPx()
+    private val iconSize = 24f.dpToPx()
     /**
      * Default message for the error view; the warmTip attribute overrides it in init.
      */
-    private var errorText = R.string.purchase_order_address_default_error.getStringRes()
+    private var errorText = R.string.purchase_order_address_default_error.getString()
     private var hintText = ""
-    private var hintTextColor = R.color.grey_C8D2E6.getColorRes()
-    private var textColor = R.color.black_001E32.getColorRes()
-    private val disabledColor = R.color.grey_EBF0F5.getColorRes()
+    private var hintTextColor = R.color.grey_C8D2E6.getColor()
+    private var textColor = R.color.black_001E32.getColor()
+    private val disabledColor = R.color.grey_EBF0F5.getColor()
     /**
      * Both the selection arrow and the phone-mode icon get this same id, so setSelectionItemEnable
      * tints whichever one exists.
@@ -94,8 +94,8 @@ class TelAddressInputEditText @JvmOverloads constructor(
      */
     private val borderDrawable = GradientDrawable().apply {
         setColor(Color.WHITE)
-        cornerRadius = 10f.sp
-        setStroke(1f.dp, -1)
+        cornerRadius = 10f.spToPxF()
+        setStroke(1f.dpToPx(), -1)
     }
     private var countryClickListener: ClickCallback? = null
     private var errorView: TextView? = null
@@ -156,7 +156,7 @@ class TelAddressInputEditText @JvmOverloads constructor(
     * */
     private fun initSelectionView(textSize: Float, enable: Boolean) {
         val selectionView = selectionTextView
-        val eTLp = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 50f.dp)
+        val eTLp = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 50f.dpToPx())
         // 输入框配置
         selectionView.apply {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
@@ -168,11 +168,11 @@ class TelAddressInputEditText @JvmOverloads constructor(
             setPadding(horizontalPadding, 0, horizontalPadding, 0)
             // Tapping the text reports a country click, while the arrow icon created below reports
             // an area-code click.
-            setOnSafeClickListener { onCountryClick() }
+            clickWithTrigger { onCountryClick() }
             // clickEnable is only applied in this mode; text mode ignores it.
             isEnabled = enable
             if (!enable) {
-                setHintTextColor(R.color.grey_EBF0F5.getColorRes())
+                setHintTextColor(R.color.grey_EBF0F5.getColor())
             }
             // 设置筛选器，只允许字母、数字、空格、拉丁字母和部分符号
             filters = arrayOf(
@@ -201,11 +201,11 @@ class TelAddressInputEditText @JvmOverloads constructor(
             rightToRight = 0
             topToTop = 0
             bottomToBottom = 0
-            rightMargin = 16f.dp
+            rightMargin = 16f.dpToPx()
         }
         // A disabled row starts with the grey disabled tint; setSelectionItemEnable can retint it
         // later.
-        val rightImage = createRightImage(if (enable) R.color.grey_8791AA.getColorRes() else disabledColor)
+        val rightImage = createRightImage(if (enable) R.color.grey_8791AA.getColor() else disabledColor)
         myLayout.addView(rightImage, ivLp)
 
         addView(myLayout, eTLp)
@@ -218,7 +218,7 @@ class TelAddressInputEditText @JvmOverloads constructor(
         return ImageView(context).apply {
             id = rightImageViewId
             setImageResource(R.drawable.ic_around_fill_up)
-            setOnSafeClickListener {
+            clickWithTrigger {
                 onAreaCodeClick()
             }
             // Pivot at the icon centre (e.g. 24dp / 2 = 12dp) so the 90° rotation turns the icon
@@ -268,7 +268,7 @@ class TelAddressInputEditText @JvmOverloads constructor(
             // In phone mode the 100dp left inset clears the prefix: the area code spans 16dp to
             // 76dp and the icon 68dp to 92dp.
             setPadding(
-                if (isPhoneInput) 100f.dp else horizontalPadding,
+                if (isPhoneInput) 100f.dpToPx() else horizontalPadding,
                 0,
                 horizontalPadding,
                 0
@@ -306,18 +306,18 @@ class TelAddressInputEditText @JvmOverloads constructor(
                             setText(formatted)
                             // Success paths only reset the stroke; red text set by an earlier
                             // markError stays until the field regains focus.
-                            borderDrawable.setStroke(1f.dp, Color.WHITE)
+                            borderDrawable.setStroke(1f.dpToPx(), Color.WHITE)
                         }
                     } else if (isPatternInput && text.toString().trim().isNotBlank()) {
                         val email = text.toString().trim()
                         if (InputValidator.isValid(email)) {
-                            borderDrawable.setStroke(1f.dp, Color.WHITE)
+                            borderDrawable.setStroke(1f.dpToPx(), Color.WHITE)
                         } else {
                             markError()
                             showErrorView()
                         }
                     } else {
-                        borderDrawable.setStroke(1f.dp, Color.WHITE)
+                        borderDrawable.setStroke(1f.dpToPx(), Color.WHITE)
                     }
                 }
             }
@@ -355,7 +355,7 @@ class TelAddressInputEditText @JvmOverloads constructor(
             editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }
 
-        val eTLp = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 50f.dp)
+        val eTLp = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 50f.dpToPx())
 
         // Phone mode stacks the EditText and the prefix views in a FrameLayout so the prefix
         // overlays the field's left padding.
@@ -372,13 +372,13 @@ class TelAddressInputEditText @JvmOverloads constructor(
 
 
     // 设置边框颜色：错误提示框+输入框边框
-    private fun setBorderColor(color: Int = R.color.blue_C8DBFF.getColorRes()) {
+    private fun setBorderColor(color: Int = R.color.blue_C8DBFF.getColor()) {
         // Removing the error view here is what clears validation messages. errorView keeps the old
         // reference, but showErrorView looks the view up by id, so a new one can still be added.
         if (errorView != null) {
             removeView(errorView)
         }
-        borderDrawable.setStroke(1f.dp, color)
+        borderDrawable.setStroke(1f.dpToPx(), color)
     }
 
     // 非定位手机号前缀
@@ -386,24 +386,24 @@ class TelAddressInputEditText @JvmOverloads constructor(
         // 左侧图标
         val ivLp = FrameLayout.LayoutParams(iconSize, iconSize).apply {
             // Places the icon just after the 60dp area-code text that starts at 16dp.
-            leftMargin = 68f.dp
+            leftMargin = 68f.dpToPx()
             gravity = Gravity.CENTER_VERTICAL
         }
-        frameLayout.addView(createRightImage(R.color.grey_8791AA.getColorRes()), ivLp)
+        frameLayout.addView(createRightImage(R.color.grey_8791AA.getColor()), ivLp)
         //区号
         val areaCodeView = TextView(context).apply {
-            setTextColor(R.color.black_001E32.getColorRes())
+            setTextColor(R.color.black_001E32.getColor())
             setTextSize(TypedValue.COMPLEX_UNIT_PX, editText.textSize)
             // Initial prefix; setSelectPhoneAreaCodeResult rewrites it in the same "+ code" form
             // that getPhoneAreaCode parses.
             text = "+ 852"
-            setPadding(4f.dp, 0, 0, 0)
+            setPadding(4f.dpToPx(), 0, 0, 0)
             gravity = Gravity.CENTER_VERTICAL
-            setOnSafeClickListener { onAreaCodeClick() }
+            clickWithTrigger { onAreaCodeClick() }
         }
         this.areaCodeView = areaCodeView
-        val codeLp = FrameLayout.LayoutParams(60f.dp, ViewGroup.LayoutParams.MATCH_PARENT).apply {
-            leftMargin = 16f.dp
+        val codeLp = FrameLayout.LayoutParams(60f.dpToPx(), ViewGroup.LayoutParams.MATCH_PARENT).apply {
+            leftMargin = 16f.dpToPx()
             gravity = Gravity.CENTER_VERTICAL
         }
         frameLayout.addView(areaCodeView, codeLp)
@@ -421,12 +421,12 @@ class TelAddressInputEditText @JvmOverloads constructor(
      * hint and text both turn red.
      */
     private fun markError(textView: TextView? = null) {
-        borderDrawable.setStroke(1f.dp, R.color.red_FF4B55.getColorRes())
+        borderDrawable.setStroke(1f.dpToPx(), R.color.red_FF4B55.getColor())
         if (textView != null) {
-            textView.setHintTextColor(R.color.red_FF4B55.getColorRes())
+            textView.setHintTextColor(R.color.red_FF4B55.getColor())
         } else {
-            editText.setHintTextColor(R.color.red_FF4B55.getColorRes())
-            editText.setTextColor(R.color.red_FF4B55.getColorRes())
+            editText.setHintTextColor(R.color.red_FF4B55.getColor())
+            editText.setTextColor(R.color.red_FF4B55.getColor())
         }
     }
 
@@ -438,7 +438,7 @@ class TelAddressInputEditText @JvmOverloads constructor(
             TextView(context).apply {
                 id = errorViewId
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-                setTextColor(R.color.red_FF4B55.getColorRes())
+                setTextColor(R.color.red_FF4B55.getColor())
                 text = errorText
             }
         errorView = errorTextView
@@ -446,8 +446,8 @@ class TelAddressInputEditText @JvmOverloads constructor(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         ).apply {
-            leftMargin = 16f.dp
-            topMargin = 8f.dp
+            leftMargin = 16f.dpToPx()
+            topMargin = 8f.dpToPx()
         }
         // Appended last in this vertical layout, so the message sits below the input row.
         addView(errorTextView, lp)
@@ -466,7 +466,7 @@ class TelAddressInputEditText @JvmOverloads constructor(
     fun setSelectionItemEnable(enable: Boolean) {
         val rightImageView = findViewById<ImageView>(rightImageViewId)
         val imgColor = if (enable) {
-            R.color.grey_8791AA.getColorRes()
+            R.color.grey_8791AA.getColor()
         } else {
             disabledColor
         }

@@ -1,4 +1,5 @@
-/* Stand-in for the Google Places SDK for Android (a Google web service; cannot be reached here): one autocomplete suggestion (place id, primary and secondary text). */
+/* Stand-in for the Google Places SDK for Android (a Google web service; cannot be reached here):
+ * one autocomplete suggestion (place id, primary and secondary text). */
 package com.google.android.libraries.places.api.model;
 
 import android.text.SpannableString;

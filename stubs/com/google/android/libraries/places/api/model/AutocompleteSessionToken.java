@@ -1,4 +1,5 @@
-/* Stand-in for the Google Places SDK for Android (a Google web service; cannot be reached here): groups the requests of one autocomplete session. */
+/* Stand-in for the Google Places SDK for Android (a Google web service; cannot be reached here):
+ * groups the requests of one autocomplete session. */
 package com.google.android.libraries.places.api.model;
 
 import java.util.UUID;

@@ -1,4 +1,5 @@
-/* Stand-in for the Google Places SDK for Android (a Google web service; cannot be reached here): one place (id, name, address, coordinates). */
+/* Stand-in for the Google Places SDK for Android (a Google web service; cannot be reached here):
+ * one place (id, name, address, coordinates). */
 package com.google.android.libraries.places.api.model;
 
 import com.google.android.gms.maps.model.LatLng;

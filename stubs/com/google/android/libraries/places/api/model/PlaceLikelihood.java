@@ -1,4 +1,5 @@
-/* Stand-in for the Google Places SDK for Android (a Google web service; cannot be reached here): a place and how likely the device is there (0..1). */
+/* Stand-in for the Google Places SDK for Android (a Google web service; cannot be reached here): a
+ * place and how likely the device is there (0..1). */
 package com.google.android.libraries.places.api.model;
 
 public final class PlaceLikelihood {

@@ -1,4 +1,5 @@
-/* Stand-in for the Google Places SDK for Android (a Google web service; cannot be reached here): a south-west/north-east box that biases searches. */
+/* Stand-in for the Google Places SDK for Android (a Google web service; cannot be reached here): a
+ * south-west/north-east box that biases searches. */
 package com.google.android.libraries.places.api.model;
 
 import com.google.android.gms.maps.model.LatLng;

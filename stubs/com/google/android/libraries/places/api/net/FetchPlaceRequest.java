@@ -1,4 +1,5 @@
-/* Stand-in for the Google Places SDK for Android (a Google web service; cannot be reached here): asks for the details of one place id. */
+/* Stand-in for the Google Places SDK for Android (a Google web service; cannot be reached here):
+ * asks for the details of one place id. */
 package com.google.android.libraries.places.api.net;
 
 import com.google.android.libraries.places.api.model.Place;

@@ -1,4 +1,5 @@
-/* Stand-in for the Google Places SDK for Android (a Google web service; cannot be reached here): an autocomplete query. */
+/* Stand-in for the Google Places SDK for Android (a Google web service; cannot be reached here):
+ * an autocomplete query. */
 package com.google.android.libraries.places.api.net;
 
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;

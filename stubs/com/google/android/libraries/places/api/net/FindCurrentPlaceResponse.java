@@ -1,4 +1,5 @@
-/* Stand-in for the Google Places SDK for Android (a Google web service; cannot be reached here): the places the device may be at. */
+/* Stand-in for the Google Places SDK for Android (a Google web service; cannot be reached here):
+ * the places the device may be at. */
 package com.google.android.libraries.places.api.net;
 
 import com.google.android.libraries.places.api.model.PlaceLikelihood;

@@ -1,7 +1,9 @@
-/* Stand-in for the Google Places SDK for Android (a Google web service; cannot be reached here): the Places client. The stand-in knows one place, the device's stand-in position 22.3193, 114.1694
- * (Tsim Sha Tsui, Hong Kong, id "standin-hk-tst"): findCurrentPlace answers it with likelihood 1;
- * autocomplete answers it when the query matches its name or address (and the bias box holds it);
- * fetchPlace answers its id and fails (NOT_FOUND) for any other id. Answers are completed Tasks. */
+/* Stand-in for the Google Places SDK for Android (a Google web service; cannot be reached here):
+ * the Places client. The stand-in knows one place, the device's stand-in position 22.3193,
+ * 114.1694 (Tsim Sha Tsui, Hong Kong, id "standin-hk-tst"): findCurrentPlace answers it with
+ * likelihood 1; autocomplete answers it when the query matches its name or address (and the bias
+ * box holds it); fetchPlace answers its id and fails (NOT_FOUND) for any other id. Answers are
+ * completed Tasks. */
 package com.google.android.libraries.places.api.net;
 
 import com.google.android.gms.maps.model.LatLng;

@@ -21,8 +21,8 @@ import com.zenrelor.common.widget.CustomRatingBar
 import com.zenrelor.device.R
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.onViewClick
 import com.zenrelor.mogosdk.widget.dialog.BaseBottomSheetDialog
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class AutoBuyAppraiseDialog(mActivity: Activity,
                             private var mIsMifi: Boolean,
@@ -60,7 +60,7 @@ class AutoBuyAppraiseDialog(mActivity: Activity,
             }
         })
 
-        onViewClick(findViewById<TextView>(R.id._tv_skip)) {
+        (findViewById<TextView>(R.id._tv_skip)).clickWithTrigger {
 
             // The skip request carries no score or level.
             val params = HttpParams()
@@ -70,7 +70,7 @@ class AutoBuyAppraiseDialog(mActivity: Activity,
 
         }
 
-        onViewClick(findViewById<TextView>(R.id._tv_submit)) {
+        (findViewById<TextView>(R.id._tv_submit)).clickWithTrigger {
             val checkedRadioButtonId = findViewById<RadioGroup>(R.id._radio_group).checkedRadioButtonId
             // The levels are yes→3, normal→2 and not→1. With no button checked the id matches no
             // branch and level stays 0.

@@ -20,8 +20,8 @@ import text.LinkTextHelper
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.device.R
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.onViewClickWithInterval
 import com.zenrelor.mogosdk.widget.dialog.BaseBottomSheetDialog
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class AutoBuyUnSubscribeDialog(mActivity: Activity,
                                private var mIsMifi: Boolean,
@@ -37,7 +37,7 @@ class AutoBuyUnSubscribeDialog(mActivity: Activity,
             trackEvent("自动订购_SIM_退订")
         }
         // onViewClickWithInterval throttles the click, so repeated taps do not cancel twice.
-        findViewById<ImageView>(R.id._top_bar).onViewClickWithInterval {
+        findViewById<ImageView>(R.id._top_bar).clickWithTrigger {
             cancel()
         }
         val device_auto_service_contact_support_link = getString(R.string.device_auto_service_contact_support_link)
@@ -103,7 +103,7 @@ class AutoBuyUnSubscribeDialog(mActivity: Activity,
             }
         }
 
-        findViewById<TextView>(R.id._tv_submit).onViewClickWithInterval {
+        findViewById<TextView>(R.id._tv_submit).clickWithTrigger {
             // For checked labels A and C the builder holds "A || C || " and is trimmed to "A ||
             // C". With nothing checked the result is an empty string.
             val sb = StringBuilder()

@@ -36,17 +36,17 @@ import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.widget.loadingview.CommonLoadingView
 import com.zenrelor.device.R
 import com.zenrelor.device.adapter.AutoBuyCoverFeeAdapter
-import com.zenrelor.mogosdk.ext.ListUtils
-import com.zenrelor.mogosdk.ext.ResourceUtils
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.navigateAndFinish
-import com.zenrelor.mogosdk.ext.navigateWithContext
-import com.zenrelor.mogosdk.ext.onDebouncedClick
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
 import kotlin.math.abs
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.drawable
+import com.zenrelor.mogosdk.ext.finishUntil
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 @Route(path = "/device/auto_buy/guide_cover_and_fee")
 class AutoBuyGuideCoverAndFeeActivity : BaseActivity<GuideModel>() {
@@ -89,10 +89,7 @@ class AutoBuyGuideCoverAndFeeActivity : BaseActivity<GuideModel>() {
     private fun initView() {
         // Initial banner text shown before data arrives; the SUCCESS branch rebuilds the same
         // string with the size of the loaded list.
-        findViewById<TextView>(R.id._tv_support_countries).text = ResourceUtils.getString(
-            R.string.device_auto_service_cover_and_fee_banner_title,
-            "70"
-        )
+        findViewById<TextView>(R.id._tv_support_countries).text = R.string.device_auto_service_cover_and_fee_banner_title.getString("70")
         // Kept as a field so the observer can hand it new data after it is attached to the list
         // here.
         feeAdapter = AutoBuyCoverFeeAdapter()
@@ -102,7 +99,7 @@ class AutoBuyGuideCoverAndFeeActivity : BaseActivity<GuideModel>() {
             adapter = feeAdapter
         }
 
-        findViewById<TextView>(R.id._tv_subscribe).onDebouncedClick {
+        findViewById<TextView>(R.id._tv_subscribe).clickWithTrigger {
             // Transitions are cleared for this exit, unlike the deduction button, which sets
             // slides; the window keeps whichever transitions were set last.
             window.enterTransition = null
@@ -111,7 +108,7 @@ class AutoBuyGuideCoverAndFeeActivity : BaseActivity<GuideModel>() {
             // Extras depend on which bean is present: the mifi path sends its bean and deviceType
             // 2, otherwise the iccid (empty when mogoServerBean or its iccid is null) and
             // mogoDevice are sent; both paths set navigateToUnOpen.
-            navigate("/device/auto_buy/detail") {
+            navigateToActivity("/device/auto_buy/detail") {
                 if (mifiServerBean != null) {
                     trackEvent("S2自动订购_覆盖范围页_直接开通_点击")
                     it.withBoolean("navigateToUnOpen", true)
@@ -126,12 +123,12 @@ class AutoBuyGuideCoverAndFeeActivity : BaseActivity<GuideModel>() {
                             mogoDevice
                         )
                 }
-                it.withString("data", "卡片详情页")
+                withString("data", "卡片详情页")
             }
-            navigateAndFinish("/device/auto_buy/guide", true)
+            finishUntil("/device/auto_buy/guide", true)
         }
 
-        findViewById<TextView>(R.id._tv_deduction_method).onDebouncedClick {
+        findViewById<TextView>(R.id._tv_deduction_method).clickWithTrigger {
             // Slides in from the end and out to the start for the step forward into the deduction
             // page; this relies on the transition features requested in onPreCreate.
             window.enterTransition = Slide(Gravity.END)
@@ -139,10 +136,7 @@ class AutoBuyGuideCoverAndFeeActivity : BaseActivity<GuideModel>() {
 
             // In the mifi flow only its bean is forwarded; otherwise both the autoServiceBean and
             // the navigateToUnOpen_MOGO extras are sent.
-            navigateWithContext(
-                "/device/auto_buy/guide_deduction_method",
-                this@AutoBuyGuideCoverAndFeeActivity
-            ) {
+            navigateToActivity("/device/auto_buy/guide_deduction_method", this@AutoBuyGuideCoverAndFeeActivity) {
                 if (mifiServerBean != null) {
                     trackEvent("S2自动订购_覆盖范围页_查看扣费方式_点击")
                     it.withParcelable("navigateToUnOpen_Mifi", mifiServerBean)
@@ -156,8 +150,8 @@ class AutoBuyGuideCoverAndFeeActivity : BaseActivity<GuideModel>() {
     }
 
     private fun initToolbar() {
-        BarUtil.setToolbarPadding(this, findViewById<Toolbar>(R.id._tool_bar))
-        BarUtil.setBannerMargin(this, findViewById<LinearLayout>(R.id._ly_banner_content))
+        BarUtil.addStatusBarPadding(this, findViewById<Toolbar>(R.id._tool_bar))
+        BarUtil.addStatusBarMargin(this, findViewById<LinearLayout>(R.id._ly_banner_content))
         BarUtil.setStatusBarColor(this, Color.TRANSPARENT)
         // Expands the app bar with animation so the page opens with the banner fully shown.
         findViewById<AppBarLayout>(R.id._device_app_bar)?.setExpanded(true, true)
@@ -209,10 +203,10 @@ class AutoBuyGuideCoverAndFeeActivity : BaseActivity<GuideModel>() {
             // it unchanged.
             when (ratio) {
                 0f -> {
-                    BarUtil.isSupported(this@AutoBuyGuideCoverAndFeeActivity)
+                    BarUtil.setStatusBarLightIcons(this@AutoBuyGuideCoverAndFeeActivity)
                 }
                 1f -> {
-                    BarUtil.setLightStatusBar(this@AutoBuyGuideCoverAndFeeActivity)
+                    BarUtil.setStatusBarDarkIcons(this@AutoBuyGuideCoverAndFeeActivity)
                 }
                 else -> {
 
@@ -244,7 +238,7 @@ class AutoBuyGuideCoverAndFeeActivity : BaseActivity<GuideModel>() {
         }
 
         // The toolbar back icon behaves like the system back press.
-        findViewById<ImageView>(R.id._ic_navigate).onDebouncedClick {
+        findViewById<ImageView>(R.id._ic_navigate).clickWithTrigger {
             onBackPressed()
         }
     }
@@ -262,7 +256,7 @@ class AutoBuyGuideCoverAndFeeActivity : BaseActivity<GuideModel>() {
         supportRequestWindowFeature(Window.FEATURE_CONTENT_TRANSITIONS)
     }
 
-    override fun initUI() {
+    override fun initViewAndEvent() {
 
         // mogoServerBean is checked first here. With neither bean, the page finishes and returns
         // before any view or observer setup.
@@ -270,13 +264,13 @@ class AutoBuyGuideCoverAndFeeActivity : BaseActivity<GuideModel>() {
             mogoServerBean != null -> {
                 findViewById<FrameLayout>(R.id._device_toolbar_content)
                     .background =
-                    ResourceUtils.getDrawable(R.drawable.device_bg_autobuy_guide_top)
+                    R.drawable.device_bg_autobuy_guide_top.drawable()
                 trackEvent("自动订购_覆盖范围页_访问")
             }
             mifiServerBean != null -> {
                 findViewById<FrameLayout>(R.id._device_toolbar_content)
                     .background =
-                    ResourceUtils.getDrawable(R.drawable.device_bg_autobuy_guide_top_s2)
+                    R.drawable.device_bg_autobuy_guide_top_s2.drawable()
                 trackEvent("S2自动订购_覆盖范围页_访问")
             }
             else -> {
@@ -324,7 +318,7 @@ class AutoBuyGuideCoverAndFeeActivity : BaseActivity<GuideModel>() {
                 Status.SUCCESS -> {
                     // A null or empty list returns early, leaving the loading card and list
                     // visibility as they were.
-                    if (ListUtils.isEmpty(it.data)) {
+                    if (it.data.isNullOrEmptyList()) {
                         return@observe
                     }
                     findViewById<CommonLoadingView>(R.id._loading_view)
@@ -334,10 +328,7 @@ class AutoBuyGuideCoverAndFeeActivity : BaseActivity<GuideModel>() {
                     feeAdapter?.setNewData(it.data)
                     // The banner count now reflects the loaded list size, or 0 if data is null.
                     findViewById<TextView>(R.id._tv_support_countries).text =
-                        ResourceUtils.getString(
-                            R.string.device_auto_service_cover_and_fee_banner_title,
-                            (it.data?.size ?: 0).toString()
-                        )
+                        R.string.device_auto_service_cover_and_fee_banner_title.getString((it.data?.size ?: 0).toString())
                 }
                 Status.ERROR -> {
                     findViewById<CardView>(R.id._cv_loading_view).visibility = View.VISIBLE

@@ -21,16 +21,17 @@ import com.zenrelor.common.bean.MifiStoreAutoServerBean
 import com.zenrelor.common.bean.MogosStoreAutoServerBean
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.device.R
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.onSingleClick
-import com.zenrelor.mogosdk.ext.openAndFinish
-import com.zenrelor.mogosdk.ext.routeTo
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import kotlinx.android.synthetic.main.device_activity_autobuy_guide_deduction_method.*
 import kotlin.jvm.JvmField
 import kotlin.math.abs
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.drawable
+import com.zenrelor.mogosdk.ext.finishUntil
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 /**
  * 自动订购-扣费方式引导页面
@@ -64,9 +65,9 @@ class AutoBuyGuideDeductionMethodActivity : BaseActivity<BaseViewModel>() {
 
     private fun initToolbar() {
         // 1.toolbar向下平移状态栏高度
-        BarUtil.setTopPadding(this, this._tool_bar)
+        BarUtil.addStatusBarPadding(this, this._tool_bar)
         // The header content also gets the status-bar padding, so it lines up under the toolbar.
-        BarUtil.setTopPadding(this, this._device_toolbar_content)
+        BarUtil.addStatusBarPadding(this, this._device_toolbar_content)
         BarUtil.setStatusBarColor(this, Color.TRANSPARENT)
 
 
@@ -117,10 +118,10 @@ class AutoBuyGuideDeductionMethodActivity : BaseActivity<BaseViewModel>() {
             // was.
             if (fraction == 0f) {
                 // 到顶显示透明状态栏
-                BarUtil.isSupported(that)
+                BarUtil.setStatusBarLightIcons(that)
             } else if (fraction == 1f) {
                 // 灰色文字状态栏
-                BarUtil.setDarkStatusBar(that)
+                BarUtil.setStatusBarDarkIcons(that)
             }
 
             // alpha exceeds 0.85 once the fraction passes about 0.567. From there the app bar is
@@ -145,7 +146,7 @@ class AutoBuyGuideDeductionMethodActivity : BaseActivity<BaseViewModel>() {
                 })
             }
         }
-        _ic_navigate.onSingleClick {
+        _ic_navigate.clickWithTrigger {
             onBackPressed()
         }
     }
@@ -166,18 +167,18 @@ class AutoBuyGuideDeductionMethodActivity : BaseActivity<BaseViewModel>() {
      * 数据初始化
      *
      */
-    override fun initData() {
+    override fun initViewAndEvent() {
         // mogoAutoBean is checked first, so it wins if both beans are present.
         if (mogoAutoBean != null) {
-            _device_toolbar_content.background = ResourceExtensions.getDrawable(R.drawable.device_bg_autobuy_guide_top)
+            _device_toolbar_content.background = R.drawable.device_bg_autobuy_guide_top.drawable()
             _iv_banner.setImageResource(R.mipmap.device_ic_autobuy_guide_top_content3)
 
-            _tv_title1_desc.text = ResourceExtensions.getString(R.string.device_auto_service_pkg_subscribe_desc)
+            _tv_title1_desc.text = R.string.device_auto_service_pkg_subscribe_desc.getString()
         } else if (mifiBean != null) {
-            _device_toolbar_content.background = ResourceExtensions.getDrawable(R.drawable.device_bg_autobuy_guide_top_s2)
+            _device_toolbar_content.background = R.drawable.device_bg_autobuy_guide_top_s2.drawable()
             _iv_banner.setImageResource(R.mipmap.device_ic_autobuy_guide_top_content3_s2)
 
-            _tv_title1_desc.text = ResourceExtensions.getString(R.string.device_mogo_s2_subscription_deduction_method_pkg_subscription_desc)
+            _tv_title1_desc.text = R.string.device_mogo_s2_subscription_deduction_method_pkg_subscription_desc.getString()
         } else {
             // With neither bean, the page closes before the toolbar or click handlers are set up.
             finish()
@@ -189,11 +190,11 @@ class AutoBuyGuideDeductionMethodActivity : BaseActivity<BaseViewModel>() {
     }
 
     private fun initView() {
-        _tv_subscribe.onSingleClick {
+        _tv_subscribe.clickWithTrigger {
             // Transitions are cleared so navigating away from here doesn't animate with them.
             this.window.enterTransition = null
             this.window.exitTransition = null
-            routeTo("/device/auto_buy/detail", this) {
+            navigateToActivity("/device/auto_buy/detail", this) {
                 if (mifiBean != null) {
                     trackEvent("S2自动订购_扣费方式页_马上开通_点击")
 
@@ -209,12 +210,12 @@ class AutoBuyGuideDeductionMethodActivity : BaseActivity<BaseViewModel>() {
                             .withBoolean("navigateToUnOpen", true)
                             .withParcelable("navigateToUnOpen_MOGO", mogoBean)
                 }
-                it.withString("data", "卡片详情页")
+                withString("data", "卡片详情页")
             }
 
             // Runs right after the detail route is opened, so this page is finished once both
             // routes are started.
-            openAndFinish("/device/auto_buy/guide", true)
+            finishUntil("/device/auto_buy/guide", true)
         }
     }
 

@@ -30,19 +30,18 @@ import com.zenrelor.device.R
 import com.zenrelor.device.bean.AutobuyGuideConfigBean
 import com.zenrelor.device.ui.autobuy.dialog.AutoBuyAppraiseDialog
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.backToRoute
-import com.zenrelor.mogosdk.ext.formatDecimal
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.navigateFrom
-import com.zenrelor.mogosdk.ext.resDrawable
-import com.zenrelor.mogosdk.ext.resString
-import com.zenrelor.mogosdk.ext.setOnSafeClickListener
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import kotlinx.android.synthetic.main.device_activity_autobuy_guide.*
 import app.model2.Resource
 import kotlin.math.abs
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.drawable
+import com.zenrelor.mogosdk.ext.finishUntil
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.toPlainDigits
 
 @Route(path = "/device/auto_buy/guide")
 class AutoBuyGuideOpenGuideActivity : BaseActivity<GuideModel>() {
@@ -89,29 +88,29 @@ class AutoBuyGuideOpenGuideActivity : BaseActivity<GuideModel>() {
 
     }
 
-    override fun initData() {
+    override fun initViewAndEvent() {
         // mogosStoreBean wins if both beans are set; with neither, the activity finishes and
         // returns before any view setup or config request.
         if (mogosStoreBean != null) {
-            _device_toolbar_content.background = resDrawable(R.drawable.device_bg_autobuy_guide_top)
+            _device_toolbar_content.background = R.drawable.device_bg_autobuy_guide_top.drawable()
             _iv_banner.setImageResource(R.mipmap.device_ic_autobuy_guide_top_content1)
             _iv_subscribe.setImageResource(R.mipmap.device_ic_guide_start_service)
             _iv_location.setImageResource(R.mipmap.device_ic_guide_location)
             _iv_local_rate.setImageResource(R.mipmap.device_ic_guide_charges)
             _iv_simcard.setImageResource(R.mipmap.device_ic_guide_simcard)
             _iv_unsubscribe.setImageResource(R.mipmap.device_ic_guide_unsubscribe)
-            _tv_enjoin_4g.text = resString(R.string.device_auto_service_sim_4g)
+            _tv_enjoin_4g.text = R.string.device_auto_service_sim_4g.getString()
             trackEvent("自动订购_首页_访问")
         } else if (mifiStoreBean != null) {
             _device_toolbar_content.background =
-                resDrawable(R.drawable.device_bg_autobuy_guide_top_s2)
+                R.drawable.device_bg_autobuy_guide_top_s2.drawable()
             _iv_banner.setImageResource(R.mipmap.device_ic_autobuy_guide_top_content1_s2)
             _iv_subscribe.setImageResource(R.mipmap.device_ic_guide_start_service_s2)
             _iv_location.setImageResource(R.mipmap.device_ic_guide_location_s2)
             _iv_local_rate.setImageResource(R.mipmap.device_ic_guide_charges_s2)
             _iv_simcard.setImageResource(R.mipmap.device_ic_guide_simcard_s2)
             _iv_unsubscribe.setImageResource(R.mipmap.device_ic_guide_unsubscribe_s2)
-            _tv_enjoin_4g.text = resString(R.string.device_mogo_s2_subscription_enjoy_4g_title)
+            _tv_enjoin_4g.text = R.string.device_mogo_s2_subscription_enjoy_4g_title.getString()
             trackEvent("S2自动订购_首页_访问")
         } else {
             finish()
@@ -129,10 +128,10 @@ class AutoBuyGuideOpenGuideActivity : BaseActivity<GuideModel>() {
     private fun initView() {
         // Placeholder values shown until handleConfigResult replaces them with the server config.
         _tv_fee_low_to.text =
-            resString(R.string.device_auto_service_charge_low_to, "2")
+            R.string.device_auto_service_charge_low_to.getString("2")
         _tv_cover_count.text =
-            resString(R.string.device_auto_service_support_countries, "72")
-        _tv_subscribe.setOnSafeClickListener {
+            R.string.device_auto_service_support_countries.getString("72")
+        _tv_subscribe.clickWithTrigger {
             window.apply {
                 // Window transitions persist between clicks, so they are cleared here to undo any
                 // Slide set by the fee-detail button.
@@ -140,28 +139,28 @@ class AutoBuyGuideOpenGuideActivity : BaseActivity<GuideModel>() {
                 exitTransition = null
             }
             if (mifiStoreBean != null) {
-                navigateFrom("/device/auto_buy/detail", this@AutoBuyGuideOpenGuideActivity) {
-                    it.withBoolean("navigateToUnOpen", true)
+                navigateToActivity("/device/auto_buy/detail", this@AutoBuyGuideOpenGuideActivity) {
+                    withBoolean("navigateToUnOpen", true)
                         .withParcelable("navigateToUnOpen_Mifi", mifiStoreBean)
                         .withInt("deviceType", 2)
-                    it.withString("data", "卡片详情页")
+                    withString("data", "卡片详情页")
                 }
                 trackEvent("S2自动订购_首页_直接开通_点击")
             } else {
-                navigateFrom("/device/auto_buy/detail", this@AutoBuyGuideOpenGuideActivity) {
-                    it.withString("iccid", mogosStoreBean?.iccid ?: "")
+                navigateToActivity("/device/auto_buy/detail", this@AutoBuyGuideOpenGuideActivity) {
+                    withString("iccid", mogosStoreBean?.iccid ?: "")
                         .withBoolean("navigateToUnOpen", true)
                         .withParcelable("navigateToUnOpen_MOGO", mogoBean)
-                    it.withString("data", "卡片详情页")
+                    withString("data", "卡片详情页")
                 }
                 trackEvent("自动订购_首页_直接开通_点击")
             }
 
             // Runs right after starting the detail page and passes this activity's own route path.
-            backToRoute("/device/auto_buy/guide", true)
+            finishUntil("/device/auto_buy/guide", true)
         }
 
-        _tv_fee_detail.setOnSafeClickListener {
+        _tv_fee_detail.clickWithTrigger {
             //进入动画
             window.apply {
                 // The new page slides in from the end while this one slides out toward the start.
@@ -171,13 +170,13 @@ class AutoBuyGuideOpenGuideActivity : BaseActivity<GuideModel>() {
 
             if (mifiStoreBean != null) {
                 trackEvent("S2自动订购_首页_查看覆盖范围_点击")
-                navigateFrom("/device/auto_buy/guide_cover_and_fee", this@AutoBuyGuideOpenGuideActivity) {
-                    it.withParcelable("navigateToUnOpen_Mifi", mifiStoreBean)
+                navigateToActivity("/device/auto_buy/guide_cover_and_fee", this@AutoBuyGuideOpenGuideActivity) {
+                    withParcelable("navigateToUnOpen_Mifi", mifiStoreBean)
                 }
             } else {
                 trackEvent("自动订购_首页_查看覆盖范围_点击")
-                navigateFrom("/device/auto_buy/guide_cover_and_fee", this@AutoBuyGuideOpenGuideActivity) {
-                    it.withParcelable("autoServiceBean", mogosStoreBean)
+                navigateToActivity("/device/auto_buy/guide_cover_and_fee", this@AutoBuyGuideOpenGuideActivity) {
+                    withParcelable("autoServiceBean", mogosStoreBean)
                         .withParcelable("navigateToUnOpen_MOGO", mogoBean)
                 }
             }
@@ -219,15 +218,9 @@ class AutoBuyGuideOpenGuideActivity : BaseActivity<GuideModel>() {
             Status.SUCCESS -> {
                 // A null payload falls back to 2.0 as the minimum price and 70 as the country
                 // count.
-                _tv_fee_low_to.text = resString(
-                    R.string.device_auto_service_charge_low_to,
-                    ((resource.data as AutobuyGuideConfigBean?)?.min_price ?: 2.0).formatDecimal()
-                )
+                _tv_fee_low_to.text = R.string.device_auto_service_charge_low_to.getString(((resource.data as AutobuyGuideConfigBean?)?.min_price ?: 2.0).toPlainDigits())
 
-                _tv_cover_count.text = resString(
-                    R.string.device_auto_service_support_countries,
-                    ((resource.data as AutobuyGuideConfigBean?)?.count ?: 70).toString()
-                )
+                _tv_cover_count.text = R.string.device_auto_service_support_countries.getString(((resource.data as AutobuyGuideConfigBean?)?.count ?: 70).toString())
 
                 // The rating dialog is scheduled on both success and error, so a failed config
                 // load does not suppress it; any other status is ignored.
@@ -263,7 +256,7 @@ class AutoBuyGuideOpenGuideActivity : BaseActivity<GuideModel>() {
                 } else {
                     val dialog =
                         AppAlertDialog.Builder(this).setMessage(resource.message
-                            ?: resString(R.string.device_auto_service_appraise_request_failed))
+                            ?: R.string.device_auto_service_appraise_request_failed.getString())
                             .create()
                     dialog.setCanceledOnTouchOutside(true)
                     dialog.show()
@@ -299,7 +292,7 @@ class AutoBuyGuideOpenGuideActivity : BaseActivity<GuideModel>() {
                 })
             }
         }
-        _ic_navigate.setOnSafeClickListener { onBackPressed() }
+        _ic_navigate.clickWithTrigger { onBackPressed() }
         // The history link appears only when a bean has record_status 1; otherwise it is hidden
         // and no click handler is attached.
         if (mogosStoreBean?.record_status == 1 || mifiStoreBean?.record_status == 1) {
@@ -308,9 +301,9 @@ class AutoBuyGuideOpenGuideActivity : BaseActivity<GuideModel>() {
             _tv_open_history.visibility = View.GONE
             return
         }
-        _tv_open_history.setOnSafeClickListener {
+        _tv_open_history.clickWithTrigger {
             //开通历史
-            navigate("/device/auto_buy/history") {
+            navigateToActivity("/device/auto_buy/history") {
                 if (mifiStoreBean != null) {
                     trackEvent("S2自动订购_首页_开通历史_点击")
                     // The history page gets the mifi bean's device_type, defaulting to 2, or 0 for
@@ -349,9 +342,9 @@ class AutoBuyGuideOpenGuideActivity : BaseActivity<GuideModel>() {
         }
 
         if (rate == 0f) {
-            BarUtil.isSupported(this)
+            BarUtil.setStatusBarLightIcons(this)
         } else if (rate == 1f) {
-            BarUtil.setLightStatusBar(this)
+            BarUtil.setStatusBarDarkIcons(this)
         }
         // Past a rate of about 0.57 the app bar is drawn above the scroll content; below that, the
         // content is in front.

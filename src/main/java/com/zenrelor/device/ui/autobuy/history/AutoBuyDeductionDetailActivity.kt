@@ -44,7 +44,7 @@ class AutoBuyDeductionDetailActivity : BaseActivity<BaseViewModel>() {
     var deviceType: Int = 0
 
 
-    override fun initData() {
+    override fun initViewAndEvent() {
         setTitle(getString(R.string.profile_details_title))
         getData()
     }
@@ -85,21 +85,21 @@ class AutoBuyDeductionDetailActivity : BaseActivity<BaseViewModel>() {
                 object : ViewModelCallback<DeductionDetailBean?>(model) {
                     override fun onCompleted() {
                         super.onCompleted()
-                        callbackBuilder.completeAction.invoke()
+                        callbackBuilder.onCompletedFunc.invoke()
                     }
 
                     override fun onFailure(e: ApiException) {
                         super.onFailure(e)
-                        callbackBuilder.failureAction.invoke(e)
+                        callbackBuilder.onFailureFunc.invoke(e)
                     }
 
                     override fun onStart() {
                         super.onStart()
-                        callbackBuilder.startAction.invoke()
+                        callbackBuilder.onStartFunc.invoke()
                     }
 
                     override fun onSuccess(result: DeductionDetailBean?) {
-                        callbackBuilder.successAction.invoke(result)
+                        callbackBuilder.onSuccessFunc.invoke(result)
                     }
                 }
             )

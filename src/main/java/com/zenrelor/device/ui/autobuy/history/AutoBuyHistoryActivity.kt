@@ -20,12 +20,11 @@ import com.zenrelor.device.adapter.AutobuyHistoryAdapter
 import com.zenrelor.device.bean.AutoBuyHistoryBean
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.isEmpty
-import com.zenrelor.mogosdk.ext.navigate
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import kotlinx.android.synthetic.main.device_activity_autobuy_history.*
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 /**
  * 自动订购使用记录
@@ -45,7 +44,7 @@ class AutoBuyHistoryActivity : BaseActivity<BaseViewModel>() {
         return R.layout.device_activity_autobuy_history
     }
 
-    override fun initData() {
+    override fun initViewAndEvent() {
         // This must run before fetchHistory, because the callbacks read the lateinit mAdapter, and
         // reading it before initViews assigns it would throw.
         initViews()
@@ -90,21 +89,21 @@ class AutoBuyHistoryActivity : BaseActivity<BaseViewModel>() {
                 object : ViewModelCallback<ArrayList<AutoBuyHistoryBean>?>(model) {
                     override fun onCompleted() {
                         super.onCompleted()
-                        callbackBuilder.completeAction.invoke()
+                        callbackBuilder.onCompletedFunc.invoke()
                     }
 
                     override fun onFailure(e: ApiException) {
                         super.onFailure(e)
-                        callbackBuilder.failureAction.invoke(e)
+                        callbackBuilder.onFailureFunc.invoke(e)
                     }
 
                     override fun onStart() {
                         super.onStart()
-                        callbackBuilder.startAction.invoke()
+                        callbackBuilder.onStartFunc.invoke()
                     }
 
                     override fun onSuccess(result: ArrayList<AutoBuyHistoryBean>?) {
-                        callbackBuilder.successAction.invoke(result)
+                        callbackBuilder.onSuccessFunc.invoke(result)
                     }
                 }
             )
@@ -116,10 +115,10 @@ class AutoBuyHistoryActivity : BaseActivity<BaseViewModel>() {
         mAdapter = AutobuyHistoryAdapter().apply {
             setOnItemClickListener { adapter, _, position ->
                 val item = adapter.getItem(position) as AutoBuyHistoryBean
-                navigate("/device/auto_buy/deduction_history") {
+                navigateToActivity("/device/auto_buy/deduction_history") {
                     // The order id goes as a string under "orderId" along with the device type, so
                     // the next screen can choose the same SIM or other-device handling.
-                    it.withString("orderId", item.automatic_order_id.toString())
+                    withString("orderId", item.automatic_order_id.toString())
                         .withInt("device_type", deviceType)
                 }
             }

@@ -20,12 +20,12 @@ import com.zenrelor.device.adapter.AutobuyTransactionAdapter
 import com.zenrelor.device.bean.AutoBuyDeductionBean
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.routeTo
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import kotlin.jvm.JvmField
 import kotlinx.android.synthetic.main.device_activity_autobuy_history.*
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 @Route(path = "/device/auto_buy/deduction_history")
 class AutoBuyTransHistoryActivity : BaseActivity<BaseViewModel>() {
@@ -50,7 +50,7 @@ class AutoBuyTransHistoryActivity : BaseActivity<BaseViewModel>() {
 
     // `initViews` must run before `fetchData`, because the request handlers use the lateinit
     // `mAdapter` and would throw if it were not yet set.
-    override fun initData() {
+    override fun initViewAndEvent() {
         initViews()
         fetchData(orderId)
     }
@@ -64,11 +64,11 @@ class AutoBuyTransHistoryActivity : BaseActivity<BaseViewModel>() {
             val deductionBean = adapter.getItem(position)
                     as? AutoBuyDeductionBean
 
-            routeTo("/device/auto_buy/deduction_detail") {
+            navigateToActivity("/device/auto_buy/deduction_detail") {
                 // If the row is null or not an `AutoBuyDeductionBean`, id 0 is sent, so the detail
                 // page still opens.
                 val deductionId = deductionBean?.deduction_id ?: 0
-                it.withString("deductionId", deductionId.toString())
+                withString("deductionId", deductionId.toString())
                         .withInt("device_type", deviceType)
             }
         }
@@ -89,7 +89,7 @@ class AutoBuyTransHistoryActivity : BaseActivity<BaseViewModel>() {
         }
 
         val callbackBuilder = CallbackBuilder<ArrayList<AutoBuyDeductionBean>?>()
-        callbackBuilder.onSuccess = {
+        callbackBuilder.onSuccess {
             if (mAdapter.emptyViewCount < 1) {
                 mAdapter.emptyView = LayoutInflater.from(this@AutoBuyTransHistoryActivity)
                         .inflate(R.layout.layout_common_empty, null)
@@ -98,7 +98,7 @@ class AutoBuyTransHistoryActivity : BaseActivity<BaseViewModel>() {
         }
 
         // On failure the list is cleared, so the empty view shows, and an error toast is raised.
-        callbackBuilder.onFailure = {
+        callbackBuilder.onFailure {
             if (mAdapter.emptyViewCount < 1) {
                 mAdapter.emptyView = LayoutInflater.from(this@AutoBuyTransHistoryActivity)
                         .inflate(R.layout.layout_common_empty, null)

@@ -15,26 +15,25 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.bean.DeviceListBean
 import com.zenrelor.common.event.AutomaticServiceStatusEvent
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.common.ext.trackPage
-import com.zenrelor.common.ext.trackPageView
 import com.zenrelor.common.flutter.plugins.MogoFlutterBridge
 import com.zenrelor.common.http.ApiConfig
 import com.zenrelor.common.model.UserManager
-import com.zenrelor.common.utils.ext.alertError
-import com.zenrelor.common.utils.ext.alertSuccess
 import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.device.R
 import com.zenrelor.device.databinding.DeviceFragmentAutobuyMogosSettingOpenedBinding
 import com.zenrelor.device.ui.autobuy.dialog.AutoBuyUnSubscribeDialog
-import com.zenrelor.mogosdk.ext.onClick
-import com.zenrelor.mogosdk.ext.resString
-import com.zenrelor.mogosdk.ext.routeTo
-import com.zenrelor.mogosdk.ext.routeWith
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseViewBindingFragment
-import eventbus.EventBusHelper
+import app.appsettings.EventBusHelper
 import router.UrlRouter
+import com.zenrelor.common.ext.screenView
+import com.zenrelor.common.utils.ext.showTopErrorAlert
+import com.zenrelor.common.utils.ext.showTopSuccessAlert
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
 
 @Route(path = "/device/auto_buy/opened-mogos")
 class AutobuyMogosSettingOpenedFragment :
@@ -108,8 +107,8 @@ class AutobuyMogosSettingOpenedFragment :
         }
 
         //服务覆盖地区
-        binding.stvCoverage.onClick {
-            trackPage("自动订购_SIM_资费")
+        binding.stvCoverage.clickWithTrigger {
+            screenView("自动订购_SIM_资费")
             // The coverage page opens only when an automatic order exists; a null service_id is
             // sent as an empty string.
             autoOrderItem?.let {
@@ -118,32 +117,32 @@ class AutobuyMogosSettingOpenedFragment :
                     "mogos_auto_service_coverage_fee",
                     mapOf("serviceID" to (autoOrderItem.service_id?.toString() ?: ""))
                 )
-                trackPageView("elitedataservice_coverage_pageview")
+                screenView("elitedataservice_coverage_pageview")
             }
             trackEvent("商城_自动订购_覆盖地区点击") { it.put("状态", "已开通") }
         }
 
         //服务协议
-        binding.stvTermsConditions.onClick {
-            trackPage("自动订购_SIM_条款")
-            routeWith("/common/web") {
+        binding.stvTermsConditions.clickWithTrigger {
+            screenView("自动订购_SIM_条款")
+            navigateToActivity("/common/web") {
                 // A blank card_service_url falls back to the agreement URL built from a string
                 // resource and ApiConfig.baseUrl.
                 val url = if (item?.card_service_url.isNullOrBlank()) {
-                    resString(R.string.i_url_subscription_plan_agreement, ApiConfig.baseUrl)
+                    R.string.i_url_subscription_plan_agreement.getString(ApiConfig.baseUrl)
                 } else {
                     item?.card_service_url
                 }
-                it.withString("url", url)
+                withString("url", url)
             }
             trackEvent("商城_自动订购_服务协议点击") { it.put("状态", "已开通") }
         }
 
         // 查看历史抵扣记录
-        binding.stvHistory.onClick {
-            routeWith("/device/auto_buy/deduction_history") {
+        binding.stvHistory.clickWithTrigger {
+            navigateToActivity("/device/auto_buy/deduction_history") {
                 // The history page receives device type 0 and the order id, which may be null.
-                it.withInt("device_type", 0)
+                withInt("device_type", 0)
                     .withString("orderId", autoOrderItem?.automatic_order_id)
             }
             trackEvent("商城_自动订购_历史记录点击") { it.put("状态", "已开通") }
@@ -160,15 +159,15 @@ class AutobuyMogosSettingOpenedFragment :
             // a request.
             if (UserManager.getIPoint() < points) {
                 AppAlertDialog.Builder(requireActivity())
-                    .setMessage(resString(R.string.i_profile_automatic_open_ipoint_tip, points))
-                    .setPositiveText(resString(R.string.store_top_up_ipoint))
+                    .setMessage(R.string.i_profile_automatic_open_ipoint_tip.getString(points))
+                    .setPositiveText(R.string.store_top_up_ipoint.getString())
                     .setPositiveListener {
-                        routeTo("/store/display", "/topup/frg")
+                        navigateToFragmentWithActivity("/store/display", "/topup/frg")
                         trackEvent("商城_充值iPoint页_访问") { map ->
                             map.put("上一级页面", "自动订购")
                         }
                     }
-                    .setNegativeText(resString(R.string.profile_subscriptionplan_select_popup_cancel))
+                    .setNegativeText(R.string.profile_subscriptionplan_select_popup_cancel.getString())
                     .setNegativeListener {}
                     .create()
                     .show()
@@ -185,7 +184,7 @@ class AutobuyMogosSettingOpenedFragment :
             // page.
             when (it?.status) {
                 Status.ERROR -> {
-                    showToast(requireContext(), it?.message)
+                    requireContext().showToast(it?.message)
                     activity?.finish()
                 }
                 Status.SUCCESS -> {
@@ -197,20 +196,16 @@ class AutobuyMogosSettingOpenedFragment :
         viewModel.serviceStatusData.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.ERROR -> {
-                    requireActivity().alertError(it.message ?: resString(R.string.request_error))
+                    showTopErrorAlert(requireActivity(), it.message ?: R.string.request_error.getString())
                     // toggle flips the switch back to its position before the failed request.
                     binding.switchServiceStatus.toggle()
                 }
                 Status.SUCCESS -> {
-                    requireActivity().alertSuccess(
-                        resString(
-                            if (it.data == 1) {
+                    showTopSuccessAlert(requireActivity(), (if (it.data == 1) {
                                 R.string.i_profile_automatic_open_success
                             } else {
                                 R.string.i_profile_automatic_colse_success
-                            }
-                        )
-                    )
+                            }).getString())
                     binding.switchServiceStatus.setChecked(it.data == 1)
                     binding.llyTips.visibility = if (it.data == 1) {
                         View.VISIBLE
@@ -235,15 +230,15 @@ class AutobuyMogosSettingOpenedFragment :
     override fun initData() {
         // A blank or missing iccid closes the page with a toast before any request is made.
         if (mogo?.iccid.isNullOrBlank()) {
-            showToast(requireContext(), "iccid.isNullOrBlank()")
+            requireContext().showToast("iccid.isNullOrBlank()")
             activity?.finish()
             return
         }
         // The result of this load arrives through the autoSubscribeData observer in
         // observeViewModel.
         viewModel.loadSubscription(mogo?.iccid)
-        trackPage("自动订购服务页_访问")
-        trackPage("自动订购_已开通_访问")
+        screenView("自动订购服务页_访问")
+        screenView("自动订购_已开通_访问")
     }
 
     /**

@@ -25,13 +25,13 @@ import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.http.observer.CallBackObserver
 import com.zenrelor.http.request.GetRequest
-import com.zenrelor.mogosdk.ext.getStringRes
-import com.zenrelor.mogosdk.ext.postResource
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import logging.Logger
 import app.model2.Resource
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.postAsync
 
 class AutobuyMogosSettingOpenedViewModel:BaseViewModel() {
 
@@ -47,19 +47,19 @@ class AutobuyMogosSettingOpenedViewModel:BaseViewModel() {
         val observable = Observable.zip(getAutoOrderDetail(iccid), getAutomaticPackages(),
             BiFunction<MogosPackageBean, ArrayList<AutoBuyPkgListBean>, Pair<MogosPackageBean?, ArrayList<AutoBuyPkgListBean>?>> { t1, t2 -> t1 to t2 })
             .onErrorReturn { it: Throwable ->
-                Logger.logError(it)
+                Logger.e(it)
                 null to null
             }
-        val context: Context = AppHolder.getContext()
+        val context: Context = AppHolder.context
         val builder = CallbackBuilder<Pair<MogosPackageBean?, ArrayList<AutoBuyPkgListBean>?>>().apply {
             onFailure = {
-                detailData.postResource(Resource.error(it.message, it.code))
+                detailData.postAsync(Resource.error(it.message, it.code))
             }
             onSuccess = { data ->
                 if (data?.first != null && data.second != null) {
-                    detailData.postResource(Resource.success(data.first!! to data.second!!))
+                    detailData.postAsync(Resource.success(data.first!! to data.second!!))
                 } else{
-                    detailData.postResource(Resource.error(R.string.request_error.getStringRes()))
+                    detailData.postAsync(Resource.error(R.string.request_error.getString()))
                 }
             }
         }
@@ -67,23 +67,23 @@ class AutobuyMogosSettingOpenedViewModel:BaseViewModel() {
         val disposable = observable.subscribeWith(CallBackObserver(context, object : ViewModelCallback<Pair<MogosPackageBean?, ArrayList<AutoBuyPkgListBean>?>>(this) {
             override fun onStart() {
                 super.onStart()
-                builder.onStart()
+                builder.onStartFunc()
             }
 
             override fun onCompleted() {
                 super.onCompleted()
-                builder.onCompleted()
+                builder.onCompletedFunc()
             }
 
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                builder.onFailure(e)
+                builder.onFailureFunc(e)
             }
 
             // Unlike the other overrides, this skips super and only forwards the result to the
             // builder.
             override fun onSuccess(result: Pair<MogosPackageBean?, ArrayList<AutoBuyPkgListBean>?>?) {
-                builder.onSuccess(result)
+                builder.onSuccessFunc(result)
             }
         }))
         // Registering the subscription lets the base view model dispose it, so a late response is
@@ -140,21 +140,21 @@ class AutobuyMogosSettingOpenedViewModel:BaseViewModel() {
         val disposable = HttpRequests.request<JsonObject>("v3/automatic/automatic-status", params, object : ViewModelCallback<JsonObject>(this) {
             override fun onStart() {
                 super.onStart()
-                builder.onStart()
+                builder.onStartFunc()
             }
 
             override fun onCompleted() {
                 super.onCompleted()
-                builder.onCompleted()
+                builder.onCompletedFunc()
             }
 
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                builder.onFailure(e)
+                builder.onFailureFunc(e)
             }
 
             override fun onSuccess(result: JsonObject?) {
-                builder.onSuccess(result)
+                builder.onSuccessFunc(result)
             }
         })
         addDisposable(disposable)

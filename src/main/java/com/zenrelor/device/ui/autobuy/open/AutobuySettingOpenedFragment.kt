@@ -21,8 +21,6 @@ import com.zenrelor.common.bean.MifiStoreAutoServerBean
 import com.zenrelor.common.bean.MogosPackageBean
 import com.zenrelor.common.event.AutoBuySubscribeEvent
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.common.ext.trackEventLog
-import com.zenrelor.common.ext.trackEventWith
 import com.zenrelor.common.flutter.plugins.MogoFlutterBridge
 import com.zenrelor.common.router.service.MogosRenewalProvider
 import com.zenrelor.common.utils.DayFormatter
@@ -30,18 +28,17 @@ import com.zenrelor.common.http.ApiConfig
 import com.zenrelor.common.pages.web.WebActivity
 import com.zenrelor.device.R
 import com.zenrelor.device.ui.autobuy.dialog.AutoBuyUnSubscribeDialog
-import com.zenrelor.mogosdk.ext.findService
-import com.zenrelor.mogosdk.ext.getResString
-import com.zenrelor.mogosdk.ext.navigateTo
-import com.zenrelor.mogosdk.ext.onClick
-import com.zenrelor.mogosdk.ext.onThrottleClick
-import com.zenrelor.mogosdk.ext.setLiveDataValue
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
 import app.model2.Resource
 import app.appsettings.TimeUtils
 import org.greenrobot.eventbus.EventBus
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToService
 
 /**
  * 自动订购详情
@@ -98,7 +95,7 @@ class AutobuySettingOpenedFragment : BaseFragment<AutobuySettingOpenedViewModel>
             }
             viewModel.fetchPackageByIccid(iccid)
         } else {
-            viewModel.autoPackageLiveData().setLiveDataValue(autoPackage)
+            LiveDataUtils.setValueSafely(viewModel.autoPackageLiveData(), autoPackage)
         }
 
         val mogoData = mogo
@@ -108,10 +105,10 @@ class AutobuySettingOpenedFragment : BaseFragment<AutobuySettingOpenedViewModel>
             requireView().findViewById<LinearLayout>(R.id._lly_card_exp).visibility = View.GONE
         } else {
             requireView().findViewById<LinearLayout>(R.id._lly_card_exp).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id._tv_renewal_now).onThrottleClick {
+            requireView().findViewById<TextView>(R.id._tv_renewal_now).clickWithTrigger {
                 // The renewal provider is looked up by route path on each click. If nothing
                 // resolves, the dialog call is skipped.
-                val mogoRenewalService = findService("/store/mogos/renewal") as MogosRenewalProvider?
+                val mogoRenewalService = navigateToService<Any?>("/store/mogos/renewal") as MogosRenewalProvider?
                 mogoRenewalService?.showRenewDialog(
                     requireActivity().supportFragmentManager,
                     mogo!!.iccid!!,
@@ -141,50 +138,50 @@ class AutobuySettingOpenedFragment : BaseFragment<AutobuySettingOpenedViewModel>
         requireView().findViewById<TextView>(R.id._tv_subscribe_day).text =
             "${automaticOrder?.rest_day ?: 0} ${DayFormatter.format(automaticOrder?.rest_day ?: 0)}"
 
-        requireView().findViewById<LinearLayout>(R.id._lly_coverage_fee).onClick {
+        requireView().findViewById<LinearLayout>(R.id._lly_coverage_fee).clickWithTrigger {
             trackEvent("自动订购_SIM_资费")
             automaticOrder?.tariff_url?.let { url -> WebActivity.start(url) }
-            trackEventWith("商城_自动订购_覆盖地区点击") {
+            trackEvent("商城_自动订购_覆盖地区点击") {
                 it.put("状态", "已开通")
             }
         }
 
-        requireView().findViewById<LinearLayout>(R.id._lly_terms_conditions).onClick {
+        requireView().findViewById<LinearLayout>(R.id._lly_terms_conditions).clickWithTrigger {
             trackEvent("自动订购_SIM_条款")
-            navigateTo("/common/web") {
+            navigateToActivity("/common/web") {
                 // A blank or missing card_service_url falls back to the agreement URL resource in
                 // ApiConfig.language.
                 val url = if (autoPackage?.card_service_url.isNullOrBlank()) {
-                    R.string.i_url_subscription_plan_agreement.getResString(ApiConfig.language)
+                    R.string.i_url_subscription_plan_agreement.getString(ApiConfig.language)
                 } else {
                     autoPackage?.card_service_url
                 }
-                it.withString("url", url)
+                withString("url", url)
             }
-            trackEventWith("商城_自动订购_服务协议点击") {
+            trackEvent("商城_自动订购_服务协议点击") {
                 it.put("状态", "已开通")
             }
         }
 
-        requireView().findViewById<LinearLayout>(R.id._lly_history).onClick {
-            navigateTo("/device/auto_buy/history") {
+        requireView().findViewById<LinearLayout>(R.id._lly_history).clickWithTrigger {
+            navigateToActivity("/device/auto_buy/history") {
                 // device_type 0 asks the history page for SIM records, while S2 mode passes 2.
-                it.withInt("device_type", 0)
+                withInt("device_type", 0)
             }
-            trackEventWith("商城_自动订购_历史记录点击") {
+            trackEvent("商城_自动订购_历史记录点击") {
                 it.put("状态", "已开通")
             }
         }
 
-        requireView().findViewById<TextView>(R.id._tv_unsubscribe).onThrottleClick {
-            (activity ?: return@onThrottleClick)
-            trackEventLog("自动订购_已开通_退订_点击")
+        requireView().findViewById<TextView>(R.id._tv_unsubscribe).clickWithTrigger {
+            (activity ?: return@clickWithTrigger)
+            trackEvent("自动订购_已开通_退订_点击") {}
             // Dismissing any dialog still showing keeps only one unsubscribe dialog on screen.
             unsubscribeDialog?.run { if (isShowing) dismiss() }
             // The false flag marks SIM mode. Its submit sends a null order id, whereas S2 mode
             // sends one.
             unsubscribeDialog = AutoBuyUnSubscribeDialog(requireActivity(), false) { pwd, reason ->
-                trackEventLog("自动订购_已开通_退订_提交_点击")
+                trackEvent("自动订购_已开通_退订_提交_点击") {}
                 viewModel.cancelOrder(pwd, reason, null)
             }
             unsubscribeDialog?.show()
@@ -212,59 +209,59 @@ class AutobuySettingOpenedFragment : BaseFragment<AutobuySettingOpenedViewModel>
                         // Each time gets the pattern yyyy/MM/dd HH:mm, with its localized title in
                         // front.
                         text =
-                            R.string.profile_subscriptionplan_history_start_title.getResString() + " " + TimeUtils.formatTime(
+                            R.string.profile_subscriptionplan_history_start_title.getString() + " " + TimeUtils.formatTime(
                                 start_time, "yyyy/MM/dd HH:mm"
                             )
                     }
                     requireView().findViewById<TextView>(R.id._tv_end_time).apply {
                         visibility = View.VISIBLE
                         text =
-                            R.string.profile_subscriptionplan_history_end_title.getResString() + " " + TimeUtils.formatTime(
+                            R.string.profile_subscriptionplan_history_end_title.getString() + " " + TimeUtils.formatTime(
                                 end_time, "yyyy/MM/dd HH:mm"
                             )
                     }
                     // 覆盖地区费用
-                    requireView().findViewById<LinearLayout>(R.id._lly_coverage_fee).onClick {
+                    requireView().findViewById<LinearLayout>(R.id._lly_coverage_fee).clickWithTrigger {
                         trackEvent("自动订购_S2_资费")
                         tariff_url?.let { url -> WebActivity.start(url) }
-                        trackEventWith("S2自动订购_覆盖范围页_访问") {
+                        trackEvent("S2自动订购_覆盖范围页_访问") {
                             it.put("状态", "已开通")
                         }
                     }
                     // 条款条件
-                    requireView().findViewById<LinearLayout>(R.id._lly_terms_conditions).onClick {
+                    requireView().findViewById<LinearLayout>(R.id._lly_terms_conditions).clickWithTrigger {
                         trackEvent("自动订购_S2_条款")
-                        navigateTo("/common/web") {
+                        navigateToActivity("/common/web") {
                             // S2 mode always uses the agreement resource and has no per-order URL.
-                            it.withString(
+                            withString(
                                 "url",
-                                R.string.i_url_subscription_plan_agreement.getResString(ApiConfig.language)
+                                R.string.i_url_subscription_plan_agreement.getString(ApiConfig.language)
                             )
                         }
-                        trackEventWith("S2自动订购_服务协议点击") {
+                        trackEvent("S2自动订购_服务协议点击") {
                             it.put("状态", "已开通")
                         }
                     }
                     // 历史订阅记录
-                    requireView().findViewById<LinearLayout>(R.id._lly_history).onClick {
-                        navigateTo("/device/auto_buy/history") {
-                            it.withInt("device_type", 2)
+                    requireView().findViewById<LinearLayout>(R.id._lly_history).clickWithTrigger {
+                        navigateToActivity("/device/auto_buy/history") {
+                            withInt("device_type", 2)
                         }
-                        trackEventWith("S2自动订购_历史记录点击") {
+                        trackEvent("S2自动订购_历史记录点击") {
                             it.put("状态", "已开通")
                         }
                     }
                     // 退订
-                    requireView().findViewById<TextView>(R.id._tv_unsubscribe).onThrottleClick {
-                        (activity ?: return@onThrottleClick)
-                        trackEventLog("S2自动订购_已开通_退订_点击")
+                    requireView().findViewById<TextView>(R.id._tv_unsubscribe).clickWithTrigger {
+                        (activity ?: return@clickWithTrigger)
+                        trackEvent("S2自动订购_已开通_退订_点击") {}
                         unsubscribeDialog?.run {
                             if (isShowing) {
                                 dismiss()
                             }
                         }
                         unsubscribeDialog = AutoBuyUnSubscribeDialog(requireActivity(), true) { pwd, reason ->
-                            trackEventLog("S2自动订购_已开通_退订_提交_点击")
+                            trackEvent("S2自动订购_已开通_退订_提交_点击") {}
                             // The order id is taken from the injected mifiAutoInfo, not from the
                             // fetched detail.
                             viewModel.cancelOrder(
@@ -335,16 +332,16 @@ class AutobuySettingOpenedFragment : BaseFragment<AutobuySettingOpenedViewModel>
 
     override fun getLayoutId() = R.layout.device_fragment_autobuy_setting_opened
 
-    override fun initData() {
+    override fun initViewAndEvent() {
         // initView can set a LiveData value before any observer exists. LiveData hands its latest
         // value to an observer once it is active, so a package passed in still renders.
         initView()
         observeViewModel()
-        trackEventLog("自动订购服务页_访问")
+        trackEvent("自动订购服务页_访问") {}
         if (mifiAutoInfo == null) {
-            trackEventLog("自动订购_已开通_访问")
+            trackEvent("自动订购_已开通_访问") {}
         } else {
-            trackEventLog("S2自动订购_已开通_访问")
+            trackEvent("S2自动订购_已开通_访问") {}
         }
     }
 

@@ -18,9 +18,9 @@ import com.zenrelor.common.http.callabck.ViewModelCallback
 import com.zenrelor.common.utils.CountryUtils
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.updateValue
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import app.model2.Resource
+import app.live.util.LiveDataUtils
 
 class AutobuySettingOpenedViewModel: BaseViewModel() {
 
@@ -45,12 +45,12 @@ class AutobuySettingOpenedViewModel: BaseViewModel() {
         val callback: CallbackBuilder<MogosPackageBean> = CallbackBuilder<MogosPackageBean>().apply {
             onSuccess = {
                 it?.run {
-                    autoPackage.updateValue(this.auto_package)
+                    LiveDataUtils.setValueSafely(autoPackage, this.auto_package)
                 }
-                usingPackageResult.updateValue(Resource.success())
+                LiveDataUtils.setValueSafely(usingPackageResult, Resource.success())
             }
             onFailure = {
-                usingPackageResult.updateValue(Resource.error(it.message, it.code))
+                LiveDataUtils.setValueSafely(usingPackageResult, Resource.error(it.message, it.code))
             }
         }
         // Each override calls super before forwarding, so the base ViewModelCallback handles

@@ -15,18 +15,18 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.zenrelor.common.ext.reportEvent
 import com.zenrelor.device.R
 import com.zenrelor.device.bean.AutoBuySubscribeResultBean
-import com.zenrelor.mogosdk.ext.getResColor
-import com.zenrelor.mogosdk.ext.getResDimen
-import com.zenrelor.mogosdk.ext.getResString
-import com.zenrelor.mogosdk.ext.navigate
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import app.glide.GlideImageRequest
 import kotlin.jvm.JvmField
 import app.appsettings.TimeUtils
+import com.zenrelor.common.ext.trackEvent
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getDimension
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 @Route(path = "/device/auto_buy/subscribe_successful")
 class AutoBuySubscribeSuccessActivity : BaseActivity<BaseViewModel>() {
@@ -50,9 +50,9 @@ class AutoBuySubscribeSuccessActivity : BaseActivity<BaseViewModel>() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_finish, menu)
         val item: MenuItem? = menu.findItem(R.id.action_finish)
-        val finish = getResString(R.string.device_auto_service_finish)
+        val finish = R.string.device_auto_service_finish.getString()
         val spanString = SpannableString(finish)
-        val foregroundColorSpan = ForegroundColorSpan(getResColor(R.color.theme_color))
+        val foregroundColorSpan = ForegroundColorSpan(R.color.theme_color.getColor())
         // The span runs from 0 to the full length, so the whole finish label takes the theme
         // color; 0 is passed as the span flags.
         spanString.setSpan(foregroundColorSpan, 0, spanString.length, 0)
@@ -65,16 +65,16 @@ class AutoBuySubscribeSuccessActivity : BaseActivity<BaseViewModel>() {
             // Both branches can apply in one navigation: a non-zero device_type adds deviceType
             // with the S2 event, and a non-empty iccid adds iccid with the SIM event, while the
             // data extra is always added.
-            navigate("/device/auto_buy/detail") {
+            navigateToActivity("/device/auto_buy/detail") {
                 if (subscribeResult?.device_type != 0) {
-                    reportEvent("S2自动订购_开通成功_完成_点击")
+                    trackEvent("S2自动订购_开通成功_完成_点击") {}
                     it.withInt("deviceType", subscribeResult?.device_type ?: 0)
                 }
                 if (!iccid.isNullOrEmpty()) {
-                    reportEvent("自动订购_开通成功_完成_点击")
+                    trackEvent("自动订购_开通成功_完成_点击") {}
                     it.withString("iccid", iccid)
                 }
-                it.withString("data", "卡片详情页")
+                withString("data", "卡片详情页")
             }
             // Finishing after launching the detail page keeps this success screen out of the back
             // stack.
@@ -84,14 +84,14 @@ class AutoBuySubscribeSuccessActivity : BaseActivity<BaseViewModel>() {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun initView() {
+    override fun initViewAndEvent() {
         setTitleBar(getString(R.string.device_auto_service_subscribe_successful_title))
         // The up arrow is hidden, leaving the finish menu action as the way out of this screen.
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
         GlideImageRequest.from(findViewById<ImageView>(R.id._iv_auto_service))
             .context(this)
-            .cornerRadius(getResDimen(R.dimen.dp_4).toInt())
+            .cornerRadius(R.dimen.dp_4.getDimension().toInt())
             .load(subscribeResult?.logo)
             .execute()
 

@@ -24,33 +24,32 @@ import com.zenrelor.common.bean.DeviceListBean
 import com.zenrelor.common.bean.MifiStoreAutoServerBean
 import com.zenrelor.common.event.AutoBuySubscribeEvent
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.common.ext.trackEventWithProps
 import com.zenrelor.common.flutter.plugins.MogoFlutterBridge
 import com.zenrelor.common.http.ApiConfig
 import com.zenrelor.common.pages.web.WebActivity
 import com.zenrelor.common.router.service.MogosRenewalProvider
-import com.zenrelor.common.utils.ext.adjustTextView
-import com.zenrelor.common.utils.ext.setHtmlText
+import com.zenrelor.common.utils.ext.setHtmlStyle
 import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.common.widget.loadingview.CommonLoadingView
 import com.zenrelor.device.R
 import com.zenrelor.device.adapter.AutoBuyPkgListAdapter
 import com.zenrelor.device.bean.AutoBuyPkgListBean
 import com.zenrelor.device.bean.AutoBuySubscribeResultBean
-import com.zenrelor.mogosdk.ext.getRouteService
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.resString
-import com.zenrelor.mogosdk.ext.setDebouncedClickListener
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
-import logging.LogUtils
+import logging.Logger
 import app.model2.Resource
 import app.appsettings.EncodeUtils
 import app.appsettings.SizeFormatter
 import linkspan.ClickableLinkSpan
 import linkspan.LinkTextHelper
 import org.greenrobot.eventbus.EventBus
+import com.zenrelor.common.utils.ext.setHtml
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToService
 
 @Route(
     path = "/device/auto_buy/un_open"
@@ -104,7 +103,7 @@ class AutoBuySettingUnOpenFragment : BaseFragment<AutoBuySettingUnOpenViewModel>
         businessRulesDialog = null
     }
 
-    override fun initData() {
+    override fun initViewAndEvent() {
         // bindViews must run before initViews, because initBottomSheet unwraps rlBottomSheet with
         // !!.
         deviceType = if (mifiAutoInfo == null) 0 else 2
@@ -132,16 +131,16 @@ class AutoBuySettingUnOpenFragment : BaseFragment<AutoBuySettingUnOpenViewModel>
             false
         } else {
             activity?.finish()
-            LogUtils.Logger.e("传参错误数据")
+            Logger.e("传参错误数据")
             return
         }
 
         if (isMifi) {
             requireView().findViewById<TextView>(R.id._tv_select_period_tip)
-                .setText(resString(R.string.profile_subscriptionplan_select_guide_s2))
+                .setText(R.string.profile_subscriptionplan_select_guide_s2.getString())
         } else {
             requireView().findViewById<TextView>(R.id._tv_select_period_tip)
-                .setText(resString(R.string.profile_subscriptionplan_select_guide))
+                .setText(R.string.profile_subscriptionplan_select_guide.getString())
         }
 
         // The packages are laid out in a three-column grid.
@@ -168,28 +167,28 @@ class AutoBuySettingUnOpenFragment : BaseFragment<AutoBuySettingUnOpenViewModel>
             }
         }
 
-        tvSubscribe?.setDebouncedClickListener {
+        tvSubscribe?.clickWithTrigger {
             this.onSubscribeClick()
         }
 
         requireView().findViewById<SuperTextView>(R.id._tv_terms_conditions)
-            .setDebouncedClickListener {
-                navigate("/common/web") {
-                    it.withString("url", resString(R.string.i_url_subscription_plan_agreement, ApiConfig.host))
+            .clickWithTrigger {
+                navigateToActivity("/common/web") {
+                    withString("url", R.string.i_url_subscription_plan_agreement.getString(ApiConfig.host))
                 }
-                trackEventWithProps("商城_自动订购_服务协议点击") { it.put("状态", "未开通") }
+                trackEvent("商城_自动订购_服务协议点击") { it.put("状态", "未开通") }
             }
 
         requireView().findViewById<SuperTextView>(R.id._tv_history)
-            .setDebouncedClickListener {
-                navigate("/device/auto_buy/history") {
-                    it.withInt("device_type", if (isMifi) 2 else 0)
+            .clickWithTrigger {
+                navigateToActivity("/device/auto_buy/history") {
+                    withInt("device_type", if (isMifi) 2 else 0)
                 }
-                trackEventWithProps("商城_自动订购_历史记录点击") { it.put("状态", "未开通") }
+                trackEvent("商城_自动订购_历史记录点击") { it.put("状态", "未开通") }
             }
 
-        requireView().findViewById<TextView>(R.id._tv_product_intro).adjustTextView()
-        requireView().findViewById<TextView>(R.id._tv_business_rules).adjustTextView()
+        requireView().findViewById<TextView>(R.id._tv_product_intro).setHtmlStyle()
+        requireView().findViewById<TextView>(R.id._tv_business_rules).setHtmlStyle()
 
 
     }
@@ -217,7 +216,7 @@ class AutoBuySettingUnOpenFragment : BaseFragment<AutoBuySettingUnOpenViewModel>
 
         // Tapping the title collapses the sheet only when it is expanded. Any other state,
         // including dragging or settling, expands it.
-        tvTitleSubscribe?.setDebouncedClickListener {
+        tvTitleSubscribe?.clickWithTrigger {
             bottomSheetBehavior?.apply {
                 if (state == BottomSheetBehavior.STATE_EXPANDED) {
                     state = BottomSheetBehavior.STATE_COLLAPSED
@@ -284,11 +283,11 @@ class AutoBuySettingUnOpenFragment : BaseFragment<AutoBuySettingUnOpenViewModel>
                 // The event is posted and Flutter is notified before finish, so listeners learn
                 // about the new subscription while this screen closes.
                 EventBus.getDefault().post(AutoBuySubscribeEvent(true))
-                navigate("/device/auto_buy/subscribe_successful") { postCard ->
-                    postCard.withParcelable("subscribeResult", resource.data)
+                navigateToActivity("/device/auto_buy/subscribe_successful") {
+                    withParcelable("subscribeResult", resource.data)
                     // The iccid is passed only for SIM devices, with an empty string when the card
                     // has none.
-                    mogo?.let { postCard.withString("iccid", it.iccid.orEmpty()) }
+                    mogo?.let { withString("iccid", it.iccid.orEmpty()) }
                 }
 
                 val event = hashMapOf(
@@ -316,13 +315,13 @@ class AutoBuySettingUnOpenFragment : BaseFragment<AutoBuySettingUnOpenViewModel>
             subscribe()
         } else {
             AppAlertDialog.Builder(activity)
-                .setTitle(resString(R.string.i_tip_text))
-                .setMessage(resString(R.string.profile_subscriptionplan_card_renewal_tip, "30"))
-                .setPositiveButton(resString(R.string.device_mogo_card_renewal_now))
+                .setTitle(R.string.i_tip_text.getString())
+                .setMessage(R.string.profile_subscriptionplan_card_renewal_tip.getString("30"))
+                .setPositiveButton(R.string.device_mogo_card_renewal_now.getString())
                 .onPositiveClick {
                     onRenewalClick(it)
                 }
-                .setNegativeButton(resString(R.string.profile_subscriptionplan_select_popup_cancel))
+                .setNegativeButton(R.string.profile_subscriptionplan_select_popup_cancel.getString())
                 .onNegativeClick {
                     it.dismiss()
                 }
@@ -339,7 +338,7 @@ class AutoBuySettingUnOpenFragment : BaseFragment<AutoBuySettingUnOpenViewModel>
         trackEvent("自动订购_开通失败_立即续期_点击")
         dialog.dismiss()
         // 打开续期页面
-        getRouteService<MogosRenewalProvider>("/store/mogos/renewal")?.showRenewalDialog(
+        navigateToService<MogosRenewalProvider>("/store/mogos/renewal")?.showRenewalDialog(
             activity = requireActivity().supportFragmentManager,
             iccid = mogo!!.iccid!!,
             expireTime = mogo!!.exp_time,
@@ -375,13 +374,13 @@ class AutoBuySettingUnOpenFragment : BaseFragment<AutoBuySettingUnOpenViewModel>
             requireView().findViewById<SuperTextView>(R.id._tv_product_intro_title).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id._tv_product_intro).visibility = View.VISIBLE
         }
-        requireView().findViewById<TextView>(R.id._tv_business_rules).setHtmlText(EncodeUtils.sanitize(curSelDays?.business_rules_add).toString())
+        requireView().findViewById<TextView>(R.id._tv_business_rules).setHtml(EncodeUtils.sanitize(curSelDays?.business_rules_add).toString())
         // The tariff lines are each sanitized, then joined into one HTML block. For example,
         // ["A","B"] becomes "A<br/>B". A null list produces null.
         val tariffHtml = curSelDays?.standard_tariff?.joinToString("<br/>") {
             EncodeUtils.sanitize(it).toString()
         }
-        requireView().findViewById<TextView>(R.id._tv_product_intro).setHtmlText(tariffHtml)
+        requireView().findViewById<TextView>(R.id._tv_product_intro).setHtml(tariffHtml)
         tvVbuyType?.text = curSelDays?.type
         val days = curSelDays?.days ?: 0
         // For example, 30 days shows "30" followed by the plural unit, and 1 shows the singular
@@ -397,10 +396,10 @@ class AutoBuySettingUnOpenFragment : BaseFragment<AutoBuySettingUnOpenViewModel>
         // Only the title part of the agreement sentence is clickable. It opens the same agreement
         // page and tracks the same event as the terms link.
         val clickSpan = ClickableLinkSpan(title).setOnClick {
-            navigate("/common/web") {
-                it.withString("url", resString(R.string.i_url_subscription_plan_agreement, ApiConfig.host))
+            navigateToActivity("/common/web") {
+                withString("url", R.string.i_url_subscription_plan_agreement.getString(ApiConfig.host))
             }
-            trackEventWithProps("商城_自动订购_服务协议点击") { it.put("状态", "未开通") }
+            trackEvent("商城_自动订购_服务协议点击") { it.put("状态", "未开通") }
         }
         tvAgreeContract?.apply {
             text = top
@@ -409,7 +408,7 @@ class AutoBuySettingUnOpenFragment : BaseFragment<AutoBuySettingUnOpenViewModel>
 
         // The listener is replaced on every refresh and captures curSelDays, so the single reused
         // dialog always shows the business rules of the package last shown.
-        requireView().findViewById<TextView>(R.id._tv_view_more_rules).setDebouncedClickListener {
+        requireView().findViewById<TextView>(R.id._tv_view_more_rules).clickWithTrigger {
             if (businessRulesDialog == null) {
                 businessRulesDialog = BusinessRulesBottomDialog(requireActivity())
             }
@@ -418,13 +417,13 @@ class AutoBuySettingUnOpenFragment : BaseFragment<AutoBuySettingUnOpenViewModel>
                 .show()
         }
         requireView().findViewById<SuperTextView>(R.id._tv_coverage_fee)
-            .setDebouncedClickListener {
+            .clickWithTrigger {
                 // When tariff_url is null, no page opens, but the click is still tracked.
                 curSelDays?.tariff_url?.let {
                     WebActivity.open(it)
                 }
 
-                trackEventWithProps("商城_自动订购_覆盖地区点击") { it.put("状态", "未开通") }
+                trackEvent("商城_自动订购_覆盖地区点击") { it.put("状态", "未开通") }
             }
 
     }
@@ -462,7 +461,7 @@ class AutoBuySettingUnOpenFragment : BaseFragment<AutoBuySettingUnOpenViewModel>
      * Only counts above 1 take the plural unit, so 0 and 1 both use the singular.
      */
     private fun dayUnit(num: Int): String {
-        return if (num > 1) resString(R.string.i_days) else resString(R.string.i_day)
+        return if (num > 1) R.string.i_days.getString() else R.string.i_day.getString()
     }
 
 

@@ -70,19 +70,19 @@ class AutoBuySettingUnOpenViewModel : BaseViewModel() {
                         // onCompleted lambda is set here, so completedAction is whatever the
                         // builder already holds.
                         override fun onStart() {
-                            builder.startAction.invoke()
+                            builder.onStartFunc.invoke()
                         }
 
                         override fun onSuccess(result: ArrayList<AutoBuyPkgListBean>?) {
-                            builder.successAction.invoke(result)
+                            builder.onSuccessFunc.invoke(result)
                         }
 
                         override fun onFailure(e: ApiException) {
-                            builder.failureAction.invoke(e)
+                            builder.onFailureFunc.invoke(e)
                         }
 
                         override fun onCompleted() {
-                            builder.completedAction.invoke()
+                            builder.onCompletedFunc.invoke()
                         }
                     }))
             }
@@ -109,19 +109,19 @@ class AutoBuySettingUnOpenViewModel : BaseViewModel() {
                 addRequest(HttpRequests.submit("/v3/mifi/automatic/package", params,
                     object : SimpleApiCallback<ArrayList<AutoBuyPkgListBean>>() {
                         override fun onStart() {
-                            builder.startAction.invoke()
+                            builder.onStartFunc.invoke()
                         }
 
                         override fun onSuccess(result: ArrayList<AutoBuyPkgListBean>?) {
-                            builder.successAction.invoke(result)
+                            builder.onSuccessFunc.invoke(result)
                         }
 
                         override fun onFailure(e: ApiException) {
-                            builder.failureAction.invoke(e)
+                            builder.onFailureFunc.invoke(e)
                         }
 
                         override fun onCompleted() {
-                            builder.completedAction.invoke()
+                            builder.onCompletedFunc.invoke()
                         }
                     }))
             }
@@ -157,21 +157,21 @@ class AutoBuySettingUnOpenViewModel : BaseViewModel() {
                 object : ViewModelCallback<AutoBuySubscribeResultBean>(this@AutoBuySettingUnOpenViewModel) {
                     override fun onStart() {
                         super.onStart()
-                        builder.startAction.invoke()
+                        builder.onStartFunc.invoke()
                     }
 
                     override fun onSuccess(result: AutoBuySubscribeResultBean?) {
-                        builder.successAction.invoke(result)
+                        builder.onSuccessFunc.invoke(result)
                     }
 
                     override fun onFailure(e: ApiException) {
                         super.onFailure(e)
-                        builder.failureAction.invoke(e)
+                        builder.onFailureFunc.invoke(e)
                     }
 
                     override fun onCompleted() {
                         super.onCompleted()
-                        builder.completedAction.invoke()
+                        builder.onCompletedFunc.invoke()
                     }
                 }))
         }

@@ -11,10 +11,10 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import app.appsettings.EncodeUtils
 import com.zenrelor.common.utils.ext.makeSelectable
-import com.zenrelor.common.utils.ext.setTextSafe
 import com.zenrelor.device.R
 import com.zenrelor.mogosdk.ext.dpToPx
 import com.zenrelor.mogosdk.widget.dialog.BaseBottomSheetDialog
+import com.zenrelor.common.utils.ext.setTextSafe
 
 class BusinessRulesBottomDialog(
     activity: Activity

@@ -12,13 +12,13 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.bean.DeviceListBean
 import com.zenrelor.device.R
-import com.zenrelor.mogosdk.ext.dp
 import com.zenrelor.mogosdk.ext.replaceFragment
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import kotlinx.android.synthetic.main.device_activity_mogos_detail.*
+import com.zenrelor.mogosdk.ext.dpToPx
 
 @Route(path = "/device/package_history")
 class OrderListMoreActivity : BaseActivity<BaseViewModel>() {
@@ -43,8 +43,8 @@ class OrderListMoreActivity : BaseActivity<BaseViewModel>() {
     @Autowired(name = "isOrderEnable")
     var isOrderEnable = true
 
-    override fun initView() {
-        BarUtil.setToolbarPadding(this, _toolbar)
+    override fun initViewAndEvent() {
+        BarUtil.addStatusBarPadding(this, _toolbar)
         setToolbarTitle("", _toolbar)
 
         // Card type 0 shows the Mogo's own cover image, other types a fixed one
@@ -52,7 +52,7 @@ class OrderListMoreActivity : BaseActivity<BaseViewModel>() {
         // The cover is either the Mogo's face_bag_img or a resource id. One default image serves
         // as both placeholder and error image, and only the bottom corners are rounded, by 10dp.
         GlideImageRequest.load(_iv_card_cover).context(this).placeholder(R.mipmap.device_mogos_card_cover_default).error(R.mipmap.device_mogos_card_cover_default)
-            .roundedCorners(10f.dp, RoundedCornersTransformation.CornerType.BOTTOM).centerCrop().load(cover).execute()
+            .roundedCorners(10f.dpToPx(), RoundedCornersTransformation.CornerType.BOTTOM).centerCrop().load(cover).execute()
 
         // This is the only place the lateinit fragment is assigned, so reading it before initView
         // throws.
@@ -62,7 +62,7 @@ class OrderListMoreActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initStatusBar() {
-        BarUtil.setImagePadding(this, _iv_card_cover)
+        BarUtil.setTransparentStatusBar(this, _iv_card_cover)
     }
 
     override fun getLayoutId(): Int = R.layout.device_activity_mogos_detail

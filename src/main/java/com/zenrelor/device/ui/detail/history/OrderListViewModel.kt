@@ -24,7 +24,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.ArrayList
 import kotlin.Pair
-import log.LogUtils
+import logging.Logger
 import app.model2.Resource
 
 class OrderListViewModel : BaseViewModel() {
@@ -94,19 +94,19 @@ class OrderListViewModel : BaseViewModel() {
         // addDisposable ties the request to the view model's disposables.
         addDisposable(HttpRequests.request(url, httpParams, object : SimpleApiCallback<PagerList<MogosOrderListBean>>() {
             override fun onCompleted() {
-                builder.completeBlock.invoke()
+                builder.onCompletedFunc.invoke()
             }
 
             override fun onFailure(e: ApiException) {
-                builder.failureBlock.invoke(e)
+                builder.onFailureFunc.invoke(e)
             }
 
             override fun onStart() {
-                builder.startBlock.invoke()
+                builder.onStartFunc.invoke()
             }
 
             override fun onSuccess(result: PagerList<MogosOrderListBean>) {
-                builder.successBlock.invoke(result)
+                builder.onSuccessFunc.invoke(result)
             }
         }))
     }
@@ -185,19 +185,19 @@ class OrderListViewModel : BaseViewModel() {
         }
         addDisposable(HttpRequests.request(url, httpParams, object : SimpleApiCallback<PagerList<MogosOrderListBean>>() {
             override fun onCompleted() {
-                builder.completeBlock.invoke()
+                builder.onCompletedFunc.invoke()
             }
 
             override fun onFailure(e: ApiException) {
-                builder.failureBlock.invoke(e)
+                builder.onFailureFunc.invoke(e)
             }
 
             override fun onStart() {
-                builder.startBlock.invoke()
+                builder.onStartFunc.invoke()
             }
 
             override fun onSuccess(result: PagerList<MogosOrderListBean>) {
-                builder.successBlock.invoke(result)
+                builder.onSuccessFunc.invoke(result)
             }
         }))
     }
@@ -240,19 +240,19 @@ class OrderListViewModel : BaseViewModel() {
             httpParams,
             object : SimpleApiCallback<ArrayList<StoreShelvesBean.Shelve>>() {
                 override fun onCompleted() {
-                    builder.completeBlock.invoke()
+                    builder.onCompletedFunc.invoke()
                 }
 
                 override fun onFailure(e: ApiException) {
-                    builder.failureBlock.invoke(e)
+                    builder.onFailureFunc.invoke(e)
                 }
 
                 override fun onStart() {
-                    builder.startBlock.invoke()
+                    builder.onStartFunc.invoke()
                 }
 
                 override fun onSuccess(result: ArrayList<StoreShelvesBean.Shelve>) {
-                    builder.successBlock.invoke(result)
+                    builder.onSuccessFunc.invoke(result)
                 }
             }
         )
@@ -263,7 +263,7 @@ class OrderListViewModel : BaseViewModel() {
 
     // Logs the failure and hands null to the stream in place of a page.
     private fun onLoadError(e: Throwable): PagerList<MogosOrderListBean>? {
-        LogUtils.e(e)
+        Logger.e(e)
         return null
     }
 }

@@ -13,7 +13,7 @@ import android.os.Parcelable
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import eventbus.EventBusHelper
+import app.appsettings.EventBusHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.common.bean.DeviceListBean
@@ -22,12 +22,12 @@ import com.zenrelor.device.R
 import com.zenrelor.device.adapter.MogosUnUseOrderAdapter
 import com.zenrelor.device.adapter.MogosUsedOrderAdapter
 import com.zenrelor.http.pager.PagerList
-import com.zenrelor.mogosdk.ext.ResourceExtensions
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.zenrelor.mogosdk.ext.getString
 
 /**
  * @describe 套餐使用记录列表
@@ -70,7 +70,7 @@ class PackageUseHistoryFragment : BaseFragment<OrderListViewModel>() {
 
 
     private fun initUnUseView() {
-        requireView().findViewById<TextView>(R.id._tv_title).text = ResourceExtensions.getText(R.string.profile_mycard_title_valid)
+        requireView().findViewById<TextView>(R.id._tv_title).text = R.string.profile_mycard_title_valid.getString()
         // A missing or non-Boolean argument falls back to true, so ordering stays enabled by
         // default.
         val isOrderEnable = arguments?.get("isOrderEnable") as? Boolean?:true
@@ -194,7 +194,7 @@ class PackageUseHistoryFragment : BaseFragment<OrderListViewModel>() {
     }
 
     private fun initUsedView() {
-        requireView().findViewById<TextView>(R.id._tv_title).text = ResourceExtensions.getText(R.string.device_use_history)
+        requireView().findViewById<TextView>(R.id._tv_title).text = R.string.device_use_history.getString()
 
         // The second flag is true only when a Mogo is present and its is_affiliated equals 0; a
         // null mogo gives false.
@@ -255,7 +255,7 @@ class PackageUseHistoryFragment : BaseFragment<OrderListViewModel>() {
         }
     }
 
-    override fun initData() {
+    override fun initViewAndEvent() {
 
         EventBusHelper.register(this)
         // getInt yields 0 for a missing key, and 0 falls through to the branch that finishes the

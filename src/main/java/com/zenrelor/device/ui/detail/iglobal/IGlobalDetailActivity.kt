@@ -22,18 +22,10 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.bean.DeviceListBean
 import com.zenrelor.common.event.UpdateIGlobalOrderEvent
-import com.zenrelor.common.utils.ext.setTitleFont
 import com.zenrelor.device.R
 import com.zenrelor.device.bean.IGlobalUsedBean
 import com.zenrelor.device.bean.IGlobalUsingBean
 import com.zenrelor.mogosdk.ext.addFragment
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.resColor
-import com.zenrelor.mogosdk.ext.resString
-import com.zenrelor.mogosdk.ext.routeFragment
-import com.zenrelor.mogosdk.ext.startRoute
-import com.zenrelor.mogosdk.ext.throttleClick
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
@@ -48,6 +40,13 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.model2.Resource
+import com.zenrelor.common.utils.ext.makeBold
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToFragment
 
 @Route(path = "/device/iglobal/card_statue")
 class IGlobalDetailActivity : BaseActivity<IGlobalDetailModel>() {
@@ -101,16 +100,16 @@ class IGlobalDetailActivity : BaseActivity<IGlobalDetailModel>() {
     }
 
     override fun initStatusBar() {
-        BarUtil.setLightStatusBar(this)
+        BarUtil.setStatusBarDarkIcons(this)
     }
 
     private fun initClicks() {
         // Pads the top bar by the status bar height so it sits below the light status bar set in
         // initStatusBar.
-        BarUtil.setStatusBarPadding(this, _rl_top_bar)
-        _iv_close.throttleClick { onBackPressed() }
-        _tv_card_info.throttleClick {
-            navigate("/device/iglobal/card_info") { it.withParcelable("cardContent", iGlobalContent) }
+        BarUtil.addStatusBarPadding(this, _rl_top_bar)
+        _iv_close.clickWithTrigger { onBackPressed() }
+        _tv_card_info.clickWithTrigger {
+            navigateToActivity("/device/iglobal/card_info") { withParcelable("cardContent", iGlobalContent) }
         }
     }
 
@@ -121,15 +120,15 @@ class IGlobalDetailActivity : BaseActivity<IGlobalDetailModel>() {
         // a history tab is created at all.
         val hasUsed =  (iGlobalUsedBean?: null) != null && !(usedList?: null).isNullOrEmpty()
         if (hasUsed) {
-            tabList.add(resString(R.string.device_mogo_s2_order_history))
+            tabList.add(R.string.device_mogo_s2_order_history.getString())
             _list_item_used.setVisibility(View.VISIBLE)
             // For example, 5 records give subList(0, 3) and reveal the link, while 2 records give
             // subList(0, 2) and hide it.
             usedAdapter.setNewData(usedList!!.subList(0, if (usedList.size > 3) 3 else usedList.size))
             if (usedList.size > 3){
                 _tv_show_all.setVisibility(View.VISIBLE)
-                _tv_show_all.throttleClick {
-                    startRoute("/device/iglobal/used_record", this@IGlobalDetailActivity)
+                _tv_show_all.clickWithTrigger {
+                    navigateToActivity("/device/iglobal/used_record", this@IGlobalDetailActivity)
                 }
             }else{
                 _tv_show_all.setVisibility(View.GONE)
@@ -145,7 +144,7 @@ class IGlobalDetailActivity : BaseActivity<IGlobalDetailModel>() {
         }
         // The store tab is always last: index 1 when a history tab exists, index 0 when it does
         // not.
-        tabList.add(resString(R.string.homepage_dyc_device_mogos_buypackage))
+        tabList.add(R.string.homepage_dyc_device_mogos_buypackage.getString())
 
         val commonNavigator = CommonNavigator(this)
         // Tabs keep their own widths instead of splitting the bar evenly.
@@ -158,11 +157,11 @@ class IGlobalDetailActivity : BaseActivity<IGlobalDetailModel>() {
                 // Draws the underline at the fixed 56dp lineWidth rather than matching each
                 // title's width.
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineHeight = dp(3f)
-                indicator.lineWidth = dp(56f)
+                indicator.lineHeight = 3f.dpToPx()
+                indicator.lineWidth = 56f.dpToPx()
                 indicator.startInterpolator = AccelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(2.0f)
-                indicator.setColors(resColor(R.color.theme_color))
+                indicator.setColors(R.color.theme_color.getColor())
                 return indicator
             }
 
@@ -170,11 +169,11 @@ class IGlobalDetailActivity : BaseActivity<IGlobalDetailModel>() {
                 val pagerTitleView = ColorTransitionPagerTitleView(context)
                 pagerTitleView.text = tabList[index]
                 pagerTitleView.textSize = 14f
-                pagerTitleView.setLineSpacing(dp(2f), 1f)
-                pagerTitleView.setTitleFont()
-                pagerTitleView.normalColor = resColor(R.color.grey_8791AA)
-                pagerTitleView.selectedColor = resColor(R.color.theme_color)
-                pagerTitleView.throttleClick {
+                pagerTitleView.setLineSpacing(2f.dpToPx(), 1f)
+                pagerTitleView.makeBold()
+                pagerTitleView.normalColor = R.color.grey_8791AA.getColor()
+                pagerTitleView.selectedColor = R.color.theme_color.getColor()
+                pagerTitleView.clickWithTrigger {
                     fragmentContainerHelper.handlePageSelected(index)
                     // Re-evaluates the same condition on the captured bean. Index 1 therefore
                     // means the store only when a history tab exists; with a single tab, any click
@@ -202,7 +201,7 @@ class IGlobalDetailActivity : BaseActivity<IGlobalDetailModel>() {
         if (!storeLoaded) {
             storeLoaded = true
             // Runs only on the first load; later reloads only swap the navigator.
-            addFragment(routeFragment("/store/iglobal/list"), R.id._fl_store)
+            addFragment(navigateToFragment("/store/iglobal/list"), R.id._fl_store)
             fragmentContainerHelper.attachMagicIndicator(_tab_layout)
         }
     }
@@ -237,9 +236,9 @@ class IGlobalDetailActivity : BaseActivity<IGlobalDetailModel>() {
             setMaxValue(it.data!!.initial)
             setCurrentValue(it.data!!.remaining)
         }
-        _tv_using_day_duration.text = resString(R.string.profile_device_day_format, it.remainingDays!!)
+        _tv_using_day_duration.text = R.string.profile_device_day_format.getString(it.remainingDays!!)
 
-        _tv_using_sms_duration.text = resString(R.string.profile_device_sms_format, it.smsOut!!.initial)
+        _tv_using_sms_duration.text = R.string.profile_device_sms_format.getString(it.smsOut!!.initial)
 
     }
 
@@ -247,24 +246,24 @@ class IGlobalDetailActivity : BaseActivity<IGlobalDetailModel>() {
         val callOut = it.callOut!!
         // The format receives the remaining amount first and the initial amount second. If the
         // text reads "30/100", the span covers indices 0 to 2, which is "30".
-        val text = resString(R.string.profile_device_time_format, callOut.remaining.toString(), callOut.initial.toString())
+        val text = R.string.profile_device_time_format.getString(callOut.remaining.toString(), callOut.initial.toString())
         val builder = SpannableStringBuilder(text)
         // colour the remaining amount, the part before the slash
-        builder.setSpan(ForegroundColorSpan(resColor(R.color.blue_300)), 0, text.indexOf("/"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(ForegroundColorSpan(R.color.blue_300.getColor()), 0, text.indexOf("/"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return builder
     }
 
     private fun buildFlowText(it: IGlobalUsingBean): SpannableStringBuilder {
         val data = it.data!!
         // Same layout as the call text, using the data allowance's remaining and initial values.
-        val text = resString(R.string.profile_device_data_format, data.remaining.toString(), data.initial.toString())
+        val text = R.string.profile_device_data_format.getString(data.remaining.toString(), data.initial.toString())
         val builder = SpannableStringBuilder(text)
         // colour the remaining amount, the part before the slash
-        builder.setSpan(ForegroundColorSpan(resColor(R.color.blue_300)), 0, text.indexOf("/"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(ForegroundColorSpan(R.color.blue_300.getColor()), 0, text.indexOf("/"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return builder
     }
 
-    override fun initView() {
+    override fun initViewAndEvent() {
         // Checked before any view wiring or network call, so a screen without card content never
         // loads.
         if (iGlobalContent == null) {

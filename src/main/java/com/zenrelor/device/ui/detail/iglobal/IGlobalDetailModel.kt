@@ -19,11 +19,11 @@ import com.zenrelor.http.IFreeHttp
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.http.observer.CallBackObserver
-import com.zenrelor.mogosdk.ext.setData
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import app.model2.Resource
+import app.live.util.LiveDataUtils
 
 /**
  * 入口 ViewModel，用于包括“正在使用的套餐”和“最近使用”
@@ -77,34 +77,34 @@ class IGlobalDetailModel : BaseViewModel() {
             // normal value rather than terminating with an error.
             null to null
         }
-        val context = AppHolder.getContext()
+        val context = AppHolder.context
         val builder = CallbackBuilder<Pair<IGlobalUsingBean?, IGlobalUsedBean?>>()
         builder.onStart {
-            liveData.setData(Resource.loading())
+            LiveDataUtils.setValueSafely(liveData, Resource.loading())
         }
         builder.onSuccess {
-            liveData.setData(Resource.success(it))
+            LiveDataUtils.setValueSafely(liveData, Resource.success(it))
         }
         builder.onError {
-            liveData.setData(Resource.error(it.message, it.code))
+            LiveDataUtils.setValueSafely(liveData, Resource.error(it.message, it.code))
         }
         // 将请求回调转发给 builder 中对应的操作
         val callback = object : SimpleApiCallback<Pair<IGlobalUsingBean?, IGlobalUsedBean?>>() {
             override fun onCompleted() {
-                builder.completeAction()
+                builder.onCompletedFunc()
             }
 
             override fun onFailure(e: ApiException) {
-                builder.errorAction(e)
+                builder.onFailureFunc(e)
             }
 
             override fun onStart() {
-                builder.startAction()
+                builder.onStartFunc()
             }
 
             // The nullable result is passed to the builder unchanged.
             override fun onSuccess(result: Pair<IGlobalUsingBean?, IGlobalUsedBean?>?) {
-                builder.successAction(result)
+                builder.onSuccessFunc(result)
             }
         }
         // Registering the disposable ties the request's lifetime to the view model.

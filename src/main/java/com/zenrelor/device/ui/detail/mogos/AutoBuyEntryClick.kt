@@ -5,16 +5,16 @@ package com.zenrelor.device.ui.detail.mogos
 
 import android.widget.FrameLayout
 
-import com.zenrelor.common.ext.trackClick
 
 import router.UrlRouter
+import com.zenrelor.common.ext.tcClick
 
 /**
  * 自动购买入口
  */
 class AutoBuyEntryClick(private val lyAutoBuy: FrameLayout) : (FrameLayout) -> Unit {
     override fun invoke(it: FrameLayout) {
-        "卡片_自动订购入口_点击".trackClick()
+        "卡片_自动订购入口_点击".tcClick()
         // The context comes from the held lyAutoBuy layout, not from the clicked view.
         UrlRouter.openPage(
             lyAutoBuy.context,

@@ -26,13 +26,9 @@ import com.zenrelor.common.http.callabck.ViewModelCallback
 import com.zenrelor.device.R
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.ResourceUtils
 import com.zenrelor.mogosdk.ext.addFragment
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.navigate
 import com.zenrelor.mogosdk.ext.removeFragment
 import com.zenrelor.mogosdk.ext.showToast
-import com.zenrelor.mogosdk.ext.showToastMessage
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
@@ -41,6 +37,10 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import kotlinx.android.synthetic.main.device_activity_mogos_detail.*
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 @Route(path = "/device/mogo/detail")
 class MogosDetailActivity : BaseActivity<BaseViewModel>(), ColorCallback {
@@ -81,14 +81,14 @@ class MogosDetailActivity : BaseActivity<BaseViewModel>(), ColorCallback {
                 cardContent = mogo
                 showMogo(mogo)
             } else {
-                showToast(this, R.string.request_error)
+                this.showToast(R.string.request_error)
                 finish()
             }
         }
         // The server's message is shown before closing, because the screen has nothing to display
         // without a card.
         builder.onFailure {
-            showToastMessage(this, it.message)
+            this.showToast(it.message)
             finish()
         }
         request(
@@ -96,23 +96,23 @@ class MogosDetailActivity : BaseActivity<BaseViewModel>(), ColorCallback {
                     // Forwards each stage of the request to the handlers collected in the builder
                     override fun onCompleted() {
                         super.onCompleted()
-                        builder.completeAction.invoke()
+                        builder.onCompletedFunc.invoke()
                     }
 
                     override fun onFailure(e: ApiException) {
                         super.onFailure(e)
-                        builder.failureAction.invoke(e)
+                        builder.onFailureFunc.invoke(e)
                     }
 
                     override fun onStart() {
                         super.onStart()
-                        builder.startAction.invoke()
+                        builder.onStartFunc.invoke()
                     }
 
                     // Unlike the other stages, this one does not call super, so only the builder's
                     // handler receives the result.
                     override fun onSuccess(result: DeviceListBean.Mogo?) {
-                        builder.successAction.invoke(result)
+                        builder.onSuccessFunc.invoke(result)
                     }
                 }))
     }
@@ -125,7 +125,7 @@ class MogosDetailActivity : BaseActivity<BaseViewModel>(), ColorCallback {
         // load. Only the bottom corners are rounded, by 10dp.
         GlideImageRequest.with(_iv_card_cover).context(this)
                 .placeholder(deviceCoverDefault).error(deviceCoverDefault)
-                .roundedCorners(dp(10f), RoundedCornersTransformation.CornerType.BOTTOM).centerCrop()
+                .roundedCorners(10f.dpToPx(), RoundedCornersTransformation.CornerType.BOTTOM).centerCrop()
                 .load(coverUrl).execute()
 
         // Removing before adding keeps at most one detail fragment in the container.
@@ -137,11 +137,11 @@ class MogosDetailActivity : BaseActivity<BaseViewModel>(), ColorCallback {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_card_info, menu)
         menu.findItem(R.id.action_card_info)?.run {
-            val string = ResourceUtils.getString(R.string.profile_mycard_carinfo)
+            val string = R.string.profile_mycard_carinfo.getString()
             val ss = SpannableString(string).apply {
                 // The span covers the whole title, from 0 to its length, so the entire menu text
                 // is drawn white.
-                setSpan(ForegroundColorSpan(ResourceUtils.getColor(R.color.white_1000)), 0, string.length, 0)
+                setSpan(ForegroundColorSpan(R.color.white_1000.getColor()), 0, string.length, 0)
             }
             title = ss
         }
@@ -150,9 +150,9 @@ class MogosDetailActivity : BaseActivity<BaseViewModel>(), ColorCallback {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_card_info) {
-            navigate("/device/mogo/card_info") {
+            navigateToActivity("/device/mogo/card_info") {
                 // cardContent can still be null here if the fetch has not finished yet.
-                it.withParcelable("cardContent", cardContent)
+                withParcelable("cardContent", cardContent)
             }
             return true
         }
@@ -174,8 +174,8 @@ class MogosDetailActivity : BaseActivity<BaseViewModel>(), ColorCallback {
             _iv_card_cover?.setBackgroundResource(color)
     }
 
-    override fun initData() {
-        BarUtil.setupToolbar(this, _toolbar)
+    override fun initViewAndEvent() {
+        BarUtil.addStatusBarPadding(this, _toolbar)
         initToolbar("", _toolbar)
 
         // A passed card takes priority over fetching, and a blank iccid counts as missing.
@@ -202,7 +202,7 @@ class MogosDetailActivity : BaseActivity<BaseViewModel>(), ColorCallback {
     }
 
     override fun initStatusBar() {
-        BarUtil.applyImage(this, _iv_card_cover)
+        BarUtil.setTransparentStatusBar(this, _iv_card_cover)
     }
 
     override fun pageTitle(): String {

@@ -25,8 +25,6 @@ import com.zenrelor.common.adapter.StoreMainMogosPkgAdapter
 import com.zenrelor.common.bean.DeviceListBean
 import com.zenrelor.common.bean.MogosPackageBean
 import com.zenrelor.common.bean.StoreShelvesBean
-import com.zenrelor.common.ext.trackClick
-import com.zenrelor.common.ext.trackExposure
 import com.zenrelor.common.pages.decoration.SpacingDecoration
 import com.zenrelor.common.widget.loadingview.CommonLoadingView
 import com.zenrelor.device.R
@@ -35,15 +33,10 @@ import com.zenrelor.device.adapter.MogosUsedOrderAdapter
 import com.zenrelor.device.bean.MogosOrderListBean
 import com.zenrelor.device.events.MogoSDetailRefreshEvent
 import com.zenrelor.device.ui.detail.history.OrderListViewModel
-import com.zenrelor.mogosdk.ext.dimenOf
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.setSafeClick
-import com.zenrelor.mogosdk.ext.stringOf
-import com.zenrelor.mogosdk.ext.takeFirst
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import bus.EventBusHelper
+import app.appsettings.EventBusHelper
 import callback.PermissionCallback
 import grant.PermissionTarget
 import permission.PermissionRequest
@@ -51,6 +44,12 @@ import app.model2.Resource
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.zenrelor.common.ext.trackEvent
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getDimension
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.limitTo
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 /**
  * The generic parameter types viewModel as MogosDetailViewModel; arguments are expected to come
@@ -315,9 +314,9 @@ class MogosDetailFragment : BaseFragment<MogosDetailViewModel>() {
         val unUseTitleView = requireView().findViewById<TextView>(R.id._tv_tip_unused)
         // Status 2 appends the device_mogo_package_expired string in brackets to the title.
         unUseTitleView.text = if (mogo?.status == 2) {
-            "${stringOf(R.string.profile_mycard_title_valid)}(${stringOf(R.string.device_mogo_package_expired)})"
+            "${R.string.profile_mycard_title_valid.getString()}(${R.string.device_mogo_package_expired.getString()})"
         } else {
-            stringOf(R.string.profile_mycard_title_valid)
+            R.string.profile_mycard_title_valid.getString()
         }
 
         // Only the second element of the Pair is read; its status drives visibility.
@@ -339,12 +338,10 @@ class MogosDetailFragment : BaseFragment<MogosDetailViewModel>() {
                             if (it.second!!.data?.hasMoreData() == true) {
                                 requireView().findViewById<TextView>(R.id._tv_more_no_use).apply {
                                     visibility = View.VISIBLE
-                                    setSafeClick {
+                                    clickWithTrigger {
                                         // 跳转历史套餐界面
-                                        navigate(
-                                            path = "/device/package_history"
-                                        ) { postcard ->
-                                            postcard.withInt("cardType", 0)
+                                        navigateToActivity("/device/package_history") {
+                                            withInt("cardType", 0)
                                                 .withParcelable("cardContent", mogo)
                                                 .withInt("type", 1)
                                                 .withBoolean(
@@ -396,12 +393,10 @@ class MogosDetailFragment : BaseFragment<MogosDetailViewModel>() {
                             if (it.second!!.data?.hasMoreData() == true) {
                                 requireView().findViewById<TextView>(R.id._tv_more_used).apply {
                                     visibility = View.VISIBLE
-                                    setSafeClick {
+                                    clickWithTrigger {
                                         // 跳转历史套餐界面
-                                        navigate(
-                                            path = "/device/package_history",
-                                        ) { postcard ->
-                                            postcard.withInt("cardType", 0)
+                                        navigateToActivity("/device/package_history", ) {
+                                            withInt("cardType", 0)
                                                 .withParcelable("cardContent", mogo)
                                                 .withInt("type", 2)
                                         }
@@ -459,7 +454,7 @@ class MogosDetailFragment : BaseFragment<MogosDetailViewModel>() {
         requireView().findViewById<RecyclerView>(R.id._rcv_hot_recommend).let { rcv ->
             rcv.layoutManager = GridLayoutManager(requireActivity(), 2)
             // 8dp spacing between grid items, with no spacing on the outer edges.
-            rcv.addItemDecoration(SpacingDecoration(dimenOf(R.dimen.dp_8).toInt(), 0, needEdgeSpacing = false))
+            rcv.addItemDecoration(SpacingDecoration(R.dimen.dp_8.getDimension().toInt(), 0, needEdgeSpacing = false))
             rcv.setAdapter(adapter)
 
             // The lambda's adapter and view parameters shadow the outer ones and are passed
@@ -484,16 +479,14 @@ class MogosDetailFragment : BaseFragment<MogosDetailViewModel>() {
                             // At most four items are shown; with 6 items, 4 appear and the "more"
                             // link shows, while with exactly 4 the link is hidden. Exposure is
                             // tracked on every non-empty success.
-                            adapter.setNewData(data.takeFirst(4))
-                            trackExposure("卡片详情推荐_SIM")
+                            adapter.setNewData(data.limitTo(4))
+                            trackEvent("卡片详情推荐_SIM") {}
 
                             if (data.size > 4) {
                                 requireView().findViewById<TextView>(R.id._tv_more_recommend).apply {
                                     visibility = View.VISIBLE
-                                    setSafeClick {
-                                        navigate(
-                                            path = "/store/display_new/mogo_single"
-                                        )
+                                    clickWithTrigger {
+                                        navigateToActivity("/store/display_new/mogo_single")
                                     }
                                 }
                             } else {
@@ -522,20 +515,18 @@ class MogosDetailFragment : BaseFragment<MogosDetailViewModel>() {
         val shelve = adapter.getItem(position) as StoreShelvesBean.Shelve
         // The tracked event name depends on whether the header is in speed mode.
         if (headerExt?.isShowSpeed() == true) {
-            trackClick("个人中心_Visa_热门推荐点击") {
+            trackEvent("个人中心_Visa_热门推荐点击") {
                 it["业务类型"] = shelve.shelves_name.toString()
             }
         } else {
-            trackClick("个人中心_我的设备_设备详情页_热门推荐_点击") {
+            trackEvent("个人中心_我的设备_设备详情页_热门推荐_点击") {
                 it["业务类型"] = shelve.shelves_name.toString()
             }
         }
         // 跳转商品详情界面
-        navigate(
-            path = "/store_new/detail/mogo",
-        ) {
+        navigateToActivity("/store_new/detail/mogo", ) {
             // A missing shelves_id is sent as "0".
-            it.withString("shelve_id", "${shelve.shelves_id ?: 0}")
+            withString("shelve_id", "${shelve.shelves_id ?: 0}")
                 .withString("from_path", "device_hot_recommend")
         }
     }
@@ -544,7 +535,7 @@ class MogosDetailFragment : BaseFragment<MogosDetailViewModel>() {
      * Order matters: initViews needs mogo from readArguments, and the permission grant must come
      * after the observers exist.
      */
-    override fun initData() {
+    override fun initViewAndEvent() {
         readArguments()
         initViews()
         checkLocationPermission()

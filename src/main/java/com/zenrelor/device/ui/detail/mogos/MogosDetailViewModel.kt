@@ -31,7 +31,7 @@ import com.zenrelor.http.pager.PagerList
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.Observable
-import log.Logger
+import logging.Logger
 import app.model2.Resource
 
 class MogosDetailViewModel : BaseViewModel() {
@@ -87,19 +87,19 @@ class MogosDetailViewModel : BaseViewModel() {
         addDisposable(HttpRequests.getAsync("/v3/mogos/using-package", httpParams,
             object : SimpleApiCallback<MogosPackageBean?>() {
                 override fun onCompleted() {
-                    callbackBuilder.onCompleted()
+                    callbackBuilder.onCompletedFunc()
                 }
 
                 override fun onFailure(e: ApiException) {
-                    callbackBuilder.onFailure(e)
+                    callbackBuilder.onFailureFunc(e)
                 }
 
                 override fun onStart() {
-                    callbackBuilder.onStart()
+                    callbackBuilder.onStartFunc()
                 }
 
                 override fun onSuccess(result: MogosPackageBean?) {
-                    callbackBuilder.onSuccess(result)
+                    callbackBuilder.onSuccessFunc(result)
                 }
             }
         ))
@@ -131,19 +131,19 @@ class MogosDetailViewModel : BaseViewModel() {
                 "/v3/mogos/mogos-residual", httpParams,
                 object : SimpleApiCallback<MogosResidualBean?>() {
                     override fun onCompleted() {
-                        callbackBuilder.onCompleted()
+                        callbackBuilder.onCompletedFunc()
                     }
 
                     override fun onFailure(e: ApiException) {
-                        callbackBuilder.onFailure(e)
+                        callbackBuilder.onFailureFunc(e)
                     }
 
                     override fun onStart() {
-                        callbackBuilder.onStart()
+                        callbackBuilder.onStartFunc()
                     }
 
                     override fun onSuccess(result: MogosResidualBean?) {
-                        callbackBuilder.onSuccess(result)
+                        callbackBuilder.onSuccessFunc(result)
                     }
                 }
             )
@@ -162,7 +162,7 @@ class MogosDetailViewModel : BaseViewModel() {
         return IFreeHttp.get("/v3/mogos/using-package").params(httpParams)
             .execute<MogosPackageBean>(object : TypeToken<MogosPackageBean>() {}.type)
             .onErrorReturn {
-                Logger.error(it)
+                Logger.e(it)
                 null
             }
     }
@@ -181,7 +181,7 @@ class MogosDetailViewModel : BaseViewModel() {
                 getCurrentResidual(iccid.orEmpty())
             }
             onFailure = {
-                showToast(AppHolder.context, R.string.request_error)
+                AppHolder.context.showToast(R.string.request_error)
             }
         }
         addDisposable(HttpRequests.postAsync(
@@ -189,21 +189,21 @@ class MogosDetailViewModel : BaseViewModel() {
             object : ViewModelCallback<Any?>(this@MogosDetailViewModel) {
                 override fun onCompleted() {
                     super.onCompleted()
-                    callbackBuilder.onCompleted()
+                    callbackBuilder.onCompletedFunc()
                 }
 
                 override fun onFailure(e: ApiException) {
                     super.onFailure(e)
-                    callbackBuilder.onFailure(e)
+                    callbackBuilder.onFailureFunc(e)
                 }
 
                 override fun onStart() {
                     super.onStart()
-                    callbackBuilder.onStart()
+                    callbackBuilder.onStartFunc()
                 }
 
                 override fun onSuccess(result: Any?) {
-                    callbackBuilder.onSuccess(result)
+                    callbackBuilder.onSuccessFunc(result)
                 }
             }
         ))
@@ -249,7 +249,7 @@ class MogosDetailViewModel : BaseViewModel() {
                     true to Resource.error(it.message)
                 )
                 usingDetail.postValue(Resource.error(it.message))
-                Logger.error(it)
+                Logger.e(it)
             }
         }
         addDisposable(
@@ -257,19 +257,19 @@ class MogosDetailViewModel : BaseViewModel() {
                 CallBackObserver(context,
                     object : SimpleApiCallback<kotlin.Pair<MogosPackageBean?, PagerList<MogosOrderListBean>?>?>() {
                         override fun onCompleted() {
-                            callbackBuilder.onCompleted()
+                            callbackBuilder.onCompletedFunc()
                         }
 
                         override fun onFailure(e: ApiException) {
-                            callbackBuilder.onFailure(e)
+                            callbackBuilder.onFailureFunc(e)
                         }
 
                         override fun onStart() {
-                            callbackBuilder.onStart()
+                            callbackBuilder.onStartFunc()
                         }
 
                         override fun onSuccess(result: kotlin.Pair<MogosPackageBean?, PagerList<MogosOrderListBean>?>?) {
-                            callbackBuilder.onSuccess(result)
+                            callbackBuilder.onSuccessFunc(result)
                         }
                     }
                 )
@@ -289,7 +289,7 @@ class MogosDetailViewModel : BaseViewModel() {
     private fun onComposeError(it: Throwable): kotlin.Pair<MogosPackageBean?, PagerList<MogosOrderListBean>?> {
         // Logs the throwable and returns null for both halves; the zip's onErrorReturn emits this
         // pair in place of the error.
-        Logger.error(it, "数据出错")
+        Logger.e(it, "数据出错")
         return null to null
     }
 

@@ -43,15 +43,15 @@ import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.common.widget.loadingview.CommonLoadingView
 import com.zenrelor.device.R
 import com.zenrelor.device.bean.MogosResidualBean
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.formatDecimal
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.setOnClick
-import com.zenrelor.mogosdk.ext.setOnDebouncedClick
-import com.zenrelor.mogosdk.ext.routerService
 import com.zenrelor.mogosdk.ui.state.Status
 import pub.devrel.easypermissions.EasyPermissions
 import router.UrlRouter
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToService
+import com.zenrelor.mogosdk.ext.toPlainDigits
 
 /**
  * Holds one device header. mLayoutContainer receives exactly one inflated header variant at a
@@ -237,7 +237,7 @@ class MogosHeaderExt(
         // Without a using package the freshly inflated layout stays unbound, and only the log line
         // is written.
         if (packageData?.using_package == null) {
-            Logger.log("获取不到正在使用的套餐")
+            Logger.d("获取不到正在使用的套餐")
             return
         }
 
@@ -263,7 +263,7 @@ class MogosHeaderExt(
         val gb: String = usingPackage?.volume ?: ""
         val tvdes: String =
             if (isDailyVolumeMode || isDailyUnlimited) {
-                SizeFormatter.formatVolume(gb) + "/" + ResourceExtensions.getString(R.string.i_day) + " * " + day + dayUnit(day) + " "
+                SizeFormatter.formatVolume(gb) + "/" + R.string.i_day.getString() + " * " + day + dayUnit(day) + " "
             } else {
                 SizeFormatter.formatVolume(gb) + "/" + day + dayUnit(day) + " "
             }
@@ -295,9 +295,9 @@ class MogosHeaderExt(
                     llyNoEnoughIpoint?.visibility = View.VISIBLE
                     (mActivity as? ColorCallback)?.setColor(R.color.red_f44321)
                     if ((UserManager.getUserInfo()?.ipoints ?: 0) < 50) {
-                        tvIpointBalance?.text = ResourceExtensions.getString(R.string.device_ipoint_not_enough_for_autobuy)
+                        tvIpointBalance?.text = R.string.device_ipoint_not_enough_for_autobuy.getString()
                     } else {
-                        tvIpointBalance?.text = ResourceExtensions.getString(R.string.device_ipoint_balance) + ": " + UserManager.getUserInfo()?.ipoints
+                        tvIpointBalance?.text = R.string.device_ipoint_balance.getString() + ": " + UserManager.getUserInfo()?.ipoints
                     }
                 } else {
                     space?.visibility = View.GONE
@@ -308,8 +308,8 @@ class MogosHeaderExt(
         }
         // Tapping the warning opens the top-up screen. The listener is attached even when the
         // warning is hidden.
-        llyNoEnoughIpoint?.setOnClick {
-            navigate(ARouterExt.Store.TOP_UP)
+        llyNoEnoughIpoint?.clickWithTrigger {
+            navigateToActivity(ARouterExt.Store.TOP_UP)
         }
         // The renewal card is refreshed last, from mMogo's current status and reminder flag.
         showIsRenewalRemindVisible()
@@ -369,7 +369,7 @@ class MogosHeaderExt(
                     val tipLocationStatic = unableLayout?.findViewById<TextView>(R.id._tv_tip_cur_location)
                     // The country text set here is refreshed later by updateLocationTips.
                     tvLocation?.text = getCountryName()
-                    tipLocationStatic?.text = ResourceExtensions.getString(R.string.device_no_package_in_location1)
+                    tipLocationStatic?.text = R.string.device_no_package_in_location1.getString()
                 } else {
                     llyNoArrive?.visibility = View.VISIBLE
                     llyNoActivePackage?.visibility = View.GONE
@@ -409,46 +409,35 @@ class MogosHeaderExt(
         // 处理续费提醒
         if (mMogo.status == 0 && mMogo.is_remind == 1) {
             tvMsg?.apply {
-                text = ResourceExtensions.getString(
-                    R.string.profile_card_will_expire_renew_remind,
-                    TimeUtils.formatTime(mMogo.exp_time, ResourceExtensions.getString(R.string.date_format_timestamp)),
-                    CurrencyManager.formatPrice(mMogo.renewal_lowest_price)
-                )
+                text = R.string.profile_card_will_expire_renew_remind.getString(TimeUtils.formatTime(mMogo.exp_time, R.string.date_format_timestamp.getString()),
+                    CurrencyManager.formatPrice(mMogo.renewal_lowest_price))
             }
-            tvMsg?.setTextColor(ResourceExtensions.getColor(R.color.red_FF4B55))
+            tvMsg?.setTextColor(R.color.red_FF4B55.getColor())
             imgView?.setImageResource(R.mipmap.illustration_card_expire)
             stvRenewal?.setText(R.string.device_mogo_card_renewal_now)
-            stvRenewal?.setOnDebouncedClick {
+            stvRenewal?.clickWithTrigger {
                 UrlRouter.openUrl(mActivity, "card_renew_page")
             }
         } else if (mMogo.status == 1) {
             tvMsg?.apply {
-                text = ResourceExtensions.getString(
-                    R.string.profile_card_expired_renew_remind,
-                    TimeUtils.formatTime(mMogo.exp_time, ResourceExtensions.getString(R.string.date_format_timestamp)),
-                    CurrencyManager.formatPrice(mMogo.renewal_lowest_price)
-                )
+                text = R.string.profile_card_expired_renew_remind.getString(TimeUtils.formatTime(mMogo.exp_time, R.string.date_format_timestamp.getString()),
+                    CurrencyManager.formatPrice(mMogo.renewal_lowest_price))
             }
-            tvMsg?.setTextColor(ResourceExtensions.getColor(R.color.red_FF4B55))
+            tvMsg?.setTextColor(R.color.red_FF4B55.getColor())
             imgView?.setImageResource(R.mipmap.illustration_card_expire)
             stvRenewal?.setText(R.string.device_mogo_card_renewal_now)
-            stvRenewal?.setOnDebouncedClick {
+            stvRenewal?.clickWithTrigger {
                 UrlRouter.openUrl(mActivity, "card_renew_page")
             }
         } else {
             imgView?.setImageResource(R.mipmap.illustration_card_expired)
             tvMsg?.apply {
-                text = ResourceExtensions.getString(
-                    R.string.profile_card_recovered_renew_remind,
-                    TimeUtils.formatTime(mMogo.exp_time, ResourceExtensions.getString(R.string.date_format_timestamp))
-                )
+                text = R.string.profile_card_recovered_renew_remind.getString(TimeUtils.formatTime(mMogo.exp_time, R.string.date_format_timestamp.getString()))
             }
             stvRenewal?.setText(R.string.store_card_invalid_buy_new_tip)
-            stvRenewal?.setOnDebouncedClick {
+            stvRenewal?.clickWithTrigger {
                 val relationShelvesId = mMogo.relation_shelves_id
-                navigate(
-                    "/store_new/detail/igo"
-                ){
+                navigateToActivity("/store_new/detail/igo"){
                     param.putInt(ARouterExt.Store.Param.PackageId, relationShelvesId)
                 }
             }
@@ -460,7 +449,7 @@ class MogosHeaderExt(
      * gives i_days.
      */
     private fun dayUnit(num: Int): String {
-        return if (num > 1) ResourceExtensions.getString(R.string.i_days) else ResourceExtensions.getString(R.string.i_day)
+        return if (num > 1) R.string.i_days.getString() else R.string.i_day.getString()
     }
 
     /**
@@ -479,7 +468,7 @@ class MogosHeaderExt(
 
         // With no auto package the layout is inflated but left unbound.
         if (packageData?.auto_package == null) {
-            Logger.log("获取不到Visa自动订购服务")
+            Logger.d("获取不到Visa自动订购服务")
             return
         }
 
@@ -495,13 +484,11 @@ class MogosHeaderExt(
         val tvRefreshLocation = visaNormalLayout?.findViewById<ImageView>(R.id._tv_refresh_location)
         val tvSwitch = visaNormalLayout?.findViewById<TextView>(R.id._tv_switch)
 
-        tvRefreshLocation?.setOnClick {
-            navigate("/store/contactdetail")
+        tvRefreshLocation?.clickWithTrigger {
+            navigateToActivity("/store/contactdetail")
         }
-        tvSwitch?.setOnClick {
-            navigate(
-                "/device/switch_location"
-            ) {
+        tvSwitch?.clickWithTrigger {
+            navigateToActivity("/device/switch_location") {
                 param.putString(ARouterExt.Device.Param.Iccid, mMogo.iccid)
                 param.putString(ARouterExt.Device.Param.RelationId, mMogo.relation_id)
                 param.putString(ARouterExt.Device.Param.CountryCode, countryCode)
@@ -517,7 +504,7 @@ class MogosHeaderExt(
         }
 
         tvPackageName?.text = (packageData?.auto_package?.automatic_order?.service_name ?: "") + "(" +
-                ResourceExtensions.getString(R.string.device_mogo_remain) +
+                R.string.device_mogo_remain.getString() +
                 ":" + day + DayFormatter.getDaySuffix(day) + ")"
 
         tvUpdateTime?.text = TimeUtils.formatTime(time, "yyyy/MM/dd HH:mm")
@@ -528,12 +515,12 @@ class MogosHeaderExt(
             llyNormal?.visibility = View.GONE
             llyUnLimited?.visibility = View.VISIBLE
             tvUpdateTime?.visibility = View.GONE
-            tvTips?.text = ResourceExtensions.getString(R.string.device_visa_high_speed_run_out)
+            tvTips?.text = R.string.device_visa_high_speed_run_out.getString()
             return
         } else if ("0" == packageData?.using_package?.volume) {
             llyNormal?.visibility = View.GONE
             llyUnLimited?.visibility = View.VISIBLE
-            tvTips?.text = ResourceExtensions.getString(R.string.device_visa_high_speed_run_out_day)
+            tvTips?.text = R.string.device_visa_high_speed_run_out_day.getString()
             return
         }
 
@@ -593,7 +580,7 @@ class MogosHeaderExt(
         }
 
         tvPackageName?.text = (packageData?.auto_package?.automatic_order?.service_name ?: "") + "(" +
-                ResourceExtensions.getString(R.string.device_mogo_remain) +
+                R.string.device_mogo_remain.getString() +
                 ":" + day + DayFormatter.getDaySuffix(day) + ")"
 
         tvUpdateTime?.text = TimeUtils.formatTime(time, "yyyy/MM/dd HH:mm")
@@ -639,7 +626,7 @@ class MogosHeaderExt(
         if (llyNoPackage?.visibility == View.VISIBLE) {
             llyNoPackage?.findViewById<TextView>(R.id._tv_cur_location)?.text = getCountryName()
             llyNoPackage?.findViewById<TextView>(R.id._tv_tip_cur_location)?.text =
-                ResourceExtensions.getString(R.string.device_no_package_in_location1)
+                R.string.device_no_package_in_location1.getString()
             onVisibilityChanged?.invoke(true)
         } else {
             onVisibilityChanged?.invoke(false)
@@ -656,10 +643,8 @@ class MogosHeaderExt(
         if (isShow) {
             layout.visibility = View.VISIBLE
             layout.findViewById<TextView>(R.id._tv_used_flux).text = flux
-            layout.setOnClick {
-                navigate(
-                    "/device/flux_history"
-                ) {
+            layout.clickWithTrigger {
+                navigateToActivity("/device/flux_history") {
                     param.putString(ARouterExt.Device.Param.Iccid, mMogo.iccid)
                     param.putString(ARouterExt.Device.Param.Model, mMogo.model)
                     param.putInt(ARouterExt.Device.Param.GoodType, mMogo.type)
@@ -681,8 +666,8 @@ class MogosHeaderExt(
             autoBuyLayout.findViewById<CardView>(R.id._cv_auto_buy_open)
                 .findViewById<TextView>(R.id._tv_auto_buy_status)
                 .text = if (isOpen ?: (packageData?.auto_status?.service_status == 1)) "ON" else "OFF"
-            autoBuyLayout.setOnDebouncedClick {
-                navigate(ARouterExt.Device.AUTO_BUY_DETAIL)
+            autoBuyLayout.clickWithTrigger {
+                navigateToActivity(ARouterExt.Device.AUTO_BUY_DETAIL)
             }
             autoBuyLayout.visibility = View.VISIBLE
         } else {
@@ -701,7 +686,7 @@ class MogosHeaderExt(
         if (realShow) {
             speedPkgBtnLayout.visibility = View.VISIBLE
             speedPkgBtnSpace.visibility = View.GONE
-            speedPkgBtnLayout.setOnClick {
+            speedPkgBtnLayout.clickWithTrigger {
                 "个人中心_我的设备_卡片_加速包去购买_点击".trackEvent()
                 // The using package is re-read at click time, so the branch follows the latest
                 // packageData rather than the state when the listener was attached.
@@ -710,7 +695,7 @@ class MogosHeaderExt(
                     // The boost pack service is resolved from the router once and kept in the
                     // field for refreshBoostPack.
                     if (boostPackProvider == null) {
-                        boostPackProvider = routerService<MogosBoostPackProvider>("/store/boostpack")
+                        boostPackProvider = navigateToService<MogosBoostPackProvider>("/store/boostpack")
                     }
                     boostPackProvider?.apply {
                         // packageDes joins the days text and the formatted volume. For
@@ -721,9 +706,9 @@ class MogosHeaderExt(
                             fragmentManager = fragmentManager,
                             iccId = mMogo.iccid,
                             packageName = usingPackage.goods_name,
-                            packageDes = ResourceExtensions.getString(R.string.device_mogo_s2_pkg_detail_days, "${usingPackage.order_day}") + " " +
+                            packageDes = R.string.device_mogo_s2_pkg_detail_days.getString("${usingPackage.order_day}") + " " +
                                     SizeFormatter.formatVolume(usingPackage.volume) + " " +
-                                    (if (usingPackage.volume_type == 1) "/" + ResourceExtensions.getString(R.string.i_day) else "") + " ",
+                                    (if (usingPackage.volume_type == 1) "/" + R.string.i_day.getString() else "") + " ",
                             orderEndDate = "${usingPackage.order_end_date}"
                         )
                     }
@@ -732,13 +717,13 @@ class MogosHeaderExt(
                     // With no using package, confirming the dialog asks mViewModel, when present,
                     // to refresh the package for this iccid.
                     AppAlertDialog.Builder(mActivity)
-                        .setTitle(ResourceExtensions.getString(R.string.i_tip_text))
-                        .setMessage(ResourceExtensions.getString(R.string.device_confirm_buy_speed_package))
-                        .setPositiveText(ResourceExtensions.getString(R.string.confirm))
+                        .setTitle(R.string.i_tip_text.getString())
+                        .setMessage(R.string.device_confirm_buy_speed_package.getString())
+                        .setPositiveText(R.string.confirm.getString())
                         .setPositiveButton { dialog ->
                             mViewModel?.refreshPackage(mMogo.iccid, packageData?.using_package?.order_sn)
                         }
-                        .setNegativeText(ResourceExtensions.getString(R.string.cancel))
+                        .setNegativeText(R.string.cancel.getString())
                         .setNegativeButton { dialog ->
                             dialog.dismiss()
                         }
@@ -768,8 +753,8 @@ class MogosHeaderExt(
         } else {
             useGuideOptionCard.visibility = View.GONE
         }
-        useGuideOptionCard.setOnClick {
-            navigate(ARouterExt.Device.USE_GUIDE)
+        useGuideOptionCard.clickWithTrigger {
+            navigateToActivity(ARouterExt.Device.USE_GUIDE)
         }
     }
 
@@ -787,42 +772,31 @@ class MogosHeaderExt(
         if (mMogo.is_remind == 1 && mMogo.status == 0) {
             contentLayout.visibility = View.VISIBLE
             tvIcon.setImageResource(R.mipmap.illustration_card_expire)
-            tvMsg.text = ResourceExtensions.getString(
-                R.string.profile_card_will_expire_renew_remind,
-                TimeUtils.formatTime(mMogo.exp_time, ResourceExtensions.getString(R.string.date_format_timestamp)),
-                CurrencyManager.formatPrice(mMogo.renewal_lowest_price)
-            )
+            tvMsg.text = R.string.profile_card_will_expire_renew_remind.getString(TimeUtils.formatTime(mMogo.exp_time, R.string.date_format_timestamp.getString()),
+                CurrencyManager.formatPrice(mMogo.renewal_lowest_price))
             stvRenewal.setText(R.string.device_mogo_card_renewal_now)
-            stvRenewal.setOnDebouncedClick {
+            stvRenewal.clickWithTrigger {
                 UrlRouter.openUrl(mActivity, "card_renew_page")
             }
         } else if (mMogo.status == 1) {
             contentLayout.visibility = View.VISIBLE
             tvIcon?.setImageResource(R.mipmap.illustration_card_expire)
             tvMsg?.apply {
-                text = ResourceExtensions.getString(
-                    R.string.profile_card_expired_renew_remind,
-                    TimeUtils.formatTime(mMogo.exp_time, ResourceExtensions.getString(R.string.date_format_timestamp)),
-                    CurrencyManager.formatPrice(mMogo.renewal_lowest_price)
-                )
+                text = R.string.profile_card_expired_renew_remind.getString(TimeUtils.formatTime(mMogo.exp_time, R.string.date_format_timestamp.getString()),
+                    CurrencyManager.formatPrice(mMogo.renewal_lowest_price))
             }
             stvRenewal?.setText(R.string.device_mogo_card_renewal_now)
-            stvRenewal?.setOnDebouncedClick {
+            stvRenewal?.clickWithTrigger {
                 UrlRouter.openUrl(mActivity, "card_renew_page")
             }
         } else if (mMogo.status == 2) {
             contentLayout.visibility = View.VISIBLE
             tvIcon?.setImageResource(R.mipmap.illustration_card_expired)
-            tvMsg?.text = ResourceExtensions.getString(
-                R.string.profile_card_recovered_renew_remind,
-                TimeUtils.formatTime(mMogo.exp_time, ResourceExtensions.getString(R.string.date_format_timestamp))
-            )
+            tvMsg?.text = R.string.profile_card_recovered_renew_remind.getString(TimeUtils.formatTime(mMogo.exp_time, R.string.date_format_timestamp.getString()))
             stvRenewal?.setText(R.string.store_card_invalid_buy_new_tip)
-            stvRenewal?.setOnDebouncedClick {
+            stvRenewal?.clickWithTrigger {
                 val relationShelvesId = mMogo.relation_shelves_id
-                navigate(
-                    "/store_new/detail/igo"
-                ) {
+                navigateToActivity("/store_new/detail/igo") {
                     param.putInt(ARouterExt.Store.Param.PackageId, relationShelvesId)
                 }
             }
@@ -933,7 +907,7 @@ class MogosHeaderExt(
 
                 llyNormal?.visibility = View.GONE
                 llyUnLimited?.visibility = View.VISIBLE
-                tvTips?.text = ResourceExtensions.getString(R.string.device_visa_high_speed_run_out_day)
+                tvTips?.text = R.string.device_visa_high_speed_run_out_day.getString()
                 return
             }
 
@@ -953,12 +927,12 @@ class MogosHeaderExt(
             tvUpdateTime?.text = TimeUtils.formatTime(restData.update_time, "yyyy/MM/dd HH:mm")
 
             //流量不同梯度颜色设置
-            var startD = ResourceExtensions.getColor(R.color.blue_4FACFE)
-            var endD = ResourceExtensions.getColor(R.color.blue_00F2FE)
+            var startD = R.color.blue_4FACFE.getColor()
+            var endD = R.color.blue_00F2FE.getColor()
             // Below 50 the bar and the traffic texts take a solid red. Otherwise the bar gets the
             // blue start and end pair.
             if (high_sqeed < 50) {
-                val cRed = ResourceExtensions.getColor(R.color.red_f44321)
+                val cRed = R.color.red_f44321.getColor()
                 startD = cRed
                 endD = cRed
             }
@@ -1010,7 +984,7 @@ class MogosHeaderExt(
                 tvFlux?.text = high_sqeed.toString() + ""
                 tvUnit?.text = "MB"
             } else {
-                tvFlux?.text = (high_sqeed.toDouble() / 1024).formatDecimal()
+                tvFlux?.text = (high_sqeed.toDouble() / 1024).toPlainDigits()
                 tvUnit?.text = "GB"
             }
 
@@ -1052,7 +1026,7 @@ class MogosHeaderExt(
             if ("0" == restData?.high_sqeed && packageData?.using_package?.low_speed == 0) {
                 llyNormal?.visibility = View.GONE
                 llyUnLimited?.visibility = View.VISIBLE
-                tvTips?.text = ResourceExtensions.getString(R.string.device_visa_high_speed_run_out_day)
+                tvTips?.text = R.string.device_visa_high_speed_run_out_day.getString()
                 return
             }
 
@@ -1089,10 +1063,10 @@ class MogosHeaderExt(
             if (llyNoLocation?.visibility != View.VISIBLE
                 && (llyNoActivePackage?.visibility != View.VISIBLE || isRecommendEmpty)
             ) {
-                tvTipLocation?.text = ResourceExtensions.getString(R.string.device_no_package_in_location1)
+                tvTipLocation?.text = R.string.device_no_package_in_location1.getString()
             } else {
                 tvTipLocation?.text =
-                    ResourceExtensions.getString(R.string.profile_mycard_currentlocation_text, getCountryName())
+                    R.string.profile_mycard_currentlocation_text.getString(getCountryName())
             }
         }
         // Set unconditionally, even when neither unusable layout is attached.
@@ -1106,7 +1080,7 @@ class MogosHeaderExt(
             if (llyNoPackage?.visibility == View.VISIBLE) {
                 llyNoPackage.findViewById<TextView>(R.id._tv_cur_location)?.text = getCountryName()
                 llyNoPackage.findViewById<TextView>(R.id._tv_tip_cur_location)?.text =
-                    ResourceExtensions.getString(R.string.device_no_package_in_location1)
+                    R.string.device_no_package_in_location1.getString()
                 onVisibilityChanged?.invoke(true)
             } else {
                 onVisibilityChanged?.invoke(false)
@@ -1127,7 +1101,7 @@ class MogosHeaderExt(
      */
     fun getCountryName(): String {
         return if (countryName.isBlank()) {
-            if (LanguageHelper.isChinese()) {
+            if (LanguageHelper.isChineseLocale()) {
                 CountryUtils.getCurrentCountry()?.cn_name ?: ""
             } else {
                 CountryUtils.getCurrentCountry()?.en_name ?: ""

@@ -23,27 +23,26 @@ import com.zenrelor.common.bean.StoreShelvesBean
 import com.zenrelor.common.event.MogosBoostSuccessEvent
 import com.zenrelor.common.event.OrderCancelEvent
 import com.zenrelor.common.event.UpdateMogos1OrderEvent
-import com.zenrelor.common.ext.trackClickEvent
-import com.zenrelor.common.ext.trackExposeEvent
-import com.zenrelor.common.ext.trackModuleExpose
 import com.zenrelor.common.pages.decoration.SpacingDecoration
 import com.zenrelor.device.R
 import com.zenrelor.device.adapter.MogosUnUseOrderAdapter
 import com.zenrelor.device.adapter.MogosUsedOrderAdapter
 import com.zenrelor.device.ui.detail.history.OrderListViewModel
-import com.zenrelor.mogosdk.ext.dimenToPx
-import com.zenrelor.mogosdk.ext.navigateTo
-import com.zenrelor.mogosdk.ext.onClickThrottled
-import com.zenrelor.mogosdk.ext.takeFirst
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
 import kotlinx.android.synthetic.main.device_fragment_mogos_detail.*
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import bus.EventBusHelper
+import app.appsettings.EventBusHelper
 import permission.PermissionRequest
 import permissioncallback.PermissionCallback
 import permissioncode.PermissionRequestCode
+import com.zenrelor.common.ext.tcClick
+import com.zenrelor.common.ext.trackEvent
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getDimension
+import com.zenrelor.mogosdk.ext.limitTo
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 /**
  * The generic argument makes the inherited viewModel a Mogos1DetailViewModel, which the observers
@@ -95,7 +94,7 @@ class MogoS1DetailFragment : BaseFragment<Mogos1DetailViewModel>() {
      * Order matters here. initViews hands cardContent to the header, so arguments must be parsed
      * first. Observers must also exist before the permission grant triggers loading.
      */
-    override fun initData() {
+    override fun initViewAndEvent() {
         EventBusHelper.register(this)
         parseArguments()
         initViews()
@@ -165,9 +164,9 @@ class MogoS1DetailFragment : BaseFragment<Mogos1DetailViewModel>() {
                     // same route with type 2.
                     if (data?.hasMoreData() == true) {
                         _tv_more_no_use.visibility = View.VISIBLE
-                        _tv_more_no_use.onClickThrottled {
-                            navigateTo("/device/package_history") { postcard ->
-                                postcard.withInt("cardType", 1)
+                        _tv_more_no_use.clickWithTrigger {
+                            navigateToActivity("/device/package_history") {
+                                withInt("cardType", 1)
                                     .withParcelable("cardContent", cardContent)
                                     .withInt("type", 1)
                             }
@@ -196,7 +195,7 @@ class MogoS1DetailFragment : BaseFragment<Mogos1DetailViewModel>() {
             _rcv_hot_recommend.adapter = this
             _rcv_hot_recommend.addItemDecoration(
                 SpacingDecoration(
-                    dimenToPx(R.dimen.dp_8).toInt(), 0, false
+                    R.dimen.dp_8.getDimension().toInt().toInt(), 0, false
                 )
             )
             setOnItemClickListener { adapter, view, position ->
@@ -216,15 +215,15 @@ class MogoS1DetailFragment : BaseFragment<Mogos1DetailViewModel>() {
                             // Only the first four items are shown. For example, six items fill
                             // four grid cells and show the more link because 6 > 4. Exactly four
                             // items are all shown and the link stays hidden.
-                            adapter.setNewData(list.takeFirst(4))
+                            adapter.setNewData(list.limitTo(4))
                             // The module exposure is tracked again on every non-empty SUCCESS
                             // emission.
-                            trackModuleExpose("卡片详情推荐_S1")
+                            trackEvent("卡片详情推荐_S1") {}
                         }
                         if ((list?.size ?: 0) > 4) {
                             _tv_more_recommend.visibility = View.VISIBLE
-                            _tv_more_recommend.onClickThrottled {
-                                navigateTo("/store/display_new/mogo_single") { it.withInt("index", 1) }
+                            _tv_more_recommend.clickWithTrigger {
+                                navigateToActivity("/store/display_new/mogo_single") { withInt("index", 1) }
                             }
                         } else {
                             _tv_more_recommend.visibility = View.GONE
@@ -266,9 +265,9 @@ class MogoS1DetailFragment : BaseFragment<Mogos1DetailViewModel>() {
                     }
                     if (data?.hasMoreData() == true) {
                         _tv_more_used.visibility = View.VISIBLE
-                        _tv_more_used.onClickThrottled {
-                            navigateTo("/device/package_history") { postcard ->
-                                postcard.withInt("cardType", 1).withParcelable("cardContent", cardContent)
+                        _tv_more_used.clickWithTrigger {
+                            navigateToActivity("/device/package_history") {
+                                withInt("cardType", 1).withParcelable("cardContent", cardContent)
                                     .withInt("type", 2)
                             }
                         }
@@ -372,14 +371,12 @@ class MogoS1DetailFragment : BaseFragment<Mogos1DetailViewModel>() {
         // The item is cast to Shelve. A click sends both a click event and an exposure event with
         // identical arguments.
         val item = adapter.getItem(position) as StoreShelvesBean.Shelve
-        trackClickEvent(
-            item.shelves_id.toString(),
+        tcClick(item.shelves_id.toString(),
             item.shelves_name.toString(),
             null,
             "S1流量套餐",
             null,
-            null,"卡片详情推荐_S1"
-        )
+            null,"卡片详情推荐_S1")
         trackExposeEvent(
             item.shelves_id.toString(),
             item.shelves_name.toString(),
@@ -388,9 +385,9 @@ class MogoS1DetailFragment : BaseFragment<Mogos1DetailViewModel>() {
             null,
             null,"卡片详情推荐_S1"
         )
-        navigateTo("/store_new/detail/mogo") {
+        navigateToActivity("/store_new/detail/mogo") {
             // A null shelves_id is sent as "0".
-            it.withString("shelve_id", (item.shelves_id ?: 0).toString())
+            withString("shelve_id", (item.shelves_id ?: 0).toString())
                 .withString("from_path", "device_hot_recommend")
         }
     }

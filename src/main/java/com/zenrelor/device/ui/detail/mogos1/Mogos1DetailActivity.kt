@@ -23,15 +23,17 @@ import com.zenrelor.common.http.HttpRequests
 import com.zenrelor.device.R
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.ResourceExtensions
 import com.zenrelor.mogosdk.ext.addFragment
-import com.zenrelor.mogosdk.ext.navigateTo
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import app.glide.GlideImageRequest
 import kotlin.jvm.JvmField
+import com.zenrelor.mogosdk.ext.drawable
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 @Route(path = "/device/mogos1/detail")
 class Mogos1DetailActivity : BaseActivity<BaseViewModel>() {
@@ -84,21 +86,21 @@ class Mogos1DetailActivity : BaseActivity<BaseViewModel>() {
         val request = HttpRequests.post("/v4/device/binding", params, object : ViewModelCallback<DeviceListBean.Mogos1>(viewModel) {
             override fun onStart() {
                 super.onStart()
-                requestBuilder.onStartAction.invoke()
+                requestBuilder.onStartFunc.invoke()
             }
 
             override fun onCompleted() {
                 super.onCompleted()
-                requestBuilder.onCompletedAction.invoke()
+                requestBuilder.onCompletedFunc.invoke()
             }
 
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                requestBuilder.onFailureAction.invoke(e)
+                requestBuilder.onFailureFunc.invoke(e)
             }
 
             override fun onSuccess(result: DeviceListBean.Mogos1?) {
-                requestBuilder.onSuccessAction.invoke(result)
+                requestBuilder.onSuccessFunc.invoke(result)
             }
         })
         autoDispose(request)
@@ -108,7 +110,7 @@ class Mogos1DetailActivity : BaseActivity<BaseViewModel>() {
 
         GlideImageRequest.with(findViewById<ImageView>(R.id._iv_card_cover))
                 .bindLifecycle(this)
-                .placeholder(ResourceExtensions.getDrawable(R.drawable.bg_toolbar_white))
+                .placeholder(R.drawable.bg_toolbar_white.drawable())
                 .error(R.mipmap.device_bg_mogos1_cover)
                 .execute()
 
@@ -122,9 +124,9 @@ class Mogos1DetailActivity : BaseActivity<BaseViewModel>() {
 
         /* 设置 ActionBar 字体颜色 */
         val item = menu.findItem(R.id.action_card_info)
-        val title = ResourceExtensions.getString(R.string.profile_mycard_device_info)
+        val title = R.string.profile_mycard_device_info.getString()
         val ss = SpannableString(title)
-        val span = ForegroundColorSpan(ResourceExtensions.getColor(R.color.white_1000))
+        val span = ForegroundColorSpan(R.color.white_1000.getColor())
         // The span covers the whole title, from 0 to its length; the null-safe assignment below
         // skips styling if the menu lacks the item.
         ss.setSpan(span, 0, title.length, 0)
@@ -136,16 +138,16 @@ class Mogos1DetailActivity : BaseActivity<BaseViewModel>() {
         if (item.itemId == R.id.action_card_info) {
             // If the fetch has not finished yet, cardContent is still null and is forwarded as
             // null.
-            navigateTo("/device/mogos1/card_info") { postcard ->
-                postcard.withParcelable("cardContent", cardContent)
+            navigateToActivity("/device/mogos1/card_info") {
+                withParcelable("cardContent", cardContent)
             }
             return true
         }
         return super.onOptionsItemSelected(item)
     }
 
-    override fun initView() {
-        BarUtil.setupToolbar(this, findViewById<Toolbar>(R.id._toolbar))
+    override fun initViewAndEvent() {
+        BarUtil.addStatusBarPadding(this, findViewById<Toolbar>(R.id._toolbar))
         initToolbar("", findViewById<Toolbar>(R.id._toolbar))
 
         // A passed-in card wins; without one, a blank or null imei closes the page, otherwise the
@@ -159,9 +161,9 @@ class Mogos1DetailActivity : BaseActivity<BaseViewModel>() {
         }
     }
 
-    override fun setStatusBar() {
+    override fun initStatusBar() {
         // Makes the status bar transparent over the cover image view.
-        BarUtil.setStatusBarTransparent(this, findViewById<ImageView>(R.id._iv_card_cover))
+        BarUtil.setTransparentStatusBar(this, findViewById<ImageView>(R.id._iv_card_cover))
     }
 
 }

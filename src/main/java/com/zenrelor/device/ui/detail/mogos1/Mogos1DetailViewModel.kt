@@ -25,7 +25,7 @@ import com.zenrelor.http.pager.PagerList
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import app.AppHolder
 import app.model2.Resource
-import reporting.ErrorReporter
+import logging.Logger
 import io.reactivex.Observable
 
 class Mogos1DetailViewModel : BaseViewModel() {
@@ -43,7 +43,7 @@ class Mogos1DetailViewModel : BaseViewModel() {
      * instead of ending the stream with an error.
      */
     private fun errorToEmptyPackage(it: Throwable): Mogos1UsingPackageBean {
-        ErrorReporter.report(it)
+        Logger.e(it)
         return Mogos1UsingPackageBean(isEmpty = true)
     }
 
@@ -52,7 +52,7 @@ class Mogos1DetailViewModel : BaseViewModel() {
      * and a null list rather than running onFailure.
      */
     private fun errorToEmptyPair(it: Throwable): Pair<Mogos1UsingPackageBean?, PagerList<MogosOrderListBean>?> {
-        ErrorReporter.reportWithMessage(it, "数据出错")
+        Logger.e(it, "数据出错")
         return null to null
     }
 
@@ -79,31 +79,31 @@ class Mogos1DetailViewModel : BaseViewModel() {
         val params = HttpParams()
         params.put("imei", imei)
         val builder = CallbackBuilder<MogosResidualBean>()
-        builder.onStart = {
+        builder.onStart {
             residual.postValue(Resource.pending(null to isRefresh))
         }
-        builder.onSuccess = {
+        builder.onSuccess {
             residual.postValue(Resource.success(it to isRefresh))
         }
-        builder.onFailure = {
+        builder.onFailure {
             residual.postValue(Resource.errorWithCode("", it.code, null to isRefresh))
         }
         // The callback forwards every request event to the builder's handlers
         addDisposable(HttpRequests.request("/v3/mifi/mifi-residual", params, object : SimpleApiCallback<MogosResidualBean>() {
             override fun onStart() {
-                builder.onStart()
+                builder.onStartFunc()
             }
 
             override fun onSuccess(result: MogosResidualBean?) {
-                builder.onSuccess(result)
+                builder.onSuccessFunc(result)
             }
 
             override fun onFailure(e: ApiException) {
-                builder.onFailure(e)
+                builder.onFailureFunc(e)
             }
 
             override fun onCompleted() {
-                builder.onCompleted()
+                builder.onCompletedFunc()
             }
         }))
     }
@@ -124,12 +124,12 @@ class Mogos1DetailViewModel : BaseViewModel() {
                 .onErrorReturn(::errorToEmptyPair)
 
         val callbackBuilder = CallbackBuilder<Pair<Mogos1UsingPackageBean?, PagerList<MogosOrderListBean>?>>()
-        callbackBuilder.onStart = {
+        callbackBuilder.onStart {
             pages.postValue(Resource.loading())
         }
         // Either part may be null, and a null is posted as a success without change. The list goes
         // out tagged true before pages is updated.
-        callbackBuilder.onSuccess = { result ->
+        callbackBuilder.onSuccess { result ->
             val checkedPackage = result?.first
             val list = result?.second
             listModel.listData.postValue(true to Resource.success(list))
@@ -137,26 +137,26 @@ class Mogos1DetailViewModel : BaseViewModel() {
         }
         // The same message goes to both LiveData so the list and the package view show the failure
         // together.
-        callbackBuilder.onFailure = { e ->
+        callbackBuilder.onFailure { e ->
             listModel.listData.postValue(true to Resource.error(e.message))
             pages.postValue(Resource.error(e.message))
-            ErrorReporter.report(e)
+            Logger.e(e)
         }
         val callback = object : SimpleApiCallback<Pair<Mogos1UsingPackageBean?, PagerList<MogosOrderListBean>?>>() {
             override fun onStart() {
-                callbackBuilder.onStart()
+                callbackBuilder.onStartFunc()
             }
 
             override fun onSuccess(result: Pair<Mogos1UsingPackageBean?, PagerList<MogosOrderListBean>?>?) {
-                callbackBuilder.onSuccess(result)
+                callbackBuilder.onSuccessFunc(result)
             }
 
             override fun onFailure(e: ApiException) {
-                callbackBuilder.onFailure(e)
+                callbackBuilder.onFailureFunc(e)
             }
 
             override fun onCompleted() {
-                callbackBuilder.onCompleted()
+                callbackBuilder.onCompletedFunc()
             }
         }
         // CallBackObserver gets the app context and the forwarding callback, and the resulting

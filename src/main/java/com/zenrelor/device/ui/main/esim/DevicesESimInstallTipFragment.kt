@@ -6,10 +6,10 @@ package com.zenrelor.device.ui.main.esim
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.device.databinding.DeviceFragmentInstallTipBinding
-import com.zenrelor.mogosdk.ext.onViewClickDelay
 import com.zenrelor.mogosdk.ui.view.fragment.BaseViewBindingFragment
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 @Route(path = "/device/esim/install")
 class DevicesESimInstallTipFragment :
@@ -18,9 +18,9 @@ class DevicesESimInstallTipFragment :
     override fun initView() {
         // 沉浸式状态栏
         BarUtil.setTransparentStatusBar(requireActivity())
-        BarUtil.setLightStatusBar(requireActivity())
+        BarUtil.setStatusBarDarkIcons(requireActivity())
 
-        binding.storeEsimInstallClose.onViewClickDelay {
+        binding.storeEsimInstallClose.clickWithTrigger {
             // Finishes the whole activity, not just this fragment.
             requireActivity().finish()
         }

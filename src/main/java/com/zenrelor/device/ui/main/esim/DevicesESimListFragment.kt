@@ -12,24 +12,24 @@ import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import eventbus.EventBusHelper
+import app.appsettings.EventBusHelper
 import com.zenrelor.common.event.StoreBuyESIMDoneEvent
 import com.zenrelor.common.event.UpdateESIMData
 import com.zenrelor.common.model.UserDeviceManager
 import com.zenrelor.device.R
 import com.zenrelor.device.adapter.DeviceESimListAdapter
 import com.zenrelor.device.databinding.DeviceFragmentEsimListBinding
-import com.zenrelor.mogosdk.ext.isListEmpty
-import com.zenrelor.mogosdk.ext.onViewClickDelay
-import com.zenrelor.mogosdk.ext.resColor
-import com.zenrelor.mogosdk.ext.resString
 import com.zenrelor.mogosdk.ext.routeOrFallback
 import com.zenrelor.mogosdk.ext.setIconAndTint
-import com.zenrelor.mogosdk.ext.tintDrawable
 import com.zenrelor.mogosdk.ui.view.fragment.BaseViewBindingFragment
 import org.greenrobot.eventbus.ThreadMode
 import router.UrlRouter
 import org.greenrobot.eventbus.Subscribe
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
+import com.zenrelor.mogosdk.ext.tint
 
 /**
  * eSIM列表页
@@ -47,7 +47,7 @@ class DevicesESimListFragment :
             adapter = DeviceESimListAdapter()
         }
 
-        binding.deviceEsimBuyNew.onViewClickDelay {
+        binding.deviceEsimBuyNew.clickWithTrigger {
             if (hasEsim()) {
                 routeOrFallback(
                     "/store/display",
@@ -68,11 +68,11 @@ class DevicesESimListFragment :
         binding.deviceEsimLoading.showLoading()
 
         viewModel.esimData.observe(viewLifecycleOwner) { bean ->
-            if (bean != null && !isListEmpty(bean.esimList)) {
+            if (bean != null && !bean.esimList.isNullOrEmptyList()) {
                 val esimList = bean.esimList
                 // The outer check only ensures the list is non-empty, so a list holding only
                 // nulls, e.g. [null, null], is caught here and shown as empty.
-                if (!isListEmpty(esimList?.filterNotNull())) {
+                if (!(esimList?.filterNotNull()).isNullOrEmptyList()) {
                     binding.deviceEsimLoading.showContent()
                     (binding.deviceEsimList.adapter as DeviceESimListAdapter).setData(bean.esimList!!.filterNotNull())
                     // The button is restyled only when content is shown, so the empty state keeps
@@ -81,13 +81,13 @@ class DevicesESimListFragment :
                 } else {
                     binding.deviceEsimLoading.showEmpty(
                         R.mipmap.device_ic_bind_mifi,
-                        resString(R.string.device_esim_empty_text)
+                        R.string.device_esim_empty_text.getString()
                     )
                 }
             } else {
                 binding.deviceEsimLoading.showEmpty(
                     R.mipmap.device_ic_bind_mifi,
-                    resString(R.string.device_esim_empty_text)
+                    R.string.device_esim_empty_text.getString()
                 )
             }
             // The button becomes visible after any emission, whether the result was content or
@@ -120,15 +120,15 @@ class DevicesESimListFragment :
         val background = binding.deviceEsimBuyNew.background
         // The tinted drawable is handed back through the callback and set as the new background. A
         // null background is left untouched.
-        background?.tintDrawable(Color.WHITE) { binding.deviceEsimBuyNew.background = it }
+        background?.tint(Color.WHITE) { binding.deviceEsimBuyNew.background = it }
         // Assumes the button's first child is a TextView, because the cast fails otherwise. The
         // icon and the text share the same color.
         binding.deviceEsimBuyNew.getChildAt(0).apply {
             setIconAndTint(
                 iconRes = R.mipmap.device_ic_add,
-                tintColor = resColor(R.color.store_1b68ff)
+                tintColor = R.color.store_1b68ff.getColor()
             )
-            (this as TextView).setTextColor(resColor(R.color.store_1b68ff))
+            (this as TextView).setTextColor(R.color.store_1b68ff.getColor())
         }
     }
 

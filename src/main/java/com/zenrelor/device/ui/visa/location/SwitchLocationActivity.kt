@@ -27,16 +27,15 @@ import com.zenrelor.device.adapter.SwitchLocationAdapter
 import com.zenrelor.device.bean.ServiceCoverFieldBean
 import com.zenrelor.device.events.MogoSDetailRefreshEvent
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.getColorRes
-import com.zenrelor.mogosdk.ext.getFormattedStringRes
-import com.zenrelor.mogosdk.ext.getStringRes
-import com.zenrelor.mogosdk.ext.isListEmpty
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
 import org.greenrobot.eventbus.EventBus
 import kotlin.jvm.JvmField
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
 
 @Route(path = "/device/switch_location")
 class SwitchLocationActivity :
@@ -83,7 +82,7 @@ class SwitchLocationActivity :
             findViewById<TextView>(R.id._tv_field).visibility = View.VISIBLE
         } else {
             showMessage(
-                getFormattedStringRes(R.string.device_filed_cover_country, areaName.orEmpty())
+                R.string.device_filed_cover_country.getString(areaName.orEmpty())
             )
             findViewById<TextView>(R.id._tv_field).visibility = View.GONE
         }
@@ -118,7 +117,7 @@ class SwitchLocationActivity :
         }
         // Card visibility follows whether the full list is empty, not whether the filtered result
         // is empty.
-        if (isListEmpty(sourceData)) {
+        if (sourceData.isNullOrEmptyList()) {
             findViewById<CardView>(R.id._cardview_list).visibility = View.GONE
         } else {
             findViewById<CardView>(R.id._cardview_list).visibility = View.VISIBLE
@@ -136,9 +135,9 @@ class SwitchLocationActivity :
         }
         menuInflater.inflate(R.menu.menu_save, menu)
         val item = menu.findItem(R.id.action_save)
-        val title = getStringRes(R.string.i_save)
+        val title = R.string.i_save.getString()
         val spannableString = SpannableString(title)
-        val colorSpan = ForegroundColorSpan(getColorRes(R.color.theme_color))
+        val colorSpan = ForegroundColorSpan(R.color.theme_color.getColor())
         spannableString.setSpan(colorSpan, 0, title.length, 0)
         item?.title = spannableString
         return super.onCreateOptionsMenu(menu)
@@ -186,7 +185,7 @@ class SwitchLocationActivity :
                 params,
                 AutomaticAreaCallback(getViewModel(),
                         CallbackBuilder<Any>().apply {
-                            setOnSuccess {
+                            onSuccess {
                                 // Unchecked cast. A result that is not a list throws here, while
                                 // null simply clears the adapter.
                                 serviceCoverFields = it as ArrayList<ServiceCoverFieldBean>?
@@ -195,10 +194,10 @@ class SwitchLocationActivity :
                                     areaAdapter.setSelect(areaName!!)
                                 }
                             }
-                            setOnFailure {
+                            onFailure {
                                 // On failure only a toast appears. serviceCoverFields and the
                                 // adapter keep their previous contents.
-                                showToast(this@SwitchLocationActivity, R.string.request_error)
+                                this@SwitchLocationActivity.showToast(R.string.request_error)
                             }
                         })))
     }
@@ -211,13 +210,13 @@ class SwitchLocationActivity :
                 params,
                 AreaListCallback(getViewModel(),
                         CallbackBuilder<Any>().apply {
-                            setOnSuccess {
+                            onSuccess {
                                 serviceCoverFields = it as ArrayList<ServiceCoverFieldBean>?
                                 areaAdapter.setNewData(serviceCoverFields)
 
                             }
-                            setOnFailure {
-                                showToast(this@SwitchLocationActivity, R.string.request_error)
+                            onFailure {
+                                this@SwitchLocationActivity.showToast(R.string.request_error)
                             }
                         })))
     }

@@ -33,7 +33,7 @@ class VisaFluxRecordHistoryActivity : BaseActivity<VisaFluxRecordViewModel>() {
         return R.layout.device_activity_visa_flux_volume_history
     }
 
-    override fun initData() {
+    override fun initViewAndEvent() {
         if (orderId == null) {
             finish()
             return

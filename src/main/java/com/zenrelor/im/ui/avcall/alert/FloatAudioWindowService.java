@@ -20,13 +20,13 @@ import androidx.annotation.Nullable;
 
 import com.zenrelor.common.model.AVActivityLauncher;
 import com.zenrelor.im.R;
-import com.zenrelor.mogosdk.ext.DensityExtensions;
-import com.zenrelor.mogosdk.ext.Toasts;
+import com.zenrelor.mogosdk.ext.DensityExtensionsKt;
+import com.zenrelor.mogosdk.ext.ToastsKt;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import LogUtils.Logger;
+import logging.Logger;
 
 public class FloatAudioWindowService extends Service {
     public class LocalBinder extends Binder {
@@ -90,7 +90,7 @@ public class FloatAudioWindowService extends Service {
         if (EasyPermissions.hasPermissions(FloatAudioWindowService.this, PERMISSIONS)) {
             AVActivityLauncher.instance.start(null, AVChatType.VIDEO.getValue());
         } else {
-            Toasts.show(floatView.getContext(), R.string.i_permission_rejected_hint);
+            ToastsKt.showToast(floatView.getContext(), R.string.i_permission_rejected_hint);
         }
     }
 
@@ -117,7 +117,7 @@ public class FloatAudioWindowService extends Service {
             windowManager.addView(floatView, layoutParams);
 
         } catch (Exception e) {
-            Logger.logError(e);
+            Logger.e(e);
         }
     }
 
@@ -136,7 +136,7 @@ public class FloatAudioWindowService extends Service {
             try {
                 windowManager.removeView(floatView);
             } catch (Exception e) {
-                Logger.logError(e);
+                Logger.e(e);
             }
         }
         setReceiverRegistered(false);
@@ -193,7 +193,7 @@ public class FloatAudioWindowService extends Service {
                     try {
                         windowManager.updateViewLayout(floatView, layoutParams);
                     } catch (Exception e) {
-                        Logger.logError(e);
+                        Logger.e(e);
                     }
 
                     lastRawX = rawX;
@@ -203,8 +203,8 @@ public class FloatAudioWindowService extends Service {
                 case MotionEvent.ACTION_UP:
                     upX = (int) event.getX();
                     upY = (int) event.getY();
-                    if (Math.abs(downX - upX) >= DensityExtensions.dp2px(10.0F) ||
-                            Math.abs(downY - upY) >= DensityExtensions.dp2px(10.0F)) {
+                    if (Math.abs(downX - upX) >= DensityExtensionsKt.dpToPx(10.0F) ||
+                            Math.abs(downY - upY) >= DensityExtensionsKt.dpToPx(10.0F)) {
                         moved = true;
                     }
                     break;

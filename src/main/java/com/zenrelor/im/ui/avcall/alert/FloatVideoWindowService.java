@@ -32,8 +32,8 @@ import androidx.annotation.Nullable;
 
 import com.zenrelor.common.model.AVActivityLauncher;
 import com.zenrelor.im.R;
-import com.zenrelor.mogosdk.ext.DensityExtensions;
-import com.zenrelor.mogosdk.ext.Toasts;
+import com.zenrelor.mogosdk.ext.DensityExtensionsKt;
+import com.zenrelor.mogosdk.ext.ToastsKt;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.avchat.model.AVChatParameters;
@@ -41,7 +41,7 @@ import com.netease.nimlib.sdk.avchat.video.AVChatSurfaceViewRenderer;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import LogUtils.Logger;
+import logging.Logger;
 
 public class FloatVideoWindowService extends Service {
     private WindowManager windowManager;
@@ -90,7 +90,7 @@ public class FloatVideoWindowService extends Service {
         if(EasyPermissions.hasPermissions(this,PERMISSIONS)) {
             AVActivityLauncher.INSTANCE.startVideoChat(null, AVChatType.VIDEO.getValue());
         }else{
-            Toasts.show(floatView.getContext(), R.string.i_permission_rejected_hint);
+            ToastsKt.showToast(floatView.getContext(), R.string.i_permission_rejected_hint);
         }
     }
 
@@ -182,7 +182,7 @@ public class FloatVideoWindowService extends Service {
             // errors too.
             windowManager.addView(floatView, layoutParams);
         }catch (Exception e){
-            Logger.error(e);
+            Logger.e(e);
         }
     }
 
@@ -211,7 +211,7 @@ public class FloatVideoWindowService extends Service {
                 windowManager.removeView(floatView);
             }
         }catch (Exception e){
-            Logger.error(e);
+            Logger.e(e);
         }
         releaseRemoteRender();
         registerVideoReceiver(false);
@@ -275,7 +275,7 @@ public class FloatVideoWindowService extends Service {
                     try {
                         windowManager.updateViewLayout(floatView, layoutParams);
                     }catch (Exception e){
-                        Logger.error(e);
+                        Logger.e(e);
                     }
                     lastRawX = currentRawX;
                     lastRawY = currentRawY;
@@ -289,8 +289,8 @@ public class FloatVideoWindowService extends Service {
                     int moveXSize = Math.abs(downX - upX);
                     int moveYSize = Math.abs(downY - upY);
 
-                    if (moveXSize >= DensityExtensions.dpToPx(10.0F)
-                            || moveYSize >= DensityExtensions.dpToPx(10.0F)) {
+                    if (moveXSize >= DensityExtensionsKt.dpToPx(10.0F)
+                            || moveYSize >= DensityExtensionsKt.dpToPx(10.0F)) {
                         hasMoved = true;
                     }
                     break;

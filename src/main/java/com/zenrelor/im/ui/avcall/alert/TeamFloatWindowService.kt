@@ -213,7 +213,7 @@ class TeamFloatWindowService : Service() {
         if (EasyPermissions.hasPermissions(this, *permissions)) {
             AVActivityLauncher.start(null, AVChatType.VIDEO.value)
         } else {
-            showToast(this, R.string.i_permission_rejected_hint)
+            this.showToast(R.string.i_permission_rejected_hint)
         }
     }
 

@@ -24,7 +24,7 @@ import com.zenrelor.im.R;
 import com.zenrelor.im.ui.avcall.alert.FloatAudioWindowService;
 import com.zenrelor.im.ui.avcall.constant.CallStateEnum;
 import com.zenrelor.im_framework.core.cache.NimUserInfoCache;
-import com.zenrelor.mogosdk.ext.DensityExtensions;
+import com.zenrelor.mogosdk.ext.DensityExtensionsKt;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
@@ -171,7 +171,7 @@ public class AudioCallPanel {
             NimUserInfo user = NimUserInfoCache.getInstance().getUserInfo(account);
             ImageLoadRequest.forView(nick)
                     .with(context)
-                    .transform(DensityExtensions.dp(4.0F))
+                    .transform(DensityExtensionsKt.dpToPx(4.0F))
                     .load(AvatarHelper.INSTANCE.getUrl(user)).execute();
         } else {
             NimUserInfoCache.getInstance().getUserInfoFromRemote(account, new RequestCallback<NimUserInfo>() {
@@ -179,7 +179,7 @@ public class AudioCallPanel {
                 public void onSuccess(NimUserInfo param) {
                     ImageLoadRequest.forView(nick)
                             .with(context)
-                            .transform(DensityExtensions.dp(4.0F))
+                            .transform(DensityExtensionsKt.dpToPx(4.0F))
                             .load(AvatarHelper.INSTANCE.getUrl(param)).execute();
                 }
 

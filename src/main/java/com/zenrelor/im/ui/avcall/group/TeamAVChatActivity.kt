@@ -37,9 +37,6 @@ import com.zenrelor.im.ui.avcall.group.adapter.CallLayoutMemberAdapter
 import com.zenrelor.im.ui.avcall.group.adapter.TeamAVChatAdapter
 import com.zenrelor.im_framework.core.cache.AccountCache
 import com.zenrelor.im_framework.core.cache.NimUserInfoCache
-import com.zenrelor.mogosdk.ext.DensityExtensions
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.routeForResult
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.netease.nimlib.sdk.Observer
@@ -79,6 +76,9 @@ import java.io.File
 import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 /**
  * 多人音视频
@@ -318,12 +318,7 @@ class TeamAVChatActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Permis
             override fun onHandle() {
                 // Opens the contact picker. Its result comes back through `onActivityResult` with
                 // `inviteRequestCode`.
-                routeForResult(
-                    route = "/im/chatting/invite_contacts",
-                    activity = this@TeamAVChatActivity,
-                    requestCode = inviteRequestCode,
-                    callBack = {}
-                )
+                navigateToActivity("/im/chatting/invite_contacts", this@TeamAVChatActivity, inviteRequestCode, withExtAction = {})
             }
         })
     }
@@ -405,10 +400,10 @@ class TeamAVChatActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Permis
 
         // init caller user info
         val info: NimUserInfo?
-        if (accounts.size > 1 && null != NimUserInfoCache.instance().getUserInfo(accounts[0])) {
-            info = NimUserInfoCache.instance().getUserInfo(accounts[0])
+        if (accounts.size > 1 && null != NimUserInfoCache.getInstance().getUserInfo(accounts[0])) {
+            info = NimUserInfoCache.getInstance().getUserInfo(accounts[0])
 
-            val alias = NimUserInfoCache.instance().getAlias(accounts[0])
+            val alias = NimUserInfoCache.getInstance().getAlias(accounts[0])
 
             // The cached branch shows the alias only when it is non-empty. The fetched branch
             // shows the user's name instead.
@@ -416,17 +411,17 @@ class TeamAVChatActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Permis
                 tvUserName.text = alias
             }
 
-            GlideImageRequest.forView(ivNick).context(this).cornerRadius(DensityExtensions.dp(4.0f)).url(AvatarHelper.avatarUrl(info)).execute()
+            GlideImageRequest.forView(ivNick).context(this).cornerRadius(4.0f.dpToPx()).url(AvatarHelper.avatarUrl(info)).execute()
         } else {
 
-            NimUserInfoCache.instance().fetchUserInfo(accounts[0], object : RequestCallback<NimUserInfo> {
+            NimUserInfoCache.getInstance().getUserInfoFromRemote(accounts[0], object : RequestCallback<NimUserInfo> {
                 override fun onSuccess(info: NimUserInfo) {
                     // show caller name and head image
                     val name = info.name
                     if (name != null && !TextUtils.isEmpty(name)) {
                         tvUserName.text = name
                     }
-                    GlideImageRequest.forView(ivNick).context(this@TeamAVChatActivity).cornerRadius(DensityExtensions.dp(4.0f)).url(AvatarHelper.avatarUrl(info)).execute()
+                    GlideImageRequest.forView(ivNick).context(this@TeamAVChatActivity).cornerRadius(4.0f.dpToPx()).url(AvatarHelper.avatarUrl(info)).execute()
                 }
 
                 override fun onFailed(code: Int) {
@@ -541,10 +536,10 @@ class TeamAVChatActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Permis
                 }
             }
             R.id.iv_packUp -> AppAlertDialog.Builder(this)
-                .setTitle(ResourceExtensions.stringOf(R.string.i_tip_text))
+                .setTitle(R.string.i_tip_text.getString())
                 .setMessage(getString(R.string.im_tip_confirm_exit_team_avchat))
-                .setCancelText(ResourceExtensions.stringOf(R.string.i_cancel))
-                .setConfirmText(ResourceExtensions.stringOf(R.string.confirm))
+                .setCancelText(R.string.i_cancel.getString())
+                .setConfirmText(R.string.confirm.getString())
                 .setCancelListener { }
                 .setConfirmListener { finishAndRemoveTask() }
                 .build().show()
@@ -605,7 +600,7 @@ class TeamAVChatActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Permis
         window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED)
     }
 
-    override fun initContent() {
+    override fun initViewAndEvent() {
         // Order matters. The handler must exist before `showIncomingCall` schedules auto-finish,
         // the intent fields before views and layouts read them, and the views before
         // `showInitialLayout` uses them.
@@ -672,10 +667,10 @@ class TeamAVChatActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Permis
     override fun onBackPressed() {
         // Back never leaves directly. Only confirming the dialog finishes the task.
         AppAlertDialog.Builder(this)
-            .setTitle(ResourceExtensions.stringOf(R.string.i_tip_text))
+            .setTitle(R.string.i_tip_text.getString())
             .setMessage(getString(R.string.im_tip_confirm_exit_team_avchat))
-            .setCancelText(ResourceExtensions.stringOf(R.string.i_cancel))
-            .setConfirmText(ResourceExtensions.stringOf(R.string.confirm))
+            .setCancelText(R.string.i_cancel.getString())
+            .setConfirmText(R.string.confirm.getString())
             .setCancelListener { }
             .setConfirmListener {
                 finishAndRemoveTask()

@@ -16,8 +16,6 @@ import com.zenrelor.im.R
 import com.zenrelor.im.event.RefreshMsgEvent
 import com.zenrelor.mogosdk.delegates.rx.RxAutoDisposable
 import com.zenrelor.mogosdk.delegates.rx.RxAutoDisposableImpl
-import com.zenrelor.mogosdk.ext.ListUtils
-import com.zenrelor.mogosdk.ext.ResourceUtils
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
@@ -31,6 +29,8 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.isNotNullOrEmptyList
 
 class TeamAVChatRepository : RxAutoDisposable by RxAutoDisposableImpl() {
     /**
@@ -39,7 +39,7 @@ class TeamAVChatRepository : RxAutoDisposable by RxAutoDisposableImpl() {
      */
     fun saveAndNotify(teamId: String, roomId: String, accounts: List<String>, audioMode: Boolean) {
         Completable.create {
-            val dao = DBHelper.instance.appDatabase.getTeamAVChatMemberDao()
+            val dao = DBHelper.getInstance().appDatabase.getTeamAVChatMemberDao()
             val teamAvChatMemRel = IMTeamAVChatMemRel(teamId, roomId, accounts, audioMode)
             dao.saveMembersAVChatting(teamAvChatMemRel)
         }
@@ -56,7 +56,7 @@ class TeamAVChatRepository : RxAutoDisposable by RxAutoDisposableImpl() {
         onError: (e: Throwable) -> Unit,
     ) {
         Flowable.create<IMTeamAVChatMemRel>({
-            val dao = DBHelper.instance.appDatabase.getTeamAVChatMemberDao()
+            val dao = DBHelper.getInstance().appDatabase.getTeamAVChatMemberDao()
             val relations = dao.getMembersAVChatting(teamId)
             if (relations != null) {
                 it.onNext(relations)
@@ -100,7 +100,7 @@ class TeamAVChatRepository : RxAutoDisposable by RxAutoDisposableImpl() {
             it.put("audio", audioMode)
         }
         notification.content = jsonObject.toString()
-        notification.sendToOnlineUserOnly = false
+        notification.isSendToOnlineUserOnly = false
         NIMClient.getService(MsgService::class.java).sendCustomNotification(notification)
         // Order is notification, then tip, then local save and event. An empty account list skips
         // the tip but still saves and posts.
@@ -123,13 +123,13 @@ class TeamAVChatRepository : RxAutoDisposable by RxAutoDisposableImpl() {
         fun sendTipMessage(teamId: String, accounts: List<String>?, audioMode: Boolean) {
             // When ListUtils.isNotEmpty reports false for accounts, neither the tip message nor
             // the RefreshMsgEvent goes out.
-            if (!ListUtils.isNotEmpty(accounts)) return
+            if (!accounts.isNotNullOrEmptyList()) return
             // The tip text and the extension id follow audioMode. Audio gives the audio text and
             // "32", video gives the video text and "34".
             val callFinishTip = (if (audioMode) {
-                ResourceUtils.getString(R.string.im_audio_chat_finished)
+                R.string.im_audio_chat_finished.getString()
             } else {
-                ResourceUtils.getString(R.string.im_video_chat_finished)
+                R.string.im_video_chat_finished.getString()
             })
             val message = MessageBuilder.createTipMessage(teamId, SessionTypeEnum.Team)
             message.config = CustomMessageConfig().also {

@@ -114,7 +114,7 @@ class AVChatActivity : BaseActivity<BaseViewModel>(), AVChatUI.Listener, AVChatS
      * video float bind is attempted between returns to the foreground.
      */
     private var canShowFloatVideo = true
-    override fun initView() {
+    override fun initViewAndEvent() {
         handler = Handler()
         EventBus.getDefault().post("CloseCamera")
         // Extras must be parsed before AVChatUI is built, because start and showIncoming read
@@ -139,8 +139,8 @@ class AVChatActivity : BaseActivity<BaseViewModel>(), AVChatUI.Listener, AVChatS
         else startCallIfNetworkAvailable()
     }
 
-    override fun setupWindow() {
-        super.setupWindow()
+    override fun initWindow() {
+        super.initWindow()
         window.setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN
@@ -158,7 +158,7 @@ class AVChatActivity : BaseActivity<BaseViewModel>(), AVChatUI.Listener, AVChatS
      */
     private fun startCallIfNetworkAvailable() {
         if (!isNetworkConnected(this)) {
-            showToast(this, LanguageHelper.instance.getString(this, R.string.i_avchatactivity_network_err))
+            this.showToast(LanguageHelper.getString(this, R.string.i_avchatactivity_network_err))
             finishAndRemoveTask()
             return
         }
@@ -287,7 +287,7 @@ class AVChatActivity : BaseActivity<BaseViewModel>(), AVChatUI.Listener, AVChatS
     override fun onVideoFpsReported(account: String, fps: Int) {}
 
     override fun onAVRecordingStart(account: String?, fileDir: String?) {
-        Logger.instance.info("开始录视频")
+        Logger.i("开始录视频")
     }
 
     override fun onAudioRecordingStart(fileDir: String?) {}
@@ -309,7 +309,7 @@ class AVChatActivity : BaseActivity<BaseViewModel>(), AVChatUI.Listener, AVChatS
 
             7 -> {
                 avChatUI.switchCallState(CallStateEnum.AUDIO)
-                showToast(this, LanguageHelper.instance.getString(this, R.string.i_avchatactivity_reject_video))
+                this.showToast(LanguageHelper.getString(this, R.string.i_avchatactivity_reject_video))
                 trackEvent("IM_私聊_语音")
             }
 
@@ -319,7 +319,7 @@ class AVChatActivity : BaseActivity<BaseViewModel>(), AVChatUI.Listener, AVChatS
             }
 
             9 -> {
-                showToast(this, LanguageHelper.instance.getString(this, R.string.i_notifition_calling))
+                this.showToast(LanguageHelper.getString(this, R.string.i_notifition_calling))
                 AVChatSoundPlayer.instance.stop()
                 avChatUI.setCallState(6)
             }
@@ -421,7 +421,7 @@ class AVChatActivity : BaseActivity<BaseViewModel>(), AVChatUI.Listener, AVChatS
             AVChatSoundPlayer.instance.stop()
             avChatUI.setCallState(5)
         } else if (ackInfo.event == AVChatEventType.CALLEE_ACK_BUSY) {
-            showToast(this, LanguageHelper.instance.getString(this, R.string.i_notifition_calling))
+            this.showToast(LanguageHelper.getString(this, R.string.i_notifition_calling))
             AVChatSoundPlayer.instance.stop()
             avChatUI.setCallState(6)
         }
@@ -561,7 +561,7 @@ class AVChatActivity : BaseActivity<BaseViewModel>(), AVChatUI.Listener, AVChatS
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // The new intent's extras are only logged and are never parsed.
-        Logger.instance.info("onNewIntent")
+        Logger.i("onNewIntent")
     }
 
     override fun onRestart() {
@@ -611,7 +611,7 @@ class AVChatActivity : BaseActivity<BaseViewModel>(), AVChatUI.Listener, AVChatS
     }
 
     override fun onDestroy() {
-        Logger.instance.info("onDestroy")
+        Logger.i("onDestroy")
         // Teardown order: receiver, helper, RtcSessionManager and observers are switched off, and
         // pending handler posts are dropped before avChatUI is released, so no delayed lambda runs
         // against a released UI.
@@ -628,7 +628,7 @@ class AVChatActivity : BaseActivity<BaseViewModel>(), AVChatUI.Listener, AVChatS
             AVChatManager.getInstance().disableRtc()
             AVChatSoundPlayer.instance.stop()
         } catch (e: Exception) {
-            Logger.instance.error(e, "AVChatActivity onDestroy")
+            Logger.e(e, "AVChatActivity onDestroy")
         }
         try {
             if (isAudioServiceBound) {

@@ -55,12 +55,8 @@ import com.zenrelor.im_framework.core.cache.NimUserInfoCache
 import com.zenrelor.im_framework.impl.attachment.type.LocationSendAttachment
 import com.zenrelor.im_framework.impl.attachment.type.SnapChatAttachment
 import com.zenrelor.im_framework.core.cache.AccountCache
-import com.zenrelor.mogosdk.ext.DensityExtensions
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.Toasts
 import com.zenrelor.mogosdk.ext.addFragment
 import com.zenrelor.mogosdk.ext.click
-import com.zenrelor.mogosdk.ext.clickDebounce
 import com.zenrelor.mogosdk.ext.removeFragment
 import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
 import com.netease.nimlib.sdk.InvocationFuture
@@ -74,7 +70,7 @@ import com.netease.nimlib.sdk.msg.model.CustomMessageConfig
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.scwang.smartrefresh.horizontal.SmartRefreshHorizontal
 import app.appsettings.MmkvStore
-import helper.EventBusHelper
+import app.appsettings.EventBusHelper
 import theme.NightMode
 import location.LocationShareManager
 import app.common.listener.ActionCallback
@@ -84,15 +80,18 @@ import io.files.FileUtils3
 import map.MapHelper
 import logging.Logger
 import org.greenrobot.eventbus.Subscribe
-import position.PosCallback
-import position.BottomPosCallback
-import shape.RoundRectLightShape
+import zhy.com.highlight.position.OnBottomPosCallback
+import zhy.com.highlight.shape.RectLightShape
 import zhy.com.highlight.HighLight
 import zhy.com.highlight.view.HightLightView
 import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import java.util.HashMap
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.showToast
 
 /**
  * Injected by ARouter under the route path below; it acts as SessionCallback for its SessionConfig
@@ -163,7 +162,7 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
         return R.layout.im_fragment_message
     }
 
-    override fun initViews() {
+    override fun initViewAndEvent() {
         EventBusHelper.register(this)
         // Example: an injected 0 or null gives false, and 42 gives true.
         isSecretChat = secretChatId != null && secretChatId != 0L
@@ -279,7 +278,7 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
         val rootView =
             requireActivity().findViewById<View?>(R.id._im_root_layout) ?: return
 
-        val conf = object : BottomPosCallback() {
+        val conf = object : OnBottomPosCallback() {
             override fun getPos(
                 rightMargin: Float,
                 bottomMargin: Float,
@@ -304,12 +303,12 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
                 requireView().findViewById<View?>(R.id.lly_bottom_input_panel),
                 R.layout.im_guide_gif,
                 conf,
-                object : RoundRectLightShape(
+                object : RectLightShape(
                     0f,
                     0f,
                     5f,
-                    DensityExtensions.dp2px(10f),
-                    DensityExtensions.dp2px(10f),
+                    10f.dpToPx(),
+                    10f.dpToPx(),
                 ) {
                     override fun drawShape(bitmap: Bitmap, viewPosInfo: HighLight.ViewPosInfo) {
                         //override 空，矩形就不绘制了。
@@ -337,17 +336,17 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
         // Both buttons are looked up as nullable, so a guide layout without them leaves the
         // overlay without click handling.
         val tvNext = view.findViewById<TextView?>(R.id._tv_next_guide)
-        tvNext?.clickDebounce {
+        tvNext?.clickWithTrigger {
             // The next button's label decides the action: if it equals the home_guide_know text,
             // it makes the same call as the jump button; otherwise it calls the other method.
-            if (tvNext.text.toString() == ResourceExtensions.getString(R.string.home_guide_know)) {
+            if (tvNext.text.toString() == R.string.home_guide_know.getString()) {
                 highLight.remove()
             } else {
                 highLight.next()
             }
         }
         val tvJump = view.findViewById<TextView?>(R.id._tv_jump_guide)
-        tvJump?.clickDebounce {
+        tvJump?.clickWithTrigger {
             highLight.remove()
         }
     }
@@ -375,7 +374,7 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
         val anchorView =
             requireActivity().findViewById<View?>(R.id._iv_secret_chat) ?: return
 
-        val conf = object : PosCallback() {
+        val conf = object : OnBottomPosCallback() {
             override fun getPos(
                 rightMargin: Float,
                 bottomMargin: Float,
@@ -397,12 +396,12 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
                 anchorView,
                 R.layout.im_guide_privacy,
                 conf,
-                RoundRectLightShape(
+                RectLightShape(
                     0f,
                     0f,
                     0f,
-                    DensityExtensions.dp2px(10f),
-                    DensityExtensions.dp2px(10f),
+                    10f.dpToPx(),
+                    10f.dpToPx(),
                 )
             )
             .setOnRemoveCallback {
@@ -425,10 +424,10 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
     ) {
         // 下一步
         val tvNext = view.findViewById<TextView?>(R.id._tv_next_guide)
-        tvNext?.clickDebounce {
+        tvNext?.clickWithTrigger {
             // Same branching as bindGifGuideClick: the label text chooses between the two
             // HighLight calls, and skip always makes the first one.
-            if (tvNext.text.toString() == ResourceExtensions.getString(R.string.home_guide_know)) {
+            if (tvNext.text.toString() == R.string.home_guide_know.getString()) {
                 highLight.remove()
             } else {
                 highLight.next()
@@ -436,7 +435,7 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
         }
         // 跳过
         val tvJump = view.findViewById<TextView?>(R.id._tv_jump_guide)
-        tvJump?.clickDebounce {
+        tvJump?.clickWithTrigger {
             highLight.remove()
         }
     }
@@ -662,7 +661,7 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
         }
         if (needAdd) {
             sessionConfig.let { it ->
-                val contextString = ResourceExtensions.getString(R.string.i_im_msg_type_NameCard)
+                val contextString = R.string.i_im_msg_type_NameCard.getString()
                 // The message is built from the event's attachment and config and added to the
                 // list; it is not sent from here.
                 val msg: IMMessage = MessageBuilder.createCustomMessage(
@@ -776,7 +775,7 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
     private fun sendCallback(future: InvocationFuture<Void>, callback: ActionCallback?) {
         future.setCallback(object : RequestCallback<Void?> {
             override fun onSuccess(param: Void?) {
-                Logger.log("消息发送成功")
+                Logger.d("消息发送成功")
                 // On success the view model records the send and the list is redrawn before the
                 // caller's callback runs.
                 viewModel.onSendSuccess(
@@ -801,7 +800,7 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
             }
 
             override fun onException(exception: Throwable) {
-                Logger.logException(exception, "消息发送失败");
+                Logger.e(exception, "消息发送失败");
             }
         })
     }
@@ -831,7 +830,7 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
         setLocationContainerVisible(isShow = false)
         EventBusHelper.post("CLOSE_LOCATION_SHARE_ACTIVITY_AUTO")
         if (isRefuse) {
-            Toasts.showToast(requireContext(), R.string.tip_share_refuse)
+            requireContext().showToast(R.string.tip_share_refuse)
         }
     }
 
@@ -904,7 +903,7 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
                 getString(R.string.im_sharing_location)
         } else {
             getContainerGroup()?.findViewById<TextView>(R.id._tv_tip_share_location)?.text =
-                ResourceExtensions.getString(R.string.im_chat_location_invite, senderName)
+                R.string.im_chat_location_invite.getString(senderName)
         }
         setLocationContainerVisible(isShow = true)
         // Tapping the container first checks the location permission; if that check fails, it

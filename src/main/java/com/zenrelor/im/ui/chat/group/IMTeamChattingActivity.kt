@@ -34,11 +34,6 @@ import com.zenrelor.im.ui.chat.common.ContainerProvider
 import com.zenrelor.im.ui.chat.common.IMMessageFragment
 import com.zenrelor.im.ui.chat.common.TipAnimator
 import com.zenrelor.mogosdk.ext.addFragment
-import com.zenrelor.mogosdk.ext.getStringById
-import com.zenrelor.mogosdk.ext.isNullOrEmpty
-import com.zenrelor.mogosdk.ext.navigateForResult
-import com.zenrelor.mogosdk.ext.navigateTo
-import com.zenrelor.mogosdk.ext.onClick
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
@@ -48,8 +43,12 @@ import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import org.greenrobot.eventbus.Subscribe
-import logging.LogUtils
+import logging.Logger
 import permissions.AfterPermissionGranted
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToFragment
 
 /**
  * 群会话界面
@@ -176,7 +175,7 @@ class IMTeamChattingActivity : BaseActivity<TeamChattingViewModel>(), EasyPermis
         } else {
             // Shows the rationale text and asks for both permissions; the answer returns through
             // onRequestPermissionsResult.
-            EasyPermissions.requestPermissions(this, getStringById(R.string.i_permission_rejected_hint), 1381, *requiredPermissions)
+            EasyPermissions.requestPermissions(this, R.string.i_permission_rejected_hint.getString(), 1381, *requiredPermissions)
         }
     }
 
@@ -220,8 +219,8 @@ class IMTeamChattingActivity : BaseActivity<TeamChattingViewModel>(), EasyPermis
         when (item.itemId) {
             // Opens team settings for this team id; the answer comes back in onActivityResult
             // under chatSettingRequestCode.
-            R.id.action_more -> navigateForResult("/im/chatSetting/group", this, chatSettingRequestCode) {
-                it.withString("teamId", account)
+            R.id.action_more -> navigateToActivity("/im/chatSetting/group", this, chatSettingRequestCode) {
+                withString("teamId", account)
             }
         }
         return super.onOptionsItemSelected(item)
@@ -253,9 +252,9 @@ class IMTeamChattingActivity : BaseActivity<TeamChattingViewModel>(), EasyPermis
         if (event.isShow) {
             findViewById<View>(R.id._ly_earphone_mode).visibility = View.VISIBLE
             if (event.isEarMode) {
-                findViewById<View>(R.id._ly_earphone_mode).findViewById<TextView>(R.id._tv_earphone_mode).text = getStringById(R.string.im_chat_speakermode_off);
+                findViewById<View>(R.id._ly_earphone_mode).findViewById<TextView>(R.id._tv_earphone_mode).text = R.string.im_chat_speakermode_off.getString();
             } else {
-                findViewById<View>(R.id._ly_earphone_mode).findViewById<TextView>(R.id._tv_earphone_mode).text = getStringById(R.string.im_chat_speakermode_on);
+                findViewById<View>(R.id._ly_earphone_mode).findViewById<TextView>(R.id._tv_earphone_mode).text = R.string.im_chat_speakermode_on.getString();
             }
         } else {
             findViewById<View>(R.id._ly_earphone_mode).visibility = View.GONE
@@ -267,7 +266,7 @@ class IMTeamChattingActivity : BaseActivity<TeamChattingViewModel>(), EasyPermis
      * name and members reloaded, so their results reach observers that are already attached; with
      * a null account nothing is loaded.
      */
-    override fun initData() {
+    override fun initViewAndEvent() {
         initViews()
         observeViewModel()
         if (account != null) {
@@ -284,12 +283,12 @@ class IMTeamChattingActivity : BaseActivity<TeamChattingViewModel>(), EasyPermis
         findViewById<TextView>(R.id.tv_toolbar_title).paint.isFakeBoldText = false
         // The router builds the fragment from these extras, and the result is cast to
         // IMMessageFragment.
-        msgFragment = navigateTo("/im/chatting/frag_msg") {
-            it.withString("contactId", account)
-            it.withSerializable("sessionType", SessionTypeEnum.Team)
-            it.withSerializable("anchor", anchor)
-            it.withSerializable("locateMsg", locateMsg)
-            it.withInt("unReadCount", unReadCount)
+        msgFragment = navigateToFragment("/im/chatting/frag_msg") {
+            withString("contactId", account)
+            withSerializable("sessionType", SessionTypeEnum.Team)
+            withSerializable("anchor", anchor)
+            withSerializable("locateMsg", locateMsg)
+            withInt("unReadCount", unReadCount)
         } as IMMessageFragment
         addFragment(this, msgFragment, R.id.fragment_container)
         // The call state is queried 500 ms after the views are set up, not at once.
@@ -354,7 +353,7 @@ class IMTeamChattingActivity : BaseActivity<TeamChattingViewModel>(), EasyPermis
         repository?.queryTeamAVChatState(account, {
             handleCurrentAVChatState(it)
         }, {
-            LogUtils.error(it)
+            Logger.e(it)
         })
     }
 
@@ -369,8 +368,8 @@ class IMTeamChattingActivity : BaseActivity<TeamChattingViewModel>(), EasyPermis
         } else {
             findViewById<View>(R.id._ly_av_chat).visibility = View.VISIBLE
             findViewById<TextView>(R.id._tv_notify_content).text = getString(R.string.im_chat_group_callnumber, entity?.accounts?.size)
-            findViewById<TextView>(R.id._tv_notify_action).text = getStringById(R.string.im_chat_invite_await_enter)
-            findViewById<TextView>(R.id._tv_notify_action).onClick {
+            findViewById<TextView>(R.id._tv_notify_action).text = R.string.im_chat_invite_await_enter.getString()
+            findViewById<TextView>(R.id._tv_notify_action).clickWithTrigger {
                 checkJoinTeamAVChatPermission()
             }
         }
@@ -389,7 +388,7 @@ class IMTeamChattingActivity : BaseActivity<TeamChattingViewModel>(), EasyPermis
         // For example, 20 accounts already in the room reaches maxMembers, so a toast is shown and
         // no call starts.
         if (members.size >= maxMembers) {
-            showToast(this, getString(R.string.im_avchat_member_up2limit))
+            this.showToast(getString(R.string.im_avchat_member_up2limit))
             return
         }
         if (account != null) {

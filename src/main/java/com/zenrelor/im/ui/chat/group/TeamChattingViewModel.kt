@@ -128,7 +128,7 @@ class TeamChattingViewModel : BaseViewModel() {
     fun getGroupId() = groupId
 
     fun loadMembers() {
-        TeamInfoCache.getInstance().fetchMembers(groupId) { success, members ->
+        TeamInfoCache.getInstance().fetchTeamMembers(groupId) { success, members ->
             onMembersResult(this@TeamChattingViewModel, success, members)
         }
     }

@@ -20,16 +20,16 @@ import com.zenrelor.im.event.IMChattingActionResultEvent
 import com.zenrelor.im.ui.chat.common.IMMessageFragment
 import com.zenrelor.im.ui.chat.common.TipAnimator
 import com.zenrelor.mogosdk.ext.addFragment
-import com.zenrelor.mogosdk.ext.getStringRes
-import com.zenrelor.mogosdk.ext.onClickWithDelay
-import com.zenrelor.mogosdk.ext.routeFragment
-import com.zenrelor.mogosdk.ext.routeTo
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import app.avatar.AvatarHelper
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToFragment
 
 @Route(path = "/im/chatting/official")
 class IMOfficialChattingActivity : BaseActivity<IMOfficialChattingViewModel>() {
@@ -79,8 +79,8 @@ class IMOfficialChattingActivity : BaseActivity<IMOfficialChattingViewModel>() {
         // The session type is P2P with the resolved account as contactId. The "as" cast throws if
         // the route returns a different fragment type.
         messageFragment =
-            routeFragment("/im/chatting/frag_msg") {
-                it.withString("contactId", account)
+            navigateToFragment("/im/chatting/frag_msg") {
+                withString("contactId", account)
                     .withSerializable("sessionType", SessionTypeEnum.P2P)
                     .withSerializable("anchor", anchor)
                     .withInt("unReadCount", unReadCount)
@@ -88,10 +88,10 @@ class IMOfficialChattingActivity : BaseActivity<IMOfficialChattingViewModel>() {
                     .withBoolean("hideInput", true)
             } as IMMessageFragment
         addFragment(messageFragment, R.id.fragment_container)
-        findViewById<TextView>(R.id._tv_all_msg).onClickWithDelay {
-            routeTo("/im/official/history") {
+        findViewById<TextView>(R.id._tv_all_msg).clickWithTrigger {
+            navigateToActivity("/im/official/history") {
                 // The history page receives "1" for the hotline and "2" otherwise.
-                it.withString("type", if (isOfficialHotLine) "1" else "2")
+                withString("type", if (isOfficialHotLine) "1" else "2")
             }
         }
     }
@@ -109,7 +109,7 @@ class IMOfficialChattingActivity : BaseActivity<IMOfficialChattingViewModel>() {
         }
     }
 
-    override fun initData() {
+    override fun initViewAndEvent() {
         // A null or blank account falls back to the hotline or notification account, chosen by
         // isOfficialHotLine.
         if (account.isNullOrBlank()) {
@@ -173,9 +173,9 @@ class IMOfficialChattingActivity : BaseActivity<IMOfficialChattingViewModel>() {
         if (event.isShow()) {
             findViewById<View>(R.id._ly_earphone_mode).visibility = View.VISIBLE
             if (event.isEarMode()) {
-                findViewById<TextView>(R.id._tv_earphone_mode).text = getStringRes(R.string.im_chat_speakermode_off)
+                findViewById<TextView>(R.id._tv_earphone_mode).text = R.string.im_chat_speakermode_off.getString()
             } else {
-                findViewById<TextView>(R.id._tv_earphone_mode).text = getStringRes(R.string.im_chat_speakermode_on)
+                findViewById<TextView>(R.id._tv_earphone_mode).text = R.string.im_chat_speakermode_on.getString()
             }
         } else {
             findViewById<View>(R.id._ly_earphone_mode).visibility = View.GONE

@@ -14,7 +14,7 @@ import app.appsettings.TimeUtils
 import app.avatar.AvatarHelper
 import app.screen.DeviceInfo
 import app.screen.PackageChecker
-import log.Logger
+import logging.Logger
 import com.zenrelor.common.http.HttpRequests
 import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.SimpleApiCallback
@@ -44,7 +44,7 @@ class IMOfficialChattingViewModel : BaseViewModel() {
     private fun isFirstEnter(): Boolean {
         val stored = MmkvStore.getString(firstEnterKey, "")
         if (stored.isNullOrBlank()) return true
-        val currentId = AccountCache.getCurrentAccountId()
+        val currentId = AccountCache.getAccount()
         return !stored.split(",").contains(currentId)
     }
 
@@ -53,7 +53,7 @@ class IMOfficialChattingViewModel : BaseViewModel() {
      * becomes "a", "a" becomes "a,b", and "a,b" stays unchanged for b.
      */
     private fun saveCurrentAccount() {
-        val currentId = AccountCache.getCurrentAccountId()
+        val currentId = AccountCache.getAccount()
         val stored = MmkvStore.getString(firstEnterKey, "")
         val updated = if (stored.isNullOrBlank()) {
             currentId
@@ -67,9 +67,9 @@ class IMOfficialChattingViewModel : BaseViewModel() {
 
     fun sendTip() {
         // 获取用户id
-        val ifreeId = NimUserInfoCache.getInstance().getUserInfo(AccountCache.getCurrentAccountId())?.extensionMap?.get("ifree_id") as? String
+        val ifreeId = NimUserInfoCache.getInstance().getUserInfo(AccountCache.getAccount())?.extensionMap?.get("ifree_id") as? String
         // Milliseconds are divided by 1000 and narrowed to Int seconds before formatting.
-        val tip = "MOGOID:${ifreeId};手机型号:${DeviceInfo.getModel()};运营商:${NetworkUtil.getOperator(AppHolder.getAppContext())};app版本:${PackageChecker.getVersionName(AppHolder.getAppContext())};时间:${TimeUtils.formatTime((System.currentTimeMillis() / 1000).toInt(), "yyyy-MM-dd HH:mm:ss")};时区:${TimeUtils.getTimeZone()}"
+        val tip = "MOGOID:${ifreeId};手机型号:${DeviceInfo.getModel()};运营商:${NetworkUtil.getOperator(AppHolder.context)};app版本:${PackageChecker.getVersionName(AppHolder.context)};时间:${TimeUtils.formatTime((System.currentTimeMillis() / 1000).toInt(), "yyyy-MM-dd HH:mm:ss")};时区:${TimeUtils.getTimeZone()}"
 
         // The tip is addressed to the official account as a one-to-one session.
         val message = MessageBuilder.createTipMessage(AvatarHelper.getOfficialAccountId(), SessionTypeEnum.P2P)
@@ -98,10 +98,10 @@ class IMOfficialChattingViewModel : BaseViewModel() {
         // triggers.
         val success: (Any?) -> Unit = {
             saveCurrentAccount()
-            Logger.info("请求成功")
+            Logger.i("请求成功")
         }
         val failure: (ApiException) -> Unit = { e ->
-            Logger.error(e, e.message ?: "")
+            Logger.e(e, e.message ?: "")
         }
         val callbackBuilder = CallbackBuilder<Any?>()
         callbackBuilder.onSuccess {

@@ -40,14 +40,7 @@ import com.zenrelor.im.ui.chat.common.ContainerProvider
 import com.zenrelor.im.ui.chat.common.SecretChatCallback
 import com.zenrelor.im.ui.chat.common.TipAnimator
 import com.zenrelor.im_framework.core.cache.NimUserInfoCache
-import com.zenrelor.mogosdk.ext.resolveColor
-import com.zenrelor.mogosdk.ext.resolveString
-import com.zenrelor.mogosdk.ext.dp
 import com.zenrelor.mogosdk.ext.addFragment
-import com.zenrelor.mogosdk.ext.routeFragment
-import com.zenrelor.mogosdk.ext.routeTo
-import com.zenrelor.mogosdk.ext.onClick
-import com.zenrelor.mogosdk.ext.onThrottleClick
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
@@ -56,6 +49,12 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import org.greenrobot.eventbus.ThreadMode
 
 import org.greenrobot.eventbus.Subscribe
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToFragment
 
 /**
  * navigateToSecretPage routes back to this same path, so a mode switch always restarts the screen
@@ -117,7 +116,7 @@ class IMP2PChattingActivity : BaseActivity<P2PChattingViewModel>(),
         return true
     }
 
-    override fun initData() {
+    override fun initViewAndEvent() {
         // 初始化私密模式
         isSecretMode = secretChatId != null && secretChatId != 0L
         //统一在进入场景的时候设置禁止截屏
@@ -166,8 +165,8 @@ class IMP2PChattingActivity : BaseActivity<P2PChattingViewModel>(),
         // Fake bold is turned off so that boldness comes only from the StyleSpans in buildTitle.
         findViewById<TextView>(R.id.tv_toolbar_title).paint.isFakeBoldText = false
 
-        msgFragment = routeFragment("/im/chatting/frag_msg") { postcard ->
-            postcard.withString("contactId", account)
+        msgFragment = navigateToFragment("/im/chatting/frag_msg") {
+            withString("contactId", account)
                 .withSerializable("sessionType", SessionTypeEnum.P2P)
                 .withSerializable("anchor", anchor)
                 .withLong("secretChatId", secretChatId ?: 0L)
@@ -176,7 +175,7 @@ class IMP2PChattingActivity : BaseActivity<P2PChattingViewModel>(),
             // hideAddBtn is sent only in secret mode, so in normal mode the fragment gets no such
             // extra.
             if (isSecretMode) {
-                postcard.withBoolean("hideAddBtn", true)
+                withBoolean("hideAddBtn", true)
             }
         } as IMMessageFragment
 
@@ -186,7 +185,7 @@ class IMP2PChattingActivity : BaseActivity<P2PChattingViewModel>(),
         applyTheme(isSecretMode)
             // Clicking the icon asks for the opposite mode, for example the exit dialog while in
             // secret mode.
-            findViewById<ImageView>(R.id._iv_secret_chat).onClick {
+            findViewById<ImageView>(R.id._iv_secret_chat).clickWithTrigger {
                 showModeDialog(!isSecretMode)
             }
     }
@@ -214,14 +213,14 @@ class IMP2PChattingActivity : BaseActivity<P2PChattingViewModel>(),
         val target = "$account ($statusContent)"
         val spannableString = SpannableString(target)
         spannableString.setSpan(
-            ForegroundColorSpan(resolveColor(nickNameColor)),
+            ForegroundColorSpan(nickNameColor.getColor()),
             0,
             account?.length ?: 0,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // The dp value is handed to AbsoluteSizeSpan as an absolute pixel size.
         spannableString.setSpan(
-            AbsoluteSizeSpan(20f.dp),
+            AbsoluteSizeSpan(20f.dpToPx()),
             0,
             account?.length ?: 0,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -235,12 +234,12 @@ class IMP2PChattingActivity : BaseActivity<P2PChattingViewModel>(),
 
         // The +1 skips the space, so the status styling starts at the opening parenthesis.
         spannableString.setSpan(
-            ForegroundColorSpan(resolveColor(statusColor)),
+            ForegroundColorSpan(statusColor.getColor()),
             (account?.length ?: 0) + 1, target.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannableString.setSpan(
-            AbsoluteSizeSpan(12f.dp),
+            AbsoluteSizeSpan(12f.dpToPx()),
             (account?.length ?: 0) + 1, target.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
@@ -281,12 +280,12 @@ class IMP2PChattingActivity : BaseActivity<P2PChattingViewModel>(),
 
         // Only account is carried over, plus secretChatId when entering. anchor, unReadCount and
         // locateMsg are not passed, so the new screen starts from their defaults.
-        routeTo("/im/chatting/p2p") { postcard ->
-            postcard.withString("account", this.account)
+        navigateToActivity("/im/chatting/p2p") {
+            withString("account", this.account)
             if (isToSecretMode) {
                 // Leaving omits this extra, so the new instance keeps secretChatId at 0 and opens
                 // in normal mode.
-                postcard.withLong("secretChatId", viewModel.getSecretChatId())
+                withLong("secretChatId", viewModel.getSecretChatId())
             }
 
             if (isSecretMode && !isToSecretMode) {
@@ -297,7 +296,7 @@ class IMP2PChattingActivity : BaseActivity<P2PChattingViewModel>(),
                     R.anim.activity_transition_alpha_appear,
                     R.anim.activity_transition_alpha_disapear
                 )
-                postcard.withOptionsCompat(options)
+                withOptionsCompat(options)
             } else if (!isSecretMode && isToSecretMode) {
                 isSecretMode = true
                 // Entering secret mode uses the full-down enter animation with a fade-out of this
@@ -307,7 +306,7 @@ class IMP2PChattingActivity : BaseActivity<P2PChattingViewModel>(),
                     R.anim.acitity_transition_full_down,
                     R.anim.activity_transition_alpha_disapear
                 )
-                postcard.withOptionsCompat(options)
+                withOptionsCompat(options)
             }
         }
         // The current instance closes so that only the restarted screen remains.
@@ -329,9 +328,9 @@ class IMP2PChattingActivity : BaseActivity<P2PChattingViewModel>(),
         }
 
         val dialog = AppAlertDialog.Builder(this)
-            .setTitle(resolveString(R.string.i_tip_text))
+            .setTitle(R.string.i_tip_text.getString())
             .setMessage(dialogContent)
-            .setNegativeButton(resolveString(R.string.i_cancel))
+            .setNegativeButton(R.string.i_cancel.getString())
             .setPositiveButton(confirmButtonText)
             .setNegativeClickListener { dialog ->
                 // 取消
@@ -361,8 +360,8 @@ class IMP2PChattingActivity : BaseActivity<P2PChattingViewModel>(),
 
         if (isToDarkMode) {
             val bgCustomColor = R.color.grey_001E32
-            BarUtil.setStatusBarColor(this, resolveColor(bgCustomColor))
-            BarUtil.isSupported(this)
+            BarUtil.setStatusBarColor(this, bgCustomColor.getColor())
+            BarUtil.setStatusBarLightIcons(this)
             findViewById<Toolbar>(R.id.toolbar_custom).setBackgroundResource(bgCustomColor)
             setTitleText(buildTitle(isOnline, status, true))
             findViewById<LinearLayout>(R.id.lly_toolbar_common).setBackgroundResource(R.drawable.bg_toolbar_black)
@@ -374,9 +373,9 @@ class IMP2PChattingActivity : BaseActivity<P2PChattingViewModel>(),
             updateNotifyBar(false,false)
         } else {
             val bgCustomColor = R.color.white_1000
-            BarUtil.setStatusBarColor(this, resolveColor(bgCustomColor))
+            BarUtil.setStatusBarColor(this, bgCustomColor.getColor())
             // Light mode is set after the white colour so that the status bar icons stay readable.
-            BarUtil.setStatusBarLightMode(this)
+            BarUtil.setStatusBarDarkIcons(this)
             findViewById<Toolbar>(R.id.toolbar_custom).setBackgroundResource(bgCustomColor)
             setTitleText(buildTitle(isOnline, status, false))
             toolbar.setNavigationIcon(R.mipmap.ic_bar_back)
@@ -403,11 +402,11 @@ class IMP2PChattingActivity : BaseActivity<P2PChattingViewModel>(),
             findViewById<View>(R.id._ly_earphone_mode).visibility = View.VISIBLE
             if (event.isEarMode) {
                 findViewById<View>(R.id._ly_earphone_mode).findViewById<TextView>(R.id._tv_earphone_mode).text =
-                    resolveString(R.string.im_chat_speakermode_off)
+                    R.string.im_chat_speakermode_off.getString()
                 findViewById<ImageView>(R.id._iv_ear_mode)?.visibility = View.VISIBLE
             } else {
                 findViewById<View>(R.id._ly_earphone_mode).findViewById<TextView>(R.id._tv_earphone_mode).text =
-                    resolveString(R.string.im_chat_speakermode_on)
+                    R.string.im_chat_speakermode_on.getString()
                 findViewById<ImageView>(R.id._iv_ear_mode)?.visibility = View.GONE
             }
         } else {
@@ -426,8 +425,8 @@ class IMP2PChattingActivity : BaseActivity<P2PChattingViewModel>(),
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Opens chat settings with the secret flag, and still falls through to the base handling.
         if (item.itemId == R.id.action_more) {
-            routeTo("/im/chatSetting/p2p") { postcard ->
-                postcard.withString("id", account)
+            navigateToActivity("/im/chatSetting/p2p") {
+                withString("id", account)
                         .withBoolean("isSecretMode", isSecretMode)
             }
         }
@@ -498,14 +497,14 @@ class IMP2PChattingActivity : BaseActivity<P2PChattingViewModel>(),
             if(isInvitee){
                 findViewById<TextView>(R.id._tv_notify_content).text =getString(R.string.im_chat_invite_await)
                 findViewById<TextView>(R.id._tv_notify_action).text = getString(R.string.cancel)
-                findViewById<TextView>(R.id._tv_notify_action).onClick {
+                findViewById<TextView>(R.id._tv_notify_action).clickWithTrigger {
                     viewModel.updateInviteState(account, 2)
                     updateNotifyBar(false, false)
                 }
             }else{
                 findViewById<TextView>(R.id._tv_notify_content).text =getString(R.string.im_chat_invite_guide_await,NimUserInfoCache.getInstance().getUserName(account))
                 findViewById<TextView>(R.id._tv_notify_action).text = getString(R.string.im_chat_invite_await_enter)
-                findViewById<TextView>(R.id._tv_notify_action).onThrottleClick {
+                findViewById<TextView>(R.id._tv_notify_action).clickWithTrigger {
                     viewModel.updateInviteState(account, 1)
                     navigateToSecretPage( true)
                     updateNotifyBar(false, false)

@@ -30,16 +30,15 @@ import com.zenrelor.im.ui.contacts.IMInviteContactsViewModel
 import com.zenrelor.im.widget.dialog.NameCardTipDialog
 import com.zenrelor.im_framework.core.cache.FriendDataCache
 import com.zenrelor.im_framework.core.cache.AccountCache
-import com.zenrelor.mogosdk.ext.getResColor
-import com.zenrelor.mogosdk.ext.getResString
 import com.zenrelor.mogosdk.ext.hideKeyboard
-import com.zenrelor.mogosdk.ext.hideSoftInput
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
 import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
 
 /**
  * 选择联系人界面（选择联系人发起群聊、选择联系人邀请入群...)
@@ -103,7 +102,7 @@ class IMInviteContactsActivity : BaseActivity<IMInviteContactsViewModel>() {
      * Each action gets its own title and sets `titleRes`, the format string the selection count is
      * written into; an action outside 0–4 keeps the default title and label.
      */
-    override fun initData() {
+    override fun initViewAndEvent() {
         when (action) {
             0 -> {
                 if (isVideoCall) {
@@ -173,7 +172,7 @@ class IMInviteContactsActivity : BaseActivity<IMInviteContactsViewModel>() {
         adapter = IMInviteFriendAdapter(this)
         val layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id._rv_contacts).layoutManager = layoutManager
-        findViewById<RecyclerView>(R.id._rv_contacts).addItemDecoration(LinearDividerItemDecoration(this, color = getResColor(R.color.bg_common_page)))
+        findViewById<RecyclerView>(R.id._rv_contacts).addItemDecoration(LinearDividerItemDecoration(this, color = R.color.bg_common_page.getColor()))
         findViewById<RecyclerView>(R.id._rv_contacts).adapter = adapter
         // A count of zero hides the send item; otherwise the count is formatted into `titleRes`,
         // for example 3 selected gives that string filled with "3", tinted in the theme color.
@@ -183,9 +182,9 @@ class IMInviteContactsActivity : BaseActivity<IMInviteContactsViewModel>() {
             } else {
                 sendMenuItem?.isVisible = true
 
-                val sendTitle = getResString(titleRes, it.toString())
+                val sendTitle = titleRes.getString(it.toString())
                 val content = SpannableString(sendTitle)
-                val span = ForegroundColorSpan(getResColor(R.color.theme_color))
+                val span = ForegroundColorSpan(R.color.theme_color.getColor())
                 // The span covers the whole label, so all of the text is tinted.
                 content.setSpan(span, 0, sendTitle.length, 0)
                 sendMenuItem?.title = content
@@ -210,7 +209,7 @@ class IMInviteContactsActivity : BaseActivity<IMInviteContactsViewModel>() {
             }
             else -> {
                 var curMemberCount =
-                    excludeAccounts?.filter { it == AccountCache.getCurrentAccountId() || FriendDataCache.getInstance().isFriend(it) }?.size
+                    excludeAccounts?.filter { it == AccountCache.getAccount() || FriendDataCache.getInstance().isMyFriend(it) }?.size
                         ?: 0
                 adapter.maxSelectCount = largeInviteLimit - curMemberCount
             }
@@ -263,7 +262,7 @@ class IMInviteContactsActivity : BaseActivity<IMInviteContactsViewModel>() {
                 }
                 Status.ERROR -> {
                         dismissLoading()
-                    showToast(getResString(R.string.request_error))
+                    showToast(R.string.request_error.getString())
                 }
             }
         })
@@ -362,7 +361,7 @@ class IMInviteContactsActivity : BaseActivity<IMInviteContactsViewModel>() {
 
     override fun onPause() {
         // Hides the soft keyboard of the search box before the activity pauses.
-        hideSoftInput(findViewById<CommonSearchEditText>(R.id._et_input)?.editText)
+        hideKeyboard(findViewById<CommonSearchEditText>(R.id._et_input)?.editText)
         (super.onPause())
     }
 

@@ -32,8 +32,6 @@ import com.zenrelor.im.ui.forward.ForwardSelection
 import com.zenrelor.im.widget.dialog.ForwardMsgTipDialog
 import com.zenrelor.im.widget.dialog.ForwardShareDistributionDialog
 import com.zenrelor.im_framework.impl.attachment.type.ShareDistributionAttachment
-import com.zenrelor.mogosdk.ext.ResourceUtils
-import com.zenrelor.mogosdk.ext.navigate
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
@@ -41,6 +39,9 @@ import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 /**
  * Route target; the four Autowired fields below are filled from intent extras under the names
@@ -86,7 +87,7 @@ class FriendForwardMsgActivity : BaseActivity<FriendForwardMsgViewModel>() {
 
     private fun initView() {
 
-        setPageTitle(ResourceUtils.getString(R.string.im_homepage_creategroup_selectfriends))
+        setPageTitle(R.string.im_homepage_creategroup_selectfriends.getString())
         // This screen only picks friends, so the contact/group pickers and the recent-contacts
         // header in the shared layout are hidden.
         findViewById<InfoInputView>(R.id._ipv_select_contact).visibility = View.GONE
@@ -132,12 +133,12 @@ class FriendForwardMsgActivity : BaseActivity<FriendForwardMsgViewModel>() {
                             // isGroup chooses the group chat route over the p2p route, and the
                             // account is passed under the "account" key.
                             if (it.isGroup) {
-                                    navigate("/im/chatting/group") { postcard ->
-                                        postcard.withString("account", resource.data?.account)
+                                    navigateToActivity("/im/chatting/group") {
+                                        withString("account", resource.data?.account)
                                     }
                             } else {
-                                    navigate("/im/chatting/p2p") { postcard ->
-                                        postcard.withString("account", resource.data?.account)
+                                    navigateToActivity("/im/chatting/p2p") {
+                                        withString("account", resource.data?.account)
                                     }
                             }
                         }
@@ -185,7 +186,7 @@ class FriendForwardMsgActivity : BaseActivity<FriendForwardMsgViewModel>() {
     /**
      * initView runs first so the adapter and the index bar exist before the contacts load arrives.
      */
-    override fun initData() {
+    override fun initViewAndEvent() {
         initView()
         observeViewModel()
         viewModel.loadContacts()
@@ -233,9 +234,9 @@ class FriendForwardMsgActivity : BaseActivity<FriendForwardMsgViewModel>() {
             sendItem?.isVisible = false
         } else {
             sendItem?.isVisible = true
-            val text = ResourceUtils.getString(R.string.im_chat_namecard_send_guide, selectedDests.size.toString())
+            val text = R.string.im_chat_namecard_send_guide.getString(selectedDests.size.toString())
             val spannableText = SpannableString(text)
-            spannableText.setSpan(ForegroundColorSpan(ResourceUtils.getColor(R.color.theme_color)), 0, text.length, 0)
+            spannableText.setSpan(ForegroundColorSpan(R.color.theme_color.getColor()), 0, text.length, 0)
             sendItem?.title = spannableText
         }
     }

@@ -45,7 +45,7 @@ class FriendForwardMsgViewModel : ForwardMsgModel() {
     }
 
     fun loadFriends() {
-        val friendList = NimUserInfoCache.getInstance().friendList
+        val friendList = NimUserInfoCache.getInstance().allUsersOfMyFriend
 
         val contacts = friendList.map {
             ContactConverter.convert(it)

@@ -29,9 +29,6 @@ import com.zenrelor.im.ui.forward.ForwardSelection
 import com.zenrelor.im.widget.dialog.ForwardMsgTipDialog
 import com.zenrelor.im.widget.dialog.ForwardShareDistributionDialog
 import com.zenrelor.im_framework.impl.attachment.type.ShareDistributionAttachment
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.resColor
-import com.zenrelor.mogosdk.ext.resString
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
@@ -40,6 +37,9 @@ import com.netease.nimlib.sdk.team.model.Team
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.model2.Resource
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 /**
  * Opened through the router at this path; the Autowired fields below are filled from the extras of
@@ -172,7 +172,7 @@ class GroupListSelectActivity :
     }
 
     private fun initView() {
-        setToolbarTitle(resString(R.string.im_chat_namecard_group))
+        setToolbarTitle(R.string.im_chat_namecard_group.getString())
         findViewById<RecyclerView>(R.id._rcv_group_list).layoutManager =
             LinearLayoutManager(this).apply {
                 orientation = LinearLayoutManager.VERTICAL
@@ -195,13 +195,11 @@ class GroupListSelectActivity :
             actionSendItem?.isVisible = false
         } else {
             actionSendItem?.isVisible = true
-            val title = resString(R.string.im_chat_namecard_send_guide, selectCount.toString())
+            val title = R.string.im_chat_namecard_send_guide.getString(selectCount.toString())
             val spannableString = SpannableString(title)
             spannableString.setSpan(
                 ForegroundColorSpan(
-                    resColor(
-                        R.color.theme_color
-                    )
+                    R.color.theme_color.getColor()
                 ), 0, title.length, 0
             )
             actionSendItem?.title = spannableString
@@ -276,7 +274,7 @@ class GroupListSelectActivity :
         // Every status other than SUCCESS is treated as failure and only shows a toast; the page
         // stays open.
         if (result!!.status != Status.SUCCESS) {
-            showToast(this, R.string.request_error)
+            this.showToast(R.string.request_error)
         } else {
             // After success the page stays for one second, then closes with RESULT_OK.
             handler.postDelayed({ finishForNameCard() }, 1000)
@@ -285,7 +283,7 @@ class GroupListSelectActivity :
 
     private fun onForwardMsgResult(result: Resource<*>?) {
         if (result!!.status != Status.SUCCESS) {
-            showToast(this, R.string.request_error)
+            this.showToast(R.string.request_error)
         } else {
             handler.postDelayed({ finishForForward() }, 1000)
         }
@@ -331,7 +329,7 @@ class GroupListSelectActivity :
             // On success the delayed route opens a chat with the destination the view model
             // returned.
             Status.SUCCESS -> handler.postDelayed({ routeAfterShare(result) }, 1000)
-            else -> showToast(this, R.string.request_error)
+            else -> this.showToast(R.string.request_error)
         }
     }
 
@@ -345,7 +343,7 @@ class GroupListSelectActivity :
             val forwardDest: ForwardDest? = result.data
             if (forwardDest != null && forwardDest.isGroup) {
                 //打开群聊
-                navigate("/im/chatting/group") {
+                navigateToActivity("/im/chatting/group") {
                     withString(
                         "account",
                         result.data?.account
@@ -353,7 +351,7 @@ class GroupListSelectActivity :
                 }
             } else {
                 //打开私聊
-                navigate("/im/chatting/p2p") {
+                navigateToActivity("/im/chatting/p2p") {
                     withString(
                         "account",
                         result.data?.account

@@ -31,11 +31,6 @@ import com.zenrelor.im.widget.dialog.ForwardMsgTipDialog
 import com.zenrelor.im.widget.dialog.ForwardShareDistributionDialog
 import com.zenrelor.im_framework.core.cache.NimUserInfoCache
 import com.zenrelor.im_framework.impl.attachment.type.ShareDistributionAttachment
-import com.zenrelor.mogosdk.ext.getColorRes
-import com.zenrelor.mogosdk.ext.getStringRes
-import com.zenrelor.mogosdk.ext.hideSoftInput
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.navigateForResult
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
@@ -43,9 +38,13 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import kotlinx.android.synthetic.main.im_activity_friend_msg_forward.*
 import app.model2.Resource
-import events.EventBusHelper
+import app.appsettings.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.hideKeyboard
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 @Route(path = "/im/chatting/msg_forward")
 class RecentForwardMsgActivity : BaseActivity<RecentForwardViewModel>() {
@@ -97,8 +96,8 @@ class RecentForwardMsgActivity : BaseActivity<RecentForwardViewModel>() {
      * mAdapter is lateinit and handleRecentContacts uses it, so the adapter is built before the
      * observers are attached, and loading starts last.
      */
-    override fun initData() {
-        initTitle(getStringRes(R.string.im_homepage_creategroup_selectfriends))
+    override fun initViewAndEvent() {
+        initTitle(R.string.im_homepage_creategroup_selectfriends.getString())
         initViews()
         initAdapter()
         observeViewModel()
@@ -113,7 +112,7 @@ class RecentForwardMsgActivity : BaseActivity<RecentForwardViewModel>() {
         }
         _et_input.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                hideSoftInput()
+                hideKeyboard()
             }
         }
         _ipv_select_group.setOnClickListener {
@@ -156,19 +155,19 @@ class RecentForwardMsgActivity : BaseActivity<RecentForwardViewModel>() {
                     if (forwardDest.isGroup) {
                         // The group route and the p2p route both receive the destination account
                         // under the "account" key.
-                        navigate(routePath = "/im/chatting/group") { postcard ->
-                            postcard.withString("account", it.data?.account)
+                        navigateToActivity("/im/chatting/group") {
+                            withString("account", it.data?.account)
                         }
                     } else {
-                        navigate(routePath = "/im/chatting/p2p") { postcard ->
-                            postcard.withString("account", it.data?.account)
+                        navigateToActivity("/im/chatting/p2p") {
+                            withString("account", it.data?.account)
                         }
                     }
                 }
                 finishWithResult()
             }
             else -> {
-                showToast(this, getStringRes(R.string.request_error))
+                this.showToast(R.string.request_error.getString())
             }
         }
 
@@ -188,7 +187,7 @@ class RecentForwardMsgActivity : BaseActivity<RecentForwardViewModel>() {
             }
             Status.ERROR -> {
                 _loading_view.showError()
-                showToast(this, it.message)
+                this.showToast(it.message)
             }
         }
     }
@@ -222,7 +221,7 @@ class RecentForwardMsgActivity : BaseActivity<RecentForwardViewModel>() {
             }
             Status.ERROR -> {
                 _loading_view.showError()
-                showToast(this, it.message)
+                this.showToast(it.message)
             }
             Status.LOADING -> {
                 _loading_view.showLoading()
@@ -312,12 +311,8 @@ class RecentForwardMsgActivity : BaseActivity<RecentForwardViewModel>() {
      * send itself; its OK result then closes this screen too.
      */
     private fun openFriendSelect(view: View?) {
-        navigateForResult(
-            "/im/friend/multi_select",
-            this,
-            friendSelectRequestCode
-        ) { postCard ->
-            postCard.withString("fromContactId", fromContactId)
+        navigateToActivity("/im/friend/multi_select", this, friendSelectRequestCode) {
+            withString("fromContactId", fromContactId)
                 .withSerializable("forwardMessage", forwardMessage)
                 .withString("nameCardContactId", nameCardContactId)
                 .withBoolean("shareSelected", true)
@@ -326,12 +321,8 @@ class RecentForwardMsgActivity : BaseActivity<RecentForwardViewModel>() {
     }
 
     private fun openGroupSelect(view: View?) {
-        navigateForResult(
-            "/im/group_select",
-            this,
-            groupSelectRequestCode
-        ) { postCard ->
-            postCard.withString("fromContactId", fromContactId)
+        navigateToActivity("/im/group_select", this, groupSelectRequestCode) {
+            withString("fromContactId", fromContactId)
                 .withSerializable("forwardMessage", forwardMessage)
                 .withString("nameCardContactId", nameCardContactId)
                 .withBoolean("shareSelected", true)
@@ -368,13 +359,10 @@ class RecentForwardMsgActivity : BaseActivity<RecentForwardViewModel>() {
             sendMenuItem?.setVisible(false)
         } else {
             sendMenuItem?.setVisible(true)
-            val txt = getStringRes(
-                R.string.im_chat_namecard_send_guide,
-                list.size.toString()
-            )
+            val txt = R.string.im_chat_namecard_send_guide.getString(list.size.toString())
             val stext = SpannableString(txt)
             stext.setSpan(
-                ForegroundColorSpan(getColorRes(R.color.theme_color)),
+                ForegroundColorSpan(R.color.theme_color.getColor()),
                 0,
                 txt.length,
                 0

@@ -62,7 +62,7 @@ class RecentForwardViewModel : ForwardMsgModel() {
                         // session must be P2P and not the user's own account, so a chat with
                         // oneself is left out.
                         if (it.sessionType == SessionTypeEnum.Team) {
-                            val team = TeamInfoCache.getInstance().getTeam(it.contactId)
+                            val team = TeamInfoCache.getInstance().getTeamById(it.contactId)
                             if (team?.isMyTeam == true) {
                                 contacts.add(it)
                             }

@@ -20,9 +20,6 @@ import com.zenrelor.im.adapter.IMContactWrapperAdapter
 import com.zenrelor.im.bean.NimUserInfoWrapper
 import com.zenrelor.im.event.BlackListEvent
 import com.zenrelor.im_framework.core.cache.NimUserInfoCache
-import com.zenrelor.mogosdk.ext.getStringRes
-import com.zenrelor.mogosdk.ext.isEmptyList
-import com.zenrelor.mogosdk.ext.routeTo
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar
@@ -32,6 +29,9 @@ import com.netease.nimlib.sdk.friend.FriendService
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 /**
  * 黑名单
@@ -54,13 +54,13 @@ class IMBlackListActivity : BaseActivity<BaseViewModel>() {
      * initView must run before loadBlackList, because the load and its callbacks push data into
      * the adapter and the side bar that initView sets up.
      */
-    override fun initContent() {
+    override fun initViewAndEvent() {
         initView()
         loadBlackList()
     }
 
     private fun initView() {
-        setTitleBar(R.string.im_chat_friends_blacklist.getStringRes())
+        setTitleBar(R.string.im_chat_friends_blacklist.getString())
 
         // Each text change passes the new keyword to filterList.
         findViewById<CommonSearchEditText>(R.id._et_input).setOnAfterTextChangedListener(::filterList)
@@ -88,14 +88,14 @@ class IMBlackListActivity : BaseActivity<BaseViewModel>() {
             val accountList = NIMClient.getService(FriendService::class.java).blackList
             // A missing or empty blacklist skips the profile fetch and clears both the list and
             // the index directly.
-            if (accountList.isEmptyList()) {
+            if (accountList.isNullOrEmptyList()) {
                 hideLoading()
                 adapter?.setNewData(null)
                 findViewById<IndexBar>(R.id._letterSideBar).setmSourceDatas(null).postInvalidate()
                 return
             }
             // 批量获取用户信息
-            NimUserInfoCache.getInstance().fetchUserInfo(accountList, object : RequestCallback<List<NimUserInfo>> {
+            NimUserInfoCache.getInstance().getUserInfoFromRemote(accountList, object : RequestCallback<List<NimUserInfo>> {
                 // A null result gives a null list, so the adapter shows the empty view.
                 override fun onSuccess(param: List<NimUserInfo>?) {
                     hideLoading()
@@ -134,8 +134,8 @@ class IMBlackListActivity : BaseActivity<BaseViewModel>() {
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, position: Int) {
         val userInfo = adapter.getItem(position) as NimUserInfoWrapper
         // The chosen user's account ID goes to the detail route as the "account" extra.
-        routeTo("/im/friend/detail") { postcard ->
-            postcard.withString("account", userInfo.userInfo.account)
+        navigateToActivity("/im/friend/detail") {
+            withString("account", userInfo.userInfo.account)
         }
     }
 

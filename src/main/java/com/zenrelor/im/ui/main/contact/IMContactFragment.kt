@@ -18,7 +18,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import eventbus.EventBusHelper
+import app.appsettings.EventBusHelper
 import app.avatar.AvatarHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.event.FriendRequestUnReadEvent
@@ -30,9 +30,6 @@ import com.zenrelor.im.adapter.IMContactWrapperAdapter
 import com.zenrelor.im.bean.NimUserInfoWrapper
 import com.zenrelor.im.event.FriendListChangeEvent
 import com.zenrelor.im.event.IMLoginEvent
-import com.zenrelor.mogosdk.ext.colorOf
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.onClick
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
@@ -41,6 +38,9 @@ import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 /**
  * Opened through the router path "/im/contact"; the view model type comes from the BaseFragment
@@ -62,7 +62,7 @@ class IMContactFragment : BaseFragment<IMContactViewModel>() {
      */
     private fun createSearchEmptyView(): View {
         val view = LayoutInflater.from(activity!!).inflate(R.layout.im_fragment_contact_child2_2, null)
-        view.findViewById<TextView>(R.id.tv_find_new_friend).onClick {
+        view.findViewById<TextView>(R.id.tv_find_new_friend).clickWithTrigger {
             val input = requireView().findViewById<CommonSearchEditText>(R.id._et_input)
             if (input.text.isNotEmpty())
                 viewModel.searchRemote(input.text)
@@ -88,7 +88,7 @@ class IMContactFragment : BaseFragment<IMContactViewModel>() {
         offlineAdapter.setEmptyView(createSearchEmptyView())
         requireView().findViewById<RecyclerView>(R.id._rcv_search_result)!!.adapter = offlineAdapter
         requireView().findViewById<RecyclerView>(R.id._rcv_search_result).addItemDecoration(LinearDividerItemDecoration(requireActivity(),
-            color = colorOf(R.color.grey_F0F0F0)
+            color = R.color.grey_F0F0F0.getColor()
         ))
         val manager = LinearLayoutManager(activity)
         manager.orientation = LinearLayoutManager.VERTICAL
@@ -98,7 +98,7 @@ class IMContactFragment : BaseFragment<IMContactViewModel>() {
         onlineAdapter.setEmptyView(createEmptyView())
         requireView().findViewById<RecyclerView>(R.id._rcv_search_remote)!!.adapter = onlineAdapter
         requireView().findViewById<RecyclerView>(R.id._rcv_search_remote).addItemDecoration(LinearDividerItemDecoration(requireActivity(),
-            color = colorOf(R.color.grey_F0F0F0)
+            color = R.color.grey_F0F0F0.getColor()
         ))
         val manager1 = LinearLayoutManager(activity)
         manager1.orientation = LinearLayoutManager.VERTICAL
@@ -110,15 +110,13 @@ class IMContactFragment : BaseFragment<IMContactViewModel>() {
         offlineAdapter.setOnItemClickListener { adapter, _, position ->
             val wrapper = adapter.getItem(position) as NimUserInfoWrapper
             if (AvatarHelper.isOfficialHotLine(wrapper.userInfo.account) || AvatarHelper.isOfficialAccount(wrapper.userInfo.account))
-                navigate(
-                    "/im/chatting/official",
-                    withHandler = {
-                        it.withString("account", wrapper.userInfo.account)
+                navigateToActivity("/im/chatting/official", withExtAction = {
+                        withString("account", wrapper.userInfo.account)
                             .withBoolean("isOfficialHotLine", AvatarHelper.isOfficialHotLine(wrapper.userInfo.account))
                     })
             else
-                navigate("/im/friend/detail", withHandler = {
-                    it.withString("account", wrapper.userInfo.account)
+                navigateToActivity("/im/friend/detail", withExtAction = {
+                    withString("account", wrapper.userInfo.account)
                 })
         }
 
@@ -127,15 +125,13 @@ class IMContactFragment : BaseFragment<IMContactViewModel>() {
         onlineAdapter.setOnItemClickListener { adapter, _, position ->
             val wrapper = adapter.getItem(position) as NimUserInfo
             if (AvatarHelper.isOfficialHotLine(wrapper.account) || AvatarHelper.isOfficialAccount(wrapper.account))
-                navigate(
-                    "/im/chatting/official",
-                    withHandler = {
-                        it.withString("account", wrapper.account)
+                navigateToActivity("/im/chatting/official", withExtAction = {
+                        withString("account", wrapper.account)
                             .withBoolean("isOfficialHotLine", AvatarHelper.isOfficialHotLine(wrapper.account))
                     })
             else
-                navigate("/im/friend/detail", withHandler = {
-                    it.withString("account", wrapper.account)
+                navigateToActivity("/im/friend/detail", withExtAction = {
+                    withString("account", wrapper.account)
                 })
         }
     }
@@ -169,7 +165,7 @@ class IMContactFragment : BaseFragment<IMContactViewModel>() {
         contactAdapter = IMContactWrapperAdapter(requireActivity())
         requireView().findViewById<RecyclerView>(R.id._rcv_contact_list).adapter = contactAdapter
         requireView().findViewById<RecyclerView>(R.id._rcv_contact_list).addItemDecoration(LinearDividerItemDecoration(requireActivity(),
-            color = colorOf(R.color.bg_common_page)
+            color = R.color.bg_common_page.getColor()
         ))
         contactAdapter.setOnItemClickListener { adapter, _, position ->
             val wrapper = adapter.getItem(position) as NimUserInfoWrapper
@@ -205,14 +201,14 @@ class IMContactFragment : BaseFragment<IMContactViewModel>() {
         })
         // The group, friend-request and block-list rows each open their own page with no
         // arguments.
-        requireView().findViewById<LinearLayout>(R.id._lly_chat_group).onClick {
-            navigate("/im/group_list")
+        requireView().findViewById<LinearLayout>(R.id._lly_chat_group).clickWithTrigger {
+            navigateToActivity("/im/group_list")
         }
-        requireView().findViewById<LinearLayout>(R.id._lly_friend_request).onClick {
-            navigate("/im/friend/new_friend")
+        requireView().findViewById<LinearLayout>(R.id._lly_friend_request).clickWithTrigger {
+            navigateToActivity("/im/friend/new_friend")
         }
-        requireView().findViewById<LinearLayout>(R.id._lly_chat_black_list).onClick {
-            navigate("/im/friend/black_list")
+        requireView().findViewById<LinearLayout>(R.id._lly_chat_black_list).clickWithTrigger {
+            navigateToActivity("/im/friend/black_list")
         }
     }
 
@@ -255,7 +251,7 @@ class IMContactFragment : BaseFragment<IMContactViewModel>() {
                     onlineAdapter.setNewData(it.data)
                 }
                 Status.ERROR -> {
-                    showToast(requireContext(), R.string.request_error)
+                    requireContext().showToast(R.string.request_error)
                 }
                 else -> {
                     // do nothing
@@ -270,18 +266,16 @@ class IMContactFragment : BaseFragment<IMContactViewModel>() {
      */
     private fun goToNameCardPage(userInfo: NimUserInfo) {
         if (AvatarHelper.isOfficialHotLine(userInfo.account) || AvatarHelper.isOfficialAccount(userInfo.account))
-            navigate(
-                "/im/chatting/official",
-                withHandler = {
-                    it.withString("account", userInfo.account)
+            navigateToActivity("/im/chatting/official", withExtAction = {
+                    withString("account", userInfo.account)
                         .withBoolean(
                             "isOfficialHotLine",
                             AvatarHelper.isOfficialHotLine(userInfo.account)
                         )
                 })
         else
-            navigate("/im/friend/detail", withHandler = {
-                it.withString("account", userInfo.account)
+            navigateToActivity("/im/friend/detail", withExtAction = {
+                withString("account", userInfo.account)
             })
     }
 
@@ -317,7 +311,7 @@ class IMContactFragment : BaseFragment<IMContactViewModel>() {
      * Views come before data, because observeViewModel writes into adapters that initContactList
      * and initSearchView create.
      */
-    override fun initView() {
+    override fun initViewAndEvent() {
         initViews()
         initData()
 

@@ -29,10 +29,6 @@ import com.zenrelor.im.adapter.IMRecentAdapter
 import com.zenrelor.im.event.IMUserInfoChangeEvent
 import com.zenrelor.im.ui.main.IMMainFragment
 import com.zenrelor.im_framework.core.cache.FriendDataCache
-import com.zenrelor.mogosdk.ext.getColorRes
-import com.zenrelor.mogosdk.ext.getStringRes
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.onDebounceClick
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseLazyFragment
@@ -45,9 +41,13 @@ import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
-import eventbus.EventBusHelper
+import app.appsettings.EventBusHelper
 import reload.ReloadHelper
 import app.model2.Resource
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 @Route(path = "/im/recent")
 class IMRecentFragment : BaseLazyFragment<BaseViewModel>(), EasyPermissions.PermissionCallbacks {
@@ -76,7 +76,7 @@ class IMRecentFragment : BaseLazyFragment<BaseViewModel>(), EasyPermissions.Perm
      * The refresh is requested before observing. observe uses viewLifecycleOwner, so this needs a
      * created view.
      */
-    override fun lazyLoad() {
+    override fun initData() {
         imViewModel?.refresh(true)
         observeViewModel()
     }
@@ -87,7 +87,7 @@ class IMRecentFragment : BaseLazyFragment<BaseViewModel>(), EasyPermissions.Perm
         // and the menu handler all read it, so none of them may run before this method.
         _rcv_recent.layoutManager = LinearLayoutManager(activity)
         _rcv_recent.addItemDecoration(
-            LinearDividerItemDecoration(requireActivity(), color = getColorRes(R.color.bg_common_page))
+            LinearDividerItemDecoration(requireActivity(), color = R.color.bg_common_page.getColor())
         )
 
         recentAdapter = IMRecentAdapter(requireActivity())
@@ -114,15 +114,15 @@ class IMRecentFragment : BaseLazyFragment<BaseViewModel>(), EasyPermissions.Perm
         val btn = emptyView.findViewById<Button>(R.id._btn_add_friend)
         //进行一次判断，若有朋友，则显示开始聊天
 
-        if (FriendDataCache.instance.getFriendCount() > 0) {
+        if (FriendDataCache.getInstance().getFriendCount() > 0) {
             btn.text = getString(R.string.im_homapage_button_startchat)
-            btn.onDebounceClick {
+            btn.clickWithTrigger {
                 //去选好友聊天
-                navigate("/im/chatting/select_friend_to")
+                navigateToActivity("/im/chatting/select_friend_to")
             }
         } else {
             btn.text = getString(R.string.im_chat_friends_new_add)
-            btn.onDebounceClick {
+            btn.clickWithTrigger {
                 checkContactPermission()
             }
         }
@@ -159,11 +159,11 @@ class IMRecentFragment : BaseLazyFragment<BaseViewModel>(), EasyPermissions.Perm
             Manifest.permission.WRITE_CONTACTS
         )
         if (EasyPermissions.hasPermissions(requireActivity(), *permission)) {
-            navigate("/im/friend/new_friend")
+            navigateToActivity("/im/friend/new_friend")
         } else {
             EasyPermissions.requestPermissions(
                 this,
-                getStringRes(R.string.i_permission_rejected_hint),
+                R.string.i_permission_rejected_hint.getString(),
                 257,
                 *permission
             )
@@ -183,7 +183,7 @@ class IMRecentFragment : BaseLazyFragment<BaseViewModel>(), EasyPermissions.Perm
         popupMenu = PopupMenu(requireActivity(), view, Gravity.END)
         menu = popupMenu?.menu
         // Item id 0 is the id that onMenuItemClick matches for deletion.
-        menu?.add(Menu.NONE, 0, Menu.NONE, getStringRes(R.string.i_im_msg_menu_delete))
+        menu?.add(Menu.NONE, 0, Menu.NONE, R.string.i_im_msg_menu_delete.getString())
         popupMenu?.show()
         popupMenu?.setOnMenuItemClickListener {
             onMenuItemClick(recentContact, position, it)
@@ -277,7 +277,7 @@ class IMRecentFragment : BaseLazyFragment<BaseViewModel>(), EasyPermissions.Perm
                 _loadingView.showError {
                     ReloadHelper.reload()
                 }
-                showToast(requireContext(), resource.message)
+                requireContext().showToast(resource.message)
             }
         }
     }

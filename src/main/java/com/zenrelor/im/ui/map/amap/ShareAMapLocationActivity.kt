@@ -51,7 +51,6 @@ import com.zenrelor.im.event.LocationEndTipMessageEvent
 import com.zenrelor.im.ui.map.adapter.ShareLocationToolbarAdapter
 import com.zenrelor.im_framework.core.cache.AccountCache
 import com.zenrelor.im_framework.core.cache.NimUserInfoCache
-import com.zenrelor.mogosdk.ext.onSafeClick
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
@@ -71,6 +70,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.glide.GlideImageRequest
 import message.TeamMessageFactory
 import org.greenrobot.eventbus.ThreadMode
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 /**
  * Implementing OnMyLocationChangeListener lets the map's own location layer deliver fixes to
@@ -79,7 +79,7 @@ import org.greenrobot.eventbus.ThreadMode
 @Route(path = "/im/amap/real_time_share")
 class ShareAMapLocationActivity: BaseActivity<BaseViewModel>(), AMap.OnMyLocationChangeListener {
 
-    override fun initView() {
+    override fun initViewAndEvent() {
         trackEvent("iConnect_聊天页_实时定位页_访问")
         // Extras are read first so that account and isP2P are set before the map, the member list
         // and the notification observer use them.
@@ -428,16 +428,16 @@ class ShareAMapLocationActivity: BaseActivity<BaseViewModel>(), AMap.OnMyLocatio
      * 初始化点击事件
      */
     private fun initClickEvent() {
-        findViewById<ImageView>(R.id._iv_back).onSafeClick {
+        findViewById<ImageView>(R.id._iv_back).clickWithTrigger {
             // Only minimizes to the small window; sharing keeps running.
             moveToBackgroundSmall()
         }
-        findViewById<ImageView>(R.id._iv_location).onSafeClick {
+        findViewById<ImageView>(R.id._iv_location).clickWithTrigger {
             // Recentres on the user's own position at a zoom that depends on the distance to the
             // peer.
             aMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(myLatLng, getZoomLevel()))
         }
-        findViewById<ImageView>(R.id._iv_end_location).onSafeClick {
+        findViewById<ImageView>(R.id._iv_end_location).clickWithTrigger {
             finishSharing()
         }
     }
@@ -471,7 +471,7 @@ class ShareAMapLocationActivity: BaseActivity<BaseViewModel>(), AMap.OnMyLocatio
 
     private fun initMembers() {
         // The current user always comes first, so the toolbar shows them before any peer arrives.
-        members.add(NimUserInfoCache.getInstance().getUserInfo(AccountCache.getCurrentAccount()))
+        members.add(NimUserInfoCache.getInstance().getUserInfo(AccountCache.getAccount()))
 
         findViewById<RecyclerView>(R.id._rcv_share_members).layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         membersAdapter = ShareLocationToolbarAdapter(members, this)
@@ -483,7 +483,7 @@ class ShareAMapLocationActivity: BaseActivity<BaseViewModel>(), AMap.OnMyLocatio
                 if (account == members[position].account) {
 
                     aMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(friendLatLng, 16f))
-                } else if (members[position].account == AccountCache.getCurrentAccount()) {
+                } else if (members[position].account == AccountCache.getAccount()) {
 
                     aMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(myLatLng, 16f))
 
@@ -940,6 +940,6 @@ class ShareAMapLocationActivity: BaseActivity<BaseViewModel>(), AMap.OnMyLocatio
     }
 
     override fun initStatusBar() {
-        BarUtil.isSupported(this)
+        BarUtil.setStatusBarLightIcons(this)
     }
 }

@@ -52,7 +52,6 @@ import com.zenrelor.im.event.LocationEndTipMessageEvent
 import com.zenrelor.im.ui.map.adapter.ShareLocationToolbarAdapter
 import com.zenrelor.im_framework.core.cache.AccountCache
 import com.zenrelor.im_framework.core.cache.NimUserInfoCache
-import com.zenrelor.mogosdk.ext.setOnSafeClick
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
@@ -73,6 +72,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.avatar.TimeUtils
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 /**
  * Routed screen that hosts the team sharing map and receives its own location fixes through
@@ -192,7 +192,7 @@ class TeamShareAMapLocationActivity : BaseActivity<BaseViewModel>(), AMap.OnMyLo
     }
 
     override fun initStatusBar() {
-        BarUtil.isSupported(this)
+        BarUtil.setStatusBarLightIcons(this)
     }
 
     /**
@@ -200,7 +200,7 @@ class TeamShareAMapLocationActivity : BaseActivity<BaseViewModel>(), AMap.OnMyLo
      * run before its map is read. The observer is registered last because incoming notifications
      * dereference the adapter that setupMembers creates.
      */
-    override fun initView() {
+    override fun initViewAndEvent() {
         trackEvent("iConnect_聊天页_实时定位页_访问")
         parseIntent()
         mapView = TextureMapView(this)
@@ -392,15 +392,15 @@ class TeamShareAMapLocationActivity : BaseActivity<BaseViewModel>(), AMap.OnMyLo
     }
 
     private fun initViewClick() {
-        _iv_back.setOnSafeClick({
+        _iv_back.clickWithTrigger(block = {
             moveToBackground()
         })
-        _iv_location.setOnSafeClick({
+        _iv_location.clickWithTrigger(block = {
             // zoomFor("") has no friend position to measure against, so it always returns the
             // default zoom 14.
             aMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(myLatLng,zoomFor("")))
         })
-        _iv_end_location.setOnSafeClick({
+        _iv_end_location.clickWithTrigger(block = {
             closeShare()
         })
     }
@@ -669,7 +669,7 @@ class TeamShareAMapLocationActivity : BaseActivity<BaseViewModel>(), AMap.OnMyLo
         notification.content = json.toString()
         // True for live updates, so only online members receive them; closeShare passes false for
         // the exit message.
-        notification.sendToOnlineUserOnly = isSendToOnlineUserOnly
+        notification.isSendToOnlineUserOnly = isSendToOnlineUserOnly
         NIMClient.getService<MsgService>(MsgService::class.java).sendCustomNotification(notification)
     }
 
@@ -711,7 +711,7 @@ class TeamShareAMapLocationActivity : BaseActivity<BaseViewModel>(), AMap.OnMyLo
                             members.add(NimUserInfoCache.getInstance().getUserInfo(account))
                             adapter!!.notifyDataSetChanged()
                         } else {
-                            NimUserInfoCache.getInstance().fetchUserInfo(account, object : RequestCallback<NimUserInfo> {
+                            NimUserInfoCache.getInstance().getUserInfoFromRemote(account, object : RequestCallback<NimUserInfo> {
                                 override fun onSuccess(info: NimUserInfo) {
                                     members.add(info)
                                     adapter!!.notifyDataSetChanged()

@@ -281,7 +281,7 @@ class ShareLocationAMapFragment : Fragment(), AMap.OnMyLocationChangeListener {
             // smoothView, and fromView snapshots that view into the marker icon.
             GlideImageRequest
                     .getInstance()
-                    .with(AppHolder.getContext())
+                    .with(AppHolder.context)
                     .asBitmap()
                     .circleCrop()
                     .override(72, 72)
@@ -323,7 +323,7 @@ class ShareLocationAMapFragment : Fragment(), AMap.OnMyLocationChangeListener {
                 val userInfo = NimUserInfoCache.getInstance().getUserInfo(friendAccount)
                 GlideImageRequest
                         .getInstance()
-                        .with(AppHolder.getContext())
+                        .with(AppHolder.context)
                         .asBitmap()
                         .circleCrop()
                         .override(72, 72)

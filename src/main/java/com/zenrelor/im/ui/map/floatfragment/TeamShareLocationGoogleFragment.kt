@@ -410,7 +410,7 @@ class TeamShareLocationGoogleFragment : Fragment(), OnMapReadyCallback, GoogleAp
                 // Loads a 65×65 circular, centre-cropped avatar using the application context, so
                 // the request does not depend on the fragment's activity.
                 GlideImageRequest.get()
-                    .context(AppHolder.appContext())
+                    .context(AppHolder.context)
                     .centerCrop()
                     .size(65, 65)
                     .circle()

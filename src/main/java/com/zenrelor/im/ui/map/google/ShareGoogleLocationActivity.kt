@@ -26,8 +26,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.avatar.TimeUtils
 import app.glide.GlideImageRequest
-import app.log.ExceptionLogger
-import app.message.TeamMessageFactory
+import logging.Logger
+import message.TeamMessageFactory
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
@@ -60,7 +60,6 @@ import com.zenrelor.im.ui.map.adapter.ShareLocationToolbarAdapter
 import com.zenrelor.im_framework.core.cache.AccountCache
 import com.zenrelor.im_framework.core.cache.NimUserInfoCache
 import com.zenrelor.im_framework.impl.attachment.type.LocationSharingAttachment
-import com.zenrelor.mogosdk.ext.onClick
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
@@ -80,6 +79,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.io.IOException
 import java.util.Locale
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 /**
  * The activity is opened by this route path, and it is also the map-ready, API-client connection
@@ -290,7 +290,7 @@ class ShareGoogleLocationActivity : BaseActivity<BaseViewModel>(),
         // Builds a P2P message for the partner and posts it in LocationEndTipMessageEvent; the
         // sending is left to whoever handles that event.
         val message =
-            TeamMessageFactory.getInstance().createMessage(account, SessionTypeEnum.P2P)
+            TeamMessageFactory.getInstance().createTipMessage(account, SessionTypeEnum.P2P)
 
         EventBus.getDefault().post(LocationEndTipMessageEvent(message))
     }
@@ -412,15 +412,15 @@ class ShareGoogleLocationActivity : BaseActivity<BaseViewModel>(),
         placesClient = Places.createClient(this)
 
         // The back icon minimizes instead of finishing, so sharing continues.
-        _iv_back.onClick { this.minimizeToSmallWindow() }
+        _iv_back.clickWithTrigger { this.minimizeToSmallWindow() }
         // Recentres on the own position using the distance-based zoom from getZoomLevel.
-        _iv_location.onClick {
+        _iv_location.clickWithTrigger {
             isCameraFollowing = true
             myLatLng?.apply {
                 googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(this, getZoomLevel()))
             }
         }
-        _iv_end_location.onClick { this.closeLocationShare() }
+        _iv_end_location.clickWithTrigger { this.closeLocationShare() }
     }
 
 
@@ -634,7 +634,7 @@ class ShareGoogleLocationActivity : BaseActivity<BaseViewModel>(),
             addressDetail = String.format("%s", address)
             sendLocationMessage()
         }?.addOnFailureListener { exception: Exception ->
-            ExceptionLogger.report(exception)
+            Logger.e(exception)
         }
 
     }
@@ -759,9 +759,9 @@ class ShareGoogleLocationActivity : BaseActivity<BaseViewModel>(),
      * read before the observer and member bar need it, and initClickListeners creates placesClient
      * for fetchPlaceName.
      */
-    override fun initView() {
+    override fun initViewAndEvent() {
         "iConnect_聊天页_实时定位页_访问".trackEvent()
-        BarUtil.isSupported(this)
+        BarUtil.setStatusBarLightIcons(this)
         setContentView(R.layout.im_activity_map_share_location_team)
         readIntentExtras()
         initMapView()

@@ -49,7 +49,6 @@ import com.zenrelor.im.ui.map.adapter.ShareLocationToolbarAdapter
 import com.zenrelor.im_framework.core.cache.AccountCache
 import com.zenrelor.im_framework.core.cache.NimUserInfoCache
 import com.zenrelor.im_framework.impl.attachment.type.LocationSharingAttachment
-import com.zenrelor.mogosdk.ext.onClick
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
@@ -74,8 +73,9 @@ import app.avatar.TimeUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.glide.GlideImageRequest
-import log.LogUtils
+import logging.Logger
 import message.TeamMessageFactory
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 @Route(path = "/im/gmap/team_real_time_share")
 class TeamShareGoogleLocationActivity : BaseActivity<BaseViewModel>(), OnMapReadyCallback,
@@ -258,7 +258,7 @@ class TeamShareGoogleLocationActivity : BaseActivity<BaseViewModel>(), OnMapRead
 
 
     private fun sendEndTipMessage() {
-        val message = TeamMessageFactory.instance.createEndTipMessage(teamId, SessionTypeEnum.Team)
+        val message = TeamMessageFactory.getInstance().createTipMessage(teamId, SessionTypeEnum.Team)
         EventBus.getDefault().post(LocationEndTipMessageEvent(message))
     }
 
@@ -303,7 +303,7 @@ class TeamShareGoogleLocationActivity : BaseActivity<BaseViewModel>(), OnMapRead
             addressDetail = String.format("%s", place.address)
             if (shouldSendMessage) sendLocationMessage()
         }?.addOnFailureListener { exception ->
-            LogUtils.Logger.e(exception)
+            Logger.e(exception)
         }
     }
 
@@ -390,10 +390,10 @@ class TeamShareGoogleLocationActivity : BaseActivity<BaseViewModel>(), OnMapRead
     }
 
     private fun initViewClickEvent() {
-        findViewById<ImageView>(R.id._iv_back).onClick {
+        findViewById<ImageView>(R.id._iv_back).clickWithTrigger {
             exitToBackground()
         }
-        findViewById<ImageView>(R.id._iv_location).onClick {
+        findViewById<ImageView>(R.id._iv_location).clickWithTrigger {
             currentLatLng?.let {
                 googleMap?.animateCamera(
                     CameraUpdateFactory.newLatLngZoom(
@@ -403,7 +403,7 @@ class TeamShareGoogleLocationActivity : BaseActivity<BaseViewModel>(), OnMapRead
                 )
             }
         }
-        findViewById<ImageView>(R.id._iv_end_location).onClick {
+        findViewById<ImageView>(R.id._iv_end_location).clickWithTrigger {
             closeShare()
         }
     }
@@ -480,7 +480,7 @@ class TeamShareGoogleLocationActivity : BaseActivity<BaseViewModel>(), OnMapRead
                     15f))
             fetchPlaceInfo()
         }?.addOnFailureListener {
-            LogUtils.Logger.e(it)
+            Logger.e(it)
         }
         requestLocationUpdates()
     }
@@ -569,7 +569,7 @@ class TeamShareGoogleLocationActivity : BaseActivity<BaseViewModel>(), OnMapRead
         googleApiClient!!.connect()
     }
 
-    override fun initView() {
+    override fun initViewAndEvent() {
         trackEvent("iConnect_聊天页_实时定位页_访问")
         readIntentExtras()
         initMap(null)
@@ -581,7 +581,7 @@ class TeamShareGoogleLocationActivity : BaseActivity<BaseViewModel>(), OnMapRead
     }
 
     override fun initStatusBar() {
-        BarUtil.isSupported(this)
+        BarUtil.setStatusBarLightIcons(this)
     }
 
     override fun getLayoutId(): Int {

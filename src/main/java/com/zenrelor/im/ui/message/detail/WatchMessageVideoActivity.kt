@@ -29,10 +29,6 @@ import com.zenrelor.im.R
 import com.zenrelor.im.bean.CollectContentBean
 import com.zenrelor.im.model.CollectMsgQuerier
 import com.zenrelor.im.model.MessageCollectApi
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.Toasts
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.onClick
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
@@ -48,6 +44,10 @@ import com.netease.nimlib.sdk.msg.model.AttachmentProgress
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import player.VideoDataSource
 import app.storage.MediaFileStore
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.showToast
 
 /**
  * 播放视频
@@ -144,7 +144,7 @@ class WatchMessageVideoActivity : BaseActivity<BaseViewModel>() {
         progressLayout = findViewById<RelativeLayout>(R.id.rl_progressbar) //缓冲视频进度框
         var jzStd = findViewById<MyPreViewJZVStd?>(R.id._videoPlayer)
         jzStd?.setVolumeEnabled(false)
-        findViewById<ImageView>(R.id._iv_close).onClick {
+        findViewById<ImageView>(R.id._iv_close).clickWithTrigger {
             finish()
         }
         // The icon and isSoundOn change only when setVolumeEnabled returns true; if the player
@@ -182,7 +182,7 @@ class WatchMessageVideoActivity : BaseActivity<BaseViewModel>() {
         return R.layout.im_activity_watch_message_video
     }
 
-    override fun initView() {
+    override fun initViewAndEvent() {
         // Created before initData, because playVideo posts onto it and onStop dereferences it with
         // !!.
         handler = Handler()
@@ -288,11 +288,11 @@ class WatchMessageVideoActivity : BaseActivity<BaseViewModel>() {
         // collection gets forward and save.
         val dialog = BaseBottomSelectDialog(this)
         val lists = mutableListOf<Pair<String, () -> Unit>>()
-        lists.add(Pair(ResourceExtensions.getStringRes(R.string.im_chat_location_forward), this::sendToFriend))
+        lists.add(Pair(R.string.im_chat_location_forward.getString(), this::sendToFriend))
         if (!isFromCollection)
-            lists.add(Pair(ResourceExtensions.getStringRes(R.string.im_chat_location_saved), this::collect))
+            lists.add(Pair(R.string.im_chat_location_saved.getString(), this::collect))
         if (isVideoAvailable(message!!))
-            lists.add(Pair(ResourceExtensions.getStringRes(R.string.im_video_save_to_local), this::saveVideo))
+            lists.add(Pair(R.string.im_video_save_to_local.getString(), this::saveVideo))
         dialog.setItems(lists)
         dialog.show()
     }
@@ -324,17 +324,17 @@ class WatchMessageVideoActivity : BaseActivity<BaseViewModel>() {
         }
 
         if (result)
-            Toasts.showToast(this, R.string.picture_save_to, 1)
+            this.showToast(R.string.picture_save_to, 1)
         else {
-            Toasts.showToast(this, R.string.video_save_fail, 1)
+            this.showToast(R.string.video_save_fail, 1)
         }
 
     }
 
     fun sendToFriend() {
         // Passes the message itself and its sender account to the forward screen.
-        navigate("/im/chatting/msg_forward") {
-            it.withSerializable("forwardMessage", message).apply {
+        navigateToActivity("/im/chatting/msg_forward") {
+            withSerializable("forwardMessage", message).apply {
                 withString("mFromContactId", message!!.fromAccount)
             }
         }
@@ -348,8 +348,8 @@ class WatchMessageVideoActivity : BaseActivity<BaseViewModel>() {
         // subscription is handed to addDisposable. Success and failure each show a toast; the
         // failure toast falls back to a generic error text when the exception has no message.
         addDisposable(msgCollectModel.collectMessage(message!!, CallbackBuilder<CollectContentBean>().apply {
-            onSuccess = { Toasts.showToast(this@WatchMessageVideoActivity, R.string.im_action_down_successful) }
-            onFailure = { Toasts.showToast(this@WatchMessageVideoActivity, it.message ?: ResourceExtensions.getStringRes(R.string.request_error)) }
+            onSuccess = { this@WatchMessageVideoActivity.showToast(R.string.im_action_down_successful) }
+            onFailure = { this@WatchMessageVideoActivity.showToast(it.message ?: R.string.request_error.getString()) }
         }.let { builder ->
             object : SimpleApiCallback<CollectContentBean>() {
                 override fun onCompleted() {

@@ -31,9 +31,6 @@ import com.zenrelor.http.exception.ApiException
 import com.zenrelor.im.R
 import com.zenrelor.im.bean.CollectContentBean
 import com.zenrelor.im.model.MessageCollectApi
-import com.zenrelor.mogosdk.ext.getResString
-import com.zenrelor.mogosdk.ext.navigateTo
-import com.zenrelor.mogosdk.ext.setOnSafeClickListener
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
@@ -43,6 +40,9 @@ import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import java.io.File
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 /**
  * 查看大图
@@ -88,12 +88,12 @@ class WatchMultiPicDetailActivity : BaseActivity<BaseViewModel>() {
     private lateinit var photoView: PhotoView
     private lateinit var ivSaveImage: ImageView
 
-    override fun setStatusBar() {
-        super.setStatusBar()
+    override fun initStatusBar() {
+        super.initStatusBar()
         BarUtil.setStatusBarColor(this, Color.BLACK)
     }
 
-    override fun initWidget() {
+    override fun initViewAndEvent() {
         initViews()
         initData()
     }
@@ -108,7 +108,7 @@ class WatchMultiPicDetailActivity : BaseActivity<BaseViewModel>() {
         setupPager()
         // Flash images cannot be saved, so the button is hidden.
         ivSaveImage.visibility = if (isFlash) View.GONE else View.VISIBLE
-        ivSaveImage.setOnSafeClickListener {
+        ivSaveImage.clickWithTrigger {
             savePicture()
         }
     }
@@ -168,10 +168,10 @@ class WatchMultiPicDetailActivity : BaseActivity<BaseViewModel>() {
         // Each pair is a label and the action it runs. The order is forward, collect (unless
         // opened from a collection), then save.
         val items = arrayListOf<kotlin.Pair<String, () -> Unit>>()
-        items.add(Pair(getResString(R.string.im_chat_location_forward), ::sendToFriend))
+        items.add(Pair(R.string.im_chat_location_forward.getString(), ::sendToFriend))
 
-        if (!isFromCollection) items.add(Pair(getResString(R.string.im_chat_location_saved), ::collect))
-        items.add(Pair(getResString(R.string.picture_save_tip), ::savePicture))
+        if (!isFromCollection) items.add(Pair(R.string.im_chat_location_saved.getString(), ::collect))
+        items.add(Pair(R.string.picture_save_tip.getString(), ::savePicture))
         dialog.setItems(items)
         dialog.show()
     }
@@ -190,8 +190,8 @@ class WatchMultiPicDetailActivity : BaseActivity<BaseViewModel>() {
             // message, and passes it serialized to the forward route.
             val forwardMsg =
                 MessageBuilder.createImageMessage(message!!.sessionId, message!!.sessionType, file)
-            navigateTo("/im/chatting/msg_forward") {
-                it.withSerializable("forwardMessage", forwardMsg)
+            navigateToActivity("/im/chatting/msg_forward") {
+                withSerializable("forwardMessage", forwardMsg)
                     .withString("mFromContactId", message?.sessionId)
             }
         } else {
@@ -212,10 +212,10 @@ class WatchMultiPicDetailActivity : BaseActivity<BaseViewModel>() {
             // A success shows a toast. A failure shows the exception message, or the generic error
             // string when that message is null.
             val callbackBuilder = CallbackBuilder<CollectContentBean>()
-            callbackBuilder.setOnSuccess { showToast(R.string.im_action_down_successful) }
-            callbackBuilder.setOnFailure {
+            callbackBuilder.onSuccess { showToast(R.string.im_action_down_successful) }
+            callbackBuilder.onFailure {
                 showToast(
-                    it.message ?: getResString(R.string.request_error)
+                    it.message ?: R.string.request_error.getString()
                 )
             }
             // The request is registered through addDisposable and reports back through the
@@ -223,19 +223,19 @@ class WatchMultiPicDetailActivity : BaseActivity<BaseViewModel>() {
             addDisposable(
                 msgCollectModel.collectMessage(collectMsg, object : SimpleApiCallback<CollectContentBean>() {
                     override fun onStart() {
-                        callbackBuilder.startAction()
+                        callbackBuilder.onStartFunc()
                     }
 
                     override fun onSuccess(result: CollectContentBean) {
-                        callbackBuilder.successAction(result)
+                        callbackBuilder.onSuccessFunc(result)
                     }
 
                     override fun onFailure(e: ApiException) {
-                        callbackBuilder.failureAction(e)
+                        callbackBuilder.onFailureFunc(e)
                     }
 
                     override fun onCompleted() {
-                        callbackBuilder.completeAction()
+                        callbackBuilder.onCompletedFunc()
                     }
                 })
             )

@@ -30,7 +30,6 @@ import com.zenrelor.im.model.MultiPicMessageSender
 import com.zenrelor.im_framework.impl.attachment.type.MultiPictureAttachment
 import com.zenrelor.mogosdk.ext.dpToPx
 import com.zenrelor.mogosdk.ext.showToast
-import com.zenrelor.mogosdk.ext.startRoute
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.netease.nimlib.sdk.AbortableFuture
@@ -42,11 +41,12 @@ import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import app.glide.GlideImageRequest
 import kotlinx.android.synthetic.main.im_activity_multi_pic_list.*
-import logger.AppLogger
+import logging.Logger
 import transform.BlurTransform
 import java.io.File
 import java.util.ArrayList
 import kotlin.jvm.JvmField
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 @Route(path = "/im/chatting/view_multi_pic_list")
 class WatchMultiPicListActivity : BaseActivity<BaseViewModel>() {
@@ -80,7 +80,7 @@ class WatchMultiPicListActivity : BaseActivity<BaseViewModel>() {
     private var future: AbortableFuture<*>? = null
     private var filePath: String? = ""
 
-    override fun initView() {
+    override fun initViewAndEvent() {
         setupTitle(getString(R.string.im_chat_album_photolist))
         initViews()
         initData()
@@ -117,7 +117,7 @@ class WatchMultiPicListActivity : BaseActivity<BaseViewModel>() {
                     //形成图片地址路径
                     picDir + File.separator + it
                 }?.toList()
-                AppLogger.logger.d("文件个数 ${picList?.size}")
+                Logger.d("文件个数 ${picList?.size}")
                 mAdapter.setNewData(picList)
                 return
             }
@@ -130,7 +130,7 @@ class WatchMultiPicListActivity : BaseActivity<BaseViewModel>() {
                     //形成图片地址路径
                     picDir + File.separator + it
                 }?.toList()
-                AppLogger.logger.d("文件个数 ${picList?.size}")
+                Logger.d("文件个数 ${picList?.size}")
                 mAdapter.setNewData(picList)
             }
             hideLoading()
@@ -244,12 +244,8 @@ class WatchMultiPicListActivity : BaseActivity<BaseViewModel>() {
                     imageView!!,
                     "transitionImg"
                 )
-            startRoute(
-                "/im/chatting/view_multi_pic_detail",
-                this@WatchMultiPicListActivity,
-                watchRequestCode
-            ) {
-                it.withStringArrayList(
+            navigateToActivity("/im/chatting/view_multi_pic_detail", this@WatchMultiPicListActivity, watchRequestCode) {
+                withStringArrayList(
                     "picPathList", picPathList
                 ).withBoolean(
                     "isFlash", isFlash

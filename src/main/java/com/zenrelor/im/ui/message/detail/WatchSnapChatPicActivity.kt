@@ -40,7 +40,7 @@ class WatchSnapChatPicActivity : BaseActivity<BaseViewModel>() {
         return R.layout.im_activity_watch_snapchat_pic
     }
 
-    override fun initData() {
+    override fun initViewAndEvent() {
         setupListeners()
         loadPic()
     }

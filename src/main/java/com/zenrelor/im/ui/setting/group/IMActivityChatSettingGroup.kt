@@ -22,11 +22,6 @@ import com.zenrelor.im.adapter.IMGroupMemberAdapter
 import com.zenrelor.im.widget.dialog.TeamAnnouncementDialog
 import com.zenrelor.im_framework.core.cache.AccountCache
 import com.zenrelor.im_framework.core.cache.TeamInfoCache
-import com.zenrelor.mogosdk.ext.getColorRes
-import com.zenrelor.mogosdk.ext.getStringRes
-import com.zenrelor.mogosdk.ext.navigateTo
-import com.zenrelor.mogosdk.ext.navigateWith
-import com.zenrelor.mogosdk.ext.setSingleClick
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
@@ -38,6 +33,10 @@ import com.netease.nimlib.sdk.team.constant.TeamFieldEnum
 import com.netease.nimlib.sdk.team.constant.TeamInviteModeEnum
 import kotlinx.android.synthetic.main.im_activity_group_detail.*
 import kotlin.jvm.JvmField
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 @Route(path = "/im/chatSetting/group")
 class IMActivityChatSettingGroup : BaseActivity<IMChatSettingGroupVM>() {
@@ -60,7 +59,7 @@ class IMActivityChatSettingGroup : BaseActivity<IMChatSettingGroupVM>() {
      * Runs the setup in a fixed order: views and adapter first, then view-model listening, then
      * observers, then the refresh whose results those observers display.
      */
-    override fun initTitle() {
+    override fun initViewAndEvent() {
         val title = getString(R.string.im_chat_title_groupsetting)
         setTitleBar(title)
         initView()
@@ -88,13 +87,13 @@ class IMActivityChatSettingGroup : BaseActivity<IMChatSettingGroupVM>() {
         // 设置成员点击监听（查看/添加/删除成员）
         mMemberAdapter.setOnMemberClickListener(object : IMGroupMemberAdapter.MemberClickListener {
             override fun onViewMemberDetail(account: String) {
-                navigateTo("/im/friend/detail") {
-                    it.withString("account", account)
+                navigateToActivity("/im/friend/detail") {
+                    withString("account", account)
                 }
             }
 
             override fun onAddMember() {
-                navigateWith("/im/chatting/invite_contacts",this@IMActivityChatSettingGroup){
+                navigateToActivity("/im/chatting/invite_contacts", this@IMActivityChatSettingGroup){
                     // Collects the accounts already in the team so the invite screen can exclude
                     // them. If the cache returns null, an empty list is passed.
                     val teamMembers = TeamInfoCache.getInstance().getTeamMembers(teamId)
@@ -102,19 +101,19 @@ class IMActivityChatSettingGroup : BaseActivity<IMChatSettingGroupVM>() {
                     teamMembers?.forEach { member ->
                         existingMembers.add(member.account)
                     }
-                    it.withString("groupId", teamId)
+                    withString("groupId", teamId)
                     // The action value 3 is forwarded unchanged to the invite screen.
-                    it.withInt("action", 3)
+                    withInt("action", 3)
                     // Copied into an ArrayList because the postcard's withStringArrayList takes
                     // that type.
-                    it.withStringArrayList("excludeAccounts", ArrayList(existingMembers))  // 传递已存在的成员账号列表
+                    withStringArrayList("excludeAccounts", ArrayList(existingMembers))  // 传递已存在的成员账号列表
                 }
 
             }
 
             override fun onDeleteMember() {
-                navigateWith("/im/chatting/delete_from_group",this@IMActivityChatSettingGroup){
-                    it.withString("groupId", teamId)
+                navigateToActivity("/im/chatting/delete_from_group", this@IMActivityChatSettingGroup){
+                    withString("groupId", teamId)
                 }
             }
         })
@@ -124,7 +123,7 @@ class IMActivityChatSettingGroup : BaseActivity<IMChatSettingGroupVM>() {
         _tv_group_name.text = viewModel.getTeamName(teamId)
         
         // 设置点击监听
-        _lly_group_name.setSingleClick { showRenameDialog() }
+        _lly_group_name.clickWithTrigger { showRenameDialog() }
         
         // Registered after the initial setChecked, so showing the cached value does not send an
         // update. Each user toggle sends the switch's current state.
@@ -142,14 +141,14 @@ class IMActivityChatSettingGroup : BaseActivity<IMChatSettingGroupVM>() {
         }
         
         _lly_group_qrcode.setOnClickListener {
-            navigateTo("/im/chatSetting/qrcode") {
-                it.withString("teamId", teamId)
+            navigateToActivity("/im/chatSetting/qrcode") {
+                withString("teamId", teamId)
             }
         }
         
         _lly_group_chat_history.setOnClickListener {
-            navigateTo("/im/chatSetting/history") {
-                it.withString("sessionId", teamId).withInt("sessionType", SessionTypeEnum.Team.getValue())
+            navigateToActivity("/im/chatSetting/history") {
+                withString("sessionId", teamId).withInt("sessionType", SessionTypeEnum.Team.getValue())
             }
         }
         
@@ -157,20 +156,20 @@ class IMActivityChatSettingGroup : BaseActivity<IMChatSettingGroupVM>() {
         
         // 设置删除按钮文字
         if (isOwner) {
-            _tv_group_delete.text = getStringRes(R.string.im_dismiss_and_back)
+            _tv_group_delete.text = R.string.im_dismiss_and_back.getString()
         } else {
-            _tv_group_delete.text = getStringRes(R.string.im_chat_groupsetting_delete)
+            _tv_group_delete.text = R.string.im_chat_groupsetting_delete.getString()
         }
         
-        _tv_group_delete.setSingleClick { showQuitDialog() }
+        _tv_group_delete.clickWithTrigger { showQuitDialog() }
         
-        _tv_all_member_count.setSingleClick {
-            navigateTo("/im/chatSetting/members") { postcard ->
-                postcard.withString("teamId", teamId)
+        _tv_all_member_count.clickWithTrigger {
+            navigateToActivity("/im/chatSetting/members") {
+                withString("teamId", teamId)
             }
         }
         
-        _lly_group_invite_mode.setSingleClick { showInviteModeDialog() }
+        _lly_group_invite_mode.clickWithTrigger { showInviteModeDialog() }
         
         // Applies the owner and invite-mode rules to row clickability, arrows and colours after
         // every row has been set up.
@@ -248,11 +247,11 @@ class IMActivityChatSettingGroup : BaseActivity<IMChatSettingGroupVM>() {
         }
         
         // 读取邀请模式
-        val team = TeamInfoCache.getInstance().getTeam(teamId)
+        val team = TeamInfoCache.getInstance().getTeamById(teamId)
         if (team.teamInviteMode == TeamInviteModeEnum.All) {
-            _tv_invite_mode.text = getStringRes(R.string.im_chat_groupsetting_member_invite)
+            _tv_invite_mode.text = R.string.im_chat_groupsetting_member_invite.getString()
         } else {
-            _tv_invite_mode.text = getStringRes(R.string.im_chat_groupsetting_admin)
+            _tv_invite_mode.text = R.string.im_chat_groupsetting_admin.getString()
         }
         
         // 监听退群
@@ -271,16 +270,16 @@ class IMActivityChatSettingGroup : BaseActivity<IMChatSettingGroupVM>() {
         // Only the confirmation text depends on ownership. Both cases call the same quitGroup.
         val isOwner = viewModel.isCreator(teamId, AccountCache.getAccount())
         val alertMessage = if (isOwner) {
-            getStringRes(R.string.im_confirm_to_dismiss_group)
+            R.string.im_confirm_to_dismiss_group.getString()
         } else {
-            getStringRes(R.string.im_confirm_to_exit_group)
+            R.string.im_confirm_to_exit_group.getString()
         }
         
         AppAlertDialog.Builder(this).apply {
             setTitle(getString(R.string.i_tip_text))
             setMessage(alertMessage)
-            setNegativeText(getStringRes(R.string.i_cancel))
-            setPositiveText(getStringRes(R.string.confirm))
+            setNegativeText(R.string.i_cancel.getString())
+            setPositiveText(R.string.confirm.getString())
             setNegativeListener { }
             setPositiveListener { viewModel.quitGroup(teamId) }
         }.build().show()
@@ -291,10 +290,10 @@ class IMActivityChatSettingGroup : BaseActivity<IMChatSettingGroupVM>() {
      */
     private fun showClearHistoryDialog() {
         AppAlertDialog.Builder(this).apply {
-            setTitle(getStringRes(R.string.i_tip_text))
+            setTitle(R.string.i_tip_text.getString())
             setMessage(getString(R.string.im_chat_setting_clear_popup))
-            setNegativeText(getStringRes(R.string.i_cancel))
-            setPositiveText(getStringRes(R.string.confirm))
+            setNegativeText(R.string.i_cancel.getString())
+            setPositiveText(R.string.confirm.getString())
             setNegativeListener { }
             // History is cleared only after the user confirms; cancelling does nothing.
             setPositiveListener { viewModel.clearChatHistory(teamId) }
@@ -314,9 +313,9 @@ class IMActivityChatSettingGroup : BaseActivity<IMChatSettingGroupVM>() {
                 // by refreshState are left as they were.
                 override fun onSuccess(param: Void?) {
                     if (isAll)
-                        _tv_invite_mode.text = getStringRes(R.string.im_chat_groupsetting_member_invite)
+                        _tv_invite_mode.text = R.string.im_chat_groupsetting_member_invite.getString()
                     else 
-                        _tv_invite_mode.text = getStringRes(R.string.im_chat_groupsetting_admin)
+                        _tv_invite_mode.text = R.string.im_chat_groupsetting_admin.getString()
                 }
                 override fun onFailed(code: Int) {showToast(R.string.request_error)}
                 override fun onException(exception: Throwable?) {showToast(R.string.request_error)}
@@ -358,8 +357,8 @@ class IMActivityChatSettingGroup : BaseActivity<IMChatSettingGroupVM>() {
     private fun getTextColor(isOwner: Boolean): Int {
         // Although the parameter is named isOwner, callers pass the combined permission for the
         // row. The first colour is for editable rows.
-        return if (isOwner) getColorRes(R.color.grey_818793)
-        else getColorRes(R.color.grey_8791AA)
+        return if (isOwner) R.color.grey_818793.getColor()
+        else R.color.grey_8791AA.getColor()
     }
 
     /**
@@ -379,8 +378,8 @@ class IMActivityChatSettingGroup : BaseActivity<IMChatSettingGroupVM>() {
         // The list order sets the order in the dialog: member invite first, then admin only. Each
         // choice calls updateInviteMode.
         val options = mutableListOf<Pair<String, () -> Unit>>()
-        options.add(Pair(getStringRes(R.string.im_chat_groupsetting_member_invite)) { updateInviteMode(true) })
-        options.add(Pair(getStringRes(R.string.im_chat_groupsetting_admin)) { updateInviteMode(false) })
+        options.add(Pair(R.string.im_chat_groupsetting_member_invite.getString()) { updateInviteMode(true) })
+        options.add(Pair(R.string.im_chat_groupsetting_admin.getString()) { updateInviteMode(false) })
         
         BaseBottomSelectDialog(this).apply {
             setOptions(options)

@@ -25,7 +25,6 @@ import com.zenrelor.im.helper.DeleteHistoryRecorder
 import com.zenrelor.im_framework.core.cache.AccountCache
 import com.zenrelor.im_framework.core.cache.TeamInfoCache
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.isEmpty
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback
@@ -36,8 +35,9 @@ import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum
 import com.netease.nimlib.sdk.team.model.Team
 import com.netease.nimlib.sdk.team.model.TeamMember
 import event.EventHub
-import log.LogUtils.Logger
+import logging.Logger
 import app.model2.Resource
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
 
 class IMChatSettingGroupVM : BaseViewModel() {
 
@@ -106,12 +106,12 @@ class IMChatSettingGroupVM : BaseViewModel() {
 
         // The creator cancels the room, and other members only exit it; the choice of endpoint
         // below depends on this flag.
-        val isCreator = team.creator == AccountCache.getAccountId()
+        val isCreator = team.creator == AccountCache.getAccount()
 
         val params = HttpParams()
         // The string template makes the id a String parameter whatever type roomId has.
         params.put("id", "$roomId")
-        params.put("accid", AccountCache.getAccountId())
+        params.put("accid", AccountCache.getAccount())
 
         val url = if (isCreator) "/v3/room/cancel" else "/v3/room/exit-room"
 
@@ -119,7 +119,7 @@ class IMChatSettingGroupVM : BaseViewModel() {
         // stage. Only success and error are set here; start and complete keep the builder's
         // defaults.
         val builder = CallbackBuilder<Any?>()
-        builder.setOnSuccess { data ->
+        builder.onSuccess { data ->
             callback()
             Logger.d("响应数据：$data")
         }
@@ -132,23 +132,23 @@ class IMChatSettingGroupVM : BaseViewModel() {
             HttpRequests.request(url, params, object : ViewModelCallback<Any?>(this@IMChatSettingGroupVM) {
                 override fun onStart() {
                     super.onStart()
-                    builder.startAction.invoke()
+                    builder.onStartFunc.invoke()
                 }
 
                 override fun onSuccess(result: Any?) {
-                    builder.successAction.invoke(result)
+                    builder.onSuccessFunc.invoke(result)
                 }
 
                 // The base failure handling runs before the error action, so the callback always
                 // runs after it.
                 override fun onFailure(e: ApiException) {
                     super.onFailure(e)
-                    builder.errorAction.invoke(e)
+                    builder.onFailureFunc.invoke(e)
                 }
 
                 override fun onCompleted() {
                     super.onCompleted()
-                    builder.completeAction.invoke()
+                    builder.onCompletedFunc.invoke()
                 }
             })
         )
@@ -247,7 +247,7 @@ class IMChatSettingGroupVM : BaseViewModel() {
             Resource.loading()
         )
 
-        val accountId = AccountCache.getAccountId()
+        val accountId = AccountCache.getAccount()
         val team = TeamInfoCache.getInstance().getTeamById(teamId)
 
         // The account id captured above decides the branch. The creator dismisses the whole team
@@ -362,8 +362,8 @@ class IMChatSettingGroupVM : BaseViewModel() {
     fun loadTeamMembers(teamId: String) {
         // z is the cache's success flag. A false flag or an empty list both post the generic
         // request error.
-        TeamInfoCache.getInstance().getTeamMembers(teamId) { z, list ->
-            if (!z || isEmpty(list)) {
+        TeamInfoCache.getInstance().fetchTeamMembers(teamId) { z, list ->
+            if (!z || list.isNullOrEmptyList()) {
                 membersResult.postValue(
                     Resource.failure(
                         msg = getString(R.string.request_error)

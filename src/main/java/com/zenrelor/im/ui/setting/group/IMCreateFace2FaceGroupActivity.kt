@@ -38,15 +38,9 @@ import com.zenrelor.im.bean.TeamCustomExtension
 import com.zenrelor.im_framework.core.cache.AccountCache
 import com.zenrelor.im_framework.core.cache.NimUserInfoCache
 import com.zenrelor.im_framework.core.cache.TeamInfoCache
-import com.zenrelor.mogosdk.ext.getDimenRes
-import com.zenrelor.mogosdk.ext.getStringRes
-import com.zenrelor.mogosdk.ext.hideSoftInput
 import com.zenrelor.mogosdk.ext.isNullOrEmptyList
-import com.zenrelor.mogosdk.ext.navigateTo
 import com.zenrelor.mogosdk.ext.showKeyboard
 import com.zenrelor.mogosdk.ext.showToast
-import com.zenrelor.mogosdk.ext.showToastRes
-import com.zenrelor.mogosdk.ext.throttleClick
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.netease.nimlib.sdk.NIMClient
@@ -82,6 +76,11 @@ import logging.Logger
 
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getDimension
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.hideKeyboard
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 /**
  * @description: 面对面建群页
@@ -181,7 +180,7 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
     }
 
     override fun onPause() {
-        hideSoftInput(this)
+        hideKeyboard()
         super.onPause()
     }
 
@@ -231,7 +230,7 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
     }
 
     override fun onRationaleDenied(requestCode: Int) {
-        this.showToastRes(R.string.permission_message_permission_failed, Toast.LENGTH_LONG)
+        this.showToast(R.string.permission_message_permission_failed, Toast.LENGTH_LONG)
         finish()
     }
 
@@ -239,7 +238,7 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
      * The code field, the member grid and the permission request are all set up here. Nothing is
      * sent to the server until the code field reports that it is complete.
      */
-    override fun initView() {
+    override fun initViewAndEvent() {
         setCenterTitle(getString(R.string.im_homepage_creategroup_codegroup))
         _et_room_number.onCompleteListener = object : VerificationCodeEditText.OnCompleteListener {
             // Fires once the code field is full. It shows the loading animation, starts polling
@@ -252,7 +251,7 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
                 _et_room_number.isFocusable = false
                 _et_room_number.isClickable = false
                 _et_room_number.isEnabled = false
-                hideSoftInput(this@IMCreateFace2FaceGroupActivity)
+                hideKeyboard()
             }
         }
         _scv_group_members.setNestedScrollingEnabled(false)
@@ -304,7 +303,7 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
                 handler.post { showNoPermissionDialog() }
             }
         } else {
-            val account = AccountCache.getAccid()
+            val account = AccountCache.getAccount()
             val userInfo: UserInfo = NimUserInfoCache.getInstance().getUserInfo(account)
             val httpParams = HttpParams().apply {
                 put("accid", account)
@@ -355,8 +354,8 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
                         // straight to the group chat.
                         if (TeamInfoCache.getInstance().isTeamJoined(imTeamId)) {
                             disposable?.dispose()
-                            navigateTo("/im/chatting/group") {
-                                it.withString("account", imTeamId)
+                            navigateToActivity("/im/chatting/group") {
+                                withString("account", imTeamId)
                             }
                             finish()
                             return@success
@@ -377,7 +376,7 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
                             // not grow without bound. With ten or fewer it wraps its content.
                             if (members.size > 10) {
                                 val params = _rcv_group_members.layoutParams
-                                params.height = getDimenRes(R.dimen.dp_200).toInt()
+                                params.height = R.dimen.dp_200.getDimension().toInt()
                                 _rcv_group_members.layoutParams = params
                             } else {
                                 val params = _rcv_group_members.layoutParams
@@ -391,7 +390,7 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
                             }
                         }
                     } else {
-                        this@IMCreateFace2FaceGroupActivity.showToast(getStringRes(R.string.request_error))
+                        this@IMCreateFace2FaceGroupActivity.showToast(R.string.request_error.getString())
                     }
                 }
                 onFailure = {
@@ -400,7 +399,7 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
                         showExpiredDialog()
                     } else if (_tv_tip_enter_code.visibility == View.VISIBLE) {
                         this@IMCreateFace2FaceGroupActivity.showToast(it.message
-                                ?: getStringRes(R.string.request_error))
+                                ?: R.string.request_error.getString())
                     }
                 }
             }
@@ -436,7 +435,7 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
         } else {
             /*不是群主 显示提示*/
             _ly_tip_conditions.visibility = View.VISIBLE
-            _tv_tip_condition_content.text = getStringRes(R.string.im_homepage_creategroup_member_exit_tip)
+            _tv_tip_condition_content.text = R.string.im_homepage_creategroup_member_exit_tip.getString()
         }
     }
 
@@ -454,7 +453,7 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
                 _tv_enter_group.visibility = View.GONE
             }
             // The owner's click builds the NIM team from the current member list.
-            _tv_enter_group.throttleClick {
+            _tv_enter_group.clickWithTrigger {
                 createTeam()
             }
         } else {
@@ -464,7 +463,7 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
                 _tv_enter_group.visibility = View.VISIBLE
             }
             // teamId is the id passed in from the latest poll.
-            _tv_enter_group.throttleClick {
+            _tv_enter_group.clickWithTrigger {
                 joinGroup(teamId)
             }
         }
@@ -481,8 +480,8 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
                 .setCallback(object : RequestCallback<Team> {
                     override fun onSuccess(param: Team) {
                         dismissLoadingDialog()
-                        navigateTo("/im/chatting/group") {
-                            it.withString("account", imTeamId)
+                        navigateToActivity("/im/chatting/group") {
+                            withString("account", imTeamId)
                         }
                         finish()
                     }
@@ -492,15 +491,15 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
                         // A failure code of 803 gets the disband message. Every other code gets
                         // the generic request error.
                         if (code == 803) {
-                            this@IMCreateFace2FaceGroupActivity.showToastRes(R.string.im_homepage_creategroup_member_disband)
+                            this@IMCreateFace2FaceGroupActivity.showToast(R.string.im_homepage_creategroup_member_disband)
                         } else {
-                            this@IMCreateFace2FaceGroupActivity.showToast(getStringRes(R.string.request_error))
+                            this@IMCreateFace2FaceGroupActivity.showToast(R.string.request_error.getString())
                         }
                     }
 
                     override fun onException(exception: Throwable?) {
                         dismissLoadingDialog()
-                        this@IMCreateFace2FaceGroupActivity.showToast(getStringRes(R.string.request_error))
+                        this@IMCreateFace2FaceGroupActivity.showToast(R.string.request_error.getString())
                     }
                 })
     }
@@ -520,14 +519,14 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
         val callback = CallbackBuilder<Any>().apply {
             // Only after the server has stored the team id does the owner enter the group chat.
             onSuccess = {
-                navigateTo("/im/chatting/group") {
-                    it.withString("account", teamId)
+                navigateToActivity("/im/chatting/group") {
+                    withString("account", teamId)
                 }
                 finish()
             }
             onFailure = {
                 this@IMCreateFace2FaceGroupActivity.showToast(it.message
-                        ?: getStringRes(R.string.request_error))
+                        ?: R.string.request_error.getString())
             }
         }
         // ViewModelCallback's own hooks run first through super, then the local lambdas.
@@ -564,7 +563,7 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
         }
         val type = TeamTypeEnum.Advanced // 创建群的类型
         val fields = HashMap<TeamFieldEnum, Serializable>()//群属性集合
-        val teamName = getStringRes(R.string.im_chat_friends_group) //群名称
+        val teamName = R.string.im_chat_friends_group.getString() //群名称
         val extension = Gson().toJson(TeamCustomExtension(roomId = roomId.toString()))//扩展字段
         fields[TeamFieldEnum.Name] = teamName
         fields[TeamFieldEnum.VerifyType] = VerifyTypeEnum.Free //验证方式
@@ -590,7 +589,7 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
                         config.enableUnreadCount = false // 设置消息不计入未读数
                         msg.config = config
                         msg.status = MsgStatusEnum.success
-                        msg.content = getStringRes(R.string.im_homepage_creategroup_owner_notification, _et_room_number?.text
+                        msg.content = R.string.im_homepage_creategroup_owner_notification.getString(_et_room_number?.text
                                 ?: "")
                         NIMClient.getService(MsgService::class.java).saveMessageToLocalEx(msg, true, time)
                     }
@@ -599,28 +598,28 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
                     // restarts it.
                     override fun onFailed(code: Int) {
                         dismissLoadingDialog()
-                        this@IMCreateFace2FaceGroupActivity.showToastRes(R.string.request_error)
+                        this@IMCreateFace2FaceGroupActivity.showToast(R.string.request_error)
                     }
 
                     override fun onException(throwable: Throwable) {
                         dismissLoadingDialog()
-                        this@IMCreateFace2FaceGroupActivity.showToastRes(R.string.request_error)
+                        this@IMCreateFace2FaceGroupActivity.showToast(R.string.request_error)
                     }
                 })
     }
 
     /*群主退出*/
     private fun showOwnerExitDialog() {
-        hideSoftInput(this)
+        hideKeyboard()
         // "Go on" just closes the dialog. "Exit" cancels the whole room on the server. The dialog
         // can't be dismissed any other way. onBackPressed calls this only when roomId is set.
         AppAlertDialog.Builder(this)
-                .setTitle(getStringRes(R.string.i_waring_text))
+                .setTitle(R.string.i_waring_text.getString())
                 .setMessage(getString(R.string.im_homepage_creategroup_owner_is_cancel))
                 .setPositiveButton { dialog ->
                     dialog.cancel()
                 }
-                .setPositiveButtonText(getStringRes(R.string.im_homepage_creategroup_owner_goon))
+                .setPositiveButtonText(R.string.im_homepage_creategroup_owner_goon.getString())
                 .setNegativeButtonText(getString(R.string.im_homepage_creategroup_owner_exit))
                 .setNegativeButton { requestCancelRoom(roomId!!) }
                 .setCancelable(false)
@@ -630,15 +629,15 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
 
     /*成员退出*/
     private fun showMemberExitDialog() {
-        hideSoftInput(this)
+        hideKeyboard()
         // Same layout as the owner dialog, but "Exit" only removes this member from the room.
         AppAlertDialog.Builder(this)
-                .setTitle(getStringRes(R.string.i_waring_text))
+                .setTitle(R.string.i_waring_text.getString())
                 .setMessage(getString(R.string.im_homepage_creategroup_member_is_exit))
                 .setPositiveButton { dialog ->
                     dialog.cancel()
                 }
-                .setPositiveButtonText(getStringRes(R.string.im_homepage_creategroup_member_goon))
+                .setPositiveButtonText(R.string.im_homepage_creategroup_member_goon.getString())
                 .setNegativeButtonText(getString(R.string.im_homepage_creategroup_owner_exit))
                 .setNegativeButton { requestExitRoom(roomId!!) }
                 .setCancelable(false)
@@ -648,18 +647,18 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
 
     /*位置权限*/
     private fun showNoPermissionDialog() {
-        hideSoftInput(this)
+        hideKeyboard()
         // Confirm opens the app settings, and polling keeps ticking silently. Cancel stops polling
         // and unlocks the code field for new input.
         AppAlertDialog.Builder(this)
-                .setTitle(getStringRes(R.string.i_tip_text))
+                .setTitle(R.string.i_tip_text.getString())
                 .setMessage(getString(R.string.im_homepage_creategroup_no_permission))
                 .setPositiveButton { LocationHelper.openAppSettings(this) }
                 .setNegativeButton {
                     disposable?.dispose()
                     resetInput()
                 }
-                .setPositiveButtonText(getStringRes(R.string.confirm))
+                .setPositiveButtonText(R.string.confirm.getString())
                 .setNegativeButtonText(getString(R.string.cancel))
                 .setCancelable(false)
                 .build()
@@ -668,14 +667,14 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
 
     /*房间过期时间*/
     private fun showExpiredDialog() {
-        hideSoftInput(this)
+        hideKeyboard()
         // Called after polling was disposed. OK clears the code so a new one can be typed, which
         // then starts fresh polling.
         AppAlertDialog.Builder(this)
-                .setTitle(getStringRes(R.string.homepage_dyc_jetlag_prompt))
+                .setTitle(R.string.homepage_dyc_jetlag_prompt.getString())
                 .setMessage(getString(R.string.im_homepage_creategroup_owner_expired))
                 .setPositiveButton { resetInput() }
-                .setPositiveButtonText(getStringRes(R.string.im_homepage_creategroup_member_ok))
+                .setPositiveButtonText(R.string.im_homepage_creategroup_member_ok.getString())
                 .setCancelable(false)
                 .build()
                 .show()
@@ -697,12 +696,12 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
      * unknown. OK closes the screen.
      */
     private fun showMemberCancelDialog() {
-        hideSoftInput(this)
+        hideKeyboard()
         AppAlertDialog.Builder(this)
-                .setTitle(getStringRes(R.string.i_waring_text))
-                .setMessage(getStringRes(R.string.im_homepage_creategroup_member_cancel, ownerMember?.nickname
+                .setTitle(R.string.i_waring_text.getString())
+                .setMessage(R.string.im_homepage_creategroup_member_cancel.getString(ownerMember?.nickname
                         ?: ""))
-                .setPositiveButtonText(getStringRes(R.string.im_homepage_creategroup_member_ok))
+                .setPositiveButtonText(R.string.im_homepage_creategroup_member_ok.getString())
                 .setPositiveButton { finish() }
                 .setCancelable(false)
                 .build()
@@ -718,7 +717,7 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
         disposable?.dispose()
         val httpParams = HttpParams().apply {
             put("id", roomId.toString())
-            put("accid", AccountCache.getAccid())
+            put("accid", AccountCache.getAccount())
         }
 
         val callback = CallbackBuilder<Any>().apply {
@@ -729,7 +728,7 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
             onFailure = {
                 Logger.e(it)
                 this@IMCreateFace2FaceGroupActivity.showToast(it.message
-                        ?: getStringRes(R.string.request_error))
+                        ?: R.string.request_error.getString())
             }
         }
         addDisposable(HttpRequests.postAsync("/v3/room/cancel", httpParams, object : ViewModelCallback<Any>(viewModel) {
@@ -761,7 +760,7 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
         // Success and failure both leave the screen.
         disposable?.dispose()
         val httpParams = HttpParams().apply {
-            put("accid", AccountCache.getAccid())
+            put("accid", AccountCache.getAccount())
             put("id", roomId.toString())
         }
         val callback = CallbackBuilder<Any>().apply {

@@ -22,9 +22,6 @@ import com.zenrelor.im.R
 import com.zenrelor.im.adapter.IMAllGroupMemberAdapter
 import com.zenrelor.im.bean.IndexBarStringBean
 import com.zenrelor.im_framework.core.cache.TeamInfoCache
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.Toasts
-import com.zenrelor.mogosdk.ext.navigateTo
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
@@ -32,6 +29,9 @@ import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar
 import com.netease.nimlib.sdk.team.model.TeamMember
 
 import sorting.AppConfig
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.showToast
 
 @Route(path = "/im/chatSetting/members")
 class IMActivityAllMember : BaseActivity<BaseViewModel>() {
@@ -56,13 +56,13 @@ class IMActivityAllMember : BaseActivity<BaseViewModel>() {
         findViewById<RecyclerView>(R.id._rcv_all_member).addItemDecoration(
             LinearDividerItemDecoration(
                 context = this,
-                color = ResourceExtensions.getColor(R.color.grey_F0F0F0)
+                color = R.color.grey_F0F0F0.getColor()
             )
         )
         findViewById<RecyclerView>(R.id._rcv_all_member).adapter = adapter
         adapter?.setOnItemClickListener { adapter, view, i ->
             val account = (adapter.getItem(i) as IndexBarStringBean).name
-            navigateTo("/im/friend/detail") { withString("account", account) }
+            navigateToActivity("/im/friend/detail") { withString("account", account) }
         }
 
         findViewById<CommonSearchEditText>(R.id._et_input)?.setOnAfterTextChangedListener {
@@ -103,7 +103,7 @@ class IMActivityAllMember : BaseActivity<BaseViewModel>() {
         }
     }
 
-    override fun initPage() {
+    override fun initViewAndEvent() {
         initView()
         loadMembers()
     }
@@ -111,7 +111,7 @@ class IMActivityAllMember : BaseActivity<BaseViewModel>() {
     private fun loadMembers() {
         TeamInfoCache.getInstance().fetchTeamMembers(teamId) { b: Boolean, members: MutableList<TeamMember>? ->
             if (!b) {
-                Toasts.showToast(this@IMActivityAllMember, R.string.request_error)
+                this@IMActivityAllMember.showToast(R.string.request_error)
                 return@fetchTeamMembers
             }
             val creator = TeamInfoCache.getInstance().getTeamById(teamId).creator

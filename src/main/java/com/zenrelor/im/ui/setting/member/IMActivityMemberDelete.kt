@@ -21,10 +21,8 @@ import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.im.R
 import com.zenrelor.im.adapter.IMInviteFriendAdapter
 import com.zenrelor.im.bean.ContactBean
-import com.zenrelor.im_framework.core.cache.IMCache
+import com.zenrelor.im_framework.core.cache.AccountCache
 import com.zenrelor.im_framework.core.cache.TeamInfoCache
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.Toasts
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
@@ -35,6 +33,9 @@ import com.netease.nimlib.sdk.team.model.TeamMember
 import kotlinx.android.synthetic.main.im_activity_search_group_member.*
 import java.util.Collections
 import kotlin.jvm.JvmField
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.showToast
 
 @Route(path = "/im/chatting/delete_from_group")
 class IMActivityMemberDelete : BaseActivity<BaseViewModel>() {
@@ -61,7 +62,7 @@ class IMActivityMemberDelete : BaseActivity<BaseViewModel>() {
 
     override fun getPageName(): String = "IM_群聊_删除成员"
 
-    override fun initData() {
+    override fun initViewAndEvent() {
         initViews()
         loadData()
     }
@@ -79,13 +80,13 @@ class IMActivityMemberDelete : BaseActivity<BaseViewModel>() {
             LinearDividerItemDecoration(
                 this,
                 RecyclerView.VERTICAL,
-                ResourceExtensions.color(R.color.bg_common_page)
+                R.color.bg_common_page.getColor()
             )
         )
 
-        // Hands the adapter the signed-in account from IMCache as a one-element list before any
+        // Hands the adapter the signed-in account from AccountCache as a one-element list before any
         // data is set.
-        adapter?.setSelectedAccounts(Collections.singletonList(IMCache.getAccount()))
+        adapter?.setSelectedAccounts(Collections.singletonList(AccountCache.getAccount()))
         // Runs with the number of selected contacts: zero hides the delete action, any other count
         // shows it with the count put into the formatted title, e.g. 3 selections give a title
         // built with "3", coloured red over its whole length.
@@ -95,8 +96,8 @@ class IMActivityMemberDelete : BaseActivity<BaseViewModel>() {
             } else {
                 deleteMenuItem?.isVisible = true
 
-                val spannableString = SpannableString(ResourceExtensions.string(R.string.im_chat_groupsetting_delete_done, count.toString()))
-                spannableString.setSpan(ForegroundColorSpan(ResourceExtensions.color(R.color.red_FF5249)), 0, spannableString.length, 0)
+                val spannableString = SpannableString(R.string.im_chat_groupsetting_delete_done.getString(count.toString()))
+                spannableString.setSpan(ForegroundColorSpan(R.color.red_FF5249.getColor()), 0, spannableString.length, 0)
                 deleteMenuItem?.title = spannableString
             }
         }
@@ -116,7 +117,7 @@ class IMActivityMemberDelete : BaseActivity<BaseViewModel>() {
 
     private fun loadMembers() {
         // Read from the local team cache; no network request is made here.
-        val members = TeamInfoCache.getInstance().getMemberList(groupId)
+        val members = TeamInfoCache.getInstance().getTeamMembers(groupId)
         contacts = members.toContactBeans()
         adapter?.setNewData(contacts)
         _letterSideBar.setmSourceDatas(contacts).postInvalidate()
@@ -167,10 +168,10 @@ class IMActivityMemberDelete : BaseActivity<BaseViewModel>() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_delete_member) {
             AppAlertDialog.Builder(this)
-                .setTitle(ResourceExtensions.string(R.string.i_tip_text))
+                .setTitle(R.string.i_tip_text.getString())
                 .setMessage(getString(R.string.im_chat_groupsetting_popup_delete))
-                .setNegativeText(ResourceExtensions.string(R.string.i_cancel))
-                .setPositiveText(ResourceExtensions.string(R.string.confirm))
+                .setNegativeText(R.string.i_cancel.getString())
+                .setPositiveText(R.string.confirm.getString())
                 .setPositiveListener { removeSelectedMembers() }
                 .create()
                 .show()
@@ -186,7 +187,7 @@ class IMActivityMemberDelete : BaseActivity<BaseViewModel>() {
         // Asynchronous call; only onSuccess closes the screen.
         NIMClient.getService(TeamService::class.java).removeMembers(groupId, accounts).setCallback(object : RequestCallback<Void> {
             override fun onSuccess(result: Void?) {
-                Toasts.showToast(this@IMActivityMemberDelete, R.string.im_action_down_successful)
+                this@IMActivityMemberDelete.showToast(R.string.im_action_down_successful)
                 // Tells the caller that members were removed.
                 setResult(Activity.RESULT_OK)
                 finish()
@@ -194,11 +195,11 @@ class IMActivityMemberDelete : BaseActivity<BaseViewModel>() {
 
             // Both failure paths only show a toast and leave the screen open.
             override fun onFailed(code: Int) {
-                Toasts.showToast(this@IMActivityMemberDelete, R.string.request_error)
+                this@IMActivityMemberDelete.showToast(R.string.request_error)
             }
 
             override fun onException(exception: Throwable?) {
-                Toasts.showToast(this@IMActivityMemberDelete, R.string.request_error)
+                this@IMActivityMemberDelete.showToast(R.string.request_error)
             }
         })
     }

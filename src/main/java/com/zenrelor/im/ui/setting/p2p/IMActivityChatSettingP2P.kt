@@ -20,11 +20,8 @@ import com.zenrelor.im.event.IMClearChatHistoryEvent
 import com.zenrelor.im.event.IMUserInfoChangeEvent
 import com.zenrelor.im.helper.DeleteHistoryRecorder
 import com.zenrelor.im_framework.core.cache.NimUserInfoCache
-import com.zenrelor.mogosdk.ext.getStringRes
 import com.zenrelor.mogosdk.ext.hideKeyboard
-import com.zenrelor.mogosdk.ext.openRouter
 import com.zenrelor.mogosdk.ext.showToast
-import com.zenrelor.mogosdk.ext.showToastRes
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.netease.nimlib.sdk.NIMClient
@@ -37,6 +34,8 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import org.greenrobot.eventbus.EventBus
 import kotlin.jvm.JvmField
 import kotlinx.android.synthetic.main.im_activity_chatting_setting_p2p.*
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 @Route(path = "/im/chatSetting/p2p")
 class IMActivityChatSettingP2P : BaseActivity<BaseViewModel>() {
@@ -64,7 +63,7 @@ class IMActivityChatSettingP2P : BaseActivity<BaseViewModel>() {
         // The confirmation message includes the alias currently shown in the alias row.
         if (isAddTo) {
             AppAlertDialog.Builder(this)
-                .setTitle(R.string.i_tip_text.getStringRes())
+                .setTitle(R.string.i_tip_text.getString())
                 .setMessage(getString(R.string.im_chat_namecard_info_popup,
                     this._ifv_alias.getValue()))
                 .setOnPositiveClick { updateBlackList(true) }.setOnNegativeClick { updateBlackList(false) }
@@ -90,7 +89,7 @@ class IMActivityChatSettingP2P : BaseActivity<BaseViewModel>() {
                     // Revert the switch when the request fails
                     this@IMActivityChatSettingP2P._sw_add_black_list.setChecked(!addToBlackList)
                     this@IMActivityChatSettingP2P.showToast(
-                        exception.message ?: R.string.request_error.getStringRes())
+                        exception.message ?: R.string.request_error.getString())
                     return
                 }
                 // On success the switch is set to the requested state, and BlackListEvent tells
@@ -102,7 +101,7 @@ class IMActivityChatSettingP2P : BaseActivity<BaseViewModel>() {
         })
     }
 
-    override fun initView() {
+    override fun initViewAndEvent() {
         setToolbarTitle(getString(R.string.im_chat_setting))
         // The alias comes from the local user cache, so it shows whatever NimUserInfoCache holds
         // for this id at this moment.
@@ -145,10 +144,10 @@ class IMActivityChatSettingP2P : BaseActivity<BaseViewModel>() {
 
     private fun showClearHistoryDialog() {
         AppAlertDialog.Builder(this)
-            .setTitle(R.string.i_tip_text.getStringRes())
+            .setTitle(R.string.i_tip_text.getString())
             .setMessage(getString(R.string.im_chat_setting_clear_popup))
-            .setNegativeText(R.string.i_cancel.getStringRes())
-            .setPositiveText(R.string.confirm.getStringRes())
+            .setNegativeText(R.string.i_cancel.getString())
+            .setPositiveText(R.string.confirm.getString())
             .setOnNegativeClick { it.dismiss() }
             .setOnPositiveClick { clearChatHistory() }
             .build().show()
@@ -165,7 +164,7 @@ class IMActivityChatSettingP2P : BaseActivity<BaseViewModel>() {
         val record = DeleteHistoryRecorder().record(0, this.id ?: "",
             System.currentTimeMillis()) {
             dismissLoading()
-            this@IMActivityChatSettingP2P.showToastRes(R.string.im_action_down_successful)
+            this@IMActivityChatSettingP2P.showToast(R.string.im_action_down_successful)
             EventBus.getDefault().post(IMClearChatHistoryEvent(id = this@IMActivityChatSettingP2P.id))
         }
         // The success feedback runs only from the block passed to record above, not from the clear
@@ -175,9 +174,9 @@ class IMActivityChatSettingP2P : BaseActivity<BaseViewModel>() {
 
     private fun modifyAlias() {
         val dialog = BottomInputDialog(this)
-        dialog.setTexts(R.string.im_add_friend_nickname.getStringRes(),
-            R.string.im_chat_namecard_info_alias.getStringRes(),
-            R.string.im_save.getStringRes())
+        dialog.setTexts(R.string.im_add_friend_nickname.getString(),
+            R.string.im_chat_namecard_info_alias.getString(),
+            R.string.im_save.getString())
         dialog.setInputText(this._ifv_alias.getValue())
         dialog.setListener { text ->
             val remarkName = text.replace(" ", "")
@@ -188,7 +187,7 @@ class IMActivityChatSettingP2P : BaseActivity<BaseViewModel>() {
                 map).setCallback(object : RequestCallback<Void> {
                 override fun onSuccess(result: Void?) {
                     dismissLoading()
-                    this@IMActivityChatSettingP2P.showToastRes(R.string.im_action_down_successful)
+                    this@IMActivityChatSettingP2P.showToast(R.string.im_action_down_successful)
                     // The row is refreshed from the cache rather than from remarkName. The dialog
                     // is dismissed only on success, so a failed save leaves it open for another
                     // try.
@@ -201,12 +200,12 @@ class IMActivityChatSettingP2P : BaseActivity<BaseViewModel>() {
 
                 override fun onFailed(code: Int) {
                     dismissLoading()
-                    this@IMActivityChatSettingP2P.showToastRes(R.string.request_error)
+                    this@IMActivityChatSettingP2P.showToast(R.string.request_error)
                 }
 
                 override fun onException(throwable: Throwable) {
                     dismissLoading()
-                    this@IMActivityChatSettingP2P.showToastRes(R.string.request_error)
+                    this@IMActivityChatSettingP2P.showToast(R.string.request_error)
                 }
             })
             // This runs right after the request is sent, before any callback result arrives.
@@ -226,7 +225,7 @@ class IMActivityChatSettingP2P : BaseActivity<BaseViewModel>() {
                         // Revert the switch when the request fails
                         this@IMActivityChatSettingP2P._sw_no_disturb.setChecked(!isNoDisturb)
                         this@IMActivityChatSettingP2P.showToast(
-                            exception.message ?: R.string.request_error.getStringRes())
+                            exception.message ?: R.string.request_error.getString())
                         return
                     }
                     // On success the requested state is applied again.
@@ -247,8 +246,8 @@ class IMActivityChatSettingP2P : BaseActivity<BaseViewModel>() {
     }
 
     private fun showChatHistory() {
-        (openRouter("/im/chatSetting/history") {
-            it.withString("sessionId", this.id)
+        (navigateToActivity("/im/chatSetting/history") {
+            withString("sessionId", this.id)
                 .withInt("sessionType", SessionTypeEnum.P2P.value)
         })
     }

@@ -27,7 +27,6 @@ import com.zenrelor.common.http.DownloadConfig
 import com.zenrelor.im.R
 import com.zenrelor.im_framework.core.cache.TeamInfoCache
 import com.zenrelor.mogosdk.ext.showToast
-import com.zenrelor.mogosdk.ext.throttleClick
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
@@ -36,6 +35,7 @@ import com.netease.nimlib.sdk.team.constant.TeamInviteModeEnum
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 /**
  *    desc   : 群二维码页面
@@ -64,16 +64,16 @@ class IMActivityGroupChatQRCode : BaseActivity<BaseViewModel>() {
     }
 
 
-    override fun initImmersiveStatusBar() {
-        BarUtil.setTransparent(this)
-        BarUtil.isSupported(this)
+    override fun initStatusBar() {
+        BarUtil.setTransparentStatusBar(this)
+        BarUtil.setStatusBarLightIcons(this)
     }
 
 
     override fun initViewAndEvent() {
         setToolbarTitle(R.string.im_chat_groupsetting_qr)
 
-        BarUtil.setToolbarPadding(this, findViewById<LinearLayout>(R.id.lly_toolbar_common))
+        BarUtil.addStatusBarPadding(this, findViewById<LinearLayout>(R.id.lly_toolbar_common))
 
         val img = findViewById<ImageView>(R.id._siv_group)
         AvatarHelper.loadAvatar(teamId, img, this)
@@ -90,7 +90,7 @@ class IMActivityGroupChatQRCode : BaseActivity<BaseViewModel>() {
 
         findViewById<ImageView>(R.id._iv_qrcode).setImageBitmap(qrBitmap)
 
-        findViewById<Button>(R.id._tv_save2album).throttleClick {
+        findViewById<Button>(R.id._tv_save2album).clickWithTrigger {
             // Snapshots the whole card, including avatar, name and QR, instead of only qrBitmap,
             // so the saved image matches what the user sees.
             addDisposable(Observable.just(findViewById<CardView>(R.id._cdv_qrcode))
@@ -130,15 +130,15 @@ class IMActivityGroupChatQRCode : BaseActivity<BaseViewModel>() {
                     if (success == true) {
                         // Only a true result counts as success; false or null both show the
                         // failure toast.
-                        showToast(this@IMActivityGroupChatQRCode, R.string.im_save_qrcode_success)
+                        this@IMActivityGroupChatQRCode.showToast(R.string.im_save_qrcode_success)
                     } else {
-                        showToast(this@IMActivityGroupChatQRCode, R.string.im_save_qrcode_failed)
+                        this@IMActivityGroupChatQRCode.showToast(R.string.im_save_qrcode_failed)
                     }
                 })
 
         }
 
-        val team2 = TeamInfoCache.getInstance().getTeamInfo(teamId)
+        val team2 = TeamInfoCache.getInstance().getTeamById(teamId)
         // Saving is offered only when anyone may invite. In every other invite mode, the button is
         // hidden and the ban notice is shown instead.
         if (team2.teamInviteMode == TeamInviteModeEnum.All) {

@@ -35,18 +35,18 @@ import com.zenrelor.ivoice.linphone.LinphoneCallManager
 import com.zenrelor.ivoice.ui.base.IVoiceBaseFragment
 import com.zenrelor.ivoice.widget.dialog.CallFinishInfoDialog
 import com.zenrelor.mogosdk.ext.currentValue
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.observeValue
-import com.zenrelor.mogosdk.ext.resColor
-import com.zenrelor.mogosdk.ext.resString
 import com.zenrelor.mogosdk.ext.showToast
-import com.zenrelor.mogosdk.ext.throttleClick
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 
 import imageloader.ImageRequest
-import logging.LogUtils
+import logging.Logger
 import app.support.CsChatManager
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
+import com.zenrelor.mogosdk.ext.observeResult
 
 @Route(path = "/ivoice/call/calling")
 class IVoiceCallingFragment : IVoiceBaseFragment<IVoiceCallingModel>(), SensorEventListener {
@@ -114,7 +114,7 @@ class IVoiceCallingFragment : IVoiceBaseFragment<IVoiceCallingModel>(), SensorEv
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
-        LogUtils.Logger.d("accuracy => $accuracy")
+        Logger.d("accuracy => $accuracy")
     }
 
     /**
@@ -143,17 +143,17 @@ class IVoiceCallingFragment : IVoiceBaseFragment<IVoiceCallingModel>(), SensorEv
     override fun initArgs() {
         // The call manager is prepared before the view model reads the arguments, so anything the
         // arguments trigger finds it ready.
-        LinphoneCallManager.getInstance().prepare()
+        LinphoneCallManager.instance.init(requireContext())
         viewModel.loadArguments(arguments)
     }
 
     override fun initStatusBar() {
         super.initStatusBar()
-        BarUtil.setStatusBarColor(activity, resColor(R.color.black_001E32))
-        BarUtil.isSupported(activity)
+        BarUtil.setStatusBarColor(activity, R.color.black_001E32.getColor())
+        BarUtil.setStatusBarLightIcons(activity)
         // requireView throws when no view exists yet, so this step depends on being called after
         // the view is created.
-        BarUtil.setStatusBarView(activity, requireView().findViewById<SuperTextView>(R.id._tv_calling_network_tip))
+        BarUtil.addStatusBarPadding(activity, requireView().findViewById<SuperTextView>(R.id._tv_calling_network_tip))
     }
 
     /**
@@ -198,19 +198,19 @@ class IVoiceCallingFragment : IVoiceBaseFragment<IVoiceCallingModel>(), SensorEv
         // A slot whose view is missing from the layout is null and gets no listener.
         keys.forEachIndexed { index, linearLayout ->
             linearLayout?.setOnClickListener {
-                LinphoneCallManager.getInstance().sendDtmf(numSymbol[index])
+                LinphoneCallManager.instance.sendDtmf(numSymbol[index])
             }
         }
     }
 
     private fun initClickEvent() {
-        requireView().findViewById<ImageView>(R.id._iv_calling_button).throttleClick {
+        requireView().findViewById<ImageView>(R.id._iv_calling_button).clickWithTrigger {
             viewModel.hangUp()
         }
 
         // Switching to keypad mode shows the digit pad and its state label and hides both function
         // groups. The hide label below reverses exactly these five visibilities.
-        requireView().findViewById<ImageView>(R.id._iv_calling_keyboard_icon).throttleClick {
+        requireView().findViewById<ImageView>(R.id._iv_calling_keyboard_icon).clickWithTrigger {
             requireView().findViewById<TextView>(R.id._tv_calling_keyboard_hide)
                 .visibility = View.VISIBLE
             requireView().findViewById<RelativeLayout>(R.id._number_point_layout)
@@ -224,7 +224,7 @@ class IVoiceCallingFragment : IVoiceBaseFragment<IVoiceCallingModel>(), SensorEv
 
         // The icon's isSelected flag is the only record of speaker state: selected means the
         // speaker is on. Each tap flips the flag, the image and the view model setting together.
-        requireView().findViewById<ImageView>(R.id._iv_calling_audio_icon).throttleClick {
+        requireView().findViewById<ImageView>(R.id._iv_calling_audio_icon).clickWithTrigger {
             val audioIcon = requireView().findViewById<ImageView>(R.id._iv_calling_audio_icon)
             if (audioIcon.isSelected) {
                 audioIcon.setImageResource(R.drawable.btn_hands_free_nor)
@@ -239,7 +239,7 @@ class IVoiceCallingFragment : IVoiceBaseFragment<IVoiceCallingModel>(), SensorEv
 
         // Here selected means muted, so selecting the icon calls setMicEnabled(false), and
         // deselecting it turns the mic back on.
-        requireView().findViewById<ImageView>(R.id._iv_calling_micro_icon).throttleClick {
+        requireView().findViewById<ImageView>(R.id._iv_calling_micro_icon).clickWithTrigger {
             val microIcon = requireView().findViewById<ImageView>(R.id._iv_calling_micro_icon)
             if (microIcon.isSelected) {
                 microIcon.setImageResource(R.drawable.btn_microphone_off)
@@ -252,7 +252,7 @@ class IVoiceCallingFragment : IVoiceBaseFragment<IVoiceCallingModel>(), SensorEv
             }
         }
 
-        requireView().findViewById<TextView>(R.id._tv_calling_keyboard_hide).throttleClick {
+        requireView().findViewById<TextView>(R.id._tv_calling_keyboard_hide).clickWithTrigger {
             requireView().findViewById<RelativeLayout>(R.id._number_point_layout)
                 .visibility = View.GONE
             requireView().findViewById<TextView>(R.id._tv_calling_keyboard_hide)
@@ -269,7 +269,7 @@ class IVoiceCallingFragment : IVoiceBaseFragment<IVoiceCallingModel>(), SensorEv
     private fun initObserve() {
         // A null value, or SUCCESS with null data, closes the page, and SUCCESS with data is bound
         // into the view model. Statuses other than SUCCESS and ERROR are ignored.
-        viewModel.callingInfo.observeValue(viewLifecycleOwner) {
+        viewModel.callingInfo.observeResult(viewLifecycleOwner) {
             if (it != null) {
                 if (it.status == Status.SUCCESS) {
                     val msg = it.message
@@ -289,7 +289,7 @@ class IVoiceCallingFragment : IVoiceBaseFragment<IVoiceCallingModel>(), SensorEv
                     if (code == "error_blacklist") {
                         showBlacklistDialog()
                     } else {
-                        showToast(requireContext(), content, 1)
+                        requireContext().showToast(content, 1)
                         finishPage()
                     }
                 }
@@ -298,14 +298,14 @@ class IVoiceCallingFragment : IVoiceBaseFragment<IVoiceCallingModel>(), SensorEv
             }
         }
 
-        viewModel.callState.observeValue(viewLifecycleOwner) {
+        viewModel.callState.observeResult(viewLifecycleOwner) {
             // The same state text goes to both labels, so it stays visible whether or not the
             // keypad is showing.
             requireView().findViewById<TextView>(R.id._tv_calling_state).text = it
             requireView().findViewById<TextView>(R.id._tv_calling_keyboard_state).text = it
         }
 
-        viewModel.finishEvent.observeValue(viewLifecycleOwner) {
+        viewModel.finishEvent.observeResult(viewLifecycleOwner) {
             // Only a pair whose first value is true ends the call. The second value is handed to
             // the summary dialog unchanged.
             if (it != null && it.first) {
@@ -337,34 +337,34 @@ class IVoiceCallingFragment : IVoiceBaseFragment<IVoiceCallingModel>(), SensorEv
             }
         }
 
-        viewModel.finishTrigger.observeValue(viewLifecycleOwner) {
+        viewModel.finishTrigger.observeResult(viewLifecycleOwner) {
             if (it == true) {
                 finishPage()
             }
         }
 
-        viewModel.buttonText.observeValue(viewLifecycleOwner) {
+        viewModel.buttonText.observeResult(viewLifecycleOwner) {
             requireView().findViewById<TextView>(R.id._tv_calling_button_text).text = it
         }
 
         // This observer only ever shows the bottom icons. Hiding them happens only through the
         // keypad toggle.
-        viewModel.bottomIconsVisible.observeValue(viewLifecycleOwner) {
+        viewModel.bottomIconsVisible.observeResult(viewLifecycleOwner) {
             if (it == true) {
                 requireView().findViewById<Group>(R.id._group_bottom_function_icon).visibility =
                     View.VISIBLE
             }
         }
 
-        viewModel.phoneNumber.observeValue(viewLifecycleOwner) {
+        viewModel.phoneNumber.observeResult(viewLifecycleOwner) {
             requireView().findViewById<TextView>(R.id._tv_calling_phone).text = it
         }
 
-        viewModel.price.observeValue(viewLifecycleOwner) {
+        viewModel.price.observeResult(viewLifecycleOwner) {
             if (it != null) requireView().findViewById<TextView>(R.id._tv_calling_fee).text =
-                resString(R.string.ivoice_calling_min, it)
+                R.string.ivoice_calling_min.getString(it)
         }
-        viewModel.countryFlag.observeValue(viewLifecycleOwner) {
+        viewModel.countryFlag.observeResult(viewLifecycleOwner) {
             if (it != null) ImageRequest
                 .forView(requireView().findViewById<ImageView>(R.id._tv_calling_fee_country))
                 .attach(context)
@@ -372,7 +372,7 @@ class IVoiceCallingFragment : IVoiceBaseFragment<IVoiceCallingModel>(), SensorEv
                 .execute()
         }
 
-        viewModel.freeTime.observeValue(viewLifecycleOwner) {
+        viewModel.freeTime.observeResult(viewLifecycleOwner) {
             if (it != null) {
                 // Free time is shown only when it is non-empty, not "00:00:00" and the current
                 // price is not 0f. For example, "00:05:00" at price 0.5 is shown, while the same
@@ -380,7 +380,7 @@ class IVoiceCallingFragment : IVoiceBaseFragment<IVoiceCallingModel>(), SensorEv
                 // allows the text. A null freeTime leaves the label unchanged.
                 if (it.isNotEmpty() && viewModel.price.currentValue() != 0f && it != "00:00:00")
                     requireView().findViewById<TextView>(R.id._tv_calling_free).text =
-                        resString(R.string.ivoice_calling_freetime, it)
+                        R.string.ivoice_calling_freetime.getString(it)
                 else
                     requireView().findViewById<TextView>(R.id._tv_calling_free).text = ""
             }
@@ -389,7 +389,7 @@ class IVoiceCallingFragment : IVoiceBaseFragment<IVoiceCallingModel>(), SensorEv
 
         // Only a pair whose second value is true shows the dialog. The first value decides what
         // the negative button does.
-        viewModel.ipointLack.observeValue(viewLifecycleOwner) { pair ->
+        viewModel.ipointLack.observeResult(viewLifecycleOwner) { pair ->
             if (pair != null && pair.second) {
 
                 // The dialog cannot be cancelled, so the user must pick top-up or later, and the
@@ -397,19 +397,19 @@ class IVoiceCallingFragment : IVoiceBaseFragment<IVoiceCallingModel>(), SensorEv
                 unregisterSensor()
 
                 AppAlertDialog.Builder(activity)
-                    .title(resString(R.string.i_tip_text))
-                    .message(resString(R.string.ivoice_calling_no_ipoint))
-                    .negativeText(resString(R.string.ivoice_calling_deal_late))
-                    .positiveText(resString(R.string.ivoice_keypad_topup))
+                    .title(R.string.i_tip_text.getString())
+                    .message(R.string.ivoice_calling_no_ipoint.getString())
+                    .negativeText(R.string.ivoice_calling_deal_late.getString())
+                    .positiveText(R.string.ivoice_keypad_topup.getString())
                     .setCancelable(false)
                     .onPositive {
-                        navigate("/store/display", "/topup/frg")
+                        navigateToFragmentWithActivity("/store/display", "/topup/frg")
                         trackEvent("商城_充值iPoint页_访问") { map ->
                             map["上一级页面"] = "iVoice来电页"
                         }
                         // Leaving for top-up always stops the call and closes the page after the
                         // navigation and the tracking event.
-                        LinphoneCallManager.getInstance().stopCall()
+                        LinphoneCallManager.instance.hangup()
                         finishPage()
                     }
                     .onNegative {
@@ -418,7 +418,7 @@ class IVoiceCallingFragment : IVoiceBaseFragment<IVoiceCallingModel>(), SensorEv
                         if (pair.first) {
                             viewModel.reloadBalance()
                         } else {
-                            LinphoneCallManager.getInstance().stopCall()
+                            LinphoneCallManager.instance.hangup()
                             finishPage()
                         }
                     }
@@ -427,7 +427,7 @@ class IVoiceCallingFragment : IVoiceBaseFragment<IVoiceCallingModel>(), SensorEv
             }
         }
 
-        viewModel.networkError.observeValue(viewLifecycleOwner) {
+        viewModel.networkError.observeResult(viewLifecycleOwner) {
             // A null value hides the tip as well, because only an exact true shows it.
             if (it == true) {
                 requireView().findViewById<SuperTextView>(R.id._tv_calling_network_tip).visibility =
@@ -445,10 +445,10 @@ class IVoiceCallingFragment : IVoiceBaseFragment<IVoiceCallingModel>(), SensorEv
      */
     private fun showBlacklistDialog() {
         AppAlertDialog.Builder(activity)
-            .title(resString(R.string.riskcontrol_notification))
-            .message(resString(R.string.riskcontrol_ivoice_blacklist))
-            .positiveText(resString(R.string.riskcontrol_ivoice_blacklist_cs))
-            .negativeText(resString(R.string.riskcontrol_next_time))
+            .title(R.string.riskcontrol_notification.getString())
+            .message(R.string.riskcontrol_ivoice_blacklist.getString())
+            .positiveText(R.string.riskcontrol_ivoice_blacklist_cs.getString())
+            .negativeText(R.string.riskcontrol_next_time.getString())
             .onPositive { onBlacklistConfirm() }
             .onNegative { onBlacklistCancel() }
             .create()

@@ -14,7 +14,6 @@ import android.util.Base64
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.AppHolder
-import com.zenrelor.common.ext.reportEvent
 import com.zenrelor.common.flutter.plugins.MogoFlutterBridge
 import com.zenrelor.common.http.HttpRequests
 import com.zenrelor.common.http.callabck.SimpleApiCallback
@@ -30,8 +29,6 @@ import com.zenrelor.ivoice.bean.IVoiceComingCallConfig
 import com.zenrelor.ivoice.core.RequestBuilder
 import com.zenrelor.ivoice.linphone.LinphoneCallManager
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.getValue
-import com.zenrelor.mogosdk.ext.setValue
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import app.appsettings.TimeUtils
@@ -50,6 +47,9 @@ import org.linphone.core.ProxyConfig
 import org.linphone.core.RegistrationState
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import app.live.util.LiveDataUtils
+import com.zenrelor.common.ext.trackEvent
+import com.zenrelor.mogosdk.ext.currentValue
 
 /**
  * Only the overridden CoreListener callbacks do work; the rest fall through to CoreListenerStub.
@@ -164,12 +164,12 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
         return "${uuid.substring(0, uuid.length - 5)}$randomNumber"
     }
 
-    fun setMicMuted(enable: Boolean) {
-        LinphoneCallManager.instance.setMicMuted(enable)
+    fun setMicEnabled(enable: Boolean) {
+        LinphoneCallManager.instance.setMic(enable)
     }
 
     fun setSpeakerEnabled(enable: Boolean) {
-        LinphoneCallManager.instance.setSpeakerEnabled(enable)
+        LinphoneCallManager.instance.setSpeakerphone(enable)
     }
 
     /**
@@ -237,10 +237,10 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
                 params.put("call_to", callTo)
             },
             { bean ->
-                setValue(callingInfoData, Resource.success(bean))
+                LiveDataUtils.setValueSafely(callingInfoData, Resource.success(bean))
             },
             { e ->
-                setValue(callingInfoData, Resource.error(e.message, e.code))
+                LiveDataUtils.setValueSafely(callingInfoData, Resource.error(e.message, e.code))
             })
     }
 
@@ -252,8 +252,8 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
         val password = bean.vos?.password
         // With no usable credentials the page closes before any listener is added.
         if (account.isNullOrEmpty() || password.isNullOrEmpty()) {
-            showToast(AppHolder.context, getString(R.string.ivoice_calling_error_account))
-            setValue(closePage, true)
+            AppHolder.context.showToast(getString(R.string.ivoice_calling_error_account))
+            LiveDataUtils.setValueSafely(closePage, true)
             return
         }
 
@@ -278,7 +278,7 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
                 )
             }
         } else {
-            setValue(closePage, true)
+            LiveDataUtils.setValueSafely(closePage, true)
         }
     }
 
@@ -291,7 +291,7 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
         if (bean.freeCallMinutes <= 0 && bean.callDuration <= 0) {
             // For example, 0 free minutes and 0 paid minutes stop here without contacting the
             // server.
-            setValue(limitState, false to true)
+            LiveDataUtils.setValueSafely(limitState, false to true)
             return
         }
 
@@ -309,7 +309,7 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
             },
             { e ->
                 e.message?.let {
-                    showToast(AppHolder.context, it)
+                    AppHolder.context.showToast(it)
                     // At this point callState is usually still Idle, so this marks End and closes
                     // the page.
                     endCurrentCall()
@@ -328,7 +328,7 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
             .observeOn(AndroidSchedulers.mainThread())
             .map {
                 val data = if (outgoing) {
-                    val bean: IVoiceCallingInfoBean? = getValue(callingInfoData)?.data
+                    val bean: IVoiceCallingInfoBean? = callingInfoData.currentValue()?.data
                     bean?.run {
                         // Uses exact equality in seconds. For example, 2 free and 3 paid minutes
                         // hang up on the tick where duration is 300. The listener is removed
@@ -339,7 +339,7 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
                             stopCallTimer()
                             LinphoneCallManager.instance.core?.removeListener(this@IVoiceCallingModel)
                             LinphoneCallManager.instance.hangup()
-                            setValue(limitState, true to true)
+                            LiveDataUtils.setValueSafely(limitState, true to true)
                         }
                         // A null limitCallDuration becomes -1, meaning no limit. "10" becomes 600
                         // seconds, and the call is hung up once duration reaches 600, with the
@@ -351,7 +351,7 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
                         if (call.duration >= limitTime && limitTime != -1) {
                             stopCallTimer()
                             LinphoneCallManager.instance.hangup()
-                            reportEvent("iVoice_通话时长超出限制进行挂断") {
+                            trackEvent("iVoice_通话时长超出限制进行挂断") {
                                 it["通话SID"] = this@IVoiceCallingModel.callerSid
                                 it["限制分钟数"] = limitTime / 60
                             }
@@ -397,10 +397,10 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
             }
             .subscribe {
                 val text = it.second
-                setValue(timeTextData, text.first)
-                setValue(freeMinutesText, text.second)
+                LiveDataUtils.setValueSafely(timeTextData, text.first)
+                LiveDataUtils.setValueSafely(freeMinutesText, text.second)
                 // Runs on the UI scheduler and pushes both texts plus the quality flag.
-                setValue(lowBalance, it.first < 3f)
+                LiveDataUtils.setValueSafely(lowBalance, it.first < 3f)
             }
     }
 
@@ -412,10 +412,10 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
         // callback reaches this model.
         LinphoneCallManager.instance.stopRingtone()
         if (endActivity) {
-            setValue(closePage, true)
+            LiveDataUtils.setValueSafely(closePage, true)
         } else {
             // 这里发送通知.
-            setValue(noticeState, true to isNotVirtualPhone)
+            LiveDataUtils.setValueSafely(noticeState, true to isNotVirtualPhone)
             val eventMap = hashMapOf<String, Any?>()
             eventMap["notification_name"] = "update_ivoice_minutes"
             // Tells the Flutter side to refresh minutes; nothing is sent if the bridge instance is
@@ -482,7 +482,7 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
                             if (it.callStatus == "4") {
                                 LinphoneCallManager.instance.hangup()
                             } else {
-                                LinphoneCallManager.instance.endCall()
+                                LinphoneCallManager.instance.hangup()
                             }
                         }
                     } else {
@@ -513,32 +513,32 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
     }
 
     override fun onCallStateChanged(lc: Core, call: Call, cstate: Call.State, message: String) {
-        Logger.instance.log("call => ${call.callLog.status} , state => $cstate , message => $message")
+        Logger.d("call => ${call.callLog.status} , state => $cstate , message => $message")
         // Stored first, so polling and endCurrentCall see the newest state.
         callState = cstate
         when (cstate) {
             Call.State.OutgoingInit -> {
                 IVoiceComingCallConfig.getInstance().setCalling(true)
-                setValue(timeTextData, getString(R.string.ivoice_calling_state_calling_init))
+                LiveDataUtils.setValueSafely(timeTextData, getString(R.string.ivoice_calling_state_calling_init))
             }
 
             Call.State.OutgoingRinging -> {
-                setValue(timeTextData, getString(R.string.ivoice_calling_wait))
+                LiveDataUtils.setValueSafely(timeTextData, getString(R.string.ivoice_calling_wait))
                 // Outgoing polling starts at ringing; incoming polling starts in initFromBundle.
                 pollCallStatus()
             }
 
             Call.State.Connected -> {
                 startCalculateTheCallTime(call)
-                setValue(hangupText, getString(R.string.ivoice_calling_hangup))
-                setValue(hangupVisible, true)
+                LiveDataUtils.setValueSafely(hangupText, getString(R.string.ivoice_calling_hangup))
+                LiveDataUtils.setValueSafely(hangupVisible, true)
             }
             Call.State.End -> {
                 // Declined shows a toast and closes the page. Success keeps the page and sends the
                 // minutes notice. Every other status closes the page.
                 when (call.callLog.status) {
                     Call.Status.Declined -> {
-                        showToast(AppHolder.context, getString(R.string.ivoice_caliing_decline))
+                        AppHolder.context.showToast(getString(R.string.ivoice_caliing_decline))
                         finishCall(true)
                     }
 
@@ -555,7 +555,7 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
             }
 
             Call.State.Error -> {
-                showToast(AppHolder.context, message)
+                AppHolder.context.showToast(message)
                 finishCall(true)
                 resetCallState()
             }
@@ -595,7 +595,7 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
             callState = Call.State.OutgoingInit
             LinphoneCallManager.instance.makeCall(callTo)
         } else if (isWaitingRegistration && cstate == RegistrationState.Failed && callState != Call.State.End) {
-            showToast(AppHolder.context, getString(R.string.ivoice_calling_error_account))
+            AppHolder.context.showToast(getString(R.string.ivoice_calling_error_account))
             finishCall(true)
         }
     }
@@ -612,18 +612,18 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
      * 主呼更新通话费率等信息
      */
     fun updateCallingInfo(bean: IVoiceCallingInfoBean) {
-        setValue(price, bean.price.toFloat())
-        setValue(countryLogo, bean.callToCountryLogo)
+        LiveDataUtils.setValueSafely(price, bean.price.toFloat())
+        LiveDataUtils.setValueSafely(countryLogo, bean.callToCountryLogo)
         if (bean.freeCallMinutes > 0) {
             if (bean.price > 0) {
                 // With whole-number fields the division truncates: 10 free minutes at price 3
                 // gives 3 × 60 = 180 seconds.
-                setValue(freeMinutesText, TimeUtils.formatSeconds(bean.freeCallMinutes / bean.price * 60))
+                LiveDataUtils.setValueSafely(freeMinutesText, TimeUtils.formatSeconds(bean.freeCallMinutes / bean.price * 60))
             } else {
-                setValue(freeMinutesText, TimeUtils.formatSeconds(bean.freeCallMinutes * 60))
+                LiveDataUtils.setValueSafely(freeMinutesText, TimeUtils.formatSeconds(bean.freeCallMinutes * 60))
             }
         } else {
-            setValue(freeMinutesText, "")
+            LiveDataUtils.setValueSafely(freeMinutesText, "")
         }
         // Runs after the display values are set; it may stop at the no-minutes check.
         requestNotifyCall(bean)
@@ -636,20 +636,20 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
             if (outgoing) {
                 (getString("data", "") to getString("data1", "") to getBoolean("data2", false)).let {
                     if (!it.first.first.isNullOrEmpty() && !it.first.second.isNullOrEmpty()) {
-                        setValue(callFromText, PhoneNumberUtils.formatNumber(it.first.first!!))
+                        LiveDataUtils.setValueSafely(callFromText, PhoneNumberUtils.formatNumber(it.first.first!!))
                         // The arguments are swapped on purpose: data1 becomes the caller, and
                         // data, with outer whitespace and '+' stripped, becomes the callee, so
                         // "+123" is dialed as "123". data2 is the non-virtual flag.
                         getCallingInfo(it.first.second!!, it.first.first!!.trim().trim('+'), it.second)
                     } else {
-                        setValue(closePage, true)
+                        LiveDataUtils.setValueSafely(closePage, true)
                     }
                 }
             } else {
                 // An incoming call is already answered, so the state is set to Connected and the
                 // model attaches to the live call and starts polling.
                 loadCallBean()
-                setValue(timeTextData, "")
+                LiveDataUtils.setValueSafely(timeTextData, "")
                 callState = Call.State.Connected
                 resumeActiveCall()
                 pollCallStatus()
@@ -660,28 +660,26 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
     private fun loadCallBean() {
         IVoiceComingCallConfig.getInstance()
             .callBean?.run {
-                setValue(callFromText, PhoneNumberUtils.formatNumberByIso(from ?: "", callFromIso))
+                LiveDataUtils.setValueSafely(callFromText, PhoneNumberUtils.formatNumberByIso(from ?: "", callFromIso))
                 if (!answerPrice.isNullOrEmpty()) {
                     val answerPrice = answerPrice!!.toFloat()
-                    setValue(price, answerPrice)
+                    LiveDataUtils.setValueSafely(price, answerPrice)
                     // The float division is truncated, so 6 free minutes at 1.5 give 4 × 60 = 240
                     // seconds.
                     if (answerPrice > 0) {
-                        setValue(
-                            freeMinutesText, TimeUtils.formatSeconds(((freeCallMinutes / answerPrice) * 60).toInt())
-                        )
+                        LiveDataUtils.setValueSafely(freeMinutesText, TimeUtils.formatSeconds(((freeCallMinutes / answerPrice) * 60).toInt()))
                     }
                 }
-                setValue(countryLogo, callFromCountryLogo)
+                LiveDataUtils.setValueSafely(countryLogo, callFromCountryLogo)
                 val sid = call_sid
                 // A blank sid closes the page and leaves callSid empty.
                 if (sid.isNullOrBlank()) {
-                    setValue(closePage, true)
+                    LiveDataUtils.setValueSafely(closePage, true)
                 } else {
                     callSid = sid
                 }
             } ?: run {
-            setValue(closePage, true)
+            LiveDataUtils.setValueSafely(closePage, true)
         }
     }
 
@@ -695,8 +693,8 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
                     // only, so one ticker serves the screen.
                     if (call.state == Call.State.StreamsRunning || call.state == Call.State.Connected) {
                         startCalculateTheCallTime(call)
-                        setValue(hangupText, getString(R.string.ivoice_calling_hangup))
-                        setValue(hangupVisible, true)
+                        LiveDataUtils.setValueSafely(hangupText, getString(R.string.ivoice_calling_hangup))
+                        LiveDataUtils.setValueSafely(hangupVisible, true)
                         break
                     }
                 }

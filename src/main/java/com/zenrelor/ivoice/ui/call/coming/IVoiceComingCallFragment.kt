@@ -14,14 +14,14 @@ import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.ivoice.R
 import com.zenrelor.ivoice.ui.base.IVoiceBaseFragment
-import com.zenrelor.mogosdk.ext.colorOf
-import com.zenrelor.mogosdk.ext.onSingleClick
-import com.zenrelor.mogosdk.ext.routeTo
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import listener.PageStatsDelegate
 import app.notification.NotificationHelper
 import permission.PermissionBuilder
 import java.util.ArrayList
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
 
 @Route(path = "/ivoice/call/coming")
 class IVoiceComingCallFragment : IVoiceBaseFragment<IVoiceComingCallModel>() {
@@ -47,9 +47,9 @@ class IVoiceComingCallFragment : IVoiceBaseFragment<IVoiceComingCallModel>() {
 		viewModel.callAccepted.observe(viewLifecycleOwner) { accepted ->
 			if (accepted == true) {
 				// callBean can be null when the call was found only through the core.
-				routeTo("/ivoice/display", "/ivoice/call/calling", activity) { bundle ->
-					bundle.withBoolean("data3", false)
-					bundle.withParcelable("data", viewModel.callBean)
+				navigateToFragmentWithActivity("/ivoice/display", "/ivoice/call/calling", activity) {
+					withBoolean("data3", false)
+					withParcelable("data", viewModel.callBean)
 				}
 			}
 		}
@@ -78,17 +78,17 @@ class IVoiceComingCallFragment : IVoiceBaseFragment<IVoiceComingCallModel>() {
 
 	override fun initStatusBar() {
 		super.initStatusBar()
-		BarUtil.setStatusBarColor(activity, R.color.black_001E32.colorOf())
-		BarUtil.isSupported(activity)
+		BarUtil.setStatusBarColor(activity, R.color.black_001E32.getColor())
+		BarUtil.setStatusBarLightIcons(activity)
 	}
 
 	override fun initView() {
-		requireView().findViewById<TextView>(R.id._tv_call_coming_reject).onSingleClick {
+		requireView().findViewById<TextView>(R.id._tv_call_coming_reject).clickWithTrigger {
 			viewModel.rejectCall()
 			// 取消通知
 			NotificationHelper.notificationManager().cancel(161)
 		}
-		requireView().findViewById<TextView>(R.id._tv_call_coming_accept).onSingleClick {
+		requireView().findViewById<TextView>(R.id._tv_call_coming_accept).clickWithTrigger {
 			requestCallPermissions()
 			// 取消通知
 			NotificationHelper.notificationManager().cancel(161)

@@ -13,15 +13,15 @@ import com.zenrelor.common.bean.IVoiceCallBean
 import com.zenrelor.common.utils.PhoneNumberUtils
 import com.zenrelor.ivoice.R
 import com.zenrelor.ivoice.bean.IVoiceComingCallConfig
-import com.zenrelor.ivoice.linphone.IVoiceCallMgr
-import com.zenrelor.mogosdk.ext.setLiveValue
+import com.zenrelor.ivoice.linphone.LinphoneCallManager
 import com.zenrelor.mogosdk.ext.showToast
-import com.zenrelor.mogosdk.ext.stringOf
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import org.linphone.core.Call
 import org.linphone.core.Core
 import org.linphone.core.CoreListenerStub
 import app.screen.ScreenWaker
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.getString
 
 class IVoiceComingCallModel : BaseViewModel() {
 
@@ -49,7 +49,7 @@ class IVoiceComingCallModel : BaseViewModel() {
 		get() = _callBean
 
 	private fun findIncomingCall() {
-		IVoiceCallMgr.instance.core()?.calls?.forEach { c ->
+		LinphoneCallManager.instance.core?.calls?.forEach { c ->
 			if (Call.State.IncomingReceived == c.state || Call.State.IncomingEarlyMedia == c.state) {
 				_currentCall = c
 				return
@@ -64,12 +64,12 @@ class IVoiceComingCallModel : BaseViewModel() {
 		// A null from becomes empty and takes the formatting branch; "sip" addresses are shown raw
 		// with the generic location text.
 		if ((callBean.from ?: "").startsWith("sip")) {
-			_phone.setLiveValue(callBean.from)
-			_location.setLiveValue(R.string.ivoice_call_phone_location.stringOf())
+			LiveDataUtils.setValueSafely(_phone, callBean.from)
+			LiveDataUtils.setValueSafely(_location, R.string.ivoice_call_phone_location.getString())
 		} else {
 			val phoneNumber: String = PhoneNumberUtils.formatNumber(callBean.from ?: "", callBean.callFromIso)
-			_phone.setLiveValue(phoneNumber)
-			_location.setLiveValue(PhoneNumberUtils.geoLocation(phoneNumber))
+			LiveDataUtils.setValueSafely(_phone, phoneNumber)
+			LiveDataUtils.setValueSafely(_location, PhoneNumberUtils.geoLocation(phoneNumber))
 		}
 	}
 
@@ -77,15 +77,15 @@ class IVoiceComingCallModel : BaseViewModel() {
 		// start calls this only when _currentCall is non-null.
 		val remoteAddress = _currentCall!!.remoteAddress
 		if (remoteAddress != null) {
-			_phone.setLiveValue(remoteAddress.asString())
+			LiveDataUtils.setValueSafely(_phone, remoteAddress.asString())
 			if (remoteAddress.isSip) {
-				_location.setLiveValue(R.string.ivoice_call_phone_location.stringOf())
+				LiveDataUtils.setValueSafely(_location, R.string.ivoice_call_phone_location.getString())
 			} else {
-				_location.setLiveValue(PhoneNumberUtils.geoLocation(remoteAddress.asStringUriOnly()))
+				LiveDataUtils.setValueSafely(_location, PhoneNumberUtils.geoLocation(remoteAddress.asStringUriOnly()))
 			}
 		} else {
 			// Without a remote address the generic text goes into phone and location stays unset.
-			_phone.setLiveValue(R.string.ivoice_call_phone_location.stringOf())
+			LiveDataUtils.setValueSafely(_phone, R.string.ivoice_call_phone_location.getString())
 		}
 	}
 
@@ -94,8 +94,8 @@ class IVoiceComingCallModel : BaseViewModel() {
 		// then makes the fragment run startCall.
 		IVoiceComingCallConfig.instance.calling = false
 		IVoiceComingCallConfig.instance.callBean = null
-		IVoiceCallMgr.instance.findIncomingCall()
-		_callReady.setLiveValue(true)
+		findIncomingCall()
+		LiveDataUtils.setValueSafely(_callReady, true)
 	}
 
 	private val listener: CoreListenerStub = object : CoreListenerStub() {
@@ -103,8 +103,8 @@ class IVoiceComingCallModel : BaseViewModel() {
 			super.onCallStateChanged(lc, call, cstate, message)
 			when (cstate) {
 				Call.State.Connected -> {
-					_callAccepted.setLiveValue(true)
-					_callReady.setLiveValue(false)
+					LiveDataUtils.setValueSafely(_callAccepted, true)
+					LiveDataUtils.setValueSafely(_callReady, false)
 				}
 				Call.State.Released -> {
 					onCallEnded()
@@ -115,7 +115,7 @@ class IVoiceComingCallModel : BaseViewModel() {
 	}
 
 	private fun updateListener(add: Boolean) {
-		IVoiceCallMgr.instance.core()?.apply {
+		LinphoneCallManager.instance.core?.apply {
 			if (add) {
 				addListener(listener)
 			} else {
@@ -131,7 +131,7 @@ class IVoiceComingCallModel : BaseViewModel() {
 	}
 
 	fun start() {
-		ScreenWaker.wake(AppHolder.appContext())
+		ScreenWaker.wake(AppHolder.context)
 		updateListener(true)
 		_callBean = IVoiceComingCallConfig.instance.callBean
 		// 当前有通话
@@ -161,17 +161,17 @@ class IVoiceComingCallModel : BaseViewModel() {
 			val freeCallMinutes = _callBean?.freeCallMinutes ?: 0
 			val callDuration = _callBean?.callDuration ?: 0
 			if (freeCallMinutes < 3 && callDuration < 3) { // 是否还有空闲的时间
-				AppHolder.appContext().showToast(R.string.ivoice_calling_no_ipoint.stringOf())
+				AppHolder.context.showToast(R.string.ivoice_calling_no_ipoint.getString())
 				return
 			}
 		}
 		/** call 接电话 */
-		IVoiceCallMgr.instance.answer(_currentCall)
+		LinphoneCallManager.instance.acceptCall(_currentCall)
 	}
 
 	fun rejectCall() {
 		// The screen itself reacts only when the core later reports Released to the listener.
-		IVoiceCallMgr.instance.resetCall()
-		IVoiceCallMgr.instance.findIncomingCall()
+		LinphoneCallManager.instance.declineIncomingCall()
+		findIncomingCall()
 	}
 }

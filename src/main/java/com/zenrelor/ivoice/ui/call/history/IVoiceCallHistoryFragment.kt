@@ -23,11 +23,12 @@ import com.zenrelor.ivoice.R
 import com.zenrelor.ivoice.bean.IVoiceCallHistoryBean
 import com.zenrelor.ivoice.ui.base.IVoiceBaseFragment
 import com.zenrelor.ivoice.ui.call.main.IVoiceCallFragment
-import com.zenrelor.mogosdk.ext.ResourceExtensions
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import permission.PermissionBuilder
 import permissioncallback.PermissionListener
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
 
 @Route(path = "/ivoice/call/history")
 class IVoiceCallHistoryFragment:IVoiceBaseFragment<IVoiceCallHistoryModel>() {
@@ -56,7 +57,7 @@ class IVoiceCallHistoryFragment:IVoiceBaseFragment<IVoiceCallHistoryModel>() {
       .listener(object : PermissionListener {
         override fun onGranted() {
           requireView().findViewById<CommonLoadingView>(R.id._call_history_loading)
-            .showLoading(ResourceExtensions.getString(R.string.loading_text))
+            .showLoading(R.string.loading_text.getString())
           viewModel.refresh()
         }
 
@@ -64,7 +65,7 @@ class IVoiceCallHistoryFragment:IVoiceBaseFragment<IVoiceCallHistoryModel>() {
           requireView().findViewById<CommonLoadingView>(R.id._call_history_loading)
             .showEmpty(
               R.drawable.illustration_list_empty,
-              ResourceExtensions.getString(R.string.permission_title_permission_failed)
+              R.string.permission_title_permission_failed.getString()
             ) {
               // Retrying restarts the whole permission request, not just the data load.
               initData()
@@ -75,7 +76,7 @@ class IVoiceCallHistoryFragment:IVoiceBaseFragment<IVoiceCallHistoryModel>() {
           requireView().findViewById<CommonLoadingView>(R.id._call_history_loading)
             .showEmpty(
               R.drawable.illustration_list_empty,
-              ResourceExtensions.getString(R.string.permission_title_permission_failed)
+              R.string.permission_title_permission_failed.getString()
             ) {
               initData()
             }
@@ -89,12 +90,12 @@ class IVoiceCallHistoryFragment:IVoiceBaseFragment<IVoiceCallHistoryModel>() {
 
   override fun onVisible() {
     super.onVisible()
-    BarUtil.setStatusBarColor(activity, ResourceExtensions.getColor(R.color.white_1000))
-    BarUtil.setStatusBarLightMode(activity)
+    BarUtil.setStatusBarColor(activity, R.color.white_1000.getColor())
+    BarUtil.setStatusBarDarkIcons(activity)
   }
 
   override fun initView() {
-    setupTitle(ResourceExtensions.getString(R.string.ivoice_hp_recentcall))
+    setupTitle(R.string.ivoice_hp_recentcall.getString())
     requireView().findViewById<RecyclerView>(R.id._rv_call_history_list).apply {
       layoutManager = LinearLayoutManager(activity)
       // Inside apply, a bare adapter refers to the RecyclerView's property, so the fragment's
@@ -223,7 +224,7 @@ class IVoiceCallHistoryFragment:IVoiceBaseFragment<IVoiceCallHistoryModel>() {
         requireView().findViewById<CommonLoadingView>(R.id._call_history_loading)
           .showRetry {
             requireView().findViewById<CommonLoadingView>(R.id._call_history_loading)
-              .showLoading(ResourceExtensions.getString(R.string.loading_text))
+              .showLoading(R.string.loading_text.getString())
             // The retry reloads the page reported in the response headers and falls back to the
             // view model's current page.
             viewModel.loadPage(headers?.currentPage ?: viewModel.page)

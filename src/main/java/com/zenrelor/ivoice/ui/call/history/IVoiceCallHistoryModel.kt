@@ -17,8 +17,8 @@ import com.zenrelor.http.model.HttpParams
 import com.zenrelor.http.pager.WithHeaders
 import com.zenrelor.ivoice.bean.IVoiceCallHistoryBean
 import com.zenrelor.ivoice.core.RequestBuilder
-import com.zenrelor.mogosdk.ext.postLiveValue
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
+import com.zenrelor.mogosdk.ext.postAsync
 
 class IVoiceCallHistoryModel : BaseViewModel() {
 
@@ -54,11 +54,11 @@ class IVoiceCallHistoryModel : BaseViewModel() {
             }
 
             override fun onFailure(e: ApiException) {
-                historyData.postLiveValue(Resource.error(errorMsg = e.message, errorCode = e.code))
+                historyData.postAsync(Resource.error(errorMsg = e.message, errorCode = e.code))
             }
 
             override fun onSuccess(result: WithHeaders<ArrayList<IVoiceCallHistoryBean>>) {
-                historyData.postLiveValue(Resource.success(data = result))
+                historyData.postAsync(Resource.success(data = result))
             }
         }
         addDisposable(

@@ -27,25 +27,15 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.zenrelor.common.bean.SelectCountryItemBean
 import com.zenrelor.common.event.UpdateIPointEvent
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.common.ext.trackEventWithParams
 import com.zenrelor.common.model.UserManager
 import com.zenrelor.common.utils.PhoneNumberUtils
-import com.zenrelor.common.utils.ext.showAlerter
 import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.ivoice.R
 import com.zenrelor.ivoice.bean.BindPhoneNumberBean
 import com.zenrelor.ivoice.bean.IVoiceCallPriceBean
 import com.zenrelor.ivoice.ui.base.IVoiceBaseFragment
 import com.zenrelor.ivoice.widget.dialog.ChoosePhoneNumberToDefaultDialog
-import com.zenrelor.mogosdk.ext.clickWithDelay
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.latestValue
-import com.zenrelor.mogosdk.ext.routeTo
 import com.zenrelor.mogosdk.ext.showToast
-import com.zenrelor.mogosdk.ext.startRoute
-import com.zenrelor.mogosdk.ext.startRouteWithPostcard
-import com.zenrelor.mogosdk.ext.string
-import com.zenrelor.mogosdk.ext.updateValue
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import org.greenrobot.eventbus.Subscribe
 import kotlinx.android.synthetic.main.ivoice_fragment_call_main.*
@@ -54,9 +44,17 @@ import pagestats.PageStatsDelegate
 import pagestats.PageStatsOwner
 import permission.PermissionBuilder
 import app.model2.Resource
-import util.EventBusHelper
+import app.appsettings.EventBusHelper
 import app.appsettings.KeyboardUtils
 import java.util.regex.Pattern
+import app.live.util.LiveDataUtils
+import com.zenrelor.common.utils.ext.showTopNormalAlert
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.currentValue
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
 
 @Route(path = "/ivoice/call")
 class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsOwner by PageStatsDelegate() {
@@ -74,7 +72,7 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
         var phone = _et_phone_input.text.toString().trim()
 
         if (phone.isBlank()) {
-            showToast(requireContext(), R.string.ivoice_number_add_input_phone_tip1)
+            requireContext().showToast(R.string.ivoice_number_add_input_phone_tip1)
             return
         }
 
@@ -90,9 +88,9 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
 
         // The latest value is read directly rather than observed. Null means no default phone has
         // been chosen yet, which is the same state that shows the add-phone tip.
-        val defaultPhone = viewModel.defaultPhoneLiveData.latestValue()
+        val defaultPhone = viewModel.defaultPhoneLiveData.currentValue()
         if (defaultPhone == null) {
-            showToast(requireContext(), R.string.ivoice_calling_no_default_phone)
+            requireContext().showToast(R.string.ivoice_calling_no_default_phone)
             return
         }
 
@@ -100,11 +98,11 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
 
         // The calling screen receives the built number as "data" and the caller phone as "data1".
         // "data2" is true only when the default phone's isVirtual field equals 0.
-        startRouteWithPostcard("/ivoice/display", "/ivoice/call/calling", activity, null) {
-            it.withBoolean("isOpenIVoiceMainPager", true)
-            it.withString("data", formatPhone)
-            it.withString("data1", defaultPhone.phone)
-            it.withBoolean("data2", defaultPhone.isVirtual == 0)
+        navigateToFragmentWithActivity("/ivoice/display", "/ivoice/call/calling", activity, null) {
+            withBoolean("isOpenIVoiceMainPager", true)
+            withString("data", formatPhone)
+            withString("data1", defaultPhone.phone)
+            withBoolean("data2", defaultPhone.isVirtual == 0)
         }
     }
 
@@ -182,7 +180,7 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
      */
     override fun initViewsAndData() {
         EventBusHelper.register(this)
-        BarUtil.setupToolbar(activity, _toolbar_custom)
+        BarUtil.addStatusBarPadding(activity, _toolbar_custom)
         initViews()
         initEvent()
         observeViewModel()
@@ -200,7 +198,7 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
     private fun initViews() {
         // Opens the add-number screen on the back stack with the first-add flag set, the same
         // target used by the dialog's positive button.
-        _tv_default_add_binding_phone.clickWithDelay {
+        _tv_default_add_binding_phone.clickWithTrigger {
             startFragment(
                 R.id.ivoice_container,
                 "/ivoice/number/add",
@@ -223,7 +221,7 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
         _tv_default_binding_phone_tip.visibility = View.VISIBLE
         _tv_default_add_binding_phone.visibility = View.VISIBLE
         _layout_default_phone.visibility = View.GONE
-        ViewCompat.setZ(_tv_default_binding_phone_tip, 30.0f.dp)
+        ViewCompat.setZ(_tv_default_binding_phone_tip, 30.0f.dpToPx())
 
         _tv_default_add_binding_phone.postDelayed({
             showPhoneNumberDialog()
@@ -253,11 +251,11 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
             .setOnLongClickListener {
                 onDeleteLongClick(it)
             }
-        _iv_add2friend_list.clickWithDelay {
+        _iv_add2friend_list.clickWithTrigger {
             // The add link only opens the new-contact screen while it shows the "add" label. When
             // it shows a contact name, the click does nothing.
-            if (it.text != R.string.ivoice_keypad_add.string()) {
-                return@clickWithDelay
+            if (it.text != R.string.ivoice_keypad_add.getString()) {
+                return@clickWithTrigger
             }
             val phone = _et_phone_input.text.toString().trim()
             startFragment(
@@ -273,10 +271,10 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
                 }
             )
         }
-        _tv_city_code.clickWithDelay {
+        _tv_city_code.clickWithTrigger {
             // The country picker is started with request code 227, and onActivityResult handles
             // the same code to apply the chosen country.
-            startRoute("/common/select_country_code", activity, 227)
+            navigateToActivity("/common/select_country_code", activity, 227)
         }
         _et_phone_input.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -303,18 +301,18 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
             }
         })
 
-        mGoToRecharge.clickWithDelay {
-            routeTo("/store/display", "/topup/frg")
+        mGoToRecharge.clickWithTrigger {
+            navigateToFragmentWithActivity("/store/display", "/topup/frg")
             // Records the visit to the top-up page with this dialer page as the previous page.
-            trackEventWithParams("商城_充值iPoint页_访问") {
+            trackEvent("商城_充值iPoint页_访问") {
                 it.put("上一级页面", "iVoice拨号页")
             }
         }
 
-        _layout_default_phone.clickWithDelay {
+        _layout_default_phone.clickWithTrigger {
             // The bound-phone list comes from the latest contact-status result, which is cast to a
             // list before the chooser dialog is built.
-            val listLiveData = viewModel.contactStatusLiveData.latestValue()
+            val listLiveData = viewModel.contactStatusLiveData.currentValue()
             val bindPhoneList = listLiveData?.data as List<BindPhoneNumberBean>
             val dialog = ChoosePhoneNumberToDefaultDialog(requireActivity(), bindPhoneList)
             dialog.setOnConfirmListener { phone, dismiss ->
@@ -325,7 +323,7 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
             dialog.show()
         }
 
-        _bt_call.clickWithDelay {
+        _bt_call.clickWithTrigger {
             trackEvent("iVoice_拨号_拨出_点击")
             requestCallPermissions()
         }
@@ -337,8 +335,8 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
      */
     private fun hideKeyboard() {
         activity?.apply {
-            BarUtil.setStatusBar(this, Color.WHITE)
-            BarUtil.isSupported(this)
+            BarUtil.setStatusBarColor(this, Color.WHITE)
+            BarUtil.setStatusBarLightIcons(this)
         }
         KeyboardUtils.hideSoftInput(_et_phone_input)
     }
@@ -426,10 +424,10 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
      */
     private fun showPhoneNumberDialog() {
         val builder = AppAlertDialog.CommonDialogBuilder(activity)
-            .setTitle(R.string.ivoice_number_detail_remove_dialog_title.string())
-            .setMessage(R.string.ivoice_keypad_popup_text.string())
-            .setNegativeButton(R.string.ivoice_keypad_popup_notnow.string())
-            .setPositiveButton(R.string.ivoice_numbers_manage_bound.string())
+            .setTitle(R.string.ivoice_number_detail_remove_dialog_title.getString())
+            .setMessage(R.string.ivoice_keypad_popup_text.getString())
+            .setNegativeButton(R.string.ivoice_keypad_popup_notnow.getString())
+            .setPositiveButton(R.string.ivoice_numbers_manage_bound.getString())
             .setOnPositiveClick {
                 onAddPhoneNumberConfirmed(this, it)
             }
@@ -521,7 +519,7 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
         } else {
             _iv_add2friend_list.visibility = View.VISIBLE
             if (it.isEmpty()) {
-                _iv_add2friend_list.text = R.string.ivoice_keypad_add.string()
+                _iv_add2friend_list.text = R.string.ivoice_keypad_add.getString()
             } else {
                 _iv_add2friend_list.text = it
             }
@@ -584,7 +582,7 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
         _tv_price_min?.visibility = View.VISIBLE
         _tv_city_code?.text = "+${price.areaCode}"
         val s = price.callPrice.orEmpty()
-        _tv_price_min?.text = R.string.ivoice_calling_min.string(s)
+        _tv_price_min?.text = R.string.ivoice_calling_min.getString(s)
     }
 
     /**
@@ -653,9 +651,7 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateIPointEvent(event: UpdateIPointEvent) {
-        viewModel.remainIPointLiveData.updateValue(
-            Pair(UserManager.getUserInfo()?.ipoints ?: 0, false)
-        )
+        LiveDataUtils.setValueSafely(viewModel.remainIPointLiveData, Pair(UserManager.getUserInfo()?.ipoints ?: 0, false))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -709,9 +705,7 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
 
             requestCode == REQUEST_EMAIL_AUTH && resultCode == Activity.RESULT_OK -> {
                 activity?.let {
-                    it.showAlerter(
-                        R.string.Emailauthentication_9.string(),
-                    )
+                    showTopNormalAlert(it, R.string.Emailauthentication_9.getString(),)
                 }
             }
         }

@@ -24,16 +24,14 @@ import com.zenrelor.ivoice.bean.IVoiceCallPriceBean
 import com.zenrelor.ivoice.core.ContactsHelper
 import com.zenrelor.ivoice.core.RequestBuilder
 import com.zenrelor.ivoice.event.UpdateDefaultPhoneEvent
-import com.zenrelor.mogosdk.ext.isEmpty
-import com.zenrelor.mogosdk.ext.safeSetValue
-import com.zenrelor.mogosdk.ext.toIntOrNull
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
-import eventbus.EventBusHelper
+import app.appsettings.EventBusHelper
 import io.reactivex.Observable
-import logging.LogUtils
+import logging.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.model2.Resource
 import io.reactivex.schedulers.Schedulers
+import app.live.util.LiveDataUtils
 
 class IVoiceCallViewModel : BaseViewModel() {
     /**
@@ -77,7 +75,7 @@ class IVoiceCallViewModel : BaseViewModel() {
                 break
             }
         }
-        defaultPhoneLive.safeSetValue(defaultPhone)
+        LiveDataUtils.setValueSafely(defaultPhoneLive, defaultPhone)
     }
     /**
      * Publishes the chosen number at once, before the server answers, and then sends it. Only a
@@ -85,7 +83,7 @@ class IVoiceCallViewModel : BaseViewModel() {
      * ignored, and the UI keeps showing the new choice.
      */
     fun setDefaultPhoneNumber(phone:BindPhoneNumberBean){
-        defaultPhoneLive.safeSetValue(phone)
+        LiveDataUtils.setValueSafely(defaultPhoneLive, phone)
         val requestBuilder = RequestBuilder.RequestFactory.createSecondary()
         val url = "v3/ivoice/number-default"
         val cache: Boolean? = false
@@ -132,11 +130,11 @@ class IVoiceCallViewModel : BaseViewModel() {
             override fun onStart() {}
 
             override fun onSuccess(result: ArrayList<BindPhoneNumberBean>?) {
-                bindPhoneList.safeSetValue(Resource.success(result))
+                LiveDataUtils.setValueSafely(bindPhoneList, Resource.success(result))
             }
 
             override fun onFailure(e: ApiException) {
-                bindPhoneList.safeSetValue(Resource.error(e.message,e.code ))
+                LiveDataUtils.setValueSafely(bindPhoneList, Resource.error(e.message,e.code ))
             }
 
             override fun onCompleted() {}
@@ -175,7 +173,7 @@ class IVoiceCallViewModel : BaseViewModel() {
                 result?.apply {
                     if (containsKey("free_minutes")){
                         val freeTime=result["free_minutes"] ?:"0"
-                        freeMinutes.safeSetValue(freeTime.toInt() to true)
+                        LiveDataUtils.setValueSafely(freeMinutes, freeTime.toInt() to true)
                     }
                 }
             }
@@ -201,10 +199,10 @@ class IVoiceCallViewModel : BaseViewModel() {
     private fun updateFreeMinutes(){
         val pointsSurplus= UserManager.getPoints().toIntOrNull() ?:0
         if (pointsSurplus>0){
-            freeMinutes.safeSetValue(pointsSurplus to true)
+            LiveDataUtils.setValueSafely(freeMinutes, pointsSurplus to true)
         }else {
             val iPoint=UserManager.getUserInfo()?.ipoints ?:0
-            freeMinutes.safeSetValue(iPoint to false)
+            LiveDataUtils.setValueSafely(freeMinutes, iPoint to false)
         }
     }
 
@@ -223,19 +221,19 @@ class IVoiceCallViewModel : BaseViewModel() {
             override fun onStart() {}
 
             override fun onSuccess(result: ArrayList<IVoiceCallPriceBean>?) {
-                loading.safeSetValue(false)
+                LiveDataUtils.setValueSafely(loading, false)
                 if (!result.isEmpty()) {
                     priceList=result!!
                     findPriceBean()
                 }else {
                     // 默认选中美国
-                    priceLive.safeSetValue(IVoiceCallPriceBean("1", "1", "1", "US", "USA","0"))
+                    LiveDataUtils.setValueSafely(priceLive, IVoiceCallPriceBean("1", "1", "1", "US", "USA","0"))
                 }
             }
 
             override fun onFailure(e: ApiException) {
-                priceLive.safeSetValue(IVoiceCallPriceBean("1", "1", "1", "US", "USA","0"))
-                loading.safeSetValue(false)
+                LiveDataUtils.setValueSafely(priceLive, IVoiceCallPriceBean("1", "1", "1", "US", "USA","0"))
+                LiveDataUtils.setValueSafely(loading, false)
             }
 
             override fun onCompleted() {}
@@ -256,7 +254,7 @@ class IVoiceCallViewModel : BaseViewModel() {
      */
     private fun findPriceBean(){
         if (priceList.isEmpty()) {
-            priceLive.safeSetValue(IVoiceCallPriceBean("1", "1", "1", "US", "USA","0"))
+            LiveDataUtils.setValueSafely(priceLive, IVoiceCallPriceBean("1", "1", "1", "US", "USA","0"))
             return
         }
         var t:IVoiceCallPriceBean?=null
@@ -264,33 +262,33 @@ class IVoiceCallViewModel : BaseViewModel() {
         if (countryCode.isNullOrEmpty()){
             val countryName = CountryUtils.getCountryName()
             for (item in priceList.orEmpty()) {
-                LogUtils.Logger.log("Locale countryName $countryName => bean ${item.areaCode} , ${item.countryIso}")
+                Logger.d("Locale countryName $countryName => bean ${item.areaCode} , ${item.countryIso}")
                 if (item.countryIso == countryName) {
                     t = item
-                    LogUtils.Logger.log("countryIso 相同，不再执行下面的代码")
+                    Logger.d("countryIso 相同，不再执行下面的代码")
                     break
                 }
             }
             if (t==null){
-                priceLive.safeSetValue(IVoiceCallPriceBean("1", "1", "1", "US", "USA","0"))
-            } else priceLive.safeSetValue(t)
+                LiveDataUtils.setValueSafely(priceLive, IVoiceCallPriceBean("1", "1", "1", "US", "USA","0"))
+            } else LiveDataUtils.setValueSafely(priceLive, t)
         } else {
             for (item in priceList.orEmpty()) {
-                LogUtils.Logger.log("mWaitToParsePhoneNumberCountryCode => bean ${item.areaCode}")
+                Logger.d("mWaitToParsePhoneNumberCountryCode => bean ${item.areaCode}")
                 if (item.areaCode==countryCode){
                     t=item
-                    LogUtils.Logger.log("areaCode 相同，不再执行下面的代码")
+                    Logger.d("areaCode 相同，不再执行下面的代码")
                     break
                 }
             }
             if (t==null){
-                priceLive.safeSetValue(IVoiceCallPriceBean("1", "1", "1", "US", "USA","0"))
-            } else priceLive.safeSetValue(t)
+                LiveDataUtils.setValueSafely(priceLive, IVoiceCallPriceBean("1", "1", "1", "US", "USA","0"))
+            } else LiveDataUtils.setValueSafely(priceLive, t)
             // Clearing the code here means the next load matches by the device's country again,
             // unless a new code has been set.
             countryCode=null
         }
-        loading.safeSetValue(false)
+        LiveDataUtils.setValueSafely(loading, false)
     }
     /**
      * Only the price request lowers the loading flag (on success, on failure, or through
@@ -298,7 +296,7 @@ class IVoiceCallViewModel : BaseViewModel() {
      * free minutes.
      */
     fun refresh() {
-        loading.safeSetValue(true)
+        LiveDataUtils.setValueSafely(loading, true)
         // 并发调用
         getAllBindPhoneNumber()
         updateFreeMinutes()
@@ -313,12 +311,12 @@ class IVoiceCallViewModel : BaseViewModel() {
      */
     override fun onCleared() {
         super.onCleared()
-        freeMinutes.safeSetValue(null)
-        bindPhoneList.safeSetValue(null)
-        defaultPhoneLive.safeSetValue(null)
+        LiveDataUtils.setValueSafely(freeMinutes, null)
+        LiveDataUtils.setValueSafely(bindPhoneList, null)
+        LiveDataUtils.setValueSafely(defaultPhoneLive, null)
         defaultPhone=null
         priceList=null
-        priceLive.safeSetValue(null)
+        LiveDataUtils.setValueSafely(priceLive, null)
         countryCode=null
     }
 
@@ -341,8 +339,8 @@ class IVoiceCallViewModel : BaseViewModel() {
                 }
             }
             if (bean==null){
-                priceLive.safeSetValue(IVoiceCallPriceBean("1", "1", "1", "US", "USA","0"))
-            } else priceLive.safeSetValue(bean)
+                LiveDataUtils.setValueSafely(priceLive, IVoiceCallPriceBean("1", "1", "1", "US", "USA","0"))
+            } else LiveDataUtils.setValueSafely(priceLive, bean)
         }
     }
     /**
@@ -352,7 +350,7 @@ class IVoiceCallViewModel : BaseViewModel() {
      */
     fun searchContactName(context: Context, input: String) {
         if (input.isEmpty()) {
-            contactName.safeSetValue(null)
+            LiveDataUtils.setValueSafely(contactName, null)
             return
         }
         addDisposable(Observable.create<String> {
@@ -362,9 +360,9 @@ class IVoiceCallViewModel : BaseViewModel() {
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                contactName.safeSetValue(it)
+                LiveDataUtils.setValueSafely(contactName, it)
             }, {
-                contactName.safeSetValue("")
+                LiveDataUtils.setValueSafely(contactName, "")
             }))
     }
 }

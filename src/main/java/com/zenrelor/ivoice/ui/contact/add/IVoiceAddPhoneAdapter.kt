@@ -16,8 +16,8 @@ import com.zenrelor.common.utils.PhoneNumberUtils
 import com.zenrelor.ivoice.R
 import com.zenrelor.ivoice.bean.ContactItem
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.onSingleClick
 import com.zenrelor.mogosdk.ext.resources
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 /**
  * 这是添加联系人号码的Adapter
@@ -43,7 +43,7 @@ class IVoiceAddPhoneAdapter : BaseQuickAdapter<ContactItem, BaseViewHolder>(
         val lineView = helper.getView<View>(R.id._new_contact_line)
         val editPhone = helper.getView<EditText>(R.id._et_new_contact_phone_input)
         val whDial = helper.getView<TextView>(R.id._et_new_contact_phone_label_input)
-        whDial.onSingleClick { listener?.onCountryCodeClick(labelView = it) }
+        whDial.clickWithTrigger { listener?.onCountryCodeClick(labelView = it) }
 
         editPhone.setOnFocusChangeListener { view, b -> setFocusBackground(lineView, view, b) }
         // The field is cleared explicitly because holder views are reused and could still show
@@ -70,10 +70,10 @@ class IVoiceAddPhoneAdapter : BaseQuickAdapter<ContactItem, BaseViewHolder>(
         val close = helper.getView<View>(R.id._iv_new_contact_delete)
         // The position is read when the tap happens, not when the row is bound, so it matches the
         // row's current place after earlier rows are added or removed.
-        close.onSingleClick { listener?.onDeleteClick(this@IVoiceAddPhoneAdapter, view = close, position = helper.adapterPosition) }
+        close.clickWithTrigger { listener?.onDeleteClick(this@IVoiceAddPhoneAdapter, view = close, position = helper.adapterPosition) }
 
         val tvLabel = helper.getView<TextView>(R.id._tv_new_contact_label)
-        tvLabel.onSingleClick {
+        tvLabel.clickWithTrigger {
             listener?.let {
                 // The listener receives the item with its phone set to the trimmed text of the
                 // field.

@@ -23,12 +23,13 @@ import com.zenrelor.ivoice.bean.ContactItem
 import com.zenrelor.ivoice.ui.base.IVoiceBaseFragment
 import com.zenrelor.ivoice.ui.contact.IVoiceContactFragment
 import com.zenrelor.ivoice.widget.dialog.SelectPhoneLabelDialog
-import com.zenrelor.mogosdk.ext.navigateTo
-import com.zenrelor.mogosdk.ext.onClick
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.Toasts
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import kotlinx.android.synthetic.main.ivoice_fragment_new_contact.*
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.showToast
 
 @Route(path = "/ivoice/contact/new")
 class IVoiceAddPhoneFragment : IVoiceBaseFragment<IVoiceAddPhoneModel>() {
@@ -59,7 +60,7 @@ class IVoiceAddPhoneFragment : IVoiceBaseFragment<IVoiceAddPhoneModel>() {
 
     override fun initStatusBar() {
         super.initStatusBar()
-        BarUtil.setStatusBarStyle(activity)
+        BarUtil.setStatusBarDarkIcons(activity)
     }
 
     override fun onDestroyView() {
@@ -68,7 +69,7 @@ class IVoiceAddPhoneFragment : IVoiceBaseFragment<IVoiceAddPhoneModel>() {
 
     override fun initView() {
         initToolbar(
-            ResourceExtensions.getString(R.string.ivoice_contacts_create), R.menu.ivoice_menu_contact_new_save,
+            R.string.ivoice_contacts_create.getString(), R.menu.ivoice_menu_contact_new_save,
             backClick = {
                 activity?.supportFragmentManager?.popBackStack()
             },
@@ -109,7 +110,7 @@ class IVoiceAddPhoneFragment : IVoiceBaseFragment<IVoiceAddPhoneModel>() {
                 }
                 override fun onCountryCodeClick(labelView: TextView) {
                     countryCodeView = labelView
-                    navigateTo("/common/select_country_code", activity, 200)
+                    navigateToActivity("/common/select_country_code", activity, 200)
                 }
 
                 override fun onDeleteClick(adapter: IVoiceAddPhoneAdapter, view: View, position: Int) {
@@ -131,12 +132,12 @@ class IVoiceAddPhoneFragment : IVoiceBaseFragment<IVoiceAddPhoneModel>() {
     }
 
     private fun initEvent() {
-        _tv_new_contact_add_text.onClick { addPhoneRow() }
-        _iv_new_contact_add.onClick { addPhoneRow() }
+        _tv_new_contact_add_text.clickWithTrigger { addPhoneRow() }
+        _iv_new_contact_add.clickWithTrigger { addPhoneRow() }
         // Reacts to the stored outcome; true means the insert reported success.
         model.resultLiveData.observe(viewLifecycleOwner, Observer {
             if (it == true) {
-                Toasts.showToast(requireContext(), ResourceExtensions.getString(R.string.ivoice_contact_new_contact_success))
+                requireContext().showToast(R.string.ivoice_contact_new_contact_success.getString())
                 if (targetTag.isNullOrEmpty()) {
                     // With no target tag, the contact list fragment gets request 201 with no data.
                     val contactFragment = activity?.supportFragmentManager?.findFragmentByTag(IVoiceContactFragment.fragmentTag())
@@ -150,7 +151,7 @@ class IVoiceAddPhoneFragment : IVoiceBaseFragment<IVoiceAddPhoneModel>() {
                 }
                 activity?.supportFragmentManager?.popBackStack()
             } else {
-                Toasts.showToast(requireContext(), R.string.ivoice_contact_new_contact_fail)
+                requireContext().showToast(R.string.ivoice_contact_new_contact_fail)
             }
         })
         // 名称输入框获得或失去焦点时切换下划线颜色
@@ -160,9 +161,9 @@ class IVoiceAddPhoneFragment : IVoiceBaseFragment<IVoiceAddPhoneModel>() {
 
     private fun handleNameFocus(v: View?, hasFocus: Boolean) {
         if (hasFocus) {
-            _et_new_contact_name_input_line?.setBackgroundColor(ResourceExtensions.getColor(R.color.blue_456EFF))
+            _et_new_contact_name_input_line?.setBackgroundColor(R.color.blue_456EFF.getColor())
         } else {
-            _et_new_contact_name_input_line?.setBackgroundColor(ResourceExtensions.getColor(R.color.grey_EBF0F5))
+            _et_new_contact_name_input_line?.setBackgroundColor(R.color.grey_EBF0F5.getColor())
         }
     }
 
@@ -196,7 +197,7 @@ class IVoiceAddPhoneFragment : IVoiceBaseFragment<IVoiceAddPhoneModel>() {
             // The first row without a country code shows a toast, stops the loop and blocks the
             // save.
             if (countryCodeString.isEmpty()) {
-                Toasts.showToast(requireContext(), R.string.ivoice_contact_new_input_country_tip)
+                requireContext().showToast(R.string.ivoice_contact_new_input_country_tip)
                 inputCorrect = false
                 break
             } else {

@@ -12,14 +12,14 @@ import com.zenrelor.ivoice.R
 import com.zenrelor.ivoice.bean.ContactItem
 import com.zenrelor.ivoice.bean.ContactsBean
 import com.zenrelor.ivoice.core.ContactsHelper
-import com.zenrelor.mogosdk.ext.setValueSafely
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.Toasts
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.showToast
 
 class IVoiceAddPhoneModel : BaseViewModel() {
 
@@ -34,7 +34,7 @@ class IVoiceAddPhoneModel : BaseViewModel() {
     fun saveContact(context: Context, name: String, contactItemList: ArrayList<ContactItem>) {
 
         if (name.isEmpty()) {
-            Toasts.showToast(context, ResourceExtensions.getString(R.string.ivoice_contact_new_input_name_tip))
+            context.showToast(R.string.ivoice_contact_new_input_name_tip.getString())
             return
         }
 
@@ -42,7 +42,7 @@ class IVoiceAddPhoneModel : BaseViewModel() {
         // empty phone stops the whole save.
         contactItemList.forEach {
             if (it.phone.isEmpty()) {
-                Toasts.showToast(context, ResourceExtensions.getString(R.string.ivoice_contact_new_input_phone_tip))
+                context.showToast(R.string.ivoice_contact_new_input_phone_tip.getString())
                 return
             }
         }
@@ -61,7 +61,7 @@ class IVoiceAddPhoneModel : BaseViewModel() {
     }
 
     private fun onSaved(result: Boolean?) {
-        resultLiveData.setValueSafely(result)
+        LiveDataUtils.setValueSafely(resultLiveData, result)
     }
 
     private fun insertContact(context: Context, contactBean: ContactsBean, emitter: ObservableEmitter<Boolean>) {

@@ -11,7 +11,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.zenrelor.common.utils.PhoneNumberUtils
 import com.zenrelor.ivoice.R
 import com.zenrelor.ivoice.bean.ContactItem
-import com.zenrelor.mogosdk.ext.clickWithDelay
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class IVoicePhoneDetailAdapter : BaseQuickAdapter<ContactItem, BaseViewHolder>(R.layout.ivoice_fragment_phone_detail_item) {
 
@@ -24,7 +24,7 @@ class IVoicePhoneDetailAdapter : BaseQuickAdapter<ContactItem, BaseViewHolder>(R
     override fun convert(helper: BaseViewHolder, item: ContactItem) {
         helper.setText(R.id._tv_detail_phone_item_label, item.label)
         helper.setText(R.id._tv_detail_phone_item_phone, formatPhone(item.phone))
-        helper.itemView.clickWithDelay {
+        helper.itemView.clickWithTrigger {
             onItemClick?.invoke(item)
         }
     }

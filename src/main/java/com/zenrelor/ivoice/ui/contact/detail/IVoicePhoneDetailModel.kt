@@ -15,8 +15,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import com.zenrelor.ivoice.bean.ContactsBean
 import com.zenrelor.ivoice.core.ContactsHelper
-import com.zenrelor.mogosdk.ext.setLiveValue
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
+import app.live.util.LiveDataUtils
 
 class IVoicePhoneDetailModel(lifecycleOwner: LifecycleOwner) : BaseViewModel(), LifecycleObserver {
 
@@ -42,7 +42,7 @@ class IVoicePhoneDetailModel(lifecycleOwner: LifecycleOwner) : BaseViewModel(), 
         val contactBean = contact ?: return
         val newContact = ContactsHelper.queryContact(context, contactBean.rawId) ?: return
         contact = newContact
-        contactLiveData.setLiveValue(newContact)
+        LiveDataUtils.setValueSafely(contactLiveData, newContact)
     }
 
     fun bind(context: Context, contact: ContactsBean?) {
@@ -50,6 +50,6 @@ class IVoicePhoneDetailModel(lifecycleOwner: LifecycleOwner) : BaseViewModel(), 
         this.contact = contact
         // This publishes even a null contact, so observers see the bound value right away instead
         // of waiting for a resume.
-        contactLiveData.setLiveValue(contact)
+        LiveDataUtils.setValueSafely(contactLiveData, contact)
     }
 }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.ivoice.R
 import com.zenrelor.ivoice.bean.ContactItem
-import com.zenrelor.mogosdk.ext.clickWithDelay
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class IVoiceSelectNumberCallAdapter : BaseQuickAdapter<ContactItem, BaseViewHolder>(R.layout.ivoice_dialog_select_phone_number_to_call_item) {
 
@@ -19,7 +19,7 @@ class IVoiceSelectNumberCallAdapter : BaseQuickAdapter<ContactItem, BaseViewHold
         helper.setText(R.id._tv_dialog_select_number_call_item_phone, item.phone)
         // The listener is attached again on every bind, so a recycled row always reports the item
         // it currently shows.
-        helper.itemView.clickWithDelay {
+        helper.itemView.clickWithTrigger {
             onItemClick?.invoke(item)
         }
     }

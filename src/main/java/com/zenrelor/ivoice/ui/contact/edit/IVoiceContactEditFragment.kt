@@ -32,11 +32,12 @@ import com.zenrelor.ivoice.ui.base.IVoiceBaseFragment
 import com.zenrelor.ivoice.ui.contact.IVoiceContactFragment
 import com.zenrelor.ivoice.ui.contact.add.IVoiceAddPhoneAdapter
 import com.zenrelor.ivoice.widget.dialog.SelectPhoneLabelDialog
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.show
-import com.zenrelor.mogosdk.ext.throttleClick
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.showToast
 
 @Route(path = "/ivoice/contact/edit")
 class IVoiceContactEditFragment : IVoiceBaseFragment<IVoiceContactEditModel>() {
@@ -56,7 +57,7 @@ class IVoiceContactEditFragment : IVoiceBaseFragment<IVoiceContactEditModel>() {
         // The navigation arrow opens the leave-confirmation dialog instead of leaving the page
         // directly.
         setupToolbar(
-            title = ResourceExtensions.getString(R.string.ivoice_sms_list_edit),
+            title = R.string.ivoice_sms_list_edit.getString(),
             menuResId = R.menu.ivoice_menu_contact_save,
             onNavigationClick = { showBackDialog() },
             { item ->
@@ -79,7 +80,7 @@ class IVoiceContactEditFragment : IVoiceBaseFragment<IVoiceContactEditModel>() {
                 // knows where to write the code, and a later pick from another row replaces it.
                 countryLabelView = labelView
                 // 200: country code picker, answered in onActivityResult
-                navigate("/common/select_country_code", activity, 200)
+                navigateToActivity("/common/select_country_code", activity, 200)
             }
 
             override fun onRemovePhone(adapter: IVoiceAddPhoneAdapter, view: View, position: Int) {
@@ -127,7 +128,7 @@ class IVoiceContactEditFragment : IVoiceBaseFragment<IVoiceContactEditModel>() {
         // before any phone is touched.
         val newName = view.findViewById<AutoClearContentEditText>(R.id._et_edit_contact_name_input).text.toString().trim()
         if (newName.isEmpty()) {
-            requireContext().show(R.string.ivoice_contact_new_input_name_tip)
+            requireContext().showToast(R.string.ivoice_contact_new_input_name_tip)
             return
         }
         val addPhoneAdapter = view.findViewById<RecyclerView>(R.id._rv_edit_contact_phone).adapter as IVoiceAddPhoneAdapter
@@ -143,12 +144,12 @@ class IVoiceContactEditFragment : IVoiceBaseFragment<IVoiceContactEditModel>() {
             // A row with an empty code or number stops the save with a tip, but earlier rows have
             // already had their phone overwritten in the model.
             if (iddCode.isEmpty()) {
-                requireContext().show(R.string.ivoice_contact_new_input_country_tip)
+                requireContext().showToast(R.string.ivoice_contact_new_input_country_tip)
                 return
             }
             val newNumber = newPhone.text.toString().trim()
             if (newNumber.isEmpty()) {
-                requireContext().show(R.string.ivoice_contact_edit_info_tip)
+                requireContext().showToast(R.string.ivoice_contact_edit_info_tip)
                 return
             }
             viewModel.contactItems[i].phone = "$iddCode$newNumber"
@@ -194,7 +195,7 @@ class IVoiceContactEditFragment : IVoiceBaseFragment<IVoiceContactEditModel>() {
 
     override fun initStatusBar() {
         super.initStatusBar()
-        BarUtil.setStatusBarLight(activity)
+        BarUtil.setStatusBarDarkIcons(activity)
     }
 
     /**
@@ -206,11 +207,11 @@ class IVoiceContactEditFragment : IVoiceBaseFragment<IVoiceContactEditModel>() {
     private fun initEvent() {
         val view = requireView()
 
-        view.findViewById<TextView>(R.id._tv_edit_contact_add_text).throttleClick {
+        view.findViewById<TextView>(R.id._tv_edit_contact_add_text).clickWithTrigger {
             viewModel.addPhone()
         }
 
-        view.findViewById<ImageView>(R.id._iv_edit_contact_add).throttleClick {
+        view.findViewById<ImageView>(R.id._iv_edit_contact_add).clickWithTrigger {
             viewModel.addPhone()
         }
 
@@ -240,10 +241,10 @@ class IVoiceContactEditFragment : IVoiceBaseFragment<IVoiceContactEditModel>() {
         // open.
         viewModel.updateResult.observe(viewLifecycleOwner) { result ->
             if (result == true) {
-                requireContext().show(R.string.ivoice_contact_edit_update_success)
+                requireContext().showToast(R.string.ivoice_contact_edit_update_success)
                 closePage(true)
             } else {
-                requireContext().show(R.string.ivoice_contact_edit_update_fail)
+                requireContext().showToast(R.string.ivoice_contact_edit_update_fail)
             }
         }
 
@@ -251,9 +252,9 @@ class IVoiceContactEditFragment : IVoiceBaseFragment<IVoiceContactEditModel>() {
         view.findViewById<AutoClearContentEditText>(R.id._et_edit_contact_name_input).setOnFocusChangeListener { _, hasFocus ->
             val line = view.findViewById<View>(R.id._et_edit_contact_name_input_line)
             if (hasFocus) {
-                line?.setBackgroundColor(ResourceExtensions.getColor(R.color.blue_456EFF))
+                line?.setBackgroundColor(R.color.blue_456EFF.getColor())
             } else {
-                line?.setBackgroundColor(ResourceExtensions.getColor(R.color.grey_EBF0F5))
+                line?.setBackgroundColor(R.color.grey_EBF0F5.getColor())
             }
         }
     }
@@ -274,8 +275,8 @@ class IVoiceContactEditFragment : IVoiceBaseFragment<IVoiceContactEditModel>() {
      */
     private fun showBackDialog() {
         AppAlertDialog.Builder(requireActivity())
-            .setTitle(ResourceExtensions.getString(R.string.ivoice_number_detail_remove_dialog_title))
-            .setMessage(ResourceExtensions.getString(R.string.ivoice_contact_edit_back_tip))
+            .setTitle(R.string.ivoice_number_detail_remove_dialog_title.getString())
+            .setMessage(R.string.ivoice_contact_edit_back_tip.getString())
             .setPositiveButton {
                 closePage(false)
             }.setNegativeButton {

@@ -12,8 +12,8 @@ import androidx.lifecycle.MutableLiveData
 import com.zenrelor.ivoice.bean.ContactItem
 import com.zenrelor.ivoice.bean.ContactsBean
 import com.zenrelor.ivoice.core.ContactsHelper
-import com.zenrelor.mogosdk.ext.setLiveValue
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
+import app.live.util.LiveDataUtils
 
 class IVoiceContactEditModel : BaseViewModel() {
 
@@ -46,7 +46,7 @@ class IVoiceContactEditModel : BaseViewModel() {
             }
             this.contactItems.addAll(it)
         }
-        contactsLiveData.setLiveValue(1 to this.contactItems)
+        LiveDataUtils.setValueSafely(contactsLiveData, 1 to this.contactItems)
     }
 
     fun addContactItem() {
@@ -55,13 +55,13 @@ class IVoiceContactEditModel : BaseViewModel() {
             return
         }
         contactItems.add(ContactItem(phone = "", label = ""))
-        contactsLiveData.setLiveValue(2 to this.contactItems)
+        LiveDataUtils.setValueSafely(contactsLiveData, 2 to this.contactItems)
     }
 
     fun removeItem(position: Int) {
         // removeAt throws if position is outside the current list.
         contactItems.removeAt(position)
-        contactsLiveData.setLiveValue(3 to this.contactItems)
+        LiveDataUtils.setValueSafely(contactsLiveData, 3 to this.contactItems)
     }
 
     val saveLiveData = MutableLiveData<Boolean>()
@@ -75,7 +75,7 @@ class IVoiceContactEditModel : BaseViewModel() {
         )
 
         val result = ContactsHelper.saveContact(context.applicationContext, bean)
-        saveLiveData.setLiveValue(result)
+        LiveDataUtils.setValueSafely(saveLiveData, result)
     }
 
 }

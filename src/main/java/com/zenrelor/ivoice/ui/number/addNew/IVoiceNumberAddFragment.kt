@@ -37,19 +37,19 @@ import com.zenrelor.common.widget.input.VerificationCodeEditText
 import com.zenrelor.ivoice.R
 import com.zenrelor.ivoice.bean.BindEntityPhoneBean
 import com.zenrelor.ivoice.ui.base.IVoiceBaseFragment
-import com.zenrelor.mogosdk.ext.getResColor
-import com.zenrelor.mogosdk.ext.getResString
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.requireValue
-import com.zenrelor.mogosdk.ext.setLiveValue
-import com.zenrelor.mogosdk.ext.setOnClick
-import com.zenrelor.mogosdk.ext.setOnDoneListener
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import link.ClickableLinkSpan
 import link.LinkTextHelper
 import router.UrlRouter
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.currentValue
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.onEditorAction
 
 @Route(path = "/ivoice/number/add")
 class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
@@ -85,18 +85,18 @@ class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
         if (enable) {
             requireView().findViewById<SuperTextView>(R.id._tv_number_add_quest_code)?.apply {
                 isEnabled = true
-                setSolid(getResColor(R.color.blue_456EFF))
+                setSolid(R.color.blue_456EFF.getColor())
             }
         } else {
             requireView().findViewById<SuperTextView>(R.id._tv_number_add_quest_code)?.apply {
                 isEnabled = false
-                setSolid(getResColor(R.color.grey_C8D2E6))
+                setSolid(R.color.grey_C8D2E6.getColor())
             }
         }
     }
 
     override fun initTitleBar() {
-        setTitleBar(getResString(R.string.ivoice_bind_add))
+        setTitleBar(R.string.ivoice_bind_add.getString())
     }
 
     override fun initEvent() {
@@ -124,12 +124,12 @@ class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
 
         // The button and the keyboard's done action both send the trimmed number with type 1. Type
         // 2 is sent only by the call-verify link in initCodeUI.
-        requireView().findViewById<SuperTextView>(R.id._tv_number_add_quest_code).setOnClick {
+        requireView().findViewById<SuperTextView>(R.id._tv_number_add_quest_code).clickWithTrigger {
             val phone = phoneET.text.toString().trim()
             viewModel.sendCode(phone, 1)
         }
 
-        phoneET.setOnDoneListener {
+        phoneET.onEditorAction {
             val phone = phoneET.text.toString().trim()
             viewModel.sendCode(phone, 1)
         }
@@ -155,7 +155,7 @@ class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
                     trackEvent("号码管理_绑定_验证码")
                 }
                 Status.ERROR -> {
-                    it.message?.let { it1 -> showToast(requireContext(), it1) }
+                    it.message?.let { it1 -> requireContext().showToast(it1) }
                 }
                 else -> {
 
@@ -170,16 +170,12 @@ class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
         })
         // Starts the country picker for a result with request code 226. onActivityResult checks
         // for the same number, so the two must stay equal.
-        requireView().findViewById<TextView>(R.id._tv_select_country).setOnClick {
-            navigate(
-                "/common/select_country_code",
-                activity,
-                226
-            )
+        requireView().findViewById<TextView>(R.id._tv_select_country).clickWithTrigger {
+            navigateToActivity("/common/select_country_code", activity, 226)
         }
 
         viewModel.toastMessage.observe(viewLifecycleOwner, Observer {
-            showToast(requireContext(), it)
+            requireContext().showToast(it)
         })
 
         viewModel.countdownText.observe(viewLifecycleOwner, Observer {
@@ -208,7 +204,7 @@ class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
             it ?: return@Observer
             when (it.status) {
                 Status.SUCCESS -> {
-                    showToast(requireContext(), it.message)
+                    requireContext().showToast(it.message)
                     if (isFirstAddNewPhone) {
                         goDetail(it.data!!.phone ?: "")
                     } else {
@@ -216,7 +212,7 @@ class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
                     }
                 }
                 Status.ERROR -> {
-                    it.message?.let { it1 -> showToast(requireContext(), it1) }
+                    it.message?.let { it1 -> requireContext().showToast(it1) }
                 }
                 else -> {}
             }
@@ -228,13 +224,13 @@ class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
             it ?: return@Observer
             when (it.status) {
                 Status.SUCCESS -> {
-                    showToast(requireContext(), it.message)
+                    requireContext().showToast(it.message)
                     goDetail(it.data as String)
                 }
                 Status.ERROR -> {
                     val msg = it.message
                     if (!msg.isNullOrEmpty())
-                        showToast(requireContext(), msg)
+                        requireContext().showToast(msg)
                     goDetail(it.data as String)
                 }
                 else -> {
@@ -257,13 +253,13 @@ class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
         // and "7700900123" give "+44 7700900123". requireValue requires countryName to already
         // hold a value.
         requireView().findViewById<TextView>(R.id._tv_number_code_phone).text =
-            requireValue(viewModel.countryName) + " " + phone
+            viewModel.countryName.currentValue()!! + " " + phone
 
         //timer
         viewModel.resetCode()
         // After inflation, the countdown text doubles as the resend control and sends type 1 again
         // with the captured number.
-        requireView().findViewById<TextView>(R.id._tv_number_code_time).setOnClick {
+        requireView().findViewById<TextView>(R.id._tv_number_code_time).clickWithTrigger {
             viewModel.sendCode(phone, 1)
         }
 
@@ -276,12 +272,12 @@ class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
                     requireView().findViewById<SuperTextView>(R.id._tv_number_code_sure).isEnabled =
                         true
                     requireView().findViewById<SuperTextView>(R.id._tv_number_code_sure)
-                        .setSolid(getResColor(R.color.blue_456EFF))
+                        .setSolid(R.color.blue_456EFF.getColor())
                 } else {
                     requireView().findViewById<SuperTextView>(R.id._tv_number_code_sure).isEnabled =
                         false
                     requireView().findViewById<SuperTextView>(R.id._tv_number_code_sure)
-                        .setSolid(getResColor(R.color.grey_C8D2E6))
+                        .setSolid(R.color.grey_C8D2E6.getColor())
                 }
             }
 
@@ -303,14 +299,12 @@ class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
             R.string.ivoice_bind_add_agreement
         ) {
             UrlRouter.open(
-                getResString(
-                    R.string.i_ivoice_terms_of_service, ApiConfig.getTermsUrl()
-                )
+                R.string.i_ivoice_terms_of_service.getString(ApiConfig.getTermsUrl())
             )
         }
         // Submits the captured number with the trimmed code from the verification input. The
         // result arrives through verifyResult.
-        requireView().findViewById<SuperTextView>(R.id._tv_number_code_sure).setOnClick {
+        requireView().findViewById<SuperTextView>(R.id._tv_number_code_sure).clickWithTrigger {
             viewModel.verifyCode(
                 phone,
                 requireView().findViewById<VerificationCodeEditText>(R.id._tv_number_code_verify_input).text.toString()
@@ -330,7 +324,7 @@ class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
             p = "+${phone}"
         }
         val formatPhone = PhoneNumberUtils.format(p)
-        return getResString(R.string.ivoice_bind_popup_text, formatPhone)
+        return R.string.ivoice_bind_popup_text.getString(formatPhone)
     }
 
     /**
@@ -343,15 +337,15 @@ class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
             activity?.supportFragmentManager?.popBackStack()
             return
         }
-        AppAlertDialog.Builder(activity).setTitle(getResString(R.string.ivoice_number_detail_remove_dialog_title))
+        AppAlertDialog.Builder(activity).setTitle(R.string.ivoice_number_detail_remove_dialog_title.getString())
             .setMessage(HtmlCompat.fromHtml(formatPopupText(dto.phone ?: ""), HtmlCompat.FROM_HTML_MODE_LEGACY))
             .setLeftButton {
                 goDetail(dto.phone ?: "")
             }
             .setRightButton {
                 viewModel.removePhone(dto.phone ?: "")
-            }.setLeftButtonText(getResString(R.string.ivoice_number_add_cancel))
-            .setRightButtonText(getResString(R.string.im_chat_transfer_confirm)).setCancelable(false)
+            }.setLeftButtonText(R.string.ivoice_number_add_cancel.getString())
+            .setRightButtonText(R.string.im_chat_transfer_confirm.getString()).setCancelable(false)
             .build().show()
     }
 
@@ -368,8 +362,8 @@ class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
         @ColorRes color: Int = R.color.theme_color,
         withAction: ((View) -> Unit)? = null
     ) {
-        val target = getResString(originValue)
-        val textContent = getResString(align, target)
+        val target = originValue.getString()
+        val textContent = align.getString(target)
         val span =
             ClickableLinkSpan(target).setTextColor(color)
                 .setClickListener {
@@ -389,7 +383,7 @@ class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
         if (requestCode == 226 && resultCode == Activity.RESULT_OK && data != null) {
             val result =
                 data.getSerializableExtra("country") as SelectCountryItemBean
-            setLiveValue(viewModel.countryName, "+${result.code}")
+            LiveDataUtils.setValueSafely(viewModel.countryName, "+${result.code}")
             viewModel.setCountryIso(result.iso)
         }
     }
@@ -399,7 +393,7 @@ class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
      */
     override fun setupStatusBar() {
         super.setupStatusBar()
-        BarUtil.setTransparent(activity)
+        BarUtil.setTransparentStatusBar(activity)
         BarUtil.setStatusBarColor(activity, Color.WHITE)
     }
 

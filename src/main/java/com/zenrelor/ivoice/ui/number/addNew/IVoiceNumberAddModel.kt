@@ -20,10 +20,6 @@ import com.zenrelor.http.model.HttpParams
 import com.zenrelor.ivoice.R
 import com.zenrelor.ivoice.bean.BindEntityPhoneBean
 import com.zenrelor.ivoice.core.RequestBuilder
-import com.zenrelor.mogosdk.ext.getLiveValue
-import com.zenrelor.mogosdk.ext.getStringRes
-import com.zenrelor.mogosdk.ext.setLiveValue
-import com.zenrelor.mogosdk.ext.withDefault
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -31,13 +27,16 @@ import java.util.concurrent.TimeUnit
 import app.model2.Resource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.appsettings.StringUtils2
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.currentValue
+import com.zenrelor.mogosdk.ext.getString
 
 class IVoiceNumberAddModel : BaseViewModel() {
     var iso: String? = null
     /**
      * Starts as "+86" and is overwritten in init; it always keeps a leading plus.
      */
-    val countryCodeData: MutableLiveData<String?> = MutableLiveData<String?>().withDefault("+86")
+    val countryCodeData: MutableLiveData<String?> = MutableLiveData<String?>("+86")
 
 
     /**
@@ -67,12 +66,12 @@ class IVoiceNumberAddModel : BaseViewModel() {
             }
         }
 
-        countryCodeData.setLiveValue(if (!code.isNullOrBlank()) "+$code" else "+86")
+        LiveDataUtils.setValueSafely(countryCodeData, if (!code.isNullOrBlank()) "+$code" else "+86")
     }
 
     private fun countryCodeDigits(): String {
         // Turns " +44 " into "44". The !! throws if countryCodeData was ever set to null.
-        return countryCodeData.getLiveValue()!!.trim().trim('+')
+        return countryCodeData.currentValue()!!.trim().trim('+')
     }
 
 
@@ -82,7 +81,7 @@ class IVoiceNumberAddModel : BaseViewModel() {
      */
     private fun checkPhone(phone: String): Boolean {
         if (!StringUtils2.isValidPhone(phone)) {
-            phoneError.setLiveValue(R.string.ivoice_number_add_input_phone_tip.getStringRes())
+            LiveDataUtils.setValueSafely(phoneError, R.string.ivoice_number_add_input_phone_tip.getString())
             return false
         }
         return true
@@ -114,12 +113,12 @@ class IVoiceNumberAddModel : BaseViewModel() {
             TimeUnit.SECONDS
         ).observeOn(AndroidSchedulers.mainThread())
             .doOnNext { cnt ->
-                resendEnabled.setLiveValue(false)
-                resendText.setLiveValue(("${60 - cnt}s"))
+                LiveDataUtils.setValueSafely(resendEnabled, false)
+                LiveDataUtils.setValueSafely(resendText, ("${60 - cnt}s"))
             }
             .doOnComplete {
-                resendText.setLiveValue(R.string.login_guide_resend.getStringRes())
-                resendEnabled.setLiveValue(true)
+                LiveDataUtils.setValueSafely(resendText, R.string.login_guide_resend.getString())
+                LiveDataUtils.setValueSafely(resendEnabled, true)
             }.subscribe()
         disposable?.let {
             addDisposable(it)
@@ -149,18 +148,16 @@ class IVoiceNumberAddModel : BaseViewModel() {
             override fun onSuccess(result: BindEntityPhoneBean?) {
                 // The success value carries the server's BindEntityPhoneBean together with a fixed
                 // success message.
-                bindResult.setLiveValue(
-                    Resource.success(
+                LiveDataUtils.setValueSafely(bindResult, Resource.success(
                         result,
-                        R.string.ivoice_number_add_phone_binding_success.getStringRes()
-                    )
-                )
+                        R.string.ivoice_number_add_phone_binding_success.getString()
+                    ))
             }
 
             override fun onFailure(e: ApiException) {
                 // The base callback's failure handling runs before the error Resource is posted.
                 super.onFailure(e)
-                bindResult.setLiveValue(Resource.error(e.message, e.code))
+                LiveDataUtils.setValueSafely(bindResult, Resource.error(e.message, e.code))
             }
         }
         // The request's Disposable is registered with addDisposable, in the same way as the
@@ -190,18 +187,16 @@ class IVoiceNumberAddModel : BaseViewModel() {
         val cacheKey = if (cache) requestBuilder.buildCacheKey(url, params) else url
         val callback = object : ViewModelCallback<Any>(this@IVoiceNumberAddModel) {
             override fun onSuccess(result: Any?) {
-                setDefaultResult.setLiveValue(
-                    Resource.success(
+                LiveDataUtils.setValueSafely(setDefaultResult, Resource.success(
                         phone,
-                        R.string.ivoice_number_add_phone_set_def_success.getStringRes()
-                    )
-                )
+                        R.string.ivoice_number_add_phone_set_def_success.getString()
+                    ))
             }
 
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
                 // The error also carries the phone, so a failure can be matched to its number.
-                setDefaultResult.setLiveValue(Resource.error(e.message, e.code, phone))
+                LiveDataUtils.setValueSafely(setDefaultResult, Resource.error(e.message, e.code, phone))
             }
         }
         addDisposable(
@@ -234,17 +229,15 @@ class IVoiceNumberAddModel : BaseViewModel() {
                 // Method 1 posts a success without a message; any other method value posts a
                 // success with a fixed message string.
                 if (method == 1) {
-                    sendCodeResult.setLiveValue(Resource.success())
+                    LiveDataUtils.setValueSafely(sendCodeResult, Resource.success())
                 } else {
-                    sendCodeResult.setLiveValue(
-                        Resource.success(msg = R.string.i_send_code_call_success.getStringRes())
-                    )
+                    LiveDataUtils.setValueSafely(sendCodeResult, Resource.success(msg = R.string.i_send_code_call_success.getString()))
                 }
             }
 
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                sendCodeResult.setLiveValue(Resource.error(e.message, e.code))
+                LiveDataUtils.setValueSafely(sendCodeResult, Resource.error(e.message, e.code))
             }
         }
         // The transport is chosen at call time from RequestBuilder's shared method setting, as in

@@ -25,7 +25,6 @@ import com.coorchice.library.SuperTextView
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.zenrelor.common.event.IVoiceRenewalSuccessEvent
 import com.zenrelor.common.utils.PhoneNumberUtils
-import com.zenrelor.common.utils.ext.showAlerter
 import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.common.widget.loadingview.CommonLoadingView
 import com.zenrelor.ivoice.R
@@ -35,16 +34,17 @@ import com.zenrelor.ivoice.ui.call.main.IVoiceCallFragment
 import com.zenrelor.ivoice.ui.number.IVoiceNumberMainFragment
 import com.zenrelor.ivoice.widget.dialog.ChangeLabelColorDialog
 import com.zenrelor.ivoice.widget.dialog.ChangePhoneLabelDialog
-import com.zenrelor.mogosdk.ext.openRoute
-import com.zenrelor.mogosdk.ext.resString
 import com.zenrelor.mogosdk.ext.showToast
-import com.zenrelor.mogosdk.ext.throttleClick
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import app.appsettings.ClipboardUtils
-import util.EventBusHelper
+import app.appsettings.EventBusHelper
 import app.appsettings.TimeUtils
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe
+import com.zenrelor.common.utils.ext.showTopNormalAlert
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 /**
  * 号码管理-详情页
@@ -169,7 +169,7 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
             // the layout's own text stays.
             if (iso != "CN") {
                 requireView().findViewById<TextView>(R.id._tv_number_detail_tip).text =
-                    resString(R.string.ivoice_number_detail_really_phone)
+                    R.string.ivoice_number_detail_really_phone.getString()
             }
             // Virtual numbers show the purchase section and hide both the binding-time group and
             // the unbind button.
@@ -192,14 +192,14 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
                 if (isRenewal == 1){
                     requireView().findViewById<Group>(R.id._group_number_detail_virtual_expired).visibility =
                         View.VISIBLE
-                    requireView().findViewById<TextView>(R.id._tv_number_detail_phone_expired_buy).throttleClick {
+                    requireView().findViewById<TextView>(R.id._tv_number_detail_phone_expired_buy).clickWithTrigger {
                         // Without a shelvesId the number cannot be bought again, so only an alert
                         // is shown; otherwise the store detail route opens with the shelf id and
                         // the number to renew.
                         if(shelvesId.isNullOrEmpty()){
-                            showAlerter(requireActivity(), resString(R.string.store2_ivoice_not_support_purchase))
+                            showTopNormalAlert(requireActivity(), R.string.store2_ivoice_not_support_purchase.getString())
                         }else{
-                            openRoute("/store_new/detail/ivoice",postcardBlock={
+                            navigateToActivity("/store_new/detail/ivoice", , withExtAction = {
                                 val virPhoneNumber = requireView().findViewById<TextView>(R.id._tv_number_detail_phone_number)?.text
                                 val renewNumber = if (!virPhoneNumber.isNullOrBlank()){
                                     // The displayed number is already formatted, so it is
@@ -209,9 +209,9 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
                                 } else {
                                     (virPhoneNumber ?: "").toString()
                                 }
-                                it.withString("shelve_id",shelvesId ?: "")
-                                it.withString("renew_virtual_number",renewNumber)
-                            },)
+                                withString("shelve_id",shelvesId ?: "")
+                                withString("renew_virtual_number",renewNumber)
+                            })
                         }
                     }
                 }else{
@@ -239,14 +239,14 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
      */
     private fun initClickEvent() {
         // 移除绑定
-        requireView().findViewById<TextView>(R.id._tv_number_detail_unbind).throttleClick {
+        requireView().findViewById<TextView>(R.id._tv_number_detail_unbind).clickWithTrigger {
             // The formatted number as displayed is what appears, in blue, inside the confirmation
             // message.
             val phoneNumber =
                 requireView().findViewById<TextView>(R.id._tv_number_detail_phone_number).text.toString()
                     .trim()
             AppAlertDialog.Builder(activity)
-                .setTitle(resString(R.string.ivoice_number_detail_remove_dialog_title))
+                .setTitle(R.string.ivoice_number_detail_remove_dialog_title.getString())
                 .setMessage(
                     HtmlCompat.fromHtml(
                         buildRemoveText(phoneNumber),
@@ -262,7 +262,7 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
         }
         // 设置标签更改
         requireView().findViewById<SuperTextView>(R.id._tv_number_detail_phone_label)
-            .throttleClick {
+            .clickWithTrigger {
                 // The chosen label goes to updateLabel; the chip itself changes only when
                 // labelState reports success.
                 ChangePhoneLabelDialog(requireActivity()).apply {
@@ -273,19 +273,19 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
                 }
             }
         // 更改颜色分组
-        requireView().findViewById<ImageView>(R.id._tv_number_detail_color_select).throttleClick {
+        requireView().findViewById<ImageView>(R.id._tv_number_detail_color_select).clickWithTrigger {
             // Tapping only starts loading the list; the colorListState observer opens the color
             // dialog once the list arrives.
             viewModel.loadColorList()
         }
         // 复制
-        requireView().findViewById<TextView>(R.id._tv_number_detail_copy).throttleClick {
+        requireView().findViewById<TextView>(R.id._tv_number_detail_copy).clickWithTrigger {
             // Copies the formatted number text exactly as shown, not the raw phone value.
             ClipboardUtils.copy(
                 context,
                 requireView().findViewById<TextView>(R.id._tv_number_detail_phone_number).text.toString()
             )
-            requireContext().showToast(resString(R.string.im_copy_text_success))
+            requireContext().showToast(R.string.im_copy_text_success.getString())
         }
     }
 
@@ -304,7 +304,7 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
             }, fail = {
                 requireView().findViewById<CommonLoadingView>(R.id._number_detail_loading).showRetry {
                     requireView().findViewById<CommonLoadingView>(R.id._number_detail_loading)
-                        .showLoading(resString(R.string.loading_text))
+                        .showLoading(R.string.loading_text.getString())
                     viewModel.refresh()
                 }
             })
@@ -401,7 +401,7 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
     override fun initStatusBar() {
         super.initStatusBar()
         BarUtil.setStatusBarColor(activity, Color.WHITE)
-        BarUtil.setStatusBarLightMode(activity)
+        BarUtil.setStatusBarDarkIcons(activity)
     }
 
     /**
@@ -420,7 +420,7 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
     override fun initData() {
         EventBusHelper.register(this)
         requireView().findViewById<CommonLoadingView>(R.id._number_detail_loading)
-            .showLoading(resString(R.string.loading_text))
+            .showLoading(R.string.loading_text.getString())
         initArguments()
         initEvent()
     }
@@ -435,7 +435,7 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
 
     private fun initTitle() {
         setupTitle(
-            title = resString(R.string.ivoice_details),
+            title = R.string.ivoice_details.getString(),
             menu = R.menu.ivoice_menu_number_fee,
             onBack = {
                 exitPage()
@@ -491,9 +491,6 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
      * with HtmlCompat in legacy mode so the number shows in color.
      */
     private fun buildRemoveText(phoneNumber: String): String {
-        return resString(
-            R.string.ivoice_number_detail_remove,
-            "<font color=\"#1B68FF\">$phoneNumber</font>"
-        )
+        return R.string.ivoice_number_detail_remove.getString("<font color=\"#1B68FF\">$phoneNumber</font>")
     }
 }

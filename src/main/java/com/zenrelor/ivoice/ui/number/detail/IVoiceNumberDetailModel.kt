@@ -20,10 +20,9 @@ import com.zenrelor.ivoice.R
 import com.zenrelor.ivoice.bean.BindPhoneNumberDetailBean
 import com.zenrelor.ivoice.core.RequestBuilder
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.isEmpty
-import com.zenrelor.mogosdk.ext.setLiveValue
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import app.model2.Resource
+import app.live.util.LiveDataUtils
 
 class IVoiceNumberDetailModel : BaseViewModel() {
 
@@ -60,11 +59,11 @@ class IVoiceNumberDetailModel : BaseViewModel() {
     override fun onCleared() {
         super.onCleared()
         notUseColorList = null
-        phoneDetail.setLiveValue(null)
-        unbindResult.setLiveValue(null)
-        labelResult.setLiveValue(null)
-        colorsResult.setLiveValue(null)
-        colorResult.setLiveValue(null)
+        LiveDataUtils.setValueSafely(phoneDetail, null)
+        LiveDataUtils.setValueSafely(unbindResult, null)
+        LiveDataUtils.setValueSafely(labelResult, null)
+        LiveDataUtils.setValueSafely(colorsResult, null)
+        LiveDataUtils.setValueSafely(colorResult, null)
     }
 
     /**
@@ -90,11 +89,11 @@ class IVoiceNumberDetailModel : BaseViewModel() {
             }
 
             override fun onFailure(e: ApiException) {
-                phoneDetail.setLiveValue(Resource.error(e.message, e.code))
+                LiveDataUtils.setValueSafely(phoneDetail, Resource.error(e.message, e.code))
             }
 
             override fun onSuccess(result: BindPhoneNumberDetailBean?) {
-                phoneDetail.setLiveValue(Resource.success(result))
+                LiveDataUtils.setValueSafely(phoneDetail, Resource.success(result))
             }
         }
         // Only a method string of exactly "get" sends a GET, and anything else sends a POST; both
@@ -120,15 +119,13 @@ class IVoiceNumberDetailModel : BaseViewModel() {
         val callback = object : ViewModelCallback<Any?>(this) {
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                unbindResult.setLiveValue(Resource.error(e.message, e.code))
+                LiveDataUtils.setValueSafely(unbindResult, Resource.error(e.message, e.code))
             }
 
             override fun onSuccess(result: Any?) {
                 // Success carries no data, only the localized unbind message read through
                 // getString.
-                unbindResult.setLiveValue(
-                    Resource.successWithMessage(null, getString(R.string.ivoice_number_detail_unbind_success))
-                )
+                LiveDataUtils.setValueSafely(unbindResult, Resource.successWithMessage(null, getString(R.string.ivoice_number_detail_unbind_success)))
             }
         }
         addDisposable(
@@ -155,15 +152,13 @@ class IVoiceNumberDetailModel : BaseViewModel() {
         val callback = object : ViewModelCallback<Any?>(this) {
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                labelResult.setLiveValue(Resource.error(e.message, e.code))
+                LiveDataUtils.setValueSafely(labelResult, Resource.error(e.message, e.code))
             }
 
             override fun onSuccess(result: Any?) {
-                labelResult.setLiveValue(
-                    Resource.successWithMessage(
+                LiveDataUtils.setValueSafely(labelResult, Resource.successWithMessage(
                         label, getString(R.string.ivoice_number_detail_set_label_success)
-                    )
-                )
+                    ))
             }
         }
         addDisposable(
@@ -180,7 +175,7 @@ class IVoiceNumberDetailModel : BaseViewModel() {
         if (!notUseColorList.isEmpty()) {
             // This path posts with a null message, while the server path below uses
             // Resource.success.
-            colorsResult.setLiveValue(Resource.successWithMessage(notUseColorList, null))
+            LiveDataUtils.setValueSafely(colorsResult, Resource.successWithMessage(notUseColorList, null))
             return
         }
         val path = "v3/ivoice/tag-colors"
@@ -193,11 +188,11 @@ class IVoiceNumberDetailModel : BaseViewModel() {
         val callback = object : ViewModelCallback<ArrayList<String>?>(this) {
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                colorsResult.setLiveValue(Resource.error(e.message, e.code))
+                LiveDataUtils.setValueSafely(colorsResult, Resource.error(e.message, e.code))
             }
 
             override fun onSuccess(result: ArrayList<String>?) {
-                colorsResult.setLiveValue(Resource.success(result))
+                LiveDataUtils.setValueSafely(colorsResult, Resource.success(result))
             }
         }
         addDisposable(
@@ -222,17 +217,15 @@ class IVoiceNumberDetailModel : BaseViewModel() {
         val callback = object : ViewModelCallback<Any?>(this) {
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                colorsResult.setLiveValue(Resource.error(e.message, e.code))
+                LiveDataUtils.setValueSafely(colorsResult, Resource.error(e.message, e.code))
             }
 
             // Success posts the color exactly as it was passed in, spaces and '#' included, not
             // the trimmed value that went to the server.
             override fun onSuccess(result: Any?) {
-                colorResult.setLiveValue(
-                    Resource.successWithMessage(
+                LiveDataUtils.setValueSafely(colorResult, Resource.successWithMessage(
                         color, getString(R.string.ivoice_number_detail_set_success)
-                    )
-                )
+                    ))
             }
         }
         addDisposable(

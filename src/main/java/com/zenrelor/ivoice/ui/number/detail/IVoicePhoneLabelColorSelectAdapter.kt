@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.coorchice.library.SuperTextView
 import com.zenrelor.ivoice.R
-import com.zenrelor.mogosdk.ext.setOnDebounceClickListener
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 /**
  * Desc : 选择标签颜色
@@ -35,7 +35,7 @@ class IVoicePhoneLabelColorSelectAdapter(private val labelName: String) :
             .setSolid(Color.parseColor(item))
         helper.setTextColor(R.id._tv_change_phone_label_item_name, color)
         helper.setText(R.id._tv_change_phone_label_item_name, labelName)
-        helper.itemView.setOnDebounceClickListener {
+        helper.itemView.clickWithTrigger {
             //隐藏上一个选中项的标记
             selectedView?.findViewById<ImageView>(R.id._tv_change_phone_label_item_selected).visibility =
                 View.GONE

@@ -22,8 +22,8 @@ import com.zenrelor.ivoice.R
 import com.zenrelor.ivoice.bean.Binding
 import com.zenrelor.ivoice.bean.Default
 import com.zenrelor.ivoice.bean.Virtual
-import com.zenrelor.mogosdk.ext.getStringRes
-import com.zenrelor.mogosdk.ext.setOnDebounceClickListener
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
 
 /**
  * No single layout is passed because each view type registers its own layout in init.
@@ -136,15 +136,13 @@ class IVoiceNumberAdapter : BaseQuickAdapter<Any, BaseViewHolder>(null) {
 
         //设置默认电话
         helper.getView<TextView>(R.id._tv_number_main_set_default_phone)
-            .setOnDebounceClickListener {
+            .clickWithTrigger {
                 listener?.onSetDefaultPhone()
             }
         // The iso must equal "CN" exactly to get the manage description. Any other value,
         // including null, gets the really-phone text.
         val defaultPhoneTip =
-            if (((item[0] as Default).iso == "CN")) getStringRes(R.string.ivoice_numbers_manage_description) else getStringRes(
-                R.string.ivoice_number_detail_really_phone
-            )
+            if (((item[0] as Default).iso == "CN")) R.string.ivoice_numbers_manage_description.getString() else R.string.ivoice_number_detail_really_phone.getString()
         helper.setText(R.id._tv_number_main_default_phone_tip, defaultPhoneTip)
 
     }

@@ -12,7 +12,7 @@ import com.coorchice.library.SuperTextView
 import com.zenrelor.common.utils.PhoneNumberUtils
 import com.zenrelor.ivoice.R
 import com.zenrelor.ivoice.bean.Binding
-import com.zenrelor.mogosdk.ext.setOnDebounceClickListener
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class IVoiceNumberBindingAdapter : BaseQuickAdapter<Binding, BaseViewHolder>(R.layout.ivoice_fragment_number_item) {
 
@@ -40,7 +40,7 @@ class IVoiceNumberBindingAdapter : BaseQuickAdapter<Binding, BaseViewHolder>(R.l
             }
         }
         // The listener is read at click time and may be null, in which case the tap does nothing.
-        helper.itemView.setOnDebounceClickListener {
+        helper.itemView.clickWithTrigger {
             listener?.onBindingPhoneItemClick(item)
         }
         //是否过期

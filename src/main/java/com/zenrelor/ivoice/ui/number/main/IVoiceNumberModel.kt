@@ -19,10 +19,10 @@ import com.zenrelor.ivoice.R
 import com.zenrelor.ivoice.bean.BindPhoneNumberBean
 import com.zenrelor.ivoice.bean.BindPhoneNumberCategoryBean
 import com.zenrelor.ivoice.core.RequestBuilder
-import com.zenrelor.mogosdk.ext.resString
-import com.zenrelor.mogosdk.ext.setLiveValue
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import app.model2.Resource
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.getString
 
 class IVoiceNumberModel : BaseViewModel() {
     /**
@@ -41,9 +41,9 @@ class IVoiceNumberModel : BaseViewModel() {
     val bindNumberLiveData = MutableLiveData<Resource<BindPhoneNumberBean?>?>()
     override fun onCleared() {
         super.onCleared()
-        categoryLiveData.setLiveValue(null)
-        bindNumberListLiveData.setLiveValue(null)
-        bindNumberLiveData.setLiveValue(null)
+        LiveDataUtils.setValueSafely(categoryLiveData, null)
+        LiveDataUtils.setValueSafely(bindNumberListLiveData, null)
+        LiveDataUtils.setValueSafely(bindNumberLiveData, null)
     }
     /**
      * 绑定的号码列表请求
@@ -75,12 +75,12 @@ class IVoiceNumberModel : BaseViewModel() {
             }
 
             override fun onSuccess(result: ArrayList<BindPhoneNumberBean?>?) {
-                bindNumberListLiveData.setLiveValue(Resource.success(result))
+                LiveDataUtils.setValueSafely(bindNumberListLiveData, Resource.success(result))
             }
 
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                bindNumberListLiveData.setLiveValue(Resource.error(e.message, e.code))
+                LiveDataUtils.setValueSafely(bindNumberListLiveData, Resource.error(e.message, e.code))
             }
         }
         // builder.method is compared with the literal "get", and any other value sends a POST with
@@ -112,11 +112,11 @@ class IVoiceNumberModel : BaseViewModel() {
             }
 
             override fun onSuccess(result: BindPhoneNumberCategoryBean?) {
-                categoryLiveData.setLiveValue(Resource.success(result))
+                LiveDataUtils.setValueSafely(categoryLiveData, Resource.success(result))
             }
 
             override fun onFailure(e: ApiException) {
-                categoryLiveData.setLiveValue(Resource.error(e.message, e.code))
+                LiveDataUtils.setValueSafely(categoryLiveData, Resource.error(e.message, e.code))
             }
         }
         addDisposable(
@@ -150,12 +150,12 @@ class IVoiceNumberModel : BaseViewModel() {
             override fun onSuccess(result: Any?) {
                 // The server result is ignored. The same phone bean is emitted with a localized
                 // success message, so the observer knows which number became the default.
-                bindNumberLiveData.setLiveValue(Resource.success(phone, resString(R.string.ivoice_number_add_phone_set_def_success)))
+                LiveDataUtils.setValueSafely(bindNumberLiveData, Resource.success(phone, R.string.ivoice_number_add_phone_set_def_success.getString()))
             }
 
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                bindNumberLiveData.setLiveValue(Resource.error(e.message, e.code))
+                LiveDataUtils.setValueSafely(bindNumberLiveData, Resource.error(e.message, e.code))
             }
         }
         addDisposable(

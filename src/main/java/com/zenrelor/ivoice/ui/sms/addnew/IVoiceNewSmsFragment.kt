@@ -32,7 +32,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.bean.SelectCountryItemBean
 import com.zenrelor.common.utils.KeyboardHeightAdjuster
 import com.zenrelor.common.utils.PhoneNumberUtils
-import com.zenrelor.common.utils.ext.showAlerter
 import com.zenrelor.common.widget.dialog.CommonDialog
 import com.zenrelor.ivoice.R
 import com.zenrelor.ivoice.bean.BindPhoneNumberBean
@@ -44,16 +43,18 @@ import com.zenrelor.ivoice.ui.sms.IVoiceSmsMainFragment
 import com.zenrelor.ivoice.ui.sms.noopen.IVoiceSmsNoOpenFragment
 import com.zenrelor.ivoice.widget.dialog.ChoosePhoneNumberToDefaultDialog
 import com.zenrelor.ivoice.widget.dialog.IVoiceAddPhoneCountryDialog
-import com.zenrelor.mogosdk.ext.ListUtils
-import com.zenrelor.mogosdk.ext.ResUtils
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.navigate
 import com.zenrelor.mogosdk.ext.showToast
-import com.zenrelor.mogosdk.ext.showToastMessage
-import com.zenrelor.mogosdk.ext.throttleClick
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
 import kotlinx.android.synthetic.main.ivoice_fragment_sms_new.*
+import app.live.util.LiveDataUtils
+import com.zenrelor.common.utils.ext.showTopNormalAlert
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.currentValue
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 @Route(path = "/ivoice/sms/new")
 class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsOwner, View.OnLayoutChangeListener {
@@ -190,9 +191,9 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
     }
 
     private fun showDefaultNumberIfNeeded() {
-        val numbersResult = ListUtils.getValue(model.phoneNumbersResult)
+        val numbersResult = model.phoneNumbersResult.currentValue()
         // Without any bound numbers there is nothing to choose, so the chip stays hidden.
-        if (ListUtils.isEmpty(numbersResult?.data)) return
+        if ((numbersResult?.data).isNullOrEmptyList()) return
 
         // The chip appears only while the message field has focus.
         if (_et_sms_new_message_input.isFocused)
@@ -214,11 +215,11 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
     override fun initStatusBar() {
         super.initStatusBar()
         BarUtil.setStatusBarColor(activity, Color.WHITE)
-        BarUtil.setLightStatusBar(activity)
+        BarUtil.setStatusBarDarkIcons(activity)
     }
 
     override fun initView() {
-        setupTitleBar(title = ResUtils.getString(R.string.ivoice_sms_new), onBack = {
+        setupTitleBar(title = R.string.ivoice_sms_new.getString(), onBack = {
             finishSend(false)
         })
         // Released in finishSend before the page leaves the back stack.
@@ -226,7 +227,7 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
         rootView?.addOnLayoutChangeListener(this)
         _tv_sms_new_send_to_input.addTextChangedListener(textWatcher)
 
-        _iv_sms_new_send_to_add.throttleClick {
+        _iv_sms_new_send_to_add.clickWithTrigger {
             replaceFragment(R.id.ivoice_container,
                 "/ivoice/contact/main", this@IVoiceNewSmsFragment, backStack = {
                     it.addToBackStack(null)
@@ -244,13 +245,13 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
                 v, hasFocus
             )
         }
-        _tv_sms_new_default.throttleClick {
+        _tv_sms_new_default.clickWithTrigger {
             // The chip is made visible only by showDefaultNumberIfNeeded, after the numbers list
             // was checked to be non-empty.
-            val bindPhoneNumbers = ListUtils.getValue(model.phoneNumbersResult)!!
+            val bindPhoneNumbers = model.phoneNumbersResult.currentValue()!!
             showChoosePhoneDialog(bindPhoneNumbers.data!!)
         }
-        _iv_sms_new_message_send.throttleClick {
+        _iv_sms_new_message_send.clickWithTrigger {
             // Any half-typed recipient is parsed before the checks, so the last number typed is
             // part of the send-to text.
             commitInput()
@@ -261,12 +262,12 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
                 .trim().length
             if (toPhone == 0) {
                 requireContext().showToast(R.string.ivoice_sms_new_input_tip2)
-                return@throttleClick
+                return@clickWithTrigger
             }
 
             if (message.isEmpty()) {
-                requireContext().showToastMessage(ResUtils.getString(R.string.ivoice_sms_new_input_tip))
-                return@throttleClick
+                requireContext().showToast(R.string.ivoice_sms_new_input_tip.getString())
+                return@clickWithTrigger
             }
 
             model.sendMessage(message)
@@ -306,11 +307,11 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
         // On success the server message is shown as a toast and the page closes as sent. On error
         // only a non-null message is shown as an alert.
         handleResource(smsRecord, onSuccess = {
-            requireContext().showToastMessage(smsRecord!!.message)
+            requireContext().showToast(smsRecord!!.message)
             finishSend(isSendSuccess = true)
         }, onError = {
             smsRecord?.message?.let {
-                requireActivity().showAlerter(it)
+                showTopNormalAlert(requireActivity(), it)
             }
         })
     }
@@ -348,10 +349,10 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
         // failure message. Cancel closes the page through finishSend(true).
         if (message.isNullOrEmpty()) return
         CommonDialog.Builder(activity)
-            .setTitle(ResUtils.getString(R.string.ivoice_sms_falied))
-            .setMessage(ResUtils.getString(R.string.ivoice_sms_falied_text, message))
-            .setPositiveText(ResUtils.getString(R.string.ivoice_sms_failed_retry))
-            .setNegativeText(ResUtils.getString(R.string.cancel))
+            .setTitle(R.string.ivoice_sms_falied.getString())
+            .setMessage(R.string.ivoice_sms_falied_text.getString(message))
+            .setPositiveText(R.string.ivoice_sms_failed_retry.getString())
+            .setNegativeText(R.string.cancel.getString())
             .setOnNegativeClick {
                 onSendFailedCancel(it)
             }
@@ -366,9 +367,9 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
         // finishSend(true).
         if (message.isNullOrBlank()) return
         CommonDialog.Builder(activity)
-            .setTitle(ResUtils.getString(R.string.ivoice_number_expired))
-            .setMessage(ResUtils.getString(R.string.ivoice_sms_failed_expired, message))
-            .setPositiveText(ResUtils.getString(R.string.ivoice_sms_failed_popup_ok))
+            .setTitle(R.string.ivoice_number_expired.getString())
+            .setMessage(R.string.ivoice_sms_failed_expired.getString(message))
+            .setPositiveText(R.string.ivoice_sms_failed_popup_ok.getString())
             .setOnPositiveClick {
                 onExpiredConfirm(it)
             }
@@ -393,7 +394,7 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
         // as "123" is parsed.
         _tv_sms_new_send_to_input.text.toString().trim()
             .takeIf { it.isNotEmpty() }?.let {
-                ListUtils.setValue(model.selectedContacts, null)
+                LiveDataUtils.setValueSafely(model.selectedContacts, null)
                 if (it.endsWith(",") || it.endsWith("、")) return
 
                 val spannable = model.parseNumbers(it)
@@ -504,14 +505,14 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
                         contactItem.phone)
                     setSendToText(spanned, textWatcher)
 
-                    ListUtils.setValue(model.selectedContacts, null)
+                    LiveDataUtils.setValueSafely(model.selectedContacts, null)
                 }
 
                 override fun onCountryClick(view: TextView) {
                     countryCodeView = view
                     // Opens the country picker with request code 200, which onActivityResult
                     // handles.
-                    navigate("/common/select_country_code", activity, 200)
+                    navigateToActivity("/common/select_country_code", activity, 200)
                 }
             })
             addPhoneCountryDialog!!.show()
@@ -531,7 +532,7 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
         val text = model.buildContactSpan(currentInput, contactsBean.name, contactItem.phone)
         setSendToText(text, textWatcher)
 
-        ListUtils.setValue(model.selectedContacts, null)
+        LiveDataUtils.setValueSafely(model.selectedContacts, null)
     }
 
     private fun setupRecyclerView() {
@@ -540,8 +541,8 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
         list.layoutManager = LinearLayoutManager(activity)
         // Dividers are inset 32 dp on both sides.
         val decoration = LinearDividerItemDecoration(requireContext(),
-            leftMargin = 32f.dp,
-            rightMargin = 32f.dp)
+            leftMargin = 32f.dpToPx(),
+            rightMargin = 32f.dpToPx())
         list.addItemDecoration(decoration)
 
         val adapter = IVoiceNewSmsAdapter()
@@ -571,7 +572,7 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
         ).apply {
             setOnPhoneSelectedListener { phone, isConfirmed ->
                 if (isConfirmed) {
-                    ListUtils.setValue(model.selectedPhoneResult, phone)
+                    LiveDataUtils.setValueSafely(model.selectedPhoneResult, phone)
                 }
             }
         }

@@ -11,8 +11,8 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.zenrelor.common.utils.PhoneNumberUtils
 import com.zenrelor.ivoice.R
 import com.zenrelor.ivoice.bean.ContactItem
-import com.zenrelor.mogosdk.ext.clickWithDebounce
 import java.util.Locale
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 internal class IVoiceNewSmsItemAdapter :
     BaseQuickAdapter<ContactItem, BaseViewHolder>(R.layout.ivoice_fragment_sms_new_search_item) {
@@ -31,7 +31,7 @@ internal class IVoiceNewSmsItemAdapter :
             )
         )
         // Set again on every bind, so the handler always reports the item now shown in this view.
-        helper.itemView.clickWithDebounce {
+        helper.itemView.clickWithTrigger {
             listener?.onItemClick(item)
         }
     }

@@ -31,9 +31,6 @@ import com.zenrelor.ivoice.core.ContactsHelper
 import com.zenrelor.ivoice.core.RequestBuilder
 import com.zenrelor.mogosdk.ext.getColor
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.getValue
-import com.zenrelor.mogosdk.ext.isEmpty
-import com.zenrelor.mogosdk.ext.setValue
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.Observable
@@ -43,6 +40,9 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import util.isPhoneNumber
 import java.util.Locale
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.currentValue
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
 
 /**
  * Recipients live in selectedPairs, a LinkedHashSet of (name, phone) whose insertion order makes
@@ -83,12 +83,12 @@ class IVoiceNewSmsModel : BaseViewModel() {
     override fun onCleared() {
         super.onCleared()
         // Resets the published values so observers see null; selectedPairs is left as it is.
-        setValue(contactListResource, null)
-        setValue(contacts, null)
-        setValue(phoneNumbersResult, null)
-        setValue(defaultPhoneBean, null)
-        setValue(sendResult, null)
-        setValue(errorMessage, null)
+        LiveDataUtils.setValueSafely(contactListResource, null)
+        LiveDataUtils.setValueSafely(contacts, null)
+        LiveDataUtils.setValueSafely(phoneNumbersResult, null)
+        LiveDataUtils.setValueSafely(defaultPhoneBean, null)
+        LiveDataUtils.setValueSafely(sendResult, null)
+        LiveDataUtils.setValueSafely(errorMessage, null)
     }
 
     /**
@@ -218,7 +218,7 @@ class IVoiceNewSmsModel : BaseViewModel() {
         // filter, matchContact runs on the ui scheduler and only the iteration starts on io. The
         // disposable is registered through addDisposable.
         if (!s.isNullOrEmpty()) {
-            val list = getValue(contactListResource)?.data
+            val list = contactListResource.currentValue()?.data
             if (list != null) {
                 val d = Observable.fromIterable(list)
                     .subscribeOn(Schedulers.io())
@@ -235,7 +235,7 @@ class IVoiceNewSmsModel : BaseViewModel() {
                 return
             }
         }
-        setValue(contacts, null)
+        LiveDataUtils.setValueSafely(contacts, null)
     }
 
     /**
@@ -246,7 +246,7 @@ class IVoiceNewSmsModel : BaseViewModel() {
         // and its first non-empty number is returned. Returns "" when the list is not loaded, no
         // name matches or the contact's numbers are all empty.
         var phone = ""
-        val list = getValue(contactListResource)?.data
+        val list = contactListResource.currentValue()?.data
         if (list != null) {
             list.firstOrNull {
                 it.name == s
@@ -273,7 +273,7 @@ class IVoiceNewSmsModel : BaseViewModel() {
         // remembered and later such matches overwrite it. ("", "") means no match, and callers
         // test that through first.
         var pair = Pair("", "")
-        val list = getValue(contactListResource)?.data
+        val list = contactListResource.currentValue()?.data
         if (list != null) {
             kotlin.run {
                 list.forEach { contact ->
@@ -407,7 +407,7 @@ class IVoiceNewSmsModel : BaseViewModel() {
                 } else {
                     true
                 }
-                setValue(contacts, null)
+                LiveDataUtils.setValueSafely(contacts, null)
                 result
             }
 
@@ -508,17 +508,11 @@ class IVoiceNewSmsModel : BaseViewModel() {
      * Both tips show a toast with a string resource, using the application context from AppHolder.
      */
     private fun showExistTip() {
-        showToast(
-            AppHolder.get(),
-            getString(R.string.ivoice_sms_new_input_exist_tip)
-        )
+        AppHolder.context.showToast(getString(R.string.ivoice_sms_new_input_exist_tip))
     }
 
     private fun showInputFailTip() {
-        showToast(
-            AppHolder.get(),
-            getString(R.string.ivoice_sms_new_input_fail_tip)
-        )
+        AppHolder.context.showToast(getString(R.string.ivoice_sms_new_input_fail_tip))
     }
 
     /**
@@ -550,7 +544,7 @@ class IVoiceNewSmsModel : BaseViewModel() {
         // phone is null) and the message body.
         val buildParams: (HttpParams) -> Unit = { params ->
             params.put("sms_to_numbers", sp.toString())
-            params.put("sms_from_number", getValue(defaultPhoneBean)!!.phone ?: "")
+            params.put("sms_from_number", defaultPhoneBean.currentValue()!!.phone ?: "")
             params.put("body", content)
         }
         // A result whose smsId is "0" failed: errCode 1001 puts it in limitList and any other code
@@ -581,13 +575,10 @@ class IVoiceNewSmsModel : BaseViewModel() {
             }
 
             if (failList.isEmpty() && limitList.isEmpty()) { //发送成功
-                setValue(
-                    sendResult,
-                    Resource.success(
+                LiveDataUtils.setValueSafely(sendResult, Resource.success(
                         it,
                         getString(R.string.ivoice_sms_new_send_message_success_tip)
-                    )
-                )
+                    ))
             } else if (limitList.isNotEmpty()) {
                 // If any number hit code 1001, only failedNumbers is published, even when other
                 // numbers failed for other reasons. The trailing "、" is cut, e.g. "A、B、" becomes
@@ -597,14 +588,11 @@ class IVoiceNewSmsModel : BaseViewModel() {
                     phone += bean.smsToNumber + "、"
                 }
                 val result = phone.substring(0, phone.length - 1)
-                setValue(failedNumbers, result)
+                LiveDataUtils.setValueSafely(failedNumbers, result)
             } else { //发送失败
                 // Otherwise the first failure's message becomes the error, and all failed numbers
                 // go to errorMessage joined with "、".
-                setValue(
-                    sendResult,
-                    Resource.error(failList[0].msg)
-                )
+                LiveDataUtils.setValueSafely(sendResult, Resource.error(failList[0].msg))
                 val contact = SpannableStringBuilder()
                 failList.forEachIndexed { index, bean ->
                     contact.append(bean.smsToNumber)
@@ -612,15 +600,12 @@ class IVoiceNewSmsModel : BaseViewModel() {
                         contact.append("、")
                     }
                 }
-                setValue(errorMessage, contact.toString())
+                LiveDataUtils.setValueSafely(errorMessage, contact.toString())
             }
         }
         // Request or API errors publish an error resource with the exception's message and code.
         val handleFailure: (ApiException) -> Unit = {
-            setValue(
-                sendResult,
-                Resource.error(it.message, it.code)
-            )
+            LiveDataUtils.setValueSafely(sendResult, Resource.error(it.message, it.code))
         }
         val cache = false
         val cacheMode = CacheMode.FIRSTREMOTE
@@ -662,16 +647,10 @@ class IVoiceNewSmsModel : BaseViewModel() {
             params.put("data_type", "1")
         }
         val handleSuccess: (ArrayList<BindPhoneNumberBean>?) -> Unit = {
-            setValue(
-                phoneNumbersResult,
-                Resource.success(it)
-            )
+            LiveDataUtils.setValueSafely(phoneNumbersResult, Resource.success(it))
         }
         val handleFailure: (ApiException) -> Unit = {
-            setValue(
-                phoneNumbersResult,
-                Resource.error(it.message, it.code)
-            )
+            LiveDataUtils.setValueSafely(phoneNumbersResult, Resource.error(it.message, it.code))
         }
         val cache = false
         val cacheMode = CacheMode.FIRSTREMOTE
@@ -708,20 +687,20 @@ class IVoiceNewSmsModel : BaseViewModel() {
      * those two conditions is taken, and null is published when none does.
      */
     fun pickDefaultPhone() {
-        var result = getValue(phoneNumbersResult)?.data?.firstOrNull {
+        var result = phoneNumbersResult.currentValue()?.data?.firstOrNull {
             it.isDefault == 1
         }
 
         if (result != null && result.isVirtual == 1 && result.goodsType == "1") {
-            setValue(defaultPhoneBean, result)
+            LiveDataUtils.setValueSafely(defaultPhoneBean, result)
             return
         }
 
-        result = getValue(phoneNumbersResult)?.data?.firstOrNull {
+        result = phoneNumbersResult.currentValue()?.data?.firstOrNull {
             it.isVirtual == 1 && it.goodsType == "1"
         }
 
-        setValue(defaultPhoneBean, result)
+        LiveDataUtils.setValueSafely(defaultPhoneBean, result)
     }
 
     /**
@@ -733,7 +712,7 @@ class IVoiceNewSmsModel : BaseViewModel() {
     fun loadContactList(context: Context) {
         val d = Observable.create { emitter: ObservableEmitter<List<ContactsBean>> ->
             ContactsHelper.readContacts(context.applicationContext).also { con ->
-                if (isEmpty(con)) {
+                if (con.isNullOrEmptyList()) {
                     emitter.onError(RuntimeException())
                 } else {
                     emitter.onNext(con)
@@ -746,21 +725,18 @@ class IVoiceNewSmsModel : BaseViewModel() {
                 Observable.fromIterable(it)
             }
             .filter {
-                return@filter it.name.isNotEmpty() || !isEmpty(it.phone)
+                return@filter it.name.isNotEmpty() || !it.phone.isNullOrEmptyList()
             }
             .toList()
             .toObservable()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                setValue(contactListResource, Resource.success(it))
+                LiveDataUtils.setValueSafely(contactListResource, Resource.success(it))
             }, {
-                setValue(
-                    contactListResource,
-                    Resource.error(
+                LiveDataUtils.setValueSafely(contactListResource, Resource.error(
                         null
-                    )
-                )
+                    ))
             })
 
         addDisposable(d)
@@ -770,7 +746,7 @@ class IVoiceNewSmsModel : BaseViewModel() {
      * Publishes the filtered suggestions; filterContacts uses it as its subscriber.
      */
     private fun post(it: List<ContactsBean>?) {
-        setValue(contacts, it)
+        LiveDataUtils.setValueSafely(contacts, it)
     }
 
 }

@@ -14,7 +14,7 @@ import com.zenrelor.common.utils.PhoneNumberUtils
 import com.zenrelor.ivoice.R
 import com.zenrelor.ivoice.bean.BindPhoneNumberBean
 import com.zenrelor.ivoice.bean.IVoiceSmsContentBean
-import com.zenrelor.mogosdk.ext.formatString
+import com.zenrelor.mogosdk.ext.getString
 
 class IVoiceSmsContentAdapter(outPhoneNumber: String) :
     BaseQuickAdapter<Any, BaseViewHolder>(null) {
@@ -85,7 +85,7 @@ class IVoiceSmsContentAdapter(outPhoneNumber: String) :
             val date =
                 TimeUtils.formatTime(item.contentBean!!.addTime, "HH:mm")
             helper.setText(R.id._tv_sms_item_tip_date,
-                R.string.ivoice_sms_content_time_tip.formatString(date))
+                R.string.ivoice_sms_content_time_tip.getString(date))
         } else {
             val date =
                 TimeUtils.formatDate(item.contentBean!!.addTime)

@@ -18,7 +18,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.utils.KeyboardHeightAdjuster
 import com.zenrelor.common.utils.PhoneNumberUtils
-import com.zenrelor.common.utils.ext.showAlert
 import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.ivoice.R
 import com.zenrelor.ivoice.bean.BindPhoneNumberBean
@@ -27,15 +26,15 @@ import com.zenrelor.ivoice.ui.sms.noopen.IVoiceSmsNoOpenFragment
 import com.zenrelor.ivoice.widget.dialog.ChoosePhoneNumberToDefaultDialog
 import com.zenrelor.mogosdk.ext.currentValue
 import com.zenrelor.mogosdk.ext.isNullOrEmptyList
-import com.zenrelor.mogosdk.ext.resString
-import com.zenrelor.mogosdk.ext.resStringFormat
-import com.zenrelor.mogosdk.ext.setLiveValue
-import com.zenrelor.mogosdk.ext.setOnDebounceClick
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import kotlinx.android.synthetic.main.ivoice_fragment_sms_content.*
 import app.appsettings.KeyboardUtils
+import app.live.util.LiveDataUtils
+import com.zenrelor.common.utils.ext.showTopNormalAlert
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
 
 @Route(path = "/ivoice/sms/content")
 class IVoiceSmsContentFragment :
@@ -70,7 +69,7 @@ class IVoiceSmsContentFragment :
     override fun initData() {
         // The overlay stays up until a successful messageList result hides it or an error swaps it
         // for a retry view.
-        _sms_loading.showLoading(resString(R.string.loading_text))
+        _sms_loading.showLoading(R.string.loading_text.getString())
         initObserve()
         viewModel.loadData()
     }
@@ -78,7 +77,7 @@ class IVoiceSmsContentFragment :
     override fun initStatusBar() {
         super.initStatusBar()
         BarUtil.setStatusBarColor(activity, Color.WHITE)
-        BarUtil.setLightStatusBar(activity)
+        BarUtil.setStatusBarDarkIcons(activity)
     }
 
 
@@ -97,15 +96,15 @@ class IVoiceSmsContentFragment :
             adapter = IVoiceSmsContentAdapter(viewModel.getMyPhone()!!)
         }
 
-        _iv_sms_content_message_send.setOnDebounceClick {
+        _iv_sms_content_message_send.clickWithTrigger {
             // Whitespace-only input trims to empty, so "   " shows the tip toast and sends
             // nothing.
             val message = _et_sms_content_message_input.text.toString().trim()
             if (message.isEmpty()) {
                 requireContext().showToast(
-                    resString(R.string.ivoice_sms_new_input_tip)
+                    R.string.ivoice_sms_new_input_tip.getString()
                 )
-                return@setOnDebounceClick
+                return@clickWithTrigger
             }
             viewModel.sendMessage(message)
         }
@@ -118,7 +117,7 @@ class IVoiceSmsContentFragment :
             return@setOnTouchListener false
         }
 
-        _group_sms_content_default.setOnDebounceClick {
+        _group_sms_content_default.clickWithTrigger {
             // Only entries with isVirtual == 1 are offered as default numbers.
             val list = viewModel.phoneList.currentValue()?.data?.filter { it.isVirtual == 1 }
             showChoosePhoneDialog(list as java.util.ArrayList<BindPhoneNumberBean>)
@@ -223,7 +222,7 @@ class IVoiceSmsContentFragment :
                 },
                 error = {
                     _sms_loading.showError(errorCallback = {
-                        _sms_loading.showLoading(resString(R.string.loading_text))
+                        _sms_loading.showLoading(R.string.loading_text.getString())
                         viewModel.refreshMessages()
                     })
                 }
@@ -245,7 +244,7 @@ class IVoiceSmsContentFragment :
                     _et_sms_content_message_input.setText("")
                 }, error = error@{ errorMessage ->
                     if (errorMessage == null) return@error
-                    showAlert(
+                    showTopNormalAlert(
                         requireActivity(),
                         errorMessage
                     )
@@ -260,14 +259,12 @@ class IVoiceSmsContentFragment :
             // expired-number message.
             if (it.isNullOrBlank()) return@observe
             AppAlertDialog.Builder(activity)
-                .setTitle(resString(R.string.ivoice_number_expired))
+                .setTitle(R.string.ivoice_number_expired.getString())
                 .setMessage(
-                    resStringFormat(R.string.ivoice_sms_failed_expired, it)
+                    R.string.ivoice_sms_failed_expired.getString(it)
                 )
                 .setPositiveText(
-                    resString(
-                        R.string.ivoice_sms_failed_popup_ok
-                    )
+                    R.string.ivoice_sms_failed_popup_ok.getString()
                 )
                 .setPositiveClickListener {
                     it.dismiss()
@@ -278,19 +275,15 @@ class IVoiceSmsContentFragment :
         viewModel.sendFailedEvent.observe(viewLifecycleOwner) {
             if (it.isNullOrBlank()) return@observe
             AppAlertDialog.Builder(activity)
-                .setTitle(resString(R.string.ivoice_sms_falied))
+                .setTitle(R.string.ivoice_sms_falied.getString())
                 .setMessage(
-                    resStringFormat(R.string.ivoice_sms_falied_text, it)
+                    R.string.ivoice_sms_falied_text.getString(it)
                 )
                 .setPositiveText(
-                    resString(
-                        R.string.ivoice_sms_failed_retry
-                    )
+                    R.string.ivoice_sms_failed_retry.getString()
                 )
                 .setNegativeText(
-                    resString(
-                        R.string.cancel
-                    )
+                    R.string.cancel.getString()
                 )
                 .setNegativeClickListener { it.dismiss() }
                 .setPositiveClickListener {
@@ -305,7 +298,7 @@ class IVoiceSmsContentFragment :
             // Only an ERROR status is handled here, and its retry reruns the full loadData.
             if (it?.status == Status.ERROR) {
                 _sms_loading.showError(errorCallback = {
-                    _sms_loading.showLoading(resString(R.string.loading_text))
+                    _sms_loading.showLoading(R.string.loading_text.getString())
                     viewModel.loadData()
                 })
             }
@@ -337,7 +330,7 @@ class IVoiceSmsContentFragment :
                 if (!isContinue) return@setOnSelectedListener
                 // Setting the LiveData directly redraws the banner at once, through the
                 // defaultPhone observer, before the view model is told through selectDefaultPhone.
-                viewModel.defaultPhone.setLiveValue(it)
+                LiveDataUtils.setValueSafely(viewModel.defaultPhone, it)
                 viewModel.selectDefaultPhone(it)
 
                 _rv_sms_content_message_list.run {

@@ -32,7 +32,7 @@ import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import log.Logger
+import logging.Logger
 
 class IVoiceSmsContentModel : BaseViewModel() {
 
@@ -153,7 +153,7 @@ class IVoiceSmsContentModel : BaseViewModel() {
     }
 
     private fun onContactError(contactKey: String, e: Throwable) {
-        Logger.error(e)
+        Logger.e(e)
         setLiveValue(
             contactName,
             PhoneNumberUtils.formatPhone(contactKey)

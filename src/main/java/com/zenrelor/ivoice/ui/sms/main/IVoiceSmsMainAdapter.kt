@@ -21,13 +21,12 @@ import com.zenrelor.ivoice.R
 import com.zenrelor.ivoice.core.ContactsHelper
 import com.zenrelor.mogosdk.delegates.rx.RxAutoDisposable
 import com.zenrelor.mogosdk.delegates.rx.RxAutoDisposableImpl
-import com.zenrelor.mogosdk.ext.initLiveData
-import com.zenrelor.mogosdk.ext.onDelayClick
-import com.zenrelor.mogosdk.ext.setLiveData
 import io.reactivex.Observable
-import logging.LogUtils
+import logging.Logger
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 /**
  * desc   : 短信
@@ -56,7 +55,7 @@ class IVoiceSmsMainAdapter : BaseQuickAdapter<IVoiceSmsBean, BaseViewHolder>(
 
     // 存储已选择的条目
     val selectedItemsLiveData: MutableLiveData<ArrayList<IVoiceSmsBean>> =
-        MutableLiveData<ArrayList<IVoiceSmsBean>>().initLiveData(arrayListOf())
+        MutableLiveData<ArrayList<IVoiceSmsBean>>(arrayListOf())
 
     private var listener: OnSmsItemClickListener? = null
 
@@ -86,7 +85,7 @@ class IVoiceSmsMainAdapter : BaseQuickAdapter<IVoiceSmsBean, BaseViewHolder>(
             TimeUtils.formatTime(item.addTime)
         )
 
-        helper.getView<TextView>(R.id._tv_sms_main_menu_read).onDelayClick {
+        helper.getView<TextView>(R.id._tv_sms_main_menu_read).clickWithTrigger {
             // 关闭菜单
             swipeMenuLayout.closeMenu()
             // 标记为已读
@@ -97,7 +96,7 @@ class IVoiceSmsMainAdapter : BaseQuickAdapter<IVoiceSmsBean, BaseViewHolder>(
             // 回调
             listener?.onItemRead(item)
         }
-        helper.getView<TextView>(R.id._tv_sms_main_menu_delete).onDelayClick {
+        helper.getView<TextView>(R.id._tv_sms_main_menu_delete).clickWithTrigger {
             // 关闭菜单
             swipeMenuLayout.closeMenu()
             listener?.onItemDelete(item, helper.adapterPosition)
@@ -110,7 +109,7 @@ class IVoiceSmsMainAdapter : BaseQuickAdapter<IVoiceSmsBean, BaseViewHolder>(
         // Recycled views keep old check states, so each bind recomputes it from selectedItems.
         itemCheck.isChecked = selectedItems.contains(item)
 
-        helper.getView<View>(R.id._group_sms_main_item_group).onDelayClick {
+        helper.getView<View>(R.id._group_sms_main_item_group).clickWithTrigger {
             if (!isEditMode()) {
                 // isRead reflects the state before this click marks the item read.
                 listener?.onItemClick(item, item.readTime != 0)
@@ -129,7 +128,7 @@ class IVoiceSmsMainAdapter : BaseQuickAdapter<IVoiceSmsBean, BaseViewHolder>(
                 }
                 // The same list instance is posted each time, so observers see it mutated in
                 // place.
-                setLiveData(this.selectedItemsLiveData, this.selectedItems)
+                LiveDataUtils.setValueSafely(this.selectedItemsLiveData, this.selectedItems)
             }
         }
     }
@@ -166,7 +165,7 @@ class IVoiceSmsMainAdapter : BaseQuickAdapter<IVoiceSmsBean, BaseViewHolder>(
         }
         this.selectedItems.clear()
         this.selectedItems.addAll(this.data)
-        setLiveData(this.selectedItemsLiveData, this.selectedItems)
+        LiveDataUtils.setValueSafely(this.selectedItemsLiveData, this.selectedItems)
         this.notifyDataSetChanged()
     }
 
@@ -189,7 +188,7 @@ class IVoiceSmsMainAdapter : BaseQuickAdapter<IVoiceSmsBean, BaseViewHolder>(
                 }
             }, {
                 // On lookup failure the error is logged and the formatted number is kept.
-                LogUtils.logError(it)
+                Logger.e(it)
                 textView.text = PhoneNumberUtils.displayName(originPhone)
             }).autoDispose()
     }

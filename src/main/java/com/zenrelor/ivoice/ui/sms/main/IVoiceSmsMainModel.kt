@@ -21,12 +21,12 @@ import com.zenrelor.http.model.HttpParams
 import com.zenrelor.ivoice.R
 import com.zenrelor.ivoice.bean.BindPhoneNumberCategoryBean
 import com.zenrelor.ivoice.core.RequestBuilder
-import com.zenrelor.mogosdk.ext.getResString
-import com.zenrelor.mogosdk.ext.postLiveValue
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.mogosdk.util.app.NetworkUtil
 import app.AppHolder
 import app.model2.Resource
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.postAsync
 
 class IVoiceSmsMainModel : BaseViewModel() {
     /**
@@ -56,8 +56,8 @@ class IVoiceSmsMainModel : BaseViewModel() {
      */
     fun loadSmsList() {
 
-        if (!NetworkUtil.isConnected(AppHolder.app)) {
-            noNetwork.postLiveValue(true)
+        if (!NetworkUtil.isNetworkAvailable(AppHolder.application)) {
+            noNetwork.postAsync(true)
             return
         }
         getSmsListWithNoLoading();
@@ -77,11 +77,11 @@ class IVoiceSmsMainModel : BaseViewModel() {
                 override fun onSuccess(result: ArrayList<IVoiceSmsBean>?) {
                     // A null result is wrapped unchanged, so observers must handle an empty
                     // success.
-                    smsList.postLiveValue(Resource.success(result))
+                    smsList.postAsync(Resource.success(result))
                 }
 
                 override fun onFailure(e: ApiException) {
-                    smsList.postLiveValue(Resource.error(e.message, e.code))
+                    smsList.postAsync(Resource.error(e.message, e.code))
                 }
 
                 override fun onCompleted() {
@@ -112,13 +112,13 @@ class IVoiceSmsMainModel : BaseViewModel() {
         val cacheKey = if (cache == true && url == url) requestBuilder.buildCacheKey(url, params) else url
         val callback = object : SimpleApiCallback<Any>() {
                     override fun onSuccess(result: Any?) {
-                        smsReadResult.postLiveValue(Resource.success(item))
+                        smsReadResult.postAsync(Resource.success(item))
                     }
 
                     override fun onFailure(e: ApiException) {
                         // The item is attached to the error so the caller can leave or restore
                         // that conversation's unread state.
-                        smsReadResult.postLiveValue(Resource.error(e.message, e.code,item))
+                        smsReadResult.postAsync(Resource.error(e.message, e.code,item))
                     }
 
                     override fun onCompleted() {
@@ -158,19 +158,17 @@ class IVoiceSmsMainModel : BaseViewModel() {
         val cacheKey = if (cache == true && url == url) requestBuilder.buildCacheKey(url, params) else url
         val callback = object : SimpleApiCallback<Any>() {
                 override fun onSuccess(result: Any?) {
-                    deleteSomeResult.postLiveValue(
-                        Resource.success(
+                    deleteSomeResult.postAsync(Resource.success(
                             list,
-                            getResString(R.string.ivoice_number_detail_remove_success)
-                        )
-                    )
+                            R.string.ivoice_number_detail_remove_success.getString()
+                        ))
                     loading.postValue(false)
                 }
 
                 // The failure goes to deleteResult rather than deleteSomeResult, so error handling
                 // for bulk deletes must observe deleteResult.
                 override fun onFailure(e: ApiException) {
-                    deleteResult.postLiveValue(Resource.error(e.message, e.code))
+                    deleteResult.postAsync(Resource.error(e.message, e.code))
                     loading.postValue(false)
                 }
 
@@ -192,8 +190,8 @@ class IVoiceSmsMainModel : BaseViewModel() {
      * state.
      */
     fun getBindPhoneNumberList() {
-        if (!NetworkUtil.isConnected(AppHolder.app)) {
-            noNetwork.postLiveValue(true)
+        if (!NetworkUtil.isNetworkAvailable(AppHolder.application)) {
+            noNetwork.postAsync(true)
             return
         }
         val requestBuilder = RequestBuilder.RequestFactory.create()
@@ -206,11 +204,11 @@ class IVoiceSmsMainModel : BaseViewModel() {
         // The type argument is nullable, matching the nullable result passed to onSuccess.
         val callback = object : SimpleApiCallback<BindPhoneNumberCategoryBean?>() {
                 override fun onSuccess(result: BindPhoneNumberCategoryBean?) {
-                    bindPhoneNumbers.postLiveValue(Resource.success(result))
+                    bindPhoneNumbers.postAsync(Resource.success(result))
                 }
 
                 override fun onFailure(e: ApiException) {
-                    bindPhoneNumbers.postLiveValue(Resource.error(e.message, e.code))
+                    bindPhoneNumbers.postAsync(Resource.error(e.message, e.code))
                 }
 
                 override fun onCompleted() {
@@ -243,16 +241,14 @@ class IVoiceSmsMainModel : BaseViewModel() {
                 override fun onSuccess(result: Any?) {
                     // The success message comes from a string resource, and the error branch posts
                     // no position, so the UI must not remove a row on failure.
-                    deleteResult.postLiveValue(
-                        Resource.success(
+                    deleteResult.postAsync(Resource.success(
                             Pair(position,item),
-                            getResString(R.string.ivoice_number_detail_remove_success)
-                        )
-                    )
+                            R.string.ivoice_number_detail_remove_success.getString()
+                        ))
                 }
 
                 override fun onFailure(e: ApiException) {
-                    deleteResult.postLiveValue(Resource.error(e.message, e.code))
+                    deleteResult.postAsync(Resource.error(e.message, e.code))
                 }
 
                 override fun onCompleted() {

@@ -16,10 +16,10 @@ import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.ivoice.R
 import com.zenrelor.ivoice.ui.base.IVoiceBaseFragment
 import com.zenrelor.ivoice.ui.main.IVoiceMainFragment
-import com.zenrelor.mogosdk.ext.clickThrottled
-import com.zenrelor.mogosdk.ext.navigate
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 /**
  * 短信未开启引导
@@ -54,19 +54,19 @@ class IVoiceSmsNoOpenFragment : IVoiceBaseFragment<BaseViewModel>() {
         // The back icon is handed to `setLightStatusBar` so the status bar is styled together with
         // it.
         val backImg: ImageView = requireView().findViewById(R.id._iv_sms_back)
-        BarUtil.setLightStatusBar(localContext, backImg)
+        BarUtil.addStatusBarPadding(localContext, backImg)
         BarUtil.setTransparentStatusBar(activity)
     }
 
     override fun initView() {
-        requireView().findViewById<ImageView>(R.id._iv_sms_back).clickThrottled {
+        requireView().findViewById<ImageView>(R.id._iv_sms_back).clickWithTrigger {
             // Flag 0 pops every entry above the named one but keeps the named entry, so that
             // screen becomes visible.
             activity?.supportFragmentManager?.popBackStack(data ?: IVoiceMainFragment.getDefaultTag(), 0)
         }
-        requireView().findViewById<SuperTextView>(R.id._tv_sms_buy).clickThrottled {
+        requireView().findViewById<SuperTextView>(R.id._tv_sms_buy).clickWithTrigger {
             trackEvent("iVoice_短信页_购买专属号_点击")
-            navigate("/store/display_new/ivoice_single")
+            navigateToActivity("/store/display_new/ivoice_single")
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewBinder
 import com.zenrelor.mogo.R
 import com.zenrelor.mogo.ui.home.event.AdMessageErrorEvent
-import com.zenrelor.mogosdk.ext.clickWithDelay
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class AdMessageErrorViewBinder : ItemViewBinder<AdMessageErrorEvent, AdMessageErrorViewBinder.ViewHolder>() {
 
@@ -23,7 +23,7 @@ class AdMessageErrorViewBinder : ItemViewBinder<AdMessageErrorEvent, AdMessageEr
      */
     override fun onBindViewHolder(holder: ViewHolder, item: AdMessageErrorEvent) {
         holder.itemView.visibility = View.VISIBLE
-        holder.itemView.clickWithDelay {
+        holder.itemView.clickWithTrigger {
             onClick?.invoke(holder, item)
         }
     }

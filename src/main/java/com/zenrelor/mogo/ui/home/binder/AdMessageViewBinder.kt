@@ -16,9 +16,9 @@ import com.zenrelor.common.model.LoginManager
 import com.zenrelor.common.widget.SwipeMenuLayout
 import com.zenrelor.mogo.R
 import com.zenrelor.mogo.bean.AdMessageCardBean
-import com.zenrelor.mogosdk.ext.clickWithDelay
 import app.glide.GlideImageRequest
 import router.UrlRouter
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class AdMessageViewBinder : ItemViewBinder<AdMessageCardBean, AdMessageViewBinder.ViewHolder>() {
     /**
@@ -42,7 +42,7 @@ class AdMessageViewBinder : ItemViewBinder<AdMessageCardBean, AdMessageViewBinde
 
         fun setData(adMessageCardBean: AdMessageCardBean, onDeleteListener: (() -> Unit)?){
                 GlideImageRequest.with(ivBg).context(itemView.context).load(adMessageCardBean.title_pic).execute()
-            ivBg?.clickWithDelay {
+            ivBg?.clickWithTrigger {
                 // A null or blank url makes the tap do nothing; otherwise the router is asked to
                 // check login before opening the url.
                 if (!adMessageCardBean.url.isNullOrBlank()) {

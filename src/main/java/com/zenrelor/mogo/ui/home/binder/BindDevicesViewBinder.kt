@@ -17,8 +17,8 @@ import com.zenrelor.common.model.LoginManager
 import com.zenrelor.common.widget.SwipeMenuLayout
 import com.zenrelor.mogo.R
 import com.zenrelor.mogo.ui.home.event.BindDeviceEvent
-import com.zenrelor.mogosdk.ext.clickWithDelay
-import com.zenrelor.mogosdk.ext.navigate
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 class BindDevicesViewBinder : ItemViewBinder<BindDeviceEvent, BindDevicesViewBinder.ViewHolder>() {
     var onClick: (ViewHolder.(BindDeviceEvent) -> Unit)? = null
@@ -42,17 +42,15 @@ class BindDevicesViewBinder : ItemViewBinder<BindDeviceEvent, BindDevicesViewBin
 
 
         fun setData(onDeleteListener: (() -> Unit)?) {
-            tvBindDevice?.clickWithDelay {
+            tvBindDevice?.clickWithTrigger {
                 trackEvent("首页_未绑卡_我的设备_+绑定SIM卡/MOGOS1_点击")
                 // Login state is read when the tap happens, not at bind time, so a user who logs
                 // in after the row is bound goes straight to the bind screen.
                 if (LoginManager.isLogin()) {
-                    navigate("/device/bind")
+                    navigateToActivity("/device/bind")
                 } else {
-                    navigate(
-                        "/auth/main"
-                    ) {
-                        it.withString("data","home_bind_device")
+                    navigateToActivity("/auth/main") {
+                        withString("data","home_bind_device")
                     }
                 }
             }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewBinder
 import com.zenrelor.mogo.R
 import com.zenrelor.mogo.ui.home.event.CardManagerEvent
-import com.zenrelor.mogosdk.ext.clickWithDelay
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class CardManagerViewBinder : ItemViewBinder<CardManagerEvent, CardManagerViewBinder.ViewHolder>() {
 
@@ -20,7 +20,7 @@ class CardManagerViewBinder : ItemViewBinder<CardManagerEvent, CardManagerViewBi
 
 
     override fun onBindViewHolder(holder: ViewHolder, item: CardManagerEvent) {
-        holder.llManageCard.clickWithDelay {
+        holder.llManageCard.clickWithTrigger {
             onClick?.invoke()
         }
     }

@@ -27,12 +27,12 @@ import com.zenrelor.common.db.table.ExchangeRate
 import com.zenrelor.common.widget.SwipeMenuLayout
 import com.zenrelor.mogo.R
 import com.zenrelor.mogo.ui.home.event.ExchangeRateEvent
-import com.zenrelor.mogosdk.ext.formatDecimal
-import com.zenrelor.mogosdk.ext.getFormattedString
-import com.zenrelor.mogosdk.ext.setDrawableRes
-import com.zenrelor.mogosdk.ext.setOnThrottleClickListener
 import image.loader.ImageLoader
 import watcher.SimpleTextWatcher
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.setDrawableLeft
+import com.zenrelor.mogosdk.ext.toPlainDigits
 
 class ExchangeRateViewBinder :
     ItemViewBinder<ExchangeRateEvent, ExchangeRateViewBinder.ViewHolder>() {
@@ -88,10 +88,7 @@ class ExchangeRateViewBinder :
             holder.tvRegion2?.text = item.secondExchangeRate?.abbreviation
             // The update time shown is taken from the first rate, and only when a second rate
             // exists.
-            holder.tvUpdateDate?.text = getFormattedString(
-                R.string.homepage_dyc_currency_update,
-                timestampToString(item.firstExchangeRate?.update_time)
-            )
+            holder.tvUpdateDate?.text = R.string.homepage_dyc_currency_update.getString(timestampToString(item.firstExchangeRate?.update_time))
             holder.tvUpdateDate?.visibility = View.VISIBLE
             updateRegionIcon(item.secondExchangeRate?.countries, holder.tvRegion2)
         }
@@ -126,22 +123,22 @@ class ExchangeRateViewBinder :
     @SuppressLint("ClickableViewAccessibility")
     private fun setViewClickListener(holder: ViewHolder, item: ExchangeRateEvent) {
         // The add-currency row reports slot 2 but passes the first rate.
-        holder.llyAddCurrency?.setOnThrottleClickListener {
+        holder.llyAddCurrency?.clickWithTrigger {
             rateClickCallback?.invoke(2, item.firstExchangeRate)
         }
-        holder.tvRegion2?.setOnThrottleClickListener {
+        holder.tvRegion2?.clickWithTrigger {
             rateClickCallback?.invoke(2, item.secondExchangeRate)
         }
-        holder.tvRegion1?.setOnThrottleClickListener {
+        holder.tvRegion1?.clickWithTrigger {
             rateClickCallback?.invoke(1, item.firstExchangeRate)
         }
         // Clearing focus first hides the field focus before the host handles the tap.
-        holder.ivRegion2?.setOnThrottleClickListener {
+        holder.ivRegion2?.clickWithTrigger {
             holder.etInput1?.clearFocus()
             holder.etInput2?.clearFocus()
             rateClickCallback?.invoke(2, item.secondExchangeRate)
         }
-        holder.ivRegion1?.setOnThrottleClickListener {
+        holder.ivRegion1?.clickWithTrigger {
             holder.etInput1?.clearFocus()
             holder.etInput2?.clearFocus()
             rateClickCallback?.invoke(1, item.firstExchangeRate)
@@ -236,9 +233,9 @@ class ExchangeRateViewBinder :
         // conversion and loop.
         holder.etInput1?.removeTextChangedListener(input1Watcher)
         if (inputEmpty) {
-            holder.etInput1?.hint = value.formatDecimal(4)
+            holder.etInput1?.hint = value.toPlainDigits(4)
         } else {
-            holder.etInput1?.setText(value.formatDecimal(4))
+            holder.etInput1?.setText(value.toPlainDigits(4))
             removeTrailingDot(holder.etInput1)
         }
         holder.etInput1?.addTextChangedListener(input1Watcher)
@@ -262,9 +259,9 @@ class ExchangeRateViewBinder :
         // A hint keeps the field empty, so the user types over the suggested amount without
         // deleting it first.
         if (inputEmpty) {
-            holder.etInput2?.hint = value.formatDecimal(4)
+            holder.etInput2?.hint = value.toPlainDigits(4)
         } else {
-            holder.etInput2?.setText(value.formatDecimal(4))
+            holder.etInput2?.setText(value.toPlainDigits(4))
             removeTrailingDot(holder.etInput2)
         }
         holder.etInput2?.addTextChangedListener(input2Watcher)
@@ -312,11 +309,11 @@ class ExchangeRateViewBinder :
         }
         // Reads the stored current location. If none is stored, the icon is left unchanged.
         val region =
-            MmkvStore.get("home_location_current", AppLocationInfo.Current::class.java)
+            MmkvStore.getObject("home_location_current", AppLocationInfo.Current::class.java)
         region?.let {
             // 货币所属国家与当前定位国家相同时显示定位图标
             if (countries == it.countryIso) {
-                tvRegion?.setDrawableRes(R.mipmap.ic_profile_grey_location)
+                tvRegion?.setDrawableLeft(R.mipmap.ic_profile_grey_location)
             } else {
                 tvRegion?.setCompoundDrawables(null, null, null, null)
             }

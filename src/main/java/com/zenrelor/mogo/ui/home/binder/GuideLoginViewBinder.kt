@@ -13,8 +13,8 @@ import com.drakeet.multitype.ItemViewBinder
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.mogo.R
 import com.zenrelor.mogo.ui.home.event.GuideLoginEvent
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.onThrottleClick
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 class GuideLoginViewBinder : ItemViewBinder<GuideLoginEvent, GuideLoginViewBinder.ViewHolder>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
@@ -26,9 +26,9 @@ class GuideLoginViewBinder : ItemViewBinder<GuideLoginEvent, GuideLoginViewBinde
         item: GuideLoginEvent
     ) {
         // The item's fields are never read, so every such card behaves the same way.
-        holder.itemView.onThrottleClick {
+        holder.itemView.clickWithTrigger {
             trackEvent("首页_马上登录卡片_点击")
-            navigate("/auth/main")
+            navigateToActivity("/auth/main")
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewBinder
 import com.zenrelor.mogo.R
 import com.zenrelor.mogo.ui.home.event.HomeRequestErrorEvent
-import com.zenrelor.mogosdk.ext.onThrottleClick
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class HomeRequestErrorViewBinder : ItemViewBinder<HomeRequestErrorEvent, HomeRequestErrorViewBinder.ViewHolder>() {
     /**
@@ -25,7 +25,7 @@ class HomeRequestErrorViewBinder : ItemViewBinder<HomeRequestErrorEvent, HomeReq
         holder: ViewHolder,
         item: HomeRequestErrorEvent
     ) {
-        holder.ivTip.onThrottleClick {
+        holder.ivTip.clickWithTrigger {
             onTipClick?.invoke(holder, item)
         }
     }

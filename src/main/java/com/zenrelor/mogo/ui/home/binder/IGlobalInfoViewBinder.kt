@@ -27,13 +27,13 @@ import com.zenrelor.common.widget.SwipeMenuLayout
 import com.zenrelor.common.widget.TrafficBar
 import com.zenrelor.mogo.R
 import com.zenrelor.mogo.bean.CardIGlobalDataBean
-import com.zenrelor.mogosdk.ext.formatBalance
 import com.zenrelor.mogosdk.ext.getColor
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.navigateTo
-import com.zenrelor.mogosdk.ext.setDebouncedClickListener
 import home.cards.HomeCardManager
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
+import com.zenrelor.mogosdk.ext.toPlainDigits
 
 class IGlobalInfoViewBinder : ItemViewBinder<CardIGlobalDataBean, IGlobalInfoViewBinder.ViewHolder>() {
 
@@ -62,7 +62,7 @@ class IGlobalInfoViewBinder : ItemViewBinder<CardIGlobalDataBean, IGlobalInfoVie
         holder.swipeLayout?.setOnSwipeListener(swipeListener!!)
 
         holder.titleView?.text = manageTitle()
-        holder.moreView?.setDebouncedClickListener {
+        holder.moreView?.clickWithTrigger {
             openIGlobalDetail()
         }
 
@@ -73,10 +73,10 @@ class IGlobalInfoViewBinder : ItemViewBinder<CardIGlobalDataBean, IGlobalInfoVie
             1 -> {
                 holder.emptyPackageGroup?.visibility = View.VISIBLE
                 holder.usingPackageGroup?.visibility = View.GONE
-                holder.buyPackageButton?.setDebouncedClickListener {
-                    navigateTo("/store/display", "/store/iglobal/list")
+                holder.buyPackageButton?.clickWithTrigger {
+                    navigateToFragmentWithActivity("/store/display", "/store/iglobal/list")
                 }
-                holder.emptyLogoView?.setDebouncedClickListener {
+                holder.emptyLogoView?.clickWithTrigger {
                     openIGlobalDetail()
                 }
             }
@@ -84,7 +84,7 @@ class IGlobalInfoViewBinder : ItemViewBinder<CardIGlobalDataBean, IGlobalInfoVie
             2 -> {
                 holder.emptyPackageGroup?.visibility = View.GONE
                 holder.usingPackageGroup?.visibility = View.VISIBLE
-                holder.usingLogoView?.setDebouncedClickListener {
+                holder.usingLogoView?.clickWithTrigger {
                     openIGlobalDetail()
                 }
 
@@ -115,7 +115,7 @@ class IGlobalInfoViewBinder : ItemViewBinder<CardIGlobalDataBean, IGlobalInfoVie
                     // not the used amount.
                     holder.trafficBar?.setCurrentValue(order.amount.flow)
                     holder.trafficBar?.setMaxValue(order.total_data)
-                    holder.balanceValueView?.text = formatBalance(item.balance)
+                    holder.balanceValueView?.text = item.balance.toPlainDigits()
                     holder.callValueView?.text = order.amount.call_minutes.toString()
                     holder.smsValueView?.text = order.amount.sms_sum.toString()
                 }
@@ -152,8 +152,8 @@ class IGlobalInfoViewBinder : ItemViewBinder<CardIGlobalDataBean, IGlobalInfoVie
     private fun openIGlobalDetail() {
         val dev = UserDeviceManager.currentDevice
         dev?.iglobal?.let { info ->
-            navigate("/device/iglobal/card_statue") {
-                it.withParcelable("IGlobalContent", info)
+            navigateToActivity("/device/iglobal/card_statue") {
+                withParcelable("IGlobalContent", info)
             }
         }
     }
@@ -188,8 +188,8 @@ class IGlobalInfoViewBinder : ItemViewBinder<CardIGlobalDataBean, IGlobalInfoVie
          * not depend on the item.
          */
         init {
-            bindCard?.setDebouncedClickListener {
-                navigate("/device/bind")
+            bindCard?.clickWithTrigger {
+                navigateToActivity("/device/bind")
             }
         }
     }

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewBinder
 import com.zenrelor.common.event.HomeIMNotifyEvent
 import com.zenrelor.mogo.R
-import com.zenrelor.mogosdk.ext.routeFragment
 import com.tencent.bugly.crashreport.CrashReport
+import com.zenrelor.mogosdk.ext.navigateToFragment
 
 class IMMessageViewBinder(fragmentManager: FragmentManager) : ItemViewBinder<HomeIMNotifyEvent, IMMessageViewBinder.ViewHolder>() {
     private val tag: String = IMMessageViewBinder::class.java.simpleName
@@ -27,7 +27,7 @@ class IMMessageViewBinder(fragmentManager: FragmentManager) : ItemViewBinder<Hom
     /**
      * Resolved once per binder instance; if routing yields null, binds never add anything.
      */
-    private var imFragment: Fragment? = routeFragment("/im/contact_to_home")
+    private var imFragment: Fragment? = navigateToFragment("/im/contact_to_home")
 
 
     override fun onBindViewHolder(holder: ViewHolder, item: HomeIMNotifyEvent) {

@@ -26,13 +26,13 @@ import com.zenrelor.common.widget.SwipeMenuLayout
 import com.zenrelor.common.widget.TrafficBar
 import com.zenrelor.mogo.R
 import com.zenrelor.mogo.bean.CardMogos1DataBean
-import com.zenrelor.mogosdk.ext.clickThrottled
 import com.zenrelor.mogosdk.ext.getColor
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.navigateTo
 import home.cards.HomeCardManager
 import app.appsettings.SizeFormatter
 import app.appsettings.TimeUtils
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 class Mogos1InfoViewBinder : ItemViewBinder<CardMogos1DataBean, Mogos1InfoViewBinder.ViewHolder>() {
     /**
@@ -78,13 +78,13 @@ class Mogos1InfoViewBinder : ItemViewBinder<CardMogos1DataBean, Mogos1InfoViewBi
     override fun onBindViewHolder(holder: ViewHolder, item: CardMogos1DataBean) {
         // The title link and the logo do the same thing: log one event and open the detail page
         // with this item's imei.
-        holder.tvMore?.clickThrottled {
+        holder.tvMore?.clickWithTrigger {
             trackEvent("首页_已绑卡_查看详情_点击") { it.put("类型", "MOGO S1") }
-            navigateTo("/device/mogos1/detail") { it.withString("imei", item.imei) }
+            navigateToActivity("/device/mogos1/detail") { withString("imei", item.imei) }
         }
-        holder.ivLogo?.clickThrottled {
+        holder.ivLogo?.clickWithTrigger {
             trackEvent("首页_已绑卡_查看详情_点击") { it.put("类型", "MOGO S1") }
-            navigateTo("/device/mogos1/detail") { it.withString("imei", item.imei) }
+            navigateToActivity("/device/mogos1/detail") { withString("imei", item.imei) }
         }
         // A new listener is built on each bind, capturing this holder and item. Swipe start is
         // ignored, and only a finished swipe reports a delete.
@@ -110,8 +110,8 @@ class Mogos1InfoViewBinder : ItemViewBinder<CardMogos1DataBean, Mogos1InfoViewBi
                 holder.tvTitle?.text = manageTitle()
                 holder.groupEmptyPackage?.visibility = View.VISIBLE
                 // Opens the store page with index 1.
-                holder.btnBuyPackage?.clickThrottled {
-                    navigateTo("/store/display_new/mogo_single") { it.withInt("index", 1) }
+                holder.btnBuyPackage?.clickWithTrigger {
+                    navigateToActivity("/store/display_new/mogo_single") { withInt("index", 1) }
                 }
                 holder.tvPackageDesc?.visibility = View.GONE
                 holder.llUsingPackage?.visibility = View.GONE
@@ -180,7 +180,7 @@ class Mogos1InfoViewBinder : ItemViewBinder<CardMogos1DataBean, Mogos1InfoViewBi
                             // onBoostClick.
                             if (item.high_speed!!.speed_status == 1) {
                                 holder.tvBoostNow?.visibility = View.VISIBLE
-                                holder.llLittleHighSpeed?.clickThrottled {
+                                holder.llLittleHighSpeed?.clickWithTrigger {
                                     onBoostClick?.invoke(item)
                                 }
                             } else {
@@ -193,7 +193,7 @@ class Mogos1InfoViewBinder : ItemViewBinder<CardMogos1DataBean, Mogos1InfoViewBi
                                     holder.tvBoostNow?.visibility = View.GONE
                                 // The no-op handler replaces a boost handler that a recycled row
                                 // may still hold from an earlier item.
-                                holder.llLittleHighSpeed?.clickThrottled { /*点击无反应*/ }
+                                holder.llLittleHighSpeed?.clickWithTrigger { /*点击无反应*/ }
                             }
 
                             //显示红色进度条
@@ -218,7 +218,7 @@ class Mogos1InfoViewBinder : ItemViewBinder<CardMogos1DataBean, Mogos1InfoViewBi
                     holder.llUsingPackage?.visibility = View.GONE
                     // Shows the loading image and hides the error group before calling the owner.
                     // Both stay that way until the row is bound again.
-                    holder.btnReloadHighSpeed?.clickThrottled {
+                    holder.btnReloadHighSpeed?.clickWithTrigger {
                         holder.ivLoading?.visibility = View.VISIBLE
                         holder.groupHighSpeedError?.visibility = View.GONE
                         onReloadClick?.invoke()
@@ -291,7 +291,7 @@ class Mogos1InfoViewBinder : ItemViewBinder<CardMogos1DataBean, Mogos1InfoViewBi
         init {
             // The bind card's target does not depend on the item, so its click is set once here.
             // It opens the bind screen with bindType 3.
-            cvBind?.clickThrottled { navigateTo("/device/bind") { it.withInt("bindType", 3) } }
+            cvBind?.clickWithTrigger { navigateToActivity("/device/bind") { withInt("bindType", 3) } }
         }
     }
 

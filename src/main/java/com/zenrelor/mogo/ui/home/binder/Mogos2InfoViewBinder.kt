@@ -27,16 +27,17 @@ import com.zenrelor.common.widget.SwipeMenuLayout
 import com.zenrelor.common.widget.TrafficBar
 import com.zenrelor.mogo.R
 import com.zenrelor.mogo.bean.CardMogos2DataBean
-import com.zenrelor.mogosdk.ext.DensityExtensions
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.onThrottledClick
 import app.appsettings.SizeFormatter
 import app.appsettings.TimeUtils
 import app.counter.NumberAnimator
 import imageloader.ImageRequest
 import app.image.QrCodeUtils
 import home.cards.HomeCardManager
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 /**
  * S2 设备信息卡片
@@ -114,36 +115,36 @@ class Mogos2InfoViewBinder : ItemViewBinder<CardMogos2DataBean, Mogos2InfoViewBi
      */
     private fun handleClickEvent(holder: Mogos2InfoViewHolder, item: CardMogos2DataBean) {
         // S2更多按钮点击
-        holder.tvMore?.onThrottledClick {
+        holder.tvMore?.clickWithTrigger {
             // The detail screen receives the device IMEI plus the WiFi name and password. Missing
             // device info is passed as empty strings rather than null, and the icon handler below
             // sends the same extras.
             trackEvent("首页_卡片_S2_查看详情")
-            navigate("/device/mogos2/detail") {
-                it.withString("imei", item.imei)
+            navigateToActivity("/device/mogos2/detail") {
+                withString("imei", item.imei)
                     .withString("wifi_ssid", item.deviceInfo?.wifiSsid ?: "")
                     .withString("wifi_pwd", item.deviceInfo?.wifiPassword ?: "")
             }
         }
         //S2详情
-        holder.ivS2Icon?.onThrottledClick {
+        holder.ivS2Icon?.clickWithTrigger {
             trackEvent("首页_卡片_S2_查看详情")
-            navigate("/device/mogos2/detail") {
-                it.withString("imei", item.imei)
+            navigateToActivity("/device/mogos2/detail") {
+                withString("imei", item.imei)
                     .withString("wifi_ssid", item.deviceInfo?.wifiSsid ?: "")
                     .withString("wifi_pwd", item.deviceInfo?.wifiPassword ?: "")
             }
         }
         // 去购买按钮点击 - 未购买状态
-        holder.tvBuyPackage?.onThrottledClick {
+        holder.tvBuyPackage?.clickWithTrigger {
             // Opens the store page with a fixed tab index of 1 and a sub-tab index of 1.
-            navigate("/store/display_new/mogo_single") {
-                it.withInt("index", 1).withInt("subTabIndex", 1)
+            navigateToActivity("/store/display_new/mogo_single") {
+                withInt("index", 1).withInt("subTabIndex", 1)
             }
         }
 
         // 重新载入按钮点击
-        holder.tvReloadData?.onThrottledClick {
+        holder.tvReloadData?.clickWithTrigger {
             // Switches the row to the shimmer placeholder and hides the QR button before asking
             // the owner to reload. The placeholder stays until the next bind, where hideAllLayouts
             // stops it.
@@ -155,7 +156,7 @@ class Mogos2InfoViewBinder : ItemViewBinder<CardMogos2DataBean, Mogos2InfoViewBi
         }
 
         // 充值叠加包按钮点击 - 高速流量即将用完状态
-        holder.tvRemainCountHighOver?.onThrottledClick {
+        holder.tvRemainCountHighOver?.clickWithTrigger {
             // Both the nearly-used-up state and the limited state report the same event name and
             // hand the bound item to onItemClick.
             trackEvent("首页_卡片_S2_购买叠加包")
@@ -163,16 +164,16 @@ class Mogos2InfoViewBinder : ItemViewBinder<CardMogos2DataBean, Mogos2InfoViewBi
         }
 
         // 充值叠加包按钮点击 - 限速状态
-        holder.tvRemainCountLimited?.onThrottledClick {
+        holder.tvRemainCountLimited?.clickWithTrigger {
             trackEvent("首页_卡片_S2_购买叠加包")
             onItemClick?.invoke(item)
         }
 
         // WiFi 二维码展开/收起
-        holder.ivBtnQrCode?.onThrottledClick {
+        holder.ivBtnQrCode?.clickWithTrigger {
             trackEvent("首页_卡片_S2_WiFi分享")
             holder.layoutQrCodeDetail?.let { qrCodeDetail ->
-                val detailViewHeight = qrCodeDetail.height.takeIf { it != 0 } ?: DensityExtensions.dpToPx(176f)
+                val detailViewHeight = qrCodeDetail.height.takeIf { it != 0 } ?: 176f.dpToPx()
                 // The cast requires the panel to sit in a LinearLayout. The slide moves the panel
                 // by changing its topMargin, not its height.
                 val params = qrCodeDetail.layoutParams as LinearLayout.LayoutParams
@@ -233,7 +234,7 @@ class Mogos2InfoViewBinder : ItemViewBinder<CardMogos2DataBean, Mogos2InfoViewBi
         }
 
         // This collapse link hides the panel at once, with no animation.
-        holder.tvQrCodeCollapse?.onThrottledClick {
+        holder.tvQrCodeCollapse?.clickWithTrigger {
             trackEvent("首页_卡片_S2_WiFi分享_收起")
             holder.layoutQrCodeDetail?.visibility = View.GONE
         }
@@ -271,31 +272,31 @@ class Mogos2InfoViewBinder : ItemViewBinder<CardMogos2DataBean, Mogos2InfoViewBi
             in 81..100 -> {
                 // 绿色
                 imageView?.setImageResource(R.drawable.ic_battery1)
-                textView?.setTextColor(ResourceExtensions.color(R.color.green_6BD152))
+                textView?.setTextColor(R.color.green_6BD152.getColor())
             }
 
             in 51..80 -> {
                 // 绿色
                 imageView?.setImageResource(R.drawable.ic_battery2)
-                textView?.setTextColor(ResourceExtensions.color(R.color.green_6BD152))
+                textView?.setTextColor(R.color.green_6BD152.getColor())
             }
 
             in 21..50 -> {
                 // 黄色
                 imageView?.setImageResource(R.drawable.ic_battery3)
-                textView?.setTextColor(ResourceExtensions.color(R.color.yellow_FBD341))
+                textView?.setTextColor(R.color.yellow_FBD341.getColor())
             }
 
             in 11..20 -> {
                 // 红色
                 imageView?.setImageResource(R.drawable.ic_battery4)
-                textView?.setTextColor(ResourceExtensions.color(R.color.red_FF4B55))
+                textView?.setTextColor(R.color.red_FF4B55.getColor())
             }
 
             in 0..10 -> {
                 // 红色
                 imageView?.setImageResource(R.drawable.ic_battery5)
-                textView?.setTextColor(ResourceExtensions.color(R.color.red_FF4B55))
+                textView?.setTextColor(R.color.red_FF4B55.getColor())
             }
         }
         // The percentage text is written for every value, including values outside the ranges.
@@ -425,10 +426,7 @@ class Mogos2InfoViewBinder : ItemViewBinder<CardMogos2DataBean, Mogos2InfoViewBi
 
                             // The remaining amount is passed to SizeFormatter in its string form,
                             // such as 30.0, and inserted into the localized remaining text.
-                            holder.tvRemainCountHighOver?.text = ResourceExtensions.string(
-                                R.string.home_card_mogos2_remain_boost_now,
-                                SizeFormatter.format(remainingCapacity.toString())
-                            )
+                            holder.tvRemainCountHighOver?.text = R.string.home_card_mogos2_remain_boost_now.getString(SizeFormatter.format(remainingCapacity.toString()))
 
                             holder.trafficBarHighOver?.apply {
                                 // The bar maximum is the raw total, or 0 if it is missing. The
@@ -439,10 +437,7 @@ class Mogos2InfoViewBinder : ItemViewBinder<CardMogos2DataBean, Mogos2InfoViewBi
 
                             // The expiry line formats the order end timestamp. All three package
                             // layouts use the same string resource for it.
-                            holder.tvValidTimeHighOver?.text = ResourceExtensions.string(
-                                R.string.homepage_dyc_device_mogos_data_overdue,
-                                TimeUtils.timestampToString(item.order?.orderEndDate)
-                            )
+                            holder.tvValidTimeHighOver?.text = R.string.homepage_dyc_device_mogos_data_overdue.getString(TimeUtils.timestampToString(item.order?.orderEndDate))
                         }
 
                         // 限速状态
@@ -474,10 +469,7 @@ class Mogos2InfoViewBinder : ItemViewBinder<CardMogos2DataBean, Mogos2InfoViewBi
                                 holder.tvWifiNameLimited?.text = item.deviceInfo?.wifiSsid
                             })
 
-                            holder.tvValidTimeLimited?.text = ResourceExtensions.string(
-                                R.string.homepage_dyc_device_mogos_data_overdue,
-                                TimeUtils.timestampToString(item.order?.orderEndDate)
-                            )
+                            holder.tvValidTimeLimited?.text = R.string.homepage_dyc_device_mogos_data_overdue.getString(TimeUtils.timestampToString(item.order?.orderEndDate))
                         }
 
                         // 正常有效状态（有剩余容量或在低速期）
@@ -517,18 +509,15 @@ class Mogos2InfoViewBinder : ItemViewBinder<CardMogos2DataBean, Mogos2InfoViewBi
                             // bar. Below 50 the bar turns red, as with 30 of 100 outside the
                             // high-speed period.
                             if (remainingCapacity > 0) {
-                                holder.tvRemainCount?.text = ResourceExtensions.string(
-                                    R.string.homepage_dyc_device_mogos_data_remaining,
-                                    SizeFormatter.format(remainingCapacity.toString())
-                                )
+                                holder.tvRemainCount?.text = R.string.homepage_dyc_device_mogos_data_remaining.getString(SizeFormatter.format(remainingCapacity.toString()))
 
                                 holder.trafficBar?.apply {
                                     maxValue = highSpeed.total ?: 0
                                     currentValue = remainingCapacity.toLong()
 
                                     if (remainingCapacity < 50) {
-                                        setPrgColor(ResourceExtensions.color(R.color.red_FF4B55))
-                                        setPrgEndColor(ResourceExtensions.color(R.color.red_FF4B55))
+                                        setPrgColor(R.color.red_FF4B55.getColor())
+                                        setPrgEndColor(R.color.red_FF4B55.getColor())
                                     }
                                 }
                             } else {
@@ -536,8 +525,8 @@ class Mogos2InfoViewBinder : ItemViewBinder<CardMogos2DataBean, Mogos2InfoViewBi
                                 // low speed in green. The bar is drawn full by setting its current
                                 // value to its maximum.
                                 holder.tvRemainCount?.apply {
-                                    text = ResourceExtensions.string(R.string.package_low_speed)
-                                    setTextColor(ResourceExtensions.color(R.color.green_6BD152))
+                                    text = R.string.package_low_speed.getString()
+                                    setTextColor(R.color.green_6BD152.getColor())
                                 }
 
                                 holder.trafficBar?.apply {
@@ -546,10 +535,7 @@ class Mogos2InfoViewBinder : ItemViewBinder<CardMogos2DataBean, Mogos2InfoViewBi
                                 }
                             }
 
-                            holder.tvValidTime?.text = ResourceExtensions.string(
-                                R.string.homepage_dyc_device_mogos_data_overdue,
-                                TimeUtils.timestampToString(item.order?.orderEndDate)
-                            )
+                            holder.tvValidTime?.text = R.string.homepage_dyc_device_mogos_data_overdue.getString(TimeUtils.timestampToString(item.order?.orderEndDate))
                         }
                     }
                 }
@@ -565,8 +551,8 @@ class Mogos2InfoViewBinder : ItemViewBinder<CardMogos2DataBean, Mogos2InfoViewBi
                 holder.tvPackageDesc?.text = item.order?.tips
 
                 holder.tvRemainNotActivate?.text =
-                    ResourceExtensions.string(R.string.homepage_dyc_device_mogos_package_inactive) + "\n" +
-                    ResourceExtensions.string(R.string.homepage_dyc_device_mogos1_inactive_prompt)
+                    R.string.homepage_dyc_device_mogos_package_inactive.getString() + "\n" +
+                    R.string.homepage_dyc_device_mogos1_inactive_prompt.getString()
             }
         }
         updateCardVisibility(holder)
@@ -583,7 +569,7 @@ class Mogos2InfoViewBinder : ItemViewBinder<CardMogos2DataBean, Mogos2InfoViewBi
      * This title is used whenever there is no order name, and always for status 1.
      */
     private fun manageText(): String {
-        return ResourceExtensions.string(R.string.main_mogos2_manage)
+        return R.string.main_mogos2_manage.getString()
     }
 
     /**
@@ -705,9 +691,9 @@ class Mogos2InfoViewBinder : ItemViewBinder<CardMogos2DataBean, Mogos2InfoViewBi
          * created. It opens the bind screen with bindType 4.
          */
         init {
-            cvBind?.onThrottledClick {
-                navigate("/device/bind") {
-                    it.withInt("bindType", 4)
+            cvBind?.clickWithTrigger {
+                navigateToActivity("/device/bind") {
+                    withInt("bindType", 4)
                 }
             }
         }

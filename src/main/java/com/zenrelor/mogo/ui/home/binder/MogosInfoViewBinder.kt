@@ -29,14 +29,14 @@ import com.zenrelor.common.widget.SwipeMenuLayout
 import com.zenrelor.common.widget.TrafficBar
 import com.zenrelor.mogo.R
 import com.zenrelor.mogo.bean.CardMogosDataBean
-import com.zenrelor.mogosdk.ext.dp
 import com.zenrelor.mogosdk.ext.getColor
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.onSafeClick
-import com.zenrelor.mogosdk.ext.route
 import app.appsettings.SizeFormatter
 import app.appsettings.TimeUtils
 import app.glide.GlideImageRequest
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 /**
  * ItemViewBinder for CardMogosDataBean rows; the owner assigns the callback properties before
@@ -80,13 +80,13 @@ class MogosInfoViewBinder : ItemViewBinder<CardMogosDataBean, MogosInfoViewBinde
     override fun onBindViewHolder(holder: ViewHolder, item: CardMogosDataBean) {
         // The more link and the logo both record the same tracking event and route to the detail
         // page with this item's iccid.
-        holder.moreView?.onSafeClick {
+        holder.moreView?.clickWithTrigger {
             trackEvent("首页_已绑卡_查看详情_点击") { it["类型"] = "MOGO S" }
-            route("/device/mogo/detail") { it.withString("iccid", item.iccid) }
+            navigateToActivity("/device/mogo/detail") { withString("iccid", item.iccid) }
         }
-        holder.logoView?.onSafeClick {
+        holder.logoView?.clickWithTrigger {
             trackEvent("首页_已绑卡_查看详情_点击") { it["类型"] = "MOGO S" }
-            route("/device/mogo/detail") { it.withString("iccid", item.iccid) }
+            navigateToActivity("/device/mogo/detail") { withString("iccid", item.iccid) }
         }
 
         // Only the end of a swipe is reported; the start callback is left empty.
@@ -122,7 +122,7 @@ class MogosInfoViewBinder : ItemViewBinder<CardMogosDataBean, MogosInfoViewBinde
         // Loads face_small_img with 4dp rounded corners and shows the default icon as a
         // placeholder.
         holder.logoView?.let {
-            GlideImageRequest.forView(it).with(it.context).round(4f.dp)
+            GlideImageRequest.forView(it).with(it.context).round(4f.dpToPx())
                 .placeholder(R.mipmap.ic_mogos)
                 .load(item.face_small_img).execute()
         }
@@ -136,8 +136,8 @@ class MogosInfoViewBinder : ItemViewBinder<CardMogosDataBean, MogosInfoViewBinde
                 holder.titleView?.text = manageText()
                 holder.emptyPackageGroup?.visibility = View.VISIBLE
                 // Opens the single-card store page.
-                holder.buyPackageButton?.onSafeClick {
-                    route("/store/display_new/mogo_single")
+                holder.buyPackageButton?.clickWithTrigger {
+                    navigateToActivity("/store/display_new/mogo_single")
                 }
                 holder.packageDescView?.visibility = View.GONE
                 holder.usingPackageLayout?.visibility = View.GONE
@@ -207,7 +207,7 @@ class MogosInfoViewBinder : ItemViewBinder<CardMogosDataBean, MogosInfoViewBinde
                             // speed_status is 1.
                             if (highSpeed.speed_status == 1) {
                                 holder.boostNowView?.visibility = View.VISIBLE
-                                holder.littleHighSpeedLayout?.onSafeClick {
+                                holder.littleHighSpeedLayout?.clickWithTrigger {
                                     onBoostClick?.invoke(item)
                                 }
                             } else {
@@ -221,7 +221,7 @@ class MogosInfoViewBinder : ItemViewBinder<CardMogosDataBean, MogosInfoViewBinde
                                     holder.boostNowView?.visibility = View.GONE
                                 }
                                 // 点击无操作
-                                holder.littleHighSpeedLayout?.onSafeClick {
+                                holder.littleHighSpeedLayout?.clickWithTrigger {
 
                                 }
                             }
@@ -253,7 +253,7 @@ class MogosInfoViewBinder : ItemViewBinder<CardMogosDataBean, MogosInfoViewBinde
                     holder.usingPackageLayout?.visibility = View.GONE
                     // Shows the spinner and hides the error group at once; both are reset the next
                     // time this row is bound.
-                    holder.reloadHighSpeedView?.onSafeClick {
+                    holder.reloadHighSpeedView?.clickWithTrigger {
                         holder.loadingView?.visibility = View.VISIBLE
                         holder.highSpeedErrorGroup?.visibility = View.GONE
                         // For a sub card (is_affiliated 1) the key is card_mogos_sub_ followed by
@@ -514,8 +514,8 @@ class MogosInfoViewBinder : ItemViewBinder<CardMogosDataBean, MogosInfoViewBinde
          * bindType 1 to the bind page.
          */
         init {
-            bindCard?.onSafeClick {
-                route("/device/bind") { it.withInt("bindType", 1) }
+            bindCard?.clickWithTrigger {
+                navigateToActivity("/device/bind") { withInt("bindType", 1) }
             }
         }
     }

@@ -17,14 +17,14 @@ import com.drakeet.multitype.ItemViewBinder
 import com.zenrelor.common.bean.PushMessageCardBean
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.utils.TimeTextHelper
-import com.zenrelor.common.utils.ext.applyStyle
-import com.zenrelor.common.utils.ext.setHtmlText
 import com.zenrelor.mogo.R
 import com.zenrelor.mogo.ui.home.event.PushMessageEvent
-import com.zenrelor.mogosdk.ext.getFormattedString
-import com.zenrelor.mogosdk.ext.setOnThrottleClickListener
 import app.appsettings.EncodeUtils
 import router.UrlRouter
+import com.zenrelor.common.utils.ext.makeBold
+import com.zenrelor.common.utils.ext.setHtml
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
 
 /**
  * ViewBinder：PushMessageEvent
@@ -48,16 +48,16 @@ class PushMessageFoldViewBinder : ItemViewBinder<PushMessageEvent, PushMessageFo
             timeView?.text = TimeTextHelper.formatPushTime(item.push_time)
             val contentStr = item.content
             contentStr?.isBlank()
-            contentView?.applyStyle()
+            contentView?.makeBold()
             contentView?.apply {
-                setHtmlText(EncodeUtils.decodeText(item.content))
+                EncodeUtils.decodeText(item.content).setHtml()
             }
             actionButton?.apply {
                 text = item.url_title
                 // Each bind replaces this handler, which captures that bind's item. The tracked
                 // content is read from the text view at click time, so it is the rendered, decoded
                 // text rather than the raw field.
-                setOnThrottleClickListener {
+                clickWithTrigger {
                     trackEvent("首页_消息提醒_按钮_点击") {
                         // Null fields are sent as empty strings, so every tracked property is
                         // always present.
@@ -71,8 +71,8 @@ class PushMessageFoldViewBinder : ItemViewBinder<PushMessageEvent, PushMessageFo
             countView?.apply {
                 // count is put into the home_message_count format string, so a count of 3 shows
                 // that string with 3 in its placeholder.
-                text = getFormattedString(R.string.home_message_count, count)
-                setOnThrottleClickListener {
+                text = R.string.home_message_count.getString(count)
+                clickWithTrigger {
                     listener?.invoke()
                 }
             }

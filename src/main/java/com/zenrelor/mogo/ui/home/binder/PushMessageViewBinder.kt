@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewBinder
 import com.zenrelor.common.bean.PushMessageCardBean
 import com.zenrelor.common.utils.TimeTextHelper
-import com.zenrelor.common.utils.ext.applyStyle
-import com.zenrelor.common.utils.ext.setHtmlText
 import com.zenrelor.common.widget.SwipeMenuLayout
 import com.zenrelor.mogo.R
 import com.zenrelor.mogo.ui.home.event.PushMessageEvent
-import com.zenrelor.mogosdk.ext.setOnThrottleClickListener
 import app.appsettings.EncodeUtils
 import router.UrlRouter
+import com.zenrelor.common.utils.ext.makeBold
+import com.zenrelor.common.utils.ext.setHtml
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 /**
  * ViewBinder：PushMessageEvent
@@ -45,13 +45,13 @@ class PushMessageViewBinder : ItemViewBinder<PushMessageEvent, PushMessageViewBi
             timeView?.text = TimeTextHelper.formatPushTime(item.push_time)
             val contentStr = item.content
             contentStr?.isBlank()
-            contentView?.applyStyle()
+            contentView?.makeBold()
             contentView?.apply {
-                setHtmlText(EncodeUtils.decodeText(item.content))
+                EncodeUtils.decodeText(item.content).setHtml()
             }
             actionButton?.apply {
                 text = item.url_title
-                setOnThrottleClickListener {
+                clickWithTrigger {
                     // Unlike the folded card, this click records no tracking event.
                     UrlRouter.open(item.url)
                 }

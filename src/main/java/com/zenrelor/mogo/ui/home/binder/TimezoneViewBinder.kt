@@ -21,9 +21,6 @@ import com.zenrelor.common.db.table.Timezone
 import com.zenrelor.common.widget.SwipeMenuLayout
 import com.zenrelor.mogo.R
 import com.zenrelor.mogo.ui.home.event.TimezoneEvent
-import com.zenrelor.mogosdk.ext.formatDecimal
-import com.zenrelor.mogosdk.ext.resString
-import com.zenrelor.mogosdk.ext.throttleClick
 
 import app.appsettings.TimeUtils
 
@@ -31,6 +28,9 @@ import java.util.Calendar
 import java.util.TimeZone
 
 import kotlin.math.abs
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.toPlainDigits
 
 class TimezoneViewBinder : ItemViewBinder<TimezoneEvent, TimezoneViewBinder.ViewHolder>() {
 
@@ -103,10 +103,10 @@ class TimezoneViewBinder : ItemViewBinder<TimezoneEvent, TimezoneViewBinder.View
             // Both offsets carry the same current-minus-reference shift, so it cancels out here.
             // Seconds become hours and the sign is dropped: for example, 28800 and -18000 give
             // 46800 / 3600 = 13.
-            holder.tvTimeDifference?.text = formatDecimal(abs((firstOffset - secondOffset)/60f/60f))+"h"
+            holder.tvTimeDifference?.text = (abs((firstOffset - secondOffset)/60f/60f)).toPlainDigits()+"h"
         } else {
             // This text is shown when either slot is empty, because a gap needs both offsets.
-            holder.tvTimeDifference?.text = resString(R.string.homepage_dyc_jetlag_unknown)
+            holder.tvTimeDifference?.text = R.string.homepage_dyc_jetlag_unknown.getString()
         }
 
         // Both branches set both views because holders are recycled and may still show an earlier
@@ -135,19 +135,19 @@ class TimezoneViewBinder : ItemViewBinder<TimezoneEvent, TimezoneViewBinder.View
     private fun ViewHolder.bindClicks(item: TimezoneEvent) {
         // The prompt and the filled slot send the same callback, so a caller tells picking apart
         // from changing by whether the Timezone is null.
-        llSelectCountry1?.throttleClick {
+        llSelectCountry1?.clickWithTrigger {
             timezoneClickAction?.invoke(1, item.firstTimezone)
         }
 
-        llTimezone1?.throttleClick {
+        llTimezone1?.clickWithTrigger {
             timezoneClickAction?.invoke(1, item.firstTimezone)
         }
 
-        llSelectCountry2?.throttleClick {
+        llSelectCountry2?.clickWithTrigger {
             timezoneClickAction?.invoke(2, item.secondTimezone)
         }
 
-        llTimezone2?.throttleClick {
+        llTimezone2?.clickWithTrigger {
             timezoneClickAction?.invoke(2, item.secondTimezone)
         }
 

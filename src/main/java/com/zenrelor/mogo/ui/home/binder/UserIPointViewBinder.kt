@@ -17,13 +17,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.coorchice.library.SuperTextView
 import com.drakeet.multitype.ItemViewBinder
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.common.ext.trackEventWithParams
 import com.zenrelor.common.widget.SwipeMenuLayout
 import com.zenrelor.mogo.R
 import com.zenrelor.mogo.ui.home.event.UserIPonitEvent
-import com.zenrelor.mogosdk.ext.openRoute
-import com.zenrelor.mogosdk.ext.openRouteWithNext
-import com.zenrelor.mogosdk.ext.throttleClick
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
 
 class UserIPointViewBinder : ItemViewBinder<UserIPonitEvent, UserIPointViewBinder.ViewHolder>() {
 
@@ -44,18 +43,18 @@ class UserIPointViewBinder : ItemViewBinder<UserIPonitEvent, UserIPointViewBinde
          * bound item.
          */
         init {
-            tvUseRecord?.throttleClick {
-                openRoute("/profile/ipoint")
+            tvUseRecord?.clickWithTrigger {
+                navigateToActivity("/profile/ipoint")
             }
 
-            btnTopUp?.throttleClick {
+            btnTopUp?.clickWithTrigger {
                 //首页_充值_点击
                 trackEvent("首页_充值_点击")
                 // The click event is logged before the routes open, and the page-visit event, with
                 // the home page as its source parameter, is logged after.
-                openRouteWithNext("/store/display", "/topup/frg")
+                navigateToFragmentWithActivity("/store/display", "/topup/frg")
                 //商城_充值iPoint页_访问
-                trackEventWithParams("商城_充值iPoint页_访问") {
+                trackEvent("商城_充值iPoint页_访问") {
                     it.put("上一级页面", "首页")
                 }
             }

@@ -28,9 +28,9 @@ import com.zenrelor.common.widget.SwipeMenuLayout
 import com.zenrelor.mogo.R
 import com.zenrelor.mogo.bean.CityLocationBean
 import com.zenrelor.mogo.ui.home.event.WeatherEvent
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.routeToFragment
-import com.zenrelor.mogosdk.ext.setOnDebouncedClickListener
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToFragment
 
 class WeatherViewBinder : ItemViewBinder<WeatherEvent, WeatherViewBinder.ViewHolder>() {
 
@@ -78,10 +78,10 @@ class WeatherViewBinder : ItemViewBinder<WeatherEvent, WeatherViewBinder.ViewHol
                 holder.ivLoadError?.visibility = View.GONE
                 holder.tvTips?.apply {
                     //取消重新加载
-                    text = ResourceExtensions.getString(R.string.main_card_weather_loading)
+                    text = R.string.main_card_weather_loading.getString()
                     // Replaces any earlier retry listener, so tapping the tip while loading does
                     // nothing.
-                    setOnDebouncedClickListener {
+                    clickWithTrigger {
 
                     }
                 }
@@ -127,19 +127,17 @@ class WeatherViewBinder : ItemViewBinder<WeatherEvent, WeatherViewBinder.ViewHol
                 // Only the first character is uppercased; the rest of the text is kept as given.
                 holder.tvDesc?.text = weather.text.capitalize()
 
-                holder.tvSwitchLocation?.setOnDebouncedClickListener { //跳到城市列表页
+                holder.tvSwitchLocation?.clickWithTrigger { //跳到城市列表页
                     // The stored current position supplies the city name passed as
                     // currentPosition. It may be null if nothing is stored.
-                    val current = MmkvStore.get(
+                    val current = MmkvStore.getObject(
                         "home_location_current",
                         AppLocationInfo.Current::class.java
                     )
-                    val fragment: Fragment = routeToFragment(
-                        "/home/weather_city_list"
-                    ) {
+                    val fragment: Fragment = navigateToFragment("/home/weather_city_list") {
                         // isCurrencyPosition is true when the card has no selected city, so the
                         // list page can tell the current-position card from a chosen city.
-                        it.withString("currentPosition", current?.city)
+                        withString("currentPosition", current?.city)
                             .withString("selectedCityName", item.cityLocationBean?.city_name)
                             .withString(
                                 "selectedCountryName",
@@ -162,9 +160,9 @@ class WeatherViewBinder : ItemViewBinder<WeatherEvent, WeatherViewBinder.ViewHol
                 holder.lavLoading?.pauseAnimation()
                 holder.ivLoadError?.visibility = View.VISIBLE
                 holder.tvTips?.apply {
-                    text = ResourceExtensions.getString(R.string.main_card_weather_load_error)
+                    text = R.string.main_card_weather_load_error.getString()
                     //点击重新加载
-                    setOnDebouncedClickListener {
+                    clickWithTrigger {
                         // Asks the host to reload for this card's city, which may be null. The
                         // lines that follow switch to the loading look locally, without waiting
                         // for a rebind.
@@ -176,9 +174,9 @@ class WeatherViewBinder : ItemViewBinder<WeatherEvent, WeatherViewBinder.ViewHol
                         holder.ivLoadError?.visibility = View.GONE
                         holder.tvTips?.apply {
                             //取消重新加载
-                            text = ResourceExtensions.getString(R.string.main_card_weather_loading)
+                            text = R.string.main_card_weather_loading.getString()
                             // Clears the retry action while the reload runs.
-                            setOnDebouncedClickListener {
+                            clickWithTrigger {
 
                             }
                         }

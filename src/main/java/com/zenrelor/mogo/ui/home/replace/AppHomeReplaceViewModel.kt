@@ -15,12 +15,12 @@ import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.mogo.http.HomeApiFactory
-import com.zenrelor.mogosdk.ext.isEmptyList
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
 
 class AppHomeReplaceViewModel : BaseViewModel() {
     /**
@@ -35,8 +35,8 @@ class AppHomeReplaceViewModel : BaseViewModel() {
         val builder = CallbackBuilder<ArrayList<ExchangeRate>>()
         // Only lists that pass the isEmptyList check reach the database write, which is why the
         // non-null assertion below comes after it.
-        builder.onSuccess = {
-            if (!it.isEmptyList()) {
+        builder.onSuccess {
+            if (!it.isNullOrEmptyList()) {
                 addDisposable(
                     Observable.fromCallable {
                         // Inserts, then updates the same list, in that order, on the io scheduler.

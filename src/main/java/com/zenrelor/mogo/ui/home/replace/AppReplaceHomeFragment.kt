@@ -7,12 +7,12 @@ package com.zenrelor.mogo.ui.home.replace
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.mogo.databinding.HomeFragmentReplaceBinding
 import com.zenrelor.mogosdk.ext.replaceFragment
-import com.zenrelor.mogosdk.ext.routeToFragment
 import com.zenrelor.mogosdk.ui.view.fragment.BaseViewBindingFragment
+import com.zenrelor.mogosdk.ext.navigateToFragment
 
 @Route(path = "/home/replace/main")
 class AppReplaceHomeFragment : BaseViewBindingFragment<AppHomeReplaceViewModel, HomeFragmentReplaceBinding>() {
-    override fun initListener() {
+    override fun initView() {
 
     }
 
@@ -22,9 +22,9 @@ class AppReplaceHomeFragment : BaseViewBindingFragment<AppHomeReplaceViewModel, 
         viewModel.getAppModuleConfig().observe(viewLifecycleOwner) {
             binding.homeFragmentReplaceLoading.hide()
             if (it) {
-                replaceFragment(routeToFragment("/dynamic/home/main"), binding.homeFragmentReplaceContainer.id)
+                replaceFragment(navigateToFragment("/dynamic/home/main"), binding.homeFragmentReplaceContainer.id)
             } else {
-                replaceFragment(routeToFragment("/dynamic/home/main"), binding.homeFragmentReplaceContainer.id)
+                replaceFragment(navigateToFragment("/dynamic/home/main"), binding.homeFragmentReplaceContainer.id)
             }
         }
         // Runs apart from the observer and only refreshes stored rates.

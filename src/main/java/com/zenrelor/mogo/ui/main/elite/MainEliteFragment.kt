@@ -2,7 +2,7 @@
  * Shows the membership page as a FlutterBoost cached-engine fragment nested in this fragment's
  * container. showFlutterPage builds the page and adds it under the class name, the same tag every
  * lookup here searches for. Event bus messages drive reloads: logout removes the child, a purchase
- * removes and rebuilds it, and login builds it. Registration goes through registerEventBus and is
+ * removes and rebuilds it, and login builds it. Registration goes through initView and is
  * undone in onDestroy.
  */
 package com.zenrelor.mogo.ui.main.elite
@@ -18,7 +18,7 @@ import com.zenrelor.mogosdk.ext.addFragment
 import com.zenrelor.mogosdk.ext.removeFragment
 import com.zenrelor.mogosdk.ui.view.fragment.BaseViewBindingFragment
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
-import appsettings.EventBusHelper
+import app.appsettings.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode
 class MainEliteFragment :
     BaseViewBindingFragment<BaseViewModel, FragmentMainEliteBinding>(){
 
-    override fun registerEventBus() {
+    override fun initView() {
         EventBusHelper.register(this)
     }
     override fun onDestroy() {
@@ -78,7 +78,7 @@ class MainEliteFragment :
         super.onDestroyView()
     }
 
-    override fun showFlutterPage() {
+    fun showFlutterPage() {
        val fragment = FlutterBoostFragment.CachedEngineFragmentBuilder(FlutterEliteFragment::class.java)
             .url("member_page")
             .build<FlutterEliteFragment>();

@@ -1,7 +1,7 @@
 /*
  * Base activity that ties a screen's lifecycle to shared app services. onCreate injects
  * dependencies, colours the status bar, creates a screen tracker, sets the content view and calls
- * initViews. It then registers for events and observes the view model, which is built lazily from
+ * initViewAndEvent. It then registers for events and observes the view model, which is built lazily from
  * the subclass's first type argument. The chosen locale is applied to the base context and to
  * every getResources call. Activity results are forwarded through all fragments, one loading
  * dialog is reused, and disposables, the dialog and event registration are released in onDestroy.
@@ -25,8 +25,6 @@ import androidx.fragment.app.Fragment
 import com.zenrelor.mogosdk.R
 import com.zenrelor.mogosdk.delegates.rx.RxAutoDisposable
 import com.zenrelor.mogosdk.delegates.rx.RxAutoDisposableImpl
-import com.zenrelor.mogosdk.ext.color
-import com.zenrelor.mogosdk.ext.string
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import io.reactivex.disposables.Disposable
@@ -34,16 +32,18 @@ import org.greenrobot.eventbus.ThreadMode
 import com.alibaba.android.arouter.launcher.ARouter
 import app.dialog.DialogFactory
 import event.UpdateEvent
-import eventbus.EventBusHelper
+import app.appsettings.EventBusHelper
 import app.language.LanguageHelper
 import app.language.LocaleResources
-import log.Logger
+import logging.Logger
 import org.greenrobot.eventbus.Subscribe
 import app.screen2.ScreenTracker
 import app.screen2.ScreenTrackerHolder
 import app.viewmodel.BaseViewInjector
 import me.jessyan.autosize.AutoSizeCompat
 import java.lang.reflect.ParameterizedType
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
 
 /**
  * 请不要再使用了
@@ -69,7 +69,7 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity(),
     /**
      * Installs the toolbar as the action bar, with an up arrow that calls onBackPressed. The
      * default toolbar is looked up by R.id.toolbar_custom in the current content view, so call
-     * this after the layout is set, for example from initViews.
+     * this after the layout is set, for example from initViewAndEvent.
      */
     fun setToolbar(
         title: CharSequence = "",
@@ -102,7 +102,7 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity(),
                     tvTitle.visibility = View.GONE
                 }
             } catch (e: Exception) {
-                Logger.warn("标题栏不存在，请设置R.layout.view_toolbar为标题栏布局")
+                Logger.w("标题栏不存在，请设置R.layout.view_toolbar为标题栏布局")
             }
         }
         setSupportActionBar(toolbar)
@@ -120,7 +120,7 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity(),
      * CharSequence overload.
      */
     fun setToolbar(@StringRes titleResId: Int, toolbar: Toolbar? = findViewById(R.id.toolbar_custom)) {
-        setToolbar(titleResId.string, toolbar)
+        setToolbar(titleResId.getString(), toolbar)
     }
 
     @CallSuper
@@ -182,8 +182,8 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity(),
      * locale to this activity too.
      */
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(LanguageHelper.wrap(newBase))
-        LanguageHelper.applyLocale(this)
+        super.attachBaseContext(LanguageHelper.wrapContext(newBase))
+        LanguageHelper.wrapContext(this)
     }
 
     /**
@@ -192,7 +192,7 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity(),
     override fun getResources(): Resources {
         // Runs on every resource access, so the locale lookup and the autosize density conversion
         // happen on each call.
-        val resources = LocaleResources.getResources(this, LanguageHelper.getLocale())
+        val resources = LocaleResources.getResources(this, LanguageHelper.currentLocale())
         AutoSizeCompat.autoConvertDensityOfGlobal(resources)
         return resources
     }
@@ -209,18 +209,19 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity(),
 
     /**
      * Order matters here. Injection runs before any view code, initContentView must set the layout
-     * before initViews looks up views, and mViewModel is first touched in observeViewModel, after
+     * before initViewAndEvent looks up views, and mViewModel is first touched in observeViewModel, after
      * the views exist.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ARouter.getInstance().inject(this)
-        setStatusBar()
-        screenTracker = ScreenTrackerHolder.create()
+        initWindow()
+        initStatusBar()
+        screenTracker = ScreenTrackerHolder.getScreenTracker()
         initContentView()
-        initViews()
+        initViewAndEvent()
         EventBusHelper.register(this)
-        observeViewModel(mViewModel)
+        observeViewModel(viewModel)
     }
 
     override fun onResume() {
@@ -238,9 +239,9 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity(),
         setContentView(getLayoutId())
     }
 
-    open fun setStatusBar() {
-        BarUtil.setStatusBarColor(this, R.color.colorPrimary.color)
-        BarUtil.setStatusBarLightMode(this)
+    open fun initStatusBar() {
+        BarUtil.setStatusBarColor(this, R.color.colorPrimary.getColor())
+        BarUtil.setStatusBarDarkIcons(this)
     }
 
     /**
@@ -248,15 +249,17 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity(),
      * or BaseViewBindingActivity directly, with a concrete view model class as the first type
      * argument; a generic class in between makes the cast fail.
      */
-    val mViewModel: T by lazy {
+    val viewModel: T by lazy {
         val type =
             (javaClass.genericSuperclass as ParameterizedType).run { actualTypeArguments[0] as Class<T> }
         createViewModel(type.kotlin)
     }
 
-    abstract fun initViews()
+    open fun initWindow() {}
 
-    override fun dismissLoading() {
+    open fun initViewAndEvent() {}
+
+    override fun hideLoading() {
         if (loadingDialog != null && loadingDialog!!.isShowing) {
             loadingDialog?.dismiss()
         }
@@ -276,7 +279,7 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity(),
                 loadingDialog?.show()
             }
         } catch (e: Exception) {
-            Logger.error(e)
+            Logger.e(e)
         }
     }
 
@@ -286,7 +289,7 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity(),
      */
     override fun onDestroy() {
         clearAllDisposable()
-        dismissLoading()
+        hideLoading()
         EventBusHelper.unregister(this@BaseActivity)
         super.onDestroy()
     }
@@ -312,18 +315,18 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity(),
         return true
     }
 
-    open fun createDisposable() = rxAutoDisposable.createDisposable()
+    open fun createDisposable() = rxAutoDisposable.compositeDisposable
 
     /**
      * Registered disposables are disposed by clearAllDisposable in onDestroy, unless
      * removeAutoDispose takes them out first.
      */
     open fun Disposable.autoDispose() {
-        rxAutoDisposable.add(this)
+        rxAutoDisposable.compositeDisposable?.add(this)
     }
 
     open fun Disposable.removeAutoDispose() {
-        rxAutoDisposable.remove(this)
+        rxAutoDisposable.compositeDisposable?.remove(this)
     }
 
 }

@@ -19,7 +19,6 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
 import com.zenrelor.mogosdk.delegates.rx.RxAutoDisposable
 import com.zenrelor.mogosdk.delegates.rx.RxAutoDisposableImpl
-import com.zenrelor.mogosdk.ext.routeFragment
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import app.dialog.DialogFactory
 import io.reactivex.disposables.Disposable
@@ -28,6 +27,7 @@ import app.screen2.ScreenTracker
 import app.screen2.ScreenTrackerHolder
 import app.viewmodel.BaseViewInjector
 import java.lang.reflect.ParameterizedType
+import com.zenrelor.mogosdk.ext.navigateToFragment
 
 @Deprecated(
     message = "请不要直接继承这个类了，统一继承{@see BaseViewBindingFragment}",
@@ -49,7 +49,7 @@ abstract class BaseFragment<T : BaseViewModel> @JvmOverloads constructor(
      * that argument is not a concrete class, the ParameterizedType or Class cast throws.
      */
     val viewModel: T by lazy {
-        getViewModel(((javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<T>).kotlin)
+        createViewModel(((javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<T>).kotlin)
     }
 
     private var inflatedView: View? = null
@@ -59,7 +59,7 @@ abstract class BaseFragment<T : BaseViewModel> @JvmOverloads constructor(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        screenTracker = ScreenTrackerHolder.getTracker()
+        screenTracker = ScreenTrackerHolder.getScreenTracker()
         setHasOptionsMenu(hasOptMenu)
     }
 
@@ -95,7 +95,7 @@ abstract class BaseFragment<T : BaseViewModel> @JvmOverloads constructor(
         super.onResume()
         // Skipped while the tracker is null; subclasses supply the reported name by overriding
         // getPageName.
-        screenTracker?.trackPage(getPageName())
+        screenTracker?.trackScreen(getPageName())
     }
 
     protected open fun getPageName(): String {
@@ -112,7 +112,7 @@ abstract class BaseFragment<T : BaseViewModel> @JvmOverloads constructor(
         super.observeViewModel(vm)
     }
 
-    override fun dismissLoading() {
+    override fun hideLoading() {
         if (loadingDialog?.isShowing == true) loadingDialog?.dismiss()
     }
 
@@ -158,7 +158,7 @@ abstract class BaseFragment<T : BaseViewModel> @JvmOverloads constructor(
         // withBundle, and withAction runs before add or replace.
         activity?.supportFragmentManager?.let { fm ->
             fm.beginTransaction().apply {
-                val targetFragment = routeFragment(path)
+                val targetFragment = navigateToFragment(path)
                 val args = Bundle()
                 withBundle?.invoke(args)
                 targetFragment.arguments = replaceBundle ?: args
@@ -190,8 +190,8 @@ abstract class BaseFragment<T : BaseViewModel> @JvmOverloads constructor(
     /**
      * Registered disposables live until clearAllDisposable runs in onDestroy.
      */
-    override fun Disposable.autoDispose() {
-        autoDisposable.add(this)
+    open fun Disposable.autoDispose() {
+        autoDisposable.compositeDisposable?.add(this)
     }
 
 }

@@ -1,20 +1,20 @@
 /*
- * Runs initLazy and then loadData on the first onResume after each view creation, and reports
- * visibility through isVisibleToUser and the onLazyResume and onLazyPause hooks. initViewAndEvent
- * is final and only logs, so view setup belongs in initLazy.
+ * Runs initView and then initData on the first onResume after each view creation, and reports
+ * visibility through isVisibleToUser and the onVisible and onInvisible hooks. initViewAndEvent
+ * is final and only logs, so view setup belongs in initView.
  */
 package com.zenrelor.mogosdk.ui.view.fragment
 
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
-import logging.LogUtils
+import logging.Logger
 
 /**
- * 懒加载：视图创建后的首次onResume时调用initLazy和loadData
+ * 懒加载：视图创建后的首次onResume时调用initView和initData
  *
  * 使用方法：
  * 1.继承 BaseLazyFragment
- * 2.实现 initLazy 初始化
- *        loadData 加载数据
+ * 2.实现 initView 初始化
+ *        initData 加载数据
  * 3.实现 getLayoutId 布局id
  */
 @Deprecated(
@@ -35,31 +35,31 @@ abstract class BaseLazyFragment<T : BaseViewModel>(
     }
 
     override fun onPause() {
-        LogUtils.log("懒加载-onPause-" + javaClass.simpleName)
+        Logger.d("懒加载-onPause-" + javaClass.simpleName)
         super.onPause()
         isVisibleToUser = false
-        onLazyPause()
+        onInvisible()
     }
 
     override fun onResume() {
-        LogUtils.log("懒加载-onResume-" + javaClass.simpleName)
+        Logger.d("懒加载-onResume-" + javaClass.simpleName)
         super.onResume()
         if (needsLoad) {
-            initLazy()
-            loadData()
+            initView()
+            initData()
             needsLoad = false
         }
         isVisibleToUser = true
-        onLazyResume()
+        onVisible()
     }
 
     /**
      * 初始化加载
      */
-    protected abstract fun loadData()
+    protected open fun initData() {}
 
     final override fun initViewAndEvent() {
-        LogUtils.log("懒加载-initViewAndEvent-" + javaClass.simpleName)
+        Logger.d("懒加载-initViewAndEvent-" + javaClass.simpleName)
     }
 
     /**
@@ -70,15 +70,15 @@ abstract class BaseLazyFragment<T : BaseViewModel>(
     /**
      * 当此Fragment对用户可见时调用
      */
-    open fun onLazyResume() {}
+    open fun onVisible() {}
 
     /**
      * 初始化懒加载
      */
-    protected abstract fun initLazy()
+    protected open fun initView() {}
 
     /**
      * 当此Fragment对用户不可见时调用
      */
-    open fun onLazyPause() {}
+    open fun onInvisible() {}
 }

@@ -1,6 +1,6 @@
 /*
- * Inflates the layout through a ViewBinding instead of a layout id and chooses when initLazy and
- * loadData run. When isLazyLoad is false, they run from onViewCreated on every view creation. When
+ * Inflates the layout through a ViewBinding instead of a layout id and chooses when initView and
+ * initData run. When isLazyLoad is false, they run from onViewCreated on every view creation. When
  * it is true, they run on the first onResume only: needsLoad is never set back to true here, so it
  * stays false for the rest of the instance.
  */
@@ -49,16 +49,16 @@ abstract class BaseViewBindingFragment<T : BaseViewModel, VB : ViewBinding> :
     override fun onResume() {
         super.onResume()
         if (needsLoad && isLazyLoad()) {
-            initLazy()
-            loadData()
+            initView()
+            initData()
             needsLoad = false
         }
     }
 
     final override fun initViewAndEvent() {
         if (!isLazyLoad()) {
-            initLazy()
-            loadData()
+            initView()
+            initData()
         }
     }
 
@@ -69,12 +69,12 @@ abstract class BaseViewBindingFragment<T : BaseViewModel, VB : ViewBinding> :
     /**
      * 初始化加载
      */
-    protected abstract fun loadData()
+    protected open fun initData() {}
 
     /**
-     * 只是在完成初始化的时候才调用initLazy
+     * 只是在完成初始化的时候才调用initView
      */
-    protected abstract fun initLazy()
+    protected open fun initView() {}
 
     /**
      * Subclasses return true to defer loading to the first resume.

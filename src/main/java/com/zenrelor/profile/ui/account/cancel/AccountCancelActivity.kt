@@ -10,19 +10,19 @@ package com.zenrelor.profile.ui.account.cancel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.http.ApiConfig
 import com.zenrelor.common.widget.bottomsheetwebdialog.CommonBottomSheetWebDialog
-import com.zenrelor.mogosdk.ext.getResString
 import com.zenrelor.mogosdk.ext.setClickListener
 import com.zenrelor.mogosdk.ui.view.activity.BaseViewBindingActivity
 import com.zenrelor.profile.databinding.ProfileActivityAccountCancelBinding
-import span.ClickableLinkSpan
-import span.LinkTextHelper
+import link.ClickableLinkSpan
+import link.LinkTextHelper
 import config.AppConfig
+import com.zenrelor.mogosdk.ext.getString
 
 @Route(path = "/profile/account/cancel")
 class AccountCancelActivity : BaseViewBindingActivity<AccountCancelViewModel, ProfileActivityAccountCancelBinding>() {
 
-    override fun initView() {
-        setTitleBar(getResString(com.zenrelor.profile.R.string.profile_account_cancel_title))
+    override fun initViewAndEvent() {
+        setTitleBar(com.zenrelor.profile.R.string.profile_account_cancel_title.getString())
         setupAgreement()
         setupCancel()
     }
@@ -36,10 +36,10 @@ class AccountCancelActivity : BaseViewBindingActivity<AccountCancelViewModel, Pr
     }
 
     private fun setupAgreement() {
-        val name = getResString(com.zenrelor.profile.R.string.profile_account_cancel_terms)
+        val name = com.zenrelor.profile.R.string.profile_account_cancel_terms.getString()
         // The terms name is placed inside the agreement sentence, and the same name is given to
         // the link span below.
-        val value = getResString(com.zenrelor.profile.R.string.store_ipoint_order_agreement, name)
+        val value = com.zenrelor.profile.R.string.store_ipoint_order_agreement.getString(name)
         // English policy page by default, Chinese one for a Chinese locale
         var url = ApiConfig.baseUrl + "static/policy/Mogo_Cancel_Account_en.html"
         // Only the file suffix differs, so both URLs share ApiConfig.baseUrl.
@@ -62,7 +62,7 @@ class AccountCancelActivity : BaseViewBindingActivity<AccountCancelViewModel, Pr
             }
 
         binding.accountCancelAgreementContent.text = value
-        LinkTextHelper.bind(binding.accountCancelAgreementContent, agreementClickableSpan)
+        LinkTextHelper.setLinks(binding.accountCancelAgreementContent, agreementClickableSpan)
         // The button's enabled state always follows the radio's selection, so unticking after
         // opening the link disables the button again.
         binding.accountCancelAgreementRadio.setClickListener {

@@ -13,16 +13,16 @@ import com.zenrelor.common.model.LoginManager
 import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.common.widget.dialog.LoadingDialog
 import com.zenrelor.mogosdk.ext.dpToPx
-import com.zenrelor.mogosdk.ext.getResColor
-import com.zenrelor.mogosdk.ext.getResString
-import com.zenrelor.mogosdk.ext.navigateTo
-import com.zenrelor.mogosdk.ext.routeTo
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.profile.R
 import com.zenrelor.profile.api.ProfileApiRequest
 import kotlinx.coroutines.launch
+import com.zenrelor.mogosdk.ext.finishUntil
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 class AccountCancelViewModel : BaseViewModel() {
     private val api by lazy {
@@ -34,11 +34,11 @@ class AccountCancelViewModel : BaseViewModel() {
      */
     private fun showFailureDialog(activity: Activity, message: String) {
         val dialog = AppAlertDialog.Builder(activity)
-            .setTitle(getResString(R.string.profile_account_cancel_failure))
+            .setTitle(R.string.profile_account_cancel_failure.getString())
             .setMessage(message)
             .setCancelable(false)
-            .setPositiveButton(getResString(R.string.profile_account_cancel_failure_ok))
-            .build()
+            .setPositiveText(R.string.profile_account_cancel_failure_ok.getString())
+            .create()
         dialog.show()
     }
 
@@ -47,8 +47,8 @@ class AccountCancelViewModel : BaseViewModel() {
         // branches below dismiss it.
         val loadingDialog: LoadingDialog = LoadingDialog.Builder(context)
             .setCancelable(false)
-            .setMessage(getResString(R.string.profile_account_canceling))
-            .setMessageColor(getResColor(com.zenrelor.profile.R.color.grey_8791AA))
+            .setMessage(R.string.profile_account_canceling.getString())
+            .setMessageColor(com.zenrelor.profile.R.color.grey_8791AA.getColor())
             .setWidth(dpToPx(300f))
             .build()
         loadingDialog.show()
@@ -66,13 +66,13 @@ class AccountCancelViewModel : BaseViewModel() {
                 LoginManager.logout()
 
                 // Home is opened first, and the auth screen is then routed on top of it.
-                navigateTo("/home/main", false)
+                finishUntil("/home/main", false)
 
-                routeTo("/auth/main") {
+                navigateToActivity("/auth/main") {
                     // The extras use the keys data1 and data2: data1 holds the localized success
                     // text and data2 holds the literal marker "success".
-                    it.withCharSequence("data1", getResString(R.string.profile_account_cancel_success))
-                    it.withCharSequence("data2", "success")
+                    withCharSequence("data1", R.string.profile_account_cancel_success.getString())
+                    withCharSequence("data2", "success")
                 }
 
             }
@@ -84,7 +84,7 @@ class AccountCancelViewModel : BaseViewModel() {
 
                 // no exception means the request never got a server answer
                 if (e == null) {
-                    context.showToast(getResString(R.string.profile_account_cacel_failure_network))
+                    context.showToast(R.string.profile_account_cacel_failure_network.getString())
                 } else {
                     // A null server message falls back to an empty string, so the dialog still
                     // opens, with a title only.

@@ -15,11 +15,11 @@ import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.setLiveValue
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.profile.bean.ProfileFavoriteCancel
 import com.zenrelor.profile.bean.ProfileFavoriteGoodsBean
 import app.model2.Resource
+import app.live.util.LiveDataUtils
 
 class GoodsFavoritesViewModel : BaseViewModel() {
 
@@ -42,12 +42,12 @@ class GoodsFavoritesViewModel : BaseViewModel() {
             onSuccess {
                 // The response body is ignored, so collectId 42 at position 3 produces a success
                 // that holds 42, 3 and the same goodsType.
-                cancelResult setLiveValue Resource.success(ProfileFavoriteCancel(collectId, position, goodsType))
+                LiveDataUtils.setValueSafely(cancelResult, Resource.success(ProfileFavoriteCancel(collectId, position, goodsType)))
                 loading.value = false
             }
             onFailure {
                 // The error state keeps the ApiException's message and code for the observer.
-                cancelResult setLiveValue Resource.error(it.message, it.code)
+                LiveDataUtils.setValueSafely(cancelResult, Resource.error(it.message, it.code))
                 loading.value = false
             }
             onStart {
@@ -69,19 +69,19 @@ class GoodsFavoritesViewModel : BaseViewModel() {
             // forwards each request event to the matching builder action
             object : SimpleApiCallback<JsonElement>() {
                 override fun onStart() {
-                    builder.startAction.invoke()
+                    builder.onStartFunc.invoke()
                 }
 
                 override fun onSuccess(result: JsonElement) {
-                    builder.successAction.invoke(result)
+                    builder.onSuccessFunc.invoke(result)
                 }
 
                 override fun onFailure(e: ApiException) {
-                    builder.failureAction.invoke(e)
+                    builder.onFailureFunc.invoke(e)
                 }
 
                 override fun onCompleted() {
-                    builder.completedAction.invoke()
+                    builder.onCompletedFunc.invoke()
                 }
             }
         ))
@@ -95,13 +95,13 @@ class GoodsFavoritesViewModel : BaseViewModel() {
         val params = HttpParams()
         val builder = CallbackBuilder<ProfileFavoriteGoodsBean>().apply {
             onStart {
-                if (loading) goodsResult setLiveValue Resource.loading()
+                if (loading) LiveDataUtils.setValueSafely(goodsResult, Resource.loading())
             }
             onSuccess {
-                goodsResult setLiveValue Resource.success(it)
+                LiveDataUtils.setValueSafely(goodsResult, Resource.success(it))
             }
             onFailure {
-                goodsResult setLiveValue Resource.error(it.message, it.code)
+                LiveDataUtils.setValueSafely(goodsResult, Resource.error(it.message, it.code))
             }
         }
         addDisposable(
@@ -111,19 +111,19 @@ class GoodsFavoritesViewModel : BaseViewModel() {
                 // forwards each request event to the matching builder action
                 object : SimpleApiCallback<ProfileFavoriteGoodsBean>() {
                     override fun onStart() {
-                        builder.startAction.invoke()
+                        builder.onStartFunc.invoke()
                     }
 
                     override fun onSuccess(result: ProfileFavoriteGoodsBean) {
-                        builder.successAction.invoke(result)
+                        builder.onSuccessFunc.invoke(result)
                     }
 
                     override fun onFailure(e: ApiException) {
-                        builder.failureAction.invoke(e)
+                        builder.onFailureFunc.invoke(e)
                     }
 
                     override fun onCompleted() {
-                        builder.completedAction.invoke()
+                        builder.onCompletedFunc.invoke()
                     }
                 }
             )

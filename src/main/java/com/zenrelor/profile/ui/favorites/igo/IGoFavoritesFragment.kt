@@ -9,11 +9,11 @@ package com.zenrelor.profile.ui.favorites.igo
 
 import androidx.recyclerview.widget.GridLayoutManager
 import app.AppHolder
-import com.zenrelor.mogosdk.ext.isEmptyList
-import com.zenrelor.mogosdk.ext.toast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseViewBindingFragment
 import com.zenrelor.profile.databinding.ProfileFragmentFavoritesIgoBinding
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
+import com.zenrelor.mogosdk.ext.showToast
 
 class IGoFavoritesFragment :
     BaseViewBindingFragment<ProfileFavoriteIGoViewModel, ProfileFragmentFavoritesIgoBinding>() {
@@ -62,7 +62,7 @@ class IGoFavoritesFragment :
                 }
                 if (resp.status == Status.ERROR) {
                     val (list, msg, code) = resp
-                    AppHolder.getContext().toast(msg)
+                    AppHolder.context.showToast(msg)
                     // The retry view appears only on the first load, so a failed refresh shows
                     // just a toast and keeps the current items; retry repeats with the same flag.
                     if (!isRefresh) binding.favoriteCommonLoading.error { getFavoriteList(isRefresh) }
@@ -71,7 +71,7 @@ class IGoFavoritesFragment :
                     val (list, msg) = resp
                     // An empty result shows the empty state instead of clearing the adapter, and
                     // any other result replaces all adapter data.
-                    if (list.isEmptyList()) {
+                    if (list.isNullOrEmptyList()) {
                         binding.favoriteCommonLoading.empty()
                     } else {
                         binding.favoriteCommonLoading.hide()

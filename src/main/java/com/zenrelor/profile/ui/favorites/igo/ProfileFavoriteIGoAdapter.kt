@@ -12,13 +12,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.imageloader.glide
-import com.zenrelor.mogosdk.ext.clickWithDelay
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.formatPrice
-import com.zenrelor.mogosdk.ext.routeTo
 import com.zenrelor.profile.bean.ProfileFavoriteIGoBean
 import com.zenrelor.profile.databinding.ProfileItemFavoriteIgoBinding
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.toPlainDigits
 
 class ProfileFavoriteIGoAdapter :
     RecyclerView.Adapter<ProfileFavoriteIGoAdapter.ProfileFavoriteIGoViewHolder>() {
@@ -59,11 +59,11 @@ class ProfileFavoriteIGoAdapter :
                 // accounts for rows removed after binding.
                 listener?.invoke(collectId ?: 0, holder.layoutPosition)
             }
-            holder.itemView.clickWithDelay {
-                routeTo("/store_new/detail/igo") {
+            holder.itemView.clickWithTrigger {
+                navigateToActivity("/store_new/detail/igo") {
                     // A null igo or shelvesId sends 0 as the shelveId extra.
                     val shelveId = igo?.shelvesId ?: 0
-                    it.withInt("shelveId", shelveId)
+                    withInt("shelveId", shelveId)
                 }
             }
         }
@@ -86,13 +86,13 @@ class ProfileFavoriteIGoAdapter :
             binding.apply {
                 favoriteIgoImage.glide()
                     .forView(favoriteIgoImage)
-                    .roundedCorners(10f.dp, RoundedCornersTransformation.CornerType.TOP)
+                    .roundedCorners(10f.dpToPx(), RoundedCornersTransformation.CornerType.TOP)
                     .url(item.igo?.shelvesSmallImg)
                     .execute()
                 favoriteIgoName.text = item.igo?.shelvesName
                 favoriteIgoPrice.text =
-                    String.format("USD %s", (item.igo?.lowestPrice ?: 0.0).formatPrice())
-                favoriteIgoCancel.clickWithDelay { cancel() }
+                    String.format("USD %s", (item.igo?.lowestPrice ?: 0.0).toPlainDigits())
+                favoriteIgoCancel.clickWithTrigger { cancel() }
             }
         }
     }

@@ -8,13 +8,13 @@ package com.zenrelor.profile.ui.favorites.igo
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.model2.Resource
-import com.zenrelor.mogosdk.ext.postLoading
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.profile.api.ProfileApiRequest
 import com.zenrelor.profile.bean.ProfileFavoriteIGoBean
 import app.AppHolder
+import com.zenrelor.mogosdk.ext.postAsync
 
 class ProfileFavoriteIGoViewModel : BaseViewModel() {
     private val api = ProfileApiRequest()
@@ -30,16 +30,16 @@ class ProfileFavoriteIGoViewModel : BaseViewModel() {
      * false. Loading is turned off only after emit returns.
      */
     fun cancelFavoriteIGo(id: Int): LiveData<Boolean> = liveData {
-        loadingState().postLoading(true)
+        loadingState().postAsync(true)
         var tag = false
         val resource = api.cancelFavorite(id)
         if (resource.status == Status.ERROR) {
-            AppHolder.appContext().showToast(resource.message)
+            AppHolder.context.showToast(resource.message)
         }
         if (resource.status == Status.SUCCESS) {
             tag = true
         }
         emit(tag)
-        loadingState().postLoading(false)
+        loadingState().postAsync(false)
     }
 }

@@ -17,8 +17,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zenrelor.common.router.service.IIMCollectMsgService
 import com.zenrelor.common.router.service.IMObserverService
-import com.zenrelor.mogosdk.ext.findService
-import com.zenrelor.mogosdk.ext.setOnSafeClickListener
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.profile.R
@@ -27,6 +25,8 @@ import app.glide.GlideImageRequest
 import app.im.sync.SyncManager
 import textbinder.bindText
 import org.json.JSONObject
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.navigateToService
 
 @Route(path = "/profile/my_favorites_im_detail")
 class IMFavoritesDetailActivity : BaseActivity<BaseViewModel>() {
@@ -66,7 +66,7 @@ class IMFavoritesDetailActivity : BaseActivity<BaseViewModel>() {
                 findViewById<TextView>(R.id._text).visibility = View.VISIBLE
                 // The text is bound only when the status observer service is found; otherwise the
                 // view is shown but never filled.
-                findService<IMObserverService>("/im_service/status_observer")?.let { _ ->
+                navigateToService<IMObserverService>("/im_service/status_observer")?.let { _ ->
                     bindText(
                         context = SyncManager.getContext(),
                         textView = findViewById<TextView>(R.id._text),
@@ -88,8 +88,8 @@ class IMFavoritesDetailActivity : BaseActivity<BaseViewModel>() {
                     .execute()
                 // Opening sends the full content JSON, not just the url, so the service can read
                 // the rest of the message.
-                findViewById<ImageView>(R.id._image).setOnSafeClickListener {
-                    service?.openImage(this, content)
+                findViewById<ImageView>(R.id._image).clickWithTrigger {
+                    service?.showPicDetail(this, content)
                 }
             }
 
@@ -101,8 +101,8 @@ class IMFavoritesDetailActivity : BaseActivity<BaseViewModel>() {
                     .with(findViewById<ImageView>(R.id._image).context)
                     .url(url)
                     .execute()
-                findViewById<ImageView>(R.id._image).setOnSafeClickListener {
-                    service?.openFile(this, content)
+                findViewById<ImageView>(R.id._image).clickWithTrigger {
+                    service?.showMultiPicDetail(this, content)
                 }
             }
 
@@ -118,15 +118,15 @@ class IMFavoritesDetailActivity : BaseActivity<BaseViewModel>() {
                     .placeholder(R.color.black_1000)
                     .url(url)
                     .execute()
-                findViewById<ImageView>(R.id._image).setOnSafeClickListener {
-                    service?.openVideo(this, content)
+                findViewById<ImageView>(R.id._image).clickWithTrigger {
+                    service?.showVideoDetail(this, content)
                 }
             }
 
             ProfileFavoriteIMType.TYPE_AUDIO.value -> {
                 findViewById<FrameLayout>(R.id._layout_audio).visibility = View.VISIBLE
                 // The service builds the audio view and hands it back for the container
-                service.showAudio(this, content) {
+                service.getAudioView(this, content) {
                     findViewById<FrameLayout>(R.id._layout_audio).addView(it)
                 }
             }
@@ -141,7 +141,7 @@ class IMFavoritesDetailActivity : BaseActivity<BaseViewModel>() {
      * The title bar comes first, then the views; initView reads the injected fields, so injection
      * must already have run.
      */
-    override fun initWidget() {
+    override fun initViewAndEvent() {
         setTitleBar(getString(R.string.profile_details_title))
         initView()
         initData()

@@ -14,7 +14,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenrelor.common.widget.CommonSearchEditText
-import com.zenrelor.mogosdk.ext.isEmptyList
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
@@ -25,6 +24,7 @@ import com.zenrelor.profile.bean.ProfileFavoriteIM
 import kotlinx.android.synthetic.main.profile_fragment_favorite_im.*
 import refresh.RefreshArgs
 import app.model2.Resource
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
 
 /**
  * 我的收藏
@@ -73,7 +73,7 @@ class IMFavoritesFragment : BaseFragment<IMFavoritesViewModel>() {
     private val searchRunnable = Runnable { performSearch() }
 
 
-    override fun initView() {
+    override fun initViewAndEvent() {
         initRecyclerView()
         initData()
     }
@@ -168,7 +168,7 @@ class IMFavoritesFragment : BaseFragment<IMFavoritesViewModel>() {
 
         when (result.status) {
             Status.SUCCESS -> {
-                if (result.data.isEmptyList()) {
+                if (result.data.isNullOrEmptyList()) {
                     _layout_empty_search.visibility = View.VISIBLE
                     _tv_empty_desc.text = getString(R.string.prifile_favorite_im_search_empty)
                 }else{
@@ -201,7 +201,7 @@ class IMFavoritesFragment : BaseFragment<IMFavoritesViewModel>() {
                         break
                     }
                 }
-                if (profileFavoritesIMAdapter.data.isEmptyList()) {
+                if (profileFavoritesIMAdapter.data.isNullOrEmptyList()) {
                     profileFavoritesIMAdapter.setEmptyView(R.layout.profile_layout_favorite_empty)
                 }
             }

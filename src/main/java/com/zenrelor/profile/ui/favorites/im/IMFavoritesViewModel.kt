@@ -16,9 +16,9 @@ import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.postResource
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.profile.bean.ProfileFavoriteIM
+import com.zenrelor.mogosdk.ext.postAsync
 
 /**
  * IM收藏列表view model
@@ -50,42 +50,42 @@ class IMFavoritesViewModel: BaseViewModel() {
         params.put("page",page.toString())
         params.put("size", size.toString())
         val builder = CallbackBuilder<ProfileFavoriteIM>()
-        builder.onSuccess = {
-            imListLive.postResource(Resource.Factory2.success(it))
+        builder.onSuccess {
+            imListLive.postAsync(Resource.Factory2.success(it))
             loadingLive.value = false
         }
-        builder.onFailure = {
-            imListLive.postResource(Resource.Factory2.error(it.message,it.code))
+        builder.onFailure {
+            imListLive.postAsync(Resource.Factory2.error(it.message,it.code))
             loadingLive.value = false
         }
         // The loading resource is always posted, but the loading flag is raised only when loading
         // is true, so callers can pass false to fetch without it.
-        builder.onStart = {
-            imListLive.postResource(Resource.Factory2.loading())
+        builder.onStart {
+            imListLive.postAsync(Resource.Factory2.loading())
             if(loading) loadingLive.value = true
         }
         // Clearing the flag here as well as in success and failure keeps it false whichever of
         // those paths runs.
-        builder.onCompleted = {
+        builder.onCompleted {
             loadingLive.value = false
         }
         // The anonymous callback only forwards each event to the builder's lambdas, so the real
         // handling stays in the lambdas above.
         launchRequest(HttpRequests.post("/v3/im/collection-list/message",params,object : SimpleApiCallback<ProfileFavoriteIM>() {
             override fun onCompleted() {
-                builder.onCompleted()
+                builder.onCompletedFunc()
             }
 
             override fun onFailure(e: ApiException) {
-                builder.onFailure(e)
+                builder.onFailureFunc(e)
             }
 
             override fun onStart() {
-                builder.onStart()
+                builder.onStartFunc()
             }
 
             override fun onSuccess(result: ProfileFavoriteIM) {
-                builder.onSuccess(result)
+                builder.onSuccessFunc(result)
             }
         }))
     }
@@ -97,39 +97,39 @@ class IMFavoritesViewModel: BaseViewModel() {
         // The id is sent as the collect_id field.
         val params = HttpParams("collect_id", collectId.toString())
         val builder = CallbackBuilder<JsonElement>()
-        builder.onSuccess = {
-            cancelLive.postResource(Resource.Factory2.success(collectId))
+        builder.onSuccess {
+            cancelLive.postAsync(Resource.Factory2.success(collectId))
             loadingLive.value = false
         }
-        builder.onFailure = {
-            cancelLive.postResource(Resource.Factory2.error(it.message,it.code))
+        builder.onFailure {
+            cancelLive.postAsync(Resource.Factory2.error(it.message,it.code))
             loadingLive.value = false
         }
         // Unlike getIMList, this always raises the loading flag and posts no loading resource to
         // cancelLive.
-        builder.onStart = {
+        builder.onStart {
             loadingLive.value = true
         }
-        builder.onCompleted = {
+        builder.onCompleted {
             loadingLive.value = false
         }
         // Uses postCancel rather than post; the JsonElement result is passed to the success
         // handler but not read there.
         launchRequest(HttpRequests.postCancel("v3/im/collection-cancel",params,object : SimpleApiCallback<JsonElement>() {
             override fun onCompleted() {
-                builder.onCompleted()
+                builder.onCompletedFunc()
             }
 
             override fun onFailure(e: ApiException) {
-                builder.onFailure(e)
+                builder.onFailureFunc(e)
             }
 
             override fun onStart() {
-                builder.onStart()
+                builder.onStartFunc()
             }
 
             override fun onSuccess(result: JsonElement) {
-                builder.onSuccess(result)
+                builder.onSuccessFunc(result)
             }
         }))
     }
@@ -142,37 +142,37 @@ class IMFavoritesViewModel: BaseViewModel() {
         // The keyword is sent unchanged under the searh_text key as written.
         params.put("searh_text", keyString)
         val builder = CallbackBuilder<ArrayList<ProfileFavoriteIM.Message>>()
-        builder.onSuccess = {
-            searchLive.postResource(Resource.Factory2.success(it))
+        builder.onSuccess {
+            searchLive.postAsync(Resource.Factory2.success(it))
             loadingLive.value = false
         }
         // Errors from the search are posted to cancelLive, so observers of that field receive
         // search failures as well.
-        builder.onFailure = {
-            cancelLive.postResource(Resource.Factory2.error(it.message,it.code))
+        builder.onFailure {
+            cancelLive.postAsync(Resource.Factory2.error(it.message,it.code))
             loadingLive.value = false
         }
-        builder.onStart = {
+        builder.onStart {
             loadingLive.value = true
         }
-        builder.onCompleted = {
+        builder.onCompleted {
             loadingLive.value = false
         }
         launchRequest(HttpRequests.post("/v3/im/search",params,object : SimpleApiCallback<ArrayList<ProfileFavoriteIM.Message>>() {
             override fun onCompleted() {
-                builder.onCompleted()
+                builder.onCompletedFunc()
             }
 
             override fun onFailure(e: ApiException) {
-                builder.onFailure(e)
+                builder.onFailureFunc(e)
             }
 
             override fun onStart() {
-                builder.onStart()
+                builder.onStartFunc()
             }
 
             override fun onSuccess(result: ArrayList<ProfileFavoriteIM.Message>) {
-                builder.onSuccess(result)
+                builder.onSuccessFunc(result)
             }
         }))
     }

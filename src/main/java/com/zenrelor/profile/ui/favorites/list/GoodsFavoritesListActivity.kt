@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.event.FavoriteGoodsRefreshEvent
-import com.zenrelor.mogosdk.ext.isEmpty
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
@@ -26,6 +25,7 @@ import com.zenrelor.profile.bean.ProfileFavoriteGoodsType
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
 
 @Route(path = "/profile/my_favorites_list")
 class GoodsFavoritesListActivity : BaseActivity<GoodsViewModel>() {
@@ -63,7 +63,7 @@ class GoodsFavoritesListActivity : BaseActivity<GoodsViewModel>() {
      * Order matters here: the observer set up in initData uses the adapter that initView creates
      * in the lateinit field.
      */
-    override fun init() {
+    override fun initViewAndEvent() {
         initView()
         initData()
     }
@@ -123,7 +123,7 @@ class GoodsFavoritesListActivity : BaseActivity<GoodsViewModel>() {
                         profileFavoritesPackageAdapter.remove(resource.data?.position!!)
                         // When the last row is gone, the grid is replaced by a vertical list
                         // before the empty layout is attached to the RecyclerView's parent.
-                        if (isEmpty(profileFavoritesPackageAdapter.data)) {
+                        if (profileFavoritesPackageAdapter.data.isNullOrEmptyList()) {
                             findViewById<RecyclerView>(R.id._rv_package).layoutManager =
                                 LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
                             profileFavoritesPackageAdapter.setEmptyView(

@@ -13,10 +13,10 @@ import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.postValueSafe
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.profile.bean.ProfileFavoriteCancel
 import app.model2.Resource
+import com.zenrelor.mogosdk.ext.postAsync
 
 class GoodsViewModel : BaseViewModel() {
     /**
@@ -32,13 +32,13 @@ class GoodsViewModel : BaseViewModel() {
             doOnSuccess {
                 // The response body is ignored; echoing position back lets an observer remove the
                 // item at that list index.
-                cancelResult.postValueSafe(Resource.success(ProfileFavoriteCancel(collectId, position)))
+                cancelResult.postAsync(Resource.success(ProfileFavoriteCancel(collectId, position)))
                 loading.value = false
             }
             doOnFailure {
                 // The error Resource carries the ApiException message and code, so observers can
                 // show the failure.
-                cancelResult.postValueSafe(Resource.error(it.message, it.code))
+                cancelResult.postAsync(Resource.error(it.message, it.code))
                 // Loading is cleared in the success, failure and completed handlers, so the
                 // spinner stops whichever of them runs.
                 loading.value = false
@@ -53,19 +53,19 @@ class GoodsViewModel : BaseViewModel() {
         // Forwards the request's callbacks to the handlers set on the builder
         addRequest(HttpRequests.post("v3/im/collection-cancel", params, object : SimpleApiCallback<JsonElement>() {
             override fun onCompleted() {
-                builder.completedAction.invoke()
+                builder.onCompletedFunc.invoke()
             }
 
             override fun onFailure(e: ApiException) {
-                builder.failureAction.invoke(e)
+                builder.onFailureFunc.invoke(e)
             }
 
             override fun onStart() {
-                builder.startAction.invoke()
+                builder.onStartFunc.invoke()
             }
 
             override fun onSuccess(result: JsonElement) {
-                builder.successAction.invoke(result)
+                builder.onSuccessFunc.invoke(result)
             }
         }))
     }

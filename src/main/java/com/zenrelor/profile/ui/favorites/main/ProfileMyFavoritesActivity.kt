@@ -11,9 +11,6 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.fragment.app.FragmentPagerAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.zenrelor.mogosdk.ext.colorOf
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.onClick
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.profile.R
 import com.zenrelor.profile.ui.favorites.igo.IGoFavoritesFragment
@@ -26,6 +23,9 @@ import navigator.PagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getColor
 
 /**
  *
@@ -63,11 +63,11 @@ class ProfileMyFavoritesActivity : BaseActivity<ProfileMyFavoriteViewModel>() {
                         text = tabs[index]
 
                         // The title color shifts between these two colors as the pages scroll.
-                        normalColor = colorOf(R.color.grey_1F2D3D)
-                        selectedColor = colorOf(R.color.theme_color)
+                        normalColor = R.color.grey_1F2D3D.getColor()
+                        selectedColor = R.color.theme_color.getColor()
                         textSize = 14f //设置文字大小
 
-                        onClick {
+                        clickWithTrigger {
                             // A title tap changes the page, and the indicator follows through the
                             // binding set up at the end.
                             _viewpager.currentItem = index
@@ -79,13 +79,13 @@ class ProfileMyFavoritesActivity : BaseActivity<ProfileMyFavoriteViewModel>() {
                     // MODE_EXACTLY draws the line at exactly lineWidth, 30dp, instead of the
                     // title's width.
                     mode = LinePagerIndicator.MODE_EXACTLY
-                    lineHeight = 3f.dp
-                    lineWidth = 30f.dp
+                    lineHeight = 3f.dpToPx()
+                    lineWidth = 30f.dpToPx()
                     // The line's leading edge accelerates and its trailing edge decelerates, so it
                     // stretches and then shrinks while sliding between tabs.
                     startInterpolator = AccelerateInterpolator()
                     endInterpolator = DecelerateInterpolator(2.0f)
-                    setColors(colorOf(R.color.theme_color))
+                    setColors(R.color.theme_color.getColor())
                 }
             }
             // Adjust mode spreads the titles evenly, so each of the two tabs takes half the width.

@@ -9,12 +9,12 @@ import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.getResString
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import app.appsettings.TimeUtils
 import com.zenrelor.profile.R
 import kotlinx.android.synthetic.main.profile_activity_ipoint_detail.*
 import kotlin.jvm.JvmField
+import com.zenrelor.mogosdk.ext.getString
 
 @Route(path = "/profile/ipoint_transfer_detail")
 class IPointHistoryDetailActivity : BaseActivity<IPointHistoryDetailViewModel>() {
@@ -64,19 +64,19 @@ class IPointHistoryDetailActivity : BaseActivity<IPointHistoryDetailViewModel>()
                 // 将请求回调转发给 builder 中设置的处理
                 object : SimpleApiCallback<IPointHistoryBean>() {
                     override fun onCompleted() {
-                        builder.onCompletedAction.invoke()
+                        builder.onCompletedFunc.invoke()
                     }
 
                     override fun onFailure(e: ApiException) {
-                        builder.onFailureAction.invoke(e)
+                        builder.onFailureFunc.invoke(e)
                     }
 
                     override fun onStart() {
-                        builder.onStartAction.invoke()
+                        builder.onStartFunc.invoke()
                     }
 
                     override fun onSuccess(result: IPointHistoryBean) {
-                        builder.onSuccessAction.invoke(result)
+                        builder.onSuccessFunc.invoke(result)
                     }
                 }
             )
@@ -88,10 +88,10 @@ class IPointHistoryDetailActivity : BaseActivity<IPointHistoryDetailViewModel>()
             //如果是 1收入 2支出
             if (category?.toInt() == 1) {
                 _tv_ipoint_count.text = "+${this.ipoint} iPoint"
-                _tv_desc.text = getResString(R.string.profile_ipoint_record_income)
+                _tv_desc.text = R.string.profile_ipoint_record_income.getString()
             } else {
                 _tv_ipoint_count.text = "-${this.ipoint} iPoint"
-                _tv_desc.text = getResString(R.string.profile_ipoint_record_outlay)
+                _tv_desc.text = R.string.profile_ipoint_record_outlay.getString()
             }
             _tv_ipoint_type.text = this.type_name
             _tv_ipoint_date.text =

@@ -39,7 +39,7 @@ class IPointHistoryActivity : BaseActivity<BaseViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.profile_activity_ipoint_history
 
-    override fun initData() {
+    override fun initViewAndEvent() {
         initView()
         // initView has to run first so the adapter and the refresh listeners exist before the
         // refresh starts.
@@ -115,19 +115,19 @@ class IPointHistoryActivity : BaseActivity<BaseViewModel>() {
         // Forwards the request events to the handlers registered on the builder
         val callback = object : SimpleApiCallback<PagerList<IPointHistoryBean>>() {
             override fun onStart() {
-                ipointHistoryCallbackBuilder.startAction()
+                ipointHistoryCallbackBuilder.onStartFunc()
             }
 
             override fun onCompleted() {
-                ipointHistoryCallbackBuilder.completeAction()
+                ipointHistoryCallbackBuilder.onCompletedFunc()
             }
 
             override fun onFailure(e: ApiException) {
-                ipointHistoryCallbackBuilder.failureAction(e)
+                ipointHistoryCallbackBuilder.onFailureFunc(e)
             }
 
             override fun onSuccess(result: PagerList<IPointHistoryBean>?) {
-                ipointHistoryCallbackBuilder.successAction(result)
+                ipointHistoryCallbackBuilder.onSuccessFunc(result)
             }
         }
 

@@ -24,14 +24,6 @@ import com.zenrelor.common.event.UpdateIPointEvent
 import com.zenrelor.common.model.UserManager
 import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.common.widget.loadingview.CommonLoadingView
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.isListEmpty
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.navigateForResult
-import com.zenrelor.mogosdk.ext.navigateWithPaths
-import com.zenrelor.mogosdk.ext.onClick
-import com.zenrelor.mogosdk.ext.resColor
-import com.zenrelor.mogosdk.ext.resString
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
@@ -42,6 +34,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import router.UrlRouter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
 
 @Route(path = "/profile/ipoint")
 class ProfileIPointActivity: BaseActivity<ProfileIPointViewModel>() {
@@ -69,12 +68,12 @@ class ProfileIPointActivity: BaseActivity<ProfileIPointViewModel>() {
 
 
     override fun initStatusBar() {
-        BarUtil.setTransparent(this, findViewById<ImageView>(R.id.iv_bg))
+        BarUtil.setTransparentStatusBar(this, findViewById<ImageView>(R.id.iv_bg))
     }
 
     override fun initViewAndEvent() {
         val toolbar = findViewById<Toolbar>(R.id._toolbar)
-        BarUtil.setToolbar(this, toolbar)
+        BarUtil.addStatusBarPadding(this, toolbar)
         initToolbar("", toolbar)
         historyAdapter = IPointHistoryAdapter()
         historyAdapter.bindToRecyclerView(findViewById(R.id._rv_record))
@@ -104,18 +103,18 @@ class ProfileIPointActivity: BaseActivity<ProfileIPointViewModel>() {
         }
         // Read from the cached user, showing 0 when there is no user or no ipoints value; it is
         // read again only in onIPointChange, not after history loads.
-        findViewById<TextView>(R.id._tv_balance).text = (UserManager.currentUser()?.ipoints ?: 0).toString()
+        findViewById<TextView>(R.id._tv_balance).text = (UserManager.getUserInfoBean()?.ipoints ?: 0).toString()
 
-        findViewById<CommonLoadingView>(R.id._loading_view).setBackgroundColor(resColor(R.color.bg_common_page))
+        findViewById<CommonLoadingView>(R.id._loading_view).setBackgroundColor(R.color.bg_common_page.getColor())
 
-        findViewById<SuperTextView>(R.id.ipoint_charge_group).onClick { navigateWithPaths("/store/display", "/topup/frg") }
-        findViewById<TextView>(R.id.ipoint_transfer_text).onClick {
-            val phoneNo = UserManager.currentUser()?.phone
+        findViewById<SuperTextView>(R.id.ipoint_charge_group).clickWithTrigger { navigateToFragmentWithActivity("/store/display", "/topup/frg") }
+        findViewById<TextView>(R.id.ipoint_transfer_text).clickWithTrigger {
+            val phoneNo = UserManager.getUserInfoBean()?.phone
             // A null phone and an empty phone both count as unbound and lead to the bind dialog.
             if(phoneNo.isNullOrEmpty()){
                 showBindPhoneDialog()
             }else{
-                navigate("/profile/ipoint_transfer")
+                navigateToActivity("/profile/ipoint_transfer")
             }
         }
 
@@ -147,15 +146,15 @@ class ProfileIPointActivity: BaseActivity<ProfileIPointViewModel>() {
                         // them: three refreshes that each return items still leave exactly one
                         // "show all" footer.
                         historyAdapter.removeAllFooterView()
-                        if(data.isListEmpty().not()){
+                        if(data.isNullOrEmptyList().not()){
                             val footer = TextView(this)
                             footer.gravity = Gravity.CENTER
-                            footer.text = resString(R.string.profile_show_all)
-                            footer.setTextColor(resColor(R.color.grey_8791AA))
-                            footer.setPadding(8f.dp, 8f.dp, 8f.dp, 8f.dp)
+                            footer.text = R.string.profile_show_all.getString()
+                            footer.setTextColor(R.color.grey_8791AA.getColor())
+                            footer.setPadding(8f.dpToPx(), 8f.dpToPx(), 8f.dpToPx(), 8f.dpToPx())
                             footer.textSize = 12f
-                            footer.onClick {
-                                navigate("/profile/ipoint_history")
+                            footer.clickWithTrigger {
+                                navigateToActivity("/profile/ipoint_history")
                             }
                             historyAdapter.addFooterView(footer)
                         }
@@ -190,15 +189,15 @@ class ProfileIPointActivity: BaseActivity<ProfileIPointViewModel>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onIPointChange(event: UpdateIPointEvent){
-        findViewById<TextView>(R.id._tv_balance).text = (UserManager.currentUser()?.ipoints ?: 0).toString()
+        findViewById<TextView>(R.id._tv_balance).text = (UserManager.getUserInfoBean()?.ipoints ?: 0).toString()
         viewModel.requestData(true)
     }
 
     private fun showBindPhoneDialog() {
-        val title = resString(R.string.i_tip_text)
-        val message = resString(R.string.riskcontrol_transfer_verification_phone)
-        val confirm = resString(R.string.riskcontrol_toast4)
-        val cancel = resString(R.string.riskcontrol_next_time)
+        val title = R.string.i_tip_text.getString()
+        val message = R.string.riskcontrol_transfer_verification_phone.getString()
+        val confirm = R.string.riskcontrol_toast4.getString()
+        val cancel = R.string.riskcontrol_next_time.getString()
         // The positive button leads to bindPhoneClick, and the negative button goes to
         // onDialogCancel.
         AppAlertDialog.Builder(this)
@@ -206,10 +205,10 @@ class ProfileIPointActivity: BaseActivity<ProfileIPointViewModel>() {
             .setMessage(message)
             .setPositiveText(confirm)
             .setNegativeText(cancel)
-            .setPositiveClickListener {
+            .setPositiveListener {
                 bindPhoneClick(this, it)
             }
-            .setNegativeClickListener {
+            .setNegativeListener {
                 onDialogCancel(it)
             }.build()
             .show()
@@ -222,7 +221,7 @@ class ProfileIPointActivity: BaseActivity<ProfileIPointViewModel>() {
     private fun bindPhoneClick(activity: ProfileIPointActivity, dialog: AppAlertDialog) {
         // Starts the bind screen for a result with bindPhoneRequestCode; onActivityResult picks up
         // the answer.
-        navigateForResult("/auth/bind/phone", activity, bindPhoneRequestCode)
+        navigateToActivity("/auth/bind/phone", activity, bindPhoneRequestCode)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -230,7 +229,7 @@ class ProfileIPointActivity: BaseActivity<ProfileIPointViewModel>() {
         // Only a RESULT_OK answer to the bind request opens the transfer screen; a cancelled bind
         // leaves the user on this page.
         if (requestCode == bindPhoneRequestCode && resultCode == Activity.RESULT_OK) {
-            navigate("/profile/ipoint_transfer")
+            navigateToActivity("/profile/ipoint_transfer")
         }
     }
 }

@@ -14,7 +14,6 @@ import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.http.pager.PagerList
-import com.zenrelor.mogosdk.ext.post
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 
 class ProfileIPointViewModel : BaseViewModel() {

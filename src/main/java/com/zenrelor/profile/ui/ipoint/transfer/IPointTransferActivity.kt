@@ -20,15 +20,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.bean.SelectCountryItemBean
 import com.zenrelor.common.model.UserManager
 import com.zenrelor.common.widget.dialog.AppAlertDialog
-import com.zenrelor.mogosdk.ext.hideSoftInput
-import com.zenrelor.mogosdk.ext.navigateForResult
-import com.zenrelor.mogosdk.ext.onClick
-import com.zenrelor.mogosdk.ext.onTextChange
-import com.zenrelor.mogosdk.ext.resColor
-import com.zenrelor.mogosdk.ext.resString
-import com.zenrelor.mogosdk.ext.showSoftInput
-import com.zenrelor.mogosdk.ext.toast
-import com.zenrelor.mogosdk.ext.toastRes
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.profile.R
@@ -37,6 +28,15 @@ import com.zenrelor.profile.widget.TransferIPointResultDialog
 import kotlinx.android.synthetic.main.profile_activity_transfer.*
 import logging.Logger
 import app.appsettings.ThrottleUtils
+import app.AppHolder
+import com.zenrelor.mogosdk.ext.afterTextChanged
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.hideKeyboard
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.showKeyboard
+import com.zenrelor.mogosdk.ext.showToast
 
 @Route(path = "/profile/ipoint_transfer")
 class IPointTransferActivity : BaseActivity<IPointTransferModel>() {
@@ -62,7 +62,7 @@ class IPointTransferActivity : BaseActivity<IPointTransferModel>() {
     override fun pageName() = "个人中心_iPoint_转移"
 
     override fun getLayoutId() = R.layout.profile_activity_transfer
-    override fun initData() {
+    override fun initViewAndEvent() {
         // The views and the result observer are set up before switchTransferType, which also opens
         // the soft keyboard on the field for the starting type.
         initViews()
@@ -85,7 +85,7 @@ class IPointTransferActivity : BaseActivity<IPointTransferModel>() {
                         showTransferErrorDialog(it?.message ?: "")
                     } else {
                         showTransferResultDialog(false)
-                        toast(it?.message)
+                        AppHolder.context.showToast(it?.message)
                     }
                 }
             }
@@ -103,21 +103,21 @@ class IPointTransferActivity : BaseActivity<IPointTransferModel>() {
             _cly_by_phone.visibility = View.GONE
             // The toggle label names the other option: email mode offers the mobile number, and
             // phone mode offers email.
-            _tv_transfer_type.text = resString(R.string.profile_account_mobilenum)
-            showSoftInput(_et_email)
+            _tv_transfer_type.text = R.string.profile_account_mobilenum.getString()
+            showKeyboard(_et_email)
         } else {
             _cly_by_email.visibility = View.GONE
             _cly_by_phone.visibility = View.VISIBLE
-            _tv_transfer_type.text = resString(R.string.profile_transferpoint_button_email)
-            showSoftInput(_et_phone_number)
+            _tv_transfer_type.text = R.string.profile_transferpoint_button_email.getString()
+            showKeyboard(_et_phone_number)
         }
     }
 
     private fun hideKeyboards() {
-        hideSoftInput(_et_email)
-        hideSoftInput(_et_phone_number)
-        hideSoftInput(_et_transfer_count)
-        hideSoftInput(_et_remark)
+        hideKeyboard(_et_email)
+        hideKeyboard(_et_phone_number)
+        hideKeyboard(_et_transfer_count)
+        hideKeyboard(_et_remark)
     }
 
     private fun submitTransfer(password: String) {
@@ -125,7 +125,7 @@ class IPointTransferActivity : BaseActivity<IPointTransferModel>() {
         // request.
         this.password = password
         if (password.isBlank()) {
-            toastRes(R.string.i_value_not_empty_password)
+            AppHolder.context.showToast(R.string.i_value_not_empty_password)
 
             return
         }
@@ -148,7 +148,7 @@ class IPointTransferActivity : BaseActivity<IPointTransferModel>() {
                 viewModel.transferByEmail(amount, password, remark, email)
             }
         } catch (e: Exception) {
-            Logger.error(e, "反正转移ipoint出错")
+            Logger.e(e, "反正转移ipoint出错")
         }
     }
 
@@ -157,11 +157,11 @@ class IPointTransferActivity : BaseActivity<IPointTransferModel>() {
      */
     private fun showTransferErrorDialog(msg:String){
         AppAlertDialog.Builder(this)
-                .setTitle(resString(R.string.profile_transferi_point_popup))
+                .setTitle(R.string.profile_transferi_point_popup.getString())
                 .setMessage(msg)
-                .setPositiveText(resString(R.string.profile_transferi_point_done))
+                .setPositiveText(R.string.profile_transferi_point_done.getString())
                 .setCancelable(false)
-                .build()
+                .create()
                 .show()
     }
 
@@ -190,17 +190,17 @@ class IPointTransferActivity : BaseActivity<IPointTransferModel>() {
         // The positive button opens phone binding for a result, and onActivityResult finishes the
         // page unless that returns RESULT_OK. The negative button finishes at once.
         AppAlertDialog.Builder(this)
-            .setTitle(resString(R.string.i_tip_text))
-            .setMessage(resString(R.string.riskcontrol_transfer_verification_phone))
-            .setPositiveText(resString(R.string.riskcontrol_toast4))
-            .setNegativeText(resString(R.string.riskcontrol_next_time))
-            .setOnPositiveClick { _ ->
-                navigateForResult("/auth/bind/phone", this, requestBindPhone )
+            .setTitle(R.string.i_tip_text.getString())
+            .setMessage(R.string.riskcontrol_transfer_verification_phone.getString())
+            .setPositiveText(R.string.riskcontrol_toast4.getString())
+            .setNegativeText(R.string.riskcontrol_next_time.getString())
+            .setPositiveListener { _ ->
+                navigateToActivity("/auth/bind/phone", this, requestBindPhone)
             }
-            .setOnNegativeClick { _ ->
+            .setNegativeListener { _ ->
                finish()
             }
-            .build()
+            .create()
             .show()
     }
 
@@ -220,9 +220,9 @@ class IPointTransferActivity : BaseActivity<IPointTransferModel>() {
 
         val allFilled = accountFilled && countIsFilled
 
-        val title = resString(R.string.i_next_step)
+        val title = R.string.i_next_step.getString()
         val spannable = SpannableString(title)
-        spannable.setSpan(ForegroundColorSpan(resColor(if (allFilled) R.color.theme_color else R.color.grey_818793)), 0, title.length, 0)
+        spannable.setSpan(ForegroundColorSpan((if (allFilled) R.color.theme_color else R.color.grey_818793).getColor()), 0, title.length, 0)
         nextStepItem?.title = spannable
         nextStepItem?.isEnabled = allFilled
         nextStepItem?.isVisible = allFilled
@@ -252,13 +252,13 @@ class IPointTransferActivity : BaseActivity<IPointTransferModel>() {
     private fun initViews() {
 
         setToolbarTitle(getString(R.string.profile_transferipont_title))
-        val userInfo = UserManager.getUserInfo()
+        val userInfo = UserManager.getUserInfoBean()
         // With no user info, the available balance shown falls back to 0.
         val ipoint = userInfo?.ipoints ?: 0
 
-        _tv_tip_enable_count.text = resString(R.string.profile_transferipoint_guide_available_amount, ipoint)
+        _tv_tip_enable_count.text = R.string.profile_transferipoint_guide_available_amount.getString(ipoint)
 
-        _tv_transfer_type.onClick {
+        _tv_transfer_type.clickWithTrigger {
             if (transferType == typeEmail) {
                 switchTransferType(typePhone)
             } else {
@@ -267,23 +267,23 @@ class IPointTransferActivity : BaseActivity<IPointTransferModel>() {
         }
 
 
-        _tv_area_code.onClick {
-            navigateForResult("/common/select_country_code", this, requestSelectCountry)
+        _tv_area_code.clickWithTrigger {
+            navigateToActivity("/common/select_country_code", this, requestSelectCountry)
         }
-        _iv_arrow_right.onClick {
-            navigateForResult("/common/select_country_code", this, requestSelectCountry)
+        _iv_arrow_right.clickWithTrigger {
+            navigateToActivity("/common/select_country_code", this, requestSelectCountry)
         }
-        _et_email.onTextChange {
+        _et_email.afterTextChanged {
             updateNextStepMenu()
         }
-        _et_phone_number.onTextChange {
+        _et_phone_number.afterTextChanged {
             updateNextStepMenu()
         }
-        _et_transfer_count.onTextChange {
+        _et_transfer_count.afterTextChanged {
             updateNextStepMenu()
         }
 
-        val phoneNumber = UserManager.getUserInfo()?.phone
+        val phoneNumber = UserManager.getUserInfoBean()?.phone
         // A user without a bound phone is asked to bind one before any transfer can start.
         val hasBindPhoneNumber = !phoneNumber.isNullOrEmpty()
 

@@ -7,10 +7,10 @@ import com.zenrelor.common.http.callabck.ViewModelCallback
 import com.zenrelor.common.model.UserManager
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.postResult
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import app.model2.Resource
 import app.appsettings.Md5Utils
+import com.zenrelor.mogosdk.ext.postAsync
 
 class IPointTransferModel : BaseViewModel() {
     val resultLiveData = MutableLiveData<Resource<Any>>()
@@ -23,18 +23,15 @@ class IPointTransferModel : BaseViewModel() {
 
         val callback = CallbackBuilder<Any?>().apply {
             onSuccess = {
-                postResult(
-                    resultLiveData,
-                    Resource.loading()
-                )
-                val ipointAmount = UserManager.getUserInfo()?.ipoints ?: 0
-                UserManager.updateIpoints(
+                resultLiveData.postAsync(Resource.loading())
+                val ipointAmount = UserManager.getUserInfoBean()?.ipoints ?: 0
+                UserManager.updateIPoint(
                     ipointAmount - ipoints,
                     -ipoints
                 )
             }
             onFailure = { error ->
-                postResult(resultLiveData, Resource.error(error.message, error.code))
+                resultLiveData.postAsync(Resource.error(error.message, error.code))
             }
         }
         addDisposable(

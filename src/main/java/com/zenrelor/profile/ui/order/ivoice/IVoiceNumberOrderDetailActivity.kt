@@ -20,17 +20,12 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.coorchice.library.SuperTextView
 import com.zenrelor.common.utils.PhoneNumberUtils
-import com.zenrelor.common.utils.ext.enableLinks
-import com.zenrelor.common.utils.ext.setHtmlText
+import com.zenrelor.common.utils.ext.setHtmlStyle
 import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.common.widget.loadingview.CommonLoadingView
 import com.zenrelor.mogosdk.ext.click
 import com.zenrelor.mogosdk.ext.getColor
-import com.zenrelor.mogosdk.ext.navigate
 import com.zenrelor.mogosdk.ext.showToast
-import com.zenrelor.mogosdk.ext.str
-import com.zenrelor.mogosdk.ext.toFixed
-import com.zenrelor.mogosdk.ext.withArg
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
@@ -43,6 +38,10 @@ import app.model2.Resource
 import app.appsettings.EncodeUtils
 import app.appsettings.TimeUtils
 import kotlin.math.ceil
+import com.zenrelor.common.utils.ext.setHtml
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.toFixedDigits
 
 /**
  * IVoice订单详情页
@@ -70,14 +69,14 @@ class IVoiceNumberOrderDetailActivity : BaseActivity<IVoiceNumberOrderDetailView
                             // The data holds the address shown in the confirmation message. The
                             // confirm listener is empty, so the button only closes the dialog.
                             AppAlertDialog.Builder(this@IVoiceNumberOrderDetailActivity)
-                                .setTitle(R.string.i_tip_text.str)
+                                .setTitle(R.string.i_tip_text.getString())
                                 .setMessage(
-                                    R.string.profile_receipt_popup_sentemail_tips.withArg(it.data!!)
+                                    R.string.profile_receipt_popup_sentemail_tips.getString(it.data!!)
                                 )
-                                .setConfirmText(
-                                    R.string.profile_order_receipt_commit.str
+                                .setPositiveText(
+                                    R.string.profile_order_receipt_commit.getString()
                                 )
-                                .setOnConfirmListener { }
+                                .setPositiveListener { }
                                 .create()
                                 .show()
                         }
@@ -120,15 +119,15 @@ class IVoiceNumberOrderDetailActivity : BaseActivity<IVoiceNumberOrderDetailView
     }
 
     override fun initStatusBar() {
-        BarUtil.setTranslucent(this)
-        BarUtil.isSupported(this)
+        BarUtil.setTransparentStatusBar(this)
+        BarUtil.setStatusBarLightIcons(this)
     }
 
     /**
      * A null or blank order number closes the page before any view or observer is set up. That
      * check is what lets the later orderSn!! calls in initView and in the email path go through.
      */
-    override fun initData() {
+    override fun initViewAndEvent() {
         if (orderSn.isNullOrBlank()) {
             finish()
             return
@@ -149,7 +148,7 @@ class IVoiceNumberOrderDetailActivity : BaseActivity<IVoiceNumberOrderDetailView
      */
     private fun initView() {
         // 返回按钮
-        BarUtil.hookStatusBar(this, findViewById<ImageView>(R.id._iv_back))
+        BarUtil.addStatusBarPadding(this, findViewById<ImageView>(R.id._iv_back))
         // The reload listener set below reuses the same orderSn, so a retry after an error repeats
         // the identical request.
         findViewById<ImageView>(R.id._iv_back).click { onBackPressed() }
@@ -218,12 +217,12 @@ class IVoiceNumberOrderDetailActivity : BaseActivity<IVoiceNumberOrderDetailView
                     // Example: 90000 seconds left gives 90000 / 86400 = 1.04, which rounds up to 2
                     // days. A slightly negative leftTime such as -3600 rounds up to 0.
                     findViewById<SuperTextView>(R.id._stv_order_status).apply {
-                        text = R.string.device_order_expires_after.withArg(dayLeft)
+                        text = R.string.device_order_expires_after.getString(dayLeft)
                         setSolid(R.color.red_FF4B55.getColor())
                     }
                 } else { // 正常使用
                     findViewById<SuperTextView>(R.id._stv_order_status).apply {
-                        text = R.string.device_order_active_using.str
+                        text = R.string.device_order_active_using.getString()
                         setSolid(R.color.green_6BD152.getColor())
                     }
                 }
@@ -235,7 +234,7 @@ class IVoiceNumberOrderDetailActivity : BaseActivity<IVoiceNumberOrderDetailView
 
             2 -> { // 已到期
                 findViewById<SuperTextView>(R.id._stv_order_status).apply {
-                    text = R.string.device_order_expired.str
+                    text = R.string.device_order_expired.getString()
                     setSolid(R.color.grey_8791AA.getColor())
                 }
                 findViewById<TextView>(R.id._tv_end_time).text = TimeUtils.formatDate(endTime)
@@ -244,7 +243,7 @@ class IVoiceNumberOrderDetailActivity : BaseActivity<IVoiceNumberOrderDetailView
 
             4 -> { // 已续费
                 findViewById<SuperTextView>(R.id._stv_order_status).apply {
-                    text = R.string.device_order_extended.str
+                    text = R.string.device_order_extended.getString()
                     setSolid(R.color.blue_456EFF.getColor())
                 }
                 // A null renewal time is passed to formatDate as 0 instead of being skipped.
@@ -265,10 +264,7 @@ class IVoiceNumberOrderDetailActivity : BaseActivity<IVoiceNumberOrderDetailView
             // goodsId. Otherwise `setShowState` is called with false and no click handler is set.
             if (data.isRepeat() == 1) {
                 click {
-                    navigate(
-                        "/store/ivoice/detail",
-                        build = { it.withInt("goodsId", data.getGoodsId()) }
-                    )
+                    navigateToActivity("/store/ivoice/detail", withExtAction = { withInt("goodsId", data.getGoodsId()) })
                 }
             } else { // 不可跳转
                 setShowState(false)
@@ -293,14 +289,14 @@ class IVoiceNumberOrderDetailActivity : BaseActivity<IVoiceNumberOrderDetailView
         if (!giftList.isNullOrEmpty()) {
             findViewById<LinearLayout>(R.id._ll_gift_list).visibility = View.VISIBLE
             findViewById<TextView>(R.id._tv_gift_list).apply {
-                enableLinks()
+                setHtmlStyle()
                 // Each gift string goes through EncodeUtils.process before being joined with
                 // <br/>. The joined text is then rendered as HTML with links enabled, so one entry
                 // per line is shown.
                 val formatList = giftList.joinToString(separator = "<br/>") {
                     EncodeUtils.process(it).toString()
                 }
-                setHtmlText(formatList)
+                formatList.setHtml()
             }
         }
 
@@ -314,7 +310,7 @@ class IVoiceNumberOrderDetailActivity : BaseActivity<IVoiceNumberOrderDetailView
         findViewById<TextView>(R.id._tv_payment_ipoint).text = "${data.getPaymentPoint()} iPoint"
 
         // 支付美元
-        val money = (data.getPaymentPoint() / 100f).toFixed()
+        val money = (data.getPaymentPoint() / 100f).toFixedDigits()
         // Points are divided by 100 as a float before toFixed, so 250 points becomes 2.5 before
         // formatting.
         findViewById<TextView>(R.id._tv_payment_usd).text = "= USD $money"

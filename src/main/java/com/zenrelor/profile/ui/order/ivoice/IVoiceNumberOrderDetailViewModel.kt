@@ -12,10 +12,10 @@ import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.dispatchValue
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.profile.bean.IVoiceNumberOrderDetailBean
 import app.model2.Resource
+import app.live.util.LiveDataUtils
 
 class IVoiceNumberOrderDetailViewModel : BaseViewModel() {
 
@@ -32,15 +32,15 @@ class IVoiceNumberOrderDetailViewModel : BaseViewModel() {
 
             onStart = {
 
-                result.dispatchValue(Resource.loading())
+                LiveDataUtils.setValueSafely(result, Resource.loading())
             }
 
             onSuccess = {
-                result.dispatchValue(Resource.success(it))
+                LiveDataUtils.setValueSafely(result, Resource.success(it))
             }
 
             onError = { e ->
-                result.dispatchValue(Resource.error(e.message, e.code))
+                LiveDataUtils.setValueSafely(result, Resource.error(e.message, e.code))
             }
         }
 

@@ -14,12 +14,8 @@ import android.view.animation.DecelerateInterpolator
 import androidx.core.view.isVisible
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.common.ext.trackPage
 import com.zenrelor.mogosdk.adapter.FragmentViewPagerAdapter
-import com.zenrelor.mogosdk.ext.dp
 import com.zenrelor.mogosdk.ext.getColor
-import com.zenrelor.mogosdk.ext.observeData
-import com.zenrelor.mogosdk.ext.onClick
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseViewBindingActivity
@@ -33,6 +29,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import viewpager.ViewPagerHelper
+import com.zenrelor.common.ext.screenView
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.observeResult
 
 /**
  * Registered under this router path so other modules can open it by path alone.
@@ -45,10 +45,10 @@ class MyOrderListActivity : BaseViewBindingActivity<MyOrderViewModel, ProfileAct
      */
     private val fragments = ArrayList<MyOrderListFragment>()
 
-    override fun initView() {
+    override fun initViewAndEvent() {
         initTitle()
         initEvents()
-        trackPage("个人中心_我的订单_访问")
+        screenView("个人中心_我的订单_访问")
     }
 
     private fun initTitle() {
@@ -82,7 +82,7 @@ class MyOrderListActivity : BaseViewBindingActivity<MyOrderViewModel, ProfileAct
                 simplePagerTitleView.textSize = 14F
                 // A tap records the chosen category title, then moves the pager to that same
                 // index.
-                simplePagerTitleView.onClick {
+                simplePagerTitleView.clickWithTrigger {
                     trackEvent("个人中心_我的订单_顶部tab_点击") { it.put("选择类别", titleList[index]) }
                     binding.orderViewpager.currentItem = index
                 }
@@ -93,10 +93,10 @@ class MyOrderListActivity : BaseViewBindingActivity<MyOrderViewModel, ProfileAct
                 val indicator = LinePagerIndicator(this@MyOrderListActivity)
                 // Exact mode draws a fixed 30dp underline rather than one as wide as the title.
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineHeight = 2F.dp()
-                indicator.lineWidth = 30F.dp()
+                indicator.lineHeight = 2F.dpToPx()
+                indicator.lineWidth = 30F.dpToPx()
                 indicator.startInterpolator = AccelerateInterpolator()
-                indicator.endInterpolator = DecelerateInterpolator(2F.dp())
+                indicator.endInterpolator = DecelerateInterpolator(2F.dpToPx())
                 indicator.setColors(R.color.theme_color.getColor())
                 return indicator
             }
@@ -119,7 +119,7 @@ class MyOrderListActivity : BaseViewBindingActivity<MyOrderViewModel, ProfileAct
     }
 
     private fun initEvents() {
-        viewModel.orderList().observeData(this) { resource ->
+        viewModel.orderList().observeResult(this) { resource ->
             resource?.run {
                 if (status == Status.SUCCESS) {
                     val data = data

@@ -10,10 +10,9 @@ package com.zenrelor.profile.ui.order.main
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import eventbus.EventBusHelper
+import app.appsettings.EventBusHelper
 import com.zenrelor.common.event.OrderCancelEvent
 import com.zenrelor.common.event.PurchaseSuccessEvent
-import com.zenrelor.common.ext.trackPage
 import com.zenrelor.mogosdk.ui.state.LoadType
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseViewBindingFragment
@@ -23,6 +22,7 @@ import com.zenrelor.profile.databinding.ProfileFragmentMyOrdersBinding
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import udesk.core.utils.UdeskUtils
+import com.zenrelor.common.ext.screenView
 
 /**
  * 我的订单列表
@@ -105,7 +105,7 @@ class MyOrderListFragment : BaseViewBindingFragment<MyOrderViewModel, ProfileFra
         }
     }
 
-    override fun initObserver() {
+    override fun initData() {
         EventBusHelper.register(this)
         // The first load uses the full-screen loading view, while refresh and load-more only use
         // the refresh layout's own indicators.
@@ -201,13 +201,13 @@ class MyOrderListFragment : BaseViewBindingFragment<MyOrderViewModel, ProfileFra
         }
         // Types 1, 7 and 8 share one page name, and any type not listed here tracks no page.
         when (viewModel.getType()) {
-            0 -> trackPage("我的订单_全部")
-            1, 7, 8 -> trackPage("我的订单_MOGO S")
-            2 -> trackPage("我的订单_S1")
-            3 -> trackPage("我的订单_iVoice")
-            4 -> trackPage("我的订单_S2")
-            5 -> trackPage("我的订单_eSIM")
-            6 -> trackPage("我的订单_iGO")
+            0 -> screenView("我的订单_全部")
+            1, 7, 8 -> screenView("我的订单_MOGO S")
+            2 -> screenView("我的订单_S1")
+            3 -> screenView("我的订单_iVoice")
+            4 -> screenView("我的订单_S2")
+            5 -> screenView("我的订单_eSIM")
+            6 -> screenView("我的订单_iGO")
         }
     }
 

@@ -15,12 +15,12 @@ import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.http.pager.PagerList
-import com.zenrelor.mogosdk.ext.setLiveValue
 import com.zenrelor.mogosdk.ui.state.LoadType
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.profile.bean.ProfileOrderBean
 import com.zenrelor.profile.bean.ProfileOrderCategoryBean
 import app.model2.Resource
+import app.live.util.LiveDataUtils
 
 class MyOrderViewModel : BaseViewModel() {
 
@@ -61,7 +61,7 @@ class MyOrderViewModel : BaseViewModel() {
         params.put("size", pageSize.toString())
         val callback = CallbackBuilder<PagerList<ProfileOrderBean>>().apply {
             onStart {
-                loadStatus.setLiveValue(Resource.loading(loadType))
+                LiveDataUtils.setValueSafely(loadStatus, Resource.loading(loadType))
             }
             onSuccess {
                 it?.let { list ->
@@ -79,31 +79,31 @@ class MyOrderViewModel : BaseViewModel() {
                 }
                 // Success is posted even for a null result, and then orders and page stay
                 // unchanged.
-                loadStatus.setLiveValue(Resource.success(loadType))
+                LiveDataUtils.setValueSafely(loadStatus, Resource.success(loadType))
             }
             onFailure {
                 // A failure leaves page and orders as they were, so repeating the call asks for
                 // the same page again.
-                loadStatus.setLiveValue(Resource.error(it.message, it.code, loadType))
+                LiveDataUtils.setValueSafely(loadStatus, Resource.error(it.message, it.code, loadType))
             }
         }
         // Forwards each request event to the handlers collected in the builder
         val request = HttpRequests.get("v3/order", params,
             object : SimpleApiCallback<PagerList<ProfileOrderBean>>() {
                 override fun onCompleted() {
-                    callback.completedAction.invoke()
+                    callback.onCompletedFunc.invoke()
                 }
 
                 override fun onFailure(e: ApiException) {
-                    callback.failureAction.invoke(e)
+                    callback.onFailureFunc.invoke(e)
                 }
 
                 override fun onStart() {
-                    callback.startAction.invoke()
+                    callback.onStartFunc.invoke()
                 }
 
                 override fun onSuccess(result: PagerList<ProfileOrderBean>?) {
-                    callback.successAction.invoke(result)
+                    callback.onSuccessFunc.invoke(result)
                 }
             })
         super.addRequest(request)
@@ -116,38 +116,36 @@ class MyOrderViewModel : BaseViewModel() {
         val params = HttpParams()
         val callback = CallbackBuilder<ArrayList<ProfileOrderCategoryBean>>().apply {
             onStart {
-                orderCategories.setLiveValue(Resource.loading())
+                LiveDataUtils.setValueSafely(orderCategories, Resource.loading())
             }
             onSuccess {
                 // A null result is passed through as it is.
-                orderCategories.setLiveValue(Resource.success(it))
+                LiveDataUtils.setValueSafely(orderCategories, Resource.success(it))
             }
             onFailure {
-                orderCategories.setLiveValue(
-                    Resource.error(
+                LiveDataUtils.setValueSafely(orderCategories, Resource.error(
                         it.message,
                         it.code
-                    )
-                )
+                    ))
             }
         }
         // Forwards each request event to the handlers collected in the builder
         val request = HttpRequests.get("v3/order/method", params,
             object : SimpleApiCallback<ArrayList<ProfileOrderCategoryBean>>() {
                 override fun onCompleted() {
-                    callback.completedAction.invoke()
+                    callback.onCompletedFunc.invoke()
                 }
 
                 override fun onFailure(e: ApiException) {
-                    callback.failureAction.invoke(e)
+                    callback.onFailureFunc.invoke(e)
                 }
 
                 override fun onStart() {
-                    callback.startAction.invoke()
+                    callback.onStartFunc.invoke()
                 }
 
                 override fun onSuccess(result: ArrayList<ProfileOrderCategoryBean>?) {
-                    callback.successAction.invoke(result)
+                    callback.onSuccessFunc.invoke(result)
                 }
             })
         super.addRequest(request)

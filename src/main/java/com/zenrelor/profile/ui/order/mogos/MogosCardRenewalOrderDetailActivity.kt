@@ -15,10 +15,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.mogosdk.ext.dpToPx
-import com.zenrelor.mogosdk.ext.formatDecimal
-import com.zenrelor.mogosdk.ext.observeResource
-import com.zenrelor.mogosdk.ext.onClick
-import com.zenrelor.mogosdk.ext.resString
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
@@ -32,6 +28,10 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import kotlinx.android.synthetic.main.profile_activity_mogos_card_renewal_order_detail.*
 import app.model2.Resource
 import app.appsettings.TimeUtils
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.observeResult
+import com.zenrelor.mogosdk.ext.toPlainDigits
 
 /**
  * Mogos Card续费订单详情
@@ -65,21 +65,19 @@ class MogosCardRenewalOrderDetailActivity : BaseActivity<MogosCardRenewalOrderDe
      */
     private val orderReceiptViewModel by lazy {
         ViewModelProvider(this).get(OrderReceiptViewModel::class.java).apply {
-            receiptLiveData.observeResource(this@MogosCardRenewalOrderDetailActivity) {
+            receiptLiveData.observeResult(this@MogosCardRenewalOrderDetailActivity) {
                 // A null resource is skipped.
-                it ?: return@observeResource
+                it ?: return@observeResult
                 // The message inserts the returned data, or an empty string when the data is null.
                 if (it.status == Status.SUCCESS) {
                     AppAlertDialog.Builder(this@MogosCardRenewalOrderDetailActivity)
-                        .setTitle(resString(R.string.i_tip_text))
+                        .setTitle(R.string.i_tip_text.getString())
                         .setMessage(
-                            resString(
-                                R.string.profile_receipt_popup_sentemail_tips, it.data
-                                    ?: ""
-                            )
+                            R.string.profile_receipt_popup_sentemail_tips.getString(it.data
+                                    ?: "")
                         )
-                        .setPositiveText(resString(R.string.profile_order_receipt_commit))
-                        .setOnPositiveClick {
+                        .setPositiveText(R.string.profile_order_receipt_commit.getString())
+                        .setPositiveListener {
                             // nothing to do besides closing the dialog
                         }
                         .create()
@@ -87,22 +85,22 @@ class MogosCardRenewalOrderDetailActivity : BaseActivity<MogosCardRenewalOrderDe
                 }
                 // LOADING and any other status show nothing here.
                 if (it.status == Status.ERROR) {
-                    showToast(this@MogosCardRenewalOrderDetailActivity, it.message)
+                    this@MogosCardRenewalOrderDetailActivity.showToast(it.message)
                 }
             }
         }
     }
 
     override fun initStatusBar() {
-        BarUtil.transparentStatusBar(this)
-        BarUtil.setStatusBarLightMode2(this)
+        BarUtil.setTransparentStatusBar(this)
+        BarUtil.setStatusBarLightIcons(this)
     }
 
     /**
      * The observer is registered before the request is sent, so every status the request posts
      * reaches handleDetail.
      */
-    override fun initData() {
+    override fun initViewAndEvent() {
         if (orderSn.isNullOrBlank()) {
             finish()
             return
@@ -113,8 +111,8 @@ class MogosCardRenewalOrderDetailActivity : BaseActivity<MogosCardRenewalOrderDe
     }
 
     private fun initView() {
-        BarUtil.adjustPadding(this, _iv_back)
-        _iv_back.onClick {
+        BarUtil.addStatusBarPadding(this, _iv_back)
+        _iv_back.clickWithTrigger {
             onBackPressed()
         }
         // Retrying re-sends the same request, which drives the loading view through LOADING again.
@@ -145,7 +143,7 @@ class MogosCardRenewalOrderDetailActivity : BaseActivity<MogosCardRenewalOrderDe
         if (data.payMethod == "iPoint") {
             _tv_payment_ipoint.text = "${data.ipoint} iPoint"
         } else {
-            _tv_payment_ipoint.text = "USD ${data.amount.toString().formatDecimal(2)}"
+            _tv_payment_ipoint.text = "USD ${data.amount.toString().toPlainDigits(2)}"
         }
         _tv_buy_time.text = TimeUtils.formatTime(data.addTime)
 
@@ -156,7 +154,7 @@ class MogosCardRenewalOrderDetailActivity : BaseActivity<MogosCardRenewalOrderDe
         // whatever visibility the layout gives it.
         if (data.isReceipt == 1) {
             _card_receipt.visibility = View.VISIBLE
-            _card_receipt.onClick {
+            _card_receipt.clickWithTrigger {
                 commitEmailBottomDialog.show()
             }
         }
@@ -182,7 +180,7 @@ class MogosCardRenewalOrderDetailActivity : BaseActivity<MogosCardRenewalOrderDe
                 }
             }
             Status.ERROR -> {
-                showToast(this, resource.message)
+                this.showToast(resource.message)
                 _loading_view.showError()
             }
             else -> {

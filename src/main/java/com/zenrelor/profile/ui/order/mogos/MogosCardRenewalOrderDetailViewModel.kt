@@ -12,10 +12,10 @@ import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.setResource
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.profile.bean.MogosRenewalOrderDetailBean
 import app.model2.Resource
+import app.live.util.LiveDataUtils
 
 class MogosCardRenewalOrderDetailViewModel : BaseViewModel() {
 
@@ -30,13 +30,13 @@ class MogosCardRenewalOrderDetailViewModel : BaseViewModel() {
         val params = HttpParams("order_sn", orderSn)
         val builder = CallbackBuilder<MogosRenewalOrderDetailBean>()
         builder.doOnStart {
-            detailLiveData.setResource(Resource.loading())
+            LiveDataUtils.setValueSafely(detailLiveData, Resource.loading())
         }
         builder.doOnSuccess {
-            detailLiveData.setResource(Resource.success(it))
+            LiveDataUtils.setValueSafely(detailLiveData, Resource.success(it))
         }
         builder.doOnFailure {
-            detailLiveData.setResource(Resource.error(it.message, it.code))
+            LiveDataUtils.setValueSafely(detailLiveData, Resource.error(it.message, it.code))
         }
         // forwards the request's lifecycle events to the handlers registered on the builder
         val callback = object : SimpleApiCallback<MogosRenewalOrderDetailBean>() {

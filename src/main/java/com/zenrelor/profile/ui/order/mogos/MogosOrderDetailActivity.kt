@@ -22,15 +22,9 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.utils.TimeTextHelper
-import com.zenrelor.common.utils.ext.prepareHtml
+import com.zenrelor.common.utils.ext.setHtmlStyle
 import com.zenrelor.common.utils.ext.setHtml
 import com.zenrelor.common.widget.dialog.AppAlertDialog
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.Toasts
-import com.zenrelor.mogosdk.ext.formatUsd
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.navigateFrom
-import com.zenrelor.mogosdk.ext.onSingleClick
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
@@ -41,6 +35,12 @@ import com.zenrelor.profile.bean.MogosOrderDetailBean
 import com.zenrelor.profile.ui.order.OrderReceiptViewModel
 import com.zenrelor.profile.widget.CommitEmailBottomDialog
 import kotlinx.android.synthetic.main.profile_activity_mogos_order_detail.*
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.showToast
+import com.zenrelor.mogosdk.ext.toPlainDigits
 
 /**
  ## MOGOS 订单详情
@@ -87,11 +87,11 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
     }
 
     override fun initStatusBar() {
-        BarUtil.transparentStatusBar(this)
-        BarUtil.isSupported(this)
+        BarUtil.setTransparentStatusBar(this)
+        BarUtil.setStatusBarLightIcons(this)
     }
 
-    override fun initData() {
+    override fun initViewAndEvent() {
         if (orderSn.isNullOrBlank()) {
             finish()
             return
@@ -108,8 +108,8 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
 
     private fun initView() {
         _iv_back.run {
-            BarUtil.setStatusBarPadding(this@MogosOrderDetailActivity, this)
-            onSingleClick {
+            BarUtil.addStatusBarPadding(this@MogosOrderDetailActivity, this)
+            clickWithTrigger {
                 onBackPressed()
             }
         }
@@ -136,7 +136,7 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
                     }
                 }
                 Status.ERROR -> {
-                    Toasts.show(this@MogosOrderDetailActivity, resource.message)
+                    this@MogosOrderDetailActivity.showToast(resource.message)
                     _loading_view.run {
                         showEmpty()
                     }
@@ -164,10 +164,10 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
         resource?.let {
             when (resource.status) {
                 Status.ERROR -> {
-                    Toasts.show(this@MogosOrderDetailActivity, resource.message)
+                    this@MogosOrderDetailActivity.showToast(resource.message)
                 }
                 Status.SUCCESS -> {
-                    Toasts.showRes(this@MogosOrderDetailActivity, R.string.successful_text)
+                    this@MogosOrderDetailActivity.showToast(R.string.successful_text)
                     viewModel.loadDetail(orderSn!!)
                 }
                 else -> {
@@ -197,14 +197,14 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
         // shows the cancel time and 5 the expiry. Any other code hides the status label entirely.
         when (item.orderStatus) {
             0, 1 -> {
-                _stv_order_status.text = ResourceExtensions.string(R.string.device_order_un_active)
-                _stv_order_status.setSolid(ResourceExtensions.color(R.color.blue_456EFF))
+                _stv_order_status.text = R.string.device_order_un_active.getString()
+                _stv_order_status.setSolid(R.color.blue_456EFF.getColor())
 
                 // The cancel button appears only when isCancel is 0. Because it was hidden just
                 // above, a later bind with a different value does not leave it showing.
                 if (item.isCancel == 0) {
                     _tv_cancel_order.visibility = View.VISIBLE
-                    _tv_cancel_order.onSingleClick {
+                    _tv_cancel_order.clickWithTrigger {
                         showCancelDialog(item.orderSn)
                     }
                 }
@@ -223,8 +223,8 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
             // Statuses 2 and 3 fill the same start and end rows and differ only in label text and
             // color.
             2 -> {
-                _stv_order_status.text = ResourceExtensions.string(R.string.device_order_active_using)
-                _stv_order_status.setSolid(ResourceExtensions.color(R.color.green_6BD152))
+                _stv_order_status.text = R.string.device_order_active_using.getString()
+                _stv_order_status.setSolid(R.color.green_6BD152.getColor())
 
                 _tv_active_time.text = TimeUtils.formatTime(item.startDate)
                 _tv_end_time.text = TimeUtils.formatTime(item.endDate)
@@ -233,8 +233,8 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
             }
 
             3 -> {
-                _stv_order_status.text = ResourceExtensions.string(R.string.profile_package_ended)
-                _stv_order_status.setSolid(ResourceExtensions.color(R.color.grey_8791AA))
+                _stv_order_status.text = R.string.profile_package_ended.getString()
+                _stv_order_status.setSolid(R.color.grey_8791AA.getColor())
 
                 _tv_active_time.text = TimeUtils.formatTime(item.startDate)
                 _tv_end_time.text = TimeUtils.formatTime(item.endDate)
@@ -243,8 +243,8 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
             }
 
             4 -> {
-                _stv_order_status.text = ResourceExtensions.string(R.string.profile_coupons_has_cancel)
-                _stv_order_status.setSolid(ResourceExtensions.color(R.color.grey_8791AA))
+                _stv_order_status.text = R.string.profile_coupons_has_cancel.getString()
+                _stv_order_status.setSolid(R.color.grey_8791AA.getColor())
 
                 // A null cancelTime is formatted as 0 rather than skipping the row.
                 _tv_cancel_time.text = TimeUtils.formatTime(item.cancelTime ?: 0)
@@ -252,8 +252,8 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
             }
 
             5 -> {
-                _stv_order_status.text = ResourceExtensions.string(R.string.device_order_expired)
-                _stv_order_status.setSolid(ResourceExtensions.color(R.color.grey_8791AA))
+                _stv_order_status.text = R.string.device_order_expired.getString()
+                _stv_order_status.setSolid(R.color.grey_8791AA.getColor())
                 // Unlike codes 0 and 1, this branch keeps the expiry title as it is in the layout
                 // and only fills the time.
                 if (item.expireDate > 0) {
@@ -273,7 +273,7 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
         // The package name opens the store page only for orders with isRepeat 1 and a non-null
         // goodsGroup. The route depends on the variant, and both the group and goodsId are passed.
         if (item.isRepeat == 1 && item.goodsGroup != null) {
-            _stv_package_name.onSingleClick {
+            _stv_package_name.clickWithTrigger {
                 trackEvent("个人中心_我的订单详情页_套餐点击") { event ->
                     event.put("设备名称", if (isMogos) "MOGO S" else "S1")
                 }
@@ -282,9 +282,9 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
                 } else {
                     "/store/mogos1/detail"
                 }
-                navigate(url) {
-                    it.withInt("goodsGroup", item.goodsGroup!!)
-                    it.withInt("goodsId", item.goodsId)
+                navigateToActivity(url) {
+                    withInt("goodsGroup", item.goodsGroup!!)
+                    withInt("goodsId", item.goodsId)
                 }
             }
         } else {
@@ -292,7 +292,7 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
         }
 
         // 流量
-        _tv_high_data.text = "${item.volume}${if (item.volumeType == 1) "/" + ResourceExtensions.string(R.string.i_day) else ""}"
+        _tv_high_data.text = "${item.volume}${if (item.volumeType == 1) "/" + R.string.i_day.getString() else ""}"
         // The line above adds "/" plus the i_day string only when volumeType is 1, so a volume of
         // 1GB becomes 1GB/ followed by that text. The low-speed row is made visible only when
         // lowSpeed is 0.
@@ -307,7 +307,7 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
         item.giftList?.let { giftList ->
             if (giftList.isNotEmpty()) {
                 _ll_gift_list.visibility = View.VISIBLE
-                _tv_gift_list.prepareHtml()
+                _tv_gift_list.setHtmlStyle()
                 // Each gift entry is HTML-encoded before the entries are joined with <br/>, so
                 // entry text is shown literally and each gift takes its own line.
                 val giftListHtml = giftList.joinToString("<br/>") { EncodeUtils.encodeHtml(it).toString() }
@@ -336,7 +336,7 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
             // For example, an ipoint of 1250 shows "1250 iPoint" here and passes 12.5 to formatUsd
             // below, since 100 iPoint count as one USD.
             _tv_payment_ipoint.text = "${item.ipoint} iPoint"
-            _tv_payment_usd.text = "= USD " + (item.ipoint / 100f).formatUsd()
+            _tv_payment_usd.text = "= USD " + (item.ipoint / 100f).toPlainDigits()
         }
 
         // 使用帐号
@@ -372,9 +372,9 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
                         trackEvent("个人中心_我的订单详情页_叠加包_点击") { event ->
                             event.put("设备名称", if (isMogos) "MOGO S" else "S1")
                         }
-                        navigateFrom("/profile/order/detail-mogos-speed", this@MogosOrderDetailActivity) { route ->
-                            route.withString("order_sn", speedList[position].speedOrderSn)
-                            route.withBoolean("is_mogos", isMogos)
+                        navigateToActivity("/profile/order/detail-mogos-speed", this@MogosOrderDetailActivity) {
+                            withString("order_sn", speedList[position].speedOrderSn)
+                            withBoolean("is_mogos", isMogos)
                         }
                     }
                 }
@@ -386,7 +386,7 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
             // The receipt card appears only when isReceipt is 1. Its click opens the email dialog,
             // and the outcome comes back through onReceiptResult.
             _card_receipt.visibility = View.VISIBLE
-            _card_receipt.onSingleClick {
+            _card_receipt.clickWithTrigger {
                 trackEvent("个人中心_我的订单详情页_收据") { event ->
                     event.put("设备名称", if (isMogos) "MOGO S" else "S1")
                 }
@@ -401,16 +401,16 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
         resource?.let {
             when (resource.status) {
                 Status.ERROR -> {
-                    Toasts.show(this, resource.message)
+                    this.showToast(resource.message)
                 }
 
                 Status.SUCCESS -> {
                     AppAlertDialog.Builder(this)
-                        .title(ResourceExtensions.string(R.string.i_tip_text))
-                        .message(ResourceExtensions.string(R.string.profile_receipt_popup_sentemail_tips, resource.data!!))
-                        .positiveText(ResourceExtensions.string(R.string.profile_order_receipt_commit))
-                        .onPositive { }
-                        .build()
+                        .setTitle(R.string.i_tip_text.getString())
+                        .setMessage(R.string.profile_receipt_popup_sentemail_tips.getString(resource.data!!))
+                        .positiveText(R.string.profile_order_receipt_commit.getString())
+                        .setPositiveListener { }
+                        .create()
                         .show()
                 }
 
@@ -428,14 +428,14 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
             event.put("设备名称", if (isMogos) "MOGO S" else "S1")
         }
         AppAlertDialog.Builder(this@MogosOrderDetailActivity)
-            .title(ResourceExtensions.string(R.string.i_tip_text))
-            .message(getString(R.string.profile_package_cancelorder_popu))
+            .setTitle(R.string.i_tip_text.getString())
+            .setMessage(getString(R.string.profile_package_cancelorder_popu))
             .positiveText(getString(R.string.device_confirm_cancel))
-            .onPositive { viewModel.cancelOrder(tradeNo) }
-            .negativeText(ResourceExtensions.string(R.string.cancel))
-            .onNegative { dialog -> dialog.dismiss() }
+            .setPositiveListener { viewModel.cancelOrder(tradeNo) }
+            .negativeText(R.string.cancel.getString())
+            .setNegativeListener { dialog -> dialog.dismiss() }
             .positiveColor(R.color.theme_color)
-            .build()
+            .create()
             .show()
     }
 }

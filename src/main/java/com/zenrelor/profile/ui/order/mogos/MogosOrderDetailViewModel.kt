@@ -9,7 +9,7 @@
 package com.zenrelor.profile.ui.order.mogos
 
 import androidx.lifecycle.MutableLiveData
-import eventbus.EventBusHelper
+import app.appsettings.EventBusHelper
 import app.model2.Resource
 import com.zenrelor.common.bean.MogosCancelOrderBean
 import com.zenrelor.common.event.OrderCancelEvent
@@ -22,10 +22,10 @@ import com.zenrelor.common.http.callabck.ViewModelCallback
 import com.zenrelor.common.model.UserManager
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.currentResource
-import com.zenrelor.mogosdk.ext.setResource
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.profile.bean.MogosOrderDetailBean
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.currentValue
 
 /**
  * mogos/mifi订单详情
@@ -63,11 +63,11 @@ class MogosOrderDetailViewModel : BaseViewModel() {
                                 // A result that is not a `MogosCancelOrderBean` still counts as
                                 // success, with null data, and then skips the ipoint and
                                 // cancel-event steps below.
-                                cancelLiveData.setResource(Resource.success(result as? MogosCancelOrderBean))
+                                LiveDataUtils.setValueSafely(cancelLiveData, Resource.success(result as? MogosCancelOrderBean))
                                 (result as? MogosCancelOrderBean)?.let {
                                     // The ipoint is only written when `user_ipoint` is present; a
                                     // null value leaves the stored user value unchanged.
-                                    it.user_ipoint?.toInt().also { it?.also { UserManager.setUserIpoint(it) } }
+                                    it.user_ipoint?.toInt().also { it?.also { UserManager.updateIPoint(it) } }
                                     // The second argument is 1 for mogos and 2 for mifi.
                                     EventBusHelper.post((OrderCancelEvent(orderSn, if (isMogos) 1 else 2, 1, "")))
                                 }
@@ -75,7 +75,7 @@ class MogosOrderDetailViewModel : BaseViewModel() {
                                     // If no detail has loaded yet, or it has no `deviceNumber`,
                                     // neither the mogos event nor the Flutter notification is
                                     // sent.
-                                    detailLiveData.currentResource()?.data?.deviceNumber?.also {
+                                    detailLiveData.currentValue()?.data?.deviceNumber?.also {
                                         EventBusHelper.post(UpdateMogosOrderEvent(it))
                                         val map = hashMapOf("notification_name" to "update_mogos_order")
                                         // The Flutter side is notified through a map with the
@@ -96,7 +96,7 @@ class MogosOrderDetailViewModel : BaseViewModel() {
                                 // The base callback's failure handling runs before the error is
                                 // published.
                                 super.onFailure(e)
-                                cancelLiveData.setResource(Resource.error(e.message, e.code))
+                                LiveDataUtils.setValueSafely(cancelLiveData, Resource.error(e.message, e.code))
                             }
 
                         }))
@@ -118,16 +118,16 @@ class MogosOrderDetailViewModel : BaseViewModel() {
                     override fun onStart() {
                         // Loading is published only here, so the detail screen sees loading, then
                         // success or error.
-                        detailLiveData.setResource(Resource.loading())
+                        LiveDataUtils.setValueSafely(detailLiveData, Resource.loading())
                     }
 
                     override fun onSuccess(result: Any?) {
                         // An unexpected result type gives success with null data, not an error.
-                        detailLiveData.setResource(Resource.success(result as? MogosOrderDetailBean))
+                        LiveDataUtils.setValueSafely(detailLiveData, Resource.success(result as? MogosOrderDetailBean))
                     }
 
                     override fun onFailure(e: ApiException) {
-                        detailLiveData.setResource(Resource.error(e.message, e.code))
+                        LiveDataUtils.setValueSafely(detailLiveData, Resource.error(e.message, e.code))
                     }
                 }))
     }

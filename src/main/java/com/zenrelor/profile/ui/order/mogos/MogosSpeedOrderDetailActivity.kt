@@ -18,16 +18,11 @@ import app.glide.GlideImageRequest
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.common.ext.trackPage
 import com.zenrelor.common.pages.scheme.ActionUtil
 import com.zenrelor.common.widget.ServiceFloatButtonView
-import com.zenrelor.common.widget.dialog.CommonDialog
+import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.mogosdk.ext.observeResult
-import com.zenrelor.mogosdk.ext.onThrottledClick
-import com.zenrelor.mogosdk.ext.resColor
-import com.zenrelor.mogosdk.ext.resString
 import com.zenrelor.mogosdk.ext.showToast
-import com.zenrelor.mogosdk.ext.toDecimalString
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
@@ -36,6 +31,11 @@ import com.zenrelor.profile.bean.MogosSpeedDetailBean
 import com.zenrelor.profile.ui.order.OrderReceiptViewModel
 import com.zenrelor.profile.widget.CommitEmailBottomDialog
 import kotlinx.android.synthetic.main.profile_activity_mogos_speed_order_detail.*
+import com.zenrelor.common.ext.screenView
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.toPlainDigits
 
 @Route(path = "/profile/order/detail-mogos-speed")
 class MogosSpeedOrderDetailActivity : BaseActivity<MogosSpeedOrderDetailViewModel>() {
@@ -70,17 +70,14 @@ class MogosSpeedOrderDetailActivity : BaseActivity<MogosSpeedOrderDetailViewMode
                     // On success the returned data is inserted into the sent-email message and is
                     // required to be non-null.
                     Status.SUCCESS -> {
-                        CommonDialog.Builder(this@MogosSpeedOrderDetailActivity)
-                            .setTitle(resString(R.string.i_tip_text))
+                        AppAlertDialog.Builder(this@MogosSpeedOrderDetailActivity)
+                            .setTitle(R.string.i_tip_text.getString())
                             .setMessage(
-                                resString(
-                                    resId = R.string.profile_receipt_popup_sentemail_tips,
-                                    resource.data!!
-                                )
+                                (resId = R.string.profile_receipt_popup_sentemail_tips).getString(resource.data!!)
                             )
-                            .setPositiveButton(resString(R.string.profile_order_receipt_commit))
-                            .setOnPositiveClick { }
-                            .build()
+                            .setPositiveText(R.string.profile_order_receipt_commit.getString())
+                            .setPositiveListener { }
+                            .create()
                             .show()
                     }
                     // Errors only toast the message; loading and null states change nothing.
@@ -96,8 +93,8 @@ class MogosSpeedOrderDetailActivity : BaseActivity<MogosSpeedOrderDetailViewMode
 
     private fun initView() {
         // Works together with the transparent status bar set in setStatusBar.
-        BarUtil.applyStatusBarPadding(this, _iv_back)
-        _iv_back.onThrottledClick { onBackPressed() }
+        BarUtil.addStatusBarPadding(this, _iv_back)
+        _iv_back.clickWithTrigger { onBackPressed() }
         // Retrying from the error state reloads the same order, and the result comes back through
         // the observer set in initEvent.
         _loading_view.setOnReloadListener {
@@ -117,14 +114,14 @@ class MogosSpeedOrderDetailActivity : BaseActivity<MogosSpeedOrderDetailViewMode
         // status label.
         when (data.orderStatus) {
             2 -> {
-                _stv_order_status.text = resString(R.string.device_order_active_using)
-                _stv_order_status.setSolid(resColor(R.color.green_6BD152))
+                _stv_order_status.text = R.string.device_order_active_using.getString()
+                _stv_order_status.setSolid(R.color.green_6BD152.getColor())
                 _tv_active_time.text = TimeUtils.formatTime(data.speedOrderTime)
                 _lly_active_time.visibility = View.VISIBLE
             }
             3 -> {
-                _stv_order_status.text = resString(R.string.profile_package_ended)
-                _stv_order_status.setSolid(resColor(R.color.grey_8791AA))
+                _stv_order_status.text = R.string.profile_package_ended.getString()
+                _stv_order_status.setSolid(R.color.grey_8791AA.getColor())
                 _tv_end_time.text = TimeUtils.formatTime(data.endDate)
                 if (data.endDate > 0) _lly_end_time.visibility = View.VISIBLE
             }
@@ -147,19 +144,19 @@ class MogosSpeedOrderDetailActivity : BaseActivity<MogosSpeedOrderDetailViewMode
                 _tv_payment_ipoint.text = "${data.ipoint} iPoint"
                 // iPoint converts to USD at 100 per dollar, so 250 iPoint becomes 2.5 before
                 // toDecimalString formats it.
-                _tv_payment_usd.text = "= USD ${(data.ipoint/ 100F).toDecimalString()}"
+                _tv_payment_usd.text = "= USD ${(data.ipoint/ 100F).toPlainDigits()}"
                 _tv_buy_time.text = TimeUtils.formatTime(data.speedOrderTime)
             } else if (data.subMethod == 6) {
-                _tv_payment_tip.text = resString(R.string.profile_myorder_mogos_covert_flow)
+                _tv_payment_tip.text = R.string.profile_myorder_mogos_covert_flow.getString()
                 _tv_payment_ipoint.text = SizeFormatter.format(data.actualAmount)
-                _tv_buy_time_tip.text = resString(R.string.profile_myorder_mogos_covert_time)
+                _tv_buy_time_tip.text = R.string.profile_myorder_mogos_covert_time.getString()
                 _tv_buy_time.text = TimeUtils.formatTime(data.speedOrderTime)
                 _lly_pay_method?.visibility = View.GONE
             }
         } else  {
             _tv_pay_method.text = data.payMethod
             _tv_payment_ipoint.text = "${data.ipoint} iPoint"
-            _tv_payment_usd.text = "= USD ${(data.ipoint/ 100F).toDecimalString()}"
+            _tv_payment_usd.text = "= USD ${(data.ipoint/ 100F).toPlainDigits()}"
             _tv_buy_time.text = TimeUtils.formatTime(data.speedOrderTime)
         }
         /**
@@ -170,7 +167,7 @@ class MogosSpeedOrderDetailActivity : BaseActivity<MogosSpeedOrderDetailViewMode
 
         // Opens the related package order with 1 or 2 by device and the package's subMethod, using
         // 1 when that subMethod is null.
-        _card_related_package.onThrottledClick {
+        _card_related_package.clickWithTrigger {
             trackEvent("个人中心_我的订单详情页_叠加包_对应套餐点击") { event ->
                 event.put("设备名称", if (isMogos) "MOGO S" else "S1")
             }
@@ -181,7 +178,7 @@ class MogosSpeedOrderDetailActivity : BaseActivity<MogosSpeedOrderDetailViewMode
                     this
             )
             // Records a page visit after the related order is opened.
-            trackPage("个人中心_我的订单详情页_访问")
+            screenView("个人中心_我的订单详情页_访问")
         }
         /**
          * 收据
@@ -190,7 +187,7 @@ class MogosSpeedOrderDetailActivity : BaseActivity<MogosSpeedOrderDetailViewMode
         if(data.isReceipt()== 1){
             // The receipt card is shown only when isReceipt() returns 1.
             _card_receipt.visibility = View.VISIBLE
-            _card_receipt.onThrottledClick {
+            _card_receipt.clickWithTrigger {
                 trackEvent("个人中心_我的订单详情页_收据") { event ->
                     event.put("设备名称", if (isMogos) "MOGO S 加速包" else "S1 加速包")
                 }
@@ -203,12 +200,12 @@ class MogosSpeedOrderDetailActivity : BaseActivity<MogosSpeedOrderDetailViewMode
 
 
     // Makes the status bar transparent; initView offsets the back button to match.
-    override fun setStatusBar() {
-        BarUtil.setStatusBarTransparent(this)
-        BarUtil.isSupported(this)
+    override fun initStatusBar() {
+        BarUtil.setTransparentStatusBar(this)
+        BarUtil.setStatusBarLightIcons(this)
     }
 
-    override fun initData() {
+    override fun initViewAndEvent() {
         // With no order number nothing can be loaded, so the activity closes right away.
         if (orderSn.isNullOrBlank()) {
             finish()

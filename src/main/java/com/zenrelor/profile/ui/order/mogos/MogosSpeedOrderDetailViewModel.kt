@@ -11,9 +11,9 @@ import com.zenrelor.common.http.HttpRequests
 import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.setResource
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.profile.bean.MogosSpeedDetailBean
+import app.live.util.LiveDataUtils
 
 /**
  * mogos/mifi订单详情
@@ -43,16 +43,16 @@ class MogosSpeedOrderDetailViewModel : BaseViewModel() {
                 HttpParams("speed_order_sn", orderSn),
                 object : SimpleApiCallback() {
                     override fun onStart() {
-                        detailLiveData.setResource(Resource.loading())
+                        LiveDataUtils.setValueSafely(detailLiveData, Resource.loading())
                     }
 
                     override fun onSuccess(result: Any?) {
                         // Data is null when the result is not a `MogosSpeedDetailBean`.
-                        detailLiveData.setResource(Resource.success(result as? MogosSpeedDetailBean))
+                        LiveDataUtils.setValueSafely(detailLiveData, Resource.success(result as? MogosSpeedDetailBean))
                     }
 
                     override fun onFailure(e: ApiException) {
-                        detailLiveData.setResource(Resource.error(e.message, e.code))
+                        LiveDataUtils.setValueSafely(detailLiveData, Resource.error(e.message, e.code))
                     }
                 }))
     }

@@ -20,20 +20,11 @@ import app.glide.GlideImageRequest
 import app.model2.Resource
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.zenrelor.common.ext.reportEvent
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.utils.TimeTextHelper
-import com.zenrelor.common.utils.ext.enableRichText
-import com.zenrelor.common.utils.ext.setRichText
+import com.zenrelor.common.utils.ext.setHtmlStyle
 import com.zenrelor.common.widget.dialog.AppAlertDialog
-import com.zenrelor.mogosdk.ext.formatPrice
-import com.zenrelor.mogosdk.ext.formatStringRes
-import com.zenrelor.mogosdk.ext.getColorRes
-import com.zenrelor.mogosdk.ext.getStringRes
-import com.zenrelor.mogosdk.ext.route
-import com.zenrelor.mogosdk.ext.setOnSingleClick
 import com.zenrelor.mogosdk.ext.showToast
-import com.zenrelor.mogosdk.ext.showToastRes
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
@@ -46,6 +37,13 @@ import com.zenrelor.profile.ui.order.OrderReceiptViewModel
 import com.zenrelor.profile.widget.CommitEmailBottomDialog
 import kotlinx.android.synthetic.main.profile_activity_mogos2_order_detail.*
 import kotlin.math.ceil
+import app.AppHolder
+import com.zenrelor.common.utils.ext.setHtml
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.toPlainDigits
 
 @Route(path = "/profile/order/detail-mogos2")
 class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
@@ -75,9 +73,9 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
      * Sets a translucent status bar; initView pairs this with applyStatusBarPadding on the back
      * button.
      */
-    override fun setupStatusBar() {
-        BarUtil.setTranslucentStatus(this)
-        BarUtil.isSupported(this)
+    override fun initStatusBar() {
+        BarUtil.setTransparentStatusBar(this)
+        BarUtil.setStatusBarLightIcons(this)
     }
 
     /**
@@ -101,11 +99,11 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
             when (it.status) {
                 Status.SUCCESS -> {
                     AppAlertDialog.Builder(this)
-                        .setTitle(getStringRes(R.string.i_tip_text))
-                        .setMessage(formatStringRes(R.string.profile_receipt_popup_sentemail_tips, it.data!!))
-                        .setPositiveText(getStringRes(R.string.profile_order_receipt_commit))
-                        .setPositiveClickListener { }
-                        .build()
+                        .setTitle(R.string.i_tip_text.getString())
+                        .setMessage(R.string.profile_receipt_popup_sentemail_tips.getString(it.data!!))
+                        .setPositiveText(R.string.profile_order_receipt_commit.getString())
+                        .setPositiveListener { }
+                        .create()
                         .show()
                 }
                 Status.ERROR -> {
@@ -118,7 +116,7 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.profile_activity_mogos2_order_detail
 
-    override fun initData() {
+    override fun initViewAndEvent() {
 
         // A null or blank number would make every later orderSn!! and request invalid, so the page
         // closes at once and nothing is wired.
@@ -132,8 +130,8 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
     }
 
     private fun initView() {
-        BarUtil.applyStatusBarPadding(this, _iv_back)
-        _iv_back.setOnSingleClick {
+        BarUtil.addStatusBarPadding(this, _iv_back)
+        _iv_back.clickWithTrigger {
             onBackPressed()
         }
 
@@ -184,7 +182,7 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
         state?.let {
             when (it.status) {
                 Status.SUCCESS -> {
-                    showToastRes(R.string.successful_text)
+                    AppHolder.context.showToast(R.string.successful_text)
                     // After a successful cancel the whole detail is reloaded, so status, buttons
                     // and times come from the server instead of being patched locally.
                     viewModel.loadDetail(orderSn!!)
@@ -199,7 +197,7 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
         state?.let {
             when (it.status) {
                 Status.SUCCESS -> {
-                    showToastRes(R.string.successful_text)
+                    AppHolder.context.showToast(R.string.successful_text)
                     // Uses the same refresh path as cancel, so the reload redraws the auto-boost
                     // row with its new status.
                     viewModel.loadDetail(orderSn!!)
@@ -228,7 +226,7 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
                 if (data.isCancel == 0) {
                     // 显示取消订单按钮
                     _tv_cancel_order.isVisible = true
-                    _tv_cancel_order.setOnSingleClick {
+                    _tv_cancel_order.clickWithTrigger {
                         showCancelDialog(data.orderSn)
                     }
                 }
@@ -243,11 +241,11 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
                 // ceil(-0.04), shown as 0.
                 if (data.expireTime > 0 && leftTime < 7 * 24 * 3600) {
                     val day = ceil(leftTime / (24 * 3600.0)).toInt()
-                    _stv_order_status.text = formatStringRes(R.string.device_order_expires_after, day)
-                    _stv_order_status.setSolid(getColorRes(R.color.red_FF4B55))
+                    _stv_order_status.text = R.string.device_order_expires_after.getString(day)
+                    _stv_order_status.setSolid(R.color.red_FF4B55.getColor())
                 } else {
-                    _stv_order_status.text = getStringRes(R.string.device_order_un_active)
-                    _stv_order_status.setSolid(getColorRes(R.color.blue_456EFF))
+                    _stv_order_status.text = R.string.device_order_un_active.getString()
+                    _stv_order_status.setSolid(R.color.blue_456EFF.getColor())
                 }
                 // The latest-use row appears whenever a deadline exists, whichever label the
                 // branch above chose.
@@ -257,15 +255,15 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
                 }
             }
             2 -> {
-                _stv_order_status.text = getStringRes(R.string.device_order_active_using)
-                _stv_order_status.setSolid(getColorRes(R.color.green_6BD152))
+                _stv_order_status.text = R.string.device_order_active_using.getString()
+                _stv_order_status.setSolid(R.color.green_6BD152.getColor())
 
                 _tv_active_time.text = TimeUtils.formatTime(data.orderStartDate)
                 _lly_active_time.isVisible = true
             }
             3 -> {
-                _stv_order_status.text = getStringRes(R.string.profile_package_ended)
-                _stv_order_status.setSolid(getColorRes(R.color.grey_8791AA))
+                _stv_order_status.text = R.string.profile_package_ended.getString()
+                _stv_order_status.setSolid(R.color.grey_8791AA.getColor())
                 _tv_active_time.text = TimeUtils.formatTime(data.orderStartDate)
                 _tv_end_time.text = TimeUtils.formatTime(data.orderEndDate)
                 _lly_active_time.isVisible = true
@@ -278,15 +276,15 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
                 }
             }
             4 -> {
-                _stv_order_status.text = getStringRes(R.string.profile_coupons_has_cancel)
-                _stv_order_status.setSolid(getColorRes(R.color.grey_8791AA))
+                _stv_order_status.text = R.string.profile_coupons_has_cancel.getString()
+                _stv_order_status.setSolid(R.color.grey_8791AA.getColor())
                 // A null cancel time is formatted as 0.
                 _tv_cancel_time.text = TimeUtils.formatTime(data.cancelTime ?: 0)
                 _lly_cancel_time.isVisible = true
             }
             5 -> {
-                _stv_order_status.text = getStringRes(R.string.device_order_expired)
-                _stv_order_status.setSolid(getColorRes(R.color.grey_8791AA))
+                _stv_order_status.text = R.string.device_order_expired.getString()
+                _stv_order_status.setSolid(R.color.grey_8791AA.getColor())
                 _tv_expiry_time.text = TimeUtils.formatTime(data.expireTime)
                 if (data.expireTime > 0){
                     _lly_expiry_time.isVisible = true
@@ -302,11 +300,11 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
         // Only isRepeat of 1 turns the package name into a link to the store detail for this group
         // and goods.
         if (data.isRepeat == 1) {
-            _stv_package_name.setOnSingleClick {
+            _stv_package_name.clickWithTrigger {
                 trackEvent("个人中心_我的订单详情页_套餐点击") { it["设备名称"] = "S2" }
-                route("/store/mogos2/detail", this) {
-                    it.withInt("groupId", data.groupId)
-                    it.withInt("goodsId", data.goodsId)
+                navigateToActivity("/store/mogos2/detail", this) {
+                    withInt("groupId", data.groupId)
+                    withInt("goodsId", data.goodsId)
                 }
             }
         } else {
@@ -319,9 +317,9 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
         _tv_high_data.text =
             SizeFormatter.format(data.capacity.toString()) + (if (data.flowType != "-1") {
                 "/" + if (data.flowType == "1") {
-                    getStringRes(R.string.i_day)
+                    R.string.i_day.getString()
                 } else {
-                    data.flowType + getStringRes(R.string.i_days)
+                    data.flowType + R.string.i_days.getString()
                 }
             } else {
                 ""
@@ -333,12 +331,12 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
         // 赠品
         data.giftList?.takeIf { it.isNotEmpty() }?.let {
             _ll_gift_list.isVisible = true
-            _tv_gift_list.enableRichText()
+            _tv_gift_list.setHtmlStyle()
             // Each gift is passed through EncodeUtils.encode, and the entries are joined with
             // <br/> so the rich text shows one gift per line. A null or empty list leaves the gift
             // row as the layout has it.
-            _tv_gift_list.setRichText(it.joinToString("<br/>") {
-                EncodeUtils.encode(it).toString()
+            _tv_gift_list.setHtml(it.joinToString("<br/>") {
+                EncodeUtils.fromHtml(it).toString()
             })
         }
 
@@ -354,7 +352,7 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
             _tv_payment_ipoint.text = "${data.payIpoint} iPoint"
             // The USD amount is payIpoint divided by 100, so 1500 iPoint becomes 15.0 before
             // formatPrice formats it.
-            _tv_payment_usd.text = "= USD ${(data.payIpoint!! / 100f).formatPrice()}"
+            _tv_payment_usd.text = "= USD ${(data.payIpoint!! / 100f).toPlainDigits()}"
         }
 
         _tv_buy_time.text = TimeUtils.formatTime(data.addTime)
@@ -366,26 +364,26 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
             _card_speed_list.isVisible = true
             _ll_auto_speed.isVisible = true
             _tv_auto_speed_name.text =
-                getStringRes(R.string.profile_myorder_auto_boost) + " " + SizeFormatter.format(data.autoSpeedData.capacity.toString())
+                R.string.profile_myorder_auto_boost.getString() + " " + SizeFormatter.format(data.autoSpeedData.capacity.toString())
             // Turn-off is offered only while auto-boost is on and the order is pending or in use.
             // If auto-boost is on but the order is ended, cancelled or expired, the row reads as
             // ended; any other case shows the off text.
             if (data.autoSpeedData.autoSpeedStatus == 1 && (data.orderStatus == 1 || data.orderStatus == 2)) {
-                _tv_auto_speed_status.text = getStringRes(R.string.profile_myorder_turn_off)
-                _tv_auto_speed_status.setTextColor(getColorRes(R.color.red_FF4B55))
-                _tv_auto_speed_status.setOnSingleClick {
-                    reportEvent("个人中心_我的订单详情页_S2自动叠加_取消开通")
+                _tv_auto_speed_status.text = R.string.profile_myorder_turn_off.getString()
+                _tv_auto_speed_status.setTextColor(R.color.red_FF4B55.getColor())
+                _tv_auto_speed_status.clickWithTrigger {
+                    trackEvent("个人中心_我的订单详情页_S2自动叠加_取消开通") {}
                     showTurnOffDialog(data.orderSn)
                 }
             } else if (data.autoSpeedData.autoSpeedStatus == 1 && (data.orderStatus == 3 || data.orderStatus == 4 || data.orderStatus == 5)) {
                 // 自动叠加生效，套餐已过期
                 if (data.orderStatus == 3 || data.orderStatus == 4 || data.orderStatus == 5) {
-                    _tv_auto_speed_status.text = getStringRes(R.string.profile_package_ended)
-                    _tv_auto_speed_status.setTextColor(getColorRes(R.color.grey_8791AA))
+                    _tv_auto_speed_status.text = R.string.profile_package_ended.getString()
+                    _tv_auto_speed_status.setTextColor(R.color.grey_8791AA.getColor())
                 }
             } else {
-                _tv_auto_speed_status.text = getStringRes(R.string.profile_myorder_auto_boost_off)
-                _tv_auto_speed_status.setTextColor(getColorRes(R.color.grey_8791AA))
+                _tv_auto_speed_status.text = R.string.profile_myorder_auto_boost_off.getString()
+                _tv_auto_speed_status.setTextColor(R.color.grey_8791AA.getColor())
             }
             _view_line_auto_speed.isVisible = !data.speedList.isNullOrEmpty()
         } else {
@@ -422,7 +420,7 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
             // Only isReceipt of 1 shows the receipt card. Its tap opens the lazily built email
             // dialog, whose submit sends the receipt request.
             _card_receipt.isVisible = true
-            _card_receipt.setOnSingleClick {
+            _card_receipt.clickWithTrigger {
                 trackEvent("个人中心_我的订单详情页_收据") { it["设备名称"] = "S2" }
                 commitEmailBottomDialog.showDialog()
             }
@@ -435,18 +433,18 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
      */
     private fun showTurnOffDialog(orderSn: String) {
         AppAlertDialog.Builder(this)
-            .setTitle(getStringRes(R.string.profile_myorder_turn_off_auto_boost_title))
+            .setTitle(R.string.profile_myorder_turn_off_auto_boost_title.getString())
             .setMessage(getString(R.string.profile_myorder_turn_off_auto_boost_tip))
             .setPositiveText(getString(R.string.profile_myorder_turn_off_auto_boost_confirm))
-            .setPositiveClickListener {
+            .setPositiveListener {
                 confirmTurnOffAutoBoost(orderSn, it)
             }
-            .setNegativeText(getStringRes(R.string.cancel))
-            .setNegativeClickListener {
+            .setNegativeText(R.string.cancel.getString())
+            .setNegativeListener {
                 dismissTurnOffDialog(it)
             }
-            .setPositiveColor(R.color.theme_color)
-            .build()
+            .setPositiveTextColor(R.color.theme_color)
+            .create()
             .show()
     }
 
@@ -455,7 +453,7 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
      * request's outcome.
      */
     private fun confirmTurnOffAutoBoost(orderSn: String, dialog: AppAlertDialog) {
-        reportEvent("个人中心_我的订单详情页_S2自动叠加_取消开通_确认")
+        trackEvent("个人中心_我的订单详情页_S2自动叠加_取消开通_确认") {}
         viewModel.turnOffAutoBoost(orderSn)
     }
 
@@ -468,18 +466,18 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
         // This event fires when the dialog opens, before the user confirms or cancels.
         trackEvent("个人中心_我的订单详情页_取消订单") { it["设备名称"] = "S2" }
         AppAlertDialog.Builder(this)
-            .setTitle(getStringRes(R.string.i_tip_text))
+            .setTitle(R.string.i_tip_text.getString())
             .setMessage(getString(R.string.profile_package_cancelorder_popu))
             .setPositiveText(getString(R.string.device_confirm_cancel))
-            .setPositiveClickListener {
+            .setPositiveListener {
                 confirmCancelOrder(orderSn, it)
             }
-            .setNegativeText(getStringRes(R.string.cancel))
-            .setNegativeClickListener {
+            .setNegativeText(R.string.cancel.getString())
+            .setNegativeListener {
                 dismissCancelDialog(it)
             }
-            .setPositiveColor(R.color.theme_color)
-            .build()
+            .setPositiveTextColor(R.color.theme_color)
+            .create()
             .show()
     }
 
@@ -499,8 +497,8 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
     private fun openSpeedDetail(list: List<MogosSpeedItemBean>, position: Int) {
         // Routes to the speed-pack detail page, passing that pack's own order number under
         // order_sn, the same key this page reads for its order number.
-        route("/profile/order/detail-mogos2-speed", this) { route ->
-            route.withString("order_sn", list[position].speedOrderSn)
+        navigateToActivity("/profile/order/detail-mogos2-speed", this) {
+            withString("order_sn", list[position].speedOrderSn)
         }
         trackEvent("个人中心_我的订单详情页_叠加包_点击") { it["设备名称"] = "S2" }
     }

@@ -30,9 +30,6 @@ import com.zenrelor.common.pages.scheme.ActionUtil
 import com.zenrelor.common.widget.ServiceFloatButtonView
 import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.common.widget.loadingview.CommonLoadingView
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.formatDecimal
-import com.zenrelor.mogosdk.ext.setDebounceClick
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
@@ -43,6 +40,10 @@ import com.zenrelor.profile.ui.order.OrderReceiptViewModel
 import com.zenrelor.profile.widget.CommitEmailBottomDialog
 import kotlin.jvm.JvmField
 import kotlin.math.ceil
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.toPlainDigits
 
 @Route(path = "/profile/order/detail-mogos2-speed")
 class Mogos2SpeedOrderDetailActivity : BaseActivity<Mogos2SpeedOrderDetailViewModel>() {
@@ -79,8 +80,8 @@ class Mogos2SpeedOrderDetailActivity : BaseActivity<Mogos2SpeedOrderDetailViewMo
      * the same order again, which is the only retry path after an error or an empty result.
      */
     private fun initView() {
-        BarUtil.adjustTopPadding(this, findViewById<ImageView>(R.id._iv_back))
-        findViewById<ImageView>(R.id._iv_back).setDebounceClick {
+        BarUtil.addStatusBarPadding(this, findViewById<ImageView>(R.id._iv_back))
+        findViewById<ImageView>(R.id._iv_back).clickWithTrigger {
             onBackPressed()
         }
         findViewById<CommonLoadingView>(R.id._loading_view).setOnReloadListener {
@@ -117,8 +118,8 @@ class Mogos2SpeedOrderDetailActivity : BaseActivity<Mogos2SpeedOrderDetailViewMo
                         // 2.31, shown as 3 days.
                         val days = ceil(leftTime / (24 * 3600.0)).toInt()
                         findViewById<SuperTextView>(R.id._stv_order_status).apply {
-                            text = ResourceExtensions.getString(R.string.device_order_expires_after, days)
-                            setSolid(ResourceExtensions.getColor(R.color.red_FF4B55))
+                            text = R.string.device_order_expires_after.getString(days)
+                            setSolid(R.color.red_FF4B55.getColor())
                         }
                     }
                 }
@@ -126,8 +127,8 @@ class Mogos2SpeedOrderDetailActivity : BaseActivity<Mogos2SpeedOrderDetailViewMo
                 // the blue active label.
                 if (!timeLess7Days) {
                     findViewById<SuperTextView>(R.id._stv_order_status).apply {
-                        text = ResourceExtensions.getString(R.string.device_order_active_using)
-                        setSolid(ResourceExtensions.getColor(R.color.blue_456EFF))
+                        text = R.string.device_order_active_using.getString()
+                        setSolid(R.color.blue_456EFF.getColor())
                     }
                 }
                 // The latest-use row appears only for a positive end date, independent of which
@@ -141,8 +142,8 @@ class Mogos2SpeedOrderDetailActivity : BaseActivity<Mogos2SpeedOrderDetailViewMo
             // activation and end time rows.
             2 -> {
                 findViewById<SuperTextView>(R.id._stv_order_status).apply {
-                    text = ResourceExtensions.getString(R.string.device_order_active_using)
-                    setSolid(ResourceExtensions.getColor(R.color.green_6BD152))
+                    text = R.string.device_order_active_using.getString()
+                    setSolid(R.color.green_6BD152.getColor())
                 }
                 // The activation time is taken from speedOrderTime, the same value shown as the
                 // buy time further down.
@@ -153,16 +154,16 @@ class Mogos2SpeedOrderDetailActivity : BaseActivity<Mogos2SpeedOrderDetailViewMo
             }
             3 -> {
                 findViewById<SuperTextView>(R.id._stv_order_status).apply {
-                    text = ResourceExtensions.getString(R.string.profile_package_ended)
-                    setSolid(ResourceExtensions.getColor(R.color.grey_8791AA))
+                    text = R.string.profile_package_ended.getString()
+                    setSolid(R.color.grey_8791AA.getColor())
                 }
                 findViewById<TextView>(R.id._tv_end_time).text = TimeUtils.formatTime(data.endDate)
                 findViewById<LinearLayout>(R.id._lly_end_time).visibility = View.VISIBLE
             }
             5 -> {
                 findViewById<SuperTextView>(R.id._stv_order_status).apply {
-                    text = ResourceExtensions.getString(R.string.device_order_expired)
-                    setSolid(ResourceExtensions.getColor(R.color.grey_8791AA))
+                    text = R.string.device_order_expired.getString()
+                    setSolid(R.color.grey_8791AA.getColor())
                 }
                 // The expiry text is always written, but its row becomes visible only when endDate
                 // is positive.
@@ -194,7 +195,7 @@ class Mogos2SpeedOrderDetailActivity : BaseActivity<Mogos2SpeedOrderDetailViewMo
             // iPoint converts to USD at 100 to 1: 1250 iPoint gives 12.5, which formatDecimal then
             // formats.
             findViewById<TextView>(R.id._tv_payment_usd).text =
-                "= USD ${((data.payIpoint!!.toInt()) / 100f).formatDecimal()}"
+                "= USD ${((data.payIpoint!!.toInt()) / 100f).toPlainDigits()}"
         }
         findViewById<TextView>(R.id._tv_buy_time).text =
             TimeUtils.formatTime(data.speedOrderTime)
@@ -202,7 +203,7 @@ class Mogos2SpeedOrderDetailActivity : BaseActivity<Mogos2SpeedOrderDetailViewMo
         findViewById<TextView>(R.id._tv_package_tips).text = data.packageOrder.goodsTips
         // Opens the base package order this add-on belongs to, after sending an analytics event.
         // subMethod falls back to 1 when it is absent.
-        findViewById<CardView>(R.id._card_related_package).setDebounceClick {
+        findViewById<CardView>(R.id._card_related_package).clickWithTrigger {
             trackEvent("个人中心_我的订单详情页_叠加包_对应套餐点击") { event -> event.put("设备名称", "S2") }
             ActionUtil.jump(
                 data.packageOrder.orderSn,
@@ -216,7 +217,7 @@ class Mogos2SpeedOrderDetailActivity : BaseActivity<Mogos2SpeedOrderDetailViewMo
         // creates the email dialog and, through it, the receipt view model.
         if (data.isReceipt() == 1) {
             findViewById<CardView>(R.id._card_receipt).visibility = View.VISIBLE
-            findViewById<CardView>(R.id._card_receipt).setDebounceClick {
+            findViewById<CardView>(R.id._card_receipt).clickWithTrigger {
                 trackEvent("个人中心_我的订单详情页_收据") { event -> event.put("设备名称", "S2叠加包") }
                 commitEmailDialog.showDialog()
             }
@@ -232,14 +233,14 @@ class Mogos2SpeedOrderDetailActivity : BaseActivity<Mogos2SpeedOrderDetailViewMo
      */
     override fun initStatusBar() {
         BarUtil.setTransparentStatusBar(this)
-        BarUtil.isSupported(this)
+        BarUtil.setStatusBarLightIcons(this)
     }
 
     /**
      * Setup runs only for a non-blank order number. The observer is registered before loadDetail
      * so that both the LOADING emission and the result are received.
      */
-    override fun initData() {
+    override fun initViewAndEvent() {
         if (orderSn.isNullOrBlank()) {
             finish()
             return
@@ -299,17 +300,14 @@ class Mogos2SpeedOrderDetailActivity : BaseActivity<Mogos2SpeedOrderDetailViewMo
         when (it.status) {
             Status.SUCCESS -> {
                 AppAlertDialog.Builder(activity)
-                    .setTitle(ResourceExtensions.getString(R.string.i_tip_text))
+                    .setTitle(R.string.i_tip_text.getString())
                     .setMessage(
-                        ResourceExtensions.getString(
-                            R.string.profile_receipt_popup_sentemail_tips,
-                            it.data!!
-                        )
+                        R.string.profile_receipt_popup_sentemail_tips.getString(it.data!!)
                     )
-                    .setPositiveText(ResourceExtensions.getString(R.string.profile_order_receipt_commit))
-                    .setOnPositiveClick {
+                    .setPositiveText(R.string.profile_order_receipt_commit.getString())
+                    .setPositiveListener {
                     }
-                    .build()
+                    .create()
                     .show()
             }
             Status.ERROR -> {

@@ -10,13 +10,13 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.coorchice.library.SuperTextView
 import com.zenrelor.common.pages.web.WebActivity
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.onClick
-import com.zenrelor.mogosdk.ext.resString
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.profile.R
 import kotlin.jvm.JvmField
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
 
 /**
  * 兑换成功页面
@@ -38,22 +38,22 @@ class ProfileConvertDetailActivity : BaseActivity<BaseViewModel>() {
 
     override fun initViewAndEvent() {
 
-        initToolbar(resString(R.string.profile_redemptionsuccessful_title))
+        initToolbar(R.string.profile_redemptionsuccessful_title.getString())
 
         findViewById<TextView>(R.id._tv_convert_success_tip1).text =
-            resString(R.string.profile_redemptionsuccessful_text, data)
+            R.string.profile_redemptionsuccessful_text.getString(data)
 
-        findViewById<SuperTextView>(R.id._tv_convert_success_example).onClick {
+        findViewById<SuperTextView>(R.id._tv_convert_success_example).clickWithTrigger {
 
             // The help address comes from a string resource and opens inside WebActivity, not an
             // external browser.
-            WebActivity.launch(resString(R.string.ivoice_main_help_url))
+            WebActivity.launch(R.string.ivoice_main_help_url.getString())
 
         }
 
-        findViewById<TextView>(R.id._tv_convert_ivoice).onClick {
+        findViewById<TextView>(R.id._tv_convert_ivoice).clickWithTrigger {
 
-            navigate("/ivoice/display", "/ivoice/main")
+            navigateToFragmentWithActivity("/ivoice/display", "/ivoice/main")
             // Because this page is closed here, pressing Back on the next screen does not return
             // to this confirmation.
             finish()

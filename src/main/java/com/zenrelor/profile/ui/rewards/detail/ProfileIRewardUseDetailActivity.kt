@@ -9,13 +9,13 @@ package com.zenrelor.profile.ui.rewards.detail
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.zenrelor.mogosdk.ext.resString
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.profile.R
 import com.zenrelor.profile.bean.ProfileIRewardUseRecordBean
 import datetime.format
 import kotlin.jvm.JvmField
+import com.zenrelor.mogosdk.ext.getString
 
 /**
  * iReward使用详情
@@ -40,7 +40,7 @@ class ProfileIRewardUseDetailActivity : BaseActivity<BaseViewModel>() {
         // For ireward 50 and type 1, the title reads +50 followed by the iRewards label, while the
         // amount row shows the same text without the sign.
         val flag = if (item.type == 1) "+" else "-"
-        val value = "${item.ireward} ${resString(R.string.profile_profilehp_irewards)}"
+        val value = "${item.ireward} ${R.string.profile_profilehp_irewards.getString()}"
 
         findViewById<TextView>(R.id._tv_i_reward_use_detail_title).apply {
 
@@ -56,10 +56,7 @@ class ProfileIRewardUseDetailActivity : BaseActivity<BaseViewModel>() {
 
         // Only the redemption text takes remark as a format argument.
         val sub =
-            if (item.type == 1) resString(R.string.profile_profilehp_invitefriends) else resString(
-                R.string.profile_use_record_convert,
-                item.remark
-            )
+            if (item.type == 1) R.string.profile_profilehp_invitefriends.getString() else R.string.profile_use_record_convert.getString(item.remark)
 
         findViewById<TextView>(R.id._tv_i_reward_use_detail_sub).apply {
 
@@ -68,9 +65,7 @@ class ProfileIRewardUseDetailActivity : BaseActivity<BaseViewModel>() {
         }
 
         val tagType =
-            if (item.type == 1) resString(R.string.profile_i_reward_use_detail_type_share) else resString(
-                R.string.profile_ireward_completetask
-            )
+            if (item.type == 1) R.string.profile_i_reward_use_detail_type_share.getString() else R.string.profile_ireward_completetask.getString()
 
         findViewById<TextView>(R.id._tv_i_reward_use_detail_type_value).apply {
 
@@ -90,7 +85,7 @@ class ProfileIRewardUseDetailActivity : BaseActivity<BaseViewModel>() {
 
     override fun initViewAndEvent() {
 
-        initToolbar(resString(R.string.profile_i_reward_use_detail_title))
+        initToolbar(R.string.profile_i_reward_use_detail_title.getString())
         // Without a record only the toolbar is set, and the other views keep their layout text.
         val item = data ?: return
         bindData(item)

@@ -14,11 +14,7 @@ import androidx.fragment.app.Fragment
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.model.UserManager
 import com.zenrelor.common.widget.dialog.AppAlertDialog
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.resColor
-import com.zenrelor.mogosdk.ext.resString
 import com.zenrelor.mogosdk.ext.showToast
-import com.zenrelor.mogosdk.ext.throttleClick
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
 import com.zenrelor.profile.R
@@ -26,10 +22,14 @@ import com.zenrelor.profile.bean.ProfileIRewardListBean
 import com.zenrelor.profile.event.ProfileUpdateRewardEvent
 import kotlinx.android.synthetic.main.profile_fragment_share.*
 import app.model2.Resource
-import bus.EventBusHelper
+import app.appsettings.EventBusHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 class ProfileIRewardFragment : BaseFragment<ProfileIRewardMainModel>() {
 
@@ -59,27 +59,27 @@ class ProfileIRewardFragment : BaseFragment<ProfileIRewardMainModel>() {
         arguments?.let {
             bean = it.getParcelable("data")!!
             val title = bean.title
-            _tv_i_reward_fragment_title.text = resString(R.string.profile_use_record_convert, title)
+            _tv_i_reward_fragment_title.text = R.string.profile_use_record_convert.getString(title)
         }
         // With no user info the balance is 0, so the button starts disabled for any positive cost.
-        currentIReward = UserManager.getUserInfo()?.ireward_amount ?: 0
+        currentIReward = UserManager.getUserInfoBean()?.ireward_amount ?: 0
         if (currentIReward < bean.ireward.toInt()){
             disableConvertButton()
         }
-        _tv_i_reward_fragment_to_share.throttleClick {
-            navigate("/profile/invite_friends")
+        _tv_i_reward_fragment_to_share.clickWithTrigger {
+            navigateToActivity("/profile/invite_friends")
             trackEvent("个人中心_iRewards_去完成_点击")
         }
-        _iv_i_reward_fragment_convert.throttleClick {
+        _iv_i_reward_fragment_convert.clickWithTrigger {
             AppAlertDialog.Builder(activity)
-                .setTitle(resString(R.string.ivoice_number_detail_remove_dialog_title))
-                .setNegativeText(resString(R.string.cancel))
-                .setPositiveText(resString(R.string.profile_ireward_poopup_button_redeem))
-                    .setMessage(HtmlCompat.fromHtml(resString(R.string.profile_ireward_popup_text, bean.ireward, bean.title), HtmlCompat.FROM_HTML_MODE_LEGACY))
-                .setOnPositiveClick {
+                .setTitle(R.string.ivoice_number_detail_remove_dialog_title.getString())
+                .setNegativeText(R.string.cancel.getString())
+                .setPositiveText(R.string.profile_ireward_poopup_button_redeem.getString())
+                    .setMessage(HtmlCompat.fromHtml(R.string.profile_ireward_popup_text.getString(bean.ireward, bean.title), HtmlCompat.FROM_HTML_MODE_LEGACY))
+                .setPositiveListener {
                     getModel().redeem(bean.id)
                 }
-                .build()
+                .create()
                 .show()
             trackEvent("个人中心_iRewards_马上兑换_点击")
         }
@@ -91,7 +91,7 @@ class ProfileIRewardFragment : BaseFragment<ProfileIRewardMainModel>() {
 
     /**用户积分不足的设置/更新数据改变就触发*/
     private fun disableConvertButton() {
-        _iv_i_reward_fragment_convert.setSolid(resColor(R.color.grey_C8D2E6))
+        _iv_i_reward_fragment_convert.setSolid(R.color.grey_C8D2E6.getColor())
         _iv_i_reward_fragment_convert.isEnabled = false
     }
 
@@ -119,7 +119,7 @@ class ProfileIRewardFragment : BaseFragment<ProfileIRewardMainModel>() {
             if (currentIReward < bean.ireward.toInt()) {
                 disableConvertButton()
             } else {
-                _iv_i_reward_fragment_convert.setSolid(resColor(R.color.blue_456EFF))
+                _iv_i_reward_fragment_convert.setSolid(R.color.blue_456EFF.getColor())
                 _iv_i_reward_fragment_convert.isEnabled = true
             }
         }
@@ -132,8 +132,8 @@ class ProfileIRewardFragment : BaseFragment<ProfileIRewardMainModel>() {
                 // The delta is the negated cost and isNew is false, so this fragment's own
                 // subscriber lowers its balance as well.
                 EventBus.getDefault().post(ProfileUpdateRewardEvent(-bean.ireward.toInt(), false))
-                navigate("/profile/ireward/convert_success") { postcard ->
-                    postcard.withString("data", bean.title)
+                navigateToActivity("/profile/ireward/convert_success") {
+                    withString("data", bean.title)
                 }
             }
             // Errors without a message show nothing, and statuses other than success and error are

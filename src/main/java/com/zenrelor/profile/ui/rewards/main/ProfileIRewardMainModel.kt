@@ -17,10 +17,10 @@ import com.zenrelor.common.http.callabck.ViewModelCallback
 import com.zenrelor.common.model.UserManager
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.postResource
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.profile.bean.ProfileIRewardListBean
 import app.model2.Resource
+import com.zenrelor.mogosdk.ext.postAsync
 
 class ProfileIRewardMainModel : BaseViewModel() {
     /**
@@ -38,10 +38,10 @@ class ProfileIRewardMainModel : BaseViewModel() {
         // completed actions run as well as the two set here.
         val builder = CallbackBuilder<ArrayList<ProfileIRewardListBean>?>().apply {
             onSuccess { result ->
-                convertList.postResource(Resource.success(result, null))
+                convertList.postAsync(Resource.success(result, null))
             }
             onFailure { e ->
-                convertList.postResource(Resource.error(message = e.message, code = e.code))
+                convertList.postAsync(Resource.error(message = e.message, code = e.code))
             }
         }
 
@@ -50,19 +50,19 @@ class ProfileIRewardMainModel : BaseViewModel() {
             params = null,
             callback = object : SimpleApiCallback<ArrayList<ProfileIRewardListBean>?>() {
                 override fun onStart() {
-                    builder.startAction.invoke()
+                    builder.onStartFunc.invoke()
                 }
 
                 override fun onSuccess(result: ArrayList<ProfileIRewardListBean>?) {
-                    builder.successAction.invoke(result)
+                    builder.onSuccessFunc.invoke(result)
                 }
 
                 override fun onFailure(e: ApiException) {
-                    builder.failureAction.invoke(e)
+                    builder.onFailureFunc.invoke(e)
                 }
 
                 override fun onCompleted() {
-                    builder.completedAction.invoke()
+                    builder.onCompletedFunc.invoke()
                 }
             }
         )
@@ -79,10 +79,10 @@ class ProfileIRewardMainModel : BaseViewModel() {
             onSuccess {
                 // The response body is dropped. Observers only learn that the exchange worked,
                 // through a success Resource whose data is null.
-                exchangeResult.postResource(Resource.success(null, null))
+                exchangeResult.postAsync(Resource.success(null, null))
             }
             onFailure { e ->
-                exchangeResult.postResource(Resource.error(message = e.message, code = e.code))
+                exchangeResult.postAsync(Resource.error(message = e.message, code = e.code))
             }
         }
         HttpRequests.post(
@@ -91,21 +91,21 @@ class ProfileIRewardMainModel : BaseViewModel() {
             callback = object : ViewModelCallback<Any?>(this@ProfileIRewardMainModel) {
                 override fun onStart() {
                     super.onStart()
-                    builder.startAction.invoke()
+                    builder.onStartFunc.invoke()
                 }
 
                 override fun onSuccess(result: Any?) {
-                    builder.successAction.invoke(result)
+                    builder.onSuccessFunc.invoke(result)
                 }
 
                 override fun onFailure(e: ApiException) {
                     super.onFailure(e)
-                    builder.failureAction.invoke(e)
+                    builder.onFailureFunc.invoke(e)
                 }
 
                 override fun onCompleted() {
                     super.onCompleted()
-                    builder.completedAction.invoke()
+                    builder.onCompletedFunc.invoke()
                 }
             }
         )
@@ -120,12 +120,12 @@ class ProfileIRewardMainModel : BaseViewModel() {
                 result?.let {
                     // The save runs before the post, so it has happened by the time observers are
                     // notified.
-                    UserManager.saveUserInfo(it)
+                    UserManager.setUserInfo(it)
                 }
-                userInfo.postResource(Resource.success(data = result))
+                userInfo.postAsync(Resource.success(data = result))
             }
             onFailure { e ->
-                userInfo.postResource(Resource.error(message = e.message, code = e.code))
+                userInfo.postAsync(Resource.error(message = e.message, code = e.code))
             }
         }
         val disposable = HttpRequests.get(
@@ -133,19 +133,19 @@ class ProfileIRewardMainModel : BaseViewModel() {
             params = null,
             callback = object : SimpleApiCallback<UserInfoBean?>() {
                 override fun onStart() {
-                    builder.startAction.invoke()
+                    builder.onStartFunc.invoke()
                 }
 
                 override fun onSuccess(result: UserInfoBean?) {
-                    builder.successAction.invoke(result)
+                    builder.onSuccessFunc.invoke(result)
                 }
 
                 override fun onFailure(e: ApiException) {
-                    builder.failureAction.invoke(e)
+                    builder.onFailureFunc.invoke(e)
                 }
 
                 override fun onCompleted() {
-                    builder.completedAction.invoke()
+                    builder.onCompletedFunc.invoke()
                 }
             }
         )

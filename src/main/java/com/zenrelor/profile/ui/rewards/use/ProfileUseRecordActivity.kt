@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.widget.loadingview.CommonLoadingView
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.observeResource
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.profile.R
 import com.zenrelor.profile.bean.ProfileIRewardUseRecordBean
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.observeResult
 
 /**
  * Registered under this path so the screen can be opened by path through the router.
@@ -50,7 +50,7 @@ class ProfileUseRecordActivity : BaseActivity<ProfileUseRecordModel>(){
     }
 
     private fun initObserve() {
-        viewModel.getRecordLiveData().observeResource(this) { res ->
+        viewModel.getRecordLiveData().observeResult(this) { res ->
                 if (isRefreshing) {
                     isRefreshing = false
                     findViewById<SmartRefreshLayout>(R.id.profile_use_record_refresh).finishRefresh()
@@ -95,8 +95,8 @@ class ProfileUseRecordActivity : BaseActivity<ProfileUseRecordModel>(){
             layoutManager = LinearLayoutManager(this@ProfileUseRecordActivity)
             adapter = ProfileUseRecordAdapter().also {
                 it.setOnItemClickListener { adapter, view, position ->
-                    navigate(path = "/profile/ireward/use_record_detail") { postcard ->
-                        postcard.withParcelable("data", adapter.getItem(position) as ProfileIRewardUseRecordBean)
+                    navigateToActivity("/profile/ireward/use_record_detail") {
+                        withParcelable("data", adapter.getItem(position) as ProfileIRewardUseRecordBean)
                     }
                 }
             }

@@ -11,10 +11,10 @@ import com.zenrelor.common.http.HttpRequests
 import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.http.exception.ApiException
-import com.zenrelor.mogosdk.ext.setValueSafe
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.profile.bean.ProfileIRewardUseRecordBean
 import app.model2.Resource
+import app.live.util.LiveDataUtils
 
 class ProfileUseRecordModel : BaseViewModel() {
     /**
@@ -26,19 +26,19 @@ class ProfileUseRecordModel : BaseViewModel() {
     fun loadRecords() {
         val listener = CallbackBuilder<ArrayList<ProfileIRewardUseRecordBean>?>().apply {
             onError = {
-                records.setValueSafe(Resource.error(it.message, it.code))
+                LiveDataUtils.setValueSafely(records, Resource.error(it.message, it.code))
             }
             onSuccess = {
-                records.setValueSafe(Resource.success(it, null))
+                LiveDataUtils.setValueSafely(records, Resource.success(it, null))
             }
         }
         HttpRequests.request("v3/irewards/record", null, object : SimpleApiCallback<Any>() {
             override fun onStart() {
-                listener.onStart()
+                listener.onStartFunc()
             }
 
             override fun onCompleted() {
-                listener.onCompleted()
+                listener.onCompletedFunc()
             }
 
             override fun onFailure(e: ApiException) {
@@ -48,7 +48,7 @@ class ProfileUseRecordModel : BaseViewModel() {
             override fun onSuccess(result: Any?) {
                 // The untyped result is cast to the record list, and a null result is passed on as
                 // null.
-                listener.onSuccess(result as ArrayList<ProfileIRewardUseRecordBean>?)
+                listener.onSuccessFunc(result as ArrayList<ProfileIRewardUseRecordBean>?)
             }
         })
     }

@@ -18,12 +18,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.http.ApiConfig
 import com.zenrelor.common.pages.scheme.ActionUtil
-import com.zenrelor.mogosdk.ext.clickWithInterval
-import com.zenrelor.mogosdk.ext.colorOf
-import com.zenrelor.mogosdk.ext.drawableOf
-import com.zenrelor.mogosdk.ext.onClick
-import com.zenrelor.mogosdk.ext.routeForResult
-import com.zenrelor.mogosdk.ext.routeWithParams
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
@@ -33,7 +27,11 @@ import com.zenrelor.profile.bean.VerifyBankCardResult
 import com.zenrelor.profile.ui.unionpay.UnionPayViewModel
 import kotlinx.android.synthetic.main.profile_bank_card_add.*
 import app.model2.Resource
-import util.LogUtils
+import logging.Logger
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.drawable
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 @Route(path = "/profile/union_pay/add_step1")
 class AddBankCardActivity : BaseActivity<UnionPayViewModel>() {
@@ -65,7 +63,7 @@ class AddBankCardActivity : BaseActivity<UnionPayViewModel>() {
         return R.layout.profile_bank_card_add
     }
 
-    override fun initPage() {
+    override fun initViewAndEvent() {
         setTitleText(getString(R.string.store_ipoint_payment_union_subtitle))
         initViews()
         observeEvents()
@@ -75,27 +73,27 @@ class AddBankCardActivity : BaseActivity<UnionPayViewModel>() {
         // Option one is selected before any tap or result arrives.
         setCardOption(_tv_card_option1)
 
-        _tv_card_option1.onClick {
+        _tv_card_option1.clickWithTrigger {
             setCardOption(_tv_card_option1)
         }
 
-        _tv_card_option2.onClick {
+        _tv_card_option2.clickWithTrigger {
             setCardOption(_tv_card_option2)
         }
 
-        _iv_scan_bank_card.clickWithInterval {
-            routeForResult("/profile/union_pay/scan", this@AddBankCardActivity, cardRequestCode)
+        _iv_scan_bank_card.clickWithTrigger {
+            navigateToActivity("/profile/union_pay/scan", this@AddBankCardActivity, cardRequestCode)
         }
 
-        _btn_next.clickWithInterval {
+        _btn_next.clickWithTrigger {
             val cvv = _et_credit_card_cvv.text
             // Empty input is ignored, so no verify request is sent.
-            if (TextUtils.isEmpty(cvv)) return@clickWithInterval
+            if (TextUtils.isEmpty(cvv)) return@clickWithTrigger
             // The text is sent with its grouping spaces included, e.g. "6222 0200 1234".
             viewModel.verifyCard(cvv.toString())
         }
 
-        iv_bank_card_q.clickWithInterval {
+        iv_bank_card_q.clickWithTrigger {
             openUnionPayWeb()
         }
         _et_credit_card_cvv.addTextChangedListener(object : TextWatcher {
@@ -106,7 +104,7 @@ class AddBankCardActivity : BaseActivity<UnionPayViewModel>() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                LogUtils.d("length:${s?.length},start:${start},before:${before},count:${count}")
+                Logger.d("length:${s?.length},start:${start},before:${before},count:${count}")
                 if (null == s) {
                     return
                 }
@@ -190,10 +188,10 @@ class AddBankCardActivity : BaseActivity<UnionPayViewModel>() {
         // Any view other than option one disables option one, so exactly one toggle shows as
         // selected.
         val disableView = if (enableView == _tv_card_option1) _tv_card_option2 else _tv_card_option1
-        enableView.background = drawableOf(R.drawable.device_bg_check_on_selected)
-        enableView.setTextColor(colorOf(R.color.white))
-        disableView.background = drawableOf(R.drawable.device_bg_check_on_normal)
-        disableView.setTextColor(colorOf(R.color.grey_8791AA))
+        enableView.background = R.drawable.device_bg_check_on_selected.drawable()
+        enableView.setTextColor(R.color.white.getColor())
+        disableView.background = R.drawable.device_bg_check_on_normal.drawable()
+        disableView.setTextColor(R.color.grey_8791AA.getColor())
     }
 
     private fun observeEvents() {
@@ -219,10 +217,10 @@ class AddBankCardActivity : BaseActivity<UnionPayViewModel>() {
                 } else {
                     setCardOption(_tv_card_option2)
                 }
-                routeWithParams("/profile/union_pay/add_step2") {
-                    it.withParcelable("bank_card_result", resource.data)
-                    it.withString("order_sn", orderSn)
-                    it.withInt("goods_type", goodsType)
+                navigateToActivity("/profile/union_pay/add_step2") {
+                    withParcelable("bank_card_result", resource.data)
+                    withString("order_sn", orderSn)
+                    withInt("goods_type", goodsType)
                 }
             }
             Status.ERROR -> {

@@ -23,16 +23,11 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.coorchice.library.SuperTextView
 import com.zenrelor.common.http.ApiConfig
 import com.zenrelor.common.pages.agreement.AgreementWebActivity
-import com.zenrelor.common.utils.ext.showAlert
 import com.zenrelor.common.widget.dialog.BottomSelectMonthDialog
 import com.zenrelor.common.widget.dialog.BottomSelectYearDialog
 import com.zenrelor.common.widget.input.AppInputLayout
 import com.zenrelor.common.widget.input.TogglePasswordVisibilityEditText
-import com.zenrelor.mogosdk.ext.getResString
 import com.zenrelor.mogosdk.ext.hideKeyboard
-import com.zenrelor.mogosdk.ext.navigateTo
-import com.zenrelor.mogosdk.ext.onClick
-import com.zenrelor.mogosdk.ext.onThrottleClick
 import com.zenrelor.mogosdk.ext.showKeyboard
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
@@ -42,10 +37,14 @@ import com.zenrelor.profile.bean.AgreeUnionRequestBean
 import com.zenrelor.profile.bean.VerifyBankCardResult
 import com.zenrelor.profile.ui.unionpay.UnionPayViewModel
 import app.model2.Resource
-import textlink.ClickableLinkSpan
-import textlink.LinkTextHelper
+import link.ClickableLinkSpan
+import link.LinkTextHelper
 import java.util.Calendar
 import kotlin.Pair
+import com.zenrelor.common.utils.ext.showTopNormalAlert
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 @Route(path = "/profile/union_pay/add_step2")
 class AddBankCardDetailActivity : BaseActivity<UnionPayViewModel>() {
@@ -109,7 +108,7 @@ class AddBankCardDetailActivity : BaseActivity<UnionPayViewModel>() {
      * observeNextStepBtnStatus attaches the watchers, so those defaults do not fire
      * updateConfirmButton.
      */
-    override fun initView() {
+    override fun initViewAndEvent() {
         initTitle(getString(R.string.store_ipoint_payment_union_title))
         initViews()
         observeNextStepBtnStatus()
@@ -178,14 +177,11 @@ class AddBankCardDetailActivity : BaseActivity<UnionPayViewModel>() {
         findViewById<CheckBox>(R.id._cbox_service_agreement).apply {
             // A tap never leaves the box checked: if it became checked, the agreement page is
             // opened and the box is reset at once, so it is checked only through onActivityResult.
-            onClick { view ->
+            clickWithTrigger { view ->
                 if ((view as CheckBox).isChecked) {
                     // 跳转协议界面
                     AgreementWebActivity.start(
-                        getResString(
-                            R.string.i_url_pay_service_agreement,
-                            ApiConfig.getH5BaseUrl()
-                        ), this@AddBankCardDetailActivity, true
+                        R.string.i_url_pay_service_agreement.getString(ApiConfig.getH5BaseUrl()), this@AddBankCardDetailActivity, true
                     )
                 }
                 view.isChecked = false
@@ -224,14 +220,14 @@ class AddBankCardDetailActivity : BaseActivity<UnionPayViewModel>() {
         findViewById<SuperTextView>(R.id._stv_credit_card_year).text = now.get(Calendar.YEAR).toString()
         findViewById<SuperTextView>(R.id._stv_credit_card_month).text = "12"
 
-        findViewById<SuperTextView>(R.id._stv_credit_card_year).onThrottleClick {
+        findViewById<SuperTextView>(R.id._stv_credit_card_year).clickWithTrigger {
             hideKeyboard()
             // 选择年份
             val yearTipText = findViewById<SuperTextView>(R.id._stv_credit_card_year).text?.toString() ?: "2022"
             bottomSelectYearDialog.setSelectedYear(yearTipText)
         }
 
-        findViewById<SuperTextView>(R.id._stv_credit_card_month).onThrottleClick {
+        findViewById<SuperTextView>(R.id._stv_credit_card_month).clickWithTrigger {
             hideKeyboard()
             val monthTipText = findViewById<SuperTextView>(R.id._stv_credit_card_month).text?.toString() ?: "06"
             bottomSelectMonthDialog.setSelectedMonth(monthTipText)
@@ -243,33 +239,30 @@ class AddBankCardDetailActivity : BaseActivity<UnionPayViewModel>() {
         }
 
         // 协议
-        val termSpanned = getResString(R.string.device_terms_conditions)
-        val agreementText = getResString(R.string.store_ipoint_order_agreement, termSpanned)
+        val termSpanned = R.string.device_terms_conditions.getString()
+        val agreementText = R.string.store_ipoint_order_agreement.getString(termSpanned)
         val link = ClickableLinkSpan(termSpanned).setOnClick {
             // 跳转协议界面
             AgreementWebActivity.start(
-                getResString(
-                    R.string.i_url_pay_service_agreement,
-                    ApiConfig.getH5BaseUrl()
-                ), this@AddBankCardDetailActivity, true
+                R.string.i_url_pay_service_agreement.getString(ApiConfig.getH5BaseUrl()), this@AddBankCardDetailActivity, true
             )
         }
 
         findViewById<TextView>(R.id._tv_agreement).run {
             text = agreementText
-            LinkTextHelper.applyLink(this, link)
+            LinkTextHelper.setLinks(this, link)
         }
 
         // Checks run in the order year, month, CVV; the first failure reopens the matching picker
         // or shows the CVV error and stops the submit. Each check first requires its view to be
         // VISIBLE, so hidden fields never block non-"CC" cards.
-        findViewById<Button>(R.id._btn_confirm_payment).onThrottleClick {
+        findViewById<Button>(R.id._btn_confirm_payment).clickWithTrigger {
             val yearTipText = findViewById<SuperTextView>(R.id._stv_credit_card_year).text?.toString()
             if (findViewById<SuperTextView>(R.id._stv_credit_card_year).visibility == View.VISIBLE && yearTipText.isNullOrBlank()) {
                 hideKeyboard()
                 val yearTipText = findViewById<SuperTextView>(R.id._stv_credit_card_year).text?.toString() ?: "2022"
                 bottomSelectYearDialog.setSelectedYear(yearTipText)
-                return@onThrottleClick
+                return@clickWithTrigger
             }
 
             val monthTipText = findViewById<SuperTextView>(R.id._stv_credit_card_month).text?.toString()
@@ -277,14 +270,14 @@ class AddBankCardDetailActivity : BaseActivity<UnionPayViewModel>() {
                 hideKeyboard()
                 val monthTipText = findViewById<SuperTextView>(R.id._stv_credit_card_month).text?.toString() ?: "06"
                 bottomSelectMonthDialog.setSelectedMonth(monthTipText)
-                return@onThrottleClick
+                return@clickWithTrigger
             }
 
             if (findViewById<AppInputLayout>(R.id._ail_credit_card_cvv).visibility == View.VISIBLE &&
                 findViewById<TogglePasswordVisibilityEditText>(R.id._et_credit_card_cvv).text?.length != 3) {
                 findViewById<AppInputLayout>(R.id._ail_credit_card_cvv).error = getString(R.string.profile_cvv2_code_format_error)
                 showKeyboard(findViewById<TogglePasswordVisibilityEditText>(R.id._et_credit_card_cvv))
-                return@onThrottleClick
+                return@clickWithTrigger
             }
 
             agreeUnionRequest = AgreeUnionRequestBean(
@@ -360,17 +353,17 @@ class AddBankCardDetailActivity : BaseActivity<UnionPayViewModel>() {
                     bean.thpinfo = (it.second.data as AgreeUnionPayResult?)?.thpinfo
                 }
                 // 跳转到短信验证
-                navigateTo("/profile/union_pay/verify_code") {
-                    it.withParcelable("agree_request", agreeUnionRequest)
+                navigateToActivity("/profile/union_pay/verify_code") {
+                    withParcelable("agree_request", agreeUnionRequest)
                         .withString("order_sn", orderSn)
-                    it.withInt("goodsType", goodsType)
+                    withInt("goodsType", goodsType)
                 }
             }
 
             Status.ERROR -> {
                 hideLoading()
                 // Falls back to a generic request-error string when the reply has no message.
-                this@AddBankCardDetailActivity.showAlert(it.second.message?: getResString(R.string.request_error))
+                showTopNormalAlert(this@AddBankCardDetailActivity, it.second.message?: R.string.request_error.getString())
             }
 
             Status.LOADING -> {

@@ -41,15 +41,15 @@ class ScanBankCardViewModel : BaseViewModel() {
 
         val build = CallbackBuilder<UploadBankCardResult>().apply {
 
-            setOnSuccess { result ->
+            onSuccess { result ->
                 resultLiveData.postValue(Resource.success(result))
             }
 
-            setOnFailure { exception ->
+            onFailure { exception ->
                 resultLiveData.postValue(Resource.error(exception.message))
             }
 
-            setOnStart {
+            onStart {
                 // postValue lets these callbacks run off the main thread. Values posted in quick
                 // succession can be merged, so an observer may never see the loading state.
                 resultLiveData.postValue(Resource.loading())

@@ -15,14 +15,7 @@ import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.bean.SavedPaymentMethodBean
-import com.zenrelor.common.utils.ext.showAlerter
 import com.zenrelor.mogosdk.ext.afterTextChanged
-import com.zenrelor.mogosdk.ext.clickDebounced
-import com.zenrelor.mogosdk.ext.getResColor
-import com.zenrelor.mogosdk.ext.getResString
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.navigateTo
-import com.zenrelor.mogosdk.ext.popUntil
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.profile.R
@@ -32,11 +25,17 @@ import com.zenrelor.profile.ui.unionpay.UnionPayViewModel
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.profile_bank_card_verify_code.*
-import logging.LogUtils
+import logging.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.model2.Resource
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import com.zenrelor.common.utils.ext.showTopNormalAlert
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.finishUntil
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 @Route(path = "/profile/union_pay/verify_code")
 class UnionPayVerifyActivity : BaseActivity<UnionPayViewModel>() {
@@ -79,10 +78,10 @@ class UnionPayVerifyActivity : BaseActivity<UnionPayViewModel>() {
         } catch (e: Exception) {
             ""
         }
-        _tv_code_receiver.text =  "${getResString(R.string.i_send_code_phone_tips)}\n+86 $mobile"
+        _tv_code_receiver.text =  "${R.string.i_send_code_phone_tips.getString()}\n+86 $mobile"
 
         //重新发送短信验证码
-        _tv_resend_verify_code.clickDebounced {
+        _tv_resend_verify_code.clickWithTrigger {
             // Type 3 marks a resend; handleState only reacts to its errors, by stopping the
             // countdown.
             agreeRequest?.type = 3
@@ -103,9 +102,9 @@ class UnionPayVerifyActivity : BaseActivity<UnionPayViewModel>() {
             }
         }
         //点击确定
-        _btn_confirm_agree.clickDebounced {
+        _btn_confirm_agree.clickWithTrigger {
             if (_et_room_number.text.isNullOrBlank()) {
-                return@clickDebounced
+                return@clickWithTrigger
             }
             // Type 2 marks a confirm, the only type whose success, error and loading states
             // handleState acts on.
@@ -126,7 +125,7 @@ class UnionPayVerifyActivity : BaseActivity<UnionPayViewModel>() {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun initView() {
+    override fun initViewAndEvent() {
         setTitleBar(getString(R.string.store_ipoint_payment_union_title))
         initEvents()
         observeViewModel()
@@ -158,8 +157,8 @@ class UnionPayVerifyActivity : BaseActivity<UnionPayViewModel>() {
                         // Without an order number, CLEAR_TOP returns to an existing instance of
                         // the payment method screen, removes the screens stacked above it, and
                         // hands it the new card.
-                        navigate("/profile/payment/method",this) {
-                            it.withFlags(
+                        navigateToActivity("/profile/payment/method", this) {
+                            withFlags(
                                 Intent.FLAG_ACTIVITY_CLEAR_TOP
                             ).withParcelable(
                                 "extra_saved_payment",
@@ -168,15 +167,15 @@ class UnionPayVerifyActivity : BaseActivity<UnionPayViewModel>() {
                         }
                     }else{
                         //进入银联支付页面
-                        navigateTo("/topup/pay/unionpay") {
-                            it.withString("order_sn", orderSn)
+                        navigateToActivity("/topup/pay/unionpay") {
+                            withString("order_sn", orderSn)
                                 .withString(
                                     "customer_id",
                                     result.second.data?.customer_id ?: ""
                                 ).withBoolean("navigate_from_add_card", true)
                                 .withInt("goodsType",goodsType)
                         }
-                        popUntil("/profile/union_pay/verify_code", "/store/display")
+                        finishUntil("/profile/union_pay/verify_code", "/store/display")
                     }
 
                 }
@@ -193,7 +192,7 @@ class UnionPayVerifyActivity : BaseActivity<UnionPayViewModel>() {
                     timerDisposable?.dispose()
                     showResendHint()
                 }
-                showAlerter(this,result.second.message ?: getResString(R.string.request_error))
+                showTopNormalAlert(this,result.second.message ?: R.string.request_error.getString())
             }
             Status.LOADING -> {
                 if (result.first == 2) {
@@ -230,7 +229,7 @@ class UnionPayVerifyActivity : BaseActivity<UnionPayViewModel>() {
     private fun updateCountdown(remainingTime: Long) {
         // Emission n shows 59 - n, so the text counts from 59s down to 0s over the 60 ticks.
         val formattedTime = "${59 - remainingTime}s"
-        val displayText = getResString(R.string.store_ipoint_payment_verify_guide, formattedTime)
+        val displayText = R.string.store_ipoint_payment_verify_guide.getString(formattedTime)
 
         // 处理带颜色的文本
         val spannableString = SpannableString(displayText)
@@ -239,7 +238,7 @@ class UnionPayVerifyActivity : BaseActivity<UnionPayViewModel>() {
         val timeIndex = displayText.indexOf(formattedTime)
 
         // 为时间部分设置颜色
-        val colorSpan = ForegroundColorSpan(getResColor(R.color.theme_color))
+        val colorSpan = ForegroundColorSpan(R.color.theme_color.getColor())
         spannableString.setSpan(
             colorSpan,
             timeIndex,
@@ -251,12 +250,12 @@ class UnionPayVerifyActivity : BaseActivity<UnionPayViewModel>() {
     }
 
     private fun showResendHint() {
-        _tv_tip_bank_sms_code.text = getResString(R.string.profile_union_pay_enter_code_remind)
+        _tv_tip_bank_sms_code.text = R.string.profile_union_pay_enter_code_remind.getString()
         _tv_resend_verify_code.setVisibility(View.VISIBLE)
     }
 
     private fun logError(error: Throwable) {
-        LogUtils.error(error.message ?: "")
+        Logger.e(error.message ?: "")
     }
 
 

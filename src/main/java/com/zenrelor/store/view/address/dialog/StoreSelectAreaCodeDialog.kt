@@ -16,13 +16,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.zenrelor.mogosdk.ext.setDebounceClick
 import com.zenrelor.mogosdk.widget.dialog.BaseFullBottomSheetFragment
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.StoreCountryBeanItem
 import com.zenrelor.store.view.address.SupportPhoneAreaCodeAdapter
 import com.zenrelor.store.view.address.viewmodel.StoreAddressSearchViewModel
 import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class StoreSelectAreaCodeDialog : BaseFullBottomSheetFragment() {
 
@@ -72,7 +72,7 @@ class StoreSelectAreaCodeDialog : BaseFullBottomSheetFragment() {
             }
         }
 
-        view?.findViewById<ImageView?>(R.id._code_back)?.setDebounceClick {
+        view?.findViewById<ImageView?>(R.id._code_back)?.clickWithTrigger {
             // The back control hides the area-code group and asks the base sheet to show the
             // select group again.
             view?.findViewById<View?>(R.id._select_area_code_group)?.visibility = View.GONE

@@ -30,12 +30,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenrelor.common.bean.ReverseGenCodingBean
 import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.common.widget.loadingview.CommonLoadingView
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.getColorRes
-import com.zenrelor.mogosdk.ext.getStringRes
-import com.zenrelor.mogosdk.ext.isEmptyList
-import com.zenrelor.mogosdk.ext.onTextChanged
-import com.zenrelor.mogosdk.ext.setOnThrottleClickListener
 import com.zenrelor.mogosdk.widget.dialog.BaseFullBottomSheetFragment
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.StoreCityBeanItem
@@ -50,6 +44,12 @@ import pagestats.PageStatsDelegate
 import pagestats.PageStatsOwner
 import permission.PermissionBuilder
 import pinyin.PinyinSorter
+import com.zenrelor.mogosdk.ext.afterTextChanged
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
 
 class StoreSelectCountryDialog :
     BaseFullBottomSheetFragment(),
@@ -122,10 +122,10 @@ class StoreSelectCountryDialog :
     private fun loadListData() {
         // Caller-supplied provinces skip the country fetch entirely; a null or empty list falls
         // back to loading countries.
-        if (hasProvinceData && !isEmptyList(provinceNames)) {
+        if (hasProvinceData && !provinceNames.isNullOrEmptyList()) {
             // 使用外部传入的省份数据
             view?.findViewById<TextView>(R.id._country_select_title)?.text =
-                getStringRes(R.string.purchase_order_address_title_select_province)
+                R.string.purchase_order_address_title_select_province.getString()
             view?.findViewById<RecyclerView>(R.id._country_select_list)?.adapter = mCityAdapter
             view?.findViewById<IndexBar>(R.id._country_select_index_bar_city)?.apply {
                 visibility = View.VISIBLE
@@ -180,10 +180,10 @@ class StoreSelectCountryDialog :
                 if (!hasSuspensionDecoration) {
                     mDecoration = SuspensionDecoration(requireContext(), datas)
                     mDecoration?.setColorTitleBg(Color.TRANSPARENT)
-                    mDecoration?.setTitleFontSize(dp(14.0f))
-                    mDecoration?.setColorTitleFont(getColorRes(R.color.grey_8791AA))
+                    mDecoration?.setTitleFontSize(14.0f.dpToPx())
+                    mDecoration?.setColorTitleFont(R.color.grey_8791AA.getColor())
                     mDecoration?.setSuspension(false)
-                    mDecoration?.setTitleLeftPadding(dp(24.0f))
+                    mDecoration?.setTitleLeftPadding(24.0f.dpToPx())
                     rvContacts.addItemDecoration(mDecoration!!)
                 } else {
                     mDecoration?.setmDatas(datas)
@@ -198,7 +198,7 @@ class StoreSelectCountryDialog :
         // text.
         mViewModel.searchResults.observe(viewLifecycleOwner) { result ->
             // 调整过滤结果为空时，视图的展示
-            if (isEmptyList(result.second)) {
+            if (result.second.isNullOrEmptyList()) {
                 view?.findViewById<TextView>(R.id._country_select_search_no_result)?.visibility = View.VISIBLE
                 view?.findViewById<RecyclerView>(R.id._country_select_list)?.visibility = View.GONE
             } else {
@@ -239,7 +239,7 @@ class StoreSelectCountryDialog :
                 view?.findViewById<ConstraintLayout>(R.id._country_select_location_not_support)?.visibility = View.GONE
                 view?.findViewById<ConstraintLayout>(R.id._country_select_location_support)?.visibility = View.GONE
 
-                view?.findViewById<TextView>(R.id._country_select_error_gps_open)?.setOnThrottleClickListener {
+                view?.findViewById<TextView>(R.id._country_select_error_gps_open)?.clickWithTrigger {
                     showOpenGpsDialog()
                 }
             }
@@ -274,7 +274,7 @@ class StoreSelectCountryDialog :
                 val matchBean = result["matchBean"] as StoreCountryBeanItem
 
                 view?.findViewById<ConstraintLayout>(R.id._country_select_location_support)
-                    ?.setOnThrottleClickListener {
+                    ?.clickWithTrigger {
                         // Tapping the supported panel returns the matched country and the located
                         // province, the same shape a manual province pick produces.
                         dialogDismissListener?.let { it1 -> it1(matchBean, bean.province) }
@@ -301,7 +301,7 @@ class StoreSelectCountryDialog :
             view?.findViewById<ConstraintLayout>(R.id._country_select_location_not_support)?.visibility = View.GONE
             view?.findViewById<ConstraintLayout>(R.id._country_select_location_support)?.visibility = View.GONE
 
-            view?.findViewById<TextView>(R.id._country_select_error_open)?.setOnThrottleClickListener {
+            view?.findViewById<TextView>(R.id._country_select_error_open)?.clickWithTrigger {
                 requestLocationPermission()
             }
         }
@@ -314,9 +314,9 @@ class StoreSelectCountryDialog :
         // Not cancelable, so the user must choose; the positive button opens the system location
         // settings with request code 113.
         AppAlertDialog.Builder(requireActivity())
-            .setMessage(getStringRes(R.string.home_dialog_open_gps_tips))
-            .setPositiveText(getStringRes(R.string.homepage_dyc_jetlag_prompt_set))
-            .setNegativeText(getStringRes(R.string.i_cancel))
+            .setMessage(R.string.home_dialog_open_gps_tips.getString())
+            .setPositiveText(R.string.homepage_dyc_jetlag_prompt_set.getString())
+            .setNegativeText(R.string.i_cancel.getString())
             .setCancelable(false)
             .setPositiveListener {
                 val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
@@ -359,9 +359,9 @@ class StoreSelectCountryDialog :
         // province.
         mCountryAdapter.setOnItemClickListener { entity ->
             val item = entity as StoreCountryBeanItem
-            if (!isEmptyList(item.provinces) && !isOnlyDealWithCountrySource) {
+            if (!item.provinces.isNullOrEmptyList() && !isOnlyDealWithCountrySource) {
                 view?.findViewById<TextView>(R.id._country_select_title)?.text =
-                    getStringRes(R.string.purchase_order_address_title_select_province)
+                    R.string.purchase_order_address_title_select_province.getString()
                 val cityList = item.provinces!!.map { StoreCityBeanItem(it) }.toMutableList()
                 PinyinSorter().sort(cityList)
                 mCityAdapter.setData(cityList)
@@ -387,7 +387,7 @@ class StoreSelectCountryDialog :
             }
         }
 
-        view?.findViewById<ImageView>(R.id._country_back)?.setOnThrottleClickListener {
+        view?.findViewById<ImageView>(R.id._country_back)?.clickWithTrigger {
             // Dismisses when already at the country level or when provinces came from the caller,
             // since there is no country level to return to; otherwise it goes back to countries.
             if (isFirstPage || (!isFirstPage && hasProvinceData)) {
@@ -441,7 +441,7 @@ class StoreSelectCountryDialog :
             }
         // Each change cancels the pending run and reposts it, so typing at 0 ms and again at 150
         // ms leads to a single filter call at 550 ms.
-        view?.findViewById<EditText>(R.id._country_select_search)?.onTextChanged {
+        view?.findViewById<EditText>(R.id._country_select_search)?.afterTextChanged {
             if (mSearchRunnable != null) {
                 mHandler.removeCallbacks(mSearchRunnable!!)
             }
@@ -471,7 +471,7 @@ class StoreSelectCountryDialog :
     override fun onPermissionsDenied(perms: MutableList<String>?) {
         view?.findViewById<CommonLoadingView>(R.id._country_select_loading)
             ?.showStatus(
-                msg = getStringRes(R.string.purchase_order_address_location_turn_on),
+                msg = R.string.purchase_order_address_location_turn_on.getString(),
             ) {
                 view?.findViewById<CommonLoadingView>(R.id._country_select_loading)?.visibility = View.GONE
                 requestLocationPermission()
@@ -494,7 +494,7 @@ class StoreSelectCountryDialog :
             StoreSelectCountryDialog()
                 .apply {
                     // A null list and an empty list both mean there are no caller provinces.
-                    hasProvinceData = !isEmptyList(data)
+                    hasProvinceData = !data.isNullOrEmptyList()
                     this.dialogDismissListener = dialogDismissListener
                     provinceNames = data
                     this.isOnlyDealWithCountrySource = isOnlyDealWithCountrySource

@@ -21,16 +21,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.zenrelor.common.ext.trackClick
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.common.ext.trackPage
 import com.zenrelor.common.model.UserManager
 import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.common.widget.dialog.LoadingDialog
-import com.zenrelor.mogosdk.ext.DensityExtensions
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.setIcon
-import com.zenrelor.mogosdk.ext.setOnSingleClick
 import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import com.zenrelor.store.R
@@ -46,9 +40,15 @@ import kotlinx.android.synthetic.main.store_fragment_address_edit.*
 import pagestats.PageStatsDelegate
 import pagestats.PageStatsOwner
 import permission.PermissionBuilder
-import util.EventBusHelper
+import app.appsettings.EventBusHelper
 import app.appsettings.InputValidator
 import java.util.regex.Pattern
+import com.zenrelor.common.ext.tcClick
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.setDrawableLeft
 
 /**
  * Callers pass the address to edit under "data", an id compared on removal under "data1" and the
@@ -183,7 +183,7 @@ class StoreAddressEditFragment : BaseFragment<StoreAddressEditViewModel>(), Page
         initBundle()
         initToolbar()
         refreshLocation()
-        trackPage("商城_添加地址页_访问") {
+        trackEvent("商城_添加地址页_访问") {
             it["上一级页面"] = if (isStandalone) "订单确认页" else "我的地址页"
         }
     }
@@ -233,7 +233,7 @@ class StoreAddressEditFragment : BaseFragment<StoreAddressEditViewModel>(), Page
         // Only a true value acts: it shows an error whose retry opens the GPS settings dialog.
         viewModel.gpsDisabled.observe(viewLifecycleOwner) {
             if (!it) return@observe
-            _address_edit_loading?.showError(message = ResourceExtensions.getString(R.string.purchase_order_address_location_gps_not_open)) {
+            _address_edit_loading?.showError(message = R.string.purchase_order_address_location_gps_not_open.getString()) {
                 showGpsDialog()
             }
         }
@@ -241,7 +241,7 @@ class StoreAddressEditFragment : BaseFragment<StoreAddressEditViewModel>(), Page
         // message falls back to the turn-on text, and retry asks for location permission again.
         viewModel.locationError.observe(viewLifecycleOwner) {
             if (!it.first) return@observe
-            _address_edit_loading?.showError(message = if (it.second.isBlank()) ResourceExtensions.getString(R.string.purchase_order_address_location_turn_on) else it.second) {
+            _address_edit_loading?.showError(message = if (it.second.isBlank()) R.string.purchase_order_address_location_turn_on.getString() else it.second) {
                 requestLocationPermission()
             }
         }
@@ -353,7 +353,7 @@ class StoreAddressEditFragment : BaseFragment<StoreAddressEditViewModel>(), Page
         }
         isStandalone = arguments?.getBoolean("data2", false) ?: false
         originalId = arguments?.getInt("data1", originalId) ?: originalId
-        trackPage("商城_编辑地址页_访问") {
+        trackEvent("商城_编辑地址页_访问") {
             it["上一级页面"] = if (isStandalone) "订单确认页" else "我的地址页"
         }
         if (!isEditMode && isStandalone) {
@@ -369,23 +369,23 @@ class StoreAddressEditFragment : BaseFragment<StoreAddressEditViewModel>(), Page
      * unsaved-changes dialog first.
      */
     private fun initToolbar() {
-        BarUtil.setStatusBarColor(requireActivity(), ResourceExtensions.getColor(R.color.bg_common_page))
-        BarUtil.setLightStatusBar(requireActivity())
+        BarUtil.setStatusBarColor(requireActivity(), R.color.bg_common_page.getColor())
+        BarUtil.setStatusBarDarkIcons(requireActivity())
         _address_edit_custom_toolbar.findViewById<ImageView>(R.id._custom_toolbar_back)?.also {
-            it.setOnSingleClick {
+            it.clickWithTrigger {
                 showUnsaveDialog()
             }
         }
         _address_edit_custom_toolbar.findViewById<TextView>(R.id.custom_toolbar_function_button)?.also {
             it.visibility = View.VISIBLE
-            it.text = ResourceExtensions.getString(R.string.store2_save)
-            it.setOnSingleClick {
+            it.text = R.string.store2_save.getString()
+            it.clickWithTrigger {
                 save()
             }
         }
         _address_edit_custom_toolbar.findViewById<TextView>(R.id.custom_toolbar_title)?.also {
             it.visibility = View.VISIBLE
-            it.text = if (isEditMode) ResourceExtensions.getString(R.string.purchase_order_address_title_edit) else ResourceExtensions.getString(R.string.purchase_order_address_title_add)
+            it.text = if (isEditMode) R.string.purchase_order_address_title_edit.getString() else R.string.purchase_order_address_title_add.getString()
         }
     }
 
@@ -393,7 +393,7 @@ class StoreAddressEditFragment : BaseFragment<StoreAddressEditViewModel>(), Page
         // This view only turns the province selector back on. Saving goes through the toolbar
         // button or the unsaved-changes dialog.
         _address_save?.also {
-            it.setOnSingleClick {
+            it.clickWithTrigger {
                 _address_province_input?.setSelectionItemEnable(true)
             }
         }
@@ -427,15 +427,15 @@ class StoreAddressEditFragment : BaseFragment<StoreAddressEditViewModel>(), Page
         // isSelected is the state save reads for isDefault, and the icon is swapped to match it.
         // The toggle starts unselected.
         _address_set_default_tip?.also { targetView ->
-            targetView.setIcon(R.drawable.store_ic_mogos_card_topup_nor, DensityExtensions.dp(20f), DensityExtensions.dp(20f))
+            targetView.setDrawableLeft(R.drawable.store_ic_mogos_card_topup_nor, width = 20f.dpToPx(), height = 20f.dpToPx())
             targetView.isSelected = false
-            targetView.setOnSingleClick {
+            targetView.clickWithTrigger {
                 if (!targetView.isSelected) {
                     targetView.isSelected = true
-                    targetView.setIcon(R.drawable.store_ic_mogos_card_topup_sel, DensityExtensions.dp(20f), DensityExtensions.dp(20f))
+                    targetView.setDrawableLeft(R.drawable.store_ic_mogos_card_topup_sel, width = 20f.dpToPx(), height = 20f.dpToPx())
                 } else {
                     targetView.isSelected = false
-                    targetView.setIcon(R.drawable.store_ic_mogos_card_topup_nor, DensityExtensions.dp(20f), DensityExtensions.dp(20f))
+                    targetView.setDrawableLeft(R.drawable.store_ic_mogos_card_topup_nor, width = 20f.dpToPx(), height = 20f.dpToPx())
                 }
             }
         }
@@ -443,12 +443,12 @@ class StoreAddressEditFragment : BaseFragment<StoreAddressEditViewModel>(), Page
         // Asks for confirmation first. The loading shown before removeAddress is dismissed by the
         // removeResult observer.
         _address_edit_remove?.also { it ->
-            it.setOnSingleClick {
+            it.clickWithTrigger {
                 // 显示是否删除弹窗
                 AppAlertDialog.Builder(requireActivity())
-                    .setMessage(ResourceExtensions.getString(R.string.purchase_order_address_remove_tip))
-                    .setPositiveButton(ResourceExtensions.getString(R.string.purchase_order_address_remove_yes))
-                    .setNegativeButton(ResourceExtensions.getString(R.string.i_cancel))
+                    .setMessage(R.string.purchase_order_address_remove_tip.getString())
+                    .setPositiveButton(R.string.purchase_order_address_remove_yes.getString())
+                    .setNegativeButton(R.string.i_cancel.getString())
                     .setPositiveListener {
                         mAppLoading.show()
                         viewModel.removeAddress(addressId)
@@ -565,9 +565,9 @@ class StoreAddressEditFragment : BaseFragment<StoreAddressEditViewModel>(), Page
      */
     private fun showGpsDialog() {
         AppAlertDialog.Builder(requireActivity())
-            .setMessage(ResourceExtensions.getString(R.string.home_dialog_open_gps_tips))
-            .setPositiveButton(ResourceExtensions.getString(R.string.homepage_dyc_jetlag_prompt_set))
-            .setNegativeButton(ResourceExtensions.getString(R.string.i_cancel))
+            .setMessage(R.string.home_dialog_open_gps_tips.getString())
+            .setPositiveButton(R.string.homepage_dyc_jetlag_prompt_set.getString())
+            .setNegativeButton(R.string.i_cancel.getString())
             .setCancelable(false)
             .setPositiveListener {
                 startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 113)
@@ -638,9 +638,9 @@ class StoreAddressEditFragment : BaseFragment<StoreAddressEditViewModel>(), Page
         // Only edit mode sets addressId, so an add request carries no id.
         takeIf { isEditMode }?.also {
             param.addressId = addressId
-            trackClick("商城_编辑地址页_保存_点击")
+            tcClick("商城_编辑地址页_保存_点击")
         } ?: takeIf { !isEditMode }?.also {
-            trackClick("商城_添加地址页_保存_点击")
+            tcClick("商城_添加地址页_保存_点击")
         }
         viewModel.saveAddress(param)
     }
@@ -661,9 +661,9 @@ class StoreAddressEditFragment : BaseFragment<StoreAddressEditViewModel>(), Page
      */
     private fun showUnsaveDialog() {
         AppAlertDialog.Builder(requireActivity())
-            .setMessage(ResourceExtensions.getString(R.string.purchase_order_address_unsave_tip))
-            .setPositiveButton(ResourceExtensions.getString(R.string.purchase_order_address_unsave_save))
-            .setNegativeButton(ResourceExtensions.getString(R.string.purchase_order_address_unsave_cancel))
+            .setMessage(R.string.purchase_order_address_unsave_tip.getString())
+            .setPositiveButton(R.string.purchase_order_address_unsave_save.getString())
+            .setNegativeButton(R.string.purchase_order_address_unsave_cancel.getString())
             .setPositiveListener {
                 save()
             }

@@ -13,13 +13,13 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.mogosdk.ext.addFragment
 import com.zenrelor.mogosdk.ext.hideFragment
 import com.zenrelor.mogosdk.ext.replaceFragment
-import com.zenrelor.mogosdk.ext.routeFragment
 import com.zenrelor.mogosdk.ext.showFragment
 import com.zenrelor.mogosdk.ext.switchFragment
 import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.StoreUserAddress
+import com.zenrelor.mogosdk.ext.navigateToFragment
 
 @Route(path = "/store/address/main")
 class StoreAddressMainFragment : BaseFragment<BaseViewModel>() {
@@ -49,9 +49,9 @@ class StoreAddressMainFragment : BaseFragment<BaseViewModel>() {
         val editFragment = childFragmentManager.findFragmentByTag(StoreAddressEditFragment.TAG)
         if (editFragment == null) {
             addFragment(
-                routeFragment("/store/address/edit") {
-                    it.withParcelable("data", address)
-                    it.withInt("data1", existAddressId)
+                navigateToFragment("/store/address/edit") {
+                    withParcelable("data", address)
+                    withInt("data1", existAddressId)
                 },
                 R.id._address_main_fragment_container,
                 StoreAddressEditFragment.TAG
@@ -91,20 +91,20 @@ class StoreAddressMainFragment : BaseFragment<BaseViewModel>() {
         // while the list gets only the id.
         val fragment: Fragment = if (toEdit != null) {
             tag = StoreAddressEditFragment.TAG
-            routeFragment("/store/address/edit") {
-                it.withParcelable("data", toEdit)
-                it.withInt("data1", existAddressId)
-                it.withBoolean("data2", true)
+            navigateToFragment("/store/address/edit") {
+                withParcelable("data", toEdit)
+                withInt("data1", existAddressId)
+                withBoolean("data2", true)
             }
         } else if (showNewAddress) {
             tag = StoreAddressEditFragment.TAG
-            routeFragment("/store/address/edit") {
-                it.withBoolean("data2", true)
+            navigateToFragment("/store/address/edit") {
+                withBoolean("data2", true)
             }
         } else {
             tag = StoreAddressListFragment.TAG
-            routeFragment("/store/address/list") {
-                it.withInt("data1", existAddressId)
+            navigateToFragment("/store/address/list") {
+                withInt("data1", existAddressId)
             }
         }
         replaceFragment(

@@ -4,7 +4,6 @@
  */
 package com.zenrelor.store.view.address.viewmodel
 
-import com.zenrelor.mogosdk.ext.setValue
 import com.zenrelor.store.bean.StoreCountryBeanItem
 
 internal class FindCountryBeanItemByIsoCodeAction(private val iso:String,private val viewModel:StoreAddressEditViewModel):(List<StoreCountryBeanItem>)->Unit{

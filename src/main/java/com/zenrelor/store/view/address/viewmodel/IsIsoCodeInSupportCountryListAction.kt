@@ -5,7 +5,6 @@
 package com.zenrelor.store.view.address.viewmodel
 
 import com.zenrelor.common.bean.ReverseGenCodingBean
-import com.zenrelor.mogosdk.ext.setValue
 import com.zenrelor.store.bean.StoreCountryBeanItem
 
 internal class IsIsoCodeInSupportCountryListAction(private val data: ReverseGenCodingBean,private val viewModel:StoreAddressEditViewModel):(List<StoreCountryBeanItem>)->Unit{

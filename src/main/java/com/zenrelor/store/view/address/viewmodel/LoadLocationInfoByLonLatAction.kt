@@ -16,7 +16,6 @@ import com.zenrelor.common.http.CoroutineHttpHelper
 import com.zenrelor.common.utils.DayFormatter
 import com.zenrelor.common.utils.JsonHelper
 import com.zenrelor.http.model.ApiResult
-import com.zenrelor.mogosdk.ext.setValue
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import kotlinx.coroutines.Dispatchers
@@ -73,7 +72,7 @@ internal class LoadLocationInfoByLonLatAction(private val lat:String,private val
             val data = resource.data
             viewModel.locationLoading.setValue(false)
             // The toast uses the application held by AppHolder, not the context passed in.
-            showToast(AppHolder.get(), msgStr)
+            AppHolder.context.showToast(msgStr)
             viewModel.locationError.setValue(true)
         }
     }

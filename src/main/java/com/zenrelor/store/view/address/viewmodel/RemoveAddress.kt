@@ -5,7 +5,6 @@
 package com.zenrelor.store.view.address.viewmodel
 
 import app.AppHolder
-import com.zenrelor.mogosdk.ext.postValue
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import kotlinx.coroutines.Dispatchers

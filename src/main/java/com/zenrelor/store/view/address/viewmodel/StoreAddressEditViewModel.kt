@@ -13,8 +13,6 @@ import com.zenrelor.common.http.ApiConfig
 import com.zenrelor.common.http.CoroutineHttpHelper
 import com.zenrelor.common.utils.DayFormatter
 import com.zenrelor.http.model.ApiResult
-import com.zenrelor.mogosdk.ext.setLiveValue
-import com.zenrelor.mogosdk.ext.toast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.api.StoreApiService
@@ -25,6 +23,15 @@ import app.model2.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.showToast
+import android.content.Context
+import androidx.lifecycle.LiveData
+import com.zenrelor.common.bean.ReverseGenCodingBean
+import com.zenrelor.common.cache.FileCache
+import com.zenrelor.common.utils.JsonHelper
+import com.zenrelor.common.utils.LocationHelper
+import com.zenrelor.store.bean.StoreCountryBeanItem
 
 /**
  * 添加与更新收货地址的方法封装
@@ -69,13 +76,293 @@ class StoreAddressEditViewModel : BaseViewModel() {
                     userAddress.addressId = result.data?.addressId
                     // The same userAddress instance the caller passed in is changed and published,
                     // not a copy of it.
-                    updateResult.setLiveValue(userAddress)
+                    LiveDataUtils.setValueSafely(updateResult, userAddress)
                 }
                 Status.ERROR -> {
                     // result.message is either the server's msg or the exception text with baseUrl
                     // removed.
-                    AppHolder.getApp().toast(result.message)
-                    updateResult.setLiveValue(null)
+                    AppHolder.application.showToast(result.message)
+                    LiveDataUtils.setValueSafely(updateResult, null)
+                }
+            }
+        }
+    }
+
+
+    companion object {
+
+    }
+
+
+    /**
+     * Set true at the start of requestSupportCountryList; set false on its error branches, on
+     * location errors, and when the country list is reported ready.
+     */
+    private val _loading = MutableLiveData<Boolean>()
+    val loading: LiveData<Boolean> = _loading
+
+
+    private val _needLogin = MutableLiveData<Boolean>()
+    val needLogin: LiveData<Boolean> = _needLogin
+
+    //只会有一个数据或者null
+    private val _editAddress = MutableLiveData<StoreUserAddress?>()
+    val editAddress: LiveData<StoreUserAddress?> = _editAddress
+
+    /**
+     * In the shown code the first value is always true; the second is the location error message,
+     * or "" when that message is null.
+     */
+    private val _errorMessage = MutableLiveData<Pair<Boolean,String>>()
+    val errorMessage:LiveData<Pair<Boolean, String>> = _errorMessage
+
+    /**
+     * Holds the one location callback this view model has registered; any previous one is removed
+     * before a new one is added.
+     */
+    private var locationCallback : LocationHelper.LocationCallback? = null
+
+    // 定义支持国家的状态
+    private val _supportCountryState = MutableLiveData<Pair<Boolean, Boolean>>()
+    /**
+     * The first value is always true here, and the second echoes the isCountryChanged flag of the
+     * failed request, so observers can tell which path failed.
+     */
+    val supportCountryState: LiveData<Pair<Boolean, Boolean>> = _supportCountryState
+
+    private val _countryListReady = MutableLiveData<Boolean>()
+    /**
+     * Becomes true once a country list is available, either directly on a country change or after
+     * a cached reverse-geocode bean is handled.
+     */
+    val countryListReady: LiveData<Boolean> = _countryListReady
+
+    /**
+     * Uses the cached reverse-geocode JSON when it parses, so no location request is needed. When
+     * the cache is blank or does not parse, it falls back to waiting on LocationHelper for
+     * coordinates.
+     */
+    private fun loadLocationReverseGen(context: Context) {
+        val reverseGenCodingBean = FileCache.getInstance(context).getString(
+            "LocationReverseGenCodeCacheKey")
+        if(!reverseGenCodingBean.isNullOrBlank()) {
+            JsonHelper.fromJson(reverseGenCodingBean, ReverseGenCodingBean::class.java)?.let {
+                onReverseGenCodeLoaded(context,it)
+            }?: kotlin.run {
+                // Unregisters a callback left from an earlier call, so repeated calls never stack
+                // listeners on LocationHelper.
+                locationCallback?.let {
+                    LocationHelper.removeCallback(it)
+                    locationCallback = null
+                }
+                locationCallback = object : LocationHelper.LocationCallback {
+                    override fun onFinish() {
+                        // Unregisters itself first so this callback handles a single fix;
+                        // coordinates are read from LocationHelper's Lon and Lat values rather
+                        // than passed in.
+                        LocationHelper.removeCallback(locationCallback)
+                        val lon = LocationHelper.Lon.toString()
+                        val lat = LocationHelper.Lat.toString()
+                        loadLocationInfoByLonLat(context,lon, lat)
+                    }
+
+                    override fun onError(errorCode: Int, message: String?) {
+                        LiveDataUtils.setValueSafely(_loading, false)
+                        // Error code 12 raises needLogin instead of an error message; any other
+                        // code shows the message.
+                        if(errorCode == 12) {
+                            LiveDataUtils.setValueSafely(_needLogin, true)
+                        } else {
+                            LiveDataUtils.setValueSafely(_errorMessage, true to ( message ?: ""))
+                        }
+                        LocationHelper.removeCallback(locationCallback)
+                    }
+                }
+                LocationHelper.addCallback(locationCallback!!)
+            }
+        } else {
+            // Same callback setup as the unparsable-cache fallback, used when no reverse-geocode
+            // JSON is cached at all.
+            locationCallback?.let {
+                LocationHelper.removeCallback(it)
+                locationCallback = null
+            }
+            locationCallback = object : LocationHelper.LocationCallback {
+                override fun onFinish() {
+                    LocationHelper.removeCallback(locationCallback)
+                    val lon = LocationHelper.Lon.toString()
+                    val lat = LocationHelper.Lat.toString()
+                    loadLocationInfoByLonLat(context,lon, lat)
+                }
+
+                override fun onError(errorCode: Int, message: String?) {
+                    LiveDataUtils.setValueSafely(_loading, false)
+                    if(errorCode == 12) {
+                        LiveDataUtils.setValueSafely(_needLogin, true)
+                    } else {
+                        LiveDataUtils.setValueSafely(_errorMessage, true to (message ?: ""))
+                    }
+                    LocationHelper.removeCallback(locationCallback)
+                }
+            }
+            LocationHelper.addCallback(locationCallback!!)
+        }
+    }
+
+
+    private val _selectedCountry = MutableLiveData<StoreCountryBeanItem?>()
+    val selectedCountry: LiveData<StoreCountryBeanItem?> = _selectedCountry
+
+    //我们需要获取缓存里的国家列表
+    private fun onReverseGenCodeLoaded(context: Context,reverseGenCodingBean: ReverseGenCodingBean) {
+        // The action is built from the bean and this view model. loading and countryListReady are
+        // set right away, before the launched block runs later on Main, so observers may see
+        // readiness before the action has run.
+        getSupportCountryCacheData(context,isIsoCodeInSupportCountryList(reverseGenCodingBean,this))
+        LiveDataUtils.setValueSafely(_loading, false)
+        LiveDataUtils.setValueSafely(_countryListReady, true)
+    }
+
+    private fun getSupportCountryCacheData(context: Context, doAction : (List<StoreCountryBeanItem>) -> Unit) {
+        // Loads the cached supported-country list through loadSupportCountryCache and hands the
+        // returned list to doAction on the main thread.
+        viewModelScope.launch(Dispatchers.Main) {
+            doAction(
+                loadSupportCountryCache(doAction,context)
+            )
+        }
+    }
+
+    fun findCountryBeanItemByIsoCode(context: Context, isoCode: String?) {
+        // A null or blank ISO code starts no lookup and changes no LiveData.
+        if(isoCode.isNullOrBlank()) return
+        getSupportCountryCacheData(context, findCountryBeanItemByIsoCode(isoCode,this))
+    }
+
+    private val _locationResult = MutableLiveData<Pair<ReverseGenCodingBean,StoreCountryBeanItem?>?>()
+    val locationResult: LiveData<Pair<ReverseGenCodingBean,StoreCountryBeanItem?>?> = _locationResult
+
+    private fun loadLocationInfoByLonLat(context: Context, Lon:String,Lat:String) {
+        viewModelScope.launch(Dispatchers.Main) {
+            // Passes latitude before longitude, the reverse of this method's own parameter order.
+            requestLocationInfo(Lat, Lon,this@StoreAddressEditViewModel,context)
+        }
+    }
+
+
+    private val _userAddress = MutableLiveData<StoreUserAddress>()
+    val userAddress:LiveData<StoreUserAddress> = _userAddress
+
+    //当前页面拉起后，是否存在有保存的地址
+    fun loadUserAddressList() {
+        viewModelScope.launch(Dispatchers.Main) {
+            val resourceUserAddressList = withContext(Dispatchers.IO) {
+                fetchUserAddressList()
+            }
+            // On success, a null or empty list clears editAddress; otherwise only the first
+            // address is kept. For example, a list of three addresses publishes just the first.
+            if(resourceUserAddressList.status == Status.SUCCESS) {
+                val result = resourceUserAddressList.data
+                result?.let {
+                    if(it.isEmpty()) {
+                        LiveDataUtils.setValueSafely(_editAddress, null)
+                    } else {
+                        LiveDataUtils.setValueSafely(_editAddress, it[0])
+                    }
+                }?: kotlin.run {
+                    LiveDataUtils.setValueSafely(_editAddress, null)
+                }
+            }
+            // Any status other than SUCCESS or ERROR leaves editAddress unchanged.
+            if(resourceUserAddressList.status == Status.ERROR) {
+                //当然，如果是报错，我们也需要设置为空
+                LiveDataUtils.setValueSafely(_editAddress, null)
+            }
+        }
+    }
+
+
+    fun removeAddress(addressId:Int) {
+        viewModelScope.launch(Dispatchers.Main) {
+            removeAddressRequest(addressId,this@StoreAddressEditViewModel)
+        }
+    }
+
+
+    private val _addressSaved = MutableLiveData<Boolean>()
+    val addressSaved: LiveData<Boolean> = _addressSaved
+
+
+    fun updateOrAddNewAddress(userAddress: StoreUserAddress) {
+        // LinkedHashMap keeps the keys in the order written below. Each null field is sent as "",
+        // so a missing addressId becomes an empty address_id.
+        val params: MutableMap<String, String> = LinkedHashMap()
+        params["address_id"] = userAddress.addressId?.toString() ?: ""
+        params["consignee"] = userAddress.consignee ?: ""
+        params["iso_code"] = userAddress.isoCode ?: ""
+        params["province"] = userAddress.province ?: ""
+        params["city"] = userAddress.city ?: ""
+        params["address"] = userAddress.address ?: ""
+        params["house_code"] = userAddress.houseCode ?: ""
+        params["zipcode"] = userAddress.zipcode ?: ""
+        params["area_code"] = userAddress.areaCode ?: ""
+        params["mobile"] = userAddress.mobile ?: ""
+        params["email"] = userAddress.email ?: ""
+        // Only an isDefault of exactly 1 maps to "1"; null, 0 or 2 all map to "0".
+        params["is_default"] = if(userAddress.isDefault == 1) "1" else "0"
+
+        viewModelScope.launch(Dispatchers.Main) {
+            saveAddress(params,userAddress,this@StoreAddressEditViewModel)
+        }
+    }
+
+    /**
+     * With isCountryChanged true, the flow stops once the list is available; with false, it goes
+     * on to resolve the location-based country.
+     */
+    fun requestSupportCountryList(context: Context, isCountryChanged: Boolean = false) {
+        LiveDataUtils.setValueSafely(_loading, true)
+        val supportCountryListJson = FileCache.getInstance(context).getString("SupportCountryCache")
+        if (!supportCountryListJson.isNullOrBlank()) {
+           //如果是国家改变了，那么改变了的话，我们调用返回方法
+            if(isCountryChanged) {
+                LiveDataUtils.setValueSafely(_loading, false)
+                LiveDataUtils.setValueSafely(_countryListReady, true)
+            } else {
+                loadLocationReverseGen(context)
+            }
+            // Returns early so that a cached list never triggers a network fetch.
+            return
+        }
+
+        viewModelScope.launch(Dispatchers.Main) {
+            val result = withContext(Dispatchers.IO) {
+                fetchSupportCountryList()
+            }
+            // A failed fetch and an empty successful fetch are reported the same way, through
+            // supportCountryState.
+            if(result.status == Status.ERROR) {
+                LiveDataUtils.setValueSafely(_loading, false)
+                LiveDataUtils.setValueSafely(_supportCountryState, true to isCountryChanged)
+            }
+
+            if(result.status == Status.SUCCESS) {
+                val data = result.data
+                if(data.isNullOrEmpty()) {
+                    LiveDataUtils.setValueSafely(_loading, false)
+                    LiveDataUtils.setValueSafely(_supportCountryState, true to isCountryChanged)
+                } else {
+                    //更新缓存
+                    FileCache.getInstance(context).put("SupportCountryCache",
+                        JsonHelper.toJson(data),86400)
+                    // This branch mirrors the cached-list case above, so a fresh fetch leads to
+                    // the same follow-up as a cache hit.
+                    if(isCountryChanged) {
+                         LiveDataUtils.setValueSafely(_loading, false)
+                        LiveDataUtils.setValueSafely(_countryListReady, true)
+                    } else {
+                        loadLocationReverseGen(context)
+                    }
                 }
             }
         }

@@ -14,7 +14,6 @@ import com.zenrelor.common.http.ApiConfig
 import com.zenrelor.common.http.CoroutineHttpHelper
 import com.zenrelor.common.utils.DayFormatter
 import com.zenrelor.http.model.ApiResult
-import com.zenrelor.mogosdk.ext.setLiveValue
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.api.StoreApiService
@@ -23,6 +22,7 @@ import app.model2.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.live.util.LiveDataUtils
 
 /**
  * 用户收货地址列表
@@ -51,7 +51,7 @@ class StoreAddressListViewModel : BaseViewModel() {
     fun loadUserAddressList() {
         // This is set before the coroutine is launched, so loading is already true while the
         // request runs.
-        _loading.setLiveValue(true)
+        LiveDataUtils.setValueSafely(_loading, true)
 
         viewModelScope.launch (Dispatchers.Main) {
             val result = withContext<Resource<List<StoreUserAddress>>>(Dispatchers.IO) {
@@ -80,15 +80,15 @@ class StoreAddressListViewModel : BaseViewModel() {
             }
             when (result.status) {
                 Status.SUCCESS   -> {
-                    _loading.setLiveValue(false)
+                    LiveDataUtils.setValueSafely(_loading, false)
                     // Whatever data the success Resource holds is published unchanged, with no
                     // empty-list check.
-                    _addressList.setLiveValue(result.data)
+                    LiveDataUtils.setValueSafely(_addressList, result.data)
                 }
                 Status.ERROR -> {
-                    _loading.setLiveValue(false)
+                    LiveDataUtils.setValueSafely(_loading, false)
                     // No message is shown for the failure; observers only get the error flag.
-                    _error.setLiveValue(true)
+                    LiveDataUtils.setValueSafely(_error, true)
                 }
             }
         }

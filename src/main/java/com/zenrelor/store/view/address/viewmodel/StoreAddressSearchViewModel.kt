@@ -21,8 +21,6 @@ import com.zenrelor.common.utils.DayFormatter
 import com.zenrelor.common.utils.JsonHelper
 import com.zenrelor.common.utils.LocationHelper
 import com.zenrelor.http.model.ApiResult
-import com.zenrelor.mogosdk.ext.postValue
-import com.zenrelor.mogosdk.ext.toast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.bean.StoreCityBeanItem
@@ -33,6 +31,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import indexbar.BaseIndexEntity
+import com.zenrelor.mogosdk.ext.postAsync
+import com.zenrelor.mogosdk.ext.showToast
 
 class StoreAddressSearchViewModel: BaseViewModel() {
 
@@ -105,9 +105,9 @@ class StoreAddressSearchViewModel: BaseViewModel() {
                 // Error code 12 is routed to noLocation; every other code goes to errorMessage,
                 // with a null message sent as an empty string.
                 if (code == 12){
-                    postValue(_noLocation, true)
+                    _noLocation.postAsync(true)
                 }else{
-                    postValue(_errorMessage, true to (message ?: ""))
+                    _errorMessage.postAsync(true to (message ?: ""))
                 }
                 LocationHelper.removeCallback(locationCallback)
             }
@@ -140,7 +140,7 @@ class StoreAddressSearchViewModel: BaseViewModel() {
                 }
             }
         }
-        postValue(_filterResult, isCountry to list)
+        _filterResult.postAsync(isCountry to list)
 
     }
 
@@ -195,18 +195,18 @@ class StoreAddressSearchViewModel: BaseViewModel() {
                         val backData = mutableMapOf<String, Any?>(
                             "isSupport" to false
                         )
-                        postValue(_locationResult, backData)
+                        _locationResult.postAsync(backData)
                     }
                 }
                 if (status == Status.ERROR) {
                     val message = msg
                     // Errors are shown as a toast and also reported as unsupported, so observers
                     // always receive a locationResult on this path.
-                    toast(context, message)
+                    context.showToast(message)
                     val backData = mutableMapOf<String, Any?>(
                         "isSupport" to false
                     )
-                    postValue(_locationResult, backData)
+                    _locationResult.postAsync(backData)
                 }
             }
         }
@@ -234,7 +234,7 @@ class StoreAddressSearchViewModel: BaseViewModel() {
             matchBean?.let {
                 backData["matchBean"] = it
             }
-            postValue(_locationResult, backData)
+            _locationResult.postAsync(backData)
         }
     }
 

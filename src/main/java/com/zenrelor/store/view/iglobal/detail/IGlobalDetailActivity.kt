@@ -20,10 +20,7 @@ import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.model.LoginManager
 import com.zenrelor.common.utils.TimeTextHelper
 import com.zenrelor.common.widget.ServiceFloatButtonView
-import com.zenrelor.mogosdk.ext.navigateTo
-import com.zenrelor.mogosdk.ext.setDebouncedClickListener
 import com.zenrelor.mogosdk.ext.showToast
-import com.zenrelor.mogosdk.ext.stringOf
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
@@ -33,6 +30,9 @@ import com.zenrelor.store.bean.PurchaseParamBean
 import com.zenrelor.store.view.purchase.StorePurchaseBottomSheetDialogFragment
 import kotlin.jvm.JvmField
 import kotlin.math.roundToInt
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 @Route(path = "/store/iglobal/detail")
 class IGlobalDetailActivity : BaseActivity<BaseViewModel>() {
@@ -43,14 +43,14 @@ class IGlobalDetailActivity : BaseActivity<BaseViewModel>() {
 
     override fun initStatusBar() {
         BarUtil.setStatusBarColor(this, Color.TRANSPARENT)
-        BarUtil.setStatusBarLightMode(this)
+        BarUtil.setStatusBarDarkIcons(this)
     }
 
     override fun initViewAndEvent() {
         // Without a bean there is nothing to show, so the screen closes. The toast appears only
         // when logging is switched on.
         if (iGlobalPackageBean == null) {
-            if (LogSwitch.isEnabled()) {
+            if (LogSwitch.isDebugMode) {
                 showToast("iGlobalPackageBean is null")
             }
             finish()
@@ -68,15 +68,15 @@ class IGlobalDetailActivity : BaseActivity<BaseViewModel>() {
             it["\u7c7b\u578b"] = "iGlobal"
         }
         setupToolbar("", findViewById(R.id._tool_bar))
-        BarUtil.setToolbarMargin(this, findViewById(R.id._tool_bar))
+        BarUtil.addStatusBarMargin(this, findViewById(R.id._tool_bar))
         findViewById<Toolbar>(R.id._tool_bar).setNavigationIcon(R.mipmap.ic_arrow_left_white)
         iGlobalPackageBean?.let {
             findViewById<TextView>(R.id._tv_package_name).text = it.name
             findViewById<TextView>(R.id._tv_package_duration).text = TimeTextHelper.format(it.duration)
             findViewById<TextView>(R.id._tv_package_call).text =
-                "${it.call_minutes} ${stringOf(R.string.i_store_iglobal_detail_call_duration_unit)}"
+                "${it.call_minutes} ${R.string.i_store_iglobal_detail_call_duration_unit.getString()}"
             findViewById<TextView>(R.id._tv_package_sms).text =
-                "${it.sms_num} ${stringOf(R.string.i_store_iglobal_detail_sms_unit)}"
+                "${it.sms_num} ${R.string.i_store_iglobal_detail_sms_unit.getString()}"
             findViewById<TextView>(R.id._tv_package_data).text =
                 "${it.flow} MB"
             // Points are the cost times 100, rounded: a cost of 9.99 shows 999.
@@ -86,7 +86,7 @@ class IGlobalDetailActivity : BaseActivity<BaseViewModel>() {
             findViewById<TextView>(R.id._tv_total_money).text =
                 CurrencyManager.formatMoney(it.cost.toDouble())
         }
-        findViewById<TextView>(R.id._tv_submit).setDebouncedClickListener {
+        findViewById<TextView>(R.id._tv_submit).clickWithTrigger {
             // Login is checked on each tap, not once when the screen opens, so a user who logs in
             // and comes back can buy from the same screen.
             if (LoginManager.isLogin()) {
@@ -108,7 +108,7 @@ class IGlobalDetailActivity : BaseActivity<BaseViewModel>() {
                 }
             } else {
                 showToast(R.string.please_log_in_first)
-                navigateTo("/auth/main")
+                navigateToActivity("/auth/main")
             }
         }
     }

@@ -12,9 +12,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.model.LoginManager
-import com.zenrelor.mogosdk.ext.getResourceString
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.throttleClick
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseLazyFragment
 import com.zenrelor.store.R
@@ -22,6 +19,9 @@ import com.zenrelor.store.adapter.IGlobalStorePackageListAdapter
 import com.zenrelor.store.bean.IGlobalPackageSection
 import kotlinx.android.synthetic.main.store_fragment_iglobal.*
 import udesk.core.utils.UdeskUtils
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 @Route(path = "/store/iglobal/list")
 class IGlobalStoreFragment : BaseLazyFragment<IGlobalStoreViewModel>() {
@@ -56,7 +56,7 @@ class IGlobalStoreFragment : BaseLazyFragment<IGlobalStoreViewModel>() {
                         data0.add(
                             IGlobalPackageSection(
                                 true,
-                                getResourceString(R.string.i_store_iglobal_promotion_package)
+                                R.string.i_store_iglobal_promotion_package.getString()
                             )
                         )
                         for (bean in data.promotion_package) data0.add(IGlobalPackageSection(bean))
@@ -64,7 +64,7 @@ class IGlobalStoreFragment : BaseLazyFragment<IGlobalStoreViewModel>() {
                         data0.add(
                             IGlobalPackageSection(
                                 true,
-                                getResourceString(R.string.i_store_iglobal_additional_package)
+                                R.string.i_store_iglobal_additional_package.getString()
                             )
                         )
                         for (bean in data.additional_package) data0.add(IGlobalPackageSection(bean))
@@ -104,13 +104,13 @@ class IGlobalStoreFragment : BaseLazyFragment<IGlobalStoreViewModel>() {
         // The header takes an adapter position, and getItemViewType in the span lookup also counts
         // it.
         iGlobalPackageListAdapter.addHeaderView(headView)
-        headView.throttleClick {
+        headView.clickWithTrigger {
             // Logged-out users get a toast and go to the auth route instead of top-up.
             if (LoginManager.isLoggedIn()) {
-                navigate("/store/iglobal/topup")
+                navigateToActivity("/store/iglobal/topup")
             }else{
-                UdeskUtils.showToast(requireContext(),getResourceString(R.string.please_log_in_first))
-                navigate("/auth/main")
+                UdeskUtils.showToast(requireContext(),R.string.please_log_in_first.getString())
+                navigateToActivity("/auth/main")
             }
         }
 
@@ -120,8 +120,8 @@ class IGlobalStoreFragment : BaseLazyFragment<IGlobalStoreViewModel>() {
             // Section header rows are skipped. Only package rows open the detail route, with the
             // bean passed as a Parcelable.
             if (item != null && !item.isHeader) {
-                navigate("/store/iglobal/detail") {
-                    it.withParcelable("iGlobalPackageBean", item.t)
+                navigateToActivity("/store/iglobal/detail") {
+                    withParcelable("iGlobalPackageBean", item.t)
                 }
                 // The click event is recorded after navigation starts and carries a type and the
                 // package name.

@@ -13,10 +13,10 @@ import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.http.cache.model.CacheResult
 import com.zenrelor.http.exception.ApiException
-import com.zenrelor.mogosdk.ext.postResource
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.bean.IGlobalPackageListResponseBean
 import app.model2.Resource
+import com.zenrelor.mogosdk.ext.postAsync
 
 class IGlobalStoreViewModel : BaseViewModel() {
     private val _packageList = MutableLiveData<Resource<IGlobalPackageListResponseBean>>()
@@ -28,16 +28,16 @@ class IGlobalStoreViewModel : BaseViewModel() {
         // One string serves as both the request path and the cache key passed below.
         val cacheKey = "/v3/iglobal/iglobal-package"
         val result = CallbackBuilder<IGlobalPackageListResponseBean>().apply {
-            onStart = { _packageList.postResource(Resource.loading()) }
+            onStart = { _packageList.postAsync(Resource.loading()) }
             onSuccess = {
                 it?.let {
                     // Only the inner data is posted. If it is null, the fragment keeps its loading
                     // view.
-                    _packageList.postResource(Resource.success(it.data))
+                    _packageList.postAsync(Resource.success(it.data))
                 }
             }
             onFailure = {
-                _packageList.postResource(Resource.error(it.message, it.code))
+                _packageList.postAsync(Resource.error(it.message, it.code))
             }
         }
         execute(

@@ -15,16 +15,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.appsettings.ThrottleUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.widget.dialog.AppAlertDialog
-import com.zenrelor.mogosdk.ext.getResString
-import com.zenrelor.mogosdk.ext.observeResource
-import com.zenrelor.mogosdk.ext.setLiveValue
 import com.zenrelor.mogosdk.ext.showToast
-import com.zenrelor.mogosdk.ext.throttleClick
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.store.R
 import com.zenrelor.store.adapter.IGlobalTopUpAmountListAdapter
 import com.zenrelor.store.bean.IGlobalTopUpAmountBean
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.observeResult
 
 @Route(path = "/store/iglobal/topup")
 class IGlobalTopUpActivity : BaseActivity<IGlobalTopUpViewModel>() {
@@ -81,14 +81,14 @@ class IGlobalTopUpActivity : BaseActivity<IGlobalTopUpViewModel>() {
         }
         // Sets selectedPosition to 0, so confirm works without the user tapping an amount first.
         selectAmount(0)
-        findViewById<Button>(R.id._btn_confirm).throttleClick {
+        findViewById<Button>(R.id._btn_confirm).clickWithTrigger {
             if (selectedPosition > -1 && selectedPosition < iGlobalTopUpAmountListAdapter.itemCount) {
                 iGlobalTopUpAmountListAdapter.getItem(selectedPosition)?.let {
                     // The message receives the amount as "USD 5" and the amount times 100, so 5
                     // yields 500; the positive button reads the item again at click time and sends
                     // 0 if it is gone.
                     AppAlertDialog.Builder(this)
-                        .setMessage(getResString(R.string.i_store_iglobal_topup_tips, "USD ${it.amount}", "${it.amount * 100}"))
+                        .setMessage(R.string.i_store_iglobal_topup_tips.getString("USD ${it.amount}", "${it.amount * 100}"))
                         .setPositiveButton { viewModel.topUp(iGlobalTopUpAmountListAdapter.getItem(selectedPosition)?.amount ?: 0) }
                         .setNegativeButton { }
                         .create()
@@ -96,14 +96,14 @@ class IGlobalTopUpActivity : BaseActivity<IGlobalTopUpViewModel>() {
                 }
             }
         }
-        observeResource(viewModel.purchaseResult, this) {
+        viewModel.purchaseResult.observeResult(this) {
             it?.let {
                 if (it.status == Status.SUCCESS) {
                     it.consumeMessage()
                     showToast(R.string.i_store_iglobal_topup_success)
                     // The balance is set back to the placeholder before the refetch, so the old
                     // figure is not shown while the new one loads.
-                    setLiveValue(viewModel.balance, "--")
+                    LiveDataUtils.setValueSafely(viewModel.balance, "--")
                     viewModel.getIGlobalInfo()
                 }
                 // Loading states fall through both checks and change nothing on screen.

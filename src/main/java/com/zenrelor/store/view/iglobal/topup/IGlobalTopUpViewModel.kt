@@ -17,10 +17,9 @@ import com.zenrelor.common.http.callabck.ViewModelCallback
 import com.zenrelor.common.model.UserManager
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.setLiveValue
-import com.zenrelor.mogosdk.ext.withLiveValue
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.bean.PurchaseResultBean
+import app.live.util.LiveDataUtils
 
 class IGlobalTopUpViewModel : BaseViewModel() {
 
@@ -34,7 +33,7 @@ class IGlobalTopUpViewModel : BaseViewModel() {
      * The activity prefixes this text with "USD", and "--" is the placeholder used while no figure
      * is known.
      */
-    val balance = withLiveValue(MutableLiveData<String>(), "--")
+    val balance = MutableLiveData<String>("--")
 
     fun getIGlobalInfo() {
         val builder = CallbackBuilder<JsonObject>()
@@ -42,26 +41,26 @@ class IGlobalTopUpViewModel : BaseViewModel() {
             it?.let {
                 // A response without a balance key leaves the current text untouched, and failures
                 // are ignored by the empty onFailure below.
-                if (it.has("balance")) setLiveValue(balance, it["balance"].asString)
+                if (it.has("balance")) LiveDataUtils.setValueSafely(balance, it["balance"].asString)
             }
         }
         builder.onFailure { }
         // Forwards the request's lifecycle to the actions set on the builder
         execute(HttpRequests.get("/v3/home/card/iglobal", null, object : SimpleApiCallback<JsonObject>() {
             override fun onStart() {
-                builder.startAction.invoke()
+                builder.onStartFunc.invoke()
             }
 
             override fun onSuccess(result: JsonObject?) {
-                builder.successAction.invoke(result)
+                builder.onSuccessFunc.invoke(result)
             }
 
             override fun onFailure(e: ApiException) {
-                builder.failureAction.invoke(e)
+                builder.onFailureFunc.invoke(e)
             }
 
             override fun onCompleted() {
-                builder.completeAction.invoke()
+                builder.onCompletedFunc.invoke()
             }
         }))
     }
@@ -70,36 +69,36 @@ class IGlobalTopUpViewModel : BaseViewModel() {
         // The amount is sent as its decimal string, so 15 becomes "15".
         val params = HttpParams("amount", amount.toString())
         val builder = CallbackBuilder<PurchaseResultBean>()
-        builder.onStart { setLiveValue(purchaseResult, Resource.loading()) }
+        builder.onStart { LiveDataUtils.setValueSafely(purchaseResult, Resource.loading()) }
         builder.onSuccess {
             it?.let {
                 // The iPoint figure is updated before success is published. A null result
                 // publishes nothing, so the activity never sees a success for it.
                 UserManager.updateIPoint(it.user_ipoint)
-                setLiveValue(purchaseResult, Resource.success(it))
+                LiveDataUtils.setValueSafely(purchaseResult, Resource.success(it))
             }
         }
         // The error carries the exception's message and code, and the activity toasts the message.
-        builder.onFailure { setLiveValue(purchaseResult, Resource.error(it.message, it.code)) }
+        builder.onFailure { LiveDataUtils.setValueSafely(purchaseResult, Resource.error(it.message, it.code)) }
         // Forwards the request's lifecycle to the actions set on the builder
         execute(HttpRequests.post("/v3/iglobal/topup", params, object : ViewModelCallback<PurchaseResultBean>(this@IGlobalTopUpViewModel) {
             override fun onStart() {
                 super.onStart()
-                builder.startAction.invoke()
+                builder.onStartFunc.invoke()
             }
 
             override fun onSuccess(result: PurchaseResultBean?) {
-                builder.successAction.invoke(result)
+                builder.onSuccessFunc.invoke(result)
             }
 
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                builder.failureAction.invoke(e)
+                builder.onFailureFunc.invoke(e)
             }
 
             override fun onCompleted() {
                 super.onCompleted()
-                builder.completeAction.invoke()
+                builder.onCompletedFunc.invoke()
             }
         }))
     }

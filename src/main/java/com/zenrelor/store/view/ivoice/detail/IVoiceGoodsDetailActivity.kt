@@ -25,20 +25,9 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zenrelor.common.event.FavoriteGoodsRefreshEvent
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.common.ext.trackSimpleEvent
 import com.zenrelor.common.model.LoginManager
 import com.zenrelor.common.utils.PhoneNumberUtils
-import com.zenrelor.common.utils.ext.applyStyle
-import com.zenrelor.common.utils.ext.setHtmlText
 import com.zenrelor.common.widget.ServiceFloatButtonView
-import com.zenrelor.mogosdk.ext.DensityExtensions
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.Toasts
-import com.zenrelor.mogosdk.ext.latestValue
-import com.zenrelor.mogosdk.ext.navigateForResult
-import com.zenrelor.mogosdk.ext.navigateTo
-import com.zenrelor.mogosdk.ext.navigateWithArgs
-import com.zenrelor.mogosdk.ext.onSingleClick
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
@@ -59,6 +48,17 @@ import app.appsettings.EncodeUtils
 import app.appsettings.ThrottleUtils
 import kotlin.math.abs
 import kotlin.math.roundToInt
+import com.zenrelor.common.utils.ext.makeBold
+import com.zenrelor.common.utils.ext.setHtml
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.currentValue
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.drawable
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
+import com.zenrelor.mogosdk.ext.showToast
 
 @Deprecated("旧商城套餐",ReplaceWith("StoreIVoicePkgDetailActivity"))
 @Route(path = "/store/ivoice/detail")
@@ -144,7 +144,7 @@ class IVoiceGoodsDetailActivity : BaseActivity<IVoiceGoodsDetailViewModel>() {
             }
             if (view.id == R.id.tv_duration) {
                 selectDuration(position)
-                trackSimpleEvent("商城_iVoice_专属号购买详情页_选择期限_点击")
+                trackEvent("商城_iVoice_专属号购买详情页_选择期限_点击") {}
             }
         }
 
@@ -160,9 +160,9 @@ class IVoiceGoodsDetailActivity : BaseActivity<IVoiceGoodsDetailViewModel>() {
             bindToRecyclerView(_rv_label)
         }
 
-        _tv_purchase_notes.applyStyle()
-        _tv_standard_tariff.applyStyle()
-        _tv_offer_description.applyStyle()
+        _tv_purchase_notes.makeBold()
+        _tv_standard_tariff.makeBold()
+        _tv_offer_description.makeBold()
 
         _loading_view.setOnReloadListener {
             viewModel.loadGoodsDetail(goodsId)
@@ -170,29 +170,29 @@ class IVoiceGoodsDetailActivity : BaseActivity<IVoiceGoodsDetailViewModel>() {
 
         // Submit checks login, then a chosen number, then a loaded detail and a selected duration;
         // it stops at the first missing step.
-        _tv_submit.onSingleClick {
+        _tv_submit.clickWithTrigger {
             if (!LoginManager.isLogin()) {
-                Toasts.showToast(this, R.string.please_log_in_first)
-                navigateTo("/auth/main")
-                return@onSingleClick
+                this.showToast(R.string.please_log_in_first)
+                navigateToActivity("/auth/main")
+                return@clickWithTrigger
             }
 
             // With no number yet, the number picker opens with request code 250, whose result
             // onActivityResult stores into lastPhoneNumber.
             if (lastPhoneNumber.isNullOrBlank()) {
-                Toasts.showToast(this, R.string.store_ivoice_error_select_number)
-                viewModel.goodsDetail.latestValue()?.data?.let { goodsDetail ->
-                    navigateForResult("/store/ivoice/select-number", this, 250) {
-                        it.withString("lastPhoneNumber", lastPhoneNumber ?: "")
-                        it.withInt("goodsId", goodsDetail.goods_id)
+                this.showToast(R.string.store_ivoice_error_select_number)
+                viewModel.goodsDetail.currentValue()?.data?.let { goodsDetail ->
+                    navigateToActivity("/store/ivoice/select-number", this, 250) {
+                        withString("lastPhoneNumber", lastPhoneNumber ?: "")
+                        withInt("goodsId", goodsDetail.goods_id)
                     }
                 }
-                return@onSingleClick
+                return@clickWithTrigger
             }
 
             // The purchase needs the loaded detail; if the latest value has no data the tap does
             // nothing.
-            viewModel.goodsDetail.latestValue()?.data?.let { goodsDetail ->
+            viewModel.goodsDetail.currentValue()?.data?.let { goodsDetail ->
                 // 选中的套餐
                 val selectDuration =
                     iVoiceStoreGoodsDurationListAdapter.getItem(iVoiceStoreGoodsDurationListAdapter.selectedPosition)
@@ -239,34 +239,34 @@ class IVoiceGoodsDetailActivity : BaseActivity<IVoiceGoodsDetailViewModel>() {
         }
 
         // 收藏
-        _ibtn_collect.onSingleClick {
+        _ibtn_collect.clickWithTrigger {
             collectClick()
         }
-        _iv_bar_collect.onSingleClick {
+        _iv_bar_collect.clickWithTrigger {
             collectClick()
         }
 
         // 号码选择入口
-        _ll_select_number.onSingleClick {
+        _ll_select_number.clickWithTrigger {
             // Same login gate as submit; the picker gets the current number and goods id and
             // answers with request code 250.
             if (!LoginManager.isLogin()) {
-                Toasts.showToast(this, R.string.please_log_in_first)
-                navigateTo("/auth/main")
-                return@onSingleClick
+                this.showToast(R.string.please_log_in_first)
+                navigateToActivity("/auth/main")
+                return@clickWithTrigger
             }
-            viewModel.goodsDetail.latestValue()?.data?.let { goodsDetail ->
-                navigateForResult("/store/ivoice/select-number", this, 250) {
-                    it.withString("lastPhoneNumber", lastPhoneNumber ?: "")
-                    it.withInt("goodsId", goodsDetail.goods_id)
+            viewModel.goodsDetail.currentValue()?.data?.let { goodsDetail ->
+                navigateToActivity("/store/ivoice/select-number", this, 250) {
+                    withString("lastPhoneNumber", lastPhoneNumber ?: "")
+                    withInt("goodsId", goodsDetail.goods_id)
                 }
-                trackSimpleEvent("商城_iVoice_专属号购买详情页_选择号码_点击")
+                trackEvent("商城_iVoice_专属号购买详情页_选择号码_点击") {}
             }
         }
 
         // 购买须知 更多
-        _tv_view_more_notes.onSingleClick {
-            viewModel.goodsDetail.latestValue()?.data?.let {
+        _tv_view_more_notes.clickWithTrigger {
+            viewModel.goodsDetail.currentValue()?.data?.let {
                 // The notes dialog is created once and reused; each tap resets its text from the
                 // latest detail.
                 if (purchaseNotesDialog == null) {
@@ -276,14 +276,14 @@ class IVoiceGoodsDetailActivity : BaseActivity<IVoiceGoodsDetailViewModel>() {
             }
         }
 
-        _tv_view_rates.onSingleClick {
+        _tv_view_rates.clickWithTrigger {
             // Opens the rates screen with this goods id as a string extra.
-            navigateWithArgs("/ivoice/display", "/ivoice/prices") {
-                it.withBoolean("isOpenIVoiceMainPager", false)
-                it.withInt("data", 2)
-                it.withString("data1", goodsId.toString())
+            navigateToFragmentWithActivity("/ivoice/display", "/ivoice/prices") {
+                withBoolean("isOpenIVoiceMainPager", false)
+                withInt("data", 2)
+                withString("data1", goodsId.toString())
             }
-            trackSimpleEvent("商城_iVoice_专属号购买详情页_资费列表_点击")
+            trackEvent("商城_iVoice_专属号购买详情页_资费列表_点击") {}
         }
         // The sheet starts expanded, and the one-second delay keeps the layout's first scroll
         // callbacks from collapsing it.
@@ -306,7 +306,7 @@ class IVoiceGoodsDetailActivity : BaseActivity<IVoiceGoodsDetailViewModel>() {
                 val text = selectDurationBean.goods_details.joinToString(separator = "<br/>") {
                     EncodeUtils.decodeHtml(it).toString()
                 }
-                _tv_offer_description.setHtmlText(text)
+                _tv_offer_description.setHtml(text)
                 _tv_offer_description.visibility = View.VISIBLE
                 _tv_offer_description_title.visibility = View.VISIBLE
             } else {
@@ -382,7 +382,7 @@ class IVoiceGoodsDetailActivity : BaseActivity<IVoiceGoodsDetailViewModel>() {
         GlideImageRequest
             .forView(_iv_bottom_package_logo)
             .with(this@IVoiceGoodsDetailActivity)
-            .radius(DensityExtensions.dp(10f))
+            .radius(10f.dpToPx())
             .load(goodsDetail.small_picture)
             .execute()
         // The service button carries this page's name, goods id and goods name as extra data.
@@ -398,11 +398,11 @@ class IVoiceGoodsDetailActivity : BaseActivity<IVoiceGoodsDetailViewModel>() {
 
         // 购买须知
         _tv_purchase_notes.run {
-            setHtmlText(EncodeUtils.decodeHtml(goodsDetail.purchase_notice_add).toString())
+            (EncodeUtils.decodeHtml(goodsDetail.purchase_notice_add).toString()).setHtml()
         }
         // 标准资费
         _tv_standard_tariff.run {
-            setHtmlText(EncodeUtils.decodeHtml(goodsDetail.standard_tariff).toString())
+            (EncodeUtils.decodeHtml(goodsDetail.standard_tariff).toString()).setHtml()
         }
         // collect event 收藏
         val collectRes = when (goodsDetail.is_collection) {
@@ -422,16 +422,16 @@ class IVoiceGoodsDetailActivity : BaseActivity<IVoiceGoodsDetailViewModel>() {
             _iv_select_number.visibility = View.GONE
             // 选择号码
             _tv_select_number.let {
-                it.text = ResourceExtensions.getString(R.string.store_ivoicedetail_select_soldout)
-                it.setTextColor(ResourceExtensions.getColor(R.color.grey_C8D2E6))
+                it.text = R.string.store_ivoicedetail_select_soldout.getString()
+                it.setTextColor(R.color.grey_C8D2E6.getColor())
             }
             if (!isRenewal) {
                 // tv_submit
                 _tv_submit.let {
                     it.isClickable = false
-                    it.text = ResourceExtensions.getString(R.string.store_ivoicedetail_select_sobutton)
+                    it.text = R.string.store_ivoicedetail_select_sobutton.getString()
                     // bg_store_sub_grey
-                    it.background = ResourceExtensions.getDrawable(R.drawable.bg_store_sub_grey)
+                    it.background = R.drawable.bg_store_sub_grey.drawable()
                 }
             }
         }
@@ -442,9 +442,9 @@ class IVoiceGoodsDetailActivity : BaseActivity<IVoiceGoodsDetailViewModel>() {
      * as the app bar collapses.
      */
     private fun initToolbar() {
-        BarUtil.setTopPadding(this@IVoiceGoodsDetailActivity, _rl_top_bar)
+        BarUtil.addStatusBarPadding(this@IVoiceGoodsDetailActivity, _rl_top_bar)
 
-        _iv_bar_back.onSingleClick {
+        _iv_bar_back.clickWithTrigger {
             onBackPressed()
         }
 
@@ -488,8 +488,8 @@ class IVoiceGoodsDetailActivity : BaseActivity<IVoiceGoodsDetailViewModel>() {
      */
     private fun collectClick() {
         if (!LoginManager.isLogin()) {
-            Toasts.showToast(this, R.string.please_log_in_first)
-            navigateTo("/auth/main")
+            this.showToast(R.string.please_log_in_first)
+            navigateToActivity("/auth/main")
             return
         }
         val collectId = viewModel.collectId()
@@ -511,7 +511,7 @@ class IVoiceGoodsDetailActivity : BaseActivity<IVoiceGoodsDetailViewModel>() {
             }
         }
         // 收藏/取消 时埋点
-        viewModel.goodsDetail.latestValue()?.data?.let {
+        viewModel.goodsDetail.currentValue()?.data?.let {
             trackEvent("商城_iVoice_专属号购买详情页_收藏_点击") { tcMap ->
                 tcMap.put("业务类型", it.goods_name)
                 tcMap.put("商品ID", it.goods_id.toString())
@@ -535,7 +535,7 @@ class IVoiceGoodsDetailActivity : BaseActivity<IVoiceGoodsDetailViewModel>() {
                 _iv_package_down.rotation = 180 * (1 - slideOffset)
             }
         })
-        _tv_package_details_title.onSingleClick {
+        _tv_package_details_title.clickWithTrigger {
             sheetBehavior.state = if (sheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
                 BottomSheetBehavior.STATE_COLLAPSED
             } else {
@@ -596,8 +596,8 @@ class IVoiceGoodsDetailActivity : BaseActivity<IVoiceGoodsDetailViewModel>() {
      */
     override fun initViewAndEvent() {
         if (goodsId < 1) {
-            if (LogSwitch.enabled()) {
-                Toasts.showToastMessage(this@IVoiceGoodsDetailActivity, "goodsId < 1")
+            if (LogSwitch.isDebugMode) {
+                this@IVoiceGoodsDetailActivity.showToast("goodsId < 1")
             }
             finish()
             return

@@ -18,11 +18,11 @@ import com.zenrelor.common.model.LoginManager
 import com.zenrelor.http.cache.model.CacheResult
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.postResource
-import com.zenrelor.mogosdk.ext.toast
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.bean.IVoiceStoreGoodsDetailBean
 import app.model2.Resource
+import com.zenrelor.mogosdk.ext.postAsync
+import com.zenrelor.mogosdk.ext.showToast
 
 class IVoiceGoodsDetailViewModel : BaseViewModel() {
 
@@ -51,7 +51,7 @@ class IVoiceGoodsDetailViewModel : BaseViewModel() {
 
         val callbackBuilder = CallbackBuilder<CacheResult<IVoiceStoreGoodsDetailBean?>?>().apply {
             onStart = {
-                detailLiveData.postResource(Resource.loading())
+                detailLiveData.postAsync(Resource.loading())
             }
             // collect_id is used only when is_collection is 1, so is_collection 0 with collect_id
             // 7 gives 0, and is_collection 1 with a null collect_id also gives 0; success is
@@ -60,11 +60,11 @@ class IVoiceGoodsDetailViewModel : BaseViewModel() {
                 // 更新收藏的ID
                 val collect = it?.data != null && it.data?.is_collection == 1
                 collectId = if (collect) it?.data?.collect_id ?: 0 else 0
-                detailLiveData.postResource(Resource.success(it?.data))
+                detailLiveData.postAsync(Resource.success(it?.data))
             }
 
             onFailure = {
-                detailLiveData.postResource(Resource.error(it.message, it.code))
+                detailLiveData.postAsync(Resource.error(it.message, it.code))
             }
         }
 
@@ -75,19 +75,19 @@ class IVoiceGoodsDetailViewModel : BaseViewModel() {
             params,
             object : SimpleApiCallback<CacheResult<IVoiceStoreGoodsDetailBean?>?>() {
                 override fun onStart() {
-                    callbackBuilder.onStart()
+                    callbackBuilder.onStartFunc()
                 }
 
                 override fun onCompleted() {
-                    callbackBuilder.onCompleted()
+                    callbackBuilder.onCompletedFunc()
                 }
 
                 override fun onFailure(e: ApiException) {
-                    callbackBuilder.onFailure(e)
+                    callbackBuilder.onFailureFunc(e)
                 }
 
                 override fun onSuccess(result: CacheResult<IVoiceStoreGoodsDetailBean?>?) {
-                    callbackBuilder.onSuccess(result)
+                    callbackBuilder.onSuccessFunc(result)
                 }
             },
             true,
@@ -111,7 +111,7 @@ class IVoiceGoodsDetailViewModel : BaseViewModel() {
                     _collectId -> collectId = _collectId ?: 0L
                 }
                 onFailure = {
-                    AppHolder.context.toast(it.message)
+                    AppHolder.context.showToast(it.message)
                 }
             }
             // Each override except onSuccess calls super first, so ViewModelCallback, built with
@@ -119,21 +119,21 @@ class IVoiceGoodsDetailViewModel : BaseViewModel() {
             val disposable = CollectionModel.collect(goodsId, object : ViewModelCallback<Long?>(this) {
                 override fun onStart() {
                     super.onStart()
-                    callbackBuilder.onStart()
+                    callbackBuilder.onStartFunc()
                 }
 
                 override fun onCompleted() {
                     super.onCompleted()
-                    callbackBuilder.onCompleted()
+                    callbackBuilder.onCompletedFunc()
                 }
 
                 override fun onFailure(e: ApiException) {
                     super.onFailure(e)
-                    callbackBuilder.onFailure(e)
+                    callbackBuilder.onFailureFunc(e)
                 }
 
                 override fun onSuccess(result: Long?) {
-                    callbackBuilder.onSuccess(result)
+                    callbackBuilder.onSuccessFunc(result)
                 }
             })
             addDisposable(disposable)
@@ -150,27 +150,27 @@ class IVoiceGoodsDetailViewModel : BaseViewModel() {
                 }
                 // On failure collectId keeps its old value, so the same cancel can be sent again.
                 onFailure = {
-                    AppHolder.context.toast(it.message)
+                    AppHolder.context.showToast(it.message)
                 }
             }
             val disposable = CollectionModel.cancelCollect(collectId, object : ViewModelCallback<Any?>(this) {
                 override fun onStart() {
                     super.onStart()
-                    callbackBuilder.onStart()
+                    callbackBuilder.onStartFunc()
                 }
 
                 override fun onCompleted() {
                     super.onCompleted()
-                    callbackBuilder.onCompleted()
+                    callbackBuilder.onCompletedFunc()
                 }
 
                 override fun onFailure(e: ApiException) {
                     super.onFailure(e)
-                    callbackBuilder.onFailure(e)
+                    callbackBuilder.onFailureFunc(e)
                 }
 
                 override fun onSuccess(result: Any?) {
-                    callbackBuilder.onSuccess(result)
+                    callbackBuilder.onSuccessFunc(result)
                 }
             })
             addDisposable(disposable)

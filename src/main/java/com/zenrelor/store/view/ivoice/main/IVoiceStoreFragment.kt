@@ -23,7 +23,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.coorchice.library.SuperTextView
 import com.zenrelor.common.event.HomePageChangeEvent
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.common.ext.trackEventWithParams
 import com.zenrelor.common.model.LoginManager
 import com.zenrelor.common.model.UserManager
 import com.zenrelor.common.pages.web.WebActivity
@@ -31,14 +30,6 @@ import com.zenrelor.common.router.service.IAppService
 import com.zenrelor.common.share.CommonShareHelper
 import com.zenrelor.common.utils.TimeTextHelper
 import com.zenrelor.common.widget.loadingview.CommonLoadingView
-import com.zenrelor.mogosdk.ext.DensityExtensions
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.activityList
-import com.zenrelor.mogosdk.ext.findService
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.navigateFrom
-import com.zenrelor.mogosdk.ext.setOnThrottleClickListener
-import com.zenrelor.mogosdk.ext.show
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseLazyFragment
 import com.zenrelor.store.R
@@ -48,15 +39,24 @@ import com.zenrelor.store.event.StoreGuidePageEvent
 import com.zenrelor.store.view.StoreDisplayActivity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.greenrobot.eventbus.ThreadMode
-import util.EventBusHelper
+import app.appsettings.EventBusHelper
 import app.appsettings.MmkvStore
 import app.appsettings.ThrottleUtils
 import org.greenrobot.eventbus.Subscribe
-import position.PositionCallback
-import shape.HighlightShape
-import log.LogUtils
+import zhy.com.highlight.position.OnBottomPosCallback
+import zhy.com.highlight.shape.RectLightShape
+import logging.Logger
 import zhy.com.highlight.HighLight
 import zhy.com.highlight.view.HightLightView
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.dpToPxF
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.mActivityList
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
+import com.zenrelor.mogosdk.ext.navigateToService
+import com.zenrelor.mogosdk.ext.showToast
 
 /**
  * Reachable through the "/store/ivoice/list" route; the routed "type" argument is written into
@@ -91,9 +91,9 @@ class IVoiceStoreFragment : BaseLazyFragment<IVoiceStoreViewModel>() {
             false
         )
         beginnerTutorialHeader = view
-        view?.setOnThrottleClickListener {
+        view?.clickWithTrigger {
             WebActivity.start(
-                ResourceExtensions.getString(R.string.ivoice_main_help_url)
+                R.string.ivoice_main_help_url.getString()
             )
             trackEvent("商城_iVoice_新手教程页_访问")
         }
@@ -109,11 +109,11 @@ class IVoiceStoreFragment : BaseLazyFragment<IVoiceStoreViewModel>() {
      */
     private fun setHeaderMargins(view: View?) {
         (view?.layoutParams as? LinearLayout.LayoutParams).apply {
-            this?.leftMargin = DensityExtensions.dp(16f)
+            this?.leftMargin = 16f.dpToPx()
         }.apply {
             this?.rightMargin = this?.leftMargin ?: 0
         }.apply {
-            this?.topMargin = DensityExtensions.dp(8f)
+            this?.topMargin = 8f.dpToPx()
         }.apply {
             this?.bottomMargin = this?.topMargin ?: 0
         }.apply {
@@ -155,9 +155,9 @@ class IVoiceStoreFragment : BaseLazyFragment<IVoiceStoreViewModel>() {
                 if (freeMinutes > 0) {
                     findViewById<ImageView>(R.id.iv_help).apply {
                         visibility = View.VISIBLE
-                        setOnThrottleClickListener {
+                        clickWithTrigger {
                             WebActivity.start(
-                                ResourceExtensions.getString(R.string.ivoice_main_help_url)
+                                R.string.ivoice_main_help_url.getString()
                             )
                         }
                     }
@@ -178,22 +178,19 @@ class IVoiceStoreFragment : BaseLazyFragment<IVoiceStoreViewModel>() {
                         visibility = View.GONE
                     }
                     findViewById<SuperTextView>(R.id.stv_action).apply {
-                        text = ResourceExtensions.getString(R.string.store_ivoice_payment_try)
-                        setOnThrottleClickListener {
-                            navigateFrom(
-                                "/ivoice/display",
-                                "/ivoice/main"
-                            )
+                        text = R.string.store_ivoice_payment_try.getString()
+                        clickWithTrigger {
+                            navigateToFragmentWithActivity("/ivoice/display", "/ivoice/main")
                         }
                     }
                 } else {
                     findViewById<ImageView>(R.id.iv_shape).apply {
                         visibility = View.VISIBLE
-                        setOnThrottleClickListener {
+                        clickWithTrigger {
                             // Falls back to the last entry of activityList when the fragment has
                             // no activity.
                             val activity =
-                                activity ?: activityList.last
+                                activity ?: mActivityList.last
                             CommonShareHelper(activity).share("82")
                             trackEvent("商城_iVoice_充值iPoint_分享按钮点击")
                         }
@@ -214,13 +211,10 @@ class IVoiceStoreFragment : BaseLazyFragment<IVoiceStoreViewModel>() {
                         visibility = View.GONE
                     }
                     findViewById<SuperTextView>(R.id.stv_action).apply {
-                        text = ResourceExtensions.getString(R.string.store_navbar_ipoint)
-                        setOnThrottleClickListener {
-                            navigateFrom(
-                                "/store/display",
-                                "/topup/frg"
-                            )
-                            trackEventWithParams("商城_充值iPoint页_访问") { map ->
+                        text = R.string.store_navbar_ipoint.getString()
+                        clickWithTrigger {
+                            navigateToFragmentWithActivity("/store/display", "/topup/frg")
+                            trackEvent("商城_充值iPoint页_访问") { map ->
                                 map["上一级页面"] = "商城iVoice页"
                             }
                             trackEvent("商城_iVoice_充值iPoint_点击")
@@ -230,9 +224,9 @@ class IVoiceStoreFragment : BaseLazyFragment<IVoiceStoreViewModel>() {
             } else {
                 findViewById<ImageView>(R.id.iv_help).apply {
                     visibility = View.VISIBLE
-                    setOnThrottleClickListener {
+                    clickWithTrigger {
                         WebActivity.start(
-                            ResourceExtensions.getString(R.string.ivoice_main_help_url)
+                            R.string.ivoice_main_help_url.getString()
                         )
                     }
                 }
@@ -252,9 +246,9 @@ class IVoiceStoreFragment : BaseLazyFragment<IVoiceStoreViewModel>() {
                     visibility = View.VISIBLE
                 }
                 findViewById<SuperTextView>(R.id.stv_action).apply {
-                    text = ResourceExtensions.getString(R.string.homepage_login_signin)
-                    setOnThrottleClickListener {
-                        navigate("/auth/main")
+                    text = R.string.homepage_login_signin.getString()
+                    clickWithTrigger {
+                        navigateToActivity("/auth/main")
                     }
                 }
             }
@@ -286,10 +280,10 @@ class IVoiceStoreFragment : BaseLazyFragment<IVoiceStoreViewModel>() {
                     iVoiceStoreGoodsListAdapter.getItem(position) as? IVoiceStoreGoodsSection
                         ?: return@setOnItemClickListener
                 if (ivoiceStore.isHeader) return@setOnItemClickListener
-                navigate("/store/ivoice/detail") {
-                    it.withInt("goodsId", ivoiceStore.t.goods_id)
+                navigateToActivity("/store/ivoice/detail") {
+                    withInt("goodsId", ivoiceStore.t.goods_id)
                 }
-                trackEventWithParams("商城_iVoice_选择专属号码_点击") { tcMap ->
+                trackEvent("商城_iVoice_选择专属号码_点击") { tcMap ->
                     tcMap["业务类型"] = ivoiceStore.t.goods_name
                     tcMap["商品ID"] = ivoiceStore.t.goods_id.toString()
                 }
@@ -377,7 +371,7 @@ class IVoiceStoreFragment : BaseLazyFragment<IVoiceStoreViewModel>() {
             if (guidePending) return
             val highLight = HighLight(activity)
             val anchor = if (activity is StoreDisplayActivity) requireActivity().findViewById<View?>(R.id._layout_store_display)
-            else findService<IAppService>("/app/app_service")!!.getHomeGuideAnchor(requireActivity())
+            else navigateToService<IAppService>("/app/app_service")!!.getHomeGuideAnchor(requireActivity())
             if (anchor == null) return
             val targetView = iVoiceStoreGoodsListAdapter.headerLayout.findViewById<View?>(R.id.store_head_ivoice_beginner_tutorial)
                 ?: return
@@ -386,7 +380,7 @@ class IVoiceStoreFragment : BaseLazyFragment<IVoiceStoreViewModel>() {
                 .addHighLight(
                     targetView,
                     R.layout.store_guide_ivoice,
-                    object : PositionCallback() {
+                    object : OnBottomPosCallback() {
 
                         // Sets the first margin field to 0 and the second to the target's bottom
                         // edge plus offset. For example, a rect with top 200 and height 120 gives
@@ -401,7 +395,7 @@ class IVoiceStoreFragment : BaseLazyFragment<IVoiceStoreViewModel>() {
                             marginInfo.topMargin = rectF.top + rectF.height() + offset
                         }
                     },
-                    HighlightShape(0f, 0f, 0f, DensityExtensions.dpF(10f), DensityExtensions.dpF(10f))
+                    RectLightShape(0f, 0f, 0f, 10f.dpToPxF(), 10f.dpToPxF())
                 )
                 .setOnShowCallback{
                     handlerGuideAppTip(highLight, it)
@@ -418,7 +412,7 @@ class IVoiceStoreFragment : BaseLazyFragment<IVoiceStoreViewModel>() {
 
             highLight.show()
         } catch (e: Exception) {
-            LogUtils.error(e)
+            Logger.e(e)
         }
     }
 
@@ -430,14 +424,14 @@ class IVoiceStoreFragment : BaseLazyFragment<IVoiceStoreViewModel>() {
         highLight: HighLight,
         it: HightLightView
     ) {
-        it.findViewById<TextView?>(R.id._tv_next_guide)?.setOnThrottleClickListener {
-            if (it.text.toString() == ResourceExtensions.getString(R.string.home_guide_know)) {
+        it.findViewById<TextView?>(R.id._tv_next_guide)?.clickWithTrigger {
+            if (it.text.toString() == R.string.home_guide_know.getString()) {
                 highLight.remove()
             } else {
                 highLight.next()
             }
         }
-        it.findViewById<TextView?>(R.id._tv_jump_guide)?.setOnThrottleClickListener {
+        it.findViewById<TextView?>(R.id._tv_jump_guide)?.clickWithTrigger {
             highLight.remove()
         }
     }
@@ -502,7 +496,7 @@ class IVoiceStoreFragment : BaseLazyFragment<IVoiceStoreViewModel>() {
                     Status.ERROR -> {
                         // The error message is shown for both kinds of load, and only a
                         // non-refresh load falls back to the error view.
-                        requireContext().show(it.message)
+                        requireContext().showToast(it.message)
                         if (it.isRefresh != true) {
                             requireView().findViewById<CommonLoadingView>(R.id._loading_view).showError()
                         } else {

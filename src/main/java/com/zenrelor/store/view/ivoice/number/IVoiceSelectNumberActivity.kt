@@ -21,7 +21,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.widget.loadingview.CommonLoadingView
 import com.zenrelor.mogosdk.ext.clickWithTrigger
-import com.zenrelor.mogosdk.ext.getStringRes
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.LoadType
 import com.zenrelor.mogosdk.ui.state.Status
@@ -29,6 +28,7 @@ import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.store.R
 import com.zenrelor.store.adapter.IVoiceStoreGoodsPhoneNumberListAdapter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.zenrelor.mogosdk.ext.getString
 
 /**
  *
@@ -66,7 +66,7 @@ class IVoiceSelectNumberActivity : BaseActivity<IVoiceSelectNumberViewModel>() {
         // Returns before any view is looked up, so phoneNumberListAdapter and tvToolbarFun stay
         // uninitialised; the toast appears only when logging is enabled.
         if (goodsId < 1) {
-            if (LogSwitch.logger.isEnabled) {
+            if (LogSwitch.isDebugMode) {
                 showToast("goodsId < 1")
             }
             finish()
@@ -75,7 +75,7 @@ class IVoiceSelectNumberActivity : BaseActivity<IVoiceSelectNumberViewModel>() {
         setToolbarTitle(R.string.store_ivoicedetail_selectlist_title)
 
         tvToolbarFun = findViewById(R.id.tv_toolbar_fun)
-        tvToolbarFun.text = getStringRes(R.string.im_chat_transfer_confirm)
+        tvToolbarFun.text = R.string.im_chat_transfer_confirm.getString()
         tvToolbarFun.clickWithTrigger {
             // Confirm does nothing while no number is selected, and if the selected msisdn is no
             // longer in the data, findLast yields null and no result is set.

@@ -14,13 +14,13 @@ import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.setResource
 import com.zenrelor.mogosdk.ui.state.LoadType
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.bean.IVoiceGoodsNumberBean
 import java.util.ArrayList
 import java.util.HashSet
 import app.model2.Resource
+import app.live.util.LiveDataUtils
 
 class IVoiceSelectNumberViewModel : BaseViewModel() {
     /**
@@ -52,7 +52,7 @@ class IVoiceSelectNumberViewModel : BaseViewModel() {
         // forwards each event to it.
         val callbackBuilder = CallbackBuilder<ArrayList<IVoiceGoodsNumberBean>>().apply {
             onStart = {
-                resultLiveData.setResource(Resource.loading(loadType) )
+                LiveDataUtils.setValueSafely(resultLiveData, Resource.loading(loadType))
             }
             onSuccess = {
                 if (!it.isNullOrEmpty()) {
@@ -75,16 +75,14 @@ class IVoiceSelectNumberViewModel : BaseViewModel() {
                 } else {
                     pageIndex = -1
                 }
-                resultLiveData.setResource(Resource.success(loadType))
+                LiveDataUtils.setValueSafely(resultLiveData, Resource.success(loadType))
             }
             onFailure = {
-                resultLiveData.setResource(
-                    Resource.error(
+                LiveDataUtils.setValueSafely(resultLiveData, Resource.error(
                         it.message,
                         it.code,
                         loadType
-                    )
-                )
+                    ))
             }
         }
         // addRequest registers the request with BaseViewModel.

@@ -19,17 +19,17 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.event.StoreBuyCardDoneEvent
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.pages.scheme.ActionUtil
-import com.zenrelor.mogosdk.ext.getResString
-import com.zenrelor.mogosdk.ext.navigateTo
-import com.zenrelor.mogosdk.ext.throttleClick
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.MogosCardBuyResult
-import util.EventBusHelper
+import app.appsettings.EventBusHelper
 import app.appsettings.TimeUtils
 import image.loader.ImageLoader
 import kotlin.jvm.JvmField
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 @Route(path = "/store/mogos_card/buy_success")
 class MogosCardBuySuccessActivity : BaseActivity<BaseViewModel>() {
@@ -44,11 +44,11 @@ class MogosCardBuySuccessActivity : BaseActivity<BaseViewModel>() {
     override fun getLayoutId(): Int = R.layout.store_activity_mogos_card_buy_success
 
     override fun initViewAndEvent() {
-        setToolbarTitle(getResString(R.string.store_paysucess_title))
+        setToolbarTitle(R.string.store_paysucess_title.getString())
         findViewById<TextView>(R.id.tv_toolbar_fun)?.apply {
             setText(R.string.store_success_done)
             visibility = View.VISIBLE
-            throttleClick {
+            clickWithTrigger {
                 onBackPressed()
             }
         }
@@ -61,10 +61,10 @@ class MogosCardBuySuccessActivity : BaseActivity<BaseViewModel>() {
             .execute()
         findViewById<TextView>(R.id._tv_goods_name).text = orderResult?.product_card?.name ?: ""
         findViewById<TextView>(R.id._tv_card_count).text =
-            "${orderResult?.product_card?.num ?: ""} ${getResString(R.string.buycard_detail_unit)}"
+            "${orderResult?.product_card?.num ?: ""} ${R.string.buycard_detail_unit.getString()}"
         // Opens the order detail for order_sn through ActionUtil and records an analytics event
         // that names this page as the previous page.
-        findViewById<RelativeLayout>(R.id._rly_card_content).throttleClick {
+        findViewById<RelativeLayout>(R.id._rly_card_content).clickWithTrigger {
             ActionUtil.jump(orderResult?.order_sn ?: "", 1, 4, this@MogosCardBuySuccessActivity)
             trackEvent("个人中心_我的订单详情页_访问") {
                 it["上一级页面"] = "支付完成页"
@@ -107,7 +107,7 @@ class MogosCardBuySuccessActivity : BaseActivity<BaseViewModel>() {
      */
     override fun onBackPressed() {
         EventBusHelper.post(StoreBuyCardDoneEvent())
-        navigateTo("/store/display_new/mogo_single")
+        navigateToActivity("/store/display_new/mogo_single")
         finish()
     }
 }

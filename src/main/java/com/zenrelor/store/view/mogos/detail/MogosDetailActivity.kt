@@ -30,17 +30,12 @@ import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.model.LoginManager
 import com.zenrelor.common.pages.scheme.ActionUtil
 import com.zenrelor.common.utils.TimeTextHelper
-import com.zenrelor.common.utils.ext.setHtmlText
-import com.zenrelor.common.utils.ext.setupTextView
+import com.zenrelor.common.utils.ext.setHtmlStyle
 import com.zenrelor.common.utils.ext.setupTitleView
 import com.zenrelor.common.widget.ServiceFloatButtonView
-import com.zenrelor.mogosdk.ext.clickThrottled
 import com.zenrelor.mogosdk.ext.dpToPx
-import com.zenrelor.mogosdk.ext.dpToPxInt
 import com.zenrelor.mogosdk.ext.getColor as colorOf
 import com.zenrelor.mogosdk.ext.getString as stringOf
-import com.zenrelor.mogosdk.ext.latestValue
-import com.zenrelor.mogosdk.ext.routeTo
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
@@ -60,7 +55,7 @@ import app.currency.CurrencyManager
 import app.LogSwitch
 import app.glide.GlideImageRequest
 import kotlinx.android.synthetic.main.store_activity_mogos_detail.*
-import logging.LogUtils
+import logging.Logger
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -75,6 +70,10 @@ import app.appsettings.ThrottleUtils
 import kotlin.jvm.JvmField
 import kotlin.math.abs
 import kotlin.math.roundToInt
+import com.zenrelor.common.utils.ext.setHtml
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.currentValue
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 @Deprecated(
     message = "旧商城套餐",
@@ -129,9 +128,9 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
      * Makes the status bar transparent so the header image can extend under it. The app bar
      * listener later switches between light and dark status bar styles.
      */
-    override fun setupStatusBar() {
+    override fun initStatusBar() {
         BarUtil.setStatusBarColor(this, Color.TRANSPARENT)
-        BarUtil.isSupported(this)
+        BarUtil.setStatusBarLightIcons(this)
     }
 
     /**
@@ -168,7 +167,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
         // For example, a route with no `goodsGroup` leaves it at 0, and the activity finishes at
         // once. The toast appears only when `LogSwitch` is enabled.
         if (goodsGroup < 1) {
-            if (LogSwitch.isEnabled()) {
+            if (LogSwitch.isDebugMode) {
                 showToast("goodsGroup < 1")
             }
             finish()
@@ -177,7 +176,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
         trackEvent("商城_套餐详情页_访问") {
             fromWhere()
         }
-        LogUtils.Logger.log("goodsId--$goodsId")
+        Logger.d("goodsId--$goodsId")
         initView()
 
         // `LOADING` shows the spinner. `SUCCESS` with data binds everything. `SUCCESS` without
@@ -251,14 +250,14 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
         // 初始化 BottomSheet
         initBottomSheet()
         //购买说明
-        _tv_purchase_notes.setupTextView()
+        _tv_purchase_notes.setHtmlStyle()
         //优惠说明
-        _tv_offer_description.setupTextView()
+        _tv_offer_description.setHtmlStyle()
 
         // Reload repeats the same group request, and the observer above handles the result again.
         _loading_view.setOnReloadListener { viewModel.fetchDetail(goodsGroup) }
         //支付
-        _tv_submit.clickThrottled {
+        _tv_submit.clickWithTrigger {
             trackEvent("商城_MOGOS_套餐_提交订单_点击") {
                 fromWhere()
             }
@@ -272,20 +271,20 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
                 walletDialog.setOnPurchaseListener { finish() }
             } else {
                 showToast(R.string.please_log_in_first)
-                routeTo("/auth/main")
+                navigateToActivity("/auth/main")
             }
         }
-        _ibtn_collect.clickThrottled { toggleCollect() }
-        _iv_bar_collect.clickThrottled { toggleCollect() }
+        _ibtn_collect.clickWithTrigger { toggleCollect() }
+        _iv_bar_collect.clickWithTrigger { toggleCollect() }
 
-        _tv_view_apn.clickThrottled {
+        _tv_view_apn.clickWithTrigger {
             // Opens the "dialog_web" action with a JSON body whose url is the selected package's
             // APN link, or an empty string when nothing is selected.
             val apnLink = selectedPackage?.apn_link.orEmpty()
             ActionUtil.performAction("dialog_web", "{\"url\": \"$apnLink\"}", this)
         }
 
-        _tv_view_more_notes.clickThrottled {
+        _tv_view_more_notes.clickWithTrigger {
             // The notes dialog is created once and reused, and each show loads the current
             // package's `purchase_note`. `onDestroy` drops the reference.
             if (purchaseNotesDialog == null) {
@@ -301,9 +300,9 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
     private fun initTopBar() {
         // Pads the top bar by the status bar height, since `setupStatusBar` draws the status bar
         // transparent over the content.
-        BarUtil.setTopPadding(this, _rl_top_bar)
+        BarUtil.addStatusBarPadding(this, _rl_top_bar)
         // 点击返回
-        _iv_bar_back.clickThrottled { onBackPressed() }
+        _iv_bar_back.clickWithTrigger { onBackPressed() }
 
         // 处理 AppBar 滑动时的联动动画
         _app_bar_layout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
@@ -325,12 +324,12 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
                 _iv_bar_back.setImageResource(R.mipmap.ic_arrow_left_white)
                 _iv_bar_collect.visibility = View.GONE
                 _tab_bar_layout.visibility = View.INVISIBLE
-                BarUtil.isSupported(this)
+                BarUtil.setStatusBarLightIcons(this)
             } else {
                 _iv_bar_collect.visibility = View.VISIBLE
                 _tab_bar_layout.visibility = View.VISIBLE
                 _iv_bar_back.setImageResource(R.mipmap.ic_arrow_left_black)
-                BarUtil.setDarkStatusBar(this)
+                BarUtil.setStatusBarDarkIcons(this)
             }
             // The header is hidden only at exactly full collapse, so it cannot be seen through the
             // bar.
@@ -356,7 +355,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
 
         // Without `goods_list` no tabs are built. A tab exists only for a non-empty list, and the
         // customize tab exists when either the optional or the discount list has items.
-        val packageList = viewModel.detailLiveData().latestValue()?.data?.goods_list ?: return
+        val packageList = viewModel.detailLiveData().currentValue()?.data?.goods_list ?: return
         tabEntities.clear()
 
         // Stays -1 when no tab is added. In that case `selectTab(-1)` returns at once, because it
@@ -502,7 +501,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
                             })
                         // Tab clicks go through `selectTab`, which drives `tabContainerHelper`.
                         // That keeps the header and the bar indicator on the same position.
-                        simplePagerTitleView.clickThrottled {
+                        simplePagerTitleView.clickWithTrigger {
                             selectTab(index)
                         }
                         return simplePagerTitleView
@@ -541,7 +540,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
                             colorTransitionPagerTitleView.setupTitleView()
                             colorTransitionPagerTitleView.normalColor = colorOf(R.color.grey_8791AA)
                             colorTransitionPagerTitleView.selectedColor = colorOf(R.color.theme_color)
-                            colorTransitionPagerTitleView.clickThrottled { selectTab(index) }
+                            colorTransitionPagerTitleView.clickWithTrigger { selectTab(index) }
                             return colorTransitionPagerTitleView
                         }
 
@@ -568,7 +567,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
      * section even when the optional list is empty, so that tab still has content.
      */
     private fun bindPackageLists() {
-        val packageList = viewModel.detailLiveData().latestValue()?.data?.goods_list ?: return
+        val packageList = viewModel.detailLiveData().currentValue()?.data?.goods_list ?: return
         packageList.day_volume?.takeIf { it.isNotEmpty() }?.let { initDailySettlementPackages(it) }
         // Both branches make the same call. It is skipped only when the optional and the discount
         // lists are both empty.
@@ -645,7 +644,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
                         if (bean != selectedPackage) {
                             optionalSelAdapter?.select(position)
                             selectPackage(bean)
-                            LogUtils.Logger.log("数据不一致了，进行选中 setOnItemChildClickListener")
+                            Logger.d("数据不一致了，进行选中 setOnItemChildClickListener")
                         }
 
                         // `updatePrice` and `updateHeaderInfo` read `selectedPackage`. For type
@@ -661,7 +660,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
                         if (bean != selectedPackage) {
                             optionalSelAdapter?.select(position)
                             selectPackage(bean)
-                            LogUtils.Logger.log("数据不一致了，进行选中 setOnItemChildClickListener")
+                            Logger.d("数据不一致了，进行选中 setOnItemChildClickListener")
                         }
                         optionalSelAdapter?.subNum(position)
                         updatePrice()
@@ -740,7 +739,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
         })
 
         // Any state other than expanded, including one still settling, expands the sheet on tap.
-        _tv_package_details_title.clickThrottled {
+        _tv_package_details_title.clickWithTrigger {
             if (sheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
                 sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
             } else {
@@ -969,7 +968,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
             }
             _tv_package_name.text = bean.good_name
             GlideImageRequest.forView(_iv_package_bg).withContext(this).load(bean.mark_logo_link).execute()
-            GlideImageRequest.forView(_iv_bottom_package_logo).withContext(this).roundedCorners(dpToPxInt(10f))
+            GlideImageRequest.forView(_iv_bottom_package_logo).withContext(this).roundedCorners(10f.dpToPx())
                 .load(bean.mark_small_logo_link).execute()
             // A multi-country first package hides the single-country logo.
             if (bean.countries.size > 1) {
@@ -1026,12 +1025,12 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
         }
 
         // 购买说明
-        _tv_purchase_notes.setHtmlText(EncodeUtils.decode(bean.purchase_note_add).toString())
+        _tv_purchase_notes.setHtml(EncodeUtils.decode(bean.purchase_note_add).toString())
         // 优惠说明
         val offerDescriptionStr = bean.goods_details.joinToString("<br/>") { it.toString() }
         // The offer text is the `goods_details` entries joined by HTML line breaks, then rendered
         // as HTML.
-        _tv_offer_description.setHtmlText(offerDescriptionStr)
+        _tv_offer_description.setHtml(offerDescriptionStr)
         // MOGO S 显示有效期时长
         if (bean.packageType == 243) {
             // Only type 243 shows the validity line, filled with the package's `days`.
@@ -1083,7 +1082,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
             }
         } else {
             showToast(R.string.please_log_in_first)
-            routeTo("/auth/main")
+            navigateToActivity("/auth/main")
         }
     }
 

@@ -5,23 +5,23 @@
 package com.zenrelor.store.view.mogos.detail
 
 import com.coorchice.library.SuperTextView
-import com.zenrelor.mogosdk.ext.ResourceExtensions
 import com.zenrelor.store.R
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
+import com.zenrelor.mogosdk.ext.getColor
 
 class MogosDetailTabTitleChangeListener internal constructor(
     private val view: SuperTextView,
     private val activity: MogosDetailActivity
 ) : CommonPagerTitleView.OnPagerTitleChangeListener {
     override fun onSelected(index: Int, totalCount: Int) {
-        view.setTextColor(ResourceExtensions.getColor(R.color.blue_456EFF))
+        view.setTextColor(R.color.blue_456EFF.getColor())
         // index must be within activity.tabs, and the tab's selectedIcon is handed to the view
         // through `setDrawable`.
         view.setDrawable(activity.tabs[index].selectedIcon)
     }
 
     override fun onDeselected(index: Int, totalCount: Int) {
-        view.setTextColor(ResourceExtensions.getColor(R.color.grey_8791AA))
+        view.setTextColor(R.color.grey_8791AA.getColor())
         view.setDrawable(activity.tabs[index].unSelectIcon)
     }
 

@@ -14,12 +14,12 @@ import com.zenrelor.common.model.CollectionModel
 import com.zenrelor.common.model.LoginManager
 import com.zenrelor.http.cache.model.CacheResult
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.latestValue
-import com.zenrelor.mogosdk.ext.postResource
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.bean.MogosPackageDetailApiResponseBean
 import app.model2.Resource
+import com.zenrelor.mogosdk.ext.currentValue
+import com.zenrelor.mogosdk.ext.postAsync
 
 class MogosDetailViewModel : BaseViewModel() {
 
@@ -47,7 +47,7 @@ class MogosDetailViewModel : BaseViewModel() {
         addDisposable(HttpRequests.request("/v3/goods/mogos-detail", param,
                 CallbackBuilder<CacheResult<MogosPackageDetailApiResponseBean>?>()
                         .onStart {
-                            mogosPackageDetails.postResource(Resource.loading())
+                            mogosPackageDetails.postAsync(Resource.loading())
                         }.onSuccess { t ->
                             collectId = if (t != null && t.data != null && t.data?.is_collection == 1) {
                                 t.data?.collect_id ?: 0
@@ -72,10 +72,10 @@ class MogosDetailViewModel : BaseViewModel() {
                                 it.goods_list.big_volume?.let {
                                     it.forEach { it.packageType = 243 }
                                 }
-                                mogosPackageDetails.postResource(Resource.success(it))
+                                mogosPackageDetails.postAsync(Resource.success(it))
                             }
                         }.onFailure {
-                            mogosPackageDetails.postResource(Resource.error(it.message, it.code))
+                            mogosPackageDetails.postAsync(Resource.error(it.message, it.code))
                         }.build(), true, "/v3/goods/mogos-detail?goodsGroup=" + goodsGroup))
     }
 
@@ -83,7 +83,7 @@ class MogosDetailViewModel : BaseViewModel() {
         if (LoginManager.isLoggedIn()) {
             if (goodsGroup > 0) {
                 // Cancelling needs a known collect id and an already loaded detail.
-                if (collectId > 0 && mogosPackageDetails.latestValue()?.data != null) {
+                if (collectId > 0 && mogosPackageDetails.currentValue()?.data != null) {
                     addDisposable(CollectionModel.cancelCollection(collectId,
                             CallbackBuilder<Any?>()
                                     .onSuccess {

@@ -16,8 +16,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.LogSwitch
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenrelor.mogosdk.ext.hideKeyboard
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.onTextChanged
 import com.zenrelor.mogosdk.ext.showKeyboard
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
@@ -27,6 +25,8 @@ import com.zenrelor.store.adapter.MogosPackageListAdapter
 import com.zenrelor.store.bean.MogosPackageBean
 import kotlinx.android.synthetic.main.store_activity_mogos_more_list.*
 import java.util.Locale
+import com.zenrelor.mogosdk.ext.afterTextChanged
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 class MogosPackageListActivity : BaseActivity<BaseViewModel>() {
 
@@ -77,7 +77,7 @@ class MogosPackageListActivity : BaseActivity<BaseViewModel>() {
         pageType = intent.getIntExtra("page_type", 2)
 
         if (pageTitle.isNullOrBlank() || packageList.isNullOrEmpty()) {
-            if (LogSwitch.config.isEnabled()) {
+            if (LogSwitch.isDebugMode) {
                 showToast("title.isNullOrBlank() || mogosPackageBeanList.isNullOrEmpty()")
             }
             finish()
@@ -98,7 +98,7 @@ class MogosPackageListActivity : BaseActivity<BaseViewModel>() {
 
         // Debounce filtering while the user is typing
         searchRunnable = Runnable { performSearch() }
-        _et_input_search.onTextChanged {
+        _et_input_search.afterTextChanged {
             handler.removeCallbacks(searchRunnable)
             handler.postDelayed(searchRunnable, 500)
         }
@@ -116,10 +116,8 @@ class MogosPackageListActivity : BaseActivity<BaseViewModel>() {
         // The cast allows a null item, and a null item is skipped without navigating.
         val packageBean = mogosPackageListAdapter.getItem(position) as MogosPackageBean?
         packageBean?.let {
-            navigate(
-                "/store/mogos/detail"
-            ) {
-                it.withInt("goodsGroup", packageBean.goods_group)
+            navigateToActivity("/store/mogos/detail") {
+                withInt("goodsGroup", packageBean.goods_group)
             }
         }
     }

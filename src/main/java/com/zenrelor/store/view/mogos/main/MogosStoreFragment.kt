@@ -28,21 +28,13 @@ import com.zenrelor.common.event.AutoBuySubscribeEvent
 import com.zenrelor.common.event.HomePageChangeEvent
 import com.zenrelor.common.event.StoreBuyCardDoneEvent
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.common.ext.trackEventSimple
 import com.zenrelor.common.model.LoginManager
 import com.zenrelor.common.model.UserManager
 import com.zenrelor.common.router.service.IAppService
 import com.zenrelor.common.utils.TimeTextHelper
-import com.zenrelor.common.utils.ext.enableMarquee
 import com.zenrelor.common.widget.BannerIndicator
 import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.common.widget.loadingview.CommonLoadingView
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.dpF
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.resString
-import com.zenrelor.mogosdk.ext.routeService
-import com.zenrelor.mogosdk.ext.throttleClick
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseLazyFragment
 import com.zenrelor.scalebanner.ScaleBannerLayout
@@ -62,16 +54,23 @@ import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.ThreadMode
-import position.OnPosCallback
+import zhy.com.highlight.position.OnBottomPosCallback
 import app.model2.Resource
 import io.reactivex.schedulers.Schedulers
-import shape.HighLightOptions
+import zhy.com.highlight.shape.RectLightShape
 import timber.log.Timber
-import utils.EventBusHelper
+import app.appsettings.EventBusHelper
 import utils.SPUtils
 import app.appsettings.ThrottleUtils
 import zhy.com.highlight.HighLight
 import zhy.com.highlight.view.HightLightView
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.dpToPxF
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToService
+import com.zenrelor.common.utils.ext.enableMarquee
 
 @Route(path = "/store/mogos/list")
 class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
@@ -251,7 +250,7 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
                             "${TimeTextHelper.format(banner.day)}" +
                             " " +
                             "${banner.goods_volume}" +
-                            "${if(banner.goods_type==1) "/"+ R.string.i_day.resString() else ""}"
+                            "${if(banner.goods_type==1) "/"+ R.string.i_day.getString() else ""}"
                     tvTag.text = banner.tips
                     tvSummary.text = banner.slogan
                 }
@@ -268,9 +267,9 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
 
             bannerLayout?.setOnBannerItemClickListener{_, _, index->
                 val banner = viewModel.bannerList!![index]
-                "/store/mogos/detail".navigate {
-                    it.withInt("goodsGroup",banner.goods_group)
-                    it.withInt("goodsId", banner.goods_id)
+                navigateToActivity("/store/mogos/detail") {
+                    withInt("goodsGroup",banner.goods_group)
+                    withInt("goodsId", banner.goods_id)
                 }
                 "商城_流量套餐页_banner_点击".trackEvent {
                     it.put("类型","MOGO S")
@@ -295,7 +294,7 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
         inputSearch.isFocusable = false
         inputSearch.isFocusableInTouchMode = false
         inputSearch.inputType = InputType.TYPE_NULL
-        inputSearch.throttleClick {
+        inputSearch.clickWithTrigger {
             val mogosStorePackageList = arrayListOf<MogosPackageBean>()
             mogosPackageListAdapter.data.forEach {
                 if (!it.isHeader) {
@@ -307,7 +306,7 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
             }
             @Suppress("DEPRECATION")
             val options = ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity(), inputSearch, "input_search")
-            ContextCompat.startActivity(requireActivity(), MogosPackageListActivity.createIntent(requireContext(), R.string.store_packlist_search_title.resString(), mogosStorePackageList, 1), options.toBundle())
+            ContextCompat.startActivity(requireActivity(), MogosPackageListActivity.createIntent(requireContext(), R.string.store_packlist_search_title.getString(), mogosStorePackageList, 1), options.toBundle())
             "商城_流量套餐页_搜索框_点击".trackEvent {
                 it.put("类型","MOGO S")
             }
@@ -315,13 +314,13 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
         mogosPackageListAdapter.addHeaderView(searchView)
         // Left margin 16 dp, right and top copy the left value, bottom 8 dp.
         searchView.layoutParams = (searchView.layoutParams as? LinearLayout.LayoutParams)?.apply {
-            leftMargin = 16f.dp
+            leftMargin = 16f.dpToPx()
         }?.apply {
             rightMargin = leftMargin
         }?.apply {
             topMargin = leftMargin
         }?.apply {
-            bottomMargin = 8f.dp
+            bottomMargin = 8f.dpToPx()
         }
     }
 
@@ -373,13 +372,13 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
      * guide ends the sequence through finishHotGuide.
      */
     private fun bindGuideClicks(highLight: HighLight, headerType: Int, guideView: HightLightView) {
-        guideView.findViewById<TextView?>(R.id._tv_next_guide)?.throttleClick {
+        guideView.findViewById<TextView?>(R.id._tv_next_guide)?.clickWithTrigger {
             highLight.remove()
             if (headerType == 251) {
                 addHeaderGuide(250)
             }
         }
-        guideView.findViewById<TextView?>(R.id._tv_jump_guide)?.throttleClick {
+        guideView.findViewById<TextView?>(R.id._tv_jump_guide)?.clickWithTrigger {
             highLight.remove()
             finishHotGuide()
         }
@@ -401,10 +400,10 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
      */
     private fun showGuide(position: Int, headerType: Int) {
         val highLight = HighLight(activity)
-        val appService = "/app/app_service".routeService()!! as IAppService
+        val appService = navigateToService<Any?>("/app/app_service")!! as IAppService
         val appTabAnchor = appService.findTabView(requireActivity()) ?: return
-        val marginInfo = object : OnPosCallback() {
-            override fun getPosInfo(rightMargin: Float, bottomMargin: Float, rectF: RectF, marginInfo: HighLight.MarginInfo) {
+        val marginInfo = object : OnBottomPosCallback() {
+            override fun getPosition(rightMargin: Float, bottomMargin: Float, rectF: RectF, marginInfo: HighLight.MarginInfo) {
                 marginInfo.rightMargin = 0f
                 // Places the tip below the anchor: for a rect with top 100 and height 40, the
                 // value is 140 plus the callback's offset.
@@ -412,7 +411,7 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
             }
         }
         // Two 10 dp values, with the first three values zero.
-        val infoInit = HighLightOptions(0f, 0f, 0f, 10f.dpF, 10f.dpF)
+        val infoInit = RectLightShape(0f, 0f, 0f, 10f.dpToPxF(), 10f.dpToPxF())
         if (headerType == 250) {
             val hotItemAnchor = mogosPackageListAdapter.getViewByPosition(requireView().findViewById<RecyclerView>(R.id._rv_package), position, R.id.store_item_package_title) ?: return
             highLight.autoRemove(false)
@@ -527,19 +526,19 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
      */
     private fun showBindPhoneDialog() {
         AppAlertDialog.Builder(activity)
-            .setMessage(R.string.buycard_mobile_beforebuy.resString())
+            .setMessage(R.string.buycard_mobile_beforebuy.getString())
             .setCancelable(false)
-            .setPositiveButton(R.string.buycard_mobile_beforebuy_confirm.resString())
-            .setNegativeButton(R.string.cancel.resString())
+            .setPositiveButton(R.string.buycard_mobile_beforebuy_confirm.getString())
+            .setNegativeButton(R.string.cancel.getString())
             .onPositive {
                 "商城tab_商品列表_购买前绑定手机_点击后记录_去绑定_点击".trackEvent {
-                    it.put("按钮文字", R.string.buycard_mobile_beforebuy_confirm.resString())
+                    it.put("按钮文字", R.string.buycard_mobile_beforebuy_confirm.getString())
                 }
-                "/auth/bind/phone".navigate()
+                navigateToActivity("/auth/bind/phone")
             }
             .onNegative {
                 "商城tab_商品列表_购买前绑定手机_点击后记录_取消_点击".trackEvent {
-                    it.put("按钮文字", R.string.cancel.resString())
+                    it.put("按钮文字", R.string.cancel.getString())
                 }
             }
             .build()
@@ -551,9 +550,9 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
      */
     private fun showMainlandDialog(phoneNumber: String) {
         AppAlertDialog.Builder(activity)
-            .setMessage(R.string.buycard_mobile_cannotbuy.resString())
-            .setPositiveButton(R.string.profile_transferipoint_popup_ok.resString())
-            .setNegativeButton(R.string.app_update_cancel.resString())
+            .setMessage(R.string.buycard_mobile_cannotbuy.getString())
+            .setPositiveButton(R.string.profile_transferipoint_popup_ok.getString())
+            .setNegativeButton(R.string.app_update_cancel.getString())
             .onPositive { confirmWeChatJump(phoneNumber) }
             .onNegative { skipWeChatJump(phoneNumber) }
             .build()
@@ -574,8 +573,8 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
             mogosPackageListAdapter.getItem(position)?.let {
                 it.t?.let { data ->
                     if (data.type == 1) {
-                        "/store/mogos/detail".navigate {
-                            it.withInt("goodsGroup", data.mogosPackageBean!!.goods_group)
+                        navigateToActivity("/store/mogos/detail") {
+                            withInt("goodsGroup", data.mogosPackageBean!!.goods_group)
                         }
                         "商城_套餐_点击".trackEvent {
                             it.put("类型","MOGO S")
@@ -583,18 +582,18 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
                             it.put("套餐组ID",data.mogosPackageBean?.goods_group?.toString() ?: "")
                         }
                     } else if (data.type == 3) {
-                        "/device/auto_buy/detail".navigate {
-                            it.withString("iccid", data.mogosStoreAutoServerBean!!.iccid)
-                            it.withString("data", "商城首页")
+                        navigateToActivity("/device/auto_buy/detail") {
+                            withString("iccid", data.mogosStoreAutoServerBean!!.iccid)
+                            withString("data", "商城首页")
                         }
                         if (data.mogosStoreAutoServerBean?.service_status == 1) {
-                            "商城_自动订购_点击".trackEventSimple()
+                            trackEvent("商城_自动订购_点击") {}
                         } else {
-                            "商城_自动订购_开通_点击".trackEventSimple()
+                            trackEvent("商城_自动订购_开通_点击") {}
                         }
                     } else if (data.type == 4) {
                         if(!LoginManager.isLoggedIn()){
-                            "/auth/login".navigate()
+                            navigateToActivity("/auth/login")
                             return
                         }
                         val userInfo = UserManager.getUserInfo()
@@ -612,7 +611,7 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
                         "商城tab_商品列表_点击后记录_商品卡片_点击".trackEvent {
                             it.put("商品id",data.mogosCardBean?.productId?:0)
                         }
-                        "/store/mogoscard/detail".navigate()
+                        navigateToActivity("/store/mogoscard/detail")
                     }
                 }
             }
@@ -669,7 +668,7 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
      * The isRegistered check keeps a repeated onLazyInit from registering twice; onDestroyView
      * unregisters.
      */
-    override fun onLazyInit() {
+    override fun initData() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBusHelper.register(this)
         }

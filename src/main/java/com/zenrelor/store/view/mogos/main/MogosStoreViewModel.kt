@@ -23,7 +23,6 @@ import com.zenrelor.http.model.HttpParams
 import com.zenrelor.http.observer.CallBackObserver
 import com.zenrelor.mogosdk.ext.currentValue
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.updateValue
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.MogosBannerApiResponseBean
@@ -34,6 +33,7 @@ import com.zenrelor.store.bean.MogosStorePackageSection
 import io.reactivex.functions.BiFunction
 import io.reactivex.Observable
 import app.model2.Resource
+import app.live.util.LiveDataUtils
 
 class MogosStoreViewModel : BaseViewModel() {
 
@@ -164,20 +164,20 @@ class MogosStoreViewModel : BaseViewModel() {
                                     // Sections are rebuilt before pages is updated, so observers
                                     // that react to success read the new lists.
                                     spliceData(it, result.second)
-                                    pages.updateValue(Resource.success(isRefresh))
+                                    LiveDataUtils.setValueSafely(pages, Resource.success(isRefresh))
                                 } ?: kotlin.run {
-                                    pages.updateValue(Resource.error(getString(R.string.request_error), "request_error", isRefresh))
+                                    LiveDataUtils.setValueSafely(pages, Resource.error(getString(R.string.request_error), "request_error", isRefresh))
                                 }
                             }
 
                             override fun onFailure(e: ApiException) {
-                                pages.updateValue(Resource.error(e.message, e.code, isRefresh))
+                                LiveDataUtils.setValueSafely(pages, Resource.error(e.message, e.code, isRefresh))
                             }
 
                             override fun onStart() {
                                 // Every state carries isRefresh, so the page can tell a refresh
                                 // apart from a first load.
-                                pages.updateValue(Resource.loading(isRefresh))
+                                LiveDataUtils.setValueSafely(pages, Resource.loading(isRefresh))
                             }
 
                             override fun onCompleted() {
@@ -201,7 +201,7 @@ class MogosStoreViewModel : BaseViewModel() {
                     object : SimpleApiCallback<MogosStoreAutoServerBean>() {
                         override fun onSuccess(result: MogosStoreAutoServerBean?) {
                             if (result != null) {
-                                autoSubscriptionInfo.updateValue(Resource.success(result))
+                                LiveDataUtils.setValueSafely(autoSubscriptionInfo, Resource.success(result))
                             }
                         }
 

@@ -15,18 +15,12 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.appsettings.EncodeUtils
-import appsettings.EventBusHelper
+import app.appsettings.EventBusHelper
 import app.appsettings.TimeUtils
 import app.currency.CurrencyManager
 import app.screen.ViewUtils
 import com.zenrelor.common.event.MogosRenewalSuccessEvent
-import com.zenrelor.common.ext.reportPage
-import com.zenrelor.common.utils.ext.makeLinksClickable
-import com.zenrelor.common.utils.ext.setHtmlText
-import com.zenrelor.mogosdk.ext.clickDebounce
-import com.zenrelor.mogosdk.ext.dp2px
-import com.zenrelor.mogosdk.ext.formatString
-import com.zenrelor.mogosdk.ext.latestValue
+import com.zenrelor.common.utils.ext.setHtmlStyle
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
@@ -39,6 +33,12 @@ import com.zenrelor.store.view.purchase.StorePurchaseBottomSheetDialogFragment
 import org.greenrobot.eventbus.Subscribe
 import kotlinx.android.synthetic.main.store_dialog_mogos_renewal_detail.*
 import org.greenrobot.eventbus.ThreadMode
+import com.zenrelor.common.ext.screenView
+import com.zenrelor.common.utils.ext.setHtml
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.currentValue
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getString
 
 class MogosRenewalDialogFragment : BaseFullBottomSheetFragment() {
 
@@ -69,7 +69,7 @@ class MogosRenewalDialogFragment : BaseFullBottomSheetFragment() {
 
     override fun getDialogHeight(): Int {
         // The height is the status bar height plus 180 dp converted to pixels.
-        return BarUtil.statusBarHeight(context) + 180f.dp2px()
+        return BarUtil.getStatusBarHeight(context) + 180f.dpToPx()
     }
 
     /**
@@ -87,7 +87,7 @@ class MogosRenewalDialogFragment : BaseFullBottomSheetFragment() {
         // iccid, expTime and status.
         loadArguments()
         initViewAndEvent()
-        reportPage("SIM卡详情_续期")
+        screenView("SIM卡详情_续期")
     }
 
 
@@ -128,11 +128,11 @@ class MogosRenewalDialogFragment : BaseFullBottomSheetFragment() {
         }
 
         _tv_purchase_notes?.let {
-            it.makeLinksClickable()
+            it.setHtmlStyle()
         }
 
-        _tv_submit.clickDebounce {
-            renewalViewModel.goodsLiveData.latestValue()
+        _tv_submit.clickWithTrigger {
+            renewalViewModel.goodsLiveData.currentValue()
                     ?.let { outcome ->
                         if (outcome.status == Status.SUCCESS && mogosRenewalGoodsListAdapter.selectedIndex > -1) {
                             outcome.data?.let {
@@ -188,14 +188,14 @@ class MogosRenewalDialogFragment : BaseFullBottomSheetFragment() {
     private fun selectGoods(position: Int) {
         // The item is read from the latest live-data value rather than from the adapter; if there
         // is no value or no data, nothing changes.
-        val item = renewalViewModel.goodsLiveData.latestValue()?.data?.get(position)
+        val item = renewalViewModel.goodsLiveData.currentValue()?.data?.get(position)
         item?.let {
             mogosRenewalGoodsListAdapter.selectedIndex = position
 
             //刷新套餐说明UI
             this._tv_purchase_notes?.let {
                 // termsConditions is decoded with EncodeUtils before being rendered as HTML.
-                it.setHtmlText( EncodeUtils.decode(item.termsConditions).toString())
+                it.setHtml( EncodeUtils.decode(item.termsConditions).toString())
             }
             this._tv_total_point?.let {
                 it.text = item.ipoint.toString()
@@ -208,7 +208,7 @@ class MogosRenewalDialogFragment : BaseFullBottomSheetFragment() {
             // The current expiry, the status and the package's day count produce the new expiry
             // timestamp, which is formatted into the date string.
             val expTime2 = renewalViewModel.calculateRenewalTime(this.expTime,this.status,item.day)
-            _tv_date_after_renewal.text = R.string.store_mogos_date_after_renewal.formatString(TimeUtils.timestampToString1(expTime2))
+            _tv_date_after_renewal.text = R.string.store_mogos_date_after_renewal.getString(TimeUtils.timestampToString1(expTime2))
         }
     }
 
@@ -220,7 +220,7 @@ class MogosRenewalDialogFragment : BaseFullBottomSheetFragment() {
         _tv_price_loading.visibility = View.GONE
         // _iv_loading is handed to ViewUtils.animateLoading here instead of having its visibility
         // set, unlike showLoading.
-        ViewUtils.animateLoading(_iv_loading, 1000,null, true)
+        ViewUtils.fade(_iv_loading, 1000,null, true)
     }
 
     private fun showLoading() {

@@ -14,9 +14,9 @@ import com.zenrelor.common.http.HttpRequests
 import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.http.exception.ApiException
-import com.zenrelor.mogosdk.ext.postResource
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.bean.MogosRenewalGoodsBean
+import com.zenrelor.mogosdk.ext.postAsync
 
 class MogosRenewalViewModel : BaseViewModel() {
     /**
@@ -27,14 +27,14 @@ class MogosRenewalViewModel : BaseViewModel() {
         // The handlers assigned here run when the anonymous SimpleApiCallback below forwards the
         // matching event.
         val callback: CallbackBuilder<ArrayList<MogosRenewalGoodsBean>> = CallbackBuilder()
-        callback.onStart = {
-            mogosRenewalGoodsData.postResource(Resource.loading())
+        callback.onStart {
+            mogosRenewalGoodsData.postAsync(Resource.loading())
         }
-        callback.onSuccess = {
-            mogosRenewalGoodsData.postResource(Resource.success(it))
+        callback.onSuccess {
+            mogosRenewalGoodsData.postAsync(Resource.success(it))
         }
-        callback.onFailure = {
-            mogosRenewalGoodsData.postResource(Resource.error(it.message, it.code))
+        callback.onFailure {
+            mogosRenewalGoodsData.postAsync(Resource.error(it.message, it.code))
         }
         addDisposable(
             HttpRequests.request(
@@ -43,19 +43,19 @@ class MogosRenewalViewModel : BaseViewModel() {
                 // Forwards each request event to the handlers set on the builder
                 object : SimpleApiCallback<ArrayList<MogosRenewalGoodsBean>>() {
                     override fun onCompleted() {
-                        callback.onCompleted()
+                        callback.onCompletedFunc()
                     }
 
                     override fun onFailure(e: ApiException) {
-                        callback.onFailure(e)
+                        callback.onFailureFunc(e)
                     }
 
                     override fun onStart() {
-                        callback.onStart()
+                        callback.onStartFunc()
                     }
 
                     override fun onSuccess(result: ArrayList<MogosRenewalGoodsBean>) {
-                        callback.onSuccess(result)
+                        callback.onSuccessFunc(result)
                     }
                 }
             )

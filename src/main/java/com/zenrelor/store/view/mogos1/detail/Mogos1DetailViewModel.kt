@@ -21,11 +21,11 @@ import com.zenrelor.http.cache.model.CacheResult
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.mogosdk.ext.currentValue
-import com.zenrelor.mogosdk.ext.postResource
-import com.zenrelor.mogosdk.ext.toast
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.bean.Mogos1PackageDetailApiResponseBean
 import app.model2.Resource
+import com.zenrelor.mogosdk.ext.postAsync
+import com.zenrelor.mogosdk.ext.showToast
 
 class Mogos1DetailViewModel : BaseViewModel() {
 
@@ -50,7 +50,7 @@ class Mogos1DetailViewModel : BaseViewModel() {
             val builder = CallbackBuilder<Long>()
             // A null result stores 0, which later blocks cancelCollection.
             builder.onSuccess { result: Long? -> collectId = result ?: 0L }
-            builder.onFailure { e -> toast(AppHolder.getContext(), e.message) }
+            builder.onFailure { e -> AppHolder.context.showToast(e.message) }
             // Each event goes to the builder's lambdas, and the super calls let ViewModelCallback
             // do its own handling on start, failure and completion, while onSuccess skips super.
             val callback = object : ViewModelCallback<Long>(this) {
@@ -91,7 +91,7 @@ class Mogos1DetailViewModel : BaseViewModel() {
                 val builder = CallbackBuilder<Any>()
                 // Resetting to 0 allows collect again and blocks a repeated cancel.
                 builder.onSuccess { collectId = 0 }
-                builder.onFailure { e -> toast(AppHolder.getContext(), e.message) }
+                builder.onFailure { e -> AppHolder.context.showToast(e.message) }
                 val callback = object : ViewModelCallback<Any>(this) {
                     override fun onStart() {
                         super.onStart()
@@ -126,8 +126,8 @@ class Mogos1DetailViewModel : BaseViewModel() {
         this.goodsGroup = goodsGroup
         val params = HttpParams("goods_group", goodsGroup.toString())
         val builder = CallbackBuilder<CacheResult<Mogos1PackageDetailApiResponseBean>>()
-        builder.onStart { postResource(detail, Resource.loading()) }
-        builder.onFailure { e: ApiException -> postResource(detail, Resource.error(e.message, e.code)) }
+        builder.onStart { detail.postAsync(Resource.loading()) }
+        builder.onFailure { e: ApiException -> detail.postAsync(Resource.error(e.message, e.code)) }
         builder.onSuccess { cacheResult: CacheResult<Mogos1PackageDetailApiResponseBean>? ->
             val bean = cacheResult?.data
             // collect_id is used only when is_collection equals 1; any other value or a null bean
@@ -160,7 +160,7 @@ class Mogos1DetailViewModel : BaseViewModel() {
                     }
                 }
                 // Posted only after tagging, so observers never see items without packageType set.
-                postResource(detail, Resource.success(bean))
+                detail.postAsync(Resource.success(bean))
             }
         }
         // The group is part of the cache key, so details for different groups are cached apart;

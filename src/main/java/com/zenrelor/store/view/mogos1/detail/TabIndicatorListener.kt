@@ -6,10 +6,10 @@
 package com.zenrelor.store.view.mogos1.detail
 
 import com.coorchice.library.SuperTextView
-import com.zenrelor.mogosdk.ext.resolveColor
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.PackageDetailTabEntity
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
+import com.zenrelor.mogosdk.ext.getColor
 
 class TabIndicatorListener(
     private val view: SuperTextView,
@@ -18,14 +18,14 @@ class TabIndicatorListener(
     CommonPagerTitleView.OnPagerTitleChangeListener {
 
     override fun onSelected(index: Int, totalCount: Int) {
-        view.setTextColor(resolveColor(R.color.blue_456EFF))
+        view.setTextColor(R.color.blue_456EFF.getColor())
         // The index must exist in tabEntities and that entry must be a PackageDetailTabEntity, or
         // this throws.
         view.setDrawable((activity.tabEntities[index] as PackageDetailTabEntity).selectedIcon)
     }
 
     override fun onDeselected(index: Int, totalCount: Int) {
-        view.setTextColor(resolveColor(R.color.grey_8791AA))
+        view.setTextColor(R.color.grey_8791AA.getColor())
         view.setDrawable((activity.tabEntities[index] as PackageDetailTabEntity).unSelectIcon)
     }
 

@@ -12,16 +12,18 @@ import android.os.Handler
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.zenrelor.mogosdk.ext.afterTextChanged
-import com.zenrelor.mogosdk.ext.hideSoftInput
-import com.zenrelor.mogosdk.ext.navigateTo
-import com.zenrelor.mogosdk.ext.showSoftInput
-import com.zenrelor.mogosdk.ext.toast
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.R
 import com.zenrelor.store.adapter.Mogos1PackageListAdapter
 import com.zenrelor.store.bean.Mogos1PackageBean
 import kotlinx.android.synthetic.main.store_activity_mogos1_more_list.*
+import app.AppHolder
+import app.LogSwitch
+import com.zenrelor.mogosdk.ext.hideKeyboard
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.showKeyboard
+import com.zenrelor.mogosdk.ext.showToast
 
 class Mogos1PackageListActivity : BaseActivity<BaseViewModel>() {
 
@@ -56,8 +58,8 @@ class Mogos1PackageListActivity : BaseActivity<BaseViewModel>() {
     private fun itemClick(position: Int) {
         val item = mogos1PackageListAdapter.getItem(position)
         if (item != null) {
-            navigateTo("/store/mogos1/detail") {
-                it.withInt("goodsGroup", item.goods_group)
+            navigateToActivity("/store/mogos1/detail") {
+                withInt("goodsGroup", item.goods_group)
             }
         }
     }
@@ -92,7 +94,7 @@ class Mogos1PackageListActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun onPause() {
-        hideSoftInput(_et_input_search)
+        hideKeyboard(_et_input_search)
         super.onPause()
     }
 
@@ -103,8 +105,8 @@ class Mogos1PackageListActivity : BaseActivity<BaseViewModel>() {
 
         // The activity closes instead of showing an empty or untitled screen.
         if (title.isNullOrBlank() || mogos1PackageBeanList.isNullOrEmpty()) {
-            if (LogSwitch.Config.isOpen() == true)
-                toast("title.isNullOrBlank() || mogos1PackageBeanList.isNullOrEmpty()")
+            if (LogSwitch.isDebugMode == true)
+                AppHolder.context.showToast("title.isNullOrBlank() || mogos1PackageBeanList.isNullOrEmpty()")
             finish()
             return
         } else {
@@ -139,7 +141,7 @@ class Mogos1PackageListActivity : BaseActivity<BaseViewModel>() {
     }
 
     private fun showKeyboard() {
-        showSoftInput(_et_input_search)
+        showKeyboard(_et_input_search)
     }
 
 }

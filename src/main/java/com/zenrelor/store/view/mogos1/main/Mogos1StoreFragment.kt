@@ -29,13 +29,7 @@ import com.zenrelor.common.event.HomePageChangeEvent
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.router.service.IAppService
 import com.zenrelor.common.utils.TimeTextHelper
-import com.zenrelor.common.utils.ext.enableMarquee
 import com.zenrelor.common.widget.BannerIndicator
-import com.zenrelor.mogosdk.ext.DensityExtensions
-import com.zenrelor.mogosdk.ext.findService
-import com.zenrelor.mogosdk.ext.resString
-import com.zenrelor.mogosdk.ext.routeTo
-import com.zenrelor.mogosdk.ext.setThrottleClickListener
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseLazyFragment
 import com.zenrelor.scalebanner.ScaleBannerLayout
@@ -46,11 +40,11 @@ import com.zenrelor.store.event.StoreGuideDoneEvent
 import com.zenrelor.store.event.StoreGuidePageEvent
 import com.zenrelor.store.view.mogos1.list.Mogos1PackageListActivity
 
-import appsettings.EventBusHelper
+import app.appsettings.EventBusHelper
 import app.appsettings.MmkvStore
 import app.appsettings.ThrottleUtils
 import app.glide.GlideImageRequest
-import logging.LogUtils
+import logging.Logger
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -68,6 +62,12 @@ import zhy.com.highlight.shape.RectLightShape
 
 import zhy.com.highlight.HighLight
 import zhy.com.highlight.view.HightLightView
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToService
+import com.zenrelor.common.utils.ext.enableMarquee
 
 /**
  * S1商店
@@ -128,8 +128,8 @@ class Mogos1StoreFragment : BaseLazyFragment<Mogos1StoreViewModel>() {
             val dataTypeBean = packageSection.t
             if (dataTypeBean == null) return@OnItemClickListener
             if (dataTypeBean.type == 1) {
-                routeTo("/store/mogos1/detail") {
-                    it.withInt("goodsGroup", dataTypeBean.mogos1PackageBean!!.goods_group)
+                navigateToActivity("/store/mogos1/detail") {
+                    withInt("goodsGroup", dataTypeBean.mogos1PackageBean!!.goods_group)
                 }
                 // Missing bean fields are tracked as empty strings rather than skipping the event.
                 trackEvent("商城_套餐_点击") {
@@ -228,7 +228,7 @@ class Mogos1StoreFragment : BaseLazyFragment<Mogos1StoreViewModel>() {
         etInputSearch.isFocusable = false
         etInputSearch.isFocusableInTouchMode = false
         etInputSearch.inputType = InputType.TYPE_NULL
-        etInputSearch.setThrottleClickListener {
+        etInputSearch.clickWithTrigger {
             // Collects the package beans of all type-1 rows in the current list and hands them to
             // the list activity, which opens with a shared-element transition on the box named
             // "input_search".
@@ -243,7 +243,7 @@ class Mogos1StoreFragment : BaseLazyFragment<Mogos1StoreViewModel>() {
                 }
             }
             val options = ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity(), etInputSearch, "input_search")
-            val intent = Mogos1PackageListActivity.newIntent(requireContext(), resString(R.string.store_packlist_search_title), list, 1)
+            val intent = Mogos1PackageListActivity.newIntent(requireContext(), R.string.store_packlist_search_title.getString(), list, 1)
             ContextCompat.startActivity(requireActivity(), intent, options.toBundle())
             trackEvent("商城_流量套餐页_搜索框_点击") {
                 it.put("类型", "MOGO S1")
@@ -254,10 +254,10 @@ class Mogos1StoreFragment : BaseLazyFragment<Mogos1StoreViewModel>() {
         // params are LinearLayout params.
         val params = headerView.layoutParams as? LinearLayout.LayoutParams
         if (params != null) {
-            params.leftMargin = DensityExtensions.dpToPx(16f)
+            params.leftMargin = 16f.dpToPx()
             params.rightMargin = params.leftMargin
             params.topMargin = params.leftMargin
-            params.bottomMargin = DensityExtensions.dpToPx(8f)
+            params.bottomMargin = 8f.dpToPx()
         }
         headerView.layoutParams = params
     }
@@ -293,7 +293,7 @@ class Mogos1StoreFragment : BaseLazyFragment<Mogos1StoreViewModel>() {
                     val bannerHeader = bannerHeaderView
                     if (bannerHeader != null) {
                         val bannerBean = this@Mogos1StoreFragment.mViewModel.banners[position]
-                        tvPackageName.text = "${bannerBean.goods_name} ${TimeTextHelper.formatDay(bannerBean.day)} ${bannerBean.goods_volume}${if (bannerBean.goods_type == 1) "/" + resString(R.string.i_day) else ""}"
+                        tvPackageName.text = "${bannerBean.goods_name} ${TimeTextHelper.formatDay(bannerBean.day)} ${bannerBean.goods_volume}${if (bannerBean.goods_type == 1) "/" + R.string.i_day.getString() else ""}"
                         tvActivityTag.text = bannerBean.tips
                         tvPackageSummary.text = bannerBean.slogan
                     }
@@ -315,9 +315,9 @@ class Mogos1StoreFragment : BaseLazyFragment<Mogos1StoreViewModel>() {
             // detail page.
             bannerLayout.setOnBannerItemClickListener { scaleBannerLayout, itemView, position ->
                 val bannerBean = mViewModel.banners[position]
-                routeTo("/store/mogos1/detail") {
-                    it.withInt("goodsGroup", bannerBean.goods_group)
-                    it.withInt("goodsId", bannerBean.goods_id)
+                navigateToActivity("/store/mogos1/detail") {
+                    withInt("goodsGroup", bannerBean.goods_group)
+                    withInt("goodsId", bannerBean.goods_id)
                 }
                 trackEvent("商城_流量套餐页_banner_点击") {
                     it.put("类型", "MOGO S1")
@@ -412,11 +412,11 @@ class Mogos1StoreFragment : BaseLazyFragment<Mogos1StoreViewModel>() {
                     try {
                         showHighlight(position, headerType)
                     } catch (e: Exception) {
-                        LogUtils.Logger.logError(e)
+                        Logger.e(e)
                     }
                 }, 200L)
             },{ throwable ->
-                LogUtils.Logger.logError(throwable)
+                Logger.e(throwable)
             })
         // Registered with the base fragment so the stream is disposed with it.
         addDisposable(_guideSheduler)
@@ -437,9 +437,9 @@ class Mogos1StoreFragment : BaseLazyFragment<Mogos1StoreViewModel>() {
             }
         }
         // Looks up the app service by its route path to obtain the tab view.
-        val appService = findService("/app/app_service")!! as IAppService
+        val appService = navigateToService<Any?>("/app/app_service")!! as IAppService
         val anchor: View = appService.getTabView(requireActivity())?: return
-        val lightShape = RectLightShape(0f, 0f, 0f, DensityExtensions.dp(10f), DensityExtensions.dp(10f))
+        val lightShape = RectLightShape(0f, 0f, 0f, 10f.dpToPx(), 10f.dpToPx())
         val tipsHeaderView = mogos1PackageListAdapter.getViewByPosition(_rv_package, tipsHeaderIndex, R.id.store_item_package_title)?: return
         // Only the 250 step stores the hot flag and scrolls back to the top, inside its `setOnRemoveCallback`
         // callback; both steps wire their next and skip buttons through handlerAppGuideTip.
@@ -488,7 +488,7 @@ class Mogos1StoreFragment : BaseLazyFragment<Mogos1StoreViewModel>() {
         val tvNext: TextView? = highlightView.findViewById(R.id._tv_next_guide)
         // Next closes the current tip; after step 251 it starts step 250, and after step 250 it
         // just closes.
-        tvNext?.setThrottleClickListener {
+        tvNext?.clickWithTrigger {
             highLight.remove()
             if (headerType == 251) {
                 fragment.showGuide(250)
@@ -497,7 +497,7 @@ class Mogos1StoreFragment : BaseLazyFragment<Mogos1StoreViewModel>() {
         val tvJump: TextView? = highlightView.findViewById(R.id._tv_jump_guide)
         // Skip closes the tip, stores the hot flag so no later call to showGuide shows the guide
         // again, and scrolls the list to its first position.
-        tvJump?.setThrottleClickListener {
+        tvJump?.clickWithTrigger {
             highLight.remove()
             // done
             MmkvStore.putBoolean("app_guide_store_hot_flag", true)

@@ -3,7 +3,7 @@ package com.zenrelor.store.view.mogos1.main
 import androidx.lifecycle.MutableLiveData
 
 import app.AppHolder
-import log.Logger
+import logging.Logger
 import app.model2.Resource
 
 import com.google.gson.reflect.TypeToken
@@ -16,7 +16,6 @@ import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.http.observer.CallBackObserver
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.setValue
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.Mogos1BannerApiResponseBean
@@ -27,6 +26,7 @@ import com.zenrelor.store.bean.Mogos1StorePackageSection
 
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
+import app.live.util.LiveDataUtils
 
 /**
  * Fetches the package list and the banner list together, flattens them into banners and
@@ -96,11 +96,9 @@ class Mogos1StoreViewModel : BaseViewModel() {
         val builder = CallbackBuilder<Pair<Mogos1PackageListApiResponseBean?, Mogos1BannerApiResponseBean?>>()
 
         builder.onStart {
-            loadingLiveData.setValue<Resource<Boolean>>(
-                Resource.loading<Boolean>(
+            LiveDataUtils.setValueSafely(loadingLiveData, Resource.loading<Boolean>(
                     isRefresh
-                )
-            )
+                ))
 
         }
 
@@ -113,21 +111,17 @@ class Mogos1StoreViewModel : BaseViewModel() {
                 // The banners and packageSections lists must be filled before success is posted,
                 // so an observer that reacts to success already sees the new data.
                 spliceData(packageListRsp, it?.second)
-                loadingLiveData.setValue<Resource<Boolean>>(
-                    Resource.success<Boolean>(
+                LiveDataUtils.setValueSafely(loadingLiveData, Resource.success<Boolean>(
                         isRefresh
-                    )
-                )
+                    ))
             } else {
                 // For example, if the banner request fails, zip errors, handleError returns (null,
                 // null), and this branch posts request_error.
-                loadingLiveData.setValue<Resource<Boolean>>(
-                    Resource.error<Boolean>(
+                LiveDataUtils.setValueSafely(loadingLiveData, Resource.error<Boolean>(
                         getString(R.string.request_error),
                         "request_error",
                         isRefresh
-                    )
-                )
+                    ))
             }
 
         }
@@ -135,33 +129,31 @@ class Mogos1StoreViewModel : BaseViewModel() {
         builder.onFailure {
             // Passes on the ApiException's own message and code, unlike the request_error code
             // used in the success branch.
-            loadingLiveData.setValue<Resource<Boolean>>(
-                Resource.error<Boolean>(
+            LiveDataUtils.setValueSafely(loadingLiveData, Resource.error<Boolean>(
                     it.message,
                     it.code,
                     isRefresh
-                )
-            )
+                ))
         }
 
         // CallBackObserver receives a callback whose only job is to forward each event to the
         // matching builder block.
-        disposable.subscribeWith(CallBackObserver(AppHolder.getContext(),
+        disposable.subscribeWith(CallBackObserver(AppHolder.context,
             object : SimpleApiCallback<Pair<Mogos1PackageListApiResponseBean?, Mogos1BannerApiResponseBean?>>() {
                 override fun onStart() {
-                    builder.startBlock()
+                    builder.onStartFunc()
                 }
 
                 override fun onSuccess(result: Pair<Mogos1PackageListApiResponseBean?, Mogos1BannerApiResponseBean?>) {
-                    builder.successBlock(result)
+                    builder.onSuccessFunc(result)
                 }
 
                 override fun onFailure(e: ApiException) {
-                    builder.failureBlock(e)
+                    builder.onFailureFunc(e)
                 }
 
                 override fun onCompleted() {
-                    builder.completedBlock()
+                    builder.onCompletedFunc()
                 }
             }
         )).let { addDisposable(it) }

@@ -35,14 +35,8 @@ import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.flutter.plugins.MogoFlutterBridge
 import com.zenrelor.common.pages.scheme.ActionUtil
 import com.zenrelor.common.utils.TimeTextHelper
-import com.zenrelor.common.utils.ext.setStyledText
-import com.zenrelor.common.utils.ext.styleTextView
 import com.zenrelor.common.widget.ISwitchButton
 import com.zenrelor.mogosdk.ext.hideKeyboard
-import com.zenrelor.mogosdk.ext.onSafeClick
-import com.zenrelor.mogosdk.ext.getResString
-import com.zenrelor.mogosdk.ext.routeTo
-import com.zenrelor.mogosdk.ext.routeWith
 import com.zenrelor.mogosdk.ext.showKeyboard
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
@@ -57,6 +51,12 @@ import app.appsettings.TimeUtils
 import appsettings.formatText
 import me.jessyan.autosize.utils.AutoSizeUtils
 import kotlin.math.roundToInt
+import com.zenrelor.common.utils.ext.makeBold
+import com.zenrelor.common.utils.ext.setHtml
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
 
 /**
  * Overrides the base sheet's hooks with this layout's views: the layout id, content layout,
@@ -262,7 +262,7 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
 
             // The threshold description from the response is passed through formatText before
             // styled rendering; the view was prepared with styleTextView in initView.
-            requireView().findViewById<TextView>(R.id._tv_purchase_ipoint_desc).setStyledText(data.auto_speed_threshold_des.formatText().toString())
+            requireView().findViewById<TextView>(R.id._tv_purchase_ipoint_desc).setHtml(data.auto_speed_threshold_des.formatText().toString())
         }else{
             requireView().findViewById<RelativeLayout>(R.id._ll_auto_boost).visibility = View.GONE
         }
@@ -387,8 +387,8 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
                     if (auth != null) {
                         auth.goodsName = auth.speed_name
                         auth.goodsLogo = auth.goods_logo_link
-                        routeTo("/store/purchase/success") { router ->
-                            router.withParcelable("purchaseResult", auth)
+                        navigateToActivity("/store/purchase/success") {
+                            withParcelable("purchaseResult", auth)
                         }
                     }
 
@@ -414,8 +414,8 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
                     when (it.code) {
                         "credit_low" -> {// 额度不足
                             requireContext().showToast(it.message)
-                            routeWith("/store/display", "/topup/frg") {
-                                it.withBoolean("return_after_success", true)
+                            navigateToFragmentWithActivity("/store/display", "/topup/frg") {
+                                withBoolean("return_after_success", true)
                             }
                         }
 
@@ -432,7 +432,7 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
 
         // With the switch on, the selected auto-boost item is sent with flag 1; otherwise the
         // selected add-on pack is sent with flag 0. Without a selection nothing is sent.
-        requireView().findViewById<AppCompatTextView>(R.id._tv_submit).onSafeClick {
+        requireView().findViewById<AppCompatTextView>(R.id._tv_submit).clickWithTrigger {
             if (requireView().findViewById<ISwitchButton>(R.id._sb_auto_boost).isChecked) {
                 speedListAdapter?.selectedSpeed()?.let {
                     // The flag value 1 or 0 follows the switch state, and goods_speed_id must be
@@ -554,7 +554,7 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
 
         // The search title acts as a close button and follows the same two-step close as the back
         // key.
-        requireView().findViewById<SuperTextView>(R.id._tv_title_search).onSafeClick {
+        requireView().findViewById<SuperTextView>(R.id._tv_title_search).clickWithTrigger {
             closeSearch()
         }
     }
@@ -573,7 +573,7 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
                 "${TimeTextHelper.formatDays(param.orderDays)} ${
                     SizeFormatter.formatSize(param.capacity.toString())
                 }${if (param.flowType != -1) {
-                    "/${getResString(R.string.i_day)}"
+                    "/${R.string.i_day.getString()}"
                 } else {
                     ""
                 }}"
@@ -585,10 +585,7 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
             if (param.flowType != -1 && remainTime > 0 && remainTime <= 2 * 3600//低于2小时
             ) {
                 requireView().findViewById<TextView>(R.id._tv_package_remaining_time).text =
-                    getResString(
-                        R.string.store_current_package_available_time,
-                        TimeUtils.timestampToString(remainTime, "HH:mm")
-                    )
+                    R.string.store_current_package_available_time.getString(TimeUtils.timestampToString(remainTime, "HH:mm"))
                 requireView().findViewById<TextView>(R.id._tv_package_remaining_time).visibility = View.VISIBLE
             }
 
@@ -600,10 +597,10 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
             }
 
             requireView().findViewById<TextView>(R.id._tv_add_on_desc).apply {
-                styleTextView()
-                setStyledText(getResString(R.string.store_s2_add_on_pack_desc))
+                makeBold()
+                R.string.store_s2_add_on_pack_desc.getString().setHtml()
             }
-            requireView().findViewById<TextView>(R.id._tv_purchase_ipoint_desc).styleTextView()
+            requireView().findViewById<TextView>(R.id._tv_purchase_ipoint_desc).makeBold()
             // Group 2 hides the add-on title, shows the area name with a help link and makes the
             // area picker open the country search; this branch never wires the switch.
             if (param.groupType == 2) {
@@ -614,7 +611,7 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
                     setOnDrawableClickedListener(object : SuperTextView.OnDrawableClickedListener {
                         override fun onDrawable1Clicked(stv: SuperTextView?) {
                             val notesUrl =
-                                getResString(R.string.store_mogos2_purchase_notice_help_url)
+                                R.string.store_mogos2_purchase_notice_help_url.getString()
                             // The help page is opened through the "dialog_web" action with a JSON
                             // payload holding the url taken from resources.
                             ActionUtil.handle(
@@ -632,7 +629,7 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
                 // exists only for group 2.
                 requireView().findViewById<TextView>(R.id._tv_choice_area).run {
                     visibility = View.VISIBLE
-                    onSafeClick {
+                    clickWithTrigger {
                         openSearch()
                         trackEvent("S2详情_流量_叠加包_地区设置")
                     }
@@ -642,7 +639,7 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
                         SuperTextView.OnDrawableClickedListener {
                         override fun onDrawable1Clicked(stv: SuperTextView?) {
                             val notesUrl =
-                                getResString(R.string.store_mogos2_purchase_notice_help_url)
+                                R.string.store_mogos2_purchase_notice_help_url.getString()
                             ActionUtil.handle(
                                 "dialog_web",
                                 "{\"url\": \"$notesUrl\"}",
@@ -666,7 +663,7 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
                         SuperTextView.OnDrawableClickedListener {
                         override fun onDrawable1Clicked(stv: SuperTextView?) {
                             val notesUrl =
-                                getResString(R.string.store_mogos2_purchase_notice_help_url)
+                                R.string.store_mogos2_purchase_notice_help_url.getString()
                             ActionUtil.handle(
                                 "dialog_web",
                                 "{\"url\": \"$notesUrl\"}",
@@ -743,7 +740,7 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
                     })
 
                 // The down arrow is visible only in auto-boost mode and turns the switch back off.
-                requireView().findViewById<ImageView>(R.id._iv_add_on_down).onSafeClick {
+                requireView().findViewById<ImageView>(R.id._iv_add_on_down).clickWithTrigger {
                     requireView().findViewById<ISwitchButton>(R.id._sb_auto_boost)
                         .setChecked(false)
                 }
@@ -755,7 +752,7 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
                         SuperTextView.OnDrawableClickedListener {
                         override fun onDrawable1Clicked(stv: SuperTextView?) {
                             val notesUrl =
-                                getResString(R.string.store_mogos2_auto_subscription_help_url)
+                                R.string.store_mogos2_auto_subscription_help_url.getString()
                             ActionUtil.handle(
                                 "dialog_web",
                                 "{\"url\": \"$notesUrl\"}",

@@ -18,14 +18,14 @@ import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.common.model.UserManager
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.safePostValue
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.bean.Mogos2SpeedListResourceBean
 import com.zenrelor.store.bean.Mogos2SpeedSearchResultBean
 import com.zenrelor.store.bean.PurchaseResultBean
-import eventbus.EventBusHelper
+import app.appsettings.EventBusHelper
 import io.reactivex.disposables.Disposable
 import app.model2.Resource
+import com.zenrelor.mogosdk.ext.postAsync
 
 class Mogos2AddOnViewModel : BaseViewModel() {
 
@@ -54,23 +54,21 @@ class Mogos2AddOnViewModel : BaseViewModel() {
         val builder = CallbackBuilder<ArrayList<Mogos2SpeedSearchResultBean>>().apply {
             // Loading is posted when the request starts, so observers can show progress before
             // success or failure arrives.
-            onStart { searchResultLiveData.safePostValue(Resource.Factory2.loading()) }
+            onStart { searchResultLiveData.postAsync(Resource.Factory2.loading()) }
             onSuccess {
                 val result =
                     it as ArrayList<Mogos2SpeedSearchResultBean>?
-                searchResultLiveData.safePostValue(Resource.Factory2.success(result))
+                searchResultLiveData.postAsync(Resource.Factory2.success(result))
             }
             onFailure {
                 // In this method the failure action is only invoked from onFailure with an
                 // ApiException, so the cast holds; its message and code are carried into the error
                 // Resource.
                 val exception: ApiException = it as ApiException
-                searchResultLiveData.safePostValue(
-                    Resource.Factory2.error(
+                searchResultLiveData.postAsync(Resource.Factory2.error(
                         exception.message,
                         exception.code
-                    )
-                )
+                    ))
             }
         }
         // The callback forwards every event to the actions set on the builder
@@ -79,19 +77,19 @@ class Mogos2AddOnViewModel : BaseViewModel() {
             params,
             object : SimpleApiCallback<ArrayList<Mogos2SpeedSearchResultBean>>() {
                 override fun onStart() {
-                    builder.startAction.invoke()
+                    builder.onStartFunc.invoke()
                 }
 
                 override fun onSuccess(result: ArrayList<Mogos2SpeedSearchResultBean>?) {
-                    builder.successAction.invoke(result)
+                    builder.onSuccessFunc.invoke(result)
                 }
 
                 override fun onFailure(e: ApiException) {
-                    builder.failureAction.invoke(e)
+                    builder.onFailureFunc.invoke(e)
                 }
 
                 override fun onCompleted() {
-                    builder.completeAction.invoke()
+                    builder.onCompletedFunc.invoke()
                 }
             }
         )
@@ -112,19 +110,17 @@ class Mogos2AddOnViewModel : BaseViewModel() {
             if (null != mcc && mcc.isNotBlank()) put("mcc", mcc)
         }
         val builder = CallbackBuilder<Mogos2SpeedListResourceBean>().apply {
-            onStart { speedListLiveData.safePostValue(Resource.Factory2.loading()) }
+            onStart { speedListLiveData.postAsync(Resource.Factory2.loading()) }
             onSuccess {
                 val result = it as Mogos2SpeedListResourceBean?
-                speedListLiveData.safePostValue(Resource.Factory2.success(result))
+                speedListLiveData.postAsync(Resource.Factory2.success(result))
             }
             onFailure {
                 val exception: ApiException = it as ApiException
-                speedListLiveData.safePostValue(
-                    Resource.Factory2.error(
+                speedListLiveData.postAsync(Resource.Factory2.error(
                         exception.message,
                         exception.code
-                    )
-                )
+                    ))
             }
         }
         addDisposable(
@@ -133,19 +129,19 @@ class Mogos2AddOnViewModel : BaseViewModel() {
                 params,
                 object : SimpleApiCallback<Mogos2SpeedListResourceBean>() {
                     override fun onStart() {
-                        builder.startAction.invoke()
+                        builder.onStartFunc.invoke()
                     }
 
                     override fun onSuccess(result: Mogos2SpeedListResourceBean?) {
-                        builder.successAction.invoke(result)
+                        builder.onSuccessFunc.invoke(result)
                     }
 
                     override fun onFailure(e: ApiException) {
-                        builder.failureAction.invoke(e)
+                        builder.onFailureFunc.invoke(e)
                     }
 
                     override fun onCompleted() {
-                        builder.completeAction.invoke()
+                        builder.onCompletedFunc.invoke()
                     }
                 }
             )
@@ -194,14 +190,14 @@ class Mogos2AddOnViewModel : BaseViewModel() {
                 // Success is posted after the side effects, so observers see it only once ipoint,
                 // the event bus and Flutter have been updated. A null result skips all of those
                 // but is still posted as success.
-                purchaseLiveData.safePostValue(Resource.Factory2.success(result))
+                purchaseLiveData.postAsync(Resource.Factory2.success(result))
             }
             // Registering onStart after onSuccess doesn't change the order of events, because the
             // callback's own onStart is what runs this action.
-            onStart { purchaseLiveData.safePostValue(Resource.Factory2.loading()) }
+            onStart { purchaseLiveData.postAsync(Resource.Factory2.loading()) }
             onFailure {
                 val exception: ApiException = it as ApiException
-                purchaseLiveData.safePostValue(Resource.Factory2.error(exception.message, exception.code))
+                purchaseLiveData.postAsync(Resource.Factory2.error(exception.message, exception.code))
             }
         }
         addDisposable(
@@ -210,19 +206,19 @@ class Mogos2AddOnViewModel : BaseViewModel() {
                 params,
                 object : SimpleApiCallback<PurchaseResultBean>() {
                     override fun onStart() {
-                        builder.startAction.invoke()
+                        builder.onStartFunc.invoke()
                     }
 
                     override fun onSuccess(result: PurchaseResultBean?) {
-                        builder.successAction.invoke(result)
+                        builder.onSuccessFunc.invoke(result)
                     }
 
                     override fun onFailure(e: ApiException) {
-                        builder.failureAction.invoke(e)
+                        builder.onFailureFunc.invoke(e)
                     }
 
                     override fun onCompleted() {
-                        builder.completeAction.invoke()
+                        builder.onCompletedFunc.invoke()
                     }
                 }
             )

@@ -25,7 +25,6 @@ import app.appsettings.ThrottleUtils
 import app.screen.DisplayUtils
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.common.ext.trackEventWithParams
 import com.zenrelor.common.model.UserDeviceManager
 import com.zenrelor.mogosdk.ext.afterTextChanged
 import com.zenrelor.mogosdk.ext.showToast
@@ -73,7 +72,7 @@ class SearchCountryViewExt(
         ObjectAnimator.ofFloat(
                 contentLayout,
                 "translationX",
-                DisplayUtils.screenWidth(context).toFloat(),
+                DisplayUtils.getScreenWidth(context).toFloat(),
                 0f
         )
                 .also {
@@ -103,7 +102,7 @@ class SearchCountryViewExt(
                 contentLayout,
                 "translationX",
                 0f,
-                DisplayUtils.screenWidth(context).toFloat()
+                DisplayUtils.getScreenWidth(context).toFloat()
         )
                 .also {
                     it.addListener(object : Animator.AnimatorListener {
@@ -210,7 +209,7 @@ class SearchCountryViewExt(
                 // the shimmer change.
                 Status.ERROR -> {
                     listAdapter.setNewData(null)
-                    showToast(AppHolder.appContext(), it.message)
+                    AppHolder.context.showToast(it.message)
                     shimmerLayout.stopShimmer()
                     shimmerLayout.visibility = View.GONE
                 }
@@ -226,7 +225,7 @@ class SearchCountryViewExt(
                     }
                     shimmerLayout.stopShimmer()
                     shimmerLayout.visibility = View.GONE
-                    trackEventWithParams("S2_叠加包购买_全球_搜索_点击") { tcMap ->
+                    trackEvent("S2_叠加包购买_全球_搜索_点击") { tcMap ->
                         if (!it.data.isNullOrEmpty()) {
                             // Only the first result's area_name is recorded, and only when data is
                             // non-empty.

@@ -33,23 +33,11 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zenrelor.common.event.FavoriteGoodsRefreshEvent
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.common.ext.trackEventWithParams
 import com.zenrelor.common.model.LoginManager
-import com.zenrelor.common.utils.ext.applyBold
-import com.zenrelor.common.utils.ext.setTextOrHide
-import com.zenrelor.common.utils.ext.styleTabTitle
 import com.zenrelor.common.utils.TimeTextHelper
 import com.zenrelor.common.widget.ServiceFloatButtonView
 import com.zenrelor.common.widget.loadingview.CommonLoadingView
-import com.zenrelor.mogosdk.ext.dp
 import com.zenrelor.mogosdk.ext.dpToPx
-import com.zenrelor.mogosdk.ext.latest
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.onThrottleClick
-import com.zenrelor.mogosdk.ext.resColor
-import com.zenrelor.mogosdk.ext.strResString
-import com.zenrelor.mogosdk.ext.toast
-import com.zenrelor.mogosdk.ext.toastRes
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
@@ -70,7 +58,7 @@ import app.glide.GlideImageRequest
 import app.appsettings.EncodeUtils
 import app.appsettings.ThrottleUtils
 import app.model2.Resource
-import log.LogUtils
+import logging.Logger
 import net.lucode.hackware.magicindicator.FragmentContainerHelper
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -85,6 +73,15 @@ import java.util.ArrayList
 import java.util.TreeMap
 import kotlin.math.abs
 import kotlin.math.roundToInt
+import app.AppHolder
+import com.zenrelor.common.utils.ext.makeBold
+import com.zenrelor.common.utils.ext.setTextOrHide
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.currentValue
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.showToast
 
 /**
  * Marked deprecated in favour of StoreMogoPkgDetailActivity but still reachable through its route.
@@ -189,8 +186,8 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
         // 底部Sheet
         initBottomSheet()
 
-        findViewById<TextView>(R.id._tv_purchase_notes).applyBold()
-        findViewById<TextView>(R.id._tv_offer_description).applyBold()
+        findViewById<TextView>(R.id._tv_purchase_notes).makeBold()
+        findViewById<TextView>(R.id._tv_offer_description).makeBold()
 
         // 加载动画View
         findViewById<CommonLoadingView>(R.id._loading_view).setOnReloadListener {
@@ -199,7 +196,7 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
             viewModel.loadDetail(groupId)
         }
         // 提交购买按钮
-        findViewById<TextView>(R.id._tv_submit).onThrottleClick {
+        findViewById<TextView>(R.id._tv_submit).clickWithTrigger {
             // Purchase requires a login. The dialog receives selectedPackage, which may still be
             // null if no package has been picked; logged-out users are sent to the auth route
             // instead.
@@ -218,27 +215,27 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
                 )
                 // Closes the detail page once the purchase sheet reports completion.
                 purchaseFragment.setOnPurchaseListener { finish() }
-                trackEventWithParams("商城_S2_套餐_提交订单_点击") {
+                trackEvent("商城_S2_套餐_提交订单_点击") {
                     // Tracks an empty name when no package has been selected yet.
                     it["套餐名字"] = selectedPackage?.good_name ?: ""
                 }
             } else {
-                toastRes(R.string.please_log_in_first)
-                navigate("/auth/main")
+                AppHolder.context.showToast(R.string.please_log_in_first)
+                navigateToActivity("/auth/main")
             }
         }
 
         // 收藏按钮（内容区和底部栏）
-        findViewById<ImageButton>(R.id._ibtn_collect).onThrottleClick {
+        findViewById<ImageButton>(R.id._ibtn_collect).clickWithTrigger {
             toggleCollect()
         }
 
-        findViewById<ImageView>(R.id._iv_bar_collect).onThrottleClick {
+        findViewById<ImageView>(R.id._iv_bar_collect).clickWithTrigger {
             toggleCollect()
         }
 
         // 点击查看覆盖APN
-        findViewById<TextView>(R.id._tv_view_apn).onThrottleClick {
+        findViewById<TextView>(R.id._tv_view_apn).clickWithTrigger {
             // The dialog is created lazily on first use and reused afterwards. It receives the
             // current package's APN link on every open, and onDestroy releases it.
             if (apnDialog == null) {
@@ -252,7 +249,7 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
             )
         }
         // 点击查看更多（购买须知）
-        findViewById<TextView>(R.id._tv_view_more_notes).onThrottleClick {
+        findViewById<TextView>(R.id._tv_view_more_notes).clickWithTrigger {
             // Lazily created and reused like the APN dialog; it shows empty text when no package
             // is selected.
             if (purchaseNotesDialog == null) {
@@ -272,8 +269,8 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
      * icons and status-bar mode at the halfway point.
      */
     private fun initTopBar() {
-        BarUtil.setTitleBar(this, findViewById<RelativeLayout>(R.id._rl_top_bar))
-        findViewById<ImageView>(R.id._iv_bar_back).onThrottleClick {
+        BarUtil.addStatusBarPadding(this, findViewById<RelativeLayout>(R.id._rl_top_bar))
+        findViewById<ImageView>(R.id._iv_bar_back).clickWithTrigger {
             onBackPressed()
         }
         findViewById<AppBarLayout>(R.id._app_bar_layout).addOnOffsetChangedListener(
@@ -294,12 +291,12 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
                     findViewById<ImageView>(R.id._iv_bar_back).setImageResource(R.mipmap.ic_arrow_left_white)
                     findViewById<ImageView>(R.id._iv_bar_collect).visibility = View.GONE
                     findViewById<MagicIndicator>(R.id._tab_bar_layout).visibility = View.INVISIBLE
-                    BarUtil.setDarkMode(this)
+                    BarUtil.setStatusBarLightIcons(this)
                 } else {
                     findViewById<ImageView>(R.id._iv_bar_collect).visibility = View.VISIBLE
                     findViewById<MagicIndicator>(R.id._tab_bar_layout).visibility = View.VISIBLE
                     findViewById<ImageView>(R.id._iv_bar_back).setImageResource(R.mipmap.ic_arrow_left_black)
-                    BarUtil.setLightMode(this)
+                    BarUtil.setStatusBarDarkIcons(this)
                 }
                 // Only a fully collapsed header is made invisible; any other offset makes it
                 // visible again.
@@ -323,11 +320,11 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
      */
     private fun initTabLayout() {
         // Returns without touching the tabs when the latest result carries no goods list.
-        val goodsList = viewModel.detailResult.latest()?.data?.goods_list ?: return
+        val goodsList = viewModel.detailResult.currentValue()?.data?.goods_list ?: return
         tabEntities.clear()
         val titles = arrayOf(
-            R.string.store_packdetail_type_customize.strResString(),
-            R.string.store_packdetail_type_gb.strResString()
+            R.string.store_packdetail_type_customize.getString(),
+            R.string.store_packdetail_type_gb.getString()
         )
         val selectedIcons = intArrayOf(R.mipmap.ic_optional_sel, R.mipmap.ic_super_data)
         val unselectedIcons = intArrayOf(R.mipmap.ic_optional_sel_nor, R.mipmap.ic_super_data_nor)
@@ -378,7 +375,7 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
                 indicator.setLineWidth(56f.dpToPx())
                 indicator.setStartInterpolator(AccelerateInterpolator())
                 indicator.setEndInterpolator(DecelerateInterpolator(2f))
-                indicator.setColors(R.color.theme_color.resColor())
+                indicator.setColors(R.color.theme_color.getColor())
                 return indicator
             }
 
@@ -391,11 +388,11 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
                 titleView.setContentView(contentView)
                 titleView.setOnPagerTitleChangeListener(object : CommonPagerTitleView.OnPagerTitleChangeListener {
                     override fun onSelected(index: Int, totalCount: Int) {
-                        tabText.setTextColor(R.color.theme_color.resColor())
+                        tabText.setTextColor(R.color.theme_color.getColor())
                     }
 
                     override fun onDeselected(index: Int, totalCount: Int) {
-                        tabText.setTextColor(R.color.grey_8791AA.resColor())
+                        tabText.setTextColor(R.color.grey_8791AA.getColor())
                     }
 
                     override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
@@ -406,7 +403,7 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
                 })
                 // Title clicks in both tab rows go through selectTab, which moves both indicators
                 // through tabContainerHelper.
-                titleView.onThrottleClick {
+                titleView.clickWithTrigger {
                     selectTab(index)
                 }
                 return titleView
@@ -429,7 +426,7 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
                 indicator.setLineWidth(56f.dpToPx())
                 indicator.setStartInterpolator(AccelerateInterpolator())
                 indicator.setEndInterpolator(DecelerateInterpolator(2f))
-                indicator.setColors(R.color.theme_color.resColor())
+                indicator.setColors(R.color.theme_color.getColor())
                 return indicator
             }
 
@@ -438,10 +435,10 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
                 titleView.text = tabEntities[index].title
                 titleView.textSize = 14f
                 titleView.setLineSpacing(2f.dpToPx(), 1f)
-                titleView.styleTabTitle()
-                titleView.setNormalColor(R.color.grey_8791AA.resColor())
-                titleView.setSelectedColor(R.color.theme_color.resColor())
-                titleView.onThrottleClick {
+                titleView.makeBold()
+                titleView.setNormalColor(R.color.grey_8791AA.getColor())
+                titleView.setSelectedColor(R.color.theme_color.getColor())
+                titleView.clickWithTrigger {
                     selectTab(index)
                 }
                 return titleView
@@ -484,7 +481,7 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
             if (bean != selectedPackage) {
                 optionalSelAdapter?.select(position)
                 onPackageSelected(bean!!)
-                LogUtils.d("数据不一致了，进行选中")
+                Logger.d("数据不一致了，进行选中")
             }
             // After the adapter changes the count, the price and header are redrawn from
             // selectedPackage.
@@ -497,7 +494,7 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
             if (bean != selectedPackage) {
                 optionalSelAdapter?.select(position)
                 onPackageSelected(bean!!)
-                LogUtils.d("数据不一致了，进行选中 ")
+                Logger.d("数据不一致了，进行选中 ")
             }
             optionalSelAdapter?.reduce(position)
             updatePriceInfo()
@@ -552,7 +549,7 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
     private fun bindGoodsLists() {
         // Binds only lists that have items. A list that is never bound leaves its adapter null,
         // which the selection code treats as zero items.
-        val goodsList = viewModel.detailResult.latest()?.data?.goods_list ?: return
+        val goodsList = viewModel.detailResult.currentValue()?.data?.goods_list ?: return
         // 可选套餐数据（optional_day）和优惠套餐数据
         if (goodsList.optional_day.isNullOrEmpty().not() ||
             goodsList.offer_goods.isNullOrEmpty().not()
@@ -633,7 +630,7 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
             }
         })
 
-        findViewById<TextView>(R.id._tv_package_details_title).onThrottleClick {
+        findViewById<TextView>(R.id._tv_package_details_title).clickWithTrigger {
             // Toggles the sheet. Any state other than expanded, including dragging or settling,
             // leads to expanding.
             if (sheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
@@ -676,8 +673,8 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
                 }
             }
         } else {
-            toastRes(R.string.please_log_in_first)
-            navigate("/auth/main")
+            AppHolder.context.showToast(R.string.please_log_in_first)
+            navigateToActivity("/auth/main")
         }
     }
 
@@ -743,7 +740,7 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
                 .execute()
             GlideImageRequest.load(findViewById<ImageView>(R.id._iv_bottom_package_logo))
                 .with(this)
-                .roundedCorners(10f.dp())
+                .roundedCorners(10f.dpToPx())
                 .url(selectPackage.mark_small_logo_link)
                 .execute()
             // group_type 0 shows the flag logo; any other value, including null, hides it.
@@ -769,7 +766,7 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
             findViewById<SuperTextView>(R.id._tv_apn_title).visibility = View.GONE
             findViewById<TextView>(R.id._tv_apn).visibility = View.GONE
             // The title shows the number of countries in the package.
-            findViewById<SuperTextView>(R.id._tv_cover_region_title).text = R.string.store_ipoint_pack_amount.strResString(selectPackage.countries?.size.toString())
+            findViewById<SuperTextView>(R.id._tv_cover_region_title).text = R.string.store_ipoint_pack_amount.getString(selectPackage.countries?.size.toString())
             var countriesInfo = ""
             // Type 2 groups countries by area_id. Other types join all names with commas and limit
             // the view to one line.
@@ -778,7 +775,7 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
                 val areaInfo = TreeMap<Int, String?>()
                 // Labels are looked up by area_id as the array index, and index 0 is an empty
                 // label, so each id has to lie between 0 and 6.
-                val continents = arrayOf("", R.string.store_packdetail_area_asia.strResString(), R.string.store_packdetail_area_europe.strResString(), R.string.store_packdetail_area_south_america.strResString(), R.string.store_packdetail_area_oceania.strResString(), R.string.store_packdetail_area_africa.strResString(), R.string.store_packdetail_area_north_america.strResString())
+                val continents = arrayOf("", R.string.store_packdetail_area_asia.getString(), R.string.store_packdetail_area_europe.getString(), R.string.store_packdetail_area_south_america.getString(), R.string.store_packdetail_area_oceania.getString(), R.string.store_packdetail_area_africa.getString(), R.string.store_packdetail_area_north_america.getString())
                 selectPackage.countries?.forEach { countryInfo ->
                     val areaIdInt = countryInfo.area_id!!.toInt()
                     if (areaInfo.containsKey(areaIdInt)) {
@@ -828,7 +825,7 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
         // Only type 242 shows the validity line built from the package's days.
         if (selectPackage.packageType == 242) {
             findViewById<TextView>(R.id._tv_super_data_days).visibility = View.VISIBLE
-            findViewById<TextView>(R.id._tv_super_data_days).text = R.string.package_type_gb_plan_validity_period.strResString(
+            findViewById<TextView>(R.id._tv_super_data_days).text = R.string.package_type_gb_plan_validity_period.getString(
                 selectPackage.days.toString()
             )
         } else {
@@ -888,7 +885,7 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
                 }
 
                 Status.ERROR -> {
-                    toast(it.message)
+                    AppHolder.context.showToast(it.message)
                     findViewById<CommonLoadingView>(R.id._loading_view).showError()
                 }
 
@@ -1029,7 +1026,7 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
         val bean = selectedPackage ?: return
         findViewById<TextView>(R.id._tv_package_type).text = bean.good_name
         findViewById<TextView>(R.id._tv_total_days).text = TimeTextHelper.formatDays(bean.days)
-        findViewById<TextView>(R.id._tv_package_data).text = if (bean.packageType == 242) R.string.i_package_details_high_speed_total.strResString(bean.goods_volume) else bean.goods_volume + "/" + R.string.i_day.strResString()
+        findViewById<TextView>(R.id._tv_package_data).text = if (bean.packageType == 242) R.string.i_package_details_high_speed_total.getString(bean.goods_volume) else bean.goods_volume + "/" + R.string.i_day.getString()
     }
 
     /**
@@ -1054,7 +1051,7 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
      */
     override fun initStatusBar() {
         BarUtil.setStatusBarColor(this, 0)
-        BarUtil.setDarkMode(this)
+        BarUtil.setStatusBarLightIcons(this)
     }
 
 
@@ -1065,17 +1062,17 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
     override fun initViewAndEvent() {
         // An invalid group id closes the page; only debug builds show a toast.
         if (groupId < 1) {
-            if (LogSwitch.isDebug()) {
-                toast("groupId < 1")
+            if (LogSwitch.isDebugMode) {
+                AppHolder.context.showToast("groupId < 1")
             }
             finish()
             return
         }
         // 商城_套餐详情页_访问
-        trackEventWithParams("商城_套餐详情页_访问") {
+        trackEvent("商城_套餐详情页_访问") {
             it["页面"] = "MOGO S2"
         }
-        LogUtils.d("goodsId--$goodsId")
+        Logger.d("goodsId--$goodsId")
         initView()
         viewModel.detailResult.observe(this) { handleDetailState(it) }
         viewModel.loadDetail(groupId)

@@ -18,14 +18,14 @@ import com.zenrelor.common.model.LoginManager
 import com.zenrelor.http.cache.model.CacheResult
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.currentResource
-import com.zenrelor.mogosdk.ext.postResource
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.bean.Mogos2PackageDetailApiResponseBean
 import com.zenrelor.store.bean.Mogos2PackageDetailBean
 import com.zenrelor.store.bean.Mogos2PackageDetailResourceBean
 import app.model2.Resource
+import com.zenrelor.mogosdk.ext.currentValue
+import com.zenrelor.mogosdk.ext.postAsync
 
 class Mogos2DetailViewModel : BaseViewModel() {
 
@@ -54,7 +54,7 @@ class Mogos2DetailViewModel : BaseViewModel() {
         // forwards each event to it.
         val builder =
             CallbackBuilder<CacheResult<Mogos2PackageDetailApiResponseBean?>?>().apply {
-                doOnStart { pages.postResource(Resource.loading()) }
+                doOnStart { pages.postAsync(Resource.loading()) }
                 onSuccess { result ->
                     collectId =
                         if ((result?.data?.is_collection()
@@ -126,13 +126,13 @@ class Mogos2DetailViewModel : BaseViewModel() {
                         }
                         // Posted once, after every goods item is sorted, so observers never see
                         // half-filled lists.
-                        pages.postResource(Resource.success(mogos2PackageDetailResourceBean))
+                        pages.postAsync(Resource.success(mogos2PackageDetailResourceBean))
                     }
                 }
                 onFailure {
                     // The ApiException's message and code are passed on so the view can tell
                     // failures apart.
-                    pages.postResource(Resource.error(it.message, it.code))
+                    pages.postAsync(Resource.error(it.message, it.code))
                 }
             }
         // The request handle goes to addDisposable of the base view model. cacheId embeds the
@@ -141,12 +141,12 @@ class Mogos2DetailViewModel : BaseViewModel() {
             "/v3/goods/mogos2-detail",
             params,
             object : SimpleApiCallback<CacheResult<Mogos2PackageDetailApiResponseBean?>?>() {
-                override fun onStart() = builder.onStart()
-                override fun onFailure(e: ApiException) = builder.onFailure(e)
+                override fun onStart() = builder.onStartFunc()
+                override fun onFailure(e: ApiException) = builder.onFailureFunc(e)
                 override fun onSuccess(t: CacheResult<Mogos2PackageDetailApiResponseBean?>?) =
-                    builder.onSuccess(t)
+                    builder.onSuccessFunc(t)
 
-                override fun onCompleted() = builder.onCompleted()
+                override fun onCompleted() = builder.onCompletedFunc()
             },
             cache = true,
             cacheId = "/v3/goods/mogos2-detail?group_id=$groupId"
@@ -168,7 +168,7 @@ class Mogos2DetailViewModel : BaseViewModel() {
                 collectId = it ?: 0L
             }
             onFailure {
-                AppHolder.getContext().showToast(message = it.message)
+                AppHolder.context.showToast(message = it.message)
             }
         }
         // Each override runs the ViewModelCallback behaviour first and then the builder's handler.
@@ -176,21 +176,21 @@ class Mogos2DetailViewModel : BaseViewModel() {
         val observerCallback = object : ViewModelCallback<Long?>(viewModel = this) {
             override fun onStart() {
                 super.onStart()
-                builder.onStart()
+                builder.onStartFunc()
             }
 
             override fun onSuccess(t: Long?) {
-                builder.onSuccess(t)
+                builder.onSuccessFunc(t)
             }
 
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                builder.onFailure(e)
+                builder.onFailureFunc(e)
             }
 
             override fun onCompleted() {
                 super.onCompleted()
-                builder.onCompleted()
+                builder.onCompletedFunc()
             }
         }
         CollectionModel.collect(groupId, observerCallback).run {
@@ -205,7 +205,7 @@ class Mogos2DetailViewModel : BaseViewModel() {
         // Copied into a local so the guard and the request below use one value.
         val groupId = this.groupId
         // Cancelling also needs a known collection id and page data that is already loaded.
-        if (!LoginManager.isLogin() || groupId <= 0 || collectId <= 0L || pages.currentResource()
+        if (!LoginManager.isLogin() || groupId <= 0 || collectId <= 0L || pages.currentValue()
                 ?.getData() == null
         ) {
             return
@@ -217,27 +217,27 @@ class Mogos2DetailViewModel : BaseViewModel() {
                 collectId = 0
             }
             onFailure {
-                AppHolder.getContext().showToast(message = it.message)
+                AppHolder.context.showToast(message = it.message)
             }
         }
         val observerCallback = object : ViewModelCallback<Any>(viewModel = this) {
             override fun onStart() {
                 super.onStart()
-                builder.onStart()
+                builder.onStartFunc()
             }
 
             override fun onSuccess(t: Any) {
-                builder.onSuccess(t)
+                builder.onSuccessFunc(t)
             }
 
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                builder.onFailure(e)
+                builder.onFailureFunc(e)
             }
 
             override fun onCompleted() {
                 super.onCompleted()
-                builder.onCompleted()
+                builder.onCompletedFunc()
             }
         }
         // The cancel request sends the collection id, not the group id.

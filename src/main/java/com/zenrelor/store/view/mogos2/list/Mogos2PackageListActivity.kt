@@ -17,8 +17,6 @@ import app.LogSwitch
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.mogosdk.ext.hideKeyboard
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.onTextChanged
 import com.zenrelor.mogosdk.ext.showKeyboard
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
@@ -28,6 +26,8 @@ import com.zenrelor.store.adapter.Mogos2PackageListAdapter
 import com.zenrelor.store.bean.Mogos2PackageBean
 import kotlinx.android.synthetic.main.store_activity_mogos2_more_list.*
 import java.util.Locale
+import com.zenrelor.mogosdk.ext.afterTextChanged
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 /**
  * 更多套餐列表
@@ -86,7 +86,7 @@ class Mogos2PackageListActivity : BaseActivity<BaseViewModel>() {
         val title = pageTitle
         val mogos2PackageBeanList = packageList
         if (title.isNullOrBlank() || mogos2PackageBeanList.isNullOrEmpty()) {
-            if (LogSwitch.debug.isEnabled()) this.showToast("title.isNullOrBlank() || mogos2PackageBeanList.isNullOrEmpty()")
+            if (LogSwitch.isDebugMode) this.showToast("title.isNullOrBlank() || mogos2PackageBeanList.isNullOrEmpty()")
             finish()
             return
         }
@@ -140,7 +140,7 @@ class Mogos2PackageListActivity : BaseActivity<BaseViewModel>() {
                 }
             }
         }
-        _et_input_search.onTextChanged {
+        _et_input_search.afterTextChanged {
             // Removing before posting keeps at most one search pending, so a burst of keystrokes
             // triggers a single filter.
             handler.removeCallbacks(searchRunnable)
@@ -156,8 +156,8 @@ class Mogos2PackageListActivity : BaseActivity<BaseViewModel>() {
         // getItem can return null, so only a found item leads to navigation.
         val item = mogos2PackageListAdapter.getItem(position)
         if (item != null) {
-            navigate("/store/mogos2/detail") {
-                it.withInt("groupId", item.group_id)
+            navigateToActivity("/store/mogos2/detail") {
+                withInt("groupId", item.group_id)
             }
         }
     }

@@ -23,18 +23,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.event.HomePageChangeEvent
-import com.zenrelor.common.ext.track
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.router.service.IAppService
-import com.zenrelor.common.utils.ext.applyBoldStyle
 import com.zenrelor.common.widget.BannerIndicator
-import com.zenrelor.mogosdk.ext.clicks
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.dpFloat
 import com.zenrelor.mogosdk.ext.getColor
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.navigateForResult
-import com.zenrelor.mogosdk.ext.observeNonNull
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseLazyFragment
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
@@ -52,19 +44,25 @@ import guide.HighlightMarginCallback
 import app.glide.GlideImageRequest
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.store_fragment_mogos2.*
-import log.Logger
+import logging.Logger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.model2.Resource
 import io.reactivex.android.schedulers.AndroidSchedulers
-import shape.RoundRectShape
+import zhy.com.highlight.shape.RectLightShape
 import io.reactivex.schedulers.Schedulers
-import util.EventBusHelper
+import app.appsettings.EventBusHelper
 import app.appsettings.MmkvStore
 import app.appsettings.ThrottleUtils
 import zhy.com.highlight.HighLight
 import zhy.com.highlight.view.HightLightView
 import java.util.concurrent.TimeUnit
+import com.zenrelor.common.utils.ext.makeBold
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.dpToPxF
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.observeResult
 
 /**
  * Routed page whose grid switches between full-width section rows and three-column package cells.
@@ -122,7 +120,7 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        BarUtil.isSupported(requireActivity())
+        BarUtil.setStatusBarLightIcons(requireActivity())
     }
 
     /**
@@ -165,7 +163,7 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
             observeStatus(it)
         }
         // Only a successful auto-server result updates the list.
-        viewModel.autoServerLiveData.observeNonNull(viewLifecycleOwner) {
+        viewModel.autoServerLiveData.observeResult(viewLifecycleOwner) {
             if (it != null && it.status == Status.SUCCESS) {
                 val bean = it.data
                 // The data is read before release() is called, so the bean stays usable after the
@@ -228,19 +226,19 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
                         // Type 1 opens the package detail with the group id, which is asserted
                         // non-null, and logs the group name and id.
                         if (dateType.type == 1) {
-                            navigate("/store/mogos2/detail") {
-                                it.withInt("groupId", dateType.mogos2PackageBean!!.group_id)
+                            navigateToActivity("/store/mogos2/detail") {
+                                withInt("groupId", dateType.mogos2PackageBean!!.group_id)
                             }
-                            track("商城_套餐_点击") {
+                            trackEvent("商城_套餐_点击") {
                                 it.put("类型", "MOGO S2")
                                 it.put("名称", dateType.mogos2PackageBean?.group_name ?: "")
                                 it.put("套餐组ID", dateType.mogos2PackageBean?.group_id?.toString() ?: "")
                             }
                         } else if (dateType.type == 3) {
                             trackEvent("商城_S2自动订购入口_点击")
-                            navigate("/device/auto_buy/detail") {
-                                it.withInt("deviceType", 2)
-                                it.withString("data", "商城首页")
+                            navigateToActivity("/device/auto_buy/detail") {
+                                withInt("deviceType", 2)
+                                withString("data", "商城首页")
                             }
 
                             val mogos2StoreAutoServerBean = dateType.mogos2StoreAutoServerBean
@@ -289,7 +287,7 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
         tvPackageName.setTextColor(getColor(R.color.white_1000))
         tvPackageSummary.setTextColor(getColor(R.color.grey_EBF0F5))
         bannerIndicator.reset()
-        tvPackageName.applyBoldStyle()
+        tvPackageName.makeBold()
         // Page count equals the list size, so the indicator, the fill callback and the selection
         // callback can all index viewModel.list by position.
         bannerLayout.setItemLayout(
@@ -335,11 +333,11 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
         // non-null.
         bannerLayout.setOnBannerItemClickListener { _, _, position ->
             val mogos2PackageBannerBean = viewModel.list[position]
-            navigate("/store/mogos2/detail") {
-                it.withInt("groupId", mogos2PackageBannerBean.group_id!!)
-                it.withInt("goodsId", mogos2PackageBannerBean.goods_id!!)
+            navigateToActivity("/store/mogos2/detail") {
+                withInt("groupId", mogos2PackageBannerBean.group_id!!)
+                withInt("goodsId", mogos2PackageBannerBean.goods_id!!)
             }
-            track("商城_流量套餐页_banner_点击") {
+            trackEvent("商城_流量套餐页_banner_点击") {
                 it.put("类型", "MOGO S2")
                 it.put("名称", mogos2PackageBannerBean.goods_name_format!!)
                 it.put("套餐ID", mogos2PackageBannerBean.goods_id.toString())
@@ -368,7 +366,7 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
         inputSearch.isFocusable = false
         inputSearch.isFocusableInTouchMode = false
         inputSearch.inputType = InputType.TYPE_NULL
-        inputSearch.clicks {
+        inputSearch.clickWithTrigger {
             // Gathers every non-header type 1 package currently in the adapter and passes them to
             // the list activity together with a shared-element transition on the search box.
             val mogos2PackageBeans = ArrayList<Mogos2PackageBean>()
@@ -392,7 +390,7 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
 
             ContextCompat.startActivity(requireActivity(), intent, compat.toBundle())
 
-            track("商城_流量套餐页_搜索框_点击") {
+            trackEvent("商城_流量套餐页_搜索框_点击") {
                 it.put("类型", "MOGO S2")
             }
         }
@@ -406,10 +404,10 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
             null
         }
         linearLayoutParams?.let {
-            it.leftMargin = dp(16F)
+            it.leftMargin = 16F.dpToPx()
             it.rightMargin = it.leftMargin
             it.topMargin = it.leftMargin
-            it.bottomMargin = dp(8F)
+            it.bottomMargin = 8F.dpToPx()
         }
         view.layoutParams = linearLayoutParams
     }
@@ -463,7 +461,7 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
                         }, 200
                     )
                 }) { throwable ->
-                    Logger.error(throwable)
+                    Logger.e(throwable)
                 }
             // Registered with the base fragment so the subscription can be disposed with it.
             addDisposable(disposable)
@@ -477,7 +475,7 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
         try {
             showHighlight(position, type)
         } catch (e: Exception) {
-            Logger.error(e)
+            Logger.e(e)
         }
     }
 
@@ -490,7 +488,7 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
         // The routed service is cast to IAppService and asserted non-null; only the top view can
         // be null here.
         val view =
-            (navigateForResult("/app/app_service")!! as IAppService).getTopView(requireActivity())
+            (navigateToActivity("/app/app_service")!! as IAppService).getTopView(requireActivity())
                 ?: return
 
         // Positions the guide layout directly under the highlighted rect: one margin is 0, the
@@ -507,7 +505,7 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
             }
         }
         // Highlight outline built with two 10dp corner values.
-        val shape = RoundRectShape(0F, 0F, 0F, dpFloat(10F), dpFloat(10F))
+        val shape = RectLightShape(0F, 0F, 0F, 10F.dpToPxF(), 10F.dpToPxF())
         val bindView = mogos2PackageListAdapter.getViewByPosition(
             _rv_package,
             position,
@@ -563,7 +561,7 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
         view: HightLightView
     ) {
         // Next closes this step; after the default step 251 it chains directly to step 250.
-        view.findViewById<TextView?>(R.id._tv_next_guide)?.clicks {
+        view.findViewById<TextView?>(R.id._tv_next_guide)?.clickWithTrigger {
             highLight.remove()
             if (type == 251) {
                 fragment.showGuideIfNeeded(250)
@@ -571,7 +569,7 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
         }
         // Skip closes the guide, stores the hot flag so it never returns, and scrolls the grid to
         // the top.
-        view.findViewById<TextView?>(R.id._tv_jump_guide)?.clicks {
+        view.findViewById<TextView?>(R.id._tv_jump_guide)?.clickWithTrigger {
             highLight.remove()
             MmkvStore.putBoolean("app_guide_store_hot_flag", true)
             val layoutManager = fragment._rv_package.layoutManager as GridLayoutManager

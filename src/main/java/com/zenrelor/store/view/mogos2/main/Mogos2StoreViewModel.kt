@@ -20,7 +20,6 @@ import com.zenrelor.http.model.HttpParams
 import com.zenrelor.http.observer.CallBackObserver
 import com.zenrelor.mogosdk.ext.currentValue
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.postResource
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.Mogos2BannerApiResponseBean
@@ -31,8 +30,9 @@ import com.zenrelor.store.bean.Mogos2StoreBannerBean
 import com.zenrelor.store.bean.Mogos2StoreDataTypeBean
 import com.zenrelor.store.bean.Mogos2StorePackageSection
 import app.model2.Resource
-import logging.LogUtils
+import logging.Logger
 import io.reactivex.Observable
+import com.zenrelor.mogosdk.ext.postAsync
 
 class Mogos2StoreViewModel : BaseViewModel() {
 
@@ -82,7 +82,7 @@ class Mogos2StoreViewModel : BaseViewModel() {
      * element and posts the generic request error, not the `onFailure` path.
      */
     private fun emptyOnError(it: Throwable): Pair<ArrayList<Mogos2PackageListApiResponseBean>?, ArrayList<Mogos2BannerApiResponseBean>?> {
-        LogUtils.Logger.logError(it)
+        Logger.e(it)
         return Pair(null, null)
     }
 
@@ -199,7 +199,7 @@ class Mogos2StoreViewModel : BaseViewModel() {
                 context,
                 object : SimpleApiCallback() {
                     override fun onStart() {
-                        refreshLiveData.postResource(Resource.loading(isRefresh))
+                        refreshLiveData.postAsync(Resource.loading(isRefresh))
                     }
 
                     override fun onSuccess(r: Any?) {
@@ -209,16 +209,16 @@ class Mogos2StoreViewModel : BaseViewModel() {
                             // The `isRefresh` flag is posted as success only after both lists have
                             // been rebuilt.
                             spliceData(pair.first!!, pair.second)
-                            refreshLiveData.postResource(Resource.success(isRefresh))
+                            refreshLiveData.postAsync(Resource.success(isRefresh))
                         } else {
-                            refreshLiveData.postResource(Resource.error(getString(R.string.request_error), "request_error", isRefresh))
+                            refreshLiveData.postAsync(Resource.error(getString(R.string.request_error), "request_error", isRefresh))
                         }
                     }
 
                     override fun onFailure(e: ApiException) {
                         // The error carries the exception's message and code together with the
                         // refresh flag.
-                        refreshLiveData.postResource(Resource.error(e.message, e.code, isRefresh))
+                        refreshLiveData.postAsync(Resource.error(e.message, e.code, isRefresh))
                     }
                 })
             )
@@ -237,7 +237,7 @@ class Mogos2StoreViewModel : BaseViewModel() {
             // is kept.
             override fun onSuccess(t: Any?) {
                 (t as Mogos2StoreAutoServerBean?)?.let {
-                    autoServerLiveData.postResource(Resource.success(it))
+                    autoServerLiveData.postAsync(Resource.success(it))
                 }
             }
         }

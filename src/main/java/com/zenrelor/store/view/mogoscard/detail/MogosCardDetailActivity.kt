@@ -31,19 +31,11 @@ import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.model.LoginManager
 import com.zenrelor.common.model.UserManager
 import com.zenrelor.common.utils.TimeTextHelper
-import com.zenrelor.common.utils.ext.setTextSafely
-import com.zenrelor.common.utils.ext.setupTextView
+import com.zenrelor.common.utils.ext.setHtmlStyle
 import com.zenrelor.common.widget.ServiceFloatButtonView
 import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.common.widget.loadingview.CommonLoadingView
-import com.zenrelor.mogosdk.ext.latestValue
-import com.zenrelor.mogosdk.ext.navigateForResult
-import com.zenrelor.mogosdk.ext.navigateTo
-import com.zenrelor.mogosdk.ext.onThrottleClick
-import com.zenrelor.mogosdk.ext.resColor
-import com.zenrelor.mogosdk.ext.resString
 import com.zenrelor.mogosdk.ext.showToast
-import com.zenrelor.mogosdk.ext.showToastRes
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
@@ -57,6 +49,12 @@ import textutil.nullToEmpty
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import kotlin.math.abs
+import com.zenrelor.common.utils.ext.setTextSafe
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.currentValue
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 @Route(path = "/store/mogoscard/detail")
 class MogosCardDetailActivity : BaseActivity<MogosCardDetailViewModel>() {
@@ -73,9 +71,9 @@ class MogosCardDetailActivity : BaseActivity<MogosCardDetailViewModel>() {
         return R.layout.store_activity_mogos_card_detail
     }
 
-    override fun setStatusBar() {
+    override fun initStatusBar() {
         BarUtil.setStatusBarColor(this, Color.TRANSPARENT)
-        BarUtil.isSupported(this)
+        BarUtil.setStatusBarLightIcons(this)
     }
 
     /**
@@ -108,8 +106,8 @@ class MogosCardDetailActivity : BaseActivity<MogosCardDetailViewModel>() {
 
         initBottomSheet()
 
-        findViewById<TextView>(R.id._tv_purchase_notes).setupTextView()
-        findViewById<TextView>(R.id._tv_offer_description).setupTextView()
+        findViewById<TextView>(R.id._tv_purchase_notes).setHtmlStyle()
+        findViewById<TextView>(R.id._tv_offer_description).setHtmlStyle()
 
         findViewById<CommonLoadingView>(R.id._loading_view).setOnReloadListener {
             viewModel.fetchDetail()
@@ -118,13 +116,13 @@ class MogosCardDetailActivity : BaseActivity<MogosCardDetailViewModel>() {
         // Checks run in this order: not logged in leads to a toast and the login route; if_pay 1
         // shows the cannot-buy dialog; a user with a blank phone gets the bind-phone prompt;
         // mainland users get the prompt dialog; everyone else gets the order dialog.
-        findViewById<TextView>(R.id._tv_submit).onThrottleClick {
+        findViewById<TextView>(R.id._tv_submit).clickWithTrigger {
             //提交
             if (LoginManager.isLogin()) {
                 // Before any load, latestValue or its data can be null. In that case
                 // detail?.if_pay is null, not 1, so the flow goes on to the phone and region
                 // checks.
-                val detail = viewModel.detailLiveData.latestValue()?.data
+                val detail = viewModel.detailLiveData.currentValue()?.data
                 if (detail?.if_pay == 1) {
                     showCannotBuyDialog()
                 } else {
@@ -148,8 +146,8 @@ class MogosCardDetailActivity : BaseActivity<MogosCardDetailViewModel>() {
                     }
                 }
             } else {
-                showToastRes(this, R.string.please_log_in_first)
-                navigateTo("/auth/main")
+                this.showToast(R.string.please_log_in_first)
+                navigateToActivity("/auth/main")
             }
         }
         // The same warning is shown again in onActivityResult after a phone is bound.
@@ -165,9 +163,9 @@ class MogosCardDetailActivity : BaseActivity<MogosCardDetailViewModel>() {
         // Neither button navigates anywhere. Each records a tracking event that carries the phone
         // number, and the positive button also calls TimeTextHelper.reset.
         AppAlertDialog.Builder(this)
-                .setMessage(resString(R.string.buycard_mobile_cannotbuy))
-                .setPositiveButton(resString(R.string.profile_transferipoint_popup_ok))
-                .setNegativeButton(resString(R.string.app_update_cancel))
+                .setMessage(R.string.buycard_mobile_cannotbuy.getString())
+                .setPositiveButton(R.string.profile_transferipoint_popup_ok.getString())
+                .setNegativeButton(R.string.app_update_cancel.getString())
                 .setPositiveListener {
                         trackEvent("商城tab_购卡详情_购买前绑定手机_大陆手机号_点击后记录_好的_点击") {
                             it.put("手机号", phoneNumber)
@@ -189,8 +187,8 @@ class MogosCardDetailActivity : BaseActivity<MogosCardDetailViewModel>() {
      */
     private fun showCannotBuyDialog() {
         AppAlertDialog.Builder(this)
-            .setMessage(resString(R.string.buycard_cannotbuy))
-            .setPositiveButton(resString(R.string.profile_transferipoint_popup_ok))
+            .setMessage(R.string.buycard_cannotbuy.getString())
+            .setPositiveButton(R.string.profile_transferipoint_popup_ok.getString())
             .setPositiveListener {
             }
             .build().show()
@@ -207,19 +205,19 @@ class MogosCardDetailActivity : BaseActivity<MogosCardDetailViewModel>() {
         // Not cancelable, so the user must pick a button. Both buttons record an event with the
         // button text, and only the positive one opens the bind-phone route for a result.
         AppAlertDialog.Builder(this)
-            .setMessage(resString(R.string.buycard_mobile_beforebuy))
+            .setMessage(R.string.buycard_mobile_beforebuy.getString())
             .setCancelable(false)
-            .setPositiveButton(resString(R.string.buycard_mobile_beforebuy_confirm))
-            .setNegativeButton(resString(R.string.cancel))
+            .setPositiveButton(R.string.buycard_mobile_beforebuy_confirm.getString())
+            .setNegativeButton(R.string.cancel.getString())
             .setPositiveListener {
                     trackEvent("商城tab_购卡详情_购买前绑定手机_点击后记录_去绑定_点击"){
-                        it.put("按钮文字",resString(R.string.buycard_mobile_beforebuy_confirm))
+                        it.put("按钮文字",R.string.buycard_mobile_beforebuy_confirm.getString())
                     }
-                navigateForResult("/auth/bind/phone", this, bindPhoneRequestCode)
+                navigateToActivity("/auth/bind/phone", this, bindPhoneRequestCode)
             }
             .setNegativeListener {
                     trackEvent("商城tab_购卡详情_购买前绑定手机_点击后记录_取消_点击"){
-                        it.put("按钮文字",resString(R.string.cancel))
+                        it.put("按钮文字",R.string.cancel.getString())
                     }
             }
             .build().show()
@@ -260,7 +258,7 @@ class MogosCardDetailActivity : BaseActivity<MogosCardDetailViewModel>() {
         })
         // Any state other than expanded, including dragging or settling, is treated as closed, so
         // a tap expands the sheet.
-        findViewById<TextView>(R.id._tv_package_details_title).onThrottleClick {
+        findViewById<TextView>(R.id._tv_package_details_title).clickWithTrigger {
             if (sheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
                 sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             } else {
@@ -270,9 +268,9 @@ class MogosCardDetailActivity : BaseActivity<MogosCardDetailViewModel>() {
     }
 
     private fun initTopBar() {
-        BarUtil.setupTopBar(this, findViewById<LinearLayout>(R.id._rl_top_bar))
+        BarUtil.addStatusBarPadding(this, findViewById<LinearLayout>(R.id._rl_top_bar))
         findViewById<TextView>(R.id._tv_toolbar_title).text = "MOGO S"
-        findViewById<ImageView>(R.id._iv_bar_back).onThrottleClick {
+        findViewById<ImageView>(R.id._iv_bar_back).clickWithTrigger {
             onBackPressed()
         }
         // offsetAlpha is the fraction of the app bar that has collapsed, since verticalOffset runs
@@ -287,11 +285,11 @@ class MogosCardDetailActivity : BaseActivity<MogosCardDetailViewModel>() {
             if (offsetAlpha < 0.5) {
                 findViewById<TextView>(R.id._tv_toolbar_title).alpha = 0f
                 findViewById<ImageView>(R.id._iv_bar_back).setImageResource(R.mipmap.ic_arrow_left_white)
-                BarUtil.isSupported(this)
+                BarUtil.setStatusBarLightIcons(this)
             } else {
                 findViewById<TextView>(R.id._tv_toolbar_title).alpha = offsetAlpha
                 findViewById<ImageView>(R.id._iv_bar_back).setImageResource(R.mipmap.ic_arrow_left_black)
-                BarUtil.setDarkStatusBar(this)
+                BarUtil.setStatusBarDarkIcons(this)
             }
             // Only at full collapse (offsetAlpha exactly 1) is the header hidden, and any smaller
             // offset shows it again.
@@ -342,11 +340,11 @@ class MogosCardDetailActivity : BaseActivity<MogosCardDetailViewModel>() {
                         findViewById<TextView>(R.id._tv_toolbar_title).text =
                             detailBean.card_product?.name
 
-                        findViewById<TextView>(R.id._tv_purchase_notes).setTextSafely(
+                        findViewById<TextView>(R.id._tv_purchase_notes).setTextSafe(
                             (nullToEmpty(detailBean.card_product?.goods_remark_add).toString())
                         )
 
-                        findViewById<TextView>(R.id._tv_offer_description).setTextSafely(
+                        findViewById<TextView>(R.id._tv_offer_description).setTextSafe(
                             (nullToEmpty(detailBean.card_product?.offer_details).toString())
                         )
 
@@ -354,7 +352,7 @@ class MogosCardDetailActivity : BaseActivity<MogosCardDetailViewModel>() {
                             detailBean.card_product?.name
                         // The quantity line always shows 1 followed by the unit string.
                         findViewById<TextView>(R.id._tv_package_data).text =
-                            "1 %s".format(resString(R.string.buycard_detail_unit))
+                            "1 %s".format(R.string.buycard_detail_unit.getString())
                         // With status 1 the discount price becomes the total and the original
                         // price stays visible. Otherwise price is the total and the original is
                         // hidden. A missing value gives "USD " with nothing after it.
@@ -384,7 +382,7 @@ class MogosCardDetailActivity : BaseActivity<MogosCardDetailViewModel>() {
                             .execute()
                         // The listener is replaced on every success, so it always shows the
                         // goods_remark of the latest detail.
-                        findViewById<TextView>(R.id._tv_view_more_notes).onThrottleClick {
+                        findViewById<TextView>(R.id._tv_view_more_notes).clickWithTrigger {
                             if (purchaseNotesDialog == null) {
                                 purchaseNotesDialog = PurchaseNotesBottomDialog(_this)
                             }
@@ -408,7 +406,7 @@ class MogosCardDetailActivity : BaseActivity<MogosCardDetailViewModel>() {
                         if (detailBean.if_pay==1){
                             findViewById<TextView>(R.id._tv_submit).setText(R.string.buycard_bought)
                             findViewById<TextView>(R.id._tv_submit).backgroundTintList=
-                                ColorStateList.valueOf(resColor(R.color.grey_C8D2E6))
+                                ColorStateList.valueOf(R.color.grey_C8D2E6.getColor())
                             showCannotBuyDialog()
                         }
                     } else {

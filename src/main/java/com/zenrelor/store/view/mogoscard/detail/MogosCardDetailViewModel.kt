@@ -16,12 +16,12 @@ import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.http.cache.model.CacheResult
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.setLiveValue
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.bean.MogosCardDetailApiResponseBean
 import com.zenrelor.store.bean.MogosCardPurchaseParamBean
 import com.zenrelor.store.bean.TopUpCommitOrderResultBean
 import app.model2.Resource
+import app.live.util.LiveDataUtils
 
 class MogosCardDetailViewModel : BaseViewModel() {
 
@@ -59,48 +59,46 @@ class MogosCardDetailViewModel : BaseViewModel() {
         val builder = CallbackBuilder<CacheResult<MogosCardDetailApiResponseBean>>().apply {
             onStart {
                 if (loading)
-                    loadingLiveData.setLiveValue(true)
-                mogosCardDetailLiveData.setLiveValue(Resource.loading())
+                    LiveDataUtils.setValueSafely(loadingLiveData, true)
+                LiveDataUtils.setValueSafely(mogosCardDetailLiveData, Resource.loading())
             }
             onSuccess {
                 // A success whose CacheResult or data is null posts nothing, so observers keep
                 // seeing the loading Resource from onStart.
                 if (it?.data != null) {
-                    mogosCardDetailLiveData.setLiveValue(Resource.success(it.data))
+                    LiveDataUtils.setValueSafely(mogosCardDetailLiveData, Resource.success(it.data))
                 }
                 // The spinner is cleared on success, failure and completion, so it goes off
                 // however the request ends.
-                loadingLiveData.setLiveValue(false)
+                LiveDataUtils.setValueSafely(loadingLiveData, false)
             }
             onFailure {
-                loadingLiveData.setLiveValue(false)
-                mogosCardDetailLiveData.setLiveValue(
-                    Resource.error(
+                LiveDataUtils.setValueSafely(loadingLiveData, false)
+                LiveDataUtils.setValueSafely(mogosCardDetailLiveData, Resource.error(
                         it.message,
                         it.code
-                    )
-                )
+                    ))
             }
             onCompleted {
-                loadingLiveData.setLiveValue(false)
+                LiveDataUtils.setValueSafely(loadingLiveData, false)
             }
         }
         // 将构建器中的回调转发给请求回调
         val callback = object : SimpleApiCallback<CacheResult<MogosCardDetailApiResponseBean>>() {
             override fun onStart() {
-                builder.startAction.invoke()
+                builder.onStartFunc.invoke()
             }
 
             override fun onSuccess(result: CacheResult<MogosCardDetailApiResponseBean>?) {
-                builder.successAction.invoke(result)
+                builder.onSuccessFunc.invoke(result)
             }
 
             override fun onFailure(e: ApiException) {
-                builder.failureAction.invoke(e)
+                builder.onFailureFunc.invoke(e)
             }
 
             override fun onCompleted() {
-                builder.completedAction.invoke()
+                builder.onCompletedFunc.invoke()
             }
         }
         // A GET with empty parameters. The extra boolean and second path are passed to
@@ -142,13 +140,13 @@ class MogosCardDetailViewModel : BaseViewModel() {
         // to the Resource states alone.
         val builder = CallbackBuilder<TopUpCommitOrderResultBean>().apply {
             onStart {
-                commitOrderLiveData.setLiveValue(Resource.loading())
+                LiveDataUtils.setValueSafely(commitOrderLiveData, Resource.loading())
             }
             onSuccess {
                 // A null result posts nothing and fires no tracking event, leaving
                 // commitOrderLiveData at loading.
                 it?.let {
-                    commitOrderLiveData.setLiveValue(Resource.success(it))
+                    LiveDataUtils.setValueSafely(commitOrderLiveData, Resource.success(it))
                     trackEvent("商城tab_商品详情_下单页_支付_点击后记录_支付_点击") { tcMap ->
                         tcMap.put("订单ID", it.order_sn.toString())
                         // A status of 1 in purchaseParam's data picks the first label. Any other
@@ -158,25 +156,25 @@ class MogosCardDetailViewModel : BaseViewModel() {
                 }
             }
             onFailure {
-                commitOrderLiveData.setLiveValue(Resource.error(it.message, it.code))
+                LiveDataUtils.setValueSafely(commitOrderLiveData, Resource.error(it.message, it.code))
             }
         }
         // 将构建器中的回调转发给请求回调
         val callback = object : SimpleApiCallback<TopUpCommitOrderResultBean>() {
             override fun onStart() {
-                builder.startAction.invoke()
+                builder.onStartFunc.invoke()
             }
 
             override fun onSuccess(result: TopUpCommitOrderResultBean?) {
-                builder.successAction.invoke(result)
+                builder.onSuccessFunc.invoke(result)
             }
 
             override fun onFailure(e: ApiException) {
-                builder.failureAction.invoke(e)
+                builder.onFailureFunc.invoke(e)
             }
 
             override fun onCompleted() {
-                builder.completedAction.invoke()
+                builder.onCompletedFunc.invoke()
             }
         }
         // Sent as a POST with the form built above. The order result reaches commitOrderLiveData

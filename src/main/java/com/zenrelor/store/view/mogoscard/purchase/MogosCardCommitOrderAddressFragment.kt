@@ -13,10 +13,6 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.coorchice.library.SuperTextView
 import com.zenrelor.common.model.UserManager
-import com.zenrelor.mogosdk.ext.clickWithDebounce
-import com.zenrelor.mogosdk.ext.getColorRes
-import com.zenrelor.mogosdk.ext.getStringRes
-import com.zenrelor.mogosdk.ext.onTextChanged
 import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.R
@@ -25,6 +21,10 @@ import com.zenrelor.store.view.mogoscard.detail.MogosCardDetailViewModel
 import kotlinx.android.synthetic.main.store_dialog_mogos_card_commit_order_address.*
 import app.appsettings.InputValidator
 import app.appsettings.KeyboardUtils
+import com.zenrelor.mogosdk.ext.afterTextChanged
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
 
 class MogosCardCommitOrderAddressFragment : BaseFragment<BaseViewModel>() {
     /**
@@ -67,7 +67,7 @@ class MogosCardCommitOrderAddressFragment : BaseFragment<BaseViewModel>() {
         }
 
         // initView
-        _tv_title_address.clickWithDebounce {
+        _tv_title_address.clickWithTrigger {
             // Tapping the title copies all inputs into the shared address without any validation,
             // so partial edits are kept even when the form is not submitted through the next
             // button.
@@ -94,7 +94,7 @@ class MogosCardCommitOrderAddressFragment : BaseFragment<BaseViewModel>() {
                 (parentFragment as MogosCardCommitOrderDialog).onBackPressed()
             }
         })
-        _tv_next.clickWithDebounce {
+        _tv_next.clickWithTrigger {
             // All checks run instead of stopping at the first failure, so every missing field is
             // marked at once. Country is never required and an empty email passes. An invalid
             // email blocks here without setting a message, because the email watcher below has
@@ -102,21 +102,21 @@ class MogosCardCommitOrderAddressFragment : BaseFragment<BaseViewModel>() {
             var isOK = true
             if(_et_address_name.text.toString().isEmpty()){
                 isOK = false
-                _et_address_name.setHintTextColor(getColorRes(R.color.red_FF4B55))
-                _ail_address_name.setError(getStringRes(R.string.buycard_order_address_complete))
+                _et_address_name.setHintTextColor(R.color.red_FF4B55.getColor())
+                _ail_address_name.setError(R.string.buycard_order_address_complete.getString())
             }
             if(_et_address_email.text.toString().isNotEmpty() && !InputValidator.isValidEmail(_et_address_email.text.toString())){
                 isOK = false
             }
             if(_et_address_street.text.toString().isEmpty()){
                 isOK = false
-                _et_address_street.setHintTextColor(getColorRes(R.color.red_FF4B55))
-                _ail_address_street.setError(getStringRes(R.string.buycard_order_address_complete))
+                _et_address_street.setHintTextColor(R.color.red_FF4B55.getColor())
+                _ail_address_street.setError(R.string.buycard_order_address_complete.getString())
             }
             if(_et_address_city.text.toString().isEmpty()){
                 isOK = false
-                _et_address_city.setHintTextColor(getColorRes(R.color.red_FF4B55))
-                _ail_address_city.setError(getStringRes(R.string.buycard_order_address_complete))
+                _et_address_city.setHintTextColor(R.color.red_FF4B55.getColor())
+                _ail_address_city.setError(R.string.buycard_order_address_complete.getString())
             }
             if(isOK){
                 KeyboardUtils.hideKeyboard(_et_address_name)
@@ -141,37 +141,37 @@ class MogosCardCommitOrderAddressFragment : BaseFragment<BaseViewModel>() {
 
         // The name, city and street watchers only clear the error once the text is non-empty.
         // Emptying a field again does not re-mark it until next is pressed.
-        _et_address_name.onTextChanged {
+        _et_address_name.afterTextChanged {
             if (it.isNotEmpty()){
-                _et_address_name.setTextColor(getColorRes(R.color.black_001E32))
-                _et_address_name.setHintTextColor(getColorRes(R.color.grey_C8D2E6))
+                _et_address_name.setTextColor(R.color.black_001E32.getColor())
+                _et_address_name.setHintTextColor(R.color.grey_C8D2E6.getColor())
                 _ail_address_name.clearError()
             }
         }
         // The email is checked on every change. While it is non-empty and invalid, it turns red
         // and shows a message. When it is valid or empty, the normal colors return and the error
         // is cleared.
-        _et_address_email.onTextChanged {
+        _et_address_email.afterTextChanged {
             if (it.isNotEmpty() && !InputValidator.isValidEmail(it)){
-                _et_address_email.setTextColor(getColorRes(R.color.red_FF4B55))
-                _ail_address_email.setError(getStringRes(R.string.buycard_order_address_erroremail))
+                _et_address_email.setTextColor(R.color.red_FF4B55.getColor())
+                _ail_address_email.setError(R.string.buycard_order_address_erroremail.getString())
             }else{
-                _et_address_email.setTextColor(getColorRes(R.color.black_001E32))
-                _et_address_email.setHintTextColor(getColorRes(R.color.grey_C8D2E6))
+                _et_address_email.setTextColor(R.color.black_001E32.getColor())
+                _et_address_email.setHintTextColor(R.color.grey_C8D2E6.getColor())
                 _ail_address_email.clearError()
             }
         }
-        _et_address_city.onTextChanged {
+        _et_address_city.afterTextChanged {
             if (it.isNotEmpty()){
-                _et_address_city.setTextColor(getColorRes(R.color.black_001E32))
-                _et_address_city.setHintTextColor(getColorRes(R.color.grey_C8D2E6))
+                _et_address_city.setTextColor(R.color.black_001E32.getColor())
+                _et_address_city.setHintTextColor(R.color.grey_C8D2E6.getColor())
                 _ail_address_city.clearError()
             }
         }
-        _et_address_street.onTextChanged {
+        _et_address_street.afterTextChanged {
             if (it.isNotEmpty()){
-                _et_address_street.setTextColor(getColorRes(R.color.black_001E32))
-                _et_address_street.setHintTextColor(getColorRes(R.color.grey_C8D2E6))
+                _et_address_street.setTextColor(R.color.black_001E32.getColor())
+                _et_address_street.setHintTextColor(R.color.grey_C8D2E6.getColor())
                 _ail_address_street.clearError()
             }
         }

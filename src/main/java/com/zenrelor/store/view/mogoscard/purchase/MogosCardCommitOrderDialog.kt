@@ -17,7 +17,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zenrelor.common.model.UserManager
-import com.zenrelor.common.utils.ext.showAlerter
 import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.mogosdk.ext.showToast
@@ -28,7 +27,8 @@ import com.zenrelor.store.R
 import com.zenrelor.store.bean.MogosCardPurchaseParamBean
 import com.zenrelor.store.view.mogoscard.detail.MogosCardDetailViewModel
 import kotlinx.android.synthetic.main.store_dialog_mogos_card_commit_order.*
-import logging.LogUtils
+import logging.Logger
+import com.zenrelor.common.utils.ext.showTopNormalAlert
 
 class MogosCardCommitOrderDialog : BaseAdjustableBottomSheetFragment() {
 
@@ -149,7 +149,7 @@ class MogosCardCommitOrderDialog : BaseAdjustableBottomSheetFragment() {
                         dismiss()
                         requireActivity().finish()
                     }else {
-                        requireActivity().showAlerter(it.message() ?: R.string.request_error.getString())
+                        showTopNormalAlert(requireActivity(), it.message() ?: R.string.request_error.getString())
                     }
                 }
                 else -> {
@@ -214,7 +214,7 @@ class MogosCardCommitOrderDialog : BaseAdjustableBottomSheetFragment() {
             }
 
             override fun onSlide(view: View, slideOffset: Float) {
-                LogUtils.debug("slideOffset == $slideOffset")
+                Logger.d("slideOffset == $slideOffset")
                 handleSlide(view, slideOffset)
             }
         })

@@ -14,9 +14,7 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.lifecycle.ViewModelProvider
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.mogosdk.ext.dp
 import com.zenrelor.mogosdk.ext.getColor
-import com.zenrelor.mogosdk.ext.onClick
 import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.R
@@ -24,6 +22,8 @@ import com.zenrelor.store.bean.MogosCardPurchaseParamBean
 import com.zenrelor.store.view.mogoscard.detail.MogosCardDetailViewModel
 import imageloader.ImageRequest
 import kotlinx.android.synthetic.main.store_dialog_mogos_card_commit_order_order.*
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
 
 class MogosCardCommitOrderStep1Fragment : BaseFragment<BaseViewModel>() {
 
@@ -67,7 +67,7 @@ class MogosCardCommitOrderStep1Fragment : BaseFragment<BaseViewModel>() {
             ImageRequest
                     .from(_iv_package_logo)
                     .context(context)
-                    .roundedCorners(10f.dp)
+                    .roundedCorners(10f.dpToPx())
                     .load(data.card_product?.small_img)
                     .execute()
 
@@ -95,7 +95,7 @@ class MogosCardCommitOrderStep1Fragment : BaseFragment<BaseViewModel>() {
 
         // Toggles the add-on and keeps the icon and totals in step; the tracking event fires only
         // when the add-on is selected, not when it is cleared.
-        _ic_purchase_ipoint.onClick {
+        _ic_purchase_ipoint.clickWithTrigger {
             if (_mCommitViewModel.chooseIPoint.not()) {
                 _mCommitViewModel.chooseIPoint = true
                 _ic_purchase_ipoint.setImageResource(R.drawable.store_ic_mogos_card_topup_sel)
@@ -109,7 +109,7 @@ class MogosCardCommitOrderStep1Fragment : BaseFragment<BaseViewModel>() {
             this@MogosCardCommitOrderStep1Fragment.updatePriceInfo(_mCommitViewModel.chooseIPoint)
         }
 
-        _tv_submit.onClick {
+        _tv_submit.clickWithTrigger {
             (this@MogosCardCommitOrderStep1Fragment.parentFragment as MogosCardCommitOrderDialog).submitOrder()
         }
 
@@ -155,7 +155,7 @@ class MogosCardCommitOrderStep1Fragment : BaseFragment<BaseViewModel>() {
         }
     }
 
-    override fun initData() {
+    override fun initViewAndEvent() {
         // purchaseParam must be set before initMogosCardView; with null data, only the count, icon
         // and listeners are set.
         this.purchaseParam = arguments?.getParcelable("purchase_param")

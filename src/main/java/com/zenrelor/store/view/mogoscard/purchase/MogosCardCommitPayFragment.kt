@@ -17,13 +17,13 @@ import androidx.lifecycle.ViewModelProvider
 import com.coorchice.library.SuperTextView
 import com.zenrelor.common.model.UserManager
 import com.zenrelor.mogosdk.ext.replaceFragment
-import com.zenrelor.mogosdk.ext.routeFragment
-import com.zenrelor.mogosdk.ext.setOnClickDebounced
 import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.R
 import com.zenrelor.store.view.mogoscard.detail.MogosCardDetailViewModel
 import com.zenrelor.store.view.topup.pay.PaymentMethodListFragment
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.navigateToFragment
 
 class MogosCardCommitPayFragment : BaseFragment<BaseViewModel>() {
 
@@ -110,7 +110,7 @@ class MogosCardCommitPayFragment : BaseFragment<BaseViewModel>() {
         }
 
         requireView().findViewById<ImageView>(R.id._iv_edit_info)
-            .setOnClickDebounced {
+            .clickWithTrigger {
                 (parentFragment as MogosCardCommitOrderDialog).onBackPressed()
             }
 
@@ -120,8 +120,8 @@ class MogosCardCommitPayFragment : BaseFragment<BaseViewModel>() {
         // The list is created by route path with its arguments. The price is passed as an Int
         // after truncation toward zero, so 12.9 becomes 12, and goodsType 1 and a disabled double
         // confirmation are fixed for this flow.
-        val paymentMethodListFragment = routeFragment("/topup/payment/list/frag") {
-                it.withParcelable("orderBean", mCommitViewModel.orderResult.value?.data)
+        val paymentMethodListFragment = navigateToFragment("/topup/payment/list/frag") {
+                withParcelable("orderBean", mCommitViewModel.orderResult.value?.data)
                     .withInt("ipointCount", orderCount.toInt())
                     .withBoolean("isNeedDoubleConfirm", false)
                     .withInt("goodsType", 1)

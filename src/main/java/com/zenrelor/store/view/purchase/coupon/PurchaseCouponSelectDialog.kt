@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.drakeet.multitype.MultiTypeAdapter
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.utils.JsonHelper
-import com.zenrelor.mogosdk.ext.dpToPxFloat
 import com.zenrelor.mogosdk.ext.getColor
 import com.zenrelor.mogosdk.widget.dialog.BaseFullBottomSheetFragment
 import com.zenrelor.store.R
@@ -30,6 +29,7 @@ import com.zenrelor.store.bean.StoreCouponCalculateRequestBean
 import com.zenrelor.store.bean.StorePurchaseCouponBean
 import com.zenrelor.store.bean.StorePurchaseCouponBean.CouponInfo
 import com.zenrelor.store.databinding.StoreDialogPurchaseCouponSelectBinding
+import com.zenrelor.mogosdk.ext.dpToPxF
 
 class PurchaseCouponSelectDialog private constructor() : BaseFullBottomSheetFragment(), CouponPicker {
 
@@ -92,10 +92,10 @@ class PurchaseCouponSelectDialog private constructor() : BaseFullBottomSheetFrag
         viewBindBing.root.background = GradientDrawable().apply {
             setColor(getColor(R.color.bg_common_page))
             cornerRadii = floatArrayOf(
-                dpToPxFloat(10F),
-                dpToPxFloat(10F),
-                dpToPxFloat(10F),
-                dpToPxFloat(10F),
+                10F.dpToPxF(),
+                10F.dpToPxF(),
+                10F.dpToPxF(),
+                10F.dpToPxF(),
                 0F,
                 0F,
                 0F,

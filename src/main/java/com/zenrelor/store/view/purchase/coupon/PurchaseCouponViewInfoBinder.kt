@@ -21,15 +21,14 @@ import app.image.transform.ColorMatrixTransformation
 import app.language.LanguageHelper
 import com.drakeet.multitype.ItemViewBinder
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.mogosdk.ext.clickThrottle
 import com.zenrelor.mogosdk.ext.dpToPx
-import com.zenrelor.mogosdk.ext.dpToPxInt
-import com.zenrelor.mogosdk.ext.formatAmount
 import com.zenrelor.mogosdk.ext.getColor
 import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.StorePurchaseCouponBean
 import com.zenrelor.store.databinding.StoreItemPurchaseCouponInfoBinding
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.toPlainDigits
 
 /**
  * The listener gets this binder, the tapped coupon (or null when a selected coupon was tapped
@@ -62,7 +61,7 @@ class PurchaseCouponViewInfoBinder(
          * Chosen once when the holder is built. Chinese puts the year first; other languages put
          * the day first. A language change later does not reach holders that already exist.
          */
-        private val _dateFormat: String = if (LanguageHelper.isChinese()) {
+        private val _dateFormat: String = if (LanguageHelper.isChineseLocale()) {
             "yyyy/M/d"
         } else {
             "d/M/yyyy"
@@ -133,7 +132,7 @@ class PurchaseCouponViewInfoBinder(
                         // becomes 15.5, and "15.5" is passed to formatAmount. A missing amount
                         // shows as 0.0.
                         tvCurrencyValue.text =
-                            ((data.action?.actionJson?.amount ?: 0.0) / 100.0).toString().formatAmount()
+                            ((data.action?.actionJson?.amount ?: 0.0) / 100.0).toString().toPlainDigits()
 
                         // The style text colour applies only while the coupon is available;
                         // unavailable coupons always use the grey resource.
@@ -160,7 +159,7 @@ class PurchaseCouponViewInfoBinder(
                         // example, 15 becomes "15" through formatAmount, then "15%".
                         tvPercent.text = "${
                             (data.action?.actionJson?.percentage ?: 0)
-                                .toString().formatAmount()
+                                .toString().toPlainDigits()
                         }%"
                         val textColor = data.style?.textColor ?: colorOrange
 
@@ -200,7 +199,7 @@ class PurchaseCouponViewInfoBinder(
                         R.string.store2_voucher_minspend,
                         data.condition?.conditionJson?.currencyType ?: " ",
                         ((data.condition?.conditionJson?.amount ?: 0.0) / 100)
-                            .toString().formatAmount()
+                            .toString().toPlainDigits()
                     )
                 }
 
@@ -219,7 +218,7 @@ class PurchaseCouponViewInfoBinder(
                             cornerRadius = 100f.dpToPx()
                             orientation = GradientDrawable.Orientation.LEFT_RIGHT
                             setStroke(
-                                1f.dpToPxInt(),
+                                1f.dpToPx(),
                                 Color.parseColor(btnOutlineBgColor)
                             )
                         }
@@ -268,7 +267,7 @@ class PurchaseCouponViewInfoBinder(
                 }
 
                 //点击使用优惠券
-                binding.tvApply.clickThrottle {
+                binding.tvApply.clickWithTrigger {
                     // Clicks on unavailable coupons do nothing. A null couponCode is reported as
                     // "".
                     if (data.isAvailable) {

@@ -6,11 +6,11 @@ package com.zenrelor.store.view.purchase.esim
 
 import android.widget.TextView
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.mogosdk.ext.openRoute
+import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
 
 object RechargeNavigateLambda : Function1<TextView, Unit> {
     override fun invoke(view: TextView) {
-        openRoute("/store/display", "/topup/frg")
+        navigateToFragmentWithActivity("/store/display", "/topup/frg")
         trackEvent("商城_充值iPoint页_访问", RechargeTrackLambda)
     }
 }

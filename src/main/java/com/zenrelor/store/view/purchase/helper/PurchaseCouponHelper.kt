@@ -19,18 +19,12 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModelProvider
-import app.mContext
+import app.AppHolder
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.common.ext.trackPageView
 import com.zenrelor.common.http.ApiConfig
 import com.zenrelor.common.widget.bottomsheetwebdialog.CommonBottomSheetWebDialog
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.dpFloat
-import com.zenrelor.mogosdk.ext.formatPrice
 import com.zenrelor.mogosdk.ext.getColor
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.setLeftDrawable
-import com.zenrelor.mogosdk.ext.setOnThrottledClick
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.store.R
@@ -41,6 +35,12 @@ import com.zenrelor.store.view.purchase.coupon.PurchaseCouponSelectDialog
 import app.currency.CurrencyManager
 import app.language.LanguageHelper
 import app.model2.Resource
+import com.zenrelor.common.ext.screenView
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.dpToPxF
+import com.zenrelor.mogosdk.ext.setDrawableLeft
+import com.zenrelor.mogosdk.ext.toPlainDigits
 
 /**
  * Implements the builder interface so that setup calls chain, and observes the lifecycle only to
@@ -249,7 +249,7 @@ class PurchaseCouponHelper : CouponHelperBuilder,LifecycleObserver {
                 val msg=resource.message
                 val code=resource.code
                 val data=resource.data
-                mContext.showToast(msg)
+                AppHolder.context.showToast(msg)
                 updateVouchers(0)
             }
             resource.status==Status.SUCCESS->{
@@ -290,10 +290,10 @@ class PurchaseCouponHelper : CouponHelperBuilder,LifecycleObserver {
         }else{
             val drawable = GradientDrawable().apply {
                 setColor(R.color.color_FEE8E1.getColor())
-                cornerRadius = 4f.dpFloat()
+                cornerRadius = 4f.dpToPxF()
             }
             purchaseCouponVouchersValue.background=drawable
-            purchaseCouponVouchersValue.setPadding(8f.dp(), 4f.dp(), 8f.dp(), 4f.dp())
+            purchaseCouponVouchersValue.setPadding(8f.dpToPx(), 4f.dpToPx(), 8f.dpToPx(), 4f.dpToPx())
             purchaseCouponVouchersValue.setTextColor(R.color.red_FA6D3A.getColor())
             purchaseCouponVouchersValue.textSize=12f
             purchaseCouponVouchersValue.typeface=Typeface.defaultFromStyle(Typeface.BOLD)
@@ -311,14 +311,14 @@ class PurchaseCouponHelper : CouponHelperBuilder,LifecycleObserver {
         observeCouponList()
 
         // The arrow forwards to the label's click so both open the same dialog.
-        binding.purchaseCouponVouchersUp.setOnThrottledClick {
+        binding.purchaseCouponVouchersUp.clickWithTrigger {
             trackEvent("优惠券列表入口")
             binding.purchaseCouponVouchersValue.performClick()
         }
 
-        binding.purchaseCouponVouchersValue.setOnThrottledClick {
+        binding.purchaseCouponVouchersValue.clickWithTrigger {
             // After onDestroy the fragment is null, so taps open nothing.
-            if (fragment == null) return@setOnThrottledClick
+            if (fragment == null) return@clickWithTrigger
             val fragmentManager = fragment!!.childFragmentManager
             val couponCode=selectedCoupon?.couponCode.orEmpty()
             PurchaseCouponSelectDialog.create()
@@ -375,12 +375,12 @@ class PurchaseCouponHelper : CouponHelperBuilder,LifecycleObserver {
 
     private fun setShippingFeeIcon() {
         val purchaseCouponShippingFee=binding.purchaseCouponShippingFee
-        purchaseCouponShippingFee.setLeftDrawable(
+        purchaseCouponShippingFee.setDrawableLeft(
             R.drawable.store_ic_boost_tips,
-            24f.dp(),
-            24f.dp()
+            24f.dpToPx(),
+            24f.dpToPx()
         )
-        purchaseCouponShippingFee.setOnThrottledClick {
+        purchaseCouponShippingFee.clickWithTrigger {
             openPostageAgreement()
         }
     }
@@ -391,14 +391,14 @@ class PurchaseCouponHelper : CouponHelperBuilder,LifecycleObserver {
     private fun openPostageAgreement() {
         if (fragment == null) return
         // The page language follows the app's current language setting.
-        val url = ApiConfig.instance.webBaseUrl()+"view/store/postage-agreement?lang=${LanguageHelper.instance.getLanguage()}"
+        val url = ApiConfig.instance.webBaseUrl()+"view/store/postage-agreement?lang=${LanguageHelper.currentLanguageCode()}"
         CommonBottomSheetWebDialog.Builder()
             .setFragment(fragment!!)
             .setUrl(url)
             .setDraggable(true)
             .build()
             .show()
-        trackPageView("商城_订单确认_邮费说明")
+        screenView("商城_订单确认_邮费说明")
     }
 
     /**
@@ -409,10 +409,10 @@ class PurchaseCouponHelper : CouponHelperBuilder,LifecycleObserver {
         binding.purchaseCouponShippingFeeFailLayout.visibility = View.VISIBLE
         binding.purchaseCouponShippingFeeValue.visibility = View.GONE
 
-        binding.purchaseCouponShippingFeeFailRetry.setOnThrottledClick {
+        binding.purchaseCouponShippingFeeFailRetry.clickWithTrigger {
             onLoadAction.invoke()
         }
-        binding.purchaseCouponShippingFeeFailText.setOnThrottledClick {
+        binding.purchaseCouponShippingFeeFailText.clickWithTrigger {
             binding.purchaseCouponShippingFeeFailRetry.performClick()
         }
     }
@@ -433,7 +433,7 @@ class PurchaseCouponHelper : CouponHelperBuilder,LifecycleObserver {
                     val msg = result.message
                     val code = result.code
                     val data = result.data
-                    mContext.showToast(msg)
+                    AppHolder.context.showToast(msg)
                     dealLoadPostalCodeFail {
                         getPostalCodePrices(shelvesId, countryId, countryCode,false)
                     }
@@ -452,7 +452,7 @@ class PurchaseCouponHelper : CouponHelperBuilder,LifecycleObserver {
                             R.string.store2_free.getString()
                     } else {
                         binding.purchaseCouponShippingFeeValue.text =
-                            "USD %s".format(fee?.formatPrice())
+                            "USD %s".format(fee?.toPlainDigits())
                     }
                     // A null fee counts as 0.0. After an error, shippingFee keeps its previous
                     // value.

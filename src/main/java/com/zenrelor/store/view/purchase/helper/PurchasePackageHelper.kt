@@ -18,12 +18,12 @@ import androidx.lifecycle.OnLifecycleEvent
 import app.appsettings.SizeFormatter
 import app.currency.CurrencyManager
 import app.glide.GlideImageRequest
-import com.zenrelor.mogosdk.ext.dp
 import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.ShelvesDetailBean
 import com.zenrelor.store.bean.StoreOrderCheckBean
 import com.zenrelor.store.databinding.StoreIncludePackageInfoBinding
+import com.zenrelor.mogosdk.ext.dpToPx
 
 class PurchasePackageHelper : PackageHelperBuilder , LifecycleObserver {
 
@@ -64,7 +64,7 @@ class PurchasePackageHelper : PackageHelperBuilder , LifecycleObserver {
             purchasePackageSubName.visibility = View.VISIBLE
             GlideImageRequest.load(purchasePackageIcon)
                 .from(context)
-                .radius(4F.dp)
+                .radius(4F.dpToPx())
                 .url(shelves.shelves_imgs)
                 .execute()
 
@@ -114,7 +114,7 @@ class PurchasePackageHelper : PackageHelperBuilder , LifecycleObserver {
             purchasePackageCount.text = "x1"
             GlideImageRequest.load(purchasePackageIcon)
                 .from(context)
-                .radius(4F.dp)
+                .radius(4F.dpToPx())
                 .url(packageShelves.shelvesImgs)
                 .execute()
 

@@ -17,19 +17,19 @@ import com.zenrelor.common.event.StorePurchaseSuccessEvent
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.pages.scheme.ActionUtil
 import com.zenrelor.mogosdk.ext.dpToPx
-import com.zenrelor.mogosdk.ext.formatAmount
-import com.zenrelor.mogosdk.ext.isNotEmptyList
-import com.zenrelor.mogosdk.ext.openFragment
-import com.zenrelor.mogosdk.ext.openPath
-import com.zenrelor.mogosdk.ext.stringOf
-import com.zenrelor.mogosdk.ext.throttleClick
 import com.zenrelor.mogosdk.ui.view.fragment.BaseViewBindingFragment
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.StoreIGoDetailBean
 import com.zenrelor.store.databinding.StoreFragmentIgoPurchaseSuccessBinding
-import eventbus.EventBusHelper
+import app.appsettings.EventBusHelper
 import app.glide.GlideImageRequest
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.finishUntil
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.isNotNullOrEmptyList
+import com.zenrelor.mogosdk.ext.navigateToFragment
+import com.zenrelor.mogosdk.ext.toPlainDigits
 
 @Route(path = "/store/purchase/igo_result")
 class StoreIGoPurchaseSuccessFragment : BaseViewBindingFragment<BaseViewModel, StoreFragmentIgoPurchaseSuccessBinding>() {
@@ -71,9 +71,9 @@ class StoreIGoPurchaseSuccessFragment : BaseViewBindingFragment<BaseViewModel, S
 
     override fun initData() {
         // The recommendation page receives this product's id and a fixed source tag.
-        var recommendFragment = openFragment("/store/recommend/igo") {
-            it.withInt("data", productId)
-            it.withString("data1", "order_success_igo")
+        var recommendFragment = navigateToFragment("/store/recommend/igo") {
+            withInt("data", productId)
+            withString("data1", "order_success_igo")
         }
         // The activity's fragment manager is used, with the route path as the tag, and the result
         // goes into this fragment's container view.
@@ -94,7 +94,7 @@ class StoreIGoPurchaseSuccessFragment : BaseViewBindingFragment<BaseViewModel, S
         binding.purchaseIgoPackageDesc.text = buf.toString()
         // Only the first image is loaded, with 10dp corners. With no images the icon keeps its
         // layout default.
-        if (sku?.images.isNotEmptyList) {
+        if (sku?.images.isNotNullOrEmptyList()) {
             GlideImageRequest.with(binding.purchaseIgoPackageIcon)
                 .fragment(this)
                 .corner(10f.dpToPx())
@@ -103,7 +103,7 @@ class StoreIGoPurchaseSuccessFragment : BaseViewBindingFragment<BaseViewModel, S
         }
         binding.purchaseIgoPackageNumber.text = "x" + quantity
         // A minus sign and currency prefix come before the formatted amount.
-        binding.purchaseIgoResultUsd.text = String.format("-USD %s", totalAmount.formatAmount())
+        binding.purchaseIgoResultUsd.text = String.format("-USD %s", totalAmount.toPlainDigits())
     }
 
     override fun initView() {
@@ -118,24 +118,24 @@ class StoreIGoPurchaseSuccessFragment : BaseViewBindingFragment<BaseViewModel, S
         }
 
         toolbar.findViewById<TextView?>(R.id.tv_toolbar_title)?.apply {
-            text = if (isSuccess) stringOf(R.string.purchase_order_result_title) else stringOf(R.string.store2_igo_invalidorder_heading)
+            text = if (isSuccess) R.string.purchase_order_result_title.getString() else R.string.store2_igo_invalidorder_heading.getString()
             visibility = View.VISIBLE
         }
 
         toolbar.findViewById<TextView?>(R.id.tv_toolbar_fun)?.apply {
             visibility = View.VISIBLE
-            text = stringOf(R.string.purchase_order_result_menu)
+            text = R.string.purchase_order_result_menu.getString()
             // The event is posted before the home path opens.
-            throttleClick {
+            clickWithTrigger {
                 // 通知下单成功
                 EventBusHelper.post(StorePurchaseSuccessEvent("from_igo_success_purchase"))
                 // 回到首页
-                openPath("/home/main", false)
+                finishUntil("/home/main", false)
             }
         }
 
         // Clicks are still throttled after a failed purchase but do nothing then.
-        binding.purchaseIgoResultPackageLayout.throttleClick { view ->
+        binding.purchaseIgoResultPackageLayout.clickWithTrigger { view ->
             // 跳转至订单页面
             if (isSuccess) {
                 ActionUtil.openOrder(orderId, 6, 1)
@@ -151,7 +151,7 @@ class StoreIGoPurchaseSuccessFragment : BaseViewBindingFragment<BaseViewModel, S
             binding.purchaseIgoResultIpointLayout.visibility = View.GONE
             // Only the failure layout gets this handler. It records the tap before opening
             // customer service.
-            binding.purchaseIgoResultFailContact.throttleClick {
+            binding.purchaseIgoResultFailContact.clickWithTrigger {
                 trackEvent("支付完成页_iGO_客服")
                 ActionUtil.openCustomerService("cs")
             }

@@ -24,29 +24,14 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.bean.SavedPaymentMethodBean
 import com.zenrelor.common.event.WxPayResultEvent
 import com.zenrelor.common.ext.trackCheckout
-import com.zenrelor.common.ext.trackClick
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.common.ext.trackEventParams
 import com.zenrelor.common.ext.trackPurchase
 import com.zenrelor.common.http.ApiConfig
 import com.zenrelor.common.pages.web.WebActivity
 import com.zenrelor.common.widget.bottomsheetwebdialog.CommonBottomSheetWebDialog
 import com.zenrelor.common.widget.dialog.AppAlertDialog
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.formatPercent
-import com.zenrelor.mogosdk.ext.formatPrice
-import com.zenrelor.mogosdk.ext.isNotEmptyList
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.navigateForResult
-import com.zenrelor.mogosdk.ext.navigateInContainer
-import com.zenrelor.mogosdk.ext.resColor
-import com.zenrelor.mogosdk.ext.resString
-import com.zenrelor.mogosdk.ext.setDrawableEnd
-import com.zenrelor.mogosdk.ext.setDrawableStart
-import com.zenrelor.mogosdk.ext.setSingleClick
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ext.tint
-import com.zenrelor.mogosdk.ext.updateValue
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseViewBindingFragment
 import com.zenrelor.store.R
@@ -71,6 +56,18 @@ import app.text.bind
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import org.greenrobot.eventbus.ThreadMode
 import java.util.regex.Pattern
+import app.live.util.LiveDataUtils
+import com.zenrelor.common.ext.tcClick
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.isNotNullOrEmptyList
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
+import com.zenrelor.mogosdk.ext.setDrawableLeft
+import com.zenrelor.mogosdk.ext.setDrawableRight
+import com.zenrelor.mogosdk.ext.toPlainDigits
 
 @Route(path = "/store/purchase/igo")
 class StorePurchaseIGoFragment :
@@ -299,17 +296,17 @@ class StorePurchaseIGoFragment :
         binding.purchaseIgoPackageCount.text = "x$quantity"
 
         // Loads only the first image, and only when the list is non-empty.
-        if (sku?.images.isNotEmptyList()) {
+        if (sku?.images.isNotNullOrEmptyList()) {
             GlideImageRequest.forView(binding.purchaseIgoPackageIcon)
                 .lifecycleOwner(this)
-                .radius(dp(10.0f))
+                .radius(10.0f.dpToPx())
                 .load(if (sku?.images == null) null else sku?.images?.get(0))
                 .execute()
         }
 
         val igoPackagePrice: Double = sku?.sellPrice ?: 0.0
         binding.purchaseIgoPackageUsd.text =
-            "USD ${igoPackagePrice.formatPrice()}"
+            "USD ${igoPackagePrice.toPlainDigits()}"
 
         val originalPrice: Double = sku?.underlinePrice ?: 0.0
 
@@ -321,7 +318,7 @@ class StorePurchaseIGoFragment :
             binding.purchaseIgoPackageOrigin.visibility = View.VISIBLE
             binding.purchaseIgoPackageSubPercent.visibility = View.VISIBLE
             binding.purchaseIgoPackageOrigin.text =
-                "USD ${originalPrice.formatPrice()}"
+                "USD ${originalPrice.toPlainDigits()}"
             // Percentage change from the original price, e.g. sell 15.0 and underline 20.0 give
             // (15 - 20) / 20 * 100 = -25.
             val percent =
@@ -330,10 +327,10 @@ class StorePurchaseIGoFragment :
             // percentage.
             if (Math.abs(percent) == 100.0f) {
                 binding.purchaseIgoPackageSubPercent.text =
-                    resString(R.string.purchase_order_pay_free)
+                    R.string.purchase_order_pay_free.getString()
             } else {
                 binding.purchaseIgoPackageSubPercent.text =
-                    "${percent.formatPercent(0)}%"
+                    "${percent.toPlainDigits(0)}%"
             }
         } else {
             binding.purchaseIgoPackageOrigin.visibility = View.GONE
@@ -348,7 +345,7 @@ class StorePurchaseIGoFragment :
                 }
                 if (result.status == Status.ERROR) {
                     requireContext().showToast(result.message)
-                    viewModel.payLoading.updateValue(false)
+                    LiveDataUtils.setValueSafely(viewModel.payLoading, false)
                 }
             }
         }
@@ -363,30 +360,30 @@ class StorePurchaseIGoFragment :
             }
 
         binding.purchaseIgoToolbar.findViewById<TextView>(R.id.tv_toolbar_title)?.apply {
-            text = resString(R.string.purchase_order_title)
+            text = R.string.purchase_order_title.getString()
             visibility = View.VISIBLE
         }
 
         binding.purchaseIgoToolbar.findViewById<ImageView>(R.id.iv_toolbar_fun)?.apply {
             setImageResource(R.drawable.ic_service)
             visibility = View.VISIBLE
-            setSingleClick {
-                navigate("/common/customer_service") {}
+            clickWithTrigger {
+                navigateToActivity("/common/customer_service") {}
             }
         }
 
         // The loading view stays up until observeCheckoutInfo receives its first pair.
         binding.purchaseIgoLoadView.showLoading()
 
-        val agreementLinkText = resString(R.string.store2_igo_orderdetails_agreement)
-        val tipText = resString(R.string.store_ipoint_order_agreement, agreementLinkText)
+        val agreementLinkText = R.string.store2_igo_orderdetails_agreement.getString()
+        val tipText = R.string.store_ipoint_order_agreement.getString(agreementLinkText)
         // Tapping the agreement link also ticks the agreement. It then opens the agreement page in
         // a full-screen bottom sheet, passing the current language.
         val linkSpan = ClickableLinkSpan(agreementLinkText).setUnderline(false).onClick {
             binding.purchaseIgoAgreementRadioButton.isSelected = true
             CommonBottomSheetWebDialog.Builder()
                 .activity(this@StorePurchaseIGoFragment)
-                .url("${ApiConfig.getWebBaseUrl()}view/store/purchase-mogos-card-agreement?lang=${LanguageHelper.getLanguage()}")
+                .url("${ApiConfig.getWebBaseUrl()}view/store/purchase-mogos-card-agreement?lang=${LanguageHelper.currentLanguageCode()}")
                 .fullScreen(true)
                 .build().show()
         }
@@ -394,7 +391,7 @@ class StorePurchaseIGoFragment :
         binding.purchaseIgoAgreementTip.bind(linkSpan)
         // Toggles the agreement and recolors the pay button. The pay click does nothing while the
         // agreement is unticked.
-        binding.purchaseIgoAgreementRadioButton.setSingleClick {
+        binding.purchaseIgoAgreementRadioButton.clickWithTrigger {
             it.isSelected = !it.isSelected
             updateAgreementColor()
             if (it.isSelected) {
@@ -404,55 +401,55 @@ class StorePurchaseIGoFragment :
             }
         }
 
-        binding.purchaseIgoPayWith.setDrawableStart(R.drawable.ic_payment)
+        binding.purchaseIgoPayWith.setDrawableLeft(R.drawable.ic_payment)
 
-        binding.purchaseIgoPayWith.setDrawableEnd(
+        binding.purchaseIgoPayWith.setDrawableRight(
             R.drawable.ic_around_fill_up,
-            tint = resColor(R.color.grey_8791AA)
+            tint = R.color.grey_8791AA.getColor()
         )
-        binding.purchaseIgoPayWith.setSingleClick {
-            trackEventParams("商城_订单确认页_iGO_支付方式_点击") {
+        binding.purchaseIgoPayWith.clickWithTrigger {
+            trackEvent("商城_订单确认页_iGO_支付方式_点击") {
                 add("item_id" to itemId)
             }
             paymentMethodDialog.show(childFragmentManager, StoreNewPayMethodDialogFragment.TAG)
         }
 
-        binding.purchaseIgoAddressInclude.purchaseAddressNoAdd.setSingleClick {
-            navigateInContainer("/store/display", "/store/address/main") {}
+        binding.purchaseIgoAddressInclude.purchaseAddressNoAdd.clickWithTrigger {
+            navigateToFragmentWithActivity("/store/display", "/store/address/main") {}
         }
-        binding.purchaseIgoAddressInclude.purchaseAddressChange.setSingleClick {
-            trackEventParams("商城_订单确认页_iGO_邮寄地址区_点击") {}
-            navigateInContainer("/store/display", "/store/address/main") { postcard ->
-                postcard.withInt("data", addressId)
+        binding.purchaseIgoAddressInclude.purchaseAddressChange.clickWithTrigger {
+            trackEvent("商城_订单确认页_iGO_邮寄地址区_点击") {}
+            navigateToFragmentWithActivity("/store/display", "/store/address/main") {
+                withInt("data", addressId)
             }
         }
-        binding.purchaseIgoAddressInclude.addressExistEditChange.setSingleClick {
-            trackEventParams("商城_订单确认页_iGO_邮寄地址区_点击") {}
-            navigateInContainer("/store/display", "/store/address/main") { postcard ->
-                postcard.withInt("data", addressId)
+        binding.purchaseIgoAddressInclude.addressExistEditChange.clickWithTrigger {
+            trackEvent("商城_订单确认页_iGO_邮寄地址区_点击") {}
+            navigateToFragmentWithActivity("/store/display", "/store/address/main") {
+                withInt("data", addressId)
             }
         }
 
         // The checks run in order: agreement, then address, then payment method. A missing address
         // or method opens its picker instead of paying, and requestPayment runs only when all
         // three checks pass.
-        binding.purchaseIgoPay.setSingleClick {
+        binding.purchaseIgoPay.clickWithTrigger {
             trackEvent("iGO_支付")
             if (!binding.purchaseIgoAgreementRadioButton.isSelected) {
-                return@setSingleClick
+                return@clickWithTrigger
             }
             if (addressId == 0) {
-                trackClick("商城_订单确认页_iGO_下一步_点击")
+                tcClick("商城_订单确认页_iGO_下一步_点击")
                 // performClick reuses the no-address handler, which opens the address page.
                 binding.purchaseIgoAddressInclude.purchaseAddressNoAdd.performClick()
-                return@setSingleClick
+                return@clickWithTrigger
             }
             if (paymentCode.isBlank()) {
-                trackClick("商城_订单确认页_iGO_下一步_点击")
+                tcClick("商城_订单确认页_iGO_下一步_点击")
                 binding.purchaseIgoPayWith.performClick()
-                return@setSingleClick
+                return@clickWithTrigger
             }
-            trackEventParams("商城_订单确认页_SIM卡_支付方式区_点击") {
+            trackEvent("商城_订单确认页_SIM卡_支付方式区_点击") {
                 add("payment" to getPaymentMethodName())
             }
             requestPayment()
@@ -504,22 +501,22 @@ class StorePurchaseIGoFragment :
             when (type) {
                 // Types 1 and 2 open the same credit card page with request code 221. They differ
                 // only in the type extra (2 versus 1).
-                1 -> navigateForResult("/topup/pay/credit", activity, 221) { postcard ->
-                    postcard.withInt("type", 2)
-                    postcard.withString("orderSn", data.order_sn)
-                    postcard.withString("braintreeToken", data.braintree_token)
-                    postcard.withInt("goodsType", 6)
-                    postcard.withString("amount", data.amount.toString())
-                    postcard.withString("verify_url", data.verify_url)
+                1 -> navigateToActivity("/topup/pay/credit", activity, 221) {
+                    withInt("type", 2)
+                    withString("orderSn", data.order_sn)
+                    withString("braintreeToken", data.braintree_token)
+                    withInt("goodsType", 6)
+                    withString("amount", data.amount.toString())
+                    withString("verify_url", data.verify_url)
                 }
 
-                2 -> navigateForResult("/topup/pay/credit", activity, 221) { postcard ->
-                    postcard.withInt("type", 1)
-                    postcard.withString("orderSn", data.order_sn)
-                    postcard.withString("braintreeToken", data.braintree_token)
-                    postcard.withInt("goodsType", 6)
-                    postcard.withString("amount", data.amount.toString())
-                    postcard.withString("verify_url", data.verify_url)
+                2 -> navigateToActivity("/topup/pay/credit", activity, 221) {
+                    withInt("type", 1)
+                    withString("orderSn", data.order_sn)
+                    withString("braintreeToken", data.braintree_token)
+                    withInt("goodsType", 6)
+                    withString("amount", data.amount.toString())
+                    withString("verify_url", data.verify_url)
                 }
 
                 // The amount is passed in cents, truncated by toInt, so 12.34 becomes 1234. The
@@ -534,15 +531,15 @@ class StorePurchaseIGoFragment :
                 )
 
                 // Passes this fragment's coupon total rather than data.amount.
-                4 -> navigate("/topup/pay/unionpay") { postcard ->
-                    postcard.withString("orderSn", data.order_sn)
-                    postcard.withInt("goodsType", 6)
-                    postcard.withString("amount", totalAmount.toString())
+                4 -> navigateToActivity("/topup/pay/unionpay") {
+                    withString("orderSn", data.order_sn)
+                    withInt("goodsType", 6)
+                    withString("amount", totalAmount.toString())
                 }
 
-                5 -> navigate("/profile/union_pay/add_step1") { postcard ->
-                    postcard.withString("order_sn", data.order_sn)
-                    postcard.withInt("goods_type", 6)
+                5 -> navigateToActivity("/profile/union_pay/add_step1") {
+                    withString("order_sn", data.order_sn)
+                    withInt("goods_type", 6)
                 }
 
                 // Types 6, 7 and 9 hand the launch over to TopUpPayViewModel.
@@ -609,7 +606,7 @@ class StorePurchaseIGoFragment :
         } else {
             binding.purchaseIgoDiscount.visibility = View.VISIBLE
         }
-        binding.purchaseIgoDiscount.text = resString(R.string.store2_btn_caption_save, discount.formatPrice())
+        binding.purchaseIgoDiscount.text = R.string.store2_btn_caption_save.getString(discount.toPlainDigits())
     }
 
     private fun updateAmount(total: Double, anim: Boolean = false) {
@@ -623,7 +620,7 @@ class StorePurchaseIGoFragment :
         } else {
             // Cancels any running count so it cannot overwrite the plain text written next.
             amountAnimator?.cancel()
-            binding.purchaseIgoUsd.text = "USD ${total.formatPrice()}"
+            binding.purchaseIgoUsd.text = "USD ${total.toPlainDigits()}"
         }
     }
 
@@ -638,7 +635,7 @@ class StorePurchaseIGoFragment :
             .load(logo)
             .execute { drawable, isError ->
                 if (!isError) {
-                    binding.purchaseIgoPayWith.setDrawableStart(drawable = drawable)
+                    binding.purchaseIgoPayWith.setDrawableLeft(drawable = drawable)
                 }
             }
         binding.purchaseIgoPayWith.text = ""
@@ -651,11 +648,9 @@ class StorePurchaseIGoFragment :
      */
     private fun showExitDialog() {
         // Only the positive button has a handler, and it finishes the hosting activity.
-        AppAlertDialog.Builder(requireActivity()).message(resString(R.string.store2_igo_popup_text))
-            .positiveText(resString(R.string.store2_igo_popup_btn_primary)).negativeText(
-                resString(
-                    R.string.store2_igo_popup_btn_secondary
-                )
+        AppAlertDialog.Builder(requireActivity()).message(R.string.store2_igo_popup_text.getString())
+            .positiveText(R.string.store2_igo_popup_btn_primary.getString()).negativeText(
+                R.string.store2_igo_popup_btn_secondary.getString()
             ).positiveClick { _ ->
                 requireActivity().finish()
             }
@@ -668,10 +663,10 @@ class StorePurchaseIGoFragment :
     private fun updatePayButtonText() {
         if (addressId != 0 && !paymentCode.isBlank()) {
             binding.purchaseIgoPay.text =
-                resString(R.string.purchase_order_pay)
+                R.string.purchase_order_pay.getString()
         } else {
             binding.purchaseIgoPay.text =
-                resString(R.string.store_ipoint_payment_union_next)
+                R.string.store_ipoint_payment_union_next.getString()
         }
     }
 
@@ -736,7 +731,7 @@ class StorePurchaseIGoFragment :
         // Loads the bg_color_line placeholder into the line view with 10dp rounded bottom corners.
         GlideImageRequest.forView(binding.purchaseIgoAddressInclude.purchaseAddressLine1)
             .lifecycleOwner(this)
-            .roundCorners(dp(10.0f), RoundedCornersTransformation.CornerType.BOTTOM)
+            .roundCorners(10.0f.dpToPx(), RoundedCornersTransformation.CornerType.BOTTOM)
             .placeholder(R.drawable.bg_color_line)
             .execute()
 
@@ -751,9 +746,9 @@ class StorePurchaseIGoFragment :
         // Grey when the agreement is unticked and blue when it is ticked. The tinted background is
         // set back on the button.
         val color = if (!binding.purchaseIgoAgreementRadioButton.isSelected) {
-            resColor(R.color.grey_C8D2E6)
+            R.color.grey_C8D2E6.getColor()
         } else {
-            resColor(R.color.blue_456EFF)
+            R.color.blue_456EFF.getColor()
         }
         binding.purchaseIgoPay.background?.tint(color) {
             binding.purchaseIgoPay.background = it
@@ -787,11 +782,11 @@ class StorePurchaseIGoFragment :
                 discount = couponHelper.couponDiscount.toString()
             )
             // Passes success, the method label, the total and the address under data to data3.
-            navigateInContainer("/store/display", "/store/purchase/igo_result") { postcard ->
-                postcard.withBoolean("data", success)
-                postcard.withString("data1", getPaymentMethodName())
-                postcard.withDouble("data2", totalAmount)
-                postcard.withObject("data3", userAddress)
+            navigateToFragmentWithActivity("/store/display", "/store/purchase/igo_result") {
+                withBoolean("data", success)
+                withString("data1", getPaymentMethodName())
+                withDouble("data2", totalAmount)
+                withObject("data3", userAddress)
             }
             requireActivity().finish()
         }

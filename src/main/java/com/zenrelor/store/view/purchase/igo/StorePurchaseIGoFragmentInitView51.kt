@@ -8,18 +8,14 @@ package com.zenrelor.store.view.purchase.igo
 
 import android.widget.TextView
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.mogosdk.ext.navigate
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 internal object StorePurchaseIGoFragmentInitView51 : Lambda<Unit?>(1), Function1<TextView?, Unit?> {
 
     override fun invoke(p1: TextView?) {
         trackEvent("商城_订单确认页_iGO_邮寄地址区_点击", StorePurchaseIGoFragmentInitView551)
-        navigate(
-            "/store/display",
-            "/store/address/main",
-            postcardBuilder = StorePurchaseIGoFragmentInitView552
-        )
+        navigateToActivity("/store/display", StorePurchaseIGoFragmentInitView552, "/store/address/main")
     }
 }

@@ -27,8 +27,6 @@ import com.zenrelor.common.flutter.plugins.MogoFlutterBridge
 import com.zenrelor.common.pages.web.WebActivity
 import com.zenrelor.common.utils.ThirdPartyLogin
 import com.zenrelor.common.widget.dialog.LoadingDialog
-import com.zenrelor.mogosdk.ext.observeResource
-import com.zenrelor.mogosdk.ext.setValueSafely
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.store.R
@@ -42,11 +40,13 @@ import com.zenrelor.store.view.topup.pay.PaypalPayActivity
 import com.zenrelor.store.view.topup.pay.TopUpPayViewModel
 import com.zenrelor.store.view.topup.pay.VisaCheckoutPayActivity
 import org.greenrobot.eventbus.ThreadMode
-import util.EventBusHelper
+import app.appsettings.EventBusHelper
 import util.formatString
 import util.getString
 import com.alibaba.android.arouter.launcher.ARouter
 import org.greenrobot.eventbus.Subscribe
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.observeResult
 
 /**
  * Must be created through newInstance, because onCreate requires the "data" parcelable in its
@@ -274,17 +274,14 @@ class MemberPurchaseFragment : Fragment() {
                 // even if the WeChat app never opens.
                 wechatPayPending = true
                 if (!ThirdPartyLogin.isWechatInstalled()) {
-                    showToast(
-                        requireContext(),
-                        formatString(
+                    requireContext().showToast(formatString(
                             requireContext(),
                             R.string.i_app_not_installed,
                             getString(requireContext(), R.string.profile_wechat)
-                        )
-                    )
+                        ))
                     // Without WeChat, loading is reset here at once instead of waiting for a
                     // payment callback.
-                    payViewModel.loading.setValueSafely(false)
+                    LiveDataUtils.setValueSafely(payViewModel.loading, false)
                 } else {
                     payViewModel.payWithWeChat(requireActivity())
                 }
@@ -330,7 +327,7 @@ class MemberPurchaseFragment : Fragment() {
         // refresh.
         if (wechatPayPending) {
             wechatPayPending = false
-            payViewModel.loading.setValueSafely(false)
+            LiveDataUtils.setValueSafely(payViewModel.loading, false)
         }
         if (refreshOnResume) {
             refreshOnResume = false
@@ -384,7 +381,7 @@ class MemberPurchaseFragment : Fragment() {
                 val code = result.code
                 val data = result.data
                 loadingDialog.dismiss()
-                showToast(requireContext(), message)
+                requireContext().showToast(message)
                 listener.invoke(false)
 
             }
@@ -399,8 +396,8 @@ class MemberPurchaseFragment : Fragment() {
                 loadingDialog.dismiss()
             }
         }
-        payViewModel.fenvetixPayResult.observeResource(viewLifecycleOwner) {
-            if (it == null) return@observeResource
+        payViewModel.fenvetixPayResult.observeResult(viewLifecycleOwner) {
+            if (it == null) return@observeResult
             if (it.status == Status.LOADING) {
 
             }
@@ -419,7 +416,7 @@ class MemberPurchaseFragment : Fragment() {
                 val code = it.code
                 val data = it.data
 
-                showToast(requireContext(), it.message)
+                requireContext().showToast(it.message)
             }
         }
 

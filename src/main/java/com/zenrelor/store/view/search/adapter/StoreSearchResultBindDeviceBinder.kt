@@ -16,11 +16,10 @@ import com.coorchice.library.SuperTextView
 import com.drakeet.multitype.ItemViewBinder
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.model.LoginManager
-import com.zenrelor.mogosdk.ext.debounceClick
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.openPage
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.StoreSearchResult
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 class StoreSearchResultBindDeviceBinder(private val activity: Activity) :
     ItemViewBinder<StoreSearchResult.SearchResult, StoreSearchResultBindDeviceBinder.StoreSearchResultBindDeviceBinderHolder>() {
@@ -61,14 +60,14 @@ class StoreSearchResultBindDeviceBinder(private val activity: Activity) :
             val searchResultBind = containerView.findViewById<SuperTextView>(
                 R.id.searchResultBind
             )
-            searchResultBind?.debounceClick {
+            searchResultBind?.clickWithTrigger {
                 if (LoginManager.isLoggedIn()) {
-                    navigate("/device/bind", activity) {
+                    navigateToActivity("/device/bind", activity) {
                         withTransition(R.anim.in_from_right, R.anim.out_no_anim)
                     }
                 } else {
                     // not logged in: open the sign-in page first
-                    openPage("/auth/main")
+                    navigateToActivity("/auth/main")
                     clickListener?.invoke()
                 }
                 trackEvent("商城_搜索结果页_绑定设备_点击")

@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.glide.GlideImageRequest
 import app.screen.DeviceInfo
 import com.drakeet.multitype.ItemViewBinder
-import com.zenrelor.common.ext.trackEventWith
 import com.zenrelor.common.model.UserDeviceManager
-import com.zenrelor.mogosdk.ext.debounceClick
-import com.zenrelor.mogosdk.ext.openRoute
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.StoreSearchResult
 import router.UrlRouter
+import com.zenrelor.common.ext.trackEvent
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
 
 /**
  * description: 搜索的国家item
@@ -43,18 +43,18 @@ class StoreSearchResultESimBinder :
         item: StoreSearchResult.SearchResult.Esim
     ) {
         holder.bind(item)
-        holder.itemView.debounceClick {
-            trackEventWith("商城_搜索结果页_商品_点击"){
+        holder.itemView.clickWithTrigger {
+            trackEvent("商城_搜索结果页_商品_点击"){
                 it["设备（业务）"] = "eSIM"
             }
             // no device and not supported: show the eSIM introduction page instead of the detail
-            if (UserDeviceManager.deviceCount() <= 0 && !DeviceInfo.isDeviceSupported(
+            if (UserDeviceManager.deviceCount() <= 0 && !DeviceInfo.isSupportESIM(
                     holder.itemView.context
                 )
             ) {
                 UrlRouter.open(holder.itemView.context, "esim_introduction_page")
             } else {
-                openRoute("/store/display", "/store/esim/detail") {
+                navigateToFragmentWithActivity("/store/display", "/store/esim/detail") {
                     withBoolean("showTitle", false)
                     // A null id is passed as null rather than the text "null", because of the safe
                     // call before toString; the supplier code and name below may also be null.

@@ -13,14 +13,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.glide.GlideImageRequest
 import com.drakeet.multitype.ItemViewBinder
-import com.zenrelor.common.ext.trackEventWith
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.debounceClick
-import com.zenrelor.mogosdk.ext.formatAmount
-import com.zenrelor.mogosdk.ext.openPage
 import com.zenrelor.store.bean.StoreSearchResult
 import com.zenrelor.store.databinding.StoreItemSearchResultIgoBinding
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+import com.zenrelor.common.ext.trackEvent
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.toPlainDigits
 
 class StoreSearchResultIGoBinder(val keyword: String?) :
     ItemViewBinder<StoreSearchResult.SearchResult.IGo, StoreSearchResultIGoBinder.StoreSearchResultIGoBinderHolder>() {
@@ -41,8 +41,8 @@ class StoreSearchResultIGoBinder(val keyword: String?) :
         item: StoreSearchResult.SearchResult.IGo,
     ) {
         holder.bind(item)
-        holder.itemView.debounceClick {
-            trackEventWith("search_result_click") {
+        holder.itemView.clickWithTrigger {
+            trackEvent("search_result_click") {
                 // A null keyword is logged as the text "null"; the same applies to the id and name
                 // below.
                 it["keyword"] = keyword.toString()
@@ -53,7 +53,7 @@ class StoreSearchResultIGoBinder(val keyword: String?) :
                 it["item_name"] = item.shelvesName.toString()
             }
             // 跳转商城详情
-            openPage("/store_new/detail/igo") {
+            navigateToActivity("/store_new/detail/igo") {
                 // A missing shelf id opens the detail page with 0.
                 withInt("shelveId", item?.shelvesId?.toInt() ?: 0)
             }
@@ -64,7 +64,7 @@ class StoreSearchResultIGoBinder(val keyword: String?) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: StoreSearchResult.SearchResult.IGo) = binding.run {
             GlideImageRequest.with(searchResultItemIGoImage).forView(root).roundedCorners(
-                10f.dp,
+                10f.dpToPx(),
                 RoundedCornersTransformation.CornerType.TOP
             )
                 .load(item.shelvesSmallImg).execute()
@@ -72,12 +72,12 @@ class StoreSearchResultIGoBinder(val keyword: String?) :
             // 市场价
             val originPrice = item.underlinePrice ?: 0.0
             this.searchResultItemIGoOriginPrice.text =
-                String.format("USD %s", originPrice.formatAmount())
+                String.format("USD %s", originPrice.toPlainDigits())
 
             // 我们的价格
             val sellPrice = item.lowestPrice ?: 0.0
             this.searchResultItemIGoSellPrice.text =
-                String.format("USD %s", sellPrice.formatAmount())
+                String.format("USD %s", sellPrice.toPlainDigits())
             // Both visibility branches are set because holders are recycled. A reference price
             // that is null, zero or not above the selling price is hidden: 12.0 against 9.9 shows,
             // while 9.9 against 9.9 hides.

@@ -21,18 +21,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.coorchice.library.SuperTextView
 import com.drakeet.multitype.ItemViewBinder
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.mogosdk.ext.clickWithDelay
-import com.zenrelor.mogosdk.ext.colorOf
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.dpRadius
-import com.zenrelor.mogosdk.ext.getStringFormat
-import com.zenrelor.mogosdk.ext.routeTo
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.StoreSearchResult
 import app.currency.CurrencyManager
 import imageloader.glideRequest
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.store_item_search_result_ivoice.*
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 class StoreSearchResultIVoiceBinder(
     private var keyword: String?,
@@ -57,19 +56,16 @@ class StoreSearchResultIVoiceBinder(
         holder.bind(item)
         // The click action is set on every bind, so the closure captures the item now shown rather
         // than the one a recycled holder showed before.
-        holder.itemView.clickWithDelay {
+        holder.itemView.clickWithTrigger {
             trackEvent("\u5546\u57ce_\u641c\u7d22\u7ed3\u679c\u9875_\u5546\u54c1_\u70b9\u51fb") {
                 it["\u8bbe\u5907\uff08\u4e1a\u52a1\uff09"] = "iVoice"
             }
             // A null shelvesId becomes a null "shelve_id" extra, because the safe call skips
             // toString.
-            routeTo(
-                "/store_new/detail/ivoice",
-                configProduct = {
-                    it.withString("shelve_id", item.shelvesId?.toString())
-                    it.withString("from_path", "/store/search/main")
-                }
-            )
+            navigateToActivity("/store_new/detail/ivoice", withExtAction = {
+                    withString("shelve_id", item.shelvesId?.toString())
+                    withString("from_path", "/store/search/main")
+                })
         }
     }
 
@@ -78,12 +74,12 @@ class StoreSearchResultIVoiceBinder(
     ) : RecyclerView.ViewHolder(containerView), LayoutContainer {
         fun bind(item: StoreSearchResult.SearchResult.Ivoice) {
             containerView.apply {
-                searchResultItemIVoiceBg.glideRequest().withView(containerView).radius(10f.dp).url(item.shelvesSmallImg).execute()
+                searchResultItemIVoiceBg.glideRequest().withView(containerView).radius(10f.dpToPx()).url(item.shelvesSmallImg).execute()
                 searchResultItemIVoiceName?.text = item.shelvesName
                 // A null lowest price falls back to 0.0, so the price label always gets a
                 // formatted number instead of being left empty.
                 val lowestPrice = item.lowestPrice?.toDouble() ?: 0.0
-                searchResultIVoicePrice?.text = getStringFormat(R.string.store_search_price, CurrencyManager.getFormatPrice(lowestPrice))
+                searchResultIVoicePrice?.text = R.string.store_search_price.getString(CurrencyManager.getFormatPrice(lowestPrice))
                 // Recycled holders still hold the chips of their previous item, so the row must be
                 // cleared first or tags would pile up across binds.
                 searchResultTagGroup?.removeAllViews()
@@ -91,10 +87,10 @@ class StoreSearchResultIVoiceBinder(
                 item.types?.filterNotNull()?.forEachIndexed { index, tag ->
                     SuperTextView(context).apply {
                         gravity = Gravity.CENTER
-                        setPadding(4f.dp, 0, 4f.dp, 0)
-                        setTextColor(colorOf(android.R.color.white))
+                        setPadding(4f.dpToPx(), 0, 4f.dpToPx(), 0)
+                        setTextColor(android.R.color.white.getColor())
                         setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-                        setCorner(4f.dpRadius)
+                        setCorner(4f.dpToPx())
                         // The chip gets a semi-transparent white fill behind its white 12sp text.
                         setSolid(Color.parseColor("#4DFFFFFF"))
                         text = tag
@@ -106,8 +102,8 @@ class StoreSearchResultIVoiceBinder(
                             it,
                             LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                                18f.dp
-                            ).apply { leftMargin = if (index == 0) 0 else 8f.dp }
+                                18f.dpToPx()
+                            ).apply { leftMargin = if (index == 0) 0 else 8f.dpToPx() }
                         )
                     }
                 }

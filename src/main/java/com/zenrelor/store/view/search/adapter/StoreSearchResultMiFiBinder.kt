@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.drakeet.multitype.ItemViewBinder
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.mogosdk.ext.clickWithDelay
-import com.zenrelor.mogosdk.ext.routeTo
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.StoreSearchResult
 import imageloader.glideRequest
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.store_item_search_result_esim.*
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 class StoreSearchResultMiFiBinder(
     private var keyword: String?,
@@ -43,19 +43,16 @@ class StoreSearchResultMiFiBinder(
 
     override fun onBindViewHolder(holder: StoreSearchResultMiFiBinderHolder, item: StoreSearchResult.SearchResult.Mifi) {
         holder.bind(item)
-        holder.itemView.clickWithDelay {
+        holder.itemView.clickWithTrigger {
             trackEvent("\u5546\u57ce_\u641c\u7d22\u7ed3\u679c\u9875_\u5546\u54c1_\u70b9\u51fb") {
                 it["\u8bbe\u5907\uff08\u4e1a\u52a1\uff09"] = "MIFI"
             }
             // A null shelvesId becomes a null "shelve_id" extra, because the safe call skips
             // toString.
-            routeTo(
-                "/store_new/detail/mogo",
-                configProduct = {
-                    it.withString("shelve_id", item.shelvesId?.toString())
-                    it.withString("from_path", "/store/search/main")
-                }
-            )
+            navigateToActivity("/store_new/detail/mogo", withExtAction = {
+                    withString("shelve_id", item.shelvesId?.toString())
+                    withString("from_path", "/store/search/main")
+                })
         }
     }
 

@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.drakeet.multitype.ItemViewBinder
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.mogosdk.ext.openRoute
-import com.zenrelor.mogosdk.ext.setOnSafeClickListener
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.StoreSearchResult
 
 import app.glide.GlideImageRequest
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 class StoreSearchResultMogosBinder(private var keyword: String) :
     ItemViewBinder<StoreSearchResult.SearchResult.Mogos, StoreSearchResultMogosBinder.StoreSearchResultMogosBinderHolder>() {
@@ -43,15 +43,15 @@ class StoreSearchResultMogosBinder(private var keyword: String) :
         holder.bind(item)
         // The listener is set again on every bind, so a recycled row always opens the item it
         // shows now and never an earlier one.
-        holder.itemView.setOnSafeClickListener {
+        holder.itemView.clickWithTrigger {
             trackEvent("商城_搜索结果页_商品_点击"){
                 it.put("设备（业务）", "SIM卡")
             }
             // The tracking event is recorded before navigation starts; when shelvesId is null,
             // ?.toString() passes null as the extra rather than the text "null".
-            openRoute("/store_new/detail/mogo"){
-                it.withString("shelve_id", item.shelvesId?.toString())
-                it.withString("from_path", "/store/search/main")
+            navigateToActivity("/store_new/detail/mogo"){
+                withString("shelve_id", item.shelvesId?.toString())
+                withString("from_path", "/store/search/main")
             }
         }
     }

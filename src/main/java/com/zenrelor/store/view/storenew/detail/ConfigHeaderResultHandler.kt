@@ -5,9 +5,9 @@
  */
 package com.zenrelor.store.view.storenew.detail
 
-import com.zenrelor.common.utils.ext.showAlerter
 import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.store.R
+import com.zenrelor.common.utils.ext.showTopNormalAlert
 
 internal class ConfigHeaderResultHandler(
     private val activity: StoreIGoPkgDetailActivity
@@ -15,7 +15,7 @@ internal class ConfigHeaderResultHandler(
     override fun invoke(shelfId: Long, error: Throwable?) {
         if (error != null) {
             val message = error.message ?: getString(R.string.request_error)
-            showAlerter(activity, message)
+            showTopNormalAlert(activity, message)
             return
         }
         // Reloads only when the shelf id changed, so picking the current shelf again does nothing.

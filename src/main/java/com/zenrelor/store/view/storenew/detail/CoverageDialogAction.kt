@@ -9,13 +9,13 @@ package com.zenrelor.store.view.storenew.detail
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.mogosdk.ext.getDimenRes
-import com.zenrelor.mogosdk.ext.isEmptyList
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.ShelvesDetailBean
 import com.zenrelor.store.view.storenew.dialog.MogoPkgCoverageDialog
 import app.model2.Resource
 import razerdp.basepopup.BasePopupWindow
+import com.zenrelor.mogosdk.ext.getDimension
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
 
 internal class CoverageDialogAction(
   private val resource: Resource<ShelvesDetailBean>,
@@ -23,11 +23,11 @@ internal class CoverageDialogAction(
 ) : (LinearLayout) -> Unit {
   override fun invoke(layout: LinearLayout) {
     // A single coverage region needs no popup.
-    if (!isEmptyList(resource.data?.coverages) && resource.data?.coverages?.size != 1) {
+    if (!(resource.data?.coverages).isNullOrEmptyList() && resource.data?.coverages?.size != 1) {
       // Created on first use only; later clicks reuse the same popup.
       if (activity.coveragePopup == null) {
         activity.coveragePopup = MogoPkgCoverageDialog(activity).apply {
-          setOffsetY(R.dimen.dp_4.getDimenRes().toInt())
+          setOffsetY(R.dimen.dp_4.getDimension().toInt())
           setOnPopupWindowShowListener { activity.coverageShowing = true }
           setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
             override fun onDismiss() {

@@ -5,16 +5,16 @@
 package com.zenrelor.store.view.storenew.detail
 
 import com.alibaba.android.arouter.facade.Postcard
-import com.zenrelor.mogosdk.ext.ensureResource
-import com.zenrelor.mogosdk.ext.getStringRes
 import com.zenrelor.store.R
+import com.zenrelor.mogosdk.ext.currentValue
+import com.zenrelor.mogosdk.ext.getString
 
 internal class OthersSubscribePostcardBuilder(
   private val itemVariant: String,
   private val activity: StoreMogoPkgDetailActivity
 ) : (Postcard) -> Unit {
   override fun invoke(postcard: Postcard) {
-    postcard.withString("title", R.string.purchase_order_title.getStringRes())
+    postcard.withString("title", R.string.purchase_order_title.getString())
         .withString("item_variant", itemVariant)
         .withString("category", "S2")
         .withString("category2", activity.category2)
@@ -23,7 +23,7 @@ internal class OthersSubscribePostcardBuilder(
 
     // Throws ClassCastException if the viewModel is another type; a null resource sends null as
     // "data".
-    val resource = (activity.viewModel as StoreMogoPkgDetailViewModel).shelvesDetail.ensureResource()
+    val resource = (activity.viewModel as StoreMogoPkgDetailViewModel).shelvesDetail.currentValue()
     postcard.withParcelable("data", resource?.data)
     postcard.withParcelable("data1", activity.selectedSku())
     postcard.withInt("data3", activity.voiceCallTime())

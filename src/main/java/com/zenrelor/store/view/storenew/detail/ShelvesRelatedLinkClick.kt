@@ -6,9 +6,9 @@ package com.zenrelor.store.view.storenew.detail
 
 import android.widget.ImageView
 import app.model2.Resource
-import com.zenrelor.common.ext.track
 import com.zenrelor.store.bean.ShelvesRelatedBean
 import router.UrlRouter
+import com.zenrelor.common.ext.tcEvent
 
 internal class ShelvesRelatedLinkClick(
     private val resource: Resource<ShelvesRelatedBean>,
@@ -23,7 +23,7 @@ internal class ShelvesRelatedLinkClick(
             resource.data?.available_now?.link_type ?: 0
         )
 
-        track("SIM卡_推荐业务", resource.data?.available_now?.link_path ?: "")
+        tcEvent("SIM卡_推荐业务", resource.data?.available_now?.link_path ?: "")
 
     }
 }

@@ -6,11 +6,12 @@ package com.zenrelor.store.view.storenew.detail
 
 import android.widget.TextView
 import app.model2.Resource
-import com.zenrelor.common.ext.showToast
 import com.zenrelor.common.widget.bottomsheetwebdialog.CommonBottomSheetWebDialog
 import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.ShelvesDetailBean
+import app.AppHolder
+import com.zenrelor.mogosdk.ext.showToast
 
 internal class ShelvesTermsClick(
     private val activity: StoreMogoPkgDetailActivity,
@@ -27,9 +28,9 @@ internal class ShelvesTermsClick(
             .show()
         // 1: SIM card, 6: S1, 7: S2
         when(activity.currentType()) {
-            1 -> showToast("商城_SIM卡流量购买须知")
-            6 -> showToast("商城_S1流量购买须知")
-            7 -> showToast("商城_S2流量购买须知")
+            1 -> AppHolder.context.showToast("商城_SIM卡流量购买须知")
+            6 -> AppHolder.context.showToast("商城_S1流量购买须知")
+            7 -> AppHolder.context.showToast("商城_S2流量购买须知")
         }
     }
 }

@@ -32,29 +32,16 @@ import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.event.LoginEvent
-import com.zenrelor.common.ext.trackAction
-import com.zenrelor.common.ext.trackClick
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.model.LoginManager
 import com.zenrelor.common.pages.scheme.ActionUtil
 import com.zenrelor.common.pages.web.AppWebLayout
 import com.zenrelor.common.pages.web.AppWebSettings
-import com.zenrelor.common.utils.ext.bold
-import com.zenrelor.common.utils.ext.showAlert
 import com.zenrelor.common.widget.bottomsheetwebdialog.CommonBottomSheetWebDialog
 import com.zenrelor.mogosdk.ext.addFragment
-import com.zenrelor.mogosdk.ext.color
-import com.zenrelor.mogosdk.ext.dimen
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.isViewVisible
 import com.zenrelor.mogosdk.ext.loadFragment
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.navigateFragment
 import com.zenrelor.mogosdk.ext.removeFragment
-import com.zenrelor.mogosdk.ext.setTextSafe
-import com.zenrelor.mogosdk.ext.setThrottleClick
 import com.zenrelor.mogosdk.ext.showToast
-import com.zenrelor.mogosdk.ext.string
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseViewBindingActivity
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
@@ -69,7 +56,7 @@ import com.zenrelor.store.view.storenew.voucher.VoucherViewModel
 import com.just.agentweb.AgentWeb
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import app.currency.CurrencyManager
-import log.Logger
+import logging.Logger
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -81,6 +68,18 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.screen.DisplayUtils
 import text.formatText
+import com.zenrelor.common.ext.tcClick
+import com.zenrelor.common.utils.ext.makeBold
+import com.zenrelor.common.utils.ext.setTextSafe
+import com.zenrelor.common.utils.ext.showTopNormalAlert
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getDimension
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.isVisible
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToFragment
 
 /**
  * Reached through this route path. The Autowired fields below are read from the route's extras
@@ -182,9 +181,9 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
         return "商城_iGO商品详情"
     }
 
-    override fun setStatusBar() {
-        BarUtil.setLightStatusBar(this)
-        BarUtil.setTransparent(this)
+    override fun initStatusBar() {
+        BarUtil.setStatusBarDarkIcons(this)
+        BarUtil.setTransparentStatusBar(this)
     }
 
     /**
@@ -192,9 +191,9 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
      * description into agentWeb. configScroll makes the toolbar transparent before any data
      * arrives.
      */
-    override fun initView() {
-        BarUtil.setPadding(this, binding.toolBar)
-        BarUtil.setPadding(this, binding.pageLoading.toolbar)
+    override fun initViewAndEvent() {
+        BarUtil.addStatusBarPadding(this, binding.toolBar)
+        BarUtil.addStatusBarPadding(this, binding.pageLoading.toolbar)
         configHeader()
         configWeb()
         configScroll()
@@ -213,8 +212,8 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
                     return@observe
                 }
                 // The voucher list reaches the routed fragment under the "data" key.
-                voucherFragment = navigateFragment("/store_new/detail/vouchers") {
-                    it.withObject("data", vouchers)
+                voucherFragment = navigateToFragment("/store_new/detail/vouchers") {
+                    withObject("data", vouchers)
                 }
                 binding.flyVoucher.isVisible = true
                 addFragment(voucherFragment, binding.flyVoucher.id)
@@ -268,7 +267,7 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
                     } else {
                         // Falls back to the generic request_error text when the result carries no
                         // message.
-                        showAlert(this, result.message() ?: R.string.request_error.string)
+                        showTopNormalAlert(this, result.message() ?: R.string.request_error.getString())
                     }
                 }
                 Status.ERROR -> {
@@ -305,7 +304,7 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
         // on every scroll event.
         if (isScrolled != shouldElevate) {
             if (shouldElevate) {
-                binding.toolBar.elevation = R.dimen.dp_3.dimen
+                binding.toolBar.elevation = R.dimen.dp_3.getDimension()
                 binding.ivService.setImageResource(R.mipmap.ic_service_40)
             } else {
                 binding.toolBar.elevation = 0f
@@ -371,10 +370,10 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
         // of warranty, description or specs down to the spacer's bottom. For example, a 2000
         // screen with a 60 status bar, an 800 block and tabsBottom 300 gives 1100 < 1940, so the
         // spacer grows by 1940 − 800 − iconsBottom (200) = 940.
-        val screenHeight = DisplayUtils.screenHeight(this) - BarUtil.statusBarHeight(this)
+        val screenHeight = DisplayUtils.getScreenHeight(this) - BarUtil.getStatusBarHeight(this)
         val contentBottom = when {
-            binding.llyWarranty.isViewVisible() -> binding.spcingView.bottom - binding.llyWarranty.top
-            binding.flyDescription.isViewVisible() -> binding.spcingView.bottom - binding.flyDescription.top
+            binding.llyWarranty.isVisible() -> binding.spcingView.bottom - binding.llyWarranty.top
+            binding.flyDescription.isVisible() -> binding.spcingView.bottom - binding.flyDescription.top
             else -> binding.spcingView.bottom - binding.rcvSpec.top
         }
         if (tabsBottom() + contentBottom < screenHeight) {
@@ -391,9 +390,9 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
      */
     private fun tabsBottom(): Int {
         return if (binding.flyTabs.isVisible) {
-            binding.flyTabs.bottom + BarUtil.statusBarHeight(this)
+            binding.flyTabs.bottom + BarUtil.getStatusBarHeight(this)
         } else {
-            binding.vgToolbarIcons.bottom + R.dimen.dp_35.dimen.toInt() + BarUtil.statusBarHeight(this)
+            binding.vgToolbarIcons.bottom + R.dimen.dp_35.getDimension().toInt() + BarUtil.getStatusBarHeight(this)
         }
     }
 
@@ -414,14 +413,14 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
                 val title = ColorTransitionPagerTitleView(ctx)
                 title.text = titleList()[i]
                 title.textSize = 14f
-                title.bold()
-                title.setNormalColor(R.color.grey_8791AA.color)
-                title.setSelectedColor(R.color.theme_color.color)
-                val padding = R.dimen.dp_16.dimen.toInt()
+                title.makeBold()
+                title.setNormalColor(R.color.grey_8791AA.getColor())
+                title.setSelectedColor(R.color.theme_color.getColor())
+                val padding = R.dimen.dp_16.getDimension().toInt()
                 title.setPadding(padding, title.paddingTop, padding, title.paddingBottom)
                 // A click records the index so scroll events keep this tab selected, then scrolls
                 // so the section's top lands at the tabs' bottom edge.
-                title.setThrottleClick {
+                title.clickWithTrigger {
                     setPendingIndicatorIndex(i)
                     binding.nsvContent.smoothScrollTo(0, getViewByIndex(i).top - tabsBottom())
                 }
@@ -431,11 +430,11 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
             override fun getIndicator(ctx: Context): IPagerIndicator? {
                 val indicator = LinePagerIndicator(ctx)
                 indicator.mode = LinePagerIndicator.MODE_WRAP_CONTENT
-                indicator.lineHeight = 2f.dp
-                indicator.lineWidth = 56f.dp
+                indicator.lineHeight = 2f.dpToPx()
+                indicator.lineWidth = 56f.dpToPx()
                 indicator.startInterpolator = AccelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(2.0f)
-                indicator.setColors(R.color.theme_color.color)
+                indicator.setColors(R.color.theme_color.getColor())
                 return indicator
             }
         }
@@ -483,7 +482,7 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
                 })
                 // Same scroll target as the toolbar tabs, so both tab rows lead to the same
                 // position.
-                commonPagerTitleView.setThrottleClick {
+                commonPagerTitleView.clickWithTrigger {
                     setPendingIndicatorIndex(i)
                     binding.nsvContent.smoothScrollTo(0, getViewByIndex(i).top - tabsBottom())
                 }
@@ -550,19 +549,19 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
             if (storeIGoDetail?.images.isNullOrEmpty()) return@setOnBannerItemClickListener
             val data = ArrayList<String>()
             storeIGoDetail!!.images?.forEach { it?.let { url -> data.add(url) } }
-            navigate("/store_new/detail/photo_viewer") {
-                it.withObject("data", data)
-                it.withInt("index", pos)
+            navigateToActivity("/store_new/detail/photo_viewer") {
+                withObject("data", data)
+                withInt("index", pos)
             }
         }
 
         // Removed takes priority over sold out when both apply.
         if (isUnavailable) {
             binding.tvGoodStatus.isVisible = true
-            binding.tvGoodStatus.text = R.string.store2_igo_tag_removed.string
+            binding.tvGoodStatus.text = R.string.store2_igo_tag_removed.getString()
         } else if (isOutOfStock) {
             binding.tvGoodStatus.isVisible = true
-            binding.tvGoodStatus.text = R.string.store2_igo_tag_soldout.string
+            binding.tvGoodStatus.text = R.string.store2_igo_tag_soldout.getString()
         } else {
             binding.tvGoodStatus.isGone = true
         }
@@ -597,20 +596,20 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
     }
 
     fun configHeader() {
-        binding.pageLoading.ivBarBackLoading.setThrottleClick {
+        binding.pageLoading.ivBarBackLoading.clickWithTrigger {
             onBackPressed()
         }
-        binding.ivBarBack.setThrottleClick {
+        binding.ivBarBack.clickWithTrigger {
             onBackPressed()
         }
         // Collect toggles the wishlist: with collectionId 0 it adds the shelf and stores the
         // returned id; otherwise it removes the stored id and resets it to 0. Logged-out users are
         // sent to the login route instead.
-        binding.ivCollect.setThrottleClick {
+        binding.ivCollect.clickWithTrigger {
             if (!LoginManager.isLoggedIn()) {
                 showToast(com.zenrelor.common.R.string.please_log_in_first)
-                navigate("/auth/main")
-                return@setThrottleClick
+                navigateToActivity("/auth/main")
+                return@clickWithTrigger
             }
             if (collectionId == 0L) {
                 viewModel.addToWishlist(shelveId) {
@@ -618,7 +617,7 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
                     updateCollectIcon()
                 }
                 trackEvent("iGO商品_收藏")
-                trackAction("add_to_wishlist") { }
+                trackEvent("add_to_wishlist") { }
             } else {
                 viewModel.removeFromWishlist(collectionId) {
                     setCollectionId(0L)
@@ -627,7 +626,7 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
                 trackEvent("iGO商品_收藏_取消")
             }
         }
-        binding.ivService.setThrottleClick {
+        binding.ivService.clickWithTrigger {
             trackEvent("iGO商品_客服")
             ActionUtil.open("cs", context = this@StoreIGoPkgDetailActivity)
         }
@@ -684,7 +683,7 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
         } catch (e: Exception) {
-            Logger.error(e)
+            Logger.e(e)
             spanPrice.setSpan(
                 AbsoluteSizeSpan(24, true),
                 priceString.indexOf(" "),
@@ -724,19 +723,19 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
             val inStock2 = (selectedSku?.stock ?: 0) > 0
             if (!inStock2) {
                 binding.tvSubmit.setBackgroundResource(R.drawable.bg_store_sub_grey2)
-                binding.tvSubmit.text = R.string.store2_igo_btn_tag_soldout.string
-                binding.tvSubmit.setThrottleClick { }
+                binding.tvSubmit.text = R.string.store2_igo_btn_tag_soldout.getString()
+                binding.tvSubmit.clickWithTrigger { }
             } else {
                 binding.tvSubmit.setBackgroundResource(R.drawable.bg_store_sub)
-                binding.tvSubmit.text = R.string.store2_igo_btn_tag_buy.string
+                binding.tvSubmit.text = R.string.store2_igo_btn_tag_buy.getString()
                 // Buying needs a login; otherwise the confirm dialog opens with the detail, this
                 // SKU, and the route's category2 and itemListName.
-                binding.tvSubmit.setThrottleClick {
+                binding.tvSubmit.clickWithTrigger {
                     trackEvent("iGO商品_购买")
                     if (!LoginManager.isLoggedIn()) {
                         showToast(com.zenrelor.common.R.string.please_log_in_first)
-                        navigate("/auth/main")
-                        return@setThrottleClick
+                        navigateToActivity("/auth/main")
+                        return@clickWithTrigger
                     }
                     igoConfirmSkuDialog = IgoConfirmSkuDialogFragment.newInstance(storeIGoDetail, selectedSku!!, category2, itemListName)
                     // A SKU chosen in the dialog is passed back to the property adapter's
@@ -749,8 +748,8 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
             }
         } else {
             binding.tvSubmit.setBackgroundResource(R.drawable.bg_store_sub_grey2)
-            binding.tvSubmit.text = R.string.store2_igo_btn_tag_removed.string
-            binding.tvSubmit.setThrottleClick { }
+            binding.tvSubmit.text = R.string.store2_igo_btn_tag_removed.getString()
+            binding.tvSubmit.clickWithTrigger { }
         }
     }
 
@@ -780,18 +779,18 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
                 val inner = layoutInflater.inflate(R.layout.store_new_item_pkg_tag, null)
                 val tvTag = inner.findViewById<TextView>(R.id._tv_tag)
                 tvTag.text = it
-                tvTag.setTextColor(R.color.red_FA6D3A.color)
+                tvTag.setTextColor(R.color.red_FA6D3A.getColor())
                 tvTag.setPadding(
-                    R.dimen.dp_8.dimen.toInt(),
-                    R.dimen.dp_4.dimen.toInt(),
-                    R.dimen.dp_8.dimen.toInt(),
-                    R.dimen.dp_4.dimen.toInt()
+                    R.dimen.dp_8.getDimension().toInt(),
+                    R.dimen.dp_4.getDimension().toInt(),
+                    R.dimen.dp_8.getDimension().toInt(),
+                    R.dimen.dp_4.getDimension().toInt()
                 )
                 val cardView = inner.findViewById<CardView>(R.id._cardview)
-                cardView.setCardBackgroundColor(R.color.orange_33F98E68.color)
+                cardView.setCardBackgroundColor(R.color.orange_33F98E68.getColor())
                 tagViews.add(inner)
             }
-            binding.flyTags.setTags(tagViews, labels, R.dimen.dp_8.dimen.toInt())
+            binding.flyTags.setTags(tagViews, labels, R.dimen.dp_8.getDimension().toInt())
         } else {
             binding.flyTags.isGone = true
         }
@@ -819,10 +818,10 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
         if (storeIGoDetail?.isShow == 1 && storeIGoDetail?.stockStatus == 1 && !storeIGoDetail?.skuList.isNullOrEmpty()) {
             binding.flyPostRate.isVisible = true
             if (postalRatesFragment == null) {
-                val postalRates = navigateFragment("/store/detail/igo_postal_rates") {
+                val postalRates = navigateToFragment("/store/detail/igo_postal_rates") {
                     val shelfId = storeIGoDetail?.shelvesId ?: 0
-                    it.withInt("data", shelfId)
-                    it.withDouble("data1", 0.0)
+                    withInt("data", shelfId)
+                    withDouble("data1", 0.0)
                 } as StorePostalRatesFragment
                 postalRatesFragment = postalRates
                 loadFragment(postalRates, binding.flyPostRate.id)
@@ -840,15 +839,15 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
         } else {
             binding.llyWarranty.isVisible = true
             binding.tvWarranty.setTextSafe(formatText(data.warrantySummary).toString())
-            binding.tvMoreWarranty.setThrottleClick {
+            binding.tvMoreWarranty.clickWithTrigger {
                 CommonBottomSheetWebDialog.Builder()
                     .setContext(this)
-                    .setTitle(R.string.store2_igo_warranty.string)
+                    .setTitle(R.string.store2_igo_warranty.getString())
                     .setFullScreen(true)
                     .setUrl(data.warrantyUrl ?: "")
                     .build()
                     .show()
-                trackClick("商城_iGO售后须知")
+                tcClick("商城_iGO售后须知")
             }
         }
         showRecommendList(data)
@@ -860,8 +859,8 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
      * flyRecommend1, with the other container hidden.
      */
     fun showRecommendList(data: StoreIGoDetailBean) {
-        val fragment = navigateFragment("/store/recommend/igo") {
-            it.withObject("data", data)
+        val fragment = navigateToFragment("/store/recommend/igo") {
+            withObject("data", data)
         }
         if (data.isShow == 1 && data.stockStatus == 1) {
             binding.flyRecommend2.isVisible = true
@@ -934,19 +933,19 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
         var currentIndex = 0
 
         if (!storeIGoDetail?.descSpecs.isNullOrEmpty()) {
-            titleList?.add(R.string.store2_igo_specs.string)
+            titleList?.add(R.string.store2_igo_specs.getString())
             indexByView[binding.rcvSpec] = currentIndex
             currentIndex++
         }
 
         if (!storeIGoDetail?.desciptionUrl.isNullOrEmpty()) {
-            titleList?.add(R.string.store2_igo_description.string)
+            titleList?.add(R.string.store2_igo_description.getString())
             indexByView[binding.flyDescription] = currentIndex
             currentIndex++
         }
 
         if (!storeIGoDetail?.warrantySummary.isNullOrEmpty()) {
-            titleList?.add(R.string.store2_igo_warranty.string)
+            titleList?.add(R.string.store2_igo_warranty.getString())
             indexByView[binding.llyWarranty] = currentIndex
         }
 

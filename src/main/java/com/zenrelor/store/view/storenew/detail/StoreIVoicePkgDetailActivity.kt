@@ -20,7 +20,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.appbar.AppBarLayout
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.zenrelor.common.event.LoginEvent
-import com.zenrelor.common.ext.trackClickEvent
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.model.UseGuideNavigator
 import com.zenrelor.common.model.UserManager
@@ -28,25 +27,11 @@ import com.zenrelor.common.pages.scheme.ActionUtil
 import com.zenrelor.common.router.service.IIVoiceService
 import com.zenrelor.common.utils.CountryUtils
 import com.zenrelor.common.utils.PhoneNumberUtils
-import com.zenrelor.common.utils.ext.enableMarquee
-import com.zenrelor.common.utils.ext.setHtmlText
-import com.zenrelor.common.utils.ext.showAlert
 import com.zenrelor.common.widget.bottomsheetwebdialog.CommonBottomSheetWebDialog
 import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.mogosdk.ext.addFragmentSafety
-import com.zenrelor.mogosdk.ext.findService
-import com.zenrelor.mogosdk.ext.formatDecimal
 import com.zenrelor.mogosdk.ext.getDimension
-import com.zenrelor.mogosdk.ext.getFragment
-import com.zenrelor.mogosdk.ext.getQuantityString
-import com.zenrelor.mogosdk.ext.getResColor
-import com.zenrelor.mogosdk.ext.getResString
-import com.zenrelor.mogosdk.ext.isEmpty
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.onSingleClick
 import com.zenrelor.mogosdk.ext.removeFragment
-import com.zenrelor.mogosdk.ext.setCompoundDrawables
-import com.zenrelor.mogosdk.ext.unwrap
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
@@ -59,7 +44,7 @@ import com.zenrelor.store.bean.StoreVoucherBean
 import com.zenrelor.store.view.storenew.dialog.IVoiceSelectNumberDialogFragment
 import com.zenrelor.store.view.storenew.voucher.VoucherViewModel
 import app.appsettings.EncodeUtils
-import app.appsettings.EventBus
+import android.animation.ArgbEvaluator
 import app.appsettings.SizeFormatter
 import app.currency.CurrencyManager
 import app.glide.GlideImageRequest
@@ -69,6 +54,20 @@ import kotlinx.android.synthetic.main.store_new_activity_pkg_detail_ivoice.*
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import router.UrlRouter
+import com.zenrelor.common.ext.tcClick
+import com.zenrelor.common.utils.ext.setHtml
+import com.zenrelor.common.utils.ext.showTopNormalAlert
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.currentValue
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getPluralString
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToFragment
+import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
+import com.zenrelor.mogosdk.ext.navigateToService
+import com.zenrelor.mogosdk.ext.setDrawableRight
+import com.zenrelor.mogosdk.ext.toPlainDigits
+import com.zenrelor.common.utils.ext.enableMarquee
 
 /**
  * Fields marked Autowired are filled from intent extras of the same names, and each keeps its
@@ -168,7 +167,7 @@ class StoreIVoicePkgDetailActivity :
         // Stores the choice, refreshes the grid highlight, then recomputes the gift-call row and
         // every price text. A null item gives zero for each price.
         selectedSku = skuItem
-        _iv_q_remain_time.onSingleClick { UseGuideNavigator.show() }
+        _iv_q_remain_time.clickWithTrigger { UseGuideNavigator.show() }
 
 
         skuAdapter?.setSelected(skuItem)
@@ -182,7 +181,7 @@ class StoreIVoicePkgDetailActivity :
             // show remain call time
             _ly_remain_call_time.visibility = View.VISIBLE
             _tv_remain_call_time.text =
-                getResString(R.string.store2_ivoice_free_call, (skuItem?.gift_ivoice ?: 0).toString())
+                R.string.store2_ivoice_free_call.getString((skuItem?.gift_ivoice ?: 0).toString())
         } else {
             _ly_remain_call_time.visibility = View.GONE
         }
@@ -219,14 +218,14 @@ class StoreIVoicePkgDetailActivity :
         // 100 = 20, formatted by formatDecimal and shown as "-20%".
         when {
             totalPrice == 0.0 -> {
-                _tv_original_discount.text = getResString(R.string.store2_free)
+                _tv_original_discount.text = R.string.store2_free.getString()
             }
             originPrice == 0.0 -> {
                 _tv_original_discount.text = ""
             }
             else -> {
                 val discount =
-                    ((originPrice - totalPrice) / originPrice * 100).formatDecimal()
+                    ((originPrice - totalPrice) / originPrice * 100).toPlainDigits()
                 _tv_original_discount.text = "-$discount%"
             }
         }
@@ -243,9 +242,9 @@ class StoreIVoicePkgDetailActivity :
 
         // 如果是renew页面的购买，那么无论虚拟号取消或是第四次购买，都不做校验
         if (renewVirtualNumber.isNullOrBlank() && numberCount >= 3) {
-            showAlert(
+            showTopNormalAlert(
                 this,
-                getResString(R.string.store2_virtual_number_over_count)
+                R.string.store2_virtual_number_over_count.getString()
             )
             return
         }
@@ -278,16 +277,13 @@ class StoreIVoicePkgDetailActivity :
         // null.
         val capacity = selectedSku?.capacity?.toString()
         val capacityText = SizeFormatter.formatCapacity(capacity)
-        navigate(
-            "/store/display",
-            "/store/purchase/ivoice"
-        ) {
+        navigateToFragmentWithActivity("/store/display", "/store/purchase/ivoice") {
             // Extras: data is the shelf detail, data1 the SKU, data2 the msisdn, and data3 is true
             // for a new number and false for a renewal.
-            it.withString("title", getResString(R.string.purchase_order_title))
+            withString("title", R.string.purchase_order_title.getString())
                 .withParcelable(
                     "data",
-                    viewModel.shelvesDetail.unwrap()?.data
+                    viewModel.shelvesDetail.currentValue()?.data
                 )
                 .withParcelable("data1", selectedSku)
                 .withString("data2", msisdn)
@@ -329,8 +325,8 @@ class StoreIVoicePkgDetailActivity :
             }
         }
 
-        BarUtil.setupToolbar(this, _tool_bar)
-        BarUtil.setupBackButton(this, _iv_bar_back_loading)
+        BarUtil.addStatusBarPadding(this, _tool_bar)
+        BarUtil.addStatusBarPadding(this, _iv_bar_back_loading)
         _common_loading.setBackgroundResource(R.color.bg_common_page)
         _tv_pkg_name.enableMarquee()
         _tv_title.enableMarquee()
@@ -367,11 +363,11 @@ class StoreIVoicePkgDetailActivity :
                 // The back icon tint is computed from the fraction and the white and dark colors,
                 // and so changes as the bar scrolls.
                 _iv_bar_back.setColorFilter(
-                    EventBus.evaluate(
+                    ArgbEvaluator().evaluate(
                         fraction,
-                        getResColor(R.color.white_1000),
-                        getResColor(R.color.black_001E32)
-                    )
+                        R.color.white_1000.getColor(),
+                        R.color.black_001E32.getColor()
+                    ) as Int
                 )
 
                 // The top bar is hidden only while fully expanded; any scroll brings it back.
@@ -385,12 +381,12 @@ class StoreIVoicePkgDetailActivity :
                 // icon shows. Below that the backgrounds clear and the icon hides.
                 if (fraction > 0.95f) {
                     _tool_bar.setBackgroundResource(R.drawable.bg_shape_banner_bottom)
-                    BarUtil.setLightStatusBar(this@StoreIVoicePkgDetailActivity)
+                    BarUtil.setStatusBarDarkIcons(this@StoreIVoicePkgDetailActivity)
                     _rl_top_bar.setBackgroundResource(R.color.white_1000)
                     _iv_bar_support.alpha = 1f
                 } else {
                     _tool_bar.background = null
-                    BarUtil.setDarkStatusBar(this@StoreIVoicePkgDetailActivity)
+                    BarUtil.setStatusBarLightIcons(this@StoreIVoicePkgDetailActivity)
                     _rl_top_bar.background = null
                     _iv_bar_support.alpha = 0f
                 }
@@ -399,25 +395,25 @@ class StoreIVoicePkgDetailActivity :
     }
 
     private fun initOthersView() {
-        _iv_bar_back.onSingleClick { onBackPressed() }
-        _iv_bar_support.onSingleClick {
+        _iv_bar_back.clickWithTrigger { onBackPressed() }
+        _iv_bar_support.clickWithTrigger {
             ActionUtil.openAction("cs", context = this@StoreIVoicePkgDetailActivity)
         }
-        _ibtn_support.onSingleClick {
+        _ibtn_support.clickWithTrigger {
             ActionUtil.openAction("cs", context = this@StoreIVoicePkgDetailActivity)
         }
-        _tv_view_rate.onSingleClick {
+        _tv_view_rate.clickWithTrigger {
             // With no SKU selected, the nullable toString yields the text "null" as the id.
             val shelveId = (selectedSku?.sku_id).toString()
             // When the service lookup returns null, the safe call shows nothing, but the click is
             // still tracked.
-            val ivoiceService = findService<IIVoiceService>("/ivoice/service")
+            val ivoiceService = navigateToService<IIVoiceService>("/ivoice/service")
             ivoiceService?.showSelector(
                 supportFragmentManager = supportFragmentManager,
                 shelvesId = shelveId
             )
 
-            trackClickEvent("商城_虚拟号_资费")
+            tcClick("商城_虚拟号_资费")
         }
     }
 
@@ -435,11 +431,8 @@ class StoreIVoicePkgDetailActivity :
 
             trackEvent(
                 "虚拟号_选择期限",
-                getQuantityString(
-                    R.plurals.store2_success_ivoice_month,
-                    item.duration_month?.toInt() ?: 0,
-                    item.duration_month?.toInt() ?: 0
-                )
+                R.plurals.store2_success_ivoice_month.getPluralString(item.duration_month?.toInt() ?: 0,
+                    item.duration_month?.toInt() ?: 0)
             )
         }
     }
@@ -527,22 +520,22 @@ class StoreIVoicePkgDetailActivity :
 
 
                 // init bottom intro
-                _tv_con_detail.setHtmlText(
+                _tv_con_detail.setHtml(
                     EncodeUtils.decode(it.data?.shelves_des_part ?: "").toString()
                 )
                 // The click parameter is named _ so that it inside still refers to the Resource.
                 // The sheet shows the full shelves_des, while the inline text comes from
                 // shelves_des_part after EncodeUtils.decode.
-                _tv_show_more.onSingleClick { _ ->
+                _tv_show_more.clickWithTrigger { _ ->
                     CommonBottomSheetWebDialog
                         .Builder()
                         .setContext(this@StoreIVoicePkgDetailActivity)
-                        .setTitle(getResString(R.string.device_terms_and_conditions))
+                        .setTitle(R.string.device_terms_and_conditions.getString())
                         .setCancelable(true)
                         .setContent(it.data?.shelves_des ?: "")
                         .build()
                         .show()
-                    trackClickEvent("商城_虚拟号购买须知")
+                    tcClick("商城_虚拟号购买须知")
                 }
 
 
@@ -553,23 +546,23 @@ class StoreIVoicePkgDetailActivity :
                         // auto-submit.
                         renewVirtualNumber.isNullOrBlank().not() -> {
                             text = selectedNumberText
-                            setTextColor(getResColor(R.color.theme_color))
-                            setCompoundDrawables(0)
-                            onSingleClick {
+                            setTextColor(R.color.theme_color.getColor())
+                            setDrawableRight(0)
+                            clickWithTrigger {
 
                             }
                         }
                         isSoldOut -> {
-                            text = getResString(R.string.store_ivoicedetail_select_soldout)
-                            setTextColor(getResColor(R.color.grey_C8D2E6))
-                            setCompoundDrawables(0)
-                            onSingleClick { }
+                            text = R.string.store_ivoicedetail_select_soldout.getString()
+                            setTextColor(R.color.grey_C8D2E6.getColor())
+                            setDrawableRight(0)
+                            clickWithTrigger { }
                         }
                         else -> {
-                            text = getResString(R.string.store2_ivoice_number_not_select)
-                            setTextColor(getResColor(R.color.grey_8791AA))
-                            setCompoundDrawables(R.drawable.ic_around_fill_up_grey)
-                            onSingleClick {
+                            text = R.string.store2_ivoice_number_not_select.getString()
+                            setTextColor(R.color.grey_8791AA.getColor())
+                            setDrawableRight(R.drawable.ic_around_fill_up_grey)
+                            clickWithTrigger {
                                 showNumberSelector(false)
                                 trackEvent("虚拟号_选择号码")
                             }
@@ -582,12 +575,12 @@ class StoreIVoicePkgDetailActivity :
                     // requested.
                     isSoldOut -> {
                         _tv_submit.setBackgroundResource(R.drawable.bg_store_sub_grey2)
-                        _tv_submit.onSingleClick { }
+                        _tv_submit.clickWithTrigger { }
 
                     }
                     else -> {
                         _tv_submit.setBackgroundResource(R.drawable.bg_store_sub2)
-                        _tv_submit.onSingleClick { onSubmitBtnClick() }
+                        _tv_submit.clickWithTrigger { onSubmitBtnClick() }
 
                         // init vouchers
                         observeVouchers()
@@ -597,10 +590,10 @@ class StoreIVoicePkgDetailActivity :
             }
             // Shows the server message, or the generic request error when there is none.
             Status.ERROR -> {
-                showAlert(
+                showTopNormalAlert(
                     this,
                     it.message
-                        ?: getResString(R.string.request_error)
+                        ?: R.string.request_error.getString()
                 )
             }
             else -> {
@@ -610,9 +603,9 @@ class StoreIVoicePkgDetailActivity :
 
     private fun showBuyRemindDialog() {
         AppAlertDialog.Builder(this)
-            .setTitle(getResString(R.string.i_store_buy_package_remind_title))
-            .setMessage(getResString(R.string.i_store_buy_package_remind_open_memeber_tip))
-            .setPositiveText(getResString(R.string.i_profile_vip_open_soon))
+            .setTitle(R.string.i_store_buy_package_remind_title.getString())
+            .setMessage(R.string.i_store_buy_package_remind_open_memeber_tip.getString())
+            .setPositiveText(R.string.i_profile_vip_open_soon.getString())
             .setCancelable(true)
             .setNegativeListener {
                 // The member-purchase page is opened from the dialog's negative listener.
@@ -624,9 +617,9 @@ class StoreIVoicePkgDetailActivity :
 
     private fun showActiveRemindDialog() {
         AppAlertDialog.Builder(this)
-            .setTitle(getResString(R.string.i_store_buy_package_remind_title))
-            .setMessage(getResString(R.string.i_store_buy_package_remind_active_tip))
-            .setPositiveText(getResString(R.string.profile_transferipoint_popup_ok))
+            .setTitle(R.string.i_store_buy_package_remind_title.getString())
+            .setMessage(R.string.i_store_buy_package_remind_active_tip.getString())
+            .setPositiveText(R.string.profile_transferipoint_popup_ok.getString())
             .setCancelable(true)
             .setNegativeListener {
 
@@ -642,9 +635,9 @@ class StoreIVoicePkgDetailActivity :
 
     private fun showExpiredMemberDialog() {
         AppAlertDialog.Builder(this)
-            .setMessage(getResString(R.string.i_store_vip_expired_contact_cs))
-            .setPositiveText(getResString(R.string.store2_igo_invalidorder_btn))
-            .setNegativeText(getResString(R.string.cancel))
+            .setMessage(R.string.i_store_vip_expired_contact_cs.getString())
+            .setPositiveText(R.string.store2_igo_invalidorder_btn.getString())
+            .setNegativeText(R.string.cancel.getString())
             .setCancelable(true)
             .setPositiveListener {
 
@@ -687,7 +680,7 @@ class StoreIVoicePkgDetailActivity :
         }
         numberDialog?.show(supportFragmentManager, numberDialog?.getFragmentTag())
 
-        trackClickEvent("商城_虚拟号_号码")
+        tcClick("商城_虚拟号_号码")
 
     }
 
@@ -698,13 +691,13 @@ class StoreIVoicePkgDetailActivity :
     private fun updateSelectedNumber(number: IVoiceNumberBean?) {
         _tv_sel_num.apply {
             if (number == null) {
-                text = getResString(R.string.store2_ivoice_number_not_select)
-                setTextColor(getResColor(R.color.grey_8791AA))
-                setCompoundDrawables(R.drawable.ic_around_fill_up_grey)
+                text = R.string.store2_ivoice_number_not_select.getString()
+                setTextColor(R.color.grey_8791AA.getColor())
+                setDrawableRight(R.drawable.ic_around_fill_up_grey)
             } else {
                 text = selectedNumberText
-                setTextColor(getResColor(R.color.theme_color))
-                setCompoundDrawables(R.drawable.ic_around_fill_up_grey)
+                setTextColor(R.color.theme_color.getColor())
+                setDrawableRight(R.drawable.ic_around_fill_up_grey)
             }
         }
     }
@@ -720,11 +713,11 @@ class StoreIVoicePkgDetailActivity :
                 // The panel is added only when vouchers exist and none is attached. An empty
                 // result, or one arriving while a panel is already attached, hides the container.
                 if (!vouchersData.isNullOrEmpty() && voucherFragment?.isAdded != true) {
-                    voucherFragment = getFragment("/store_new/detail/vouchers") { postcard ->
+                    voucherFragment = navigateToFragment("/store_new/detail/vouchers") {
                         val list = ArrayList<StoreVoucherBean>()
                         list.addAll(vouchersData)
                         // shelveId is non-empty here because initData finishes otherwise.
-                        postcard.withString("shelveId", shelveId.toString())
+                        withString("shelveId", shelveId.toString())
                             .withParcelableArrayList("data", list)
                     }
                     _fly_voucher.visibility = View.VISIBLE
@@ -760,7 +753,7 @@ class StoreIVoicePkgDetailActivity :
 
                 // Retry clears the grid selection and reloads; the next SUCCESS then picks a
                 // default SKU again.
-                _iv_tip.onSingleClick {
+                _iv_tip.clickWithTrigger {
                     skuAdapter?.setSelected(null)
                     viewModel.loadData(shelveId)
                 }
@@ -770,7 +763,7 @@ class StoreIVoicePkgDetailActivity :
 
     override fun initStatusBar() {
 
-        BarUtil.setStatusBarColor(this)
+        BarUtil.setTransparentStatusBar(this)
     }
 
     private fun observeViewModel() {

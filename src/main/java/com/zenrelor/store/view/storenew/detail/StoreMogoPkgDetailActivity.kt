@@ -36,34 +36,16 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.zenrelor.common.event.LoginEvent
-import com.zenrelor.common.ext.track
-import com.zenrelor.common.ext.trackListItemClick
-import com.zenrelor.common.ext.trackListView
 import com.zenrelor.common.model.LoginManager
 import com.zenrelor.common.model.UserDeviceManager
 import com.zenrelor.common.pages.decoration.SpacingDecoration
 import com.zenrelor.common.pages.scheme.ActionUtil
 import com.zenrelor.common.utils.DayFormatter
-import com.zenrelor.common.utils.ext.setBold
 import com.zenrelor.common.utils.ext.setHtml
-import com.zenrelor.common.utils.ext.showError
 import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.mogosdk.ext.addFragment
-import com.zenrelor.mogosdk.ext.color
-import com.zenrelor.mogosdk.ext.dimen
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.isEmptyOrNull
-import com.zenrelor.mogosdk.ext.isNotNullOrEmpty
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.navigateHosted
-import com.zenrelor.mogosdk.ext.navigateWithContext
 import com.zenrelor.mogosdk.ext.removeFragment
-import com.zenrelor.mogosdk.ext.routeFragment
 import com.zenrelor.mogosdk.ext.showToast
-import com.zenrelor.mogosdk.ext.string
-import com.zenrelor.mogosdk.ext.takeAtMost
-import com.zenrelor.mogosdk.ext.throttleClick
-import com.zenrelor.mogosdk.ext.toast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
@@ -80,7 +62,7 @@ import com.jaygoo.widget.Utils
 import app.currency.CurrencyManager
 import app.model2.Resource
 import helper.CapacityFormatter
-import helper.ColorEvaluator
+import android.animation.ArgbEvaluator
 import helper.decode
 import imageloader.ForViewRequest
 import java.text.DecimalFormat
@@ -91,6 +73,24 @@ import org.greenrobot.eventbus.ThreadMode
 import app.screen.DisplayUtils
 import app.support.CsChatManager
 import toast.ToastUtils
+import app.AppHolder
+import com.zenrelor.common.ext.tcClick
+import com.zenrelor.common.ext.tcEvent
+import com.zenrelor.common.ext.tcListEvent
+import com.zenrelor.common.ext.trackEvent
+import com.zenrelor.common.utils.ext.makeBold
+import com.zenrelor.common.utils.ext.showTopErrorAlert
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getDimension
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.isNotNullOrEmptyList
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
+import com.zenrelor.mogosdk.ext.limitTo
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToFragment
+import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
 
 /**
  * MogoS1 / MogoS2 套餐详情
@@ -226,19 +226,19 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
      * Single shared instance, so observeAvailable can remove it before adding it and the list
      * keeps one spacing decoration after repeated results.
      */
-    private val spacingDecoration = SpacingDecoration(4f.dp, 0, true, 12f.dp, 0, 12f.dp, 0)
+    private val spacingDecoration = SpacingDecoration(4f.dpToPx(), 0, true, 12f.dpToPx(), 0, 12f.dpToPx(), 0)
 
     /**
      * Order matters: views, adapters and listeners must exist before observeData registers
      * observers, and load is issued last so the first result finds every adapter ready.
      */
-    override fun initWidgets() {
-        BarUtil.setToolbar(this, _tool_bar)
-        BarUtil.setBackIcon(this, _iv_bar_back_loading)
+    override fun initViewAndEvent() {
+        BarUtil.addStatusBarPadding(this, _tool_bar)
+        BarUtil.addStatusBarPadding(this, _iv_bar_back_loading)
         vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator?
         _common_loading.setBackgroundResource(R.color.bg_common_page)
-        _tv_pkg_name.setBold()
-        _tv_title.setBold()
+        _tv_pkg_name.makeBold()
+        _tv_title.makeBold()
 
         setupCollapsingHeader()
         setupRecyclerViews()
@@ -251,7 +251,7 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
     override fun initStatusBar() {
         // The transparent status bar lets the header image draw under it; onAppBarOffset switches
         // to dark icons once the header is collapsed.
-        BarUtil.setTransparent(this)
+        BarUtil.setTransparentStatusBar(this)
     }
 
     /**
@@ -267,7 +267,7 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
     override fun getLayoutId(): Int = R.layout.store_new_activity_pkg_detail_mogo
 
     private fun initOthersView() {
-        _iv_bar_back.throttleClick { onBackPressed() }
+        _iv_bar_back.clickWithTrigger { onBackPressed() }
 
         // Switches between the two day-pass lists and reselects the first item of the list now
         // shown, so selectedSku and the prices match the visible list.
@@ -279,57 +279,57 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
                 _rdb_custom_myself.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                 // Guards getItem(0) against an empty list; with no items the previous selection
                 // stays.
-                if (!dayOffersAdapter?.data.isEmptyOrNull()) {
+                if (!dayOffersAdapter?.data.isNullOrEmptyList()) {
                     onPkgItemSelected(dayOffersAdapter, dayOffersAdapter?.getItem(0), false, false)
                 }
                 when (searchTypeId) {
-                    1 -> track("SIM卡_优惠套餐")
-                    6 -> track("S1_优惠套餐")
-                    else -> track("S2_优惠套餐")
+                    1 -> trackEvent("SIM卡_优惠套餐") {}
+                    6 -> trackEvent("S1_优惠套餐") {}
+                    else -> trackEvent("S2_优惠套餐") {}
                 }
             } else if (checkedId == R.id._rdb_custom_myself) {
                 _rcv_data_offers.visibility = View.GONE
                 _rly_custom_myself.visibility = View.VISIBLE
                 _rdb_data_offers.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                 _rdb_custom_myself.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-                if (!customAdapter?.data.isEmptyOrNull()) {
+                if (!customAdapter?.data.isNullOrEmptyList()) {
                     onPkgItemSelected(customAdapter, customAdapter?.getItem(0), true, false)
                 }
                 when (searchTypeId) {
-                    1 -> track("SIM卡_自选天数")
-                    6 -> track("S1_自选天数")
-                    else -> track("S2_自选天数")
+                    1 -> trackEvent("SIM卡_自选天数") {}
+                    6 -> trackEvent("S1_自选天数") {}
+                    else -> trackEvent("S2_自选天数") {}
                 }
             }
         }
 
-        _iv_bar_support.throttleClick {
+        _iv_bar_support.clickWithTrigger {
             // The toolbar icon and the header button open the same customer-service action.
-            ActionUtil.navigate("cs", activity = this@StoreMogoPkgDetailActivity)
+            navigateToActivity(ActionUtil, this@StoreMogoPkgDetailActivity, "cs")
         }
 
-        _ibtn_support.throttleClick {
-            ActionUtil.navigate("cs", activity = this@StoreMogoPkgDetailActivity)
+        _ibtn_support.clickWithTrigger {
+            navigateToActivity(ActionUtil, this@StoreMogoPkgDetailActivity, "cs")
         }
 
         // Checks run in this order: an item is selected, the user is logged in, for variant 1 a
         // device is bound, then the main card is not expired. The first failed check shows its
         // prompt and stops the purchase.
-        _tv_submit.throttleClick {
-            if (selectedSku == null) return@throttleClick
+        _tv_submit.clickWithTrigger {
+            if (selectedSku == null) return@clickWithTrigger
             if (!LoginManager.isLogin) {
-                toast(com.zenrelor.common.R.string.please_log_in_first)
-                navigate("/auth/main")
-                return@throttleClick
+                AppHolder.context.showToast(com.zenrelor.common.R.string.please_log_in_first)
+                navigateToActivity("/auth/main")
+                return@clickWithTrigger
             }
             if (searchTypeId == 1 && !UserDeviceManager.isBound) {
                 showUnbindMogosDialog()
-                return@throttleClick
+                return@clickWithTrigger
             }
             if (searchTypeId == 1) {
                 if (mainCardInfo?.isRemind == 2) {
                     showCardExpiredDialog()
-                    return@throttleClick
+                    return@clickWithTrigger
                 }
             }
             // Builds the readable SKU text: flow_type 1 adds "/天" to the capacity. For example, if
@@ -352,14 +352,14 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
             // Variants 6 and 7 open hosted purchase pages under /store/display and 1 opens the
             // standard purchase page; any other id navigates nowhere but is still tracked below.
             when (searchTypeId) {
-                1 -> navigate("/store/purchase/main") { purchaseParams(it) }
-                6 -> navigateHosted("/store/display", "/store/purchase/mogos1") { purchaseParams(it) }
-                7 -> navigateHosted("/store/display", "/store/purchase/mogos2") { purchaseParams(it) }
+                1 -> navigateToActivity("/store/purchase/main") { purchaseParams(this) }
+                6 -> navigateToFragmentWithActivity("/store/display", "/store/purchase/mogos1") { purchaseParams(this) }
+                7 -> navigateToFragmentWithActivity("/store/display", "/store/purchase/mogos2") { purchaseParams(this) }
             }
             when (searchTypeId) {
-                1 -> track("SIM卡_购买")
-                6 -> track("S1_购买")
-                else -> track("S2_购买")
+                1 -> trackEvent("SIM卡_购买") {}
+                6 -> trackEvent("S1_购买") {}
+                else -> trackEvent("S2_购买") {}
             }
         }
     }
@@ -390,7 +390,7 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
             onPkgItemSelected(dayOffersAdapter, sku, false, false)
             val title = (adapter.getViewByPosition(position, R.id._tv_title) as TextView).text
             val desc = (adapter.getViewByPosition(position, R.id._tv_desc) as TextView).text
-            track(tcName, "${title?.toString()} ${desc?.toString()}")
+            tcEvent(tcName, "${title?.toString()} ${desc?.toString()}")
         }
         customAdapter?.setOnItemClickListener { adapter, _, position ->
             val sku = adapter.getItem(position) as ShelvesDetailBean.Sku
@@ -399,7 +399,7 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
             onPkgItemSelected(customAdapter, sku, true, false)
             val title = (adapter.getViewByPosition(position, R.id._tv_title) as TextView).text
             val desc = (adapter.getViewByPosition(position, R.id._tv_desc) as TextView).text
-            track(tcName, "${title?.toString()} ${desc?.toString()}")
+            tcEvent(tcName, "${title?.toString()} ${desc?.toString()}")
         }
         giftPlanAdapter?.setOnItemClickListener { adapter, _, position ->
             val sku = adapter.getItem(position) as ShelvesDetailBean.Sku
@@ -407,7 +407,7 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
             onPkgItemSelected(giftPlanAdapter, sku, false, false)
             val title = (adapter.getViewByPosition(position, R.id._tv_title) as TextView).text
             val desc = (adapter.getViewByPosition(position, R.id._tv_desc) as TextView).text
-            track(tcName, "${title?.toString()} ${desc?.toString()}")
+            tcEvent(tcName, "${title?.toString()} ${desc?.toString()}")
         }
     }
 
@@ -432,7 +432,7 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
         _rl_header.alpha = 1 - percentage
         _tv_title.alpha = percentage
         _iv_bar_back.setColorFilter(
-            ColorEvaluator.evaluate(percentage, R.color.white_1000.color, R.color.black_001E32.color)
+            ArgbEvaluator().evaluate(percentage, R.color.white_1000.getColor(), R.color.black_001E32.getColor()) as Int
         )
         // The top bar is hidden only while the header is fully expanded.
         _rl_top_bar.isVisible = percentage != 0f
@@ -440,12 +440,12 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
         // icons and a visible support icon; any partial offset reverts these.
         if (percentage == 1f) {
             _tool_bar.setBackgroundResource(R.color.white_1000)
-            BarUtil.setDark(this)
+            BarUtil.setStatusBarDarkIcons(this)
             _rl_top_bar.setBackgroundResource(R.color.white_1000)
             _iv_bar_support.alpha = 1f
         } else {
             _tool_bar.background = null
-            BarUtil.isSupported(this)
+            BarUtil.setStatusBarLightIcons(this)
             _rl_top_bar.background = null
             _iv_bar_support.alpha = 0f
         }
@@ -490,10 +490,10 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
             6 -> "商品详情页推荐_S1"
             else -> "商品详情页推荐_S2"
         }
-        trackListItemClick(when_id, when_name, listName = listName)
+        tcClick(when_id, when_name, listName = listName)
         // A null item or id is sent as shelve_id "0".
-        navigate("/store_new/detail/mogo") { postcard ->
-            postcard.withString("shelve_id", (item?.shelves_id ?: 0).toString())
+        navigateToActivity("/store_new/detail/mogo") {
+            withString("shelve_id", (item?.shelves_id ?: 0).toString())
                 .withString("from_path", "/store_new/detail/mogo")
         }
     }
@@ -530,9 +530,9 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
                         adapter.setNewData(result.data?.available_plan?.list)
                     }
                     when (searchTypeId) {
-                        1 -> trackListView("商品详情页推荐_SIM")
-                        6 -> trackListView("商品详情页推荐_S1")
-                        else -> trackListView("商品详情页推荐_S2")
+                        1 -> tcListEvent("商品详情页推荐_SIM")
+                        6 -> tcListEvent("商品详情页推荐_S1")
+                        else -> tcListEvent("商品详情页推荐_S2")
                     }
                 } else {
                     _tv_region_plan_title.isGone = true
@@ -546,8 +546,8 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
                     ForViewRequest.forView(_iv_available_now).with(this@StoreMogoPkgDetailActivity)
                         .load(result.data?.available_now?.banner_image).execute()
                     _tv_available_now.text = result.data?.available_now?.title ?: ""
-                    _iv_available_now.throttleClick {
-                        navigate("/store_new/detail/mogo")
+                    _iv_available_now.clickWithTrigger {
+                        navigateToActivity("/store_new/detail/mogo")
                     }
                 } else {
                     _tv_available_now.isGone = true
@@ -571,9 +571,9 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
      */
     private fun showCardExpiredDialog() {
         AppAlertDialog.Builder(this)
-            .setMessage(string(R.string.store_card_invalid_tip))
-            .setPositiveText(string(R.string.store_card_invalid_buy_new_tip))
-            .setNegativeText(string(R.string.store2_igo_invalidorder_btn))
+            .setMessage((R.string.store_card_invalid_tip).getString())
+            .setPositiveText((R.string.store_card_invalid_buy_new_tip).getString())
+            .setNegativeText((R.string.store2_igo_invalidorder_btn).getString())
             .setCancelable(true)
             .setOnNegativeClick {
                 CsChatManager.getInstance().startChat(hashMapOf("客服入口" to "套餐详情页-会员过期弹框"))
@@ -582,7 +582,7 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
                 // Reads the latest detail held by the view model, not a value captured when the
                 // dialog was built.
                 viewModel.detailLiveData.value?.data?.relation_shelves_id?.let { relationId ->
-                    navigate("/store_new/detail/igo") { postcard -> postcard.withInt("shelveId", relationId) }
+                    navigateToActivity("/store_new/detail/igo") { withInt("shelveId", relationId) }
                 }
             }
             .build().show()
@@ -595,18 +595,18 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
      */
     private fun showUnbindMogosDialog() {
         AppAlertDialog.Builder(this)
-            .setMessage(string(R.string.i_store_buy_package_no_sim_card_remind))
-            .setPositiveText(string(R.string.i_store_buy_package_bind_card))
-            .setNegativeText(string(R.string.i_store_buy_package_buy_sim_card))
+            .setMessage((R.string.i_store_buy_package_no_sim_card_remind).getString())
+            .setPositiveText((R.string.i_store_buy_package_bind_card).getString())
+            .setNegativeText((R.string.i_store_buy_package_buy_sim_card).getString())
             .setCancelable(true)
             .setOnNegativeClick {
                 viewModel.detailLiveData.value?.data?.relation_shelves_id?.let { relationId ->
-                    navigate("/store_new/detail/igo") { postcard -> postcard.withInt("shelveId", relationId) }
+                    navigateToActivity("/store_new/detail/igo") { withInt("shelveId", relationId) }
                 }
             }
             .setOnPositiveClick {
-                navigateWithContext("/device/bind", this@StoreMogoPkgDetailActivity) { postcard ->
-                    postcard.withString("from_path", "/store_new/detail/mogo")
+                navigateToActivity("/device/bind", this@StoreMogoPkgDetailActivity) {
+                    withString("from_path", "/store_new/detail/mogo")
                 }
             }
             .build().show()
@@ -617,10 +617,10 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
      * onDetailChanged later decides visibility from which SKU lists are non-empty.
      */
     fun initTabLayout() {
-        val titleList = arrayListOf(string(R.string.store2_day_plan), string(R.string.store2_gb_plan))
+        val titleList = arrayListOf((R.string.store2_day_plan).getString(), (R.string.store2_gb_plan).getString())
         _tv_tab_title1.text = titleList[0]
-        _tv_tab_title1.setBold()
-        _tv_tab_title2.setBold()
+        _tv_tab_title1.makeBold()
+        _tv_tab_title2.makeBold()
         if (titleList.size < 2) {
             _tv_tab_title1.isGone = true
         } else {
@@ -631,15 +631,15 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
         // second tab is shown, and shows the day-pass layout. It then reselects within whichever
         // radio list is checked, keeping that adapter's selection or falling back to its first
         // item.
-        _tv_tab_title1.throttleClick {
-            _tv_tab_title1.setTextColor(R.color.theme_color.color)
-            _tv_tab_title2.setTextColor(R.color.grey_8791AA.color)
+        _tv_tab_title1.clickWithTrigger {
+            _tv_tab_title1.setTextColor(R.color.theme_color.getColor())
+            _tv_tab_title2.setTextColor(R.color.grey_8791AA.getColor())
             tabPosition = 0
             // Cancelling before reassigning keeps a half-finished slide from overwriting the new
             // one.
             indicatorAnimator?.let { if (it.isRunning) it.cancel() }
             if (titleList.size >= 2 && _tv_tab_title2.isVisible) {
-                indicatorAnimator = ObjectAnimator.ofFloat(_cv_indicator, "translationX", R.dimen.dp_140.dimen, 0f)
+                indicatorAnimator = ObjectAnimator.ofFloat(_cv_indicator, "translationX", R.dimen.dp_140.getDimension(), 0f)
                 indicatorAnimator?.duration = 200L
                 indicatorAnimator?.interpolator = AccelerateInterpolator()
                 indicatorAnimator?.start()
@@ -656,13 +656,13 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
         }
         // The second tab mirrors the first: it slides the indicator to dp_140, shows the GB
         // layout, and reuses the GB adapter's selection or takes its first item.
-        _tv_tab_title2.throttleClick {
-            _tv_tab_title2.setTextColor(R.color.theme_color.color)
-            _tv_tab_title1.setTextColor(R.color.grey_8791AA.color)
+        _tv_tab_title2.clickWithTrigger {
+            _tv_tab_title2.setTextColor(R.color.theme_color.getColor())
+            _tv_tab_title1.setTextColor(R.color.grey_8791AA.getColor())
             tabPosition = 1
             indicatorAnimator?.let { if (it.isRunning) it.cancel() }
             if (_tv_tab_title1.isVisible) {
-                indicatorAnimator = ObjectAnimator.ofFloat(_cv_indicator, "translationX", 0f, R.dimen.dp_140.dimen)
+                indicatorAnimator = ObjectAnimator.ofFloat(_cv_indicator, "translationX", 0f, R.dimen.dp_140.getDimension())
                 // A pending programmatic click uses 50 ms so the default tab jump looks near
                 // instant; user clicks get 200 ms.
                 indicatorAnimator?.duration = if (pendingTabClick) 50L else 200L
@@ -679,9 +679,9 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
                 onPkgItemSelected(giftPlanAdapter, giftPlanAdapter?.selected, false, false)
             }
             when (searchTypeId) {
-                1 -> track("SIM卡_大流量包")
-                6 -> track("S1_大流量包")
-                else -> track("S2_大流量包")
+                1 -> trackEvent("SIM卡_大流量包") {}
+                6 -> trackEvent("S1_大流量包") {}
+                else -> trackEvent("S2_大流量包") {}
             }
         }
     }
@@ -709,10 +709,10 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
         voucherViewModel.loadVouchers(shelveId ?: "").observe(this) { result ->
             if (result.status == Status.SUCCESS) {
                 val list = result.data
-                if (list.isNotNullOrEmpty()) {
+                if (list.isNotNullOrEmptyList()) {
                     if (voucherFragment?.isAdded != true) {
-                        voucherFragment = routeFragment("/store_new/detail/vouchers") { postcard ->
-                            postcard.withString("shelve_id", shelveId).withObject("voucher_list", list)
+                        voucherFragment = navigateToFragment("/store_new/detail/vouchers") {
+                            withString("shelve_id", shelveId).withObject("voucher_list", list)
                         }
                         _fly_voucher.isVisible = true
                         addFragment(voucherFragment, R.id._fly_voucher)
@@ -765,13 +765,13 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
                 // Each label inflates a tag view with 8dp horizontal and 4dp vertical padding; the
                 // whole set goes to _fly_pkg_tags with 8dp spacing.
                 val labels = d?.labels
-                if (!labels.isEmptyOrNull()) {
+                if (!labels.isNullOrEmptyList()) {
                     _fly_pkg_tags.isVisible = true
                     labels!!.forEach { label ->
                         val view = layoutInflater.inflate(R.layout.store_new_item_pkg_tag, null)
                         val labelView = view.findViewById<TextView>(R.id._tv_tag)
-                        val horizontalPadding = R.dimen.dp_8.dimen.toInt()
-                        val verticalPadding = R.dimen.dp_4.dimen.toInt()
+                        val horizontalPadding = R.dimen.dp_8.getDimension().toInt()
+                        val verticalPadding = R.dimen.dp_4.getDimension().toInt()
                         labelView.setPadding(
                             horizontalPadding,
                             verticalPadding,
@@ -781,20 +781,20 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
                         labelView.text = label
                         tags.add(view)
                     }
-                    _fly_pkg_tags.setViews(tags, labels, R.dimen.dp_8.dimen.toInt())
+                    _fly_pkg_tags.setViews(tags, labels, R.dimen.dp_8.getDimension().toInt())
                 } else {
                     _fly_pkg_tags.isGone = true
                 }
 
                 // 覆盖国家
-                if (d?.coverages.isNotNullOrEmpty()) {
+                if (d?.coverages.isNotNullOrEmptyList()) {
                     // With more than one coverage (size not 1), the row lists up to 10 country
                     // names, adds the total count in parentheses and shows the expand arrow. With
                     // exactly one coverage it shows that coverage's provider and APN instead.
                     if (d?.coverages?.size != 1) {
                         _iv_more_coverage.isVisible = true
                         val countries = StringBuilder()
-                        d?.coverages?.takeAtMost(10)?.forEachIndexed { index, country ->
+                        d?.coverages?.limitTo(10)?.forEachIndexed { index, country ->
                             countries.append(country?.country_name)
                             // The separator is skipped only after the item whose index equals the
                             // last index of the full list.
@@ -802,7 +802,7 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
                         }
                         val size = "(${d?.coverages?.size})"
                         // For example, countries A and B give "<coverage label>: A, B(2)".
-                        val curryText = string(R.string.store2_coverage) + ": " + "$countries$size"
+                        val curryText = (R.string.store2_coverage).getString() + ": " + "$countries$size"
                         _tv_coverage.text = curryText
                         // Posted so the TextView has a layout before ellipsizeCoverage reads its
                         // ellipsis count.
@@ -812,11 +812,11 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
                     } else {
                         _iv_more_coverage.isGone = true
                         _tv_coverage.text = buildString {
-                            append(string(R.string.store2_provider))
+                            append((R.string.store2_provider).getString())
                             append(": ")
                             append(d.coverages?.get(0)?.provider_title)
                             append("   ")
-                            append(string(R.string.store2_apn))
+                            append((R.string.store2_apn).getString())
                             append(": ")
                             append(d.coverages?.get(0)?.apn)
                         }
@@ -843,7 +843,7 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
                 }
                 // The click handler is reinstalled on each SUCCESS and opens the dialog with that
                 // result's coverages.
-                _lly_coverage.throttleClick {
+                _lly_coverage.clickWithTrigger {
                     rotateCoverageIcon(true)
                     coverageDialog = MogoPkgCoverageDialog(this, result.data?.coverages)
                     coverageDialog?.setOnDismissListener { rotateCoverageIcon(false) }
@@ -856,8 +856,8 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
                 val skuItemGift = mutableListOf<ShelvesDetailBean.Sku>()
                 // An empty SKU list toasts an error and finishes the activity; the rest of this
                 // block still runs with three empty lists.
-                if (d?.sku_list.isEmptyOrNull()) {
-                    showToast(string(R.string.request_error))
+                if (d?.sku_list.isNullOrEmptyList()) {
+                    showToast((R.string.request_error).getString())
                     finish()
                 } else {
                     // Classification: flow_type 1 with goods_type 1 goes to custom days, flow_type
@@ -880,14 +880,14 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
                 giftPlanAdapter?.setNewData(skuItemGift)
 
                 // 单选框可见性 & 默认选项
-                if (skuItemData.isEmptyOrNull()) {
+                if (skuItemData.isNullOrEmptyList()) {
                     // No day offers hides their radio and list. When day offers exist, their radio
                     // shows only if a custom list exists too, since a single option needs no
                     // switch.
                     _rdb_data_offers.isGone = true
                     _rcv_data_offers.isGone = true
                 } else {
-                    if (skuItemCustom.isEmptyOrNull()) {
+                    if (skuItemCustom.isNullOrEmptyList()) {
                         _rdb_data_offers.isGone = true
                     } else {
                         _rdb_data_offers.isVisible = true
@@ -901,10 +901,10 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
                 // With custom data only, the custom radio is checked so the listener shows that
                 // list, but the radio itself is hidden; the first custom item is then selected
                 // explicitly.
-                if (skuItemCustom.isEmptyOrNull()) {
+                if (skuItemCustom.isNullOrEmptyList()) {
                     _rdb_custom_myself.isGone = true
                     _rly_custom_myself.isGone = true
-                } else if (skuItemData.isEmptyOrNull()) {
+                } else if (skuItemData.isNullOrEmptyList()) {
                     _radio_group.check(R.id._rdb_custom_myself)
                     _rdb_custom_myself.isGone = true
                     onPkgItemSelected(customAdapter, customAdapter?.getItem(0), true, false)
@@ -913,12 +913,12 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
                 }
 
                 // Tab 可见性 + 默认 tab
-                if (skuItemData.isEmptyOrNull() && skuItemCustom.isEmptyOrNull()) {
+                if (skuItemData.isNullOrEmptyList() && skuItemCustom.isNullOrEmptyList()) {
                     // With no day-pass SKUs the first tab hides. If GB plans exist, the first one
                     // is selected and the second tab is clicked programmatically with the short
                     // animation.
                     _tv_tab_title1.isGone = true
-                    if (!skuItemGift.isEmptyOrNull()) {
+                    if (!skuItemGift.isNullOrEmptyList()) {
                         onPkgItemSelected(giftPlanAdapter, giftPlanAdapter?.getItem(0), false, false)
                         pendingTabClick = true
                         _tv_tab_title2.performClick()
@@ -931,7 +931,7 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
                 }
                 // GB tab visibility is set after the clicks above, so a performClick may have run
                 // on it before this line decides whether it shows.
-                if (skuItemGift.isEmptyOrNull()) {
+                if (skuItemGift.isNullOrEmptyList()) {
                     _tv_tab_title2.isGone = true
                 } else {
                     _tv_tab_title2.isVisible = true
@@ -949,7 +949,7 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
                 // Starts with the partial description passed through decode; "show more" swaps in
                 // the full shelves_des and hides itself.
                 _tv_con_detail.setHtml((d?.shelves_des_part ?: "").decode().toString())
-                _tv_show_more.throttleClick {
+                _tv_show_more.clickWithTrigger {
                     _tv_con_detail.setHtml((result.data?.shelves_des ?: "").decode().toString())
                     _tv_show_more.isGone = true
                 }
@@ -996,7 +996,7 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
             }
             Status.ERROR -> {
                 // The error view comes from showLoadingStatus; this adds the message display.
-                showError(this, result.message ?: string(R.string.request_error))
+                showTopErrorAlert(this, result.message ?: (R.string.request_error).getString())
             }
             else -> Unit
         }
@@ -1023,7 +1023,7 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
                 _layout_loading.isVisible = true
                 _common_loading.stop()
                 _rly_load_fail.isVisible = true
-                _iv_tip.throttleClick {
+                _iv_tip.clickWithTrigger {
                     clearSelectedSku()
                     viewModel.load(shelveId)
                 }
@@ -1041,9 +1041,9 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
     private fun updateSeekbarIndicator() {
         val value = "${getSeekbarValueText()} ${DayFormatter.format(getSeekbarValueText().toInt())}"
         _tv_seekbar_value.text = value
-        val rect = Utils.measureText(value, R.dimen.sp_14.dimen)
+        val rect = Utils.measureText(value, R.dimen.sp_14.getDimension())
         val leftThumbLeft = _custom_seekbar.leftSeekBar.getThumbCenterX() - rect.centerX() + _custom_seekbar.marginStart
-        val leftThumbRight = _custom_seekbar.leftSeekBar.getThumbCenterX() - R.dimen.dp_46.dimen.toInt() / 2 + _custom_seekbar.marginStart
+        val leftThumbRight = _custom_seekbar.leftSeekBar.getThumbCenterX() - R.dimen.dp_46.getDimension().toInt() / 2 + _custom_seekbar.marginStart
         // Mutating the existing params and assigning them back triggers a new layout.
         val layoutParams = _fly_indicator.layoutParams as ViewGroup.MarginLayoutParams
         if (_tv_indicator_value.isVisible) {
@@ -1063,7 +1063,7 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
         // to keep selectedSku, isCustomSelected, giftCallTime and the price views in step.
         selectedSku = item
         isCustomSelected = isCustom
-        _iv_q_remain_time.throttleClick {
+        _iv_q_remain_time.clickWithTrigger {
         }
         // For custom items the seek bar range is rebuilt only when the item differs from the
         // adapter's current selection, or when nothing is selected, so reselecting the same item
@@ -1092,7 +1092,7 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
         // use their own gift_ivoice.
         if (memberInfo != null) {
             if (isCustom) {
-                if (!item?.gift_ivoice_rules.isEmptyOrNull()) {
+                if (!item?.gift_ivoice_rules.isNullOrEmptyList()) {
                     val days = getSeekbarValueText().toInt()
                     var gift_rule_item: ShelvesDetailBean.gift_rule_item? = item?.gift_ivoice_rules?.get(0)
                     item?.gift_ivoice_rules?.forEach {
@@ -1103,7 +1103,7 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
                     // A matched rule without gift_ivoice gives 0, which hides the row.
                     giftCallTime = gift_rule_item?.gift_ivoice ?: 0
                     if (giftCallTime > 0) {
-                        _tv_remain_call_time.text = "${memberInfo!!.member_level_short_name} ${string(R.string.store2_free_international_time, giftCallTime)}"
+                        _tv_remain_call_time.text = "${memberInfo!!.member_level_short_name} ${(R.string.store2_free_international_time).getString(giftCallTime)}"
                         _ly_remain_call_time.isVisible = true
                     } else {
                         _ly_remain_call_time.isGone = true
@@ -1115,7 +1115,7 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
             } else {
                 giftCallTime = item?.gift_ivoice ?: 0
                 if (giftCallTime > 0) {
-                    _tv_remain_call_time.text = "${memberInfo!!.member_level_short_name} ${string(R.string.store2_free_international_time, item?.gift_ivoice ?: 0)}"
+                    _tv_remain_call_time.text = "${memberInfo!!.member_level_short_name} ${(R.string.store2_free_international_time).getString(item?.gift_ivoice ?: 0)}"
                     _ly_remain_call_time.isVisible = true
                 } else {
                     _ly_remain_call_time.isGone = true

@@ -56,7 +56,7 @@ class StoreMogoPkgDetailViewModel : BaseViewModel() {
             onSuccess {
                 shelvesRelated.postValue(Resource.success(it))
             }
-            onError {
+            onFailure {
                 shelvesRelated.postValue(Resource.error(it.message))
             }
         }
@@ -66,19 +66,19 @@ class StoreMogoPkgDetailViewModel : BaseViewModel() {
                 params,
                 object : SimpleApiCallback<ShelvesRelatedBean>() {
                     override fun onStart() {
-                        builder.startAction.invoke()
+                        builder.onStartFunc.invoke()
                     }
 
                     override fun onSuccess(result: ShelvesRelatedBean) {
-                        builder.successAction.invoke(result)
+                        builder.onSuccessFunc.invoke(result)
                     }
 
                     override fun onFailure(e: ApiException) {
-                        builder.errorAction.invoke(e)
+                        builder.onFailureFunc.invoke(e)
                     }
 
                     override fun onCompleted() {
-                        builder.completeAction.invoke()
+                        builder.onCompletedFunc.invoke()
                     }
                 }
             )
@@ -95,7 +95,7 @@ class StoreMogoPkgDetailViewModel : BaseViewModel() {
             onSuccess {
                 shelvesDetail.postValue(Resource.success(it))
             }
-            onError {
+            onFailure {
                 shelvesDetail.postValue(Resource.error(it.message))
             }
         }
@@ -105,19 +105,19 @@ class StoreMogoPkgDetailViewModel : BaseViewModel() {
                 params,
                 object : SimpleApiCallback<ShelvesDetailBean>() {
                     override fun onStart() {
-                        builder.startAction.invoke()
+                        builder.onStartFunc.invoke()
                     }
 
                     override fun onSuccess(result: ShelvesDetailBean) {
-                        builder.successAction.invoke(result)
+                        builder.onSuccessFunc.invoke(result)
                     }
 
                     override fun onFailure(e: ApiException) {
-                        builder.errorAction.invoke(e)
+                        builder.onFailureFunc.invoke(e)
                     }
 
                     override fun onCompleted() {
-                        builder.completeAction.invoke()
+                        builder.onCompletedFunc.invoke()
                     }
                 }
             )

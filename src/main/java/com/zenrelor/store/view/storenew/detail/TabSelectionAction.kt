@@ -14,9 +14,9 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.mogosdk.ext.getColorRes
-import com.zenrelor.mogosdk.ext.getDimenRes
 import com.zenrelor.store.R
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getDimension
 
 internal class TabSelectionAction(
   private val titleList: ArrayList<String>,
@@ -28,10 +28,10 @@ internal class TabSelectionAction(
     if (titleList.size >= 2 && activity.currentTab() != 0) {
       activity
           .findViewById<TextView>(R.id._tv_tab_title1)
-          .setTextColor(R.color.theme_color.getColorRes())
+          .setTextColor(R.color.theme_color.getColor())
       activity
           .findViewById<TextView>(R.id._tv_tab_title2)
-          .setTextColor(R.color.grey_8791AA.getColorRes())
+          .setTextColor(R.color.grey_8791AA.getColor())
 
       activity.setIndicatorPosition(0)
       activity.findViewById<CardView>(R.id._cv_indicator).translationX = 0F
@@ -45,7 +45,7 @@ internal class TabSelectionAction(
         // is visible; otherwise it stays at 0.
         activity.indicatorAnimator = ObjectAnimator.ofFloat(
             activity.findViewById<CardView>(R.id._cv_indicator), "translationX",
-            R.dimen.dp_140.getDimenRes(), 0F
+            R.dimen.dp_140.getDimension(), 0F
         )
         activity.indicatorAnimator?.duration = 200
         activity.indicatorAnimator?.interpolator = AccelerateInterpolator()

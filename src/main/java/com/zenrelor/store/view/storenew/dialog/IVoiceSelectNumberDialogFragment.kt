@@ -14,7 +14,6 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.AppHolder
-import com.zenrelor.common.ext.reportEvent
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.http.HttpRequests
 import com.zenrelor.common.http.callabck.ApiCallback
@@ -23,16 +22,16 @@ import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.mogosdk.delegates.rx.RxAutoDisposable
 import com.zenrelor.mogosdk.delegates.rx.RxAutoDisposableImpl
-import com.zenrelor.mogosdk.ext.getResDimen
-import com.zenrelor.mogosdk.ext.getResString
 import com.zenrelor.mogosdk.ext.showToast
-import com.zenrelor.mogosdk.ext.singleClick
 import com.zenrelor.mogosdk.widget.dialog.BaseFullBottomSheetFragment
 import com.zenrelor.store.R
 import com.zenrelor.store.adapter.IVoiceSelectNumAdapter
 import com.zenrelor.store.bean.IVoiceNumberBean
 import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.store_new_dialog_ivoice_select_number.*
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getDimension
+import com.zenrelor.mogosdk.ext.getString
 
 /**
  * @description 选择 iVoice 虚拟号码的底部弹窗
@@ -81,7 +80,7 @@ class IVoiceSelectNumberDialogFragment : BaseFullBottomSheetFragment(), RxAutoDi
     }
 
     override fun getTopOffset(): Int {
-        return getResDimen(R.dimen.dp_40).toInt()
+        return R.dimen.dp_40.getDimension().toInt()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -120,8 +119,8 @@ class IVoiceSelectNumberDialogFragment : BaseFullBottomSheetFragment(), RxAutoDi
             }
         }
         //confirm
-        _tv_confirm.singleClick {
-            reportEvent("虚拟号_选择号码_确认")
+        _tv_confirm.clickWithTrigger {
+            trackEvent("虚拟号_选择号码_确认") {}
             // With no selection the sheet still closes, but the listener is not called.
             adapter?.selected?.let { onNumberSelected?.invoke(it) }
             dismiss()
@@ -165,7 +164,7 @@ class IVoiceSelectNumberDialogFragment : BaseFullBottomSheetFragment(), RxAutoDi
                     // dismisses and returns early, skipping page++.
                     if (page == 1) {
                         if (it.isNullOrEmpty()) {
-                            AppHolder.context.showToast(getResString(R.string.request_error))
+                            AppHolder.context.showToast(R.string.request_error.getString())
                             dismiss()
                             return@onSuccess
                         } else {
@@ -196,19 +195,19 @@ class IVoiceSelectNumberDialogFragment : BaseFullBottomSheetFragment(), RxAutoDi
         // Forwards each ApiCallback event to the matching action registered on builder.
         val callback = object : ApiCallback<ArrayList<IVoiceNumberBean>>() {
             override fun onStart() {
-                builder.startAction.invoke()
+                builder.onStartFunc.invoke()
             }
 
             override fun onCompleted() {
-                builder.completedAction.invoke()
+                builder.onCompletedFunc.invoke()
             }
 
             override fun onSuccess(result: ArrayList<IVoiceNumberBean>?) {
-                builder.successAction.invoke(result)
+                builder.onSuccessFunc.invoke(result)
             }
 
             override fun onFailure(e: ApiException) {
-                builder.failureAction.invoke(e)
+                builder.onFailureFunc.invoke(e)
             }
         }
         // The returned Disposable is registered so clearAllDisposable can cancel this request.

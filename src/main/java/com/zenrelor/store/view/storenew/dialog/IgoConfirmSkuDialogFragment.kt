@@ -15,13 +15,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.zenrelor.common.ext.trackClick
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.mogosdk.ext.click
-import com.zenrelor.mogosdk.ext.clickDebounced
-import com.zenrelor.mogosdk.ext.getDimenRes
-import com.zenrelor.mogosdk.ext.getStringRes
-import com.zenrelor.mogosdk.ext.navigate
 import com.zenrelor.mogosdk.widget.dialog.BaseAdjustableBottomSheetFragment
 import com.zenrelor.store.R
 import com.zenrelor.store.adapter.SKuPropertySelectAdapter
@@ -29,6 +24,11 @@ import com.zenrelor.store.bean.StoreIGoDetailBean
 import app.currency.CurrencyManager
 import imageloader.imageRequest
 import kotlinx.android.synthetic.main.store_new_dialog_igo_detail_confirm.*
+import com.zenrelor.common.ext.tcClick
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getDimension
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
 
 class IgoConfirmSkuDialogFragment : BaseAdjustableBottomSheetFragment() {
 
@@ -92,13 +92,13 @@ class IgoConfirmSkuDialogFragment : BaseAdjustableBottomSheetFragment() {
         if(!this@IgoConfirmSkuDialogFragment.selectedSku?.images.isNullOrEmpty()){
             _iv_sku_image.imageRequest()
                 .with(requireActivity())
-                .roundedCorners(getDimenRes(R.dimen.dp_10).toInt())
+                .roundedCorners(R.dimen.dp_10.getDimension().toInt())
                 .loadWithTransform(selectedSku?.images?.get(0))
                 .execute()
         }else{
             _iv_sku_image.imageRequest()
                 .with(requireActivity())
-                .roundedCorners(getDimenRes(R.dimen.dp_10).toInt())
+                .roundedCorners(R.dimen.dp_10.getDimension().toInt())
                 .loadWithTransform(R.mipmap.bg_igo_pkg_placeholder)
                 .execute()
         }
@@ -116,8 +116,8 @@ class IgoConfirmSkuDialogFragment : BaseAdjustableBottomSheetFragment() {
         _tv_sel_property.text =builder.toString()
         // The click handlers below read selectedSku and the quantity text when clicked, not when
         // this method runs.
-        _btn_confirm.clickDebounced {
-            trackClick("商品详情页_iGO_规格数量选择_确认_点击")
+        _btn_confirm.clickWithTrigger {
+            tcClick("商品详情页_iGO_规格数量选择_确认_点击")
             // The quantity is parsed from the displayed text each time, so it reflects the minus,
             // plus and typed edits.
             val quantity = _tv_quantity_val.text.toString().toInt()
@@ -132,15 +132,15 @@ class IgoConfirmSkuDialogFragment : BaseAdjustableBottomSheetFragment() {
             }
             // The positional keys carry the quantity ("data"), shelf name ("data1"), selected SKU
             // ("data2") and shelf id ("data3") to the purchase screen.
-            navigate("/store/display","/store/purchase/igo"){
-                it.withBoolean("showTitle", false)
-                it.withInt("data", quantity)
-                it.withString("data1", this@IgoConfirmSkuDialogFragment.shelvesName)
-                it.withParcelable("data2", this@IgoConfirmSkuDialogFragment.selectedSku)
-                it.withInt("data3", this@IgoConfirmSkuDialogFragment.shelvesId)
-                it.withString("item_variant", variant.toString())
-                it.withString("category2", this@IgoConfirmSkuDialogFragment.category2)
-                it.withString("item_list_name", this@IgoConfirmSkuDialogFragment.itemListName)
+            navigateToFragmentWithActivity("/store/display", "/store/purchase/igo"){
+                withBoolean("showTitle", false)
+                withInt("data", quantity)
+                withString("data1", this@IgoConfirmSkuDialogFragment.shelvesName)
+                withParcelable("data2", this@IgoConfirmSkuDialogFragment.selectedSku)
+                withInt("data3", this@IgoConfirmSkuDialogFragment.shelvesId)
+                withString("item_variant", variant.toString())
+                withString("category2", this@IgoConfirmSkuDialogFragment.category2)
+                withString("item_list_name", this@IgoConfirmSkuDialogFragment.itemListName)
             }
         }
         // Runs once for the new SKU. Afterwards the text watcher re-evaluates the buttons whenever
@@ -222,23 +222,23 @@ class IgoConfirmSkuDialogFragment : BaseAdjustableBottomSheetFragment() {
         val selected = skuAdapter?.getSelectedItems()
         _btn_confirm.apply {
             if (!selected.isNullOrEmpty()) {
-                text = getStringRes(R.string.store2_igo_button_confirm)
+                text = R.string.store2_igo_button_confirm.getString()
                 isEnabled = false
                 isClickable = false
             } else if (purchaseQuantity > stock) {
                 if (stock >= 1) {
-                    text = getStringRes(R.string.store2_igo_button_exceed)
+                    text = R.string.store2_igo_button_exceed.getString()
                     isEnabled = false
                     isClickable = false
                 } else {
-                    text = getStringRes(R.string.store2_igo_button_soldout)
+                    text = R.string.store2_igo_button_soldout.getString()
                     isEnabled = false
                     isClickable = false
                 }
             } else {
                 // Reached only when the quantity is within stock, which is the one state where
                 // confirm is enabled.
-                text = getStringRes(R.string.store2_igo_button_confirm)
+                text = R.string.store2_igo_button_confirm.getString()
                 isEnabled = true
                 isClickable = true
             }

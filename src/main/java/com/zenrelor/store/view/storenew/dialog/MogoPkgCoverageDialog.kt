@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.common.pages.decoration.SpacingDecoration
-import com.zenrelor.mogosdk.ext.getDimen
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.ShelvesDetailBean
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.ScaleConfig
 import razerdp.util.animation.AlphaConfig
 import razerdp.util.animation.AnimationHelper
+import com.zenrelor.mogosdk.ext.getDimension
 
 class MogoPkgCoverageDialog(private val mActivity: Activity) : BasePopupWindow(mActivity) {
 
@@ -44,7 +44,7 @@ class MogoPkgCoverageDialog(private val mActivity: Activity) : BasePopupWindow(m
         recyclerView?.layoutManager = LinearLayoutManager(mActivity)
         // Puts a one-dp gap, converted to pixels, between rows.
         recyclerView?.addItemDecoration(
-            SpacingDecoration(0, R.dimen.dp_1.getDimen().toInt(), false)
+            SpacingDecoration(0, R.dimen.dp_1.getDimension().toInt(), false)
         )
         adapter = CoverageAdapter()
         recyclerView?.adapter = adapter
@@ -82,7 +82,7 @@ class MogoPkgCoverageDialog(private val mActivity: Activity) : BasePopupWindow(m
         // More than five rows: fixed height so the list scrolls; otherwise wrap content
         if (data?.size ?: 0 > 5) {
             val r = llyContent?.layoutParams
-            r?.height = R.dimen.dp_210.getDimen().toInt()
+            r?.height = R.dimen.dp_210.getDimension().toInt()
             llyContent?.layoutParams = r
         } else {
             val r = llyContent?.layoutParams

@@ -6,10 +6,10 @@ package com.zenrelor.store.view.storenew.dialog
 
 import android.app.Activity
 import android.widget.Button
-import com.zenrelor.mogosdk.ext.clickWithDebounce
 import com.zenrelor.mogosdk.widget.dialog.BaseBottomSheetDialog
 import com.zenrelor.store.R
 import com.zyyoona7.wheel.WheelView
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class SubscrptionDialog(val goMogos: () -> Unit, val goMifi: () -> Unit, private val activity: Activity) : BaseBottomSheetDialog(activity) {
 
@@ -20,7 +20,7 @@ class SubscrptionDialog(val goMogos: () -> Unit, val goMifi: () -> Unit, private
 
 
         // Position 0 opens the first product flow, anything else the second
-        findViewById<Button>(R.id._btn_confirm).clickWithDebounce {
+        findViewById<Button>(R.id._btn_confirm).clickWithTrigger {
             if (findViewById<WheelView<String>>(R.id._wv_sel_type)?.selectedItemPosition == 0) {
                 goMogos()
                 dismiss()

@@ -16,12 +16,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.common.ext.trackPage
 import com.zenrelor.common.pages.decoration.SpacingDecoration
 import com.zenrelor.common.utils.ext.showTopErrorAlert
-import com.zenrelor.mogosdk.ext.dimension
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.setOnDebouncedClick
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.widget.dialog.BaseFullBottomSheetFragment
 import com.zenrelor.store.R
@@ -30,6 +26,10 @@ import com.zenrelor.store.bean.ReceiveVoucherResult
 import com.zenrelor.store.bean.StoreVoucherBean
 import com.zenrelor.store.databinding.StoreNewDialogPkgDetailVouchersBinding
 import com.zenrelor.store.view.storenew.voucher.VoucherViewModel
+import com.zenrelor.common.ext.screenView
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getDimension
 
 class VoucherDialogFragment : BaseFullBottomSheetFragment() {
 
@@ -82,7 +82,7 @@ class VoucherDialogFragment : BaseFullBottomSheetFragment() {
     override fun isFullScreen(): Boolean = true
 
     override fun getTopOffset(): Int {
-        return dimension(R.dimen.dp_64).toInt()
+        return R.dimen.dp_64.getDimension().toInt()
     }
 
     override fun onCreateView(
@@ -104,7 +104,7 @@ class VoucherDialogFragment : BaseFullBottomSheetFragment() {
     override fun onResume() {
         super.onResume()
 
-        trackPage("商城_优惠券领取")
+        screenView("商城_优惠券领取")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -136,7 +136,7 @@ class VoucherDialogFragment : BaseFullBottomSheetFragment() {
             binding.rcvEnable.layoutManager = LinearLayoutManager(
                 requireActivity(), LinearLayoutManager.VERTICAL, false)
             binding.rcvEnable.addItemDecoration(
-                SpacingDecoration(dp(14f), dp(0f)))
+                SpacingDecoration(14f.dpToPx(), 0f.dpToPx()))
             enableAdapter = StoreVoucherDetailAdapter()
             binding.rcvEnable.adapter = enableAdapter
             enableAdapter?.setNewData(enableVouchers)
@@ -151,7 +151,7 @@ class VoucherDialogFragment : BaseFullBottomSheetFragment() {
             binding.rcvUnable.layoutManager = LinearLayoutManager(requireActivity(),
                 LinearLayoutManager.VERTICAL, false)
             binding.rcvUnable.addItemDecoration(
-                SpacingDecoration(dp(14f), dp(0f)))
+                SpacingDecoration(14f.dpToPx(), 0f.dpToPx()))
             binding.rcvUnable.adapter = unableAdapter
             unableAdapter?.setNewData(unableVouchers)
         }
@@ -162,7 +162,7 @@ class VoucherDialogFragment : BaseFullBottomSheetFragment() {
             onReceiveClick(adapter as StoreVoucherDetailAdapter, view, position)
         }
 
-        binding.tvDone.setOnDebouncedClick {
+        binding.tvDone.clickWithTrigger {
             voucherListener?.let {
                 val enableList = enableAdapter?.data ?: arrayListOf()
                 val unableList = unableAdapter?.data ?: arrayListOf()

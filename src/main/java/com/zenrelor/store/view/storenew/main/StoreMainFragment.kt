@@ -35,15 +35,9 @@ import com.zenrelor.common.event.LogoutEvent
 import com.zenrelor.common.event.StorePurchaseSuccessEvent
 import com.zenrelor.common.event.UpdateUserInfoEvent
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.common.ext.trackEventWithParams
 import com.zenrelor.common.model.UserManager
-import com.zenrelor.common.utils.ext.applyTitleStyle
 import com.zenrelor.common.widget.CommonSearchEditText
 import com.zenrelor.common.widget.LockableNestedScrollView
-import com.zenrelor.mogosdk.ext.getDimenPx
-import com.zenrelor.mogosdk.ext.getStringRes
-import com.zenrelor.mogosdk.ext.onThrottleClick
-import com.zenrelor.mogosdk.ext.startRoute
 import com.zenrelor.mogosdk.ui.view.fragment.BaseLazyFragment
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
@@ -54,11 +48,16 @@ import com.zenrelor.store.view.storenew.main.ivoice.StoreIvoiceFragment
 import com.zenrelor.store.view.storenew.main.mogos.StoreMogosFragment
 import com.zenrelor.store.view.storenew.main.service.StoreServiceFragment
 import com.zenrelor.store.view.storenew.main.viewmodel.StoreMainViewModel
-import eventbus.EventBusHelper
-import log.Logger
+import app.appsettings.EventBusHelper
+import logging.Logger
 import bottombar.BottomBarControl
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.zenrelor.common.utils.ext.makeBold
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getDimension
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
 
 /**
  * Registered under a router path so it can be opened by path; the overridden ToolbarCallback
@@ -232,10 +231,10 @@ class StoreMainFragment : BaseLazyFragment<BaseViewModel>(), ToolbarCallback {
             toolBarLayoutParams.bottomMargin = 0
             toolBarContainer.layoutParams = toolBarLayoutParams
         } else {
-            toolBarContainer.elevation = getDimenPx(R.dimen.dp_2)
-            requireView().findViewById<LockableNestedScrollView>(R.id._scroll_title).elevation = getDimenPx(R.dimen.dp_2)
+            toolBarContainer.elevation = R.dimen.dp_2.getDimension()
+            requireView().findViewById<LockableNestedScrollView>(R.id._scroll_title).elevation = R.dimen.dp_2.getDimension()
             toolBarContainer.setBackgroundResource(R.drawable.bg_toolbar_white)
-            toolBarLayoutParams.bottomMargin = getDimenPx(R.dimen.dp_2).toInt()
+            toolBarLayoutParams.bottomMargin = R.dimen.dp_2.getDimension().toInt()
             toolBarContainer.layoutParams = toolBarLayoutParams
         }
     }
@@ -272,8 +271,8 @@ class StoreMainFragment : BaseLazyFragment<BaseViewModel>(), ToolbarCallback {
      * Sets the status bar mode, starts observing both view models against the view lifecycle, and
      * delays the first data load by 200 ms through the handler.
      */
-    override fun initImmersive() {
-        BarUtil.setStatusBarMode(requireActivity())
+    override fun initData() {
+        BarUtil.setStatusBarDarkIcons(requireActivity())
         observeViewModels()
         handler.postDelayed({ refreshData() }, 200)
     }
@@ -284,7 +283,7 @@ class StoreMainFragment : BaseLazyFragment<BaseViewModel>(), ToolbarCallback {
      */
     override fun onVisible() {
         super.onVisible()
-        handler.post { BarUtil.setStatusBarMode(requireActivity()) }
+        handler.post { BarUtil.setStatusBarDarkIcons(requireActivity()) }
         if (needRefresh) {
             refreshData()
             needRefresh = false
@@ -292,41 +291,41 @@ class StoreMainFragment : BaseLazyFragment<BaseViewModel>(), ToolbarCallback {
     }
 
     override fun initView() {
-        BarUtil.setTopBarPadding(requireContext(), requireView().findViewById<ConstraintLayout>(R.id._top_bar))
+        BarUtil.addStatusBarPadding(requireContext(), requireView().findViewById<ConstraintLayout>(R.id._top_bar))
 
-        EventBusHelper.instance.register(this)
+        EventBusHelper.register(this)
 
         initExpandTitleBar()
         // User scrolling of the title strip is disabled; it moves only through scrollTitleTo.
         requireView().findViewById<LockableNestedScrollView>(R.id._scroll_title).setScrollingEnabled(false)
 
-        requireView().findViewById<TextView>(R.id._tv_title1).applyTitleStyle()
-        requireView().findViewById<TextView>(R.id._tv_title2).applyTitleStyle()
-        requireView().findViewById<TextView>(R.id._tv_title3).applyTitleStyle()
+        requireView().findViewById<TextView>(R.id._tv_title1).makeBold()
+        requireView().findViewById<TextView>(R.id._tv_title2).makeBold()
+        requireView().findViewById<TextView>(R.id._tv_title3).makeBold()
 
         // Full retry: reloads every store request and the first child's page; exceptions from the
         // child are logged, not thrown.
-        requireView().findViewById<Button>(R.id._btn_refresh).onThrottleClick {
+        requireView().findViewById<Button>(R.id._btn_refresh).clickWithTrigger {
             refreshData()
             try {
                 mogosFragment?.refreshPage()
             } catch (e: Exception) {
-                Logger.instance.e(e)
+                Logger.e(e)
             }
         }
 
         // Partial retry: hides its own button, swaps the tip to the pending text, and reloads only
         // the service request plus the first child's page. setPartFailVisible(true) brings back
         // the button and the failure text if the reload fails again.
-        requireView().findViewById<TextView>(R.id._tv_refresh_part_fail).onThrottleClick {
+        requireView().findViewById<TextView>(R.id._tv_refresh_part_fail).clickWithTrigger {
             requireView().findViewById<TextView>(R.id._tv_refresh_part_fail).visibility = View.GONE
             requireView().findViewById<TextView>(R.id._tv_tip_part_fail).text =
-                getStringRes(R.string.store2_service_is_coming)
+                R.string.store2_service_is_coming.getString()
             storeMainViewModel.refreshService()
             try {
                 mogosFragment?.refreshPage()
             } catch (e: Exception) {
-                Logger.instance.e(e)
+                Logger.e(e)
             }
         }
 
@@ -384,12 +383,12 @@ class StoreMainFragment : BaseLazyFragment<BaseViewModel>(), ToolbarCallback {
         // views with their listeners and needs no rewiring.
         sceneExpand = Scene(requireView().findViewById(R.id._scene_root), sceneContainer)
 
-        tvTopup.applyTitleStyle()
+        tvTopup.makeBold()
 
         // Any touch on the search field opens the search route with a shared-element transition
         // keyed search_input, instead of editing in place.
         editText.setOnTouchListener {
-            startRoute("/store/display", "/store/search/main", requireActivity()) {
+            navigateToFragmentWithActivity("/store/display", "/store/search/main", requireActivity()) {
                 withBoolean("showTitle", false)
                 withOptionsCompat(
                     ActivityOptionsCompat.makeSceneTransitionAnimation(
@@ -400,9 +399,9 @@ class StoreMainFragment : BaseLazyFragment<BaseViewModel>(), ToolbarCallback {
             trackEvent("搜索框")
         }
         // Opens the top-up route and records the visit with the previous-page parameter.
-        llyTopUp.onThrottleClick {
-            startRoute("/store/display", "/topup/frg")
-            trackEventWithParams("商城_充值iPoint页_访问") { map ->
+        llyTopUp.clickWithTrigger {
+            navigateToFragmentWithActivity("/store/display", "/topup/frg")
+            trackEvent("商城_充值iPoint页_访问") { map ->
                 map["上一级页面"] = "商城页"
             }
         }
@@ -440,7 +439,7 @@ class StoreMainFragment : BaseLazyFragment<BaseViewModel>(), ToolbarCallback {
     private fun setPartFailVisible(isShow: Boolean) {
         if (isShow) {
             requireView().findViewById<TextView>(R.id._tv_tip_part_fail).text =
-                getStringRes(R.string.store2_opps_please_try_again)
+                R.string.store2_opps_please_try_again.getString()
             requireView().findViewById<TextView>(R.id._tv_refresh_part_fail).visibility = View.VISIBLE
             requireView().findViewById<LinearLayout>(R.id._layout_part_fail).visibility = View.VISIBLE
         } else {
@@ -508,7 +507,7 @@ class StoreMainFragment : BaseLazyFragment<BaseViewModel>(), ToolbarCallback {
         try {
             mogosFragment?.refreshPage()
         } catch (e: Exception) {
-            Logger.instance.e(e)
+            Logger.e(e)
         }
     }
 
@@ -516,7 +515,7 @@ class StoreMainFragment : BaseLazyFragment<BaseViewModel>(), ToolbarCallback {
      * Unregistering here pairs with the registration in initView.
      */
     override fun onDestroy() {
-        EventBusHelper.instance.unregister(this)
+        EventBusHelper.unregister(this)
         super.onDestroy()
     }
 
@@ -539,7 +538,7 @@ class StoreMainFragment : BaseLazyFragment<BaseViewModel>(), ToolbarCallback {
         requireView().findViewById<LockableNestedScrollView>(R.id._scroll_title)
             .smoothScrollTo(
                 0,
-                ((if (titleCollapsed) (index + 1) else 0) * getDimenPx(R.dimen.dp_74).toInt())
+                ((if (titleCollapsed) (index + 1) else 0) * R.dimen.dp_74.getDimension().toInt())
             )
     }
 
@@ -561,8 +560,8 @@ class StoreMainFragment : BaseLazyFragment<BaseViewModel>(), ToolbarCallback {
         } else {
             llyTopUp?.isVisible = false
         }
-        llySearch?.onThrottleClick {
-            startRoute("/store/display", "/store/search/main", requireActivity()) {
+        llySearch?.clickWithTrigger {
+            navigateToFragmentWithActivity("/store/display", "/store/search/main", requireActivity()) {
                 withBoolean("showTitle", false)
                 withOptionsCompat(
                     ActivityOptionsCompat.makeSceneTransitionAnimation(
@@ -572,9 +571,9 @@ class StoreMainFragment : BaseLazyFragment<BaseViewModel>(), ToolbarCallback {
                 )
             }
         }
-        llyTopUp?.onThrottleClick {
-            startRoute("/store/display", "/topup/frg")
-            trackEventWithParams("商城_充值iPoint页_访问") { map ->
+        llyTopUp?.clickWithTrigger {
+            navigateToFragmentWithActivity("/store/display", "/topup/frg")
+            trackEvent("商城_充值iPoint页_访问") { map ->
                 map["上一级页面"] = "商城页"
             }
         }

@@ -11,14 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.R
-import com.zenrelor.common.ext.trackClick
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.common.ext.trackPreview
 import com.zenrelor.common.model.LoginManager
 import com.zenrelor.common.pages.decoration.SpacingDecoration
-import com.zenrelor.mogosdk.ext.clickThrottled
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.navigate
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.view.fragment.BaseViewBindingFragment
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
@@ -26,6 +21,10 @@ import com.zenrelor.store.adapter.StoreVouchersAdapter
 import com.zenrelor.store.bean.StoreVoucherBean
 import com.zenrelor.store.databinding.StoreNewFragmentDetailVoucherBinding
 import com.zenrelor.store.view.storenew.dialog.VoucherDialogFragment
+import com.zenrelor.common.ext.tcClick
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 @Route(path = "/store_new/detail/vouchers")
 class VoucherFragment : BaseViewBindingFragment<BaseViewModel, StoreNewFragmentDetailVoucherBinding>() {
@@ -56,21 +55,21 @@ class VoucherFragment : BaseViewBindingFragment<BaseViewModel, StoreNewFragmentD
     }
 
     override fun initView() {
-        binding.ivMore.clickThrottled {
+        binding.ivMore.clickWithTrigger {
             trackEvent("优惠券_商品详情页入口_点击"){ tc ->
                 tc.put("入口位置","1-右上角入口")
             }
             if(!LoginManager.isLoggedIn()){
                 requireContext().showToast(R.string.please_log_in_first)
-                navigate("/auth/main")
+                navigateToActivity("/auth/main")
             }else{
                 showVoucherDialog()
-                trackPreview("优惠券_详情页预览")
+                trackEvent("优惠券_详情页预览") {}
             }
         }
         binding.rcvData.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
-        binding.rcvData.addItemDecoration(SpacingDecoration(4f.dp.toInt(),0,true,
-            12f.dp.toInt(), 0, 8f.dp.toInt(), 0))
+        binding.rcvData.addItemDecoration(SpacingDecoration(4f.dpToPx().toInt(),0,true,
+            12f.dpToPx().toInt(), 0, 8f.dpToPx().toInt(), 0))
         mAdapter = StoreVouchersAdapter()
         binding.rcvData.adapter = mAdapter
         // Sorts the injected list in place, so the first display uses the same order as the later
@@ -83,14 +82,14 @@ class VoucherFragment : BaseViewBindingFragment<BaseViewModel, StoreNewFragmentD
             }
             if(!LoginManager.isLoggedIn()){
                 requireContext().showToast(R.string.please_log_in_first)
-                navigate("/auth/main")
+                navigateToActivity("/auth/main")
             }else{
                 showVoucherDialog()
                 // The as? cast gives null for an item that is not a StoreVoucherBean, and the
                 // event is then logged with an empty name.
                 val adapterItem = adapter1.getItem(position) as? StoreVoucherBean
                 val voucherName = adapterItem?.name ?: ""
-                trackClick("优惠券_详情页领取", name = voucherName, index = position)
+                tcClick("优惠券_详情页领取", content = voucherName, position = position)
             }
         }
     }

@@ -17,11 +17,7 @@ import android.view.ViewTreeObserver
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.pages.fragment.BaseDataBindingFragment
 import com.zenrelor.common.pages.scan.QRCodeScanActivity
-import com.zenrelor.mogosdk.ext.colorCompat
 import com.zenrelor.mogosdk.ext.hideKeyboard
-import com.zenrelor.mogosdk.ext.setOnDebounceClickListener
-import com.zenrelor.mogosdk.ext.stringFormat
-import com.zenrelor.mogosdk.ext.valueOrEmpty
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.store.R
 import com.zenrelor.store.databinding.StoreFragmentCardTopUpBinding
@@ -40,6 +36,10 @@ import logging.Logger
 import kotlinx.android.synthetic.main.store_fragment_card_top_up.*
 
 import udesk.core.utils.UdeskUtils
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.valueOrDefault
 
 @Route(path = "/topup/frg_card")
 class CardTopUpFragment : BaseDataBindingFragment<CardTopUpViewModel, StoreFragmentCardTopUpBinding>() {
@@ -71,7 +71,7 @@ class CardTopUpFragment : BaseDataBindingFragment<CardTopUpViewModel, StoreFragm
     private fun initView() {
         binding.vm = viewModel
 
-        _btn_top_up.setOnDebounceClickListener {
+        _btn_top_up.clickWithTrigger {
             viewModel.topUp()
         }
 
@@ -85,7 +85,7 @@ class CardTopUpFragment : BaseDataBindingFragment<CardTopUpViewModel, StoreFragm
         }
         // The listener is kept in a field so onDestroy can unregister the same instance.
         keyboardListener = KeyboardUtils.registerKeyboardListener(activity) { isOpen, height ->
-            Logger.info("KeyboardUtil: isOpen=$isOpen; height=$height")
+            Logger.i("KeyboardUtil: isOpen=$isOpen; height=$height")
             if (keyboardListening) {
                 if (isOpen) {
                     // 显示键盘时
@@ -105,7 +105,7 @@ class CardTopUpFragment : BaseDataBindingFragment<CardTopUpViewModel, StoreFragm
             }
         }
 
-        _iv_scan.setOnDebounceClickListener {
+        _iv_scan.clickWithTrigger {
             QRCodeScanActivity.start(activity)
         }
     }
@@ -129,7 +129,7 @@ class CardTopUpFragment : BaseDataBindingFragment<CardTopUpViewModel, StoreFragm
                         viewModel.queryCard()
                     } else {
                         _rl_topup_card.setBackgroundResource(R.mipmap.store_bg_topup_card_none)
-                        _tv_topup_card_title.setTextColor(R.color.grey_BFC7DE.colorCompat)
+                        _tv_topup_card_title.setTextColor(R.color.grey_BFC7DE.getColor())
                         _tv_topup_card_ipoint.visibility = View.GONE
                         _tv_topup_card_expire_date.visibility = View.GONE
                     }
@@ -150,16 +150,16 @@ class CardTopUpFragment : BaseDataBindingFragment<CardTopUpViewModel, StoreFragm
                 when (it.status) {
                     Status.SUCCESS -> {
                         it.data?.let { data ->
-                            if (data.card_number == viewModel.cardNumber.valueOrEmpty()) {
+                            if (data.card_number == viewModel.cardNumber.valueOrDefault("")) {
                                 _rl_topup_card.setBackgroundResource(R.mipmap.store_bg_topup_card_active)
-                                _tv_topup_card_title.setTextColor(R.color.white_1000.colorCompat)
+                                _tv_topup_card_title.setTextColor(R.color.white_1000.getColor())
                                 _tv_topup_card_ipoint.visibility = View.VISIBLE
                                 _tv_topup_card_expire_date.visibility = View.VISIBLE
                                 _tv_topup_card_ipoint.text = "${data.ipoint} iPoint"
-                                _tv_topup_card_expire_date.text = R.string.package_type_gb_plan_validity_period.stringFormat(timestampToString1(data.expired_date))
+                                _tv_topup_card_expire_date.text = R.string.package_type_gb_plan_validity_period.getString(timestampToString1(data.expired_date))
                             } else {
                                 _rl_topup_card.setBackgroundResource(R.mipmap.store_bg_topup_card_none)
-                                _tv_topup_card_title.setTextColor(R.color.grey_BFC7DE.colorCompat)
+                                _tv_topup_card_title.setTextColor(R.color.grey_BFC7DE.getColor())
                                 _tv_topup_card_ipoint.visibility = View.GONE
                                 _tv_topup_card_expire_date.visibility = View.GONE
                             }
@@ -169,10 +169,10 @@ class CardTopUpFragment : BaseDataBindingFragment<CardTopUpViewModel, StoreFragm
                     // application context.
                     Status.ERROR -> {
                         _rl_topup_card.setBackgroundResource(R.mipmap.store_bg_topup_card_none)
-                        _tv_topup_card_title.setTextColor(R.color.grey_BFC7DE.colorCompat)
+                        _tv_topup_card_title.setTextColor(R.color.grey_BFC7DE.getColor())
                         _tv_topup_card_ipoint.visibility = View.GONE
                         _tv_topup_card_expire_date.visibility = View.GONE
-                        UdeskUtils.showToast(AppHolder.appContext, it.message)
+                        UdeskUtils.showToast(AppHolder.context, it.message)
                     }
                     else -> {
                     }

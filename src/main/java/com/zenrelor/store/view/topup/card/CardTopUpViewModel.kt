@@ -18,15 +18,14 @@ import com.zenrelor.common.model.UserManager
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.mogosdk.ext.currentValue
-import com.zenrelor.mogosdk.ext.postValueSafe
-import com.zenrelor.mogosdk.ext.resString
-import com.zenrelor.mogosdk.ext.withDefault
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.TopUpCardBean
 import io.reactivex.disposables.Disposable
 import app.model2.Resource
 import udesk.core.utils.UdeskUtils
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.postAsync
 
 class CardTopUpViewModel : BaseViewModel() {
 
@@ -44,9 +43,9 @@ class CardTopUpViewModel : BaseViewModel() {
      * getTopUpCard and topUp call currentValue()!! on these fields, so they rely on the value
      * never being null.
      */
-    val cardNumber = MutableLiveData<String>().withDefault("")
+    val cardNumber = MutableLiveData<String>("")
 
-    val cardCode = MutableLiveData<String>().withDefault("")
+    val cardCode = MutableLiveData<String>("")
 
     /**
      * Only getTopUpCard writes here, while topUp reports through toasts.
@@ -63,10 +62,10 @@ class CardTopUpViewModel : BaseViewModel() {
         val params = HttpParams("card_number", cardNumber.currentValue()!!.trim())
         val builder = CallbackBuilder<TopUpCardBean>().apply {
             onSuccess = {
-                topUpResult.postValueSafe(Resource.success(it))
+                topUpResult.postAsync(Resource.success(it))
             }
             onError = {
-                topUpResult.postValueSafe(Resource.error(it.message, it.code))
+                topUpResult.postAsync(Resource.error(it.message, it.code))
             }
         }
         // If get returns null, the ?.apply skips addDisposable and disposable stays null, so the
@@ -74,15 +73,15 @@ class CardTopUpViewModel : BaseViewModel() {
         disposable = HttpRequests.get("/v3/topup/card", params,
                 object : SimpleApiCallback<TopUpCardBean>() {
                     override fun onStart() {
-                        builder.onStart()
+                        builder.onStartFunc()
                     }
 
                     override fun onCompleted() {
-                        builder.onComplete()
+                        builder.onCompletedFunc()
                     }
 
                     override fun onSuccess(result: TopUpCardBean?) {
-                        builder.onSuccess(result)
+                        builder.onSuccessFunc(result)
                     }
 
                     override fun onFailure(e: ApiException) {
@@ -100,15 +99,15 @@ class CardTopUpViewModel : BaseViewModel() {
             params.put("card_number", cardNumber.currentValue()!!.trim())
             params.put("card_code", cardCode.currentValue()!!.trim())
             val builder = CallbackBuilder<Map<String, String>>()
-            builder.onSuccess = {
+            builder.onSuccess {
                 if (it?.containsKey("add_ipoint") == true && it.containsKey("total_ipoint")) {
                     val ipointAdd = it["add_ipoint"]?.toInt() ?: 0
                     val ipointTotal = it["total_ipoint"]?.toInt() ?: 0
                     UserManager.updateIpoint(ipointTotal, ipointAdd)
-                    UdeskUtils.showToast(AppHolder.context, resString(R.string.i_topup_success))
+                    UdeskUtils.showToast(AppHolder.context, R.string.i_topup_success.getString())
                     UserManager.refresh()
-                    cardNumber.postValueSafe("")
-                    cardCode.postValueSafe("")
+                    cardNumber.postAsync("")
+                    cardCode.postAsync("")
                 }
             }
             builder.onError = {
@@ -119,16 +118,16 @@ class CardTopUpViewModel : BaseViewModel() {
             val callback = object : ViewModelCallback<Map<String, String>>(this@CardTopUpViewModel) {
                 override fun onStart() {
                     super.onStart()
-                    builder.onStart()
+                    builder.onStartFunc()
                 }
 
                 override fun onCompleted() {
                     super.onCompleted()
-                    builder.onComplete()
+                    builder.onCompletedFunc()
                 }
 
                 override fun onSuccess(result: Map<String, String>?) {
-                    builder.onSuccess(result)
+                    builder.onSuccessFunc(result)
                 }
 
                 override fun onFailure(e: ApiException) {
@@ -147,9 +146,9 @@ class CardTopUpViewModel : BaseViewModel() {
      */
     fun validateCardNumber(): String? {
         return if (cardNumber.currentValue().isNullOrBlank()) {
-            resString(R.string.store_ipoint_online_hint1)
+            R.string.store_ipoint_online_hint1.getString()
         } else if (cardNumber.currentValue()!!.trim().length != cardNumberLength) {
-            resString(R.string.i_store_topup_error_card_no)
+            R.string.i_store_topup_error_card_no.getString()
         } else {
             null
         }
@@ -160,9 +159,9 @@ class CardTopUpViewModel : BaseViewModel() {
      */
     fun validateCardCode(): String? {
         return if (cardCode.currentValue().isNullOrBlank()) {
-            resString(R.string.store_ipoint_online_hint2)
+            R.string.store_ipoint_online_hint2.getString()
         } else if (cardCode.currentValue()!!.trim().length != cardCodeLength) {
-            resString(R.string.i_store_topup_error_card_code)
+            R.string.i_store_topup_error_card_code.getString()
         } else null
     }
 

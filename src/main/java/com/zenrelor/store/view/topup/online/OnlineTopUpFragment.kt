@@ -12,17 +12,8 @@ package com.zenrelor.store.view.topup.online
 import android.annotation.SuppressLint
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.zenrelor.common.ext.trackClick
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.common.ext.trackEventParams
 import com.zenrelor.common.model.LoginManager
-import com.zenrelor.mogosdk.ext.colorOf
-import com.zenrelor.mogosdk.ext.latestValue
-import com.zenrelor.mogosdk.ext.routeTo
-import com.zenrelor.mogosdk.ext.setHtmlText
-import com.zenrelor.mogosdk.ext.setOnSafeClickListener
-import com.zenrelor.mogosdk.ext.stringOf
-import com.zenrelor.mogosdk.ext.toBold
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
 import com.zenrelor.store.R
@@ -32,6 +23,14 @@ import html.fromHtml
 import java.math.BigDecimal
 import kotlinx.android.synthetic.main.store_fragment_online_top_up.*
 import udesk.core.utils.UdeskUtils
+import com.zenrelor.common.ext.tcClick
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.currentValue
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.makeBold
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.setHtml
 
 @Route(path = "/topup/frg_online")
 class OnlineTopUpFragment : BaseFragment<OnlineTopUpViewModel>() {
@@ -81,29 +80,29 @@ class OnlineTopUpFragment : BaseFragment<OnlineTopUpViewModel>() {
             trackEvent("\u5145\u503c\u9875_\u91d1\u989d", "${adapter.getItem(position)?.ipoint} iPoint")
         }
 
-        _tv_offer_description.toBold()
+        _tv_offer_description.makeBold()
 
-        _tv_offer_description.setOnSafeClickListener{
-            trackClick("\u5546\u57ce_\u5145\u503c\u8986\u76d6\u5730")
+        _tv_offer_description.clickWithTrigger{
+            tcClick("\u5546\u57ce_\u5145\u503c\u8986\u76d6\u5730")
         }
 
-        _tv_notice.toBold()
+        _tv_notice.makeBold()
 
-        _tv_first_offer_description.toBold()
+        _tv_first_offer_description.makeBold()
 
         // 退货政策
-        _tv_refund_policy.toBold()
+        _tv_refund_policy.makeBold()
 
 
-        _btn_top_up.setOnSafeClickListener {
+        _btn_top_up.clickWithTrigger {
             // Payment opens only for logged-in users, with request code 170 and 0 iPoint if
             // nothing is selected; the purchase event below is tracked either way.
             if (LoginManager.isLoggedIn()) {
-                routeTo("/topup/pay", requireActivity(), 170) {
-                    it.withInt("iPointAmount", adapter.getItem(selectedIndex)?.ipoint ?: 0)
+                navigateToActivity("/topup/pay", requireActivity(), 170) {
+                    withInt("iPointAmount", adapter.getItem(selectedIndex)?.ipoint ?: 0)
                 }
             }
-            trackEventParams("iPoint_topup_purchase") {
+            trackEvent("iPoint_topup_purchase") {
                 it["value"] = "${adapter.getItem(selectedIndex)?.ipoint} iPoint"
                 // The Double goes through its string form so BigDecimal keeps the shown digits,
                 // and the result drops trailing zeros without exponent notation: 4.90 gives "4.9"
@@ -115,26 +114,26 @@ class OnlineTopUpFragment : BaseFragment<OnlineTopUpViewModel>() {
         _loading_view.setOnReloadListener {
             viewModel.loadData()
         }
-        _loading_view.setBackgroundColor(colorOf(R.color.bg_common_page))
+        _loading_view.setBackgroundColor(R.color.bg_common_page.getColor())
 
 
-        _tv_notice_show_more.setOnSafeClickListener {
+        _tv_notice_show_more.clickWithTrigger {
             // Reads the detail from the latest loaded value, so a tap before any data arrives, or
             // with blank content, opens no dialog.
-            val contentValue = viewModel.topUpLiveData().latestValue()?.data?.notice_fill
+            val contentValue = viewModel.topUpLiveData().currentValue()?.data?.notice_fill
             contentValue?.let { content ->
                 if (content.isNotBlank()){
-                    showPurchaseNotes(stringOf(R.string.store_ipoint_t_c), content)
-                    trackClick("\u5546\u57ce_\u5145\u503c\u987b\u77e5")
+                    showPurchaseNotes(R.string.store_ipoint_t_c.getString(), content)
+                    tcClick("\u5546\u57ce_\u5145\u503c\u987b\u77e5")
                 }
             }
         }
 
-        _tv_refund_policy_show_more.setOnSafeClickListener {
-            val contentValue = viewModel.topUpLiveData().latestValue()?.data?.refund_fill
+        _tv_refund_policy_show_more.clickWithTrigger {
+            val contentValue = viewModel.topUpLiveData().currentValue()?.data?.refund_fill
             contentValue?.let { content ->
                 if (content.isNotBlank()){
-                    showPurchaseNotes(stringOf(R.string.store_ipoint_detail_refund_policy), content)
+                    showPurchaseNotes(R.string.store_ipoint_detail_refund_policy.getString(), content)
                 }
             }
         }
@@ -150,7 +149,7 @@ class OnlineTopUpFragment : BaseFragment<OnlineTopUpViewModel>() {
                         adapter.setNewData(it.data?.ipoint_list)
                         // The notice arrives as HTML; it is flattened to text and then rendered
                         // again through setHtmlText.
-                        _tv_notice.setHtmlText(it.data?.notice.fromHtml().toString())
+                        _tv_notice.setHtml(it.data?.notice.fromHtml().toString())
 
                         // The show-more link appears only when there is detail text for the dialog
                         // to show.
@@ -169,7 +168,7 @@ class OnlineTopUpFragment : BaseFragment<OnlineTopUpViewModel>() {
                             _tv_refund_policy_title.visibility = View.VISIBLE
                             _tv_refund_policy.visibility = View.VISIBLE
                             _tv_refund_policy_show_more.visibility = View.VISIBLE
-                            _tv_refund_policy.setHtmlText(refund.fromHtml().toString())
+                            _tv_refund_policy.setHtml(refund.fromHtml().toString())
                         }
                         // Runs after setNewData so the position is checked against the new item
                         // count.
@@ -240,7 +239,7 @@ class OnlineTopUpFragment : BaseFragment<OnlineTopUpViewModel>() {
                     }
                     _tv_offer_description_title.visibility = View.VISIBLE
                     _tv_offer_description.visibility = View.VISIBLE
-                    _tv_offer_description.setHtmlText(offerDescStr)
+                    _tv_offer_description.setHtml(offerDescStr)
                 }else {
                     _tv_offer_description_title.visibility = View.GONE
                     _tv_offer_description.visibility = View.GONE
@@ -254,7 +253,7 @@ class OnlineTopUpFragment : BaseFragment<OnlineTopUpViewModel>() {
                 }else {
                     _tv_first_offer_description.visibility = View.VISIBLE
                     _tv_first_offer_description_title.visibility = View.VISIBLE
-                    _tv_first_offer_description.setHtmlText(
+                    _tv_first_offer_description.setHtml(
                         firstOffer.joinToString("<br>") { str ->
                             str.fromHtml().toString()
                         })
@@ -263,12 +262,12 @@ class OnlineTopUpFragment : BaseFragment<OnlineTopUpViewModel>() {
                 // text; a missing price shows "USD 0".
                 _btn_top_up.text =
                     "USD ${BigDecimal((item.actual_price ?: 0.0).toString())
-                            .stripTrailingZeros().toPlainString()}  ${stringOf(R.string.store_ipoint_online_confirm)}"
+                            .stripTrailingZeros().toPlainString()}  ${R.string.store_ipoint_online_confirm.getString()}"
             }
         }
     }
 
-    override fun initData() {
+    override fun initViewAndEvent() {
         // showType must be set before initView reads it, and the views must be wired before the
         // observer updates them.
         showType = arguments?.getInt("show") ?: 0

@@ -13,9 +13,9 @@ import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.http.cache.model.CacheResult
 import com.zenrelor.http.exception.ApiException
-import com.zenrelor.mogosdk.ext.setValueSafe
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.bean.TopUpIPointListBean
+import app.live.util.LiveDataUtils
 
 class OnlineTopUpViewModel : BaseViewModel() {
   /**
@@ -25,10 +25,10 @@ class OnlineTopUpViewModel : BaseViewModel() {
 
   fun getIPointList() {
     val builder = CallbackBuilder<CacheResult<TopUpIPointListBean>>().apply {
-      onStart = { ipointList.setValueSafe(Resource.loading()) }
-      onFailure = { ipointList.setValueSafe(Resource.error(it.message, it.code)) }
+      onStart = { LiveDataUtils.setValueSafely(ipointList, Resource.loading()) }
+      onFailure = { LiveDataUtils.setValueSafely(ipointList, Resource.error(it.message, it.code)) }
       // A null CacheResult still produces a success, with null data.
-      onSuccess = { ipointList.setValueSafe(Resource.success(it?.data)) }
+      onSuccess = { LiveDataUtils.setValueSafely(ipointList, Resource.success(it?.data)) }
     }
     // cached, with the request path as cache key
     addDisposable(
@@ -36,19 +36,19 @@ class OnlineTopUpViewModel : BaseViewModel() {
         "/v4/topup/list", null,
         object : SimpleApiCallback<CacheResult<TopUpIPointListBean>>() {
           override fun onStart() {
-            builder.onStart()
+            builder.onStartFunc()
           }
 
           override fun onSuccess(result: CacheResult<TopUpIPointListBean>?) {
-            builder.onSuccess(result)
+            builder.onSuccessFunc(result)
           }
 
           override fun onFailure(e: ApiException) {
-            builder.onFailure(e)
+            builder.onFailureFunc(e)
           }
 
           override fun onCompleted() {
-            builder.onCompleted()
+            builder.onCompletedFunc()
           }
         },
         true, "/v4/topup/list"

@@ -44,21 +44,20 @@ import com.zenrelor.common.widget.dialog.BottomSelectMonthDialog
 import com.zenrelor.common.widget.dialog.BottomSelectYearDialog
 import com.zenrelor.common.widget.input.AppInputLayout
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.hideSoftInput
-import com.zenrelor.mogosdk.ext.liveValue
-import com.zenrelor.mogosdk.ext.setLiveValue
-import com.zenrelor.mogosdk.ext.setOnThrottleClick
-import com.zenrelor.mogosdk.ext.showSoftInput
 import com.zenrelor.mogosdk.ext.showToast
-import com.zenrelor.mogosdk.ext.showToastRes
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.store.R
 import com.zenrelor.store.databinding.StoreActivityCreditCardPayBinding
-import log.Logger
+import logging.Logger
 import permission.PermissionRequest
 import permissioncallback.PageStatsDelegate
 import app.model2.Resource
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.currentValue
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.hideKeyboard
+import com.zenrelor.mogosdk.ext.showKeyboard
 
 /**
  * 信用卡付款
@@ -158,7 +157,7 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
             when (status) {
                 Status.SUCCESS -> {
                     returnIntent.putExtra("extra_top_up_result", data)
-                    if (liveValue(viewModel.isDirectReturn) == true) {
+                    if (viewModel.isDirectReturn.currentValue() == true) {
                         startCardFlow()
                     } else {
                         setResult(RESULT_OK, returnIntent)
@@ -167,7 +166,7 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
                 }
 
                 Status.ERROR -> {
-                    showToast(this@CreditCardPayActivity, message)
+                    this@CreditCardPayActivity.showToast(message)
                 }
 
                 else -> {
@@ -203,7 +202,7 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
             when (status) {
                 Status.SUCCESS -> {
                     if (data != null) {
-                        showToastRes(this@CreditCardPayActivity, R.string.profile_common_save_success)
+                        this@CreditCardPayActivity.showToast(R.string.profile_common_save_success)
                         returnIntent.putExtra("extra_saved_payment", data)
                         setResult(RESULT_OK, returnIntent)
                         finish()
@@ -211,7 +210,7 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
                 }
 
                 Status.ERROR -> {
-                    showToast(this@CreditCardPayActivity, message)
+                    this@CreditCardPayActivity.showToast(message)
                     if (payType == 1 || payType == 2) {
                         setResult(RESULT_OK, returnIntent)
                         finish()
@@ -261,7 +260,7 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
         if (payType == 3) {
             val mCboxServiceAgreement: CheckBox = findViewById(R.id._cbox_service_agreement)
             //服务协议文案
-            mCboxServiceAgreement.text = ResourceExtensions.getString(R.string.store_toast_agree_terms)
+            mCboxServiceAgreement.text = R.string.store_toast_agree_terms.getString()
             mCboxServiceAgreement.setOnCheckedChangeListener { buttonView, isChecked ->
                 onAgreeChecked(
                     buttonView,
@@ -270,7 +269,7 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
             }
             //更新付款按钮文本
             val mBtnConfirmPayment: Button = findViewById(R.id._btn_confirm_payment)
-            mBtnConfirmPayment.text = ResourceExtensions.getString(R.string.store_ipoint_payment_verify_confirm)
+            mBtnConfirmPayment.text = R.string.store_ipoint_payment_verify_confirm.getString()
 
         }
     }
@@ -293,12 +292,8 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
      */
     private fun hideKeyboard() {
         // Both editable fields are cleared of the keyboard, whichever of them holds focus.
-        hideSoftInput(
-            this@CreditCardPayActivity, findViewById<EditText>(R.id._et_card_number)
-        )
-        hideSoftInput(
-            this@CreditCardPayActivity, findViewById<EditText>(R.id._et_credit_card_cvv)
-        )
+        hideKeyboard(this@CreditCardPayActivity, findViewById<EditText>(R.id._et_card_number))
+        hideKeyboard(this@CreditCardPayActivity, findViewById<EditText>(R.id._et_credit_card_cvv))
     }
 
     /**
@@ -308,13 +303,13 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
         // On failure deviceData keeps its earlier value, usually null, and the user sees the
         // exception message as a toast.
         if (s != null) {
-            Logger.instance.debug("设备数据：$s")
+            Logger.d("设备数据：$s")
             deviceData = s
         } else {
             e?.let {
-                Logger.instance.error(e)
+                Logger.e(e)
             }
-            showToast(this, e?.message)
+            this.showToast(e?.message)
         }
     }
 
@@ -327,7 +322,7 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
         // types already did this in onCreate.
         if (!s.isNullOrBlank()) {
             if (s == "error") {
-                showToastRes(this, R.string.i_store_topup_pay_error_braintree)
+                this.showToast(R.string.i_store_topup_pay_error_braintree)
                 finish()
             } else {
                 if (payType == 3) {
@@ -352,7 +347,7 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
             handleDeviceData(onData, e)
         }
         val editText = findViewById<EditText>(R.id._et_card_number)
-        showSoftInput(this, editText)
+        showKeyboard(editText)
     }
 
     /**
@@ -395,9 +390,9 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
             verifyUrl ?: "",
             this@CreditCardPayActivity, 171,
             PageBackDiaLogInfoBean(
-                ResourceExtensions.getString(R.string.riskcontrol_verification7),
-                ResourceExtensions.getString(R.string.riskcontrol_verification9),
-                ResourceExtensions.getString(R.string.riskcontrol_verification8),
+                R.string.riskcontrol_verification7.getString(),
+                R.string.riskcontrol_verification9.getString(),
+                R.string.riskcontrol_verification8.getString(),
             )
         )
     }
@@ -428,7 +423,7 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
             // true. Card fields are read from the views at this moment.
             171 -> {
                 // 关闭loading
-                setLiveValue(viewModel.isProcessing, false)
+                LiveDataUtils.setValueSafely(viewModel.isProcessing, false)
                 val callback = data?.getStringExtra("result_callback")
                 // H5回调验证成功 提交支付
                 if (callback == "SUCCESS") {
@@ -502,8 +497,8 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
                 viewModel.submitNonce(it.string)
             } else {
                 if (!is3dsInProgress) {//防重点击
-                    Logger.instance.debug("验证卡号成功 " + it.string)
-                    Logger.instance.debug("开始 3DS 认证")
+                    Logger.d("验证卡号成功 " + it.string)
+                    Logger.d("开始 3DS 认证")
                     this.is3dsInProgress = true
                     val threeDSecureRequest = ThreeDSecureRequest()
                     threeDSecureRequest.setAmount(amount)
@@ -525,15 +520,15 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
     override fun onThreeDSecureFailure(error: Exception) {
         when (error) {
             is UserCanceledException -> {
-                Logger.instance.debug("支付取消")
+                Logger.d("支付取消")
             }
 
             else -> {
-                Logger.instance.debug("支付失败")
+                Logger.d("支付失败")
             }
         }
         // 隐藏loading
-        setLiveValue(viewModel.isProcessing, false)
+        LiveDataUtils.setValueSafely(viewModel.isProcessing, false)
         this.is3dsInProgress = false
     }
 
@@ -544,12 +539,12 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
             threeDSecureResult.tokenizedCard!!.string
         val cardNonce: CardNonce = threeDSecureResult.tokenizedCard!!
 
-        Logger.instance.debug("3DS 认证回调 nonce: $nonceString")
+        Logger.d("3DS 认证回调 nonce: $nonceString")
         val isShifted: Boolean = cardNonce.threeDSecureInfo.isLiabilityShifted
         val isLiabilityShiftPossible: Boolean = cardNonce.threeDSecureInfo.isLiabilityShiftPossible
 
-        Logger.instance.debug("isLiabilityShifted: $isShifted")
-        Logger.instance.debug("isLiabilityShiftPossible: $isLiabilityShiftPossible")
+        Logger.d("isLiabilityShifted: $isShifted")
+        Logger.d("isLiabilityShiftPossible: $isLiabilityShiftPossible")
 
 
         // Payment goes ahead only when liability shift was both possible and actually shifted, and
@@ -557,7 +552,7 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
         // but failed" and shows the dialog instead.
         if (isLiabilityShiftPossible && isShifted) {
             // 3D Secure authentication success
-            Logger.instance.debug("3DS 认证通过")
+            Logger.d("3DS 认证通过")
 
             if (payType == 1 || payType == 2) {
                 //  提交支付
@@ -575,19 +570,19 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
         } else {
             // if LiabilityShifted false check LiabilityShiftPossible
             if (isLiabilityShiftPossible) {
-                Logger.instance.debug("支持3DS 认证，但无法通过")
+                Logger.d("支持3DS 认证，但无法通过")
             } else {
-                Logger.instance.debug("不支持3DS 认证")
+                Logger.d("不支持3DS 认证")
             }
 
             // The dialog cannot be dismissed by back or an outside tap. The negative button closes
             // the screen, and the positive one opens the H5 verification, whose result returns
             // under request 171.
             AppAlertDialog.Builder(this@CreditCardPayActivity)
-                .setTitle(ResourceExtensions.getString(R.string.riskcontrol_3ds_authorization_fail_title))
-                .setMessage(ResourceExtensions.getString(R.string.riskcontrol_3ds_authorization_fail_content))
-                .setPositiveText(ResourceExtensions.getString(R.string.riskcontrol_3ds_authorization_fail_confirm))
-                .setNegativeText(ResourceExtensions.getString(R.string.riskcontrol_3ds_authorization_fail_cancel))
+                .setTitle(R.string.riskcontrol_3ds_authorization_fail_title.getString())
+                .setMessage(R.string.riskcontrol_3ds_authorization_fail_content.getString())
+                .setPositiveText(R.string.riskcontrol_3ds_authorization_fail_confirm.getString())
+                .setNegativeText(R.string.riskcontrol_3ds_authorization_fail_cancel.getString())
                 .setCancelable(false)
                 .setOnNegativeClick { dialog ->
                     closeOnCancel(dialog)
@@ -619,11 +614,11 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
         // non-null and trimmed, so an unset field throws. Processing is shown before the
         // asynchronous tokenize call.
         val cardParams = Card()
-        cardParams.number = liveValue(viewModel.cardNumber)!!.trim()
-        cardParams.expirationMonth = liveValue(viewModel.expiryMonth)!!.trim()
-        cardParams.expirationYear = liveValue(viewModel.expiryYear)!!.trim()
-        cardParams.cvv = liveValue(viewModel.cvv)!!.trim()
-        setLiveValue(viewModel.isProcessing, true)
+        cardParams.number = viewModel.cardNumber.currentValue()!!.trim()
+        cardParams.expirationMonth = viewModel.expiryMonth.currentValue()!!.trim()
+        cardParams.expirationYear = viewModel.expiryYear.currentValue()!!.trim()
+        cardParams.cvv = viewModel.cvv.currentValue()!!.trim()
+        LiveDataUtils.setValueSafely(viewModel.isProcessing, true)
         cardClient.tokenize(cardParams) { cardNonce, error ->
             handleCardNonce(cardNonce, error)
         }
@@ -639,10 +634,10 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
             onCardNonceReceived(it)
         } ?: run {
             error?.let {
-                Logger.instance.error(it)
+                Logger.e(it)
             }
-            showToast(this, error?.message)
-            setLiveValue(viewModel.isProcessing, false)
+            this.showToast(error?.message)
+            LiveDataUtils.setValueSafely(viewModel.isProcessing, false)
             this.is3dsInProgress = false
         }
     }
@@ -663,15 +658,15 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
                 return
             }
         }
-        setLiveValue(viewModel.payTypeLive, payType)
+        LiveDataUtils.setValueSafely(viewModel.payTypeLive, payType)
 
         //页面标题
         setToolbarTitle(
             when (payType) {
-                1 -> ResourceExtensions.getString(R.string.store_ipoint_payment_visa_master_title)
-                2 -> ResourceExtensions.getString(R.string.i_store_topup_pay_title_visa)
+                1 -> R.string.store_ipoint_payment_visa_master_title.getString()
+                2 -> R.string.i_store_topup_pay_title_visa.getString()
                 3 -> getString(R.string.store_ipoint_payment_visa_master_title)
-                else -> ResourceExtensions.getString(R.string.store_ivoice_payment_title)
+                else -> R.string.store_ivoice_payment_title.getString()
             }
         )
 
@@ -679,23 +674,23 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
 
         // The year picker opens preselected to the current view-model value, or to the literal
         // fallback when none is set.
-        findViewById<SuperTextView>(R.id._stv_credit_card_year).setOnThrottleClick {
+        findViewById<SuperTextView>(R.id._stv_credit_card_year).clickWithTrigger {
             hideKeyboard()
-            bottomSelectYearDialog.setSelected(liveValue(viewModel.expiryYear) ?: "2022")
+            bottomSelectYearDialog.setSelected(viewModel.expiryYear.currentValue() ?: "2022")
         }
 
-        findViewById<SuperTextView>(R.id._stv_credit_card_month).setOnThrottleClick {
+        findViewById<SuperTextView>(R.id._stv_credit_card_month).clickWithTrigger {
             hideKeyboard()
-            bottomSelectMonthDialog.setSelected(liveValue(viewModel.expiryMonth) ?: "06")
+            bottomSelectMonthDialog.setSelected(viewModel.expiryMonth.currentValue() ?: "06")
 
         }
 
         // A tap that checks the box opens the agreement page, and the box is then forced back to
         // unchecked. It becomes checked only through code such as the 1122 result.
-        findViewById<CheckBox>(R.id._cbox_service_agreement).setOnThrottleClick {
+        findViewById<CheckBox>(R.id._cbox_service_agreement).clickWithTrigger {
             if (it.isChecked) {
                 AgreementWebActivity.start(
-                    ResourceExtensions.getString(R.string.i_url_pay_service_agreement, ApiConfig.getWebHost()),
+                    R.string.i_url_pay_service_agreement.getString(ApiConfig.getWebHost()),
                     this@CreditCardPayActivity,
                     isDynamicWebHost = true
                 )
@@ -722,19 +717,19 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
         if (braintreeToken.isNullOrBlank()) {
             viewModel.fetchToken()
         } else {
-            setLiveValue(viewModel.tokenData, braintreeToken)
+            LiveDataUtils.setValueSafely(viewModel.tokenData, braintreeToken)
         }
         // Errors are checked in order, card number first and then CVV. Only the first error is
         // shown and focused, and a blank error string counts as valid.
-        findViewById<Button>(R.id._btn_confirm_payment).setOnThrottleClick {
+        findViewById<Button>(R.id._btn_confirm_payment).clickWithTrigger {
             viewModel.cardNumberError()?.takeIf { it.isNotBlank() }?.let {
                 findViewById<AppInputLayout>(R.id._ail_card_number).setError(it)
                 val editText = findViewById<EditText>(R.id._et_card_number)
-                showSoftInput(this@CreditCardPayActivity, editText)
+                showKeyboard(this@CreditCardPayActivity, editText)
             } ?: viewModel.cvvError()?.takeIf { it.isNotBlank() }?.let {
                 findViewById<AppInputLayout>(R.id._ail_credit_card_cvv).setError(it)
                 val editText = findViewById<EditText>(R.id._et_credit_card_cvv)
-                showSoftInput(this@CreditCardPayActivity, editText)
+                showKeyboard(this@CreditCardPayActivity, editText)
             } ?: run {
                 hideKeyboard()
                 if (payType == 3) { //ipoint 充值
@@ -775,7 +770,7 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
     private val bottomSelectYearDialog by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         BottomSelectYearDialog(this).apply {
             setOnSelectListener {
-                setLiveValue(viewModel.expiryYear, it)
+                LiveDataUtils.setValueSafely(viewModel.expiryYear, it)
             }
         }
 
@@ -787,7 +782,7 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
     private val bottomSelectMonthDialog by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         BottomSelectMonthDialog(this).apply {
             setOnSelectListener {
-                setLiveValue(viewModel.expiryMonth, it)
+                LiveDataUtils.setValueSafely(viewModel.expiryMonth, it)
 
             }
         }

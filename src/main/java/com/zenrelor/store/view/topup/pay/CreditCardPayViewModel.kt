@@ -19,13 +19,12 @@ import com.zenrelor.common.model.UserManager
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.mogosdk.ext.currentValue
-import com.zenrelor.mogosdk.ext.getStringRes
-import com.zenrelor.mogosdk.ext.initValue
-import com.zenrelor.mogosdk.ext.setValueSafe
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.TopUpResultBean
 import java.util.Calendar
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.getString
 
 /**信用卡充值
  */
@@ -34,15 +33,15 @@ class CreditCardPayViewModel : BaseViewModel() {
    * validateCardNumber reads this card type: 1 and 3 accept a leading 4 or 5, and 2 accepts only a
    * leading 4. It starts at 1.
    */
-  val cardType = initValue(MutableLiveData<Int>(), 1)
-  val cardNumber = initValue(MutableLiveData<String>(), "")
+  val cardType = MutableLiveData<Int>(1)
+  val cardNumber = MutableLiveData<String>("")
   val expYear = MutableLiveData<String>()
   /**
    * The expiry month defaults to "12", and init sets the year to the current calendar year.
    */
-  val expMonth = initValue(MutableLiveData<String>(), "12")
-  val cvv = initValue(MutableLiveData<String>(), "")
-  val enable3DS = initValue(MutableLiveData<Boolean>(), false)
+  val expMonth = MutableLiveData<String>("12")
+  val cvv = MutableLiveData<String>("")
+  val enable3DS = MutableLiveData<Boolean>(false)
 
   val payResult = MutableLiveData<Resource<TopUpResultBean>>()
   val braintreeToken = MutableLiveData<String>()
@@ -54,7 +53,7 @@ class CreditCardPayViewModel : BaseViewModel() {
   val payParams = MutableLiveData<HttpParams>()
 
   init {
-    expYear.setValueSafe(Calendar.getInstance().get(Calendar.YEAR).toString())
+    LiveDataUtils.setValueSafely(expYear, Calendar.getInstance().get(Calendar.YEAR).toString())
   }
 
   fun uploadBraintreeInfo(nonce: String) {
@@ -67,8 +66,8 @@ class CreditCardPayViewModel : BaseViewModel() {
     httpParams.put("masked_number", "$s******$e")
 
     val builder = CallbackBuilder<SavedPaymentMethodBean>().apply {
-      onSuccess = { savedMethod.setValueSafe(Resource.success(it)) }
-      onFailure = { savedMethod.setValueSafe(Resource.error(it.message, it.code)) }
+      onSuccess = { LiveDataUtils.setValueSafely(savedMethod, Resource.success(it)) }
+      onFailure = { LiveDataUtils.setValueSafely(savedMethod, Resource.error(it.message, it.code)) }
     }
     addDisposable(
       HttpRequests.post(
@@ -77,21 +76,21 @@ class CreditCardPayViewModel : BaseViewModel() {
           // The base class hooks run before the builder's, and only onSuccess skips super.
           override fun onStart() {
             super.onStart()
-            builder.onStart()
+            builder.onStartFunc()
           }
 
           override fun onSuccess(result: SavedPaymentMethodBean?) {
-            builder.onSuccess(result)
+            builder.onSuccessFunc(result)
           }
 
           override fun onFailure(e: ApiException) {
             super.onFailure(e)
-            builder.onFailure(e)
+            builder.onFailureFunc(e)
           }
 
           override fun onCompleted() {
             super.onCompleted()
-            builder.onCompleted()
+            builder.onCompletedFunc()
           }
         }
       )
@@ -101,7 +100,7 @@ class CreditCardPayViewModel : BaseViewModel() {
   /**
    * 信用卡pin码
    */
-  fun validateCvv() = if (cvv.currentValue.isNullOrBlank()) getStringRes(R.string.i_store_topup_pay_empty_cvv) else null
+  fun validateCvv() = if (cvv.currentValue.isNullOrBlank()) R.string.i_store_topup_pay_empty_cvv.getString() else null
 
   fun commitBraintreeDo(orderSn:String,nonce:String, goodsType: Int, device_data: String?, enable_3ds: Boolean, cardCode: String, expMonth: String, expYear: String) {
 
@@ -135,7 +134,7 @@ class CreditCardPayViewModel : BaseViewModel() {
     // goods type 100: hand the params out instead of paying here
     if(goodsType==100) {
       // Returns before any request, so payResult is not updated in this case.
-      payParams.setValueSafe(params)
+      LiveDataUtils.setValueSafely(payParams, params)
       return
     }
 
@@ -147,9 +146,9 @@ class CreditCardPayViewModel : BaseViewModel() {
           UserManager.updatePoints(it.pay_points, it.points)
           UserManager.save()
         }
-        payResult.setValueSafe(Resource.success(it))
+        LiveDataUtils.setValueSafely(payResult, Resource.success(it))
       }
-      onFailure = { payResult.setValueSafe(Resource.error(it.message, it.code)) }
+      onFailure = { LiveDataUtils.setValueSafely(payResult, Resource.error(it.message, it.code)) }
     }
     addDisposable(
       HttpRequests.post(
@@ -157,21 +156,21 @@ class CreditCardPayViewModel : BaseViewModel() {
         object : ViewModelCallback<TopUpResultBean>(this@CreditCardPayViewModel) {
           override fun onStart() {
             super.onStart()
-            builder.onStart()
+            builder.onStartFunc()
           }
 
           override fun onSuccess(result: TopUpResultBean?) {
-            builder.onSuccess(result)
+            builder.onSuccessFunc(result)
           }
 
           override fun onFailure(e: ApiException) {
             super.onFailure(e)
-            builder.onFailure(e)
+            builder.onFailureFunc(e)
           }
 
           override fun onCompleted() {
             super.onCompleted()
-            builder.onCompleted()
+            builder.onCompletedFunc()
           }
         }
       )
@@ -185,7 +184,7 @@ class CreditCardPayViewModel : BaseViewModel() {
   fun validateCardNumber(): String? {
     val cardNum = cardNumber.currentValue
     // Returns the error string for the first rule that fails, or null when the number passes.
-    if (cardNum.isNullOrBlank()) return getStringRes(R.string.i_store_topup_pay_empty_credit_card_number)
+    if (cardNum.isNullOrBlank()) return R.string.i_store_topup_pay_empty_credit_card_number.getString()
     val cardNumStr = cardNum.trim()
     // Both branches need 12 or 16 characters. Types 1 and 3 also need a leading 4 or 5, and type 2
     // a leading 4. For example, "5123456789012345" passes type 1 but fails type 2, and any other
@@ -196,12 +195,12 @@ class CreditCardPayViewModel : BaseViewModel() {
             "4"
           ) != 0 && cardNumStr.indexOf("5") != 0)
         ) {
-          return getStringRes(R.string.i_store_topup_pay_error_visa_master)
+          return R.string.i_store_topup_pay_error_visa_master.getString()
         }
       }
       2 -> {
         if (!(cardNumStr.length == 12 || cardNumStr.length == 16) || (cardNumStr.indexOf("4") != 0)) {
-          return getStringRes(R.string.i_store_topup_pay_error_visa)
+          return R.string.i_store_topup_pay_error_visa.getString()
         }
       }
       else -> {
@@ -216,12 +215,12 @@ class CreditCardPayViewModel : BaseViewModel() {
         if (result != null && result.containsKey("token")) {
           // Posts the raw token. A response without a token key, or a failed request, posts the
           // literal "error" instead, which observers must treat as no token.
-          braintreeToken.setValueSafe(result["token"])
+          LiveDataUtils.setValueSafely(braintreeToken, result["token"])
         } else {
-          braintreeToken.setValueSafe("error")
+          LiveDataUtils.setValueSafely(braintreeToken, "error")
         }
       }
-      onFailure = { braintreeToken.setValueSafe("error") }
+      onFailure = { LiveDataUtils.setValueSafely(braintreeToken, "error") }
     }
     addDisposable(
       HttpRequests.get(
@@ -229,21 +228,21 @@ class CreditCardPayViewModel : BaseViewModel() {
         object : ViewModelCallback<Map<String, String>>(this@CreditCardPayViewModel) {
           override fun onStart() {
             super.onStart()
-            builder.onStart()
+            builder.onStartFunc()
           }
 
           override fun onSuccess(result: Map<String, String>?) {
-            builder.onSuccess(result)
+            builder.onSuccessFunc(result)
           }
 
           override fun onFailure(e: ApiException) {
             super.onFailure(e)
-            builder.onFailure(e)
+            builder.onFailureFunc(e)
           }
 
           override fun onCompleted() {
             super.onCompleted()
-            builder.onCompleted()
+            builder.onCompletedFunc()
           }
         }
       )

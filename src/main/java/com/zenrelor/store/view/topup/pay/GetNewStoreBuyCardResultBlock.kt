@@ -4,12 +4,12 @@
  */
 package com.zenrelor.store.view.topup.pay
 
-import com.zenrelor.mogosdk.ext.postData
 import com.zenrelor.mogosdk.ui.state.Status
 import app.model2.Resource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.zenrelor.mogosdk.ext.postAsync
 
 /**
  * 查询购卡结果，并将结果或错误状态发布到 TopUpPayViewModel
@@ -25,11 +25,11 @@ internal class GetNewStoreBuyCardResultBlock(
         }
         // Statuses other than SUCCESS and ERROR post nothing.
         if (data.status == Status.SUCCESS) {
-            model.purchaseLiveData().postData(data.data)
+            model.purchaseLiveData().postAsync(data.data)
         }
         if (data.status == Status.ERROR) {
             // The error is rebuilt from message and code only, so any fetched data is dropped.
-            model.errorLiveData().postData(Resource.error(data.message, data.code))
+            model.errorLiveData().postAsync(Resource.error(data.message, data.code))
         }
     }
 }

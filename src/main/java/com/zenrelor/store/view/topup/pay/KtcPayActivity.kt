@@ -19,13 +19,13 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import app.appsettings.EncodeUtils
 import com.zenrelor.common.pages.web.AppWebLayout
-import com.zenrelor.mogosdk.ext.setLoadingState
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.KtcPayDataBean
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.WebViewClient
+import app.live.util.LiveDataUtils
 
 class KtcPayActivity : BaseActivity<BaseViewModel>() {
 
@@ -187,7 +187,7 @@ class KtcPayActivity : BaseActivity<BaseViewModel>() {
                     }
                 }
                 if (!isFinishing) {
-                    viewModel.loading.setLoadingState(false)
+                    LiveDataUtils.setValueSafely(viewModel.loading, false)
                 }
                 super.onPageFinished(view, url)
             }
@@ -196,7 +196,7 @@ class KtcPayActivity : BaseActivity<BaseViewModel>() {
                 // The isFinishing check keeps the loading state from being updated after one of
                 // the finish helpers has already run.
                 if (!isFinishing) {
-                    viewModel.loading.setLoadingState(true)
+                    LiveDataUtils.setValueSafely(viewModel.loading, true)
                 }
                 super.onPageStarted(view, url, favicon)
             }

@@ -12,13 +12,13 @@ import android.widget.ImageView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.mogosdk.ext.addFragment
-import com.zenrelor.mogosdk.ext.dp
 import com.zenrelor.mogosdk.ext.getDimension
-import com.zenrelor.mogosdk.ext.getFragment
-import com.zenrelor.mogosdk.ext.onThrottleClick
 import com.zenrelor.mogosdk.widget.dialog.BaseFullBottomSheetFragment
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.TopUpCommitOrderResultBean
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.navigateToFragment
 
 @Route(path = "/topup/payment/list/dialog")
 class PaymentMethodDialogFragment : BaseFullBottomSheetFragment() {
@@ -45,15 +45,15 @@ class PaymentMethodDialogFragment : BaseFullBottomSheetFragment() {
         // Uses the same route and keys as PaymentMethodListActivity but with isNeedDoubleConfirm
         // false and no completion listeners. The fragment is added, not replaced.
         paymentMethodListFragment =
-            "/topup/payment/list/frag".getFragment {
-                it.withParcelable("orderBean", orderBean)
+            navigateToFragment("/topup/payment/list/frag") {
+                withParcelable("orderBean", orderBean)
                     .withInt("ipointCount", ipointCount)
                     .withBoolean("isNeedDoubleConfirm", false)
                     .withInt("goodsType", goodsType)
             } as PaymentMethodListFragment?
         addFragment(this, paymentMethodListFragment, R.id._fragment_container)
 
-        requireView().findViewById<ImageView>(R.id._iv_back).onThrottleClick {
+        requireView().findViewById<ImageView>(R.id._iv_back).clickWithTrigger {
             dialog?.cancel()
         }
     }
@@ -68,7 +68,7 @@ class PaymentMethodDialogFragment : BaseFullBottomSheetFragment() {
 
     override fun getDialogHeight(): Int {
         // The sheet height is the dp_64 dimension in pixels plus 100dp converted to pixels.
-        return R.dimen.dp_64.getDimension().toInt() + dp(100f)
+        return R.dimen.dp_64.getDimension().toInt() + 100f.dpToPx()
     }
 
 }

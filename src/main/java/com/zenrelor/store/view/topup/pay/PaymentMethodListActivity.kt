@@ -14,14 +14,14 @@ import android.widget.TextView
 import app.LogSwitch
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.zenrelor.mogosdk.ext.getFragment
-import com.zenrelor.mogosdk.ext.onThrottleClick
 import com.zenrelor.mogosdk.ext.replaceFragment
-import com.zenrelor.mogosdk.ext.show
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.TopUpCommitOrderResultBean
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.navigateToFragment
+import com.zenrelor.mogosdk.ext.showToast
 
 @Route(path = "/topup/payment/list")
 class PaymentMethodListActivity : BaseActivity<BaseViewModel>() {
@@ -52,8 +52,8 @@ class PaymentMethodListActivity : BaseActivity<BaseViewModel>() {
         // Without an order there is nothing to pay, so the activity closes; the toast appears only
         // in debug builds.
         if (orderBean == null) {
-            if (LogSwitch.isDebug()) {
-                this.show("paymentMethodList.isNullOrEmpty()")
+            if (LogSwitch.isDebugMode) {
+                this.showToast("paymentMethodList.isNullOrEmpty()")
             }
             finish()
             return
@@ -61,8 +61,8 @@ class PaymentMethodListActivity : BaseActivity<BaseViewModel>() {
         setTitleRes(R.string.store_ipoint_payment_title)
 
         paymentMethodListFragment =
-            "/topup/payment/list/frag".getFragment {
-                it.withParcelable("orderBean", orderBean)
+            navigateToFragment("/topup/payment/list/frag") {
+                withParcelable("orderBean", orderBean)
                     .withInt("ipointCount", ipointCount)
                     .withBoolean("isNeedDoubleConfirm", true)
                     .withInt("goodsType", goodsType)
@@ -93,6 +93,6 @@ class PaymentMethodListActivity : BaseActivity<BaseViewModel>() {
         }
 
         // Throttled so rapid taps do not trigger confirmPayment repeatedly.
-        findViewById<TextView>(R.id._btn_confirm).onThrottleClick { paymentMethodListFragment?.confirmPayment() }
+        findViewById<TextView>(R.id._btn_confirm).clickWithTrigger { paymentMethodListFragment?.confirmPayment() }
     }
 }

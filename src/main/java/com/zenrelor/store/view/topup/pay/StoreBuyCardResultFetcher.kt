@@ -19,7 +19,7 @@ import app.model2.Resource
 internal object StoreBuyCardResultFetcher {
 
     suspend fun fetch(newOrderSn: String?): Resource<StorePurchaseResultBean> {
-        val api = CoroutineHttpHelper.createService(StoreApiService::class.java)
+        val api = CoroutineHttpHelper.create(StoreApiService::class.java)
         return when (val data = try {
             // A null order number throws here and is caught, so it yields an error whose text is
             // the exception message, possibly null.

@@ -20,14 +20,14 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.http.ApiConfig
 import com.zenrelor.common.pages.web.WebActivity
-import com.zenrelor.mogosdk.ext.navigateForResult
-import com.zenrelor.mogosdk.ext.setOnSingleClick
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.store.R
 import link.ClickableLinkSpan
 import link.LinkTextHelper
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 @Route(path = "/topup/pay")
 class TopUpPayActivity2 : BaseActivity<TopUpPayViewModel>() {
@@ -75,18 +75,15 @@ class TopUpPayActivity2 : BaseActivity<TopUpPayViewModel>() {
         findViewById<TextView>(R.id._tv_ipoint_price).text = "USD ${iPointAmount / 100.0}"
 
         // 下一步按钮点击事件
-        findViewById<TextView>(R.id._btn_next_step).setOnSingleClick {
+        findViewById<TextView>(R.id._btn_next_step).clickWithTrigger {
             val cboxServiceAgreement = findViewById<CheckBox>(R.id._cbox_service_agreement)
             // The agreement must be checked first. Otherwise a toast names the agreement and no
             // navigation happens.
             if (!cboxServiceAgreement.isChecked) {
-                showToast(
-                    this@TopUpPayActivity2,
-                    com.zenrelor.mogosdk.ext.getString(
+                this@TopUpPayActivity2.showToast(com.zenrelor.mogosdk.ext.getString(
                         R.string.i_reg_agree_terms_toast,
                         com.zenrelor.mogosdk.ext.getString(R.string.store_ipoint_prepaid_service_agreement)
-                    )
-                )
+                    ))
             } else {
                 goNextStep()
             }
@@ -160,7 +157,7 @@ class TopUpPayActivity2 : BaseActivity<TopUpPayViewModel>() {
                     Status.ERROR -> {
                         // A load error shows the error text and closes the screen without setting
                         // a result.
-                        showToast(this@TopUpPayActivity2, res.error)
+                        this@TopUpPayActivity2.showToast(res.error)
                         finish()
                     }
                     else -> {}
@@ -172,8 +169,8 @@ class TopUpPayActivity2 : BaseActivity<TopUpPayViewModel>() {
     private fun goNextStep() {
         // Opens the payment list with request code 170, which onActivityResult matches. It passes
         // the order bean and the iPoint count, and sends goodsType as the fixed value 2.
-        navigateForResult("/topup/payment/list", this, 170) {
-            it.withParcelable("orderBean", viewModel.orderBean)
+        navigateToActivity("/topup/payment/list", this, 170) {
+            withParcelable("orderBean", viewModel.orderBean)
                 .withInt("ipointCount", iPointAmount).withInt("goodsType", 2)
         }
     }

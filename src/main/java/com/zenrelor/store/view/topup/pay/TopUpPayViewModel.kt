@@ -28,11 +28,10 @@ import com.zenrelor.common.http.HttpRequests
 import com.zenrelor.common.http.callabck.ApiCallback
 import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.setLiveValue
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
-import log.LogUtils
+import logging.Logger
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.IGoPayFenvetixResultBean
 import com.zenrelor.store.bean.KtcPayDataBean
@@ -49,6 +48,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import io.reactivex.Observable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.live.util.LiveDataUtils
 
 /**
  * The fields below describe a single order at a time: setOrderInfo and unionPay overwrite them, so
@@ -166,16 +166,12 @@ class TopUpPayViewModel : BaseViewModel() {
         // call the pay methods with orderSn already filled in.
         builder.onSuccess { result ->
             setOrderInfo(result, goodsType)
-            commitOrderLiveData.setLiveValue(
-                Resource.success(result)
-            )
+            LiveDataUtils.setValueSafely(commitOrderLiveData, Resource.success(result))
         }
         // Failures carry the server message and code into the Resource; the order fields keep
         // their previous values.
         builder.onError {
-            commitOrderLiveData.setLiveValue(
-                Resource.error(msg = it.message, status = it.code)
-            )
+            LiveDataUtils.setValueSafely(commitOrderLiveData, Resource.error(msg = it.message, status = it.code))
         }
         // The disposable is registered so that the request is tied to this view model's lifetime.
         val disposable =
@@ -195,7 +191,7 @@ class TopUpPayViewModel : BaseViewModel() {
             // There is no order to pay yet: the method only logs and returns, and nothing is
             // posted to the screen.
             if (orderSn == null) {
-                LogUtils.e("OrderSn 为null")
+                Logger.e("OrderSn 为null")
                 return
             }
             val params: HttpParams = HttpParams("order_sn", orderSn.toString())
@@ -208,12 +204,10 @@ class TopUpPayViewModel : BaseViewModel() {
             val builder: CallbackBuilder<WxPayDataBean?> = CallbackBuilder()
             // Loading starts here but is cleared only on error; on success it stays on while the
             // WeChat app handles the payment, and onWxPayResult clears it for the non-zero codes.
-            builder.onStart { loading().setLiveValue(true) }.onError { t ->
-                loading().setLiveValue(false)
+            builder.onStart { LiveDataUtils.setValueSafely(loading(), true) }.onError { t ->
+                LiveDataUtils.setValueSafely(loading(), false)
                 // 显示错误
-                topUpResultLiveData.setLiveValue(
-                    Resource.error(msg = t.message, status = t.code)
-                )
+                LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(msg = t.message, status = t.code))
             }.onSuccess {
                 // A null body on success is ignored: nothing is cached, sent or posted, and
                 // loading stays on.
@@ -259,7 +253,7 @@ class TopUpPayViewModel : BaseViewModel() {
             startAlipay(alipayValue!!, activity)
         } else {
             if (orderSn == null) {
-                LogUtils.e("OrderSn 为null")
+                Logger.e("OrderSn 为null")
                 return
             }
             // order_sn is put here without toString, unlike payWechat; the orderSn check just
@@ -278,9 +272,7 @@ class TopUpPayViewModel : BaseViewModel() {
                     startAlipay(alipayValue!!, activity)
                 }
             }.onError { t ->
-                topUpResultLiveData.setLiveValue(
-                    Resource.error(msg = t.message, status = t.code)
-                )
+                LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(msg = t.message, status = t.code))
             }
             val disposable =
                 HttpRequests.post(
@@ -314,7 +306,7 @@ class TopUpPayViewModel : BaseViewModel() {
      * used beyond the log.
      */
     private fun alipayPay(activity: Activity, alipayValue: String): String? {
-        loading().setLiveValue(true)
+        LiveDataUtils.setValueSafely(loading(), true)
         val aliPayTask =
             PayTask(activity)
         // 发起sdk支付请求
@@ -323,7 +315,7 @@ class TopUpPayViewModel : BaseViewModel() {
         val resultStatus = result["resultStatus"]
         // 支付解析结果
         val resultInfo = result["result"]
-        LogUtils.d("resultStatus=${resultStatus}; resultInfo=$resultInfo")
+        Logger.d("resultStatus=${resultStatus}; resultInfo=$resultInfo")
         return resultStatus
     }
 
@@ -333,7 +325,7 @@ class TopUpPayViewModel : BaseViewModel() {
      * example, "6001" becomes status "6001".
      */
     private fun onAlipayResult(activity: Activity, resultStatus: String?) {
-        loading().setLiveValue(false)
+        LiveDataUtils.setValueSafely(loading(), false)
         when (resultStatus) {
             "9000" -> {
                 queryPayResult()
@@ -341,15 +333,13 @@ class TopUpPayViewModel : BaseViewModel() {
             }
             else -> {
                 // 显示错误
-                topUpResultLiveData.setLiveValue(
-                    Resource.error(
+                LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(
                         StringUtils2.getString(
                             activity,
                             R.string.i_payment_failed
                         ),
                         resultStatus
-                    )
-                )
+                    ))
                 trackPayResult("ALIPAY", false)
             }
         }
@@ -379,7 +369,7 @@ class TopUpPayViewModel : BaseViewModel() {
     @Deprecated(message = "由于3DS认证的关系暂时去除")
     fun payBraintreeCard(customerId: String, paymentCode: String, goodsType: Int) {
         if (orderSn == null) {
-            LogUtils.e("OrderSn 为null")
+            Logger.e("OrderSn 为null")
             return
         }
         val params = HttpParams("order_sn", orderSn.toString())
@@ -399,15 +389,11 @@ class TopUpPayViewModel : BaseViewModel() {
                 trackPayResult(paymentCode, true)
             } else {
                 // 显示错误
-                topUpResultLiveData.setLiveValue(
-                    Resource.success(it)
-                )
+                LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.success(it))
                 trackPayResult(paymentCode, false)
             }
         }.onError { t ->
-            topUpResultLiveData.setLiveValue(
-                Resource.error(t.message, t.code)
-            )
+            LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(t.message, t.code))
             trackPayResult(paymentCode, false)
         }
         val disposable =
@@ -427,9 +413,9 @@ class TopUpPayViewModel : BaseViewModel() {
      */
     private fun commitBraintree(style: String, nonce: String, loadingLiveData: MutableLiveData<Boolean>? = null) {
         if (orderSn == null) {
-            LogUtils.e("OrderSn 为null")
-            loadingLiveData?.setLiveValue(false)
-            loading().setLiveValue(false)
+            Logger.e("OrderSn 为null")
+            LiveDataUtils.setValueSafely(loadingLiveData, false)
+            LiveDataUtils.setValueSafely(loading(), false)
             return
         }
         val params = HttpParams("order_sn", orderSn.toString())
@@ -445,8 +431,8 @@ class TopUpPayViewModel : BaseViewModel() {
         // queryPayResult, which decides what the screen receives.
         builder.onSuccess {
             queryPayResult()
-            loading().setLiveValue(false)
-            loadingLiveData?.setLiveValue(false)
+            LiveDataUtils.setValueSafely(loading(), false)
+            LiveDataUtils.setValueSafely(loadingLiveData, false)
             // Maps pay_style to its analytics label; for example, "braintree_paypal" becomes
             // "PAYPAL", and any style not listed is tracked with an empty label.
             val cardType2 = when (style) {
@@ -459,11 +445,9 @@ class TopUpPayViewModel : BaseViewModel() {
             trackPayResult(cardType2, true)
         }.onError { t ->
             // 显示错误
-            topUpResultLiveData.setLiveValue(
-                Resource.error(msg = t.message, status = t.code)
-            )
-            loading().setLiveValue(false)
-            loadingLiveData?.setLiveValue(false)
+            LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(msg = t.message, status = t.code))
+            LiveDataUtils.setValueSafely(loading(), false)
+            LiveDataUtils.setValueSafely(loadingLiveData, false)
             // The same mapping as the success branch, repeated so the failure is tracked under the
             // same label.
             val cardType2 = when (style) {
@@ -488,11 +472,11 @@ class TopUpPayViewModel : BaseViewModel() {
      */
     fun payIpoint(activity: Activity? = null, fragment: Fragment? = null) {
         if (orderSn == null) {
-            LogUtils.e("OrderSn 为null")
+            Logger.e("OrderSn 为null")
             return
         }
         if (activity == null && fragment == null) {
-            LogUtils.e("必须要有一个activity或者fragment")
+            Logger.e("必须要有一个activity或者fragment")
             return
         }
         val params: HttpParams = HttpParams("order_sn", orderSn.toString())
@@ -500,16 +484,14 @@ class TopUpPayViewModel : BaseViewModel() {
             params.put("goods_type", goodsType.toString())
         }
         val builder: CallbackBuilder<TopUpResultBean?> = CallbackBuilder()
-        builder.onStart { loading().setLiveValue(true) }.onSuccess {
+        builder.onStart { LiveDataUtils.setValueSafely(loading(), true) }.onSuccess {
             // 成功
-            loading().setLiveValue(false)
+            LiveDataUtils.setValueSafely(loading(), false)
             queryPayResult()
         }.onError { t ->
             // 显示错误
-            topUpResultLiveData.setLiveValue(
-                Resource.error(t.message, t.code)
-            )
-            loading().setLiveValue(false)
+            LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(t.message, t.code))
+            LiveDataUtils.setValueSafely(loading(), false)
         }
         val disposable =
             HttpRequests.post("v4/pay/ipoint", params, object : ApiCallback<TopUpResultBean?>(builder) {})
@@ -588,11 +570,11 @@ class TopUpPayViewModel : BaseViewModel() {
             else -> unionPayBindLiveData
         }
         val builder: CallbackBuilder<UnionPayResult?> = CallbackBuilder()
-        builder.onSuccess { resultLiveData.setLiveValue(Resource.success(it)) }
-        builder.onError { t -> resultLiveData.setLiveValue(Resource.error(msg = t.message, status = t.code)) }
+        builder.onSuccess { LiveDataUtils.setValueSafely(resultLiveData, Resource.success(it)) }
+        builder.onError { t -> LiveDataUtils.setValueSafely(resultLiveData, Resource.error(msg = t.message, status = t.code)) }
         // Progress is signalled through a loading Resource on the chosen LiveData rather than
         // through loading(), so only the observer of that step sees it.
-        builder.onStart { resultLiveData.setLiveValue(Resource.loading()) }
+        builder.onStart { LiveDataUtils.setValueSafely(resultLiveData, Resource.loading()) }
         val disposable =
             HttpRequests.post("/v4/pay/unionpay", params, object : ApiCallback<UnionPayResult?>(builder) {})
         addDisposable(disposable)
@@ -606,7 +588,7 @@ class TopUpPayViewModel : BaseViewModel() {
      */
     fun queryPayResult() {
         if (orderSn == null) {
-            LogUtils.e("OrderSn 为null")
+            Logger.e("OrderSn 为null")
             return
         }
         when (goodsType) {
@@ -620,13 +602,13 @@ class TopUpPayViewModel : BaseViewModel() {
                 getNewStoreBuyCardResult()
             }
             6 -> {
-                topUpResultLiveData.setLiveValue(Resource.success())
+                LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.success())
             }
             7 -> {
-                topUpResultLiveData.setLiveValue(Resource.success())
+                LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.success())
             }
             else -> {
-                topUpResultLiveData.setLiveValue(Resource.success())
+                LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.success())
             }
         }
     }
@@ -645,11 +627,9 @@ class TopUpPayViewModel : BaseViewModel() {
         val builder: CallbackBuilder<TopUpResultBean?> = CallbackBuilder()
         builder.onSuccess {
             // 显示结果
-            topUpResultLiveData.setLiveValue(
-                Resource.success(it)
-            )
+            LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.success(it))
         }.onError { t ->
-            topUpResultLiveData.setLiveValue(Resource.error(t.message, t.code))
+            LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(t.message, t.code))
         }
         val disposable =
             HttpRequests.get("v4/pay/pay-info", params, object : ApiCallback<TopUpResultBean?>(builder) {})
@@ -665,9 +645,9 @@ class TopUpPayViewModel : BaseViewModel() {
         val builder: CallbackBuilder<MogosCardBuyResult?> = CallbackBuilder()
         builder.onSuccess {
             // 显示结果
-            mogosCardLiveData.setLiveValue(Resource.success(it))
+            LiveDataUtils.setValueSafely(mogosCardLiveData, Resource.success(it))
         }.onError { t ->
-            mogosCardLiveData.setLiveValue(Resource.error(t.message, t.code))
+            LiveDataUtils.setValueSafely(mogosCardLiveData, Resource.error(t.message, t.code))
         }
         val disposable =
             HttpRequests.get(
@@ -691,15 +671,13 @@ class TopUpPayViewModel : BaseViewModel() {
             }
             3 -> {
                 // 显示错误
-                topUpResultLiveData.setLiveValue(
-                    Resource.error(
+                LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(
                         msg = StringUtils2.getString(
-                            AppHolder.getContext(),
+                            AppHolder.context,
                             R.string.i_payment_failed
                         ), status = "-1"
-                    )
-                )
-                loading().setLiveValue(false)
+                    ))
+                LiveDataUtils.setValueSafely(loading(), false)
 
                 trackPayResult(payNmame, false)
             }
@@ -721,31 +699,27 @@ class TopUpPayViewModel : BaseViewModel() {
                     queryPayResult()
                 } else {
                     // 显示错误
-                    topUpResultLiveData.setLiveValue(
-                        Resource.error(
+                    LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(
                             msg = StringUtils2.getString(
-                                AppHolder.getContext(),
+                                AppHolder.context,
                                 R.string.i_payment_failed
                             ), status = "-3"
-                        )
-                    )
-                    loading().setLiveValue(false)
+                        ))
+                    LiveDataUtils.setValueSafely(loading(), false)
                 }
             }
             170 -> {
                 // 显示错误
-                topUpResultLiveData.setLiveValue(
-                    Resource.error(
+                LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(
                         msg = StringUtils2.getString(
-                            AppHolder.getContext(),
+                            AppHolder.context,
                             R.string.i_payment_failed
                         ), status = "-3"
-                    )
-                )
-                loading().setLiveValue(false)
+                    ))
+                LiveDataUtils.setValueSafely(loading(), false)
             }
             else -> {
-                loading().setLiveValue(false)
+                LiveDataUtils.setValueSafely(loading(), false)
             }
         }
     }
@@ -764,32 +738,28 @@ class TopUpPayViewModel : BaseViewModel() {
             }
             -1 -> { // 错误
                 // 显示错误
-                topUpResultLiveData.setLiveValue(
-                    Resource.error(
+                LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(
                         msg = StringUtils2.getString(
-                            AppHolder.getContext(),
+                            AppHolder.context,
                             R.string.i_payment_failed
                         ), status = "-1"
-                    )
-                )
-                loading().setLiveValue(false)
+                    ))
+                LiveDataUtils.setValueSafely(loading(), false)
                 trackPayResult("WECHAT", false)
             }
             -2 -> {
                 // 显示错误
-                topUpResultLiveData.setLiveValue(
-                    Resource.error(
+                LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(
                         msg = StringUtils2.getString(
-                            AppHolder.getContext(),
+                            AppHolder.context,
                             R.string.i_payment_failed
                         ), status = "-2"
-                    )
-                )
-                loading().setLiveValue(false)
+                    ))
+                LiveDataUtils.setValueSafely(loading(), false)
                 trackPayResult("WECHAT", false)
             }
             else -> {
-                loading().setLiveValue(false)
+                LiveDataUtils.setValueSafely(loading(), false)
                 trackPayResult("WECHAT", false)
             }
         }
@@ -805,52 +775,46 @@ class TopUpPayViewModel : BaseViewModel() {
         when (resultCode) {
             242 -> {
                 val nonce = data?.getStringExtra("extra_braintree_nonce")
-                LogUtils.d(nonce ?: "nonce is null")
+                Logger.d(nonce ?: "nonce is null")
                 if (nonce != null && nonce.isNotBlank()) {
                     commitBraintree("braintree_vcheckout", nonce)
                 } else {
                     // 显示错误
-                    topUpResultLiveData.setLiveValue(
-                        Resource.error(
+                    LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(
                             msg = StringUtils2.getString(
-                                AppHolder.getContext(),
+                                AppHolder.context,
                                 R.string.i_payment_failed
                             ), status = "-3"
-                        )
-                    )
+                        ))
                     trackPayResult("VISACHECKOUT", false)
-                    loading().setLiveValue(false)
+                    LiveDataUtils.setValueSafely(loading(), false)
                 }
             }
             243 -> {
                 trackPayResult("VISACHECKOUT", false)
                 // 显示错误
-                topUpResultLiveData.setLiveValue(
-                    Resource.error(
+                LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(
                         msg = StringUtils2.getString(
-                            AppHolder.getContext(),
+                            AppHolder.context,
                             R.string.i_payment_failed
                         ), status = "-1"
-                    )
-                )
-                loading().setLiveValue(false)
+                    ))
+                LiveDataUtils.setValueSafely(loading(), false)
             }
             241 -> {
                 trackPayResult("VISACHECKOUT", false)
                 // 显示错误
-                topUpResultLiveData.setLiveValue(
-                    Resource.error(
+                LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(
                         msg = StringUtils2.getString(
-                            AppHolder.getContext(),
+                            AppHolder.context,
                             R.string.i_payment_failed
                         ), status = "-2"
-                    )
-                )
-                loading().setLiveValue(false)
+                    ))
+                LiveDataUtils.setValueSafely(loading(), false)
             }
             else -> {
                 trackPayResult("VISACHECKOUT", false)
-                loading().setLiveValue(false)
+                LiveDataUtils.setValueSafely(loading(), false)
             }
         }
     }
@@ -866,29 +830,25 @@ class TopUpPayViewModel : BaseViewModel() {
                 trackPayResult("KTC", true)
             }
             241 -> {
-                loading().setLiveValue(false)
+                LiveDataUtils.setValueSafely(loading(), false)
                 // 显示错误
-                topUpResultLiveData.setLiveValue(
-                    Resource.error(
+                LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(
                         msg = StringUtils2.getString(
-                            AppHolder.getContext(),
+                            AppHolder.context,
                             R.string.i_payment_failed
                         ), status = "-1"
-                    )
-                )
+                    ))
                 trackPayResult("KTC", false)
             }
             else -> { // 其他情况
-                loading().setLiveValue(false)
+                LiveDataUtils.setValueSafely(loading(), false)
                 // 显示错误
-                topUpResultLiveData.setLiveValue(
-                    Resource.error(
+                LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(
                         msg = StringUtils2.getString(
-                            AppHolder.getContext(),
+                            AppHolder.context,
                             R.string.i_payment_failed
                         ), status = "-2"
-                    )
-                )
+                    ))
                 trackPayResult("KTC", false)
             }
         }
@@ -901,11 +861,11 @@ class TopUpPayViewModel : BaseViewModel() {
      */
     fun payKtc(activity: Activity? = null, fragment: Fragment? = null, goodsType: Int?) {
         if (orderSn == null) {
-            LogUtils.e("OrderSn 为null")
+            Logger.e("OrderSn 为null")
             return
         }
         if (activity == null && fragment == null) {
-            LogUtils.e("必须要有一个activity或者fragment")
+            Logger.e("必须要有一个activity或者fragment")
             return
         }
         val params: HttpParams = HttpParams()
@@ -918,8 +878,8 @@ class TopUpPayViewModel : BaseViewModel() {
             url = "v3/pay/ktc"
         }
         val builder: CallbackBuilder<KtcPayDataBean?> = CallbackBuilder()
-        builder.onStart { loading().setLiveValue(true) }.onSuccess {
-            loading().setLiveValue(false)
+        builder.onStart { LiveDataUtils.setValueSafely(loading(), true) }.onSuccess {
+            LiveDataUtils.setValueSafely(loading(), false)
             // A null body only clears loading. Otherwise KtcPayActivity is started from the
             // activity when there is one, or else from the fragment; the guard above ensures at
             // least one is non-null.
@@ -935,10 +895,8 @@ class TopUpPayViewModel : BaseViewModel() {
             }
         }.onError { t ->
             // 显示错误
-            loading().setLiveValue(false)
-            topUpResultLiveData.setLiveValue(
-                Resource.error(t.message, t.code)
-            )
+            LiveDataUtils.setValueSafely(loading(), false)
+            LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(t.message, t.code))
         }
         val disposable =
             HttpRequests.post(url, params, object : ApiCallback<KtcPayDataBean?>(builder) {})
@@ -955,11 +913,11 @@ class TopUpPayViewModel : BaseViewModel() {
         val params: HttpParams = HttpParams("order_sn", mOrderSn)
         params.put("goods_type", goods_type.toString())
         val builder: CallbackBuilder<IGoPayFenvetixResultBean?> = CallbackBuilder()
-        builder.onStart { payplePayLiveData.setLiveValue(Resource.loading()) }
+        builder.onStart { LiveDataUtils.setValueSafely(payplePayLiveData, Resource.loading()) }
             .onSuccess {
-                payplePayLiveData.setLiveValue(Resource.success(it))
+                LiveDataUtils.setValueSafely(payplePayLiveData, Resource.success(it))
             }.onError {
-                payplePayLiveData.setLiveValue(Resource.error(it.message, it.code))
+                LiveDataUtils.setValueSafely(payplePayLiveData, Resource.error(it.message, it.code))
             }
         val disposable =
             HttpRequests.post("v4/pay/paypal", params, object : ApiCallback<IGoPayFenvetixResultBean?>(builder) {})
@@ -978,56 +936,50 @@ class TopUpPayViewModel : BaseViewModel() {
         when (resultCode) {
             242 -> {
                 val nonce = data?.getStringExtra("extra_braintree_nonce")
-                LogUtils.d(nonce ?: "nonce is null")
+                Logger.d(nonce ?: "nonce is null")
                 if (nonce != null && nonce.isNotBlank()) {
                     commitBraintree("braintree_paypal", nonce, loadingLiveData)
                 } else {
                     // 显示错误
-                    topUpResultLiveData.setLiveValue(
-                        Resource.error(
+                    LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(
                             msg = StringUtils2.getString(
-                                AppHolder.getContext(),
+                                AppHolder.context,
                                 R.string.i_payment_failed
                             ), status = "-3"
-                        )
-                    )
+                        ))
                     trackPayResult("PAYPAL", false)
-                    loading().setLiveValue(false)
-                    loadingLiveData?.setLiveValue(false)
+                    LiveDataUtils.setValueSafely(loading(), false)
+                    LiveDataUtils.setValueSafely(loadingLiveData, false)
                 }
             }
             243 -> {
                 // 显示错误
-                topUpResultLiveData.setLiveValue(
-                    Resource.error(
+                LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(
                         msg = StringUtils2.getString(
-                            AppHolder.getContext(),
+                            AppHolder.context,
                             R.string.i_payment_failed
                         ), status = "-1"
-                    )
-                )
+                    ))
                 trackPayResult("PAYPAL", false)
-                loading().setLiveValue(false)
-                loadingLiveData?.setLiveValue(false)
+                LiveDataUtils.setValueSafely(loading(), false)
+                LiveDataUtils.setValueSafely(loadingLiveData, false)
             }
             241 -> {
                 // 显示错误
-                topUpResultLiveData.setLiveValue(
-                    Resource.error(
+                LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(
                         msg = StringUtils2.getString(
-                            AppHolder.getContext(),
+                            AppHolder.context,
                             R.string.i_payment_failed
                         ), status = "-2"
-                    )
-                )
+                    ))
                 trackPayResult("PAYPAL", false)
-                loading().setLiveValue(false)
-                loadingLiveData?.setLiveValue(false)
+                LiveDataUtils.setValueSafely(loading(), false)
+                LiveDataUtils.setValueSafely(loadingLiveData, false)
             }
             else -> {
                 trackPayResult("PAYPAL", false)
-                loading().setLiveValue(false)
-                loadingLiveData?.setLiveValue(false)
+                LiveDataUtils.setValueSafely(loading(), false)
+                LiveDataUtils.setValueSafely(loadingLiveData, false)
             }
         }
     }

@@ -21,14 +21,14 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.model.SettingsStore
-import com.zenrelor.mogosdk.ext.getResString
-import com.zenrelor.mogosdk.ext.navigateTo
-import com.zenrelor.mogosdk.ext.setOnDebounceClickListener
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.TopUpResultBean
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 /**
  * Registers the screen under this path, so it is opened through ARouter routing instead of an
@@ -46,7 +46,7 @@ class TopUpResultActivity : BaseActivity<BaseViewModel>() {
 
         // Leaves before any view setup when no result bean was injected.
         if (topUpResult == null && topUpResult?.pay_status != 1) {
-            if (LogSwitch.isEnabled()) {
+            if (LogSwitch.isDebugMode) {
                 showToast("topUpResult == null && topUpResult?.pay_status != 1")
             }
             finish()
@@ -56,7 +56,7 @@ class TopUpResultActivity : BaseActivity<BaseViewModel>() {
 
         if (SettingsStore.isFromIpoint()) {
             findViewById<TextView>(R.id._tv_back_store).visibility = View.VISIBLE
-            findViewById<TextView>(R.id._tv_back_store).setOnDebounceClickListener {
+            findViewById<TextView>(R.id._tv_back_store).clickWithTrigger {
                 // Both the button and the animation end can call finish, so this check skips it
                 // when the activity is already closing.
                 if (!isFinishing) {
@@ -96,19 +96,19 @@ class TopUpResultActivity : BaseActivity<BaseViewModel>() {
                 }
                 toolbarLayout.findViewById<TextView>(R.id.tv_toolbar_fun)?.let {
                     it.visibility = View.VISIBLE
-                    it.text = getResString(R.string.purchase_order_result_menu)
-                    it.setOnDebounceClickListener {
+                    it.text = R.string.purchase_order_result_menu.getString()
+                    it.clickWithTrigger {
                         onBackPressed()
                     }
                 }
             } else {
                 // 充值成功去商城
                 findViewById<TextView>(R.id._tv_go_store).visibility = View.VISIBLE
-                findViewById<TextView>(R.id._tv_go_store).setOnDebounceClickListener {
+                findViewById<TextView>(R.id._tv_go_store).clickWithTrigger {
                     // Opens the main screen on page index 1, then finishes this screen so that
                     // back does not come back to the result.
-                    navigateTo("/home/main", extras = {
-                        it.withInt("extra_main_page_index", 1)
+                    navigateToActivity("/home/main", withExtAction = {
+                        withInt("extra_main_page_index", 1)
                     })
                     finish()
                 }

@@ -13,11 +13,12 @@ import com.zenrelor.common.widget.loadingview.CommonLoadingView
 import com.zenrelor.device.R
 import com.zenrelor.device.bean.IGlobalUsedBean
 import com.zenrelor.device.ui.detail.iglobal.IGlobalDetailUsedAdapter
-import com.zenrelor.mogosdk.ext.observeData
-import com.zenrelor.mogosdk.ext.toast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import app.AppHolder
+import com.zenrelor.mogosdk.ext.observeResult
+import com.zenrelor.mogosdk.ext.showToast
 
 /**
  * 设备模块下对应设备的使用记录
@@ -34,7 +35,7 @@ class IGlobalUsedRecordActivity : BaseActivity<IGlobalUsedRecordModel>() {
     override val layoutId: Int
         get() = R.layout.device_activity_iglobal_use_record
 
-    override fun initView() {
+    override fun initViewAndEvent() {
         initTitle(R.string.profile_use_record)
 
         // 已使用记录刷新
@@ -61,16 +62,16 @@ class IGlobalUsedRecordActivity : BaseActivity<IGlobalUsedRecordModel>() {
         }
 
         // 观察数据
-        viewModel.liveData.observeData(this) {
+        viewModel.liveData.observeResult(this) {
             // The indicator is finished first, so the spinner also stops on null or error results.
             finishRefreshOrLoadMore()
             if (it == null) {
                 showEmptyState()
-                return@observeData
+                return@observeResult
             }
             if (it.status == Status.SUCCESS) showData(it.data)
             if (it.status == Status.ERROR) {
-                toast(it.message)
+                AppHolder.context.showToast(it.message)
                 showEmptyState()
             }
         }

@@ -14,9 +14,9 @@ import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.device.bean.IGlobalUsedBean
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
-import com.zenrelor.mogosdk.ext.setLiveValue
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import app.model2.Resource
+import app.live.util.LiveDataUtils
 
 class IGlobalUsedRecordModel : BaseViewModel() {
     val orderListLiveData = MutableLiveData<Resource<IGlobalUsedBean>>()
@@ -40,30 +40,30 @@ class IGlobalUsedRecordModel : BaseViewModel() {
 
         val builder = CallbackBuilder<IGlobalUsedBean>()
         builder.onSuccess {
-            orderListLiveData.setLiveValue(Resource.success(it))
+            LiveDataUtils.setValueSafely(orderListLiveData, Resource.success(it))
         }
         builder.onFailure {
             // Errors keep both the exception's message and its code, so observers can tell failure
             // kinds apart.
-            orderListLiveData.setLiveValue(Resource.error(it.message, it.code))
+            LiveDataUtils.setValueSafely(orderListLiveData, Resource.error(it.message, it.code))
         }
         request(
                 HttpRequests.post("/v3/iglobal/order-list", params, object : SimpleApiCallback<IGlobalUsedBean>() {
                     // Forwards each stage of the request to the handlers collected in the builder
                     override fun onCompleted() {
-                        builder.completeAction.invoke()
+                        builder.onCompletedFunc.invoke()
                     }
 
                     override fun onFailure(e: ApiException) {
-                        builder.failureAction.invoke(e)
+                        builder.onFailureFunc.invoke(e)
                     }
 
                     override fun onStart() {
-                        builder.startAction.invoke()
+                        builder.onStartFunc.invoke()
                     }
 
                     override fun onSuccess(result: IGlobalUsedBean?) {
-                        builder.successAction.invoke(result)
+                        builder.onSuccessFunc.invoke(result)
                     }
                 }))
     }

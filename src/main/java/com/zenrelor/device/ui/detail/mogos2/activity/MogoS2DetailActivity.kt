@@ -33,7 +33,6 @@ import com.zenrelor.common.event.MogosBoostSuccessEvent
 import com.zenrelor.common.event.UpdateMogos2OrderEvent
 import com.zenrelor.common.model.DeviceInfoHolder
 import com.zenrelor.common.model.UserDeviceManager
-import com.zenrelor.common.utils.ext.showAlert
 import com.zenrelor.device.R
 import com.zenrelor.device.bean.MogoS2ConnectStatus
 import com.zenrelor.device.ui.detail.mogos2.fragment.MogoS2MainFragment
@@ -43,14 +42,8 @@ import com.zenrelor.device.ui.detail.mogos2.viewmodel.MogoS2PkgDetailViewModel
 import com.zenrelor.device.widget.BatteryView
 import com.zenrelor.http.utils.RxUtil
 import com.zenrelor.mogosdk.ext.addFragment
-import com.zenrelor.mogosdk.ext.clickWithDelay
-import com.zenrelor.mogosdk.ext.colorFromRes
-import com.zenrelor.mogosdk.ext.dimenPx
 import com.zenrelor.mogosdk.ext.dpToPx
-import com.zenrelor.mogosdk.ext.resourceOf
-import com.zenrelor.mogosdk.ext.routeFragment
 import com.zenrelor.mogosdk.ext.showToast
-import com.zenrelor.mogosdk.ext.stringFromRes
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
@@ -58,13 +51,20 @@ import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import log.Logger
+import logging.Logger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import position.RelativeGuide
-import shape.RectOffsetGuide
+import zhy.com.highlight.position.OnBottomPosCallback
+import zhy.com.highlight.shape.RectLightShape
 import zhy.com.highlight.HighLight
 import zhy.com.highlight.view.HightLightView
+import com.zenrelor.common.utils.ext.showTopNormalAlert
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.currentValue
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getDimension
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToFragment
 
 /** MogoS2 Detail Page Activity */
 @Route(path = "/device/mogos2/detail")
@@ -207,16 +207,16 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
             // Margin provider for the skip/next layout: it writes fixed values into marginInfo,
             // with the second taken from the dp_48 dimension.
             val guide1 = run() {
-                object : RelativeGuide() {
+                object : OnBottomPosCallback() {
 
-                    override fun computeMargin(
+                    override fun getPosition(
                         rightMargin: Float,
                         bottomMargin: Float,
                         viewPosInfoRectF: RectF?,
                         marginInfo: HighLight.MarginInfo?
                     ) {
                         marginInfo?.leftMargin = 0f
-                        marginInfo?.bottomMargin = dimenPx(R.dimen.dp_48)
+                        marginInfo?.bottomMargin = R.dimen.dp_48.getDimension()
                     }
                 }
             }
@@ -224,9 +224,9 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
             // Places its layout vertically at the target's bottom edge (top + height) plus the
             // dp_8 offset passed to the constructor.
             val offsetGuide = run() {
-                object : RelativeGuide(dimenPx(R.dimen.dp_8)) {
+                object : OnBottomPosCallback(R.dimen.dp_8.getDimension()) {
 
-                    override fun computeMargin(
+                    override fun getPosition(
                         rightMargin: Float,
                         bottomMargin: Float,
                         viewPosInfoRectF: RectF,
@@ -240,17 +240,17 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
 
             // Grows the highlighted rectangle by dp_4 on every side, so the cut-out frames the
             // status row with some padding.
-            val paddingGuide = object : RectOffsetGuide(
+            val paddingGuide = object : RectLightShape(
                 0f, 0f, 0f,
                 dpToPx(4f),
                 dpToPx(4f)
             ) {
 
-                override fun adjustRect(viewPosInfoRectF: RectF, dx: Float, dy: Float) {
-                    viewPosInfoRectF.left -= dimenPx(R.dimen.dp_4)
-                    viewPosInfoRectF.right += dimenPx(R.dimen.dp_4)
-                    viewPosInfoRectF.top -= dimenPx(R.dimen.dp_4)
-                    viewPosInfoRectF.bottom += dimenPx(R.dimen.dp_4)
+                override fun resetRectF4Shape(viewPosInfoRectF: RectF, dx: Float, dy: Float) {
+                    viewPosInfoRectF.left -= R.dimen.dp_4.getDimension()
+                    viewPosInfoRectF.right += R.dimen.dp_4.getDimension()
+                    viewPosInfoRectF.top -= R.dimen.dp_4.getDimension()
+                    viewPosInfoRectF.bottom += R.dimen.dp_4.getDimension()
                 }
             }
 
@@ -281,7 +281,7 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
                 }
             highLight.show()
         } catch (e: Exception) {
-            Logger.logError(e)
+            Logger.e(e)
         }
     }
 
@@ -296,12 +296,12 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
     ) {
         // The next button is looked up as nullable, so a layout without it simply gets no handler;
         // the skip button is expected to exist.
-        view.findViewById<TextView?>(R.id._tv_next_guide)?.clickWithDelay {
+        view.findViewById<TextView?>(R.id._tv_next_guide)?.clickWithTrigger {
             goNextGuide(highLight, skipAction)
         }
         // Skip makes the same highLight call as next, then runs skipAction right away and clears
         // the fragment's guide state.
-        view.findViewById<TextView>(R.id._tv_jump_guide).clickWithDelay {
+        view.findViewById<TextView>(R.id._tv_jump_guide).clickWithTrigger {
             highLight.remove()
             skipAction()
             mainFragment?.setGuideVisible(false)
@@ -326,9 +326,9 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
     private fun onConnectStatus(status: MogoS2ConnectStatus?) {
         val connectStatus = status ?: deviceInfoViewModel.connectStatus()
         findViewById<ImageView>(R.id._iv_s2_status)
-            .setColorFilter(colorFromRes(connectStatus.lightColorRes), PorterDuff.Mode.SRC_IN)
+            .setColorFilter(connectStatus.lightColorRes.getColor(), PorterDuff.Mode.SRC_IN)
         findViewById<TextView>(R.id._tv_s2_status)
-            .setText(stringFromRes(connectStatus.showTextRes))
+            .setText(connectStatus.showTextRes.getString())
 
         // With no S2 device info, battery and connection count are made invisible, not gone, so
         // the banner layout keeps its space.
@@ -350,7 +350,7 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
                     }.toInt()
                 )
             } catch (exception: Exception) {
-                Logger.logError(exception)
+                Logger.e(exception)
             }
             findViewById<TextView>(R.id._tv_connect_count).text = getString(
                 R.string.device_mogo_s2_banner_connect_count,
@@ -460,7 +460,7 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
                         // Example: on a 1080 px wide screen the threshold is 324 px; a release at
                         // dx=300, dy=150 gives 112,500 > 104,976, so the page closes.
                         val threshold =
-                            (DisplayUtils.screenWidth(this@MogoS2DetailActivity) * 0.3).toInt()
+                            (DisplayUtils.getScreenWidth(this@MogoS2DetailActivity) * 0.3).toInt()
                         val toX = sX - startX
                         val toY = sY - startY
                         // Squared lengths are compared, so no square root is needed; the direction
@@ -483,7 +483,7 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
      * is NoConnected.
      */
     private fun updateBubble(connectStatus: MogoS2ConnectStatus?) {
-        val pkg = resourceOf(pkgDetailViewModel.pkgLive())?.data
+        val pkg = pkgDetailViewModel.pkgLive().currentValue()?.data
         pkgStatus = pkg?.status ?: 0
         var result = false
         when (connectStatus) {
@@ -504,7 +504,7 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
             if (pkgStatus == 1) {
                 findViewById<TextView>(R.id._tv_bubble).apply {
                     visibility = View.VISIBLE
-                    text = stringFromRes(R.string.device_mogo_s2_connecting_ensure_pkg)
+                    text = R.string.device_mogo_s2_connecting_ensure_pkg.getString()
                 }
             } else if (pkgStatus == 2 ||
                 pkgStatus == 3 ||
@@ -513,7 +513,7 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
             ) {
                 findViewById<TextView>(R.id._tv_bubble).apply {
                     visibility = View.VISIBLE
-                    text = stringFromRes(R.string.device_mogo_s2_connecting_contact_support)
+                    text = R.string.device_mogo_s2_connecting_contact_support.getString()
                 }
             } else {
                 findViewById<TextView>(R.id._tv_bubble).visibility = View.GONE
@@ -621,7 +621,7 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
     override fun initViewAndEvent() {
         fillDeviceInfo()
         setToolbarTitle("", findViewById<Toolbar>(R.id._tool_bar).also {
-            BarUtil.setToolbarPadding(this, it)
+            BarUtil.addStatusBarPadding(this, it)
         })
         navigationBarView().setNavigationOnClickListener {
             finish()
@@ -630,8 +630,8 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
         guideFlag = MmkvStore.getBoolean("app_guide_mogos2_main_flag", false)
         // Null bindTime and activeTime are sent as 0; showSpeed goes to the fragment under the key
         // "data".
-        mainFragment = routeFragment("/device/mogos2/main") {
-            it.withString("imei", imei)
+        mainFragment = navigateToFragment("/device/mogos2/main") {
+            withString("imei", imei)
                 .withInt("bindTime", bindTime ?: 0)
                 .withInt("activeTime", activeTime ?: 0)
                 .withBoolean("data", showSpeed)
@@ -660,7 +660,7 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
         }
         // After binding, a success alert is shown on top of the page.
         if (isFromBindPage) {
-            showAlert(this, stringFromRes(R.string.device_s2_bind_success_tip))
+            showTopNormalAlert(this, R.string.device_s2_bind_success_tip.getString())
         }
         setupHeaderTouch()
 
@@ -682,7 +682,7 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
             connectingDisposable?.let {
                 removeDisposable(it)
             }
-            val txConnecting = stringFromRes(R.string.device_mogo_s2_banner_wifi_connecting)
+            val txConnecting = R.string.device_mogo_s2_banner_wifi_connecting.getString()
             // interval(0, 1, SECONDS) ticks at once and then every second; the subscription is
             // passed to addDisposable below.
             connectingDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
@@ -701,8 +701,8 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
      * so popBackStack removes it.
      */
     fun showWifiShareQRCode() {
-        wifiQrFragment = routeFragment("/device/mogos2/wifi_qrcode") {
-            it.withString("imei", imei)
+        wifiQrFragment = navigateToFragment("/device/mogos2/wifi_qrcode") {
+            withString("imei", imei)
         }
         // The AutoTransition plays as the fragment enters.
         wifiQrFragment?.enterTransition = AutoTransition()
@@ -724,7 +724,7 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
      * Padding is applied to the cover image so it sits correctly under the status bar.
      */
     override fun initStatusBar() {
-        BarUtil.setCoverPadding(this, findViewById(R.id._iv_card_cover))
+        BarUtil.setTransparentStatusBar(this, findViewById(R.id._iv_card_cover))
     }
 
     override fun pageTitle(): String {

@@ -17,11 +17,11 @@ import com.zenrelor.common.widget.dialog.CommonDialog
 import com.zenrelor.common.widget.input.AppInputLayout
 import com.zenrelor.device.R
 import com.zenrelor.mogosdk.ext.onEditorAction
-import com.zenrelor.mogosdk.ext.onTextChanged
-import com.zenrelor.mogosdk.ext.resString
-import com.zenrelor.mogosdk.ext.setOnSingleClick
 import com.zenrelor.mogosdk.widget.dialog.BaseBottomSheetDialog
 import java.util.regex.Pattern
+import com.zenrelor.mogosdk.ext.afterTextChanged
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
 
 /**
  * 设置 S2的名字和密码
@@ -70,14 +70,14 @@ class MogoS2ModifySettingDialog(private val activity: Activity) :
         }  //键盘回车事件
         // Typing only clears an existing error once the text matches. Errors themselves are shown
         // only by validateInputs.
-        findViewById<EditText>(R.id._et_wifi_ssid).onTextChanged {
+        findViewById<EditText>(R.id._et_wifi_ssid).afterTextChanged {
             if (Pattern.matches(
                     ssidRegex,
                     findViewById<EditText>(R.id._et_wifi_ssid).text
                 )
             ) findViewById<AppInputLayout>(R.id._ly_ssid).clearError()
         }
-        findViewById<EditText>(R.id._et_wifi_pwd).onTextChanged {
+        findViewById<EditText>(R.id._et_wifi_pwd).afterTextChanged {
             if (Pattern.matches(
                     pwdRegex,
                     findViewById<EditText>(R.id._et_wifi_pwd).text
@@ -85,7 +85,7 @@ class MogoS2ModifySettingDialog(private val activity: Activity) :
             ) findViewById<AppInputLayout>(R.id._ly_pwd).clearError()
         }
         //确定 设置信息
-        findViewById<Button>(R.id._btn_confirm_modify).setOnSingleClick {
+        findViewById<Button>(R.id._btn_confirm_modify).clickWithTrigger {
             val b = validateInputs()
             if (b) showRestartDialog()
         }
@@ -125,14 +125,14 @@ class MogoS2ModifySettingDialog(private val activity: Activity) :
         // The dialog cannot be cancelled, so the user must choose confirm or cancel. The field
         // text is read when confirm is clicked, not when this dialog is built.
         CommonDialog.CommonDialogBuilder(activity)
-            .setMessage(resString(R.string.device_mogo_s2_modify_setting_need_restart))
-            .setPositiveText(resString(R.string.device_mogo_s2_confirm))
+            .setMessage(R.string.device_mogo_s2_modify_setting_need_restart.getString())
+            .setPositiveText(R.string.device_mogo_s2_confirm.getString())
             .setPositiveListener {
                 val ssid = findViewById<EditText>(R.id._et_wifi_ssid).text.toString()
                 val pwd = findViewById<EditText>(R.id._et_wifi_pwd).text.toString()
                 onConfirm?.invoke(ssid,pwd)
             }
-            .setNegativeText(resString(R.string.device_mogo_s2_cancel))
+            .setNegativeText(R.string.device_mogo_s2_cancel.getString())
             .setCancelable(false)
             .create().show()
     }

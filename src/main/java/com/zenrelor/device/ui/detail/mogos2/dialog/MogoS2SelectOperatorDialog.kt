@@ -16,18 +16,18 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import app.language.LanguageHelper
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.zenrelor.common.ext.trackPage
 import com.zenrelor.common.widget.dialog.CommonDialog
 import com.zenrelor.device.R
 import com.zenrelor.device.bean.MogoS2ConnectStatus
 import com.zenrelor.device.bean.S2ProviderBean
 import com.zenrelor.device.bean.S2ProviderListResult
 import com.zenrelor.device.ui.detail.mogos2.viewmodel.MogoS2DeviceInfoViewModel
-import com.zenrelor.mogosdk.ext.getResString
-import com.zenrelor.mogosdk.ext.setThrottledClick
-import com.zenrelor.mogosdk.ext.unwrapValue
 import com.zenrelor.mogosdk.widget.dialog.BaseBottomSheetDialog
 import com.zyyoona7.wheel.WheelView
+import com.zenrelor.common.ext.screenView
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.currentValue
+import com.zenrelor.mogosdk.ext.getString
 
 class MogoS2SelectOperatorDialog(private val activity: Activity, val mViewModel: MogoS2DeviceInfoViewModel) : BaseBottomSheetDialog(activity) {
 
@@ -62,12 +62,12 @@ class MogoS2SelectOperatorDialog(private val activity: Activity, val mViewModel:
         // where it was left.
         findViewById<View>(R.id._layout_p1).visibility = View.VISIBLE
         findViewById<View>(R.id._layout_p2).visibility = View.GONE
-        isNoNetWork = mViewModel.connectStatus.unwrapValue() is MogoS2ConnectStatus.NoNetWork
+        isNoNetWork = mViewModel.connectStatus.currentValue() is MogoS2ConnectStatus.NoNetWork
 
     }
 
     override fun initView() {
-        trackPage("S2详情_网络状态_运营商")
+        screenView("S2详情_网络状态_运营商")
         // Must exist before the click handlers run, since they post through it; configPage1 and
         // configPages only wire the clicks here.
         handler = Handler()
@@ -103,7 +103,7 @@ class MogoS2SelectOperatorDialog(private val activity: Activity, val mViewModel:
             data.add("${item?.providerName}\n${item?.mccmnc}/${S2ProviderBean.getNetTypeDesc(item?.netType ?: "")}")
         }
         findViewById<WheelView>(R.id._wv_net_provider).setData(data)
-        findViewById<Button>(R.id._btn_save_provider).setThrottledClick {
+        findViewById<Button>(R.id._btn_save_provider).clickWithTrigger {
             handler?.postDelayed({
                 showDisconnectOperatorDialog {
                     // The wheel position indexes providerList directly, because data holds exactly
@@ -126,7 +126,7 @@ class MogoS2SelectOperatorDialog(private val activity: Activity, val mViewModel:
         findViewById<FrameLayout>(R.id._fly_error).visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id._ly_sel).visibility = View.GONE
         findViewById<ShimmerFrameLayout>(R.id._ly_shimmer).stopShimmer()
-        findViewById<FrameLayout>(R.id._fly_error).setThrottledClick {
+        findViewById<FrameLayout>(R.id._fly_error).clickWithTrigger {
             showLoading()
         }
     }
@@ -154,7 +154,7 @@ class MogoS2SelectOperatorDialog(private val activity: Activity, val mViewModel:
             "Only_LTE",
             "TDS_GSM_WCDMA"
         )
-        findViewById<Button>(R.id._btn_save_net_mode).setThrottledClick {
+        findViewById<Button>(R.id._btn_save_net_mode).clickWithTrigger {
             handler?.postDelayed({
                 showDisconnectNetModeDialog {
                     // If the wheel view is not found, position 0 is used, which sends the first
@@ -171,26 +171,22 @@ class MogoS2SelectOperatorDialog(private val activity: Activity, val mViewModel:
      * LanguageHelper asks for it.
      */
     private fun configPage1() {
-        if (LanguageHelper.shouldShowNetProviderDesc()) {
+        if (LanguageHelper.isChineseLocale()) {
             findViewById<WheelView>(R.id._wv_sel_type).setData(
                 arrayListOf(
-                    getResString(R.string.device_mogo_s2_type_select_net_provider1) + "\n" + getResString(
-                        R.string.device_mogo_s2_type_select_net_provider1_1
-                    ),
-                    getResString(R.string.device_mogo_s2_type_select_net_provider2) + "\n" + getResString(
-                        R.string.device_mogo_s2_type_select_net_provider2_1
-                    ),
+                    R.string.device_mogo_s2_type_select_net_provider1.getString() + "\n" + R.string.device_mogo_s2_type_select_net_provider1_1.getString(),
+                    R.string.device_mogo_s2_type_select_net_provider2.getString() + "\n" + R.string.device_mogo_s2_type_select_net_provider2_1.getString(),
                 )
             )
         } else {
             findViewById<WheelView>(R.id._wv_sel_type).setData(
                 arrayListOf(
-                    getResString(R.string.device_mogo_s2_type_select_net_provider1),
-                    getResString(R.string.device_mogo_s2_type_select_net_provider2),
+                    R.string.device_mogo_s2_type_select_net_provider1.getString(),
+                    R.string.device_mogo_s2_type_select_net_provider2.getString(),
                 )
             )
         }
-        findViewById<Button>(R.id._btn_next).setThrottledClick {
+        findViewById<Button>(R.id._btn_next).clickWithTrigger {
             handler?.postDelayed({
                 val index = findViewById<WheelView>(R.id._wv_sel_type)?.selectedItemPosition ?: 0
                 // Position 0 opens the _layout_p2_auto panel with no loading. Any other position
@@ -229,13 +225,13 @@ class MogoS2SelectOperatorDialog(private val activity: Activity, val mViewModel:
      */
     private fun showDisconnectOperatorDialog(onConfirmListener: (() -> Unit)) {
         CommonDialog.Builder(mContext)
-            .setTitle(getResString(R.string.device_mogo_s2_disconnect_operator))
-            .setMessage(getResString(R.string.device_mogo_s2_tip_disconeect_operator))
-            .setPositiveText(getResString(R.string.device_mogo_s2_confirm_disconnect_operator))
+            .setTitle(R.string.device_mogo_s2_disconnect_operator.getString())
+            .setMessage(R.string.device_mogo_s2_tip_disconeect_operator.getString())
+            .setPositiveText(R.string.device_mogo_s2_confirm_disconnect_operator.getString())
             .setPositiveListener {
                 onConfirmListener.invoke()
             }
-            .setNegativeText(getResString(R.string.device_mogo_s2_cancel))
+            .setNegativeText(R.string.device_mogo_s2_cancel.getString())
             .setCancelable(false).create().show()
     }
 
@@ -245,13 +241,13 @@ class MogoS2SelectOperatorDialog(private val activity: Activity, val mViewModel:
      */
     private fun showDisconnectNetModeDialog(onConfirmListener: (() -> Unit)) {
         CommonDialog.Builder(mContext)
-            .setTitle(getResString(R.string.device_mogo_s2_disconnect_netmode))
-            .setMessage(getResString(R.string.device_mogo_s2_tip_disconeect_netmode))
-            .setPositiveText(getResString(R.string.device_mogo_s2_confirm_disconnect_operator))
+            .setTitle(R.string.device_mogo_s2_disconnect_netmode.getString())
+            .setMessage(R.string.device_mogo_s2_tip_disconeect_netmode.getString())
+            .setPositiveText(R.string.device_mogo_s2_confirm_disconnect_operator.getString())
             .setPositiveListener {
                 onConfirmListener.invoke()
             }
-            .setNegativeText(getResString(R.string.device_mogo_s2_cancel)).setCancelable(false)
+            .setNegativeText(R.string.device_mogo_s2_cancel.getString()).setCancelable(false)
             .create().show()
     }
 

@@ -8,15 +8,15 @@ package com.zenrelor.device.ui.detail.mogos2.dialog
 
 import android.app.Activity
 import android.widget.Button
-import com.zenrelor.common.ext.trackPage
 import com.zenrelor.common.model.DeviceInfoHolder
 import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.device.R
-import com.zenrelor.mogosdk.ext.clickThrottled
 import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.mogosdk.widget.dialog.BaseBottomSheetDialog
 import com.zyyoona7.wheel.WheelView
 import logging.Logger
+import com.zenrelor.common.ext.screenView
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class MogoS2SelectedConnectCountDialog(private val activity: Activity) :
     BaseBottomSheetDialog(activity) {
@@ -55,7 +55,7 @@ class MogoS2SelectedConnectCountDialog(private val activity: Activity) :
             count = DeviceInfoHolder.instance.s2DeviceInfo()
                 ?.wifi_max_access_num ?: "5"
         } catch (e: Exception) {
-            Logger.instance.logError(e)
+            Logger.e(e)
         }
         if (count.isNotEmpty()) {
             // Positions are the value minus one because the data starts at 1: a stored "5" selects
@@ -67,11 +67,11 @@ class MogoS2SelectedConnectCountDialog(private val activity: Activity) :
     }
 
     override fun initViewAndEvent() {
-        trackPage("S2详情_WiFi设置_设备连接数")
+        screenView("S2详情_WiFi设置_设备连接数")
         this.wheelView = findViewById(R.id.wv_max_count)
         wheelView?.setData(arrayListOf(1, 2, 3, 4, 5, 6, 7, 8, 9, 10))
         val saveBtn = findViewById<Button>(R.id.btn_save)
-        saveBtn?.clickThrottled {
+        saveBtn?.clickWithTrigger {
             // Waits 500 ms after the throttled click before reading the wheel and dismissing.
             it.postDelayed({ saveSelection() }, 500)
         }

@@ -17,10 +17,6 @@ import com.zenrelor.common.model.DeviceInfoHolder
 import com.zenrelor.device.R
 import com.zenrelor.device.bean.MogoS2ConnectStatus
 import com.zenrelor.device.ui.detail.mogos2.viewmodel.MogoS2DeviceInfoViewModel
-import com.zenrelor.mogosdk.ext.latestValue
-import com.zenrelor.mogosdk.ext.resString
-import com.zenrelor.mogosdk.ext.setClick
-import com.zenrelor.mogosdk.ext.setThrottleClick
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
@@ -30,6 +26,9 @@ import app.appsettings.TimeUtils
 import app.support.CsChatManager
 import kotlinx.android.synthetic.main.device_scene_mogos2_device_info.*
 import kotlin.jvm.JvmField
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.currentValue
+import com.zenrelor.mogosdk.ext.getString
 
 @Route(path = "/device/mogos2/device_info")
 class DeviceInfoFragment : BaseFragment<BaseViewModel>() {
@@ -78,13 +77,13 @@ class DeviceInfoFragment : BaseFragment<BaseViewModel>() {
     }
 
     fun initView() {
-        _iv_device_info_minimize.setThrottleClick {
+        _iv_device_info_minimize.clickWithTrigger {
             activity?.onBackPressed()
         }
 
         // The view model's current value is taken once with no observer, so later changes to it do
         // not update the two time fields.
-        val mogos = _mMainViewModel?.mogosLiveData?.latestValue()?.data
+        val mogos = _mMainViewModel?.mogosLiveData?.currentValue()?.data
         // Precedence is view model value, then route value, then "--". For example, a view model
         // bind_time of null becomes 0, and a route bindTime of 0 then shows "--".
         val bindTime = mogos?.bind_time ?: 0
@@ -135,11 +134,11 @@ class DeviceInfoFragment : BaseFragment<BaseViewModel>() {
             text = imei ?: "--"
         }
 
-        _tv_refresh_device.setThrottleClick {
+        _tv_refresh_device.clickWithTrigger {
             showRefreshDeviceDialog()
         }
 
-        _ly_contact_support.setThrottleClick {
+        _ly_contact_support.clickWithTrigger {
             // Tags the support chat with the page it was opened from.
             val customKeys = hashMapOf(
                 "客服入口" to "S2_设备信息_详情页_客服反馈"
@@ -147,20 +146,20 @@ class DeviceInfoFragment : BaseFragment<BaseViewModel>() {
             CsChatManager.instance.startChat(customKeys)
         }
 
-        _tv_restart.setThrottleClick {
+        _tv_restart.clickWithTrigger {
             showRestartDeviceDialog()
         }
 
-        _tv_copy.setClick {
+        _tv_copy.clickWithTrigger {
             // Copies the shown IMEI text; updateDeviceInfo hides this button whenever the IMEI is
             // null or empty.
             ClipboardUtils.copy(activity, _tv_imei_code_value.text.toString())
-            showToast(requireActivity(), R.string.im_copy_text_success)
+            requireActivity().showToast(R.string.im_copy_text_success)
         }
     }
 
     fun initData() {
-        cachedDeviceInfo = MmkvStore.get(
+        cachedDeviceInfo = MmkvStore.getObject(
             "mogos2_device_info_cache",
             S2DeviceInfoResult::class.java
         )
@@ -239,7 +238,7 @@ class DeviceInfoFragment : BaseFragment<BaseViewModel>() {
 
         // Only NoConnected hides the refresh button and function group; every other status,
         // including none yet, shows them.
-        val connectStatus = _mMainViewModel?.connectStatus?.latestValue()
+        val connectStatus = _mMainViewModel?.connectStatus?.currentValue()
         if (connectStatus is MogoS2ConnectStatus.NoConnected) {
             _tv_refresh_device.apply {
                 visibility = View.GONE
@@ -267,13 +266,13 @@ class DeviceInfoFragment : BaseFragment<BaseViewModel>() {
         // The dialog is not cancelable; confirming calls refreshDevice, and no result is handled
         // here beyond the event observers.
         com.zenrelor.common.widget.dialog.AppAlertDialog.Builder(activity)
-            .setTitle(resString(R.string.device_mogo_s2_refresh_device))
-            .setMessage(resString(R.string.device_mogo_s2_tip_refresh_device_will_disconnect))
-            .setPositiveText(resString(R.string.device_mogo_s2_confirm_refresh_device))
+            .setTitle(R.string.device_mogo_s2_refresh_device.getString())
+            .setMessage(R.string.device_mogo_s2_tip_refresh_device_will_disconnect.getString())
+            .setPositiveText(R.string.device_mogo_s2_confirm_refresh_device.getString())
             .setPositiveListener {
                 _mMainViewModel?.refreshDevice()
             }
-            .setNegativeText(resString(R.string.device_mogo_s2_cancel))
+            .setNegativeText(R.string.device_mogo_s2_cancel.getString())
             .setCancelable(false)
             .build()
             .show()
@@ -284,13 +283,13 @@ class DeviceInfoFragment : BaseFragment<BaseViewModel>() {
      */
     private fun showRestartDeviceDialog() {
         com.zenrelor.common.widget.dialog.AppAlertDialog.Builder(activity)
-            .setTitle(resString(R.string.device_mogo_s2_restart_device))
-            .setMessage(resString(R.string.device_mogo_s2_tip_confirm_to_restart_device))
-            .setPositiveText(resString(R.string.device_mogo_s2_confirm))
+            .setTitle(R.string.device_mogo_s2_restart_device.getString())
+            .setMessage(R.string.device_mogo_s2_tip_confirm_to_restart_device.getString())
+            .setPositiveText(R.string.device_mogo_s2_confirm.getString())
             .setPositiveListener {
                 _mMainViewModel?.restartDevice()
             }
-            .setNegativeText(resString(R.string.device_mogo_s2_cancel))
+            .setNegativeText(R.string.device_mogo_s2_cancel.getString())
             .setCancelable(false)
             .build()
             .show()

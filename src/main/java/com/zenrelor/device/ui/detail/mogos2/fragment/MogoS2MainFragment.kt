@@ -29,9 +29,7 @@ import com.zenrelor.common.bean.DeviceListBean
 import com.zenrelor.common.bean.S2DeviceInfoResult
 import com.zenrelor.common.event.MogoS2WifiSettingUpdateEvent
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.common.ext.trackEventWith
 import com.zenrelor.common.model.DeviceInfoHolder
-import com.zenrelor.common.utils.ext.showSuccessAlert
 import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.device.R
 import com.zenrelor.device.bean.MogoS2ConnectStatus
@@ -41,17 +39,9 @@ import com.zenrelor.device.ui.detail.mogos2.activity.MogoS2DetailActivity
 import com.zenrelor.device.ui.detail.mogos2.viewmodel.MogoS2DeviceInfoViewModel
 import com.zenrelor.device.ui.detail.mogos2.viewmodel.MogoS2PkgDetailViewModel
 import com.zenrelor.mogosdk.ext.dpToPx
-import com.zenrelor.mogosdk.ext.formatString
-import com.zenrelor.mogosdk.ext.fragmentFor
-import com.zenrelor.mogosdk.ext.fragmentWith
 import com.zenrelor.mogosdk.ext.getColor
 import com.zenrelor.mogosdk.ext.getDimension
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.isEmptyOrNull
-import com.zenrelor.mogosdk.ext.latest
-import com.zenrelor.mogosdk.ext.showSystemToast
-import com.zenrelor.mogosdk.ext.showSystemToastText
-import com.zenrelor.mogosdk.ext.throttleClick
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
@@ -63,11 +53,11 @@ import guideshape.RoundRectShape
 import kotlinx.android.synthetic.main.device_scene_mogos2_main.view.*
 import linktext.ClickableLinkSpan
 import linktext.LinkTextHelper
-import logging.LogUtils
+import logging.Logger
 import org.greenrobot.eventbus.ThreadMode
 import app.model2.Resource
 import app.appsettings.ClipboardUtils
-import utils.EventBusHelper
+import app.appsettings.EventBusHelper
 import app.appsettings.MmkvStore
 import app.appsettings.SizeFormatter
 import app.appsettings.TimeUtils
@@ -75,6 +65,12 @@ import wificallback.WifiActionCallback
 import wificallback.WifiActionState
 import zhy.com.highlight.HighLight
 import zhy.com.highlight.view.HightLightView
+import com.zenrelor.common.utils.ext.showTopSuccessAlert
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.currentValue
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
+import com.zenrelor.mogosdk.ext.navigateToFragment
+import com.zenrelor.mogosdk.ext.showToast
 
 /**
  * Routed by ARouter; the Autowired fields below are filled from route extras. Also the callback
@@ -180,7 +176,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
      * Registration happens before the views are bound, so a MogoS2WifiSettingUpdateEvent can
      * arrive once initMainView has set the share icon.
      */
-    override fun initView() {
+    override fun initViewAndEvent() {
         EventBusHelper.register(this)
         initAllViews()
         observeAll()
@@ -205,7 +201,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
         // rather than "--".
         requireView()._tv_wifi_name_value.text = wifiName ?: "--"
         requireView()._tv_wifi_pwd_value.text = wifiPassword ?: "--"
-        requireView()._tv_go_system_setting.throttleClick {
+        requireView()._tv_go_system_setting.clickWithTrigger {
             trackEvent("S2_未连接_立即连接_点击")
             onConnectWifiClick()
         }
@@ -221,10 +217,10 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
 
         // The tracking event fires before the deviceInfo check, so it is counted even when
         // navigation is blocked.
-        requireView()._cv_wifi_status.throttleClick {
-            trackEventWith("S2_网络状态_点击") { it.put("imei", imei) }
-            if (deviceInfo == null) return@throttleClick
-            netStatusFragment = fragmentFor("/device/mogos2/net_status")
+        requireView()._cv_wifi_status.clickWithTrigger {
+            trackEvent("S2_网络状态_点击") { it.put("imei", imei) }
+            if (deviceInfo == null) return@clickWithTrigger
+            netStatusFragment = navigateToFragment("/device/mogos2/net_status")
             // Both enter and return use ChangeBounds, so the two shared cards animate in each
             // direction; the names given to addSharedElement must match transition names in the
             // target layout.
@@ -239,11 +235,11 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
         }
 
         //wifi
-        requireView()._cv_wifi_setting.throttleClick {
+        requireView()._cv_wifi_setting.clickWithTrigger {
             trackEvent("S2_WiFi设置_点击")
             // Blocked until updateDeviceInfo has stored a non-null deviceInfo.
-            if (deviceInfo == null) return@throttleClick
-            wifiSettingFragment = fragmentFor("/device/mogos2/wifi_setting")
+            if (deviceInfo == null) return@clickWithTrigger
+            wifiSettingFragment = navigateToFragment("/device/mogos2/wifi_setting")
             wifiSettingFragment!!.sharedElementEnterTransition = ChangeBounds()
             wifiSettingFragment!!.sharedElementReturnTransition = ChangeBounds()
             parentFragmentManager.beginTransaction()
@@ -253,16 +249,16 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                 .addSharedElement(requireView()._cv_connect_device_list, "_cv_connect_device_list")
                 .commit()
         }
-        requireView()._iv_share_wifi.throttleClick {
+        requireView()._iv_share_wifi.clickWithTrigger {
             // Sharing depends on the host being MogoS2DetailActivity; with another host the safe
             // cast yields null and nothing happens.
-            if (deviceInfo == null) return@throttleClick
+            if (deviceInfo == null) return@clickWithTrigger
             trackEvent("2_WiFi设置_二维码分享_点击")
             (activity as? MogoS2DetailActivity)?.shareWifi()
         }
-        requireView()._cv_pkg_history.throttleClick {
+        requireView()._cv_pkg_history.clickWithTrigger {
             trackEvent("S2_套餐记录_点击")
-            pkgHistoryFragment = fragmentFor("/device/mogos2/pkg_history")
+            pkgHistoryFragment = navigateToFragment("/device/mogos2/pkg_history")
             pkgHistoryFragment!!.sharedElementEnterTransition = ChangeBounds()
             pkgHistoryFragment!!.sharedElementReturnTransition = ChangeBounds()
             // commitAllowingStateLoss lets this replace go through even after the activity state
@@ -275,11 +271,11 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
         }
 
         //设备信息
-        requireView()._cv_device_info.throttleClick {
+        requireView()._cv_device_info.clickWithTrigger {
             trackEvent("S2_设备信息_点击")
             // The route extras carry imei and the two timestamps, with null times sent as 0.
-            deviceInfoFragment = fragmentWith("/device/mogos2/device_info") {
-                it.withString("imei", imei)
+            deviceInfoFragment = navigateToFragment("/device/mogos2/device_info") {
+                withString("imei", imei)
                     .withInt("bindTime", bindTime ?: 0)
                     .withInt("activeTime", activeTime ?: 0)
             }
@@ -320,9 +316,9 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
      * view is not blank while waiting for new emissions.
      */
     private fun initDetailView() {
-        showPkgDetail(pkgDetailViewModel?.usingPkg?.latest)
-        showResidual(pkgDetailViewModel?.residual?.latest)
-        requireView()._cv_pkg.throttleClick {
+        showPkgDetail(pkgDetailViewModel?.usingPkg?.currentValue())
+        showResidual(pkgDetailViewModel?.residual?.currentValue())
+        requireView()._cv_pkg.clickWithTrigger {
             onPkgDetailCardClick(true)
         }
         // performClick runs the card handler while firstLoad is still true, so
@@ -423,9 +419,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
         if (state == WifiActionState.Success) {
             wifiConnectSuccess = true
             deviceViewModelHolder?.setConnected(true)
-            requireActivity().showSuccessAlert(
-                R.string.homepage_scanning_wifi_connect_success.getString()
-            )
+            showTopSuccessAlert(requireActivity(), R.string.homepage_scanning_wifi_connect_success.getString())
         } else {
             deviceViewModelHolder?.setConnected(false)
             ClipboardUtils.copy(activity, wifiPassword ?: "")
@@ -434,24 +428,21 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
             when (state) {
                 WifiActionState.PasswordError -> {
                     requireView()._ly_tip_connect.visibility = View.VISIBLE
-                    showSystemToast(AppHolder.getContext(), R.string.homepage_scanning_wifi_failed_psw_error)
+                    AppHolder.context.showToast(R.string.homepage_scanning_wifi_failed_psw_error)
                 }
                 WifiActionState.NotFound -> {
                     requireView()._ly_tip_connect.visibility = View.VISIBLE
-                    showSystemToastText(
-                        AppHolder.getContext(),
-                        R.string.homepage_scanning_wifi_failed_not_found.getString() + ": " + wifiName + " "
-                    )
+                    AppHolder.context.showToast(R.string.homepage_scanning_wifi_failed_not_found.getString() + ": " + wifiName + " ")
                 }
                 WifiActionState.Connected -> {
-                    showSystemToast(AppHolder.getContext(), R.string.homepage_scanning_wifi_connected)
+                    AppHolder.context.showToast(R.string.homepage_scanning_wifi_connected)
                 }
                 WifiActionState.Timeout -> {
-                    showSystemToast(AppHolder.getContext(), R.string.homepage_scanning_wifi_time_out)
+                    AppHolder.context.showToast(R.string.homepage_scanning_wifi_time_out)
                 }
                 else -> {
                     requireView()._ly_tip_connect.visibility = View.VISIBLE
-                    showSystemToast(AppHolder.getContext(), R.string.homepage_scanning_wifi_failed_turn_off)
+                    AppHolder.context.showToast(R.string.homepage_scanning_wifi_failed_turn_off)
                 }
             }
         }
@@ -509,7 +500,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                             //没地区名没包
                             requireView()._lly_no_location.visibility = View.VISIBLE
                             requireView()._lly_no_pkg.visibility = View.GONE
-                            requireView()._tv_gobuy_no_location.throttleClick {
+                            requireView()._tv_gobuy_no_location.clickWithTrigger {
                                 trackEvent("S2_当前套餐_空态_立即购买_点击")
                             }
                         } else {
@@ -517,7 +508,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                             requireView()._lly_no_location.visibility = View.GONE
                             requireView()._lly_no_pkg.visibility = View.VISIBLE
                             requireView()._tv_area_no_pkg.text = it.data?.location_name
-                            requireView()._tv_gobuy_no_pkg.throttleClick {
+                            requireView()._tv_gobuy_no_pkg.clickWithTrigger {
                                 trackEvent("S2_当前套餐_空态_立即购买_点击")
                             }
                         }
@@ -572,7 +563,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                     // Among add-on packs with status 2 or 3, sorted ascending by end_time, the
                     // first is the one ending soonest; compareValues puts null end times first. A
                     // null speed_list gives null and the unlimited layout.
-                    val speed = if (region.isEmptyOrNull() || region == null) null else region[0]
+                    val speed = if (region.isNullOrEmptyList() || region == null) null else region[0]
                     if (speed != null) {
                         //档期有套餐可用
                         requireView()._tv_pkg_name.text =
@@ -596,7 +587,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                 // The guide runs only when add-on packs exist and the stored flag is unset. If the
                 // connect tip is visible, the scroll view first moves by its height, since
                 // showGuidePkgDetail hides that tip and the card would shift.
-                if (!it.data?.speed_list.isEmptyOrNull()) {
+                if (!it.data?.speed_list.isNullOrEmptyList()) {
                     if (!pkgGuideShown) {
                         if (requireView()._ly_tip_connect.visibility == View.VISIBLE) {
                             requireView()._sv_main.scrollBy(0, requireView()._ly_tip_connect.height)
@@ -609,7 +600,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                 } else {
                     // Without add-ons the connect tip is re-evaluated from the latest connect
                     // status, because this success may have followed a hidden tip.
-                    updateConnectTip(deviceViewModelHolder?.connectStatus?.latest)
+                    updateConnectTip(deviceViewModelHolder?.connectStatus?.currentValue())
                 }
             }
             Status.ERROR -> {
@@ -785,7 +776,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
         AppAlertDialog.Builder(requireActivity())
             .setTitle(R.string.device_connect_wifi_to_setting_title.getString())
             .setMessage(
-                R.string.device_connect_wifi_to_setting_tip.formatString(wifiName ?: "", wifiPassword ?: "")
+                R.string.device_connect_wifi_to_setting_tip.getString(wifiName ?: "", wifiPassword ?: "")
             )
             .setPositiveButton(R.string.device_connect_wifi_copy_password_tip.getString())
             .setNegativeButton(R.string.i_cancel.getString())
@@ -815,8 +806,8 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
      */
     private fun onPkgDetailCardClick(hasShowPkgDetailGuide: Boolean) {
         trackEvent("S2_当前套餐_点击")
-        pkgDetailFragment = fragmentWith("/device/mogos2/pkg_detail") {
-            it.withInt("residual_refresh_time", residualRefreshTime)
+        pkgDetailFragment = navigateToFragment("/device/mogos2/pkg_detail") {
+            withInt("residual_refresh_time", residualRefreshTime)
                 .withBoolean("has_show_add_on_guide", hasShowPkgDetailGuide)
                 .withBoolean("data", showPkgDialogOnLoad && firstLoad)
         }
@@ -906,7 +897,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                     .setOnShowCallback { bindPkgDetailGuide(highLight, this, skipAction, it) }
                 highLight.show()
             } catch (e: Exception) {
-                LogUtils.e(e)
+                Logger.e(e)
             }
         }, 1000)
     }
@@ -921,11 +912,11 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
         function: () -> Unit,
         view: HightLightView
     ) {
-        view.findViewById<TextView>(R.id._tv_next_guide)?.throttleClick {
+        view.findViewById<TextView>(R.id._tv_next_guide)?.clickWithTrigger {
             highLight.remove()
             fragment.showWifiQrCodeGuide(function)
         }
-        view.findViewById<TextView>(R.id._tv_jump_guide).throttleClick {
+        view.findViewById<TextView>(R.id._tv_jump_guide).clickWithTrigger {
             highLight.remove()
             function()
         }
@@ -1007,7 +998,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                 .setOnShowCallback { bindWifiQrCodeGuide(highLight, this, skipAction, it) }
                 .show()
         } catch (e: Exception) {
-            LogUtils.e(e)
+            Logger.e(e)
         }
     }
 
@@ -1023,11 +1014,11 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
     ) {
         view.findViewById<TextView>(R.id._tv_guide_tip_content).text =
             R.string.device_mogo_s2_guide_wifi_qrcode.getString()
-        view.findViewById<TextView>(R.id._tv_next_guide)?.throttleClick {
+        view.findViewById<TextView>(R.id._tv_next_guide)?.clickWithTrigger {
             highLight.remove()
             fragment.showWifiSettingCardGuide(function)
         }
-        view.findViewById<TextView>(R.id._tv_jump_guide)?.throttleClick {
+        view.findViewById<TextView>(R.id._tv_jump_guide)?.clickWithTrigger {
             highLight.remove()
             function()
         }
@@ -1123,7 +1114,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                 .setOnShowCallback { bindWifiSettingGuide(highLight, skipAction, it) }
                 .show()
         } catch (e: Exception) {
-            LogUtils.e(e)
+            Logger.e(e)
         }
     }
 
@@ -1138,7 +1129,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
     ) {
         view.findViewById<TextView>(R.id._tv_guide_tip_content).text =
             R.string.device_mogo_s2_guide_wifi_setting.getString()
-        view.findViewById<TextView>(R.id._tv_ok_guide)?.throttleClick {
+        view.findViewById<TextView>(R.id._tv_ok_guide)?.clickWithTrigger {
             highLight.remove()
             function()
         }
@@ -1149,7 +1140,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
      * from outside this fragment.
      */
     fun showPkgHistory() {
-        pkgHistoryFragment = fragmentFor("/device/mogos2/pkg_history")
+        pkgHistoryFragment = navigateToFragment("/device/mogos2/pkg_history")
         pkgHistoryFragment?.sharedElementEnterTransition = ChangeBounds()
         pkgHistoryFragment?.sharedElementReturnTransition = ChangeBounds()
         parentFragmentManager.beginTransaction()

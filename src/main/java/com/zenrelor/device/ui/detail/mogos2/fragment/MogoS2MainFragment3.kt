@@ -6,8 +6,8 @@ package com.zenrelor.device.ui.detail.mogos2.fragment
 
 import android.graphics.RectF
 import com.zenrelor.device.R
-import com.zenrelor.mogosdk.ext.dimenToPx
 import zhy.com.highlight.shape.RectLightShape
+import com.zenrelor.mogosdk.ext.getDimension
 
 class MogoS2MainFragment3(
     extraOffset: Float,
@@ -16,9 +16,9 @@ class MogoS2MainFragment3(
     override fun expandRect(rect: RectF, xOffset: Float, yOffset: Float) {
         // The same amount moves each edge, so width and height each gain twice dp_4. A 100 px rect
         // with dp_4 at 4 px becomes 108.
-        rect.left -= R.dimen.dp_4.dimenToPx
-        rect.right += R.dimen.dp_4.dimenToPx
-        rect.top -= R.dimen.dp_4.dimenToPx
-        rect.bottom += R.dimen.dp_4.dimenToPx
+        rect.left -= R.dimen.dp_4.getDimension().toInt()
+        rect.right += R.dimen.dp_4.getDimension().toInt()
+        rect.top -= R.dimen.dp_4.getDimension().toInt()
+        rect.bottom += R.dimen.dp_4.getDimension().toInt()
     }
 }

@@ -6,8 +6,8 @@ package com.zenrelor.device.ui.detail.mogos2.fragment
 
 import android.graphics.RectF
 import com.zenrelor.device.R
-import com.zenrelor.mogosdk.ext.dimenToPx
 import zhy.com.highlight.shape.RectLightShape
+import com.zenrelor.mogosdk.ext.getDimension
 
 class MogoS2MainFragment7(
     extraOffset: Float,
@@ -16,9 +16,9 @@ class MogoS2MainFragment7(
     override fun expandRect(rect: RectF, xOffset: Float, yOffset: Float) {
         // Left and top shrink while right and bottom grow, so the rect stays centred on the
         // target.
-        rect.left -= R.dimen.dp_4.dimenToPx
-        rect.right += R.dimen.dp_4.dimenToPx
-        rect.top -= R.dimen.dp_4.dimenToPx
-        rect.bottom += R.dimen.dp_4.dimenToPx
+        rect.left -= R.dimen.dp_4.getDimension().toInt()
+        rect.right += R.dimen.dp_4.getDimension().toInt()
+        rect.top -= R.dimen.dp_4.getDimension().toInt()
+        rect.bottom += R.dimen.dp_4.getDimension().toInt()
     }
 }

@@ -4,14 +4,14 @@
 package com.zenrelor.device.ui.detail.mogos2.fragment
 
 import android.graphics.RectF
-import guide.CommonDialog
+import zhy.com.highlight.position.OnTopPosCallback
 import zhy.com.highlight.HighLight
 
 class MogoS2MainFragment8(
     extraOffset: Float
-) : CommonDialog(extraOffset) {
+) : OnTopPosCallback(extraOffset) {
 
-    override fun adjustMargin(
+    override fun getPosition(
         xOffset: Float,
         yOffset: Float,
         rectF: RectF,

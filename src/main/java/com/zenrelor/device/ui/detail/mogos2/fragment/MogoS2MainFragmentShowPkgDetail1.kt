@@ -6,14 +6,14 @@ package com.zenrelor.device.ui.detail.mogos2.fragment
 
 import android.widget.TextView
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.mogosdk.ext.routeTo
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 internal object MogoS2MainFragmentShowPkgDetail1 : (TextView) -> Unit {
     override fun invoke(view: TextView) {
         trackEvent("S2_未连接_无套餐_去购买_点击")
         // The Postcard is filled by MogoS2MainFragmentShowPkgDetail11 before navigation.
-        routeTo("/store/display_new/mogo_single") {
-            MogoS2MainFragmentShowPkgDetail11(it)
+        navigateToActivity("/store/display_new/mogo_single") {
+            MogoS2MainFragmentShowPkgDetail11(this)
         }
     }
 }

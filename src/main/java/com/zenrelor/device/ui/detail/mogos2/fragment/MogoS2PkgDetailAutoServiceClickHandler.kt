@@ -6,11 +6,11 @@ package com.zenrelor.device.ui.detail.mogos2.fragment
 
 import androidx.cardview.widget.CardView
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.mogosdk.ext.navigateTo
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 object MogoS2PkgDetailAutoServiceClickHandler : (CardView) -> Unit {
     override fun invoke(it: CardView) {
         "S2设备管理_当前套餐_自动订购入口_点击".trackEvent(MogoS2PkgDetailAutoServiceStatusParams)
-        "/device/auto_buy/detail".navigateTo(block = MogoS2PkgDetailAutoServiceRouteParams)
+        navigateToActivity("/device/auto_buy/detail", MogoS2PkgDetailAutoServiceRouteParams)
     }
 }

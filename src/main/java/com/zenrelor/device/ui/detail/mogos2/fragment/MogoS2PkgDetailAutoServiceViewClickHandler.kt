@@ -5,10 +5,10 @@
 package com.zenrelor.device.ui.detail.mogos2.fragment
 
 import androidx.cardview.widget.CardView
-import com.zenrelor.mogosdk.ext.navigateTo
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 object MogoS2PkgDetailAutoServiceViewClickHandler : (CardView) -> Unit {
     override fun invoke(it: CardView) {
-        "/device/auto_buy/detail".navigateTo(block = MogoS2PkgDetailAutoServiceViewRouteParams)
+        navigateToActivity("/device/auto_buy/detail", MogoS2PkgDetailAutoServiceViewRouteParams)
     }
 }

@@ -5,13 +5,13 @@
 package com.zenrelor.device.ui.detail.mogos2.fragment
 
 import android.graphics.RectF
-import position.CommonDialog
+import zhy.com.highlight.position.OnTopPosCallback
 import zhy.com.highlight.HighLight
 
-class MogoS2PkgDetailBottomMarginAdjuster(margin: Float) : CommonDialog(margin) {
-    override fun adjustMargin(rightMargin: Float, bottomMargin: Float, rectF: RectF, marginInfo: HighLight.MarginInfo?) {
+class MogoS2PkgDetailBottomMarginAdjuster(margin: Float) : OnTopPosCallback(margin) {
+    override fun getPosition(rightMargin: Float, bottomMargin: Float, rectF: RectF, marginInfo: HighLight.MarginInfo?) {
         // For example, bottomMargin 20, height 100 and extraOffset 8 give 128.
         marginInfo!!.rightMargin = 0f
-        marginInfo.bottomMargin = bottomMargin + rectF.height() + extraOffset
+        marginInfo.bottomMargin = bottomMargin + rectF.height() + offset
     }
 }

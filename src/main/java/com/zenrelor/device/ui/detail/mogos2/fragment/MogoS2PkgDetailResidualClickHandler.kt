@@ -11,7 +11,7 @@ import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.router.service.Mogos2AddOnPackProvider
 import com.zenrelor.device.bean.MogoS2OrderBean
 import com.zenrelor.device.bean.MogoS2ResidualBean
-import com.zenrelor.mogosdk.ext.findProvider
+import com.zenrelor.mogosdk.ext.navigateToService
 
 class MogoS2PkgDetailResidualClickHandler(
     private val usingOrder: MogoS2OrderBean?,
@@ -35,12 +35,12 @@ class MogoS2PkgDetailResidualClickHandler(
             groupType = usingOrder.group_type ?: 0,
             capacity = usingOrder.capacity ?: 0,
             flowType = usingOrder.flow_type ?: 0,
-            autoAddOn = if (MogoS2PkgDetailFragment.isAutoAddOnEnabled(owner)) 1 else 0,
-            expireTime = usingOrder.expire_time ?: 0,
+            autoSpeedStatus = if (MogoS2PkgDetailFragment.isAutoAddOnEnabled(owner)) 1 else 0,
+            dataEndTime = usingOrder.expire_time ?: 0,
         )
         // When the lookup yields null, showPage is skipped and the tap ends silently.
         val addOnPackProvider: Mogos2AddOnPackProvider? =
-            findProvider("/store/mogos2/addon")
+            navigateToService<Any?>("/store/mogos2/addon")
         // parentFragmentManager throws IllegalStateException if the fragment is not attached.
         addOnPackProvider?.showPage(bean1, owner.parentFragmentManager)
     }

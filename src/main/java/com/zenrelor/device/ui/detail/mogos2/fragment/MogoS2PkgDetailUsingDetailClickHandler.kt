@@ -5,10 +5,10 @@
 package com.zenrelor.device.ui.detail.mogos2.fragment
 
 import android.widget.TextView
-import com.zenrelor.mogosdk.ext.navigateTo
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 object MogoS2PkgDetailUsingDetailClickHandler : (TextView) -> Unit {
     override fun invoke(it: TextView) {
-        "/store/display_new/mogo_single".navigateTo(block = MogoS2PkgDetailUsingDetailParams)
+        navigateToActivity("/store/display_new/mogo_single", MogoS2PkgDetailUsingDetailParams)
     }
 }

@@ -21,7 +21,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.zenrelor.common.event.OrderCancelEvent
 import com.zenrelor.common.event.UpdateMogos2OrderEvent
-import com.zenrelor.common.ext.logEvent
 import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.device.R
 import com.zenrelor.device.adapter.MogoS2UnUsedOrderAdapter
@@ -29,18 +28,19 @@ import com.zenrelor.device.adapter.Mogos2UsedOrderAdapter
 import com.zenrelor.device.bean.MogoS2OrderBean
 import com.zenrelor.device.ui.detail.mogos2.viewmodel.MogoS2PkgHistoryViewModel
 import com.zenrelor.http.pager.PagerList
-import com.zenrelor.mogosdk.ext.getResString
 import com.zenrelor.mogosdk.ext.setDrawableLeft
-import com.zenrelor.mogosdk.ext.setOnDebounceClick
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
 import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import appsettings.EventBusHelper
+import app.appsettings.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import kotlin.math.ceil
 import org.greenrobot.eventbus.ThreadMode
+import com.zenrelor.common.ext.trackEvent
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
 
 /**
  * MogoS2 套餐记录
@@ -80,7 +80,7 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
      * setupViews needs the inflated view because it uses requireView throughout, and it creates
      * the adapters that the observers fill. It therefore runs before observeViewModel.
      */
-    override fun initData() {
+    override fun initViewAndEvent() {
         setupViews()
         observeViewModel()
     }
@@ -94,8 +94,8 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
         AppAlertDialog.Builder(requireActivity())
             .setTitle(getString(R.string.device_mogo_s2_prioritization))
             .setMessage(getString(R.string.device_mogo_s2_priorities_desc))
-            .setPositiveText(getResString(R.string.button_ok))
-            .setNegativeText(getResString(R.string.i_cancel))
+            .setPositiveText(R.string.button_ok.getString())
+            .setNegativeText(R.string.i_cancel.getString())
             .setPositiveListener {
                 // prioritize always gets a non-null value: a missing order number is replaced with
                 // an empty string.
@@ -163,7 +163,7 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
      */
     private fun initUnusedCard() {
         // 收起按钮
-        requireView().findViewById<ImageView>(R.id._iv_pkg_history_minimize).setOnDebounceClick {
+        requireView().findViewById<ImageView>(R.id._iv_pkg_history_minimize).clickWithTrigger {
             // 关闭
             activity?.onBackPressed()
         }
@@ -200,7 +200,7 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
         }
 
         // 排序按钮：进入排序模式，隐藏其他提示条
-        requireView().findViewById<TextView>(R.id._tv_sort).setOnDebounceClick {
+        requireView().findViewById<TextView>(R.id._tv_sort).clickWithTrigger {
             // Leaves sort mode when the adapter is missing or already sorting; otherwise enters
             // sort mode. Leaving sort mode also collapses the list and restores View History and
             // View More from the saved flags.
@@ -231,7 +231,7 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
                 }
                 // The button label goes back to the sort text; while sorting it reads as cancel.
                 requireView().findViewById<TextView>(R.id._tv_sort)
-                    .text = getResString(R.string.device_mogo_s2_pkg_history_sort_list)
+                    .text = R.string.device_mogo_s2_pkg_history_sort_list.getString()
             } else {
                 // === 进入排序：隐藏其他提示卡片 ===
                 unusedAdapter?.setSortMode(true)
@@ -253,15 +253,15 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
                 viewMoreVisible = (requireView().findViewById<FrameLayout>(R.id._ly_view_more_unused).visibility == View.VISIBLE)
                 requireView().findViewById<FrameLayout>(R.id._ly_view_more_unused).visibility = View.GONE
                 requireView().findViewById<TextView>(R.id._tv_sort)
-                    .text = getResString(R.string.i_cancel)
+                    .text = R.string.i_cancel.getString()
                 // The analytics event is logged only when sort mode is entered, not when it is
                 // left.
-                logEvent("S2详情_套餐记录_调整顺序")
+                trackEvent("S2详情_套餐记录_调整顺序") {}
             }
         }
 
         // View More / Collapse 按钮：切换展开/折叠
-        requireView().findViewById<FrameLayout>(R.id._ly_view_more_unused).setOnDebounceClick {
+        requireView().findViewById<FrameLayout>(R.id._ly_view_more_unused).clickWithTrigger {
             // A missing adapter takes the expand branch: the views still change, but no adapter
             // call has any effect.
             if (unusedAdapter != null && unusedAdapter!!.isExpanded) {
@@ -278,10 +278,7 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
                     .setEnableLoadMore(false)
                 // 恢复 View More 文案
                 requireView().findViewById<TextView>(R.id._tv_view_more_unused)
-                    .text = getResString(
-                    R.string.device_mogo_s2_pkg_history_view_more_unused,
-                    ((unusedAdapter?.getOrders()?.size ?: 0) - 4).toString()
-                )
+                    .text = R.string.device_mogo_s2_pkg_history_view_more_unused.getString(((unusedAdapter?.getOrders()?.size ?: 0) - 4).toString())
                 // 恢复 View History
                 if (historyVisible) {
                     // View History reappears only if the last summary showed it.
@@ -304,7 +301,7 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
                 // View More 改为收起文案
                 val tvViewMore = requireView().findViewById<TextView>(R.id._tv_view_more_unused)
                 tvViewMore.text =
-                    getResString(R.string.device_mogo_s2_pkg_history_collapse)
+                    R.string.device_mogo_s2_pkg_history_collapse.getString()
                 // Expanding swaps both the label and its leading icon.
                 tvViewMore.setDrawableLeft(R.mipmap.device_ic_list_expand)
                 // 隐藏 View History 卡片
@@ -320,20 +317,20 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
     private fun initUsedCard() {
         // The second minimize button does the same as the first and backs out of the hosting
         // activity.
-        requireView().findViewById<ImageView>(R.id._iv_pkg_history_minimize2).setOnDebounceClick {
+        requireView().findViewById<ImageView>(R.id._iv_pkg_history_minimize2).clickWithTrigger {
             // 关闭
             activity?.onBackPressed()
         }
         // Swaps the unused card for the used-list card and hides this entry. The collapse button
         // below reverses the swap.
-        requireView().findViewById<CardView>(R.id._cv_view_history).setOnDebounceClick {
+        requireView().findViewById<CardView>(R.id._cv_view_history).clickWithTrigger {
             requireView().findViewById<CardView>(R.id._cv_pkg_history).visibility = View.GONE
             requireView().findViewById<CardView>(R.id._cv_use_list).visibility = View.VISIBLE
             requireView().findViewById<CardView>(R.id._cv_view_history).visibility = View.GONE
-            logEvent("S2详情_套餐记录_历史")
+            trackEvent("S2详情_套餐记录_历史") {}
         }
         // Collapse shows View History without checking historyVisible.
-        requireView().findViewById<FrameLayout>(R.id._ly_used_collapse).setOnDebounceClick {
+        requireView().findViewById<FrameLayout>(R.id._ly_used_collapse).clickWithTrigger {
             requireView().findViewById<CardView>(R.id._cv_pkg_history).visibility = View.VISIBLE
             requireView().findViewById<CardView>(R.id._cv_use_list).visibility = View.GONE
             requireView().findViewById<CardView>(R.id._cv_view_history).visibility = View.VISIBLE
@@ -471,10 +468,7 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
                         requireView().findViewById<FrameLayout>(R.id._ly_view_more_unused)
                             .visibility = View.VISIBLE
                         requireView().findViewById<TextView>(R.id._tv_view_more_unused).text =
-                            getResString(
-                                R.string.device_mogo_s2_pkg_history_view_more_unused,
-                                ((unusedAdapter?.getOrders()?.size ?: 0) - 4).toString()
-                            )
+                            R.string.device_mogo_s2_pkg_history_view_more_unused.getString(((unusedAdapter?.getOrders()?.size ?: 0) - 4).toString())
                     } else {
                         requireView().findViewById<FrameLayout>(R.id._ly_view_more_unused)
                             .visibility = View.GONE
@@ -558,7 +552,7 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
                             View.VISIBLE
                     }
                     requireView().findViewById<TextView>(R.id._tv_sort)
-                        .text = getResString(R.string.device_mogo_s2_pkg_history_sort_list)
+                        .text = R.string.device_mogo_s2_pkg_history_sort_list.getString()
                 }
                 Status.ERROR -> requireContext().showToast(resource.message)
                 else -> {}
@@ -609,10 +603,7 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
             // For example, 12 orders shows "8".
             val size = unusedAdapter?.getOrders()?.size ?: 0
             requireView().findViewById<TextView>(R.id._tv_view_more_unused).text =
-                getResString(
-                    R.string.device_mogo_s2_pkg_history_view_more_unused,
-                    (size - 4).toString()
-                )
+                R.string.device_mogo_s2_pkg_history_view_more_unused.getString((size - 4).toString())
         }
 
     }

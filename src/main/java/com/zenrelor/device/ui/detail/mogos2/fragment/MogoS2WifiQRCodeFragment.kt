@@ -22,13 +22,13 @@ import com.zenrelor.device.R
 import com.zenrelor.device.ui.detail.mogos2.dialog.MogoS2SelectedConnectCountDialog
 import com.zenrelor.device.ui.detail.mogos2.viewmodel.MogoS2DeviceInfoViewModel
 import com.zenrelor.device.ui.detail.mogos2.viewmodel.MogoS2WifiSettingViewModel
-import com.zenrelor.mogosdk.ext.ResourceExtensions
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
 import app.glide.GlideImageRequest
 import app.image.QrCodeUtils
-import logger.LogUtils
+import logging.Logger
 import kotlin.jvm.JvmField
+import com.zenrelor.mogosdk.ext.getString
 
 @Route(path = "/device/mogos2/wifi_qrcode")
 class MogoS2WifiQRCodeFragment : BaseFragment<MogoS2WifiSettingViewModel>() {
@@ -146,12 +146,12 @@ class MogoS2WifiQRCodeFragment : BaseFragment<MogoS2WifiSettingViewModel>() {
 
                 // Reads as the label followed by station_num/wifi_max_access_num, e.g. "2/5".
                 requireView().findViewById<TextView>(R.id._tv_remain_connectable_count).text =
-                    "${ResourceExtensions.getString(R.string.device_mogo_s2_remain_connectable_count)}: ${s2Device?.station_num}/${s2Device?.wifi_max_access_num}"
+                    "${R.string.device_mogo_s2_remain_connectable_count.getString()}: ${s2Device?.station_num}/${s2Device?.wifi_max_access_num}"
 
             }
         } catch (e: Exception) {
             // On failure the error is logged and the views keep their previous state.
-            LogUtils.error(e)
+            Logger.e(e)
         }
 
     }

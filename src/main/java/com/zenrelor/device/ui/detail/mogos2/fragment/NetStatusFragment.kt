@@ -23,14 +23,14 @@ import com.zenrelor.device.bean.MogoS2ConnectStatus
 import com.zenrelor.device.bean.S2ProviderListResult
 import com.zenrelor.device.ui.detail.mogos2.dialog.MogoS2SelectOperatorDialog
 import com.zenrelor.device.ui.detail.mogos2.viewmodel.MogoS2DeviceInfoViewModel
-import com.zenrelor.mogosdk.ext.getColorRes
-import com.zenrelor.mogosdk.ext.getStringRes
-import com.zenrelor.mogosdk.ext.onDebouncedClick
-import com.zenrelor.mogosdk.ext.safeValue
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import app.model2.Resource
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.currentValue
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
 
 /**
  * Registered with ARouter under this path so other modules can open the page by the path string
@@ -65,7 +65,7 @@ class NetStatusFragment: BaseFragment<BaseViewModel>() {
      * Click listeners are wired before the observers are registered; both look views up through
      * requireView.
      */
-    override fun initData() {
+    override fun initViewAndEvent() {
         initView()
         observeData()
     }
@@ -157,22 +157,22 @@ class NetStatusFragment: BaseFragment<BaseViewModel>() {
             updateApn(true, deviceInfo?.net_apn ?: "--")
             updateNetMode(true, deviceInfo?.network_type ?: "--")
             updateTraffic(true)
-            updateWifiManage(true, false, getStringRes(R.string.device_mogo_s2_wifi_status_disconnect))
+            updateWifiManage(true, false, R.string.device_mogo_s2_wifi_status_disconnect.getString())
         } else if (status is MogoS2ConnectStatus.CheckingConnect) {
-            updateOperator(false, getStringRes(R.string.device_mogo_s2_wifi_status_connecting))
+            updateOperator(false, R.string.device_mogo_s2_wifi_status_connecting.getString())
             updateApn(false, "--")
             updateNetMode(false, "--")
             updateTraffic(false)
-            updateWifiManage(false, false, getStringRes(R.string.device_mogo_s2_wifi_status_reconnect))
+            updateWifiManage(false, false, R.string.device_mogo_s2_wifi_status_reconnect.getString())
         } else {
             // This no-service check takes precedence over NoNetWork, so a no-service device always
             // shows the greyed no-service layout.
             if (mainViewModel?.isNoService(DeviceInfoHolder.currentInfo()) == true) {
-                updateOperator(false, getStringRes(R.string.device_mogo_s2_wifi_status_no_service))
+                updateOperator(false, R.string.device_mogo_s2_wifi_status_no_service.getString())
                 updateApn(false, "--")
                 updateNetMode(false, "--")
                 updateTraffic(false)
-                updateWifiManage(false, false, getStringRes(R.string.device_mogo_s2_wifi_status_reconnect))
+                updateWifiManage(false, false, R.string.device_mogo_s2_wifi_status_reconnect.getString())
             }  else {
                 // NoNetWork keeps the last known info readable and shows the button in theme
                 // colour as a reconnect action. Any other status hides the button.
@@ -181,13 +181,13 @@ class NetStatusFragment: BaseFragment<BaseViewModel>() {
                     updateApn(true, deviceInfo?.net_apn ?: "--")
                     updateNetMode(true, deviceInfo?.network_type ?: "--")
                     updateTraffic(false)
-                    updateWifiManage(true, true, getStringRes(R.string.device_mogo_s2_wifi_status_reconnect))
+                    updateWifiManage(true, true, R.string.device_mogo_s2_wifi_status_reconnect.getString())
                 } else {
                     updateOperator(true, deviceInfo?.network_provider ?: "--")
                     updateApn(true, deviceInfo?.net_apn ?: "--")
                     updateNetMode(true, deviceInfo?.network_type ?: "--")
                     updateTraffic(false)
-                    updateWifiManage(false, false, getStringRes(R.string.device_mogo_s2_wifi_status_reconnect))
+                    updateWifiManage(false, false, R.string.device_mogo_s2_wifi_status_reconnect.getString())
                 }
             }
         }
@@ -206,24 +206,24 @@ class NetStatusFragment: BaseFragment<BaseViewModel>() {
             requireView().findViewById<ImageView>(R.id._iv_download).clearColorFilter()
             requireView().findViewById<ImageView>(R.id._iv_upload).clearColorFilter()
             requireView().findViewById<TextView>(R.id._tv_download_value).let {
-                it.setTextColor(getColorRes(R.color.grey_001E32))
+                it.setTextColor(R.color.grey_001E32.getColor())
                 it.text = "${((info?.realtime_tx_thrpt ?: "0").toInt()) / 1024} K/s"
             }
             requireView().findViewById<TextView>(R.id._tv_upload_value).let {
-                it.setTextColor(getColorRes(R.color.grey_001E32))
+                it.setTextColor(R.color.grey_001E32.getColor())
                 it.text = "${((info?.realtime_rx_thrpt ?: "0").toInt()) / 1024} K/s"
             }
         } else {
             requireView().findViewById<ImageView>(R.id._iv_download)
-                .setColorFilter(getColorRes(R.color.grey_8791AA))
+                .setColorFilter(R.color.grey_8791AA.getColor())
             requireView().findViewById<ImageView>(R.id._iv_upload)
-                .setColorFilter(getColorRes(R.color.grey_8791AA))
+                .setColorFilter(R.color.grey_8791AA.getColor())
             requireView().findViewById<TextView>(R.id._tv_download_value).let {
-                it.setTextColor(getColorRes(R.color.grey_8791AA))
+                it.setTextColor(R.color.grey_8791AA.getColor())
                 it.text = "0 K/s"
             }
             requireView().findViewById<TextView>(R.id._tv_upload_value).let {
-                it.setTextColor(getColorRes(R.color.grey_8791AA))
+                it.setTextColor(R.color.grey_8791AA.getColor())
                 it.text = "0 K/s"
             }
         }
@@ -244,10 +244,10 @@ class NetStatusFragment: BaseFragment<BaseViewModel>() {
 
         if (reconnect) {
             requireView().findViewById<TextView>(R.id._tv_wifi_manage)
-                .setTextColor(getColorRes(R.color.theme_color))
+                .setTextColor(R.color.theme_color.getColor())
         } else {
             requireView().findViewById<TextView>(R.id._tv_wifi_manage)
-                .setTextColor(getColorRes(R.color.red_FF4B55))
+                .setTextColor(R.color.red_FF4B55.getColor())
         }
         requireView().findViewById<TextView>(R.id._tv_wifi_manage).text = text
     }
@@ -260,10 +260,10 @@ class NetStatusFragment: BaseFragment<BaseViewModel>() {
         // replaced.
         if (enable) {
             requireView().findViewById<TextView>(R.id._tv_apn_name)
-                .setTextColor(getColorRes(R.color.grey_001E32))
+                .setTextColor(R.color.grey_001E32.getColor())
         } else {
             requireView().findViewById<TextView>(R.id._tv_apn_name)
-                .setTextColor(getColorRes(R.color.grey_8791AA))
+                .setTextColor(R.color.grey_8791AA.getColor())
         }
         requireView().findViewById<TextView>(R.id._tv_apn_name).text = text
     }
@@ -276,11 +276,11 @@ class NetStatusFragment: BaseFragment<BaseViewModel>() {
         // only be opened while the row is enabled.
         if (enable) {
             requireView().findViewById<TextView>(R.id._tv_operator_name)
-                .setTextColor(getColorRes(R.color.grey_001E32))
+                .setTextColor(R.color.grey_001E32.getColor())
             requireView().findViewById<TextView>(R.id._tv_operator_sel).visibility = View.VISIBLE
         } else {
             requireView().findViewById<TextView>(R.id._tv_operator_name)
-                .setTextColor(getColorRes(R.color.grey_8791AA))
+                .setTextColor(R.color.grey_8791AA.getColor())
             requireView().findViewById<TextView>(R.id._tv_operator_sel).visibility = View.GONE
         }
         requireView().findViewById<TextView>(R.id._tv_operator_name).text = text
@@ -293,10 +293,10 @@ class NetStatusFragment: BaseFragment<BaseViewModel>() {
         // Same dark-or-grey colouring as updateApn, applied to the network mode row.
         if (enable) {
             requireView().findViewById<TextView>(R.id._tv_net_mode_name)
-                .setTextColor(getColorRes(R.color.grey_001E32))
+                .setTextColor(R.color.grey_001E32.getColor())
         } else {
             requireView().findViewById<TextView>(R.id._tv_net_mode_name)
-                .setTextColor(getColorRes(R.color.grey_8791AA))
+                .setTextColor(R.color.grey_8791AA.getColor())
         }
         requireView().findViewById<TextView>(R.id._tv_net_mode_name).text = text
     }
@@ -304,13 +304,13 @@ class NetStatusFragment: BaseFragment<BaseViewModel>() {
     private fun initView() {
         // Minimize delegates to the activity's back handling rather than closing the fragment
         // itself.
-        requireView().findViewById<ImageView>(R.id._iv_wifi_status_minimize).onDebouncedClick {
+        requireView().findViewById<ImageView>(R.id._iv_wifi_status_minimize).clickWithTrigger {
             activity?.onBackPressed()
         }
 
         // Each click builds a new dialog and overwrites the field. It requires the view model to
         // be present because it is passed with !!.
-        requireView().findViewById<TextView>(R.id._tv_operator_sel).onDebouncedClick {
+        requireView().findViewById<TextView>(R.id._tv_operator_sel).clickWithTrigger {
             operatorDialog = MogoS2SelectOperatorDialog(
                 requireActivity(),
                 mainViewModel!!
@@ -322,16 +322,16 @@ class NetStatusFragment: BaseFragment<BaseViewModel>() {
         // disconnecting. Any other status immediately shows a theme-coloured connecting label and
         // calls connectWifi. The next connectStatus update then redraws the button from the real
         // state.
-        requireView().findViewById<CardView>(R.id._cv_wifi_manage).onDebouncedClick {
-            val status = mainViewModel?.connectStatus?.safeValue()
+        requireView().findViewById<CardView>(R.id._cv_wifi_manage).clickWithTrigger {
+            val status = mainViewModel?.connectStatus?.currentValue()
             if (status is MogoS2ConnectStatus.Connected) {
                 showDisconnectWifiDialog()
             } else {
                 requireView().findViewById<TextView>(R.id._tv_wifi_manage)?.let {
-                    it.text = getStringRes(R.string.device_mogo_s2_wifi_status_connecting)
+                    it.text = R.string.device_mogo_s2_wifi_status_connecting.getString()
                 }
                 requireView().findViewById<TextView>(R.id._tv_wifi_manage)
-                    .setTextColor(getColorRes(R.color.theme_color))
+                    .setTextColor(R.color.theme_color.getColor())
                 mainViewModel?.connectWifi()
             }
         }
@@ -344,13 +344,13 @@ class NetStatusFragment: BaseFragment<BaseViewModel>() {
         // The dialog is not cancelable, so the user must choose. Confirming only calls
         // disconnectWifi; the visible result arrives later through connectStatus.
         AppAlertDialog.Builder(activity)
-            .setTitle(getStringRes(R.string.device_mogo_s2_wifi_status_disconnect))
-            .setMessage(getStringRes(R.string.device_mogo_s2_tip_diconnect_wifi))
-            .setPositiveText(getStringRes(R.string.device_mogo_s2_confirm_to_disconnect_wifi))
+            .setTitle(R.string.device_mogo_s2_wifi_status_disconnect.getString())
+            .setMessage(R.string.device_mogo_s2_tip_diconnect_wifi.getString())
+            .setPositiveText(R.string.device_mogo_s2_confirm_to_disconnect_wifi.getString())
             .setConfirmListener {
                 mainViewModel?.disconnectWifi()
             }
-            .setNegativeText(getStringRes(R.string.device_mogo_s2_cancel))
+            .setNegativeText(R.string.device_mogo_s2_cancel.getString())
             .setCancelable(false)
             .build()
             .show()

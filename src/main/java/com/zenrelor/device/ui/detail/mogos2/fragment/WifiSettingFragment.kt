@@ -29,23 +29,23 @@ import com.zenrelor.device.ui.detail.mogos2.dialog.MogoS2ModifySettingDialog
 import com.zenrelor.device.ui.detail.mogos2.dialog.MogoS2SelectedConnectCountDialog
 import com.zenrelor.device.ui.detail.mogos2.viewmodel.MogoS2DeviceInfoViewModel
 import com.zenrelor.device.ui.detail.mogos2.viewmodel.MogoS2WifiSettingViewModel
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.requireDimension
-import com.zenrelor.mogosdk.ext.requireString
 import com.zenrelor.mogosdk.ext.showToast
-import com.zenrelor.mogosdk.ext.throttleClick
 import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
 import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
 import app.appsettings.ClipboardUtils
 import app.appsettings.MmkvStore
 import kotlinx.android.synthetic.main.device_scene_mogos2_wifi_setting.*
-import logging.LogUtils
-import position.AboveMargin
-import position.BelowMargin
-import position.LeftSideMargin
-import shape.RectPadding
+import logging.Logger
+import zhy.com.highlight.position.OnTopPosCallback
+import zhy.com.highlight.position.OnBottomPosCallback
+import zhy.com.highlight.position.OnLeftPosCallback
+import zhy.com.highlight.shape.RectLightShape
 import zhy.com.highlight.HighLight
 import zhy.com.highlight.view.HightLightView
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getDimension
+import com.zenrelor.mogosdk.ext.getString
 
 @Route(path = "/device/mogos2/wifi_setting")
 class WifiSettingFragment :
@@ -146,34 +146,34 @@ class WifiSettingFragment :
     }
 
     fun initView() {
-        _iv_wifi_setting_minimize.throttleClick {
+        _iv_wifi_setting_minimize.clickWithTrigger {
             activity?.onBackPressed()
         }
         // A placeholder count of "1" stays until showConnectedDevices puts in the real station
         // count; until then the list card stays hidden.
         _tv_title_connect_device.text =
-            requireString(R.string.device_mogo_s2_wifi_setting_online_count, "1")
+            R.string.device_mogo_s2_wifi_setting_online_count.getString("1")
         _cv_connect_device_list.visibility = View.INVISIBLE
 
         // The name row passes true and the password row passes false to setEditMode on the same
         // dialog instance.
-        _lly_wifi_name.throttleClick {
+        _lly_wifi_name.clickWithTrigger {
             mWifiSettingDialog.setEditMode(true)
         }
 
-        _lly_wifi_pwd.throttleClick {
+        _lly_wifi_pwd.clickWithTrigger {
             mWifiSettingDialog.setEditMode(false)
         }
         _lly_wifi_pwd.setOnLongClickListener {
             // copy right away, then offer a bubble menu to copy again
             ClipboardUtils.copyText(activity, _tv_pwd_value.text.toString())
-            showToast(requireContext(), requireString(R.string.device_mogo_s2_wifi_pwd_copy_success))
+            requireContext().showToast(R.string.device_mogo_s2_wifi_pwd_copy_success.getString())
             // The bubble menu's arrow points down at the password text it copies.
             val contentView = _tv_pwd_value
             val menuDialog = BubbleMenuDialog(activity)
-            menuDialog.addItem(requireString(R.string.device_mogo_s2_copy)) {
+            menuDialog.addItem(R.string.device_mogo_s2_copy.getString()) {
                 ClipboardUtils.copyText(activity, _tv_pwd_value.text.toString())
-                showToast(requireContext(), requireString(R.string.device_mogo_s2_wifi_pwd_copy_success))
+                requireContext().showToast(R.string.device_mogo_s2_wifi_pwd_copy_success.getString())
             }
             menuDialog.show(
                 contentView,
@@ -184,16 +184,16 @@ class WifiSettingFragment :
             true
         }
 
-        _lly_device_count.throttleClick {
+        _lly_device_count.clickWithTrigger {
             mConnectCountDialog.show()
         }
 
-        _tv_pwd_copy.throttleClick {
+        _tv_pwd_copy.clickWithTrigger {
         }
 
         // The cast means shareWifi is reached only when the host activity is MogoS2DetailActivity;
         // with any other host the tap does nothing.
-        _lly_wifi_share.throttleClick {
+        _lly_wifi_share.clickWithTrigger {
             (activity as? MogoS2DetailActivity)?.shareWifi()
         }
 
@@ -215,14 +215,12 @@ class WifiSettingFragment :
             val highLight = HighLight(activity)
 
             fun onShowCallback(view: HightLightView) {
-                view.findViewById<TextView>(R.id._tv_guide_tip_content).text = requireString(
-                    R.string.device_mogo_s2_guide_modify_setting
-                )
-                view.findViewById<TextView>(R.id._tv_next_guide)?.throttleClick {
+                view.findViewById<TextView>(R.id._tv_guide_tip_content).text = R.string.device_mogo_s2_guide_modify_setting.getString()
+                view.findViewById<TextView>(R.id._tv_next_guide)?.clickWithTrigger {
                     highLight.remove()
                     showMinimizeGuide(skipAction)
                 }
-                view.findViewById<TextView>(R.id._tv_jump_guide).throttleClick {
+                view.findViewById<TextView>(R.id._tv_jump_guide).clickWithTrigger {
                     highLight.remove()
                     skipAction()
                 }
@@ -230,22 +228,22 @@ class WifiSettingFragment :
 
             // Ignores the margins it is given: the bar is pinned to the left edge with a bottom
             // margin of the dp_48 dimension.
-            val skipNextPosition = object : BelowMargin() {
-                override fun calcMargin(
+            val skipNextPosition = object : OnBottomPosCallback() {
+                override fun getPosition(
                     rightMargin: Float,
                     bottomMargin: Float,
                     rectF: RectF?,
                     marginInfo: HighLight.MarginInfo?
                 ) {
                     marginInfo?.leftMargin = 0f
-                    marginInfo?.bottomMargin = requireDimension(R.dimen.dp_48)
+                    marginInfo?.bottomMargin = R.dimen.dp_48.getDimension()
                 }
             }
             // Puts the tip under the highlighted view, with a top margin of rect top + height +
             // offset. For example, top 300 px, height 200 px and offset 24 px give 524 px. The
             // incoming right margin is kept.
-            val tipPosition = object : BelowMargin(requireDimension(R.dimen.dp_24)) {
-                override fun calcMargin(
+            val tipPosition = object : OnBottomPosCallback(R.dimen.dp_24.getDimension()) {
+                override fun getPosition(
                     rightMargin: Float,
                     bottomMargin: Float,
                     rectF: RectF,
@@ -258,16 +256,16 @@ class WifiSettingFragment :
             // adjustRect ignores dx and dy and grows the rectangle by dp_4 on every side. With
             // dp_4 at 8 px, a 100×50 rectangle becomes 116×66.
             val lightShape = object :
-                RectPadding(0f, 0f, 0f, 10f.dp, 10f.dp) {
-                override fun adjustRect(
+                RectLightShape(0f, 0f, 0f, 10f.dpToPx(), 10f.dpToPx()) {
+                override fun resetRectF4Shape(
                     viewPosInfoRectF: RectF,
                     dx: Float,
                     dy: Float
                 ) {
-                    viewPosInfoRectF.left -= requireDimension(R.dimen.dp_4)
-                    viewPosInfoRectF.right += requireDimension(R.dimen.dp_4)
-                    viewPosInfoRectF.top -= requireDimension(R.dimen.dp_4)
-                    viewPosInfoRectF.bottom += requireDimension(R.dimen.dp_4)
+                    viewPosInfoRectF.left -= R.dimen.dp_4.getDimension()
+                    viewPosInfoRectF.right += R.dimen.dp_4.getDimension()
+                    viewPosInfoRectF.top -= R.dimen.dp_4.getDimension()
+                    viewPosInfoRectF.bottom += R.dimen.dp_4.getDimension()
                 }
             }
 
@@ -294,7 +292,7 @@ class WifiSettingFragment :
                 }
                 .show()
         } catch (e: Exception) {
-            LogUtils.logError(e)
+            Logger.e(e)
         }
     }
 
@@ -308,29 +306,27 @@ class WifiSettingFragment :
             val highLight = HighLight(activity)
 
             fun onShowCallback(view: HightLightView) {
-                view.findViewById<TextView>(R.id._tv_guide_tip_content).text = requireString(
-                    R.string.device_mogo_s2_guide_minimize_wifi_card
-                )
-                view.findViewById<TextView>(R.id._tv_ok_guide).throttleClick {
+                view.findViewById<TextView>(R.id._tv_guide_tip_content).text = R.string.device_mogo_s2_guide_minimize_wifi_card.getString()
+                view.findViewById<TextView>(R.id._tv_ok_guide).clickWithTrigger {
                     highLight.remove()
                 }
             }
 
-            val okPosition = object : BelowMargin() {
-                override fun calcMargin(
+            val okPosition = object : OnBottomPosCallback() {
+                override fun getPosition(
                     rightMargin: Float,
                     bottomMargin: Float,
                     rectF: RectF?,
                     marginInfo: HighLight.MarginInfo?
                 ) {
                     marginInfo?.leftMargin = 0f
-                    marginInfo?.bottomMargin = requireDimension(R.dimen.dp_48)
+                    marginInfo?.bottomMargin = R.dimen.dp_48.getDimension()
                 }
             }
             // Because the tip is measured from the bottom, it sits above the button. For example,
             // bottom margin 800 px, height 40 px and offset 16 px give 856 px. Right margin is 0.
-            val tipPosition = object : AboveMargin(requireDimension(R.dimen.dp_16)) {
-                override fun calcMargin(
+            val tipPosition = object : OnTopPosCallback(R.dimen.dp_16.getDimension()) {
+                override fun getPosition(
                     rightMargin: Float,
                     bottomMargin: Float,
                     rectF: RectF,
@@ -343,8 +339,8 @@ class WifiSettingFragment :
             }
             // Puts the pointer to the left of the button. For example, right margin 20 px, width
             // 48 px and offset 8 px give 76 px.
-            val pointRightPosition = object : LeftSideMargin(requireDimension(R.dimen.dp_8)) {
-                override fun calcMargin(
+            val pointRightPosition = object : OnLeftPosCallback(R.dimen.dp_8.getDimension()) {
+                override fun getPosition(
                     rightMargin: Float,
                     bottomMargin: Float,
                     rectF: RectF?,
@@ -357,16 +353,16 @@ class WifiSettingFragment :
                 }
             }
             val lightShape = object :
-                RectPadding(0f, 0f, 0f, 10f.dp, 10f.dp) {
-                override fun adjustRect(
+                RectLightShape(0f, 0f, 0f, 10f.dpToPx(), 10f.dpToPx()) {
+                override fun resetRectF4Shape(
                     viewPosInfoRectF: RectF,
                     dx: Float,
                     dy: Float
                 ) {
-                    viewPosInfoRectF.left -= requireDimension(R.dimen.dp_4)
-                    viewPosInfoRectF.right += requireDimension(R.dimen.dp_4)
-                    viewPosInfoRectF.top -= requireDimension(R.dimen.dp_4)
-                    viewPosInfoRectF.bottom += requireDimension(R.dimen.dp_4)
+                    viewPosInfoRectF.left -= R.dimen.dp_4.getDimension()
+                    viewPosInfoRectF.right += R.dimen.dp_4.getDimension()
+                    viewPosInfoRectF.top -= R.dimen.dp_4.getDimension()
+                    viewPosInfoRectF.bottom += R.dimen.dp_4.getDimension()
                 }
             }
 
@@ -400,7 +396,7 @@ class WifiSettingFragment :
                 }
                 .show()
         } catch (e: Exception) {
-            LogUtils.logError(e)
+            Logger.e(e)
         }
     }
 
@@ -476,10 +472,7 @@ class WifiSettingFragment :
         _cv_connect_device_list.visibility = View.VISIBLE
         // The count is the station_list size, or 0 when the list is null; three stations give "3".
         _tv_title_connect_device.text =
-            requireString(
-                R.string.device_mogo_s2_wifi_setting_online_count,
-                "${result.station_list?.size?:0}"
-            )
+            R.string.device_mogo_s2_wifi_setting_online_count.getString("${result.station_list?.size?:0}")
         adapter?.setNewData(result.station_list)
     }
 }

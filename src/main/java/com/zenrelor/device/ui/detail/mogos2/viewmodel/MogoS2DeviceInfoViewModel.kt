@@ -30,17 +30,17 @@ import com.zenrelor.device.bean.S2ProviderListResult
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.latestValue
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.mogosdk.util.app.NetworkUtil
 import org.greenrobot.eventbus.EventBus
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import logging.AppLog
+import logging.Logger
 import app.model2.Resource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import com.zenrelor.mogosdk.ext.currentValue
 
 class MogoS2DeviceInfoViewModel : BaseViewModel() {
     /**
@@ -125,7 +125,7 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
         imeiDisposable = Mogos2HttpHelper.getDeviceInfo(
             success = { info ->
                 if (info.imei != imei) {
-                    AppLog.info("imei不匹配")
+                    Logger.i("imei不匹配")
                     resetConnectStatus()
                     return@getDeviceInfo
                 }
@@ -135,8 +135,8 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
                     // noNetwork unless the current status has shouldRetry set, in which case it is
                     // kept; either way the next tick follows after retryDelay.
                     if (isPppDisconnected(info) || isLimitedService(info)) {
-                        AppLog.info("无网络或者无服务")
-                        val connectStatus = latestValue(connectStatusLiveData)
+                        Logger.i("无网络或者无服务")
+                        val connectStatus = connectStatusLiveData.currentValue()
                         if (connectStatus?.shouldRetry != true) {
                             connectStatusLiveData.postValue(noNetwork)
                         }
@@ -147,13 +147,13 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
                 } else {
                     // Not logged in: a Connected status drops to noNetwork, then checkConnect logs
                     // in and restarts the loop itself, so no scheduleCheck call is made here.
-                    if (latestValue(connectStatusLiveData) is MogoS2ConnectStatus.Connected) {
+                    if (connectStatusLiveData.currentValue() is MogoS2ConnectStatus.Connected) {
                         connectStatusLiveData.postValue(noNetwork)
                     }
                     checkConnect(imei)
                 }
             }, error = { t ->
-                AppLog.error(t)
+                Logger.e(t)
                 resetConnectStatus()
                 scheduleCheck(retryDelay, imei)
             }
@@ -197,8 +197,8 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
                         }
                     },
                         error = {
-                            AppLog.error(it)
-                            val connectStatus = latestValue(connectStatusLiveData)
+                            Logger.e(it)
+                            val connectStatus = connectStatusLiveData.currentValue()
                             if (connectStatus?.shouldRetry == true) {
                                 connectStatusLiveData.postValue(noNetwork)
                             } else {
@@ -208,7 +208,7 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
                     providerInfoDisposable?.let { addDisposable(it) }
                 },
                 error = {
-                    AppLog.error(it)
+                    Logger.e(it)
                     startConnectCheck()
                 }
             )
@@ -303,7 +303,7 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
                     connectStatusLiveData.postValue(connected)
                 },
                 {
-                    AppLog.error(it)
+                    Logger.e(it)
                 }
             ))
     }
@@ -318,7 +318,7 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
                     connectStatusLiveData.postValue(noNetwork)
                 },
                 {
-                    AppLog.error(it)
+                    Logger.e(it)
                 }
             )
         )
@@ -335,7 +335,7 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
         pollDisposable?.apply {
             disposeOf(this)
         }
-        AppLog.info("开始一次轮询 ${TimeStamp.now()}")
+        Logger.i("开始一次轮询 ${TimeStamp.now()}")
         pollDisposable = Observable.timer(delay, TimeUnit.SECONDS)
             .doOnNext { fetchDeviceInfo(imei) }
             .subscribeOn(Schedulers.io())
@@ -360,7 +360,7 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
         if (deviceInfo == null && current == null || deviceInfo != null && deviceInfo == current) {
             return
         }
-        AppLog.info("更新设备信息 ${TimeStamp.now()}")
+        Logger.i("更新设备信息 ${TimeStamp.now()}")
         DeviceInfoHolder.deviceInfo = deviceInfo
         EventBus.getDefault().post(MogoS2DeviceInfoEvent())
         // 只在首次拿到设备信息时写入缓存
@@ -388,7 +388,7 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
      * changed.
      */
     fun switchNetMode(netMode: String) {
-        if (latestValue(connectStatusLiveData) is MogoS2ConnectStatus.Connected) {
+        if (connectStatusLiveData.currentValue() is MogoS2ConnectStatus.Connected) {
             addDisposable(
                 Mogos2HttpHelper.getNetMode(
                     {
@@ -396,7 +396,7 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
                         setNetMode(netMode)
                     },
                     {
-                        AppLog.error(it)
+                        Logger.e(it)
                         bindSuccess.postValue(false)
                     }
                 )
@@ -449,7 +449,7 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
      * Uses the same Connected pre-step as switchNetMode before starting the manual search.
      */
     fun checkNetSelect() {
-        if (latestValue(connectStatusLiveData) is MogoS2ConnectStatus.Connected) {
+        if (connectStatusLiveData.currentValue() is MogoS2ConnectStatus.Connected) {
             addDisposable(
                 Mogos2HttpHelper.getNetMode(
                     {
@@ -457,7 +457,7 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
                         startNetSelect()
                     },
                     {
-                        AppLog.error(it)
+                        Logger.e(it)
                         bindSuccess.postValue(false)
                     }
                 )
@@ -502,7 +502,7 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
      * to false and the provider is not set.
      */
     fun setProvider(providerName: String, rat: String) {
-        if (latestValue(connectStatusLiveData) is MogoS2ConnectStatus.Connected) {
+        if (connectStatusLiveData.currentValue() is MogoS2ConnectStatus.Connected) {
             addDisposable(
                 Mogos2HttpHelper.getNetMode(
                     {
@@ -510,7 +510,7 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
                         requestSetProvider(providerName, rat)
                     },
                     {
-                        AppLog.error(it)
+                        Logger.e(it)
                         bindSuccess.postValue(false)
                     },
                 )
@@ -571,21 +571,21 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
                 object : ViewModelCallback<DeviceListBean.Mogos2>(this) {
                     override fun onStart() {
                         super.onStart()
-                        builder.startBlock.invoke()
+                        builder.onStartFunc.invoke()
                     }
 
                     override fun onSuccess(result: DeviceListBean.Mogos2?) {
-                        builder.successBlock.invoke(result)
+                        builder.onSuccessFunc.invoke(result)
                     }
 
                     override fun onFailure(e: ApiException) {
                         super.onFailure(e)
-                        builder.failureBlock.invoke(e)
+                        builder.onFailureFunc.invoke(e)
                     }
 
                     override fun onCompleted() {
                         super.onCompleted()
-                        builder.completeBlock.invoke()
+                        builder.onCompletedFunc.invoke()
                     }
                 })
         )
@@ -643,26 +643,26 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
      * sets retryDelay to 300 and posts noConnected, then fetches at once.
      */
     fun checkConnect(imei: String) {
-        if (NetworkUtil.isNetworkAvailable(AppHolder.getContext()) && NetworkUtil.isWifiConnected(AppHolder.getContext())) {
+        if (NetworkUtil.isNetworkAvailable(AppHolder.context) && NetworkUtil.isWifiConnected(AppHolder.context)) {
             Mogos2HttpHelper.login(
                 imei,
                 {
                     if (it?.result == "0") {
-                        AppLog.info("连接成功")
+                        Logger.i("连接成功")
                         retryDelay = 5L
                     } else {
                         if (it?.result == "1") {
-                            AppLog.info("失败次数过多，5分钟后重试")
+                            Logger.i("失败次数过多，5分钟后重试")
                             retryDelay = 300L
                         } else {
-                            AppLog.info("登录失败")
+                            Logger.i("登录失败")
                         }
                         resetConnectStatus()
                     }
                     scheduleCheck(0, imei)
                 },
                 {
-                    AppLog.error(it)
+                    Logger.e(it)
                     resetConnectStatus()
                     scheduleCheck(0, imei)
                 }

@@ -65,7 +65,7 @@ class MogoS2PkgDetailViewModel(
         }
         HttpRequests.request("/v3/mogos2/order-residual",httpParams,object : SimpleApiCallback(){
             override fun onSuccess(result: Any?) {
-                builder.onSuccess(result)
+                builder.onSuccessFunc(result)
             }
 
             override fun onFailure(e: ApiException) {
@@ -73,11 +73,11 @@ class MogoS2PkgDetailViewModel(
             }
 
             override fun onCompleted() {
-                builder.onCompleted()
+                builder.onCompletedFunc()
             }
 
             override fun onStart() {
-                builder.onStart()
+                builder.onStartFunc()
             }
         })
     }
@@ -102,7 +102,7 @@ class MogoS2PkgDetailViewModel(
         }
         val disposable = HttpRequests.request("/v3/mogos2/using-package",httpParams,object : SimpleApiCallback(){
             override fun onSuccess(result: Any?) {
-                builder.onSuccess(result)
+                builder.onSuccessFunc(result)
             }
 
             override fun onFailure(e: ApiException) {
@@ -110,11 +110,11 @@ class MogoS2PkgDetailViewModel(
             }
 
             override fun onCompleted() {
-                builder.onCompleted()
+                builder.onCompletedFunc()
             }
 
             override fun onStart() {
-                builder.onStart()
+                builder.onStartFunc()
             }
         })
         addDisposable(disposable)
@@ -133,7 +133,7 @@ class MogoS2PkgDetailViewModel(
         }
         val disposable = HttpRequests.request("/v3/mifi/automatic/status",httpParams,object : SimpleApiCallback(){
             override fun onSuccess(result: Any?) {
-                builder.onSuccess(result)
+                builder.onSuccessFunc(result)
             }
 
             override fun onFailure(e: ApiException) {
@@ -141,11 +141,11 @@ class MogoS2PkgDetailViewModel(
             }
 
             override fun onCompleted() {
-                builder.onCompleted()
+                builder.onCompletedFunc()
             }
 
             override fun onStart() {
-                builder.onStart()
+                builder.onStartFunc()
             }
         })
         addDisposable(disposable)
@@ -178,7 +178,7 @@ class MogoS2PkgDetailViewModel(
         // builder's.
         val disposable = HttpRequests.requestWithTimeout("/v3/mogos2/cancel-auto-speed",httpParams,object : ViewModelCallback<MogosCancelOrderBean>(this){
             override fun onSuccess(result: Any?) {
-                builder.onSuccess(result)
+                builder.onSuccessFunc(result)
             }
 
             override fun onFailure(e: ApiException) {
@@ -188,12 +188,12 @@ class MogoS2PkgDetailViewModel(
 
             override fun onCompleted() {
                 super.onCompleted()
-                builder.onCompleted()
+                builder.onCompletedFunc()
             }
 
             override fun onStart() {
                 super.onStart()
-                builder.onStart()
+                builder.onStartFunc()
             }
         })
         addDisposable(disposable)

@@ -28,7 +28,7 @@ import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import app.model2.Resource
-import util.LogUtils
+import logging.Logger
 
 /**
  * MogoS2的套餐历史页面ViewModel
@@ -129,7 +129,7 @@ class MogoS2PkgHistoryViewModel : BaseViewModel() {
                 // An error from either request is logged and replaced by (null, null). Such errors
                 // therefore reach onSuccess as a pair of nulls rather than the failure path, which
                 // matches the "both empty on error" contract.
-                LogUtils.Logger.log(it)
+                Logger.e(it)
                 Pair(null, null)
             }
             .subscribeWith(

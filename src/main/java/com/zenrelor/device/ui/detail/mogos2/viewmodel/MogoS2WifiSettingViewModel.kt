@@ -34,7 +34,7 @@ class MogoS2WifiSettingViewModel(
             it.wifi_ssid = ssid
             it.wifi_key = pwd
             it.lastWifiModifyTime = System.currentTimeMillis()
-            MmkvStore.put("mogos2_device_info_cache", deviceInfo)
+            MmkvStore.putObject("mogos2_device_info_cache", deviceInfo)
         }
         val deviceInfoResult = DeviceInfoHolder.deviceInfo()
         // Falls back to 100 when there is no device info or no battery value. For example, a

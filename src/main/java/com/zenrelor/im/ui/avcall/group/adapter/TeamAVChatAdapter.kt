@@ -15,10 +15,10 @@ import com.zenrelor.im.ui.avcall.group.holder.CallMemberHolder
 import com.zenrelor.im.ui.avcall.group.holder.SilentCallHolder
 import com.zenrelor.im_framework.core.widget.recycleview.adapter.BaseMultiItemFetchLoadAdapter
 import com.zenrelor.im_framework.core.widget.recycleview.holder.base.BaseItemHolder
-import com.zenrelor.mogosdk.ext.DensityExtensions
 import com.netease.nimlib.sdk.avchat.video.AVChatSurfaceViewRenderer
-import log.LogUtils
+import logging.Logger
 import app.file.model.FileTask
+import com.zenrelor.mogosdk.ext.dpToPx
 
 class TeamAVChatAdapter(recyclerView: RecyclerView, data: MutableList<FileTask>) :
     BaseMultiItemFetchLoadAdapter<FileTask>(recyclerView, data) {
@@ -98,14 +98,14 @@ class TeamAVChatAdapter(recyclerView: RecyclerView, data: MutableList<FileTask>)
         // The count includes the add placeholder. Three members plus the placeholder give 4 items
         // and 158dp tiles, while five items give 118dp.
         if (data != null && data.size <= 4) {
-            layoutParams.height = DensityExtensions.dp(158f)
+            layoutParams.height = 158f.dpToPx()
             itemView.layoutParams = layoutParams
         } else {
-            layoutParams.height = DensityExtensions.dp(118f)
+            layoutParams.height = 118f.dpToPx()
             itemView.layoutParams = layoutParams
         }
-        LogUtils.Logger.log(" viewHolder类名 ${holder.javaClass.simpleName}")
-        LogUtils.Logger.log( "viewHolder类型: ${getViewType(getItem(position))}")
+        Logger.d(" viewHolder类名 ${holder.javaClass.simpleName}")
+        Logger.d( "viewHolder类型: ${getViewType(getItem(position))}")
         if (getViewType(getItem(position)) == ADD_TYPE) {
             holder.itemView.setOnClickListener {
                 onAddClickHandler?.onAddClick()

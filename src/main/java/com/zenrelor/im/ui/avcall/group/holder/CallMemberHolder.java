@@ -55,7 +55,7 @@ public class CallMemberHolder extends AbstractCallHolder {
     @Override
     protected void bindData(FileTask item) {
         // Set first for every status. Statuses 0, 3 and 2 then overwrite this text below.
-        nickNameText.setText(TeamInfoCache.getInstance().getTeamNick(item.teamId , item.account));
+        nickNameText.setText(TeamInfoCache.getInstance().getTeamMemberName(item.teamId , item.account));
         // The cache is queried twice, once for the null check and once to read the user info.
         if (NimUserInfoCache.getInstance().getUserInfo(item.account) != null) {
             NimUserInfo userInfo = NimUserInfoCache.getInstance().getUserInfo(item.account);
@@ -101,7 +101,7 @@ public class CallMemberHolder extends AbstractCallHolder {
             surfaceView.setVisibility(View.INVISIBLE);
             // The text is replaced with the display name here, even though the nickname view was
             // hidden just above.
-            nickNameText.setText(TeamInfoCache.getInstance().getDisplayName(item.teamId,item.account));
+            nickNameText.setText(TeamInfoCache.getInstance().getTeamMemberName(item.teamId,item.account));
         } else if (status == 1) {
             // With video on, the surface replaces the avatar. With video off, the avatar shows and
             // the surface is removed from the layout with GONE.

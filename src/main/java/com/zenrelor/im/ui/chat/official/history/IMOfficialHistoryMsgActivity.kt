@@ -20,11 +20,11 @@ import com.zenrelor.common.widget.CommonSearchEditText
 import com.zenrelor.common.widget.loadingview.CommonLoadingView
 import com.zenrelor.im.R
 import com.zenrelor.im.adapter.IMOfficialHistoryAdapter
-import com.zenrelor.mogosdk.ext.dp
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.zenrelor.mogosdk.ext.dpToPx
 
 @Route(path = "/im/official/history")
 class IMOfficialHistoryMsgActivity : BaseActivity<IMOfficialHisotyViewModel>() {
@@ -62,7 +62,7 @@ class IMOfficialHistoryMsgActivity : BaseActivity<IMOfficialHisotyViewModel>() {
         }
         //全部的消息
         findViewById<RecyclerView>(R.id._rcv_all_msg).layoutManager=LinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id._rcv_all_msg).addItemDecoration(SpacingDecoration(0,12f.dp,false))
+        findViewById<RecyclerView>(R.id._rcv_all_msg).addItemDecoration(SpacingDecoration(0,12f.dpToPx(),false))
         allMsgAdapter= IMOfficialHistoryAdapter()
         findViewById<RecyclerView>(R.id._rcv_all_msg).adapter=allMsgAdapter
         // The shared empty layout is shown by the adapter whenever its list is empty, for example
@@ -70,7 +70,7 @@ class IMOfficialHistoryMsgActivity : BaseActivity<IMOfficialHisotyViewModel>() {
         allMsgAdapter?.setEmptyView(LayoutInflater.from(this).inflate(R.layout.layout_common_empty,null))
 
         findViewById<RecyclerView>(R.id._rcv_search_result).layoutManager=LinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id._rcv_search_result).addItemDecoration(SpacingDecoration(0,12f.dp,false))
+        findViewById<RecyclerView>(R.id._rcv_search_result).addItemDecoration(SpacingDecoration(0,12f.dpToPx(),false))
         searchResultAdapter= IMOfficialHistoryAdapter()
         findViewById<RecyclerView>(R.id._rcv_search_result).adapter=searchResultAdapter
         searchResultAdapter?.setEmptyView(LayoutInflater.from(this).inflate(R.layout.layout_common_empty,null))
@@ -142,7 +142,7 @@ class IMOfficialHistoryMsgActivity : BaseActivity<IMOfficialHisotyViewModel>() {
                     }else{
                         // After content has been shown once, failures only raise a toast and leave
                         // the current list in place.
-                        showToast(this,R.string.request_error)
+                        this.showToast(R.string.request_error)
                     }
                 }
             }
@@ -155,13 +155,13 @@ class IMOfficialHistoryMsgActivity : BaseActivity<IMOfficialHisotyViewModel>() {
                     searchResultAdapter?.setList(it.data)
                 }
                 Status.ERROR->{
-                    showToast(this,R.string.request_error)
+                    this.showToast(R.string.request_error)
                 }
             }
         })
     }
 
-    override fun initData() {
+    override fun initViewAndEvent() {
         // Views are set up before observers because the adapters are null until initViews runs,
         // and the safe calls would otherwise drop early results.
         initViews()

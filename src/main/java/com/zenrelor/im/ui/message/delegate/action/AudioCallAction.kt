@@ -12,7 +12,6 @@ import app.ui.action.IconTitleAction
 import android.Manifest
 import app.AppHolder
 import com.zenrelor.common.db.table.IMTeamAVChatMemRel
-import com.zenrelor.common.ext.trackClick
 import com.zenrelor.common.model.AVActivityLauncher
 import com.zenrelor.common.router.service.IMObserverService
 import com.zenrelor.common.widget.dialog.AppAlertDialog
@@ -22,7 +21,6 @@ import com.zenrelor.im.ui.avcall.group.TeamAVChatRepository
 import com.zenrelor.im_framework.core.cache.TeamInfoCache
 import com.zenrelor.mogosdk.ext.getColor
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.navigate
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.netease.nimlib.sdk.avchat.constant.AVChatType
@@ -31,6 +29,8 @@ import app.common.listener.SessionConfig
 import permission.PermissionRequest
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
+import com.zenrelor.common.ext.trackEvent
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 class AudioCallAction(container: SessionConfig) : IconTitleAction(
 	/** icon */
@@ -89,7 +89,7 @@ class AudioCallAction(container: SessionConfig) : IconTitleAction(
 	}
 	
 	override fun onClick() {
-		trackClick("iConnect_\u804a\u5929\u9875_\u5de6\u4e0b\u89d2+\u6309\u94ae\u70b9\u51fb") {
+		trackEvent("iConnect_\u804a\u5929\u9875_\u5de6\u4e0b\u89d2+\u6309\u94ae\u70b9\u51fb") {
 			it["\u529f\u80fd\u540d\u79f0"] = "\u8bed\u97f3\u901a\u8bdd"
 		}
 		checkSendPicPermission()
@@ -105,10 +105,10 @@ class AudioCallAction(container: SessionConfig) : IconTitleAction(
 	fun checkSendPicPermission(){
 		if (EasyPermissions.hasPermissions(container.activity, *requiredPermissions)) {
 			if (container.sessionType == SessionTypeEnum.P2P) {
-				if (imObserverService.isAudioCalling()) {
+				if (imObserverService.isPhoneBusy()) {
 					AppHolder.context.showToast(R.string.im_current_calling)
 					return
-				} else if (imObserverService.isVideoCalling()) {
+				} else if (imObserverService.isTeamAVChatting()) {
 					AppHolder.context.showToast(R.string.im_current_calling)
 					return
 				}
@@ -116,10 +116,10 @@ class AudioCallAction(container: SessionConfig) : IconTitleAction(
 					container.sessionId, AVChatType.AUDIO.value
 				)
 			} else {
-				if (imObserverService.isAudioCalling()) {
+				if (imObserverService.isPhoneBusy()) {
 					AppHolder.context.showToast(R.string.im_current_calling)
 					return
-				} else if (imObserverService.isVideoCalling()) {
+				} else if (imObserverService.isTeamAVChatting()) {
 					AppHolder.context.showToast(R.string.im_current_calling)
 					return
 				}
@@ -157,8 +157,8 @@ class AudioCallAction(container: SessionConfig) : IconTitleAction(
 	private fun goSelectAVChatMembers() {
 		// Extras carry action 0, the session id as groupId, and isVideoCall false to mark the call
 		// as audio.
-		navigate(ROUTER_INVITE_AV_CONTACTS) {
-			it.withInt("action", 0)
+		navigateToActivity(ROUTER_INVITE_AV_CONTACTS) {
+			withInt("action", 0)
 				.withString("groupId", container.sessionId)
 				.withBoolean("isVideoCall", false)
 		}

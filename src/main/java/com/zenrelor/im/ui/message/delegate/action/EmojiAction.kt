@@ -18,7 +18,7 @@ import android.widget.EditText
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.AppHolder
-import events.EventBusHelper
+import app.appsettings.EventBusHelper
 import app.common.listener.SessionConfig
 import app.ui.action.ActionHandler
 import app.ui.action.ContainerAction
@@ -216,12 +216,12 @@ class EmojiAction(container: SessionConfig) : ContainerAction(container), Emotic
 
         val builder = com.zenrelor.common.http.callabck.CallbackBuilder<Any?>()
         builder.onSuccess {
-            AppHolder.getContext().showToast(R.string.successful_text)
+            AppHolder.context.showToast(R.string.successful_text)
             FavorGifEmotionRepository.deleteGifEmotion(id)
             EventBus.getDefault().post(FavorGifEmotionChangeEvent())
         }
         builder.onFailure {
-            AppHolder.getContext().showToast(it.message)
+            AppHolder.context.showToast(it.message)
         }
 
         // The anonymous callback forwards each stage to the builder's lambdas, so the onSuccess

@@ -16,7 +16,7 @@ import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.im.R
 import com.zenrelor.im.helper.TransferIPointDialogHelper
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.openRoute
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 class IPointAction(container: SessionConfig) : IconTitleAction(R.mipmap.im_ic_action_transfer, R.string.im_chat_transfer, container) {
 
@@ -76,6 +76,6 @@ class IPointAction(container: SessionConfig) : IconTitleAction(R.mipmap.im_ic_ac
     private fun bindPhone(dialog: AppAlertDialog) {
         // Started with REQUEST_CODE_FOR_BIND_PHONE so the outcome is delivered to onActivityResult
         // above.
-        openRoute("/auth/bind/phone", container.activity, REQUEST_CODE_FOR_BIND_PHONE)
+        navigateToActivity("/auth/bind/phone", container.activity, REQUEST_CODE_FOR_BIND_PHONE)
     }
 }

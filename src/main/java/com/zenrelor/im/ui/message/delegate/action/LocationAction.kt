@@ -22,13 +22,13 @@ import com.zenrelor.im.ui.map.amap.ShareAMapLocationActivity
 import com.zenrelor.im.ui.map.amap.TeamShareAMapLocationActivity
 import com.zenrelor.im_framework.impl.attachment.type.LocationSharingAttachment
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.navigateForResult
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 /**
  * 分享地理位置：发送位置或实时共享位置
@@ -83,7 +83,7 @@ class LocationAction(container: SessionConfig) : IconTitleAction(R.mipmap.im_ic_
     private fun sendLocation() {
 
         // Opens the map picker route and waits for a result under request code 353.
-        navigateForResult("/im/map/send", container.activity, 353)
+        navigateToActivity("/im/map/send", container.activity, 353)
     }
 
     private fun realTimeShareLocation() {

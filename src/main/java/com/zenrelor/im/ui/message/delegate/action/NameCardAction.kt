@@ -7,7 +7,7 @@ import app.common.listener.SessionConfig
 import app.ui.action.IconTitleAction
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.im.R
-import com.zenrelor.mogosdk.ext.navigate
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 class NameCardAction(container: SessionConfig) : IconTitleAction(R.mipmap.im_ic_action_friend_card, R.string.im_chat_namecard, container) {
 
@@ -16,7 +16,7 @@ class NameCardAction(container: SessionConfig) : IconTitleAction(R.mipmap.im_ic_
         trackEvent("iConnect_聊天页_左下角+按钮点击") { it.put("功能名称", "名片") }
 
         // The picker gets action 4 plus the current account and session type.
-        navigate("/im/chatting/invite_contacts") { it.withInt("action", 4).withString("fromAccount", container.account).withInt("sessionType", container.sessionType.value) }
+        navigateToActivity("/im/chatting/invite_contacts") { withInt("action", 4).withString("fromAccount", container.account).withInt("sessionType", container.sessionType.value) }
 
     }
 }

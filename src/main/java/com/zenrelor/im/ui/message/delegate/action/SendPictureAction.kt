@@ -29,7 +29,6 @@ import com.zenrelor.im.model.MultiPicMessageSender
 import com.zenrelor.im_framework.impl.attachment.type.SnapChatAttachment
 import com.zenrelor.imagepicker.MatisseImagePicker
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.isListEmpty
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig
@@ -40,6 +39,7 @@ import picker.PickerResult
 import java.io.File
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
 
 class SendPictureAction(container: SessionConfig) : ContainerAction(container) {
     /**
@@ -69,7 +69,7 @@ class SendPictureAction(container: SessionConfig) : ContainerAction(container) {
      */
     fun sendSelectedFiles() {
         // An empty selection sends nothing and leaves the view as it is.
-        if (isListEmpty(cameraView.selectedFiles)){
+        if (cameraView.selectedFiles.isNullOrEmptyList()){
             return
         }
         val fileList = mutableListOf<File>().apply {
@@ -203,11 +203,11 @@ class SendPictureAction(container: SessionConfig) : ContainerAction(container) {
             val photoResult = paths.minus(videoResult)
 
             // Videos are sent before photos.
-            if(!isListEmpty(videoResult)){
+            if(!videoResult.isNullOrEmptyList()){
                 sendVideos(isOriginal, isVisibleAlways, videoResult)
             }
 
-            if (!isListEmpty(photoResult)) {
+            if (!photoResult.isNullOrEmptyList()) {
                 sendImageSet(isOriginal, isVisibleAlways, photoResult)
             }
         }
@@ -296,7 +296,7 @@ class SendPictureAction(container: SessionConfig) : ContainerAction(container) {
             // If creation throws, the exception is logged and the video is still sent.
             this.mediaPlayer = MediaPlayer.create(container.activity, Uri.fromFile(file))
         } catch (e: Exception) {
-            Logger.logException(e)
+            Logger.e(e)
         }
 
         // When mediaPlayer is null, zero is sent for duration, width and height.

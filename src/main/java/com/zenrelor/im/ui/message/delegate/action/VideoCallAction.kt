@@ -23,8 +23,6 @@ import com.zenrelor.im.ui.avcall.group.TeamAVChatRepository
 import com.zenrelor.im_framework.core.cache.TeamInfoCache
 import com.zenrelor.mogosdk.ext.getColor
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.routeTo
-import com.zenrelor.mogosdk.ext.toast
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.netease.nimlib.sdk.avchat.constant.AVChatType
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
@@ -32,6 +30,8 @@ import permission.PermissionRequest
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import app.common.listener.SessionConfig
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.showToast
 
 class VideoCallAction(container: SessionConfig) :
     IconTitleAction(
@@ -115,10 +115,10 @@ class VideoCallAction(container: SessionConfig) :
                 SessionTypeEnum.P2P -> {
                     // Being in a call or having an active call shows the same toast, so neither
                     // one lets a second call start.
-                    if (mIMStateObservice.isCalling()) {
-                        toast(AppHolder.getContext(), R.string.im_current_calling)
-                    } else if (mIMStateObservice.hasActiveCall()) {
-                        toast(AppHolder.getContext(), R.string.im_current_calling)
+                    if (mIMStateObservice.isPhoneBusy()) {
+                        AppHolder.context.showToast(R.string.im_current_calling)
+                    } else if (mIMStateObservice.isTeamAVChatting()) {
+                        AppHolder.context.showToast(R.string.im_current_calling)
                     } else {
                         AVActivityLauncher.startCall(
                             container.sessionId,
@@ -127,10 +127,10 @@ class VideoCallAction(container: SessionConfig) :
                     }
                 }
                 else -> {
-                    if (mIMStateObservice.isCalling()) {
-                        toast(AppHolder.getContext(), R.string.im_current_calling)
-                    } else if (mIMStateObservice.hasActiveCall()) {
-                        toast(AppHolder.getContext(), R.string.im_current_calling)
+                    if (mIMStateObservice.isPhoneBusy()) {
+                        AppHolder.context.showToast(R.string.im_current_calling)
+                    } else if (mIMStateObservice.isTeamAVChatting()) {
+                        AppHolder.context.showToast(R.string.im_current_calling)
                     } else {
                         // The loading indicator appears only when the context is a BaseActivity,
                         // and both checkMember callbacks hide it under the same check.
@@ -222,8 +222,8 @@ class VideoCallAction(container: SessionConfig) :
      * Opens the contact picker for the current session, marked as a video call, with action 0.
      */
     private fun goSelectAVChatMembers() {
-        "/im/chatting/invite_contacts".routeTo {
-            it.withInt("action", 0)
+        navigateToActivity("/im/chatting/invite_contacts") {
+            withInt("action", 0)
                 .withString("groupId", container.sessionId)
                 .withBoolean("isVideoCall", true)
         }

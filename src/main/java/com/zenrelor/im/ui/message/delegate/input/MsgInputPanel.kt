@@ -53,15 +53,6 @@ import com.zenrelor.im.ui.message.delegate.action.VideoCallAction
 import com.zenrelor.im.ui.message.delegate.action.panel.BottomPanelAction
 import com.zenrelor.im_framework.core.widget.emoji.gifemotion.OnCategoryChangeListener
 import com.zenrelor.im_framework.impl.attachment.type.GifEmotionAttachment
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.getColorRes
-import com.zenrelor.mogosdk.ext.getStringRes
-import com.zenrelor.mogosdk.ext.hideSoftInput
-import com.zenrelor.mogosdk.ext.isEmptyList
-import com.zenrelor.mogosdk.ext.onClickWithInterval
-import com.zenrelor.mogosdk.ext.onThrottleClick
-import com.zenrelor.mogosdk.ext.postLiveData
-import com.zenrelor.mogosdk.ext.showSoftInput
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.widget.refresh.DefaultRefreshFooterHorizontal
 import com.netease.nimlib.sdk.media.record.RecordType
@@ -83,6 +74,14 @@ import app.common.listener.SessionConfig
 import app.appsettings.MmkvStore
 import textinput.InputReporter
 import textutil.TextLengthUtils
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.hideKeyboard
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
+import com.zenrelor.mogosdk.ext.postAsync
+import com.zenrelor.mogosdk.ext.showKeyboard
 
 /** 消息发送面板 */
 class MsgInputPanel(
@@ -284,9 +283,9 @@ class MsgInputPanel(
     @SuppressLint("ClickableViewAccessibility")
     private fun initViewClickListeners() {
         // Add button
-        ivMsgAdd.onThrottleClick {
+        ivMsgAdd.clickWithTrigger {
             // A locked input ignores the tap; this lock is set by the recording listener below.
-            if (isInputLocked) return@onThrottleClick
+            if (isInputLocked) return@clickWithTrigger
             // Because showActionView waits 50 ms, the panel still reads as hidden here when the
             // icon is rotated to 45 degrees before show() is called.
             if (!isActionShowing(bottomPanelAction)) {
@@ -302,11 +301,11 @@ class MsgInputPanel(
 
         // Only collapses the left icons when focusState is true, because onInputFocusChanged
         // animates on a change of state alone.
-        ivExpandLeftAct.onClickWithInterval { onInputFocusChanged(false) }
+        ivExpandLeftAct.clickWithTrigger { onInputFocusChanged(false) }
 
         // Emoji
-        ivEmoji.onThrottleClick {
-            if (isInputLocked) return@onThrottleClick
+        ivEmoji.clickWithTrigger {
+            if (isInputLocked) return@clickWithTrigger
             trackEvent("iConnect_聊天页_gif表情_点击")
             // The true branch opens the emoji panel, which flips the flag through showActionView;
             // the false branch means the panel is open, and resetInput returns to plain text with
@@ -320,13 +319,13 @@ class MsgInputPanel(
         }
 
         // Send picture
-        ivSendPic.onThrottleClick {
-            if (isInputLocked) return@onThrottleClick
+        ivSendPic.clickWithTrigger {
+            if (isInputLocked) return@clickWithTrigger
             checkSendPicPermission()
         }
 
         // Send button
-        flyMsgSendBlue.onThrottleClick {
+        flyMsgSendBlue.clickWithTrigger {
             trackEvent("iConnect_聊天页_发送按钮点击")
             // Tags come from setSendIcon "text", setKeyboardIcon "keyboard", setSendVoiceIcon
             // "sendVoice", setVoiceIcon "voice" and setSendPicIcon "sendPic"; else handles a null
@@ -426,10 +425,10 @@ class MsgInputPanel(
         val layoutParams = vgLeftAction.layoutParams
         if (showAddBtn) {
             ivMsgAdd.visibility = View.VISIBLE
-            layoutParams.width = 80f.dp
+            layoutParams.width = 80f.dpToPx()
         } else {
             ivMsgAdd.visibility = View.GONE
-            layoutParams.width = 40f.dp
+            layoutParams.width = 40f.dpToPx()
         }
         vgLeftAction.layoutParams = layoutParams
     }
@@ -449,7 +448,7 @@ class MsgInputPanel(
             // throws ClassCastException here.
             EasyPermissions.requestPermissions(
                 mView.context as Activity,
-                getStringRes(R.string.i_permission_rejected_hint),
+                R.string.i_permission_rejected_hint.getString(),
                 REQUEST_CODE_AUDIO,
                 *audioPermissions
             )
@@ -465,7 +464,7 @@ class MsgInputPanel(
         } else {
             EasyPermissions.requestPermissions(
                 mView.context as Activity,
-                getStringRes(R.string.i_permission_rejected_hint),
+                R.string.i_permission_rejected_hint.getString(),
                 REQUEST_CODE_PIC,
                 *picPermissions
             )
@@ -594,7 +593,7 @@ class MsgInputPanel(
                 setGifLoading(false)
                 gifContainerLayout?.finishLoadMore(false)
                 AppHolder.context.showToast(
-                    msg ?: getStringRes(R.string.request_timed_out)
+                    msg ?: R.string.request_timed_out.getString()
                 )
             }
             // On success the list shows whether or not it has results; isAppend adds to the
@@ -602,7 +601,7 @@ class MsgInputPanel(
             override fun onSuccess(data: List<GifEmotionBean>?, isAppend: Boolean) {
                 gifContainerLayout?.visibility = View.VISIBLE
                 setGifLoading(false)
-                if (isEmptyList(data)) {
+                if (data.isNullOrEmptyList()) {
                     gifContainerLayout?.finishLoadMoreWithNoMoreData()
                 } else {
                     gifContainerLayout?.finishLoadMore()
@@ -792,15 +791,11 @@ class MsgInputPanel(
 
         // Text colors
         etMsgInput.setTextColor(
-            getColorRes(
-                if (isDarkMode) R.color.white_1000 else R.color.black_151515
-            )
+            (if (isDarkMode) R.color.white_1000 else R.color.black_151515).getColor()
         )
         // Hold-to-talk text follows the same colour as the input text.
         tvPressToSpeak.setTextColor(
-            getColorRes(
-                if (isDarkMode) R.color.white_1000 else R.color.black_151515
-            )
+            (if (isDarkMode) R.color.white_1000 else R.color.black_151515).getColor()
         )
 
         // Icons
@@ -863,7 +858,7 @@ class MsgInputPanel(
                     postRequestFocus(true)
                 } else {
                     // 發送引導
-                    guideLiveData.postLiveData(true)
+                    guideLiveData.postAsync(true)
                 }
             }
         }
@@ -906,10 +901,10 @@ class MsgInputPanel(
                 // 按行数调整输入框高度
                 if (etMsgInput.getLineCount() < 6) {
                     val tempHeight =
-                        Math.max( 34f.dp,etMsgInput.getLineCount() * etMsgInput.getLineHeight())
+                        Math.max( 34f.dpToPx(),etMsgInput.getLineCount() * etMsgInput.getLineHeight())
                     etMsgInput.setHeight(tempHeight)
                 } else {
-                    etMsgInput.setHeight( 120f.dp)
+                    etMsgInput.setHeight( 120f.dpToPx())
                 }
 
                 // The cursor goes back to where the trimming left it before the listener is
@@ -1019,23 +1014,23 @@ class MsgInputPanel(
     private fun setGifMode(isShow: Boolean) {
         isGifShown = isShow
         if (isShow) {
-            if (!isEmptyList(gifSearchAdapter?.data)) gifContainerLayout?.visibility = View.VISIBLE
-            etMsgInput.hint = getStringRes(R.string.im_search_gif)
+            if (!(gifSearchAdapter?.data).isNullOrEmptyList()) gifContainerLayout?.visibility = View.VISIBLE
+            etMsgInput.hint = R.string.im_search_gif.getString()
             etMsgInput.imeOptions = EditorInfo.IME_ACTION_SEARCH
             etMsgInput.setSingleLine(true)
             emojiAction.setSearchMode(true)
         } else {
             gifContainerLayout?.visibility = View.GONE
-            etMsgInput.hint = getStringRes(R.string.im_chat_input)
+            etMsgInput.hint = R.string.im_chat_input.getString()
             etMsgInput.imeOptions = EditorInfo.IME_NULL
             etMsgInput.setSingleLine(false)
             if (etMsgInput.lineCount < 6) {
-                val tempHeight = Math.max(34f.dp,
+                val tempHeight = Math.max(34f.dpToPx(),
                     etMsgInput.lineCount * etMsgInput.lineHeight
                 )
                 etMsgInput.height = tempHeight
             } else {
-                etMsgInput.height = 120f.dp
+                etMsgInput.height = 120f.dpToPx()
             }
         }
     }
@@ -1080,7 +1075,7 @@ class MsgInputPanel(
     private fun sendIconPic(list: List<*>?) {
         // An empty selection puts back the voice or text tag based on the box; any selected item
         // gives the send-picture tag.
-        if (isEmptyList(list)) {
+        if (list.isNullOrEmptyList()) {
             if(etMsgInput.text.isNullOrEmpty()){
                 setVoiceIcon()
             }else{
@@ -1137,7 +1132,7 @@ class MsgInputPanel(
      */
     private fun requestFocusAndShowKeyboard(isRequestFocus: Boolean) {
         if (isRequestFocus) etMsgInput.requestFocus()
-        mContainer.activity.showSoftInput(etMsgInput)
+        mContainer.activity.showKeyboard(etMsgInput)
         mContainer.messageSender.scrollToBottom()
     }
 
@@ -1164,7 +1159,7 @@ class MsgInputPanel(
      * icons back.
      */
     private fun hideKeyboard() {
-        mContainer.activity.hideSoftInput(etMsgInput)
+        mContainer.activity.hideKeyboard(etMsgInput)
         etMsgInput.clearFocus()
     }
 

@@ -13,7 +13,7 @@ import android.text.TextUtils
 import android.view.View
 import app.audio.AudioSettings
 import app.common.config.AppConfig
-import app.common.factory.TeamMessageFactory
+import message.TeamMessageFactory
 import app.common.listener.SessionConfig
 import app.appsettings.ClipboardUtils
 import app.appsettings.StringUtils2
@@ -21,14 +21,14 @@ import app.avatar.AvatarHelper
 import app.AppHolder
 import org.greenrobot.eventbus.EventBus
 import app.language.LanguageHelper
-import app.logging.ExceptionReporter
+import logging.Logger
 import app.message.isInvalidMessage
 import com.cpiz.bubbleview.custom.BubbleMenuDialog
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.http.HttpRequests
 import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.SimpleApiCallback
-import com.zenrelor.common.widget.dialog.CommonDialog
+import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.im.R
@@ -55,10 +55,6 @@ import com.zenrelor.im_framework.impl.attachment.type.StickerAttachment
 import com.zenrelor.im_framework.impl.attachment.type.TransferIPointAttachment
 import com.zenrelor.mogosdk.delegates.rx.RxAutoDisposable
 import com.zenrelor.mogosdk.delegates.rx.RxAutoDisposableImpl
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.navigateTo
-import com.zenrelor.mogosdk.ext.showToastRes
-import com.zenrelor.mogosdk.ext.showToastText
 import com.zenrelor.mogosdk.util.language.LanguageReqParam
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback
@@ -69,6 +65,10 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import io.reactivex.disposables.Disposable
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.showToast
 
 /**
  * Both constructor values are exposed for reading only, and the private setters keep them fixed
@@ -285,7 +285,7 @@ class MsgItemEventHandler(mContainer: SessionConfig, msgListDelegate: MsgListDel
         // The clipboard uses the container context, while the success toast goes through the
         // application context.
         ClipboardUtils.copy(`this`.mContainer.context, message.content)
-        AppHolder.context.showToastText(ResourceExtensions.getString(R.string.im_copy_text_success))
+        AppHolder.context.showToast(R.string.im_copy_text_success.getString())
     }
 
     private fun forwardMessageAction(`this`: MsgItemEventHandler, message: IMMessage) {
@@ -299,8 +299,8 @@ class MsgItemEventHandler(mContainer: SessionConfig, msgListDelegate: MsgListDel
         list.add(message)
         // The session type comes from MsgListDelegate, and the current session account is passed
         // as "fromContactId".
-        navigateTo("/im/chatting/msg_forward", `this`.mContainer.context, MsgListDelegate.getSessionType()) {
-            it.withSerializable("forwardMessage", list).withString("fromContactId", `this`.mContainer.account)
+        navigateToActivity("/im/chatting/msg_forward", `this`.mContainer.context, MsgListDelegate.getSessionType()) {
+            withSerializable("forwardMessage", list).withString("fromContactId", `this`.mContainer.account)
         }
     }
 
@@ -324,15 +324,15 @@ class MsgItemEventHandler(mContainer: SessionConfig, msgListDelegate: MsgListDel
                         // Code 508 gets its own recall error text; every other failure code shows
                         // the generic request error.
                         if (code == 508) {
-                            AppHolder.context.showToastRes(R.string.i_im_recall_err_1)
+                            AppHolder.context.showToast(R.string.i_im_recall_err_1)
                         } else {
-                            AppHolder.context.showToastRes(R.string.request_error)
+                            AppHolder.context.showToast(R.string.request_error)
                         }
                     }
 
                     override fun onException(exception: Throwable?) {
                         if (exception != null) {
-                            ExceptionReporter.report(exception)
+                            Logger.e(exception)
                         }
                     }
                 })
@@ -342,7 +342,7 @@ class MsgItemEventHandler(mContainer: SessionConfig, msgListDelegate: MsgListDel
         // Quotes the sender's display name and the content between corner brackets, followed by a
         // newline, a dashed separator and another newline. The result is appended to the input
         // through the sink rather than replacing it.
-        val toAppendText = "「 " + NimUserInfoCache.getInstance().getDisplayName(msg.fromAccount) + ": " + msg.content + "」\n- - - - - - - - - - - - - - -\n"
+        val toAppendText = "「 " + NimUserInfoCache.getInstance().getUserDisplayName(msg.fromAccount) + ": " + msg.content + "」\n- - - - - - - - - - - - - - -\n"
         tipTextSink?.append(toAppendText)
 
     }
@@ -389,27 +389,27 @@ class MsgItemEventHandler(mContainer: SessionConfig, msgListDelegate: MsgListDel
     private fun showDeleteDialog(msgItemEventHandler: MsgItemEventHandler, message: IMMessage) {
         // Cancel on the left does nothing. Confirm on the right runs confirmDelete with the
         // message captured here.
-        CommonDialog.CommonDialogBuilder(msgItemEventHandler.mContainer.context)
-                .setTitle(ResourceExtensions.getString(R.string.i_tip_text))
-                .setMessage(ResourceExtensions.getString(R.string.im_chat_popup_delete))
-                .setLeftText(ResourceExtensions.getString(R.string.i_cancel))
-                .setLeftTextColor(ResourceExtensions.getColor(R.color.theme_color))
-                .setRightText(ResourceExtensions.getString(R.string.i_define))
-                .setRightTextColor(ResourceExtensions.getColor(R.color.white_1000))
-                .setLeftClickListener { dialog ->
+        AppAlertDialog.Builder(msgItemEventHandler.mContainer.activity)
+                .setTitle(R.string.i_tip_text.getString())
+                .setMessage(R.string.im_chat_popup_delete.getString())
+                .setNegativeText(R.string.i_cancel.getString())
+                .setNegativeTextColor(R.color.theme_color.getColor())
+                .setPositiveText(R.string.i_define.getString())
+                .setPositiveTextColor(R.color.white_1000.getColor())
+                .setNegativeListener { dialog ->
                     ignoreDialog(dialog)
                 }
-                .setRightClickListener { dialog ->
+                .setPositiveListener { dialog ->
                     confirmDelete(msgItemEventHandler, message, dialog)
                 }
-                .build()
+                .create()
                 .show()
     }
 
     // 取消时不做处理
-    private fun ignoreDialog(dialog: CommonDialog) {}
+    private fun ignoreDialog(dialog: AppAlertDialog) {}
 
-    private fun confirmDelete(msgItemEventHandler: MsgItemEventHandler, message: IMMessage, dialog: CommonDialog) {
+    private fun confirmDelete(msgItemEventHandler: MsgItemEventHandler, message: IMMessage, dialog: AppAlertDialog) {
         // Analytics events are recorded before the row update, one for service-account sessions
         // and one for share-link messages. The two can both fire for the same delete.
         if (AvatarHelper.isServiceAccount(msgItemEventHandler.mContainer.account)) {
@@ -446,7 +446,7 @@ class MsgItemEventHandler(mContainer: SessionConfig, msgListDelegate: MsgListDel
             if (isContain) {
                 return
             }
-            bubbleMenuDialog.addItem(ResourceExtensions.getString(R.string.im_msg_menu_add_gif_emotion)) {
+            bubbleMenuDialog.addItem(R.string.im_msg_menu_add_gif_emotion.getString()) {
                 collectGifEmotion(msg, this)
             }
         }
@@ -474,13 +474,13 @@ class MsgItemEventHandler(mContainer: SessionConfig, msgListDelegate: MsgListDel
                     gifAttachment.gif_width?.toInt() ?: 200,
                     gifAttachment.gif_height?.toInt() ?: 200)
             FavorGifEmotionRepository.addGifEmotion(gifEmotion)
-            AppHolder.context.showToastRes(R.string.im_action_down_successful)
+            AppHolder.context.showToast(R.string.im_action_down_successful)
             EventBus.getDefault().post(FavorGifEmotionChangeEvent())
         }
 
         // Falls back to the generic request error text when the exception has no message.
         builder.onFailure { apiException ->
-            AppHolder.context.showToastText(apiException.message ?: ResourceExtensions.getString(R.string.request_error))
+            AppHolder.context.showToast(apiException.message ?: R.string.request_error.getString())
         }
 
 
@@ -489,19 +489,19 @@ class MsgItemEventHandler(mContainer: SessionConfig, msgListDelegate: MsgListDel
             // returned Disposable is registered so release cancels it.
             HttpRequests.post("/v3/im/collection-emoji", api, object : SimpleApiCallback<GifEmotionCollectResult?> {
                 override fun onCompleted() {
-                    builder.completeAction.invoke()
+                    builder.onCompletedFunc.invoke()
                 }
 
                 override fun onFailure(e: ApiException) {
-                    builder.failureAction.invoke(e)
+                    builder.onFailureFunc.invoke(e)
                 }
 
                 override fun onStart() {
-                    builder.startAction.invoke()
+                    builder.onStartFunc.invoke()
                 }
 
                 override fun onSuccess(result: GifEmotionCollectResult?) {
-                    builder.successAction.invoke(result)
+                    builder.onSuccessFunc.invoke(result)
                 }
             }).autoDispose()
         }
@@ -517,31 +517,31 @@ class MsgItemEventHandler(mContainer: SessionConfig, msgListDelegate: MsgListDel
             // Results go out as IMChattingActionResultEvent posts rather than direct toasts, so
             // whoever listens on EventBus decides how to show them.
             builder.onSuccess {
-                EventBus.getDefault().post(IMChattingActionResultEvent(ResourceExtensions.getString(R.string.im_chat_favorite_successful)))
+                EventBus.getDefault().post(IMChattingActionResultEvent(R.string.im_chat_favorite_successful.getString()))
             }
             builder.onFailure { apiException ->
                 if("im_collect_already" == apiException.code){
-                    EventBus.getDefault().post(IMChattingActionResultEvent(ResourceExtensions.getString(R.string.im_msg_has_collectted)))
+                    EventBus.getDefault().post(IMChattingActionResultEvent(R.string.im_msg_has_collectted.getString()))
 
                 }else{
-                    EventBus.getDefault().post(IMChattingActionResultEvent(ResourceExtensions.getString(R.string.request_error)))
+                    EventBus.getDefault().post(IMChattingActionResultEvent(R.string.request_error.getString()))
                 }
             }
             val disposable = collect(message, object : SimpleApiCallback<CollectContentBean?> {
                 override fun onCompleted() {
-                    builder.completeAction.invoke()
+                    builder.onCompletedFunc.invoke()
                 }
 
                 override fun onFailure(e: ApiException) {
-                    builder.failureAction.invoke(e)
+                    builder.onFailureFunc.invoke(e)
                 }
 
                 override fun onStart() {
-                    builder.startAction.invoke()
+                    builder.onStartFunc.invoke()
                 }
 
                 override fun onSuccess(result: CollectContentBean?) {
-                    builder.successAction.invoke(result)
+                    builder.onSuccessFunc.invoke(result)
                 }
             })
             // collect may give back null, and only a real Disposable is registered.
@@ -554,7 +554,7 @@ class MsgItemEventHandler(mContainer: SessionConfig, msgListDelegate: MsgListDel
     private fun addReplyMenu(msg: IMMessage, bubbleMenuDialog: BubbleMenuDialog) {
         // Reply is offered only for valid text messages, since it quotes the message content.
         if (msg.msgType==MsgTypeEnum.text && !isInvalidMessage(msg)) {
-            bubbleMenuDialog.addItem(ResourceExtensions.getString(R.string.im_chat_reply)) {
+            bubbleMenuDialog.addItem(R.string.im_chat_reply.getString()) {
                 replyMessageAction(this, msg)
             }
         }
@@ -592,7 +592,7 @@ class MsgItemEventHandler(mContainer: SessionConfig, msgListDelegate: MsgListDel
     private fun translateMessage(message: IMMessage) {
         var param = HttpParams()
         param.put("query", message.content) // 翻译文本
-        when (LanguageHelper.currentLanguage()) {
+        when (LanguageHelper.currentLanguageCode()) {
             LanguageReqParam.SimplifiedChinese.code, LanguageReqParam.TraditionalChinese.code -> {
                 param.put("to", "zh")
             }
@@ -626,26 +626,26 @@ class MsgItemEventHandler(mContainer: SessionConfig, msgListDelegate: MsgListDel
             }
         }
         builder.onFailure {
-            AppHolder.context.showToastText(StringUtils2.getString(AppHolder.context, R.string.request_error))
+            AppHolder.context.showToast(StringUtils2.getString(AppHolder.context, R.string.request_error))
         }
 
         // The translation request is registered with autoDispose, so release cancels it like the
         // favorite requests.
         HttpRequests.request("/v3/im/tran", param, object : SimpleApiCallback<TextTranslateResultBean?> {
             override fun onCompleted() {
-                builder.completeAction.invoke()
+                builder.onCompletedFunc.invoke()
             }
 
             override fun onFailure(e: ApiException) {
-                builder.failureAction.invoke(e)
+                builder.onFailureFunc.invoke(e)
             }
 
             override fun onStart() {
-                builder.startAction.invoke()
+                builder.onStartFunc.invoke()
             }
 
             override fun onSuccess(result: TextTranslateResultBean?) {
-                builder.successAction.invoke(result)
+                builder.onSuccessFunc.invoke(result)
             }
         }).autoDispose()
     }

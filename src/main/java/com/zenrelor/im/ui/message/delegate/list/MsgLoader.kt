@@ -22,7 +22,6 @@ import com.zenrelor.im_framework.impl.attachment.type.PlanAttachment
 import com.zenrelor.im_framework.impl.attachment.type.PlanVoteAttachment
 import com.zenrelor.im_framework.impl.attachment.type.SnapChatAttachment
 import com.zenrelor.im_framework.impl.attachment.type.TransferIPointAttachment
-import com.zenrelor.mogosdk.ext.isEmpty
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.NIMSDK
 import com.netease.nimlib.sdk.RequestCallbackWrapper
@@ -467,15 +466,15 @@ open class MsgLoader(
         // chooses between End and Complete.
         if (isNew) {
             if (isEnd) {
-                Logger.instance.info("NIM: LoadMoreEnd")
+                Logger.i("NIM: LoadMoreEnd")
                 msgAdapter.loadMoreEnd(msgList, true)
             } else {
-                Logger.instance.info("NIM: loadMoreComplete")
+                Logger.i("NIM: loadMoreComplete")
                 msgAdapter.loadMoreComplete(msgList)
             }
         } else {
             if (isEnd) {
-                Logger.instance.info("NIM: fetchMoreEnd")
+                Logger.i("NIM: fetchMoreEnd")
                 msgAdapter.fetchMoreEnd(msgList, true)
             } else {
                 msgAdapter.fetchMoreComplete(msgList)

@@ -12,6 +12,5 @@ data class OfficialMultiMsgBean(
     /**
      * Fixed at 9, so the adapter always picks the same view type.
      */
-    override val itemType: Int
-        get() = 9
+    override fun getItemType(): Int = 9
 }

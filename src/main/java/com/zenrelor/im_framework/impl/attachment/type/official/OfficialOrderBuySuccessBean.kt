@@ -20,6 +20,5 @@ data class OfficialOrderBuySuccessBean(
     /**
      * Returns 17, the same code OfficialOrderBuySuccessAttachment packs with.
      */
-    override val itemType: Int
-        get() = 17
+    override fun getItemType(): Int = 17
 }

@@ -21,6 +21,5 @@ data class OfficialSingleMsgBean(
     /**
      * Fixed view type 8 for the list adapter.
      */
-    override val itemType: Int
-        get() = 8
+    override fun getItemType(): Int = 8
 }

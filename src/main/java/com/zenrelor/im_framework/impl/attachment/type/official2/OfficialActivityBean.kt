@@ -17,8 +17,7 @@ data class OfficialActivityBean(
     /**
      * View type 53, the same code the attachment packs with.
      */
-    override val itemType: Int
-        get() = 53
+    override fun getItemType(): Int = 53
 
     data class Content(
         var content: String? = "",

@@ -8,9 +8,9 @@ package com.zenrelor.store.view.purchase.esim.adapter
 import com.zenrelor.common.bean.DeviceListBean
 import com.zenrelor.mogosdk.adapter.BaseRecyclerViewAdapter
 import com.zenrelor.mogosdk.adapter.BaseRecyclerViewViewHolder
-import com.zenrelor.mogosdk.ext.onSafeClick
 import com.zenrelor.store.databinding.StoreItemEsimSelectDeviceBinding
 import app.glide.GlideImageRequest
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class StoreESimSelectDeviceAdapter(
     private val lastSelectedId: String,
@@ -44,7 +44,7 @@ class StoreESimSelectDeviceAdapter(
             selected = data
             selectedBinding = binding
         }
-        binding.storeEsimSelectDeviceItemButton.onSafeClick(onSafeClick = {
+        binding.storeEsimSelectDeviceItemButton.clickWithTrigger(block = {
             selectedBinding?.storeEsimSelectDeviceItemButton?.isSelected = false
             it.isSelected = true
             selected = data
@@ -52,7 +52,7 @@ class StoreESimSelectDeviceAdapter(
         })
         // Tapping anywhere on the row goes through the button's click handler, so both paths
         // update the selection the same way.
-        binding.root.onSafeClick(onSafeClick = {
+        binding.root.clickWithTrigger(block = {
             binding.storeEsimSelectDeviceItemButton.performClick()
         })
         GlideImageRequest.with(binding.storeEsimSelectDeviceItemIcon)

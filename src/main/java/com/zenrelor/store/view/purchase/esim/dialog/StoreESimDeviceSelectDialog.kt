@@ -13,10 +13,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenrelor.common.bean.DeviceListBean
-import com.zenrelor.mogosdk.ext.onSafeClick
 import com.zenrelor.mogosdk.widget.dialog.BaseFullBottomSheetFragment
 import com.zenrelor.store.databinding.StoreFragmentEsimSelectDeviceBinding
 import com.zenrelor.store.view.purchase.esim.adapter.StoreESimSelectDeviceAdapter
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 /**
  * eSIM设备选择Dialog
@@ -54,8 +54,8 @@ class StoreESimDeviceSelectDialog private constructor(
         adapter.setData(data)
         // Confirm does nothing when no row is selected; otherwise the callback, if set, receives
         // the choice before the dialog dismisses.
-        binding.storeEsimDeviceDialogConfirm.onSafeClick(onSafeClick = {
-            val select = adapter.getSelectedData() ?: return@onSafeClick
+        binding.storeEsimDeviceDialogConfirm.clickWithTrigger(block = {
+            val select = adapter.getSelectedData() ?: return@clickWithTrigger
             listener?.invoke(select)
             dismiss()
         })

@@ -15,15 +15,14 @@ import android.text.Spanned
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.zenrelor.mogosdk.ext.clickWithDelay
-import com.zenrelor.mogosdk.ext.color
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.dpInt
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import com.zenrelor.mogosdk.widget.dialog.BaseFullBottomSheetFragment
 import com.zenrelor.store.R
 import com.zenrelor.store.databinding.StoreFragmentEsimMaskBinding
 import java.util.regex.Pattern
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getColor
 
 class StoreESimMaskDialog : BaseFullBottomSheetFragment() {
     companion object {
@@ -63,7 +62,7 @@ class StoreESimMaskDialog : BaseFullBottomSheetFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        BarUtil.transparentStatusBar(requireActivity())
+        BarUtil.setTransparentStatusBar(requireActivity())
         val filter = InputFilter { source, start, end, dest, dstart, dend ->
             filterInput(source, start, end, dest, dstart, dend)
         }
@@ -76,10 +75,10 @@ class StoreESimMaskDialog : BaseFullBottomSheetFragment() {
             // The values are x/y radius pairs starting at the top-left corner, so only the two top
             // corners are rounded and the bottom edge stays square.
             cornerRadii = floatArrayOf(
-                10f.dp,
-                10f.dp,
-                10f.dp,
-                10f.dp,
+                10f.dpToPx(),
+                10f.dpToPx(),
+                10f.dpToPx(),
+                10f.dpToPx(),
                 0f,
                 0f,
                 0f,
@@ -88,19 +87,19 @@ class StoreESimMaskDialog : BaseFullBottomSheetFragment() {
             setColor(Color.WHITE)
         }
         binding.storeEsimMaskInput.background = GradientDrawable().apply {
-            cornerRadius = 10f.dp
+            cornerRadius = 10f.dpToPx()
             setColor(Color.WHITE)
-            setStroke(1f.dpInt, R.color.grey_C8D2E6.color)
+            setStroke(1f.dpToPx(), R.color.grey_C8D2E6.getColor())
         }
         binding.storeEsimMaskInput.setOnFocusChangeListener { v, hasFocus ->
             updateInputBorder(v, hasFocus)
         }
         binding.storeEsimMaskInput.setText(arguments?.getString("data", "") ?: "")
 
-        binding.storeEsimMaskClose.clickWithDelay {
+        binding.storeEsimMaskClose.clickWithTrigger {
             dismiss()
         }
-        binding.storeEsimMaskConfirm.clickWithDelay {
+        binding.storeEsimMaskConfirm.clickWithTrigger {
             skipCallback = true
             dismiss()
         }
@@ -135,11 +134,11 @@ class StoreESimMaskDialog : BaseFullBottomSheetFragment() {
         // The cast relies on the GradientDrawable set as the background in onViewCreated.
         if (hasFocus) {
             (binding.storeEsimMaskInput.background as GradientDrawable).setStroke(
-                1f.dpInt, R.color.store_1b68ff.color
+                1f.dpToPx(), R.color.store_1b68ff.getColor()
             )
         } else {
             (binding.storeEsimMaskInput.background as GradientDrawable).setStroke(
-                1f.dpInt, R.color.grey_C8D2E6.color
+                1f.dpToPx(), R.color.grey_C8D2E6.getColor()
             )
         }
     }

@@ -17,9 +17,6 @@ import android.view.animation.Animation
 import app.appsettings.TimeUtils
 import app.language.LanguageHelper
 import com.zenrelor.common.widget.BaseAutoSizePopupWindow
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.throttleClick
 import com.zenrelor.store.R
 import com.zenrelor.store.databinding.StoreDialogEsimSelectTimeBinding
 import com.zyyoona7.wheel.WheelView
@@ -27,6 +24,9 @@ import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
 import java.util.Calendar
 import java.util.Locale
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getString
 
 /**
  * `oldSelectTime` is only compared with zero. Any nonzero value adds the cancel entry and shifts
@@ -35,7 +35,7 @@ import java.util.Locale
 class StoreESimSelectTimeDialog private constructor(
     context: Context,
     private val oldSelectTime: Int
-) : BaseAutoSizePopupWindow(context, height = 252f.dp) {
+) : BaseAutoSizePopupWindow(context, height = 252f.dpToPx()) {
 
     private lateinit var binding: StoreDialogEsimSelectTimeBinding
     private var onTimeSelected: ((Int) -> Unit)? = null
@@ -69,23 +69,23 @@ class StoreESimSelectTimeDialog private constructor(
 
         if (oldSelectTime != 0) {
             // 添加"取消"选项
-            dayLabels.add(ResourceExtensions.getString(R.string.esim_myesim_time_cancletime_txt))
+            dayLabels.add(R.string.esim_myesim_time_cancletime_txt.getString())
             // This Calendar is never used to build a time. It only keeps `dateCalendars` aligned
             // index for index with `dayLabels`.
             dateCalendars.add(Calendar.getInstance())
         }
 
         // 添加"今天"
-        dayLabels.add(ResourceExtensions.getString(R.string.i_taday_text))
+        dayLabels.add(R.string.i_taday_text.getString())
         dateCalendars.add(Calendar.getInstance())
 
         // 扩展日期列表到30天
-        val local = if (LanguageHelper.isChinese()) Locale.CHINA else Locale.ENGLISH
+        val local = if (LanguageHelper.isChineseLocale()) Locale.CHINA else Locale.ENGLISH
         for (i in 1..30) {
             // Each Calendar keeps the current time of day; the confirm handler overwrites its
             // hour, minute and second.
             val calendar = Calendar.getInstance().apply { add(Calendar.DATE, i) }
-            val formatType = if (LanguageHelper.isChinese()) "EEE MMM d日" else "EEE MMM d"
+            val formatType = if (LanguageHelper.isChineseLocale()) "EEE MMM d日" else "EEE MMM d"
             // `formatTimestamp` takes seconds, so the milliseconds are divided by 1000 and
             // narrowed to Int.
             val dateStr = TimeUtils.formatTimestamp((calendar.timeInMillis / 1000).toInt(),
@@ -146,9 +146,9 @@ class StoreESimSelectTimeDialog private constructor(
         // The initial list matches the default day, which is today in both layouts.
         binding.storeEsimSelectTimeWheelTime.data = nowTimeLabels
 
-        binding.storeEsimSelectTimeCancel.throttleClick{ dismiss() }
+        binding.storeEsimSelectTimeCancel.clickWithTrigger{ dismiss() }
 
-        binding.storeEsimSelectTimeConfirm.throttleClick {
+        binding.storeEsimSelectTimeConfirm.clickWithTrigger {
             // These positions index straight into `dateCalendars` and into `nowHours` or
             // `allHours`, whichever list the hour wheel was given for that day.
             val dayIndex = binding.storeEsimSelectTimeWheelDay.selectedItemPosition

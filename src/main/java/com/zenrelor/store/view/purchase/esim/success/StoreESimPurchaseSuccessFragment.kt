@@ -26,9 +26,6 @@ import com.zenrelor.common.utils.JsonHelper
 import com.zenrelor.common.utils.esim.ESimCallback
 import com.zenrelor.common.utils.esim.ESimManager
 import com.zenrelor.common.widget.dialog.AppAlertDialog
-import com.zenrelor.mogosdk.ext.getStringRes
-import com.zenrelor.mogosdk.ext.onDebounceClick
-import com.zenrelor.mogosdk.ext.setValueSafe
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseViewBindingFragment
 import com.zenrelor.store.R
@@ -36,9 +33,12 @@ import com.zenrelor.store.bean.StoreESimPurchasePackageResultBean
 import com.zenrelor.store.common.StoreCommonViewModel
 import com.zenrelor.store.databinding.StoreFragmentEsimPurchaseSuccessBinding
 import com.zenrelor.store.view.purchase.esim.dialog.StoreESimSelectTimeDialog
-import appsettings.EventBusHelper
+import app.appsettings.EventBusHelper
 import app.appsettings.TimeUtils
 import router.UrlRouter
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
 
 /**
  * The router opens this fragment by this path and injects the fields below by the given argument
@@ -91,7 +91,7 @@ class StoreESimPurchaseSuccessFragment :
         // the binding.
         val titleView = binding.storeEsimPurchaseSuccessTitle.findViewById<TextView>(R.id.tv_toolbar_title)
         titleView.visibility = View.VISIBLE
-        titleView.text = getStringRes(R.string.store_paysucess_title)
+        titleView.text = R.string.store_paysucess_title.getString()
 
         val toolbar = binding.storeEsimPurchaseSuccessTitle.findViewById<Toolbar>(R.id.toolbar_custom)
         // Clearing the icon hides the back arrow, although a listener is still attached.
@@ -105,8 +105,8 @@ class StoreESimPurchaseSuccessFragment :
             //只展示激活板块
             val view = binding.storeEsimPurchaseSuccessTitle.findViewById<TextView>(R.id.tv_toolbar_fun)
             view.visibility = View.VISIBLE
-            view.text = getStringRes(R.string.esim_install_skip)
-            view.onDebounceClick {
+            view.text = R.string.esim_install_skip.getString()
+            view.clickWithTrigger {
                 binding.storeEsimPurchaseSuccessNotNow.performClick()
             }
             binding.storeEsimPurchaseSuccessCard.visibility = View.GONE
@@ -126,13 +126,13 @@ class StoreESimPurchaseSuccessFragment :
             binding.esimPurchaseSuccessfulTimeTip.text = ""
         }
         //暂不激活：跳转eSIM激活页并关闭当前页
-        binding.storeEsimPurchaseSuccessNotNow.onDebounceClick {
+        binding.storeEsimPurchaseSuccessNotNow.clickWithTrigger {
             // In the package-only case esimData starts null and is looked up from purchaseCard; if
             // it is still null, the click does nothing.
             if (esimData == null) {
                 esimData = viewModel.findEsimData(purchaseCard)
             }
-            if (esimData == null)  return@onDebounceClick
+            if (esimData == null)  return@clickWithTrigger
             val map = hashMapOf<String, Any?>()
             map["notification_name"] = "bind_card"
             // The Flutter side is notified under bind_card first, and the same map later carries
@@ -155,7 +155,7 @@ class StoreESimPurchaseSuccessFragment :
             // The activity closes after the hand-off, so going back does not return to this page.
             requireActivity().finish()
         }
-        binding.storeEsimPurchaseSuccessActiveLayout.onDebounceClick {
+        binding.storeEsimPurchaseSuccessActiveLayout.clickWithTrigger {
             trackEvent("eSIM_定时激活")
             // The dialog gives 0 for immediate activation, which maps to method 5 with time 0. Any
             // other selected value maps to method 3, with that value as the time.
@@ -167,12 +167,12 @@ class StoreESimPurchaseSuccessFragment :
                 }
             }
         }
-        binding.storeEsimPurchaseSuccessActiveNow.onDebounceClick {
+        binding.storeEsimPurchaseSuccessActiveNow.clickWithTrigger {
             // Method 1, with the current time from TimeUtils.now().
             activateESIM(1, TimeUtils.now())//立即激活
         }
 
-        binding.storeEsimPurchaseSuccessInstall.onDebounceClick {
+        binding.storeEsimPurchaseSuccessInstall.clickWithTrigger {
             // The install button sits in the card panel, which is shown only when esimData is
             // non-null.
             installESIM(esimData!!)
@@ -184,7 +184,7 @@ class StoreESimPurchaseSuccessFragment :
         // the end-time string resource.
         val endTime = TimeUtils.formatDate(packageInfo?.expirationTime)
         binding.storeEsimPurchaseSuccessActiveTimeEnd.text =
-            getStringRes(R.string.esim_install_set_end_time, endTime)
+            R.string.esim_install_set_end_time.getString(endTime)
     }
 
     private fun onNavigationClick(view: View) {
@@ -197,7 +197,7 @@ class StoreESimPurchaseSuccessFragment :
      * empty strings.
      */
     private fun installESIM(esimData: DeviceListBean.ESimData) = with(viewModel) {
-        setValueSafe(loading, true)
+        LiveDataUtils.setValueSafely(loading, true)
         val iccid = esimData.iccid ?: ""
         val activationCode = esimData.activationCode ?: ""
         val orderSn = esimData.orderSn ?: ""
@@ -213,7 +213,7 @@ class StoreESimPurchaseSuccessFragment :
                     // completion marks local status 1, refreshes devices, broadcasts
                     // UpdateESIMData and shows the result.
                     storeCommonViewModel.activateEsim(orderSn, true) {
-                        setValueSafe(loading, false)
+                        LiveDataUtils.setValueSafely(loading, false)
                         esimData.esimStatus = 1 //改变状态为安装成功
                         UserDeviceManager.refreshUserDevice()
                         EventBusHelper.post(UpdateESIMData())
@@ -222,11 +222,11 @@ class StoreESimPurchaseSuccessFragment :
                 }
 
                 override fun onInstallFail() {
-                    setValueSafe(loading, false)
+                    LiveDataUtils.setValueSafely(loading, false)
                 }
 
                 override fun onInstallCancel() {
-                    setValueSafe(loading, false)
+                    LiveDataUtils.setValueSafely(loading, false)
                 }
             })
     }
@@ -238,10 +238,10 @@ class StoreESimPurchaseSuccessFragment :
         // without finishing this activity.
         if (esimData?.isTimedActivation == 1){//预激活
             val titleView = binding.storeEsimPurchaseSuccessTitle.findViewById<TextView>(R.id.tv_toolbar_title)
-                titleView.text = getStringRes(R.string.esim_install_success)
+                titleView.text = R.string.esim_install_success.getString()
             trackEvent("eSIM_安装成功")
                 val view = binding.storeEsimPurchaseSuccessTitle.findViewById<TextView>(R.id.tv_toolbar_fun)
-                view.onDebounceClick {
+                view.clickWithTrigger {
                     binding.storeEsimPurchaseSuccessNotNow.performClick()
                 }
                 view.visibility = View.VISIBLE
@@ -304,9 +304,9 @@ class StoreESimPurchaseSuccessFragment :
                             var dialog: AppAlertDialog? = null
                             dialog = AppAlertDialog.Builder(requireActivity())
                                 .setTitle(errorMessage)
-                                .setMessage(getStringRes(R.string.esim_my_esim_activate_time_confirm))
-                                .setPositiveText(getStringRes(R.string.esim_my_esim_continue_button_text))
-                                .setNegativeText(getStringRes(R.string.esim_my_esim_reset_button_text))
+                                .setMessage(R.string.esim_my_esim_activate_time_confirm.getString())
+                                .setPositiveText(R.string.esim_my_esim_continue_button_text.getString())
+                                .setNegativeText(R.string.esim_my_esim_reset_button_text.getString())
                                 .setCancelable(false)
                                 .setOnPositiveClick {
                                     activateESIM(changeMethod, customerHomePackageId!!)
@@ -323,7 +323,7 @@ class StoreESimPurchaseSuccessFragment :
                             // cancelled, and its positive action restores the activate button.
                             AppAlertDialog.Builder(requireActivity())
                                 .setTitle(errorMessage)
-                                .setMessage(getStringRes(R.string.esim_my_esim_activate_time_exist))
+                                .setMessage(R.string.esim_my_esim_activate_time_exist.getString())
                                 .setNegativeText("")
                                 .setCancelable(false)
                                 .setOnPositiveClick {

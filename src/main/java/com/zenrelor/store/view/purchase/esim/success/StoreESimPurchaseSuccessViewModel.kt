@@ -61,7 +61,7 @@ class StoreESimPurchaseSuccessViewModel : BaseViewModel() {
                         emit(Resource.error(msg, "active_package_error_back", setExpirationTime))
                     }
                     else -> {
-                        AppHolder.getContext().showToast(msg)
+                        AppHolder.context.showToast(msg)
                         emit(Resource.error(msg, null, null))
                     }
                 }

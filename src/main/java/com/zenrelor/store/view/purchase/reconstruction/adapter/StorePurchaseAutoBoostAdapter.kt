@@ -12,14 +12,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.mogosdk.ext.getFormattedString
-import com.zenrelor.mogosdk.ext.throttleClick
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.Mogos2SpeedListResourceBean
 import app.appsettings.SizeFormatter
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.store_purchase_mogos2_auto_boost_item.*
 import kotlin.math.roundToInt
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
 
 class StorePurchaseAutoBoostAdapter :
   RecyclerView.Adapter<StorePurchaseAutoBoostAdapter.StorePurchaseAutoBoostViewHolder>() {
@@ -35,10 +35,10 @@ class StorePurchaseAutoBoostAdapter :
   override fun onBindViewHolder(holder: StorePurchaseAutoBoostViewHolder, position: Int) {
     val bean = speeds[holder.adapterPosition]
     holder.bind(bean)
-    holder.itemView.throttleClick {
+    holder.itemView.clickWithTrigger {
       trackEvent("S2_自动叠加档位", bean.speed_name.toString())
       // Tapping the row that is already selected only logs the event and changes nothing.
-      if (selectedPosition == holder.adapterPosition) return@throttleClick
+      if (selectedPosition == holder.adapterPosition) return@clickWithTrigger
 
       bean.select = true
       // notifyItemChanged makes the adapter rebind the row, so bind re-reads the select flag and
@@ -72,7 +72,7 @@ class StorePurchaseAutoBoostAdapter :
         // Scales the price by 100 and rounds it, so "0.125" becomes 12.5 and then 13.
         val price = (data.price.toFloat() * 100).roundToInt()
         _purchase_mogos2_auto_boost_speed_price?.text =
-          getFormattedString(R.string.store_mogos2_auto_speed_price, price.toString())
+          R.string.store_mogos2_auto_speed_price.getString(price.toString())
         _purchase_mogos2_auto_boost_speed_price?.visibility = View.VISIBLE
       } else {
         containerView.isSelected = false

@@ -17,16 +17,16 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.zenrelor.mogosdk.ext.dp
 import com.zenrelor.mogosdk.ext.getColor
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.setCompoundDrawable
-import com.zenrelor.mogosdk.ext.setDebounceClickListener
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.MogosRenewalGoodsBean
 import com.zenrelor.store.bean.StoreOrderCheckBean
 import app.glide.GlideImageRequest
 import app.appsettings.TimeUtils
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.setDrawableRight
 
 class StorePurchaseCardAdapter :
     RecyclerView.Adapter<StorePurchaseCardAdapter.StorePurchaseCardViewHolder>() {
@@ -147,7 +147,7 @@ class StorePurchaseCardAdapter :
             // reports false. For status 1 it then restores the red expired tip and calls
             // expireListener; for other statuses it hides the tip.
             itemView.findViewById<ImageView>(R.id._purchase_many_plan_for_renew_button)?.also {
-                it.setDebounceClickListener {
+                it.clickWithTrigger {
                     // Uses the data passed to this bind, captured by the closure, not the holder
                     // field.
                     val iccId = data.iccid ?: ""
@@ -196,7 +196,7 @@ class StorePurchaseCardAdapter :
                 ?.visibility = View.GONE
             GlideImageRequest.load(itemView.findViewById(R.id._purchase_many_plan_for_icon))
                 .with(context)
-                .roundedCorners(4f.dp)
+                .roundedCorners(4f.dpToPx())
                 .from(data.faceSmallImg)
                 .execute()
 
@@ -214,12 +214,12 @@ class StorePurchaseCardAdapter :
             itemView.findViewById<TextView>(R.id._purchase_many_plan_for_renew_title)?.also {
                 // Adds a 24dp tips icon to the title; tapping the title forwards to the question
                 // listener.
-                it.setCompoundDrawable(
+                it.setDrawableRight(
                     R.drawable.store_ic_boost_tips,
-                    24f.dp,
-                    24f.dp
+                    24f.dpToPx(),
+                    24f.dpToPx()
                 )
-                it.setDebounceClickListener {
+                it.clickWithTrigger {
                     clickRenewQuestionMaskListener?.invoke()
                 }
             }

@@ -10,11 +10,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zenrelor.mogosdk.ext.throttleClick
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.MogosRenewalGoodsBean
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.store_purchase_renew_item.*
+import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class StorePurchaseRenewAdapter :
   RecyclerView.Adapter<StorePurchaseRenewAdapter.StorePurchaseRenewViewHolder>() {
@@ -28,7 +28,7 @@ class StorePurchaseRenewAdapter :
   override fun onBindViewHolder(holder: StorePurchaseRenewViewHolder, position: Int) {
     val bean = dataList[holder.adapterPosition]
     holder.bind(bean)
-    holder.itemView.throttleClick {
+    holder.itemView.clickWithTrigger {
       // If the tapped row is already selectedView, it flips off here and then back on below, so it
       // stays selected and the callback fires again.
       holder.itemView.isSelected = !holder.itemView.isSelected

@@ -21,12 +21,12 @@ import app.appsettings.TimeUtils
 import imageloader.ImageRequest
 import com.zenrelor.common.ext.tcEvent
 import com.zenrelor.common.pages.scheme.ActionUtil
-import com.zenrelor.mogosdk.ext.colorOf
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.onSafeClick
-import com.zenrelor.mogosdk.ext.stringOf
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.StorePurchaseHadBindOrderBean
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
 
 class StorePurchaseResultAdapter : RecyclerView.Adapter<StorePurchaseResultAdapter.StorePurchaseResultHolder>() {
     /**
@@ -62,7 +62,7 @@ class StorePurchaseResultAdapter : RecyclerView.Adapter<StorePurchaseResultAdapt
         // example, `clickType` 2 with `subMethod` 2 calls `startAction(orderSn, 1, 2)`, while
         // `clickType` 2 with `subMethod` 5 calls `startAction(orderSn, 1, 8)`.
         when (item.clickType) {
-            1 -> holder.itemView.onSafeClick {
+            1 -> holder.itemView.clickWithTrigger {
                 ActionUtil.startAction(
                     orderSn,
                     1,
@@ -75,7 +75,7 @@ class StorePurchaseResultAdapter : RecyclerView.Adapter<StorePurchaseResultAdapt
             // sets.
             2, 3 -> when (item.subMethod) {
                 2 ->
-                    holder.itemView.onSafeClick {
+                    holder.itemView.clickWithTrigger {
                         ActionUtil.startAction(
                             orderSn,
                             1,
@@ -85,7 +85,7 @@ class StorePurchaseResultAdapter : RecyclerView.Adapter<StorePurchaseResultAdapt
                     }
 
                 else ->
-                    holder.itemView.onSafeClick {
+                    holder.itemView.clickWithTrigger {
                         ActionUtil.startAction(
                             orderSn,
                             1,
@@ -96,7 +96,7 @@ class StorePurchaseResultAdapter : RecyclerView.Adapter<StorePurchaseResultAdapt
             }
 
             4 ->
-                holder.itemView.onSafeClick {
+                holder.itemView.clickWithTrigger {
                     ActionUtil.startAction(
                         orderSn,
                         2,
@@ -108,7 +108,7 @@ class StorePurchaseResultAdapter : RecyclerView.Adapter<StorePurchaseResultAdapt
             // Types 5 and 6 share one argument set, even though `bind` draws a type 6 row with
             // `subMethod` 0 differently.
             5, 6 ->
-                holder.itemView.onSafeClick {
+                holder.itemView.clickWithTrigger {
                     ActionUtil.startAction(
                         orderSn,
                         4,
@@ -151,7 +151,7 @@ class StorePurchaseResultAdapter : RecyclerView.Adapter<StorePurchaseResultAdapt
                     ImageRequest
                         .load(containerView.findViewById<ImageView>(R.id._purchase_result_item_icon))
                         .with(context)
-                        .radius(dp(4f))
+                        .radius(4f.dpToPx())
                         .source(data.shelvesImgs)
                         .execute()
                     containerView.findViewById<TextView>(R.id._purchase_result_item_title)
@@ -161,12 +161,12 @@ class StorePurchaseResultAdapter : RecyclerView.Adapter<StorePurchaseResultAdapt
                     containerView.findViewById<TextView>(R.id._purchase_result_item_desc)
                         ?.apply {
                             setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-                            setTextColor(colorOf(R.color.grey_8791AA))
-                            text = stringOf(R.string.purchase_order_card_quantity)
+                            setTextColor(R.color.grey_8791AA.getColor())
+                            text = R.string.purchase_order_card_quantity.getString()
                         }
                     // A null `validDays` shows as 1 in the validity text.
                     val day = data.validDays ?: 1
-                    val available = stringOf(R.string.purchase_order_card_vail, day)
+                    val available = R.string.purchase_order_card_vail.getString(day)
                     containerView.findViewById<TextView>(R.id._purchase_result_item_tip)?.text =
                         available
                 }
@@ -175,13 +175,13 @@ class StorePurchaseResultAdapter : RecyclerView.Adapter<StorePurchaseResultAdapt
                     ImageRequest
                         .load(containerView.findViewById<ImageView>(R.id._purchase_result_item_icon))
                         .with(context)
-                        .radius(dp(4f))
+                        .radius(4f.dpToPx())
                         .source(data.goodsLogoLink)
                         .execute()
                     containerView.findViewById<TextView>(R.id._purchase_result_item_desc)
                         ?.apply {
                             setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-                            setTextColor(colorOf(R.color.black_001E32))
+                            setTextColor(R.color.black_001E32.getColor())
                             text = data.goodsName
                         }
                     containerView.findViewById<TextView>(R.id._purchase_result_item_title)
@@ -192,7 +192,7 @@ class StorePurchaseResultAdapter : RecyclerView.Adapter<StorePurchaseResultAdapt
                     // `endTime` is formatted as `yyyy/MM/dd` and inserted into the will-expire
                     // string.
                     val expireDate = TimeUtils.formatDate(data.endTime, "yyyy/MM/dd")
-                    val available = stringOf(R.string.purchase_order_card_will_expire, expireDate)
+                    val available = R.string.purchase_order_card_will_expire.getString(expireDate)
                     containerView.findViewById<TextView>(R.id._purchase_result_item_tip)?.text =
                         available
                 }
@@ -203,19 +203,19 @@ class StorePurchaseResultAdapter : RecyclerView.Adapter<StorePurchaseResultAdapt
                     ImageRequest
                         .load(containerView.findViewById<ImageView>(R.id._purchase_result_item_icon))
                         .with(context)
-                        .radius(dp(4f))
+                        .radius(4f.dpToPx())
                         .source(R.drawable.store_ic_purchase_autoboost)
                         .execute()
                     containerView.findViewById<TextView>(R.id._purchase_result_item_title)
                         ?.apply {
-                            text = stringOf(R.string.store_success_auto_add_on_title)
+                            text = R.string.store_success_auto_add_on_title.getString()
                         }
                     containerView.findViewById<TextView>(R.id._purchase_result_item_desc)
                         ?.apply {
                             visibility = View.GONE
                         }
                     containerView.findViewById<TextView>(R.id._purchase_result_item_tip)?.text =
-                        stringOf(R.string.store_success_auto_add_on_desc)
+                        R.string.store_success_auto_add_on_desc.getString()
                 }
 
                 // This catches any `clickType` from 1 to 6 not already taken by a more specific
@@ -232,7 +232,7 @@ class StorePurchaseResultAdapter : RecyclerView.Adapter<StorePurchaseResultAdapt
                     ImageRequest
                         .load(containerView.findViewById<ImageView>(R.id._purchase_result_item_icon))
                         .with(context)
-                        .radius(dp(4f))
+                        .radius(4f.dpToPx())
                         .source(data.shelvesImgs)
                         .execute()
                     containerView.findViewById<TextView>(R.id._purchase_result_item_title)
@@ -242,9 +242,9 @@ class StorePurchaseResultAdapter : RecyclerView.Adapter<StorePurchaseResultAdapt
                     containerView.findViewById<TextView>(R.id._purchase_result_item_desc)
                         ?.apply {
                             setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-                            setTextColor(colorOf(R.color.grey_8791AA))
+                            setTextColor(R.color.grey_8791AA.getColor())
                             // A null `days` shows as 1 in the package validity text.
-                            text = stringOf(R.string.purchase_order_package_vail, data.days ?: 1)
+                            text = R.string.purchase_order_package_vail.getString(data.days ?: 1)
                         }
                     // A null `capacity` becomes an empty string before `SizeFormatter.format` is
                     // applied.
@@ -256,12 +256,12 @@ class StorePurchaseResultAdapter : RecyclerView.Adapter<StorePurchaseResultAdapt
                     // becomes "X/" plus the per-day string before going into the high-speed text.
                     // Any other value, including null, passes X unchanged.
                     if (data.flowType?.toString() == "1") {
-                        val day = "$flowRate/${stringOf(R.string.i_day)}"
-                        traffic = stringOf(R.string.purchase_order_package_high_speed, day)
+                        val day = "$flowRate/${R.string.i_day.getString()}"
+                        traffic = R.string.purchase_order_package_high_speed.getString(day)
                     } else if (data.flowType?.toString() == "2") {
-                        traffic = stringOf(R.string.purchase_order_package_high_speed, flowRate)
+                        traffic = R.string.purchase_order_package_high_speed.getString(flowRate)
                     } else {
-                        traffic = stringOf(R.string.purchase_order_package_high_speed, flowRate)
+                        traffic = R.string.purchase_order_package_high_speed.getString(flowRate)
                     }
                     containerView.findViewById<TextView>(R.id._purchase_result_item_tip)
                         ?.apply {

@@ -16,22 +16,12 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.zenrelor.common.event.UpdateIPointEvent
-import com.zenrelor.common.ext.reportEvent
 import com.zenrelor.common.ext.trackCheckout
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.ext.trackPurchase
 import com.zenrelor.common.model.UserManager
 import com.zenrelor.common.utils.PhoneNumberUtils
-import com.zenrelor.mogosdk.ext.formatMoney
-import com.zenrelor.mogosdk.ext.formatNumber
-import com.zenrelor.mogosdk.ext.navigate
 import com.zenrelor.mogosdk.ext.navigateToFragment
-import com.zenrelor.mogosdk.ext.onSingleClick
-import com.zenrelor.mogosdk.ext.resColor
-import com.zenrelor.mogosdk.ext.resDrawable
-import com.zenrelor.mogosdk.ext.resString
-import com.zenrelor.mogosdk.ext.tintWith
-import com.zenrelor.mogosdk.ext.toast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseViewBindingFragment
 import com.zenrelor.store.R
@@ -45,10 +35,18 @@ import com.zenrelor.store.view.purchase.helper.PurchasePackageHelper
 import com.zenrelor.store.view.purchase.reconstruction.viewmodel.StorePurchaseIVoiceViewModel
 import app.counter.NumberAnimator
 import app.currency.CurrencyManager
-import eventbus.EventBusHelper
+import app.appsettings.EventBusHelper
 import app.model2.Resource
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.drawable
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.showToast
+import com.zenrelor.mogosdk.ext.tint
+import com.zenrelor.mogosdk.ext.toPlainDigits
 
 /**
  * The same path string is also passed to PurchasePackageHelper.setRoutePath below.
@@ -168,7 +166,7 @@ class StorePurchaseIVoiceFragment :
         }
 
         // The top-up button is only visible when refreshBalance finds the balance too low.
-        binding.purchaseIvoicePayTopUp.onSingleClick {
+        binding.purchaseIvoicePayTopUp.clickWithTrigger {
             navigateToFragment("/store/display", "/topup/frg") {
                 it.withString("data", "from_new_store")
             }
@@ -177,9 +175,9 @@ class StorePurchaseIVoiceFragment :
             }
         }
 
-        binding.purchaseIvoicePay.onSingleClick {
+        binding.purchaseIvoicePay.clickWithTrigger {
             clickPay()
-            reportEvent("虚拟号_支付")
+            trackEvent("虚拟号_支付") {}
         }
 
         // Reports the price and coupon code held at this moment.
@@ -232,7 +230,7 @@ class StorePurchaseIVoiceFragment :
     ) {
         // Only ERROR and SUCCESS act; any other status falls into the empty branch.
         when (res.status) {
-            Status.ERROR -> requireContext().toast(res.message)
+            Status.ERROR -> requireContext().showToast(res.message)
             Status.SUCCESS -> {
                 val data = res.data
                 // The stored balance changes only when the response carries userIpoint.
@@ -256,8 +254,8 @@ class StorePurchaseIVoiceFragment :
                 )
                 // The whole result bean goes to the result screen; finishing afterwards keeps Back
                 // from returning to this checkout.
-                navigate("/store/purchase/ivoice_result") { postCard ->
-                    postCard.withParcelable("data", data)
+                navigateToActivity("/store/purchase/ivoice_result") {
+                    withParcelable("data", data)
                 }
                 requireActivity().finish()
             }
@@ -294,26 +292,23 @@ class StorePurchaseIVoiceFragment :
     ) {
         // -1 is the sentinel for "read the stored user's balance", and a missing user counts as 0.
         val balance = if (iPoint == -1) UserManager.getUserInfo()?.ipoints ?: 0 else iPoint
-        binding.purchaseIvoicePayWith.text = resString(
-            R.string.purchase_order_pay_with_balance,
-            balance
-        )
+        binding.purchaseIvoicePayWith.text = R.string.purchase_order_pay_with_balance.getString(balance)
         setPaymentPrice(price, withAnimation)
         // The balance is in iPoints and price in currency units, 100 iPoints each: with a price of
         // 4.99, 499 is needed, so a balance of 450 shows the tip and top-up and disables Pay.
         if (balance < price * 100) {
             binding.purchaseIvoicePayTip.visibility = View.VISIBLE
-            binding.purchaseIvoicePayWith.setTextColor(resColor(R.color.grey_C8D2E6))
+            binding.purchaseIvoicePayWith.setTextColor(R.color.grey_C8D2E6.getColor())
             binding.purchaseIvoicePayTopUp.visibility = View.VISIBLE
             // The current icon drawable is tinted grey and set back on the view; the other branch
             // restores the normal icon resource.
-            binding.purchaseIvoicePayIcon.drawable?.tintWith(
-                resColor(R.color.grey_C8D2E6)
+            binding.purchaseIvoicePayIcon.drawable?.tint(
+                R.color.grey_C8D2E6.getColor()
             ) { binding.purchaseIvoicePayIcon.setImageDrawable(it) }
             setPayEnabled(false)
         } else {
             binding.purchaseIvoicePayTip.visibility = View.GONE
-            binding.purchaseIvoicePayWith.setTextColor(resColor(R.color.black_001E32))
+            binding.purchaseIvoicePayWith.setTextColor(R.color.black_001E32.getColor())
             binding.purchaseIvoicePayTopUp.visibility = View.GONE
             binding.purchaseIvoicePayIcon.setImageResource(R.mipmap.common_ic_ipoint_24)
             setPayEnabled(true)
@@ -338,12 +333,12 @@ class StorePurchaseIVoiceFragment :
                 // The iPoint line is total times 100, e.g. 4.99 becomes "=499 iPoint" as formatted
                 // by formatNumber.
                 binding.purchaseIvoiceIpoint.text =
-                    "=%s iPoint".format((total * 100).formatNumber())
+                    "=%s iPoint".format((total * 100).toPlainDigits())
             }
         } else {
             binding.purchaseIvoiceUsd.text = CurrencyManager.formatPrice(total)
             binding.purchaseIvoiceIpoint.text =
-                "=%s iPoint".format((total * 100).formatNumber())
+                "=%s iPoint".format((total * 100).toPlainDigits())
         }
     }
 
@@ -358,10 +353,7 @@ class StorePurchaseIVoiceFragment :
         }
         // The text is updated even while the label is hidden.
         binding.purchaseIvoiceDiscount.text =
-            resString(
-                R.string.store2_btn_caption_save,
-                savings.formatMoney()
-            )
+            R.string.store2_btn_caption_save.getString(savings.toPlainDigits())
     }
 
     private fun setPayEnabled(enable: Boolean) {
@@ -369,10 +361,10 @@ class StorePurchaseIVoiceFragment :
         // Enabling restores the submit drawable, because disabling tints the current background in
         // place.
         if (enable) {
-            binding.purchaseIvoicePay.background = resDrawable(R.drawable.bg_btn_submit)
+            binding.purchaseIvoicePay.background = R.drawable.bg_btn_submit.drawable()
         } else {
             binding.purchaseIvoicePay.background
-                ?.tintWith(resColor(R.color.grey_C8D2E6)) { binding.purchaseIvoicePay.background = it }
+                ?.tint(R.color.grey_C8D2E6.getColor()) { binding.purchaseIvoicePay.background = it }
         }
     }
 

@@ -17,11 +17,6 @@ import com.zenrelor.common.pages.scheme.ActionUtil
 import com.zenrelor.common.pages.web.WebActivity
 import com.zenrelor.common.utils.NotificationUtils
 import com.zenrelor.common.utils.PhoneNumberUtils
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.navigateWithBack
-import com.zenrelor.mogosdk.ext.resString
-import com.zenrelor.mogosdk.ext.throttleClick
 import com.zenrelor.mogosdk.ui.view.activity.BaseViewBindingActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.R
@@ -30,6 +25,11 @@ import com.zenrelor.store.databinding.StoreActivityPurchaseIvoiceResultBinding
 import app.glide.GlideImageRequest
 import app.language.LanguageHelper
 import kotlin.jvm.JvmField
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
 
 @Route(path = "/store/purchase/ivoice_result")
 class StorePurchaseIVoiceResultActivity : BaseViewBindingActivity<BaseViewModel, StoreActivityPurchaseIvoiceResultBinding>() {
@@ -40,7 +40,7 @@ class StorePurchaseIVoiceResultActivity : BaseViewBindingActivity<BaseViewModel,
 
     // Leaving this page always goes back to the home page
     override fun onBackPressed() {
-        navigate("/home/main")
+        navigateToActivity("/home/main")
         // Finishing after navigating keeps this result page off the back stack.
         finish()
     }
@@ -49,16 +49,16 @@ class StorePurchaseIVoiceResultActivity : BaseViewBindingActivity<BaseViewModel,
         if (data == null) {
             finish()
         }
-        setupToolbar(resString(R.string.purchase_order_result_title))
+        setupToolbar(R.string.purchase_order_result_title.getString())
         // With the up arrow hidden, the only ways out are the back key and the toolbar button.
         supportActionBar?.setDisplayShowHomeEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
         // The block runs only when the layout has this view, so the safe call avoids a crash when
         // it is absent.
         findViewById<TextView>(R.id.tv_toolbar_fun)?.let {
-            it.setText(resString(R.string.purchase_order_result_menu))
+            it.setText(R.string.purchase_order_result_menu.getString())
             it.visibility = View.VISIBLE
-            it.throttleClick { onBackPressed() }
+            it.clickWithTrigger { onBackPressed() }
         }
 
         // A null flag counts as 0, so the video block shows only when showTutorial is exactly 1.
@@ -68,14 +68,14 @@ class StorePurchaseIVoiceResultActivity : BaseViewBindingActivity<BaseViewModel,
             binding.purchaseIvoiceVideoCover.setImageResource(videoCoverResId())
         }
 
-        binding.purchaseIvoiceResultVideoLayout.throttleClick {
+        binding.purchaseIvoiceResultVideoLayout.clickWithTrigger {
             trackEvent("支付完成页_iVoice_视频")
-            navigate("/common/guide_video") {
-                it.withString("videoPath", data?.tutorialVideo)
+            navigateToActivity("/common/guide_video") {
+                withString("videoPath", data?.tutorialVideo)
                 // This uses the same helper as the cover image, so the player's thumbnail matches
                 // the cover shown here.
-                it.withInt("thumbPathResId", videoCoverResId())
-                it.withString("fromPath", "StorePurchaseIVoiceResultActivity")
+                withInt("thumbPathResId", videoCoverResId())
+                withString("fromPath", "StorePurchaseIVoiceResultActivity")
             }
         }
 
@@ -83,14 +83,11 @@ class StorePurchaseIVoiceResultActivity : BaseViewBindingActivity<BaseViewModel,
             "-%s iPoint",
             data?.payIpoint
         )
-        binding.purchaseIvoiceResultTotal.text = resString(
-            R.string.purchase_order_pay_with_balance,
-            "${data?.userIpoint ?: ""}"
-        )
+        binding.purchaseIvoiceResultTotal.text = R.string.purchase_order_pay_with_balance.getString("${data?.userIpoint ?: ""}")
 
         GlideImageRequest.from(binding.purchaseIvoicePackageIcon)
             .context(this)
-            .roundedCorners(dp(4f))
+            .roundedCorners(4f.dpToPx())
             .load(data?.order?.shelvesImgs)
             .execute()
         binding.purchaseIvoicePackageName.text = data?.order?.shelvesName
@@ -98,29 +95,23 @@ class StorePurchaseIVoiceResultActivity : BaseViewBindingActivity<BaseViewModel,
         // other value shows the SMS-only text.
         binding.purchaseIvoicePackageDesc.text = if ((data?.order?.virtualNumberType
                 ?: 2) == 1
-        ) resString(R.string.store2_success_ivoice_type_call_sms) else resString(R.string.store2_success_ivoice_type_sms)
-        binding.purchaseIvoicePackageNumber.text = resString(
-            R.string.store2_success_ivoice_number,
-            PhoneNumberUtils.formatNumber(data?.order?.virtualNumber ?: "", data?.order?.iso)
-        )
-        binding.purchaseIvoicePackageValidity.text = resString(
-            R.string.store2_ivoice_months,
-            data?.order?.durationMonth ?: ""
-        )
+        ) R.string.store2_success_ivoice_type_call_sms.getString() else R.string.store2_success_ivoice_type_sms.getString()
+        binding.purchaseIvoicePackageNumber.text = R.string.store2_success_ivoice_number.getString(PhoneNumberUtils.formatNumber(data?.order?.virtualNumber ?: "", data?.order?.iso))
+        binding.purchaseIvoicePackageValidity.text = R.string.store2_ivoice_months.getString(data?.order?.durationMonth ?: "")
 
-        binding.purchaseIvoiceResultSettingGo.throttleClick {
+        binding.purchaseIvoiceResultSettingGo.clickWithTrigger {
             trackEvent("支付完成页_iVoice_设置通知")
             NotificationUtils.openSettings(this@StorePurchaseIVoiceResultActivity)
         }
-        binding.purchaseIvoiceResultGuide.throttleClick {
+        binding.purchaseIvoiceResultGuide.clickWithTrigger {
             trackEvent("支付完成页_iVoice教程")
-            WebActivity.open(resString(R.string.ivoice_main_help_url))
+            WebActivity.open(R.string.ivoice_main_help_url.getString())
         }
-        binding.purchaseIvoiceResultEnterIvoice.throttleClick {
+        binding.purchaseIvoiceResultEnterIvoice.clickWithTrigger {
             trackEvent("支付完成页_iVoice_入口")
-            navigateWithBack("/ivoice/display", "/ivoice/main")
+            navigateToFragmentWithActivity("/ivoice/display", "/ivoice/main")
         }
-        binding.purchaseIvoiceResultPackageLayout.throttleClick {
+        binding.purchaseIvoiceResultPackageLayout.clickWithTrigger {
             // A missing order number is passed as an empty string.
             ActionUtil.openOrder(data?.order?.orderSn ?: "", 3, 2)
         }
@@ -131,7 +122,7 @@ class StorePurchaseIVoiceResultActivity : BaseViewBindingActivity<BaseViewModel,
      * Picks the Chinese cover when the app language is Chinese and the English cover otherwise.
      */
     private fun videoCoverResId() = when {
-        LanguageHelper.isChinese() -> R.drawable.video_htu_mogo_ivoice_cn
+        LanguageHelper.isChineseLocale() -> R.drawable.video_htu_mogo_ivoice_cn
         else -> R.drawable.video_htu_mogo_ivoice_en
     }
 }

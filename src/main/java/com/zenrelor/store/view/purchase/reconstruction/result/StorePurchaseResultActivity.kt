@@ -18,14 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.model.UserManager
-import com.zenrelor.mogosdk.ext.formatAmount
-import com.zenrelor.mogosdk.ext.resString
 import com.zenrelor.mogosdk.ext.hasRoute
-import com.zenrelor.mogosdk.ext.isListEmpty
-import com.zenrelor.mogosdk.ext.onClick
-import com.zenrelor.mogosdk.ext.openRoute
-import com.zenrelor.mogosdk.ext.routeTo
-import com.zenrelor.mogosdk.ext.dp
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.StorePurchaseHadBindOrderBean
@@ -36,6 +29,13 @@ import app.currency.CurrencyManager
 import app.glide.GlideImageRequest
 import app.language.LanguageHelper
 import app.appsettings.MmkvStore
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.finishUntil
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
+import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.toPlainDigits
 
 @Route(path = "/store/purchase/result")
 class StorePurchaseResultActivity :
@@ -51,7 +51,7 @@ class StorePurchaseResultActivity :
     private fun buildItems(data: StorePurchaseHadBindOrderBean): List<StorePurchaseHadBindOrderBean.Item>  {
         val items = data.items?.filterNotNull()  // 去除空元素
 
-        return if (!isListEmpty(items)) {
+        return if (!items.isNullOrEmptyList()) {
             // The !! depends on isListEmpty having returned false for this same list.
             val firstItem = items!![0]
 
@@ -91,7 +91,7 @@ class StorePurchaseResultActivity :
 
             var balance = data.userIpoint?.toString() ?: ""
             findViewById<TextView>(R.id._purchase_result_total)?.let {
-                it.text  = resString(R.string.purchase_order_pay_with_balance, balance,)
+                it.text  = R.string.purchase_order_pay_with_balance.getString(balance,)
             }
         }else {
             // Here payIpoint is read as minor units and divided by 100 before currency formatting,
@@ -137,9 +137,9 @@ class StorePurchaseResultActivity :
                         layout.visibility = View.VISIBLE
                     }
 
-                    findViewById<TextView>(R.id._purchase_result_s2_set_go)?.onClick {
-                        routeTo("/device/mogos2/detail") { postcard ->
-                            postcard.withString("imei", item.iccid).withBoolean("setPriorityOrder", true)
+                    findViewById<TextView>(R.id._purchase_result_s2_set_go)?.clickWithTrigger {
+                        navigateToActivity("/device/mogos2/detail") {
+                            withString("imei", item.iccid).withBoolean("setPriorityOrder", true)
                         }
                     }
 
@@ -148,7 +148,7 @@ class StorePurchaseResultActivity :
         }
 
         // The purchase type is written only once, after the whole loop has run.
-        MmkvStore.put("last_time_mifi_purchase_type", isLastTimeBuySignal)
+        MmkvStore.putInt("last_time_mifi_purchase_type", isLastTimeBuySignal)
     }
 
     private fun handlePaymentBuyCard(result: StorePurchaseResultBean, tutorialVideo: String?) {
@@ -159,7 +159,7 @@ class StorePurchaseResultActivity :
             // "3.5" becomes 350 formatted with 0 decimals. In that branch a null amount counts as
             // 0. Other currencies show actualAmount as it is.
             val actualAmount = if (result.currency == "USD") {
-                formatAmount((result.actualAmount?.toFloat() ?: 0.0f) * 100, 0)
+                ((result.actualAmount?.toFloat() ?: 0.0f) * 100).toPlainDigits(0)
             } else {
                 result.actualAmount
             }
@@ -171,7 +171,7 @@ class StorePurchaseResultActivity :
             // The balance comes from the cached UserManager user info, not from the result bean.
             var balance = UserManager.getUserInfo()?.ipoints?.toString() ?: ""
             findViewById<TextView>(R.id._purchase_result_total)?.let {
-                it.text  = resString(R.string.purchase_order_pay_with_balance, balance,)
+                it.text  = R.string.purchase_order_pay_with_balance.getString(balance,)
             }
             findViewById<TextView>(R.id._purchase_result_total)?.let {
                 it.visibility = View.VISIBLE
@@ -238,14 +238,14 @@ class StorePurchaseResultActivity :
         // picked by language and used both as the thumbnail passed to the video route and as the
         // cover's placeholder.
         if (!tutorialVideo.isNullOrBlank()) {
-            val placholder = if (LanguageHelper.isChinese()) R.drawable.video_htu_mogo_cn else R.drawable.video_htu_mogo_en
+            val placholder = if (LanguageHelper.isChineseLocale()) R.drawable.video_htu_mogo_cn else R.drawable.video_htu_mogo_en
             findViewById<ConstraintLayout>(R.id._purchase_result_video_layout)?.let {
                 it.visibility = View.VISIBLE
-                it.onClick {
+                it.clickWithTrigger {
                     trackEvent("支付完成页_SIM卡_视频")
-                    routeTo("/common/guide_video") {
-                        it.withString("videoPath", tutorialVideo)
-                        it.withInt("thumbPathResId", placholder)
+                    navigateToActivity("/common/guide_video") {
+                        withString("videoPath", tutorialVideo)
+                        withInt("thumbPathResId", placholder)
                     }
                 }
             }
@@ -253,7 +253,7 @@ class StorePurchaseResultActivity :
             GlideImageRequest
                 .with(findViewById<ImageView?>(R.id._purchase_video_cover))
                 .context(this)
-                .round(10f.dp)
+                .round(10f.dpToPx())
                 .placeholder(placholder)
                 .execute()
         }
@@ -265,16 +265,16 @@ class StorePurchaseResultActivity :
         // to the home main route and then finishes.
         try {
             if (hasRoute("/store_new/detail/mogo")) {
-                openRoute("/store_new/detail/mogo", true)
+                finishUntil("/store_new/detail/mogo", true)
             } else if (hasRoute("/store_new/detail/ivoice")) {
-                openRoute("/store_new/detail/ivoice", true)
+                finishUntil("/store_new/detail/ivoice", true)
             } else {
                 finish()
             }
 
 
         }catch (e: Exception) {
-            routeTo("/home/main")
+            navigateToActivity("/home/main")
             finish()
         }
 
@@ -304,16 +304,16 @@ class StorePurchaseResultActivity :
             }
         }
 
-        setToolbarTitle(resString(R.string.purchase_order_result_title))
+        setToolbarTitle(R.string.purchase_order_result_title.getString())
 
         // With home and up hidden, the toolbar text button becomes the visible exit. It calls
         // onBackPressed, so it follows the same routing as the system back button.
         supportActionBar?.setDisplayShowHomeEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
         findViewById<TextView>(R.id.tv_toolbar_fun)?.let {
-            it.text = resString(R.string.purchase_order_result_menu)
+            it.text = R.string.purchase_order_result_menu.getString()
             it.visibility = View.VISIBLE
-            it.onClick {
+            it.clickWithTrigger {
                 onBackPressed()
             }
         }

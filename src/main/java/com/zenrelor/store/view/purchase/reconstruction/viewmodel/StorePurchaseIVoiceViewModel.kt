@@ -10,10 +10,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.appsettings.EncodeUtils
 import app.model2.Resource
-import com.zenrelor.mogosdk.ext.setLoading
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.api.StoreRepository
 import com.zenrelor.store.bean.StorePurchaseIVoiceResultBean
+import app.live.util.LiveDataUtils
 
 class StorePurchaseIVoiceViewModel : BaseViewModel() {
     private val repository = StoreRepository()
@@ -24,13 +24,13 @@ class StorePurchaseIVoiceViewModel : BaseViewModel() {
         isBuy: Boolean,
         couponCode: String
     ): LiveData<Resource<StorePurchaseIVoiceResultBean>> = liveData {
-        loadingState.setLoading(true)
+        LiveDataUtils.setValueSafely(loadingState, true)
         val encodePhone = EncodeUtils.urlEncode(virtualNumber)
         // A purchase (isBuy true) is sent as type 1; anything else is sent as type 2.
         val type = if (isBuy) 1 else 2
         val resource = repository.commitIVoiceOrder(skuId, encodePhone, type, couponCode)
         emit(resource)
-        loadingState.setLoading(false)
+        LiveDataUtils.setValueSafely(loadingState, false)
     }
     
 }

@@ -16,8 +16,6 @@ import com.zenrelor.common.event.UpdateMogos1OrderEvent
 import com.zenrelor.common.event.UpdateMogos2OrderEvent
 import com.zenrelor.common.flutter.plugins.MogoFlutterBridge
 import com.zenrelor.common.model.UserManager
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.setLoading
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
@@ -26,8 +24,10 @@ import com.zenrelor.store.bean.IGoPayFenvetixResultBean
 import com.zenrelor.store.bean.StorePurchaseHadBindOrderBean
 import com.zenrelor.store.bean.StorePurchaseMiFiResultBean
 import com.zenrelor.store.bean.TopUpResultBean
-import eventbus.EventBusHelper
+import app.appsettings.EventBusHelper
 import app.model2.Resource
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 class StorePurchaseMiFiViewModel : BaseViewModel() {
     /**
@@ -79,8 +79,8 @@ class StorePurchaseMiFiViewModel : BaseViewModel() {
         MogoFlutterBridge.instance()?.send("notification", params)
 
         // The summary goes to the result page as a Parcelable under the key "data".
-        navigate("/store/purchase/result") { postCard ->
-            postCard.withParcelable("data", bean)
+        navigateToActivity("/store/purchase/result") {
+            withParcelable("data", bean)
         }
     }
 
@@ -121,8 +121,8 @@ class StorePurchaseMiFiViewModel : BaseViewModel() {
         val params = hashMapOf<String, Any?>()
         params["notification_name"] = "update_mogos1_order"
         MogoFlutterBridge.instance()?.send("notification", params)
-        navigate("/store/purchase/result") { postCard ->
-            postCard.withParcelable("data", bean)
+        navigateToActivity("/store/purchase/result") {
+            withParcelable("data", bean)
         }
     }
 
@@ -132,10 +132,10 @@ class StorePurchaseMiFiViewModel : BaseViewModel() {
      * as the cached balance through UserManager. Loading is cleared only after the emit.
      */
     fun iPointPay(goodType: Int, orderSn: String) = liveData {
-        loading.setLoading(true)
+        LiveDataUtils.setValueSafely(loading, true)
         val data = repository.iPointPay(goodType, orderSn)
         if (data.status == Status.ERROR) {
-            AppHolder.context().showToast(data.message)
+            AppHolder.context.showToast(data.message)
             emit(false)
         }
         if (data.status == Status.SUCCESS) {
@@ -146,7 +146,7 @@ class StorePurchaseMiFiViewModel : BaseViewModel() {
             }
             emit(true)
         }
-        loading.setLoading(false)
+        LiveDataUtils.setValueSafely(loading, false)
     }
 
     /**
@@ -155,18 +155,18 @@ class StorePurchaseMiFiViewModel : BaseViewModel() {
      */
     fun payCheckState(order_sn: String, goods_type: String) =
         liveData<TopUpResultBean?> {
-            loading.setLoading(true)
+            LiveDataUtils.setValueSafely(loading, true)
             val data = repository.payCheckState(order_sn, goods_type)
             if (data.status == Status.SUCCESS) {
-                loading.setLoading(false)
+                LiveDataUtils.setValueSafely(loading, false)
                 emit(
                     data.data
                 )
             }
 
             if (data.status == Status.ERROR) {
-                AppHolder.context().showToast(data.message)
-                loading.setLoading(false)
+                AppHolder.context.showToast(data.message)
+                LiveDataUtils.setValueSafely(loading, false)
                 emit(null)
             }
         }
@@ -180,14 +180,14 @@ class StorePurchaseMiFiViewModel : BaseViewModel() {
         days: Int,
         couponCode: String
     ) = liveData<Resource<StorePurchaseMiFiResultBean?>> {
-        loading.setLoading(true)
+        LiveDataUtils.setValueSafely(loading, true)
         val data = repository.purchaseMoGoS1Order(
             sku_id = skuId,
             days = days,
             coupon_code = couponCode
         )
         emit(data)
-        loading.setLoading(false)
+        LiveDataUtils.setValueSafely(loading, false)
     }
 
     /**
@@ -199,7 +199,7 @@ class StorePurchaseMiFiViewModel : BaseViewModel() {
         goodsSpeedId: Int?,
         couponCode: String
     ) = liveData<Resource<StorePurchaseMiFiResultBean?>> {
-        loading.setLoading(true)
+        LiveDataUtils.setValueSafely(loading, true)
         val data = repository.purchaseMoGoS2Order(
             sku_id = skuId,
             days = days,
@@ -207,7 +207,7 @@ class StorePurchaseMiFiViewModel : BaseViewModel() {
             coupon_code = couponCode
         )
         emit(data)
-        loading.setLoading(false)
+        LiveDataUtils.setValueSafely(loading, false)
     }
 
     /**
@@ -215,16 +215,16 @@ class StorePurchaseMiFiViewModel : BaseViewModel() {
      * either emit.
      */
     fun payFenvetix(mOrderSn: String, goods_type: Int) = liveData<IGoPayFenvetixResultBean?> {
-        loading.setLoading(true)
+        LiveDataUtils.setValueSafely(loading, true)
         val data = repository.payFenvetix(mOrderSn, goods_type)
         if (data.status == Status.SUCCESS) {
-            loading.setLoading(false)
+            LiveDataUtils.setValueSafely(loading, false)
             emit(data.data)
         }
 
         if (data.status == Status.ERROR) {
-            AppHolder.context().showToast(data.message)
-            loading.setLoading(false)
+            AppHolder.context.showToast(data.message)
+            LiveDataUtils.setValueSafely(loading, false)
             emit(null)
         }
     }
@@ -234,16 +234,16 @@ class StorePurchaseMiFiViewModel : BaseViewModel() {
      * result on error.
      */
     fun payPayple(mOrderSn: String, goods_type: Int) = liveData<IGoPayFenvetixResultBean?> {
-        loading.setLoading(true)
+        LiveDataUtils.setValueSafely(loading, true)
         val data = repository.payPayple(mOrderSn, goods_type)
         if (data.status == Status.SUCCESS) {
-            loading.setLoading(false)
+            LiveDataUtils.setValueSafely(loading, false)
             emit(data.data)
         }
 
         if (data.status == Status.ERROR) {
-            AppHolder.context().showToast(data.message)
-            loading.setLoading(false)
+            AppHolder.context.showToast(data.message)
+            LiveDataUtils.setValueSafely(loading, false)
             emit(null)
         }
     }

@@ -16,8 +16,6 @@ import com.zenrelor.common.http.ApiConfig
 import com.zenrelor.common.http.CoroutineHttpHelper
 import com.zenrelor.common.utils.DayFormatter
 import com.zenrelor.http.model.ApiResult
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.setLiveValue
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
@@ -32,6 +30,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.model2.Resource
+import app.live.util.LiveDataUtils
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 class StorePurchaseViewModel : BaseViewModel() {
 
@@ -65,8 +65,8 @@ class StorePurchaseViewModel : BaseViewModel() {
         // A new bean is built so that the adjusted `userIpoint` and the `isIPoint` flag reach the
         // result page. It is passed as a Parcelable under the key "data".
         val bean = StorePurchaseHadBindOrderBean(list, payIpoint, totalAmount, userIpoint, isIPoint)
-        navigate("/store/purchase/result") { postCard ->
-            postCard.withParcelable("data", bean)
+        navigateToActivity("/store/purchase/result") {
+            withParcelable("data", bean)
         }
     }
 
@@ -75,13 +75,13 @@ class StorePurchaseViewModel : BaseViewModel() {
      * emits nothing.
      */
     fun payPayple(mOrderSn: String, goods_type: Int) = liveData {
-        setLiveValue(loadingState, true)
+        LiveDataUtils.setValueSafely(loadingState, true)
         val resource = repository.payPayple(mOrderSn, goods_type)
 
         if (resource.status == Status.SUCCESS) {
             val data = resource.data
             val message = resource.message
-            setLiveValue(loadingState, false)
+            LiveDataUtils.setValueSafely(loadingState, false)
             emit(data)
         }
 
@@ -90,8 +90,8 @@ class StorePurchaseViewModel : BaseViewModel() {
             val message = resource.message
             val msgCode = resource.code
             val data = resource.data
-            AppHolder.getContext().showToast(message)
-            setLiveValue(loadingState, false)
+            AppHolder.context.showToast(message)
+            LiveDataUtils.setValueSafely(loadingState, false)
             emit(null)
         }
     }
@@ -101,12 +101,12 @@ class StorePurchaseViewModel : BaseViewModel() {
      * is passed as a String.
      */
     fun payCheckState(order_sn: String, goods_type: String) = liveData {
-        setLiveValue(loadingState, true)
+        LiveDataUtils.setValueSafely(loadingState, true)
         val resource = repository.payCheckState(order_sn, goods_type)
         if (resource.status == Status.SUCCESS) {
             val data = resource.data
             val message = resource.message
-            setLiveValue(loadingState, false)
+            LiveDataUtils.setValueSafely(loadingState, false)
             emit(data)
         }
 
@@ -114,8 +114,8 @@ class StorePurchaseViewModel : BaseViewModel() {
             val message = resource.message
             val msgCode = resource.code
             val data = resource.data
-            AppHolder.getContext().showToast(message)
-            setLiveValue(loadingState, false)
+            AppHolder.context.showToast(message)
+            LiveDataUtils.setValueSafely(loadingState, false)
             emit(null)
         }
     }
@@ -130,20 +130,20 @@ class StorePurchaseViewModel : BaseViewModel() {
         mOrderSn: String, goods_type: Int
     ) = liveData {
         // This follows the same pattern again, for the Fenvetix payment request.
-        setLiveValue(loadingState, true)
+        LiveDataUtils.setValueSafely(loadingState, true)
         val resource = repository.payFenvetix(mOrderSn, goods_type)
         if (resource.status == Status.SUCCESS) {
             val data = resource.data
             val message = resource.message
-            setLiveValue(loadingState, false)
+            LiveDataUtils.setValueSafely(loadingState, false)
             emit(data)
         }
         if (resource.status == Status.ERROR) {
             val message = resource.message
             val msgCode = resource.code
             val data = resource.data
-            AppHolder.getContext().showToast(message)
-            setLiveValue(loadingState, false)
+            AppHolder.context.showToast(message)
+            LiveDataUtils.setValueSafely(loadingState, false)
             emit(null)
         }
     }
@@ -158,7 +158,7 @@ class StorePurchaseViewModel : BaseViewModel() {
             val resource: Resource<StoreOrderCheckBean> = withContext(Dispatchers.IO) {
                 // The loading marker is set before the request starts, so observers can show
                 // progress.
-                setLiveValue(mutablePair, Pair(true, null))
+                LiveDataUtils.setValueSafely(mutablePair, Pair(true, null))
                 val create = CoroutineHttpHelper.create(StoreApiService::class.java)
                 // The result is either an ApiResult or the exception message as a String. A
                 // non-numeric argument makes `toInt` throw inside the `try`, so it also ends up on
@@ -200,15 +200,15 @@ class StorePurchaseViewModel : BaseViewModel() {
                 val message = resource.message
                 val msgCode = resource.code
                 val data = resource.data
-                AppHolder.getContext().showToast(message)
-                setLiveValue(mutablePair, Pair(false, null))
+                AppHolder.context.showToast(message)
+                LiveDataUtils.setValueSafely(mutablePair, Pair(false, null))
             }
 
             //解析数据
             if (resource.status === Status.SUCCESS) {
                 val data = resource.data
                 val message = resource.message
-                setLiveValue(mutablePair, Pair(false, data))
+                LiveDataUtils.setValueSafely(mutablePair, Pair(false, data))
             }
         }
     }
@@ -228,12 +228,12 @@ class StorePurchaseViewModel : BaseViewModel() {
         map["sku_id"] = skuId.toString()
         map["days"] = days
         map["coupon_code"] = couponCode
-        setLiveValue(loadingState, true)
+        LiveDataUtils.setValueSafely(loadingState, true)
         val createOrder = repository.createOrder(map)
         // The whole resource is emitted whatever its status, with no toast, so the observer must
         // check the status itself. The loading state is cleared only after the emit.
         emit(createOrder)
-        setLiveValue(loadingState, false)
+        LiveDataUtils.setValueSafely(loadingState, false)
     }
 
 }

@@ -14,16 +14,16 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import com.zenrelor.mogosdk.adapter.BaseRecyclerViewAdapter
 import com.zenrelor.mogosdk.adapter.BaseRecyclerViewViewHolder
-import com.zenrelor.mogosdk.ext.colorRes
 import com.zenrelor.mogosdk.ext.dpToPx
 import com.zenrelor.mogosdk.ext.dpToPxF
-import com.zenrelor.mogosdk.ext.setOnDebounceClickListener
-import com.zenrelor.mogosdk.ext.strRes
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.StoreESimPkgDetailBean
 import com.zenrelor.store.databinding.StoreItemEsimPkgDetailListBinding
 import util.ColorHelper
 import app.appsettings.SizeFormatter
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
 
 class StoreESimPkgDetailAdapter(clickListener: (StoreESimPkgDetailBean.Package) -> Unit) :
     BaseRecyclerViewAdapter<StoreESimPkgDetailBean.Package, StoreItemEsimPkgDetailListBinding>() {
@@ -44,7 +44,7 @@ class StoreESimPkgDetailAdapter(clickListener: (StoreESimPkgDetailBean.Package) 
 
         // A null day falls back to 1, so day = 7 shows "7" followed by the day string, and a
         // missing day shows "1".
-        binding.storeItemEsimPkgDetailListTitle.text = "${data.day ?: 1}${R.string.i_day.strRes()}"
+        binding.storeItemEsimPkgDetailListTitle.text = "${data.day ?: 1}${R.string.i_day.getString()}"
         // Capacity is turned into text before formatting, so a null capacity reaches the formatter
         // as null.
         binding.storeItemEsimPkgDetailListDesc.text = SizeFormatter.format(data.capacity?.toString())
@@ -53,12 +53,12 @@ class StoreESimPkgDetailAdapter(clickListener: (StoreESimPkgDetailBean.Package) 
             // instead of replacing it; the cast requires that drawable to be a GradientDrawable.
             if (binding.root.background != null) {
                 val background = binding.root.background as GradientDrawable
-                background.setColor(R.color.store_1b68ff.colorRes())
+                background.setColor(R.color.store_1b68ff.getColor())
                 background.setStroke(1f.dpToPx(), ColorHelper.withAlpha(-0x1, 0.3f))
                 background.cornerRadius = 10f.dpToPxF()
             } else {
                 val background = GradientDrawable()
-                background.setColor(R.color.store_1b68ff.colorRes())
+                background.setColor(R.color.store_1b68ff.getColor())
                 background.setStroke(1f.dpToPx(), ColorHelper.withAlpha(-0x1, 0.3f))
                 background.cornerRadius = 10f.dpToPxF()
                 binding.root.background = background
@@ -75,23 +75,23 @@ class StoreESimPkgDetailAdapter(clickListener: (StoreESimPkgDetailBean.Package) 
             if (binding.root.background != null) {
                 val background = binding.root.background as GradientDrawable
                 background.setColor(Color.WHITE)
-                background.setStroke(1f.dpToPx(), R.color.grey_C8D2E6.colorRes())
+                background.setStroke(1f.dpToPx(), R.color.grey_C8D2E6.getColor())
                 background.cornerRadius = 10f.dpToPxF()
             } else {
                 val background = GradientDrawable()
                 background.setColor(Color.WHITE)
-                background.setStroke(1f.dpToPx(), R.color.grey_C8D2E6.colorRes())
+                background.setStroke(1f.dpToPx(), R.color.grey_C8D2E6.getColor())
                 background.cornerRadius = 10f.dpToPxF()
                 binding.root.background = background
 
             }
-            binding.storeItemEsimPkgDetailListTitle.setTextColor(R.color.grey_8791AA.colorRes())
-            binding.storeItemEsimPkgDetailListDesc.setTextColor(R.color.grey_8791AA.colorRes())
+            binding.storeItemEsimPkgDetailListTitle.setTextColor(R.color.grey_8791AA.getColor())
+            binding.storeItemEsimPkgDetailListDesc.setTextColor(R.color.grey_8791AA.getColor())
             binding.storeItemEsimPkgDetailListMask.visibility = View.GONE
         }
         // The listener captures adapterPosition at bind time; notifyDataSetChanged rebinds all
         // rows, which refreshes each captured position.
-        binding.root.setOnDebounceClickListener {
+        binding.root.clickWithTrigger {
             selectedPosition = adapterPosition
             // A full rebind makes the previous card revert and the new card take the accent style;
             // binding that new card also invokes the callback, so one tap can report the package

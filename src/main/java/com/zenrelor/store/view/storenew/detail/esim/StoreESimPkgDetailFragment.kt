@@ -33,17 +33,9 @@ import com.zenrelor.common.model.UserDeviceManager
 import com.zenrelor.common.utils.JsonHelper
 import com.zenrelor.common.utils.esim.ESimCallback
 import com.zenrelor.common.utils.esim.ESimManager
-import com.zenrelor.common.utils.ext.setHtmlText
 import com.zenrelor.common.widget.bottomsheetwebdialog.CommonBottomSheetWebDialog
 import com.zenrelor.common.widget.dialog.CommonDialog
-import com.zenrelor.mogosdk.ext.ResourceExtensions
-import com.zenrelor.mogosdk.ext.dp
 import com.zenrelor.mogosdk.ext.dpToPx
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.setDrawables
-import com.zenrelor.mogosdk.ext.setValueSafely
-import com.zenrelor.mogosdk.ext.show
-import com.zenrelor.mogosdk.ext.throttleClick
 import com.zenrelor.mogosdk.ui.view.fragment.BaseViewBindingFragment
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.DiscountCodeEntryInfo
@@ -54,11 +46,20 @@ import com.zenrelor.store.common.StoreCommonViewModel
 import com.zenrelor.store.databinding.StoreFragmentEsimPkgDetailBinding
 import app.AppHolder
 import app.appsettings.EncodeUtils
-import appsettings.EventBusHelper
+import app.appsettings.EventBusHelper
 import app.currency.CurrencyManager
 import app.glide.GlideImageRequest
 import app.screen.DeviceInfo
 import router.UrlRouter
+import app.live.util.LiveDataUtils
+import com.zenrelor.common.utils.ext.setHtml
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.drawable
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
+import com.zenrelor.mogosdk.ext.setDrawableLeft
+import com.zenrelor.mogosdk.ext.showToast
 
 /**
  * Registered under this route; the fields below are filled from the argument keys "data" through
@@ -146,10 +147,10 @@ class StoreESimPkgDetailFragment :
         if (countrySize > 1) {
             binding.storeEsimPkgDetailOperatorIcon.setImageResource(R.mipmap.ic_store_package_detail_flag)
             binding.storeEsimPkgDetailOperatorTitle.text =
-                "${ResourceExtensions.getString(R.string.store2_coverage)} (${countrySize})"
+                "${R.string.store2_coverage.getString()} (${countrySize})"
             //国家地区详情
             binding.storeEsimPkgDetailOperatorDetail.visibility = View.VISIBLE
-            binding.storeEsimPkgDetailOperatorDetail.throttleClick {
+            binding.storeEsimPkgDetailOperatorDetail.clickWithTrigger {
                 trackEvent("eSIM_套餐详情_覆盖地区")
                 CommonBottomSheetWebDialog.Builder()
                     .setFragment(this)
@@ -177,7 +178,7 @@ class StoreESimPkgDetailFragment :
         } else {
             binding.storeEsimPkgDetailOperatorIcon.setImageResource(R.mipmap.ic_store_package_detail_operator)
             binding.storeEsimPkgDetailOperatorTitle.text =
-                ResourceExtensions.getString(R.string.store_packdetail_operator_title)
+                R.string.store_packdetail_operator_title.getString()
             binding.storeEsimPkgDetailOperatorDetail.visibility = View.GONE
             // With zero countries the operator name text is left untouched.
             if (countrySize == 1) {
@@ -193,19 +194,19 @@ class StoreESimPkgDetailFragment :
             binding.storeEsimPkgDetailPurchaseIcon.visibility = View.GONE
         } else {
             val decodeHtml = EncodeUtils.decodeHtml(data.esimPurchaseNotes)
-            binding.storeEsimPkgDetailPurchaseTip.setHtmlText(decodeHtml.toString())
+            binding.storeEsimPkgDetailPurchaseTip.setHtml(decodeHtml.toString())
         }
         // The traffic-rule summary is always shown; the detail button opens the full HTML rules in
         // a bottom sheet.
         val decodeHtml = EncodeUtils.decodeHtml(data.packageTrafficRulesAdd)
-        binding.storeEsimPkgDetailDataTip.setHtmlText(decodeHtml.toString())
-        binding.storeEsimPkgDetailDataDetail.throttleClick {
+        binding.storeEsimPkgDetailDataTip.setHtml(decodeHtml.toString())
+        binding.storeEsimPkgDetailDataDetail.clickWithTrigger {
             trackEvent("eSIM_套餐详情_使用须知")
             CommonBottomSheetWebDialog.Builder()
                 .setFragment(this)
                 .setCancelable(true)
                 .setHtmlContent(data.packageTrafficRules ?: "")
-                .setTitle(ResourceExtensions.getString(R.string.esim_select_package_flow_traffic_usage_title))
+                .setTitle(R.string.esim_select_package_flow_traffic_usage_title.getString())
                 .build().show()
         }
 
@@ -219,9 +220,9 @@ class StoreESimPkgDetailFragment :
                     val titleView =
                         binding.storeEsimPkgDetailToolbar.findViewById<TextView>(R.id.tv_toolbar_title)
                     // Runs only when the flag loads; on error the title keeps no icon.
-                    titleView.compoundDrawablePadding = 8f.dp
-                    val param = 30f.dp
-                    titleView.setDrawables(null, drawable, param, param, 0)
+                    titleView.compoundDrawablePadding = 8f.dpToPx()
+                    val param = 30f.dpToPx()
+                    titleView.setDrawableLeft(null, drawable, param, param, 0)
                 }
             }
         //esim 套餐列表
@@ -323,9 +324,7 @@ class StoreESimPkgDetailFragment :
                 //更新Daily List
                 mDailyPackageListAdapter.setList(dailyList)
                 (binding.storeEsimPkgDetailDailyDrop.background as GradientDrawable).setColor(
-                    ResourceExtensions.getColor(
-                        R.color.grey_C8D2E6
-                    )
+                    R.color.grey_C8D2E6.getColor()
                 )
             } else {
                 //隐藏流量套餐布局
@@ -364,10 +363,10 @@ class StoreESimPkgDetailFragment :
         if (!isSupportKey) {
             CommonDialog.Builder(requireActivity())
                 .setCancelable(false)
-                .setTitle(ResourceExtensions.getString(R.string.esim_order_installfail_popuptitle))
-                .setMessage(ResourceExtensions.getString(R.string.esim_order_installfail_andriod_popuptxt))
+                .setTitle(R.string.esim_order_installfail_popuptitle.getString())
+                .setMessage(R.string.esim_order_installfail_andriod_popuptxt.getString())
                 .setNegativeText("")
-                .setPositiveText(ResourceExtensions.getString(R.string.esim_order_installfail_popupbutton))
+                .setPositiveText(R.string.esim_order_installfail_popupbutton.getString())
                 .build()
                 .show()
             return
@@ -375,7 +374,7 @@ class StoreESimPkgDetailFragment :
 
         // Loading stays on until the callback ends. Failure and cancel clear it right away;
         // success clears it only after refreshStatus calls back.
-        viewModel.loading.setValueSafely(true)
+        LiveDataUtils.setValueSafely(viewModel.loading, true)
         // Null fields are passed to the installer as empty strings.
         val iccId = data.iccid ?: ""
         val activationCode = data.activationCode ?: ""
@@ -393,7 +392,7 @@ class StoreESimPkgDetailFragment :
                     val commonViewModel =
                         ViewModelProvider(requireActivity())[StoreCommonViewModel::class.java]
                     commonViewModel.refreshStatus(orderSn, true) { _ ->
-                        viewModel.loading.setValueSafely(false)
+                        LiveDataUtils.setValueSafely(viewModel.loading, false)
                         data.esimStatus = 1
                         UserDeviceManager.refreshDeviceList()
                         EventBusHelper.post(
@@ -401,18 +400,18 @@ class StoreESimPkgDetailFragment :
                             )
                         )
                         val context = requireContext()
-                        context.show(
-                            ResourceExtensions.getString(R.string.esim_install_success),
+                        context.showToast(
+                            R.string.esim_install_success.getString(),
                         )
                     }
                 }
 
                 override fun onInstallFailed() {
-                    viewModel.loading.setValueSafely(false)
+                    LiveDataUtils.setValueSafely(viewModel.loading, false)
                 }
 
                 override fun onInstallCancelled() {
-                    viewModel.loading.setValueSafely(false)
+                    LiveDataUtils.setValueSafely(viewModel.loading, false)
                 }
             })
     }
@@ -483,13 +482,13 @@ class StoreESimPkgDetailFragment :
         //设置控件圆角
         binding.storeEsimPkgDetailDailyDrop.background =
             GradientDrawable().apply {
-                setColor(ResourceExtensions.getColor(R.color.store_1b68ff))
+                setColor(R.color.store_1b68ff.getColor())
                 cornerRadius =
                     100f.dpToPx()
             }
         binding.storeEsimPkgDetailGbDrop.background =
             GradientDrawable().apply {
-                setColor(ResourceExtensions.getColor(R.color.store_1b68ff))
+                setColor(R.color.store_1b68ff.getColor())
                 cornerRadius =
                     100f.dpToPx()
             }
@@ -515,14 +514,14 @@ class StoreESimPkgDetailFragment :
                         binding.blueRoundedButton.isEnabled = true
                         binding.blueRoundedButton.backgroundTintList =
                             ColorStateList.valueOf(
-                                ResourceExtensions.getColor(R.color.store_1b68ff)
+                                R.color.store_1b68ff.getColor()
                             )
                     } else {
                         //非激活状态
                         binding.blueRoundedButton.isEnabled = false
                         binding.blueRoundedButton.backgroundTintList =
                             ColorStateList.valueOf(
-                                ResourceExtensions.getColor(R.color.grey_C8D2E6)
+                                R.color.grey_C8D2E6.getColor()
                             )
                     }
                 }
@@ -536,7 +535,7 @@ class StoreESimPkgDetailFragment :
         /**
          * 应用优惠码
          */
-        binding.blueRoundedButton.throttleClick {
+        binding.blueRoundedButton.clickWithTrigger {
             binding.discountEdit.clearFocus()
             val inputManager =
                 requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -544,7 +543,7 @@ class StoreESimPkgDetailFragment :
                 binding.discountEdit.applicationWindowToken,
                 InputMethodManager.HIDE_NOT_ALWAYS
             )
-            if (selectedPackage == null) return@throttleClick
+            if (selectedPackage == null) return@clickWithTrigger
             val type = if (supplierNumber == supplierCode) {
                 "2"
             } else {
@@ -562,7 +561,7 @@ class StoreESimPkgDetailFragment :
                 if (error.isNullOrEmpty()) {
                     //有效的优惠码
                     binding.discountEdit.background =
-                        ResourceExtensions.getDrawable(R.drawable.bg_edit)
+                        R.drawable.bg_edit.drawable()
                     // The code is saved before the field is cleared. updatePrice then recomputes
                     // using the newly fetched discount info, and the tag shows "code x" so it can
                     // be removed.
@@ -573,17 +572,17 @@ class StoreESimPkgDetailFragment :
                     updatePrice(selectedPackage!!)
                     binding.storeEsimDiscountCodeErrorLayout.visibility = View.GONE
                     binding.storeEsimDiscountCodeApplyTag.visibility = View.VISIBLE
-                    binding.storeEsimPkgDiscountLayout.minHeight = 84f.dp
+                    binding.storeEsimPkgDiscountLayout.minHeight = 84f.dpToPx()
                     binding.storeEsimDiscountCodeApplyTag.text = "$discountCode x"
                 } else {
                     //错误提示
                     binding.discountEdit.background =
-                        ResourceExtensions.getDrawable(R.drawable.bg_shape_red_border)
+                        R.drawable.bg_shape_red_border.drawable()
                     binding.storeEsimDiscountCodeErrorLayout.visibility = View.VISIBLE
                     binding.storeEsimDiscountCodeErrorTitle.text = error
                     // The error message row needs the taller minimum height (108dp instead of
                     // 84dp).
-                    binding.storeEsimPkgDiscountLayout.minHeight = 108f.dp
+                    binding.storeEsimPkgDiscountLayout.minHeight = 108f.dpToPx()
                 }
             }
 
@@ -592,7 +591,7 @@ class StoreESimPkgDetailFragment :
         /**
          * 删除按钮
          */
-        binding.storeEsimDiscountCodeApplyTag.throttleClick {
+        binding.storeEsimDiscountCodeApplyTag.clickWithTrigger {
             binding.storeEsimDiscountCodeApplyTag.visibility = View.GONE
             discountCode = ""
             discountCodeInfo = null
@@ -600,19 +599,19 @@ class StoreESimPkgDetailFragment :
         }
 
         // The arrows forward their clicks to the header layouts, so both follow one path.
-        binding.storeEsimPkgDetailGbDrop.throttleClick {
+        binding.storeEsimPkgDetailGbDrop.clickWithTrigger {
             binding.storeEsimPkgDetailGbLayout.performClick()
         }
 
-        binding.storeEsimPkgDetailDailyDrop.throttleClick {
+        binding.storeEsimPkgDetailDailyDrop.clickWithTrigger {
             binding.storeEsimPkgDetailDailyLayout.performClick()
         }
 
         /**
          * 数据包 列表点击
          */
-        binding.storeEsimPkgDetailDailyLayout.throttleClick {
-            if (binding.storeEsimPkgDetailDailyList.visibility == View.VISIBLE) return@throttleClick
+        binding.storeEsimPkgDetailDailyLayout.clickWithTrigger {
+            if (binding.storeEsimPkgDetailDailyList.visibility == View.VISIBLE) return@clickWithTrigger
             binding.storeEsimPkgDetailGbList.visibility = View.GONE
             binding.storeEsimPkgDetailDailyList.visibility = View.VISIBLE
             switchTab(1)
@@ -624,10 +623,10 @@ class StoreESimPkgDetailFragment :
         /**
          * 流量包 列表点击
          */
-        binding.storeEsimPkgDetailGbLayout.throttleClick {
+        binding.storeEsimPkgDetailGbLayout.clickWithTrigger {
 
             // Mirrors the daily header handler for the GB grid and tab 2.
-            if (binding.storeEsimPkgDetailGbList.visibility == View.VISIBLE) return@throttleClick
+            if (binding.storeEsimPkgDetailGbList.visibility == View.VISIBLE) return@clickWithTrigger
             binding.storeEsimPkgDetailGbList.visibility = View.VISIBLE
             binding.storeEsimPkgDetailDailyList.visibility = View.GONE
             switchTab(2)
@@ -636,38 +635,34 @@ class StoreESimPkgDetailFragment :
             updatePrice(gbListAdapter.selectedPackage)
         }
         //购买套餐
-        binding.storeEsimPkgDetailPayGo.throttleClick {
+        binding.storeEsimPkgDetailPayGo.clickWithTrigger {
 
             // Devices that don't support eSIM are sent to the "esim_not_support_page" route
             // instead of the purchase flow.
-            if (!DeviceInfo.isEsimSupported(AppHolder.getAppContext())) {
+            if (!DeviceInfo.isSupportESIM(AppHolder.context)) {
                 UrlRouter.open(requireActivity(), "esim_not_support_page")
-                return@throttleClick
+                return@clickWithTrigger
             }
             //有未安装的eSIM时先提示安装，不进入购买
-            if (showUninstalledEsimDialogIfNeeded()) return@throttleClick
+            if (showUninstalledEsimDialogIfNeeded()) return@clickWithTrigger
 
 
             // Purchase needs a selected package, and it is handed on with the flag logo, flow
             // flag, title, supplier, member info and applied code as arguments "data" through
             // "data7".
-            if (selectedPackage == null) return@throttleClick
+            if (selectedPackage == null) return@clickWithTrigger
 
             //下单流程页面
-            navigate(
-                "/store/display",
-                "/store/esim/purchase",
-                requireActivity()
-            ) {
-                it.withBoolean("showTitle", false)
-                it.withParcelable("data",selectedPackage!!)
-                it.withString("data1",viewModel.detailBean?.nationalFlagLogo)
-                it.withBoolean("data2",!esimPurchaseInfo.isNullOrBlank())
-                it.withString("data3",title)
-                it.withString("data4",supplierNumber)
-                it.withString("data5",specificCardPackage)
-                it.withParcelable("data6",memberInfo)
-                it.withString("data7",discountCode)
+            navigateToFragmentWithActivity("/store/display", "/store/esim/purchase", requireActivity()) {
+                withBoolean("showTitle", false)
+                withParcelable("data",selectedPackage!!)
+                withString("data1",viewModel.detailBean?.nationalFlagLogo)
+                withBoolean("data2",!esimPurchaseInfo.isNullOrBlank())
+                withString("data3",title)
+                withString("data4",supplierNumber)
+                withString("data5",specificCardPackage)
+                withParcelable("data6",memberInfo)
+                withString("data7",discountCode)
             }
         }
     }
@@ -688,15 +683,11 @@ class StoreESimPkgDetailFragment :
             animatorSet.playTogether(animatorDaily, animatorGb)
             animatorSet.start()
             (binding.storeEsimPkgDetailDailyDrop.background as GradientDrawable).setColor(
-                ResourceExtensions.getColor(
-                    R.color.store_1b68ff
-                )
+                R.color.store_1b68ff.getColor()
             )
 
             (binding.storeEsimPkgDetailGbDrop.background as GradientDrawable).setColor(
-                ResourceExtensions.getColor(
-                    R.color.grey_C8D2E6
-                )
+                R.color.grey_C8D2E6.getColor()
             )
         } else {
             //隐藏数据包，显示流量包
@@ -710,14 +701,10 @@ class StoreESimPkgDetailFragment :
             animatorSet.playTogether(animatorDaily, animatorGb)
             animatorSet.start()
             (binding.storeEsimPkgDetailDailyDrop.background as GradientDrawable).setColor(
-                ResourceExtensions.getColor(
-                    R.color.grey_C8D2E6
-                )
+                R.color.grey_C8D2E6.getColor()
             )
             (binding.storeEsimPkgDetailGbDrop.background as GradientDrawable).setColor(
-                ResourceExtensions.getColor(
-                    R.color.store_1b68ff
-                )
+                R.color.store_1b68ff.getColor()
             )
         }
     }
@@ -748,14 +735,10 @@ class StoreESimPkgDetailFragment :
         val esimData: DeviceListBean.ESimData? = unInstallESim
         if (!hasInstalled && esimData != null) {
             CommonDialog.Builder(requireActivity()).setTitle(
-                ResourceExtensions.getString(
-                    R.string.esim_purchase_successful_install
-                )
-            ).setMessage(ResourceExtensions.getString(R.string.esim_uninstalled_popup_text)).setPositiveText(
-                ResourceExtensions.getString(
-                    R.string.esim_uninstalled_popup_button_install
-                )
-            ).setNegativeText(ResourceExtensions.getString(R.string.cancel)).setPositiveListener {
+                R.string.esim_purchase_successful_install.getString()
+            ).setMessage(R.string.esim_uninstalled_popup_text.getString()).setPositiveText(
+                R.string.esim_uninstalled_popup_button_install.getString()
+            ).setNegativeText(R.string.cancel.getString()).setPositiveListener {
                 installESIM(esimData)
             }.build().show()
         }

@@ -21,9 +21,6 @@ import app.screen.DisplayUtils
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.github.chrisbanes.photoview.PhotoView
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.isEmptyOrNull
-import com.zenrelor.mogosdk.ext.throttleClick
 import com.zenrelor.mogosdk.ui.view.activity.BaseViewBindingActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
@@ -31,6 +28,9 @@ import com.zenrelor.store.R
 import com.zenrelor.store.databinding.StoreNewActivityPhotoViewerBinding
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import kotlin.jvm.JvmField
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.isNullOrEmptyList
 
 @Route(path = "/store_new/detail/photo_viewer")
 class StoreIgoPhotoViewerActivity : BaseViewBindingActivity<BaseViewModel, StoreNewActivityPhotoViewerBinding>() {
@@ -57,21 +57,21 @@ class StoreIgoPhotoViewerActivity : BaseViewBindingActivity<BaseViewModel, Store
 
 
     override fun initStatusBar() {
-        BarUtil.transparentStatusBar(this)
-        BarUtil.lightStatusBar(this)
+        BarUtil.setTransparentStatusBar(this)
+        BarUtil.setStatusBarLightIcons(this)
     }
 
     override fun initViewAndEvent() {
-        BarUtil.fitStatusBarPadding(this, binding.flyClose)
+        BarUtil.addStatusBarPadding(this, binding.flyClose)
 
         // Guards every images!! below: past this check the list is non-null and holds at least one
         // item.
-        if (images.isEmptyOrNull()) {
+        if (images.isNullOrEmptyList()) {
             finish()
             return
         }
 
-        binding.ivClose.throttleClick {
+        binding.ivClose.clickWithTrigger {
             onBackPressed()
         }
 
@@ -191,7 +191,7 @@ class StoreIgoPhotoViewerActivity : BaseViewBindingActivity<BaseViewModel, Store
         // The cast requires the container's parent to be a ConstraintLayout; any other parent type
         // makes it throw.
         val marginLayoutParams = layoutParams as ConstraintLayout.LayoutParams
-        marginLayoutParams.topMargin = screenHeight - dp(16f)
+        marginLayoutParams.topMargin = screenHeight - 16f.dpToPx()
 
         // Assigning the params back makes the view apply the new margin at its next layout.
         activity.binding.flyIndicatorContainer.layoutParams = marginLayoutParams

@@ -19,12 +19,11 @@ import com.zenrelor.common.cache.FileCache
 import com.zenrelor.common.model.LoginManager
 import com.zenrelor.common.utils.JsonHelper
 import com.zenrelor.common.utils.LocationHelper
-import com.zenrelor.mogosdk.ext.isEmpty
-import com.zenrelor.mogosdk.ext.toast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.api.StoreRepository
 import com.zenrelor.store.bean.StoreCountryBeanItem
+import com.zenrelor.mogosdk.ext.showToast
 
 class StoreDetailPostalRatesViewModel : BaseViewModel() {
 
@@ -166,7 +165,7 @@ class StoreDetailPostalRatesViewModel : BaseViewModel() {
         if (defaultShippingAddress.status == Status.ERROR) {
             val message = defaultShippingAddress.message
             val code = defaultShippingAddress.code
-            context.toast(message)
+            context.showToast(message)
             // 失败时改用定位地址
            emitSource(getLocalLocationInfo(context))
         }

@@ -1,5 +1,5 @@
 /*
- * Shows a product's delivery destination and its postal rate on a detail page. loadData asks the
+ * Shows a product's delivery destination and its postal rate on a detail page. initData asks the
  * view model for delivery info. On success, handleDeliveryState shows the country name and may
  * pass its ISO code to loadPostalRates, whose result handleRatesState turns into a price or a free
  * label. The country picker and updateTotalAmount also go through loadPostalRates, and
@@ -12,13 +12,10 @@ import android.os.Bundle
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import eventbus.EventBusHelper
+import app.appsettings.EventBusHelper
 import app.model2.Resource
 import com.zenrelor.common.event.LoginEvent
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.mogosdk.ext.formatDecimal
-import com.zenrelor.mogosdk.ext.getStringRes
-import com.zenrelor.mogosdk.ext.setOnThrottleClick
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseViewBindingFragment
@@ -27,6 +24,9 @@ import com.zenrelor.store.databinding.StoreFragmentDetailPostCodeBinding
 import com.zenrelor.store.view.address.dialog.StoreSelectCountryDialog
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.toPlainDigits
 
 @Route(path = "/store/detail/igo_postal_rates")
 class StorePostalRatesFragment : BaseViewBindingFragment<StoreDetailPostalRatesViewModel, StoreFragmentDetailPostCodeBinding>() {
@@ -63,10 +63,10 @@ class StorePostalRatesFragment : BaseViewBindingFragment<StoreDetailPostalRatesV
     }
 
     override fun initView() {
-        binding.detailPostCodeDeliversLoadFailRetry.setOnThrottleClick {
-            loadData()
+        binding.detailPostCodeDeliversLoadFailRetry.clickWithTrigger {
+            initData()
         }
-        binding.detailPostCodeLocation.setOnThrottleClick {
+        binding.detailPostCodeLocation.clickWithTrigger {
             // The callback's item may be null; the label is then cleared and loadPostalRates gets
             // an empty code, so no request is made.
             StoreSelectCountryDialog.Launcher.show(childFragmentManager, isInterCountry = true) { item, _->
@@ -92,10 +92,10 @@ class StorePostalRatesFragment : BaseViewBindingFragment<StoreDetailPostalRatesV
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLogin(event: LoginEvent) {
-        loadData()
+        initData()
     }
 
-    override fun loadData() {
+    override fun initData() {
         // Each call observes a fresh LiveData, scoped to the view lifecycle, so observers end when
         // the view is destroyed.
         viewModel.fetchDeliveryInfo(requireContext()).observe(viewLifecycleOwner) {
@@ -129,7 +129,7 @@ class StorePostalRatesFragment : BaseViewBindingFragment<StoreDetailPostalRatesV
             val msg = resource.message
             // A null or blank country name falls back to the destination-prompt string resource.
             val countryName = if (data?.first?.countryName.isNullOrBlank()) {
-                getStringRes(R.string.store2_igo_destination_set)
+                R.string.store2_igo_destination_set.getString()
             } else {
                 data?.first?.countryName
             }
@@ -185,7 +185,7 @@ class StorePostalRatesFragment : BaseViewBindingFragment<StoreDetailPostalRatesV
         }
         // Rebinding on every call makes retry request the most recent code, not the one from the
         // first call.
-        binding.detailPostCodeRatesLoadFailRetry.setOnThrottleClick {
+        binding.detailPostCodeRatesLoadFailRetry.clickWithTrigger {
             loadPostalRates(isoCode)
         }
     }
@@ -223,9 +223,9 @@ class StorePostalRatesFragment : BaseViewBindingFragment<StoreDetailPostalRatesV
             // label, while "12.5" shows "USD " followed by its formatDecimal result.
             if (!data.isNullOrBlank() && data.toFloat() == 0f) {
                 // "USD 0" 以 free 显示
-                binding.detailPostCodePrice.text = getStringRes(R.string.store2_free)
+                binding.detailPostCodePrice.text = R.string.store2_free.getString()
             } else {
-                binding.detailPostCodePrice.text = "USD ${data?.formatDecimal()}"
+                binding.detailPostCodePrice.text = "USD ${data?.toPlainDigits()}"
             }
         }
     }

@@ -22,7 +22,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import appsettings.EventBusHelper
+import app.appsettings.EventBusHelper
 import app.glide.GlideImageRequest
 import app.language.LanguageHelper
 import app.model2.Resource
@@ -35,16 +35,8 @@ import com.zenrelor.common.cache.StoreFeatureCacheManager
 import com.zenrelor.common.event.LoginEvent
 import com.zenrelor.common.event.LogoutEvent
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.common.ext.trackPageView
-import com.zenrelor.common.utils.ext.applyTextStyle
-import com.zenrelor.common.utils.ext.showAlert
 import com.zenrelor.mogosdk.adapter.FragmentViewPagerAdapter
-import com.zenrelor.mogosdk.ext.colorOf
-import com.zenrelor.mogosdk.ext.dimenPx
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.setDebouncedClick
 import com.zenrelor.mogosdk.ext.showToast
-import com.zenrelor.mogosdk.ext.stringOf
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseViewBindingFragment
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
@@ -68,6 +60,14 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import router.UrlRouter
+import com.zenrelor.common.ext.screenView
+import com.zenrelor.common.utils.ext.makeBold
+import com.zenrelor.common.utils.ext.showTopNormalAlert
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getDimension
+import com.zenrelor.mogosdk.ext.getString
 
 /**
  * 商城-IGO
@@ -119,8 +119,8 @@ class StoreIGOFragment : BaseViewBindingFragment<BaseViewModel, StoreNewFragment
                         (requireActivity() as? StoreIGOSingleActivity)?.setBannerExpanded(false)
                     }
                     binding.flTabs.setBackgroundResource(R.drawable.bg_toolbar_white)
-                    binding.flTabs.elevation = dimenPx(R.dimen.dp_3)
-                    binding.appBar.elevation = dimenPx(R.dimen.dp_3)
+                    binding.flTabs.elevation = R.dimen.dp_3.getDimension()
+                    binding.appBar.elevation = R.dimen.dp_3.getDimension()
                     // The return skips the image and click setup below, and onAppBarOffsetChanged
                     // ignores offsets while the banner is GONE, so this styling stays in place.
                     return
@@ -136,10 +136,10 @@ class StoreIGOFragment : BaseViewBindingFragment<BaseViewModel, StoreNewFragment
                 val item = banners[0]
                 // Chooses the Chinese image URL when the app language is Chinese and the English
                 // one otherwise. A null item or imageUrl gives a null URL.
-                val url = if (LanguageHelper.isChinese()) item?.imageUrl?.zhCn else item?.imageUrl?.enUs
+                val url = if (LanguageHelper.isChineseLocale()) item?.imageUrl?.zhCn else item?.imageUrl?.enUs
                 GlideImageRequest.into(binding.ivIgoBanner).bindLifecycle(this).load(url)
                     .execute()
-                binding.ivIgoBanner.setDebouncedClick {
+                binding.ivIgoBanner.clickWithTrigger {
                     trackEvent("click_banner") { tc ->
                         tc["creative_slot"] = "IGO顶部"
                         tc["banner_rank"] = 0
@@ -217,7 +217,7 @@ class StoreIGOFragment : BaseViewBindingFragment<BaseViewModel, StoreNewFragment
             Status.ERROR -> {
                 binding.llyLoadingIndicator.visibility = View.VISIBLE
                 binding.flyDataLoading.visibility = View.VISIBLE
-                requireActivity().showAlert(res.message ?: stringOf(R.string.request_error))
+                showTopNormalAlert(requireActivity(), res.message ?: R.string.request_error.getString())
             }
         }
     }
@@ -279,7 +279,7 @@ class StoreIGOFragment : BaseViewBindingFragment<BaseViewModel, StoreNewFragment
                 (requireActivity() as? StoreIGOSingleActivity)?.setBannerExpanded(false)
             }
             binding.appBar.setBackgroundResource(R.drawable.bg_toolbar_white)
-            binding.appBar.elevation = dimenPx(R.dimen.dp_3)
+            binding.appBar.elevation = R.dimen.dp_3.getDimension()
         } else {
             (parentFragment as? ToolbarCallback)?.setBannerExpanded(true) ?: run {
                 (requireActivity() as? StoreIGOSingleActivity)?.setBannerExpanded(true)
@@ -315,7 +315,7 @@ class StoreIGOFragment : BaseViewBindingFragment<BaseViewModel, StoreNewFragment
                     currFragment.onParentHiddenChanged(hidden)
                 }
             }
-            trackPageView("商城_iGO")
+            screenView("商城_iGO")
         }
     }
 
@@ -331,7 +331,7 @@ class StoreIGOFragment : BaseViewBindingFragment<BaseViewModel, StoreNewFragment
      * In single mode, loading starts immediately. Otherwise it waits for StoreFeatureCacheManager
      * to emit true, and onFeatureLoaded then starts the same observe-and-fetch sequence.
      */
-    override fun lazyLoadData() {
+    override fun initData() {
         if (isSingle) {
             observeData()
             storeViewModel.fetchData()
@@ -352,8 +352,8 @@ class StoreIGOFragment : BaseViewBindingFragment<BaseViewModel, StoreNewFragment
         setupAppBarListener()
         val tagView = LayoutInflater.from(requireContext()).inflate(R.layout.store_new_layout_tag_current_module, null, false)
         val tvTitle = tagView.findViewById<TextView>(R.id._tv_tag_cur_module)
-        tvTitle.text = stringOf(R.string.store2_igo_title)
-        tvTitle.applyTextStyle()
+        tvTitle.text = R.string.store2_igo_title.getString()
+        tvTitle.makeBold()
         val refreshHeader = StoreNewHeader(requireContext(), tagView)
         // Looks at the drag progress of the refresh header. When the current page reports that it
         // is at the top, it can ask a BottomBarControl activity to change tab. Any exception from
@@ -413,11 +413,11 @@ class StoreIGOFragment : BaseViewBindingFragment<BaseViewModel, StoreNewFragment
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = LinePagerIndicator.MODE_WRAP_CONTENT
-                indicator.lineHeight = dp(2F)
-                indicator.lineWidth = dp(56F)
+                indicator.lineHeight = 2F.dpToPx()
+                indicator.lineWidth = 56F.dpToPx()
                 indicator.startInterpolator = AccelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(2.0f)
-                indicator.setColors(colorOf(R.color.theme_color))
+                indicator.setColors(R.color.theme_color.getColor())
                 return indicator
             }
 
@@ -425,15 +425,15 @@ class StoreIGOFragment : BaseViewBindingFragment<BaseViewModel, StoreNewFragment
                 val titleView = ScaleTransitionPagerTitleView(context)
                 titleView.text = titleList[index]
                 titleView.textSize = 14F
-                titleView.applyTextStyle()
-                titleView.normalColor = colorOf(R.color.grey_8791AA)
-                titleView.selectedColor = colorOf(R.color.theme_color)
+                titleView.makeBold()
+                titleView.normalColor = R.color.grey_8791AA.getColor()
+                titleView.selectedColor = R.color.theme_color.getColor()
                 titleView.minScale = 0.875F
                 // Gives each title horizontal padding of the dp_16 dimension and keeps its
                 // existing vertical padding.
-                val padding = dimenPx(R.dimen.dp_16).toInt()
+                val padding = R.dimen.dp_16.getDimension().toInt()
                 titleView.setPadding(padding, titleView.paddingTop, padding, titleView.paddingBottom)
-                titleView.setDebouncedClick {
+                titleView.clickWithTrigger {
                     binding.viewpager.currentItem = index
                 }
                 return titleView

@@ -20,15 +20,15 @@ import bottombar.BottomBarControl
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenrelor.common.bean.StoreShelvesBean
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.common.ext.trackPage
 import com.zenrelor.common.pages.decoration.SpacingDecoration
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.navigate
 import com.zenrelor.mogosdk.ui.view.fragment.BaseViewBindingFragment
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.R
 import com.zenrelor.store.adapter.StoreMainIGoAdapter
 import com.zenrelor.store.databinding.StoreNewFragmentIgoListDataBinding
+import com.zenrelor.common.ext.screenView
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 class StoreIGOListDataFragment :
     BaseViewBindingFragment<BaseViewModel, StoreNewFragmentIgoListDataBinding>() {
@@ -63,8 +63,8 @@ class StoreIGOListDataFragment :
                 it["所在分类"]=title.toString()
             }
             // 跳转商品详情
-            navigate("/store_new/detail/igo"){
-                 it.withInt("shelveId",data?.shelves_id ?: 0)
+            navigateToActivity("/store_new/detail/igo"){
+                 withInt("shelveId",data?.shelves_id ?: 0)
                     .withString("category2",title)
                     .withString("item_list_name","iGO商品")
             }
@@ -114,7 +114,7 @@ class StoreIGOListDataFragment :
         // null, the list is dropped.
         val datas = arguments?.get(DATA_KEY) as List<StoreShelvesBean.Shelve>
         storeAdapter?.setNewData(datas)
-        trackPage("iGO商品")
+        screenView("iGO商品")
     }
 
     override fun initView() {
@@ -122,7 +122,7 @@ class StoreIGOListDataFragment :
         storeAdapter = StoreMainIGoAdapter(false)
         binding.rcvData.adapter = storeAdapter
         binding.rcvData.addItemDecoration(
-            SpacingDecoration(0, 0, true, 0, dp(8f), 0, 0)
+            SpacingDecoration(0, 0, true, 0, 8f.dpToPx(), 0, 0)
         )
 
         val footerTv = TextView(requireActivity());
@@ -130,7 +130,7 @@ class StoreIGOListDataFragment :
             setText(R.string.store2_igo_caption)
             textSize = 12f
             gravity = Gravity.CENTER
-            setPadding(dp(24f), dp(24f), dp(24f), dp(80f))
+            setPadding(24f.dpToPx(), 24f.dpToPx(), 24f.dpToPx(), 80f.dpToPx())
         }
         storeAdapter?.addFooterView(footerTv)
         val title = arguments?.getString(TITLE_KEY)

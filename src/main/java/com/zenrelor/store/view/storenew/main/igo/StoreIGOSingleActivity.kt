@@ -8,10 +8,10 @@ import android.view.View
 import android.widget.LinearLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.mogosdk.ext.addFragment
-import com.zenrelor.mogosdk.ext.resourceDimension
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.store.R
 import com.zenrelor.store.view.storenew.main.viewmodel.StoreMainViewModel
+import com.zenrelor.mogosdk.ext.getDimension
 
 @Route(path = "/store/display_new/igo_single")
 class StoreIGOSingleActivity : BaseActivity<StoreMainViewModel>() {
@@ -19,7 +19,7 @@ class StoreIGOSingleActivity : BaseActivity<StoreMainViewModel>() {
         return R.layout.store_new_activity_igo
     }
 
-    override fun initView() {
+    override fun initViewAndEvent() {
         setToolbarTitle(R.string.store2_igo_title)
         fragment = StoreIGOFragment.newInstance(true)
         addFragment(
@@ -44,9 +44,9 @@ class StoreIGOSingleActivity : BaseActivity<StoreMainViewModel>() {
             layoutParams.bottomMargin=0
                rootView.layoutParams=layoutParams
         }else{
-               rootView.elevation=R.dimen.dp_2.resourceDimension()
+               rootView.elevation=R.dimen.dp_2.getDimension()
                rootView.setBackgroundResource(R.drawable.bg_toolbar_white)
-            layoutParams.bottomMargin= R.dimen.dp_2.resourceDimension().toInt()
+            layoutParams.bottomMargin= R.dimen.dp_2.getDimension().toInt()
                rootView.layoutParams=layoutParams
            }
     }

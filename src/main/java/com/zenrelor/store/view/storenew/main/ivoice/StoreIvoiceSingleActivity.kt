@@ -13,20 +13,19 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenrelor.common.bean.StoreShelvesBean
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.ext.trackSelectItem
-import com.zenrelor.common.ext.trackViewItemList
 import com.zenrelor.common.model.LoginManager
 import com.zenrelor.common.pages.web.WebActivity
-import com.zenrelor.mogosdk.ext.getResString
-import com.zenrelor.mogosdk.ext.navigate
 import com.zenrelor.mogosdk.ext.showToast
-import com.zenrelor.mogosdk.ext.startRoute
-import com.zenrelor.mogosdk.ext.throttleClick
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.store.R
 import com.zenrelor.store.adapter.StoreMainIvoicePkgAdapter
 import com.zenrelor.store.view.storenew.main.viewmodel.StoreMainViewModel
 import kotlinx.android.synthetic.main.store_new_activity_ivoice.*
+import com.zenrelor.common.ext.tcListEvent
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 @Route(path = "/store/display_new/ivoice_single")
 class StoreIvoiceSingleActivity : BaseActivity<StoreMainViewModel>() {
@@ -43,8 +42,8 @@ class StoreIvoiceSingleActivity : BaseActivity<StoreMainViewModel>() {
 
         this.pkgAdapter = StoreMainIvoicePkgAdapter()
 
-        _iv_about_ivoice.throttleClick {
-            WebActivity.open(getResString(R.string.ivoice_main_help_url))
+        _iv_about_ivoice.clickWithTrigger {
+            WebActivity.open(R.string.ivoice_main_help_url.getString())
         }
 
         _rcv_data.layoutManager = GridLayoutManager(this, 2)
@@ -73,7 +72,7 @@ class StoreIvoiceSingleActivity : BaseActivity<StoreMainViewModel>() {
                 // error, rather than an empty grid.
                 if (shelves?.ivoice != null) {
 
-                    trackViewItemList("iVoice_虚拟号")
+                    tcListEvent("iVoice_虚拟号")
 
                     _loading_view.hideLoading()
                     // setNewData replaces the whole grid with the shelves of the ivoice section.
@@ -112,7 +111,7 @@ class StoreIvoiceSingleActivity : BaseActivity<StoreMainViewModel>() {
         //判断是否已经登录
         if (!LoginManager.instance.isLogin()) {
             showToast(R.string.please_log_in_first)
-            startRoute("/auth/main", this)
+            navigateToActivity("/auth/main", this)
             // No navigation follows, so the user must tap the package again after logging in.
             return
         }
@@ -123,13 +122,13 @@ class StoreIvoiceSingleActivity : BaseActivity<StoreMainViewModel>() {
                 list = "iVoice_虚拟号")
 
         //跳转到套餐详情界面
-        navigate("/store_new/detail/ivoice") {
+        navigateToActivity("/store_new/detail/ivoice") {
 
             // Both IDs pass through a string template, so a null shelves_id would arrive as the
             // text "null".
-            it.withString("shelve_id", "${item.shelves_id}")
-            it.withString("from_path", "/store/display_new/mogo_single")
-            it.withString("item_list_name", "iVoice_虚拟号")
+            withString("shelve_id", "${item.shelves_id}")
+            withString("from_path", "/store/display_new/mogo_single")
+            withString("item_list_name", "iVoice_虚拟号")
         }
     }
 

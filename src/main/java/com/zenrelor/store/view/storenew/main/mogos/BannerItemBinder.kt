@@ -22,7 +22,7 @@ internal class BannerItemBinder(
             val model = models[position]
             val ivBg = itemView.findViewById<ImageView>(R.id.iv_bg)
             // A null model or imageUrl yields a null url, which is still handed to the loader.
-            val url = if (LanguageHelper.isZhCn()) {
+            val url = if (LanguageHelper.isChineseLocale()) {
                 model?.imageUrl?.zhCn
             } else {
                 model?.imageUrl?.enUs

@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
-import appsettings.EventBusHelper
+import app.appsettings.EventBusHelper
 import app.appsettings.MmkvStore
 import bottombar.BottomBarControl
 import com.google.android.material.appbar.AppBarLayout
@@ -33,19 +33,9 @@ import com.zenrelor.common.event.BindDeviceSuccessEvent
 import com.zenrelor.common.event.LoginEvent
 import com.zenrelor.common.event.LogoutEvent
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.common.ext.trackPage
-import com.zenrelor.common.ext.trackPageView
 import com.zenrelor.common.model.LoginManager
-import com.zenrelor.common.utils.ext.setTextBold
-import com.zenrelor.common.utils.ext.showAlerter
 import com.zenrelor.mogosdk.adapter.FragmentViewPagerAdapter
 import com.zenrelor.mogosdk.ext.clickWithTrigger
-import com.zenrelor.mogosdk.ext.dp
-import com.zenrelor.mogosdk.ext.dpInt
-import com.zenrelor.mogosdk.ext.getResColor
-import com.zenrelor.mogosdk.ext.getResDimen
-import com.zenrelor.mogosdk.ext.getResDrawable
-import com.zenrelor.mogosdk.ext.getResString
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseLazyFragment
@@ -74,6 +64,14 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.zenrelor.common.ext.screenView
+import com.zenrelor.common.utils.ext.makeBold
+import com.zenrelor.common.utils.ext.showTopNormalAlert
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.drawable
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getDimension
+import com.zenrelor.mogosdk.ext.getString
 
 /**
  * Mogos 商城页：Banner、推荐列表以及按设备类型划分的套餐 Tab。
@@ -158,14 +156,14 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
         override fun getIndicator(context: Context): IPagerIndicator {
             val indicator = LinePagerIndicator(context)
             indicator.mode = 1
-            indicator.lineHeight = dp(2.0f)
-            indicator.lineWidth = dp(56.0f)
+            indicator.lineHeight = 2.0f.dpToPx()
+            indicator.lineWidth = 56.0f.dpToPx()
             // The indicator's leading and trailing edges use different interpolators, so its two
             // ends move at different speeds while the pager slides.
             indicator.startInterpolator = AccelerateInterpolator()
             indicator.endInterpolator = DecelerateInterpolator(2.0f)
-            indicator.setColors(getResColor(R.color.theme_color))
-            indicator.yOffset = getResDimen(R.dimen.dp_4)
+            indicator.setColors(R.color.theme_color.getColor())
+            indicator.yOffset = R.dimen.dp_4.getDimension()
             return indicator
         }
 
@@ -173,13 +171,13 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
             val titleView = ScaleTransitionPagerTitleView(context)
             titleView.text = titles[index]
             titleView.textSize = 14.0f
-            titleView.setTextBold()
-            titleView.normalColor = getResColor(R.color.grey_8791AA)
-            titleView.selectedColor = getResColor(R.color.theme_color)
+            titleView.makeBold()
+            titleView.normalColor = R.color.grey_8791AA.getColor()
+            titleView.selectedColor = R.color.theme_color.getColor()
             titleView.minScale = 0.875f
             // Widens each title by 16dp on the left and right while keeping the view's own
             // vertical padding.
-            val padding = getResDimen(R.dimen.dp_16).toInt()
+            val padding = R.dimen.dp_16.getDimension().toInt()
             titleView.setPadding(padding, titleView.paddingTop, padding, titleView.paddingBottom)
             // A title click only moves the pager; the page change listener then refills the tag
             // row and loads data.
@@ -289,7 +287,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
      * Runs on first lazy load, after parseArguments has already built the views; all observers are
      * tied to viewLifecycleOwner.
      */
-    override fun onLazyInit() {
+    override fun initView() {
         EventBusHelper.register(this)
         observeData()
         // Reloads the banner only while its placeholder is still visible, on top of the load
@@ -305,12 +303,12 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
     override fun onVisible() {
         if (scrollOffset == 1f) {
             // AppBar 完全折叠
-            BarUtil.isSupported(activity)
+            BarUtil.setStatusBarLightIcons(activity)
         } else {
             if (isSinglePage) {
-                BarUtil.isSupported(requireActivity())
+                BarUtil.setStatusBarLightIcons(requireActivity())
             } else {
-                BarUtil.setTransparentMode(activity)
+                BarUtil.setTransparentStatusBar(activity)
             }
             _banner_layout?.startAutoPlay()
         }
@@ -332,7 +330,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
             parent.setToolbarVisible(false)
         }
 
-        trackPageView("商城")
+        screenView("商城")
     }
 
     override fun onInvisible() {
@@ -389,7 +387,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
             } else {
                 (requireActivity() as BottomBarControl).setBottomBarVisible(false)
             }
-            trackPageView("商城")
+            screenView("商城")
         }
     }
 
@@ -465,7 +463,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
                 // On error, a toast is shown, the placeholder stays, and tapping the banner area
                 // starts another load.
                 Status.ERROR -> {
-                    showToast(requireContext(), it.message())
+                    requireContext().showToast(it.message())
                     showBannerEmpty(true)
                     _banner_layout.clickWithTrigger { mBannerCacheManager.loadBanner() }
                 }
@@ -484,11 +482,11 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
     private fun initViews() {
         // Called once from parseArguments; the single-page branch below hides the banner,
         // recommendations and next-module entry.
-        _tv_what_else.setTextBold()
-        _tv_best_for_you.setTextBold()
-        _tv_data_plan.setTextBold()
-        _tv_tag_next_module.setTextBold()
-        _tv_tag_next_module.text = getResString(R.string.store2_igo_title)
+        _tv_what_else.makeBold()
+        _tv_best_for_you.makeBold()
+        _tv_data_plan.makeBold()
+        _tv_tag_next_module.makeBold()
+        _tv_tag_next_module.text = R.string.store2_igo_title.getString()
 
         // The entry opens the subscription plan or the other module depending on
         // showSubscriptionTab; nothing happens if the parent is not a ToolbarCallback.
@@ -507,7 +505,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
         // at both edges.
         _rcv_best_for_you.addItemDecoration(
             LinearDividerItemDecoration(
-                requireContext(), 0, dpInt(4.0f), dpInt(10.0f),
+                requireContext(), 0, 4.0f.dpToPx(), 10.0f.dpToPx(),
                 showFirstDivider = true, showLastDivider = true
             )
         )
@@ -523,7 +521,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
         _rcv_data_tags.adapter = dataTagAdapter
         _rcv_data_tags.addItemDecoration(
             LinearDividerItemDecoration(
-                requireContext(), 0, dpInt(8.0f), dpInt(8.0f),
+                requireContext(), 0, 8.0f.dpToPx(), 8.0f.dpToPx(),
                 showFirstDivider = true, showLastDivider = true
             )
         )
@@ -572,8 +570,8 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
             _iv_data_loading.visibility = View.GONE
             _refresh_layout.setEnableLoadMore(false)
             _lly_bar_tag.setBackgroundResource(R.color.transparent)
-            _app_bar.background = getResDrawable(R.drawable.bg_shape_banner_bottom)
-            _app_bar.elevation = dp(3.0f)
+            _app_bar.background = R.drawable.bg_shape_banner_bottom.drawable()
+            _app_bar.elevation = 3.0f.dpToPx()
         }
     }
 
@@ -592,17 +590,17 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
             mStoreViewModel.bestForYouState().observe(viewLifecycleOwner) { result ->
                 when (result.status()) {
                     Status.LOADING -> {
-                        _tv_what_else.setTextColor(getResColor(R.color.grey_8791AA))
+                        _tv_what_else.setTextColor(R.color.grey_8791AA.getColor())
                         bestForYouAdapter?.showPlaceholder()
                     }
                     Status.SUCCESS -> {
-                        _tv_what_else.setTextColor(getResColor(R.color.theme_color))
+                        _tv_what_else.setTextColor(R.color.theme_color.getColor())
                         _tv_what_else.visibility = View.VISIBLE
                         bestForYouAdapter?.setNewData(result.data())
-                        trackPage("推荐列表")
+                        screenView("推荐列表")
                     }
                     Status.ERROR -> {
-                        _tv_what_else.setTextColor(getResColor(R.color.theme_color))
+                        _tv_what_else.setTextColor(R.color.theme_color.getColor())
                         bestForYouAdapter?.showPlaceholder()
                     }
                     else -> {
@@ -625,7 +623,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
                     // An empty tabMap only shows a toast and returns, keeping the loading views
                     // and any pager already built.
                     if (mStoreViewModel.tabMap.isEmpty()) {
-                        showToast(requireContext(), "数据出现空")
+                        requireContext().showToast("数据出现空")
                         return@observe
                     }
                     if (isSinglePage) {
@@ -641,21 +639,21 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
                     titles.clear()
                     for (tab in mStoreViewModel.mShowingTab) {
                         if (tab == mStoreViewModel.simTab()) {
-                            titles.add(getResString(R.string.store2_sim_card))
+                            titles.add(R.string.store2_sim_card.getString())
                             fragments.add(
                                 StoreMogosListDataFragment.newInstance(mStoreViewModel.simTab(), isSinglePage)
                             )
                         }
 
                         if (tab == mStoreViewModel.mifiTab()) {
-                            titles.add(getResString(R.string.store2_mifi_device))
+                            titles.add(R.string.store2_mifi_device.getString())
                             fragments.add(
                                 StoreMogosListDataFragment.newInstance(mStoreViewModel.mifiTab(), isSinglePage)
                             )
                         }
                     }
 
-                    titles.add(getResString(R.string.store2_esim))
+                    titles.add(R.string.store2_esim.getString())
                     // The !! relies on initViews having created the tag adapter, which
                     // parseArguments guarantees.
                     eSimFragment = StoreESimListFragment(dataTagAdapter!!)
@@ -733,7 +731,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
                         dataTagAdapter?.showPlaceholder()
                     }
 
-                    showToast(requireContext(), result.message())
+                    requireContext().showToast(result.message())
                 }
 
                 else -> {
@@ -766,7 +764,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
                             _refresh_layout.setEnableLoadMore(false)
                         } else {
                             _lly_tag_next_module.visibility = View.VISIBLE
-                            _tv_tag_next_module.text = getResString(R.string.store2_subscription_plan)
+                            _tv_tag_next_module.text = R.string.store2_subscription_plan.getString()
                             updateTagNext(false)
                             showSubscriptionTab = true
                             _refresh_layout.setEnableLoadMore(true)
@@ -800,7 +798,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
                 if (!showSubscriptionTab) {
                     if (isMifiSubscribed) {
                         _lly_tag_next_module.visibility = View.VISIBLE
-                        _tv_tag_next_module.text = getResString(R.string.store2_igo_title)
+                        _tv_tag_next_module.text = R.string.store2_igo_title.getString()
                         updateTagNext(true)
                         showSubscriptionTab = false
                         _refresh_layout.setEnableLoadMore(true)
@@ -819,8 +817,8 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
      */
     private fun configOnMifiSubTabSelected(tabIndex: Int) {
         _tv_sub_tab_mosos1.clickWithTrigger {
-            _tv_sub_tab_mosos1.setTextColor(getResColor(R.color.theme_color))
-            _tv_sub_tab_mosos2.setTextColor(getResColor(R.color.grey_8791AA))
+            _tv_sub_tab_mosos1.setTextColor(R.color.theme_color.getColor())
+            _tv_sub_tab_mosos2.setTextColor(R.color.grey_8791AA.getColor())
             mStoreViewModel.setMifiSubTab(tabIndex, true)
             dataTagAdapter?.setNewData(mStoreViewModel.tabMap[mStoreViewModel.mShowingTab.toArray()[tabIndex]])
             handler.post {
@@ -829,8 +827,8 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
             }
         }
         _tv_sub_tab_mosos2.clickWithTrigger {
-            _tv_sub_tab_mosos1.setTextColor(getResColor(R.color.grey_8791AA))
-            _tv_sub_tab_mosos2.setTextColor(getResColor(R.color.theme_color))
+            _tv_sub_tab_mosos1.setTextColor(R.color.grey_8791AA.getColor())
+            _tv_sub_tab_mosos2.setTextColor(R.color.theme_color.getColor())
             mStoreViewModel.setMifiSubTab(tabIndex, false)
             dataTagAdapter?.setNewData(mStoreViewModel.tabMap[mStoreViewModel.mShowingTab.toArray()[tabIndex]])
             handler.post {
@@ -861,16 +859,16 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindDeviceSuccess(event: BindDeviceSuccessEvent) {
         if (event.isMogoS()) {
-            showAlerter(requireActivity(), getResString(R.string.toast_bind_successful_sim_card))
+            showTopNormalAlert(requireActivity(), R.string.toast_bind_successful_sim_card.getString())
             defaultTabIndex = 0
         } else if (event.isMogoS1()) {
             defaultTabIndex = mStoreViewModel.mShowingTab.toArray()
                 .indexOf(mStoreViewModel.mifiTab())
-            showAlerter(requireActivity(), getResString(R.string.toast_bind_successful_s1))
+            showTopNormalAlert(requireActivity(), R.string.toast_bind_successful_s1.getString())
         } else if (event.isMogoS2()) {
             defaultTabIndex = mStoreViewModel.mShowingTab.toArray()
                 .indexOf(mStoreViewModel.mifiTab())
-            showAlerter(requireActivity(), getResString(R.string.toast_bind_successful_s2))
+            showTopNormalAlert(requireActivity(), R.string.toast_bind_successful_s2.getString())
         }
 
         // indexOf returns -1 when the MiFi tab is not showing; that case falls back to the first
@@ -903,8 +901,8 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
             if (_lly_tag_next_module.visibility == View.GONE) {
                 _lly_tag_next_module.visibility = View.VISIBLE
                 _lly_bar_tag.setBackgroundResource(R.color.transparent)
-                _app_bar.background = getResDrawable(R.drawable.bg_shape_banner_bottom)
-                _app_bar.elevation = dp(3.0f)
+                _app_bar.background = R.drawable.bg_shape_banner_bottom.drawable()
+                _app_bar.elevation = 3.0f.dpToPx()
 
                 if (parentFragment is ToolbarCallback) {
                     (parentFragment as? ToolbarCallback)?.setToolbarCollapsed(true)
@@ -918,7 +916,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
                 _lly_tag_next_module.visibility = View.GONE
                 _lly_bar_tag.setBackgroundResource(R.color.white_1000)
                 _app_bar.setBackgroundResource(R.color.transparent)
-                _app_bar.elevation = dp(0.0f)
+                _app_bar.elevation = 0.0f.dpToPx()
 
                 if (parentFragment is ToolbarCallback) {
                     (parentFragment as? ToolbarCallback)?.setToolbarCollapsed(false)

@@ -18,20 +18,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import bottombar.BottomBarControl
-import bus.EventBusHelper
+import app.appsettings.EventBusHelper
 import com.zenrelor.common.adapter.StoreMainMogosPkgAdapter
 import com.zenrelor.common.bean.StoreShelvesBean
 import com.zenrelor.common.event.UpdateCurrencyEvent
-import com.zenrelor.common.ext.trackButtonClick
-import com.zenrelor.common.ext.trackItemClick
-import com.zenrelor.common.ext.trackItemExpose
-import com.zenrelor.common.ext.trackTabView
 import com.zenrelor.common.model.LoginManager
 import com.zenrelor.common.pages.decoration.SpacingDecoration
-import com.zenrelor.mogosdk.ext.getDimenPx
-import com.zenrelor.mogosdk.ext.routeTo
-import com.zenrelor.mogosdk.ext.routeToActivity
-import com.zenrelor.mogosdk.ext.setDebounceClickListener
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
@@ -42,6 +34,11 @@ import kotlinx.android.synthetic.main.store_new_fragment_mogos_list_data.*
 import router.UrlRouter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.zenrelor.common.ext.screenView
+import com.zenrelor.common.ext.tcClick
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getDimension
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 class StoreMogosListDataFragment : BaseFragment<BaseViewModel>() {
     companion object {
@@ -118,7 +115,7 @@ class StoreMogosListDataFragment : BaseFragment<BaseViewModel>() {
         currentTab = arguments?.getString(TAB_NAME, storeViewModel.getSimTab()) ?: storeViewModel.getSimTab()
         storeAdapter = StoreMainMogosPkgAdapter()
         _rcv_data.layoutManager = GridLayoutManager(requireContext(), 2)
-        _rcv_data.addItemDecoration(SpacingDecoration(getDimenPx(R.dimen.dp_8).toInt(), 0, false))
+        _rcv_data.addItemDecoration(SpacingDecoration(R.dimen.dp_8.getDimension().toInt(), 0, false))
         _rcv_data.adapter = storeAdapter
         // The adapter shows its status view before any data arrives, and again for every
         // non-success result below.
@@ -144,14 +141,12 @@ class StoreMogosListDataFragment : BaseFragment<BaseViewModel>() {
             val category3 = storeViewModel.getCategory3()
             // A click reports both an item click and an item exposure with identical fields; a
             // null item turns id and name into the string "null".
-            trackItemClick(
-                item?.shelves_id.toString(),
+            tcClick(item?.shelves_id.toString(),
                 item?.shelves_name.toString(),
                 category = "流量套餐",
                 category2 = simType,
                 category3 = category3,
-                itemListName = objType
-            )
+                itemListName = objType)
             trackItemExpose(
                 item?.shelves_id.toString(),
                 item?.shelves_name.toString(),
@@ -161,14 +156,14 @@ class StoreMogosListDataFragment : BaseFragment<BaseViewModel>() {
                 itemListName = objType
             )
 
-            routeTo("/store_new/detail/mogo") {
+            navigateToActivity("/store_new/detail/mogo") {
                 val isSinglePage = arguments?.getBoolean(IS_SINGLE_PAGE, false) ?: false
                 // A null item sends "0" as shelve_id.
-                it.withString("shelve_id", (item?.shelves_id ?: 0).toString())
-                it.withString("category", "流量套餐")
-                it.withString("category2", simType)
-                it.withString("category3", category3)
-                it.withString("item_list_name", objType)
+                withString("shelve_id", (item?.shelves_id ?: 0).toString())
+                withString("category", "流量套餐")
+                withString("category2", simType)
+                withString("category3", category3)
+                withString("item_list_name", objType)
                 if (isSinglePage) {
                     //MoGo流量套餐列表单独抽离出来展示
                     it.withString("from_path", "/store/display_new/mogo_single")
@@ -192,14 +187,14 @@ class StoreMogosListDataFragment : BaseFragment<BaseViewModel>() {
                 Status.SUCCESS -> {
                     when {
                         storeViewModel.getCurrentTab() == storeViewModel.getSimTab() -> {
-                            trackTabView("流量_SIM卡")
+                            screenView("流量_SIM卡")
                             // Data is a map keyed by tab name; a missing entry passes null to
                             // setNewData.
                             storeAdapter?.setNewData(it.data?.get(currentTab))
                         }
 
                         storeViewModel.getCurrentTab() == storeViewModel.getMifiTab() -> {
-                            trackTabView("流量_MiFi")
+                            screenView("流量_MiFi")
                             // The empty view is set before the data, so an empty MiFi list shows
                             // the mask with its bind and buy actions.
                             storeAdapter?.setEmptyView(getMifiUnableView())
@@ -207,7 +202,7 @@ class StoreMogosListDataFragment : BaseFragment<BaseViewModel>() {
                         }
 
                         storeViewModel.getCurrentTab() == storeViewModel.getESimTab() -> {
-                            trackTabView("流量_eSIM")
+                            screenView("流量_eSIM")
                         }
 
                         else -> {}
@@ -250,7 +245,7 @@ class StoreMogosListDataFragment : BaseFragment<BaseViewModel>() {
         // not applied.
         val maskView =
             LayoutInflater.from(requireContext()).inflate(R.layout.store_layout_mifi_device_mask, null, false)
-        maskView._tv_bind_now.setDebounceClickListener {
+        maskView._tv_bind_now.clickWithTrigger {
             // A user who is not logged in is sent to login with a slide-up animation and the
             // "store_main_list" tag, and the click returns without binding or tracking.
             if (!LoginManager.isLoggedIn()) {
@@ -258,26 +253,26 @@ class StoreMogosListDataFragment : BaseFragment<BaseViewModel>() {
                     requireActivity(),
                     R.anim.in_from_bottom_pure, R.anim.out_no_anim
                 )
-                routeTo("/auth/main") {
-                    it.withOptionsCompat(optionsCompat)
-                    it.withString("data", "store_main_list")
+                navigateToActivity("/auth/main") {
+                    withOptionsCompat(optionsCompat)
+                    withString("data", "store_main_list")
                 }
-                return@setDebounceClickListener
+                return@clickWithTrigger
             }
             // A logged-in user goes to device binding with bindType 2, and only then is the bind
             // click tracked.
-            routeToActivity("/device/bind", requireActivity()) {
-                it.withInt("bindType", 2)
+            navigateToActivity("/device/bind", requireActivity()) {
+                withInt("bindType", 2)
                     .withBoolean("isFromStoreMainList", true)
             }
-            trackButtonClick("流量_MiFi_绑定")
+            tcClick("流量_MiFi_绑定")
         }
         maskView._tv_buy_at_store.apply {
             // Assigning flags replaces all existing paint flags, including anti-aliasing, which is
             // why anti-aliasing is switched back on next.
             paint.flags = Paint.UNDERLINE_TEXT_FLAG
             paint.isAntiAlias = true
-            setDebounceClickListener {
+            clickWithTrigger {
                 // Reads the link LiveData's current value; if it has not loaded, nothing opens but
                 // the click is still tracked, and a null link_type becomes 0.
                 val linkBean = storeViewModel.getCommonClickLink().value?.data
@@ -288,7 +283,7 @@ class StoreMogosListDataFragment : BaseFragment<BaseViewModel>() {
                         linkBean.link_type ?: 0
                     )
                 }
-                trackButtonClick("流量_MiFi_购买")
+                tcClick("流量_MiFi_购买")
             }
         }
         return maskView

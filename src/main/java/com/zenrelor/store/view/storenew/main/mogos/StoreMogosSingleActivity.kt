@@ -30,7 +30,7 @@ class StoreMogosSingleActivity : BaseActivity<StoreMainViewModel>() {
         return R.layout.store_new_activity_data_plan
     }
 
-    override fun initView() {
+    override fun initViewAndEvent() {
         setTitleBar(R.string.store2_data_plan)
         // index and subTabIndex are read here, so injection must already have happened when
         // initView runs.

@@ -21,16 +21,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.glide.GlideImageRequest
 import app.screen.DisplayUtils
 import bottombar.BottomBarControl
-import log.LogUtils
+import logging.Logger
 import com.zenrelor.common.cache.StoreFeatureCacheManager
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.model.LoginManager
-import com.zenrelor.common.utils.ext.setMediumFont
-import com.zenrelor.mogosdk.ext.getDimenPx
-import com.zenrelor.mogosdk.ext.getStringRes
-import com.zenrelor.mogosdk.ext.latestValue
-import com.zenrelor.mogosdk.ext.onSafeClick
-import com.zenrelor.mogosdk.ext.routeTo
 import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.R
@@ -41,6 +35,12 @@ import com.zenrelor.store.view.storenew.main.refresh.StoreNewHeader
 import com.zenrelor.store.view.storenew.main.viewmodel.StoreMainViewModel
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import refresh.MovingCallback
+import com.zenrelor.common.utils.ext.makeBold
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.currentValue
+import com.zenrelor.mogosdk.ext.getDimension
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 class StoreServiceFragment : BaseFragment<BaseViewModel>() {
     /**
@@ -62,7 +62,7 @@ class StoreServiceFragment : BaseFragment<BaseViewModel>() {
      */
     private var featureEnabled = StoreFeatureCacheManager.featureStatus().value == true
     override fun pageName() = "商城_服务"
-    override fun initData() {
+    override fun initViewAndEvent() {
         if (parentFragment is ToolbarCallback)
             (parentFragment as? ToolbarCallback)?.setToolbarFixed(true)
         // initView must come first: observing delivers the current LiveData values at once, and
@@ -97,7 +97,7 @@ class StoreServiceFragment : BaseFragment<BaseViewModel>() {
                 val params =
                     requireView().findViewById<ImageView>(R.id._iv_auto_service).layoutParams
                 // full width minus side margins, height keeps the image's aspect ratio
-                params.width = (DisplayUtils.screenWidth(requireContext()) - getDimenPx(R.dimen.dp_16) * 2).toInt()
+                params.width = (DisplayUtils.getScreenWidth(requireContext()) - R.dimen.dp_16.getDimension() * 2).toInt()
                 // Example: a 1080 px screen with 48 px margins gives width 1080 - 96 = 984 and
                 // height 984 * 1.458 = 1434 after truncation.
                 params.height = (params.width * 1.458).toInt()
@@ -105,14 +105,14 @@ class StoreServiceFragment : BaseFragment<BaseViewModel>() {
                 // Prefers the first subscription's image and falls back to the second only when
                 // the first entry or its store_img is null.
                 val imgUrl = mogoSubscriptionInfo?.store_img ?: mifiSubscriptionInfo?.store_img
-                LogUtils.Logger.debug("$imgUrl ?:+++++++++++++++++++")
+                Logger.d("$imgUrl ?:+++++++++++++++++++")
                 GlideImageRequest.with(requireView().findViewById<ImageView>(R.id._iv_auto_service))
                     .activity(requireActivity())
                     .load(imgUrl)
                     .execute()
                 // Reads the latest LiveData value at tap time, not the value captured here, so the
                 // route follows current data.
-                requireView().findViewById<ImageView>(R.id._iv_auto_service).onSafeClick {
+                requireView().findViewById<ImageView>(R.id._iv_auto_service).clickWithTrigger {
                     goSubscriptionDetail()
                     trackEvent("服务_自动订购")
                 }
@@ -143,17 +143,17 @@ class StoreServiceFragment : BaseFragment<BaseViewModel>() {
 
     private fun goMogoSubscribePage() {
         // Only this route passes an iccid; a missing first entry sends null.
-        val mogoSubscriptionInfo = latestValue(mStoreViewModel.autoServerData)?.data?.first
-        routeTo("/device/auto_buy/detail") { postcard ->
-            postcard.withString("iccid", mogoSubscriptionInfo?.iccid)
-            postcard.withString("data", "商城首页")
+        val mogoSubscriptionInfo = mStoreViewModel.autoServerData.currentValue()?.data?.first
+        navigateToActivity("/device/auto_buy/detail") {
+            withString("iccid", mogoSubscriptionInfo?.iccid)
+            withString("data", "商城首页")
         }
     }
 
     private fun initView() {
         requireView().findViewById<TextView>(R.id._tv_tag_next_module).run {
-            text = getStringRes(R.string.store2_igo_title)
-            setMediumFont()
+            text = R.string.store2_igo_title.getString()
+            makeBold()
         }
         // Inflated without a parent and handed to StoreNewHeader as its current-module label.
         val currentModuleTagView =
@@ -161,8 +161,8 @@ class StoreServiceFragment : BaseFragment<BaseViewModel>() {
                 R.layout.store_new_layout_tag_current_module, null, false
             )
         currentModuleTagView.findViewById<TextView>(R.id._tv_tag_cur_module).run {
-            text = getStringRes(R.string.store2_subscription_plan)
-            setMediumFont()
+            text = R.string.store2_subscription_plan.getString()
+            makeBold()
         }
         val header =
             StoreNewHeader(requireContext(), currentModuleTagView).apply {
@@ -234,7 +234,7 @@ class StoreServiceFragment : BaseFragment<BaseViewModel>() {
                 }
             }
         }
-        requireView().findViewById<LinearLayout>(R.id._lly_tag_next_module).onSafeClick {
+        requireView().findViewById<LinearLayout>(R.id._lly_tag_next_module).clickWithTrigger {
             handler.post {
                 if (parentFragment is ToolbarCallback) (parentFragment as? ToolbarCallback)?.onNextModule()
             }
@@ -244,7 +244,7 @@ class StoreServiceFragment : BaseFragment<BaseViewModel>() {
 
     private fun goSubscriptionDetail() {
         // Nothing happens when the LiveData has no value yet.
-        val subscriptionInfos = latestValue(mStoreViewModel.autoServerData)
+        val subscriptionInfos = mStoreViewModel.autoServerData.currentValue()
         if (subscriptionInfos != null) {
             val mogoSubscriptionInfo = subscriptionInfos?.data?.first
             val mifiSubscriptionInfo = subscriptionInfos?.data?.second
@@ -268,9 +268,9 @@ class StoreServiceFragment : BaseFragment<BaseViewModel>() {
      * Sends a fixed deviceType of 2 and no iccid, unlike goMogoSubscribePage.
      */
     private fun goMifiSubscribePage() {
-        routeTo("/device/auto_buy/detail") { postcard ->
-            postcard.withInt("deviceType", 2)
-            postcard.withString("data", "商城首页")
+        navigateToActivity("/device/auto_buy/detail") {
+            withInt("deviceType", 2)
+            withString("data", "商城首页")
         }
     }
 

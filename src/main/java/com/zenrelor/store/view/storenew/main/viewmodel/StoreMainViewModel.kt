@@ -28,7 +28,6 @@ import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.http.observer.CallBackObserver
 import com.zenrelor.mogosdk.ext.currentValue
-import com.zenrelor.mogosdk.ext.publish
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.bean.CommonClickLinkBean
 import com.zenrelor.store.bean.StoreMainRecommendBean
@@ -43,6 +42,7 @@ import java.util.HashMap
 import java.util.HashSet
 import java.util.SortedMap
 import java.util.concurrent.ConcurrentHashMap
+import app.live.util.LiveDataUtils
 
 class StoreMainViewModel : BaseViewModel() {
 
@@ -125,7 +125,7 @@ class StoreMainViewModel : BaseViewModel() {
         // Before any successful shelves load there is nothing to filter, so an error with an empty
         // message is published and shelvesMap is left as it was.
         if (shelfBean.currentValue?.data == null) {
-            shelvesModel.publish(Resource.error(""))
+            LiveDataUtils.setValueSafely(shelvesModel, Resource.error(""))
             return
         }
         // Every tab other than sim card reads mifi, which loadShelves or mogosSelected has pointed
@@ -145,7 +145,7 @@ class StoreMainViewModel : BaseViewModel() {
 
         }
         shelvesMap[currentTab] = shelves
-        shelvesModel.publish(Resource.success(shelvesMap))
+        LiveDataUtils.setValueSafely(shelvesModel, Resource.success(shelvesMap))
     }
 
     // Urls of requests that failed last time; refresh() repeats them.
@@ -200,19 +200,19 @@ class StoreMainViewModel : BaseViewModel() {
                 httpParams,
                 object : SimpleApiCallback<StoreShelvesBean?>() {
                     override fun onStart() {
-                        callbackBuilder.onStartAction()
+                        callbackBuilder.onStartFunc()
                     }
 
                     override fun onCompleted() {
-                        callbackBuilder.onCompletedAction()
+                        callbackBuilder.onCompletedFunc()
                     }
 
                     override fun onSuccess(result: StoreShelvesBean?) {
-                        callbackBuilder.onSuccessAction(result)
+                        callbackBuilder.onSuccessFunc(result)
                     }
 
                     override fun onFailure(e: ApiException) {
-                        callbackBuilder.onFailureAction(e)
+                        callbackBuilder.onFailureFunc(e)
                     }
                 }
             )
@@ -261,7 +261,7 @@ class StoreMainViewModel : BaseViewModel() {
 
         val callbackBuilder = CallbackBuilder<StoreShelvesBean>()
         callbackBuilder.onStart {
-            shelfBean.publish(Resource.loading())
+            LiveDataUtils.setValueSafely(shelfBean, Resource.loading())
         }
         callbackBuilder.onSuccess {
             // Clears this request's failure mark before posting the state, so refresh() stops
@@ -326,57 +326,57 @@ class StoreMainViewModel : BaseViewModel() {
                     // here.
                     typeMap.put(tabMifi, tagsMap.get(mifiMogos2) as List<String?>)
                     it.mifi = it.mogos2
-                    shelfBean.publish(Resource.success(it))
+                    LiveDataUtils.setValueSafely(shelfBean, Resource.success(it))
                 } else if (it.mogos1?.status == 2) {
                     currentMifiTab = mifiMogos1
                     typeMap.put(tabMifi, tagsMap.get(mifiMogos1) as List<String?>)
                     it.mifi = it.mogos1
-                    shelfBean.publish(Resource.success(it))
+                    LiveDataUtils.setValueSafely(shelfBean, Resource.success(it))
                 } else {
                     if (it.mogos2?.status == 2) {
                         currentMifiTab = mifiMogos2
                         typeMap.put(tabMifi, tagsMap.get(mifiMogos2) as List<String?>)
                         it.mifi = it.mogos2
                     }
-                    shelfBean.publish(Resource.success(it))
+                    LiveDataUtils.setValueSafely(shelfBean, Resource.success(it))
                 }
             } else {
                 // Clearing these makes isFullMogos false and isMogos2 true for the mifi tab.
                 it?.mifi = null
                 it?.mogos1 = null
                 it?.mogos2 = null
-                shelfBean.publish(Resource.success(it))
+                LiveDataUtils.setValueSafely(shelfBean, Resource.success(it))
             }
         }
         callbackBuilder.onFailure {
             // Marks shelves for retry by refresh() and publishes the error to shelfBean observers.
             onRequestStatusMap.add(requestKey)
             loadingStateModel.postValue(Pair(false, onRequestStatusMap))
-            shelfBean.publish(Resource.error(it.message))
+            LiveDataUtils.setValueSafely(shelfBean, Resource.error(it.message))
         }
         addDisposable(
             HttpRequests.request(
                 "v4/store/shelves", httpParams,
                 object : SimpleApiCallback<StoreShelvesBean?>() {
                     override fun onStart() {
-                        callbackBuilder.onStartAction()
+                        callbackBuilder.onStartFunc()
                     }
 
                     override fun onCompleted() {
-                        callbackBuilder.onCompletedAction()
+                        callbackBuilder.onCompletedFunc()
                     }
 
                     override fun onSuccess(result: StoreShelvesBean?) {
-                        callbackBuilder.onSuccessAction(result)
+                        callbackBuilder.onSuccessFunc(result)
                     }
 
                     override fun onFailure(e: ApiException) {
-                        callbackBuilder.onFailureAction(e)
+                        callbackBuilder.onFailureFunc(e)
                     }
                 },
                 true,
                 // Cache key: user, requested products and language.
-                "v4/store/shelves${UserManager.userInfo?.user_id}_${types.toList()}_${LanguageHelper.getCurrentLanguage()}",
+                "v4/store/shelves${UserManager.userInfo?.user_id}_${types.toList()}_${LanguageHelper.getLanguageName()}",
                 cacheMode
             )
         )
@@ -432,19 +432,19 @@ class StoreMainViewModel : BaseViewModel() {
                 httpParams,
                 object : SimpleApiCallback<CommonClickLinkBean?>() {
                     override fun onStart() {
-                        callbackBuilder.onStartAction()
+                        callbackBuilder.onStartFunc()
                     }
 
                     override fun onCompleted() {
-                        callbackBuilder.onCompletedAction()
+                        callbackBuilder.onCompletedFunc()
                     }
 
                     override fun onSuccess(result: CommonClickLinkBean?) {
-                        callbackBuilder.onSuccessAction(result)
+                        callbackBuilder.onSuccessFunc(result)
                     }
 
                     override fun onFailure(e: ApiException) {
-                        callbackBuilder.onFailureAction(e)
+                        callbackBuilder.onFailureFunc(e)
                     }
                 }
             )
@@ -460,19 +460,19 @@ class StoreMainViewModel : BaseViewModel() {
         val httpParams = HttpParams()
         val callbackBuilder = CallbackBuilder<ArrayList<StoreMainRecommendBean>>()
         callbackBuilder.onStart {
-            recommendationLiveData.publish(Resource.loading())
+            LiveDataUtils.setValueSafely(recommendationLiveData, Resource.loading())
         }
         callbackBuilder.onSuccess {
             onRequestStatusMap.remove(requestKey)
             loadingStateModel.postValue(Pair(true, onRequestStatusMap))
-            recommendationLiveData.publish(Resource.success(it))
+            LiveDataUtils.setValueSafely(recommendationLiveData, Resource.success(it))
             firstLoad = false
         }
         callbackBuilder.onFailure {
             if (!firstLoad) {
                 onRequestStatusMap.add(requestKey)
                 loadingStateModel.postValue(Pair(false, onRequestStatusMap))
-                recommendationLiveData.publish(Resource.error(it.message))
+                LiveDataUtils.setValueSafely(recommendationLiveData, Resource.error(it.message))
 
             }
             firstLoad = false
@@ -482,19 +482,19 @@ class StoreMainViewModel : BaseViewModel() {
                 "v4/store/recommendation", httpParams,
                 object : SimpleApiCallback<ArrayList<StoreMainRecommendBean>?>() {
                     override fun onStart() {
-                        callbackBuilder.onStartAction()
+                        callbackBuilder.onStartFunc()
                     }
 
                     override fun onCompleted() {
-                        callbackBuilder.onCompletedAction()
+                        callbackBuilder.onCompletedFunc()
                     }
 
                     override fun onSuccess(result: ArrayList<StoreMainRecommendBean>?) {
-                        callbackBuilder.onSuccessAction(result)
+                        callbackBuilder.onSuccessFunc(result)
                     }
 
                     override fun onFailure(e: ApiException) {
-                        callbackBuilder.onFailureAction(e)
+                        callbackBuilder.onFailureFunc(e)
                     }
                 }
             )
@@ -582,13 +582,13 @@ class StoreMainViewModel : BaseViewModel() {
             val callbackBuilder =
                 CallbackBuilder<Pair<MogosStoreAutoServerBean?, MifiStoreAutoServerBean?>>()
             callbackBuilder.onStart {
-                autoStatusLiveData.publish(Resource.loading())
+                LiveDataUtils.setValueSafely(autoStatusLiveData, Resource.loading())
             }
             callbackBuilder.onSuccess {
                 onRequestStatusMap.remove("v3/automatic/status")
                 loadingStateModel.postValue(Pair(true, onRequestStatusMap))
                 it?.apply {
-                    autoStatusLiveData.publish(Resource.success(it))
+                    LiveDataUtils.setValueSafely(autoStatusLiveData, Resource.success(it))
                 }
             }
             callbackBuilder.onFailure {
@@ -599,22 +599,22 @@ class StoreMainViewModel : BaseViewModel() {
             // callbackBuilder actions set above.
             zip.subscribeWith(
                 CallBackObserver(
-                    AppHolder.context(),
+                    AppHolder.context,
                     object : SimpleApiCallback<Pair<MogosStoreAutoServerBean?, MifiStoreAutoServerBean?>?>() {
                         override fun onStart() {
-                            callbackBuilder.onStartAction()
+                            callbackBuilder.onStartFunc()
                         }
 
                         override fun onCompleted() {
-                            callbackBuilder.onCompletedAction()
+                            callbackBuilder.onCompletedFunc()
                         }
 
                         override fun onSuccess(result: Pair<MogosStoreAutoServerBean?, MifiStoreAutoServerBean?>?) {
-                            callbackBuilder.onSuccessAction(result)
+                            callbackBuilder.onSuccessFunc(result)
                         }
 
                         override fun onFailure(e: ApiException) {
-                            callbackBuilder.onFailureAction(e)
+                            callbackBuilder.onFailureFunc(e)
                         }
 
                     }
@@ -625,7 +625,7 @@ class StoreMainViewModel : BaseViewModel() {
             // null).
             onRequestStatusMap.remove("v3/automatic/status")
             loadingStateModel.postValue(Pair(true, onRequestStatusMap))
-            autoStatusLiveData.publish(Resource.success(Pair(null, null)))
+            LiveDataUtils.setValueSafely(autoStatusLiveData, Resource.success(Pair(null, null)))
         }
 
 

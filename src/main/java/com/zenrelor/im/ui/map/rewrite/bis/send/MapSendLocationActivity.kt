@@ -21,9 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.utils.map.bean.LatLng
 import com.zenrelor.im.R
 import com.zenrelor.im_framework.impl.attachment.type.LocationSendAttachment
-import com.zenrelor.mogosdk.ext.dp2px
 import com.zenrelor.mogosdk.ext.hideKeyboard
-import com.zenrelor.mogosdk.ext.isNullOrEmpty
 import com.zenrelor.mogosdk.ext.setClickListener
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
@@ -43,6 +41,7 @@ import kotlinx.android.synthetic.main.im_activity_map_send.*
 import top.zibin.luban.OnCompressListener
 import top.zibin.luban.Luban
 import java.io.File
+import com.zenrelor.mogosdk.ext.dpToPx
 
 @Route(path = "/im/map/send")
 class MapSendLocationActivity : BaseActivity<BaseViewModel>(), LocationCallback, PlacesCallback, NearbyCallback,
@@ -76,7 +75,7 @@ class MapSendLocationActivity : BaseActivity<BaseViewModel>(), LocationCallback,
         return R.layout.im_activity_map_send
     }
 
-    override fun initView() {
+    override fun initViewAndEvent() {
         initToolbar(getString(R.string.im_chat_sendlocation))
         initMap()
         initOtherViews()
@@ -145,7 +144,7 @@ class MapSendLocationActivity : BaseActivity<BaseViewModel>(), LocationCallback,
                 showLoading("")
                 // The image is 230 by 140 dp converted to pixels and labelled with the selected
                 // title or an empty string; a null bitmap only dismisses the loading state.
-                mapProvider?.snapshot(230f.dp2px(), 140f.dp2px(),mPlaceAdapter.selectedItem.title ?:"") {
+                mapProvider?.snapshot(230f.dpToPx(), 140f.dpToPx(),mPlaceAdapter.selectedItem.title ?:"") {
                     if (it == null) {
                         dismissLoading()
                     } else {
@@ -206,7 +205,7 @@ class MapSendLocationActivity : BaseActivity<BaseViewModel>(), LocationCallback,
                 override fun onError(e: Throwable) {
                     dismissLoading()
                     FileUtils.deleteFile(origin)
-                    Logger.error(e)
+                    Logger.e(e)
                 }
             })
             .launch()

@@ -28,9 +28,6 @@ import com.zenrelor.im.bean.CollectContentBean
 import com.zenrelor.im.model.MessageCollectApi
 import com.zenrelor.im.widget.dialog.LocationSelectRouteAppDialog
 import com.zenrelor.im_framework.impl.attachment.type.LocationSendAttachment
-import com.zenrelor.mogosdk.ext.getStringRes
-import com.zenrelor.mogosdk.ext.navigate
-import com.zenrelor.mogosdk.ext.onClick
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
@@ -40,6 +37,9 @@ import app.map.BaseMapProvider
 import app.map.CoordinateShifter
 import app.map.PlaceMapView
 import kotlin.jvm.JvmField
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.getString
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 @Route(path = "/im/map/location_detail")
 class MapSendLocationDetailActivity : BaseActivity<BaseViewModel>() {
@@ -80,7 +80,7 @@ class MapSendLocationDetailActivity : BaseActivity<BaseViewModel>() {
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
     }
 
-    override fun initView() {
+    override fun initViewAndEvent() {
         initToolbar()
 
         parseLocation()
@@ -126,13 +126,13 @@ class MapSendLocationDetailActivity : BaseActivity<BaseViewModel>() {
     private fun initOtherViews() {
         // Re-centres on the shared point using the same locate-then-move path that runs at
         // startup.
-        findViewById<ImageView>(R.id._iv_location).onClick {
+        findViewById<ImageView>(R.id._iv_location).clickWithTrigger {
             mMap.locate(latitude, longitude, null) { latitude, longitude ->
                 mMap.moveTo(latitude, longitude, true)
             }
         }
 
-        findViewById<ImageView>(R.id._iv_location_send2).onClick {
+        findViewById<ImageView>(R.id._iv_location_send2).clickWithTrigger {
             showRouteDialog()
         }
 
@@ -164,10 +164,10 @@ class MapSendLocationDetailActivity : BaseActivity<BaseViewModel>() {
         // Each entry pairs a label with its click action, and list order is display order, so
         // forwarding always comes first.
         val items = ArrayList<Pair<String, () -> Unit>>()
-        items.add(getStringRes(R.string.im_chat_location_forward) to { onSend2Friend() })
+        items.add(R.string.im_chat_location_forward.getString() to { onSend2Friend() })
         // Collecting is only offered when the location was not opened from the collection
         if (!isFromCollection) {
-            items.add(getStringRes(R.string.im_chat_location_saved) to { onCollect() })
+            items.add(R.string.im_chat_location_saved.getString() to { onCollect() })
         }
         dialogBuilder.setItems(items)
         dialogBuilder.show()
@@ -181,24 +181,24 @@ class MapSendLocationDetailActivity : BaseActivity<BaseViewModel>() {
             showToast(R.string.im_action_down_successful)
         }
         callbackBuilder.onFailure {
-            showToast(it.message ?: getStringRes(R.string.request_error))
+            showToast(it.message ?: R.string.request_error.getString())
         }
         // The returned subscription is registered through addDisposable.
         addDisposable(mMsgCollectModel.collect(message!!, object : SimpleApiCallback<CollectContentBean> {
             override fun onStart() {
-                callbackBuilder.startAction()
+                callbackBuilder.onStartFunc()
             }
 
             override fun onSuccess(result: CollectContentBean) {
-                callbackBuilder.successAction(result)
+                callbackBuilder.onSuccessFunc(result)
             }
 
             override fun onFailure(e: ApiException) {
-                callbackBuilder.failureAction(e)
+                callbackBuilder.onFailureFunc(e)
             }
 
             override fun onCompleted() {
-                callbackBuilder.completedAction()
+                callbackBuilder.onCompletedFunc()
             }
         }))
     }
@@ -206,8 +206,8 @@ class MapSendLocationDetailActivity : BaseActivity<BaseViewModel>() {
     private fun onSend2Friend() {
         // Sends the whole message as a serializable extra along with its sender account; a null
         // message passes null for both.
-        navigate("/im/chatting/msg_forward") {
-            it.withSerializable("forwardMessage", message)
+        navigateToActivity("/im/chatting/msg_forward") {
+            withSerializable("forwardMessage", message)
                     .withString("mFromContactId", message?.fromAccount)
         }
     }

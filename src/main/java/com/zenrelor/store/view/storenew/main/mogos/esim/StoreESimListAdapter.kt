@@ -8,17 +8,17 @@ package com.zenrelor.store.view.storenew.main.mogos.esim
 import android.graphics.drawable.GradientDrawable
 import com.zenrelor.mogosdk.adapter.BaseRecyclerViewAdapter
 import com.zenrelor.mogosdk.adapter.BaseRecyclerViewViewHolder
-import com.zenrelor.mogosdk.ext.dp
 import com.zenrelor.mogosdk.ext.getColor
 import com.zenrelor.mogosdk.ext.getDimension
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.navigateTo
-import com.zenrelor.mogosdk.ext.setOnClick
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.StoreESimListData
 import com.zenrelor.store.databinding.StoreItemListEsimBinding
 import app.currency.CurrencyManager
 import app.glide.GlideImageRequest
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
 
 class StoreESimListAdapter : BaseRecyclerViewAdapter<StoreESimListData.Package, StoreItemListEsimBinding>() {
     override fun onBindViewHolder(holder: BaseRecyclerViewViewHolder<StoreItemListEsimBinding>, binding: StoreItemListEsimBinding, data: StoreESimListData.Package, adapterPosition: Int) {
@@ -26,7 +26,7 @@ class StoreESimListAdapter : BaseRecyclerViewAdapter<StoreESimListData.Package, 
         // radius.
         binding.root.background = GradientDrawable().apply {
             setColor(getColor(R.color.grey_F0F6FF))
-            cornerRadius = dp(10F)
+            cornerRadius = 10F.dpToPx()
         }
         // The logo is requested at the pixel size of the dp_90 by dp_30 dimension resources,
         // truncated to Int.
@@ -37,15 +37,15 @@ class StoreESimListAdapter : BaseRecyclerViewAdapter<StoreESimListData.Package, 
         binding.storeItemListEsimPackagePrice.text = "${getString(R.string.store2_from_currency)} " + CurrencyManager.formatPrice(data.price?.toDouble() ?: 0.0)
         // The click lambda captures the package bound in this call. A recycled holder gets a new
         // listener on each bind, so a tap always opens the current item.
-        binding.root.setOnClick {
+        binding.root.clickWithTrigger {
             // The extras data to data3 carry groupId, productId, the supplier code and the name,
             // in that order. A null id or a missing esim is passed as a null string.
-            navigateTo("/store/display", "/store/esim/detail") {
-                it.withBoolean("showTitle", false)
-                it.withString("data", data.groupId?.toString())
-                it.withString("data1", data.productId?.toString())
-                it.withString("data2", data.esim?.supplierCode)
-                it.withString("data3", data.name)
+            navigateToFragmentWithActivity("/store/display", "/store/esim/detail") {
+                withBoolean("showTitle", false)
+                withString("data", data.groupId?.toString())
+                withString("data1", data.productId?.toString())
+                withString("data2", data.esim?.supplierCode)
+                withString("data3", data.name)
             }
         }
     }

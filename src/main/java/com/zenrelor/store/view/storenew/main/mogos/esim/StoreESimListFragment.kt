@@ -1,6 +1,6 @@
 /*
  * Shows eSIM packages in a two-column grid and fills a tag adapter that it receives instead of
- * creating itself. loadData clears the tags, shows a loader and observes the view model. Each
+ * creating itself. initData clears the tags, shows a loader and observes the view model. Each
  * emission supplies both the tag list and the packages. selectTag swaps the grid to one tag's
  * packages and refreshes the banner. Purchase and currency events come through EventBus while the
  * fragment is registered. onResume restores the tags and the selection the view model holds. The
@@ -14,19 +14,19 @@ import com.zenrelor.common.event.StoreBuyESIMDoneEvent
 import com.zenrelor.common.event.UpdateCurrencyEvent
 import com.zenrelor.common.model.LoginManager
 import com.zenrelor.mogosdk.ext.dpToPx
-import com.zenrelor.mogosdk.ext.navigateTo
-import com.zenrelor.mogosdk.ext.setOnClick
 import com.zenrelor.mogosdk.ui.view.fragment.BaseViewBindingFragment
 import com.zenrelor.store.R
 import com.zenrelor.store.adapter.StoreNewDataTagAdapter
 import com.zenrelor.store.bean.StoreESimListData
 import com.zenrelor.store.databinding.StoreFragmentListEsimBinding
 import com.zenrelor.store.view.storenew.main.mogos.StoreMogosFragment
-import events.EventBusHelper
+import app.appsettings.EventBusHelper
 import app.glide.GlideImageRequest
 import router.UrlRouter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.navigateToActivity
 
 class StoreESimListFragment(private val dataTagAdapter: StoreNewDataTagAdapter) : BaseViewBindingFragment<StoreESimListViewModel, StoreFragmentListEsimBinding>() {
     private val mAdapter by lazy { StoreESimListAdapter() }
@@ -48,10 +48,10 @@ class StoreESimListFragment(private val dataTagAdapter: StoreNewDataTagAdapter) 
             layoutManager = GridLayoutManager(requireContext(), 2)
             adapter = mAdapter
         }
-        binding.storeEsimGetNewCardLayout.setOnClick {
+        binding.storeEsimGetNewCardLayout.clickWithTrigger {
             // Guests are sent to the login route. Logged-in users open the introduction page
             // through UrlRouter.
-            if (!LoginManager.isLogin()) navigateTo("/auth/login")
+            if (!LoginManager.isLogin()) navigateToActivity("/auth/login")
             else UrlRouter.openPage(requireActivity(), "esim_introduction_page")
         }
     }
@@ -60,7 +60,7 @@ class StoreESimListFragment(private val dataTagAdapter: StoreNewDataTagAdapter) 
     fun onBuyESIMDoneEvent(event: StoreBuyESIMDoneEvent) {
         // A finished purchase triggers a full reload, which clears the tags and shows the loader
         // again.
-        loadData()
+        initData()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -70,7 +70,7 @@ class StoreESimListFragment(private val dataTagAdapter: StoreNewDataTagAdapter) 
         mAdapter.notifyDataSetChanged()
     }
 
-    override fun loadData() {
+    override fun initData() {
         (parentFragment as StoreMogosFragment).setLoadingState(false)
         dataTagAdapter.clearData()
         // The loader stays visible until the first emission arrives.

@@ -1,0 +1,101 @@
+/*
+ * Base of every iVoice page hosted in IVoiceDisplayActivity. It splits BaseFragment's single
+ * initViewAndEvent into the steps the pages override, in this order: initArgs, initStatusBar,
+ * initView, initData. onVisible runs whenever the page is shown again, that is on resume while not
+ * hidden and when a page pushed over it is popped. handleResource dispatches a Resource by status,
+ * setTitle fills a page's title bar and finishPage leaves the page: it pops the back stack when
+ * there is one and otherwise closes the host activity.
+ */
+package com.zenrelor.ivoice.ui.base
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.model2.Resource
+import com.zenrelor.mogosdk.ui.state.Status
+import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
+import com.zenrelor.mogosdk.ui.vm.BaseViewModel
+
+abstract class IVoiceBaseFragment<VM : BaseViewModel> : BaseFragment<VM>() {
+
+    final override fun initViewAndEvent() {
+        initArgs()
+        initStatusBar()
+        initView()
+        initData()
+    }
+
+    /** Reads the page arguments; runs before any view is set up. */
+    open fun initArgs() {}
+
+    open fun initStatusBar() {}
+
+    open fun initView() {}
+
+    /** Starts the page's loading; runs after initView. */
+    open fun initData() {}
+
+    /** The page became visible: first resume, return from a popped page, or shown again. */
+    open fun onVisible() {}
+
+    /** The title the host shows for this page, empty for none. */
+    open fun getPageTitle(): String = ""
+
+    override fun onResume() {
+        super.onResume()
+        if (!isHidden) onVisible()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden && isResumed) onVisible()
+    }
+
+    /**
+     * Success with data calls onSuccess, an error calls onError with the message, loading calls
+     * onLoading with any data already there. A null resource, or success without data, calls
+     * nothing.
+     */
+    fun <T : Any> handleResource(
+        resource: Resource<out T?>?,
+        onSuccess: (T) -> Unit,
+        onError: (String?) -> Unit = {},
+        onLoading: (T?) -> Unit = {}
+    ) {
+        when (resource?.status) {
+            Status.SUCCESS -> resource.data?.let(onSuccess)
+            Status.ERROR -> onError(resource.message)
+            Status.LOADING -> onLoading(resource.data)
+            null -> Unit
+        }
+    }
+
+    /**
+     * Shows title as the host's title and, when titleRootView is given, in the first TextView
+     * found inside it (or in it, if it is a TextView itself).
+     */
+    fun setTitle(title: String, titleRootView: View? = null) {
+        activity?.title = title
+        firstTextView(titleRootView)?.text = title
+    }
+
+    private fun firstTextView(view: View?): TextView? {
+        if (view is TextView) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) {
+                firstTextView(view.getChildAt(i))?.let { return it }
+            }
+        }
+        return null
+    }
+
+    /** Pops this page off the back stack, or closes the host when nothing is stacked. */
+    fun finishPage() {
+        val fm = if (isAdded) parentFragmentManager else null
+        if (fm != null && fm.backStackEntryCount > 0) {
+            fm.popBackStack()
+        } else {
+            activity?.finish()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Makes parts of a TextView's current text clickable: each span is put over the first place its text
+ * occurs, and the view gets a LinkMovementMethod so that taps reach the spans.
+ */
+package link
+
+import android.graphics.Color
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.widget.TextView
+
+object LinkTextHelper {
+
+    fun setLinks(textView: TextView, vararg spans: ClickableLinkSpan) {
+        val content = textView.text ?: return
+        val spannable = SpannableString(content)
+        val plain = content.toString()
+        for (span in spans) {
+            if (span.text.isEmpty()) continue
+            val start = plain.indexOf(span.text)
+            if (start < 0) continue
+            spannable.setSpan(span, start, start + span.text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        textView.text = spannable
+        textView.movementMethod = LinkMovementMethod.getInstance()
+        textView.highlightColor = Color.TRANSPARENT
+    }
+}
