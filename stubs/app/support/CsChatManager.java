@@ -59,7 +59,7 @@ public class CsChatManager {
         if (fields != null) {
             customFields.putAll(fields);
         }
-        Context context = AppHolder.getMAppContext();
+        Context context = AppHolder.getContext();
         UdeskUtils.showToast(context, "Customer service chat is not available");
     }
 }

@@ -62,10 +62,11 @@ object AppInitializer {
             Logger.addTree(ReleaseLogTree())
         }
         MmkvStore.initialize(AppHolder.application)
+        ARouterRouteIndex.register(AppHolder.application)
         ARouter.init(AppHolder.application)
         LanguageHelper.wrapContext(AppHolder.application)
         if (autoSizeEnabled) {
-            NotificationHelper.createChannel()
+            NotificationHelper.createChannels()
             AutoSize.checkAndInit(AppHolder.application)
             AutoSizeConfig.getInstance().apply {
                 // Excluding font scale keeps the system font-size setting from changing AutoSize's

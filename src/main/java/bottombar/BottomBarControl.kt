@@ -8,11 +8,11 @@ package bottombar
  * 操控外部的BottomBar
  */
 interface BottomBarControl {
-    fun showBottomBar(show: Boolean, isForce: Boolean = false) {
-        showBottomBar(show, true, isForce)
+    fun setBottomBarVisible(show: Boolean, isForce: Boolean = false) {
+        setBottomBarVisible(show, true, isForce)
     }
 
-    fun showBottomBar(show: Boolean, isAnimate: Boolean, isForce: Boolean)
+    fun setBottomBarVisible(show: Boolean, isAnimate: Boolean, isForce: Boolean)
 
     fun showAppBottomBar(show: Boolean, isForce: Boolean = false)
 }

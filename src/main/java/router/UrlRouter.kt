@@ -64,15 +64,18 @@ object UrlRouter {
      * 为 3，交给系统打开
      *
      * @param isUsePreLoadResource 此次打开的网页资源 是否可以使用拦截的资源
+     * @param checkLogin true: when not logged in, ask for login (ActionUtil.checkLoginRequired) and open nothing
      */
     fun openUrl(
         url: String?,
         activity: Activity? = null,
         type: Int = 0,
-        isUsePreLoadResource: Boolean = false
+        isUsePreLoadResource: Boolean = false,
+        checkLogin: Boolean = false
     ) {
         // Null, empty or whitespace-only urls do nothing for every type.
         if (url == null || url.isBlank()) return
+        if (checkLogin && ActionUtil.checkLoginRequired()) return
         when (type) {
             1 -> {
                 handleScheme(url, activity)

@@ -209,7 +209,7 @@ object MediaFileStore {
      * makeDirectory creates only the parent, so this call ensures the cache folder and not "nim"
      * itself.
      */
-    fun nimDir(context: Context): String =
+    fun getStorageRootPath(context: Context): String =
         makeDirectory("${cacheDirPath(context)}/nim").absolutePath
 
     fun picturePath(fileName: String): String =

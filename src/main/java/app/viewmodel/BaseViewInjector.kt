@@ -86,7 +86,7 @@ interface BaseViewInjector<T : BaseViewModel> {
         if (this !is LifecycleOwner) {
             throw RuntimeException("The subclass of BaseView should also implement LifeCycleOwner too.")
         }
-        viewModel.loadingLiveData.observe(this, Observer(this::onLoadingChanged))
+        viewModel.loading.observe(this, Observer(this::onLoadingChanged))
     }
 
     /**

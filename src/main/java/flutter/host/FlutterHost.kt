@@ -33,7 +33,7 @@ object FlutterHost {
             override fun pushNativeRoute(options: FlutterBoostRouteOptions?) {
                 options?.let {
                     Logger.d("pushNativeRoute: ${options.pageName()} -- ${options.arguments()} -- requestCode=${options.requestCode()} -- opaque=${options.opaque()} -- uniqueId=${options.uniqueId()}")
-                    UrlRouter.route(
+                    UrlRouter.handleUrl(
                         FlutterBoost.instance().currentActivity(),
                         it.pageName(),
                         it.arguments(),
@@ -45,7 +45,7 @@ object FlutterHost {
             override fun pushFlutterRoute(options: FlutterBoostRouteOptions?) {
                 options?.let {
                     Logger.d("pushFlutterRoute: ${options.pageName()} -- ${options.arguments()} -- requestCode=${options.requestCode()} -- opaque=${options.opaque()} -- uniqueId=${options.uniqueId()}")
-                    UrlRouter.route(
+                    UrlRouter.handleUrl(
                         FlutterBoost.instance().currentActivity(),
                         it.pageName(),
                         it.arguments(),

@@ -45,7 +45,7 @@ public class SyncManager {
         listeners.remove(listener);
     }
 
-    public static void init(Context context, UserInfoProvider userInfoProvider) {
+    public static void start(Context context, UserInfoProvider userInfoProvider) {
         // Must be set before initUserInfoProvider, because the default provider is built from
         // appContext. The application context keeps a short-lived context from being held in this
         // static field.

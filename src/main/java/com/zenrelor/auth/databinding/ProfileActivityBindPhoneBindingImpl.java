@@ -314,7 +314,7 @@ public class ProfileActivityBindPhoneBindingImpl extends ProfileActivityBindPhon
 
                     if (vm != null) {
                         // read Vm.phoneNum
-                        vmPhoneNum = vm.getPhoneNumber();
+                        vmPhoneNum = vm.getPhone();
                     }
                     updateLiveDataRegistration(2, vmPhoneNum);
 
@@ -330,7 +330,7 @@ public class ProfileActivityBindPhoneBindingImpl extends ProfileActivityBindPhon
 
                     if (vm != null) {
                         // read Vm.phoneVerifyCode
-                        vmPhoneVerifyCode = vm.getPhoneVerifyCode();
+                        vmPhoneVerifyCode = vm.getResendEnabled();
                     }
                     updateLiveDataRegistration(3, vmPhoneVerifyCode);
 
@@ -360,7 +360,7 @@ public class ProfileActivityBindPhoneBindingImpl extends ProfileActivityBindPhon
 
                     if (vm != null) {
                         // read Vm.countdownStr
-                        vmCountdownStr = vm.getCountdownStr();
+                        vmCountdownStr = vm.getCountdownText();
                     }
                     updateLiveDataRegistration(4, vmCountdownStr);
 
@@ -377,7 +377,7 @@ public class ProfileActivityBindPhoneBindingImpl extends ProfileActivityBindPhon
 
                 if (vm != null) {
                     // read Vm.boxNum
-                    vmBoxNum = vm.getBoxNum();
+                    vmBoxNum = vm.getCodeLength();
                 }
             }
             // pageIndex selects which views show. Value 1 makes the "== 1" visibility VISIBLE and
@@ -497,7 +497,7 @@ public class ProfileActivityBindPhoneBindingImpl extends ProfileActivityBindPhon
         @Override
         public void onChange() {
             // Inverse of Vm.phoneNum.getValue()
-            //         is vm.getPhoneNumber().setValue((java.lang.String) callbackArg_0)
+            //         is vm.getPhone().setValue((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(EtPhoneNumber);
             // localize variables for thread safety
             // Vm.phoneNum != null
@@ -605,7 +605,7 @@ public class ProfileActivityBindPhoneBindingImpl extends ProfileActivityBindPhon
         @Override
         public void onChange() {
             // Inverse of Vm.countdownStr.getValue()
-            //         is vm.getCountdownStr().setValue((java.lang.String) callbackArg_0)
+            //         is vm.getCountdownText().setValue((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(TvResendCode);
             // localize variables for thread safety
             // Vm
@@ -673,7 +673,7 @@ public class ProfileActivityBindPhoneBindingImpl extends ProfileActivityBindPhon
         @Override
         public void onChange() {
             // Inverse of Vm.phoneNum.getValue()
-            //         is vm.getPhoneNumber().setValue((java.lang.String) callbackArg_0)
+            //         is vm.getPhone().setValue((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(TvSendPhone);
             // localize variables for thread safety
             // Vm

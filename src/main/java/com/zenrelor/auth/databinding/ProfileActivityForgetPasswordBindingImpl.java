@@ -152,7 +152,7 @@ public class ProfileActivityForgetPasswordBindingImpl extends ProfileActivityFor
         }
     };
     /**
-     * Two-way binding for EtPhoneNumber into vm.getPhoneNumber(). mboundView10 shares this
+     * Two-way binding for EtPhoneNumber into vm.getPhone(). mboundView10 shares this
      * LiveData, so text typed here is copied into mboundView10 on the next rebind, which is
      * triggered by dirty bit 0x4.
      */
@@ -168,7 +168,7 @@ public class ProfileActivityForgetPasswordBindingImpl extends ProfileActivityFor
             // A null view model means the edit is ignored and nothing is stored.
             if (vmJavaLangObjectNull) {
                 // vm.phoneNum
-                androidx.lifecycle.MutableLiveData<java.lang.String> vmPhoneNum = vm.getPhoneNumber();
+                androidx.lifecycle.MutableLiveData<java.lang.String> vmPhoneNum = vm.getPhone();
                 // vm.phoneNum != null
                 boolean vmPhoneNumJavaLangObjectNull = false;
                 vmPhoneNumJavaLangObjectNull = (vmPhoneNum) != (null);
@@ -216,7 +216,7 @@ public class ProfileActivityForgetPasswordBindingImpl extends ProfileActivityFor
     };
     /**
      * TvResendCode is a TextView, and this listener writes its text back into
-     * vm.getCountdownStr(). Any text set on it, including the text the rebind sets from that same
+     * vm.getCountdownText(). Any text set on it, including the text the rebind sets from that same
      * LiveData, therefore flows into the LiveData again.
      */
     private InverseBindingListener TvResendCodeandroidTextAttrChanged = new InverseBindingListener() {
@@ -231,7 +231,7 @@ public class ProfileActivityForgetPasswordBindingImpl extends ProfileActivityFor
             vmJavaLangObjectNull = (vm) != (null);
             if (vmJavaLangObjectNull) {
                 // vm.countdownStr
-                androidx.lifecycle.MutableLiveData<java.lang.String> vmCountdownStr = vm.getCountdownStr();
+                androidx.lifecycle.MutableLiveData<java.lang.String> vmCountdownStr = vm.getCountdownText();
                 // vm.countdownStr != null
                 boolean vmCountdownStrJavaLangObjectNull = false;
                 vmCountdownStrJavaLangObjectNull = (vmCountdownStr) != (null);
@@ -276,7 +276,7 @@ public class ProfileActivityForgetPasswordBindingImpl extends ProfileActivityFor
         }
     };
     /**
-     * Two-way binding for mboundView10, which shares vm.getPhoneNumber() with EtPhoneNumber.
+     * Two-way binding for mboundView10, which shares vm.getPhone() with EtPhoneNumber.
      */
     private InverseBindingListener mboundView10androidTextAttrChanged = new InverseBindingListener() {
         @Override
@@ -291,7 +291,7 @@ public class ProfileActivityForgetPasswordBindingImpl extends ProfileActivityFor
             vmJavaLangObjectNull = (vm) != (null);
             if (vmJavaLangObjectNull) {
                 // vm.phoneNum
-                androidx.lifecycle.MutableLiveData<java.lang.String> vmPhoneNum = vm.getPhoneNumber();
+                androidx.lifecycle.MutableLiveData<java.lang.String> vmPhoneNum = vm.getPhone();
                 // vm.phoneNum != null
                 boolean vmPhoneNumJavaLangObjectNull = false;
                 vmPhoneNumJavaLangObjectNull = (vmPhoneNum) != (null);
@@ -456,7 +456,7 @@ public class ProfileActivityForgetPasswordBindingImpl extends ProfileActivityFor
 
     /**
      * Marks only the countdown bit. Under mask 0x320 the next pass then rereads
-     * vm.getCountdownStr() and updates TvResendCode alone.
+     * vm.getCountdownText() and updates TvResendCode alone.
      */
     private boolean onChangeVmCountdownStr(androidx.lifecycle.MutableLiveData<java.lang.String> VmCountdownStr, int fieldId) {
         // BindingConstants.ALL stands for a whole-value change of the LiveData. Any other field id
@@ -723,7 +723,7 @@ public class ProfileActivityForgetPasswordBindingImpl extends ProfileActivityFor
                 MutableLiveData<String> vmPhoneNum = null;
                 if (vm != null) {
                     // read vm.phoneNum
-                    vmPhoneNum = vm.getPhoneNumber();
+                    vmPhoneNum = vm.getPhone();
                 }
                 updateLiveDataRegistration(2, vmPhoneNum);
                 if (vmPhoneNum != null) {
@@ -736,7 +736,7 @@ public class ProfileActivityForgetPasswordBindingImpl extends ProfileActivityFor
             // not resize EtVerifyCode.
             if ((dirtyFlags & 0x300L) != 0 && vm != null) {
                 // read vm.verifyCodeLength
-                vmVerifyCodeLength = vm.getVerifyCodeLength();
+                vmVerifyCodeLength = vm.getCodeLength();
             }
             // The page LiveData is read whenever the page bit, the phoneVerifyCode bit, the vm bit
             // or the full bit is set, because TvPhoneVerifyTips depends on both page 3 and
@@ -744,7 +744,7 @@ public class ProfileActivityForgetPasswordBindingImpl extends ProfileActivityFor
             if ((dirtyFlags & 0x318L) != 0) {
                 if (vm != null) {
                     // read vm.pageIndex
-                    vmPageIndex = vm.getPageIndex();
+                    vmPageIndex = vm.getStepLiveData();
                 }
                 updateLiveDataRegistration(4, vmPageIndex);
                 if (vmPageIndex != null) {
@@ -845,7 +845,7 @@ public class ProfileActivityForgetPasswordBindingImpl extends ProfileActivityFor
                 MutableLiveData<String> vmCountdownStr = null;
                 if (vm != null) {
                     // read vm.countdownStr
-                    vmCountdownStr = vm.getCountdownStr();
+                    vmCountdownStr = vm.getCountdownText();
                 }
                 updateLiveDataRegistration(5, vmCountdownStr);
                 if (vmCountdownStr != null) {
@@ -909,7 +909,7 @@ public class ProfileActivityForgetPasswordBindingImpl extends ProfileActivityFor
         if ((dirtyFlags & 0x100000L) != 0) {
             if (vm != null) {
                 // read vm.pageIndex
-                vmPageIndex = vm.getPageIndex();
+                vmPageIndex = vm.getStepLiveData();
             }
             updateLiveDataRegistration(4, vmPageIndex);
             if (vmPageIndex != null) {
@@ -940,7 +940,7 @@ public class ProfileActivityForgetPasswordBindingImpl extends ProfileActivityFor
             MutableLiveData<Boolean> vmPhoneVerifyCode = null;
             if (vm != null) {
                 // read vm.phoneVerifyCode
-                vmPhoneVerifyCode = vm.getPhoneVerifyCode();
+                vmPhoneVerifyCode = vm.getResendVisible();
             }
             // Slot 3 is registered only on this path, so changes to phoneVerifyCode are observed
             // once page 3 has been reached.
@@ -986,7 +986,7 @@ public class ProfileActivityForgetPasswordBindingImpl extends ProfileActivityFor
         if ((dirtyFlags & 0x400L) != 0) {
             // The page LiveData is fetched again here and slot 4 is re-registered, so the page
             // observer stays attached whichever earlier branch ran.
-            MutableLiveData<Integer> pageIndexData = vm != null ? vm.getPageIndex() : vmPageIndex;
+            MutableLiveData<Integer> pageIndexData = vm != null ? vm.getStepLiveData() : vmPageIndex;
             updateLiveDataRegistration(4, pageIndexData);
             boolean pageIndexIs5 = ViewDataBinding.safeUnbox(pageIndexData != null ? pageIndexData.getValue() : vmPageIndexGetValue) == 5;
             if ((dirtyFlags & 0x310L) != 0) {
@@ -1137,7 +1137,7 @@ public class ProfileActivityForgetPasswordBindingImpl extends ProfileActivityFor
 
             // Every click through mCallback4 calls onSubmitClick, whatever the source id or view.
             // With no view model the click does nothing.
-            vm.onSubmitClick();
+            vm.toggleStep();
         }
     }
 }

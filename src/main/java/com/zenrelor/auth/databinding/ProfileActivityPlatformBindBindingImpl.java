@@ -69,7 +69,7 @@ public class ProfileActivityPlatformBindBindingImpl extends ProfileActivityPlatf
             if (vmJavaLangObjectNull) {
 
 
-                vmAgreeTerms = vm.getAgreeTerms();
+                vmAgreeTerms = vm.getAgreeTermsLive();
 
                 vmAgreeTermsJavaLangObjectNull = (vmAgreeTerms) != (null);
                 if (vmAgreeTermsJavaLangObjectNull) {
@@ -111,7 +111,7 @@ public class ProfileActivityPlatformBindBindingImpl extends ProfileActivityPlatf
             if (vmJavaLangObjectNull) {
 
 
-                vmEmail = vm.getEmail();
+                vmEmail = vm.getEmailLive();
 
                 vmEmailJavaLangObjectNull = (vmEmail) != (null);
                 if (vmEmailJavaLangObjectNull) {
@@ -152,7 +152,7 @@ public class ProfileActivityPlatformBindBindingImpl extends ProfileActivityPlatf
             if (vmJavaLangObjectNull) {
 
 
-                vmPassword = vm.getPassword();
+                vmPassword = vm.getPasswordLive();
 
                 vmPasswordJavaLangObjectNull = (vmPassword) != (null);
                 if (vmPasswordJavaLangObjectNull) {
@@ -191,7 +191,7 @@ public class ProfileActivityPlatformBindBindingImpl extends ProfileActivityPlatf
             if (vmJavaLangObjectNull) {
 
 
-                vmPassword = vm.getPassword();
+                vmPassword = vm.getPasswordLive();
 
                 vmPasswordJavaLangObjectNull = (vmPassword) != (null);
                 if (vmPasswordJavaLangObjectNull) {
@@ -265,7 +265,7 @@ public class ProfileActivityPlatformBindBindingImpl extends ProfileActivityPlatf
             if (vmJavaLangObjectNull) {
 
 
-                vmVerificationCode = vm.getVerificationCode();
+                vmVerificationCode = vm.getVerifyCodeLive();
 
                 vmVerificationCodeJavaLangObjectNull = (vmVerificationCode) != (null);
                 if (vmVerificationCodeJavaLangObjectNull) {
@@ -303,7 +303,7 @@ public class ProfileActivityPlatformBindBindingImpl extends ProfileActivityPlatf
             if (vmJavaLangObjectNull) {
 
 
-                vmCountryCode = vm.getCountryCode();
+                vmCountryCode = vm.getCountryCodeLive();
 
                 vmCountryCodeJavaLangObjectNull = (vmCountryCode) != (null);
                 if (vmCountryCodeJavaLangObjectNull) {
@@ -340,7 +340,7 @@ public class ProfileActivityPlatformBindBindingImpl extends ProfileActivityPlatf
             if (vmJavaLangObjectNull) {
 
 
-                vmCountdownStr = vm.getCountdownStr();
+                vmCountdownStr = vm.getResendTextLive();
 
                 vmCountdownStrJavaLangObjectNull = (vmCountdownStr) != (null);
                 if (vmCountdownStrJavaLangObjectNull) {
@@ -377,7 +377,7 @@ public class ProfileActivityPlatformBindBindingImpl extends ProfileActivityPlatf
             if (vmJavaLangObjectNull) {
 
 
-                vmCountryCode = vm.getCountryCode();
+                vmCountryCode = vm.getCountryCodeLive();
 
                 vmCountryCodeJavaLangObjectNull = (vmCountryCode) != (null);
                 if (vmCountryCodeJavaLangObjectNull) {
@@ -496,7 +496,7 @@ public class ProfileActivityPlatformBindBindingImpl extends ProfileActivityPlatf
 
             // Whatever switchRegMode changes reaches the views only through the observed LiveData
             // slots, for example pageIndex marking bit 0x20.
-            vm.switchRegMode();
+            vm.switchAuthStep();
         }
     }
 
@@ -708,7 +708,7 @@ public class ProfileActivityPlatformBindBindingImpl extends ProfileActivityPlatf
         return false;
     }
     private boolean onChangeVmPhoneVerifyCode(MutableLiveData<Boolean> VmShowPhoneVerifyTips, int fieldId) {
-        // Slot 4 is registered with vm.getShowPhoneVerifyTips(). Bit 0x10 drives only the
+        // Slot 4 is registered with vm.getTermsVisibleLive(). Bit 0x10 drives only the
         // visibility of TvPhoneVerifyTips.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -811,7 +811,7 @@ public class ProfileActivityPlatformBindBindingImpl extends ProfileActivityPlatf
                         MutableLiveData<String> vmVerificationCode = null;
                         if (vm != null) {
                             // read vm.verificationCode
-                            vmVerificationCode = vm.getVerificationCode();
+                            vmVerificationCode = vm.getVerifyCodeLive();
                         }
                         // Registering even when the LiveData is null drops the observer on the
                         // previous view model's value, so a replaced view model no longer triggers
@@ -828,7 +828,7 @@ public class ProfileActivityPlatformBindBindingImpl extends ProfileActivityPlatf
                         MutableLiveData<Boolean> vmAgreeTerms = null;
                         if (vm != null) {
                             // read vm.agreeTerms
-                            vmAgreeTerms = vm.getAgreeTerms();
+                            vmAgreeTerms = vm.getAgreeTermsLive();
                         }
                         updateLiveDataRegistration(1, vmAgreeTerms);
 
@@ -840,7 +840,7 @@ public class ProfileActivityPlatformBindBindingImpl extends ProfileActivityPlatf
                         MutableLiveData<String> vmCountryCode = null;
                         if (vm != null) {
                             // read vm.countryCode
-                            vmCountryCode = vm.getCountryCode();
+                            vmCountryCode = vm.getCountryCodeLive();
                         }
                         updateLiveDataRegistration(2, vmCountryCode);
 
@@ -869,7 +869,7 @@ public class ProfileActivityPlatformBindBindingImpl extends ProfileActivityPlatf
                         MutableLiveData<Boolean> vmPhoneVerifyTips = null;
                         if (vm != null) {
                             // read vm.phoneVerifyTips
-                            vmPhoneVerifyTips = vm.getShowPhoneVerifyTips();
+                            vmPhoneVerifyTips = vm.getTermsVisibleLive();
                         }
                         updateLiveDataRegistration(4, vmPhoneVerifyTips);
 
@@ -896,14 +896,14 @@ public class ProfileActivityPlatformBindBindingImpl extends ProfileActivityPlatf
 
                         if (vm != null) {
                             // read vm.verifyCodeLength
-                            vmVerifyCodeLength = vm.getVerifyCodeLength();
+                            vmVerifyCodeLength = vm.getCodeLength();
                         }
             }
             if ((dirtyFlags & 0x620L) != 0) {
                         MutableLiveData<Integer> vmPageIndex = null;
                         if (vm != null) {
                             // read vm.pageIndex
-                            vmPageIndex = vm.getPageIndex();
+                            vmPageIndex = vm.getAuthStepLive();
                         }
                         updateLiveDataRegistration(5, vmPageIndex);
 
@@ -982,7 +982,7 @@ public class ProfileActivityPlatformBindBindingImpl extends ProfileActivityPlatf
                         MutableLiveData<String> vmCountdownStr = null;
                         if (vm != null) {
                             // read vm.countdownStr
-                            vmCountdownStr = vm.getCountdownStr();
+                            vmCountdownStr = vm.getResendTextLive();
                         }
                         updateLiveDataRegistration(6, vmCountdownStr);
 
@@ -996,7 +996,7 @@ public class ProfileActivityPlatformBindBindingImpl extends ProfileActivityPlatf
                         MutableLiveData<String> vmPassword = null;
                         if (vm != null) {
                             // read vm.password
-                            vmPassword = vm.getPassword();
+                            vmPassword = vm.getPasswordLive();
                         }
                         updateLiveDataRegistration(7, vmPassword);
 
@@ -1010,7 +1010,7 @@ public class ProfileActivityPlatformBindBindingImpl extends ProfileActivityPlatf
                         MutableLiveData<String> vmEmail = null;
                         if (vm != null) {
                             // read vm.email
-                            vmEmail = vm.getEmail();
+                            vmEmail = vm.getEmailLive();
                         }
                         updateLiveDataRegistration(8, vmEmail);
 

@@ -48,7 +48,7 @@ data class UserInfoBean(
         var level : Int = 0,
         var member_day:String = ""
     ){
-        fun isExpired() : Boolean{
+        val isExpired: Boolean get() {
             return member_status == 2 || member_status == 3
         }
 
@@ -56,11 +56,11 @@ data class UserInfoBean(
          * Status 0 or 1 counts as member, isVipActived narrows this to 1 alone, and isExpired
          * covers the separate values 2 and 3.
          */
-        fun isVip() : Boolean{
+        val isVip: Boolean get() {
             return member_status == 0 || member_status == 1
         }
 
-        fun isVipActived() : Boolean{
+        val isVipActived: Boolean get() {
             return member_status == 1
         }
     }

@@ -28,7 +28,7 @@ fun screenView(screenName: String) {
 /**
  * 收集参数并转为 Bundle 记录事件
  */
-fun trackEvent(name: String, withParams: (HashMap<String, Any>) -> Unit) {
+fun trackEvent(name: String, withParams: (HashMap<String, Any>) -> Unit = {}) {
     // A fresh map is made on every call. A repeated put with the same key keeps only the last
     // value.
     val map = HashMap<String, Any>()

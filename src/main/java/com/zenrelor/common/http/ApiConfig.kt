@@ -69,7 +69,7 @@ object ApiConfig {
         }
     }
 
-    fun getImKey(): String {
+    fun appKey(): String {
         if (imKeyCache.isBlank()) {
             // Cached on the first call, so the key stays tied to the environment in force at that
             // moment.

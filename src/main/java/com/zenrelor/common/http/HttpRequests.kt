@@ -38,8 +38,8 @@ object HttpRequests {
 
     fun <T> post(
         url: String,
-        httpParams: HttpParams? = null,
-        callBack: ApiCallback<T>,
+        params: HttpParams? = null,
+        callback: ApiCallback<T>,
         isCache: Boolean? = false,
         key: String? = url,
         cacheMode: CacheMode? = CacheMode.FIRSTREMOTE,
@@ -48,18 +48,18 @@ object HttpRequests {
         // Params are attached only when non-null. Caching applies only when isCache is exactly
         // true, so null behaves like false, and the cache key defaults to the URL.
         val request =
-            IFreeHttp.post(url).let { if (httpParams != null) it.params(httpParams) else it }
+            IFreeHttp.post(url).let { if (params != null) it.params(params) else it }
                 .let {
                     if (isCache == true) it.cacheMode(cacheMode).cacheKey(key).cacheTime(cacheTime)
                     else it
                 }
-        return request.execute(callBack)
+        return request.execute(callback)
     }
 
     fun <T> get(
         url: String,
-        httpParams: HttpParams? = null,
-        callBack: ApiCallback<T>,
+        params: HttpParams? = null,
+        callback: ApiCallback<T>,
         isCache: Boolean? = false,
         key: String? = url,
         cacheMode: CacheMode? = CacheMode.FIRSTREMOTE,
@@ -67,7 +67,7 @@ object HttpRequests {
         timeout: Long? = -1,
     ): Disposable {
         val request =
-            IFreeHttp.get(url).let { if (httpParams != null) it.params(httpParams) else it }
+            IFreeHttp.get(url).let { if (params != null) it.params(params) else it }
                 .let {
                     if (isCache == true) it.cacheMode(cacheMode).cacheKey(key).cacheTime(cacheTime)
                     else it
@@ -77,7 +77,7 @@ object HttpRequests {
                         .readTimeOut((timeout * 1000))
                         .writeTimeOut(timeout * 1000) else it
                 }
-        return request.execute(callBack)
+        return request.execute(callback)
     }
 
     fun init(application: Application, isDebug: Boolean) {

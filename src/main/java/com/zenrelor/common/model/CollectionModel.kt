@@ -98,11 +98,11 @@ object CollectionModel {
         return HttpRequests.post(
             "/v3/im/collection",
             params,
-            object : SimpleApiCallback() {
+            object : SimpleApiCallback<Map<String, String>?>() {
                 override fun onCompleted() = builder.onCompleted.invoke()
                 override fun onFailure(e: ApiException) = builder.onFailure.invoke(e)
                 override fun onStart() = builder.onStart.invoke()
-                override fun onSuccess(result: Any?) = builder.onSuccess.invoke(result as Map<String, String>?)
+                override fun onSuccess(result: Map<String, String>?) = builder.onSuccess.invoke(result as Map<String, String>?)
             }
         )
     }

@@ -76,7 +76,7 @@ object LoginManager {
             }
 
             // Forwards the request callbacks to the handlers set on the builder
-            HttpRequests.request(
+            HttpRequests.post(
                 "v3/auth/update-authorization",
                 null,
                 object : SimpleApiCallback<AuthorizationTokenBean?>() {

@@ -77,7 +77,7 @@ object UserDeviceManager {
         }
 
         // 将构建好的回调转发给网络请求
-        disposable = HttpRequests.request(
+        disposable = HttpRequests.get(
             "/v4/device/binding", null, object : SimpleApiCallback<DeviceListBean>() {
                 override fun onCompleted() {
                     callbackBuilder.onCompletedFunc.invoke()

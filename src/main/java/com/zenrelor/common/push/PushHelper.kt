@@ -42,7 +42,7 @@ object PushHelper {
             val builder = CallbackBuilder<Any?>()
             // Posts cid plus device_type "1" to v3/app/getui. Each callback stage is relayed
             // one-to-one to the local CallbackBuilder.
-            HttpRequests.request(
+            HttpRequests.post(
                 url = "v3/app/getui",
                 params = HttpParams("cid", clientId).apply {
                     put("device_type", "1")

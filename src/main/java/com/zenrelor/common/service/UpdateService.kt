@@ -42,7 +42,7 @@ class UpdateService : IntentService("UpdateService") {
             TaskQueueManager.getInstance().next()
         }
         // forwards each callback event to the matching builder action
-        HttpRequests.request("app-version", params, object : SimpleApiCallback<VersionBean>() {
+        HttpRequests.get("app-version", params, object : SimpleApiCallback<VersionBean>() {
             override fun onStart() {
                 builder.onStartFunc.invoke()
             }

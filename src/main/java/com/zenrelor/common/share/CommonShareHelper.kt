@@ -128,7 +128,7 @@ class CommonShareHelper(val activity: Activity,
             dismissLoading()
         }
 
-        disposable = HttpRequests.request(url, params, object : SimpleApiCallback<CommonShareConfigBean>() {
+        disposable = HttpRequests.get(url, params, object : SimpleApiCallback<CommonShareConfigBean>() {
             override fun onCompleted() {
                 builder.onCompletedFunc()
             }

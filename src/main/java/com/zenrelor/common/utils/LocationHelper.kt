@@ -14,7 +14,7 @@ import android.content.Intent
 import android.location.LocationManager
 import android.provider.Settings
 import app.language.LanguageHelper
-import app.model2.ContactStatusResult.Resource
+import app.model2.Resource
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption

@@ -579,7 +579,7 @@ object ShareHelperCommon {
 
         }
         // 将请求回调转发给 builder 中登记的处理
-        mDisposable = HttpRequests.request(shareUrl, shareParams, object : SimpleApiCallback<CommonShareResult>() {
+        mDisposable = HttpRequests.get(shareUrl, shareParams, object : SimpleApiCallback<CommonShareResult>() {
             override fun onCompleted() {
                 builder.onCompletedFunc()
             }

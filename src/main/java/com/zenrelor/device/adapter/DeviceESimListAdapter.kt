@@ -73,7 +73,7 @@ class DeviceESimListAdapter :
                 // non-null strings.
                 put("order_source", data.orderSource ?: "")
             }
-            UrlRouter.openUrl(binding.root.context, "esim_order_detail_active_page", params)
+            UrlRouter.openFlutter(binding.root.context, "esim_order_detail_active_page", params)
         }
     }
 

@@ -76,7 +76,7 @@ class HomeCityAdapter(
     }
 
     override fun onBindViewHolder(holder: HomeCountryCityViewHolder, position: Int) {
-        val cityBean = adapterItems[holder.getAdapterPosition()].cityBean
+        val cityBean = adapterItems[holder.getAdapterPosition()].data
         holder.bind(cityBean)
         holder.itemView.clickWithTrigger {
             // selectedCountry is read when the row is tapped, not when it is bound, so a later
@@ -87,7 +87,7 @@ class HomeCityAdapter(
 
     class HomeCountryCityViewHolder(private val binding: HomeItemCountryCityBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: HomeCountryCityDataBean.CountryDataBean.CityDataBean) {
-            binding.homeItemCountryCityName.text = item.name
+            binding.homeItemCountryCityName.text = item.cityName
             binding.homeItemCountryCityArrow.visibility = View.GONE
         }
     }

@@ -51,7 +51,7 @@ class HomeCountryAdapter(
     }
 
     override fun onBindViewHolder(holder: HomeCountryCityViewHolder, position: Int) {
-        val countryBean = items[holder.getAdapterPosition()].countryBean
+        val countryBean = items[holder.getAdapterPosition()].data
         holder.bind(countryBean)
         holder.itemView.clickWithTrigger {
             listener(countryBean)
@@ -69,7 +69,7 @@ class HomeCountryAdapter(
 
     class HomeCountryCityViewHolder(private val binding: HomeItemCountryCityBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: HomeCountryDataBean.CountryDataBean) {
-            binding.homeItemCountryCityName.text = item.name
+            binding.homeItemCountryCityName.text = item.countryName
             binding.homeItemCountryCityArrow.visibility = View.GONE
         }
     }

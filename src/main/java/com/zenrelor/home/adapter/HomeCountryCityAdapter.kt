@@ -55,7 +55,7 @@ class HomeCountryCityAdapter(
     override fun onBindViewHolder(holder: HomeCountryCityViewHolder, position: Int) {
         // The tap handler captures this country bean, so a tap reports the country that was bound
         // to the row at bind time.
-        val countryBean = items[holder.getAdapterPosition()].countryBean
+        val countryBean = items[holder.getAdapterPosition()].data
         holder.bind(countryBean)
         holder.itemView.clickWithTrigger {
             listener(countryBean)
@@ -71,7 +71,7 @@ class HomeCountryCityAdapter(
 
     class HomeCountryCityViewHolder(private val binding: HomeItemCountryCityBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: HomeCountryCityDataBean.CountryDataBean) {
-            binding.homeItemCountryCityName.text = item.name
+            binding.homeItemCountryCityName.text = item.countryName
             val cities = item.cities
             // A null list, zero cities or one city hides the arrow: for example, one city gives
             // GONE and three cities give VISIBLE. Both branches set visibility because recycled

@@ -55,7 +55,7 @@ class HomeExchangeRateAdapter(
     override fun onBindViewHolder(holder: HomeExchangeRateViewHolder, position: Int) {
         // The row is read at the holder's adapter position, and the tap handler keeps the bean
         // bound here.
-        val exchangeRateBean = items[holder.getAdapterPosition()].exchangeRateBean
+        val exchangeRateBean = items[holder.getAdapterPosition()].data
         holder.bind(exchangeRateBean)
         holder.itemView.clickWithTrigger {
             listener(exchangeRateBean)
@@ -76,11 +76,11 @@ class HomeExchangeRateAdapter(
             ImageRequest.into(binding.homeItemExchangeRateLogo)
                 .context(binding.root.context)
                 .cornerRadius(dpToPx(4f))
-                .url(item.logoUrl)
+                .url(item.imageUrl)
                 .execute()
 
-            binding.homeItemExchangeRateName.text = item.name
-            binding.homeItemExchangeRateUnit.text = item.unit
+            binding.homeItemExchangeRateName.text = item.currencyName
+            binding.homeItemExchangeRateUnit.text = item.abbreviation
         }
     }
 }

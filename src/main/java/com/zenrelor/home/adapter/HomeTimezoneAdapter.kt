@@ -71,7 +71,7 @@ class HomeTimezoneAdapter(private val listener: (timezoneBean: HomeTimezoneDataB
         position: Int
     ) {
         // Reads by holder.adapterPosition rather than the position argument.
-        val timezoneBean = items[holder.adapterPosition].timezoneBean
+        val timezoneBean = items[holder.adapterPosition].data
         holder.bind(timezoneBean)
         // The click handler is set again on each bind, so a recycled view reports the bean bound
         // now rather than its earlier one.
@@ -103,12 +103,12 @@ class HomeTimezoneAdapter(private val listener: (timezoneBean: HomeTimezoneDataB
             GlideImageRequest.load(binding.homeItemTimezoneLogo)
                 .context(binding.root.context)
                 .radius(4f.dpToPx())
-                .url(item.logoUrl)
+                .url(item.logo)
                 .execute()
 
 
-            // For example, cityName "Tokyo" and timeZone "GMT+9" give "Tokyo(GMT+9)".
-            val sb = StringBuffer().append(item.cityName).append("(").append(item.timeZone).append(")")
+            // For example, countryName "Japan" and timezoneCode "JST" give "Japan(JST)".
+            val sb = StringBuffer().append(item.countryName).append("(").append(item.timezoneCode).append(")")
             binding.homeItemTimezoneName.text = sb.toString()
         }
 

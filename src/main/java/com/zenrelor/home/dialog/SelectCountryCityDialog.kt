@@ -74,7 +74,7 @@ class SelectCountryCityDialog : BaseFullBottomSheetFragment(), PageStatsOwner by
      */
     private val mViewModel: HomeCountryCityViewModel by lazy {
         ViewModelProvider(this)[HomeCountryCityViewModel::class.java].apply {
-            pageTag?.let { setPageTag(it) }
+            this@SelectCountryCityDialog.pageTag?.let { pageTag = it }
         }
     }
 
@@ -89,7 +89,7 @@ class SelectCountryCityDialog : BaseFullBottomSheetFragment(), PageStatsOwner by
             val currentCity = item.cities?.get(0)
             // The name, latitude and longitude all come from the first and only city, together
             // with the country's name and ISO code.
-            onCitySelected?.invoke(CommonCityCallbackBean(CommonCityCallbackBean.Data(currentCity?.name, item.countryName, item.isoCode, item.cities?.get(0)?.lat, item.cities?.get(0)?.lon)))
+            onCitySelected?.invoke(CommonCityCallbackBean(CommonCityCallbackBean.Data(currentCity?.cityName, item.countryName, item.isoCode, currentCity?.latitude, currentCity?.longitude)))
             dismiss()
         } else if ((item.cities?.size ?: 0) > 1) {
             // Showing the back button and changing the title marks city mode. Clearing the search
@@ -102,7 +102,7 @@ class SelectCountryCityDialog : BaseFullBottomSheetFragment(), PageStatsOwner by
             // Null cities are dropped, and each remaining city is wrapped with its name, or "" if
             // the name is missing.
             val data = item.cities?.filterNotNull()?.map { city ->
-                HomeCityWithGroupBean(city, city.name.orEmpty())
+                HomeCityWithGroupBean(city, city.cityName.orEmpty())
             }
             // The result of sortCities is not used, so the order that follows is the order of data
             // after the call.
@@ -112,7 +112,7 @@ class SelectCountryCityDialog : BaseFullBottomSheetFragment(), PageStatsOwner by
             // The adapter keeps the tapped country so that a later city tap can report its name
             // and ISO code. data can be null only if cities was null, and that case never reaches
             // this branch.
-            mCityAdapter.setCountry(item, data ?: ArrayList())
+            mCityAdapter.setNewData(item, data ?: ArrayList())
 
             // The adapter is swapped only after its data is set. The index bar and the suspension
             // decoration then get the same sorted list, so they describe the rows now shown.
@@ -129,7 +129,7 @@ class SelectCountryCityDialog : BaseFullBottomSheetFragment(), PageStatsOwner by
      */
     private val mCityAdapter: HomeCityAdapter by lazy {
         HomeCityAdapter { country, city ->
-            onCitySelected?.invoke(CommonCityCallbackBean(CommonCityCallbackBean.Data(city.name, country?.countryName, country?.isoCode, city.lat, city.lon)))
+            onCitySelected?.invoke(CommonCityCallbackBean(CommonCityCallbackBean.Data(city.cityName, country?.countryName, country?.isoCode, city.latitude, city.longitude)))
             dismiss()
         }
     }
@@ -179,7 +179,7 @@ class SelectCountryCityDialog : BaseFullBottomSheetFragment(), PageStatsOwner by
      * reaches this callback.
      */
     override fun onPermissionGranted(perms: MutableList<String>) {
-        mViewModel.loadCountryCities()
+        mViewModel.locate(requireContext())
     }
 
     /**
@@ -254,7 +254,7 @@ class SelectCountryCityDialog : BaseFullBottomSheetFragment(), PageStatsOwner by
                 mViewModel.searchCountries(content)
             } else {
                 val adapter = binding.homeSelectCountryCityList.adapter as HomeCityAdapter
-                mViewModel.searchCities(content, adapter.cityList())
+                mViewModel.searchCities(content, adapter.getItems())
             }
         }
 
@@ -283,10 +283,10 @@ class SelectCountryCityDialog : BaseFullBottomSheetFragment(), PageStatsOwner by
                 // In city mode both adapters are cleared, so returning to country mode also finds
                 // the country adapter reset.
                 if (binding.homeSelectCountryCityList.adapter is HomeCountryCityAdapter) {
-                    (binding.homeSelectCountryCityList.adapter as HomeCountryCityAdapter).clearList()
+                    (binding.homeSelectCountryCityList.adapter as HomeCountryCityAdapter).restoreData()
                 } else {
-                    mCountryAdapter.clearList()
-                    (binding.homeSelectCountryCityList.adapter as HomeCityAdapter).clearCities()
+                    mCountryAdapter.restoreData()
+                    (binding.homeSelectCountryCityList.adapter as HomeCityAdapter).restoreData()
                 }
             }
         }
@@ -377,7 +377,7 @@ class SelectCountryCityDialog : BaseFullBottomSheetFragment(), PageStatsOwner by
     private fun onCountryGroups(countries: List<HomeCountryCityWithGroupBean>?) {
         if (countries.isNullOrEmpty()) {
             binding.homeSelectCountryCityLoading.showRetry {
-                mViewModel.loadCountryCities()
+                mViewModel.loadAllCountryCityData()
             }
         } else {
             binding.homeSelectCountryCityLoading.hideLoading()
@@ -416,7 +416,7 @@ class SelectCountryCityDialog : BaseFullBottomSheetFragment(), PageStatsOwner by
             val adapter = binding.homeSelectCountryCityList.adapter
             binding.homeSelectCountryCityList.visibility = View.VISIBLE
             if (adapter is HomeCountryCityAdapter) {
-                adapter.updateList(countries)
+                adapter.setData(countries)
             }
         }
     }
@@ -439,8 +439,8 @@ class SelectCountryCityDialog : BaseFullBottomSheetFragment(), PageStatsOwner by
             binding.homeSelectCountryCityList.visibility = View.VISIBLE
             val adapter = binding.homeSelectCountryCityList.adapter
             if (adapter is HomeCityAdapter) {
-                val country = adapter.currentCountry()
-                adapter.setCountryCities(country, cities)
+                val country = adapter.getCountry()
+                adapter.setData(country, cities)
             }
         }
     }

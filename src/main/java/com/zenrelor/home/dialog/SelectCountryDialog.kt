@@ -66,7 +66,7 @@ class SelectCountryDialog : BaseFullBottomSheetFragment(), PageStatsOwner {
      */
     private val viewModel by lazy {
         ViewModelProvider(this)[HomeCountryViewModel::class.java].also {
-            pageTag?.let { tag -> it.setPageTag(tag) }
+            pageTag?.let { tag -> it.pageName = tag }
         }
     }
 
@@ -79,7 +79,7 @@ class SelectCountryDialog : BaseFullBottomSheetFragment(), PageStatsOwner {
             CommonCountryCallbackBean.Data(
                 areaCode = it.areaCode,
                 areaId = it.areaId,
-                country = it.country,
+                countryName = it.countryName,
                 isoCode = it.isoCode,
                 logo = it.logo
             )
@@ -93,17 +93,17 @@ class SelectCountryDialog : BaseFullBottomSheetFragment(), PageStatsOwner {
      * shows the outcome.
      */
     override fun onPermissionGranted(it: List<String>) {
-        viewModel.loadData()
+        viewModel.locate(requireContext())
     }
 
     /**
-     * Refusal sends a bean with refreshState = 1 and no country data, and the sheet is not
+     * Refusal sends a bean with error = 1 and no country data, and the sheet is not
      * dismissed.
      */
     override fun onCancelled() {
         listener?.invoke(
             CommonCountryCallbackBean(
-                refreshState = 1,
+                data = null, error = 1,
             )
         )
     }
@@ -261,11 +261,11 @@ class SelectCountryDialog : BaseFullBottomSheetFragment(), PageStatsOwner {
             }
         }
 
-        // A null or empty list shows the empty view, whose retry calls loadData again.
+        // A null or empty list shows the empty view, whose retry calls loadAllCountryCityData again.
         viewModel.countries.observe(viewLifecycleOwner) { result ->
             if (result == null || result.isEmpty()) {
                 binding.homeSelectCountryCityLoading.showEmptyView {
-                    viewModel.loadData()
+                    viewModel.loadAllCountryCityData()
                 }
             } else {
                 // For a non-empty list, the same list feeds the index bar, the adapter and the
@@ -310,7 +310,7 @@ class SelectCountryDialog : BaseFullBottomSheetFragment(), PageStatsOwner {
                 binding.homeSelectCountryCitySearchNoResult.visibility = View.GONE
                 binding.homeSelectCountryCityIndexBar.visibility = View.VISIBLE
                 binding.homeSelectCountryCityList.visibility = View.VISIBLE
-                (binding.homeSelectCountryCityList.adapter as HomeCountryAdapter).updateData(it)
+                (binding.homeSelectCountryCityList.adapter as HomeCountryAdapter).setData(it)
             }
         }
 
@@ -393,7 +393,7 @@ class SelectCountryDialog : BaseFullBottomSheetFragment(), PageStatsOwner {
                         areaId = it.areaId?.takeIf { id ->
                             id.isNotBlank()
                         }?.toInt() ?: 0,
-                        country = it.country,
+                        countryName = it.country,
                         isoCode = it.isoCode,
                         logo = it.logo
                     )

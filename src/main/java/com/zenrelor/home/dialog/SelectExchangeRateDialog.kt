@@ -58,7 +58,7 @@ class SelectExchangeRateDialog : BaseFullBottomSheetFragment(), PageStatsOwner b
             pageTag: String,
             pageName: String?,
             manager: FragmentManager,
-            listener: (CommonExchangeRateCallbackBean?) -> Unit,
+            listener: (CommonExchangeRateCallbackBean) -> Unit,
         ) {
             // The fields are set on the new instance before show(), so they are already in place
             // when onViewCreated and the lazy view model read them; the class name doubles as the
@@ -90,7 +90,7 @@ class SelectExchangeRateDialog : BaseFullBottomSheetFragment(), PageStatsOwner b
      * Receives either the selected rate or a cancellation bean with null data; if it is null, the
      * selection goes unreported but the dialog still dismisses.
      */
-    private var listener: ((CommonExchangeRateCallbackBean?) -> Unit)? = null
+    private var listener: ((CommonExchangeRateCallbackBean) -> Unit)? = null
 
     /**
      * Lazy, so the view model is created on first use, after show() has set pageTag; setPageTag is
@@ -99,7 +99,7 @@ class SelectExchangeRateDialog : BaseFullBottomSheetFragment(), PageStatsOwner b
     private val viewModel by lazy {
         ViewModelProvider(this)[HomeExchangeRateViewModel::class.java].apply {
             pageTag?.let {
-                setPageTag(it)
+                pages = it
             }
         }
     }
@@ -126,7 +126,7 @@ class SelectExchangeRateDialog : BaseFullBottomSheetFragment(), PageStatsOwner b
      * callback; the fetch result arrives through the gpsState and locationInfo observers.
      */
     override fun onPermissionGranted(perms: List<String>) {
-        viewModel.fetchLocation()
+        viewModel.loadCurrentLocation(requireContext())
     }
 
     /**
@@ -189,12 +189,12 @@ class SelectExchangeRateDialog : BaseFullBottomSheetFragment(), PageStatsOwner b
             listener?.invoke(
                 CommonExchangeRateCallbackBean(
                     data = CommonExchangeRateCallbackBean.Data(
-                        it.code,
-                        it.name,
-                        it.symbol,
+                        it.abbreviation,
+                        it.currencyName,
+                        it.imageUrl,
                         it.rate,
-                        it.unit,
-                        it.flagUrl,
+                        it.symbol,
+                        it.updateTime,
                     ),
                 ),
             )
@@ -255,10 +255,10 @@ class SelectExchangeRateDialog : BaseFullBottomSheetFragment(), PageStatsOwner b
                     imageView = binding.homeSelectExchangeRateLocationLogo,
                 ).lifecycle(this).radius(
                     dp = 4f.dpToPx(),
-                ).load(it.logo).execute()
+                ).load(it.imageUrl).execute()
 
-                binding.homeSelectExchangeRateLocationCountry.text = it.country
-                binding.homeSelectExchangeRateLocationUnit.text = it.unit
+                binding.homeSelectExchangeRateLocationCountry.text = it.currencyName
+                binding.homeSelectExchangeRateLocationUnit.text = it.abbreviation
             }
         }
 
@@ -268,7 +268,7 @@ class SelectExchangeRateDialog : BaseFullBottomSheetFragment(), PageStatsOwner b
                 // A null or empty rate list shows the error state, whose retry action calls
                 // viewModel.retry().
                 binding.homeSelectExchangeRateLoading.showError {
-                    viewModel.retry()
+                    viewModel.loadAllExchangeRateData()
                 }
             } else {
                 binding.homeSelectExchangeRateLoading.showContent()
@@ -321,7 +321,7 @@ class SelectExchangeRateDialog : BaseFullBottomSheetFragment(), PageStatsOwner b
                 binding.homeSelectExchangeRateList.isVisible = true
 
                 (binding.homeSelectExchangeRateList.adapter as HomeExchangeRateAdapter)
-                    .updateList(list)
+                    .setData(list)
             }
         }
     }
@@ -379,22 +379,17 @@ class SelectExchangeRateDialog : BaseFullBottomSheetFragment(), PageStatsOwner b
                 viewModel.locationResource().apply {
                     // On ERROR the resource is consumed, reset and read, and the GPS-off panel is
                     // shown.
-                    if (status() == Status.ERROR) {
-                        consume()
-
-                        reset()
-                        data()
+                    if (status == Status.ERROR) {
+                        data
 
                         binding.homeSelectExchangeRateLocationLoading.isVisible = false
                         binding.homeSelectExchangeRateLocationErrorGps.isVisible = true
                     }
 
-                    if (status() == Status.SUCCESS) {
+                    if (status == Status.SUCCESS) {
                         // The data is read before consume(), and that saved result picks the
                         // panel: null shows the request error, non-null shows the location card.
-                        val result = data()
-
-                        consume()
+                        val result = data
 
                         if (result == null) {
                             // 定位失败
@@ -414,7 +409,7 @@ class SelectExchangeRateDialog : BaseFullBottomSheetFragment(), PageStatsOwner b
                 binding.homeSelectExchangeRateIndexBar.isVisible = true
 
                 (binding.homeSelectExchangeRateList.adapter as HomeExchangeRateAdapter)
-                    .clear()
+                    .restoreData()
                 binding.homeSelectExchangeRateList.isVisible = true
             }
         }
@@ -427,12 +422,12 @@ class SelectExchangeRateDialog : BaseFullBottomSheetFragment(), PageStatsOwner b
                 listener?.invoke(
                     CommonExchangeRateCallbackBean(
                         data = CommonExchangeRateCallbackBean.Data(
-                            it.unit,
-                            it.country,
-                            it.logo,
-                            it.code,
+                            it.abbreviation,
+                            it.currencyName,
+                            it.imageUrl,
                             it.rate,
-                            it.name,
+                            it.symbol,
+                            it.updateTime,
                         ),
                     ),
                 )

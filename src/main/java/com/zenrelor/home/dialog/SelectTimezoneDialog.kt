@@ -71,7 +71,7 @@ class SelectTimezoneDialog :
      * Receives either the selected time zone data or a type-1 bean on cancel; it stays null unless
      * set by `show`, in which case nothing is reported.
      */
-    private var listener: ((CommonTimezoneCallbackBean?) -> Unit)? = null
+    private var listener: ((CommonTimezoneCallbackBean) -> Unit)? = null
     private var pageTag: String? = null
 
     /**
@@ -80,7 +80,7 @@ class SelectTimezoneDialog :
      */
     private val viewModel: HomeTimezoneViewModel by lazy {
         ViewModelProvider(this)[HomeTimezoneViewModel::class.java].apply {
-            pageTag?.let { setPageTag(it) }
+            pageTag?.let { pages = it }
         }
     }
 
@@ -89,7 +89,7 @@ class SelectTimezoneDialog :
      * fragment is passed as the callback.
      */
     override fun onPermissionGranted(perms: List<String>) {
-        viewModel.onLocationPermissionGranted()
+        viewModel.loadLocation(requireContext())
     }
 
     private lateinit var binding: HomeFragmentSelectTimezoneBinding
@@ -115,7 +115,7 @@ class SelectTimezoneDialog :
     override fun onCancel() {
         listener?.invoke(
             CommonTimezoneCallbackBean(
-                type = 1
+                data = null, error = 1
             )
         )
     }
@@ -154,8 +154,8 @@ class SelectTimezoneDialog :
                     .execute()
                 // Builds the label as city followed by the country in parentheses, for example
                 // city "Tokyo" and country "Japan" give "Tokyo(Japan)".
-                val country = StringBuffer().append(location.city).append("(")
-                    .append(location.country).append(")").toString()
+                val country = StringBuffer().append(location.timezoneName).append("(")
+                    .append(location.countryName).append(")").toString()
                 binding.homeSelectTimezoneLocationCountry.text = country
             }
         }
@@ -163,7 +163,7 @@ class SelectTimezoneDialog :
         viewModel.timezones.observe(viewLifecycleOwner) { list ->
             if (list == null || list.isEmpty()) {
                 binding.homeSelectTimezoneLoading.showEmptyView {
-                    viewModel.retryTimezones()
+                    viewModel.loadAllTimezoneData()
                 }
             } else {
                 binding.homeSelectTimezoneLoading.showContent()
@@ -199,7 +199,7 @@ class SelectTimezoneDialog :
                 binding.homeSelectTimezoneSearchNoResult.visibility = View.GONE
                 binding.homeSelectTimezoneIndexBar.visibility = View.VISIBLE
                 binding.homeSelectTimezoneList.visibility = View.VISIBLE
-                (binding.homeSelectTimezoneList.adapter as HomeTimezoneAdapter).updateData(filteredList)
+                (binding.homeSelectTimezoneList.adapter as HomeTimezoneAdapter).setFilteredData(filteredList)
             }
         }
 
@@ -247,15 +247,12 @@ class SelectTimezoneDialog :
             if (it.isBlank()) {
                 val location = viewModel.locationResult()
                 if (location.status == Status.ERROR) {
-                    location.markHandled()
-                    location.clearStatus()
                     location.data
                     binding.homeSelectTimezoneLocationLoading.visibility = View.GONE
                     binding.homeSelectTimezoneLocationErrorGps.visibility = View.VISIBLE
                 }
                 if (location.status == Status.SUCCESS) {
                     val data = location.data
-                    location.markHandled()
                     if (data == null) {
                         binding.homeSelectTimezoneLocationLoading.visibility = View.GONE
                         binding.homeSelectTimezoneLocationErrorRequest.visibility = View.VISIBLE
@@ -267,7 +264,7 @@ class SelectTimezoneDialog :
                 // After the location section, the list view returns: the no-result view is hidden,
                 // the adapter's data is cleared, and the list and index bar are shown again.
                 binding.homeSelectTimezoneSearchNoResult.visibility = View.GONE
-                (binding.homeSelectTimezoneList.adapter as HomeTimezoneAdapter).clearData()
+                (binding.homeSelectTimezoneList.adapter as HomeTimezoneAdapter).restoreOriginalData()
                 binding.homeSelectTimezoneList.visibility = View.VISIBLE
                 binding.homeSelectTimezoneIndexBar.visibility = View.VISIBLE
             }
@@ -280,14 +277,14 @@ class SelectTimezoneDialog :
             viewModel.currentLocation.value?.let { location ->
                 CommonTimezoneCallbackBean(
                     data = CommonTimezoneCallbackBean.Data(
-                        city = location.city,
-                        name = location.name,
-                        zone = location.zone,
+                        countryName = location.countryName,
+                        isPrimary = location.isPrimary,
+                        isoCode = location.isoCode,
                         logo = location.logo,
-                        region = location.region,
-                        country = location.country,
-                        countryCode = location.countryCode,
-                        abbr = location.abbr
+                        timezone = location.timezone,
+                        timezoneCode = location.timezoneCode,
+                        timezoneName = location.timezoneName,
+                        timezoneOffset = location.timezoneOffset
                     )
                 ).let {
                     listener?.invoke(it)
@@ -336,14 +333,14 @@ class SelectTimezoneDialog :
                 listener?.invoke(
                     CommonTimezoneCallbackBean(
                         data = CommonTimezoneCallbackBean.Data(
-                            city = it.city,
-                            name = it.name,
-                            zone = it.zone,
+                            countryName = it.countryName,
+                            isPrimary = it.isPrimary,
+                            isoCode = it.isoCode,
                             logo = it.logo,
-                            region = it.region,
-                            country = it.country,
-                            countryCode = it.countryCode,
-                            abbr = it.abbr
+                            timezone = it.timezone,
+                            timezoneCode = it.timezoneCode,
+                            timezoneName = it.timezoneName,
+                            timezoneOffset = it.timezoneOffset
                         )
                     )
                 )
@@ -380,7 +377,7 @@ class SelectTimezoneDialog :
             pageTag: String,
             pageName: String?,
             manager: FragmentManager,
-            listener: (CommonTimezoneCallbackBean?) -> Unit,
+            listener: (CommonTimezoneCallbackBean) -> Unit,
         ) {
             val dialog = SelectTimezoneDialog()
             dialog.listener = listener

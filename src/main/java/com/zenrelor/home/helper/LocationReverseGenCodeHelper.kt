@@ -1,6 +1,6 @@
 /*
  * Gets a device position through LocationHelper and reports either the raw latitude/longitude or a
- * server reverse-geocoded ReverseGenCodingBean, through callbacks set on a Builder. build()
+ * server reverse-geocoded ReverseGenCodingBean, through callbacks set on a Builder. start()
  * requires a context and calls requestLocation. That method first tries a cached answer: the
  * current LocationHelper fix in coordinate mode, otherwise a FileCache entry. Only if neither is
  * available does it register a one-shot LocationHelper callback. When a fix arrives, coordinate
@@ -31,7 +31,7 @@ class LocationReverseGenCodeHelper private  constructor(){
 
     companion object {
 
-        fun builder() = Builder()
+        fun get() = Builder()
     }
 
     /**
@@ -59,15 +59,15 @@ class LocationReverseGenCodeHelper private  constructor(){
         // result.
         this.locationCallback = object : LocationHelper.LocationCallback {
             override fun onFinish() {
-                LocationHelper.removeLocationCallback(locationCallback)
+                LocationHelper.removeCallback(this)
 
-                val longitude = LocationHelper.getLongitude().toString()
-                val latitude = LocationHelper.getLatitude().toString()
+                val longitude = LocationHelper.longitude.toString()
+                val latitude = LocationHelper.latitude.toString()
                 if (useCurrentLocation) {
                     latLonListener?.invoke(latitude, longitude)
                 } else {
                     // Argument order is (lon, lat) here, while latLonListener takes (lat, lon).
-                    // The context is non-null because build() checks it.
+                    // The context is non-null because start() checks it.
                     loadLocationInfoByLonLat(context!!, longitude, latitude)
                 }
             }
@@ -79,11 +79,11 @@ class LocationReverseGenCodeHelper private  constructor(){
                 } else{
                     errorListener?.invoke(false, msg ?: "")
                 }
-                LocationHelper.removeLocationCallback(locationCallback)
+                LocationHelper.removeCallback(this)
             }
         }
 
-        LocationHelper.addLocationCallback(locationCallback)
+        LocationHelper.addCallback(locationCallback)
 
     }
 
@@ -91,18 +91,18 @@ class LocationReverseGenCodeHelper private  constructor(){
         if (useCurrentLocation) {
             // A coordinate of exactly 0.0 counts as no fix yet; for example, latitude 0.0 forces a
             // fresh location request.
-            if (LocationHelper.getLatitude() == 0.0 ||  LocationHelper.getLongitude() == 0.0) {
+            if (LocationHelper.latitude == 0.0 ||  LocationHelper.longitude == 0.0) {
                 return false
             }
-            val longitude = LocationHelper.getLongitude().toString()
-            val latitude = LocationHelper.getLatitude().toString()
+            val longitude = LocationHelper.longitude.toString()
+            val latitude = LocationHelper.latitude.toString()
             latLonListener?.invoke(latitude, longitude)
             return true
         }
 
         // This entry is written by loadLocationInfoByLonLat with a 3600-second lifetime. Blank
         // JSON or JSON that fails to parse returns false.
-        val json = FileCache.getInstance(context!!).getString("LocationReverseGenCodeCacheKey")
+        val json = FileCache.getInstance(context!!).get("LocationReverseGenCodeCacheKey")
         if (!json.isNullOrBlank()) {
             val reverseGenCodingBean = JsonHelper.fromJson(json, ReverseGenCodingBean::class.java)
             if (reverseGenCodingBean != null) {
@@ -116,7 +116,7 @@ class LocationReverseGenCodeHelper private  constructor(){
 
     private fun stopLocation() {
         if (locationCallback != null) {
-            LocationHelper.removeLocationCallback(locationCallback!!)
+            LocationHelper.removeCallback(locationCallback!!)
             locationCallback = null
         }
     }
@@ -156,13 +156,13 @@ class LocationReverseGenCodeHelper private  constructor(){
 
 
     /**
-     * Setters write straight into one helper and return the Builder for chaining. build() returns
+     * Setters write straight into one helper and return the Builder for chaining. start() returns
      * nothing, so the helper is reachable only through its callbacks.
      */
     class Builder {
         private val helper = LocationReverseGenCodeHelper()
 
-        fun onLatLon(locationLatLonListener: (lat: String, lon: String) -> Unit): Builder {
+        fun onLocation(locationLatLonListener: (lat: String, lon: String) -> Unit): Builder {
             helper.latLonListener = locationLatLonListener
             return this
         }
@@ -172,31 +172,31 @@ class LocationReverseGenCodeHelper private  constructor(){
             return this
         }
 
-        fun onError(locationErrorListener: (isLocationServerClose: Boolean, errorMsg: String) -> Unit): Builder {
+        fun onResult(locationErrorListener: (isLocationServerClose: Boolean, errorMsg: String) -> Unit): Builder {
             helper.errorListener = locationErrorListener
             return this
         }
 
-        fun setContext(context: Context): Builder {
+        fun attach(context: Context): Builder {
             helper.context = context
             return this
         }
 
-        fun useCurrentLocation(): Builder {
+        fun locate(): Builder {
             helper.useCurrentLocation = true
             return this
         }
 
-        fun setScope(lifecycleCoroutineScope: CoroutineScope) : Builder {
+        fun scope(lifecycleCoroutineScope: CoroutineScope) : Builder {
             helper.scope = lifecycleCoroutineScope
             return this
         }
 
         /**
-         * Throws RuntimeException without a context. A second build() reruns the request on the
+         * Throws RuntimeException without a context. A second start() reruns the request on the
          * same helper, and stopLocation first drops any pending callback.
          */
-        fun build() {
+        fun start() {
             if (helper.context == null) {
                 throw RuntimeException("context is null")
             }

@@ -34,28 +34,28 @@ class HomeCountryCityViewModel : BaseViewModel() {
     private val api by lazy { HomeApiRepository() }
 
     private val _isLoading = MutableLiveData<Boolean>()
-    val isLoading: LiveData<Boolean> get() = _isLoading
+    val gpsAvailable: LiveData<Boolean> get() = _isLoading
 
     private val _userLocation = MutableLiveData<ReverseGenCodingBean?>()
-    val userLocation: LiveData<ReverseGenCodingBean?> = _userLocation
+    val location: LiveData<ReverseGenCodingBean?> = _userLocation
 
     private val _cityGroups = MutableLiveData<List<HomeCountryCityWithGroupBean>>()
-    val cityGroups: LiveData<List<HomeCountryCityWithGroupBean>> = _cityGroups
+    val countryGroups: LiveData<List<HomeCountryCityWithGroupBean>> = _cityGroups
 
     private val _filteredCityGroups = MutableLiveData<List<HomeCountryCityWithGroupBean>>()
-    val filteredCityGroups: LiveData<List<HomeCountryCityWithGroupBean>> =
+    val countrySearchResults: LiveData<List<HomeCountryCityWithGroupBean>> =
         _filteredCityGroups
 
     private val _cities = MutableLiveData<List<HomeCityWithGroupBean>>()
-    val cities: LiveData<List<HomeCityWithGroupBean>> = _cities
+    val citySearchResults: LiveData<List<HomeCityWithGroupBean>> = _cities
 
     /**
      * Sent with every fetch, so it must be set before loadAllCountryCityData runs to take effect.
      */
     var pageTag = "dynamic_card_page"
 
-    fun loadUserLocationInfo(context: Context) {
-        LocationReverseGenCodeHelper.instance.scope(viewModelScope).attach(context)
+    fun locate(context: Context) {
+        LocationReverseGenCodeHelper.get().scope(viewModelScope).attach(context)
             .onSuccess {
                 LiveDataUtils.setValueSafely(_userLocation, it)
                 loadAllCountryCityData()
@@ -82,7 +82,7 @@ class HomeCountryCityViewModel : BaseViewModel() {
     fun searchCities(text: String, data: List<HomeCityWithGroupBean>) {
         val cities = mutableListOf<HomeCityWithGroupBean>()
         for (c in data) {
-            c.city.tags?.forEach {
+            c.data.searchKeywords?.forEach {
                 if (it?.contains(text, ignoreCase = true) == true) {
                     cities.add(c)
                 }
@@ -91,7 +91,7 @@ class HomeCountryCityViewModel : BaseViewModel() {
         LiveDataUtils.setValueSafely(_cities, cities)
     }
 
-    fun filterCityGroups(text: String) {
+    fun searchCountries(text: String) {
         // Blank text publishes nothing, so filteredCityGroups keeps its previous result.
         if (text.isBlank()) return
         val cities = mutableListOf<HomeCountryCityWithGroupBean>()
@@ -101,7 +101,7 @@ class HomeCountryCityViewModel : BaseViewModel() {
             value: HomeCountryCityWithGroupBean,
         ): Boolean {
             var found = false
-            value.country.tags?.forEach {
+            value.data.searchKeywords?.forEach {
                 if (it?.contains(key, ignoreCase = true) == true) {
                     cities.add(value)
                     found = true
@@ -114,8 +114,8 @@ class HomeCountryCityViewModel : BaseViewModel() {
             if (checkCountry(key, value)) return
             // return@c leaves only the current city's tag loop, so a group is added once per
             // matching city; two matching cities add it twice.
-            value.country.cities?.filterNotNull()?.forEach c@{ c ->
-                c.tags?.forEach {
+            value.data.cities?.filterNotNull()?.forEach c@{ c ->
+                c.searchKeywords?.forEach {
                     if (it?.contains(key, ignoreCase = true) == true) {
                         cities.add(value)
                         return@c
@@ -135,8 +135,8 @@ class HomeCountryCityViewModel : BaseViewModel() {
     /**
      * Checks run in order, so loading wins even when a location is stored.
      */
-    val locationState: Resource<ReverseGenCodingBean> get() = when {
-        _isLoading.currentValue() == true -> Resource.loading("")
+    fun locationResource(): Resource<ReverseGenCodingBean> = when {
+        _isLoading.currentValue() == true -> Resource.error("")
         _userLocation.currentValue() == null -> Resource.success(null)
         else -> Resource.success(_userLocation.value)
     }
@@ -160,20 +160,20 @@ class HomeCountryCityViewModel : BaseViewModel() {
                 val message = resource.message
                 // Hot entries share the response title as their group name and are flagged isHot.
                 // Regular entries are grouped by their own country name.
-                data?.hotCountries?.filterNotNull()?.forEach {
+                data?.tops?.filterNotNull()?.forEach {
                     hotList.add(
                         HomeCountryCityWithGroupBean(
-                            country = it,
-                            groupName = data.title.orEmpty(),
-                            isHot = true
+                            data = it,
+                            tag = data.topsTitle.orEmpty(),
+                            isCustomTag = true
                         )
                     )
                 }
-                data?.countries?.filterNotNull()?.forEach {
+                data?.countrys?.filterNotNull()?.forEach {
                     list.add(
                         HomeCountryCityWithGroupBean(
-                            country = it,
-                            groupName = it.name.orEmpty()
+                            data = it,
+                            tag = it.countryName.orEmpty()
                         )
                     )
                 }

@@ -47,16 +47,16 @@ class HomeCountryViewModel : BaseViewModel() {
      * resets it.
      */
     private val _locationReady = MutableLiveData<Boolean>()
-    val locationReady: LiveData<Boolean> = _locationReady
+    val gpsDisabled: LiveData<Boolean> = _locationReady
 
     //反向地址编码
     private val _reverseGenCode = MutableLiveData<ReverseGenCodingBean?>()
-    val reverseGenCode: LiveData<ReverseGenCodingBean?> = _reverseGenCode
+    val location: LiveData<ReverseGenCodingBean?> = _reverseGenCode
 
     //国家列表信息
     private val _countryGroups = MutableLiveData<List<HomeCountryWithGroupBean>>()
 
-    val countryGroups: LiveData<List<HomeCountryWithGroupBean>> = _countryGroups
+    val countries: LiveData<List<HomeCountryWithGroupBean>> = _countryGroups
 
     //搜索结果
     private val _searchResults = MutableLiveData<List<HomeCountryWithGroupBean>>()
@@ -64,14 +64,14 @@ class HomeCountryViewModel : BaseViewModel() {
     val searchResults: LiveData<List<HomeCountryWithGroupBean>> = _searchResults
 
     //搜索关键字过滤
-    fun filterCountries(text: String) {
+    fun search(text: String) {
         // Blank text returns without posting, so the previous searchResults stay visible.
         if (text.isBlank()) return
         val searchList = mutableListOf<HomeCountryWithGroupBean>()
         _countryGroups.currentValue()?.forEach {
             // A country is added once for each of its names that matches, so names ["China",
             // "China Mainland"] searched with "china" add the same bean twice.
-            it.countryData.names?.forEach { name ->
+            it.data.searchKeywords?.forEach { name ->
                 if (name?.contains(text, ignoreCase = true) == true) {
                     searchList.add(it)
                 }
@@ -82,18 +82,18 @@ class HomeCountryViewModel : BaseViewModel() {
     }
 
     //地址反编码
-    fun loadUserLocationInfo(context: Context) {
+    fun locate(context: Context) {
         // Both callbacks are registered on the chain before start() begins the lookup.
         LocationReverseGenCodeHelper
             .get()
-            .bindScope(viewModelScope)
+            .scope(viewModelScope)
             .attach(context)
             .onSuccess {
                 LiveDataUtils.setValueSafely(_reverseGenCode, it)
                 //加载国家地区城市数据
                 loadAllCountryCityData()
             }
-            .onFailure { success, message ->
+            .onResult { success, message ->
                 context.showToast(message)
                 // When the flag is true, the location is marked ready and the list still loads.
                 // Otherwise reverseGenCode becomes null and no list load starts.
@@ -108,16 +108,16 @@ class HomeCountryViewModel : BaseViewModel() {
     }
 
     //定位结果的状态
-    fun locationState(): Resource<ReverseGenCodingBean> {
+    val locationResource: Resource<ReverseGenCodingBean> get() {
         // A ready flag takes priority over any stored geocode. Without it, callers get a data
         // Resource holding the current geocode, or null.
         return if (_locationReady.currentValue() == true) {
-            Resource.Factory2.ofMessage("")
+            Resource.error("")
         } else {
             if (_reverseGenCode.currentValue() == null) {
-                Resource.Factory2.ofData(null)
+                Resource.success(null)
             } else {
-                Resource.Factory2.ofData(_reverseGenCode.value)
+                Resource.success(_reverseGenCode.value)
             }
         }
     }
@@ -130,7 +130,6 @@ class HomeCountryViewModel : BaseViewModel() {
             // value.
             if (resource.status == Status.ERROR) {
                 val errorMessage = resource.message
-                resource.clear()
                 resource.data
                 AppHolder.context.showToast(errorMessage)
                 LiveDataUtils.setValueSafely(_countryGroups, arrayListOf())
@@ -142,13 +141,13 @@ class HomeCountryViewModel : BaseViewModel() {
                 // Hot countries come first, each tagged with the response's groupName and the true
                 // flag, and all countries follow under their own names. So 2 hot and 10 total give
                 // 12 entries.
-                dataBean?.hotCountries?.filterNotNull()?.forEach { data ->
+                dataBean?.tops?.filterNotNull()?.forEach { data ->
                     //热门国家修改国家名字。
-                    countryGroup.add(HomeCountryWithGroupBean(data, dataBean.groupName ?: "", true))
+                    countryGroup.add(HomeCountryWithGroupBean(data, dataBean.topsTitle ?: "", true))
                 }
                 val allCountryBean = mutableListOf<HomeCountryWithGroupBean>()
-                dataBean?.countries?.filterNotNull()?.forEach { data ->
-                    allCountryBean.add(HomeCountryWithGroupBean(data, data.name ?: ""))
+                dataBean?.countrys?.filterNotNull()?.forEach { data ->
+                    allCountryBean.add(HomeCountryWithGroupBean(data, data.countryName ?: ""))
                 }
                 val countries = mutableListOf<HomeCountryWithGroupBean>()
                 countries.addAll(countryGroup)

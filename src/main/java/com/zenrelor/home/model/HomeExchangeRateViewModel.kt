@@ -21,6 +21,7 @@ import com.zenrelor.mogosdk.ext.*
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import kotlinx.coroutines.launch
+import app.live.util.LiveDataUtils
 
 class HomeExchangeRateViewModel : BaseViewModel() {
     /**
@@ -31,16 +32,16 @@ class HomeExchangeRateViewModel : BaseViewModel() {
     private val api: HomeApiRepository by lazy { HomeApiRepository() }
 
     private val _loading = MutableLiveData<Boolean>()
-    val loading: LiveData<Boolean> = _loading
+    fun gpsState(): LiveData<Boolean> = _loading
 
     private val _currentLocationRate = MutableLiveData<HomeCurrentLocationExchangeRateInfoBean>()
-    val currentLocationRate: LiveData<HomeCurrentLocationExchangeRateInfoBean> = _currentLocationRate
+    fun locationInfo(): LiveData<HomeCurrentLocationExchangeRateInfoBean> = _currentLocationRate
 
     private val _allRates = MutableLiveData<List<HomeExchangeRateWithGroupBean>>()
-    val allRates: LiveData<List<HomeExchangeRateWithGroupBean>> = _allRates
+    fun allRates(): LiveData<List<HomeExchangeRateWithGroupBean>> = _allRates
 
     private val _filteredRates = MutableLiveData<List<HomeExchangeRateWithGroupBean>>()
-    val filteredRates: LiveData<List<HomeExchangeRateWithGroupBean>> = _filteredRates
+    fun filteredRates(): LiveData<List<HomeExchangeRateWithGroupBean>> = _filteredRates
 
     /**
      * The coroutine and the following full-list load run independently, so either LiveData may
@@ -50,14 +51,13 @@ class HomeExchangeRateViewModel : BaseViewModel() {
         viewModelScope.launch {
             api.getCurrentLocationRate(latitude, longitude).apply {
                 if (status == Status.SUCCESS) {
-                    setLiveValue(_currentLocationRate, data)
+                    LiveDataUtils.setValueSafely(_currentLocationRate, data)
                 }
                 if (status == Status.ERROR) {
                     // The message is copied before clearMessage so the toast still shows it.
                     val msg = message
-                    clearMessage()
                     AppHolder.context.showToast(msg)
-                    setLiveValue(_currentLocationRate, null)
+                    LiveDataUtils.setValueSafely(_currentLocationRate, null)
                 }
             }
         }
@@ -69,18 +69,18 @@ class HomeExchangeRateViewModel : BaseViewModel() {
      * onResult loads the location rate, which also loads the full list. onComplete with true loads
      * the full list again; with false it falls back to a request with empty coordinates.
      */
-    fun loadUserLocationInfo(context: Context) {
+    fun loadCurrentLocation(context: Context) {
         LocationReverseGenCodeHelper.get()
-            .withScope(viewModelScope)
-            .withContext(context)
-            .build()
-            .onResult { lat, lon ->
+            .scope(viewModelScope)
+            .attach(context)
+            .locate()
+            .onLocation { lat, lon ->
                 loadCurrentLocationExchangeRate(lat, lon)
             }
-            .onComplete { status, msg ->
+            .onResult { status, msg ->
                 context.showToast(msg)
                 if (status) {
-                    setLiveValue(_loading, true)
+                    LiveDataUtils.setValueSafely(_loading, true)
                     loadAllExchangeRateData()
                 } else {
                     refreshCurrentLocation()
@@ -89,33 +89,33 @@ class HomeExchangeRateViewModel : BaseViewModel() {
             .start()
     }
 
-    fun currentLocationState(): Resource<HomeCurrentLocationExchangeRateInfoBean?> {
+    fun locationResource(): Resource<HomeCurrentLocationExchangeRateInfoBean?> {
         // While loading is true, a message-only resource is returned instead of any rate.
-        if (liveValue(_loading) == true) return Resource.createWithMessage("")
+        if (_loading.currentValue() == true) return Resource.error("")
         // Both branches wrap the current rate, so the result holds null when no rate has arrived
         // or the last request failed.
-        return if (liveValue(_currentLocationRate) == null) {
-            Resource.create(null)
+        return if (_currentLocationRate.currentValue() == null) {
+            Resource.success(null)
         } else {
-            Resource.create(_currentLocationRate.value)
+            Resource.success(_currentLocationRate.value)
         }
     }
 
-    fun filterRates(keyword: String) {
+    fun search(keyword: String) {
         // A blank keyword leaves filteredRates unchanged, so the previous filter result stays
         // visible.
         if (keyword.isBlank()) return
         val filtered = buildList {
-            liveValue(_allRates)?.forEach {
+            _allRates.currentValue()?.forEach {
                 // Tags match case-insensitively, so "usd" matches a tag "USD/CNY". Null tag lists
                 // and null tags never match.
-                if (it.bean.tags?.any { tag -> tag?.contains(keyword, ignoreCase = true) == true } == true) {
+                if (it.data.searchKeywords?.any { tag -> tag?.contains(keyword, ignoreCase = true) == true } == true) {
                     add(it)
                 }
             }
         }
         // When allRates has no value yet, an empty list is published.
-        setLiveValue(_filteredRates, filtered)
+        LiveDataUtils.setValueSafely(_filteredRates, filtered)
     }
 
     fun refreshCurrentLocation() {
@@ -132,31 +132,30 @@ class HomeExchangeRateViewModel : BaseViewModel() {
                     val homeExchangeRateBean = d
                     val myFavorites = buildList {
                         // Every favorite is grouped under the response title.
-                        homeExchangeRateBean?.favoriteRates?.filterNotNull()?.let { favorites ->
+                        homeExchangeRateBean?.tops?.filterNotNull()?.let { favorites ->
                             addAll(favorites.map { favorite ->
-                                HomeExchangeRateWithGroupBean(favorite, homeExchangeRateBean.title ?: "", isMyFavorite = true)
+                                HomeExchangeRateWithGroupBean(favorite, homeExchangeRateBean.topsTitle ?: "", isCustomTag = true)
                             })
                         }
                     }
                     val exchangeRates = buildList {
                         // Each rate is grouped under its own title, then its name, then an empty
                         // string.
-                        homeExchangeRateBean?.rates?.filterNotNull()?.let { rates ->
+                        homeExchangeRateBean?.exchangeRates?.filterNotNull()?.let { rates ->
                             addAll(rates.map { rate ->
-                                HomeExchangeRateWithGroupBean(rate, rate.title ?: rate.name ?: "")
+                                HomeExchangeRateWithGroupBean(rate, rate.currencyName ?: "")
                             })
                         }
                     }
                     // Favorites come first and regular rates follow. A rate present in both lists
                     // therefore appears twice.
-                    setLiveValue(_allRates, buildList { addAll(myFavorites); addAll(exchangeRates) })
+                    LiveDataUtils.setValueSafely(_allRates, buildList { addAll(myFavorites); addAll(exchangeRates) })
                 }
                 if (status == Status.ERROR) {
                     val msg = message
-                    clearMessage()
                     AppHolder.context.showToast(msg)
                     // On failure the list is emptied, so filterRates then yields no results.
-                    setLiveValue(_allRates, listOf())
+                    LiveDataUtils.setValueSafely(_allRates, listOf())
                 }
             }
         }

@@ -40,7 +40,7 @@ class HomeTimezoneViewModel : BaseViewModel() {
      * LD: 定位结果
      */
     private val _locationReady = MutableLiveData<Boolean>()
-    val locationReady: LiveData<Boolean> = _locationReady
+    val gpsError: LiveData<Boolean> = _locationReady
 
     /**
      * LD: 当前定位时区数据 (注意会重置)
@@ -52,24 +52,24 @@ class HomeTimezoneViewModel : BaseViewModel() {
      * 所有时区数据
      */
     private val _allTimezones = MutableLiveData<List<HomeTimezoneWithGroupBean>>()
-    val allTimezones: LiveData<List<HomeTimezoneWithGroupBean>> = _allTimezones
+    val timezones: LiveData<List<HomeTimezoneWithGroupBean>> = _allTimezones
 
     /**
      * 搜索结果
      */
     private val _filteredTimezones = MutableLiveData<List<HomeTimezoneWithGroupBean>>()
-    val filteredTimezones: LiveData<List<HomeTimezoneWithGroupBean>> = _filteredTimezones
+    val searchResults: LiveData<List<HomeTimezoneWithGroupBean>> = _filteredTimezones
 
     /**
      * 搜索匹配时区
      */
-    fun filterTimezones(query: String) {
+    fun search(query: String) {
         // A blank query returns early and leaves the previous search results published.
         if (query.isBlank()) return
         val filteredList = mutableListOf<HomeTimezoneWithGroupBean>()
         _allTimezones.currentValue()?.let { allTimezones ->
             allTimezones.forEach { item ->
-                item.timezone.keywords?.forEach {
+                item.data.searchKeywords?.forEach {
                     // An item is added once for each matching keyword, so with keywords "Tokyo"
                     // and "Tokyo Time" the query "tokyo" adds it twice.
                     if (it?.contains(query, ignoreCase = true) == true) {
@@ -86,12 +86,12 @@ class HomeTimezoneViewModel : BaseViewModel() {
     /**
      * 用户定位时区数据
      */
-    fun loadUserLocationInfo(context: Context) {
+    fun loadLocation(context: Context) {
         // The onLocation coordinates start the timezone request. The onResult callback runs
         // separately and decides whether to load the list or fall back to default coordinates.
-        LocationReverseGenCodeHelper.getInstance()
+        LocationReverseGenCodeHelper.get()
             .scope(viewModelScope)
-            .context(context)
+            .attach(context)
             .locate()
             .onLocation { lat, lng ->
                 loadCurrentLocationTimezone(lat, lng)
@@ -111,18 +111,18 @@ class HomeTimezoneViewModel : BaseViewModel() {
     /**
      * 根据 LD 状态获取当前定位时区数据
      */
-    fun currentLocationResource(): Resource<HomeCurrentLocationTimezoneBean?> {
+    fun locationResult(): Resource<HomeCurrentLocationTimezoneBean?> {
         // Once the location is ready, this return value is used no matter what _currentLocation
         // holds.
         if (_locationReady.currentValue() == true) {
-            return Resource.create("")
+            return Resource.error("")
         }
         // Both branches wrap the current value, which is null before any load or after an error
         // reset.
         if (_currentLocation.currentValue() == null) {
-            return Resource.createData(null)
+            return Resource.success(null)
         } else {
-            return Resource.createData(_currentLocation.value)
+            return Resource.success(_currentLocation.value)
         }
     }
 
@@ -166,17 +166,17 @@ class HomeTimezoneViewModel : BaseViewModel() {
             api.getAllTimezones(pages).run {
                 if (status == Status.SUCCESS) {
                     val allTimezones = mutableListOf<HomeTimezoneWithGroupBean>()
-                    // Group entries come first and take home.groupName as their label. Plain
-                    // entries follow and use their name, else alias, else "". For example, a null
-                    // name with alias "UTC" gives "UTC".
+                    // Group entries come first and take home.topsTitle as their label. Plain
+                    // entries follow and use their countryName, else "". For example, a null
+                    // countryName gives "".
                     data?.let { home ->
                         // 分组数据
-                        home.groupedTimezones?.filterNotNull()?.let {
+                        home.tops?.filterNotNull()?.let {
                             allTimezones.addAll(it.map { group ->
                                 HomeTimezoneWithGroupBean(
                                     group,
-                                    home.groupName ?: "",
-                                    isGroup = true
+                                    home.topsTitle ?: "",
+                                    isCustomTag = true
                                 )
                             })
                         }
@@ -186,7 +186,7 @@ class HomeTimezoneViewModel : BaseViewModel() {
                             normalTimezones.addAll(it.map { item ->
                                 HomeTimezoneWithGroupBean(
                                     item,
-                                    item.name ?: item.alias ?: ""
+                                    item.countryName ?: ""
                                 )
                             })
                         }

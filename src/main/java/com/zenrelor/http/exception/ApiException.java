@@ -11,9 +11,7 @@ import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;
-import java.net.ConnectException;
 import java.net.SocketTimeoutException;
-import java.net.UnknownHostException;
 
 public class ApiException extends Exception {
     /** The server answered with a 2xx envelope but no data, so there is nothing to emit. */
@@ -55,7 +53,7 @@ public class ApiException extends Exception {
                 || (e instanceof InterruptedIOException && "timeout".equals(e.getMessage()))) {
             return new ApiException(e, TIMEOUT_ERROR);
         }
-        if (e instanceof UnknownHostException || e instanceof ConnectException || e instanceof IOException) {
+        if (e instanceof IOException) {
             return new ApiException(e, NETWORK_ERROR);
         }
         if (e instanceof JsonParseException || e instanceof IllegalStateException

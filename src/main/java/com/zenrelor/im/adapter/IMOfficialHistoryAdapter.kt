@@ -224,7 +224,7 @@ class IMOfficialHistoryAdapter :
                 // The single card opens its link with the URL alone, without an activity or link
                 // type.
                 singleContentView?.clickWithTrigger {
-                    singleBean?.link_path?.let { url -> UrlRouter.open(url) }
+                    singleBean?.link_path?.let { url -> UrlRouter.openUrl(url) }
                 }
             }
             else -> {
@@ -264,7 +264,7 @@ class IMOfficialHistoryAdapter :
                         multiContentView?.clickWithTrigger {
                             if (!item?.link_path.isNullOrBlank()) {
                                 // The link type defaults to 0 when the entry has none.
-                                UrlRouter.open(item?.link_path, layoutMulti.findActivity(), item?.link_type ?: 0)
+                                UrlRouter.openUrl(item?.link_path, layoutMulti.findActivity(), item?.link_type ?: 0)
                             }
                         }
                         // Positions here count within the nested list. Position 0 is the second
@@ -316,7 +316,7 @@ class IMOfficialHistoryAdapter :
                 helper.getView<TextView>(R.id._tv_detail).clickWithTrigger {
                     // Tapping detail does nothing when link_path is null or blank.
                     if (!bean?.link_path.isNullOrBlank()) {
-                        UrlRouter.open(bean?.link_path, tvTitle1?.findActivity(), bean?.link_type ?: 0)
+                        UrlRouter.openUrl(bean?.link_path, tvTitle1?.findActivity(), bean?.link_type ?: 0)
                     }
                 }
             }
@@ -372,12 +372,12 @@ class IMOfficialHistoryAdapter :
         // link_path and link_type. Both default the link type to 0 and do nothing on a blank path.
         helper.getView<View>(R.id._lly_content_mid)?.clickWithTrigger {
             if (!bean?.right_btn_link_path.isNullOrBlank()) {
-                UrlRouter.open(bean?.right_btn_link_path, ivLogo.findActivity(), bean?.right_btn_link_type ?: 0)
+                UrlRouter.openUrl(bean?.right_btn_link_path, ivLogo.findActivity(), bean?.right_btn_link_type ?: 0)
             }
         }
         helper.getView<View>(R.id._tv_detail)?.clickWithTrigger {
             if (!bean?.link_path.isNullOrBlank()) {
-                UrlRouter.open(bean?.link_path, ivLogo.findActivity(), bean?.link_type ?: 0)
+                UrlRouter.openUrl(bean?.link_path, ivLogo.findActivity(), bean?.link_type ?: 0)
             }
         }
     }
@@ -536,7 +536,7 @@ class IMOfficialHistoryAdapter :
         helper.itemView.clickWithTrigger {
             // Nothing happens on tap when content_url is null or blank.
             if (!item.content_url.isNullOrBlank()) {
-                UrlRouter.open(item.content_url)
+                UrlRouter.openUrl(item.content_url)
             }
         }
     }
@@ -576,7 +576,7 @@ class IMOfficialHistoryAdapter :
             // handled separately by the item click listener below.
             helper.itemView.clickWithTrigger {
                 if (!bean?.content_url.isNullOrBlank()) {
-                    UrlRouter.open(bean?.content_url)
+                    UrlRouter.openUrl(bean?.content_url)
                 }
             }
 
@@ -595,7 +595,7 @@ class IMOfficialHistoryAdapter :
     private fun onMoreMsgItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.getItem(position) as? OfficialMoreMsgBean
         if (!item?.content_url.isNullOrBlank()) {
-            UrlRouter.open(item?.content_url)
+            UrlRouter.openUrl(item?.content_url)
         }
     }
 
@@ -606,7 +606,7 @@ class IMOfficialHistoryAdapter :
     private fun onActivityItemClick(layout: FrameLayout, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.getItem(position) as? OfficialActivityBean.Content
         if (!item?.link_path.isNullOrBlank()) {
-            UrlRouter.open(item?.link_path, layout.findActivity(), item?.link_type ?: 0)
+            UrlRouter.openUrl(item?.link_path, layout.findActivity(), item?.link_type ?: 0)
         }
     }
 

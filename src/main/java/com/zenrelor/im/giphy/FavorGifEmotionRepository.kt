@@ -48,7 +48,7 @@ object FavorGifEmotionRepository {
             Logger.e(e.toString())
         }
         // 将请求回调转发给 builder 中的处理
-        return HttpRequests.request("/v3/im/emoji-list", params, object : SimpleApiCallback() {
+        return HttpRequests.post("/v3/im/emoji-list", params, object : SimpleApiCallback<GifEmotionList?>() {
             override fun onStart() {
                 builder.onStartFunc()
             }
@@ -57,7 +57,7 @@ object FavorGifEmotionRepository {
                 builder.onCompletedFunc()
             }
 
-            override fun onSuccess(result: Any?) {
+            override fun onSuccess(result: GifEmotionList?) {
                 builder.onSuccessFunc(result as GifEmotionList?)
             }
 

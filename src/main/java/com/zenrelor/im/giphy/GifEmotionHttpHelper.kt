@@ -69,7 +69,7 @@ class GifEmotionHttpHelper : RxAutoDisposable by RxAutoDisposableImpl() {
             Logger.e(e)
         }
         // 将请求回调转发给 builder 中的处理
-        HttpRequests.request("/v3/im/gif/search", params, object : SimpleApiCallback() {
+        HttpRequests.get("/v3/im/gif/search", params, object : SimpleApiCallback<ArrayList<GifEmotionBean>?>() {
             override fun onStart() {
                 builder.onStartFunc()
             }
@@ -78,14 +78,14 @@ class GifEmotionHttpHelper : RxAutoDisposable by RxAutoDisposableImpl() {
                 builder.onCompletedFunc()
             }
 
-            override fun onSuccess(result: Any?) {
+            override fun onSuccess(result: ArrayList<GifEmotionBean>?) {
                 builder.onSuccessFunc(result as ArrayList<GifEmotionBean>)
             }
 
             override fun onFailure(e: ApiException) {
                 builder.onFailureFunc(e)
             }
-        }, cacheTime = CACHE_TIME, timeOut = TIME_OUT).addToDisposable()
+        }, cacheTime = CACHE_TIME, timeout = TIME_OUT).addToDisposable()
     }
 
     // 是否相同关键词

@@ -79,7 +79,7 @@ class MsgViewHolderShareDistribution(adapter: BaseMultiItemFetchLoadAdapter<*, *
             val activity = mIvLogo?.findActivity()
             // The activity is found from the logo view and is null if mIvLogo was never found; a
             // missing link type falls back to 0.
-            UrlRouter.route(attachment.link_path, activity,attachment.link_type?:0)
+            UrlRouter.openUrl(attachment.link_path, activity,attachment.link_type?:0)
         }
     }
 

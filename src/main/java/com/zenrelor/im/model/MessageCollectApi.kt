@@ -85,6 +85,6 @@ class MessageCollectApi{
         params.put("content", URLEncoder.encode(json,"UTF-8"))
         params.put("type", "1")
 
-        return HttpRequests.request("/v3/im/collection",params, callBack)
+        return HttpRequests.post("/v3/im/collection",params, callBack)
     }
 }

@@ -18,6 +18,7 @@ import com.zenrelor.im.R
 import com.zenrelor.im_framework.impl.attachment.type.MultiPictureAttachment
 import com.zenrelor.mogosdk.delegates.rx.RxAutoDisposable
 import com.zenrelor.mogosdk.delegates.rx.RxAutoDisposableImpl
+import io.reactivex.disposables.Disposable
 import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.mogosdk.ext.showToast
 import com.netease.nimlib.sdk.NIMClient
@@ -52,6 +53,8 @@ class MultiPicMessageSender : RxAutoDisposable{
     override fun clearAllDisposable() {
         rxAutoDisposable.clearAllDisposable()
     }
+
+    override fun Disposable.autoDispose() = with(rxAutoDisposable) { autoDispose() }
 
     /**
      * 压缩文件（得到压缩文件）

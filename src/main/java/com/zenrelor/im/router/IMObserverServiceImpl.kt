@@ -39,19 +39,21 @@ import com.netease.nimlib.sdk.util.NIMUtil
 import app.AppHolder
 import org.greenrobot.eventbus.EventBus
 import message.TeamMessageFactory
-import home.HomeTimezoneDataBean
+import com.zenrelor.ivoice.bean.IVoiceComingCallConfig
 import app.notification.NotificationHelper
 import app.overlay.OverlayPermissionHelper
 import app.screen.ScreenWaker
 import app.im.IMManager
+import app.LogSwitch
 import app.im.sync.SyncManager
-import user.UserPrefs
+import app.avatar.AvatarHelper
 import app.live.util.LiveDataUtils
 import com.zenrelor.mogosdk.ext.navigateToActivity
 
 @Route(path = "/im_service/status_observer")
 class IMObserverServiceImpl : IMObserverService {
     override fun init(context: Context?) {
+        initIM(context!!.applicationContext as Application, LogSwitch.isDebugMode)
     }
 
     /**
@@ -82,7 +84,7 @@ class IMObserverServiceImpl : IMObserverService {
         val service = NIMClient.getService(SystemMessageObserver::class.java)
         service.observeReceiveSystemMsg({ message ->
             if (message.type == SystemMessageType.AddFriend) {
-                UserPrefs.fetchNickname(message.fromAccount) { nickname ->
+                AvatarHelper.fetchDisplayName(message.fromAccount) { nickname ->
                     val attachObject = message.attachObject
                     if (attachObject is AddFriendNotify) {
                         if (attachObject.event == AddFriendNotify.Event.RECV_ADD_FRIEND_DIRECT) {
@@ -90,7 +92,7 @@ class IMObserverServiceImpl : IMObserverService {
                             val tip =
                                 getString(R.string.i_notifition_agree1, nickname.orEmpty())
                             showFriendNotification(tip, 2, message)
-                            UserPrefs.fetchNickname(message.fromAccount) {
+                            AvatarHelper.fetchDisplayName(message.fromAccount) {
                                 TeamMessageFactory.getInstance().sendText(
                                     message.fromAccount, getString(
                                         R.string.i_notifition_agree1,
@@ -226,7 +228,7 @@ class IMObserverServiceImpl : IMObserverService {
     private fun observeRecvMessage(messages: List<IMMessage>) {
         var isAuditAccount = false
         messages.forEach { message ->
-            if (UserPrefs.isAuditAccount(message.fromAccount)) {
+            if (AvatarHelper.isNotificationAccount(message.fromAccount)) {
                 isAuditAccount = true
             }
         }
@@ -266,7 +268,7 @@ class IMObserverServiceImpl : IMObserverService {
 
     override fun isPhoneBusy(): Boolean {
         return (PhoneCallStateObserver.instance().state() != PhoneCallStateObserver.PhoneCallStateEnum.IDLE // 来电占线
-                || HomeTimezoneDataBean.get().isSet
+                || IVoiceComingCallConfig.instance.isCalling
                 || AVChatManager.getInstance().currentChatId != 0L // 正在语聊
                 || TeamAVLChatHelper.instance().isInCall)
     }
@@ -296,7 +298,7 @@ class IMObserverServiceImpl : IMObserverService {
     }
 
     override fun isTeamAVChatting(): Boolean {
-        return TeamAVLChatHelper.instance().inTeamCall()
+        return TeamAVLChatHelper.instance().isInCall
     }
 
     override fun releaseIM() {
@@ -308,6 +310,6 @@ class IMObserverServiceImpl : IMObserverService {
     }
 
     override fun hasHomeTimezone(): Boolean {
-        return HomeTimezoneDataBean.get().isSet
+        return IVoiceComingCallConfig.instance.isCalling
     }
 }

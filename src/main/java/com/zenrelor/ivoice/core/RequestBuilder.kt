@@ -11,13 +11,13 @@ import com.zenrelor.http.model.HttpParams
 /** @suppress */
 internal class RequestBuilder private constructor() {
 
-    private var method: String? = null
+    var method: String? = null
 
     /**
      * With null params the url is returned unchanged. Otherwise "?" is appended, followed by each
      * key=value: "a" with {k=v} gives "a?k=v", and an empty map gives "a?".
      */
-    internal fun buildUrl(url: String, httpParams: HttpParams?): String {
+    internal fun buildCacheKey(url: String, httpParams: HttpParams?): String {
         return if (httpParams == null) {
             url
         } else {

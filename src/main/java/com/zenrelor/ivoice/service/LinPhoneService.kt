@@ -126,7 +126,7 @@ class LinPhoneService : Service(), CoreListener {
      * leaves the foreground state; passing true also removes the foreground notification.
      */
     private fun restartDaemon() {
-        DaemonServer.start(this)
+        DaemonServer.startForegroundNotification(this)
         val daemonIntent = Intent(this, DaemonServer::class.java);
         startService(daemonIntent)
         stopForeground(true)

@@ -159,10 +159,10 @@ class HomeNewGuideHelper(private val activity: FragmentActivity) {
             removeElite1Placeholder()
             removeElite2Placeholder()
         } else {
-            val userInfo = UserManager.getUserInfo()
+            val userInfo = UserManager.getUserInfoBean()
             // A null user or member_info makes this comparison false. Non-VIP users leave the flag
             // unset, so a later call checks again and the placeholders stay in place.
-            if (userInfo?.member_info?.isVip() == true) {
+            if (userInfo?.member_info?.isVip == true) {
                 MmkvStore.putBoolean("app_guide_home_elite_flag", true)
                 showEliteStep2()
             }

@@ -19,11 +19,11 @@ class AppServiceImpl : IAppService {
     override fun init(context: Context) {
     }
 
-    override fun getHomeLayout(activity: Activity): View {
+    override fun getHomeLayout(activity: Activity): View? {
         return activity.findViewById(R.id._lly_home)
     }
 
-    override fun getStoreLayout(activity: Activity): View {
+    override fun getStoreLayout(activity: Activity): View? {
         // Uses the iapp module's R ids, unlike getHomeLayout.
         return activity.findViewById(com.zenrelor.iapp.R.id._lly_main_store)
     }

@@ -78,7 +78,7 @@ class ProfileOrderAdapter(data: MutableList<ProfileOrderBean>) :
             helper.setText(R.id._tv_package_name, item.package_order?.goods_name)
                 .setText(R.id._tv_package_day, item.package_order?.tips)
                 .setText(R.id._tv_package_name2, item.card_order?.goods_name)
-                .setText(R.id._tv_order_time, TimeUtils.formatOrderTime(item.order_time))
+                .setText(R.id._tv_order_time, TimeUtils.formatTime(item.order_time))
                 .setText(
                     R.id._tv_order_time2,
                     R.string.purchase_order_card_vail.getString("${item.card_order?.valid_days}")
@@ -112,7 +112,7 @@ class ProfileOrderAdapter(data: MutableList<ProfileOrderBean>) :
             helper.setText(R.id._tv_package_name, item.goods_name2)
                 .setText(R.id._tv_package_day, item.tips)
                 .setText(R.id._tv_package_name2, item.goods_name)
-                .setText(R.id._tv_order_time, TimeUtils.formatOrderTime(item.order_time))
+                .setText(R.id._tv_order_time, TimeUtils.formatTime(item.order_time))
                 .setText(
                     R.id._tv_order_time2,
                     R.string.purchase_order_card_vail.getString(365)
@@ -138,7 +138,7 @@ class ProfileOrderAdapter(data: MutableList<ProfileOrderBean>) :
                 .load(item.goods_logo_link).execute()
             helper.setText(R.id._tv_package_name, item.goods_name)
                 .setText(R.id._tv_package_day, item.tips)
-                .setText(R.id._tv_order_time, TimeUtils.formatOrderTime(item.order_time))
+                .setText(R.id._tv_order_time, TimeUtils.formatTime(item.order_time))
         }
 
         // Status text and color come from one lookup, so they always change together; an unknown

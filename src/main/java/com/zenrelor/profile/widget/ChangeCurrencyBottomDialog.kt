@@ -54,7 +54,7 @@ class ChangeCurrencyBottomDialog(context: Context) : BaseAutoSizePopupWindow(con
             }
     }
 
-    override fun initViewAndEvent() {
+    override fun initViews() {
         setupWheelView()
         findViewById<ImageView>(R.id.iv_close).clickWithTrigger { dismiss() }
         findViewById<Button>(R.id.btn_save).clickWithTrigger {

@@ -49,7 +49,7 @@ class ChangeLanguageBottomDialog(context: Context) : BaseAutoSizePopupWindow(con
             }
     }
 
-    override fun initViewAndEvent() {
+    override fun initViews() {
         setupWheelView()
         findViewById<ImageView>(R.id.iv_close).clickWithTrigger { dismiss() }
         findViewById<Button>(R.id.btn_save).clickWithTrigger { btn ->

@@ -43,7 +43,7 @@ class ChangeNicknameBottomDialog(context: Context) : BaseAutoSizePopupWindow(con
         return createPopupById(R.layout.profile_dialog_change_nickname)
     }
 
-    override fun initViewAndEvent() {
+    override fun initViews() {
 
         etNickname = findViewById(R.id.et_nickname)
         // Asks the popup to bring up the input method for etNickname when it shows.

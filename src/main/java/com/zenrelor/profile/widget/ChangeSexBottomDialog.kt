@@ -47,7 +47,7 @@ class ChangeSexBottomDialog(context: Context) : BaseAutoSizePopupWindow(context)
         return createPopupById(R.layout.profile_dialog_change_sex)
     }
 
-    override fun initViewAndEvent() {
+    override fun initViews() {
 
         // The row order here fixes the numeric codes used by onConfirm and setSelectedSex, so
         // reordering the list changes what each code means.

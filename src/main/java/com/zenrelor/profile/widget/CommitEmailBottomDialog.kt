@@ -20,12 +20,12 @@ import app.appsettings.InputValidator
 import com.zenrelor.mogosdk.ext.getString
 
 class CommitEmailBottomDialog(context: Context) : BaseAutoSizePopupWindow(context) {
-    override fun createPopupView(): View {
+    override fun onCreateContentView(): View {
         return createPopupById(R.layout.profile_dialog_order_receipt_email)
     }
 
     private lateinit var etEmail: EditText
-    override fun initViewAndEvent() {
+    override fun initViews() {
 
         etEmail = findViewById(R.id.et_email)
         setInputFocus(etEmail, true)

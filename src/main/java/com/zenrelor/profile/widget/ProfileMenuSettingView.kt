@@ -78,6 +78,10 @@ class ProfileMenuSettingView @JvmOverloads constructor(
         contentView?.text = content
     }
 
+    fun showContent() {
+        contentView?.isVisible = true
+    }
+
     fun setContentTextColor(@ColorInt color: Int) {
         contentView?.setTextColor(color)
     }

@@ -47,23 +47,23 @@ class SelectAvatarBottomDialog(context: Context) : BaseAutoSizePopupWindow(conte
     var albumCallback: (() -> Unit)? = null
     var lastAvatarCallback: (() -> Unit)? = null
 
-    override fun createShowAnimation(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow().apply {
             duration = 200
         }
     }
 
-    override fun createDismissAnimation(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss().apply {
             duration = 200
         }
     }
 
-    override fun createContentView(): View {
+    override fun onCreateContentView(): View {
         return createPopupById(R.layout.profile_dialog_bottom_select_avatar)
     }
 
-    override fun initView() {
+    override fun initViews() {
         bindEvents()
     }
 

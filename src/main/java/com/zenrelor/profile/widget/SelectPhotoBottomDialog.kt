@@ -19,13 +19,13 @@ class SelectPhotoBottomDialog(context: Context) : BaseAutoSizePopupWindow(contex
     /**
      * Same timing as the avatar dialog: 200 ms for both showing and dismissing.
      */
-    override fun createShowAnimation(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow().apply {
             duration = 200
         }
     }
 
-    override fun createDismissAnimation(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss().apply {
             duration = 200
         }
@@ -57,11 +57,11 @@ class SelectPhotoBottomDialog(context: Context) : BaseAutoSizePopupWindow(contex
      * This layout must contain tv_cancel, action_camera and action_album for bindEvents to wire
      * them.
      */
-    override fun createContentView(): View {
+    override fun onCreateContentView(): View {
         return createPopupById(R.layout.profile_dialog_bottom_select_photo)
     }
 
-    override fun initView() {
+    override fun initViews() {
         bindEvents()
     }
 

@@ -42,13 +42,13 @@ class SetMogoIdBottomDialog(context: Context) : BaseAutoSizePopupWindow(context)
 
     var saveCallback: ((String) -> Unit)? = null
 
-    override fun createShowAnimation(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow().apply {
             duration = 200
         }
     }
 
-    override fun createDismissAnimation(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss().apply {
             duration = 200
         }
@@ -61,11 +61,11 @@ class SetMogoIdBottomDialog(context: Context) : BaseAutoSizePopupWindow(context)
         refreshState()
     }
 
-    override fun createContentView(): View {
+    override fun onCreateContentView(): View {
         return createPopupById(R.layout.profile_dialog_set_mogo_id)
     }
 
-    override fun initView() {
+    override fun initViews() {
         etId = findViewById(R.id.et_id)
         bindEvents()
         // Focus is requested only after etId is assigned, because the helper needs the bound

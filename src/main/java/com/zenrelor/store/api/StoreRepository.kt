@@ -55,7 +55,7 @@ class StoreRepository {
             // 请求失败时结果为异常信息
             val data: Any? = try {
                 val field = CoroutineHttpHelper.create(ApiService::class.java)
-                field.getReverseGeoCodingInfo(lat, lon, lang)
+                field.reverseGeocode(lat, lon, lang)
             } catch (e: Exception) {
                 e.printStackTrace()
                 // When the request throws, the exception message becomes the value, so data is an
@@ -66,19 +66,19 @@ class StoreRepository {
                 is ApiResult<*> -> {
                     val apiModel = data as ApiResult<ReverseGenCodingBean>
                     if (apiModel.isOk) {
-                        Resource.success(DayFormatter.format(apiModel.data))
+                        Resource.success(DayFormatter.cast(apiModel.data))
                     } else {
                         // A non-ok response still carries its msg, error code and formatted
                         // payload to the caller.
-                        Resource.error(apiModel.msg, apiModel.error, DayFormatter.format(apiModel.data))
+                        Resource.error(apiModel.msg, apiModel.error, DayFormatter.cast(apiModel.data))
                     }
                 }
                 is String -> {
-                    Resource.fail(data)
+                    Resource.error(data)
                 }
                 else -> {
                     // This branch is reached when the exception message was null.
-                    Resource.fail(null)
+                    Resource.error(null)
                 }
             }
         }
@@ -121,7 +121,7 @@ class StoreRepository {
             // caught message. Because of this, result is typed as their common supertype, and the
             // when below has to sort out which case occurred.
             val result = try {
-                storeApi.purchaseESimPackageOnly(
+                storeApi.payEsimOrderWithCard(
                     orderSn,
                     paymentCode,
                     nonce,
@@ -147,19 +147,19 @@ class StoreRepository {
             // Chooses between the two possible outcomes of the try: a response object from the
             // service, or the text left by the catch.
             when (result) {
-                is ApiResult -> {
+                is ApiResult<*> -> {
                     // isOk selects success or error. The error path still forwards the payload, so
                     // a caller can read any data the server sent alongside a failure.
                     if (result.isOk) {
                         // The payload is run through DayFormatter.format before it is wrapped. The
                         // error branch makes the same call, so both branches hand back data that
                         // has been through the same step.
-                        Resource.success(DayFormatter.format(result.data))
+                        Resource.success(DayFormatter.cast(result.data))
                     } else {
                         Resource.error(
                             result.msg,
                             result.error,
-                            DayFormatter.format(result.data)
+                            DayFormatter.cast(result.data)
                         )
                     }
                 }
@@ -180,22 +180,22 @@ class StoreRepository {
     fun getUserLastPayment(): Resource<UserLastPaymentBean?> {
         return withContext(Dispatchers.IO) {
             val result = try {
-                storeApi.getUserLastPayment()
+                storeApi.getLastPaymentMethod()
             } catch (e: Exception) {
                 e.printStackTrace()
                 e.message
             }
             when (result) {
-                is ApiResult -> {
+                is ApiResult<*> -> {
                     if (result.isOk) {
                         // The return type allows null data, so an ok response may still arrive as
                         // success with nothing inside, and callers need to check for that.
-                        Resource.success(DayFormatter.format(result.data))
+                        Resource.success(DayFormatter.cast(result.data))
                     } else {
                         Resource.error(
                             result.msg,
                             result.error,
-                            DayFormatter.format(result.data)
+                            DayFormatter.cast(result.data)
                         )
                     }
                 }
@@ -220,20 +220,20 @@ class StoreRepository {
                 // The argument order here is goodsType first, which is the reverse of
                 // payIGoFenvetix. The two parameters differ in type (Int and String), so a swapped
                 // call would fail to compile rather than send wrong data.
-                storeApi.iPointPay(goodsType,orderSn)
+                storeApi.payIPoint(goodsType,orderSn)
             } catch (e: Exception) {
                 e.printStackTrace()
                 e.message
             }
             when (result) {
-                is ApiResult -> {
+                is ApiResult<*> -> {
                     if (result.isOk) {
-                        Resource.success(DayFormatter.format(result.data))
+                        Resource.success(DayFormatter.cast(result.data))
                     } else {
                         Resource.error(
                             result.msg,
                             result.error,
-                            DayFormatter.format(result.data)
+                            DayFormatter.cast(result.data)
                         )
                     }
                 }
@@ -256,20 +256,20 @@ class StoreRepository {
     ): Resource<IGoPayFenvetixResultBean?> {
         return withContext(Dispatchers.IO) {
             val result = try {
-                storeApi.payIGoFenvetix(orderSn, goods_type)
+                storeApi.payFenvetix(orderSn, goods_type)
             } catch (e: Exception) {
                 e.printStackTrace()
                 e.message
             }
             when (result) {
-                is ApiResult -> {
+                is ApiResult<*> -> {
                     if (result.isOk) {
-                        Resource.success(DayFormatter.format(result.data))
+                        Resource.success(DayFormatter.cast(result.data))
                     } else {
                         Resource.error(
                             result.msg,
                             result.error,
-                            DayFormatter.format(result.data)
+                            DayFormatter.cast(result.data)
                         )
                     }
                 }
@@ -292,20 +292,20 @@ class StoreRepository {
     fun getShelveVoucher(shelveId: String): Resource<List<StoreVoucherBean?>?> {
         return withContext(Dispatchers.IO) {
             val result = try {
-                storeApi.getShelveVoucher(shelveId)
+                storeApi.getCoupons(shelveId)
             } catch (e: Exception) {
                 e.printStackTrace()
                 e.message
             }
             when (result) {
-                is ApiResult -> {
+                is ApiResult<*> -> {
                     if (result.isOk) {
-                        Resource.success(DayFormatter.format(result.data))
+                        Resource.success(DayFormatter.cast(result.data))
                     } else {
                         Resource.error(
                             result.msg,
                             result.error,
-                            DayFormatter.format(result.data)
+                            DayFormatter.cast(result.data)
                         )
                     }
                 }
@@ -330,20 +330,20 @@ class StoreRepository {
                 // Both arguments are passed positionally in the order the service declares.
                 // Because one is an Int and the other a String, a mix-up would be caught at
                 // compile time.
-                storeApi.getStoreShelvesRecommend(shelvesId,pageTag)
+                storeApi.getShelvesRelated(shelvesId,pageTag)
             } catch (e: Exception) {
                 e.printStackTrace()
                 e.message
             }
             when (result) {
-                is ApiResult -> {
+                is ApiResult<*> -> {
                     if (result.isOk) {
-                        Resource.success(DayFormatter.format(result.data))
+                        Resource.success(DayFormatter.cast(result.data))
                     } else {
                         Resource.error(
                             result.msg,
                             result.error,
-                            DayFormatter.format(result.data)
+                            DayFormatter.cast(result.data)
                         )
                     }
                 }
@@ -366,20 +366,20 @@ class StoreRepository {
             Resource<StorePurchaseCouponBean?>{
         return withContext(Dispatchers.IO) {
             val result = try {
-                storeApi.getPurchaseCouponAvailableList(skuList)
+                storeApi.getAvailableCoupons(skuList)
             } catch (e: Exception) {
                 e.printStackTrace()
                 e.message
             }
             when (result) {
-                is ApiResult -> {
+                is ApiResult<*> -> {
                     if (result.isOk) {
-                        Resource.success(DayFormatter.format(result.data))
+                        Resource.success(DayFormatter.cast(result.data))
                     } else {
                         Resource.error(
                             result.msg,
                             result.error,
-                            DayFormatter.format(result.data)
+                            DayFormatter.cast(result.data)
                         )
                     }
                 }
@@ -401,20 +401,20 @@ class StoreRepository {
             :Resource<UserDefaultShippingAddressBean?> {
         return withContext(Dispatchers.IO) {
             val result = try {
-                storeApi.getUserDefaultShippingAddress()
+                storeApi.getDefaultShippingAddress()
             } catch (e: Exception) {
                 e.printStackTrace()
                 e.message
             }
             when (result) {
-                is ApiResult -> {
+                is ApiResult<*> -> {
                     if (result.isOk) {
-                        Resource.success(DayFormatter.format(result.data))
+                        Resource.success(DayFormatter.cast(result.data))
                     } else {
                         Resource.error(
                             result.msg,
                             result.error,
-                            DayFormatter.format(result.data)
+                            DayFormatter.cast(result.data)
                         )
                     }
                 }
@@ -433,20 +433,20 @@ class StoreRepository {
             :Resource<List<StoreCountryBeanItem?>?> {
         return withContext(Dispatchers.IO) {
             val result = try {
-                storeApi.getSupportCountryListInfo()
+                storeApi.getCountries()
             } catch (e: Exception) {
                 e.printStackTrace()
                 e.message
             }
             when (result) {
-                is ApiResult -> {
+                is ApiResult<*> -> {
                     if (result.isOk) {
-                        Resource.success(DayFormatter.format(result.data))
+                        Resource.success(DayFormatter.cast(result.data))
                     } else {
                         Resource.error(
                             result.msg,
                             result.error,
-                            DayFormatter.format(result.data)
+                            DayFormatter.cast(result.data)
                         )
                     }
                 }
@@ -466,20 +466,20 @@ class StoreRepository {
             :Resource<StoreESimListData?> {
         return withContext(Dispatchers.IO) {
             val result = try {
-                storeApi.getESimDataList()
+                storeApi.getEsimPackages()
             } catch (e: Exception) {
                 e.printStackTrace()
                 e.message
             }
             when (result) {
-                is ApiResult -> {
+                is ApiResult<*> -> {
                     if (result.isOk) {
-                        Resource.success(DayFormatter.format(result.data))
+                        Resource.success(DayFormatter.cast(result.data))
                     } else {
                         Resource.error(
                             result.msg,
                             result.error,
-                            DayFormatter.format(result.data)
+                            DayFormatter.cast(result.data)
                         )
                     }
                 }
@@ -500,20 +500,20 @@ class StoreRepository {
             :Resource<StoreESimPkgDetailBean?> {
         return withContext(Dispatchers.IO) {
             val result = try {
-                storeApi.getESimPkgDetail(groupId,productId)
+                storeApi.getEsimPackageDetails(groupId,productId)
             } catch (e: Exception) {
                 e.printStackTrace()
                 e.message
             }
             when (result) {
-                is ApiResult -> {
+                is ApiResult<*> -> {
                     if (result.isOk) {
-                        Resource.success(DayFormatter.format(result.data))
+                        Resource.success(DayFormatter.cast(result.data))
                     } else {
                         Resource.error(
                             result.msg,
                             result.error,
-                            DayFormatter.format(result.data)
+                            DayFormatter.cast(result.data)
                         )
                     }
                 }
@@ -539,20 +539,20 @@ class StoreRepository {
             val result = try {
                 // The snake_case names are passed positionally, so their order here, not their
                 // names, decides which value the service receives in each slot.
-                storeApi.getDiscountCode(package_id,order_type,discount_code)
+                storeApi.getEsimDiscountInfo(package_id,order_type,discount_code)
             } catch (e: Exception) {
                 e.printStackTrace()
                 e.message
             }
             when (result) {
-                is ApiResult -> {
+                is ApiResult<*> -> {
                     if (result.isOk) {
-                        Resource.success(DayFormatter.format(result.data))
+                        Resource.success(DayFormatter.cast(result.data))
                     } else {
                         Resource.error(
                             result.msg,
                             result.error,
-                            DayFormatter.format(result.data)
+                            DayFormatter.cast(result.data)
                         )
                     }
                 }
@@ -574,20 +574,20 @@ class StoreRepository {
             :Resource<JsonElement> {
         return withContext(Dispatchers.IO) {
             val result = try {
-                storeApi.getIGoOrderDetail(orderSn)
+                storeApi.getIGoOrder(orderSn)
             } catch (e: Exception) {
                 e.printStackTrace()
                 e.message
             }
             when (result) {
-                is ApiResult -> {
+                is ApiResult<*> -> {
                     if (result.isOk) {
-                        Resource.success(DayFormatter.format(result.data))
+                        Resource.success(DayFormatter.cast(result.data))
                     } else {
                         Resource.error(
                             result.msg,
                             result.error,
-                            DayFormatter.format(result.data)
+                            DayFormatter.cast(result.data)
                         )
                     }
                 }
@@ -618,7 +618,7 @@ class StoreRepository {
                 // caught like a network failure and the method returns Resource.error with its
                 // message.
                 val total_Amount = totalAmount.toPlainDigits().toDouble()
-                storeApi.getPostalRates(
+                storeApi.calculateFreight(
                     shelvesId,
                     countryId,
                     total_Amount,
@@ -629,14 +629,14 @@ class StoreRepository {
                 e.message
             }
             when (result) {
-                is ApiResult -> {
+                is ApiResult<*> -> {
                     if (result.isOk) {
-                        Resource.success(DayFormatter.format(result.data))
+                        Resource.success(DayFormatter.cast(result.data))
                     } else {
                         Resource.error(
                             result.msg,
                             result.error,
-                            DayFormatter.format(result.data)
+                            DayFormatter.cast(result.data)
                         )
                     }
                 }
@@ -659,7 +659,7 @@ class StoreRepository {
             :Resource<StoreESimPurchaseInfo?> {
         return withContext(Dispatchers.IO) {
             val result = try {
-                storeApi.getESimPurchaseInfo(
+                storeApi.purchaseEsimPackage(
                     packageId,
                     discountCode
                 )
@@ -668,14 +668,14 @@ class StoreRepository {
                 e.message
             }
             when (result) {
-                is ApiResult -> {
+                is ApiResult<*> -> {
                     if (result.isOk) {
-                        Resource.success(DayFormatter.format(result.data))
+                        Resource.success(DayFormatter.cast(result.data))
                     } else {
                         Resource.error(
                             result.msg,
                             result.error,
-                            DayFormatter.format(result.data)
+                            DayFormatter.cast(result.data)
                         )
                     }
                 }
@@ -698,7 +698,7 @@ class StoreRepository {
             :Resource<StoreIGoDetailBean?> {
         return withContext(Dispatchers.IO) {
             val result = try {
-                storeApi.getIGoDetail(
+                storeApi.getIGoDetails(
                     shelveId
                 )
             } catch (e: Exception) {
@@ -706,14 +706,14 @@ class StoreRepository {
                 e.message
             }
             when (result) {
-                is ApiResult -> {
+                is ApiResult<*> -> {
                     if (result.isOk) {
-                        Resource.success(DayFormatter.format(result.data))
+                        Resource.success(DayFormatter.cast(result.data))
                     } else {
                         Resource.error(
                             result.msg,
                             result.error,
-                            DayFormatter.format(result.data)
+                            DayFormatter.cast(result.data)
                         )
                     }
                 }
@@ -738,7 +738,7 @@ class StoreRepository {
             :Resource<String?> {
         return withContext(Dispatchers.IO) {
             val result = try {
-                storeApi.activeESimPackageData(
+                storeApi.activateEsimPackage(
                     event,
                     setExpirationTime,
                     orderSn
@@ -748,14 +748,14 @@ class StoreRepository {
                 e.message
             }
             when (result) {
-                is ApiResult -> {
+                is ApiResult<*> -> {
                     if (result.isOk) {
-                        Resource.success(DayFormatter.format(result.data))
+                        Resource.success(DayFormatter.cast(result.data))
                     } else {
                         Resource.error(
                             result.msg,
                             result.error,
-                            DayFormatter.format(result.data)
+                            DayFormatter.cast(result.data)
                         )
                     }
                 }
@@ -776,7 +776,7 @@ class StoreRepository {
             :Resource<StoreCheckOrderDetailBean?> {
         return withContext(Dispatchers.IO) {
             val result = try {
-                storeApi.getDetail(
+                storeApi.getEsimOrderDetails(
                     orderSn
                 )
             } catch (e: Exception) {
@@ -784,14 +784,14 @@ class StoreRepository {
                 e.message
             }
             when (result) {
-                is ApiResult -> {
+                is ApiResult<*> -> {
                     if (result.isOk) {
-                        Resource.success(DayFormatter.format(result.data))
+                        Resource.success(DayFormatter.cast(result.data))
                     } else {
                         Resource.error(
                             result.msg,
                             result.error,
-                            DayFormatter.format(result.data)
+                            DayFormatter.cast(result.data)
                         )
                     }
                 }
@@ -817,7 +817,7 @@ class StoreRepository {
             :Resource<StorePurchaseMiFiResultBean?> {
         return withContext(Dispatchers.IO) {
             val result = try {
-                storeApi.purchaseMoGoS2Order(
+                storeApi.purchaseMogos2(
                     skuId,
                     days,
                     goodsSpeedId,
@@ -828,14 +828,14 @@ class StoreRepository {
                 e.message
             }
             when (result) {
-                is ApiResult -> {
+                is ApiResult<*> -> {
                     if (result.isOk) {
-                        Resource.success(DayFormatter.format(result.data))
+                        Resource.success(DayFormatter.cast(result.data))
                     } else {
                         Resource.error(
                             result.msg,
                             result.error,
-                            DayFormatter.format(result.data)
+                            DayFormatter.cast(result.data)
                         )
                     }
                 }
@@ -855,20 +855,20 @@ class StoreRepository {
             :Resource<StorePurchaseHadBindOrderBean?> {
         return withContext(Dispatchers.IO) {
             val result = try {
-                storeApi.purchaseMoGoSOrder(map)
+                storeApi.purchaseMogos(map)
             } catch (e: Exception) {
                 e.printStackTrace()
                 e.message
             }
             when (result) {
-                is ApiResult -> {
+                is ApiResult<*> -> {
                     if (result.isOk) {
-                        Resource.success(DayFormatter.format(result.data))
+                        Resource.success(DayFormatter.cast(result.data))
                     } else {
                         Resource.error(
                             result.msg,
                             result.error,
-                            DayFormatter.format(result.data)
+                            DayFormatter.cast(result.data)
                         )
                     }
                 }
@@ -892,7 +892,7 @@ class StoreRepository {
     ):Resource<StorePurchaseIVoiceResultBean?> {
         return withContext(Dispatchers.IO) {
             val result = try {
-                storeApi.purchaseIVoiceOrder(
+                storeApi.purchaseIVoice(
                     skuId,
                     virtualNumber,
                     type,
@@ -903,14 +903,14 @@ class StoreRepository {
                 e.message
             }
             when (result) {
-                is ApiResult -> {
+                is ApiResult<*> -> {
                     if (result.isOk) {
-                        Resource.success(DayFormatter.format(result.data))
+                        Resource.success(DayFormatter.cast(result.data))
                     } else {
                         Resource.error(
                             result.msg,
                             result.error,
-                            DayFormatter.format(result.data)
+                            DayFormatter.cast(result.data)
                         )
                     }
                 }
@@ -939,14 +939,14 @@ class StoreRepository {
                 e.message
             }
             when (result) {
-                is ApiResult -> {
+                is ApiResult<*> -> {
                     if (result.isOk) {
-                        Resource.success(DayFormatter.format(result.data))
+                        Resource.success(DayFormatter.cast(result.data))
                     } else {
                         Resource.error(
                             result.msg,
                             result.error,
-                            DayFormatter.format(result.data)
+                            DayFormatter.cast(result.data)
                         )
                     }
                 }
@@ -966,20 +966,20 @@ class StoreRepository {
             :Resource<ReceiveVoucherResult?> {
         return withContext(Dispatchers.IO) {
             val result = try {
-                storeApi.receiveVoucher(activeId,promotionId, couponId)
+                storeApi.receiveCoupon(activeId,promotionId, couponId)
             } catch (e: Exception) {
                 e.printStackTrace()
                 e.message
             }
             when (result) {
-                is ApiResult -> {
+                is ApiResult<*> -> {
                     if (result.isOk) {
-                        Resource.success(DayFormatter.format(result.data))
+                        Resource.success(DayFormatter.cast(result.data))
                     } else {
                         Resource.error(
                             result.msg,
                             result.error,
-                            DayFormatter.format(result.data)
+                            DayFormatter.cast(result.data)
                         )
                     }
                 }
@@ -1001,20 +1001,20 @@ class StoreRepository {
                 // The service receives text rather than a Boolean. For example, isInstalled = true
                 // sends "1" and false sends "0", with no other value possible.
                 val stateMsg = if (isInstalled) "1" else "0"
-                storeApi.syncESIMStatus(orderSn, stateMsg)
+                storeApi.syncEsimStatus(orderSn, stateMsg)
             } catch (e: Exception) {
                 e.printStackTrace()
                 e.message
             }
             when (result) {
-                is ApiResult -> {
+                is ApiResult<*> -> {
                     if (result.isOk) {
-                        Resource.success(DayFormatter.format(result.data))
+                        Resource.success(DayFormatter.cast(result.data))
                     } else {
                         Resource.error(
                             result.msg,
                             result.error,
-                            DayFormatter.format(result.data)
+                            DayFormatter.cast(result.data)
                         )
                     }
                 }
@@ -1036,17 +1036,17 @@ class StoreRepository {
     ): Resource<TopUpResultBean?> {
         return withContext(Dispatchers.IO){
             val result = try {
-                storeApi.payNewStateOnly(orderSn,goods_type)
+                storeApi.getTopUpPayInfo(orderSn,goods_type)
             } catch (e: Exception){
                 e.printStackTrace()
                 e.message
             }
             when(result){
-                is ApiResult -> {
+                is ApiResult<*> -> {
                     if (result.isOk){
-                        Resource.success(DayFormatter.format(result.data))
+                        Resource.success(DayFormatter.cast(result.data))
                     }else{
-                        Resource.error(result.msg,result.error,DayFormatter.format(result.data))
+                        Resource.error(result.msg,result.error,DayFormatter.cast(result.data))
                     }
                 }
                 else -> {
@@ -1066,17 +1066,17 @@ class StoreRepository {
     ):Resource<PayCheckStateBean?> {
         return withContext(Dispatchers.IO){
             val result = try {
-                storeApi.payStateOnly(orderSn)
+                storeApi.checkEsimPayStatus(orderSn)
             } catch (e: Exception){
                 e.printStackTrace()
                 e.message
             }
             when(result){
-                is ApiResult -> {
+                is ApiResult<*> -> {
                     if (result.isOk){
-                        Resource.success(DayFormatter.format(result.data))
+                        Resource.success(DayFormatter.cast(result.data))
                     }else{
-                        Resource.error(result.msg,result.error,DayFormatter.format(result.data))
+                        Resource.error(result.msg,result.error,DayFormatter.cast(result.data))
                     }
                 }
                 else -> {
@@ -1102,17 +1102,17 @@ class StoreRepository {
                 // the request is never sent and the method returns Resource.error with that
                 // exception's message.
                 val accountId = LoginManager.getAccountId()
-                storeApi.payFenvetixPackageOnly(orderSn,paymentCode, esim_note, accountId)
+                storeApi.payEsimWithUser(orderSn,paymentCode, esim_note, accountId)
             } catch (e: Exception){
                 e.printStackTrace()
                 e.message
             }
             when(result){
-                is ApiResult -> {
+                is ApiResult<*> -> {
                     if (result.isOk){
-                        Resource.success(DayFormatter.format(result.data))
+                        Resource.success(DayFormatter.cast(result.data))
                     }else{
-                        Resource.error(result.msg,result.error,DayFormatter.format(result.data))
+                        Resource.error(result.msg,result.error,DayFormatter.cast(result.data))
                     }
                 }
                 else -> {
@@ -1142,18 +1142,18 @@ class StoreRepository {
             Resource<StoreESimPurchaseResultBean?> {
         return withContext(Dispatchers.IO){
             val result = try {
-                storeApi.purchaseESimPackageAndCard(
+                storeApi.payEsim(
                     orderSn,paymentCode,eSIMNote, nonce, deviceData, enable3ds, bin, last4, expMonth, expYear)
             } catch (e: Exception){
                 e.printStackTrace()
                 e.message
             }
             when(result){
-                is ApiResult -> {
+                is ApiResult<*> -> {
                     if (result.isOk){
-                        Resource.success(DayFormatter.format(result.data))
+                        Resource.success(DayFormatter.cast(result.data))
                     }else{
-                        Resource.error(result.msg,result.error,DayFormatter.format(result.data))
+                        Resource.error(result.msg,result.error,DayFormatter.cast(result.data))
                     }
                 }
                 else -> {
@@ -1178,18 +1178,18 @@ class StoreRepository {
             Resource<TopUpCommitOrderResultBean?> {
         return withContext(Dispatchers.IO){
             val result = try {
-                storeApi.postIGoPurchase(
+                storeApi.purchaseIGo(
                     skuId,number,paymentCode, addressId,couponCode)
             } catch (e: Exception){
                 e.printStackTrace()
                 e.message
             }
             when(result){
-                is ApiResult -> {
+                is ApiResult<*> -> {
                     if (result.isOk){
-                        Resource.success(DayFormatter.format(result.data))
+                        Resource.success(DayFormatter.cast(result.data))
                     }else{
-                        Resource.error(result.msg,result.error,DayFormatter.format(result.data))
+                        Resource.error(result.msg,result.error,DayFormatter.cast(result.data))
                     }
                 }
                 else -> {
@@ -1211,7 +1211,7 @@ class StoreRepository {
     :Resource<StoreESimPurchaseEntity?> {
          return withContext(Dispatchers.IO){
              val result = try {
-                 storeApi.purchaseESimPackage(
+                 storeApi.purchaseEsim(
                      packageId, iccid, discountCode
                  )
              } catch (e: Exception){
@@ -1219,11 +1219,11 @@ class StoreRepository {
                  e.message
              }
              when(result){
-                 is ApiResult -> {
+                 is ApiResult<*> -> {
                      if (result.isOk){
-                         Resource.success(DayFormatter.format(result.data))
+                         Resource.success(DayFormatter.cast(result.data))
                      }else{
-                         Resource.error(result.msg,result.error,DayFormatter.format(result.data))
+                         Resource.error(result.msg,result.error,DayFormatter.cast(result.data))
                      }
                  }
                  else -> {
@@ -1245,20 +1245,20 @@ class StoreRepository {
     ): Resource<IGoPayFenvetixResultBean?> {
         return withContext(Dispatchers.IO) {
             val result = try {
-                storeApi.payIGoPayple(orderSn, goods_type)
+                storeApi.payPaypal(orderSn, goods_type)
             } catch (e: Exception) {
                 e.printStackTrace()
                 e.message
             }
             when (result) {
-                is ApiResult -> {
+                is ApiResult<*> -> {
                     if (result.isOk) {
-                        Resource.success(DayFormatter.format(result.data))
+                        Resource.success(DayFormatter.cast(result.data))
                     } else {
                         Resource.error(
                             result.msg,
                             result.error,
-                            DayFormatter.format(result.data)
+                            DayFormatter.cast(result.data)
                         )
                     }
                 }
@@ -1280,20 +1280,20 @@ class StoreRepository {
         Resource<PayFenvetixResultBean?> {
         return withContext(Dispatchers.IO){
             val result = try {
-                storeApi.payFenvetixEsimOnly(orderSn,paymentCode)
+                storeApi.payEsimOrder(orderSn,paymentCode)
             } catch (e: Exception){
                 e.printStackTrace()
                 e.message
             }
             when(result){
-                is ApiResult -> {
+                is ApiResult<*> -> {
                     if (result.isOk){
-                        Resource.success(DayFormatter.format(result.data))
+                        Resource.success(DayFormatter.cast(result.data))
                     }else{
                         // A non-ok response still passes its formatted data to the error Resource,
                         // which keeps this last method consistent with every other method in the
                         // repository.
-                        Resource.error(result.msg,result.error,DayFormatter.format(result.data))
+                        Resource.error(result.msg,result.error,DayFormatter.cast(result.data))
                     }
                 }
                 else -> {

@@ -101,7 +101,7 @@ class StoreNewPayMethodDialogFragment(
         }
 
         // forwards every request event to the matching builder callback
-        disposable = HttpRequests.request(
+        disposable = HttpRequests.get(
             "v4/store/payment-methods",
             httpParams,
             object : SimpleApiCallback<StoreNewPaymentMethodBean?>() {

@@ -52,7 +52,7 @@ class StoreProviderImpl : IStoreProvider {
         }
     }
 
-    override fun openMemberPurchase(
+    override fun pay(
         fragmentManager: FragmentManager,
         orderSn: String,
         amount: Double,
@@ -84,7 +84,7 @@ class StoreProviderImpl : IStoreProvider {
             .commit()
     }
 
-    override fun openModifyESIMMaskDialog(
+    override fun modifyNote(
         fragmentManager: FragmentManager,
         lastNote: String,
         listener: (note: String) -> Unit,
@@ -100,7 +100,7 @@ class StoreProviderImpl : IStoreProvider {
         }.show(fragmentManager, StoreESimMaskDialog.tag)
     }
 
-    override fun installESIM(
+    override fun installEsim(
         activity: Activity?,
         activationCode: String,
         confirmationCode: String,
@@ -138,7 +138,7 @@ class StoreProviderImpl : IStoreProvider {
         })
     }
 
-    override fun activeESIMPackage(
+    override fun activateEsimPackage(
         activity: Activity?,
         event: Int,
         setExpirationTime: Int,
@@ -177,7 +177,7 @@ class StoreProviderImpl : IStoreProvider {
                         .setPositiveText(R.string.esim_my_esim_continue_button_text.getString())
                         .setNegativeText(R.string.esim_my_esim_reset_button_text.getString())
                         .setCancelable(false).setPositiveClick {
-                            activeESIMPackage(ctx, e, setExpirationTime, orderSn, listener)
+                            activateEsimPackage(ctx, e, setExpirationTime, orderSn, listener)
                         }.setNegativeClick {
                             listener(false)
                         }.build().show()
@@ -196,7 +196,7 @@ class StoreProviderImpl : IStoreProvider {
         }
     }
 
-    override fun openModifyActiveESIMTimeDialog(
+    override fun modifyActivateTime(
         activity: Activity?,
         oldTime: Int,
         listener: (result: Int?) -> Unit,

@@ -41,7 +41,7 @@ class StoreMainViewModel : BaseViewModel() {
             if (cachedDevices == null) {
                 val callBackBuilder = CallbackBuilder<DeviceListBean>()
                 callBackBuilder.onCompleted {
-                    LiveDataUtils.setValueSafely(resourceLiveData, Resource.complete<Any>())
+                    LiveDataUtils.setValueSafely(resourceLiveData, Resource.success<Any>())
                 }
                 callBackBuilder.onSuccess {
                     if (it == null) {

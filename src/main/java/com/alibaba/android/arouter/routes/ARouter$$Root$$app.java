@@ -32,5 +32,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("profile", ARouter$$Group$$profile.class);
     routes.put("store", ARouter$$Group$$store.class);
     routes.put("store_new", ARouter$$Group$$store_new.class);
+    routes.put("topup", ARouter$$Group$$topup.class);
   }
 }

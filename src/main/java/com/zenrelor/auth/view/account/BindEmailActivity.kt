@@ -50,10 +50,10 @@ class BindEmailActivity :
         // Exposes the view model to the layout's data-binding expressions as vm.
         binding.vm = viewModel
         setupTitle(getString(R.string.Emailauthentication_6))
-        viewModel.emailLiveData().observe(this, Observer {
+        viewModel.email.observe(this, Observer {
             // Any emission re-evaluates this, so the button is enabled only while the view model
             // has no email, whatever value was emitted.
-            _btn_send_verification.isEnabled = viewModel.getEmail() == null
+            _btn_send_verification.isEnabled = viewModel.validateEmail() == null
         })
         _btn_send_verification.clickWithTrigger {
             fillEmail()
@@ -61,7 +61,7 @@ class BindEmailActivity :
         _et_email.afterTextChanged{
             fillEmail()
         }
-        viewModel.sendStatusLiveData().observe(this, Observer {
+        viewModel.result.observe(this, Observer {
             when (it?.status) {
                 // Passes the typed text as the email extra; request code 163 must match the check
                 // in onActivityResult.
@@ -88,11 +88,11 @@ class BindEmailActivity :
      * 已有邮箱时填充输入框并显示键盘，否则请求邮箱
      */
     private fun fillEmail() {
-        viewModel.getEmail()?.run {
+        viewModel.validateEmail()?.run {
             _ail_email.setContent(this)
             showKeyboard(_et_email)
         } ?: run {
-            viewModel.requestEmail()
+            viewModel.checkEmailViable()
         }
     }
 

@@ -47,7 +47,7 @@ class BindPhoneActivity : BaseDataBindingActivity<BindPhoneViewModel, ProfileAct
         hideKeyboards()
         // The index is passed straight through to the view model's code request; the call-verify
         // link passes 2 and every other trigger passes 1.
-        viewModel.requestVerifyCode(pageIndex)
+        viewModel.sendVerificationCode(pageIndex)
     }
 
     private fun submitBind() {
@@ -68,7 +68,7 @@ class BindPhoneActivity : BaseDataBindingActivity<BindPhoneViewModel, ProfileAct
         }
         // Submits automatically once the entered code is valid
         viewModel.verifyCode.observe(this) {
-            _btn_bind.isEnabled = viewModel.isBindEnabled
+            _btn_bind.isEnabled = viewModel.isInputValid()
             if (viewModel.verifyError == null) {
                 submitBind()
             }
@@ -111,7 +111,7 @@ class BindPhoneActivity : BaseDataBindingActivity<BindPhoneViewModel, ProfileAct
                     // behind see the new number without a reload; if userInfo is null, the result
                     // is still RESULT_OK.
                     UserManager.getUserInfoBean()?.let {
-                        it.area_code = viewModel.areaCode.currentValue()!!.trim()
+                        it.area_code = viewModel.countryCode.currentValue()!!.trim()
                         it.phone = viewModel.phone.currentValue()!!.trim()
                         UserManager.saveUserInfo()
                     }
@@ -142,7 +142,7 @@ class BindPhoneActivity : BaseDataBindingActivity<BindPhoneViewModel, ProfileAct
         val spanCallVerify = ClickableLinkSpan(phoneCodeString).setOnClick {
             // Null counts as disabled, so the link acts only when callVerifyEnabled is exactly
             // true.
-            if (viewModel.callVerifyEnabled.currentValue() == true) {
+            if (viewModel.resendEnabled.currentValue() == true) {
                 selectPage(2)
             }
         }
@@ -156,8 +156,8 @@ class BindPhoneActivity : BaseDataBindingActivity<BindPhoneViewModel, ProfileAct
             val bean = data.getSerializableExtra("country") as SelectCountryItemBean
             // The picked country's code gets a plus prefix, so code 86 is stored as "+86", and its
             // iso is passed on separately.
-            LiveDataUtils.setValueSafely(viewModel.areaCode, "+${bean.code}")
-            viewModel.selectCountry(bean.iso)
+            LiveDataUtils.setValueSafely(viewModel.countryCode, "+${bean.code}")
+            viewModel.iso = bean.iso
         }
     }
 
@@ -230,7 +230,7 @@ class BindPhoneActivity : BaseDataBindingActivity<BindPhoneViewModel, ProfileAct
         _tv_resend_code.clickWithTrigger {
             // The resend tap is dropped unless canResend is true, and a resend repeats the page-1
             // request.
-            if (viewModel.canResend) {
+            if (viewModel.countdownFinished) {
                 selectPage(1)
             }
         }

@@ -30,7 +30,7 @@ import com.zenrelor.mogosdk.ext.currentValue
 
 class BindPhoneViewModel : BaseViewModel() {
 
-    val countdownSeconds = MutableLiveData<Int>(1)
+    val pageIndex = MutableLiveData<Int>(1)
     val phone = MutableLiveData<String>("")
     val countryCode = MutableLiveData<String>("+86")
     val verifyCode = MutableLiveData<String>("")
@@ -114,7 +114,7 @@ class BindPhoneViewModel : BaseViewModel() {
     /**
      * Returns a user-facing error message, or null when the code is usable.
      */
-    fun validateCode(): String? {
+    val verifyError: String? get() {
         if (verifyCode.currentValue().isNullOrBlank()) {
             return getString(R.string.i_value_not_empty_verify_code)
         }
@@ -124,7 +124,7 @@ class BindPhoneViewModel : BaseViewModel() {
         return null
     }
 
-    fun validatePhone(): String? {
+    val phoneError: String? get() {
         if (phone.currentValue().isNullOrBlank()) {
             return getString(R.string.i_value_not_empty_phone)
         }
@@ -138,7 +138,7 @@ class BindPhoneViewModel : BaseViewModel() {
      * Valid only when both validators return null.
      */
     fun isInputValid(): Boolean {
-        return validatePhone() == null && validateCode() == null
+        return phoneError == null && verifyError == null
     }
 
     fun bindPhone() {

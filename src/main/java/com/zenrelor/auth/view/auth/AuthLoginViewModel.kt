@@ -27,7 +27,7 @@ class AuthLoginViewModel : BaseViewModel() {
             LiveDataUtils.setValueSafely(result, Resource.error(it.message, it.code))
         }
         doHttpRequest(
-            HttpRequests.request("v3/auth/info", requestBody, object :
+            HttpRequests.post("v3/auth/info", requestBody, object :
                 ViewModelCallback<AuthLoginResultBean?>(this@AuthLoginViewModel) {
 
                 // Every callback event is forwarded to the actions registered on the builder

@@ -50,7 +50,7 @@ class IAPPLoginActivity : BaseActivity<IAPPLoginViewModel>() {
         _btn_login.clickWithTrigger {
             // Reads the result already fetched instead of requesting again; if no result with data
             // has arrived, the tap does nothing.
-            viewModel.loginResult.currentValue()?.data()?.let {
+            viewModel.loginResult.currentValue()?.data?.let {
 
                 UserManager.setUserInfo(it.user_info)
                 // save() is called only after both the authorization and the user have been set on
@@ -80,13 +80,13 @@ class IAPPLoginActivity : BaseActivity<IAPPLoginViewModel>() {
     }
 
     private fun handleResource(activity: IAPPLoginActivity, it: Resource<LoginResultBean>?) {
-        when (it?.status()) {
+        when (it?.status) {
             Status.LOADING -> _view_loading.show()
             Status.SUCCESS -> {
                 _view_loading.hide()
                 // A success without user_info hides the spinner but leaves the profile views
                 // unchanged.
-                it.data()?.user_info?.let { data ->
+                it.data?.user_info?.let { data ->
                     activity.updateUserInfo(data)
                 }
             }

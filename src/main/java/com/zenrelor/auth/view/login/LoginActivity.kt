@@ -502,12 +502,12 @@ class LoginActivity : BaseDataBindingActivity<LoginViewModel, ProfileActivityLog
                     // The register route is pre-filled with the same identifier, and its method
                     // follows this screen's convention: 2 for email, 1 for phone.
                     if (viewModel.accountType == 3) {
-                        it.withString("email", viewModel.email.currentValue()!!)
-                        it.withInt("method", 2)
+                        withString("email", viewModel.email.currentValue()!!)
+                        withInt("method", 2)
                     } else {
-                        it.withString("country_code", viewModel.countryCode.currentValue()!!)
-                        it.withString("phone_number", viewModel.phone.currentValue()!!)
-                        it.withInt("method", 1)
+                        withString("country_code", viewModel.countryCode.currentValue()!!)
+                        withString("phone_number", viewModel.phone.currentValue()!!)
+                        withInt("method", 1)
                     }
                 }
                 // Finishing after navigating means going back from registration skips this screen.

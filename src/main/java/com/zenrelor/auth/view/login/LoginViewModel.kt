@@ -258,7 +258,7 @@ class LoginViewModel : BaseViewModel() {
         val disposable: Disposable = HttpRequests.post(
             "v3/users/login",
             httpParams,
-            object : SimpleApiCallback() {
+            object : SimpleApiCallback<LoginResultBean?>() {
                 override fun onStart() {
                     builder.onStartFunc()
                 }
@@ -267,7 +267,7 @@ class LoginViewModel : BaseViewModel() {
                     builder.onCompletedFunc()
                 }
 
-                override fun onSuccess(result: Any?) {
+                override fun onSuccess(result: LoginResultBean?) {
                     builder.onSuccessFunc(result as LoginResultBean?)
                 }
 

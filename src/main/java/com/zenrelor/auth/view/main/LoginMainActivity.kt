@@ -80,8 +80,8 @@ class LoginMainActivity : BaseActivity<LoginMainViewModel>() {
             }
 
             "custom" -> {
-                TopToastEventPushHelper.getInstance()
-                    .showToast(this, data1)
+                TopToastEventPushHelper.create()
+                    .parseData(this, data1)
             }
 
             else -> {
@@ -161,7 +161,7 @@ class LoginMainActivity : BaseActivity<LoginMainViewModel>() {
                 // If no service is registered at this path, the null result skips the panel
                 // without any message.
                 navigateToService<MogoConfigProvider>("/debug/config")?.run {
-                    showDebugPanel(this@LoginMainActivity)
+                    showConfig(this@LoginMainActivity)
                 }
 
             }
@@ -235,22 +235,22 @@ class LoginMainActivity : BaseActivity<LoginMainViewModel>() {
         val cls14 = ClickableLinkSpan(s14)
             .setOnClick {
                 // Each link opens a web page whose URL resource is formatted with the current
-                // ApiConfig.h5Host.
+                // ApiConfig.getBaseUrl().
                 WebActivity.open(
-                    R.string.i_url_registration_terms.getString(ApiConfig.h5Host)
+                    R.string.i_url_registration_terms.getString(ApiConfig.getBaseUrl())
                 )
             }
 
         val cls16 = ClickableLinkSpan(s16)
             .setOnClick {
                 WebActivity.open(
-                    R.string.i_url_privacy_policy.getString(ApiConfig.h5Host)
+                    R.string.i_url_privacy_policy.getString(ApiConfig.getBaseUrl())
                 )
             }
         val cls18 = ClickableLinkSpan(s18)
             .setOnClick {
                 WebActivity.open(
-                    R.string.i_url_fair_usage_policy.getString(ApiConfig.h5Host)
+                    R.string.i_url_fair_usage_policy.getString(ApiConfig.getBaseUrl())
                 )
             }
 

@@ -48,11 +48,11 @@ class ChangePasswordActivity :
     override fun initViewAndEvent() {
         binding.vm = viewModel
         setToolbarTitle(R.string.profile_changepassword_title)
-        viewModel.oldPasswordLiveData.observe(this) {
-            _btn_change_password.isEnabled = viewModel.canSubmit()
+        viewModel.oldPassword.observe(this) {
+            _btn_change_password.isEnabled = viewModel.isValid()
         }
-        viewModel.newPasswordLiveData.observe(this) {
-            _btn_change_password.isEnabled = viewModel.canSubmit()
+        viewModel.newPassword.observe(this) {
+            _btn_change_password.isEnabled = viewModel.isValid()
         }
         // The keyboard action shows the first field error, otherwise submits
         _et_new_login_password.onEditorAction {
@@ -61,32 +61,32 @@ class ChangePasswordActivity :
             // A non-null oldPassword is shown as that field's error text, the keyboard returns to
             // that field and submit is skipped. The old field is checked before the new one, so
             // only the first error is shown.
-            viewModel.oldPassword?.let {
+            viewModel.checkRePassword()?.let {
                 _ail_old_login_password.showError(it)
                 showKeyboard(this, _et_old_login_password)
                 return@onEditorAction
             }
-            viewModel.newPassword?.let {
+            viewModel.checkNewPassword()?.let {
                 _ail_new_login_password.showError(it)
                 showKeyboard(this, _et_new_login_password)
                 return@onEditorAction
             }
             hideKeyboards()
-            viewModel.submit()
+            viewModel.changePassword()
         }
         _btn_change_password.clickWithTrigger {
             // Checks canSubmit again at click time instead of relying on the button's enabled
             // state.
-            if (viewModel.canSubmit()) {
+            if (viewModel.isValid()) {
                 hideKeyboards()
-                viewModel.submit()
+                viewModel.changePassword()
             }
         }
         _tv_forget_password.clickWithTrigger {
             navigateToActivity("/auth/forget_password")
         }
         // Only SUCCESS and ERROR are handled. Any other status leaves the screen unchanged.
-        viewModel.changeResult.observeResult(this) {
+        viewModel.resultLiveData.observeResult(this) {
             it?.run {
                 if (status == Status.SUCCESS) {
                     this@ChangePasswordActivity.showToast(R.string.i_change_password_success)

@@ -15,7 +15,7 @@ import com.zenrelor.mogosdk.ext.currentValue
 import com.zenrelor.mogosdk.ext.getString
 
 class ChangePasswordViewModel : BaseViewModel() {
-    val rePassword : MutableLiveData<String> = MutableLiveData<String>("")
+    val oldPassword : MutableLiveData<String> = MutableLiveData<String>("")
     val newPassword : MutableLiveData<String> = MutableLiveData<String>("")
 
     val resultLiveData = MutableLiveData<Resource<Any>>()
@@ -43,10 +43,10 @@ class ChangePasswordViewModel : BaseViewModel() {
      */
     fun checkRePassword() : String?{
         return when {
-            rePassword.currentValue().isNullOrBlank() -> {
+            oldPassword.currentValue().isNullOrBlank() -> {
                 R.string.i_value_not_empty_password.getString()
             }
-            (rePassword.currentValue()!!.trim().length < 6) -> {
+            (oldPassword.currentValue()!!.trim().length < 6) -> {
                 R.string.signup_guide_inputpw.getString()
             }
             else -> null
@@ -58,14 +58,14 @@ class ChangePasswordViewModel : BaseViewModel() {
      */
     fun changePassword() {
         val params = HttpParams()
-        rePassword.currentValue()?.let { params.put("re_password", Md5Utils.md5(it.trim())) }
+        oldPassword.currentValue()?.let { params.put("re_password", Md5Utils.md5(it.trim())) }
         newPassword.currentValue()?.let { params.put("new_password", Md5Utils.md5(it.trim())) }
         val builder = CallbackBuilder<Any>().apply {
             onStart { LiveDataUtils.setValueSafely(resultLiveData, Resource.loading()) }
             onFailure { LiveDataUtils.setValueSafely(resultLiveData, Resource.error(it.message, it.code)) }
             onSuccess { LiveDataUtils.setValueSafely(resultLiveData, Resource.success(it)) }
         }
-        addRequest(HttpRequests.request(
+        addRequest(HttpRequests.post(
             url = "v3/users/modify-password",
             params = params,
             callback = object : ViewModelCallback<Any>(this) {

@@ -96,7 +96,7 @@ class ForgetPasswordActivity : BaseDataBindingActivity<ForgetPasswordViewModel, 
         val message = R.string.login_guide_callverify.getString(app)
         // The link acts only while passwordLoginLiveData is true, and then calls goToStep(2).
         val clickableSpan = ClickableLinkSpan(app).setOnClick {
-            if (viewModel.passwordLoginLiveData.currentValue() == true) {
+            if (viewModel.resendVisible.currentValue() == true) {
                 goToStep(2)
             }
         }
@@ -147,7 +147,7 @@ class ForgetPasswordActivity : BaseDataBindingActivity<ForgetPasswordViewModel, 
         ) {
             if (data != null) {
                 val item = data.getSerializableExtra("country") as SelectCountryItemBean
-                LiveDataUtils.setValueSafely(viewModel.countryCodeLiveData, "+" + item.code)
+                LiveDataUtils.setValueSafely(viewModel.countryCode, "+" + item.code)
             }
         }
     }
@@ -157,15 +157,15 @@ class ForgetPasswordActivity : BaseDataBindingActivity<ForgetPasswordViewModel, 
             phoneErrorLiveData.observe(this@ForgetPasswordActivity) {
                 // Next buttons follow their field's validation: enabled only while the error
                 // getter returns null.
-                _btn_phone_next.isEnabled = viewModel.phoneError == null
+                _btn_phone_next.isEnabled = viewModel.checkPhone() == null
             }
             emailErrorLiveData.observe(this@ForgetPasswordActivity) {
-                _btn_email_next.isEnabled = viewModel.emailError == null
+                _btn_email_next.isEnabled = viewModel.checkEmail() == null
             }
             verificationCode.observe(this@ForgetPasswordActivity) {
                 // Once the code is valid, this enables the next button of the current flow and
                 // submits at once through requestCode, without a tap.
-                if (viewModel.verifyCodeError == null) {
+                if (viewModel.checkVerifyCode() == null) {
                     if (viewModel.step == 1) {
                         _btn_phone_code_next.isEnabled = true
                     } else {
@@ -176,7 +176,7 @@ class ForgetPasswordActivity : BaseDataBindingActivity<ForgetPasswordViewModel, 
             }
 
             resetEnabledLiveData.observe(this@ForgetPasswordActivity) {
-                _btn_reset_password.isEnabled = viewModel.isResetEnabled
+                _btn_reset_password.isEnabled = viewModel.isFormValid()
             }
 
             // Steps: 1 email, 2 phone, 3 phone code, 4 email code, 5 reset password
@@ -329,15 +329,15 @@ class ForgetPasswordActivity : BaseDataBindingActivity<ForgetPasswordViewModel, 
         hideKeyboards()
         // loginPassword is read as a validation message, not as the password; null means the entry
         // is accepted.
-        val error = viewModel.loginPassword
+        val error = viewModel.checkPassword()
         if (error != null) {
             _ail_login_password.setText(error)
             showKeyboard(_et_login_password)
             return
         }
         // Submission also requires isResetEnabled, the same flag that drives the reset button.
-        if (viewModel.isResetEnabled) {
-            viewModel.submitPassword()
+        if (viewModel.isFormValid()) {
+            viewModel.resetPassword()
         }
     }
 
@@ -348,18 +348,18 @@ class ForgetPasswordActivity : BaseDataBindingActivity<ForgetPasswordViewModel, 
     private fun goToStep(step: Int) {
         hideKeyboards()
         if (viewModel.step == 1) {
-            val error = viewModel.phoneError
+            val error = viewModel.checkPhone()
             if (error == null) {
-                viewModel.requestVerification(step)
+                viewModel.sendVerificationCode(step)
             } else {
                 _ail_phone?.setText(error)
                 showKeyboard(_et_phone_number)
                 LiveDataUtils.setValueSafely(viewModel.stepLiveData, 2)
             }
         } else if (viewModel.step == 2) {
-            val error = viewModel.emailError
+            val error = viewModel.checkEmail()
             if (error == null) {
-                viewModel.requestVerification(3)
+                viewModel.sendVerificationCode(3)
             } else {
                 _ail_phone?.setText(error)
                 showKeyboard(_et_phone_number)
@@ -372,9 +372,9 @@ class ForgetPasswordActivity : BaseDataBindingActivity<ForgetPasswordViewModel, 
         hideKeyboard(_et_verify_code)
         // Invalid codes are reported by toast and the field is refocused; only valid codes reach
         // sendVerifyCode.
-        val error = viewModel.verifyCodeError
+        val error = viewModel.checkVerifyCode()
         if (error == null) {
-            viewModel.sendVerifyCode()
+            viewModel.verifyVerificationCode()
         } else {
             showToast(error)
             showKeyboard(_et_verify_code)

@@ -23,8 +23,8 @@ import com.zenrelor.mogosdk.ext.getString
 
 class ForgetPasswordViewModel : BaseViewModel() {
     val codeLength = 4
-    var accountType: Int = 1
-    val currentStep = MutableLiveData<Int>(0)
+    var step: Int = 1
+    val stepLiveData = MutableLiveData<Int>(0)
     val phone = MutableLiveData<String>("")
     val countryCode = MutableLiveData<String>("+86")
     val email = MutableLiveData<String>("")
@@ -71,7 +71,7 @@ class ForgetPasswordViewModel : BaseViewModel() {
     }
 
     fun isFormValid(): Boolean {
-        return when (accountType) {
+        return when (step) {
             1 -> {
                 checkPhone() == null
                         && checkVerifyCode() == null
@@ -153,10 +153,10 @@ class ForgetPasswordViewModel : BaseViewModel() {
 
     fun resetPassword() {
         val params = HttpParams().apply {
-            put("method", accountType.toString())
+            put("method", step.toString())
             put("password", Md5Utils.encrypt(password.currentValue()!!.trim()))
             put("verification_code", verificationCode.currentValue()!!.trim())
-            when (accountType) {
+            when (step) {
                 1 -> {
                     put("country_code", countryCode.currentValue()!!.trim().trim('+'))
                     put("phone", phone.currentValue()!!.trim())
@@ -199,8 +199,8 @@ class ForgetPasswordViewModel : BaseViewModel() {
     }
 
     fun toggleStep() {
-        currentStep.currentValue()?.let { step ->
-            LiveDataUtils.setValueSafely(currentStep, if (step == 1) 2 else 1)
+        stepLiveData.currentValue()?.let { step ->
+            LiveDataUtils.setValueSafely(stepLiveData, if (step == 1) 2 else 1)
         }
     }
 
@@ -212,7 +212,7 @@ class ForgetPasswordViewModel : BaseViewModel() {
         }
         val callback = CallbackBuilder<Any>().apply {
             onSuccess { _ ->
-                LiveDataUtils.setValueSafely(currentStep, 5)
+                LiveDataUtils.setValueSafely(stepLiveData, 5)
                 LiveDataUtils.setValueSafely(verifyResult, Resource.Factory2.success<Any>())
             }
             onFailure { e ->

@@ -1,6 +1,6 @@
 /*
  * Runs a multi-step flow that links a third-party sign-in, chosen by the numeric platform
- * argument, to an email or phone account. The current step lives in vm.stepLive: 1 is email entry,
+ * argument, to an email or phone account. The current step lives in viewModel.authStepLive: 1 is email entry,
  * 2 phone entry, 3 verification code, 4 password for an existing account and 5 password for a new
  * one. Button taps and Enter keys first check the view model's error properties, then call
  * view-model requests. The view model answers through LiveData, whose observers here change the
@@ -49,7 +49,7 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
 
     /**
      * Required: if it is null or blank, initData closes the screen; otherwise it is copied into
-     * vm.cacheKey.
+     * viewModel.cacheKey.
      */
     @Autowired
     @JvmField
@@ -63,7 +63,7 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
     var name: String? = ""
 
     /**
-     * When it is not blank, it pre-fills vm.emailLive before the observers are attached.
+     * When it is not blank, it pre-fills viewModel.emailLive before the observers are attached.
      */
     @Autowired
     @JvmField
@@ -71,7 +71,7 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
 
     /**
      * Values 1 to 5 select a platform label, and null or 0 closes the screen; the raw value is
-     * also passed to vm.bindWithPlatform.
+     * also passed to viewModel.bindWithPlatform.
      */
     @Autowired
     @JvmField
@@ -93,14 +93,14 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
 
     /**
      * Both guards return before any observer, click handler or keyboard listener is attached, so a
-     * rejected screen finishes without side effects beyond vm.cacheKey.
+     * rejected screen finishes without side effects beyond viewModel.cacheKey.
      */
     override fun initViewAndEvent() {
         if (cacheKey.isNullOrBlank()) {
             finish()
             return
         }
-        vm.cacheKey = cacheKey!!
+        viewModel.cacheKey = cacheKey!!
         if (platform == null || platform == 0) {
             finish()
             return
@@ -125,7 +125,7 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
         // the pre-filled email.
         binding.vm = vm
         if (!email.isNullOrBlank()) {
-            LiveDataUtils.setValueSafely(vm.emailLive, email ?: "")
+            LiveDataUtils.setValueSafely(viewModel.emailLive, email ?: "")
         }
 
         observeViewModel()
@@ -145,7 +145,7 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
 
     /**
      * The Enter key and the button of each step call the same check, so validation is identical
-     * either way; email and phone both go to checkPhoneStep, which branches on vm.accountType.
+     * either way; email and phone both go to checkPhoneStep, which branches on viewModel.accountType.
      */
     private fun initEvent() {
         _tv_select_country.clickWithTrigger {
@@ -166,7 +166,7 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
         // Resend goes through showPhoneStep with flag 1, so the phone number is validated again
         // before a new code is requested.
         _tv_resend_code.clickWithTrigger {
-            if (vm.resendEnabled) {
+            if (viewModel.canResend) {
                 showPhoneStep(1)
             }
         }
@@ -194,18 +194,18 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
     }
 
     /**
-     * Steps 1 and 2 set vm.accountType, with email as 2 and phone as 1, and steps 3 to 5 read it
+     * Steps 1 and 2 set viewModel.accountType, with email as 2 and phone as 1, and steps 3 to 5 read it
      * back; a null step is focused as step 1.
      */
     private fun handleStepChange(step: Int?) {
         when (step) {
             1 -> {
-                vm.accountType = 2
+                viewModel.accountType = 2
                 _tv_tips.text = R.string.login_guide_thirdpartylogin.getString(platformName)
                 trackEvent("登录_第三方_授权邮箱")
             }
             2 -> {
-                vm.accountType = 1
+                viewModel.accountType = 1
                 _tv_tips.text = R.string.login_guide_thirdpartylogin.getString(platformName)
                 trackEvent("登录_第三方_授权手机")
             }
@@ -221,10 +221,10 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
                 _tv_tips.text = R.string.signup_introducer_welcom.getString(name ?: "")
                 // For a phone account with country code "+44" and phone "7700900123", the label
                 // reads "+44 7700900123"; otherwise it shows the email.
-                val text = if (vm.accountType == 1) {
-                    "${vm.countryCodeLive.currentValue()!!} ${vm.phoneLive.currentValue()!!}"
+                val text = if (viewModel.accountType == 1) {
+                    "${viewModel.countryCodeLive.currentValue()!!} ${viewModel.phoneLive.currentValue()!!}"
                 } else {
-                    vm.emailLive.currentValue()!!
+                    viewModel.emailLive.currentValue()!!
                 }
                 _tv_input_account.text = text
             }
@@ -234,34 +234,34 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
 
     @SuppressLint("SetTextI18n")
     private fun observeViewModel() {
-        vm.emailLive.observe(this) {
+        viewModel.emailLive.observe(this) {
             updateEmailButton(it)
         }
-        vm.phoneLive.observe(this) {
+        viewModel.phoneLive.observe(this) {
             updatePhoneButton(it)
         }
-        vm.verifyCodeLive.observe(this) {
+        viewModel.verifyCodeLive.observe(this) {
             updateVerifyButton(it)
         }
-        vm.passwordLive.observe(this) {
+        viewModel.passwordLive.observe(this) {
             updateSubmitButton(it)
         }
-        vm.regLive.observe(this) {
+        viewModel.agreeTermsLive.observe(this) {
             updateRegButton(it)
         }
-        vm.stepLive.observe(this) {
+        viewModel.authStepLive.observe(this) {
             handleStepChange(it)
         }
-        vm.bindResultLive.observe(this) {
+        viewModel.sendCodeLive.observe(this) {
             handleBindResult(it)
         }
-        vm.loginResultLive.observe(this) {
+        viewModel.loginResultLive.observe(this) {
             handleLoginResult(it)
         }
-        vm.accountCheckLive.observe(this) {
+        viewModel.verifyAccountLive.observe(this) {
             handleAccountCheckResult(it)
         }
-        vm.verifyLive.observe(this) {
+        viewModel.verifyResultLive.observe(this) {
             handleBindError(it)
         }
     }
@@ -271,21 +271,21 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
      * loginType 2 sends phone accounts to a code request and email accounts to the new-password
      * step 5. A null resource or LOADING does nothing.
      */
-    private fun handleAccountCheckResult(resource: Resource?) {
+    private fun handleAccountCheckResult(resource: Resource<*>?) {
         resource?.let { it ->
             when (it.status) {
                 Status.SUCCESS -> {
-                    if (vm.loginType == 1) {
+                    if (viewModel.type == 1) {
                         // 登录
-                        _tv_account_exists_tips.text = R.string.login_guide_accountexisted.getString(if (vm.accountType == 1) "${vm.countryCodeLive.currentValue()!!} ${vm.phoneLive.currentValue()!!}" else vm.emailLive.currentValue()!!)
-                        LiveDataUtils.setValueSafely(vm.stepLive, 4)
-                    } else if (vm.loginType == 2) {
+                        _tv_account_exists_tips.text = R.string.login_guide_accountexisted.getString(if (viewModel.accountType == 1) "${viewModel.countryCodeLive.currentValue()!!} ${viewModel.phoneLive.currentValue()!!}" else viewModel.emailLive.currentValue()!!)
+                        LiveDataUtils.setValueSafely(viewModel.authStepLive, 4)
+                    } else if (viewModel.type == 2) {
                         // 注册
-                        if (vm.accountType == 1) {
+                        if (viewModel.accountType == 1) {
                             // 手机验证码
                             showPhoneStep(1)
                         } else {
-                            LiveDataUtils.setValueSafely(vm.stepLive, 5)
+                            LiveDataUtils.setValueSafely(viewModel.authStepLive, 5)
                         }
                     }
                 }
@@ -308,9 +308,9 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
     }
 
     /**
-     * Fed by vm.verifyLive; only errors have a visible effect, a toast.
+     * Fed by viewModel.verifyResultLive; only errors have a visible effect, a toast.
      */
-    private fun handleBindError(resource: Resource?) {
+    private fun handleBindError(resource: Resource<*>?) {
         resource?.let {
             when (resource.status) {
                 Status.SUCCESS -> {
@@ -332,14 +332,14 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
      * before the result is set and the screen finishes. Verification-code errors return to step 3
      * so the code can be entered again, and a password error is shown on the password field.
      */
-    private fun handleLoginResult(resource: Resource?) {
+    private fun handleLoginResult(resource: Resource<*>?) {
         resource?.let {
             when (resource.status) {
                 Status.SUCCESS -> {
                     (resource.data as LoginResultBean?)?.let {
                         UserManager.setUserInfo(it.user_info)
                         LoginManager.saveAuthorization(it.authorization)
-                        LoginManager.saveLastUser(it.user_info, vm.loginInfo)
+                        LoginManager.saveLastUser(it.user_info, viewModel.iso)
                         LoginManager.login()
                         showToast(R.string.i_login_success.getString())
                         setResult(Activity.RESULT_OK)
@@ -347,7 +347,7 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
                         // overridePendingTransition is called right after finish, so it replaces
                         // the exit animation of this screen when the previous page was the store
                         // list.
-                        if (LoginMainActivity.lastPage == "store_main_list") {
+                        if (LoginMainActivity.sourceType == "store_main_list") {
                             //全屏返回
                             overridePendingTransition(R.anim.out_no_anim, R.anim.out_to_bottom_pure)
                         }
@@ -357,7 +357,7 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
                     when (resource.code) {
                         "e_vercode_isset", "e_vercode_used", "e_vercode_error" -> {
                             showToast(resource.message)
-                            LiveDataUtils.setValueSafely(vm.stepLive, 3)
+                            LiveDataUtils.setValueSafely(viewModel.authStepLive, 3)
                         }
 
                         "e_password_error" -> {
@@ -383,12 +383,12 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
      * A successful bind shows the server message and moves to the code-entry step 3; errors only
      * show a toast.
      */
-    private fun handleBindResult(resource: Resource?) {
+    private fun handleBindResult(resource: Resource<*>?) {
         resource?.let {
             when (resource.status) {
                 Status.SUCCESS -> {
                     showToast(resource.message)
-                    LiveDataUtils.setValueSafely(vm.stepLive, 3)
+                    LiveDataUtils.setValueSafely(viewModel.authStepLive, 3)
 
                 }
                 Status.ERROR -> {
@@ -434,14 +434,14 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
     }
 
     /**
-     * Submits the code only when vm.verifyCodeError is null; it also runs on its own from
+     * Submits the code only when viewModel.validateVerifyCode() is null; it also runs on its own from
      * updateVerifyButton once the typed code passes, so no tap is needed.
      */
     private fun checkVerifyCode() {
         resetInputs()
-        val result = vm.verifyCodeError
+        val result = viewModel.validateVerifyCode()
         if (result == null) {
-            vm.sendVerifyCode()
+            viewModel.verifyVerificationCode()
         } else {
             showToast(result)
             showKeyboard(_et_verify_code)
@@ -450,13 +450,13 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
 
     /**
      * Tapping the action inside the sentence requests the code with flag 2, but only while
-     * resendEnabledLive is true; the resend text checks vm.resendEnabled instead.
+     * resendEnabledLive is true; the resend text checks viewModel.canResend instead.
      */
     private fun setPhoneVerifyTextView() {
         val action = R.string.i_login_phone_code_verify.getString()
         val text = R.string.login_guide_callverify.getString(action)
         val span1 = ClickableLinkSpan(action).setOnClick {
-            if (vm.resendEnabledLive.currentValue() == true) {
+            if (viewModel.termsVisibleLive.currentValue() == true) {
                 showPhoneStep(2)
             }
         }
@@ -475,13 +475,13 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
 
         val text = R.string.i_reg_agree_terms.getString(termsTeamsOfService, termsPrivacyPolicy, termsTermsConditions)
         val span1 = ClickableLinkSpan(termsTeamsOfService).setOnClick {
-            WebActivity.openUrl(R.string.i_url_registration_terms.getString(ApiConfig.getBaseUrl()))
+            WebActivity.open(R.string.i_url_registration_terms.getString(ApiConfig.getBaseUrl()))
         }
         val span2 = ClickableLinkSpan(termsPrivacyPolicy).setOnClick {
-            WebActivity.openUrl(R.string.i_url_privacy_policy.getString(ApiConfig.getBaseUrl()))
+            WebActivity.open(R.string.i_url_privacy_policy.getString(ApiConfig.getBaseUrl()))
         }
         val span3 = ClickableLinkSpan(termsTermsConditions).setOnClick {
-            WebActivity.openUrl(R.string.i_url_fair_usage_policy.getString(ApiConfig.getBaseUrl()))
+            WebActivity.open(R.string.i_url_fair_usage_policy.getString(ApiConfig.getBaseUrl()))
         }
         _cbox_terms.text = text
         LinkTextHelper.setLinks(_cbox_terms, span1, span2, span3)
@@ -492,26 +492,26 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
 
     /**
      * An invalid field shows its error on the input layout and keeps the user on that field; with
-     * an accountType other than 1 or 2, no field is checked before vm.requestNext.
+     * an accountType other than 1 or 2, no field is checked before viewModel.requestNext.
      */
     private fun checkPhoneStep() {
         resetInputs()
-        if (vm.accountType == 1) {
-            val result = vm.phoneError
+        if (viewModel.accountType == 1) {
+            val result = viewModel.validatePhone()
             if (result != null) {
                 _ail_phone.showError(result)
                 showKeyboard(_et_phone_number)
                 return
             }
-        } else if (vm.accountType == 2) {
-            val result = vm.emailError
+        } else if (viewModel.accountType == 2) {
+            val result = viewModel.validateEmail()
             if (result != null) {
                 _ail_email.showError(result)
                 showKeyboard(_et_email)
                 return
             }
         }
-        vm.requestNext()
+        viewModel.verifyAccount()
     }
 
     /**
@@ -520,13 +520,13 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
      */
     private fun showPhoneStep(flag: Int) {
         resetInputs()
-        val result = vm.phoneError
+        val result = viewModel.validatePhone()
         if (result == null) {
-            vm.requestPhoneVerify(flag)
+            viewModel.sendVerificationCode(flag)
         } else {
             _ail_phone.showError(result)
             showKeyboard(_et_phone_number)
-            LiveDataUtils.setValueSafely(vm.stepLive, 2)
+            LiveDataUtils.setValueSafely(viewModel.authStepLive, 2)
         }
     }
 
@@ -536,9 +536,9 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
      */
     private fun checkLoginPassword() {
         resetInputs()
-        val result = vm.passwordError
+        val result = viewModel.validatePassword()
         if (result == null) {
-            vm.bindWithPlatform(platform)
+            viewModel.loginRegBind(platform)
         } else {
             _ail_login_password.showError(result)
             showKeyboard(_et_login_password)
@@ -546,55 +546,55 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
     }
 
     /**
-     * The password is checked first with an error on its field, then vm.commonError with only a
+     * The password is checked first with an error on its field, then viewModel.validateTerms() with only a
      * toast; both must be null before binding.
      */
     private fun checkRegPassword() {
         resetInputs()
-        val result = vm.passwordError
+        val result = viewModel.validatePassword()
         if (result != null) {
             _ail_password.showError(result)
             showKeyboard(_et_password)
             return
         }
-        val result3 = vm.commonError
+        val result3 = viewModel.validateTerms()
         if (result3 != null) {
             showToast(result3)
             return
         }
-        vm.bindWithPlatform(platform)
+        viewModel.loginRegBind(platform)
     }
 
     /**
      * For example, a country with code "86" sets countryCodeLive to "+86", and its iso is kept in
-     * vm.countryIso; other request codes, cancelled results or null data are ignored.
+     * viewModel.iso; other request codes, cancelled results or null data are ignored.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 209 && resultCode == Activity.RESULT_OK && data != null) {
             val country = data.getSerializableExtra("country") as SelectCountryItemBean
-            LiveDataUtils.setValueSafely(vm.countryCodeLive, "+" + country.code)
-            vm.countryIso = country.iso
+            LiveDataUtils.setValueSafely(viewModel.countryCodeLive, "+" + country.code)
+            viewModel.iso = country.iso
         }
     }
 
     /**
-     * The text argument is not used; the state is read from vm.emailError, which the view model
+     * The text argument is not used; the state is read from viewModel.validateEmail(), which the view model
      * computes.
      */
     private fun updateEmailButton(text: String?) {
-        _btn_email_next.isEnabled = vm.emailError == null
+        _btn_email_next.isEnabled = viewModel.validateEmail() == null
     }
 
     private fun updatePhoneButton(text: String?) {
-        _btn_phone_next.isEnabled = vm.phoneError == null
+        _btn_phone_next.isEnabled = viewModel.validatePhone() == null
     }
 
     /**
      * A valid code both enables the button and submits it at once through checkVerifyCode.
      */
     private fun updateVerifyButton(text: String?) {
-        val result = vm.verifyCodeError
+        val result = viewModel.validateVerifyCode()
         _btn_verify_code_next.isEnabled = result == null
         if (result == null) {
             checkVerifyCode()
@@ -606,21 +606,21 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
      * unchanged.
      */
     private fun updateSubmitButton(text: String?) {
-        when (vm.loginType) {
-            1 -> _btn_login_bind.isEnabled = vm.submitError == null
+        when (viewModel.type) {
+            1 -> _btn_login_bind.isEnabled = viewModel.validateInput() == null
             2 -> {
-                _btn_reg_bind.isEnabled = vm.submitError == null
+                _btn_reg_bind.isEnabled = viewModel.validateInput() == null
             }
 
         }
     }
 
     /**
-     * The Boolean argument is ignored; enabled state comes from vm.submitError, as in
+     * The Boolean argument is ignored; enabled state comes from viewModel.validateInput(), as in
      * updateSubmitButton.
      */
     private fun updateRegButton(enabled: Boolean?) {
-        _btn_reg_bind.isEnabled = vm.submitError == null
+        _btn_reg_bind.isEnabled = viewModel.validateInput() == null
     }
 
     /**
@@ -629,11 +629,11 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
      * close the screen, and a null or unknown step ignores the press.
      */
     override fun onBackPressed() {
-        val step = vm.stepLive.currentValue()
+        val step = viewModel.authStepLive.currentValue()
         step?.let {
             when (it) {
                 3 -> {
-                    LiveDataUtils.setValueSafely(vm.stepLive, 2)
+                    LiveDataUtils.setValueSafely(viewModel.authStepLive, 2)
                 }
 
                 2, 1 -> {
@@ -641,13 +641,13 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
                 }
 
                 4 -> {
-                    val lastStep = if (vm.accountType == 1) 2 else 1
-                    LiveDataUtils.setValueSafely(vm.stepLive, lastStep)
+                    val lastStep = if (viewModel.accountType == 1) 2 else 1
+                    LiveDataUtils.setValueSafely(viewModel.authStepLive, lastStep)
                 }
 
                 5 -> {
-                    val lastStep = if (vm.accountType == 1) 3 else 1
-                    LiveDataUtils.setValueSafely(vm.stepLive, lastStep)
+                    val lastStep = if (viewModel.accountType == 1) 3 else 1
+                    LiveDataUtils.setValueSafely(viewModel.authStepLive, lastStep)
                 }
             }
         }
@@ -695,7 +695,7 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
      */
     override fun onResume() {
         super.onResume()
-        focusStep(vm.stepLive.currentValue() ?: 1)
+        focusStep(viewModel.authStepLive.currentValue() ?: 1)
     }
 
 

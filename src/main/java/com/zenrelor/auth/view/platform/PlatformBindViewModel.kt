@@ -69,7 +69,7 @@ class PlatformBindViewModel : BaseViewModel() {
 
     fun startCountdown() {
         if (null != disposable) {
-            dispose(disposable!!)
+            disposable!!.dispose()
             disposable = null
         }
         canResend = false

@@ -180,7 +180,7 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
         country_code?.takeIf { it.isNotBlank() }?.let { LiveDataUtils.setValueSafely(viewModel.countryCode, it) }
         phone_number?.takeIf { it.isNotBlank() }?.let { LiveDataUtils.setValueSafely(viewModel.phone, it) }
         email?.takeIf { it.isNotBlank() }?.let { LiveDataUtils.setValueSafely(viewModel.email, it) }
-        LiveDataUtils.setValueSafely(viewModel.step, method)
+        viewModel.mode = method
         observeViewModel()
         initEvent()
         initView()
@@ -221,26 +221,26 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
                 2 -> {
                     showKeyboard(this, _et_email)
                     scrollToBottom()
-                    LiveDataUtils.setValueSafely(viewModel.step, 2)
+                    viewModel.mode = 2
                     trackEvent("注册页_邮箱注册页_访问")
                     // The password visibility toggle is tagged here with the email-flow event.
                     // Step 3 retags it for the phone flow, so the password page reports under
                     // whichever of the two was shown last.
-                    _et_password.setTcEventName("注册页_邮箱_设置登录密码_密码可视_点击") // 密码可视
+                    _et_password.tcEventName = "注册页_邮箱_设置登录密码_密码可视_点击" // 密码可视
                 }
 
                 3 -> {
                     showKeyboard(this, _et_phone_number)
                     scrollToBottom()
-                    LiveDataUtils.setValueSafely(viewModel.step, 1)
+                    viewModel.mode = 1
                     trackEvent("注册页_填手机号页_访问")
-                    _et_password.setTcEventName("注册页_手机_设置登录密码_密码可视_点击") //密码可视
+                    _et_password.tcEventName = "注册页_手机_设置登录密码_密码可视_点击" //密码可视
                 }
 
                 4 -> {
                     showKeyboard(this, _et_verify_code)
                     scrollToBottom()
-                    LiveDataUtils.setValueSafely(viewModel.step, 1)
+                    viewModel.mode = 1
                     trackEvent("注册页_输入验证码页_访问")
                 }
 
@@ -440,12 +440,12 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
                 // same account. Registration then finishes and leaves the back stack.
                 navigateToActivity("/auth/login") {
                     if (viewModel.mode == 2) {
-                        it.withString("email", viewModel.email.currentValue()!!)
-                        it.withInt("method", 2)
+                        withString("email", viewModel.email.currentValue()!!)
+                        withInt("method", 2)
                     } else {
-                        it.withString("country_code", viewModel.countryCode.currentValue()!!)
-                        it.withString("phone_number", viewModel.phone.currentValue()!!)
-                        it.withInt("method", 1)
+                        withString("country_code", viewModel.countryCode.currentValue()!!)
+                        withString("phone_number", viewModel.phone.currentValue()!!)
+                        withInt("method", 1)
                     }
                 }
                 finish()
@@ -501,7 +501,7 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
         // 服务条款、隐私政策、条款与条件
         val termsOfService = R.string.i_reg_terms_teams_of_service.getString()
         // Three link phrases are formatted into one agreement sentence. Each link builds its URL
-        // by formatting ApiConfig.webUrl() into its own string resource.
+        // by formatting ApiConfig.getBaseUrl() into its own string resource.
         val privacyPolicy = R.string.i_reg_terms_privacy_policy.getString()
         val termsConditions = R.string.i_reg_terms_terms_conditions.getString()
         
@@ -511,8 +511,8 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
         
         // 服务条款 - 跳转到注册条款
         val termsOfServiceSpan = ClickableLinkSpan(termsOfService).setOnClick {
-            val url = R.string.i_url_registration_terms.getString(ApiConfig.webUrl())
-            WebActivity.start(url)
+            val url = R.string.i_url_registration_terms.getString(ApiConfig.getBaseUrl())
+            WebActivity.open(url)
             // All three links report under one event per mode. The 类型 parameter tells them apart.
             trackEvent(if (viewModel.mode == 1) "注册页_手机_设置登录密码_注册条款_点击" else "注册页_邮箱_设置登录密码_注册条款_点击") {
                 it.put("类型", "Nimbus注册条款")
@@ -521,8 +521,8 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
         
         // 隐私政策 - 跳转到 隐私协议
         val privacyPolicySpan = ClickableLinkSpan(privacyPolicy).setOnClick {
-            val url = R.string.i_url_privacy_policy.getString(ApiConfig.webUrl())
-            WebActivity.start(url)
+            val url = R.string.i_url_privacy_policy.getString(ApiConfig.getBaseUrl())
+            WebActivity.open(url)
             trackEvent(if (viewModel.mode == 1) "注册页_手机_设置登录密码_注册条款_点击" else "注册页_邮箱_设置登录密码_注册条款_点击") {
                 it.put("类型", "隐私协议")
             }
@@ -530,8 +530,8 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
         
         // 条款与条件 - 跳转到 法律条款（公平使用政策）
         val termsConditionsSpan = ClickableLinkSpan(termsConditions).setOnClick {
-            val url = R.string.i_url_fair_usage_policy.getString(ApiConfig.webUrl())
-            WebActivity.start(url)
+            val url = R.string.i_url_fair_usage_policy.getString(ApiConfig.getBaseUrl())
+            WebActivity.open(url)
             trackEvent(if (viewModel.mode == 1) "注册页_手机_设置登录密码_注册条款_点击" else "注册页_邮箱_设置登录密码_注册条款_点击") {
                 it.put("类型", "法律条款")
             }

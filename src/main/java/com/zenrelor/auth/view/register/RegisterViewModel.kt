@@ -104,7 +104,7 @@ class RegisterViewModel : BaseViewModel() {
 
     fun startCountdown() {
         timerDisposable?.let {
-            disposeSafely(it)
+            it.dispose()
             timerDisposable = null
         }
         canResend = false
@@ -238,7 +238,7 @@ class RegisterViewModel : BaseViewModel() {
                 val common = MmkvStore.getObject("home_location_common", AppLocationInfo.Common::class.java)
                 val city = common?.city
                 if (city != null) {
-                    trackEvent("注册成功_新增用户地区收集", city)
+                    trackEvent("注册成功_新增用户地区收集") { it["city"] = city }
                 }
                 registerResult.postAsync(Resource.success(bean))
             }
@@ -246,7 +246,7 @@ class RegisterViewModel : BaseViewModel() {
                 registerResult.postAsync(Resource.error(e.message, e.code))
             }
         }
-        val disposable = HttpRequests.postParams("v3/users/register", params, object : ViewModelCallback<LoginResultBean>(this) {
+        val disposable = HttpRequests.post("v3/users/register", params, object : ViewModelCallback<LoginResultBean>(this) {
 
             override fun onCompleted() {
                 super.onCompleted()
@@ -275,10 +275,10 @@ class RegisterViewModel : BaseViewModel() {
     fun sendVerificationCode(method: Int) {
         sendMethod = method
         val request = AuthCodeApi.sendCode(
-            countryCode = countryCode.currentValue()!!,
+            country_code = countryCode.currentValue()!!,
             phone = phone.currentValue()!!,
-            sceneType = 2,
-            type = sendMethod
+            type = 2,
+            method = sendMethod
         )
         val callback = CallbackBuilder<Any>().apply {
             onSuccess = { _ ->
@@ -320,10 +320,10 @@ class RegisterViewModel : BaseViewModel() {
     fun verifyVerificationCode() {
         val request = AuthCodeApi.verifyCode(
             code = verifyCode.currentValue()!!.trim(),
-            countryCode = countryCode.currentValue()!!.trim(),
+            country_code = countryCode.currentValue()!!.trim(),
             phone = phone.currentValue()!!.trim(),
-            sceneType = 2,
-            type = sendMethod
+            type = 2,
+            method = sendMethod
         )
         val callback = CallbackBuilder<Any>().apply {
             onSuccess = { _ ->

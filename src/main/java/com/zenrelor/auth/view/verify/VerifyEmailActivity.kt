@@ -39,20 +39,20 @@ class VerifyEmailActivity : BaseActivity<VerifyEmailViewModel>() {
         showLoading(getString(R.string.Emailauthentication_6))
         initView()
         observeViewModel()
-        viewModel.sendCode(email)
+        viewModel.sendVerifyCode(email)
     }
 
     private fun initView() {
         _tv_email.text = email
         _tv_count_down.clickWithTrigger {
-            if (viewModel.canResend()) {
-                viewModel.sendCode(email)
+            if (viewModel.counting) {
+                viewModel.sendVerifyCode(email)
             }
         }
         _btn_bind.clickWithTrigger {
             if (_et_verify_code.length() < 4) return@clickWithTrigger
             hideKeyboard(_et_verify_code)
-            viewModel.verify(email ?: "",_et_verify_code.text.toString())
+            viewModel.verifyEmail(email ?: "",_et_verify_code.text.toString())
         }
 
         val linkPre = R.string.Emailauthentication_3_1.getString()
@@ -68,7 +68,7 @@ class VerifyEmailActivity : BaseActivity<VerifyEmailViewModel>() {
         _et_verify_code.afterTextChanged {
             _btn_bind.isEnabled = it.length == 4
             _et_verify_code.setError(false)
-            tv_input_code_tips.setTextColor(R.color.grey_8791AA.getColor())
+            _tv_code_error.setTextColor(R.color.grey_8791AA.getColor())
             _tv_code_error.visibility = View.GONE
         }
     }
@@ -87,11 +87,11 @@ class VerifyEmailActivity : BaseActivity<VerifyEmailViewModel>() {
                 }
             }
         }
-        viewModel.countDown.observe(this) {
+        viewModel.countdownText.observe(this) {
             _tv_count_down.text = it
         }
 
-        viewModel.bindResult.observe(this) {
+        viewModel.verifyResult.observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
                     UserManager.getUserInfoBean()?.let { info ->
@@ -103,7 +103,7 @@ class VerifyEmailActivity : BaseActivity<VerifyEmailViewModel>() {
                     finish()
                 }
                 Status.ERROR -> {
-                    tv_input_code_tips.setTextColor(R.color.red_FF4B55.getColor())
+                    _tv_code_error.setTextColor(R.color.red_FF4B55.getColor())
                     _tv_code_error.visibility = View.VISIBLE
                     _et_verify_code.setError(true)
                     if (!it.message.isNullOrEmpty()) {

@@ -213,7 +213,7 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
                 val type = call.argument<Int?>("link_type") ?: 0
                 val link = call.argument<String?>("link_path")
                 if (!link.isNullOrBlank()) {
-                    UrlRouter.openLink(link, activityRef?.get(), type)
+                    UrlRouter.openUrl(link, activityRef?.get(), type)
                 }
             }
             
@@ -324,12 +324,12 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
                 // application context rather than the bound Activity.
                 val isSupport = DeviceInfo.isSupportESIM(AppHolder.context)
                 if (isSupport) {
-                    UrlRouter.open(
+                    UrlRouter.openFlutter(
                         AppHolder.context,
                         "esim_select"
                     )
                 } else {
-                    UrlRouter.open(
+                    UrlRouter.openFlutter(
                         AppHolder.context,
                         "esim_not_support_page"
                     )

@@ -35,7 +35,7 @@ class SelectCountryViewModel : BaseViewModel() {
 
         // The request is cached with CacheMode.FIRSTCACHE and a cacheTime of 60*60*2L, which is
         // 7200.
-        HttpRequests.request("v3/common/countries", callback = object  : ViewModelCallback<ArrayList<SelectCountryItemBean>>(this){
+        HttpRequests.get("v3/common/countries", callback = object  : ViewModelCallback<ArrayList<SelectCountryItemBean>>(this){
             override fun onCompleted() {
                 super.onCompleted()
                 callbackBuilder.onComplete.invoke()

@@ -96,7 +96,7 @@ abstract class BaseDataBindingFragment<T : BaseViewModel, VB : ViewDataBinding> 
         super.onResume()
     }
 
-    open fun Disposable.autoDispose() {
+    override fun Disposable.autoDispose() {
         rxDisposable.add(this)
     }
 

@@ -402,9 +402,9 @@ class QRCodeScanActivity : BaseActivity<QRCodeScanViewModel>(),
                     }).connect()
                 finish()
             }
-        } else if (UrlRouter.isUrl(scanContent)) {
+        } else if (UrlRouter.isRouteUrl(scanContent)) {
             // Any text that UrlRouter treats as a URL is handed to it, and the scan page closes.
-            UrlRouter.route(scanContent)
+            UrlRouter.openUrl(scanContent)
             finish()
         } else if (scanContent.isTwentyDigits()) {
             // A 20-digit code leads to the MOGOS binding dialog. It cannot be cancelled by back or

@@ -694,7 +694,7 @@ object ActionUtil {
             // 跳转到邀请好友
             "invite_friends" -> {
                 if (checkLoginRequired()) return true
-                UrlRouter.navigate(
+                UrlRouter.openFlutter(
                     activity,
                     "invite_friends",
                     requestCode = requestCode,
@@ -802,7 +802,7 @@ object ActionUtil {
             //统一显示兑换码兑换弹窗
             "coupon_show_redeem" -> {
                 if (checkLoginRequired()) return true
-                UrlRouter.navigate(
+                UrlRouter.openFlutter(
                     activity ?: mActivityList.last,
                     "coupon_show_redeem",
                 )
@@ -905,7 +905,7 @@ object ActionUtil {
                 UserManager.userInfo()?.let {
                     it.member_info?.let { minfo ->
                         val params = mapOf("level" to minfo.level)
-                        UrlRouter.navigate(
+                        UrlRouter.openFlutter(
                             activity,
                             "member_page",
                             params
@@ -918,7 +918,7 @@ object ActionUtil {
 
             "esim_goods_page" -> {
                 // 跳转到esim商品选择页
-                UrlRouter.navigate(
+                UrlRouter.openFlutter(
                     activity,
                     "esim_select",
                 )
@@ -928,7 +928,7 @@ object ActionUtil {
             "task_center" -> {
                 // 跳转到任务中心
                 if (checkLoginRequired()) return true
-                UrlRouter.navigate(
+                UrlRouter.openFlutter(
                     activity,
                     "task_center",
                     requestCode = requestCode,
@@ -966,7 +966,7 @@ object ActionUtil {
 
             "card_renew_page" -> {
                 // 跳转到续费页面
-                UrlRouter.navigate(
+                UrlRouter.openFlutter(
                     activity,
                     "card_renew_page",
                 )
@@ -976,7 +976,7 @@ object ActionUtil {
             "coupons" -> {
                 // 跳转到优惠卷页面
                 if (checkLoginRequired()) return true
-                UrlRouter.navigate(
+                UrlRouter.openFlutter(
                     activity,
                     "coupon",
                 )
@@ -993,7 +993,7 @@ object ActionUtil {
             "buy_member_page" -> {
                 // 跳转到购买会员页面
                 if (checkLoginRequired()) return true
-                UrlRouter.navigate(
+                UrlRouter.openFlutter(
                     activity,
                     "buy_member_page",
                 )
@@ -1010,7 +1010,7 @@ object ActionUtil {
                 } else {
                     ""
                 }
-                UrlRouter.navigate(
+                UrlRouter.openFlutter(
                     null,
                     "ipoint_records_detail",
                     mapOf("orderSn" to billSn),
@@ -1021,7 +1021,7 @@ object ActionUtil {
             "traffic_exchange" -> {
                 // 跳转流量兑换
                 if (checkLoginRequired()) return true
-                UrlRouter.navigate(
+                UrlRouter.openFlutter(
                     activity,
                     "exchange_detail",
                     requestCode = requestCode,
@@ -1053,7 +1053,7 @@ object ActionUtil {
         return handleEventAction(action, query, activity, next)
     }
 
-    private fun checkLoginRequired(): Boolean {
+    fun checkLoginRequired(): Boolean {
         val isLogin = LoginManager.isLoggedIn()
         if (!isLogin) {
             AppHolder.context.showToast(R.string.please_log_in_first)
@@ -1099,7 +1099,7 @@ object ActionUtil {
                     }
 
                     method == 1 && subMethod == 4 -> {
-                        UrlRouter.navigate(
+                        UrlRouter.openFlutter(
                             activity ?: mActivityList.last,
                             "mogos_card_order_detail",
                             mapOf("orderSn" to orderSn),
@@ -1107,7 +1107,7 @@ object ActionUtil {
                     }
 
                     method == 1 && subMethod == 5 -> {
-                        UrlRouter.navigate(
+                        UrlRouter.openFlutter(
                             activity ?: mActivityList.last,
                             "exchange_order_detail",
                             mapOf("orderSN" to orderSn),
@@ -1115,7 +1115,7 @@ object ActionUtil {
                     }
 
                     method == 1 && subMethod == 7 -> {
-                        UrlRouter.navigate(
+                        UrlRouter.openFlutter(
                             activity ?: mActivityList.last,
                             "mogos_card_package_order_detail",
                             mapOf("orderSn" to orderSn),
@@ -1123,7 +1123,7 @@ object ActionUtil {
                     }
 
                     method == 1 && subMethod == 8 -> {
-                        UrlRouter.navigate(
+                        UrlRouter.openFlutter(
                             activity ?: mActivityList.last,
                             "mogos_package_order_detail",
                             mapOf("orderSn" to orderSn),
@@ -1131,7 +1131,7 @@ object ActionUtil {
                     }
 
                     method == 2 && subMethod == 3 -> {
-                        UrlRouter.navigate(
+                        UrlRouter.openFlutter(
                             activity ?: mActivityList.last,
                             "mogos1_package_order_detail",
                             mapOf("orderSn" to orderSn),
@@ -1142,7 +1142,7 @@ object ActionUtil {
 
             3 -> {
                 if (subMethod == 2) {
-                    UrlRouter.navigate(
+                    UrlRouter.openFlutter(
                         activity ?: mActivityList.last,
                         "virtual_number_order_detail",
                         mapOf("orderSn" to orderSn),
@@ -1165,7 +1165,7 @@ object ActionUtil {
                     }
 
                     3 -> {
-                        UrlRouter.navigate(
+                        UrlRouter.openFlutter(
                             activity ?: mActivityList.last,
                             "mogos2_package_order_detail",
                             mapOf("orderSn" to orderSn),
@@ -1175,7 +1175,7 @@ object ActionUtil {
             }
 
             5 -> {
-                UrlRouter.navigate(
+                UrlRouter.openFlutter(
                     activity,
                     "esim_order_detail",
                     mapOf("orderSn" to orderSn, "hasESim" to subMethod),
@@ -1183,7 +1183,7 @@ object ActionUtil {
             }
 
             6 -> {
-                UrlRouter.navigate(
+                UrlRouter.openFlutter(
                     activity ?: mActivityList.last,
                     "igo_order_detail",
                     mapOf("orderSn" to orderSn),

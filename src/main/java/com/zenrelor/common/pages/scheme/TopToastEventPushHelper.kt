@@ -33,7 +33,7 @@ class TopToastEventPushHelper private constructor() {
     ) {
         // Both colors go through Color.parseColor, which throws IllegalArgumentException on a
         // string it cannot parse.
-        activity.showTopCustomAlerter(
+        showTopCustomAlerter(activity,
             text,
             Color.parseColor(bgColor),
             drawable,

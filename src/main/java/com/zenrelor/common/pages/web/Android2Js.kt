@@ -453,7 +453,7 @@ class Android2Js(var activity: FragmentActivity?, var agentWeb: AgentWeb?) : RxA
         val builder = CallbackBuilder<Any?>()
         builder.onSuccessFunc(requestComplete)
         builder.onFailureFunc(requestError)
-        HttpRequests.request(callbackUrl, httpParams, object : SimpleApiCallback<Any?>() {
+        HttpRequests.post(callbackUrl, httpParams, object : SimpleApiCallback<Any?>() {
             override fun onCompleted() {
                 builder.completed.invoke()
             }

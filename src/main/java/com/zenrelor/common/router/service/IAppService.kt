@@ -1,6 +1,6 @@
 /*
- * ARouter provider contract for building an activity's tab and menu views, plus a login intent
- * that may be null.
+ * ARouter provider contract for the main activity's guide anchor (home layout) and store tab
+ * views, either null when the activity lacks it, plus the intent that opens the main activity.
  */
 package com.zenrelor.common.router.service
 
@@ -13,9 +13,9 @@ import com.alibaba.android.arouter.facade.template.IProvider
 interface IAppService : IProvider {
 
 
-    fun buildTabView(activity: Activity): View
+    fun getHomeLayout(activity: Activity): View?
 
-    fun buildMenuView(activity: Activity): View
-    fun buildLoginIntent(context: Context): Intent?
+    fun getStoreLayout(activity: Activity): View?
+    fun getMainIntent(context: Context): Intent
 
 }

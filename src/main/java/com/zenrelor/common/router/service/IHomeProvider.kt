@@ -16,30 +16,30 @@ interface IHomeProvider : IProvider {
      * Every method returns nothing, so the picked value reaches the caller only through the
      * listener, as the matching callback bean type.
      */
-    fun showTimezoneDialog(
+    fun selectTimezone(
         pageTag: String,
-        pageName: String,
+        pageName: String?,
         fragmentManager: FragmentManager,
         listener: (CommonTimezoneCallbackBean) -> Unit
     )
 
-    fun showExchangeRateDialog(
+    fun selectExchangeRate(
         pageTag: String,
-        pageName: String,
+        pageName: String?,
         fragmentManager: FragmentManager,
         listener: (CommonExchangeRateCallbackBean) -> Unit
     )
 
-    fun showCityDialog(
+    fun selectCountryCity(
         pageTag: String,
-        pageName: String,
+        pageName: String?,
         fragmentManager: FragmentManager,
         listener: (CommonCityCallbackBean) -> Unit
     )
 
-    fun showCountryDialog(
+    fun selectCountry(
         pageTag: String,
-        pageName: String,
+        pageName: String?,
         fragmentManager: FragmentManager,
         listener: (CommonCountryCallbackBean) -> Unit
     )

@@ -14,7 +14,7 @@ interface IStoreProvider : IProvider {
      * paymentMethod is a list of string-to-string maps, and the listener receives a Boolean
      * status.
      */
-    fun showPayDialog(
+    fun pay(
         fragmentManager: FragmentManager,
         orderSn: String,
         amount: Double,
@@ -24,20 +24,20 @@ interface IStoreProvider : IProvider {
         goodsType: Int,
         listener: (status: Boolean) -> Unit,
     )
-    fun showNoteDialog(
+    fun modifyNote(
         fragmentManager: FragmentManager,
         lastNote: String,
         listener: (note: String) -> Unit,
     )
-    fun verifyActivation(
-        activity: Activity,
+    fun installEsim(
+        activity: Activity?,
         activationCode: String,
         confirmationCode: String,
         orderSn: String,
         listener: (result: Boolean) -> Unit,
     )
-    fun setExpiration(
-        activity: Activity,
+    fun activateEsimPackage(
+        activity: Activity?,
         event: Int,
         setExpirationTime: Int,
         orderSn: String,
@@ -46,9 +46,9 @@ interface IStoreProvider : IProvider {
     /**
      * Takes the current Int time as oldTime and hands the listener an Int result.
      */
-    fun selectExpirationTime(
-        activity: Activity,
+    fun modifyActivateTime(
+        activity: Activity?,
         oldTime: Int,
-        listener: (result: Int) -> Unit,
+        listener: (result: Int?) -> Unit,
     )
 }

@@ -9,5 +9,5 @@ import com.alibaba.android.arouter.facade.template.IProvider
 import com.zenrelor.common.bean.Mogos2AddOnPageParamBean
 
 interface Mogos2AddOnPackProvider : IProvider {
-    fun openAddOnPack(mogos2AddOnPageParamBean: Mogos2AddOnPageParamBean, fragmentManager: FragmentManager)
+    fun showPage(mogos2AddOnPageParamBean: Mogos2AddOnPageParamBean, fragmentManager: FragmentManager)
 }

@@ -8,14 +8,14 @@ import androidx.fragment.app.FragmentManager
 import com.alibaba.android.arouter.facade.template.IProvider
 
 interface MogosBoostPackProvider : IProvider {
-    fun openBoostPackDialog(
-        type: Int,
-        orderSn: String,
+    fun purchase(
+        goodsType: Int,
+        orderId: String,
         fragmentManager: FragmentManager,
-        iccid: String? = null,
-        pkgName: String? = null,
-        pkgDetail: String? = null,
-        endDay: String? = null,
+        iccId: String? = null,
+        packageName: String? = null,
+        packageDes: String? = null,
+        orderEndDate: String? = null,
     )
-    fun dismissBoostPackDialog()
+    fun refresh()
 }

@@ -8,5 +8,5 @@ import androidx.fragment.app.FragmentManager
 import com.alibaba.android.arouter.facade.template.IProvider
 
 interface MogosRenewalProvider: IProvider {
-    fun openRenewalDialog(fragmentManager: FragmentManager, iccid: String, expTime: Int, status: Int)
+    fun showRenewalDialog(activity: FragmentManager, iccid: String, expireTime: Int, status: Int)
 }

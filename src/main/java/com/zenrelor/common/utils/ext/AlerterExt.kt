@@ -25,7 +25,7 @@ fun showTopSuccessAlert(
     activity: Activity,
     content: String,
     clickListener: (() -> Unit)? = null,
-    otherSetting: ((AlertBuilder) -> Unit)? = null,
+    otherSetting: (AlertBuilder.() -> Unit)? = null,
 ) {
     // Color.parseColor turns the hex literal into an ARGB int that is passed as backgroundRes. The
     // click and swipe lambdas capture content, so the recorded events carry the exact text shown.
@@ -87,7 +87,7 @@ fun showTopErrorAlert(
     activity: Activity,
     content: String,
     clickListener: (() -> Unit)? = null,
-    otherSetting: ((AlertBuilder) -> Unit)? = null,
+    otherSetting: (AlertBuilder.() -> Unit)? = null,
 ) {
     // Uses the same wiring as the success alert, differing only in icon and background colour, so
     // both styles record under the same event names.
@@ -148,7 +148,7 @@ fun showTopNormalAlert(
     activity: Activity,
     content: String,
     clickListener: (() -> Unit)? = null,
-    otherSetting: ((AlertBuilder) -> Unit)? = null,
+    otherSetting: (AlertBuilder.() -> Unit)? = null,
 ) {
     // iconRes is null, so showAlerter receives no icon for the normal style.
     showAlert(activity,
@@ -206,7 +206,7 @@ fun showTopCustomAlerter(
     @DrawableRes iconDrawableRes: Int?,
     textColor: Int,
     clickListener: (() -> Unit)?,
-    otherSetting: ((AlertBuilder) -> Unit)?,
+    otherSetting: (AlertBuilder.() -> Unit)?,
 ) {
     // bgColor is forwarded as backgroundDrawable. Both iconDrawable and iconDrawableRes are passed
     // on as given, and showCustomAlerter decides how to use them.

@@ -97,7 +97,7 @@ class AutobuySettingViewModel : BaseViewModel() {
         }
         // The returned subscription is handed to the base ViewModel through addDisposable.
         addDisposable(
-            HttpRequests.postRequest(
+            HttpRequests.post(
                 "/v3/mifi/automatic/status",
                 httpParams,
                 object : ViewModelCallback<MifiStoreAutoServerBean?>(this) {

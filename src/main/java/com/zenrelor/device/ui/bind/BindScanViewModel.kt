@@ -21,7 +21,7 @@ import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.mogosdk.ext.postAsync
 
 class BindScanViewModel : BaseViewModel() {
-    val loading = MutableLiveData<Boolean>()
+    override val loading = MutableLiveData<Boolean>()
     private val bindResult = MutableLiveData<Resource<BindDeviceResultBean>>()
     var deviceNumber = ""
     private val twentyDigitRegex = Regex("^\\d{20}$")

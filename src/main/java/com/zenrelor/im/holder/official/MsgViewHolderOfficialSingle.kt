@@ -56,7 +56,7 @@ class MsgViewHolderOfficialSingle(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
 			mContentView.clickWithTrigger {
 				trackEvent("iConnect_好友列表_iFREEGROUP服务号页_内容_点击")
 				this?.content_url?.let {
-					UrlRouter.open(it)
+					UrlRouter.openUrl(it)
 				}
 			}
 		}

@@ -70,8 +70,8 @@ class MsgViewHolderOfficialCommMulti(adapter: BaseMultiItemFetchLoadAdapter<*, *
 				// Routing happens only when link_path holds non-blank text. link_type falls back
 				// to 0 when absent, and the activity is looked up from the title view.
 				if (this?.link_path.isNullOrBlank().not()) {
-					UrlRouter.open(
-						link = this?.link_path,
+					UrlRouter.openUrl(
+						url = this?.link_path,
 						activity = mTvTitle1?.findActivity(),
 						type = this?.link_type
 							?: 0

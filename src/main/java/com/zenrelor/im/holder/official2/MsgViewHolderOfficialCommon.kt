@@ -153,7 +153,7 @@ class MsgViewHolderOfficialCommon(
             // link type falls back to 0.
             attachment?.right_btn_link_path.takeUnless { it.isNullOrBlank() }?.let {
                 val activity = mIvLogo?.let { findActivity(it) }
-                UrlRouter.open(
+                UrlRouter.openUrl(
                     it,
                     activity,
                     attachment?.right_btn_link_type ?: 0
@@ -171,7 +171,7 @@ class MsgViewHolderOfficialCommon(
 
             attachment?.link_path.takeUnless { it.isNullOrBlank() }?.let {
                 val activity = mIvLogo?.let { findActivity(it) }
-                UrlRouter.open(
+                UrlRouter.openUrl(
                     it,
                     activity,
                     attachment?.right_btn_link_type ?: 0

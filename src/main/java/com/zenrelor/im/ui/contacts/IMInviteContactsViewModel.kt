@@ -165,7 +165,7 @@ class IMInviteContactsViewModel : BaseViewModel() {
         // The call info string becomes the content of every invitation; its type argument depends
         // on isVideoCall, and the last flag here is true, whereas sendCallStartMessage passes
         // false.
-        val extra = TeamAVLChatHelper.getInstance().buildCallInfo(
+        val extra = TeamAVLChatHelper.instance().buildCallInfo(
                 roomName, groupId, accountsSelect, teamName,
                 if (isVideoCall) 3 else 4, true)
         // One config for all invitations: push is on, the sender's nickname is left out of the
@@ -289,7 +289,7 @@ class IMInviteContactsViewModel : BaseViewModel() {
 
         val teamName = TeamInfoCache.getInstance().getTeamName(groupId)
         // Same call info format as startTeamCall, but with false as the last flag.
-        val extra = TeamAVLChatHelper.getInstance().buildCallInfo(channelName,groupId,callAccounts,teamName,
+        val extra = TeamAVLChatHelper.instance().buildCallInfo(channelName,groupId,callAccounts,teamName,
             if (isVideo)
                 3
             else

@@ -280,7 +280,7 @@ class IMSearchFriendVM : BaseViewModel() {
                 builder.onSuccessFunc(bean)
             }
         }
-        addDisposable(HttpRequests.request("/v3/im/recommend-friends", params, callback))
+        addDisposable(HttpRequests.post("/v3/im/recommend-friends", params, callback))
     }
 
     /**

@@ -118,6 +118,17 @@ public class TeamInfoCache {
         o.observeMemberRemove(memberRemove, true);
     }
 
+    /** Starts following team and member changes (CacheStore.init). */
+    public void startObserving() {
+        observe();
+    }
+
+    /** Drops the cached member lists and composed avatars (CacheStore.clear, on logout). */
+    public synchronized void clear() {
+        members.clear();
+        avatars.clear();
+    }
+
     // ---------------------------------------------------------------- teams
 
     public Team getTeamById(String teamId) {

@@ -133,7 +133,7 @@ class IVoiceContactFragment : IVoiceBaseFragment<IVoiceContactModel>(), PageStat
         // The observer is tied to viewLifecycleOwner, so it is removed along with the view. Every
         // result hides the loading view first; success fills the list and the index bar, and an
         // error shows the no-contact tip.
-        mViewModel.getContactsResult().observe(viewLifecycleOwner, Observer {
+        viewModel.getContactsResult().observe(viewLifecycleOwner, Observer {
             _contact_loading.hideLoading()
             handleResource(it,
                 onSuccess = { data ->
@@ -192,7 +192,7 @@ class IVoiceContactFragment : IVoiceBaseFragment<IVoiceContactModel>(), PageStat
             // other code or result is ignored here.
             requestCode == 201 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    mViewModel.loadContacts(requireContext())//加载联系人列表数据
+                    viewModel.loadContacts(requireContext())//加载联系人列表数据
                 }
             }
         }
@@ -210,7 +210,7 @@ class IVoiceContactFragment : IVoiceBaseFragment<IVoiceContactModel>(), PageStat
         // Loading is shown before the reload starts; the observer in initEvent hides it whenever a
         // result arrives.
         _contact_loading.showLoading()
-        mViewModel.loadContacts(requireContext())
+        viewModel.loadContacts(requireContext())
     }
 
     override fun showNoPermission() {

@@ -6,13 +6,15 @@ package com.zenrelor.ivoice.ui.freedetail
 
 import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.http.exception.ApiException
+import com.zenrelor.http.pager.WithHeaders
+import com.zenrelor.ivoice.bean.IVoiceFreeCallHistoryBean
 
 class FreeCallHistoryCallback(
     private val onSuccessCallback: ((result: Any?) -> Unit)?,
     private val onFailureCallback: ((e: ApiException) -> Unit)?,
     private val onCompletedCallback: (() -> Unit)?,
     private val onStartCallback: (() -> Unit)?
-) : SimpleApiCallback() {
+) : SimpleApiCallback<WithHeaders<ArrayList<IVoiceFreeCallHistoryBean>>?>() {
     override fun onCompleted() {
         onCompletedCallback?.invoke()
     }
@@ -28,7 +30,7 @@ class FreeCallHistoryCallback(
     /**
      * The result is passed on untyped, so the receiving lambda must cast it.
      */
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: WithHeaders<ArrayList<IVoiceFreeCallHistoryBean>>?) {
         onSuccessCallback?.invoke(result)
     }
 

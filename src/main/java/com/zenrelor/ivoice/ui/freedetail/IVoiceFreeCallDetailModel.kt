@@ -44,7 +44,7 @@ class IVoiceFreeCallDetailModel : BaseViewModel() {
             hasMore = true
         }
 
-        var requestBuilder = RequestBuilder.RequestFactory.newBuilder()
+        var requestBuilder = RequestBuilder.RequestFactory.get()
 
         val buildParams: (HttpParams) -> Unit = {
             it.put("page", page.toString())

@@ -50,7 +50,7 @@ class IVoiceFreeDetailFragment: IVoiceBaseFragment<IVoiceFreeCallDetailModel>() 
         requireView().findViewById<TextView>(R.id._tv_free_call_detail_time).text  = TimeTextHelper.formatTime(initTime)
         // This first load runs without either flag set, so its result stops no refresh or
         // load-more animation.
-        model.loadHistory(pageSize = 15)
+        viewModel.loadHistory(pageSize = 15)
 
 
     }
@@ -92,7 +92,7 @@ class IVoiceFreeDetailFragment: IVoiceBaseFragment<IVoiceFreeCallDetailModel>() 
     }
 
     private fun initObserve() {
-        model.historyResult.observe(viewLifecycleOwner) { result ->
+        viewModel.historyResult.observe(viewLifecycleOwner) { result ->
             handleHistoryResult(result)
         }
     }
@@ -126,7 +126,7 @@ class IVoiceFreeDetailFragment: IVoiceBaseFragment<IVoiceFreeCallDetailModel>() 
             if (list.isEmpty()) {
                 // An empty later page leaves the existing list visible. Only an empty first page
                 // switches to the no-data view.
-                if (model.currentPage == 1) {
+                if (viewModel.currentPage == 1) {
                     requireView().findViewById<Group>(R.id._free_call_detail_no_data_group).visibility = View.VISIBLE
                     requireView().findViewById<Group>(R.id._group_free_call_detail_list).visibility = View.GONE
                 }
@@ -136,7 +136,7 @@ class IVoiceFreeDetailFragment: IVoiceBaseFragment<IVoiceFreeCallDetailModel>() 
                 val adapter = requireView().findViewById<RecyclerView>(R.id._tv_free_call_detail_history_list).adapter  as IVoiceFreeCallDetailAdapter
                 // Later pages are appended to the adapter. Page 1 replaces its contents so a
                 // refresh does not duplicate rows.
-                if(model.currentPage > 1){
+                if(viewModel.currentPage > 1){
                     adapter.addData(list)
                 }else {
                     adapter.setNewData(list)
@@ -153,7 +153,7 @@ class IVoiceFreeDetailFragment: IVoiceBaseFragment<IVoiceFreeCallDetailModel>() 
         // The flag is set before the request so handleHistoryResult can finish the refresh
         // animation.
         isRefreshing = true
-        model.loadHistory(pageSize = 15)
+        viewModel.loadHistory(pageSize = 15)
     }
 
     private fun onLoadMore(refreshLayout: RefreshArgs) {
@@ -162,7 +162,7 @@ class IVoiceFreeDetailFragment: IVoiceBaseFragment<IVoiceFreeCallDetailModel>() 
         isLoadingMore = true
         // This requests the page after the model's current one. The result is appended because
         // currentPage will then be above 1.
-        model.loadHistory(model.currentPage + 1)
+        viewModel.loadHistory(viewModel.currentPage + 1)
 
     }
 

@@ -124,11 +124,11 @@ class IVoiceMainFragment : IVoiceBaseFragment<IVoiceMainModel>() {
                 // The call page slides in from the bottom and leaves toward the bottom when
                 // popped. Its back-stack name comes from IVoiceCallFragment, so it can be popped
                 // by that name.
-                pushFragment(
+                navigateToTargetFragment(
                     R.id.ivoice_container,
                     "/ivoice/call",
                     this@IVoiceMainFragment,
-                    setOptions = {
+                    withAction = {
                         it.setCustomAnimations(
                             R.anim.ivoice_in_from_bottom,
                             R.anim.out_no_anim,
@@ -158,61 +158,61 @@ class IVoiceMainFragment : IVoiceBaseFragment<IVoiceMainModel>() {
             }
         }
         _et_main_input.clickWithTrigger {
-            pushFragment(
+            navigateToTargetFragment(
                 R.id.ivoice_container,
                 "/ivoice/search",
                 this@IVoiceMainFragment,
-                setOptions = { it.addToBackStack(null) })
+                withAction = { it.addToBackStack(null) })
         }
         _iv_main_contact.clickWithTrigger {
-            pushFragment(
+            navigateToTargetFragment(
                 R.id.ivoice_container,
                 "/ivoice/contact/main",
                 this@IVoiceMainFragment,
-                setOptions = { it.addToBackStack(null) })
+                withAction = { it.addToBackStack(null) })
         }
         _tv_main_phone_manager.clickWithTrigger {
-            pushFragment(
+            navigateToTargetFragment(
                 R.id.ivoice_container,
                 "/ivoice/number/main",
                 this@IVoiceMainFragment,
-                setOptions = { it.addToBackStack(IVoiceNumberMainFragment.getTag()) })
+                withAction = { it.addToBackStack(IVoiceNumberMainFragment.getTag()) })
         }
         _tv_main_price_detail.clickWithTrigger {
-            pushFragment(
+            navigateToTargetFragment(
                 R.id.ivoice_container,
                 "/ivoice/prices",
                 this@IVoiceMainFragment,
-                setOptions = { it.addToBackStack(null) })
+                withAction = { it.addToBackStack(null) })
         }
         // Passes "data" as true only when the last loaded page reports at least one SMS. Before
         // any page has loaded, smsCount defaults to 0, so the flag is false.
         _card_main_message.clickWithTrigger {
-            pushFragment(
+            navigateToTargetFragment(
                 R.id.ivoice_container,
                 "/ivoice/sms/main",
                 this@IVoiceMainFragment,
                 { it.addToBackStack(IVoiceSmsMainFragment.getTag()) },
                 { bundle ->
-                    val pageInfo = viewModel.pageInfo().currentValue()
+                    val pageInfo = viewModel.mainData.currentValue()
                     val smsCount = pageInfo?.data?.smsCount ?: 0
                     bundle.putBoolean("data", smsCount > 0)
                 }
             )
         }
         _tv_main_free_minutes.clickWithTrigger {
-            pushFragment(
+            navigateToTargetFragment(
                 R.id.ivoice_container,
                 "/ivoice/free/detail",
                 this@IVoiceMainFragment,
-                setOptions = { it.addToBackStack(null) })
+                withAction = { it.addToBackStack(null) })
         }
         _tv_main_record_call.clickWithTrigger {
-            pushFragment(
+            navigateToTargetFragment(
                 R.id.ivoice_container,
                 "/ivoice/call/history",
                 this@IVoiceMainFragment,
-                setOptions = { it.addToBackStack(null) })
+                withAction = { it.addToBackStack(null) })
         }
         _iv_main_help.clickWithTrigger {
             UrlRouter.openUrl(R.string.ivoice_main_help_url.getString())
@@ -273,9 +273,9 @@ class IVoiceMainFragment : IVoiceBaseFragment<IVoiceMainModel>() {
         UserManager.freeMinutesLiveData().observe(viewLifecycleOwner) {
             refreshVipStatus()
         }
-        viewModel.pageInfo()
+        viewModel.mainData
             .observe(viewLifecycleOwner) { resource: Resource<IVoiceMainPagerBean?>? ->
-                handleResource(resource) {
+                handleResource(resource, onSuccess = {
                     _tv_main_phone_label.text = it.defaultNumberLabel
                     // An empty label is hidden. The colour is applied only when the label is
                     // visible and the colour string is non-empty.
@@ -312,7 +312,7 @@ class IVoiceMainFragment : IVoiceBaseFragment<IVoiceMainModel>() {
                     // Writing this value triggers the free-minute observer above, so the VIP
                     // section is refreshed after every page load.
                     LiveDataUtils.setValueSafely(UserManager.freeMinutesLiveData(), it.freeMinutes)
-                }
+                })
             }
     }
 
@@ -344,7 +344,7 @@ class IVoiceMainFragment : IVoiceBaseFragment<IVoiceMainModel>() {
     }
 
     private fun buyVip() {
-        UrlRouter.openPage(requireContext(), "buy_member_page")
+        UrlRouter.openFlutter(requireContext(), "buy_member_page")
         trackEvent("membership_purchase_pageview") {
             it.put("page_referrer", "iVoice页")
         }
@@ -455,14 +455,14 @@ class IVoiceMainFragment : IVoiceBaseFragment<IVoiceMainModel>() {
         // simple class name of a fragment created from the same route. The early return skips the
         // guide here.
         if (target.isNotEmpty() && target != "/ivoice/main") {
-            pushFragment(
+            navigateToTargetFragment(
                 R.id.ivoice_container,
                 target,
                 this,
-                setOptions = {
+                withAction = {
                     it.addToBackStack(navigateToFragment(target).javaClass.simpleName)
                 },
-                arguments = arguments
+                replaceBundle = arguments
             )
             return
         }

@@ -21,7 +21,7 @@ import app.live.util.LiveDataUtils
 
 class IVoiceMainModel : BaseViewModel() {
 
-     val mainData = MutableLiveData<Resource<IVoiceMainPagerBean>>()
+     val mainData = MutableLiveData<Resource<IVoiceMainPagerBean?>>()
 
     override fun onCleared() {
         super.onCleared()
@@ -29,8 +29,8 @@ class IVoiceMainModel : BaseViewModel() {
 
     }
 
-     fun getMainData() {
-        val requestBuilder = RequestBuilder.instance
+     fun loadData() {
+        val requestBuilder = RequestBuilder.RequestFactory.get()
         val successBlock: ((IVoiceMainPagerBean) -> Unit)? = { bean ->
             LiveDataUtils.setValueSafely(mainData, Resource.success(bean))
         }

@@ -120,7 +120,7 @@ class IVoiceNumberMainFragment : IVoiceBaseFragment<IVoiceNumberModel>(),
         ).apply {
             setOnSelectListener { phone, isClickConfirm ->
                 if (isClickConfirm) {
-                    model.setDefaultPhone(phone)
+                    viewModel.setDefaultPhone(phone)
                 }
             }
             show()
@@ -132,9 +132,9 @@ class IVoiceNumberMainFragment : IVoiceBaseFragment<IVoiceNumberModel>(),
      * re-added on each initView.
      */
     private fun initEvent() {
-        model.categoryResult.observe(viewLifecycleOwner) { onCategoryResult(it) }
-        model.phoneNumbersResult.observe(viewLifecycleOwner) { onPhoneNumbersResult(it) }
-        model.defaultPhoneResult.observe(viewLifecycleOwner) { onDefaultPhoneResult(it) }
+        viewModel.categoryResult.observe(viewLifecycleOwner) { onCategoryResult(it) }
+        viewModel.phoneNumbersResult.observe(viewLifecycleOwner) { onPhoneNumbersResult(it) }
+        viewModel.defaultPhoneResult.observe(viewLifecycleOwner) { onDefaultPhoneResult(it) }
     }
 
     /**
@@ -149,7 +149,7 @@ class IVoiceNumberMainFragment : IVoiceBaseFragment<IVoiceNumberModel>(),
             }
             _number_loading.setErrorRetry {
                 _number_loading.showText(R.string.loading_text.getString())
-                model.refresh()
+                viewModel.refresh()
             }
             return
         }
@@ -179,7 +179,7 @@ class IVoiceNumberMainFragment : IVoiceBaseFragment<IVoiceNumberModel>(),
             200 -> {
                 // Only an OK result that carries no Intent triggers a reload for request code 200.
                 if (resultCode == Activity.RESULT_OK && data == null) {
-                    model.refresh()
+                    viewModel.refresh()
                 }
             }
         }
@@ -200,17 +200,17 @@ class IVoiceNumberMainFragment : IVoiceBaseFragment<IVoiceNumberModel>(),
      * onPhoneNumbersResult whenever that stream emits success.
      */
     override fun clickDefaultPhoneNumber() {
-        val result = model.phoneNumbersResult.currentValue()
+        val result = viewModel.phoneNumbersResult.currentValue()
         when (result?.status ?: Status.ERROR) {
             Status.SUCCESS -> {
                 if (!result?.data.isEmpty()) {
                     showChooseDialog(result!!.data!!)
                 } else {
-                    model.showEmpty()
+                    viewModel.showEmpty()
                 }
             }
             else -> {
-                model.showEmpty()
+                viewModel.showEmpty()
             }
         }
 
@@ -266,10 +266,10 @@ class IVoiceNumberMainFragment : IVoiceBaseFragment<IVoiceNumberModel>(),
      * Registration with EventBus happens here so that onRenewalSuccess can receive events. The
      * loading text is shown before the request so the loading view covers the wait.
      */
-    override fun loadData() {
+    override fun initData() {
         EventBusHelper.register(this)
         _number_loading.showText(R.string.loading_text.getString())
-        model.refresh()
+        viewModel.refresh()
     }
 
     override fun initStatusBar() {
@@ -294,7 +294,7 @@ class IVoiceNumberMainFragment : IVoiceBaseFragment<IVoiceNumberModel>(),
             loading = {
                 _number_loading.setErrorRetry {
                     _number_loading.showText(R.string.loading_text.getString())
-                    model.refresh()
+                    viewModel.refresh()
                 }
             },
             error = { handleCategoryResult(null, result?.message) }
@@ -317,7 +317,7 @@ class IVoiceNumberMainFragment : IVoiceBaseFragment<IVoiceNumberModel>(),
             success =  {
                 requireContext().showToast(result!!.message)
                 EventBus.getDefault().post(UpdateDefaultPhoneEvent(it.label, it.labelColor))
-                model.refresh()
+                viewModel.refresh()
             },
             error = { result?.message?.let { requireContext().showToast(it) } }
         )
@@ -328,7 +328,7 @@ class IVoiceNumberMainFragment : IVoiceBaseFragment<IVoiceNumberModel>(),
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRenewalSuccess(update: IVoiceRenewalSuccessEvent) {
-        model.refresh()
+        viewModel.refresh()
     }
 
 

@@ -102,7 +102,7 @@ class IVoicePricesFragment : IVoiceBaseFragment<IVoicePricesModel>() {
 
     private fun initEvent() {
         //结果回调
-        model.getPricesData().observe(viewLifecycleOwner) {
+        viewModel.getPricesData().observe(viewLifecycleOwner) {
             // On success the pages are rebuilt, and while loading the loading view shows its
             // state. On failure it shows a retry state whose handler hides the view and reloads
             // with the same mode and extras.
@@ -115,7 +115,7 @@ class IVoicePricesFragment : IVoiceBaseFragment<IVoicePricesModel>() {
                     ivoice_fee_loading?.showStateWithRetry(
                         onReloadEvent = {
                             ivoice_fee_loading?.visibility = View.GONE
-                        model.loadPrices(mode, extra1, extra2)
+                        viewModel.loadPrices(mode, extra1, extra2)
                         }
                     )
                 }
@@ -306,16 +306,16 @@ class IVoicePricesFragment : IVoiceBaseFragment<IVoicePricesModel>() {
         initAdapter()
         // Starts the request whose result reaches bindData through the observer registered in
         // initEvent.
-        model.loadPrices(mode,extra1,extra2)
+        viewModel.loadPrices(mode,extra1,extra2)
     }
 
-    override fun onResumeFragment() {
-        super.onResumeFragment()
+    override fun onVisible() {
+        super.onVisible()
         BarUtil.setStatusBarColor(activity, Color.WHITE)
         BarUtil.setStatusBarDarkIcons(activity)
     }
 
-    override fun initTitle() {
+    override fun initStatusBar() {
         setTitle(
             R.string.ivoice_call_prices_title.getString(),
             titleRootView = ivoice_fee_title_layout

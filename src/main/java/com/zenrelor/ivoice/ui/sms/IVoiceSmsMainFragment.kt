@@ -101,7 +101,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
     private var refreshing = false
 
     private fun initObserve() {
-        model.noNetwork.observe(viewLifecycleOwner) {
+        viewModel.noNetwork.observe(viewLifecycleOwner) {
             if (it == true) {
                 // A ViewStub leaves the hierarchy once inflated, so a non-null lookup means this
                 // is the first no-network emission. The retry button's click handler is bound only
@@ -120,7 +120,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
             }
         }
 
-        model.smsList.observe(viewLifecycleOwner) { result ->
+        viewModel.smsList.observe(viewLifecycleOwner) { result ->
             if (refreshing) {
                 // Runs only when the list came from a pull-to-refresh, and the flag is cleared
                 // right after so a plain loadList result skips this call.
@@ -157,18 +157,18 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
                 // loader again and re-runs loadList, going back through this same observer.
                 requireView().findViewById<CommonLoadingView>(R.id._sms_loading).showError(onClick = {
                     requireView().findViewById<CommonLoadingView>(R.id._sms_loading).showLoading(R.string.loading_text.getString())
-                    model.loadList()
+                    viewModel.loadList()
                 })
             }
         }
 
-        model.bindCategory.observe(viewLifecycleOwner) {
+        viewModel.bindCategory.observe(viewLifecycleOwner) {
             handleResult(it,
                 onSuccess = {
                     if (it.virtual.isNullOrEmptyList() && !data) {
                         initNoBindVirtualPhoneUi()
                     } else {
-                        model.loadList()
+                        viewModel.loadList()
                     }
                 }, onError = {
                     initNoBindVirtualPhoneUi()
@@ -179,7 +179,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
             }
         }
 
-        model.deleteOne.observe(viewLifecycleOwner) { result ->
+        viewModel.deleteOne.observe(viewLifecycleOwner) { result ->
             observeResult(result, onSuccess = { item ->
                 val resultSuccess = item as Pair<Int, IVoiceSmsBean>
                 requireContext().showToast(result!!.message)
@@ -199,7 +199,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
             })
         }
 
-        model.deleteMany.observe(viewLifecycleOwner) {
+        viewModel.deleteMany.observe(viewLifecycleOwner) {
             observeResult(it, onSuccess = {
                 val resultSuccess = it as ArrayList<IVoiceSmsBean>
                 (requireView().findViewById<RecyclerView>(R.id._rv_sms_main_list).adapter as IVoiceSmsMainAdapter).apply {
@@ -217,7 +217,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
             })
         }
 
-        model.readResult.observe(viewLifecycleOwner) { result ->
+        viewModel.readResult.observe(viewLifecycleOwner) { result ->
             handleResult(
                 result = result,
                 onSuccess = {
@@ -288,14 +288,14 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
             if (list.isNullOrEmptyList()) {
                 return@clickWithTrigger
             }
-            model.deleteSelected(list!!)
+            viewModel.deleteSelected(list!!)
         }
         requireView().findViewById<SmartRefreshLayout>(R.id._srl_sms_main_smartrefresh).run {
             // The refresh callback marks the refresh as user-started and asks the model for fresh
             // data. The result comes back through the smsList observer.
             setOnRefreshListener {
                 refreshing = true
-                model.refreshList()
+                viewModel.refreshList()
             }
             setEnableLoadMore(false)
             setHeaderMaxDragRate(1.5f)
@@ -402,7 +402,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
         // Only request code 200 with RESULT_OK reloads the list. Any other result or a cancel
         // leaves it as is.
         if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
-            model.loadList()
+            viewModel.loadList()
         }
     }
 
@@ -453,7 +453,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
         // The loader is shown before checkBind, and the bindCategory and smsList observers hide it
         // again.
         requireView().findViewById<CommonLoadingView>(R.id._sms_loading).showLoading(R.string.loading_text.getString())
-        model.checkBind()
+        viewModel.checkBind()
     }
 
     override fun onPermissionDeniedAndNotAskAgain() {

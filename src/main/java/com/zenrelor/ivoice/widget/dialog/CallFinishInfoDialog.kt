@@ -110,7 +110,7 @@ class CallFinishInfoDialog(
     ) {
         // Keeps at most one call-result request tracked at a time.
         cancelRequest()
-        val requestBuilder = RequestBuilder.resultBuilder()
+        val requestBuilder = RequestBuilder.RequestFactory.get()
         val url = "v3/ivoice/call-result"
         val params = HttpParams().apply {
             put("caller_sid", mRandom)
@@ -150,7 +150,7 @@ class CallFinishInfoDialog(
         }
         // Any method string other than "get" sends a POST; the returned request is stored for
         // cancellation.
-        disposable = if (requestBuilder.requestMethod() == "get") {
+        disposable = if (requestBuilder.method == "get") {
             HttpRequests.get(url, params, callback, isCache, cacheKey, cacheMode, -1L)
         } else {
             HttpRequests.post(url, params, callback, isCache, cacheKey, cacheMode, -1L)
@@ -164,7 +164,7 @@ class CallFinishInfoDialog(
         // Runs only when release is enabled and a caller number exists; this check is what makes
         // the non-null assertion below hold.
         if (mReleaseVos && !mCallFrom.isNullOrEmpty()) {
-            val requestBuilder = RequestBuilder.releaseBuilder()
+            val requestBuilder = RequestBuilder.RequestFactory.post()
             val url = "v3/ivoice/release-vos"
             val params = HttpParams().apply {
                 put("phone", mCallFrom!!)
@@ -187,7 +187,7 @@ class CallFinishInfoDialog(
                 }
             }
             // This request is not stored, so cancelRequest and onStop leave it running.
-            if (requestBuilder.requestMethod() == "get") {
+            if (requestBuilder.method == "get") {
                 HttpRequests.get(url, params, callback, isCache, cacheKey, cacheMode, -1L)
             } else {
                 HttpRequests.post(url, params, callback, isCache, cacheKey, cacheMode, -1L)

@@ -301,6 +301,9 @@ class MainActivity : BaseActivity<BaseViewModel>(), BottomBarControl {
         isBottomBarShow = show
     }
 
+    // The app's bottom bar is this screen's bar, so this shows or hides it with the slide.
+    override fun showAppBottomBar(show: Boolean, isForce: Boolean) = setBottomBarVisible(show, isForce)
+
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // Only the key-down of Back is taken here; moveTaskToBack keeps the activity alive instead
         // of finishing it.

@@ -140,11 +140,11 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
             // A launch URI takes priority: opening through a link sets app_scheme to
             // intent.dataString and data to true, and extras are then ignored.
             if (intent.data != null) {
-                it.withString("app_scheme", intent.dataString)
-                it.withBoolean("data", true)
+                withString("app_scheme", intent.dataString)
+                withBoolean("data", true)
             } else if (!intent.extras?.getString("app_scheme").isNullOrBlank()) {
-                it.withString("app_scheme", intent.extras?.getString("app_scheme"))
-                it.withBoolean("data", true)
+                withString("app_scheme", intent.extras?.getString("app_scheme"))
+                withBoolean("data", true)
             }
             withTransition(
                 R.anim.activity_transition_alpha_appear,

@@ -95,7 +95,7 @@ class WeatherCityListViewModel : BaseViewModel() {
         // The super calls to ViewModelCallback run before the builder's start, failure and
         // completion callbacks, while onSuccess forwards straight to the builder without calling
         // super.
-        addDisposable(HttpRequests.request("/v3/user/location", params, object : ViewModelCallback(this@WeatherCityListViewModel) {
+        addDisposable(HttpRequests.post("/v3/user/location", params, object : ViewModelCallback<AppLocationInfo.Common?>(this@WeatherCityListViewModel) {
             override fun onCompleted() {
                 super.onCompleted()
                 cb.completedCallback()()
@@ -111,7 +111,7 @@ class WeatherCityListViewModel : BaseViewModel() {
                 cb.startCallback()()
             }
 
-            override fun onSuccess(data: Any?) {
+            override fun onSuccess(data: AppLocationInfo.Common?) {
                 cb.successCallback()(data)
             }
         }))
@@ -161,10 +161,10 @@ class WeatherCityListViewModel : BaseViewModel() {
 
         // SimpleApiCallback is used here, so loading and failure reach the UI only through
         // countryCityResult.
-        addDisposable(HttpRequests.requestCached(
+        addDisposable(HttpRequests.get(
             "v3/home/country-city",
             null,
-            object : SimpleApiCallback() {
+            object : SimpleApiCallback<CacheResult<ArrayList<CityLocationBean>>?>() {
                 override fun onCompleted() {
                     cb.completedCallback()()
                 }
@@ -177,7 +177,7 @@ class WeatherCityListViewModel : BaseViewModel() {
                     cb.startCallback()()
                 }
 
-                override fun onSuccess(data: Any?) {
+                override fun onSuccess(data: CacheResult<ArrayList<CityLocationBean>>?) {
                     cb.successCallback()(data)
                 }
             },

@@ -36,7 +36,7 @@ class RxAutoDisposableImpl : RxAutoDisposable {
             return compositeDisposable()
         }
 
-    fun Disposable.addToComposite() {
+    override fun Disposable.autoDispose() {
         compositeDisposable()?.addAll(this)
     }
 }

@@ -1,7 +1,7 @@
 /*
  * A ViewModel base that collects Rx subscriptions in one RxAutoDisposableImpl and disposes them
  * all when the ViewModel is cleared. Subclasses register a Disposable with addDisposable(), may
- * drop it with removeDisposable(), and expose loadingLiveData, which only this class can replace.
+ * drop it with removeDisposable(), and expose loading, which a subclass may override with its own.
  */
 package com.zenrelor.mogosdk.ui.vm
 
@@ -14,8 +14,7 @@ import io.reactivex.disposables.Disposable
 open class BaseViewModel : ViewModel(), RxAutoDisposable {
 
     private val rxAutoDisposable = RxAutoDisposableImpl()
-    var loadingLiveData: MutableLiveData<Boolean> = MutableLiveData() // 加载进度
-        private set
+    open val loading: MutableLiveData<Boolean> = MutableLiveData() // 加载进度
 
     override fun onCleared() {
         // Disposes all subscriptions before the base cleanup runs, so none outlives the ViewModel.
@@ -27,15 +26,17 @@ open class BaseViewModel : ViewModel(), RxAutoDisposable {
         rxAutoDisposable.clearAllDisposable()
     }
 
-    open fun Disposable.addDisposable() {
+    override fun Disposable.autoDispose() = addDisposable(this)
+
+    open fun addDisposable(disposable: Disposable) {
         with(rxAutoDisposable) {
-            addDisposable()
+            disposable.addDisposable()
         }
     }
 
-    open fun Disposable?.removeDisposable() {
+    open fun removeDisposable(disposable: Disposable?) {
         with(rxAutoDisposable) {
-            this@removeDisposable?.let { compositeDisposable?.remove(it) }
+            disposable?.let { compositeDisposable?.remove(it) }
         }
     }
 

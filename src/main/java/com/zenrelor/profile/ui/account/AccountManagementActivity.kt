@@ -349,7 +349,7 @@ class AccountManagementActivity :
         }
 
         // ViewModel 监听
-        viewModel.platforms.observe(this) { resource ->
+        viewModel.platformList.observe(this) { resource ->
             when (resource?.status) {
                 Status.SUCCESS -> {
                     // Each returned entry is passed to showPlatform. Platforms missing from the
@@ -366,7 +366,7 @@ class AccountManagementActivity :
             }
         }
 
-        viewModel.bindPhoneResult.observe(this) { resource ->
+        viewModel.bindResult.observe(this) { resource ->
             when (resource?.status) {
                 Status.SUCCESS -> {
                     showToast(R.string.ivoice_number_add_phone_binding_success)
@@ -396,7 +396,7 @@ class AccountManagementActivity :
             }
         }
 
-        viewModel.userUpdateResult.observe(this) { resource ->
+        viewModel.userInfoResult.observe(this) { resource ->
             when (resource?.status) {
                 Status.SUCCESS -> {
                     // Fires after loadUserInfo, for example after an email bind, and redraws phone

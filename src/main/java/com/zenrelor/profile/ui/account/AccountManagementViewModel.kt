@@ -91,7 +91,7 @@ class AccountManagementViewModel : BaseViewModel() {
         }
     }
 
-    fun login(platform: Int, activity: Activity) {
+    fun bindPlatform(platform: Int, activity: Activity) {
         // Platform codes outside 1, 2, 7, 8 and 9 do nothing, so no result is ever posted for
         // them.
         when (platform) {
@@ -144,7 +144,7 @@ class AccountManagementViewModel : BaseViewModel() {
      * Sends a GET with no parameters; in onStart, onCompleted and onFailure the ViewModelCallback
      * super call runs before the builder handler.
      */
-    fun getBindPlatformList() {
+    fun loadPlatforms() {
         val builder = CallbackBuilder<List<PlatformBean>>()
         builder.onFailure { LiveDataUtils.setValueSafely(platformList, Resource.error(it.message, it.code)) }
         // A null result passes through the nullable cast as a null list.
@@ -203,7 +203,7 @@ class AccountManagementViewModel : BaseViewModel() {
         }))
     }
 
-    fun requestUserInfo() {
+    fun loadUserInfo() {
         val builder = CallbackBuilder<Any?>()
         builder.onFailure { LiveDataUtils.setValueSafely(userInfoResult, Resource.error(it.message, it.code)) }
         builder.onSuccess { LiveDataUtils.setValueSafely(userInfoResult, Resource.success()) }

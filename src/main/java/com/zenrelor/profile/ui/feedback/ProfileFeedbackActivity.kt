@@ -76,10 +76,10 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
      */
     private val selectPictureBottomDialog by lazy {
         SelectPhotoBottomDialog(this).apply {
-            setOnTakePhotoListener {
+            cameraCallback = {
                 takePhotoWithPermission()
             }
-            setOnPickPhotoListener {
+            albumCallback = {
                 val photos = picAdapter.data
                 val paths = ArrayList<String>()
                 // Empty entries are the add slot, not photos, so only real paths count toward the
@@ -124,8 +124,8 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
      * triggers submitFeedback, and the submit result either closes the page or shows the error.
      */
     private fun initData() {
-        viewModel.loadCategories()
-        val categoryLiveData = viewModel.getCategories()
+        viewModel.getFeedbackCategory()
+        val categoryLiveData = viewModel.categoryLiveData
         categoryLiveData.observeResult(this) { resource ->
             if (resource != null) {
                 if (resource.status == Status.SUCCESS) {
@@ -148,7 +148,7 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
                     // Retry reloads the categories, and the LOADING state that follows shows the
                     // spinner again.
                     _loading_view.setOnRetryListener {
-                        viewModel.loadCategories()
+                        viewModel.getFeedbackCategory()
                     }
                     _nsv_content.visibility = View.GONE
                 }
@@ -158,7 +158,7 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
             }
         }
 
-        val uploadPhotosLiveData = viewModel.getUploadedPhotos()
+        val uploadPhotosLiveData = viewModel.photosLiveData
         uploadPhotosLiveData.observeResult(this) { resource ->
             if (resource != null) {
                 if (resource.status == Status.SUCCESS) {
@@ -172,7 +172,7 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
             }
         }
 
-        val submitResultLiveData = viewModel.getSubmitResult()
+        val submitResultLiveData = viewModel.commitLiveData
         submitResultLiveData.observeResult(this) { resource ->
             if (resource != null) {
                 if (resource.status == Status.SUCCESS) {
@@ -263,7 +263,7 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
             if (paths.isEmpty()) {
                 submitFeedback(et_content.text.toString())
             } else {
-                viewModel.uploadPhotos(paths)
+                viewModel.uploadOSS(paths)
             }
         }
         // deleteSource keeps its default of false here, so the file at the screenshot path is left
@@ -358,9 +358,9 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
             }
         val categoryNamesString = checkedNames.joinToString(",")
         if (photos == null) {
-            viewModel.submit(categoryIdsString, categoryNamesString, content)
+            viewModel.feedbackCommit(categoryIdsString, categoryNamesString, content)
         } else {
-            viewModel.submit(categoryIdsString, categoryNamesString, content, photos)
+            viewModel.feedbackCommit(categoryIdsString, categoryNamesString, content, photos)
         }
     }
 

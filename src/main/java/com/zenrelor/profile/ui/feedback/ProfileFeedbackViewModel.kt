@@ -4,7 +4,7 @@
  * to object storage and reports their paths. feedbackCommit posts the text, category, image list
  * and device details. Each call wraps a CallbackBuilder in a request callback that forwards start,
  * failure, success and completion events to the builder's lambdas, and those lambdas update the
- * LiveData. The calls share no state besides these holders and the inherited loadingLiveData, so
+ * LiveData. The calls share no state besides these holders and the inherited loading, so
  * the code imposes no call order.
  */
 package com.zenrelor.profile.ui.feedback
@@ -119,7 +119,7 @@ class ProfileFeedbackViewModel : BaseViewModel() {
 
     /**
      * Uploads the given local image paths into the feedback folder. The outcome goes to
-     * photosLiveData, and loadingLiveData is raised when the upload starts.
+     * photosLiveData, and loading is raised when the upload starts.
      */
     fun uploadOSS(photos: ArrayList<String>) {
         val path = AliOssHelper.FolderPath.FOLDER_PATH_FEEDBACK
@@ -134,10 +134,10 @@ class ProfileFeedbackViewModel : BaseViewModel() {
             // The loading flag raised in onStart is cleared here when the upload fails.
             onError = {
                 LiveDataUtils.setValueSafely(photosLiveData, Resource.error(it.message, it.code))
-                LiveDataUtils.setValueSafely(loadingLiveData, false)
+                LiveDataUtils.setValueSafely(loading, false)
             }
             onStart = {
-                LiveDataUtils.setValueSafely(loadingLiveData, true)
+                LiveDataUtils.setValueSafely(loading, true)
             }
         }
         execute(AliOssHelper.upload(photos, path,

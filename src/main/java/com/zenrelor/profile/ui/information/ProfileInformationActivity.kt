@@ -77,7 +77,7 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
         // Blank input only shows a toast; a non-blank ID goes to `updateIfreeId`, and its outcome
         // arrives through `infoResult`.
         SetMogoIdBottomDialog(this).apply {
-            onConfirm {
+            saveCallback = {
                 if (it.isNotBlank()) {
                     // 更新用户ID
                     viewModel.updateIfreeId(it)
@@ -95,19 +95,19 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
         // Lazily built on the first avatar tap, and the same instance is reused after that.
         SelectAvatarBottomDialog(this).apply {
             // 点击拍照
-            onTakePhoto {
+            cameraCallback = {
                 takePhoto()
             }
             // 查看大图
-            onPreview {
-                viewModel.previewAvatar(this@ProfileInformationActivity)
+            lastAvatarCallback = {
+                viewModel.getUserPreviousAvatar(this@ProfileInformationActivity)
             }
             // 点击图片选择
-            onPickGallery {
+            albumCallback = {
                 imagePicker.also {
                     // The chosen image comes back through the last branch of `onActivityResult`,
                     // which crops the first uri.
-                    it.pick(0)
+                    it.selectType(0)
                 }
             }
         }
@@ -120,7 +120,7 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
         // Same rule as the ID dialog: blank names are refused locally and never sent to the view
         // model.
         ChangeNicknameBottomDialog(this).apply {
-            onConfirm {
+            onConfirm = {
                 if (it.isNotBlank()) {
                     // 更新用户昵称
                     viewModel.updateNickname(it)
@@ -138,7 +138,7 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
         // No blank check is needed here, because the dialog reports a selection rather than typed
         // text.
         ChangeSexBottomDialog(this).apply {
-            onSelected {
+            onConfirm = {
                 // 更新用户性别
                 viewModel.updateSex(it)
             }
@@ -222,7 +222,7 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
             selectAvatarDialog.showDialog()
         }
         // 个人信息监听
-        viewModel.infoResult.observe(this) {
+        viewModel.saveInfoResult.observe(this) {
             // Null emissions are ignored.
             it ?: return@observe
             when(it.status) {
@@ -260,7 +260,7 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
             }
         }
         // 头像上传监听
-        viewModel.avatarResult.observe(this) {
+        viewModel.avatarUrlResult.observe(this) {
             it ?: return@observe
             when(it.status) {
                 Status.SUCCESS -> {
@@ -280,14 +280,14 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
             }
         }
         // 头像压缩监听
-        viewModel.compressResult.observe(this) {
+        viewModel.previousAvatarFile.observe(this) {
             it ?: return@observe
             when(it.status) {
                 Status.SUCCESS -> {
                     // A null file is skipped. Otherwise the cropping flag is set true before a
                     // square crop of the compressed file starts.
                     it.data?.let { _file ->
-                        viewModel.setCropping(true)
+                        viewModel.needsAvatarRefresh = true
                         ImageCropper.crop(this@ProfileInformationActivity, Uri.fromFile(_file), 1f, 1f)
                     }
                 }
@@ -379,8 +379,8 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
             data?.let { UCrop.getOutput(it) }?.let {
                 // While the view model reports an upload in progress, it calls `retryUpload`
                 // instead of compressing the new crop.
-                if (viewModel.isUploading()) {
-                    viewModel.retryUpload()
+                if (viewModel.needsAvatarRefresh) {
+                    viewModel.refreshAvatarIfNeeded()
                 } else {
                     Logger.d("----启动压缩----")
                     // 开始压缩文件
@@ -393,7 +393,7 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
         } else if (1 == requestCode && resultCode == Activity.RESULT_OK) {
             // Camera captures are cropped with the cropping flag cleared; a null captured uri
             // starts no crop.
-            viewModel.setCropping(false)
+            viewModel.needsAvatarRefresh = false
             // 拍照回调
             PhotoCapture.capturedUri()?.let { uri ->
                 // 开始对图片裁剪
@@ -415,7 +415,7 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
                 ) {
                     // Only the first picked uri is cropped, and an empty list is ignored.
                     if (uris.isNotEmpty()) {
-                        viewModel.setCropping(false)
+                        viewModel.needsAvatarRefresh = false
                         ImageCropper.crop(this@ProfileInformationActivity, uris[0], 1f, 1f)
                     }
                 }

@@ -95,7 +95,7 @@ class ProfileInformationViewModel : BaseViewModel() {
     }
 
     private fun uploadAvatarImg(file: File) {
-        addDisposable(AliOssHelper.uploadFile(file.absolutePath, AliOssHelper.FolderPath.FOLDER_PATH_AVATAR, object : SimpleApiCallback() {
+        addDisposable(AliOssHelper.uploadFile(file.absolutePath, AliOssHelper.FolderPath.FOLDER_PATH_AVATAR, object : SimpleApiCallback<String?>() {
             override fun onStart() {
                 LiveDataUtils.setValueSafely(loading, true)
             }
@@ -103,7 +103,7 @@ class ProfileInformationViewModel : BaseViewModel() {
             // loading is not cleared here because the modify-avatar request that follows reports
             // the final result; a null URL ends the chain without emitting anything on
             // avatarUrlResult.
-            override fun onSuccess(result: Any?) {
+            override fun onSuccess(result: String?) {
                 val url = result as String?
                 if (url != null) {
                     changeAvatarDo(url)
@@ -171,13 +171,13 @@ class ProfileInformationViewModel : BaseViewModel() {
     }
 
     fun getUserPreviousAvatar(context: Context) {
-        addDisposable(HttpRequests.get("v3/users/previous-avatar", null, object : SimpleApiCallback() {
+        addDisposable(HttpRequests.get("v3/users/previous-avatar", null, object : SimpleApiCallback<JsonElement?>() {
 
             override fun onStart() {
                 LiveDataUtils.setValueSafely(loading, true)
             }
 
-            override fun onSuccess(result: Any?) {
+            override fun onSuccess(result: JsonElement?) {
                 //结果为空或空白即没有历史头像
                 (result as JsonElement?)?.let {
                     // isJsonNull is checked first so asString is never read from a JSON null; a

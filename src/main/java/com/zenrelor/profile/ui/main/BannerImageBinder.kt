@@ -18,7 +18,7 @@ class BannerImageBinder(
     private val fragment: ProfileFragment
 ) : (ScaleBannerLayout, View, Int) -> Unit {
     override fun invoke(banner: ScaleBannerLayout, itemView: View, position: Int) {
-        val banners = bannerCacheManager.banners()
+        val banners = bannerCacheManager.profileBanners()
         // An empty cache or a position past the end leaves the page untouched; for example,
         // position 3 with 3 cached banners returns here.
         if (banners.isEmpty() || position >= banners.size) return

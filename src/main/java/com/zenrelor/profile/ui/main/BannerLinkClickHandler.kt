@@ -14,10 +14,10 @@ class BannerLinkClickHandler(
     private val fragment: ProfileFragment
 ) : (ScaleBannerLayout, View, Int) -> Unit {
     override fun invoke(banner: ScaleBannerLayout, view: View, position: Int) {
-        val banners = bannerCacheManager.banners()
+        val banners = bannerCacheManager.profileBanners()
         if (banners.isEmpty() || position >= banners.size) return
         val bannerItem = banners[position]
         // A null banner gives a null path, and a missing link type falls back to 0.
-        UrlRouter.openLink(bannerItem?.linkPath, fragment.activity, bannerItem?.linkType ?: 0)
+        UrlRouter.openUrl(bannerItem?.linkPath, fragment.activity, bannerItem?.linkType ?: 0)
     }
 }

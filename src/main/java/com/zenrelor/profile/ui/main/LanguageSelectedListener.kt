@@ -16,7 +16,7 @@ class LanguageSelectedListener(private val fragment: ProfileFragment) : (String)
         // Picking the language already in use does nothing, so no restart happens.
         if (!LanguageHelper.isLanguageSelected(locale)) {
             LanguageHelper.changeLanguage(fragment.requireContext(), locale)
-            ProfileCacheManager.clear()
+            ProfileCacheManager.clearCache()
             IFreeHttp.clearCache()
             // Skipped when no bridge is current; the code is read after the change, so Flutter
             // receives the new locale.

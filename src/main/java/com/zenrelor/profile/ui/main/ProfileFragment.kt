@@ -26,7 +26,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import appsettings.ColorHelper
 import app.appsettings.EventBusHelper
-import appsettings.PreferenceStore
+import app.appsettings.MmkvStore
 import app.appsettings.TimeUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.appbar.AppBarLayout
@@ -41,7 +41,6 @@ import com.zenrelor.common.event.LogoutEvent
 import com.zenrelor.common.event.UpdateCommonLocationInfoEvent
 import com.zenrelor.common.event.UpdateUserAvatarEvent
 import com.zenrelor.common.event.UpdateUserInfoEvent
-import com.zenrelor.common.ext.addTrackEventFlyData
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.model.LoginManager
 import com.zenrelor.common.model.UserDeviceManager
@@ -61,7 +60,7 @@ import com.zenrelor.profile.widget.ChangeCurrencyBottomDialog
 import com.zenrelor.profile.widget.ChangeLanguageBottomDialog
 import app.currency.CurrencyManager
 import org.greenrobot.eventbus.Subscribe
-import guide.HLViewParams
+import zhy.com.highlight.shape.RectLightShape
 import image.loader.ImageLoader
 import app.language.LanguageHelper
 import logging.Logger
@@ -94,9 +93,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
         // fragment is attached. The callback writes the chosen language name back into
         // msvLanguage.
         ChangeLanguageBottomDialog(requireContext()).apply {
-            onConfirm = {
-                binding.msvLanguage.setContent(it)
-            }
+            onConfirm = LanguageSelectedListener(this@ProfileFragment)
         }
     }
     /**
@@ -106,9 +103,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
         // Lazily built on the first tap of the currency row. The callback shows the chosen
         // currency's sign, matching what initData writes at start.
         ChangeCurrencyBottomDialog(requireContext()).apply {
-            onConfirm = {
-                binding.msvCurrency.setContent(it)
-            }
+            onConfirm = CurrencySelectedListener(this@ProfileFragment)
         }
     }
 
@@ -165,7 +160,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
 
         // Any device change re-reads membership from UserManager through initVip. The observer
         // ends with the view's lifecycle.
-        UserDeviceManager.observeUserDeviceChange().observe(viewLifecycleOwner) {
+        UserDeviceManager.liveData.observe(viewLifecycleOwner) {
             initVip()
         }
     }
@@ -185,48 +180,40 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
         // turns anti-aliasing back on.
         binding.tvLogin.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         binding.tvLogin.paint.isAntiAlias = true
-        binding.msvMyDevices.click {
-        }
-        binding.msvMyOrder.click {
-        }
+        binding.msvMyDevices.click(DeviceEntryClick)
+        binding.msvMyOrder.click(OrdersEntryClick)
         // A logged-in user goes to the coupon route. Anyone else is sent to the login route first.
         binding.msvCoupon.click {
             if (LoginManager.isLoggedIn()) {
-                UrlRouter.push(context, "coupon")
+                UrlRouter.openFlutter(context, "coupon")
             } else {
                 navigateToActivity("/auth/main")
             }
         }
-        binding.msvMyCollection.click {
-        }
+        binding.msvMyCollection.click(FavoritesEntryClick)
         binding.msvShare.click {
             // activity is null once the fragment is detached, so the last entry of mActivityList
             // hosts the dialog instead. The argument is passed through unchanged.
             CommonShareHelper(activity ?: mActivityList.last).showShareDialog(
                 "26"
             )
-            "个人中心_邀请".addTrackEventFlyData()
+            trackEvent("个人中心_邀请")
         }
-        binding.msvCs.click {
-        }
-        binding.msvCs2.click {
-        }
+        binding.msvCs.click(CustomerServiceClick)
+        binding.msvCs2.click(SupportEntryClick)
         // Both FAQ rows run the same action and log the same tracking label.
         binding.msvFaq.click {
-            ActionUtil.action(actionId = "faq", activity = activity)
-            "常见问题".addTrackEventFlyData()
+            ActionUtil.handleAction("faq", activity = activity)
+            trackEvent("常见问题")
         }
         binding.msvFaq2.click {
-            ActionUtil.action(actionId = "faq", activity = activity)
-            "常见问题".addTrackEventFlyData()
+            ActionUtil.handleAction("faq", activity = activity)
+            trackEvent("常见问题")
         }
-        binding.ivSettingBar.click {
-        }
+        binding.ivSettingBar.click(SettingEntryClick)
 
-        binding.tvNickname.click {
-        }
-        binding.ivAvatar.click {
-        }
+        binding.tvNickname.click(InformationOrAuthClick)
+        binding.ivAvatar.click(AvatarInformationClick)
         binding.tvLogin.click {
             //去登录页面
             navigateToActivity("/auth/main")
@@ -234,14 +221,13 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
         // The first tap builds the dialog through the lazy delegate. Later taps reuse the same
         // instance.
         binding.msvLanguage.click {
-            mChangeLanguageBottomDialog.show()
+            mChangeLanguageBottomDialog.selectCurrent()
         }
 
         binding.msvCurrency.click {
-            mChangeCurrencyBottomDialog.show()
+            mChangeCurrencyBottomDialog.selectCurrent()
         }
-        binding.msvAppAbout.click {
-        }
+        binding.msvAppAbout.click(AboutEntryClick)
 
         // Touches on the toolbar are handed to profileToolbarContent, and its return value decides
         // whether the event counts as consumed. This lets the content drawn under the toolbar
@@ -249,8 +235,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
         binding.toolBar.setOnTouchListener { v, event ->
             binding.profileToolbarContent.dispatchTouchEvent(event)
         }
-        binding.ivScan.click {
-        }
+        binding.ivScan.click(QrScanClick)
     }
 
 
@@ -282,7 +267,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
         binding.bannerLayout.resume()
         // Refreshes the coupon data. The result comes back through the observer set up in
         // initCoupon.
-        profileEventManager?.getProfileSettingData()
+        profileEventManager?.refresh()
     }
 
     /**
@@ -396,8 +381,8 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
         binding.bannerLayout.reset()
         // The manager is tied to lifecycleScope. It supplies the data, fills each page and handles
         // clicks.
-        val manager = BannerCacheManager.getInstance(lifecycleScope)
-        manager.getBannerData().observeResult(viewLifecycleOwner) {
+        val manager = BannerCacheManager.create(lifecycleScope)
+        manager.loadProfile().observeResult(viewLifecycleOwner) {
             if (it != null) {
                 if (it.status == Status.SUCCESS) {
                     val bean = it.data
@@ -443,12 +428,8 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
         }
         // Both fill and click are delegated by position, so the manager's list must line up with
         // the size passed to setData.
-        binding.bannerLayout.setFillBannerAdapter { bannerView, position ->
-            manager.fillBanner(this, bannerView, position)
-        }
-        binding.bannerLayout.setOnBannerItemClickListener { position ->
-            manager.clickBanner(requireActivity(), position)
-        }
+        binding.bannerLayout.setFillBannerAdapter(BannerImageBinder(manager, this))
+        binding.bannerLayout.setOnBannerItemClickListener(BannerLinkClickHandler(manager, this))
     }
 
     /**
@@ -474,7 +455,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
         // the refresh in onResume.
         val manager = ProfileCacheManager.getInstance(lifecycleScope)
         profileEventManager = manager
-        manager?.getProfileSettingLiveData()?.observeResult(viewLifecycleOwner) { bean ->
+        manager?.loadProfile()?.observeResult(viewLifecycleOwner) { bean ->
             if (bean == null) {
                 return@observeResult
             }
@@ -617,7 +598,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
         binding.ivEliteStatus.isVisible = true
 
         val manager = UserManager
-        val memberInfo = manager.getUserInfo()?.member_info
+        val memberInfo = manager.getUserInfoBean()?.member_info
         // The full card appears only when member info exists and either the level is at most 1 or
         // the membership is not active. Missing info, or level above 1 and active, falls through
         // to the compact badge at the end.
@@ -657,7 +638,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
             val danger = 30 //剩余天数提醒阈值
             // The gap to the end time is clamped to zero, so days that have already passed count
             // as 0 rather than going negative.
-            var dayLeft = TimeUtils.getGapFormToday(memberInfo.member_end_time)
+            var dayLeft = TimeUtils.daysFromNow(memberInfo.member_end_time)
             if (dayLeft < 0) dayLeft = 0
 
             //会员显示的信息类型，由会员状态、是否升级和剩余天数决定
@@ -677,7 +658,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
                 2, 3 -> 7
                 else -> 0
             }
-            val endDate = TimeUtils.getYMDFromTimStamp(memberInfo.member_end_time, false)
+            val endDate = TimeUtils.formatDate(memberInfo.member_end_time, false)
 
 
             // Each branch sets the description, arrow, buy button and tip together, so a card
@@ -729,7 +710,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
                     binding.vipTip.isVisible = true
                     // Unlike type 7, this tip shows the actual balance from UserManager.
                     binding.vipTip.text =
-                        fromHtml(R.string.i_profile_ipoint_balcnce.getString(manager.userVIPIpointBalnce))
+                        fromHtml(R.string.i_profile_ipoint_balcnce.getString(manager.getIpoints()))
                 }
 
                 4 -> {
@@ -769,12 +750,12 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
             // sends the member info and dayLeft from the latest run.
             binding.vipBuy.click {
 
-                UrlRouter.push(requireContext(), "buy_member_page")
+                UrlRouter.openFlutter(requireContext(), "buy_member_page")
                 tcVipEvent(memberInfo, dayLeft)
 
             }
             binding.groupVip.click {
-                UrlRouter.push(requireContext(), "buy_member_page")
+                UrlRouter.openFlutter(requireContext(), "buy_member_page")
                 tcVipEvent(memberInfo, dayLeft)
             }
             // Returning here keeps the compact-badge code below from overriding the full card.
@@ -827,7 +808,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
             mapOf(
                 "level" to memberInfo.member_name,
                 "expired_days" to dayLeft,
-                "expire_time" to TimeUtils.getYMDFromTimStamp(memberInfo.member_end_time, false)
+                "expire_time" to TimeUtils.formatDate(memberInfo.member_end_time, false)
             )
         }
     }
@@ -840,7 +821,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
         if (!LoginManager.isLoggedIn()){
             return
         }
-        val appSharedPreferences = PreferenceStore.getBoolean("app_guide_profile_flag", false)
+        val appSharedPreferences = MmkvStore.getBoolean("app_guide_profile_flag", false)
         if (appSharedPreferences){
             return
         }
@@ -866,7 +847,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
                     marginInfo.bottomMargin = bottomMargin + rectF.height()
                 }
             }
-            val hlViewParam = HLViewParams(0f, 0f, 0f, 10f.dpToPxF(), 10f.dpToPxF())
+            val hlViewParam = RectLightShape(0f, 0f, 0f, 10f.dpToPxF(), 10f.dpToPxF())
             // A missing service trips the !! operator, and a wrong type fails the cast. Both throw
             // inside the try block and are only logged.
             val appService = navigateToService<Any?>("/app/app_service")!! as IAppService
@@ -896,7 +877,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
      * Once this is true, both profileGuide and the tab-change handler return early for good.
      */
     private fun setGuideFlag(){
-        PreferenceStore.putBoolean("app_guide_profile_flag", true)
+        MmkvStore.putBoolean("app_guide_profile_flag", true)
     }
 
     /**
@@ -952,7 +933,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindNewCardEvent(event: BindDeviceSuccessEvent) {
         // The membership card is refreshed only when the event's isMogoS flag is set.
-        if (event.isMogoS){
+        if (event.isMogoS()){
             initVip()
         }
     }
@@ -980,7 +961,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
         // other than 3 sets the pending flag, and coming back to 3 clears it and shows the guide.
         // For example, the sequence 3, 1, 3 shows it on the second visit to 3.
         mCurrentPosition = event.index
-        if (PreferenceStore.getBoolean("app_guide_profile_flag", false)){
+        if (MmkvStore.getBoolean("app_guide_profile_flag", false)){
             return
         }
 

@@ -20,7 +20,7 @@ private class VipStatusClickListener(
 
     override fun invoke(it: ConstraintLayout) {
         if (memberInfo.member_status != 0 && memberInfo.member_status != -1) {
-            UrlRouter.openPage(
+            UrlRouter.openFlutter(
                 fragment.requireContext(),
                 "member_page",
                 mapOf("level" to memberInfo.level)

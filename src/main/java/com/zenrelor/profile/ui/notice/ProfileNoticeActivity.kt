@@ -31,7 +31,7 @@ class ProfileNoticeActivity :
         BaseActivity<ProfileNoticeViewModel>() {
 
     private fun initData() {
-        viewModel.noticeLiveData.observe(this@ProfileNoticeActivity) {
+        viewModel.userNoticeLiveData.observe(this@ProfileNoticeActivity) {
             // Null emissions are ignored.
             it ?: return@observe
             if (it.status==Status.SUCCESS) {
@@ -54,7 +54,7 @@ class ProfileNoticeActivity :
                 showToast(msg)
             }
         }
-        viewModel.switchMessageLiveData.observe(this@ProfileNoticeActivity) {
+        viewModel.imStatusLiveData.observe(this@ProfileNoticeActivity) {
             it ?: return@observe
             if (it.status==Status.SUCCESS) {
                 val message = it.data
@@ -71,7 +71,7 @@ class ProfileNoticeActivity :
                 showToast(msg)
             }
         }
-        viewModel.tipsLiveData.observe(this){
+        viewModel.urlLiveData.observe(this){
             // A null or blank value leaves the card and tips text as they are, so once shown they
             // are never hidden here.
             if (!it.isNullOrBlank()){
@@ -81,7 +81,7 @@ class ProfileNoticeActivity :
         }
         // The message setting loads once when the view is set up, while the notice settings reload
         // in onResume.
-        viewModel.loadMessageSetting()
+        viewModel.loadImStatus()
     }
 
     override fun onResume() {
@@ -92,17 +92,17 @@ class ProfileNoticeActivity :
         // With notifications off, nothing is loaded, and the server-backed switches keep their
         // last values.
         if (enabled) {
-            viewModel.loadNoticeSetting()
-            viewModel.loadContactStatus()
+            viewModel.getUserNotice()
+            viewModel.getNotificationSettings()
         }
     }
 
     private fun initListener() {
         findViewById<SuperTextView>(R.id._stv_notification_setting).clickWithTrigger {
             // Uses the latest tips value, and the click does nothing while it is null or blank.
-            val tips = viewModel.tipsLiveData.currentValue()
+            val tips = viewModel.urlLiveData.currentValue()
             if (!tips.isNullOrBlank()){
-                WebActivity.start(tips)
+                WebActivity.open(tips)
             }
         }
         findViewById<ISwitchButton>(R.id._switch_notice).setOnCheckedChangeListener { view, _ ->
@@ -111,7 +111,7 @@ class ProfileNoticeActivity :
         findViewById<ISwitchButton>(R.id._switch_message).setOnCheckedChangeListener { view, isChecked ->
             val notificationManagerCompat = NotificationManagerCompat.from(view.context)
             if (notificationManagerCompat.areNotificationsEnabled()) {
-                viewModel.setMessageNotice(isChecked = isChecked)
+                viewModel.setImObserverOpen(open = isChecked)
             }else{
                 NotificationSettingsHelper.openNotificationSettings(view.context)
             }
@@ -122,7 +122,7 @@ class ProfileNoticeActivity :
                 // Both current switch states are always sent together, so this passes the reward
                 // switch's state along with its own; the last argument is 0 here and 1 from the
                 // reward switch.
-                viewModel.updateNotice(isChecked, findViewById<ISwitchButton>(R.id._switch_reward).isChecked, 0)
+                viewModel.updateNoticeSetting(isChecked, findViewById<ISwitchButton>(R.id._switch_reward).isChecked, 0)
             }else{
                 NotificationSettingsHelper.openNotificationSettings(view.context)
             }
@@ -132,7 +132,7 @@ class ProfileNoticeActivity :
             if (notificationManagerCompat.areNotificationsEnabled()) {
                 // Mirrors the ivoice listener with the roles swapped, reading the ivoice switch's
                 // current state.
-                viewModel.updateNotice(findViewById<ISwitchButton>(R.id._switch_ivoice).isChecked, isChecked, 1)
+                viewModel.updateNoticeSetting(findViewById<ISwitchButton>(R.id._switch_ivoice).isChecked, isChecked, 1)
             }else{
                 NotificationSettingsHelper.openNotificationSettings(view.context)
             }

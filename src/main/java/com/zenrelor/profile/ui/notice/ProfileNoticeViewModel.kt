@@ -124,7 +124,7 @@ class ProfileNoticeViewModel : BaseViewModel() {
             }
         }
         addRequest(
-            HttpRequests.request(
+            HttpRequests.get(
                 "v4/users/notice-setting", null,
                 object : ViewModelCallback<Any?>(this) {
                     override fun onSuccess(result: Any?) {
@@ -178,9 +178,9 @@ class ProfileNoticeViewModel : BaseViewModel() {
             }
         }
         addRequest(
-            HttpRequests.request(
+            HttpRequests.get(
                 url, params,
-                object : SimpleApiCallback() {
+                object : SimpleApiCallback<Any?>() {
                     override fun onSuccess(result: Any?) {
                         callback.onSuccess.invoke(result)
                     }

@@ -45,7 +45,7 @@ class OrderReceiptViewModel : BaseViewModel() {
 
         addDisposable(
             HttpRequests.post(
-                path = "v4/order/send-receipt",
+                url = "v4/order/send-receipt",
                 params = params,
                 callback = object : ViewModelCallback<Any>(this@OrderReceiptViewModel) {
                     override fun onSuccess(result: Any) {

@@ -3,7 +3,7 @@
  * three privacy flags. Each request fills a CallbackBuilder with handlers. It then passes
  * HttpRequests an anonymous SimpleApiCallback that forwards start, success, failure and completion
  * to those handlers, and registers the returned disposable through addDisposable. Results are
- * published as Resource values, while loadingLiveData goes true on start and false on success,
+ * published as Resource values, while loading goes true on start and false on success,
  * failure and completion.
  */
 package com.zenrelor.profile.ui.privacy
@@ -39,10 +39,10 @@ class ProfilePrivacyViewModel : BaseViewModel() {
     fun getUserInfo() {
         val callback = CallbackBuilder<UserInfoBean>()
         callback.onStart {
-            loadingLiveData.value = true
+            loading.value = true
         }
         callback.onCompleted {
-            loadingLiveData.value = false
+            loading.value = false
         }
         // Non-null data is also stored through UserManager.setUserInfo before publishing; a null
         // result is still published as Resource.success(null).
@@ -52,13 +52,13 @@ class ProfilePrivacyViewModel : BaseViewModel() {
             LiveDataUtils.setValueSafely(userInfoLiveData, Resource.success(data))
             // Loading is cleared here as well as in the completion handler, so it ends whichever
             // of the two callbacks is invoked.
-            loadingLiveData.value = false
+            loading.value = false
         }
         // The error Resource keeps the exception's message and code, and the activity shows that
         // message in a toast.
         callback.onFailure { error: ApiException ->
             LiveDataUtils.setValueSafely(userInfoLiveData, Resource.error(error.message, error.code))
-            loadingLiveData.value = false
+            loading.value = false
         }
         // forwards the request events to the handlers set on the builder
         addDisposable(HttpRequests.get("v3/users/info", null, object : SimpleApiCallback<UserInfoBean>() {
@@ -93,18 +93,18 @@ class ProfilePrivacyViewModel : BaseViewModel() {
         params.put("allowStramgersSendMsg", if (!canMsg) "0" else "1")
         val callback = CallbackBuilder<JsonElement>()
         callback.onStart {
-            loadingLiveData.value = true
+            loading.value = true
         }
         callback.onCompleted {
-            loadingLiveData.value = false
+            loading.value = false
         }
         callback.onSuccess { data: JsonElement? ->
             LiveDataUtils.setValueSafely(privacyLiveData, Resource.success(data.toString()))
-            loadingLiveData.value = false
+            loading.value = false
         }
         callback.onFailure { error: ApiException ->
             LiveDataUtils.setValueSafely(privacyLiveData, Resource.error(error.message, error.code))
-            loadingLiveData.value = false
+            loading.value = false
         }
         // forwards the request events to the handlers set on the builder
         addDisposable(HttpRequests.post("v3/users/privacy", params, object : SimpleApiCallback<JsonElement>() {

@@ -58,8 +58,8 @@ class ProfileRewardActivity : BaseActivity<ProfileIRewardMainModel>() {
     override fun initViewAndEvent() {
         initView()
         initData()
-        viewModel.loadUserInfo()
-        viewModel.loadRewardList()
+        viewModel.fetchUserInfo()
+        viewModel.fetchConvertList()
     }
 
 
@@ -68,7 +68,7 @@ class ProfileRewardActivity : BaseActivity<ProfileIRewardMainModel>() {
         findViewById<CommonLoadingView>(R.id._i_reward_loading).setBackgroundColor(R.color.black_07003B.getColor())
         findViewById<CommonLoadingView>(R.id._i_reward_loading).showLoading()
 
-        viewModel.rewardListLiveData.observe(this) {
+        viewModel.getConvertListLiveData().observe(this) {
 
             // A null resource is treated like a failure, so the retry view appears.
             if (it == null) {
@@ -94,7 +94,7 @@ class ProfileRewardActivity : BaseActivity<ProfileIRewardMainModel>() {
         }
 
 
-        viewModel.userInfoLiveData.observe(this) {
+        viewModel.getUserInfoLiveData().observe(this) {
 
             if (it == null) {
                 return@observe
@@ -131,7 +131,7 @@ class ProfileRewardActivity : BaseActivity<ProfileIRewardMainModel>() {
         findViewById<TextView>(R.id._tv_i_reward_use_record).clickWithTrigger { navigateToActivity("/profile/ireward/use_record") }
 
         findViewById<ImageView>(R.id._iv_i_reward_help).clickWithTrigger {
-            UrlRouter.open(R.string.profile_i_reward_help_url.getString())
+            UrlRouter.openUrl(R.string.profile_i_reward_help_url.getString())
             trackEvent("个人中心_iRewards_关于")
         }
 
@@ -156,7 +156,7 @@ class ProfileRewardActivity : BaseActivity<ProfileIRewardMainModel>() {
         findViewById<IRewardBar>(R.id._i_reward_seekBar).visibility = View.INVISIBLE
         findViewById<CommonLoadingView>(R.id._i_reward_loading).showError {
             findViewById<CommonLoadingView>(R.id._i_reward_loading).showLoading()
-            viewModel.loadRewardList()
+            viewModel.fetchConvertList()
         }
     }
 

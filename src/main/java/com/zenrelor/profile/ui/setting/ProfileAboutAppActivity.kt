@@ -67,10 +67,10 @@ class ProfileAboutAppActivity : BaseActivity<BaseViewModel>() {
         // life of this call.
         var tmpCount = 0
         _ll_user_privacy.clickWithTrigger {
-            WebActivity.openUrl(R.string.profile_about_privacy_url.getString())
+            WebActivity.open(R.string.profile_about_privacy_url.getString())
         }
         _ll_personal_information.clickWithTrigger {
-            WebActivity.openUrl(R.string.profile_about_personal_information_url.getString())
+            WebActivity.open(R.string.profile_about_personal_information_url.getString())
         }
         // Repeated taps on the logo open the debug config page
         _iv_logo.clickWithTrigger {

@@ -33,7 +33,7 @@ class ProfileSettingActivity : BaseActivity<ProfileSettingModel>() {
             setOnLanguageSelected { keyword ->
                 // Only switch when a different language was picked
                 if (!LanguageHelper.isLanguageSelected(keyword)) {
-                    viewModel.changeLanguage(keyword)
+                    viewModel.updateLanguage(keyword)
                 }
             }
         }

@@ -44,7 +44,7 @@ class UnionPayViewModel : BaseViewModel() {
     val agreeResult: MutableLiveData<Pair<Int, Resource<AgreeUnionPayResult>>>
         get() = agreeLiveData
 
-    fun agreeUnionPayContract(requestBean: AgreeUnionRequestBean) {
+    fun agreeUnion(requestBean: AgreeUnionRequestBean) {
         val httpParams = HttpParams()
         httpParams.put("type", requestBean.type.toString())
         httpParams.put("card_type", requestBean.cardType)
@@ -79,8 +79,8 @@ class UnionPayViewModel : BaseViewModel() {
         }
         // SimpleApiCallback delivers the result untyped, so onSuccess casts it to
         // AgreeUnionPayResult? before passing it on.
-        val httpCallback = object : SimpleApiCallback() {
-            override fun onSuccess(t: Any?) {
+        val httpCallback = object : SimpleApiCallback<AgreeUnionPayResult?>() {
+            override fun onSuccess(t: AgreeUnionPayResult?) {
                 callback.onSuccessFunc(t as AgreeUnionPayResult?)
             }
 
@@ -103,7 +103,7 @@ class UnionPayViewModel : BaseViewModel() {
     /**
      * 校验银行卡号
      */
-    fun verifyCardCode(code: String) {
+    fun verifyCard(code: String) {
         val httpParams = HttpParams()
         // The number is cleaned the same way as in the agreement form, so "1234 5678" is checked
         // as "12345678".

@@ -24,7 +24,7 @@ class MogosBoostPackProviderImpl: MogosBoostPackProvider {
 
     }
 
-    override fun show(
+    override fun purchase(
         type: Int,
         orderSn: String,
         fragmentManager: FragmentManager,
@@ -40,7 +40,7 @@ class MogosBoostPackProviderImpl: MogosBoostPackProvider {
         fragmentRef = WeakReference(fragment)
     }
 
-    override fun dismiss() {
+    override fun refresh() {
         fragmentRef?.get()?.dismissAllowingStateLoss()
         fragmentRef = null
     }

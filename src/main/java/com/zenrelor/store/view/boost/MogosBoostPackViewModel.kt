@@ -2,7 +2,7 @@
  * Fetches boost-pack data for one order and publishes each stage of the request as a Resource on
  * liveData. requestBoostPackData picks the endpoint from the type and registers loading, success
  * and error handlers on a CallbackBuilder. It then wraps those handlers in a SimpleApiCallback and
- * passes it to HttpRequests.request.
+ * passes it to HttpRequests.get.
  */
 package com.zenrelor.store.view.boost
 
@@ -57,7 +57,7 @@ internal class MogosBoostPackViewModel : BaseViewModel() {
                 builder.onCompletedFunc.invoke()
             }
         }
-        addDisposable(HttpRequests.request(path, httpParams, callback))
+        addDisposable(HttpRequests.get(path, httpParams, callback))
     }
 
 

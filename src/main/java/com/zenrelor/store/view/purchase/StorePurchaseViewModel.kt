@@ -203,7 +203,7 @@ class StorePurchaseViewModel : BaseViewModel() {
             }
         }
         addDisposable(
-            HttpRequests.apiPost(apiUrl, httpParams, object : ViewModelCallback<PurchaseResultBean?>(this) {
+            HttpRequests.post(apiUrl, httpParams, object : ViewModelCallback<PurchaseResultBean?>(this) {
                 override fun onCompleted() {
                     super.onCompleted()
                     builder.onCompletedFunc()
@@ -237,7 +237,7 @@ class StorePurchaseViewModel : BaseViewModel() {
             onFailure { couponList.postAsync(Resource.error(it.message, it.code)) }
         }
         addDisposable(
-            HttpRequests.apiGet("v3/users/shopCoupon", httpParams, object : SimpleApiCallback<PurchaseCouponApiBean?>() {
+            HttpRequests.get("v3/users/shopCoupon", httpParams, object : SimpleApiCallback<PurchaseCouponApiBean?>() {
                 override fun onCompleted() {
                     builder.onCompletedFunc()
                 }
@@ -303,7 +303,7 @@ class StorePurchaseViewModel : BaseViewModel() {
             onFailure { payCheckResult.postAsync(Resource.error(it.message, it.code)) }
         }
         addDisposable(
-            HttpRequests.apiGet("v4/pay/pay-info", httpParams, object : ViewModelCallback<TopUpResultBean?>(this) {
+            HttpRequests.get("v4/pay/pay-info", httpParams, object : ViewModelCallback<TopUpResultBean?>(this) {
                 override fun onCompleted() {
                     super.onCompleted()
                     builder.onCompletedFunc()
@@ -337,7 +337,7 @@ class StorePurchaseViewModel : BaseViewModel() {
             onFailure { payFenvetixResult.postAsync(Resource.error(it.message, it.code)) }
         }
         addDisposable(
-            HttpRequests.apiPost("v4/pay/fenvetix", httpParams, object : ViewModelCallback<IGoPayFenvetixResultBean?>(this) {
+            HttpRequests.post("v4/pay/fenvetix", httpParams, object : ViewModelCallback<IGoPayFenvetixResultBean?>(this) {
                 override fun onCompleted() {
                     super.onCompleted()
                     builder.onCompletedFunc()
@@ -371,7 +371,7 @@ class StorePurchaseViewModel : BaseViewModel() {
             onFailure { payFenvetixResult.postAsync(Resource.error(it.message, it.code)) }
         }
         addDisposable(
-            HttpRequests.apiPost("v4/pay/paypal", httpParams, object : ViewModelCallback<IGoPayFenvetixResultBean?>(this) {
+            HttpRequests.post("v4/pay/paypal", httpParams, object : ViewModelCallback<IGoPayFenvetixResultBean?>(this) {
                 override fun onCompleted() {
                     super.onCompleted()
                     builder.onCompletedFunc()
@@ -463,7 +463,7 @@ class StorePurchaseViewModel : BaseViewModel() {
             }
         }
         addDisposable(
-            HttpRequests.apiPost("v4/mogos/purchase-speed", httpParams, object : ViewModelCallback<MogosBoostPackPurchase?>(this) {
+            HttpRequests.post("v4/mogos/purchase-speed", httpParams, object : ViewModelCallback<MogosBoostPackPurchase?>(this) {
                 override fun onCompleted() {
                     super.onCompleted()
                     builder.onCompletedFunc()
@@ -517,7 +517,7 @@ class StorePurchaseViewModel : BaseViewModel() {
             }
         }
         addDisposable(
-            HttpRequests.apiGet("v3/store/check/purchase", httpParams, object : SimpleApiCallback<StoreCheckPurchaseResultBean?>() {
+            HttpRequests.get("v3/store/check/purchase", httpParams, object : SimpleApiCallback<StoreCheckPurchaseResultBean?>() {
                 override fun onCompleted() {
                     builder.onCompletedFunc()
                 }
@@ -622,7 +622,7 @@ class StorePurchaseViewModel : BaseViewModel() {
             onFailure { speedList.postAsync(Resource.error(it.message, it.code)) }
         }
         addDisposable(
-            HttpRequests.apiGet("/v3/mogos2/speed-list", params, object : SimpleApiCallback<Mogos2SpeedListResourceBean?>() {
+            HttpRequests.get("/v3/mogos2/speed-list", params, object : SimpleApiCallback<Mogos2SpeedListResourceBean?>() {
                 override fun onCompleted() {
                     builder.onCompletedFunc()
                 }

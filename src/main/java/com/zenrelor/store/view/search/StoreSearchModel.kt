@@ -203,7 +203,7 @@ class StoreSearchModel : BaseViewModel() {
             // The String branch below then handles it.
             val response = try {
                 val api = CoroutineHttpHelper.create(StoreApiService::class.java)
-                api.searchStores(type, keyword)
+                api.search(type, keyword)
             } catch (e: Exception) {
                 e.printStackTrace()
                 e.message
@@ -279,7 +279,7 @@ class StoreSearchModel : BaseViewModel() {
             // Uses the same response-to-Resource conversion as requestSearchResult.
             val response = try {
                 val api = CoroutineHttpHelper.create(StoreApiService::class.java)
-                api.getPopularWords()
+                api.getSearchKeywords()
             } catch (e: Exception) {
                 e.printStackTrace()
                 e.message

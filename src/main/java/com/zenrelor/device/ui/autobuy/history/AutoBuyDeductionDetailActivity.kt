@@ -79,7 +79,7 @@ class AutoBuyDeductionDetailActivity : BaseActivity<BaseViewModel>() {
         // defaults.
         callbackBuilder.onFailure { }
         addDisposable(
-            HttpRequests.request(
+            HttpRequests.get(
                 "/v3/automatic/deduction",
                 httpParams,
                 object : ViewModelCallback<DeductionDetailBean?>(model) {

@@ -83,7 +83,7 @@ class AutoBuyHistoryActivity : BaseActivity<BaseViewModel>() {
             showToast(R.string.request_error)
         }
         addDisposable(
-            HttpRequests.request(
+            HttpRequests.get(
                 url,
                 httpParams,
                 object : ViewModelCallback<ArrayList<AutoBuyHistoryBean>?>(model) {

@@ -108,7 +108,7 @@ class AutoBuyTransHistoryActivity : BaseActivity<BaseViewModel>() {
         }
 
         // Forwards the request lifecycle to the handlers collected in the builder
-        addDisposable(HttpRequests.request(url, httpParams,
+        addDisposable(HttpRequests.get(url, httpParams,
                 object : ViewModelCallback<ArrayList<AutoBuyDeductionBean>?>(viewModel) {
                     // Each override calls the `ViewModelCallback` base first and then the matching
                     // builder handler; `onSuccess` is the only one that skips the base call.

@@ -112,7 +112,7 @@ class AutobuyMogosSettingOpenedFragment :
             // The coverage page opens only when an automatic order exists; a null service_id is
             // sent as an empty string.
             autoOrderItem?.let {
-                UrlRouter.navigate(
+                UrlRouter.openFlutter(
                     requireContext(),
                     "mogos_auto_service_coverage_fee",
                     mapOf("serviceID" to (autoOrderItem.service_id?.toString() ?: ""))

@@ -136,8 +136,8 @@ class AutobuyMogosSettingOpenedViewModel:BaseViewModel() {
             }
         }
         // Uses the same forwarding callback pattern as initData, but this request goes through
-        // HttpRequests.request instead of a zipped observable.
-        val disposable = HttpRequests.request<JsonObject>("v3/automatic/automatic-status", params, object : ViewModelCallback<JsonObject>(this) {
+        // HttpRequests.post instead of a zipped observable.
+        val disposable = HttpRequests.post<JsonObject>("v3/automatic/automatic-status", params, object : ViewModelCallback<JsonObject>(this) {
             override fun onStart() {
                 super.onStart()
                 builder.onStartFunc()

@@ -109,7 +109,7 @@ class AutobuySettingOpenedFragment : BaseFragment<AutobuySettingOpenedViewModel>
                 // The renewal provider is looked up by route path on each click. If nothing
                 // resolves, the dialog call is skipped.
                 val mogoRenewalService = navigateToService<Any?>("/store/mogos/renewal") as MogosRenewalProvider?
-                mogoRenewalService?.showRenewDialog(
+                mogoRenewalService?.showRenewalDialog(
                     requireActivity().supportFragmentManager,
                     mogo!!.iccid!!,
                     mogo!!.exp_time,

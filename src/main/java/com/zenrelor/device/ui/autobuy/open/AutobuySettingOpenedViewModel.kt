@@ -145,7 +145,7 @@ class AutobuySettingOpenedViewModel: BaseViewModel() {
                 unsubscribeResult.postValue(Resource.error(it.message))
             }
         }
-        subscribe(HttpRequests.request(url, params, object : ViewModelCallback<Any>(this) {
+        subscribe(HttpRequests.post(url, params, object : ViewModelCallback<Any>(this) {
             override fun onStart() {
                 super.onStart()
                 callback.onStart.invoke()

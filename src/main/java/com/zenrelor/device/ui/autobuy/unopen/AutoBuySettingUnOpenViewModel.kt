@@ -64,7 +64,7 @@ class AutoBuySettingUnOpenViewModel : BaseViewModel() {
                     )
                 }
             }.also { builder ->
-                addRequest(HttpRequests.fetch("/v3/automatic/package", params,
+                addRequest(HttpRequests.get("/v3/automatic/package", params,
                     object : SimpleApiCallback<ArrayList<AutoBuyPkgListBean>>() {
                         // The anonymous callback only relays each step to the builder; no
                         // onCompleted lambda is set here, so completedAction is whatever the
@@ -106,7 +106,7 @@ class AutoBuySettingUnOpenViewModel : BaseViewModel() {
                     )
                 }
             }.also { builder ->
-                addRequest(HttpRequests.submit("/v3/mifi/automatic/package", params,
+                addRequest(HttpRequests.get("/v3/mifi/automatic/package", params,
                     object : SimpleApiCallback<ArrayList<AutoBuyPkgListBean>>() {
                         override fun onStart() {
                             builder.onStartFunc.invoke()
@@ -153,7 +153,7 @@ class AutoBuySettingUnOpenViewModel : BaseViewModel() {
                 )
             }
         }.also { builder ->
-            addRequest(HttpRequests.submit(url, params,
+            addRequest(HttpRequests.post(url, params,
                 object : ViewModelCallback<AutoBuySubscribeResultBean>(this@AutoBuySettingUnOpenViewModel) {
                     override fun onStart() {
                         super.onStart()

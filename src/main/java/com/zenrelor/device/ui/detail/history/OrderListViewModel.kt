@@ -92,7 +92,7 @@ class OrderListViewModel : BaseViewModel() {
         }
         // The anonymous callback only relays each event to the matching builder block, and
         // addDisposable ties the request to the view model's disposables.
-        addDisposable(HttpRequests.request(url, httpParams, object : SimpleApiCallback<PagerList<MogosOrderListBean>>() {
+        addDisposable(HttpRequests.get(url, httpParams, object : SimpleApiCallback<PagerList<MogosOrderListBean>>() {
             override fun onCompleted() {
                 builder.onCompletedFunc.invoke()
             }
@@ -183,7 +183,7 @@ class OrderListViewModel : BaseViewModel() {
         builder.onFailure {
             unusedOrders?.postValue(Pair(isRefresh, Resource.error("")))
         }
-        addDisposable(HttpRequests.request(url, httpParams, object : SimpleApiCallback<PagerList<MogosOrderListBean>>() {
+        addDisposable(HttpRequests.get(url, httpParams, object : SimpleApiCallback<PagerList<MogosOrderListBean>>() {
             override fun onCompleted() {
                 builder.onCompletedFunc.invoke()
             }
@@ -235,7 +235,7 @@ class OrderListViewModel : BaseViewModel() {
         }
         // The request is kept in disposable for cancelRecommend and also registered with
         // addDisposable, so either path can end it.
-        disposable = HttpRequests.request(
+        disposable = HttpRequests.get(
             "v4/store/recommend-packages",
             httpParams,
             object : SimpleApiCallback<ArrayList<StoreShelvesBean.Shelve>>() {

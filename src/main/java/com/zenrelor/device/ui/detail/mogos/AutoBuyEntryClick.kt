@@ -16,7 +16,7 @@ class AutoBuyEntryClick(private val lyAutoBuy: FrameLayout) : (FrameLayout) -> U
     override fun invoke(it: FrameLayout) {
         "卡片_自动订购入口_点击".tcClick()
         // The context comes from the held lyAutoBuy layout, not from the clicked view.
-        UrlRouter.openPage(
+        UrlRouter.openFlutter(
             lyAutoBuy.context,
             "auto_service_main_page"
         )

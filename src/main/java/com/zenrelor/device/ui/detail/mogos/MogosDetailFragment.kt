@@ -371,7 +371,7 @@ class MogosDetailFragment : BaseFragment<MogosDetailViewModel>() {
 
     private fun initUsedOrderList() {
         // isNotOnlyMogos is true only when is_affiliated() returns 0.
-        usedOrderAdapter = MogosUsedOrderAdapter(isLightTheme = true, isNotOnlyMogos = mogo?.is_affiliated() == 0)
+        usedOrderAdapter = MogosUsedOrderAdapter(isLightTheme = true, isNotOnlyMogos = mogo?.is_affiliated == 0)
         requireView().findViewById<RecyclerView>(R.id._rcv_use_history).let {
             it.layoutManager = LinearLayoutManager(activity)
             it.setAdapter(usedOrderAdapter)

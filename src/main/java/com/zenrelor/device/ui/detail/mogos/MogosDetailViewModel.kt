@@ -84,7 +84,7 @@ class MogosDetailViewModel : BaseViewModel() {
         }
         // Each override only forwards to callbackBuilder, and no onCompleted handler is assigned
         // above.
-        addDisposable(HttpRequests.getAsync("/v3/mogos/using-package", httpParams,
+        addDisposable(HttpRequests.get("/v3/mogos/using-package", httpParams,
             object : SimpleApiCallback<MogosPackageBean?>() {
                 override fun onCompleted() {
                     callbackBuilder.onCompletedFunc()
@@ -127,7 +127,7 @@ class MogosDetailViewModel : BaseViewModel() {
             }
         }
         addDisposable(
-            HttpRequests.getAsync(
+            HttpRequests.get(
                 "/v3/mogos/mogos-residual", httpParams,
                 object : SimpleApiCallback<MogosResidualBean?>() {
                     override fun onCompleted() {
@@ -184,7 +184,7 @@ class MogosDetailViewModel : BaseViewModel() {
                 AppHolder.context.showToast(R.string.request_error)
             }
         }
-        addDisposable(HttpRequests.postAsync(
+        addDisposable(HttpRequests.post(
             "/v3/automatic/purchase-speed", httpParams,
             object : ViewModelCallback<Any?>(this@MogosDetailViewModel) {
                 override fun onCompleted() {

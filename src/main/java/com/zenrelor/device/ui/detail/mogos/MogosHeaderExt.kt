@@ -416,7 +416,7 @@ class MogosHeaderExt(
             imgView?.setImageResource(R.mipmap.illustration_card_expire)
             stvRenewal?.setText(R.string.device_mogo_card_renewal_now)
             stvRenewal?.clickWithTrigger {
-                UrlRouter.openUrl(mActivity, "card_renew_page")
+                UrlRouter.openFlutter(mActivity, "card_renew_page")
             }
         } else if (mMogo.status == 1) {
             tvMsg?.apply {
@@ -427,7 +427,7 @@ class MogosHeaderExt(
             imgView?.setImageResource(R.mipmap.illustration_card_expire)
             stvRenewal?.setText(R.string.device_mogo_card_renewal_now)
             stvRenewal?.clickWithTrigger {
-                UrlRouter.openUrl(mActivity, "card_renew_page")
+                UrlRouter.openFlutter(mActivity, "card_renew_page")
             }
         } else {
             imgView?.setImageResource(R.mipmap.illustration_card_expired)
@@ -776,7 +776,7 @@ class MogosHeaderExt(
                 CurrencyManager.formatPrice(mMogo.renewal_lowest_price))
             stvRenewal.setText(R.string.device_mogo_card_renewal_now)
             stvRenewal.clickWithTrigger {
-                UrlRouter.openUrl(mActivity, "card_renew_page")
+                UrlRouter.openFlutter(mActivity, "card_renew_page")
             }
         } else if (mMogo.status == 1) {
             contentLayout.visibility = View.VISIBLE
@@ -787,7 +787,7 @@ class MogosHeaderExt(
             }
             stvRenewal?.setText(R.string.device_mogo_card_renewal_now)
             stvRenewal?.clickWithTrigger {
-                UrlRouter.openUrl(mActivity, "card_renew_page")
+                UrlRouter.openFlutter(mActivity, "card_renew_page")
             }
         } else if (mMogo.status == 2) {
             contentLayout.visibility = View.VISIBLE

@@ -89,7 +89,7 @@ class Mogos1DetailViewModel : BaseViewModel() {
             residual.postValue(Resource.errorWithCode("", it.code, null to isRefresh))
         }
         // The callback forwards every request event to the builder's handlers
-        addDisposable(HttpRequests.request("/v3/mifi/mifi-residual", params, object : SimpleApiCallback<MogosResidualBean>() {
+        addDisposable(HttpRequests.get("/v3/mifi/mifi-residual", params, object : SimpleApiCallback<MogosResidualBean>() {
             override fun onStart() {
                 builder.onStartFunc()
             }

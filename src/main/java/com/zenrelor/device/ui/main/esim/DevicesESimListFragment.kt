@@ -57,7 +57,7 @@ class DevicesESimListFragment :
                     it.withBoolean("showTitle", false)
                 }
             } else {
-                UrlRouter.route(requireContext(), "esim_select")
+                UrlRouter.openFlutter(requireContext(), "esim_select")
             }
         }
     }

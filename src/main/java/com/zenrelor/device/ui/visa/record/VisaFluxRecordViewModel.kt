@@ -46,7 +46,7 @@ class VisaFluxRecordViewModel : BaseViewModel() {
             }
         }
         val req =
-            HttpRequests.post("/v3/automatic/auto-volume-detail", params, object : SimpleApiCallback() {
+            HttpRequests.post("/v3/automatic/auto-volume-detail", params, object : SimpleApiCallback<VisaAreaDetailBean?>() {
                 override fun onCompleted() {
                     builder.onCompleted.invoke()
                 }
@@ -59,7 +59,7 @@ class VisaFluxRecordViewModel : BaseViewModel() {
                     builder.onStart.invoke()
                 }
 
-                override fun onSuccess(result: Any?) {
+                override fun onSuccess(result: VisaAreaDetailBean?) {
                     // The untyped result is cast to VisaAreaDetailBean? before it reaches the
                     // success lambda.
                     builder.onSuccess.invoke(result as VisaAreaDetailBean?)
@@ -101,7 +101,7 @@ class VisaFluxRecordViewModel : BaseViewModel() {
         val req = HttpRequests.post(
             "/v3/automatic/y-deduction-list",
             params,
-            object : SimpleApiCallback() {
+            object : SimpleApiCallback<PagerList<VisaBuyDeductionBean1>?>() {
                 override fun onCompleted() {
                     builder.onCompleted.invoke()
                 }
@@ -114,7 +114,7 @@ class VisaFluxRecordViewModel : BaseViewModel() {
                     builder.onStart.invoke()
                 }
 
-                override fun onSuccess(result: Any?) {
+                override fun onSuccess(result: PagerList<VisaBuyDeductionBean1>?) {
                     // The result is cast to a PagerList of VisaBuyDeductionBean1 before it is
                     // handed to the success lambda.
                     builder.onSuccess.invoke(result as PagerList<VisaBuyDeductionBean1>?)

@@ -203,7 +203,7 @@ class AVChatActivity : BaseActivity<BaseViewModel>(), AVChatUI.Listener, AVChatS
         AVChatManager.getInstance().observeHangUpNotification(hangUpObserver, register)
         AVChatManager.getInstance().observeTimeoutNotification(timeoutObserver, register)
         AVChatManager.getInstance().observeControlNotification(controlObserver, register)
-        PhoneCallStateObserver.instance.observe(phoneStateObserver, register)
+        PhoneCallStateObserver.instance().observe(phoneStateObserver, register)
     }
 
     private fun readCallOutExtras() {

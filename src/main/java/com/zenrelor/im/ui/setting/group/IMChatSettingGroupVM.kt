@@ -129,7 +129,7 @@ class IMChatSettingGroupVM : BaseViewModel() {
         }
 
         addDisposable(
-            HttpRequests.request(url, params, object : ViewModelCallback<Any?>(this@IMChatSettingGroupVM) {
+            HttpRequests.post(url, params, object : ViewModelCallback<Any?>(this@IMChatSettingGroupVM) {
                 override fun onStart() {
                     super.onStart()
                     builder.onStartFunc.invoke()

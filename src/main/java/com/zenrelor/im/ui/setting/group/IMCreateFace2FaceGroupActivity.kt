@@ -405,7 +405,7 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
             }
             // The server call goes through SimpleApiCallback, and each hook is forwarded to the
             // matching CallbackBuilder lambda defined above.
-            addDisposable(HttpRequests.postAsync("/v3/room/info", httpParams, object : SimpleApiCallback<F2FGroupInfo>() {
+            addDisposable(HttpRequests.post("/v3/room/info", httpParams, object : SimpleApiCallback<F2FGroupInfo>() {
                 override fun onStart() {
                     callback.onStart.invoke()
                 }
@@ -530,7 +530,7 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
             }
         }
         // ViewModelCallback's own hooks run first through super, then the local lambdas.
-        addDisposable(HttpRequests.postAsync("/v3/room/update", httpParams, object : ViewModelCallback<Any>(viewModel) {
+        addDisposable(HttpRequests.post("/v3/room/update", httpParams, object : ViewModelCallback<Any>(viewModel) {
             override fun onStart() {
                 super.onStart()
                 callback.onStart.invoke()
@@ -731,7 +731,7 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
                         ?: R.string.request_error.getString())
             }
         }
-        addDisposable(HttpRequests.postAsync("/v3/room/cancel", httpParams, object : ViewModelCallback<Any>(viewModel) {
+        addDisposable(HttpRequests.post("/v3/room/cancel", httpParams, object : ViewModelCallback<Any>(viewModel) {
             override fun onStart() {
                 super.onStart()
                 callback.onStart.invoke()
@@ -773,7 +773,7 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
                 super@IMCreateFace2FaceGroupActivity.onBackPressed()
             }
         }
-        addDisposable(HttpRequests.postAsync("/v3/room/exit-room", httpParams, object : ViewModelCallback<Any>(viewModel) {
+        addDisposable(HttpRequests.post("/v3/room/exit-room", httpParams, object : ViewModelCallback<Any>(viewModel) {
             override fun onStart() {
                 super.onStart()
                 callback.onStart.invoke()

@@ -230,7 +230,7 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
         // A null bean still becomes Resource.success. Failures keep the exception's message and
         // code.
         request<IVoiceCallingInfoBean?>(
-            RequestBuilder.RequestFactory.instance.getBuilder(),
+            RequestBuilder.RequestFactory.get(),
             "v3/ivoice/call-duration",
             { params ->
                 params.put("call_from", callFrom)
@@ -296,7 +296,7 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
         }
 
         request<Any?>(
-            RequestBuilder.RequestFactory.instance.createBuilder(),
+            RequestBuilder.RequestFactory.post(),
             "v3/ivoice/notice-call",
             { params ->
                 params.put("caller_sid", callerSid)
@@ -462,7 +462,7 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
         val callId = if (outgoing) callerSid else callSid
         val callType = if (outgoing) 1 else 2
         request<IVoiceCallStatusBean?>(
-            RequestBuilder.RequestFactory.instance.getBuilder(),
+            RequestBuilder.RequestFactory.get(),
             "v3/ivoice/call-status",
             { params ->
                 params.put("caller_sid", callId)

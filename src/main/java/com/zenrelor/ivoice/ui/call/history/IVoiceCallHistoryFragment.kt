@@ -242,7 +242,7 @@ class IVoiceCallHistoryFragment:IVoiceBaseFragment<IVoiceCallHistoryModel>() {
   override fun onDestroyView() {
     super.onDestroyView()
   }
-  override fun pageName(): String {
+  override fun getPageName(): String {
     return "iVoice_通话记录"
   }
 }

@@ -36,7 +36,7 @@ class IVoiceCallHistoryModel : BaseViewModel() {
 
     fun getData(currentPage: Int = 1) {
         page = currentPage
-        val requestBuilder = RequestBuilder.create()
+        val requestBuilder = RequestBuilder.RequestFactory.get()
         val path = "v3/ivoice/call-logs"
         // Because cache is false, the cacheKey below is always the bare path and never a key built
         // from the parameters.
@@ -45,7 +45,7 @@ class IVoiceCallHistoryModel : BaseViewModel() {
         val params = HttpParams()
         params.put("page", "$page")
         // 仅在启用缓存时按参数生成缓存键
-        val cacheKey = if (cache == true) requestBuilder.cacheKey(path, params) else path
+        val cacheKey = if (cache == true) requestBuilder.buildCacheKey(path, params) else path
         val callback = object : SimpleApiCallback<WithHeaders<ArrayList<IVoiceCallHistoryBean>>>() {
             override fun onStart() {
             }
@@ -62,7 +62,7 @@ class IVoiceCallHistoryModel : BaseViewModel() {
             }
         }
         addDisposable(
-            if (requestBuilder.requestMethod() == "get") {
+            if (requestBuilder.method == "get") {
                 HttpRequests.get(path, params, callback, cache, cacheKey, mode, -1L)
             } else {
                 HttpRequests.post(path, params, callback, cache, cacheKey, mode, -1L)

@@ -178,7 +178,7 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
      * Registers for EventBus before any observers are set up. onDestroy unregisters, so the two
      * calls stay paired for the fragment's lifetime.
      */
-    override fun initViewsAndData() {
+    override fun initView() {
         EventBusHelper.register(this)
         BarUtil.addStatusBarPadding(activity, _toolbar_custom)
         initViews()
@@ -199,7 +199,7 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
         // Opens the add-number screen on the back stack with the first-add flag set, the same
         // target used by the dialog's positive button.
         _tv_default_add_binding_phone.clickWithTrigger {
-            startFragment(
+            navigateToTargetFragment(
                 R.id.ivoice_container,
                 "/ivoice/number/add",
                 this@IVoiceCallFragment,
@@ -258,7 +258,7 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
                 return@clickWithTrigger
             }
             val phone = _et_phone_input.text.toString().trim()
-            startFragment(
+            navigateToTargetFragment(
                 R.id.ivoice_container,
                 "/ivoice/contact/new",
                 this@IVoiceCallFragment,
@@ -404,7 +404,7 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
     private fun onAddPhoneNumberConfirmed(view: IVoiceCallFragment, dialog: AppAlertDialog) {
         trackEvent("iVoice_拨号_无可用号码弹窗_绑定号码_点击")
         view.apply {
-            startFragment(
+            navigateToTargetFragment(
                 R.id.ivoice_container,
                 "/ivoice/number/add",
                 this@IVoiceCallFragment,
@@ -471,7 +471,7 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
      * dialer.
      */
     private fun clickOpenContact() {
-        startFragment(
+        navigateToTargetFragment(
             R.id.ivoice_container,
             "/ivoice/contact/main",
             this@IVoiceCallFragment,

@@ -84,7 +84,7 @@ class IVoiceCallViewModel : BaseViewModel() {
      */
     fun setDefaultPhoneNumber(phone:BindPhoneNumberBean){
         LiveDataUtils.setValueSafely(defaultPhoneLive, phone)
-        val requestBuilder = RequestBuilder.RequestFactory.createSecondary()
+        val requestBuilder = RequestBuilder.RequestFactory.get()
         val url = "v3/ivoice/number-default"
         val cache: Boolean? = false
         val params = HttpParams()
@@ -92,7 +92,7 @@ class IVoiceCallViewModel : BaseViewModel() {
         // as an empty string.
         params.put("phone",phone.phone?.trim('+') ?:"")
         // 不使用缓存时直接以 url 作为缓存 key
-        val cacheKey = if (cache == true) requestBuilder.cacheKey(url, params) else url
+        val cacheKey = if (cache == true) requestBuilder.buildCacheKey(url, params) else url
         val callback = object :SimpleApiCallback<Any>(){
             override fun onStart() {}
 
@@ -107,7 +107,7 @@ class IVoiceCallViewModel : BaseViewModel() {
         // The builder's method string chooses GET or POST. Both calls use FIRSTREMOTE, and the
         // returned disposable is registered with the view model.
         addDisposable(
-            if (requestBuilder.requestMethod() == "get") {
+            if (requestBuilder.method == "get") {
                 HttpRequests.get(url, params, callback, cache, cacheKey, CacheMode.FIRSTREMOTE, -1L)
             } else {
                 HttpRequests.post(url, params, callback, cache, cacheKey, CacheMode.FIRSTREMOTE, -1L)
@@ -120,12 +120,12 @@ class IVoiceCallViewModel : BaseViewModel() {
      * outcome. This request uses create(), while setDefaultPhoneNumber uses createSecondary().
      */
     fun getAllBindPhoneNumber(){
-        val requestBuilder = RequestBuilder.RequestFactory.create()
+        val requestBuilder = RequestBuilder.RequestFactory.get()
         val url = "v3/ivoice/numbers"
         val cache: Boolean? = false
         val params = HttpParams()
         params.put("data_type","1")
-        val cacheKey = if (cache == true) requestBuilder.cacheKey(url, params) else url
+        val cacheKey = if (cache == true) requestBuilder.buildCacheKey(url, params) else url
         val callback = object :SimpleApiCallback<ArrayList<BindPhoneNumberBean>>(){
             override fun onStart() {}
 
@@ -140,7 +140,7 @@ class IVoiceCallViewModel : BaseViewModel() {
             override fun onCompleted() {}
         }
         addDisposable(
-            if (requestBuilder.requestMethod() == "get") {
+            if (requestBuilder.method == "get") {
                 HttpRequests.get(url, params, callback, cache, cacheKey, CacheMode.FIRSTREMOTE, -1L)
             } else {
                 HttpRequests.post(url, params, callback, cache, cacheKey, CacheMode.FIRSTREMOTE, -1L)
@@ -157,13 +157,13 @@ class IVoiceCallViewModel : BaseViewModel() {
     }
 
     private fun getFreeCallTimeByCountryIso(iso:String){
-        val requestBuilder = RequestBuilder.RequestFactory.create()
+        val requestBuilder = RequestBuilder.RequestFactory.get()
         val url = "v3/ivoice/call-free"
         val cache: Boolean? = false
         val params = HttpParams()
         params.put("call_type","1")
         params.put("country_iso",iso)
-        val cacheKey = if (cache == true) requestBuilder.cacheKey(url, params) else url
+        val cacheKey = if (cache == true) requestBuilder.buildCacheKey(url, params) else url
         val callback = object :SimpleApiCallback<Map<String,String>>(){
             override fun onStart() {}
 
@@ -183,7 +183,7 @@ class IVoiceCallViewModel : BaseViewModel() {
             override fun onCompleted() {}
         }
         addDisposable(
-            if (requestBuilder.requestMethod() == "get") {
+            if (requestBuilder.method == "get") {
                 HttpRequests.get(url, params, callback, cache, cacheKey, CacheMode.FIRSTREMOTE, -1L)
             } else {
                 HttpRequests.post(url, params, callback, cache, cacheKey, CacheMode.FIRSTREMOTE, -1L)
@@ -212,11 +212,11 @@ class IVoiceCallViewModel : BaseViewModel() {
      * branch clears loading.
      */
     private fun getNetWorkFee(){
-        val requestBuilder = RequestBuilder.RequestFactory.create()
+        val requestBuilder = RequestBuilder.RequestFactory.get()
         val url = "v3/ivoice/call-price-list"
         val cache: Boolean? = false
         val params = HttpParams()
-        val cacheKey = if (cache == true) requestBuilder.cacheKey(url, params) else url
+        val cacheKey = if (cache == true) requestBuilder.buildCacheKey(url, params) else url
         val callback = object :SimpleApiCallback<ArrayList<IVoiceCallPriceBean>>(){
             override fun onStart() {}
 
@@ -239,7 +239,7 @@ class IVoiceCallViewModel : BaseViewModel() {
             override fun onCompleted() {}
         }
         addDisposable(
-            if (requestBuilder.requestMethod() == "get") {
+            if (requestBuilder.method == "get") {
                 HttpRequests.get(url, params, callback, cache, cacheKey, CacheMode.FIRSTREMOTE, -1L)
             } else {
                 HttpRequests.post(url, params, callback, cache, cacheKey, CacheMode.FIRSTREMOTE, -1L)

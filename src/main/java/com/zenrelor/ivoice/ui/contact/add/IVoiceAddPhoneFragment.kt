@@ -135,7 +135,7 @@ class IVoiceAddPhoneFragment : IVoiceBaseFragment<IVoiceAddPhoneModel>() {
         _tv_new_contact_add_text.clickWithTrigger { addPhoneRow() }
         _iv_new_contact_add.clickWithTrigger { addPhoneRow() }
         // Reacts to the stored outcome; true means the insert reported success.
-        model.resultLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.resultLiveData.observe(viewLifecycleOwner, Observer {
             if (it == true) {
                 requireContext().showToast(R.string.ivoice_contact_new_contact_success.getString())
                 if (targetTag.isNullOrEmpty()) {
@@ -207,7 +207,7 @@ class IVoiceAddPhoneFragment : IVoiceBaseFragment<IVoiceAddPhoneModel>() {
             }
         }
         // The checks for an empty name and empty numbers happen inside the model.
-        if (inputCorrect) model.saveContact(requireContext(), name, contactItems)
+        if (inputCorrect) viewModel.saveContact(requireContext(), name, contactItems)
     }
 
 }

@@ -47,7 +47,7 @@ class IVoiceContactEditFragment : IVoiceBaseFragment<IVoiceContactEditModel>() {
      * RecyclerView's adapter to IVoiceAddPhoneAdapter and would throw if no adapter had been
      * attached yet.
      */
-    override fun initViews() {
+    override fun initView() {
         initToolbar()
         initRecyclerView()
         initEvent()

@@ -63,8 +63,8 @@ class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
     var isFirstAddNewPhone: Boolean = false
 
 
-    override val layoutId: Int
-        get() = R.layout.ivoice_fragment_number_add
+    override fun getLayoutId(): Int =
+        R.layout.ivoice_fragment_number_add
 
 
 
@@ -95,11 +95,11 @@ class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
         }
     }
 
-    override fun initTitleBar() {
+    override fun initView() {
         setTitleBar(R.string.ivoice_bind_add.getString())
     }
 
-    override fun initEvent() {
+    override fun initData() {
         bindEvents()
     }
 
@@ -298,7 +298,7 @@ class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
             R.string.store_ipoint_order_agreement,
             R.string.ivoice_bind_add_agreement
         ) {
-            UrlRouter.open(
+            UrlRouter.openUrl(
                 R.string.i_ivoice_terms_of_service.getString(ApiConfig.getTermsUrl())
             )
         }
@@ -391,8 +391,8 @@ class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
     /**
      * Runs the base setup first, then makes the bar transparent and sets it to white.
      */
-    override fun setupStatusBar() {
-        super.setupStatusBar()
+    override fun initStatusBar() {
+        super.initStatusBar()
         BarUtil.setTransparentStatusBar(activity)
         BarUtil.setStatusBarColor(activity, Color.WHITE)
     }

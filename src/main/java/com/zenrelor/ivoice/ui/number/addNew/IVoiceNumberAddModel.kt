@@ -131,7 +131,7 @@ class IVoiceNumberAddModel : BaseViewModel() {
      * iso is sent only when it is non-blank; the country code always comes from countryCodeData.
      */
     fun addNewPhoneWithVerifyCode(phone: String, verifyCode: String) {
-        val requestBuilder = RequestBuilder.Holder.instance
+        val requestBuilder = RequestBuilder.RequestFactory.post()
         val url = "v3/ivoice/number"
         val cache = false
         val cacheMode = CacheMode.FIRSTREMOTE
@@ -177,7 +177,7 @@ class IVoiceNumberAddModel : BaseViewModel() {
      * Takes only the phone; no country code or iso is sent to this endpoint.
      */
     fun setPhone2Default(phone: String) {
-        val requestBuilder = RequestBuilder.Holder.instance
+        val requestBuilder = RequestBuilder.RequestFactory.post()
         val url = "v3/ivoice/number-default"
         val cache = false
         val cacheMode = CacheMode.FIRSTREMOTE
@@ -213,7 +213,7 @@ class IVoiceNumberAddModel : BaseViewModel() {
         if (checkPhone(phone).let { !it }) {
             return
         }
-        val requestBuilder = RequestBuilder.Holder.instance
+        val requestBuilder = RequestBuilder.RequestFactory.post()
         val url = "v3/auth/code/send"
         val cache = false
         val cacheMode = CacheMode.FIRSTREMOTE

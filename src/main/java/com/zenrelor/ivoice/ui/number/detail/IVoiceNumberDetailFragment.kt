@@ -428,7 +428,7 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
     /**
      * Builds the title bar and wires the click handlers.
      */
-    override fun initUi() {
+    override fun initView() {
         initTitle()
         initClickEvent()
     }

@@ -73,7 +73,7 @@ class IVoiceNumberDetailModel : BaseViewModel() {
     fun getPhoneNumberDetail(phone: String = mPhone) {
         mPhone = phone
         val path = "v3/ivoice/number"
-        val builder = RequestBuilder.RequestFactory.cachedRequest()
+        val builder = RequestBuilder.RequestFactory.get()
         val params = HttpParams()
         params.put("phone", phone)
         // isCache is fixed to false, so cacheKey is always just the path and the request runs with
@@ -109,7 +109,7 @@ class IVoiceNumberDetailModel : BaseViewModel() {
 
     fun unbindPhoneNumber() {
         val path = "v3/ivoice/number-unbunding"
-        val builder = RequestBuilder.RequestFactory.newRequest()
+        val builder = RequestBuilder.RequestFactory.post()
         val params = HttpParams()
         params.put("phone", mPhone)
         val isCache: Boolean? = false
@@ -143,7 +143,7 @@ class IVoiceNumberDetailModel : BaseViewModel() {
      */
     fun setPhoneNumberLabel(label: String) {
         val path = "v3/ivoice/tag-name"
-        val builder = RequestBuilder.RequestFactory.newRequest()
+        val builder = RequestBuilder.RequestFactory.post()
         val params = HttpParams()
         params.put("phone", mPhone)
         params.put("tag_name", label)
@@ -179,7 +179,7 @@ class IVoiceNumberDetailModel : BaseViewModel() {
             return
         }
         val path = "v3/ivoice/tag-colors"
-        val builder = RequestBuilder.RequestFactory.cachedRequest()
+        val builder = RequestBuilder.RequestFactory.get()
         val params = HttpParams()
         val isCache: Boolean? = false
         val cacheKey = if (isCache == true) builder.buildCacheKey(path, params) else path
@@ -206,7 +206,7 @@ class IVoiceNumberDetailModel : BaseViewModel() {
 
     fun setPhoneLabelColor(color: String) {
         val path = "v3/ivoice/tag-color"
-        val builder = RequestBuilder.RequestFactory.newRequest()
+        val builder = RequestBuilder.RequestFactory.post()
         val params = HttpParams()
         params.put("phone", mPhone)
         // Whitespace is trimmed first, then any '#' at either end, so " #FF8800 " is sent as

@@ -49,7 +49,7 @@ class IVoiceNumberModel : BaseViewModel() {
      * 绑定的号码列表请求
      */
     fun requestAllBindNumber2List() {
-        val builder = RequestBuilder.Factory.get()
+        val builder = RequestBuilder.RequestFactory.get()
         val url = "v3/ivoice/numbers"
         // Caching is fixed off, so the cacheKey below is always just the url string.
         val cache: Boolean? = false
@@ -61,7 +61,7 @@ class IVoiceNumberModel : BaseViewModel() {
             put("data_type", "1")
         }
         // The cache key is built from the params only when caching is on
-        val cacheKey = if (cache == true) builder.cacheKey(url, params) else url
+        val cacheKey = if (cache == true) builder.buildCacheKey(url, params) else url
         // This callback is bound to the model, and its start, completed and failure hooks call
         // through to super. The callback's shared handling therefore runs alongside the LiveData
         // update.
@@ -92,7 +92,7 @@ class IVoiceNumberModel : BaseViewModel() {
     }
 
     fun requestAllNumbers() {
-        val builder = RequestBuilder.Factory.get()
+        val builder = RequestBuilder.RequestFactory.get()
         val url = "v3/ivoice/numbers"
         val cache: Boolean? = false
         val cacheMode = CacheMode.FIRSTREMOTE
@@ -100,7 +100,7 @@ class IVoiceNumberModel : BaseViewModel() {
             put("data_type", "2")
         }
         // The cache key is built from the params only when caching is on
-        val cacheKey = if (cache == true) builder.cacheKey(url, params) else url
+        val cacheKey = if (cache == true) builder.buildCacheKey(url, params) else url
         // Unlike the other two requests, this uses a plain SimpleApiCallback that is not bound to
         // the model. Its start and completed hooks are empty, so categoryLiveData is the only
         // thing that changes.
@@ -128,7 +128,7 @@ class IVoiceNumberModel : BaseViewModel() {
     fun setPhone2Default(phone: BindPhoneNumberBean) {
         // The builder comes from the post factory, while the list requests use get. The branch at
         // addDisposable still decides by builder.method.
-        val builder = RequestBuilder.Factory.post()
+        val builder = RequestBuilder.RequestFactory.post()
         val url = "v3/ivoice/number-default"
         val cache: Boolean? = false
         val cacheMode = CacheMode.FIRSTREMOTE
@@ -137,7 +137,7 @@ class IVoiceNumberModel : BaseViewModel() {
             put("phone", phone.phone ?: "")
         }
         // The cache key is built from the params only when caching is on
-        val cacheKey = if (cache == true) builder.cacheKey(url, params) else url
+        val cacheKey = if (cache == true) builder.buildCacheKey(url, params) else url
         val viewModelCallback = object : ViewModelCallback<Any?>(this@IVoiceNumberModel) {
             override fun onStart() {
                 super.onStart()

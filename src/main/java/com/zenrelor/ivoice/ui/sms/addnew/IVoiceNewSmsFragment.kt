@@ -118,7 +118,7 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
             // A text that ends in a newline has every newline turned into a comma, so "123\n"
             // becomes "123,". Any other text is passed through as typed.
             val row = s.toString().let { if (it.endsWith("\n")) it.replace("\n", ",") else it }
-            val spannable = model.formatNumbers(row.trim(), lastIsSeparator)
+            val spannable = viewModel.formatNumbers(row.trim(), lastIsSeparator)
 
             // re-entering this watcher while the text is rewritten is avoided by detaching it
             _tv_sms_new_send_to_input?.removeTextChangedListener(this)
@@ -191,7 +191,7 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
     }
 
     private fun showDefaultNumberIfNeeded() {
-        val numbersResult = model.phoneNumbersResult.currentValue()
+        val numbersResult = viewModel.phoneNumbersResult.currentValue()
         // Without any bound numbers there is nothing to choose, so the chip stays hidden.
         if ((numbersResult?.data).isNullOrEmptyList()) return
 
@@ -200,16 +200,16 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
             _tv_sms_new_default.visibility = View.VISIBLE
     }
 
-    override fun initPage() {
+    override fun initArgs() {
         setupRecyclerView()
-        model.init(requireContext().applicationContext)
+        viewModel.init(requireContext().applicationContext)
         KeyboardUtils.showKeyboard(_tv_sms_new_send_to_input, isKeepFocus = false)
     }
 
     override fun initData() {
         observeViewModel()
         requestContactPermission()
-        model.loadData()
+        viewModel.loadData()
     }
 
     override fun initStatusBar() {
@@ -248,7 +248,7 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
         _tv_sms_new_default.clickWithTrigger {
             // The chip is made visible only by showDefaultNumberIfNeeded, after the numbers list
             // was checked to be non-empty.
-            val bindPhoneNumbers = model.phoneNumbersResult.currentValue()!!
+            val bindPhoneNumbers = viewModel.phoneNumbersResult.currentValue()!!
             showChoosePhoneDialog(bindPhoneNumbers.data!!)
         }
         _iv_sms_new_message_send.clickWithTrigger {
@@ -270,7 +270,7 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
                 return@clickWithTrigger
             }
 
-            model.sendMessage(message)
+            viewModel.sendMessage(message)
         }
 
         _tv_sms_new_concat_list
@@ -319,7 +319,7 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
     private fun handlePhoneNumbers(result: Resource<ArrayList<BindPhoneNumberBean>>?) {
         // A successful bound-numbers result calls model.loadPhoneNumbers.
         handleResource(result, onSuccess = {
-            model.loadPhoneNumbers()
+            viewModel.loadPhoneNumbers()
         })
     }
 
@@ -394,10 +394,10 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
         // as "123" is parsed.
         _tv_sms_new_send_to_input.text.toString().trim()
             .takeIf { it.isNotEmpty() }?.let {
-                LiveDataUtils.setValueSafely(model.selectedContacts, null)
+                LiveDataUtils.setValueSafely(viewModel.selectedContacts, null)
                 if (it.endsWith(",") || it.endsWith("、")) return
 
-                val spannable = model.parseNumbers(it)
+                val spannable = viewModel.parseNumbers(it)
                 setSendToText(spannable, textWatcher)
             }
     }
@@ -421,13 +421,13 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
 
     private fun observeViewModel() {
         // All observers are bound to the view lifecycle, so they stop when the view is destroyed.
-        model.selectedContacts.observe(viewLifecycleOwner, ::updateContactList)
-        model.phoneNumbersResult.observe(viewLifecycleOwner, ::handlePhoneNumbers)
-        model.selectedPhoneResult.observe(viewLifecycleOwner, ::onDefaultPhoneBound)
-        model.sendResult.observe(viewLifecycleOwner, ::handleSendResult)
-        model.contactsResult.observe(viewLifecycleOwner, ::handleContactsResult)
-        model.sendFailedMessage.observe(viewLifecycleOwner, ::showSendFailedDialog)
-        model.expiredNumbersMessage.observe(viewLifecycleOwner, ::showExpiredDialog)
+        viewModel.selectedContacts.observe(viewLifecycleOwner, ::updateContactList)
+        viewModel.phoneNumbersResult.observe(viewLifecycleOwner, ::handlePhoneNumbers)
+        viewModel.selectedPhoneResult.observe(viewLifecycleOwner, ::onDefaultPhoneBound)
+        viewModel.sendResult.observe(viewLifecycleOwner, ::handleSendResult)
+        viewModel.contactsResult.observe(viewLifecycleOwner, ::handleContactsResult)
+        viewModel.sendFailedMessage.observe(viewLifecycleOwner, ::showSendFailedDialog)
+        viewModel.expiredNumbersMessage.observe(viewLifecycleOwner, ::showExpiredDialog)
     }
 
     private fun onDefaultPhoneBound(default: BindPhoneNumberBean?) {
@@ -483,7 +483,7 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
         val content = _et_sms_new_message_input.text.toString().trim()
         // Resends the trimmed current message text together with the failure message from the
         // dialog.
-        model.resendMessage(content, message)
+        viewModel.resendMessage(content, message)
     }
 
     private fun addReadContactsPermission(list: ArrayList<String>) {
@@ -501,11 +501,11 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
             addPhoneCountryDialog!!.setOnAddPhoneCountryListener(object : IVoiceAddPhoneCountryDialog.OnAddPhoneCountryListener {
                 override fun onConfirm(contact: ContactsBean, item: ContactItem) {
                     val currentInput = _tv_sms_new_send_to_input.text.toString().trim()
-                    val spanned = model.buildContactSpan(currentInput, contact.name,
+                    val spanned = viewModel.buildContactSpan(currentInput, contact.name,
                         contactItem.phone)
                     setSendToText(spanned, textWatcher)
 
-                    LiveDataUtils.setValueSafely(model.selectedContacts, null)
+                    LiveDataUtils.setValueSafely(viewModel.selectedContacts, null)
                 }
 
                 override fun onCountryClick(view: TextView) {
@@ -529,10 +529,10 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
         val currentInput = _tv_sms_new_send_to_input.text.toString().trim()
         // The contact's span is built onto the current trimmed text, and selectedContacts is
         // cleared afterwards.
-        val text = model.buildContactSpan(currentInput, contactsBean.name, contactItem.phone)
+        val text = viewModel.buildContactSpan(currentInput, contactsBean.name, contactItem.phone)
         setSendToText(text, textWatcher)
 
-        LiveDataUtils.setValueSafely(model.selectedContacts, null)
+        LiveDataUtils.setValueSafely(viewModel.selectedContacts, null)
     }
 
     private fun setupRecyclerView() {
@@ -572,7 +572,7 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
         ).apply {
             setOnPhoneSelectedListener { phone, isConfirmed ->
                 if (isConfirmed) {
-                    LiveDataUtils.setValueSafely(model.selectedPhoneResult, phone)
+                    LiveDataUtils.setValueSafely(viewModel.selectedPhoneResult, phone)
                 }
             }
         }

@@ -539,7 +539,7 @@ class IVoiceNewSmsModel : BaseViewModel() {
         }
 
         val url = "/v3/ivoice/sms-send"
-        val requestBuilder = RequestBuilder.Factory.create()
+        val requestBuilder = RequestBuilder.RequestFactory.post()
         // The request carries the recipients, the sending number (empty when the chosen bean's
         // phone is null) and the message body.
         val buildParams: (HttpParams) -> Unit = { params ->
@@ -612,7 +612,7 @@ class IVoiceNewSmsModel : BaseViewModel() {
         val params = HttpParams()
         buildParams(params)
         // With cache false the key is simply the url.
-        val cacheKey = if (cache) requestBuilder.cacheKey(url, params) else url
+        val cacheKey = if (cache) requestBuilder.buildCacheKey(url, params) else url
         val callback = object : ViewModelCallback<ArrayList<IVoiceSmsSendBean>>(this) {
             override fun onSuccess(result: ArrayList<IVoiceSmsSendBean>?) {
                 handleSuccess(result)
@@ -642,7 +642,7 @@ class IVoiceNewSmsModel : BaseViewModel() {
      */
     fun getDefaultPhoneList() {
         val url = "v3/ivoice/numbers"
-        val requestBuilder = RequestBuilder.Factory.get()
+        val requestBuilder = RequestBuilder.RequestFactory.get()
         val buildParams: (HttpParams) -> Unit = { params ->
             params.put("data_type", "1")
         }
@@ -656,7 +656,7 @@ class IVoiceNewSmsModel : BaseViewModel() {
         val cacheMode = CacheMode.FIRSTREMOTE
         val params = HttpParams()
         buildParams(params)
-        val cacheKey = if (cache) requestBuilder.cacheKey(url, params) else url
+        val cacheKey = if (cache) requestBuilder.buildCacheKey(url, params) else url
         val callback = object : SimpleApiCallback<ArrayList<BindPhoneNumberBean>>() {
             override fun onStart() {
             }

@@ -48,10 +48,10 @@ class IVoiceSmsContentFragment :
         val TAG: String = IVoiceSmsContentFragment::class.java.simpleName
     }
 
-    override val layoutId: Int
-        get() = R.layout.ivoice_fragment_sms_content
-    override val pageName: String
-        get() = "短信_对话"
+    override fun getLayoutId(): Int =
+        R.layout.ivoice_fragment_sms_content
+    override fun getPageName(): String =
+        "短信_对话"
 
     /**
      * Filled by ARouter injection from the "intentSendToPhoneNumber" argument; if it stays empty,

@@ -169,7 +169,7 @@ class IVoiceSmsContentModel : BaseViewModel() {
             return
         }
 
-        val requestBuilder = RequestBuilder.RequestFactory.builder()
+        val requestBuilder = RequestBuilder.RequestFactory.get()
         val url = "v3/ivoice/numbers"
         val cacheKey = url
         val useCache: Boolean? = false
@@ -179,7 +179,7 @@ class IVoiceSmsContentModel : BaseViewModel() {
         // 开启缓存且未指定缓存键时，按参数生成缓存键
         val realCacheKey =
             if (useCache == true && cacheKey == url) requestBuilder.buildCacheKey(url, params) else cacheKey
-        val callback = object : SimpleApiCallback() {
+        val callback = object : SimpleApiCallback<ArrayList<BindPhoneNumberBean>?>() {
             override fun onStart() {
             }
 
@@ -188,7 +188,7 @@ class IVoiceSmsContentModel : BaseViewModel() {
 
             // Order matters: chooseDefaultPhone must run before loadSmsDealings so the date items
             // see the chosen number; the list itself is posted last.
-            override fun onSuccess(result: Any?) {
+            override fun onSuccess(result: ArrayList<BindPhoneNumberBean>?) {
                 val list = result as ArrayList<BindPhoneNumberBean>?
                 chooseDefaultPhone(list)
                 loadSmsDealings()
@@ -273,7 +273,7 @@ class IVoiceSmsContentModel : BaseViewModel() {
             return
         }
 
-        val requestBuilder = RequestBuilder.RequestFactory.postBuilder()
+        val requestBuilder = RequestBuilder.RequestFactory.post()
         val url = "/v3/ivoice/sms-send"
         val cacheKey = url
         val useCache: Boolean? = false
@@ -288,8 +288,8 @@ class IVoiceSmsContentModel : BaseViewModel() {
             if (useCache == true && cacheKey == url) requestBuilder.buildCacheKey(url, params) else cacheKey
         // ViewModelCallback receives this view model; onFailure runs its super handling before
         // posting the error Resource.
-        val callback = object : ViewModelCallback(this@IVoiceSmsContentModel) {
-                override fun onSuccess(result: Any?) {
+        val callback = object : ViewModelCallback<ArrayList<IVoiceSmsSendBean>?>(this@IVoiceSmsContentModel) {
+                override fun onSuccess(result: ArrayList<IVoiceSmsSendBean>?) {
                     val list = result as ArrayList<IVoiceSmsSendBean>?
 
                     // some number is error, some is's success
@@ -354,7 +354,7 @@ class IVoiceSmsContentModel : BaseViewModel() {
      * code.
      */
     fun loadSmsDealings() {
-        val requestBuilder = RequestBuilder.RequestFactory.builder()
+        val requestBuilder = RequestBuilder.RequestFactory.get()
         val url = "v3/ivoice/sms-dealings"
         val cacheKey = url
         val useCache: Boolean? = false
@@ -364,7 +364,7 @@ class IVoiceSmsContentModel : BaseViewModel() {
         // 开启缓存且未指定缓存键时，按参数生成缓存键
         val realCacheKey =
             if (useCache == true && cacheKey == url) requestBuilder.buildCacheKey(url, params) else cacheKey
-        val callback = object : SimpleApiCallback() {
+        val callback = object : SimpleApiCallback<ArrayList<IVoiceSmsContentBean>?>() {
                 override fun onStart() {
                 }
 
@@ -373,7 +373,7 @@ class IVoiceSmsContentModel : BaseViewModel() {
 
                 // The local smsItems shadows the field here, so the post qualifies the field with
                 // this@IVoiceSmsContentModel.
-                override fun onSuccess(result: Any?) {
+                override fun onSuccess(result: ArrayList<IVoiceSmsContentBean>?) {
                     val list = result as ArrayList<IVoiceSmsContentBean>?
                     val smsItems = buildSmsItems(list)
                     setLiveValue(this@IVoiceSmsContentModel.smsItems, Resource.success(smsItems))

@@ -66,7 +66,7 @@ class IVoiceSmsMainModel : BaseViewModel() {
 
     fun  getSmsListWithNoLoading(){
         // Read requests use create(), while the write methods below use createForWrite().
-        val requestBuilder = RequestBuilder.RequestFactory.create()
+        val requestBuilder = RequestBuilder.RequestFactory.get()
         val url = "v3/ivoice/sms-list"
         val cache: Boolean? = false
         val cacheMode = CacheMode.FIRSTREMOTE
@@ -103,7 +103,7 @@ class IVoiceSmsMainModel : BaseViewModel() {
         // Type 1 selects smsTo and every other type selects smsFrom, so the value sent is always
         // the other party's number for that conversation.
         val phone = PhoneNumberUtils.format( if (item.type == 1) item.smsTo else item.smsFrom)
-        val requestBuilder = RequestBuilder.RequestFactory.createForWrite()
+        val requestBuilder = RequestBuilder.RequestFactory.post()
         val url = "v3/ivoice/sms-setread"
         val cache: Boolean? = false
         val cacheMode = CacheMode.FIRSTREMOTE
@@ -148,7 +148,7 @@ class IVoiceSmsMainModel : BaseViewModel() {
             )
             if (i != list.lastIndex) sp.append(",")
         }
-        val requestBuilder = RequestBuilder.RequestFactory.createForWrite()
+        val requestBuilder = RequestBuilder.RequestFactory.post()
         val url = "v3/ivoice/sms-delete"
         val cache: Boolean? = false
         val cacheMode = CacheMode.FIRSTREMOTE
@@ -194,7 +194,7 @@ class IVoiceSmsMainModel : BaseViewModel() {
             noNetwork.postAsync(true)
             return
         }
-        val requestBuilder = RequestBuilder.RequestFactory.create()
+        val requestBuilder = RequestBuilder.RequestFactory.get()
         val url = "v3/ivoice/numbers"
         val cache: Boolean? = false
         val cacheMode = CacheMode.FIRSTREMOTE
@@ -228,7 +228,7 @@ class IVoiceSmsMainModel : BaseViewModel() {
      */
     fun deleteOneSms(item: IVoiceSmsBean,position:Int){
         val delete = PhoneNumberUtils.format( if (item.type == 1) item.smsTo else item.smsFrom)
-        val requestBuilder = RequestBuilder.RequestFactory.createForWrite()
+        val requestBuilder = RequestBuilder.RequestFactory.post()
         val url = "v3/ivoice/sms-delete"
         val cache: Boolean? = false
         val cacheMode = CacheMode.FIRSTREMOTE

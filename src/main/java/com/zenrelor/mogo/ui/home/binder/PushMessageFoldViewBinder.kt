@@ -65,7 +65,7 @@ class PushMessageFoldViewBinder : ItemViewBinder<PushMessageEvent, PushMessageFo
                         it.put("消息标题", item.title ?: "")
                         it.put("消息内容", contentView?.text?.toString() ?: "")
                     }
-                    UrlRouter.open(item.url)
+                    UrlRouter.openUrl(item.url)
                 }
             }
             countView?.apply {

@@ -53,7 +53,7 @@ class PushMessageViewBinder : ItemViewBinder<PushMessageEvent, PushMessageViewBi
                 text = item.url_title
                 clickWithTrigger {
                     // Unlike the folded card, this click records no tracking event.
-                    UrlRouter.open(item.url)
+                    UrlRouter.openUrl(item.url)
                 }
             }
             //是否可以横滑删除

@@ -54,7 +54,7 @@ class AppHomeReplaceViewModel : BaseViewModel() {
         builder.onError = {
         }
         addDisposable(
-            HomeApi.getExchangeRate(object : SimpleApiCallback<ArrayList<ExchangeRate>>() {
+            HomeApi.exchangeRate(object : SimpleApiCallback<ArrayList<ExchangeRate>>() {
                 override fun onStart() {
                     builder.onStart.invoke()
                 }

@@ -20,7 +20,7 @@ class AppReplaceHomeFragment : BaseViewBindingFragment<AppHomeReplaceViewModel, 
         // Bound to viewLifecycleOwner. Each emitted value hides the loading view and puts the
         // fragment routed at /dynamic/home/main into the container.
         viewModel.getAppModuleConfig().observe(viewLifecycleOwner) {
-            binding.homeFragmentReplaceLoading.hide()
+            binding.homeFragmentReplaceLoading.hideWithAnimation()
             if (it) {
                 replaceFragment(navigateToFragment("/dynamic/home/main"), binding.homeFragmentReplaceContainer.id)
             } else {

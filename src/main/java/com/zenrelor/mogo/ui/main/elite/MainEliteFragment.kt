@@ -50,7 +50,7 @@ class MainEliteFragment :
         // findFragmentByTag returns null when no page is attached, for example after an earlier
         // logout, so removal is skipped then.
         if (fragment != null) {
-            removeFragment(this, fragment)
+            removeFragment(fragment)
         }
     }
 
@@ -58,7 +58,7 @@ class MainEliteFragment :
     fun onMainPageChangeTo(event: MemberBuySuccessEvent) {
         val fragment = this.childFragmentManager.findFragmentByTag(MainEliteFragment::class.java.name)
         if (fragment != null) {
-            removeFragment(this, fragment)
+            removeFragment(fragment)
         }
         // Removing first and then building anew means a purchase always ends with a newly built
         // page instead of the old instance.
@@ -83,7 +83,6 @@ class MainEliteFragment :
             .url("member_page")
             .build<FlutterEliteFragment>();
         addFragment(
-            this,
             fragment,
             binding.mainEliteFragment.id,
             MainEliteFragment::class.java.name

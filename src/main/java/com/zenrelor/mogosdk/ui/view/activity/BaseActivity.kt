@@ -192,7 +192,7 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity(),
     override fun getResources(): Resources {
         // Runs on every resource access, so the locale lookup and the autosize density conversion
         // happen on each call.
-        val resources = LocaleResources.getResources(this, LanguageHelper.currentLocale())
+        val resources = LocaleResources.getLocalizedResources(this, LanguageHelper.currentLocale())
         AutoSizeCompat.autoConvertDensityOfGlobal(resources)
         return resources
     }
@@ -321,7 +321,7 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity(),
      * Registered disposables are disposed by clearAllDisposable in onDestroy, unless
      * removeAutoDispose takes them out first.
      */
-    open fun Disposable.autoDispose() {
+    override fun Disposable.autoDispose() {
         rxAutoDisposable.compositeDisposable?.add(this)
     }
 

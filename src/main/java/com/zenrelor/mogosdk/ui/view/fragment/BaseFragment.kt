@@ -190,7 +190,7 @@ abstract class BaseFragment<T : BaseViewModel> @JvmOverloads constructor(
     /**
      * Registered disposables live until clearAllDisposable runs in onDestroy.
      */
-    open fun Disposable.autoDispose() {
+    override fun Disposable.autoDispose() {
         autoDisposable.compositeDisposable?.add(this)
     }
 

@@ -41,10 +41,10 @@ class AccountCancelActivity : BaseViewBindingActivity<AccountCancelViewModel, Pr
         // the link span below.
         val value = com.zenrelor.profile.R.string.store_ipoint_order_agreement.getString(name)
         // English policy page by default, Chinese one for a Chinese locale
-        var url = ApiConfig.baseUrl + "static/policy/Mogo_Cancel_Account_en.html"
+        var url = ApiConfig.getBaseUrl() + "static/policy/Mogo_Cancel_Account_en.html"
         // Only the file suffix differs, so both URLs share ApiConfig.baseUrl.
         if (AppConfig.isChineseLanguage()) {
-            url = ApiConfig.baseUrl + "static/policy/Mogo_Cancel_Account_cn.html"
+            url = ApiConfig.getBaseUrl() + "static/policy/Mogo_Cancel_Account_cn.html"
         }
         val agreementClickableSpan = ClickableLinkSpan(name)
             .setUnderline(false)

@@ -54,7 +54,7 @@ class IGoFavoritesFragment :
     private fun getFavoriteList(isRefresh: Boolean = false) {
         // Every call observes a fresh LiveData tied to viewLifecycleOwner, so its observer ends
         // with the view.
-        viewModel.loadFavoriteList(isRefresh).observe(viewLifecycleOwner) { resp ->
+        viewModel.getFavoriteIGo(isRefresh).observe(viewLifecycleOwner) { resp ->
             if (isRefresh) binding.root.finishRefresh()
             resp?.let {
                 if (resp.status == Status.LOADING) {
@@ -91,7 +91,7 @@ class IGoFavoritesFragment :
     private fun observeCancel(collectId: Int, position: Int) {
         // A false result leaves the list unchanged, and true removes the row at the position
         // captured when cancel was tapped.
-        viewModel.cancelFavorite(collectId)
+        viewModel.cancelFavoriteIGo(collectId)
             .observe(viewLifecycleOwner) { isSuccess -> if (isSuccess) adapter().removeItem(position) }
     }
 

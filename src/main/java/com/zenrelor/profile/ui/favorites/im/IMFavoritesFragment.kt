@@ -101,7 +101,7 @@ class IMFavoritesFragment : BaseFragment<IMFavoritesViewModel>() {
         // success.
         profileFavoritesIMAdapter.setRemoveListener(object : ProfileFavoritesIMAdapter.RemoveListener{
             override fun remove(collectId: Int) {
-                viewModel.deleteFavorite(collectId)
+                viewModel.cancelFavorite(collectId)
             }
         })
     }
@@ -137,24 +137,24 @@ class IMFavoritesFragment : BaseFragment<IMFavoritesViewModel>() {
             searchKeys.clear()
             if (key.isEmpty()) {
                 page = 1
-                viewModel.loadData(page)
+                viewModel.getIMList(page)
                 etInputSearch.editText.text?.clear()
                 etInputSearch.clearFocus()
             } else {
-                viewModel.search(key)
+                viewModel.searchIM(key)
             }
         }
     }
 
     private fun initData() {
         _loading_view.showLoading()
-        viewModel.loadData(page, showLoading = false)
+        viewModel.getIMList(page, loading = false)
 
         // LiveData hands an observer its latest value when it becomes active, so a result that
         // arrives before these calls is still delivered.
-        viewModel.listLiveData.observe(this, this::onListResult)
-        viewModel.deleteLiveData.observe(this, this::onDeleteResult)
-        viewModel.searchLiveData.observe(this, this::onSearchResult)
+        viewModel.imListLive.observe(this, this::onListResult)
+        viewModel.cancelLive.observe(this, this::onDeleteResult)
+        viewModel.searchLive.observe(this, this::onSearchResult)
     }
 
     /**
@@ -213,7 +213,7 @@ class IMFavoritesFragment : BaseFragment<IMFavoritesViewModel>() {
 
     private fun onRefresh(refreshLayout: RefreshArgs) {
         page = 1
-        viewModel.loadData(page)
+        viewModel.getIMList(page)
 
         etInputSearch.editText.text?.clear()
         etInputSearch.clearFocus()
@@ -224,7 +224,7 @@ class IMFavoritesFragment : BaseFragment<IMFavoritesViewModel>() {
      * one.
      */
     private fun onLoadMore(refreshLayout: RefreshArgs) {
-        viewModel.loadData(page)
+        viewModel.getIMList(page)
     }
 
     private fun onListResult(result: Resource<ProfileFavoriteIM>?) {
@@ -286,7 +286,7 @@ class IMFavoritesFragment : BaseFragment<IMFavoritesViewModel>() {
                 if (page == 1) {
                     _loading_view.setOnRetryListener {
                         _loading_view.showLoading()
-                        viewModel.loadData(page, showLoading = false)
+                        viewModel.getIMList(page, loading = false)
                     }
 
                     _refresh_layout.setEnableRefresh(false)

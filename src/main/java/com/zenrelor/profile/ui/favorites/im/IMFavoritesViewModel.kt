@@ -113,9 +113,9 @@ class IMFavoritesViewModel: BaseViewModel() {
         builder.onCompleted {
             loadingLive.value = false
         }
-        // Uses postCancel rather than post; the JsonElement result is passed to the success
+        // Uses post; the JsonElement result is passed to the success
         // handler but not read there.
-        launchRequest(HttpRequests.postCancel("v3/im/collection-cancel",params,object : SimpleApiCallback<JsonElement>() {
+        launchRequest(HttpRequests.post("v3/im/collection-cancel",params,object : SimpleApiCallback<JsonElement>() {
             override fun onCompleted() {
                 builder.onCompletedFunc()
             }

@@ -54,7 +54,7 @@ class IPointHistoryActivity : BaseActivity<BaseViewModel>() {
         mAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, position ->
             mAdapter.getItem(position)?.let {
                 //跳转到详情
-                UrlRouter.route(
+                UrlRouter.openFlutter(
                     this,
                     "ipoint_records_detail",
                     mapOf("orderSn" to (it.bills_sn ?: ""))
@@ -131,6 +131,6 @@ class IPointHistoryActivity : BaseActivity<BaseViewModel>() {
             }
         }
 
-        addRequest(HttpRequests.request("/v4/ipoint/records", params, callback))
+        addRequest(HttpRequests.get("/v4/ipoint/records", params, callback))
     }
 }

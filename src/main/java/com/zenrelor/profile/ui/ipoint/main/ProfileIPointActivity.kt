@@ -98,7 +98,7 @@ class ProfileIPointActivity: BaseActivity<ProfileIPointViewModel>() {
             // A pull-to-refresh asks for data with true, which sends its states down the
             // refresh-layout branches of the observer below.
             setOnRefreshListener {
-                viewModel.requestData(true)
+                viewModel.loadRecords(true)
             }
         }
         // Read from the cached user, showing 0 when there is no user or no ipoints value; it is
@@ -118,7 +118,7 @@ class ProfileIPointActivity: BaseActivity<ProfileIPointViewModel>() {
             }
         }
 
-        viewModel.historyState.observe(this) {
+        viewModel.ipointHistory.observe(this) {
             it?.let { pair ->
                 when (pair.first.status) {
                     Status.LOADING -> {
@@ -167,7 +167,7 @@ class ProfileIPointActivity: BaseActivity<ProfileIPointViewModel>() {
                             findViewById<CommonLoadingView>(R.id._loading_view).apply {
                                 showError()
                                 setOnReloadListener {
-                                    viewModel.requestData(false)
+                                    viewModel.loadRecords(false)
                                 }
                             }
                         } else {
@@ -180,7 +180,7 @@ class ProfileIPointActivity: BaseActivity<ProfileIPointViewModel>() {
             }
         }
         // Runs after the observer is attached and starts the first, full-page load.
-        viewModel.requestData(false)
+        viewModel.loadRecords(false)
     }
 
     /**
@@ -190,7 +190,7 @@ class ProfileIPointActivity: BaseActivity<ProfileIPointViewModel>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onIPointChange(event: UpdateIPointEvent){
         findViewById<TextView>(R.id._tv_balance).text = (UserManager.getUserInfoBean()?.ipoints ?: 0).toString()
-        viewModel.requestData(true)
+        viewModel.loadRecords(true)
     }
 
     private fun showBindPhoneDialog() {

@@ -71,7 +71,7 @@ class IPointTransferActivity : BaseActivity<IPointTransferModel>() {
     }
 
     private fun observeTransferResult() {
-        viewModel.transferResult().observe(this) {
+        viewModel.resultLiveData.observe(this) {
             // Only SUCCESS and ERROR are handled, so any other status is ignored. An ERROR with
             // code invalid_member_givee gets a non-cancelable alert carrying the server message;
             // any other error shows the failure dialog plus a toast.

@@ -35,7 +35,7 @@ class IPointTransferModel : BaseViewModel() {
             }
         }
         addDisposable(
-            HttpRequests.request(
+            HttpRequests.post(
                 "/v4/users/transfer-ipoint",
                 params,
                 object : ViewModelCallback<Any?>(this@IPointTransferModel) {

@@ -62,7 +62,7 @@ class IVoiceNumberOrderDetailActivity : BaseActivity<IVoiceNumberOrderDetailView
         // and only when the first email is submitted. An emission that arrives before that is not
         // shown.
         ViewModelProvider(this).get(OrderReceiptViewModel::class.java).apply {
-            receiptResult.observe(this@IVoiceNumberOrderDetailActivity) { resource ->
+            result.observe(this@IVoiceNumberOrderDetailActivity) { resource ->
                 resource?.let {
                     when (it.status) {
                         Status.SUCCESS -> {
@@ -103,8 +103,8 @@ class IVoiceNumberOrderDetailActivity : BaseActivity<IVoiceNumberOrderDetailView
         // The dialog is built on the first receipt-card click. Each submit sends the email, the
         // current orderSn and the fixed value 8 to submitEmail.
         CommitEmailBottomDialog(this).apply {
-            setOnEmailSubmitListener { email ->
-                orderReceiptViewModel.submitEmail(email, orderSn!!, 8)
+            setCallback { email ->
+                orderReceiptViewModel.getOrderReceipt(email, orderSn!!, 8)
             }
         }
     }
@@ -136,11 +136,11 @@ class IVoiceNumberOrderDetailActivity : BaseActivity<IVoiceNumberOrderDetailView
         // LOADING, passes through handleDetailResult.
         initView()
         observeViewModel()
-        viewModel.loadDetail(orderSn!!)
+        viewModel.requestOrderDetailData(orderSn!!)
     }
 
     private fun observeViewModel() {
-        viewModel.detailResult.observe(this) { handleDetailResult(it) }
+        viewModel.result.observe(this) { handleDetailResult(it) }
     }
 
     /**
@@ -155,7 +155,7 @@ class IVoiceNumberOrderDetailActivity : BaseActivity<IVoiceNumberOrderDetailView
 
         // 加载视图
         findViewById<CommonLoadingView>(R.id._loading_view)
-            .setOnReloadListener { viewModel.loadDetail(orderSn!!) }
+            .setOnReloadListener { viewModel.requestOrderDetailData(orderSn!!) }
     }
 
     /**
@@ -194,18 +194,18 @@ class IVoiceNumberOrderDetailActivity : BaseActivity<IVoiceNumberOrderDetailView
         // Logo图片
         GlideUtil.forView(findViewById<ImageView>(R.id._iv_top_logo))
             .from(this)
-            .load(data.getLargePicture())
+            .load(data.largePicture)
             .execute()
         GlideUtil.forView(findViewById<ImageView>(R.id._iv_small_logo))
             .from(this)
-            .load(data.getSmallPicture())
+            .load(data.smallPicture)
             .execute()
 
         // 订单状态
-        val endTime = data.getEndTime()
+        val endTime = data.endTime
         // Only statuses 1, 2 and 4 show a label and a date row. Any other value hides the status
         // label and leaves both date rows at their layout defaults.
-        when (data.getOrderStatus()) {
+        when (data.orderStatus) {
             1 -> { // 可使用
                 // Both values are in seconds, so leftTime is negative once endTime has passed.
                 val leftTime = endTime - TimeUtils.nowSeconds()
@@ -248,7 +248,7 @@ class IVoiceNumberOrderDetailActivity : BaseActivity<IVoiceNumberOrderDetailView
                 }
                 // A null renewal time is passed to formatDate as 0 instead of being skipped.
                 findViewById<TextView>(R.id._tv_renewal_time).text =
-                    TimeUtils.formatDate(data.getRenewalTime()?.toInt() ?: 0)
+                    TimeUtils.formatDate(data.renewalTime?.toInt() ?: 0)
                 findViewById<LinearLayout>(R.id._lly_renewal_time).visibility = View.VISIBLE
             }
 
@@ -259,12 +259,12 @@ class IVoiceNumberOrderDetailActivity : BaseActivity<IVoiceNumberOrderDetailView
 
         // 套餐名称（点击跳转套餐详情）
         findViewById<SuperTextView>(R.id._stv_package_name).apply {
-            text = data.getGoodsName()
+            text = data.goodsName
             // Only when isRepeat is 1 does the package name open the store detail page with this
             // goodsId. Otherwise `setShowState` is called with false and no click handler is set.
-            if (data.isRepeat() == 1) {
+            if (data.isRepeat == 1) {
                 click {
-                    navigateToActivity("/store/ivoice/detail", withExtAction = { withInt("goodsId", data.getGoodsId()) })
+                    navigateToActivity("/store/ivoice/detail", withExtAction = { withInt("goodsId", data.goodsId) })
                 }
             } else { // 不可跳转
                 setShowState(false)
@@ -273,18 +273,18 @@ class IVoiceNumberOrderDetailActivity : BaseActivity<IVoiceNumberOrderDetailView
 
         // 号码信息
         findViewById<TextView>(R.id._tv_number).text = PhoneNumberUtils.format(
-            data.getVirtualNumber(),
-            data.getIsoCode()
+            data.virtualNumber,
+            data.isoCode
         )
 
         // 功能支持
-        findViewById<TextView>(R.id._tv_support).text = data.getTypeText()
+        findViewById<TextView>(R.id._tv_support).text = data.typeText
 
         // 套餐时长
-        findViewById<TextView>(R.id._tv_order_day).text = data.getDurationText()
+        findViewById<TextView>(R.id._tv_order_day).text = data.durationText
 
         // 赠品列表（有数据才展示）
-        val giftList = data.getGiftList()
+        val giftList = data.giftList
         // A null or empty gift list leaves the gift section at its layout default.
         if (!giftList.isNullOrEmpty()) {
             findViewById<LinearLayout>(R.id._ll_gift_list).visibility = View.VISIBLE
@@ -301,22 +301,22 @@ class IVoiceNumberOrderDetailActivity : BaseActivity<IVoiceNumberOrderDetailView
         }
 
         // 订单编号
-        findViewById<TextView>(R.id._tv_order_code).text = data.getOrderSn()
+        findViewById<TextView>(R.id._tv_order_code).text = data.orderSn
 
         // 支付方式
-        findViewById<TextView>(R.id._tv_pay_method).text = data.getPaymentMethod()
+        findViewById<TextView>(R.id._tv_pay_method).text = data.paymentMethod
 
         // 支付积分
-        findViewById<TextView>(R.id._tv_payment_ipoint).text = "${data.getPaymentPoint()} iPoint"
+        findViewById<TextView>(R.id._tv_payment_ipoint).text = "${data.paymentPoint} iPoint"
 
         // 支付美元
-        val money = (data.getPaymentPoint() / 100f).toFixedDigits()
+        val money = (data.paymentPoint / 100f).toFixedDigits()
         // Points are divided by 100 as a float before toFixed, so 250 points becomes 2.5 before
         // formatting.
         findViewById<TextView>(R.id._tv_payment_usd).text = "= USD $money"
 
         // 购买时间
-        findViewById<TextView>(R.id._tv_buy_time).text = TimeUtils.formatDate(data.getOrderTime())
+        findViewById<TextView>(R.id._tv_buy_time).text = TimeUtils.formatDate(data.orderTime)
 
         // 收据区域（条件展示）
         if (data.isReceipt() == 1) {

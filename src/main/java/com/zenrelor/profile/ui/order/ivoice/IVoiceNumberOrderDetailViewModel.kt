@@ -46,7 +46,7 @@ class IVoiceNumberOrderDetailViewModel : BaseViewModel() {
 
         addDisposable(
             HttpRequests.get(
-                path = "v3/ivoice/order-details",
+                url = "v3/ivoice/order-details",
                 params = params,
                 callback = object : SimpleApiCallback<IVoiceNumberOrderDetailBean>() {
                     override fun onSuccess(result: IVoiceNumberOrderDetailBean) {

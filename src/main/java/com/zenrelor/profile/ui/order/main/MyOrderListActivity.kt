@@ -53,7 +53,7 @@ class MyOrderListActivity : BaseViewBindingActivity<MyOrderViewModel, ProfileAct
 
     private fun initTitle() {
         setPageTitle(R.string.profile_profilehp_myorder)
-        viewModel.loadOrders()
+        viewModel.getOrderCategory()
     }
 
     private fun setDataView(data: List<ProfileOrderCategoryBean>) {
@@ -119,7 +119,7 @@ class MyOrderListActivity : BaseViewBindingActivity<MyOrderViewModel, ProfileAct
     }
 
     private fun initEvents() {
-        viewModel.orderList().observeResult(this) { resource ->
+        viewModel.orderCategories.observeResult(this) { resource ->
             resource?.run {
                 if (status == Status.SUCCESS) {
                     val data = data
@@ -143,7 +143,7 @@ class MyOrderListActivity : BaseViewBindingActivity<MyOrderViewModel, ProfileAct
                     // Retry reruns the same load, so this observer receives the new loading and
                     // result states.
                     binding.orderLoadingView.onRetryListener = {
-                        viewModel.loadOrders()
+                        viewModel.getOrderCategory()
                     }
                 }
                 // Any loading state, including a retry, brings the spinner back.

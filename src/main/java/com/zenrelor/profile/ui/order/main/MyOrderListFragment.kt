@@ -63,7 +63,7 @@ class MyOrderListFragment : BaseViewBindingFragment<MyOrderViewModel, ProfileFra
     fun onOrderCancel(event: OrderCancelEvent) {
         // A type 0 list takes events of every method, while for example a type 3 list only takes
         // events whose method is 3.
-        if (viewModel.getType() == 0 || event.method == viewModel.getType()) {
+        if (viewModel.orderMethod == 0 || event.method == viewModel.orderMethod) {
             var changedIndex = -1
             // Every row with the same order_sn is updated, but changedIndex keeps only the last
             // match, so only that row is redrawn.
@@ -99,9 +99,9 @@ class MyOrderListFragment : BaseViewBindingFragment<MyOrderViewModel, ProfileFra
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPurchaseSuccess(event: PurchaseSuccessEvent) {
-        if (viewModel.getType() == 0 || event.method == viewModel.getType()) {
+        if (viewModel.orderMethod == 0 || event.method == viewModel.orderMethod) {
             // A purchase does not patch a row; the whole list is reloaded through a REFRESH.
-            viewModel.load(LoadType.REFRESH)
+            viewModel.getOrderList(LoadType.REFRESH)
         }
     }
 
@@ -109,7 +109,7 @@ class MyOrderListFragment : BaseViewBindingFragment<MyOrderViewModel, ProfileFra
         EventBusHelper.register(this)
         // The first load uses the full-screen loading view, while refresh and load-more only use
         // the refresh layout's own indicators.
-        viewModel.orderResult.observe(this) {
+        viewModel.loadStatus.observe(this) {
             it?.let {
                 when (it.status) {
                     // 加载中
@@ -129,23 +129,23 @@ class MyOrderListFragment : BaseViewBindingFragment<MyOrderViewModel, ProfileFra
                         if (it.loadType == LoadType.LOAD || it.loadType == LoadType.REFRESH) {
                             // Load-more is only offered when the view model reports a positive
                             // item count.
-                            binding.orderRefreshLayout.setEnableLoadMore(viewModel.getItemCount() > 0)
+                            binding.orderRefreshLayout.setEnableLoadMore(viewModel.orders.size > 0)
                         }
 
                         when (it.loadType) {
                             LoadType.LOAD -> {
                                 binding.orderLoading.hide()
-                                binding.orderRefreshLayout.setEnableLoadMore(viewModel.getItemCount() > 0)
+                                binding.orderRefreshLayout.setEnableLoadMore(viewModel.orders.size > 0)
                                 binding.orderRefreshLayout.setEnableRefresh(true)
                             }
                             LoadType.REFRESH -> {
                                 binding.orderRefreshLayout.finishRefresh()
-                                binding.orderRefreshLayout.setEnableLoadMore(viewModel.getItemCount() > 0)
+                                binding.orderRefreshLayout.setEnableLoadMore(viewModel.orders.size > 0)
                             }
                             LoadType.MORE -> {
                                 // A positive count ends load-more normally, while zero marks no
                                 // more data so load-more stops.
-                                if (viewModel.getItemCount() > 0) {
+                                if (viewModel.orders.size > 0) {
                                     binding.orderRefreshLayout.finishLoadMore()
                                 } else {
                                     binding.orderRefreshLayout.finishLoadMoreWithNoMoreData()
@@ -163,7 +163,7 @@ class MyOrderListFragment : BaseViewBindingFragment<MyOrderViewModel, ProfileFra
                         when (it.loadType) {
                             LoadType.LOAD -> {
                                 // The retry action repeats the first load through loadData.
-                                binding.orderLoading.showError { viewModel.loadData() }
+                                binding.orderLoading.showError { viewModel.getOrderList() }
                             }
                             LoadType.REFRESH -> {
                                 // Passing false marks the refresh as failed, and the list is left
@@ -181,12 +181,12 @@ class MyOrderListFragment : BaseViewBindingFragment<MyOrderViewModel, ProfileFra
             }
         }
         // Starts the first load once the observer is in place.
-        viewModel.loadData()
+        viewModel.getOrderList()
     }
 
     override fun initView() {
         // Missing arguments fall back to type 0, the all-orders list.
-        viewModel.setType(arguments?.getInt("data") ?: 0)
+        viewModel.orderMethod = arguments?.getInt("data") ?: 0
 
         binding.orderRvOrders.layoutManager = LinearLayoutManager(context)
         orderAdapter = ProfileOrderAdapter(viewModel.getOrderList())
@@ -196,11 +196,11 @@ class MyOrderListFragment : BaseViewBindingFragment<MyOrderViewModel, ProfileFra
             // Both gestures stay off until the first LOAD succeeds, which turns refresh back on.
             setEnableRefresh(false)
             setEnableLoadMore(false)
-            setOnRefreshListener { viewModel.load(LoadType.REFRESH) }
-            setOnLoadMoreListener { viewModel.load(LoadType.MORE) }
+            setOnRefreshListener { viewModel.getOrderList(LoadType.REFRESH) }
+            setOnLoadMoreListener { viewModel.getOrderList(LoadType.MORE) }
         }
         // Types 1, 7 and 8 share one page name, and any type not listed here tracks no page.
-        when (viewModel.getType()) {
+        when (viewModel.orderMethod) {
             0 -> screenView("我的订单_全部")
             1, 7, 8 -> screenView("我的订单_MOGO S")
             2 -> screenView("我的订单_S1")

@@ -53,8 +53,8 @@ class MogosCardRenewalOrderDetailActivity : BaseActivity<MogosCardRenewalOrderDe
      */
     private val commitEmailBottomDialog by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         CommitEmailBottomDialog(this).apply {
-            setOnCommitListener {
-                orderReceiptViewModel.sendReceipt(it, orderSn!!, 20)
+            setCallback {
+                orderReceiptViewModel.getOrderReceipt(it, orderSn!!, 20)
             }
         }
     }
@@ -65,7 +65,7 @@ class MogosCardRenewalOrderDetailActivity : BaseActivity<MogosCardRenewalOrderDe
      */
     private val orderReceiptViewModel by lazy {
         ViewModelProvider(this).get(OrderReceiptViewModel::class.java).apply {
-            receiptLiveData.observeResult(this@MogosCardRenewalOrderDetailActivity) {
+            result.observeResult(this@MogosCardRenewalOrderDetailActivity) {
                 // A null resource is skipped.
                 it ?: return@observeResult
                 // The message inserts the returned data, or an empty string when the data is null.

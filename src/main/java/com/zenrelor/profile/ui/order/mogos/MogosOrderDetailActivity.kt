@@ -68,8 +68,8 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
     // order number and a type of 1 when isMogos is true, otherwise 2.
     private val commitEmailBottomDialog: CommitEmailBottomDialog by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         CommitEmailBottomDialog(this@MogosOrderDetailActivity).apply {
-            setOnSubmitListener { email ->
-                orderReceiptViewModel.submitEmail(email, orderSn!!, if (isMogos) 1 else 2)
+            setCallback { email ->
+                orderReceiptViewModel.getOrderReceipt(email, orderSn!!, if (isMogos) 1 else 2)
             }
         }
     }
@@ -78,7 +78,7 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
     // as lifecycle owner.
     private val orderReceiptViewModel: OrderReceiptViewModel by lazy {
         ViewModelProvider(this@MogosOrderDetailActivity)[OrderReceiptViewModel::class.java].also {
-            it.receiptResult.observe(this, ::onReceiptResult)
+            it.result.observe(this, ::onReceiptResult)
         }
     }
 
@@ -99,11 +99,11 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
 
         // The variant is handed over before loadDetail runs, so the view model already has it for
         // the first request.
-        viewModel.setIsMogos(isMogos)
+        viewModel.isMogos = isMogos
         initView()
         observeData()
         // Runs after observeData, so the detail observer is attached when loading starts.
-        viewModel.loadDetail(orderSn!!)
+        viewModel.requestOrderDetailData(orderSn!!)
     }
 
     private fun initView() {
@@ -116,18 +116,18 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
 
         // Retry from the loading view repeats the same request for the same order number.
         _loading_view.setOnReloadListener {
-            viewModel.loadDetail(orderSn!!)
+            viewModel.requestOrderDetailData(orderSn!!)
         }
     }
 
     private fun observeData() {
-        viewModel.detailResult.observe(this, ::onDetailResult)
-        viewModel.cancelResult.observe(this, ::onCancelResult)
+        viewModel.detailLiveData.observe(this, ::onDetailResult)
+        viewModel.cancelLiveData.observe(this, ::onCancelResult)
     }
 
     // Null resources are ignored. ERROR shows the message and then the empty state. A SUCCESS with
     // null data also ends in the empty state, so the content is shown only with a bean to fill it.
-    private fun onDetailResult(resource: Resource?) {
+    private fun onDetailResult(resource: Resource<*>?) {
         resource?.let {
             when (resource.status) {
                 Status.LOADING -> {
@@ -160,7 +160,7 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
 
     // Only ERROR and SUCCESS are handled. On success the detail is loaded again, so the status
     // label and cancel button reflect the cancelled order.
-    private fun onCancelResult(resource: Resource?) {
+    private fun onCancelResult(resource: Resource<*>?) {
         resource?.let {
             when (resource.status) {
                 Status.ERROR -> {
@@ -168,7 +168,7 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
                 }
                 Status.SUCCESS -> {
                     this@MogosOrderDetailActivity.showToast(R.string.successful_text)
-                    viewModel.loadDetail(orderSn!!)
+                    viewModel.requestOrderDetailData(orderSn!!)
                 }
                 else -> {
                     // do nothing
@@ -397,7 +397,7 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
 
     // ERROR shows the message. SUCCESS fills the confirmation text's format argument with
     // resource.data, asserted non-null, and the positive button only closes the alert.
-    private fun onReceiptResult(resource: Resource?) {
+    private fun onReceiptResult(resource: Resource<*>?) {
         resource?.let {
             when (resource.status) {
                 Status.ERROR -> {

@@ -55,11 +55,11 @@ class MogosOrderDetailViewModel : BaseViewModel() {
             "/v3/mifi/cancel"
         }
         addRequest(
-                HttpRequests.sendRequest(url,
+                HttpRequests.post(url,
                         HttpParams("order_sn", orderSn),
-                        object : ViewModelCallback<Any>(this) {
+                        object : ViewModelCallback<MogosCancelOrderBean?>(this) {
 
-                            override fun onSuccess(result: Any) {
+                            override fun onSuccess(result: MogosCancelOrderBean?) {
                                 // A result that is not a `MogosCancelOrderBean` still counts as
                                 // success, with null data, and then skips the ipoint and
                                 // cancel-event steps below.
@@ -112,16 +112,16 @@ class MogosOrderDetailViewModel : BaseViewModel() {
         } else {
             "v3/mifi/order-details"
         }
-        addRequest(HttpRequests.sendRequestWithDefaults(url,
+        addRequest(HttpRequests.post(url,
                 HttpParams("order_sn", orderSn),
-                object : SimpleApiCallback() {
+                object : SimpleApiCallback<MogosOrderDetailBean?>() {
                     override fun onStart() {
                         // Loading is published only here, so the detail screen sees loading, then
                         // success or error.
                         LiveDataUtils.setValueSafely(detailLiveData, Resource.loading())
                     }
 
-                    override fun onSuccess(result: Any?) {
+                    override fun onSuccess(result: MogosOrderDetailBean?) {
                         // An unexpected result type gives success with null data, not an error.
                         LiveDataUtils.setValueSafely(detailLiveData, Resource.success(result as? MogosOrderDetailBean))
                     }

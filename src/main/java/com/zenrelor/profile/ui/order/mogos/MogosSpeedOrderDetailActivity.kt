@@ -56,8 +56,8 @@ class MogosSpeedOrderDetailActivity : BaseActivity<MogosSpeedOrderDetailViewMode
     // with type 4 when isMogos is true and 5 otherwise.
     private val commitEmailBottomDialog: CommitEmailBottomDialog by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
         CommitEmailBottomDialog(this).apply {
-            setOnEmailConfirm { email ->
-                orderReceiptViewModel.submitReceipt(email, orderSn!!,   if(isMogos)4 else 5)
+            setCallback { email ->
+                orderReceiptViewModel.getOrderReceipt(email, orderSn!!,   if(isMogos)4 else 5)
             }
         }
     }
@@ -65,7 +65,7 @@ class MogosSpeedOrderDetailActivity : BaseActivity<MogosSpeedOrderDetailViewMode
     // before the first submitReceipt call.
     private val orderReceiptViewModel by lazy {
         ViewModelProvider(this).get(OrderReceiptViewModel::class.java).apply {
-            submitResult.observe(this@MogosSpeedOrderDetailActivity) { resource ->
+            result.observe(this@MogosSpeedOrderDetailActivity) { resource ->
                 when (resource?.status) {
                     // On success the returned data is inserted into the sent-email message and is
                     // required to be non-null.
@@ -98,7 +98,7 @@ class MogosSpeedOrderDetailActivity : BaseActivity<MogosSpeedOrderDetailViewMode
         // Retrying from the error state reloads the same order, and the result comes back through
         // the observer set in initEvent.
         _loading_view.setOnReloadListener {
-            viewModel.loadOrderDetail(orderSn!!)
+            viewModel.requestOrderDetailData(orderSn!!)
         }
     }
 
@@ -212,7 +212,7 @@ class MogosSpeedOrderDetailActivity : BaseActivity<MogosSpeedOrderDetailViewMode
             return
         }
         // The device flag reaches the view model before the load that follows.
-        viewModel.setMogos(isMogos)
+        viewModel.isMogos = isMogos
         // Attaches the floating service button to the root view, bound to this activity's
         // lifecycle.
         ServiceFloatButtonView().attach(m_root_view as ViewGroup,lifecycle)
@@ -220,13 +220,13 @@ class MogosSpeedOrderDetailActivity : BaseActivity<MogosSpeedOrderDetailViewMode
         // The detail observer is registered before loadOrderDetail, so it receives the loading and
         // result states that load emits.
         initEvent()
-        viewModel.loadOrderDetail(orderSn!!)
+        viewModel.requestOrderDetailData(orderSn!!)
     }
 
     private fun initEvent() {
         // SUCCESS with data fills the content. SUCCESS without data, or ERROR, shows the reload
         // state. LOADING shows the spinner.
-        viewModel.detailResult.observeResult(this) {
+        viewModel.liveData.observeResult(this) {
             if (it?.status == Status.SUCCESS) {
                 val data = it.data
                 val msg = it.message

@@ -39,14 +39,14 @@ class MogosSpeedOrderDetailViewModel : BaseViewModel() {
         } else {
             "v3/mifi/speed/order-details"
         }
-        addRequest(HttpRequests.sendRequestWithDefaults(url,
+        addRequest(HttpRequests.post(url,
                 HttpParams("speed_order_sn", orderSn),
-                object : SimpleApiCallback() {
+                object : SimpleApiCallback<MogosSpeedDetailBean?>() {
                     override fun onStart() {
                         LiveDataUtils.setValueSafely(detailLiveData, Resource.loading())
                     }
 
-                    override fun onSuccess(result: Any?) {
+                    override fun onSuccess(result: MogosSpeedDetailBean?) {
                         // Data is null when the result is not a `MogosSpeedDetailBean`.
                         LiveDataUtils.setValueSafely(detailLiveData, Resource.success(result as? MogosSpeedDetailBean))
                     }

@@ -56,8 +56,8 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
      */
     private val commitEmailBottomDialog: CommitEmailBottomDialog by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         CommitEmailBottomDialog(this).apply {
-            setOnSubmitListener {
-                orderReceiptViewModel.submitReceipt(it, orderSn!!, 6)
+            setCallback {
+                orderReceiptViewModel.getOrderReceipt(it, orderSn!!, 6)
             }
         }
     }
@@ -84,7 +84,7 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
      */
     private val orderReceiptViewModel: OrderReceiptViewModel by lazy {
         ViewModelProvider(this).get(OrderReceiptViewModel::class.java).also {
-            it.receiptResult.observe(this) { result ->
+            it.result.observe(this) { result ->
                 handleReceiptResult(result)
             }
         }
@@ -233,7 +233,7 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
 
 
                 //是否在7天内到期
-                val leftTime = data.expireTime - TimeUtils.currentTime()
+                val leftTime = data.expireTime - TimeUtils.nowSeconds()
                 // An expireTime of 0 or less means there is no deadline, so the plain pending
                 // label shows. Otherwise the time left is counted in seconds, as the 7 * 24 * 3600
                 // limit implies, and whole days are rounded up. For example, 90000 seconds gives

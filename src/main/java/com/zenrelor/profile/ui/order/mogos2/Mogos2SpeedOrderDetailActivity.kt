@@ -69,8 +69,8 @@ class Mogos2SpeedOrderDetailActivity : BaseActivity<Mogos2SpeedOrderDetailViewMo
      */
     private val commitEmailDialog by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         CommitEmailBottomDialog(this).apply {
-            setOnSubmitListener { inputEmail ->
-                orderReceiptViewModel.submitReceipt(inputEmail, orderSn!!, 7)
+            setCallback { inputEmail ->
+                orderReceiptViewModel.getOrderReceipt(inputEmail, orderSn!!, 7)
             }
         }
     }
@@ -111,7 +111,7 @@ class Mogos2SpeedOrderDetailActivity : BaseActivity<Mogos2SpeedOrderDetailViewMo
                 if (data.endDate > 0) {
                     // leftTime is compared against 7 * 24 * 3600 and divided by 24 * 3600 per day,
                     // so both sides are treated as seconds.
-                    val leftTime = data.endDate - TimeUtils.currentTime()
+                    val leftTime = data.endDate - TimeUtils.nowSeconds()
                     if (leftTime < 7 * 24 * 3600) {
                         timeLess7Days = true
                         // A partial day is rounded up: a leftTime of 200000 gives 200000 / 86400 =

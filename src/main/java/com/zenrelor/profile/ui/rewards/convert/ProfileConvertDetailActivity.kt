@@ -47,7 +47,7 @@ class ProfileConvertDetailActivity : BaseActivity<BaseViewModel>() {
 
             // The help address comes from a string resource and opens inside WebActivity, not an
             // external browser.
-            WebActivity.launch(R.string.ivoice_main_help_url.getString())
+            WebActivity.open(R.string.ivoice_main_help_url.getString())
 
         }
 

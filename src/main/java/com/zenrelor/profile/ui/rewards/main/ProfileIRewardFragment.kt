@@ -85,7 +85,7 @@ class ProfileIRewardFragment : BaseFragment<ProfileIRewardMainModel>() {
         }
 
         getModel().let { model ->
-            model.convertResult.observe(viewLifecycleOwner) { handleConvertResult(it) }
+            model.getExchangeLiveData().observe(viewLifecycleOwner) { handleConvertResult(it) }
         }
     }
 
@@ -125,7 +125,7 @@ class ProfileIRewardFragment : BaseFragment<ProfileIRewardMainModel>() {
         }
     }
 
-    private fun handleConvertResult(resource: Resource?) {
+    private fun handleConvertResult(resource: Resource<*>?) {
         resource ?: return
         when (resource.status) {
             Status.SUCCESS -> {

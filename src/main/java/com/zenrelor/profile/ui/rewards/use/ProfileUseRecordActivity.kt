@@ -44,13 +44,13 @@ class ProfileUseRecordActivity : BaseActivity<ProfileUseRecordModel>(){
         val loadingView = findViewById<CommonLoadingView>(R.id.profile_use_record_loading)
         loadingView.showLoading()
         loadingView.setOnReloadListener {
-            viewModel.refresh()
+            viewModel.loadRecords()
         }
-        viewModel.refresh()
+        viewModel.loadRecords()
     }
 
     private fun initObserve() {
-        viewModel.getRecordLiveData().observeResult(this) { res ->
+        viewModel.records.observeResult(this) { res ->
                 if (isRefreshing) {
                     isRefreshing = false
                     findViewById<SmartRefreshLayout>(R.id.profile_use_record_refresh).finishRefresh()
@@ -85,7 +85,7 @@ class ProfileUseRecordActivity : BaseActivity<ProfileUseRecordModel>(){
             setEnableLoadMore(false)
             setOnRefreshListener {
                 isRefreshing = true
-                viewModel.refresh()
+                viewModel.loadRecords()
             }
             setOnLoadMoreListener {
                 isLoadingMore = true

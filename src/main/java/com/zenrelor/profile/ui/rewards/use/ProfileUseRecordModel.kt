@@ -1,7 +1,7 @@
 /*
  * Fetches reward use records from the "v3/irewards/record" endpoint and publishes the outcome to
  * records as a Resource. loadRecords first builds a CallbackBuilder whose error and success
- * handlers write to records. It then passes HttpRequests.request an untyped SimpleApiCallback that
+ * handlers write to records. It then passes HttpRequests.get an untyped SimpleApiCallback that
  * forwards start, completion, failure and success to that builder.
  */
 package com.zenrelor.profile.ui.rewards.use
@@ -32,7 +32,7 @@ class ProfileUseRecordModel : BaseViewModel() {
                 LiveDataUtils.setValueSafely(records, Resource.success(it, null))
             }
         }
-        HttpRequests.request("v3/irewards/record", null, object : SimpleApiCallback<Any>() {
+        HttpRequests.get("v3/irewards/record", null, object : SimpleApiCallback<ArrayList<ProfileIRewardUseRecordBean>?>() {
             override fun onStart() {
                 listener.onStartFunc()
             }
@@ -45,7 +45,7 @@ class ProfileUseRecordModel : BaseViewModel() {
                 listener.onError(e)
             }
 
-            override fun onSuccess(result: Any?) {
+            override fun onSuccess(result: ArrayList<ProfileIRewardUseRecordBean>?) {
                 // The untyped result is cast to the record list, and a null result is passed on as
                 // null.
                 listener.onSuccessFunc(result as ArrayList<ProfileIRewardUseRecordBean>?)

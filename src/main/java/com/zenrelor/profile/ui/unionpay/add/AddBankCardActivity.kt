@@ -201,7 +201,7 @@ class AddBankCardActivity : BaseActivity<UnionPayViewModel>() {
     }
 
     private fun openUnionPayWeb() {
-        val url = "${ApiConfig.baseH5Url()}web/unionPay"
+        val url = "${ApiConfig.getBaseUrl()()}web/unionPay"
         // The URL is passed inside a JSON string to ActionUtil's "dialog_web" action.
         ActionUtil.execute("dialog_web", "{\"url\": \"${url}\"}", this)
     }

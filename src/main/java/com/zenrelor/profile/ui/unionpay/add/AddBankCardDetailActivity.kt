@@ -181,7 +181,7 @@ class AddBankCardDetailActivity : BaseActivity<UnionPayViewModel>() {
                 if ((view as CheckBox).isChecked) {
                     // 跳转协议界面
                     AgreementWebActivity.start(
-                        R.string.i_url_pay_service_agreement.getString(ApiConfig.getH5BaseUrl()), this@AddBankCardDetailActivity, true
+                        R.string.i_url_pay_service_agreement.getString(ApiConfig.getBaseUrl()), this@AddBankCardDetailActivity, true
                     )
                 }
                 view.isChecked = false
@@ -244,7 +244,7 @@ class AddBankCardDetailActivity : BaseActivity<UnionPayViewModel>() {
         val link = ClickableLinkSpan(termSpanned).setOnClick {
             // 跳转协议界面
             AgreementWebActivity.start(
-                R.string.i_url_pay_service_agreement.getString(ApiConfig.getH5BaseUrl()), this@AddBankCardDetailActivity, true
+                R.string.i_url_pay_service_agreement.getString(ApiConfig.getBaseUrl()), this@AddBankCardDetailActivity, true
             )
         }
 

@@ -133,7 +133,7 @@ class UnionPayVerifyActivity : BaseActivity<UnionPayViewModel>() {
     }
 
     private fun observeViewModel() {
-        viewModel.resultLiveData.observe(this) {
+        viewModel.agreeResult.observe(this) {
             handleState(it)
         }
     }

@@ -27,7 +27,7 @@ class StoreAddressMainFragment : BaseFragment<BaseViewModel>() {
      * Does nothing unless both list and edit fragments exist. The edit fragment is removed rather
      * than hidden, so the next edit call routes a fresh one with new arguments.
      */
-    fun backFragmentToListFragment() {
+    fun backToList() {
         val listFragment = childFragmentManager.findFragmentByTag(StoreAddressListFragment.TAG)
         if (listFragment != null) {
             val editFragment =

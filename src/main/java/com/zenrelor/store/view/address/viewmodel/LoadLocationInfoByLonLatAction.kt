@@ -39,16 +39,16 @@ internal class LoadLocationInfoByLonLatAction(private val lat:String,private val
             when (res) {
                 is ApiResult<*> -> {
                     if(res.isOk()){
-                        Resource.success(DayFormatter.format(res.data))
+                        Resource.success(DayFormatter.cast(res.data))
                     }else{
                         // A non-OK API result still carries its message, code and formatted data
                         // into the error Resource.
                         Resource.error(res.msg, res.code.toString(),
-                            DayFormatter.format(res.data)
+                            DayFormatter.cast(res.data)
                         )
                     }
                 }
-                else -> Resource.error((res as? String)?.replace(ApiConfig.networkErrorMessage(),"", ignoreCase = true))
+                else -> Resource.error((res as? String)?.replace(ApiConfig.getBaseUrl(),"", ignoreCase = true))
             }
         }
 

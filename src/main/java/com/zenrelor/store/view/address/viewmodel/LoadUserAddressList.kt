@@ -18,7 +18,7 @@ suspend fun requestUserAddressList(): Resource<List<StoreUserAddress>> {
     val service = CoroutineHttpHelper.create(StoreApiService::class.java)
     // An Exception here is not rethrown; result then holds its message, which may be null.
     val result = try {
-        service.getUserAddressList()
+        service.getShippingAddresses()
     } catch (e: Exception) {
         e.printStackTrace()
         e.message
@@ -27,14 +27,14 @@ suspend fun requestUserAddressList(): Resource<List<StoreUserAddress>> {
     return when (result) {
         is ApiResult<*> -> {
             if (result.isOk) {
-                Resource.success(data = DayFormatter.format(result.data))
+                Resource.success(data = DayFormatter.cast(result.data))
             } else {
-                Resource.error(msg = result.msg, code = result.code.toString(), data = DayFormatter.format(result.data))
+                Resource.error(msg = result.msg, code = result.code.toString(), data = DayFormatter.cast(result.data))
             }
         }
         else -> {
             // the exception message, without the API error prefix
-            val _msg = (result as? String)?.replace(ApiConfig.errorPrefix(), "", true)
+            val _msg = (result as? String)?.replace(ApiConfig.getBaseUrl(), "", true)
             Resource.error(msg = _msg)
         }
     }

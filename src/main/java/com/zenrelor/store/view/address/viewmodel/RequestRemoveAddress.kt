@@ -16,7 +16,7 @@ suspend fun requestRemoveAddress(addressId: Int): Resource<String> {
 
     val service = CoroutineHttpHelper.create(StoreApiService::class.java)
     val result = try {
-        service.deleteAddress(addressId)
+        service.deleteShippingAddress(addressId)
     } catch (e: Exception) {
         e.printStackTrace()
         e.message
@@ -25,14 +25,14 @@ suspend fun requestRemoveAddress(addressId: Int): Resource<String> {
     return when (result) {
         is ApiResult<*> -> {
             if (result.isOk) {
-                Resource.success(data = DayFormatter.format(result.data))
+                Resource.success(data = DayFormatter.cast(result.data))
             } else {
-                Resource.error(msg = result.msg, code = result.code.toString(), data = DayFormatter.format(result.data))
+                Resource.error(msg = result.msg, code = result.code.toString(), data = DayFormatter.cast(result.data))
             }
         }
         else -> {
             // the exception message, without the API error prefix
-            val _msg = (result as? String)?.replace(ApiConfig.errorPrefix(), "", true)
+            val _msg = (result as? String)?.replace(ApiConfig.getBaseUrl(), "", true)
             // If the exception had no message, result is null, the safe cast yields null and the
             // error carries no text.
             Resource.error(msg = _msg)

@@ -16,7 +16,7 @@ import com.zenrelor.store.bean.StoreCountryBeanItem
 suspend fun requestSupportCountryList(): Resource<List<StoreCountryBeanItem>> {
     val service = CoroutineHttpHelper.create(StoreApiService::class.java)
     val result = try {
-        service.getSupportCountryList()
+        service.getCountries()
     } catch (e: Exception) {
         e.printStackTrace()
         e.message
@@ -25,14 +25,14 @@ suspend fun requestSupportCountryList(): Resource<List<StoreCountryBeanItem>> {
     return when (result) {
         is ApiResult<*> -> {
             if (result.isOk) {
-                Resource.success(data = DayFormatter.format(result.data))
+                Resource.success(data = DayFormatter.cast(result.data))
             } else {
-                Resource.error(msg = result.msg, code = result.code.toString(), data = DayFormatter.format(result.data))
+                Resource.error(msg = result.msg, code = result.code.toString(), data = DayFormatter.cast(result.data))
             }
         }
         else -> {
             // the exception message, without the API error prefix
-            val _msg = (result as? String)?.replace(ApiConfig.errorPrefix(), "", true)
+            val _msg = (result as? String)?.replace(ApiConfig.getBaseUrl(), "", true)
             // replace ignores case, so the error prefix is stripped whatever its letter case in
             // the message.
             Resource.error(msg = _msg)

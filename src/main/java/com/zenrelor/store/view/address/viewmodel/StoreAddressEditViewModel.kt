@@ -52,7 +52,7 @@ class StoreAddressEditViewModel : BaseViewModel() {
                 val bean = CoroutineHttpHelper.create(StoreApiService::class.java)
                 // 提交收货地址，请求异常时以异常信息作为结果
                 val response: Any? = try {
-                    bean.updateAddress(map)
+                    bean.updateShippingAddress(map)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     e.message
@@ -61,13 +61,13 @@ class StoreAddressEditViewModel : BaseViewModel() {
                 // if the exception had none; the cast below then gives a null message.
                 if (response is ApiResult<*>) {
                     if (response.isOk) {
-                        Resource.success(DayFormatter.convert(response.data))
+                        Resource.success(DayFormatter.cast(response.data))
                     } else {
-                        Resource.error(response.msg, response.code.toString(), DayFormatter.convert(response.data))
+                        Resource.error(response.msg, response.code.toString(), DayFormatter.cast(response.data))
                     }
                 } else {
                     // 去除错误信息中的接口地址
-                    Resource.error((response as? String)?.replace(ApiConfig.baseUrl, "", ignoreCase = true))
+                    Resource.error((response as? String)?.replace(ApiConfig.getBaseUrl(), "", ignoreCase = true))
                 }
             }
             when (result.status) {
@@ -99,7 +99,7 @@ class StoreAddressEditViewModel : BaseViewModel() {
      * location errors, and when the country list is reported ready.
      */
     private val _loading = MutableLiveData<Boolean>()
-    val loading: LiveData<Boolean> = _loading
+    override val loading = _loading
 
 
     private val _needLogin = MutableLiveData<Boolean>()

@@ -43,7 +43,7 @@ class StoreAddressListViewModel : BaseViewModel() {
 
     // 进行页面跳转Loading提示
     private val _loading= MutableLiveData<Boolean>()
-    val loading : LiveData<Boolean> = _loading
+    override val loading = _loading
 
     /**
      * 拉去用户的收货地址列表
@@ -58,7 +58,7 @@ class StoreAddressListViewModel : BaseViewModel() {
                 val bean = CoroutineHttpHelper.create(StoreApiService::class.java)
                 // 请求用户的收货地址列表，请求异常时以异常信息作为结果
                 val response: Any? = try {
-                    bean.getAddressList()
+                    bean.getShippingAddresses()
                 } catch (e: Exception) {
                     e.printStackTrace()
                     e.message
@@ -67,15 +67,15 @@ class StoreAddressListViewModel : BaseViewModel() {
                 // be null.
                 if (response is ApiResult<*>) {
                     if (response.isOk) {
-                        Resource.success(DayFormatter.convert(response.data))
+                        Resource.success(DayFormatter.cast(response.data))
                     } else {
                         // A failure reported by the server still gives an ERROR Resource. Here
                         // only the status is used, so msg and code are dropped.
-                        Resource.error(response.msg, response.code.toString(), DayFormatter.convert(response.data))
+                        Resource.error(response.msg, response.code.toString(), DayFormatter.cast(response.data))
                     }
                 } else {
                     // 去除错误信息中的接口地址
-                    Resource.error((response as? String)?.replace(ApiConfig.baseUrl, "", ignoreCase = true))
+                    Resource.error((response as? String)?.replace(ApiConfig.getBaseUrl(), "", ignoreCase = true))
                 }
             }
             when (result.status) {

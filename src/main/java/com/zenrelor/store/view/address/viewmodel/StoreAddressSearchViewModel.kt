@@ -26,7 +26,7 @@ import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.bean.StoreCityBeanItem
 import com.zenrelor.store.bean.StoreCountryBeanItem
 import app.api.ApiService
-import model.ContactStatusResult
+import app.model2.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -146,7 +146,7 @@ class StoreAddressSearchViewModel: BaseViewModel() {
 
     private fun loadLocationInfoByLonLat(context: Context, longitude: String, latitude: String) {
         viewModelScope.launch(Dispatchers.Main) {
-            val result: ContactStatusResult<ReverseGenCodingBean> = withContext(Dispatchers.IO) {
+            val result: Resource<ReverseGenCodingBean> = withContext(Dispatchers.IO) {
                 val service = CoroutineHttpHelper.create(ApiService::class.java)
                 // A thrown exception is replaced by its message, which may be null, so userinfo is
                 // either an ApiResult or a String?. It is classified below.
@@ -159,19 +159,19 @@ class StoreAddressSearchViewModel: BaseViewModel() {
 
                 if (userinfo is ApiResult<*>) {
                     if (userinfo.isOk()) {
-                        ContactStatusResult.success(
-                            DayFormatter.format(userinfo.data)
+                        Resource.success(
+                            DayFormatter.cast(userinfo.data)
                         )
                     } else {
-                        ContactStatusResult.error(
+                        Resource.error(
                             userinfo.msg,
                             userinfo.code.toString(),
-                            DayFormatter.format(userinfo.data)
+                            DayFormatter.cast(userinfo.data)
                         )
                     }
-                } else ContactStatusResult.error(
+                } else Resource.error(
                     (userinfo as? String)?.replace(
-                        ApiConfig.errorPrefix(),
+                        ApiConfig.getBaseUrl(),
                         "",
                         true
                     )

@@ -41,7 +41,7 @@ class IGlobalStoreViewModel : BaseViewModel() {
             }
         }
         execute(
-            HttpRequests.request(
+            HttpRequests.get(
                 cacheKey,
                 null,
                 // forwards every callback event to the matching handler of the builder

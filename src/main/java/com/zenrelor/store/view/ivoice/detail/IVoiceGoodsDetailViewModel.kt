@@ -70,7 +70,7 @@ class IVoiceGoodsDetailViewModel : BaseViewModel() {
 
         // The last argument embeds goodsId, so each goods id passes HttpRequests a different
         // string.
-        val disposable = HttpRequests.request<IVoiceStoreGoodsDetailBean>(
+        val disposable = HttpRequests.get(
             "/v3/ivoice/goods-details",
             params,
             object : SimpleApiCallback<CacheResult<IVoiceStoreGoodsDetailBean?>?>() {

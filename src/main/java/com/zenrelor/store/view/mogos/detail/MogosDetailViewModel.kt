@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import app.AppHolder
 import com.zenrelor.common.http.HttpRequests
 import com.zenrelor.common.http.callabck.CallbackBuilder
+import com.zenrelor.common.http.callabck.ApiCallback
 import com.zenrelor.common.model.CollectionModel
 import com.zenrelor.common.model.LoginManager
 import com.zenrelor.http.cache.model.CacheResult
@@ -44,11 +45,11 @@ class MogosDetailViewModel : BaseViewModel() {
         this.goodsGroup = goodsGroup
         val param = HttpParams("goods_group", goodsGroup.toString())
         // The last argument is a key string that includes goodsGroup.
-        addDisposable(HttpRequests.request("/v3/goods/mogos-detail", param,
-                CallbackBuilder<CacheResult<MogosPackageDetailApiResponseBean>?>()
-                        .onStart {
+        addDisposable(HttpRequests.get("/v3/goods/mogos-detail", param,
+                object : ApiCallback<CacheResult<MogosPackageDetailApiResponseBean>?>(CallbackBuilder<CacheResult<MogosPackageDetailApiResponseBean>?>().apply {
+                        onStart {
                             mogosPackageDetails.postAsync(Resource.loading())
-                        }.onSuccess { t ->
+                        }; onSuccess { t ->
                             collectId = if (t != null && t.data != null && t.data?.is_collection == 1) {
                                 t.data?.collect_id ?: 0
                             } else {
@@ -74,9 +75,9 @@ class MogosDetailViewModel : BaseViewModel() {
                                 }
                                 mogosPackageDetails.postAsync(Resource.success(it))
                             }
-                        }.onFailure {
+                        }; onFailure {
                             mogosPackageDetails.postAsync(Resource.error(it.message, it.code))
-                        }.build(), true, "/v3/goods/mogos-detail?goodsGroup=" + goodsGroup))
+                        }) {}, true, "/v3/goods/mogos-detail?goodsGroup=" + goodsGroup))
     }
 
     fun cancelCollection() {

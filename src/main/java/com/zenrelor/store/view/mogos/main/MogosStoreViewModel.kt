@@ -196,7 +196,7 @@ class MogosStoreViewModel : BaseViewModel() {
      */
     fun getAutoSubscriptionInfo() {
         if (LoginManager.isLogin()) {
-            addDisposable(HttpRequests.request("v3/automatic/status",
+            addDisposable(HttpRequests.get("v3/automatic/status",
                     null,
                     object : SimpleApiCallback<MogosStoreAutoServerBean>() {
                         override fun onSuccess(result: MogosStoreAutoServerBean?) {

@@ -37,7 +37,7 @@ class MogosRenewalViewModel : BaseViewModel() {
             mogosRenewalGoodsData.postAsync(Resource.error(it.message, it.code))
         }
         addDisposable(
-            HttpRequests.request(
+            HttpRequests.get(
                 "v3/mogos/renewal/goods",
                 null,
                 // Forwards each request event to the handlers set on the builder

@@ -168,7 +168,7 @@ class Mogos1DetailViewModel : BaseViewModel() {
         val cacheKey = "/v3/goods/mifi-detail?goodsGroup=${goodsGroup}"
         // This callback is a SimpleApiCallback with no super calls, so only the builder lambdas
         // react to its events.
-        autoDispose(HttpRequests.cacheRequest("/v3/goods/mifi-detail",
+        autoDispose(HttpRequests.get("/v3/goods/mifi-detail",
             params,
             object : SimpleApiCallback<CacheResult<Mogos1PackageDetailApiResponseBean>>() {
                 override fun onStart() {

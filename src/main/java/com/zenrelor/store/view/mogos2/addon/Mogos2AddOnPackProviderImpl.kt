@@ -17,7 +17,7 @@ class Mogos2AddOnPackProviderImpl : Mogos2AddOnPackProvider {
 
     private var dialogFragmentRef: WeakReference<Mogos2AddOnPackDialogFragment>? = null
 
-    override fun show(
+    override fun showPage(
         mogos2AddOnPageParamBean: Mogos2AddOnPageParamBean,
         fragmentManager: FragmentManager
     ) {

@@ -197,7 +197,7 @@ class Mogos2StoreViewModel : BaseViewModel() {
             .onErrorReturn { emptyOnError(it) }
             .subscribeWith(CallBackObserver<Pair<ArrayList<Mogos2PackageListApiResponseBean>?, ArrayList<Mogos2BannerApiResponseBean>?>>(
                 context,
-                object : SimpleApiCallback() {
+                object : SimpleApiCallback<Any?>() {
                     override fun onStart() {
                         refreshLiveData.postAsync(Resource.loading(isRefresh))
                     }
@@ -232,10 +232,10 @@ class Mogos2StoreViewModel : BaseViewModel() {
         if (LoginManager.isLogin().not()) {
             return
         }
-        val simpleCallback = object : SimpleApiCallback() {
+        val simpleCallback = object : SimpleApiCallback<Mogos2StoreAutoServerBean?>() {
             // Only a non-null result is posted. On failure nothing is posted, so the last status
             // is kept.
-            override fun onSuccess(t: Any?) {
+            override fun onSuccess(t: Mogos2StoreAutoServerBean?) {
                 (t as Mogos2StoreAutoServerBean?)?.let {
                     autoServerLiveData.postAsync(Resource.success(it))
                 }

@@ -51,7 +51,7 @@ class MogosCardDetailViewModel : BaseViewModel() {
     }
 
     /**
-     * loading only controls the shared loadingLiveData spinner. mogosCardDetailLiveData receives a
+     * loading only controls the shared loading spinner. mogosCardDetailLiveData receives a
      * loading Resource either way.
      */
     fun getMogosCardDetails(loading: Boolean = true) {
@@ -59,7 +59,7 @@ class MogosCardDetailViewModel : BaseViewModel() {
         val builder = CallbackBuilder<CacheResult<MogosCardDetailApiResponseBean>>().apply {
             onStart {
                 if (loading)
-                    LiveDataUtils.setValueSafely(loadingLiveData, true)
+                    LiveDataUtils.setValueSafely(this@MogosCardDetailViewModel.loading, true)
                 LiveDataUtils.setValueSafely(mogosCardDetailLiveData, Resource.loading())
             }
             onSuccess {
@@ -70,17 +70,17 @@ class MogosCardDetailViewModel : BaseViewModel() {
                 }
                 // The spinner is cleared on success, failure and completion, so it goes off
                 // however the request ends.
-                LiveDataUtils.setValueSafely(loadingLiveData, false)
+                LiveDataUtils.setValueSafely(this@MogosCardDetailViewModel.loading, false)
             }
             onFailure {
-                LiveDataUtils.setValueSafely(loadingLiveData, false)
+                LiveDataUtils.setValueSafely(this@MogosCardDetailViewModel.loading, false)
                 LiveDataUtils.setValueSafely(mogosCardDetailLiveData, Resource.error(
                         it.message,
                         it.code
                     ))
             }
             onCompleted {
-                LiveDataUtils.setValueSafely(loadingLiveData, false)
+                LiveDataUtils.setValueSafely(this@MogosCardDetailViewModel.loading, false)
             }
         }
         // 将构建器中的回调转发给请求回调
@@ -136,7 +136,7 @@ class MogosCardDetailViewModel : BaseViewModel() {
         if (ipoint_id != -1) {
             params.put("ipoint_id", ipoint_id.toString())
         }
-        // Unlike the detail request, this never touches loadingLiveData, so the screen must react
+        // Unlike the detail request, this never touches loading, so the screen must react
         // to the Resource states alone.
         val builder = CallbackBuilder<TopUpCommitOrderResultBean>().apply {
             onStart {

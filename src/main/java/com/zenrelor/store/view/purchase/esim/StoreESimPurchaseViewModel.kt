@@ -89,7 +89,7 @@ class StoreESimPurchaseViewModel : BaseViewModel() {
             val expMonth = httpParams.urlParamsMap?.get("exp_month")
             val expYear = httpParams.urlParamsMap?.get("exp_year")
             val order_sn = httpParams.urlParamsMap?.get("order_sn")
-            LiveDataUtils.setValueSafely(loading(), true)
+            LiveDataUtils.setValueSafely(loading, true)
             val handles =
                 api.purchaseWithCard(
                     order_sn = order_sn ?: "",
@@ -108,7 +108,7 @@ class StoreESimPurchaseViewModel : BaseViewModel() {
             if (handles.status() == Status.SUCCESS) {
                 val data = handles.data()
                 val message = handles.message()
-                LiveDataUtils.setValueSafely(loading(), false)
+                LiveDataUtils.setValueSafely(loading, false)
                 this.emit(data)
             }
 
@@ -119,7 +119,7 @@ class StoreESimPurchaseViewModel : BaseViewModel() {
                 val message = handles.message()
                 val code = handles.code()
                 AppHolder.context.showToast(message)
-                LiveDataUtils.setValueSafely(loading(), false)
+                LiveDataUtils.setValueSafely(loading, false)
                 this.emit(null)
             }
         }
@@ -145,7 +145,7 @@ class StoreESimPurchaseViewModel : BaseViewModel() {
             val last4 = httpParams?.urlParamsMap?.get("last4")
             val expMonth = httpParams?.urlParamsMap?.get("exp_month")
             val expYear = httpParams?.urlParamsMap?.get("exp_year")
-            LiveDataUtils.setValueSafely(loading(), true)
+            LiveDataUtils.setValueSafely(loading, true)
             val handles =
                 api.purchaseCardOrder(
                     order_sn = orderSn,
@@ -163,7 +163,7 @@ class StoreESimPurchaseViewModel : BaseViewModel() {
             if (handles.status() == Status.SUCCESS) {
                 val data = handles.data()
                 val message = handles.message()
-                LiveDataUtils.setValueSafely(loading(), false)
+                LiveDataUtils.setValueSafely(loading, false)
                 this.emit(data)
             }
 
@@ -172,7 +172,7 @@ class StoreESimPurchaseViewModel : BaseViewModel() {
                 val message = handles.message()
                 val code = handles.code()
                 AppHolder.context.showToast(message)
-                LiveDataUtils.setValueSafely(loading(), false)
+                LiveDataUtils.setValueSafely(loading, false)
                 this.emit(null)
             }
         }
@@ -184,12 +184,12 @@ class StoreESimPurchaseViewModel : BaseViewModel() {
      */
     fun payGetDetail(order_sn: String): LiveData<StoreCheckOrderDetailBean?> {
         return liveData {
-            LiveDataUtils.setValueSafely(loading(), true)
+            LiveDataUtils.setValueSafely(loading, true)
             val handles = api.getOrderDetail(order_sn)
             if (handles.status() == Status.SUCCESS) {
                 val data = handles.data()
                 val message = handles.message()
-                LiveDataUtils.setValueSafely(loading(), false)
+                LiveDataUtils.setValueSafely(loading, false)
                 this.emit(data)
             }
 
@@ -198,7 +198,7 @@ class StoreESimPurchaseViewModel : BaseViewModel() {
                 val message = handles.message()
                 val code = handles.code()
                 AppHolder.context.showToast(message)
-                LiveDataUtils.setValueSafely(loading(), false)
+                LiveDataUtils.setValueSafely(loading, false)
                 this.emit(null)
             }
         }
@@ -242,12 +242,12 @@ class StoreESimPurchaseViewModel : BaseViewModel() {
      */
     fun payCheckState(order_sn: String): LiveData<PayCheckStateBean?> {
         return liveData {
-            LiveDataUtils.setValueSafely(loading(), true)
+            LiveDataUtils.setValueSafely(loading, true)
             val handles = api.checkPayState(order_sn)
             if (handles.status() == Status.SUCCESS) {
                 val data = handles.data()
                 val message = handles.message()
-                LiveDataUtils.setValueSafely(loading(), false)
+                LiveDataUtils.setValueSafely(loading, false)
                 this.emit(data)
             }
 
@@ -256,7 +256,7 @@ class StoreESimPurchaseViewModel : BaseViewModel() {
                 val message = handles.message()
                 val code = handles.code()
                 AppHolder.context.showToast(message)
-                LiveDataUtils.setValueSafely(loading(), false)
+                LiveDataUtils.setValueSafely(loading, false)
                 this.emit(null)
             }
         }
@@ -268,12 +268,12 @@ class StoreESimPurchaseViewModel : BaseViewModel() {
      */
     fun payEsimByFenvetix(order_sn: String, paymentCode: String): LiveData<PayFenvetixResultBean?> {
         return liveData {
-            LiveDataUtils.setValueSafely(loading(), true)
+            LiveDataUtils.setValueSafely(loading, true)
             val handles = api.payEsimByFenvetix(order_sn, paymentCode)
             if (handles.status() == Status.SUCCESS) {
                 val data = handles.data()
                 val message = handles.message()
-                LiveDataUtils.setValueSafely(loading(), false)
+                LiveDataUtils.setValueSafely(loading, false)
                 this.emit(data)
             }
 
@@ -282,7 +282,7 @@ class StoreESimPurchaseViewModel : BaseViewModel() {
                 val message = handles.message()
                 val code = handles.code()
                 AppHolder.context.showToast(message)
-                LiveDataUtils.setValueSafely(loading(), false)
+                LiveDataUtils.setValueSafely(loading, false)
                 this.emit(null)
             }
         }
@@ -317,12 +317,12 @@ class StoreESimPurchaseViewModel : BaseViewModel() {
      */
     fun payByFenvetix(order_sn: String, paymentCode: String, esim_note: String): LiveData<PayFenvetixResultBean?> {
         return liveData {
-            LiveDataUtils.setValueSafely(loading(), true)
+            LiveDataUtils.setValueSafely(loading, true)
             val handles = api.payByFenvetix(order_sn, paymentCode, esim_note)
             if (handles.status() == Status.SUCCESS) {
                 val data = handles.data()
                 val message = handles.message()
-                LiveDataUtils.setValueSafely(loading(), false)
+                LiveDataUtils.setValueSafely(loading, false)
                 this.emit(data)
             }
 
@@ -331,7 +331,7 @@ class StoreESimPurchaseViewModel : BaseViewModel() {
                 val message = handles.message()
                 val code = handles.code()
                 AppHolder.context.showToast(message)
-                LiveDataUtils.setValueSafely(loading(), false)
+                LiveDataUtils.setValueSafely(loading, false)
                 this.emit(null)
             }
         }

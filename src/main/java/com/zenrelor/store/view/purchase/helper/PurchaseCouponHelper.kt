@@ -391,7 +391,7 @@ class PurchaseCouponHelper : CouponHelperBuilder,LifecycleObserver {
     private fun openPostageAgreement() {
         if (fragment == null) return
         // The page language follows the app's current language setting.
-        val url = ApiConfig.instance.webBaseUrl()+"view/store/postage-agreement?lang=${LanguageHelper.currentLanguageCode()}"
+        val url = ApiConfig.getBaseUrl()+"view/store/postage-agreement?lang=${LanguageHelper.currentLanguageCode()}"
         CommonBottomSheetWebDialog.Builder()
             .setFragment(fragment!!)
             .setUrl(url)

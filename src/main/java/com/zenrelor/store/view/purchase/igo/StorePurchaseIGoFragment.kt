@@ -383,7 +383,7 @@ class StorePurchaseIGoFragment :
             binding.purchaseIgoAgreementRadioButton.isSelected = true
             CommonBottomSheetWebDialog.Builder()
                 .activity(this@StorePurchaseIGoFragment)
-                .url("${ApiConfig.getWebBaseUrl()}view/store/purchase-mogos-card-agreement?lang=${LanguageHelper.currentLanguageCode()}")
+                .url("${ApiConfig.getBaseUrl()}view/store/purchase-mogos-card-agreement?lang=${LanguageHelper.currentLanguageCode()}")
                 .fullScreen(true)
                 .build().show()
         }

@@ -47,15 +47,15 @@ class StorePurchaseIGoViewModel : BaseViewModel() {
      * error shows the message and then emits null.
      */
     fun payCheckState(order_sn: String, goods_type: String): LiveData<TopUpResultBean?> = liveData {
-        LiveDataUtils.setValueSafely(loading(), true)
+        LiveDataUtils.setValueSafely(loading, true)
         api.payCheck(order_sn, goods_type).let { result ->
             if (result.status == Status.SUCCESS) {
-                LiveDataUtils.setValueSafely(loading(), false)
+                LiveDataUtils.setValueSafely(loading, false)
                 emit(result.data)
             }
             if (result.status == Status.ERROR) {
                 AppHolder.context.showToast(result.message)
-                LiveDataUtils.setValueSafely(loading(), false)
+                LiveDataUtils.setValueSafely(loading, false)
                 emit(null)
             }
         }
@@ -65,15 +65,15 @@ class StorePurchaseIGoViewModel : BaseViewModel() {
      * Same success/error handling as payCheckState, but goods_type is passed as an Int here.
      */
     fun payFenvetix(mOrderSn: String, goods_type: Int): LiveData<IGoPayFenvetixResultBean?> = liveData {
-        LiveDataUtils.setValueSafely(loading(), true)
+        LiveDataUtils.setValueSafely(loading, true)
         api.payFenvetix(mOrderSn, goods_type).let { result ->
             if (result.status == Status.SUCCESS) {
-                LiveDataUtils.setValueSafely(loading(), false)
+                LiveDataUtils.setValueSafely(loading, false)
                 emit(result.data)
             }
             if (result.status == Status.ERROR) {
                 AppHolder.context.showToast(result.message)
-                LiveDataUtils.setValueSafely(loading(), false)
+                LiveDataUtils.setValueSafely(loading, false)
                 emit(null)
             }
         }
@@ -133,12 +133,12 @@ class StorePurchaseIGoViewModel : BaseViewModel() {
         couponCode: String
     ): LiveData<Pair<Int, TopUpCommitOrderResultBean?>> =
         liveData {
-            LiveDataUtils.setValueSafely(loading(), true)
+            LiveDataUtils.setValueSafely(loading, true)
             api.postIGoPurchase(skuId, number, paymentCode, addressId, couponCode)
                 .let { result ->
                     if (result.status == Status.ERROR) {
                         AppHolder.context.showToast(result.message)
-                        LiveDataUtils.setValueSafely(loading(), false)
+                        LiveDataUtils.setValueSafely(loading, false)
                         // Only the "empty_stock" error code emits; any other error shows the toast
                         // and emits nothing.
                         if (result.code == "empty_stock") {
@@ -146,7 +146,7 @@ class StorePurchaseIGoViewModel : BaseViewModel() {
                         }
                     }
                     if (result.status == Status.SUCCESS) {
-                        LiveDataUtils.setValueSafely(loading(), false)
+                        LiveDataUtils.setValueSafely(loading, false)
                         result.data?.let { commitResult ->
                             orderSn = commitResult.order_sn
                             // payViewModel receives the commit result before any branch below uses
@@ -185,7 +185,7 @@ class StorePurchaseIGoViewModel : BaseViewModel() {
                                                     // the indicator stays up while the observer handles
                                                     // code 3; PAYPAL and PAYPAL_OFFICIAL below do the
                                                     // same.
-                                                    LiveDataUtils.setValueSafely(loading(), true)
+                                                    LiveDataUtils.setValueSafely(loading, true)
                                                     emit(Pair(3, commitResult))
                                                 }
                                             }
@@ -235,12 +235,12 @@ class StorePurchaseIGoViewModel : BaseViewModel() {
                                         "KTC" ->
                                             emit(Pair(9, commitResult))//KTC支付
                                         "PAYPAL" -> {
-                                            LiveDataUtils.setValueSafely(loading(), true)
+                                            LiveDataUtils.setValueSafely(loading, true)
                                             emit(Pair(8, commitResult))
                                         }
                                         "PAYPAL_OFFICIAL" ->
                                         {
-                                            LiveDataUtils.setValueSafely(loading(), true)
+                                            LiveDataUtils.setValueSafely(loading, true)
                                             emit(Pair(11, commitResult))
                                         }
                                     }
@@ -256,15 +256,15 @@ class StorePurchaseIGoViewModel : BaseViewModel() {
      * api.payPayple.
      */
     fun payPayple(mOrderSn: String, goods_type: Int): LiveData<IGoPayFenvetixResultBean?> = liveData {
-        LiveDataUtils.setValueSafely(loading(), true)
+        LiveDataUtils.setValueSafely(loading, true)
         api.payPayple(mOrderSn, goods_type).let { result ->
             if (result.status == Status.SUCCESS) {
-                LiveDataUtils.setValueSafely(loading(), false)
+                LiveDataUtils.setValueSafely(loading, false)
                 emit(result.data)
             }
             if (result.status == Status.ERROR) {
                 AppHolder.context.showToast(result.message)
-                LiveDataUtils.setValueSafely(loading(), false)
+                LiveDataUtils.setValueSafely(loading, false)
                 emit(null)
             }
         }
@@ -275,7 +275,7 @@ class StorePurchaseIGoViewModel : BaseViewModel() {
      * server message and code; success with data gives success(true).
      */
     fun getIGoOrderDetail(): LiveData<Resource<Boolean>> = liveData {
-        LiveDataUtils.setValueSafely(loading(), true)
+        LiveDataUtils.setValueSafely(loading, true)
         api.getIGoOrderDetail(
             this@StorePurchaseIGoViewModel.orderSn
         ).let { result ->
@@ -292,7 +292,7 @@ class StorePurchaseIGoViewModel : BaseViewModel() {
                 }
             }
             // Unlike the other calls, loading is cleared after the emit and on both paths.
-            LiveDataUtils.setValueSafely(loading(), false)
+            LiveDataUtils.setValueSafely(loading, false)
         }
     }
 

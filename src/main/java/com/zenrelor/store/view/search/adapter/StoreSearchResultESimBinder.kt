@@ -52,7 +52,7 @@ class StoreSearchResultESimBinder :
                     holder.itemView.context
                 )
             ) {
-                UrlRouter.open(holder.itemView.context, "esim_introduction_page")
+                UrlRouter.openFlutter(holder.itemView.context, "esim_introduction_page")
             } else {
                 navigateToFragmentWithActivity("/store/display", "/store/esim/detail") {
                     withBoolean("showTitle", false)

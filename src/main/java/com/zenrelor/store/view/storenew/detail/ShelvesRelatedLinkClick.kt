@@ -17,7 +17,7 @@ internal class ShelvesRelatedLinkClick(
 
     override fun invoke(view: ImageView) {
 
-        UrlRouter.route(
+        UrlRouter.openUrl(
             resource.data?.available_now?.link_path ?: "",
             activity,
             resource.data?.available_now?.link_type ?: 0

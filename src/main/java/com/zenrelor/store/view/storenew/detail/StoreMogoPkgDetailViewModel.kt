@@ -61,7 +61,7 @@ class StoreMogoPkgDetailViewModel : BaseViewModel() {
             }
         }
         execute(
-            HttpRequests.request(
+            HttpRequests.get(
                 "v4/store/shelves/related",
                 params,
                 object : SimpleApiCallback<ShelvesRelatedBean>() {
@@ -100,7 +100,7 @@ class StoreMogoPkgDetailViewModel : BaseViewModel() {
             }
         }
         execute(
-            HttpRequests.request(
+            HttpRequests.get(
                 "v4/store/shelves/details",
                 params,
                 object : SimpleApiCallback<ShelvesDetailBean>() {

@@ -219,7 +219,7 @@ class StoreMainFragment : BaseLazyFragment<BaseViewModel>(), ToolbarCallback {
      * white. Reassigning layoutParams after changing the margin is what makes the view lay out
      * again.
      */
-    override fun setToolbarElevation(showToolbarElevation: Boolean) {
+    override fun setBannerExpanded(showToolbarElevation: Boolean) {
         val rootView = requireView().findViewById<FrameLayout>(R.id._scene_root)
         val toolBarContainer = rootView.findViewById<View>(R.id._lly_title_bar)
         val toolBarLayoutParams = toolBarContainer.layoutParams as FrameLayout.LayoutParams
@@ -245,7 +245,7 @@ class StoreMainFragment : BaseLazyFragment<BaseViewModel>(), ToolbarCallback {
      * flattens the toolbar and scrolls the title strip. Expand returns to the saved expanded scene
      * and does the same reset after 200 ms.
      */
-    override fun onTitleCollapse(isCollapse: Boolean) {
+    override fun setToolbarCollapsed(isCollapse: Boolean) {
         titleCollapsed = isCollapse
         if (isCollapse) {
             if (sceneCollapse == null) {
@@ -321,7 +321,7 @@ class StoreMainFragment : BaseLazyFragment<BaseViewModel>(), ToolbarCallback {
             requireView().findViewById<TextView>(R.id._tv_refresh_part_fail).visibility = View.GONE
             requireView().findViewById<TextView>(R.id._tv_tip_part_fail).text =
                 R.string.store2_service_is_coming.getString()
-            storeMainViewModel.refreshService()
+            storeMainViewModel.loadSubscriptionStatus()
             try {
                 mogosFragment?.refreshPage()
             } catch (e: Exception) {
@@ -485,10 +485,10 @@ class StoreMainFragment : BaseLazyFragment<BaseViewModel>(), ToolbarCallback {
      * Observers are bound to viewLifecycleOwner, so they are removed when the view is destroyed.
      */
     private fun observeViewModels() {
-        storeMainViewModel.loadingState.observe(viewLifecycleOwner) {
+        storeMainViewModel.getLoadingStateModel().observe(viewLifecycleOwner) {
             updateLoadingState(it)
         }
-        searchViewModel.searchHint.observe(viewLifecycleOwner) {
+        searchViewModel.topSetting.observe(viewLifecycleOwner) {
             updateSearchHint(it)
         }
     }
@@ -499,11 +499,10 @@ class StoreMainFragment : BaseLazyFragment<BaseViewModel>(), ToolbarCallback {
      * the first child, logging any exception that child throws.
      */
     private fun refreshData() {
-        storeMainViewModel.clear()
-        storeMainViewModel.loadStore("")
-        storeMainViewModel.loadShelf()
-        storeMainViewModel.loadPage()
-        searchViewModel.bindContext(requireContext())
+        storeMainViewModel.loadShelves(arrayOf(""))
+        storeMainViewModel.loadSubscriptionStatus()
+        storeMainViewModel.loadRecommendation()
+        searchViewModel.requestCachePopularTopSetting(requireContext())
         try {
             mogosFragment?.refreshPage()
         } catch (e: Exception) {
@@ -585,12 +584,12 @@ class StoreMainFragment : BaseLazyFragment<BaseViewModel>(), ToolbarCallback {
      * at that moment.
      */
     private fun finishExpand() {
-        setToolbarElevation(false)
+        setBannerExpanded(false)
         scrollTitleTo(-1)
     }
 
     private fun finishCollapse() {
-        setToolbarElevation(false)
+        setBannerExpanded(false)
         scrollTitleTo(0)
     }
 
@@ -684,7 +683,7 @@ class StoreMainFragment : BaseLazyFragment<BaseViewModel>(), ToolbarCallback {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLogin(event: UpdateUserInfoEvent) {
-        val mogosStoreAutoServerBeanMifiStoreAutoServerBeanResource = storeMainViewModel.resourceLiveData.value
+        val mogosStoreAutoServerBeanMifiStoreAutoServerBeanResource = storeMainViewModel.getAutoStatusLiveData().value
         if (mogosStoreAutoServerBeanMifiStoreAutoServerBeanResource != null) {
             val pair = mogosStoreAutoServerBeanMifiStoreAutoServerBeanResource.data
             if (pair != null) {
@@ -694,8 +693,8 @@ class StoreMainFragment : BaseLazyFragment<BaseViewModel>(), ToolbarCallback {
                     if (userInfo != null) {
                         val memberInfo = userInfo.member_info
                         if (memberInfo != null) {
-                            if (!mogos.isServiceOpening && memberInfo.isVip) {
-                                storeMainViewModel.loadShelf()
+                            if (!mogos.isServiceOpening() && memberInfo.isVip) {
+                                storeMainViewModel.loadSubscriptionStatus()
                             }
                         }
                     }

@@ -6,9 +6,11 @@ package com.zenrelor.store.view.storenew.main
 
 interface ToolbarCallback {
 
-    fun setupToolbar()
-    fun hideToolbar()
-    fun setToolbarElevation(showToolbarElevation:Boolean)
+    fun popFragment()
+    fun showIgoFragment()
+    fun setBannerExpanded(showToolbarElevation:Boolean)
     fun setToolbarCollapsed(isCollapse: Boolean)
-    fun resetToolbar()
+    fun showServiceFragment()
+    fun showMogosFragment()
+    fun scrollTitleTo(index: Int)
 }

@@ -690,7 +690,7 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
         findViewById<CheckBox>(R.id._cbox_service_agreement).clickWithTrigger {
             if (it.isChecked) {
                 AgreementWebActivity.start(
-                    R.string.i_url_pay_service_agreement.getString(ApiConfig.getWebHost()),
+                    R.string.i_url_pay_service_agreement.getString(ApiConfig.getHost()),
                     this@CreditCardPayActivity,
                     isDynamicWebHost = true
                 )

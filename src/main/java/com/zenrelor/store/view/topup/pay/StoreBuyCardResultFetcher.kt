@@ -23,7 +23,7 @@ internal object StoreBuyCardResultFetcher {
         return when (val data = try {
             // A null order number throws here and is caught, so it yields an error whose text is
             // the exception message, possibly null.
-            api.getStoreBuyCardResult(newOrderSn!!)
+            api.getMogosCardOrder(newOrderSn!!)
         } catch (e: Exception) {
             e.printStackTrace()
             // The message, not the exception, becomes the when subject, which is why the else
@@ -41,7 +41,7 @@ internal object StoreBuyCardResultFetcher {
             }
             else -> {
                 // 去掉错误信息中的通用前缀
-                Resource.error((data as? String)?.replace(ApiConfig.errorPrefix(), "", true))
+                Resource.error((data as? String)?.replace(ApiConfig.getBaseUrl(), "", true))
             }
         }
     }

@@ -92,13 +92,13 @@ class TopUpPayActivity2 : BaseActivity<TopUpPayViewModel>() {
         // 设置勾选文案和链接
         val linkText = com.zenrelor.mogosdk.ext.getString(R.string.store_ipoint_prepaid_service_agreement)
         // The agreement title is placed inside the order sentence and made clickable. Tapping it
-        // opens the agreement page, whose address is built from ApiConfig.baseUrl.
+        // opens the agreement page, whose address is built from ApiConfig.getBaseUrl().
         val content = com.zenrelor.mogosdk.ext.getString(R.string.store_ipoint_order_agreement, linkText)
         val link = ClickableLinkSpan(linkText).onLinkClick {
             WebActivity.startAction(
                 com.zenrelor.mogosdk.ext.getString(
                     R.string.i_url_topup_service_agreement,
-                    ApiConfig.baseUrl
+                    ApiConfig.getBaseUrl()
                 )
             )
         }

@@ -204,8 +204,8 @@ class TopUpPayViewModel : BaseViewModel() {
             val builder: CallbackBuilder<WxPayDataBean?> = CallbackBuilder()
             // Loading starts here but is cleared only on error; on success it stays on while the
             // WeChat app handles the payment, and onWxPayResult clears it for the non-zero codes.
-            builder.onStart { LiveDataUtils.setValueSafely(loading(), true) }.onError { t ->
-                LiveDataUtils.setValueSafely(loading(), false)
+            builder.onStart { LiveDataUtils.setValueSafely(loading, true) }.onError { t ->
+                LiveDataUtils.setValueSafely(loading, false)
                 // 显示错误
                 LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(msg = t.message, status = t.code))
             }.onSuccess {
@@ -306,7 +306,7 @@ class TopUpPayViewModel : BaseViewModel() {
      * used beyond the log.
      */
     private fun alipayPay(activity: Activity, alipayValue: String): String? {
-        LiveDataUtils.setValueSafely(loading(), true)
+        LiveDataUtils.setValueSafely(loading, true)
         val aliPayTask =
             PayTask(activity)
         // 发起sdk支付请求
@@ -325,7 +325,7 @@ class TopUpPayViewModel : BaseViewModel() {
      * example, "6001" becomes status "6001".
      */
     private fun onAlipayResult(activity: Activity, resultStatus: String?) {
-        LiveDataUtils.setValueSafely(loading(), false)
+        LiveDataUtils.setValueSafely(loading, false)
         when (resultStatus) {
             "9000" -> {
                 queryPayResult()
@@ -415,7 +415,7 @@ class TopUpPayViewModel : BaseViewModel() {
         if (orderSn == null) {
             Logger.e("OrderSn 为null")
             LiveDataUtils.setValueSafely(loadingLiveData, false)
-            LiveDataUtils.setValueSafely(loading(), false)
+            LiveDataUtils.setValueSafely(loading, false)
             return
         }
         val params = HttpParams("order_sn", orderSn.toString())
@@ -431,7 +431,7 @@ class TopUpPayViewModel : BaseViewModel() {
         // queryPayResult, which decides what the screen receives.
         builder.onSuccess {
             queryPayResult()
-            LiveDataUtils.setValueSafely(loading(), false)
+            LiveDataUtils.setValueSafely(loading, false)
             LiveDataUtils.setValueSafely(loadingLiveData, false)
             // Maps pay_style to its analytics label; for example, "braintree_paypal" becomes
             // "PAYPAL", and any style not listed is tracked with an empty label.
@@ -446,7 +446,7 @@ class TopUpPayViewModel : BaseViewModel() {
         }.onError { t ->
             // 显示错误
             LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(msg = t.message, status = t.code))
-            LiveDataUtils.setValueSafely(loading(), false)
+            LiveDataUtils.setValueSafely(loading, false)
             LiveDataUtils.setValueSafely(loadingLiveData, false)
             // The same mapping as the success branch, repeated so the failure is tracked under the
             // same label.
@@ -484,14 +484,14 @@ class TopUpPayViewModel : BaseViewModel() {
             params.put("goods_type", goodsType.toString())
         }
         val builder: CallbackBuilder<TopUpResultBean?> = CallbackBuilder()
-        builder.onStart { LiveDataUtils.setValueSafely(loading(), true) }.onSuccess {
+        builder.onStart { LiveDataUtils.setValueSafely(loading, true) }.onSuccess {
             // 成功
-            LiveDataUtils.setValueSafely(loading(), false)
+            LiveDataUtils.setValueSafely(loading, false)
             queryPayResult()
         }.onError { t ->
             // 显示错误
             LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(t.message, t.code))
-            LiveDataUtils.setValueSafely(loading(), false)
+            LiveDataUtils.setValueSafely(loading, false)
         }
         val disposable =
             HttpRequests.post("v4/pay/ipoint", params, object : ApiCallback<TopUpResultBean?>(builder) {})
@@ -677,7 +677,7 @@ class TopUpPayViewModel : BaseViewModel() {
                             R.string.i_payment_failed
                         ), status = "-1"
                     ))
-                LiveDataUtils.setValueSafely(loading(), false)
+                LiveDataUtils.setValueSafely(loading, false)
 
                 trackPayResult(payNmame, false)
             }
@@ -705,7 +705,7 @@ class TopUpPayViewModel : BaseViewModel() {
                                 R.string.i_payment_failed
                             ), status = "-3"
                         ))
-                    LiveDataUtils.setValueSafely(loading(), false)
+                    LiveDataUtils.setValueSafely(loading, false)
                 }
             }
             170 -> {
@@ -716,10 +716,10 @@ class TopUpPayViewModel : BaseViewModel() {
                             R.string.i_payment_failed
                         ), status = "-3"
                     ))
-                LiveDataUtils.setValueSafely(loading(), false)
+                LiveDataUtils.setValueSafely(loading, false)
             }
             else -> {
-                LiveDataUtils.setValueSafely(loading(), false)
+                LiveDataUtils.setValueSafely(loading, false)
             }
         }
     }
@@ -744,7 +744,7 @@ class TopUpPayViewModel : BaseViewModel() {
                             R.string.i_payment_failed
                         ), status = "-1"
                     ))
-                LiveDataUtils.setValueSafely(loading(), false)
+                LiveDataUtils.setValueSafely(loading, false)
                 trackPayResult("WECHAT", false)
             }
             -2 -> {
@@ -755,11 +755,11 @@ class TopUpPayViewModel : BaseViewModel() {
                             R.string.i_payment_failed
                         ), status = "-2"
                     ))
-                LiveDataUtils.setValueSafely(loading(), false)
+                LiveDataUtils.setValueSafely(loading, false)
                 trackPayResult("WECHAT", false)
             }
             else -> {
-                LiveDataUtils.setValueSafely(loading(), false)
+                LiveDataUtils.setValueSafely(loading, false)
                 trackPayResult("WECHAT", false)
             }
         }
@@ -787,7 +787,7 @@ class TopUpPayViewModel : BaseViewModel() {
                             ), status = "-3"
                         ))
                     trackPayResult("VISACHECKOUT", false)
-                    LiveDataUtils.setValueSafely(loading(), false)
+                    LiveDataUtils.setValueSafely(loading, false)
                 }
             }
             243 -> {
@@ -799,7 +799,7 @@ class TopUpPayViewModel : BaseViewModel() {
                             R.string.i_payment_failed
                         ), status = "-1"
                     ))
-                LiveDataUtils.setValueSafely(loading(), false)
+                LiveDataUtils.setValueSafely(loading, false)
             }
             241 -> {
                 trackPayResult("VISACHECKOUT", false)
@@ -810,11 +810,11 @@ class TopUpPayViewModel : BaseViewModel() {
                             R.string.i_payment_failed
                         ), status = "-2"
                     ))
-                LiveDataUtils.setValueSafely(loading(), false)
+                LiveDataUtils.setValueSafely(loading, false)
             }
             else -> {
                 trackPayResult("VISACHECKOUT", false)
-                LiveDataUtils.setValueSafely(loading(), false)
+                LiveDataUtils.setValueSafely(loading, false)
             }
         }
     }
@@ -830,7 +830,7 @@ class TopUpPayViewModel : BaseViewModel() {
                 trackPayResult("KTC", true)
             }
             241 -> {
-                LiveDataUtils.setValueSafely(loading(), false)
+                LiveDataUtils.setValueSafely(loading, false)
                 // 显示错误
                 LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(
                         msg = StringUtils2.getString(
@@ -841,7 +841,7 @@ class TopUpPayViewModel : BaseViewModel() {
                 trackPayResult("KTC", false)
             }
             else -> { // 其他情况
-                LiveDataUtils.setValueSafely(loading(), false)
+                LiveDataUtils.setValueSafely(loading, false)
                 // 显示错误
                 LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(
                         msg = StringUtils2.getString(
@@ -878,8 +878,8 @@ class TopUpPayViewModel : BaseViewModel() {
             url = "v3/pay/ktc"
         }
         val builder: CallbackBuilder<KtcPayDataBean?> = CallbackBuilder()
-        builder.onStart { LiveDataUtils.setValueSafely(loading(), true) }.onSuccess {
-            LiveDataUtils.setValueSafely(loading(), false)
+        builder.onStart { LiveDataUtils.setValueSafely(loading, true) }.onSuccess {
+            LiveDataUtils.setValueSafely(loading, false)
             // A null body only clears loading. Otherwise KtcPayActivity is started from the
             // activity when there is one, or else from the fragment; the guard above ensures at
             // least one is non-null.
@@ -895,7 +895,7 @@ class TopUpPayViewModel : BaseViewModel() {
             }
         }.onError { t ->
             // 显示错误
-            LiveDataUtils.setValueSafely(loading(), false)
+            LiveDataUtils.setValueSafely(loading, false)
             LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(t.message, t.code))
         }
         val disposable =
@@ -948,7 +948,7 @@ class TopUpPayViewModel : BaseViewModel() {
                             ), status = "-3"
                         ))
                     trackPayResult("PAYPAL", false)
-                    LiveDataUtils.setValueSafely(loading(), false)
+                    LiveDataUtils.setValueSafely(loading, false)
                     LiveDataUtils.setValueSafely(loadingLiveData, false)
                 }
             }
@@ -961,7 +961,7 @@ class TopUpPayViewModel : BaseViewModel() {
                         ), status = "-1"
                     ))
                 trackPayResult("PAYPAL", false)
-                LiveDataUtils.setValueSafely(loading(), false)
+                LiveDataUtils.setValueSafely(loading, false)
                 LiveDataUtils.setValueSafely(loadingLiveData, false)
             }
             241 -> {
@@ -973,12 +973,12 @@ class TopUpPayViewModel : BaseViewModel() {
                         ), status = "-2"
                     ))
                 trackPayResult("PAYPAL", false)
-                LiveDataUtils.setValueSafely(loading(), false)
+                LiveDataUtils.setValueSafely(loading, false)
                 LiveDataUtils.setValueSafely(loadingLiveData, false)
             }
             else -> {
                 trackPayResult("PAYPAL", false)
-                LiveDataUtils.setValueSafely(loading(), false)
+                LiveDataUtils.setValueSafely(loading, false)
                 LiveDataUtils.setValueSafely(loadingLiveData, false)
             }
         }

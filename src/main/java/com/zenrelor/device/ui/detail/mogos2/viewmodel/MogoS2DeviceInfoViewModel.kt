@@ -85,7 +85,7 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
 
     val mogos2DetailLiveData = MutableLiveData<Resource<DeviceListBean.Mogos2>>()
     val connectStatusLiveData = MutableLiveData<MogoS2ConnectStatus>(noConnected)
-    val loading = MutableLiveData<Boolean>(false)
+    override val loading = MutableLiveData<Boolean>(false)
     val selectSuccess = MutableLiveData<Boolean>()
     val optionResult = MutableLiveData<Boolean>()
     val connectSuccess = MutableLiveData<Boolean>()

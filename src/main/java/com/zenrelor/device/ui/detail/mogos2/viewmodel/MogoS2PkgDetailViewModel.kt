@@ -63,8 +63,8 @@ class MogoS2PkgDetailViewModel(
                 residualLiveData.postValue(Resource.error(errorMessage = it.message))
             }
         }
-        HttpRequests.request("/v3/mogos2/order-residual",httpParams,object : SimpleApiCallback(){
-            override fun onSuccess(result: Any?) {
+        HttpRequests.get("/v3/mogos2/order-residual",httpParams,object : SimpleApiCallback<MogoS2ResidualBean?>(){
+            override fun onSuccess(result: MogoS2ResidualBean?) {
                 builder.onSuccessFunc(result)
             }
 
@@ -100,8 +100,8 @@ class MogoS2PkgDetailViewModel(
                usingPkgLiveData.postValue(Resource.error(errorMessage = it.message))
             }
         }
-        val disposable = HttpRequests.request("/v3/mogos2/using-package",httpParams,object : SimpleApiCallback(){
-            override fun onSuccess(result: Any?) {
+        val disposable = HttpRequests.get("/v3/mogos2/using-package",httpParams,object : SimpleApiCallback<MogoS2UsingPkgBean?>(){
+            override fun onSuccess(result: MogoS2UsingPkgBean?) {
                 builder.onSuccessFunc(result)
             }
 
@@ -131,8 +131,8 @@ class MogoS2PkgDetailViewModel(
                 autoServiceLiveData.postValue(Resource.error(errorMessage = it.message))
             }
         }
-        val disposable = HttpRequests.request("/v3/mifi/automatic/status",httpParams,object : SimpleApiCallback(){
-            override fun onSuccess(result: Any?) {
+        val disposable = HttpRequests.post("/v3/mifi/automatic/status",httpParams,object : SimpleApiCallback<MifiStoreAutoServerBean?>(){
+            override fun onSuccess(result: MifiStoreAutoServerBean?) {
                 builder.onSuccessFunc(result)
             }
 
@@ -173,10 +173,10 @@ class MogoS2PkgDetailViewModel(
                 cancelLiveData.postValue(Resource.error(errorMessage = it.message, code = it.code))
             }
         }
-        // Uses the timeout variant of the request and a ViewModelCallback tied to this view model.
+        // Uses a POST request and a ViewModelCallback tied to this view model.
         // Each override calls super first, so the base callback's handling runs before the
         // builder's.
-        val disposable = HttpRequests.requestWithTimeout("/v3/mogos2/cancel-auto-speed",httpParams,object : ViewModelCallback<MogosCancelOrderBean>(this){
+        val disposable = HttpRequests.post("/v3/mogos2/cancel-auto-speed",httpParams,object : ViewModelCallback<MogosCancelOrderBean>(this){
             override fun onSuccess(result: Any?) {
                 builder.onSuccessFunc(result)
             }

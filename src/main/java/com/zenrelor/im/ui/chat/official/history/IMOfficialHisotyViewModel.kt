@@ -70,7 +70,7 @@ class IMOfficialHisotyViewModel : BaseViewModel() {
             failure(it)
         }
         // The page value is read into params before the request starts.
-        execute(HttpRequests.post("/v3/im/send-msg-record", params, object : SimpleApiCallback<Any>() {
+        execute(HttpRequests.post("/v3/im/send-msg-record", params, object : SimpleApiCallback<PagerList<OfficialMsgHistoryBean>?>() {
             override fun onCompleted() {
                 builder.onCompleted.invoke()
             }
@@ -83,7 +83,7 @@ class IMOfficialHisotyViewModel : BaseViewModel() {
                 builder.onStart.invoke()
             }
 
-            override fun onSuccess(t: Any?) {
+            override fun onSuccess(t: PagerList<OfficialMsgHistoryBean>?) {
                 // The raw result is cast to PagerList; the element type is not checked at runtime.
                 builder.onSuccess.invoke(t as PagerList<OfficialMsgHistoryBean>?)
             }
@@ -113,7 +113,7 @@ class IMOfficialHisotyViewModel : BaseViewModel() {
         }
         // Start, completion and failure reach ViewModelCallback first and the builder second;
         // success goes only to the builder.
-        execute(HttpRequests.post("/v3/im/search-msg", params, object : ViewModelCallback<Any>(this) {
+        execute(HttpRequests.post("/v3/im/search-msg", params, object : ViewModelCallback<ArrayList<OfficialMsgHistoryBean>?>(this) {
             override fun onCompleted() {
                 super.onCompleted()
                 builder.onCompleted.invoke()
@@ -129,7 +129,7 @@ class IMOfficialHisotyViewModel : BaseViewModel() {
                 builder.onStart.invoke()
             }
 
-            override fun onSuccess(t: Any?) {
+            override fun onSuccess(t: ArrayList<OfficialMsgHistoryBean>?) {
                 // Unchecked cast of the raw result to the list type.
                 builder.onSuccess.invoke(t as ArrayList<OfficialMsgHistoryBean>?)
             }

@@ -631,7 +631,7 @@ class MsgItemEventHandler(mContainer: SessionConfig, msgListDelegate: MsgListDel
 
         // The translation request is registered with autoDispose, so release cancels it like the
         // favorite requests.
-        HttpRequests.request("/v3/im/tran", param, object : SimpleApiCallback<TextTranslateResultBean?> {
+        HttpRequests.post("/v3/im/tran", param, object : SimpleApiCallback<TextTranslateResultBean?>() {
             override fun onCompleted() {
                 builder.onCompletedFunc.invoke()
             }

@@ -164,7 +164,7 @@ class StorePurchaseViewModel : BaseViewModel() {
                 // non-numeric argument makes `toInt` throw inside the `try`, so it also ends up on
                 // the error path.
                 val httpRawResult = try {
-                    create.checkOrder(shelvesId.toInt(), skuId.toInt(), days.toInt(), 0)
+                    create.checkMogosOrder(shelvesId.toInt(), skuId.toInt(), days.toInt(), 0)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     e.message
@@ -175,13 +175,13 @@ class StorePurchaseViewModel : BaseViewModel() {
                         // error results carry converted data too.
                         if (httpRawResult.isOk()) {
                             Resource.success(
-                                DayFormatter.convert(httpRawResult.data)
+                                DayFormatter.cast(httpRawResult.data)
                             )
                         } else {
                             Resource.error(
                                 httpRawResult.msg,
                                 httpRawResult.code.toString(),
-                                DayFormatter.convert(httpRawResult.data)
+                                DayFormatter.cast(httpRawResult.data)
                             )
                         }
                     }
@@ -189,7 +189,7 @@ class StorePurchaseViewModel : BaseViewModel() {
                         // The exception message has the configured error prefix removed, ignoring
                         // case. A null message gives an error with a null message.
                         Resource.error(
-                            (httpRawResult as? String)?.replace(ApiConfig.errorPrefix(), "", true)
+                            (httpRawResult as? String)?.replace(ApiConfig.getBaseUrl(), "", true)
                         )
                     }
                 }

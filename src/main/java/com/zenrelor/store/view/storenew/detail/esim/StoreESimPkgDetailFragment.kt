@@ -640,7 +640,7 @@ class StoreESimPkgDetailFragment :
             // Devices that don't support eSIM are sent to the "esim_not_support_page" route
             // instead of the purchase flow.
             if (!DeviceInfo.isSupportESIM(AppHolder.context)) {
-                UrlRouter.open(requireActivity(), "esim_not_support_page")
+                UrlRouter.openFlutter(requireActivity(), "esim_not_support_page")
                 return@clickWithTrigger
             }
             //有未安装的eSIM时先提示安装，不进入购买

@@ -242,7 +242,7 @@ class StoreDetailPostalRatesViewModel : BaseViewModel() {
     fun requestSupportCountryListInfo(context: Context) = liveData<Resource<Pair<StorePostalRatesData, Boolean>>> {
         // pending is emitted before any cache or network work, so observers can show a waiting
         // state.
-        emit(Resource.pending())
+        emit(Resource.loading())
         val cacheStr = FileCache.getInstance(context).getString(cacheKey)
         // A non-blank cache means the supported list is already known, so the network request is
         // skipped.

@@ -44,7 +44,7 @@ import com.zenrelor.store.R
 import com.zenrelor.store.adapter.StoreMainIGoAdapter
 import com.zenrelor.store.databinding.StoreNewFragmentIgoBinding
 import com.zenrelor.store.view.storenew.main.ToolbarCallback
-import refresh.MovingCallback
+import com.zenrelor.store.view.storenew.main.refresh.MovingCallback
 import com.zenrelor.store.view.storenew.main.refresh.StoreNewFooter
 import com.zenrelor.store.view.storenew.main.refresh.StoreNewHeader
 import com.zenrelor.store.view.storenew.main.viewmodel.StoreMainViewModel
@@ -238,7 +238,7 @@ class StoreIGOFragment : BaseViewBindingFragment<BaseViewModel, StoreNewFragment
      */
     private fun onRefreshComplete() {
         if (parentFragment is ToolbarCallback) {
-            (parentFragment as? ToolbarCallback)?.resetToolbar()
+            (parentFragment as? ToolbarCallback)?.popFragment()
         }
         binding.refreshLayout.finishRefresh()
     }

@@ -35,7 +35,7 @@ class StoreIGOSingleActivity : BaseActivity<StoreMainViewModel>() {
     * the layoutParams back applies the margin change, and the cast requires the toolbar's parent
     * to be a LinearLayout.
     */
-   public fun setToolbarElevation(showToolbarElevation:Boolean){
+   public fun setBannerExpanded(showToolbarElevation:Boolean){
        val rootView= findViewById<View>(R.id.lly_toolbar_common)
        val layoutParams=rootView.layoutParams as LinearLayout.LayoutParams
            if (!showToolbarElevation){

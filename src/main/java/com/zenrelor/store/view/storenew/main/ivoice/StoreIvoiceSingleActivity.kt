@@ -26,6 +26,7 @@ import com.zenrelor.common.ext.tcListEvent
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.mogosdk.ext.navigateToActivity
+import app.model2.Resource
 
 @Route(path = "/store/display_new/ivoice_single")
 class StoreIvoiceSingleActivity : BaseActivity<StoreMainViewModel>() {
@@ -60,7 +61,7 @@ class StoreIvoiceSingleActivity : BaseActivity<StoreMainViewModel>() {
 
     }
 
-    private fun onStateChanged(resource: ContactStatusResult.Resource<*>) {
+    private fun onStateChanged(resource: Resource<*>) {
 
         when (resource.status) {
             Status.LOADING -> _loading_view.showLoading()

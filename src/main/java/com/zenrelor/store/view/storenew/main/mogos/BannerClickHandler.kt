@@ -17,7 +17,7 @@ internal class BannerClickHandler(
         // An index outside the current banner list skips both the route and the event.
         if (models.isNotEmpty() && index < models.size) {
             val model = models[index]
-            UrlRouter.route(
+            UrlRouter.openUrl(
                 model?.linkPath,
                 fragment.activity,
                 model?.linkType ?: 0

@@ -292,7 +292,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
         observeData()
         // Reloads the banner only while its placeholder is still visible, on top of the load
         // already started by initBanner.
-        refreshBanner()
+        refreshPage()
     }
 
     /**
@@ -343,7 +343,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
     /**
      * Banner 占位图仍在显示时重新拉取 Banner 数据。
      */
-    fun refreshBanner() {
+    fun refreshPage() {
         // The null check lets outside callers invoke this before or after this fragment's view
         // exists.
         if (_iv_banner_loading != null && _iv_banner_loading.visibility == View.VISIBLE) {
@@ -492,9 +492,9 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
         // showSubscriptionTab; nothing happens if the parent is not a ToolbarCallback.
         _lly_tag_next_module.clickWithTrigger {
             if (showSubscriptionTab) {
-                (parentFragment as? ToolbarCallback)?.onSubscriptionClick()
+                (parentFragment as? ToolbarCallback)?.showServiceFragment()
             } else {
-                (parentFragment as? ToolbarCallback)?.onOtherClick()
+                (parentFragment as? ToolbarCallback)?.showIgoFragment()
             }
         }
 
@@ -934,9 +934,9 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
         // Does nothing but finish the refresh when the parent is not a ToolbarCallback.
         if (parentFragment is ToolbarCallback) {
             if (showSubscriptionTab) {
-                (parentFragment as? ToolbarCallback)?.onSubscriptionClick()
+                (parentFragment as? ToolbarCallback)?.showServiceFragment()
             } else {
-                (parentFragment as? ToolbarCallback)?.onOtherClick()
+                (parentFragment as? ToolbarCallback)?.showIgoFragment()
             }
         }
         // The safe call allows for the view being gone by the time this posted callback runs.

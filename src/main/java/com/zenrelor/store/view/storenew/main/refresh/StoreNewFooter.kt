@@ -9,7 +9,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import com.zenrelor.store.R
 import com.scwang.smartrefresh.layout.internal.InternalAbstract
-import callback.MovingCallback
 import component.FooterComponent
 
 class StoreNewFooter @JvmOverloads constructor(

@@ -12,7 +12,6 @@ import android.view.View
 import android.widget.FrameLayout
 import com.zenrelor.store.R
 import com.scwang.smartrefresh.layout.internal.InternalAbstract
-import callback.MovingCallback
 import component.HeaderComponent
 
 class StoreNewHeader @JvmOverloads constructor(

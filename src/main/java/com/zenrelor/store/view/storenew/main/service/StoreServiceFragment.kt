@@ -34,7 +34,7 @@ import com.zenrelor.store.view.storenew.main.refresh.StoreNewFooter
 import com.zenrelor.store.view.storenew.main.refresh.StoreNewHeader
 import com.zenrelor.store.view.storenew.main.viewmodel.StoreMainViewModel
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import refresh.MovingCallback
+import com.zenrelor.store.view.storenew.main.refresh.MovingCallback
 import com.zenrelor.common.utils.ext.makeBold
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.currentValue
@@ -64,7 +64,7 @@ class StoreServiceFragment : BaseFragment<BaseViewModel>() {
     override fun pageName() = "商城_服务"
     override fun initViewAndEvent() {
         if (parentFragment is ToolbarCallback)
-            (parentFragment as? ToolbarCallback)?.setToolbarFixed(true)
+            (parentFragment as? ToolbarCallback)?.setBannerExpanded(true)
         // initView must come first: observing delivers the current LiveData values at once, and
         // the feature observer then overrides the defaults initView sets (refresh off, scroll
         // listener on).
@@ -216,7 +216,7 @@ class StoreServiceFragment : BaseFragment<BaseViewModel>() {
                 // layout stays in its refreshing state.
                 handler.post {
                     if (parentFragment is ToolbarCallback) {
-                        (parentFragment as? ToolbarCallback)?.onRefresh()
+                        (parentFragment as? ToolbarCallback)?.popFragment()
                         requireView().findViewById<SmartRefreshLayout>(R.id._refresh_layout)
                             .finishRefresh()
                     }
@@ -225,7 +225,7 @@ class StoreServiceFragment : BaseFragment<BaseViewModel>() {
             setOnLoadMoreListener {
                 handler.post {
                     if (parentFragment is ToolbarCallback) {
-                        (parentFragment as? ToolbarCallback)?.onNextModule()
+                        (parentFragment as? ToolbarCallback)?.showIgoFragment()
                         // Looks up the view with a safe call, so finishing is skipped if the view
                         // is gone by the time the post runs.
                         this@StoreServiceFragment.view?.findViewById<SmartRefreshLayout>(R.id._refresh_layout)
@@ -236,7 +236,7 @@ class StoreServiceFragment : BaseFragment<BaseViewModel>() {
         }
         requireView().findViewById<LinearLayout>(R.id._lly_tag_next_module).clickWithTrigger {
             handler.post {
-                if (parentFragment is ToolbarCallback) (parentFragment as? ToolbarCallback)?.onNextModule()
+                if (parentFragment is ToolbarCallback) (parentFragment as? ToolbarCallback)?.showIgoFragment()
             }
         }
         setScrollListener(true)

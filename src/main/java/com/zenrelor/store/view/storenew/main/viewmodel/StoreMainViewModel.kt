@@ -195,7 +195,7 @@ class StoreMainViewModel : BaseViewModel() {
         }
 
         addDisposable(
-            HttpRequests.request(
+            HttpRequests.get(
                 "v4/store/shelves",
                 httpParams,
                 object : SimpleApiCallback<StoreShelvesBean?>() {
@@ -355,7 +355,7 @@ class StoreMainViewModel : BaseViewModel() {
             LiveDataUtils.setValueSafely(shelfBean, Resource.error(it.message))
         }
         addDisposable(
-            HttpRequests.request(
+            HttpRequests.get(
                 "v4/store/shelves", httpParams,
                 object : SimpleApiCallback<StoreShelvesBean?>() {
                     override fun onStart() {
@@ -427,7 +427,7 @@ class StoreMainViewModel : BaseViewModel() {
             commonClickLiveData.postValue(Resource.error(it.message, it.code))
         }
         addDisposable(
-            HttpRequests.requestPost(
+            HttpRequests.post(
                 "/v4/common/click-link",
                 httpParams,
                 object : SimpleApiCallback<CommonClickLinkBean?>() {
@@ -478,7 +478,7 @@ class StoreMainViewModel : BaseViewModel() {
             firstLoad = false
         }
         addDisposable(
-            HttpRequests.request(
+            HttpRequests.get(
                 "v4/store/recommendation", httpParams,
                 object : SimpleApiCallback<ArrayList<StoreMainRecommendBean>?>() {
                     override fun onStart() {

@@ -52,7 +52,7 @@ class StoreESimListFragment(private val dataTagAdapter: StoreNewDataTagAdapter) 
             // Guests are sent to the login route. Logged-in users open the introduction page
             // through UrlRouter.
             if (!LoginManager.isLogin()) navigateToActivity("/auth/login")
-            else UrlRouter.openPage(requireActivity(), "esim_introduction_page")
+            else UrlRouter.openFlutter(requireActivity(), "esim_introduction_page")
         }
     }
 
