@@ -1,7 +1,7 @@
 /* Stand-in for BasePopup 3.x (razerdp, not served here): a popup over the whole window with a tinted backdrop. The content
  * view comes from onCreateContentView() when first needed, sits at the popup gravity (or under the anchor
  * given to showPopupWindow), plays onCreateShowAnimation()/onCreateDismissAnimation(), and a tap on the
- * backdrop dismisses it. */
+ * backdrop dismisses it. findViewById looks inside the content view. */
 package razerdp.basepopup;
 
 import android.app.Activity;
@@ -119,6 +119,13 @@ public abstract class BasePopupWindow {
     public View getContentView() {
         ensureContent();
         return mContentView;
+    }
+
+    /** Finds a view inside the content view (built first if needed); null when there is none. */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findViewById(int id) {
+        if (mContentView == null) ensureContent();
+        return mContentView == null ? null : (T) mContentView.findViewById(id);
     }
 
     public BasePopupWindow setPopupGravity(int gravity) {

@@ -24,7 +24,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.AppHolder
 import app.collage.layout.DefaultLayoutStrategy
 import app.collage.layout.LayoutStrategy
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import app.image.BitmapUtils
 import app.image.BitmapUtils2
 import logging.Logger
@@ -59,8 +62,8 @@ class GroupAvatarLoader(mBuilder: Builder) {
             val bitmap = composite(size, size, bitmaps)
             if (imageView != null) {
                 if (teamId.isNotBlank()) {
-                    GlideImageRequest.loader().with(imageView!!.context)
-                            .asBitmap().load(bitmap).execute { result, _ ->
+                    GlideImageRequest.create().forContext(imageView!!.context)
+                            .asBitmap().load(bitmap).execute<Bitmap> { result, _ ->
                                 imageView!!.setImageBitmap(result)
                                 // Team id, avatar count and file name are copied into locals
                                 // before the background save, so a later setTeamId or setAvatars
@@ -73,7 +76,7 @@ class GroupAvatarLoader(mBuilder: Builder) {
                                 }
                             }
                 } else {
-                    GlideImageRequest.loaderFor(imageView!!).with(imageView!!.context)
+                    GlideImageRequest.of(imageView!!).forContext(imageView!!.context)
                             .load(bitmap).execute()
                 }
             }
@@ -115,17 +118,17 @@ class GroupAvatarLoader(mBuilder: Builder) {
         try {
             // The builder's gap also serves as the corner radius of RoundedCornersTransformation,
             // applied after the shape chosen by scaleType.
-            GlideImageRequest.loader().with(imageView!!.context).asBitmap().placeholder(R.mipmap.ic_default_avatar_boy).override(width.toInt(), height.toInt())
-                    .transform(
+            GlideImageRequest.create().forContext(imageView!!.context).asBitmap().placeholder(R.mipmap.ic_default_avatar_boy).override(width.toInt(), height.toInt())
+                    .transforms(
                             when (builder.scaleType()) {
                                 // scaleType 1 is circle, 2 rounded, 3 square, and any other value
                                 // falls back to circle.
-                                1 -> GlideImageRequest.transformations().circle()
-                                2 -> GlideImageRequest.transformations().rounded()
-                                3 -> GlideImageRequest.transformations().square()
-                                else -> GlideImageRequest.transformations().circle()
+                                1 -> CircleCrop()
+                                2 -> FitCenter()
+                                3 -> CenterCrop()
+                                else -> CircleCrop()
                             },
-                            RoundedCornersTransformation(builder.gap(), 0, RoundedCornersTransformation.CornerType.ALL)).load(any).execute { loaded, isError ->
+                            RoundedCornersTransformation(builder.gap(), 0, RoundedCornersTransformation.CornerType.ALL)).load(any).execute<Bitmap> { loaded, isError ->
                         if(isError) {
                             // Retry once with the error image before reporting a failure
                             if (tryCount == 0) {
@@ -163,7 +166,7 @@ class GroupAvatarLoader(mBuilder: Builder) {
                 val tagSize = pair.first
                 val bitmap = pair.second
                 if (tagSize == avatars?.size ?: 0 && bitmap != null) {
-                    GlideImageRequest.loaderFor(imageView!!).with(imageView!!.context).load(bitmap).execute()
+                    GlideImageRequest.of(imageView!!).forContext(imageView!!.context).load(bitmap).execute()
                     return
                 }
             }

@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import image.loader.RequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -39,14 +39,13 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import image.loader.ImageLoader;
 import image.loader.TransferListener;
 import image.loader.ValueCallback;
-import progress.ImageProgressManager;
+import net.galletro.ProgressManager;
 import net.galletro.ProgressListener;
-import signature.TagHolder;
-import target.CallbackTarget;
-import target.Target;
-import transform.ImageRequestConfig;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
 import app.image.transform.MaskTransformation;
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Builder calls such as requestBuilder.apply, override and options.transform are made for their
@@ -64,10 +63,10 @@ public class GlideImageRequest implements
      * Holds all state for one request; builder methods only write here, and buildRequest reads it
      * back, so the same instance reused after a terminal call carries every earlier setting along.
      */
-    private ImageRequestConfig request;
+    private app.image.transform.GlideImageRequest request;
 
     private GlideImageRequest(ImageView imageView) {
-        request = new ImageRequestConfig(imageView);
+        request = new app.image.transform.GlideImageRequest(imageView);
     }
 
     /**
@@ -173,29 +172,29 @@ public class GlideImageRequest implements
             requestBuilder.listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
-                    request.notifyLoadFinished(
-                            request.getUrl(),
+                    request.notifyProgress(
+                            request.getTotalBytes(),
                             request.getTotalBytes(),
                             true,
                             e
                     );
                     // The listener entry under this request's progress key is removed once loading
                     // ends, so the manager stops reporting for this URL.
-                    ImageProgressManager.removeListener(request.getProgressKey());
+                    ProgressManager.removeListener(request.getStringModel());
                     return false;
                 }
 
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                    request.notifyLoadFinished(
-                            request.getUrl(),
+                    request.notifyProgress(
+                            request.getTotalBytes(),
                             request.getTotalBytes(),
                             true,
                             null
                     );
                     // Cleanup matches the failure path, so the key is released whether the load
                     // succeeds or fails.
-                    ImageProgressManager.removeListener(request.getProgressKey());
+                    ProgressManager.removeListener(request.getStringModel());
                     return false;
                 }
             });
@@ -203,6 +202,10 @@ public class GlideImageRequest implements
 
         if (request.getSignature() != null) {
             requestBuilder.signature(request.getSignature());
+        }
+
+        if (request.isCrossFade() && !request.isAsBitmap() && !request.isAsGif() && !request.isAsFile()) {
+            requestBuilder.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
         }
 
         return requestBuilder;
@@ -246,7 +249,7 @@ public class GlideImageRequest implements
         // Adapts Glide's target callbacks to the single ValueCallback. A failure reports (null,
         // true) and success reports (resource, false). A null callback makes both a no-op, and
         // clearing is ignored.
-        CallbackTarget<T> target = new CallbackTarget<T>() {
+        CustomTarget<T> target = new CustomTarget<T>() {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 if (callback != null) {
@@ -388,13 +391,13 @@ public class GlideImageRequest implements
     public ImageLoader.Builder signature(Object tag) {
         // The tag is wrapped in TagHolder, and buildRequest passes it to Glide as the request
         // signature.
-        request.setSignature(new TagHolder(tag));
+        request.setSignature(new ObjectKey(tag));
         return this;
     }
 
     @Override
     public ImageLoader.Builder transforms(@NonNull Object... values) {
-        request.setTransforms(values);
+        request.transformations(values);
         return this;
     }
 
@@ -437,7 +440,7 @@ public class GlideImageRequest implements
     public ImageLoader.Builder centerCropTransforms(@NonNull Object... transforms) {
         // The config receives CenterCrop as the base alongside the caller's transforms; their
         // combined order is decided inside ImageRequestConfig.
-        request.setBaseAndTransforms(new CenterCrop(), transforms);
+        request.transform(new CenterCrop(), transforms);
         return this;
     }
 
@@ -494,5 +497,103 @@ public class GlideImageRequest implements
         // before a terminal method decides the lifecycle scope.
         request.setRequestManager(Glide.with(context));
         return this;
+    }
+
+    /** The request's options, created and stored on first use. */
+    private RequestOptions options() {
+        RequestOptions options = request.getRequestOptions();
+        if (options == null) {
+            options = new RequestOptions();
+            request.setRequestOptions(options);
+        }
+        return options;
+    }
+
+    @Override
+    public ImageLoader.Builder roundCorners(int radius) {
+        request.roundCornersPx(radius);
+        return this;
+    }
+
+    @Override
+    public ImageLoader.Builder override(int size) {
+        request.setOverrideDimension(size);
+        return this;
+    }
+
+    @Override
+    public ImageLoader.Builder timeout(int timeoutMs) {
+        options().timeout(timeoutMs);
+        return this;
+    }
+
+    @Override
+    public ImageLoader.Builder noCache() {
+        request.skipMemoryCache();
+        request.setDiskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+        return this;
+    }
+
+    @Override
+    public ImageLoader.Builder apply(@NonNull Object... options) {
+        for (Object option : options) {
+            options().apply((com.bumptech.glide.request.BaseRequestOptions<?>) option);
+        }
+        return this;
+    }
+
+    @Override
+    public ImageLoader.Builder dontTransform() {
+        options().dontTransform();
+        return this;
+    }
+
+    @Override
+    public ImageLoader.Builder fadeIn() {
+        request.setCrossFade(true);
+        return this;
+    }
+
+    @Override
+    public ImageLoader.Builder crossFade() {
+        request.setCrossFade(true);
+        return this;
+    }
+
+    @Override
+    public ImageLoader.BitmapTask into(Object imageView) {
+        // The view becomes the target of execute(); a non-view target is a caller error.
+        if (!(imageView instanceof ImageView)) {
+            throw new IllegalArgumentException("into() takes an ImageView: " + imageView);
+        }
+        request.setImageView((ImageView) imageView);
+        return this;
+    }
+
+    @Override
+    public ImageLoader.Builder disallowHardware() {
+        options().disallowHardwareConfig();
+        return this;
+    }
+
+    @Override
+    public ImageLoader.Builder error(Drawable drawable) {
+        request.setErrorDrawable(drawable);
+        return this;
+    }
+
+    @Override
+    public Object getTag() {
+        return request.getSignature();
+    }
+
+    @Override
+    public Object getKey() {
+        return request.getModel();
+    }
+
+    @Override
+    public Object getValue() {
+        return request.getImageView();
     }
 }

@@ -14,6 +14,13 @@ object LinkTextHelper {
 
     fun setLinks(textView: TextView, vararg spans: ClickableLinkSpan) {
         val content = textView.text ?: return
+        textView.text = applyLinks(content, spans.asList())
+        textView.movementMethod = LinkMovementMethod.getInstance()
+        textView.highlightColor = Color.TRANSPARENT
+    }
+
+    /** A spanned copy of content with each span over the first place its (non-empty) text occurs. */
+    fun applyLinks(content: CharSequence, spans: List<ClickableLinkSpan>): SpannableString {
         val spannable = SpannableString(content)
         val plain = content.toString()
         for (span in spans) {
@@ -22,8 +29,6 @@ object LinkTextHelper {
             if (start < 0) continue
             spannable.setSpan(span, start, start + span.text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        textView.text = spannable
-        textView.movementMethod = LinkMovementMethod.getInstance()
-        textView.highlightColor = Color.TRANSPARENT
+        return spannable
     }
 }

@@ -37,8 +37,8 @@ object UrlRouter {
                 // The path becomes the action command, lowercased with leading slashes removed, so
                 // the path "/OpenPage" gives "openpage".
                 val cmd = path.lowercase(Locale.getDefault()).trimStart('/')
-                val encodeParams = EncodeUtils.normalizeQuery(uri.query ?: "")
-                ActionUtil.runAction(cmd, encodeParams, activity)
+                val encodeParams = EncodeUtils.urlDecode(uri.query ?: "")
+                ActionUtil.handleAction(cmd, encodeParams, activity)
             } else {
                 // Without an Activity, the link goes to the system and starts from the application
                 // context, so it needs NEW_TASK.
@@ -99,7 +99,7 @@ object UrlRouter {
             else -> {
                 // In the default mode, http links open in the in-app WebActivity. Everything else
                 // goes to handleScheme, which drops it unless it carries the custom scheme prefix.
-                if (StringUtils2.isHttpUrl(url)) {
+                if (StringUtils2.isUrl(url)) {
                     WebActivity.open(
                         url,
                         isUsePreLoadResource = isUsePreLoadResource
@@ -147,7 +147,7 @@ object UrlRouter {
         if (url == null || url.isBlank()) return false
         // Matches what openUrl's default mode acts on: http links or links with the custom scheme
         // prefix.
-        return StringUtils2.isHttpUrl(url) || url.trim().indexOf("appscheme://action.app.example/") == 0
+        return StringUtils2.isUrl(url) || url.trim().indexOf("appscheme://action.app.example/") == 0
     }
 
     fun handleUrl(context: Context, url: String, urlParams: Map<String, Any>, requestCode: Int): Boolean {
@@ -173,9 +173,9 @@ object UrlRouter {
                 // empty.
                 val params = if (urlParams.isNotEmpty()) JsonHelper.toJson(urlParams) else null
                 return if (context is Activity && requestCode != 0) {
-                    ActionUtil.runActionForResult(path, params, context, requestCode)
+                    ActionUtil.handleAction(path, params, context, requestCode = requestCode)
                 } else {
-                    ActionUtil.runActionForResult(path, params)
+                    ActionUtil.handleAction(path, params)
                 }
             }
             else -> {

@@ -14,7 +14,7 @@ import android.graphics.Color
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.appsettings.InputValidator
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import avatar.GroupAvatarLoader
 import com.zenrelor.im_framework.R
 import com.zenrelor.im_framework.core.cache.AccountCache
@@ -131,11 +131,11 @@ object AvatarHelper {
         // group loader is not used.
         if (null == groupId) {
             // 默认图
-            GlideImageRequest.into(imageView)
-                .context(context)
-                .cornerRadius(dpToPx(4f))
+            GlideImageRequest.of(imageView)
+                .forContext(context)
+                .roundCorners(dpToPx(4f))
                 .placeholder(R.mipmap.ic_default_avatar_boy)
-                .execute()
+                .load(null).execute()
         } else {
             // The loader is built and bound to the view holder before the member list is known, so
             // the asynchronous branch below captures this same instance.

@@ -24,7 +24,7 @@ import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
 import app.avatar.AvatarHelper;
 import app.AppHolder;
-import app.glide.GlideImageRequest;
+import glide.GlideImageRequest;
 import app.image.BitmapUtils2;
 import logging.Logger;
 
@@ -52,10 +52,10 @@ public class MessageNotifierProvider implements UserInfoProvider {
         }
         if (!TextUtils.isEmpty(userInfo.getAvatar())) {
             try {
-                bitmap = GlideImageRequest.getInstance().with(AppHolder.getContext())
-                        .setRadius((int) ResourceExtensionsKt.getDimension(R.dimen.dp_6))
+                bitmap = GlideImageRequest.create().forContext(AppHolder.getContext()).asBitmap()
+                        .roundCorners((int) ResourceExtensionsKt.getDimension(R.dimen.dp_6))
                         .load(userInfo.getAvatar())
-                        .toBitmap();
+                        .getBitmap();
             } catch (Exception e) {
                 Logger.e("获取个人头像失败");
             }
@@ -70,10 +70,10 @@ public class MessageNotifierProvider implements UserInfoProvider {
     private Bitmap getDefaultAvatar() {
         Bitmap bitmap = null;
         try {
-            bitmap = GlideImageRequest.getInstance().with(AppHolder.getContext())
-                    .setCornerRadius((int) ResourceExtensionsKt.getDimension(R.dimen.dp_6))
+            bitmap = GlideImageRequest.create().forContext(AppHolder.getContext()).asBitmap()
+                    .roundCorners((int) ResourceExtensionsKt.getDimension(R.dimen.dp_6))
                     .load(R.mipmap.ic_default_avatar_boy)
-                    .toBitmap();
+                    .getBitmap();
         } catch (Exception e) {
             Logger.e(e);
         }

@@ -186,7 +186,7 @@ class SignInterceptor : Interceptor {
 
     private fun signParams(dynamicMap: TreeMap<String, String>): String {
         // The token takes part in the signature only while the user is logged in.
-        val signData = buildSignString(dynamicMap, if (LoginManager.isLoggedIn()) LoginManager.getToken() else null)
+        val signData = buildSignString(dynamicMap, if (LoginManager.isLoggedIn()) LoginManager.authorization() else null)
         return secretSign(signData)
     }
 
@@ -214,7 +214,7 @@ class SignInterceptor : Interceptor {
         builder.header("X-IFREE-SIGN", sign)
         builder.header("Accept-Language", LanguageHelper.currentLanguageCode())
         // Authorization carries the token as it is, and only while the user is logged in.
-        if (LoginManager.isLoggedIn()) builder.header("Authorization", LoginManager.getToken())
+        if (LoginManager.isLoggedIn()) builder.header("Authorization", LoginManager.authorization())
         builder.header("User-Agent", UserAgent.getUserAgent())
         builder.header("X-DEVICE-ID", DeviceIdProvider.getDeviceId(AppHolder.context) ?: "")
         return builder

@@ -151,19 +151,19 @@ object HomeCardManager {
         val callbackBuilder = CallbackBuilder<Any?>()
         HomeApi.updateCards(s, object : SimpleApiCallback<Any?>() {
             override fun onCompleted() {
-                callbackBuilder.onCompleted.invoke()
+                callbackBuilder.onCompletedFunc.invoke()
             }
 
             override fun onFailure(e: ApiException) {
-                callbackBuilder.onFailure.invoke(e)
+                callbackBuilder.onFailureFunc.invoke(e)
             }
 
             override fun onStart() {
-                callbackBuilder.onStart.invoke()
+                callbackBuilder.onStartFunc.invoke()
             }
 
             override fun onSuccess(result: Any?) {
-                callbackBuilder.onSuccess.invoke(result)
+                callbackBuilder.onSuccessFunc.invoke(result)
             }
         })
     }
@@ -171,7 +171,7 @@ object HomeCardManager {
     /**
      * 通过类型获取cardId
      */
-    private fun getCardId(any: Any): String? {
+    fun getCardId(any: Any): String? {
         // Affiliated Mogos beans get a per-card id built from the iccid; it gets a real rank only
         // when the active list holds that exact id, otherwise indexOf gives -1.
         if (any is CardMogosDataBean && any.is_affiliated == 1) {
@@ -191,7 +191,7 @@ object HomeCardManager {
     private fun getCurrentCards(): ArrayList<String> {
         // When logged in without custom config, a new default list is built on every call, and
         // compareCards calls this twice per comparison.
-        if (LoginManager.isLogin()) {
+        if (LoginManager.isLoggedIn()) {
             return if (customLoaded) allCards else buildAllCards()
         } else {
             return loginCards

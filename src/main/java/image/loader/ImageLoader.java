@@ -1,6 +1,6 @@
 /*
- * Declares an image-loading API as interfaces only. A with or forView call picks the lifecycle
- * scope or target and returns a RequestBuilder. The builder's option methods chain, and into ends
+ * Declares an image-loading API as interfaces only. A forContext or forView call picks the lifecycle
+ * scope or target and returns a Builder. The builder's option methods chain, and load or into ends
  * the chain by returning a BitmapTask.
  */
 package image.loader;
@@ -20,15 +20,15 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 public interface ImageLoader {
 
-    RequestBuilder with(Fragment fragment);
+    Builder forFragment(Fragment fragment);
 
-    RequestBuilder with(Activity activity);
+    Builder forActivity(Activity activity);
 
-    RequestBuilder with(FragmentActivity activity);
+    Builder forFragmentActivity(FragmentActivity activity);
 
-    RequestBuilder with(Context context);
+    Builder forContext(Context context);
 
-    RequestBuilder forView(View imageView) ;
+    Builder forView(View imageView) ;
 
     /**
      * Exposes a tag, a key and a value, all typed as plain objects.
@@ -54,69 +54,108 @@ public interface ImageLoader {
     }
 
     /**
-     * Every option returns a RequestBuilder so calls can be chained; into is the only method
-     * returning BitmapTask, so it ends the chain.
+     * Every option returns a Builder so calls can be chained; load and into return a BitmapTask,
+     * so they end the chain.
      */
-    interface RequestBuilder {
-        RequestBuilder circleCrop();
+    interface Builder {
+        Builder circleCrop();
 
-        RequestBuilder skipMemoryCache();
+        Builder skipMemoryCache();
 
-        RequestBuilder override(int width);
+        Builder override(int width);
 
-        RequestBuilder dontAnimate();
+        Builder dontAnimate();
 
-        RequestBuilder timeout(int timeoutMs);
+        Builder timeout(int timeoutMs);
 
-        RequestBuilder noCache();
+        Builder noCache();
 
-        RequestBuilder override(int width, int height);
+        Builder override(int width, int height);
 
-        RequestBuilder load(Object loader);
+        BitmapTask load(Object loader);
 
         /**
          * Varargs of Object, like apply, so the compiler does not check the type of each
          * transformation.
          */
-        RequestBuilder transforms(@NonNull Object... transformations);
+        Builder transforms(@NonNull Object... transformations);
 
-        RequestBuilder asBitmap();
+        Builder asBitmap();
 
         /**
          * TransferListener carries the same values as ProgressListener but with a plain Exception.
          */
-        RequestBuilder listener(TransferListener listener);
+        Builder progressListener(TransferListener listener);
 
-        RequestBuilder apply(@NonNull Object... options);
+        Builder apply(@NonNull Object... options);
 
-        RequestBuilder dontTransform();
+        Builder dontTransform();
 
-        RequestBuilder fadeIn();
+        Builder fadeIn();
 
-        RequestBuilder roundedCorners(int radius, RoundedCornersTransformation.CornerType type);
+        Builder roundedCorners(int radius, RoundedCornersTransformation.CornerType type);
 
         /**
          * The target is typed Object, so any kind of target compiles here.
          */
         BitmapTask into(Object imageView);
 
-        RequestBuilder centerInside();
+        Builder centerInside();
 
-        RequestBuilder crossFade();
+        Builder crossFade();
 
-        RequestBuilder disallowHardware();
+        Builder disallowHardware();
 
-        RequestBuilder centerCrop();
+        Builder centerCrop();
 
-        RequestBuilder fitCenter();
+        Builder fitCenter();
 
-        RequestBuilder placeholder(@DrawableRes int resid);
+        Builder placeholder(@DrawableRes int resid);
 
-        RequestBuilder error(@DrawableRes int resid);
+        Builder error(@DrawableRes int resid);
 
-        RequestBuilder placeholder(Drawable drawable);
+        Builder placeholder(Drawable drawable);
 
-        RequestBuilder error(Drawable drawable);
+        Builder error(Drawable drawable);
+
+        Builder forView(View view);
+
+        Builder forFragment(Fragment fragment);
+
+        Builder forActivity(Activity activity);
+
+        Builder forFragmentActivity(FragmentActivity activity);
+
+        Builder forContext(Context context);
+
+        Builder mask(Drawable mask);
+
+        Builder resource(@DrawableRes int resId);
+
+        Builder highPriority();
+
+        Builder blur(int radius);
+
+        Builder signature(Object tag);
+
+        Builder asGif();
+
+        Builder asFile();
+
+        Builder diskCacheAll();
+
+        Builder diskCacheNone();
+
+        /** Rounds all four corners by the radius in pixels. */
+        Builder roundCorners(int radius);
+
+        Builder centerCropTransforms(@NonNull Object... transforms);
+
+        Object circleCropTransformation();
+
+        Object centerCropTransformation();
+
+        Object fitCenterTransformation();
     }
 
 }

@@ -1,9 +1,9 @@
 /*
- * Declares a callback with one primary and one secondary action hook.
+ * Declares a callback told whether an action (such as sending a message) succeeded or failed.
  */
 package app.common.listener
 
 interface ActionCallback {
-    fun onPrimary()
-    fun onSecondary()
+    fun onSuccess()
+    fun onFailed()
 }

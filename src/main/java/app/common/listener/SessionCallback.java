@@ -1,6 +1,6 @@
 /*
- * Callback contract through which session code reports to its host: message interception and
- * actions, history loading, loading and input state, refresh and close.
+ * Callback contract through which session code reaches its host: sending messages, secret-chat
+ * and location-share notices, list refresh and keyboard hiding.
  */
 package app.common.listener;
 
@@ -9,19 +9,19 @@ import androidx.annotation.Nullable;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 public interface SessionCallback {
-    boolean interceptMessage(IMMessage message);
+    boolean sendMessage(IMMessage message);
 
-    void onHistoryLoaded(boolean loadFromLocal, long retCount);
+    void onSecretChatChanged(boolean isEnter, long secretChatId);
 
-    void onLoadingChanged(boolean loading);
+    void onShareLocationClosed(boolean isRefuse);
 
-    void onInputStateChanged(boolean enabled, boolean emptyContent);
+    void onSecretChatNotify(boolean isShow, boolean isInvitee);
 
-    void onSessionRefresh();
+    void refreshMsgList();
 
-    boolean handleAction(IMMessage message, @Nullable ActionCallback callback);
+    boolean sendMessage(IMMessage message, @Nullable ActionCallback callback);
 
-    void onSessionClosed();
+    void hideKeyboard();
 
-    void onMessageAction(String type, String data, String itemId);
+    void showShareLocationDialog(String senderAccount, String addressName, String addressDetail);
 }

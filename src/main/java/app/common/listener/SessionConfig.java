@@ -11,14 +11,14 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 public class SessionConfig {
 
     public SessionConfig(Activity activity, String sessionId,
-                         SessionTypeEnum sessionType,SessionCallback callback) {
+                         SessionTypeEnum sessionType,SessionCallback messageSender) {
         this.activity = activity;
         this.sessionId = sessionId;
         this.sessionType = sessionType;
-        this.callback = callback;
+        this.messageSender = messageSender;
     }
     public final Activity activity;
     public final String sessionId;
     public final SessionTypeEnum sessionType;
-    public final SessionCallback callback;
+    public final SessionCallback messageSender;
 }

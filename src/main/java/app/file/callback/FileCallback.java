@@ -1,11 +1,11 @@
 /*
- * Callback reporting per-file success or failure, each receiving the affected file.
+ * Callback reporting a picture or a video taken or picked, each receiving the file.
  */
 package app.file.callback;
 
 import java.io.File;
 
 public interface FileCallback {
-    void onSuccess(File file);
-    void onFailure(File file);
+    void onImageSelected(File file);
+    void onVideoSelected(File file);
 }

@@ -7,5 +7,5 @@ import java.io.File;
 import java.util.List;
 
 public interface FileListCallback {
-    void onFilesLoaded(List<File> list);
+    void onSelectedChanged(List<File> list);
 }

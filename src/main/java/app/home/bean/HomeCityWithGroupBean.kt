@@ -3,13 +3,13 @@
  */
 package app.home.bean
 
-import indexbar.BaseIndexEntity
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean
 
 data class HomeCityWithGroupBean(
     val data: HomeCountryCityDataBean.CountryDataBean.CityDataBean,
     val tag: String,
     val isCustomTag: Boolean = false
-) : BaseIndexEntity() {
+) : BaseIndexPinyinBean() {
 
     init {
         // A custom tag is used as the index tag directly instead of its pinyin

@@ -1,11 +1,11 @@
 /*
- * Wraps a country entry with its group tag for an index list built on BaseIndexEntity. A custom
+ * Wraps a country entry with its group tag for an index list built on BaseIndexPinyinBean. A custom
  * tag is passed to the base class at construction, and pinyin is reported as needed only when the
  * tag is not custom.
  */
 package app.home.bean
 
-import app.index.base.BaseIndexEntity
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean
 
 /**
  * 国家 二级分组数据
@@ -18,7 +18,7 @@ class HomeCountryWithGroupBean(
     private val tag: String,
     private val isCustomTag: Boolean = false
 ) :
-    BaseIndexEntity() {
+    BaseIndexPinyinBean() {
     /**
      * Runs during construction, so a custom tag is already set when the object is first used.
      */

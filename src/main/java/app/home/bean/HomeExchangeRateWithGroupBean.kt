@@ -1,11 +1,11 @@
 /*
- * Wraps an exchange-rate entry with its group tag for an index list based on BaseIndexEntity. A
+ * Wraps an exchange-rate entry with its group tag for an index list based on BaseIndexPinyinBean. A
  * custom tag is set on the base class in the constructor, and pinyin is reported as needed only
  * when the tag is not custom.
  */
 package app.home.bean
 
-import app.index.base.BaseIndexEntity
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean
 
 /**
  * 汇率 二级分组数据
@@ -18,7 +18,7 @@ class HomeExchangeRateWithGroupBean(
     private val tag: String,
     private val isCustomTag: Boolean = false
 ) :
-    BaseIndexEntity() {
+    BaseIndexPinyinBean() {
     /**
      * Executes during construction, so a custom tag is in place before the entity is handed to any
      * list.

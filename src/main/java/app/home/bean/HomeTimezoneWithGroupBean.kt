@@ -1,11 +1,11 @@
 /*
  * Wraps a timezone entry with its group tag so it can sit in an index list built on
- * BaseIndexEntity. A custom tag is handed to the base class at construction, and pinyin is
+ * BaseIndexPinyinBean. A custom tag is handed to the base class at construction, and pinyin is
  * reported as needed only for tags that are not custom.
  */
 package app.home.bean
 
-import app.index.base.BaseIndexEntity
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean
 
 /**
  * @param data 主界面 时区
@@ -17,7 +17,7 @@ class HomeTimezoneWithGroupBean(
     private val tag: String,
     private val isCustomTag: Boolean = false
 ) :
-    BaseIndexEntity() {
+    BaseIndexPinyinBean() {
     /**
      * Runs once at construction, so a custom tag is registered before any caller can read it back.
      */

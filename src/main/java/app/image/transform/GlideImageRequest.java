@@ -26,6 +26,7 @@ import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.signature.ObjectKey;
 
 import net.galletro.ProgressListener;
 import net.galletro.ProgressManager;
@@ -34,8 +35,8 @@ import java.lang.ref.WeakReference;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import tag.TagHolder;
-import transformation.ImageTransformation;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Transformation;
 
 public class GlideImageRequest {
 
@@ -43,7 +44,7 @@ public class GlideImageRequest {
      * Weak reference, so this object does not keep the view reachable; getView returns null once
      * the view is collected.
      */
-    private final WeakReference<ImageView> viewRef;
+    private WeakReference<ImageView> viewRef;
 
     /**
      * Bound to the main looper, so notifyProgress delivers callbacks on the UI thread whichever
@@ -100,7 +101,7 @@ public class GlideImageRequest {
     private RequestBuilder requestBuilder;
 
     // 标签holder
-    private TagHolder tag = null;
+    private ObjectKey tag = null;
     private int resourceId;
 
     /**
@@ -110,7 +111,7 @@ public class GlideImageRequest {
     private boolean isAllTransformations(@NonNull Object ...transformations) {
         boolean valid = true;
         for (Object transformation: transformations) {
-            valid = (transformation instanceof ImageTransformation);
+            valid = (transformation instanceof Transformation);
             if (!valid) {
                 break;
             }
@@ -160,13 +161,13 @@ public class GlideImageRequest {
                 // Once the load is done the entry is removed by url, so ProgressManager stops
                 // calling this listener; a later load of the same URL needs a new registration.
                 if (_isDone) {
-                    ProgressManager.remove(url);
+                    ProgressManager.removeListener(url);
                 }
             }
         };
 
         // Keyed by the raw model string, not by the stripped key that getModel produces.
-        ProgressManager.add(stringModel, internalListener);
+        ProgressManager.addListener(stringModel, internalListener);
     }
 
     public void dontAnimate() {
@@ -183,7 +184,7 @@ public class GlideImageRequest {
         options = options.centerCrop();
     }
 
-    public RequestOptions getOptions() {
+    public RequestOptions getRequestOptions() {
         return options;
     }
 
@@ -203,7 +204,7 @@ public class GlideImageRequest {
         this.skipMemory = skipMemory;
     }
 
-    public void diskCacheStrategy(DiskCacheStrategy strategy) {
+    public void setDiskCacheStrategy(DiskCacheStrategy strategy) {
         if (options == null) {
             options = new RequestOptions();
         }
@@ -228,13 +229,13 @@ public class GlideImageRequest {
      * Takes effect only while no option has been set yet: called first, it becomes the base that
      * later option methods build on, and called later it is ignored.
      */
-    public void setDefaultOptions(RequestOptions options) {
+    public void setRequestOptions(RequestOptions options) {
         if (this.options == null) {
             this.options = options;
         }
     }
 
-    public void roundedCorners(int dp, RoundedCornersTransformation.CornerType type) {
+    public void setRoundedCorners(int dp, RoundedCornersTransformation.CornerType type) {
         if (options == null) {
             options = new RequestOptions();
         }
@@ -268,7 +269,7 @@ public class GlideImageRequest {
         return loaded;
     }
 
-    public void setPlaceholder(Drawable placeholder) {
+    public void setPlaceholderDrawable(Drawable placeholder) {
         if (options == null) {
             options = new RequestOptions();
         }
@@ -296,11 +297,11 @@ public class GlideImageRequest {
         options = options.priority(priority);
     }
 
-    public int[] getSize() {
+    public int[] getOverrideSize() {
         return size;
     }
 
-    public void setSize(int width, int height) {
+    public void setOverrideSize(int width, int height) {
         // The array is allocated on the first call and reused after that. getSize returns null
         // until then, and a reference already handed out sees later changes; index 0 is width,
         // index 1 is height.
@@ -316,7 +317,7 @@ public class GlideImageRequest {
      * Puts transform in front of more and delegates, so transform(a, b, c) passes [a, b, c]; every
      * element must be an ImageTransformation or transformations throws.
      */
-    public void transform(@NonNull  ImageTransformation<Bitmap> transform, @NonNull Object... more) {
+    public void transform(@NonNull  Transformation<Bitmap> transform, @NonNull Object... more) {
         // 加入第一个元素
         Object[] _more = new Object[more.length + 1];
         _more[0] = transform;
@@ -337,9 +338,9 @@ public class GlideImageRequest {
         if (options == null) {
             options = new RequestOptions();
         }
-        ImageTransformation[] transformations = new ImageTransformation[more.length];
+        Transformation[] transformations = new Transformation[more.length];
         for (int i = 0; i < more.length; i++) {
-            transformations[i] = (ImageTransformation) more[i];
+            transformations[i] = (Transformation) more[i];
         }
         options = options.transform(transformations);
     }
@@ -387,7 +388,7 @@ public class GlideImageRequest {
         return model;
     }
 
-    public ImageView getView() {
+    public ImageView getImageView() {
         if (viewRef != null) {
             return viewRef.get();
         }
@@ -423,11 +424,11 @@ public class GlideImageRequest {
         this.model = model;
     }
 
-    public TagHolder getTag() {
+    public ObjectKey getSignature() {
         return tag;
     }
 
-    public void setTag(TagHolder tagHolder) {
+    public void setSignature(ObjectKey tagHolder) {
         this.tag = tagHolder;
     }
 
@@ -456,5 +457,106 @@ public class GlideImageRequest {
 
     public int getResourceId() {
         return resourceId;
+    }
+
+    // Settings read by glide.GlideImageRequest when it builds the Glide request.
+    private RequestManager requestManager;
+    private boolean asBitmap;
+    private boolean asGif;
+    private boolean asFile;
+    private boolean placeholderRequests;
+    private int overrideDimension;
+
+    private RequestOptions options() {
+        if (options == null) {
+            options = new RequestOptions();
+        }
+        return options;
+    }
+
+    public RequestManager getRequestManager() {
+        return requestManager;
+    }
+
+    public void setRequestManager(RequestManager requestManager) {
+        this.requestManager = requestManager;
+    }
+
+    public boolean isAsBitmap() {
+        return asBitmap;
+    }
+
+    public void setAsBitmap(boolean asBitmap) {
+        this.asBitmap = asBitmap;
+    }
+
+    public boolean isAsGif() {
+        return asGif;
+    }
+
+    public void setAsGif(boolean asGif) {
+        this.asGif = asGif;
+    }
+
+    public boolean isAsFile() {
+        return asFile;
+    }
+
+    public void setAsFile(boolean asFile) {
+        this.asFile = asFile;
+    }
+
+    /** Whether the placeholder and error images are also loaded as side requests of the same manager. */
+    public boolean hasPlaceholderRequests() {
+        return placeholderRequests;
+    }
+
+    public void setPlaceholderRequests(boolean placeholderRequests) {
+        this.placeholderRequests = placeholderRequests;
+    }
+
+    public int getOverrideDimension() {
+        return overrideDimension;
+    }
+
+    public void setOverrideDimension(int overrideDimension) {
+        this.overrideDimension = overrideDimension;
+    }
+
+    /** A drawable resource as the model of the load. */
+    public void setResourceId(int resourceId) {
+        this.resourceId = resourceId;
+        this.model = resourceId;
+    }
+
+    public void setErrorDrawable(Drawable drawable) {
+        options = options().error(drawable);
+    }
+
+    public void setBlurRadius(int radius) {
+        transformations(new jp.wasabeef.glide.transformations.BlurTransformation(radius));
+    }
+
+    public void skipMemoryCache() {
+        skipMemory = true;
+        options = options().skipMemoryCache(true);
+    }
+
+    public void centerInside() {
+        options = options().centerInside();
+    }
+
+    public void setImageView(ImageView view) {
+        this.viewRef = new WeakReference<>(view);
+    }
+
+    private boolean crossFade;
+
+    public boolean isCrossFade() {
+        return crossFade;
+    }
+
+    public void setCrossFade(boolean crossFade) {
+        this.crossFade = crossFade;
     }
 }

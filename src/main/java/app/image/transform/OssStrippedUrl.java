@@ -5,12 +5,12 @@
  */
 package app.image.transform;
 
-import model.RequestModel;
+import com.bumptech.glide.load.model.GlideUrl;
 
 /**
  * OSS URL 去除参数后的缓存 key
  */
-public class OssStrippedUrl extends RequestModel {
+public class OssStrippedUrl extends GlideUrl {
 
     private String url;
 

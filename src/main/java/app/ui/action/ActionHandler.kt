@@ -6,5 +6,5 @@ package app.ui.action
 import android.view.View
 
 interface ActionHandler {
-    fun handle(action: ContainerAction, view: View, isShowInputViewGroup:Boolean, callback: () -> Unit)
+    fun onExpandView(action: ContainerAction, view: View?, isShowInputViewGroup:Boolean, callback: (() -> Unit)?)
 }

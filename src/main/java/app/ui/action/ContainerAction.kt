@@ -13,9 +13,9 @@ abstract class ContainerAction(val container: SessionConfig) {
         get() = container.activity
 
     val account: String
-            get() = container.account
+            get() = container.sessionId
 
-    abstract fun execute()
+    abstract fun onClick()
 
     /**
      * Does nothing by default; subclasses override it to receive activity results.

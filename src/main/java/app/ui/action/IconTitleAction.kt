@@ -5,6 +5,6 @@ package app.ui.action
 
 import app.common.listener.SessionConfig
 
-abstract class IconTitleAction(val iconResId:Int, val titleId:Int, container: SessionConfig) : ContainerAction(container){
+abstract class IconTitleAction(val iconRes:Int, val titleRes:Int, container: SessionConfig) : ContainerAction(container){
 
 }

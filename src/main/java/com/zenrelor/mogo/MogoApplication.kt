@@ -6,6 +6,7 @@
  */
 package com.zenrelor.mogo
 
+import android.content.pm.ApplicationInfo
 import com.zenrelor.common.BaseApplication
 import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.SimpleApiCallback
@@ -91,4 +92,7 @@ class MogoApplication : BaseApplication() {
 
         DynamicShortcuts(this).createShortcuts()
     }
+
+    /** A debuggable build is a development device: debug logging and the debug server environment. */
+    override fun isDevelopmentDevice(): Boolean = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 }

@@ -25,7 +25,7 @@ import wifi.callback.Completion
 import wifi.callback.WifiActionProvider
 import wifi.log.Logger
 import wifi.log.Logger.log
-import wifi.parsed.WifiParsedResult
+import app.result.WifiParsedResult
 import wifi.state.WifiActionCallback
 import wifi.state.WifiActionState
 

@@ -19,3 +19,6 @@ val android.app.Dialog._rcv_search_result get() = SyntheticViews.find<androidx.r
 val android.app.Activity._tv_current_addr get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_current_addr)
 val androidx.fragment.app.Fragment._tv_current_addr get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_current_addr)
 val android.app.Dialog._tv_current_addr get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id._tv_current_addr)
+val android.app.Activity.fly_map_container get() = SyntheticViews.find<android.widget.FrameLayout>(this, com.zenrelor.iapp.R.id.fly_map_container)
+val androidx.fragment.app.Fragment.fly_map_container get() = SyntheticViews.find<android.widget.FrameLayout>(this, com.zenrelor.iapp.R.id.fly_map_container)
+val android.app.Dialog.fly_map_container get() = SyntheticViews.find<android.widget.FrameLayout>(this, com.zenrelor.iapp.R.id.fly_map_container)

@@ -4,6 +4,9 @@ package kotlinx.android.synthetic.main.im_activity_verify_pass_friend
 
 import kotlinx.android.synthetic.SyntheticViews
 
+val android.app.Activity._iv_avatar get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_avatar)
+val androidx.fragment.app.Fragment._iv_avatar get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_avatar)
+val android.app.Dialog._iv_avatar get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_avatar)
 val android.app.Activity._iv_close get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_close)
 val androidx.fragment.app.Fragment._iv_close get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_close)
 val android.app.Dialog._iv_close get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_close)

@@ -4,3 +4,12 @@ package kotlinx.android.synthetic.main.im_dialog_im_main_bubble_menu
 
 import kotlinx.android.synthetic.SyntheticViews
 
+val android.app.Activity.tv_menu_add_friend get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id.tv_menu_add_friend)
+val androidx.fragment.app.Fragment.tv_menu_add_friend get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id.tv_menu_add_friend)
+val android.app.Dialog.tv_menu_add_friend get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id.tv_menu_add_friend)
+val android.app.Activity.tv_menu_create_group get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id.tv_menu_create_group)
+val androidx.fragment.app.Fragment.tv_menu_create_group get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id.tv_menu_create_group)
+val android.app.Dialog.tv_menu_create_group get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id.tv_menu_create_group)
+val android.app.Activity.tv_menu_scan get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id.tv_menu_scan)
+val androidx.fragment.app.Fragment.tv_menu_scan get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id.tv_menu_scan)
+val android.app.Dialog.tv_menu_scan get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id.tv_menu_scan)

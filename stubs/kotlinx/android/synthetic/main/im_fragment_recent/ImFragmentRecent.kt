@@ -10,3 +10,6 @@ val android.app.Dialog._btn_add_friend get() = SyntheticViews.find<android.widge
 val android.app.Activity._rcv_recent get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._rcv_recent)
 val androidx.fragment.app.Fragment._rcv_recent get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._rcv_recent)
 val android.app.Dialog._rcv_recent get() = SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.zenrelor.iapp.R.id._rcv_recent)
+val android.app.Activity._loadingView get() = SyntheticViews.find<com.zenrelor.common.widget.loadingview.CommonLoadingView>(this, com.zenrelor.iapp.R.id._loadingView)
+val androidx.fragment.app.Fragment._loadingView get() = SyntheticViews.find<com.zenrelor.common.widget.loadingview.CommonLoadingView>(this, com.zenrelor.iapp.R.id._loadingView)
+val android.app.Dialog._loadingView get() = SyntheticViews.find<com.zenrelor.common.widget.loadingview.CommonLoadingView>(this, com.zenrelor.iapp.R.id._loadingView)

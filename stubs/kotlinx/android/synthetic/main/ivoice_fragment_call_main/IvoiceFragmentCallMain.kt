@@ -82,3 +82,6 @@ val android.app.Dialog._tv_remain_ipoint get() = SyntheticViews.find<android.wid
 val android.app.Activity.ivoice_container get() = SyntheticViews.find<android.widget.FrameLayout>(this, com.zenrelor.iapp.R.id.ivoice_container)
 val androidx.fragment.app.Fragment.ivoice_container get() = SyntheticViews.find<android.widget.FrameLayout>(this, com.zenrelor.iapp.R.id.ivoice_container)
 val android.app.Dialog.ivoice_container get() = SyntheticViews.find<android.widget.FrameLayout>(this, com.zenrelor.iapp.R.id.ivoice_container)
+val android.app.Activity.mGoToRecharge get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id.mGoToRecharge)
+val androidx.fragment.app.Fragment.mGoToRecharge get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id.mGoToRecharge)
+val android.app.Dialog.mGoToRecharge get() = SyntheticViews.find<android.widget.TextView>(this, com.zenrelor.iapp.R.id.mGoToRecharge)

@@ -4,15 +4,15 @@ package kotlinx.android.synthetic.main.ivoice_fragment_contact_main
 
 import kotlinx.android.synthetic.SyntheticViews
 
-val android.app.Activity._contact_loading get() = SyntheticViews.find<android.view.View>(this, com.zenrelor.iapp.R.id._contact_loading)
-val androidx.fragment.app.Fragment._contact_loading get() = SyntheticViews.find<android.view.View>(this, com.zenrelor.iapp.R.id._contact_loading)
-val android.app.Dialog._contact_loading get() = SyntheticViews.find<android.view.View>(this, com.zenrelor.iapp.R.id._contact_loading)
+val android.app.Activity._contact_loading get() = SyntheticViews.find<com.zenrelor.common.widget.loadingview.CommonLoadingView>(this, com.zenrelor.iapp.R.id._contact_loading)
+val androidx.fragment.app.Fragment._contact_loading get() = SyntheticViews.find<com.zenrelor.common.widget.loadingview.CommonLoadingView>(this, com.zenrelor.iapp.R.id._contact_loading)
+val android.app.Dialog._contact_loading get() = SyntheticViews.find<com.zenrelor.common.widget.loadingview.CommonLoadingView>(this, com.zenrelor.iapp.R.id._contact_loading)
 val android.app.Activity._et_input_search get() = SyntheticViews.find<android.widget.EditText>(this, com.zenrelor.iapp.R.id._et_input_search)
 val androidx.fragment.app.Fragment._et_input_search get() = SyntheticViews.find<android.widget.EditText>(this, com.zenrelor.iapp.R.id._et_input_search)
 val android.app.Dialog._et_input_search get() = SyntheticViews.find<android.widget.EditText>(this, com.zenrelor.iapp.R.id._et_input_search)
-val android.app.Activity._ib_search_indexBar get() = SyntheticViews.find<android.view.View>(this, com.zenrelor.iapp.R.id._ib_search_indexBar)
-val androidx.fragment.app.Fragment._ib_search_indexBar get() = SyntheticViews.find<android.view.View>(this, com.zenrelor.iapp.R.id._ib_search_indexBar)
-val android.app.Dialog._ib_search_indexBar get() = SyntheticViews.find<android.view.View>(this, com.zenrelor.iapp.R.id._ib_search_indexBar)
+val android.app.Activity._ib_search_indexBar get() = SyntheticViews.find<com.mcxtzhang.indexlib.IndexBar.widget.IndexBar>(this, com.zenrelor.iapp.R.id._ib_search_indexBar)
+val androidx.fragment.app.Fragment._ib_search_indexBar get() = SyntheticViews.find<com.mcxtzhang.indexlib.IndexBar.widget.IndexBar>(this, com.zenrelor.iapp.R.id._ib_search_indexBar)
+val android.app.Dialog._ib_search_indexBar get() = SyntheticViews.find<com.mcxtzhang.indexlib.IndexBar.widget.IndexBar>(this, com.zenrelor.iapp.R.id._ib_search_indexBar)
 val android.app.Activity._iv_search_non_icon get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_search_non_icon)
 val androidx.fragment.app.Fragment._iv_search_non_icon get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_search_non_icon)
 val android.app.Dialog._iv_search_non_icon get() = SyntheticViews.find<android.widget.ImageView>(this, com.zenrelor.iapp.R.id._iv_search_non_icon)

@@ -31,3 +31,6 @@ val android.app.Dialog._tv_sms_new_send_to_input get() = SyntheticViews.find<and
 val android.app.Activity.ivoice_container get() = SyntheticViews.find<android.widget.FrameLayout>(this, com.zenrelor.iapp.R.id.ivoice_container)
 val androidx.fragment.app.Fragment.ivoice_container get() = SyntheticViews.find<android.widget.FrameLayout>(this, com.zenrelor.iapp.R.id.ivoice_container)
 val android.app.Dialog.ivoice_container get() = SyntheticViews.find<android.widget.FrameLayout>(this, com.zenrelor.iapp.R.id.ivoice_container)
+val android.app.Activity.ivoice_sms_loading get() = SyntheticViews.find<com.zenrelor.common.widget.loadingview.CommonLoadingView>(this, com.zenrelor.iapp.R.id.ivoice_sms_loading)
+val androidx.fragment.app.Fragment.ivoice_sms_loading get() = SyntheticViews.find<com.zenrelor.common.widget.loadingview.CommonLoadingView>(this, com.zenrelor.iapp.R.id.ivoice_sms_loading)
+val android.app.Dialog.ivoice_sms_loading get() = SyntheticViews.find<com.zenrelor.common.widget.loadingview.CommonLoadingView>(this, com.zenrelor.iapp.R.id.ivoice_sms_loading)

@@ -5,7 +5,7 @@
 package com.zenrelor.common.adapter
 
 import android.widget.ImageView
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.common.R
@@ -13,8 +13,8 @@ import com.zenrelor.common.bean.CommonChannelBean
 
 class ShareChannelAdapter : BaseQuickAdapter<CommonChannelBean, BaseViewHolder>(R.layout.item_share_common) {
     override fun convert(helper: BaseViewHolder, item: CommonChannelBean?) {
-        GlideImageRequest.into(helper.getView<ImageView>(R.id._iv_chanel_logo))
-            .with(mContext)
+        GlideImageRequest.of(helper.getView<ImageView>(R.id._iv_chanel_logo))
+            .forContext(mContext)
             .load(item?.icon)
             .execute()
         // A null item or null name_alias shows an empty label rather than the text "null".

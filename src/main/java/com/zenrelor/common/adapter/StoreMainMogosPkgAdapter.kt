@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import app.currency.CurrencyManager
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.common.R
@@ -58,9 +58,9 @@ class StoreMainMogosPkgAdapter(private val isNeedElevation: Boolean = false) : B
         }
         // Hides the loading view that a flagged row may have shown in this reused view.
         helper.setVisible(R.id._iv_loading, false)
-        GlideImageRequest.into(helper.getView<ImageView>(R.id._iv_logo))
-            .with(mContext)
-            .size(R.dimen.dp_90.getDimension().toInt(), R.dimen.dp_30.getDimension().toInt())
+        GlideImageRequest.of(helper.getView<ImageView>(R.id._iv_logo))
+            .forContext(mContext)
+            .override(R.dimen.dp_90.getDimension().toInt(), R.dimen.dp_30.getDimension().toInt())
             .load(item?.shelves_small_img ?: "")
             .execute()
         // The price reads as the localized prefix, a space and the formatted lowest price; a

@@ -5,7 +5,7 @@ package com.zenrelor.common.bean
 
 import java.io.Serializable
 
-import indexbar.BaseIndexEntity
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean
 
 data class SelectCountryItemBean(
     val code: String,  // 国家码
@@ -13,7 +13,7 @@ data class SelectCountryItemBean(
     val iso: String,
     val name: String   // 国家名字
 
-): BaseIndexEntity(), Serializable{
+): BaseIndexPinyinBean(), Serializable{
 
     /**
      * The name alone is the index target.

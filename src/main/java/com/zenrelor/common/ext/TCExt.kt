@@ -157,15 +157,18 @@ fun tcOrderSuccessEvent(
     //交易总金额
     value: String? = "",
     //优惠券码
-    coupons: String? = "",
+    coupon: String? = "",
     //交易ID
     transactionId: String? = "",
     //运费
-    shipping: String? = ""
+    shipping: String? = "",
+    //优惠金额
+    discount: String? = "",
+    //优惠券ID
+    couponIds: String? = ""
 ) {
     // Currency defaults to "USD" only when the argument is omitted; an explicit null logs "null".
-    // Amounts stay as caller-supplied strings and are not parsed. The coupons parameter is logged
-    // under the key "coupon".
+    // Amounts stay as caller-supplied strings and are not parsed.
     trackEvent("purchase") {
         it.put("item_id", itemId.toString())
         it.put("item_name", itemName.toString())
@@ -179,9 +182,11 @@ fun tcOrderSuccessEvent(
         it.put("price", price.toString())
         it.put("quantity", quantity.toString())
         it.put("value", value.toString())
-        it.put("coupon", coupons.toString())
+        it.put("coupon", coupon.toString())
         it.put("transaction_id", transactionId.toString())
         it.put("shipping", shipping.toString())
+        it.put("discount", discount.toString())
+        it.put("coupon_ids", couponIds.toString())
     }
 }
 
@@ -217,9 +222,11 @@ fun tcOrderItemEvent(
     //商品数量
     quantity: String? = "",
     //交易总金额
-    value: String? = ""
+    value: String? = "",
+    //优惠券码
+    coupon: String? = ""
 ) {
-    // Uses the same item and amount keys as the purchase event, without coupon, transaction ID or
+    // Uses the same item and amount keys as the purchase event, without transaction ID or
     // shipping.
     trackEvent("begin_checkout") {
         it.put("item_id", itemId.toString())
@@ -234,5 +241,6 @@ fun tcOrderItemEvent(
         it.put("price", price.toString())
         it.put("quantity", quantity.toString())
         it.put("value", value.toString())
+        it.put("coupon", coupon.toString())
     }
 }

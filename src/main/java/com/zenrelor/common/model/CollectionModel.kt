@@ -99,10 +99,10 @@ object CollectionModel {
             "/v3/im/collection",
             params,
             object : SimpleApiCallback<Map<String, String>?>() {
-                override fun onCompleted() = builder.onCompleted.invoke()
-                override fun onFailure(e: ApiException) = builder.onFailure.invoke(e)
-                override fun onStart() = builder.onStart.invoke()
-                override fun onSuccess(result: Map<String, String>?) = builder.onSuccess.invoke(result as Map<String, String>?)
+                override fun onCompleted() = builder.onCompletedFunc.invoke()
+                override fun onFailure(e: ApiException) = builder.onFailureFunc.invoke(e)
+                override fun onStart() = builder.onStartFunc.invoke()
+                override fun onSuccess(result: Map<String, String>?) = builder.onSuccessFunc.invoke(result as Map<String, String>?)
             }
         )
     }

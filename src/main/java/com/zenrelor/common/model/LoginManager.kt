@@ -48,9 +48,9 @@ object LoginManager {
      */
     fun updateAnalyticsUserId(isLogin: Boolean) {
         if (isLogin) {
-            AnalyticsTracker.instance().session().userId = UserManager.getUserId().toString()
+            AnalyticsTracker.getInstance().firebaseAnalytics.setUserId(UserManager.getUserId().toString())
         } else {
-            AnalyticsTracker.instance().session().userId = "0"
+            AnalyticsTracker.getInstance().firebaseAnalytics.setUserId("0")
         }
     }
 

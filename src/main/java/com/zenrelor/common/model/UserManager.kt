@@ -79,10 +79,10 @@ object UserManager {
      * callbacks at all.
      */
     fun requestUserInfo(baseCallBack: ApiCallback<Any?>? = null): Disposable? {
-        if (!LoginManager.isLogin()) {
+        if (!LoginManager.isLoggedIn()) {
             return null
         }
-        val builder = CallbackBuilder<UserInfoBean>()
+        val builder = CallbackBuilder<UserInfoBean?>()
         with(builder) {
             onSuccess {
                 val bean = it
@@ -135,7 +135,7 @@ object UserManager {
     }
 
     fun requestIVoiceFreeMinData() {
-        if (!LoginManager.isLogin()) {
+        if (!LoginManager.isLoggedIn()) {
             return
         }
         val builder = CallbackBuilder<Map<String, String?>>()

@@ -95,9 +95,9 @@ object PushHelper {
                 } else if (launchFromIntent) {
                     // Taps that come through PushIntentActivity launch the action; live messages
                     // open it instead.
-                    ActionUtil.launchAction(type, params)
+                    ActionUtil.handleAction(type, params)
                 } else {
-                    ActionUtil.openAction(type, params)
+                    ActionUtil.handleAction(type, params)
                 }
             }
         } catch (e: Exception) {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.appsettings.EncodeUtils
 import app.appsettings.ThrottleUtils
 import app.dialog.DialogFactory
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import logging.Logger
 import cn.sharesdk.framework.Platform
 import cn.sharesdk.framework.PlatformActionListener
@@ -77,7 +77,7 @@ class CommonShareDialog(
             _iv_banner.visibility = View.GONE
         } else {
             _iv_banner.visibility = View.VISIBLE
-            GlideImageRequest.load(_iv_banner).withContext(mActivity).loadUrl(config?.image).execute()
+            GlideImageRequest.of(_iv_banner).forContext(mActivity).load(config?.image).execute()
         }
         if (config?.content.isNullOrEmpty()) {
             _tv_content.visibility = View.GONE

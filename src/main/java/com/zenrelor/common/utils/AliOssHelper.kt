@@ -72,19 +72,19 @@ object AliOssHelper {
                 builder.onCompleted {}
                 request.execute(object : SimpleApiCallback<JsonElement?>() {
                     override fun onCompleted() {
-                        builder.onCompleted.invoke()
+                        builder.onCompletedFunc.invoke()
                     }
 
                     override fun onFailure(e: ApiException) {
-                        builder.onFailure.invoke(e)
+                        builder.onFailureFunc.invoke(e)
                     }
 
                     override fun onStart() {
-                        builder.onStart.invoke()
+                        builder.onStartFunc.invoke()
                     }
 
                     override fun onSuccess(result: JsonElement?) {
-                        builder.onSuccess.invoke(result)
+                        builder.onSuccessFunc.invoke(result)
                     }
                 })
                 // sign is only set if the success callback has already run when execute returns;

@@ -150,8 +150,8 @@ object ProfileShare {
         // The personal link is used only when the user is logged in and share_url is neither null
         // nor blank; being logged out, having no user info or having an empty link all give
         // defaultShareUrl.
-        return if (LoginManager.isLogin() && !UserManager.getUserInfo()?.share_url.isNullOrBlank()) {
-            UserManager.getUserInfo()?.share_url!!
+        return if (LoginManager.isLoggedIn() && !UserManager.getUserInfoBean()?.share_url.isNullOrBlank()) {
+            UserManager.getUserInfoBean()?.share_url!!
         } else defaultShareUrl
     }
 

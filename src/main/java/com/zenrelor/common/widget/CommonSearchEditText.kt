@@ -55,13 +55,16 @@ class CommonSearchEditText @JvmOverloads constructor(
     private var touchListener: (() -> Unit)? = null
 
     // 监听事件集
-    var onEditorActionListener: ((v: TextView, actionId: Int, event: KeyEvent?) -> Unit)? = null
+    private var onEditorActionListener: ((v: TextView, actionId: Int, event: KeyEvent?) -> Unit)? = null
+    fun setOnEditorActionListener(listener: (v: TextView, actionId: Int, event: KeyEvent?) -> Unit) { onEditorActionListener = listener }
 
     // 键盘跳转事件
-    var doneClickListener: (() -> Unit)? = null
+    private var doneClickListener: (() -> Unit)? = null
+    fun setDoneClickListener(listener: () -> Unit) { doneClickListener = listener }
 
     // 输入内容变化监听
-    var onAfterTextChangedListener: ((text: String) -> Unit)? = null
+    private var onAfterTextChangedListener: ((text: String) -> Unit)? = null
+    fun setOnAfterTextChangedListener(listener: (text: String) -> Unit) { onAfterTextChangedListener = listener }
 
     init {
         editTextView = AppCompatEditText(context)
@@ -195,7 +198,7 @@ class CommonSearchEditText @JvmOverloads constructor(
     /**
      * 暴露给外部获取内部 EditText
      */
-    fun getEditText(): EditText {
+    val editText: EditText get() {
         return editTextView
     }
 

@@ -5,7 +5,7 @@
 package com.zenrelor.device.adapter
 
 import android.widget.ImageView
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import app.appsettings.SizeFormatter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -20,8 +20,8 @@ class AutoBuyCoverFeeAdapter : BaseQuickAdapter<ServiceCoverFieldBean, BaseViewH
 ) {
     override fun convert(helper: BaseViewHolder, item: ServiceCoverFieldBean) {
         val imageView = helper.getView<ImageView>(R.id._iv_flag)
-        GlideImageRequest.forView(imageView)
-            .with(mContext).load(item.country_logo).execute()
+        GlideImageRequest.of(imageView)
+            .forContext(mContext).load(item.country_logo).execute()
             helper.setText(R.id._tv_country_name, item.country_name)
             // A null data_balance reaches SizeFormatter as an empty string, and the formatted size
             // is followed by a slash and the localized per-day text.

@@ -46,7 +46,7 @@ class AutoBuyPkgListAdapter(private val isMifi: Boolean) :
                 val item = adapter.getItem(position) as? AutoBuyPkgListBean
                 item?.let {
                     // Without user info, the package's own pay points are taken as the available balance
-                    val points = UserManager.getUserInfo()?.ipoints ?: it.pay_points ?: 0
+                    val points = UserManager.getUserInfoBean()?.ipoints ?: it.pay_points ?: 0
                     val needPoints = it.open_service_points ?: 0
                     // Example: a balance of 100 against 100 required selects the package, while 99
                     // against 100 opens the top-up dialog; a null requirement counts as 0.

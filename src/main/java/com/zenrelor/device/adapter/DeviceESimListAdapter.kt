@@ -7,7 +7,8 @@
 package com.zenrelor.device.adapter
 
 import androidx.core.view.isVisible
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
+import android.graphics.drawable.Drawable
 import app.appsettings.SizeFormatter
 import com.zenrelor.common.bean.DeviceListBean
 import com.zenrelor.common.utils.JsonHelper
@@ -32,8 +33,8 @@ class DeviceESimListAdapter :
         adapterPosition: Int
     ) {
 
-        GlideImageRequest.instance().target(binding.root).cornerRadius(8.0f.dpToPx())
-            .load(data.esimBigImg).execute { drawable, isError ->
+        GlideImageRequest.create().forView(binding.root).roundCorners(8.0f.dpToPx())
+            .load(data.esimBigImg).execute<Drawable> { drawable, isError ->
                 if (!isError) {
                     binding.root.background = drawable
                 }

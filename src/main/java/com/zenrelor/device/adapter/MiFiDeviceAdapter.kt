@@ -6,7 +6,7 @@
 package com.zenrelor.device.adapter
 
 import android.widget.ImageView
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.common.bean.DeviceListBean
@@ -23,13 +23,13 @@ class MiFiDeviceAdapter : BaseQuickAdapter<DeviceListBean.Mifi, BaseViewHolder>(
         // Any item that is not a Mogos2 falls to the S1 artwork, including any other subtype of
         // Mifi.
         if (item is DeviceListBean.Mogos2) {
-            GlideImageRequest.forView(helper.getView<ImageView>(R.id._iv_card_cover))
-                .with(mContext).cornerRadius(10.0f.dpToPx()).load(R.mipmap.device_bg_mogos2)
+            GlideImageRequest.of(helper.getView<ImageView>(R.id._iv_card_cover))
+                .forContext(mContext).roundCorners(10.0f.dpToPx()).load(R.mipmap.device_bg_mogos2)
                 .execute()
             helper.setImageResource(R.id._iv_card_type, R.mipmap.device_title_mogo_s2)
         } else {
-            GlideImageRequest.forView(helper.getView<ImageView>(R.id._iv_card_cover))
-                .with(mContext).cornerRadius(10.0f.dpToPx()).load(R.mipmap.device_bg_mogos1)
+            GlideImageRequest.of(helper.getView<ImageView>(R.id._iv_card_cover))
+                .forContext(mContext).roundCorners(10.0f.dpToPx()).load(R.mipmap.device_bg_mogos1)
                 .execute()
             helper.setImageResource(R.id._iv_card_type, R.mipmap.device_title_mogo_s1)
         }

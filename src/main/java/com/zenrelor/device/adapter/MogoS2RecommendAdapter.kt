@@ -7,7 +7,7 @@ package com.zenrelor.device.adapter
 
 import android.widget.ImageView
 import app.appsettings.EncodeUtils
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.device.R
@@ -19,8 +19,8 @@ import com.zenrelor.mogosdk.ext.navigateToActivity
 class MogoS2RecommendAdapter : BaseQuickAdapter<MogoS2UsingPkgBean.RecommendedPackage, BaseViewHolder>(R.layout.device_item_mogos_hot_recommend) {
     override fun convert(helper: BaseViewHolder, item: MogoS2UsingPkgBean.RecommendedPackage?) {
         //图片
-        GlideImageRequest.with(helper.getView<ImageView>(R.id._iv_package_cover))
-            .context(mContext)
+        GlideImageRequest.of(helper.getView<ImageView>(R.id._iv_package_cover))
+            .forContext(mContext)
             .placeholder(R.mipmap.device_bg_image_load_default)
             .error(R.mipmap.device_bg_image_load_default)
             .load(item?.goods_small_logo).execute()

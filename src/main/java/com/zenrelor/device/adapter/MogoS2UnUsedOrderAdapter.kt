@@ -18,7 +18,7 @@ import com.zenrelor.common.utils.DayFormatter
 import com.zenrelor.device.R
 import com.zenrelor.device.bean.MogoS2OrderBean
 import com.zenrelor.mogosdk.ext.getString
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.limitTo
 
@@ -98,7 +98,7 @@ class MogoS2UnUsedOrderAdapter(private var shrinkSize: Int) :
             helper.getView<View>(R.id._iv_detail).visibility = View.VISIBLE
         }
 
-        GlideImageRequest.from(helper.getView<ImageView>(R.id._iv_cover)).with(mContext).load(item?.goods_small_logo).execute()
+        GlideImageRequest.of(helper.getView<ImageView>(R.id._iv_cover)).forContext(mContext).load(item?.goods_small_logo).execute()
 
         helper.setText(R.id._tv_package_name, item?.goods_name ?: "")
         helper.setText(
@@ -136,7 +136,7 @@ class MogoS2UnUsedOrderAdapter(private var shrinkSize: Int) :
             if (sortable) {
                 return@clickWithTrigger
             }
-            ActionUtil.openOrder(item?.order_sn ?: "", 4, item?.sub_method ?: 1)
+            ActionUtil.openOrderDetail(item?.order_sn ?: "", 4, item?.sub_method ?: 1)
             trackEvent("个人中心_我的订单详情页_访问") {
                 it.put("上一级页面", "MOGO S2套餐详情页")
             }

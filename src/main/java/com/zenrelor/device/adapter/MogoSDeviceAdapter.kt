@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.common.bean.DeviceListBean
 import com.zenrelor.device.R
 import com.zenrelor.mogosdk.ext.getString
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import com.zenrelor.mogosdk.ext.dpToPx
 
 class MogoSDeviceAdapter :
@@ -20,8 +20,8 @@ class MogoSDeviceAdapter :
     override fun convert(helper: BaseViewHolder, item: DeviceListBean.Mogo) {
         // The same default cover serves as placeholder while loading and as the image on error, so
         // a row never stays blank.
-        GlideImageRequest.from(helper.getView<ImageView>(R.id.iv_card_cover))
-            .with(mContext)
+        GlideImageRequest.of(helper.getView<ImageView>(R.id.iv_card_cover))
+            .forContext(mContext)
             .roundCorners(10f.dpToPx())
             .placeholder(R.mipmap.device_mogos_card_cover_default)
             .error(R.mipmap.device_mogos_card_cover_default)

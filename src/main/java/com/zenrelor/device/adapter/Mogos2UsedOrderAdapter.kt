@@ -25,7 +25,7 @@ class Mogos2UsedOrderAdapter :
         setOnItemClickListener { adapter, _, position ->
             val data = adapter.getItem(position) as MogoS2OrderBean
 
-            ActionUtil.openOrder(
+            ActionUtil.openOrderDetail(
                 data.order_sn ?: "", 4, data.sub_method ?: 1
             )
             trackEvent("个人中心_我的订单详情页_访问") {

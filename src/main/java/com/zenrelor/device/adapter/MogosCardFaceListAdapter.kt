@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.device.R
 import com.zenrelor.device.bean.MogosCardFaceBean
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 
 /**
  * card face list adapter
@@ -49,7 +49,7 @@ class MogosCardFaceListAdapter :
         if (item == null) return
         helper.setChecked(R.id.cb_select, item.isSelected)
         val iv: ImageView = helper.getView(R.id.iv_card_face)
-        GlideImageRequest.from(iv).with(iv.context).load(item.face_small_img)
+        GlideImageRequest.of(iv).forContext(iv.context).load(item.face_small_img)
             .execute()
     }
 }

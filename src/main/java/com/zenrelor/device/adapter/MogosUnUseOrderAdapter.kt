@@ -16,7 +16,7 @@ import com.zenrelor.device.bean.MogosOrderListBean
 import com.zenrelor.mogosdk.ext.getString
 import app.appsettings.SizeFormatter
 import app.appsettings.TimeUtils
-import imageloader.ImageRequest
+import glide.GlideImageRequest
 
 /**
  * mIsMogos picks the order kind passed to navigation (1 when true, 2 when false), and isEnable
@@ -31,7 +31,7 @@ class MogosUnUseOrderAdapter(private val mIsMogos: Boolean, private val isEnable
                 if (item is MogosOrderListBean) {
                     // order_sn must be present, because !! throws on null before navigation
                     // starts; a missing sub_method falls back to 1.
-                    ActionUtil.navigate(
+                    ActionUtil.openOrderDetail(
                         item.order_sn!!,
                         if (mIsMogos) 1 else 2,
                         item.sub_method ?: 1,
@@ -57,8 +57,8 @@ class MogosUnUseOrderAdapter(private val mIsMogos: Boolean, private val isEnable
 
     override fun convert(helper: BaseViewHolder, item: MogosOrderListBean) {
 
-        ImageRequest.with(helper.getView<ImageView>(R.id._iv_package))
-            .context(mContext)
+        GlideImageRequest.of(helper.getView<ImageView>(R.id._iv_package))
+            .forContext(mContext)
             .load(item.goods_logo_link)
             .execute()
 

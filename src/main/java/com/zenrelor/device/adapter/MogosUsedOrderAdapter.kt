@@ -40,7 +40,7 @@ class MogosUsedOrderAdapter(
 
                     // As in the other list, a null order_sn throws here, and sub_method defaults
                     // to 1.
-                    ActionUtil.navigate(
+                    ActionUtil.openOrderDetail(
                         item.order_sn!!,
                         if (mIsMogos) 1 else 2,
                         item.sub_method ?: 1,

@@ -15,8 +15,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.device.R
 import com.zenrelor.device.bean.ServiceCoverFieldBean
-import com.zenrelor.mogosdk.ext.applyColor
-import imageloader.ImageRequest
+import com.zenrelor.mogosdk.ext.tintBackground
+import glide.GlideImageRequest
 
 class SwitchLocationAdapter(private val mIsShowField: Boolean) :
     BaseQuickAdapter<ServiceCoverFieldBean, BaseViewHolder>(R.layout.device_item_switch_area) {
@@ -46,8 +46,8 @@ class SwitchLocationAdapter(private val mIsShowField: Boolean) :
 
     override fun convert(helper: BaseViewHolder, item: ServiceCoverFieldBean) {
 
-        ImageRequest.with(helper.getView<ImageView>(R.id._iv_flag))
-            .context(mContext)
+        GlideImageRequest.of(helper.getView<ImageView>(R.id._iv_flag))
+            .forContext(mContext)
             .load(item.country_logo)
             .execute()
 
@@ -58,7 +58,7 @@ class SwitchLocationAdapter(private val mIsShowField: Boolean) :
             areaTv.visibility = View.VISIBLE
             areaTv.text = item.area_name
             // item.color must be a string that Color.parseColor accepts, otherwise binding throws.
-            areaTv.applyColor(Color.parseColor(item.color))
+            areaTv.tintBackground(Color.parseColor(item.color))
         } else {
             helper.getView<TextView>(R.id._tv_area_belong).visibility = View.GONE
         }

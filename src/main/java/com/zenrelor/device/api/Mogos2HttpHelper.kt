@@ -91,7 +91,7 @@ object Mogos2HttpHelper {
             .subscribe(onNext, onError)
     }
 
-    fun restartDevice(onNext: Consumer<in S2SimpleResult>, onError: Consumer<in Throwable>): Disposable {
+    fun verifyDevice(onNext: Consumer<in S2SimpleResult>, onError: Consumer<in Throwable>): Disposable {
         return mApiManager
             .restartDevice()
             .compose(schedulerTransformer(onError))
@@ -118,49 +118,49 @@ object Mogos2HttpHelper {
             .subscribe({ result -> handleLoginResult(onNext, result) }, onError)
     }
 
-    fun getSearchNetStatus(onNext: Consumer<in S2ProviderSearchStatusResult>, onError: Consumer<in Throwable>): Disposable {
+    fun getNetSelectStatus(onNext: Consumer<in S2ProviderSearchStatusResult>, onError: Consumer<in Throwable>): Disposable {
         return mApiManager
             .getSearchNetProviderStatus()
             .compose(schedulerTransformer(onError))
             .subscribe(onNext, onError)
     }
 
-    fun refreshDevice(onNext: Consumer<in S2SimpleResult>, onError: Consumer<in Throwable>): Disposable {
+    fun bindDevice(onNext: Consumer<in S2SimpleResult>, onError: Consumer<in Throwable>): Disposable {
         return mApiManager
             .refreshDeviceLocation()
             .compose(schedulerTransformer(onError))
             .subscribe(onNext, onError)
     }
 
-    fun searchNetProvider(onNext: Consumer<in S2SimpleResult>, onError: Consumer<in Throwable>): Disposable {
+    fun startNetSelect(onNext: Consumer<in S2SimpleResult>, onError: Consumer<in Throwable>): Disposable {
         return mApiManager
             .searchNetProvider()
             .compose(schedulerTransformer(onError))
             .subscribe({ result -> handleSearchNetProviderResult(onNext, onError, result) }, onError)
     }
 
-    fun setNetProvider(netNumber: String, netType: String, onNext: Consumer<in S2SetProviderResult>, onError: Consumer<in Throwable>): Disposable {
+    fun setProvider(netNumber: String, netType: String, onNext: Consumer<in S2SetProviderResult>, onError: Consumer<in Throwable>): Disposable {
         return mApiManager
             .setNetProvider(networkNumber = netNumber, netType = netType)
             .compose(schedulerTransformer(onError))
             .subscribe({ result -> handleSetNetProviderResult(onNext, onError, result) }, onError)
     }
 
-    fun disconnect(onNext: Consumer<in S2SimpleResult>, onError: Consumer<in Throwable>): Disposable {
+    fun getNetMode(onNext: Consumer<in S2SimpleResult>, onError: Consumer<in Throwable>): Disposable {
         return mApiManager
             .disconnect()
             .compose(schedulerTransformer(onError))
             .subscribe({ result -> handleDisconnectResult(onNext, onError, result) }, onError)
     }
 
-    fun connect(onNext: Consumer<in S2SimpleResult>, onError: Consumer<in Throwable>): Disposable {
+    fun checkNetStatus(onNext: Consumer<in S2SimpleResult>, onError: Consumer<in Throwable>): Disposable {
         return mApiManager
             .connect()
             .compose(schedulerTransformer(onError))
             .subscribe({ result -> handleConnectResult(onNext, onError, result) }, onError)
     }
 
-    fun setWifi(ssid: String, pwd: String, maxConnectCount: String?, onNext: Consumer<in S2SimpleResult>, onError: Consumer<in Throwable>): Disposable {
+    fun setWifiConfig(ssid: String, pwd: String, maxConnectCount: String?, onNext: Consumer<in S2SimpleResult>, onError: Consumer<in Throwable>): Disposable {
         val parms = HashMap<String, String>()
         val deviceInfo = DeviceInfoHolder.deviceInfo
         deviceInfo?.let {
@@ -180,7 +180,7 @@ object Mogos2HttpHelper {
             .subscribe({ result -> handleSetWifiResult(onNext, onError, result) }, onError)
     }
 
-    fun setNetWorkMode(bearer: String, onNext: Consumer<in S2SimpleResult>, onError: Consumer<in Throwable>): Disposable {
+    fun setNetMode(bearer: String, onNext: Consumer<in S2SimpleResult>, onError: Consumer<in Throwable>): Disposable {
         return mApiManager
             .setNetWorkMode(bearer = bearer)
             .compose(schedulerTransformer(onError))

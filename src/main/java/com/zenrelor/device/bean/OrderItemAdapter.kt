@@ -5,7 +5,7 @@
 package com.zenrelor.device.bean
 
 import android.widget.ImageView
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.device.R
@@ -14,8 +14,8 @@ import java.util.Locale
 class OrderItemAdapter :
     BaseQuickAdapter<OrderItemBean, BaseViewHolder>(R.layout.device_item_order) {
     override fun convert(helper: BaseViewHolder, item: OrderItemBean) {
-        GlideImageRequest.into(helper.getView<ImageView>(R.id._iv_cover))
-            .with(mContext)
+        GlideImageRequest.of(helper.getView<ImageView>(R.id._iv_cover))
+            .forContext(mContext)
             .load(item.good_logo)
             .execute()
         helper.setText(R.id._tv_package_name, item.good_name)

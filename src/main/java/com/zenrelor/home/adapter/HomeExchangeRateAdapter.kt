@@ -14,7 +14,7 @@ import app.home.bean.HomeExchangeRateBean
 import app.home.bean.HomeExchangeRateWithGroupBean
 import com.zenrelor.home.databinding.HomeItemExchangeRateBinding
 import com.zenrelor.mogosdk.ext.dpToPx
-import com.zenrelor.home.adapter.ImageRequest
+import glide.GlideImageRequest
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class HomeExchangeRateAdapter(
@@ -73,10 +73,10 @@ class HomeExchangeRateAdapter(
         fun bind(item: HomeExchangeRateBean.ExchangeRateBean) {
             // The logo is loaded through an image request built from the row's context, a 4 dp
             // corner radius converted by dpToPx, and the item's logo URL, and then executed.
-            ImageRequest.into(binding.homeItemExchangeRateLogo)
-                .context(binding.root.context)
-                .cornerRadius(dpToPx(4f))
-                .url(item.imageUrl)
+            GlideImageRequest.of(binding.homeItemExchangeRateLogo)
+                .forContext(binding.root.context)
+                .roundCorners(4f.dpToPx())
+                .load(item.imageUrl)
                 .execute()
 
             binding.homeItemExchangeRateName.text = item.currencyName

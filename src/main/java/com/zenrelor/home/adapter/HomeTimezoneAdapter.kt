@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.home.bean.HomeTimezoneDataBean
 import app.home.bean.HomeTimezoneWithGroupBean
 import com.zenrelor.home.databinding.HomeItemTimezoneBinding
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.dpToPx
 
@@ -100,10 +100,10 @@ class HomeTimezoneAdapter(private val listener: (timezoneBean: HomeTimezoneDataB
 
         fun bind(item: HomeTimezoneDataBean.TimezoneBean) {
             // Loads the row logo with 4dp rounded corners.
-            GlideImageRequest.load(binding.homeItemTimezoneLogo)
-                .context(binding.root.context)
-                .radius(4f.dpToPx())
-                .url(item.logo)
+            GlideImageRequest.of(binding.homeItemTimezoneLogo)
+                .forContext(binding.root.context)
+                .roundCorners(4f.dpToPx())
+                .load(item.logo)
                 .execute()
 
 

@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import com.zenrelor.common.bean.CommonExchangeRateCallbackBean
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.widget.dialog.AppAlertDialog
@@ -253,7 +253,7 @@ class SelectExchangeRateDialog : BaseFullBottomSheetFragment(), PageStatsOwner b
                 // 4dp rounded corners.
                 GlideImageRequest.of(
                     imageView = binding.homeSelectExchangeRateLocationLogo,
-                ).lifecycle(this).radius(
+                ).forContext(this).roundCorners(
                     dp = 4f.dpToPx(),
                 ).load(it.imageUrl).execute()
 

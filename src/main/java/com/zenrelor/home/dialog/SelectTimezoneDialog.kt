@@ -35,7 +35,7 @@ import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
 import com.zenrelor.mogosdk.widget.dialog.BaseFullBottomSheetFragment
 import com.mcxtzhang.indexlib.suspension.SuspensionDecoration
-import image.loader.ImageLoader
+import glide.GlideImageRequest
 import permission.PermissionBuilder
 import stats.PageStatsDelegate
 import stats.PageStatsOwner
@@ -149,8 +149,8 @@ class SelectTimezoneDialog :
                 binding.homeSelectTimezoneLocationErrorRequest.visibility = View.VISIBLE
             } else {
                 binding.homeSelectTimezoneLocationInfo.visibility = View.VISIBLE
-                ImageLoader.with(binding.homeSelectTimezoneLocationLogo).lifecycle(this)
-                    .radius(4f.dpToPx()).load(location.logo)
+                GlideImageRequest.of(binding.homeSelectTimezoneLocationLogo).forFragment(this)
+                    .roundCorners(4f.dpToPx()).load(location.logo)
                     .execute()
                 // Builds the label as city followed by the country in parentheses, for example
                 // city "Tokyo" and country "Japan" give "Tokyo(Japan)".

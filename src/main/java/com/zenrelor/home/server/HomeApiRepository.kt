@@ -53,7 +53,7 @@ class HomeApiRepository {
                 // Anything that is not an ApiResult (a String message or null) falls to the else
                 // branch, where the safe cast yields null instead of throwing for non-String
                 // values.
-                if (apiResult is ApiResult) {
+                if (apiResult is ApiResult<*>) {
                     // A response that arrives but is not ok still passes its data through
                     // DayFormatter.format, so an error Resource can carry a payload alongside msg
                     // and error.
@@ -76,7 +76,7 @@ class HomeApiRepository {
                     e.printStackTrace()
                     e.message
                 }
-                if (apiResult is ApiResult) {
+                if (apiResult is ApiResult<*>) {
                     if (apiResult.isOk()) Resource.success(DayFormatter.cast(apiResult.data)) else Resource.error(apiResult.msg, apiResult.error, DayFormatter.cast(apiResult.data))
                 } else Resource.error(apiResult as? String)
             }
@@ -97,7 +97,7 @@ class HomeApiRepository {
                     e.printStackTrace()
                     e.message
                 }
-                if (apiResult is ApiResult) {
+                if (apiResult is ApiResult<*>) {
                     if (apiResult.isOk()) Resource.success(DayFormatter.cast(apiResult.data)) else Resource.error(apiResult.msg, apiResult.error, DayFormatter.cast(apiResult.data))
                 } else Resource.error(apiResult as? String)
             }
@@ -117,7 +117,7 @@ class HomeApiRepository {
                     e.printStackTrace()
                     e.message
                 }
-                if (apiResult is ApiResult) {
+                if (apiResult is ApiResult<*>) {
                     if (apiResult.isOk()) Resource.success(DayFormatter.cast(apiResult.data)) else Resource.error(apiResult.msg, apiResult.error, DayFormatter.cast(apiResult.data))
                 } else Resource.error(apiResult as? String)
             }
@@ -137,7 +137,7 @@ class HomeApiRepository {
                     e.printStackTrace()
                     e.message
                 }
-                if (apiResult is ApiResult) {
+                if (apiResult is ApiResult<*>) {
                     if (apiResult.isOk()) Resource.success(DayFormatter.cast(apiResult.data)) else Resource.error(apiResult.msg, apiResult.error, DayFormatter.cast(apiResult.data))
                 } else Resource.error(apiResult as? String)
             }
@@ -153,7 +153,7 @@ class HomeApiRepository {
                     e.printStackTrace()
                     e.message
                 }
-                if (apiResult is ApiResult) {
+                if (apiResult is ApiResult<*>) {
                     if (apiResult.isOk()) Resource.success(DayFormatter.cast(apiResult.data)) else Resource.error(apiResult.msg, apiResult.error, DayFormatter.cast(apiResult.data))
                 } else Resource.error(apiResult as? String)
             }
@@ -173,7 +173,7 @@ class HomeApiRepository {
                         e.printStackTrace()
                         e.message
                     }
-                    if (apiResult is ApiResult) {
+                    if (apiResult is ApiResult<*>) {
                         if (apiResult.isOk()) Resource.success(DayFormatter.cast(apiResult.data)) else Resource.error(apiResult.msg, apiResult.error, DayFormatter.cast(apiResult.data))
                     } else Resource.error(apiResult as? String)
                 }

@@ -3,7 +3,7 @@
  * "e_vercode_error"), the HTTP status or envelope code as text when the server gave no key, or one
  * of the local keys below for failures that never got an answer; getMessage() is the text to show.
  * handleException turns any Throwable from a request into an ApiException, keeping one that
- * already is.
+ * already is. dataWhenNotOk holds the data a "not ok" envelope carried, parsed as the asked type.
  */
 package com.zenrelor.http.exception;
 
@@ -26,6 +26,8 @@ public class ApiException extends Exception {
     public static final String UNKNOWN = "unknown";
 
     private final String code;
+    /** The envelope's data when the server answered "not ok" with data (e.g. a cache key); see BaseRequest. */
+    private transient Object dataWhenNotOk;
 
     public ApiException(Throwable cause, String code) {
         super(cause == null ? null : cause.getMessage(), cause);
@@ -39,6 +41,14 @@ public class ApiException extends Exception {
 
     public String getCode() {
         return code;
+    }
+
+    public Object getDataWhenNotOk() {
+        return dataWhenNotOk;
+    }
+
+    public void setDataWhenNotOk(Object dataWhenNotOk) {
+        this.dataWhenNotOk = dataWhenNotOk;
     }
 
     public boolean isNullDataException() {

@@ -2,7 +2,8 @@
  * One request against IFreeHttp's base URL (an absolute http(s) URL is used as it is), set up by
  * chained calls and run by execute. The answer is read as the ApiResult envelope: code 200 yields
  * data, any other code (or a non-2xx status) fails with ApiException(error key or code, msg); a body
- * that is not an envelope is taken as the data itself. The data is parsed with Gson as the asked
+ * that is not an envelope is taken as the data itself (a failing envelope's data goes, parsed, into
+ * ApiException.dataWhenNotOk). The data is parsed with Gson as the asked
  * type; CacheResult<X> and WithHeaders<X> are filled around X. An empty string or an empty array
  * where an object is expected counts as no data.
  * execute(callback) reports to the callback (null data arrives as onSuccess(null)) and returns the
@@ -145,7 +146,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
 
             @Override
             public void onError(Throwable e) {
-                callBack.onFailure(ApiException.handleException(e));
+                callBack.onFailure(withTypedData(ApiException.handleException(e), type));
             }
 
             @Override
@@ -164,7 +165,21 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
             return (T) value;
         });
         return schedule(parsed.onErrorResumeNext(
-                (Function<Throwable, ObservableSource<T>>) e -> Observable.error(ApiException.handleException(e))));
+                (Function<Throwable, ObservableSource<T>>) e -> Observable.error(withTypedData(ApiException.handleException(e), type))));
+    }
+
+    /** Turns the raw data of a "not ok" answer into the asked type (null when it does not fit). */
+    private static ApiException withTypedData(ApiException e, Type type) {
+        if (e.getDataWhenNotOk() instanceof JsonElement) {
+            Object typed;
+            try {
+                typed = convert(new Raw((JsonElement) e.getDataWhenNotOk(), new Headers.Builder().build(), false), type);
+            } catch (ApiException parseFailed) {
+                typed = null;
+            }
+            e.setDataWhenNotOk(typed);
+        }
+        return e;
     }
 
     private <T> Observable<T> schedule(Observable<T> observable) {
@@ -319,7 +334,9 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
             if (!result.isOk() || !response.isSuccessful()) {
                 String key = notBlank(result.getError()) ? result.getError()
                         : String.valueOf(result.isOk() ? response.code() : result.getCode());
-                throw new ApiException(key, notBlank(result.getMsg()) ? result.getMsg() : response.message());
+                ApiException notOk = new ApiException(key, notBlank(result.getMsg()) ? result.getMsg() : response.message());
+                notOk.setDataWhenNotOk(result.getData());
+                throw notOk;
             }
             return new Raw(result.getData(), response.headers(), false);
         }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.common.bean.GifEmotionBean
 import com.zenrelor.im.R
 import com.zenrelor.mogosdk.ext.getDimension
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import logging.Logger
 
 /**
@@ -23,7 +23,7 @@ class IMGifEmotSearchAdapter : BaseQuickAdapter<GifEmotionBean, BaseViewHolder>(
         val ivResult = holder.getView<ImageView>(R.id.iv_search_result)
         setGifSize(ivResult, item)
 
-        GlideImageRequest.with(ivResult).context(mContext).placeholder(R.mipmap.im_ic_gif_emotion_placeholder).load(item.gif_thumb_url).execute()
+        GlideImageRequest.of(ivResult).forContext(mContext).placeholder(R.mipmap.im_ic_gif_emotion_placeholder).load(item.gif_thumb_url).execute()
     }
 
     /**

@@ -19,7 +19,7 @@ import com.zenrelor.im.R
 import com.zenrelor.im_framework.core.cache.AccountCache
 import com.zenrelor.im_framework.core.cache.NimUserInfoCache
 import com.zenrelor.im_framework.core.cache.TeamInfoCache
-import com.zenrelor.mogosdk.ext.subListOrNull
+import com.zenrelor.mogosdk.ext.limitTo
 import com.netease.nimlib.sdk.team.constant.TeamInviteModeEnum
 import com.netease.nimlib.sdk.team.model.Team
 
@@ -100,19 +100,17 @@ class IMGroupMemberAdapter(private val mTeamId: String?,
 
         // Capped mode: a creator sees 4 members plus add and delete, 6 tiles in all; anyone else
         // sees up to 5 members plus add if everyone may invite. For example, 10 members, a
-        // non-creator and invite mode All give 5 accounts followed by add. If subListOrNull
-        // returns null, the member part is empty.
+        // non-creator and invite mode All give 5 accounts followed by add. limitTo keeps at most
+        // that many members.
         if (mIsShowAtMost) {
             if (isCreator()) {
-                data = subListOrNull(
-                    data,
+                data = data.limitTo(
                     maxVisible
                 )?.toMutableList() ?: ArrayList<String?>()
                 data.add(addMark)
                 data.add(deleteMark)
             } else {
-                data = subListOrNull(
-                    data,
+                data = data.limitTo(
                     maxVisible + 1
                 )?.toMutableList() ?: ArrayList<String?>()
                 if (canInvite()) {

@@ -44,7 +44,7 @@ import com.zenrelor.mogosdk.ext.getColor
 import com.zenrelor.mogosdk.ext.getDimension
 import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
-import imageloader.ImageRequest
+import glide.GlideImageRequest
 import logging.Logger
 import router.UrlRouter
 import utils.decodeHtml
@@ -216,9 +216,9 @@ class IMOfficialHistoryAdapter :
                 val singleTitleView = layoutSingle?.findViewById<TextView>(R.id._tv_title)
                 val singleContentTextView = layoutSingle?.findViewById<TextView>(R.id._tv_content)
                 val singleBean = bean?.content?.get(0)
-                ImageRequest.load(singleLogoView).context(mContext)
+                GlideImageRequest.of(singleLogoView).forContext(mContext)
                     .placeholder(R.mipmap.bg_image_load_default)
-                    .url(singleBean?.image_url).execute()
+                    .load(singleBean?.image_url).execute()
                 singleTitleView?.text = singleBean?.title ?: ""
                 singleContentTextView?.text = singleBean?.content ?: ""
                 // The single card opens its link with the URL alone, without an activity or link
@@ -252,9 +252,9 @@ class IMOfficialHistoryAdapter :
                     multiRecycler?.adapter = adapter
                     if ((bean?.content?.size ?: 0) > 0) {
                         val item = bean?.content?.get(0)
-                        ImageRequest.load(multiLogoView).context(mContext)
+                        GlideImageRequest.of(multiLogoView).forContext(mContext)
                             .placeholder(R.mipmap.bg_image_load_default)
-                            .url(item?.image_url ?: "").execute()
+                            .load(item?.image_url ?: "").execute()
                         multiTitleView?.text = item?.title ?: ""
                         multiContentTextView?.text = item?.content ?: ""
 
@@ -304,8 +304,8 @@ class IMOfficialHistoryAdapter :
         // A null goods list is passed straight to the nested adapter.
         adapter.setNewData(bean?.goods)
 
-        ImageRequest.load(helper.getView<ImageView>(R.id._iv_tip))
-            .context(mContext).url(bean?.icon_link).execute()
+        GlideImageRequest.of(helper.getView<ImageView>(R.id._iv_tip))
+            .forContext(mContext).load(bean?.icon_link).execute()
 
         // The title view is bound first and then kept as tvTitle1, so the click handler can
         // resolve its hosting activity for the router.
@@ -340,9 +340,9 @@ class IMOfficialHistoryAdapter :
                     layoutParams.height = dp2px(mContext,bean?.icon_height?.toFloat() ?: 60F)
                     imageView.layoutParams = layoutParams
                 }
-                ImageRequest.load(imageView).context(mContext).url(bean?.image_url).execute()
-                ImageRequest.load(helper.getView<ImageView>(R.id._iv_tip))
-                    .context(mContext).url(bean?.icon_link).execute()
+                GlideImageRequest.of(imageView).forContext(mContext).load(bean?.image_url).execute()
+                GlideImageRequest.of(helper.getView<ImageView>(R.id._iv_tip))
+                    .forContext(mContext).load(bean?.icon_link).execute()
             }
 
         helper.setText(R.id._tv_title1, bean?.title_text ?: "")
@@ -389,9 +389,9 @@ class IMOfficialHistoryAdapter :
     private fun setCardExpiredLayout(helper: BaseViewHolder, bean: OfficialCardExpiredBean) {
         helper.setText(R.id._tv_tip_expired, bean.title_text)
         helper.setText(R.id._tv_tip_expired2, bean.title_content)
-        ImageRequest.load(helper.getView<ImageView>(R.id._iv_card_logo)).context(mContext)
-            .corner(getDimension(R.dimen.dp_2).toInt())
-            .placeholder(R.mipmap.bg_image_load_default).url(bean.image_url).execute()
+        GlideImageRequest.of(helper.getView<ImageView>(R.id._iv_card_logo)).forContext(mContext)
+            .roundCorners(getDimension(R.dimen.dp_2).toInt())
+            .placeholder(R.mipmap.bg_image_load_default).load(bean.image_url).execute()
         helper.setText(R.id._tv_card_iccid, "ICCID: ${bean.iccid}")
         helper.getView<TextView>(R.id._tv_active_day).let {
             // An activation_time of 0 hides the activation line entirely instead of formatting
@@ -468,9 +468,9 @@ class IMOfficialHistoryAdapter :
             logo.layoutParams = layoutParams
         }
 
-        ImageRequest.load(logo).context(mContext)
-            .corner(getDimension(R.dimen.dp_2).toInt())
-            .url(bean.image_url).execute()
+        GlideImageRequest.of(logo).forContext(mContext)
+            .roundCorners(getDimension(R.dimen.dp_2).toInt())
+            .load(bean.image_url).execute()
         helper.getView<View>(R.id._tv_order_detail).clickWithTrigger {
             // A null or blank order number makes the tap do nothing.
             if (bean.order_sn.isNullOrBlank()) return@clickWithTrigger
@@ -479,7 +479,7 @@ class IMOfficialHistoryAdapter :
             // 0.
             if ((bean.method ?: 0) > 0) {
                 // A missing sub_method defaults to 1.
-                ActionUtil.toOrderDetail(bean.order_sn!!, bean.method!!, bean.sub_method ?: 1)
+                ActionUtil.openOrderDetail(bean.order_sn!!, bean.method!!, bean.sub_method ?: 1)
                 // The analytics event is sent only after the order-detail navigation is started,
                 // with a property recording where the visit came from.
                 trackEvent("个人中心_我的订单详情页_访问") {
@@ -496,8 +496,8 @@ class IMOfficialHistoryAdapter :
     private fun setOverdueMsgLayout(helper: BaseViewHolder, item: OfficialOverdueMsgBean) {
         helper.setText(R.id._tv_tip_overdue, item.title_1 ?: "")
         helper.setText(R.id._tv_tip_overdue2, item.title_2 ?: "")
-        ImageRequest.load(helper.getView<ImageView>(R.id._iv_good_logo)).context(mContext)
-            .url(item.image_url).execute()
+        GlideImageRequest.of(helper.getView<ImageView>(R.id._iv_good_logo)).forContext(mContext)
+            .load(item.image_url).execute()
 
         helper.setText(R.id._tv_package_name, item.user_package_1 ?: "")
         helper.setText(R.id._tv_days, item.user_package_2 ?: "")
@@ -529,8 +529,8 @@ class IMOfficialHistoryAdapter :
     private fun setSingleMsgLayout(helper: BaseViewHolder, item: OfficialSingleMsgBean) {
         val logo = helper.getView<ImageView>(R.id._iv_logo)
 
-        ImageRequest.load(logo).context(mContext)
-            .placeholder(R.mipmap.bg_image_load_default).url(item.image_url).execute()
+        GlideImageRequest.of(logo).forContext(mContext)
+            .placeholder(R.mipmap.bg_image_load_default).load(item.image_url).execute()
         helper.setText(R.id._tv_title, item.title ?: "")
         helper.setText(R.id._tv_content, item.content ?: "")
         helper.itemView.clickWithTrigger {
@@ -565,9 +565,9 @@ class IMOfficialHistoryAdapter :
         if ((item.content?.size ?: 0) > 0) {
             val bean = item.content?.get(0)
             val logo = helper.getView<ImageView>(R.id._iv_logo)
-            ImageRequest.load(logo).context(mContext)
+            GlideImageRequest.of(logo).forContext(mContext)
                 .placeholder(R.mipmap.bg_image_load_default)
-                .url(bean?.image_url ?: "").execute()
+                .load(bean?.image_url ?: "").execute()
             helper.setText(R.id._tv_title, bean?.title ?: "")
             helper.setText(R.id._tv_content, bean?.content ?: "")
             // the first entry is shown above the list, so it is left out of it

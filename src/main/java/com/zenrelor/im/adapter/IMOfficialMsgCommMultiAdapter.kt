@@ -7,7 +7,7 @@ package com.zenrelor.im.adapter
 import android.widget.ImageView
 import android.widget.TextView
 import app.appsettings.EncodeUtils
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import utils.DensityUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -27,8 +27,8 @@ class IMOfficialMsgCommMultiAdapter :
         _iv_logo?.layoutParams = params
 
         GlideImageRequest
-            .with(_iv_logo)
-            .context(mContext)
+            .of(_iv_logo)
+            .forContext(mContext)
             .load(item?.image_url)
             .execute()
 

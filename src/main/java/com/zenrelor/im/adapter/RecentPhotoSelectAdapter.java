@@ -26,7 +26,7 @@ import java.util.Map;
 
 import app.file.callback.FileListCallback;
 
-import imageloader.ImageRequest;
+import glide.GlideImageRequest;
 
 /**
  * 最近照片选择
@@ -64,8 +64,8 @@ public class RecentPhotoSelectAdapter extends BaseQuickAdapter<String, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         File file = new File(item);
-        ImageRequest.into(helper.<ImageView>getView(R.id.iv_recentPhoto))
-                .with(context).load(file).execute();
+        GlideImageRequest.of(helper.<ImageView>getView(R.id.iv_recentPhoto))
+                .forContext(context).load(file).execute();
         helper.getView(R.id.iv_recentPhoto).setOnClickListener(v -> toggleSelect(helper, item, file, v));
         TextView ratioView = helper.getView(R.id.tv_select);
         if (checkedMap.get(item)) {

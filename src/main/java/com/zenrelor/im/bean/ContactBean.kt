@@ -7,13 +7,13 @@ package com.zenrelor.im.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import indexbar.BaseIndexEntity
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean
 import java.util.HashMap
 
 /**
  * extensionMap: 可扩展字段Map
  */
-class ContactBean : BaseIndexEntity, Parcelable {
+class ContactBean : BaseIndexPinyinBean, Parcelable {
     var index: String? = null
     var name: String? = null
     var ifreeId: String? = null

@@ -6,9 +6,9 @@ package com.zenrelor.im.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import indexbar.BaseIndexEntity
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean
 
-class IndexBarStringBean() : BaseIndexEntity(), Parcelable {
+class IndexBarStringBean() : BaseIndexPinyinBean(), Parcelable {
 
     override fun getTarget(): String {
         return name ?: ""

@@ -6,9 +6,9 @@ package com.zenrelor.im.bean
 
 import com.zenrelor.im_framework.core.cache.NimUserInfoCache
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
-import indexbar.BaseIndexEntity
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean
 
-class NimUserInfoWrapper(var userInfo: NimUserInfo) : BaseIndexEntity() {
+class NimUserInfoWrapper(var userInfo: NimUserInfo) : BaseIndexPinyinBean() {
     override fun getTarget(): String {
         return NimUserInfoCache.getInstance().getUserDisplayName(userInfo.account)
     }

@@ -5,9 +5,9 @@
 package com.zenrelor.im.bean
 
 import com.netease.nimlib.sdk.msg.model.RecentContact
-import indexbar.BaseIndexEntity
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean
 
-class RecentContactWrapper(var recentContact: RecentContact) : BaseIndexEntity() {
+class RecentContactWrapper(var recentContact: RecentContact) : BaseIndexPinyinBean() {
     override fun getTarget(): String {
         return recentContact.fromNick ?: ""
     }

@@ -399,7 +399,7 @@ class AudioRecorderHelper(mContainer: SessionConfig) : IAudioRecordCallback {
     private fun vibrate() {
         // Kept in a field so release can cancel it. The effect is a 200 ms one-shot at amplitude
         // 125, where the platform accepts 1 to 255.
-        vibrator = container.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
+        vibrator = container.activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
         if (vibrator != null) {
             if (vibrator!!.hasVibrator()) {
                 val vibrationEffect = VibrationEffect.createOneShot(200, 125)
@@ -473,7 +473,7 @@ class AudioRecorderHelper(mContainer: SessionConfig) : IAudioRecordCallback {
         // One player is created on first use and reused; each play resets the data source and
         // restarts on the music stream.
         if (audioPlayer == null) {
-            audioPlayer = AudioPlayer(container.context)
+            audioPlayer = AudioPlayer(container.activity)
             audioPlayer!!.setDataSource(audioFilePath)
             audioPlayer!!.start(AudioManager.STREAM_MUSIC)
         } else {
@@ -561,7 +561,7 @@ class AudioRecorderHelper(mContainer: SessionConfig) : IAudioRecordCallback {
         bindExtLayout(audioExtLayout)
         animViewStop = stopView
 
-        audioRecorder = AudioRecorder(container.context, RecordType.AAC, maxDuration, this)
+        audioRecorder = AudioRecorder(container.activity, RecordType.AAC, maxDuration, this)
         bindViewContainer(audioViewContainer)
         animViewStop.clickWithTrigger {
             // 播放状态时，轻点按钮进入回顾状态

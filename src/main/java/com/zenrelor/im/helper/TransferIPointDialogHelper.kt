@@ -98,8 +98,8 @@ object TransferIPointDialogHelper {
                     container.messageSender.sendMessage(message)
                 }
 
-                UserManager.getUserInfo()?.ipoints?.let {
-                    UserManager.updateIpoints(it - result.ipoint.toInt())
+                UserManager.getUserInfoBean()?.ipoints?.let {
+                    UserManager.updateIPoint(it - result.ipoint.toInt())
                 }
                 dialog.dismiss()
             }

@@ -27,7 +27,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import app.AppHolder
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import utils.FileUtils
 import logging.Logger
 import com.zenrelor.mogosdk.ext.navigateToActivity
@@ -85,8 +85,8 @@ class MsgViewHolderMultiPic(adapter: BaseMultiItemFetchLoadAdapter<*,*>) : BaseM
         val path = attachment.coverUrl
         val isFlash = attachment.isFlash ?: false
         //加载封面
-        GlideImageRequest.into(mIvCover)
-            .withContext(context)
+        GlideImageRequest.of(mIvCover)
+            .forContext(context)
             .load(path)
             .execute()
 

@@ -14,7 +14,7 @@ import com.zenrelor.im.R
 import com.zenrelor.im_framework.core.widget.recycleview.adapter.BaseMultiItemFetchLoadAdapter
 import com.zenrelor.im_framework.impl.attachment.type.ShareDistributionAttachment
 import com.zenrelor.mogosdk.ext.findActivity
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import router.UrlRouter
 import display.DensityUtil
 
@@ -63,8 +63,8 @@ class MsgViewHolderShareDistribution(adapter: BaseMultiItemFetchLoadAdapter<*, *
             layoutParams?.height = DensityUtil.dp2px(context, attachment.image_height)
             mIvLogo?.layoutParams = layoutParams
         }
-        GlideImageRequest.into(mIvLogo)
-                .withContext(context)
+        GlideImageRequest.of(mIvLogo)
+                .forContext(context)
                 .load(attachment.image_url)
                 .execute()
         mTvTitle?.text=attachment.title

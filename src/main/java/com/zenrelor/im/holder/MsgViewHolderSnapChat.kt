@@ -34,7 +34,7 @@ class MsgViewHolderSnapChat constructor(adapter: BaseMultiItemFetchLoadAdapter<*
             )
         } else {
             // With no path, a default placeholder image is shown instead.
-            thumbnail.loadAsResource(R.mipmap.bg_image_load_default, maskBg())
+            thumbnail.loadResource(R.mipmap.bg_image_load_default, maskBg())
         }
     }
 

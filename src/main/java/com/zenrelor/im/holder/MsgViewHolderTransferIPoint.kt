@@ -158,7 +158,7 @@ class MsgViewHolderTransferIPoint(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
         navigateToActivity("/im/transfer_ipoint/detail", withExtAction = {
             withSerializable("EXTRA_TRANSFER_MESSAGE", message)
                 .withString("EXTRA_TRANSFER_IPOINT_ID", attachment.transferId)
-                .withString("account", msgAdapter.sessionConfig?.account ?: "")
+                .withString("account", msgAdapter.getSession()?.sessionId ?: "")
         })
     }
 

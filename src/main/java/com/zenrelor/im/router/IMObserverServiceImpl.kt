@@ -163,9 +163,9 @@ class IMObserverServiceImpl : IMObserverService {
         viewModel: BaseViewModel?,
         teamId: String?
     ) {
-        LiveDataUtils.setValueSafely(viewModel?.loadingState(), true)
+        LiveDataUtils.setValueSafely(viewModel?.loading, true)
         TeamInfoCache.getInstance().fetchTeam(teamId) { success, team ->
-            LiveDataUtils.setValueSafely(viewModel?.loadingState(), false)
+            LiveDataUtils.setValueSafely(viewModel?.loading, false)
             if (team != null) {
                 if (team.isMyTeam) { //在群里
                     navigateToActivity("/im/chatting/group") { withString("account", teamId) }

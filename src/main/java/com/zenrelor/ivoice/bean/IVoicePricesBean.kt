@@ -1,13 +1,13 @@
 /*
  * Holds a price list read from JSON by field name: answer entries, dial and SMS entries, and a
- * status code. Each entry type extends BaseIndexEntity and returns its area name from getTarget.
+ * status code. Each entry type extends BaseIndexPinyinBean and returns its area name from getTarget.
  * Every field is nullable but has a default, so an omitted key leaves 0, an empty string or an
  * empty list.
  */
 package com.zenrelor.ivoice.bean
 
 import com.google.gson.annotations.SerializedName
-import index.BaseIndexEntity
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean
 
 data class IVoicePricesBean (
 
@@ -37,7 +37,7 @@ data class IVoicePricesBean (
 		@SerializedName("goods_name")
 		var goodsName: String? = ""
 
-	) : BaseIndexEntity() {
+	) : BaseIndexPinyinBean() {
 		/**
 		 * A null areaName becomes an empty string, so getTarget never returns null.
 		 */
@@ -66,7 +66,7 @@ data class IVoicePricesBean (
 		@SerializedName("sms_price_text")
 		var smsPriceText: String? = ""
 
-	) : BaseIndexEntity() {
+	) : BaseIndexPinyinBean() {
 		/**
 		 * Works the same way as Answer.getTarget: a null area name gives an empty string.
 		 */

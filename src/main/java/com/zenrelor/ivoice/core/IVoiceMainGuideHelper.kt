@@ -31,7 +31,7 @@ import zhy.com.highlight.shape.RectLightShape
 import zhy.com.highlight.HighLight
 import zhy.com.highlight.view.HightLightView
 import com.zenrelor.mogosdk.ext.clickWithTrigger
-import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.dpToPxF
 import com.zenrelor.mogosdk.ext.getColor
 import com.zenrelor.mogosdk.ext.getString
 
@@ -101,7 +101,7 @@ internal class IVoiceMainGuideHelper(private val fragment: Fragment, rootView: V
                 val paint = Paint()
                 paint.style = Paint.Style.STROKE
                 paint.isAntiAlias = true // 抗锯齿
-                paint.strokeWidth = 1F.dpToPx()
+                paint.strokeWidth = 1F.dpToPxF()
                 paint.color = R.color.yellow_FBD341.getColor()
 
                 val effect = DashPathEffect(floatArrayOf(15F, 10F), 0F)
@@ -115,7 +115,7 @@ internal class IVoiceMainGuideHelper(private val fragment: Fragment, rootView: V
                 // Kept so that removeMask and release can recycle it.
                 maskBitmap = bitmap
                 val canvas = Canvas(bitmap)
-                canvas.drawRoundRect(cardRect, 10F.dpToPx(), 10F.dpToPx(), paint)
+                canvas.drawRoundRect(cardRect, 10F.dpToPxF(), 10F.dpToPxF(), paint)
                 maskView = ImageView(fragment.requireContext())
                 maskView?.setImageBitmap(bitmap)
                 group.addView(maskView)
@@ -147,7 +147,7 @@ internal class IVoiceMainGuideHelper(private val fragment: Fragment, rootView: V
      * repeats the display call if a show was deferred.
      */
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-        Logger.d("当前的生命周期：%s", event)
+        Logger.d("当前的生命周期：%s".format(event))
         lastEvent = event
         if (event == Lifecycle.Event.ON_DESTROY) {
             fragment.lifecycle.removeObserver(this)
@@ -199,12 +199,12 @@ internal class IVoiceMainGuideHelper(private val fragment: Fragment, rootView: V
             0F,
             0F,
             0F,
-            10F.dpToPx(),
-            10F.dpToPx()
+            10F.dpToPxF(),
+            10F.dpToPxF()
         )
 
         // 记录高亮区域，用于绘制虚线边框
-        val guideShape = object : RectLightShape(0F, 0F, 15F, 10F.dpToPx(), 10F.dpToPx()) {
+        val guideShape = object : RectLightShape(0F, 0F, 15F, 10F.dpToPxF(), 10F.dpToPxF()) {
             override fun drawShape(bitmap: Bitmap, viewPosInfo: HighLight.ViewPosInfo) {
                 super.drawShape(bitmap, viewPosInfo)
                 targetRect = viewPosInfo.rectF
@@ -264,7 +264,7 @@ internal class IVoiceMainGuideHelper(private val fragment: Fragment, rootView: V
             }
         }
 
-        Logger.d("展示：%s", lastEvent)
+        Logger.d("展示：%s".format(lastEvent))
 
         // Displays now only if the fragment is currently resumed; otherwise it waits for ON_RESUME
         // in onStateChanged.

@@ -33,7 +33,7 @@ class DaemonServer : Service() {
             // The !! and the cast throw if nothing is registered at this path, or if the result is
             // not an IAppService.
             val appService = navigateToService<Any?>("/app/app_service")!! as IAppService
-            val intent = appService.buildLaunchIntent(service)
+            val intent = appService.getMainIntent(service)
             builder
                 .setContentIntent(
                     PendingIntent.getActivity(

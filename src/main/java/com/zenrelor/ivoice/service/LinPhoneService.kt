@@ -29,9 +29,8 @@ import java.util.Random
 
 import app.appsettings.StringUtils2
 
-import activitystack.currentActivity
-import appstate.TopActivityChecker
-import com.zenrelor.ivoice.service.NotificationUtils
+import app.screen.PackageChecker
+import app.notification.NotificationHelper
 
 import org.linphone.core.Address
 import org.linphone.core.AuthInfo
@@ -220,13 +219,13 @@ class LinPhoneService : Service(), CoreListener {
      */
     private fun notifyMissedCall(call: Call?) {
         stopRingtone()
-        val notificationManager = NotificationUtils.notificationManager()
+        val notificationManager = NotificationHelper.getManager()
         notificationManager.cancel(161)
         val remoteNumber = remoteNumber(call)
         if (null != remoteNumber) {
             val missedIntent = Intent(applicationContext, CallNotificationReceiver::class.java)
             missedIntent.action = "COM.ZENRELOR.IVOICE.MISS_CALL"
-            NotificationUtils.showNotification(
+            NotificationHelper.showMessageNotification(
                 Random().nextInt(9999),
                 R.string.ivoice_call_miss_notification_title.getString(),
                 remoteNumber,
@@ -246,13 +245,13 @@ class LinPhoneService : Service(), CoreListener {
     }
 
     /**
-     * If TopActivityChecker reports the current activity as top, the call is handled inside the
+     * If PackageChecker reports the app in the foreground, the call is handled inside the
      * app: it rings, navigates to /home/main, then goes through /ivoice/display to
      * /ivoice/call/coming. Otherwise no ringtone is started here, and a call notification with id
      * 161 is posted instead.
      */
     private fun showIncomingCall(call: Call?) {
-        if (TopActivityChecker.isTopActivity(currentActivity())) {
+        if (PackageChecker.isAppOnForeground(applicationContext)) {
             playRingtone()
             navigateToActivity("/home/main")
             navigateToFragmentWithActivity("/ivoice/display", "/ivoice/call/coming")
@@ -272,7 +271,7 @@ class LinPhoneService : Service(), CoreListener {
             PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
         val remoteRingCallTitle = R.string.ivoice_notify_coming_call.getString()
-        NotificationUtils.showCallNotification(
+        NotificationHelper.showCallNotification(
             161,
             remoteRingCallTitle,
             remoteCallNumber,
@@ -294,7 +293,7 @@ class LinPhoneService : Service(), CoreListener {
             if (null == remoteCallNumber) {
                 remoteCallNumber = remoteAddress.asStringUriOnly()
             }
-            if (StringUtils2.isPhoneNumber(remoteCallNumber)) {
+            if (StringUtils2.isPhone(remoteCallNumber)) {
                 if (!remoteCallNumber.contains("+")) {
                     remoteCallNumber = "+${remoteCallNumber}"
                 }

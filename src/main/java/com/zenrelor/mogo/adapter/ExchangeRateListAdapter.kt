@@ -4,7 +4,7 @@
  */
 package com.zenrelor.mogo.adapter
 
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.im.R
@@ -14,8 +14,8 @@ class ExchangeRateListAdapter(private var selectedId: Long? = 0, data: List<Sele
 
     override fun convert(holder: BaseViewHolder, item: SelectCurrencyItemBean?) {
         item?.let {
-            GlideImageRequest.with(holder.getView(R.id.iv_logo))
-                .context(holder.itemView.context)
+            GlideImageRequest.of(holder.getView(R.id.iv_logo))
+                .forContext(holder.itemView.context)
                 .load(it.value.image_url)
                 .execute()
             val id = it.value.id

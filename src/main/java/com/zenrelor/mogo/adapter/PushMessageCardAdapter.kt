@@ -50,10 +50,10 @@ class PushMessageCardAdapter protected constructor() : BaseQuickAdapter<PushMess
                     swipeMenuLayout?.setSwipeEnable(true)
 
                     swipeMenuLayout?.setOnSwipeListener(object : SwipeMenuLayout.OnSwipeListener {
-                        override fun onSwipeClosed(view: SwipeMenuLayout) {
+                        override fun onSwipeStart(view: SwipeMenuLayout) {
                         }
 
-                        override fun onSwipeDeleted(view: SwipeMenuLayout) {
+                        override fun onSwipeEnd(view: SwipeMenuLayout) {
                             EventBus.getDefault().post(PushMessageRemoveEvent(holder.layoutPosition))
                         }
                     })

@@ -16,7 +16,7 @@ class WeatherCityListAdapter(
     data: List<SelectCityLocationBean>? = ArrayList()
 ) : BaseQuickAdapter<SelectCityLocationBean, BaseViewHolder>(R.layout.item_weather_country_city, data) {
 
-    var selectedCity: SelectCityLocationBean? = null
+    var selectedItem: SelectCityLocationBean? = null
 
     /**
      * Stays -1 until the row equal to selectedCity is bound, and binding other rows does not reset
@@ -35,7 +35,7 @@ class WeatherCityListAdapter(
                     it.cityLocationBean.city_name
                 }
             ).setGone(R.id.iv_next, it.type == 241 && it.hasCity)
-            if (this.selectedCity == null) {
+            if (this.selectedItem == null) {
                 // The flag is true only for a row that is not a country with cities and whose
                 // country and city names both equal the preselected ones.
                 helper.setGone(
@@ -45,8 +45,8 @@ class WeatherCityListAdapter(
                         )
                 )
             } else {
-                helper.setGone(com.zenrelor.iapp.R.id.iv_selected, it == this.selectedCity)
-                if (it == selectedCity) {
+                helper.setGone(com.zenrelor.iapp.R.id.iv_selected, it == this.selectedItem)
+                if (it == selectedItem) {
                     selectedPosition = helper.adapterPosition
                 }
             }

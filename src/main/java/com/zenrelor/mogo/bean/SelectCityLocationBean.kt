@@ -3,7 +3,7 @@
  */
 package com.zenrelor.mogo.bean
 
-import indexbar.BaseIndexEntity
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean
 
 /**
  * 选择城市、国家的bean
@@ -12,7 +12,7 @@ data class SelectCityLocationBean(
         val cityLocationBean: CityLocationBean,
         var type: Int,
         var hasCity: Boolean = true
-) : BaseIndexEntity() {
+) : BaseIndexPinyinBean() {
 
     companion object {
         const val TYPE_COUNTRY = 241

@@ -4,9 +4,9 @@
 package com.zenrelor.mogo.bean
 
 import com.zenrelor.common.db.table.ExchangeRate
-import indexbar.BaseIndexEntity
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean
 
-data class SelectCurrencyItemBean(val value: ExchangeRate) : BaseIndexEntity() {
+data class SelectCurrencyItemBean(val value: ExchangeRate) : BaseIndexPinyinBean() {
     override fun getTarget(): String {
         // A null currency name yields an empty target.
         return value.currency_name ?: ""

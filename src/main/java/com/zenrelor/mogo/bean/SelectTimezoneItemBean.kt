@@ -4,9 +4,9 @@
 package com.zenrelor.mogo.bean
 
 import com.zenrelor.common.db.table.Timezone
-import indexbar.BaseIndexEntity
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean
 
-data class SelectTimezoneItemBean(val value: Timezone) : BaseIndexEntity() {
+data class SelectTimezoneItemBean(val value: Timezone) : BaseIndexPinyinBean() {
     override fun getTarget(): String {
         return value.country_name
     }

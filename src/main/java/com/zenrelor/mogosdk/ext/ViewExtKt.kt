@@ -4,7 +4,7 @@
  * writes the last accepted time and the delay through the private lastTriggerTime and triggerDelay
  * properties, and clickWithTrigger stores the delay before registering the listener. The drawable
  * helpers build a sized, optionally tinted drawable and swap it into one slot of the view's
- * compound drawables. They report any exception to ErrorReporter instead of throwing it.
+ * compound drawables. They log any exception through Logger instead of throwing it.
  */
 package com.zenrelor.mogosdk.ext
 

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.profile.R
 import com.zenrelor.profile.bean.CreditCardOptionBean
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 
 class ProfileCreditCardAdapter : BaseQuickAdapter<CreditCardOptionBean, BaseViewHolder>(R.layout.profile_item_bank_card_option) {
 
@@ -23,8 +23,8 @@ class ProfileCreditCardAdapter : BaseQuickAdapter<CreditCardOptionBean, BaseView
 
     override fun convert(helper: BaseViewHolder, item: CreditCardOptionBean?) {
         item?.run {
-            GlideImageRequest.with(helper.getView<ImageView>(R.id.iv_logo))
-                .context(helper.itemView.context)
+            GlideImageRequest.of(helper.getView<ImageView>(R.id.iv_logo))
+                .forContext(helper.itemView.context)
                 .load(mIconResId)
                 .execute()
         }

@@ -15,7 +15,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.appsettings.EncodeUtils
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import com.chad.library.adapter.base.BaseItemDraggableAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.util.MultiTypeDelegate
@@ -79,8 +79,8 @@ class ProfileFavoritesGoodsAdapter(private val count: Int = 0) :
                 val bean = item!!.data.mogosItem
 
                 val imgLogo = helper.getView<ImageView>(R.id._iv_logo)
-                GlideImageRequest.with(imgLogo)
-                    .context(imgLogo.context)
+                GlideImageRequest.of(imgLogo)
+                    .forContext(imgLogo.context)
                     .load(bean?.goods_logo_link)
                     .execute()
 
@@ -120,8 +120,8 @@ class ProfileFavoritesGoodsAdapter(private val count: Int = 0) :
                 val bean = item!!.data.mogos1Item
 
                 val imgLogo = helper.getView<ImageView>(R.id._iv_logo)
-                GlideImageRequest.with(imgLogo)
-                    .context(imgLogo.context)
+                GlideImageRequest.of(imgLogo)
+                    .forContext(imgLogo.context)
                     .load(bean!!.goods_logo_link)
                     .execute()
 
@@ -154,8 +154,8 @@ class ProfileFavoritesGoodsAdapter(private val count: Int = 0) :
                 val bean = item!!.data.mogos2Item
 
                 val imgLogo = helper.getView<ImageView>(R.id._iv_logo)
-                GlideImageRequest.with(imgLogo)
-                    .context(imgLogo.context)
+                GlideImageRequest.of(imgLogo)
+                    .forContext(imgLogo.context)
                     .load(bean!!.goods_small_logo)
                     .execute()
 
@@ -191,8 +191,8 @@ class ProfileFavoritesGoodsAdapter(private val count: Int = 0) :
                     .setText(R.id.tv_price, bean.price_label)
 
                 val imgLogo = helper.getView<ImageView>(R.id.iv_package_logo)
-                GlideImageRequest.with(imgLogo)
-                    .context(imgLogo.context)
+                GlideImageRequest.of(imgLogo)
+                    .forContext(imgLogo.context)
                     .load(bean.small_picture)
                     .execute()
                 // 点击删除

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import app.AppHolder
 import app.avatar.AvatarHelper
-import image.ImageRequest
+import glide.GlideImageRequest
 import input.InputReporter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseItemDraggableAdapter
@@ -116,7 +116,7 @@ class ProfileFavoritesIMAdapter(private val activity: BaseActivity<*>) :
             // messageobject.thumbUrl.
             ProfileFavoriteIMType.TYPE_IMG.value -> {
                 val img = helper.getView<ImageView>(R.id.img)
-                ImageRequest.forView(img).with(img.context)
+                GlideImageRequest.of(img).forContext(img.context)
                     .load(jsonObject.optJSONObject("messageobject").optString("url")).execute()
                 helper.getView<CardView>(R.id._item_view).clickWithTrigger {
                     navigateToActivity("/profile/my_favorites_im_detail") {
@@ -128,7 +128,7 @@ class ProfileFavoritesIMAdapter(private val activity: BaseActivity<*>) :
             }
             ProfileFavoriteIMType.TYPE_VIDEO.value -> {
                 val thumb = helper.getView<ImageView>(R.id.thumb)
-                ImageRequest.forView(thumb).with(thumb.context)
+                GlideImageRequest.of(thumb).forContext(thumb.context)
                     .load(jsonObject.optJSONObject("messageobject").optString("thumbUrl")).execute()
                 helper.getView<CardView>(R.id._item_view).clickWithTrigger {
                     navigateToActivity("/profile/my_favorites_im_detail") {
@@ -162,7 +162,7 @@ class ProfileFavoritesIMAdapter(private val activity: BaseActivity<*>) :
             }
             ProfileFavoriteIMType.TYPE_FILE.value -> {
                 val img = helper.getView<ImageView>(R.id.img)
-                ImageRequest.forView(img).with(img.context)
+                GlideImageRequest.of(img).forContext(img.context)
                     .load(jsonObject.optJSONObject("messageobject").optString("thumbUrl")).execute()
                 helper.getView<CardView>(R.id._item_view).clickWithTrigger {
                     navigateToActivity("/profile/my_favorites_im_detail") {
@@ -176,8 +176,8 @@ class ProfileFavoritesIMAdapter(private val activity: BaseActivity<*>) :
             // pixels.
             ProfileFavoriteIMType.TYPE_ADDRESS.value -> {
                 val img = helper.getView<ImageView>(R.id.img)
-                ImageRequest.forView(img).with(img.context)
-                    .roundedCorners(10f.dpToPx())
+                GlideImageRequest.of(img).forContext(img.context)
+                    .roundCorners(10f.dpToPx())
                     .load(jsonObject.optJSONObject("messageobject").optString("mapImageUrl"))
                     .execute()
                 // tv_location_title receives locationDetail and tv_location_address receives

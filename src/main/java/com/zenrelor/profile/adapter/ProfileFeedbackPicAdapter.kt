@@ -14,7 +14,7 @@ import com.zenrelor.profile.R
 import com.zenrelor.profile.event.FeedbackPhotoEvent
 import org.greenrobot.eventbus.EventBus
 import fileutils.FileUtils
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class ProfileFeedbackPicAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.profile_item_feedback_picture) {
@@ -32,8 +32,8 @@ class ProfileFeedbackPicAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.lay
         deleteView.isClickable = item.isNullOrEmpty().not()
         pictureView.isClickable = item.isNullOrEmpty()
         if (item.isNullOrEmpty()) {
-            GlideImageRequest.with(pictureView)
-                .context(pictureView.context)
+            GlideImageRequest.of(pictureView)
+                .forContext(pictureView.context)
                 .load(R.drawable.ic_feedback_add_members)
                 .execute()
             pictureView.clickWithTrigger {
@@ -41,8 +41,8 @@ class ProfileFeedbackPicAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.lay
                 addClickListener?.onAddClick()
             }
         } else {
-            GlideImageRequest.with(pictureView)
-                .context(pictureView.context)
+            GlideImageRequest.of(pictureView)
+                .forContext(pictureView.context)
                 .load(item)
                 .execute()
             deleteView.clickWithTrigger {

@@ -15,12 +15,12 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.common.pages.scheme.ActionUtil
-import com.zenrelor.mogosdk.ext.DataExtKt
-import com.zenrelor.mogosdk.ext.DensityExtensions.dp
+import com.zenrelor.mogosdk.ext.toFixedDigits
+import com.zenrelor.mogosdk.ext.dpToPx
 import com.zenrelor.profile.R
 import com.zenrelor.profile.bean.ProfileOrderBean
 import app.currency.CurrencyManager
-import image.ImageRequest
+import glide.GlideImageRequest
 import kotlin.math.ceil
 import app.appsettings.TimeUtils
 import com.zenrelor.common.ext.trackEvent
@@ -56,21 +56,21 @@ class ProfileOrderAdapter(data: MutableList<ProfileOrderBean>) :
 
             // Both slots use a fixed 60x44 dp thumbnail; the single-item branch may later reset
             // this to MATCH_PARENT.
-            iv_cover.layoutParams.width = dp(60f)
-            iv_cover.layoutParams.height = dp(44f)
-            ImageRequest.with(iv_cover).context(iv_cover.context).cornerRadius(dp(4f))
+            iv_cover.layoutParams.width = 60f.dpToPx()
+            iv_cover.layoutParams.height = 44f.dpToPx()
+            GlideImageRequest.of(iv_cover).forContext(iv_cover.context).roundCorners(4f.dpToPx())
                 .load(item.package_order?.goods_logo_link).execute()
 
             // The second thumbnail is only loaded in the two-item branches; in the single-item
             // branch it stays inside the group that is switched off.
             val iv_cover2 = helper.getView<ImageView>(R.id._iv_cover2)
 
-            iv_cover2.layoutParams.width = dp(60f)
-            iv_cover2.layoutParams.height = dp(44f)
+            iv_cover2.layoutParams.width = 60f.dpToPx()
+            iv_cover2.layoutParams.height = 44f.dpToPx()
 
-            iv_cover.layoutParams.width = dp(60f)
-            iv_cover.layoutParams.height = dp(44f)
-            ImageRequest.with(iv_cover2).context(iv_cover2.context).cornerRadius(dp(4f))
+            iv_cover.layoutParams.width = 60f.dpToPx()
+            iv_cover.layoutParams.height = 44f.dpToPx()
+            GlideImageRequest.of(iv_cover2).forContext(iv_cover2.context).roundCorners(4f.dpToPx())
                 .load(item.card_order?.goods_logo_link).execute()
 
             // The second time line shows card validity by inserting valid_days as text into a
@@ -89,22 +89,22 @@ class ProfileOrderAdapter(data: MutableList<ProfileOrderBean>) :
             // rather than read from the item.
             helper.setGone(R.id._group_widget, true)
 
-            iv_cover.layoutParams.width = dp(60f)
-            iv_cover.layoutParams.height = dp(44f)
+            iv_cover.layoutParams.width = 60f.dpToPx()
+            iv_cover.layoutParams.height = 44f.dpToPx()
 
             // The goods_logo_link2 image goes into the first slot here, while goods_logo_link goes
             // into the second slot below, the reverse of the single-item branch.
-            ImageRequest.with(iv_cover).context(iv_cover.context).cornerRadius(dp(4f))
+            GlideImageRequest.of(iv_cover).forContext(iv_cover.context).roundCorners(4f.dpToPx())
                 .load(item.goods_logo_link2).execute()
 
             val iv_cover2 = helper.getView<ImageView>(R.id._iv_cover2)
 
-            iv_cover2.layoutParams.width = dp(60f)
-            iv_cover2.layoutParams.height = dp(44f)
+            iv_cover2.layoutParams.width = 60f.dpToPx()
+            iv_cover2.layoutParams.height = 44f.dpToPx()
 
-            iv_cover.layoutParams.width = dp(60f)
-            iv_cover.layoutParams.height = dp(44f)
-            ImageRequest.with(iv_cover2).context(iv_cover2.context).cornerRadius(dp(4f))
+            iv_cover.layoutParams.width = 60f.dpToPx()
+            iv_cover.layoutParams.height = 44f.dpToPx()
+            GlideImageRequest.of(iv_cover2).forContext(iv_cover2.context).roundCorners(4f.dpToPx())
                 .load(item.goods_logo_link).execute()
 
             // goods_name2 fills the first name view and goods_name the second, matching the image
@@ -125,8 +125,8 @@ class ProfileOrderAdapter(data: MutableList<ProfileOrderBean>) :
             // Method 5 keeps the small 60x44 dp thumbnail. Every other method stretches the image
             // to its parent, which also undoes a fixed size left behind by a two-item row.
             if (item.method == 5) {
-                iv_cover.layoutParams.width = dp(60f)
-                iv_cover.layoutParams.height = dp(44f)
+                iv_cover.layoutParams.width = 60f.dpToPx()
+                iv_cover.layoutParams.height = 44f.dpToPx()
             } else {
                 iv_cover.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 iv_cover.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
@@ -134,7 +134,7 @@ class ProfileOrderAdapter(data: MutableList<ProfileOrderBean>) :
 
             // In this branch the image uses roundedCorners instead of the cornerRadius call used
             // in the two-item branches.
-            ImageRequest.with(iv_cover).context(iv_cover.context).roundedCorners(dp(4f))
+            GlideImageRequest.of(iv_cover).forContext(iv_cover.context).roundCorners(4f.dpToPx())
                 .load(item.goods_logo_link).execute()
             helper.setText(R.id._tv_package_name, item.goods_name)
                 .setText(R.id._tv_package_day, item.tips)
@@ -173,7 +173,7 @@ class ProfileOrderAdapter(data: MutableList<ProfileOrderBean>) :
             item.method == 1 && (item.sub_method == 4 || item.sub_method == 7) || item.method == 6 -> {
                 helper.setText(
                     R.id._tv_pay_amount_ipoint,
-                    "${item.currency} ${DataExtKt.formatDouble(item.actual_amount!!, 2)}"
+                    "${item.currency} ${item.actual_amount!!.toFixedDigits(2)}"
                 )
                 helper.setGone(R.id._tv_pay_amount_usd, false)
             }
@@ -194,7 +194,7 @@ class ProfileOrderAdapter(data: MutableList<ProfileOrderBean>) :
             // in iPoint (by currency or by payment_method), the text is overwritten with the raw
             // count, e.g. "1250 iPoint".
             item.method == 5 -> {
-                val usdAmount = item.ipoint?.let { DataExtKt.formatFloat(it / 100f, 2) }
+                val usdAmount = item.ipoint?.let { (it / 100f).toFixedDigits(2) }
                 helper.setGone(R.id._tv_pay_amount_usd, false)
                 helper.setText(R.id._tv_pay_amount_ipoint, "USD $usdAmount")
                 if (item.currency == "IPOINT" || item.payment_method == "iPoint") {
@@ -207,7 +207,7 @@ class ProfileOrderAdapter(data: MutableList<ProfileOrderBean>) :
                 // non-iPoint amount goes through CurrencyManager.format instead of a fixed "USD"
                 // prefix. The two-decimal string is parsed back to a double first, so 1250 is
                 // passed as 12.5.
-                val usdAmount = item.ipoint?.let { DataExtKt.formatFloat(it / 100f, 2) }
+                val usdAmount = item.ipoint?.let { (it / 100f).toFixedDigits(2) }
                 helper.setGone(R.id._tv_pay_amount_usd, false)
                 if (item.currency == "IPOINT" || item.payment_method == "iPoint") {
                     helper.setText(R.id._tv_pay_amount_ipoint, "${item.ipoint} iPoint")
@@ -226,7 +226,7 @@ class ProfileOrderAdapter(data: MutableList<ProfileOrderBean>) :
         // always opens the order it now shows. The click hands order_sn, method and sub_method to
         // ActionUtil and then records a page-visit tracking event with the previous-page property.
         helper.itemView.clickWithTrigger {
-            ActionUtil.handleAction(item.order_sn, item.method, item.sub_method)
+            ActionUtil.openOrderDetail(item.order_sn, item.method, item.sub_method)
             trackEvent("个人中心_我的订单详情页_访问") {
                 it.put("上一级页面", "我的订单页")
             }

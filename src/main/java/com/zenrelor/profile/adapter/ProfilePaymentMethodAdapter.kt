@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.common.bean.SavedPaymentMethodBean
 import com.zenrelor.profile.R
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 
 class ProfilePaymentMethodAdapter(data: List<SavedPaymentMethodBean>) : BaseQuickAdapter<SavedPaymentMethodBean, BaseViewHolder>(R.layout.profile_item_payment_mothod, data) {
     override fun convert(helper: BaseViewHolder, item: SavedPaymentMethodBean?) {
@@ -19,7 +19,7 @@ class ProfilePaymentMethodAdapter(data: List<SavedPaymentMethodBean>) : BaseQuic
             helper.setText(R.id.tv_save_card_code, item.card_code)
                 .addOnClickListener(R.id.iv_delete)
             val view = helper.itemView
-            GlideImageRequest.with(helper.getView<ImageView>(R.id.iv_logo))
+            GlideImageRequest.of(helper.getView<ImageView>(R.id.iv_logo))
                 .forView(view)
                 .load(item.payment_logo)
                 .execute()

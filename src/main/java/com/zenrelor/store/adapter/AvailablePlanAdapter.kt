@@ -7,7 +7,7 @@ package com.zenrelor.store.adapter
 
 import android.widget.ImageView
 import app.currency.CurrencyManager
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.store.R
@@ -19,8 +19,8 @@ class AvailablePlanAdapter :
         R.layout.store_new_item_regional_plan
     ) {
     override fun convert(holder: BaseViewHolder, item: ShelvesRelatedBean.AvailablePlan.Item?) {
-        GlideImageRequest.into(holder.getView<ImageView>(R.id._iv_map))
-            .context(mContext)
+        GlideImageRequest.of(holder.getView<ImageView>(R.id._iv_map))
+            .forContext(mContext)
             .load(item?.shelves_small_img)
             .execute()
 

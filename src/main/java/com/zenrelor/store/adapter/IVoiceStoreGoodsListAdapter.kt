@@ -7,7 +7,7 @@ package com.zenrelor.store.adapter
 
 import android.widget.FrameLayout
 import android.widget.ImageView
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.store.R
@@ -26,7 +26,7 @@ class IVoiceStoreGoodsListAdapter(data: MutableList<IVoiceStoreGoodsSection> = m
                 .setText(R.id.tv_price, item.t.price_label)
             // The image request uses the view's own context rather than the adapter's.
             helper.getView<ImageView>(R.id.iv_package_logo).let {
-                GlideImageRequest.into(it).context(it.context).load(item.t.small_picture).execute()
+                GlideImageRequest.of(it).forContext(it.context).load(item.t.small_picture).execute()
             }
             // Padding follows item.position, so header rows in between do not shift the
             // alternation; position 0 gets the 8dp gap on the left and position 1 on the right.

@@ -8,7 +8,7 @@ package com.zenrelor.store.adapter
 import android.widget.ImageView
 import android.widget.TextView
 import app.appsettings.EncodeUtils
-import imageloader.ImageRequest
+import glide.GlideImageRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.mogosdk.ext.getString
@@ -28,9 +28,9 @@ class Mogos1PackageListAdapter(packageList: List<Mogos1PackageBean>?) :
             val ivLogo = helper.getView<ImageView>(R.id.iv_logo)
             // The request uses the image view's own context and is started at once with the bean's
             // mark_small_logo URL.
-            ImageRequest.load(ivLogo)
-                .context(ivLogo.context)
-                .url(it.mark_small_logo).execute()
+            GlideImageRequest.of(ivLogo)
+                .forContext(ivLogo.context)
+                .load(it.mark_small_logo).execute()
             // The price is substituted into the sale-price string, which is then passed through
             // EncodeUtils.encode for display.
             val tips = getString(R.string.store_packlist_sale_price, item.price)

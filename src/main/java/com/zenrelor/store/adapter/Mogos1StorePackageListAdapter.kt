@@ -15,7 +15,7 @@ import com.zenrelor.mogosdk.ext.dpToPx
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.Mogos1StorePackageSection
 import app.appsettings.EncodeUtils
-import imageloader.ImageRequest
+import glide.GlideImageRequest
 import com.zenrelor.common.utils.ext.makeBold
 import com.zenrelor.mogosdk.ext.getString
 
@@ -59,7 +59,7 @@ class Mogos1StorePackageListAdapter(packageList: MutableList<Mogos1StorePackageS
                     val data = item.t.mogos1PackageBean
                     data?.let {
                         val ivLogo = holder.getView<ImageView>(R.id.iv_logo)
-                        ImageRequest.with(ivLogo).context(ivLogo.context)
+                        GlideImageRequest.of(ivLogo).forContext(ivLogo.context)
                             .load(it.mark_small_logo).execute()
 
                         // The price is inserted into the sale-price string resource and then
@@ -89,7 +89,7 @@ class Mogos1StorePackageListAdapter(packageList: MutableList<Mogos1StorePackageS
                     //广告图数据填充
                     item.t.mogos1StoreAdBean?.let {
                         val ivBg = holder.getView<ImageView>(R.id.iv_bg)
-                        ImageRequest.with(ivBg).context(ivBg.context)
+                        GlideImageRequest.of(ivBg).forContext(ivBg.context)
                             .load(it.banner).execute()
                     }
                 }

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.Mogos2PackageBean
 import app.appsettings.EncodeUtils
-import imageloader.ImageRequest
+import glide.GlideImageRequest
 import com.zenrelor.common.utils.ext.makeBold
 import com.zenrelor.mogosdk.ext.getString
 
@@ -28,7 +28,7 @@ class Mogos2PackageListAdapter(packageList: MutableList<Mogos2PackageBean>? = nu
             // Each bind issues a new image request for goods_small_logo into the recycled
             // ImageView, using that view's context.
             val ivLogo = helper.getView<ImageView>(R.id.iv_logo)
-            ImageRequest.with(ivLogo).context(ivLogo.context)
+            GlideImageRequest.of(ivLogo).forContext(ivLogo.context)
                 .load(it.goods_small_logo).execute()
 
             // The price goes into the sale-price resource and then through EncodeUtils.encode, the

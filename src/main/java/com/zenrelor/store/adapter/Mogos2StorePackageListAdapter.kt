@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import app.appsettings.EncodeUtils
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import com.chad.library.adapter.base.BaseSectionMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.mogosdk.ext.dpToPx
@@ -59,8 +59,8 @@ class Mogos2StorePackageListAdapter(packageList: List<Mogos2StorePackageSection>
                 val mogos2StoreAdBean = data.t.mogos2StoreAdBean
                 if (mogos2StoreAdBean != null) {
                     val ivAd = holder.getView<ImageView>(R.id.iv_bg)
-                    GlideImageRequest.forView(ivAd)
-                        .with(ivAd.context)
+                    GlideImageRequest.of(ivAd)
+                        .forContext(ivAd.context)
                         .load(mogos2StoreAdBean.banner)
                         .execute()
                 }
@@ -69,8 +69,8 @@ class Mogos2StorePackageListAdapter(packageList: List<Mogos2StorePackageSection>
                 val mogos2StoreAutoServerBean = data.t.mogos2StoreAutoServerBean
                 if (mogos2StoreAutoServerBean != null) {
                     val ivAutoServer = holder.getView<ImageView>(R.id.iv_bg)
-                    GlideImageRequest.forView(ivAutoServer)
-                        .with(ivAutoServer.context)
+                    GlideImageRequest.of(ivAutoServer)
+                        .forContext(ivAutoServer.context)
                         .load(mogos2StoreAutoServerBean.img)
                         .execute()
                 }
@@ -79,8 +79,8 @@ class Mogos2StorePackageListAdapter(packageList: List<Mogos2StorePackageSection>
                 val mogos2PackageBean = data.t.mogos2PackageBean
                 if (mogos2PackageBean != null) {
                     val ivLogo = holder.getView<ImageView>(R.id.iv_logo)
-                    GlideImageRequest.forView(ivLogo)
-                        .with(ivLogo.context)
+                    GlideImageRequest.of(ivLogo)
+                        .forContext(ivLogo.context)
                         .load(mogos2PackageBean.goods_small_logo)
                         .execute()
                     // The price is formatted into store_packlist_sale_price and passed through

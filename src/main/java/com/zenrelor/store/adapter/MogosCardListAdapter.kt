@@ -12,15 +12,15 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.SelectMogosCardSection
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 
 class MogosCardListAdapter :
     BaseQuickAdapter<SelectMogosCardSection, BaseViewHolder>(R.layout.store_item_mogos_card) {
     override fun convert(helper: BaseViewHolder, item: SelectMogosCardSection?) {
         if (item == null) return
         val ivCardFace = helper.getView<ImageView>(R.id.iv_card_face)
-        GlideImageRequest.forView(ivCardFace)
-            .withView(ivCardFace)
+        GlideImageRequest.of(ivCardFace)
+            .forView(ivCardFace)
             .load(item.mogo.face_img)
             .execute()
         helper.setText(R.id.tv_card_name, item.mogo.name.orEmpty())

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.mogosdk.ext.getString
@@ -77,8 +77,8 @@ class MogosDiscountPackageListAdapter(packageList: List<MogosPackageDetailBean>?
                 ivDiscountLabel.visibility = View.VISIBLE
                 tvDiscountLabel.visibility = View.GONE
                 mContext?.also {
-                    GlideImageRequest.forView(ivDiscountLabel)
-                        .with(it)
+                    GlideImageRequest.of(ivDiscountLabel)
+                        .forContext(it)
                         .load(item.offer_label_img)
                         .execute()
                 }

@@ -8,7 +8,7 @@ package com.zenrelor.store.adapter
 import android.widget.ImageView
 import android.widget.TextView
 import app.appsettings.EncodeUtils
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.store.R
@@ -27,7 +27,7 @@ class MogosPackageListAdapter(packageList: MutableList<MogosPackageBean>? = null
     override fun convert(helper: BaseViewHolder, item: MogosPackageBean?) {
         item?.let {
             helper.getView<ImageView>(R.id.iv_logo).run {
-                GlideImageRequest.from(this).context(context).load(it.mark_small_logo).execute()
+                GlideImageRequest.of(this).forContext(context).load(it.mark_small_logo).execute()
             }
             val address =
                 R.string.store_packlist_sale_price.getString(it.price)

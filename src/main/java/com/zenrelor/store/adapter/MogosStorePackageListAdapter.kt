@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import app.appsettings.EncodeUtils
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import com.chad.library.adapter.base.BaseSectionMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.store.R
@@ -74,7 +74,7 @@ class MogosStorePackageListAdapter(packageList: MutableList<MogosStorePackageSec
                     // bean's fields through this@bean.
                     it.t.mogosPackageBean?.run bean@{
                         holder.getView<ImageView>(R.id.iv_logo).run {
-                            GlideImageRequest.from(this).context(context).load(this@bean.mark_small_logo).execute()
+                            GlideImageRequest.of(this).forContext(context).load(this@bean.mark_small_logo).execute()
                         }
                         val address =
                             R.string.store_packlist_sale_price.getString(this.price)
@@ -102,7 +102,7 @@ class MogosStorePackageListAdapter(packageList: MutableList<MogosStorePackageSec
                 2 -> {
                     it.t.mogosStoreAdBean?.let {
                         holder.getView<ImageView>(R.id.iv_bg).run {
-                            GlideImageRequest.from(this).context(context).load(it.banner).execute()
+                            GlideImageRequest.of(this).forContext(context).load(it.banner).execute()
                         }
                     }
                 }
@@ -111,7 +111,7 @@ class MogosStorePackageListAdapter(packageList: MutableList<MogosStorePackageSec
                     val auVoid = it.t.mogosStoreAutoServerBean
                     auVoid?.let {
                         holder.getView<ImageView>(R.id.iv_bg).run {
-                            GlideImageRequest.from(this).context(context).load(it.img).execute()
+                            GlideImageRequest.of(this).forContext(context).load(it.img).execute()
                         }
                     }
                 }
@@ -121,8 +121,8 @@ class MogosStorePackageListAdapter(packageList: MutableList<MogosStorePackageSec
                         // Card images are loaded with 5 dp rounded corners, while the other types
                         // load plain images.
                         holder.getView<ImageView>(R.id._iv_package_card).run {
-                            GlideImageRequest.from(this).forView(this)
-                                .radius(5f.dpToPx()).load(this@card.image)
+                            GlideImageRequest.of(this).forView(this)
+                                .roundCorners(5f.dpToPx()).load(this@card.image)
                                 .execute()
                         }
 

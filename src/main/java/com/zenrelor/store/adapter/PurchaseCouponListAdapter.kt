@@ -8,7 +8,7 @@ package com.zenrelor.store.adapter
 import android.graphics.Paint
 import android.view.View
 import android.widget.TextView
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.common.widget.coupons.CouponsView
@@ -26,7 +26,7 @@ class PurchaseCouponListAdapter :BaseQuickAdapter<PurchaseCouponApiBean.Coupon, 
             helper.getView<CouponsView>(R.id.coupon_view).run {
                 this?.setBackground(true,it.backgroundColor)
                 GlideImageRequest
-                    .from(this)
+                    .of(this)
                     .forView(this)
                     .load(it.backgroundImg)
                     .execute()

@@ -8,7 +8,7 @@ package com.zenrelor.store.adapter
 
 import android.widget.ImageView
 import app.appsettings.TimeUtils
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.mogosdk.ext.getString
@@ -52,13 +52,13 @@ class PurchaseSuccessOrderListAdapter :
                 1 -> {
                     helper.setGone(R.id._ll_device_number, true)
                         .setText(R.id._tv_device_number, item.iccid)
-                    GlideImageRequest.load(imageView).withContext(mContext)
-                        .loadUrl(item.goodsLogo)
+                    GlideImageRequest.of(imageView).forContext(mContext)
+                        .load(item.goodsLogo)
                         .execute()
                 }
                 3 -> {
-                    GlideImageRequest.load(imageView).withContext(mContext)
-                        .loadUrl(R.mipmap.bg_iglobal_package_detail)
+                    GlideImageRequest.of(imageView).forContext(mContext)
+                        .load(R.mipmap.bg_iglobal_package_detail)
                         .execute()
                 }
                 7 -> {
@@ -70,13 +70,13 @@ class PurchaseSuccessOrderListAdapter :
                             "${getString(R.string.store_mogos_renewal_title)} / ${item.goodsName ?: ""}"
                         )
 
-                    GlideImageRequest.load(imageView).withContext(mContext)
-                        .loadUrl(R.mipmap.img_mogos_renewal)
+                    GlideImageRequest.of(imageView).forContext(mContext)
+                        .load(R.mipmap.img_mogos_renewal)
                         .execute()
                 }
                 else -> {
-                    GlideImageRequest.load(imageView).withContext(mContext)
-                        .loadUrl(item.goodsLogo)
+                    GlideImageRequest.of(imageView).forContext(mContext)
+                        .load(item.goodsLogo)
                         .execute()
                 }
             }

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.currency.CurrencyManager
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.common.bean.StoreShelvesBean
@@ -27,9 +27,9 @@ class StoreMainIGoAdapter(private val isDataLoading: Boolean = false) :
         } else {
             helper.setGone(R.id._cardview2, false)
             helper.setGone(R.id._card_view, true)
-            GlideImageRequest.load(helper.getView<ImageView>(R.id._iv_pkg_cover))
-                .withContext(mContext)
-                .loadUrl(item?.shelves_small_img)
+            GlideImageRequest.of(helper.getView<ImageView>(R.id._iv_pkg_cover))
+                .forContext(mContext)
+                .load(item?.shelves_small_img)
                 .execute()
             helper.setText(R.id._tv_pkg_name, item?.shelves_name ?: "")
             helper.setText(R.id._tv_pkg_desc, item?.shelves_brief_introduction ?: "")

@@ -8,7 +8,7 @@ package com.zenrelor.store.adapter
 
 import android.widget.ImageView
 import app.currency.CurrencyManager
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.common.bean.StoreShelvesBean
@@ -53,10 +53,10 @@ class StoreMainIvoicePkgAdapter : BaseQuickAdapter<StoreShelvesBean.Shelve, Base
                 CurrencyManager.formatPrice(item?.lowest_price ?: 0.0)
             }"
         )
-        GlideImageRequest.load(helper.getView<ImageView>(R.id.iv_package_logo))
-            .withContext(mContext)
+        GlideImageRequest.of(helper.getView<ImageView>(R.id.iv_package_logo))
+            .forContext(mContext)
             .placeholder(R.mipmap.common_placeholder_store_pkg)
-            .loadUrl(item?.shelves_small_img).execute()
+            .load(item?.shelves_small_img).execute()
         // Types are ordered by sort, with null sort values first as Kotlin's comparison places
         // them; the first becomes tag one and, when more than one type exists, the second becomes
         // tag two.

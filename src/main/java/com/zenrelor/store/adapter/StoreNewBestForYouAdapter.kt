@@ -7,13 +7,14 @@
 package com.zenrelor.store.adapter
 
 import android.widget.ImageView
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.StoreMainRecommendBean
 import com.zenrelor.common.ext.tcClick
+import com.zenrelor.common.ext.tcViewItemEvent
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.navigateToActivity
 
@@ -68,9 +69,9 @@ class StoreNewBestForYouAdapter :
         // 隐藏骨架屏动画
         helper.setVisible(R.id._iv_loading, false)
 
-        GlideImageRequest.load(helper.getView<ImageView>(R.id._iv_bg)).withContext(mContext)
+        GlideImageRequest.of(helper.getView<ImageView>(R.id._iv_bg)).forContext(mContext)
             .placeholder(R.mipmap.common_placeholder_store_pkg)
-            .loadUrl(item?.shelves_imgs).execute()
+            .load(item?.shelves_imgs).execute()
         helper.setText(R.id._tv_category, typeName(item?.type ?: 0))
         helper.setText(R.id._tv_title, item?.shelves_name)
         // The subtitle and tag views are visible only when their text is non-empty, and they are
@@ -87,7 +88,7 @@ class StoreNewBestForYouAdapter :
             val shelveID = item?.shelves_id.toString()
             val shelveName = item?.shelves_name.toString()
             tcClick(shelveID, shelveName, item?.sku_id.toString(), from = "推荐列表")
-            reportExposure(shelveID, shelveName, item?.sku_id.toString(), from = "推荐列表")
+            tcViewItemEvent(shelveID, shelveName, item?.sku_id.toString(), itemListName = "推荐列表")
             // The shelve_id and from_path extras are attached to the route before navigating, with
             // both values passed as strings.
             navigateToActivity("/store_new/detail/mogo") {

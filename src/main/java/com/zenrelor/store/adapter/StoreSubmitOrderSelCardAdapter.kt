@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.common.bean.DeviceListBean
 import com.zenrelor.store.R
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import com.zenrelor.common.ext.tcEvent
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.dpToPx
@@ -88,9 +88,9 @@ class StoreSubmitOrderSelCardAdapter(private val iccid: Set<String>, private val
             }
         }
 
-        GlideImageRequest.with(helper.getView<ImageView>(R.id._iv_logo))
-            .context(mContext)
-            .roundedCorners(4f.dpToPx())
+        GlideImageRequest.of(helper.getView<ImageView>(R.id._iv_logo))
+            .forContext(mContext)
+            .roundCorners(4f.dpToPx())
             .load(item?.face_small_img)
             .execute()
         helper.setText(R.id._tv_title, "MOGO S")

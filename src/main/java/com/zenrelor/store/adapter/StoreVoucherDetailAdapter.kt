@@ -19,7 +19,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.AppHolder
 import app.appsettings.TimeUtils
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import app.language.LanguageHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -57,8 +57,8 @@ class StoreVoucherDetailAdapter : BaseQuickAdapter<StoreVoucherBean, BaseViewHol
         // Greys the background image with a color filter; the other two binders clear this filter,
         // because a recycled row may still carry it.
         val iv = helper.getView<ImageView>(R.id._iv_bg_1)
-        GlideImageRequest.with(iv)
-            .placeholder(AppHolder.context)
+        GlideImageRequest.of(iv)
+            .forContext(AppHolder.context)
             .load(item?.coupon_img)
             .execute()
         iv.setColorFilter(R.color.grey_8791AA.getColor())
@@ -105,8 +105,8 @@ class StoreVoucherDetailAdapter : BaseQuickAdapter<StoreVoucherBean, BaseViewHol
     @SuppressLint("SetTextI18n")
     private fun bindClaimed(helper: BaseViewHolder, item: StoreVoucherBean?) {
         val iv = helper.getView<ImageView>(R.id._iv_bg_1)
-        GlideImageRequest.with(iv)
-            .placeholder(AppHolder.context)
+        GlideImageRequest.of(iv)
+            .forContext(AppHolder.context)
             .load(item?.coupon_img)
             .execute()
         // Removes any grey tint that bindRanOut left on a recycled view.
@@ -153,8 +153,8 @@ class StoreVoucherDetailAdapter : BaseQuickAdapter<StoreVoucherBean, BaseViewHol
     @SuppressLint("SetTextI18n")
     private fun bindCollect(helper: BaseViewHolder, item: StoreVoucherBean?) {
         val iv = helper.getView<ImageView>(R.id._iv_bg_1)
-        GlideImageRequest.with(iv)
-            .placeholder(AppHolder.context)
+        GlideImageRequest.of(iv)
+            .forContext(AppHolder.context)
             .load(item?.coupon_img)
             .execute()
         iv.clearColorFilter()

@@ -101,7 +101,7 @@ class StoreRepository {
      * Strings and a swap would still compile.
      */
     suspend
-    fun purchaseESimPackageOnly(
+    fun purchaseWithCard(
         orderSn: String,
         paymentCode: String,
         nonce: String? = null,
@@ -177,7 +177,7 @@ class StoreRepository {
      * UserLastPaymentBean, and it builds errors the same way as purchaseESimPackageOnly.
      */
     suspend
-    fun getUserLastPayment(): Resource<UserLastPaymentBean?> {
+    fun getLastPayment(): Resource<UserLastPaymentBean?> {
         return withContext(Dispatchers.IO) {
             val result = try {
                 storeApi.getLastPaymentMethod()
@@ -250,7 +250,7 @@ class StoreRepository {
    * endpoint.
    */
   suspend
-    fun payIGoFenvetix(
+    fun payFenvetix(
         orderSn: String,
         goods_type: Int
     ): Resource<IGoPayFenvetixResultBean?> {
@@ -289,7 +289,7 @@ class StoreRepository {
      * list whose elements may also be null, so callers have to handle missing data at both levels.
      */
     suspend
-    fun getShelveVoucher(shelveId: String): Resource<List<StoreVoucherBean?>?> {
+    fun getVouchers(shelveId: String): Resource<List<StoreVoucherBean?>?> {
         return withContext(Dispatchers.IO) {
             val result = try {
                 storeApi.getCoupons(shelveId)
@@ -321,7 +321,7 @@ class StoreRepository {
      * forwarded without any change.
      */
     suspend
-    fun getStoreShelvesRecommend(
+    fun getShelvesRelated(
         shelvesId: Int,
         pageTag:String
     ): Resource<ShelvesRelatedBean?> {
@@ -360,7 +360,7 @@ class StoreRepository {
      * method forwards the text exactly as it is given.
      */
     suspend
-    fun getPurchaseCouponAvailableList(
+    fun getAvailableCoupons(
         skuList: String
     ):
             Resource<StorePurchaseCouponBean?>{
@@ -429,7 +429,7 @@ class StoreRepository {
      * getShelveVoucher. Callers need to filter out null entries before using them.
      */
     suspend
-    fun getSupportCountryListInfo()
+    fun getSupportCountries()
             :Resource<List<StoreCountryBeanItem?>?> {
         return withContext(Dispatchers.IO) {
             val result = try {
@@ -462,7 +462,7 @@ class StoreRepository {
      * error Resource when the request throws or is not ok.
      */
     suspend
-    fun getESimDataList()
+    fun fetchESimList()
             :Resource<StoreESimListData?> {
         return withContext(Dispatchers.IO) {
             val result = try {
@@ -529,7 +529,7 @@ class StoreRepository {
      * none of them is checked here, so checking the discount code is left to the response.
      */
     suspend
-    fun getDiscountCode(
+    fun checkDiscountCode(
         package_id: String,
         order_type: String,
         discount_code: String
@@ -652,7 +652,7 @@ class StoreRepository {
      * non-null Strings, so a caller without a code still has to pass a value.
      */
     suspend
-    fun getESimPurchaseInfo(
+    fun getPurchaseInfo(
         packageId: String,
         discountCode: String
     )
@@ -692,7 +692,7 @@ class StoreRepository {
      * getStoreShelvesRecommend, but a String in getShelveVoucher.
      */
     suspend
-    fun getIGoDetail(
+    fun fetchIGoDetail(
         shelveId: Int
     )
             :Resource<StoreIGoDetailBean?> {
@@ -730,7 +730,7 @@ class StoreRepository {
      * swapping them would compile, and the order below must match the service.
      */
     suspend
-    fun activeESimPackageData(
+    fun activatePackage(
         event:Int,
         setExpirationTime:Int,
         orderSn: String
@@ -770,7 +770,7 @@ class StoreRepository {
      * Fetches one order by orderSn and wraps it as a StoreCheckOrderDetailBean.
      */
     suspend
-    fun getDetail(
+    fun getOrderDetail(
         orderSn: String
     )
             :Resource<StoreCheckOrderDetailBean?> {
@@ -995,7 +995,7 @@ class StoreRepository {
      * before the call, and the success payload is a nullable String.
      */
     suspend
-    fun syncESIMStatus(orderSn: String, isInstalled: Boolean): Resource<String?> {
+    fun syncEsimStatus(orderSn: String, isInstalled: Boolean): Resource<String?> {
         return withContext(Dispatchers.IO) {
             val result = try {
                 // The service receives text rather than a Boolean. For example, isInstalled = true
@@ -1030,7 +1030,7 @@ class StoreRepository {
      * result is wrapped as a TopUpResultBean.
      */
     suspend
-    fun payNewStateOnly(
+    fun payCheckState(
         orderSn: String,
         goods_type: String
     ): Resource<TopUpResultBean?> {
@@ -1061,7 +1061,7 @@ class StoreRepository {
      * orderSn, since nothing in this repository remembers earlier calls.
      */
     suspend
-    fun payStateOnly(
+    fun checkPayState(
         orderSn: String
     ):Resource<PayCheckStateBean?> {
         return withContext(Dispatchers.IO){
@@ -1091,17 +1091,17 @@ class StoreRepository {
      * That extra value is the only input this method takes from outside its own parameters.
      */
     suspend
-    fun payFenvetixPackageOnly(
+    fun payByFenvetix(
         orderSn: String,
         paymentCode:String,
         esim_note: String
     ):Resource<PayFenvetixResultBean?> {
         return withContext(Dispatchers.IO){
             val result = try {
-                // The account id is read inside the try, so if LoginManager.getAccountId throws,
+                // The account id is read inside the try, so if LoginManager.userId throws,
                 // the request is never sent and the method returns Resource.error with that
                 // exception's message.
-                val accountId = LoginManager.getAccountId()
+                val accountId = LoginManager.userId()
                 storeApi.payEsimWithUser(orderSn,paymentCode, esim_note, accountId)
             } catch (e: Exception){
                 e.printStackTrace()
@@ -1123,27 +1123,27 @@ class StoreRepository {
     }
 
     /**
-     * The card variant of purchaseESimPackageOnly. It adds eSIMNote, requires every card field to
-     * be non-null and sends no setExpirationTime. All ten arguments are Strings, so their order
+     * The card variant of purchaseESimPackageOnly. It adds eSIMNote, lets every card field
+     * be null and sends no setExpirationTime. All ten arguments are Strings, so their order
      * must match the service exactly.
      */
     suspend
-    fun purchaseESimPackageAndCard(
-        orderSn: String,
+    fun purchaseCardOrder(
+        order_sn: String,
         paymentCode: String,
         eSIMNote:String,
-        nonce: String,
-        deviceData: String,
-        enable3ds: String,
-        bin: String,
-        last4: String,
-        expMonth: String,
-        expYear: String):
+        nonce: String?,
+        device_data: String?,
+        enable_3ds: String?,
+        bin: String?,
+        last4: String?,
+        exp_month: String?,
+        exp_year: String?):
             Resource<StoreESimPurchaseResultBean?> {
         return withContext(Dispatchers.IO){
             val result = try {
                 storeApi.payEsim(
-                    orderSn,paymentCode,eSIMNote, nonce, deviceData, enable3ds, bin, last4, expMonth, expYear)
+                    order_sn,paymentCode,eSIMNote, nonce, device_data, enable_3ds, bin, last4, exp_month, exp_year)
             } catch (e: Exception){
                 e.printStackTrace()
                 e.message
@@ -1204,7 +1204,7 @@ class StoreRepository {
       * wraps a StoreESimPurchaseEntity. All three are Strings, so their order must be kept.
       */
      suspend
-     fun purchaseESimPackage(
+     fun getPurchasePackage(
          packageId: String,
          iccid: String,
          discountCode:String)
@@ -1239,7 +1239,7 @@ class StoreRepository {
      * an IGoPayFenvetixResultBean.
      */
     suspend
-    fun payIGoPayple(
+    fun payPayple(
         orderSn: String,
         goods_type: Int
     ): Resource<IGoPayFenvetixResultBean?> {
@@ -1276,7 +1276,7 @@ class StoreRepository {
     * account id. Its result is still a PayFenvetixResultBean and is mapped the same way.
     */
    suspend
-    fun payFenvetixEsimOnly(orderSn: String,paymentCode: String):
+    fun payEsimByFenvetix(orderSn: String,paymentCode: String):
         Resource<PayFenvetixResultBean?> {
         return withContext(Dispatchers.IO){
             val result = try {

@@ -3,11 +3,11 @@
  */
 package com.zenrelor.store.bean
 
-import index.BaseIndexEntity
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean
 
 class StoreCityBeanItem(
     val city: String? = null
-) : BaseIndexEntity() {
+) : BaseIndexPinyinBean() {
     override fun getTarget(): String {
         return city ?: ""
     }

@@ -5,7 +5,7 @@
 package com.zenrelor.store.bean
 
 import com.google.gson.annotations.SerializedName
-import index.BaseIndexEntity
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean
 
 data class StoreCountryBeanItem(
     @SerializedName("area_code")
@@ -22,7 +22,7 @@ data class StoreCountryBeanItem(
     var logo: String? = "",
     @SerializedName("provinces")
     var provinces: List<String>? = emptyList()
-) : BaseIndexEntity() {
+) : BaseIndexPinyinBean() {
     override fun getTarget(): String {
         // A null countryName falls back to an empty string because getTarget must return a
         // non-null String.

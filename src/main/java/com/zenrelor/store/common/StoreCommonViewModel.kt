@@ -44,7 +44,7 @@ class StoreCommonViewModel : BaseViewModel() {
     /**
      * 激活卡包
      */
-    fun activePackageData(
+    fun activatePackage(
         event: Int,
         setExpirationTime: Int,
         orderSn: String,
@@ -132,7 +132,7 @@ class StoreCommonViewModel : BaseViewModel() {
     /**
      * 修改 eSIM 状态
      */
-    fun syncESIMStatus(
+    fun reportInstall(
         orderSn: String,
         isInstalled: Boolean,
         listener: (isSuccess: Boolean) -> Unit

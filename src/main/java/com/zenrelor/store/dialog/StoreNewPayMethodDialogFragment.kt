@@ -22,7 +22,7 @@ import com.zenrelor.mogosdk.widget.dialog.BaseFullBottomSheetFragment
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.PaymentMethodBean
 import com.zenrelor.store.bean.StoreNewPaymentMethodBean
-import imageloader.ImageRequest
+import glide.GlideImageRequest
 import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.store_dialog_submit_order_payment_method_sel.*
 import kotlinx.android.synthetic.main.store_item_payment_method.view.*
@@ -82,7 +82,7 @@ class StoreNewPayMethodDialogFragment(
         httpParams.put("type", type.toString())
         val callbackBuilder = CallbackBuilder<StoreNewPaymentMethodBean?>().apply {
             // A null body closes the sheet without calling the listener.
-            onSuccess = { result ->
+            onSuccess { result ->
                 _loading_view.hideLoading()
                 if (result != null) {
                     initPaymentMethod(result)
@@ -91,7 +91,7 @@ class StoreNewPayMethodDialogFragment(
                 }
             }
             // The loading view's error state offers a retry that issues a fresh request.
-            onFailure = {
+            onFailure {
                 _loading_view.let { view ->
                     view.showError {
                         requestPayMethodList(1)
@@ -106,19 +106,19 @@ class StoreNewPayMethodDialogFragment(
             httpParams,
             object : SimpleApiCallback<StoreNewPaymentMethodBean?>() {
                 override fun onStart() {
-                    callbackBuilder.onStart.invoke()
+                    callbackBuilder.onStartFunc.invoke()
                 }
 
                 override fun onSuccess(result: StoreNewPaymentMethodBean?) {
-                    callbackBuilder.onSuccess.invoke(result)
+                    callbackBuilder.onSuccessFunc.invoke(result)
                 }
 
                 override fun onFailure(e: ApiException) {
-                    callbackBuilder.onFailure.invoke(e)
+                    callbackBuilder.onFailureFunc.invoke(e)
                 }
 
                 override fun onCompleted() {
-                    callbackBuilder.onCompleted.invoke()
+                    callbackBuilder.onCompletedFunc.invoke()
                 }
             }
         )
@@ -137,7 +137,7 @@ class StoreNewPayMethodDialogFragment(
             if (ipoint != null) {
                 _tv_ipoint_title.visibility = View.VISIBLE
                 _cv_pay_with_ipoint.visibility = View.VISIBLE
-                val userInfo = UserManager.getUserInfo()
+                val userInfo = UserManager.getUserInfoBean()
                 // Missing user info counts as a zero balance, so the card then shows as
                 // unavailable unless totalPrice is zero or below.
                 val ipoints = userInfo?.ipoints ?: 0
@@ -188,9 +188,9 @@ class StoreNewPayMethodDialogFragment(
                     )
                     // The logo is loaded by URL in the hosting activity's context, so each row
                     // shows only an image.
-                    ImageRequest.load(itemView.iv_logo)
-                        .from(activity)
-                        .url(itemData.payment_logo)
+                    GlideImageRequest.of(itemView.iv_logo)
+                        .forContext(activity)
+                        .load(itemData.payment_logo)
                         .execute()
                     _ll_payment_method.addView(itemView)
                     itemView.clickWithTrigger {

@@ -74,7 +74,7 @@ class StoreProviderImpl : IStoreProvider {
             )
         // The listener and goodsType are set as properties after construction rather than passed
         // through newInstance.
-        fragment.resultListener = listener
+        fragment.listener = listener
         fragment.goodsType = goodsType
         // The fragment is added over android.R.id.content with the tag "vip", so it covers the
         // activity's whole content view, and commit runs the transaction asynchronously.
@@ -91,13 +91,13 @@ class StoreProviderImpl : IStoreProvider {
     ) {
         // When clear is true the listener gets an empty note, and otherwise it gets the entered
         // text.
-        StoreESimMaskDialog.newInstance(lastNote).setOnSubmitListener { it, clear ->
+        StoreESimMaskDialog.newInstance(lastNote).setOnConfirmListener { it, clear ->
             if (!clear) {
                 listener(it)
             } else {
                 listener("")
             }
-        }.show(fragmentManager, StoreESimMaskDialog.tag)
+        }.show(fragmentManager, StoreESimMaskDialog.getTag())
     }
 
     override fun installEsim(
@@ -113,8 +113,8 @@ class StoreProviderImpl : IStoreProvider {
             return
         }
         // With no activity passed in, the last entry of activityStack() is used as the context.
-        val ctx = activity ?: mActivityList().last() as Activity
-        ESimManager.getInstance().activate(ctx, "", activationCode, false, object : ESimCallback {
+        val ctx = activity ?: mActivityList.last() as Activity
+        ESimManager.getInstance().install(ctx, "", activationCode, false, object : ESimCallback {
             override fun onInstallSuccess() {
                 // The install is reported to the server first, and the listener gets the report's
                 // result rather than the install's. For example, if the install succeeds and the
@@ -128,11 +128,11 @@ class StoreProviderImpl : IStoreProvider {
             }
 
             // Failure and cancellation both map to false, so the caller cannot tell them apart.
-            override fun onFailed() {
+            override fun onFailure() {
                 listener(false)
             }
 
-            override fun onCanceled() {
+            override fun onUnsupported() {
                 listener(false)
             }
         })
@@ -145,7 +145,7 @@ class StoreProviderImpl : IStoreProvider {
         orderSn: String,
         listener: (result: Boolean) -> Unit,
     ) {
-        val ctx = activity ?: mActivityList().last() as Activity
+        val ctx = activity ?: mActivityList.last() as Activity
         // The context is resolved before this check. A blank orderSn or an event of -1 reports
         // false without sending any request.
         if(orderSn.isBlank() || event == -1) {
@@ -176,20 +176,20 @@ class StoreProviderImpl : IStoreProvider {
                         .setTitle(R.string.esim_my_esim_activate_time_confirm.getString())
                         .setPositiveText(R.string.esim_my_esim_continue_button_text.getString())
                         .setNegativeText(R.string.esim_my_esim_reset_button_text.getString())
-                        .setCancelable(false).setPositiveClick {
+                        .setCancelable(false).setPositiveListener {
                             activateEsimPackage(ctx, e, setExpirationTime, orderSn, listener)
-                        }.setNegativeClick {
+                        }.setNegativeListener {
                             listener(false)
-                        }.build().show()
+                        }.create().show()
                 } else if (code.equals("active_package_error_back")) {
                     // This dialog has an empty negative text and is not cancelable, so its only
                     // exit is the positive click, which reports false.
                     AppAlertDialog.Builder(ctx).setMessage(message)
                         .setTitle(R.string.esim_my_esim_activate_time_exist.getString())
                         .setNegativeText("")
-                        .setCancelable(false).setPositiveClick {
+                        .setCancelable(false).setPositiveListener {
                             listener(false)
-                        }.build().show()
+                        }.create().show()
                 }
 
             }

@@ -462,11 +462,11 @@ class StoreMainFragment : BaseLazyFragment<StoreMainViewModel>() {
         val highLight = HighLight(activity)
         // 0.anchor
         val anchorView = (navigateToService<Any?>("/app/app_service")!! as IAppService)
-            .getServiceTabView(requireActivity())
+            .getHomeLayout(requireActivity())
             ?: return
         //服务浮动按钮
         val floatView = (navigateToService<Any?>("/app/app_service")!! as IAppService)
-            .getServiceFloatView(requireActivity())
+            .getStoreLayout(requireActivity())
             ?: return
         val posCallback = object : OnTopPosCallback() {
             override fun getPosition(

@@ -33,7 +33,7 @@ class StoreMainViewModel : BaseViewModel() {
     val resourceLiveData = MutableLiveData<Resource<Any>>()
 
     fun loadUserDevices() {
-        if (LoginManager.isLogin()) {
+        if (LoginManager.isLoggedIn()) {
             // Check if user devices are already loaded
             val cachedDevices = UserDeviceManager.deviceList.currentValue()
             // An already loaded list triggers no request and leaves both LiveData values
@@ -107,7 +107,7 @@ class StoreMainViewModel : BaseViewModel() {
 
     private fun loadDefaultTabs() {
         // The logged-in and logged-out defaults differ only in topup; iglobal is off in both.
-        if(LoginManager.isLogin()) {
+        if(LoginManager.isLoggedIn()) {
             val defaultTabs = hashMapOf(
                 "mogos" to true,
                 "mogos1" to true,

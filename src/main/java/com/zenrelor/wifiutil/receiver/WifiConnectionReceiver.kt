@@ -17,8 +17,8 @@ import android.os.Handler
 import android.os.Looper
 import app.wifi.ReceiverRegistrar
 import app.wifi.WifiConnector2
-import wifi.action.WifiActionCallback
-import wifi.action.WifiActionState
+import wifi.state.WifiActionCallback
+import wifi.state.WifiActionState
 import wifi.callback.ConnectionCheckTask
 import wifi.log.Logger
 
@@ -75,11 +75,11 @@ internal class WifiConnectionReceiver(
 
                 // This broadcast arrives for many intermediate network states; nothing happens
                 // until the device is actually on ssid, and the receiver then keeps waiting.
-                val isAlreadyConnected = WifiConnector2.isConnected(manager, ssid)
+                val isAlreadyConnected = WifiConnector2.isCurrentNetwork(manager, ssid)
                 Logger.log("WiFi is already connected : $isAlreadyConnected")
 
                 if (isAlreadyConnected) {
-                    wifiActionStateCallback?.onStateChanged(WifiActionState.Connected)
+                    wifiActionStateCallback?.onResult(WifiActionState.Connected)
                     release()
                     ReceiverRegistrar.unregister(context, this)
                 }
@@ -93,7 +93,7 @@ internal class WifiConnectionReceiver(
                 // A supplicant broadcast without a new state is treated as a final failure rather
                 // than ignored.
                 if (suplState == null) {
-                    wifiActionStateCallback?.onStateChanged(WifiActionState.Failed)
+                    wifiActionStateCallback?.onResult(WifiActionState.Failed)
                     release()
                     ReceiverRegistrar.unregister(context, this)
                     return
@@ -106,9 +106,9 @@ internal class WifiConnectionReceiver(
                     // to decide.
                     SupplicantState.COMPLETED,
                     SupplicantState.FOUR_WAY_HANDSHAKE -> {
-                        val isConnected = WifiConnector2.isConnected(manager, ssid)
+                        val isConnected = WifiConnector2.isCurrentNetwork(manager, ssid)
                         if(isConnected) {
-                            wifiActionStateCallback?.onStateChanged(WifiActionState.Connected)
+                            wifiActionStateCallback?.onResult(WifiActionState.Connected)
                             release()
                             ReceiverRegistrar.unregister(context, this)
                         }
@@ -119,7 +119,7 @@ internal class WifiConnectionReceiver(
                         Logger.log(msg)
                         // Wrong credentials end the attempt at once without retrying.
                         if (suplError == WifiManager.ERROR_AUTHENTICATING) {
-                            wifiActionStateCallback?.onStateChanged(WifiActionState.AuthFailed)
+                            wifiActionStateCallback?.onResult(WifiActionState.AuthFailed)
                             release()
                             ReceiverRegistrar.unregister(context, this)
                         } else {
@@ -129,7 +129,7 @@ internal class WifiConnectionReceiver(
                                 WifiConnector2.reconnect(manager, ssid)
                             } else {
                                 Logger.log("Disconnected. do not re-attempt to connect")
-                                wifiActionStateCallback?.onStateChanged(WifiActionState.Failed)
+                                wifiActionStateCallback?.onResult(WifiActionState.Failed)
                                 release()
                                 ReceiverRegistrar.unregister(context, this)
                             }

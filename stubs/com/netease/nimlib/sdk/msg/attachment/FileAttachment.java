@@ -19,6 +19,11 @@ public class FileAttachment implements MsgAttachment {
         return path;
     }
 
+    /** Local thumbnail file; a plain file attachment has none of its own and answers its path. */
+    public String getThumbPath() {
+        return path;
+    }
+
     public void setPath(String path) {
         this.path = path;
     }

@@ -15,6 +15,7 @@ import com.zenrelor.store.view.topup.online.OnlineTopUpFragment;
 import com.zenrelor.store.view.topup.pay.CreditCardPayActivity;
 import com.zenrelor.store.view.topup.pay.PaymentMethodDialogFragment;
 import com.zenrelor.store.view.topup.pay.PaymentMethodListActivity;
+import com.zenrelor.store.view.topup.pay.PaymentMethodListFragment;
 import com.zenrelor.store.view.topup.pay.TopUpPayActivity2;
 import com.zenrelor.store.view.topup.result.TopUpResultActivity;
 import java.lang.Override;
@@ -35,5 +36,6 @@ public class ARouter$$Group$$topup implements IRouteGroup {
     atlas.put("/topup/pay/result", RouteMeta.build(RouteType.ACTIVITY, TopUpResultActivity.class, "/topup/pay/result", "topup", new HashMap<String, Integer>(){{put("extra_topup_result", 10); }}, -1, -2147483648));
     atlas.put("/topup/payment/list", RouteMeta.build(RouteType.ACTIVITY, PaymentMethodListActivity.class, "/topup/payment/list", "topup", new HashMap<String, Integer>(){{put("orderBean", 10); put("ipointCount", 3); put("goodsType", 3); }}, -1, -2147483648));
     atlas.put("/topup/payment/list/dialog", RouteMeta.build(RouteType.FRAGMENT, PaymentMethodDialogFragment.class, "/topup/payment/list/dialog", "topup", new HashMap<String, Integer>(){{put("orderBean", 10); put("ipointCount", 3); put("goodsType", 3); }}, -1, -2147483648));
+    atlas.put("/topup/payment/list/frag", RouteMeta.build(RouteType.FRAGMENT, PaymentMethodListFragment.class, "/topup/payment/list/frag", "topup", null, -1, -2147483648));
   }
 }

@@ -70,6 +70,7 @@ class BindEmailActivity :
                 }
                 // A failed send shows the non-cancelable dialog built in doComplete.
                 Status.ERROR -> doComplete()
+                else -> {}
             }
         })
     }

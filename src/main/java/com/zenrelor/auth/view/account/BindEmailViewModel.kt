@@ -30,7 +30,7 @@ class BindEmailViewModel : BaseViewModel() {
         builder.onSuccess {
             result.updateValue(Resource.success(it))
         }
-        builder.onError {
+        builder.onFailure {
             result.updateValue(Resource.error(it.message, it.code))
         }
         // Forwards each request event to the handlers registered on the builder

@@ -158,22 +158,22 @@ class BindPhoneViewModel : BaseViewModel() {
             .onFailure { LiveDataUtils.setValueSafely(bindResult, Resource.error(it.message, it.code)) }
         addDisposable(object : ViewModelCallback<Any>(this) {
             public override fun onSuccess(t: Any) {
-                builder.onSuccess.invoke(t)
+                builder.onSuccessFunc.invoke(t)
             }
 
             public override fun onFailure(it: ApiException) {
                 super.onFailure(it)
-                builder.onFailure.invoke(it)
+                builder.onFailureFunc.invoke(it)
             }
 
             public override fun onStart() {
                 super.onStart()
-                builder.onStart.invoke()
+                builder.onStartFunc.invoke()
             }
 
             public override fun onCompleted() {
                 super.onCompleted()
-                builder.onCompleted.invoke()
+                builder.onCompletedFunc.invoke()
             }
         }.let {
             HttpRequests.post("v3/auth/binding", params, it)
@@ -207,22 +207,22 @@ class BindPhoneViewModel : BaseViewModel() {
             .onFailure { LiveDataUtils.setValueSafely(sendCodeResult, Resource.error(it.message, it.code)) }
         val disposable = request.execute(object : ViewModelCallback<Any>(this) {
             public override fun onSuccess(t: Any) {
-                cb.onSuccess.invoke(t)
+                cb.onSuccessFunc.invoke(t)
             }
 
             public override fun onFailure(it: ApiException) {
                 super.onFailure(it)
-                cb.onFailure.invoke(it)
+                cb.onFailureFunc.invoke(it)
             }
 
             public override fun onStart() {
                 super.onStart()
-                cb.onStart.invoke()
+                cb.onStartFunc.invoke()
             }
 
             public override fun onCompleted() {
                 super.onCompleted()
-                cb.onCompleted.invoke()
+                cb.onCompletedFunc.invoke()
             }
         })
         // Registering the request's disposable ties it to this ViewModel's lifetime, as the post

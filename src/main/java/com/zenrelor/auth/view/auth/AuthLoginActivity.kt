@@ -8,7 +8,7 @@ import com.zenrelor.auth.bean.UserInfo
 import com.zenrelor.common.model.LoginManager
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import kotlinx.android.synthetic.main.profile_activity_auth_login.*
 import app.AppHolder
 import com.zenrelor.mogosdk.ext.clickWithTrigger
@@ -92,9 +92,9 @@ class AuthLoginActivity : BaseActivity<AuthLoginViewModel>() {
                     _tv_app_name.text = this.data?.app_name
                     userInfo = this.data?.user_info
 
-                    GlideImageRequest.with(_iv_app_logo)
-                        .context(this@AuthLoginActivity)
-                        .radius(10f.dpToPx())
+                    GlideImageRequest.of(_iv_app_logo)
+                        .forContext(this@AuthLoginActivity)
+                        .roundCorners(10f.dpToPx())
                         .load(this.data?.app_icon)
                         .execute()
 

@@ -22,7 +22,7 @@ import com.zenrelor.mogosdk.ext.getString as getStringRes
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
-import image.ImageRequest
+import glide.GlideImageRequest
 import kotlinx.android.synthetic.main.profile_activity_iapp_login.*
 import app.model2.Resource
 import com.zenrelor.common.utils.ext.setTextSafe
@@ -81,9 +81,9 @@ class IAPPLoginActivity : BaseActivity<IAPPLoginViewModel>() {
 
     private fun handleResource(activity: IAPPLoginActivity, it: Resource<LoginResultBean>?) {
         when (it?.status) {
-            Status.LOADING -> _view_loading.show()
+            Status.LOADING -> _view_loading.showLoading()
             Status.SUCCESS -> {
-                _view_loading.hide()
+                _view_loading.hideWithAnimation()
                 // A success without user_info hides the spinner but leaves the profile views
                 // unchanged.
                 it.data?.user_info?.let { data ->
@@ -115,13 +115,12 @@ class IAPPLoginActivity : BaseActivity<IAPPLoginViewModel>() {
         // same image serves as both placeholder and error image.
         val errorImg = if (data.sex == 2) R.mipmap.ic_default_avatar_girl
         else R.mipmap.ic_default_avatar_boy
-        ImageRequest.load(_iv_avatar)
-            .context(this@IAPPLoginActivity)
-            .roundedCorners(5f.dpToPx())
+        GlideImageRequest.of(_iv_avatar)
+            .forContext(this@IAPPLoginActivity)
+            .roundCorners(5f.dpToPx())
             .placeholder(errorImg)
             .error(errorImg)
-            .build()
-            .url(data.head_pic ?: "")
+            .load(data.head_pic ?: "")
             .execute()
         val builder = StringBuilder()
         if (!data.email.isNullOrBlank()) {

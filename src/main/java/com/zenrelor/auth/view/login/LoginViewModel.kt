@@ -228,7 +228,7 @@ class LoginViewModel : BaseViewModel() {
 
         val builder: CallbackBuilder<LoginResultBean> =
             CallbackBuilder<LoginResultBean>().apply {
-                onSuccess = { result ->
+                onSuccess { result ->
                     loading.postValue(false)
                     if (result != null) {
                         UserManager.setUserInfo(result.user_info)
@@ -249,7 +249,7 @@ class LoginViewModel : BaseViewModel() {
                         addDisposable(deleteDisposable)
                     }
                 }
-                onError = { e ->
+                onFailure { e ->
                     loading.postValue(false)
                     LiveDataUtils.setValueSafely(loginResult, Resource.error(e.message, e.code))
                 }
@@ -272,7 +272,7 @@ class LoginViewModel : BaseViewModel() {
                 }
 
                 override fun onFailure(e: ApiException) {
-                    builder.onError(e)
+                    builder.onFailureFunc(e)
                 }
             }
         )
@@ -298,7 +298,7 @@ class LoginViewModel : BaseViewModel() {
 
         val builder: CallbackBuilder<Any?> =
             CallbackBuilder<Any?>().apply {
-                onSuccess = { _ ->
+                onSuccess { _ ->
                     if (method == 1) {
                         // 启动倒计时
                         startCountdown()
@@ -308,7 +308,7 @@ class LoginViewModel : BaseViewModel() {
                         LiveDataUtils.setValueSafely(sendCodeResult, Resource.success(null, R.string.i_send_code_call_success.getString()))
                     }
                 }
-                onError = { e ->
+                onFailure { e ->
                     LiveDataUtils.setValueSafely(sendCodeResult, Resource.error(e.message, e.code))
                 }
             }
@@ -331,7 +331,7 @@ class LoginViewModel : BaseViewModel() {
 
                 override fun onFailure(e: ApiException) {
                     super.onFailure(e)
-                    builder.onError(e)
+                    builder.onFailureFunc(e)
                 }
             }
         )

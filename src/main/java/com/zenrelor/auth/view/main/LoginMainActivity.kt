@@ -131,8 +131,8 @@ class LoginMainActivity : BaseActivity<LoginMainViewModel>() {
         finish()
     }
 
-    override val pageTitle: String
-        get() = "登录注册"
+    override fun getPageName(): String
+        = "登录注册"
 
     override fun initStatusBar() {
         BarUtil.setTransparentStatusBar(this)

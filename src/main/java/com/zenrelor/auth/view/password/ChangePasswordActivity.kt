@@ -27,8 +27,8 @@ import com.zenrelor.mogosdk.ext.onEditorAction
 class ChangePasswordActivity :
     BaseDataBindingActivity<ChangePasswordViewModel, ProfileActivityChangePasswordBinding>() {
     private fun hideKeyboards() {
-        hideKeyboard(this, _et_old_login_password)
-        hideKeyboard(this, _et_new_login_password)
+        hideKeyboard(_et_old_login_password)
+        hideKeyboard(_et_new_login_password)
     }
 
     /**
@@ -41,7 +41,7 @@ class ChangePasswordActivity :
     }
 
     override fun onResume() {
-        showKeyboard(this, _et_old_login_password)
+        showKeyboard(_et_old_login_password)
         super.onResume()
     }
 
@@ -63,12 +63,12 @@ class ChangePasswordActivity :
             // only the first error is shown.
             viewModel.checkRePassword()?.let {
                 _ail_old_login_password.showError(it)
-                showKeyboard(this, _et_old_login_password)
+                showKeyboard(_et_old_login_password)
                 return@onEditorAction
             }
             viewModel.checkNewPassword()?.let {
                 _ail_new_login_password.showError(it)
-                showKeyboard(this, _et_new_login_password)
+                showKeyboard(_et_new_login_password)
                 return@onEditorAction
             }
             hideKeyboards()
@@ -95,7 +95,7 @@ class ChangePasswordActivity :
                 }
                 if (status == Status.ERROR) {
                     this@ChangePasswordActivity.showToast(message)
-                    showKeyboard(this@ChangePasswordActivity, _et_old_login_password)
+                    showKeyboard(_et_old_login_password)
                 }
             }
         }

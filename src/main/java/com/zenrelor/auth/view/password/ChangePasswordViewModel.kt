@@ -65,7 +65,7 @@ class ChangePasswordViewModel : BaseViewModel() {
             onFailure { LiveDataUtils.setValueSafely(resultLiveData, Resource.error(it.message, it.code)) }
             onSuccess { LiveDataUtils.setValueSafely(resultLiveData, Resource.success(it)) }
         }
-        addRequest(HttpRequests.post(
+        addDisposable(HttpRequests.post(
             url = "v3/users/modify-password",
             params = params,
             callback = object : ViewModelCallback<Any>(this) {

@@ -123,7 +123,7 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
 
         // The binding gets the view model before any observer runs, so bound views already reflect
         // the pre-filled email.
-        binding.vm = vm
+        binding.vm = viewModel
         if (!email.isNullOrBlank()) {
             LiveDataUtils.setValueSafely(viewModel.emailLive, email ?: "")
         }

@@ -130,7 +130,7 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
             val phoneError = viewModel.phoneError
             if (phoneError != null) {
                 _ail_phone.showError(phoneError)
-                showKeyboard(this, _et_phone_number)
+                showKeyboard(_et_phone_number)
             } else {
                 showStep(1)
             }
@@ -214,12 +214,12 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
             // scroll, and scrollToBottom merges the two calls.
             when (step) {
                 1 -> {
-                    showKeyboard(this, _et_nickname)
+                    showKeyboard(_et_nickname)
                     trackEvent("注册页_填昵称页_访问")
                 }
 
                 2 -> {
-                    showKeyboard(this, _et_email)
+                    showKeyboard(_et_email)
                     scrollToBottom()
                     viewModel.mode = 2
                     trackEvent("注册页_邮箱注册页_访问")
@@ -230,7 +230,7 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
                 }
 
                 3 -> {
-                    showKeyboard(this, _et_phone_number)
+                    showKeyboard(_et_phone_number)
                     scrollToBottom()
                     viewModel.mode = 1
                     trackEvent("注册页_填手机号页_访问")
@@ -238,14 +238,14 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
                 }
 
                 4 -> {
-                    showKeyboard(this, _et_verify_code)
+                    showKeyboard(_et_verify_code)
                     scrollToBottom()
                     viewModel.mode = 1
                     trackEvent("注册页_输入验证码页_访问")
                 }
 
                 5 -> {
-                    showKeyboard(this, _et_password)
+                    showKeyboard(_et_password)
                     scrollToBottom()
                     if (viewModel.mode == 1) {
                         trackEvent("注册页_手机_设置登录密码_访问")
@@ -330,7 +330,7 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
                                 this.showToast(it.message)
                                 // A wrong or used code refocuses the code field so it can be typed
                                 // again right away.
-                                showKeyboard(this, _et_verify_code)
+                                showKeyboard(_et_verify_code)
                             }
 
                             else -> {
@@ -410,11 +410,11 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
     private fun hideKeyboards() {
         // All five fields are hidden because the focused one may be any of them, depending on the
         // step.
-        hideKeyboard(this, _et_nickname)
-        hideKeyboard(this, _et_email)
-        hideKeyboard(this, _et_phone_number)
-        hideKeyboard(this, _et_verify_code)
-        hideKeyboard(this, _et_password)
+        hideKeyboard(_et_nickname)
+        hideKeyboard(_et_email)
+        hideKeyboard(_et_phone_number)
+        hideKeyboard(_et_verify_code)
+        hideKeyboard(_et_password)
     }
 
     /**
@@ -589,7 +589,7 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
                 val nicknameError = viewModel.nicknameError
                 if (nicknameError != null) {
                     _ail_nickname.showError(nicknameError)
-                    showKeyboard(this, _et_nickname)
+                    showKeyboard(_et_nickname)
                 } else {
                     // A valid nickname goes to the phone page (3) in mode 1, and to the email page
                     // (2) otherwise.
@@ -601,7 +601,7 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
                 val emailError = viewModel.emailError
                 if (emailError != null) {
                     _ail_email.showError(emailError)
-                    showKeyboard(this, _et_email)
+                    showKeyboard(_et_email)
                 } else {
                     // A valid email goes to the server check. accountCheckResult then decides
                     // between step 5 and the account-exists dialog.
@@ -613,7 +613,7 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
                 val phoneError = viewModel.phoneError
                 if (phoneError != null) {
                     _ail_phone.showError(phoneError)
-                    showKeyboard(this, _et_phone_number)
+                    showKeyboard(_et_phone_number)
                 } else {
                     // A valid phone number takes the same path as the send-code button.
                     showStep(1)
@@ -624,7 +624,7 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
                 val codeError = viewModel.codeError
                 if (codeError != null) {
                     this.showToast(codeError)
-                    showKeyboard(this, _et_verify_code)
+                    showKeyboard(_et_verify_code)
                 } else {
                     // A code without error triggers sendVerifyCode. The verifyCode observer calls
                     // this step automatically as well.

@@ -122,10 +122,10 @@ class RegisterViewModel : BaseViewModel() {
     fun checkEmail() {
         val email = email.currentValue()!!
         val callback = CallbackBuilder<Any>().apply {
-            onSuccess = { any ->
+            onSuccess { any ->
                 checkEmailResult.postAsync(Resource.success(any))
             }
-            onFailure = { e ->
+            onFailure { e ->
                 checkEmailResult.postAsync(Resource.error(e.message, e.code))
             }
         }
@@ -138,7 +138,7 @@ class RegisterViewModel : BaseViewModel() {
 
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                callback.onFailure.invoke(e)
+                callback.onFailureFunc.invoke(e)
             }
 
             override fun onStart() {
@@ -147,7 +147,7 @@ class RegisterViewModel : BaseViewModel() {
             }
 
             override fun onSuccess(data: Any) {
-                callback.onSuccess.invoke(data)
+                callback.onSuccessFunc.invoke(data)
             }
         })
         addDisposable(disposable)
@@ -234,7 +234,7 @@ class RegisterViewModel : BaseViewModel() {
         }
 
         val callback = CallbackBuilder<LoginResultBean>().apply {
-            onSuccess = { bean ->
+            onSuccess { bean ->
                 val common = MmkvStore.getObject("home_location_common", AppLocationInfo.Common::class.java)
                 val city = common?.city
                 if (city != null) {
@@ -242,7 +242,7 @@ class RegisterViewModel : BaseViewModel() {
                 }
                 registerResult.postAsync(Resource.success(bean))
             }
-            onFailure = { e ->
+            onFailure { e ->
                 registerResult.postAsync(Resource.error(e.message, e.code))
             }
         }
@@ -255,7 +255,7 @@ class RegisterViewModel : BaseViewModel() {
 
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                callback.onFailure.invoke(e)
+                callback.onFailureFunc.invoke(e)
             }
 
             override fun onStart() {
@@ -264,7 +264,7 @@ class RegisterViewModel : BaseViewModel() {
             }
 
             override fun onSuccess(data: LoginResultBean) {
-                callback.onSuccess.invoke(data)
+                callback.onSuccessFunc.invoke(data)
             }
         })
         addDisposable(disposable)
@@ -281,7 +281,7 @@ class RegisterViewModel : BaseViewModel() {
             method = sendMethod
         )
         val callback = CallbackBuilder<Any>().apply {
-            onSuccess = { _ ->
+            onSuccess { _ ->
                 if (method == 1) {
                     startCountdown()
                     sendCodeResult.postAsync(Resource.success(null, EMPTY))
@@ -289,7 +289,7 @@ class RegisterViewModel : BaseViewModel() {
                     sendCodeResult.postAsync(Resource.success(null, R.string.i_send_code_call_success.getString()))
                 }
             }
-            onFailure = { e ->
+            onFailure { e ->
                 sendCodeResult.postAsync(Resource.error(e.message, e.code))
             }
         }
@@ -302,7 +302,7 @@ class RegisterViewModel : BaseViewModel() {
 
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                callback.onFailure.invoke(e)
+                callback.onFailureFunc.invoke(e)
             }
 
             override fun onStart() {
@@ -311,7 +311,7 @@ class RegisterViewModel : BaseViewModel() {
             }
 
             override fun onSuccess(data: Any) {
-                callback.onSuccess.invoke(data)
+                callback.onSuccessFunc.invoke(data)
             }
         })
         addDisposable(disposable)
@@ -326,11 +326,11 @@ class RegisterViewModel : BaseViewModel() {
             method = sendMethod
         )
         val callback = CallbackBuilder<Any>().apply {
-            onSuccess = { _ ->
+            onSuccess { _ ->
                 verifyCodeResult.postAsync(Resource.success())
                 step.postAsync(5)
             }
-            onFailure = { e ->
+            onFailure { e ->
                 verifyCodeResult.postAsync(Resource.error(e.message, e.code))
             }
         }
@@ -342,7 +342,7 @@ class RegisterViewModel : BaseViewModel() {
 
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                callback.onFailure.invoke(e)
+                callback.onFailureFunc.invoke(e)
             }
 
             override fun onStart() {
@@ -351,7 +351,7 @@ class RegisterViewModel : BaseViewModel() {
             }
 
             override fun onSuccess(data: Any) {
-                callback.onSuccess.invoke(data)
+                callback.onSuccessFunc.invoke(data)
             }
         })
         addDisposable(disposable)

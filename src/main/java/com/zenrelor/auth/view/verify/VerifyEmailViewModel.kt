@@ -149,12 +149,12 @@ class VerifyEmailViewModel : BaseViewModel() {
         val callback = CallbackBuilder<Any>().apply {
             // The countdown starts only after the server accepts the request, not when
             // sendVerifyCode is called.
-            onSuccess = {
+            onSuccess {
                 startCountdown()
                 LiveDataUtils.setValueSafely(sendCodeResult, Resource.loading())
             }
             // A failure stops any running timer and shows the end text at once.
-            onError = {
+            onFailure {
                 dispose(countdownDisposable)
                 countdownDisposable = null
                 counting = true
@@ -165,18 +165,18 @@ class VerifyEmailViewModel : BaseViewModel() {
         AuthCodeApi.sendEmailCode(email, 10).execute(object : ViewModelCallback<Any>(this) {
             override fun onStart() {
                 super.onStart()
-                callback.onStart.invoke()
+                callback.onStartFunc.invoke()
             }
 
             // Does not call super.onSuccess; the outcome is handled only by the builder's lambda.
             override fun onSuccess(t: Any) {
-                callback.onSuccess.invoke(t)
+                callback.onSuccessFunc.invoke(t)
             }
 
             // super runs before the builder's handler, so the base callback sees the error first.
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                callback.onError.invoke(e)
+                callback.onFailureFunc.invoke(e)
             }
 
             override fun onCompleted() {
@@ -208,14 +208,14 @@ class VerifyEmailViewModel : BaseViewModel() {
         builder.run {
             // The flag is set only when a cached user exists, and the possibly null bean is still
             // passed to saveUserInfo.
-            onSuccess = {
+            onSuccess {
                 LiveDataUtils.setValueSafely(verifyResult, Resource.loading())
                 val userBean: UserInfoBean? = UserManager.getUserInfoBean()
                 userBean?.email_authentication = 1
                 UserManager.setUserInfo(userBean)
             }
 
-            onError = {
+            onFailure {
                 LiveDataUtils.setValueSafely(verifyResult, Resource.error(it.message, it.code))
             }
         }
@@ -233,16 +233,16 @@ class VerifyEmailViewModel : BaseViewModel() {
 
             override fun onStart() {
                 super.onStart()
-                builder.onStart.invoke()
+                builder.onStartFunc.invoke()
             }
 
             override fun onSuccess(t: Any) {
-                builder.onSuccess.invoke(t)
+                builder.onSuccessFunc.invoke(t)
             }
 
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                builder.onError.invoke(e)
+                builder.onFailureFunc.invoke(e)
             }
 
             override fun onCompleted() {

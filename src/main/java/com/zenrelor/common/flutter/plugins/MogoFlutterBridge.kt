@@ -93,7 +93,7 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
                 // When getUserInfo returns null the map stays empty, so Dart receives an empty map
                 // rather than an error for a logged-out state.
                 val data = HashMap<String, Any>()
-                UserManager.getUserInfo()?.let { user ->
+                UserManager.getUserInfoBean()?.let { user ->
                     data["nickname"] = user.nickname.orEmpty()
                     data["ipoints"] = user.ipoints
                     // Missing member_info yields member_status -1 and level 0, so both keys are
@@ -229,7 +229,7 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
                 builder.onFailure {
                     result.success(false)
                 }
-                UserManager.requestUserInfo(object : SimpleApiCallback<Any>() {
+                UserManager.requestUserInfo(object : SimpleApiCallback<Any?>() {
                     override fun onStart() {
                         builder.onStartFunc()
                     }
@@ -259,7 +259,7 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
                 builder.onFailure {
                     result.success(false)
                 }
-                UserManager.requestUserInfo(object : SimpleApiCallback<Any>() {
+                UserManager.requestUserInfo(object : SimpleApiCallback<Any?>() {
                     override fun onStart() {
                         builder.onStartFunc()
                     }
@@ -317,7 +317,7 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
             }
             
             "is_user_login" -> {
-                result.success(LoginManager.isLogin())
+                result.success(LoginManager.isLoggedIn())
             }
             "esim_status" -> {
                 // Opens one of two routes depending on whether the device supports eSIM, using the
@@ -575,7 +575,7 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
                 val actionType = call.argument<String?>("action")
                 val extra = call.argument<String?>("params")
                 if (!actionType.isNullOrBlank()) {
-                    ActionUtil.execute(actionType, extra, activityRef?.get())
+                    ActionUtil.handleAction(actionType, extra, activityRef?.get())
                 }
             }
 

@@ -14,22 +14,24 @@ class CallbackBuilder<T> {
         private set
     var onFailureFunc: ((ApiException) -> Unit) = {}
         private set
-    var onSuccessFunc: ((T) -> Unit) = {}
+    var onSuccessFunc: ((T?) -> Unit) = {}
         private set
 
-    fun onCompleted(lambda: () -> Unit) {
+    fun onCompleted(lambda: () -> Unit) = apply {
         onCompletedFunc = lambda
     }
 
-    fun onFailure(lambda: (ApiException) -> Unit) {
+    fun onFailure(lambda: (ApiException) -> Unit) = apply {
         onFailureFunc = lambda
     }
 
-    fun onStart(lambda: () -> Unit) {
+    fun onStart(lambda: () -> Unit) = apply {
         onStartFunc = lambda
     }
 
-    fun onSuccess(lambda: (T) -> Unit) {
-        onSuccessFunc = lambda
+    fun onSuccess(lambda: (T) -> Unit) = apply {
+        // The HTTP layer may deliver a null result; it reaches the lambda as given.
+        @Suppress("UNCHECKED_CAST")
+        onSuccessFunc = { lambda(it as T) }
     }
 }

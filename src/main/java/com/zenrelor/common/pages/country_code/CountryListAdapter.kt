@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.common.R
 import com.zenrelor.common.bean.SelectCountryItemBean
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 
 class CountryListAdapter @JvmOverloads constructor(dataList: List<SelectCountryItemBean?>? = null) :
     BaseQuickAdapter<SelectCountryItemBean?, BaseViewHolder>(R.layout.item_select_country, dataList) {
@@ -22,8 +22,8 @@ class CountryListAdapter @JvmOverloads constructor(dataList: List<SelectCountryI
                 setText(R.id.tv_country_name, item.name)
                     .setText(R.id.tv_country_code, "+${item.code}")
                 // The icon request uses the adapter's context together with the target ImageView.
-                GlideImageRequest.with(getView<ImageView>(R.id.iv_logo))
-                    .context(mContext)
+                GlideImageRequest.of(getView<ImageView>(R.id.iv_logo))
+                    .forContext(mContext)
                     .load(item.icon)
                     .execute()
             }

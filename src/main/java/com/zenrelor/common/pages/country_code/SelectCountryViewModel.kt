@@ -43,19 +43,19 @@ class SelectCountryViewModel : BaseViewModel() {
 
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                callbackBuilder.onError.invoke(e)
+                callbackBuilder.onFailureFunc.invoke(e)
 
             }
 
             override fun onStart() {
                 super.onStart()
-                callbackBuilder.onStart.invoke()
+                callbackBuilder.onStartFunc.invoke()
             }
 
             // Unlike the other overrides, this one does not call super. A null result is published
             // as a success with null data.
             override fun onSuccess(result: ArrayList<SelectCountryItemBean>?) {
-                callbackBuilder.onSuccess.invoke(result)
+                callbackBuilder.onSuccessFunc.invoke(result)
             }
         }, isCache = true, cacheMode = CacheMode.FIRSTCACHE, cacheTime = 60*60*2L)
     }

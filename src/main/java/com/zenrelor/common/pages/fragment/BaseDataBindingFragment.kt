@@ -97,7 +97,7 @@ abstract class BaseDataBindingFragment<T : BaseViewModel, VB : ViewDataBinding> 
     }
 
     override fun Disposable.autoDispose() {
-        rxDisposable.add(this)
+        rxDisposable.compositeDisposable?.add(this)
     }
 
     override fun clearAllDisposable() {

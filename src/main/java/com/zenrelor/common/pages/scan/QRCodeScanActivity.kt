@@ -43,8 +43,8 @@ import pub.devrel.easypermissions.EasyPermissions
 import router.UrlRouter
 import app.appsettings.ClipboardUtils
 import app.appsettings.EncodeUtils
-import wificonnect.WifiActionCallback
-import wificonnect.WifiActionState
+import wifi.state.WifiActionCallback
+import wifi.state.WifiActionState
 import app.wifi.WifiResultParser
 import kotlin.LazyThreadSafetyMode
 import android.widget.Toast
@@ -141,7 +141,7 @@ class QRCodeScanActivity : BaseActivity<QRCodeScanViewModel>(),
         }
         findViewById<ImageView>(R.id._iv_toolbar_fun).clickWithTrigger {
             trackEvent("扫码_提示")
-            ActionUtil.open("faq", context = this@QRCodeScanActivity)
+            ActionUtil.handleAction("faq", activity = this@QRCodeScanActivity)
         }
     }
 
@@ -334,7 +334,7 @@ class QRCodeScanActivity : BaseActivity<QRCodeScanViewModel>(),
                 if (tid.isNotBlank()) {
                     val teamID = EncodeUtils.base64Decode2String(tid)
                     // Set before the service call, which receives this viewModel.
-                    LiveDataUtils.setValueSafely(viewModel.loadingState, true)
+                    LiveDataUtils.setValueSafely(viewModel.loading, true)
                     (navigateToService<Any?>("/im_service/status_observer") as IMObserverService?)?.scanTeamQRCode(
                         this,
                         viewModel,
@@ -373,33 +373,32 @@ class QRCodeScanActivity : BaseActivity<QRCodeScanViewModel>(),
                     .build().show()
             } else {
                 //Android Q以下，尝试自动连接WIFI，并给予反馈结果
-                WifiUtil.setWifiEnabled(true)
                 AppHolder.context.showToast(R.string.homepage_scanning_wifi_connecting, Toast.LENGTH_LONG)
-                WifiUtil.getConnector(applicationContext)
-                    .config(wifiParsedResult)
-                    .callback(object : WifiActionCallback {
-                        override fun onStatusChanged(status: WifiActionState) {
+                WifiUtil.create(applicationContext)
+                    .connect(wifiParsedResult)
+                    .setCallback(object : WifiActionCallback {
+                        override fun onResult(status: WifiActionState) {
                             Logger.i("外部状态：$status")
-                            // Each connection state maps to its own message. Disabled and
-                            // Unavailable share the same text, Timeout uses a short toast, and any
+                            // Each connection state maps to its own message. EnableFailed and
+                            // WifiDisabled share the same text, Timeout uses a short toast, and any
                             // other state shows nothing.
-                            if (status == WifiActionState.Connected) {
+                            if (status == WifiActionState.AlreadyConnected) {
                                 AppHolder.context.showToast(R.string.homepage_scanning_wifi_connected, Toast.LENGTH_LONG)
-                            } else if (status == WifiActionState.Success) {
+                            } else if (status == WifiActionState.Connected) {
                                 AppHolder.context.showToast(R.string.homepage_scanning_wifi_connect_success, Toast.LENGTH_LONG)
-                            } else if (status == WifiActionState.Disabled) {
+                            } else if (status == WifiActionState.EnableFailed) {
                                 AppHolder.context.showToast(R.string.homepage_scanning_wifi_failed_turn_off, Toast.LENGTH_LONG)
                             } else if (status == WifiActionState.NotFound) {
                                 AppHolder.context.showToast(R.string.homepage_scanning_wifi_failed_not_found, Toast.LENGTH_LONG)
-                            } else if (status == WifiActionState.WrongPassword) {
+                            } else if (status == WifiActionState.AuthFailed) {
                                 AppHolder.context.showToast(R.string.homepage_scanning_wifi_failed_psw_error, Toast.LENGTH_LONG)
                             } else if (status == WifiActionState.Timeout) {
                                 AppHolder.context.showToast( R.string.homepage_scanning_wifi_time_out)
-                            } else if (status == WifiActionState.Unavailable) {
+                            } else if (status == WifiActionState.WifiDisabled) {
                                 AppHolder.context.showToast(R.string.homepage_scanning_wifi_failed_turn_off, Toast.LENGTH_LONG)
                             }
                         }
-                    }).connect()
+                    }).execute()
                 finish()
             }
         } else if (UrlRouter.isRouteUrl(scanContent)) {

@@ -90,7 +90,7 @@ object ActionUtil {
                 if (!LoginManager.isLoggedIn()) {
                     return true
                 }
-                UserManager.refreshUserInfo()
+                UserManager.requestUserInfo()
                 return true
             }
 
@@ -122,7 +122,7 @@ object ActionUtil {
                         -1
                     }
                     if (ipoints >= 0) {
-                        UserManager.updateIpoints(ipoints)
+                        UserManager.updateIPoint(ipoints)
                     }
                 }
                 return true
@@ -403,19 +403,19 @@ object ActionUtil {
                 if (goodsGroup > 0) {
                     if (action == "mogos_goods_detail") {
                         navigateToActivity("/store/mogos/detail", activity, requestCode) {
-                            "group_id" withValue goodsGroup
-                            "goods_id" withValue goodsID
+                            withInt("group_id", goodsGroup)
+                            withInt("goods_id", goodsID)
                         }
                     } else if (action == "mogos2_goods_detail") {
                         navigateToActivity("/store/mogos2/detail", activity, requestCode) {
-                            "group_id" withValue goodsGroup
-                            "goods_id" withValue goodsID
+                            withInt("group_id", goodsGroup)
+                            withInt("goods_id", goodsID)
 
                         }
                     } else {
                         navigateToActivity("/store/mogos1/detail", activity, requestCode) {
-                            "goods_group" withValue goodsGroup
-                            "goods_id" withValue goodsID
+                            withInt("goods_group", goodsGroup)
+                            withInt("goods_id", goodsID)
                         }
                     }
                 }
@@ -455,7 +455,7 @@ object ActionUtil {
                 if (orderSn.isNotBlank() && method != 0) {
                     openOrderDetail(orderSn, method, subMethod, activity, requestCode)
                     trackEvent("个人中心_我的订单详情页_访问") {
-                        "source" withValue "scheme"
+                        it.put("source", "scheme")
                     }
                 }
                 return true
@@ -477,7 +477,7 @@ object ActionUtil {
                 if (checkLoginRequired()) return true
                 navigateToFragmentWithActivity("/store/display", "/topup/frg", activity, requestCode, )
                 trackEvent("商城_充值iPoint页_访问") {
-                    "source" withValue "scheme"
+                    it.put("source", "scheme")
                 }
                 return true
             }
@@ -516,12 +516,12 @@ object ActionUtil {
                     ""
                 }
                 navigateToFragmentWithActivity("/store/display", "/store/esim/detail", activity) {
-                    "group_id" withValue groupID
-                    "product_id" withValue productID
-                    "supplier_code" withValue supplierCode
-                    "name" withValue name
-                    "esimDataMap" withValue esimDataMap
-                    "iccid" withValue iccid
+                    withString("group_id", groupID)
+                    withString("product_id", productID)
+                    withString("supplier_code", supplierCode)
+                    withString("name", name)
+                    withString("esimDataMap", esimDataMap)
+                    withString("iccid", iccid)
                 }
                 return true
             }
@@ -577,7 +577,7 @@ object ActionUtil {
                 }
                 if (!account.isNullOrBlank()) {
                     navigateToActivity("/im/chatting/p2p", activity, requestCode) {
-                        "account" withValue account
+                        withString("account", account)
                     }
                 }
                 return true
@@ -594,7 +594,7 @@ object ActionUtil {
                 }
                 if (!account.isNullOrBlank()) {
                     navigateToActivity("/im/chatting/group", activity, requestCode) {
-                        "account" withValue account
+                        withString("account", account)
                     }
                 }
                 return true
@@ -683,9 +683,9 @@ object ActionUtil {
                 }
                 if (shelvesId > 0 && type > 0) {
                     navigateToActivity(if(type == 5) "/store_new/detail/igo" else  "/store_new/detail/mogo", activity) {
-                        "shelves_id" withValue shelvesId
-                        "sku_id" withValue skuId
-                        "type" withValue type
+                        withInt("shelves_id", shelvesId)
+                        withInt("sku_id", skuId)
+                        withInt("type", type)
                     }
                 }
                 return true
@@ -727,8 +727,8 @@ object ActionUtil {
                 }
                 if (imei.isNotBlank()) {
                     navigateToActivity("/device/mogos1/detail", activity, requestCode) {
-                        "imei" withValue imei
-                        "showSpeed" withValue showSpeed
+                        withString("imei", imei)
+                        withInt("showSpeed", showSpeed)
                     }
                 }
                 return true
@@ -748,8 +748,8 @@ object ActionUtil {
                 }
                 if (imei.isNotBlank()) {
                     navigateToActivity("/device/mogos2/detail", activity, requestCode) {
-                        "imei" withValue imei
-                        "showSpeed" withValue showSpeed
+                        withString("imei", imei)
+                        withInt("showSpeed", showSpeed)
                     }
                 }
                 return true
@@ -769,8 +769,8 @@ object ActionUtil {
                 }
                 if (iccid.isNotBlank()) {
                     navigateToActivity("/device/mogo/detail", activity, requestCode) {
-                        "iccid" withValue iccid
-                        "showSpeed" withValue showSpeed
+                        withString("iccid", iccid)
+                        withInt("showSpeed", showSpeed)
                     }
                 }
                 return true
@@ -791,8 +791,8 @@ object ActionUtil {
                     }
                     if (iccid.isNotBlank()) {
                         navigateToActivity("/device/mogo/card_info", activity, requestCode) {
-                            "iccid" withValue iccid
-                            "showRenewal" withValue showRenewal
+                            withString("iccid", iccid)
+                            withInt("showRenewal", showRenewal)
                         }
                     }
                 }
@@ -820,7 +820,7 @@ object ActionUtil {
                     }
                     if (iccid.isNotBlank()) {
                         navigateToActivity("/device/auto_buy/detail", activity, requestCode) {
-                            "iccid" withValue iccid
+                            withString("iccid", iccid)
                         }
                     }
                 }
@@ -841,9 +841,9 @@ object ActionUtil {
                 }
                 if (orderId != 0) {
                     navigateToActivity("/device/auto_buy/deduction_history", activity, requestCode) {
-                        "oid" withValue orderId
-                        "type" withValue type
-                        "source" withValue "step"
+                        withInt("oid", orderId)
+                        withInt("type", type)
+                        withString("source", "step")
                     }
                 }
                 return true
@@ -866,7 +866,7 @@ object ActionUtil {
                 }
                 if (iccid.isNotBlank()) {
                     navigateToActivity("/device/auto_buy/detail", activity, requestCode) {
-                        "iccid" withValue iccid
+                        withString("iccid", iccid)
                     }
                 }
                 return true
@@ -902,7 +902,7 @@ object ActionUtil {
             "member_page" -> {
                 // 跳转到会员页
                 if (checkLoginRequired()) return true
-                UserManager.userInfo()?.let {
+                UserManager.getUserInfoBean()?.let {
                     it.member_info?.let { minfo ->
                         val params = mapOf("level" to minfo.level)
                         UrlRouter.openFlutter(
@@ -912,7 +912,7 @@ object ActionUtil {
                         )
                     }
                 }
-                trackEvent("membership_pageview") { "source" withValue "step" }
+                trackEvent("membership_pageview") { it.put("source", "step") }
                 return true
             }
 
@@ -997,7 +997,7 @@ object ActionUtil {
                     activity,
                     "buy_member_page",
                 )
-                trackEvent("membership_purchase_pageview") { "source" withValue "step" }
+                trackEvent("membership_purchase_pageview") { it.put("source", "step") }
                 return true
             }
 
@@ -1046,9 +1046,10 @@ object ActionUtil {
         action: String,
         query: String? = null,
         activity: Activity? = null,
-        next: (() -> Unit)? = null
+        next: (() -> Unit)? = null,
+        requestCode: Int = 0
     ): Boolean {
-        val handled = handlePageJump(action, query, activity)
+        val handled = handlePageJump(action, query, activity, requestCode)
         if (handled) return true
         return handleEventAction(action, query, activity, next)
     }
@@ -1078,8 +1079,8 @@ object ActionUtil {
                 when {
                     subMethod == 1 -> {
                         navigateToActivity("/profile/order/detail-mogos", activity, requestCode) {
-                            "order_sn" withValue orderSn
-                            "method" withValue method
+                            withString("order_sn", orderSn)
+                            withInt("method", method)
                         }
                     }
 
@@ -1087,14 +1088,14 @@ object ActionUtil {
                             (method == 2 && subMethod == 2) ||
                             (method == 1 && subMethod == 6) -> {
                         navigateToActivity("/profile/order/detail-mogos-speed", activity, requestCode) {
-                            "order_sn" withValue orderSn
-                            "method" withValue method
+                            withString("order_sn", orderSn)
+                            withInt("method", method)
                         }
                     }
 
                     method == 1 && subMethod == 2 -> {
                         navigateToActivity("/profile/order/detail-mogos-renewal", activity, requestCode) {
-                            "order_sn" withValue orderSn
+                            withString("order_sn", orderSn)
                         }
                     }
 
@@ -1154,13 +1155,13 @@ object ActionUtil {
                 when (subMethod) {
                     1 -> {
                         navigateToActivity("/profile/order/detail-mogos2", activity, requestCode) {
-                            "order_sn" withValue orderSn
+                            withString("order_sn", orderSn)
                         }
                     }
 
                     2 -> {
                         navigateToActivity("/profile/order/detail-mogos2-speed", activity, requestCode) {
-                            "order_sn" withValue orderSn
+                            withString("order_sn", orderSn)
                         }
                     }
 

@@ -9,7 +9,7 @@ package com.zenrelor.common.pages.scheme
 import android.app.Activity
 import android.graphics.Color
 import android.graphics.drawable.Drawable
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import com.zenrelor.common.utils.ext.showTopCustomAlerter
 import org.json.JSONObject
 
@@ -78,10 +78,10 @@ class TopToastEventPushHelper private constructor() {
         val linkPath = json.optString("link_path")
         if (icon.isNotBlank()) {
             //3.1需要load图片
-            GlideImageRequest.obtain()
-                .with(activity.applicationContext)
+            GlideImageRequest.create()
+                .forContext(activity.applicationContext)
                 .load(icon)
-                .execute { drawable, useDefaultDrawable ->
+                .execute<Drawable> { drawable, useDefaultDrawable ->
                     if (useDefaultDrawable) {
                         showAlert(activity, text, null, bgColor, textColor, duration) {
                             clickListener?.invoke(linkType, linkPath)

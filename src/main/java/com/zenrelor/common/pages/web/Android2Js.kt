@@ -236,12 +236,12 @@ class Android2Js(var activity: FragmentActivity?, var agentWeb: AgentWeb?) : RxA
     @JavascriptInterface
     fun getUserInfo() {
         val jsonObj = JsonObject()
-        val userInfo = UserManager.currentUser()
+        val userInfo = UserManager.getUserInfoBean()
         if (LoginManager.isLoggedIn() && userInfo != null) {
 
             jsonObj.addProperty("error", 0)
 
-            jsonObj.addProperty("authorization", LoginManager.token())
+            jsonObj.addProperty("authorization", LoginManager.authorization())
             jsonObj.addProperty("user_name", userInfo.username)
             jsonObj.addProperty("nickname", userInfo.nickname)
             jsonObj.addProperty("email", userInfo.email)
@@ -382,7 +382,7 @@ class Android2Js(var activity: FragmentActivity?, var agentWeb: AgentWeb?) : RxA
     fun doAction(action: String, query: String? = null) {
         val params = if (query.isNullOrBlank()) null else EncodeUtils.decode(query)
         activity?.runOnUiThread {
-            ActionUtil.perform(action, params, activity)
+            ActionUtil.handleAction(action, params, activity)
         }
     }
 

@@ -1,10 +1,10 @@
 /*
- * Caller-facing outcome of `ESimManager.download`: success, failure, or unsupported device.
+ * Caller-facing outcome of `ESimManager.install`: success, failure, or unsupported device.
  */
 package com.zenrelor.common.utils.esim
 
 interface ESimCallback {
-    fun onSuccess()
+    fun onInstallSuccess()
     fun onFailure()
     fun onUnsupported()
 }

@@ -1,7 +1,7 @@
 /*
  * Keeps one shared cache of the device's accessible subscriptions and starts eSIM downloads
  * through `EuiccManager`. The cache is built at construction on API 28+, and `refresh()` rebuilds
- * it; the broadcast receiver calls `refresh()` after a successful download. `download` runs its
+ * it; the broadcast receiver calls `refresh()` after a successful download. `install` runs its
  * checks, then wires a new `ESimBroadcastReceiver` to the caller's `ESimCallback`. It registers
  * that receiver for the download action and gives it the result `PendingIntent` and context before
  * asking the system to download. The result then arrives at the receiver, not here.
@@ -80,7 +80,7 @@ class ESimManager private constructor(){
      * Needs an `Activity` because the receiver is registered on it and returns it for the
      * resolution flow.
      */
-    fun download(context: Activity, iccid: String, activationCode: String, switchAfterDownload: Boolean = false, callback: ESimCallback) {
+    fun install(context: Activity, iccid: String, activationCode: String, switchAfterDownload: Boolean = false, callback: ESimCallback) {
         if (!isSupported()) {
             context.showToast(R.string.eim_install_check_support_error.getString())
             callback.onUnsupported()
@@ -102,7 +102,7 @@ class ESimManager private constructor(){
 
         val receiver = ESimBroadcastReceiver(object : ESimReceiverCallback {
             override fun onSuccess() {
-                callback.onSuccess()
+                callback.onInstallSuccess()
             }
 
             override fun onError() {

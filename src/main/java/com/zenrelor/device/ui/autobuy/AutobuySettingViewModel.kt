@@ -88,10 +88,10 @@ class AutobuySettingViewModel : BaseViewModel() {
         // postValue lets these handlers run on any thread, and a failure keeps only the exception
         // message.
         val callbackBuilder = CallbackBuilder<MifiStoreAutoServerBean>().apply {
-            onSuccess = {
+            onSuccess {
                 mifiAutoInfo.postValue(Resource.success(it))
             }
-            onFailure = {
+            onFailure {
                 mifiAutoInfo.postValue(Resource.error(it.message))
             }
         }
@@ -133,7 +133,7 @@ class AutobuySettingViewModel : BaseViewModel() {
             // A null pair is treated like a pair of nulls. If the card lookup fails, the zip
             // fallback yields (null, null), and the UI gets the request_error text instead of
             // partial data.
-            onSuccess = { pa: Pair<DeviceListBean.Mogo?, MogosStoreAutoServerBean?>? ->
+            onSuccess { pa: Pair<DeviceListBean.Mogo?, MogosStoreAutoServerBean?>? ->
                 val (mogo, storeAuto) = pa ?: Pair(null, null)
                 // 请求失败返回 null
                 if (mogo == null || storeAuto == null) {
@@ -143,7 +143,7 @@ class AutobuySettingViewModel : BaseViewModel() {
                 LiveDataUtils.setValueSafely(cardInfo, Resource.success(Pair(mogo, storeAuto)))
             }
             // Passes both the message and the code of the ApiException to the UI.
-            onFailure = {
+            onFailure {
                 LiveDataUtils.setValueSafely(cardInfo, Resource.error(it.message, it.code))
             }
         }
@@ -162,21 +162,21 @@ class AutobuySettingViewModel : BaseViewModel() {
                     // handling runs before the builder's.
                     override fun onStart() {
                         super.onStart()
-                        callbackBuilder.onStart.invoke()
+                        callbackBuilder.onStartFunc.invoke()
                     }
 
                     override fun onCompleted() {
                         super.onCompleted()
-                        callbackBuilder.onCompleted.invoke()
+                        callbackBuilder.onCompletedFunc.invoke()
                     }
 
                     override fun onSuccess(result: Pair<DeviceListBean.Mogo?, MogosStoreAutoServerBean?>?) {
-                        callbackBuilder.onSuccess.invoke(result)
+                        callbackBuilder.onSuccessFunc.invoke(result)
                     }
 
                     override fun onFailure(e: ApiException) {
                         super.onFailure(e)
-                        callbackBuilder.onFailure.invoke(e)
+                        callbackBuilder.onFailureFunc.invoke(e)
                     }
                 }))
         // Handing the subscription to addDisposable puts its disposal under the base ViewModel.

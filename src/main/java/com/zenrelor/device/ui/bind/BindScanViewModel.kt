@@ -58,11 +58,11 @@ class BindScanViewModel : BaseViewModel() {
         // The handlers here only post Resource states; the object callback below forwards each
         // HTTP event to them.
         val builder = CallbackBuilder<BindDeviceResultBean>().apply {
-            onStart = {
+            onStart {
                 bindResult.postAsync(Resource.loading())
             }
-            onSuccess = { bindResult.postAsync(Resource.success(it)) }
-            onFailure = {
+            onSuccess { bindResult.postAsync(Resource.success(it)) }
+            onFailure {
                 bindResult.postAsync(Resource.error(it.message, it.code))
             }
         }

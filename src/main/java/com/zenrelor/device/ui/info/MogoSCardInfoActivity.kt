@@ -30,7 +30,7 @@ import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import app.appsettings.ClipboardUtils
 import app.appsettings.TimeUtils
 import org.greenrobot.eventbus.EventBus
@@ -136,13 +136,12 @@ class MogoSCardInfoActivity : BaseActivity<BaseViewModel>() {
             tcMap.put("ICCID", cardContent?.iccid ?: "")
         }
 
-        GlideImageRequest.forView(_iv_cover)
-                .with(this)
+        GlideImageRequest.of(_iv_cover)
+                .forContext(this)
                 .placeholder(R.mipmap.device_mogos_card_cover_default)
                 .error(R.mipmap.device_mogos_card_cover_default)
                 .roundedCorners(10f.dpToPx(),
                         RoundedCornersTransformation.CornerType.BOTTOM)
-                .build()
                 .load(cardContent?.face_bag_img ?: R.mipmap.device_mogos_card_cover_default)
                 .execute()
 

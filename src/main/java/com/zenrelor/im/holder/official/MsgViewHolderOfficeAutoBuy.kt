@@ -17,7 +17,7 @@ import com.zenrelor.im_framework.core.widget.recycleview.adapter.BaseMultiItemFe
 import com.zenrelor.im_framework.core.widget.recycleview.holder.base.BaseMsgViewHolder
 import com.zenrelor.im_framework.impl.attachment.type.official.OfficialAutoBuyNotifyAttachment
 import app.appsettings.TimeUtils
-import image.loader.ImageLoader
+import glide.GlideImageRequest
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.mogosdk.ext.navigateToActivity
@@ -73,7 +73,7 @@ class MsgViewHolderOfficeAutoBuy(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
             ""
         }
         mTvPkgTime.text = "${R.string.im_order_consume_time.getString()} $time"
-        ImageLoader.with(mIvLogo).context(context)
+        GlideImageRequest.of(mIvLogo).forContext(context)
             .load(attachment?.image_url)
             .execute()
 

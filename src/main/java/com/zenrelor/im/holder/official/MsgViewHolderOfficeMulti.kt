@@ -23,7 +23,7 @@ import com.zenrelor.im_framework.core.widget.recycleview.holder.base.BaseMsgView
 import com.zenrelor.im_framework.impl.attachment.bean.OfficialMoreMsgBean
 import com.zenrelor.im_framework.impl.attachment.type.official.OfficialMultiMsgAttachment
 import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
-import image.loader.ImageLoader
+import glide.GlideImageRequest
 import router.UrlRouter
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.getColor
@@ -74,7 +74,7 @@ class MsgViewHolderOfficeMulti(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
         val contentSize = attachment?.content?.size ?: 0
         if (contentSize > 0) {
             val mainContent = attachment?.content?.get(0)
-            ImageLoader.with(mIvLogo).context(context)
+            GlideImageRequest.of(mIvLogo).forContext(context)
                 .placeholder(R.mipmap.bg_image_load_default)
                 .load(mainContent?.image_url ?: "")
                 .execute()

@@ -10,7 +10,7 @@ package com.zenrelor.im.holder.official
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import imageloader.ImageRequest
+import glide.GlideImageRequest
 import com.coorchice.library.SuperTextView
 import com.zenrelor.common.pages.scheme.ActionUtil
 import com.zenrelor.im.R
@@ -73,9 +73,9 @@ class MsgViewHolderOfficialBuySuccess(adapter: BaseMultiItemFetchLoadAdapter<*, 
         }
         mIvLogo.layoutParams = params;
 
-        ImageRequest.with(mIvLogo)
-            .context(context)
-            .radius(R.dimen.dp_2.getDimension().toInt())
+        GlideImageRequest.of(mIvLogo)
+            .forContext(context)
+            .roundCorners(R.dimen.dp_2.getDimension().toInt())
             .load(attachment.image_url)
             .execute()
 

@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.appsettings.TimeUtils
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.im.R
 import com.zenrelor.im_framework.core.widget.recycleview.adapter.BaseMultiItemFetchLoadAdapter
@@ -84,9 +84,9 @@ class MsgViewHolderOfficialCardExpired(adapter: BaseMultiItemFetchLoadAdapter<*,
 
         // The image_url may be null when the attachment is missing; the placeholder is set before
         // load.
-        GlideImageRequest.with(mIvLogo)
-            .context(context)
-            .size(R.dimen.dp_2.getDimension().toInt())
+        GlideImageRequest.of(mIvLogo)
+            .forContext(context)
+            .override(R.dimen.dp_2.getDimension().toInt())
             .placeholder(R.mipmap.bg_image_load_default)
             .load(attachment?.image_url)
             .execute()

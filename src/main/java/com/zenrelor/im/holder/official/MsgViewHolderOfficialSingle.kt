@@ -16,7 +16,7 @@ import com.zenrelor.im.R
 import com.zenrelor.im_framework.core.widget.recycleview.adapter.BaseMultiItemFetchLoadAdapter
 import com.zenrelor.im_framework.core.widget.recycleview.holder.base.BaseMsgViewHolder
 import com.zenrelor.im_framework.impl.attachment.type.official.OfficialSingleMsgAttachment
-import imageloader.GlideHelper
+import glide.GlideImageRequest
 import router.UrlRouter
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 
@@ -48,7 +48,7 @@ class MsgViewHolderOfficialSingle(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
 		// If the attachment is missing or of another type, the safe cast yields null. The card
 		// still binds, with empty title and content, and a tap opens nothing.
 		with(message?.attachment as? OfficialSingleMsgAttachment) {
-			mIvLogo.GlideHelper().load(context).placeholder(R.mipmap.bg_image_load_default).url(this?.image_url).execute()
+			GlideImageRequest.of(mIvLogo).forContext(context).placeholder(R.mipmap.bg_image_load_default).load(this?.image_url).execute()
 			mTvTitle.text = this?.title ?: ""
 			mTvContent.text = this?.content ?: ""
 			// The click listener is set again on every bind, so a recycled holder opens the link

@@ -10,11 +10,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.im.R
 import com.zenrelor.im_framework.impl.attachment.bean.OfficialMoreMsgBean
-import imageloader.GlideHelper
+import glide.GlideImageRequest
 
 class OfficialMoreMsgAdapter : BaseQuickAdapter<OfficialMoreMsgBean, BaseViewHolder>(R.layout.im_item_message_official_sub) {
 	override fun convert(helper: BaseViewHolder, item: OfficialMoreMsgBean) {
-		helper.getView<ImageView>(R.id._iv_logo).GlideHelper().load(mContext).url(item.image_url).execute()
+		GlideImageRequest.of(helper.getView<ImageView>(R.id._iv_logo)).forContext(mContext).load(item.image_url).execute()
 		helper.setText(R.id._tv_title, item.title)
 		helper.setText(R.id._tv_content, item.content)
 	}

@@ -17,7 +17,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import imageloader.ImageRequest
+import glide.GlideImageRequest
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.im.R
 import com.zenrelor.im.holder.official.OfficialActivityMoreMsgAdapter
@@ -140,8 +140,8 @@ class MsgViewHolderOfficialActivity(adapter: BaseMultiItemFetchLoadAdapter<*, *>
      */
     private fun bindContentViewSingle(attachment: OfficialActivityBean.Content?) {
         mIvLogo.also {
-            ImageRequest.with(it)
-                .context(context)
+            GlideImageRequest.of(it)
+                .forContext(context)
                 .placeholder(R.mipmap.bg_image_load_default)
                 .load(attachment?.image_url)
                 .execute()
@@ -169,8 +169,8 @@ class MsgViewHolderOfficialActivity(adapter: BaseMultiItemFetchLoadAdapter<*, *>
 
             // 头部内容，即第一条消息的内容
             mIvLogo2.also {
-                ImageRequest.with(it)
-                    .context(context)
+                GlideImageRequest.of(it)
+                    .forContext(context)
                     .placeholder(R.mipmap.bg_image_load_default)
                     .load(headerContent?.image_url ?: "")
                     .execute()

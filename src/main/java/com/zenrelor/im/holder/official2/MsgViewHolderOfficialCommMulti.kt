@@ -20,7 +20,7 @@ import com.zenrelor.im_framework.core.widget.recycleview.holder.base.BaseMsgView
 import com.zenrelor.im_framework.impl.attachment.type.official2.OfficialMsgCommMultiAttachment
 import com.zenrelor.mogosdk.ext.findActivity
 import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
-import imageloader.GlideHelper
+import glide.GlideImageRequest
 import router.UrlRouter
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.getColor
@@ -63,7 +63,7 @@ class MsgViewHolderOfficialCommMulti(adapter: BaseMultiItemFetchLoadAdapter<*, *
 		with(message?.attachment as? OfficialMsgCommMultiAttachment) {
 			mGoodAdapter?.setNewData(this?.goods)
 			mTvAction?.text = this?.button_text ?: ""
-			mIvTip.GlideHelper().load(context).url(this?.icon_link).execute()
+			GlideImageRequest.of(mIvTip).forContext(context).load(this?.icon_link).execute()
 			mTvTitle1?.text = this?.title_text ?: ""
 			mTvTitle2?.text = this?.title_content ?: ""
 			mTvAction?.clickWithTrigger {

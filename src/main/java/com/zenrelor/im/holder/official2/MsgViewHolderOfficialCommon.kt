@@ -14,8 +14,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.appsettings.EncodeUtils
-import app.glide.GlideImageRequest
-import com.zenrelor.common.ext.logEventWithCallback
+import glide.GlideImageRequest
 import com.zenrelor.im.R
 import com.zenrelor.im_framework.core.widget.recycleview.adapter.BaseMultiItemFetchLoadAdapter
 import com.zenrelor.im_framework.core.widget.recycleview.holder.base.BaseMsgViewHolder
@@ -94,14 +93,14 @@ class MsgViewHolderOfficialCommon(
         lprms?.height = DensityUtil.dpToPx(context, attachment?.icon_height ?: 60)
         // The params are assigned back so that the new size takes effect on the view.
         mIvLogo?.layoutParams = lprms
-        GlideImageRequest.load(mIvLogo)
-            .context(context)
-            .defaults().url(attachment?.image_url)
+        GlideImageRequest.of(mIvLogo)
+            .forContext(context)
+            .load(attachment?.image_url)
             .execute()
 
-        GlideImageRequest.load(mIvTip)
-            .context(context)
-            .url(attachment?.icon_link)
+        GlideImageRequest.of(mIvTip)
+            .forContext(context)
+            .load(attachment?.icon_link)
             .execute()
 
         mTvTitle1?.text = attachment?.title_text ?: ""
@@ -144,7 +143,7 @@ class MsgViewHolderOfficialCommon(
         // acts on the currently bound message.
         mLlyContentMid?.clickWithTrigger {
             trackEvent("iConnect_好友列表_iFREEGROUP服务号页_内容_点击") {}
-            logEventWithCallback("聊天tab_服务号会话_点击后记录_消息卡片_点击") { tc ->
+            trackEvent("聊天tab_服务号会话_点击后记录_消息卡片_点击") { tc ->
                 tc["消息卡片id"] = message.uuid
                 tc["点击位置"] = "图片"
             }
@@ -164,7 +163,7 @@ class MsgViewHolderOfficialCommon(
         // position and navigates to link_path.
         mTvAction?.clickWithTrigger {
             trackEvent("iConnect_好友列表_iFREEGROUP服务号页_内容_点击") {}
-            logEventWithCallback("聊天tab_服务号会话_点击后记录_消息卡片_点击") { tc ->
+            trackEvent("聊天tab_服务号会话_点击后记录_消息卡片_点击") { tc ->
                 tc["消息卡片id"] = message.uuid
                 tc["点击位置"] = "按钮"
             }

@@ -270,7 +270,7 @@ class FriendDetailActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Perm
         NIMClient.getService(FriendService::class.java).removeFromBlackList(account)
         NIMClient.getService(FriendService::class.java).addFriend(AddFriendData(account, type, remark)).setCallback(object : RequestCallback<Void> {
             override fun onSuccess(param: Void?) {
-                dismissLoading()
+                hideLoading()
                 hideKeyboard()
                 dialog.dismiss()
                 this@FriendDetailActivity.showToast(R.string.im_chat_namecard_add_sent.getString())
@@ -301,12 +301,12 @@ class FriendDetailActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Perm
 
             override fun onFailed(code: Int) {
 
-                dismissLoading()
+                hideLoading()
                 this@FriendDetailActivity.showToast(R.string.request_error.getString())
             }
 
             override fun onException(exception: Throwable) {
-                dismissLoading()
+                hideLoading()
                 this@FriendDetailActivity.showToast(R.string.request_error.getString())
             }
         })
@@ -369,7 +369,7 @@ class FriendDetailActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Perm
         showLoading("")
         NIMClient.getService(FriendService::class.java).ackAddFriendRequest(account, true).setCallback(object : RequestCallback<Void> {
             override fun onSuccess(param: Void?) {
-                dismissLoading()
+                hideLoading()
 
                 NIMClient.getService(SystemMessageService::class.java).setSystemMessageStatus(msg.messageId, SystemMessageStatus.passed)
                 EventBus.getDefault().post(FriendVerifyEvent(account, SystemMessageStatus.passed))
@@ -388,11 +388,11 @@ class FriendDetailActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Perm
             }
 
             override fun onFailed(code: Int) {
-                dismissLoading()
+                hideLoading()
             }
 
             override fun onException(exception: Throwable?) {
-                dismissLoading()
+                hideLoading()
             }
 
         })
@@ -409,14 +409,14 @@ class FriendDetailActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Perm
                     showLoading("")
                     NIMClient.getService(FriendService::class.java).deleteFriend(account).setCallback(object : RequestCallback<Void> {
                         override fun onFailed(code: Int) {
-                            dismissLoading()
+                            hideLoading()
                             this@FriendDetailActivity.showToast(R.string.request_error.getString())
                         }
 
                         // Posts both events so friend lists refresh and listeners for this account
                         // react, then closes the card.
                         override fun onSuccess(param: Void?) {
-                            dismissLoading()
+                            hideLoading()
                             this@FriendDetailActivity.showToast(R.string.successful_text.getString())
                             EventBus.getDefault().post(FriendListChangeEvent())
                             EventBus.getDefault().post(DeleteFriendEvent(account))
@@ -424,7 +424,7 @@ class FriendDetailActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Perm
                         }
 
                         override fun onException(exception: Throwable?) {
-                            dismissLoading()
+                            hideLoading()
                             this@FriendDetailActivity.showToast(R.string.request_error.getString())
                         }
                     })

@@ -19,7 +19,6 @@ import com.zenrelor.im.event.BlackListEvent
 import com.zenrelor.im.event.IMUserInfoChangeEvent
 import com.zenrelor.im_framework.core.cache.FriendDataCache
 import com.zenrelor.im_framework.core.cache.NimUserInfoCache
-import com.zenrelor.mogosdk.ext.closeActivity
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.netease.nimlib.sdk.NIMClient
@@ -107,7 +106,7 @@ class FriendNameCardSettingActivity : BaseActivity<BaseViewModel>() {
                     }
                 })
             // Runs as soon as the request is sent, without waiting for the callback.
-            closeActivity(this@FriendNameCardSettingActivity)
+            this@FriendNameCardSettingActivity.finish()
         }
         // The dialog opens pre-filled with the name currently shown.
         inputDialog.setDefaultValue(_ifv_remark.getValue())

@@ -64,23 +64,23 @@ class IMTransferIPointDetailVM : BaseViewModel() {
                             // and then the matching builder hook.
                             override fun onCompleted() {
                                 super.onCompleted()
-                                builder.onCompleted.invoke()
+                                builder.onCompletedFunc.invoke()
                             }
 
                             override fun onFailure(e: ApiException) {
                                 super.onFailure(e)
-                                builder.onFailure.invoke(e)
+                                builder.onFailureFunc.invoke(e)
                             }
 
                             override fun onStart() {
                                 super.onStart()
-                                builder.onStart.invoke()
+                                builder.onStartFunc.invoke()
                             }
 
                             // Hands the parsed payload, which may be null, straight to the
                             // builder's success handler.
                             override fun onSuccess(data: IpointTransferDetailBean?) {
-                                builder.onSuccess.invoke(data)
+                                builder.onSuccessFunc.invoke(data)
                             }
                         }
                 )
@@ -132,11 +132,11 @@ class IMTransferIPointDetailVM : BaseViewModel() {
                     customMessage, config)
             EventBus.getDefault().post(ReceiveIpointMessageEvent(message))
             EventBus.getDefault().post(ReceiveIpointMessageEvent2(shortNetCallMessage))
-            if (UserManager.userInfo != null) {
+            if (UserManager.getUserInfoBean() != null) {
                 // Adds the accepted count to the cached balance and treats a null count as 0. For
                 // example, a balance of 100 and a count of 25 gives 125. This runs only when user
                 // info is loaded.
-                UserManager.updateIpoints(UserManager.userInfo!!.ipoints + (customMessage.iPointCount?.toInt()
+                UserManager.updateIPoint(UserManager.getUserInfoBean()!!.ipoints + (customMessage.iPointCount?.toInt()
                         ?: 0))
             }
             receiveLiveData.postValue(Resource.success())
@@ -153,21 +153,21 @@ class IMTransferIPointDetailVM : BaseViewModel() {
                         callback = object : ViewModelCallback<IpointReceiveBean>(this@IMTransferIPointDetailVM) {
                             override fun onCompleted() {
                                 super.onCompleted()
-                                builder.onCompleted.invoke()
+                                builder.onCompletedFunc.invoke()
                             }
 
                             override fun onFailure(e: ApiException) {
                                 super.onFailure(e)
-                                builder.onFailure.invoke(e)
+                                builder.onFailureFunc.invoke(e)
                             }
 
                             override fun onStart() {
                                 super.onStart()
-                                builder.onStart.invoke()
+                                builder.onStartFunc.invoke()
                             }
 
                             override fun onSuccess(data: IpointReceiveBean?) {
-                                builder.onSuccess.invoke(data)
+                                builder.onSuccessFunc.invoke(data)
                             }
                         }
                 )

@@ -137,7 +137,7 @@ class IMSearchFriendVM : BaseViewModel() {
             }
 
             override fun onFailure(e: ApiException) {
-                builder.onError(e)
+                builder.onFailureFunc(e)
             }
 
             override fun onStart() {
@@ -174,7 +174,7 @@ class IMSearchFriendVM : BaseViewModel() {
 
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                builder.onError(e)
+                builder.onFailureFunc(e)
             }
 
             override fun onStart() {
@@ -269,7 +269,7 @@ class IMSearchFriendVM : BaseViewModel() {
             }
 
             override fun onFailure(e: ApiException) {
-                builder.onError(e)
+                builder.onFailureFunc(e)
             }
 
             override fun onStart() {

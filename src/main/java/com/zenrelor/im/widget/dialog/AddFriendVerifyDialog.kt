@@ -28,7 +28,7 @@ class AddFriendVerifyDialog(mActivity: Activity) : BaseBottomSheetDialog(mActivi
 
     override fun initViewAndEvent() {
         mEtRemark = mRootView.findViewById(R.id.et_remark_content)
-        val user = UserManager.currentUser()
+        val user = UserManager.getUserInfoBean()
         // A null current user gives a null nickname, which is passed unchanged as the format
         // argument.
         mEtRemark.setText(String.format(mActivity.getString(R.string.im_new_friends), user?.nickname))

@@ -50,7 +50,7 @@ class TransferIPointDialog(
     private val hasEnoughIPoint: Boolean
         get() {
             // With no user info the balance is 0, so any positive amount fails the check.
-            val balance = UserManager.getUserInfo()?.ipoints ?: 0
+            val balance = UserManager.getUserInfoBean()?.ipoints ?: 0
             val count = try {
                 mEtIPointCount.text.toString().toInt()
             } catch (e: Exception) {
@@ -99,7 +99,7 @@ class TransferIPointDialog(
 
     private fun initInputPage() {
         mRootView.findViewById<TextView>(R.id.tv_all_ipoint).text =
-            getString(R.string.im_chat_transfer_balance, (UserManager.getUserInfo()?.ipoints ?: 0))
+            getString(R.string.im_chat_transfer_balance, (UserManager.getUserInfoBean()?.ipoints ?: 0))
         mEtIPointCount = mRootView.findViewById(R.id.et_ipoint_input_count)
 
         mEtRemark = mRootView.findViewById(R.id.et_ipoint_remark)

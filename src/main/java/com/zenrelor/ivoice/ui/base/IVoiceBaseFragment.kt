@@ -57,15 +57,15 @@ abstract class IVoiceBaseFragment<VM : BaseViewModel> : BaseFragment<VM>() {
      * nothing.
      */
     fun <T : Any> handleResource(
-        resource: Resource<out T?>?,
+        result: Resource<out T?>?,
         onSuccess: (T) -> Unit,
         onError: (String?) -> Unit = {},
         onLoading: (T?) -> Unit = {}
     ) {
-        when (resource?.status) {
-            Status.SUCCESS -> resource.data?.let(onSuccess)
-            Status.ERROR -> onError(resource.message)
-            Status.LOADING -> onLoading(resource.data)
+        when (result?.status) {
+            Status.SUCCESS -> result.data?.let(onSuccess)
+            Status.ERROR -> onError(result.message)
+            Status.LOADING -> onLoading(result.data)
             null -> Unit
         }
     }

@@ -82,10 +82,10 @@ class IVoiceContactFragment : IVoiceBaseFragment<IVoiceContactModel>(), PageStat
         adapter.setOnItemClickListener { _, _, position ->
             if (isEditMode) {
                 //编辑模式下:编辑联系人
-                navigateTo(R.id.ivoice_container, "/ivoice/contact/edit", this,
-                    addStack = {
+                navigateToTargetFragment(R.id.ivoice_container, "/ivoice/contact/edit", this,
+                    withAction = {
                         it.addToBackStack(null)
-                    }, dataSetter = { bundle ->
+                    }, withBundle = { bundle ->
                         bundle.putParcelable("data", adapter.getItem(position) as ContactsBean)
                     })
                 // Edit mode is cleared right after navigating, so the next row tap opens details
@@ -96,9 +96,9 @@ class IVoiceContactFragment : IVoiceBaseFragment<IVoiceContactModel>(), PageStat
                 }
             } else {
                 //否则:进入联系人详情页
-                navigateTo(R.id.ivoice_container, "/ivoice/contact/detail", this, addStack = {
+                navigateToTargetFragment(R.id.ivoice_container, "/ivoice/contact/detail", this, withAction = {
                     it.addToBackStack(IVoicePhoneDetailFragment.TAG)
-                }, dataSetter = { bundle ->
+                }, withBundle = { bundle ->
                     bundle.putParcelable("data", adapter.getItem(position) as ContactsBean)
                     bundle.putString("data1", arguments?.getString("data"))
                 })
@@ -118,7 +118,7 @@ class IVoiceContactFragment : IVoiceBaseFragment<IVoiceContactModel>(), PageStat
             // Any touch on the search field opens the search screen instead of typing here, and
             // the field is shared with that screen through its transition name.
             it.setOnTouchListener {
-                this.navigateTo(R.id.ivoice_container, "/ivoice/search", this, addStack = {
+                this.navigateToTargetFragment(R.id.ivoice_container, "/ivoice/search", this, withAction = {
                     it.addToBackStack(null)
                     it.addSharedElement(_et_input_search, ViewCompat.getTransitionName(_et_input_search) ?: "")
                 })
@@ -151,11 +151,11 @@ class IVoiceContactFragment : IVoiceBaseFragment<IVoiceContactModel>(), PageStat
         toolbar.inflateMenu(R.menu.menu_ivoice_contact)
         toolbar.setOnMenuItemClickListener {
             if (it?.itemId == R.id.action_ivoice_contact_new) {
-                navigateTo(
+                navigateToTargetFragment(
                     R.id.ivoice_container,
                     "/ivoice/contact/new",
                     this,
-                    addStack = {
+                    withAction = {
                         it.addToBackStack(null)
                     })
             }

@@ -43,7 +43,7 @@ class IVoiceFreeDetailFragment: IVoiceBaseFragment<IVoiceFreeCallDetailModel>() 
     override fun getPageName(): String  = "iVoice_通话时长"
 
     override fun initData(){
-        val freeTime = UserManager.getFreeTime()
+        val freeTime = UserManager.freeMinutes.value.toString()
         // An unparsable or absent free-time value falls back to 0, so the header always shows a
         // formatted time.
         val initTime = freeTime.toIntOrNull() ?: 0

@@ -31,7 +31,7 @@ import com.zenrelor.ivoice.ui.base.IVoiceBaseFragment
 import com.zenrelor.ivoice.ui.call.main.IVoiceCallFragment
 import com.zenrelor.ivoice.ui.number.IVoiceNumberMainFragment
 import com.zenrelor.ivoice.ui.sms.IVoiceSmsMainFragment
-import com.zenrelor.mogosdk.ext.navigateWithFallback
+import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import app.appsettings.EventBusHelper
 import app.appsettings.MmkvStore
@@ -69,7 +69,7 @@ class IVoiceMainFragment : IVoiceBaseFragment<IVoiceMainModel>() {
 
     companion object {
         private val TAG = IVoiceMainFragment::class.java.simpleName
-        fun getTag() = TAG
+        fun getDefaultTag() = TAG
     }
 
     override fun getLayoutId(): Int = R.layout.ivoice_fragment_main
@@ -114,9 +114,9 @@ class IVoiceMainFragment : IVoiceBaseFragment<IVoiceMainModel>() {
             // Users with no phone and email_authentication equal to 0 get the verification dialog
             // instead of the call page. Having either a phone or a nonzero flag is enough to
             // continue.
-            if (UserManager.userInfo()
+            if (UserManager.getUserInfoBean()
                         ?.phone
-                        .isNullOrEmpty() && UserManager.userInfo()?.email_authentication == 0
+                        .isNullOrEmpty() && UserManager.getUserInfoBean()?.email_authentication == 0
             )
             {
                 showEmailVerifyDialog()
@@ -135,7 +135,7 @@ class IVoiceMainFragment : IVoiceBaseFragment<IVoiceMainModel>() {
                             0,
                             R.anim.out_to_bottom
                         )
-                        it.addToBackStack(IVoiceCallFragment.getBackStackName())
+                        it.addToBackStack(IVoiceCallFragment.TAG)
                     })
             }
         }
@@ -144,12 +144,12 @@ class IVoiceMainFragment : IVoiceBaseFragment<IVoiceMainModel>() {
         }
         _tv_main_share.clickWithTrigger {
             // Uses the last activity in the stack when this fragment has no activity.
-            val context = activity ?: mActivityList().last
+            val context = activity ?: mActivityList.last
             CommonShareHelper(context).share("82")
         }
         _tv_main_recharge.clickWithTrigger {
             // The store route is given first and the top-up route second.
-            navigateWithFallback(
+            navigateToFragmentWithActivity(
                 "/store/display",
                 "/topup/frg"
             )
@@ -176,7 +176,7 @@ class IVoiceMainFragment : IVoiceBaseFragment<IVoiceMainModel>() {
                 R.id.ivoice_container,
                 "/ivoice/number/main",
                 this@IVoiceMainFragment,
-                withAction = { it.addToBackStack(IVoiceNumberMainFragment.getTag()) })
+                withAction = { it.addToBackStack(IVoiceNumberMainFragment.TAG) })
         }
         _tv_main_price_detail.clickWithTrigger {
             navigateToTargetFragment(
@@ -192,7 +192,7 @@ class IVoiceMainFragment : IVoiceBaseFragment<IVoiceMainModel>() {
                 R.id.ivoice_container,
                 "/ivoice/sms/main",
                 this@IVoiceMainFragment,
-                { it.addToBackStack(IVoiceSmsMainFragment.getTag()) },
+                { it.addToBackStack(IVoiceSmsMainFragment.tag()) },
                 { bundle ->
                     val pageInfo = viewModel.mainData.currentValue()
                     val smsCount = pageInfo?.data?.smsCount ?: 0
@@ -225,8 +225,8 @@ class IVoiceMainFragment : IVoiceBaseFragment<IVoiceMainModel>() {
      */
     private fun initGuideHelper() {
         if (!MmkvStore.getBoolean("app_guide_ivoice_flag", false)) {
-            guideHelper = IVoiceMainGuideHelper(this, getGuideAnchor())
-            guideHelper!!.show(block = {
+            guideHelper = IVoiceMainGuideHelper(this, view)
+            guideHelper!!.setOnDismissCallback(cb = {
                 this@IVoiceMainFragment.guideHelper = null
             })
         }
@@ -270,7 +270,7 @@ class IVoiceMainFragment : IVoiceBaseFragment<IVoiceMainModel>() {
     private fun observeData() {
         // Every change to free minutes re-evaluates the VIP section, including the change posted
         // by updateFreeMinutes below.
-        UserManager.freeMinutesLiveData().observe(viewLifecycleOwner) {
+        UserManager.freeMinutes.observe(viewLifecycleOwner) {
             refreshVipStatus()
         }
         viewModel.mainData
@@ -311,7 +311,7 @@ class IVoiceMainFragment : IVoiceBaseFragment<IVoiceMainModel>() {
                     }
                     // Writing this value triggers the free-minute observer above, so the VIP
                     // section is refreshed after every page load.
-                    LiveDataUtils.setValueSafely(UserManager.freeMinutesLiveData(), it.freeMinutes)
+                    LiveDataUtils.setValueSafely(UserManager.freeMinutes, it.freeMinutes)
                 })
             }
     }
@@ -356,7 +356,7 @@ class IVoiceMainFragment : IVoiceBaseFragment<IVoiceMainModel>() {
      * value, such as 1, enables calling and shows free minutes.
      */
     private fun refreshVipStatus() {
-        UserManager.userInfo()?.member_info?.let {
+        UserManager.getUserInfoBean()?.member_info?.let {
             if (it.member_status == -1 || it.member_status == 2 || it.member_status == 3) {
                 vip_buy.visibility = View.VISIBLE
                 vip_tip.visibility = View.VISIBLE
@@ -385,7 +385,7 @@ class IVoiceMainFragment : IVoiceBaseFragment<IVoiceMainModel>() {
                 _tv_open_soft.isEnabled = true
                 // A missing LiveData value counts as 0, which still shows the free-time view. Only
                 // a negative count, such as -1, shows the no-free group instead.
-                val minutes = UserManager.freeMinutesLiveData().value ?: 0
+                val minutes = UserManager.freeMinutes.value ?: 0
                 if (minutes >= 0) {
                     _group_no_free.visibility = View.GONE
                     _group_free_view.visibility = View.VISIBLE
@@ -406,7 +406,7 @@ class IVoiceMainFragment : IVoiceBaseFragment<IVoiceMainModel>() {
             .setNegativeText(getString(R.string.Emailauthentication_15))
             .setCancelable(false)
             .setPositiveClick { dialog ->
-                navigateToActivity("/auth/verify_email", activity, IVoiceCallFragment.getTag())
+                navigateToActivity("/auth/verify_email", activity, IVoiceCallFragment.TAG)
             }
             .setNegativeClick { dialog ->
             }
@@ -431,13 +431,13 @@ class IVoiceMainFragment : IVoiceBaseFragment<IVoiceMainModel>() {
         guideHelper?.let {
             // Keyed by the companion's hash so that onDestroy can cancel it
             CountdownTimers.start(IVoiceMainFragment.hashCode(), 1) {
-                guideHelper!!.showGuide()
+                guideHelper!!.show()
             }
         }
     }
 
     private fun isMemberActive(): Boolean {
-        return UserManager.userInfo()?.member_info?.member_status == 1
+        return UserManager.getUserInfoBean()?.member_info?.member_status == 1
     }
 
     /**

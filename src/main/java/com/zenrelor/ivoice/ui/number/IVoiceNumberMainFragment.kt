@@ -64,12 +64,12 @@ class IVoiceNumberMainFragment : IVoiceBaseFragment<IVoiceNumberModel>(),
         ivoice_number_main_non_layout?.isVisible = true
         ivoice_number_main_list_layout?.isVisible = false
         _tv_number_main_add_new_phone.clickWithTrigger {
-            navigate(
+            navigateToTargetFragment(
                 R.id.ivoice_container,
                 "/ivoice/number/add",
                 null,
-                configIn = { it.addToBackStack(null) },
-                configBundle = {
+                withAction = { it.addToBackStack(null) },
+                withBundle = {
                     it.putBoolean("intentIsFirstAddNewPhone", true)
                 }
             )
@@ -221,28 +221,28 @@ class IVoiceNumberMainFragment : IVoiceBaseFragment<IVoiceNumberModel>(),
      * intentPhoneNumber.
      */
     override fun clickBindingPhoneNumber(bind: Binding) {
-        navigate(
+        navigateToTargetFragment(
             R.id.ivoice_container,
             "/ivoice/number/detail",
             this,
-            configIn = {
+            withAction = {
                 it.addToBackStack(null)
             },
-            configBundle = {
+            withBundle = {
                 it.putString("intentPhoneNumber", bind.phone)
             }
         )
     }
 
     override fun clickVirtualPhoneNumber(virtual: Virtual) {
-        navigate(
+        navigateToTargetFragment(
             R.id.ivoice_container,
             "/ivoice/number/detail",
             this,
-            configIn = {
+            withAction = {
                 it.addToBackStack(null)
             },
-            configBundle = {
+            withBundle = {
                 it.putString("intentPhoneNumber", virtual.phone)
             }
         )
@@ -252,11 +252,11 @@ class IVoiceNumberMainFragment : IVoiceBaseFragment<IVoiceNumberModel>(),
      * Unlike the empty-state button, this passes the fragment itself and sends no first-add flag.
      */
     override fun clickAddNewPhone() {
-        navigate(
+        navigateToTargetFragment(
             R.id.ivoice_container,
             "/ivoice/number/add",
             this,
-            configIn = {
+            withAction = {
                 it.addToBackStack(null)
             }
         )
@@ -288,23 +288,23 @@ class IVoiceNumberMainFragment : IVoiceBaseFragment<IVoiceNumberModel>(),
      * in handleCategoryResult, which decides between the error, empty and list states.
      */
     private fun onCategoryResult(result: Resource<BindPhoneNumberCategoryBean>?) =
-        handleResult<BindPhoneNumberCategoryBean>(
+        handleResource<BindPhoneNumberCategoryBean>(
             result,
-            success =  { handleCategoryResult(it) },
-            loading = {
+            onSuccess =  { handleCategoryResult(it) },
+            onLoading = {
                 _number_loading.setErrorRetry {
                     _number_loading.showText(R.string.loading_text.getString())
                     viewModel.refresh()
                 }
             },
-            error = { handleCategoryResult(null, result?.message) }
+            onError = { handleCategoryResult(null, result?.message) }
         )
 
     private fun onPhoneNumbersResult(result: Resource<ArrayList<BindPhoneNumberBean>>?) =
-        handleResult<ArrayList<BindPhoneNumberBean>>(
+        handleResource<ArrayList<BindPhoneNumberBean>>(
             result,
-            success =  { showChooseDialog(it) },
-            error = { result?.message?.let { requireContext().showToast(it) } }
+            onSuccess =  { showChooseDialog(it) },
+            onError = { result?.message?.let { requireContext().showToast(it) } }
         )
 
     /**
@@ -312,9 +312,9 @@ class IVoiceNumberMainFragment : IVoiceBaseFragment<IVoiceNumberModel>(),
      * colour, then reload so the list shows the new default first.
      */
     private fun onDefaultPhoneResult(result: Resource<BindPhoneNumberBean>?) =
-        handleResult<BindPhoneNumberBean>(
+        handleResource<BindPhoneNumberBean>(
             result,
-            success =  {
+            onSuccess =  {
                 requireContext().showToast(result!!.message)
                 EventBus.getDefault().post(UpdateDefaultPhoneEvent(it.label, it.labelColor))
                 viewModel.refresh()

@@ -30,10 +30,10 @@ import kotlinx.android.synthetic.main.ivoice_fragment_prices.*
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
-import navigator.IndicatorView
-import navigator.NavigatorAdapter
-import navigator.PagerTitleView
-import indicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.dpToPxF
 import com.zenrelor.mogosdk.ext.getColor
@@ -106,12 +106,12 @@ class IVoicePricesFragment : IVoiceBaseFragment<IVoicePricesModel>() {
             // On success the pages are rebuilt, and while loading the loading view shows its
             // state. On failure it shows a retry state whose handler hides the view and reloads
             // with the same mode and extras.
-            it.handleResource(
+            handleResource(it,
                 onSuccess = { t -> bindData(t) },
                 onLoading = {
                     ivoice_fee_loading.showState()
                 },
-                onFailure = {
+                onError = {
                     ivoice_fee_loading?.showStateWithRetry(
                         onReloadEvent = {
                             ivoice_fee_loading?.visibility = View.GONE
@@ -262,12 +262,12 @@ class IVoicePricesFragment : IVoiceBaseFragment<IVoicePricesModel>() {
         commonNavigator = CommonNavigator(context)
         // Count and titles come straight from the shared lists, so notifyDataSetChanged after
         // bindData is enough to redraw the tabs.
-        commonNavigator?.adapter = object : NavigatorAdapter() {
+        commonNavigator?.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return fragments.size
             }
 
-            override fun getTitleView(context: Context, index: Int): PagerTitleView {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val colorTransitionPagerTitleView = ColorTransitionPagerTitleView(context)
                 colorTransitionPagerTitleView.text = titles[index]
                 colorTransitionPagerTitleView.textSize = 14f
@@ -280,7 +280,7 @@ class IVoicePricesFragment : IVoiceBaseFragment<IVoicePricesModel>() {
                 return colorTransitionPagerTitleView
             }
 
-            override fun getIndicator(context: Context): IndicatorView {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 val linePagerIndicator = LinePagerIndicator(context)
                 linePagerIndicator.mode = LinePagerIndicator.MODE_EXACTLY
                 linePagerIndicator.lineHeight = 2f.dpToPxF()

@@ -51,12 +51,12 @@ class IVoicePricesFragmentDialog:BaseFullBottomSheetFragment(){
 
         // data1 is passed on as a string, so -1 becomes "-1" and null becomes "null". data is
         // always 2 and data3 is always false for this host.
-        replaceFragment(this@IVoicePricesFragmentDialog, navigateToFragment("/ivoice/prices"){
+        replaceFragment(navigateToFragment("/ivoice/prices"){
             withInt("data",2)
             withString("data1",data1.toString())
             withString("data2",data2)
             withBoolean("data3",false)
-        },R.id._ivoice_dialog_price_container, IVoicePricesFragment.tag())
+        },R.id._ivoice_dialog_price_container, IVoicePricesFragment.tag)
 
     }
 

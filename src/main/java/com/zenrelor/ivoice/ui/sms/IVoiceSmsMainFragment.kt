@@ -39,8 +39,8 @@ import com.zenrelor.ivoice.ui.sms.addnew.IVoiceNewSmsFragment
 import com.zenrelor.ivoice.ui.sms.content.IVoiceSmsContentFragment
 import com.zenrelor.ivoice.ui.sms.main.IVoiceSmsMainAdapter
 import com.zenrelor.ivoice.ui.sms.main.IVoiceSmsMainModel
-import com.zenrelor.mogosdk.ext.assignList
-import com.zenrelor.mogosdk.ext.copyList
+import com.zenrelor.mogosdk.ext.postAsync
+import com.zenrelor.mogosdk.ext.currentValue
 import com.zenrelor.mogosdk.util.app.NetworkUtil
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
@@ -127,7 +127,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
                 requireView().findViewById<SmartRefreshLayout>(R.id._srl_sms_main_smartrefresh).finishRefresh()
                 refreshing = false
             }
-            handleResult(result,
+            handleResource(result,
                 onSuccess = { list ->
                     requireView().findViewById<CommonLoadingView>(R.id._sms_loading).hideLoading()
                     if (list.isEmpty()) {
@@ -163,7 +163,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
         }
 
         viewModel.bindCategory.observe(viewLifecycleOwner) {
-            handleResult(it,
+            handleResource(it,
                 onSuccess = {
                     if (it.virtual.isNullOrEmptyList() && !data) {
                         initNoBindVirtualPhoneUi()
@@ -180,7 +180,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
         }
 
         viewModel.deleteOne.observe(viewLifecycleOwner) { result ->
-            observeResult(result, onSuccess = { item ->
+            handleResource(result, onSuccess = { item ->
                 val resultSuccess = item as Pair<Int, IVoiceSmsBean>
                 requireContext().showToast(result!!.message)
                 (requireView().findViewById<RecyclerView>(R.id._rv_sms_main_list).adapter as IVoiceSmsMainAdapter).data.apply {
@@ -200,7 +200,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
         }
 
         viewModel.deleteMany.observe(viewLifecycleOwner) {
-            observeResult(it, onSuccess = {
+            handleResource(it, onSuccess = {
                 val resultSuccess = it as ArrayList<IVoiceSmsBean>
                 (requireView().findViewById<RecyclerView>(R.id._rv_sms_main_list).adapter as IVoiceSmsMainAdapter).apply {
                     // Every row contained in the returned list is removed. A full
@@ -218,7 +218,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
         }
 
         viewModel.readResult.observe(viewLifecycleOwner) { result ->
-            handleResult(
+            handleResource(
                 result = result,
                 onSuccess = {
                     EventBusHelper.post(IVoiceMessageReadEvent())
@@ -239,7 +239,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
 
     private fun initNoBindVirtualPhoneUi() {
         // The no-number screen is added on top, onto the back stack without a name.
-        addFragment(R.id.ivoice_container, "/ivoice/sms/noopen", this, { it.addToBackStack(null) })
+        navigateToTargetFragment(R.id.ivoice_container, "/ivoice/sms/noopen", this, { it.addToBackStack(null) })
     }
 
     private fun initEmptySmsUi() {
@@ -251,7 +251,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
             requireView().findViewById<ViewStub>(R.id._vs_sms_list)?.visibility = View.GONE
             requireView().findViewById<ConstraintLayout>(R.id._layout_sms_main_list)?.visibility = View.GONE
             requireView().findViewById<CardView>(R.id._card_sms_empty_new).clickWithTrigger {
-                addFragment(R.id.ivoice_container, "/ivoice/sms/new", this@IVoiceSmsMainFragment,
+                navigateToTargetFragment(R.id.ivoice_container, "/ivoice/sms/new", this@IVoiceSmsMainFragment,
                     { it.addToBackStack(IVoiceNewSmsFragment.tag()) },
                     { it.putString("data", IVoiceSmsMainFragment.tag()) }
                 )
@@ -268,7 +268,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
 
     private fun initListSmsUi() {
         requireView().findViewById<CardView>(R.id._card_sms_main_new).clickWithTrigger {
-            addFragment(R.id.ivoice_container, "/ivoice/sms/new", this@IVoiceSmsMainFragment,
+            navigateToTargetFragment(R.id.ivoice_container, "/ivoice/sms/new", this@IVoiceSmsMainFragment,
                 { it.addToBackStack(IVoiceNewSmsFragment.tag()) },
                 { it.putString("data", IVoiceSmsMainFragment.tag()) }
             )
@@ -281,10 +281,10 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
         // The current selection is read from the adapter. An empty or null copy returns without
         // calling the model, so deleting with nothing selected does nothing.
         requireView().findViewById<TextView>(R.id._tv_sms_main_delete_sure).clickWithTrigger {
-            val selectedList = (requireView().findViewById<RecyclerView>(R.id._rv_sms_main_list).adapter as IVoiceSmsMainAdapter).selectedList
+            val selectedList = (requireView().findViewById<RecyclerView>(R.id._rv_sms_main_list).adapter as IVoiceSmsMainAdapter).selectedItemsLiveData
             // The request gets its own copy of the selection, so clearing the selection later in
             // exitSelectMode cannot change what is deleted.
-            val list = selectedList.copyList()
+            val list = selectedList.currentValue()?.toMutableList()
             if (list.isNullOrEmptyList()) {
                 return@clickWithTrigger
             }
@@ -335,7 +335,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
 
     private fun enterSelectMode() {
         val adapter = requireView().findViewById<RecyclerView>(R.id._rv_sms_main_list).adapter as IVoiceSmsMainAdapter
-        adapter.isSelectMode = true
+        adapter.setEditMode(true)
         requireView().findViewById<ConstraintLayout>(R.id._layout_sms_main_delete_group)?.visibility = View.VISIBLE
         requireView().findViewById<CardView>(R.id._card_sms_main_new)?.visibility = View.GONE
         // Records a usage event when select mode is entered.
@@ -344,13 +344,13 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
 
     private fun exitSelectMode() {
         val adapter = requireView().findViewById<RecyclerView>(R.id._rv_sms_main_list).adapter as IVoiceSmsMainAdapter
-        adapter.isSelectMode = false
+        adapter.setEditMode(false)
         requireView().findViewById<ConstraintLayout>(R.id._layout_sms_main_delete_group)?.visibility = View.GONE
         requireView().findViewById<CardView>(R.id._card_sms_main_new)?.visibility = View.VISIBLE
         requireView().findViewById<View>(R.id.lly_toolbar_common).findViewById<Toolbar>(R.id.toolbar_custom).setToolbar(true)
         // Assigning an empty list both clears the selection and fires the selectedList observer,
         // which resets the count on the delete button.
-        adapter.selectedList.assignList(arrayListOf())
+        adapter.selectedItemsLiveData.postAsync(arrayListOf())
     }
 
     private fun initRecyclerView() {
@@ -361,9 +361,9 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
                     // isRead flag decides this.
                     if (!isRead) this@IVoiceSmsMainFragment.model.markRead(item)
                     // 跳转内容详情
-                    this@IVoiceSmsMainFragment.addFragment(R.id.ivoice_container, "/ivoice/sms/content",
+                    this@IVoiceSmsMainFragment.navigateToTargetFragment(R.id.ivoice_container, "/ivoice/sms/content",
                         this@IVoiceSmsMainFragment,
-                        { it.addToBackStack(IVoiceSmsContentFragment.tag()) },
+                        { it.addToBackStack(IVoiceSmsContentFragment.TAG) },
                         { it.putString("intentSendToPhoneNumber", if (item.type == 1) item.smsTo else item.smsFrom) }
                     )
                 }
@@ -379,7 +379,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
         }
         // selectedList is observable. Each change rewrites the delete button text with the count,
         // e.g. three selected rows format the delete string with 3.
-        adapter.selectedList.observe(viewLifecycleOwner, Observer {
+        adapter.selectedItemsLiveData.observe(viewLifecycleOwner, Observer {
             if (it == null) return@Observer
             requireView().findViewById<TextView>(R.id._tv_sms_main_delete_sure).text = R.string.ivoice_sms_delete.getString(it.size)
         })
@@ -425,7 +425,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
     private fun handleBack() {
         // The safe casts give null before the list stub is inflated. That case falls through to
         // the unregister-and-pop branch, the same as a list not in select mode.
-        val checkBoxIsVisible = (view?.findViewById<RecyclerView>(R.id._rv_sms_main_list)?.adapter as? IVoiceSmsMainAdapter)?.isSelectMode
+        val checkBoxIsVisible = (view?.findViewById<RecyclerView>(R.id._rv_sms_main_list)?.adapter as? IVoiceSmsMainAdapter)?.isEditMode()
         if (checkBoxIsVisible == true) {
             // In select mode, back only leaves select mode and the screen stays open.
             exitSelectMode()

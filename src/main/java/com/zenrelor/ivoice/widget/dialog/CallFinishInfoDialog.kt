@@ -205,10 +205,10 @@ class CallFinishInfoDialog(
         tv_ipoint_remain.text =
             R.string.ivoice_calling_ipointsleft.getString(bean.ipoint ?: "")
         bean.surplusDuration?.let {
-            LiveDataUtils.setValueSafely(UserManager.getCurrentUser(), it.toInt())
+            LiveDataUtils.setValueSafely(UserManager.freeMinutes, it.toInt())
         }
         // toInt drops the fraction of deducted points, so 2.7 is passed as 2.
-        bean.ipoint?.let { UserManager.updateIpoint(it.toInt(), bean.deductIpoint.toInt()) }
+        bean.ipoint?.let { UserManager.updateIPoint(it.toInt(), bean.deductIpoint.toInt()) }
 
 
         // A positive duration also stops polling, so the release runs from the final result only.

@@ -38,8 +38,8 @@ class ChangeLabelColorDialog(
             addItemDecoration(
                 LinearDividerItemDecoration(
                     mActivity,
-                    marginLeft = 88f.dpToPx(),
-                    marginRight = 88f.dpToPx()
+                    paddingLeft = 88f.dpToPx(),
+                    paddingRight = 88f.dpToPx()
                 )
             )
         }

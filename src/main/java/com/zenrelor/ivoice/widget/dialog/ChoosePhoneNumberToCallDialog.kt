@@ -22,7 +22,7 @@ class ChoosePhoneNumberToCallDialog(activity: Activity, private val list: ArrayL
     // Set by the caller before the user taps a row; while it is null, a tap only closes the sheet.
     var onNumberSelected: ((ContactItem) -> Unit)? = null
 
-    override fun initViewAndEvent() {
+    override fun initView() {
 
         _tv_dialog_select_number_call_cancel.clickWithTrigger {
             cancel()
@@ -33,8 +33,8 @@ class ChoosePhoneNumberToCallDialog(activity: Activity, private val list: ArrayL
         }
 
         _rv_dialog_select_number_call_list.apply {
-            layoutManager = LinearLayoutManager(activity.applicationContext)
-            addItemDecoration(activity.let {
+            layoutManager = LinearLayoutManager(mActivity.applicationContext)
+            addItemDecoration(mActivity.let {
                 LinearDividerItemDecoration(
                     it
                 )

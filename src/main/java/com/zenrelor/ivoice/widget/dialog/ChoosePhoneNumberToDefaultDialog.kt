@@ -34,12 +34,12 @@ class ChoosePhoneNumberToDefaultDialog(
         }
     }
 
-    override fun initViewAndEvent() {
+    override fun initView() {
         val adapter = ChoosePhoneNumberAdapter()
         mChangeDefaultPhoneNumberRec.apply {
-            layoutManager = LinearLayoutManager(activity.applicationContext)
+            layoutManager = LinearLayoutManager(mActivity.applicationContext)
             this.adapter = adapter
-            addItemDecoration(LinearDividerItemDecoration(activity, paddingStart = 88f.dpToPx(), paddingEnd = 88f.dpToPx()))
+            addItemDecoration(LinearDividerItemDecoration(mActivity, paddingLeft = 88f.dpToPx(), paddingRight = 88f.dpToPx()))
         }
         adapter.setNewData(data)
 

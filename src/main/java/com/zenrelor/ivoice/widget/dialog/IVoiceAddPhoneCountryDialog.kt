@@ -83,7 +83,7 @@ class IVoiceAddPhoneCountryDialog(
         setupBottomSheet(bottomSheetView)
     }
 
-    override fun initViewAndEvent() {
+    override fun initView() {
         handlerViewInit()
         showPhone()
         setOutsideCancelable(true)

@@ -1,20 +1,21 @@
 /*
  * Bottom sheet offering three actions. Cancel only dismisses, while the new-contact and
  * existing-contact buttons first notify the listener, if one is set, and then dismiss. Its
- * constructor is protected and passes null and 0 to the base class.
+ * constructor passes the host activity to the base class.
  */
 package com.zenrelor.ivoice.widget.dialog
 
+import android.app.Activity
 import com.zenrelor.ivoice.R
 import com.zenrelor.mogosdk.widget.dialog.BaseBottomSheetDialog
 import kotlinx.android.synthetic.main.ivoice_dialog_new_contact.*
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 
-class NewContactDialog protected constructor() : BaseBottomSheetDialog(null, 0) {
+class NewContactDialog(activity: Activity) : BaseBottomSheetDialog(activity) {
 
     private var listener: NewContactListener? = null
 
-    override fun initViewAndEvent() {
+    override fun initView() {
 
         _tv_new_contact_cancel.clickWithTrigger { dismiss() }
 

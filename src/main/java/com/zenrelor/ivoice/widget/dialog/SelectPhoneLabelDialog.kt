@@ -36,17 +36,17 @@ class SelectPhoneLabelDialog(activity: Activity) : BaseBottomSheetDialog(activit
         R.string.ivoice_contact_new_label_custom.getString()
     )
 
-    override fun initViewAndEvent() {
+    override fun initView() {
         val adapter = IVoiceSelectPhoneLabelAdapter()
-        _rv_dialog_label_list.layoutManager = LinearLayoutManager(activity.applicationContext)
+        _rv_dialog_label_list.layoutManager = LinearLayoutManager(mActivity.applicationContext)
         _rv_dialog_label_list.adapter = adapter
         // Dividers are inset 88 dp on both sides, converted to pixels for the current screen
         // density.
         _rv_dialog_label_list.addItemDecoration(
             LinearDividerItemDecoration(
-                activity,
-                marginLeft = 88f.dpToPx(),
-                marginRight = 88f.dpToPx()
+                mActivity,
+                paddingLeft = 88f.dpToPx(),
+                paddingRight = 88f.dpToPx()
             )
         )
         adapter.setNewData(labels)

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.AppHolder
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import app.model2.Resource
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -198,8 +198,8 @@ class ExchangeRateFragment : BaseFullBottomSheetFragment() {
         requireView().findViewById<LinearLayout>(R.id._ll_location).visibility = View.VISIBLE
             requireView().findViewById<View>(R.id._ll_location_line) .visibility =
                 View.VISIBLE
-            GlideImageRequest.with(requireView().findViewById<ImageView>(R.id.iv_logo))
-                .bindTo(this)
+            GlideImageRequest.of(requireView().findViewById<ImageView>(R.id.iv_logo))
+                .forFragment(this)
                 .load(rate.image_url)
                 .execute()
             ( requireView().findViewById<TextView>(R.id.tv_exchange_rate_city)).text =

@@ -17,7 +17,7 @@ internal class AppHomeFragmentInitRecyclerView29Lambda1(private val fragment: Ap
             // If viewModel is not an AppHomeModel, the cast on the next line throws
             // ClassCastException, and that happens after the cards are already hidden.
             fragment.hideCards(hideCards)
-            (fragment.viewModel as AppHomeModel).showCards(showCards)
+            (fragment.viewModel as AppHomeModel).refreshCards(showCards)
         }
     }
 }

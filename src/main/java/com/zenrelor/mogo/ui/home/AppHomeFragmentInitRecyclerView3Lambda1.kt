@@ -6,6 +6,6 @@ package com.zenrelor.mogo.ui.home
 internal class AppHomeFragmentInitRecyclerView3Lambda1(private val fragment: AppHomeFragment) :
     Function0<Unit> {
     override fun invoke() {
-        fragment.viewModel.refresh()
+        fragment.viewModel.loadLocation()
     }
 }

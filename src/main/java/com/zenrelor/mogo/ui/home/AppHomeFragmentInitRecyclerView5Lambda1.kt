@@ -11,6 +11,6 @@ internal class AppHomeFragmentInitRecyclerView5Lambda1(
     private val item: PushMessageEvent
 ) : Function0<Unit> {
     override fun invoke() {
-        fragment.viewModel.handlePushMessage(item.bean)
+        fragment.viewModel.removePushMessage(item.bean)
     }
 }

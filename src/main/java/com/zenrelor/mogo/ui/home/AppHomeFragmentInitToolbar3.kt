@@ -11,7 +11,7 @@ import com.zenrelor.mogosdk.ext.navigateToActivity
 
 internal object AppHomeFragmentInitToolbar3 : Function1<TextView?, Unit> {
     override fun invoke(it: TextView?) {
-        if (!LoginManager.isLogin()) {
+        if (!LoginManager.isLoggedIn()) {
             trackEvent("首页_左上角登录注册_点击")
             navigateToActivity("/auth/main")
         }

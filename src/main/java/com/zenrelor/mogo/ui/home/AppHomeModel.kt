@@ -678,7 +678,7 @@ class AppHomeModel : BaseViewModel() {
                 getIGlobalData()
             }
             "card_ipoint" -> {
-                val userInfo = UserManager.getUserInfo()
+                val userInfo = UserManager.getUserInfoBean()
                 // Points default to 0 when no user info is cached.
                 val points = userInfo?.getIpoints() ?: 0
                 LiveDataUtils.setValueSafely(eventData, UserIPonitEvent(points))

@@ -5,6 +5,6 @@ package com.zenrelor.mogo.ui.home
 
 internal class RefreshViewModelAction(private val fragment: AppHomeFragment) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.refresh()
+        fragment.viewModel.loadLocation()
     }
 }

@@ -18,9 +18,9 @@ import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.Observable
 import app.appsettings.MmkvStore
 import app.appsettings.StringUtils2
-import textlink.ClickableLinkSpan
-import textlink.LinkSpanBuilder
-import textlink.setLinks
+import link.ClickableLinkSpan
+import link.LinkSpanBuilder
+import link.LinkTextHelper
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import pub.devrel.easypermissions.EasyPermissions
@@ -63,12 +63,12 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
             // Both link texts are formatted into the message, and each ClickableLinkSpan below is
             // created from the same string, so the spans refer to text that appears in it.
             val oklayout = R.string.service_and_privacy_agree_content.getString(termsAgree, privacyAgree)
-            val link1 = ClickableLinkSpan(termsAgree).onClick {
+            val link1 = ClickableLinkSpan(termsAgree).setOnClick {
                 WebActivity.open(
                     R.string.i_url_registration_terms.getString(ApiConfig.getHost())
                 )
             }
-            val link2 = ClickableLinkSpan(privacyAgree).onClick {
+            val link2 = ClickableLinkSpan(privacyAgree).setOnClick {
                 WebActivity.open(
                     R.string.i_url_privacy_policy.getString(ApiConfig.getHost())
                 )
@@ -94,7 +94,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
                     startService(Intent(this@SplashActivity, H5CacheResourceService::class.java))
                 }.create().apply {
                     show()
-                    contentView.setLinks(link1, link2)
+                    LinkTextHelper.setLinks(contentView, link1, link2)
                 }
         }
     }

@@ -65,19 +65,19 @@ class TimezoneViewModel: BaseViewModel() {
         // forwards every API callback to the handlers set on the builder
         addDisposable(HomeApi.requestTimezones(object : SimpleApiCallback<ArrayList<Timezone>>() {
             override fun onCompleted() {
-                callback.onCompleted.invoke()
+                callback.onCompletedFunc.invoke()
             }
 
             override fun onFailure(e: ApiException) {
-                callback.onFailure.invoke(e)
+                callback.onFailureFunc.invoke(e)
             }
 
             override fun onStart() {
-                callback.onStart.invoke()
+                callback.onStartFunc.invoke()
             }
 
             override fun onSuccess(result: ArrayList<Timezone>?) {
-                callback.onSuccess.invoke(result)
+                callback.onSuccessFunc.invoke(result)
             }
         }))
     }

@@ -79,7 +79,7 @@ class WeatherCityListActivity : BaseActivity<WeatherCityListViewModel>() {
     }
 
     override fun initViewAndEvent() {
-        setTitleRes(R.string.main_weather_select_country_or_region)
+        setToolbar(R.string.main_weather_select_country_or_region)
         currentLocation =
             MmkvStore.getObject("home_location_current", AppLocationInfo.Current::class.java)
         if (currentLocation?.city.isNullOrBlank()) {
@@ -100,13 +100,13 @@ class WeatherCityListActivity : BaseActivity<WeatherCityListViewModel>() {
                 _iv_selected.visibility = View.VISIBLE
             })
         }
-        viewModel.status.observe(this) {
+        viewModel.countryCityResult.observe(this) {
             onStatus(it)
         }
-        viewModel.searchResults.observe(this) {
+        viewModel.searchResult.observe(this) {
             onSearchResults(it)
         }
-        viewModel.selectFinished.observe(this) {
+        viewModel.saveSuccess.observe(this) {
             onFinished(it)
         }
         searchRunnable = Runnable {
@@ -124,15 +124,15 @@ class WeatherCityListActivity : BaseActivity<WeatherCityListViewModel>() {
         }
         // Called after the observers are attached so the status and results it produces reach
         // onStatus and onSearchResults.
-        viewModel.init()
+        viewModel.requestCountryCityList()
     }
 
     private fun doSearch() {
         // The result comes back through searchResults, not as a return value.
-        viewModel.search(_et_search.text)
+        viewModel.filterCities(_et_search.getText())
     }
 
-    private fun onStatus(status: Resource?) {
+    private fun onStatus(status: Resource<Any>?) {
         if (status == null) return
         when (status.status) {
             Status.LOADING ->
@@ -140,7 +140,7 @@ class WeatherCityListActivity : BaseActivity<WeatherCityListViewModel>() {
             Status.SUCCESS -> {
                 // Every SUCCESS rebuilds all adapters, so any earlier list selection is discarded.
                 setupLists()
-                _loading_view.hide()
+                _loading_view.hideWithAnimation()
             }
             Status.ERROR -> _loading_view.showError()
             else -> {
@@ -155,7 +155,7 @@ class WeatherCityListActivity : BaseActivity<WeatherCityListViewModel>() {
         // Only the country list gets data here; the city list is filled per country click and the
         // search list by search results.
         countryListAdapter =
-            WeatherCityListAdapter("", "", viewModel.getIndexData())
+            WeatherCityListAdapter("", "", viewModel.countryItems)
         cityListAdapter = WeatherCityListAdapter("", "")
         searchCityListAdapter = WeatherCityListAdapter("", "")
         countryListAdapter.bindToRecyclerView(_rv_country)
@@ -169,7 +169,7 @@ class WeatherCityListActivity : BaseActivity<WeatherCityListViewModel>() {
             .setmLayoutManager((_rv_city.layoutManager as LinearLayoutManager))
         // The city index bar gets its data later, in onCountryItemClick, from the chosen country's
         // city list.
-        _index_bar_country.setmSourceDatas(viewModel.getIndexData()).postInvalidate()
+        _index_bar_country.setmSourceDatas(viewModel.countryItems).postInvalidate()
         countryListAdapter.setOnItemClickListener { adapter, view, position ->
             onCountryItemClick(adapter, view, position)
         }
@@ -195,7 +195,7 @@ class WeatherCityListActivity : BaseActivity<WeatherCityListViewModel>() {
                 // second flipper page; one without cities is itself the choice.
                 if (hasCity) {
                     val list =
-                        viewModel.getCityMap().get(cityLocationBean.country_name) as ArrayList<SelectCityLocationBean>?
+                        viewModel.cityGroups.get(cityLocationBean.country_name) as ArrayList<SelectCityLocationBean>?
                     cityListAdapter.setNewData(list)
                     _index_bar_city.setmSourceDatas(list).postInvalidate()
                     _vf_content.showNext()
@@ -260,11 +260,11 @@ class WeatherCityListActivity : BaseActivity<WeatherCityListViewModel>() {
     private fun saveLocation() {
         if (locationSelected && currentLocation != null) {
             currentLocation?.run {
-                viewModel.loadWeather(id = id)
+                viewModel.saveCountry2CommonUseLocation(location_id = id)
             }
         } else if (countryListAdapter.selectedItem != null || cityListAdapter.selectedItem != null || searchCityListAdapter.selectedItem != null) {
-            viewModel.loadWeather(
-                bean = countryListAdapter.selectedItem
+            viewModel.saveCountry2CommonUseLocation(
+                countryListAdapter.selectedItem
                     ?: cityListAdapter.selectedItem ?: searchCityListAdapter.selectedItem!!
             )
         }

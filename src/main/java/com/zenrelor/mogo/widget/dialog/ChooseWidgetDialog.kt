@@ -183,19 +183,19 @@ class ChooseWidgetDialog(context: Activity) : BaseBottomSheetDialog(context) {
         val builder = CallbackBuilder<Any>()
         HomeApi.updateWidgets(sp.toString(), object : SimpleApiCallback<Any>() {
             override fun onCompleted() {
-                builder.onCompleted.invoke()
+                builder.onCompletedFunc.invoke()
             }
 
             override fun onFailure(e: ApiException) {
-                builder.onFailure.invoke(e)
+                builder.onFailureFunc.invoke(e)
             }
 
             override fun onStart() {
-                builder.onStart.invoke()
+                builder.onStartFunc.invoke()
             }
 
             override fun onSuccess(result: Any) {
-                builder.onSuccess.invoke(result)
+                builder.onSuccessFunc.invoke(result)
             }
         })
     }

@@ -130,11 +130,11 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
             if (resource != null) {
                 if (resource.status == Status.SUCCESS) {
                     val list = resource.data
-                    _loading_view.showContent()
+                    _loading_view.hideWithAnimation()
                     // A null list shows the empty state and hides the form; otherwise items are
                     // appended one by one to the category adapter.
                     if (list == null) {
-                        _loading_view.showEmpty()
+                        _loading_view.showNon()
                         _nsv_content.visibility = View.GONE
                     } else {
                         _nsv_content.visibility = View.VISIBLE
@@ -147,7 +147,7 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
                     AppHolder.context.showToast(resource.message)
                     // Retry reloads the categories, and the LOADING state that follows shows the
                     // spinner again.
-                    _loading_view.setOnRetryListener {
+                    _loading_view.setOnReloadListener {
                         viewModel.getFeedbackCategory()
                     }
                     _nsv_content.visibility = View.GONE
@@ -212,8 +212,8 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
         //添加图片
         picAdapter.setOnAddClickListener(object : ProfileFeedbackPicAdapter.OnAddClickListener {
             override fun onAddClick() {
-                hideKeyboard(this@ProfileFeedbackActivity, et_content)
-                selectPictureBottomDialog.show()
+                hideKeyboard(et_content)
+                selectPictureBottomDialog.showPopupWindow()
             }
         })
 
@@ -424,7 +424,7 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
     }
 
     override fun onPause() {
-        hideKeyboard(this, et_content)
+        hideKeyboard(et_content)
         super.onPause()
     }
 
@@ -522,7 +522,7 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
         var text = R.string.profile_feedback_note_text.getString(help, contactSupport)
 
         val helpSpan = ClickableLinkSpan(help).setOnClick {
-            ActionUtil.openAction("faq", context = this)
+            ActionUtil.handleAction("faq", activity = this)
         }
         val contactSupportSpan = ClickableLinkSpan(contactSupport).setOnClick {
             CsChatManager.getInstance()

@@ -81,12 +81,12 @@ class ProfileFeedbackViewModel : BaseViewModel() {
         val builder = CallbackBuilder<JsonElement>().apply {
             // A null response body still publishes success, with an empty string in place of the
             // value.
-            onSuccess = {
+            onSuccess {
                 LiveDataUtils.setValueSafely(commitLiveData, Resource.success(
                         it?.getAsString() ?: ""
                     ))
             }
-            onError = {
+            onFailure {
                 LiveDataUtils.setValueSafely(commitLiveData, Resource.error(it.message, it.code))
             }
         }
@@ -97,21 +97,21 @@ class ProfileFeedbackViewModel : BaseViewModel() {
             object : ViewModelCallback<JsonElement>(this@ProfileFeedbackViewModel) {
                 override fun onCompleted() {
                     super.onCompleted()
-                    builder.onCompleted.invoke()
+                    builder.onCompletedFunc.invoke()
                 }
 
                 override fun onFailure(e: ApiException) {
                     super.onFailure(e)
-                    builder.onError.invoke(e)
+                    builder.onFailureFunc.invoke(e)
                 }
 
                 override fun onStart() {
                     super.onStart()
-                    builder.onStart.invoke()
+                    builder.onStartFunc.invoke()
                 }
 
                 override fun onSuccess(result: JsonElement?) {
-                    builder.onSuccess.invoke(result)
+                    builder.onSuccessFunc.invoke(result)
                 }
             }
         ))
@@ -124,7 +124,7 @@ class ProfileFeedbackViewModel : BaseViewModel() {
     fun uploadOSS(photos: ArrayList<String>) {
         val path = AliOssHelper.FolderPath.FOLDER_PATH_FEEDBACK
         val builder = CallbackBuilder<ArrayList<String>>().apply {
-            onSuccess = {
+            onSuccess {
                 LiveDataUtils.setValueSafely(photosLiveData, Resource.success(
                         it?.mapNotNull { url ->
                             URL(url).file
@@ -132,30 +132,30 @@ class ProfileFeedbackViewModel : BaseViewModel() {
                     ))
             }
             // The loading flag raised in onStart is cleared here when the upload fails.
-            onError = {
+            onFailure {
                 LiveDataUtils.setValueSafely(photosLiveData, Resource.error(it.message, it.code))
                 LiveDataUtils.setValueSafely(loading, false)
             }
-            onStart = {
+            onStart {
                 LiveDataUtils.setValueSafely(loading, true)
             }
         }
         execute(AliOssHelper.upload(photos, path,
             object : SimpleApiCallback<ArrayList<String>>() {
                 override fun onCompleted() {
-                    builder.onCompleted.invoke()
+                    builder.onCompletedFunc.invoke()
                 }
 
                 override fun onFailure(e: ApiException) {
-                    builder.onError.invoke(e)
+                    builder.onFailureFunc.invoke(e)
                 }
 
                 override fun onStart() {
-                    builder.onStart.invoke()
+                    builder.onStartFunc.invoke()
                 }
 
                 override fun onSuccess(result: ArrayList<String>?) {
-                    builder.onSuccess.invoke(result)
+                    builder.onSuccessFunc.invoke(result)
                 }
             }
         ))
@@ -167,32 +167,32 @@ class ProfileFeedbackViewModel : BaseViewModel() {
     fun getFeedbackCategory() {
         val params = HttpParams()
         val builder = CallbackBuilder<ArrayList<ProfileFeedbackCategory>>().apply {
-            onStart = {
+            onStart {
                 LiveDataUtils.setValueSafely(categoryLiveData, Resource.loading())
             }
-            onSuccess = {
+            onSuccess {
                 LiveDataUtils.setValueSafely(categoryLiveData, Resource.success(it))
             }
-            onError = {
+            onFailure {
                 LiveDataUtils.setValueSafely(categoryLiveData, Resource.error(it.message, it.code))
             }
         }
         execute(HttpRequests.get("v3/user/feedback/category", params,
             object : SimpleApiCallback<ArrayList<ProfileFeedbackCategory>>() {
                 override fun onCompleted() {
-                    builder.onCompleted.invoke()
+                    builder.onCompletedFunc.invoke()
                 }
 
                 override fun onFailure(e: ApiException) {
-                    builder.onError.invoke(e)
+                    builder.onFailureFunc.invoke(e)
                 }
 
                 override fun onStart() {
-                    builder.onStart.invoke()
+                    builder.onStartFunc.invoke()
                 }
 
                 override fun onSuccess(result: ArrayList<ProfileFeedbackCategory>?) {
-                    builder.onSuccess.invoke(result)
+                    builder.onSuccessFunc.invoke(result)
                 }
             }
         ))

@@ -31,7 +31,7 @@ import com.zenrelor.profile.widget.SelectAvatarBottomDialog
 import com.zenrelor.profile.widget.SetMogoIdBottomDialog
 import com.yalantis.ucrop.UCrop
 import app.appsettings.MmkvStore
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import app.image.ImageCropper
 import app.image.PhotoCapture
 import files.FileUtils
@@ -257,6 +257,7 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
                 Status.ERROR -> {
                     this.showToast(it.message)
                 }
+                else -> {}
             }
         }
         // 头像上传监听
@@ -266,10 +267,10 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
                 Status.SUCCESS -> {
                     // 更新头像
                     GlideImageRequest
-                            .with(findViewById<ImageView>(R.id.iv_avatar))
-                            .context(this)
+                            .of(findViewById<ImageView>(R.id.iv_avatar))
+                            .forContext(this)
                             .placeholder(R.mipmap.ic_default_avatar_boy)
-                            .radius(5f.dpToPx())
+                            .roundCorners(5f.dpToPx())
                             .load(it.data)
                             .execute()
                     this.showToast(R.string.device_success_modify)
@@ -277,6 +278,7 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
                 Status.ERROR -> {
                     this.showToast(it.message)
                 }
+                else -> {}
             }
         }
         // 头像压缩监听
@@ -294,6 +296,7 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
                 Status.ERROR -> {
                     this.showToast(it.message)
                 }
+                else -> {}
             }
         }
     }
@@ -306,11 +309,11 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
         // attached.
         UserManager.getUserInfoBean()?.let { user ->
             GlideImageRequest
-                    .with(findViewById<ImageView>(R.id.iv_avatar))
-                    .context(this)
+                    .of(findViewById<ImageView>(R.id.iv_avatar))
+                    .forContext(this)
                     .signature(this.packageName)
                     .placeholder(R.mipmap.ic_default_avatar_boy)
-                    .radius(5f.dpToPx())
+                    .roundCorners(5f.dpToPx())
                     .load(user.head_pic)
                     .execute()
             // Null fields show hint strings instead of empty text.

@@ -23,7 +23,7 @@ import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.profile.R
-import image.loader.ImageLoader
+import glide.GlideImageRequest
 import org.greenrobot.eventbus.EventBus
 import io.files.FileUtils3
 import java.io.File
@@ -192,8 +192,8 @@ class ProfileInformationViewModel : BaseViewModel() {
                     }
                     // The download finishes asynchronously, so loading is cleared inside the
                     // callback rather than here.
-                    ImageLoader.getInstance().with(context).asFile().load(it.asString)
-                        .execute { file, fail ->
+                    GlideImageRequest.create().forContext(context).asFile().load(it.asString)
+                        .execute<File> { file, fail ->
                             if (fail) {
                                 LiveDataUtils.setValueSafely(previousAvatarFile, Resource.error(
                                     R.string.i_image_failed_to_load.getString(),

@@ -7,7 +7,7 @@ package com.zenrelor.profile.ui.main
 
 import android.view.View
 import android.widget.ImageView
-import imageloader.ImageRequest
+import glide.GlideImageRequest
 import app.language.LanguageHelper
 import com.zenrelor.common.cache.BannerCacheManager
 import com.zenrelor.profile.R
@@ -29,8 +29,8 @@ class BannerImageBinder(
         } else {
             bannerItem?.imageUrl?.enUs
         }
-        ImageRequest.with(imageView)
-            .context(fragment.context)
+        GlideImageRequest.of(imageView)
+            .forContext(fragment.context)
             .load(imageUrl)
             .execute()
     }

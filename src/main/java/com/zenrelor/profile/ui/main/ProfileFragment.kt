@@ -61,7 +61,7 @@ import com.zenrelor.profile.widget.ChangeLanguageBottomDialog
 import app.currency.CurrencyManager
 import org.greenrobot.eventbus.Subscribe
 import zhy.com.highlight.shape.RectLightShape
-import image.loader.ImageLoader
+import glide.GlideImageRequest
 import app.language.LanguageHelper
 import logging.Logger
 import org.greenrobot.eventbus.ThreadMode
@@ -244,7 +244,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
      */
     override fun onPause() {
         super.onPause()
-        binding.bannerLayout.pause()
+        binding.bannerLayout.stopAutoPlay()
     }
 
     /**
@@ -264,7 +264,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
         if (LoginManager.isLoggedIn() && binding.tvLocation.text.toString().isBlank()) {
             initUserInfo()
         }
-        binding.bannerLayout.resume()
+        binding.bannerLayout.startAutoPlay()
         // Refreshes the coupon data. The result comes back through the observer set up in
         // initCoupon.
         profileEventManager?.refresh()
@@ -277,7 +277,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
         return "个人中心首页"
     }
 
-    override fun hasToolbarView(): Boolean {
+    fun hasToolbarView(): Boolean {
         return true
     }
 
@@ -378,7 +378,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
      */
     private fun initAd() {
         // Clears any earlier carousel state before the banner data is observed again.
-        binding.bannerLayout.reset()
+        binding.bannerLayout.stopAutoPlay()
         // The manager is tied to lifecycleScope. It supplies the data, fills each page and handles
         // clicks.
         val manager = BannerCacheManager.create(lifecycleScope)
@@ -406,7 +406,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
                         }
                         // Only the item layout and the count are given here. The page views
                         // themselves are filled through setFillBannerAdapter below.
-                        binding.bannerLayout.setData(R.layout.profile_item_banner, size)
+                        binding.bannerLayout.setContentViewFromLayout(R.layout.profile_item_banner, size)
                         // The indicator view is handed the carousel's pager together with the same
                         // item count.
                         binding.bannerLayout.setIndicator { viewpager ->
@@ -538,9 +538,9 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
                 // selects the boy avatar, which is used as both the placeholder and the error
                 // image.
                 val avatarBg = if (it.sex == 2) R.mipmap.ic_default_avatar_girl else R.mipmap.ic_default_avatar_boy
-                ImageLoader.with(binding.ivAvatar)
-                    .context(requireContext())
-                    .radius(5f.dpToPx())
+                GlideImageRequest.of(binding.ivAvatar)
+                    .forContext(requireContext())
+                    .roundCorners(5f.dpToPx())
                     .placeholder(avatarBg)
                     .error(avatarBg)
                     .centerCrop()
@@ -851,7 +851,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
             // A missing service trips the !! operator, and a wrong type fails the cast. Both throw
             // inside the try block and are only logged.
             val appService = navigateToService<Any?>("/app/app_service")!! as IAppService
-            val rootView = appService.getContentRootView(requireActivity())
+            val rootView = appService.getHomeLayout(requireActivity())
             // Without a root view no guide is shown and the flag stays unset, so it can be tried
             // again later.
             if (rootView == null) {
@@ -945,9 +945,9 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
         val user = UserManager.getUserInfoBean()
         val avatarBg = if (user?.sex == 2) R.mipmap.ic_default_avatar_girl else R.mipmap.ic_default_avatar_boy
         if (LoginManager.isLoggedIn()){
-            ImageLoader.with(binding.ivAvatar)
-                .context(requireContext())
-                .radius(5f.dpToPx())
+            GlideImageRequest.of(binding.ivAvatar)
+                .forContext(requireContext())
+                .roundCorners(5f.dpToPx())
                 .placeholder(avatarBg)
                 .error(avatarBg)
                 .load(event.url)

@@ -8,6 +8,6 @@ import com.zenrelor.common.pages.scheme.ActionUtil
 
 object QrScanClick : (ImageView) -> Unit {
     override fun invoke(imageView: ImageView) {
-        ActionUtil.perform("qrcode_scan")
+        ActionUtil.handleAction("qrcode_scan")
     }
 }

@@ -31,7 +31,7 @@ import io.reactivex.Observable
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import permission.PermissionRequest
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import app.image.QrCodeUtils
 import imageutil.BitmapUtils
 import app.storage.MediaFileStore
@@ -78,9 +78,9 @@ class ProfileMyQRCodeActivity : BaseActivity<BaseViewModel>(), EasyPermissions.P
         val defaultRes =
             if (UserManager.getUserInfoBean()?.sex == 2) R.mipmap.ic_default_avatar_girl else R.mipmap.ic_default_avatar_boy
         val avatar = UserManager.getUserInfoBean()?.head_pic
-        GlideImageRequest.forView(findViewById<ImageView>(R.id.iv_avatar))
-            .with(this)
-            .transform(4f.dpToPx())
+        GlideImageRequest.of(findViewById<ImageView>(R.id.iv_avatar))
+            .forContext(this)
+            .roundCorners(4f.dpToPx())
             .placeholder(defaultRes)
             .error(defaultRes)
             .load(avatar)

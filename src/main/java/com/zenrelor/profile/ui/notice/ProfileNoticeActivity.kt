@@ -143,7 +143,7 @@ class ProfileNoticeActivity :
 
     override fun getPageName() = "个人中心首页_设置_通知"
 
-    override fun initView() {
+    override fun initViewAndEvent() {
         setTitleBar(getString(R.string.main_title_notice))
         initListener()
         initData()

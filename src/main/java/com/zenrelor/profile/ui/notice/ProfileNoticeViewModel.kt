@@ -1,7 +1,7 @@
 /*
  * Backs a profile notice screen: it loads and saves the user's notice switches over HTTP, fetches
  * a settings URL built from device and app details, and reports or toggles the IM observer status.
- * Each request goes to addRequest with a callback that forwards its events to a CallbackBuilder,
+ * Each request goes to addDisposable with a callback that forwards its events to a CallbackBuilder,
  * whose success and error handlers publish Resource values to the LiveData fields. Saving does not
  * reload from the server; on success it publishes a notice rebuilt from the values it sent. The IM
  * observer service is looked up once, on first use, and reused afterwards.
@@ -71,12 +71,12 @@ class ProfileNoticeViewModel : BaseViewModel() {
                 LiveDataUtils.setValueSafely(userNoticeLiveData, Resource.error(it.message, it.code))
             }
         }
-        addRequest(
+        addDisposable(
             HttpRequests.post(
                 "v4/users/notice-setting", params,
                 object : ViewModelCallback<Any?>(this) {
                     override fun onSuccess(result: Any?) {
-                        callback.onSuccess.invoke(result)
+                        callback.onSuccessFunc.invoke(result)
                     }
 
                     override fun onFailure(exception: ApiException) {
@@ -84,17 +84,17 @@ class ProfileNoticeViewModel : BaseViewModel() {
                         // handlers, so the base handling of start, failure and completion comes
                         // first.
                         super.onFailure(exception)
-                        callback.onError.invoke(exception)
+                        callback.onFailureFunc.invoke(exception)
                     }
 
                     override fun onStart() {
                         super.onStart()
-                        callback.onStart.invoke()
+                        callback.onStartFunc.invoke()
                     }
 
                     override fun onCompleted() {
                         super.onCompleted()
-                        callback.onCompleted.invoke()
+                        callback.onCompletedFunc.invoke()
                     }
                 }
             )
@@ -123,27 +123,27 @@ class ProfileNoticeViewModel : BaseViewModel() {
                 LiveDataUtils.setValueSafely(userNoticeLiveData, Resource.error(it.message, it.code))
             }
         }
-        addRequest(
+        addDisposable(
             HttpRequests.get(
                 "v4/users/notice-setting", null,
                 object : ViewModelCallback<Any?>(this) {
                     override fun onSuccess(result: Any?) {
-                        callback.onSuccess.invoke(result)
+                        callback.onSuccessFunc.invoke(result)
                     }
 
                     override fun onFailure(exception: ApiException) {
                         super.onFailure(exception)
-                        callback.onError.invoke(exception)
+                        callback.onFailureFunc.invoke(exception)
                     }
 
                     override fun onStart() {
                         super.onStart()
-                        callback.onStart.invoke()
+                        callback.onStartFunc.invoke()
                     }
 
                     override fun onCompleted() {
                         super.onCompleted()
-                        callback.onCompleted.invoke()
+                        callback.onCompletedFunc.invoke()
                     }
                 }
             )
@@ -177,24 +177,24 @@ class ProfileNoticeViewModel : BaseViewModel() {
                 }
             }
         }
-        addRequest(
+        addDisposable(
             HttpRequests.get(
                 url, params,
                 object : SimpleApiCallback<Any?>() {
                     override fun onSuccess(result: Any?) {
-                        callback.onSuccess.invoke(result)
+                        callback.onSuccessFunc.invoke(result)
                     }
 
                     override fun onFailure(exception: ApiException) {
-                        callback.onError.invoke(exception)
+                        callback.onFailureFunc.invoke(exception)
                     }
 
                     override fun onStart() {
-                        callback.onStart.invoke()
+                        callback.onStartFunc.invoke()
                     }
 
                     override fun onCompleted() {
-                        callback.onCompleted.invoke()
+                        callback.onCompletedFunc.invoke()
                     }
                 }
             )

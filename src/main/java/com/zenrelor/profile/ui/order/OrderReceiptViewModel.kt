@@ -34,11 +34,11 @@ class OrderReceiptViewModel : BaseViewModel() {
         val builder = CallbackBuilder<Any>().apply {
             // The response body is ignored and the caller's email is echoed back, so the UI can
             // name the recipient.
-            onSuccess = {
+            onSuccess {
                 LiveDataUtils.setValueSafely(result, Resource.success(email))
             }
 
-            onError = { e ->
+            onFailure { e ->
                 LiveDataUtils.setValueSafely(result, Resource.error(e.message, e.code))
             }
         }
@@ -49,12 +49,12 @@ class OrderReceiptViewModel : BaseViewModel() {
                 params = params,
                 callback = object : ViewModelCallback<Any>(this@OrderReceiptViewModel) {
                     override fun onSuccess(result: Any) {
-                        builder.onSuccess.invoke(result)
+                        builder.onSuccessFunc.invoke(result)
                     }
 
                     override fun onFailure(e: ApiException) {
                         super.onFailure(e)
-                        builder.onError.invoke(e)
+                        builder.onFailureFunc.invoke(e)
                     }
 
                     override fun onCompleted() {
@@ -64,7 +64,7 @@ class OrderReceiptViewModel : BaseViewModel() {
 
                     override fun onStart() {
                         super.onStart()
-                        builder.onStart.invoke()
+                        builder.onStartFunc.invoke()
                     }
 
                 }

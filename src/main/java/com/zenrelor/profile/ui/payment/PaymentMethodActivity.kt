@@ -145,7 +145,7 @@ class PaymentMethodActivity : BaseActivity<PaymentMethodViewModel>() {
                     activity.profilePaymentMethodAdapter.notifyDataSetChanged()
                     activity.updateEmptyView()
 
-                    activity._loading_view.showContent()
+                    activity._loading_view.hideWithAnimation()
                 }
                 Status.LOADING -> {
                     activity._loading_view.showLoading()

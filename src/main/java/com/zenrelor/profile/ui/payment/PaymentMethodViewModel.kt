@@ -38,37 +38,37 @@ class PaymentMethodViewModel : BaseViewModel() {
      */
     fun loadPaymentMethods() {
         val callback = CallbackBuilder<ArrayList<SavedPaymentMethodBean>>().apply {
-            onStart = {
+            onStart {
                 LiveDataUtils.setValueSafely(listState, Resource.Factory2.loading())
             }
             // A null result counts as an empty list. The list is cleared before refilling, so
             // entries from earlier loads or local additions do not survive.
-            onSuccess = { paymentMethods1 ->
+            onSuccess { paymentMethods1 ->
                 paymentMethods.clear()
                 paymentMethods.addAll(paymentMethods1 ?: arrayListOf())
                 LiveDataUtils.setValueSafely(listState, Resource.Factory2.success())
             }
             // The error carries the exception's message and code, and the activity shows it as the
             // error view.
-            onFailure = { exception ->
+            onFailure { exception ->
                 LiveDataUtils.setValueSafely(listState, Resource.Factory2.error(exception.message, exception.code))
             }
         }
         HttpRequests.get("v3/pay/custom", null, object : SimpleApiCallback<ArrayList<SavedPaymentMethodBean>>() {
             override fun onCompleted() {
-                callback.onCompleted.invoke()
+                callback.onCompletedFunc.invoke()
             }
 
             override fun onFailure(e: ApiException) {
-                callback.onFailure.invoke(e)
+                callback.onFailureFunc.invoke(e)
             }
 
             override fun onStart() {
-                callback.onStart.invoke()
+                callback.onStartFunc.invoke()
             }
 
             override fun onSuccess(result: ArrayList<SavedPaymentMethodBean>?) {
-                callback.onSuccess.invoke(result)
+                callback.onSuccessFunc.invoke(result)
             }
         }).also {
             execute(it)
@@ -83,7 +83,7 @@ class PaymentMethodViewModel : BaseViewModel() {
         val callback = CallbackBuilder<Any>().apply {
             // Success is signalled before the local entry is removed. Only the first entry with
             // the same customer_id is dropped, and nothing changes if none matches.
-            onSuccess = { result: Any? ->
+            onSuccess { result: Any? ->
                 LiveDataUtils.setValueSafely(deleteState, Resource.Factory2.success())
 
                 val it = paymentMethods.find {
@@ -93,7 +93,7 @@ class PaymentMethodViewModel : BaseViewModel() {
                     paymentMethods.remove(it)
                 }
             }
-            onFailure = { exception ->
+            onFailure { exception ->
                 LiveDataUtils.setValueSafely(deleteState, Resource.Factory2.error(exception.message, exception.code))
             }
         }
@@ -102,21 +102,21 @@ class PaymentMethodViewModel : BaseViewModel() {
         HttpRequests.post("v3/pay/delCustom", params, object : ViewModelCallback<Any>(this) {
             override fun onCompleted() {
                 super.onCompleted()
-                callback.onCompleted.invoke()
+                callback.onCompletedFunc.invoke()
             }
 
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                callback.onFailure.invoke(e)
+                callback.onFailureFunc.invoke(e)
             }
 
             override fun onStart() {
                 super.onStart()
-                callback.onStart.invoke()
+                callback.onStartFunc.invoke()
             }
 
             override fun onSuccess(result: Any?) {
-                callback.onSuccess.invoke(result)
+                callback.onSuccessFunc.invoke(result)
             }
         }).also {
             execute(it)

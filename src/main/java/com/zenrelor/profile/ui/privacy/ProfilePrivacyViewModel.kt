@@ -63,19 +63,19 @@ class ProfilePrivacyViewModel : BaseViewModel() {
         // forwards the request events to the handlers set on the builder
         addDisposable(HttpRequests.get("v3/users/info", null, object : SimpleApiCallback<UserInfoBean>() {
             override fun onCompleted() {
-                callback.onCompleted.invoke()
+                callback.onCompletedFunc.invoke()
             }
 
             override fun onFailure(e: ApiException) {
-                callback.onFailure.invoke(e)
+                callback.onFailureFunc.invoke(e)
             }
 
             override fun onStart() {
-                callback.onStart.invoke()
+                callback.onStartFunc.invoke()
             }
 
             override fun onSuccess(result: UserInfoBean?) {
-                callback.onSuccess.invoke(result)
+                callback.onSuccessFunc.invoke(result)
             }
         }))
     }
@@ -109,19 +109,19 @@ class ProfilePrivacyViewModel : BaseViewModel() {
         // forwards the request events to the handlers set on the builder
         addDisposable(HttpRequests.post("v3/users/privacy", params, object : SimpleApiCallback<JsonElement>() {
             override fun onCompleted() {
-                callback.onCompleted.invoke()
+                callback.onCompletedFunc.invoke()
             }
 
             override fun onFailure(e: ApiException) {
-                callback.onFailure.invoke(e)
+                callback.onFailureFunc.invoke(e)
             }
 
             override fun onStart() {
-                callback.onStart.invoke()
+                callback.onStartFunc.invoke()
             }
 
             override fun onSuccess(result: JsonElement?) {
-                callback.onSuccess.invoke(result)
+                callback.onSuccessFunc.invoke(result)
             }
         }))
     }

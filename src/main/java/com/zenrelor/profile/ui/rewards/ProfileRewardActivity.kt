@@ -78,7 +78,7 @@ class ProfileRewardActivity : BaseActivity<ProfileIRewardMainModel>() {
 
             when (it.status) {
                 Status.SUCCESS -> {
-                    findViewById<CommonLoadingView>(R.id._i_reward_loading).hideLoading()
+                    findViewById<CommonLoadingView>(R.id._i_reward_loading).hideWithAnimation()
                     // Success data is asserted non-null and cast to ArrayList because handlerData
                     // may insert an entry at index 0.
                     handlerData(it.data!! as ArrayList<ProfileIRewardListBean>)

@@ -71,10 +71,10 @@ class ProfileSettingActivity : BaseActivity<ProfileSettingModel>() {
             navigateToActivity("/profile/notice")
         }
         _ll_language.clickWithTrigger {
-            languageDialog.show()
+            languageDialog.selectCurrent()
         }
         _ll_currency.clickWithTrigger {
-            currencyDialog.show()
+            currencyDialog.selectCurrent()
         }
         _stv_app_about.clickWithTrigger {
             navigateToActivity("/profile/app_about")

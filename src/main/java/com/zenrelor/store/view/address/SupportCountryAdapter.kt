@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.StoreCityBeanItem
 import com.zenrelor.store.bean.StoreCountryBeanItem
-import indexbar.BaseIndexEntity
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean
 import kotlinx.android.synthetic.main.store_dialog_item_country.view.*
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 
@@ -22,11 +22,11 @@ class SupportCountryAdapter : RecyclerView.Adapter<SupportCountryAdapter.Country
 
     // Empty until the first setFilteredItems call. It is never cleared after that, so later
     // filters do not take a new snapshot.
-    private val originalItems = mutableListOf<BaseIndexEntity>()
+    private val originalItems = mutableListOf<BaseIndexPinyinBean>()
 
-    private val items = mutableListOf<BaseIndexEntity>()
+    private val items = mutableListOf<BaseIndexPinyinBean>()
 
-    private var itemClickListener: ((BaseIndexEntity) -> Unit)? = null
+    private var itemClickListener: ((BaseIndexPinyinBean) -> Unit)? = null
 
     // Before any filtering there is nothing to restore, so this does nothing.
     fun restoreItems() {
@@ -46,7 +46,7 @@ class SupportCountryAdapter : RecyclerView.Adapter<SupportCountryAdapter.Country
         notifyDataSetChanged()
     }
 
-    fun setFilteredItems(data: List<BaseIndexEntity>) {
+    fun setFilteredItems(data: List<BaseIndexPinyinBean>) {
         // The snapshot is taken only when none exists yet. This keeps repeated filtering from
         // saving an already-filtered list.
         if (originalItems.isEmpty()) {
@@ -57,7 +57,7 @@ class SupportCountryAdapter : RecyclerView.Adapter<SupportCountryAdapter.Country
         notifyDataSetChanged()
     }
 
-    fun setItems(data: List<BaseIndexEntity>) {
+    fun setItems(data: List<BaseIndexPinyinBean>) {
         items.clear()
         items.addAll(data)
         notifyDataSetChanged()
@@ -77,7 +77,7 @@ class SupportCountryAdapter : RecyclerView.Adapter<SupportCountryAdapter.Country
         return CountryAdapterHolder(v)
     }
 
-    fun setOnItemClickListener(itemClickListener: ((BaseIndexEntity) -> Unit)?) {
+    fun setOnItemClickListener(itemClickListener: ((BaseIndexPinyinBean) -> Unit)?) {
         this.itemClickListener = itemClickListener
     }
 
@@ -87,19 +87,19 @@ class SupportCountryAdapter : RecyclerView.Adapter<SupportCountryAdapter.Country
          * The row label comes from countryName or city depending on the runtime type. Other types
          * get no label but still pass the click through.
          */
-        fun setItem(data: Any, itemClickListener: ((BaseIndexEntity) -> Unit)?) {
+        fun setItem(data: Any, itemClickListener: ((BaseIndexPinyinBean) -> Unit)?) {
             when (data) {
                 is StoreCountryBeanItem -> containerView._country_select_item_text.text = data.countryName
                 is StoreCityBeanItem -> containerView._country_select_item_text.text = data.city
             }
             containerView.clickWithTrigger {
-                itemClickListener?.invoke(data as BaseIndexEntity)
+                itemClickListener?.invoke(data as BaseIndexPinyinBean)
             }
         }
     }
 
     // Returns the internal list itself, not a copy.
-    fun currentItems(): List<BaseIndexEntity> {
+    fun currentItems(): List<BaseIndexPinyinBean> {
         return if (originalItems.isEmpty()) {
             items
         } else {

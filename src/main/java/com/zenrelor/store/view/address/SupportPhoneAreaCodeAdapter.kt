@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.StoreCountryBeanItem
-import image.loader.ImageLoader
+import glide.GlideImageRequest
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class SupportPhoneAreaCodeAdapter : RecyclerView.Adapter<SupportPhoneAreaCodeAdapter.CountryAdapterHolder>() {
@@ -40,7 +40,7 @@ class SupportPhoneAreaCodeAdapter : RecyclerView.Adapter<SupportPhoneAreaCodeAda
     class CountryAdapterHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
         fun setItem(data: StoreCountryBeanItem, itemClickListener: ((data: StoreCountryBeanItem) -> Unit)?) {
             val icon = containerView.findViewById<ImageView>(R.id._code_area_item_icon)
-            ImageLoader.with(icon).into(icon).load(data.logo).execute()
+            GlideImageRequest.of(icon).forView(icon).load(data.logo).execute()
             containerView.findViewById<TextView?>(R.id._code_area_item_country)?.text = data.countryName
             // The code is shown with a plus sign, so an areaCode of 44 appears as "+44".
             containerView.findViewById<TextView?>(R.id._code_area_item_code)?.text = "+${data.areaCode}"

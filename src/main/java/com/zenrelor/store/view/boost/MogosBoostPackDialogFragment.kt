@@ -17,7 +17,6 @@ import animation.rotate
 import app.appsettings.TimeUtils
 import appsettings.decodeHtml
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.common.utils.ext.clearText
 import com.zenrelor.mogosdk.ext.dpToPx
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
@@ -129,7 +128,7 @@ class MogosBoostPackDialogFragment : BaseFullBottomSheetFragment() {
         }
 
         //底部说明
-        _tv_purchase_notes?.clearText()
+        _tv_purchase_notes?.setTextSafe(null)
 
         _tv_submit.clickWithTrigger {
             onSubmit()

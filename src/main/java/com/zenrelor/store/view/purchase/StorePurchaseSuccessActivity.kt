@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.ext.trackEvent
+import com.zenrelor.common.ext.tcClick
 import com.zenrelor.common.pages.scheme.ActionUtil
 import com.zenrelor.common.pages.web.WebActivity
 import com.zenrelor.mogosdk.ext.showToast
@@ -112,7 +113,7 @@ class StorePurchaseSuccessActivity : BaseActivity<BaseViewModel>() {
         purchaseSuccessOrderListAdapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id._card_order) {
                 purchaseSuccessOrderListAdapter.getItem(position)?.let {item ->
-                    trackItemEvent("支付完成页_查看订单",item.goodsName.toString(), position)
+                    tcClick("支付完成页_查看订单",item.goodsName.toString(), position)
                     // A null or blank order_sn does nothing, and the screen stays open.
                     item.order_sn?.let { orderSN ->
                         if (orderSN.isNotBlank()) {
@@ -121,14 +122,14 @@ class StorePurchaseSuccessActivity : BaseActivity<BaseViewModel>() {
                                 // Each item type maps to its own argument pair for jumpToOrder, so
                                 // type 4 becomes (orderSN, 3, 1); a type with no branch, such as
                                 // 3, jumps nowhere but the screen still closes.
-                                1 -> ActionUtil.jumpToOrder(orderSN, 1, 1)
-                                2 -> ActionUtil.jumpToOrder(orderSN, 2, 1)
-                                4 -> ActionUtil.jumpToOrder(orderSN, 3, 1)
-                                5 -> ActionUtil.jumpToOrder(orderSN, 1, 3)
-                                6 -> ActionUtil.jumpToOrder(orderSN, 2, 2)
-                                7 -> ActionUtil.jumpToOrder(orderSN, 1, 2)
-                                8 -> ActionUtil.jumpToOrder(orderSN, 4, 1)
-                                9 -> ActionUtil.jumpToOrder(orderSN, 4, 2)
+                                1 -> ActionUtil.openOrderDetail(orderSN, 1, 1)
+                                2 -> ActionUtil.openOrderDetail(orderSN, 2, 1)
+                                4 -> ActionUtil.openOrderDetail(orderSN, 3, 1)
+                                5 -> ActionUtil.openOrderDetail(orderSN, 1, 3)
+                                6 -> ActionUtil.openOrderDetail(orderSN, 2, 2)
+                                7 -> ActionUtil.openOrderDetail(orderSN, 1, 2)
+                                8 -> ActionUtil.openOrderDetail(orderSN, 4, 1)
+                                9 -> ActionUtil.openOrderDetail(orderSN, 4, 2)
                             }
                             finish()
                         }

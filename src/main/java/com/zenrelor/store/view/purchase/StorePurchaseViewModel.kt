@@ -90,7 +90,7 @@ class StorePurchaseViewModel : BaseViewModel() {
                     this.type = type
                     // The points balance is updated before any event is posted and before success
                     // reaches purchaseResult.
-                    UserManager.updateIpoint(user_ipoint)
+                    UserManager.updateIPoint(user_ipoint)
                     // Each flow number selects its notifications. The PurchaseSuccessEvent pairs
                     // are 1→(1,1), 2→(2,1), 4→(3,1), 5→(1,3), 6→(2,2), 7→(1,2) and 8→(4,1). Type 3
                     // posts no PurchaseSuccessEvent, and any unlisted number skips straight to the
@@ -140,7 +140,7 @@ class StorePurchaseViewModel : BaseViewModel() {
                         // Reached from commitIvoiceOrder. It also asks UserManager to refresh the
                         // user info, in addition to the points update done above.
                         4 -> {
-                            UserManager.refreshUserInfo()
+                            UserManager.requestUserInfo()
                             EventBusHelper.post(
                                 PurchaseSuccessEvent(
                                     it.order_sn!!, 3, 1
@@ -454,7 +454,7 @@ class StorePurchaseViewModel : BaseViewModel() {
                 // The points balance is updated only for a non-null result, while success is
                 // posted either way, possibly with null data.
                 if (it != null) {
-                    UserManager.updateIpoint(it.userIpoint!!)
+                    UserManager.updateIPoint(it.userIpoint!!)
                 }
                 mogosBoostPackPurchase.postAsync(Resource.success(it))
             }
@@ -509,7 +509,7 @@ class StorePurchaseViewModel : BaseViewModel() {
 
                 // The balance is updated from pay_points only when both the result and that field
                 // are non-null. Otherwise the stored balance is left as it was.
-                it?.pay_points?.let { it1 -> UserManager.updateIpoint(it1) }
+                it?.pay_points?.let { it1 -> UserManager.updateIPoint(it1) }
                 checkPurchaseResult.postAsync(Resource.success(it))
             }
             onFailure {

@@ -6,7 +6,7 @@
 package com.zenrelor.store.view.recommend
 
 import android.view.View
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import com.zenrelor.mogosdk.adapter.BaseRecyclerViewAdapter
 import com.zenrelor.mogosdk.adapter.BaseRecyclerViewViewHolder
 import com.zenrelor.store.bean.ShelvesRelatedBean
@@ -31,7 +31,7 @@ class StoreIGoShippingRecommendAdapter :
         data: ShelvesRelatedBean.Igo.Item,
         position: Int
     ) {
-        GlideImageRequest.from(binding.igoRecommendItemCover)
+        GlideImageRequest.of(binding.igoRecommendItemCover)
             .forView(binding.root)
             .roundedCorners(10f.dpToPx(), RoundedCornersTransformation.CornerType.TOP)
             .load(data.shelvesSmallImg).execute()

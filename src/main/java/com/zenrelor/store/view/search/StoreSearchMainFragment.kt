@@ -47,7 +47,7 @@ class StoreSearchMainFragment : BaseFragment<StoreSearchModel>() {
         return R.layout.store_fragment_search_main
     }
 
-    override fun pageName(): String {
+    override fun getPageName(): String {
         return "商城_搜索页"
     }
 

@@ -134,7 +134,7 @@ class TopUpFragment : BaseLazyFragment<BaseViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val userInfo = UserManager.getUserInfo()
+        val userInfo = UserManager.getUserInfoBean()
         val vipInfo = userInfo?.member_info
         // A user counts as a member only when user info and member info both exist and
         // member_status is exactly 1; status 0, for example, finishes the activity and returns
@@ -186,12 +186,12 @@ class TopUpFragment : BaseLazyFragment<BaseViewModel>() {
         EventBusHelper.register(this)
         selectMethod(1)
 
-        if (LoginManager.isLogin()) {
+        if (LoginManager.isLoggedIn()) {
 
             // Falls back to 0 when user info is missing; for example, ipoints 120 shows "120
             // iPoint". This step is skipped when the user is not logged in.
             requireView().findViewById<TextView>(R.id._tv_balance).text =
-                "${UserManager.getUserInfo()?.ipoints ?: 0} iPoint"
+                "${UserManager.getUserInfoBean()?.ipoints ?: 0} iPoint"
         }
     }
 
@@ -220,7 +220,7 @@ class TopUpFragment : BaseLazyFragment<BaseViewModel>() {
 
         // Assumes both user info and member info exist, as the onCreate check requires; the tip
         // shows the days left until member_end_time.
-        val memberInfo = UserManager.getUserInfo()!!.member_info!!
+        val memberInfo = UserManager.getUserInfoBean()!!.member_info!!
         val leftDays = getDaysLeft(memberInfo.member_end_time)
         requireView().findViewById<TextView>(R.id.notify_view_text).text =
             R.string.i_store_topup_vip_tip.getString(leftDays)
@@ -241,7 +241,7 @@ class TopUpFragment : BaseLazyFragment<BaseViewModel>() {
         // Runs on the main thread and rereads the balance from UserManager rather than taking it
         // from the event.
         requireView().findViewById<TextView>(R.id._tv_balance).text =
-                "${UserManager.getUserInfo()?.ipoints ?: 0} iPoint"
+                "${UserManager.getUserInfoBean()?.ipoints ?: 0} iPoint"
     }
 
     override fun getLayoutId(): Int {

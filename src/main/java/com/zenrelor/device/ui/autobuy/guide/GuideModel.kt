@@ -34,11 +34,11 @@ class GuideModel:BaseViewModel() {
         CallbackBuilder<ArrayList<ServiceCoverFieldBean>>().apply {
             // Loading is posted from onStart, so observers get loading before success or error;
             // postValue may be called off the main thread.
-            onStart={coverAndFeeLiveData.postValue(Resource.loading())}
-            onSuccess={
+            onStart {coverAndFeeLiveData.postValue(Resource.loading())}
+            onSuccess {
                 coverAndFeeLiveData.postValue(Resource.success(it))
             }
-            onFailure={
+            onFailure {
                 coverAndFeeLiveData.postValue(Resource.error(it.message))
             }
         }.run {
@@ -47,19 +47,19 @@ class GuideModel:BaseViewModel() {
             addDisposable(HttpRequests.get("/v3/automatic/area",httpParams,
                 object : SimpleApiCallback<ArrayList<ServiceCoverFieldBean>>() {
                     override fun onSuccess(result: ArrayList<ServiceCoverFieldBean>) {
-                        onSuccess.invoke(result)
+                        onSuccessFunc.invoke(result)
                     }
 
                     override fun onFailure(e: ApiException) {
-                        onFailure.invoke(e)
+                        onFailureFunc.invoke(e)
                     }
 
                     override fun onStart() {
-                        onStart.invoke()
+                        onStartFunc.invoke()
                     }
 
                     override fun onCompleted() {
-                        onCompleted.invoke()
+                        onCompletedFunc.invoke()
                     }
                 }))
         }
@@ -75,11 +75,11 @@ class GuideModel:BaseViewModel() {
         // Typed Any because the response body is ignored; only success versus failure is used.
         CallbackBuilder<Any>().apply {
             // The tracking event is recorded only on success, before the result is posted.
-            onSuccess = {
+            onSuccess {
                 trackEvent("自动订购_已结束评分_访问")
                 appraiseLiveData.postValue(Resource.success(isSkip))
             }
-            onFailure = {
+            onFailure {
                 appraiseLiveData.postValue(Resource.error(it.message, data = isSkip))
             }
         }.run {
@@ -87,21 +87,21 @@ class GuideModel:BaseViewModel() {
             addDisposable(HttpRequests.post(if (isMifi) "/v3/mifi/automatic/evaluate" else "/v3/automatic/evaluate",
                 httpParams, object : ViewModelCallback<Any>(this@GuideModel) {
                 override fun onSuccess(result: Any) {
-                    onSuccess.invoke(result)
+                    onSuccessFunc.invoke(result)
                 }
                 override fun onFailure(e: ApiException) {
                     // The base handler runs before the builder's lambda, here and in onStart and
                     // onCompleted.
                     super.onFailure(e)
-                    onFailure.invoke(e)
+                    onFailureFunc.invoke(e)
                 }
                 override fun onStart() {
                     super.onStart()
-                    onStart.invoke()
+                    onStartFunc.invoke()
                 }
                 override fun onCompleted() {
                     super.onCompleted()
-                    onCompleted.invoke()
+                    onCompletedFunc.invoke()
                 }
             }))
         }
@@ -115,32 +115,32 @@ class GuideModel:BaseViewModel() {
         httpParams.put("type", type.toString())
 
         CallbackBuilder<AutobuyGuideConfigBean>().apply {
-            onSuccess = {
+            onSuccess {
                 guideConfigLiveData.postValue(Resource.success(it))
             }
-            onFailure = {
+            onFailure {
                 guideConfigLiveData.postValue(Resource.error(it.message))
             }
         }.run {
             addDisposable(HttpRequests.get("/v3/automatic/config", httpParams,
                 object : ViewModelCallback<AutobuyGuideConfigBean>(this@GuideModel) {
                     override fun onSuccess(result: AutobuyGuideConfigBean) {
-                        onSuccess.invoke(result)
+                        onSuccessFunc.invoke(result)
                     }
 
                     override fun onFailure(e: ApiException) {
                         super.onFailure(e)
-                        onFailure.invoke(e)
+                        onFailureFunc.invoke(e)
                     }
 
                     override fun onStart() {
                         super.onStart()
-                        onStart.invoke()
+                        onStartFunc.invoke()
                     }
 
                     override fun onCompleted() {
                         super.onCompleted()
-                        onCompleted.invoke()
+                        onCompletedFunc.invoke()
                     }
                 }))
         }
@@ -154,8 +154,8 @@ class GuideModel:BaseViewModel() {
         val httpParams= HttpParams()
         httpParams.put("device_type", device_type.toString())
         CallbackBuilder<ArrayList<MifiCoverAndFeeBean>>().apply {
-            onStart={coverAndFeeLiveData.postValue(Resource.loading())}
-            onSuccess={
+            onStart {coverAndFeeLiveData.postValue(Resource.loading())}
+            onSuccess {
                 // MiFi entries are mapped onto the shared cover/fee item
                 coverAndFeeLiveData.postValue(Resource.success(it?.map {
                     // Arguments are positional: three empty strings, then logo, name, data_balance
@@ -164,26 +164,26 @@ class GuideModel:BaseViewModel() {
                     ServiceCoverFieldBean("", "", "",it.country_logo,it.country_name,it.data_balance,it.price)
                 }))
             }
-            onFailure={
+            onFailure {
                 coverAndFeeLiveData.postValue(Resource.error(it.message))
             }
         }.run {
             addDisposable(HttpRequests.get("/v3/mifi/automatic/area",httpParams,
                 object : SimpleApiCallback<ArrayList<MifiCoverAndFeeBean>>() {
                     override fun onSuccess(result: ArrayList<MifiCoverAndFeeBean>) {
-                        onSuccess.invoke(result)
+                        onSuccessFunc.invoke(result)
                     }
 
                     override fun onFailure(e: ApiException) {
-                        onFailure.invoke(e)
+                        onFailureFunc.invoke(e)
                     }
 
                     override fun onStart() {
-                        onStart.invoke()
+                        onStartFunc.invoke()
                     }
 
                     override fun onCompleted() {
-                        onCompleted.invoke()
+                        onCompletedFunc.invoke()
                     }
                 }))
         }

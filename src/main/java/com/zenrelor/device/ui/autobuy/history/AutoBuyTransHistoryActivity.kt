@@ -114,22 +114,22 @@ class AutoBuyTransHistoryActivity : BaseActivity<BaseViewModel>() {
                     // builder handler; `onSuccess` is the only one that skips the base call.
                     override fun onStart() {
                         super.onStart()
-                        callbackBuilder.onStart.invoke()
+                        callbackBuilder.onStartFunc.invoke()
                     }
 
                     override fun onCompleted() {
                         super.onCompleted()
-                        callbackBuilder.onCompleted.invoke()
+                        callbackBuilder.onCompletedFunc.invoke()
                     }
 
                     override fun onFailure(e: ApiException) {
                         super.onFailure(e)
-                        callbackBuilder.onFailure.invoke(e)
+                        callbackBuilder.onFailureFunc.invoke(e)
                     }
 
                     // A null result is passed straight to `setNewData`.
                     override fun onSuccess(result: ArrayList<AutoBuyDeductionBean>?) {
-                        callbackBuilder.onSuccess.invoke(result)
+                        callbackBuilder.onSuccessFunc.invoke(result)
                     }
                 }))
     }

@@ -157,7 +157,7 @@ class AutobuyMogosSettingOpenedFragment :
         if (points != null) {
             // If the cost is 100 points and the balance is 80, a top-up prompt appears instead of
             // a request.
-            if (UserManager.getIPoint() < points) {
+            if (UserManager.getIpoints() < points) {
                 AppAlertDialog.Builder(requireActivity())
                     .setMessage(R.string.i_profile_automatic_open_ipoint_tip.getString(points))
                     .setPositiveText(R.string.store_top_up_ipoint.getString())

@@ -52,10 +52,10 @@ class AutobuyMogosSettingOpenedViewModel:BaseViewModel() {
             }
         val context: Context = AppHolder.context
         val builder = CallbackBuilder<Pair<MogosPackageBean?, ArrayList<AutoBuyPkgListBean>?>>().apply {
-            onFailure = {
+            onFailure {
                 detailData.postAsync(Resource.error(it.message, it.code))
             }
-            onSuccess = { data ->
+            onSuccess { data ->
                 if (data?.first != null && data.second != null) {
                     detailData.postAsync(Resource.success(data.first!! to data.second!!))
                 } else{
@@ -128,10 +128,10 @@ class AutobuyMogosSettingOpenedViewModel:BaseViewModel() {
         val builder = CallbackBuilder<JsonObject>().apply {
             // Posts the automatic_service_status field as an Int; a missing body or field gives a
             // success holding null.
-            onSuccess = {
+            onSuccess {
                 statusData.postValue(Resource.success(it?.get("automatic_service_status")?.asInt))
             }
-            onFailure = {
+            onFailure {
                 statusData.postValue(Resource.error(it.message))
             }
         }

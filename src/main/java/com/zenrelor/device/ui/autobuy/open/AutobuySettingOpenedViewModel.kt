@@ -43,13 +43,13 @@ class AutobuySettingOpenedViewModel: BaseViewModel() {
             put("iso_code", CountryUtils.isoCode())
         }
         val callback: CallbackBuilder<MogosPackageBean> = CallbackBuilder<MogosPackageBean>().apply {
-            onSuccess = {
+            onSuccess {
                 it?.run {
                     LiveDataUtils.setValueSafely(autoPackage, this.auto_package)
                 }
                 LiveDataUtils.setValueSafely(usingPackageResult, Resource.success())
             }
-            onFailure = {
+            onFailure {
                 LiveDataUtils.setValueSafely(usingPackageResult, Resource.error(it.message, it.code))
             }
         }
@@ -58,21 +58,21 @@ class AutobuySettingOpenedViewModel: BaseViewModel() {
         subscribe(HttpRequests.post("/v3/mogos/using-package", params, object : ViewModelCallback<MogosPackageBean>(this) {
             override fun onStart() {
                 super.onStart()
-                callback.onStart.invoke()
+                callback.onStartFunc.invoke()
             }
 
             override fun onCompleted() {
                 super.onCompleted()
-                callback.onCompleted.invoke()
+                callback.onCompletedFunc.invoke()
             }
 
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                callback.onFailure.invoke(e)
+                callback.onFailureFunc.invoke(e)
             }
 
             override fun onSuccess(result: MogosPackageBean?) {
-                callback.onSuccess.invoke(result)
+                callback.onSuccessFunc.invoke(result)
             }
         }))
     }
@@ -88,31 +88,31 @@ class AutobuySettingOpenedViewModel: BaseViewModel() {
             put("auto_order_id", orderId)
         }
         val callback: CallbackBuilder<MifiAutoOrderDetailBean> = CallbackBuilder<MifiAutoOrderDetailBean>().apply {
-            onSuccess = {
+            onSuccess {
                 mifiAutoOrderDetail.postValue(Resource.success(it))
             }
-            onFailure = {
+            onFailure {
                 mifiAutoOrderDetail.postValue(Resource.error(it.message))
             }
         }
         subscribe(HttpRequests.post("/v3/mifi/automatic/order-detail", params, object : ViewModelCallback<MifiAutoOrderDetailBean>(this) {
             override fun onStart() {
                 super.onStart()
-                callback.onStart.invoke()
+                callback.onStartFunc.invoke()
             }
 
             override fun onCompleted() {
                 super.onCompleted()
-                callback.onCompleted.invoke()
+                callback.onCompletedFunc.invoke()
             }
 
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                callback.onFailure.invoke(e)
+                callback.onFailureFunc.invoke(e)
             }
 
             override fun onSuccess(result: MifiAutoOrderDetailBean?) {
-                callback.onSuccess.invoke(result)
+                callback.onSuccessFunc.invoke(result)
             }
         }))
     }
@@ -138,32 +138,32 @@ class AutobuySettingOpenedViewModel: BaseViewModel() {
             url = "/v3/automatic/unsubscribe"
         }
         val callback: CallbackBuilder<Any> = CallbackBuilder<Any>().apply {
-            onSuccess = {
+            onSuccess {
                 unsubscribeResult.postValue(Resource.success())
             }
-            onFailure = {
+            onFailure {
                 unsubscribeResult.postValue(Resource.error(it.message))
             }
         }
         subscribe(HttpRequests.post(url, params, object : ViewModelCallback<Any>(this) {
             override fun onStart() {
                 super.onStart()
-                callback.onStart.invoke()
+                callback.onStartFunc.invoke()
             }
 
             override fun onCompleted() {
                 super.onCompleted()
-                callback.onCompleted.invoke()
+                callback.onCompletedFunc.invoke()
             }
 
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                callback.onFailure.invoke(e)
+                callback.onFailureFunc.invoke(e)
             }
 
             // The response body is ignored, and success is posted as an empty Resource.
             override fun onSuccess(result: Any?) {
-                callback.onSuccess.invoke(result)
+                callback.onSuccessFunc.invoke(result)
             }
         }))
     }

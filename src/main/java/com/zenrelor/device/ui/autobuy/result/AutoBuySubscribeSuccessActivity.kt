@@ -19,7 +19,7 @@ import com.zenrelor.device.R
 import com.zenrelor.device.bean.AutoBuySubscribeResultBean
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import kotlin.jvm.JvmField
 import app.appsettings.TimeUtils
 import com.zenrelor.common.ext.trackEvent
@@ -89,9 +89,9 @@ class AutoBuySubscribeSuccessActivity : BaseActivity<BaseViewModel>() {
         // The up arrow is hidden, leaving the finish menu action as the way out of this screen.
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
-        GlideImageRequest.from(findViewById<ImageView>(R.id._iv_auto_service))
-            .context(this)
-            .cornerRadius(R.dimen.dp_4.getDimension().toInt())
+        GlideImageRequest.of(findViewById<ImageView>(R.id._iv_auto_service))
+            .forContext(this)
+            .roundCorners(R.dimen.dp_4.getDimension().toInt())
             .load(subscribeResult?.logo)
             .execute()
 

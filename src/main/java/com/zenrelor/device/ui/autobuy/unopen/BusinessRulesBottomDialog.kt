@@ -10,7 +10,6 @@ import android.app.Activity
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import app.appsettings.EncodeUtils
-import com.zenrelor.common.utils.ext.makeSelectable
 import com.zenrelor.device.R
 import com.zenrelor.mogosdk.ext.dpToPx
 import com.zenrelor.mogosdk.widget.dialog.BaseBottomSheetDialog
@@ -41,7 +40,7 @@ class BusinessRulesBottomDialog(
         setDraggable(true)
         contentView = rootView.findViewById(R.id.tv_business_rules)
         scrollView = rootView.findViewById(R.id.nsv_content)
-        contentView?.makeSelectable()
+        contentView?.setTextIsSelectable(true)
         contentText?.let {
             contentView.setTextSafe(it)
         }

@@ -7,7 +7,7 @@
 package com.zenrelor.device.ui.detail.history
 
 import android.os.Parcelable
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.bean.DeviceListBean
@@ -51,7 +51,7 @@ class OrderListMoreActivity : BaseActivity<BaseViewModel>() {
         val cover = if (cardType == 0) (cardContent as? DeviceListBean.Mogo)?.face_bag_img else R.mipmap.device_bg_mogos1_cover
         // The cover is either the Mogo's face_bag_img or a resource id. One default image serves
         // as both placeholder and error image, and only the bottom corners are rounded, by 10dp.
-        GlideImageRequest.load(_iv_card_cover).context(this).placeholder(R.mipmap.device_mogos_card_cover_default).error(R.mipmap.device_mogos_card_cover_default)
+        GlideImageRequest.of(_iv_card_cover).forContext(this).placeholder(R.mipmap.device_mogos_card_cover_default).error(R.mipmap.device_mogos_card_cover_default)
             .roundedCorners(10f.dpToPx(), RoundedCornersTransformation.CornerType.BOTTOM).centerCrop().load(cover).execute()
 
         // This is the only place the lateinit fragment is assigned, so reading it before initView

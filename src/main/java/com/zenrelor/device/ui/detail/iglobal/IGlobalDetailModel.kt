@@ -85,7 +85,7 @@ class IGlobalDetailModel : BaseViewModel() {
         builder.onSuccess {
             LiveDataUtils.setValueSafely(liveData, Resource.success(it))
         }
-        builder.onError {
+        builder.onFailure {
             LiveDataUtils.setValueSafely(liveData, Resource.error(it.message, it.code))
         }
         // 将请求回调转发给 builder 中对应的操作

@@ -32,7 +32,7 @@ import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import kotlinx.android.synthetic.main.device_activity_mogos_detail.*
 import org.greenrobot.eventbus.ThreadMode
@@ -123,14 +123,14 @@ class MogosDetailActivity : BaseActivity<BaseViewModel>(), ColorCallback {
         val deviceCoverDefault = R.mipmap.device_mogos_card_cover_default
         // The default cover is used both as the placeholder while loading and in place of a failed
         // load. Only the bottom corners are rounded, by 10dp.
-        GlideImageRequest.with(_iv_card_cover).context(this)
+        GlideImageRequest.of(_iv_card_cover).forContext(this)
                 .placeholder(deviceCoverDefault).error(deviceCoverDefault)
                 .roundedCorners(10f.dpToPx(), RoundedCornersTransformation.CornerType.BOTTOM).centerCrop()
                 .load(coverUrl).execute()
 
         // Removing before adding keeps at most one detail fragment in the container.
-        detailFragment?.let { removeFragment(this, it) }
-        addFragment(this, MogosDetailFragment.newInstance(mogosBean, showSpeed).also { detailFragment = it },
+        detailFragment?.let { removeFragment(it) }
+        addFragment(MogosDetailFragment.newInstance(mogosBean, showSpeed).also { detailFragment = it },
                 R.id._fragment_container)
     }
 

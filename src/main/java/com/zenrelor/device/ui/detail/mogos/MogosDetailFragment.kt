@@ -151,7 +151,7 @@ class MogosDetailFragment : BaseFragment<MogosDetailViewModel>() {
 
     private fun observeHeaderInfo() {
         // Bound to the view lifecycle, so the observer is dropped when the view is destroyed.
-        viewModel.headerInfo().observe(viewLifecycleOwner) { resource ->
+        viewModel.usingDetail.observe(viewLifecycleOwner) { resource ->
             handleHeaderInfo(resource)
         }
     }
@@ -161,7 +161,7 @@ class MogosDetailFragment : BaseFragment<MogosDetailViewModel>() {
         val iccid = mogo?.iccid!!
         // The owner is the hosting activity, not viewLifecycleOwner, so this observer follows the
         // activity's lifecycle.
-        viewModel.fluxStatus().observe(requireActivity()) { resource ->
+        viewModel.residual.observe(requireActivity()) { resource ->
             handleFluxRefresh(iccid, resource)
         }
     }
@@ -171,7 +171,7 @@ class MogosDetailFragment : BaseFragment<MogosDetailViewModel>() {
      * load.
      */
     private fun handleFluxRefresh(
-        iccid: String, resource: Resource<out Pair<*, Boolean>>?
+        iccid: String, resource: Resource<Pair<com.zenrelor.device.bean.MogosResidualBean?, Boolean>>?
     ) {
         if (resource == null) return
         val isLoadMore = resource.data?.second ?: false
@@ -227,7 +227,7 @@ class MogosDetailFragment : BaseFragment<MogosDetailViewModel>() {
      * The parameter is not used; every call asks for more flux for this card with true.
      */
     private fun loadMore(it: RefreshLayout) {
-        viewModel.loadMore(mogo?.iccid ?: "", true)
+        viewModel.refreshFlux(mogo?.iccid ?: "", true)
     }
 
     override fun onDestroyView() {
@@ -258,13 +258,13 @@ class MogosDetailFragment : BaseFragment<MogosDetailViewModel>() {
         // Runs from initData, so registration happens once per view creation.
         EventBusHelper.register(this)
         headerExt = MogosHeaderExt(
-            activity = requireActivity(),
-            fragmentContainer = requireView().findViewById(R.id._fragment_container),
-            optionsLayout = requireView().findViewById(R.id._lly_options),
-            mogo = mogo!!,
-            viewModel = viewModel,
+            mActivity = requireActivity(),
+            mLayoutContainer = requireView().findViewById(R.id._fragment_container),
+            mLayoutOptions = requireView().findViewById(R.id._lly_options),
+            mMogo = mogo!!,
+            mViewModel = viewModel,
             fragmentManager = childFragmentManager,
-            openSpeed = showSpeed
+            showSpeed = showSpeed
         )
         // Switching speed on loads orders with "1"; switching it off resets the order ViewModel
         // and hides the hot recommend block.
@@ -514,7 +514,7 @@ class MogosDetailFragment : BaseFragment<MogosDetailViewModel>() {
         // The cast assumes every item is a Shelve; any other item type throws ClassCastException.
         val shelve = adapter.getItem(position) as StoreShelvesBean.Shelve
         // The tracked event name depends on whether the header is in speed mode.
-        if (headerExt?.isShowSpeed() == true) {
+        if (headerExt?.showSpeed == true) {
             trackEvent("个人中心_Visa_热门推荐点击") {
                 it["业务类型"] = shelve.shelves_name.toString()
             }

@@ -67,18 +67,18 @@ class MogosDetailViewModel : BaseViewModel() {
      * Sends iccid and isoCode to the using-package endpoint; usingDetail goes to loading on start,
      * then to success with the possibly null bean, or to error with the exception message.
      */
-    fun loadUsingDetail(iccid: String) {
+    fun reload(iccid: String) {
         val httpParams = HttpParams()
         httpParams.put("iccid", iccid)
         httpParams.put("iso_code", isoCode)
         val callbackBuilder = CallbackBuilder<MogosPackageBean?>().apply {
-            onStart = {
+            onStart {
                 usingDetail.postValue(Resource.loading())
             }
-            onSuccess = {
+            onSuccess {
                 usingDetail.postValue(Resource.success(it))
             }
-            onFailure = {
+            onFailure {
                 usingDetail.postValue(Resource.error(it.message))
             }
         }
@@ -108,19 +108,19 @@ class MogosDetailViewModel : BaseViewModel() {
     /**
      * 获取当前余量
      */
-    fun getCurrentResidual(iccid: String, isRefresh: Boolean = false) {
+    fun refreshFlux(iccid: String, isRefresh: Boolean = false) {
         // The error state carries an empty message, the ApiException code and null paired with
         // isRefresh, so a failed refresh posts error("", code, null to true).
         val httpParams = HttpParams()
         httpParams.put("iccid", iccid)
         val callbackBuilder = CallbackBuilder<MogosResidualBean?>().apply {
-            onStart = {
+            onStart {
                 residual.postValue(Resource.loading(null to isRefresh))
             }
-            onSuccess = {
+            onSuccess {
                 residual.postValue(Resource.success(it to isRefresh))
             }
-            onFailure = { it: ApiException ->
+            onFailure { it: ApiException ->
                 residual.postValue(
                     Resource.error("", it.code, null to isRefresh)
                 )
@@ -177,10 +177,10 @@ class MogosDetailViewModel : BaseViewModel() {
         httpParams.put("iccid", iccid.orEmpty())
         httpParams.put("order_sn", orderSn.orEmpty())
         val callbackBuilder = CallbackBuilder<Any?>().apply {
-            onSuccess = {
-                getCurrentResidual(iccid.orEmpty())
+            onSuccess {
+                refreshFlux(iccid.orEmpty())
             }
-            onFailure = {
+            onFailure {
                 AppHolder.context.showToast(R.string.request_error)
             }
         }
@@ -209,7 +209,7 @@ class MogosDetailViewModel : BaseViewModel() {
         ))
     }
 
-    fun composeUsingDetailAndNoUseList(
+    fun refreshAll(
         iccid: String,
         listModel: OrderListViewModel,
     ) {
@@ -232,19 +232,19 @@ class MogosDetailViewModel : BaseViewModel() {
         val callbackBuilder =
             CallbackBuilder<kotlin.Pair<MogosPackageBean?, PagerList<MogosOrderListBean>?>?>()
         callbackBuilder.apply {
-            onStart = {
+            onStart {
                 usingDetail.postValue(Resource.loading())
             }
             // it.first is the package even though the local is named residualBean; each LiveData
             // gets its own half, and the list result is paired with true.
-            onSuccess = {
+            onSuccess {
                 val residualBean = it?.first
                 val pagerList = it?.second
                 listModel.listResult.postValue(true to Resource.success(pagerList))
                 usingDetail.postValue(Resource.success(residualBean))
             }
             // Posts the same message as an error to both LiveData and logs the exception.
-            onFailure = {
+            onFailure {
                 listModel.listResult.postValue(
                     true to Resource.error(it.message)
                 )

@@ -67,7 +67,7 @@ class MogosHeaderExt(
     val mMogo: DeviceListBean.Mogo,
     val mViewModel: MogosDetailViewModel?,
     val fragmentManager: FragmentManager,
-    private var showSpeed: Boolean,
+    var showSpeed: Boolean,
 ) {
     /**
      * Cached roots of the inflated header variants. The first inflation of any variant runs
@@ -100,7 +100,7 @@ class MogosHeaderExt(
     private var countryName: String = ""
     private var highSpeed: String? = ""
     /**
-     * Resolved lazily on the first speed package purchase, so refreshBoostPack does nothing until
+     * Resolved lazily on the first speed package purchase, so release does nothing until
      * a purchase has been started.
      */
     private var boostPackProvider: MogosBoostPackProvider? = null
@@ -123,7 +123,7 @@ class MogosHeaderExt(
      * Null arguments become empty strings, and an empty name makes getCountryName fall back to the
      * device's detected country.
      */
-    fun setCountry(countryCode: String?, countryName: String?) {
+    fun updateCountry(countryCode: String?, countryName: String?) {
         this.countryCode = countryCode ?: ""
         this.countryName = countryName ?: ""
     }
@@ -145,14 +145,14 @@ class MogosHeaderExt(
      * total-cost card and then the auto-buy card. The order matters because the layout builders
      * read packageData and hasUnUseOrder from the fields set at the top.
      */
-    fun setPackageData(pkgData: MogosPackageBean?, hasUnUseOrder: Boolean) {
+    fun setPackageInfo(pkgData: MogosPackageBean?, hasUnUseOrder: Boolean) {
         this.packageData = pkgData
         this.hasUnUseOrder = hasUnUseOrder
 
         // A non-blank country name from the auto-order package replaces the stored name while
         // keeping the stored code.
         if (!packageData?.auto_package?.contury_name.isNullOrBlank()){
-            setCountry(countryCode,packageData?.auto_package?.contury_name.orEmpty())
+            updateCountry(countryCode,packageData?.auto_package?.contury_name.orEmpty())
         }
 
         // The use guide card is hidden again on every package update.
@@ -290,14 +290,14 @@ class MogosHeaderExt(
             // when it implements ColorCallback; under 50 the text becomes the not-enough message.
             // For example, 70 shows the balance and 30 shows the message.
             if (packageData?.auto_package?.automatic_order?.service_type == 2) {
-                if ((UserManager.getUserInfo()?.ipoints ?: 0) < 100) {
+                if ((UserManager.getUserInfoBean()?.ipoints ?: 0) < 100) {
                     space?.visibility = View.VISIBLE
                     llyNoEnoughIpoint?.visibility = View.VISIBLE
                     (mActivity as? ColorCallback)?.setColor(R.color.red_f44321)
-                    if ((UserManager.getUserInfo()?.ipoints ?: 0) < 50) {
+                    if ((UserManager.getUserInfoBean()?.ipoints ?: 0) < 50) {
                         tvIpointBalance?.text = R.string.device_ipoint_not_enough_for_autobuy.getString()
                     } else {
-                        tvIpointBalance?.text = R.string.device_ipoint_balance.getString() + ": " + UserManager.getUserInfo()?.ipoints
+                        tvIpointBalance?.text = R.string.device_ipoint_balance.getString() + ": " + UserManager.getUserInfoBean()?.ipoints
                     }
                 } else {
                     space?.visibility = View.GONE
@@ -693,7 +693,7 @@ class MogosHeaderExt(
                 val usingPackage = packageData?.using_package
                 if (usingPackage != null) {
                     // The boost pack service is resolved from the router once and kept in the
-                    // field for refreshBoostPack.
+                    // field for release.
                     if (boostPackProvider == null) {
                         boostPackProvider = navigateToService<MogosBoostPackProvider>("/store/boostpack")
                     }
@@ -821,7 +821,7 @@ class MogosHeaderExt(
      * Only the status text changes here; visibility and the click action stay as showAutoBuyOption
      * left them.
      */
-    fun setAutoBuyStatus(isOpened: Boolean) {
+    fun setAutoService(isOpened: Boolean) {
         mLayoutOptions.findViewById<TextView>(R.id._tv_auto_buy_status)
             .text = if (isOpened) "ON" else "OFF"
     }
@@ -832,7 +832,7 @@ class MogosHeaderExt(
      * set and the status is not yet success.
      */
     @SuppressLint("SetTextI18n")
-    fun refreshMogoFlux(result: Resource<Pair<MogosResidualBean?, Boolean>>?, refreshAction: () -> Unit) {
+    fun bindResource(result: Resource<Pair<MogosResidualBean?, Boolean>>?, refreshAction: () -> Unit) {
         val status = result?.status ?: Status.LOADING
         val (restData, hiddenFlux) = result?.data ?: Pair(null, false)
         highSpeed = restData?.high_sqeed
@@ -1039,7 +1039,7 @@ class MogosHeaderExt(
     /**
      * Forwards to the boost pack service only after a purchase has resolved it.
      */
-    fun refreshBoostPack() {
+    fun release() {
         boostPackProvider?.refresh()
     }
 
@@ -1047,7 +1047,7 @@ class MogosHeaderExt(
      * Refreshes the country texts once location recommendations are known and marks the header
      * ready. This is the only point where the Mogo unable path becomes ready.
      */
-    fun updateLocationTips(isRecommendEmpty: Boolean) {
+    fun setHotRecommendEmpty(isRecommendEmpty: Boolean) {
         // 不可用布局的位置提示
         if (unableLayout?.visibility == View.VISIBLE) {
             // unableLayout holds the container returned by inflate, so the visibility check above
@@ -1091,7 +1091,7 @@ class MogosHeaderExt(
     /**
      * Only one listener is kept; a later call replaces the earlier one.
      */
-    fun setOnVisibilityChanged(func: (Boolean) -> Unit) {
+    fun setOnSpeedChanged(func: (Boolean) -> Unit) {
         this.onVisibilityChanged = func
     }
 

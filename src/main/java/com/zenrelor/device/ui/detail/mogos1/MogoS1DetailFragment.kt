@@ -39,6 +39,8 @@ import permissioncallback.PermissionCallback
 import permissioncode.PermissionRequestCode
 import com.zenrelor.common.ext.tcClick
 import com.zenrelor.common.ext.trackEvent
+import com.zenrelor.common.ext.tcSelectItemEvent
+import com.zenrelor.common.ext.tcViewItemEvent
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.getDimension
 import com.zenrelor.mogosdk.ext.limitTo
@@ -371,13 +373,13 @@ class MogoS1DetailFragment : BaseFragment<Mogos1DetailViewModel>() {
         // The item is cast to Shelve. A click sends both a click event and an exposure event with
         // identical arguments.
         val item = adapter.getItem(position) as StoreShelvesBean.Shelve
-        tcClick(item.shelves_id.toString(),
+        tcSelectItemEvent(item.shelves_id.toString(),
             item.shelves_name.toString(),
             null,
             "S1流量套餐",
             null,
             null,"卡片详情推荐_S1")
-        trackExposeEvent(
+        tcViewItemEvent(
             item.shelves_id.toString(),
             item.shelves_name.toString(),
             null,
@@ -395,7 +397,7 @@ class MogoS1DetailFragment : BaseFragment<Mogos1DetailViewModel>() {
 
     //    <editor-fold desc="观察者">
     private fun observeLoadState() {
-        viewModel.usingPackage().observe(viewLifecycleOwner) { response ->
+        viewModel.pages.observe(viewLifecycleOwner) { response ->
             when (response?.status) {
                 Status.SUCCESS -> {
 
@@ -454,7 +456,7 @@ class MogoS1DetailFragment : BaseFragment<Mogos1DetailViewModel>() {
         val imei = cardContent?.imei!!
         // Observed with the activity as lifecycle owner rather than viewLifecycleOwner, so the
         // observer is tied to the activity's lifecycle.
-        viewModel.fluxRefresh().observe(requireActivity()) { response ->
+        viewModel.residual.observe(requireActivity()) { response ->
             if (response == null) {
                 return@observe
             }
@@ -486,7 +488,7 @@ class MogoS1DetailFragment : BaseFragment<Mogos1DetailViewModel>() {
                     if (!isPullRefresh) {
                         refreshLayout.setEnableRefresh(true)
                         refreshLayout.setOnRefreshListener {
-                            viewModel.loadFlux(imei, true)
+                            viewModel.loadUsingPackage(imei, true)
                         }
                     } else {
                         refreshLayout.finishRefresh(true)

@@ -28,7 +28,7 @@ import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import kotlin.jvm.JvmField
 import com.zenrelor.mogosdk.ext.drawable
 import com.zenrelor.mogosdk.ext.getColor
@@ -108,11 +108,11 @@ class Mogos1DetailActivity : BaseActivity<BaseViewModel>() {
 
     private fun showCard(mogos1: DeviceListBean.Mogos1) {
 
-        GlideImageRequest.with(findViewById<ImageView>(R.id._iv_card_cover))
-                .bindLifecycle(this)
+        GlideImageRequest.of(findViewById<ImageView>(R.id._iv_card_cover))
+                .forContext(this)
                 .placeholder(R.drawable.bg_toolbar_white.drawable())
                 .error(R.mipmap.device_bg_mogos1_cover)
-                .execute()
+                .load(null).execute()
 
         // Each call adds a new fragment to the container; initView reaches showCard at most once,
         // directly or after the fetch.

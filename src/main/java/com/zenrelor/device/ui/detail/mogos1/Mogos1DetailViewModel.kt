@@ -75,7 +75,7 @@ class Mogos1DetailViewModel : BaseViewModel() {
      * Every posted pair carries isRefresh in its second slot, so observers can tell a refresh from
      * a first load. On failure the bean slot is null and the error's code is kept.
      */
-    fun getCurrentResidual(imei: String, isRefresh: Boolean = false) {
+    fun loadUsingPackage(imei: String, isRefresh: Boolean = false) {
         val params = HttpParams()
         params.put("imei", imei)
         val builder = CallbackBuilder<MogosResidualBean>()
@@ -111,7 +111,7 @@ class Mogos1DetailViewModel : BaseViewModel() {
     /**
      * 组合一下拉去数据
      */
-    fun composeUsingDetailAndNoUseList(imei: String, listModel: OrderListViewModel) {
+    fun refreshAll(imei: String, listModel: OrderListViewModel) {
         // Zip pairs the first item of each source and emits only once both have emitted. An error
         // from the order list, or any other failure in the zip, becomes a pair of nulls through
         // errorToEmptyPair.

@@ -1,7 +1,7 @@
 /*
  * eSIM list page driven by DevicesESimViewModel.esimData. A loading view switches between loading,
  * content and empty states. The buy-new button picks its route from UserDeviceManager.esimList. If
- * that list holds usable eSIMs from both supplier groups, the button goes through routeOrFallback
+ * that list holds usable eSIMs from both supplier groups, the button goes through navigateToFragmentWithActivity
  * with the store display and install tip paths; otherwise it opens "esim_select". The fragment
  * registers on the event bus in initView and unregisters in onDestroy. Purchase-done and update
  * events rerun initData.
@@ -19,8 +19,8 @@ import com.zenrelor.common.model.UserDeviceManager
 import com.zenrelor.device.R
 import com.zenrelor.device.adapter.DeviceESimListAdapter
 import com.zenrelor.device.databinding.DeviceFragmentEsimListBinding
-import com.zenrelor.mogosdk.ext.routeOrFallback
-import com.zenrelor.mogosdk.ext.setIconAndTint
+import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
+import com.zenrelor.mogosdk.ext.setDrawableLeft
 import com.zenrelor.mogosdk.ui.view.fragment.BaseViewBindingFragment
 import org.greenrobot.eventbus.ThreadMode
 import router.UrlRouter
@@ -49,12 +49,12 @@ class DevicesESimListFragment :
 
         binding.deviceEsimBuyNew.clickWithTrigger {
             if (hasEsim()) {
-                routeOrFallback(
+                navigateToFragmentWithActivity(
                     "/store/display",
                     "/device/esim/install",
                     requireActivity()
                 ) {
-                    it.withBoolean("showTitle", false)
+                    withBoolean("showTitle", false)
                 }
             } else {
                 UrlRouter.openFlutter(requireContext(), "esim_select")
@@ -124,9 +124,9 @@ class DevicesESimListFragment :
         // Assumes the button's first child is a TextView, because the cast fails otherwise. The
         // icon and the text share the same color.
         binding.deviceEsimBuyNew.getChildAt(0).apply {
-            setIconAndTint(
-                iconRes = R.mipmap.device_ic_add,
-                tintColor = R.color.store_1b68ff.getColor()
+            setDrawableLeft(
+                drawableId = R.mipmap.device_ic_add,
+                color = R.color.store_1b68ff.getColor()
             )
             (this as TextView).setTextColor(R.color.store_1b68ff.getColor())
         }

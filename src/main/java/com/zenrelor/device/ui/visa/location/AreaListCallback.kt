@@ -17,17 +17,17 @@ class AreaListCallback(
 
     override fun onCompleted() {
         super.onCompleted()
-        builder.onCompleted.invoke()
+        builder.onCompletedFunc.invoke()
     }
 
     override fun onFailure(e: ApiException) {
         super.onFailure(e)
-        builder.onFailure.invoke(e)
+        builder.onFailureFunc.invoke(e)
     }
 
     override fun onStart() {
         super.onStart()
-        builder.onStart.invoke()
+        builder.onStartFunc.invoke()
     }
 
     /**
@@ -35,7 +35,7 @@ class AreaListCallback(
      * base-class handling.
      */
     override fun onSuccess(result: Any?) {
-        builder.onSuccess.invoke(result)
+        builder.onSuccessFunc.invoke(result)
     }
 
 }

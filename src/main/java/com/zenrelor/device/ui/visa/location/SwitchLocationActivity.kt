@@ -169,7 +169,7 @@ class SwitchLocationActivity :
     /**
      * initViews must come first so that the adapter exists before any response arrives.
      */
-    override fun initData() {
+    override fun initViewAndEvent() {
         initViews()
         if (areaName.isNullOrBlank()) {
             fetchAllArea()

@@ -48,21 +48,21 @@ class VisaFluxRecordViewModel : BaseViewModel() {
         val req =
             HttpRequests.post("/v3/automatic/auto-volume-detail", params, object : SimpleApiCallback<VisaAreaDetailBean?>() {
                 override fun onCompleted() {
-                    builder.onCompleted.invoke()
+                    builder.onCompletedFunc.invoke()
                 }
 
                 override fun onFailure(e: ApiException) {
-                    builder.onFailure.invoke(e)
+                    builder.onFailureFunc.invoke(e)
                 }
 
                 override fun onStart() {
-                    builder.onStart.invoke()
+                    builder.onStartFunc.invoke()
                 }
 
                 override fun onSuccess(result: VisaAreaDetailBean?) {
                     // The untyped result is cast to VisaAreaDetailBean? before it reaches the
                     // success lambda.
-                    builder.onSuccess.invoke(result as VisaAreaDetailBean?)
+                    builder.onSuccessFunc.invoke(result as VisaAreaDetailBean?)
                 }
 
             })
@@ -103,21 +103,21 @@ class VisaFluxRecordViewModel : BaseViewModel() {
             params,
             object : SimpleApiCallback<PagerList<VisaBuyDeductionBean1>?>() {
                 override fun onCompleted() {
-                    builder.onCompleted.invoke()
+                    builder.onCompletedFunc.invoke()
                 }
 
                 override fun onFailure(e: ApiException) {
-                    builder.onFailure.invoke(e)
+                    builder.onFailureFunc.invoke(e)
                 }
 
                 override fun onStart() {
-                    builder.onStart.invoke()
+                    builder.onStartFunc.invoke()
                 }
 
                 override fun onSuccess(result: PagerList<VisaBuyDeductionBean1>?) {
                     // The result is cast to a PagerList of VisaBuyDeductionBean1 before it is
                     // handed to the success lambda.
-                    builder.onSuccess.invoke(result as PagerList<VisaBuyDeductionBean1>?)
+                    builder.onSuccessFunc.invoke(result as PagerList<VisaBuyDeductionBean1>?)
                 }
 
             })

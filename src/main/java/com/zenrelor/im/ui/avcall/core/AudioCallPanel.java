@@ -30,7 +30,7 @@ import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 import app.avatar.AvatarHelper;
-import imageloader.ImageLoadRequest;
+import glide.GlideImageRequest;
 import app.appsettings.StringUtils2;
 import app.appsettings.ThrottleUtils;
 import app.appsettings.TimeUtils;
@@ -169,17 +169,17 @@ public class AudioCallPanel {
         // on success.
         if (NimUserInfoCache.getInstance().getUserInfo(account) != null) {
             NimUserInfo user = NimUserInfoCache.getInstance().getUserInfo(account);
-            ImageLoadRequest.forView(nick)
-                    .with(context)
-                    .transform(DensityExtensionsKt.dpToPx(4.0F))
+            GlideImageRequest.of(nick)
+                    .forContext(context)
+                    .roundCorners(DensityExtensionsKt.dpToPx(4.0F))
                     .load(AvatarHelper.INSTANCE.getUrl(user)).execute();
         } else {
             NimUserInfoCache.getInstance().getUserInfoFromRemote(account, new RequestCallback<NimUserInfo>() {
                 @Override
                 public void onSuccess(NimUserInfo param) {
-                    ImageLoadRequest.forView(nick)
-                            .with(context)
-                            .transform(DensityExtensionsKt.dpToPx(4.0F))
+                    GlideImageRequest.of(nick)
+                            .forContext(context)
+                            .roundCorners(DensityExtensionsKt.dpToPx(4.0F))
                             .load(AvatarHelper.INSTANCE.getUrl(param)).execute();
                 }
 

@@ -61,7 +61,7 @@ import density.DensityUtil
 import app.screen.DisplayUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import logging.Logger
 import model.TeamAVChatItem
 import permission.AfterPermissionGranted
@@ -411,7 +411,7 @@ class TeamAVChatActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Permis
                 tvUserName.text = alias
             }
 
-            GlideImageRequest.forView(ivNick).context(this).cornerRadius(4.0f.dpToPx()).url(AvatarHelper.avatarUrl(info)).execute()
+            GlideImageRequest.of(ivNick).forContext(this).roundCorners(4.0f.dpToPx()).load(AvatarHelper.avatarUrl(info)).execute()
         } else {
 
             NimUserInfoCache.getInstance().getUserInfoFromRemote(accounts[0], object : RequestCallback<NimUserInfo> {
@@ -421,7 +421,7 @@ class TeamAVChatActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Permis
                     if (name != null && !TextUtils.isEmpty(name)) {
                         tvUserName.text = name
                     }
-                    GlideImageRequest.forView(ivNick).context(this@TeamAVChatActivity).cornerRadius(4.0f.dpToPx()).url(AvatarHelper.avatarUrl(info)).execute()
+                    GlideImageRequest.of(ivNick).forContext(this@TeamAVChatActivity).roundCorners(4.0f.dpToPx()).load(AvatarHelper.avatarUrl(info)).execute()
                 }
 
                 override fun onFailed(code: Int) {

@@ -597,8 +597,8 @@ class AVChatActivity : BaseActivity<BaseViewModel>(), AVChatUI.Listener, AVChatS
         } else {
             // Before establishment, floating video is allowed again only when UserManager has a
             // non-blank account; otherwise canShowFloatVideo stays as it was.
-            if (!UserManager.account.isNullOrBlank()) {
-                avChatUI.setRemoteAccount(UserManager.account)
+            if (!UserManager.getImObserverStatus().isNullOrBlank()) {
+                avChatUI.setRemoteAccount(UserManager.getImObserverStatus())
                 canShowFloatVideo = true
             }
         }

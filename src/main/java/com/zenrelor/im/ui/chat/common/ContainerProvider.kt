@@ -6,5 +6,5 @@ package com.zenrelor.im.ui.chat.common
 import android.view.ViewGroup
 
 interface ContainerProvider {
-    fun provideContainer(): ViewGroup
+    fun getInviteContainer(): ViewGroup
 }

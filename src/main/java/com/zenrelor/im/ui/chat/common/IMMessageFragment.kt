@@ -839,10 +839,10 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
      * 私密聊通知
      */
     override fun onSecretChatNotify(isShow: Boolean, isInvitee: Boolean) {
-        // Forwarded only when the host activity implements ISecretChatNotifyContainer; otherwise
+        // Forwarded only when the host activity implements SecretChatCallback; otherwise
         // ignored.
-        if (getActivity() is ISecretChatNotifyContainer) {
-            (getActivity() as ISecretChatNotifyContainer).notifyShowSecretChat(isShow, isInvitee);
+        if (getActivity() is SecretChatCallback) {
+            (getActivity() as SecretChatCallback).showSecretNotify(isShow, isInvitee);
         }
     }
 
@@ -851,8 +851,8 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
      */
     override fun onSecretChatChanged(isEnter: Boolean, secretChatId: Long) {
         // Same forwarding rule as onSecretChatNotify.
-        if (getActivity() is ISecretChatNotifyContainer) {
-            (getActivity() as ISecretChatNotifyContainer).notifySecretChatChanged(isEnter, secretChatId);
+        if (getActivity() is SecretChatCallback) {
+            (getActivity() as SecretChatCallback).onSecretChatChanged(isEnter, secretChatId);
         }
     }
 
@@ -1004,7 +1004,7 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
 
     private fun getContainerGroup(): ViewGroup? {
         // Null unless the activity implements ContainerProvider.
-        val groupView = (getActivity() as? ContainerProvider)?.getContainerView()
+        val groupView = (getActivity() as? ContainerProvider)?.getInviteContainer()
         return groupView
     }
 

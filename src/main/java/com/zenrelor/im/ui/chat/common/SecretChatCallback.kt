@@ -5,5 +5,5 @@ package com.zenrelor.im.ui.chat.common
 
 interface SecretChatCallback {
     fun onSecretChatChanged(isEnter: Boolean, secretChatId: Long)
-    fun onSecretChatShowChanged(isShow: Boolean, isInvitee: Boolean)
+    fun showSecretNotify(isShow: Boolean, isInvitee: Boolean)
 }

@@ -290,7 +290,7 @@ class IMTeamChattingActivity : BaseActivity<TeamChattingViewModel>(), EasyPermis
             withSerializable("locateMsg", locateMsg)
             withInt("unReadCount", unReadCount)
         } as IMMessageFragment
-        addFragment(this, msgFragment, R.id.fragment_container)
+        addFragment(msgFragment, R.id.fragment_container)
         // The call state is queried 500 ms after the views are set up, not at once.
         handler.postDelayed({ getCurrentAVChatState() }, 500)
     }

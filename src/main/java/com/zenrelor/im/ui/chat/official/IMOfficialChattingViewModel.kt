@@ -114,19 +114,19 @@ class IMOfficialChattingViewModel : BaseViewModel() {
         // it here.
         execute(HttpRequests.post("/v3/im/trigger-msg", params, object : SimpleApiCallback<Any>() {
             override fun onCompleted() {
-                callbackBuilder.onCompleted.invoke()
+                callbackBuilder.onCompletedFunc.invoke()
             }
 
             override fun onFailure(e: ApiException) {
-                callbackBuilder.onFailure.invoke(e)
+                callbackBuilder.onFailureFunc.invoke(e)
             }
 
             override fun onStart() {
-                callbackBuilder.onStart.invoke()
+                callbackBuilder.onStartFunc.invoke()
             }
 
             override fun onSuccess(t: Any?) {
-                callbackBuilder.onSuccess.invoke(t)
+                callbackBuilder.onSuccessFunc.invoke(t)
             }
 
         }))

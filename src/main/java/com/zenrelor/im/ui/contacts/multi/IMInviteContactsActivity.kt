@@ -254,14 +254,14 @@ class IMInviteContactsActivity : BaseActivity<IMInviteContactsViewModel>() {
         viewModel.sendResult.observe(this, { res ->
             when (res?.status) {
                 Status.SUCCESS -> {
-                    dismissLoading()
+                    hideLoading()
                     handler.postDelayed({ setResultAndFinish() }, 1000)
                 }
                 Status.LOADING -> {
                     showLoading("")
                 }
                 Status.ERROR -> {
-                        dismissLoading()
+                        hideLoading()
                     showToast(R.string.request_error.getString())
                 }
             }

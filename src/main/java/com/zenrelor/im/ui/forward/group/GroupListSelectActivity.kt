@@ -110,7 +110,7 @@ class GroupListSelectActivity :
      */
     private var actionSendItem: MenuItem? = null
 
-    override fun initPage() {
+    override fun initViewAndEvent() {
         initView()
 
         // Observers go in before loadGroups so the loading state and the result both reach

@@ -201,6 +201,7 @@ class RecentForwardMsgActivity : BaseActivity<RecentForwardViewModel>() {
                 finishWithResult()
 
             }
+            else -> {}
         }
     }
 

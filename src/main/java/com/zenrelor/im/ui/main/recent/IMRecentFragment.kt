@@ -42,7 +42,6 @@ import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import app.appsettings.EventBusHelper
-import reload.ReloadHelper
 import app.model2.Resource
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.getColor
@@ -137,7 +136,7 @@ class IMRecentFragment : BaseLazyFragment<BaseViewModel>(), EasyPermissions.Perm
      * denial nothing happens, and the user can tap the button again to be asked again.
      */
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
-        if (EasyPermissions.somePermanentlyDenied(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             AppSettingsDialog.Builder(this)
                 .setRationale(R.string.i_permission_rejected_hint_2)
                 .setPositiveButton(R.string.homepage_dyc_jetlag_prompt_set)
@@ -256,7 +255,7 @@ class IMRecentFragment : BaseLazyFragment<BaseViewModel>(), EasyPermissions.Perm
         }
     }
 
-    private fun onContactResource(resource: Resource<ArrayList<RecentContact>?, String>?) {
+    private fun onContactResource(resource: Resource<ArrayList<RecentContact>?>?) {
         // A null resource or status matches no branch and leaves the UI unchanged.
         when (resource?.status) {
             Status.LOADING -> {
@@ -264,7 +263,7 @@ class IMRecentFragment : BaseLazyFragment<BaseViewModel>(), EasyPermissions.Perm
             }
 
             Status.SUCCESS -> {
-                _loadingView.hideLoading()
+                _loadingView.hideWithAnimation()
                 refreshEmptyViewIfNeed()
                 // Null data becomes an empty list, which makes the adapter show the empty view
                 // prepared above.
@@ -275,10 +274,11 @@ class IMRecentFragment : BaseLazyFragment<BaseViewModel>(), EasyPermissions.Perm
                 // The retry action on the error view calls ReloadHelper.reload, and the resource
                 // message is also shown as a toast.
                 _loadingView.showError {
-                    ReloadHelper.reload()
+                    imViewModel?.refresh(true)
                 }
                 requireContext().showToast(resource.message)
             }
+            else -> {}
         }
     }
 

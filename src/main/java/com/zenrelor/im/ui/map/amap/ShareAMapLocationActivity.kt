@@ -67,7 +67,7 @@ import app.avatar.TimeUtils
 import app.contact.LatLonConverter
 import eventcenter.EventCenter
 import org.greenrobot.eventbus.Subscribe
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import message.TeamMessageFactory
 import org.greenrobot.eventbus.ThreadMode
 import com.zenrelor.mogosdk.ext.clickWithTrigger
@@ -351,7 +351,7 @@ class ShareAMapLocationActivity: BaseActivity<BaseViewModel>(), AMap.OnMyLocatio
             val userInfo = NimUserInfoCache.getInstance().getUserInfo(account)
             // Loading is asynchronous: the marker gets the 72x72 circle-cropped avatar as its icon
             // only when it arrives, and setDescriptor is skipped if loading fails.
-            GlideImageRequest.getInstance().with(this).
+            GlideImageRequest.create().forContext(this).
                     asBitmap().
                     circleCrop().
                     override(72, 72).
@@ -396,7 +396,7 @@ class ShareAMapLocationActivity: BaseActivity<BaseViewModel>(), AMap.OnMyLocatio
                 }
 
                 val userInfo = NimUserInfoCache.getInstance().getUserInfo(account)
-                GlideImageRequest.getInstance().with(this).
+                GlideImageRequest.create().forContext(this).
                         asBitmap().
                         circleCrop().
                         override(72, 72).
@@ -620,7 +620,7 @@ class ShareAMapLocationActivity: BaseActivity<BaseViewModel>(), AMap.OnMyLocatio
                 addressTextView!!.text = result.regeocodeAddress.formatAddress
 
                 val userInfo = NimUserInfoCache.getInstance().getUserInfo(account)
-                GlideImageRequest.forView(myHeadView).with(this@ShareAMapLocationActivity)
+                GlideImageRequest.of(myHeadView).forContext(this@ShareAMapLocationActivity)
                         .load(AvatarHelper.avatarUrl(userInfo)).execute()
             }
 

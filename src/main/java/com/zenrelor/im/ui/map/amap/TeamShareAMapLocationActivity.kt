@@ -65,7 +65,7 @@ import com.netease.nimlib.sdk.msg.model.CustomNotification
 import com.netease.nimlib.sdk.msg.model.CustomNotificationConfig
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import app.contact.LatLonConverter
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import kotlinx.android.synthetic.main.im_activity_map_share_location_team.*
 import message.TeamMessageFactory
 import org.greenrobot.eventbus.EventBus
@@ -520,9 +520,9 @@ class TeamShareAMapLocationActivity : BaseActivity<BaseViewModel>(), AMap.OnMyLo
                 if (!TextUtils.isEmpty(NimUserInfoCache.getInstance().getUserInfo(account).avatar)) {
                     avatarUrl = NimUserInfoCache.getInstance().getUserInfo(account).avatar
                 }
-                GlideImageRequest.getInstance().with(this)
+                GlideImageRequest.create().forContext(this)
                     .asBitmap()
-                    .size(72, 72)
+                    .override(72, 72)
                     .load(avatarUrl)
                     .execute { bitmap: Bitmap?, isRecycled: Boolean ->
                         if (isRecycled) return@execute
@@ -560,9 +560,9 @@ class TeamShareAMapLocationActivity : BaseActivity<BaseViewModel>(), AMap.OnMyLo
             } else {
                 // Same flow as the branch above, but the default avatar is cropped to a circle
                 // because the user info is not cached.
-                GlideImageRequest.getInstance().with(this)
+                GlideImageRequest.create().forContext(this)
                     .asBitmap()
-                    .size(72, 72)
+                    .override(72, 72)
                     .circleCrop()
                     .load("https://static.example/bg_head_default2.png")
                     .execute { bitmap: Bitmap?, isRecycled: Boolean ->

@@ -49,7 +49,8 @@ import java.util.ArrayList
 
 import app.avatar.AvatarHelper
 
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
+import android.graphics.Bitmap
 
 import app.AppHolder
 
@@ -209,8 +210,8 @@ class ShareLocationAMapFragment : Fragment(), AMap.OnMyLocationChangeListener {
                 // the formatted address, then the friend's avatar loaded by Glide.
                 tvAddress!!.text = result.regeocodeAddress.formatAddress
                 val userInfo = NimUserInfoCache.getInstance().getUserInfo(friendAccount)
-                GlideImageRequest.into(ivNick)
-                        .activity(activity)
+                GlideImageRequest.of(ivNick)
+                        .forContext(activity)
                         .load(AvatarHelper.getAvatarUrl(userInfo))
                         .execute()
             }
@@ -280,13 +281,13 @@ class ShareLocationAMapFragment : Fragment(), AMap.OnMyLocationChangeListener {
             // loading fails, the marker keeps its default icon. On success the bitmap is set on
             // smoothView, and fromView snapshots that view into the marker icon.
             GlideImageRequest
-                    .getInstance()
-                    .with(AppHolder.context)
+                    .create()
+                    .forContext(AppHolder.context)
                     .asBitmap()
                     .circleCrop()
                     .override(72, 72)
                     .load(AvatarHelper.getAvatarUrl(userInfo))
-                    .execute({ resource, isFailure ->
+                    .execute<Bitmap>({ resource, isFailure ->
                         if (isFailure) {
                             return@execute
                         }
@@ -322,13 +323,13 @@ class ShareLocationAMapFragment : Fragment(), AMap.OnMyLocationChangeListener {
                 }
                 val userInfo = NimUserInfoCache.getInstance().getUserInfo(friendAccount)
                 GlideImageRequest
-                        .getInstance()
-                        .with(AppHolder.context)
+                        .create()
+                        .forContext(AppHolder.context)
                         .asBitmap()
                         .circleCrop()
                         .override(72, 72)
                         .load(AvatarHelper.getAvatarUrl(userInfo))
-                        .execute({ resource, isFailure ->
+                        .execute<Bitmap>({ resource, isFailure ->
                             if (isFailure) {
                                 return@execute
                             }

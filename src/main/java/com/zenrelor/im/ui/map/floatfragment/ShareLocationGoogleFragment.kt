@@ -63,7 +63,7 @@ import java.util.Locale
 
 import app.AppHolder
 import org.greenrobot.eventbus.EventBus
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 
 class ShareLocationGoogleFragment : Fragment(), OnMapReadyCallback, ConnectionCallbacks, OnConnectionFailedListener, LocationListener {
     /**
@@ -397,7 +397,7 @@ class ShareLocationGoogleFragment : Fragment(), OnMapReadyCallback, ConnectionCa
                 if (!TextUtils.isEmpty(userInfo!!.avatar)) avatar = NimUserInfoCache.getInstance().getUserInfo(account)!!.avatar
                 // Loads a 72x72 circle-cropped bitmap; a GIF result returns early, so no marker is
                 // added in that case.
-                GlideImageRequest.getInstance().with(AppHolder.context).centerCrop().circleCrop().size(72, 72).load(avatar).execute { resource: Bitmap, isGif: Boolean ->
+                GlideImageRequest.create().forContext(AppHolder.context).centerCrop().circleCrop().override(72, 72).load(avatar).execute { resource: Bitmap, isGif: Boolean ->
                     if (isGif) return@execute
                     val anchorMarkerOptions = MarkerOptions()
                     anchorMarkerOptions.position(latLng!!)
@@ -407,7 +407,7 @@ class ShareLocationGoogleFragment : Fragment(), OnMapReadyCallback, ConnectionCa
                     marker!!.position = latLng
                 }
             } else {
-                GlideImageRequest.getInstance().with(AppHolder.context).centerCrop().circleCrop().size(72, 72).load("https://cdn.example/bg_head_default2.png").execute { resource: Bitmap, isGif: Boolean ->
+                GlideImageRequest.create().forContext(AppHolder.context).centerCrop().circleCrop().override(72, 72).load("https://cdn.example/bg_head_default2.png").execute { resource: Bitmap, isGif: Boolean ->
                     if (isGif) return@execute
                     val anchorMarkerOptions = MarkerOptions()
                     anchorMarkerOptions.position(latLng!!)

@@ -51,7 +51,7 @@ import com.zenrelor.im_framework.core.cache.NimUserInfoCache
 import app.AppHolder
 import app.contact.LatLonConverter
 import org.greenrobot.eventbus.EventBus
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 
 /**
  * Listens for the map's own-location callbacks, which feed myLatLng and the first camera move.
@@ -324,7 +324,7 @@ class TeamShareLocationAMapFragment : Fragment(), AMap.OnMyLocationChangeListene
                 }
                 // The avatar is loaded as a 64×64 circle bitmap and drawn into the direction view
                 // that becomes the marker icon.
-                GlideImageRequest.getInstance().with(AppHolder.context).asBitmap().override(64, 64)
+                GlideImageRequest.create().forContext(AppHolder.context).asBitmap().override(64, 64)
                     .circleCrop()
                     .load(imageUrl)
                     .execute { bitmap: Bitmap?, failed: Boolean ->
@@ -373,7 +373,7 @@ class TeamShareLocationAMapFragment : Fragment(), AMap.OnMyLocationChangeListene
             } else {
                 // Without cached user info the default avatar is loaded directly; the callback
                 // does the same work as the branch above.
-                GlideImageRequest.getInstance().with(AppHolder.context).asBitmap().override(64, 64)
+                GlideImageRequest.create().forContext(AppHolder.context).asBitmap().override(64, 64)
                     .circleCrop()
                     .load("https://images.example/bg_head_default2.png")
                     .execute { bitmap: Bitmap?, failed: Boolean ->

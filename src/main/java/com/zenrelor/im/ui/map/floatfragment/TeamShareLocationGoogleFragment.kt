@@ -48,7 +48,8 @@ import com.zenrelor.im.ui.map.google.TeamShareGoogleLocationActivity
 import com.zenrelor.im_framework.core.cache.NimUserInfoCache
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import app.AppHolder
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
+import android.graphics.Bitmap
 import org.greenrobot.eventbus.EventBus
 import java.io.IOException
 import java.util.Locale
@@ -409,13 +410,13 @@ class TeamShareLocationGoogleFragment : Fragment(), OnMapReadyCallback, GoogleAp
                 }
                 // Loads a 65×65 circular, centre-cropped avatar using the application context, so
                 // the request does not depend on the fragment's activity.
-                GlideImageRequest.get()
-                    .context(AppHolder.context)
-                    .centerCrop()
-                    .size(65, 65)
-                    .circle()
-                    .url(avatarImage)
-                    .execute { bitmap, isDefault ->
+                GlideImageRequest.create()
+                    .forContext(AppHolder.context)
+                    .asBitmap().centerCrop()
+                    .override(65, 65)
+                    .circleCrop()
+                    .load(avatarImage)
+                    .execute<Bitmap> { bitmap, isDefault ->
                         if (isDefault) {
                             // If the loader reports a default image, no marker is added and the
                             // account stays out of markerMap. A later show broadcast for that

@@ -25,7 +25,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.avatar.TimeUtils
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
+import android.graphics.Bitmap
 import logging.Logger
 import message.TeamMessageFactory
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -815,9 +816,9 @@ class ShareGoogleLocationActivity : BaseActivity<BaseViewModel>(),
                 if (!NimUserInfoCache.getInstance().getUserInfo(account)?.avatar.isNullOrEmpty()) {
                     header = NimUserInfoCache.getInstance().getUserInfo(account)?.avatar!!
                 }
-                GlideImageRequest.getInstance().with(this).asBitmap().circleCrop()
+                GlideImageRequest.create().forContext(this).asBitmap().circleCrop()
                     .load(header)
-                    .execute { resource, isFailed ->
+                    .execute<Bitmap> { resource, isFailed ->
                         if (isFailed) {
                             null
                         } else {
@@ -837,9 +838,9 @@ class ShareGoogleLocationActivity : BaseActivity<BaseViewModel>(),
                         }
                     }
             } else {
-                GlideImageRequest.getInstance().with(this).asBitmap().circleCrop()
+                GlideImageRequest.create().forContext(this).asBitmap().circleCrop()
                     .load(header)
-                    .execute { resource, isFailed ->
+                    .execute<Bitmap> { resource, isFailed ->
                         if (isFailed) {
                             null
                         } else {

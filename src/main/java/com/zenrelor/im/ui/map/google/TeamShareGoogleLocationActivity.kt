@@ -72,7 +72,8 @@ import org.greenrobot.eventbus.ThreadMode
 import app.avatar.TimeUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
+import android.graphics.Bitmap
 import logging.Logger
 import message.TeamMessageFactory
 import com.zenrelor.mogosdk.ext.clickWithTrigger
@@ -655,7 +656,7 @@ class TeamShareGoogleLocationActivity : BaseActivity<BaseViewModel>(), OnMapRead
             "ACTIVITY:------$account" + "marker == null"
             markerOptions = MarkerOptions()
             markerOptions!!.position(latLng)
-            GlideImageRequest.instance.with(this)
+            GlideImageRequest.create().forContext(this)
                 .asBitmap()
                 .override(72, 72)
                 .circleCrop()
@@ -664,7 +665,7 @@ class TeamShareGoogleLocationActivity : BaseActivity<BaseViewModel>(), OnMapRead
                         || TextUtils.isEmpty(NimUserInfoCache.getInstance().getUserInfo(account)!!.avatar)
                     ) "https://assets.example/bg_head_default2.png"
                     else NimUserInfoCache.getInstance().getUserInfo(account)!!.avatar)
-                .execute { bitmap, isDestroy ->
+                .execute<Bitmap> { bitmap, isDestroy ->
                     if (isDestroy) return@execute
 
                     markerOptions!!.icon(BitmapDescriptorFactory.fromBitmap(bitmap))

@@ -348,24 +348,24 @@ class WatchMessageVideoActivity : BaseActivity<BaseViewModel>() {
         // subscription is handed to addDisposable. Success and failure each show a toast; the
         // failure toast falls back to a generic error text when the exception has no message.
         addDisposable(msgCollectModel.collectMessage(message!!, CallbackBuilder<CollectContentBean>().apply {
-            onSuccess = { this@WatchMessageVideoActivity.showToast(R.string.im_action_down_successful) }
-            onFailure = { this@WatchMessageVideoActivity.showToast(it.message ?: R.string.request_error.getString()) }
+            onSuccess { this@WatchMessageVideoActivity.showToast(R.string.im_action_down_successful) }
+            onFailure { this@WatchMessageVideoActivity.showToast(it.message ?: R.string.request_error.getString()) }
         }.let { builder ->
             object : SimpleApiCallback<CollectContentBean>() {
                 override fun onCompleted() {
-                    builder.onCompleted.invoke()
+                    builder.onCompletedFunc.invoke()
                 }
 
                 override fun onFailure(e: ApiException) {
-                    builder.onFailure.invoke(e)
+                    builder.onFailureFunc.invoke(e)
                 }
 
                 override fun onStart() {
-                    builder.onStart.invoke()
+                    builder.onStartFunc.invoke()
                 }
 
                 override fun onSuccess(result: CollectContentBean) {
-                    builder.onSuccess.invoke(result)
+                    builder.onSuccessFunc.invoke(result)
                 }
             }
         }))

@@ -18,7 +18,7 @@ import android.widget.ImageView
 import androidx.core.view.ViewCompat
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import app.storage.MediaFileStore
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -137,9 +137,9 @@ class WatchMultiPicDetailActivity : BaseActivity<BaseViewModel>() {
         // The loading overlay stays visible until the Glide listener reports that the request is
         // complete.
         loadingLayout.visibility = View.VISIBLE
-        GlideImageRequest.with(photoView)
-            .lifecycle(this@WatchMultiPicDetailActivity)
-            .listener { _, _, _, isComplete, _ ->
+        GlideImageRequest.of(photoView)
+            .forContext(this@WatchMultiPicDetailActivity)
+            .progressListener { _, _, _, isComplete, _ ->
                 if (isComplete) {
                     loadingLayout.visibility = View.GONE
                 }

@@ -39,7 +39,7 @@ import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.MsgServiceObserve
 import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import kotlinx.android.synthetic.main.im_activity_multi_pic_list.*
 import logging.Logger
 import transform.BlurTransform
@@ -327,15 +327,15 @@ class WatchMultiPicListActivity : BaseActivity<BaseViewModel>() {
             val imageView = helper.getView<ImageView>(R.id.iv_pic)
             if (isFlash) {
                 GlideImageRequest
-                    .with(imageView)
-                    .context(mContext)
-                    .transform(BlurTransform(mContext))
+                    .of(imageView)
+                    .forContext(mContext)
+                    .transforms(BlurTransform(mContext))
                     .load(File(item))
                     .execute()
             } else {
                 GlideImageRequest
-                    .with(imageView)
-                    .context(mContext)
+                    .of(imageView)
+                    .forContext(mContext)
                     .load(File(item))
                     .execute()
             }

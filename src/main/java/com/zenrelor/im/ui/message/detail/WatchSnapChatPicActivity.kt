@@ -22,7 +22,7 @@ import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import java.io.File
 import kotlin.jvm.JvmField
 
@@ -60,9 +60,9 @@ class WatchSnapChatPicActivity : BaseActivity<BaseViewModel>() {
             res = File(path)
         }
         findViewById<LinearLayout>(R.id.loading_layout).visibility = View.VISIBLE
-        GlideImageRequest.with(findViewById<PhotoView>(R.id._photo_view))
-                .lifecycle(this)
-                .listener { _, _, _, isComplete, _ ->
+        GlideImageRequest.of(findViewById<PhotoView>(R.id._photo_view))
+                .forContext(this)
+                .progressListener { _, _, _, isComplete, _ ->
                     if (isComplete) {
                         // Only the completion callback hides the loading layout; callbacks where
                         // isComplete is false leave it showing.

@@ -319,7 +319,7 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
                 }
             }
             val callback = CallbackBuilder<F2FGroupInfo>().apply {
-                onSuccess = success@{ data ->
+                onSuccess success@{ data ->
                     if (data != null && !data.info.isNullOrEmptyList()) {
                         roomId = data.id
                         // The sentinel makes ownedTeamId capture the team id from the first good
@@ -393,7 +393,7 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
                         this@IMCreateFace2FaceGroupActivity.showToast(R.string.request_error.getString())
                     }
                 }
-                onFailure = {
+                onFailure {
                     if (it.code == "room_expired") {
                         disposable?.dispose()
                         showExpiredDialog()
@@ -407,19 +407,19 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
             // matching CallbackBuilder lambda defined above.
             addDisposable(HttpRequests.post("/v3/room/info", httpParams, object : SimpleApiCallback<F2FGroupInfo>() {
                 override fun onStart() {
-                    callback.onStart.invoke()
+                    callback.onStartFunc.invoke()
                 }
 
                 override fun onCompleted() {
-                    callback.onCompleted.invoke()
+                    callback.onCompletedFunc.invoke()
                 }
 
                 override fun onFailure(e: ApiException) {
-                    callback.onFailure.invoke(e)
+                    callback.onFailureFunc.invoke(e)
                 }
 
                 override fun onSuccess(result: F2FGroupInfo?) {
-                    callback.onSuccess.invoke(result)
+                    callback.onSuccessFunc.invoke(result)
                 }
             }))
         }
@@ -518,13 +518,13 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
         }
         val callback = CallbackBuilder<Any>().apply {
             // Only after the server has stored the team id does the owner enter the group chat.
-            onSuccess = {
+            onSuccess {
                 navigateToActivity("/im/chatting/group") {
                     withString("account", teamId)
                 }
                 finish()
             }
-            onFailure = {
+            onFailure {
                 this@IMCreateFace2FaceGroupActivity.showToast(it.message
                         ?: R.string.request_error.getString())
             }
@@ -533,21 +533,21 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
         addDisposable(HttpRequests.post("/v3/room/update", httpParams, object : ViewModelCallback<Any>(viewModel) {
             override fun onStart() {
                 super.onStart()
-                callback.onStart.invoke()
+                callback.onStartFunc.invoke()
             }
 
             override fun onCompleted() {
                 super.onCompleted()
-                callback.onCompleted.invoke()
+                callback.onCompletedFunc.invoke()
             }
 
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                callback.onFailure.invoke(e)
+                callback.onFailureFunc.invoke(e)
             }
 
             override fun onSuccess(result: Any?) {
-                callback.onSuccess.invoke(result)
+                callback.onSuccessFunc.invoke(result)
             }
         }))
     }
@@ -721,11 +721,11 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
         }
 
         val callback = CallbackBuilder<Any>().apply {
-            onSuccess = {
+            onSuccess {
                 Logger.d("响应数据：$it")
                 finish()
             }
-            onFailure = {
+            onFailure {
                 Logger.e(it)
                 this@IMCreateFace2FaceGroupActivity.showToast(it.message
                         ?: R.string.request_error.getString())
@@ -734,21 +734,21 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
         addDisposable(HttpRequests.post("/v3/room/cancel", httpParams, object : ViewModelCallback<Any>(viewModel) {
             override fun onStart() {
                 super.onStart()
-                callback.onStart.invoke()
+                callback.onStartFunc.invoke()
             }
 
             override fun onCompleted() {
                 super.onCompleted()
-                callback.onCompleted.invoke()
+                callback.onCompletedFunc.invoke()
             }
 
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                callback.onFailure.invoke(e)
+                callback.onFailureFunc.invoke(e)
             }
 
             override fun onSuccess(result: Any?) {
-                callback.onSuccess.invoke(result)
+                callback.onSuccessFunc.invoke(result)
             }
         }))
     }
@@ -764,11 +764,11 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
             put("id", roomId.toString())
         }
         val callback = CallbackBuilder<Any>().apply {
-            onSuccess = {
+            onSuccess {
                 Logger.d("响应数据：$it")
                 super@IMCreateFace2FaceGroupActivity.onBackPressed()
             }
-            onFailure = {
+            onFailure {
                 Logger.e(it)
                 super@IMCreateFace2FaceGroupActivity.onBackPressed()
             }
@@ -776,21 +776,21 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
         addDisposable(HttpRequests.post("/v3/room/exit-room", httpParams, object : ViewModelCallback<Any>(viewModel) {
             override fun onStart() {
                 super.onStart()
-                callback.onStart.invoke()
+                callback.onStartFunc.invoke()
             }
 
             override fun onCompleted() {
                 super.onCompleted()
-                callback.onCompleted.invoke()
+                callback.onCompletedFunc.invoke()
             }
 
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                callback.onFailure.invoke(e)
+                callback.onFailureFunc.invoke(e)
             }
 
             override fun onSuccess(result: Any?) {
-                callback.onSuccess.invoke(result)
+                callback.onSuccessFunc.invoke(result)
             }
         }))
     }

@@ -21,7 +21,7 @@ import com.zenrelor.im_framework.R;
 
 import java.io.File;
 
-import app.glide.GlideImageRequest;
+import glide.GlideImageRequest;
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
@@ -107,14 +107,14 @@ public class MsgThumbImageView extends AppCompatImageView {
     public void loadResource(int thumbResId, int blendResId) {
         setBlendDrawable(blendResId);
 
-        GlideImageRequest.with(this)
-                .context(getContext().getApplicationContext())
+        GlideImageRequest.of(this)
+                .forContext(getContext().getApplicationContext())
                 .asBitmap()
                 .load(thumbResId)
                 .execute();
     }
 
-    public void loadFile(String thumbPath, int placeholderResId, int errorResId, int blendResId, boolean isLoadFullFile) {
+    public void loadAsPath(String thumbPath, int placeholderResId, int errorResId, int blendResId, boolean isLoadFullFile) {
         // TextUtils.isEmpty also covers null, so a missing path shows the default image with the
         // same mask.
         if (TextUtils.isEmpty(thumbPath)) {
@@ -124,8 +124,8 @@ public class MsgThumbImageView extends AppCompatImageView {
 
         setBlendDrawable(blendResId);
 
-        GlideImageRequest.with(this)
-                .context(getContext().getApplicationContext())
+        GlideImageRequest.of(this)
+                .forContext(getContext().getApplicationContext())
                 .placeholder(R.mipmap.bg_image_load_default)
                 .error(R.mipmap.bg_image_load_default)
                 .override(placeholderResId, errorResId)
@@ -145,9 +145,9 @@ public class MsgThumbImageView extends AppCompatImageView {
 
         setBlendDrawable(blendResId);
 
-        GlideImageRequest.with(this)
-                .context(getContext().getApplicationContext())
-                .transform(new BlurTransformation(23, 4))
+        GlideImageRequest.of(this)
+                .forContext(getContext().getApplicationContext())
+                .transforms(new BlurTransformation(23, 4))
                 .load(new File(thumbPath))
                 .execute();
     }
@@ -158,8 +158,8 @@ public class MsgThumbImageView extends AppCompatImageView {
     public void loadBitmapResource(int thumbResId, int blendResId) {
         setBlendDrawable(blendResId);
 
-        GlideImageRequest.with(this)
-                .context(getContext().getApplicationContext())
+        GlideImageRequest.of(this)
+                .forContext(getContext().getApplicationContext())
                 .asBitmap()
                 .load(thumbResId)
                 .execute();

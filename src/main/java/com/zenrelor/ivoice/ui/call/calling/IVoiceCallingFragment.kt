@@ -39,7 +39,7 @@ import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 
-import imageloader.ImageRequest
+import glide.GlideImageRequest
 import logging.Logger
 import app.support.CsChatManager
 import com.zenrelor.mogosdk.ext.clickWithTrigger
@@ -365,8 +365,8 @@ class IVoiceCallingFragment : IVoiceBaseFragment<IVoiceCallingModel>(), SensorEv
                 R.string.ivoice_calling_min.getString(it)
         }
         viewModel.countryFlag.observeResult(viewLifecycleOwner) {
-            if (it != null) ImageRequest
-                .forView(requireView().findViewById<ImageView>(R.id._tv_calling_fee_country))
+            if (it != null) GlideImageRequest
+                .of(requireView().findViewById<ImageView>(R.id._tv_calling_fee_country)).forView(requireView().findViewById<ImageView>(R.id._tv_calling_fee_country))
                 .attach(context)
                 .load(it)
                 .execute()

@@ -69,7 +69,7 @@ class IVoiceComingCallModel : BaseViewModel() {
 		} else {
 			val phoneNumber: String = PhoneNumberUtils.formatNumber(callBean.from ?: "", callBean.callFromIso)
 			LiveDataUtils.setValueSafely(_phone, phoneNumber)
-			LiveDataUtils.setValueSafely(_location, PhoneNumberUtils.geoLocation(phoneNumber))
+			LiveDataUtils.setValueSafely(_location, PhoneNumberUtils.getLocation(phoneNumber))
 		}
 	}
 
@@ -81,7 +81,7 @@ class IVoiceComingCallModel : BaseViewModel() {
 			if (remoteAddress.isSip) {
 				LiveDataUtils.setValueSafely(_location, R.string.ivoice_call_phone_location.getString())
 			} else {
-				LiveDataUtils.setValueSafely(_location, PhoneNumberUtils.geoLocation(remoteAddress.asStringUriOnly()))
+				LiveDataUtils.setValueSafely(_location, PhoneNumberUtils.getLocation(remoteAddress.asStringUriOnly()))
 			}
 		} else {
 			// Without a remote address the generic text goes into phone and location stays unset.
@@ -92,7 +92,7 @@ class IVoiceComingCallModel : BaseViewModel() {
 	private fun onCallEnded() {
 		// Clearing the shared flag and bean lets another incoming call be shown; callReady true
 		// then makes the fragment run startCall.
-		IVoiceComingCallConfig.instance.calling = false
+		IVoiceComingCallConfig.instance.isCalling = false
 		IVoiceComingCallConfig.instance.callBean = null
 		findIncomingCall()
 		LiveDataUtils.setValueSafely(_callReady, true)
@@ -135,7 +135,7 @@ class IVoiceComingCallModel : BaseViewModel() {
 		updateListener(true)
 		_callBean = IVoiceComingCallConfig.instance.callBean
 		// 当前有通话
-		IVoiceComingCallConfig.instance.calling = true
+		IVoiceComingCallConfig.instance.isCalling = true
 		_callBean?.run {
 			showCallBean(this)
 		}

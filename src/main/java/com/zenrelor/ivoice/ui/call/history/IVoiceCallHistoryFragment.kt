@@ -105,14 +105,14 @@ class IVoiceCallHistoryFragment:IVoiceBaseFragment<IVoiceCallHistoryModel>() {
         it.setOnItemClickListener { adapter, _, position ->
           val data: IVoiceCallHistoryBean? =
             adapter.getItem(position) as? IVoiceCallHistoryBean
-          this@IVoiceCallHistoryFragment.navigate(
+          this@IVoiceCallHistoryFragment.navigateToTargetFragment(
             R.id.ivoice_container,
             "/ivoice/call",
             this@IVoiceCallHistoryFragment,
             {
               // The call screen is added to the back stack under its tag, so pressing back returns
               // to this list.
-              it.addToBackStack(IVoiceCallFragment.backStackTag())
+              it.addToBackStack(IVoiceCallFragment.TAG)
             },
             {
               // Outgoing calls dial the callee, incoming ones the caller
@@ -179,7 +179,7 @@ class IVoiceCallHistoryFragment:IVoiceBaseFragment<IVoiceCallHistoryModel>() {
         }
       }
 
-      resource.handleResource({
+      handleResource(resource, {
         val loading =
           requireView().findViewById<CommonLoadingView>(R.id._call_history_loading)
         loading.hideLoading()

@@ -651,7 +651,7 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateIPointEvent(event: UpdateIPointEvent) {
-        LiveDataUtils.setValueSafely(viewModel.remainIPointLiveData, Pair(UserManager.getUserInfo()?.ipoints ?: 0, false))
+        LiveDataUtils.setValueSafely(viewModel.remainIPointLiveData, Pair(UserManager.getUserInfoBean()?.ipoints ?: 0, false))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

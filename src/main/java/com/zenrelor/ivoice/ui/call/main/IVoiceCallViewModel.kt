@@ -197,11 +197,11 @@ class IVoiceCallViewModel : BaseViewModel() {
      * false. A points value that parses to null counts as 0.
      */
     private fun updateFreeMinutes(){
-        val pointsSurplus= UserManager.getPoints().toIntOrNull() ?:0
+        val pointsSurplus= UserManager.getIpoints()
         if (pointsSurplus>0){
             LiveDataUtils.setValueSafely(freeMinutes, pointsSurplus to true)
         }else {
-            val iPoint=UserManager.getUserInfo()?.ipoints ?:0
+            val iPoint=UserManager.getUserInfoBean()?.ipoints ?:0
             LiveDataUtils.setValueSafely(freeMinutes, iPoint to false)
         }
     }

@@ -71,11 +71,11 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
     private fun exitPage() {
         // 兼容拨号页面进来
         var fragment: Fragment? =
-            activity?.supportFragmentManager?.findFragmentByTag(IVoiceNumberMainFragment.tag())
+            activity?.supportFragmentManager?.findFragmentByTag(IVoiceNumberMainFragment.TAG)
         var d = 1
         if (fragment == null) {
             fragment =
-                activity?.supportFragmentManager?.findFragmentByTag(IVoiceCallFragment.tag())
+                activity?.supportFragmentManager?.findFragmentByTag(IVoiceCallFragment.TAG)
             d = 2
         }
         // If neither tagged screen exists in the activity's fragment manager, the whole activity
@@ -89,9 +89,9 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
             fragment.onActivityResult(200, Activity.RESULT_OK, null)
         }
         if (d == 1) {
-            activity?.supportFragmentManager?.popBackStack(IVoiceNumberMainFragment.tag(), 0)
+            activity?.supportFragmentManager?.popBackStack(IVoiceNumberMainFragment.TAG, 0)
         } else {
-            activity?.supportFragmentManager?.popBackStack(IVoiceCallFragment.tag(), 0)
+            activity?.supportFragmentManager?.popBackStack(IVoiceCallFragment.TAG, 0)
         }
 
     }
@@ -199,13 +199,13 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
                         if(shelvesId.isNullOrEmpty()){
                             showTopNormalAlert(requireActivity(), R.string.store2_ivoice_not_support_purchase.getString())
                         }else{
-                            navigateToActivity("/store_new/detail/ivoice", , withExtAction = {
+                            navigateToActivity("/store_new/detail/ivoice", requireActivity(), withExtAction = {
                                 val virPhoneNumber = requireView().findViewById<TextView>(R.id._tv_number_detail_phone_number)?.text
                                 val renewNumber = if (!virPhoneNumber.isNullOrBlank()){
                                     // The displayed number is already formatted, so it is
                                     // re-parsed into E.164 form (plus sign, country code, digits,
                                     // no spaces); blank text is passed on unchanged.
-                                    PhoneNumberUtils.formatNumber(virPhoneNumber!!.toString(), PhoneNumberUtil.PhoneNumberFormat.E164)
+                                    PhoneNumberUtils.formatNumber(virPhoneNumber!!.toString(), phoneFormat = PhoneNumberUtil.PhoneNumberFormat.E164)
                                 } else {
                                     (virPhoneNumber ?: "").toString()
                                 }
@@ -297,11 +297,11 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
         // On failure the loading view offers retry, which shows loading again and calls refresh;
         // success assumes the data is non-null.
         viewModel.detailState.observe(viewLifecycleOwner) { result ->
-            handleResult(result, success = { data ->
+            handleResource(result, onSuccess = { data ->
                 bindDetail(data!!)
                 requireView().findViewById<CommonLoadingView>(R.id._number_detail_loading)
                     .hideLoading()
-            }, fail = {
+            }, onError = {
                 requireView().findViewById<CommonLoadingView>(R.id._number_detail_loading).showRetry {
                     requireView().findViewById<CommonLoadingView>(R.id._number_detail_loading)
                         .showLoading(R.string.loading_text.getString())
@@ -310,7 +310,7 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
             })
         }
         viewModel.unbindState.observe(viewLifecycleOwner) { result ->
-            handleResult(result, {
+            handleResource(result, {
             }, {
                 requireContext().showToast(result!!.message)
                 // needsResult is set before exitPage so the screen underneath receives the result
@@ -322,7 +322,7 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
         // The success payload is treated as the new label string; a non-string or empty payload
         // hides the chip.
         viewModel.labelState.observe(viewLifecycleOwner) { result ->
-            handleResult(result, success = {
+            handleResource(result, onSuccess = {
                 requireContext().showToast(result!!.message)
                 needsResult = true
                 (it as? String).let { labelString ->
@@ -340,7 +340,7 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
         // The list is stored in the view model before the dialog opens, seeded with the chip's
         // current text; the color picked there goes to updateColor.
         viewModel.colorListState.observe(viewLifecycleOwner) { result ->
-            handleResult(result, success = { colorList ->
+            handleResource(result, onSuccess = { colorList ->
                 viewModel.setColorList(colorList!!)
                 requireView().findViewById<SuperTextView>(R.id._tv_number_detail_phone_label).let {
                     ChangeLabelColorDialog(
@@ -358,7 +358,7 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
         // The new color is applied only when a non-empty string comes back and the chip currently
         // has text; it is passed to parseColor as received, without adding #.
         viewModel.colorState.observe(viewLifecycleOwner) { result ->
-            handleResult(result, success = { color ->
+            handleResource(result, onSuccess = { color ->
                 requireContext().showToast(result!!.message)
                 needsResult = true
                 (color as? String)?.let {
@@ -444,7 +444,7 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
                 if (item.itemId == R.id.action_ivoice_number_fee) {
                     // The price page is added to the back stack, gets bindType as "data" and, for
                     // virtual numbers only, goodsId as "data1".
-                    openPage(R.id.ivoice_container, "/ivoice/prices", this@IVoiceNumberDetailFragment, addToBackStack = {
+                    navigateToTargetFragment(R.id.ivoice_container, "/ivoice/prices", this@IVoiceNumberDetailFragment, withAction = {
                         it.addToBackStack(null)
                     }, {
                         it.putInt("data", bindType)

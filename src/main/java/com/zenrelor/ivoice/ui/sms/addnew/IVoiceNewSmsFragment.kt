@@ -82,7 +82,7 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
     companion object {
         private val TAG: String = IVoiceNewSmsFragment::class.java.simpleName
 
-        fun getTag() = TAG
+        fun tag() = TAG
     }
 
     private val pageStatsDelegate = PageStatsDelegate()
@@ -228,10 +228,10 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
         _tv_sms_new_send_to_input.addTextChangedListener(textWatcher)
 
         _iv_sms_new_send_to_add.clickWithTrigger {
-            replaceFragment(R.id.ivoice_container,
-                "/ivoice/contact/main", this@IVoiceNewSmsFragment, backStack = {
+            navigateToTargetFragment(R.id.ivoice_container,
+                "/ivoice/contact/main", this@IVoiceNewSmsFragment, withAction = {
                     it.addToBackStack(null)
-                }, args = { bundle ->
+                }, withBundle = { bundle ->
                     bundle.putString("data", "intentActionSMS")
                 })
         }
@@ -381,7 +381,7 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
             // On success the main SMS fragment, found by its tag, receives onActivityResult(200,
             // RESULT_OK, null) before this page is popped.
             val fragment =
-                activity?.supportFragmentManager?.findFragmentByTag(IVoiceSmsMainFragment.getTag())
+                activity?.supportFragmentManager?.findFragmentByTag(IVoiceSmsMainFragment.tag())
             fragment?.onActivityResult(200, Activity.RESULT_OK, null)
         }
         keyboardHeightAdjuster?.release()
@@ -435,10 +435,10 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
         // the back stack and receives the same "data".
         if (default == null) {
             // replaced by not-open page!
-            replaceFragment(R.id.ivoice_container,
-                "/ivoice/sms/noopen", this, backStack = {
-                    it.addToBackStack(IVoiceSmsNoOpenFragment.getTag())
-                }, args = {
+            navigateToTargetFragment(R.id.ivoice_container,
+                "/ivoice/sms/noopen", this, withAction = {
+                    it.addToBackStack(IVoiceSmsNoOpenFragment.getDefaultTag())
+                }, withBundle = {
                     it.putString("data", data)
                 })
             return

@@ -571,7 +571,7 @@ class IVoiceNewSmsModel : BaseViewModel() {
                 // 更新已发送的点数
                 val first = successList[0]
                 // Points are updated from the first successful result only.
-                UserManager.updatePoint(first.iPoint, first.deductIPoint)
+                UserManager.updateIPoint(first.iPoint, first.deductIPoint)
             }
 
             if (failList.isEmpty() && limitList.isEmpty()) { //发送成功

@@ -191,12 +191,12 @@ class IVoiceSmsContentFragment :
                 KeyboardUtils.hideKeyboard(_et_sms_content_message_input)
                 // Hides the keyboard first, then adds the not-opened screen into ivoice_container
                 // on the back stack, so Back returns here.
-                addFragment(
+                navigateToTargetFragment(
                     R.id.ivoice_container,
                     "/ivoice/sms/noopen",
                     this,
                     { transaction ->
-                        transaction.addToBackStack(IVoiceSmsNoOpenFragment.TAG)
+                        transaction.addToBackStack(IVoiceSmsNoOpenFragment.getDefaultTag())
                     },
                     { bundle ->
                         bundle.putString("data", TAG)

@@ -29,6 +29,7 @@ import com.zenrelor.ivoice.core.ContactsHelper
 import com.zenrelor.ivoice.core.RequestBuilder
 import com.zenrelor.mogosdk.ext.*
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
+import app.live.util.LiveDataUtils
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -90,7 +91,7 @@ class IVoiceSmsContentModel : BaseViewModel() {
         var default = numbers?.firstOrNull { it.isDefault == 1 }
         if (default != null && (default.isVirtual == 1) && (default.goodsType == "1")) {
             selectedPhone = default
-            setLiveValue(selectedPhoneLive, default)
+            LiveDataUtils.setValueSafely(selectedPhoneLive, default)
         }
 
         if (selectedPhone == null) {
@@ -99,11 +100,11 @@ class IVoiceSmsContentModel : BaseViewModel() {
             }
             if (default != null) {
                 selectedPhone = default
-                setLiveValue(selectedPhoneLive, default)
+                LiveDataUtils.setValueSafely(selectedPhoneLive, default)
             }
         }
 
-        if (selectedPhone == null) setLiveValue(selectedPhoneLive, null)
+        if (selectedPhone == null) LiveDataUtils.setValueSafely(selectedPhoneLive, null)
     }
 
     /**
@@ -143,18 +144,18 @@ class IVoiceSmsContentModel : BaseViewModel() {
      */
     private fun onContactResolved(contactKey: String, contactName: String) {
         if (contactName.isEmpty()) {
-            setLiveValue(
+            LiveDataUtils.setValueSafely(
                 this.contactName,
                 PhoneNumberUtils.formatPhone(contactKey)
             )
         } else {
-            setLiveValue(this.contactName, contactName)
+            LiveDataUtils.setValueSafely(this.contactName, contactName)
         }
     }
 
     private fun onContactError(contactKey: String, e: Throwable) {
         Logger.e(e)
-        setLiveValue(
+        LiveDataUtils.setValueSafely(
             contactName,
             PhoneNumberUtils.formatPhone(contactKey)
         )
@@ -163,9 +164,9 @@ class IVoiceSmsContentModel : BaseViewModel() {
     fun loadPhoneNumbers() {
         // When the held list is non-empty, the same Resource is posted again so observers fire,
         // and the request, with the history reload its success would trigger, is skipped.
-        val oldData = getLiveValue(phoneNumbers)?.data as? ArrayList<BindPhoneNumberBean>
+        val oldData = phoneNumbers.value?.data as? ArrayList<BindPhoneNumberBean>
         if (!isEmptyList(oldData)) {
-            setLiveValue(phoneNumbers, getLiveValue(phoneNumbers))
+            LiveDataUtils.setValueSafely(phoneNumbers, phoneNumbers.value)
             return
         }
 
@@ -192,11 +193,11 @@ class IVoiceSmsContentModel : BaseViewModel() {
                 val list = result as ArrayList<BindPhoneNumberBean>?
                 chooseDefaultPhone(list)
                 loadSmsDealings()
-                setLiveValue(phoneNumbers, Resource.success(list))
+                LiveDataUtils.setValueSafely(phoneNumbers, Resource.success(list))
             }
 
             override fun onFailure(e: ApiException) {
-                setLiveValue(phoneNumbers, Resource.error(e.message, e.code))
+                LiveDataUtils.setValueSafely(phoneNumbers, Resource.error(e.message, e.code))
             }
 
         }
@@ -269,7 +270,7 @@ class IVoiceSmsContentModel : BaseViewModel() {
      */
     fun sendMessage(msg: String) {
         if (selectedPhone == null) {
-            setLiveValue(noDefaultPhone, true)
+            LiveDataUtils.setValueSafely(noDefaultPhone, true)
             return
         }
 
@@ -310,7 +311,7 @@ class IVoiceSmsContentModel : BaseViewModel() {
                     // Points are updated from the last successful entry even when other recipients
                     // failed.
                     tmpSuccessResult?.run {
-                        UserManager.updatePoints(iPoint, deductIPoint)
+                        UserManager.updateIPoint(iPoint, deductIPoint)
                     }
 
                     // Success is posted only when no entry failed. A 1001 failure takes priority
@@ -318,7 +319,7 @@ class IVoiceSmsContentModel : BaseViewModel() {
                     // any other failure posts the entry's msg as an error and its recipient to
                     // failedNumber.
                     if (errorResult == null && error1001Result == null) {
-                        setLiveValue(
+                        LiveDataUtils.setValueSafely(
                             sendResult,
                             Resource.success(
                                 msg,
@@ -326,16 +327,16 @@ class IVoiceSmsContentModel : BaseViewModel() {
                             )
                         )
                     } else if (error1001Result != null) {
-                        setLiveValue(smsToNumber, error1001Result!!.smsToNumber)
+                        LiveDataUtils.setValueSafely(smsToNumber, error1001Result!!.smsToNumber)
                     } else if (errorResult != null) { // send failed error
-                        setLiveValue(sendResult, Resource.error(errorResult!!.msg))
-                        setLiveValue(failedNumber, errorResult!!.smsToNumber)
+                        LiveDataUtils.setValueSafely(sendResult, Resource.error(errorResult!!.msg))
+                        LiveDataUtils.setValueSafely(failedNumber, errorResult!!.smsToNumber)
                     }
                 }
 
                 override fun onFailure(e: ApiException) {
                     super.onFailure(e)
-                    setLiveValue(sendResult, Resource.error(e.message, e.code))
+                    LiveDataUtils.setValueSafely(sendResult, Resource.error(e.message, e.code))
                 }
 
             }
@@ -376,11 +377,11 @@ class IVoiceSmsContentModel : BaseViewModel() {
                 override fun onSuccess(result: ArrayList<IVoiceSmsContentBean>?) {
                     val list = result as ArrayList<IVoiceSmsContentBean>?
                     val smsItems = buildSmsItems(list)
-                    setLiveValue(this@IVoiceSmsContentModel.smsItems, Resource.success(smsItems))
+                    LiveDataUtils.setValueSafely(this@IVoiceSmsContentModel.smsItems, Resource.success(smsItems))
                 }
 
                 override fun onFailure(e: ApiException) {
-                    setLiveValue(smsItems, Resource.error(e.message, e.code))
+                    LiveDataUtils.setValueSafely(smsItems, Resource.error(e.message, e.code))
                 }
 
             }

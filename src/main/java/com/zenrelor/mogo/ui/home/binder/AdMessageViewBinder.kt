@@ -16,7 +16,7 @@ import com.zenrelor.common.model.LoginManager
 import com.zenrelor.common.widget.SwipeMenuLayout
 import com.zenrelor.mogo.R
 import com.zenrelor.mogo.bean.AdMessageCardBean
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import router.UrlRouter
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 
@@ -41,7 +41,7 @@ class AdMessageViewBinder : ItemViewBinder<AdMessageCardBean, AdMessageViewBinde
         private var ivBg: ImageView? = itemView.findViewById(R.id._iv_bg)
 
         fun setData(adMessageCardBean: AdMessageCardBean, onDeleteListener: (() -> Unit)?){
-                GlideImageRequest.with(ivBg).context(itemView.context).load(adMessageCardBean.title_pic).execute()
+                GlideImageRequest.of(ivBg).forContext(itemView.context).load(adMessageCardBean.title_pic).execute()
             ivBg?.clickWithTrigger {
                 // A null or blank url makes the tap do nothing; otherwise the router is asked to
                 // check login before opening the url.
@@ -55,15 +55,15 @@ class AdMessageViewBinder : ItemViewBinder<AdMessageCardBean, AdMessageViewBinde
             // Both conditions are checked again on every bind, and the else branch turns swiping
             // off. So a reused holder never keeps swipe enabled from an earlier card; for example,
             // enable_delete 0 or a logged-out user gives a row that cannot be swiped.
-            if (LoginManager.isLogin() && adMessageCardBean.enable_delete == 1){
+            if (LoginManager.isLoggedIn() && adMessageCardBean.enable_delete == 1){
                 swipeLayout?.apply {
                     setSwipeEnable(true)
                     setOnSwipeListener(object : SwipeMenuLayout.OnSwipeListener {
-                        override fun onSwipeOpen(layout: SwipeMenuLayout) {
+                        override fun onSwipeStart(layout: SwipeMenuLayout) {
 
                         }
 
-                        override fun onSwipeDelete(layout: SwipeMenuLayout) {
+                        override fun onSwipeEnd(layout: SwipeMenuLayout) {
                             onDeleteListener?.invoke()
                         }
                     })

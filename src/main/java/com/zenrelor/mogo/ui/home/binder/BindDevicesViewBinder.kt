@@ -46,7 +46,7 @@ class BindDevicesViewBinder : ItemViewBinder<BindDeviceEvent, BindDevicesViewBin
                 trackEvent("首页_未绑卡_我的设备_+绑定SIM卡/MOGOS1_点击")
                 // Login state is read when the tap happens, not at bind time, so a user who logs
                 // in after the row is bound goes straight to the bind screen.
-                if (LoginManager.isLogin()) {
+                if (LoginManager.isLoggedIn()) {
                     navigateToActivity("/device/bind")
                 } else {
                     navigateToActivity("/auth/main") {
@@ -54,16 +54,16 @@ class BindDevicesViewBinder : ItemViewBinder<BindDeviceEvent, BindDevicesViewBin
                     }
                 }
             }
-            if (LoginManager.isLogin()) {
+            if (LoginManager.isLoggedIn()) {
                 // The listener is built only on this holder's first logged-in bind and reused
                 // afterwards, so it keeps the onDeleteListener captured at that bind.
                 if (swipeListener == null) {
                     swipeListener = object : SwipeMenuLayout.OnSwipeListener {
-                        override fun onSwipeOpen(layout: SwipeMenuLayout) {
+                        override fun onSwipeStart(layout: SwipeMenuLayout) {
 
                         }
 
-                        override fun onSwipeDelete(layout: SwipeMenuLayout) {
+                        override fun onSwipeEnd(layout: SwipeMenuLayout) {
                             onDeleteListener?.invoke()
                         }
                     }

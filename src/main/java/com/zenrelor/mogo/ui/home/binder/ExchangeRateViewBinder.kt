@@ -27,7 +27,7 @@ import com.zenrelor.common.db.table.ExchangeRate
 import com.zenrelor.common.widget.SwipeMenuLayout
 import com.zenrelor.mogo.R
 import com.zenrelor.mogo.ui.home.event.ExchangeRateEvent
-import image.loader.ImageLoader
+import glide.GlideImageRequest
 import watcher.SimpleTextWatcher
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.getString
@@ -73,16 +73,16 @@ class ExchangeRateViewBinder :
     ) {
         // When a slot's rate is null, its image and labels are not touched here.
         item.firstExchangeRate?.let {
-            ImageLoader.target(holder.ivRegion1)
-                .context(holder.itemView.context)
+            GlideImageRequest.of(holder.ivRegion1)
+                .forContext(holder.itemView.context)
                 .load(item.firstExchangeRate?.image_url)
                 .execute()
             holder.tvRegion1?.text = item.firstExchangeRate?.abbreviation
             updateRegionIcon(item.firstExchangeRate?.countries, holder.tvRegion1)
         }
         item.secondExchangeRate?.let {
-            ImageLoader.target(holder.ivRegion2)
-                .context(holder.itemView.context)
+            GlideImageRequest.of(holder.ivRegion2)
+                .forContext(holder.itemView.context)
                 .load(item.secondExchangeRate?.image_url)
                 .execute()
             holder.tvRegion2?.text = item.secondExchangeRate?.abbreviation

@@ -93,7 +93,7 @@ class Mogos1InfoViewBinder : ItemViewBinder<CardMogos1DataBean, Mogos1InfoViewBi
 
             }
 
-            override fun onSwipeFinished(layout: SwipeMenuLayout) {
+            override fun onSwipeEnd(layout: SwipeMenuLayout) {
                 onDeleteClick?.invoke(holder, item)
             }
         }

@@ -30,7 +30,7 @@ import com.zenrelor.mogo.bean.CardMogos2DataBean
 import app.appsettings.SizeFormatter
 import app.appsettings.TimeUtils
 import app.counter.NumberAnimator
-import imageloader.ImageRequest
+import glide.GlideImageRequest
 import app.image.QrCodeUtils
 import home.cards.HomeCardManager
 import com.zenrelor.mogosdk.ext.clickWithTrigger
@@ -79,7 +79,7 @@ class Mogos2InfoViewBinder : ItemViewBinder<CardMogos2DataBean, Mogos2InfoViewBi
 
                 // Only the fully opened event is forwarded and swipe start is ignored. Nothing
                 // happens if onSwipeMenuOpened is unset.
-                override fun onSwipeOpened(layout: SwipeMenuLayout) {
+                override fun onSwipeEnd(layout: SwipeMenuLayout) {
                     onSwipeMenuOpened?.invoke(holder, item)
                 }
             }
@@ -211,8 +211,8 @@ class Mogos2InfoViewBinder : ItemViewBinder<CardMogos2DataBean, Mogos2InfoViewBi
                     // The QR payload follows the common WIFI: network-join text format, carrying
                     // the SSID, the security type and the password. The image loader receives the
                     // generated image and shows it in ivWifiQrcode.
-                    ImageRequest
-                        .with(holder.ivWifiQrcode)
+                    GlideImageRequest
+                        .of(holder.ivWifiQrcode)
                         .forView(holder.ivWifiQrcode)
                         .load(
                             QrCodeUtils.createQrCode(

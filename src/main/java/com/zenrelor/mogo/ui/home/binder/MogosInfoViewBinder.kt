@@ -33,7 +33,7 @@ import com.zenrelor.mogosdk.ext.getColor
 import com.zenrelor.mogosdk.ext.getString
 import app.appsettings.SizeFormatter
 import app.appsettings.TimeUtils
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.dpToPx
 import com.zenrelor.mogosdk.ext.navigateToActivity
@@ -122,7 +122,7 @@ class MogosInfoViewBinder : ItemViewBinder<CardMogosDataBean, MogosInfoViewBinde
         // Loads face_small_img with 4dp rounded corners and shows the default icon as a
         // placeholder.
         holder.logoView?.let {
-            GlideImageRequest.forView(it).with(it.context).round(4f.dpToPx())
+            GlideImageRequest.of(it).forContext(it.context).roundCorners(4f.dpToPx())
                 .placeholder(R.mipmap.ic_mogos)
                 .load(item.face_small_img).execute()
         }

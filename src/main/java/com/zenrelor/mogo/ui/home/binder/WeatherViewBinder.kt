@@ -16,7 +16,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import app.screen.ViewUtils
 import app.appsettings.MmkvStore
 import app.appsettings.TimeUtils
@@ -100,13 +100,13 @@ class WeatherViewBinder : ItemViewBinder<WeatherEvent, WeatherViewBinder.ViewHol
                 }
                 // 天气背景
                 GlideImageRequest.of(holder.ivWeatherBg)
-                    .context(holder.itemView.context)
+                    .forContext(holder.itemView.context)
                     .load(weather.icon_bg)
                     .execute()
 
                 // 天气图标
                 GlideImageRequest.of(holder.ivWeatherFlag)
-                    .context(holder.itemView.context)
+                    .forContext(holder.itemView.context)
                     .load(weather.icon)
                     .execute()
 
@@ -185,7 +185,7 @@ class WeatherViewBinder : ItemViewBinder<WeatherEvent, WeatherViewBinder.ViewHol
             }
         }
         lastState = item.state
-        if (LoginManager.isLogin()) {
+        if (LoginManager.isLoggedIn()) {
             // 登录后可滑动切换位置
             if (swipeListener == null) swipeListener = object : SwipeMenuLayout.OnSwipeListener {
                 override fun onSwipeStart(layout: SwipeMenuLayout) {}

@@ -51,24 +51,24 @@ class AppHomeReplaceViewModel : BaseViewModel() {
                 )
             }
         }
-        builder.onError = {
+        builder.onFailure {
         }
         addDisposable(
             HomeApi.exchangeRate(object : SimpleApiCallback<ArrayList<ExchangeRate>>() {
                 override fun onStart() {
-                    builder.onStart.invoke()
+                    builder.onStartFunc.invoke()
                 }
 
                 override fun onSuccess(result: ArrayList<ExchangeRate>?) {
-                    builder.onSuccess.invoke(result)
+                    builder.onSuccessFunc.invoke(result)
                 }
 
                 override fun onFailure(e: ApiException) {
-                    builder.onError.invoke(e)
+                    builder.onFailureFunc.invoke(e)
                 }
 
                 override fun onCompleted() {
-                    builder.onCompleted.invoke()
+                    builder.onCompletedFunc.invoke()
                 }
             })
         )

@@ -43,11 +43,11 @@ class IGoFavoritesFragment :
     }
 
     /**
-     * Lazy loading makes onLazyLoad perform the first fetch instead of initView.
+     * Lazy loading makes initData perform the first fetch instead of initView.
      */
-    override fun useLazyLoad(): Boolean = true
+    override fun isLazyLoad(): Boolean = true
 
-    override fun onLazyLoad() {
+    override fun initData() {
         getFavoriteList()
     }
 
@@ -61,20 +61,20 @@ class IGoFavoritesFragment :
                     binding.favoriteCommonLoading.showLoading()
                 }
                 if (resp.status == Status.ERROR) {
-                    val (list, msg, code) = resp
+                    val (_, list, msg) = resp
                     AppHolder.context.showToast(msg)
                     // The retry view appears only on the first load, so a failed refresh shows
                     // just a toast and keeps the current items; retry repeats with the same flag.
-                    if (!isRefresh) binding.favoriteCommonLoading.error { getFavoriteList(isRefresh) }
+                    if (!isRefresh) binding.favoriteCommonLoading.showError { getFavoriteList(isRefresh) }
                 }
                 if (resp.status == Status.SUCCESS) {
-                    val (list, msg) = resp
+                    val (_, list, msg) = resp
                     // An empty result shows the empty state instead of clearing the adapter, and
                     // any other result replaces all adapter data.
                     if (list.isNullOrEmptyList()) {
-                        binding.favoriteCommonLoading.empty()
+                        binding.favoriteCommonLoading.showNon()
                     } else {
-                        binding.favoriteCommonLoading.hide()
+                        binding.favoriteCommonLoading.hideWithAnimation()
                         adapter().setNewData(list!!)
                     }
                 }

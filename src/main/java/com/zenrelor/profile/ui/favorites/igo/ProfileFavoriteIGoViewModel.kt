@@ -30,7 +30,7 @@ class ProfileFavoriteIGoViewModel : BaseViewModel() {
      * false. Loading is turned off only after emit returns.
      */
     fun cancelFavoriteIGo(id: Int): LiveData<Boolean> = liveData {
-        loadingState().postAsync(true)
+        loading.postAsync(true)
         var tag = false
         val resource = api.cancelFavorite(id)
         if (resource.status == Status.ERROR) {
@@ -40,6 +40,6 @@ class ProfileFavoriteIGoViewModel : BaseViewModel() {
             tag = true
         }
         emit(tag)
-        loadingState().postAsync(false)
+        loading.postAsync(false)
     }
 }

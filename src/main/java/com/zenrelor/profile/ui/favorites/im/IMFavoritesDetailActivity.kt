@@ -21,7 +21,7 @@ import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.profile.R
 import com.zenrelor.profile.bean.ProfileFavoriteIMType
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import app.im.sync.SyncManager
 import textbinder.bindText
 import org.json.JSONObject
@@ -82,9 +82,9 @@ class IMFavoritesDetailActivity : BaseActivity<BaseViewModel>() {
                 // thumbUrl; optJSONObject returns null when messageobject is absent.
                 val url = JSONObject(content).optJSONObject("messageobject").optString("url")
                 GlideImageRequest
-                    .load(findViewById<ImageView>(R.id._image))
-                    .with(findViewById<ImageView>(R.id._image).context)
-                    .url(url)
+                    .of(findViewById<ImageView>(R.id._image))
+                    .forContext(findViewById<ImageView>(R.id._image).context)
+                    .load(url)
                     .execute()
                 // Opening sends the full content JSON, not just the url, so the service can read
                 // the rest of the message.
@@ -97,9 +97,9 @@ class IMFavoritesDetailActivity : BaseActivity<BaseViewModel>() {
                 findViewById<ImageView>(R.id._image).visibility = View.VISIBLE
                 val url = JSONObject(content).optJSONObject("messageobject").optString("thumbUrl")
                 GlideImageRequest
-                    .load(findViewById<ImageView>(R.id._image))
-                    .with(findViewById<ImageView>(R.id._image).context)
-                    .url(url)
+                    .of(findViewById<ImageView>(R.id._image))
+                    .forContext(findViewById<ImageView>(R.id._image).context)
+                    .load(url)
                     .execute()
                 findViewById<ImageView>(R.id._image).clickWithTrigger {
                     service?.showMultiPicDetail(this, content)
@@ -113,10 +113,10 @@ class IMFavoritesDetailActivity : BaseActivity<BaseViewModel>() {
                 findViewById<ImageView>(R.id._ic_play).visibility = View.VISIBLE
                 val url = JSONObject(content).optJSONObject("messageobject").optString("thumbUrl")
                 GlideImageRequest
-                    .load(findViewById<ImageView>(R.id._image))
-                    .with(findViewById<ImageView>(R.id._image).context)
+                    .of(findViewById<ImageView>(R.id._image))
+                    .forContext(findViewById<ImageView>(R.id._image).context)
                     .placeholder(R.color.black_1000)
-                    .url(url)
+                    .load(url)
                     .execute()
                 findViewById<ImageView>(R.id._image).clickWithTrigger {
                     service?.showVideoDetail(this, content)

@@ -181,6 +181,7 @@ class IMFavoritesFragment : BaseFragment<IMFavoritesViewModel>() {
             Status.ERROR -> {
                 requireContext().showToast(result.message)
             }
+            else -> {}
         }
 
     }
@@ -208,6 +209,7 @@ class IMFavoritesFragment : BaseFragment<IMFavoritesViewModel>() {
             Status.ERROR -> {
                 requireContext().showToast(result.message)
             }
+            else -> {}
         }
     }
 
@@ -243,7 +245,7 @@ class IMFavoritesFragment : BaseFragment<IMFavoritesViewModel>() {
             Status.SUCCESS -> {
 
                 if (page == 1) {
-                    _loading_view.showContent()
+                    _loading_view.hideWithAnimation()
 
                     _refresh_layout.setEnableRefresh(true)
                     _refresh_layout.setEnableLoadMore(true)
@@ -284,7 +286,7 @@ class IMFavoritesFragment : BaseFragment<IMFavoritesViewModel>() {
                 // A failed later page keeps the rows already shown and page unchanged, so the next
                 // load-more asks for the same page again.
                 if (page == 1) {
-                    _loading_view.setOnRetryListener {
+                    _loading_view.setOnReloadListener {
                         _loading_view.showLoading()
                         viewModel.getIMList(page, loading = false)
                     }

@@ -2,7 +2,7 @@
  * Drives the IM favorites screen: each public method builds HttpParams, fills a CallbackBuilder
  * with start, success, failure and completion handlers, and hands launchRequest a
  * SimpleApiCallback that forwards every event to those handlers. Results leave through three
- * LiveData fields as Resource values. The shared loadingLive from BaseViewModel is raised on start
+ * LiveData fields as Resource values. The shared loading from BaseViewModel is raised on start
  * and cleared on success, failure and completion. Calls are independent of each other, and a
  * repeated call simply posts newer resources to the same field.
  */
@@ -52,22 +52,22 @@ class IMFavoritesViewModel: BaseViewModel() {
         val builder = CallbackBuilder<ProfileFavoriteIM>()
         builder.onSuccess {
             imListLive.postAsync(Resource.Factory2.success(it))
-            loadingLive.value = false
+            this@IMFavoritesViewModel.loading.value = false
         }
         builder.onFailure {
             imListLive.postAsync(Resource.Factory2.error(it.message,it.code))
-            loadingLive.value = false
+            this@IMFavoritesViewModel.loading.value = false
         }
         // The loading resource is always posted, but the loading flag is raised only when loading
         // is true, so callers can pass false to fetch without it.
         builder.onStart {
             imListLive.postAsync(Resource.Factory2.loading())
-            if(loading) loadingLive.value = true
+            if(loading) this@IMFavoritesViewModel.loading.value = true
         }
         // Clearing the flag here as well as in success and failure keeps it false whichever of
         // those paths runs.
         builder.onCompleted {
-            loadingLive.value = false
+            this@IMFavoritesViewModel.loading.value = false
         }
         // The anonymous callback only forwards each event to the builder's lambdas, so the real
         // handling stays in the lambdas above.
@@ -99,19 +99,19 @@ class IMFavoritesViewModel: BaseViewModel() {
         val builder = CallbackBuilder<JsonElement>()
         builder.onSuccess {
             cancelLive.postAsync(Resource.Factory2.success(collectId))
-            loadingLive.value = false
+            loading.value = false
         }
         builder.onFailure {
             cancelLive.postAsync(Resource.Factory2.error(it.message,it.code))
-            loadingLive.value = false
+            loading.value = false
         }
         // Unlike getIMList, this always raises the loading flag and posts no loading resource to
         // cancelLive.
         builder.onStart {
-            loadingLive.value = true
+            loading.value = true
         }
         builder.onCompleted {
-            loadingLive.value = false
+            loading.value = false
         }
         // Uses post; the JsonElement result is passed to the success
         // handler but not read there.
@@ -144,19 +144,19 @@ class IMFavoritesViewModel: BaseViewModel() {
         val builder = CallbackBuilder<ArrayList<ProfileFavoriteIM.Message>>()
         builder.onSuccess {
             searchLive.postAsync(Resource.Factory2.success(it))
-            loadingLive.value = false
+            loading.value = false
         }
         // Errors from the search are posted to cancelLive, so observers of that field receive
         // search failures as well.
         builder.onFailure {
             cancelLive.postAsync(Resource.Factory2.error(it.message,it.code))
-            loadingLive.value = false
+            loading.value = false
         }
         builder.onStart {
-            loadingLive.value = true
+            loading.value = true
         }
         builder.onCompleted {
-            loadingLive.value = false
+            loading.value = false
         }
         launchRequest(HttpRequests.post("/v3/im/search",params,object : SimpleApiCallback<ArrayList<ProfileFavoriteIM.Message>>() {
             override fun onCompleted() {

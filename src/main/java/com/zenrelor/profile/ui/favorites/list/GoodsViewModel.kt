@@ -2,7 +2,7 @@
  * Cancels a favorite through a POST request and reports the outcome through cancelResult and the
  * inherited loading flag. cancelFavorite first fills a CallbackBuilder with handlers. It then
  * passes HttpRequests.post a SimpleApiCallback that forwards each request event to those handlers,
- * and registers the request with addRequest.
+ * and registers the request with addDisposable.
  */
 package com.zenrelor.profile.ui.favorites.list
 
@@ -51,7 +51,7 @@ class GoodsViewModel : BaseViewModel() {
             }
         }
         // Forwards the request's callbacks to the handlers set on the builder
-        addRequest(HttpRequests.post("v3/im/collection-cancel", params, object : SimpleApiCallback<JsonElement>() {
+        addDisposable(HttpRequests.post("v3/im/collection-cancel", params, object : SimpleApiCallback<JsonElement>() {
             override fun onCompleted() {
                 builder.onCompletedFunc.invoke()
             }

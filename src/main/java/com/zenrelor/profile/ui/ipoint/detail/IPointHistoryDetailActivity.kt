@@ -42,7 +42,7 @@ class IPointHistoryDetailActivity : BaseActivity<IPointHistoryDetailViewModel>()
         param.put("transfer_id", transferId)
         val builder = CallbackBuilder<IPointHistoryBean>()
         builder.onSuccess {
-            _loadingview?.hideLoading()
+            _loadingview?.hideWithAnimation()
             _cv_detail.visibility = View.VISIBLE
             bean = it
             bindDetail()

@@ -131,6 +131,6 @@ class IPointHistoryActivity : BaseActivity<BaseViewModel>() {
             }
         }
 
-        addRequest(HttpRequests.get("/v4/ipoint/records", params, callback))
+        addDisposable(HttpRequests.get("/v4/ipoint/records", params, callback))
     }
 }

@@ -128,13 +128,13 @@ class ProfileIPointActivity: BaseActivity<ProfileIPointViewModel>() {
                             findViewById<SmartRefreshLayout>(R.id._refresh_view).setEnableRefresh(false)
                             findViewById<CommonLoadingView>(R.id._loading_view).showLoading()
                         }else{
-                            findViewById<CommonLoadingView>(R.id._loading_view).hideLoading()
+                            findViewById<CommonLoadingView>(R.id._loading_view).hideWithAnimation()
                         }
                     }
                     Status.SUCCESS -> {
                         if (!pair.second) {
                             findViewById<SmartRefreshLayout>(R.id._refresh_view).setEnableRefresh(true)
-                            findViewById<CommonLoadingView>(R.id._loading_view).hideLoading()
+                            findViewById<CommonLoadingView>(R.id._loading_view).hideWithAnimation()
                         } else {
                             findViewById<SmartRefreshLayout>(R.id._refresh_view).finishRefresh(true)
                         }

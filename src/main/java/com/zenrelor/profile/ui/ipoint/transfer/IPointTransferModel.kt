@@ -22,7 +22,7 @@ class IPointTransferModel : BaseViewModel() {
         params.put("remarks", remark)
 
         val callback = CallbackBuilder<Any?>().apply {
-            onSuccess = {
+            onSuccess {
                 resultLiveData.postAsync(Resource.loading())
                 val ipointAmount = UserManager.getUserInfoBean()?.ipoints ?: 0
                 UserManager.updateIPoint(
@@ -30,7 +30,7 @@ class IPointTransferModel : BaseViewModel() {
                     -ipoints
                 )
             }
-            onFailure = { error ->
+            onFailure { error ->
                 resultLiveData.postAsync(Resource.error(error.message, error.code))
             }
         }
@@ -41,21 +41,21 @@ class IPointTransferModel : BaseViewModel() {
                 object : ViewModelCallback<Any?>(this@IPointTransferModel) {
                     override fun onStart() {
                         super.onStart()
-                        callback.onStart.invoke()
+                        callback.onStartFunc.invoke()
                     }
 
                     override fun onCompleted() {
                         super.onCompleted()
-                        callback.onCompleted.invoke()
+                        callback.onCompletedFunc.invoke()
                     }
 
                     override fun onFailure(e: ApiException) {
                         super.onFailure(e)
-                        callback.onFailure.invoke(e)
+                        callback.onFailureFunc.invoke(e)
                     }
 
                     override fun onSuccess(result: Any?) {
-                        callback.onSuccess.invoke(result)
+                        callback.onSuccessFunc.invoke(result)
                     }
                 }
             )

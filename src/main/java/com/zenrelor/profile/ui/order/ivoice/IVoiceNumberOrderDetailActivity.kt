@@ -169,15 +169,15 @@ class IVoiceNumberOrderDetailActivity : BaseActivity<IVoiceNumberOrderDetailView
                 // A SUCCESS that carries null data is shown as the empty state instead of content.
                 resource.data?.let {
                     setContentData(it)
-                    findViewById<CommonLoadingView>(R.id._loading_view).showContent()
-                } ?: findViewById<CommonLoadingView>(R.id._loading_view).showEmpty()
+                    findViewById<CommonLoadingView>(R.id._loading_view).hideWithAnimation()
+                } ?: findViewById<CommonLoadingView>(R.id._loading_view).showNon()
             }
 
             // On failure the message is toasted and the empty state is shown. The user can then
             // retry through the reload listener registered in initView.
             Status.ERROR -> {
                 showToast(resource.message)
-                findViewById<CommonLoadingView>(R.id._loading_view).showEmpty()
+                findViewById<CommonLoadingView>(R.id._loading_view).showNon()
             }
 
             Status.LOADING -> {

@@ -30,16 +30,16 @@ class IVoiceNumberOrderDetailViewModel : BaseViewModel() {
 
         val builder = CallbackBuilder<IVoiceNumberOrderDetailBean>().apply {
 
-            onStart = {
+            onStart {
 
                 LiveDataUtils.setValueSafely(result, Resource.loading())
             }
 
-            onSuccess = {
+            onSuccess {
                 LiveDataUtils.setValueSafely(result, Resource.success(it))
             }
 
-            onError = { e ->
+            onFailure { e ->
                 LiveDataUtils.setValueSafely(result, Resource.error(e.message, e.code))
             }
         }
@@ -50,11 +50,11 @@ class IVoiceNumberOrderDetailViewModel : BaseViewModel() {
                 params = params,
                 callback = object : SimpleApiCallback<IVoiceNumberOrderDetailBean>() {
                     override fun onSuccess(result: IVoiceNumberOrderDetailBean) {
-                        builder.onSuccess.invoke(result)
+                        builder.onSuccessFunc.invoke(result)
                     }
 
                     override fun onFailure(e: ApiException) {
-                        builder.onError.invoke(e)
+                        builder.onFailureFunc.invoke(e)
                     }
 
                     // No onComplete lambda is set above, so completion puts nothing new into
@@ -64,7 +64,7 @@ class IVoiceNumberOrderDetailViewModel : BaseViewModel() {
                     }
 
                     override fun onStart() {
-                        builder.onStart.invoke()
+                        builder.onStartFunc.invoke()
                     }
                 }
 

@@ -127,10 +127,10 @@ class MyOrderListActivity : BaseViewBindingActivity<MyOrderViewModel, ProfileAct
                     // A null or empty list counts as having no orders and shows the empty layout
                     // instead of tabs.
                     if (data == null || data.isEmpty()) {
-                        binding.orderLoadingView.hide()
+                        binding.orderLoadingView.hideWithAnimation()
                         binding.orderLayoutEmpty.root.isVisible = true
                     } else {
-                        binding.orderLoadingView.hide()
+                        binding.orderLoadingView.hideWithAnimation()
                         setDataView(data) //获取信息不为空时
 
                     }

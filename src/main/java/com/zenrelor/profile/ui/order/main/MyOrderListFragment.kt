@@ -134,7 +134,7 @@ class MyOrderListFragment : BaseViewBindingFragment<MyOrderViewModel, ProfileFra
 
                         when (it.loadType) {
                             LoadType.LOAD -> {
-                                binding.orderLoading.hide()
+                                binding.orderLoading.hideWithAnimation()
                                 binding.orderRefreshLayout.setEnableLoadMore(viewModel.orders.size > 0)
                                 binding.orderRefreshLayout.setEnableRefresh(true)
                             }

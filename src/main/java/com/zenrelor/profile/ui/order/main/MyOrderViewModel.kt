@@ -106,7 +106,7 @@ class MyOrderViewModel : BaseViewModel() {
                     callback.onSuccessFunc.invoke(result)
                 }
             })
-        super.addRequest(request)
+        super.addDisposable(request)
     }
 
     /**
@@ -148,6 +148,6 @@ class MyOrderViewModel : BaseViewModel() {
                     callback.onSuccessFunc.invoke(result)
                 }
             })
-        super.addRequest(request)
+        super.addDisposable(request)
     }
 }

@@ -23,7 +23,7 @@ import com.zenrelor.profile.R
 import com.zenrelor.profile.bean.MogosRenewalOrderDetailBean
 import com.zenrelor.profile.ui.order.OrderReceiptViewModel
 import com.zenrelor.profile.widget.CommitEmailBottomDialog
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import kotlinx.android.synthetic.main.profile_activity_mogos_card_renewal_order_detail.*
 import app.model2.Resource
@@ -123,11 +123,11 @@ class MogosCardRenewalOrderDetailActivity : BaseActivity<MogosCardRenewalOrderDe
 
     @SuppressLint("SetTextI18n")
     private fun setContentData(data: MogosRenewalOrderDetailBean) {
-        GlideImageRequest.forView(_iv_top_logo)
-            .with(this)
+        GlideImageRequest.of(_iv_top_logo)
+            .forContext(this)
             .placeholder(R.mipmap.device_mogos_card_cover_default)
             .error(R.mipmap.device_mogos_card_cover_default)
-            .transform(10f.dpToPx, RoundedCornersTransformation.CornerType.BOTTOM)
+            .roundedCorners(10f.dpToPx, RoundedCornersTransformation.CornerType.BOTTOM)
             .asBitmap()
             .load(data.faceBagImg)
             .execute()
@@ -155,7 +155,7 @@ class MogosCardRenewalOrderDetailActivity : BaseActivity<MogosCardRenewalOrderDe
         if (data.isReceipt == 1) {
             _card_receipt.visibility = View.VISIBLE
             _card_receipt.clickWithTrigger {
-                commitEmailBottomDialog.show()
+                commitEmailBottomDialog.showPopupWindow()
             }
         }
     }
@@ -174,7 +174,7 @@ class MogosCardRenewalOrderDetailActivity : BaseActivity<MogosCardRenewalOrderDe
                 val data = resource.data
                 if (data != null) {
                     setContentData(data)
-                    _loading_view.hide()
+                    _loading_view.hideWithAnimation()
                 } else {
                     _loading_view.showError()
                 }

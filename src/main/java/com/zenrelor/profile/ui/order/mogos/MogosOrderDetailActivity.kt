@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.appsettings.EncodeUtils
 import app.appsettings.TimeUtils
-import imageloader.ImageRequest
+import glide.GlideImageRequest
 import app.model2.Resource
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -138,7 +138,7 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
                 Status.ERROR -> {
                     this@MogosOrderDetailActivity.showToast(resource.message)
                     _loading_view.run {
-                        showEmpty()
+                        showNon()
                     }
                 }
                 Status.SUCCESS -> {
@@ -146,11 +146,11 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
                     if (null != item) {
                         setContentData(item)
                         _loading_view.run {
-                            showContent()
+                            hideWithAnimation()
                         }
                     } else {
                         _loading_view.run {
-                            showEmpty()
+                            showNon()
                         }
                     }
                 }
@@ -180,12 +180,12 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
     // Suppressed because several texts below are built by string concatenation.
     @SuppressLint("SetTextI18n")
     private fun setContentData(item: MogosOrderDetailBean) {
-        ImageRequest.forView(_iv_top_logo)
-            .context(this)
+        GlideImageRequest.of(_iv_top_logo)
+            .forContext(this)
             .load(item.markLogoLink)
             .execute()
-        ImageRequest.forView(_iv_small_logo)
-            .context(this)
+        GlideImageRequest.of(_iv_small_logo)
+            .forContext(this)
             .load(item.goodsLogoLink)
             .execute()
 

@@ -1,6 +1,6 @@
 /*
  * Loads and cancels one order for the detail screen, switching between the mogos and mifi
- * endpoints with `isMogos`. Each request is registered through `addRequest`, and its callback
+ * endpoints with `isMogos`. Each request is registered through `addDisposable`, and its callback
  * publishes a loading, success or error `Resource` into a LiveData that the screen observes. A
  * successful cancel also stores the returned ipoint value and posts event-bus and Flutter
  * notifications so that other order views refresh. The detail should be loaded before cancelling,
@@ -54,7 +54,7 @@ class MogosOrderDetailViewModel : BaseViewModel() {
         } else {
             "/v3/mifi/cancel"
         }
-        addRequest(
+        addDisposable(
                 HttpRequests.post(url,
                         HttpParams("order_sn", orderSn),
                         object : ViewModelCallback<MogosCancelOrderBean?>(this) {
@@ -112,7 +112,7 @@ class MogosOrderDetailViewModel : BaseViewModel() {
         } else {
             "v3/mifi/order-details"
         }
-        addRequest(HttpRequests.post(url,
+        addDisposable(HttpRequests.post(url,
                 HttpParams("order_sn", orderSn),
                 object : SimpleApiCallback<MogosOrderDetailBean?>() {
                     override fun onStart() {

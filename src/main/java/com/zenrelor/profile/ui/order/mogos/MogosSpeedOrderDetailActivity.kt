@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.appsettings.SizeFormatter
 import app.appsettings.TimeUtils
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.ext.trackEvent
@@ -104,8 +104,8 @@ class MogosSpeedOrderDetailActivity : BaseActivity<MogosSpeedOrderDetailViewMode
 
     @SuppressLint("SetTextI18n")
     private fun setContentData(data: MogosSpeedDetailBean) {
-        GlideImageRequest.forView(_iv_top_logo).context(this).load(data.markLogoLink).execute()
-        GlideImageRequest.forView(_iv_small_logo).context(this).load(data.goodsLogoLink).execute()
+        GlideImageRequest.of(_iv_top_logo).forContext(this).load(data.markLogoLink).execute()
+        GlideImageRequest.of(_iv_small_logo).forContext(this).load(data.goodsLogoLink).execute()
         // The end-time row starts hidden and is shown only for status 3 with a positive end date;
         // an endDate of 0 keeps it hidden.
         _lly_end_time.visibility = View.GONE
@@ -172,7 +172,7 @@ class MogosSpeedOrderDetailActivity : BaseActivity<MogosSpeedOrderDetailViewMode
                 event.put("设备名称", if (isMogos) "MOGO S" else "S1")
             }
             // 打开套餐详情
-            ActionUtil.openOrder(
+            ActionUtil.openOrderDetail(
                     data.packageOrder.orderSn, if (isMogos) 1 else 2,
                     data.packageOrder.subMethod ?: 1,
                     this
@@ -232,9 +232,9 @@ class MogosSpeedOrderDetailActivity : BaseActivity<MogosSpeedOrderDetailViewMode
                 val msg = it.message
                 if (data != null) {
                     setContentData(data)
-                    _loading_view.showContent()
+                    _loading_view.hideWithAnimation()
                 } else {
-                    _loading_view.showState()
+                    _loading_view.showError()
                 }
             }
             // Errors toast the message and show the reload state, where the reload listener can
@@ -244,7 +244,7 @@ class MogosSpeedOrderDetailActivity : BaseActivity<MogosSpeedOrderDetailViewMode
                 val code = it.code
                 val data = it.data
                 showToast(msg)
-                _loading_view.showState()
+                _loading_view.showError()
             }
             if (it?.status == Status.LOADING) {
                 _loading_view.showLoading()

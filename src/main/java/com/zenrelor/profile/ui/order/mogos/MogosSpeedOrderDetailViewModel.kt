@@ -1,7 +1,7 @@
 /*
  * Loads the detail of a speed order and exposes its state as `Resource` values for the screen to
  * observe. `isMogos` picks a v4 mogos endpoint or a v3 mifi endpoint. The request is registered
- * through `addRequest`, and its callback publishes loading, then success or error.
+ * through `addDisposable`, and its callback publishes loading, then success or error.
  */
 package com.zenrelor.profile.ui.order.mogos
 
@@ -39,7 +39,7 @@ class MogosSpeedOrderDetailViewModel : BaseViewModel() {
         } else {
             "v3/mifi/speed/order-details"
         }
-        addRequest(HttpRequests.post(url,
+        addDisposable(HttpRequests.post(url,
                 HttpParams("speed_order_sn", orderSn),
                 object : SimpleApiCallback<MogosSpeedDetailBean?>() {
                     override fun onStart() {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.appsettings.EncodeUtils
 import app.appsettings.SizeFormatter
 import app.appsettings.TimeUtils
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import app.model2.Resource
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -162,9 +162,9 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
                     val data = it.data as Mogos2OrderDetailBean?
                     if (data != null) {
                         setContentData(data)
-                        _loading_view.showContent()
+                        _loading_view.hideWithAnimation()
                     } else {
-                        _loading_view.showEmpty()
+                        _loading_view.showNon()
                     }
                 }
 
@@ -172,7 +172,7 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
                 // listener can retry.
                 Status.ERROR -> {
                     showToast(it.message)
-                    _loading_view.showEmpty()
+                    _loading_view.showNon()
                 }
             }
         }
@@ -211,8 +211,8 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
     //订单状态 1：待激活 2：使用中 3：已到期 4：已取消 5：已过期
     @SuppressLint("SetTextI18n")
     private fun setContentData(data: Mogos2OrderDetailBean) {
-        GlideImageRequest.forView(_iv_top_logo).context(this).load(data.goodsLogo).execute()
-        GlideImageRequest.forView(_iv_small_logo).context(this).load(data.goodsSmallLogo).execute()
+        GlideImageRequest.of(_iv_top_logo).forContext(this).load(data.goodsLogo).execute()
+        GlideImageRequest.of(_iv_small_logo).forContext(this).load(data.goodsSmallLogo).execute()
 
         // These rows are hidden first because setContentData runs again after every reload, and
         // only the matching status branch shows them again.

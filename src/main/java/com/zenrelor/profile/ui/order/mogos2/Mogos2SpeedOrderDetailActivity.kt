@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import app.appsettings.SizeFormatter
 import app.appsettings.TimeUtils
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import app.model2.Resource
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -95,12 +95,12 @@ class Mogos2SpeedOrderDetailActivity : BaseActivity<Mogos2SpeedOrderDetailViewMo
      */
     @SuppressLint("SetTextI18n")
     private fun setContentData(data: Mogos2SpeedOrderDetailBean) {
-        GlideImageRequest.forView(findViewById<ImageView>(R.id._iv_top_logo))
-            .context(this)
+        GlideImageRequest.of(findViewById<ImageView>(R.id._iv_top_logo))
+            .forContext(this)
             .load(data.goodsLogo)
             .execute()
-        GlideImageRequest.forView(findViewById<ImageView>(R.id._iv_small_logo))
-            .context(this)
+        GlideImageRequest.of(findViewById<ImageView>(R.id._iv_small_logo))
+            .forContext(this)
             .load(data.goodsSmallLogo)
             .execute()
         findViewById<LinearLayout>(R.id._lly_latest_use_time).visibility = View.GONE
@@ -205,7 +205,7 @@ class Mogos2SpeedOrderDetailActivity : BaseActivity<Mogos2SpeedOrderDetailViewMo
         // subMethod falls back to 1 when it is absent.
         findViewById<CardView>(R.id._card_related_package).clickWithTrigger {
             trackEvent("个人中心_我的订单详情页_叠加包_对应套餐点击") { event -> event.put("设备名称", "S2") }
-            ActionUtil.jump(
+            ActionUtil.openOrderDetail(
                 data.packageOrder.orderSn,
                 4,
                 data.packageOrder.subMethod?.toInt() ?: 1,
@@ -275,14 +275,14 @@ class Mogos2SpeedOrderDetailActivity : BaseActivity<Mogos2SpeedOrderDetailViewMo
                 val bean = it.data
                 if (bean != null) {
                     activity.setContentData(bean)
-                    activity.findViewById<CommonLoadingView>(R.id._loading_view).hideLoading()
+                    activity.findViewById<CommonLoadingView>(R.id._loading_view).hideWithAnimation()
                 } else {
-                    activity.findViewById<CommonLoadingView>(R.id._loading_view).showPlaceholder()
+                    activity.findViewById<CommonLoadingView>(R.id._loading_view).showError()
                 }
             }
             Status.ERROR -> {
                 activity.showToast(it.message)
-                activity.findViewById<CommonLoadingView>(R.id._loading_view).showPlaceholder()
+                activity.findViewById<CommonLoadingView>(R.id._loading_view).showError()
             }
             else -> {}
         }

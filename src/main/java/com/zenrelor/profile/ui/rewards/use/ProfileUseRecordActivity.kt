@@ -25,7 +25,7 @@ import com.zenrelor.mogosdk.ext.observeResult
  */
 @Route(path = "/profile/ireward/use_record")
 class ProfileUseRecordActivity : BaseActivity<ProfileUseRecordModel>(){
-    override fun pageTitle(): String = "个人中心_iRewards_记录"
+    override fun getPageName(): String = "个人中心_iRewards_记录"
     override fun layoutId(): Int = R.layout.profile_activity_use_record
 
     /**
@@ -109,9 +109,9 @@ class ProfileUseRecordActivity : BaseActivity<ProfileUseRecordModel>(){
         // Otherwise the whole list is replaced, so a refresh that returns 3 records shows exactly
         // those 3.
         if (data.size == 0) {
-            loadingView.showEmpty()
+            loadingView.showNon()
         } else {
-            loadingView.showContent()
+            loadingView.hideWithAnimation()
             val adapter = findViewById<RecyclerView>(R.id.profile_use_record_list)
                 .adapter as ProfileUseRecordAdapter
             adapter.setNewData(data)

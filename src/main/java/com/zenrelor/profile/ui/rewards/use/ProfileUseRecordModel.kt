@@ -25,10 +25,10 @@ class ProfileUseRecordModel : BaseViewModel() {
 
     fun loadRecords() {
         val listener = CallbackBuilder<ArrayList<ProfileIRewardUseRecordBean>?>().apply {
-            onError = {
+            onFailure {
                 LiveDataUtils.setValueSafely(records, Resource.error(it.message, it.code))
             }
-            onSuccess = {
+            onSuccess {
                 LiveDataUtils.setValueSafely(records, Resource.success(it, null))
             }
         }
@@ -42,7 +42,7 @@ class ProfileUseRecordModel : BaseViewModel() {
             }
 
             override fun onFailure(e: ApiException) {
-                listener.onError(e)
+                listener.onFailureFunc(e)
             }
 
             override fun onSuccess(result: ArrayList<ProfileIRewardUseRecordBean>?) {

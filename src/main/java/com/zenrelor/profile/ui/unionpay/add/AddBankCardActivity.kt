@@ -203,7 +203,7 @@ class AddBankCardActivity : BaseActivity<UnionPayViewModel>() {
     private fun openUnionPayWeb() {
         val url = "${ApiConfig.getBaseUrl()()}web/unionPay"
         // The URL is passed inside a JSON string to ActionUtil's "dialog_web" action.
-        ActionUtil.execute("dialog_web", "{\"url\": \"${url}\"}", this)
+        ActionUtil.handleAction("dialog_web", "{\"url\": \"${url}\"}", this)
     }
 
     private fun handleResult(resource: Resource<VerifyBankCardResult>) {

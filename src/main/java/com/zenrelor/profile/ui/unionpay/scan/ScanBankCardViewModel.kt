@@ -66,22 +66,22 @@ class ScanBankCardViewModel : BaseViewModel() {
 
                     override fun onStart() {
                         super.onStart()
-                        build.onStart.invoke()
+                        build.onStartFunc.invoke()
                     }
 
                     override fun onCompleted() {
                         super.onCompleted()
-                        build.onCompleted.invoke()
+                        build.onCompletedFunc.invoke()
                     }
 
                     override fun onFailure(e: ApiException) {
                         super.onFailure(e)
-                        build.onFailure.invoke(e)
+                        build.onFailureFunc.invoke(e)
                     }
 
                     // A null result is passed to Resource.success as is.
                     override fun onSuccess(result: UploadBankCardResult?) {
-                        build.onSuccess.invoke(result)
+                        build.onSuccessFunc.invoke(result)
                     }
 
                 }

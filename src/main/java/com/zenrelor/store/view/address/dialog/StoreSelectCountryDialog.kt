@@ -38,7 +38,7 @@ import com.zenrelor.store.view.address.SupportCountryAdapter
 import com.zenrelor.store.view.address.viewmodel.StoreAddressSearchViewModel
 import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar
 import com.mcxtzhang.indexlib.suspension.SuspensionDecoration
-import index.BaseIndexEntity
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean
 import app.appsettings.KeyboardUtils
 import pagestats.PageStatsDelegate
 import pagestats.PageStatsOwner
@@ -162,7 +162,7 @@ class StoreSelectCountryDialog :
      * a second instance is never added, then configures the new one with the colour and dp values
      * below before attaching it.
      */
-    private fun updateSuspensionDecoration(datas: List<BaseIndexEntity>?) {
+    private fun updateSuspensionDecoration(datas: List<BaseIndexPinyinBean>?) {
         if (mDecoration != null) {
             mDecoration?.setmDatas(datas)
         } else {

@@ -87,7 +87,7 @@ class StoreAddressEditFragment : BaseFragment<StoreAddressEditViewModel>(), Page
     private var isStandalone = false   // 页面以独立方式存在
 
     companion object {
-        private val TAG = StoreAddressEditFragment::class.java.name
+        val TAG = StoreAddressEditFragment::class.java.name
         fun getTag(): String {
             return TAG
         }
@@ -279,7 +279,7 @@ class StoreAddressEditFragment : BaseFragment<StoreAddressEditViewModel>(), Page
             _address_street_input?.setNormalInputText(address.street?.trim(','))
             _address_apartment_input?.setNormalInputText(address.neighborhood)
             _address_postal_input?.setNormalInputText(address.postcode)
-            val email = UserManager.getUserInfo()?.email ?: ""
+            val email = UserManager.getUserInfoBean()?.email ?: ""
             _address_email_input?.setNormalInputText(email)
         }
         // A null or blank name leaves the shown text as it was, even though selectedCountry is

@@ -14,7 +14,7 @@ import com.zenrelor.mogosdk.ext.addFragment
 import com.zenrelor.mogosdk.ext.hideFragment
 import com.zenrelor.mogosdk.ext.replaceFragment
 import com.zenrelor.mogosdk.ext.showFragment
-import com.zenrelor.mogosdk.ext.switchFragment
+import com.zenrelor.mogosdk.ext.commitFragmentTransaction
 import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.R
@@ -33,9 +33,9 @@ class StoreAddressMainFragment : BaseFragment<BaseViewModel>() {
             val editFragment =
                 childFragmentManager.findFragmentByTag(StoreAddressEditFragment.TAG)
             if (editFragment != null) {
-                switchFragment(childFragmentManager, {
-                    it.remove(editFragment)
-                    it.show(listFragment)
+                commitFragmentTransaction(childFragmentManager, {
+                    remove(editFragment)
+                    show(listFragment)
                 })
             }
         }
@@ -84,8 +84,8 @@ class StoreAddressMainFragment : BaseFragment<BaseViewModel>() {
     override fun initViewAndEvent() {
         val toEdit = arguments?.getParcelable<StoreUserAddress>("data")
         val showNewAddress = arguments?.getBoolean("data1") ?: false
-        // Falls back to 0 when arguments are null or hold no "data2" entry.
-        val existAddressId = arguments?.getInt("data2", 0) ?: 0
+        // Falls back to 0 when arguments are null or hold no "data" entry.
+        val existAddressId = arguments?.getInt("data", 0) ?: 0
         var tag: String
         // A non-null address takes priority over showNewAddress. Both edit cases set "data2" true,
         // while the list gets only the id.

@@ -84,6 +84,7 @@ class StoreAddressEditViewModel : BaseViewModel() {
                     AppHolder.application.showToast(result.message)
                     LiveDataUtils.setValueSafely(updateResult, null)
                 }
+                else -> {}
             }
         }
     }

@@ -90,6 +90,7 @@ class StoreAddressListViewModel : BaseViewModel() {
                     // No message is shown for the failure; observers only get the error flag.
                     LiveDataUtils.setValueSafely(_error, true)
                 }
+                else -> {}
             }
         }
     }

@@ -30,7 +30,7 @@ import app.model2.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import indexbar.BaseIndexEntity
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean
 import com.zenrelor.mogosdk.ext.postAsync
 import com.zenrelor.mogosdk.ext.showToast
 
@@ -40,12 +40,12 @@ class StoreAddressSearchViewModel: BaseViewModel() {
      * The first value repeats the isCountry flag passed to filterList, so observers know which
      * list the second value belongs to.
      */
-    private val _filterResult = MutableLiveData<Pair<Boolean, List<BaseIndexEntity>>>()
+    private val _filterResult = MutableLiveData<Pair<Boolean, List<BaseIndexPinyinBean>>>()
 
     /**
      * 数据过滤
      */
-    val filterResult: LiveData<Pair<Boolean, List<BaseIndexEntity>>> = _filterResult
+    val filterResult: LiveData<Pair<Boolean, List<BaseIndexPinyinBean>>> = _filterResult
 
     private val _noLocation = MutableLiveData<Boolean>()
 
@@ -123,8 +123,8 @@ class StoreAddressSearchViewModel: BaseViewModel() {
      * otherwise, or the cast throws. Matching is a case-insensitive substring test, so an empty
      * input keeps every item, and a null name is read as "" and matches only empty input.
      */
-    fun filterList(input: String, data: List<BaseIndexEntity>, isCountry: Boolean) {
-        val list: MutableList<BaseIndexEntity> = mutableListOf()
+    fun filterList(input: String, data: List<BaseIndexPinyinBean>, isCountry: Boolean) {
+        val list: MutableList<BaseIndexPinyinBean> = mutableListOf()
         if (isCountry) {
             data.forEach {
                 val countryName = (it as StoreCountryBeanItem).countryName ?: ""

@@ -89,7 +89,7 @@ class IGlobalDetailActivity : BaseActivity<BaseViewModel>() {
         findViewById<TextView>(R.id._tv_submit).clickWithTrigger {
             // Login is checked on each tap, not once when the screen opens, so a user who logs in
             // and comes back can buy from the same screen.
-            if (LoginManager.isLogin()) {
+            if (LoginManager.isLoggedIn()) {
                 val purchaseBottomSheetDialogFragment =
                     StorePurchaseBottomSheetDialogFragment.create(
                         PurchaseParamBean(

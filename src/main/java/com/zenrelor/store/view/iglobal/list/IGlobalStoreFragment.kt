@@ -74,6 +74,7 @@ class IGlobalStoreFragment : BaseLazyFragment<IGlobalStoreViewModel>() {
                         _loading_view.showContent()
                     }
                 }
+                else -> {}
             }
         })
         viewModel.requestData()

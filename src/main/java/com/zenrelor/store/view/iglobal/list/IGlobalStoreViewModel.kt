@@ -28,15 +28,15 @@ class IGlobalStoreViewModel : BaseViewModel() {
         // One string serves as both the request path and the cache key passed below.
         val cacheKey = "/v3/iglobal/iglobal-package"
         val result = CallbackBuilder<IGlobalPackageListResponseBean>().apply {
-            onStart = { _packageList.postAsync(Resource.loading()) }
-            onSuccess = {
+            onStart { _packageList.postAsync(Resource.loading()) }
+            onSuccess {
                 it?.let {
                     // Only the inner data is posted. If it is null, the fragment keeps its loading
                     // view.
                     _packageList.postAsync(Resource.success(it.data))
                 }
             }
-            onFailure = {
+            onFailure {
                 _packageList.postAsync(Resource.error(it.message, it.code))
             }
         }
@@ -47,19 +47,19 @@ class IGlobalStoreViewModel : BaseViewModel() {
                 // forwards every callback event to the matching handler of the builder
                 object : SimpleApiCallback<CacheResult<IGlobalPackageListResponseBean>>() {
                     override fun onStart() {
-                        result.onStart.invoke()
+                        result.onStartFunc.invoke()
                     }
 
                     override fun onSuccess(response: CacheResult<IGlobalPackageListResponseBean>?) {
-                        result.onSuccess.invoke(response)
+                        result.onSuccessFunc.invoke(response)
                     }
 
                     override fun onFailure(e: ApiException) {
-                        result.onFailure.invoke(e)
+                        result.onFailureFunc.invoke(e)
                     }
 
                     override fun onCompleted() {
-                        result.onCompleted.invoke()
+                        result.onCompletedFunc.invoke()
                     }
                 },
                 true,

@@ -42,7 +42,7 @@ import com.zenrelor.store.view.widget.PurchaseNotesBottomDialog
 import app.currency.CurrencyManager
 import app.LogSwitch
 import org.greenrobot.eventbus.EventBus
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import kotlinx.android.synthetic.main.store_activity_ivoice_goods_detail.*
 import app.appsettings.EncodeUtils
 import app.appsettings.ThrottleUtils
@@ -171,7 +171,7 @@ class IVoiceGoodsDetailActivity : BaseActivity<IVoiceGoodsDetailViewModel>() {
         // Submit checks login, then a chosen number, then a loaded detail and a selected duration;
         // it stops at the first missing step.
         _tv_submit.clickWithTrigger {
-            if (!LoginManager.isLogin()) {
+            if (!LoginManager.isLoggedIn()) {
                 this.showToast(R.string.please_log_in_first)
                 navigateToActivity("/auth/main")
                 return@clickWithTrigger
@@ -250,7 +250,7 @@ class IVoiceGoodsDetailActivity : BaseActivity<IVoiceGoodsDetailViewModel>() {
         _ll_select_number.clickWithTrigger {
             // Same login gate as submit; the picker gets the current number and goods id and
             // answers with request code 250.
-            if (!LoginManager.isLogin()) {
+            if (!LoginManager.isLoggedIn()) {
                 this.showToast(R.string.please_log_in_first)
                 navigateToActivity("/auth/main")
                 return@clickWithTrigger
@@ -368,21 +368,21 @@ class IVoiceGoodsDetailActivity : BaseActivity<IVoiceGoodsDetailViewModel>() {
         iVoiceStoreGoodsLabelListAdapter.setNewData(goodsDetail.goods_label)
         // 套餐背景
         GlideImageRequest
-            .forView(_iv_package_bg)
-            .with(this@IVoiceGoodsDetailActivity)
+            .of(_iv_package_bg)
+            .forContext(this@IVoiceGoodsDetailActivity)
             .load(goodsDetail.large_picture)
             .execute()
         // 套餐logo
         GlideImageRequest
-            .forView(_iv_package_logo)
-            .with(this@IVoiceGoodsDetailActivity)
+            .of(_iv_package_logo)
+            .forContext(this@IVoiceGoodsDetailActivity)
             .load(goodsDetail.country_logo)
             .execute()
         // 底部套餐logo
         GlideImageRequest
-            .forView(_iv_bottom_package_logo)
-            .with(this@IVoiceGoodsDetailActivity)
-            .radius(10f.dpToPx())
+            .of(_iv_bottom_package_logo)
+            .forContext(this@IVoiceGoodsDetailActivity)
+            .roundCorners(10f.dpToPx())
             .load(goodsDetail.small_picture)
             .execute()
         // The service button carries this page's name, goods id and goods name as extra data.
@@ -487,7 +487,7 @@ class IVoiceGoodsDetailActivity : BaseActivity<IVoiceGoodsDetailViewModel>() {
      * model.
      */
     private fun collectClick() {
-        if (!LoginManager.isLogin()) {
+        if (!LoginManager.isLoggedIn()) {
             this.showToast(R.string.please_log_in_first)
             navigateToActivity("/auth/main")
             return

@@ -50,20 +50,20 @@ class IVoiceGoodsDetailViewModel : BaseViewModel() {
         val params = HttpParams("goods_id", goodsId.toString())
 
         val callbackBuilder = CallbackBuilder<CacheResult<IVoiceStoreGoodsDetailBean?>?>().apply {
-            onStart = {
+            onStart {
                 detailLiveData.postAsync(Resource.loading())
             }
             // collect_id is used only when is_collection is 1, so is_collection 0 with collect_id
             // 7 gives 0, and is_collection 1 with a null collect_id also gives 0; success is
             // posted even when data is null.
-            onSuccess = {
+            onSuccess {
                 // 更新收藏的ID
                 val collect = it?.data != null && it.data?.is_collection == 1
                 collectId = if (collect) it?.data?.collect_id ?: 0 else 0
                 detailLiveData.postAsync(Resource.success(it?.data))
             }
 
-            onFailure = {
+            onFailure {
                 detailLiveData.postAsync(Resource.error(it.message, it.code))
             }
         }
@@ -102,15 +102,15 @@ class IVoiceGoodsDetailViewModel : BaseViewModel() {
      */
     fun collect() {
         // Does nothing without a login, or before requestData has stored a positive goodsId.
-        if (LoginManager.isLogin() && goodsId > 0) {
+        if (LoginManager.isLoggedIn() && goodsId > 0) {
             val callbackBuilder = CallbackBuilder<Long?>().apply {
                 // A null id from the server is stored as 0, which marks the goods as not
                 // collected; detailLiveData is not updated, so its bean keeps the old collection
                 // state.
-                onSuccess = {
+                onSuccess {
                     _collectId -> collectId = _collectId ?: 0L
                 }
-                onFailure = {
+                onFailure {
                     AppHolder.context.showToast(it.message)
                 }
             }
@@ -143,13 +143,13 @@ class IVoiceGoodsDetailViewModel : BaseViewModel() {
     fun cancelCollection() {
         // Also needs a positive collectId, so it does nothing until a detail load or a collect has
         // supplied one.
-        if (LoginManager.isLogin() && goodsId > 0 && collectId > 0) {
+        if (LoginManager.isLoggedIn() && goodsId > 0 && collectId > 0) {
             val callbackBuilder = CallbackBuilder<Any?>().apply {
-                onSuccess = {
+                onSuccess {
                     collectId = 0L
                 }
                 // On failure collectId keeps its old value, so the same cancel can be sent again.
-                onFailure = {
+                onFailure {
                     AppHolder.context.showToast(it.message)
                 }
             }

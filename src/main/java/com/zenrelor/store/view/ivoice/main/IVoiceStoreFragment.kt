@@ -150,7 +150,7 @@ class IVoiceStoreFragment : BaseLazyFragment<IVoiceStoreViewModel>() {
         )
         callMinutesHeader = view
         view?.apply {
-            if (LoginManager.isLogin()) {
+            if (LoginManager.isLoggedIn()) {
                 // Zero and negative minute counts both take the top-up branch.
                 if (freeMinutes > 0) {
                     findViewById<ImageView>(R.id.iv_help).apply {
@@ -371,7 +371,7 @@ class IVoiceStoreFragment : BaseLazyFragment<IVoiceStoreViewModel>() {
             if (guidePending) return
             val highLight = HighLight(activity)
             val anchor = if (activity is StoreDisplayActivity) requireActivity().findViewById<View?>(R.id._layout_store_display)
-            else navigateToService<IAppService>("/app/app_service")!!.getHomeGuideAnchor(requireActivity())
+            else navigateToService<IAppService>("/app/app_service")!!.getHomeLayout(requireActivity())
             if (anchor == null) return
             val targetView = iVoiceStoreGoodsListAdapter.headerLayout.findViewById<View?>(R.id.store_head_ivoice_beginner_tutorial)
                 ?: return
@@ -511,8 +511,8 @@ class IVoiceStoreFragment : BaseLazyFragment<IVoiceStoreViewModel>() {
         // Login state is read once here. When logged in, the card is rebuilt on every call-minutes
         // emission, with null treated as 0. When logged out, it is built once in the logged-out
         // state.
-        if (LoginManager.isLogin()) {
-            UserManager.getCallMinutesLiveData().observe(this) { freeMinutes ->
+        if (LoginManager.isLoggedIn()) {
+            UserManager.freeMinutes.observe(this) { freeMinutes ->
                 setCallMinutesHeader(freeMinutes ?: 0)
             }
         } else {

@@ -51,10 +51,10 @@ class IVoiceSelectNumberViewModel : BaseViewModel() {
         // Each lifecycle lambda is defined here, and the anonymous SimpleApiCallback below only
         // forwards each event to it.
         val callbackBuilder = CallbackBuilder<ArrayList<IVoiceGoodsNumberBean>>().apply {
-            onStart = {
+            onStart {
                 LiveDataUtils.setValueSafely(resultLiveData, Resource.loading(loadType))
             }
-            onSuccess = {
+            onSuccess {
                 if (!it.isNullOrEmpty()) {
                     // A full page suggests more data may follow: with pageSize 15, a 15-item
                     // response moves pageIndex from 1 to 2, while a 9-item response sets it to -1.
@@ -77,7 +77,7 @@ class IVoiceSelectNumberViewModel : BaseViewModel() {
                 }
                 LiveDataUtils.setValueSafely(resultLiveData, Resource.success(loadType))
             }
-            onFailure = {
+            onFailure {
                 LiveDataUtils.setValueSafely(resultLiveData, Resource.error(
                         it.message,
                         it.code,
@@ -91,19 +91,19 @@ class IVoiceSelectNumberViewModel : BaseViewModel() {
                 "/v3/ivoice/numbers-search", params,
                 object : SimpleApiCallback<ArrayList<IVoiceGoodsNumberBean>>() {
                     override fun onCompleted() {
-                        callbackBuilder.onCompleted.invoke()
+                        callbackBuilder.onCompletedFunc.invoke()
                     }
 
                     override fun onFailure(e: ApiException) {
-                        callbackBuilder.onFailure.invoke(e)
+                        callbackBuilder.onFailureFunc.invoke(e)
                     }
 
                     override fun onStart() {
-                        callbackBuilder.onStart.invoke()
+                        callbackBuilder.onStartFunc.invoke()
                     }
 
                     override fun onSuccess(result: ArrayList<IVoiceGoodsNumberBean>?) {
-                        callbackBuilder.onSuccess.invoke(result)
+                        callbackBuilder.onSuccessFunc.invoke(result)
                     }
                 }
             )

@@ -25,7 +25,7 @@ import com.zenrelor.store.R
 import com.zenrelor.store.bean.MogosCardBuyResult
 import app.appsettings.EventBusHelper
 import app.appsettings.TimeUtils
-import image.loader.ImageLoader
+import glide.GlideImageRequest
 import kotlin.jvm.JvmField
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.getString
@@ -56,8 +56,8 @@ class MogosCardBuySuccessActivity : BaseActivity<BaseViewModel>() {
         // post the done event.
         findViewById<Toolbar>(R.id.toolbar_custom).navigationIcon = null
 
-        ImageLoader.from(findViewById<ImageView>(R.id._iv_package_logo)).context(this)
-            .url(orderResult?.product_card?.small_img)
+        GlideImageRequest.of(findViewById<ImageView>(R.id._iv_package_logo)).forContext(this)
+            .load(orderResult?.product_card?.small_img)
             .execute()
         findViewById<TextView>(R.id._tv_goods_name).text = orderResult?.product_card?.name ?: ""
         findViewById<TextView>(R.id._tv_card_count).text =
@@ -65,7 +65,7 @@ class MogosCardBuySuccessActivity : BaseActivity<BaseViewModel>() {
         // Opens the order detail for order_sn through ActionUtil and records an analytics event
         // that names this page as the previous page.
         findViewById<RelativeLayout>(R.id._rly_card_content).clickWithTrigger {
-            ActionUtil.jump(orderResult?.order_sn ?: "", 1, 4, this@MogosCardBuySuccessActivity)
+            ActionUtil.openOrderDetail(orderResult?.order_sn ?: "", 1, 4, this@MogosCardBuySuccessActivity)
             trackEvent("个人中心_我的订单详情页_访问") {
                 it["上一级页面"] = "支付完成页"
             }
@@ -78,8 +78,8 @@ class MogosCardBuySuccessActivity : BaseActivity<BaseViewModel>() {
             findViewById<TextView>(R.id._tv_ipoint_title).text = orderResult?.product_ipoint?.name
             findViewById<TextView>(R.id._tv_ipoint_desc).text =
                 orderResult?.product_ipoint?.description
-            ImageLoader.from(findViewById<ImageView>(R.id._iv_ipoint_logo)).context(this)
-                .url(orderResult?.product_ipoint?.ipoint_img)
+            GlideImageRequest.of(findViewById<ImageView>(R.id._iv_ipoint_logo)).forContext(this)
+                .load(orderResult?.product_ipoint?.ipoint_img)
                 .execute()
         } else {
             findViewById<RelativeLayout>(R.id._rly_ipoint_content).visibility = View.GONE

@@ -31,7 +31,7 @@ import com.zenrelor.common.model.LoginManager
 import com.zenrelor.common.pages.scheme.ActionUtil
 import com.zenrelor.common.utils.TimeTextHelper
 import com.zenrelor.common.utils.ext.setHtmlStyle
-import com.zenrelor.common.utils.ext.setupTitleView
+import com.zenrelor.common.utils.ext.makeBold
 import com.zenrelor.common.widget.ServiceFloatButtonView
 import com.zenrelor.mogosdk.ext.dpToPx
 import com.zenrelor.mogosdk.ext.getColor as colorOf
@@ -53,7 +53,7 @@ import com.zenrelor.store.view.widget.ApnListBottomDialog
 import com.zenrelor.store.view.widget.PurchaseNotesBottomDialog
 import app.currency.CurrencyManager
 import app.LogSwitch
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import kotlinx.android.synthetic.main.store_activity_mogos_detail.*
 import logging.Logger
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -281,7 +281,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
             // Opens the "dialog_web" action with a JSON body whose url is the selected package's
             // APN link, or an empty string when nothing is selected.
             val apnLink = selectedPackage?.apn_link.orEmpty()
-            ActionUtil.performAction("dialog_web", "{\"url\": \"$apnLink\"}", this)
+            ActionUtil.handleAction("dialog_web", "{\"url\": \"$apnLink\"}", this)
         }
 
         _tv_view_more_notes.clickWithTrigger {
@@ -537,7 +537,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
                             colorTransitionPagerTitleView.text = tabEntities[index].title
                             colorTransitionPagerTitleView.textSize = 14f
                             colorTransitionPagerTitleView.setLineSpacing(dpToPx(2f).toFloat(), 1f)
-                            colorTransitionPagerTitleView.setupTitleView()
+                            colorTransitionPagerTitleView.makeBold()
                             colorTransitionPagerTitleView.normalColor = colorOf(R.color.grey_8791AA)
                             colorTransitionPagerTitleView.selectedColor = colorOf(R.color.theme_color)
                             colorTransitionPagerTitleView.clickWithTrigger { selectTab(index) }
@@ -967,15 +967,15 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
                 )
             }
             _tv_package_name.text = bean.good_name
-            GlideImageRequest.forView(_iv_package_bg).withContext(this).load(bean.mark_logo_link).execute()
-            GlideImageRequest.forView(_iv_bottom_package_logo).withContext(this).roundedCorners(10f.dpToPx())
+            GlideImageRequest.of(_iv_package_bg).forContext(this).load(bean.mark_logo_link).execute()
+            GlideImageRequest.of(_iv_bottom_package_logo).forContext(this).roundCorners(10f.dpToPx())
                 .load(bean.mark_small_logo_link).execute()
             // A multi-country first package hides the single-country logo.
             if (bean.countries.size > 1) {
                 _iv_package_logo.visibility = View.GONE
             } else {
                 _iv_package_logo.visibility = View.VISIBLE
-                GlideImageRequest.forView(_iv_package_logo).withContext(this).load(bean.goods_logo_link).execute()
+                GlideImageRequest.of(_iv_package_logo).forContext(this).load(bean.goods_logo_link).execute()
             }
         }
         // Assigned before the redraw below, because `updatePrice` and `updateHeaderInfo` read it.

@@ -77,7 +77,7 @@ class MogosDetailViewModel : BaseViewModel() {
                             }
                         }; onFailure {
                             mogosPackageDetails.postAsync(Resource.error(it.message, it.code))
-                        }) {}, true, "/v3/goods/mogos-detail?goodsGroup=" + goodsGroup))
+                        } }) {}, true, "/v3/goods/mogos-detail?goodsGroup=" + goodsGroup))
     }
 
     fun cancelCollection() {

@@ -49,7 +49,7 @@ import com.zenrelor.store.view.mogos.list.MogosPackageListActivity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -262,7 +262,7 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
             })
             bannerLayout?.setFillBannerAdapter{_, itemView, index->
                 val banner = viewModel.bannerList!![index]
-                GlideImageRequest.into(itemView.findViewById<ImageView>(R.id.iv_banner)).with(context).load(banner.banner_link).execute()
+                GlideImageRequest.of(itemView.findViewById<ImageView>(R.id.iv_banner)).forContext(context).load(banner.banner_link).execute()
             }
 
             bannerLayout?.setOnBannerItemClickListener{_, _, index->
@@ -401,7 +401,7 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
     private fun showGuide(position: Int, headerType: Int) {
         val highLight = HighLight(activity)
         val appService = navigateToService<Any?>("/app/app_service")!! as IAppService
-        val appTabAnchor = appService.findTabView(requireActivity()) ?: return
+        val appTabAnchor = appService.getHomeLayout(requireActivity()) ?: return
         val marginInfo = object : OnBottomPosCallback() {
             override fun getPosition(rightMargin: Float, bottomMargin: Float, rectF: RectF, marginInfo: HighLight.MarginInfo) {
                 marginInfo.rightMargin = 0f
@@ -596,14 +596,14 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
                             navigateToActivity("/auth/login")
                             return
                         }
-                        val userInfo = UserManager.getUserInfo()
+                        val userInfo = UserManager.getUserInfoBean()
                         // A null userInfo skips the bind-phone check and goes on to the mainland
                         // check.
                         if(userInfo != null && userInfo.phone.isNullOrBlank()) {
                             showBindPhoneDialog()
                             return
                         }
-                        if(UserManager.isMainlandUser()){
+                        if(UserManager.isChinaArea()){
                             // A missing phone number is passed on as an empty string.
                             showMainlandDialog(userInfo?.phoneNumber?:"")
                             return

@@ -63,7 +63,7 @@ class MogosStoreViewModel : BaseViewModel() {
         // A fresh list is made on every call, so anyone holding the old reference still sees the
         // previous contents.
         sections = arrayListOf()
-        if (LoginManager.isLogin()) {
+        if (LoginManager.isLoggedIn()) {
             // The auto-subscription entry (type 3) is inserted at the front, but only if an
             // earlier status request already succeeded and its auth flag is true.
             if (autoSubscriptionInfo.currentValue() != null) {
@@ -195,7 +195,7 @@ class MogosStoreViewModel : BaseViewModel() {
      * value.
      */
     fun getAutoSubscriptionInfo() {
-        if (LoginManager.isLogin()) {
+        if (LoginManager.isLoggedIn()) {
             addDisposable(HttpRequests.get("v3/automatic/status",
                     null,
                     object : SimpleApiCallback<MogosStoreAutoServerBean>() {

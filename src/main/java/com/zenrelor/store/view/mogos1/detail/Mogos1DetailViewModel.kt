@@ -46,7 +46,7 @@ class Mogos1DetailViewModel : BaseViewModel() {
     fun collect() {
         // Both guards fail quietly with no toast, so before any detail load goodsGroup is 0 and
         // nothing is sent.
-        if (LoginManager.isLogin() && goodsGroup > 0) {
+        if (LoginManager.isLoggedIn() && goodsGroup > 0) {
             val builder = CallbackBuilder<Long>()
             // A null result stores 0, which later blocks cancelCollection.
             builder.onSuccess { result: Long? -> collectId = result ?: 0L }
@@ -83,7 +83,7 @@ class Mogos1DetailViewModel : BaseViewModel() {
     fun cancelCollection() {
         // collectId must be positive, so cancelling works only after a successful collect or a
         // detail response flagged as collected.
-        if (LoginManager.isLogin() && goodsGroup > 0 && collectId > 0) {
+        if (LoginManager.isLoggedIn() && goodsGroup > 0 && collectId > 0) {
             val currentValue = currentValue(detail)
             // The cancel request is sent only once detail holds loaded data, though that data is
             // not read here.

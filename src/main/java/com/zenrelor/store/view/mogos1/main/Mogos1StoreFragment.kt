@@ -43,7 +43,7 @@ import com.zenrelor.store.view.mogos1.list.Mogos1PackageListActivity
 import app.appsettings.EventBusHelper
 import app.appsettings.MmkvStore
 import app.appsettings.ThrottleUtils
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import logging.Logger
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -306,9 +306,9 @@ class Mogos1StoreFragment : BaseLazyFragment<Mogos1StoreViewModel>() {
             bannerLayout.setFillBannerAdapter { holder, itemView, position ->
                 val bannerBean = mViewModel.banners[position]
                 val ivBanner = itemView.findViewById<ImageView>(R.id.iv_banner)
-                GlideImageRequest.load(ivBanner)
-                        .with(context)
-                        .url(bannerBean.banner_link)
+                GlideImageRequest.of(ivBanner)
+                        .forContext(context)
+                        .load(bannerBean.banner_link)
                         .execute()
             }
             // Unlike list rows, a banner click passes both the goods group and the goods id to the
@@ -438,7 +438,7 @@ class Mogos1StoreFragment : BaseLazyFragment<Mogos1StoreViewModel>() {
         }
         // Looks up the app service by its route path to obtain the tab view.
         val appService = navigateToService<Any?>("/app/app_service")!! as IAppService
-        val anchor: View = appService.getTabView(requireActivity())?: return
+        val anchor: View = appService.getHomeLayout(requireActivity())?: return
         val lightShape = RectLightShape(0f, 0f, 0f, 10f.dpToPx(), 10f.dpToPx())
         val tipsHeaderView = mogos1PackageListAdapter.getViewByPosition(_rv_package, tipsHeaderIndex, R.id.store_item_package_title)?: return
         // Only the 250 step stores the hot flag and scrolls back to the top, inside its `setOnRemoveCallback`

@@ -614,7 +614,7 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
                                 R.string.store_mogos2_purchase_notice_help_url.getString()
                             // The help page is opened through the "dialog_web" action with a JSON
                             // payload holding the url taken from resources.
-                            ActionUtil.handle(
+                            ActionUtil.handleAction(
                                 "dialog_web",
                                 "{\"url\": \"$notesUrl\"}",
                                 activity as Activity
@@ -640,7 +640,7 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
                         override fun onDrawable1Clicked(stv: SuperTextView?) {
                             val notesUrl =
                                 R.string.store_mogos2_purchase_notice_help_url.getString()
-                            ActionUtil.handle(
+                            ActionUtil.handleAction(
                                 "dialog_web",
                                 "{\"url\": \"$notesUrl\"}",
                                 activity as Activity
@@ -664,7 +664,7 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
                         override fun onDrawable1Clicked(stv: SuperTextView?) {
                             val notesUrl =
                                 R.string.store_mogos2_purchase_notice_help_url.getString()
-                            ActionUtil.handle(
+                            ActionUtil.handleAction(
                                 "dialog_web",
                                 "{\"url\": \"$notesUrl\"}",
                                 activity as Activity
@@ -753,7 +753,7 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
                         override fun onDrawable1Clicked(stv: SuperTextView?) {
                             val notesUrl =
                                 R.string.store_mogos2_auto_subscription_help_url.getString()
-                            ActionUtil.handle(
+                            ActionUtil.handleAction(
                                 "dialog_web",
                                 "{\"url\": \"$notesUrl\"}",
                                 activity as Activity

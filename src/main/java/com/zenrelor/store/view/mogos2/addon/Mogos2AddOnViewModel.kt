@@ -173,7 +173,7 @@ class Mogos2AddOnViewModel : BaseViewModel() {
                     // non-blank order_sn, while the event and the Flutter notification below are
                     // sent for any non-null result.
                     if (!order_sn.isNullOrBlank()) {
-                        UserManager.updateUserIpoint(user_ipoint)
+                        UserManager.updateIPoint(user_ipoint)
                     }
                     // 触发事件
                     EventBusHelper.post(MogosBoostSuccessEvent(3))

@@ -54,7 +54,7 @@ import com.zenrelor.store.view.widget.ApnListBottomDialog
 import com.zenrelor.store.view.widget.PurchaseNotesBottomDialog
 import app.LogSwitch
 import app.currency.CurrencyManager
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import app.appsettings.EncodeUtils
 import app.appsettings.ThrottleUtils
 import app.model2.Resource
@@ -200,7 +200,7 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
             // Purchase requires a login. The dialog receives selectedPackage, which may still be
             // null if no package has been picked; logged-out users are sent to the auth route
             // instead.
-            if (LoginManager.isLogin()) {
+            if (LoginManager.isLoggedIn()) {
                 // 打开购买对话框
                 val purchaseFragment =
                     StorePurchaseBottomSheetDialogFragment.newInstance(
@@ -648,7 +648,7 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
      */
     private fun toggleCollect() {
         // 检查登录状态
-        if (LoginManager.isLogin()) {
+        if (LoginManager.isLoggedIn()) {
             // A positive collect id counts as collected. The icons switch immediately, without
             // waiting for the view model's request to finish.
             if (viewModel.getCollectId() > 0) {
@@ -734,14 +734,14 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
                 )
             )
             findViewById<TextView>(R.id._tv_package_name).text = selectPackage.good_name
-            GlideImageRequest.load(findViewById<ImageView>(R.id._iv_package_bg))
-                .with(this)
-                .url(selectPackage.mark_logo_link)
+            GlideImageRequest.of(findViewById<ImageView>(R.id._iv_package_bg))
+                .forContext(this)
+                .load(selectPackage.mark_logo_link)
                 .execute()
-            GlideImageRequest.load(findViewById<ImageView>(R.id._iv_bottom_package_logo))
-                .with(this)
-                .roundedCorners(10f.dpToPx())
-                .url(selectPackage.mark_small_logo_link)
+            GlideImageRequest.of(findViewById<ImageView>(R.id._iv_bottom_package_logo))
+                .forContext(this)
+                .roundCorners(10f.dpToPx())
+                .load(selectPackage.mark_small_logo_link)
                 .execute()
             // group_type 0 shows the flag logo; any other value, including null, hides it.
             if (selectPackage.group_type?.toInt() == 0){
@@ -860,9 +860,9 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
 
                         // The flag image comes from the group-level data, not from the selected
                         // package.
-                        GlideImageRequest.load(findViewById<ImageView>(R.id._iv_package_logo))
-                            .with(this)
-                            .url(it.data?.national_flag_logo)
+                        GlideImageRequest.of(findViewById<ImageView>(R.id._iv_package_logo))
+                            .forContext(this)
+                            .load(it.data?.national_flag_logo)
                             .execute()
 
                         // 底部Sheet展开

@@ -158,7 +158,7 @@ class Mogos2DetailViewModel : BaseViewModel() {
      */
     fun collect() {
         // Needs a logged-in user and a group loaded by getMogos2PackageDetails.
-        if (!LoginManager.isLogin() || groupId <= 0) {
+        if (!LoginManager.isLoggedIn() || groupId <= 0) {
             return
         }
         val builder = CallbackBuilder<Long?>().apply {
@@ -205,7 +205,7 @@ class Mogos2DetailViewModel : BaseViewModel() {
         // Copied into a local so the guard and the request below use one value.
         val groupId = this.groupId
         // Cancelling also needs a known collection id and page data that is already loaded.
-        if (!LoginManager.isLogin() || groupId <= 0 || collectId <= 0L || pages.currentValue()
+        if (!LoginManager.isLoggedIn() || groupId <= 0 || collectId <= 0L || pages.currentValue()
                 ?.getData() == null
         ) {
             return

@@ -41,7 +41,7 @@ import com.zenrelor.store.event.StoreGuideDoneEvent
 import com.zenrelor.store.event.StoreGuidePageEvent
 import com.zenrelor.store.view.mogos2.list.Mogos2PackageListActivity
 import guide.HighlightMarginCallback
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.store_fragment_mogos2.*
 import logging.Logger
@@ -325,7 +325,7 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
         bannerLayout.setFillBannerAdapter { _, itemView, position ->
             val mogos2PackageBannerBean = viewModel.list[position]
             val ivBanner = itemView.findViewById<ImageView>(R.id.iv_banner)
-            GlideImageRequest.forView(ivBanner).with(context).load(mogos2PackageBannerBean.goods_logo)
+            GlideImageRequest.of(ivBanner).forContext(context).load(mogos2PackageBannerBean.goods_logo)
                 .execute()
         }
 
@@ -488,7 +488,7 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
         // The routed service is cast to IAppService and asserted non-null; only the top view can
         // be null here.
         val view =
-            (navigateToActivity("/app/app_service")!! as IAppService).getTopView(requireActivity())
+            (navigateToActivity("/app/app_service")!! as IAppService).getHomeLayout(requireActivity())
                 ?: return
 
         // Positions the guide layout directly under the highlighted rect: one margin is 0, the

@@ -107,7 +107,7 @@ class Mogos2StoreViewModel : BaseViewModel() {
         var offset = 0
 
         //2-a. 是否有自动化服务
-        if (LoginManager.isLogin()) {
+        if (LoginManager.isLoggedIn()) {
             // The auto-service section (type 3) is put first only if the status already held has
             // `auth` set.
             autoServerLiveData.currentValue?.data?.takeIf { it.auth }?.also {
@@ -229,7 +229,7 @@ class Mogos2StoreViewModel : BaseViewModel() {
      * Does nothing when the user is logged out.
      */
     fun getAutoSubscriptionInfo() {
-        if (LoginManager.isLogin().not()) {
+        if (LoginManager.isLoggedIn().not()) {
             return
         }
         val simpleCallback = object : SimpleApiCallback<Mogos2StoreAutoServerBean?>() {

@@ -44,7 +44,7 @@ import com.zenrelor.store.bean.MogosCardPurchaseParamBean
 import com.zenrelor.store.view.mogoscard.purchase.MogosCardCommitOrderDialog
 import com.zenrelor.store.view.widget.ApnListBottomDialog
 import com.zenrelor.store.view.widget.PurchaseNotesBottomDialog
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import textutil.nullToEmpty
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -118,7 +118,7 @@ class MogosCardDetailActivity : BaseActivity<MogosCardDetailViewModel>() {
         // mainland users get the prompt dialog; everyone else gets the order dialog.
         findViewById<TextView>(R.id._tv_submit).clickWithTrigger {
             //提交
-            if (LoginManager.isLogin()) {
+            if (LoginManager.isLoggedIn()) {
                 // Before any load, latestValue or its data can be null. In that case
                 // detail?.if_pay is null, not 1, so the flow goes on to the phone and region
                 // checks.
@@ -126,13 +126,13 @@ class MogosCardDetailActivity : BaseActivity<MogosCardDetailViewModel>() {
                 if (detail?.if_pay == 1) {
                     showCannotBuyDialog()
                 } else {
-                    val userInfo = UserManager.getUserInfo()
+                    val userInfo = UserManager.getUserInfoBean()
                     // If getUserInfo returns null, this test fails and the flow continues, with an
                     // empty phone number on the mainland path.
                     if (userInfo != null && userInfo.phone.isNullOrBlank()) {
                         showBindPhoneDialog()
                     } else {
-                        if (UserManager.isMainland()) {
+                        if (UserManager.isChinaArea()) {
                             val phoneNumber = userInfo?.phoneNumber ?: ""
                             showJumpWeChatProgram(phoneNumber)
                         } else {
@@ -151,7 +151,7 @@ class MogosCardDetailActivity : BaseActivity<MogosCardDetailViewModel>() {
             }
         }
         // The same warning is shown again in onActivityResult after a phone is bound.
-        if (UserManager.isMainland()) {
+        if (UserManager.isChinaArea()) {
             findViewById<SuperTextView>(R.id._tv_offer_warning).visibility = View.VISIBLE
         }
     }
@@ -372,12 +372,12 @@ class MogosCardDetailActivity : BaseActivity<MogosCardDetailViewModel>() {
                                 View.GONE
                         }
 
-                        GlideImageRequest.forView(findViewById<ImageView>(R.id._iv_package_bg))
-                            .with(this)
+                        GlideImageRequest.of(findViewById<ImageView>(R.id._iv_package_bg))
+                            .forContext(this)
                             .load(detailBean.card_product?.big_img)
                             .execute()
-                        GlideImageRequest.forView(findViewById<ImageView>(R.id._iv_bottom_package_logo))
-                            .with(this)
+                        GlideImageRequest.of(findViewById<ImageView>(R.id._iv_bottom_package_logo))
+                            .forContext(this)
                             .load(detailBean.card_product?.small_img)
                             .execute()
                         // The listener is replaced on every success, so it always shows the
@@ -437,7 +437,7 @@ class MogosCardDetailActivity : BaseActivity<MogosCardDetailViewModel>() {
         // Reacts only to a successful bind-phone result. It shows the mainland warning again and
         // refreshes the buy status with true, while the point-update event passes false.
         if (requestCode == bindPhoneRequestCode && resultCode == Activity.RESULT_OK) {
-            if (UserManager.isMainland()) {
+            if (UserManager.isChinaArea()) {
                 findViewById<SuperTextView>(R.id._tv_offer_warning).visibility = View.VISIBLE
             }
             viewModel.refreshBuyStatus(true)

@@ -60,7 +60,7 @@ class MogosCardCommitOrderAddressFragment : BaseFragment<BaseViewModel>() {
             // code. With area_code "86" and tel "5550100" this gives "86 5550100", which the next
             // check turns into "+86 5550100". A null user info puts the text "null" in those
             // places.
-            _tv_address_phone.text = "${UserManager.userInfo()?.area_code} ${if(!it.tel.isNullOrEmpty()) it.tel else UserManager.userInfo()?.phone}"
+            _tv_address_phone.text = "${UserManager.getUserInfoBean()?.area_code} ${if(!it.tel.isNullOrEmpty()) it.tel else UserManager.getUserInfoBean()?.phone}"
             if (!_tv_address_phone.text.startsWith("+")) {
                 _tv_address_phone.text = "+${_tv_address_phone.text}"
             }

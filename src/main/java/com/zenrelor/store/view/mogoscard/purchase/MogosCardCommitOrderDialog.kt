@@ -130,7 +130,7 @@ class MogosCardCommitOrderDialog : BaseAdjustableBottomSheetFragment() {
         viewModel?.orderResult()?.observe(viewLifecycleOwner) {
             if (it == null) return@observe
 
-            when (it.status()) {
+            when (it.status) {
                 Status.LOADING -> {
                     setLoading()
                 }
@@ -144,12 +144,12 @@ class MogosCardCommitOrderDialog : BaseAdjustableBottomSheetFragment() {
                     // the host activity. Any other error leaves the dialog open and shows an
                     // alerter; both paths fall back to the request_error string when there is no
                     // message.
-                    if (it.code() == "mogos_one") {
-                        requireContext().showToast(it.message() ?: R.string.request_error.getString())
+                    if (it.code == "mogos_one") {
+                        requireContext().showToast(it.message ?: R.string.request_error.getString())
                         dismiss()
                         requireActivity().finish()
                     }else {
-                        showTopNormalAlert(requireActivity(), it.message() ?: R.string.request_error.getString())
+                        showTopNormalAlert(requireActivity(), it.message ?: R.string.request_error.getString())
                     }
                 }
                 else -> {
@@ -165,7 +165,7 @@ class MogosCardCommitOrderDialog : BaseAdjustableBottomSheetFragment() {
         // -1 marks an order that does not use an ipoint; otherwise the ipoint id of the purchase
         // data is sent.
         val ipointId = if (isIpointOrder) purchaseParam?.data?.product_ipoint?.ipoint_id else -1
-        val phone = UserManager.userInfo()?.area_code + UserManager.userInfo()?.phone
+        val phone = UserManager.getUserInfoBean()?.area_code + UserManager.getUserInfoBean()?.phone
         val address =  viewModel?.currentAddress()
 
         // The address needs its person, email, address line, city and country set, and the product

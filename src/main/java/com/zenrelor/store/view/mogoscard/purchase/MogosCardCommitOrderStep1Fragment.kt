@@ -20,7 +20,7 @@ import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.MogosCardPurchaseParamBean
 import com.zenrelor.store.view.mogoscard.detail.MogosCardDetailViewModel
-import imageloader.ImageRequest
+import glide.GlideImageRequest
 import kotlinx.android.synthetic.main.store_dialog_mogos_card_commit_order_order.*
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.dpToPx
@@ -64,10 +64,10 @@ class MogosCardCommitOrderStep1Fragment : BaseFragment<BaseViewModel>() {
             _tv_order_name.text = data.card_product?.name
             _stv_purchase_ipoint.text = data.product_ipoint?.name
             _tv_purchase_ipoint_desc.text = data.product_ipoint?.offer_details
-            ImageRequest
-                    .from(_iv_package_logo)
-                    .context(context)
-                    .roundedCorners(10f.dpToPx())
+            GlideImageRequest
+                    .of(_iv_package_logo)
+                    .forContext(context)
+                    .roundCorners(10f.dpToPx())
                     .load(data.card_product?.small_img)
                     .execute()
 

@@ -82,7 +82,7 @@ class MogosCardCommitPayFragment : BaseFragment<BaseViewModel>() {
             requireView().findViewById<TextView>(R.id._tv_contact_number).visibility = View.VISIBLE
             // The number is prefixed with the logged-in user's area code, so area code 86 and
             // phone 12345 display as "+86 12345".
-            requireView().findViewById<TextView>(R.id._tv_contact_number).text = "+" + UserManager.getUserInfo()?.area_code + " " + phone
+            requireView().findViewById<TextView>(R.id._tv_contact_number).text = "+" + UserManager.getUserInfoBean()?.area_code + " " + phone
         }
 
         val country = mCommitViewModel.address?.country
@@ -130,10 +130,10 @@ class MogosCardCommitPayFragment : BaseFragment<BaseViewModel>() {
         // Both listeners are set before the list is inserted below, so callbacks raised once it is
         // shown reach the parent. Dismissing uses dismissAllowingStateLoss, so it can still run
         // after the parent's state has been saved.
-        paymentMethodListFragment.setOnDismissRequest {
+        paymentMethodListFragment.setOnPayDismissListener {
             (parentFragment as MogosCardCommitOrderDialog).dismissAllowingStateLoss()
         }
-        paymentMethodListFragment.setOnPaymentResult {
+        paymentMethodListFragment.setOnPayCompleteListener {
 
         }
 

@@ -16,7 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.appsettings.TimeUtils
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import app.image.transform.ColorMatrixTransformation
 import app.language.LanguageHelper
 import com.drakeet.multitype.ItemViewBinder
@@ -105,16 +105,16 @@ class PurchaseCouponViewInfoBinder(
                     binding.couponExpireTip.visibility = View.GONE
 
                 if (data.isAvailable) {
-                    GlideImageRequest.with(ivBg1)
+                    GlideImageRequest.of(ivBg1)
                         .forView(ivBg1)
                         .load(data.couponImg)
                         .execute()
                 } else {
                     // Unavailable coupons load the same image, adding only
                     // ColorMatrixTransformation(0F).
-                    GlideImageRequest.with(ivBg1)
+                    GlideImageRequest.of(ivBg1)
                         .forView(ivBg1)
-                        .transform(ColorMatrixTransformation(0F))
+                        .transforms(ColorMatrixTransformation(0F))
                         .load(data.couponImg)
                         .execute()
                 }

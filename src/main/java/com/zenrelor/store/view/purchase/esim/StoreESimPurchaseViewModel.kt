@@ -92,32 +92,32 @@ class StoreESimPurchaseViewModel : BaseViewModel() {
             LiveDataUtils.setValueSafely(loading, true)
             val handles =
                 api.purchaseWithCard(
-                    order_sn = order_sn ?: "",
+                    orderSn = order_sn ?: "",
                     paymentCode = paymentCode,
                     nonce = nonce,
-                    device_data = deviceData,
-                    enable_3ds = enable3ds,
+                    deviceData = deviceData,
+                    enable3ds = enable3ds,
                     bin = bin,
                     last4 = last4,
-                    exp_month = expMonth,
-                    exp_year = expYear
+                    expMonth = expMonth,
+                    expYear = expYear
                 )
 
             // Only SUCCESS and ERROR lead to an emission, and the emitted data may itself be null
             // since the result type is nullable.
-            if (handles.status() == Status.SUCCESS) {
-                val data = handles.data()
-                val message = handles.message()
+            if (handles.status == Status.SUCCESS) {
+                val data = handles.data
+                val message = handles.message
                 LiveDataUtils.setValueSafely(loading, false)
                 this.emit(data)
             }
 
             // Errors emit null, so observers tell failure apart only by the null value, after the
             // toast has shown the server message.
-            if (handles.status() == Status.ERROR) {
-                val data = handles.data()
-                val message = handles.message()
-                val code = handles.code()
+            if (handles.status == Status.ERROR) {
+                val data = handles.data
+                val message = handles.message
+                val code = handles.code
                 AppHolder.context.showToast(message)
                 LiveDataUtils.setValueSafely(loading, false)
                 this.emit(null)
@@ -160,17 +160,17 @@ class StoreESimPurchaseViewModel : BaseViewModel() {
                     exp_year = expYear
                 )
 
-            if (handles.status() == Status.SUCCESS) {
-                val data = handles.data()
-                val message = handles.message()
+            if (handles.status == Status.SUCCESS) {
+                val data = handles.data
+                val message = handles.message
                 LiveDataUtils.setValueSafely(loading, false)
                 this.emit(data)
             }
 
-            if (handles.status() == Status.ERROR) {
-                val data = handles.data()
-                val message = handles.message()
-                val code = handles.code()
+            if (handles.status == Status.ERROR) {
+                val data = handles.data
+                val message = handles.message
+                val code = handles.code
                 AppHolder.context.showToast(message)
                 LiveDataUtils.setValueSafely(loading, false)
                 this.emit(null)
@@ -186,17 +186,17 @@ class StoreESimPurchaseViewModel : BaseViewModel() {
         return liveData {
             LiveDataUtils.setValueSafely(loading, true)
             val handles = api.getOrderDetail(order_sn)
-            if (handles.status() == Status.SUCCESS) {
-                val data = handles.data()
-                val message = handles.message()
+            if (handles.status == Status.SUCCESS) {
+                val data = handles.data
+                val message = handles.message
                 LiveDataUtils.setValueSafely(loading, false)
                 this.emit(data)
             }
 
-            if (handles.status() == Status.ERROR) {
-                val data = handles.data()
-                val message = handles.message()
-                val code = handles.code()
+            if (handles.status == Status.ERROR) {
+                val data = handles.data
+                val message = handles.message
+                val code = handles.code
                 AppHolder.context.showToast(message)
                 LiveDataUtils.setValueSafely(loading, false)
                 this.emit(null)
@@ -213,17 +213,17 @@ class StoreESimPurchaseViewModel : BaseViewModel() {
     fun getPurchaseInfo(packageId: String, discountCode: String): LiveData<Pair<Boolean, StoreESimPurchaseInfo?>> {
         return liveData {
             val handles = api.getPurchaseInfo(packageId, discountCode)
-            if (handles.status() == Status.SUCCESS) {
-                val data = handles.data()
-                val message = handles.message()
+            if (handles.status == Status.SUCCESS) {
+                val data = handles.data
+                val message = handles.message
                 this.emit(false to data)
             }
 
 
-            if (handles.status() == Status.ERROR) {
-                val data = handles.data()
-                val message = handles.message()
-                val code = handles.code()
+            if (handles.status == Status.ERROR) {
+                val data = handles.data
+                val message = handles.message
+                val code = handles.code
                 // This error code is handled silently so the caller can react to an existing
                 // purchase instead of showing the message.
                 if (code == "already_exists") {
@@ -244,17 +244,17 @@ class StoreESimPurchaseViewModel : BaseViewModel() {
         return liveData {
             LiveDataUtils.setValueSafely(loading, true)
             val handles = api.checkPayState(order_sn)
-            if (handles.status() == Status.SUCCESS) {
-                val data = handles.data()
-                val message = handles.message()
+            if (handles.status == Status.SUCCESS) {
+                val data = handles.data
+                val message = handles.message
                 LiveDataUtils.setValueSafely(loading, false)
                 this.emit(data)
             }
 
-            if (handles.status() == Status.ERROR) {
-                val data = handles.data()
-                val message = handles.message()
-                val code = handles.code()
+            if (handles.status == Status.ERROR) {
+                val data = handles.data
+                val message = handles.message
+                val code = handles.code
                 AppHolder.context.showToast(message)
                 LiveDataUtils.setValueSafely(loading, false)
                 this.emit(null)
@@ -270,17 +270,17 @@ class StoreESimPurchaseViewModel : BaseViewModel() {
         return liveData {
             LiveDataUtils.setValueSafely(loading, true)
             val handles = api.payEsimByFenvetix(order_sn, paymentCode)
-            if (handles.status() == Status.SUCCESS) {
-                val data = handles.data()
-                val message = handles.message()
+            if (handles.status == Status.SUCCESS) {
+                val data = handles.data
+                val message = handles.message
                 LiveDataUtils.setValueSafely(loading, false)
                 this.emit(data)
             }
 
-            if (handles.status() == Status.ERROR) {
-                val data = handles.data()
-                val message = handles.message()
-                val code = handles.code()
+            if (handles.status == Status.ERROR) {
+                val data = handles.data
+                val message = handles.message
+                val code = handles.code
                 AppHolder.context.showToast(message)
                 LiveDataUtils.setValueSafely(loading, false)
                 this.emit(null)
@@ -295,16 +295,16 @@ class StoreESimPurchaseViewModel : BaseViewModel() {
     fun getPurchasePackage(packageId: String, iccid: String, discountCode: String): LiveData<StoreESimPurchaseEntity?> {
         return liveData {
             val handles = api.getPurchasePackage(packageId, iccid, discountCode)
-            if (handles.status() == Status.SUCCESS) {
-                val data = handles.data()
-                val message = handles.message()
+            if (handles.status == Status.SUCCESS) {
+                val data = handles.data
+                val message = handles.message
                 this.emit(data)
 
             }
-            if (handles.status() == Status.ERROR) {
-                val data = handles.data()
-                val message = handles.message()
-                val code = handles.code()
+            if (handles.status == Status.ERROR) {
+                val data = handles.data
+                val message = handles.message
+                val code = handles.code
                 AppHolder.context.showToast(message)
                 this.emit(null)
             }
@@ -319,17 +319,17 @@ class StoreESimPurchaseViewModel : BaseViewModel() {
         return liveData {
             LiveDataUtils.setValueSafely(loading, true)
             val handles = api.payByFenvetix(order_sn, paymentCode, esim_note)
-            if (handles.status() == Status.SUCCESS) {
-                val data = handles.data()
-                val message = handles.message()
+            if (handles.status == Status.SUCCESS) {
+                val data = handles.data
+                val message = handles.message
                 LiveDataUtils.setValueSafely(loading, false)
                 this.emit(data)
             }
 
-            if (handles.status() == Status.ERROR) {
-                val data = handles.data()
-                val message = handles.message()
-                val code = handles.code()
+            if (handles.status == Status.ERROR) {
+                val data = handles.data
+                val message = handles.message
+                val code = handles.code
                 AppHolder.context.showToast(message)
                 LiveDataUtils.setValueSafely(loading, false)
                 this.emit(null)

@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import app.appsettings.SizeFormatter
 import app.currency.CurrencyManager
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.ShelvesDetailBean
@@ -62,10 +62,10 @@ class PurchasePackageHelper : PackageHelperBuilder , LifecycleObserver {
                 R.string.store2_success_ivoice_type_sms.getString()
             purchasePackageSubName.text = type
             purchasePackageSubName.visibility = View.VISIBLE
-            GlideImageRequest.load(purchasePackageIcon)
-                .from(context)
-                .radius(4F.dpToPx())
-                .url(shelves.shelves_imgs)
+            GlideImageRequest.of(purchasePackageIcon)
+                .forContext(context)
+                .roundCorners(4F.dpToPx())
+                .load(shelves.shelves_imgs)
                 .execute()
 
             // virtualNumber!! throws when the number is null, which happens if bind reaches this
@@ -112,10 +112,10 @@ class PurchasePackageHelper : PackageHelperBuilder , LifecycleObserver {
     ) {
         binding?.run {
             purchasePackageCount.text = "x1"
-            GlideImageRequest.load(purchasePackageIcon)
-                .from(context)
-                .radius(4F.dpToPx())
-                .url(packageShelves.shelvesImgs)
+            GlideImageRequest.of(purchasePackageIcon)
+                .forContext(context)
+                .roundCorners(4F.dpToPx())
+                .load(packageShelves.shelvesImgs)
                 .execute()
 
             purchasePackageName.text = packageShelves.shelvesName

@@ -23,7 +23,7 @@ import com.zenrelor.store.R
 import com.zenrelor.store.bean.StoreIGoDetailBean
 import com.zenrelor.store.databinding.StoreFragmentIgoPurchaseSuccessBinding
 import app.appsettings.EventBusHelper
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.finishUntil
 import com.zenrelor.mogosdk.ext.getString
@@ -95,9 +95,9 @@ class StoreIGoPurchaseSuccessFragment : BaseViewBindingFragment<BaseViewModel, S
         // Only the first image is loaded, with 10dp corners. With no images the icon keeps its
         // layout default.
         if (sku?.images.isNotNullOrEmptyList()) {
-            GlideImageRequest.with(binding.purchaseIgoPackageIcon)
-                .fragment(this)
-                .corner(10f.dpToPx())
+            GlideImageRequest.of(binding.purchaseIgoPackageIcon)
+                .forFragment(this)
+                .roundCorners(10f.dpToPx())
                 .load(sku?.images?.get(0))
                 .execute()
         }
@@ -138,7 +138,7 @@ class StoreIGoPurchaseSuccessFragment : BaseViewBindingFragment<BaseViewModel, S
         binding.purchaseIgoResultPackageLayout.clickWithTrigger { view ->
             // 跳转至订单页面
             if (isSuccess) {
-                ActionUtil.openOrder(orderId, 6, 1)
+                ActionUtil.openOrderDetail(orderId, 6, 1)
             }
         }
 
@@ -153,7 +153,7 @@ class StoreIGoPurchaseSuccessFragment : BaseViewBindingFragment<BaseViewModel, S
             // customer service.
             binding.purchaseIgoResultFailContact.clickWithTrigger {
                 trackEvent("支付完成页_iGO_客服")
-                ActionUtil.openCustomerService("cs")
+                ActionUtil.handleAction("cs")
             }
         }
     }

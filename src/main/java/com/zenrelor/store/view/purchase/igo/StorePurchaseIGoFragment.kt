@@ -23,9 +23,9 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.bean.SavedPaymentMethodBean
 import com.zenrelor.common.event.WxPayResultEvent
-import com.zenrelor.common.ext.trackCheckout
+import com.zenrelor.common.ext.tcOrderItemEvent
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.common.ext.trackPurchase
+import com.zenrelor.common.ext.tcOrderSuccessEvent
 import com.zenrelor.common.http.ApiConfig
 import com.zenrelor.common.pages.web.WebActivity
 import com.zenrelor.common.widget.bottomsheetwebdialog.CommonBottomSheetWebDialog
@@ -49,7 +49,8 @@ import com.zenrelor.store.view.topup.pay.VisaCheckoutPayActivity
 import app.appsettings.EventBusHelper
 import app.counter.NumberAnimator
 import org.greenrobot.eventbus.Subscribe
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
+import android.graphics.drawable.Drawable
 import app.language.LanguageHelper
 import app.text.ClickableLinkSpan
 import app.text.bind
@@ -297,9 +298,9 @@ class StorePurchaseIGoFragment :
 
         // Loads only the first image, and only when the list is non-empty.
         if (sku?.images.isNotNullOrEmptyList()) {
-            GlideImageRequest.forView(binding.purchaseIgoPackageIcon)
-                .lifecycleOwner(this)
-                .radius(10.0f.dpToPx())
+            GlideImageRequest.of(binding.purchaseIgoPackageIcon)
+                .forFragment(this)
+                .roundCorners(10.0f.dpToPx())
                 .load(if (sku?.images == null) null else sku?.images?.get(0))
                 .execute()
         }
@@ -581,7 +582,7 @@ class StorePurchaseIGoFragment :
             }
             // Checkout tracking runs for every type with non-null data, after the flow has been
             // started.
-            trackCheckout(
+            tcOrderItemEvent(
                 itemId.toString(), name, sku?.skuId.toString(), itemVariant.toString(), "IGO",
                 category.toString(),
                 itemListName = itemListName.toString(),
@@ -630,10 +631,10 @@ class StorePurchaseIGoFragment :
     private fun setPaymentMethodInfo(paymentCode: String?, logo: String?) {
         // A null code becomes blank, which the pay click treats as no method chosen.
         this.paymentCode = paymentCode ?: ""
-        GlideImageRequest.newRequest()
-            .context(requireContext())
+        GlideImageRequest.create()
+            .forContext(requireContext())
             .load(logo)
-            .execute { drawable, isError ->
+            .execute<Drawable> { drawable, isError ->
                 if (!isError) {
                     binding.purchaseIgoPayWith.setDrawableLeft(drawable = drawable)
                 }
@@ -729,11 +730,11 @@ class StorePurchaseIGoFragment :
         binding.purchaseIgoAddressInclude.purchaseAddressNoExistLayout.visibility = View.GONE
         binding.purchaseIgoAddressInclude.purchaseAddressExistGroup.visibility = View.VISIBLE
         // Loads the bg_color_line placeholder into the line view with 10dp rounded bottom corners.
-        GlideImageRequest.forView(binding.purchaseIgoAddressInclude.purchaseAddressLine1)
-            .lifecycleOwner(this)
-            .roundCorners(10.0f.dpToPx(), RoundedCornersTransformation.CornerType.BOTTOM)
+        GlideImageRequest.of(binding.purchaseIgoAddressInclude.purchaseAddressLine1)
+            .forFragment(this)
+            .roundedCorners(10.0f.dpToPx(), RoundedCornersTransformation.CornerType.BOTTOM)
             .placeholder(R.drawable.bg_color_line)
-            .execute()
+            .load(null).execute()
 
         // Kept for the result page, which receives it under data3.
         userAddress = data
@@ -769,7 +770,7 @@ class StorePurchaseIGoFragment :
                 success = false
                 requireContext().showToast(result.message)
             }
-            trackPurchase(
+            tcOrderSuccessEvent(
                 itemId.toString(), name, sku?.skuId.toString(), itemVariant.toString(), "IGO",
                 category.toString(),
                 itemListName = itemListName.toString(),

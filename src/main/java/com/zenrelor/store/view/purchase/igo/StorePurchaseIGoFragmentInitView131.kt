@@ -13,6 +13,6 @@ internal object StorePurchaseIGoFragmentInitView131 : Lambda<Unit?>(1),
     Function1<ImageView?, Unit?> {
 
     override fun invoke(p1: ImageView?) {
-        ActionUtil.openAction("cs")
+        ActionUtil.handleAction("cs")
     }
 }

@@ -48,7 +48,7 @@ class StorePurchaseIGoViewModel : BaseViewModel() {
      */
     fun payCheckState(order_sn: String, goods_type: String): LiveData<TopUpResultBean?> = liveData {
         LiveDataUtils.setValueSafely(loading, true)
-        api.payCheck(order_sn, goods_type).let { result ->
+        api.payCheckState(order_sn, goods_type).let { result ->
             if (result.status == Status.SUCCESS) {
                 LiveDataUtils.setValueSafely(loading, false)
                 emit(result.data)
@@ -93,7 +93,7 @@ class StorePurchaseIGoViewModel : BaseViewModel() {
      * so the observer cannot tell the two cases apart.
      */
     private fun loadDefaultAddress(): LiveData<UserDefaultShippingAddressBean?> = liveData {
-        api.getDefaultShippingAddress().let { result ->
+        api.getUserDefaultShippingAddress().let { result ->
             if (result.status == Status.SUCCESS) {
                 emit(result.data)
             }

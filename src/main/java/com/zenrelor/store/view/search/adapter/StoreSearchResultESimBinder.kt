@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import app.screen.DeviceInfo
 import com.drakeet.multitype.ItemViewBinder
 import com.zenrelor.common.model.UserDeviceManager
@@ -70,7 +70,7 @@ class StoreSearchResultESimBinder :
     class StoreSearchResultESimBinderHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
         fun bind(item: StoreSearchResult.SearchResult.Esim) {
             containerView.findViewById<ImageView>(R.id.searchResultItemIcon)?.apply {
-                GlideImageRequest.with(this).forView(this).load(item.nationalFlagLogo).execute()
+                GlideImageRequest.of(this).forView(this).load(item.nationalFlagLogo).execute()
             }
             containerView.findViewById<TextView>(R.id.searchResultItemText)?.apply {
                 text = item.name

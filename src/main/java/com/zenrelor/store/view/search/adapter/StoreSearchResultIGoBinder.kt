@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import com.drakeet.multitype.ItemViewBinder
 import com.zenrelor.store.bean.StoreSearchResult
 import com.zenrelor.store.databinding.StoreItemSearchResultIgoBinding
@@ -63,7 +63,7 @@ class StoreSearchResultIGoBinder(val keyword: String?) :
     class StoreSearchResultIGoBinderHolder(private val binding: StoreItemSearchResultIgoBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: StoreSearchResult.SearchResult.IGo) = binding.run {
-            GlideImageRequest.with(searchResultItemIGoImage).forView(root).roundedCorners(
+            GlideImageRequest.of(searchResultItemIGoImage).forView(root).roundedCorners(
                 10f.dpToPx(),
                 RoundedCornersTransformation.CornerType.TOP
             )

@@ -24,7 +24,7 @@ import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.StoreSearchResult
 import app.currency.CurrencyManager
-import imageloader.glideRequest
+import glide.GlideImageRequest
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.store_item_search_result_ivoice.*
 import com.zenrelor.mogosdk.ext.clickWithTrigger
@@ -74,7 +74,7 @@ class StoreSearchResultIVoiceBinder(
     ) : RecyclerView.ViewHolder(containerView), LayoutContainer {
         fun bind(item: StoreSearchResult.SearchResult.Ivoice) {
             containerView.apply {
-                searchResultItemIVoiceBg.glideRequest().withView(containerView).radius(10f.dpToPx()).url(item.shelvesSmallImg).execute()
+                GlideImageRequest.of(searchResultItemIVoiceBg).forView(containerView).roundCorners(10f.dpToPx()).load(item.shelvesSmallImg).execute()
                 searchResultItemIVoiceName?.text = item.shelvesName
                 // A null lowest price falls back to 0.0, so the price label always gets a
                 // formatted number instead of being left empty.

@@ -20,7 +20,7 @@ import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.StoreSearchResult
 
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.navigateToActivity
 
@@ -64,7 +64,7 @@ class StoreSearchResultMogosBinder(private var keyword: String) :
             // loaded into this same ImageView.
             containerView.findViewById<ImageView>(R.id.searchResultItemIcon)?.let { iconView ->
                 GlideImageRequest
-                    .with(iconView)
+                    .of(iconView)
                     .forView(iconView)
                     .load(item.shelvesSmallImg)
                     .execute()

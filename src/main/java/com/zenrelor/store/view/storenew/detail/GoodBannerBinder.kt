@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import com.zenrelor.scalebanner.ScaleBannerLayout
 import com.zenrelor.store.R
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 
 internal class GoodBannerBinder(
     private val images: List<String>,
@@ -21,8 +21,8 @@ internal class GoodBannerBinder(
         // position must lie within images, otherwise get throws.
         val item = images.get(position)
         val imageView = itemView.findViewById<ImageView>(R.id._iv_content)
-        GlideImageRequest.with(imageView)
-                .lifecycle(activity)
+        GlideImageRequest.of(imageView)
+                .forContext(activity)
                 .load(item)
                 .execute()
         // Alpha is set in both branches, so the result never depends on what the view held before.

@@ -39,7 +39,6 @@ import com.zenrelor.common.pages.web.AppWebLayout
 import com.zenrelor.common.pages.web.AppWebSettings
 import com.zenrelor.common.widget.bottomsheetwebdialog.CommonBottomSheetWebDialog
 import com.zenrelor.mogosdk.ext.addFragment
-import com.zenrelor.mogosdk.ext.loadFragment
 import com.zenrelor.mogosdk.ext.removeFragment
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
@@ -203,8 +202,8 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
     private fun observeVouchers() {
         // Only SUCCESS is handled here; loading and error leave the voucher container as it was.
         voucherViewModel.getVouchers(shelveId.toString()).observe(this) { result ->
-            if (result.status() == Status.SUCCESS) {
-                val vouchers = result.data()
+            if (result.status == Status.SUCCESS) {
+                val vouchers = result.data
                 // An empty list, or a fragment already added by an earlier emission, hides the
                 // container and returns, so a second fragment is never added.
                 if (vouchers.isNullOrEmpty() || voucherFragment?.isAdded == true) {
@@ -235,7 +234,7 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
         // Each call starts a new getDetail request with its own observer; the error retry and
         // onLoginEvent both call this again.
         viewModel.getDetail(shelveId).observe(this) { result ->
-            when (result.status()) {
+            when (result.status) {
                 Status.LOADING -> {
                     binding.pageLoading.mRootView.isVisible = true
                     binding.pageLoading.commonLoading.showLoading()
@@ -243,9 +242,9 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
                 Status.SUCCESS -> {
                     // Stored before the null check, so a null result also clears the previous
                     // detail.
-                    storeIGoDetail = result.data()
-                    if (result.data() != null) {
-                        showData(result.data()!!)
+                    storeIGoDetail = result.data
+                    if (result.data != null) {
+                        showData(result.data!!)
                         // Posted so the scroll reset, the overlay removal and adjustSpacing run
                         // after showData has updated the views, letting adjustSpacing measure the
                         // new section tops.
@@ -258,16 +257,16 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
                         // Vouchers are requested only for a shelf that is on sale (isShow 1), in
                         // stock (stockStatus 1) and has at least one SKU; for example, isShow 1
                         // with stockStatus 0 skips them.
-                        val isSellable = result.data()?.isShow == 1
-                        val inStock = result.data()?.stockStatus == 1
-                        val hasSkus = !result.data()?.skuList.isNullOrEmpty()
+                        val isSellable = result.data?.isShow == 1
+                        val inStock = result.data?.stockStatus == 1
+                        val hasSkus = !result.data?.skuList.isNullOrEmpty()
                         if (isSellable && inStock && hasSkus) {
                             observeVouchers()
                         }
                     } else {
                         // Falls back to the generic request_error text when the result carries no
                         // message.
-                        showTopNormalAlert(this, result.message() ?: R.string.request_error.getString())
+                        showTopNormalAlert(this, result.message ?: R.string.request_error.getString())
                     }
                 }
                 Status.ERROR -> {
@@ -628,7 +627,7 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
         }
         binding.ivService.clickWithTrigger {
             trackEvent("iGO商品_客服")
-            ActionUtil.open("cs", context = this@StoreIGoPkgDetailActivity)
+            ActionUtil.handleAction("cs", activity = this@StoreIGoPkgDetailActivity)
         }
     }
 
@@ -824,7 +823,7 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
                     withDouble("data1", 0.0)
                 } as StorePostalRatesFragment
                 postalRatesFragment = postalRates
-                loadFragment(postalRates, binding.flyPostRate.id)
+                addFragment(postalRates, binding.flyPostRate.id)
             }
         } else {
             binding.flyPostRate.isGone = true

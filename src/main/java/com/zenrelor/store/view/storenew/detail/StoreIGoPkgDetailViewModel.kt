@@ -93,7 +93,7 @@ class StoreIGoPkgDetailViewModel : BaseViewModel() {
      * Each call builds a new LiveData whose block runs once it gains an active observer, so every
      * call triggers its own fetch.
      */
-    fun getIGoDetail(shelveId: Int): LiveData<Resource<StoreIGoDetailBean>> = liveData {
+    fun getDetail(shelveId: Int): LiveData<Resource<StoreIGoDetailBean>> = liveData {
         // Emitted first so observers can show progress while the fetch runs.
         emit(Resource.loading())
         emit(repository.fetchIGoDetail(shelveId))

@@ -29,7 +29,7 @@ import com.zenrelor.common.utils.CountryUtils
 import com.zenrelor.common.utils.PhoneNumberUtils
 import com.zenrelor.common.widget.bottomsheetwebdialog.CommonBottomSheetWebDialog
 import com.zenrelor.common.widget.dialog.AppAlertDialog
-import com.zenrelor.mogosdk.ext.addFragmentSafety
+import com.zenrelor.mogosdk.ext.addFragment
 import com.zenrelor.mogosdk.ext.getDimension
 import com.zenrelor.mogosdk.ext.removeFragment
 import com.zenrelor.mogosdk.ui.state.Status
@@ -47,7 +47,7 @@ import app.appsettings.EncodeUtils
 import android.animation.ArgbEvaluator
 import app.appsettings.SizeFormatter
 import app.currency.CurrencyManager
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import app.model2.Resource
 import app.support.CsChatManager
 import kotlinx.android.synthetic.main.store_new_activity_pkg_detail_ivoice.*
@@ -251,16 +251,16 @@ class StoreIVoicePkgDetailActivity :
 
         // Expiry is checked before status and VIP, so an expired member sees the support dialog
         // rather than the activation or purchase prompt.
-        if (UserManager.getUserInfo()?.member_info?.isExpired == true) {
+        if (UserManager.getUserInfoBean()?.member_info?.isExpired == true) {
             showExpiredMemberDialog()
             return
         }
 
-        if (UserManager.getUserInfo()?.member_info?.member_status == 0) {
+        if (UserManager.getUserInfoBean()?.member_info?.member_status == 0) {
             showActiveRemindDialog()
             return
         }
-        if (UserManager.getUserInfo()?.member_info?.isVip != true) {
+        if (UserManager.getUserInfoBean()?.member_info?.isVip != true) {
             showBuyRemindDialog()
             return
         }
@@ -309,7 +309,7 @@ class StoreIVoicePkgDetailActivity :
      * E164 with a "+" and becomes both msisdn and the display text, so submit never opens the
      * selector for it.
      */
-    override fun initData() {
+    override fun initViewAndEvent() {
         if (shelveId.isNullOrEmpty()) {
             finish()
             return
@@ -397,10 +397,10 @@ class StoreIVoicePkgDetailActivity :
     private fun initOthersView() {
         _iv_bar_back.clickWithTrigger { onBackPressed() }
         _iv_bar_support.clickWithTrigger {
-            ActionUtil.openAction("cs", context = this@StoreIVoicePkgDetailActivity)
+            ActionUtil.handleAction("cs", activity = this@StoreIVoicePkgDetailActivity)
         }
         _ibtn_support.clickWithTrigger {
-            ActionUtil.openAction("cs", context = this@StoreIVoicePkgDetailActivity)
+            ActionUtil.handleAction("cs", activity = this@StoreIVoicePkgDetailActivity)
         }
         _tv_view_rate.clickWithTrigger {
             // With no SKU selected, the nullable toString yields the text "null" as the id.
@@ -457,8 +457,8 @@ class StoreIVoicePkgDetailActivity :
                 }
 
                 _tv_title.text = it.data?.shelves_name
-                GlideImageRequest.forView(_iv_pkg_image)
-                    .lifecycle(this@StoreIVoicePkgDetailActivity)
+                GlideImageRequest.of(_iv_pkg_image)
+                    .forContext(this@StoreIVoicePkgDetailActivity)
                     .load(it.data?.shelves_imgs)
                     .execute()
                 _tv_pkg_name.text = it.data?.shelves_name
@@ -721,7 +721,7 @@ class StoreIVoicePkgDetailActivity :
                             .withParcelableArrayList("data", list)
                     }
                     _fly_voucher.visibility = View.VISIBLE
-                    addFragmentSafety(voucherFragment, R.id._fly_voucher)
+                    addFragment(voucherFragment, R.id._fly_voucher)
                     // Returns so that the hide below does not undo the panel just shown.
                     return@observe
                 }

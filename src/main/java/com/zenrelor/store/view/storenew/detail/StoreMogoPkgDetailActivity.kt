@@ -64,7 +64,7 @@ import app.model2.Resource
 import helper.CapacityFormatter
 import android.animation.ArgbEvaluator
 import helper.decode
-import imageloader.ForViewRequest
+import glide.GlideImageRequest
 import java.text.DecimalFormat
 import kotlin.math.abs
 import kotlinx.android.synthetic.main.store_new_activity_pkg_detail_mogo.*
@@ -317,7 +317,7 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
         // prompt and stops the purchase.
         _tv_submit.clickWithTrigger {
             if (selectedSku == null) return@clickWithTrigger
-            if (!LoginManager.isLogin) {
+            if (!LoginManager.isLoggedIn()) {
                 AppHolder.context.showToast(com.zenrelor.common.R.string.please_log_in_first)
                 navigateToActivity("/auth/main")
                 return@clickWithTrigger
@@ -543,7 +543,7 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
                 if (result.data?.available_now != null) {
                     _tv_available_now.isVisible = true
                     _iv_available_now.isVisible = true
-                    ForViewRequest.forView(_iv_available_now).with(this@StoreMogoPkgDetailActivity)
+                    GlideImageRequest.of(_iv_available_now).forContext(this@StoreMogoPkgDetailActivity)
                         .load(result.data?.available_now?.banner_image).execute()
                     _tv_available_now.text = result.data?.available_now?.title ?: ""
                     _iv_available_now.clickWithTrigger {
@@ -756,7 +756,7 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
                 }
 
                 _tv_title.text = d?.shelves_name
-                ForViewRequest.forView(_iv_pkg_image).with(this)
+                GlideImageRequest.of(_iv_pkg_image).forContext(this)
                     .load(d?.shelves_imgs).execute()
                 _tv_pkg_name.text = d?.shelves_name
 
@@ -942,7 +942,7 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
                     // The reference image section hides when there is no image URL.
                     _ly_ref.isGone = true
                 } else {
-                    ForViewRequest.forView(_iv_flow_ref).with(this)
+                    GlideImageRequest.of(_iv_flow_ref).forContext(this)
                         .load(d?.flow_reference_image).execute()
                 }
 

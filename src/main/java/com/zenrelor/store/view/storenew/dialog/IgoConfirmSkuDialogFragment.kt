@@ -22,7 +22,7 @@ import com.zenrelor.store.R
 import com.zenrelor.store.adapter.SKuPropertySelectAdapter
 import com.zenrelor.store.bean.StoreIGoDetailBean
 import app.currency.CurrencyManager
-import imageloader.imageRequest
+import glide.GlideImageRequest
 import kotlinx.android.synthetic.main.store_new_dialog_igo_detail_confirm.*
 import com.zenrelor.common.ext.tcClick
 import com.zenrelor.mogosdk.ext.clickWithTrigger
@@ -90,15 +90,15 @@ class IgoConfirmSkuDialogFragment : BaseAdjustableBottomSheetFragment() {
         // Uses the first image of the selected SKU. If there is no SKU or the image list is empty,
         // the placeholder mipmap is shown instead.
         if(!this@IgoConfirmSkuDialogFragment.selectedSku?.images.isNullOrEmpty()){
-            _iv_sku_image.imageRequest()
-                .with(requireActivity())
-                .roundedCorners(R.dimen.dp_10.getDimension().toInt())
+            GlideImageRequest.of(_iv_sku_image)
+                .forContext(requireActivity())
+                .roundCorners(R.dimen.dp_10.getDimension().toInt())
                 .loadWithTransform(selectedSku?.images?.get(0))
                 .execute()
         }else{
-            _iv_sku_image.imageRequest()
-                .with(requireActivity())
-                .roundedCorners(R.dimen.dp_10.getDimension().toInt())
+            GlideImageRequest.of(_iv_sku_image)
+                .forContext(requireActivity())
+                .roundCorners(R.dimen.dp_10.getDimension().toInt())
                 .loadWithTransform(R.mipmap.bg_igo_pkg_placeholder)
                 .execute()
         }

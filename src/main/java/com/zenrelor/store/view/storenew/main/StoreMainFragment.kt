@@ -369,7 +369,7 @@ class StoreMainFragment : BaseLazyFragment<BaseViewModel>(), ToolbarCallback {
         val tvTopup = sceneContainer.findViewById<TextView>(R.id._tv_toptup)
         val llyTopUp = sceneContainer.findViewById<View>(R.id._lly_top_up)
 
-        val userInfoBean = UserManager.instance.userInfo
+        val userInfoBean = UserManager.getUserInfoBean()
         val memberInfo = userInfoBean?.member_info
         if (memberInfo != null && memberInfo.isVip && memberInfo.member_status == 1) {
             llyTopUp.isVisible = true
@@ -421,7 +421,7 @@ class StoreMainFragment : BaseLazyFragment<BaseViewModel>(), ToolbarCallback {
         val sceneContainer1 = rootView1?.findViewById<ViewGroup>(R.id._lly_title_bar)
         val animLlyTopUp1 = sceneContainer1?.findViewById<View>(R.id._lly_top_up)
 
-        val userInfoBean = UserManager.instance.userInfo
+        val userInfoBean = UserManager.getUserInfoBean()
         val memberInfo = userInfoBean?.member_info
         if (memberInfo != null && memberInfo.isVip && memberInfo.member_status == 1) {
             animLlyTopUp?.isVisible = true
@@ -552,7 +552,7 @@ class StoreMainFragment : BaseLazyFragment<BaseViewModel>(), ToolbarCallback {
         val llyTopUp = sceneContainer?.findViewById<View>(R.id._lly_top_up)
         val ivSearch = sceneContainer?.findViewById<View>(R.id._iv_search)
 
-        val userInfoBean = UserManager.instance.userInfo
+        val userInfoBean = UserManager.getUserInfoBean()
         val memberInfo = userInfoBean?.member_info
         if (memberInfo != null && memberInfo.isVip && memberInfo.member_status == 1) {
             llyTopUp?.isVisible = true
@@ -689,7 +689,7 @@ class StoreMainFragment : BaseLazyFragment<BaseViewModel>(), ToolbarCallback {
             if (pair != null) {
                 val mogos = pair.first
                 if (mogos != null) {
-                    val userInfo = UserManager.instance.userInfo
+                    val userInfo = UserManager.getUserInfoBean()
                     if (userInfo != null) {
                         val memberInfo = userInfo.member_info
                         if (memberInfo != null) {

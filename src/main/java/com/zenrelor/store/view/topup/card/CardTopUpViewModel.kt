@@ -61,10 +61,10 @@ class CardTopUpViewModel : BaseViewModel() {
         // Unlike topUp, no validator runs before this request, and the number is only trimmed.
         val params = HttpParams("card_number", cardNumber.currentValue()!!.trim())
         val builder = CallbackBuilder<TopUpCardBean>().apply {
-            onSuccess = {
+            onSuccess {
                 topUpResult.postAsync(Resource.success(it))
             }
-            onError = {
+            onFailure {
                 topUpResult.postAsync(Resource.error(it.message, it.code))
             }
         }
@@ -85,7 +85,7 @@ class CardTopUpViewModel : BaseViewModel() {
                     }
 
                     override fun onFailure(e: ApiException) {
-                        builder.onError(e)
+                        builder.onFailureFunc(e)
                     }
                 }
         )?.apply { addDisposable(this) }
@@ -103,14 +103,14 @@ class CardTopUpViewModel : BaseViewModel() {
                 if (it?.containsKey("add_ipoint") == true && it.containsKey("total_ipoint")) {
                     val ipointAdd = it["add_ipoint"]?.toInt() ?: 0
                     val ipointTotal = it["total_ipoint"]?.toInt() ?: 0
-                    UserManager.updateIpoint(ipointTotal, ipointAdd)
+                    UserManager.updateIPoint(ipointTotal, ipointAdd)
                     UdeskUtils.showToast(AppHolder.context, R.string.i_topup_success.getString())
-                    UserManager.refresh()
+                    UserManager.requestUserInfo()
                     cardNumber.postAsync("")
                     cardCode.postAsync("")
                 }
             }
-            builder.onError = {
+            builder.onFailure {
                 UdeskUtils.showToast(AppHolder.context, it.message)
             }
             // Start, completion and failure also reach the ViewModelCallback super methods before
@@ -132,7 +132,7 @@ class CardTopUpViewModel : BaseViewModel() {
 
                 override fun onFailure(e: ApiException) {
                     super.onFailure(e)
-                    builder.onError(e)
+                    builder.onFailureFunc(e)
                 }
             }
             val subscription = HttpRequests.post("/v3/topup/card", params, callback)

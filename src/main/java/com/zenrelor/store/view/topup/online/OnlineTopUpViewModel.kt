@@ -25,10 +25,10 @@ class OnlineTopUpViewModel : BaseViewModel() {
 
   fun getIPointList() {
     val builder = CallbackBuilder<CacheResult<TopUpIPointListBean>>().apply {
-      onStart = { LiveDataUtils.setValueSafely(ipointList, Resource.loading()) }
-      onFailure = { LiveDataUtils.setValueSafely(ipointList, Resource.error(it.message, it.code)) }
+      onStart { LiveDataUtils.setValueSafely(ipointList, Resource.loading()) }
+      onFailure { LiveDataUtils.setValueSafely(ipointList, Resource.error(it.message, it.code)) }
       // A null CacheResult still produces a success, with null data.
-      onSuccess = { LiveDataUtils.setValueSafely(ipointList, Resource.success(it?.data)) }
+      onSuccess { LiveDataUtils.setValueSafely(ipointList, Resource.success(it?.data)) }
     }
     // cached, with the request path as cache key
     addDisposable(

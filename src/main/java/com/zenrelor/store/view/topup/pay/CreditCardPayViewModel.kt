@@ -66,8 +66,8 @@ class CreditCardPayViewModel : BaseViewModel() {
     httpParams.put("masked_number", "$s******$e")
 
     val builder = CallbackBuilder<SavedPaymentMethodBean>().apply {
-      onSuccess = { LiveDataUtils.setValueSafely(savedMethod, Resource.success(it)) }
-      onFailure = { LiveDataUtils.setValueSafely(savedMethod, Resource.error(it.message, it.code)) }
+      onSuccess { LiveDataUtils.setValueSafely(savedMethod, Resource.success(it)) }
+      onFailure { LiveDataUtils.setValueSafely(savedMethod, Resource.error(it.message, it.code)) }
     }
     addDisposable(
       HttpRequests.post(
@@ -141,14 +141,14 @@ class CreditCardPayViewModel : BaseViewModel() {
     val builder = CallbackBuilder<TopUpResultBean>().apply {
       // Updates and saves the user's points only when pay_points and points are both present and
       // non-zero. It then posts success in every case.
-      onSuccess = {
+      onSuccess {
         if (it?.pay_points != null && it.points != null && it.pay_points != 0 && it.points != 0) {
-          UserManager.updatePoints(it.pay_points, it.points)
-          UserManager.save()
+          UserManager.updateIPoint(it.pay_points, it.points)
+          UserManager.saveUserInfo()
         }
         LiveDataUtils.setValueSafely(payResult, Resource.success(it))
       }
-      onFailure = { LiveDataUtils.setValueSafely(payResult, Resource.error(it.message, it.code)) }
+      onFailure { LiveDataUtils.setValueSafely(payResult, Resource.error(it.message, it.code)) }
     }
     addDisposable(
       HttpRequests.post(
@@ -211,7 +211,7 @@ class CreditCardPayViewModel : BaseViewModel() {
 
   fun getBraintreeToken() {
     val builder = CallbackBuilder<Map<String, String>>().apply {
-      onSuccess = { result ->
+      onSuccess { result ->
         if (result != null && result.containsKey("token")) {
           // Posts the raw token. A response without a token key, or a failed request, posts the
           // literal "error" instead, which observers must treat as no token.
@@ -220,7 +220,7 @@ class CreditCardPayViewModel : BaseViewModel() {
           LiveDataUtils.setValueSafely(braintreeToken, "error")
         }
       }
-      onFailure = { LiveDataUtils.setValueSafely(braintreeToken, "error") }
+      onFailure { LiveDataUtils.setValueSafely(braintreeToken, "error") }
     }
     addDisposable(
       HttpRequests.get(

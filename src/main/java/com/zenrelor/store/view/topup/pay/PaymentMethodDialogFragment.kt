@@ -51,7 +51,7 @@ class PaymentMethodDialogFragment : BaseFullBottomSheetFragment() {
                     .withBoolean("isNeedDoubleConfirm", false)
                     .withInt("goodsType", goodsType)
             } as PaymentMethodListFragment?
-        addFragment(this, paymentMethodListFragment, R.id._fragment_container)
+        addFragment(paymentMethodListFragment, R.id._fragment_container)
 
         requireView().findViewById<ImageView>(R.id._iv_back).clickWithTrigger {
             dialog?.cancel()

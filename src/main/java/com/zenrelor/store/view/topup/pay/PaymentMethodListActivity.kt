@@ -76,7 +76,7 @@ class PaymentMethodListActivity : BaseActivity<BaseViewModel>() {
             finish()
         }
 
-        replaceFragment(this, paymentMethodListFragment, R.id._fragment_container)
+        replaceFragment(paymentMethodListFragment, R.id._fragment_container)
 
         findViewById<TextView>(R.id._tv_final_pay_price).text = "USD ${orderBean?.amount}"
 

@@ -170,7 +170,7 @@ class TopUpPayViewModel : BaseViewModel() {
         }
         // Failures carry the server message and code into the Resource; the order fields keep
         // their previous values.
-        builder.onError {
+        builder.onFailure {
             LiveDataUtils.setValueSafely(commitOrderLiveData, Resource.error(msg = it.message, status = it.code))
         }
         // The disposable is registered so that the request is tied to this view model's lifetime.
@@ -204,7 +204,7 @@ class TopUpPayViewModel : BaseViewModel() {
             val builder: CallbackBuilder<WxPayDataBean?> = CallbackBuilder()
             // Loading starts here but is cleared only on error; on success it stays on while the
             // WeChat app handles the payment, and onWxPayResult clears it for the non-zero codes.
-            builder.onStart { LiveDataUtils.setValueSafely(loading, true) }.onError { t ->
+            builder.onStart { LiveDataUtils.setValueSafely(loading, true) }.onFailure { t ->
                 LiveDataUtils.setValueSafely(loading, false)
                 // 显示错误
                 LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(msg = t.message, status = t.code))
@@ -271,7 +271,7 @@ class TopUpPayViewModel : BaseViewModel() {
                     alipayValue = it["alipay_value"]
                     startAlipay(alipayValue!!, activity)
                 }
-            }.onError { t ->
+            }.onFailure { t ->
                 LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(msg = t.message, status = t.code))
             }
             val disposable =
@@ -392,7 +392,7 @@ class TopUpPayViewModel : BaseViewModel() {
                 LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.success(it))
                 trackPayResult(paymentCode, false)
             }
-        }.onError { t ->
+        }.onFailure { t ->
             LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(t.message, t.code))
             trackPayResult(paymentCode, false)
         }
@@ -443,7 +443,7 @@ class TopUpPayViewModel : BaseViewModel() {
                 else -> ""
             }
             trackPayResult(cardType2, true)
-        }.onError { t ->
+        }.onFailure { t ->
             // 显示错误
             LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(msg = t.message, status = t.code))
             LiveDataUtils.setValueSafely(loading, false)
@@ -488,7 +488,7 @@ class TopUpPayViewModel : BaseViewModel() {
             // 成功
             LiveDataUtils.setValueSafely(loading, false)
             queryPayResult()
-        }.onError { t ->
+        }.onFailure { t ->
             // 显示错误
             LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(t.message, t.code))
             LiveDataUtils.setValueSafely(loading, false)
@@ -571,7 +571,7 @@ class TopUpPayViewModel : BaseViewModel() {
         }
         val builder: CallbackBuilder<UnionPayResult?> = CallbackBuilder()
         builder.onSuccess { LiveDataUtils.setValueSafely(resultLiveData, Resource.success(it)) }
-        builder.onError { t -> LiveDataUtils.setValueSafely(resultLiveData, Resource.error(msg = t.message, status = t.code)) }
+        builder.onFailure { t -> LiveDataUtils.setValueSafely(resultLiveData, Resource.error(msg = t.message, status = t.code)) }
         // Progress is signalled through a loading Resource on the chosen LiveData rather than
         // through loading(), so only the observer of that step sees it.
         builder.onStart { LiveDataUtils.setValueSafely(resultLiveData, Resource.loading()) }
@@ -628,7 +628,7 @@ class TopUpPayViewModel : BaseViewModel() {
         builder.onSuccess {
             // 显示结果
             LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.success(it))
-        }.onError { t ->
+        }.onFailure { t ->
             LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(t.message, t.code))
         }
         val disposable =
@@ -646,7 +646,7 @@ class TopUpPayViewModel : BaseViewModel() {
         builder.onSuccess {
             // 显示结果
             LiveDataUtils.setValueSafely(mogosCardLiveData, Resource.success(it))
-        }.onError { t ->
+        }.onFailure { t ->
             LiveDataUtils.setValueSafely(mogosCardLiveData, Resource.error(t.message, t.code))
         }
         val disposable =
@@ -893,7 +893,7 @@ class TopUpPayViewModel : BaseViewModel() {
                     }
                 }
             }
-        }.onError { t ->
+        }.onFailure { t ->
             // 显示错误
             LiveDataUtils.setValueSafely(loading, false)
             LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(t.message, t.code))
@@ -916,7 +916,7 @@ class TopUpPayViewModel : BaseViewModel() {
         builder.onStart { LiveDataUtils.setValueSafely(payplePayLiveData, Resource.loading()) }
             .onSuccess {
                 LiveDataUtils.setValueSafely(payplePayLiveData, Resource.success(it))
-            }.onError {
+            }.onFailure {
                 LiveDataUtils.setValueSafely(payplePayLiveData, Resource.error(it.message, it.code))
             }
         val disposable =

@@ -13,18 +13,18 @@ class TopUpPayViewModel2(model: BaseViewModel, private val builder: CallbackBuil
     override fun onStart() {
         // Start, completion and failure run the base handling before the builder lambda.
         super.onStart()
-        builder.onStart.invoke()
+        builder.onStartFunc.invoke()
     }
     override fun onCompleted() {
         super.onCompleted()
-        builder.onCompleted.invoke()
+        builder.onCompletedFunc.invoke()
     }
     /**
      * Success skips the base call and goes straight to the builder.
      */
-    override fun onSuccess(result: Any?)=builder.onSuccess.invoke(result)
+    override fun onSuccess(result: Any?)=builder.onSuccessFunc.invoke(result)
     override fun onFailure(e: ApiException) {
         super.onFailure(e)
-        builder.onFailure.invoke(e)
+        builder.onFailureFunc.invoke(e)
     }
 }

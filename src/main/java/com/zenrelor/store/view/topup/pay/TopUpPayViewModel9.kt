@@ -12,8 +12,8 @@ import com.zenrelor.http.exception.ApiException
  * No other handling: results and exceptions pass through unchanged.
  */
 class TopUpPayViewModel9(private val builder: CallbackBuilder) : SimpleApiCallback() {
-    override fun onStart()=builder.onStart.invoke()
-    override fun onCompleted() =builder.onCompleted.invoke()
-    override fun onSuccess(result: Any?)=builder.onSuccess.invoke(result)
-    override fun onFailure(e: ApiException)=builder.onFailure.invoke(e)
+    override fun onStart()=builder.onStartFunc.invoke()
+    override fun onCompleted() =builder.onCompletedFunc.invoke()
+    override fun onSuccess(result: Any?)=builder.onSuccessFunc.invoke(result)
+    override fun onFailure(e: ApiException)=builder.onFailureFunc.invoke(e)
 }

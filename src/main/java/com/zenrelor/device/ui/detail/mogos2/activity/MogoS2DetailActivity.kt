@@ -324,7 +324,7 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
      * bubble always get a value.
      */
     private fun onConnectStatus(status: MogoS2ConnectStatus?) {
-        val connectStatus = status ?: deviceInfoViewModel.connectStatus()
+        val connectStatus = status ?: deviceInfoViewModel.connectStatusLiveData.value!!
         findViewById<ImageView>(R.id._iv_s2_status)
             .setColorFilter(connectStatus.lightColorRes.getColor(), PorterDuff.Mode.SRC_IN)
         findViewById<TextView>(R.id._tv_s2_status)
@@ -332,7 +332,7 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
 
         // With no S2 device info, battery and connection count are made invisible, not gone, so
         // the banner layout keeps its space.
-        val device = DeviceInfoHolder.s2DeviceInfo()
+        val device = DeviceInfoHolder.deviceInfo
         if (device == null) {
             findViewById<BatteryView>(R.id._v_battery).visibility = View.INVISIBLE
             findViewById<TextView>(R.id._tv_connect_count).visibility = View.INVISIBLE
@@ -367,13 +367,13 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
      * started.
      */
     private fun observeViewModels() {
-        deviceInfoViewModel.mogos2Live().observe(this) {
+        deviceInfoViewModel.mogos2DetailLiveData.observe(this) {
             onMogos2Resource(it)
         }
-        deviceInfoViewModel.connectStatusLive().observe(this) {
+        deviceInfoViewModel.connectStatusLiveData.observe(this) {
             onConnectStatus(it)
         }
-        deviceInfoViewModel.connectingLive().observe(this) {
+        deviceInfoViewModel.loading.observe(this) {
             onConnecting(it)
         }
     }
@@ -483,7 +483,7 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
      * is NoConnected.
      */
     private fun updateBubble(connectStatus: MogoS2ConnectStatus?) {
-        val pkg = pkgDetailViewModel.pkgLive().currentValue()?.data
+        val pkg = pkgDetailViewModel.usingPkgLiveData.currentValue()?.data
         pkgStatus = pkg?.status ?: 0
         var result = false
         when (connectStatus) {
@@ -509,7 +509,7 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
             } else if (pkgStatus == 2 ||
                 pkgStatus == 3 ||
                 (pkgStatus == 4 &&
-                        deviceInfoViewModel.needContactSupport(DeviceInfoHolder.s2DeviceInfo()))
+                        deviceInfoViewModel.isLimitedService(DeviceInfoHolder.deviceInfo))
             ) {
                 findViewById<TextView>(R.id._tv_bubble).apply {
                     visibility = View.VISIBLE
@@ -610,8 +610,8 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
         mainFragment?.setWifiSsid(wifiSsid)
         mainFragment?.setWifiPwd(wifiPwd)
         // No new value is set on the LiveData, so observers are not called for this change.
-        deviceInfoViewModel.mogos2Live().value?.data?.wifi_ssid = event.wifiName
-        deviceInfoViewModel.mogos2Live().value?.data?.wifi_password = event.wifiPwd
+        deviceInfoViewModel.mogos2DetailLiveData.value?.data?.wifi_ssid = event.wifiName
+        deviceInfoViewModel.mogos2DetailLiveData.value?.data?.wifi_password = event.wifiPwd
     }
 
     /**
@@ -644,14 +644,14 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
         // If the guide was already shown, status is refreshed at once and the speed popup may
         // follow; otherwise refreshStatus waits until the guide is skipped or finished.
         if (guideFlag) {
-            deviceInfoViewModel.refreshStatus(imei ?: "")
+            deviceInfoViewModel.fetchDeviceInfo(imei ?: "")
             showSpeedPopupDelayed()
         } else {
             // After 300 ms the guide is shown and the flag saved as true right away, so it appears
             // only once even if the user leaves early.
             handler.postDelayed({
                 showGuide() {
-                    deviceInfoViewModel.refreshStatus(imei ?: "")
+                    deviceInfoViewModel.fetchDeviceInfo(imei ?: "")
                     mainFragment?.setGuideVisible(false)
                 }
                 MmkvStore.putBoolean("app_guide_mogos2_main_flag", true)

@@ -46,7 +46,7 @@ class MogoS2ModifySettingDialog(private val activity: Activity) :
     override fun onStart() {
         super.onStart()
         //设置名字和密码
-        val deviceInfo = DeviceInfoHolder.holder.currentS2Info()
+        val deviceInfo = DeviceInfoHolder.deviceInfo
         // onStart runs on every showing, so earlier unsaved edits are overwritten by the stored
         // values. Missing S2 info leaves both fields empty.
         findViewById<EditText>(R.id._et_wifi_ssid).setText(deviceInfo?.wifi_ssid ?: "")

@@ -62,7 +62,7 @@ class MogoS2SelectOperatorDialog(private val activity: Activity, val mViewModel:
         // where it was left.
         findViewById<View>(R.id._layout_p1).visibility = View.VISIBLE
         findViewById<View>(R.id._layout_p2).visibility = View.GONE
-        isNoNetWork = mViewModel.connectStatus.currentValue() is MogoS2ConnectStatus.NoNetWork
+        isNoNetWork = mViewModel.connectStatusLiveData.currentValue() is MogoS2ConnectStatus.NoNetWork
 
     }
 
@@ -76,8 +76,8 @@ class MogoS2SelectOperatorDialog(private val activity: Activity, val mViewModel:
         // A cancel (rather than a save) tells the view model to abandon the network selection and
         // reset its state.
         this.setOnCancelListener {
-            mViewModel.cancelNetSelect()
-            mViewModel.reset()
+            mViewModel.disposeAll()
+            mViewModel.resetConnectStatus()
         }
     }
 
@@ -111,7 +111,7 @@ class MogoS2SelectOperatorDialog(private val activity: Activity, val mViewModel:
                     val index = findViewById<WheelView>(R.id._wv_net_provider).selectedItemPosition
                     val item = S2ProviderBean.fromString(providerList[index])
                     // A missing mccmnc or net type is sent as an empty string.
-                    mViewModel.selectProvider(item?.mccmnc?:"",item?.netType?:"")
+                    mViewModel.setProvider(item?.mccmnc?:"",item?.netType?:"")
                 }
             }, 200L)
         }
@@ -216,7 +216,7 @@ class MogoS2SelectOperatorDialog(private val activity: Activity, val mViewModel:
         findViewById<FrameLayout>(R.id._fly_error).visibility = View.GONE
         findViewById<LinearLayout>(R.id._ly_sel).visibility = View.GONE
         findViewById<ShimmerFrameLayout>(R.id._ly_shimmer).startShimmer()
-        mViewModel.loadProviders()
+        mViewModel.loadProviderList()
     }
 
     /**

@@ -52,7 +52,7 @@ class MogoS2SelectedConnectCountDialog(private val activity: Activity) :
         var count = "5"
         try {
             // If this lookup throws, the error is logged and the default "5" stays.
-            count = DeviceInfoHolder.instance.s2DeviceInfo()
+            count = DeviceInfoHolder.deviceInfo
                 ?.wifi_max_access_num ?: "5"
         } catch (e: Exception) {
             Logger.e(e)

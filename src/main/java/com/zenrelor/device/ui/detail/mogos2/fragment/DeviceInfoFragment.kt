@@ -83,7 +83,7 @@ class DeviceInfoFragment : BaseFragment<BaseViewModel>() {
 
         // The view model's current value is taken once with no observer, so later changes to it do
         // not update the two time fields.
-        val mogos = _mMainViewModel?.mogosLiveData?.currentValue()?.data
+        val mogos = _mMainViewModel?.mogos2DetailLiveData?.currentValue()?.data
         // Precedence is view model value, then route value, then "--". For example, a view model
         // bind_time of null becomes 0, and a route bindTime of 0 then shows "--".
         val bindTime = mogos?.bind_time ?: 0
@@ -169,25 +169,25 @@ class DeviceInfoFragment : BaseFragment<BaseViewModel>() {
     private fun observeViewModel() {
         // The emitted status value is ignored; each emission re-reads DeviceInfoHolder and
         // repaints, and LiveData also delivers any current value when registered.
-        _mMainViewModel?.connectStatus?.observe(viewLifecycleOwner) {
-            updateDeviceInfo(DeviceInfoHolder.get())
+        _mMainViewModel?.connectStatusLiveData?.observe(viewLifecycleOwner) {
+            updateDeviceInfo(DeviceInfoHolder.deviceInfo)
         }
 
         // The finish, restart and reboot events all react the same way, and a false value is
         // ignored.
-        _mMainViewModel?.finishEvent?.observe(viewLifecycleOwner) {
+        _mMainViewModel?.optionResult?.observe(viewLifecycleOwner) {
             if (it) {
                 activity?.onBackPressed()
             }
         }
 
-        _mMainViewModel?.restartEvent?.observe(viewLifecycleOwner) {
+        _mMainViewModel?.connectSuccess?.observe(viewLifecycleOwner) {
             if (it) {
                 activity?.onBackPressed()
             }
         }
 
-        _mMainViewModel?.rebootEvent?.observe(viewLifecycleOwner) {
+        _mMainViewModel?.selectSuccess?.observe(viewLifecycleOwner) {
             if (it) {
                 activity?.onBackPressed()
             }
@@ -238,7 +238,7 @@ class DeviceInfoFragment : BaseFragment<BaseViewModel>() {
 
         // Only NoConnected hides the refresh button and function group; every other status,
         // including none yet, shows them.
-        val connectStatus = _mMainViewModel?.connectStatus?.currentValue()
+        val connectStatus = _mMainViewModel?.connectStatusLiveData?.currentValue()
         if (connectStatus is MogoS2ConnectStatus.NoConnected) {
             _tv_refresh_device.apply {
                 visibility = View.GONE
@@ -270,7 +270,7 @@ class DeviceInfoFragment : BaseFragment<BaseViewModel>() {
             .setMessage(R.string.device_mogo_s2_tip_refresh_device_will_disconnect.getString())
             .setPositiveText(R.string.device_mogo_s2_confirm_refresh_device.getString())
             .setPositiveListener {
-                _mMainViewModel?.refreshDevice()
+                _mMainViewModel?.syncNetwork()
             }
             .setNegativeText(R.string.device_mogo_s2_cancel.getString())
             .setCancelable(false)
@@ -287,7 +287,7 @@ class DeviceInfoFragment : BaseFragment<BaseViewModel>() {
             .setMessage(R.string.device_mogo_s2_tip_confirm_to_restart_device.getString())
             .setPositiveText(R.string.device_mogo_s2_confirm.getString())
             .setPositiveListener {
-                _mMainViewModel?.restartDevice()
+                _mMainViewModel?.verifyDevice()
             }
             .setNegativeText(R.string.device_mogo_s2_cancel.getString())
             .setCancelable(false)

@@ -61,8 +61,8 @@ import app.appsettings.EventBusHelper
 import app.appsettings.MmkvStore
 import app.appsettings.SizeFormatter
 import app.appsettings.TimeUtils
-import wificallback.WifiActionCallback
-import wificallback.WifiActionState
+import wifi.state.WifiActionCallback
+import wifi.state.WifiActionState
 import zhy.com.highlight.HighLight
 import zhy.com.highlight.view.HightLightView
 import com.zenrelor.common.utils.ext.showTopSuccessAlert
@@ -134,7 +134,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
 
     /**
      * Credentials for connecting and for the manual-connect dialog, set from a successful
-     * device-info result or from setWifiName/setWifiPassword. Both start as empty strings, not
+     * device-info result or from setWifiSsid/setWifiPwd. Both start as empty strings, not
      * null.
      */
     private var wifiName: String? = ""
@@ -294,21 +294,16 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
     }
 
     /**
-     * Resets WifiUtil first, then enables Wi-Fi and starts a connect with the stored credentials;
-     * both runs report to onWifiActionState. The non-null assertions rely on onConnectWifiClick
+     * Starts a WifiUtil connect task with the stored credentials (it turns Wi-Fi on first);
+     * its steps report to onResult. The non-null assertions rely on onConnectWifiClick
      * having checked both values.
      */
     private fun connectWifi() {
         WifiUtil
-            .with(requireActivity())
-            .reset()
-            .callback(this)
-            .start()
-        WifiUtil.enable(true)
-        WifiUtil.with(requireActivity())
+            .create(requireActivity())
             .connect(wifiName!!, wifiPassword!!)
-            .callback(this)
-            .start()
+            .setCallback(this)
+            .execute()
     }
 
     /**
@@ -316,8 +311,8 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
      * view is not blank while waiting for new emissions.
      */
     private fun initDetailView() {
-        showPkgDetail(pkgDetailViewModel?.usingPkg?.currentValue())
-        showResidual(pkgDetailViewModel?.residual?.currentValue())
+        showPkgDetail(pkgDetailViewModel?.usingPkgLiveData?.currentValue())
+        showResidual(pkgDetailViewModel?.residualLiveData?.currentValue())
         requireView()._cv_pkg.clickWithTrigger {
             onPkgDetailCardClick(true)
         }
@@ -347,7 +342,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
         if (Build.VERSION.SDK_INT >= 29) {
             showConnectDialog()
         } else {
-            deviceViewModelHolder?.refreshWifi()
+            deviceViewModelHolder?.resetConnectStatus()
             requireView()._ly_tip_connect.visibility = View.GONE
             handler.postDelayed({ connectWifi() }, 3600)
         }
@@ -356,22 +351,22 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
     private fun observeConnectStatus() {
         // A null status is replaced by the view model's noConnectedStatus, so updateConnectTip
         // always gets a value when the view model exists.
-        deviceViewModelHolder?.connectStatus?.observe(
+        deviceViewModelHolder?.connectStatusLiveData?.observe(
             viewLifecycleOwner,
-            { status -> updateConnectTip(status ?: deviceViewModelHolder?.noConnectedStatus) }
+            { status -> updateConnectTip(status ?: deviceViewModelHolder?.noConnected) }
         )
     }
 
     private fun observeDetailView() {
-        deviceViewModelHolder?.deviceInfo?.observe(
+        deviceViewModelHolder?.mogos2DetailLiveData?.observe(
             viewLifecycleOwner,
             { handleDeviceInfo(it) }
         )
-        pkgDetailViewModel?.usingPkg?.observe(
+        pkgDetailViewModel?.usingPkgLiveData?.observe(
             viewLifecycleOwner,
             { handlePkgStatus(it) }
         )
-        pkgDetailViewModel?.residual?.observe(
+        pkgDetailViewModel?.residualLiveData?.observe(
             viewLifecycleOwner,
             { handleResidualStatus(it) }
         )
@@ -412,11 +407,12 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
         residualRefreshTime = (System.currentTimeMillis() / 1000).toInt()
     }
 
-    override fun onWifiActionState(state: WifiActionState) {
+    override fun onResult(state: WifiActionState) {
+        if (state == WifiActionState.WifiEnabled || state is WifiActionState.ScanSuccess) return
         // A success marks the one-shot flag and tells the view model it is connected; every other
         // state marks it not connected and copies the password to the clipboard for a manual
         // paste.
-        if (state == WifiActionState.Success) {
+        if (state == WifiActionState.Connected) {
             wifiConnectSuccess = true
             deviceViewModelHolder?.setConnected(true)
             showTopSuccessAlert(requireActivity(), R.string.homepage_scanning_wifi_connect_success.getString())
@@ -426,7 +422,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
             // PasswordError, NotFound and the fallback branch show the connect tip again, while
             // Connected and Timeout only toast.
             when (state) {
-                WifiActionState.PasswordError -> {
+                WifiActionState.AuthFailed -> {
                     requireView()._ly_tip_connect.visibility = View.VISIBLE
                     AppHolder.context.showToast(R.string.homepage_scanning_wifi_failed_psw_error)
                 }
@@ -434,7 +430,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                     requireView()._ly_tip_connect.visibility = View.VISIBLE
                     AppHolder.context.showToast(R.string.homepage_scanning_wifi_failed_not_found.getString() + ": " + wifiName + " ")
                 }
-                WifiActionState.Connected -> {
+                WifiActionState.AlreadyConnected -> {
                     AppHolder.context.showToast(R.string.homepage_scanning_wifi_connected)
                 }
                 WifiActionState.Timeout -> {
@@ -600,7 +596,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                 } else {
                     // Without add-ons the connect tip is re-evaluated from the latest connect
                     // status, because this success may have followed a hidden tip.
-                    updateConnectTip(deviceViewModelHolder?.connectStatus?.currentValue())
+                    updateConnectTip(deviceViewModelHolder?.connectStatusLiveData?.currentValue())
                 }
             }
             Status.ERROR -> {
@@ -758,7 +754,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                 else -> {
                     //非连接中状态
                     requireView()._tv_net_provider.text =
-                        if (deviceViewModelHolder?.isNoService(deviceInfo) == true) {
+                        if (deviceViewModelHolder?.isLimitedService(deviceInfo) == true) {
                             R.string.device_mogo_s2_wifi_status_no_service.getString()
                         } else {
                             deviceInfo.network_provider ?: R.string.device_mogo_s2_wifi_status_try_connecting2.getString()
@@ -1169,8 +1165,8 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                 requireView()._tv_wifi_pwd_value.text = wifiPassword ?: "--"
                 // Checks the LiveData's current value against noConnectedStatus, so the tip
                 // returns only in the disconnected state.
-                if (deviceViewModelHolder?.noConnectedStatus ==
-                    deviceViewModelHolder?.connectStatus?.value
+                if (deviceViewModelHolder?.noConnected ==
+                    deviceViewModelHolder?.connectStatusLiveData?.value
                 ) {
                     requireView()._ly_tip_connect.visibility = View.VISIBLE
                 }
@@ -1178,11 +1174,11 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
         }
     }
 
-    fun setWifiName(wifiName: String?) {
+    fun setWifiSsid(wifiName: String?) {
         this.wifiName = wifiName
     }
 
-    fun setWifiPassword(wifiPassword: String?) {
+    fun setWifiPwd(wifiPassword: String?) {
         this.wifiPassword = wifiPassword
     }
 

@@ -24,7 +24,7 @@ import com.zenrelor.device.ui.detail.mogos2.viewmodel.MogoS2DeviceInfoViewModel
 import com.zenrelor.device.ui.detail.mogos2.viewmodel.MogoS2WifiSettingViewModel
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import app.image.QrCodeUtils
 import logging.Logger
 import kotlin.jvm.JvmField
@@ -61,7 +61,7 @@ class MogoS2WifiQRCodeFragment : BaseFragment<MogoS2WifiSettingViewModel>() {
      */
     private fun updateWifiSetting(connectCount: Int) {
 
-        val s2Device = DeviceInfoHolder.getS2DeviceInfo()
+        val s2Device = DeviceInfoHolder.deviceInfo
         viewModel.updateWifiSetting(
             imei ?: "",
             s2Device?.wifi_ssid ?: "",
@@ -82,7 +82,7 @@ class MogoS2WifiQRCodeFragment : BaseFragment<MogoS2WifiSettingViewModel>() {
 
         // If the fragment has no activity, mainViewModel is null, nothing is observed and the
         // screen never fills in.
-        mainViewModel?.connectStatus?.observe(viewLifecycleOwner, Observer {
+        mainViewModel?.connectStatusLiveData?.observe(viewLifecycleOwner, Observer {
             refreshWifiInfo()
         })
         viewModel.saveResult.observe(viewLifecycleOwner, Observer {
@@ -111,7 +111,7 @@ class MogoS2WifiQRCodeFragment : BaseFragment<MogoS2WifiSettingViewModel>() {
     @SuppressLint("SetTextI18n")
     private fun refreshWifiInfo() {
         try {
-            val s2Device = DeviceInfoHolder.getS2DeviceInfo()
+            val s2Device = DeviceInfoHolder.deviceInfo
             // Missing counts default to "0", so an empty snapshot gives 0 >= 0 and shows the full
             // notice; station_num "2" of max "5" shows the QR code instead. A non-numeric value
             // throws and falls to the catch below.
@@ -133,8 +133,8 @@ class MogoS2WifiQRCodeFragment : BaseFragment<MogoS2WifiSettingViewModel>() {
                     "WIFI:S:${s2Device?.wifi_ssid};T:${s2Device?.wifi_security_mode};P:${s2Device?.wifi_key};;"
 
                 val requestBuilder =
-                    GlideImageRequest.forView(requireView().findViewById(R.id._iv_wifi_qrcode))
-                        .lifecycle(this@MogoS2WifiQRCodeFragment)
+                    GlideImageRequest.of(requireView().findViewById(R.id._iv_wifi_qrcode))
+                        .forFragment(this@MogoS2WifiQRCodeFragment)
                         .load(QrCodeUtils.createQrCode(activity, qrcodeContent))
                 requestBuilder.execute()
 

@@ -79,17 +79,17 @@ class NetStatusFragment: BaseFragment<BaseViewModel>() {
      * requireView without a view.
      */
     private fun observeData() {
-        mainViewModel?.connectStatus?.observe(viewLifecycleOwner) {
+        mainViewModel?.connectStatusLiveData?.observe(viewLifecycleOwner) {
             updateConnectStatus(it)
         }
-        mainViewModel?.operatorSelectResult?.observe(viewLifecycleOwner) {
+        mainViewModel?.setProviderResult?.observe(viewLifecycleOwner) {
             handleSelectResult(it)
         }
         mainViewModel?.providerList?.observe(viewLifecycleOwner) {
             handleProviderList(it)
         }
-        mainViewModel?.switchResult?.observe(viewLifecycleOwner) { handleSwitchResult(it) }
-        mainViewModel?.loadingFinished?.observe(viewLifecycleOwner) { handleLoading(it) }
+        mainViewModel?.bindSuccess?.observe(viewLifecycleOwner) { handleSwitchResult(it) }
+        mainViewModel?.netSelecting?.observe(viewLifecycleOwner) { handleLoading(it) }
     }
 
     /**
@@ -151,7 +151,7 @@ class NetStatusFragment: BaseFragment<BaseViewModel>() {
      * fields show as "--".
      */
     private fun updateConnectStatus(status: MogoS2ConnectStatus) {
-        val deviceInfo = DeviceInfoHolder.currentInfo()
+        val deviceInfo = DeviceInfoHolder.deviceInfo
         if (status is MogoS2ConnectStatus.Connected) {
             updateOperator(true, deviceInfo?.network_provider ?: "--")
             updateApn(true, deviceInfo?.net_apn ?: "--")
@@ -167,7 +167,7 @@ class NetStatusFragment: BaseFragment<BaseViewModel>() {
         } else {
             // This no-service check takes precedence over NoNetWork, so a no-service device always
             // shows the greyed no-service layout.
-            if (mainViewModel?.isNoService(DeviceInfoHolder.currentInfo()) == true) {
+            if (mainViewModel?.isLimitedService(DeviceInfoHolder.deviceInfo) == true) {
                 updateOperator(false, R.string.device_mogo_s2_wifi_status_no_service.getString())
                 updateApn(false, "--")
                 updateNetMode(false, "--")
@@ -202,7 +202,7 @@ class NetStatusFragment: BaseFragment<BaseViewModel>() {
         // by 1024: "2560" gives "2 K/s" and "1000" gives "0 K/s". A missing value counts as "0".
         // The disabled branch tints the icons grey and shows "0 K/s" on both rows.
         if (enable) {
-            val info = DeviceInfoHolder.currentInfo()
+            val info = DeviceInfoHolder.deviceInfo
             requireView().findViewById<ImageView>(R.id._iv_download).clearColorFilter()
             requireView().findViewById<ImageView>(R.id._iv_upload).clearColorFilter()
             requireView().findViewById<TextView>(R.id._tv_download_value).let {
@@ -323,7 +323,7 @@ class NetStatusFragment: BaseFragment<BaseViewModel>() {
         // calls connectWifi. The next connectStatus update then redraws the button from the real
         // state.
         requireView().findViewById<CardView>(R.id._cv_wifi_manage).clickWithTrigger {
-            val status = mainViewModel?.connectStatus?.currentValue()
+            val status = mainViewModel?.connectStatusLiveData?.currentValue()
             if (status is MogoS2ConnectStatus.Connected) {
                 showDisconnectWifiDialog()
             } else {
@@ -332,7 +332,7 @@ class NetStatusFragment: BaseFragment<BaseViewModel>() {
                 }
                 requireView().findViewById<TextView>(R.id._tv_wifi_manage)
                     .setTextColor(R.color.theme_color.getColor())
-                mainViewModel?.connectWifi()
+                mainViewModel?.refreshNetStatus()
             }
         }
     }
@@ -348,7 +348,7 @@ class NetStatusFragment: BaseFragment<BaseViewModel>() {
             .setMessage(R.string.device_mogo_s2_tip_diconnect_wifi.getString())
             .setPositiveText(R.string.device_mogo_s2_confirm_to_disconnect_wifi.getString())
             .setConfirmListener {
-                mainViewModel?.disconnectWifi()
+                mainViewModel?.resetNetwork()
             }
             .setNegativeText(R.string.device_mogo_s2_cancel.getString())
             .setCancelable(false)

@@ -134,7 +134,7 @@ class WifiSettingFragment :
         _tv_device_count_value.text = deviceInfo?.wifi_max_access_num ?: ""
 
         addDisposable(
-            Mogos2HttpHelper.getProviderList(
+            Mogos2HttpHelper.getConnectedDeviceList(
                 {
                     showConnectedDevices(it)
                 },
@@ -422,7 +422,7 @@ class WifiSettingFragment :
         mMainViewModel?.connectStatusLiveData?.observe(viewLifecycleOwner) {
             showDeviceInfo(DeviceInfoHolder.deviceInfo)
         }
-        viewModel.closeEvent.observe(viewLifecycleOwner) {
+        viewModel.success.observe(viewLifecycleOwner) {
             if (it) {
                 // Reading these lazy properties here creates the dialogs even if they were never
                 // opened. isShowing keeps dismiss to dialogs that are actually open.
@@ -434,7 +434,7 @@ class WifiSettingFragment :
                 }
                 // Reload runs before leaving, so the detail page gets fresh device info after a
                 // successful change.
-                mMainViewModel?.reload()
+                mMainViewModel?.startPolling()
                 activity?.onBackPressed()
             }
         }
@@ -446,7 +446,7 @@ class WifiSettingFragment :
      */
     private fun modifyWifi(ssid: String, pwd: String) {
         val deviceInfo = DeviceInfoHolder.deviceInfo
-        viewModel.updateWifiConfig(
+        viewModel.setWifi(
             deviceInfo?.imei ?: "",
             ssid,
             pwd,
@@ -460,7 +460,7 @@ class WifiSettingFragment :
      */
     private fun modifyMaxAccessNum(num: Int) {
         val deviceInfo = DeviceInfoHolder.deviceInfo
-        viewModel.updateWifiConfig(
+        viewModel.setWifi(
             deviceInfo?.imei ?: "",
             deviceInfo?.wifi_ssid ?: "",
             deviceInfo?.wifi_key ?: "",

@@ -70,7 +70,7 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
      * Last non-null info seen by updateDeviceInfo; a null update does not clear it, so
      * getDeviceInfo can still return it.
      */
-    private var cachedDeviceInfo: S2DeviceInfoResult? = null
+    var cachedDeviceInfo: S2DeviceInfoResult? = null
     private var imeiDisposable: Disposable? = null
 
     /**
@@ -108,7 +108,7 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
      * Prefers the in-memory copy and falls back to the persisted one; returns null if neither has
      * been stored yet.
      */
-    fun getDeviceInfo() = cachedDeviceInfo ?: MmkvStore.getObject(
+    fun s2DeviceInfo() = cachedDeviceInfo ?: MmkvStore.getObject(
         "mogos2_device_info_cache",
         S2DeviceInfoResult::class.java
     )
@@ -120,10 +120,10 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
      */
     fun fetchDeviceInfo(imei: String) {
         imeiDisposable?.apply {
-            disposeOf(this)
+            removeDisposable(this)
         }
         imeiDisposable = Mogos2HttpHelper.getDeviceInfo(
-            success = { info ->
+            onNext = { info ->
                 if (info.imei != imei) {
                     Logger.i("imei不匹配")
                     resetConnectStatus()
@@ -152,7 +152,7 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
                     }
                     checkConnect(imei)
                 }
-            }, error = { t ->
+            }, onError = { t ->
                 Logger.e(t)
                 resetConnectStatus()
                 scheduleCheck(retryDelay, imei)
@@ -170,33 +170,33 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
      */
     fun startConnectCheck() {
         checkDisposable?.apply {
-            disposeOf(this)
+            removeDisposable(this)
         }
         connectStatusLiveData.postValue(checkingConnect)
         // The timer emits once on the io scheduler, and the request is started from doOnNext.
         checkDisposable = Observable.timer(2, TimeUnit.SECONDS).doOnNext {
             checkInfoDisposable?.apply {
-                disposeOf(this)
+                removeDisposable(this)
             }
             checkInfoDisposable = Mogos2HttpHelper.getDeviceInfo(
-                success = { info ->
+                onNext = { info ->
                     if (isLimitedService(info)) {
                         startConnectCheck()
                         return@getDeviceInfo
                     }
                     providerInfoDisposable?.apply {
-                        disposeOf(this)
+                        removeDisposable(this)
                     }
-                    providerInfoDisposable = Mogos2HttpHelper.checkNetStatus(success = {
+                    providerInfoDisposable = Mogos2HttpHelper.checkNetStatus(onNext = {
                         updateDeviceInfo(info)
                         connectStatusLiveData.postValue(connected)
                         if (checkDisposable == null || checkDisposable!!.isDisposed.not()) {
                             checkDisposable?.apply {
-                                disposeOf(this)
+                                removeDisposable(this)
                             }
                         }
                     },
-                        error = {
+                        onError = {
                             Logger.e(it)
                             val connectStatus = connectStatusLiveData.currentValue()
                             if (connectStatus?.shouldRetry == true) {
@@ -207,7 +207,7 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
                         })
                     providerInfoDisposable?.let { addDisposable(it) }
                 },
-                error = {
+                onError = {
                     Logger.e(it)
                     startConnectCheck()
                 }
@@ -225,14 +225,14 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
      * markRestart posts the Restart status.
      */
     fun syncNetwork() {
-        progressLiveData.postValue(true)
+        loading.postValue(true)
         addDisposable(Mogos2HttpHelper.bindDevice(
-            success = {
-                progressLiveData.postValue(false)
+            onNext = {
+                loading.postValue(false)
                 connectSuccess.postValue(true)
                 markRestart()
-            }, error = {
-                progressLiveData.postValue(false)
+            }, onError = {
+                loading.postValue(false)
                 connectSuccess.postValue(false)
             }
         ))
@@ -245,10 +245,10 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
     private fun startNetSelect() {
         addDisposable(
             Mogos2HttpHelper.startNetSelect(
-                success = {
+                onNext = {
                     requestNetSelectStatus()
                 },
-                error = {
+                onError = {
                     netSelecting.postValue(false)
                 }
             ))
@@ -262,14 +262,14 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
      */
     private fun requestNetSelectStatus() {
         netSelectDisposable?.apply {
-            disposeOf(this)
+            removeDisposable(this)
         }
         netSelectDisposable = Mogos2HttpHelper.getNetSelectStatus(
-            success = {
+            onNext = {
                 if (it.m_netselect_status == "manual_selecting") {
                     if (null != manualSelectDisposable) {
                         netSelectDisposable?.apply {
-                            disposeOf(this)
+                            removeDisposable(this)
                         }
                     }
                     manualSelectDisposable =
@@ -279,13 +279,13 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
                 } else if (it.m_netselect_status == "manual_selected") {
                     loadProviderList()
                     if (manualSelectDisposable?.isDisposed != true) {
-                        disposeOf(manualSelectDisposable)
+                        removeDisposable(manualSelectDisposable)
                     }
                 } else {
                     netSelecting.postValue(false)
                 }
             },
-            error = {
+            onError = {
                 netSelecting.postValue(false)
             }
         )
@@ -333,7 +333,7 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
             return
         }
         pollDisposable?.apply {
-            disposeOf(this)
+            removeDisposable(this)
         }
         Logger.i("开始一次轮询 ${TimeStamp.now()}")
         pollDisposable = Observable.timer(delay, TimeUnit.SECONDS)
@@ -409,7 +409,7 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
     /**
      * On success, startConnectCheck waits for the device to come back on the new mode.
      */
-    private fun setNetMode(type: String) {
+    fun setNetMode(type: String) {
         addDisposable(
             Mogos2HttpHelper.setNetMode(
                 type,
@@ -427,14 +427,14 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
      */
     fun stopPolling() {
         pollingStopped = true
-        pollDisposable?.apply { disposeOf(this) }
+        pollDisposable?.apply { removeDisposable(this) }
     }
 
     /**
      * Restarts through checkConnect rather than fetchDeviceInfo, so a login is attempted before
      * the first tick.
      */
-    fun resumePolling() {
+    fun startPolling() {
         if (imei.isNotEmpty()) {
             pollingStopped = false
             checkConnect(imei)
@@ -471,14 +471,14 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
      * On success, selectSuccess is posted and markRestart posts the Restart status.
      */
     fun verifyDevice() {
-        progressLiveData.postValue(true)
+        loading.postValue(true)
         addDisposable(
             Mogos2HttpHelper.verifyDevice({
-                progressLiveData.postValue(false)
+                loading.postValue(false)
                 selectSuccess.postValue(true)
                 markRestart()
             }, {
-                progressLiveData.postValue(false)
+                loading.postValue(false)
                 selectSuccess.postValue(false)
             })
         )
@@ -547,7 +547,7 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
      * for start, failure and completion but not for success. The complete block sends the Flutter
      * notification whenever ViewModelCallback reports completion.
      */
-    fun getMogos2Detail(imei: String) {
+    fun loadDevice(imei: String) {
         this.imei = imei
         val httpParams = HttpParams()
         httpParams.put("method", "5")
@@ -595,7 +595,7 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
      * Success starts a polling tick; failure marks the device as not connected without scheduling
      * one.
      */
-    fun onLoginFinished(isSuccess: Boolean) {
+    fun setConnected(isSuccess: Boolean) {
         loading.postValue(false)
         if (isSuccess) {
             fetchDeviceInfo(imei)
@@ -645,7 +645,6 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
     fun checkConnect(imei: String) {
         if (NetworkUtil.isNetworkAvailable(AppHolder.context) && NetworkUtil.isWifiConnected(AppHolder.context)) {
             Mogos2HttpHelper.login(
-                imei,
                 {
                     if (it?.result == "0") {
                         Logger.i("连接成功")

@@ -44,7 +44,7 @@ class MogoS2PkgDetailViewModel(
         return CountryUtils.countryIsoCode()
     }
 
-    fun getOrderResidual(orderSn: String?) {
+    fun refreshResidual(orderSn: String?) {
         val httpParams = HttpParams()
         // A null or empty argument keeps the previous order number, so the residual can be
         // refreshed without passing the number again.
@@ -55,11 +55,11 @@ class MogoS2PkgDetailViewModel(
         val builder = CallbackBuilder<MogoS2ResidualBean>().apply {
             // Stores the result before posting it, so the cached residual matches what observers
             // receive.
-            onSuccess = {
+            onSuccess {
                 setResidual(it)
                 residualLiveData.postValue(Resource.success(it))
             }
-            onError = {
+            onFailure {
                 residualLiveData.postValue(Resource.error(errorMessage = it.message))
             }
         }
@@ -69,7 +69,7 @@ class MogoS2PkgDetailViewModel(
             }
 
             override fun onFailure(e: ApiException) {
-                builder.onError(e)
+                builder.onFailureFunc(e)
             }
 
             override fun onCompleted() {
@@ -82,7 +82,7 @@ class MogoS2PkgDetailViewModel(
         })
     }
 
-    fun getUsingPkgDetail(){
+    fun refresh(){
         val httpParams = HttpParams()
         val countryIso = getCountryIso()
         httpParams.put("country_iso", countryIso)
@@ -90,13 +90,13 @@ class MogoS2PkgDetailViewModel(
         // in this class posts a loading state.
         usingPkgLiveData.postValue(Resource.loading())
         val builder = CallbackBuilder<MogoS2UsingPkgBean>().apply {
-            onSuccess = {
+            onSuccess {
                usingPkgLiveData.postValue(Resource.success(it))
                 if (it?.status != null && it!!.status == 4){
-                    getOrderResidual(it.using_order?.order_sn?:"")
+                    refreshResidual(it.using_order?.order_sn?:"")
                 }
             }
-            onError = {
+            onFailure {
                usingPkgLiveData.postValue(Resource.error(errorMessage = it.message))
             }
         }
@@ -106,7 +106,7 @@ class MogoS2PkgDetailViewModel(
             }
 
             override fun onFailure(e: ApiException) {
-                builder.onError(e)
+                builder.onFailureFunc(e)
             }
 
             override fun onCompleted() {
@@ -124,10 +124,10 @@ class MogoS2PkgDetailViewModel(
         val httpParams = HttpParams()
         httpParams.put("device_type","2")
         val builder = CallbackBuilder<MifiStoreAutoServerBean>().apply {
-            onSuccess = {
+            onSuccess {
                 autoServiceLiveData.postValue(Resource.success(it))
             }
-            onError = {
+            onFailure {
                 autoServiceLiveData.postValue(Resource.error(errorMessage = it.message))
             }
         }
@@ -137,7 +137,7 @@ class MogoS2PkgDetailViewModel(
             }
 
             override fun onFailure(e: ApiException) {
-                builder.onError(e)
+                builder.onFailureFunc(e)
             }
 
             override fun onCompleted() {
@@ -159,7 +159,7 @@ class MogoS2PkgDetailViewModel(
             "order_sn",orderSn
         )
         val builder = CallbackBuilder<MogosCancelOrderBean>().apply {
-            onSuccess = {
+            onSuccess {
                 cancelLiveData.postValue(Resource.success(it))
                 if (it != null){
                     EventBus.getDefault().post(UpdateMogos2OrderEvent())
@@ -169,7 +169,7 @@ class MogoS2PkgDetailViewModel(
                     MogoFlutterBridge.getInstance()?.send("notification", dtaMap)
                 }
             }
-            onError = {
+            onFailure {
                 cancelLiveData.postValue(Resource.error(errorMessage = it.message, code = it.code))
             }
         }
@@ -183,7 +183,7 @@ class MogoS2PkgDetailViewModel(
 
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                builder.onError(e)
+                builder.onFailureFunc(e)
             }
 
             override fun onCompleted() {

@@ -36,7 +36,7 @@ class MogoS2WifiSettingViewModel(
             it.lastWifiModifyTime = System.currentTimeMillis()
             MmkvStore.putObject("mogos2_device_info_cache", deviceInfo)
         }
-        val deviceInfoResult = DeviceInfoHolder.deviceInfo()
+        val deviceInfoResult = DeviceInfoHolder.deviceInfo
         // Falls back to 100 when there is no device info or no battery value. For example, a
         // battery_value of "57" gives 57, while a null one gives 100.
         val value: String = if (deviceInfoResult?.battery_value != null){

@@ -14,15 +14,15 @@ import com.zenrelor.im.ui.avcall.group.holder.BlankCallHolder
 import com.zenrelor.im.ui.avcall.group.holder.CallMemberHolder
 import com.zenrelor.im.ui.avcall.group.holder.SilentCallHolder
 import com.zenrelor.im_framework.core.widget.recycleview.adapter.BaseMultiItemFetchLoadAdapter
-import com.zenrelor.im_framework.core.widget.recycleview.holder.base.BaseItemHolder
+import com.zenrelor.im_framework.core.widget.recycleview.holder.base.BaseRecyclerHolder
 import com.netease.nimlib.sdk.avchat.video.AVChatSurfaceViewRenderer
 import logging.Logger
 import app.file.model.FileTask
 import com.zenrelor.mogosdk.ext.dpToPx
 
 class TeamAVChatAdapter(recyclerView: RecyclerView, data: MutableList<FileTask>) :
-    BaseMultiItemFetchLoadAdapter<FileTask>(recyclerView, data) {
-    private val holderTypes: MutableMap<Class<out BaseItemHolder<*, *, *>>, Int> = hashMapOf()
+    BaseMultiItemFetchLoadAdapter<FileTask, BaseViewHolder>(recyclerView, data) {
+    private val holderTypes: MutableMap<Class<out BaseRecyclerHolder<*, *, *>>, Int> = hashMapOf()
     private var onAddClickHandler: OnAddClickHandler? = null
 
     companion object {
@@ -67,14 +67,14 @@ class TeamAVChatAdapter(recyclerView: RecyclerView, data: MutableList<FileTask>)
      * For example, type 1, name "A" and account "a1" give "1_A_a1". Items matching on all three
      * share a key.
      */
-    override fun getKey(item: FileTask) = "${item.type}_${item.name}_${item.account}"
+    override fun getItemKey(item: FileTask) = "${item.type}_${item.name}_${item.account}"
 
     /**
      * Looks only among member holders, and returns null when no CallMemberHolder is found for the
      * key.
      */
     fun getRenderer(item: FileTask): AVChatSurfaceViewRenderer? {
-        val holder = findHolderByKey(MEMBER_TYPE, getKey(item))
+        val holder = findHolderByKey(MEMBER_TYPE, getItemKey(item))
         return if (holder is CallMemberHolder) {
             holder.getRenderer()
         } else null
@@ -85,7 +85,7 @@ class TeamAVChatAdapter(recyclerView: RecyclerView, data: MutableList<FileTask>)
      * Updates the bound tile in place and does nothing when the member has no CallMemberHolder.
      */
     fun updateStatus(item: FileTask) {
-        val holder = findHolderByKey(MEMBER_TYPE, getKey(item))
+        val holder = findHolderByKey(MEMBER_TYPE, getItemKey(item))
         if (holder is CallMemberHolder) {
             holder.setStatus(item.status)
         }

@@ -26,7 +26,7 @@ import app.AppHolder;
 import app.appsettings.StringUtils2;
 import app.avatar.AvatarHelper;
 import app.file.model.FileTask;
-import app.glide.GlideImageRequest;
+import glide.GlideImageRequest;
 
 public class CallMemberHolder extends AbstractCallHolder {
 
@@ -59,9 +59,9 @@ public class CallMemberHolder extends AbstractCallHolder {
         // The cache is queried twice, once for the null check and once to read the user info.
         if (NimUserInfoCache.getInstance().getUserInfo(item.account) != null) {
             NimUserInfo userInfo = NimUserInfoCache.getInstance().getUserInfo(item.account);
-            GlideImageRequest.load(avatarImage)
+            GlideImageRequest.of(avatarImage).forView(avatarImage)
                     .placeholder(AppHolder.getDefaultAvatar())
-                    .url(AvatarHelper.INSTANCE.getAvatarUrl(userInfo))
+                    .load(AvatarHelper.INSTANCE.getAvatarUrl(userInfo))
                     .execute();
         } else {
             // not cached yet: fetch the user info and load the avatar once it arrives
@@ -71,9 +71,9 @@ public class CallMemberHolder extends AbstractCallHolder {
                 // stored at that later time.
                 @Override
                 public void onSuccess(NimUserInfo user) {
-                    GlideImageRequest.load(avatarImage)
+                    GlideImageRequest.of(avatarImage).forView(avatarImage)
                             .placeholder(AppHolder.getDefaultAvatar())
-                            .url(AvatarHelper.INSTANCE.getAvatarUrl(user))
+                            .load(AvatarHelper.INSTANCE.getAvatarUrl(user))
                             .execute();
                 }
 

@@ -72,20 +72,20 @@ class IMOfficialHisotyViewModel : BaseViewModel() {
         // The page value is read into params before the request starts.
         execute(HttpRequests.post("/v3/im/send-msg-record", params, object : SimpleApiCallback<PagerList<OfficialMsgHistoryBean>?>() {
             override fun onCompleted() {
-                builder.onCompleted.invoke()
+                builder.onCompletedFunc.invoke()
             }
 
             override fun onFailure(e: ApiException) {
-                builder.onFailure.invoke(e)
+                builder.onFailureFunc.invoke(e)
             }
 
             override fun onStart() {
-                builder.onStart.invoke()
+                builder.onStartFunc.invoke()
             }
 
             override fun onSuccess(t: PagerList<OfficialMsgHistoryBean>?) {
                 // The raw result is cast to PagerList; the element type is not checked at runtime.
-                builder.onSuccess.invoke(t as PagerList<OfficialMsgHistoryBean>?)
+                builder.onSuccessFunc.invoke(t as PagerList<OfficialMsgHistoryBean>?)
             }
 
         }))
@@ -116,22 +116,22 @@ class IMOfficialHisotyViewModel : BaseViewModel() {
         execute(HttpRequests.post("/v3/im/search-msg", params, object : ViewModelCallback<ArrayList<OfficialMsgHistoryBean>?>(this) {
             override fun onCompleted() {
                 super.onCompleted()
-                builder.onCompleted.invoke()
+                builder.onCompletedFunc.invoke()
             }
 
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                builder.onFailure.invoke(e)
+                builder.onFailureFunc.invoke(e)
             }
 
             override fun onStart() {
                 super.onStart()
-                builder.onStart.invoke()
+                builder.onStartFunc.invoke()
             }
 
             override fun onSuccess(t: ArrayList<OfficialMsgHistoryBean>?) {
                 // Unchecked cast of the raw result to the list type.
-                builder.onSuccess.invoke(t as ArrayList<OfficialMsgHistoryBean>?)
+                builder.onSuccessFunc.invoke(t as ArrayList<OfficialMsgHistoryBean>?)
             }
 
         }))

@@ -145,6 +145,7 @@ class IMOfficialHistoryMsgActivity : BaseActivity<IMOfficialHisotyViewModel>() {
                         this.showToast(R.string.request_error)
                     }
                 }
+                else -> {}
             }
         })
 

@@ -188,11 +188,11 @@ class EmojiAction(container: SessionConfig) : ContainerAction(container), Emotic
                 width, height
         )
         val message: IMMessage = MessageBuilder.createCustomMessage(
-                container.account,
+                container.sessionId,
                 container.sessionType,
                 attachment
         )
-        container.proxy.sendMessage(message)
+        container.messageSender.sendMessage(message)
     }
 
     override fun onFavoriteGifEmotionLongClick(favorGifEmotionBean: FavorGifEmotionBean?, anchorView: View) {
@@ -236,15 +236,15 @@ class EmojiAction(container: SessionConfig) : ContainerAction(container), Emotic
                     }
 
                     override fun onFailure(e: ApiException) {
-                        builder.onFailure.invoke(e)
+                        builder.onFailureFunc.invoke(e)
                     }
 
                     override fun onStart() {
-                        builder.onStart.invoke()
+                        builder.onStartFunc.invoke()
                     }
 
                     override fun onSuccess(result: Any?) {
-                        builder.onSuccess.invoke(result)
+                        builder.onSuccessFunc.invoke(result)
                     }
                 }
         )
@@ -259,11 +259,11 @@ class EmojiAction(container: SessionConfig) : ContainerAction(container), Emotic
         val attachment = StickerAttachment(categoryName, tmp)
         // This call also passes the localized sticker type text, which the GIF message does not.
         val message: IMMessage = MessageBuilder.createCustomMessage(
-                container.account,
+                container.sessionId,
                 container.sessionType,
                 container.activity.resources.getString(R.string.i_im_msg_type_sticker),
                 attachment
         )
-        container.proxy.sendMessage(message)
+        container.messageSender.sendMessage(message)
     }
 }

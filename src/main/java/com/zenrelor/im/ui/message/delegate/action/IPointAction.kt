@@ -31,7 +31,7 @@ class IPointAction(container: SessionConfig) : IconTitleAction(R.mipmap.im_ic_ac
         trackEvent("iConnect_聊天页_左下角+按钮点击") {
             it["功能名称"] = "转移iPoint"
         }
-        var userInfoBean = UserManager.getUserInfo()
+        var userInfoBean = UserManager.getUserInfoBean()
         var phone = userInfoBean?.phone
         // Both a null and an empty phone count as unbound.
         if (phone.isNullOrEmpty()) {
@@ -39,8 +39,8 @@ class IPointAction(container: SessionConfig) : IconTitleAction(R.mipmap.im_ic_ac
         } else {
             // The input panel is hidden before the transfer dialog opens, both here and after
             // binding.
-            container.proxy.hideInputPanel()
-            TransferIPointDialogHelper.showTransferDialog(container.activity, container.account, container = container)
+            container.messageSender.hideKeyboard()
+            TransferIPointDialogHelper.showTransferDialog(container.activity, container.sessionId, container = container)
         }
     }
 
@@ -48,8 +48,8 @@ class IPointAction(container: SessionConfig) : IconTitleAction(R.mipmap.im_ic_ac
         super.onActivityResult(requestCode, resultCode, data)
         // Other request codes and non-OK results only reach the base class, so no dialog opens.
         if (requestCode == REQUEST_CODE_FOR_BIND_PHONE && resultCode == Activity.RESULT_OK) {
-            container.proxy.hideInputPanel()
-            TransferIPointDialogHelper.showTransferDialog(container.activity, container.account, container = container)
+            container.messageSender.hideKeyboard()
+            TransferIPointDialogHelper.showTransferDialog(container.activity, container.sessionId, container = container)
         }
     }
 

@@ -131,7 +131,7 @@ class LocationAction(container: SessionConfig) : IconTitleAction(R.mipmap.im_ic_
 
             MessageBuilder.createCustomMessage(account, SessionTypeEnum.Team, getString(R.string.im_chat_title_sendlocation), locationSharingAttachment, config)
         }
-        container.proxy.sendMessage(msg)
+        container.messageSender.sendMessage(msg)
     }
 
     private fun showOptionsDialog() {

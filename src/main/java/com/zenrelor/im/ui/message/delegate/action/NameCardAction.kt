@@ -16,7 +16,7 @@ class NameCardAction(container: SessionConfig) : IconTitleAction(R.mipmap.im_ic_
         trackEvent("iConnect_聊天页_左下角+按钮点击") { it.put("功能名称", "名片") }
 
         // The picker gets action 4 plus the current account and session type.
-        navigateToActivity("/im/chatting/invite_contacts") { withInt("action", 4).withString("fromAccount", container.account).withInt("sessionType", container.sessionType.value) }
+        navigateToActivity("/im/chatting/invite_contacts") { withInt("action", 4).withString("fromAccount", container.sessionId).withInt("sessionType", container.sessionType.value) }
 
     }
 }

@@ -153,7 +153,7 @@ class SendPictureAction(container: SessionConfig) : ContainerAction(container) {
                 FileUtils3.deleteFile(file)
             }
 
-            override fun onFailure() {
+            override fun onFailed() {
             }
         })
     }
@@ -190,7 +190,7 @@ class SendPictureAction(container: SessionConfig) : ContainerAction(container) {
 
             val paths = PickerResult.getPathList(data)
             val isOriginal = PickerResult.isOriginal(data)
-            val isVisibleAlways = MatisseImagePicker.isVisibleAlways(data)
+            val isVisibleAlways = MatisseImagePicker.isUnlimitedVisibleTimes(data)
 
             val videoResult = mutableListOf<String>()
             paths.forEach {
@@ -318,7 +318,7 @@ class SendPictureAction(container: SessionConfig) : ContainerAction(container) {
                 FileUtils3.deleteFile(file)
             }
 
-            override fun onFailure() {
+            override fun onFailed() {
 
             }
         })
@@ -354,7 +354,7 @@ class SendPictureAction(container: SessionConfig) : ContainerAction(container) {
                 FileUtils3.deleteFile(file)
             }
 
-            override fun onFailure() {
+            override fun onFailed() {
             }
         })
     }

@@ -522,7 +522,7 @@ class MsgInputPanel(
      * A null view is ignored; the layout work waits 50 ms while the scroll happens at once, so
      * code that reads isActionShowing right after show() still sees the old state.
      */
-    override fun showActionView(
+    override fun onExpandView(
         action: ContainerAction,
         view: View?,
         isShowInputViewGroup: Boolean,
@@ -559,7 +559,7 @@ class MsgInputPanel(
                 setEmojiIcon(emojiIconRes(), true)
             }
         }, 50)
-        mContainer.messageSender.scrollToBottom()
+        mContainer.messageSender.refreshMsgList()
     }
 
     /**
@@ -1133,7 +1133,7 @@ class MsgInputPanel(
     private fun requestFocusAndShowKeyboard(isRequestFocus: Boolean) {
         if (isRequestFocus) etMsgInput.requestFocus()
         mContainer.activity.showKeyboard(etMsgInput)
-        mContainer.messageSender.scrollToBottom()
+        mContainer.messageSender.refreshMsgList()
     }
 
     /**

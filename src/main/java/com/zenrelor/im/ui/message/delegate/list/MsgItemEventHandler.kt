@@ -149,7 +149,7 @@ class MsgItemEventHandler(mContainer: SessionConfig, msgListDelegate: MsgListDel
     private fun showMenu(clickView: View, viewHolderView: View, item: IMMessage) {
         // A new dialog is built for each long press, so items from an earlier message never carry
         // over.
-        val bubbleMenuDialog = BubbleMenuDialog(mContainer.context)
+        val bubbleMenuDialog = BubbleMenuDialog(mContainer.activity)
         configMenu(item, bubbleMenuDialog)
         bubbleMenuDialog.show(clickView)
     }
@@ -284,7 +284,7 @@ class MsgItemEventHandler(mContainer: SessionConfig, msgListDelegate: MsgListDel
     private fun copyMessage(`this`: MsgItemEventHandler, message: IMMessage) {
         // The clipboard uses the container context, while the success toast goes through the
         // application context.
-        ClipboardUtils.copy(`this`.mContainer.context, message.content)
+        ClipboardUtils.copy(`this`.mContainer.activity, message.content)
         AppHolder.context.showToast(R.string.im_copy_text_success.getString())
     }
 
@@ -299,8 +299,8 @@ class MsgItemEventHandler(mContainer: SessionConfig, msgListDelegate: MsgListDel
         list.add(message)
         // The session type comes from MsgListDelegate, and the current session account is passed
         // as "fromContactId".
-        navigateToActivity("/im/chatting/msg_forward", `this`.mContainer.context, MsgListDelegate.getSessionType()) {
-            withSerializable("forwardMessage", list).withString("fromContactId", `this`.mContainer.account)
+        navigateToActivity("/im/chatting/msg_forward", `this`.mContainer.activity, MsgListDelegate.getSessionType()) {
+            withSerializable("forwardMessage", list).withString("fromContactId", `this`.mContainer.sessionId)
         }
     }
 
@@ -412,9 +412,9 @@ class MsgItemEventHandler(mContainer: SessionConfig, msgListDelegate: MsgListDel
     private fun confirmDelete(msgItemEventHandler: MsgItemEventHandler, message: IMMessage, dialog: AppAlertDialog) {
         // Analytics events are recorded before the row update, one for service-account sessions
         // and one for share-link messages. The two can both fire for the same delete.
-        if (AvatarHelper.isServiceAccount(msgItemEventHandler.mContainer.account)) {
+        if (AvatarHelper.isServiceAccount(msgItemEventHandler.mContainer.sessionId)) {
             trackEvent("聊天tab_服务号会话_消息卡片(长按)_删除成功后记录_删除_点击") { tc ->
-                tc.put("消息卡片id", msgItemEventHandler.mContainer.account)
+                tc.put("消息卡片id", msgItemEventHandler.mContainer.sessionId)
             }
         }
         if (message.attachment is ShareDistributionAttachment) {

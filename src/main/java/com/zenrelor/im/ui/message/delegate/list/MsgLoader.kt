@@ -425,7 +425,7 @@ open class MsgLoader(
                 val message = msgList!![index]
                 val addressName = (message.attachment as LocationSharingAttachment).addressName
                 val addressInfo = (message.attachment as LocationSharingAttachment).addressInfo
-                container.callback?.onLocationShared(message.fromAccount, addressName, addressInfo)
+                container.messageSender.showShareLocationDialog(message.fromAccount, addressName, addressInfo)
             }
         }
 

@@ -51,7 +51,7 @@ class MsgAdapter(recyclerView: RecyclerView, data: ArrayList<IMMessage>?, contai
         }
     }
 
-    fun getContainer(): SessionConfig? = containerRef.get()
+    fun getSession(): SessionConfig? = containerRef.get()
 
     fun removeMessage(message: IMMessage?, isRelocateTime:Boolean) {
         var pos = 0
@@ -191,9 +191,41 @@ class MsgAdapter(recyclerView: RecyclerView, data: ArrayList<IMMessage>?, contai
         return progressMap[msg.uuid]?:0f
     }
 
-    interface ActionListener {
-        fun onItemClick(clickView: View, viewHolderView: View, item: IMMessage): Boolean
+    /**
+     * Uuid of the newest outgoing message the peer has read; rows up to it show the read mark.
+     */
+    private var readUpToUuid: String? = null
 
-        fun onResend(resendMessage: IMMessage)
+    fun markReadUpTo(uuid: String?) {
+        readUpToUuid = uuid
+        notifyDataSetChanged()
+    }
+
+    fun isReadUpTo(message: IMMessage?): Boolean {
+        val uuid = readUpToUuid ?: return false
+        if (message == null) return false
+        for (m in data) {
+            if (m.uuid == message.uuid) return true
+            if (m.uuid == uuid) return false
+        }
+        return false
+    }
+
+    /**
+     * Puts message in place of the item with the same uuid; with notify true that row is redrawn.
+     */
+    fun updateMessage(message: IMMessage, notify: Boolean) {
+        val index = data.indexOfFirst { it.uuid == message.uuid }
+        if (index < 0) return
+        data[index] = message
+        if (notify) {
+            notifyItemChanged(index)
+        }
+    }
+
+    interface ActionListener {
+        fun onItemLongClick(clickView: View, viewHolderView: View, item: IMMessage): Boolean
+
+        fun onResendClick(resendMessage: IMMessage)
     }
 }

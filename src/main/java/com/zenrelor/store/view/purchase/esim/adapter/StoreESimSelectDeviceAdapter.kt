@@ -9,7 +9,7 @@ import com.zenrelor.common.bean.DeviceListBean
 import com.zenrelor.mogosdk.adapter.BaseRecyclerViewAdapter
 import com.zenrelor.mogosdk.adapter.BaseRecyclerViewViewHolder
 import com.zenrelor.store.databinding.StoreItemEsimSelectDeviceBinding
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class StoreESimSelectDeviceAdapter(
@@ -55,7 +55,7 @@ class StoreESimSelectDeviceAdapter(
         binding.root.clickWithTrigger(block = {
             binding.storeEsimSelectDeviceItemButton.performClick()
         })
-        GlideImageRequest.with(binding.storeEsimSelectDeviceItemIcon)
+        GlideImageRequest.of(binding.storeEsimSelectDeviceItemIcon)
             .forView(binding.root)
             .load(data.esimSmallImg)
             .execute()

@@ -212,7 +212,7 @@ class StoreESimPurchaseSuccessFragment :
                     // Once the profile is on the device, the order is reported as active. Its
                     // completion marks local status 1, refreshes devices, broadcasts
                     // UpdateESIMData and shows the result.
-                    storeCommonViewModel.activateEsim(orderSn, true) {
+                    storeCommonViewModel.reportInstall(orderSn, true) {
                         LiveDataUtils.setValueSafely(loading, false)
                         esimData.esimStatus = 1 //改变状态为安装成功
                         UserDeviceManager.refreshUserDevice()
@@ -221,11 +221,11 @@ class StoreESimPurchaseSuccessFragment :
                     }
                 }
 
-                override fun onInstallFail() {
+                override fun onFailure() {
                     LiveDataUtils.setValueSafely(loading, false)
                 }
 
-                override fun onInstallCancel() {
+                override fun onUnsupported() {
                     LiveDataUtils.setValueSafely(loading, false)
                 }
             })

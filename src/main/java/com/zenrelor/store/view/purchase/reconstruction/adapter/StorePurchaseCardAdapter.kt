@@ -22,7 +22,7 @@ import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.MogosRenewalGoodsBean
 import com.zenrelor.store.bean.StoreOrderCheckBean
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import app.appsettings.TimeUtils
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.dpToPx
@@ -194,10 +194,10 @@ class StorePurchaseCardAdapter :
             // Hidden by default; only the status 1 branch and later clicks show it.
             itemView.findViewById<TextView>(R.id._purchase_many_plan_for_renew_tip)
                 ?.visibility = View.GONE
-            GlideImageRequest.load(itemView.findViewById(R.id._purchase_many_plan_for_icon))
-                .with(context)
-                .roundedCorners(4f.dpToPx())
-                .from(data.faceSmallImg)
+            GlideImageRequest.of(itemView.findViewById(R.id._purchase_many_plan_for_icon))
+                .forContext(context)
+                .roundCorners(4f.dpToPx())
+                .load(data.faceSmallImg)
                 .execute()
 
             val name = data.name ?: ""

@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.appsettings.SizeFormatter
 import app.appsettings.TimeUtils
-import imageloader.ImageRequest
+import glide.GlideImageRequest
 import com.zenrelor.common.ext.tcEvent
 import com.zenrelor.common.pages.scheme.ActionUtil
 import com.zenrelor.store.R
@@ -63,7 +63,7 @@ class StorePurchaseResultAdapter : RecyclerView.Adapter<StorePurchaseResultAdapt
         // `clickType` 2 with `subMethod` 5 calls `startAction(orderSn, 1, 8)`.
         when (item.clickType) {
             1 -> holder.itemView.clickWithTrigger {
-                ActionUtil.startAction(
+                ActionUtil.openOrderDetail(
                     orderSn,
                     1,
                     7
@@ -76,7 +76,7 @@ class StorePurchaseResultAdapter : RecyclerView.Adapter<StorePurchaseResultAdapt
             2, 3 -> when (item.subMethod) {
                 2 ->
                     holder.itemView.clickWithTrigger {
-                        ActionUtil.startAction(
+                        ActionUtil.openOrderDetail(
                             orderSn,
                             1,
                             2
@@ -86,7 +86,7 @@ class StorePurchaseResultAdapter : RecyclerView.Adapter<StorePurchaseResultAdapt
 
                 else ->
                     holder.itemView.clickWithTrigger {
-                        ActionUtil.startAction(
+                        ActionUtil.openOrderDetail(
                             orderSn,
                             1,
                             8
@@ -97,7 +97,7 @@ class StorePurchaseResultAdapter : RecyclerView.Adapter<StorePurchaseResultAdapt
 
             4 ->
                 holder.itemView.clickWithTrigger {
-                    ActionUtil.startAction(
+                    ActionUtil.openOrderDetail(
                         orderSn,
                         2,
                         3
@@ -109,7 +109,7 @@ class StorePurchaseResultAdapter : RecyclerView.Adapter<StorePurchaseResultAdapt
             // `subMethod` 0 differently.
             5, 6 ->
                 holder.itemView.clickWithTrigger {
-                    ActionUtil.startAction(
+                    ActionUtil.openOrderDetail(
                         orderSn,
                         4,
                         3
@@ -148,10 +148,10 @@ class StorePurchaseResultAdapter : RecyclerView.Adapter<StorePurchaseResultAdapt
                 // Card variant: shelves image and name, a fixed quantity line in 12sp grey, and a
                 // validity tip.
                 data.clickType == 1 && data.subMethod == 0 -> {
-                    ImageRequest
-                        .load(containerView.findViewById<ImageView>(R.id._purchase_result_item_icon))
-                        .with(context)
-                        .radius(4f.dpToPx())
+                    GlideImageRequest
+                        .of(containerView.findViewById<ImageView>(R.id._purchase_result_item_icon))
+                        .forContext(context)
+                        .roundCorners(4f.dpToPx())
                         .source(data.shelvesImgs)
                         .execute()
                     containerView.findViewById<TextView>(R.id._purchase_result_item_title)
@@ -172,10 +172,10 @@ class StorePurchaseResultAdapter : RecyclerView.Adapter<StorePurchaseResultAdapt
                 }
 
                 (data.clickType == 3 || data.clickType == 2) && data.subMethod == 2 -> {
-                    ImageRequest
-                        .load(containerView.findViewById<ImageView>(R.id._purchase_result_item_icon))
-                        .with(context)
-                        .radius(4f.dpToPx())
+                    GlideImageRequest
+                        .of(containerView.findViewById<ImageView>(R.id._purchase_result_item_icon))
+                        .forContext(context)
+                        .roundCorners(4f.dpToPx())
                         .source(data.goodsLogoLink)
                         .execute()
                     containerView.findViewById<TextView>(R.id._purchase_result_item_desc)
@@ -200,10 +200,10 @@ class StorePurchaseResultAdapter : RecyclerView.Adapter<StorePurchaseResultAdapt
                 // This variant uses a bundled drawable and fixed strings, and hides the
                 // description view entirely.
                 data.clickType == 6 && data.subMethod == 0 -> {
-                    ImageRequest
-                        .load(containerView.findViewById<ImageView>(R.id._purchase_result_item_icon))
-                        .with(context)
-                        .radius(4f.dpToPx())
+                    GlideImageRequest
+                        .of(containerView.findViewById<ImageView>(R.id._purchase_result_item_icon))
+                        .forContext(context)
+                        .roundCorners(4f.dpToPx())
                         .source(R.drawable.store_ic_purchase_autoboost)
                         .execute()
                     containerView.findViewById<TextView>(R.id._purchase_result_item_title)
@@ -229,10 +229,10 @@ class StorePurchaseResultAdapter : RecyclerView.Adapter<StorePurchaseResultAdapt
                     6 -> true
                     else -> false
                 } -> {
-                    ImageRequest
-                        .load(containerView.findViewById<ImageView>(R.id._purchase_result_item_icon))
-                        .with(context)
-                        .radius(4f.dpToPx())
+                    GlideImageRequest
+                        .of(containerView.findViewById<ImageView>(R.id._purchase_result_item_icon))
+                        .forContext(context)
+                        .roundCorners(4f.dpToPx())
                         .source(data.shelvesImgs)
                         .execute()
                     containerView.findViewById<TextView>(R.id._purchase_result_item_title)

@@ -16,9 +16,9 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.zenrelor.common.event.UpdateIPointEvent
-import com.zenrelor.common.ext.trackCheckout
+import com.zenrelor.common.ext.tcOrderItemEvent
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.common.ext.trackPurchase
+import com.zenrelor.common.ext.tcOrderSuccessEvent
 import com.zenrelor.common.model.UserManager
 import com.zenrelor.common.utils.PhoneNumberUtils
 import com.zenrelor.mogosdk.ext.navigateToFragment
@@ -104,7 +104,7 @@ class StorePurchaseIVoiceFragment :
 
     /**
      * Built on first access, which reads binding and viewLifecycleOwner, so it must not be touched
-     * before the view exists; the trackCheckout call in initView is its first use.
+     * before the view exists; the tcOrderItemEvent call in initView is its first use.
      */
     private val couponHelper by lazy {
         // A missing sku or sku_id falls back to 0 for both the SKU list and the calculation
@@ -181,7 +181,7 @@ class StorePurchaseIVoiceFragment :
         }
 
         // Reports the price and coupon code held at this moment.
-        trackCheckout(
+        tcOrderItemEvent(
             "${shelvesDetail?.shelves_id}",
             "${shelvesDetail?.shelves_name}",
             "${sku?.sku_id}",
@@ -237,7 +237,7 @@ class StorePurchaseIVoiceFragment :
                 data?.userIpoint?.let { ipoint ->
                     UserManager.updateIPoint(ipoint.toInt())
                 }
-                trackPurchase(
+                tcOrderSuccessEvent(
                     "${shelvesDetail?.shelves_id}",
                     "${shelvesDetail?.shelves_name}",
                     "$skuId",
@@ -291,7 +291,7 @@ class StorePurchaseIVoiceFragment :
         withAnimation: Boolean = false,
     ) {
         // -1 is the sentinel for "read the stored user's balance", and a missing user counts as 0.
-        val balance = if (iPoint == -1) UserManager.getUserInfo()?.ipoints ?: 0 else iPoint
+        val balance = if (iPoint == -1) UserManager.getUserInfoBean()?.ipoints ?: 0 else iPoint
         binding.purchaseIvoicePayWith.text = R.string.purchase_order_pay_with_balance.getString(balance)
         setPaymentPrice(price, withAnimation)
         // The balance is in iPoints and price in currency units, 100 iPoints each: with a price of

@@ -22,7 +22,7 @@ import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.StorePurchaseIVoiceResultBean
 import com.zenrelor.store.databinding.StoreActivityPurchaseIvoiceResultBinding
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import app.language.LanguageHelper
 import kotlin.jvm.JvmField
 import com.zenrelor.mogosdk.ext.clickWithTrigger
@@ -85,9 +85,9 @@ class StorePurchaseIVoiceResultActivity : BaseViewBindingActivity<BaseViewModel,
         )
         binding.purchaseIvoiceResultTotal.text = R.string.purchase_order_pay_with_balance.getString("${data?.userIpoint ?: ""}")
 
-        GlideImageRequest.from(binding.purchaseIvoicePackageIcon)
-            .context(this)
-            .roundedCorners(4f.dpToPx())
+        GlideImageRequest.of(binding.purchaseIvoicePackageIcon)
+            .forContext(this)
+            .roundCorners(4f.dpToPx())
             .load(data?.order?.shelvesImgs)
             .execute()
         binding.purchaseIvoicePackageName.text = data?.order?.shelvesName
@@ -113,7 +113,7 @@ class StorePurchaseIVoiceResultActivity : BaseViewBindingActivity<BaseViewModel,
         }
         binding.purchaseIvoiceResultPackageLayout.clickWithTrigger {
             // A missing order number is passed as an empty string.
-            ActionUtil.openOrder(data?.order?.orderSn ?: "", 3, 2)
+            ActionUtil.openOrderDetail(data?.order?.orderSn ?: "", 3, 2)
         }
 
     }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.model.UserManager
-import com.zenrelor.mogosdk.ext.hasRoute
+import com.zenrelor.mogosdk.ext.isActivityOpen
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.StorePurchaseHadBindOrderBean
@@ -26,7 +26,7 @@ import com.zenrelor.store.bean.StorePurchaseResultBean
 import com.zenrelor.store.view.purchase.reconstruction.adapter.StorePurchaseResultAdapter
 import com.zenrelor.store.view.topup.pay.TopUpPayViewModel
 import app.currency.CurrencyManager
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import app.language.LanguageHelper
 import app.appsettings.MmkvStore
 import com.zenrelor.mogosdk.ext.clickWithTrigger
@@ -169,7 +169,7 @@ class StorePurchaseResultActivity :
             }
 
             // The balance comes from the cached UserManager user info, not from the result bean.
-            var balance = UserManager.getUserInfo()?.ipoints?.toString() ?: ""
+            var balance = UserManager.getUserInfoBean()?.ipoints?.toString() ?: ""
             findViewById<TextView>(R.id._purchase_result_total)?.let {
                 it.text  = R.string.purchase_order_pay_with_balance.getString(balance,)
             }
@@ -251,11 +251,11 @@ class StorePurchaseResultActivity :
             }
             // The cover gets 10dp rounded corners and only a placeholder image; no URL is loaded.
             GlideImageRequest
-                .with(findViewById<ImageView?>(R.id._purchase_video_cover))
-                .context(this)
-                .round(10f.dpToPx())
+                .of(findViewById<ImageView?>(R.id._purchase_video_cover))
+                .forContext(this)
+                .roundCorners(10f.dpToPx())
                 .placeholder(placholder)
-                .execute()
+                .load(null).execute()
         }
     }
 
@@ -264,9 +264,9 @@ class StorePurchaseResultActivity :
         // simply finishes. Any exception raised while checking or opening those routes falls back
         // to the home main route and then finishes.
         try {
-            if (hasRoute("/store_new/detail/mogo")) {
+            if (isActivityOpen("/store_new/detail/mogo")) {
                 finishUntil("/store_new/detail/mogo", true)
-            } else if (hasRoute("/store_new/detail/ivoice")) {
+            } else if (isActivityOpen("/store_new/detail/ivoice")) {
                 finishUntil("/store_new/detail/ivoice", true)
             } else {
                 finish()

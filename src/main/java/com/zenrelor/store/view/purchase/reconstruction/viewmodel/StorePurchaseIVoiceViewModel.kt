@@ -24,13 +24,13 @@ class StorePurchaseIVoiceViewModel : BaseViewModel() {
         isBuy: Boolean,
         couponCode: String
     ): LiveData<Resource<StorePurchaseIVoiceResultBean>> = liveData {
-        LiveDataUtils.setValueSafely(loadingState, true)
+        LiveDataUtils.setValueSafely(loading, true)
         val encodePhone = EncodeUtils.urlEncode(virtualNumber)
         // A purchase (isBuy true) is sent as type 1; anything else is sent as type 2.
         val type = if (isBuy) 1 else 2
         val resource = repository.commitIVoiceOrder(skuId, encodePhone, type, couponCode)
         emit(resource)
-        LiveDataUtils.setValueSafely(loadingState, false)
+        LiveDataUtils.setValueSafely(loading, false)
     }
     
 }

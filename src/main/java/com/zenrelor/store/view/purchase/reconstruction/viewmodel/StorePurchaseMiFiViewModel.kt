@@ -182,9 +182,9 @@ class StorePurchaseMiFiViewModel : BaseViewModel() {
     ) = liveData<Resource<StorePurchaseMiFiResultBean?>> {
         LiveDataUtils.setValueSafely(loading, true)
         val data = repository.purchaseMoGoS1Order(
-            sku_id = skuId,
+            skuInt = skuId,
             days = days,
-            coupon_code = couponCode
+            couponCode = couponCode
         )
         emit(data)
         LiveDataUtils.setValueSafely(loading, false)
@@ -201,10 +201,10 @@ class StorePurchaseMiFiViewModel : BaseViewModel() {
     ) = liveData<Resource<StorePurchaseMiFiResultBean?>> {
         LiveDataUtils.setValueSafely(loading, true)
         val data = repository.purchaseMoGoS2Order(
-            sku_id = skuId,
+            skuId = skuId,
             days = days,
-            goods_speed_id = goodsSpeedId,
-            coupon_code = couponCode
+            goodsSpeedId = goodsSpeedId,
+            couponCode = couponCode
         )
         emit(data)
         LiveDataUtils.setValueSafely(loading, false)

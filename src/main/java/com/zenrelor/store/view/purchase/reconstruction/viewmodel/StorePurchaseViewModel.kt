@@ -75,13 +75,13 @@ class StorePurchaseViewModel : BaseViewModel() {
      * emits nothing.
      */
     fun payPayple(mOrderSn: String, goods_type: Int) = liveData {
-        LiveDataUtils.setValueSafely(loadingState, true)
+        LiveDataUtils.setValueSafely(loading, true)
         val resource = repository.payPayple(mOrderSn, goods_type)
 
         if (resource.status == Status.SUCCESS) {
             val data = resource.data
             val message = resource.message
-            LiveDataUtils.setValueSafely(loadingState, false)
+            LiveDataUtils.setValueSafely(loading, false)
             emit(data)
         }
 
@@ -91,7 +91,7 @@ class StorePurchaseViewModel : BaseViewModel() {
             val msgCode = resource.code
             val data = resource.data
             AppHolder.context.showToast(message)
-            LiveDataUtils.setValueSafely(loadingState, false)
+            LiveDataUtils.setValueSafely(loading, false)
             emit(null)
         }
     }
@@ -101,12 +101,12 @@ class StorePurchaseViewModel : BaseViewModel() {
      * is passed as a String.
      */
     fun payCheckState(order_sn: String, goods_type: String) = liveData {
-        LiveDataUtils.setValueSafely(loadingState, true)
+        LiveDataUtils.setValueSafely(loading, true)
         val resource = repository.payCheckState(order_sn, goods_type)
         if (resource.status == Status.SUCCESS) {
             val data = resource.data
             val message = resource.message
-            LiveDataUtils.setValueSafely(loadingState, false)
+            LiveDataUtils.setValueSafely(loading, false)
             emit(data)
         }
 
@@ -115,7 +115,7 @@ class StorePurchaseViewModel : BaseViewModel() {
             val msgCode = resource.code
             val data = resource.data
             AppHolder.context.showToast(message)
-            LiveDataUtils.setValueSafely(loadingState, false)
+            LiveDataUtils.setValueSafely(loading, false)
             emit(null)
         }
     }
@@ -130,12 +130,12 @@ class StorePurchaseViewModel : BaseViewModel() {
         mOrderSn: String, goods_type: Int
     ) = liveData {
         // This follows the same pattern again, for the Fenvetix payment request.
-        LiveDataUtils.setValueSafely(loadingState, true)
+        LiveDataUtils.setValueSafely(loading, true)
         val resource = repository.payFenvetix(mOrderSn, goods_type)
         if (resource.status == Status.SUCCESS) {
             val data = resource.data
             val message = resource.message
-            LiveDataUtils.setValueSafely(loadingState, false)
+            LiveDataUtils.setValueSafely(loading, false)
             emit(data)
         }
         if (resource.status == Status.ERROR) {
@@ -143,7 +143,7 @@ class StorePurchaseViewModel : BaseViewModel() {
             val msgCode = resource.code
             val data = resource.data
             AppHolder.context.showToast(message)
-            LiveDataUtils.setValueSafely(loadingState, false)
+            LiveDataUtils.setValueSafely(loading, false)
             emit(null)
         }
     }
@@ -228,12 +228,12 @@ class StorePurchaseViewModel : BaseViewModel() {
         map["sku_id"] = skuId.toString()
         map["days"] = days
         map["coupon_code"] = couponCode
-        LiveDataUtils.setValueSafely(loadingState, true)
+        LiveDataUtils.setValueSafely(loading, true)
         val createOrder = repository.createOrder(map)
         // The whole resource is emitted whatever its status, with no toast, so the observer must
         // check the status itself. The loading state is cleared only after the emit.
         emit(createOrder)
-        LiveDataUtils.setValueSafely(loadingState, false)
+        LiveDataUtils.setValueSafely(loading, false)
     }
 
 }

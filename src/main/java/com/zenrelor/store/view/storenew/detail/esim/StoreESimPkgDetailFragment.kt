@@ -48,7 +48,8 @@ import app.AppHolder
 import app.appsettings.EncodeUtils
 import app.appsettings.EventBusHelper
 import app.currency.CurrencyManager
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
+import android.graphics.drawable.Drawable
 import app.screen.DeviceInfo
 import router.UrlRouter
 import app.live.util.LiveDataUtils
@@ -211,10 +212,10 @@ class StoreESimPkgDetailFragment :
         }
 
         //esim logo
-        GlideImageRequest.getInstance()
-            .with(this)
+        GlideImageRequest.create()
+            .forFragment(this)
             .load(data.nationalFlagLogo)
-            .execute { drawable, isError ->
+            .execute<Drawable> { drawable, isError ->
                 if (!isError) {
                     //设置title 在左边显示图标
                     val titleView =
@@ -379,7 +380,7 @@ class StoreESimPkgDetailFragment :
         val iccId = data.iccid ?: ""
         val activationCode = data.activationCode ?: ""
         val orderSn = data.orderSn ?: ""
-        ESimManager.get().install(
+        ESimManager.getInstance().install(
             requireActivity(),
             iccId,
             activationCode,
@@ -391,7 +392,7 @@ class StoreESimPkgDetailFragment :
                 override fun onInstallSuccess() {
                     val commonViewModel =
                         ViewModelProvider(requireActivity())[StoreCommonViewModel::class.java]
-                    commonViewModel.refreshStatus(orderSn, true) { _ ->
+                    commonViewModel.reportInstall(orderSn, true) { _ ->
                         LiveDataUtils.setValueSafely(viewModel.loading, false)
                         data.esimStatus = 1
                         UserDeviceManager.refreshDeviceList()
@@ -406,11 +407,11 @@ class StoreESimPkgDetailFragment :
                     }
                 }
 
-                override fun onInstallFailed() {
+                override fun onFailure() {
                     LiveDataUtils.setValueSafely(viewModel.loading, false)
                 }
 
-                override fun onInstallCancelled() {
+                override fun onUnsupported() {
                     LiveDataUtils.setValueSafely(viewModel.loading, false)
                 }
             })

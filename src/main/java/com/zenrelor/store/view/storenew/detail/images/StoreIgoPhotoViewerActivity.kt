@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import image.ImageRequest
+import glide.GlideImageRequest
 import app.screen.DisplayUtils
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -96,8 +96,8 @@ class StoreIgoPhotoViewerActivity : BaseViewBindingActivity<BaseViewModel, Store
                         .inflate(R.layout.layout_image_multi_touch, null) as ViewGroup
                 val watchImageView =
                     viewLayout.findViewById<PhotoView>(R.id.watch_image_view)
-                ImageRequest.with(watchImageView)
-                    .bindLifecycle(activity)
+                GlideImageRequest.of(watchImageView)
+                    .forContext(activity)
                     .load(images!![position])
                     .execute()
 

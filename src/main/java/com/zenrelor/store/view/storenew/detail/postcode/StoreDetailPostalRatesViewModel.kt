@@ -95,9 +95,9 @@ class StoreDetailPostalRatesViewModel : BaseViewModel() {
         }
 
         // The coordinates are sent as decimal strings, and the reply is requested in English.
-        val reverseGoCoding = api.getReverseGeoCoding(
+        val reverseGoCoding = api.getReverseGeoCodingInfo(
             lat = latitude.toString(),
-            lng = longitude.toString(),
+            lon = longitude.toString(),
             lang = "en-us"
         )
 

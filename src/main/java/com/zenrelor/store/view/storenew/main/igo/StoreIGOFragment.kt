@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.appsettings.EventBusHelper
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import app.language.LanguageHelper
 import app.model2.Resource
 import bottombar.BottomBarControl
@@ -137,7 +137,7 @@ class StoreIGOFragment : BaseViewBindingFragment<BaseViewModel, StoreNewFragment
                 // Chooses the Chinese image URL when the app language is Chinese and the English
                 // one otherwise. A null item or imageUrl gives a null URL.
                 val url = if (LanguageHelper.isChineseLocale()) item?.imageUrl?.zhCn else item?.imageUrl?.enUs
-                GlideImageRequest.into(binding.ivIgoBanner).bindLifecycle(this).load(url)
+                GlideImageRequest.of(binding.ivIgoBanner).forFragment(this).load(url)
                     .execute()
                 binding.ivIgoBanner.clickWithTrigger {
                     trackEvent("click_banner") { tc ->

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenrelor.common.bean.StoreShelvesBean
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.common.ext.trackSelectItem
+import com.zenrelor.common.ext.tcSelectItemEvent
 import com.zenrelor.common.model.LoginManager
 import com.zenrelor.common.pages.web.WebActivity
 import com.zenrelor.mogosdk.ext.showToast
@@ -54,10 +54,10 @@ class StoreIvoiceSingleActivity : BaseActivity<StoreMainViewModel>() {
         this.pkgAdapter?.setOnItemClickListener { adapter, _, position -> onItemClick(adapter, position) }
 
         //套餐结果
-        viewModel.shelvesResult.observe(this, this::onStateChanged)
+        viewModel.getShelfBean().observe(this, this::onStateChanged)
         // The observer is registered before this call, so the states this fetch produces reach
         // onStateChanged.
-        viewModel.fetchShelves(arrayOf(viewModel.source))
+        viewModel.loadShelves(arrayOf(viewModel.ivoiceSection))
 
     }
 
@@ -81,7 +81,7 @@ class StoreIvoiceSingleActivity : BaseActivity<StoreMainViewModel>() {
                 } else {
 
                     _loading_view.showError {
-                        viewModel.fetchShelves(arrayOf(viewModel.source), false)
+                        viewModel.loadShelves(arrayOf(viewModel.ivoiceSection), false)
                     }
 
                 }
@@ -89,7 +89,7 @@ class StoreIvoiceSingleActivity : BaseActivity<StoreMainViewModel>() {
             }
             Status.ERROR -> {
                 _loading_view.showError {
-                    viewModel.fetchShelves(arrayOf(viewModel.source), false)
+                    viewModel.loadShelves(arrayOf(viewModel.ivoiceSection), false)
                 }
             }
             else -> {
@@ -110,7 +110,7 @@ class StoreIvoiceSingleActivity : BaseActivity<StoreMainViewModel>() {
         }
 
         //判断是否已经登录
-        if (!LoginManager.instance.isLogin()) {
+        if (!LoginManager.isLoggedIn()) {
             showToast(R.string.please_log_in_first)
             navigateToActivity("/auth/main", this)
             // No navigation follows, so the user must tap the package again after logging in.
@@ -118,9 +118,9 @@ class StoreIvoiceSingleActivity : BaseActivity<StoreMainViewModel>() {
         }
 
         // Selection is tracked only for logged-in users.
-        trackSelectItem("${item.shelves_id}",
-                name = "${item.shelves_name}",
-                list = "iVoice_虚拟号")
+        tcSelectItemEvent("${item.shelves_id}",
+                itemName = "${item.shelves_name}",
+                itemListName = "iVoice_虚拟号")
 
         //跳转到套餐详情界面
         navigateToActivity("/store_new/detail/ivoice") {

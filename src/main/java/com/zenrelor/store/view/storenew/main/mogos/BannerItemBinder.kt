@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import com.zenrelor.scalebanner.ScaleBannerLayout
 import com.zenrelor.store.R
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import app.language.LanguageHelper
 
 internal class BannerItemBinder(
@@ -27,9 +27,9 @@ internal class BannerItemBinder(
             } else {
                 model?.imageUrl?.enUs
             }
-            GlideImageRequest.load(ivBg)
-                .context(fragment.context)
-                .url(url)
+            GlideImageRequest.of(ivBg)
+                .forContext(fragment.context)
+                .load(url)
                 .execute()
         }
     }

@@ -411,19 +411,19 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
     private fun initBanner() {
         showBannerEmpty(true)
         mBannerCacheManager.loadBanner().observe(viewLifecycleOwner) {
-            when (it.status()) {
+            when (it.status) {
                 Status.SUCCESS -> {
                     // A null or empty list keeps the placeholder and skips layout and indicator
                     // setup.
-                    if (it.data()?.bannerList.isNullOrEmpty()) {
+                    if (it.data?.bannerList.isNullOrEmpty()) {
                         showBannerEmpty(true)
                     } else {
                         showBannerEmpty(false)
                         _banner_layout.setBannerLayout(
                             R.layout.store_new_item_banner,
-                            it.data()!!.bannerList!!.size
+                            it.data!!.bannerList!!.size
                         )
-                        _banner_layout.setAutoPlayInterval((it.data()?.duration ?: 3) * 1000)
+                        _banner_layout.setAutoPlayInterval((it.data?.duration ?: 3) * 1000)
                         // Runs whenever the banner hands over its pager; the container is cleared
                         // first so dot indicators do not pile up.
                         _banner_layout.setIndicator { viewpager ->
@@ -435,7 +435,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
                             ) as DotsIndicator
                             // Receives the banner pager and the item count, or 0 when the list is
                             // missing.
-                            indicator.setViewPager(viewpager, it?.data()?.bannerList?.size ?: 0)
+                            indicator.setViewPager(viewpager, it?.data?.bannerList?.size ?: 0)
                             _fly_indicator_container.addView(indicator)
                         }
                     }
@@ -463,7 +463,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
                 // On error, a toast is shown, the placeholder stays, and tapping the banner area
                 // starts another load.
                 Status.ERROR -> {
-                    requireContext().showToast(it.message())
+                    requireContext().showToast(it.message)
                     showBannerEmpty(true)
                     _banner_layout.clickWithTrigger { mBannerCacheManager.loadBanner() }
                 }
@@ -588,7 +588,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
             // Recommendations are observed only outside single-page mode. The "what else" link is
             // grey while loading and the theme color otherwise; errors fall back to placeholders.
             mStoreViewModel.bestForYouState().observe(viewLifecycleOwner) { result ->
-                when (result.status()) {
+                when (result.status) {
                     Status.LOADING -> {
                         _tv_what_else.setTextColor(R.color.grey_8791AA.getColor())
                         bestForYouAdapter?.showPlaceholder()
@@ -596,7 +596,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
                     Status.SUCCESS -> {
                         _tv_what_else.setTextColor(R.color.theme_color.getColor())
                         _tv_what_else.visibility = View.VISIBLE
-                        bestForYouAdapter?.setNewData(result.data())
+                        bestForYouAdapter?.setNewData(result.data)
                         screenView("推荐列表")
                     }
                     Status.ERROR -> {
@@ -612,7 +612,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
         // Builds the pager from the view model's tab result; single-page mode uses the full
         // loading view, the other mode the image placeholder.
         mStoreViewModel.tabsState().observe(viewLifecycleOwner) { result ->
-            when (result.status()) {
+            when (result.status) {
                 Status.LOADING -> {
                     if (isSinglePage) {
                         _loading_view.showLoading()
@@ -731,7 +731,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
                         dataTagAdapter?.showPlaceholder()
                     }
 
-                    requireContext().showToast(result.message())
+                    requireContext().showToast(result.message)
                 }
 
                 else -> {
@@ -742,23 +742,23 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
         // Decides whether the next-module entry points to the subscription plan and whether
         // refreshing is enabled.
         mStoreViewModel.subscriptionState().observe(viewLifecycleOwner) { result ->
-            when (result.status()) {
+            when (result.status) {
                 Status.LOADING -> {
                     showSubscriptionTab = false
                     _refresh_layout.setEnableLoadMore(false)
                 }
 
                 Status.SUCCESS -> {
-                    if (!LoginManager.isLogin()) {
+                    if (!LoginManager.isLoggedIn()) {
                         showSubscriptionTab = false
                         _lly_tag_next_module.visibility = View.GONE
                         _refresh_layout.setEnableLoadMore(false)
                     } else {
                         // Logged-in users get the subscription entry when either part of the
                         // result allows it: isServiceOpening false with auth true still shows it.
-                        val mogosAllow = result.data()?.first?.isServiceOpening == true
+                        val mogosAllow = result.data?.first?.isServiceOpening == true
 
-                        if (!mogosAllow && result.data()?.second?.auth != true) {
+                        if (!mogosAllow && result.data?.second?.auth != true) {
                             showSubscriptionTab = false
                             _lly_tag_next_module.visibility = View.GONE
                             _refresh_layout.setEnableLoadMore(false)

@@ -36,6 +36,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.zenrelor.common.ext.screenView
 import com.zenrelor.common.ext.tcClick
+import com.zenrelor.common.ext.tcViewItemEvent
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.getDimension
 import com.zenrelor.mogosdk.ext.navigateToActivity
@@ -147,12 +148,12 @@ class StoreMogosListDataFragment : BaseFragment<BaseViewModel>() {
                 category2 = simType,
                 category3 = category3,
                 itemListName = objType)
-            trackItemExpose(
+            tcViewItemEvent(
                 item?.shelves_id.toString(),
                 item?.shelves_name.toString(),
-                category = "流量套餐",
-                category2 = simType,
-                category3 = category3,
+                itemCategory = "流量套餐",
+                itemCategory2 = simType,
+                itemCategory3 = category3,
                 itemListName = objType
             )
 

@@ -18,7 +18,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import app.screen.DisplayUtils
 import bottombar.BottomBarControl
 import logging.Logger
@@ -61,7 +61,7 @@ class StoreServiceFragment : BaseFragment<BaseViewModel>() {
      * and onHiddenChanged reads it to pick the bottom bar state.
      */
     private var featureEnabled = StoreFeatureCacheManager.featureStatus().value == true
-    override fun pageName() = "商城_服务"
+    override fun getPageName() = "商城_服务"
     override fun initViewAndEvent() {
         if (parentFragment is ToolbarCallback)
             (parentFragment as? ToolbarCallback)?.setBannerExpanded(true)
@@ -85,7 +85,7 @@ class StoreServiceFragment : BaseFragment<BaseViewModel>() {
         mStoreViewModel.autoServerData.observe(viewLifecycleOwner) {
             // Nothing is drawn for a logged-out user, and the image keeps whatever it showed
             // before.
-            if (!LoginManager.isLogin()) return@observe
+            if (!LoginManager.isLoggedIn()) return@observe
 
             // The image is set up only when at least one of the two subscriptions has auth set;
             // with neither, the view is left untouched.
@@ -106,8 +106,8 @@ class StoreServiceFragment : BaseFragment<BaseViewModel>() {
                 // the first entry or its store_img is null.
                 val imgUrl = mogoSubscriptionInfo?.store_img ?: mifiSubscriptionInfo?.store_img
                 Logger.d("$imgUrl ?:+++++++++++++++++++")
-                GlideImageRequest.with(requireView().findViewById<ImageView>(R.id._iv_auto_service))
-                    .activity(requireActivity())
+                GlideImageRequest.of(requireView().findViewById<ImageView>(R.id._iv_auto_service))
+                    .forContext(requireActivity())
                     .load(imgUrl)
                     .execute()
                 // Reads the latest LiveData value at tap time, not the value captured here, so the

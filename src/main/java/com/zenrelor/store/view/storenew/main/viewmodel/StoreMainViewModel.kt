@@ -376,7 +376,7 @@ class StoreMainViewModel : BaseViewModel() {
                 },
                 true,
                 // Cache key: user, requested products and language.
-                "v4/store/shelves${UserManager.userInfo?.user_id}_${types.toList()}_${LanguageHelper.getLanguageName()}",
+                "v4/store/shelves${UserManager.getUserInfoBean()?.user_id}_${types.toList()}_${LanguageHelper.getLanguageName()}",
                 cacheMode
             )
         )
@@ -564,7 +564,7 @@ class StoreMainViewModel : BaseViewModel() {
 
     @SuppressLint("CheckResult")
     fun loadSubscriptionStatus() {
-        if (LoginManager.isLogin) {
+        if (LoginManager.isLoggedIn()) {
             val httpParams = HttpParams()
             val mogosStatus = IFreeHttp.get("v3/automatic/status").params(httpParams)
                 .execute<MogosStoreAutoServerBean>(object : TypeToken<MogosStoreAutoServerBean>() {

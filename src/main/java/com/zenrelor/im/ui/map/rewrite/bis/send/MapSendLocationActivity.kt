@@ -146,7 +146,7 @@ class MapSendLocationActivity : BaseActivity<BaseViewModel>(), LocationCallback,
                 // title or an empty string; a null bitmap only dismisses the loading state.
                 mapProvider?.snapshot(230f.dpToPx(), 140f.dpToPx(),mPlaceAdapter.selectedItem.title ?:"") {
                     if (it == null) {
-                        dismissLoading()
+                        hideLoading()
                     } else {
                         saveAndCompress(it)
                     }
@@ -183,7 +183,7 @@ class MapSendLocationActivity : BaseActivity<BaseViewModel>(), LocationCallback,
                     if (file.path != origin.path) {
                         FileUtils.deleteFile(origin)
                     }
-                    dismissLoading()
+                    hideLoading()
                     val attachment = LocationSendAttachment()
                     attachment.path = file.path
                     attachment.size = file.length()
@@ -203,7 +203,7 @@ class MapSendLocationActivity : BaseActivity<BaseViewModel>(), LocationCallback,
 
                 // The temporary image is removed and the activity stays open with no result set.
                 override fun onError(e: Throwable) {
-                    dismissLoading()
+                    hideLoading()
                     FileUtils.deleteFile(origin)
                     Logger.e(e)
                 }

@@ -15,7 +15,7 @@ import com.zenrelor.store.R
 import com.zenrelor.store.bean.StoreESimListData
 import com.zenrelor.store.databinding.StoreItemListEsimBinding
 import app.currency.CurrencyManager
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.dpToPx
 import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
@@ -30,7 +30,7 @@ class StoreESimListAdapter : BaseRecyclerViewAdapter<StoreESimListData.Package, 
         }
         // The logo is requested at the pixel size of the dp_90 by dp_30 dimension resources,
         // truncated to Int.
-        GlideImageRequest.with(binding.storeItemListEsimLogo).context(binding.root.context).size(getDimension(R.dimen.dp_90).toInt(), getDimension(R.dimen.dp_30).toInt()).load(data.nationalFlagLogo).execute()
+        GlideImageRequest.of(binding.storeItemListEsimLogo).forContext(binding.root.context).override(getDimension(R.dimen.dp_90).toInt(), getDimension(R.dimen.dp_30).toInt()).load(data.nationalFlagLogo).execute()
         binding.storeItemListEsimPackageName.text = data.name
         // A null price is shown as a formatted 0.0 rather than being left blank. The label comes
         // first with a space, then the price, so the cell reads like "<label> <formatted price>".

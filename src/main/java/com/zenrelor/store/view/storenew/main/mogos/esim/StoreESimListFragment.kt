@@ -21,7 +21,7 @@ import com.zenrelor.store.bean.StoreESimListData
 import com.zenrelor.store.databinding.StoreFragmentListEsimBinding
 import com.zenrelor.store.view.storenew.main.mogos.StoreMogosFragment
 import app.appsettings.EventBusHelper
-import app.glide.GlideImageRequest
+import glide.GlideImageRequest
 import router.UrlRouter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -37,8 +37,8 @@ class StoreESimListFragment(private val dataTagAdapter: StoreNewDataTagAdapter) 
      * fragment's life.
      */
     private fun loadBanner(url: String?) {
-        GlideImageRequest.with(binding.storeEsimGetNewCardLayout).lifecycle(this@StoreESimListFragment).placeholder(R.drawable.ic_asia_pacific)
-                .error(R.drawable.ic_asia_pacific).cornerRadius(dpToPx(10f)).load(url).execute()
+        GlideImageRequest.of(binding.storeEsimGetNewCardLayout).forFragment(this@StoreESimListFragment).placeholder(R.drawable.ic_asia_pacific)
+                .error(R.drawable.ic_asia_pacific).roundCorners(dpToPx(10f)).load(url).execute()
     }
 
     override fun initView() {
@@ -51,7 +51,7 @@ class StoreESimListFragment(private val dataTagAdapter: StoreNewDataTagAdapter) 
         binding.storeEsimGetNewCardLayout.clickWithTrigger {
             // Guests are sent to the login route. Logged-in users open the introduction page
             // through UrlRouter.
-            if (!LoginManager.isLogin()) navigateToActivity("/auth/login")
+            if (!LoginManager.isLoggedIn()) navigateToActivity("/auth/login")
             else UrlRouter.openFlutter(requireActivity(), "esim_introduction_page")
         }
     }

@@ -1,0 +1,31 @@
+/*
+ * Binds each call-history record to a list row: the other party's number (the callee for an
+ * outgoing call, type 1, the caller otherwise), the number's label in its colour, the call time
+ * as year/month/day hour:minute and the call duration.
+ */
+package com.zenrelor.ivoice.ui.call.history
+
+import android.graphics.Color
+import android.widget.TextView
+import app.appsettings.TimeUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.zenrelor.ivoice.R
+import com.zenrelor.ivoice.bean.IVoiceCallHistoryBean
+
+class IVoiceCallHistoryAdapter : BaseQuickAdapter<IVoiceCallHistoryBean, BaseViewHolder>(R.layout.ivoice_fragment_call_history_item) {
+
+    override fun convert(helper: BaseViewHolder, item: IVoiceCallHistoryBean) {
+        val number = if (item.type == 1) item.callTo else item.callFrom
+        helper.setText(R.id._tv_call_history_item_number, number ?: "")
+        val label = helper.getView<TextView>(R.id._tv_call_history_item_label)
+        label.text = item.label ?: ""
+        // A malformed colour keeps the row's default text colour.
+        item.labelColor?.takeIf { it.isNotEmpty() }?.let { color ->
+            val value = if (color.startsWith("#")) color else "#$color"
+            runCatching { Color.parseColor(value) }.onSuccess { label.setTextColor(it) }
+        }
+        helper.setText(R.id._tv_call_history_item_time, TimeUtils.formatTimestamp(item.addTime, "yyyy/MM/dd HH:mm"))
+        helper.setText(R.id._tv_call_history_item_duration, TimeUtils.formatDuration(item.call_duration))
+    }
+}
