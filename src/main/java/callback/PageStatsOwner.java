@@ -1,36 +1,102 @@
 /*
  * The party that asked for runtime permissions through PermissionDelegateFragment, told how the
- * request ended. Despite the name it has nothing to do with page statistics: it supplies the texts
- * of the rationale and settings prompts and decides whether those prompts are shown.
+ * request ended. Despite the name it is mostly about permissions: it supplies the texts of the
+ * rationale and settings prompts and decides whether those prompts are shown. Every member has a
+ * default, so an owner overrides only what it handles. The page members (getPageId ... onPageEnd)
+ * are the page-visit calls some owners forward; by default a page is tracked under its class name.
  */
 package callback;
 
 import android.content.Context;
 
+import com.zenrelor.common.R;
+
 import java.util.List;
 
 public interface PageStatsOwner {
     /** Every requested permission is granted. */
-    void onPermissionsGranted();
+    default void onPermissionsGranted() {
+    }
 
     /** Some permissions stay denied (after the rationale, if one was shown). */
-    void onPermissionsDenied(List<String> denied);
+    default void onPermissionsDenied(List<String> denied) {
+    }
 
     /** Text of the dialog that explains why the permissions are needed. */
-    String getRationaleMessage(Context context);
+    default String getRationaleMessage(Context context) {
+        return context == null ? null : context.getString(R.string.i_permission_rejected_hint);
+    }
 
     /** Text of the dialog that sends the user to the app's system settings. */
-    String getSettingsMessage(Context context);
+    default String getSettingsMessage(Context context) {
+        return context == null ? null : context.getString(R.string.i_permission_rejected_hint);
+    }
 
     /** Whether to offer the system settings when a permission was denied for good. */
-    boolean shouldOpenSettings();
+    default boolean shouldOpenSettings() {
+        return true;
+    }
 
     /** Whether to explain and ask again when a permission was denied once. */
-    boolean shouldShowRationale();
+    default boolean shouldShowRationale() {
+        return true;
+    }
 
     /** A permission was denied with "don't ask again". */
-    void onNeverAskAgain();
+    default void onNeverAskAgain() {
+    }
 
     /** The user came back from the system settings page. */
-    void onSettingsReturned();
+    default void onSettingsReturned() {
+    }
+
+    /** Key of this page in the page statistics; the class name unless overridden. */
+    default String getPageId(Context context) {
+        return getClass().getSimpleName();
+    }
+
+    /** Readable name of this page in the page statistics. */
+    default String getPageName(Context context) {
+        return getPageId(context);
+    }
+
+    /** Whether page visits of this owner are recorded at all. */
+    default boolean isStatsEnabled() {
+        return true;
+    }
+
+    /** Whether this page is tracked and reported right now. */
+    default boolean isPageTracked() {
+        return isStatsEnabled();
+    }
+
+    /** Whether the page is on screen. */
+    default boolean isPageVisible() {
+        return false;
+    }
+
+    /** Whether tracking is paused right now (e.g. while a dialog covers the page). */
+    default boolean isPageTrackingPaused() {
+        return false;
+    }
+
+    /** The page was opened. */
+    default void onPageStart() {
+    }
+
+    /** The page came back to the foreground. */
+    default void onPageResume() {
+    }
+
+    /** The page went to the background. */
+    default void onPageStop() {
+    }
+
+    /** The page was hidden (e.g. another tab was chosen). */
+    default void onPageHide() {
+    }
+
+    /** The page was left for good. */
+    default void onPageEnd() {
+    }
 }

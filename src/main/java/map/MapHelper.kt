@@ -1,7 +1,7 @@
 /*
- * Checks map service availability. checkMapInit initializes the Google Maps SDK and returns true
+ * Checks map service availability. isGoogleMapInstalled initializes the Google Maps SDK and returns true
  * only on success, showing a long toast when the service needs an update or is missing or invalid.
- * isAMapAvailable asks the AMap coordinate converter whether AMap data exists at a point.
+ * isInChina asks the AMap coordinate converter whether AMap data exists at a point.
  */
 package map
 
@@ -18,7 +18,7 @@ object MapHelper {
 
     private var pi: Double = 3.1415926535897932384626
 
-    fun checkMapInit(): Boolean {
+    fun isGoogleMapInstalled(): Boolean {
         // initialize returns a ConnectionResult status code, which is matched below.
         val isInitSuccess = MapsInitializer.initialize(AppHolder.context)
         when (isInitSuccess) {
@@ -47,7 +47,7 @@ object MapHelper {
      * Passes the coordinates unchanged to the AMap converter and returns its answer on whether
      * AMap data is available there.
      */
-    fun isAMapAvailable(latitude: Double, longtitude: Double): Boolean {
+    fun isInChina(latitude: Double, longtitude: Double): Boolean {
         return CoordinateConverter.isAMapDataAvailable(latitude, longtitude)
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Turns size strings into short labels in MB or GB. formatMb reads megabytes directly, while
+ * Turns size strings into short labels in MB or GB. formatVolume reads megabytes directly, while
  * formatBytes divides a byte count by 1024 twice first. Values of 1024 MB or more are divided once
  * more and labelled GB; null, blank or unparsable input yields "0MB".
  */
@@ -9,7 +9,7 @@ import com.zenrelor.mogosdk.ext.toPlainDigits
 
 
 object SizeFormatter {
-    fun formatMb(mbStr: String?): String {
+    fun formatVolume(mbStr: String?): String {
         var mb = 0.0
         var unit = "MB"
         if (!mbStr.isNullOrBlank()) {

@@ -33,7 +33,7 @@ object TextViewHelper {
     fun setHtmlText(textView: TextView?, htmlStr: String?) {
         textView?.let {
             // A null HTML string is decoded as empty text.
-            val htmlDecode = EncodeUtils.htmlDecode(htmlStr ?: "")
+            val htmlDecode = EncodeUtils.fromHtml(htmlStr ?: "")
             textView.text = htmlDecode.trim()
         }
     }

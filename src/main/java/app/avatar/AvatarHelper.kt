@@ -112,8 +112,8 @@ object AvatarHelper {
     private fun builder(context: Context): GroupAvatarLoader.Builder {
         return GroupAvatarLoader.Builder(context)
             .setColumns(1)
-            .setGap(dpToPx(4f))
-            .setRadius(dpToPx(4f))
+            .setGap(4f.dpToPx())
+            .setRadius(4f.dpToPx())
             .setBackgroundRes(R.color.grey_50)
             .setDefaultImage(R.mipmap.ic_default_avatar_boy)
     }
@@ -133,13 +133,13 @@ object AvatarHelper {
             // 默认图
             GlideImageRequest.of(imageView)
                 .forContext(context)
-                .roundCorners(dpToPx(4f))
+                .roundCorners(4f.dpToPx())
                 .placeholder(R.mipmap.ic_default_avatar_boy)
                 .load(null).execute()
         } else {
             // The loader is built and bound to the view holder before the member list is known, so
             // the asynchronous branch below captures this same instance.
-            val avatarLoader = builder(context).setBorderWidth(0).setRadius(dpToPx(4f)).build()
+            val avatarLoader = builder(context).setBorderWidth(0).setRadius(4f.dpToPx()).build()
                 .setGroupId(groupId).apply { viewHolder?.let { bindHolder(it) } }
 
             // 群组头像，加载群成员的头像
@@ -214,7 +214,7 @@ object AvatarHelper {
             if (border) {
                 // The 2dp border is set only when border is true, and its color is then picked
                 // from the cached online state.
-                setBorderWidth(dpToPx(2f))
+                setBorderWidth(2f.dpToPx())
 
                 // 状态值存在且不为 2 时使用蓝色边框，否则使用灰色边框
                 val state = OnlineStateEventCache.getOnlineState(account)?.onlineState?.value

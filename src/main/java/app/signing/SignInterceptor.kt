@@ -197,7 +197,7 @@ class SignInterceptor : Interceptor {
         // lowercasing and URL encoding. Dropping the trailing ampersand relies on the map never
         // being empty, which withRandom guarantees.
         for ((key, value) in treeMap.toSortedMap()) {
-            builder.append(key).append("=").append(EncodeUtils.encodeValue(value)).append("&")
+            builder.append(key).append("=").append(EncodeUtils.urlEncode(value)).append("&")
         }
 
         if (token.isNullOrBlank()) {

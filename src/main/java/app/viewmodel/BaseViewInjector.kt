@@ -107,6 +107,6 @@ interface BaseViewInjector<T : BaseViewModel> {
         showLoading(msg, false)
     }
 
-    fun showLoading(msg: String, cancelable: Boolean)
+    fun showLoading(msg: String, cancelable: Boolean = true)
     fun hideLoading()
 }

@@ -29,6 +29,11 @@ public class RectLightShape extends BaseLightShape {
         this.ry = ry;
     }
 
+    /** Corner radii given in whole pixels. */
+    public RectLightShape(float dx, float dy, float blurRadius, int rx, int ry) {
+        this(dx, dy, blurRadius, (float) rx, (float) ry);
+    }
+
     @Override
     protected void drawShape(Bitmap bitmap, HighLight.ViewPosInfo viewPosInfo) {
         Canvas canvas = new Canvas(bitmap);

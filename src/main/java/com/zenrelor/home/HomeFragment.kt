@@ -42,12 +42,12 @@ class HomeFragment :
         super.onResume()
         BarUtil.setTransparentStatusBar(requireActivity())
         // The safe call sends nothing when no bridge instance is returned.
-        MogoFlutterBridge.getInstance()?.sendEvent("onPageResume")
+        MogoFlutterBridge.instance?.sendEvent("onPageResume")
     }
 
     override fun onPause() {
         super.onPause()
-        MogoFlutterBridge.getInstance()?.sendEvent("onPagePause")
+        MogoFlutterBridge.instance?.sendEvent("onPagePause")
     }
 
     override fun initData() {

@@ -28,7 +28,7 @@ data class DeviceListBean(
     data class Mogo(
         val iccid: String? = null,
         val imei: String? = null,
-        val name: String? = null,
+        var name: String? = null,
         val model: String? = null,
         val type: Int = 1,
         val status: Int = 0,

@@ -129,11 +129,11 @@ object LoginManager {
         mImObserver?.logout()
         UserManager.clear()
         CsChatManager.instance.onUserChanged()
-        UserDeviceManager.unregister()
+        UserDeviceManager.clear()
         MmkvStore.clearUser()
         EventBus.getDefault().post(LogoutEvent())
 
-        MogoFlutterBridge.current()?.send("user_logout")
+        MogoFlutterBridge.instance?.sendEvent("user_logout")
     }
 
     fun handleIapLogin(): Boolean {
@@ -183,9 +183,9 @@ object LoginManager {
         EventBus.getDefault().post(LoginEvent())
         CsChatManager.instance.onUserChanged()
         UserManager.requestUserInfo()
-        PushHelper.register()
-        UserDeviceManager.register()
-        MogoFlutterBridge.current()?.send("user_login")
+        PushHelper.uploadClientId()
+        UserDeviceManager.requestUserDevices()
+        MogoFlutterBridge.instance?.sendEvent("user_login")
         updateAnalyticsUserId(true)
     }
 

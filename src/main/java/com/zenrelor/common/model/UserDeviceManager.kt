@@ -159,7 +159,7 @@ object UserDeviceManager {
         deviceListCache = null
         // Only the in-memory field is cleared here; the store is notified under the same key used
         // by putCache and getCache.
-        MmkvStore.notifyTablesChanged("userdevicemanager_cache_user_devicelistbean")
+        MmkvStore.removeValues(arrayOf("userdevicemanager_cache_user_devicelistbean"))
     }
 
     /**

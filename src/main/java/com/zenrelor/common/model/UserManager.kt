@@ -201,7 +201,7 @@ object UserManager {
             getUserInfoBean()?.ipoints = totalIpoint
             saveUserInfo()
             EventBusHelper.post(UpdateIPointEvent(totalIpoint, changedIPoint))
-            MogoFlutterBridge.getInstance()?.invokeMethod(
+            MogoFlutterBridge.instance?.sendEvent(
                 "update_ipoint",
                 hashMapOf("ipoints" to totalIpoint)
             )

@@ -31,7 +31,7 @@ class PushIntentActivity : Activity() {
         intent?.getStringExtra("payload")?.let {
             // The extra is decoded with EncodeUtils. Passing true makes PushHelper use
             // ActionUtil.launchAction for types other than home_message.
-            val payload = EncodeUtils.decode(it)
+            val payload = EncodeUtils.urlDecode(it)
             PushHelper.handlePayload(this, payload, true)
         }
         finish()

@@ -83,7 +83,7 @@ class CommonShareDialog(
             _tv_content.visibility = View.GONE
         } else {
             _tv_content.visibility = View.VISIBLE
-            _tv_content.setTextSafe(EncodeUtils.encode(config?.content).toString())
+            _tv_content.setTextSafe(EncodeUtils.fromHtml(config?.content).toString())
         }
         channelAdapter = ShareChannelAdapter()
         val size = config?.share_channel_list?.size ?: 0

@@ -63,7 +63,7 @@ object AliOssHelper {
             override fun signContent(content: String): String {
                 var sign = ""
                 val request = IFreeHttp.post("v3/uploader/sign").syncRequest(true)
-                    .params("content", EncodeUtils.encode(content))
+                    .params("content", EncodeUtils.urlEncode(content))
                 val builder = CallbackBuilder<JsonElement?>()
                 builder.onSuccess { response ->
                     sign = response?.asString ?: ""

@@ -21,7 +21,7 @@ object HtmlTextHelper {
         textView?.apply {
             // A null htmlStr is treated as empty, so the view is cleared rather than left
             // unchanged.
-            val spanned = EncodeUtils.htmlDecode(htmlStr ?: "")
+            val spanned = EncodeUtils.fromHtml(htmlStr ?: "")
             val compactString = spanned.compactString()
             text = compactString
         }

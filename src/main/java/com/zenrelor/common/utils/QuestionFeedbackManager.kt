@@ -178,7 +178,7 @@ class QuestionFeedbackManager private constructor() {
 
         // Checks the top of activityStack, not the activity passed in, and forced calls skip this
         // check entirely.
-        if (excludedActivities.contains(mActivityList().last.javaClass.simpleName) && !isForce) return
+        if (excludedActivities.contains(mActivityList.last.javaClass.simpleName) && !isForce) return
 
         if (!PackageChecker.isAppOnForeground(activity)) return
         // isFloatAdded is set only after a successful addView, so every early return above leaves

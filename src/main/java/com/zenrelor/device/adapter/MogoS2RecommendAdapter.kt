@@ -34,7 +34,7 @@ class MogoS2RecommendAdapter : BaseQuickAdapter<MogoS2UsingPkgBean.RecommendedPa
         // and "10.00" as 10 rather than 1E+1.
         helper.setText(
             R.id._tv_price,
-            EncodeUtils.encode(R.string.store_packlist_sale_price.getString(price))
+            EncodeUtils.fromHtml(R.string.store_packlist_sale_price.getString(price))
 
         )
 

@@ -276,7 +276,7 @@ class MyDevicesActivity : BaseViewBindingActivity<BaseViewModel, DeviceActivityM
     private fun initEvents() {
 
         UserDeviceManager.apply {
-            deviceLiveData.observe(this@MyDevicesActivity) {
+            liveData.observe(this@MyDevicesActivity) {
                 // Null values are skipped. Only non-null lists reach updateDeviceList.
                 it ?: return@observe
                 updateDeviceList(it)
@@ -288,8 +288,8 @@ class MyDevicesActivity : BaseViewBindingActivity<BaseViewModel, DeviceActivityM
             callbackBuilder.onFailure {
                 // The fallback runs only while no list has arrived, so a failed refresh leaves
                 // data already on screen in place.
-                if (null == deviceLiveData.value) {
-                    cachedDeviceList.let {
+                if (null == liveData.value) {
+                    getCachedDeviceList().let {
                         if (it != null) {
                             updateDeviceList(it)
                         } else {
@@ -300,7 +300,7 @@ class MyDevicesActivity : BaseViewBindingActivity<BaseViewModel, DeviceActivityM
             }
             // Each stage runs the ViewModelCallback behaviour first, except onSuccess, which only
             // passes the result to the builder.
-            refresh(object : ViewModelCallback<DeviceListBean>(viewModel) {
+            requestUserDevices(object : ViewModelCallback<DeviceListBean>(viewModel) {
                 override fun onCompleted() {
                     super.onCompleted()
                     callbackBuilder.onCompletedFunc.invoke()
@@ -342,7 +342,7 @@ class MyDevicesActivity : BaseViewBindingActivity<BaseViewModel, DeviceActivityM
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateMogosCardFaceEvent(event: UpdateMogosCardFaceEvent) {
         val callbackBuilder = CallbackBuilder<DeviceListBean>()
-        UserDeviceManager.refresh(object : ViewModelCallback<DeviceListBean>(viewModel) {
+        UserDeviceManager.requestUserDevices(object : ViewModelCallback<DeviceListBean>(viewModel) {
             override fun onCompleted() {
                 super.onCompleted()
                 callbackBuilder.onCompletedFunc.invoke()
@@ -370,7 +370,7 @@ class MyDevicesActivity : BaseViewBindingActivity<BaseViewModel, DeviceActivityM
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateMogosRemarkEvent(event: UpdateMogosRemarkEvent) {
         val callbackBuilder = CallbackBuilder<DeviceListBean>()
-        UserDeviceManager.refresh(object : ViewModelCallback<DeviceListBean>(viewModel) {
+        UserDeviceManager.requestUserDevices(object : ViewModelCallback<DeviceListBean>(viewModel) {
             override fun onCompleted() {
                 super.onCompleted()
                 callbackBuilder.onCompletedFunc.invoke()

@@ -36,9 +36,9 @@ import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
 import com.zenrelor.mogosdk.widget.dialog.BaseFullBottomSheetFragment
 import com.mcxtzhang.indexlib.suspension.SuspensionDecoration
-import pagestats.PageStatsDelegate
-import pagestats.PageStatsOwner
-import permission.PermissionBuilder
+import callback.PageStatsDelegate
+import callback.PageStatsOwner
+import com.zenrelor.permission.core.PermissionDelegateManager
 import sorter.CityIndexSorter
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.dpToPx
@@ -162,9 +162,9 @@ class SelectCountryCityDialog : BaseFullBottomSheetFragment(), PageStatsOwner by
         binding.homeSelectCountryCityLocationErrorGps.visibility = View.GONE
         binding.homeSelectCountryCityLocationInfo.visibility = View.GONE
         binding.homeSelectCountryCityLocationErrorRequest.visibility = View.GONE
-        PermissionBuilder.create(this).owner(this).permissions {
+        PermissionDelegateManager.getInstance().getFragment(requireActivity())?.request(ArrayList<String>().also {
             it.addLocationPermission()
-        }
+        }.toTypedArray(), this)
     }
 
     /**
@@ -178,7 +178,7 @@ class SelectCountryCityDialog : BaseFullBottomSheetFragment(), PageStatsOwner by
      * The country list is loaded from here, so the list appears only after the permission grant
      * reaches this callback.
      */
-    override fun onPermissionGranted(perms: MutableList<String>) {
+    override fun onPermissionsGranted() {
         mViewModel.locate(requireContext())
     }
 

@@ -22,9 +22,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import permission.PermissionRequest
-import stats.PageStatsDelegate
-import stats.PageStatsOwner
+import com.zenrelor.permission.core.PermissionDelegateManager
+import callback.PageStatsDelegate
+import callback.PageStatsOwner
 import com.zenrelor.common.bean.CommonCountryCallbackBean
 import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.home.R
@@ -92,7 +92,7 @@ class SelectCountryDialog : BaseFullBottomSheetFragment(), PageStatsOwner {
      * Loading starts only after the location permission is granted; the countries observer then
      * shows the outcome.
      */
-    override fun onPermissionGranted(it: List<String>) {
+    override fun onPermissionsGranted() {
         viewModel.locate(requireContext())
     }
 
@@ -117,8 +117,8 @@ class SelectCountryDialog : BaseFullBottomSheetFragment(), PageStatsOwner {
         viewModel.locate(requireContext())
     }
 
-    override fun onPageVisible() {
-        pageStats.onPageVisible()
+    override fun onPageStart() {
+        pageStats.onPageStart()
     }
 
     override fun isPageTracked(): Boolean {
@@ -133,20 +133,20 @@ class SelectCountryDialog : BaseFullBottomSheetFragment(), PageStatsOwner {
         pageStats.onPageResume()
     }
 
-    override fun onPagePause() {
-        pageStats.onPagePause()
+    override fun onPageStop() {
+        pageStats.onPageStop()
     }
 
-    override fun onPageDestroy() {
-        pageStats.onPageDestroy()
+    override fun onPageEnd() {
+        pageStats.onPageEnd()
     }
 
-    override fun pageIdFor(context: Context): String {
-        return pageStats.pageIdFor(context)
+    override fun getPageId(context: Context): String {
+        return pageStats.getPageId(context)
     }
 
-    override fun pageNameFor(context: Context): String {
-        return pageStats.pageNameFor(context)
+    override fun getPageName(context: Context): String {
+        return pageStats.getPageName(context)
     }
 
     /**
@@ -171,9 +171,8 @@ class SelectCountryDialog : BaseFullBottomSheetFragment(), PageStatsOwner {
         binding.homeSelectCountryCityLocationInfo.visibility = View.GONE
         binding.homeSelectCountryCityLocationErrorRequest.visibility = View.GONE
 
-        PermissionRequest.from(this)
-            .attach(this)
-            .permissions { it.add(Manifest.permission.ACCESS_FINE_LOCATION) }
+        PermissionDelegateManager.getInstance().getFragment(requireActivity())
+            ?.request(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), this)
     }
 
     /**
@@ -189,8 +188,8 @@ class SelectCountryDialog : BaseFullBottomSheetFragment(), PageStatsOwner {
             this.addItemDecoration(
                 LinearDividerItemDecoration(
                     requireContext(),
-                    marginStart = dpToPx(24f),
-                    marginEnd = dpToPx(24f),
+                    marginStart = 24f.dpToPx(),
+                    marginEnd = 24f.dpToPx(),
                 )
             )
             // Hides the soft keyboard as soon as the user starts dragging the list, so the
@@ -284,10 +283,10 @@ class SelectCountryDialog : BaseFullBottomSheetFragment(), PageStatsOwner {
                     result
                 ).apply {
                     setColorTitleBg(0)
-                    setTitleFontSize(dpToPx(14f))
+                    setTitleFontSize(14f.dpToPx())
                     setColorTitleFont(R.color.grey_8791AA.getColor())
                     setSuspension(false)
-                    setTitleLeftPadding(dpToPx(8f))
+                    setTitleLeftPadding(8f.dpToPx())
                 }
 
                 binding.homeSelectCountryCityList.addItemDecoration(suspensionDecoration)

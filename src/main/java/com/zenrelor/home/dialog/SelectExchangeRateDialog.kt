@@ -32,9 +32,9 @@ import com.zenrelor.home.adapter.HomeExchangeRateAdapter
 import com.zenrelor.home.databinding.HomeFragmentSelectExchangeRateBinding
 import com.zenrelor.home.model.HomeExchangeRateViewModel
 import com.zenrelor.mogosdk.ext.hideKeyboard
-import permission.PermissionBuilder
-import stats.PageStatsDelegate
-import stats.PageStatsOwner
+import com.zenrelor.permission.core.PermissionDelegateManager
+import callback.PageStatsDelegate
+import callback.PageStatsOwner
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
 import com.zenrelor.mogosdk.widget.dialog.BaseFullBottomSheetFragment
@@ -125,7 +125,7 @@ class SelectExchangeRateDialog : BaseFullBottomSheetFragment(), PageStatsOwner b
      * PermissionBuilder calls this back because requestLocation registers this fragment as the
      * callback; the fetch result arrives through the gpsState and locationInfo observers.
      */
-    override fun onPermissionGranted(perms: List<String>) {
+    override fun onPermissionsGranted() {
         viewModel.loadCurrentLocation(requireContext())
     }
 
@@ -145,11 +145,10 @@ class SelectExchangeRateDialog : BaseFullBottomSheetFragment(), PageStatsOwner b
         binding.homeSelectExchangeRateLocationInfo.isVisible = false
         binding.homeSelectExchangeRateLocationErrorRequest.isVisible = false
 
-        PermissionBuilder.with(this)
-            .callback(this)
-            .permissions {
+        PermissionDelegateManager.getInstance().getFragment(requireActivity())
+            ?.request(ArrayList<String>().apply {
                 add(Manifest.permission.ACCESS_FINE_LOCATION)
-            }
+            }.toTypedArray(), this)
     }
 
     private fun showOpenGpsDialog() {

@@ -36,9 +36,9 @@ import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
 import com.zenrelor.mogosdk.widget.dialog.BaseFullBottomSheetFragment
 import com.mcxtzhang.indexlib.suspension.SuspensionDecoration
 import glide.GlideImageRequest
-import permission.PermissionBuilder
-import stats.PageStatsDelegate
-import stats.PageStatsOwner
+import com.zenrelor.permission.core.PermissionDelegateManager
+import callback.PageStatsDelegate
+import callback.PageStatsOwner
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.dpToPx
 import com.zenrelor.mogosdk.ext.getColor
@@ -62,10 +62,10 @@ class SelectTimezoneDialog :
     override fun isStatsEnabled() = pageStatsDelegate.isStatsEnabled()
     override fun isPageTracked() = pageStatsDelegate.isPageTracked()
     override fun onPageResume() = pageStatsDelegate.onPageResume()
-    override fun onPagePause() = pageStatsDelegate.onPagePause()
-    override fun getStatsPageName(context: Context) = pageStatsDelegate.getStatsPageName(context)
-    override fun onPageDestroy() = pageStatsDelegate.onPageDestroy()
-    override fun getStatsPageId(context: Context): String = pageStatsDelegate.getStatsPageId(context)
+    override fun onPageStop() = pageStatsDelegate.onPageStop()
+    override fun getPageName(context: Context) = pageStatsDelegate.getPageName(context)
+    override fun onPageEnd() = pageStatsDelegate.onPageEnd()
+    override fun getPageId(context: Context): String = pageStatsDelegate.getPageId(context)
 
     /**
      * Receives either the selected time zone data or a type-1 bean on cancel; it stays null unless
@@ -88,7 +88,7 @@ class SelectTimezoneDialog :
      * Called back by `PermissionBuilder` after the request made in `requestLocation`, because this
      * fragment is passed as the callback.
      */
-    override fun onPermissionGranted(perms: List<String>) {
+    override fun onPermissionsGranted() {
         viewModel.loadLocation(requireContext())
     }
 
@@ -315,10 +315,10 @@ class SelectTimezoneDialog :
         binding.homeSelectTimezoneLocationErrorGps.visibility = View.GONE//gps未打开
         binding.homeSelectTimezoneLocationInfo.visibility = View.GONE//获取成功
         binding.homeSelectTimezoneLocationErrorRequest.visibility = View.GONE//获取失败
-        PermissionBuilder.with(this).callback(this).request { permissions ->
+        PermissionDelegateManager.getInstance().getFragment(requireActivity())?.request(ArrayList<String>().also { permissions ->
             //定位权限
             permissions.add(Manifest.permission.ACCESS_FINE_LOCATION)
-        }
+        }.toTypedArray(), this)
     }
 
     private fun initList() {

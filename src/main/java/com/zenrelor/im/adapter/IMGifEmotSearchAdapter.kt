@@ -39,7 +39,7 @@ class IMGifEmotSearchAdapter : BaseQuickAdapter<GifEmotionBean, BaseViewHolder>(
                 val params = imageView.layoutParams
                 // The width is the aspect ratio times dp_54: a 200×100 GIF gets twice dp_54, and a
                 // 100×200 GIF gets half.
-                val newWidth = (originWidth / originHeight * getDimension(R.dimen.dp_54)).toInt() //item高度
+                val newWidth = (originWidth / originHeight * R.dimen.dp_54.getDimension()).toInt() //item高度
                 params.width = newWidth
                 imageView.layoutParams = params
             }

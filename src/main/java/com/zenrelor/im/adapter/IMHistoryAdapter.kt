@@ -17,7 +17,7 @@ import com.zenrelor.im.R
 import com.zenrelor.im_framework.core.cache.NimUserInfoCache
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import richtext.InputReporter
+import text.InputReporter
 
 /**
  * <pre>
@@ -42,7 +42,7 @@ class IMHistoryAdapter(private val context: Context): BaseQuickAdapter<IMMessage
         // The content is trimmed before rendering; when it is null, the last-message view keeps
         // whatever text it was last bound with.
         item?.content?.trim()?.let {
-            InputReporter.renderText(
+            InputReporter.applyText(
                 mContext,
                 helper.getView(R.id.tv_last_msg),
                 it,

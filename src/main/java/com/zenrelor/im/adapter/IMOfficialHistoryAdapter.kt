@@ -390,7 +390,7 @@ class IMOfficialHistoryAdapter :
         helper.setText(R.id._tv_tip_expired, bean.title_text)
         helper.setText(R.id._tv_tip_expired2, bean.title_content)
         GlideImageRequest.of(helper.getView<ImageView>(R.id._iv_card_logo)).forContext(mContext)
-            .roundCorners(getDimension(R.dimen.dp_2).toInt())
+            .roundCorners(R.dimen.dp_2.getDimension().toInt())
             .placeholder(R.mipmap.bg_image_load_default).load(bean.image_url).execute()
         helper.setText(R.id._tv_card_iccid, "ICCID: ${bean.iccid}")
         helper.getView<TextView>(R.id._tv_active_day).let {
@@ -457,19 +457,19 @@ class IMOfficialHistoryAdapter :
         logo.layoutParams.also { layoutParams ->
             when (bean.method) {
                 3 -> {
-                    layoutParams.width = getDimension(R.dimen.dp_60).toInt()
-                    layoutParams.height = getDimension(R.dimen.dp_60).toInt()
+                    layoutParams.width = R.dimen.dp_60.getDimension().toInt()
+                    layoutParams.height = R.dimen.dp_60.getDimension().toInt()
                 }
                 else -> {
-                    layoutParams.width = getDimension(R.dimen.dp_80).toInt()
-                    layoutParams.height = getDimension(R.dimen.dp_50).toInt()
+                    layoutParams.width = R.dimen.dp_80.getDimension().toInt()
+                    layoutParams.height = R.dimen.dp_50.getDimension().toInt()
                 }
             }
             logo.layoutParams = layoutParams
         }
 
         GlideImageRequest.of(logo).forContext(mContext)
-            .roundCorners(getDimension(R.dimen.dp_2).toInt())
+            .roundCorners(R.dimen.dp_2.getDimension().toInt())
             .load(bean.image_url).execute()
         helper.getView<View>(R.id._tv_order_detail).clickWithTrigger {
             // A null or blank order number makes the tap do nothing.

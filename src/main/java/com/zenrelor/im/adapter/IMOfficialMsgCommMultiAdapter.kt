@@ -34,7 +34,7 @@ class IMOfficialMsgCommMultiAdapter :
 
         val _tv_content1 = helper.getView<TextView>(R.id._tv_content1)
         // A null note becomes an empty string before trimming, so the text view is always set.
-        val textContent = EncodeUtils.trim(item?.content_note.orEmpty()).toString()
+        val textContent = EncodeUtils.fromHtml(item?.content_note.orEmpty()).toString()
         _tv_content1.setTextSafe(textContent)
     }
 }

@@ -94,7 +94,7 @@ class GifEmotionHttpHelper : RxAutoDisposable by RxAutoDisposableImpl() {
     }
 
     interface RequestCallback<in T> {
-        fun onSuccess(data: T, isAppend: Boolean)
-        fun onFailed(msg: String)
+        fun onSuccess(data: T?, isAppend: Boolean)
+        fun onFailed(msg: String?)
     }
 }

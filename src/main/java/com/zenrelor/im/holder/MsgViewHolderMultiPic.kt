@@ -28,7 +28,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import app.AppHolder
 import glide.GlideImageRequest
-import utils.FileUtils
+import io.files.FileUtils3
 import logging.Logger
 import com.zenrelor.mogosdk.ext.navigateToActivity
 
@@ -176,9 +176,9 @@ class MsgViewHolderMultiPic(adapter: BaseMultiItemFetchLoadAdapter<*,*>) : BaseM
             msgAdapter.updateMessage(message, true)
             NIMClient.getService(MsgService::class.java).deleteChattingHistory(message)
             val attachment = message.attachment as? MultiPictureAttachment
-            FileUtils.deleteFile(attachment?.path)
+            FileUtils3.deleteFile(attachment?.path)
             val iAttachment = message.attachment as? MultiPictureAttachment
-            FileUtils.deleteFile(iAttachment?.thumbPath)
+            FileUtils3.deleteFile(iAttachment?.thumbPath)
         })
     }
 

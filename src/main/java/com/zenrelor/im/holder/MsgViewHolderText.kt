@@ -64,9 +64,9 @@ class MsgViewHolderText constructor(adapter: BaseMultiItemFetchLoadAdapter<*, *>
      * on direction.
      */
     private fun layoutDirection() {
-        val padding10Int = dpToPx(10f)
-        val padding8Int = dpToPx(8f)
-        val padding4Int = dpToPx(4f)
+        val padding10Int = 10f.dpToPx()
+        val padding8Int = 8f.dpToPx()
+        val padding4Int = 4f.dpToPx()
 
         if (isReceivedMessage()) {
             mViewContainer!!.setBackgroundResource(R.drawable.im_shape_corner_bubble_left)

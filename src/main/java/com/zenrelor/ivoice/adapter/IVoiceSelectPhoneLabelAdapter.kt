@@ -95,7 +95,7 @@ class IVoiceSelectPhoneLabelAdapter :
         )
     }
 
-    fun currentLabel(): String? {
+    fun getSelectedLabel(): String? {
         // The result is null only when no preset was chosen and the edit field was never opened.
         if (selectedLabel == null && editContainer == null) {
             return null

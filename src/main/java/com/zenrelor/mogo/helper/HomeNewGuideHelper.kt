@@ -54,7 +54,7 @@ class HomeNewGuideHelper(private val activity: FragmentActivity) {
             R.layout.app_layout_guide_home_notification,
             { rightMargin, topMargin, rectF, marginInfo ->
                 marginInfo.topMargin = rectF.height()
-            }, RectLightShape(0f, 0f, 5f, dpToPx(10f), dpToPx(10f))
+            }, RectLightShape(0f, 0f, 5f, 10f.dpToPx(), 10f.dpToPx())
         )
         highLight.setOnShowCallback { guideView ->
             bindGuideButtons(guideView)
@@ -119,8 +119,8 @@ class HomeNewGuideHelper(private val activity: FragmentActivity) {
         highLight.addHighLight(
             view, R.layout.app_layout_guide_home_elite_2,
             { rightMargin, topMargin, rectF, marginInfo ->
-                marginInfo.bottomMargin = dpToPx(152f)
-            }, object : RectLightShape(0f, 0f, 5f, dpToPx(10f), dpToPx(10f)) {
+                marginInfo.bottomMargin = 152f.dpToPx()
+            }, object : RectLightShape(0f, 0f, 5f, 10f.dpToPx(), 10f.dpToPx()) {
                 // Collapses the highlighted area to its center point
                 override fun resetRectF4Shape(viewPosInfoRectF: RectF?, dx: Float, dy: Float) {
                     // dx and dy are unused; for a 200×80 rect the insets are 100 and 40, which

@@ -112,7 +112,7 @@ class ScreenshotHelper private constructor() {
         }
         val inflate = LayoutInflater.from(AppHolder.context)
             .inflate(R.layout.app_layout_capture_feedback, null)
-        mActivityList().last.window?.decorView?.rootView?.apply {
+        mActivityList.last.window?.decorView?.rootView?.apply {
             (findViewById<ViewGroup>(android.R.id.content))?.apply {
                 // Blurs with radius 20 over a mostly opaque white overlay and rounds the corners
                 // by 25dp, both in the overlay pass and in the final rounding.
@@ -199,13 +199,13 @@ class ScreenshotHelper private constructor() {
     private fun isScreenshot(data: String, dataTaken: Long): Boolean {
         // MediaStore stores DATE_ADDED in seconds. A difference above 10 in either direction
         // rejects the image, so dateAdded 1000 against now 1012 gives 12 and returns false.
-        if (Math.abs(dataTaken - TimeUtils.now()) > 10) {
+        if (Math.abs(dataTaken - TimeUtils.nowSeconds()) > 10) {
             Logger.d("checkScreenShot result is false because dataTaken is lager than current")
             return false
         }
         // Lowercases with the default locale, then accepts the path if any keyword appears
         // anywhere in it.
-        return data.toLowerCase(Locale.getDefault()).run {
+        return data.lowercase(Locale.getDefault()).run {
             keywords.any { keyword ->
                 contains(keyword)
             }
@@ -245,7 +245,7 @@ class ScreenshotHelper private constructor() {
             .compose(RxUtil.io_main())
             .doAfterNext {
                 // Runs after showCaptureView for each screenshot.
-                QuestionFeedbackManager.getInstance().showFeedback()
+                QuestionFeedbackManager.getInstance().showFloat(mActivityList.last, true)
             }.subscribe({
                 showCaptureView(it.first, it.second)
             }, {

@@ -37,7 +37,7 @@ class Mogos1PackageListAdapter(packageList: List<Mogos1PackageBean>?) :
             // applyTextStyle is applied to the name view after its text is set, reached through
             // the chained getView.
             helper.setText(R.id.tv_package_name, it.goods_name)
-                .setText(R.id.tv_package_tips, EncodeUtils.encode(tips)).getView<TextView>(R.id.tv_package_name).makeBold()
+                .setText(R.id.tv_package_tips, EncodeUtils.fromHtml(tips)).getView<TextView>(R.id.tv_package_name).makeBold()
         }
     }
 }

@@ -67,7 +67,7 @@ class Mogos1StorePackageListAdapter(packageList: MutableList<Mogos1StorePackageS
                         val price =
                             R.string.store_packlist_sale_price.getString(it.price)
                         holder.setText(R.id.tv_package_name, it.goods_name)
-                            .setText(R.id.tv_package_tips, EncodeUtils.encode(price))
+                            .setText(R.id.tv_package_tips, EncodeUtils.fromHtml(price))
                         holder.getView<TextView>(R.id.tv_package_name).makeBold()
                     }
 

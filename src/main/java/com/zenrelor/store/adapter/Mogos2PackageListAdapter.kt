@@ -35,7 +35,7 @@ class Mogos2PackageListAdapter(packageList: MutableList<Mogos2PackageBean>? = nu
             // same way mogos1 package rows show their price.
             val price = R.string.store_packlist_sale_price.getString(it.price)
             helper.setText(R.id.tv_package_name, it.group_name)
-                .setText(R.id.tv_package_tips, EncodeUtils.encode(price))
+                .setText(R.id.tv_package_tips, EncodeUtils.fromHtml(price))
             helper.getView<TextView>(R.id.tv_package_name).makeBold()
 
         }

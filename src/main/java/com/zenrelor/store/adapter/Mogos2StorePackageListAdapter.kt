@@ -87,7 +87,7 @@ class Mogos2StorePackageListAdapter(packageList: List<Mogos2StorePackageSection>
                     // EncodeUtils.encode before it is set on tv_package_tips.
                     val sale = getString(R.string.store_packlist_sale_price, mogos2PackageBean.price)
                     holder.setText(R.id.tv_package_name, mogos2PackageBean.group_name)
-                        .setText(R.id.tv_package_tips, EncodeUtils.encode(sale))
+                        .setText(R.id.tv_package_tips, EncodeUtils.fromHtml(sale))
                     (holder.getView<View>(R.id.tv_package_name) as TextView).makeBold()
                 }
                 val flContent = holder.getView<FrameLayout>(R.id.fl_content)

@@ -33,7 +33,7 @@ class MogosPackageListAdapter(packageList: MutableList<MogosPackageBean>? = null
                 R.string.store_packlist_sale_price.getString(it.price)
             helper
                 .setText(R.id.tv_package_name, it.goods_name)
-                .setText(R.id.tv_package_tips, EncodeUtils.encode(address))
+                .setText(R.id.tv_package_tips, EncodeUtils.fromHtml(address))
             // Styling is applied after the name is set, on the same text view, so it acts on the
             // final text.
             helper.getView<TextView>(R.id.tv_package_name).run {

@@ -79,7 +79,7 @@ class MogosStorePackageListAdapter(packageList: MutableList<MogosStorePackageSec
                         val address =
                             R.string.store_packlist_sale_price.getString(this.price)
                         holder.setText(R.id.tv_package_name, this.goods_name)
-                            .setText(R.id.tv_package_tips, EncodeUtils.encode(address))
+                            .setText(R.id.tv_package_tips, EncodeUtils.fromHtml(address))
                         holder.getView<TextView>(R.id.tv_package_name).run {
                             this.makeBold()
                         }
@@ -132,7 +132,7 @@ class MogosStorePackageListAdapter(packageList: MutableList<MogosStorePackageSec
                         holder.getView<TextView>(R.id._tv_package_card_desc).run {
                             // goodsTag goes through EncodeUtils.encode and toString before being
                             // handed to setTextSafe.
-                            (EncodeUtils.encode(this@card.goodsTag).toString()).setTextSafe()
+                            (EncodeUtils.fromHtml(this@card.goodsTag).toString()).setTextSafe()
                         }
                         // The bubble is hidden for null, empty or blank values and made visible
                         // otherwise; because both branches set visibility, a reused row never

@@ -608,7 +608,7 @@ class StoreRepository {
         shelvesId: Int,
         countryId:Int?,
         totalAmount: Double,
-        isoCode: String
+        isoCode: String?
     )
             :Resource<JsonElement> {
         return withContext(Dispatchers.IO) {
@@ -851,7 +851,7 @@ class StoreRepository {
      * the caller, nothing is added or checked here, and an empty map is still sent.
      */
     suspend
-    fun purchaseMoGoSOrder(map:Map<String,String>)
+    fun createOrder(map:Map<String,String>)
             :Resource<StorePurchaseHadBindOrderBean?> {
         return withContext(Dispatchers.IO) {
             val result = try {

@@ -190,7 +190,12 @@ data class StorePurchaseHadBindOrderBean(
         var tips: String? = "",
         var validDays: Int? = 0,
         var clickType: Int =
-            0
+            0,
+        @SerializedName("imei")
+        var imei: String? = "",
+        // 4 = S1 plan, 5 = S2 plan, 6 = S2 plan with auto speed-up
+        @SerializedName("speed_type")
+        var speedType: Int? = 0
     ) :
         Parcelable {
 
@@ -258,6 +263,8 @@ data class StorePurchaseHadBindOrderBean(
             }
             // clickType is non-null, so it is written as a bare int with no presence flag.
             parcel.writeInt(clickType)
+            parcel.writeString(imei)
+            parcel.writeInt(speedType ?: 0)
         }
 
         override fun describeContents(): Int {
@@ -312,7 +319,9 @@ data class StorePurchaseHadBindOrderBean(
                 } else {
                     parcel.readInt()
                 },
-                /*clickType = */parcel.readInt()
+                /*clickType = */parcel.readInt(),
+                /*imei = */parcel.readString(),
+                /*speedType = */parcel.readInt()
             )
             }
 

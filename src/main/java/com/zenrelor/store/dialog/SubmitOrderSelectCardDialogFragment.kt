@@ -48,7 +48,7 @@ class SubmitOrderSelectCardDialogFragment : BaseFullBottomSheetFragment(){
         adapter = StoreSubmitOrderSelCardAdapter(selectedIccids,selectedList)
         _rcv_sim.layoutManager = LinearLayoutManager(context)
         _rcv_sim.adapter = adapter
-        val currentDevice = UserDeviceManager.currentDevice()
+        val currentDevice = UserDeviceManager.getCurrentDeviceList()
         // With no current device this is null, and that null goes straight to setNewData.
         val cards = currentDevice?.mogos?.filterNotNull()
         adapter?.setNewData(cards)

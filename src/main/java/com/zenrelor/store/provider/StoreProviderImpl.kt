@@ -121,7 +121,7 @@ class StoreProviderImpl : IStoreProvider {
                 // report returns false, the listener gets false, but the refresh and the
                 // UpdateESIMData post still happen.
                 commonViewModel().reportInstall(orderSn, true){
-                    UserDeviceManager.refresh()
+                    UserDeviceManager.requestUserDevices()
                     EventBusHelper.post(UpdateESIMData())
                     listener(it)
                 }

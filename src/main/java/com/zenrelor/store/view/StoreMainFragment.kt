@@ -299,7 +299,7 @@ class StoreMainFragment : BaseLazyFragment<StoreMainViewModel>() {
         }
         // Device list changes are forwarded to the view model; null values are ignored in
         // onDeviceChanged.
-        UserDeviceManager.deviceList.observe(viewLifecycleOwner) {
+        UserDeviceManager.liveData.observe(viewLifecycleOwner) {
             onDeviceChanged(it)
         }
         viewModel.tabMap.observe(viewLifecycleOwner) {

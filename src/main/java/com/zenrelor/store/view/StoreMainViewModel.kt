@@ -35,7 +35,7 @@ class StoreMainViewModel : BaseViewModel() {
     fun loadUserDevices() {
         if (LoginManager.isLoggedIn()) {
             // Check if user devices are already loaded
-            val cachedDevices = UserDeviceManager.deviceList.currentValue()
+            val cachedDevices = UserDeviceManager.liveData.currentValue()
             // An already loaded list triggers no request and leaves both LiveData values
             // unchanged.
             if (cachedDevices == null) {
@@ -59,7 +59,7 @@ class StoreMainViewModel : BaseViewModel() {
                     }
                 }
                 // Forwards every request event to the handlers held by the builder
-                UserDeviceManager.loadUserDevices(callback = object : SimpleApiCallback<DeviceListBean>() {
+                UserDeviceManager.requestUserDevices(baseCallBack = object : SimpleApiCallback<DeviceListBean>() {
                     override fun onStart() {
                         callBackBuilder.onStartFunc.invoke()
                     }

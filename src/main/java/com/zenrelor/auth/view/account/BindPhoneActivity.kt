@@ -189,7 +189,7 @@ class BindPhoneActivity : BaseDataBindingActivity<BindPhoneViewModel, ProfileAct
 
 
     override fun initViewAndEvent() {
-        setTitleRes(R.string.profile_linkmobile_title)
+        setToolbar(R.string.profile_linkmobile_title)
         // The layout binds to the view model here, so it must run before the observers read values
         // it drives.
         binding.vm = this.viewModel

@@ -47,7 +47,7 @@ class ChangePasswordActivity :
 
     override fun initViewAndEvent() {
         binding.vm = viewModel
-        setToolbarTitle(R.string.profile_changepassword_title)
+        setToolbar(R.string.profile_changepassword_title)
         viewModel.oldPassword.observe(this) {
             _btn_change_password.isEnabled = viewModel.isValid()
         }

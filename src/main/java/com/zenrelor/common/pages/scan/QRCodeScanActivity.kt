@@ -37,7 +37,7 @@ import com.zenrelor.qrcode.core.BaseQRCodeView
 import com.zenrelor.qrcode.core.ScanResult
 import com.zenrelor.wifiutil.WifiUtil
 import logging.Logger
-import permission.PermissionRequest
+import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import router.UrlRouter
@@ -152,7 +152,7 @@ class QRCodeScanActivity : BaseActivity<QRCodeScanViewModel>(),
         checkCameraPermission()
     }
 
-    @PermissionRequest(204)
+    @AfterPermissionGranted(204)
     private fun checkCameraPermission() {
         if (EasyPermissions.hasPermissions(
                 this,
@@ -312,7 +312,7 @@ class QRCodeScanActivity : BaseActivity<QRCodeScanViewModel>(),
                 // remainder is blank, nothing happens and the page stays open.
                 var accid = scanContent.substring((DownloadConfig.baseUrl + "uid/").length)
                 if (accid.isNotBlank()) {
-                    accid = EncodeUtils.base64Decode2String(accid)
+                    accid = EncodeUtils.base64Decode(accid)
                     navigateToActivity("/im/friend/detail") {
                         withString("account", accid)
                     }
@@ -332,7 +332,7 @@ class QRCodeScanActivity : BaseActivity<QRCodeScanViewModel>(),
                     (DownloadConfig.baseUrl + "tid/").length
                 )
                 if (tid.isNotBlank()) {
-                    val teamID = EncodeUtils.base64Decode2String(tid)
+                    val teamID = EncodeUtils.base64Decode(tid)
                     // Set before the service call, which receives this viewModel.
                     LiveDataUtils.setValueSafely(viewModel.loading, true)
                     (navigateToService<Any?>("/im_service/status_observer") as IMObserverService?)?.scanTeamQRCode(

@@ -141,13 +141,13 @@ object ActionUtil {
 
             "update_task_center" -> {
                 // 通知任务中心更新
-                MogoFlutterBridge.instance?.notifyEvent("update_task_center")
+                MogoFlutterBridge.instance?.sendEvent("update_task_center")
                 return true
             }
 
             "update_invite_friends" -> {
                 // 通知邀请好友更新
-                MogoFlutterBridge.instance?.notifyEvent("update_invite_friends")
+                MogoFlutterBridge.instance?.sendEvent("update_invite_friends")
                 return true
             }
 
@@ -162,7 +162,7 @@ object ActionUtil {
                 )
                 var iccid = if (obj != null && obj.has("iccid")) obj.get("iccid").asString else ""
                 if (iccid.isBlank()) {
-                    iccid = UserDeviceManager.currentIccid() ?: ""
+                    iccid = UserDeviceManager.getFirstMogoIccid() ?: ""
                 }
                 if (iccid.isNotBlank()) {
                     EventBusHelper.post(UpdateMogosOrderEvent(iccid))
@@ -235,7 +235,7 @@ object ActionUtil {
                         return true
                     }
                     if (iccid.isBlank()) {
-                        iccid = UserDeviceManager.currentIccid() ?: ""
+                        iccid = UserDeviceManager.getFirstMogoIccid() ?: ""
                     }
                     if (iccid.isNotBlank()) {
                         // 发送系统通知
@@ -862,7 +862,7 @@ object ActionUtil {
                     }
                 }
                 if (iccid.isBlank()) {
-                    iccid = UserDeviceManager.currentIccid() ?: ""
+                    iccid = UserDeviceManager.getFirstMogoIccid() ?: ""
                 }
                 if (iccid.isNotBlank()) {
                     navigateToActivity("/device/auto_buy/detail", activity, requestCode) {

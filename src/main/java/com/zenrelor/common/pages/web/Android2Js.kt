@@ -40,7 +40,7 @@ import com.zenrelor.mogosdk.delegates.rx.RxAutoDisposableImpl
 import com.zenrelor.mogosdk.ext.mActivityList
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import com.just.agentweb.AgentWeb
-import files.FileUtils
+import io.files.FileUtils3
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -132,7 +132,7 @@ class Android2Js(var activity: FragmentActivity?, var agentWeb: AgentWeb?) : RxA
             var maxday = 0
             var date = ""
             if (params?.isNotBlank() == true) {
-                val paramStr = EncodeUtils.decode(params)
+                val paramStr = EncodeUtils.urlDecode(params)
                 val param = JsonHelper.fromJson(paramStr, JsonObject::class.java)
                 param?.let {
                     if (it.get("dates") != null) {
@@ -214,7 +214,7 @@ class Android2Js(var activity: FragmentActivity?, var agentWeb: AgentWeb?) : RxA
         var params: String = "{}"
         notificationParams?.let {
             if (it.isNotBlank()) {
-                params = EncodeUtils.decode(it)
+                params = EncodeUtils.urlDecode(it)
             }
         }
 
@@ -223,7 +223,7 @@ class Android2Js(var activity: FragmentActivity?, var agentWeb: AgentWeb?) : RxA
                 "notification_params" to params
         )
         activity?.runOnUiThread {
-            MogoFlutterBridge.instance()?.send("notification", map)
+            MogoFlutterBridge.instance?.sendEvent("notification", map)
         }
     }
 
@@ -261,7 +261,7 @@ class Android2Js(var activity: FragmentActivity?, var agentWeb: AgentWeb?) : RxA
     @JavascriptInterface
     fun logGaEvent(eventName: String, paramsJson: String) {
         // ga 打点
-        val params = EncodeUtils.decode(paramsJson)
+        val params = EncodeUtils.urlDecode(paramsJson)
         val paramsJsonObj = JsonHelper.fromJson(params, JsonObject::class.java)
         trackEvent(eventName) { map ->
             paramsJsonObj?.entrySet()?.iterator()?.forEach {
@@ -317,7 +317,7 @@ class Android2Js(var activity: FragmentActivity?, var agentWeb: AgentWeb?) : RxA
                         CommonShareHelper(currentActivity).share(typeId, extData, object : CommonShareDialog.ShareCallback {
                             override fun onSuccess(channelBean: CommonChannelBean) {
                                 shareCallback(typeId, true, channelBean.sharing_id)
-                                FileUtils.deleteFile(extData.path)
+                                FileUtils3.deleteFile(extData.path)
                             }
 
                             override fun onCancel(channelBean: CommonChannelBean) {
@@ -325,7 +325,7 @@ class Android2Js(var activity: FragmentActivity?, var agentWeb: AgentWeb?) : RxA
 
                             override fun onFailure(channelBean: CommonChannelBean) {
                                 shareCallback(typeId, false, channelBean.sharing_id)
-                                FileUtils.deleteFile(extData.path)
+                                FileUtils3.deleteFile(extData.path)
                             }
                         })
                     }
@@ -380,7 +380,7 @@ class Android2Js(var activity: FragmentActivity?, var agentWeb: AgentWeb?) : RxA
 
     @JavascriptInterface
     fun doAction(action: String, query: String? = null) {
-        val params = if (query.isNullOrBlank()) null else EncodeUtils.decode(query)
+        val params = if (query.isNullOrBlank()) null else EncodeUtils.urlDecode(query)
         activity?.runOnUiThread {
             ActionUtil.handleAction(action, params, activity)
         }

@@ -44,8 +44,8 @@ import app.screen.PackageChecker
 
 import lifecycle.ActivityCallbackAdapter
 import logging.Logger
-import pagestats.PageStatsDelegate
-import permission.PermissionRequest
+import callback.PageStatsDelegate
+import com.zenrelor.permission.core.PermissionDelegateManager
 import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
@@ -331,16 +331,15 @@ class WebActivity : BaseActivity<BaseViewModel>() {
     }
 
     fun requestLocationPermission() {
-        PermissionRequest
-                .with(this)
-                .setCallback(
-                        object : PageStatsDelegate {
-                            override fun onGranted() {
+        PermissionDelegateManager.getInstance().getFragment(this)
+                ?.request(
+                        ArrayList<String>().also { it.addLocationPermission() }.toTypedArray(),
+                        object : PageStatsDelegate() {
+                            override fun onPermissionsGranted() {
                                 android2Js?.getLocationJS()
                             }
                         }
                 )
-                .request { it.addLocationPermission() }
     }
 
     private fun ArrayList<String>.addLocationPermission() {

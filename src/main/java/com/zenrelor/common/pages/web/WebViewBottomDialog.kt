@@ -21,7 +21,7 @@ class WebViewBottomDialog(
     override val layoutId: Int
         get() = R.layout.dialog_web
     override val peekHeight: Int
-        get() = dpToPx(60f)
+        get() = 60f.dpToPx()
 
     /**
      * Null until initView runs and again after destroyWeb; the null-safe lifecycle calls then do

@@ -15,7 +15,6 @@ import com.google.gson.reflect.TypeToken
 import com.zenrelor.common.bean.H5CacheResourceBean
 import com.zenrelor.common.utils.JsonHelper
 import com.zenrelor.http.IFreeHttp
-import io.files.FileUtils2
 import io.files.FileUtils3
 import java.io.File
 import java.io.IOException
@@ -39,8 +38,8 @@ class H5CacheManager {
      * because each finished download removes the head entry whatever its URL.
      */
     val pendingQueue = ConcurrentLinkedQueue<Pair<String, String>>()
-    private val alwaysCacheDir = (MediaFileStore.cacheRoot(AppHolder.context)+"/h5Cache/alwaysCache").trim()
-    private val demandCacheDir = (MediaFileStore.cacheRoot(AppHolder.context)+"/h5Cache/demandCache").trim()
+    private val alwaysCacheDir = (MediaFileStore.cacheDirPath(AppHolder.context)+"/h5Cache/alwaysCache").trim()
+    private val demandCacheDir = (MediaFileStore.cacheDirPath(AppHolder.context)+"/h5Cache/demandCache").trim()
     private val alwaysMapFile = alwaysCacheDir + "/CacheMap"
     private val demandMapFile = demandCacheDir + "/CacheMap"
     /**
@@ -115,7 +114,7 @@ class H5CacheManager {
             }
         }
         val alwaysMapJson = JsonHelper.toJson(newAlwaysMap)
-        FileUtils2.writeString(alwaysMapFile, alwaysMapJson)
+        FileUtils3.writeString(alwaysMapFile, alwaysMapJson)
 
         // 按需缓存
         var newDemandMap = LinkedTreeMap<String, String>()
@@ -125,7 +124,7 @@ class H5CacheManager {
         if (!FileUtils3.exists(demandMapFile)) {
             FileUtils3.clearDir(demandCacheDir)
         } else {
-            val demandMapJson = FileUtils2.readString(demandMapFile)
+            val demandMapJson = FileUtils3.readString(demandMapFile)
             if (demandMapJson != null && demandMapJson.isNotEmpty()) {
                 try {
                     val type = object : TypeToken<LinkedTreeMap<String, String>>() {}.type
@@ -156,7 +155,7 @@ class H5CacheManager {
 
         // The demand map is saved right after the downloads are queued, not after they finish.
         val demandMapJson = JsonHelper.toJson(newDemandMap)
-        FileUtils2.writeString(demandMapFile, demandMapJson)
+        FileUtils3.writeString(demandMapFile, demandMapJson)
     }
 
     /**
@@ -168,7 +167,7 @@ class H5CacheManager {
         }
         var map = LinkedTreeMap<String, String>()
         try {
-            val json = FileUtils2.readString(alwaysMapFile)
+            val json = FileUtils3.readString(alwaysMapFile)
             val type = object : TypeToken<LinkedTreeMap<String, String>>() {}.type
             map = JsonHelper.fromJson(json, type)!!
         } catch (e: Exception) {
@@ -183,7 +182,7 @@ class H5CacheManager {
         }
         var map = LinkedTreeMap<String, String>()
         try {
-            val json = FileUtils2.readString(demandMapFile)
+            val json = FileUtils3.readString(demandMapFile)
             val type = object : TypeToken<LinkedTreeMap<String, String>>() {}.type
             map = JsonHelper.fromJson(json, type)!!
         } catch (e: Exception) {

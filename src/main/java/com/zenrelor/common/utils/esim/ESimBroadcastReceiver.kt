@@ -76,7 +76,7 @@ class ESimBroadcastReceiver(private val callback: ESimReceiverCallback): Broadca
                     ESimManager.getInstance().refresh()
                     // 刷新esim列表 & esim订单列表
                     val map = hashMapOf("notification_name" to "update_esim_order")
-                    MogoFlutterBridge.getInstance()?.send("notification", map)
+                    MogoFlutterBridge.instance?.sendEvent("notification", map)
                 }
                 callback.onSuccess()
                 registeredContext?.unregisterReceiver(this)

@@ -187,7 +187,7 @@ class BottomSheetWebController(
             // wrapped by wrapHtml and loaded after go(url), so it takes the place of the url's
             // page.
             if (it.isNotBlank()) {
-                val htmlString = EncodeUtils.decode(it).toString()
+                val htmlString = EncodeUtils.fromHtml(it).toString()
                 agentWeb?.webCreator?.webView?.loadDataWithBaseURL(null, wrapHtml(htmlString), "text/html", "utf-8", null)
             }
         }

@@ -105,7 +105,7 @@ class TogglePasswordVisibilityEditText @JvmOverloads constructor(
             visibilityDrawable ?: return super.onTouchEvent(event)
             val visibilityDrawableWidth = visibilityDrawable!!.bounds.width()
             //右侧切换区域的宽度是图标的 width + 12dp
-            val clearClickPadding = visibilityDrawableWidth + dpToPx(12f)
+            val clearClickPadding = visibilityDrawableWidth + 12f.dpToPx()
             // rawX is in screen coordinates, so it is compared with the view's screen left plus
             // its width. With left 100, width 600 and strip 48, a toggle needs rawX >= 652.
             if (event.rawX.toInt() >= getViewLocationInWindow()[0] + measuredWidth - clearClickPadding) {

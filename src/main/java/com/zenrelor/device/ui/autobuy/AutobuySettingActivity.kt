@@ -116,8 +116,8 @@ class AutobuySettingActivity : BaseActivity<AutobuySettingViewModel>() {
             // The caller already holds the data, so no request is made and the return also skips
             // the login check.
             if (navigateToUnOpen && mogoInfo != null && !hasNavigated) {
-                contentFragment = buildFragment("/device/auto_buy/un_open") {
-                    it.withParcelable("mogo", mogoInfo)
+                contentFragment = navigateToFragment("/device/auto_buy/un_open") {
+                    withParcelable("mogo", mogoInfo)
                 }
                 addFragment(contentFragment, R.id._fragment_container)
                 handler.post { expandAppBarMogoUnOpen() }
@@ -126,15 +126,15 @@ class AutobuySettingActivity : BaseActivity<AutobuySettingViewModel>() {
             }
             // Logged-out users are sent to login and this screen closes without loading.
             if (!LoginManager.isLoggedIn()) {
-                navigateTo("/auth/login")
+                navigateToActivity("/auth/login")
                 finish()
             } else {
-                viewModel.loadData(iccid ?: "")
+                viewModel.loadCardAndSubscribeInfo(iccid ?: "")
             }
         } else {
             if (navigateToUnOpen && mifiInfo != null && !hasNavigated) {
-                contentFragment = buildFragment("/device/auto_buy/un_open") {
-                    it.withParcelable("mifiAutoInfo", mifiInfo)
+                contentFragment = navigateToFragment("/device/auto_buy/un_open") {
+                    withParcelable("mifiAutoInfo", mifiInfo)
                 }
                 addFragment(contentFragment, R.id._fragment_container)
                 handler.post { expandAppBarMifiUnOpen() }
@@ -142,11 +142,11 @@ class AutobuySettingActivity : BaseActivity<AutobuySettingViewModel>() {
                 return
             }
             if (!LoginManager.isLoggedIn()) {
-                navigateTo("/auth/login")
+                navigateToActivity("/auth/login")
                 finish()
             } else {
                 // The mifi flow loads by device type, not by iccid.
-                viewModel.loadByType(deviceType)
+                viewModel.loadMifiAutoStatus(deviceType)
             }
         }
     }
@@ -176,10 +176,10 @@ class AutobuySettingActivity : BaseActivity<AutobuySettingViewModel>() {
 
         if (deviceType == 0) {
             _iv_card_cover.setImageResource(R.mipmap.device_bg_autobuy_banner)
-            _tv_vbuy_tip2.text = getResString(R.string.profile_subscriptionplan_guide_text)
+            _tv_vbuy_tip2.text = getString(R.string.profile_subscriptionplan_guide_text)
         } else {
             _iv_card_cover.setImageResource(R.mipmap.device_bg_autobuy_banner_s2)
-            _tv_vbuy_tip2.text = getResString(R.string.profile_subscriptionplan_guide_text_s2)
+            _tv_vbuy_tip2.text = getString(R.string.profile_subscriptionplan_guide_text_s2)
         }
 
         // percentage is the collapsed fraction: for example, a verticalOffset of -150 with a
@@ -215,7 +215,7 @@ class AutobuySettingActivity : BaseActivity<AutobuySettingViewModel>() {
             // by exact float equality with 1.0f.
             if (percentage == 1.0f) {
                 if (contentFragment is AutoBuySettingUnOpenFragment) {
-                    (contentFragment as AutoBuySettingUnOpenFragment).onAppBarCollapsed()
+                    (contentFragment as AutoBuySettingUnOpenFragment).collapseBottomSheet()
                 }
                 _rl_header.visibility = View.INVISIBLE
             } else {
@@ -223,7 +223,7 @@ class AutobuySettingActivity : BaseActivity<AutobuySettingViewModel>() {
             }
         })
 
-        _iv_bar_back.throttleClick {
+        _iv_bar_back.clickWithTrigger {
             onBackPressed()
         }
     }
@@ -231,7 +231,7 @@ class AutobuySettingActivity : BaseActivity<AutobuySettingViewModel>() {
     private fun observeData() {
 
         // A success result pairs the mogo device (first) with its auto-order info (second).
-        viewModel.mogoLiveData().observe(this) { resource ->
+        viewModel.cardInfo.observe(this) { resource ->
             when (resource?.status) {
                 Status.ERROR -> {
                     showToast(resource.message)
@@ -243,7 +243,7 @@ class AutobuySettingActivity : BaseActivity<AutobuySettingViewModel>() {
                     // A missing or false auth closes the screen with a toast, before hasNavigated
                     // is touched.
                     if (mogoAutoInfo?.auth != true) {
-                        showToastRes(R.string.device_subscription_mode_auth_false)
+                        showToast(R.string.device_subscription_mode_auth_false)
                         finish()
                         return@observe
                     } else if (mogo != null && mogo.status != 2) {
@@ -252,7 +252,8 @@ class AutobuySettingActivity : BaseActivity<AutobuySettingViewModel>() {
                             initContentFragment(mogo, mogoAutoInfo)
                             handler.post { expandAppBarMogoOpened() }
                         } else if (!hasNavigated) {
-                            navigateTo("/device/auto_buy/guide") { postCard ->
+                            navigateToActivity("/device/auto_buy/guide") {
+                                val postCard = this
                                 postCard.withParcelable("autoServiceBean", mogoAutoInfo)
                                 postCard.withParcelable("navigateToUnOpen_MOGO", mogo)
                                 postCard.withTransition(
@@ -276,7 +277,7 @@ class AutobuySettingActivity : BaseActivity<AutobuySettingViewModel>() {
             }
         }
 
-        viewModel.mifiLiveData().observe(this) { resource ->
+        viewModel.mifiAutoInfo.observe(this) { resource ->
             when (resource.status) {
                 Status.ERROR -> {
                     showToast(resource.message)
@@ -290,7 +291,8 @@ class AutobuySettingActivity : BaseActivity<AutobuySettingViewModel>() {
                         // missing last order also counts as un-open.
                         val unOpen = mifiAutoInfo.last_auto_order?.order_status != 3
                         if (unOpen && !hasNavigated) {
-                            navigateTo("/device/auto_buy/guide") { postCard ->
+                            navigateToActivity("/device/auto_buy/guide") {
+                                val postCard = this
                                 postCard.withParcelable("navigateToUnOpen_Mifi", mifiAutoInfo)
                                 postCard.withTransition(
                                     R.anim.activity_transition_alpha_appear,
@@ -318,15 +320,15 @@ class AutobuySettingActivity : BaseActivity<AutobuySettingViewModel>() {
      */
     private fun initContentFragment(mogo: DeviceListBean.Mogo?, mogoAutoInfo: MogosStoreAutoServerBean?) {
         contentFragment = if (mogoAutoInfo?.service_status == 1 || mogoAutoInfo?.service_status == 4) {
-            buildFragment("/device/auto_buy/opened-mogos") {
-                it.withParcelable("mogo", mogo)
+            navigateToFragment("/device/auto_buy/opened-mogos") {
+                withParcelable("mogo", mogo)
             }
         } else {
-            buildFragment("/device/auto_buy/un_open") {
-                it.withParcelable("mogo", mogoInfo)
+            navigateToFragment("/device/auto_buy/un_open") {
+                withParcelable("mogo", mogoInfo)
             }
         }
-        showFragment(contentFragment, R.id._fragment_container)
+        replaceFragment(contentFragment, R.id._fragment_container)
         trackEvent("elitedataservice_pageview") {
             it["page_referrer"] = referrer ?: "其他"
         }
@@ -336,15 +338,15 @@ class AutobuySettingActivity : BaseActivity<AutobuySettingViewModel>() {
         // order_status 3 selects the opened fragment; any other value, or null, selects un-open.
         val unOpen = mifiAutoInfo?.last_auto_order?.order_status == 3
         contentFragment = if (unOpen) {
-            buildFragment("/device/auto_buy/opened") {
-                it.withParcelable("mifiAutoInfo", mifiAutoInfo)
+            navigateToFragment("/device/auto_buy/opened") {
+                withParcelable("mifiAutoInfo", mifiAutoInfo)
             }
         } else {
-            buildFragment("/device/auto_buy/un_open") {
-                it.withParcelable("mifiAutoInfo", mifiAutoInfo)
+            navigateToFragment("/device/auto_buy/un_open") {
+                withParcelable("mifiAutoInfo", mifiAutoInfo)
             }
         }
-        showFragment(contentFragment, R.id._fragment_container)
+        replaceFragment(contentFragment, R.id._fragment_container)
     }
 
     override fun onDestroy() {
@@ -361,10 +363,10 @@ class AutobuySettingActivity : BaseActivity<AutobuySettingViewModel>() {
     fun onRenewSuccess(event: MogosRenewalSuccessEvent) {
         if (hasNavigated) {
             if (!LoginManager.isLoggedIn()) {
-                navigateTo("/auth/login")
+                navigateToActivity("/auth/login")
                 finish()
             } else {
-                viewModel.loadData(iccid ?: "")
+                viewModel.loadCardAndSubscribeInfo(iccid ?: "")
             }
         }
     }

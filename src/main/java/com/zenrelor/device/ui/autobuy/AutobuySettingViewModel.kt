@@ -154,7 +154,7 @@ class AutobuySettingViewModel : BaseViewModel() {
         val observer = Single.zip(getMogosCardInfo(iccid),
             getMogosAutoStatus(),
             Companion::zipToPair)
-            .onErrorReturn(Companion::emptyPairOnError)
+            .onErrorReturn(Companion::emptyPairOnError).toObservable()
             .subscribeWith(CallBackObserver<Pair<DeviceListBean.Mogo?, MogosStoreAutoServerBean?>>(
                 AppHolder.context,
                 object : ViewModelCallback<Pair<DeviceListBean.Mogo?, MogosStoreAutoServerBean?>?>(this@AutobuySettingViewModel) {

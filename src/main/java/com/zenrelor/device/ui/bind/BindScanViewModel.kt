@@ -66,7 +66,7 @@ class BindScanViewModel : BaseViewModel() {
                 bindResult.postAsync(Resource.error(it.message, it.code))
             }
         }
-        request(HttpRequests.post("/v4/device/binding", params, object : ViewModelCallback<BindDeviceResultBean>(this) {
+        addDisposable(HttpRequests.post("/v4/device/binding", params, object : ViewModelCallback<BindDeviceResultBean>(this) {
             override fun onSuccess(result: BindDeviceResultBean) = builder.onSuccessFunc(result)
             override fun onFailure(e: ApiException) {
                 // The base handling runs first, then the error message and code are posted as

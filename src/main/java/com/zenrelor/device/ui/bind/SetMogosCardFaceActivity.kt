@@ -52,7 +52,7 @@ class SetMogosCardFaceActivity : BaseActivity<SetMogosCardFaceViewModel>() {
             return
         }
 
-        setupTitle(R.string.profile_cardfront_title.getString())
+        setTitle(R.string.profile_cardfront_title.getString())
         findViewById<TextView>(R.id.tv_toolbar_fun)?.run {
             setText(R.string.i_save)
             visibility = View.VISIBLE

@@ -49,7 +49,7 @@ class SetMogosCardFaceViewModel : BaseViewModel() {
         }
         // Each override just forwards to the matching builder action, so onStart posts LOADING
         // before the request finishes.
-        request(
+        addDisposable(
             HttpRequests.get(
                 "/v3/device/card-face",
                 HttpParams("iccid", iccid),
@@ -89,7 +89,7 @@ class SetMogosCardFaceViewModel : BaseViewModel() {
                 setCardFaceResult.postAsync(Resource.error(it.message, it.code))
             }
         }
-        request(
+        addDisposable(
             HttpRequests.post(
                 "/v3/device/card-face",
                 HttpParams("iccid", iccid).apply {

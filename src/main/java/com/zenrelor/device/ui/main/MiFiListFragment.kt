@@ -63,10 +63,10 @@ class MiFiListFragment : BaseFragment<BaseViewModel>() {
     }
     // The stored device bean is changed as well and saved back, so later reads from
     // UserDeviceManager see the new Wi-Fi values.
-    val oldDevice = UserDeviceManager.getDeviceBean()
+    val oldDevice = UserDeviceManager.getCurrentDeviceList()
     oldDevice?.mogos2?.wifi_ssid = event.wifiName
     oldDevice?.mogos2?.wifi_password = event.wifiPwd
-    UserDeviceManager.saveDeviceBean(oldDevice)
+    UserDeviceManager.cacheDeviceList(oldDevice)
   }
 
   override fun initViewAndEvent() {

@@ -63,7 +63,7 @@ import pub.devrel.easypermissions.EasyPermissions
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.EventBus
 import logging.Logger
-import permission.PermissionRequest
+import pub.devrel.easypermissions.AfterPermissionGranted
 import message.TeamMessageFactory
 import app.avatar.AvatarHelper
 import app.language.LanguageHelper
@@ -485,7 +485,7 @@ class FriendDetailActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Perm
 
 
     //检测语音通话权限
-    @PermissionRequest(1424)
+    @AfterPermissionGranted(1424)
     fun checkAudioCall() {
         // Starts the call only when every permission is already granted; otherwise EasyPermissions
         // asks with code 1424, which must match the annotation and the check in
@@ -498,7 +498,7 @@ class FriendDetailActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Perm
     }
 
     //检测视频通话权限
-    @PermissionRequest(1425)
+    @AfterPermissionGranted(1425)
     fun checkVideoCall() {
         // Same flow as checkAudioCall, with code 1425 and the video call type.
         if (EasyPermissions.hasPermissions(this, *videoPermissions)) {

@@ -81,7 +81,7 @@ class ImNotificationEntranceActivity : Activity() {
             // Official or hotline senders: the Flutter side gets isShowPoint "0" before the
             // official chat opens.
             val map = hashMapOf("isShowPoint" to "0")
-            MogoFlutterBridge.getInstance()?.send("im_message_notification", map)
+            MogoFlutterBridge.instance?.sendEvent("im_message_notification", map)
 
             navigateToActivity("/im/chatting/official") {
               withString("account", message.sessionId)

@@ -27,9 +27,9 @@ import com.zenrelor.ivoice.ui.contact.detail.IVoicePhoneDetailFragment
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
 import kotlinx.android.synthetic.main.ivoice_fragment_contact_main.*
-import pagestats.PageStatsDelegate
-import pagestats.PageStatsOwner
-import permission.PermissionBuilder
+import callback.PageStatsDelegate
+import callback.PageStatsOwner
+import com.zenrelor.permission.core.PermissionDelegateManager
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.getString
 
@@ -173,12 +173,11 @@ class IVoiceContactFragment : IVoiceBaseFragment<IVoiceContactModel>(), PageStat
     }
 
     private fun requestPermissions() {
-        PermissionBuilder.with(this)
-            .from(this)
-            .permissions {
+        PermissionDelegateManager.getInstance().getFragment(requireActivity())
+            ?.request(ArrayList<String>().apply {
                 add(Manifest.permission.READ_CONTACTS)
                 add(Manifest.permission.WRITE_CONTACTS)
-            }
+            }.toTypedArray(), this)
     }
 
     override fun initData() {
@@ -201,7 +200,7 @@ class IVoiceContactFragment : IVoiceBaseFragment<IVoiceContactModel>(), PageStat
     /**
      * A denied permission shows the sync prompt, whose button sends the permission request again.
      */
-    override fun onPermissionDenied(perms: MutableList<String>) {
+    override fun onPermissionsDenied(perms: MutableList<String>) {
         //如果未授权直接显示同步引导框
         showSyncPrompt()
     }
@@ -213,7 +212,7 @@ class IVoiceContactFragment : IVoiceBaseFragment<IVoiceContactModel>(), PageStat
         viewModel.loadContacts(requireContext())
     }
 
-    override fun showNoPermission() {
+    override fun onNeverAskAgain() {
         showSyncPrompt()
     }
 

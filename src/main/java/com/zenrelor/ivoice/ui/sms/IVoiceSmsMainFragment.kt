@@ -51,9 +51,9 @@ import org.greenrobot.eventbus.ThreadMode
 
 import app.appsettings.EventBusHelper
 import app.appsettings.TimeUtils
-import permission.PermissionBuilder
-import stats.PageStatsDelegate
-import stats.PageStatsOwner
+import com.zenrelor.permission.core.PermissionDelegateManager
+import callback.PageStatsDelegate
+import callback.PageStatsOwner
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.dpToPx
 import com.zenrelor.mogosdk.ext.getString
@@ -330,7 +330,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
     }
 
     private fun selectAll() {
-        (requireView().findViewById<RecyclerView>(R.id._rv_sms_main_list).adapter as IVoiceSmsMainAdapter).selectAll()
+        (requireView().findViewById<RecyclerView>(R.id._rv_sms_main_list).adapter as IVoiceSmsMainAdapter).updateSelectedItems()
     }
 
     private fun enterSelectMode() {
@@ -442,21 +442,21 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
         (view?.findViewById<RecyclerView>(R.id._rv_sms_main_list)?.adapter as? IVoiceSmsMainAdapter)?.clearAllDisposable()
     }
 
-    override fun onPermissionDenied(perms: MutableList<String>) {
+    override fun onPermissionsDenied(perms: MutableList<String>) {
         // A plain denial shows the same retry screen as a permanent denial.
-        onPermissionDeniedAndNotAskAgain()
+        onNeverAskAgain()
     }
 
     // ------------------------------------- 权限申请 ------------------------------------
 
-    override fun onPermissionGranted() {
+    override fun onPermissionsGranted() {
         // The loader is shown before checkBind, and the bindCategory and smsList observers hide it
         // again.
         requireView().findViewById<CommonLoadingView>(R.id._sms_loading).showLoading(R.string.loading_text.getString())
         viewModel.checkBind()
     }
 
-    override fun onPermissionDeniedAndNotAskAgain() {
+    override fun onNeverAskAgain() {
         // Shows the empty illustration with the permission-failed text. Tapping it requests the
         // permission again.
         requireView().findViewById<CommonLoadingView>(R.id._sms_loading).showEmpty(
@@ -467,14 +467,13 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
             })
     }
 
-    override fun requestPermission() {
+    fun requestPermission() {
         // Asks only for READ_CONTACTS. The result comes back through onPermissionGranted or the
         // two denial callbacks.
-        PermissionBuilder.with(this)
-            .target(this)
-            .addPermissions {
+        PermissionDelegateManager.getInstance().getFragment(requireActivity())
+            ?.request(ArrayList<String>().apply {
                 add(Manifest.permission.READ_CONTACTS)
-            }
+            }.toTypedArray(), this)
     }
 
 // --------------------------- 来消息推送-------------------------

@@ -44,7 +44,7 @@ class ChangeLabelColorDialog(
             )
         }
         _tv_dialog_change_label_color_select.clickWithTrigger {
-            val selected = adapter.getSelectedText()
+            val selected = adapter.getSelectedColor()
             // Covers both null and "" from the adapter. The early return keeps the sheet open so
             // the user can choose.
             if (selected.isNullOrEmpty()){

@@ -40,7 +40,7 @@ class ChoosePhoneNumberToCallDialog(activity: Activity, private val list: ArrayL
                 )
             }!!)
             val callAdapter = IVoiceSelectNumberCallAdapter().apply {
-                setOnItemClickListener { item ->
+                onItemClick = { item ->
                     onNumberSelected?.invoke(item)
                     // Runs after the callback, so the caller receives the chosen item before the
                     // sheet closes.

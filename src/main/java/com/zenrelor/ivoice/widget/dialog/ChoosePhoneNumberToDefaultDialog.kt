@@ -44,7 +44,7 @@ class ChoosePhoneNumberToDefaultDialog(
         adapter.setNewData(data)
 
         // Keep the first selected number so saving can tell whether it changed
-        adapter.setOnItemClickListener { item ->
+        adapter.onDefaultSelected = { item ->
             if (selectedBean == null) selectedBean = item
         }
         mChangeDefaultPhoneNumberClose.clickWithTrigger {
@@ -52,7 +52,7 @@ class ChoosePhoneNumberToDefaultDialog(
         }
         mChangeDefaultPhoneNumberSave.clickWithTrigger {
             // Save does nothing and the sheet stays open while the adapter has no pick.
-            val newData = adapter.selectedBean ?: return@clickWithTrigger
+            val newData = adapter.getCurrentDefault() ?: return@clickWithTrigger
             // If no row was ever tapped, selectedBean is still null, so any pick the adapter holds
             // yields true.
             val isChecked = newData != selectedBean

@@ -58,7 +58,7 @@ class ChooseWidgetDialog(context: Activity) : BaseBottomSheetDialog(context) {
     private var removedWidgets = hashSetOf<String>()
 
     override fun getPeekHeight(): Int {
-        return dpToPx(60f)
+        return 60f.dpToPx()
     }
 
     override fun getLayoutId(): Int {

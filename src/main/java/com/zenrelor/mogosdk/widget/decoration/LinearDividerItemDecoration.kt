@@ -64,7 +64,7 @@ open class LinearDividerItemDecoration(
             }
         }.let {
             if (it == 0) {
-                getDimension(R.dimen.dp_1).toInt().also { cachedDividerHeight = it }
+                R.dimen.dp_1.getDimension().toInt().also { cachedDividerHeight = it }
             } else {
                 it
             }

@@ -231,7 +231,7 @@ class AccountManagementActivity :
      */
     override fun initViewAndEvent() {
 
-        setToolbarTitle(R.string.profile_account_title)
+        setToolbar(R.string.profile_account_title)
 
         // 初始化用户信息展示
         updateUserData()

@@ -33,7 +33,7 @@ import com.zenrelor.profile.adapter.ProfileFeedbackCategoryAdapter
 import com.zenrelor.profile.adapter.ProfileFeedbackPicAdapter
 import com.zenrelor.profile.event.FeedbackPhotoEvent
 import com.zenrelor.profile.widget.SelectPhotoBottomDialog
-import files.FileUtils
+import io.files.FileUtils3
 import app.image.PhotoCapture
 import kotlinx.android.synthetic.main.profile_activity_feedback_mogo.*
 import logging.Logger
@@ -110,7 +110,7 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
     }
 
     override fun initViewAndEvent() {
-        initTitle(getString(R.string.profile_about_feedback))
+        setToolbar(getString(R.string.profile_about_feedback))
         initView()
         initData()
     }
@@ -278,7 +278,7 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
      */
     private fun deletePictures() {
         for (item in picAdapter.data) {
-            FileUtils.deleteFile(item)
+            FileUtils3.deleteFile(item)
         }
     }
 
@@ -321,7 +321,7 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
                         dismissLoading()
                         //老的图片删除掉
                         if (file.absolutePath != uri.path && deleteSource) {
-                            FileUtils.deleteFile(uri.path)
+                            FileUtils3.deleteFile(uri.path)
                         }
                         PhotoCapture.clearCapture(this@ProfileFeedbackActivity)
                         addPhoto(file.absolutePath)

@@ -34,9 +34,9 @@ import app.appsettings.MmkvStore
 import glide.GlideImageRequest
 import app.image.ImageCropper
 import app.image.PhotoCapture
-import files.FileUtils
+import io.files.FileUtils3
 import logging.Logger
-import permission.PermissionRequest
+import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import top.zibin.luban.Luban
@@ -150,7 +150,7 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
      * already held, the camera opens at once; otherwise EasyPermissions asks, and
      * `onPermissionsDenied` handles refusals.
      */
-    @PermissionRequest(100)
+    @AfterPermissionGranted(100)
     private fun checkCameraPermissions() {
         if (EasyPermissions.hasPermissions(this@ProfileInformationActivity, Manifest.permission.CAMERA)) {
             // `onActivityResult` reads the captured image through `PhotoCapture.capturedUri()` in
@@ -179,7 +179,7 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
                             // The source file is deleted only when Luban wrote a different file,
                             // so the file being uploaded is never the one removed.
                             if (_uri != Uri.fromFile(file)) {
-                                FileUtils.delete(_uri.path)
+                                FileUtils3.deleteFile(_uri.path)
                             }
                             hideLoading()
                             // The upload outcome is delivered through `avatarResult`, observed in
@@ -212,7 +212,7 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
      * refresh the views on each result.
      */
     override fun initViewAndEvent() {
-        setTitleRes(R.string.profile_myprofile_title)
+        setToolbar(R.string.profile_myprofile_title)
         // 设置用户数据
         setUserView()
         // 设置当前常用位置
@@ -250,7 +250,7 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
                     // reload and the views are redrawn from the saved user.
                     UserManager.saveUserInfo()
                     // 通知Flutter端刷新用户信息
-                    MogoFlutterBridge.instance()?.send("update_user_info")
+                    MogoFlutterBridge.instance?.sendEvent("update_user_info")
                     setUserView()
                     this@ProfileInformationActivity.showToast(R.string.device_success_modify)
                 }

@@ -17,7 +17,7 @@ import com.zenrelor.mogosdk.ext.clickWithTrigger
 class ProfileInviteFriendsActivity : BaseActivity<BaseViewModel>() {
 
     override fun initViewAndEvent() {
-        setToolbarTitle(R.string.profile_invitefriends_title)
+        setToolbar(R.string.profile_invitefriends_title)
         // Each icon is bound to its own share call, so adding a channel means one more view in the
         // layout and one more line here.
         _iv_facebook.clickWithTrigger { ProfileShare.shareToFacebook() }

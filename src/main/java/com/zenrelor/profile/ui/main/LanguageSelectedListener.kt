@@ -20,7 +20,7 @@ class LanguageSelectedListener(private val fragment: ProfileFragment) : (String)
             IFreeHttp.clearCache()
             // Skipped when no bridge is current; the code is read after the change, so Flutter
             // receives the new locale.
-            MogoFlutterBridge.current()?.send(
+            MogoFlutterBridge.instance?.sendEvent(
                 "update_language",
                 hashMapOf("lang_code" to LanguageHelper.currentLanguageCode())
             )

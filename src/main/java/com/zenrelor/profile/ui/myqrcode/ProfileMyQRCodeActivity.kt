@@ -30,7 +30,7 @@ import com.zenrelor.profile.R
 import io.reactivex.Observable
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
-import permission.PermissionRequest
+import pub.devrel.easypermissions.AfterPermissionGranted
 import glide.GlideImageRequest
 import app.image.QrCodeUtils
 import imageutil.BitmapUtils
@@ -56,7 +56,7 @@ class ProfileMyQRCodeActivity : BaseActivity<BaseViewModel>(), EasyPermissions.P
     }
 
     override fun initViewAndEvent() {
-        setTitleBar(R.string.profile_profile_qrcode)
+        setToolbar(R.string.profile_profile_qrcode)
         findViewById<Toolbar?>(R.id.toolbar_custom)?.let {
             it.setNavigationIcon(R.mipmap.ic_back_white)
             BarUtil.addStatusBarPadding(this, it)
@@ -104,7 +104,7 @@ class ProfileMyQRCodeActivity : BaseActivity<BaseViewModel>(), EasyPermissions.P
      * Uses the same request code, 100, as the requestPermissions call below, so the callbacks can
      * be matched to this request.
      */
-    @PermissionRequest(100)
+    @AfterPermissionGranted(100)
     private fun checkWritePermissions() {
         if (EasyPermissions.hasPermissions(
                 this,

@@ -144,7 +144,7 @@ class ProfileNoticeActivity :
     override fun getPageName() = "个人中心首页_设置_通知"
 
     override fun initViewAndEvent() {
-        setTitleBar(getString(R.string.main_title_notice))
+        setToolbar(getString(R.string.main_title_notice))
         initListener()
         initData()
     }

@@ -64,7 +64,7 @@ class PaymentMethodActivity : BaseActivity<PaymentMethodViewModel>() {
     }
 
     override fun initViewAndEvent() {
-        setTitleRes(R.string.profile_my_bank_card)
+        setToolbar(R.string.profile_my_bank_card)
 
         //信用卡菜单
         val menu = CreditCardOptionBean(R.mipmap.profile_ic_union_card) {

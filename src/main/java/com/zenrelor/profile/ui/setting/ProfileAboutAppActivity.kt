@@ -26,7 +26,7 @@ import com.zenrelor.mogosdk.ext.navigateToService
 class ProfileAboutAppActivity : BaseActivity<BaseViewModel>() {
 
     override fun initViewAndEvent() {
-        setTitleResource(R.string.profile_about_title)
+        setToolbar(R.string.profile_about_title)
         _tv_copyright.text = getFormattedString(R.string.profile_about_copyright_text, Calendar.getInstance().get(Calendar.YEAR).toString())
 
         val versionName = PackageChecker.getVersionName(this)

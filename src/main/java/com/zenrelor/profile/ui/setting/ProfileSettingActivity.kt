@@ -52,7 +52,7 @@ class ProfileSettingActivity : BaseActivity<ProfileSettingModel>() {
 
     @SuppressLint("SetTextI18n")
     override fun initViewAndEvent() {
-        setToolbarTitle(this.getString(R.string.profile_settings_title))
+        setToolbar(this.getString(R.string.profile_settings_title))
         // The labels are read only once, here. Later, the currency label is updated by its dialog
         // callback, but nothing in this class rewrites the language label.
         _tv_language.text = LanguageHelper.getLanguageName()

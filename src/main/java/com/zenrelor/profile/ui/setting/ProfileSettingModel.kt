@@ -52,7 +52,7 @@ class ProfileSettingModel : BaseViewModel() {
                 IFreeHttp.clearCache()
 
                 // 通知 Flutter 语言变化
-                MogoFlutterBridge.instance()?.send("update_language", hashMapOf("lang_code" to LanguageHelper.currentLanguageCode()))
+                MogoFlutterBridge.instance?.sendEvent("update_language", hashMapOf("lang_code" to LanguageHelper.currentLanguageCode()))
 
                 // 刷新用户信息
                 UserManager.requestUserInfo()

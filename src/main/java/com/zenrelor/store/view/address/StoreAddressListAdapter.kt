@@ -201,7 +201,7 @@ class StoreAddressListAdapter :
         // Only the last row gets a 10dp bottom margin. Every other row is set back to 0, because a
         // recycled holder may still carry the margin from an earlier last row.
         if (holder.adapterPosition == itemCount - 1) {
-            layoutParam.bottomMargin = dpToPx(10f);
+            layoutParam.bottomMargin = 10f.dpToPx();
         } else {
             layoutParam.bottomMargin = 0
         }

@@ -64,7 +64,7 @@ class MogosBoostPackDialogFragment : BaseFullBottomSheetFragment() {
      * 72px bar at density 3 gives 72 + 540 = 612.
      */
     override fun getTopOffset(): Int {
-        return BarUtil.getStatusBarHeight(context) + dpToPx(180f)
+        return BarUtil.getStatusBarHeight(context) + 180f.dpToPx()
     }
 
     private lateinit var speedListAdapter: MogosBoostPackListAdapter

@@ -77,8 +77,8 @@ class SelectMogosCardViewExt(
         // The refresh check and the animation run on a later pass of the main queue, not inside
         // the caller. A refresh is requested only when the mogos list is null or empty.
         contentLayout.post {
-            if ((UserDeviceManager.deviceList.value?.mogos).isNullOrEmptyList()) {
-                UserDeviceManager.refreshDevices()
+            if ((UserDeviceManager.liveData.value?.mogos).isNullOrEmptyList()) {
+                UserDeviceManager.requestUserDevices()
             }
             selectCardShowAnimator.start()
         }
@@ -161,7 +161,7 @@ class SelectMogosCardViewExt(
         })
         // The observer is bound to viewLifecycleOwner and rebuilds the list on each change. Null
         // values are skipped.
-        UserDeviceManager.deviceList.observe(viewLifecycleOwner) { device ->
+        UserDeviceManager.liveData.observe(viewLifecycleOwner) { device ->
             device?.let {
                 val deviceList = it
                 val dataList = ArrayList<SelectMogosCardSection>()

@@ -114,7 +114,7 @@ class StorePurchaseViewModel : BaseViewModel() {
                             // The bridge instance may be absent, and the safe call then skips the
                             // notification without affecting the event-bus posts or the success
                             // post.
-                            MogoFlutterBridge.getInstance()?.sendEvent("notification", eventData1)
+                            MogoFlutterBridge.instance?.sendEvent("notification", eventData1)
                         }
                         // Reached from purchaseMifi. It posts the Mogos1 order event and the
                         // "update_mogos1_order" bridge notification.
@@ -129,7 +129,7 @@ class StorePurchaseViewModel : BaseViewModel() {
                             )
                             // 更新原生的通知
                             val eventData2 = hashMapOf<String, Any>("notification_name" to "update_mogos1_order")
-                            MogoFlutterBridge.getInstance()?.sendEvent("notification", eventData2)
+                            MogoFlutterBridge.instance?.sendEvent("notification", eventData2)
                         }
                         // Reached from purchaseIGlobal. Only the order-update event is posted
                         // here.
@@ -174,7 +174,7 @@ class StorePurchaseViewModel : BaseViewModel() {
                             )
                             // 更新原生的通知
                             val eventData3 = hashMapOf<String, Any>("notification_name" to "update_mogos_order")
-                            MogoFlutterBridge.getInstance()?.sendEvent("notification", eventData3)
+                            MogoFlutterBridge.instance?.sendEvent("notification", eventData3)
                         }
                         // Reached from purchaseMogos2.
                         8 -> {
@@ -187,7 +187,7 @@ class StorePurchaseViewModel : BaseViewModel() {
                             )
                             // 更新原生的通知
                             val eventData4 = hashMapOf<String, Any>("notification_name" to "update_mogos2_order")
-                            MogoFlutterBridge.getInstance()?.sendEvent("notification", eventData4)
+                            MogoFlutterBridge.instance?.sendEvent("notification", eventData4)
                         }
                     }
                     // Success is posted last, after all events and bridge notifications for the

@@ -37,7 +37,7 @@ class AutoBuyAppraiseDialog(mActivity: Activity,
      */
     private val handler = Handler()
 
-    override fun initViewAndEvent() {
+    override fun initView() {
         // The tracked event name depends on mIsMifi, the same split showSubmitSuccess uses.
         if (mIsMifi) {
             trackEvent("自动订购_S2_评价")

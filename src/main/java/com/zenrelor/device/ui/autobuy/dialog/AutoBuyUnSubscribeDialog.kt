@@ -15,8 +15,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.support.CsChatManager
-import text.ClickableLinkSpan
-import text.LinkTextHelper
+import link.ClickableLinkSpan
+import link.LinkTextHelper
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.device.R
 import com.zenrelor.mogosdk.ext.getString
@@ -30,7 +30,7 @@ class AutoBuyUnSubscribeDialog(mActivity: Activity,
 
     override fun getLayoutId(): Int = R.layout.device_dialog_autobuy_unsubscribe
 
-    override fun initViewAndEvent() {
+    override fun initView() {
         if (mIsMifi) {
             trackEvent("自动订购_S2_退订")
         } else {
@@ -50,7 +50,7 @@ class AutoBuyUnSubscribeDialog(mActivity: Activity,
         }
 
         findViewById<TextView>(R.id._tv_experience).text = ssb
-        LinkTextHelper.applyLink(findViewById(R.id._tv_experience), linkSpan)
+        LinkTextHelper.setLinks(findViewById(R.id._tv_experience), linkSpan)
 
         // Only direct CheckBox children are collected. Their layout order sets the order of
         // reasons in the submitted string.

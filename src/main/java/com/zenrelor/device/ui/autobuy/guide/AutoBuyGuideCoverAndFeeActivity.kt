@@ -2,7 +2,7 @@
  * Shows the auto-order coverage and fee page for whichever router-supplied bean is present,
  * mifiServerBean or mogoServerBean, and finishes at once if neither is. initUI sets the header
  * background and tracking, wires the collapsing toolbar and both buttons, then subscribes to
- * viewModel.resultLiveData. After 300 ms it asks the model to load data. The observer switches
+ * viewModel.coverAndFeeLiveData. After 300 ms it asks the model to load data. The observer switches
  * between a loading card and the fee list, and its retry goes back through requestStatus. Both
  * buttons pass the same beans on to the next route, and the app bar listener drives the banner,
  * toolbar and status bar from one shared collapse ratio.
@@ -73,7 +73,7 @@ class AutoBuyGuideCoverAndFeeActivity : BaseActivity<GuideModel>() {
     var mogoDevice: DeviceListBean.Mogo? = null
 
     /**
-     * Its presence selects the second flow throughout: loadData(2), the alternative header, the
+     * Its presence selects the second flow throughout: getMifiCoverAndFee(2), the alternative header, the
      * tracking names, the page name and the extras sent onward.
      */
     @JvmField
@@ -111,12 +111,12 @@ class AutoBuyGuideCoverAndFeeActivity : BaseActivity<GuideModel>() {
             navigateToActivity("/device/auto_buy/detail") {
                 if (mifiServerBean != null) {
                     trackEvent("S2自动订购_覆盖范围页_直接开通_点击")
-                    it.withBoolean("navigateToUnOpen", true)
+                    withBoolean("navigateToUnOpen", true)
                         .withParcelable("navigateToUnOpen_Mifi", mifiServerBean)
                         .withInt("deviceType", 2)
                 } else {
                     trackEvent("自动订购_覆盖范围页_直接开通_点击")
-                    it.withString("iccid", mogoServerBean?.iccid ?: "")
+                    withString("iccid", mogoServerBean?.iccid ?: "")
                         .withBoolean("navigateToUnOpen", true)
                         .withParcelable(
                             "navigateToUnOpen_MOGO",
@@ -130,7 +130,7 @@ class AutoBuyGuideCoverAndFeeActivity : BaseActivity<GuideModel>() {
 
         findViewById<TextView>(R.id._tv_deduction_method).clickWithTrigger {
             // Slides in from the end and out to the start for the step forward into the deduction
-            // page; this relies on the transition features requested in onPreCreate.
+            // page; this relies on the transition features requested in initWindow.
             window.enterTransition = Slide(Gravity.END)
             window.exitTransition = Slide(Gravity.START)
 
@@ -139,10 +139,10 @@ class AutoBuyGuideCoverAndFeeActivity : BaseActivity<GuideModel>() {
             navigateToActivity("/device/auto_buy/guide_deduction_method", this@AutoBuyGuideCoverAndFeeActivity) {
                 if (mifiServerBean != null) {
                     trackEvent("S2自动订购_覆盖范围页_查看扣费方式_点击")
-                    it.withParcelable("navigateToUnOpen_Mifi", mifiServerBean)
+                    withParcelable("navigateToUnOpen_Mifi", mifiServerBean)
                 } else {
                     trackEvent("自动订购_覆盖范围页_查看扣费方式_点击")
-                    it.withParcelable("autoServiceBean", mogoServerBean)
+                    withParcelable("autoServiceBean", mogoServerBean)
                         .withParcelable("navigateToUnOpen_MOGO", mogoDevice)
                 }
             }
@@ -249,8 +249,8 @@ class AutoBuyGuideCoverAndFeeActivity : BaseActivity<GuideModel>() {
         super.onDestroy()
     }
 
-    override fun onPreCreate() {
-        super.onPreCreate()
+    override fun initWindow() {
+        super.initWindow()
         // Enable window transitions for the slide animations between guide pages
         supportRequestWindowFeature(Window.FEATURE_ACTIVITY_TRANSITIONS)
         supportRequestWindowFeature(Window.FEATURE_CONTENT_TRANSITIONS)
@@ -299,16 +299,16 @@ class AutoBuyGuideCoverAndFeeActivity : BaseActivity<GuideModel>() {
      */
     private fun requestStatus() {
         if (mifiServerBean != null) {
-            viewModel.loadData(2)
+            viewModel.getMifiCoverAndFee(2)
         } else {
-            viewModel.loadData()
+            viewModel.getCoverAndFee()
         }
     }
 
     private fun observeViewModel() {
         // Lifecycle-bound observer; the list card is set INVISIBLE rather than GONE, so the layout
         // keeps its space while loading or on error.
-        viewModel.resultLiveData.observe(this) {
+        viewModel.coverAndFeeLiveData.observe(this) {
             when (it.status) {
                 Status.LOADING -> {
                     findViewById<CardView>(R.id._cv_loading_view).visibility = View.VISIBLE
@@ -322,7 +322,7 @@ class AutoBuyGuideCoverAndFeeActivity : BaseActivity<GuideModel>() {
                         return@observe
                     }
                     findViewById<CommonLoadingView>(R.id._loading_view)
-                        .hideLoading()
+                        .hideWithAnimation()
                     findViewById<CardView>(R.id._cv_loading_view).visibility = View.INVISIBLE
                     findViewById<CardView>(R.id._cv_list).visibility = View.VISIBLE
                     feeAdapter?.setNewData(it.data)

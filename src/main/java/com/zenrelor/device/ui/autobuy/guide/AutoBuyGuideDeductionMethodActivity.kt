@@ -199,14 +199,14 @@ class AutoBuyGuideDeductionMethodActivity : BaseActivity<BaseViewModel>() {
                     trackEvent("S2自动订购_扣费方式页_马上开通_点击")
 
                     // The S2 path marks deviceType 2 and forwards the Mifi bean.
-                    it.withBoolean("navigateToUnOpen", true)
+                    withBoolean("navigateToUnOpen", true)
                             .withParcelable("navigateToUnOpen_Mifi", mifiBean)
                             .withInt("deviceType", 2)
                 } else {
                     trackEvent("自动订购_扣费方式页_马上开通_点击")
 
                     // The iccid falls back to an empty string when the MOGO bean is null.
-                    it.withString("iccid", mogoAutoBean?.iccid ?: "")
+                    withString("iccid", mogoAutoBean?.iccid ?: "")
                             .withBoolean("navigateToUnOpen", true)
                             .withParcelable("navigateToUnOpen_MOGO", mogoBean)
                 }

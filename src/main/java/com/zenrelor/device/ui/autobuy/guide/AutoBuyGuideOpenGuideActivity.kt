@@ -122,7 +122,7 @@ class AutoBuyGuideOpenGuideActivity : BaseActivity<GuideModel>() {
 
         // Requests config type 2 for the mifi variant and 1 otherwise; the result arrives through
         // configResult, which is observed just above.
-        viewModel.loadConfig(if (mifiStoreBean != null) 2 else 1)
+        viewModel.getGuideConfig(if (mifiStoreBean != null) 2 else 1)
     }
 
     private fun initView() {
@@ -184,10 +184,10 @@ class AutoBuyGuideOpenGuideActivity : BaseActivity<GuideModel>() {
     }
 
     private fun observeViewModel() {
-        viewModel.configResult.observe(this) {
+        viewModel.guideConfigLiveData.observe(this) {
             handleConfigResult(it)
         }
-        viewModel.evaluateResult.observe(this) {
+        viewModel.appraiseLiveData.observe(this) {
             handleEvaluateResult(it)
         }
     }
@@ -207,9 +207,9 @@ class AutoBuyGuideOpenGuideActivity : BaseActivity<GuideModel>() {
             // Only the mifi variant adds the last auto order id; the first argument to
             // submitEvaluation is true for that variant and false otherwise.
             params.put("auto_order_id", mifiStoreBean?.last_auto_order?.auto_order_id.toString())
-            viewModel.submitEvaluation(true, params, isSkip)
+            viewModel.doAppraise(true, params, isSkip)
         } else {
-            viewModel.submitEvaluation(false, params, isSkip)
+            viewModel.doAppraise(false, params, isSkip)
         }
     }
 
@@ -308,10 +308,10 @@ class AutoBuyGuideOpenGuideActivity : BaseActivity<GuideModel>() {
                     trackEvent("S2自动订购_首页_开通历史_点击")
                     // The history page gets the mifi bean's device_type, defaulting to 2, or 0 for
                     // the other variant.
-                    it.withInt("device_type", mifiStoreBean?.device_type ?: 2)
+                    withInt("device_type", mifiStoreBean?.device_type ?: 2)
                 } else {
                     trackEvent("自动订购_首页_开通历史_点击")
-                    it.withInt("device_type", 0)
+                    withInt("device_type", 0)
                 }
             }
         }
@@ -361,7 +361,7 @@ class AutoBuyGuideOpenGuideActivity : BaseActivity<GuideModel>() {
     private fun onAppraiseDialogCancel(di: DialogInterface) {
         // A skip is only sent when rxDisposable exists and holds no entries; with a null
         // rxDisposable nothing is sent.
-        if (rxDisposable?.size() == 0) {
+        if (createDisposable()?.size() == 0) {
             val params = HttpParams()
             params.put("is_skip", "1")
             submitAppraise(params, true)

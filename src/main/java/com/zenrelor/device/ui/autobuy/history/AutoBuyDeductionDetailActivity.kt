@@ -59,7 +59,7 @@ class AutoBuyDeductionDetailActivity : BaseActivity<BaseViewModel>() {
         } else {
             httpParams.put("method", "2")
         }
-        val model = getViewModel()
+        val model = viewModel
         val callbackBuilder = CallbackBuilder<DeductionDetailBean?>()
         callbackBuilder.onSuccess {
             // Amounts come from patment and fall back to 0 when the bean or the field is null. For
@@ -78,7 +78,7 @@ class AutoBuyDeductionDetailActivity : BaseActivity<BaseViewModel>() {
         // A failure does nothing beyond the base callback handling, so the views keep their layout
         // defaults.
         callbackBuilder.onFailure { }
-        addDisposable(
+        viewModel.addDisposable(
             HttpRequests.get(
                 "/v3/automatic/deduction",
                 httpParams,
@@ -110,7 +110,7 @@ class AutoBuyDeductionDetailActivity : BaseActivity<BaseViewModel>() {
     /**
      * Only type 2 gets the S2 label; any other value gets the SIM one.
      */
-    override fun getActivityPage(): String {
+    override fun getPageName(): String {
 //        0代表sim，2代表s2
         return if (deviceType == 2) "自动订购_S2扣费方式" else "自动订购_SIM_扣费方式"
     }

@@ -64,7 +64,7 @@ class AutoBuyHistoryActivity : BaseActivity<BaseViewModel>() {
             url = "/v3/mifi/automatic/order-list"
             httpParams.put("device_type", deviceType.toString())
         }
-        val model = getViewModel()
+        val model = viewModel
         val callbackBuilder = CallbackBuilder<ArrayList<AutoBuyHistoryBean>?>()
         callbackBuilder.onSuccess {
             // An empty result only attaches the placeholder and leaves any existing adapter data
@@ -82,7 +82,7 @@ class AutoBuyHistoryActivity : BaseActivity<BaseViewModel>() {
             mAdapter.setNewData(null)
             showToast(R.string.request_error)
         }
-        addDisposable(
+        viewModel.addDisposable(
             HttpRequests.get(
                 url,
                 httpParams,
@@ -111,7 +111,7 @@ class AutoBuyHistoryActivity : BaseActivity<BaseViewModel>() {
     }
 
     private fun initViews() {
-        setTitleRes(R.string.profile_subscriptionplan_history_title)
+        setTitle(R.string.profile_subscriptionplan_history_title)
         mAdapter = AutobuyHistoryAdapter().apply {
             setOnItemClickListener { adapter, _, position ->
                 val item = adapter.getItem(position) as AutoBuyHistoryBean
@@ -138,7 +138,7 @@ class AutoBuyHistoryActivity : BaseActivity<BaseViewModel>() {
     }
 
     // Only type 2 is labelled S2; 0 and any other value fall back to the SIM label.
-    override fun getActivityPage(): String {
+    override fun getPageName(): String {
         //        0代表sim，2代表s2
         return if (deviceType == 2) "自动订购_S2_使用记录" else "自动订购_SIM_使用记录"
     }

@@ -44,7 +44,7 @@ class AutoBuyTransHistoryActivity : BaseActivity<BaseViewModel>() {
     private lateinit var mAdapter: AutobuyTransactionAdapter
 
     // Only 2 gives the first title; 0, 1 or any other value gives the second.
-    override fun getPageTitle(): String = if (deviceType == 2) "自动订购_S2_明细列表" else "自动订购_SIM_明细列表"
+    override fun getPageName(): String = if (deviceType == 2) "自动订购_S2_明细列表" else "自动订购_SIM_明细列表"
 
     override fun getLayoutId(): Int = R.layout.device_activity_autobuy_history
 
@@ -56,7 +56,7 @@ class AutoBuyTransHistoryActivity : BaseActivity<BaseViewModel>() {
     }
 
     private fun initViews() {
-        setupTitle(R.string.profile_subscriptionplan_history_title)
+        setTitle(R.string.profile_subscriptionplan_history_title)
         mAdapter = AutobuyTransactionAdapter()
         _rcv_history.layoutManager = LinearLayoutManager(this)
         _rcv_history.adapter = mAdapter
@@ -108,7 +108,7 @@ class AutoBuyTransHistoryActivity : BaseActivity<BaseViewModel>() {
         }
 
         // Forwards the request lifecycle to the handlers collected in the builder
-        addDisposable(HttpRequests.get(url, httpParams,
+        viewModel.addDisposable(HttpRequests.get(url, httpParams,
                 object : ViewModelCallback<ArrayList<AutoBuyDeductionBean>?>(viewModel) {
                     // Each override calls the `ViewModelCallback` base first and then the matching
                     // builder handler; `onSuccess` is the only one that skips the base call.

@@ -217,10 +217,10 @@ class AutobuyMogosSettingOpenedFragment :
                     EventBusHelper.post(AutomaticServiceStatusEvent(it.data?: 1))
                     // The Flutter side is told to refresh the user info and is sent the
                     // "update_mogos_order" notification.
-                    MogoFlutterBridge.instance?.callHandler("update_user_info")
+                    MogoFlutterBridge.instance?.sendEvent("update_user_info")
                     val msg = HashMap<String, Any>()
                     msg["notification_name"] = "update_mogos_order"
-                    MogoFlutterBridge.instance?.sendNotification("notification", msg)
+                    MogoFlutterBridge.instance?.sendEvent("notification", msg)
                 }
                 else -> {}
             }

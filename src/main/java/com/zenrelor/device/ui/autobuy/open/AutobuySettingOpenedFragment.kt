@@ -309,7 +309,7 @@ class AutobuySettingOpenedFragment : BaseFragment<AutobuySettingOpenedViewModel>
                     "notification_name" to "update_mogos2_config"
                 )
                 // When no bridge exists, the Flutter notification is skipped.
-                MogoFlutterBridge.getBridge()?.send("notification", updateParam)
+                MogoFlutterBridge.instance?.sendEvent("notification", updateParam)
                 activity?.finish()
             }
 

@@ -42,8 +42,8 @@ import logging.Logger
 import app.model2.Resource
 import app.appsettings.EncodeUtils
 import app.appsettings.SizeFormatter
-import linkspan.ClickableLinkSpan
-import linkspan.LinkTextHelper
+import link.ClickableLinkSpan
+import link.LinkTextHelper
 import org.greenrobot.eventbus.EventBus
 import com.zenrelor.common.utils.ext.setHtml
 import com.zenrelor.mogosdk.ext.clickWithTrigger
@@ -293,7 +293,7 @@ class AutoBuySettingUnOpenFragment : BaseFragment<AutoBuySettingUnOpenViewModel>
                 val event = hashMapOf(
                     "notification_name" to "update_mogos2_order"
                 )
-                MogoFlutterBridge.getInstance()?.send("notification", event)
+                MogoFlutterBridge.instance?.sendEvent("notification", event)
                 activity?.finish()
             }
             Status.ERROR -> {
@@ -374,11 +374,11 @@ class AutoBuySettingUnOpenFragment : BaseFragment<AutoBuySettingUnOpenViewModel>
             requireView().findViewById<SuperTextView>(R.id._tv_product_intro_title).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id._tv_product_intro).visibility = View.VISIBLE
         }
-        requireView().findViewById<TextView>(R.id._tv_business_rules).setHtml(EncodeUtils.sanitize(curSelDays?.business_rules_add).toString())
+        requireView().findViewById<TextView>(R.id._tv_business_rules).setHtml(EncodeUtils.fromHtml(curSelDays?.business_rules_add).toString())
         // The tariff lines are each sanitized, then joined into one HTML block. For example,
         // ["A","B"] becomes "A<br/>B". A null list produces null.
         val tariffHtml = curSelDays?.standard_tariff?.joinToString("<br/>") {
-            EncodeUtils.sanitize(it).toString()
+            EncodeUtils.fromHtml(it).toString()
         }
         requireView().findViewById<TextView>(R.id._tv_product_intro).setHtml(tariffHtml)
         tvVbuyType?.text = curSelDays?.type

@@ -47,14 +47,14 @@ class BusinessRulesBottomDialog(
     }
 
     fun setContent(content: String) = apply {
-        contentText = EncodeUtils.encode(content).toString()
+        contentText = EncodeUtils.fromHtml(content).toString()
         // Before the view is created, the text is only cached, and initView shows it later.
         if (isViewCreated) {
             contentView?.setTextSafe(contentText.orEmpty())
         }
     }
 
-    override fun getSheetHeight() = dpToPx(60f)
+    override fun getSheetHeight() = 60f.dpToPx()
 
     override fun getLayoutId() = R.layout.device_bottom_dialog_business_rules
 }

@@ -45,7 +45,7 @@ class OrderListMoreActivity : BaseActivity<BaseViewModel>() {
 
     override fun initViewAndEvent() {
         BarUtil.addStatusBarPadding(this, _toolbar)
-        setToolbarTitle("", _toolbar)
+        setToolbar("", _toolbar)
 
         // Card type 0 shows the Mogo's own cover image, other types a fixed one
         val cover = if (cardType == 0) (cardContent as? DeviceListBean.Mogo)?.face_bag_img else R.mipmap.device_bg_mogos1_cover

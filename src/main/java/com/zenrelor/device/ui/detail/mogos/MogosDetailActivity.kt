@@ -91,7 +91,7 @@ class MogosDetailActivity : BaseActivity<BaseViewModel>(), ColorCallback {
             this.showToast(it.message)
             finish()
         }
-        request(
+        model.addDisposable(
                 HttpRequests.post("/v4/device/binding", params, object : ViewModelCallback<DeviceListBean.Mogo>(model) {
                     // Forwards each stage of the request to the handlers collected in the builder
                     override fun onCompleted() {
@@ -167,7 +167,7 @@ class MogosDetailActivity : BaseActivity<BaseViewModel>(), ColorCallback {
     }
 
     // Without a color the cover background falls back to transparent
-    override fun onColorChanged(@ColorRes color: Int?) {
+    override fun setColor(@ColorRes color: Int?) {
         if (color == null)
             _iv_card_cover?.setBackgroundResource(R.color.transparent)
         else
@@ -176,7 +176,7 @@ class MogosDetailActivity : BaseActivity<BaseViewModel>(), ColorCallback {
 
     override fun initViewAndEvent() {
         BarUtil.addStatusBarPadding(this, _toolbar)
-        initToolbar("", _toolbar)
+        setToolbar("", _toolbar)
 
         // A passed card takes priority over fetching, and a blank iccid counts as missing.
         if (cardContent != null) {
@@ -205,7 +205,7 @@ class MogosDetailActivity : BaseActivity<BaseViewModel>(), ColorCallback {
         BarUtil.setTransparentStatusBar(this, _iv_card_cover)
     }
 
-    override fun pageTitle(): String {
+    override fun getPageName(): String {
         // A type of 1 gives the main-card title; any other type, or no card at all, gives the
         // secondary-card title.
         return if (cardContent?.type == 1) "SIM卡详情_主卡" else "SIM卡详情_副卡"

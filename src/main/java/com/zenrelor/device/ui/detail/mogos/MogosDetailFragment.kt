@@ -37,9 +37,9 @@ import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.appsettings.EventBusHelper
-import callback.PermissionCallback
-import grant.PermissionTarget
-import permission.PermissionRequest
+import callback.PageStatsDelegate
+import pub.devrel.easypermissions.AfterPermissionGranted
+import com.zenrelor.permission.core.PermissionDelegateManager
 import app.model2.Resource
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.Subscribe
@@ -116,7 +116,7 @@ class MogosDetailFragment : BaseFragment<MogosDetailViewModel>() {
                 // that list has not arrived or is empty, the header is told there is no order
                 // history.
                 val hasOrderHistory =
-                    !orderListViewModel.unusedOrders().value?.second?.data?.list.isNullOrEmpty()
+                    !orderListViewModel.unusedOrders.value?.second?.data?.list.isNullOrEmpty()
                 headerExt?.setPackageInfo(resource?.data, hasOrderHistory)
                 // Flux is fetched only when the package data has a using_package.
                 if (resource?.data?.using_package != null) {
@@ -270,9 +270,9 @@ class MogosDetailFragment : BaseFragment<MogosDetailViewModel>() {
         // and hides the hot recommend block.
         headerExt?.setOnSpeedChanged {
             if (it) {
-                orderListViewModel.loadOrders("1", true)
+                orderListViewModel.fetchHotRecommend("1", true)
             } else {
-                orderListViewModel.reset()
+                orderListViewModel.cancelRecommend()
                 requireView().findViewById<View>(R.id._fly_hot_recommend).visibility = View.GONE
             }
         }
@@ -297,7 +297,7 @@ class MogosDetailFragment : BaseFragment<MogosDetailViewModel>() {
         val iccid = this.mogo?.iccid!!
         // Order lists start loading first, then refreshAll reloads the header using the same
         // OrderListViewModel.
-        orderListViewModel.loadPage(true, iccid, true, 3)
+        orderListViewModel.fetchUsedOrders(true, iccid, true, 3)
         viewModel.refreshAll(iccid, orderListViewModel)
     }
 
@@ -320,7 +320,7 @@ class MogosDetailFragment : BaseFragment<MogosDetailViewModel>() {
         }
 
         // Only the second element of the Pair is read; its status drives visibility.
-        orderListViewModel.unusedOrders().observe(viewLifecycleOwner) {
+        orderListViewModel.unusedOrders.observe(viewLifecycleOwner) {
             when (it?.second?.status) {
                 Status.SUCCESS -> {
                     // A null or empty list hides the whole card, its "more" link included.
@@ -376,7 +376,7 @@ class MogosDetailFragment : BaseFragment<MogosDetailViewModel>() {
             it.layoutManager = LinearLayoutManager(activity)
             it.setAdapter(usedOrderAdapter)
         }
-        orderListViewModel.usedOrders().observe(viewLifecycleOwner) {
+        orderListViewModel.usedOrders.observe(viewLifecycleOwner) {
             when (it?.second?.status) {
                 Status.SUCCESS -> {
                     val data = it.second!!.data?.list
@@ -422,20 +422,19 @@ class MogosDetailFragment : BaseFragment<MogosDetailViewModel>() {
     /**
      * 权限检查
      */
-    @PermissionTarget(275)
+    @AfterPermissionGranted(275)
     fun checkLocationPermission() {
         // Only onGranted is overridden, so loadData runs only after location permission is
         // granted.
-        PermissionRequest.with(this).callback(object : PermissionCallback() {
+        PermissionDelegateManager.getInstance().getFragment(requireActivity())?.request(ArrayList<String>().also {
+            addLocationPermission(it)
+        }.toTypedArray(), object : PageStatsDelegate() {
 
-            override fun onGranted() {
+            override fun onPermissionsGranted() {
                 loadData()
             }
 
-        }).permissions {
-            // The library hands in the list to fill with the permissions to request.
-            addLocationPermission(it)
-        }
+        })
     }
 
     /**
@@ -465,7 +464,7 @@ class MogosDetailFragment : BaseFragment<MogosDetailViewModel>() {
                 )
             }
         }
-        orderListViewModel.recommendList().observe(viewLifecycleOwner) {
+        orderListViewModel.hotRecommend.observe(viewLifecycleOwner) {
             when (it?.second?.status) {
                 Status.SUCCESS -> {
                     val data = it.second!!.data

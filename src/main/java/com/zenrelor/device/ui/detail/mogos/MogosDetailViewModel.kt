@@ -215,9 +215,9 @@ class MogosDetailViewModel : BaseViewModel() {
     ) {
         val singleUsingDetail = requestUsingDetail(iccid)
         // Requests only the unused orders for this iccid, with noticeStatus 3 and showLoading set.
-        val singleList = listModel.fetchOrderList(
-            showLoading = true, iccid = iccid, onlyNoUse = true,
-            noticeStatus = 3
+        val singleList = listModel.requestUnusedOrders(
+            isRefresh = true, cardId = iccid, isMogo = true,
+            pageSize = 3
         )
         // zip emits once both requests have succeeded and pairs the package with the page. If
         // either fails, onErrorReturn logs through onComposeError and emits null to null, so the
@@ -240,12 +240,12 @@ class MogosDetailViewModel : BaseViewModel() {
             onSuccess {
                 val residualBean = it?.first
                 val pagerList = it?.second
-                listModel.listResult.postValue(true to Resource.success(pagerList))
+                listModel.unusedOrders.postValue(true to Resource.success(pagerList))
                 usingDetail.postValue(Resource.success(residualBean))
             }
             // Posts the same message as an error to both LiveData and logs the exception.
             onFailure {
-                listModel.listResult.postValue(
+                listModel.unusedOrders.postValue(
                     true to Resource.error(it.message)
                 )
                 usingDetail.postValue(Resource.error(it.message))

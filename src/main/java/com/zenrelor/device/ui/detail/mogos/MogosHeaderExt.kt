@@ -34,7 +34,6 @@ import com.zenrelor.common.bean.DeviceListBean
 import com.zenrelor.common.bean.MogosPackageBean
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.model.UserManager
-import com.zenrelor.common.router.ARouterExt
 import com.zenrelor.common.router.service.MogosBoostPackProvider
 import com.zenrelor.common.utils.CountryUtils
 import com.zenrelor.common.utils.DayFormatter
@@ -309,7 +308,7 @@ class MogosHeaderExt(
         // Tapping the warning opens the top-up screen. The listener is attached even when the
         // warning is hidden.
         llyNoEnoughIpoint?.clickWithTrigger {
-            navigateToActivity(ARouterExt.Store.TOP_UP)
+            MogosNormalRechargeClick(it)
         }
         // The renewal card is refreshed last, from mMogo's current status and reminder flag.
         showIsRenewalRemindVisible()
@@ -438,7 +437,7 @@ class MogosHeaderExt(
             stvRenewal?.clickWithTrigger {
                 val relationShelvesId = mMogo.relation_shelves_id
                 navigateToActivity("/store_new/detail/igo"){
-                    param.putInt(ARouterExt.Store.Param.PackageId, relationShelvesId)
+                    ExpiredShelveIdParams(relationShelvesId)(this)
                 }
             }
         }
@@ -489,9 +488,7 @@ class MogosHeaderExt(
         }
         tvSwitch?.clickWithTrigger {
             navigateToActivity("/device/switch_location") {
-                param.putString(ARouterExt.Device.Param.Iccid, mMogo.iccid)
-                param.putString(ARouterExt.Device.Param.RelationId, mMogo.relation_id)
-                param.putString(ARouterExt.Device.Param.CountryCode, countryCode)
+                ServiceIdParams(this@MogosHeaderExt)(this)
             }
         }
 
@@ -505,7 +502,7 @@ class MogosHeaderExt(
 
         tvPackageName?.text = (packageData?.auto_package?.automatic_order?.service_name ?: "") + "(" +
                 R.string.device_mogo_remain.getString() +
-                ":" + day + DayFormatter.getDaySuffix(day) + ")"
+                ":" + day + DayFormatter.format(day) + ")"
 
         tvUpdateTime?.text = TimeUtils.formatTime(time, "yyyy/MM/dd HH:mm")
         // A can_count_volume of exactly 0 shows the run-out message and hides the update time. An
@@ -581,7 +578,7 @@ class MogosHeaderExt(
 
         tvPackageName?.text = (packageData?.auto_package?.automatic_order?.service_name ?: "") + "(" +
                 R.string.device_mogo_remain.getString() +
-                ":" + day + DayFormatter.getDaySuffix(day) + ")"
+                ":" + day + DayFormatter.format(day) + ")"
 
         tvUpdateTime?.text = TimeUtils.formatTime(time, "yyyy/MM/dd HH:mm")
 
@@ -645,10 +642,7 @@ class MogosHeaderExt(
             layout.findViewById<TextView>(R.id._tv_used_flux).text = flux
             layout.clickWithTrigger {
                 navigateToActivity("/device/flux_history") {
-                    param.putString(ARouterExt.Device.Param.Iccid, mMogo.iccid)
-                    param.putString(ARouterExt.Device.Param.Model, mMogo.model)
-                    param.putInt(ARouterExt.Device.Param.GoodType, mMogo.type)
-                    param.putString(ARouterExt.Device.Param.StartDate, mMogo.ct_time.replace("-", "."))
+                    TotalCostParams(this@MogosHeaderExt)(this)
                 }
             }
         } else {
@@ -667,7 +661,7 @@ class MogosHeaderExt(
                 .findViewById<TextView>(R.id._tv_auto_buy_status)
                 .text = if (isOpen ?: (packageData?.auto_status?.service_status == 1)) "ON" else "OFF"
             autoBuyLayout.clickWithTrigger {
-                navigateToActivity(ARouterExt.Device.AUTO_BUY_DETAIL)
+                AutoBuyEntryClick(autoBuyLayout)(autoBuyLayout)
             }
             autoBuyLayout.visibility = View.VISIBLE
         } else {
@@ -720,14 +714,14 @@ class MogosHeaderExt(
                         .setTitle(R.string.i_tip_text.getString())
                         .setMessage(R.string.device_confirm_buy_speed_package.getString())
                         .setPositiveText(R.string.confirm.getString())
-                        .setPositiveButton { dialog ->
-                            mViewModel?.refreshPackage(mMogo.iccid, packageData?.using_package?.order_sn)
+                        .setPositiveListener { dialog ->
+                            mViewModel?.buyVisaSpeedPackage(mMogo.iccid, packageData?.using_package?.order_sn)
                         }
                         .setNegativeText(R.string.cancel.getString())
-                        .setNegativeButton { dialog ->
+                        .setNegativeListener { dialog ->
                             dialog.dismiss()
                         }
-                        .build().show()
+                        .create().show()
                 }
             }
             // One-shot auto-open: the flag is cleared before performClick, so later refreshes do
@@ -754,7 +748,7 @@ class MogosHeaderExt(
             useGuideOptionCard.visibility = View.GONE
         }
         useGuideOptionCard.clickWithTrigger {
-            navigateToActivity(ARouterExt.Device.USE_GUIDE)
+            UseGuideOptionClick(it)
         }
     }
 
@@ -797,7 +791,7 @@ class MogosHeaderExt(
             stvRenewal?.clickWithTrigger {
                 val relationShelvesId = mMogo.relation_shelves_id
                 navigateToActivity("/store_new/detail/igo") {
-                    param.putInt(ARouterExt.Store.Param.PackageId, relationShelvesId)
+                    RenewalShelveIdParams(relationShelvesId)(this)
                 }
             }
         } else {
@@ -863,14 +857,14 @@ class MogosHeaderExt(
                 if (hiddenFlux) {
                     return
                 }
-                loadingFlux?.startLoading()
+                loadingFlux?.showLoading()
                 return
             } else if (status == Status.ERROR) {
                 // The e_using_not error switches to the unusable layout. Other errors keep the
                 // traffic block's space but hide its content, then show a retry that calls
                 // refreshAction; with hiddenFlux set they are ignored.
-                if (result?.errorCode == "e_using_not") {
-                    loadingFlux?.reset()
+                if (result?.code == "e_using_not") {
+                    loadingFlux?.hideWithAnimation()
                     addLayoutMogoUnable()
                 } else {
                     if (hiddenFlux) {
@@ -884,7 +878,7 @@ class MogosHeaderExt(
                 }
                 return
             } else {
-                loadingFlux?.reset()
+                loadingFlux?.hideWithAnimation()
             }
 
 
@@ -973,7 +967,7 @@ class MogosHeaderExt(
             }
 
             //转换并设置流量显示
-            val totalFlux = SizeFormatter.formatFlux(total_high_speed.toString())
+            val totalFlux = SizeFormatter.formatVolume(total_high_speed.toString())
             // Used is total minus remaining. For a total of 10240 and 2048 remaining, the used
             // text formats 8192 and the bar shows 2048 of 10240.
             val usedFlux = total_high_speed - high_sqeed
@@ -989,7 +983,7 @@ class MogosHeaderExt(
             }
 
             tvFluxTotal?.text = totalFlux
-            tvFluxUsed?.text = SizeFormatter.formatFlux(usedFlux.toString())
+            tvFluxUsed?.text = SizeFormatter.formatVolume(usedFlux.toString())
             // 设置进度
             trafficBar?.maxValue = total_high_speed
             trafficBar?.currentValue = high_sqeed
@@ -1007,20 +1001,20 @@ class MogosHeaderExt(
             val tvTips = visaNormalLayout?.findViewById<TextView>(R.id._tv_tip_visa_unlimited)
             val loadingFlux = visaNormalLayout?.findViewById<CommonLoadingView>(R.id._loading_flux)
             if (status == Status.LOADING) {
-                loadingFlux?.startLoading()
+                loadingFlux?.showLoading()
                 return
             } else if (status == Status.ERROR) {
                 // In this branch e_using_not retries through the loading view with refreshAction,
                 // and every other error switches to the unusable Mogo layout.
-                if (result?.errorCode == "e_using_not") {
-                    loadingFlux?.retry(refreshAction)
+                if (result?.code == "e_using_not") {
+                    loadingFlux?.showErrorView(refreshAction)
                 } else {
-                    loadingFlux?.reset()
+                    loadingFlux?.hideWithAnimation()
                     addLayoutMogoUnable()
                 }
                 return
             } else {
-                loadingFlux?.reset()
+                loadingFlux?.hideWithAnimation()
             }
 
             if ("0" == restData?.high_sqeed && packageData?.using_package?.low_speed == 0) {
@@ -1088,6 +1082,10 @@ class MogosHeaderExt(
         }
     }
 
+    fun getPackageBean(): MogosPackageBean? = packageData
+
+    fun buildCardContent(): DeviceListBean.Mogo = mMogo
+
     /**
      * Only one listener is kept; a later call replaces the earlier one.
      */
@@ -1102,9 +1100,9 @@ class MogosHeaderExt(
     fun getCountryName(): String {
         return if (countryName.isBlank()) {
             if (LanguageHelper.isChineseLocale()) {
-                CountryUtils.getCurrentCountry()?.cn_name ?: ""
+                CountryUtils.currentCountry()?.cn_name ?: ""
             } else {
-                CountryUtils.getCurrentCountry()?.en_name ?: ""
+                CountryUtils.currentCountry()?.en_name ?: ""
             }
         } else {
             countryName

@@ -34,9 +34,9 @@ import kotlinx.android.synthetic.main.device_fragment_mogos_detail.*
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.appsettings.EventBusHelper
-import permission.PermissionRequest
-import permissioncallback.PermissionCallback
-import permissioncode.PermissionRequestCode
+import com.zenrelor.permission.core.PermissionDelegateManager
+import callback.PageStatsDelegate
+import pub.devrel.easypermissions.AfterPermissionGranted
 import com.zenrelor.common.ext.tcClick
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.ext.tcSelectItemEvent
@@ -125,9 +125,9 @@ class MogoS1DetailFragment : BaseFragment<Mogos1DetailViewModel>() {
         // the recommendation block.
         headerExt?.setOnExpandChanged { expanded ->
             if (expanded) {
-                orderListViewModel.loadSection("6", false)
+                orderListViewModel.fetchHotRecommend("6", false)
             } else {
-                orderListViewModel.clearSection()
+                orderListViewModel.cancelRecommend()
                 _fly_hot_recommend.visibility = View.GONE
             }
         }
@@ -149,7 +149,7 @@ class MogoS1DetailFragment : BaseFragment<Mogos1DetailViewModel>() {
         _rcv_no_used.adapter = unUsedOrderAdapter
         // Each emission is a pair, and only its second element, holding the status and data, is
         // read.
-        orderListViewModel.unUsedOrders().observe(viewLifecycleOwner) {
+        orderListViewModel.unusedOrders.observe(viewLifecycleOwner) {
             when (it?.second?.status) {
                 Status.SUCCESS -> {
                     val data = it.second?.data
@@ -205,7 +205,7 @@ class MogoS1DetailFragment : BaseFragment<Mogos1DetailViewModel>() {
             }
 
         }.let { adapter ->
-            orderListViewModel.hotRecommend().observe(viewLifecycleOwner) {
+            orderListViewModel.hotRecommend.observe(viewLifecycleOwner) {
                 when (it?.second?.status) {
                     Status.SUCCESS -> {
                         val list = it.second?.data
@@ -253,7 +253,7 @@ class MogoS1DetailFragment : BaseFragment<Mogos1DetailViewModel>() {
         _rcv_use_history.layoutManager = LinearLayoutManager(activity)
         _rcv_use_history.adapter = usedOrderAdapter
         // Mirrors setupUnUsedOrderList, except that LOADING falls into the empty else branch.
-        orderListViewModel.usedOrders().observe(viewLifecycleOwner) {
+        orderListViewModel.usedOrders.observe(viewLifecycleOwner) {
             when (it?.second?.status) {
                 Status.SUCCESS -> {
                     val data = it.second?.data
@@ -287,20 +287,16 @@ class MogoS1DetailFragment : BaseFragment<Mogos1DetailViewModel>() {
 //    </editor-fold>
 
     //    <editor-fold desc="权限控制">
-    @PermissionRequestCode(275)
+    @AfterPermissionGranted(275)
     fun checkLocationPermission() {
         // The grant callback is the only place in the fragment that calls refreshPackages, so
         // nothing loads until permission is granted.
-        PermissionRequest.with(this)
-            .onGranted(object : PermissionCallback {
-                override fun onPermissionGranted() {
+        PermissionDelegateManager.getInstance().getFragment(requireActivity())
+            ?.request(arrayOf(locationPermission), object : PageStatsDelegate() {
+                override fun onPermissionsGranted() {
                     refreshPackages()
                 }
-            }).onDenied {
-
-                // On denial, the location permission is added to the list the callback receives.
-                it.add(locationPermission)
-            }
+            })
     }
 
     private fun refreshPackages() {
@@ -310,7 +306,7 @@ class MogoS1DetailFragment : BaseFragment<Mogos1DetailViewModel>() {
         viewModel.refreshAll(
             cardContent?.imei ?: "", orderListViewModel
         )
-        orderListViewModel.loadOrders(true, imei, false, 3)
+        orderListViewModel.fetchUsedOrders(true, imei, false, 3)
     }
 
     //    </editor-fold>
@@ -412,12 +408,12 @@ class MogoS1DetailFragment : BaseFragment<Mogos1DetailViewModel>() {
                     isInitialLoad = false
                     // Reads the current unused-orders value, so the result depends on whether that
                     // load has already completed. hasNoUsePkg is true when that list is non-empty.
-                    val list = orderListViewModel.unUsedOrders().value?.second?.data?.list
+                    val list = orderListViewModel.unusedOrders.value?.second?.data?.list
                     val hasNoUsePkg = !list.isNullOrEmpty()
                     headerExt?.bindUsingPackage(response.data, hasNoUsePkg)
                     // When the response has data that is not an empty package, loadUsingPackage is
                     // called for the card's imei.
-                    if (response.data != null && response.data?.isEmptyPackage() != true) {
+                    if (response.data != null && response.data?.isEmptyPackage != true) {
                         viewModel.loadUsingPackage(cardContent?.imei ?: "")
                     }
 

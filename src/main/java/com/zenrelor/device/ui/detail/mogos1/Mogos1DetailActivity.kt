@@ -39,7 +39,7 @@ import com.zenrelor.mogosdk.ext.navigateToActivity
 class Mogos1DetailActivity : BaseActivity<BaseViewModel>() {
     override fun getLayoutId(): Int = R.layout.device_activity_mogos_detail
 
-    override fun getPageTitle() = "S1详情"
+    override fun getPageName() = "S1详情"
 
     @Autowired(name = "cardContent")
     @JvmField
@@ -67,7 +67,7 @@ class Mogos1DetailActivity : BaseActivity<BaseViewModel>() {
         params.put("device_number", imei)
 
         val requestBuilder = CallbackBuilder<DeviceListBean.Mogos1>()
-        requestBuilder.doOnSuccess {
+        requestBuilder.onSuccess {
             if (it != null) {
                 // Stores the fetched card so that a later tap on the menu item forwards it rather
                 // than null.
@@ -78,7 +78,7 @@ class Mogos1DetailActivity : BaseActivity<BaseViewModel>() {
                 finish()
             }
         }
-        requestBuilder.doOnFailure {
+        requestBuilder.onFailure {
             this@Mogos1DetailActivity.showToast(it.message)
             finish()
         }
@@ -103,7 +103,7 @@ class Mogos1DetailActivity : BaseActivity<BaseViewModel>() {
                 requestBuilder.onSuccessFunc.invoke(result)
             }
         })
-        autoDispose(request)
+        request.autoDispose()
     }
 
     private fun showCard(mogos1: DeviceListBean.Mogos1) {
@@ -148,7 +148,7 @@ class Mogos1DetailActivity : BaseActivity<BaseViewModel>() {
 
     override fun initViewAndEvent() {
         BarUtil.addStatusBarPadding(this, findViewById<Toolbar>(R.id._toolbar))
-        initToolbar("", findViewById<Toolbar>(R.id._toolbar))
+        setToolbar("", findViewById<Toolbar>(R.id._toolbar))
 
         // A passed-in card wins; without one, a blank or null imei closes the page, otherwise the
         // card is fetched.

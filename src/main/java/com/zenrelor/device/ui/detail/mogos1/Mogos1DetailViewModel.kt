@@ -44,7 +44,7 @@ class Mogos1DetailViewModel : BaseViewModel() {
      */
     private fun errorToEmptyPackage(it: Throwable): Mogos1UsingPackageBean {
         Logger.e(it)
-        return Mogos1UsingPackageBean(isEmpty = true)
+        return Mogos1UsingPackageBean(isEmptyPackage = true)
     }
 
     /**
@@ -65,7 +65,7 @@ class Mogos1DetailViewModel : BaseViewModel() {
         params.put("imei", imei)
         return IFreeHttp.get("/v3/mifi/using-package")
                 .params(params)
-                .execute(
+                .execute<Mogos1UsingPackageBean>(
                         object : TypeToken<Mogos1UsingPackageBean>() {}.type
                 )
                 .onErrorReturn(::errorToEmptyPackage)
@@ -80,13 +80,13 @@ class Mogos1DetailViewModel : BaseViewModel() {
         params.put("imei", imei)
         val builder = CallbackBuilder<MogosResidualBean>()
         builder.onStart {
-            residual.postValue(Resource.pending(null to isRefresh))
+            residual.postValue(Resource.loading(null to isRefresh))
         }
         builder.onSuccess {
             residual.postValue(Resource.success(it to isRefresh))
         }
         builder.onFailure {
-            residual.postValue(Resource.errorWithCode("", it.code, null to isRefresh))
+            residual.postValue(Resource.error("", it.code, null to isRefresh))
         }
         // The callback forwards every request event to the builder's handlers
         addDisposable(HttpRequests.get("/v3/mifi/mifi-residual", params, object : SimpleApiCallback<MogosResidualBean>() {
@@ -117,7 +117,7 @@ class Mogos1DetailViewModel : BaseViewModel() {
         // errorToEmptyPair.
         val observable: Observable<Pair<Mogos1UsingPackageBean?, PagerList<MogosOrderListBean>?>> = Observable.zip(
                 getUsingPackage(imei),
-                listModel.loadOrderList(true, imei, false, 3)
+                listModel.requestUnusedOrders(true, imei, false, 3)
         ) { first, second ->
             Pair(first, second)
         }
@@ -132,13 +132,13 @@ class Mogos1DetailViewModel : BaseViewModel() {
         callbackBuilder.onSuccess { result ->
             val checkedPackage = result?.first
             val list = result?.second
-            listModel.listData.postValue(true to Resource.success(list))
+            listModel.unusedOrders.postValue(true to Resource.success(list))
             pages.postValue(Resource.success(checkedPackage))
         }
         // The same message goes to both LiveData so the list and the package view show the failure
         // together.
         callbackBuilder.onFailure { e ->
-            listModel.listData.postValue(true to Resource.error(e.message))
+            listModel.unusedOrders.postValue(true to Resource.error(e.message))
             pages.postValue(Resource.error(e.message))
             Logger.e(e)
         }

@@ -103,12 +103,12 @@ class DevicesESimListFragment :
      */
     private fun hasEsim(): Boolean {
         // 过滤出供应商编码 等于 0038 或 0004 的 ESimData，且 esimStatus=0
-        val list1 = UserDeviceManager.esimList.filter {
+        val list1 = UserDeviceManager.getEsimList().filter {
             (it.supplierCode == "0038" || it.supplierCode == "0004") && it.esimStatus == 0
         }
 
         // 过滤出供应商编码 等于 0017 的 ESimData，且 esimStatus=0
-        val list2 = UserDeviceManager.esimList.filter {
+        val list2 = UserDeviceManager.getEsimList().filter {
             it.supplierCode == "0017" && it.esimStatus == 0
         }
 

@@ -51,7 +51,7 @@ class VisaFluxRecordActivity : BaseActivity<VisaFluxRecordViewModel>() {
             return
         }
         binding = DeviceActivityVisaFluxRecordBinding.bind(findViewById<View>(R.id._scrollview).rootView)
-        initTitleBar(R.string.profile_use_record)
+        setTitle(R.string.profile_use_record)
         binding.RcvAreaBelong.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         areaAdapter.bindToRecyclerView(binding.RcvAreaBelong)
         binding.RcvHistory.layoutManager = LinearLayoutManager(this)
@@ -84,7 +84,7 @@ class VisaFluxRecordActivity : BaseActivity<VisaFluxRecordViewModel>() {
                         CircularStatisticsView.StatisticItem(color, (it.volume ?: 0L).toFloat())
                     })
                     val total = resource.data?.end_count_volume ?: areas.sumOf { it.volume ?: 0L }
-                    binding.TvTotalCost.text = SizeFormatter.formatMb("$total")
+                    binding.TvTotalCost.text = SizeFormatter.formatVolume("$total")
                 }
                 Status.ERROR -> binding.LoadingView.visibility = View.GONE
                 else -> binding.LoadingView.visibility = View.VISIBLE

@@ -46,7 +46,7 @@ class VisaFluxRecordHistoryActivity : BaseActivity<VisaFluxRecordViewModel>() {
     }
 
     private fun initView() {
-        initTitleBar(R.string.profile_use_record)
+        setTitle(R.string.profile_use_record)
         adapter = VisaBuyHistoryOrderAdapter()
         adapter!!.bindToRecyclerView(_rcv_list)
         _rcv_list.layoutManager = LinearLayoutManager(this)

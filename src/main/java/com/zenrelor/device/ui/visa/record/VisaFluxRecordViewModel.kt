@@ -66,7 +66,7 @@ class VisaFluxRecordViewModel : BaseViewModel() {
                 }
 
             })
-        request(req)
+        addDisposable(req)
     }
 
     fun fetchVisaVolumeHistory(orderId: String, isRefresh: Boolean = true) {
@@ -121,7 +121,7 @@ class VisaFluxRecordViewModel : BaseViewModel() {
                 }
 
             })
-        request(req)
+        addDisposable(req)
     }
 
 }

@@ -171,7 +171,7 @@ class TeamFloatWindowService : Service() {
                     upY = event.y.toInt()
                     // A shift of 10 dp or more on either axis counts as a drag, so returning true
                     // here consumes the release and no click is delivered.
-                    if (abs(downX - upX) >= dpToPx(10f) || abs(downY - upY) >= dpToPx(10f)) {
+                    if (abs(downX - upX) >= 10f.dpToPx() || abs(downY - upY) >= 10f.dpToPx()) {
                         hasMoved = true
                     }
                 }

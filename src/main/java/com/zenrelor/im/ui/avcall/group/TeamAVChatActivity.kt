@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.Subscribe
 import glide.GlideImageRequest
 import logging.Logger
 import model.TeamAVChatItem
-import permission.AfterPermissionGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
 import recorder.ScreenRecorder
 import resource.StringHelper
 import app.avatar.AvatarHelper

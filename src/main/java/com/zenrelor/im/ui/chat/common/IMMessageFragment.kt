@@ -193,14 +193,14 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
             )
             // The second argument is the inverse of hideAddBtn.
             msgInputPanel?.setup(isSecretChat, !hideAddBtn, true)
-            msgInputPanel?.bindGifViews(
+            msgInputPanel?.initGifView(
                 requireView().findViewById(R.id._rfl_gif_emotion),
                 requireView().findViewById(R.id._iv_gif_emtotion_searching),
             )
             // Observed with the view lifecycle owner, so it stops when the view is destroyed. Only
             // a true value starts the GIF guide, and any exception from it only prints a stack
             // trace.
-            msgInputPanel?.stateLiveData?.observe(
+            msgInputPanel?.guideLiveData?.observe(
                 viewLifecycleOwner
             ) { enable ->
                 if (enable == true) {
@@ -475,7 +475,7 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
         val message = event.message
         val attachments = message.attachment
         if (attachments is SnapChatAttachment) {
-            SnapChatReadHandler().handle(message) {
+            SnapChatReadHandler().markSnapChatRead(message) {
                 msgListDelegate.retry(
                     message
                 )
@@ -484,7 +484,7 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
 
         //多图
         if (MultiPicMessageSender.isMultiPicMessage(message)) {
-            MultiPicMessageSender.resend(
+            MultiPicMessageSender.markFired(
                 message
             ) {
                 msgListDelegate.retry(
@@ -611,7 +611,7 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
             MsgService.MSG_CHATTING_ACCOUNT_NONE,
             SessionTypeEnum.None
         )// 退出后取消焦点
-        msgInputPanel?.onPause()
+        msgInputPanel?.resetState()
 
         LocationShareManager.getInstance().stop();
         msgInputPanel?.hideKeyboard()
@@ -631,7 +631,7 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
         LocationShareManager.getInstance().release();
         EventBusHelper.unregister(this)
         mHandler.removeCallbacksAndMessages(null)
-        msgInputPanel?.release()
+        msgInputPanel?.onDestroy()
         msgListDelegate.onDestroy()
         super.onDestroy()
     }
@@ -778,7 +778,7 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
                 Logger.d("消息发送成功")
                 // On success the view model records the send and the list is redrawn before the
                 // caller's callback runs.
-                viewModel.onSendSuccess(
+                viewModel.createBlacklistChooseMessage(
                     contactId,
                     sessionType
                 )
@@ -790,7 +790,7 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
                 // Only failure code 7101 reloads view model data and redraws the list; every
                 // failure still reaches callback.onFailed.
                 if (code == 7101) {
-                    viewModel.refreshData(
+                    viewModel.createBlacklistRejectMessage(
                         contactId,
                         sessionType
                     )
@@ -928,11 +928,11 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
     }
 
     private fun joinShareLocation(addressName: String?, addressDetail: String?) {
-        // The container is hidden first. LocationHelper.showChooser gets two launchers: the first
+        // The container is hidden first. LocationHelper.navigateToMap gets two launchers: the first
         // opens the AMap screens, the second the Google screens, each picking P2P or team by
         // sessionType.
         setLocationContainerVisible(isShow = false)
-        LocationHelper.showChooser(
+        LocationHelper.navigateToMap(
             {
                 val intent = if (sessionType === SessionTypeEnum.P2P) {
                     Intent(activity, ShareAMapLocationActivity::class.java)
@@ -993,7 +993,7 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
      */
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -1014,10 +1014,10 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
         // Google fragments are used only when the current coordinates are outside China and Google
         // Maps is available; otherwise AMap is used. Each choice is split into P2P or team.
         locationFragment = if (!MapHelper.isInChina(
-                LocationHelper.getLatitude(),
-                LocationHelper.getLongitude()
+                LocationHelper.latitude,
+                LocationHelper.longitude
             )
-            && MapHelper.isGoogleMapAvailable()
+            && MapHelper.isGoogleMapInstalled()
         ) {
             if (sessionType == SessionTypeEnum.P2P) {
                 ShareLocationGoogleFragment()

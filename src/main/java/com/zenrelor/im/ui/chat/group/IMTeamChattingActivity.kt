@@ -44,7 +44,7 @@ import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import org.greenrobot.eventbus.Subscribe
 import logging.Logger
-import permissions.AfterPermissionGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.mogosdk.ext.navigateToActivity
@@ -195,7 +195,7 @@ class IMTeamChattingActivity : BaseActivity<TeamChattingViewModel>(), EasyPermis
             when (data?.getStringExtra("action")) {
                 "changeGroupName" -> {
                     //重新加载群信息
-                    viewModel.reloadTeamName()
+                    viewModel.loadTeam()
                 }
                 "exitGroup" -> finish()
             }
@@ -210,7 +210,7 @@ class IMTeamChattingActivity : BaseActivity<TeamChattingViewModel>(), EasyPermis
 
     override fun onDestroy() {
         handler.removeCallbacksAndMessages(null)
-        tipAnimator?.cancel()
+        tipAnimator?.cancelAnimations()
         repository?.release()
         super.onDestroy()
     }
@@ -271,14 +271,14 @@ class IMTeamChattingActivity : BaseActivity<TeamChattingViewModel>(), EasyPermis
         observeViewModel()
         if (account != null) {
             //加载群名称
-            viewModel.reloadTeamName()
+            viewModel.loadTeam()
             //加载群成员列表
-            viewModel.loadTeamMembers()
+            viewModel.loadMembers()
         }
     }
 
     fun initViews() {
-        setToolbarTitle("")
+        setToolbar("")
         // 去除标题加粗
         findViewById<TextView>(R.id.tv_toolbar_title).paint.isFakeBoldText = false
         // The router builds the fragment from these extras, and the result is cast to
@@ -296,21 +296,21 @@ class IMTeamChattingActivity : BaseActivity<TeamChattingViewModel>(), EasyPermis
     }
 
     fun observeViewModel() {
-        viewModel.loadTeam(account)
-        viewModel.teamName.observe(this, Observer<String?> {
+        viewModel.setGroupId(account)
+        viewModel.teamNameLiveData.observe(this, Observer<String?> {
             // A null name falls back to the default group label.
             groupName = it ?: getString(R.string.im_chat_friends_group)
             updateTitle()
 
         })
-        viewModel.members.observe(this, Observer {
+        viewModel.membersLiveData.observe(this, Observer {
             // A null list counts as 0, which leaves the count out of the title.
             memberCount = it?.size ?: 0
             updateTitle()
         })
-        viewModel.setAutoRefresh(true)
+        viewModel.observeTeamUpdates(true)
         // The view model can close this screen by emitting true.
-        viewModel.finished.observe(this, Observer<Boolean> {
+        viewModel.teamUpdatedLiveData.observe(this, Observer<Boolean> {
             if (it) {
                 finish()
             }
@@ -336,7 +336,7 @@ class IMTeamChattingActivity : BaseActivity<TeamChattingViewModel>(), EasyPermis
         if(memberCount!=0){
             dealTitle = "$dealTitle($memberCount)"
         }
-        setToolbarTitle(dealTitle)
+        setToolbar(dealTitle)
     }
 
     /**
@@ -350,7 +350,7 @@ class IMTeamChattingActivity : BaseActivity<TeamChattingViewModel>(), EasyPermis
         }
         // On success the state goes to handleCurrentAVChatState; on failure the error is only
         // logged and the banner stays unchanged.
-        repository?.queryTeamAVChatState(account, {
+        repository?.loadMembers(account, {
             handleCurrentAVChatState(it)
         }, {
             Logger.e(it)
@@ -384,7 +384,7 @@ class IMTeamChattingActivity : BaseActivity<TeamChattingViewModel>(), EasyPermis
         // Copies the accounts into a new list, using an empty list when none is present.
         val members = ArrayList<String>(memberRel?.accounts ?: arrayListOf())
         val isAudio = memberRel?.isAudio ?: false
-        val groupName = viewModel.teamName.value
+        val groupName = viewModel.teamNameLiveData.value
         // For example, 20 accounts already in the room reaches maxMembers, so a toast is shown and
         // no call starts.
         if (members.size >= maxMembers) {
@@ -393,7 +393,7 @@ class IMTeamChattingActivity : BaseActivity<TeamChattingViewModel>(), EasyPermis
         }
         if (account != null) {
             // When the view model has no team name yet, "Group Chat" is passed as the name.
-            AVActivityLauncher.launch(false, account, roomID!!, members, groupName ?: "Group Chat", !isAudio)
+            AVActivityLauncher.launchGroup(false, account, roomID!!, members, groupName ?: "Group Chat", !isAudio)
         }
     }
 
@@ -404,7 +404,7 @@ class IMTeamChattingActivity : BaseActivity<TeamChattingViewModel>(), EasyPermis
         return findViewById(R.id._ly_invite2_location)
     }
 
-    override fun useToolbar(): Boolean {
+    fun useToolbar(): Boolean {
         return true
     }
 

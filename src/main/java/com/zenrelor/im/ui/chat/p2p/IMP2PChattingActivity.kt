@@ -112,7 +112,7 @@ class IMP2PChattingActivity : BaseActivity<P2PChattingViewModel>(),
         return R.layout.im_activity_chatting_p2p
     }
 
-    override fun useEventBus(): Boolean {
+    fun useEventBus(): Boolean {
         return true
     }
 
@@ -138,7 +138,7 @@ class IMP2PChattingActivity : BaseActivity<P2PChattingViewModel>(),
 
     }
 
-    override fun getStatName(): String? {
+    override fun getPageName(): String {
         return "IM_私聊"
     }
 
@@ -148,13 +148,13 @@ class IMP2PChattingActivity : BaseActivity<P2PChattingViewModel>(),
         // Both observers ignore the emitted value and re-read the current status and online flag.
         // statusText is passed as the name part of buildTitle.
         viewModel.statusText.observe(this) {
-            setTitleText(buildTitle(viewModel.statusText.value, viewModel.isOnline(), isSecretMode))
+            setToolbar(buildTitle(viewModel.statusText.value, viewModel.isOnline(), isSecretMode))
         }
 
         // A secretModeState change only rebuilds the title. The colours still follow this
         // activity's isSecretMode.
         viewModel.secretModeState.observe(this) {
-            setTitleText(buildTitle(viewModel.statusText.value, viewModel.isOnline(), isSecretMode))
+            setToolbar(buildTitle(viewModel.statusText.value, viewModel.isOnline(), isSecretMode))
         }
 
         // This is also re-run by onUserInfoChange when the current contact's info changes.
@@ -281,7 +281,7 @@ class IMP2PChattingActivity : BaseActivity<P2PChattingViewModel>(),
         // Only account is carried over, plus secretChatId when entering. anchor, unReadCount and
         // locateMsg are not passed, so the new screen starts from their defaults.
         navigateToActivity("/im/chatting/p2p") {
-            withString("account", this.account)
+            withString("account", this@IMP2PChattingActivity.account)
             if (isToSecretMode) {
                 // Leaving omits this extra, so the new instance keeps secretChatId at 0 and opens
                 // in normal mode.
@@ -291,22 +291,18 @@ class IMP2PChattingActivity : BaseActivity<P2PChattingViewModel>(),
             if (isSecretMode && !isToSecretMode) {
                 isSecretMode = false
                 // Leaving secret mode cross-fades.
-                val options = ActivityOptionsCompat.makeCustomAnimation(
-                    this,
+                withTransition(
                     R.anim.activity_transition_alpha_appear,
                     R.anim.activity_transition_alpha_disapear
                 )
-                withOptionsCompat(options)
             } else if (!isSecretMode && isToSecretMode) {
                 isSecretMode = true
                 // Entering secret mode uses the full-down enter animation with a fade-out of this
                 // screen.
-                val options = ActivityOptionsCompat.makeCustomAnimation(
-                    this,
+                withTransition(
                     R.anim.acitity_transition_full_down,
                     R.anim.activity_transition_alpha_disapear
                 )
-                withOptionsCompat(options)
             }
         }
         // The current instance closes so that only the restarted screen remains.
@@ -330,12 +326,12 @@ class IMP2PChattingActivity : BaseActivity<P2PChattingViewModel>(),
         val dialog = AppAlertDialog.Builder(this)
             .setTitle(R.string.i_tip_text.getString())
             .setMessage(dialogContent)
-            .setNegativeButton(R.string.i_cancel.getString())
-            .setPositiveButton(confirmButtonText)
-            .setNegativeClickListener { dialog ->
+            .setNegativeText(R.string.i_cancel.getString())
+            .setPositiveText(confirmButtonText)
+            .setNegativeListener { dialog ->
                 // 取消
             }
-            .setPositiveClickListener { dialog ->
+            .setPositiveListener { dialog ->
                 if (isToDarkMode) {
                     // Sends invite state 0 and shows the waiting bar with a cancel action. Nothing
                     // switches mode until navigateToSecretPage(true) is reached.
@@ -348,7 +344,7 @@ class IMP2PChattingActivity : BaseActivity<P2PChattingViewModel>(),
                     navigateToSecretPage(false)   // 从私密模式退出
                 }
             }
-            .build()
+            .create()
 
         dialog.show()
     }
@@ -363,10 +359,10 @@ class IMP2PChattingActivity : BaseActivity<P2PChattingViewModel>(),
             BarUtil.setStatusBarColor(this, bgCustomColor.getColor())
             BarUtil.setStatusBarLightIcons(this)
             findViewById<Toolbar>(R.id.toolbar_custom).setBackgroundResource(bgCustomColor)
-            setTitleText(buildTitle(isOnline, status, true))
+            setToolbar(buildTitle(isOnline, status, true))
             findViewById<LinearLayout>(R.id.lly_toolbar_common).setBackgroundResource(R.drawable.bg_toolbar_black)
             findViewById<ImageView>(R.id._iv_secret_chat).setImageResource(R.drawable.im_ic_secret_chat_close)
-            toolbar.setNavigationIcon(R.mipmap.ic_back_white)
+            mToolbar.setNavigationIcon(R.mipmap.ic_back_white)
             // This is a no-op when the menu is not inflated yet.
             moreMenuItem?.setIcon(R.drawable.ic_more)
             // The invitation bar is hidden while the dark theme is applied.
@@ -377,8 +373,8 @@ class IMP2PChattingActivity : BaseActivity<P2PChattingViewModel>(),
             // Light mode is set after the white colour so that the status bar icons stay readable.
             BarUtil.setStatusBarDarkIcons(this)
             findViewById<Toolbar>(R.id.toolbar_custom).setBackgroundResource(bgCustomColor)
-            setTitleText(buildTitle(isOnline, status, false))
-            toolbar.setNavigationIcon(R.mipmap.ic_bar_back)
+            setToolbar(buildTitle(isOnline, status, false))
+            mToolbar.setNavigationIcon(R.mipmap.ic_bar_back)
             moreMenuItem?.setIcon(R.drawable.ic_more_black)
             findViewById<LinearLayout>(R.id.lly_toolbar_common).setBackgroundResource(R.drawable.bg_toolbar_white)
             findViewById<ImageView>(R.id._iv_secret_chat).setImageResource(R.drawable.im_ic_secret_chat)
@@ -418,7 +414,7 @@ class IMP2PChattingActivity : BaseActivity<P2PChattingViewModel>(),
     override fun onDestroy() {
         // The chat is marked as left before the base class tears down.
         viewModel.setInChat(false)
-        tipAnimator?.release()
+        tipAnimator?.cancelAnimations()
         super.onDestroy()
     }
 

@@ -42,7 +42,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import glide.GlideImageRequest
 import kotlinx.android.synthetic.main.im_activity_multi_pic_list.*
 import logging.Logger
-import transform.BlurTransform
+import app.image.transform.BlurTransformation
 import java.io.File
 import java.util.ArrayList
 import kotlin.jvm.JvmField
@@ -329,7 +329,7 @@ class WatchMultiPicListActivity : BaseActivity<BaseViewModel>() {
                 GlideImageRequest
                     .of(imageView)
                     .forContext(mContext)
-                    .transforms(BlurTransform(mContext))
+                    .transforms(BlurTransformation(mContext))
                     .load(File(item))
                     .execute()
             } else {

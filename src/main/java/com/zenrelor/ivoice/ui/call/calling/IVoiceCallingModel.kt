@@ -420,7 +420,7 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
             eventMap["notification_name"] = "update_ivoice_minutes"
             // Tells the Flutter side to refresh minutes; nothing is sent if the bridge instance is
             // null.
-            MogoFlutterBridge.getInstance()?.sendEvent("notification", eventMap)
+            MogoFlutterBridge.instance?.sendEvent("notification", eventMap)
         }
         LinphoneCallManager.instance.core?.removeListener(this@IVoiceCallingModel)
     }

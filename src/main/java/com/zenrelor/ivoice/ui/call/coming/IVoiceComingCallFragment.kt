@@ -15,9 +15,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.ivoice.R
 import com.zenrelor.ivoice.ui.base.IVoiceBaseFragment
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
-import listener.PageStatsDelegate
+import callback.PageStatsDelegate
 import app.notification.NotificationHelper
-import permission.PermissionBuilder
+import com.zenrelor.permission.core.PermissionDelegateManager
 import java.util.ArrayList
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.getColor
@@ -58,13 +58,13 @@ class IVoiceComingCallFragment : IVoiceBaseFragment<IVoiceComingCallModel>() {
 	private fun requestCallPermissions() {
 		// Only onGranted answers; if the permissions are denied, the call keeps ringing on this
 		// screen.
-		PermissionBuilder.request(this).callback(object : PageStatsDelegate() {
-			override fun onGranted() {
+		PermissionDelegateManager.getInstance().getFragment(requireActivity())?.request(ArrayList<String>().also {
+			addCallPermissions(it)
+		}.toTypedArray(), object : PageStatsDelegate() {
+			override fun onPermissionsGranted() {
 				viewModel.answerCall()
 			}
-		}).permissions {
-			addCallPermissions(it)
-		}
+		})
 	}
 
 	override fun initData() {

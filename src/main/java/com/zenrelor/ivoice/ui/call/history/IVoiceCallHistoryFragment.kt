@@ -25,8 +25,8 @@ import com.zenrelor.ivoice.ui.base.IVoiceBaseFragment
 import com.zenrelor.ivoice.ui.call.main.IVoiceCallFragment
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import permission.PermissionBuilder
-import permissioncallback.PermissionListener
+import com.zenrelor.permission.core.PermissionDelegateManager
+import callback.PageStatsOwner
 import com.zenrelor.mogosdk.ext.getColor
 import com.zenrelor.mogosdk.ext.getString
 
@@ -53,15 +53,20 @@ class IVoiceCallHistoryFragment:IVoiceBaseFragment<IVoiceCallHistoryModel>() {
     adapter?.clearAllDisposable()
   }
   override fun initData() {
-    PermissionBuilder.with(this)
-      .listener(object : PermissionListener {
-        override fun onGranted() {
+    PermissionDelegateManager.getInstance().getFragment(requireActivity())?.request(
+      ArrayList<String>().also {
+        // READ_CONTACTS is the only permission requested, and no history is loaded until it is
+        // granted.
+        it.add(Manifest.permission.READ_CONTACTS)
+      }.toTypedArray(),
+      object : PageStatsOwner {
+        override fun onPermissionsGranted() {
           requireView().findViewById<CommonLoadingView>(R.id._call_history_loading)
             .showLoading(R.string.loading_text.getString())
           viewModel.refresh()
         }
 
-        override fun onDenied(perms: List<String>) {
+        override fun onPermissionsDenied(perms: List<String>) {
           requireView().findViewById<CommonLoadingView>(R.id._call_history_loading)
             .showEmpty(
               R.drawable.illustration_list_empty,
@@ -72,7 +77,7 @@ class IVoiceCallHistoryFragment:IVoiceBaseFragment<IVoiceCallHistoryModel>() {
             }
         }
 
-        override fun onDeniedAndNotAskAgain() {
+        override fun onNeverAskAgain() {
           requireView().findViewById<CommonLoadingView>(R.id._call_history_loading)
             .showEmpty(
               R.drawable.illustration_list_empty,
@@ -81,11 +86,7 @@ class IVoiceCallHistoryFragment:IVoiceBaseFragment<IVoiceCallHistoryModel>() {
               initData()
             }
         }
-      }).request {
-        // READ_CONTACTS is the only permission requested, and no history is loaded until it is
-        // granted.
-        it.add(Manifest.permission.READ_CONTACTS)
-      }
+      })
   }
 
   override fun onVisible() {

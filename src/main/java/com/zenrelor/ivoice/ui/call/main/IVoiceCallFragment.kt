@@ -40,9 +40,9 @@ import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import org.greenrobot.eventbus.Subscribe
 import kotlinx.android.synthetic.main.ivoice_fragment_call_main.*
 import org.greenrobot.eventbus.ThreadMode
-import pagestats.PageStatsDelegate
-import pagestats.PageStatsOwner
-import permission.PermissionBuilder
+import callback.PageStatsDelegate
+import callback.PageStatsOwner
+import com.zenrelor.permission.core.PermissionDelegateManager
 import app.model2.Resource
 import app.appsettings.EventBusHelper
 import app.appsettings.KeyboardUtils
@@ -111,12 +111,10 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
      * permission names, which addPermissions extends.
      */
     private fun requestCallPermissions() {
-        PermissionBuilder
-            .with(this)
-            .request(this)
-            .onGranted {
+        PermissionDelegateManager.getInstance().getFragment(requireActivity())
+            ?.request(ArrayList<String>().also {
                 addPermissions(it)
-            }
+            }.toTypedArray(), this)
     }
 
     /**

@@ -24,9 +24,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.appsettings.KeyboardUtils
 import app.model2.Resource
-import pagestats.PageStatsDelegate
-import pagestats.PageStatsOwner
-import permission.PermissionBuilder
+import callback.PageStatsDelegate
+import callback.PageStatsOwner
+import com.zenrelor.permission.core.PermissionDelegateManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.bean.SelectCountryItemBean
@@ -130,20 +130,20 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
         }
     }
 
-    override fun isPageStatsEnabled() = pageStatsDelegate.isPageStatsEnabled()
+    override fun isStatsEnabled() = pageStatsDelegate.isStatsEnabled()
 
     override fun onPageStart() = pageStatsDelegate.onPageStart()
 
-    override fun onPageFinish() = pageStatsDelegate.onPageFinish()
+    override fun onPageEnd() = pageStatsDelegate.onPageEnd()
 
     override fun onPageStop() = pageStatsDelegate.onPageStop()
 
     override fun onPageHide() = pageStatsDelegate.onPageHide()
 
-    override fun onPermissionDenied(perms: MutableList<String>?) =
-        pageStatsDelegate.onPermissionDenied(perms)
+    override fun onPermissionsDenied(perms: MutableList<String>?) =
+        pageStatsDelegate.onPermissionsDenied(perms)
 
-    override fun shouldReportPage() = pageStatsDelegate.shouldReportPage()
+    override fun isPageTracked() = pageStatsDelegate.isPageTracked()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -404,8 +404,8 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
 
     private fun requestContactPermission() {
         // The callback adds READ_CONTACTS to the list of permissions being requested.
-        PermissionBuilder.with(this).fragment(this)
-            .callback { addReadContactsPermission(it) }
+        PermissionDelegateManager.getInstance().getFragment(requireActivity())
+            ?.request(ArrayList<String>().also { addReadContactsPermission(it) }.toTypedArray(), this)
     }
 
     private fun setSendToText(spanned: SpannableStringBuilder, listener: TextWatcher) {

@@ -204,7 +204,7 @@ class IVoiceSmsContentModel : BaseViewModel() {
         // With useCache false, realCacheKey stays equal to url; the request goes through get or
         // post depending on requestBuilder.method().
         addDisposable(
-            if (requestBuilder.method() == "get") {
+            if (requestBuilder.method == "get") {
                 HttpRequests.get(url, params, callback, useCache, realCacheKey, cacheMode, -1L)
             } else {
                 HttpRequests.post(url, params, callback, useCache, realCacheKey, cacheMode, -1L)
@@ -341,7 +341,7 @@ class IVoiceSmsContentModel : BaseViewModel() {
 
             }
         addDisposable(
-            if (requestBuilder.method() == "get") {
+            if (requestBuilder.method == "get") {
                 HttpRequests.get(url, params, callback, useCache, realCacheKey, cacheMode, -1L)
             } else {
                 HttpRequests.post(url, params, callback, useCache, realCacheKey, cacheMode, -1L)
@@ -386,7 +386,7 @@ class IVoiceSmsContentModel : BaseViewModel() {
 
             }
         addDisposable(
-            if (requestBuilder.method() == "get") {
+            if (requestBuilder.method == "get") {
                 HttpRequests.get(url, params, callback, useCache, realCacheKey, cacheMode, -1L)
             } else {
                 HttpRequests.post(url, params, callback, useCache, realCacheKey, cacheMode, -1L)

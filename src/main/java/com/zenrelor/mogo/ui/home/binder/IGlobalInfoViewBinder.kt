@@ -150,7 +150,7 @@ class IGlobalInfoViewBinder : ItemViewBinder<CardIGlobalDataBean, IGlobalInfoVie
      * that info as a Parcelable under the key "IGlobalContent".
      */
     private fun openIGlobalDetail() {
-        val dev = UserDeviceManager.currentDevice
+        val dev = UserDeviceManager.getCurrentDeviceList()
         dev?.iglobal?.let { info ->
             navigateToActivity("/device/iglobal/card_statue") {
                 withParcelable("IGlobalContent", info)

@@ -24,7 +24,7 @@ class PaddingBottomViewBinder : ItemViewBinder<HomePaddingEvent, PaddingBottomVi
                 // These params exist because onCreateViewHolder inflates with the parent.
                 // Assigning them back makes the view lay out again with the new height.
                 val lp = layoutParams
-                lp.height = dpToPx(150f)
+                lp.height = 150f.dpToPx()
                 layoutParams = lp
             }
         }

@@ -50,7 +50,7 @@ class PushMessageFoldViewBinder : ItemViewBinder<PushMessageEvent, PushMessageFo
             contentStr?.isBlank()
             contentView?.makeBold()
             contentView?.apply {
-                EncodeUtils.decodeText(item.content).setHtml()
+                EncodeUtils.fromHtml(item.content).setHtml()
             }
             actionButton?.apply {
                 text = item.url_title

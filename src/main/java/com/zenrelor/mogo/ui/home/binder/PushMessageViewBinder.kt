@@ -47,7 +47,7 @@ class PushMessageViewBinder : ItemViewBinder<PushMessageEvent, PushMessageViewBi
             contentStr?.isBlank()
             contentView?.makeBold()
             contentView?.apply {
-                EncodeUtils.decodeText(item.content).setHtml()
+                EncodeUtils.fromHtml(item.content).setHtml()
             }
             actionButton?.apply {
                 text = item.url_title

@@ -22,7 +22,7 @@ import com.zenrelor.mogosdk.ext.getString
 class AccountCancelActivity : BaseViewBindingActivity<AccountCancelViewModel, ProfileActivityAccountCancelBinding>() {
 
     override fun initViewAndEvent() {
-        setTitleBar(com.zenrelor.profile.R.string.profile_account_cancel_title.getString())
+        setToolbar(com.zenrelor.profile.R.string.profile_account_cancel_title.getString())
         setupAgreement()
         setupCancel()
     }

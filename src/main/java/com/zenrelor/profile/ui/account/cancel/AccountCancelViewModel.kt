@@ -49,7 +49,7 @@ class AccountCancelViewModel : BaseViewModel() {
             .setCancelable(false)
             .setMessage(R.string.profile_account_canceling.getString())
             .setMessageColor(com.zenrelor.profile.R.color.grey_8791AA.getColor())
-            .setWidth(dpToPx(300f))
+            .setWidth(300f.dpToPx())
             .build()
         loadingDialog.show()
 

@@ -142,7 +142,7 @@ class IMFavoritesDetailActivity : BaseActivity<BaseViewModel>() {
      * must already have run.
      */
     override fun initViewAndEvent() {
-        setTitleBar(getString(R.string.profile_details_title))
+        setToolbar(getString(R.string.profile_details_title))
         initView()
         initData()
     }

@@ -44,7 +44,7 @@ class ProfileMyFavoritesActivity : BaseActivity<ProfileMyFavoriteViewModel>() {
     override fun getLayoutId() = R.layout.profile_activity_my_favorites
 
     override fun initViewAndEvent() {
-        initTitle(getString(R.string.profile_profilehp_favorites))
+        setToolbar(getString(R.string.profile_profilehp_favorites))
         mIGoFavoriteFragment = IGoFavoritesFragment()
         mIMFavoritesFragment = IMFavoritesFragment.newInstance()
         // Index 0 is the message (IM) tab and index 1 is iGO, matching getItem below.

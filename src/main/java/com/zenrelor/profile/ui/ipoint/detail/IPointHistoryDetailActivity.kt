@@ -109,7 +109,7 @@ class IPointHistoryDetailActivity : BaseActivity<IPointHistoryDetailViewModel>()
         if (bean == null && transferId.isNullOrBlank()) {
             finish()
         } else {
-            setToolbarTitle(R.string.profile_ipoint_record_details)
+            setToolbar(R.string.profile_ipoint_record_details)
             // run returns Unit when bean is set, so loadDetail runs only when bean is null.
             bean?.run {
                 bindDetail()

@@ -131,6 +131,6 @@ class IPointHistoryActivity : BaseActivity<BaseViewModel>() {
             }
         }
 
-        addDisposable(HttpRequests.get("/v4/ipoint/records", params, callback))
+        HttpRequests.get("/v4/ipoint/records", params, callback).autoDispose()
     }
 }

@@ -74,7 +74,7 @@ class ProfileIPointActivity: BaseActivity<ProfileIPointViewModel>() {
     override fun initViewAndEvent() {
         val toolbar = findViewById<Toolbar>(R.id._toolbar)
         BarUtil.addStatusBarPadding(this, toolbar)
-        initToolbar("", toolbar)
+        setToolbar("", toolbar)
         historyAdapter = IPointHistoryAdapter()
         historyAdapter.bindToRecyclerView(findViewById(R.id._rv_record))
         // The empty view is placed into the RecyclerView's parent, so _rv_record's parent must be

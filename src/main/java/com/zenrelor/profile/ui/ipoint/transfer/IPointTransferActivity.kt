@@ -251,7 +251,7 @@ class IPointTransferActivity : BaseActivity<IPointTransferModel>() {
 
     private fun initViews() {
 
-        setToolbarTitle(getString(R.string.profile_transferipont_title))
+        setToolbar(getString(R.string.profile_transferipont_title))
         val userInfo = UserManager.getUserInfoBean()
         // With no user info, the available balance shown falls back to 0.
         val ipoint = userInfo?.ipoints ?: 0

@@ -294,7 +294,7 @@ class IVoiceNumberOrderDetailActivity : BaseActivity<IVoiceNumberOrderDetailView
                 // <br/>. The joined text is then rendered as HTML with links enabled, so one entry
                 // per line is shown.
                 val formatList = giftList.joinToString(separator = "<br/>") {
-                    EncodeUtils.process(it).toString()
+                    EncodeUtils.fromHtml(it).toString()
                 }
                 formatList.setHtml()
             }

@@ -52,7 +52,7 @@ class MyOrderListActivity : BaseViewBindingActivity<MyOrderViewModel, ProfileAct
     }
 
     private fun initTitle() {
-        setPageTitle(R.string.profile_profilehp_myorder)
+        setToolbar(R.string.profile_profilehp_myorder)
         viewModel.getOrderCategory()
     }
 

@@ -310,7 +310,7 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
                 _tv_gift_list.setHtmlStyle()
                 // Each gift entry is HTML-encoded before the entries are joined with <br/>, so
                 // entry text is shown literally and each gift takes its own line.
-                val giftListHtml = giftList.joinToString("<br/>") { EncodeUtils.encodeHtml(it).toString() }
+                val giftListHtml = giftList.joinToString("<br/>") { EncodeUtils.fromHtml(it).toString() }
                 _tv_gift_list.setHtml(giftListHtml)
             }
         }

@@ -81,14 +81,14 @@ class MogosOrderDetailViewModel : BaseViewModel() {
                                         // The Flutter side is notified through a map with the
                                         // `notification_name` key, sent on the "notification"
                                         // channel.
-                                        MogoFlutterBridge.getInstance()?.send("notification", map)
+                                        MogoFlutterBridge.instance?.sendEvent("notification", map)
                                     }
                                 } else {
                                     // The mifi refresh needs no device number, so it always fires
                                     // after a successful cancel.
                                     EventBusHelper.post(UpdateMogos1OrderEvent())
                                     val map = hashMapOf("notification_name" to "update_mogos1_order")
-                                    MogoFlutterBridge.getInstance()?.send("notification", map)
+                                    MogoFlutterBridge.instance?.sendEvent("notification", map)
                                 }
                             }
 

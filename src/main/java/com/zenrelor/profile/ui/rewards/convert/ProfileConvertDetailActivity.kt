@@ -38,7 +38,7 @@ class ProfileConvertDetailActivity : BaseActivity<BaseViewModel>() {
 
     override fun initViewAndEvent() {
 
-        initToolbar(R.string.profile_redemptionsuccessful_title.getString())
+        setToolbar(R.string.profile_redemptionsuccessful_title.getString())
 
         findViewById<TextView>(R.id._tv_convert_success_tip1).text =
             R.string.profile_redemptionsuccessful_text.getString(data)

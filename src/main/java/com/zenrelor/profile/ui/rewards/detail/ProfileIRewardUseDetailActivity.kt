@@ -85,7 +85,7 @@ class ProfileIRewardUseDetailActivity : BaseActivity<BaseViewModel>() {
 
     override fun initViewAndEvent() {
 
-        initToolbar(R.string.profile_i_reward_use_detail_title.getString())
+        setToolbar(R.string.profile_i_reward_use_detail_title.getString())
         // Without a record only the toolbar is set, and the other views keep their layout text.
         val item = data ?: return
         bindData(item)

@@ -36,7 +36,7 @@ class ProfileUseRecordActivity : BaseActivity<ProfileUseRecordModel>(){
     private var isLoadingMore = false
 
     override fun initViewAndEvent() {
-        initTitle(R.string.profile_use_record)
+        setToolbar(R.string.profile_use_record)
         initObserve()
         // initView must run before any result is shown, because showData casts the list's adapter
         // to ProfileUseRecordAdapter.

@@ -64,7 +64,7 @@ class AddBankCardActivity : BaseActivity<UnionPayViewModel>() {
     }
 
     override fun initViewAndEvent() {
-        setTitleText(getString(R.string.store_ipoint_payment_union_subtitle))
+        setToolbar(getString(R.string.store_ipoint_payment_union_subtitle))
         initViews()
         observeEvents()
     }

@@ -109,7 +109,7 @@ class AddBankCardDetailActivity : BaseActivity<UnionPayViewModel>() {
      * updateConfirmButton.
      */
     override fun initViewAndEvent() {
-        initTitle(getString(R.string.store_ipoint_payment_union_title))
+        setToolbar(getString(R.string.store_ipoint_payment_union_title))
         initViews()
         observeNextStepBtnStatus()
         observeEvents()

@@ -126,7 +126,7 @@ class UnionPayVerifyActivity : BaseActivity<UnionPayViewModel>() {
 
     @SuppressLint("SetTextI18n")
     override fun initViewAndEvent() {
-        setTitleBar(getString(R.string.store_ipoint_payment_union_title))
+        setToolbar(getString(R.string.store_ipoint_payment_union_title))
         initEvents()
         observeViewModel()
         startCountdown()

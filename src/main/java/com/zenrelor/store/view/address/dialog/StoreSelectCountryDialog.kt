@@ -40,9 +40,9 @@ import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar
 import com.mcxtzhang.indexlib.suspension.SuspensionDecoration
 import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean
 import app.appsettings.KeyboardUtils
-import pagestats.PageStatsDelegate
-import pagestats.PageStatsOwner
-import permission.PermissionBuilder
+import callback.PageStatsDelegate
+import callback.PageStatsOwner
+import com.zenrelor.permission.core.PermissionDelegateManager
 import pinyin.PinyinSorter
 import com.zenrelor.mogosdk.ext.afterTextChanged
 import com.zenrelor.mogosdk.ext.clickWithTrigger
@@ -335,12 +335,10 @@ class StoreSelectCountryDialog :
         view?.findViewById<ConstraintLayout>(R.id._country_select_location_error_permission)?.visibility = View.GONE
         view?.findViewById<ConstraintLayout>(R.id._country_select_location_not_support)?.visibility = View.GONE
         view?.findViewById<ConstraintLayout>(R.id._country_select_location_support)?.visibility = View.GONE
-        PermissionBuilder
-            .from(this)
-            .attach(this)
-            .permissions {
+        PermissionDelegateManager.getInstance().getFragment(requireActivity())
+            ?.request(ArrayList<String>().also {
                 it.add(Manifest.permission.ACCESS_FINE_LOCATION)
-            }
+            }.toTypedArray(), this)
     }
 
     /**
@@ -509,7 +507,7 @@ class StoreSelectCountryDialog :
      */
     override fun onPageStart() = pageStatsDelegate.onPageStart()
 
-    override fun shouldTrackPage(): Boolean = pageStatsDelegate.shouldTrackPage()
+    override fun isPageTracked(): Boolean = pageStatsDelegate.isPageTracked()
 
     override fun isPageTrackingPaused(): Boolean = pageStatsDelegate.isPageTrackingPaused()
 

@@ -37,9 +37,9 @@ import com.zenrelor.store.view.address.dialog.StoreSelectAreaCodeDialog
 import com.zenrelor.store.view.address.dialog.StoreSelectCountryDialog
 import com.zenrelor.store.view.address.viewmodel.StoreAddressEditViewModel
 import kotlinx.android.synthetic.main.store_fragment_address_edit.*
-import pagestats.PageStatsDelegate
-import pagestats.PageStatsOwner
-import permission.PermissionBuilder
+import callback.PageStatsDelegate
+import callback.PageStatsOwner
+import com.zenrelor.permission.core.PermissionDelegateManager
 import app.appsettings.EventBusHelper
 import app.appsettings.InputValidator
 import java.util.regex.Pattern
@@ -113,16 +113,16 @@ class StoreAddressEditFragment : BaseFragment<StoreAddressEditViewModel>(), Page
         return pageStatsDelegate.isStatsEnabled()
     }
 
-    override fun isStatsStarted(): Boolean {
-        return pageStatsDelegate.isStatsStarted()
+    override fun isPageVisible(): Boolean {
+        return pageStatsDelegate.isPageVisible()
     }
 
-    override fun getStatsTag(context: Context): String {
-        return pageStatsDelegate.getStatsTag(context)
+    override fun getPageId(context: Context): String {
+        return pageStatsDelegate.getPageId(context)
     }
 
-    override fun getStatsName(context: Context): String {
-        return pageStatsDelegate.getStatsName(context)
+    override fun getPageName(context: Context): String {
+        return pageStatsDelegate.getPageName(context)
     }
 
     override fun onPageStart() {
@@ -507,11 +507,10 @@ class StoreAddressEditFragment : BaseFragment<StoreAddressEditViewModel>(), Page
     }
 
     private fun requestLocationPermission() {
-        PermissionBuilder.with(this)
-            .from(this)
-            .permissions {
+        PermissionDelegateManager.getInstance().getFragment(requireActivity())
+            ?.request(ArrayList<String>().also {
                 it.add(Manifest.permission.ACCESS_FINE_LOCATION)
-            }
+            }.toTypedArray(), this)
     }
 
     /**

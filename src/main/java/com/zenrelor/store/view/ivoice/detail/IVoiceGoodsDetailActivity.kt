@@ -304,7 +304,7 @@ class IVoiceGoodsDetailActivity : BaseActivity<IVoiceGoodsDetailViewModel>() {
         iVoiceStoreGoodsDurationListAdapter.getItem(position)?.let { selectDurationBean ->
             if (selectDurationBean.goods_details.isNotEmpty()) {
                 val text = selectDurationBean.goods_details.joinToString(separator = "<br/>") {
-                    EncodeUtils.decodeHtml(it).toString()
+                    EncodeUtils.fromHtml(it).toString()
                 }
                 _tv_offer_description.setHtml(text)
                 _tv_offer_description.visibility = View.VISIBLE
@@ -398,11 +398,11 @@ class IVoiceGoodsDetailActivity : BaseActivity<IVoiceGoodsDetailViewModel>() {
 
         // 购买须知
         _tv_purchase_notes.run {
-            (EncodeUtils.decodeHtml(goodsDetail.purchase_notice_add).toString()).setHtml()
+            (EncodeUtils.fromHtml(goodsDetail.purchase_notice_add).toString()).setHtml()
         }
         // 标准资费
         _tv_standard_tariff.run {
-            (EncodeUtils.decodeHtml(goodsDetail.standard_tariff).toString()).setHtml()
+            (EncodeUtils.fromHtml(goodsDetail.standard_tariff).toString()).setHtml()
         }
         // collect event 收藏
         val collectRes = when (goodsDetail.is_collection) {

@@ -441,8 +441,8 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
                     override fun getIndicator(context: Context?): IPagerIndicator =
                         LinePagerIndicator(this@MogosDetailActivity).apply {
                             mode = LinePagerIndicator.MODE_EXACTLY
-                            lineHeight = dpToPx(3f).toFloat()
-                            lineWidth = dpToPx(56f).toFloat()
+                            lineHeight = 3f.dpToPx().toFloat()
+                            lineWidth = 56f.dpToPx().toFloat()
                             startInterpolator = AccelerateInterpolator()
                             endInterpolator = DecelerateInterpolator(2.0f)
                             setColors(colorOf(R.color.blue_456EFF))
@@ -522,8 +522,8 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
                         override fun getIndicator(context: Context): IPagerIndicator =
                             LinePagerIndicator(context).apply {
                                 mode = LinePagerIndicator.MODE_EXACTLY
-                                lineHeight = dpToPx(3f).toFloat()
-                                lineWidth = dpToPx(56f).toFloat()
+                                lineHeight = 3f.dpToPx().toFloat()
+                                lineWidth = 56f.dpToPx().toFloat()
                                 startInterpolator = AccelerateInterpolator()
                                 endInterpolator = DecelerateInterpolator(2.0f)
                                 setColors(colorOf(R.color.theme_color))
@@ -536,7 +536,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
                             val colorTransitionPagerTitleView = ColorTransitionPagerTitleView(context)
                             colorTransitionPagerTitleView.text = tabEntities[index].title
                             colorTransitionPagerTitleView.textSize = 14f
-                            colorTransitionPagerTitleView.setLineSpacing(dpToPx(2f).toFloat(), 1f)
+                            colorTransitionPagerTitleView.setLineSpacing(2f.dpToPx().toFloat(), 1f)
                             colorTransitionPagerTitleView.makeBold()
                             colorTransitionPagerTitleView.normalColor = colorOf(R.color.grey_8791AA)
                             colorTransitionPagerTitleView.selectedColor = colorOf(R.color.theme_color)
@@ -1025,7 +1025,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
         }
 
         // 购买说明
-        _tv_purchase_notes.setHtml(EncodeUtils.decode(bean.purchase_note_add).toString())
+        _tv_purchase_notes.setHtml(EncodeUtils.fromHtml(bean.purchase_note_add).toString())
         // 优惠说明
         val offerDescriptionStr = bean.goods_details.joinToString("<br/>") { it.toString() }
         // The offer text is the `goods_details` entries joined by HTML line breaks, then rendered

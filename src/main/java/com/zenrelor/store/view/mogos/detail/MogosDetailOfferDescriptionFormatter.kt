@@ -7,6 +7,6 @@ import app.appsettings.EncodeUtils
 
 internal object MogosDetailOfferDescriptionFormatter : Function1<String, CharSequence> {
     override fun invoke(it: String): CharSequence {
-        return EncodeUtils.convert(it).toString()
+        return EncodeUtils.fromHtml(it).toString()
     }
 }

@@ -195,7 +195,7 @@ class MogosRenewalDialogFragment : BaseFullBottomSheetFragment() {
             //刷新套餐说明UI
             this._tv_purchase_notes?.let {
                 // termsConditions is decoded with EncodeUtils before being rendered as HTML.
-                it.setHtml( EncodeUtils.decode(item.termsConditions).toString())
+                it.setHtml( EncodeUtils.fromHtml(item.termsConditions).toString())
             }
             this._tv_total_point?.let {
                 it.text = item.ipoint.toString()

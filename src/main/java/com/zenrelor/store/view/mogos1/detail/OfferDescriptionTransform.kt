@@ -9,7 +9,7 @@ import app.appsettings.EncodeUtils
 object OfferDescriptionTransform : (String) -> CharSequence {
 
     override fun invoke(text: String): CharSequence {
-        return EncodeUtils.encode(text).toString()
+        return EncodeUtils.fromHtml(text).toString()
     }
 
 

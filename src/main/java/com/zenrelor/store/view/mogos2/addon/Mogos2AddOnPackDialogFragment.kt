@@ -393,7 +393,7 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
                     }
 
                     // 加速包购买成功，发出更新订单消息
-                    MogoFlutterBridge.getInstance()?.sendMessage("notification", hashMapOf(
+                    MogoFlutterBridge.instance?.sendEvent("notification", hashMapOf(
                         "notification_name" to "update_mogos2_order"
                     ))
 

@@ -182,7 +182,7 @@ class Mogos2AddOnViewModel : BaseViewModel() {
                         "notification_name" to "buy_boost_package"
                     )
                     // If instance() returns null, the notification is skipped without error.
-                    MogoFlutterBridge.instance()?.send(
+                    MogoFlutterBridge.instance?.sendEvent(
                         "notification",
                         map
                     )

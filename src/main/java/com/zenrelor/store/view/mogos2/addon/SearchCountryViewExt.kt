@@ -146,8 +146,8 @@ class SearchCountryViewExt(
             // Posting delays the device check and the slide-in until the current UI message
             // finishes. Devices are fetched only when the mogos list is null or empty.
             contentLayout.post {
-                if (UserDeviceManager.deviceList.value?.mogos.isNullOrEmpty()) {
-                    UserDeviceManager.fetchDevices()
+                if (UserDeviceManager.liveData.value?.mogos.isNullOrEmpty()) {
+                    UserDeviceManager.requestUserDevices()
                 }
                 showAnimator.start()
             }

@@ -820,8 +820,8 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
         }
 
         // The notes and description are HTML-decoded before being passed to setTextOrHide.
-        findViewById<TextView>(R.id._tv_purchase_notes).setTextOrHide(EncodeUtils.htmlDecode(selectPackage.purchase_note_add).toString())
-        findViewById<TextView>(R.id._tv_offer_description).setTextOrHide(EncodeUtils.htmlDecode(selectPackage.goods_details).toString())
+        findViewById<TextView>(R.id._tv_purchase_notes).setTextOrHide(EncodeUtils.fromHtml(selectPackage.purchase_note_add).toString())
+        findViewById<TextView>(R.id._tv_offer_description).setTextOrHide(EncodeUtils.fromHtml(selectPackage.goods_details).toString())
         // Only type 242 shows the validity line built from the package's days.
         if (selectPackage.packageType == 242) {
             findViewById<TextView>(R.id._tv_super_data_days).visibility = View.VISIBLE

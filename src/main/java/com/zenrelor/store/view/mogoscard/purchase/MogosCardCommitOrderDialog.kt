@@ -116,6 +116,14 @@ class MogosCardCommitOrderDialog : BaseAdjustableBottomSheetFragment() {
             .addToBackStack(MogosCardCommitOrderAddressFragment.backStackName()).commitAllowingStateLoss()
     }
 
+    /**
+     * Called by the pay step once its payment list is in place: the sheet stays fully expanded
+     * while the user picks a payment method.
+     */
+    fun showPaymentPage() {
+        bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+    }
+
     fun showPayFragment() {
         payFragment = MogosCardCommitPayFragment.newInstance()
         payFragment?.enterTransition = Slide(Gravity.END)
@@ -127,7 +135,7 @@ class MogosCardCommitOrderDialog : BaseAdjustableBottomSheetFragment() {
         viewModel?.setAddress(purchaseParam?.data?.address)
 
         // Observing with viewLifecycleOwner stops the updates once the dialog's view is destroyed.
-        viewModel?.orderResult()?.observe(viewLifecycleOwner) {
+        viewModel?.commitOrderLiveData?.observe(viewLifecycleOwner) {
             if (it == null) return@observe
 
             when (it.status) {

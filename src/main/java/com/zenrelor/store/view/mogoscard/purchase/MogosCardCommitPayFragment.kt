@@ -121,7 +121,7 @@ class MogosCardCommitPayFragment : BaseFragment<BaseViewModel>() {
         // after truncation toward zero, so 12.9 becomes 12, and goodsType 1 and a disabled double
         // confirmation are fixed for this flow.
         val paymentMethodListFragment = navigateToFragment("/topup/payment/list/frag") {
-                withParcelable("orderBean", mCommitViewModel.orderResult.value?.data)
+                withParcelable("orderBean", mCommitViewModel.commitOrderLiveData.value?.data)
                     .withInt("ipointCount", orderCount.toInt())
                     .withBoolean("isNeedDoubleConfirm", false)
                     .withInt("goodsType", 1)

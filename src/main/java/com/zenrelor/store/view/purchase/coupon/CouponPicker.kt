@@ -28,26 +28,26 @@ interface CouponPicker {
      *
      * @param listener 选中的优惠券、优惠后的价格
      */
-    fun setListener(listener: (StorePurchaseCouponBean.CouponInfo, Double) -> Unit): CouponPicker
+    fun setOnSelectListener(listener: (StorePurchaseCouponBean.CouponInfo?, Double) -> Unit): CouponPicker
 
     /**
      * 已选中的优惠券
      *
      * @param code 优惠券编码
      */
-    fun setSelectedCode(code: String): CouponPicker
+    fun setCode(code: String): CouponPicker
 
     /**
      * 优惠券数据
      *
      * @param data 优惠券数据
      */
-    fun setData(data: StorePurchaseCouponBean): CouponPicker
+    fun setData(data: StorePurchaseCouponBean?): CouponPicker
 
     /**
      * 商品、服务类型，价格列表
      *
      * @param list 商品、服务价格列表
      */
-    fun setCalculateList(list: List<StoreCouponCalculateRequestBean>): CouponPicker
+    fun setCalculateRequests(list: List<StoreCouponCalculateRequestBean>): CouponPicker
 }

@@ -128,14 +128,14 @@ class PurchaseCouponSelectDialog private constructor() : BaseFullBottomSheetFrag
             // The flag is overwritten from the section the coupon sits in, so the row binder can
             // style it whatever value it had before.
             availableCoupon?.forEach {
-                it.available = true
+                it.isAvailable = true
             }
             items.addAll(availableCoupon ?: emptyList())
         }
         if (unavailableCount > 0) {
             items.add(com.zenrelor.mogosdk.ext.getString(R.string.voucher_sheet_use_heading2, unavailableCount))
             unavailable?.forEach {
-                it.available = false
+                it.isAvailable = false
             }
             items.addAll(unavailable ?: emptyList())
         }

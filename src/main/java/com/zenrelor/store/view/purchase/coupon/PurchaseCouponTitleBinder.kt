@@ -47,14 +47,14 @@ class PurchaseCouponTitleBinder :
                     viewBinding.root.gravity = Gravity.CENTER
                     viewBinding.root.typeface = Typeface.DEFAULT
                     viewBinding.root.setTextColor(getColor(R.color.grey_8791AA))
-                    bottomMargin = dpToPx(40F)
-                    topMargin = dpToPx(8F)
+                    bottomMargin = 40F.dpToPx()
+                    topMargin = 8F.dpToPx()
                 } else {
                     viewBinding.root.gravity = Gravity.START
                     viewBinding.root.typeface = Typeface.DEFAULT_BOLD
                     viewBinding.root.setTextColor(getColor(R.color.black_001E32))
-                    bottomMargin = dpToPx(8F)
-                    topMargin = dpToPx(16F)
+                    bottomMargin = 8F.dpToPx()
+                    topMargin = 16F.dpToPx()
                 }
                 // The modified params are assigned back to the view so the new margins take
                 // effect.

@@ -15,36 +15,36 @@ interface CouponHelperBuilder {
     /**
      * 使用组件
      */
-    fun withBinding(binding: StoreIncludePurchaseCouponBinding): CouponHelperBuilder
+    fun bindBinding(binding: StoreIncludePurchaseCouponBinding): CouponHelperBuilder
 
     /**
      * 通过添加生命周期到自动销毁对象
      */
-    fun withLifecycle(lifecycleOwner: LifecycleOwner): CouponHelperBuilder
+    fun bindLifecycle(lifecycleOwner: LifecycleOwner): CouponHelperBuilder
 
     /**
      * 获取所属的fragment
      */
-    fun withFragment(fragment: Fragment): CouponHelperBuilder
+    fun attachFragment(fragment: Fragment): CouponHelperBuilder
 
     /**
      * 添加购买sku列表
      */
-    fun withSkuList(skuList: List<Int>): CouponHelperBuilder
+    fun setSkuList(skuList: List<Int>): CouponHelperBuilder
 
     /**
      * Takes request items of the coupon calculation type, supplied separately from the plain SKU
      * id list given to withSkuList.
      */
-    fun withCalculateSkuList(calculateSkuList: List<StoreCouponCalculateRequestBean>): CouponHelperBuilder
+    fun setCalculateSkuList(calculateSkuList: List<StoreCouponCalculateRequestBean>): CouponHelperBuilder
 
     /**
      * 计算后的回调
      */
-    fun withCallback(callback: (active: Double, member: Double, coupon: Boolean) -> Unit):PurchaseCouponHelper
+    fun setOnTotalChanged(callback: (total: Double, discount: Double, withAnimation: Boolean) -> Unit):PurchaseCouponHelper
 
     /**
      * 清除选中的优惠券
      */
-    fun clear(): CouponHelperBuilder
+    fun hideShippingFee(): CouponHelperBuilder
 }

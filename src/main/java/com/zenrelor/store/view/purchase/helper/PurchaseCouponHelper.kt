@@ -21,6 +21,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModelProvider
 import app.AppHolder
 import com.zenrelor.common.ext.trackEvent
+import com.zenrelor.common.ext.tcEvent
 import com.zenrelor.common.http.ApiConfig
 import com.zenrelor.common.widget.bottomsheetwebdialog.CommonBottomSheetWebDialog
 import com.zenrelor.mogosdk.ext.getColor
@@ -148,7 +149,7 @@ class PurchaseCouponHelper : CouponHelperBuilder,LifecycleObserver {
      */
     fun updateOriginPrice(originPrice: Double,needUpdate:Boolean = false) {
         this.originPrice = originPrice
-        binding.purchaseCouponSubtotalValue.text = CurrencyManager.format(originPrice)
+        binding.purchaseCouponSubtotalValue.text = CurrencyManager.formatPrice(originPrice)
         if(needUpdate){
             updateTotal()
         }
@@ -215,7 +216,7 @@ class PurchaseCouponHelper : CouponHelperBuilder,LifecycleObserver {
             binding.purchaseCouponVipTitle.text = vipName
             // Shows the difference between the subtotal and the VIP price as the discount. For
             // example, 100 and 85 display "- 15", while the total uses 85.
-            binding.purchaseCouponVipValue.text = "- ${CurrencyManager.format(originPrice - this.vipPrice)}"
+            binding.purchaseCouponVipValue.text = "- ${CurrencyManager.formatPrice(originPrice - this.vipPrice)}"
             updateTotal()
         } else {
             binding.purchaseCouponVipLayout.visibility = View.GONE
@@ -243,7 +244,7 @@ class PurchaseCouponHelper : CouponHelperBuilder,LifecycleObserver {
      * stores the bean and refreshes the count only while no coupon is applied, so an applied
      * discount label is not overwritten.
      */
-    private fun handleCouponList(resource: Resource<StorePurchaseCouponBean>){
+    private fun handleCouponList(resource: Resource<StorePurchaseCouponBean?>){
         when{
             resource.status == Status.ERROR->{
                 val msg=resource.message
@@ -321,25 +322,25 @@ class PurchaseCouponHelper : CouponHelperBuilder,LifecycleObserver {
             if (fragment == null) return@clickWithTrigger
             val fragmentManager = fragment!!.childFragmentManager
             val couponCode=selectedCoupon?.couponCode.orEmpty()
-            PurchaseCouponSelectDialog.create()
-                .setCouponBean(couponBean)
-                .setCalculateSkuList(calculateSkuList)
-                .attachManager(fragmentManager)
-                .onSelected { coupon, amount ->
+            PurchaseCouponSelectDialog.newInstance()
+                .setData(couponBean)
+                .setCalculateRequests(calculateSkuList)
+                .setFragmentManager(fragmentManager)
+                .setOnSelectListener { coupon, amount ->
                     selectedCoupon = coupon
                     // A null coupon means the selection was cleared. The count comes back,
                     // couponAmount returns to 0.0 through updateVouchers, and shipping is
                     // re-fetched for the full amount.
                     if(coupon==null){
-                        trackEvent("优惠券_取消选择","null")
+                        tcEvent("优惠券_取消选择","null")
                         updateVouchers(couponBean?.available?.size ?: 0)
                         refreshPostalPrices()
                     }else{
-                        trackEvent("优惠券_使用","${coupon.name}")
+                        tcEvent("优惠券_使用","${coupon.name}")
                         applyCouponDiscount(amount)
                     }
                 }
-                .setSelectedCode(couponCode)
+                .setCode(couponCode)
                 .show()
         }
         showVoucherArrow()
@@ -358,7 +359,7 @@ class PurchaseCouponHelper : CouponHelperBuilder,LifecycleObserver {
             typeface=Typeface.defaultFromStyle(Typeface.BOLD)
             setPadding(0,0,0,0)
             background=null
-            text="- %s".format(CurrencyManager.format(amount))
+            text="- %s".format(CurrencyManager.formatPrice(amount))
         }
         // Only coupon application asks the callback to animate.
         updateTotal(true)
@@ -377,8 +378,8 @@ class PurchaseCouponHelper : CouponHelperBuilder,LifecycleObserver {
         val purchaseCouponShippingFee=binding.purchaseCouponShippingFee
         purchaseCouponShippingFee.setDrawableLeft(
             R.drawable.store_ic_boost_tips,
-            24f.dpToPx(),
-            24f.dpToPx()
+            width = 24f.dpToPx(),
+            height = 24f.dpToPx()
         )
         purchaseCouponShippingFee.clickWithTrigger {
             openPostageAgreement()
@@ -395,7 +396,6 @@ class PurchaseCouponHelper : CouponHelperBuilder,LifecycleObserver {
         CommonBottomSheetWebDialog.Builder()
             .setFragment(fragment!!)
             .setUrl(url)
-            .setDraggable(true)
             .build()
             .show()
         screenView("商城_订单确认_邮费说明")
@@ -470,7 +470,7 @@ class PurchaseCouponHelper : CouponHelperBuilder,LifecycleObserver {
         // 10 - 20 = 75. A coupon larger than the price clamps the total to 0.0.
         var total = (if(vipPrice>0.0) vipPrice else originPrice) + shippingFee - couponAmount
         if (total < 0) total = 0.0
-        binding.purchaseCouponTotalValue.text =CurrencyManager.format(total)
+        binding.purchaseCouponTotalValue.text =CurrencyManager.formatPrice(total)
 
         // Passes the coupon discount as the discount value, not the VIP discount.
         onTotalChanged?.invoke(total, couponAmount,
@@ -485,6 +485,16 @@ class PurchaseCouponHelper : CouponHelperBuilder,LifecycleObserver {
      * 获取当前选中优惠券的编码（未选择返回空字符串）。
      */
     fun getCouponCode(): String = selectedCoupon?.couponCode ?: ""
+
+    /**
+     * Id of the applied coupon as text, for order tracking ("" when none is applied).
+     */
+    fun getCouponIds(): String = selectedCoupon?.couponId?.toString() ?: ""
+
+    /**
+     * Discount of the applied coupon (0.0 when none is applied).
+     */
+    fun getCouponDiscount(): Double = couponAmount
 
     /**
      * Required before the view model is read and before either dialog can open.

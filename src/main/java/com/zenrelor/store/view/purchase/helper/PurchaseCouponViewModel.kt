@@ -23,7 +23,7 @@ class PurchaseCouponViewModel : BaseViewModel() {
     /**
      * 获取选中优惠券列表
      */
-    fun loadAvailableCouponList(skuList: List<StoreCouponCalculateRequestBean>): LiveData<Resource<StorePurchaseCouponBean>> {
+    fun getCoupons(skuList: List<StoreCouponCalculateRequestBean>): LiveData<Resource<StorePurchaseCouponBean?>> {
         return liveData {
             // The SKU list is serialized to JSON before the call, and no loading state is emitted.
             val skuListJson = JsonHelper.toJson(skuList)
@@ -35,7 +35,7 @@ class PurchaseCouponViewModel : BaseViewModel() {
     /**
      * 请求邮费
      */
-    fun loadPostalRates(shelvesId: Int,
+    fun getPostalPrices(shelvesId: Int,
                         totalAmount: Double,
                         countryId:Int,
                         countryCode:String): LiveData<Resource<String>> {

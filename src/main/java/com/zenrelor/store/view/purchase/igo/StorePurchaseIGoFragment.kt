@@ -170,13 +170,13 @@ class StorePurchaseIGoFragment :
     private val couponHelper: PurchaseCouponHelper by lazy {
         // One calculate request, built from the routed quantity and the skuId (falling back to 0).
         val request = StoreCouponCalculateRequestBean(0, quantity, sku?.skuId ?: 0)
-        PurchaseCouponHelper.builder()
-            .view(binding.purchaseIgoCoupon)
-            .fragment(this)
-            .skuIds(arrayListOf(sku?.skuId ?: 0))
-            .lifecycleOwner(viewLifecycleOwner)
-            .calculateRequests(arrayListOf(request))
-            .onResult { total, couponDiscount ->
+        PurchaseCouponHelper.create()
+            .bindBinding(binding.purchaseIgoCoupon)
+            .attachFragment(this)
+            .setSkuList(arrayListOf(sku?.skuId ?: 0))
+            .bindLifecycle(viewLifecycleOwner)
+            .setCalculateSkuList(arrayListOf(request))
+            .setOnTotalChanged { total, couponDiscount, _ ->
                 totalAmount = total
                 // Animates from the value currently shown to the new total.
                 updateAmount(total, true)
@@ -259,7 +259,7 @@ class StorePurchaseIGoFragment :
             addressId = 0
             binding.purchaseIgoAddressInclude.purchaseAddressNoExistLayout.visibility = View.VISIBLE
             binding.purchaseIgoAddressInclude.purchaseAddressExistGroup.visibility = View.GONE
-            couponHelper.updateCoupon(itemId, async = true)
+            couponHelper.getPostalCodePrices(itemId, isInit = true)
         } else {
             updateAddress(event.address)
         }
@@ -276,7 +276,7 @@ class StorePurchaseIGoFragment :
         // Base amount before coupons, e.g. sellPrice 15.0 x quantity 2 = 30.0. It is also the
         // total shown when no saved address comes back.
         val number: Double = (sku?.sellPrice ?: 0.0) * quantity
-        couponHelper.updateAmount(number)
+        couponHelper.updateOriginPrice(number, true)
 
         observeCheckoutInfo(number)
 
@@ -490,7 +490,7 @@ class StorePurchaseIGoFragment :
             quantity = quantity,
             paymentCode = paymentCode,
             addressId = addressId,
-            couponCode = couponHelper.couponCode,
+            couponCode = couponHelper.getCouponCode(),
         ).observe(
             viewLifecycleOwner
         ) { pair ->
@@ -677,7 +677,7 @@ class StorePurchaseIGoFragment :
         countryId = data.countryId ?: 0
         // Recalculates the coupon for the address's country. Unlike the null-address path, this
         // call does not pass async = true.
-        couponHelper.updateCoupon(itemId, countryId)
+        couponHelper.getPostalCodePrices(itemId, countryId)
         binding.purchaseIgoAddressInclude.addressExistName.text = data.consignee
         binding.purchaseIgoAddressInclude.addressExistApartment.text = data.houseCode
         if (data.houseCode.isNullOrBlank()) {
@@ -778,9 +778,9 @@ class StorePurchaseIGoFragment :
                 price = sku?.sellPrice.toString(),
                 quantity = quantity.toString(),
                 value = totalAmount.toString(),
-                coupon = couponHelper.couponCode,
+                coupon = couponHelper.getCouponCode(),
                 transactionId = viewModel.getTransactionId(),
-                discount = couponHelper.couponDiscount.toString()
+                discount = couponHelper.getCouponDiscount().toString()
             )
             // Passes success, the method label, the total and the address under data to data3.
             navigateToFragmentWithActivity("/store/display", "/store/purchase/igo_result") {

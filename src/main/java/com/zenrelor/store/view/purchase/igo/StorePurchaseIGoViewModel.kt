@@ -151,7 +151,7 @@ class StorePurchaseIGoViewModel : BaseViewModel() {
                             orderSn = commitResult.order_sn
                             // payViewModel receives the commit result before any branch below uses
                             // it.
-                            payViewModel.setCommitResult(
+                            payViewModel.setOrderInfo(
                                 commitResult,
                                 6
                             )
@@ -160,13 +160,13 @@ class StorePurchaseIGoViewModel : BaseViewModel() {
                                 // A null payment_code is checked as "". The bind-card test runs
                                 // first, so a code that passes both tests takes the bind-card
                                 // route.
-                                payViewModel.isBindCardPayment(commitResult.payment_code ?: "") -> {
+                                payViewModel.isCardPaymentCode(commitResult.payment_code ?: "") -> {
                                     when {
                                         savedPaymentMethodBean != null -> {
                                             // The saved-card route emits nothing here; any further
                                             // result comes through payViewModel, not through this
                                             // LiveData.
-                                            payViewModel.payWithSavedCard(
+                                            payViewModel.payBraintreeCard(
                                                 savedPaymentMethodBean.customer_id ?: "",
                                                 savedPaymentMethodBean.payment_code ?: "",
                                                 6
@@ -194,7 +194,7 @@ class StorePurchaseIGoViewModel : BaseViewModel() {
                                 }
                                 // App payments split only on whether a saved method was given:
                                 // code 4 with one, code 5 without.
-                                payViewModel.isAppPayment(commitResult.payment_code ?: "") -> {
+                                payViewModel.isUnionPayCode(commitResult.payment_code ?: "") -> {
                                     when {
                                         savedPaymentMethodBean != null -> {
                                             emit(Pair(4, commitResult))

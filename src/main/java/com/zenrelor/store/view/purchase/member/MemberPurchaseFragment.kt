@@ -363,15 +363,15 @@ class MemberPurchaseFragment : Fragment() {
                     // The Flutter event carries "0" when iPoint was used and "1" for every other
                     // method.
                     val isiPointPay = if (selectPaymentCode == "IPOINT") "0" else "1"
-                    MogoFlutterBridge.getInstance()
+                    MogoFlutterBridge.instance
                         ?.sendEvent(
                             "card_renew_success", hashMapOf(
                                 "isiPointPay" to "$isiPointPay"
                             )
                         )
                 } else {
-                    MogoFlutterBridge.getInstance()
-                        ?.sendSimpleEvent("member_purchase_success")
+                    MogoFlutterBridge.instance
+                        ?.sendEvent("member_purchase_success")
 
                 }
 

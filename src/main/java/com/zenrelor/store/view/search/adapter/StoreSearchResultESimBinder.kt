@@ -48,7 +48,7 @@ class StoreSearchResultESimBinder :
                 it["设备（业务）"] = "eSIM"
             }
             // no device and not supported: show the eSIM introduction page instead of the detail
-            if (UserDeviceManager.deviceCount() <= 0 && !DeviceInfo.isSupportESIM(
+            if (UserDeviceManager.getMogoCount() <= 0 && !DeviceInfo.isSupportESIM(
                     holder.itemView.context
                 )
             ) {

@@ -28,35 +28,35 @@ class StoreIGoPkgDetailViewModel : BaseViewModel() {
      * @param callback 收藏成功返回收藏id（为空时为0），失败返回0和异常
      */
     fun collectIGoGoods(shelveId: Int, callback: (Long, Throwable?) -> Unit) {
-        CollectionModel.collect(
+        CollectionModel.collectShelve(
             shelveId,
             object : SimpleApiCallback<Long>() {
                 // A null id on success becomes 0L, so callers must tell success from failure by
                 // whether the Throwable is null, not by the id: success with no id gives (0,
                 // null), failure gives (0, e).
                 val builder = CallbackBuilder<Long>().apply {
-                    success = {
+                    onSuccess {
                         callback(it ?: 0L, null)
                     }
-                    failure = {
+                    onFailure {
                         callback(0, it)
                     }
                 }
 
                 override fun onCompleted() {
-                    builder.complete()
+                    builder.onCompletedFunc()
                 }
 
                 override fun onFailure(e: ApiException) {
-                    builder.failure(e)
+                    builder.onFailureFunc(e)
                 }
 
                 override fun onStart() {
-                    builder.start()
+                    builder.onStartFunc()
                 }
 
                 override fun onSuccess(data: Long) {
-                    builder.success(data)
+                    builder.onSuccessFunc(data)
                 }
             })
             .let(::addDisposable)
@@ -69,23 +69,23 @@ class StoreIGoPkgDetailViewModel : BaseViewModel() {
      * @param callback 取消成功返回true，失败返回false
      */
     fun cancelIGoGoods(collectionId: Long, callback: (Boolean) -> Unit) {
-        CollectionModel.cancel(collectionId, object : SimpleApiCallback<Any>() {
+        CollectionModel.cancelCollection(collectionId, object : SimpleApiCallback<Any>() {
             // The exception passed to failure is dropped here, so the caller only ever learns true
             // or false.
             val builder = CallbackBuilder<Any>().apply {
-                success = {
+                onSuccess {
                     callback(true)
                 }
-                failure = {
+                onFailure {
                     callback(false)
                 }
 
             }
 
-            override fun onStart() = builder.start()
-            override fun onCompleted() = builder.complete()
-            override fun onSuccess(data: Any) = builder.success(data)
-            override fun onFailure(e: ApiException) = builder.failure(e)
+            override fun onStart() = builder.onStartFunc()
+            override fun onCompleted() = builder.onCompletedFunc()
+            override fun onSuccess(data: Any) = builder.onSuccessFunc(data)
+            override fun onFailure(e: ApiException) = builder.onFailureFunc(e)
         })
     }
 
@@ -93,7 +93,7 @@ class StoreIGoPkgDetailViewModel : BaseViewModel() {
      * Each call builds a new LiveData whose block runs once it gains an active observer, so every
      * call triggers its own fetch.
      */
-    fun getDetail(shelveId: Int): LiveData<Resource<StoreIGoDetailBean>> = liveData {
+    fun getDetail(shelveId: Int): LiveData<Resource<StoreIGoDetailBean?>> = liveData {
         // Emitted first so observers can show progress while the fetch runs.
         emit(Resource.loading())
         emit(repository.fetchIGoDetail(shelveId))

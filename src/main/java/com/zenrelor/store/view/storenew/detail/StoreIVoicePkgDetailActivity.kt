@@ -476,10 +476,10 @@ class StoreIVoicePkgDetailActivity :
                             layoutInflater.inflate(R.layout.store_new_item_pkg_tag, null)
                         view.findViewById<TextView>(R.id._tv_tag).apply {
                             setPadding(
-                                getDimension(R.dimen.dp_8).toInt(),
-                                getDimension(R.dimen.dp_4).toInt(),
-                                getDimension(R.dimen.dp_8).toInt(),
-                                getDimension(R.dimen.dp_4).toInt()
+                                R.dimen.dp_8.getDimension().toInt(),
+                                R.dimen.dp_4.getDimension().toInt(),
+                                R.dimen.dp_8.getDimension().toInt(),
+                                R.dimen.dp_4.getDimension().toInt()
                             )
                             text = it
                         }
@@ -488,7 +488,7 @@ class StoreIVoicePkgDetailActivity :
                     _fly_pkg_tags.setViews(
                         tagViews,
                         tags,
-                        getDimension(R.dimen.dp_8).toInt()
+                        R.dimen.dp_8.getDimension().toInt()
                     )
                 } else {
                     _fly_pkg_tags.visibility = View.GONE
@@ -521,7 +521,7 @@ class StoreIVoicePkgDetailActivity :
 
                 // init bottom intro
                 _tv_con_detail.setHtml(
-                    EncodeUtils.decode(it.data?.shelves_des_part ?: "").toString()
+                    EncodeUtils.fromHtml(it.data?.shelves_des_part ?: "").toString()
                 )
                 // The click parameter is named _ so that it inside still refers to the Resource.
                 // The sheet shows the full shelves_des, while the inline text comes from

@@ -322,7 +322,7 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
                 navigateToActivity("/auth/main")
                 return@clickWithTrigger
             }
-            if (searchTypeId == 1 && !UserDeviceManager.isBound) {
+            if (searchTypeId == 1 && !UserDeviceManager.hasMogos()) {
                 showUnbindMogosDialog()
                 return@clickWithTrigger
             }

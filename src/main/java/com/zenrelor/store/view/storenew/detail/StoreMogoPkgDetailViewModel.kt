@@ -87,7 +87,7 @@ class StoreMogoPkgDetailViewModel : BaseViewModel() {
 
     fun loadShelvesDetail(shelveId: String?) {
         // Refreshes UserDeviceManager on every detail request, before the HTTP call is issued.
-        UserDeviceManager.refresh()
+        UserDeviceManager.requestUserDevices()
         val params = HttpParams().apply {
             put("shelves_id", shelveId ?: "")
         }

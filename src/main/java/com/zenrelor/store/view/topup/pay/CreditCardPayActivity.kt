@@ -49,8 +49,8 @@ import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.store.R
 import com.zenrelor.store.databinding.StoreActivityCreditCardPayBinding
 import logging.Logger
-import permission.PermissionRequest
-import permissioncallback.PageStatsDelegate
+import com.zenrelor.permission.core.PermissionDelegateManager
+import callback.PageStatsDelegate
 import app.model2.Resource
 import app.live.util.LiveDataUtils
 import com.zenrelor.mogosdk.ext.clickWithTrigger
@@ -738,19 +738,18 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
                     // On Android 12 and above the Bluetooth permissions are requested first, and
                     // tokenizing starts only in onGranted. Older versions tokenize directly.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                        PermissionRequest
-                            .with(this@CreditCardPayActivity)
-                            .setDelegate(object : PageStatsDelegate() {
-
-                                override fun onGranted() {
-                                    tokenizeCard()
-                                }
-                            })
-                            .addPermissions {
+                        PermissionDelegateManager.getInstance()
+                            .getFragment(this@CreditCardPayActivity)
+                            ?.request(ArrayList<String>().apply {
                                 add(Manifest.permission.BLUETOOTH_CONNECT)
                                 add(Manifest.permission.BLUETOOTH_SCAN)
                                 add(Manifest.permission.BLUETOOTH_ADVERTISE)
-                            }
+                            }.toTypedArray(), object : PageStatsDelegate() {
+
+                                override fun onPermissionsGranted() {
+                                    tokenizeCard()
+                                }
+                            })
 
                     } else {
                         this.tokenizeCard()

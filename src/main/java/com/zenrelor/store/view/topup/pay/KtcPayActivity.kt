@@ -122,7 +122,7 @@ class KtcPayActivity : BaseActivity<BaseViewModel>() {
 
         // Because the HTML is loaded as data, its own URL is a data:text/html URL, so the client
         // skips such URLs when matching result URLs.
-        agentWeb!!.urlLoader.loadData(EncodeUtils.encode(ktcPayData!!.ktc_data).toString(),
+        agentWeb!!.urlLoader.loadData(EncodeUtils.fromHtml(ktcPayData!!.ktc_data).toString(),
             "text/html; charset=UTF-8",
             null)
     }

@@ -47,6 +47,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import io.reactivex.Observable
 import kotlinx.coroutines.Dispatchers
+import com.zenrelor.common.http.CoroutineHttpHelper
+import com.zenrelor.store.api.StoreApiService
 import kotlinx.coroutines.launch
 import app.live.util.LiveDataUtils
 
@@ -171,7 +173,7 @@ class TopUpPayViewModel : BaseViewModel() {
         // Failures carry the server message and code into the Resource; the order fields keep
         // their previous values.
         builder.onFailure {
-            LiveDataUtils.setValueSafely(commitOrderLiveData, Resource.error(msg = it.message, status = it.code))
+            LiveDataUtils.setValueSafely(commitOrderLiveData, Resource.error(msg = it.message, code = it.code))
         }
         // The disposable is registered so that the request is tied to this view model's lifetime.
         val disposable =
@@ -207,7 +209,7 @@ class TopUpPayViewModel : BaseViewModel() {
             builder.onStart { LiveDataUtils.setValueSafely(loading, true) }.onFailure { t ->
                 LiveDataUtils.setValueSafely(loading, false)
                 // 显示错误
-                LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(msg = t.message, status = t.code))
+                LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(msg = t.message, code = t.code))
             }.onSuccess {
                 // A null body on success is ignored: nothing is cached, sent or posted, and
                 // loading stays on.
@@ -272,7 +274,7 @@ class TopUpPayViewModel : BaseViewModel() {
                     startAlipay(alipayValue!!, activity)
                 }
             }.onFailure { t ->
-                LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(msg = t.message, status = t.code))
+                LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(msg = t.message, code = t.code))
             }
             val disposable =
                 HttpRequests.post(
@@ -445,7 +447,7 @@ class TopUpPayViewModel : BaseViewModel() {
             trackPayResult(cardType2, true)
         }.onFailure { t ->
             // 显示错误
-            LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(msg = t.message, status = t.code))
+            LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(msg = t.message, code = t.code))
             LiveDataUtils.setValueSafely(loading, false)
             LiveDataUtils.setValueSafely(loadingLiveData, false)
             // The same mapping as the success branch, repeated so the failure is tracked under the
@@ -571,7 +573,7 @@ class TopUpPayViewModel : BaseViewModel() {
         }
         val builder: CallbackBuilder<UnionPayResult?> = CallbackBuilder()
         builder.onSuccess { LiveDataUtils.setValueSafely(resultLiveData, Resource.success(it)) }
-        builder.onFailure { t -> LiveDataUtils.setValueSafely(resultLiveData, Resource.error(msg = t.message, status = t.code)) }
+        builder.onFailure { t -> LiveDataUtils.setValueSafely(resultLiveData, Resource.error(msg = t.message, code = t.code)) }
         // Progress is signalled through a loading Resource on the chosen LiveData rather than
         // through loading(), so only the observer of that step sees it.
         builder.onStart { LiveDataUtils.setValueSafely(resultLiveData, Resource.loading()) }
@@ -675,7 +677,7 @@ class TopUpPayViewModel : BaseViewModel() {
                         msg = StringUtils2.getString(
                             AppHolder.context,
                             R.string.i_payment_failed
-                        ), status = "-1"
+                        ), code = "-1"
                     ))
                 LiveDataUtils.setValueSafely(loading, false)
 
@@ -703,7 +705,7 @@ class TopUpPayViewModel : BaseViewModel() {
                             msg = StringUtils2.getString(
                                 AppHolder.context,
                                 R.string.i_payment_failed
-                            ), status = "-3"
+                            ), code = "-3"
                         ))
                     LiveDataUtils.setValueSafely(loading, false)
                 }
@@ -714,7 +716,7 @@ class TopUpPayViewModel : BaseViewModel() {
                         msg = StringUtils2.getString(
                             AppHolder.context,
                             R.string.i_payment_failed
-                        ), status = "-3"
+                        ), code = "-3"
                     ))
                 LiveDataUtils.setValueSafely(loading, false)
             }
@@ -742,7 +744,7 @@ class TopUpPayViewModel : BaseViewModel() {
                         msg = StringUtils2.getString(
                             AppHolder.context,
                             R.string.i_payment_failed
-                        ), status = "-1"
+                        ), code = "-1"
                     ))
                 LiveDataUtils.setValueSafely(loading, false)
                 trackPayResult("WECHAT", false)
@@ -753,7 +755,7 @@ class TopUpPayViewModel : BaseViewModel() {
                         msg = StringUtils2.getString(
                             AppHolder.context,
                             R.string.i_payment_failed
-                        ), status = "-2"
+                        ), code = "-2"
                     ))
                 LiveDataUtils.setValueSafely(loading, false)
                 trackPayResult("WECHAT", false)
@@ -784,7 +786,7 @@ class TopUpPayViewModel : BaseViewModel() {
                             msg = StringUtils2.getString(
                                 AppHolder.context,
                                 R.string.i_payment_failed
-                            ), status = "-3"
+                            ), code = "-3"
                         ))
                     trackPayResult("VISACHECKOUT", false)
                     LiveDataUtils.setValueSafely(loading, false)
@@ -797,7 +799,7 @@ class TopUpPayViewModel : BaseViewModel() {
                         msg = StringUtils2.getString(
                             AppHolder.context,
                             R.string.i_payment_failed
-                        ), status = "-1"
+                        ), code = "-1"
                     ))
                 LiveDataUtils.setValueSafely(loading, false)
             }
@@ -808,7 +810,7 @@ class TopUpPayViewModel : BaseViewModel() {
                         msg = StringUtils2.getString(
                             AppHolder.context,
                             R.string.i_payment_failed
-                        ), status = "-2"
+                        ), code = "-2"
                     ))
                 LiveDataUtils.setValueSafely(loading, false)
             }
@@ -836,7 +838,7 @@ class TopUpPayViewModel : BaseViewModel() {
                         msg = StringUtils2.getString(
                             AppHolder.context,
                             R.string.i_payment_failed
-                        ), status = "-1"
+                        ), code = "-1"
                     ))
                 trackPayResult("KTC", false)
             }
@@ -847,7 +849,7 @@ class TopUpPayViewModel : BaseViewModel() {
                         msg = StringUtils2.getString(
                             AppHolder.context,
                             R.string.i_payment_failed
-                        ), status = "-2"
+                        ), code = "-2"
                     ))
                 trackPayResult("KTC", false)
             }
@@ -945,7 +947,7 @@ class TopUpPayViewModel : BaseViewModel() {
                             msg = StringUtils2.getString(
                                 AppHolder.context,
                                 R.string.i_payment_failed
-                            ), status = "-3"
+                            ), code = "-3"
                         ))
                     trackPayResult("PAYPAL", false)
                     LiveDataUtils.setValueSafely(loading, false)
@@ -958,7 +960,7 @@ class TopUpPayViewModel : BaseViewModel() {
                         msg = StringUtils2.getString(
                             AppHolder.context,
                             R.string.i_payment_failed
-                        ), status = "-1"
+                        ), code = "-1"
                     ))
                 trackPayResult("PAYPAL", false)
                 LiveDataUtils.setValueSafely(loading, false)
@@ -970,7 +972,7 @@ class TopUpPayViewModel : BaseViewModel() {
                         msg = StringUtils2.getString(
                             AppHolder.context,
                             R.string.i_payment_failed
-                        ), status = "-2"
+                        ), code = "-2"
                     ))
                 trackPayResult("PAYPAL", false)
                 LiveDataUtils.setValueSafely(loading, false)
@@ -1024,6 +1026,19 @@ class TopUpPayViewModel : BaseViewModel() {
             storePurchaseLiveData.postValue(newStoreBuyCardResultBlock(newOrderSn))
         }
     }
+
+    /**
+     * Reads the result of a bought card order from v4/order/mogos-card; null when the request
+     * fails or the server answers with an error.
+     */
+    private suspend fun newStoreBuyCardResultBlock(orderSn: String?): StorePurchaseResultBean? =
+        try {
+            val result = CoroutineHttpHelper.create(StoreApiService::class.java).getMogosCardOrder(orderSn)
+            if (result.isOk) result.data else null
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
 
     /**
      * Exact match on "UNIONPAY"; the two methods below apply the same test to a saved method bean

@@ -47,7 +47,7 @@ class IGlobalUsedRecordModel : BaseViewModel() {
             // kinds apart.
             LiveDataUtils.setValueSafely(orderListLiveData, Resource.error(it.message, it.code))
         }
-        request(
+        addDisposable(
                 HttpRequests.post("/v3/iglobal/order-list", params, object : SimpleApiCallback<IGlobalUsedBean>() {
                     // Forwards each stage of the request to the handlers collected in the builder
                     override fun onCompleted() {

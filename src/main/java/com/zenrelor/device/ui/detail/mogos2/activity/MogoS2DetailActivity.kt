@@ -65,6 +65,7 @@ import com.zenrelor.mogosdk.ext.getColor
 import com.zenrelor.mogosdk.ext.getDimension
 import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.mogosdk.ext.navigateToFragment
+import com.zenrelor.mogosdk.util.app.NetworkUtil
 
 /** MogoS2 Detail Page Activity */
 @Route(path = "/device/mogos2/detail")
@@ -242,8 +243,8 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
             // status row with some padding.
             val paddingGuide = object : RectLightShape(
                 0f, 0f, 0f,
-                dpToPx(4f),
-                dpToPx(4f)
+                4f.dpToPx(),
+                4f.dpToPx()
             ) {
 
                 override fun resetRectF4Shape(viewPosInfoRectF: RectF, dx: Float, dy: Float) {
@@ -314,7 +315,7 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
      */
     private fun goNextGuide(highLight: HighLight, skipAction: () -> Unit) {
         highLight.remove()
-        mainFragment?.setNextGuideCallback {
+        mainFragment?.showGuidePkgDetail {
             skipAction()
         }
     }
@@ -384,7 +385,7 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
     private fun fillDeviceInfo() {
         // Fields set by route arguments win; stored values fill only those that are empty, null or
         // zero.
-        val deviceList = UserDeviceManager.deviceList()
+        val deviceList = UserDeviceManager.getCurrentDeviceList()
         val mogoDevice = deviceList?.mogos2
         val s2Device = deviceInfoViewModel.s2DeviceInfo()
         // The imei comes from the device list first and falls back to the view model's S2 device
@@ -620,10 +621,10 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
      */
     override fun initViewAndEvent() {
         fillDeviceInfo()
-        setToolbarTitle("", findViewById<Toolbar>(R.id._tool_bar).also {
+        setToolbar("", findViewById<Toolbar>(R.id._tool_bar).also {
             BarUtil.addStatusBarPadding(this, it)
         })
-        navigationBarView().setNavigationOnClickListener {
+        mToolbar.setNavigationOnClickListener {
             finish()
         }
         // 初始化引导状态
@@ -635,7 +636,7 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
                 .withInt("bindTime", bindTime ?: 0)
                 .withInt("activeTime", activeTime ?: 0)
                 .withBoolean("data", showSpeed)
-        }
+        } as? MogoS2MainFragment
         mainFragment?.setWifiSsid(wifiSsid)
         mainFragment?.setWifiPwd(wifiPwd)
         addFragment(mainFragment, R.id.scene_root)
@@ -676,22 +677,22 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
             dotCount = 0
             findViewById<TextView>(R.id._tv_bubble).visibility = View.GONE
             connectingDisposable?.let {
-                removeDisposable(it)
+                it.removeAutoDispose()
             }
         } else {
             connectingDisposable?.let {
-                removeDisposable(it)
+                it.removeAutoDispose()
             }
             val txConnecting = R.string.device_mogo_s2_banner_wifi_connecting.getString()
             // interval(0, 1, SECONDS) ticks at once and then every second; the subscription is
             // passed to addDisposable below.
             connectingDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
-                .compose(RxUtil.io_main())
+                .compose(RxUtil.io_main<Long>())
                 .subscribe() {
                     tick(txConnecting, it)
                 }
             connectingDisposable?.let {
-                addDisposable(it)
+                it.autoDispose()
             }
         }
     }
@@ -703,7 +704,7 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
     fun showWifiShareQRCode() {
         wifiQrFragment = navigateToFragment("/device/mogos2/wifi_qrcode") {
             withString("imei", imei)
-        }
+        } as? MogoS2WifiQRCodeFragment
         // The AutoTransition plays as the fragment enters.
         wifiQrFragment?.enterTransition = AutoTransition()
         supportFragmentManager.beginTransaction()
@@ -727,11 +728,14 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
         BarUtil.setTransparentStatusBar(this, findViewById(R.id._iv_card_cover))
     }
 
-    override fun pageTitle(): String {
+    /** Whether the phone is on Wi-Fi now; the main fragment shows its connect tip only then. */
+    fun isWifiConnected(): Boolean = NetworkUtil.isWifiConnected(this)
+
+    override fun getPageName(): String {
         return "S2详情"
     }
 
-    override fun layoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.device_activity_mogos2
     }
 

@@ -13,7 +13,7 @@ import android.widget.EditText
 import app.appsettings.KeyboardUtils
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.model.DeviceInfoHolder
-import com.zenrelor.common.widget.dialog.CommonDialog
+import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.common.widget.input.AppInputLayout
 import com.zenrelor.device.R
 import com.zenrelor.mogosdk.ext.onEditorAction
@@ -62,7 +62,7 @@ class MogoS2ModifySettingDialog(private val activity: Activity) :
         }
     }
 
-    override fun initViewAndEvent() {
+    override fun initView() {
         trackEvent("S2详情_WiFi设置_修改")
         findViewById<EditText>(R.id._et_wifi_pwd).onEditorAction {
             val b = validateInputs()
@@ -124,7 +124,7 @@ class MogoS2ModifySettingDialog(private val activity: Activity) :
     private fun showRestartDialog() {
         // The dialog cannot be cancelled, so the user must choose confirm or cancel. The field
         // text is read when confirm is clicked, not when this dialog is built.
-        CommonDialog.CommonDialogBuilder(activity)
+        AppAlertDialog.Builder(activity)
             .setMessage(R.string.device_mogo_s2_modify_setting_need_restart.getString())
             .setPositiveText(R.string.device_mogo_s2_confirm.getString())
             .setPositiveListener {

@@ -16,7 +16,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import app.language.LanguageHelper
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.zenrelor.common.widget.dialog.CommonDialog
+import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.device.R
 import com.zenrelor.device.bean.MogoS2ConnectStatus
 import com.zenrelor.device.bean.S2ProviderBean
@@ -102,13 +102,13 @@ class MogoS2SelectOperatorDialog(private val activity: Activity, val mViewModel:
             // net type t shows as "A", a line break, then "12345/" plus the description for t.
             data.add("${item?.providerName}\n${item?.mccmnc}/${S2ProviderBean.getNetTypeDesc(item?.netType ?: "")}")
         }
-        findViewById<WheelView>(R.id._wv_net_provider).setData(data)
+        findViewById<WheelView<String>>(R.id._wv_net_provider).setData(data)
         findViewById<Button>(R.id._btn_save_provider).clickWithTrigger {
             handler?.postDelayed({
                 showDisconnectOperatorDialog {
                     // The wheel position indexes providerList directly, because data holds exactly
                     // one label per entry in the same order.
-                    val index = findViewById<WheelView>(R.id._wv_net_provider).selectedItemPosition
+                    val index = findViewById<WheelView<String>>(R.id._wv_net_provider).selectedItemPosition
                     val item = S2ProviderBean.fromString(providerList[index])
                     // A missing mccmnc or net type is sent as an empty string.
                     mViewModel.setProvider(item?.mccmnc?:"",item?.netType?:"")
@@ -141,7 +141,7 @@ class MogoS2SelectOperatorDialog(private val activity: Activity, val mViewModel:
      * other sends the wrong mode.
      */
     private fun configPage2NetMode() {
-        findViewById<WheelView>(R.id._wv_net_mode).setData(
+        findViewById<WheelView<String>>(R.id._wv_net_mode).setData(
             arrayListOf(
                 context.getString(R.string.device_mogo_s2_2_3_4g_auto),
                 context.getString(R.string.device_mogo_s2_4g_only),
@@ -159,7 +159,7 @@ class MogoS2SelectOperatorDialog(private val activity: Activity, val mViewModel:
                 showDisconnectNetModeDialog {
                     // If the wheel view is not found, position 0 is used, which sends the first
                     // parameter.
-                    val selectedItem = findViewById<WheelView>(R.id._wv_net_mode)?.selectedItemPosition ?: 0
+                    val selectedItem = findViewById<WheelView<String>>(R.id._wv_net_mode)?.selectedItemPosition ?: 0
                     mViewModel.setNetMode(paramsName[selectedItem])
                 }
             }, 200L)
@@ -172,14 +172,14 @@ class MogoS2SelectOperatorDialog(private val activity: Activity, val mViewModel:
      */
     private fun configPage1() {
         if (LanguageHelper.isChineseLocale()) {
-            findViewById<WheelView>(R.id._wv_sel_type).setData(
+            findViewById<WheelView<String>>(R.id._wv_sel_type).setData(
                 arrayListOf(
                     R.string.device_mogo_s2_type_select_net_provider1.getString() + "\n" + R.string.device_mogo_s2_type_select_net_provider1_1.getString(),
                     R.string.device_mogo_s2_type_select_net_provider2.getString() + "\n" + R.string.device_mogo_s2_type_select_net_provider2_1.getString(),
                 )
             )
         } else {
-            findViewById<WheelView>(R.id._wv_sel_type).setData(
+            findViewById<WheelView<String>>(R.id._wv_sel_type).setData(
                 arrayListOf(
                     R.string.device_mogo_s2_type_select_net_provider1.getString(),
                     R.string.device_mogo_s2_type_select_net_provider2.getString(),
@@ -188,7 +188,7 @@ class MogoS2SelectOperatorDialog(private val activity: Activity, val mViewModel:
         }
         findViewById<Button>(R.id._btn_next).clickWithTrigger {
             handler?.postDelayed({
-                val index = findViewById<WheelView>(R.id._wv_sel_type)?.selectedItemPosition ?: 0
+                val index = findViewById<WheelView<String>>(R.id._wv_sel_type)?.selectedItemPosition ?: 0
                 // Position 0 opens the _layout_p2_auto panel with no loading. Any other position
                 // opens _layout_p2_manual and starts fetching carriers right away.
                 if (index == 0) {
@@ -224,7 +224,7 @@ class MogoS2SelectOperatorDialog(private val activity: Activity, val mViewModel:
      * onConfirmListener.
      */
     private fun showDisconnectOperatorDialog(onConfirmListener: (() -> Unit)) {
-        CommonDialog.Builder(mContext)
+        AppAlertDialog.Builder(activity)
             .setTitle(R.string.device_mogo_s2_disconnect_operator.getString())
             .setMessage(R.string.device_mogo_s2_tip_disconeect_operator.getString())
             .setPositiveText(R.string.device_mogo_s2_confirm_disconnect_operator.getString())
@@ -240,7 +240,7 @@ class MogoS2SelectOperatorDialog(private val activity: Activity, val mViewModel:
      * confirm text.
      */
     private fun showDisconnectNetModeDialog(onConfirmListener: (() -> Unit)) {
-        CommonDialog.Builder(mContext)
+        AppAlertDialog.Builder(activity)
             .setTitle(R.string.device_mogo_s2_disconnect_netmode.getString())
             .setMessage(R.string.device_mogo_s2_tip_disconeect_netmode.getString())
             .setPositiveText(R.string.device_mogo_s2_confirm_disconnect_operator.getString())

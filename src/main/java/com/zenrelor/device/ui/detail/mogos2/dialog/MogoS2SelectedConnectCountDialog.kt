@@ -32,7 +32,7 @@ class MogoS2SelectedConnectCountDialog(private val activity: Activity) :
             }
             .setNegativeText(getString(R.string.device_mogo_s2_cancel))
             .setCancelable(false)
-            .build()
+            .create()
             .show()
     }
 
@@ -66,7 +66,7 @@ class MogoS2SelectedConnectCountDialog(private val activity: Activity) :
         }
     }
 
-    override fun initViewAndEvent() {
+    override fun initView() {
         screenView("S2详情_WiFi设置_设备连接数")
         this.wheelView = findViewById(R.id.wv_max_count)
         wheelView?.setData(arrayListOf(1, 2, 3, 4, 5, 6, 7, 8, 9, 10))

@@ -47,12 +47,12 @@ import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.wifiutil.WifiUtil
 import org.greenrobot.eventbus.Subscribe
-import guidepos.LeftPosCallback
-import guidepos.MarginPosCallback
-import guideshape.RoundRectShape
+import zhy.com.highlight.position.OnLeftPosCallback
+import zhy.com.highlight.position.OnBaseCallback
+import zhy.com.highlight.shape.RectLightShape
 import kotlinx.android.synthetic.main.device_scene_mogos2_main.view.*
-import linktext.ClickableLinkSpan
-import linktext.LinkTextHelper
+import link.ClickableLinkSpan
+import link.LinkTextHelper
 import logging.Logger
 import org.greenrobot.eventbus.ThreadMode
 import app.model2.Resource
@@ -209,11 +209,11 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
         // Makes the underlined part of the cannot-connect text clickable; it opens the same manual
         // dialog used on API 29 and above.
         val linkSpan = ClickableLinkSpan(R.string.device_mogos2_manual_connect_wifi_underline_tip.getString())
-        linkSpan.setOnClickView {
+        linkSpan.setOnClick {
             trackEvent("S2_未连接_手动连接_点击")
             showConnectDialog()
         }
-        LinkTextHelper.setup(requireView()._tv_cannot_connect, linkSpan)
+        LinkTextHelper.setLinks(requireView()._tv_cannot_connect, linkSpan)
 
         // The tracking event fires before the deviceInfo check, so it is counted even when
         // navigation is blocked.
@@ -818,6 +818,28 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
     }
 
     /**
+     * Asked by the detail activity once its guide is over and the route asked for the speed
+     * (add-on) popup: opens the package detail with its data flag set, as a first load would.
+     */
+    fun showSpeedPopup() {
+        if (view == null) return
+        showPkgDialogOnLoad = true
+        val wasFirstLoad = firstLoad
+        firstLoad = true
+        onPkgDetailCardClick(true)
+        firstLoad = wasFirstLoad
+    }
+
+    /**
+     * While the activity's guide is showing, the connect tip stays hidden; updateConnectTip reads
+     * the same flag from the view model.
+     */
+    fun setGuideVisible(visible: Boolean) {
+        deviceViewModelHolder?.wifiTipVisible?.value = visible
+        if (visible) view?._ly_tip_connect?.visibility = View.GONE
+    }
+
+    /**
      * First guide step. It hides the connect tip at once, then builds the highlight 1000 ms later.
      * Any exception is logged, so the guide is skipped without marking it as shown.
      */
@@ -826,7 +848,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
         handler.postDelayed({
             try {
                 val highLight = HighLight(activity)
-                val skipNextPos = object : MarginPosCallback() {
+                val skipNextPos = object : OnBaseCallback() {
                     override fun getPosition(
                         rightMargin: Float,
                         bottomMargin: Float,
@@ -849,7 +871,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                         }
                     }
                 }
-                val pkgDetailPos = object : MarginPosCallback(-R.dimen.dp_20.getDimension()) {
+                val pkgDetailPos = object : OnBaseCallback(-R.dimen.dp_20.getDimension()) {
                     override fun getPosition(
                         rightMargin: Float,
                         bottomMargin: Float,
@@ -862,10 +884,10 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                         marginInfo.topMargin = rectF!!.top + rectF.height() - R.dimen.dp_24.getDimension()
                     }
                 }
-                // Both highlights share this shape, rounded by 10dp, and adjustRect grows the
+                // Both highlights share this shape, rounded by 10dp, and resetRectF4Shape grows the
                 // highlighted rect by 4dp on every side.
-                val cardShape = object : RoundRectShape(0.0f, 0.0f, 0.0f, dpToPx(10.0f), dpToPx(10.0f)) {
-                    override fun adjustRect(viewPosInfoRectF: RectF, dx: Float, dy: Float) {
+                val cardShape = object : RectLightShape(0.0f, 0.0f, 0.0f, 10.0f.dpToPx(), 10.0f.dpToPx()) {
+                    override fun resetRectF4Shape(viewPosInfoRectF: RectF, dx: Float, dy: Float) {
                         val padding = R.dimen.dp_4
                         viewPosInfoRectF.left = viewPosInfoRectF.left - padding.getDimension()
                         viewPosInfoRectF.right += padding.getDimension()
@@ -926,7 +948,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
     fun showWifiQrCodeGuide(skipAction: () -> Unit) {
         try {
             val highLight = HighLight(activity)
-            val skipNextPos = object : MarginPosCallback() {
+            val skipNextPos = object : OnBaseCallback() {
                 override fun getPosition(
                     rightMargin: Float,
                     bottomMargin: Float,
@@ -947,7 +969,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                 }
             }
             val tipOffset = R.dimen.dp_16.getDimension()
-            val tipPos = object : MarginPosCallback(tipOffset) {
+            val tipPos = object : OnBaseCallback(tipOffset) {
                 override fun getPosition(
                     rightMargin: Float,
                     bottomMargin: Float,
@@ -960,10 +982,10 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                     marginInfo.topMargin = rectF!!.top + rectF.height() + tipOffset
                 }
             }
-            val cornerRadiusX = dpToPx(10.0f)
-            val cornerRadiusY = dpToPx(10.0f)
-            val iconShape = object : RoundRectShape(0.0f, 0.0f, 0.0f, cornerRadiusX, cornerRadiusY) {
-                override fun adjustRect(viewPosInfoRectF: RectF, dx: Float, dy: Float) {
+            val cornerRadiusX = 10.0f.dpToPx()
+            val cornerRadiusY = 10.0f.dpToPx()
+            val iconShape = object : RectLightShape(0.0f, 0.0f, 0.0f, cornerRadiusX, cornerRadiusY) {
+                override fun resetRectF4Shape(viewPosInfoRectF: RectF, dx: Float, dy: Float) {
                     val padding = R.dimen.dp_4
                     viewPosInfoRectF.left = viewPosInfoRectF.left - padding.getDimension()
                     viewPosInfoRectF.right += padding.getDimension()
@@ -988,7 +1010,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                 .addHighLight(
                     requireView()._iv_share_wifi,
                     R.layout.device_layout_guide_mogos2_point_right,
-                    LeftPosCallback(R.dimen.dp_8.getDimension()),
+                    OnLeftPosCallback(R.dimen.dp_8.getDimension()),
                     iconShape
                 )
                 .setOnShowCallback { bindWifiQrCodeGuide(highLight, this, skipAction, it) }
@@ -1027,7 +1049,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
     private fun showWifiSettingCardGuide(skipAction: () -> Unit) {
         try {
             val highLight = HighLight(activity)
-            val skipNextPos = object : MarginPosCallback() {
+            val skipNextPos = object : OnBaseCallback() {
                 override fun getPosition(
                     rightMargin: Float,
                     bottomMargin: Float,
@@ -1048,7 +1070,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                 }
             }
             val tipOffset = R.dimen.dp_16.getDimension()
-            val tipPos = object : MarginPosCallback(tipOffset) {
+            val tipPos = object : OnBaseCallback(tipOffset) {
                 override fun getPosition(
                     rightMargin: Float,
                     bottomMargin: Float,
@@ -1060,7 +1082,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                 }
             }
             val pointOffset = R.dimen.dp_8.getDimension()
-            val pointRightPos = object : LeftPosCallback(pointOffset) {
+            val pointRightPos = object : OnLeftPosCallback(pointOffset) {
                 override fun getPosition(
                     rightMargin: Float,
                     bottomMargin: Float,
@@ -1070,16 +1092,16 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                     val info = marginInfo!!
                     val rect = rectF!!
                     // `rightMargin` is the right margin plus the rect width plus the offset from
-                    // LeftPosCallback, and `topMargin` centers the pointer against the card's height.
+                    // OnLeftPosCallback, and `topMargin` centers the pointer against the card's height.
                     info.rightMargin = rightMargin + rect.width() + offset
                     info.topMargin = rect.top +
                             (requireView()._cv_wifi_setting.height - rect.height()) / 2
                 }
             }
-            val cornerRadiusX = dpToPx(10.0f)
-            val cornerRadiusY = dpToPx(10.0f)
-            val cardShape = object : RoundRectShape(0.0f, 0.0f, 0.0f, cornerRadiusX, cornerRadiusY) {
-                override fun adjustRect(viewPosInfoRectF: RectF, dx: Float, dy: Float) {
+            val cornerRadiusX = 10.0f.dpToPx()
+            val cornerRadiusY = 10.0f.dpToPx()
+            val cardShape = object : RectLightShape(0.0f, 0.0f, 0.0f, cornerRadiusX, cornerRadiusY) {
+                override fun resetRectF4Shape(viewPosInfoRectF: RectF, dx: Float, dy: Float) {
                     val padding = R.dimen.dp_4
                     viewPosInfoRectF.left = viewPosInfoRectF.left - padding.getDimension()
                     viewPosInfoRectF.right += padding.getDimension()

@@ -13,7 +13,7 @@ class MogoS2MainFragment3(
     extraOffset: Float,
     stretchOffset: Float
 ) : RectLightShape(0f, 0f, 0f, extraOffset, stretchOffset) {
-    override fun expandRect(rect: RectF, xOffset: Float, yOffset: Float) {
+    override fun resetRectF4Shape(rect: RectF, xOffset: Float, yOffset: Float) {
         // The same amount moves each edge, so width and height each gain twice dp_4. A 100 px rect
         // with dp_4 at 4 px becomes 108.
         rect.left -= R.dimen.dp_4.getDimension().toInt()

@@ -13,7 +13,7 @@ class MogoS2MainFragment7(
     extraOffset: Float,
     stretchOffset: Float
 ) : RectLightShape(0f, 0f, 0f, extraOffset, stretchOffset) {
-    override fun expandRect(rect: RectF, xOffset: Float, yOffset: Float) {
+    override fun resetRectF4Shape(rect: RectF, xOffset: Float, yOffset: Float) {
         // Left and top shrink while right and bottom grow, so the rect stays centred on the
         // target.
         rect.left -= R.dimen.dp_4.getDimension().toInt()

@@ -100,7 +100,7 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
                 // prioritize always gets a non-null value: a missing order number is replaced with
                 // an empty string.
                 val orderSnStr = orderSn ?: ""
-                viewModel.prioritize(orderSnStr)
+                viewModel.setTopUsingOrder(orderSnStr)
             }
             .build()
             .show()
@@ -118,7 +118,7 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
             // The reload is posted through handler with a 500 ms delay, so it runs after initData
             // has also attached the observers. If the fragment is destroyed first, onDestroy
             // removes the posted reload.
-            viewModel.reloadAll()
+            viewModel.getOrderTogether()
         }, 500)
     }
 
@@ -142,7 +142,7 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
     fun onOrderChange(event: UpdateMogos2OrderEvent) {
         // Any UpdateMogos2OrderEvent reloads both lists on the main thread, whatever the event
         // contains.
-        viewModel.reloadAll()
+        viewModel.getOrderTogether()
     }
 
     /**
@@ -154,7 +154,7 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
         // Only events whose method equals 4 trigger a reload; all other OrderCancelEvent values
         // are ignored.
         if (event.method == 4) {
-            viewModel.reloadAll()
+            viewModel.getOrderTogether()
         }
     }
 
@@ -182,7 +182,7 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
         // dialog opens.
         requireView().findViewById<RecyclerView>(R.id._rcv_list_unused).adapter = unusedAdapter
         // Adapter 回调：点击订单 → 弹优先级确认
-        unusedAdapter?.setOnOrderClickListener { order ->
+        unusedAdapter?.callback = { order ->
             showPriorityDialog(order?.order_sn)
         }
         val refreshUnused =
@@ -193,10 +193,10 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
         // assuming 10 per page. For example, 20 orders gives ceil(2.0) + 1 = 3, and an empty or
         // missing adapter gives page 1.
         refreshUnused.setOnLoadMoreListener {
-            val currentUnusedList: List<MogoS2OrderBean> = unusedAdapter?.getOrders() ?: ArrayList()
+            val currentUnusedList: List<MogoS2OrderBean> = unusedAdapter?.originalData ?: ArrayList()
             val total = currentUnusedList.size
             val nextPage = ceil(total / 10.0).toInt() + 1 // 按每页 10 条计算下一页
-            viewModel.loadUnusedPage(nextPage)
+            viewModel.getUnUsedList(nextPage)
         }
 
         // 排序按钮：进入排序模式，隐藏其他提示条
@@ -204,12 +204,12 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
             // Leaves sort mode when the adapter is missing or already sorting; otherwise enters
             // sort mode. Leaving sort mode also collapses the list and restores View History and
             // View More from the saved flags.
-            if (unusedAdapter == null || unusedAdapter!!.isSortMode) {
+            if (unusedAdapter == null || unusedAdapter!!.sortable) {
                 // === 取消排序：恢复所有提示卡片 ===
-                unusedAdapter?.setSortMode(false)
+                unusedAdapter?.sortable = false
                 // Leaving sort mode also returns the list to its collapsed state, so only the
                 // first entries stay shown.
-                unusedAdapter?.setExpanded(false)
+                unusedAdapter?.expand(false)
 
                 // 关闭加载更多
                 requireView().findViewById<SmartRefreshLayout>(R.id._ly_refresh_unused)
@@ -234,10 +234,10 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
                     .text = R.string.device_mogo_s2_pkg_history_sort_list.getString()
             } else {
                 // === 进入排序：隐藏其他提示卡片 ===
-                unusedAdapter?.setSortMode(true)
+                unusedAdapter?.sortable = true
                 // Sort mode expands the list so every loaded order can be reordered, not just the
                 // collapsed subset.
-                unusedAdapter?.setExpanded(true)
+                unusedAdapter?.expand(true)
 
                 // 开启加载更多，并重置无更多数据状态
                 requireView().findViewById<SmartRefreshLayout>(R.id._ly_refresh_unused)
@@ -264,21 +264,21 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
         requireView().findViewById<FrameLayout>(R.id._ly_view_more_unused).clickWithTrigger {
             // A missing adapter takes the expand branch: the views still change, but no adapter
             // call has any effect.
-            if (unusedAdapter != null && unusedAdapter!!.isExpanded) {
+            if (unusedAdapter != null && unusedAdapter!!.expanded) {
                 // === 折叠 ===
-                if (unusedAdapter?.getOrders()?.size ?: 0 != 0) {
+                if (unusedAdapter?.originalData?.size ?: 0 != 0) {
                     // The list scrolls to the top only when it has orders, so the collapsed list
                     // starts at its first entry.
                     requireView().findViewById<RecyclerView>(R.id._rcv_list_unused).scrollToPosition(0)
                 }
                 // Collapsing does not leave sort mode; only the sort button does that.
-                unusedAdapter?.setExpanded(false)
+                unusedAdapter?.expand(false)
                 // 折叠时关闭加载更多
                 requireView().findViewById<SmartRefreshLayout>(R.id._ly_refresh_unused)
                     .setEnableLoadMore(false)
                 // 恢复 View More 文案
                 requireView().findViewById<TextView>(R.id._tv_view_more_unused)
-                    .text = R.string.device_mogo_s2_pkg_history_view_more_unused.getString(((unusedAdapter?.getOrders()?.size ?: 0) - 4).toString())
+                    .text = R.string.device_mogo_s2_pkg_history_view_more_unused.getString(((unusedAdapter?.originalData?.size ?: 0) - 4).toString())
                 // 恢复 View History
                 if (historyVisible) {
                     // View History reappears only if the last summary showed it.
@@ -290,7 +290,7 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
                 }
             } else {
                 // === 展开 ===
-                unusedAdapter?.setExpanded(true)
+                unusedAdapter?.expand(true)
                 // 展开时开启加载更多，并重置无更多数据状态
                 requireView().findViewById<SmartRefreshLayout>(R.id._ly_refresh_unused)
                     .setEnableLoadMore(true)
@@ -360,7 +360,7 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
             // 加载更多使用记录
             val usedSize = usedAdapter?.data?.size ?: 0
             val nextPage = ceil(usedSize / 10.0).toInt() + 1
-            viewModel.loadUsedPage(nextPage)
+            viewModel.getUsedList(nextPage)
         }
 
     }
@@ -371,7 +371,7 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
     @Suppress("UNCHECKED_CAST")
     fun observeViewModel() {
         // Summary：未使用 + 已使用
-        viewModel.summaryLiveData()
+        viewModel.togetherLiveData
             .observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 // Loading hides the empty placeholder, shows the shimmer container and calls `ۦۖ۬`
@@ -402,10 +402,10 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
                     val usedList = pair?.second
                     // Both adapters are replaced with the summary data, and the unused list is
                     // collapsed again whatever its previous state.
-                    unusedAdapter?.setNewData(unusedList)
+                    unusedAdapter?.setNewData(unusedList?.toMutableList())
                     usedAdapter?.setNewData(usedList)
                     // Summary 重新加载时重置展开状态
-                    unusedAdapter?.setExpanded(false)
+                    unusedAdapter?.expand(false)
 
                     // There are three outcomes. If there are unused orders, the unused card shows,
                     // with View History only when used orders exist. If both lists are empty, the
@@ -464,11 +464,11 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
                     // View More shows only when the adapter holds more than 4 orders. For example,
                     // 6 orders shows it with "2", and 4 orders hides it. viewMoreVisible is not
                     // changed here.
-                    if ((unusedAdapter?.getOrders()?.size ?: 0) > 4) {
+                    if ((unusedAdapter?.originalData?.size ?: 0) > 4) {
                         requireView().findViewById<FrameLayout>(R.id._ly_view_more_unused)
                             .visibility = View.VISIBLE
                         requireView().findViewById<TextView>(R.id._tv_view_more_unused).text =
-                            R.string.device_mogo_s2_pkg_history_view_more_unused.getString(((unusedAdapter?.getOrders()?.size ?: 0) - 4).toString())
+                            R.string.device_mogo_s2_pkg_history_view_more_unused.getString(((unusedAdapter?.originalData?.size ?: 0) - 4).toString())
                     } else {
                         requireView().findViewById<FrameLayout>(R.id._ly_view_more_unused)
                             .visibility = View.GONE
@@ -497,7 +497,7 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
         }
 
         // 未使用列表刷新
-        viewModel.pkgStatusLiveData().observe(viewLifecycleOwner) { resource ->
+        viewModel.topUsingLiveData.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     // This stream uses the same page-1 and append handling as unused paging, but
@@ -511,7 +511,7 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
             }
         }
         // 已使用列表翻页
-        viewModel.usedPageLiveData().observe(viewLifecycleOwner) { resource ->
+        viewModel.usedListLiveData.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     // Page 1 replaces the used list; any other page, or a null pager, appends. A
@@ -535,7 +535,7 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
             }
         }
         // 未使用列表翻页
-        viewModel.unusedPageLiveData().observe(viewLifecycleOwner) { resource ->
+        viewModel.unusedListLiveData.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     // After the page is merged, View History and View More are shown again if
@@ -573,9 +573,9 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
             // 第一页：替换全部数据，重置排序/折叠状态
             unusedAdapter?.setNewData(result.list ?: ArrayList())
             // 列表刷新后退出排序模式
-            unusedAdapter?.setSortMode(false)
+            unusedAdapter?.sortable = false
             // 刷新后自动收起
-            unusedAdapter?.setExpanded(false)
+            unusedAdapter?.expand(false)
         } else {
             // 后续页：追加数据
             unusedAdapter?.addData(result?.list ?: ArrayList())
@@ -598,10 +598,10 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
             }
         }
         // 更新 View More 文案（仅在收起状态下） => 正常显示{总数-4}
-        if (unusedAdapter != null && !unusedAdapter!!.isExpanded) {
+        if (unusedAdapter != null && !unusedAdapter!!.expanded) {
             // The View More count is recomputed only while collapsed, from the full adapter size.
             // For example, 12 orders shows "8".
-            val size = unusedAdapter?.getOrders()?.size ?: 0
+            val size = unusedAdapter?.originalData?.size ?: 0
             requireView().findViewById<TextView>(R.id._tv_view_more_unused).text =
                 R.string.device_mogo_s2_pkg_history_view_more_unused.getString((size - 4).toString())
         }

@@ -93,6 +93,8 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
     val netSelecting = MutableLiveData<Boolean>()
     val providerList = MutableLiveData<Resource<S2ProviderListResult>>()
     val setProviderResult = MutableLiveData<Boolean>()
+    /** True while the detail page's guide is showing; the connect tip then stays hidden. */
+    val wifiTipVisible = MutableLiveData<Boolean>(false)
 
     /**
      * Seconds between polls after a logged-in reply or a fetch error; checkConnect sets 5 on login
@@ -562,7 +564,7 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
         builder.onComplete {
             // 通知 Flutter 端更新 MogoS2 配置
             val map = hashMapOf("notification_name" to "update_mogos2_config")
-            MogoFlutterBridge.instance?.sendNotification("notification", map)
+            MogoFlutterBridge.instance?.sendEvent("notification", map)
         }
         addDisposable(
             HttpRequests.post(

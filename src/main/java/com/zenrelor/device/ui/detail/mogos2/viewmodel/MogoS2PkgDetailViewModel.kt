@@ -166,7 +166,7 @@ class MogoS2PkgDetailViewModel(
                     val dtaMap = hashMapOf("notification_name" to "update_mogos2_order")
                     // The bridge receives a notification named update_mogos2_order; if getInstance
                     // returns null, nothing is sent.
-                    MogoFlutterBridge.getInstance()?.send("notification", dtaMap)
+                    MogoFlutterBridge.instance?.sendEvent("notification", dtaMap)
                 }
             }
             onFailure {

@@ -65,19 +65,19 @@ class MogoS2PkgHistoryViewModel : BaseViewModel() {
         // pinning an order.
         fetchOrderList("1", page, length, object : SimpleApiCallback<PagerList<MogoS2OrderBean>>() {
             override fun onStart() {
-                builder.start.invoke()
+                builder.onStartFunc.invoke()
             }
 
             override fun onSuccess(result: PagerList<MogoS2OrderBean>) {
-                builder.success.invoke(result)
+                builder.onSuccessFunc.invoke(result)
             }
 
             override fun onFailure(e: ApiException) {
-                builder.failure.invoke(e)
+                builder.onFailureFunc.invoke(e)
             }
 
             override fun onCompleted() {
-                builder.completed.invoke()
+                builder.onCompletedFunc.invoke()
             }
         })
     }
@@ -137,19 +137,19 @@ class MogoS2PkgHistoryViewModel : BaseViewModel() {
                     AppHolder.context,
                     object : SimpleApiCallback<Pair<List<MogoS2OrderBean>?, List<MogoS2OrderBean>?>>() {
                         override fun onStart() {
-                            builder.start.invoke()
+                            builder.onStartFunc.invoke()
                         }
 
                         override fun onSuccess(result: Pair<List<MogoS2OrderBean>?, List<MogoS2OrderBean>?>) {
-                            builder.success.invoke(result)
+                            builder.onSuccessFunc.invoke(result)
                         }
 
                         override fun onFailure(e: ApiException) {
-                            builder.failure.invoke(e)
+                            builder.onFailureFunc.invoke(e)
                         }
 
                         override fun onCompleted() {
-                            builder.completed.invoke()
+                            builder.onCompletedFunc.invoke()
                         }
                     }
                 )
@@ -169,19 +169,19 @@ class MogoS2PkgHistoryViewModel : BaseViewModel() {
         }
         fetchOrderList("3", page, length, object : SimpleApiCallback<PagerList<MogoS2OrderBean>>() {
             override fun onStart() {
-                builder.start.invoke()
+                builder.onStartFunc.invoke()
             }
 
             override fun onSuccess(result: PagerList<MogoS2OrderBean>) {
-                builder.success.invoke(result)
+                builder.onSuccessFunc.invoke(result)
             }
 
             override fun onFailure(e: ApiException) {
-                builder.failure.invoke(e)
+                builder.onFailureFunc.invoke(e)
             }
 
             override fun onCompleted() {
-                builder.completed.invoke()
+                builder.onCompletedFunc.invoke()
             }
         })
     }
@@ -224,26 +224,26 @@ class MogoS2PkgHistoryViewModel : BaseViewModel() {
             // tell which of the two requests failed.
             onFailure { topUsingLiveData.postValue(Resource.error(it.message)) }
         }
-        request(HttpRequests.post("/v3/mogos2/top-order", params, object : ViewModelCallback<Any>(this@MogoS2PkgHistoryViewModel) {
+        addDisposable(HttpRequests.post("/v3/mogos2/top-order", params, object : ViewModelCallback<Any>(this@MogoS2PkgHistoryViewModel) {
             override fun onStart() {
                 // onStart, onFailure and onCompleted call the ViewModelCallback base before the
                 // builder, while onSuccess skips the base and only forwards the result.
                 super.onStart()
-                builder.start.invoke()
+                builder.onStartFunc.invoke()
             }
 
             override fun onSuccess(result: Any) {
-                builder.success.invoke(result)
+                builder.onSuccessFunc.invoke(result)
             }
 
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                builder.failure.invoke(e)
+                builder.onFailureFunc.invoke(e)
             }
 
             override fun onCompleted() {
                 super.onCompleted()
-                builder.completed.invoke()
+                builder.onCompletedFunc.invoke()
             }
         }))
     }
@@ -263,8 +263,8 @@ class MogoS2PkgHistoryViewModel : BaseViewModel() {
         params.put("order_status_list", orderStatusList)
         params.put("page", page.toString())
         params.put("length", length.toString())
-        // request() runs the call, and callBack receives the parsed PagerList or an ApiException.
-        request(HttpRequests.get("/v3/mogos2/order-list", params, callBack))
+        // addDisposable() keeps the call, and callBack receives the parsed PagerList or an ApiException.
+        addDisposable(HttpRequests.get("/v3/mogos2/order-list", params, callBack))
     }
 
     private fun combinePages(

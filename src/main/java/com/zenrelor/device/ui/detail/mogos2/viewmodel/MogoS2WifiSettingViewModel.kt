@@ -50,7 +50,7 @@ class MogoS2WifiSettingViewModel(
         val dtaMap = hashMapOf("notification_name" to "update_mogos2_config")
         // Tells the Flutter side that the device config changed, using the notification name
         // update_mogos2_config.
-        MogoFlutterBridge.getInstance()?.send("notification", dtaMap)
+        MogoFlutterBridge.instance?.sendEvent("notification", dtaMap)
     }
 
     fun setWifi(imei: String, ssid: String, pwd: String, maxConnectCount: String) {

@@ -26,7 +26,7 @@ import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.netease.nimlib.sdk.avchat.constant.AVChatType
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import app.common.listener.SessionConfig
-import permission.PermissionRequest
+import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import com.zenrelor.common.ext.trackEvent
@@ -95,7 +95,7 @@ class AudioCallAction(container: SessionConfig) : IconTitleAction(
 		checkSendPicPermission()
 	}
 	
-	@PermissionRequest(
+	@AfterPermissionGranted(
 		REQUEST_CODE_RECORD_AUDIO
 	)
 	/**

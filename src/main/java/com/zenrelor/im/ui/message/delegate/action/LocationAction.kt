@@ -12,7 +12,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import app.common.listener.SessionConfig
-import permission.PermissionRequest
+import pub.devrel.easypermissions.AfterPermissionGranted
 import app.ui.action.IconTitleAction
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.utils.LocationHelper
@@ -43,7 +43,7 @@ class LocationAction(container: SessionConfig) : IconTitleAction(R.mipmap.im_ic_
      * Request code 369 must match the one passed to requestPermissions and checked in
      * onPermissionsDenied.
      */
-    @PermissionRequest(369)
+    @AfterPermissionGranted(369)
     fun checkPermission() {
         if (EasyPermissions.hasPermissions(container.activity, *locationPermissions)) {
             showOptionsDialog()

@@ -35,7 +35,7 @@ import com.netease.nimlib.sdk.msg.model.CustomMessageConfig
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import io.files.FileUtils3
 import logging.Logger
-import picker.PickerResult
+import com.zenrelor.imagepicker.MatisseAccess
 import java.io.File
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
@@ -59,7 +59,7 @@ class SendPictureAction(container: SessionConfig) : ContainerAction(container) {
      */
     private val snapTime = 5
 
-    override fun onExpand() {
+    override fun onClick() {
         // Passes the inflated panel, which stays null until attach has run.
         onExpandViewListener?.onExpandView(this@SendPictureAction, contentView, true, null)
     }
@@ -188,8 +188,8 @@ class SendPictureAction(container: SessionConfig) : ContainerAction(container) {
 
         if (requestCode == 262 && resultCode == Activity.RESULT_OK) {
 
-            val paths = PickerResult.getPathList(data)
-            val isOriginal = PickerResult.isOriginal(data)
+            val paths = MatisseAccess.getPaths(data ?: return).filterNotNull()
+            val isOriginal = MatisseAccess.isOriginal(data)
             val isVisibleAlways = MatisseImagePicker.isUnlimitedVisibleTimes(data)
 
             val videoResult = mutableListOf<String>()
@@ -269,14 +269,14 @@ class SendPictureAction(container: SessionConfig) : ContainerAction(container) {
         } else {
             // Both lambdas cast the session's activity to BaseActivity to show and hide a loading
             // indicator, so that activity must be of that type.
-            MultiPicMessageSender().send(
+            MultiPicMessageSender().sendMultiPic(
                 container, paths, !isVisibleAlways,
                 { (container.activity as BaseActivity<*>).let {
                     it.showLoading("")
                 } },
                 {
                     (container.activity as BaseActivity<*>).let {
-                        it.dismissLoading()
+                        it.hideLoading()
                     }
                 })
         }

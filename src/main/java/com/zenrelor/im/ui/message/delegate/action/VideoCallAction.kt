@@ -26,7 +26,7 @@ import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.netease.nimlib.sdk.avchat.constant.AVChatType
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
-import permission.PermissionRequest
+import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import app.common.listener.SessionConfig
@@ -103,7 +103,7 @@ class VideoCallAction(container: SessionConfig) :
      * The code 355 here must match the one used in requestPermissions and checked in
      * onPermissionsDenied.
      */
-    @PermissionRequest(355)
+    @AfterPermissionGranted(355)
     fun checkVideoCallPermission() {
         // Passes only when every listed permission is granted; otherwise the request branch runs.
         if (EasyPermissions.hasPermissions(

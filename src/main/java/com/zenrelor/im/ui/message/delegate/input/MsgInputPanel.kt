@@ -69,10 +69,10 @@ import pub.devrel.easypermissions.EasyPermissions
 import app.AppHolder
 import app.ui.action.ActionHandler
 import app.ui.action.ContainerAction
-import permission.PermissionRequest
+import pub.devrel.easypermissions.AfterPermissionGranted
 import app.common.listener.SessionConfig
 import app.appsettings.MmkvStore
-import textinput.InputReporter
+import text.InputReporter
 import textutil.TextLengthUtils
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.dpToPx
@@ -193,7 +193,7 @@ class MsgInputPanel(
             // Category 2 turns the box into a GIF search field, hides the category tabs and
             // reopens the keyboard after 300 ms.
             setGifMode(true)
-            emojiAction.setCategoryVisible(false)
+            emojiAction.setTabVisible(false)
             postRequestFocus(true)
         } else {
             // Any other category leaves GIF mode, closes the keyboard and shows the tabs again 300
@@ -201,7 +201,7 @@ class MsgInputPanel(
             setGifMode(false)
             hideKeyboard()
             handler.postDelayed({
-                emojiAction.setCategoryVisible(true)
+                emojiAction.setTabVisible(true)
             }, 300)
         }
     }
@@ -233,7 +233,7 @@ class MsgInputPanel(
         gifEmotionHttpHelper.clearAllDisposable()
         setGifMode(false)
         setGifLoading(false)
-        emojiAction.setSearchMode(false)
+        emojiAction.setContentVisible(true)
         etMsgInput.setText("")
         hideAllPanels()
         postRequestFocus(true)
@@ -312,7 +312,7 @@ class MsgInputPanel(
             // the keyboard.
             if (isEmojiSelected) {
                 hideKeyboard()
-                emojiAction.show()
+                emojiAction.onClick()
             } else {
                 resetInput()
             }
@@ -347,7 +347,7 @@ class MsgInputPanel(
                 }
                 "sendVoice" -> recorderHelper.finishRecord(false)
                 "voice" -> checkSendAudioPermission()
-                "sendPic" -> sendPicAction.send()
+                "sendPic" -> sendPicAction.sendSelectedFiles()
                 else -> {
                     // The keyboard closes 300 ms later, after the permission check has run.
                     delayHideKeyboard()
@@ -360,7 +360,7 @@ class MsgInputPanel(
         recorderHelper = AudioRecorderHelper(mContainer)
         // Gives the helper the hold-to-talk area and the outside overlays it drives while
         // recording.
-        recorderHelper.setViews(flyLongPressVoice, mViewGroupAudioExt, mStopView)
+        recorderHelper.initialize(flyLongPressVoice, mViewGroupAudioExt, mStopView)
         recorderHelper.setOnAudioStatusListener(object : AudioRecorderHelper.AudioStatusListener {
             // Recording locks the buttons and turns off touches in the action frame until the
             // record stops.
@@ -379,7 +379,7 @@ class MsgInputPanel(
             }
             // The file and its length become an audio message for the current session, sent
             // through the session's sender.
-            override fun onRecordFinish(audioFile: File, audioLength: Long, recordType: RecordType) {
+            override fun onRecordSuccess(audioFile: File?, audioLength: Long, recordType: RecordType?) {
                 val message = MessageBuilder.createAudioMessage(
                     mContainer.sessionId, mContainer.sessionType, audioFile, audioLength
                 )
@@ -388,14 +388,14 @@ class MsgInputPanel(
             // The voice layout is shown first and its keyboard tag is then replaced with
             // "sendVoice", so the next send tap calls finishRecord(false); the lock and the
             // untouchable frame stay in place.
-            override fun onRecordCancel() = run {
+            override fun onPlayStop() = run {
                 showVoiceLayout(true)
                 setSendVoiceIcon()
                 isInputLocked = true
                 flyActionContainer.setChildTouchable(false)
                 flyActionContainer.isEnabled = false
             }
-            override fun onRecordIdle() {}
+            override fun onPlayStart() {}
         })
     }
 
@@ -436,7 +436,7 @@ class MsgInputPanel(
     /**
      * The annotation carries the same request code that is passed to EasyPermissions below.
      */
-    @PermissionRequest(REQUEST_CODE_AUDIO)
+    @AfterPermissionGranted(REQUEST_CODE_AUDIO)
     fun checkSendAudioPermission() {
         // With permission, the voice layout is shown and panels and keyboard are closed; without
         // it, a request is made and the answer returns through onRequestPermissionsResult.
@@ -455,7 +455,7 @@ class MsgInputPanel(
         }
     }
 
-    @PermissionRequest(REQUEST_CODE_PIC)
+    @AfterPermissionGranted(REQUEST_CODE_PIC)
     fun checkSendPicPermission() {
         // With permission the picker toggles open or shut; otherwise the same request path as
         // audio runs, with REQUEST_CODE_PIC.
@@ -508,7 +508,7 @@ class MsgInputPanel(
      * Blank text is ignored; otherwise the box gets the text, the cursor moves to its end, the
      * voice layout closes and the keyboard opens.
      */
-    override fun setTipText(text: CharSequence) = with(etMsgInput) {
+    override fun showTipText(text: CharSequence) = with(etMsgInput) {
         if (true == text.isNotBlank()) {
             setText(text)
             setSelection(text.length)
@@ -715,11 +715,11 @@ class MsgInputPanel(
         // mode ends and the emoji icon comes back, so the next tap opens the panel.
         if (isGifShown) {
             /** 会话内 gif 显示 */
-            emojiAction.setSearchMode(true)
-            emojiAction.setEmojiVisible(true)
+            emojiAction.setContentVisible(false)
+            emojiAction.setPanelVisible(true)
         } else {
             /** 切换表情按钮 */
-            emojiAction.setSearchMode(false)
+            emojiAction.setContentVisible(true)
             setEmojiIcon(emojiIconRes(), true)
         }
     }
@@ -767,7 +767,7 @@ class MsgInputPanel(
     fun hideSendPic() {
         // Does nothing unless the picker is open.
         if (isActionShowing(sendPicAction)) {
-            sendPicAction.hide()
+            sendPicAction.stop()
             hideAllPanels()
         }
     }
@@ -920,8 +920,8 @@ class MsgInputPanel(
                 if (text == "@GIF".lowercase(Locale.getDefault())) {
                     etMsgInput.setText("")
                     setGifMode(true)
-                    emojiAction.setCategoryVisible(false)
-                    emojiAction.switchCategory(2) {
+                    emojiAction.setTabVisible(false)
+                    emojiAction.expand(2) {
                         postRequestFocus(true)
                     }
                 } else if (isGifShown) {
@@ -935,7 +935,7 @@ class MsgInputPanel(
         // When the box is already empty in GIF mode, any key event leaves GIF mode through
         // resetInput.
         etMsgInput.setOnEventListener(object : KeyListenerEditText.OnEventListener{
-            override fun onKeyEvent(editable: Editable?, event: KeyEvent?) {
+            override fun onEvent(editable: Editable?, event: KeyEvent) {
                 if (etMsgInput.text?.length == 0 && isGifShown) {
                     resetInput()
                 }
@@ -949,13 +949,13 @@ class MsgInputPanel(
      */
     private fun initActions() {
         emojiAction = EmojiAction(mContainer)
-        emojiAction.setMOnCategoryChangeListener(categoryChangeListener())
-        emojiAction.setup(mView, this, isDarkMode)
+        emojiAction.mOnCategoryChangeListener = categoryChangeListener()
+        emojiAction.attach(mView, this, isDarkMode)
 
         sendPicAction = SendPictureAction(mContainer)
         // The picker reports its current selection through this lambda, which updates the send
         // button.
-        sendPicAction.setup(mView, this, { sendIconPic(it) }, isDarkMode)
+        sendPicAction.attach(mView, this, { sendIconPic(it) }, isDarkMode)
 
         videoCallAction = VideoCallAction(mContainer)
         audioCallAction = AudioCallAction(mContainer)
@@ -989,10 +989,10 @@ class MsgInputPanel(
             hideKeyboard()
             updateSendPicIcon(true)
             rotateAddIcon(false)
-            sendPicAction.show()
-            sendPicAction.expand()
+            sendPicAction.start()
+            sendPicAction.onClick()
         } else {
-            sendPicAction.hide()
+            sendPicAction.stop()
             hideAllPanels()
             postRequestFocus(true)
         }
@@ -1018,7 +1018,7 @@ class MsgInputPanel(
             etMsgInput.hint = R.string.im_search_gif.getString()
             etMsgInput.imeOptions = EditorInfo.IME_ACTION_SEARCH
             etMsgInput.setSingleLine(true)
-            emojiAction.setSearchMode(true)
+            emojiAction.setContentVisible(false)
         } else {
             gifContainerLayout?.visibility = View.GONE
             etMsgInput.hint = R.string.im_chat_input.getString()
@@ -1158,7 +1158,7 @@ class MsgInputPanel(
      * Clearing focus runs the box's focus listener with hasFocus false, which slides the left
      * icons back.
      */
-    private fun hideKeyboard() {
+    fun hideKeyboard() {
         mContainer.activity.hideKeyboard(etMsgInput)
         etMsgInput.clearFocus()
     }

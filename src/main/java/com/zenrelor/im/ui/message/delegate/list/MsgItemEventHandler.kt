@@ -12,7 +12,7 @@ package com.zenrelor.im.ui.message.delegate.list
 import android.text.TextUtils
 import android.view.View
 import app.audio.AudioSettings
-import app.common.config.AppConfig
+import audioplay.AppConfig
 import message.TeamMessageFactory
 import app.common.listener.SessionConfig
 import app.appsettings.ClipboardUtils
@@ -343,7 +343,7 @@ class MsgItemEventHandler(mContainer: SessionConfig, msgListDelegate: MsgListDel
         // newline, a dashed separator and another newline. The result is appended to the input
         // through the sink rather than replacing it.
         val toAppendText = "「 " + NimUserInfoCache.getInstance().getUserDisplayName(msg.fromAccount) + ": " + msg.content + "」\n- - - - - - - - - - - - - - -\n"
-        tipTextSink?.append(toAppendText)
+        tipTextSink?.showTipText(toAppendText)
 
     }
 

@@ -83,7 +83,7 @@ class StoreESimPurchaseSuccessFragment :
             requireActivity().finish()
             return
         } else {
-            UserDeviceManager.refreshUserDevice()
+            UserDeviceManager.requestUserDevices()
             EventBusHelper.post(StoreBuyESIMDoneEvent())
         }
 
@@ -137,7 +137,7 @@ class StoreESimPurchaseSuccessFragment :
             map["notification_name"] = "bind_card"
             // The Flutter side is notified under bind_card first, and the same map later carries
             // the JSON to the detail page.
-            MogoFlutterBridge.getInstance()?.sendMessage("notification", map)
+            MogoFlutterBridge.instance?.sendEvent("notification", map)
             // A blank or "0" orderSource becomes "1", and any other value is kept. For example,
             // null gives "1", "0" gives "1" and "2" stays "2". The shared esimData object is
             // changed before it is serialized.
@@ -215,7 +215,7 @@ class StoreESimPurchaseSuccessFragment :
                     storeCommonViewModel.reportInstall(orderSn, true) {
                         LiveDataUtils.setValueSafely(loading, false)
                         esimData.esimStatus = 1 //改变状态为安装成功
-                        UserDeviceManager.refreshUserDevice()
+                        UserDeviceManager.requestUserDevices()
                         EventBusHelper.post(UpdateESIMData())
                         showInstallResult()
                     }
@@ -251,7 +251,7 @@ class StoreESimPurchaseSuccessFragment :
         }else{//跳转eSIM激活页
             val map = hashMapOf<String, Any?>()
             map["notification_name"] = "bind_card"
-            MogoFlutterBridge.getInstance()?.sendMessage("notification", map)
+            MogoFlutterBridge.instance?.sendEvent("notification", map)
             if(esimData!!.orderSource.isNullOrBlank()){
                 esimData!!.orderSource = "1"
             }else{

@@ -34,7 +34,7 @@ class StoreESimPurchaseSuccessViewModel : BaseViewModel() {
         var esimData:DeviceListBean.ESimData? = null
         // The loop never breaks, so with duplicate iccids the last match wins; null when nothing
         // matches.
-        for(data in UserDeviceManager.eSimDataList){
+        for(data in UserDeviceManager.getEsimList()){
             if(data.iccid==iccid){
                 esimData = data
             }

@@ -111,14 +111,14 @@ class StorePurchaseIVoiceFragment :
         // request.
         val skuId = sku?.sku_id ?: 0
         val couponCalculateRequestBean = StoreCouponCalculateRequestBean(0, 1, skuId)
-        PurchaseCouponHelper.builder()
-            .setBinding(binding.purchaseIvoiceCoupon)
-            .setFragment(this)
-            .enableCoupon()
-            .setSkuIds(arrayListOf(skuId))
-            .setCalculateRequests(arrayListOf(couponCalculateRequestBean))
-            .setLifecycleOwner(viewLifecycleOwner)
-            .build { total, discount, isUserChange ->
+        PurchaseCouponHelper.create()
+            .bindBinding(binding.purchaseIvoiceCoupon)
+            .attachFragment(this)
+            .hideShippingFee()
+            .setSkuList(arrayListOf(skuId))
+            .setCalculateSkuList(arrayListOf(couponCalculateRequestBean))
+            .bindLifecycle(viewLifecycleOwner)
+            .setOnTotalChanged { total, discount, isUserChange ->
                 price = total
                 // Only a change made by the user animates the price; other callbacks set it
                 // directly.
@@ -276,7 +276,7 @@ class StorePurchaseIVoiceFragment :
         }
         // A missing sell_price starts the calculation at 0; its result arrives through the
         // couponHelper callback, which sets price.
-        couponHelper.calculate((sku?.sell_price ?: 0).toDouble())
+        couponHelper.updateOriginPrice((sku?.sell_price ?: 0).toDouble(), true)
         // price may still be its initial 0.0 here; each coupon callback calls refreshBalance
         // again.
         refreshBalance()

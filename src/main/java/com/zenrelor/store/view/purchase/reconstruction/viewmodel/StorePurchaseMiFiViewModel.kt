@@ -65,18 +65,18 @@ class StorePurchaseMiFiViewModel : BaseViewModel() {
         )
 
         val bean = StorePurchaseHadBindOrderBean(
-            list = list,
-            ipoint = ipoint,
-            amount = amount,
-            balance = balance,
+            items = list,
+            payIpoint = ipoint,
+            totalAmount = amount,
+            userIpoint = balance,
             isIPointPay = isIPoint
         )
         // Native listeners receive UpdateMogos2OrderEvent, and Flutter receives a notification
         // named update_mogos2_order, both before navigation starts.
         EventBusHelper.post(UpdateMogos2OrderEvent())
-        val params = hashMapOf<String, Any?>()
+        val params = hashMapOf<String, Any>()
         params["notification_name"] = "update_mogos2_order"
-        MogoFlutterBridge.instance()?.send("notification", params)
+        MogoFlutterBridge.instance?.sendEvent("notification", params)
 
         // The summary goes to the result page as a Parcelable under the key "data".
         navigateToActivity("/store/purchase/result") {
@@ -111,16 +111,16 @@ class StorePurchaseMiFiViewModel : BaseViewModel() {
             )
         )
         val bean = StorePurchaseHadBindOrderBean(
-            list = list,
-            ipoint = ipoint,
-            amount = amount,
-            balance = balance,
+            items = list,
+            payIpoint = ipoint,
+            totalAmount = amount,
+            userIpoint = balance,
             isIPointPay = isIPoint
         )
         EventBusHelper.post(UpdateMogos1OrderEvent())
-        val params = hashMapOf<String, Any?>()
+        val params = hashMapOf<String, Any>()
         params["notification_name"] = "update_mogos1_order"
-        MogoFlutterBridge.instance()?.send("notification", params)
+        MogoFlutterBridge.instance?.sendEvent("notification", params)
         navigateToActivity("/store/purchase/result") {
             withParcelable("data", bean)
         }

@@ -194,12 +194,12 @@ class StoreESimPkgDetailFragment :
             binding.storeEsimPkgDetailPurchaseTitle.visibility = View.GONE
             binding.storeEsimPkgDetailPurchaseIcon.visibility = View.GONE
         } else {
-            val decodeHtml = EncodeUtils.decodeHtml(data.esimPurchaseNotes)
+            val decodeHtml = EncodeUtils.fromHtml(data.esimPurchaseNotes)
             binding.storeEsimPkgDetailPurchaseTip.setHtml(decodeHtml.toString())
         }
         // The traffic-rule summary is always shown; the detail button opens the full HTML rules in
         // a bottom sheet.
-        val decodeHtml = EncodeUtils.decodeHtml(data.packageTrafficRulesAdd)
+        val decodeHtml = EncodeUtils.fromHtml(data.packageTrafficRulesAdd)
         binding.storeEsimPkgDetailDataTip.setHtml(decodeHtml.toString())
         binding.storeEsimPkgDetailDataDetail.clickWithTrigger {
             trackEvent("eSIM_套餐详情_使用须知")
@@ -395,7 +395,7 @@ class StoreESimPkgDetailFragment :
                     commonViewModel.reportInstall(orderSn, true) { _ ->
                         LiveDataUtils.setValueSafely(viewModel.loading, false)
                         data.esimStatus = 1
-                        UserDeviceManager.refreshDeviceList()
+                        UserDeviceManager.requestUserDevices()
                         EventBusHelper.post(
                             UpdateESIMData(
                             )
@@ -720,7 +720,7 @@ class StoreESimPkgDetailFragment :
         var unInstallESim: DeviceListBean.ESimData? = null
         // Keeps only the user's eSIMs whose supplierCode equals the routed supplierNumber.
         val newList =
-            UserDeviceManager.getEsimDataList().filter { it.supplierCode == supplierNumber }
+            UserDeviceManager.getEsimList().filter { it.supplierCode == supplierNumber }
         var hasInstalled = false
         // Any status 1 marks an installed eSIM, and the last status 0 is kept as the one to
         // install. For example, statuses [0, 1] give no dialog, while [0, 0] offer to install the

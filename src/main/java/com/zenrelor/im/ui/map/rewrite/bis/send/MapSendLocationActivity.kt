@@ -35,7 +35,7 @@ import app.map.CoordinateShifter
 import app.map.PlaceMapView
 import app.map.PoiItem2
 import app.storage.MediaFileStore
-import files.FileUtils
+import io.files.FileUtils3
 import logging.Logger
 import kotlinx.android.synthetic.main.im_activity_map_send.*
 import top.zibin.luban.OnCompressListener
@@ -181,7 +181,7 @@ class MapSendLocationActivity : BaseActivity<BaseViewModel>(), LocationCallback,
                     // The original is deleted only when the compressed result is a different file,
                     // so a result at the same path is kept.
                     if (file.path != origin.path) {
-                        FileUtils.deleteFile(origin)
+                        FileUtils3.deleteFile(origin)
                     }
                     hideLoading()
                     val attachment = LocationSendAttachment()
@@ -204,7 +204,7 @@ class MapSendLocationActivity : BaseActivity<BaseViewModel>(), LocationCallback,
                 // The temporary image is removed and the activity stays open with no result set.
                 override fun onError(e: Throwable) {
                     hideLoading()
-                    FileUtils.deleteFile(origin)
+                    FileUtils3.deleteFile(origin)
                     Logger.e(e)
                 }
             })

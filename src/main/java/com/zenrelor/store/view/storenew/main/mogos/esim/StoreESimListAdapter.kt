@@ -30,7 +30,7 @@ class StoreESimListAdapter : BaseRecyclerViewAdapter<StoreESimListData.Package, 
         }
         // The logo is requested at the pixel size of the dp_90 by dp_30 dimension resources,
         // truncated to Int.
-        GlideImageRequest.of(binding.storeItemListEsimLogo).forContext(binding.root.context).override(getDimension(R.dimen.dp_90).toInt(), getDimension(R.dimen.dp_30).toInt()).load(data.nationalFlagLogo).execute()
+        GlideImageRequest.of(binding.storeItemListEsimLogo).forContext(binding.root.context).override(R.dimen.dp_90.getDimension().toInt(), R.dimen.dp_30.getDimension().toInt()).load(data.nationalFlagLogo).execute()
         binding.storeItemListEsimPackageName.text = data.name
         // A null price is shown as a formatted 0.0 rather than being left blank. The label comes
         // first with a space, then the price, so the cell reads like "<label> <formatted price>".

@@ -38,7 +38,7 @@ class StoreESimListFragment(private val dataTagAdapter: StoreNewDataTagAdapter) 
      */
     private fun loadBanner(url: String?) {
         GlideImageRequest.of(binding.storeEsimGetNewCardLayout).forFragment(this@StoreESimListFragment).placeholder(R.drawable.ic_asia_pacific)
-                .error(R.drawable.ic_asia_pacific).roundCorners(dpToPx(10f)).load(url).execute()
+                .error(R.drawable.ic_asia_pacific).roundCorners(10f.dpToPx()).load(url).execute()
     }
 
     override fun initView() {

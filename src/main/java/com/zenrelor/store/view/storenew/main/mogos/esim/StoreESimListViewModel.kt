@@ -123,7 +123,7 @@ class StoreESimListViewModel : BaseViewModel() {
                 hasUserEsim = !data?.userEsimData?.esimList.isNullOrEmpty()
                 if (hasUserEsim)
                     // Only saved when the user eSIM list is non-empty, with null entries dropped.
-                    UserDeviceManager.saveEsimList(data!!.userEsimData!!.esimList!!.filterNotNull())
+                    UserDeviceManager.updateEsimList(data!!.userEsimData!!.esimList!!.filterNotNull().toMutableList())
                 emit(hasUserEsim to (titles to (packagesByContinent[0] ?: mutableListOf())))
             }
             if (it.status == Status.ERROR) {
