@@ -45,6 +45,8 @@ object AppInitializer {
      */
     private var autoSizeEnabled = true
 
+    private var ready = false
+
     fun initialize(application: Application): AppInitializer {
         AppHolder.application = application
         AppHolder.context = application.applicationContext
@@ -81,6 +83,7 @@ object AppInitializer {
         // This runs whether or not autoSize is on, so undeliverable Rx errors always reach
         // handleUndeliverable.
         initErrorHandler()
+        ready = true
     }
 
     private fun initErrorHandler() {
@@ -153,4 +156,7 @@ object AppInitializer {
     }
 
     fun isAutoSize(): Boolean = autoSizeEnabled
+
+    /** True once start has run, so start-up work such as the push client id upload can go out. */
+    fun isReady(): Boolean = ready
 }

@@ -18,7 +18,7 @@ object HomeApi {
      * @param isoCode region ISO code
      * @param callBack callback
      */
-    fun <T : Any> pushTrigger(isoCode: String, callBack: ApiCallback<T>): Disposable {
+    fun <T : Any> triggerPush(isoCode: String, callBack: ApiCallback<T>): Disposable {
         // The region is sent as the only field, iso_code.
         val param = HttpParams()
         param.put("iso_code", isoCode)
@@ -40,7 +40,7 @@ object HomeApi {
      * Card information
      * @param iccid iccid
      */
-    fun <T : Any> mogos(iccid: String, callBack: ApiCallback<T>): Disposable {
+    fun <T : Any> getMogosData(iccid: String, callBack: ApiCallback<T>): Disposable {
         val param = HttpParams("iccid", iccid)
         // Unlike most GETs here, this one passes two extra arguments; the last is a path ending
         // with the iccid, so it differs per card, e.g. iccid 123 gives /v3/home/card/mogos_123.
@@ -53,7 +53,7 @@ object HomeApi {
      * @param lon longitude, only sent when type is 1
      * @param type positioning type
      */
-    fun <T : Any> location(lat: String?, lon: String?, type: Int, callBack: ApiCallback<T>): Disposable {
+    fun <T : Any> getNetLocationInfoByLatLon(lat: String?, lon: String?, type: Int, callBack: ApiCallback<T>): Disposable {
         val param = HttpParams()
         // Coordinates are attached only for type 1; type 2 sends just type=2, and lat and lon are
         // dropped even if given.
@@ -71,7 +71,7 @@ object HomeApi {
      * @param lon longitude
      * @param byIp positioning by IP
      */
-    fun <T : Any> weather(lat: String, lon: String, byIp: Boolean, callBack: ApiCallback<T>): Disposable {
+    fun <T : Any> getWeather(lat: String, lon: String, byIp: Boolean, callBack: ApiCallback<T>): Disposable {
         val param = HttpParams()
         param.put("lat", lat)
         param.put("lon", lon)
@@ -81,18 +81,18 @@ object HomeApi {
         return HttpRequests.get("/v3/home/card/weather", param, callBack)
     }
 
-    fun <T : Any> mogos2(callBack: ApiCallback<T>): Disposable {
+    fun <T : Any> getMogos2Data(callBack: ApiCallback<T>): Disposable {
         return HttpRequests.get("/v3/home/card/mogos2", null, callBack)
     }
 
-    fun <T : Any> mogos1(callBack: ApiCallback<T>): Disposable {
+    fun <T : Any> getMogos1Data(callBack: ApiCallback<T>): Disposable {
         return HttpRequests.get("/v3/home/card/mogos1", null, callBack)
     }
 
     /**
      * Card config
      */
-    fun <T : Any> config(callBack: ApiCallback<T>): Disposable {
+    fun <T : Any> getCustomComponents(callBack: ApiCallback<T>): Disposable {
         // The extra true argument is shared only with exchangeRate and mogos; the other GETs use
         // the shorter call.
         return HttpRequests.get("/v3/home/card/config", null, callBack, true)
@@ -115,14 +115,14 @@ object HomeApi {
     /**
      * Home cards
      */
-    fun <T : Any> cards(callBack: ApiCallback<T>): Disposable {
+    fun <T : Any> getAdCardList(callBack: ApiCallback<T>): Disposable {
         return HttpRequests.get("v3/home/cards", null, callBack)
     }
 
     /**
      * iGlobal Card
      */
-    fun <T : Any> iglobal(callBack: ApiCallback<T>): Disposable {
+    fun <T : Any> getIGlobalData(callBack: ApiCallback<T>): Disposable {
         return HttpRequests.get("/v3/home/card/iglobal", null, callBack)
     }
 }

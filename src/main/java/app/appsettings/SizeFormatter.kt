@@ -1,5 +1,5 @@
 /*
- * Turns size strings into short labels in MB or GB. formatVolume reads megabytes directly, while
+ * Turns size strings into short labels in MB or GB. format reads megabytes directly, while
  * formatBytes divides a byte count by 1024 twice first. Values of 1024 MB or more are divided once
  * more and labelled GB; null, blank or unparsable input yields "0MB".
  */
@@ -9,7 +9,7 @@ import com.zenrelor.mogosdk.ext.toPlainDigits
 
 
 object SizeFormatter {
-    fun formatVolume(mbStr: String?): String {
+    fun format(mbStr: String?): String {
         var mb = 0.0
         var unit = "MB"
         if (!mbStr.isNullOrBlank()) {

@@ -45,7 +45,7 @@ object AvatarHelper {
      * 获取通知昵称
      */
     val notificationName: String
-        get() = getString(R.string.im_chat_friends_notification)
+        get() = R.string.im_chat_friends_notification.getString()
 
     /**
      * 获取服务账号ID
@@ -57,7 +57,7 @@ object AvatarHelper {
      * 获取服务账号昵称
      */
     val hotlineName: String
-        get() = getString(R.string.im_chat_friends_hotline)
+        get() = R.string.im_chat_friends_hotline.getString()
 
     /**
      * 是否是系统账号
@@ -255,7 +255,7 @@ object AvatarHelper {
         val currentAccount = AccountCache.getAccount()
         if (currentAccount != null && currentAccount == account) {
             // 当前登录账号使用 R.string.i_im_you
-            return getString(R.string.i_im_you)
+            return R.string.i_im_you.getString()
         }
         // Any other account gets its cached name, or an empty string when the cache returns null.
         return NimUserInfoCache.getInstance().getUserName(account).orEmpty()
@@ -268,7 +268,7 @@ object AvatarHelper {
         val currentAccount = AccountCache.getAccount()
         if (currentAccount != null && currentAccount == account) {
             // 当前登录账号
-            return getString(R.string.i_im_me)
+            return R.string.i_im_me.getString()
         }
         return NimUserInfoCache.getInstance().getUserName(account).orEmpty()
     }

@@ -1,9 +1,7 @@
 /*
- * Builds ContactBean objects from IM user profiles and team members. JvmName exposes these
- * top-level functions to Java as static methods of ContactConverter.
+ * Builds ContactBean objects from IM user profiles and team members; the functions are members
+ * of the ContactConverter object.
  */
-@file:JvmName("ContactConverter")
-
 package app.contact
 
 import com.zenrelor.im.bean.ContactBean
@@ -11,7 +9,9 @@ import com.zenrelor.im_framework.core.cache.NimUserInfoCache
 import com.netease.nimlib.sdk.team.model.TeamMember
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 
-fun fromUserInfo(userInfo: NimUserInfo): ContactBean {
+object ContactConverter {
+
+fun fromNimUserInfo(userInfo: NimUserInfo): ContactBean {
     val contactBean = ContactBean()
     contactBean.id = userInfo.account
     contactBean.avatar = userInfo.avatar
@@ -29,4 +29,5 @@ fun fromTeamMember(teamMember: TeamMember): ContactBean {
     // copied on this path.
     contactBean.avatar = NimUserInfoCache.getInstance().getUserInfo(teamMember.account)?.avatar
     return contactBean
+}
 }

@@ -87,7 +87,7 @@ object IMManager {
         config.notificationEntrance = notificationEntranceActivity
         config.notificationSmallIconId = R.mipmap.ic_notification
         config.ledARGB = Color.BLUE
-        config.notificationColor = getColor(R.color.blue_456EFF)
+        config.notificationColor = R.color.blue_456EFF.getColor()
         config.ledOnMs = 1000
         config.ledOffMs = 1500
         // If nothing is stored, ring and vibration are on, do-not-disturb is off, and the quiet

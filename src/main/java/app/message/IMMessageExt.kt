@@ -10,5 +10,5 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
  *   是否是阅后即焚文本消息
  */
 private const val SNAP_TEXT_KEY = "isSnapText"
-fun IMMessage?.isSnapText(): Boolean =
-    this != null && msgType == MsgTypeEnum.text && remoteExtension?.get(SNAP_TEXT_KEY) == true
+fun isInvalidMessage(msg: IMMessage?): Boolean =
+    msg != null && msg.msgType == MsgTypeEnum.text && msg.remoteExtension?.get(SNAP_TEXT_KEY) == true

@@ -12,7 +12,7 @@ import app.AppHolder
 import app.appsettings.EncodeUtils
 import app.language.LanguageHelper
 import app.screen.DeviceIdProvider
-import com.zenrelor.common.http.APIConfig
+import com.zenrelor.common.http.ApiConfig
 import com.zenrelor.common.model.LoginManager
 import com.zenrelor.common.secret.SecretStore
 import com.zenrelor.common.utils.UserAgent
@@ -223,7 +223,7 @@ class SignInterceptor : Interceptor {
     private fun secretSign(data: String): String {
         // The flag passed to signData depends on whether the dev API is in use, and the resulting
         // signature is lowercased.
-        return SecretStore.signData(data, !APIConfig.isDevApi()).lowercase(Locale.getDefault())
+        return SecretStore.signData(data, !ApiConfig.isNewApi()).lowercase(Locale.getDefault())
     }
 
 

@@ -149,7 +149,7 @@ object HomeCardManager {
         // A fresh builder is made per call and nothing here sets its handlers, so each API
         // callback is forwarded to whatever handlers the builder starts with.
         val callbackBuilder = CallbackBuilder<Any?>()
-        HomeApi.updateCards(s, object : SimpleApiCallback<Any?>() {
+        HomeApi.cardConfig(s, object : SimpleApiCallback<Any?>() {
             override fun onCompleted() {
                 callbackBuilder.onCompletedFunc.invoke()
             }
@@ -214,20 +214,20 @@ object HomeCardManager {
         // Ids not matched here, including base and system cards, get an empty title unless the
         // sub-card prefix check below replaces it.
         var title = when (cardId) {
-            "card_bind_device" -> getString(R.string.main_bind)
-            "card_weather" -> getString(R.string.main_weather)
-            "card_iglobal" -> getString(R.string.main_iglobal_manage)
-            "card_ipoint" -> getString(R.string.main_ipoint_card_name)
-            "card_mogos1" -> getString(R.string.main_mogos1_manage)
-            "card_mogos2" -> getString(R.string.main_mogos2_manage)
-            "card_mogos" -> getString(R.string.main_mogos_manage)
-            "card_exchange_rate" -> getString(R.string.homepage_dyc_currency)
-            "card_timezone" -> getString(R.string.homepage_dyc_jetlag_trans)
+            "card_bind_device" -> R.string.main_bind.getString()
+            "card_weather" -> R.string.main_weather.getString()
+            "card_iglobal" -> R.string.main_iglobal_manage.getString()
+            "card_ipoint" -> R.string.main_ipoint_card_name.getString()
+            "card_mogos1" -> R.string.main_mogos1_manage.getString()
+            "card_mogos2" -> R.string.main_mogos2_manage.getString()
+            "card_mogos" -> R.string.main_mogos_manage.getString()
+            "card_exchange_rate" -> R.string.homepage_dyc_currency.getString()
+            "card_timezone" -> R.string.homepage_dyc_jetlag_trans.getString()
             else -> ""
         }
         if (cardId.startsWith("card_mogos_sub_")) {
             // 标题后缀取 cardId 第30位之后的部分
-            title = "${getString(R.string.device_mogos_sub_card)} - ${cardId.substring(30)}"
+            title = "${R.string.device_mogos_sub_card.getString()} - ${cardId.substring(30)}"
         }
         return title
     }

@@ -7,7 +7,7 @@ package app.image.transform
 import android.content.Context
 import android.graphics.Bitmap
 import app.image.blur.BitmapBlurer
-import app.image.pool.BitmapPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import java.security.MessageDigest
 

@@ -50,10 +50,13 @@ data class MogosPackageBean(
      */
     @Parcelize
     data class AutomaticOrder(
+        val automatic_order_id: String? = null,
+        val service_id: Int? = null,
         val service_name: String? = null,
         val service_type: Int? = 0,
         val order_status: Int? = 0,
         val start_time: Int? = 0,
+        val end_time: Int? = 0,
         val day: Int? = 0,
         val end_day: Int? = 0,
         val rest_day: Int? = 0,

@@ -50,7 +50,7 @@ class ProfileCacheManager {
         fun clearCache() {
             // Writing time 0 makes the next expiry check see an age above 20, so the next request
             // goes out.
-            FileCache.getInstance(AppHolder.context).putString(KEY_PROFILE_TIME, "0")
+            FileCache.getInstance(AppHolder.context).put(KEY_PROFILE_TIME, "0")
         }
     }
 
@@ -58,13 +58,13 @@ class ProfileCacheManager {
 
     private fun isProfileExpired(): Boolean {
         val currentTimeStr =
-            FileCache.getInstance(AppHolder.context).getString(KEY_PROFILE_TIME)
+            FileCache.getInstance(AppHolder.context).get(KEY_PROFILE_TIME)
         var cacheTimeVal = 0L
         if (!currentTimeStr.isNullOrBlank()) {
             cacheTimeVal = currentTimeStr.toLong()
         }
         // 没有记录请求时间时视为过期
-        val expire = currentTimeStr.isNullOrBlank() || (TimeUtils.currentTime() - cacheTimeVal) > 20
+        val expire = currentTimeStr.isNullOrBlank() || (TimeUtils.nowSeconds() - cacheTimeVal) > 20
         return expire
     }
 
@@ -76,14 +76,13 @@ class ProfileCacheManager {
         // The time is stamped before the request starts, so calls within the next 20 units return
         // early even if this request fails.
         FileCache.getInstance(AppHolder.context)
-            .putString(KEY_PROFILE_TIME, TimeUtils.currentTime().toString())
+            .put(KEY_PROFILE_TIME, TimeUtils.nowSeconds().toString())
         // Only one request per instance is in flight; a newer call cancels the older one.
         requestJob?.cancel()
         requestJob = coroutineScope.launch(Dispatchers.Main) {
             val res: Resource<ProfileSettingBean> = fetchProfile()
             if (res.status == Status.SUCCESS) {
                 val bean = res.data
-                res.recycle()
                 // When updateUi is false, as from refresh, the result only goes to the cache and
                 // observers are not notified.
                 if (updateUi && !useCache) {
@@ -101,7 +100,7 @@ class ProfileCacheManager {
                 }
                 // 写入缓存
                 FileCache.getInstance(AppHolder.context)
-                    .putString(KEY_PROFILE, JsonHelper.toJson(bean!!))
+                    .put(KEY_PROFILE, JsonHelper.toJson(bean!!))
             }
         }
     }
@@ -110,7 +109,7 @@ class ProfileCacheManager {
      * Returns null when nothing is stored, which loadProfile treats as a cold start.
      */
     private fun getCachedProfile(): ProfileSettingBean? {
-        val msg = FileCache.getInstance(AppHolder.context).getString(KEY_PROFILE)
+        val msg = FileCache.getInstance(AppHolder.context).get(KEY_PROFILE)
         return if (msg.isNullOrBlank()) {
             null
         } else {
@@ -144,7 +143,7 @@ class ProfileCacheManager {
             // Any exception becomes an error Resource whose message has the base URL removed,
             // ignoring case.
             val res = try {
-                service.getProfile(KEY_PROFILE)
+                service.getPageConfig(KEY_PROFILE)
             } catch (e: Exception) {
                 e.printStackTrace()
                 errorMsg = e.message
@@ -161,7 +160,7 @@ class ProfileCacheManager {
             } else {
                 Resource.error(
                     errorMsg?.replace(
-                        ApiConfig.baseUrl(),
+                        ApiConfig.getBaseUrl(),
                         "",
                         true
                     )

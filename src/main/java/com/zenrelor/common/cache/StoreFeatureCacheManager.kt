@@ -48,8 +48,8 @@ object StoreFeatureCacheManager {
                 } else { // otherwise ask the server and cache its answer
                     val resources = get()
                     if (resources.status == Status.SUCCESS) {
-                        val data = resources.dataOrNull
-                        val msg = resources.messageOrNull
+                        val data = resources.data
+                        val msg = resources.message
                         // A missing body or any show_igo other than 1 counts as off, so show_igo =
                         // 0 or null gives false.
                         val isOpen = data?.show_igo == 1
@@ -65,9 +65,9 @@ object StoreFeatureCacheManager {
                     // On error the flag is set to false and nothing is cached; any other status
                     // leaves the LiveData unchanged.
                     if (resources.status == Status.ERROR) {
-                        val msg = resources.messageOrNull
-                        val code = resources.codeOrNull
-                        val data = resources.dataOrNull
+                        val msg = resources.message
+                        val code = resources.code
+                        val data = resources.data
                         LiveDataUtils.setValueSafely(storeFeatureOpen, false)
                         Logger.e(msg ?: "Error")
                     }
@@ -83,10 +83,10 @@ object StoreFeatureCacheManager {
      */
     private suspend fun get(): Resource<StoreFeatureSwitchBean> {
         return withContext(Dispatchers.IO) {
-            val service = CoroutineHttpHelper.getService(ApiService::class.java)
+            val service = CoroutineHttpHelper.create(ApiService::class.java)
             // on failure the exception message takes the place of the result
             val result: Any? = try {
-                service.getPage("store_page")
+                service.getStoreFeatureSwitch("store_page")
             } catch (e: Exception) {
                 e.printStackTrace()
                 e.message
@@ -94,19 +94,19 @@ object StoreFeatureCacheManager {
             when (result) {
                 is ApiResult<*> -> {
                     if (result.isOk()) {
-                        Resource.success(DayFormatter.getFormat(result.data))
+                        Resource.success(DayFormatter.convert(result.data))
                     } else {
                         Resource.error(
                             result.msg,
                             result.code.toString(),
-                            DayFormatter.getFormat(result.data)
+                            DayFormatter.convert(result.data)
                         )
                     }
                 }
                 else -> {
                     // The base URL is stripped from the exception message, ignoring case; a null
                     // message gives an error with no message.
-                    Resource.error((result as? String)?.replace(ApiConfig.baseUrl(), "", true))
+                    Resource.error((result as? String)?.replace(ApiConfig.getBaseUrl(), "", true))
                 }
             }
         }

@@ -60,7 +60,7 @@ fun tcEvent(
     }
     // Unlike the other helpers, the map is not flattened into a Bundle here. It goes to the
     // tracker together with the label.
-    AnalyticsTracker.instance.trackEvent(eventName, eventLabel, map)
+    AnalyticsTracker.getInstance().trackEvent(eventName, eventLabel, map)
 }
 
 fun tcClick(name: String, content: String = "", position: Int = 0) {
@@ -77,7 +77,7 @@ fun tcClick(name: String, content: String = "", position: Int = 0) {
  * All Bundle-based helpers in this file send their events through this single call.
  */
 private fun logBundle(name: String, bundle: Bundle) {
-    AnalyticsTracker.instance.eventLogger.logEvent(name, bundle)
+    AnalyticsTracker.getInstance().firebaseAnalytics.logEvent(name, bundle)
 }
 
 fun tcSelectItemEvent(

@@ -58,7 +58,7 @@ object UserManager {
      * profile changes go through here, so listeners see what was stored.
      */
     fun saveUserInfo() {
-        MmkvStore.putObject<UserInfoBean>("UserInfoBean", userInfoBean)
+        MmkvStore.putObject<UserInfoBean?>("UserInfoBean", userInfoBean)
         MmkvStore.putString("UserInfoId", userInfoBean?.user_id)
         EventBusHelper.post(UpdateUserInfoEvent())
     }
@@ -224,7 +224,7 @@ object UserManager {
         paramsHttp.put("phone_model", DeviceInfo.getBrand() + " " + DeviceInfo.getModel())
         paramsHttp.put("system_version", "Android " + DeviceInfo.getSystemVersion())
         paramsHttp.put("device_type", "1")
-        paramsHttp.put("currency", CurrencyManager.getCurrency())
+        paramsHttp.put("currency", CurrencyManager.currency)
         paramsHttp.put("support_esim", if (DeviceInfo.isSupportESIM(AppHolder.context)) "1" else "2")
         val builder = CallbackBuilder<Any?>()
         HttpRequests.post("v3/app/info", paramsHttp, object : SimpleApiCallback<Any?>() {

@@ -50,19 +50,19 @@ object PushHelper {
                 callback = object :
                     SimpleApiCallback<Any?>() {
                     override fun onStart() {
-                        builder.start()
+                        builder.onStartFunc()
                     }
 
                     override fun onSuccess(result: Any?) {
-                        builder.success(result)
+                        builder.onSuccessFunc(result)
                     }
 
                     override fun onFailure(e: ApiException) {
-                        builder.failure(e)
+                        builder.onFailureFunc(e)
                     }
 
                     override fun onCompleted() {
-                        builder.completed()
+                        builder.onCompletedFunc()
                     }
                 }
             )

@@ -35,11 +35,11 @@ class UpdateService : IntentService("UpdateService") {
             if (remoteVersion.toInt() > PackageChecker.getVersionCode(AppHolder.context)) {
                 showDialog(it!!)
             } else {
-                TaskQueueManager.getInstance().next()
+                TaskQueueManager.instance.transfer()
             }
         }
         builder.onFailure {
-            TaskQueueManager.getInstance().next()
+            TaskQueueManager.instance.transfer()
         }
         // forwards each callback event to the matching builder action
         HttpRequests.get("app-version", params, object : SimpleApiCallback<VersionBean>() {

@@ -90,7 +90,7 @@ class CommonShareHelper(val activity: Activity,
         // Created once per helper, so repeated calls reuse the same dialog instead of stacking new
         // ones.
         if (dialog == null) {
-            dialog = DialogFactory.createLoadingDialog(activity)
+            dialog = DialogFactory.createDialog(activity)
         }
         try {
             // A dialog that is already showing is left as it is, so the nested calls from
@@ -111,7 +111,7 @@ class CommonShareHelper(val activity: Activity,
         showLoading("", false)
         val params = HttpParams()
         params.put("type_id", typeId)
-        val url = ApiEndpoints.shareInfoUrl()
+        val url = ApiEndpoints.shareConfigPath
 
         val builder = CallbackBuilder<CommonShareConfigBean>()
         // Showing again here has no effect when showShareDialog has already opened the dialog,

@@ -63,6 +63,15 @@ class TaskQueueManager private constructor(){
         transferOne()
     }
 
+    /**
+     * Drops every task still waiting in either queue; a task already posted to the main thread
+     * still runs.
+     */
+    fun clear() {
+        mTmpQueue.clear()
+        mTaskQueue.clear()
+    }
+
     private fun transferOne() {
         AsyncTask.THREAD_POOL_EXECUTOR.execute {
             // take blocks this pool thread until the holding queue has a task.

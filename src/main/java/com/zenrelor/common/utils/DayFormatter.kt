@@ -12,9 +12,9 @@ object DayFormatter {
      * Only counts above 1 get the plural; 0 and negative counts get the singular.
      */
     @Suppress("SpellCheckingInspection")
-    fun format(num: Int): String = if (num > 1) getString(R.string.i_days) else getString(R.string.i_day)
+    fun format(num: Int): String = if (num > 1) R.string.i_days.getString() else R.string.i_day.getString()
 
     @Suppress("UNCHECKED_CAST")
-    fun <T> cast(any: Any?): T = any as T
+    fun <T> convert(any: Any?): T = any as T
 
 }

@@ -143,7 +143,7 @@ object LocationHelper {
                 listener.invoke(
                     latitude,
                     longitude,
-                    Resource.Factory2.success()
+                    Resource.Factory2.success<Any>()
                 )
             }
 
@@ -151,7 +151,7 @@ object LocationHelper {
                 listener.invoke(
                     latitude,
                     longitude,
-                    Resource.Factory2.error(
+                    Resource.Factory2.error<Any>(
                         message,
                         code.toString()
                     )
@@ -166,6 +166,20 @@ object LocationHelper {
     fun openLocationSettings(context: Context) {
         val intent: Intent =
             Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
+    /** True when the app holds the fine or the coarse location permission. */
+    fun hasLocationPermission(context: Context): Boolean =
+        androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) ==
+                android.content.pm.PackageManager.PERMISSION_GRANTED ||
+                androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) ==
+                android.content.pm.PackageManager.PERMISSION_GRANTED
+
+    /** Opens this app's page in the system settings, where its permissions can be granted. */
+    fun openAppSettings(context: Context) {
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, android.net.Uri.fromParts("package", context.packageName, null))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }
 
@@ -235,8 +249,8 @@ object LocationHelper {
         refreshLocation()
     }
 
-    fun removeCallback(locationCallback: LocationCallback) {
-        callbacks.remove(locationCallback)
+    fun removeCallback(locationCallback: LocationCallback?) {
+        callbacks.remove(locationCallback ?: return)
     }
 
     fun refreshLocation() {

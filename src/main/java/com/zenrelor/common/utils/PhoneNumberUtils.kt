@@ -13,7 +13,7 @@ import com.google.i18n.phonenumbers.Phonenumber
 import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 import com.zenrelor.common.R
 
-import geocoding.PhoneGeocoder
+import com.google.i18n.phonenumbers.geocoding.PhoneNumberOfflineGeocoder
 
 import java.util.Locale
 import com.zenrelor.mogosdk.ext.getString
@@ -73,8 +73,8 @@ object PhoneNumberUtils {
         return if (phoneNum == null) {
             R.string.ivoice_call_phone_location.getString()
         } else {
-            val location = PhoneGeocoder.getInstance()
-                    .getDescription(phoneNum, Locale.getDefault())
+            val location = PhoneNumberOfflineGeocoder.getInstance()
+                    .getDescriptionForNumber(phoneNum, Locale.getDefault())
             // The same placeholder covers both a parse failure and a number the geocoder cannot
             // describe.
             if (location.isEmpty()) R.string.ivoice_call_phone_location.getString() else location

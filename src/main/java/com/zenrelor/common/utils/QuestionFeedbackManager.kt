@@ -173,7 +173,7 @@ class QuestionFeedbackManager private constructor() {
             }
             return
         } else {
-            TaskQueueManager.getInstance().clear()
+            TaskQueueManager.instance.clear()
         }
 
         // Checks the top of activityStack, not the activity passed in, and forced calls skip this
@@ -235,7 +235,7 @@ class QuestionFeedbackManager private constructor() {
             activity
         )
         // Runs after requestOverlayPermission has been asked to watch the permission for this activity.
-        TaskQueueManager.getInstance().clear()
+        TaskQueueManager.instance.clear()
     }
 
     /**
@@ -248,11 +248,11 @@ class QuestionFeedbackManager private constructor() {
             .setMessage(R.string.permission_title_float_content.getString())
             .setPositiveText(R.string.permission_setting.getString())
             .setButtonTextSize(16)
-            .setPositiveClickListener { dialog: AppAlertDialog? ->
+            .setPositiveListener { dialog: AppAlertDialog? ->
                 onPermissionConfirm(activity, dialog)
             }
             .setCancelable(false)
-            .build()
+            .create()
             .show()
     }
 
@@ -374,9 +374,9 @@ class QuestionFeedbackManager private constructor() {
             override fun onActivityPaused(activity: Activity) {
                 // Repeats the stop check later, keyed by the companion's hash, because visibility
                 // may not have changed yet at pause time.
-                CountdownTimers.schedule(Companion.hashCode(), 1) {
+                CountdownTimers.start(Companion.hashCode(), 1) {
                     if (mActivityList.size < 1 || !PackageChecker
-                            .isVisible(activity)
+                            .isAppOnForeground(activity)
                     ) {
                         hideFloat()
                     }

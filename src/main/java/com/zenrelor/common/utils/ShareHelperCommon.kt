@@ -133,7 +133,7 @@ object ShareHelperCommon {
             AppHolder.context.showToast(
                 formatString(
                     AppHolder.context,R.string.i_app_not_installed,
-                    getString(AppHolder.context,  R.string.profile_wechat)
+                    AppHolder.context.getString(R.string.profile_wechat)
                 )
             )
             // Returning here means the callback is never invoked, so a caller waiting on the
@@ -184,7 +184,7 @@ object ShareHelperCommon {
             AppHolder.context.showToast(
                 formatString(
                     AppHolder.context, R.string.i_app_not_installed,
-                    getString(AppHolder.context,  R.string.profile_facebook)
+                    AppHolder.context.getString(R.string.profile_facebook)
                 )
             )
             return
@@ -263,7 +263,7 @@ object ShareHelperCommon {
         if (!wechat.isClientValid) {
             AppHolder.context.showToast(
                 formatString(AppHolder.context, R.string.i_app_not_installed,
-                    getString(AppHolder.context,  R.string.profile_wechat))
+                    AppHolder.context.getString(R.string.profile_wechat))
             )
             return
         }
@@ -327,7 +327,7 @@ object ShareHelperCommon {
             AppHolder.context.showToast(
                 formatString(
                     AppHolder.context,R.string.i_app_not_installed,
-                    getString(AppHolder.context,  R.string.profile_share_weibo)
+                    AppHolder.context.getString(R.string.profile_share_weibo)
                 )
             )
             return
@@ -402,7 +402,7 @@ object ShareHelperCommon {
             AppHolder.context.showToast(
                 formatString(
                     AppHolder.context,R.string.i_app_not_installed,
-                    getString(AppHolder.context,  R.string.profile_share_twitter)
+                    AppHolder.context.getString(R.string.profile_share_twitter)
                 )
             )
             return
@@ -660,7 +660,7 @@ object ShareHelperCommon {
             AppHolder.context.showToast(
                 formatString(
                     AppHolder.context, R.string.i_app_not_installed,
-                    getString(AppHolder.context, R.string.profile_share_whatsapp)
+                    AppHolder.context.getString(R.string.profile_share_whatsapp)
                 )
             )
             return
@@ -702,7 +702,7 @@ object ShareHelperCommon {
             AppHolder.context.showToast(
                 formatString(
                     AppHolder.context, R.string.i_app_not_installed,
-                    getString(AppHolder.context, R.string.profile_share_qq)
+                    AppHolder.context.getString(R.string.profile_share_qq)
                 )
             )
             return
@@ -814,9 +814,7 @@ object ShareHelperCommon {
         if (!line.isClientValid) {
             AppHolder.context.showToast(
                 formatString(
-                    AppHolder.context, R.string.i_app_not_installed, getString(
-                        AppHolder.context,
-                        R.string.profile_line
+                    AppHolder.context, R.string.i_app_not_installed, AppHolder.context.getString(R.string.profile_line
                     )
                 )
             )
@@ -836,7 +834,7 @@ object ShareHelperCommon {
             AppHolder.context.showToast(
                 formatString(
                     AppHolder.context,  R.string.i_app_not_installed,
-                    getString(AppHolder.context,  R.string.profile_line)
+                    AppHolder.context.getString(R.string.profile_line)
                 )
             )
             return false
@@ -853,7 +851,7 @@ object ShareHelperCommon {
             AppHolder.context.showToast(
                 formatString(
                     AppHolder.context,  R.string.i_app_not_installed,
-                    getString(AppHolder.context,  R.string.profile_share_qq)
+                    AppHolder.context.getString(R.string.profile_share_qq)
                 )
             )
             return false
@@ -870,7 +868,7 @@ object ShareHelperCommon {
             AppHolder.context.showToast(
                 formatString(
                     AppHolder.context,  R.string.i_app_not_installed,
-                    getString(AppHolder.context,  R.string.profile_facebook)
+                    AppHolder.context.getString(R.string.profile_facebook)
                 )
             )
             return false
@@ -887,7 +885,7 @@ object ShareHelperCommon {
             AppHolder.context.showToast(
                 formatString(
                     AppHolder.context,  R.string.i_app_not_installed,
-                    getString(AppHolder.context,  R.string.profile_share_weibo)
+                    AppHolder.context.getString(R.string.profile_share_weibo)
                 )
             )
             return false
@@ -904,7 +902,7 @@ object ShareHelperCommon {
             AppHolder.context.showToast(
                 formatString(
                     AppHolder.context,  R.string.i_app_not_installed,
-                    getString(AppHolder.context,  R.string.profile_share_whatsapp)
+                    AppHolder.context.getString(R.string.profile_share_whatsapp)
                 )
             )
             return false
@@ -922,7 +920,7 @@ object ShareHelperCommon {
             AppHolder.context.showToast(
                 formatString(
                     AppHolder.context,  R.string.i_app_not_installed,
-                    getString(AppHolder.context,  R.string.profile_share_twitter)
+                    AppHolder.context.getString(R.string.profile_share_twitter)
                 )
             )
             return false
@@ -939,7 +937,7 @@ object ShareHelperCommon {
             AppHolder.context.showToast(
                 formatString(
                     AppHolder.context,  R.string.i_app_not_installed,
-                    getString(AppHolder.context,  R.string.profile_wechat)
+                    AppHolder.context.getString(R.string.profile_wechat)
                 )
             )
             return false

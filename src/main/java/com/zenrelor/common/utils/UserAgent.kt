@@ -13,7 +13,7 @@ object UserAgent {
     /**
      * String用于 UserAgent
      */
-    fun userAgent(): String {
+    fun getUserAgent(): String {
         return "${PackageChecker.appName(AppHolder.context)};${PackageChecker.getVersionName(AppHolder.context)};${PackageChecker.getVersionCode(AppHolder.context)};${"Android/"}${DeviceInfo.getSystemVersion()};${DeviceInfo.getManufacturer()}/${DeviceInfo.getModel()};${store()};${NetworkUtil.getNetworkType(AppHolder.context)}"
     }
 

@@ -52,6 +52,11 @@ public class ISwitchButton extends View {
         if (listener != null) listener.onCheckedChanged(this, checked);
     }
 
+    /** Flips the state, as a tap does. */
+    public void toggle() {
+        setChecked(!checked);
+    }
+
     public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
         this.listener = listener;
     }

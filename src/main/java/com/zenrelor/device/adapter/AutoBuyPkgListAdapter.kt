@@ -78,7 +78,7 @@ class AutoBuyPkgListAdapter(private val isMifi: Boolean) :
                                     "商城_自动订购_iPoint去充值_点击".trackEvent()
                                 }
                             }
-                            .setNegativeListener {}.build().show()
+                            .setNegativeListener {}.create().show()
                     }
                 }
                 "商城_自动订购_选择天数_点击".trackEvent()

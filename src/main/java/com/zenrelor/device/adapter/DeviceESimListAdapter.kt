@@ -26,7 +26,7 @@ import com.zenrelor.mogosdk.ext.getString
  */
 class DeviceESimListAdapter :
     BaseRecyclerViewAdapter<DeviceListBean.ESimData, DeviceItemEsimListBinding>() {
-    override fun onBindViewHolder(
+    override fun bindItem(
         holder: BaseRecyclerViewViewHolder<DeviceItemEsimListBinding>,
         binding: DeviceItemEsimListBinding,
         data: DeviceListBean.ESimData,

@@ -142,8 +142,8 @@ class MogoS2AddSpeedAdapter(): BaseQuickAdapter<MogoS2ResidualBean.Speed, BaseVi
         val vTrafficBar = helper.getView<TrafficBar>(R.id._traffic_bar_adding)
         // The bar's maximum is the total and its progress is the remaining amount. Total 500 and
         // used 120 put it at 380 of 500.
-        vTrafficBar.setMaxValue((item?.total ?: 0f).toLong())
-        vTrafficBar.setCurrentValue(remain)
+        vTrafficBar.maxValue = (item?.total ?: 0f).toLong()
+        vTrafficBar.currentValue = remain.toLong()
         vTrafficBar.setPrgColor(startColor)
         vTrafficBar.setPrgEndColor(endColor)
     }

@@ -103,7 +103,7 @@ class MogoS2UnUsedOrderAdapter(private var shrinkSize: Int) :
         helper.setText(R.id._tv_package_name, item?.goods_name ?: "")
         helper.setText(
             R.id._tv_package_day,
-            "${item?.order_days ?: 0}${DayFormatter.format(item?.order_days ?: 0)}  ${item?.capacity}MB/${getString(R.string.i_day)}"
+            "${item?.order_days ?: 0}${DayFormatter.format(item?.order_days ?: 0)}  ${item?.capacity}MB/${R.string.i_day.getString()}"
         )
 
         // Only a positive expire_time shows the last activation date as yyyy/MM/dd; zero, a
@@ -113,7 +113,7 @@ class MogoS2UnUsedOrderAdapter(private var shrinkSize: Int) :
             if (this > 0) {
                 helper.setText(
                     R.id._tv_pay_usd,
-                    "${getString(R.string.device_mogo_s2_order_last_activate_time)} ${
+                    "${R.string.device_mogo_s2_order_last_activate_time.getString()} ${
                         TimeUtils.timestampToString(
                             this,
                             "yyyy/MM/dd"

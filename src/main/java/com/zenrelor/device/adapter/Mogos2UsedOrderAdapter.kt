@@ -40,14 +40,12 @@ class Mogos2UsedOrderAdapter :
             setText(R.id._tv_package_name, item.goods_name)
             setText(
                 R.id._tv_package_desc,
-                "${TimeTextHelper.dayText(item.order_days)} ${SizeFormatter.format(item.capacity.toString())}" +
-                    if (item.flow_type == -1) "" else "/${getString(R.string.i_day)}"
+                "${TimeTextHelper.formatDays(item.order_days)} ${SizeFormatter.format(item.capacity.toString())}" +
+                    if (item.flow_type == -1) "" else "/${R.string.i_day.getString()}"
             )
             setText(
                 R.id._tv_end_time,
-                getString(
-                    R.string.profile_device_end_time_format,
-                    TimeUtils.timestampToString(item.order_end_date, "yyyy/MM/dd HH:mm")
+                R.string.profile_device_end_time_format.getString(TimeUtils.timestampToString(item.order_end_date, "yyyy/MM/dd HH:mm")
                 )
             )
         }

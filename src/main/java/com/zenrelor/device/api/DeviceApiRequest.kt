@@ -1,11 +1,12 @@
 /*
  * Fetches the user's eSIM data on the IO dispatcher through the ESimApi service that
  * BaseHttpFactory supplies, and turns either the ApiResult or a thrown exception into an
- * HttpResource.Resource success or error. DayFormatter.format is applied to the payload on both
+ * Resource success or error. DayFormatter.convert is applied to the payload on both
  * the success and the server-error paths.
  */
 package com.zenrelor.device.api
 
+import app.model2.Resource
 import com.zenrelor.common.utils.DayFormatter
 import com.zenrelor.core.mvvm.view.http.BaseHttpFactory
 import com.zenrelor.device.bean.DevicesUserESimDataBean
@@ -20,10 +21,10 @@ class DeviceApiRequest : BaseHttpFactory<ESimApi>(ESimApi::class.java){
     /**
      * 获取用户eSIM数据
      */
-    suspend fun getMyESimList(): HttpResource.Resource<DevicesUserESimDataBean> = withContext(Dispatchers.IO) {
+    suspend fun getMyESimList(): Resource<DevicesUserESimDataBean> = withContext(Dispatchers.IO) {
         // 请求异常时以异常信息作为结果
         val response: Any? = try {
-            service.getESimData()
+            api.getESimData()
         } catch (e: Exception) {
             e.printStackTrace()
             // A thrown exception becomes its message, so the non-ApiResult branch below receives a
@@ -32,12 +33,12 @@ class DeviceApiRequest : BaseHttpFactory<ESimApi>(ESimApi::class.java){
         }
         return@withContext if (response is ApiResult<*>) {
             if (response.isOk) {
-                HttpResource.Resource.success(DayFormatter.format(response.data))
+                Resource.success(DayFormatter.convert(response.data))
             } else {
-                HttpResource.Resource.error(response.msg, response.error, DayFormatter.format(response.data))
+                Resource.error(response.msg, response.error, DayFormatter.convert(response.data))
             }
         } else {
-            HttpResource.Resource.error(response as? String)
+            Resource.error(response as? String)
         }
     }
 

@@ -121,10 +121,10 @@ class MyDevicesActivity : BaseViewBindingActivity<BaseViewModel, DeviceActivityM
 
     private fun fillLists(deviceListBean: DeviceListBean) {
         // true marks loaded data. resetDeviceList passes false with null lists instead.
-        mMogosFragment.setList(true, deviceListBean.mogos)
+        mMogosFragment.updateData(true, deviceListBean.mogos)
         // The MiFi fragment takes two lists of at most one item each, built from the optional
         // mogos1 and mogos2 entries. A null entry gives an empty list.
-        mMiFiFragment.setList(
+        mMiFiFragment.updateList(
             true,
             mutableListOf<DeviceListBean.Mogos1>().apply {
                 deviceListBean.mogos1?.let { add(it) }
@@ -137,7 +137,7 @@ class MyDevicesActivity : BaseViewBindingActivity<BaseViewModel, DeviceActivityM
         // The iGlobal fragment is filled only when that entry exists, which matches setupTabs
         // adding its tab only in that case.
         if (deviceListBean.iglobal != null)
-            mIGlobalFragment.setList(true, mutableListOf<DeviceListBean.Iglobal>().apply {
+            mIGlobalFragment.updateList(true, mutableListOf<DeviceListBean.Iglobal>().apply {
                 deviceListBean.iglobal?.let { add(it) }
             }
             )
@@ -268,8 +268,8 @@ class MyDevicesActivity : BaseViewBindingActivity<BaseViewModel, DeviceActivityM
      */
     private fun resetDeviceList() {
         setupTabs(null)
-        mMogosFragment.setList(false, null)
-        mMiFiFragment.setList(false, null, null)
+        mMogosFragment.updateData(false, null)
+        mMiFiFragment.updateList(false, null, null)
     }
 
 

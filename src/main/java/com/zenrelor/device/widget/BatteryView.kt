@@ -44,23 +44,23 @@ class BatteryView : LinearLayout {
         when (percent) {
             in 81..100 -> {
                 mIvBattery?.setImageResource(R.drawable.ic_battery1)
-                mTvBattery?.setTextColor(getColor(R.color.green_6BD152))
+                mTvBattery?.setTextColor(R.color.green_6BD152.getColor())
             }
             in 51..80 -> {
                 mIvBattery?.setImageResource(R.drawable.ic_battery2)
-                mTvBattery?.setTextColor(getColor(R.color.green_6BD152))
+                mTvBattery?.setTextColor(R.color.green_6BD152.getColor())
             }
             in 21..50 -> {
                 mIvBattery?.setImageResource(R.drawable.ic_battery3)
-                mTvBattery?.setTextColor(getColor(R.color.yellow_FBD341))
+                mTvBattery?.setTextColor(R.color.yellow_FBD341.getColor())
             }
             in 11..20 -> {
                 mIvBattery?.setImageResource(R.drawable.ic_battery4)
-                mTvBattery?.setTextColor(getColor(R.color.red_FF4B55))
+                mTvBattery?.setTextColor(R.color.red_FF4B55.getColor())
             }
             in 0..10 -> {
                 mIvBattery?.setImageResource(R.drawable.ic_battery5)
-                mTvBattery?.setTextColor(getColor(R.color.red_FF4B55))
+                mTvBattery?.setTextColor(R.color.red_FF4B55.getColor())
             }
         }
         mTvBattery?.text = "${percent}%"

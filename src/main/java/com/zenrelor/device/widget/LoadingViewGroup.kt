@@ -38,8 +38,8 @@ class LoadingViewGroup : FrameLayout {
     }
 
     fun showLoading() {
-        if (!loadingView.isShowing) {
-            loadingView.show()
+        if (!loadingView.isLoading()) {
+            loadingView.showLoading()
         }
         // Only a VISIBLE child is set to GONE, and hideLoading only restores from GONE, so an
         // INVISIBLE child is left alone.
@@ -49,8 +49,8 @@ class LoadingViewGroup : FrameLayout {
     }
 
      fun hideLoading() {
-        if (loadingView.isShowing) {
-            loadingView.hide()
+        if (loadingView.isLoading()) {
+            loadingView.hideWithAnimation()
         }
         if (childView?.visibility == View.GONE) {
             childView?.visibility = View.VISIBLE

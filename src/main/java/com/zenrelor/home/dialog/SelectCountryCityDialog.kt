@@ -10,6 +10,7 @@
  */
 package com.zenrelor.home.dialog
 
+import android.content.DialogInterface
 import android.Manifest
 import android.content.Intent
 import android.os.Bundle
@@ -149,7 +150,7 @@ class SelectCountryCityDialog : BaseFullBottomSheetFragment(), PageStatsOwner by
      * Also run by the request-error retry button. It starts a new location lookup in the view
      * model.
      */
-    override fun onRefreshLocation() {
+    fun onRefreshLocation() {
         mViewModel.locate(requireContext())
     }
 
@@ -190,7 +191,7 @@ class SelectCountryCityDialog : BaseFullBottomSheetFragment(), PageStatsOwner by
         binding.homeSelectCountryCityList.apply {
             this.layoutManager = layoutManager
             setAdapter(mCountryAdapter)
-            addItemDecoration(LinearDividerItemDecoration(requireContext(), marginLeft = 24f.dpToPx(), marginRight = 24f.dpToPx()))
+            addItemDecoration(LinearDividerItemDecoration(requireContext(), paddingLeft = 24f.dpToPx(), paddingRight = 24f.dpToPx()))
 
             // Starting a drag on the list hides the soft keyboard.
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -308,7 +309,7 @@ class SelectCountryCityDialog : BaseFullBottomSheetFragment(), PageStatsOwner by
         AppAlertDialog.Builder(requireActivity())
             .setTitle(R.string.home_dialog_open_gps_tips.getString())
             .setMessage(R.string.homepage_dyc_jetlag_prompt_set.getString())
-            .setNegativeButton(R.string.i_cancel.getString())
+            .setNegativeText(R.string.i_cancel.getString())
             .setCancelable(false)
             .setPositiveButton { openLocationSettings() }
             .build()
@@ -376,11 +377,11 @@ class SelectCountryCityDialog : BaseFullBottomSheetFragment(), PageStatsOwner by
      */
     private fun onCountryGroups(countries: List<HomeCountryCityWithGroupBean>?) {
         if (countries.isNullOrEmpty()) {
-            binding.homeSelectCountryCityLoading.showRetry {
+            binding.homeSelectCountryCityLoading.showErrorView {
                 mViewModel.loadAllCountryCityData()
             }
         } else {
-            binding.homeSelectCountryCityLoading.hideLoading()
+            binding.homeSelectCountryCityLoading.hideWithAnimation()
             binding.homeSelectCountryCityIndexBar.setmSourceDatas(countries).postInvalidate()
 
             (binding.homeSelectCountryCityList.adapter as HomeCountryCityAdapter).setNewData(countries)
@@ -460,7 +461,7 @@ class SelectCountryCityDialog : BaseFullBottomSheetFragment(), PageStatsOwner by
      * Inflated without attaching to the container. The bottom sheet base class places the returned
      * root.
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateSheetView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = HomeFragmentSelectCountryCityBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -469,7 +470,7 @@ class SelectCountryCityDialog : BaseFullBottomSheetFragment(), PageStatsOwner by
      * Cancellation still calls the callback, with null data and 1, so callers can tell a dismissal
      * from a selection.
      */
-    override fun onCancelled() {
+    override fun onCancel(dialog: DialogInterface) {
         onCitySelected?.invoke(CommonCityCallbackBean(null, 1))
     }
 

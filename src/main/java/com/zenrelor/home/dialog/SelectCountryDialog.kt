@@ -10,6 +10,7 @@
  */
 package com.zenrelor.home.dialog
 
+import android.content.DialogInterface
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -100,7 +101,7 @@ class SelectCountryDialog : BaseFullBottomSheetFragment(), PageStatsOwner {
      * Refusal sends a bean with error = 1 and no country data, and the sheet is not
      * dismissed.
      */
-    override fun onCancelled() {
+    override fun onCancel(dialog: DialogInterface) {
         listener?.invoke(
             CommonCountryCallbackBean(
                 data = null, error = 1,
@@ -112,7 +113,7 @@ class SelectCountryDialog : BaseFullBottomSheetFragment(), PageStatsOwner {
      * Asks the view model for a fresh location; the location or gpsDisabled observer updates the
      * header.
      */
-    override fun retryLocation() {
+    fun retryLocation() {
         // 定位重试
         viewModel.locate(requireContext())
     }
@@ -188,8 +189,8 @@ class SelectCountryDialog : BaseFullBottomSheetFragment(), PageStatsOwner {
             this.addItemDecoration(
                 LinearDividerItemDecoration(
                     requireContext(),
-                    marginStart = 24f.dpToPx(),
-                    marginEnd = 24f.dpToPx(),
+                    paddingLeft = 24f.dpToPx(),
+                    paddingRight = 24f.dpToPx(),
                 )
             )
             // Hides the soft keyboard as soon as the user starts dragging the list, so the
@@ -210,7 +211,7 @@ class SelectCountryDialog : BaseFullBottomSheetFragment(), PageStatsOwner {
         // countries observer.
         binding.homeSelectCountryCityIndexBar
             .setNeedRealIndex(false)
-            .setLayoutManager(layoutManager)
+            .setmLayoutManager(layoutManager)
     }
 
 
@@ -221,8 +222,8 @@ class SelectCountryDialog : BaseFullBottomSheetFragment(), PageStatsOwner {
     private fun showGpsDialog() {
         AppAlertDialog.Builder(requireActivity())
             .setMessage(R.string.home_dialog_open_gps_tips.getString())
-            .setPositiveButton(R.string.homepage_dyc_jetlag_prompt_set.getString())
-            .setNegativeButton(R.string.i_cancel.getString())
+            .setPositiveText(R.string.homepage_dyc_jetlag_prompt_set.getString())
+            .setNegativeText(R.string.i_cancel.getString())
             .setCancelable(false)
             .setPositiveListener {
                 startActivityForResult(
@@ -263,15 +264,15 @@ class SelectCountryDialog : BaseFullBottomSheetFragment(), PageStatsOwner {
         // A null or empty list shows the empty view, whose retry calls loadAllCountryCityData again.
         viewModel.countries.observe(viewLifecycleOwner) { result ->
             if (result == null || result.isEmpty()) {
-                binding.homeSelectCountryCityLoading.showEmptyView {
+                binding.homeSelectCountryCityLoading.showErrorView {
                     viewModel.loadAllCountryCityData()
                 }
             } else {
                 // For a non-empty list, the same list feeds the index bar, the adapter and the
                 // sticky header decoration.
-                binding.homeSelectCountryCityLoading.showContent()
+                binding.homeSelectCountryCityLoading.hideWithAnimation()
                 binding.homeSelectCountryCityIndexBar
-                    .setDatas(result)
+                    .setmSourceDatas(result)
                     .postInvalidate()
 
                 (binding.homeSelectCountryCityList.adapter as HomeCountryAdapter).setNewData(result)
@@ -407,7 +408,7 @@ class SelectCountryDialog : BaseFullBottomSheetFragment(), PageStatsOwner {
     /**
      * The only place binding is assigned; every other method relies on it being initialized here.
      */
-    override fun onCreateView(
+    override fun onCreateSheetView(
         inflater: LayoutInflater,
         container: ViewGroup?,
     ): View {

@@ -11,6 +11,7 @@
  */
 package com.zenrelor.home.dialog
 
+import android.content.DialogInterface
 import android.Manifest
 import android.content.Intent
 import android.os.Bundle
@@ -104,7 +105,7 @@ class SelectExchangeRateDialog : BaseFullBottomSheetFragment(), PageStatsOwner b
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateSheetView(inflater: LayoutInflater, container: ViewGroup?): View {
         // attachToRoot is false because the dialog attaches the returned root view itself.
         binding = HomeFragmentSelectExchangeRateBinding.inflate(inflater, container, false)
         return binding.root
@@ -132,7 +133,7 @@ class SelectExchangeRateDialog : BaseFullBottomSheetFragment(), PageStatsOwner b
     /**
      * 再次请求位置信息
      */
-    override fun requestLocationAgain() {
+    fun requestLocationAgain() {
         // Also called from the retry button on the location-request error panel.
         viewModel.loadCurrentLocation(requireContext())
     }
@@ -203,8 +204,8 @@ class SelectExchangeRateDialog : BaseFullBottomSheetFragment(), PageStatsOwner b
         rvList.addItemDecoration(
             LinearDividerItemDecoration(
                 context = requireContext(),
-                leftMargin = 24f.dpToPx(),
-                rightMargin = 24f.dpToPx(),
+                paddingLeft = 24f.dpToPx(),
+                paddingRight = 24f.dpToPx(),
             ),
         )
         // Hides the search keyboard as soon as the user starts dragging the list, so it doesn't
@@ -226,7 +227,7 @@ class SelectExchangeRateDialog : BaseFullBottomSheetFragment(), PageStatsOwner b
         // the same list.
         binding.homeSelectExchangeRateIndexBar
             .setNeedRealIndex(false)
-            .setLayoutManager(linearLayoutManager)
+            .setmLayoutManager(linearLayoutManager)
     }
 
     private fun initObservers() {
@@ -270,11 +271,11 @@ class SelectExchangeRateDialog : BaseFullBottomSheetFragment(), PageStatsOwner b
                     viewModel.loadAllExchangeRateData()
                 }
             } else {
-                binding.homeSelectExchangeRateLoading.showContent()
+                binding.homeSelectExchangeRateLoading.hideWithAnimation()
                 // The index bar takes the same list as the adapter, and postInvalidate redraws it
                 // on the next frame.
                 binding.homeSelectExchangeRateIndexBar
-                    .setDataSource(list)
+                    .setmSourceDatas(list)
                     .postInvalidate()
 
                 val adapter = binding.homeSelectExchangeRateList.adapter as HomeExchangeRateAdapter
@@ -439,7 +440,7 @@ class SelectExchangeRateDialog : BaseFullBottomSheetFragment(), PageStatsOwner b
         super.onDestroyView()
     }
 
-    override fun onDialogCancelled() {
+    override fun onCancel(dialog: DialogInterface) {
         // 返回空表示取消选择
         listener?.invoke(CommonExchangeRateCallbackBean(null, 1))
     }

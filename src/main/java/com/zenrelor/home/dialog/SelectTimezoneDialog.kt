@@ -10,6 +10,7 @@
  */
 package com.zenrelor.home.dialog
 
+import android.content.DialogInterface
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -95,7 +96,7 @@ class SelectTimezoneDialog :
     private lateinit var binding: HomeFragmentSelectTimezoneBinding
 
     // 创建视图
-    override fun createView(
+    override fun onCreateSheetView(
         inflater: LayoutInflater,
         container: ViewGroup?,
     ): View {
@@ -112,7 +113,7 @@ class SelectTimezoneDialog :
      * Cancel sends type 1 with no data, so the caller can tell a dismissal apart from a selection,
      * which always carries data.
      */
-    override fun onCancel() {
+    override fun onCancel(dialog: DialogInterface) {
         listener?.invoke(
             CommonTimezoneCallbackBean(
                 data = null, error = 1
@@ -162,14 +163,14 @@ class SelectTimezoneDialog :
 
         viewModel.timezones.observe(viewLifecycleOwner) { list ->
             if (list == null || list.isEmpty()) {
-                binding.homeSelectTimezoneLoading.showEmptyView {
+                binding.homeSelectTimezoneLoading.showErrorView {
                     viewModel.loadAllTimezoneData()
                 }
             } else {
-                binding.homeSelectTimezoneLoading.showContent()
+                binding.homeSelectTimezoneLoading.hideWithAnimation()
                 // The index bar gets the same list as the adapter, so its letters match the rows
                 // it scrolls to.
-                binding.homeSelectTimezoneIndexBar.setDataSource(list).postInvalidate()
+                binding.homeSelectTimezoneIndexBar.setmSourceDatas(list).postInvalidate()
                 (binding.homeSelectTimezoneList.adapter as HomeTimezoneAdapter).setNewData(list)
                 // Builds the floating section-header decoration from the same list and configures
                 // it with pixel sizes and a grey colour before adding it to the list.
@@ -209,7 +210,7 @@ class SelectTimezoneDialog :
      * Reloads the location from the ViewModel; the retry button on the request-error view also
      * calls this.
      */
-    override fun refreshLocation() {
+    fun refreshLocation() {
         viewModel.loadLocation(requireContext())
     }
 
@@ -349,8 +350,8 @@ class SelectTimezoneDialog :
             addItemDecoration(
                 LinearDividerItemDecoration(
                     context = requireContext(),
-                    leftPadding = 24f.dpToPx(),
-                    rightPadding = 24f.dpToPx(),
+                    paddingLeft = 24f.dpToPx(),
+                    paddingRight = 24f.dpToPx(),
                 )
             )
             // Starting a drag hides the keyboard, so the search keyboard does not cover the list
@@ -364,7 +365,7 @@ class SelectTimezoneDialog :
             })
         }
         binding.homeSelectTimezoneIndexBar.setNeedRealIndex(false)
-            .setLayoutManager(linearLayoutManager)
+            .setmLayoutManager(linearLayoutManager)
     }
 
     companion object {

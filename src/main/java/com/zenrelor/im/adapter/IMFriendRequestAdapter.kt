@@ -85,7 +85,7 @@ class IMFriendRequestAdapter(private val context: Context) : BaseQuickAdapter<Sy
         // grey expired text. Any other status gets the blue outlined accept button.
         if (item?.status == SystemMessageStatus.passed) {
             actionTextView.background = null
-            actionTextView.setTextColor(getColor(R.color.grey_C8D2E6))
+            actionTextView.setTextColor(R.color.grey_C8D2E6.getColor())
             if (FriendDataCache.getInstance().isMyFriend(item.fromAccount)) {
                 actionTextView.setText(R.string.im_chat_friends_new_added)
             } else {
@@ -96,11 +96,11 @@ class IMFriendRequestAdapter(private val context: Context) : BaseQuickAdapter<Sy
         } else {
             if (item?.status == SystemMessageStatus.expired) {
                 actionTextView.background = null
-                actionTextView.setTextColor(getColor(R.color.grey_C8D2E6))
+                actionTextView.setTextColor(R.color.grey_C8D2E6.getColor())
                 actionTextView.setText(R.string.im_chat_friends_new_expired)
             } else {
                 actionTextView.setBackgroundResource(R.drawable.bg_btn_blue_corner_stroke_15)
-                actionTextView.setTextColor(getColor(R.color.theme_color))
+                actionTextView.setTextColor(R.color.theme_color.getColor())
                 actionTextView.setText(R.string.im_chat_friends_new_accept)
             }
         }
@@ -134,7 +134,7 @@ class IMFriendRequestAdapter(private val context: Context) : BaseQuickAdapter<Sy
                     AvatarHelper.loadName(item.fromAccount) {
                         TeamMessageFactory.getInstance().sendText(
                             item.fromAccount,
-                            getString(R.string.i_notifition_agree1, it ?: ""),
+                            R.string.i_notifition_agree1.getString(it ?: ""),
                             SessionTypeEnum.P2P
                         )
                         // 跳转到聊天界面

@@ -29,8 +29,8 @@ class IMFriendSearchResultAdapter(private val context: Context) : BaseQuickAdapt
     private var onInviteListener: OnInviteListener? = null
 
     interface OnInviteListener {
-        fun onInvitePhone(phone: String?)
-        fun onAddAccount(account: String?)
+        fun onInviteByPhone(phone: String?)
+        fun onInviteIMFriend(account: String?)
     }
 
     override fun convert(helper: BaseViewHolder, item: RecentRecommendBean) {
@@ -45,14 +45,14 @@ class IMFriendSearchResultAdapter(private val context: Context) : BaseQuickAdapt
         }
 
         if (item.type == 1) {
-            setActionText(helper, getString(R.string.im_chat_friends_new_add), true)
+            setActionText(helper, R.string.im_chat_friends_new_add.getString(), true)
         } else {
-            setActionText(helper, getString(R.string.im_chat_friends_new_invite), true)
+            setActionText(helper, R.string.im_chat_friends_new_invite.getString(), true)
         }
         // Runs after the type label, so an existing friend always ends with the non-clickable
         // style, though the row click still reaches inviteOrAdd.
         if (FriendDataCache.getInstance().isMyFriend(item.value)) {
-            setActionText(helper, getString(R.string.im_chat_friends_new_added), false)
+            setActionText(helper, R.string.im_chat_friends_new_added.getString(), false)
         }
 
         helper.itemView.clickWithTrigger {
@@ -71,9 +71,9 @@ class IMFriendSearchResultAdapter(private val context: Context) : BaseQuickAdapt
             return
         }
         if (item.type == 1) { //账号
-            onInviteListener?.onAddAccount(value)
+            onInviteListener?.onInviteIMFriend(value)
         } else { // 电话号
-            onInviteListener?.onInvitePhone(phone)
+            onInviteListener?.onInviteByPhone(phone)
         }
     }
 
@@ -85,11 +85,11 @@ class IMFriendSearchResultAdapter(private val context: Context) : BaseQuickAdapt
         val actionTextView = helper.getView<TextView>(R.id._tv_action)
         actionTextView.text = text
         if (isClickable) {
-            actionTextView.setTextColor(getColor(R.color.theme_color))
+            actionTextView.setTextColor(R.color.theme_color.getColor())
             actionTextView.setBackgroundResource(R.drawable.bg_btn_blue_corner_stroke_15)
         } else {
             actionTextView.background = null
-            actionTextView.setTextColor(getColor(R.color.grey_BFC7DE))
+            actionTextView.setTextColor(R.color.grey_BFC7DE.getColor())
         }
     }
 

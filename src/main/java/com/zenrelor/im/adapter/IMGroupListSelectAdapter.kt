@@ -38,13 +38,13 @@ class IMGroupListSelectAdapter(mIsSingleSelect:Boolean,private val context:Conte
 
     }
     override fun setNewData(data: MutableList<Team>?) {
-        val list = ForwardSelection.getSelected()
+        val list = ForwardSelection.getSelectedDests()
         // Matching is by id, so teams picked elsewhere show as ticked here; entries already in the
         // map are kept.
         if (!data.isNullOrEmpty() && !list.isNullOrEmpty()){
             for (i in 0 until data.size){
                 for (item in list){
-                    if (item.id == data[i].id) {
+                    if (item.sessionId == data[i].id) {
                         selectedMap[data[i]] = true
                     }
                 }

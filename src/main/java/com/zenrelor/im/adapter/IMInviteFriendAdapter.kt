@@ -51,18 +51,18 @@ class IMInviteFriendAdapter(
             selectionListener?.invoke(getSelectedContacts().size)
             // Runs on both select and deselect, always passing the contact id as a one-to-one
             // destination.
-            ForwardSelection.select(ForwardDest(id = item.id!!, isGroup = false))
+            ForwardSelection.select(ForwardDest(sessionId = item.id!!, isTeam = false))
         }
     }
 
     override fun setNewData(data: MutableList<ContactBean>?) {
-        val selectedData = ForwardSelection.selected()
+        val selectedData = ForwardSelection.getSelectedDests()
         // Existing entries in selectedMap are kept; matching contacts are only added, by comparing
         // each one's id against every selected destination.
         if (!data.isNullOrEmpty() && !selectedData.isNullOrEmpty()) {
             for (index in 0 until (data?.size ?: 0)) {
                 for (j in selectedData) {
-                    if (j.id == data[index].id) {
+                    if (j.sessionId == data[index].id) {
                         selectedMap[data[index]] = true
                     }
                 }

@@ -243,7 +243,7 @@ class IMOfficialHistoryAdapter :
                     multiRecycler?.addItemDecoration(
                         LinearDividerItemDecoration(
                             mContext,
-                            dividerColor = getColor(R.color.grey_EBF0F5)
+                            dividerColor = R.color.grey_EBF0F5.getColor()
                         )
                     )
                     // A new nested adapter is created on every bind, so its click listener and
@@ -292,7 +292,7 @@ class IMOfficialHistoryAdapter :
         val adapter = IMOfficialMsgCommMultiAdapter()
         helper.getView<RecyclerView>(R.id._rcv_pkg_list).let { view ->
             view.layoutManager = LinearLayoutManager(mContext)
-            val color = getColor(R.color.bg_common_page)
+            val color = R.color.bg_common_page.getColor()
             view.addItemDecoration(
                 LinearDividerItemDecoration(
                     mContext,
@@ -401,14 +401,14 @@ class IMOfficialHistoryAdapter :
             } else {
                 it.visibility = View.VISIBLE
                 it.text =
-                    "${getString(R.string.im_hotline_activation_time)}: ${timestampToString(bean.activation_time, "yyyy/MM/dd")}"
+                    "${R.string.im_hotline_activation_time.getString()}: ${timestampToString(bean.activation_time, "yyyy/MM/dd")}"
             }
         }
         // The expiry date is always shown and uses the same yyyy/MM/dd pattern as the activation
         // date.
         helper.setText(
             R.id._tv_expired_time,
-            "${getString(R.string.im_hotline_expire_time)}: ${timestampToString(bean.expire_time, "yyyy/MM/dd")}"
+            "${R.string.im_hotline_expire_time.getString()}: ${timestampToString(bean.expire_time, "yyyy/MM/dd")}"
         )
         // Only a value of exactly 1 takes the first branch. Both branches open the same card-info
         // route with the ICCID and autoShowRenewal set to true; they differ only in icon and
@@ -417,7 +417,7 @@ class IMOfficialHistoryAdapter :
             helper.getView<ImageView>(R.id._iv_tip_icon).setImageResource(R.mipmap.im_ic_tips)
             helper.setText(
                 R.id._tv_re_active,
-                getString(R.string.im_hotline_buypackage)
+                R.string.im_hotline_buypackage.getString()
             )
             helper.getView<View>(R.id._tv_re_active)
                 .clickWithTrigger {
@@ -431,7 +431,7 @@ class IMOfficialHistoryAdapter :
                 }
         } else {
             helper.getView<ImageView>(R.id._iv_tip_icon).setImageResource(R.drawable.im_vector_warning)
-            helper.setText(R.id._tv_re_active, getString(R.string.im_hotline_renew))
+            helper.setText(R.id._tv_re_active, R.string.im_hotline_renew.getString())
             helper.getView<View>(R.id._tv_re_active)
                 .clickWithTrigger {
                     val iccid = bean.iccid
@@ -504,7 +504,7 @@ class IMOfficialHistoryAdapter :
         // end_time is converted to Int for formatTimestamp. A null value becomes 0 and is still
         // formatted and appended to the label.
         helper.setText(
-            R.id._tv_end_time, "${getString(R.string.profile_mycard_userecord_endingd)}" +
+            R.id._tv_end_time, "${R.string.profile_mycard_userecord_endingd.getString()}" +
                     formatTimestamp(item.end_time?.toInt() ?: 0)
         )
 
@@ -553,7 +553,7 @@ class IMOfficialHistoryAdapter :
             addItemDecoration(
                 LinearDividerItemDecoration(
                     mContext,
-                    dividerColor = getColor(R.color.grey_EBF0F5)
+                    dividerColor = R.color.grey_EBF0F5.getColor()
                 )
             )
         }
@@ -619,14 +619,12 @@ class IMOfficialHistoryAdapter :
         helper.setText(R.id._tv_content, item.title_content ?: "")
         helper.setText(
             R.id._tv_transfer_account,
-            getString(R.string.im_chat_transfer_account, item.transfer_account ?: "")
+            R.string.im_chat_transfer_account.getString(item.transfer_account ?: "")
         )
         // A null add_time is formatted as timestamp 0 rather than hiding the line.
         helper.setText(
             R.id._tv_transfer_time,
-            getString(
-                R.string.im_chat_transfer_date,
-                timestampToString(item.add_time ?: 0, "yyyy-MM-dd HH:mm:ss")
+            R.string.im_chat_transfer_date.getString(timestampToString(item.add_time ?: 0, "yyyy-MM-dd HH:mm:ss")
             )
         )
         // Uses a plain click listener, so repeated taps each start navigation.

@@ -41,21 +41,21 @@ class RecentContactAdapter(private val context: Context) :
             // one-to-one.
             ForwardSelection.select(
                 ForwardDest(
-                    id = item.recentContact.contactId,
-                    isGroup = item.recentContact.sessionType == SessionTypeEnum.Team
+                    sessionId = item.recentContact.contactId,
+                    isTeam = item.recentContact.sessionType == SessionTypeEnum.Team
                 )
             )
         }
     }
 
     override fun setNewData(data: MutableList<RecentContactWrapper>?) {
-        val selectedData = ForwardSelection.selected()
+        val selectedData = ForwardSelection.getSelectedDests()
         if (!data.isNullOrEmpty() && !selectedData.isNullOrEmpty()) {
             for (index in 0 until (data?.size ?: 0)) {
                 for (j in selectedData) {
                     // Matches by contact id alone, ignoring session type, so every session whose
                     // id appears among the selected destinations is marked.
-                    if (j.id == data[index].recentContact.contactId) {
+                    if (j.sessionId == data[index].recentContact.contactId) {
                         selectedMap[data[index]] = true
                     }
                 }

@@ -201,7 +201,7 @@ class AudioRecorderHelper(mContainer: SessionConfig) : IAudioRecordCallback {
                 if (amplitude == null) {
                     amplitude = 0f
                 }
-                viewRecordAudio.setAmplitude(amplitude)
+                viewRecordAudio.addVolume(amplitude)
                 updateRecordTime(System.currentTimeMillis() - recordStartTime)
                 Logger.d("接受频率: 录制 $amplitude")
             } else if (msg.what == MSG_PLAY) {
@@ -209,7 +209,7 @@ class AudioRecorderHelper(mContainer: SessionConfig) : IAudioRecordCallback {
                 if (amplitude == null) {
                     amplitude = 0F
                 }
-                viewRecordAudio.setAmplitude(amplitude)
+                viewRecordAudio.addVolume(amplitude)
                 updateRecordTime(System.currentTimeMillis() - playStartTime)
                 Logger.d("接受频率: 播放 $amplitude")
             }
@@ -341,7 +341,7 @@ class AudioRecorderHelper(mContainer: SessionConfig) : IAudioRecordCallback {
      * the player.
      */
     private fun resetRecording() {
-        viewRecordAudio.reset()
+        viewRecordAudio.resetProgress()
         handler.removeCallbacks(recordRunnable)
         handler.removeCallbacks(playRunnable)
 

@@ -83,7 +83,7 @@ object TransferIPointDialogHelper {
                 if (container == null) {
                     val message = MessageBuilder.createCustomMessage(
                         sendToAccid,
-                        SessionTypeEnum.P2P, getString(R.string.i_im_msg_type_ipoint_transfer),
+                        SessionTypeEnum.P2P, R.string.i_im_msg_type_ipoint_transfer.getString(),
                         attachment,
                         config
                     )
@@ -91,7 +91,7 @@ object TransferIPointDialogHelper {
                 } else {
                     val message = MessageBuilder.createCustomMessage(
                         container.sessionId,
-                        container.sessionType, getString(R.string.i_im_msg_type_ipoint_transfer),
+                        container.sessionType, R.string.i_im_msg_type_ipoint_transfer.getString(),
                         attachment,
                         config
                     )

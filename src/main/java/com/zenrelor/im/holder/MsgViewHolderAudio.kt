@@ -140,7 +140,7 @@ class MsgViewHolderAudio(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : BaseMsg
         // With no saved entry, the progress is 1f, so the label shows the full duration.
         val progress = mLastPlayDurationMap[message.uuid] ?: 1f
         setCurrentPlayingDurationText(progress)
-        mRecordingView?.setCurrentProgress(progress)
+        mRecordingView?.currentProgress = progress
 
         // If another message is playing, any listener on the controller is detached. If this
         // message is playing, this holder's listener is reattached, so progress callbacks reach
@@ -202,7 +202,7 @@ class MsgViewHolderAudio(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : BaseMsg
         val sumTime = attachment.duration
 
         // 音频播放发生改变时发生改变
-        mRecordingView!!.setOnRecordingActionListener(object : RecordingView.RecordingActionListener {
+        mRecordingView!!.setOnRecordingActionListener(object : RecordingView.OnRecordingActionListener {
             override fun onPlayStart() {
 
             }
@@ -242,7 +242,7 @@ class MsgViewHolderAudio(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : BaseMsg
                     // Progress of 0 or 1 means nothing was paused mid-way, so playback restarts
                     // from zero and the view is reset.
                     mAudioControl?.play(message, 0, mOnPlayListener)
-                    mRecordingView?.setCurrentProgress(0.0f)
+                    mRecordingView?.currentProgress = 0.0f
                 } else {
                     // Resumes from the saved fraction; 0.4 of 10000 ms resumes at 4000.
                     mAudioControl?.play(message, (progress * sumTime).toInt(), mOnPlayListener)
@@ -333,7 +333,7 @@ class MsgViewHolderAudio(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : BaseMsg
             //保存进度
             mLastPlayDurationMap[message.uuid] = progress
             //改变播放进度ui
-            mRecordingView?.setCurrentProgress(progress)
+            mRecordingView?.currentProgress = progress
             setCurrentPlayingDurationText(progress)
         }
     }

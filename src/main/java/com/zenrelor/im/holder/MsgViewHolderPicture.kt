@@ -7,7 +7,7 @@
 package com.zenrelor.im.holder
 
 import android.app.Activity
-import androidx.core.app.ActivityOptionsCompat
+import android.support.v4.app.ActivityOptionsCompat
 import com.zenrelor.im_framework.R
 import com.zenrelor.im_framework.core.widget.imageview.MsgThumbImageView
 import com.zenrelor.im_framework.core.widget.recycleview.adapter.BaseMultiItemFetchLoadAdapter
@@ -24,7 +24,7 @@ open class MsgViewHolderPicture(adapter: BaseMultiItemFetchLoadAdapter<*,*>) : M
         // The context must be an Activity, or the cast throws. For the animation to link the two
         // views, the target screen must use the same transition name, transitionImg.
         val compat = ActivityOptionsCompat.makeSceneTransitionAnimation(context as Activity,
-                iv,
+                iv!!,
                 "transitionImg");
         navigateToActivity("/im/chatting/view_picture", context as Activity){
             withSerializable("INTENT_EXTRA_IMAGE", message).withOptionsCompat(compat)

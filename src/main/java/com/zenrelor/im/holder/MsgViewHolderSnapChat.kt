@@ -9,7 +9,7 @@
 package com.zenrelor.im.holder
 
 import android.app.Activity
-import androidx.core.app.ActivityOptionsCompat
+import android.support.v4.app.ActivityOptionsCompat
 import com.zenrelor.im.R
 import com.zenrelor.im_framework.core.widget.imageview.MsgThumbImageView
 import com.zenrelor.im_framework.core.widget.recycleview.adapter.BaseMultiItemFetchLoadAdapter
@@ -18,7 +18,7 @@ import com.zenrelor.im_framework.impl.attachment.type.SnapChatAttachment
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
-import app.im.sync.SyncManager
+import io.files.FileUtils3
 import com.zenrelor.mogosdk.ext.navigateToActivity
 
 class MsgViewHolderSnapChat constructor(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
@@ -70,8 +70,8 @@ class MsgViewHolderSnapChat constructor(adapter: BaseMultiItemFetchLoadAdapter<*
             msgAdapter.removeMessage(message, true)
             NIMClient.getService(MsgService::class.java).deleteChattingHistory(message)
             // Both the full image and its thumbnail file are removed.
-            SyncManager.deleteFile((message.attachment as SnapChatAttachment).path)
-            SyncManager.deleteFile((message.attachment as SnapChatAttachment).thumbPath)
+            FileUtils3.deleteFile((message.attachment as SnapChatAttachment).path)
+            FileUtils3.deleteFile((message.attachment as SnapChatAttachment).thumbPath)
         }
     }
 }

@@ -82,7 +82,7 @@ class MsgViewHolderText constructor(adapter: BaseMultiItemFetchLoadAdapter<*, *>
                 padding10Int,
                 padding8Int
             )
-            mTvContent?.setLinkTextColor(getColor(R.color.colorAccent))
+            mTvContent?.setLinkTextColor(R.color.colorAccent.getColor())
         } else {
             mViewContainer!!.setBackgroundResource(R.drawable.im_shape_corner_bubble_right)
             mViewContainer!!.setPadding(
@@ -97,7 +97,7 @@ class MsgViewHolderText constructor(adapter: BaseMultiItemFetchLoadAdapter<*, *>
                 padding10Int,
                 padding8Int
             )
-            mTvContent?.setLinkTextColor(getColor(R.color.white_1000))
+            mTvContent?.setLinkTextColor(R.color.white_1000.getColor())
         }
         // Any non-null local extension switches to the translate backgrounds and shows the panel,
         // even when it holds no "translate" key.

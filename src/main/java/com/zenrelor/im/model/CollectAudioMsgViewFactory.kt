@@ -1,6 +1,6 @@
 /*
  * Builds and binds the view for one saved voice message. createView inflates the layout, stores
- * the message and the shared AudioPlayer instance, wires the seek bar and the play button, then
+ * the message and the shared AudioController instance, wires the seek bar and the play button, then
  * sets the layout and restores progress. Player callbacks arrive through playListener, which drops
  * any event whose message uuid does not match the tag on the visible duration label. Per-message
  * progress is kept in progressMap as a fraction from 0 to 1, so it survives rebuilds made by the
@@ -18,9 +18,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.AppHolder
-import audio.AudioPlayer
-import playback.CorePlayer
-import playback.Playable
+import audiocontrol.AudioController
+import audioplay.AppConfig
+import audioplay.AudioPlayable
 import app.avatar.TimeUtils
 import app.screen.DisplayUtils
 import util.DensityUtil
@@ -36,7 +36,7 @@ class CollectAudioMsgViewFactory {
     private var recordingView: RecordingView? = null
     private var context: Context? = null
     private var message: IMMessage? = null
-    private var player: AudioPlayer? = null
+    private var player: AudioController? = null
     private var audioController: ImageView? = null
     private var container: LinearLayout? = null
 
@@ -56,34 +56,34 @@ class CollectAudioMsgViewFactory {
     private var tips2: TextView? = null
 
 
-    private val playListener = object : CorePlayer.Listener {
-        override fun onAudioControllerReady(playable: Playable?) {
+    private val playListener = object : AppConfig.PlayListener {
+        override fun onAudioControllerReady(playable: AudioPlayable?) {
             val key = message!!.uuid
             if (!isTagged(key)) return
             updatePlayState(true)
         }
 
 
-        override fun onCompletion(playable: Playable) {
+        override fun onCompletion(playable: AudioPlayable) {
             // Completion and error both report a position equal to the full duration, so the
             // stored progress becomes 1 and the next play restarts from the beginning.
             updatePlayingProgress(playable, playable.duration)
             Logger.d("onCompletion ==> " + "正常播放结束")
         }
 
-        override fun onError(playable: Playable) {
+        override fun onError(playable: AudioPlayable) {
             updatePlayingProgress(playable, playable.duration)
             Logger.d("onCompletion ==> " + "异常播放结束")
         }
 
-        override fun onStopPlay(playable: Playable) {
+        override fun onStopPlay(playable: AudioPlayable) {
             val key = message!!.uuid
             if (!isTagged(key)) return
             Logger.d("onCompletion ==> " + "播放停止")
             updatePlayState(false)
         }
 
-        override fun updatePlayingProgress(playable: Playable, curPosition: Long) {
+        override fun updatePlayingProgress(playable: AudioPlayable, curPosition: Long) {
             val key = message!!.uuid
             if (!isTagged(key)) return
             // Position over the attachment duration, both in milliseconds. For example, 3000 of
@@ -91,12 +91,12 @@ class CollectAudioMsgViewFactory {
             val progress = ((curPosition.toFloat()) / ((message!!.attachment as AudioAttachment).duration))
             Logger.d("updatePlayingProgress ==> " + "$progress")
             progressMap[message!!.uuid] = progress
-            recordingView?.setCurrentProgress(progress)
+            recordingView?.currentProgress = progress
             // Adding 1 ms before the integer division makes 2999 ms show as "3s" rather than "2s".
             updateDurationText(curPosition + 1)
         }
 
-        override fun onInterrupt(curDuration: Long, playable: Playable) {
+        override fun onInterrupt(curDuration: Long, playable: AudioPlayable) {
             Logger.d("onStopPlay ==> " + "播放被中断")
         }
     }
@@ -107,18 +107,18 @@ class CollectAudioMsgViewFactory {
         // bar.
         val currentProgress = progressMap.getOrElse(message!!.uuid, { 1f })
         updateDurationText((currentProgress * duration).toLong())
-        recordingView?.setCurrentProgress(currentProgress)
+        recordingView?.currentProgress = currentProgress
 
         // Only the message the player currently holds gets playListener attached again. Otherwise
         // the player's listener is cleared and the button is shown as not playing.
         if (!isCurrentMessagePlaying()) {
-            if (player?.listener != null) {
-                player?.listener = null
+            if (player?.playListener != null) {
+                player?.playListener = null
             }
             audioController?.isSelected = false
         } else {
             Logger.d("回归 ==> " + "${currentProgress}")
-            player?.listener = playListener
+            player?.playListener = playListener
             audioController?.isSelected = true
         }
     }
@@ -132,9 +132,9 @@ class CollectAudioMsgViewFactory {
     private fun updatePlayState(isPlaying: Boolean) {
         // Shown as playing only when playback is active and the player's current message has this
         // view's uuid.
-        audioController?.isSelected = isPlaying && player?.currentMessage?.uuid == message?.uuid
+        audioController?.isSelected = isPlaying && player?.playingMessage?.uuid == message?.uuid
         if (!isPlaying) {
-            recordingView?.reset()
+            recordingView?.resetProgress()
         }
     }
 
@@ -228,7 +228,7 @@ class CollectAudioMsgViewFactory {
 
         // The attachment duration is in milliseconds, as the division by 1000 further down shows.
         val duration = (message!!.attachment as AudioAttachment).duration
-        recordingView!!.setOnRecordingActionListener(object : RecordingView.RecordingActionListener {
+        recordingView!!.setOnRecordingActionListener(object : RecordingView.OnRecordingActionListener {
             override fun seekToProgress(currentProgress: Float) {
                 // Dragging converts the fraction into a millisecond offset and restarts playback
                 // there through playListener.
@@ -256,7 +256,7 @@ class CollectAudioMsgViewFactory {
                 // 6000 ms.
                 if (currentProgress == 0f || currentProgress == 1f) {
                     player?.play(message, 0, playListener)
-                    recordingView?.setCurrentProgress(0f)
+                    recordingView?.currentProgress = 0f
                 } else {
                     player?.play(message, (currentProgress * duration).toInt(), playListener)
                 }
@@ -282,7 +282,7 @@ class CollectAudioMsgViewFactory {
         audioController = view.findViewById(R.id.iv_audio_controller)
         tips1 = view.findViewById(R.id._tv_recording_tips1)
         tips2 = view.findViewById(R.id._tv_recording_tips2)
-        player = AudioPlayer.getInstance()
+        player = AudioController.getInstance()
 
         // With no message, a placeholder bubble is sized for 20000 ms. Listener binding and
         // progress restoring are skipped because both dereference the message.
@@ -301,7 +301,7 @@ class CollectAudioMsgViewFactory {
 
 
     protected fun isCurrentMessagePlaying(): Boolean {
-        val currentMessage = player?.currentMessage ?: return false
+        val currentMessage = player?.playingMessage ?: return false
         return (currentMessage.isTheSame(message))
     }
 

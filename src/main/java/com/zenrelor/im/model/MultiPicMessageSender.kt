@@ -114,9 +114,9 @@ class MultiPicMessageSender : RxAutoDisposable{
 
         val content =
                 if (isFlash) {
-                    getString(R.string.i_im_msg_type_multi_pic)
+                    R.string.i_im_msg_type_multi_pic.getString()
                 } else {
-                    getString(R.string.i_im_msg_type_multi_pic_snap)
+                    R.string.i_im_msg_type_multi_pic_snap.getString()
                 }
 
         val imMessage = MessageBuilder.createCustomMessage(container.sessionId, container.sessionType, content, attachment, customMessageConfig)
@@ -360,6 +360,14 @@ class MultiPicMessageSender : RxAutoDisposable{
             } else {
                 return true
             }
+        }
+
+        /**
+         * 多图是否仍在上传：消息还在发送中，或压缩包还没有服务器地址。
+         */
+        fun isMultiPicUploading(msg: IMMessage): Boolean {
+            val attachment = msg.attachment as? MultiPictureAttachment ?: return false
+            return msg.status == com.netease.nimlib.sdk.msg.constant.MsgStatusEnum.sending || attachment.url.isNullOrEmpty()
         }
 
         /**

@@ -20,7 +20,7 @@ class SnapChatReadHandler {
             if (item.direct == MsgDirectionEnum.In || item.sessionType == SessionTypeEnum.Team) {
 
                 val attachment = item.attachment as SnapChatAttachment
-                attachment.isFired = true
+                attachment.fired = true
                 item.attachment = attachment
                 NIMClient.getService(MsgService::class.java).updateIMMessageStatus(item)
                 //发送已读回执

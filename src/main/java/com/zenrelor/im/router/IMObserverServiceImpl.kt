@@ -90,13 +90,11 @@ class IMObserverServiceImpl : IMObserverService {
                         if (attachObject.event == AddFriendNotify.Event.RECV_ADD_FRIEND_DIRECT) {
                         } else if (attachObject.event == AddFriendNotify.Event.RECV_AGREE_ADD_FRIEND) {
                             val tip =
-                                getString(R.string.i_notifition_agree1, nickname.orEmpty())
+                                R.string.i_notifition_agree1.getString(nickname.orEmpty())
                             showFriendNotification(tip, 2, message)
                             AvatarHelper.fetchDisplayName(message.fromAccount) {
                                 TeamMessageFactory.getInstance().sendText(
-                                    message.fromAccount, getString(
-                                        R.string.i_notifition_agree1,
-                                        it.orEmpty()
+                                    message.fromAccount, R.string.i_notifition_agree1.getString(it.orEmpty()
                                     ), SessionTypeEnum.P2P
                                 )
                             }
@@ -107,7 +105,7 @@ class IMObserverServiceImpl : IMObserverService {
                             EventBus.getDefault().post(FriendListChangeEvent())
                         } else if (attachObject.event == AddFriendNotify.Event.RECV_REJECT_ADD_FRIEND) {
                         } else if (attachObject.event == AddFriendNotify.Event.RECV_ADD_FRIEND_VERIFY_REQUEST) {
-                            val tip = getString(R.string.i_notifition_request, nickname!!)
+                            val tip = R.string.i_notifition_request.getString(nickname!!)
                             showFriendNotification(tip, 0, message)
                             querySystemMessages()
                         }
@@ -172,10 +170,10 @@ class IMObserverServiceImpl : IMObserverService {
                     activity?.finish()
                 } else if (team.teamInviteMode != TeamInviteModeEnum.All) { //不在群里
                     AppAlertDialog.Builder(activity)
-                        .setTitle(getString(R.string.i_tip_text)).setMessage(
-                            getString(R.string.im_chat_group_admininvite)
+                        .setTitle(R.string.i_tip_text.getString()).setMessage(
+                            R.string.im_chat_group_admininvite.getString()
                         ).setPositiveText(
-                            getString(R.string.confirm)
+                            R.string.confirm.getString()
                         ).setPositiveListener {
                             it.dismiss()
                         }.setPositiveTextColor(R.color.theme_color.getColor()).create().show()
@@ -183,10 +181,10 @@ class IMObserverServiceImpl : IMObserverService {
 
             } else {
                 AppAlertDialog.Builder(activity)
-                    .setTitle(getString(R.string.i_tip_text)).setMessage(
-                        getString(R.string.im_chat_group_qrcode_expired)
+                    .setTitle(R.string.i_tip_text.getString()).setMessage(
+                        R.string.im_chat_group_qrcode_expired.getString()
                     ).setPositiveText(
-                        getString(R.string.confirm)
+                        R.string.confirm.getString()
                     ).setPositiveListener {
                         it.dismiss()
                     }.setPositiveTextColor(R.color.theme_color.getColor()).create().show()
@@ -216,7 +214,7 @@ class IMObserverServiceImpl : IMObserverService {
             }
             else -> null
         }
-        NotificationHelper.showMessageNotification(id, getString(R.string.i_tip_text), tip, intent, false)
+        NotificationHelper.showMessageNotification(id, R.string.i_tip_text.getString(), tip, intent, false)
     }
 
     private fun observeReceiveMessage(register: Boolean) {

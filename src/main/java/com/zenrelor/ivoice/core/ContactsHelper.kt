@@ -46,27 +46,27 @@ object ContactsHelper {
         // work string and cannot be told apart afterwards.
         return when (typePhone) {
             // 自定义联系人类型
-            ContactsContract.CommonDataKinds.Phone.TYPE_CUSTOM -> dataCursor.getString(dataCursor.getColumnIndex(home)) ?: getString(R.string.ivoice_contact_new_label_phone)
-            ContactsContract.CommonDataKinds.Phone.TYPE_HOME -> getString(R.string.ivoice_sms_list_home)// 家庭联系电话
+            ContactsContract.CommonDataKinds.Phone.TYPE_CUSTOM -> dataCursor.getString(dataCursor.getColumnIndex(home)) ?: R.string.ivoice_contact_new_label_phone.getString()
+            ContactsContract.CommonDataKinds.Phone.TYPE_HOME -> R.string.ivoice_sms_list_home.getString()// 家庭联系电话
             ContactsContract.CommonDataKinds.Phone.TYPE_WORK,
             ContactsContract.CommonDataKinds.Phone.TYPE_WORK_MOBILE,
-            ContactsContract.CommonDataKinds.Phone.TYPE_WORK_PAGER -> getString(R.string.ivoice_sms_list_work)  // 单位电话
+            ContactsContract.CommonDataKinds.Phone.TYPE_WORK_PAGER -> R.string.ivoice_sms_list_work.getString()  // 单位电话
 
             // 传真相关
             ContactsContract.CommonDataKinds.Phone.TYPE_FAX_HOME,
             ContactsContract.CommonDataKinds.Phone.TYPE_FAX_WORK,
-            ContactsContract.CommonDataKinds.Phone.TYPE_OTHER_FAX -> getString(R.string.ivoice_contact_new_label_fax)
+            ContactsContract.CommonDataKinds.Phone.TYPE_OTHER_FAX -> R.string.ivoice_contact_new_label_fax.getString()
 
-            ContactsContract.CommonDataKinds.Phone.TYPE_OTHER -> getString(R.string.ivoice_contact_new_label_other) // 其他联系人电话
+            ContactsContract.CommonDataKinds.Phone.TYPE_OTHER -> R.string.ivoice_contact_new_label_other.getString() // 其他联系人电话
             // Pager, assistant, callback, car and ISDN all share the generic phone label, which
             // getLabelType maps to TYPE_MOBILE, so after a save these rows are stored as mobile.
-            ContactsContract.CommonDataKinds.Phone.TYPE_PAGER -> getString(R.string.ivoice_contact_new_label_phone) // 一般电话
-            ContactsContract.CommonDataKinds.Phone.TYPE_ASSISTANT -> getString(R.string.ivoice_contact_new_label_phone) //一般电话
-            ContactsContract.CommonDataKinds.Phone.TYPE_CALLBACK -> getString(R.string.ivoice_contact_new_label_phone) // 一般电话
-            ContactsContract.CommonDataKinds.Phone.TYPE_CAR -> getString(R.string.ivoice_contact_new_label_phone) // 一般电话
-            ContactsContract.CommonDataKinds.Phone.TYPE_ISDN -> getString(R.string.ivoice_contact_new_label_phone) // 一般电话
+            ContactsContract.CommonDataKinds.Phone.TYPE_PAGER -> R.string.ivoice_contact_new_label_phone.getString() // 一般电话
+            ContactsContract.CommonDataKinds.Phone.TYPE_ASSISTANT -> R.string.ivoice_contact_new_label_phone.getString() //一般电话
+            ContactsContract.CommonDataKinds.Phone.TYPE_CALLBACK -> R.string.ivoice_contact_new_label_phone.getString() // 一般电话
+            ContactsContract.CommonDataKinds.Phone.TYPE_CAR -> R.string.ivoice_contact_new_label_phone.getString() // 一般电话
+            ContactsContract.CommonDataKinds.Phone.TYPE_ISDN -> R.string.ivoice_contact_new_label_phone.getString() // 一般电话
 
-            else -> getString(R.string.ivoice_contact_new_label_phone)
+            else -> R.string.ivoice_contact_new_label_phone.getString()
         }
     }
 
@@ -167,15 +167,15 @@ object ContactsHelper {
         // counts as a user label and gives TYPE_CUSTOM, which callers store in DATA3. A label
         // produced under another language therefore lands in the custom branch.
         return when {
-            labelName == getString(R.string.ivoice_sms_list_home) -> ContactsContract.CommonDataKinds.Phone.TYPE_HOME
-            labelName == getString(R.string.ivoice_sms_list_work) -> ContactsContract.CommonDataKinds.Phone.TYPE_WORK
+            labelName == R.string.ivoice_sms_list_home.getString() -> ContactsContract.CommonDataKinds.Phone.TYPE_HOME
+            labelName == R.string.ivoice_sms_list_work.getString() -> ContactsContract.CommonDataKinds.Phone.TYPE_WORK
             // Every fax label becomes TYPE_FAX_HOME, so a work or other fax is written back as a
             // home fax.
-            labelName == getString(R.string.ivoice_contact_new_label_fax) -> ContactsContract.CommonDataKinds.Phone.TYPE_FAX_HOME
-            labelName == getString(R.string.ivoice_contact_new_label_other) -> ContactsContract.CommonDataKinds.Phone.TYPE_OTHER
+            labelName == R.string.ivoice_contact_new_label_fax.getString() -> ContactsContract.CommonDataKinds.Phone.TYPE_FAX_HOME
+            labelName == R.string.ivoice_contact_new_label_other.getString() -> ContactsContract.CommonDataKinds.Phone.TYPE_OTHER
             // The generic phone label maps to TYPE_MOBILE, covering every type that getLabelName
             // reported as a generic phone.
-            labelName == getString(R.string.ivoice_contact_new_label_phone) -> ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE
+            labelName == R.string.ivoice_contact_new_label_phone.getString() -> ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE
             else -> ContactsContract.CommonDataKinds.Phone.TYPE_CUSTOM
         }
     }

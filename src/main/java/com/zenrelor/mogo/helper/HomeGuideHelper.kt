@@ -349,7 +349,7 @@ class HomeGuideHelper(
         val content = tipView?.findViewById<TextView>(R.id._tv_guide_content) ?: (tipView as? ViewGroup)?.getChildAt(1) as? TextView
         // The string resource is parsed as HTML in legacy mode, so markup in it is shown as styled
         // text.
-        content?.text = HtmlCompat.fromHtml(getString(R.string.home_guide_main_tip), HtmlCompat.FROM_HTML_MODE_LEGACY)
+        content?.text = HtmlCompat.fromHtml(R.string.home_guide_main_tip.getString(), HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 
     private fun bindGuideButtons(highLightView: HightLightView) {

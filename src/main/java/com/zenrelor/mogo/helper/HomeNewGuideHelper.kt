@@ -119,7 +119,7 @@ class HomeNewGuideHelper(private val activity: FragmentActivity) {
         highLight.addHighLight(
             view, R.layout.app_layout_guide_home_elite_2,
             { rightMargin, topMargin, rectF, marginInfo ->
-                marginInfo.bottomMargin = 152f.dpToPx()
+                marginInfo.bottomMargin = 152f.dpToPx().toFloat()
             }, object : RectLightShape(0f, 0f, 5f, 10f.dpToPx(), 10f.dpToPx()) {
                 // Collapses the highlighted area to its center point
                 override fun resetRectF4Shape(viewPosInfoRectF: RectF?, dx: Float, dy: Float) {

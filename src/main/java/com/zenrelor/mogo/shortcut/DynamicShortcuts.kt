@@ -45,7 +45,7 @@ class DynamicShortcuts constructor(private val context: Context) {
         shortCutValue: Int
     ) {
         val buider = ShortcutInfo.Builder(context, id)
-            .setShortLabel(getString(shortLabel))
+            .setShortLabel(shortLabel.getString())
             .setIcon(Icon.createWithResource(context, icon))
 
         val intent = Intent(context, ShortCutIntentHandleActivity::class.java)

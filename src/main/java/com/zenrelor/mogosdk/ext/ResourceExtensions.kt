@@ -21,8 +21,6 @@ import app.language.LanguageHelper
 
 fun @receiver:ColorRes Int.getColor(): Int = ContextCompat.getColor(AppHolder.application, this)
 
-fun getColor(@ColorRes id: Int): Int = id.getColor()
-
 fun @receiver:DrawableRes Int.drawable(): Drawable? = ContextCompat.getDrawable(AppHolder.application, this)
 
 fun Drawable.tint(@ColorInt color: Int, action: ((Drawable) -> Unit)?) {
@@ -39,7 +37,5 @@ fun resources(): Resources = AppHolder.application.resources
 fun @receiver:DimenRes Int.getDimension(): Float = resources().getDimension(this)
 
 fun @receiver:StringRes Int.getString(vararg formatArgs: Any): String = LanguageHelper.getString(AppHolder.application, this, *formatArgs)
-
-fun getString(@StringRes id: Int, vararg formatArgs: Any): String = id.getString(*formatArgs)
 
 fun @receiver:PluralsRes Int.getPluralString(count: Int, vararg formatArgs: Any): String = LanguageHelper.pluralString(AppHolder.application, this, count, *formatArgs)

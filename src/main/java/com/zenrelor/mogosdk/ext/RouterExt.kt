@@ -23,7 +23,7 @@ fun navigateToFragment(
     // Any non-Fragment result, including null, is replaced by NoFoundRouterFragment for this path,
     // so callers always get a Fragment.
     return postcard.navigation() as? Fragment
-        ?: NoFoundRouterFragment.create(path)
+        ?: NoFoundRouterFragment.newInstance(path)
 }
 
 fun navigateToActivity(

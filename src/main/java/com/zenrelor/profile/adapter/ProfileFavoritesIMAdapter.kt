@@ -75,7 +75,7 @@ class ProfileFavoritesIMAdapter(private val activity: BaseActivity<*>) :
         ARouter.getInstance().navigation(IIMUserInfoService::class.java)?.apply {
             fetchUserInfo(jsonObject.optString("from")) {
                 title =
-                    getString(R.string.profile_favorites_from) + " ${it!!} " + jsonObject.optLong("timestamp").toString()
+                    R.string.profile_favorites_from.getString() + " ${it!!} " + jsonObject.optLong("timestamp").toString()
                         .formatTimestamp()
                 helper.getView<TextView>(R.id.tv_date).text = title
             }

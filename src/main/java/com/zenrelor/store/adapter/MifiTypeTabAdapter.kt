@@ -32,10 +32,10 @@ class MifiTypeTabAdapter protected constructor() :
         val iv = helper.getView<ImageView>(R.id._iv_dot)
         tv.text = item
         if (selectedItem == item) {
-            tv.setTextColor(getColor(R.color.theme_color))
+            tv.setTextColor(R.color.theme_color.getColor())
             iv.visibility = View.VISIBLE
         } else {
-            tv.setTextColor(getColor(R.color.grey_8791AA))
+            tv.setTextColor(R.color.grey_8791AA.getColor())
             iv.visibility = View.INVISIBLE
         }
     }

@@ -48,14 +48,14 @@ class MogoPkgSkuAdapter : BaseQuickAdapter<Sku, BaseViewHolder>(R.layout.store_n
                 )
                 helper.setText(
                     R.id._tv_desc,
-                    "${SizeFormatter.format(item.capacity?.toString())}/${getString(R.string.i_day)}"
+                    "${SizeFormatter.format(item.capacity?.toString())}/${R.string.i_day.getString()}"
                 )
             } else {
                 // goods_type 1 moves the daily capacity into the title and removes the subtitle.
                 helper.setGone(R.id._tv_desc, false)
                 helper.setText(
                     R.id._tv_title,
-                    "${SizeFormatter.format(item.capacity?.toString())}/${getString(R.string.i_day)}"
+                    "${SizeFormatter.format(item.capacity?.toString())}/${R.string.i_day.getString()}"
                 )
                 helper.setText(R.id._tv_desc, "")
             }
@@ -70,18 +70,14 @@ class MogoPkgSkuAdapter : BaseQuickAdapter<Sku, BaseViewHolder>(R.layout.store_n
             if (item?.days ?: 0 > 1) {
                 helper.setText(
                     R.id._tv_title,
-                    getString(
-                        R.string.store2_valid_for_days,
-                        SizeFormatter.format(item?.capacity?.toString()),
+                    R.string.store2_valid_for_days.getString(SizeFormatter.format(item?.capacity?.toString()),
                         item?.days ?: 0
                     )
                 )
             } else {
                 helper.setText(
                     R.id._tv_title,
-                    getString(
-                        R.string.store2_valid_for_day,
-                        SizeFormatter.format(item?.capacity?.toString()),
+                    R.string.store2_valid_for_day.getString(SizeFormatter.format(item?.capacity?.toString()),
                         item?.days ?: 0
                     )
                 )
@@ -92,15 +88,15 @@ class MogoPkgSkuAdapter : BaseQuickAdapter<Sku, BaseViewHolder>(R.layout.store_n
         if (selectedSku == item) {
             helper.setBackgroundRes(R.id._lly_pkg_container, R.drawable.bg_shape_blue_round_corner_10)
             helper.getView<TextView>(R.id._tv_title)
-                .setTextColor(getColor(R.color.white_1000))
+                .setTextColor(R.color.white_1000.getColor())
             helper.getView<TextView>(R.id._tv_desc)
-                .setTextColor(getColor(R.color.white_1000))
+                .setTextColor(R.color.white_1000.getColor())
         } else {
             helper.setBackgroundRes(R.id._lly_pkg_container, R.drawable.bg_btn_grey_corner_stroke_10)
             helper.getView<TextView>(R.id._tv_title)
-                .setTextColor(getColor(R.color.grey_8791AA))
+                .setTextColor(R.color.grey_8791AA.getColor())
             helper.getView<TextView>(R.id._tv_desc)
-                .setTextColor(getColor(R.color.grey_8791AA))
+                .setTextColor(R.color.grey_8791AA.getColor())
         }
     }
 }

@@ -56,9 +56,7 @@ class Mogos1DailySettlementPackageListAdapter(packageList: List<Mogos1PackageDet
     override fun convert(helper: BaseViewHolder, item: Mogos1PackageDetailBean?) {
         item?.apply {
             helper.getView<TextView>(R.id.tv_package_name).apply {
-                text = getString(
-                    R.string.i_package_day_high_speed,
-                    item.goods_volume
+                text = R.string.i_package_day_high_speed.getString(item.goods_volume
                 )
                 isSelected = item.select
             }.also {

@@ -57,9 +57,7 @@ class Mogos1DiscountPackageListAdapter(packageList: List<Mogos1PackageDetailBean
             helper.getView<TextView>(R.id.tv_package_name).apply {
                 // The label fills days and the daily volume into one string resource, with days
                 // turned into text first.
-                text = getString(
-                    R.string.i_package_days_high_speed,
-                    item.days.toString(),
+                text = R.string.i_package_days_high_speed.getString(item.days.toString(),
                     item.goods_volume
                 )
                 isSelected = item.select

@@ -83,8 +83,8 @@ class Mogos1OptionalSelPackageListAdapter(packageList: List<Mogos1PackageDetailB
             helper.getView<TextView>(name).apply {
                 // The label joins two resource strings with a space, and the second one takes the
                 // daily volume.
-                text = (getString(R.string.store_packdetail_confirm_volum) + " "
-                        + getString(R.string.store_packdetail_day_volum, item.goods_volume))
+                text = (R.string.store_packdetail_confirm_volum.getString() + " "
+                        + R.string.store_packdetail_day_volum.getString(item.goods_volume))
                 isSelected = item.select
             }
             helper.getView<TextView>(R.id.tv_select_num_sub).setSelected(item.select)

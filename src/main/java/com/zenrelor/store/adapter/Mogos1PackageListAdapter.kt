@@ -33,7 +33,7 @@ class Mogos1PackageListAdapter(packageList: List<Mogos1PackageBean>?) :
                 .load(it.mark_small_logo).execute()
             // The price is substituted into the sale-price string, which is then passed through
             // EncodeUtils.encode for display.
-            val tips = getString(R.string.store_packlist_sale_price, item.price)
+            val tips = R.string.store_packlist_sale_price.getString(item.price)
             // applyTextStyle is applied to the name view after its text is set, reached through
             // the chained getView.
             helper.setText(R.id.tv_package_name, it.goods_name)

@@ -85,7 +85,7 @@ class Mogos2StorePackageListAdapter(packageList: List<Mogos2StorePackageSection>
                         .execute()
                     // The price is formatted into store_packlist_sale_price and passed through
                     // EncodeUtils.encode before it is set on tv_package_tips.
-                    val sale = getString(R.string.store_packlist_sale_price, mogos2PackageBean.price)
+                    val sale = R.string.store_packlist_sale_price.getString(mogos2PackageBean.price)
                     holder.setText(R.id.tv_package_name, mogos2PackageBean.group_name)
                         .setText(R.id.tv_package_tips, EncodeUtils.fromHtml(sale))
                     (holder.getView<View>(R.id.tv_package_name) as TextView).makeBold()

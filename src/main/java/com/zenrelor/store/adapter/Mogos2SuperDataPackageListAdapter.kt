@@ -52,7 +52,7 @@ class Mogos2SuperDataPackageListAdapter(packageList: List<Mogos2PackageDetailBea
     override fun convert(helper: BaseViewHolder, item: Mogos2PackageDetailBean?) {
         item?.apply {
             helper.getView<TextView>(R.id.tv_package_name1).apply {
-                text = getString(R.string.store_packdetail_gb_volum)
+                text = R.string.store_packdetail_gb_volum.getString()
                 isSelected = select
             }
             helper.getView<TextView>(R.id.tv_package_name2).apply {

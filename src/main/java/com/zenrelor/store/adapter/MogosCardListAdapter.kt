@@ -29,15 +29,15 @@ class MogosCardListAdapter :
                 when (item.mogo.type) {
                     // Type 1 uses the main-card label and any other type uses the sub-card label.
                     // An iccid ending in 5678 yields the label, a space, then 5678.
-                    1 -> getString(R.string.device_main_mogo_card) + ' ' + item.mogo.iccid?.takeLast(4)
-                    else -> getString(R.string.device_sub_mogo_card) + ' ' + item.mogo.iccid?.takeLast(4)
+                    1 -> R.string.device_main_mogo_card.getString() + ' ' + item.mogo.iccid?.takeLast(4)
+                    else -> R.string.device_sub_mogo_card.getString() + ' ' + item.mogo.iccid?.takeLast(4)
                 }
             )
             .setText(
                 R.id.tv_title,
                 when (item.mogo.type) {
-                    1 -> getString(R.string.device_main_mogo_card)
-                    else -> getString(R.string.device_sub_mogo_card)
+                    1 -> R.string.device_main_mogo_card.getString()
+                    else -> R.string.device_sub_mogo_card.getString()
                 }
             )
             .setGone(R.id.view_mask, item.mogo.status == 2)
@@ -46,8 +46,8 @@ class MogosCardListAdapter :
             .setText(
                 R.id.tv_tips,
                 when (item.mogo.status) {
-                    1 -> getString(R.string.store_mogos_card_have_expired_tips)
-                    else -> getString(R.string.store_mogos_card_has_recycled_tips)
+                    1 -> R.string.store_mogos_card_have_expired_tips.getString()
+                    else -> R.string.store_mogos_card_has_recycled_tips.getString()
                 }
             )
         // Masked rows (status 2) register no click on cv_content.

@@ -38,7 +38,7 @@ class MogosCardTopUpIPointAdapter(dataList: List<TopUpIPointListBean.IpointBean>
             // The text is the store_navbar_ipoint string, then the amount, a line break, a space
             // and iPoint. For an ipoint of 100, the number ends the first line and iPoint sits
             // below it.
-            text = getString(R.string.store_navbar_ipoint) +
+            text = R.string.store_navbar_ipoint.getString() +
                     "${ipointBean.ipoint}\n iPoint"
         }
 

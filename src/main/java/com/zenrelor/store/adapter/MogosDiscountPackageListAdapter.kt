@@ -86,9 +86,7 @@ class MogosDiscountPackageListAdapter(packageList: List<MogosPackageDetailBean>?
             packageName.apply {
                 // days is turned into text and placed with goods_volume into
                 // i_package_days_high_speed.
-                text = getString(
-                    R.string.i_package_days_high_speed,
-                    item.days.toString(),
+                text = R.string.i_package_days_high_speed.getString(item.days.toString(),
                     item.goods_volume
                 )
                 isSelected = select

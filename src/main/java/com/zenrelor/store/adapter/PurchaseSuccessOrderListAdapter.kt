@@ -35,9 +35,7 @@ class PurchaseSuccessOrderListAdapter :
             if (item.end_time > 0) {
                 helper.setText(
                     R.id._tv_validity_period,
-                    getString(
-                        R.string.store_ipoint_online_expiry,
-                        TimeUtils.formatDate(item.end_time)
+                    R.string.store_ipoint_online_expiry.getString(TimeUtils.formatDate(item.end_time)
                     )
                 )
             } else {
@@ -67,7 +65,7 @@ class PurchaseSuccessOrderListAdapter :
                         .setText(R.id._tv_device_number, item.iccid)
                         .setText(
                             R.id._tv_goods_name,
-                            "${getString(R.string.store_mogos_renewal_title)} / ${item.goodsName ?: ""}"
+                            "${R.string.store_mogos_renewal_title.getString()} / ${item.goodsName ?: ""}"
                         )
 
                     GlideImageRequest.of(imageView).forContext(mContext)

@@ -397,8 +397,8 @@ class SKuPropertySelectAdapter(//属性标题是否加粗
                     tvContainter?.isClickable = false
                     tvContainter?.isSelected = false
                     tvProperty?.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-                    tvProperty?.setTextColor(getColor(R.color.grey_8791AA))
-                    tvContainter?.setCardBackgroundColor(getColor(R.color.grey_66F5F5F5))
+                    tvProperty?.setTextColor(R.color.grey_8791AA.getColor())
+                    tvContainter?.setCardBackgroundColor(R.color.grey_66F5F5F5.getColor())
                 }
                 ItemTypes.selectedUnavailable() -> {
                     tvContainter?.isEnabled = true
@@ -408,19 +408,15 @@ class SKuPropertySelectAdapter(//属性标题是否加粗
                     // muted grey once all rows count as chosen.
                     if (isAllPropSel) {//选中后所有属性规格全部选中完成
                         tvProperty?.paintFlags = Paint.ANTI_ALIAS_FLAG
-                        tvProperty?.setTextColor(getColor(R.color.grey_C8D2E6))
+                        tvProperty?.setTextColor(R.color.grey_C8D2E6.getColor())
                         tvContainter?.setCardBackgroundColor(
-                            getColor(
-                                R.color.grey_F0F6FF
-                            )
+                            R.color.grey_F0F6FF.getColor()
                         )
                     } else {
                         tvProperty?.paintFlags = Paint.ANTI_ALIAS_FLAG
-                        tvProperty?.setTextColor(getColor(R.color.theme_color))
+                        tvProperty?.setTextColor(R.color.theme_color.getColor())
                         tvContainter?.setCardBackgroundColor(
-                            getColor(
-                                R.color.grey_F0F6FF
-                            )
+                            R.color.grey_F0F6FF.getColor()
                         )
                     }
                 }
@@ -429,11 +425,9 @@ class SKuPropertySelectAdapter(//属性标题是否加粗
                     tvContainter?.isClickable = true
                     tvContainter?.isSelected = true
                     tvProperty?.paintFlags = Paint.ANTI_ALIAS_FLAG
-                    tvProperty?.setTextColor(getColor(R.color.grey_C8D2E6))
+                    tvProperty?.setTextColor(R.color.grey_C8D2E6.getColor())
                     tvContainter?.setCardBackgroundColor(
-                        getColor(
-                            R.color.grey_66F5F5F5
-                        )
+                        R.color.grey_66F5F5F5.getColor()
                     )
 
                 }
@@ -442,11 +436,9 @@ class SKuPropertySelectAdapter(//属性标题是否加粗
                     tvContainter?.isClickable = true
                     tvContainter?.isSelected = true
                     tvProperty?.paintFlags = Paint.ANTI_ALIAS_FLAG
-                    tvProperty?.setTextColor(getColor(R.color.theme_color))
+                    tvProperty?.setTextColor(R.color.theme_color.getColor())
                     tvContainter?.setCardBackgroundColor(
-                        getColor(
-                            R.color.grey_F0F6FF
-                        )
+                        R.color.grey_F0F6FF.getColor()
                     )
                 }
                 else -> {
@@ -454,11 +446,9 @@ class SKuPropertySelectAdapter(//属性标题是否加粗
                     tvContainter?.isClickable = true
                     tvContainter?.isSelected = true
                     tvProperty?.paintFlags = Paint.ANTI_ALIAS_FLAG
-                    tvProperty?.setTextColor(getColor(R.color.grey_8791AA))
+                    tvProperty?.setTextColor(R.color.grey_8791AA.getColor())
                     tvContainter?.setCardBackgroundColor(
-                        getColor(
-                            R.color.grey_f5f5f5
-                        )
+                        R.color.grey_f5f5f5.getColor()
                     )
                 }
             }

@@ -49,7 +49,7 @@ class StoreMainIvoicePkgAdapter : BaseQuickAdapter<StoreShelvesBean.Shelve, Base
         // code, a space, then the formatted lowest price, with null shown as zero.
         helper.setText(
             R.id.tv_price,
-            "${getString(R.string.store2_from_currency, CurrencyManager.getCurrencyCode())} ${
+            "${R.string.store2_from_currency.getString(CurrencyManager.getCurrencyCode())} ${
                 CurrencyManager.formatPrice(item?.lowest_price ?: 0.0)
             }"
         )

@@ -32,12 +32,12 @@ class StoreNewBestForYouAdapter :
         // Unknown types map to an empty label, and convert passes 0 for a missing type, so the
         // category stays blank in both cases.
         return when (type) {
-            1 -> getString(R.string.store2_sim_card)
-            3 -> getString(R.string.store2_esim)
-            4 -> getString(R.string.store_ivoice)
-            5 -> getString(R.string.store_mogos)
-            6 -> getString(R.string.store_mogos1)
-            7 -> getString(R.string.store_mogos2)
+            1 -> R.string.store2_sim_card.getString()
+            3 -> R.string.store2_esim.getString()
+            4 -> R.string.store_ivoice.getString()
+            5 -> R.string.store_mogos.getString()
+            6 -> R.string.store_mogos1.getString()
+            7 -> R.string.store_mogos2.getString()
             else -> ""
         }
     }

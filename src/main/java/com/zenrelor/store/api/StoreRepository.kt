@@ -884,7 +884,7 @@ class StoreRepository {
      * so only the positional order keeps them apart.
      */
     suspend
-    fun purchaseIVoiceOrder(
+    fun commitIVoiceOrder(
         skuId: Int,
         virtualNumber: String,
         type: Int,

@@ -101,7 +101,7 @@ class StoreMainFragment : BaseLazyFragment<StoreMainViewModel>() {
                 indicator.setLineWidth(56f.dpToPx())
                 indicator.setStartInterpolator(AccelerateInterpolator())
                 indicator.setEndInterpolator(DecelerateInterpolator(2.0f))
-                indicator.setColors(getColor(R.color.theme_color))
+                indicator.setColors(R.color.theme_color.getColor())
             }
             return indicator
         }
@@ -113,8 +113,8 @@ class StoreMainFragment : BaseLazyFragment<StoreMainViewModel>() {
                 text = tabTitles[index]
                 textSize = 18f
                 this.makeBold() //粗体
-                normalColor = getColor(R.color.grey_8791AA)
-                selectedColor = getColor(R.color.black_001E32)
+                normalColor = R.color.grey_8791AA.getColor()
+                selectedColor = R.color.black_001E32.getColor()
                 minScale = 0.7f
                 // A click selects the matching page. The tracking event is then picked by
                 // comparing the clicked title with the same string resources setupTabs used to
@@ -155,7 +155,7 @@ class StoreMainFragment : BaseLazyFragment<StoreMainViewModel>() {
                 indicator.setLineWidth(56f.dpToPx())
                 indicator.setStartInterpolator(AccelerateInterpolator())
                 indicator.setEndInterpolator(DecelerateInterpolator(2.0f))
-                indicator.setColors(getColor(R.color.white_1000))
+                indicator.setColors(R.color.white_1000.getColor())
             }
             return indicator
         }
@@ -165,8 +165,8 @@ class StoreMainFragment : BaseLazyFragment<StoreMainViewModel>() {
                 text = tabTitles[index]
                 textSize = 18f
                 this.makeBold() //粗体
-                normalColor = getColor(R.color.grey_C8D2E6)
-                selectedColor = getColor(R.color.white_1000)
+                normalColor = R.color.grey_C8D2E6.getColor()
+                selectedColor = R.color.white_1000.getColor()
                 minScale = 0.7f
                 clickWithTrigger {
                     _vp_content.currentItem = index

@@ -49,7 +49,7 @@ class BindEmailActivity :
     override fun initViewAndEvent() {
         // Exposes the view model to the layout's data-binding expressions as vm.
         binding.vm = viewModel
-        setToolbar(getString(R.string.Emailauthentication_6))
+        setToolbar(R.string.Emailauthentication_6.getString())
         viewModel.email.observe(this, Observer {
             // Any emission re-evaluates this, so the button is enabled only while the view model
             // has no email, whatever value was emitted.

@@ -107,7 +107,7 @@ class BindPhoneViewModel : BaseViewModel() {
     private fun onCountdownFinished() {
         countdownFinished = true
         // Replaces the final "0 s" text with the resend label.
-        LiveDataUtils.setValueSafely(countdownText, getString(R.string.login_guide_resend))
+        LiveDataUtils.setValueSafely(countdownText, R.string.login_guide_resend.getString())
         timerDisposable = null
     }
 
@@ -116,20 +116,20 @@ class BindPhoneViewModel : BaseViewModel() {
      */
     val verifyError: String? get() {
         if (verifyCode.currentValue().isNullOrBlank()) {
-            return getString(R.string.i_value_not_empty_verify_code)
+            return R.string.i_value_not_empty_verify_code.getString()
         }
         if (verifyCode.currentValue()!!.trim().length != codeLength) {
-            return getString(R.string.i_value_wrong_format_verify_code)
+            return R.string.i_value_wrong_format_verify_code.getString()
         }
         return null
     }
 
     val phoneError: String? get() {
         if (phone.currentValue().isNullOrBlank()) {
-            return getString(R.string.i_value_not_empty_phone)
+            return R.string.i_value_not_empty_phone.getString()
         }
         if (!StringUtils2.isPhone(phone.currentValue()!!.trim())) {
-            return getString(R.string.i_value_not_empty_phone)
+            return R.string.i_value_not_empty_phone.getString()
         }
         return null
     }
@@ -201,7 +201,7 @@ class BindPhoneViewModel : BaseViewModel() {
                     startCountdown()
                     LiveDataUtils.setValueSafely(sendCodeResult, Resource.success(null, ""))
                 } else {
-                    LiveDataUtils.setValueSafely(sendCodeResult, Resource.success(null, getString(R.string.i_send_code_call_success)))
+                    LiveDataUtils.setValueSafely(sendCodeResult, Resource.success(null, R.string.i_send_code_call_success.getString()))
                 }
             }
             .onFailure { LiveDataUtils.setValueSafely(sendCodeResult, Resource.error(it.message, it.code)) }

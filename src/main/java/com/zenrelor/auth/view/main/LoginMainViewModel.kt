@@ -79,7 +79,7 @@ class LoginMainViewModel : BaseViewModel() {
         // text is used instead.
         override fun onError(platform: Int, err: Throwable) {
             loading.postAsync(false)
-            resultLiveData.postAsync(Resource.error(err?.message ?: getString(R.string.request_error)))
+            resultLiveData.postAsync(Resource.error(err?.message ?: R.string.request_error.getString()))
         }
 
         override fun onStart(platform: Int) {

@@ -36,7 +36,7 @@ class VerifyEmailActivity : BaseActivity<VerifyEmailViewModel>() {
         if (email.isNullOrEmpty()) {
             return
         }
-        showLoading(getString(R.string.Emailauthentication_6))
+        showLoading(R.string.Emailauthentication_6.getString())
         initView()
         observeViewModel()
         viewModel.sendVerifyCode(email)

@@ -126,7 +126,7 @@ class VerifyEmailViewModel : BaseViewModel() {
                 // Completion leaves the same state that a failed send sets in onError, so counting
                 // reads the same way in both cases.
                 counting = true
-                LiveDataUtils.setValueSafely(countdownText, getString(R.string.Emailauthentication_7))
+                LiveDataUtils.setValueSafely(countdownText, R.string.Emailauthentication_7.getString())
                 // Clears the field so a later startCountdown has nothing left to dispose.
                 countdownDisposable = null
             }
@@ -158,7 +158,7 @@ class VerifyEmailViewModel : BaseViewModel() {
                 dispose(countdownDisposable)
                 countdownDisposable = null
                 counting = true
-                LiveDataUtils.setValueSafely(countdownText, getString(R.string.Emailauthentication_7))
+                LiveDataUtils.setValueSafely(countdownText, R.string.Emailauthentication_7.getString())
                 LiveDataUtils.setValueSafely(sendCodeResult, Resource.error(it.message, it.code))
             }
         }

@@ -107,11 +107,11 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
             "get_lat_lon" -> {
                 // Replies asynchronously. The callback removes itself from LocationHelper on both
                 // success and error, so it is dropped after its first outcome.
-                LocationHelper.requestLocation(object : LocationHelper.LocationCallback {
+                LocationHelper.addCallback(object : LocationHelper.LocationCallback {
                     override fun onFinish() {
                         val data = HashMap<String, Any>()
-                        data["lat"] = LocationHelper.getLat()
-                        data["lon"] = LocationHelper.getLon()
+                        data["lat"] = LocationHelper.latitude
+                        data["lon"] = LocationHelper.longitude
                         // Unlike get_user_info, this replies with a JSON string of lat and lon,
                         // not a map, so Dart has to decode it.
                         result.success(JsonHelper.toJson(data))
@@ -289,7 +289,7 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
                 if (!name.isNullOrBlank()) {
                     trackEvent(name) {
                         params?.let { eventParams ->
-                            if (eventParams.isNotEmpty()) it.putAll(eventParams)
+                            if (eventParams.isNotEmpty()) it.putAll(eventParams as Map<String, Any>)
                         }
                     }
                 }
@@ -302,7 +302,7 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
                 if (!name.isNullOrBlank()) {
                     trackEvent(name) {
                         params?.let { eventParams ->
-                            if (eventParams.isNotEmpty()) it.putAll(eventParams)
+                            if (eventParams.isNotEmpty()) it.putAll(eventParams as Map<String, Any>)
                         }
                     }
                 }
@@ -345,7 +345,7 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
             "card_renew_pay" -> {
                 // Uses the bound Activity if present, and otherwise the last entry of
                 // activityStack.
-                val context = activityRef?.get() ?: mActivityList().last() as Activity
+                val context = activityRef?.get() ?: mActivityList.last() as Activity
                 val orderSn = call.argument<String>("order_sn")
                 val token = call.argument<String>("braintree_token") ?: ""
                 // amount arrives as an Int and is only widened to Double with no scaling: 1999
@@ -382,7 +382,7 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
                             result.success(it)
                         }
                     } else {
-                        AppTranslateActivity.launch(context) { activity ->
+                        AppTranslateActivity.start(context) { activity ->
                             navigateToService<IStoreProvider>("/store/service/main")?.pay(
                                 activity.supportFragmentManager,
                                 orderSn,
@@ -405,7 +405,7 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
             "member_pay" -> {
                 // Same flow as card_renew_pay, including the activity fallback and argument
                 // checks; only the value passed last to pay differs.
-                val context = activityRef?.get() ?: mActivityList().last() as Activity
+                val context = activityRef?.get() ?: mActivityList.last() as Activity
                 val orderSn = call.argument<String>("order_sn")
                 val token = call.argument<String>("braintree_token") ?: ""
                 val amount = call.argument<Int>("amount")?.toDouble()
@@ -434,7 +434,7 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
                             result.success(it)
                         }
                     } else {
-                        AppTranslateActivity.launch(context) { activity ->
+                        AppTranslateActivity.start(context) { activity ->
                             navigateToService<IStoreProvider>("/store/service/main")?.pay(
                                 activity.supportFragmentManager,
                                 orderSn,
@@ -470,7 +470,7 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
             "modify_esim_note" -> {
                 // Has the same FragmentManager requirement as the pay flows. Here the reply is
                 // sent before the helper activity is finished.
-                val context = activityRef?.get() ?: mActivityList().last() as Activity
+                val context = activityRef?.get() ?: mActivityList.last() as Activity
                 val lastNote = call.argument<String?>("last_note") ?: ""
 
                 if (context is FragmentActivity) {
@@ -481,7 +481,7 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
                         result.success(it)
                     }
                 } else {
-                    AppTranslateActivity.launch(context) { activity ->
+                    AppTranslateActivity.start(context) { activity ->
                         navigateToService<IStoreProvider>("/store/service/main")?.modifyNote(
                             activity.supportFragmentManager,
                             lastNote,
@@ -544,7 +544,7 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
                 builder.onFailure {
                     result.error(it.code, it.message, it)
                 }
-                ShareHelperCommon.share(
+                ShareHelperCommon.shareContent(
                     context,
                     shareCode,
                     channel,

@@ -78,21 +78,21 @@ class MogoHttpPlugin : FlutterPlugin, MethodChannel.MethodCallHandler,
                 // onDetachedFromActivity can dispose of it.
                 request.execute(object : SimpleApiCallback<JsonElement?>() {
                     override fun onCompleted() {
-                        builder.completed()
+                        builder.onCompletedFunc()
                     }
 
                     override fun onFailure(e: ApiException) {
-                        builder.failure(e)
+                        builder.onFailureFunc(e)
                     }
 
                     override fun onStart() {
-                        builder.start()
+                        builder.onStartFunc()
                     }
 
                     override fun onSuccess(result: JsonElement?) {
-                        builder.success(result)
+                        builder.onSuccessFunc(result)
                     }
-                }).addDisposable()
+                }).autoDispose()
             }
             "post" -> {
                 val request = IFreeHttp.post(url).params(params)
@@ -107,21 +107,21 @@ class MogoHttpPlugin : FlutterPlugin, MethodChannel.MethodCallHandler,
                 builder.onCompleted { }
                 request.execute(object : SimpleApiCallback<JsonElement?>() {
                     override fun onCompleted() {
-                        builder.completed()
+                        builder.onCompletedFunc()
                     }
 
                     override fun onFailure(e: ApiException) {
-                        builder.failure(e)
+                        builder.onFailureFunc(e)
                     }
 
                     override fun onStart() {
-                        builder.start()
+                        builder.onStartFunc()
                     }
 
                     override fun onSuccess(result: JsonElement?) {
-                        builder.success(result)
+                        builder.onSuccessFunc(result)
                     }
-                }).addDisposable()
+                }).autoDispose()
             }
         }
     }

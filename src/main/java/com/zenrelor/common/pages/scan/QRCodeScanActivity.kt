@@ -122,7 +122,7 @@ class QRCodeScanActivity : BaseActivity<QRCodeScanViewModel>(),
     }
 
     override fun initViewAndEvent() {
-        initToolbar(getString(R.string.store_payment_vouchercode_scan))
+        initToolbar(R.string.store_payment_vouchercode_scan.getString())
         BarUtil.addStatusBarPadding(this, findViewById<LinearLayout>(R.id.lly_toolbar_common))
 
         // Read here rather than at construction because the intent is only available once the
@@ -176,7 +176,7 @@ class QRCodeScanActivity : BaseActivity<QRCodeScanViewModel>(),
             // the explanation.
             EasyPermissions.requestPermissions(
                 this,
-                getString(R.string.i_permission_rejected_hint),
+                R.string.i_permission_rejected_hint.getString(),
                 204,
                 Manifest.permission.CAMERA
             )

@@ -76,11 +76,11 @@ object ActionUtil {
             }
 
             "top_toast" -> {
-                TopToastEventPushHelper.instance.push(
+                TopToastEventPushHelper.create().parseData(
                     activity ?: mActivityList.last,
                     query,
-                ) { pushAction: String, pushQuery: String? ->
-                    handleAction(pushAction, pushQuery, activity)
+                ) { linkType: Int, linkPath: String ->
+                    UrlRouter.openUrl(linkPath, activity, linkType)
                 }
                 return true
             }
@@ -240,11 +240,11 @@ object ActionUtil {
                     if (iccid.isNotBlank()) {
                         // 发送系统通知
                         val notificationId = Random().nextInt(9999)
-                        NotificationHelper.showNotification(
-                            id = notificationId,
+                        NotificationHelper.showMessageNotification(
+                            notificationId = notificationId,
                             title = title,
                             content = content,
-                            intent = intent,
+                            intent = intent, isBroadcast = false,
                         )
                     }
                 }
@@ -296,9 +296,9 @@ object ActionUtil {
                 val typeId = if (json != null && json.has("type_id")) json.get("type_id").asInt else -1
                 if (typeId != -1) {
                     CommonShareHelper(
-                        act = activity ?: mActivityList.last,
+                        activity = activity ?: mActivityList.last,
                     )
-                        .share(typeId.toString()) {
+                        .showShareDialog(typeId.toString()) {
                             next?.invoke()
                         }
                     return false
@@ -464,7 +464,7 @@ object ActionUtil {
             // 打开设置界面
             "setting" -> {
                 if (checkLoginRequired()) return true
-                openRouteWithParams(
+                navigateToActivity(
                     "/profile/setting",
                     activity,
                     requestCode,
@@ -537,7 +537,7 @@ object ActionUtil {
                         activity ?: mActivityList.last
                     )
                         .setCancelable(false)
-                        .build()
+                        .create()
                 }
                 loadingDialog?.show()
                 return true
@@ -655,7 +655,7 @@ object ActionUtil {
                     true
                 }
                 if (!webUrl.isNullOrBlank()) {
-                    WebActivity.open(webUrl, showToolbar = showToolbar)
+                    WebActivity.open(webUrl, isShowToolbar = showToolbar)
                 }
                 return true
             }
@@ -881,8 +881,8 @@ object ActionUtil {
             "app_system_setting" -> {
                 // 跳转到应用系统设置
                 AppHolder.context.startActivity(
-                    IntentUtils.appSettingsIntent(
-                        pkg = AppHolder.context.packageName,
+                    IntentUtils.appDetailsIntent(
+                        packageName = AppHolder.context.packageName,
                     )
                 )
                 return true

@@ -79,7 +79,7 @@ class WebActivity : BaseActivity<BaseViewModel>() {
                 withBoolean("is_show_toolbar", isShowToolbar)
                 withBoolean("is_use_preload_cache", isUsePreLoadResource)
                 if (backDiaLogInfo != null) {
-                    it.withParcelable("back_dialog_info", backDiaLogInfo)
+                    withParcelable("back_dialog_info", backDiaLogInfo)
                 }
             }
         }
@@ -154,22 +154,22 @@ class WebActivity : BaseActivity<BaseViewModel>() {
         if (agentWeb?.back() == false) {
             backDialogInfo?.let { info ->
                 AppAlertDialog.Builder(this)
-                        .title(info.title)
-                        .message(info.content)
-                        .posText(info.btnOkTitle)
-                        .negText(info.btnCancelTitle)
-                        .posListener {
+                        .setTitle(info.title)
+                        .setMessage(info.content)
+                        .setPositiveText(info.btnOkTitle)
+                        .setNegativeText(info.btnCancelTitle)
+                        .setPositiveListener {
                             finish()
                         }
-                        .negListener {
+                        .setNegativeListener {
 
                         }
-                        .build()
+                        .create()
                         .show()
                 return
             }
 
-            if (android2Js?.isCloseWebViewImmediately() == true) {
+            if (android2Js?.isCloseWebViewImmediately == true) {
                 super.onBackPressed()
             } else {
                 android2Js?.handleCloseWebViewByH5()
@@ -255,9 +255,9 @@ class WebActivity : BaseActivity<BaseViewModel>() {
             finish()
             return
         }
-        setToolbarTitle(getString(R.string.app_name))
+        setToolbar(R.string.app_name.getString())
         EventBusHelper.register(this)
-        setToolbarTitle(getString(R.string.app_name))
+        setToolbar(R.string.app_name.getString())
         if (isShowToolbar) {
             findViewById<View>(R.id.include_toolbar).visibility = View.VISIBLE
         } else {
@@ -317,8 +317,8 @@ class WebActivity : BaseActivity<BaseViewModel>() {
         if (isUsePreloadCache) {
             val info =
                     H5CacheManager()
-            h5CacheMap = info.cacheMap
-            h5PreloadMap = info.preloadMap
+            h5CacheMap = info.readAlwaysMap()
+            h5PreloadMap = info.readDemandMap()
         }
         registerActivityCallback(true)
     }
@@ -417,22 +417,22 @@ class WebActivity : BaseActivity<BaseViewModel>() {
 
             override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
                 AppAlertDialog.Builder(this@WebActivity)
-                        .message(
+                        .setMessage(
                                 StringBuilder()
                                         .append(R.string.http_error_hint4.getString())
                                         .append(", ")
                                         .append(R.string.http_error_continue.getString())
                         )
-                        .posText(R.string.confirm.getString())
-                        .negText(R.string.cancel.getString())
-                        .cancelable(false)
-                        .posListener {
+                        .setPositiveText(R.string.confirm.getString())
+                        .setNegativeText(R.string.cancel.getString())
+                        .setCancelable(false)
+                        .setPositiveListener {
                             handler?.proceed()
                         }
-                        .negListener {
+                        .setNegativeListener {
                             handler?.cancel()
                         }
-                        .build()
+                        .create()
                         .show()
             }
         }

@@ -18,10 +18,11 @@ class WebViewBottomDialog(
     private val apnUrl: String,
     private val oneTime: Boolean
 ) : BaseBottomSheetDialog(activity) {
-    override val layoutId: Int
-        get() = R.layout.dialog_web
-    override val peekHeight: Int
-        get() = 60f.dpToPx()
+    override fun getLayoutId(): Int
+        = R.layout.dialog_web
+    init {
+        peekHeight = 60f.dpToPx()
+    }
 
     /**
      * Null until initView runs and again after destroyWeb; the null-safe lifecycle calls then do
@@ -31,7 +32,7 @@ class WebViewBottomDialog(
 
     override fun onStart() {
         super.onStart()
-        setDialogHeight(dialogHeight)
+        updateLayoutHeight(getAvailableHeight())
         agentWeb?.webLifeCycle?.onResume()
     }
 
@@ -45,15 +46,14 @@ class WebViewBottomDialog(
     }
 
     override fun initView() {
-        setDialogLoading(true)
         // LayoutParams(-1, -1) is MATCH_PARENT in both directions, so the page fills ll_content.
-        agentWeb = AgentWeb.with(activity)
+        agentWeb = AgentWeb.with(mActivity)
             .setAgentWebParent(
-                rootView.findViewById<ViewGroup>(R.id.ll_content),
+                mRootView.findViewById<ViewGroup>(R.id.ll_content),
                 LinearLayout.LayoutParams(-1, -1)
             )
             .useDefaultIndicator(R.color.theme_color)
-            .setWebLayout(NestedScrollWebLayout(activity))
+            .setWebLayout(NestedScrollWebLayout(mActivity))
             .setAgentWebWebSettings(AppWebSettings())
             .createAgentWeb()
             .ready()

@@ -19,7 +19,7 @@ import cn.jzvd.JzvdStd
 import com.zenrelor.common.R
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.mogosdk.util.app.NetworkUtil
-import util.stringForTime
+import cn.jzvd.JZUtils.stringForTime
 import com.zenrelor.mogosdk.ext.getDimension
 import com.zenrelor.mogosdk.ext.getString
 
@@ -52,7 +52,7 @@ class CommonVideoPlayerStd constructor(context: Context, attrs: AttributeSet) : 
             // getCurrentPositionWhenPlaying() is used instead, so callers get a Long rather than a
             // crash.
             try {
-                return `ۦۖۥ`.currentPosition
+                return mediaInterface.currentPosition
             } catch (e: Exception) {
                 return getCurrentPositionWhenPlaying()
             }
@@ -65,8 +65,8 @@ class CommonVideoPlayerStd constructor(context: Context, attrs: AttributeSet) : 
         return R.layout.layout_common_video_player_std
     }
 
-    override fun `ۥۡ۬ۚ`(context: Context) {
-        super.`ۥۡ۬ۚ`(context)
+    override fun init(context: Context) {
+        super.init(context)
         stateImage = findViewById(R.id.iv_state_ctrl)
         postMarkLayout=findViewById(R.id._fly_post_mark)
 
@@ -74,9 +74,9 @@ class CommonVideoPlayerStd constructor(context: Context, attrs: AttributeSet) : 
         // being attached again.
         stateImage?.setOnClickListener {
             if (isPlaying) {
-                Jzvd.`ۦۖۛ`()
+                Jzvd.goOnPlayOnPause()
             } else {
-                Jzvd.`ۦۖۘ`()
+                Jzvd.goOnPlayOnResume()
             }
         }
 
@@ -92,24 +92,24 @@ class CommonVideoPlayerStd constructor(context: Context, attrs: AttributeSet) : 
 
     }
 
-    override fun `ۦۗۗ`() {
-        super.`ۦۗۗ`()
-        `ۥۡ۬ۚ`.setImageResource(R.mipmap.ic_video_player_fullscreen_reverse)
-        `ۦۙۤ`.visibility = View.VISIBLE
-        `ۦۙۡ`.visibility = View.INVISIBLE
-        `ۦۙۢ`.visibility = View.VISIBLE
+    override fun setScreenFullscreen() {
+        super.setScreenFullscreen()
+        fullscreenButton.setImageResource(R.mipmap.ic_video_player_fullscreen_reverse)
+        backButton.visibility = View.VISIBLE
+        tinyBackImageView.visibility = View.INVISIBLE
+        batteryTimeLayout.visibility = View.VISIBLE
         // With exactly one entry in `ۦۖۡ`.`ۦۖۨ` the `ۦۙۙ` label is hidden; with any other size,
         // such as two, it shows the text of `ۦۖۡ`.`ۦۖۨ`().
-        if (`ۦۖۡ`.`ۦۖۨ`.size == 1) {
-            `ۦۙۙ`.visibility = View.GONE
+        if (jzDataSource.urlsMap.size == 1) {
+            clarity.visibility = View.GONE
         } else {
-            `ۦۙۙ`.text = `ۦۖۡ`.`ۦۖۨ`().toString()
-            `ۦۙۙ`.visibility = View.VISIBLE
+            clarity.text = jzDataSource.getCurrentKey().toString()
+            clarity.visibility = View.VISIBLE
         }
 
         // getDimension returns a Float that toInt() truncates, so 45.7 px becomes 45.
-        `ۦۘۗ`(resources.getDimension(R.dimen.jz_start_button_w_h_fullscreen).toInt())
-        `ۦۚۢ`()
+        changeStartButtonSize(resources.getDimension(R.dimen.jz_start_button_w_h_fullscreen).toInt())
+        setSystemTimeAndBattery()
         // The event fires every time this override runs.
         trackEvent("使用教程视频页_横屏_点击")
     }
@@ -118,19 +118,19 @@ class CommonVideoPlayerStd constructor(context: Context, attrs: AttributeSet) : 
      * This undoes `ۦۗۗ` by restoring the normal icon and size, and it hides `ۦۙۢ` and `ۦۙۙ`
      * without checking `ۦۖۡ`.
      */
-    override fun `ۦۗۘ`() {
-        super.`ۦۗۘ`()
-        `ۥۡ۬ۚ`.setImageResource(R.mipmap.ic_video_player_fullscreen)
-        `ۦۙۤ`.visibility = View.VISIBLE
-        `ۦۙۡ`.visibility = View.INVISIBLE
-        `ۦۘۗ`(resources.getDimension(R.dimen.jz_start_button_w_h_normal).toInt())
-        `ۦۙۢ`.visibility = View.GONE
-        `ۦۙۙ`.visibility = View.GONE
+    override fun setScreenNormal() {
+        super.setScreenNormal()
+        fullscreenButton.setImageResource(R.mipmap.ic_video_player_fullscreen)
+        backButton.visibility = View.VISIBLE
+        tinyBackImageView.visibility = View.INVISIBLE
+        changeStartButtonSize(resources.getDimension(R.dimen.jz_start_button_w_h_normal).toInt())
+        batteryTimeLayout.visibility = View.GONE
+        clarity.visibility = View.GONE
 
     }
 
-    override fun O() {
-        super.O()
+    override fun onStatePlaying() {
+        super.onStatePlaying()
         isPlaying = true
         // The state icon and hint change only here and in `ۦۗۥ`, which keeps them matched to
         // isPlaying.
@@ -138,8 +138,8 @@ class CommonVideoPlayerStd constructor(context: Context, attrs: AttributeSet) : 
         underPlayText?.visibility = View.GONE
     }
 
-    override fun `ۦۗۥ`() {
-        super.`ۦۗۥ`()
+    override fun onStatePause() {
+        super.onStatePause()
         isPlaying = false
         stateImage?.setImageResource(R.mipmap.im_ic_video_play_jz)
 
@@ -157,43 +157,43 @@ class CommonVideoPlayerStd constructor(context: Context, attrs: AttributeSet) : 
      * This does not call super; it resizes `ۦۖ۟` to dp_50 on every call and then picks that view's
      * visibility and image from the value of `ۦۖۢ`.
      */
-    override fun `ۦۚۖ`() {
-        val params = `ۦۖ۟`.layoutParams
+    override fun updateStartImage() {
+        val params = startButton.layoutParams
         params.width = R.dimen.dp_50.getDimension().toInt().toInt()
         params.height = R.dimen.dp_50.getDimension().toInt().toInt()
-        `ۦۖ۟`.layoutParams = params
+        startButton.layoutParams = params
         // Only the 5 branch hides postMarkLayout directly, and the final updatePostMarkVisibility
         // call recomputes it, so the overlay shows again if `ۦۙۨ` or `ۦۙۘ` is still visible.
-        if (this.`ۦۖۢ` == 5) {
-            `ۦۖ۟`.visibility = View.GONE
+        if (this.state == 5) {
+            startButton.visibility = View.GONE
             postMarkLayout?.visibility=View.GONE
-            `ۦۙۖ`.visibility = View.GONE
-        } else if (this.`ۦۖۢ` == 8) {
-            `ۦۖ۟`.visibility = View.INVISIBLE
-            `ۦۙۖ`.visibility = View.GONE
-        } else if (this.`ۦۖۢ` == 7) {
-            `ۦۖ۟`.visibility = View.VISIBLE
-            `ۦۖ۟`.setImageResource(R.drawable.jz_click_replay_selector)
-            `ۦۙۖ`.visibility = View.VISIBLE
-        } else if (this.`ۦۖۢ` == 0 || this.`ۦۖۢ` == -1 || this.`ۦۖۢ` == 6) {
-            `ۦۖ۟`.visibility = View.VISIBLE
-            `ۦۖ۟`.setImageResource(R.mipmap.chat_ic_play_50)
-            `ۦۙۖ`.visibility = View.GONE
+            replayTextView.visibility = View.GONE
+        } else if (this.state == 8) {
+            startButton.visibility = View.INVISIBLE
+            replayTextView.visibility = View.GONE
+        } else if (this.state == 7) {
+            startButton.visibility = View.VISIBLE
+            startButton.setImageResource(R.drawable.jz_click_replay_selector)
+            replayTextView.visibility = View.VISIBLE
+        } else if (this.state == 0 || this.state == -1 || this.state == 6) {
+            startButton.visibility = View.VISIBLE
+            startButton.setImageResource(R.mipmap.chat_ic_play_50)
+            replayTextView.visibility = View.GONE
         } else {
-            `ۦۖ۟`.setImageResource(R.mipmap.chat_ic_play_50)
-            `ۦۙۖ`.visibility = View.GONE
+            startButton.setImageResource(R.mipmap.chat_ic_play_50)
+            replayTextView.visibility = View.GONE
         }
         updatePostMarkVisibility()
     }
 
-    override fun `ۦۚ۟`(topCon: Int, bottomCon: Int, startBtn: Int, loadingPro: Int, posterImg: Int, bottomPro: Int, retryLayout: Int) {
-        super.`ۦۚ۟`(topCon, bottomCon, startBtn, loadingPro, posterImg, bottomPro, retryLayout)
+    override fun setAllControlsVisiblity(topCon: Int, bottomCon: Int, startBtn: Int, loadingPro: Int, posterImg: Int, bottomPro: Int, retryLayout: Int) {
+        super.setAllControlsVisiblity(topCon, bottomCon, startBtn, loadingPro, posterImg, bottomPro, retryLayout)
         // Only when loadingPro is 0 is `ۦۙۨ` resized to dp_50 and the hint hidden.
         if (loadingPro == 0) {
-            val params = `ۦۙۨ`.layoutParams
+            val params = loadingProgressBar.layoutParams
             params.width = R.dimen.dp_50.getDimension().toInt().toInt()
             params.height = R.dimen.dp_50.getDimension().toInt().toInt()
-            `ۦۙۨ`.layoutParams = params
+            loadingProgressBar.layoutParams = params
             underPlayText?.visibility = View.GONE
         }
         updatePostMarkVisibility()
@@ -204,7 +204,7 @@ class CommonVideoPlayerStd constructor(context: Context, attrs: AttributeSet) : 
 
         // If `ۦۖ۟` is INVISIBLE, `ۦۙۨ` is GONE and `ۦۙۘ` is VISIBLE, the overlay stays shown,
         // because only VISIBLE counts and INVISIBLE is treated the same as GONE.
-        if (`ۦۖ۟`.visibility != View.VISIBLE&& `ۦۙۨ`.visibility != View.VISIBLE && `ۦۙۘ`.visibility != View.VISIBLE){
+        if (startButton.visibility != View.VISIBLE&& loadingProgressBar.visibility != View.VISIBLE && mRetryLayout.visibility != View.VISIBLE){
             postMarkLayout?.visibility=View.GONE
         }else{
             postMarkLayout?.visibility=View.VISIBLE

@@ -29,10 +29,10 @@ public class MyBigJZVideoPlayerStandard extends JzvdStd {
     }
 
     @Override
-    public void ۥۡ۬ۚ(Context context) {
-        super.ۥۡ۬ۚ(context);
+    public void init(Context context) {
+        super.init(context);
         // The field is static, so this assignment affects every Jzvd, not only this one.
-        Jzvd.ۦۘ۠ = false;
+        Jzvd.SAVE_PROGRESS = false;
     }
 
     @Override
@@ -42,10 +42,10 @@ public class MyBigJZVideoPlayerStandard extends JzvdStd {
     }
 
     @Override
-    public void ۦۘ۫(JZDataSource source, int screen) {
-        super.ۦۘ۫(source, screen);
-        ۥۡ۬ۚ.setVisibility(GONE);
-        ۦۙۧ.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_horizontal_blue));
+    public void setUp(JZDataSource source, int screen) {
+        super.setUp(source, screen);
+        fullscreenButton.setVisibility(GONE);
+        bottomProgressBar.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_horizontal_blue));
     }
 
 

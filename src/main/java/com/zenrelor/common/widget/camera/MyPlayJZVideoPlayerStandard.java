@@ -34,23 +34,23 @@ public class MyPlayJZVideoPlayerStandard extends JzvdStd {
     }
 
     @Override
-    public void ۥۡ۬ۚ(Context context) {
-        super.ۥۡ۬ۚ(context);
+    public void init(Context context) {
+        super.init(context);
 
     }
 
     @Override
-    public void ۦۘ۫(JZDataSource source, int screen) {
-        super.ۦۘ۫(source, screen);
-        ۥۡ۬ۚ.setVisibility(GONE);
-        ۦۙۧ.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_horizontal_blue));
-        ۦۖۜ.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_horizontal_blue2));
+    public void setUp(JZDataSource source, int screen) {
+        super.setUp(source, screen);
+        fullscreenButton.setVisibility(GONE);
+        bottomProgressBar.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_horizontal_blue));
+        progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_horizontal_blue2));
 
-        ۦۙۤ.setVisibility(GONE);
-        ۦۙ۟.setVisibility(GONE);
-        ۦۙۢ.setVisibility(GONE);
+        backButton.setVisibility(GONE);
+        titleTextView.setVisibility(GONE);
+        batteryTimeLayout.setVisibility(GONE);
         // Set explicitly so ۦۗۤ is shown whatever state the base left it in.
-        ۦۗۤ.setVisibility(VISIBLE);
+        bottomContainer.setVisibility(VISIBLE);
     }
 
 

@@ -52,16 +52,16 @@ public class MyPreViewJZVStd extends JzvdStd {
     }
 
     @Override
-    public void ۦۘ۫(JZDataSource source, int screen) {
-        super.ۦۘ۫(source, screen);
-        ۥۡ۬ۚ.setVisibility(GONE);
-        ۦۙۧ.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_horizontal_blue));
-        ۦۖۜ.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_horizontal_blue2));
+    public void setUp(JZDataSource source, int screen) {
+        super.setUp(source, screen);
+        fullscreenButton.setVisibility(GONE);
+        bottomProgressBar.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_horizontal_blue));
+        progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_horizontal_blue2));
 
-        ۦۙۤ.setVisibility(GONE);
-        ۦۙ۟.setVisibility(GONE);
-        ۦۙۢ.setVisibility(GONE);
-        ۦۗۤ.setVisibility(VISIBLE);
+        backButton.setVisibility(GONE);
+        titleTextView.setVisibility(GONE);
+        batteryTimeLayout.setVisibility(GONE);
+        bottomContainer.setVisibility(VISIBLE);
         stateControlView = findViewById(R.id.iv_state_ctrl);
         stateControlView.setOnClickListener(this::onStateCtrlClick);
 
@@ -72,19 +72,19 @@ public class MyPreViewJZVStd extends JzvdStd {
         // Both calls are static on Jzvd, so they act through the class rather than through this
         // instance.
         if (isPlaying) {
-            Jzvd.ۦۖۛ();
+            Jzvd.goOnPlayOnPause();
 
         } else {
-            Jzvd.ۦۖۘ();
+            Jzvd.goOnPlayOnResume();
         }
     }
 
     @Override
-    public void O() {
+    public void onStatePlaying() {
         // setMute runs before super.O, so isMuted reaches ۦۖۥ first; a failure there is only
         // logged and O carries on.
         setMute(isMuted);
-        super.O();
+        super.onStatePlaying();
 
         // Set only after super.O returns, so an exception from the base leaves isPlaying false and
         // the icon unchanged.
@@ -95,8 +95,8 @@ public class MyPreViewJZVStd extends JzvdStd {
     }
 
     @Override
-    public void ۦۗۥ() {
-        super.ۦۗۥ();
+    public void onStatePause() {
+        super.onStatePause();
         isPlaying = false;
         // With the play icon shown and isPlaying false, the next click takes the Jzvd.ۦۖۘ branch.
         stateControlView.setImageResource(R.mipmap.im_ic_video_play_jz);
@@ -104,8 +104,8 @@ public class MyPreViewJZVStd extends JzvdStd {
     }
 
     @Override
-    public void ۦۗۨ() {
-        super.ۦۗۨ();
+    public void onPrepared() {
+        super.onPrepared();
         // Runs after super.ۦۗۨ, so the volume on ۦۖۥ matches isMuted once this override returns.
         setMute(isMuted);
 
@@ -113,26 +113,26 @@ public class MyPreViewJZVStd extends JzvdStd {
 
     // The overrides below only adjust the controls while ۦۖ۠ is 0 or 1.
     @Override
-    public void ۦۙۛ() {
+    public void changeUiToPlayingClear() {
         // For any other ۦۖ۠ value nothing changes, and the base version is not called either.
-        switch (ۦۖ۠) {
+        switch (screen) {
             case 0:
             case 1:
                 // ۦۚ۟ takes seven visibility values in a fixed order; here only the second is
                 // VISIBLE, and ۦۚۖ is not called.
-                ۦۚ۟(INVISIBLE, VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
+                setAllControlsVisiblity(INVISIBLE, VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
                 break;
         }
 
     }
 
     @Override
-    public void ۦۙۜ() {
-        switch (ۦۖ۠) {
+    public void changeUiToPlayingShow() {
+        switch (screen) {
             case 0:
             case 1:
-                ۦۚ۟(VISIBLE, VISIBLE, VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
-                ۦۚۖ();
+                setAllControlsVisiblity(VISIBLE, VISIBLE, VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
+                updateStartImage();
                 break;
         }
 
@@ -141,13 +141,13 @@ public class MyPreViewJZVStd extends JzvdStd {
 
 
     @Override
-    public void ۦۙۡ() {
-        switch (ۦۖ۠) {
+    public void changeUiToPreparing() {
+        switch (screen) {
             case 0:
             case 1:
                 // Only the fourth and fifth values are VISIBLE in this case.
-                ۦۚ۟(INVISIBLE, INVISIBLE, INVISIBLE, VISIBLE, VISIBLE, INVISIBLE, INVISIBLE);
-                ۦۚۖ();
+                setAllControlsVisiblity(INVISIBLE, INVISIBLE, INVISIBLE, VISIBLE, VISIBLE, INVISIBLE, INVISIBLE);
+                updateStartImage();
                 break;
         }
 
@@ -155,13 +155,13 @@ public class MyPreViewJZVStd extends JzvdStd {
     }
 
     @Override
-    public void ۦۙۤ() {
-        switch (ۦۖ۠) {
+    public void changeUiToNormal() {
+        switch (screen) {
             case 0:
             case 1:
                 // ۦۙۤ and ۦۙۥ pass the same pattern: second, third and fifth visible.
-                ۦۚ۟(INVISIBLE, VISIBLE, VISIBLE, INVISIBLE, VISIBLE, INVISIBLE, INVISIBLE);
-                ۦۚۖ();
+                setAllControlsVisiblity(INVISIBLE, VISIBLE, VISIBLE, INVISIBLE, VISIBLE, INVISIBLE, INVISIBLE);
+                updateStartImage();
                 break;
         }
 
@@ -169,13 +169,13 @@ public class MyPreViewJZVStd extends JzvdStd {
     }
 
     @Override
-    public void ۦۙۥ() {
-        switch (ۦۖ۠) {
+    public void changeUiToComplete() {
+        switch (screen) {
             case 0:
             case 1:
 
-                ۦۚ۟(INVISIBLE, VISIBLE, VISIBLE, INVISIBLE, VISIBLE, INVISIBLE, INVISIBLE);
-                ۦۚۖ();
+                setAllControlsVisiblity(INVISIBLE, VISIBLE, VISIBLE, INVISIBLE, VISIBLE, INVISIBLE, INVISIBLE);
+                updateStartImage();
                 break;
         }
 
@@ -184,14 +184,14 @@ public class MyPreViewJZVStd extends JzvdStd {
 
 
     @Override
-    public void ۦۙۦ() {
-        switch (ۦۖ۠) {
+    public void changeUiToError() {
+        switch (screen) {
             case 0:
             case 1:
 
                 // Only this case makes the seventh value VISIBLE, alongside the third.
-                ۦۚ۟(INVISIBLE, INVISIBLE, VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, VISIBLE);
-                ۦۚۖ();
+                setAllControlsVisiblity(INVISIBLE, INVISIBLE, VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, VISIBLE);
+                updateStartImage();
                 break;
         }
 
@@ -199,25 +199,25 @@ public class MyPreViewJZVStd extends JzvdStd {
     }
 
     @Override
-    public void ۦۙۧ() {
-        switch (ۦۖ۠) {
+    public void changeUiToPauseClear() {
+        switch (screen) {
             case 0:
             case 1:
 
                 // Same pattern as ۦۙۛ, and likewise without ۦۚۖ.
-                ۦۚ۟(INVISIBLE, VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
+                setAllControlsVisiblity(INVISIBLE, VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
                 break;
         }
     }
 
     @Override
-    public void ۦۙۨ() {
-        switch (ۦۖ۠) {
+    public void changeUiToPauseShow() {
+        switch (screen) {
             case 0:
             case 1:
 
-                ۦۚ۟(VISIBLE, VISIBLE, VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
-                ۦۚۖ();
+                setAllControlsVisiblity(VISIBLE, VISIBLE, VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
+                updateStartImage();
                 break;
         }
 
@@ -232,9 +232,9 @@ public class MyPreViewJZVStd extends JzvdStd {
 
         try {
             if (isMute) {
-                ۦۖۥ.setVolume(0, 0);
+                mediaInterface.setVolume(0, 0);
             } else {
-                ۦۖۥ.setVolume(1, 1);
+                mediaInterface.setVolume(1, 1);
             }
             isMuted = isMute;
             return true;

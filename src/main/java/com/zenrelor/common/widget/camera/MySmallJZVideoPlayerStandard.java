@@ -36,24 +36,24 @@ public class MySmallJZVideoPlayerStandard extends JzvdStd {
     }
 
     @Override
-    public void ۥۡ۬ۚ(Context context) {
-        super.ۥۡ۬ۚ(context);
+    public void init(Context context) {
+        super.init(context);
 
     }
 
     @Override
-    public void ۦۘ۫(JZDataSource source, int screen) {
+    public void setUp(JZDataSource source, int screen) {
         // The changes below come after super.ۦۘ۫ returns, so they are what stays in effect.
-        super.ۦۘ۫(source, screen);
-        ۥۡ۬ۚ.setVisibility(GONE);
-        ۦۖۜ.setVisibility(GONE);
-        ۦۖۖ.setVisibility(GONE);
-        ۦۖۗ.setVisibility(GONE);
-        ۦۙۧ.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_horizontal_blue));
+        super.setUp(source, screen);
+        fullscreenButton.setVisibility(GONE);
+        progressBar.setVisibility(GONE);
+        currentTimeTextView.setVisibility(GONE);
+        totalTimeTextView.setVisibility(GONE);
+        bottomProgressBar.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_horizontal_blue));
     }
 
     @Override
-    public void ۦۗۢ() {
-        super.ۦۗۢ();
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
     }
 }

@@ -74,6 +74,10 @@ public final class AppAlertDialog extends Dialog {
             if (builder.getTitleSize() != 0) {
                 title.setTextSize(TypedValue.COMPLEX_UNIT_SP, builder.getTitleSize());
             }
+            if (builder.buttonTextSize != 0) {
+                negative.setTextSize(TypedValue.COMPLEX_UNIT_SP, builder.buttonTextSize);
+                positive.setTextSize(TypedValue.COMPLEX_UNIT_SP, builder.buttonTextSize);
+            }
             // With no message, the content view keeps whatever text the layout defines.
             if (!TextUtils.isEmpty(builder.getMessage())) {
                 content.setText(builder.getMessage());
@@ -171,6 +175,7 @@ public final class AppAlertDialog extends Dialog {
         private CharSequence message;
         private String title;
         private int titleSize;
+        private int buttonTextSize;
         private String negativeText;
         private String positiveText;
         private NegativeListener negativeListener;
@@ -263,6 +268,12 @@ public final class AppAlertDialog extends Dialog {
          */
         public Builder setTitleSize(int titleSize) {
             this.titleSize = titleSize;
+            return this;
+        }
+
+        /** Text size of both buttons in sp; 0 keeps the layout's size. */
+        public Builder setButtonTextSize(int buttonTextSize) {
+            this.buttonTextSize = buttonTextSize;
             return this;
         }
 

@@ -72,10 +72,10 @@ class CalendarSelectDoubleDateDialog private constructor(): BaseFullBottomSheetF
      */
     private fun updateConfirmButton(enable: Boolean) {
         if (enable) {
-            binding.calendarSelectConfirm.solid = getColor(com.zenrelor.common.R.color.store_1b68ff)
+            binding.calendarSelectConfirm.solid = com.zenrelor.common.R.color.store_1b68ff.getColor()
             binding.calendarSelectConfirm.isEnabled = true
         } else {
-            binding.calendarSelectConfirm.solid=getColor(com.zenrelor.common.R.color.grey_C8D2E6)
+            binding.calendarSelectConfirm.solid=com.zenrelor.common.R.color.grey_C8D2E6.getColor()
             binding.calendarSelectConfirm.isEnabled = false
         }
     }
@@ -139,11 +139,11 @@ class CalendarSelectDoubleDateDialog private constructor(): BaseFullBottomSheetF
                 if (selectedDates.size >= 2 && !singleSelection){
                     val selectDate = (selectedDates.get(selectedDates.size-1).time /1000).toInt()
                     binding.calendarSelectRightDate.text = TimeUtils.formatDate(selectDate, false)
-                    binding.calendarSelectRightDate.setTextColor(getColor(com.zenrelor.common.R.color.store_1b68ff))
+                    binding.calendarSelectRightDate.setTextColor(com.zenrelor.common.R.color.store_1b68ff.getColor())
                     updateConfirmButton(true)
                 }else{
                     binding.calendarSelectRightDate.text = secondTimeTitle
-                    binding.calendarSelectRightDate.setTextColor(getColor(com.zenrelor.common.R.color.grey_C8D2E6))
+                    binding.calendarSelectRightDate.setTextColor(com.zenrelor.common.R.color.grey_C8D2E6.getColor())
                     updateConfirmButton(singleSelection)
                 }
             }

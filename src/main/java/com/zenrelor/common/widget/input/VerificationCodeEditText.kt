@@ -49,10 +49,10 @@ class VerificationCodeEditText @JvmOverloads constructor(
      */
     private var boxHMargin = 8f.dpToPx()//每个框左右间距
     private var boxVMargin = 8f.dpToPx()//每个框上下间距
-    private var focusColor = getColor(R.color.theme_color)
-    private var normalColor = getColor(R.color.grey_8791AA)
-    private var strokeColor = getColor(R.color.black_001E32)//框边线颜色
-    private var textColor = getColor(R.color.black_000000)//文字颜色
+    private var focusColor = R.color.theme_color.getColor()
+    private var normalColor = R.color.grey_8791AA.getColor()
+    private var strokeColor = R.color.black_001E32.getColor()//框边线颜色
+    private var textColor = R.color.black_000000.getColor()//文字颜色
     private var textSize = 16f.spToPxF()//文字大小
     private var strokeWidth = 1f.dpToPx()//框边线宽度
     private var cornerRadius = 10f.dpToPx()//框圆角
@@ -70,7 +70,7 @@ class VerificationCodeEditText @JvmOverloads constructor(
      */
     private var textLength: Int = 0
 
-    private var onCompleteListener: OnCompleteListener? = null
+    var onCompleteListener: OnCompleteListener? = null
     private var onSendClickListener: OnSendClickListener? = null
 
     /**
@@ -92,7 +92,7 @@ class VerificationCodeEditText @JvmOverloads constructor(
      * colours and boxNum.
      */
     init {
-        setBackgroundColor(getColor(android.R.color.transparent))
+        setBackgroundColor(android.R.color.transparent.getColor())
         attrs?.let {
             // Each getter falls back to the field's current value, so attributes missing from the
             // XML keep the defaults above.
@@ -187,9 +187,9 @@ class VerificationCodeEditText @JvmOverloads constructor(
         // Recomputed on every draw so that a change to hasError appears on the next redraw. Only
         // filledPaint takes this colour; empty and focused boxes keep theirs.
         strokeColor = if (hasError) {
-            getColor(R.color.red_FF4B55)
+            R.color.red_FF4B55.getColor()
         } else {
-            getColor(R.color.black_001E32)
+            R.color.black_001E32.getColor()
         }
         filledPaint.color = strokeColor
         textLength = text?.length ?: 0

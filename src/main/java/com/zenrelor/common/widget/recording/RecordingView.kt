@@ -439,6 +439,18 @@ class RecordingView @JvmOverloads constructor(
         animOpen = null
     }
 
+    /**
+     * Back to the idle look: the playback animation stops, the progress is full again and, in the
+     * recorder pattern, the waveform returns to the default heights.
+     */
+    fun resetProgress() {
+        cancelAnim()
+        if (mFrequencyPattern == FREQUENCY_PATTERN_RECORDER) {
+            fillDefaultFrequency()
+        }
+        currentProgress = 1F
+    }
+
 
     fun addVolume(volume: Float) {
         // The volume is added to the default height and clamped to the default and max heights;

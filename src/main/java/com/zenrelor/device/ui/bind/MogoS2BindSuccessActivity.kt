@@ -7,6 +7,7 @@
 package com.zenrelor.device.ui.bind
 
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import android.widget.Button
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -40,7 +41,7 @@ class MogoS2BindSuccessActivity : BaseActivity<BaseViewModel>() {
     var imei: String = ""
     override fun getLayoutId() = R.layout.device_activity_mogos2_bind_successful
     override fun initViewAndEvent() {
-        setTitleRes(R.string.ivoice_number_add_phone_binding_success)
+        setTitle(R.string.ivoice_number_add_phone_binding_success)
         findViewById<TextView>(R.id._tv_wifi_name_value).text = wifiName
         findViewById<TextView>(R.id._tv_wifi_pwd_value).text = wifiPwd
         findViewById<Button>(R.id._btn_go_buy).clickWithTrigger {
@@ -77,7 +78,7 @@ class MogoS2BindSuccessActivity : BaseActivity<BaseViewModel>() {
         }
         // The back arrow only goes back and does not open the detail page as the finish action
         // does.
-        toolbar.setNavigationOnClickListener {
+        (findViewById<View>(R.id._toolbar) as? Toolbar)?.setNavigationOnClickListener {
             onBackPressed()
         }
     }

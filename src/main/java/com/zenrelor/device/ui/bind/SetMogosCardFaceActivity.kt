@@ -60,8 +60,8 @@ class SetMogosCardFaceActivity : BaseActivity<SetMogosCardFaceViewModel>() {
                 trackEvent("绑定_卡面_保存")
                 // Nothing is sent unless a position is chosen and getItem returns a face for it; a
                 // negative position shows a toast instead.
-                if(cardFaceListAdapter.selectedPosition > -1) {
-                    cardFaceListAdapter.getItem(cardFaceListAdapter.selectedPosition)?.run {
+                if(cardFaceListAdapter.getSelectedPosition() > -1) {
+                    cardFaceListAdapter.getItem(cardFaceListAdapter.getSelectedPosition())?.run {
                         // iccid was checked at the start, so the empty-string fallback only
                         // satisfies the non-null parameter.
                         viewModel.setCardFace(iccid ?: "", face_code)
@@ -89,10 +89,10 @@ class SetMogosCardFaceActivity : BaseActivity<SetMogosCardFaceViewModel>() {
             )
 
             setOnItemClickListener { _, _, position ->
-                trackEvent("绑定_卡面_选择", position = position)
+                trackEvent("绑定_卡面_选择") { it["position"] = position }
                 // Only the index is stored; nothing is sent until the toolbar save button is
                 // pressed.
-                cardFaceListAdapter.selectedPosition = position
+                cardFaceListAdapter.select(position)
             }
         }
 
@@ -110,9 +110,9 @@ class SetMogosCardFaceActivity : BaseActivity<SetMogosCardFaceViewModel>() {
                         setNewData(it.data)
                         // Every successful load resets the choice to the first face, so a reload
                         // discards an earlier tap and save works without any tap.
-                        selectedPosition = 0
+                        select(0)
                     }
-                    _loading_view.showContent()
+                    _loading_view.hideWithAnimation()
                 } // 请求成功
                 Status.ERROR -> {
                     this@SetMogosCardFaceActivity.showToast(it.message)

@@ -35,12 +35,12 @@ class IGlobalInfoActivity : BaseActivity<BaseViewModel>() {
 
     override fun initViewAndEvent() {
         BarUtil.addStatusBarPadding(this, _toolbar)
-        setupToolbar("", _toolbar)
+        setToolbar("", _toolbar)
 
         // Copies whatever the code view shows at tap time: the iccid set below, or an empty
         // string.
         _tv_copy.clickWithTrigger {
-            ClipboardUtils.copyText(this, _tv_card_code.text.toString())
+            ClipboardUtils.copyToClipboard(this, _tv_card_code.text.toString())
             showToast(R.string.im_copy_text_success)
         }
 

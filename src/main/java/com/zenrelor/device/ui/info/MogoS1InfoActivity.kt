@@ -53,10 +53,10 @@ class MogoS1InfoActivity : BaseActivity<BaseViewModel>() {
 
     override fun initViewAndEvent() {
         BarUtil.addStatusBarPadding(this, _toolbar)
-        setupToolbar("", _toolbar)
+        setToolbar("", _toolbar)
 
         _tv_copy.clickWithTrigger {
-            ClipboardUtils.copyText(this, _tv_card_code.text.toString())
+            ClipboardUtils.copyToClipboard(this, _tv_card_code.text.toString())
             showToast(R.string.im_copy_text_success)
         }
 
@@ -83,7 +83,7 @@ class MogoS1InfoActivity : BaseActivity<BaseViewModel>() {
             // Passes any earlier probe's subscription to removeDisposable and clears the field, so
             // only the newest probe stays tracked.
             if (disposable != null) {
-                removeDisposable(disposable)
+                disposable?.removeAutoDispose()
                 disposable = null
             }
             // The indicator stays up until the probe completes; doOnComplete hides it.
@@ -107,7 +107,7 @@ class MogoS1InfoActivity : BaseActivity<BaseViewModel>() {
                 try {
                     val response = call.execute()
                     // Only status 200 counts as reachable; every other code emits false.
-                    if (response.code() == 200) {
+                    if (response.code == 200) {
                         emitter.onNext(true)
                     } else {
                         emitter.onNext(false)
@@ -136,7 +136,7 @@ class MogoS1InfoActivity : BaseActivity<BaseViewModel>() {
             }.subscribe().apply {
                 // Registered with the base class so it is tracked alongside the page's other
                 // subscriptions.
-                addDisposable(this)
+                autoDispose()
             }
         }
     }
@@ -145,5 +145,5 @@ class MogoS1InfoActivity : BaseActivity<BaseViewModel>() {
         BarUtil.setTransparentStatusBar(this, _fly_cover)
     }
 
-    override fun getPageTitle(): String = "S1详情_信息"
+    override fun getPageName(): String = "S1详情_信息"
 }

@@ -65,7 +65,7 @@ class MogoSCardInfoActivity : BaseActivity<BaseViewModel>() {
     override fun initViewAndEvent() {
         val toolbar = findViewById<Toolbar>(R.id._toolbar)
         BarUtil.addStatusBarPadding(this, toolbar)
-        setupToolbar("", toolbar)
+        setToolbar("", toolbar)
 
         // A passed card takes precedence over an ICCID; with neither there is nothing to show, so
         // the screen closes at once.
@@ -90,7 +90,7 @@ class MogoSCardInfoActivity : BaseActivity<BaseViewModel>() {
         val model = viewModel
         val builder = CallbackBuilder<DeviceListBean.Mogo>()
         builder.onSuccess { data ->
-            _loading_view.hideLoading()
+            _loading_view.hideWithAnimation()
             if (data != null) {
                 cardContent = data
                 realInitView()
@@ -100,12 +100,12 @@ class MogoSCardInfoActivity : BaseActivity<BaseViewModel>() {
             }
         }
         builder.onFailure {
-            _loading_view.hideLoading()
+            _loading_view.hideWithAnimation()
             this@MogoSCardInfoActivity.showToast(it.message)
             finish()
         }
         // Forwards the request callbacks to the handlers collected in the builder
-        addDisposable(HttpRequests.get("/v4/device/binding", params,
+        viewModel.addDisposable(HttpRequests.get("/v4/device/binding", params,
                 object : ViewModelCallback<DeviceListBean.Mogo>(model) {
                     override fun onCompleted() {
                         super.onCompleted()
@@ -151,7 +151,7 @@ class MogoSCardInfoActivity : BaseActivity<BaseViewModel>() {
         }
         _tv_copy.clickWithTrigger {
             // Copies whatever _tv_card_code currently shows, which is the ICCID set just below.
-            ClipboardUtils.copy(this, _tv_card_code.text.toString())
+            ClipboardUtils.copyToClipboard(this, _tv_card_code.text.toString())
             this.showToast(R.string.im_copy_text_success.getString())
         }
         _tv_card_code.text = cardContent?.iccid ?: ""
@@ -187,10 +187,10 @@ class MogoSCardInfoActivity : BaseActivity<BaseViewModel>() {
     // under the secondary-card one.
     private fun showModifyRemarkDialog() {
         val dialog = BottomInputDialog(this)
-        dialog.configure(R.string.profile_cardinfo_popup_editremar_title,
+        dialog.setTextsRes(R.string.profile_cardinfo_popup_editremar_title,
                 R.string.profile_cardinfo_popup_editremar_enter, R.string.i_save)
                 .setListener { remark -> handleModifyRemark(remark, dialog) }
-                .setInputText(cardContent?.name ?: "")
+                .setContent(cardContent?.name ?: "")
         dialog.show()
         // 主副卡界面点击弹窗统计
         if (cardContent?.type == 1) {
@@ -220,13 +220,13 @@ class MogoSCardInfoActivity : BaseActivity<BaseViewModel>() {
             EventBus.getDefault().post(UpdateMogosRemarkEvent(cardContent?.iccid ?: ""
                     , cardContent?.name ?: ""))
 
-            this@MogoSCardInfoActivity.showToast(getString(R.string.device_success_modify))
+            this@MogoSCardInfoActivity.showToast(R.string.device_success_modify.getString())
         }
         builder.onFailure {
             this@MogoSCardInfoActivity.showToast(it.message)
         }
         // Forwards the request callbacks to the handlers collected in the builder
-        addDisposable(HttpRequests.post("/v3/mogos/modify", params,
+        viewModel.addDisposable(HttpRequests.post("/v3/mogos/modify", params,
                 object : ViewModelCallback<Any>(model) {
                     override fun onCompleted() {
                         super.onCompleted()

@@ -78,7 +78,7 @@ class MogosListFragment : BaseViewBindingFragment<BaseViewModel, DeviceFragmentM
         }
     }
 
-    override fun pageName(): String {
+    override fun getPageName(): String {
         return "个人中心_设备_SIM卡"
     }
 }

@@ -60,7 +60,7 @@ class MsgViewHolderOfficeMulti(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
         mRcvSubMsg.setHasFixedSize(true)
         mRcvSubMsg.layoutManager = LinearLayoutManager(context)
         val decoration = LinearDividerItemDecoration(
-            context, dividerColor = R.color.grey_EBF0F5.getColor()
+            context, color = R.color.grey_EBF0F5.getColor()
         )
         mRcvSubMsg.addItemDecoration(decoration)
         mSubMsgAdapter = OfficialMoreMsgAdapter()

@@ -67,7 +67,7 @@ class MsgViewHolderOfficialIPoint(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
                 // bean is left out of the extras rather than the tap failing; ipoint defaults to 0
                 // and the fifth field is always null.
                 try {
-                    it.withParcelable(
+                    withParcelable(
                         "bean", IPointHistoryBean(
                             attachment?.add_time,
                             attachment?.bills_sn,

@@ -52,7 +52,7 @@ class MsgViewHolderOfficialCommMulti(adapter: BaseMultiItemFetchLoadAdapter<*, *
 		mRcvPkgList?.adapter = mGoodAdapter
 		mRcvPkgList?.addItemDecoration(
 			LinearDividerItemDecoration(
-				context, dividerColor = R.color.bg_common_page.getColor()
+				context, color = R.color.bg_common_page.getColor()
 			)
 		)
 	}

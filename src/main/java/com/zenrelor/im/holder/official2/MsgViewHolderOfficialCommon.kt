@@ -151,7 +151,7 @@ class MsgViewHolderOfficialCommon(
             // A null or blank path skips navigation, but the events above are still logged; the
             // link type falls back to 0.
             attachment?.right_btn_link_path.takeUnless { it.isNullOrBlank() }?.let {
-                val activity = mIvLogo?.let { findActivity(it) }
+                val activity = mIvLogo?.let { it.findActivity() }
                 UrlRouter.openUrl(
                     it,
                     activity,
@@ -169,7 +169,7 @@ class MsgViewHolderOfficialCommon(
             }
 
             attachment?.link_path.takeUnless { it.isNullOrBlank() }?.let {
-                val activity = mIvLogo?.let { findActivity(it) }
+                val activity = mIvLogo?.let { it.findActivity() }
                 UrlRouter.openUrl(
                     it,
                     activity,

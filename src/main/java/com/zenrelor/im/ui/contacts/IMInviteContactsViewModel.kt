@@ -94,7 +94,7 @@ class IMInviteContactsViewModel : BaseViewModel() {
     fun createGroup(friendList: List<ContactBean>) {
         val members = mutableListOf<String>()
         friendList.forEach {
-            members.add(it.id)
+            members.add(it.id ?: return@forEach)
         }
         // Appends the caller's own account so the new team holds the creator plus the picks; two
         // picked friends give three accounts.
@@ -105,7 +105,7 @@ class IMInviteContactsViewModel : BaseViewModel() {
         // invites allowed from anyone, invitees joining without consent, and anyone may update the
         // extension.
         val fields = HashMap<TeamFieldEnum, Serializable?>()
-        val str = getString(R.string.im_chat_friends_group)
+        val str = R.string.im_chat_friends_group.getString()
         fields[TeamFieldEnum.Name] = str
         fields[TeamFieldEnum.VerifyType] = VerifyTypeEnum.Free
         fields[TeamFieldEnum.InviteMode] = TeamInviteModeEnum.All
@@ -146,7 +146,7 @@ class IMInviteContactsViewModel : BaseViewModel() {
                       isVideoCall: Boolean) {
         val inviteeAccIds = mutableListOf<String>()
         friendList.forEach {
-            inviteeAccIds.add(it.id)
+            inviteeAccIds.add(it.id ?: return@forEach)
         }
         // Builds the participant list from the invitees plus excludeList, minus the caller. With
         // invitees [a, b] and excludeList [c, me], the result is [a, b, c]. Only inviteeAccIds
@@ -180,12 +180,12 @@ class IMInviteContactsViewModel : BaseViewModel() {
             message.sessionType = SessionTypeEnum.P2P
             message.config = config
             message.content = extra
-            message.apnsText = selfName + getString(R.string.im_chat_voicecall)
+            message.apnsText = selfName + R.string.im_chat_voicecall.getString()
             // Only recipients who are online at send time get this notification.
             message.setSendToOnlineUserOnly(true)
             NIMClient.getService(MsgService::class.java).sendCustomNotification(message)
         }
-        AVActivityLauncher.startCall(false,groupId,roomName,ArrayList(accountsSelect),teamName,isVideoCall)
+        AVActivityLauncher.launchGroup(false,groupId,roomName,ArrayList(accountsSelect),teamName,isVideoCall)
         _statusLiveData.postValue(Resource.success(START_TEAM_CALL))
     }
 
@@ -196,7 +196,7 @@ class IMInviteContactsViewModel : BaseViewModel() {
     fun addMembers(teamId: String, friendList: List<ContactBean>) {
         val members = mutableListOf<String>()
         friendList.forEach {
-            members.add(it.id)
+            members.add(it.id ?: return@forEach)
         }
         _statusLiveData.postValue(Resource.loading())
         NIMClient.getService(TeamService::class.java)
@@ -230,14 +230,14 @@ class IMInviteContactsViewModel : BaseViewModel() {
         val roomName = RoomNameUtils.generateRoomName()
         val callAccounts = mutableListOf<String>()
         friendList.forEach {
-            callAccounts.add(it.id)
+            callAccounts.add(it.id ?: return@forEach)
         }
         _statusLiveData.postValue(Resource.loading())
         AVChatManager.getInstance().createRoom(roomName,null,object :AVChatCallback<AVChatChannelInfo> {
             override fun onSuccess(record: AVChatChannelInfo?) {
                 sendCallStartMessage(groupId,roomName,callAccounts,agreed)
                 val teamName = TeamInfoCache.getInstance().getTeamName(groupId)
-                AVActivityLauncher.startCall(false,groupId,roomName,ArrayList(callAccounts),teamName,agreed)
+                AVActivityLauncher.launchGroup(false,groupId,roomName,ArrayList(callAccounts),teamName,agreed)
                 _statusLiveData.postValue(Resource.success(GROUP_VIDEO_CALL))
             }
 
@@ -267,7 +267,7 @@ class IMInviteContactsViewModel : BaseViewModel() {
         // The caller's team member name starts both the tip text and the push text of each
         // notification.
         val accName = TeamInfoCache.getInstance().getTeamMemberName(groupId,AccountCache.getAccount())
-        message.content = accName + getString(R.string.i_group_video_start) // 调用者
+        message.content = accName + R.string.i_group_video_start.getString() // 调用者
 
         val map = hashMapOf<String, Any>()
         if (isVideo) {
@@ -307,7 +307,7 @@ class IMInviteContactsViewModel : BaseViewModel() {
             message2.sessionType = SessionTypeEnum.P2P
             message2.config = config2
             message2.content = extra
-            message2.apnsText = accName + getString(R.string.im_chat_voicecall)
+            message2.apnsText = accName + R.string.im_chat_voicecall.getString()
             message2.setSendToOnlineUserOnly(true)
 
             NIMClient.getService(MsgService::class.java).sendCustomNotification(message2)
@@ -334,7 +334,7 @@ class IMInviteContactsViewModel : BaseViewModel() {
                 // resources.
                 ifreeID = it.extensionMap?.get("ifree_id") as? String?
                 if (TextUtils.isEmpty(ifreeID)) {
-                    ifreeID = getString(R.string.ifreeid_null_default)
+                    ifreeID = R.string.ifreeid_null_default.getString()
                 }
                 // The address extension is a JSON string parsed into IMAddressBean; when it is
                 // blank, both address fields stay empty.
@@ -342,12 +342,12 @@ class IMInviteContactsViewModel : BaseViewModel() {
                 if (!addressExtensionStr.isNullOrBlank()) {
                     val addressBean = Gson()
                         .fromJson(addressExtensionStr, IMAddressBean::class.java)
-                    addressCn = addressBean.address_cn
-                    addressEn = addressBean.address_en
+                    addressCn = addressBean.address_cn ?: ""
+                    addressEn = addressBean.address_en ?: ""
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                ifreeID = getString(R.string.ifreeid_null_default)
+                ifreeID = R.string.ifreeid_null_default.getString()
                 addressEn = ""
             }
             val nameCard = NameCardAttachment()
@@ -364,7 +364,7 @@ class IMInviteContactsViewModel : BaseViewModel() {
             config.enableSelfSync = false //Self-synchronization
 
             val message = MessageBuilder.createCustomMessage(fromAccount, sessionTypeEnum,
-                    getString(R.string.i_im_msg_type_NameCard), nameCard, config)
+                    R.string.i_im_msg_type_NameCard.getString(), nameCard, config)
             NIMClient.getService(MsgService::class.java).sendMessage(message,true)
             imMessages.add(message)
         }
@@ -445,7 +445,7 @@ class IMInviteContactsViewModel : BaseViewModel() {
             }
             vm.contactList = filteredFriend
             if (filteredFriend.isEmpty()) {
-                vm._resultLiveData.postValue(Resource.error(getString(R.string.im_homepage_addfriends_noresult)))
+                vm._resultLiveData.postValue(Resource.error(R.string.im_homepage_addfriends_noresult.getString()))
             } else {
                 vm._resultLiveData.postValue(Resource.success(vm.contactList, ""))
             }
@@ -459,7 +459,7 @@ class IMInviteContactsViewModel : BaseViewModel() {
          */
         private fun onTeamMembersLoaded(vm: IMInviteContactsViewModel, success: Boolean, teamMemberList: List<TeamMember>?) {
             if (!success) {
-                vm._resultLiveData.postValue(Resource.error(getString(R.string.request_error)))
+                vm._resultLiveData.postValue(Resource.error(R.string.request_error.getString()))
                 return
             }
             if (!teamMemberList.isNullOrEmpty()) {

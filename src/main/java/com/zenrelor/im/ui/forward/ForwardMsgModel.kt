@@ -51,7 +51,7 @@ class ForwardMsgModel : BaseViewModel() {
      * back to blank.
      */
     fun forwardShareDistribution(attachment: ShareDistributionAttachment?) {
-        val list = ForwardSelection.currentDests()
+        val list = ForwardSelection.getSelectedDests()
         val attachmentConfig = CustomMessageConfig()
         attachmentConfig.enableHistory = true
 
@@ -93,7 +93,7 @@ class ForwardMsgModel : BaseViewModel() {
     fun forwardMsg(msgList: List<IMMessage>, remark: String) {
         // Messages are sent in list order before the remark, so two messages plus a remark give
         // each destination three sends: msg1, msg2, then the remark.
-        val iterable = ForwardSelection.currentDests()
+        val iterable = ForwardSelection.getSelectedDests()
         forwardMsgResult.postValue(Resource.loading(null))
         for (dest in iterable) {
             val sessionType: SessionTypeEnum = if (dest.isTeam) SessionTypeEnum.Team else SessionTypeEnum.P2P
@@ -124,7 +124,7 @@ class ForwardMsgModel : BaseViewModel() {
      * nameCardResult is never updated.
      */
     fun forwardNameCard(nameCardContactId: String?, remark: String) {
-        val list = ForwardSelection.currentDests()
+        val list = ForwardSelection.getSelectedDests()
         val info = NimUserInfoCache.getInstance().getUserInfo(nameCardContactId)
         info?.let { it ->
             val headUrl = it.avatar

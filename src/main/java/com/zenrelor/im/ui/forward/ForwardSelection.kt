@@ -1,6 +1,6 @@
 /*
- * Holds one app-wide list of forward destinations that changes only while observing is on; toggle
- * adds or removes a destination and posts the live list on EventBus, and turning observing off
+ * Holds one app-wide list of forward destinations that changes only while selecting is on; select
+ * adds or removes a destination and posts the live list on EventBus, and turning selecting off
  * clears it.
  */
 package com.zenrelor.im.ui.forward
@@ -8,29 +8,28 @@ package com.zenrelor.im.ui.forward
 import org.greenrobot.eventbus.EventBus
 
 object ForwardSelection {
-    private var observing = false
-    private var selected = arrayListOf<ForwardDest>()
+    private val selected = arrayListOf<ForwardDest>()
 
-    fun setObserving(observer: Boolean) {
-        observing = observer
-        if (!observer) {
-            selected.clear()
+    var selecting = false
+        set(value) {
+            field = value
+            if (!value) {
+                selected.clear()
+            }
         }
-    }
 
-    fun currentDests(): List<ForwardDest> {
-        if (!observing) return arrayListOf()
+    fun getSelectedDests(): List<ForwardDest> {
+        if (!selecting) return arrayListOf()
         return selected
     }
 
-
-    fun toggle(dest: ForwardDest) {
-        if (!observing) return
+    fun select(dest: ForwardDest) {
+        if (!selecting) return
         if (selected.contains(dest)) {
             selected.remove(dest)
         } else {
             selected.add(dest)
         }
-        EventBus.getDefault().post(currentDests())
+        EventBus.getDefault().post(getSelectedDests())
     }
 }

@@ -156,7 +156,7 @@ class FriendDetailActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Perm
      * event subscribers can call it again after a friend is added, deleted or blacklisted.
      */
     private fun initViews() {
-        _tv_friend_name_card.text = getString(R.string.im_chat_namecard_title_friends)
+        _tv_friend_name_card.text = R.string.im_chat_namecard_title_friends.getString()
         _iv_close.clickWithTrigger {
             onBackPressed()
         }
@@ -184,7 +184,7 @@ class FriendDetailActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Perm
             }
 
             if (isNeedShowAddBtn)
-                _tv_add_friend.text = getString(R.string.im_friend_re_add)
+                _tv_add_friend.text = R.string.im_friend_re_add.getString()
 
             if (fromSearchType == 0) {
                 _tv_friend_from.visibility = View.VISIBLE
@@ -240,7 +240,7 @@ class FriendDetailActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Perm
             }
         }
 
-        p2pViewModel = getViewModel(P2PChattingViewModel::class)
+        p2pViewModel = createViewModel(P2PChattingViewModel::class)
 
 
     }
@@ -252,7 +252,7 @@ class FriendDetailActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Perm
         // The remark typed in the dialog becomes the verification message; the dialog itself is
         // passed on so it is dismissed only after the request succeeds.
         val addFriendDialog = AddFriendVerifyDialog(this)
-        addFriendDialog.setOnConfirmListener { remark ->
+        addFriendDialog.setRemarkListener { remark ->
             addFriend(addFriendDialog, remark)
         }
         addFriendDialog.show()
@@ -435,13 +435,13 @@ class FriendDetailActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Perm
     //跳转至聊天页面
     fun goToMsgPage() {
         // 判断跳转
-        if (AvatarHelper.isOfficialHotLine(account) || AvatarHelper.isOfficialAccount(account)) {
+        if (AvatarHelper.isServiceAccount(account) || AvatarHelper.isNotificationAccount(account)) {
             // Official hotline and official accounts open the official chat page, which is also
             // told whether the account is a hotline; every other account opens the normal P2P
             // chat.
             navigateToActivity("/im/chatting/official") {
                 withString("account", account)
-                withBoolean("isOfficialHotLine", AvatarHelper.isOfficialHotLine(account))
+                withBoolean("isOfficialHotLine", AvatarHelper.isServiceAccount(account))
             }
         } else {
             navigateToActivity("/im/chatting/p2p") {
@@ -462,7 +462,7 @@ class FriendDetailActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Perm
                     action()
                 }else{
                     val msg=param?.get(0)
-                    if(SecretChatMsgHelper.isSecretMessage(msg)){
+                    if(SecretChatMsgHelper.isSecretMsg(msg)){
                         showEndSecretChat(action)
                     }else{
                         action();
@@ -491,9 +491,9 @@ class FriendDetailActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Perm
         // asks with code 1424, which must match the annotation and the check in
         // onPermissionsDenied.
         if (EasyPermissions.hasPermissions(this, *audioPermissions)) {
-            AVActivityLauncher.launchCall(account, AVChatType.AUDIO.value)
+            AVActivityLauncher.launchP2P(account, AVChatType.AUDIO.value)
         } else {
-            EasyPermissions.requestPermissions(this, getString(R.string.i_permission_rejected_hint), 1424, *audioPermissions)
+            EasyPermissions.requestPermissions(this, R.string.i_permission_rejected_hint.getString(), 1424, *audioPermissions)
         }
     }
 
@@ -502,9 +502,9 @@ class FriendDetailActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Perm
     fun checkVideoCall() {
         // Same flow as checkAudioCall, with code 1425 and the video call type.
         if (EasyPermissions.hasPermissions(this, *videoPermissions)) {
-            AVActivityLauncher.launchCall(account, AVChatType.VIDEO.value)
+            AVActivityLauncher.launchP2P(account, AVChatType.VIDEO.value)
         } else {
-            EasyPermissions.requestPermissions(this, getString(R.string.i_permission_rejected_hint), 1425, *videoPermissions)
+            EasyPermissions.requestPermissions(this, R.string.i_permission_rejected_hint.getString(), 1425, *videoPermissions)
         }
     }
 
@@ -572,7 +572,7 @@ class FriendDetailActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Perm
      * a null result without an exception leaves the views unchanged.
      */
     private fun loadUserInfo() {
-        NimUserInfoCache.getInstance().getUserInfo(account, object : RequestCallbackWrapper<NimUserInfo>() {
+        NimUserInfoCache.getInstance().getUserInfoFromRemote(account, object : RequestCallbackWrapper<NimUserInfo>() {
             override fun onResult(code: Int, result: NimUserInfo?, exception: Throwable?) {
                 if (exception != null) {
                     this@FriendDetailActivity.showToast(R.string.request_error.getString())
@@ -652,16 +652,16 @@ class FriendDetailActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Perm
         // for this account with the value 2 and then runs the action.
         AppAlertDialog.Builder(this)
             .setTitle(R.string.i_tip_text.getString())
-            .setMessage(getString(R.string.im_chat_popup_privatemode_end))
-            .setCancelText(R.string.i_cancel.getString())
-            .setConfirmText(R.string.im_chat_privatemode_end_button.getString())
-            .setCancelListener { }
-            .setConfirmListener {
-                p2pViewModel?.updateSecretState(
+            .setMessage(R.string.im_chat_popup_privatemode_end.getString())
+            .setNegativeText(R.string.i_cancel.getString())
+            .setPositiveText(R.string.im_chat_privatemode_end_button.getString())
+            .setNegativeListener { }
+            .setPositiveListener {
+                p2pViewModel?.updateInviteState(
                     account, 2
                 )
                 action()
-            }.build().show()
+            }.create().show()
     }
 
 }

@@ -48,7 +48,7 @@ class FriendNameCardSettingActivity : BaseActivity<BaseViewModel>() {
     var id: String? = null
 
     override fun initViewAndEvent() {
-        setTitleText(getString(R.string.im_chat_namecard_title_info))
+        setToolbar(R.string.im_chat_namecard_title_info.getString())
         _ifv_remark.setOnClickListener { modifyRemark() }
         _ifv_recommend.setOnClickListener { recommendToFriend() }
         // The initial state is set before the listener is attached, so showing the current
@@ -109,7 +109,7 @@ class FriendNameCardSettingActivity : BaseActivity<BaseViewModel>() {
             this@FriendNameCardSettingActivity.finish()
         }
         // The dialog opens pre-filled with the name currently shown.
-        inputDialog.setDefaultValue(_ifv_remark.getValue())
+        inputDialog.setContent(_ifv_remark.getValue())
         inputDialog.show()
     }
 
@@ -119,11 +119,11 @@ class FriendNameCardSettingActivity : BaseActivity<BaseViewModel>() {
         if (checked) {
             AppAlertDialog.Builder(this)
                 .setTitle(R.string.i_tip_text.getString())
-                .setMessage(getString(R.string.im_chat_namecard_info_popup, _ifv_remark.getValue()))
-                .setPositiveButton {
+                .setMessage(R.string.im_chat_namecard_info_popup.getString(_ifv_remark.getValue()))
+                .setPositiveListener {
                     updateBlackList(true)
                 }
-                .setNegativeButton {
+                .setNegativeListener {
                     updateBlackList(false)
                 }
                 .create().show()

@@ -58,9 +58,9 @@ class IMGroupListActivity : BaseActivity<IMGroupListViewModel>() {
     }
 
     private fun initViews() {
-        initToolbar(getString(R.string.im_chat_friends_group))
+        setToolbar(R.string.im_chat_friends_group.getString())
         // The count shows zero until the first successful result arrives from the view model.
-        _tv_group_count.text = getString(R.string.im_chat_friends_grouplist, 0)
+        _tv_group_count.text = R.string.im_chat_friends_grouplist.getString(0)
         mAdapter = IMGroupListAdapter(this)
         _rcv_group_list.layoutManager = LinearLayoutManager(this)
         _rcv_group_list.adapter = mAdapter
@@ -78,7 +78,7 @@ class IMGroupListActivity : BaseActivity<IMGroupListViewModel>() {
             v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 viewModel.search(v.text.toString())
-                hideKeyboard(this)
+                hideKeyboard()
             }
         }
 
@@ -167,7 +167,7 @@ class IMGroupListActivity : BaseActivity<IMGroupListViewModel>() {
         if (item.itemId == R.id.action_new_create_group) {
             // Each option pairs a label with the function called when that option is picked.
             BaseBottomSelectDialog(this).apply {
-                setOptions(
+                updateOptions(
                     mutableListOf(
                         R.string.im_homepage_creategroup.getString() to ::createCommonGroup,
                         R.string.im_homepage_creategroup_codegroup.getString() to ::createFace2FaceGroup
@@ -186,7 +186,7 @@ class IMGroupListActivity : BaseActivity<IMGroupListViewModel>() {
             if (it != null && it.status == Status.SUCCESS) {
                 mAdapter.setNewData(it.data)
                 _tv_group_count.text =
-                    getString(R.string.im_chat_friends_grouplist, it.data?.size ?: 0)
+                    R.string.im_chat_friends_grouplist.getString(it.data?.size ?: 0)
             }
         })
     }

@@ -70,7 +70,7 @@ class IMTransferIPointDetailActivity : BaseActivity<IMTransferIPointDetailVM>() 
 
     private fun initView() {
 
-       setToolbarTitle(getString(R.string.im_chat_transfer_details))
+       setToolbarTitle(R.string.im_chat_transfer_details.getString())
 
        // Accepting needs both the message and a non-empty id; without them a tap is ignored.
        findViewById<TextView>(R.id._tv_receive_ipoint).clickWithTrigger {
@@ -109,9 +109,9 @@ class IMTransferIPointDetailActivity : BaseActivity<IMTransferIPointDetailVM>() 
                 findViewById<TextView>(R.id._tv_receive_ipoint).visibility = View.GONE
                 // 我收款
                 if (isReceiver()) {
-                   findViewById<TextView>(R.id._tv_receive_tip).text = getString(R.string.im_chat_transfer_accepted)
+                   findViewById<TextView>(R.id._tv_receive_tip).text = R.string.im_chat_transfer_accepted.getString()
                 } else {
-                   findViewById<TextView>(R.id._tv_receive_tip).text = getString(R.string.im_chat_transfer_details_received)
+                   findViewById<TextView>(R.id._tv_receive_tip).text = R.string.im_chat_transfer_details_received.getString()
                 }
              }
 
@@ -138,14 +138,14 @@ class IMTransferIPointDetailActivity : BaseActivity<IMTransferIPointDetailVM>() 
        iPointDetail ?: return
        val ipoint = iPointDetail.ipoint
        viewModel.saveIpoint(ipoint)
-       findViewById<TextView>(R.id._tv_ipoint_count).text = getString(R.string.im_ipoint_count, ipoint)
+       findViewById<TextView>(R.id._tv_ipoint_count).text = R.string.im_ipoint_count.getString(ipoint)
        val status = iPointDetail.status
        val sendTime = iPointDetail.send_time
        val receiveTime = iPointDetail.receive_time
        val expTime = iPointDetail.exp_time
        findViewById<TextView>(R.id._tv_transfer_time).apply {
          visibility = View.VISIBLE
-         text = getString(R.string.im_chat_transfer_date, TimeUtils.timestampToString3(sendTime.toLong()))
+         text = R.string.im_chat_transfer_date.getString(TimeUtils.timestampToString3(sendTime.toLong()))
       }
        // A status other than 0, 1 or 2 leaves the image, tips and buttons as the layout defines
        // them.
@@ -159,12 +159,12 @@ class IMTransferIPointDetailActivity : BaseActivity<IMTransferIPointDetailVM>() 
              // The receiver sees the accept button, while the sender sees the return note instead.
              if (isReceiver()) {
                 // 我收款
-                findViewById<TextView>(R.id._tv_receive_tip).text = getString(R.string.im_chat_transfer_notconfirm)
+                findViewById<TextView>(R.id._tv_receive_tip).text = R.string.im_chat_transfer_notconfirm.getString()
                 findViewById<TextView>(R.id._tv_ipoint_back2u).visibility = View.GONE
                 findViewById<TextView>(R.id._tv_receive_ipoint).visibility = View.VISIBLE
              } else {
                 // 我转账
-                findViewById<TextView>(R.id._tv_receive_tip).text = getString(R.string.im_chat_transfer_wait)
+                findViewById<TextView>(R.id._tv_receive_tip).text = R.string.im_chat_transfer_wait.getString()
                 findViewById<TextView>(R.id._tv_ipoint_back2u).visibility = View.VISIBLE
                 findViewById<TextView>(R.id._tv_receive_ipoint).visibility = View.GONE
              }
@@ -180,10 +180,10 @@ class IMTransferIPointDetailActivity : BaseActivity<IMTransferIPointDetailVM>() 
              findViewById<TextView>(R.id._tv_receive_ipoint).visibility = View.GONE
              if (isReceiver()) {
                 // 我收款
-                findViewById<TextView>(R.id._tv_receive_tip).text = getString(R.string.im_chat_transfer_accepted)
+                findViewById<TextView>(R.id._tv_receive_tip).text = R.string.im_chat_transfer_accepted.getString()
              } else {
                 // 我转账
-                findViewById<TextView>(R.id._tv_receive_tip).text = getString(R.string.im_chat_transfer_details_received)
+                findViewById<TextView>(R.id._tv_receive_tip).text = R.string.im_chat_transfer_details_received.getString()
              }
              // Reached only for status 1; it passes the possibly null message together with "0".
              viewModel.updateStatus(transferMessage, "0")
@@ -195,7 +195,7 @@ class IMTransferIPointDetailActivity : BaseActivity<IMTransferIPointDetailVM>() 
                visibility = View.VISIBLE
                text = R.string.im_chat_transfer_return_date.getString("")
             }
-             findViewById<TextView>(R.id._tv_receive_tip).text = getString(R.string.im_chat_transfer_returned)
+             findViewById<TextView>(R.id._tv_receive_tip).text = R.string.im_chat_transfer_returned.getString()
              findViewById<TextView>(R.id._tv_ipoint_back2u).apply {
                visibility = View.VISIBLE
                text = buildExpiredText()

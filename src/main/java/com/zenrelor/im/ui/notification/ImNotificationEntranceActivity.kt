@@ -70,7 +70,7 @@ class ImNotificationEntranceActivity : Activity() {
     pendingMessage?.let { message ->
       when (message.sessionType) {
         SessionTypeEnum.P2P -> {
-          if (!AvatarHelper.isOfficialHotLine(message.fromAccount) && !AvatarHelper.isOfficialAccount(
+          if (!AvatarHelper.isServiceAccount(message.fromAccount) && !AvatarHelper.isNotificationAccount(
               message.fromAccount
             )
           ) {
@@ -85,7 +85,7 @@ class ImNotificationEntranceActivity : Activity() {
 
             navigateToActivity("/im/chatting/official") {
               withString("account", message.sessionId)
-                .withBoolean("isOfficialHotLine", AvatarHelper.isOfficialHotLine(message.fromAccount))
+                .withBoolean("isOfficialHotLine", AvatarHelper.isServiceAccount(message.fromAccount))
             }
           }
         }

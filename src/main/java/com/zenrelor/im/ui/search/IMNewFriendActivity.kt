@@ -179,13 +179,13 @@ class IMNewFriendActivity : BaseActivity<IMSearchFriendVM>(),EasyPermissions.Per
                     // Receives the comma-joined numbers and the number-to-name map. The reply
                     // arrives through the recommendResult observer, which hides the loading view
                     // on success or error.
-                    getViewModel().syncContacts(phoneStr,set)
+                    viewModel.getRecommendFriends(phoneStr,set)
                 }else{
-                    loadingView.showEmpty()
+                    loadingView.showNon()
                     showRecommendResult(null)}
             }
         }catch (e:Exception){
-            loadingView.showEmpty()
+            loadingView.showNon()
             showRecommendResult(null)
         }finally {
             // The cursor is closed on every path, including the break and any exception.
@@ -199,7 +199,7 @@ class IMNewFriendActivity : BaseActivity<IMSearchFriendVM>(),EasyPermissions.Per
     private fun observeViewModel(){
         // it is a Pair whose second element carries the status. A null pair or null status matches
         // no branch and is ignored.
-        getViewModel().recommendResult.observe(this){ //推荐列表
+        viewModel.recommendResult.observe(this){ //推荐列表
             when(it?.second?.status){
                 Status.SUCCESS->{
                     showLoading(false)
@@ -225,10 +225,11 @@ class IMNewFriendActivity : BaseActivity<IMSearchFriendVM>(),EasyPermissions.Per
                 Status.LOADING->{
                     showLoading(true)
                 }
+                else -> {}
             }
         }
         //历史获取
-        getViewModel().requestHistory.observe(this){ //历史请求
+        viewModel.systemMessages.observe(this){ //历史请求
             // There is no LOADING branch, so the history section keeps its current visibility
             // while loading.
             when (it?.status){
@@ -244,10 +245,11 @@ class IMNewFriendActivity : BaseActivity<IMSearchFriendVM>(),EasyPermissions.Per
                 Status.ERROR->{
                     _lly_request_history.visibility=View.GONE
                 }
+                else -> {}
             }
         }
         // On error, the previous search results and visibility are kept.
-        getViewModel().searchResult.observe(this){ //搜索结果
+        viewModel.searchResult.observe(this){ //搜索结果
             when(it?.status){
                 Status.SUCCESS->{
                     showLoading(false)
@@ -260,6 +262,7 @@ class IMNewFriendActivity : BaseActivity<IMSearchFriendVM>(),EasyPermissions.Per
                 Status.LOADING->{
                     showLoading(true)
                 }
+                else -> {}
             }
         }
     }
@@ -274,7 +277,7 @@ class IMNewFriendActivity : BaseActivity<IMSearchFriendVM>(),EasyPermissions.Per
             if(actionId==EditorInfo.IME_ACTION_SEARCH){//搜索
                 // Only the search IME action triggers this. The keyword can be null, and the
                 // result comes back through searchResult.
-                getViewModel().setKeyword(v.text?.toString())
+                viewModel.searchFriend(v.text?.toString())
                 hideKeyboard()//隐藏输入键盘
             }
         }
@@ -294,7 +297,7 @@ class IMNewFriendActivity : BaseActivity<IMSearchFriendVM>(),EasyPermissions.Per
         //搜索结果点击
         mSearchResultAdapter.setOnInviteListener(object : IMFriendSearchResultAdapter.OnInviteListener{
             override fun onInviteByPhone(phone: String?) {
-                getViewModel().inviteByPhone(phone)
+                viewModel.inviteFriend(phone)
             }
 
             override fun onInviteIMFriend(account: String?) {
@@ -312,7 +315,7 @@ class IMNewFriendActivity : BaseActivity<IMSearchFriendVM>(),EasyPermissions.Per
         //推荐结果点击
         mRecommendAdapter.setOnInviteListener(object : IMFriendSearchResultAdapter.OnInviteListener{
             override fun onInviteByPhone(phone: String?) {
-                getViewModel().inviteByPhone(phone)
+                viewModel.inviteFriend(phone)
             }
 
             override fun onInviteIMFriend(account: String?) {
@@ -327,7 +330,7 @@ class IMNewFriendActivity : BaseActivity<IMSearchFriendVM>(),EasyPermissions.Per
         _tv_refresh_recommend.clickWithTrigger{
             // The new list arrives through recommendResult, and its count decides whether this
             // link stays visible.
-            getViewModel().loadRecommend()
+            viewModel.nextRecommendBatch()
         }
         //请求历史
         var layoutManager=LinearLayoutManager(this)
@@ -344,12 +347,12 @@ class IMNewFriendActivity : BaseActivity<IMSearchFriendVM>(),EasyPermissions.Per
      * with the sync button appears.
      */
     override fun initViewAndEvent() {
-        showTitle(R.string.im_chat_friends_new.getString())
+        setToolbar(R.string.im_chat_friends_new.getString())
         initViews()
         observeViewModel()
-        getViewModel().refreshRequests()
+        viewModel.clearAddFriendUnread()
         readContacts()//获取通讯录
-        getViewModel().loadRequestHistory()
+        viewModel.loadSystemMessages()
     }
 
     /**
@@ -402,7 +405,7 @@ class IMNewFriendActivity : BaseActivity<IMSearchFriendVM>(),EasyPermissions.Per
         _rcv_search_result.visibility = View.GONE
         _scv_result.visibility = View.VISIBLE
         //刷新请求
-        getViewModel().refreshRequests()
+        viewModel.clearAddFriendUnread()
     }
 
 
@@ -416,9 +419,9 @@ class IMNewFriendActivity : BaseActivity<IMSearchFriendVM>(),EasyPermissions.Per
             _rcv_search_result.visibility = View.GONE
             _scv_result.visibility = View.VISIBLE
             //刷新请求
-            getViewModel().refreshRequests()
+            viewModel.clearAddFriendUnread()
             //请求历史
-            getViewModel().loadRequestHistory()
+            viewModel.loadSystemMessages()
         }
     }
 

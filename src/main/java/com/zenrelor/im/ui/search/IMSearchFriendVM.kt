@@ -126,7 +126,7 @@ class IMSearchFriendVM : BaseViewModel() {
                     })
             }
         }
-        builder.setOnError {
+        builder.onFailure {
             searchResult.postValue(Resource.error(""))
         }
         // Adapts the API lifecycle to the builder. No completion handler is set, so onComplete has
@@ -160,9 +160,9 @@ class IMSearchFriendVM : BaseViewModel() {
         params.put("phone", phone ?: "")
         val builder = CallbackBuilder<IMInviteMsgBean>()
         builder.onSuccess {
-            ProfileShare.shareInvite(it?.send_message ?: "", phone = phone)
+            ProfileShare.shareSms(it?.send_message ?: "", shareDest = phone)
         }
-        builder.setOnError {
+        builder.onFailure {
             AppHolder.application.showToast(R.string.request_error)
         }
 
@@ -257,7 +257,7 @@ class IMSearchFriendVM : BaseViewModel() {
                 )
             }
 
-            setOnError {
+            onFailure {
                 recommendResult.postValue(0 to Resource.error(""))
             }
 

@@ -116,7 +116,7 @@ class FriendVerifyPassActivity : BaseActivity<BaseViewModel>() {
     }
 
     private fun initViews() {
-        _tv_friend_name_card.text = getString(R.string.im_chat_namecard_title_friends)
+        _tv_friend_name_card.text = R.string.im_chat_namecard_title_friends.getString()
         _iv_close.clickWithTrigger {
             onBackPressed()
         }
@@ -156,7 +156,7 @@ class FriendVerifyPassActivity : BaseActivity<BaseViewModel>() {
                     EventBus.getDefault().post(
                         FriendVerifyEvent(
                             account,
-                            status = SystemMessageStatus.passed,
+                            state = SystemMessageStatus.passed,
                         ),
                     )
                     EventBus.getDefault().post(FriendListChangeEvent())
@@ -253,16 +253,16 @@ class FriendVerifyPassActivity : BaseActivity<BaseViewModel>() {
     private fun showBlackListDialog() {
         val builder = AppAlertDialog.Builder(this)
             .setTitle(R.string.i_tip_text.getString())
-            .setMessage(getString(R.string.im_chat_namecard_info_popup, _tv_remark.text))
+            .setMessage(R.string.im_chat_namecard_info_popup.getString(_tv_remark.text))
             .setNegativeText(R.string.i_cancel.getString())
             .setPositiveText(R.string.confirm.getString())
-            .setOnNegativeClick {
+            .setNegativeListener {
                 onDialogCancel(it)
             }
-            .setOnPositiveClick {
+            .setPositiveListener {
                 addToBlackList(this, it)
             }
-            .build()
+            .create()
         builder.show()
     }
 

@@ -26,7 +26,7 @@ class AddFriendVerifyDialog(mActivity: Activity) : BaseBottomSheetDialog(mActivi
         KeyboardUtils.showKeyboard(mEtRemark)
     }
 
-    override fun initViewAndEvent() {
+    override fun initView() {
         mEtRemark = mRootView.findViewById(R.id.et_remark_content)
         val user = UserManager.getUserInfoBean()
         // A null current user gives a null nickname, which is passed unchanged as the format

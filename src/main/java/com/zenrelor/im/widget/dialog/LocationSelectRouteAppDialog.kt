@@ -103,13 +103,13 @@ class LocationSelectRouteAppDialog(
         // 检查是否安装了百度地图 APP
         val isBaiduMapInstalled = PackageChecker.isPackageInstalled(AppHolder.context, "com.baidu.BaiduMap")
         if (isGMapInstalled) {
-            result.add(getString(R.string.im_chat_location_googlemap) to ::openGMapRoute)
+            result.add(R.string.im_chat_location_googlemap.getString() to ::openGMapRoute)
         }
         if (isAmapInstalled) {
-            result.add(getString(R.string.im_chat_location_amap) to ::openAMapRoute)
+            result.add(R.string.im_chat_location_amap.getString() to ::openAMapRoute)
         }
         if (isBaiduMapInstalled) {
-            result.add(getString(R.string.im_chat_location_baidumap) to ::openBiaduMapRoute)
+            result.add(R.string.im_chat_location_baidumap.getString() to ::openBiaduMapRoute)
         }
         return result
     }

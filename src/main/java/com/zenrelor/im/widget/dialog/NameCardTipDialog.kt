@@ -80,7 +80,7 @@ class NameCardTipDialog(private var mActivity: Activity) : AlertDialog(mActivity
         }
         mEditText = mRootView.findViewById(R.id._et_remark)
         mTvName1 = mRootView.findViewById(R.id._tv_name1)
-        mTvName1?.text = getString(R.string.im_chat_namecard_recommend)
+        mTvName1?.text = R.string.im_chat_namecard_recommend.getString()
 
         mRootView.findViewById<TextView>(R.id.tv_cancel).clickWithTrigger {
             dismiss()

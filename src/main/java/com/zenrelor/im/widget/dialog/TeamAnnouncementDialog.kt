@@ -64,7 +64,7 @@ class TeamAnnouncementDialog(
 
         // The listener below is registered before setText, so loading the saved text also
         // refreshes this counter.
-        _tv_content_length.text = getString(R.string.im_chat_group_notice, 0)
+        _tv_content_length.text = R.string.im_chat_group_notice.getString(0)
 
         // LengthFilter cuts typed or pasted text at 300 characters, so the length check in the
         // listener always passes for field content.
@@ -76,7 +76,7 @@ class TeamAnnouncementDialog(
             // For example, a master typing 12 non-blank characters enables confirm and the counter
             // shows 12.
             _tv_confirm?.isEnabled = mIsTeamMaster && it.isNotBlank()
-            if (it.length <= 300) _tv_content_length.text = getString(R.string.im_chat_group_notice, it.length)
+            if (it.length <= 300) _tv_content_length.text = R.string.im_chat_group_notice.getString(it.length)
         }
 
         val content = loadAnnouncement(mTeamId)
@@ -102,7 +102,7 @@ class TeamAnnouncementDialog(
         // Null or blank input shows a toast and returns before any network call or loading
         // indicator.
         if (content.isNullOrBlank()) {
-            AppHolder.context.showToast(getString(R.string.im_chat_setting_history_search))
+            AppHolder.context.showToast(R.string.im_chat_setting_history_search.getString())
             return
         }
         val announcement = TeamAnnouncement()
@@ -123,13 +123,13 @@ class TeamAnnouncementDialog(
                     mBaseActivity.dismissLoading()
                     // The message embeds the new content and is not sent here; it only travels
                     // inside the posted event.
-                    val messageText = getString(R.string.im_at_all_member, content)
+                    val messageText = R.string.im_at_all_member.getString(content)
                     val message: IMMessage =
                         MessageBuilder.createTextMessage(mTeamId, SessionTypeEnum.Team, messageText)
                     val event = UpdateTeamAnnouncementEvent()
                     event.message = message
                     EventBus.getDefault().post(event)
-                    AppHolder.context.showToast(getString(R.string.tip_success_publish))
+                    AppHolder.context.showToast(R.string.tip_success_publish.getString())
                     mCallback?.invoke(true)
                     dismiss()
                 }
@@ -138,14 +138,14 @@ class TeamAnnouncementDialog(
                 // callback false, then dismiss.
                 override fun onFailed(code: Int) {
                     mBaseActivity.dismissLoading()
-                    AppHolder.context.showToast(getString(R.string.tip_failed_publish))
+                    AppHolder.context.showToast(R.string.tip_failed_publish.getString())
                     mCallback?.invoke(false)
                     dismiss()
                 }
 
                 override fun onException(exception: Throwable?) {
                     mBaseActivity.dismissLoading()
-                    AppHolder.context.showToast(getString(R.string.tip_failed_publish))
+                    AppHolder.context.showToast(R.string.tip_failed_publish.getString())
                     mCallback?.invoke(false)
                     dismiss()
                 }

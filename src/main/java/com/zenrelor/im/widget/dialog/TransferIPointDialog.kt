@@ -67,9 +67,9 @@ class TransferIPointDialog(
      */
     private fun  initPasswordPage() {
         mRootView.findViewById<TextView>(R.id.tv_current_ipoint).text =
-            getString(R.string.im_chat_transfer_name, mAccountName)
+            R.string.im_chat_transfer_name.getString(mAccountName)
         mRootView.findViewById<TextView>(R.id.tv_ipoint_count).text =
-            getString(R.string.im_ipoint_count, getIPointCount())
+            R.string.im_ipoint_count.getString(getIPointCount())
         mEtPwd = mRootView.findViewById(R.id.et_ipoint_password)
         mRootView.findViewById<ImageView>(R.id.iv_close2).clickWithTrigger {
             KeyboardUtils.hideKeyboard(mRootView)
@@ -89,7 +89,7 @@ class TransferIPointDialog(
         if (iPointNumber != 0){
             mEtIPointCount.setText(iPointNumber.toString())
             mRootView.findViewById<TextView>(R.id.tv_ipoint_count).text =
-                getString(R.string.im_ipoint_count, getIPointCount())
+                R.string.im_ipoint_count.getString(getIPointCount())
             // Goes through the next-step handler, so the balance check still applies and a short
             // balance shows a toast instead of flipping.
             mTvNextStep.performClick()
@@ -99,7 +99,7 @@ class TransferIPointDialog(
 
     private fun initInputPage() {
         mRootView.findViewById<TextView>(R.id.tv_all_ipoint).text =
-            getString(R.string.im_chat_transfer_balance, (UserManager.getUserInfoBean()?.ipoints ?: 0))
+            R.string.im_chat_transfer_balance.getString((UserManager.getUserInfoBean()?.ipoints ?: 0))
         mEtIPointCount = mRootView.findViewById(R.id.et_ipoint_input_count)
 
         mEtRemark = mRootView.findViewById(R.id.et_ipoint_remark)
@@ -121,7 +121,7 @@ class TransferIPointDialog(
                 !hasEnoughIPoint -> AppHolder.context.showToast(R.string.homepage_dyc_ipoint_balance_insufficient)
                 getIPointCount()>0 -> {
                     mRootView.findViewById<TextView>(R.id.tv_ipoint_count).text =
-                        getString(R.string.im_ipoint_count, getIPointCount())
+                        R.string.im_ipoint_count.getString(getIPointCount())
                     // Moves from the input child to the password child, and the keyboard moves to
                     // the password field.
                     mViewFlipper.showNext()
@@ -142,7 +142,7 @@ class TransferIPointDialog(
                 !hasEnoughIPoint -> AppHolder.context.showToast(R.string.homepage_dyc_ipoint_balance_insufficient)
                 getIPointCount()>0 -> {
                     mRootView.findViewById<TextView>(R.id.tv_ipoint_count).text =
-                        getString(R.string.im_ipoint_count, getIPointCount())
+                        R.string.im_ipoint_count.getString(getIPointCount())
                     mViewFlipper.showNext()
                     KeyboardUtils.showKeyboard(mEtPwd)
                 }

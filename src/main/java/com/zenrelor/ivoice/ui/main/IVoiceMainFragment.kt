@@ -401,9 +401,9 @@ class IVoiceMainFragment : IVoiceBaseFragment<IVoiceMainModel>() {
     private fun showEmailVerifyDialog() {
         AppAlertDialog.Builder(activity)
             .setTitle(R.string.i_tip_text.getString())
-            .setMessage(getString(R.string.Emailauthentication_14))
-            .setPositiveText(getString(R.string.Emailauthentication_16))
-            .setNegativeText(getString(R.string.Emailauthentication_15))
+            .setMessage(R.string.Emailauthentication_14.getString())
+            .setPositiveText(R.string.Emailauthentication_16.getString())
+            .setNegativeText(R.string.Emailauthentication_15.getString())
             .setCancelable(false)
             .setPositiveClick { dialog ->
                 navigateToActivity("/auth/verify_email", activity, IVoiceCallFragment.TAG)

@@ -48,7 +48,7 @@ class ChangeLabelColorDialog(
             // Covers both null and "" from the adapter. The early return keeps the sheet open so
             // the user can choose.
             if (selected.isNullOrEmpty()){
-                AppHolder.application.showToast(getString(R.string.ivoice_number_change_phone_label_tip))
+                AppHolder.application.showToast(R.string.ivoice_number_change_phone_label_tip.getString())
                 return@clickWithTrigger
             }
             callback?.invoke(selected)

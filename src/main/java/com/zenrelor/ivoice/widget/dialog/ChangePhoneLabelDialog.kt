@@ -38,7 +38,7 @@ class ChangePhoneLabelDialog(
             // Trimming means a whitespace-only entry such as "   " becomes "" and is rejected.
             val text = _et_dialog_change_label_input.text.toString().trim()
             if (text.isNullOrEmpty()){
-                AppHolder.application.showToast(getString(R.string.ivoice_number_change_phone_label_set_tip))
+                AppHolder.application.showToast(R.string.ivoice_number_change_phone_label_set_tip.getString())
                 KeyboardUtils.setKeyboard(_et_dialog_change_label_input)
                 return@clickWithTrigger
             }
@@ -50,7 +50,7 @@ class ChangePhoneLabelDialog(
         _et_dialog_change_label_input.onEditorAction {
             val text = _et_dialog_change_label_input.text.toString().trim()
             if (text.isNullOrEmpty()){
-                AppHolder.application.showToast(getString(R.string.ivoice_number_change_phone_label_set_tip))
+                AppHolder.application.showToast(R.string.ivoice_number_change_phone_label_set_tip.getString())
                 KeyboardUtils.setKeyboard(_et_dialog_change_label_input)
                 return@onEditorAction
             }

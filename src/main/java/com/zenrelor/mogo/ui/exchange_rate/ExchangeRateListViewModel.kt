@@ -61,7 +61,7 @@ class ExchangeRateListViewModel : BaseViewModel() {
             loadLocalRates()
         }
         // Forwards each callback event to the handlers registered on the builder
-        addDisposable(HomeApi.getExchangeRates(object : SimpleApiCallback<ArrayList<ExchangeRate>>() {
+        addDisposable(HomeApi.exchangeRate(object : SimpleApiCallback<ArrayList<ExchangeRate>>() {
             override fun onCompleted() {
                 builder.onCompletedFunc.invoke()
             }

@@ -206,7 +206,7 @@ class AppHomeModel : BaseViewModel() {
         val config = MmkvStore.getObject("home_custom_config", HomeCustomComponents::class.java)
         for (id in cards) {
             val show = findShowCard(config, id)
-            handleCard(show?.getCardId(), show?.getRefreshInterval(), show?.getData(), 0)
+            handleCard(show?.cardId, show?.refreshInterval, show?.data, 0)
         }
         // The list is emptied in place and republished. Cards that fail again are queued anew by
         // their loaders' failure callbacks.
@@ -244,7 +244,7 @@ class AppHomeModel : BaseViewModel() {
         }
         // On success, logged-in users go through getNetLocationInfoByLatLon, which eventually
         // loads the cards. Guests only get weather for the device coordinates.
-        val callback = object : LocationHelper.LocationCallback() {
+        val callback = object : LocationHelper.LocationCallback {
             override fun onFinish() {
                 LiveDataUtils.setValueSafely(loadingData, false)
                 if (LoginManager.isLoggedIn()) {
@@ -257,7 +257,7 @@ class AppHomeModel : BaseViewModel() {
                 LocationHelper.removeCallback(locationCallback)
             }
 
-            override fun onError(errorCode: Int, errorInfo: String) {
+            override fun onError(errorCode: Int, errorInfo: String?) {
                 // Error code 12 only raises loadingLiveData and starts no lookup. Any other error
                 // still proceeds: logged-in users send the lookup with type 2, and guests ask for
                 // weather by IP.
@@ -289,8 +289,8 @@ class AppHomeModel : BaseViewModel() {
         cityLocation = beanLocationBean
         // Device coordinates are the fallback; a city bean overrides both with its own string
         // coordinates.
-        var longitude = LocationHelper.getLongitude().toString()
-        var latitude = LocationHelper.getLatitude().toString()
+        var longitude = LocationHelper.longitude.toString()
+        var latitude = LocationHelper.latitude.toString()
         beanLocationBean?.let {
             longitude = it.getLongitude()
             latitude = it.getLatitude()
@@ -327,12 +327,12 @@ class AppHomeModel : BaseViewModel() {
             if (showDefault != null) {
                 // The requested id is passed rather than the entry's own id; the two are equal
                 // because the lookup matched on it.
-                handleCard(id, showDefault.getRefreshInterval(), showDefault.getData(), 0)
+                handleCard(id, showDefault.refreshInterval, showDefault.data, 0)
                 continue
             }
             val hideDefault = findHideCard(config, id)
             if (hideDefault != null) {
-                handleCard(id, hideDefault.getRefreshInterval(), hideDefault.getData(), 0)
+                handleCard(id, hideDefault.refreshInterval, hideDefault.data, 0)
             }
         }
     }
@@ -345,7 +345,7 @@ class AppHomeModel : BaseViewModel() {
         // wins. For example, "card_mogos_sub_ABC" matches iccId "ABC". With no match, the main
         // card_mogos card is refreshed instead.
         var itemCardId = ""
-        for (cardId in HomeCardManager.getCardIds(false)) {
+        for (cardId in HomeCardManager.getCards(false)) {
             if (cardId.contains(iccId)) {
                 itemCardId = cardId
                 break
@@ -363,7 +363,7 @@ class AppHomeModel : BaseViewModel() {
      */
     fun refreshCard(itemCardId: String) {
         // 屏蔽掉不展示的卡片
-        if (!HomeCardManager.getCardIds().contains(itemCardId)) {
+        if (!HomeCardManager.getCards().contains(itemCardId)) {
             // Only ids HomeCardManager currently lists are refreshed. A listed id missing from the
             // show list falls back to its hide-list entry.
             return
@@ -371,11 +371,11 @@ class AppHomeModel : BaseViewModel() {
         val config = MmkvStore.getObject("home_custom_config", HomeCustomComponents::class.java)
         val showDefault = findShowCard(config, itemCardId)
         if (showDefault != null) {
-            handleCard(itemCardId, showDefault.getRefreshInterval(), showDefault.getData(), 0)
+            handleCard(itemCardId, showDefault.refreshInterval, showDefault.data, 0)
         } else {
             val hideDefault = findHideCard(config, itemCardId)
             if (hideDefault != null) {
-                handleCard(itemCardId, hideDefault.getRefreshInterval(), hideDefault.getData(), 0)
+                handleCard(itemCardId, hideDefault.refreshInterval, hideDefault.data, 0)
             }
         }
     }
@@ -386,7 +386,7 @@ class AppHomeModel : BaseViewModel() {
     fun getAdCardList() {
         addDisposable(HomeApi.getAdCardList(buildCallback<AdMessageCardsBean> {
             onSuccess { bean ->
-                LiveDataUtils.setValueSafely(adCardsData, Resource.success(bean?.getList()))
+                LiveDataUtils.setValueSafely(adCardsData, Resource.success(bean?.list))
             }
             onFailure { e ->
                 LiveDataUtils.setValueSafely(adCardsData, Resource.error(e.message, e.code))
@@ -461,8 +461,8 @@ class AppHomeModel : BaseViewModel() {
         // Coordinates are read from LocationHelper even when the local fix failed. The type value
         // lets the server tell the two cases apart.
         val intType = if (isErrorLocalLocation) 2 else 1
-        val longitude = LocationHelper.getLongitude().toString()
-        val latitude = LocationHelper.getLatitude().toString()
+        val longitude = LocationHelper.longitude.toString()
+        val latitude = LocationHelper.latitude.toString()
         addDisposable(HomeApi.getNetLocationInfoByLatLon(latitude, longitude, intType, buildCallback<AppLocationInfo> {
             // A null body is handled like a failure: the location stage is queued as card_location
             // and allCardsLoaded is forced true, because no config stage will follow to load
@@ -475,13 +475,13 @@ class AppHomeModel : BaseViewModel() {
                     // Common info is stored before the event is posted, so listeners can read it
                     // from MmkvStore. The exchange-rate and timezone lookups read both stored keys
                     // later.
-                    MmkvStore.putObject("home_location_common", value.getCommon())
+                    MmkvStore.putObject("home_location_common", value.common)
                     EventBusHelper.post(UpdateCommonLocationInfoEvent())
-                    MmkvStore.putObject("home_location_current", value.getCurrent())
-                    val current = value.getCurrent()
+                    MmkvStore.putObject("home_location_current", value.current)
+                    val current = value.current
                     // The push trigger is sent before the config is fetched. triggerPush sends at
                     // most one request until reset or until a send fails.
-                    triggerPush(current?.getCountryIso())
+                    triggerPush(current?.countryIso)
                     getCustomComponents()
                 }
             }
@@ -517,12 +517,12 @@ class AppHomeModel : BaseViewModel() {
         if (cardId == null || cardId.isBlank()) return null
         var hide: HomeCustomComponents.Hide? = null
         if (config != null) {
-            val hideArr = config.getHide()
+            val hideArr = config.hide
             if (hideArr != null) {
                 val it = hideArr.iterator()
                 while (it.hasNext()) {
                     val item = it.next()
-                    if (item?.getCardId() == cardId) {
+                    if (item?.cardId == cardId) {
                         hide = item
                         break
                     }
@@ -539,12 +539,12 @@ class AppHomeModel : BaseViewModel() {
         if (cardId == null || cardId.isBlank()) return null
         var show: HomeCustomComponents.Show? = null
         if (config != null) {
-            val showArr = config.getShow()
+            val showArr = config.show
             if (showArr != null) {
                 val it = showArr.iterator()
                 while (it.hasNext()) {
                     val item = it.next()
-                    if (item?.getCardId() == cardId) {
+                    if (item?.cardId == cardId) {
                         show = item
                         break
                     }
@@ -570,7 +570,7 @@ class AppHomeModel : BaseViewModel() {
         // timers by a fixed set of ids.
         LocationHelper.removeCallback(locationCallback)
         // 取消定时刷新任务
-        CountdownTimers.cancel(1797746760, -1618252412, 430907094, 1159235213, -314160699, 987388346, 544267703,
+        CountdownTimers.cancelAll(1797746760, -1618252412, 430907094, 1159235213, -314160699, 987388346, 544267703,
             212951837, -1353782807, 293612853, 1480050692)
     }
 
@@ -582,7 +582,7 @@ class AppHomeModel : BaseViewModel() {
         // is cached.
         if (country.isNullOrBlank()) {
             val current = MmkvStore.getObject("home_location_current", AppLocationInfo.Current::class.java)
-            country = current?.getCountryIso() ?: ""
+            country = current?.countryIso ?: ""
         }
         // Cleared before the request goes out, so another lookup finishing meanwhile does not send
         // a second trigger.
@@ -619,7 +619,7 @@ class AppHomeModel : BaseViewModel() {
         // hash code; when it fires it reruns handleCard with the same interval and data, and that
         // call schedules the next run.
         if (refreshTime != null && refreshTime > 0) {
-            CountdownTimers.schedule(uniqueId.hashCode(), refreshTime) {
+            CountdownTimers.start(uniqueId.hashCode(), refreshTime) {
                 handleCard(uniqueId, refreshTime, data, 0)
             }
         }
@@ -639,7 +639,7 @@ class AppHomeModel : BaseViewModel() {
                     // afterwards.
                     MmkvStore.putObject("home_custom_config", value)
                     applyShowCards(value)
-                    HomeCardManager.applyConfig(value)
+                    HomeCardManager.updateCustomComponents(value)
                 }
             }
             onFailure {
@@ -659,7 +659,7 @@ class AppHomeModel : BaseViewModel() {
         // full id, so several can load side by side.
         if (cardId != null && cardId.startsWith("card_mogos_sub_")) {
             markCardLoading(cardId)
-            getMogosData(data?.getIccid(), cardId)
+            getMogosData(data?.iccid, cardId)
             return
         }
         when (cardId) {
@@ -680,7 +680,7 @@ class AppHomeModel : BaseViewModel() {
             "card_ipoint" -> {
                 val userInfo = UserManager.getUserInfoBean()
                 // Points default to 0 when no user info is cached.
-                val points = userInfo?.getIpoints() ?: 0
+                val points = userInfo?.ipoints ?: 0
                 LiveDataUtils.setValueSafely(eventData, UserIPonitEvent(points))
                 markCardLoaded("card_ipoint")
             }
@@ -694,11 +694,11 @@ class AppHomeModel : BaseViewModel() {
             }
             "card_mogos" -> {
                 markCardLoading("card_mogos")
-                getMogosData(data?.getIccid())
+                getMogosData(data?.iccid)
             }
             "card_exchange_rate" -> {
                 markCardLoading("card_exchange_rate")
-                val showLocation = data?.getShowLocation()
+                val showLocation = data?.showLocation
                 // Only a showLocation of exactly 1 uses the location-based currencies; null or any
                 // other value lets the settings take priority.
                 val useLocation = showLocation == 1
@@ -706,7 +706,7 @@ class AppHomeModel : BaseViewModel() {
             }
             "card_timezone" -> {
                 markCardLoading("card_timezone")
-                val showLocation = data?.getShowLocation()
+                val showLocation = data?.showLocation
                 // Same rule as for exchange rates: only exactly 1 uses the location-based
                 // timezones.
                 val useLocation = showLocation == 1
@@ -719,7 +719,7 @@ class AppHomeModel : BaseViewModel() {
      * 根据配置中需要展示的卡片逐个加载；没有卡片时直接标记加载完成。
      */
     private fun applyShowCards(config: HomeCustomComponents) {
-        val items = config.getShow()
+        val items = config.show
         // isEmptyOrNull covers both a null and an empty show list.
         if (items.isNullOrEmptyList()) {
             // 无卡片直接标记加载完成
@@ -733,10 +733,10 @@ class AppHomeModel : BaseViewModel() {
                 var duration: Int? = null
                 var cardId: String? = null
                 var data: HomeCustomComponents.Data? = null
-                cardId = item?.getCardId()
-                duration = item?.getRefreshInterval()
-                data = item?.getData()
-                handleCard(cardId, duration, data, config.getBindDeviceType())
+                cardId = item?.cardId
+                duration = item?.refreshInterval
+                data = item?.data
+                handleCard(cardId, duration, data, config.bindDeviceType)
             }
         }
     }
@@ -745,7 +745,7 @@ class AppHomeModel : BaseViewModel() {
     private fun getExchangeRateData(useLocation: Boolean) {
         // The download handle is stored in the field and added to the base set. Its callbacks
         // dispose it before the database-write stage reuses the field.
-        exchangeRateDisposable = HomeApi.getExchangeRateData(buildCallback<ArrayList<ExchangeRate>> {
+        exchangeRateDisposable = HomeApi.exchangeRate(buildCallback<ArrayList<ExchangeRate>> {
             onSuccess { value ->
                 disposeExchangeRate()
                 if (!value.isNullOrEmptyList()) {
@@ -776,18 +776,18 @@ class AppHomeModel : BaseViewModel() {
         // likewise give GBP against USD. If nothing is available, both sides are "USD" and both
         // queries ask for USD.
         val location = MmkvStore.getObject("home_location_common", AppLocationInfo.Common::class.java)
-        var toCurrencyCode: String? = location?.getCurrency()
+        var toCurrencyCode: String? = location?.currency
         var currentCurrencyName: String? = null
         val cachedCurrent = MmkvStore.getObject("home_location_current", AppLocationInfo.Current::class.java)
         if (cachedCurrent != null) {
-            currentCurrencyName = cachedCurrent.getCurrency()
+            currentCurrencyName = cachedCurrent.currency
         }
         if (!showLocation) {
-            val defaultTo = SettingsStore.getCurrency()
+            val defaultTo = SettingsStore.exchangRateFirstCurrency
             if (defaultTo.isNotBlank()) {
                 toCurrencyCode = defaultTo
             }
-            val defaultFrom = SettingsStore.getCurrentCurrency()
+            val defaultFrom = SettingsStore.exchangRateSecondCurrency
             if (defaultFrom.isNotBlank()) {
                 currentCurrencyName = defaultFrom
             }
@@ -836,7 +836,7 @@ class AppHomeModel : BaseViewModel() {
     /** 拉取时区列表并保存到数据库 */
     private fun getTimezoneData(showLocation: Boolean) {
         // Same three-stage pattern as getExchangeRateData, using timezoneDisposable.
-        timezoneDisposable = HomeApi.getTimezoneData(buildCallback<ArrayList<Timezone>> {
+        timezoneDisposable = HomeApi.timezone(buildCallback<ArrayList<Timezone>> {
             onSuccess { value ->
                 disposeTimezone()
                 if (value.isNullOrEmptyList()) {
@@ -901,18 +901,18 @@ class AppHomeModel : BaseViewModel() {
         // Asia/Tokyo against America/Los_Angeles. With no data at all, both lookups query
         // America/Los_Angeles.
         val location = MmkvStore.getObject("home_location_common", AppLocationInfo.Common::class.java)
-        var toTimezone: String? = location?.getTimezone()
+        var toTimezone: String? = location?.timezone
         var currentTimezone: String? = null
         val cachedCurrent = MmkvStore.getObject("home_location_current", AppLocationInfo.Current::class.java)
         if (cachedCurrent != null) {
-            currentTimezone = cachedCurrent.getTimezone()
+            currentTimezone = cachedCurrent.timezone
         }
         if (!showLocation) {
-            val defaultTo = SettingsStore.getTimezone()
+            val defaultTo = SettingsStore.timezoneLeft
             if (defaultTo.isNotBlank()) {
                 toTimezone = defaultTo
             }
-            val defaultFrom = SettingsStore.getCurrentTimezone()
+            val defaultFrom = SettingsStore.timezoneRight
             if (defaultFrom.isNotBlank()) {
                 currentTimezone = defaultFrom
             }

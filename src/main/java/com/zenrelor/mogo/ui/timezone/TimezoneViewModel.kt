@@ -63,7 +63,7 @@ class TimezoneViewModel: BaseViewModel() {
             refresh(this)
         }
         // forwards every API callback to the handlers set on the builder
-        addDisposable(HomeApi.requestTimezones(object : SimpleApiCallback<ArrayList<Timezone>>() {
+        addDisposable(HomeApi.timezone(object : SimpleApiCallback<ArrayList<Timezone>>() {
             override fun onCompleted() {
                 callback.onCompletedFunc.invoke()
             }

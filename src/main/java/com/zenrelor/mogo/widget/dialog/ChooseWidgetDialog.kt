@@ -57,8 +57,8 @@ class ChooseWidgetDialog(context: Activity) : BaseBottomSheetDialog(context) {
     private var addedWidgets = hashSetOf<String>()
     private var removedWidgets = hashSetOf<String>()
 
-    override fun getPeekHeight(): Int {
-        return 60f.dpToPx()
+    init {
+        peekHeight = 60f.dpToPx()
     }
 
     override fun getLayoutId(): Int {
@@ -66,8 +66,8 @@ class ChooseWidgetDialog(context: Activity) : BaseBottomSheetDialog(context) {
     }
 
     private fun initViews() {
-        initialCurrentUse = HomeCardManager.getSelectedCards(false)
-        initialMoreWidget = HomeCardManager.getMoreCards()
+        initialCurrentUse = HomeCardManager.getCards(false)
+        initialMoreWidget = HomeCardManager.getHideCardIds()
 
         rcvCurrentUse = mRootView.findViewById(R.id._rcv_current_use)
         rcvCurrentUse.layoutManager = LinearLayoutManager(context)
@@ -94,7 +94,7 @@ class ChooseWidgetDialog(context: Activity) : BaseBottomSheetDialog(context) {
                 isLocalChange = true
                 // Both lists are stored locally first, and then the in-use ids are sent to the
                 // server.
-                HomeCardManager.saveCards(currentUseAdapter.data, moreWidgetAdapter.data)
+                HomeCardManager.updateCardLists(currentUseAdapter.data, moreWidgetAdapter.data)
                 saveWidgets(currentUseAdapter.data)
             }
             if (isLocalChange) {
@@ -118,7 +118,7 @@ class ChooseWidgetDialog(context: Activity) : BaseBottomSheetDialog(context) {
             dismiss()
         }
         // The bind button is shown only when the card mode is 3.
-        bindDevice?.visibility = if (HomeCardManager.getCardMode() == 3) {
+        bindDevice?.visibility = if (HomeCardManager.getBindDeviceType() == 3) {
             View.VISIBLE
         } else {
             View.GONE
@@ -181,7 +181,7 @@ class ChooseWidgetDialog(context: Activity) : BaseBottomSheetDialog(context) {
         }
         // Each server callback is forwarded to the matching handler of a new CallbackBuilder.
         val builder = CallbackBuilder<Any>()
-        HomeApi.updateWidgets(sp.toString(), object : SimpleApiCallback<Any>() {
+        HomeApi.cardConfig(sp.toString(), object : SimpleApiCallback<Any>() {
             override fun onCompleted() {
                 builder.onCompletedFunc.invoke()
             }
@@ -234,14 +234,13 @@ class ChooseWidgetDialog(context: Activity) : BaseBottomSheetDialog(context) {
 
     override fun onStart() {
         super.onStart()
-        pageName = getPageName()
         // Records a page view each time the dialog starts.
         screenView("首页_组件管理")
     }
 
     override fun initView() {
         // Enables dragging of the sheet before the lists are built.
-        setDraggable(true)
+        isDragEnabled = true
         initViews()
     }
 

@@ -27,7 +27,7 @@ open class LinearDividerItemDecoration(
     orientation: Int = RecyclerView.VERTICAL,
     private val paddingLeft: Int = 0,
     private val paddingRight: Int = 0,
-    color: Int = getColor(R.color.grey_EBF0F5),
+    color: Int = R.color.grey_EBF0F5.getColor(),
     private val needDrawLastDecoration: Boolean = false,
     private val isWhiteSpaceForHorizontal: Boolean = false
 ) : RecyclerView.ItemDecoration() {

@@ -37,6 +37,13 @@ abstract class BaseBottomSheetDialog @JvmOverloads constructor(
 
     lateinit var mRootView: View
 
+    /**
+     * Looks the view up as the platform dialog does. Subclasses read their own layout's views, so
+     * the result is typed non-null for them; a missing id still yields null at run time.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id) as T
+
     private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
 
     /**
@@ -106,7 +113,7 @@ abstract class BaseBottomSheetDialog @JvmOverloads constructor(
         // the sheet back to expanded.
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         if (isBlurEnabled()) {
-            blurHelper.startBlur()
+            blurHelper.addBlurView()
         }
     }
 
@@ -114,7 +121,7 @@ abstract class BaseBottomSheetDialog @JvmOverloads constructor(
     override fun onStop() {
         super.onStop()
         if (isBlurEnabled()) {
-            blurHelper.stopBlur()
+            blurHelper.removeBlurView()
         }
     }
 

@@ -86,7 +86,7 @@ class AccountManagementViewModel : BaseViewModel() {
         override fun onCancel(platform: Int) {
             // Cancellation is reported as an error with a localized message, so observers handle
             // it like a failed bind.
-            LiveDataUtils.setValueSafely(bindResult, Resource.error(getString(R.string.i_cancel), "error", platform))
+            LiveDataUtils.setValueSafely(bindResult, Resource.error(R.string.i_cancel.getString(), "error", platform))
             LiveDataUtils.setValueSafely(loading, false)
         }
     }

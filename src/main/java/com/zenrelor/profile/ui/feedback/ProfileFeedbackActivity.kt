@@ -110,7 +110,7 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
     }
 
     override fun initViewAndEvent() {
-        setToolbar(getString(R.string.profile_about_feedback))
+        setToolbar(R.string.profile_about_feedback.getString())
         initView()
         initData()
     }
@@ -198,8 +198,8 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
 
         // Both counters start at 0; afterTextChanged updates the first with the full text length,
         // and updatePhotoCount updates the second.
-        tv_desc_size.text = String.format(getString(R.string.profile_feedback_describe_title), 0)
-        tv_photo_size.text = String.format(getString(R.string.profile_feedback_upload_title), 0)
+        tv_desc_size.text = String.format(R.string.profile_feedback_describe_title.getString(), 0)
+        tv_photo_size.text = String.format(R.string.profile_feedback_upload_title.getString(), 0)
 
         initHelpTips()
 
@@ -221,7 +221,7 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
         et_content.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 tv_desc_size.text =
-                    String.format(getString(R.string.profile_feedback_describe_title), s.toString().length)
+                    String.format(R.string.profile_feedback_describe_title.getString(), s.toString().length)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -298,7 +298,7 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
         } else {
             EasyPermissions.requestPermissions(
                 this,
-                getString(R.string.i_permission_rejected_hint),
+                R.string.i_permission_rejected_hint.getString(),
                 100,
                 Manifest.permission.CAMERA
             )
@@ -508,7 +508,7 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
     private fun updatePhotoCount() {
         val photos = picAdapter.data
         val count = if (photos.last().isEmpty()) photos.size - 1 else photos.size
-        tv_photo_size.text = String.format(getString(R.string.profile_feedback_upload_title), count)
+        tv_photo_size.text = String.format(R.string.profile_feedback_upload_title.getString(), count)
     }
 
     /**

@@ -157,7 +157,7 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
             // its branch for request code 1.
             PhotoCapture.takePhoto(this@ProfileInformationActivity)
         } else {
-            EasyPermissions.requestPermissions(this@ProfileInformationActivity, getString(R.string.i_permission_rejected_hint), 100, Manifest.permission.CAMERA)
+            EasyPermissions.requestPermissions(this@ProfileInformationActivity, R.string.i_permission_rejected_hint.getString(), 100, Manifest.permission.CAMERA)
         }
     }
 

@@ -225,7 +225,7 @@ class PaymentMethodActivity : BaseActivity<PaymentMethodViewModel>() {
             viewModel.paymentMethods.add(data)
             profilePaymentMethodAdapter.notifyDataSetChanged()
             updateEmptyView()
-            showTopNormalAlert(this, getString(R.string.profile_bank_card_add_successful))
+            showTopNormalAlert(this, R.string.profile_bank_card_add_successful.getString())
         }
     }
 

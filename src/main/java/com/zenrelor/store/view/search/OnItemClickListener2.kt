@@ -3,6 +3,6 @@
  */
 package com.zenrelor.store.view.search
 
-interface OnItemClickListener2 {
+fun interface OnItemClickListener2 {
     fun onItemClick(item:String)
 }

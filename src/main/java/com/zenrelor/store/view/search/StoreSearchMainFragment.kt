@@ -16,6 +16,7 @@ import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.ext.trackEvent
+import com.zenrelor.common.ext.tcEvent
 import com.zenrelor.mogosdk.ext.addFragment
 import com.zenrelor.mogosdk.ext.hideKeyboard
 import com.zenrelor.mogosdk.ext.showKeyboard
@@ -87,7 +88,7 @@ class StoreSearchMainFragment : BaseFragment<StoreSearchModel>() {
             }
         }
         searchHistoryDelete?.clickWithTrigger {
-            viewModel.clearHistory()
+            viewModel.cleanAllLocalHistoryRecord()
             trackEvent("搜索页_历史记录_删除")
         }
         searchBack?.clickWithTrigger {
@@ -114,10 +115,10 @@ class StoreSearchMainFragment : BaseFragment<StoreSearchModel>() {
         mHandler.postDelayed({
             focusSearchInput()
         }, 500L)
-        viewModel.loadHistory()
-        viewModel.loadPopular()
-        viewModel.initHistory(requireContext())
-        viewModel.historyData.observe(viewLifecycleOwner) {
+        viewModel.deleteExpireHistoryRecord()
+        viewModel.requestCachePopularTopSetting(requireContext())
+        viewModel.getHistorySearchRecord()
+        viewModel.historyPairs.observe(viewLifecycleOwner) {
             // When first is true the history group stays hidden even with a non-empty list, but
             // the list is still loaded into the flow so showHistoryGroupIfNotEmpty can reveal it
             // later.
@@ -134,8 +135,8 @@ class StoreSearchMainFragment : BaseFragment<StoreSearchModel>() {
                 searchHistoryFlow?.setDataList(list)
             }
         }
-        viewModel.initPopular(requireContext())
-        viewModel.popularData.observe(viewLifecycleOwner, {
+        viewModel.requestPopularSearchRecord(requireContext())
+        viewModel.historyList.observe(viewLifecycleOwner, {
             if (!it.isNullOrEmptyList()) {
                 searchPopularFlow?.setDataList(it!!)
                 // While results are visible, the popular group stays hidden even when new data
@@ -150,7 +151,7 @@ class StoreSearchMainFragment : BaseFragment<StoreSearchModel>() {
             }
         })
 
-        viewModel.hintData.observe(viewLifecycleOwner,{
+        viewModel.topSetting.observe(viewLifecycleOwner,{
             if (!it.isNullOrBlank()){
                 searchInput?.hint = it
             }
@@ -181,7 +182,7 @@ class StoreSearchMainFragment : BaseFragment<StoreSearchModel>() {
     private fun onPopularItemClick(keyword: String) {
         searchInput?.setText(keyword)
         showSearchResult(3)
-        trackEvent("搜索页_热门关键字", keyword)
+        tcEvent("搜索页_热门关键字", keyword)
     }
 
     // Every search saves the keyword through the view model. The visibility changes come after
@@ -196,7 +197,7 @@ class StoreSearchMainFragment : BaseFragment<StoreSearchModel>() {
         }
         searchActionContainer?.visibility = View.GONE
         searchEmptyResult?.visibility = View.GONE
-        viewModel.saveKeyword(keyword)
+        viewModel.updateSearchHistory(keyword)
         searchPopularGroup?.visibility = View.GONE
         searchResultContainer?.visibility = View.VISIBLE
     }
@@ -224,7 +225,7 @@ class StoreSearchMainFragment : BaseFragment<StoreSearchModel>() {
             }
             addFragment(recommendFragment!!, R.id.searchActionContainer, StoreSearchRecommendFragment::class.java.name)
         }
-        recommendFragment?.updateKeyword(keyword)
+        recommendFragment?.search(keyword)
         searchActionContainer?.visibility = View.VISIBLE
     }
 
@@ -238,7 +239,7 @@ class StoreSearchMainFragment : BaseFragment<StoreSearchModel>() {
     private fun onHistoryItemClick(keyword: String) {
         searchInput?.setText(keyword)
         showSearchResult(2)
-        trackEvent("搜索页_历史记录", keyword)
+        tcEvent("搜索页_历史记录", keyword)
     }
 
     // Public entry that swaps the results for the empty-result view, hides history, and shows

@@ -20,7 +20,7 @@ import com.zenrelor.common.db.table.SearchHistory
 import com.zenrelor.common.http.ApiConfig
 import com.zenrelor.common.http.CoroutineHttpHelper
 import com.zenrelor.common.model.UserManager
-import com.zenrelor.common.utils.DataConverter
+import com.zenrelor.common.utils.DayFormatter
 import com.zenrelor.http.model.ApiResult
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
@@ -92,7 +92,7 @@ class StoreSearchModel : BaseViewModel() {
         // TimeUtils.now() counts seconds. Rows timed before the cutoff are deleted.
         viewModelScope.launch {
             //删除90天之前的记录
-            val deleteTime = TimeUtils.now() - 3600 * 24 * 90
+            val deleteTime = TimeUtils.nowSeconds() - 3600 * 24 * 90
             //删除超过90天的记录
             searchHistoryDao.deleteExpireRecordOverTime(deleteTime)
         }
@@ -139,13 +139,13 @@ class StoreSearchModel : BaseViewModel() {
                     SearchHistory(
                         UserManager.getUserId(),
                         keyword,
-                        TimeUtils.now(),
-                        TimeUtils.now()
+                        TimeUtils.nowSeconds(),
+                        TimeUtils.nowSeconds()
                     )
                 searchHistoryDao.insertHistoryRecord(model)
             } else {
                 //更新搜索时间戳
-                searchHistoryRecord.lastTime = TimeUtils.now()
+                searchHistoryRecord.lastTime = TimeUtils.nowSeconds()
                 // An existing keyword keeps its row and only gets a fresh lastTime, so repeating a
                 // search never creates a duplicate row.
                 searchHistoryDao.updateHistoryRecord(searchHistoryRecord)
@@ -213,12 +213,12 @@ class StoreSearchModel : BaseViewModel() {
                 // isOk decides between success and error. In both cases response.data goes through
                 // DataConverter, so an error can still carry data.
                 if (response.isOk()) {
-                    Resource.success(DataConverter.convert(response.data))
+                    Resource.success(DayFormatter.convert(response.data))
                 } else {
                     Resource.error(
                         response.msg,
                         response.code.toString(),
-                        DataConverter.convert(response.data)
+                        DayFormatter.convert(response.data)
                     )
                 }
             } else {
@@ -287,12 +287,12 @@ class StoreSearchModel : BaseViewModel() {
             //将接口返回结果或异常信息转换为Resource
             val result: Resource<List<StoreSearchPopularWord>> = if (response is ApiResult<*>) {
                 if (response.isOk()) {
-                    Resource.success(DataConverter.convert(response.data))
+                    Resource.success(DayFormatter.convert(response.data))
                 } else {
                     Resource.error(
                         response.msg,
                         response.code.toString(),
-                        DataConverter.convert(response.data)
+                        DayFormatter.convert(response.data)
                     )
                 }
             } else {
@@ -312,8 +312,8 @@ class StoreSearchModel : BaseViewModel() {
                             // startTime and endTime. A missing start counts as 0 and a missing end
                             // as Int.MAX_VALUE. With start 100 and end 200, now 150 is effective
                             // but now 200 is not.
-                            val effective = TimeUtils.now() > (sp.startTime ?: 0) &&
-                                    TimeUtils.now() < (sp.endTime ?: Int.MAX_VALUE)
+                            val effective = TimeUtils.nowSeconds() > (sp.startTime ?: 0) &&
+                                    TimeUtils.nowSeconds() < (sp.endTime ?: Int.MAX_VALUE)
                             // Every effective item with top equal to 1 overwrites the value, so
                             // the last one in list order wins.
                             if ((sp.top ?: 0) == 1 && effective) {

@@ -9,7 +9,7 @@ package com.zenrelor.store.view.search
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.zenrelor.common.ext.trackEvent
+import com.zenrelor.common.ext.tcEvent
 import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
 import com.zenrelor.store.R
 import com.zenrelor.mogosdk.ext.observeResult
@@ -28,7 +28,7 @@ class StoreSearchRecommendFragment : BaseFragment<StoreSearchModel>() {
             pendingKeyword = keyword
             return
         }
-        viewModel.loadRecommend(requireContext(),keyword)
+        viewModel.findMatchHistoryPopularItems(requireContext(),keyword)
     }
 
     override fun initViewAndEvent() {
@@ -39,7 +39,7 @@ class StoreSearchRecommendFragment : BaseFragment<StoreSearchModel>() {
                 setOnItemClickListener(object :OnItemClickListener2{
                     override fun onItemClick(item: String) {
                         this@StoreSearchRecommendFragment.onItemClickListener?.onItemClick(item)
-                        trackEvent("搜索页_输入中列表", item)
+                        tcEvent("搜索页_输入中列表", item)
                     }
                 })
             }
@@ -51,7 +51,7 @@ class StoreSearchRecommendFragment : BaseFragment<StoreSearchModel>() {
             pendingKeyword = ""
         }
 
-        viewModel.recommendList.observeResult(viewLifecycleOwner){
+        viewModel.popularWords.observeResult(viewLifecycleOwner){
             it?.let{ list ->
                 view?.findViewById<RecyclerView>(R.id.searchRecommendList)?.adapter.let {
                     if(it is StoreSearchRecommendAdapter){

@@ -110,7 +110,7 @@ class AutoBuyAppraiseDialog(mActivity: Activity,
         } else {
             trackEvent("自动订购_SIM_评价成功")
         }
-        findViewById<TextView>(R.id.tv_title).text = getString(R.string.device_auto_service_appraise_submit_successful)
+        findViewById<TextView>(R.id.tv_title).text = R.string.device_auto_service_appraise_submit_successful.getString()
         findViewById<ConstraintLayout>(R.id._lly_page1)?.visibility = View.GONE
         findViewById<LinearLayout>(R.id._lly_page_result)?.visibility = View.VISIBLE
 

@@ -40,11 +40,11 @@ class AutoBuyUnSubscribeDialog(mActivity: Activity,
         findViewById<ImageView>(R.id._top_bar).clickWithTrigger {
             cancel()
         }
-        val device_auto_service_contact_support_link = getString(R.string.device_auto_service_contact_support_link)
+        val device_auto_service_contact_support_link = R.string.device_auto_service_contact_support_link.getString()
 
         // The same link string is formatted into the message and given to the span, so the span's
         // text matches the text shown.
-        val ssb = getString(R.string.device_auto_service_unsubscribe_contact_support, device_auto_service_contact_support_link)
+        val ssb = R.string.device_auto_service_unsubscribe_contact_support.getString(device_auto_service_contact_support_link)
         val linkSpan = ClickableLinkSpan(device_auto_service_contact_support_link).setOnClick {
             CsChatManager.getInstance().openChat()
         }

@@ -69,7 +69,7 @@ class AutoBuyHistoryActivity : BaseActivity<BaseViewModel>() {
         callbackBuilder.onSuccess {
             // An empty result only attaches the placeholder and leaves any existing adapter data
             // in place.
-            if (it.isEmpty()) {
+            if (it.isNullOrEmpty()) {
                 addEmptyView()
             } else {
                 mAdapter.setNewData(it)

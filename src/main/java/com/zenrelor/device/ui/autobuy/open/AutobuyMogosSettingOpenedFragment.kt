@@ -38,7 +38,7 @@ import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
 @Route(path = "/device/auto_buy/opened-mogos")
 class AutobuyMogosSettingOpenedFragment :
     BaseViewBindingFragment<AutobuyMogosSettingOpenedViewModel, DeviceFragmentAutobuyMogosSettingOpenedBinding>() {
-    override fun pageName(): String {
+    override fun getPageName(): String {
         return "自动订购_SIM_已开通"
     }
 
@@ -55,18 +55,18 @@ class AutobuyMogosSettingOpenedFragment :
     private fun initAutoOrderView() {
         // The loaded data is a pair: first holds the package and status objects, and second is the
         // list of package entries.
-        val item = viewModel.autoSubscribeData.value?.data?.first?.auto_package
-        val autoStatus = viewModel.autoSubscribeData.value?.data?.first?.auto_status
+        val item = viewModel.detailData.value?.data?.first?.auto_package
+        val autoStatus = viewModel.detailData.value?.data?.first?.auto_status
 
         // Without a package, a status or at least one package entry the screen cannot be filled,
         // so the host activity is closed.
-        if (item == null || autoStatus == null || viewModel.autoSubscribeData.value?.data?.second.isNullOrEmpty()) {
+        if (item == null || autoStatus == null || viewModel.detailData.value?.data?.second.isNullOrEmpty()) {
             activity?.finish()
             return
         }
         // The `!!` and index 0 cannot fail here, because the check above returned on a null or
         // empty list.
-        val packageInfo = viewModel.autoSubscribeData.value?.data?.second!![0]
+        val packageInfo = viewModel.detailData.value?.data?.second!![0]
         binding.tvPackageName.text = packageInfo.goods_traffic_dec ?: ""
         // A service_status of 1 counts as enabled here: the tips row is shown and the switch
         // starts checked.
@@ -89,14 +89,14 @@ class AutobuyMogosSettingOpenedFragment :
                 // Confirming the dialog passes the chosen reason and remark to updateAutoService
                 // to close the service.
                 val dialog = AutoBuyUnSubscribeDialog(requireActivity(), false) { reason, remark ->
-                    viewModel.updateAutoService(autoOrderItem?.automatic_order_id, reason, remark)
+                    viewModel.changeAutomaticStatic(autoOrderItem?.automatic_order_id, reason, remark)
                 }
                 // On cancel the switch is reset when it disagrees with the last loaded status. For
                 // example, the switch is off (isChecked false) while service_status is still 1, so
                 // it is set back to checked.
                 dialog.setOnCancelListener {
                     val serviceStatus =
-                        viewModel.autoSubscribeData.value?.data?.first?.auto_status?.service_status
+                        viewModel.detailData.value?.data?.first?.auto_status?.service_status
                         if (isChecked != (serviceStatus == 1)){
                             binding.switchServiceStatus.setChecked(!isChecked)
                         }
@@ -129,7 +129,7 @@ class AutobuyMogosSettingOpenedFragment :
                 // A blank card_service_url falls back to the agreement URL built from a string
                 // resource and ApiConfig.baseUrl.
                 val url = if (item?.card_service_url.isNullOrBlank()) {
-                    R.string.i_url_subscription_plan_agreement.getString(ApiConfig.baseUrl)
+                    R.string.i_url_subscription_plan_agreement.getString(ApiConfig.getBaseUrl())
                 } else {
                     item?.card_service_url
                 }
@@ -153,7 +153,7 @@ class AutobuyMogosSettingOpenedFragment :
     private fun openService(orderId: String?) {
         // The price comes from the first package entry. When open_service_points is null, nothing
         // happens and no request is sent.
-        val points = viewModel.autoSubscribeData.value?.data?.second?.get(0)?.open_service_points?.toInt()
+        val points = viewModel.detailData.value?.data?.second?.get(0)?.open_service_points?.toInt()
         if (points != null) {
             // If the cost is 100 points and the balance is 80, a top-up prompt appears instead of
             // a request.
@@ -173,13 +173,13 @@ class AutobuyMogosSettingOpenedFragment :
                     .show()
             } else {
                 // Opening the service sends no reason or remark, unlike closing.
-                viewModel.updateAutoService(orderId, null, null)
+                viewModel.changeAutomaticStatic(orderId, null, null)
             }
         }
     }
 
-    override fun observeViewModel() {
-        viewModel.autoSubscribeData.observe(viewLifecycleOwner) {
+    override fun observeViewModel(vm: AutobuyMogosSettingOpenedViewModel) {
+        viewModel.detailData.observe(viewLifecycleOwner) {
             // Loading and other states are ignored. An error shows its message and closes the
             // page.
             when (it?.status) {
@@ -193,7 +193,7 @@ class AutobuyMogosSettingOpenedFragment :
                 else -> {}
             }
         }
-        viewModel.serviceStatusData.observe(viewLifecycleOwner) {
+        viewModel.statusData.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.ERROR -> {
                     showTopErrorAlert(requireActivity(), it.message ?: R.string.request_error.getString())
@@ -236,7 +236,7 @@ class AutobuyMogosSettingOpenedFragment :
         }
         // The result of this load arrives through the autoSubscribeData observer in
         // observeViewModel.
-        viewModel.loadSubscription(mogo?.iccid)
+        viewModel.initData(mogo?.iccid ?: "")
         screenView("自动订购服务页_访问")
         screenView("自动订购_已开通_访问")
     }

@@ -97,7 +97,7 @@ class AutobuyMogosSettingOpenedViewModel:BaseViewModel() {
         // time.
         val params = HttpParams().apply {
             put("iccid",iccid)
-            put("iso_code",CountryUtils.isoCode())
+            put("iso_code",CountryUtils.currentCountryIso())
         }
         val getRequest: GetRequest = IFreeHttp.get("/v3/mogos/using-package").params(params)
         // The anonymous TypeToken subclass carries the full generic type for parsing the response

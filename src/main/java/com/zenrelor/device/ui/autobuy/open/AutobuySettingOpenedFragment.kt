@@ -80,7 +80,7 @@ class AutobuySettingOpenedFragment : BaseFragment<AutobuySettingOpenedViewModel>
         // for it.
         if (mifiAutoInfo != null) {
             requireView().findViewById<LinearLayout>(R.id._lly_card_exp).visibility = View.GONE
-            viewModel.fetchAutoOrder(mifiAutoInfo?.last_auto_order?.auto_order_id.toString())
+            viewModel.getMifiAutoOrderDetail(mifiAutoInfo?.last_auto_order?.auto_order_id.toString())
             return
         }
         // A package passed in is pushed into the view model's LiveData instead of being rendered
@@ -93,9 +93,9 @@ class AutobuySettingOpenedFragment : BaseFragment<AutobuySettingOpenedViewModel>
                 activity?.finish()
                 return
             }
-            viewModel.fetchPackageByIccid(iccid)
+            viewModel.getAutoOrderDetail(iccid)
         } else {
-            LiveDataUtils.setValueSafely(viewModel.autoPackageLiveData(), autoPackage)
+            LiveDataUtils.setValueSafely(viewModel.autoPackage, autoPackage)
         }
 
         val mogoData = mogo
@@ -121,14 +121,14 @@ class AutobuySettingOpenedFragment : BaseFragment<AutobuySettingOpenedViewModel>
 
     private fun observeViewModel() {
         // The observers are bound to viewLifecycleOwner, so they stop when the view is destroyed.
-        viewModel.autoPackageLiveData().observe(viewLifecycleOwner) { autoPackage ->
+        viewModel.autoPackage.observe(viewLifecycleOwner) { autoPackage ->
             onAutoPackageLoaded(autoPackage)
         }
-        viewModel.errorLiveData().observe(viewLifecycleOwner) { res ->
+        viewModel.usingPackageResult.observe(viewLifecycleOwner) { res ->
             onErrorResult(res)
         }
-        viewModel.unsubscribeLiveData().observe(viewLifecycleOwner, ::onUnsubscribeResult)
-        viewModel.mifiDetailLiveData().observe(viewLifecycleOwner, ::onMifiDetailResult)
+        viewModel.unsubscribeResult.observe(viewLifecycleOwner, ::onUnsubscribeResult)
+        viewModel.mifiAutoOrderDetail.observe(viewLifecycleOwner, ::onMifiDetailResult)
     }
 
     private fun initAutoOrderView() {
@@ -140,7 +140,7 @@ class AutobuySettingOpenedFragment : BaseFragment<AutobuySettingOpenedViewModel>
 
         requireView().findViewById<LinearLayout>(R.id._lly_coverage_fee).clickWithTrigger {
             trackEvent("自动订购_SIM_资费")
-            automaticOrder?.tariff_url?.let { url -> WebActivity.start(url) }
+            automaticOrder?.tariff_url?.let { url -> WebActivity.open(url) }
             trackEvent("商城_自动订购_覆盖地区点击") {
                 it.put("状态", "已开通")
             }
@@ -150,9 +150,9 @@ class AutobuySettingOpenedFragment : BaseFragment<AutobuySettingOpenedViewModel>
             trackEvent("自动订购_SIM_条款")
             navigateToActivity("/common/web") {
                 // A blank or missing card_service_url falls back to the agreement URL resource in
-                // ApiConfig.language.
+                // ApiConfig.getHost().
                 val url = if (autoPackage?.card_service_url.isNullOrBlank()) {
-                    R.string.i_url_subscription_plan_agreement.getString(ApiConfig.language)
+                    R.string.i_url_subscription_plan_agreement.getString(ApiConfig.getHost())
                 } else {
                     autoPackage?.card_service_url
                 }
@@ -182,7 +182,7 @@ class AutobuySettingOpenedFragment : BaseFragment<AutobuySettingOpenedViewModel>
             // sends one.
             unsubscribeDialog = AutoBuyUnSubscribeDialog(requireActivity(), false) { pwd, reason ->
                 trackEvent("自动订购_已开通_退订_提交_点击") {}
-                viewModel.cancelOrder(pwd, reason, null)
+                viewModel.unSubscribe(pwd, reason, null)
             }
             unsubscribeDialog?.show()
         }
@@ -223,7 +223,7 @@ class AutobuySettingOpenedFragment : BaseFragment<AutobuySettingOpenedViewModel>
                     // 覆盖地区费用
                     requireView().findViewById<LinearLayout>(R.id._lly_coverage_fee).clickWithTrigger {
                         trackEvent("自动订购_S2_资费")
-                        tariff_url?.let { url -> WebActivity.start(url) }
+                        tariff_url?.let { url -> WebActivity.open(url) }
                         trackEvent("S2自动订购_覆盖范围页_访问") {
                             it.put("状态", "已开通")
                         }
@@ -235,7 +235,7 @@ class AutobuySettingOpenedFragment : BaseFragment<AutobuySettingOpenedViewModel>
                             // S2 mode always uses the agreement resource and has no per-order URL.
                             withString(
                                 "url",
-                                R.string.i_url_subscription_plan_agreement.getString(ApiConfig.language)
+                                R.string.i_url_subscription_plan_agreement.getString(ApiConfig.getHost())
                             )
                         }
                         trackEvent("S2自动订购_服务协议点击") {
@@ -264,7 +264,7 @@ class AutobuySettingOpenedFragment : BaseFragment<AutobuySettingOpenedViewModel>
                             trackEvent("S2自动订购_已开通_退订_提交_点击") {}
                             // The order id is taken from the injected mifiAutoInfo, not from the
                             // fetched detail.
-                            viewModel.cancelOrder(
+                            viewModel.unSubscribe(
                                 pwd, reason, mifiAutoInfo?.last_auto_order?.auto_order_id?.toString()
                             )
                         }
@@ -301,11 +301,11 @@ class AutobuySettingOpenedFragment : BaseFragment<AutobuySettingOpenedViewModel>
             // The order of steps is toast, dismiss the dialog, post AutoBuySubscribeEvent(false)
             // so subscribers learn auto-buy is off, notify Flutter, then close.
             Status.SUCCESS -> {
-                requireContext().showToast(getString(R.string.device_auto_service_unsubscribe_success))
+                requireContext().showToast(R.string.device_auto_service_unsubscribe_success.getString())
                 unsubscribeDialog?.dismiss()
                 EventBus.getDefault().post(AutoBuySubscribeEvent(false))
                 // 通知Flutter端刷新配置
-                val updateParam = hashMapOf<String, Any?>(
+                val updateParam = hashMapOf<String, Any>(
                     "notification_name" to "update_mogos2_config"
                 )
                 // When no bridge exists, the Flutter notification is skipped.

@@ -40,7 +40,7 @@ class AutobuySettingOpenedViewModel: BaseViewModel() {
     fun getAutoOrderDetail(iccid: String) {
         val params: HttpParams = HttpParams().apply {
             put("iccid", iccid)
-            put("iso_code", CountryUtils.isoCode())
+            put("iso_code", CountryUtils.currentCountryIso())
         }
         val callback: CallbackBuilder<MogosPackageBean> = CallbackBuilder<MogosPackageBean>().apply {
             onSuccess {
@@ -55,7 +55,7 @@ class AutobuySettingOpenedViewModel: BaseViewModel() {
         }
         // Each override calls super before forwarding, so the base ViewModelCallback handles
         // start, completion and failure before the builder's handlers run.
-        subscribe(HttpRequests.post("/v3/mogos/using-package", params, object : ViewModelCallback<MogosPackageBean>(this) {
+        addDisposable(HttpRequests.post("/v3/mogos/using-package", params, object : ViewModelCallback<MogosPackageBean>(this) {
             override fun onStart() {
                 super.onStart()
                 callback.onStartFunc.invoke()
@@ -95,7 +95,7 @@ class AutobuySettingOpenedViewModel: BaseViewModel() {
                 mifiAutoOrderDetail.postValue(Resource.error(it.message))
             }
         }
-        subscribe(HttpRequests.post("/v3/mifi/automatic/order-detail", params, object : ViewModelCallback<MifiAutoOrderDetailBean>(this) {
+        addDisposable(HttpRequests.post("/v3/mifi/automatic/order-detail", params, object : ViewModelCallback<MifiAutoOrderDetailBean>(this) {
             override fun onStart() {
                 super.onStart()
                 callback.onStartFunc.invoke()
@@ -145,7 +145,7 @@ class AutobuySettingOpenedViewModel: BaseViewModel() {
                 unsubscribeResult.postValue(Resource.error(it.message))
             }
         }
-        subscribe(HttpRequests.post(url, params, object : ViewModelCallback<Any>(this) {
+        addDisposable(HttpRequests.post(url, params, object : ViewModelCallback<Any>(this) {
             override fun onStart() {
                 super.onStart()
                 callback.onStartFunc.invoke()

@@ -68,11 +68,11 @@ class AutoBuySubscribeSuccessActivity : BaseActivity<BaseViewModel>() {
             navigateToActivity("/device/auto_buy/detail") {
                 if (subscribeResult?.device_type != 0) {
                     trackEvent("S2自动订购_开通成功_完成_点击") {}
-                    it.withInt("deviceType", subscribeResult?.device_type ?: 0)
+                    withInt("deviceType", subscribeResult?.device_type ?: 0)
                 }
                 if (!iccid.isNullOrEmpty()) {
                     trackEvent("自动订购_开通成功_完成_点击") {}
-                    it.withString("iccid", iccid)
+                    withString("iccid", iccid)
                 }
                 withString("data", "卡片详情页")
             }
@@ -85,7 +85,7 @@ class AutoBuySubscribeSuccessActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initViewAndEvent() {
-        setTitleBar(getString(R.string.device_auto_service_subscribe_successful_title))
+        setToolbar(R.string.device_auto_service_subscribe_successful_title.getString())
         // The up arrow is hidden, leaving the finish menu action as the way out of this screen.
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
 

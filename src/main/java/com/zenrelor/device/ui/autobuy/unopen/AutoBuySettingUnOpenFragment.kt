@@ -85,7 +85,7 @@ class AutoBuySettingUnOpenFragment : BaseFragment<AutoBuySettingUnOpenViewModel>
     private var checkboxAgree: AppCompatCheckBox? = null
     private var rlBottomSheet: RelativeLayout? = null
     private var llySubscribe: LinearLayout? = null
-    private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
+    private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     /**
      * Set only by the adapter's selection callback. The first package shown after loading fills
      * the panel but does not set this field, so subscribe does nothing until the user taps a
@@ -109,7 +109,7 @@ class AutoBuySettingUnOpenFragment : BaseFragment<AutoBuySettingUnOpenViewModel>
         deviceType = if (mifiAutoInfo == null) 0 else 2
         this.bindViews()
         this.initViews()
-        viewModel.loadPackages(deviceType)
+        viewModel.getAutoPkgList(deviceType)
 
         this.observeData()
 
@@ -118,7 +118,7 @@ class AutoBuySettingUnOpenFragment : BaseFragment<AutoBuySettingUnOpenViewModel>
 
 
 
-    override fun pageName(): String {
+    override fun getPageName(): String {
         return if (mifiAutoInfo != null) "自动订购_S2_详情" else "自动订购_SIM_详情"
     }
 
@@ -153,7 +153,7 @@ class AutoBuySettingUnOpenFragment : BaseFragment<AutoBuySettingUnOpenViewModel>
         // The subscribe bar and bottom sheet are hidden while loading, so the first selection
         // reveals them. If the agreement is still unchecked, the sheet is expanded so the checkbox
         // is in view.
-        adapter?.setOnItemSelected { pkgBean ->
+        adapter?.setOnSelected { pkgBean ->
             this.selectedPackage = pkgBean
             if (llySubscribe?.visibility == View.GONE) {
                 llySubscribe?.visibility = View.VISIBLE
@@ -174,7 +174,7 @@ class AutoBuySettingUnOpenFragment : BaseFragment<AutoBuySettingUnOpenViewModel>
         requireView().findViewById<SuperTextView>(R.id._tv_terms_conditions)
             .clickWithTrigger {
                 navigateToActivity("/common/web") {
-                    withString("url", R.string.i_url_subscription_plan_agreement.getString(ApiConfig.host))
+                    withString("url", R.string.i_url_subscription_plan_agreement.getString(ApiConfig.getHost()))
                 }
                 trackEvent("商城_自动订购_服务协议点击") { it.put("状态", "未开通") }
             }
@@ -245,7 +245,7 @@ class AutoBuySettingUnOpenFragment : BaseFragment<AutoBuySettingUnOpenViewModel>
      * Loading hides the subscribe bar and the sheet until a package is selected. Success fills the
      * grid. Error offers a retry.
      */
-    private fun handlePackageState(resource: Resource<ArrayList<AutoBuyPkgListBean>?>) {
+    private fun handlePackageState(resource: Resource<ArrayList<AutoBuyPkgListBean>>) {
         when (resource.status) {
             Status.LOADING -> {
                 requireView().findViewById<CommonLoadingView>(R.id._loading_view).showLoading()
@@ -253,7 +253,7 @@ class AutoBuySettingUnOpenFragment : BaseFragment<AutoBuySettingUnOpenViewModel>
                 rlBottomSheet?.visibility = View.GONE
             }
             Status.SUCCESS -> {
-                requireView().findViewById<CommonLoadingView>(R.id._loading_view).hide()
+                requireView().findViewById<CommonLoadingView>(R.id._loading_view).hideWithAnimation()
                 // A null or empty list counts as a failure: a toast is shown and the screen is
                 // closed instead of showing an empty grid.
                 if (resource.data == null || resource.data?.isEmpty() == true) {
@@ -268,8 +268,8 @@ class AutoBuySettingUnOpenFragment : BaseFragment<AutoBuySettingUnOpenViewModel>
             Status.ERROR -> {
                 // Retrying reloads with the same deviceType that initData worked out.
                 requireView().findViewById<CommonLoadingView>(R.id._loading_view).showError(
-                    onClick = {
-                        viewModel.loadPackages(deviceType)
+                    onError = {
+                        viewModel.getAutoPkgList(deviceType)
                     }
                 )
             }
@@ -277,7 +277,7 @@ class AutoBuySettingUnOpenFragment : BaseFragment<AutoBuySettingUnOpenViewModel>
         }
     }
 
-    private fun handleSubscribeState(resource: Resource<AutoBuySubscribeResultBean?>) {
+    private fun handleSubscribeState(resource: Resource<AutoBuySubscribeResultBean>) {
         when (resource.status) {
             Status.SUCCESS -> {
                 // The event is posted and Flutter is notified before finish, so listeners learn
@@ -317,12 +317,12 @@ class AutoBuySettingUnOpenFragment : BaseFragment<AutoBuySettingUnOpenViewModel>
             AppAlertDialog.Builder(activity)
                 .setTitle(R.string.i_tip_text.getString())
                 .setMessage(R.string.profile_subscriptionplan_card_renewal_tip.getString("30"))
-                .setPositiveButton(R.string.device_mogo_card_renewal_now.getString())
-                .onPositiveClick {
+                .setPositiveText(R.string.device_mogo_card_renewal_now.getString())
+                .setPositiveListener {
                     onRenewalClick(it)
                 }
-                .setNegativeButton(R.string.profile_subscriptionplan_select_popup_cancel.getString())
-                .onNegativeClick {
+                .setNegativeText(R.string.profile_subscriptionplan_select_popup_cancel.getString())
+                .setNegativeListener {
                     it.dismiss()
                 }
                 .create().show()
@@ -353,7 +353,7 @@ class AutoBuySettingUnOpenFragment : BaseFragment<AutoBuySettingUnOpenViewModel>
     private fun subscribe() {
         if (checkboxAgree?.isChecked == false) {
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
-            requireContext().showToast(getString(R.string.device_no_agree_autobuy_agreement))
+            requireContext().showToast(R.string.device_no_agree_autobuy_agreement.getString())
             return
         }
         val curSelSetMeal = selectedPackage ?: return
@@ -391,13 +391,13 @@ class AutoBuySettingUnOpenFragment : BaseFragment<AutoBuySettingUnOpenViewModel>
 
 
         val title =
-            getString(R.string.profile_subscriptionplan_t_c)
-        val top = getString(R.string.store_ipoint_order_agreement, title)
+            R.string.profile_subscriptionplan_t_c.getString()
+        val top = R.string.store_ipoint_order_agreement.getString(title)
         // Only the title part of the agreement sentence is clickable. It opens the same agreement
         // page and tracks the same event as the terms link.
         val clickSpan = ClickableLinkSpan(title).setOnClick {
             navigateToActivity("/common/web") {
-                withString("url", R.string.i_url_subscription_plan_agreement.getString(ApiConfig.host))
+                withString("url", R.string.i_url_subscription_plan_agreement.getString(ApiConfig.getHost()))
             }
             trackEvent("商城_自动订购_服务协议点击") { it.put("状态", "未开通") }
         }
@@ -413,7 +413,7 @@ class AutoBuySettingUnOpenFragment : BaseFragment<AutoBuySettingUnOpenViewModel>
                 businessRulesDialog = BusinessRulesBottomDialog(requireActivity())
             }
             businessRulesDialog!!
-                .setBusinessRules(curSelDays?.business_rules ?: "")
+                .setContent(curSelDays?.business_rules ?: "")
                 .show()
         }
         requireView().findViewById<SuperTextView>(R.id._tv_coverage_fee)

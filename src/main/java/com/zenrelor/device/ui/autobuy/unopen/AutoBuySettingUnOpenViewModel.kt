@@ -2,15 +2,15 @@
  * Backs the auto-buy screen for a device without a subscription by loading the list of auto-buy
  * packages and submitting a subscription. Each outcome is published as a Resource on its own
  * LiveData for the view to observe. Both methods first fill a CallbackBuilder with lambdas, then
- * register a request through addRequest whose callback object forwards each lifecycle step to the
+ * register a request through addDisposable whose callback object forwards each lifecycle step to the
  * builder's actions. Device type 0 selects the SIM endpoint, and any other value selects the mifi
  * endpoint with device_type sent as a parameter. A successful subscribe also posts an
- * AutoBuySubscribeEvent on the MessageBus.
+ * AutoBuySubscribeEvent on the EventBus.
  */
 package com.zenrelor.device.ui.autobuy.unopen
 
 import androidx.lifecycle.MutableLiveData
-import bus.MessageBus
+import app.appsettings.EventBusHelper
 import com.zenrelor.common.event.AutoBuySubscribeEvent
 import com.zenrelor.common.http.HttpRequests
 import com.zenrelor.common.http.callabck.CallbackBuilder
@@ -64,7 +64,7 @@ class AutoBuySettingUnOpenViewModel : BaseViewModel() {
                     )
                 }
             }.also { builder ->
-                addRequest(HttpRequests.get("/v3/automatic/package", params,
+                addDisposable(HttpRequests.get("/v3/automatic/package", params,
                     object : SimpleApiCallback<ArrayList<AutoBuyPkgListBean>>() {
                         // The anonymous callback only relays each step to the builder; no
                         // onCompleted lambda is set here, so completedAction is whatever the
@@ -106,7 +106,7 @@ class AutoBuySettingUnOpenViewModel : BaseViewModel() {
                     )
                 }
             }.also { builder ->
-                addRequest(HttpRequests.get("/v3/mifi/automatic/package", params,
+                addDisposable(HttpRequests.get("/v3/mifi/automatic/package", params,
                     object : SimpleApiCallback<ArrayList<AutoBuyPkgListBean>>() {
                         override fun onStart() {
                             builder.onStartFunc.invoke()
@@ -142,7 +142,7 @@ class AutoBuySettingUnOpenViewModel : BaseViewModel() {
         CallbackBuilder<AutoBuySubscribeResultBean>().apply {
             onSuccess {
                 // 发送续费更新消息
-                MessageBus.getInstance().post(AutoBuySubscribeEvent(true))
+                EventBusHelper.post(AutoBuySubscribeEvent(true))
                 subscribeLiveData.postValue(
                     Resource.success(it)
                 )
@@ -153,7 +153,7 @@ class AutoBuySettingUnOpenViewModel : BaseViewModel() {
                 )
             }
         }.also { builder ->
-            addRequest(HttpRequests.post(url, params,
+            addDisposable(HttpRequests.post(url, params,
                 object : ViewModelCallback<AutoBuySubscribeResultBean>(this@AutoBuySettingUnOpenViewModel) {
                     override fun onStart() {
                         super.onStart()

@@ -28,7 +28,7 @@ class BusinessRulesBottomDialog(
 
     override fun onStart() {
         super.onStart()
-        setPeekHeight(peekHeight)
+        peekHeight = getSheetHeight()
         // Posting waits until after layout, so the scroll to the top is not undone by a later
         // measure pass.
         scrollView?.post {
@@ -37,9 +37,9 @@ class BusinessRulesBottomDialog(
     }
 
     override fun initView() {
-        setDraggable(true)
-        contentView = rootView.findViewById(R.id.tv_business_rules)
-        scrollView = rootView.findViewById(R.id.nsv_content)
+        isDragEnabled = true
+        contentView = mRootView.findViewById(R.id.tv_business_rules)
+        scrollView = mRootView.findViewById(R.id.nsv_content)
         contentView?.setTextIsSelectable(true)
         contentText?.let {
             contentView.setTextSafe(it)
@@ -49,12 +49,12 @@ class BusinessRulesBottomDialog(
     fun setContent(content: String) = apply {
         contentText = EncodeUtils.fromHtml(content).toString()
         // Before the view is created, the text is only cached, and initView shows it later.
-        if (isViewCreated) {
+        if (isContentReady) {
             contentView?.setTextSafe(contentText.orEmpty())
         }
     }
 
-    override fun getSheetHeight() = 60f.dpToPx()
+    fun getSheetHeight() = 60f.dpToPx()
 
     override fun getLayoutId() = R.layout.device_bottom_dialog_business_rules
 }

@@ -210,7 +210,7 @@ class OrderListViewModel : BaseViewModel() {
     fun cancelRecommend() {
         disposable?.apply {
             // A request that is already disposed is left alone.
-            if (!isDisposed) dispose(this)
+            if (!isDisposed) dispose()
         }
     }
 
@@ -219,7 +219,7 @@ class OrderListViewModel : BaseViewModel() {
      */
     fun fetchHotRecommend(type: String, isRefresh: Boolean) {
         val httpParams = HttpParams()
-        httpParams.put("country_code", CountryUtils.countryCode())
+        httpParams.put("country_code", CountryUtils.currentCountryIso())
         httpParams.put("type", type)
         val builder = CallbackBuilder<ArrayList<StoreShelvesBean.Shelve>>()
         builder.onStart {

@@ -21,6 +21,7 @@ import com.zenrelor.common.event.OrderCancelEvent
 import com.zenrelor.device.R
 import com.zenrelor.device.adapter.MogosUnUseOrderAdapter
 import com.zenrelor.device.adapter.MogosUsedOrderAdapter
+import com.zenrelor.device.bean.MogosOrderListBean
 import com.zenrelor.http.pager.PagerList
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
@@ -81,7 +82,7 @@ class PackageUseHistoryFragment : BaseFragment<OrderListViewModel>() {
         // Pull-to-refresh asks for the first page again, while load-more below asks for the next
         // page.
         refreshLayout.setOnRefreshListener {
-            viewModel.fetchUnUseOrders(
+            viewModel.fetchUnusedOrders(
                 true,
                 cardNo,
                 if (mogo == null) {
@@ -92,7 +93,7 @@ class PackageUseHistoryFragment : BaseFragment<OrderListViewModel>() {
             )
         }
         refreshLayout.setOnLoadMoreListener {
-            viewModel.fetchUnUseOrders(
+            viewModel.fetchUnusedOrders(
                 false,
                 cardNo,
                 if (mogo == null) {
@@ -151,7 +152,7 @@ class PackageUseHistoryFragment : BaseFragment<OrderListViewModel>() {
     private fun observeViewModel() {
         // Each emission's first value is the first-page flag passed to the fetch, and its second
         // value carries the status and the page.
-        viewModel.unUseOrderLiveData().observe(this, {
+        viewModel.unusedOrders.observe(this, {
             when (it?.second?.status) {
                 Status.LOADING -> {
                     showLoading("")
@@ -162,17 +163,18 @@ class PackageUseHistoryFragment : BaseFragment<OrderListViewModel>() {
                     handleResult(
                         it.first,
                         unUseAdapter,
-                        it.second.data as PagerList<DeviceListBean.Mogos1>?
+                        it.second.data as PagerList<MogosOrderListBean>?
                     )
                 }
                 Status.ERROR -> {
                     hideLoading()
                     finishRefreshing(it.first)
                 }
+                else -> {}
             }
 
         })
-        viewModel.useOrderLiveData().observe(this, {
+        viewModel.usedOrders.observe(this, {
             when (it?.second?.status) {
                 Status.LOADING -> {
                     showLoading("")
@@ -182,13 +184,14 @@ class PackageUseHistoryFragment : BaseFragment<OrderListViewModel>() {
                     handleResult(
                         it.first,
                         usedAdapter,
-                        it.second.data as PagerList<DeviceListBean.Mogo>?
+                        it.second.data as PagerList<MogosOrderListBean>?
                     )
                 }
                 Status.ERROR -> {
                     hideLoading()
                     finishRefreshing(it.first)
                 }
+                else -> {}
             }
         })
     }
@@ -202,7 +205,7 @@ class PackageUseHistoryFragment : BaseFragment<OrderListViewModel>() {
         usedAdapter!!.bindToRecyclerView(requireView().findViewById<RecyclerView>(R.id._rcv_history))
         val refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id._refresh_layout)
         refreshLayout.setOnRefreshListener {
-            viewModel.fetchUseOrders(
+            viewModel.fetchUsedOrders(
                 true,
                 cardNo,
                 if (mogo == null) {
@@ -213,7 +216,7 @@ class PackageUseHistoryFragment : BaseFragment<OrderListViewModel>() {
             )
         }
         refreshLayout.setOnLoadMoreListener {
-            viewModel.fetchUseOrders(
+            viewModel.fetchUsedOrders(
                 false,
                 cardNo,
                 if (mogo == null) {
@@ -243,7 +246,7 @@ class PackageUseHistoryFragment : BaseFragment<OrderListViewModel>() {
         // Only events whose method is 1 or 2 trigger a reload; all others are ignored.
         if (event.method == 1 || event.method == 2) {
             // reload the unused orders from the first page
-            viewModel.fetchUnUseOrders(
+            viewModel.fetchUnusedOrders(
                 true,
                 cardNo,
                 if (mogo == null) {
@@ -282,7 +285,7 @@ class PackageUseHistoryFragment : BaseFragment<OrderListViewModel>() {
         when (type) {
             1 -> {
                 initUnUseView()
-                viewModel.fetchUnUseOrders(
+                viewModel.fetchUnusedOrders(
                     true,
                     cardNo,
                     if (mogo == null) {
@@ -294,7 +297,7 @@ class PackageUseHistoryFragment : BaseFragment<OrderListViewModel>() {
             }
             2 -> {
                 initUsedView()
-                viewModel.fetchUseOrders(
+                viewModel.fetchUsedOrders(
                     true,
                     cardNo,
                     if (mogo == null) {

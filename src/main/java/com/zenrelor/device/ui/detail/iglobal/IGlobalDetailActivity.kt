@@ -89,11 +89,11 @@ class IGlobalDetailActivity : BaseActivity<IGlobalDetailModel>() {
                 _loading_view.showLoading()
             }
             Status.SUCCESS -> {
-                _loading_view.hideLoading()
+                _loading_view.hideWithAnimation()
                 showUsing(resource.data!!)
             }
             Status.ERROR -> {
-                _loading_view.showError { viewModel.loadData() }
+                _loading_view.showError { viewModel.loadAllUseData() }
             }
             else -> {}
         }
@@ -209,7 +209,7 @@ class IGlobalDetailActivity : BaseActivity<IGlobalDetailModel>() {
     private fun showUsing(it: Pair<IGlobalUsingBean?, IGlobalUsedBean?>) {
         // The using panel appears only when the first element is non-null and its own isEmpty
         // check is false.
-        if (it.first == null || it.first!!.isEmpty()) {
+        if (it.first == null || it.first!!.isEmpty) {
             _layout_package_empty.setVisibility(View.VISIBLE)
             _layout_package_using.setVisibility(View.GONE)
         } else {
@@ -226,15 +226,15 @@ class IGlobalDetailActivity : BaseActivity<IGlobalDetailModel>() {
         _tv_using_call_duration_use.text = buildCallText(it)
         _tv_using_call_duration_use_bar.apply {
             // A missing call allowance leaves this bar at 0 of 0.
-            setMaxValue(it.callOut?.initial ?: 0)
-            setCurrentValue(it.callOut?.remaining  ?: 0)
+            maxValue = (it.callOut?.initial ?: 0).toLong()
+            currentValue = (it.callOut?.remaining  ?: 0).toLong()
         }
 
         _tv_using_flow_duration_use.text = buildFlowText(it)
         _tv_using_flow_duration_use_bar.apply {
             // The data allowance must be present here, as must remainingDays and smsOut below.
-            setMaxValue(it.data!!.initial)
-            setCurrentValue(it.data!!.remaining)
+            maxValue = (it.data!!.initial).toLong()
+            currentValue = (it.data!!.remaining).toLong()
         }
         _tv_using_day_duration.text = R.string.profile_device_day_format.getString(it.remainingDays!!)
 
@@ -276,11 +276,11 @@ class IGlobalDetailActivity : BaseActivity<IGlobalDetailModel>() {
         _rv_using_record_list.layoutManager = LinearLayoutManager(this)
         // Attaches the adapter that showUsedRecords later fills with setNewData.
         usedAdapter.bindToRecyclerView(_rv_using_record_list)
-        viewModel.loadData()
+        viewModel.loadAllUseData()
     }
 
     private fun observeViewModel() {
-        viewModel.resultLiveData().observe(this, Observer { handleState(it) })
+        viewModel.liveData.observe(this, Observer { handleState(it) })
     }
 
     /**
@@ -289,6 +289,6 @@ class IGlobalDetailActivity : BaseActivity<IGlobalDetailModel>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateIGlobalOrderEvent(event: UpdateIGlobalOrderEvent) {
-        viewModel.loadData()
+        viewModel.loadAllUseData()
     }
 }

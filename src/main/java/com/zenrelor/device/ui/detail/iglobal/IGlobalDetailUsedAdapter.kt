@@ -20,14 +20,12 @@ class IGlobalDetailUsedAdapter :
     override fun convert(helper: BaseViewHolder, item: IGlobalUsedBean.Used) {
         helper.setText(
             R.id._tv_used_item,
-            item.name + getString(R.string.profile_device_day_format, item.duration)
+            item.name + R.string.profile_device_day_format.getString(item.duration)
         )
         // endTime is converted to Int before it is formatted with the "yyyy/MM/dd HH:mm" pattern.
         helper.setText(
             R.id._tv_used_item_time,
-            getString(
-                R.string.profile_device_end_time_format,
-                TimeUtils.formatTime(item.endTime.toInt(), "yyyy/MM/dd HH:mm")
+            R.string.profile_device_end_time_format.getString(TimeUtils.formatTime(item.endTime.toInt(), "yyyy/MM/dd HH:mm")
             )
         )
     }

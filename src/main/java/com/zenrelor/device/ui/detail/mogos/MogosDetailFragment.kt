@@ -90,26 +90,26 @@ class MogosDetailFragment : BaseFragment<MogosDetailViewModel>() {
     /**
      * A null resource falls into the else branch and changes nothing.
      */
-    private fun handleHeaderInfo(resource: Resource<MogosPackageBean>?) {
+    private fun handleHeaderInfo(resource: Resource<MogosPackageBean?>?) {
         val loadingView = requireView().findViewById<CommonLoadingView>(R.id._loading_view)
         when (resource?.status) {
             Status.LOADING -> {
                 if (isFirstLoad) {
                     loadingView?.showLoading()
                 } else {
-                    showMessage("")
+                    showLoading("", true)
                 }
             }
 
             Status.SUCCESS -> {
                 if(!isFirstLoad){
-                    if(!loadingView.isLoadingShown()){
-                        showLoadingDialog()
+                    if(!loadingView.isLoading()){
+                        hideLoading()
                     }else{
-                        loadingView?.showContent()
+                        loadingView?.hideWithAnimation()
                     }
                 }else{
-                    loadingView?.showContent()
+                    loadingView?.hideWithAnimation()
                 }
                 isFirstLoad = false
                 // Reads the value the unused-orders LiveData holds right now without waiting; if
@@ -126,11 +126,11 @@ class MogosDetailFragment : BaseFragment<MogosDetailViewModel>() {
 
             Status.ERROR -> {
                 if(!isFirstLoad){
-                    if(!loadingView.isLoadingShown()){
-                        showLoadingDialog()
+                    if(!loadingView.isLoading()){
+                        hideLoading()
                     }else{
                         loadingView?.let {
-                            it.setOnRetry {
+                            it.showError {
                                 // The retry reloads header and order lists together through
                                 // refreshAll.
                                 viewModel.refreshAll(mogo?.iccid ?: "", orderListViewModel)
@@ -139,7 +139,7 @@ class MogosDetailFragment : BaseFragment<MogosDetailViewModel>() {
                     }
                 }else{
                     loadingView?.let {
-                        it.setOnRetry {
+                        it.showError {
                             viewModel.refreshAll(mogo?.iccid ?: "", orderListViewModel)
                         }
                     }
@@ -305,7 +305,7 @@ class MogosDetailFragment : BaseFragment<MogosDetailViewModel>() {
     private fun initUnUsedOrderList() {
         // Status 2 disables ordering, and the same flag is passed on to the history page.
         unUsedOrderAdapter = MogosUnUseOrderAdapter(
-            isLightTheme = true, isOrderEnable = mogo?.status != 2
+            mIsMogos = true, isEnable = mogo?.status != 2
         )
         requireView().findViewById<RecyclerView>(R.id._rcv_no_used).let {
             it.layoutManager = LinearLayoutManager(activity)
@@ -371,7 +371,7 @@ class MogosDetailFragment : BaseFragment<MogosDetailViewModel>() {
 
     private fun initUsedOrderList() {
         // isNotOnlyMogos is true only when is_affiliated() returns 0.
-        usedOrderAdapter = MogosUsedOrderAdapter(isLightTheme = true, isNotOnlyMogos = mogo?.is_affiliated == 0)
+        usedOrderAdapter = MogosUsedOrderAdapter(mIsMogos = true, mIsMainCard = mogo?.is_affiliated == 0)
         requireView().findViewById<RecyclerView>(R.id._rcv_use_history).let {
             it.layoutManager = LinearLayoutManager(activity)
             it.setAdapter(usedOrderAdapter)
@@ -449,11 +449,11 @@ class MogosDetailFragment : BaseFragment<MogosDetailViewModel>() {
      * 初始化热门推荐套餐列表
      */
     private fun initRecommendList() {
-        val adapter = StoreMainMogosPkgAdapter(isLightTheme = true)
+        val adapter = StoreMainMogosPkgAdapter(true)
         requireView().findViewById<RecyclerView>(R.id._rcv_hot_recommend).let { rcv ->
             rcv.layoutManager = GridLayoutManager(requireActivity(), 2)
             // 8dp spacing between grid items, with no spacing on the outer edges.
-            rcv.addItemDecoration(SpacingDecoration(R.dimen.dp_8.getDimension().toInt(), 0, needEdgeSpacing = false))
+            rcv.addItemDecoration(SpacingDecoration(R.dimen.dp_8.getDimension().toInt(), 0, false))
             rcv.setAdapter(adapter)
 
             // The lambda's adapter and view parameters shadow the outer ones and are passed

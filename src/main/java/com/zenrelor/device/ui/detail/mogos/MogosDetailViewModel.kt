@@ -49,7 +49,7 @@ class MogosDetailViewModel : BaseViewModel() {
     /**
      * The country code set through [setCountryCode], or the current ISO code when none is set.
      */
-    val isoCode: String get() = isoCountryCode.ifBlank { CountryUtils.currentIsoCode() }
+    val isoCode: String get() = isoCountryCode.ifBlank { CountryUtils.currentCountryIso() }
 
     /**
      * Empty means no country has been chosen; because isoCode uses ifBlank, a whitespace-only
@@ -59,7 +59,7 @@ class MogosDetailViewModel : BaseViewModel() {
 
     fun setCountryCode(countryCode: String?) {
         // A null argument clears the choice, so after setCountryCode(null) isoCode returns
-        // CountryUtils.currentIsoCode() again.
+        // CountryUtils.currentCountryIso() again.
         isoCountryCode = countryCode.orEmpty()
     }
 

@@ -190,7 +190,7 @@ class MogosHeaderExt(
             && packageData?.auto_package?.automatic_order?.order_status == 1
         ) {
             this.showTotalCostFlux(
-                SizeFormatter.formatVolume(
+                SizeFormatter.format(
                     packageData?.auto_package?.end_count_volume?.toString()
                         ?: "0"
                 ), true
@@ -262,9 +262,9 @@ class MogosHeaderExt(
         val gb: String = usingPackage?.volume ?: ""
         val tvdes: String =
             if (isDailyVolumeMode || isDailyUnlimited) {
-                SizeFormatter.formatVolume(gb) + "/" + R.string.i_day.getString() + " * " + day + dayUnit(day) + " "
+                SizeFormatter.format(gb) + "/" + R.string.i_day.getString() + " * " + day + dayUnit(day) + " "
             } else {
-                SizeFormatter.formatVolume(gb) + "/" + day + dayUnit(day) + " "
+                SizeFormatter.format(gb) + "/" + day + dayUnit(day) + " "
             }
 
         tvPackageName?.text = usingPackage?.goods_name + " " + tvdes
@@ -526,7 +526,7 @@ class MogosHeaderExt(
         tvUpdateTime?.visibility = View.VISIBLE
 
         val volume: Long = packageData?.auto_package?.can_count_volume ?: 0
-        val formatted = SizeFormatter.formatVolume(volume.toString())
+        val formatted = SizeFormatter.format(volume.toString())
         // The formatted string is split so that its last two characters become the unit and the
         // rest become the number. For a 7-character string, indices 0..4 go to tvFlux and 5..6 go
         // to tvUnit. A string shorter than two characters makes substring throw, and the catch
@@ -701,7 +701,7 @@ class MogosHeaderExt(
                             iccId = mMogo.iccid,
                             packageName = usingPackage.goods_name,
                             packageDes = R.string.device_mogo_s2_pkg_detail_days.getString("${usingPackage.order_day}") + " " +
-                                    SizeFormatter.formatVolume(usingPackage.volume) + " " +
+                                    SizeFormatter.format(usingPackage.volume) + " " +
                                     (if (usingPackage.volume_type == 1) "/" + R.string.i_day.getString() else "") + " ",
                             orderEndDate = "${usingPackage.order_end_date}"
                         )
@@ -967,7 +967,7 @@ class MogosHeaderExt(
             }
 
             //转换并设置流量显示
-            val totalFlux = SizeFormatter.formatVolume(total_high_speed.toString())
+            val totalFlux = SizeFormatter.format(total_high_speed.toString())
             // Used is total minus remaining. For a total of 10240 and 2048 remaining, the used
             // text formats 8192 and the bar shows 2048 of 10240.
             val usedFlux = total_high_speed - high_sqeed
@@ -983,7 +983,7 @@ class MogosHeaderExt(
             }
 
             tvFluxTotal?.text = totalFlux
-            tvFluxUsed?.text = SizeFormatter.formatVolume(usedFlux.toString())
+            tvFluxUsed?.text = SizeFormatter.format(usedFlux.toString())
             // 设置进度
             trafficBar?.maxValue = total_high_speed
             trafficBar?.currentValue = high_sqeed

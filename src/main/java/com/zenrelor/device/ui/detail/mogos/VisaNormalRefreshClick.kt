@@ -1,5 +1,5 @@
 /*
- * On click, posts a new MogoSDetailRefreshEvent on the default MessageBus; the clicked image is
+ * On click, posts a new MogoSDetailRefreshEvent on the default EventBus; the clicked image is
  * not used.
  */
 package com.zenrelor.device.ui.detail.mogos
@@ -8,13 +8,13 @@ import android.widget.ImageView
 
 import com.zenrelor.device.events.MogoSDetailRefreshEvent
 
-import bus.MessageBus
+import app.appsettings.EventBusHelper
 
 /**
  * visa 刷新
  */
 object VisaNormalRefreshClick : (ImageView) -> Unit {
     override fun invoke(img: ImageView) {
-        MessageBus.getDefault().post(MogoSDetailRefreshEvent())
+        EventBusHelper.post(MogoSDetailRefreshEvent())
     }
 }

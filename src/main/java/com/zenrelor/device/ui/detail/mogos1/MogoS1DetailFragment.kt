@@ -401,7 +401,7 @@ class MogoS1DetailFragment : BaseFragment<Mogos1DetailViewModel>() {
                     // showing, the content view is revealed. Otherwise the progress from
                     // showProgress is hidden.
                     if (isInitialLoad || _loading_view.isLoading()) {
-                        _loading_view?.showContent()
+                        _loading_view?.hideWithAnimation()
                     } else {
                         hideLoading()
                     }
@@ -438,7 +438,7 @@ class MogoS1DetailFragment : BaseFragment<Mogos1DetailViewModel>() {
                     if (isInitialLoad) {
                         _loading_view?.showLoading()
                     } else {
-                        showProgress("")
+                        showLoading("", true)
                     }
 
                 }

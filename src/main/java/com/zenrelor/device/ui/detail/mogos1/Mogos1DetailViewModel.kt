@@ -119,7 +119,7 @@ class Mogos1DetailViewModel : BaseViewModel() {
                 getUsingPackage(imei),
                 listModel.requestUnusedOrders(true, imei, false, 3)
         ) { first, second ->
-            Pair(first, second)
+            Pair<Mogos1UsingPackageBean?, PagerList<MogosOrderListBean>?>(first, second)
         }
                 .onErrorReturn(::errorToEmptyPair)
 

@@ -86,10 +86,10 @@ class Mogos1HeaderExt(
                 unsupport?.visibility = View.GONE
                 val high = rest.high_sqeed?.toLongOrNull() ?: 0L
                 val total = rest.total_high_speed?.toLongOrNull() ?: high
-                layout.findViewById<TextView>(R.id._tv_flux)?.text = SizeFormatter.formatVolume(high.toString())
+                layout.findViewById<TextView>(R.id._tv_flux)?.text = SizeFormatter.format(high.toString())
                 layout.findViewById<TextView>(R.id._tv_unit)?.text = ""
-                layout.findViewById<TextView>(R.id._tv_flux_used)?.text = SizeFormatter.formatVolume((total - high).toString())
-                layout.findViewById<TextView>(R.id._tv_fux_total)?.text = SizeFormatter.formatVolume(total.toString())
+                layout.findViewById<TextView>(R.id._tv_flux_used)?.text = SizeFormatter.format((total - high).toString())
+                layout.findViewById<TextView>(R.id._tv_fux_total)?.text = SizeFormatter.format(total.toString())
                 layout.findViewById<TextView>(R.id._tv_update_time)?.text = TimeUtils.formatTime(rest.update_time)
             }
         }
@@ -112,7 +112,7 @@ class Mogos1HeaderExt(
         val layout = normalLayout ?: return
         val day = bean.order_day ?: 0
         layout.findViewById<TextView>(R.id._tv_package_name)?.text =
-            "${bean.goods_name.orEmpty()} ${SizeFormatter.formatVolume(bean.volume)}/$day"
+            "${bean.goods_name.orEmpty()} ${SizeFormatter.format(bean.volume)}/$day"
         layout.findViewById<TextView>(R.id._tv_expiry_time)?.text = TimeUtils.formatTime(bean.order_end_date)
         layout.findViewById<TextView>(R.id._tv_update_time)?.text =
             TimeUtils.formatTime((System.currentTimeMillis() / 1000).toInt())

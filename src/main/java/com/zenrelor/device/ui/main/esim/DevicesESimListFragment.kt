@@ -67,25 +67,25 @@ class DevicesESimListFragment :
         // empty state.
         binding.deviceEsimLoading.showLoading()
 
-        viewModel.esimData.observe(viewLifecycleOwner) { bean ->
+        viewModel.getMyESimDataList().observe(viewLifecycleOwner) { bean ->
             if (bean != null && !bean.esimList.isNullOrEmptyList()) {
                 val esimList = bean.esimList
                 // The outer check only ensures the list is non-empty, so a list holding only
                 // nulls, e.g. [null, null], is caught here and shown as empty.
                 if (!(esimList?.filterNotNull()).isNullOrEmptyList()) {
-                    binding.deviceEsimLoading.showContent()
+                    binding.deviceEsimLoading.hideWithAnimation()
                     (binding.deviceEsimList.adapter as DeviceESimListAdapter).setData(bean.esimList!!.filterNotNull())
                     // The button is restyled only when content is shown, so the empty state keeps
                     // its original style.
                     updateBuyButton()
                 } else {
-                    binding.deviceEsimLoading.showEmpty(
+                    binding.deviceEsimLoading.showNon(
                         R.mipmap.device_ic_bind_mifi,
                         R.string.device_esim_empty_text.getString()
                     )
                 }
             } else {
-                binding.deviceEsimLoading.showEmpty(
+                binding.deviceEsimLoading.showNon(
                     R.mipmap.device_ic_bind_mifi,
                     R.string.device_esim_empty_text.getString()
                 )
@@ -151,11 +151,11 @@ class DevicesESimListFragment :
         initData()
     }
 
-    override fun pageName(): String {
+    override fun getPageName(): String {
         return "个人中心_设备_eSIM"
     }
 
-    override fun showTitle(): Boolean {
+    fun showTitle(): Boolean {
         return true
     }
 }

@@ -22,7 +22,7 @@ class DevicesESimViewModel : BaseViewModel() {
      */
     fun getMyESimDataList(): LiveData<DevicesUserESimDataBean?> =
         liveData<DevicesUserESimDataBean?> {
-            val it = api.getMyESimData()
+            val it = api.getMyESimList()
             if (it.status == Status.SUCCESS) {
                 val beanData = it.data as DevicesUserESimDataBean?
                 val message = it.message

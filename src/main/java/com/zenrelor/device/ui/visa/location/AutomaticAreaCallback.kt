@@ -13,7 +13,7 @@ import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 class AutomaticAreaCallback(
     model: BaseViewModel,
     private val builder: CallbackBuilder<Any>
-) : ViewModelCallback<BaseViewModel>(model) {
+) : ViewModelCallback<Any>(model) {
 
     override fun onCompleted() {
         super.onCompleted()

@@ -66,8 +66,8 @@ class SwitchLocationActivity :
      * filtering before data arrives yields an empty result.
      */
     private var serviceCoverFields: List<ServiceCoverFieldBean?>? = null
-    override val layoutId: Int
-        get() = R.layout.device_activity_switch_location
+    override fun getLayoutId(): Int =
+        R.layout.device_activity_switch_location
 
     private lateinit var areaAdapter: SwitchLocationAdapter
     /**
@@ -76,12 +76,12 @@ class SwitchLocationActivity :
      */
     private fun initViews() {
         if (areaId.isNullOrBlank()) {
-            showMessageRes(
+            showToast(
                 R.string.profile_change_location
             )
             findViewById<TextView>(R.id._tv_field).visibility = View.VISIBLE
         } else {
-            showMessage(
+            showToast(
                 R.string.device_filed_cover_country.getString(areaName.orEmpty())
             )
             findViewById<TextView>(R.id._tv_field).visibility = View.GONE
@@ -150,13 +150,13 @@ class SwitchLocationActivity :
         return when (item.itemId) {
             R.id.action_save -> {
                 // With nothing selected, the click is consumed and the screen stays open.
-                if (areaAdapter.selected == null) {
+                if (areaAdapter.selectedBean == null) {
                     return true
                 }
                 // Posts the selected country_code and country_name. The screen closes only after
                 // posting, so listeners receive the event before finish.
-                EventBus.getDefault().post(MogoSDetailRefreshEvent(areaAdapter.selected?.country_code,
-                        areaAdapter.selected?.country_name))
+                EventBus.getDefault().post(MogoSDetailRefreshEvent(areaAdapter.selectedBean?.country_code,
+                        areaAdapter.selectedBean?.country_name))
                 finish()
                 true
             }
@@ -181,9 +181,9 @@ class SwitchLocationActivity :
     fun fetchAllArea() {
         val params = HttpParams()
         params.put("service_id", serviceId)
-        addSubscription(HttpRequests.post("/v3/automatic/area",
+        viewModel.addDisposable(HttpRequests.post("/v3/automatic/area",
                 params,
-                AutomaticAreaCallback(getViewModel(),
+                AutomaticAreaCallback(viewModel,
                         CallbackBuilder<Any>().apply {
                             onSuccess {
                                 // Unchecked cast. A result that is not a list throws here, while
@@ -191,7 +191,7 @@ class SwitchLocationActivity :
                                 serviceCoverFields = it as ArrayList<ServiceCoverFieldBean>?
                                 areaAdapter.setNewData(serviceCoverFields)
                                 if (areaId.isNullOrBlank() && !areaName.isNullOrBlank()) {
-                                    areaAdapter.setSelect(areaName!!)
+                                    areaAdapter.selectArea(areaName!!)
                                 }
                             }
                             onFailure {
@@ -206,9 +206,9 @@ class SwitchLocationActivity :
         val params = HttpParams()
         // toString turns a null areaId into the text "null" rather than omitting the parameter.
         params.put("area_id", areaId.toString())
-        addSubscription(HttpRequests.post("/v3/automatic/area-list",
+        viewModel.addDisposable(HttpRequests.post("/v3/automatic/area-list",
                 params,
-                AreaListCallback(getViewModel(),
+                AreaListCallback(viewModel,
                         CallbackBuilder<Any>().apply {
                             onSuccess {
                                 serviceCoverFields = it as ArrayList<ServiceCoverFieldBean>?

@@ -84,7 +84,7 @@ class VisaFluxRecordActivity : BaseActivity<VisaFluxRecordViewModel>() {
                         CircularStatisticsView.StatisticItem(color, (it.volume ?: 0L).toFloat())
                     })
                     val total = resource.data?.end_count_volume ?: areas.sumOf { it.volume ?: 0L }
-                    binding.TvTotalCost.text = SizeFormatter.formatVolume("$total")
+                    binding.TvTotalCost.text = SizeFormatter.format("$total")
                 }
                 Status.ERROR -> binding.LoadingView.visibility = View.GONE
                 else -> binding.LoadingView.visibility = View.VISIBLE

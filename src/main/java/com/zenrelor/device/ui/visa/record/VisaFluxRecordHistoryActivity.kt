@@ -77,7 +77,7 @@ class VisaFluxRecordHistoryActivity : BaseActivity<VisaFluxRecordViewModel>() {
                     val data = resource.data
                     // A refresh replaces the whole list with the first page.
                     if (refresh) {
-                        adapter?.setNewData(data?.getList())
+                        adapter?.setNewData(data?.list)
                         if (data != null && data.hasMoreData()) {
                             smartRefreshLayout.setEnableAutoLoadMore(true)
                         } else {
@@ -89,7 +89,7 @@ class VisaFluxRecordHistoryActivity : BaseActivity<VisaFluxRecordViewModel>() {
                     } else {
                         // Load-more appends, and a null page appends an empty list.
                         adapter?.addData(
-                            data?.getList() ?: arrayListOf()
+                            data?.list ?: arrayListOf()
                         )
                         if (data != null && data.hasMoreData()) {
                             smartRefreshLayout.finishLoadMore()

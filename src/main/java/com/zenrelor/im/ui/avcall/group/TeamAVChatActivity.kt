@@ -411,7 +411,7 @@ class TeamAVChatActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Permis
                 tvUserName.text = alias
             }
 
-            GlideImageRequest.of(ivNick).forContext(this).roundCorners(4.0f.dpToPx()).load(AvatarHelper.avatarUrl(info)).execute()
+            GlideImageRequest.of(ivNick).forContext(this).roundCorners(4.0f.dpToPx()).load(AvatarHelper.getAvatarOrDefault(info)).execute()
         } else {
 
             NimUserInfoCache.getInstance().getUserInfoFromRemote(accounts[0], object : RequestCallback<NimUserInfo> {
@@ -421,7 +421,7 @@ class TeamAVChatActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Permis
                     if (name != null && !TextUtils.isEmpty(name)) {
                         tvUserName.text = name
                     }
-                    GlideImageRequest.of(ivNick).forContext(this@TeamAVChatActivity).roundCorners(4.0f.dpToPx()).load(AvatarHelper.avatarUrl(info)).execute()
+                    GlideImageRequest.of(ivNick).forContext(this@TeamAVChatActivity).roundCorners(4.0f.dpToPx()).load(AvatarHelper.getAvatarOrDefault(info)).execute()
                 }
 
                 override fun onFailed(code: Int) {
@@ -537,7 +537,7 @@ class TeamAVChatActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Permis
             }
             R.id.iv_packUp -> AppAlertDialog.Builder(this)
                 .setTitle(R.string.i_tip_text.getString())
-                .setMessage(getString(R.string.im_tip_confirm_exit_team_avchat))
+                .setMessage(R.string.im_tip_confirm_exit_team_avchat.getString())
                 .setCancelText(R.string.i_cancel.getString())
                 .setConfirmText(R.string.confirm.getString())
                 .setCancelListener { }
@@ -668,7 +668,7 @@ class TeamAVChatActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Permis
         // Back never leaves directly. Only confirming the dialog finishes the task.
         AppAlertDialog.Builder(this)
             .setTitle(R.string.i_tip_text.getString())
-            .setMessage(getString(R.string.im_tip_confirm_exit_team_avchat))
+            .setMessage(R.string.im_tip_confirm_exit_team_avchat.getString())
             .setCancelText(R.string.i_cancel.getString())
             .setConfirmText(R.string.confirm.getString())
             .setCancelListener { }
@@ -1208,7 +1208,7 @@ class TeamAVChatActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Permis
         if (EasyPermissions.hasPermissions(this, *permissions)) {
             onCallAccepted()
         } else {
-            EasyPermissions.requestPermissions(this, getString(R.string.i_permission_rejected_hint), 1313, *permissions)
+            EasyPermissions.requestPermissions(this, R.string.i_permission_rejected_hint.getString(), 1313, *permissions)
         }
     }
 

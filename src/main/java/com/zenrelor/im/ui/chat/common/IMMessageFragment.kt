@@ -869,7 +869,7 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
         val message = MessageBuilder.createCustomMessage(
             sessionConfig.sessionId,
             sessionConfig.sessionType,
-            getString(R.string.i_im_msg_type_location),
+            R.string.i_im_msg_type_location.getString(),
             attachment,
             mConfig
         )
@@ -900,7 +900,7 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
         val selfAccount = AccountCache.getAccount()
         if (senderAccount == selfAccount) {
             getContainerGroup()?.findViewById<TextView>(R.id._tv_tip_share_location)?.text =
-                getString(R.string.im_sharing_location)
+                R.string.im_sharing_location.getString()
         } else {
             getContainerGroup()?.findViewById<TextView>(R.id._tv_tip_share_location)?.text =
                 R.string.im_chat_location_invite.getString(senderName)
@@ -915,7 +915,7 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
                 )
             ) {
                 EasyPermissions.requestPermissions(this,
-                    getString(R.string.i_permission_rejected_hint),
+                    R.string.i_permission_rejected_hint.getString(),
                     2305,
                     *PERMISSIONS)
 

@@ -32,7 +32,7 @@ class MessageViewModel : BaseViewModel() {
     ): IMMessage {
         val msg = MessageBuilder.createTipMessage(sessionId, sessionType)
         msg.remoteExtension = HashMap<String, Any>(1).also {
-            it["content"] = getString(R.string.im_chat_blacklist_reject)
+            it["content"] = R.string.im_chat_blacklist_reject.getString()
             it["id"] = "42"
         }
         msg.config = CustomMessageConfig().apply {
@@ -59,7 +59,7 @@ class MessageViewModel : BaseViewModel() {
         blacklistTipShown = true
         val msg = MessageBuilder.createTipMessage(sessionId, sessionType)
         msg.remoteExtension = HashMap<String, Any>(1).also {
-            it["content"] = getString(R.string.im_chat_blacklist_choose)
+            it["content"] = R.string.im_chat_blacklist_choose.getString()
             it["id"] = "41"
         }
         msg.config = CustomMessageConfig().apply {

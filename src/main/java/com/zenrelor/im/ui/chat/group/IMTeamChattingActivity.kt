@@ -239,7 +239,7 @@ class IMTeamChattingActivity : BaseActivity<TeamChattingViewModel>(), EasyPermis
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Forwarded so that the message fragment also receives permission results.
         msgFragment.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -299,7 +299,7 @@ class IMTeamChattingActivity : BaseActivity<TeamChattingViewModel>(), EasyPermis
         viewModel.setGroupId(account)
         viewModel.teamNameLiveData.observe(this, Observer<String?> {
             // A null name falls back to the default group label.
-            groupName = it ?: getString(R.string.im_chat_friends_group)
+            groupName = it ?: R.string.im_chat_friends_group.getString()
             updateTitle()
 
         })
@@ -323,7 +323,7 @@ class IMTeamChattingActivity : BaseActivity<TeamChattingViewModel>(), EasyPermis
      * or fewer is kept whole, and 0 members adds no count.
      */
     private fun updateTitle() {
-        var title = getString(R.string.im_chat_friends_group)
+        var title = R.string.im_chat_friends_group.getString()
         if (!groupName.isBlank()) {
             title = groupName
         }
@@ -367,7 +367,7 @@ class IMTeamChattingActivity : BaseActivity<TeamChattingViewModel>(), EasyPermis
             findViewById<View>(R.id._ly_av_chat).visibility = View.GONE
         } else {
             findViewById<View>(R.id._ly_av_chat).visibility = View.VISIBLE
-            findViewById<TextView>(R.id._tv_notify_content).text = getString(R.string.im_chat_group_callnumber, entity?.accounts?.size)
+            findViewById<TextView>(R.id._tv_notify_content).text = R.string.im_chat_group_callnumber.getString(entity?.accounts?.size)
             findViewById<TextView>(R.id._tv_notify_action).text = R.string.im_chat_invite_await_enter.getString()
             findViewById<TextView>(R.id._tv_notify_action).clickWithTrigger {
                 checkJoinTeamAVChatPermission()
@@ -388,7 +388,7 @@ class IMTeamChattingActivity : BaseActivity<TeamChattingViewModel>(), EasyPermis
         // For example, 20 accounts already in the room reaches maxMembers, so a toast is shown and
         // no call starts.
         if (members.size >= maxMembers) {
-            this.showToast(getString(R.string.im_avchat_member_up2limit))
+            this.showToast(R.string.im_avchat_member_up2limit.getString())
             return
         }
         if (account != null) {

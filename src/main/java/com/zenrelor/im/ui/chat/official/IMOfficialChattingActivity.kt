@@ -147,7 +147,7 @@ class IMOfficialChattingActivity : BaseActivity<IMOfficialChattingViewModel>() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String?>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -208,8 +208,8 @@ class IMP2PChattingActivity : BaseActivity<P2PChattingViewModel>(),
             statusColor = R.color.grey_590000
         }
         val statusContent = if (status) {
-            getString(R.string.im_status_online)
-        } else getString(R.string.im_chat_status_offline)
+            R.string.im_status_online.getString()
+        } else R.string.im_chat_status_offline.getString()
         val target = "$account ($statusContent)"
         val spannableString = SpannableString(target)
         spannableString.setSpan(
@@ -316,11 +316,11 @@ class IMP2PChattingActivity : BaseActivity<P2PChattingViewModel>(),
 
         // The dialog text and confirm label depend on the direction.
         if (isToDarkMode) {
-            dialogContent = getString(R.string.im_chat_invite_popup)
-            confirmButtonText = getString(R.string.im_chat_invite_button_initiate)
+            dialogContent = R.string.im_chat_invite_popup.getString()
+            confirmButtonText = R.string.im_chat_invite_button_initiate.getString()
         } else {
-            dialogContent = getString(R.string.im_chat_popup_privatemode_end)
-            confirmButtonText = getString(R.string.im_chat_privatemode_end_button)
+            dialogContent = R.string.im_chat_popup_privatemode_end.getString()
+            confirmButtonText = R.string.im_chat_privatemode_end_button.getString()
         }
 
         val dialog = AppAlertDialog.Builder(this)
@@ -491,15 +491,15 @@ class IMP2PChattingActivity : BaseActivity<P2PChattingViewModel>(),
             findViewById<View>(R.id._ly_secret_chat).visibility = View.VISIBLE
 
             if(isInvitee){
-                findViewById<TextView>(R.id._tv_notify_content).text =getString(R.string.im_chat_invite_await)
-                findViewById<TextView>(R.id._tv_notify_action).text = getString(R.string.cancel)
+                findViewById<TextView>(R.id._tv_notify_content).text =R.string.im_chat_invite_await.getString()
+                findViewById<TextView>(R.id._tv_notify_action).text = R.string.cancel.getString()
                 findViewById<TextView>(R.id._tv_notify_action).clickWithTrigger {
                     viewModel.updateInviteState(account, 2)
                     updateNotifyBar(false, false)
                 }
             }else{
-                findViewById<TextView>(R.id._tv_notify_content).text =getString(R.string.im_chat_invite_guide_await,NimUserInfoCache.getInstance().getUserName(account))
-                findViewById<TextView>(R.id._tv_notify_action).text = getString(R.string.im_chat_invite_await_enter)
+                findViewById<TextView>(R.id._tv_notify_content).text =R.string.im_chat_invite_guide_await.getString(NimUserInfoCache.getInstance().getUserName(account))
+                findViewById<TextView>(R.id._tv_notify_action).text = R.string.im_chat_invite_await_enter.getString()
                 findViewById<TextView>(R.id._tv_notify_action).clickWithTrigger {
                     viewModel.updateInviteState(account, 1)
                     navigateToSecretPage( true)

@@ -106,27 +106,27 @@ class IMInviteContactsActivity : BaseActivity<IMInviteContactsViewModel>() {
         when (action) {
             0 -> {
                 if (isVideoCall) {
-                    setTitleText(getString(R.string.im_chat_group_invite_video))
+                    setToolbar(R.string.im_chat_group_invite_video.getString())
                 } else {
-                    setTitleRes(R.string.im_create_audio_call)
+                    setToolbar(R.string.im_create_audio_call)
                 }
                 titleRes = R.string.im_homepage_creategroup_finish
             }
             1 -> {
-                setTitleText(getString(R.string.im_invite_friend))
+                setToolbar(R.string.im_invite_friend.getString())
                 titleRes = R.string.im_homepage_creategroup_finish
             }
             2 -> {
-                setTitleRes(R.string.im_homepage_creategroup)// 显示title
+                setToolbar(R.string.im_homepage_creategroup)// 显示title
                 titleRes = R.string.im_homepage_creategroup_finish
             }
             3 -> {
-                setTitleText(getString(R.string.im_chat_groupsetting_title_add))
+                setToolbar(R.string.im_chat_groupsetting_title_add.getString())
 
                 titleRes = R.string.im_homepage_creategroup_finish
             }
             4 -> {
-                setTitleText(getString(R.string.im_homepage_creategroup_selectfriends))
+                setToolbar(R.string.im_homepage_creategroup_selectfriends.getString())
                 titleRes = R.string.im_chat_namecard_send_guide
             }
         }
@@ -139,9 +139,9 @@ class IMInviteContactsActivity : BaseActivity<IMInviteContactsViewModel>() {
         // Call-related actions pick from the members of `groupId`, while the others pick from the
         // contact list.
         if (action == 0 || action == 1) {
-            viewModel.loadGroupMembers(groupId)
+            viewModel.loadTeamMembers(groupId)
         } else {
-            viewModel.loadContacts()
+            viewModel.loadFriends()
         }
     }
 
@@ -176,7 +176,7 @@ class IMInviteContactsActivity : BaseActivity<IMInviteContactsViewModel>() {
         findViewById<RecyclerView>(R.id._rv_contacts).adapter = adapter
         // A count of zero hides the send item; otherwise the count is formatted into `titleRes`,
         // for example 3 selected gives that string filled with "3", tinted in the theme color.
-        adapter.setOnSelectCountChanged {
+        adapter.setSelectionListener {
             if (it == 0) {
                 sendMenuItem?.isVisible = false
             } else {
@@ -193,7 +193,7 @@ class IMInviteContactsActivity : BaseActivity<IMInviteContactsViewModel>() {
         }
 
         excludeAccounts?.apply {
-            adapter.setExcludeAccounts(this)
+            adapter.disableAccounts(this)
         }
         // For action 0 the limit is 20 − 1 = 19. For action 1 every excluded account counts, so 5
         // excluded gives 20 − 5 = 15. For other actions only excluded accounts that are the
@@ -201,17 +201,17 @@ class IMInviteContactsActivity : BaseActivity<IMInviteContactsViewModel>() {
         // 195.
         when (action) {
             0 -> {
-                adapter.maxSelectCount = smallInviteLimit - 1
+                adapter.setMaxCount(smallInviteLimit - 1)
             }
             1 -> {
                 var curMemberCount = excludeAccounts?.size ?: 0
-                adapter.maxSelectCount = smallInviteLimit - curMemberCount
+                adapter.setMaxCount(smallInviteLimit - curMemberCount)
             }
             else -> {
                 var curMemberCount =
                     excludeAccounts?.filter { it == AccountCache.getAccount() || FriendDataCache.getInstance().isMyFriend(it) }?.size
                         ?: 0
-                adapter.maxSelectCount = largeInviteLimit - curMemberCount
+                adapter.setMaxCount(largeInviteLimit - curMemberCount)
             }
         }
 
@@ -226,10 +226,10 @@ class IMInviteContactsActivity : BaseActivity<IMInviteContactsViewModel>() {
     private fun observeViewModel() {
         // On success the same mutable copy of the data feeds both the adapter and the index bar,
         // and the bar is laid out again so its letters match the new list.
-        viewModel.contacts.observe(this, { res ->
+        viewModel.resultLiveData.observe(this, { res ->
             when (res!!.status) {
                 Status.SUCCESS -> {
-                    findViewById<CommonLoadingView>(R.id._loading_view).showContent()
+                    findViewById<CommonLoadingView>(R.id._loading_view).hideWithAnimation()
                     val b = res.data?.toMutableList()
                     adapter.setNewData(b)
                     findViewById<IndexBar>(R.id._letterSideBar)
@@ -251,7 +251,7 @@ class IMInviteContactsActivity : BaseActivity<IMInviteContactsViewModel>() {
         // On success the loading dialog is dismissed and the finish waits one second on `handler`,
         // so that `onDestroy` can cancel it. On error a generic request-error toast is shown and
         // the screen stays open.
-        viewModel.sendResult.observe(this, { res ->
+        viewModel.statusLiveData.observe(this, { res ->
             when (res?.status) {
                 Status.SUCCESS -> {
                     hideLoading()
@@ -305,23 +305,23 @@ class IMInviteContactsActivity : BaseActivity<IMInviteContactsViewModel>() {
     }
 
     private fun startCall() {
-        val selected = adapter.getSelected()
-        viewModel.startCall(groupId, selected, isVideoCall)
+        val selected = adapter.getSelectedContacts()
+        viewModel.startGroupVideoCall(groupId, selected, isVideoCall)
     }
 
     private fun createGroup() {
-        val selected = adapter.getSelected()
+        val selected = adapter.getSelectedContacts()
         viewModel.createGroup(selected)
     }
 
     private fun inviteFriends() {
-        val selected = adapter.getSelected()
+        val selected = adapter.getSelectedContacts()
         // The excluded accounts are passed along with the new selection.
-        viewModel.inviteFriends(groupId, roomId, excludeAccounts, selected, isVideoCall)
+        viewModel.startTeamCall(groupId, roomId, excludeAccounts, selected, isVideoCall)
     }
 
     private fun addMembers() {
-        val selected = adapter.getSelected()
+        val selected = adapter.getSelectedContacts()
         viewModel.addMembers(groupId, selected)
     }
 
@@ -331,11 +331,11 @@ class IMInviteContactsActivity : BaseActivity<IMInviteContactsViewModel>() {
      */
     private fun sendNameCard() {
         val nameCardTipDialog = NameCardTipDialog(this)
-        nameCardTipDialog.setSessionInfo(fromAccount, currentSessionType)
-        nameCardTipDialog.setContacts(adapter.getSelected())
-        nameCardTipDialog.setOnSendListener {
-            val selected = adapter.getSelected()
-            viewModel.sendNameCard(fromAccount, currentSessionType, selected, nameCardTipDialog.getMessageText().toString())
+        nameCardTipDialog.setTarget(fromAccount, currentSessionType)
+        nameCardTipDialog.setFriends(adapter.getSelectedContacts())
+        nameCardTipDialog.setAction {
+            val selected = adapter.getSelectedContacts()
+            viewModel.forwardContacts(fromAccount, currentSessionType, selected, nameCardTipDialog.getRemark().toString())
         }
         nameCardTipDialog.show()
     }
@@ -375,7 +375,7 @@ class IMInviteContactsActivity : BaseActivity<IMInviteContactsViewModel>() {
         if (1 == action) {
             val bundle = Bundle()
             //获取加入群的成员accid,通过setResult返回
-            val accids = adapter.getSelected().mapNotNull {
+            val accids = adapter.getSelectedContacts().mapNotNull {
                 it.id
             }
             bundle.putSerializable("EXTRA_GROUP_INVITE_NEW_NEMBERS", ArrayList(accids))

@@ -48,7 +48,7 @@ class FriendForwardMsgViewModel : ForwardMsgModel() {
         val friendList = NimUserInfoCache.getInstance().allUsersOfMyFriend
 
         val contacts = friendList.map {
-            ContactConverter.convert(it)
+            ContactConverter.fromNimUserInfo(it)
         }
         allContacts.clear()
         allContacts.addAll(contacts)

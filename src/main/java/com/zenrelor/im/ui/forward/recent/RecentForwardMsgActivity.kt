@@ -267,7 +267,7 @@ class RecentForwardMsgActivity : BaseActivity<RecentForwardViewModel>() {
         val cardName =
             NimUserInfoCache.getInstance().getUserDisplayName(nameCardContactId)
         val forwardDialog = ForwardMsgTipDialog(this, true, cardName);
-        forwardDialog.setForwardDests(ForwardSelection.getSelectedList())
+        forwardDialog.setForwardDests(ForwardSelection.getSelectedDests())
         forwardDialog.setOnSendClick {
             val content = forwardDialog.getInputText().toString()
             viewModel.shareNameCard(nameCardContactId, content)
@@ -281,7 +281,7 @@ class RecentForwardMsgActivity : BaseActivity<RecentForwardViewModel>() {
      */
     private fun shareDistributionMsg() {
         val shareDistribution = ForwardShareDistributionDialog(this);
-        shareDistribution.setForwardDests(ForwardSelection.getSelectedList())
+        shareDistribution.setForwardDests(ForwardSelection.getSelectedDests())
         shareDistribution.setOnConfirmClick {
             viewModel.shareDistribution(shareDistributionAttach)
         }
@@ -293,7 +293,7 @@ class RecentForwardMsgActivity : BaseActivity<RecentForwardViewModel>() {
 
     private fun sendForwardMsg() {
         val forwardMsgDialog = ForwardMsgTipDialog(this);
-        forwardMsgDialog.setForwardDests(ForwardSelection.getSelectedList())
+        forwardMsgDialog.setForwardDests(ForwardSelection.getSelectedDests())
         forwardMsgDialog.setOnSendClick {
             val content = forwardMsgDialog.getInputText().toString()
             // Throws if forwardMessage was not supplied, since this path is reached whenever the
@@ -345,7 +345,7 @@ class RecentForwardMsgActivity : BaseActivity<RecentForwardViewModel>() {
         sendMenuItem = menu.findItem(R.id.action_send)
         // Applies the current selection at once, because a change event may have come before the
         // menu item existed.
-        onForwadDestChange(ForwardSelection.getSelectedList())
+        onForwadDestChange(ForwardSelection.getSelectedDests())
         return true
     }
 

@@ -109,10 +109,10 @@ class IMContactFragment : BaseFragment<IMContactViewModel>() {
         // goToNameCardPage.
         offlineAdapter.setOnItemClickListener { adapter, _, position ->
             val wrapper = adapter.getItem(position) as NimUserInfoWrapper
-            if (AvatarHelper.isOfficialHotLine(wrapper.userInfo.account) || AvatarHelper.isOfficialAccount(wrapper.userInfo.account))
+            if (AvatarHelper.isServiceAccount(wrapper.userInfo.account) || AvatarHelper.isNotificationAccount(wrapper.userInfo.account))
                 navigateToActivity("/im/chatting/official", withExtAction = {
                         withString("account", wrapper.userInfo.account)
-                            .withBoolean("isOfficialHotLine", AvatarHelper.isOfficialHotLine(wrapper.userInfo.account))
+                            .withBoolean("isOfficialHotLine", AvatarHelper.isServiceAccount(wrapper.userInfo.account))
                     })
             else
                 navigateToActivity("/im/friend/detail", withExtAction = {
@@ -124,10 +124,10 @@ class IMContactFragment : BaseFragment<IMContactViewModel>() {
         // read directly.
         onlineAdapter.setOnItemClickListener { adapter, _, position ->
             val wrapper = adapter.getItem(position) as NimUserInfo
-            if (AvatarHelper.isOfficialHotLine(wrapper.account) || AvatarHelper.isOfficialAccount(wrapper.account))
+            if (AvatarHelper.isServiceAccount(wrapper.account) || AvatarHelper.isNotificationAccount(wrapper.account))
                 navigateToActivity("/im/chatting/official", withExtAction = {
                         withString("account", wrapper.account)
-                            .withBoolean("isOfficialHotLine", AvatarHelper.isOfficialHotLine(wrapper.account))
+                            .withBoolean("isOfficialHotLine", AvatarHelper.isServiceAccount(wrapper.account))
                     })
             else
                 navigateToActivity("/im/friend/detail", withExtAction = {
@@ -265,12 +265,12 @@ class IMContactFragment : BaseFragment<IMContactViewModel>() {
      * screen, all others to the friend detail page.
      */
     private fun goToNameCardPage(userInfo: NimUserInfo) {
-        if (AvatarHelper.isOfficialHotLine(userInfo.account) || AvatarHelper.isOfficialAccount(userInfo.account))
+        if (AvatarHelper.isServiceAccount(userInfo.account) || AvatarHelper.isNotificationAccount(userInfo.account))
             navigateToActivity("/im/chatting/official", withExtAction = {
                     withString("account", userInfo.account)
                         .withBoolean(
                             "isOfficialHotLine",
-                            AvatarHelper.isOfficialHotLine(userInfo.account)
+                            AvatarHelper.isServiceAccount(userInfo.account)
                         )
                 })
         else

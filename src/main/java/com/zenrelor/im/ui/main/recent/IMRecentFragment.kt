@@ -114,13 +114,13 @@ class IMRecentFragment : BaseLazyFragment<BaseViewModel>(), EasyPermissions.Perm
         //进行一次判断，若有朋友，则显示开始聊天
 
         if (FriendDataCache.getInstance().getFriendCount() > 0) {
-            btn.text = getString(R.string.im_homapage_button_startchat)
+            btn.text = R.string.im_homapage_button_startchat.getString()
             btn.clickWithTrigger {
                 //去选好友聊天
                 navigateToActivity("/im/chatting/select_friend_to")
             }
         } else {
-            btn.text = getString(R.string.im_chat_friends_new_add)
+            btn.text = R.string.im_chat_friends_new_add.getString()
             btn.clickWithTrigger {
                 checkContactPermission()
             }

@@ -355,7 +355,7 @@ class ShareAMapLocationActivity: BaseActivity<BaseViewModel>(), AMap.OnMyLocatio
                     asBitmap().
                     circleCrop().
                     override(72, 72).
-                    load(AvatarHelper.avatarUrl(userInfo)).
+                    load(AvatarHelper.getAvatarOrDefault(userInfo)).
                     execute { resource, isFailedLoad ->
                         if (!isFailedLoad) {
                             directionHeadView?.setImageBitmap(resource)
@@ -400,7 +400,7 @@ class ShareAMapLocationActivity: BaseActivity<BaseViewModel>(), AMap.OnMyLocatio
                         asBitmap().
                         circleCrop().
                         override(72, 72).
-                        load(AvatarHelper.avatarUrl(userInfo)).
+                        load(AvatarHelper.getAvatarOrDefault(userInfo)).
                         execute { resource, isFailedLoad ->
                             if (!isFailedLoad) {
                                 directionHeadView?.setImageBitmap(resource)
@@ -621,7 +621,7 @@ class ShareAMapLocationActivity: BaseActivity<BaseViewModel>(), AMap.OnMyLocatio
 
                 val userInfo = NimUserInfoCache.getInstance().getUserInfo(account)
                 GlideImageRequest.of(myHeadView).forContext(this@ShareAMapLocationActivity)
-                        .load(AvatarHelper.avatarUrl(userInfo)).execute()
+                        .load(AvatarHelper.getAvatarOrDefault(userInfo)).execute()
             }
 
             /**

@@ -212,7 +212,7 @@ class ShareLocationAMapFragment : Fragment(), AMap.OnMyLocationChangeListener {
                 val userInfo = NimUserInfoCache.getInstance().getUserInfo(friendAccount)
                 GlideImageRequest.of(ivNick)
                         .forContext(activity)
-                        .load(AvatarHelper.getAvatarUrl(userInfo))
+                        .load(AvatarHelper.getAvatarOrDefault(userInfo))
                         .execute()
             }
 
@@ -286,7 +286,7 @@ class ShareLocationAMapFragment : Fragment(), AMap.OnMyLocationChangeListener {
                     .asBitmap()
                     .circleCrop()
                     .override(72, 72)
-                    .load(AvatarHelper.getAvatarUrl(userInfo))
+                    .load(AvatarHelper.getAvatarOrDefault(userInfo))
                     .execute<Bitmap>({ resource, isFailure ->
                         if (isFailure) {
                             return@execute
@@ -328,7 +328,7 @@ class ShareLocationAMapFragment : Fragment(), AMap.OnMyLocationChangeListener {
                         .asBitmap()
                         .circleCrop()
                         .override(72, 72)
-                        .load(AvatarHelper.getAvatarUrl(userInfo))
+                        .load(AvatarHelper.getAvatarOrDefault(userInfo))
                         .execute<Bitmap>({ resource, isFailure ->
                             if (isFailure) {
                                 return@execute

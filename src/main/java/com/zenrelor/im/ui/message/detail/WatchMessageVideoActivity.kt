@@ -42,7 +42,7 @@ import com.netease.nimlib.sdk.msg.attachment.VideoAttachment
 import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum
 import com.netease.nimlib.sdk.msg.model.AttachmentProgress
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import player.VideoDataSource
+import cn.jzvd.JZDataSource
 import app.storage.MediaFileStore
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.getString
@@ -143,7 +143,7 @@ class WatchMessageVideoActivity : BaseActivity<BaseViewModel>() {
     private fun initViews() {
         progressLayout = findViewById<RelativeLayout>(R.id.rl_progressbar) //缓冲视频进度框
         var jzStd = findViewById<MyPreViewJZVStd?>(R.id._videoPlayer)
-        jzStd?.setVolumeEnabled(false)
+        jzStd?.setMute(true)
         findViewById<ImageView>(R.id._iv_close).clickWithTrigger {
             finish()
         }
@@ -152,13 +152,13 @@ class WatchMessageVideoActivity : BaseActivity<BaseViewModel>() {
         findViewById<ImageView>(R.id._iv_volume).setOnClickListener {
             if (isSoundOn) {
                 val jzStd = findViewById<MyPreViewJZVStd?>(R.id._videoPlayer)
-                if (jzStd?.setVolumeEnabled(false) == true) {
+                if (jzStd?.setMute(true) == true) {
                     findViewById<ImageView>(R.id._iv_volume).setImageResource(R.mipmap.im_ic_sound_off)
                     isSoundOn = false
                 }
             } else {
                 val jzStd = findViewById<MyPreViewJZVStd?>(R.id._videoPlayer)
-                if (jzStd?.setVolumeEnabled(true) == true) {
+                if (jzStd?.setMute(false) == true) {
                     findViewById<ImageView>(R.id._iv_volume).setImageResource(R.mipmap.im_ic_sound_on)
                     isSoundOn = true
                 }
@@ -167,7 +167,7 @@ class WatchMessageVideoActivity : BaseActivity<BaseViewModel>() {
 
         // A long press on this player element or on the progress overlay opens the same action
         // menu.
-        findViewById<MyPreViewJZVStd?>(R.id._videoPlayer)?.`ۦۗ۫`?.setOnLongClickListener {
+        findViewById<MyPreViewJZVStd?>(R.id._videoPlayer)?.textureViewContainer?.setOnLongClickListener {
             showActionDialog()
             true
         }
@@ -207,7 +207,7 @@ class WatchMessageVideoActivity : BaseActivity<BaseViewModel>() {
         super.onStop()
         // The pending delayed click is removed after the download is aborted, so playback cannot
         // start after the activity stops.
-        Jzvd.`ۦۗۚ`()
+        Jzvd.releaseAllVideos()
         cancelDownload()
         handler!!.removeCallbacksAndMessages(null)
     }
@@ -232,9 +232,9 @@ class WatchMessageVideoActivity : BaseActivity<BaseViewModel>() {
             if (!TextUtils.isEmpty(sampleVideoAttachment.thumbPath)) {
                 // 缩略图
                 thumbPath = sampleVideoAttachment.thumbPath
-                findViewById<MyPreViewJZVStd?>(R.id._videoPlayer)?.`ۦۘ۫`(VideoDataSource(videoUrl, ""), 0)
-                findViewById<MyPreViewJZVStd?>(R.id._videoPlayer)?.`ۦۙۜ`?.setImageURI(Uri.parse(thumbPath))
-                findViewById<MyPreViewJZVStd?>(R.id._videoPlayer)?.`ۦۖ۟`?.visibility = View.GONE
+                findViewById<MyPreViewJZVStd?>(R.id._videoPlayer)?.setUp(JZDataSource(videoUrl, ""), 0)
+                findViewById<MyPreViewJZVStd?>(R.id._videoPlayer)?.posterImageView?.setImageURI(Uri.parse(thumbPath))
+                findViewById<MyPreViewJZVStd?>(R.id._videoPlayer)?.startButton?.visibility = View.GONE
                 progressLayout?.visibility = View.VISIBLE
             }
             // 下载视频
@@ -376,14 +376,14 @@ class WatchMessageVideoActivity : BaseActivity<BaseViewModel>() {
      */
     protected fun playVideo() {
         //播放地址
-        findViewById<MyPreViewJZVStd?>(R.id._videoPlayer)?.`ۦۘ۫`(VideoDataSource(videoUrl, ""), 0)
+        findViewById<MyPreViewJZVStd?>(R.id._videoPlayer)?.setUp(JZDataSource(videoUrl, ""), 0)
         //设置缩略图
-        findViewById<MyPreViewJZVStd?>(R.id._videoPlayer)?.`ۦۙۜ`?.setImageURI(Uri.parse(thumbPath))
+        findViewById<MyPreViewJZVStd?>(R.id._videoPlayer)?.posterImageView?.setImageURI(Uri.parse(thumbPath))
         //延迟播放
         handler!!.postDelayed({
             // Runs 500 ms after the source and thumbnail are set, through the handler, so onStop
             // can cancel it before it fires.
-            findViewById<MyPreViewJZVStd?>(R.id._videoPlayer)?.`ۦۖ۟`?.performClick()
+            findViewById<MyPreViewJZVStd?>(R.id._videoPlayer)?.startButton?.performClick()
         }, 500L)
 
     }

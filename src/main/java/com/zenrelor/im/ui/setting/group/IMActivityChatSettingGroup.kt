@@ -60,7 +60,7 @@ class IMActivityChatSettingGroup : BaseActivity<IMChatSettingGroupVM>() {
      * observers, then the refresh whose results those observers display.
      */
     override fun initViewAndEvent() {
-        val title = getString(R.string.im_chat_title_groupsetting)
+        val title = R.string.im_chat_title_groupsetting.getString()
         setTitleBar(title)
         initView()
         viewModel.setListening(true)
@@ -181,9 +181,9 @@ class IMActivityChatSettingGroup : BaseActivity<IMChatSettingGroupVM>() {
      */
     private fun showRenameDialog() {
         val dialog = BottomInputDialog(this)
-        val title = getString(R.string.im_chat_group_rename)
-        val hint = getString(R.string.im_chat_groupsetting_name)
-        val confirm = getString(R.string.im_save)
+        val title = R.string.im_chat_group_rename.getString()
+        val hint = R.string.im_chat_groupsetting_name.getString()
+        val confirm = R.string.im_save.getString()
         dialog.setTexts(title, hint, confirm)
         // Pre-fills the input with the name currently shown.
         dialog.setDefaultText(_tv_group_name.text)
@@ -276,7 +276,7 @@ class IMActivityChatSettingGroup : BaseActivity<IMChatSettingGroupVM>() {
         }
         
         AppAlertDialog.Builder(this).apply {
-            setTitle(getString(R.string.i_tip_text))
+            setTitle(R.string.i_tip_text.getString())
             setMessage(alertMessage)
             setNegativeText(R.string.i_cancel.getString())
             setPositiveText(R.string.confirm.getString())
@@ -291,7 +291,7 @@ class IMActivityChatSettingGroup : BaseActivity<IMChatSettingGroupVM>() {
     private fun showClearHistoryDialog() {
         AppAlertDialog.Builder(this).apply {
             setTitle(R.string.i_tip_text.getString())
-            setMessage(getString(R.string.im_chat_setting_clear_popup))
+            setMessage(R.string.im_chat_setting_clear_popup.getString())
             setNegativeText(R.string.i_cancel.getString())
             setPositiveText(R.string.confirm.getString())
             setNegativeListener { }

@@ -34,7 +34,7 @@ import com.netease.nimlib.sdk.team.TeamService
 import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum
 import com.netease.nimlib.sdk.team.model.Team
 import com.netease.nimlib.sdk.team.model.TeamMember
-import event.EventHub
+import org.greenrobot.eventbus.EventBus
 import logging.Logger
 import app.model2.Resource
 import com.zenrelor.mogosdk.ext.isNullOrEmptyList
@@ -123,7 +123,7 @@ class IMChatSettingGroupVM : BaseViewModel() {
             callback()
             Logger.d("响应数据：$data")
         }
-        builder.setOnError {
+        builder.onFailure {
             Logger.e(it)
             callback()
         }
@@ -194,16 +194,16 @@ class IMChatSettingGroupVM : BaseViewModel() {
 
                 override fun onFailed(code: Int) {
                     updateNameResult.postValue(
-                        Resource.failure(
-                            msg = getString(R.string.request_error)
+                        Resource.error(
+                            msg = R.string.request_error.getString()
                         )
                     )
                 }
 
                 override fun onException(exception: Throwable?) {
                     updateNameResult.postValue(
-                        Resource.failure(
-                            msg = getString(R.string.request_error)
+                        Resource.error(
+                            msg = R.string.request_error.getString()
                         )
                     )
                 }
@@ -225,13 +225,13 @@ class IMChatSettingGroupVM : BaseViewModel() {
         // IMClearChatHistoryEvent with the team id. Any subscriber to that event can then react to
         // the cleared session.
         addDisposable(
-            DeleteHistoryRecorder().record(1, teamId, System.currentTimeMillis()) {
+            DeleteHistoryRecorder().submitIMMsgDeleteHistory(1, teamId, System.currentTimeMillis()) {
                 loading.postValue(false)
                 clearHistoryResult.postValue(
                     Resource.success()
                 )
 
-                EventHub.getDefault().post(IMClearChatHistoryEvent(teamId))
+                EventBus.getDefault().post(IMClearChatHistoryEvent(teamId))
             }
         )
     }
@@ -266,13 +266,13 @@ class IMChatSettingGroupVM : BaseViewModel() {
 
                         override fun onFailed(code: Int) {
                             exitResult.postValue(
-                                Resource.failure(msg = null)
+                                Resource.error(msg = null)
                             )
                         }
 
                         override fun onException(exception: Throwable?) {
                             exitResult.postValue(
-                                Resource.failure(msg = null)
+                                Resource.error(msg = null)
                             )
                         }
                     })
@@ -287,13 +287,13 @@ class IMChatSettingGroupVM : BaseViewModel() {
 
                         override fun onFailed(code: Int) {
                             exitResult.postValue(
-                                Resource.failure(msg = null)
+                                Resource.error(msg = null)
                             )
                         }
 
                         override fun onException(exception: Throwable?) {
                             exitResult.postValue(
-                                Resource.failure(msg = null)
+                                Resource.error(msg = null)
                             )
                         }
                     })
@@ -318,16 +318,16 @@ class IMChatSettingGroupVM : BaseViewModel() {
 
                 override fun onFailed(code: Int) {
                     muteResult.postValue(
-                        Resource.failure(
-                            msg = getString(R.string.request_error)
+                        Resource.error(
+                            msg = R.string.request_error.getString()
                         )
                     )
                 }
 
                 override fun onException(exception: Throwable?) {
                     muteResult.postValue(
-                        Resource.failure(
-                            msg = getString(R.string.request_error)
+                        Resource.error(
+                            msg = R.string.request_error.getString()
                         )
                     )
                 }
@@ -365,8 +365,8 @@ class IMChatSettingGroupVM : BaseViewModel() {
         TeamInfoCache.getInstance().fetchTeamMembers(teamId) { z, list ->
             if (!z || list.isNullOrEmptyList()) {
                 membersResult.postValue(
-                    Resource.failure(
-                        msg = getString(R.string.request_error)
+                    Resource.error(
+                        msg = R.string.request_error.getString()
                     )
                 )
             } else {

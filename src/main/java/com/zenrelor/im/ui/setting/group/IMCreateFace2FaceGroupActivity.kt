@@ -223,7 +223,7 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
         super.onResume()
         // Puts focus and the keyboard on the code field each time the screen returns. onPause
         // hides the keyboard again.
-        showKeyboard(this, _et_room_number)
+        showKeyboard(_et_room_number)
     }
 
     override fun onRationaleAccepted(requestCode: Int) {
@@ -239,7 +239,7 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
      * sent to the server until the code field reports that it is complete.
      */
     override fun initViewAndEvent() {
-        setCenterTitle(getString(R.string.im_homepage_creategroup_codegroup))
+        setToolbar(R.string.im_homepage_creategroup_codegroup.getString())
         _et_room_number.onCompleteListener = object : VerificationCodeEditText.OnCompleteListener {
             // Fires once the code field is full. It shows the loading animation, starts polling
             // with the typed code and locks the field so the code cannot change mid-poll.
@@ -285,7 +285,7 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
         disposable = Observable.interval(pollIntervalSeconds, TimeUnit.SECONDS)
                 .map { requestCheckGroupMembers(roomNumber) }
                 .subscribe()
-        disposable?.let { addDisposable(it) }
+        disposable?.let { createDisposable()?.add(it) }
     }
 
     /**
@@ -405,7 +405,7 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
             }
             // The server call goes through SimpleApiCallback, and each hook is forwarded to the
             // matching CallbackBuilder lambda defined above.
-            addDisposable(HttpRequests.post("/v3/room/info", httpParams, object : SimpleApiCallback<F2FGroupInfo>() {
+            createDisposable()?.add(HttpRequests.post("/v3/room/info", httpParams, object : SimpleApiCallback<F2FGroupInfo>() {
                 override fun onStart() {
                     callback.onStartFunc.invoke()
                 }
@@ -474,12 +474,12 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
      */
     private fun joinGroup(teamId: String) {
         // The loading dialog is dismissed on all three callback paths.
-        showLoadingDialog("")
+        showLoading("")
         NIMClient.getService(TeamService::class.java)
                 .applyJoinTeam(teamId, "密码建群")
                 .setCallback(object : RequestCallback<Team> {
                     override fun onSuccess(param: Team) {
-                        dismissLoadingDialog()
+                        hideLoading()
                         navigateToActivity("/im/chatting/group") {
                             withString("account", imTeamId)
                         }
@@ -487,7 +487,7 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
                     }
 
                     override fun onFailed(code: Int) {
-                        dismissLoadingDialog()
+                        hideLoading()
                         // A failure code of 803 gets the disband message. Every other code gets
                         // the generic request error.
                         if (code == 803) {
@@ -498,7 +498,7 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
                     }
 
                     override fun onException(exception: Throwable?) {
-                        dismissLoadingDialog()
+                        hideLoading()
                         this@IMCreateFace2FaceGroupActivity.showToast(R.string.request_error.getString())
                     }
                 })
@@ -530,7 +530,7 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
             }
         }
         // ViewModelCallback's own hooks run first through super, then the local lambdas.
-        addDisposable(HttpRequests.post("/v3/room/update", httpParams, object : ViewModelCallback<Any>(viewModel) {
+        createDisposable()?.add(HttpRequests.post("/v3/room/update", httpParams, object : ViewModelCallback<Any>(viewModel) {
             override fun onStart() {
                 super.onStart()
                 callback.onStartFunc.invoke()
@@ -574,7 +574,7 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
         // 邀请列表
         val accids: ArrayList<String> = ArrayList(members.size)
         for (user in members) {
-            accids.add(user.accid)
+            accids.add(user.accid ?: continue)
         }
         NIMClient.getService(TeamService::class.java).createTeam(fields, type, "", accids)
                 .setCallback(object : RequestCallback<CreateTeamResult> {
@@ -597,12 +597,12 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
                     // Polling was already disposed at the start of createTeam and nothing here
                     // restarts it.
                     override fun onFailed(code: Int) {
-                        dismissLoadingDialog()
+                        hideLoading()
                         this@IMCreateFace2FaceGroupActivity.showToast(R.string.request_error)
                     }
 
                     override fun onException(throwable: Throwable) {
-                        dismissLoadingDialog()
+                        hideLoading()
                         this@IMCreateFace2FaceGroupActivity.showToast(R.string.request_error)
                     }
                 })
@@ -615,15 +615,15 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
         // can't be dismissed any other way. onBackPressed calls this only when roomId is set.
         AppAlertDialog.Builder(this)
                 .setTitle(R.string.i_waring_text.getString())
-                .setMessage(getString(R.string.im_homepage_creategroup_owner_is_cancel))
-                .setPositiveButton { dialog ->
+                .setMessage(R.string.im_homepage_creategroup_owner_is_cancel.getString())
+                .setPositiveListener { dialog ->
                     dialog.cancel()
                 }
-                .setPositiveButtonText(R.string.im_homepage_creategroup_owner_goon.getString())
-                .setNegativeButtonText(getString(R.string.im_homepage_creategroup_owner_exit))
-                .setNegativeButton { requestCancelRoom(roomId!!) }
+                .setPositiveText(R.string.im_homepage_creategroup_owner_goon.getString())
+                .setNegativeText(R.string.im_homepage_creategroup_owner_exit.getString())
+                .setNegativeListener { requestCancelRoom(roomId!!) }
                 .setCancelable(false)
-                .build()
+                .create()
                 .show()
     }
 
@@ -633,15 +633,15 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
         // Same layout as the owner dialog, but "Exit" only removes this member from the room.
         AppAlertDialog.Builder(this)
                 .setTitle(R.string.i_waring_text.getString())
-                .setMessage(getString(R.string.im_homepage_creategroup_member_is_exit))
-                .setPositiveButton { dialog ->
+                .setMessage(R.string.im_homepage_creategroup_member_is_exit.getString())
+                .setPositiveListener { dialog ->
                     dialog.cancel()
                 }
-                .setPositiveButtonText(R.string.im_homepage_creategroup_member_goon.getString())
-                .setNegativeButtonText(getString(R.string.im_homepage_creategroup_owner_exit))
-                .setNegativeButton { requestExitRoom(roomId!!) }
+                .setPositiveText(R.string.im_homepage_creategroup_member_goon.getString())
+                .setNegativeText(R.string.im_homepage_creategroup_owner_exit.getString())
+                .setNegativeListener { requestExitRoom(roomId!!) }
                 .setCancelable(false)
-                .build()
+                .create()
                 .show()
     }
 
@@ -652,16 +652,16 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
         // and unlocks the code field for new input.
         AppAlertDialog.Builder(this)
                 .setTitle(R.string.i_tip_text.getString())
-                .setMessage(getString(R.string.im_homepage_creategroup_no_permission))
-                .setPositiveButton { LocationHelper.openAppSettings(this) }
-                .setNegativeButton {
+                .setMessage(R.string.im_homepage_creategroup_no_permission.getString())
+                .setPositiveListener { LocationHelper.openAppSettings(this) }
+                .setNegativeListener {
                     disposable?.dispose()
                     resetInput()
                 }
-                .setPositiveButtonText(R.string.confirm.getString())
-                .setNegativeButtonText(getString(R.string.cancel))
+                .setPositiveText(R.string.confirm.getString())
+                .setNegativeText(R.string.cancel.getString())
                 .setCancelable(false)
-                .build()
+                .create()
                 .show()
     }
 
@@ -672,11 +672,11 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
         // then starts fresh polling.
         AppAlertDialog.Builder(this)
                 .setTitle(R.string.homepage_dyc_jetlag_prompt.getString())
-                .setMessage(getString(R.string.im_homepage_creategroup_owner_expired))
-                .setPositiveButton { resetInput() }
-                .setPositiveButtonText(R.string.im_homepage_creategroup_member_ok.getString())
+                .setMessage(R.string.im_homepage_creategroup_owner_expired.getString())
+                .setPositiveListener { resetInput() }
+                .setPositiveText(R.string.im_homepage_creategroup_member_ok.getString())
                 .setCancelable(false)
-                .build()
+                .create()
                 .show()
     }
 
@@ -701,10 +701,10 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
                 .setTitle(R.string.i_waring_text.getString())
                 .setMessage(R.string.im_homepage_creategroup_member_cancel.getString(ownerMember?.nickname
                         ?: ""))
-                .setPositiveButtonText(R.string.im_homepage_creategroup_member_ok.getString())
-                .setPositiveButton { finish() }
+                .setPositiveText(R.string.im_homepage_creategroup_member_ok.getString())
+                .setPositiveListener { finish() }
                 .setCancelable(false)
-                .build()
+                .create()
                 .show()
     }
 
@@ -731,7 +731,7 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
                         ?: R.string.request_error.getString())
             }
         }
-        addDisposable(HttpRequests.post("/v3/room/cancel", httpParams, object : ViewModelCallback<Any>(viewModel) {
+        createDisposable()?.add(HttpRequests.post("/v3/room/cancel", httpParams, object : ViewModelCallback<Any>(viewModel) {
             override fun onStart() {
                 super.onStart()
                 callback.onStartFunc.invoke()
@@ -773,7 +773,7 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
                 super@IMCreateFace2FaceGroupActivity.onBackPressed()
             }
         }
-        addDisposable(HttpRequests.post("/v3/room/exit-room", httpParams, object : ViewModelCallback<Any>(viewModel) {
+        createDisposable()?.add(HttpRequests.post("/v3/room/exit-room", httpParams, object : ViewModelCallback<Any>(viewModel) {
             override fun onStart() {
                 super.onStart()
                 callback.onStartFunc.invoke()
@@ -805,7 +805,7 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
         } else {
             // Do not have permissions, request them now
             EasyPermissions.requestPermissions(
-                    this, getString(R.string.i_permission_rejected_hint),
+                    this, R.string.i_permission_rejected_hint.getString(),
                     0x111, *LOCATION_AND_CONTACTS)
         }
     }
@@ -814,6 +814,6 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
      * Starts the LocationHelper whose longitude and latitude each poll reads.
      */
     private fun startLocation() {
-        LocationHelper.startLocation()
+        LocationHelper.refreshLocation()
     }
 }

@@ -68,7 +68,7 @@ class IMActivityMemberDelete : BaseActivity<BaseViewModel>() {
     }
 
     private fun initViews() {
-        setToolbarTitle(getString(R.string.im_chat_groupsetting_title_delete))
+        setToolbarTitle(R.string.im_chat_groupsetting_title_delete.getString())
 
         val linearLayoutManager = LinearLayoutManager(this)
         // The same layout manager is handed to the side bar below, so both work on one scroll
@@ -169,7 +169,7 @@ class IMActivityMemberDelete : BaseActivity<BaseViewModel>() {
         if (item.itemId == R.id.action_delete_member) {
             AppAlertDialog.Builder(this)
                 .setTitle(R.string.i_tip_text.getString())
-                .setMessage(getString(R.string.im_chat_groupsetting_popup_delete))
+                .setMessage(R.string.im_chat_groupsetting_popup_delete.getString())
                 .setNegativeText(R.string.i_cancel.getString())
                 .setPositiveText(R.string.confirm.getString())
                 .setPositiveListener { removeSelectedMembers() }

@@ -64,8 +64,7 @@ class IMActivityChatSettingP2P : BaseActivity<BaseViewModel>() {
         if (isAddTo) {
             AppAlertDialog.Builder(this)
                 .setTitle(R.string.i_tip_text.getString())
-                .setMessage(getString(R.string.im_chat_namecard_info_popup,
-                    this._ifv_alias.getValue()))
+                .setMessage(R.string.im_chat_namecard_info_popup.getString(this._ifv_alias.getValue()))
                 .setOnPositiveClick { updateBlackList(true) }.setOnNegativeClick { updateBlackList(false) }
                 .build().show()
         } else {
@@ -102,7 +101,7 @@ class IMActivityChatSettingP2P : BaseActivity<BaseViewModel>() {
     }
 
     override fun initViewAndEvent() {
-        setToolbarTitle(getString(R.string.im_chat_setting))
+        setToolbarTitle(R.string.im_chat_setting.getString())
         // The alias comes from the local user cache, so it shows whatever NimUserInfoCache holds
         // for this id at this moment.
         this._ifv_alias.setValue(NimUserInfoCache.getInstance().getAlias(this.id))
@@ -145,7 +144,7 @@ class IMActivityChatSettingP2P : BaseActivity<BaseViewModel>() {
     private fun showClearHistoryDialog() {
         AppAlertDialog.Builder(this)
             .setTitle(R.string.i_tip_text.getString())
-            .setMessage(getString(R.string.im_chat_setting_clear_popup))
+            .setMessage(R.string.im_chat_setting_clear_popup.getString())
             .setNegativeText(R.string.i_cancel.getString())
             .setPositiveText(R.string.confirm.getString())
             .setOnNegativeClick { it.dismiss() }

@@ -252,7 +252,7 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
         val password = bean.vos?.password
         // With no usable credentials the page closes before any listener is added.
         if (account.isNullOrEmpty() || password.isNullOrEmpty()) {
-            AppHolder.context.showToast(getString(R.string.ivoice_calling_error_account))
+            AppHolder.context.showToast(R.string.ivoice_calling_error_account.getString())
             LiveDataUtils.setValueSafely(closePage, true)
             return
         }
@@ -519,18 +519,18 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
         when (cstate) {
             Call.State.OutgoingInit -> {
                 IVoiceComingCallConfig.getInstance().setCalling(true)
-                LiveDataUtils.setValueSafely(timeTextData, getString(R.string.ivoice_calling_state_calling_init))
+                LiveDataUtils.setValueSafely(timeTextData, R.string.ivoice_calling_state_calling_init.getString())
             }
 
             Call.State.OutgoingRinging -> {
-                LiveDataUtils.setValueSafely(timeTextData, getString(R.string.ivoice_calling_wait))
+                LiveDataUtils.setValueSafely(timeTextData, R.string.ivoice_calling_wait.getString())
                 // Outgoing polling starts at ringing; incoming polling starts in initFromBundle.
                 pollCallStatus()
             }
 
             Call.State.Connected -> {
                 startCalculateTheCallTime(call)
-                LiveDataUtils.setValueSafely(hangupText, getString(R.string.ivoice_calling_hangup))
+                LiveDataUtils.setValueSafely(hangupText, R.string.ivoice_calling_hangup.getString())
                 LiveDataUtils.setValueSafely(hangupVisible, true)
             }
             Call.State.End -> {
@@ -538,7 +538,7 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
                 // minutes notice. Every other status closes the page.
                 when (call.callLog.status) {
                     Call.Status.Declined -> {
-                        AppHolder.context.showToast(getString(R.string.ivoice_caliing_decline))
+                        AppHolder.context.showToast(R.string.ivoice_caliing_decline.getString())
                         finishCall(true)
                     }
 
@@ -595,7 +595,7 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
             callState = Call.State.OutgoingInit
             LinphoneCallManager.instance.makeCall(callTo)
         } else if (isWaitingRegistration && cstate == RegistrationState.Failed && callState != Call.State.End) {
-            AppHolder.context.showToast(getString(R.string.ivoice_calling_error_account))
+            AppHolder.context.showToast(R.string.ivoice_calling_error_account.getString())
             finishCall(true)
         }
     }
@@ -693,7 +693,7 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
                     // only, so one ticker serves the screen.
                     if (call.state == Call.State.StreamsRunning || call.state == Call.State.Connected) {
                         startCalculateTheCallTime(call)
-                        LiveDataUtils.setValueSafely(hangupText, getString(R.string.ivoice_calling_hangup))
+                        LiveDataUtils.setValueSafely(hangupText, R.string.ivoice_calling_hangup.getString())
                         LiveDataUtils.setValueSafely(hangupVisible, true)
                         break
                     }

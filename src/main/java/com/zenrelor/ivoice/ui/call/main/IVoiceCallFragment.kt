@@ -543,7 +543,7 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
                 ViewCompat.setElevation(mGoToRecharge, 3.0f)
             }
             _tv_remain_ipoint.text =
-                String.format(getString(resId), ipoint)
+                String.format(resId.getString(), ipoint)
         }
     }
 

@@ -86,7 +86,7 @@ class IVoiceAddPhoneAdapter : BaseQuickAdapter<ContactItem, BaseViewHolder>(
         }
         // An item without a label shows the home string, but item.label itself stays empty.
         if (item.label.isEmpty()) {
-            tvLabel.text = getString(R.string.ivoice_sms_list_home)
+            tvLabel.text = R.string.ivoice_sms_list_home.getString()
         } else {
             tvLabel.text = item.label
         }

@@ -125,7 +125,7 @@ class IVoiceNumberDetailModel : BaseViewModel() {
             override fun onSuccess(result: Any?) {
                 // Success carries no data, only the localized unbind message read through
                 // getString.
-                LiveDataUtils.setValueSafely(unbindResult, Resource.successWithMessage(null, getString(R.string.ivoice_number_detail_unbind_success)))
+                LiveDataUtils.setValueSafely(unbindResult, Resource.successWithMessage(null, R.string.ivoice_number_detail_unbind_success.getString()))
             }
         }
         addDisposable(
@@ -157,7 +157,7 @@ class IVoiceNumberDetailModel : BaseViewModel() {
 
             override fun onSuccess(result: Any?) {
                 LiveDataUtils.setValueSafely(labelResult, Resource.successWithMessage(
-                        label, getString(R.string.ivoice_number_detail_set_label_success)
+                        label, R.string.ivoice_number_detail_set_label_success.getString()
                     ))
             }
         }
@@ -224,7 +224,7 @@ class IVoiceNumberDetailModel : BaseViewModel() {
             // the trimmed value that went to the server.
             override fun onSuccess(result: Any?) {
                 LiveDataUtils.setValueSafely(colorResult, Resource.successWithMessage(
-                        color, getString(R.string.ivoice_number_detail_set_success)
+                        color, R.string.ivoice_number_detail_set_success.getString()
                     ))
             }
         }

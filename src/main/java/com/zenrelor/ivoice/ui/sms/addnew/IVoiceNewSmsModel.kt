@@ -305,7 +305,7 @@ class IVoiceNewSmsModel : BaseViewModel() {
                 sb.append("、")
             }
             sb.setSpan(
-                ForegroundColorSpan(getColor(R.color.blue_456EFF)),
+                ForegroundColorSpan(R.color.blue_456EFF.getColor()),
                 0, sb.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
             return sb
@@ -320,7 +320,7 @@ class IVoiceNewSmsModel : BaseViewModel() {
         val s = input.substring(0, lastIndex + 1) // 包含顿号的部分
         val sb = SpannableStringBuilder(s)
         sb.setSpan(
-            ForegroundColorSpan(getColor(R.color.blue_456EFF)),
+            ForegroundColorSpan(R.color.blue_456EFF.getColor()),
             0, sb.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
         return sb
@@ -352,7 +352,7 @@ class IVoiceNewSmsModel : BaseViewModel() {
             val sb = SpannableStringBuilder(mName)
             sb.append("、")
             sb.setSpan(
-                ForegroundColorSpan(getColor(R.color.blue_456EFF)),
+                ForegroundColorSpan(R.color.blue_456EFF.getColor()),
                 0, sb.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
             return sb
@@ -365,7 +365,7 @@ class IVoiceNewSmsModel : BaseViewModel() {
             sb.append(mName).append("、")
         }
         sb.setSpan(
-            ForegroundColorSpan(getColor(R.color.blue_456EFF)),
+            ForegroundColorSpan(R.color.blue_456EFF.getColor()),
             0, sb.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
         return sb
@@ -431,7 +431,7 @@ class IVoiceNewSmsModel : BaseViewModel() {
             val pre = s.substring(0, lastIndex + 1) // 包含顿号的部分
             val sb = SpannableStringBuilder(pre)
             sb.setSpan(
-                ForegroundColorSpan(getColor(R.color.blue_456EFF)),
+                ForegroundColorSpan(R.color.blue_456EFF.getColor()),
                 0, sb.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
             return sb
@@ -453,7 +453,7 @@ class IVoiceNewSmsModel : BaseViewModel() {
             sb.append(selectedPairs.last().first)
                 .append("、")
             sb.setSpan(
-                ForegroundColorSpan(getColor(R.color.blue_456EFF)),
+                ForegroundColorSpan(R.color.blue_456EFF.getColor()),
                 0, sb.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
             return sb
@@ -463,7 +463,7 @@ class IVoiceNewSmsModel : BaseViewModel() {
         val sb = SpannableStringBuilder(input.replace(",", "、"))
         // 设置蓝色
         sb.setSpan(
-            ForegroundColorSpan(getColor(R.color.blue_456EFF)),
+            ForegroundColorSpan(R.color.blue_456EFF.getColor()),
             0,
             lastCommaIndex + 1,
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
@@ -472,7 +472,7 @@ class IVoiceNewSmsModel : BaseViewModel() {
         // with "、" keeps every index, so lastCommaIndex still marks the split, e.g. "Alice、bo"
         // gives blue "Alice、" and black "bo".
         sb.setSpan(
-            ForegroundColorSpan(getColor(R.color.black_001E32)),
+            ForegroundColorSpan(R.color.black_001E32.getColor()),
             lastCommaIndex + 1,
             sb.length,
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
@@ -497,7 +497,7 @@ class IVoiceNewSmsModel : BaseViewModel() {
         val s = input.substring(0, lastIndex + 1)
         val sb = SpannableStringBuilder(s)
         sb.setSpan(
-            ForegroundColorSpan(getColor(R.color.blue_456EFF)),
+            ForegroundColorSpan(R.color.blue_456EFF.getColor()),
             0, s.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
         selectedPairs.remove(selectedPairs.last())
@@ -508,11 +508,11 @@ class IVoiceNewSmsModel : BaseViewModel() {
      * Both tips show a toast with a string resource, using the application context from AppHolder.
      */
     private fun showExistTip() {
-        AppHolder.context.showToast(getString(R.string.ivoice_sms_new_input_exist_tip))
+        AppHolder.context.showToast(R.string.ivoice_sms_new_input_exist_tip.getString())
     }
 
     private fun showInputFailTip() {
-        AppHolder.context.showToast(getString(R.string.ivoice_sms_new_input_fail_tip))
+        AppHolder.context.showToast(R.string.ivoice_sms_new_input_fail_tip.getString())
     }
 
     /**
@@ -577,7 +577,7 @@ class IVoiceNewSmsModel : BaseViewModel() {
             if (failList.isEmpty() && limitList.isEmpty()) { //发送成功
                 LiveDataUtils.setValueSafely(sendResult, Resource.success(
                         it,
-                        getString(R.string.ivoice_sms_new_send_message_success_tip)
+                        R.string.ivoice_sms_new_send_message_success_tip.getString()
                     ))
             } else if (limitList.isNotEmpty()) {
                 // If any number hit code 1001, only failedNumbers is published, even when other

@@ -20,7 +20,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.appsettings.MmkvStore
-import appsettings.timestampToString
+import app.appsettings.TimeUtils
 import com.drakeet.multitype.ItemViewBinder
 import com.zenrelor.common.bean.AppLocationInfo
 import com.zenrelor.common.db.table.ExchangeRate
@@ -45,7 +45,7 @@ class ExchangeRateViewBinder :
      * row is tapped.
      */
     private var rateClickCallback: ((Int, ExchangeRate?) -> Unit)? = null
-    private var swipeListener: SwipeMenuLayout.SwipeListener? = null
+    private var swipeListener: SwipeMenuLayout.OnSwipeListener? = null
     /**
      * The amount field last touched, which restoreFocus gives focus back to.
      */
@@ -88,7 +88,7 @@ class ExchangeRateViewBinder :
             holder.tvRegion2?.text = item.secondExchangeRate?.abbreviation
             // The update time shown is taken from the first rate, and only when a second rate
             // exists.
-            holder.tvUpdateDate?.text = R.string.homepage_dyc_currency_update.getString(timestampToString(item.firstExchangeRate?.update_time))
+            holder.tvUpdateDate?.text = R.string.homepage_dyc_currency_update.getString(TimeUtils.formatDate(item.firstExchangeRate?.update_time))
             holder.tvUpdateDate?.visibility = View.VISIBLE
             updateRegionIcon(item.secondExchangeRate?.countries, holder.tvRegion2)
         }
@@ -191,7 +191,7 @@ class ExchangeRateViewBinder :
         holder.etInput2?.addTextChangedListener(input2Watcher)
         // Created once; after that it reports the holder and item captured on its first bind.
         if (swipeListener == null) {
-            swipeListener = object : SwipeMenuLayout.SwipeListener {
+            swipeListener = object : SwipeMenuLayout.OnSwipeListener {
                 override fun onSwipeEnd(layout: SwipeMenuLayout) {}
 
                 override fun onSwipeStart(layout: SwipeMenuLayout) {

@@ -96,25 +96,25 @@ class IGlobalInfoViewBinder : ItemViewBinder<CardIGlobalDataBean, IGlobalInfoVie
                     // amount.flow is treated as the remaining data in MB, so zero remaining shows
                     // the run-out message in red instead of usage figures.
                     if (order.amount.flow == 0) {
-                        holder.dataBalanceView?.setTextColor(getColor(R.color.red_FF4B55))
+                        holder.dataBalanceView?.setTextColor(R.color.red_FF4B55.getColor())
                         holder.dataBalanceView?.setText(R.string.omepage_dyc_device_iglobal_data_runout)
                     } else {
-                        holder.dataBalanceView?.setTextColor(getColor(R.color.grey_8791AA))
+                        holder.dataBalanceView?.setTextColor(R.color.grey_8791AA.getColor())
                         // Used data is total minus remaining; for example, total_data 1024 and
                         // flow 300 gives the string "...724MB / 1024MB".
-                        val str = getString(R.string.device_flux_has_used) + ((order.total_data - order.amount.flow)).toString() + "MB / " + order.total_data.toString() + "MB"
+                        val str = R.string.device_flux_has_used.getString() + ((order.total_data - order.amount.flow)).toString() + "MB / " + order.total_data.toString() + "MB"
                         var spannableString = SpannableString(str)
                         val useFlow = ((order.total_data - order.amount.flow)).toString() + "MB"
                         // indexOf returns the first match, so with the example above the
                         // theme-colour span covers "724MB" and nothing else.
                         val index = str.indexOf(useFlow)
-                        spannableString.setSpan(ForegroundColorSpan(getColor(R.color.theme_color)), index, index + useFlow.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+                        spannableString.setSpan(ForegroundColorSpan(R.color.theme_color.getColor()), index, index + useFlow.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
                         holder.dataBalanceView?.text = spannableString
                     }
                     // The bar runs from zero to total_data and is filled to the remaining amount,
                     // not the used amount.
-                    holder.trafficBar?.setCurrentValue(order.amount.flow)
-                    holder.trafficBar?.setMaxValue(order.total_data)
+                    holder.trafficBar?.currentValue = order.amount.flow
+                    holder.trafficBar?.maxValue = order.total_data
                     holder.balanceValueView?.text = item.balance.toPlainDigits()
                     holder.callValueView?.text = order.amount.call_minutes.toString()
                     holder.smsValueView?.text = order.amount.sms_sum.toString()
@@ -126,12 +126,12 @@ class IGlobalInfoViewBinder : ItemViewBinder<CardIGlobalDataBean, IGlobalInfoVie
     }
 
     private fun manageTitle(): String {
-        return getString(R.string.main_iglobal_manage)
+        return R.string.main_iglobal_manage.getString()
     }
 
     private fun updateCardVisibility(holder: ViewHolder) {
         // display mode 2 hides the bind card and shows the placeholder instead
-        if (HomeCardManager.getDisplayMode() == 2) {
+        if (HomeCardManager.getBindDeviceType() == 2) {
             holder.bindCard?.visibility = View.GONE
             holder.placeholderView?.visibility = View.VISIBLE
         } else {

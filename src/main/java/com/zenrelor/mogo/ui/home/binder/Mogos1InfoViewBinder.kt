@@ -52,7 +52,7 @@ class Mogos1InfoViewBinder : ItemViewBinder<CardMogos1DataBean, Mogos1InfoViewBi
     var onBoostClick: ((CardMogos1DataBean) -> Unit)? = null
 
     private fun manageTitle(): String {
-        return getString(R.string.main_mogos1_manage)
+        return R.string.main_mogos1_manage.getString()
     }
 
     /**
@@ -61,7 +61,7 @@ class Mogos1InfoViewBinder : ItemViewBinder<CardMogos1DataBean, Mogos1InfoViewBi
      * ones.
      */
     private fun toggleBindCard(holder: ViewHolder) {
-        if (HomeCardManager.displayMode == 2) {
+        if (HomeCardManager.getBindDeviceType() == 2) {
             holder.cvBind?.visibility = View.VISIBLE
             holder.viewPlaceholder?.visibility = View.GONE
         } else {
@@ -124,9 +124,7 @@ class Mogos1InfoViewBinder : ItemViewBinder<CardMogos1DataBean, Mogos1InfoViewBi
                 holder.tvPackageDesc?.text = item.order?.vice_name
                 holder.tvPackageDesc?.visibility = View.VISIBLE
                 holder.tvUsingExpireTime?.visibility = View.VISIBLE
-                holder.tvUsingExpireTime?.text = getString(
-                    R.string.homepage_dyc_device_mogos_data_overdue,
-                    TimeUtils.timestampToString(item.order?.order_end_date)
+                holder.tvUsingExpireTime?.text = R.string.homepage_dyc_device_mogos_data_overdue.getString(TimeUtils.formatDate(item.order?.order_end_date)
                 )
 
                 // A null high_speed is treated as a failed load, and the else branch shows the
@@ -169,9 +167,7 @@ class Mogos1InfoViewBinder : ItemViewBinder<CardMogos1DataBean, Mogos1InfoViewBi
                         // the low-data row with a red bar, while 80 shows it in
                         // tvRemainingHighSpeed with the blue gradient.
                         if (item.high_speed!!.high_speed < 50) {
-                            holder.tvLittleHighSpeed?.text = getString(
-                                R.string.homepage_dyc_device_mogos_data_remaining,
-                                SizeFormatter.format(item.high_speed!!.high_speed.toString())
+                            holder.tvLittleHighSpeed?.text = R.string.homepage_dyc_device_mogos_data_remaining.getString(SizeFormatter.format(item.high_speed!!.high_speed.toString())
                             )
                             holder.llLittleHighSpeed?.visibility = View.VISIBLE
                             holder.tvRemainingHighSpeed?.visibility = View.GONE
@@ -197,15 +193,13 @@ class Mogos1InfoViewBinder : ItemViewBinder<CardMogos1DataBean, Mogos1InfoViewBi
                             }
 
                             //显示红色进度条
-                            holder.trafficBar?.setPrgEndColor(getColor(R.color.red_FF4B55))
-                            holder.trafficBar?.setPrgColor(getColor(R.color.red_FF4B55))
+                            holder.trafficBar?.setPrgEndColor(R.color.red_FF4B55.getColor())
+                            holder.trafficBar?.setPrgColor(R.color.red_FF4B55.getColor())
                         } else {
                             //高速流量不少于50时显示剩余流量
                             holder.llLittleHighSpeed?.visibility = View.GONE
                             holder.tvRemainingHighSpeed?.visibility = View.VISIBLE
-                            holder.tvRemainingHighSpeed?.text = getString(
-                                R.string.homepage_dyc_device_mogos_data_remaining,
-                                SizeFormatter.format(item.high_speed!!.high_speed.toString())
+                            holder.tvRemainingHighSpeed?.text = R.string.homepage_dyc_device_mogos_data_remaining.getString(SizeFormatter.format(item.high_speed!!.high_speed.toString())
                             )
                             holder.trafficBar?.setPrgEndColor(Color.parseColor("#495AFF"))
                             holder.trafficBar?.setPrgColor(Color.parseColor("#0ACFFE"))

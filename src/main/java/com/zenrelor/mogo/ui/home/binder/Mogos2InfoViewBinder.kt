@@ -247,7 +247,7 @@ class Mogos2InfoViewBinder : ItemViewBinder<CardMogos2DataBean, Mogos2InfoViewBi
         // The bind card shows only when the home card manager reports type 2, and every other type
         // shows the placeholder view. This runs after the status branch, so it does not depend on
         // item status.
-        if (HomeCardManager.currentType() == 2) {
+        if (HomeCardManager.getBindDeviceType() == 2) {
             holder.cvBind?.visibility = View.VISIBLE
             holder.viewPlaceholder?.visibility = View.GONE
         } else {
@@ -437,7 +437,7 @@ class Mogos2InfoViewBinder : ItemViewBinder<CardMogos2DataBean, Mogos2InfoViewBi
 
                             // The expiry line formats the order end timestamp. All three package
                             // layouts use the same string resource for it.
-                            holder.tvValidTimeHighOver?.text = R.string.homepage_dyc_device_mogos_data_overdue.getString(TimeUtils.timestampToString(item.order?.orderEndDate))
+                            holder.tvValidTimeHighOver?.text = R.string.homepage_dyc_device_mogos_data_overdue.getString(TimeUtils.formatDate(item.order?.orderEndDate))
                         }
 
                         // 限速状态
@@ -469,7 +469,7 @@ class Mogos2InfoViewBinder : ItemViewBinder<CardMogos2DataBean, Mogos2InfoViewBi
                                 holder.tvWifiNameLimited?.text = item.deviceInfo?.wifiSsid
                             })
 
-                            holder.tvValidTimeLimited?.text = R.string.homepage_dyc_device_mogos_data_overdue.getString(TimeUtils.timestampToString(item.order?.orderEndDate))
+                            holder.tvValidTimeLimited?.text = R.string.homepage_dyc_device_mogos_data_overdue.getString(TimeUtils.formatDate(item.order?.orderEndDate))
                         }
 
                         // 正常有效状态（有剩余容量或在低速期）
@@ -535,7 +535,7 @@ class Mogos2InfoViewBinder : ItemViewBinder<CardMogos2DataBean, Mogos2InfoViewBi
                                 }
                             }
 
-                            holder.tvValidTime?.text = R.string.homepage_dyc_device_mogos_data_overdue.getString(TimeUtils.timestampToString(item.order?.orderEndDate))
+                            holder.tvValidTime?.text = R.string.homepage_dyc_device_mogos_data_overdue.getString(TimeUtils.formatDate(item.order?.orderEndDate))
                         }
                     }
                 }

@@ -64,7 +64,7 @@ class MogosInfoViewBinder : ItemViewBinder<CardMogosDataBean, MogosInfoViewBinde
      * other value does the reverse.
      */
     private fun updateCardVisibility(holder: ViewHolder) {
-        if (HomeCardManager.cardType() == 2) {
+        if (HomeCardManager.getBindDeviceType() == 2) {
             holder.bindCard?.visibility = View.VISIBLE
             holder.placeholderView?.visibility = View.GONE
         } else {
@@ -111,9 +111,9 @@ class MogosInfoViewBinder : ItemViewBinder<CardMogosDataBean, MogosInfoViewBinde
         holder.mogosNameView?.text =
             if (item.name.isBlank() || item.name.trim() == "MOGO S") {
                 val str = if (item.is_affiliated == 1) {
-                    getString(R.string.device_sub_mogo_card)
+                    R.string.device_sub_mogo_card.getString()
                 } else {
-                    getString(R.string.device_main_mogo_card)
+                    R.string.device_main_mogo_card.getString()
                 }
                 "$str ${item.iccid.substring(item.iccid.length - 6)}"
             } else {
@@ -155,9 +155,7 @@ class MogosInfoViewBinder : ItemViewBinder<CardMogosDataBean, MogosInfoViewBinde
                 holder.packageDescView?.visibility = View.VISIBLE
                 holder.usingExpireTimeView?.visibility = View.VISIBLE
                 holder.usingExpireTimeView?.text =
-                    getString(
-                        R.string.homepage_dyc_device_mogos_data_overdue,
-                        TimeUtils.timestampToString(item.order?.order_end_date)
+                    R.string.homepage_dyc_device_mogos_data_overdue.getString(TimeUtils.formatDate(item.order?.order_end_date)
                     )
                 // A null high_speed means that data is missing, so the error group with a reload
                 // button replaces the usage layout.
@@ -197,9 +195,7 @@ class MogosInfoViewBinder : ItemViewBinder<CardMogosDataBean, MogosInfoViewBinde
                         // small-remaining layout and the bar turns red; for example, 30 takes this
                         // path and 50 takes the else path.
                         if (highSpeed.high_speed < 50) {
-                            holder.littleHighSpeedText?.text = getString(
-                                R.string.homepage_dyc_device_mogos_data_remaining,
-                                SizeFormatter.formatHighSpeed(highSpeed.high_speed.toString())
+                            holder.littleHighSpeedText?.text = R.string.homepage_dyc_device_mogos_data_remaining.getString(SizeFormatter.format(highSpeed.high_speed.toString())
                             )
                             holder.littleHighSpeedLayout?.visibility = View.VISIBLE
                             holder.remainingHighSpeedView?.visibility = View.GONE
@@ -228,17 +224,15 @@ class MogosInfoViewBinder : ItemViewBinder<CardMogosDataBean, MogosInfoViewBinde
                             // Start and end colors are both set to the same red so the bar is a
                             // solid warning color.
                             holder.trafficBar?.apply {
-                                setPrgEndColor(getColor(R.color.red_FF4B55))
-                                setPrgColor(getColor(R.color.red_FF4B55))
+                                setPrgEndColor(R.color.red_FF4B55.getColor())
+                                setPrgColor(R.color.red_FF4B55.getColor())
                             }
                         } else {
                             // At 50 or more, the plain remaining text shows instead of the small
                             // layout.
                             holder.littleHighSpeedLayout?.visibility = View.GONE
                             holder.remainingHighSpeedView?.visibility = View.VISIBLE
-                            holder.remainingHighSpeedView?.text = getString(
-                                R.string.homepage_dyc_device_mogos_data_remaining,
-                                SizeFormatter.formatHighSpeed(highSpeed.high_speed.toString())
+                            holder.remainingHighSpeedView?.text = R.string.homepage_dyc_device_mogos_data_remaining.getString(SizeFormatter.format(highSpeed.high_speed.toString())
                             )
                             // Restores the gradient colors a recycled red bar may still carry.
                             holder.trafficBar?.apply {
@@ -313,9 +307,7 @@ class MogosInfoViewBinder : ItemViewBinder<CardMogosDataBean, MogosInfoViewBinde
                         holder.usingPackageLayout?.visibility = View.GONE
                         // A missing end_day is formatted as 0 days.
                         holder.yearRemainingDaysView?.text =
-                            getString(
-                                R.string.homepage_dyc_device_mogos_data_remaining,
-                                TimeTextHelper.formatDays(subscriptionPlan.automatic_order?.end_day ?: 0)
+                            R.string.homepage_dyc_device_mogos_data_remaining.getString(TimeTextHelper.formatDays(subscriptionPlan.automatic_order?.end_day ?: 0)
                             )
                     } else {
                         // 在年卡适用范围内
@@ -327,9 +319,7 @@ class MogosInfoViewBinder : ItemViewBinder<CardMogosDataBean, MogosInfoViewBinde
                         holder.littleHighSpeedLayout?.visibility = View.GONE
                         // 到期时间
                         holder.usingExpireTimeView?.text =
-                            getString(
-                                R.string.homepage_dyc_device_mogos_data_overdue,
-                                TimeUtils.timestampToString(subscriptionPlan.automatic_order?.end_time)
+                            R.string.homepage_dyc_device_mogos_data_overdue.getString(TimeUtils.formatDate(subscriptionPlan.automatic_order?.end_time)
                             )
                         // 年包剩余流量
                         val canCountVolume = subscriptionPlan.can_count_volume
@@ -356,9 +346,7 @@ class MogosInfoViewBinder : ItemViewBinder<CardMogosDataBean, MogosInfoViewBinde
                                     ?: 0L)
                             // Uses formatVolume here, while status 2 uses formatHighSpeed.
                             holder.remainingHighSpeedView?.text =
-                                getString(
-                                    R.string.homepage_dyc_device_mogos_visa_inactive_remaining,
-                                    SizeFormatter.formatVolume(
+                                R.string.homepage_dyc_device_mogos_visa_inactive_remaining.getString(SizeFormatter.format(
                                         (subscriptionPlan.can_count_volume ?: 0L).toString()
                                     )
                                 )
@@ -367,13 +355,13 @@ class MogosInfoViewBinder : ItemViewBinder<CardMogosDataBean, MogosInfoViewBinde
                             // test; 40×1024×1024 gives 40 and turns the text and bar red, and
                             // 50×1024×1024 gives 50 and keeps the theme colors.
                             if ((subscriptionPlan.can_count_volume ?: 0L) / 1024 / 1024 < 50) {
-                                holder.remainingHighSpeedView?.setTextColor(getColor(R.color.red_FF4B55))
+                                holder.remainingHighSpeedView?.setTextColor(R.color.red_FF4B55.getColor())
                                 holder.trafficBar?.apply {
-                                    setPrgEndColor(getColor(R.color.red_FF4B55))
-                                    setPrgColor(getColor(R.color.red_FF4B55))
+                                    setPrgEndColor(R.color.red_FF4B55.getColor())
+                                    setPrgColor(R.color.red_FF4B55.getColor())
                                 }
                             } else {
-                                holder.remainingHighSpeedView?.setTextColor(getColor(R.color.theme_color))
+                                holder.remainingHighSpeedView?.setTextColor(R.color.theme_color.getColor())
                                 holder.trafficBar?.apply {
                                     setPrgEndColor(Color.parseColor("#495AFF"))
                                     setPrgColor(Color.parseColor("#0ACFFE"))
@@ -416,9 +404,7 @@ class MogosInfoViewBinder : ItemViewBinder<CardMogosDataBean, MogosInfoViewBinde
                 // Status 8 shows the recycled group with recycled_time formatted as a date.
                 holder.titleView?.text = manageText()
                 holder.cardRecycledGroup?.visibility = View.VISIBLE
-                holder.cardRecycledDateView?.text = getString(
-                    R.string.homepage_dyc_device_mogos_recycled_date,
-                    TimeUtils.timestampToString(item.recycled_time)
+                holder.cardRecycledDateView?.text = R.string.homepage_dyc_device_mogos_recycled_date.getString(TimeUtils.formatDate(item.recycled_time)
                 )
                 holder.packageDescView?.visibility = View.GONE
                 holder.emptyPackageGroup?.visibility = View.GONE
@@ -436,7 +422,7 @@ class MogosInfoViewBinder : ItemViewBinder<CardMogosDataBean, MogosInfoViewBinde
 
     // 管理mogoS
     private fun manageText() =
-        getString(R.string.main_mogos_manage)
+        R.string.main_mogos_manage.getString()
 
     /**
      * Inflates without attaching to the parent, since the RecyclerView attaches the row itself.

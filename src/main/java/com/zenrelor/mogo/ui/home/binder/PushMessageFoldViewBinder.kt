@@ -45,12 +45,12 @@ class PushMessageFoldViewBinder : ItemViewBinder<PushMessageEvent, PushMessageFo
             if (item == null) {
                 return
             }
-            timeView?.text = TimeTextHelper.formatPushTime(item.push_time)
+            timeView?.text = TimeTextHelper.timeAgo(item.push_time)
             val contentStr = item.content
             contentStr?.isBlank()
             contentView?.makeBold()
             contentView?.apply {
-                EncodeUtils.fromHtml(item.content).setHtml()
+                setHtml(item.content)
             }
             actionButton?.apply {
                 text = item.url_title

@@ -42,12 +42,12 @@ class PushMessageViewBinder : ItemViewBinder<PushMessageEvent, PushMessageViewBi
             if (item == null) {
                 return
             }
-            timeView?.text = TimeTextHelper.formatPushTime(item.push_time)
+            timeView?.text = TimeTextHelper.timeAgo(item.push_time)
             val contentStr = item.content
             contentStr?.isBlank()
             contentView?.makeBold()
             contentView?.apply {
-                EncodeUtils.fromHtml(item.content).setHtml()
+                setHtml(item.content)
             }
             actionButton?.apply {
                 text = item.url_title

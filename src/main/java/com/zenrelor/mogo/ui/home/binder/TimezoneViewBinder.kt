@@ -70,8 +70,8 @@ class TimezoneViewBinder : ItemViewBinder<TimezoneEvent, TimezoneViewBinder.View
 
 
     override fun onBindViewHolder(holder: ViewHolder, item: TimezoneEvent) {
-        val referenceOffset = TimeUtils.referenceOffset()
-        val current = TimeUtils.currentOffset()
+        val referenceOffset = TimeUtils.currentTimezoneOffset()
+        val current = TimeUtils.nowSeconds()
 
         var firstOffset = 0
 
@@ -84,8 +84,8 @@ class TimezoneViewBinder : ItemViewBinder<TimezoneEvent, TimezoneViewBinder.View
             // gives 0.
             val offset = TimeZone.getTimeZone("GMT${time_difference}").getOffset(Calendar.getInstance().timeInMillis)/1000 + current - referenceOffset
             firstOffset = offset
-            holder.tvTime1?.text = TimeUtils.formatTime(offset, "HH:mm")
-            holder.tvDate1?.text = TimeUtils.formatTime(offset, "yyyy/MM/dd")
+            holder.tvTime1?.text = TimeUtils.formatTimestamp(offset, "HH:mm")
+            holder.tvDate1?.text = TimeUtils.formatTimestamp(offset, "yyyy/MM/dd")
         }
 
         //第二个时区
@@ -94,8 +94,8 @@ class TimezoneViewBinder : ItemViewBinder<TimezoneEvent, TimezoneViewBinder.View
             holder.tvRegion2?.text = this.country_name
             val offset = TimeZone.getTimeZone("GMT${time_difference}").getOffset(Calendar.getInstance().timeInMillis)/1000 + current - referenceOffset
             secondOffset = offset
-            holder.tvTime2?.text = TimeUtils.formatTime(offset, "HH:mm")
-            holder.tvDate2?.text = TimeUtils.formatTime(offset, "yyyy/MM/dd")
+            holder.tvTime2?.text = TimeUtils.formatTimestamp(offset, "HH:mm")
+            holder.tvDate2?.text = TimeUtils.formatTimestamp(offset, "yyyy/MM/dd")
         }
 
         //时差

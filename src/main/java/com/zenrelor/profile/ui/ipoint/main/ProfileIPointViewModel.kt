@@ -47,19 +47,19 @@ class ProfileIPointViewModel : BaseViewModel() {
                 .get("/v4/ipoint/records", params, object : SimpleApiCallback<PagerList<IPointHistoryBean>>() {
                     // Every request event is forwarded to the handler registered on the builder
                     override fun onCompleted() {
-                        builder.completed()
+                        builder.onCompletedFunc()
                     }
 
                     override fun onFailure(e: ApiException) {
-                        builder.failure(e)
+                        builder.onFailureFunc(e)
                     }
 
                     override fun onStart() {
-                        builder.start()
+                        builder.onStartFunc()
                     }
 
                     override fun onSuccess(info: PagerList<IPointHistoryBean>?) {
-                        builder.success(info)
+                        builder.onSuccessFunc(info)
                     }
                 }))
     }

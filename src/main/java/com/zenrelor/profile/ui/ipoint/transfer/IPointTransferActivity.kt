@@ -251,7 +251,7 @@ class IPointTransferActivity : BaseActivity<IPointTransferModel>() {
 
     private fun initViews() {
 
-        setToolbar(getString(R.string.profile_transferipont_title))
+        setToolbar(R.string.profile_transferipont_title.getString())
         val userInfo = UserManager.getUserInfoBean()
         // With no user info, the available balance shown falls back to 0.
         val ipoint = userInfo?.ipoints ?: 0

@@ -429,8 +429,8 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
         }
         AppAlertDialog.Builder(this@MogosOrderDetailActivity)
             .setTitle(R.string.i_tip_text.getString())
-            .setMessage(getString(R.string.profile_package_cancelorder_popu))
-            .positiveText(getString(R.string.device_confirm_cancel))
+            .setMessage(R.string.profile_package_cancelorder_popu.getString())
+            .positiveText(R.string.device_confirm_cancel.getString())
             .setPositiveListener { viewModel.cancelOrder(tradeNo) }
             .negativeText(R.string.cancel.getString())
             .setNegativeListener { dialog -> dialog.dismiss() }

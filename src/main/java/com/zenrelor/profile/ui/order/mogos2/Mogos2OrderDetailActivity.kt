@@ -434,8 +434,8 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
     private fun showTurnOffDialog(orderSn: String) {
         AppAlertDialog.Builder(this)
             .setTitle(R.string.profile_myorder_turn_off_auto_boost_title.getString())
-            .setMessage(getString(R.string.profile_myorder_turn_off_auto_boost_tip))
-            .setPositiveText(getString(R.string.profile_myorder_turn_off_auto_boost_confirm))
+            .setMessage(R.string.profile_myorder_turn_off_auto_boost_tip.getString())
+            .setPositiveText(R.string.profile_myorder_turn_off_auto_boost_confirm.getString())
             .setPositiveListener {
                 confirmTurnOffAutoBoost(orderSn, it)
             }
@@ -467,8 +467,8 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
         trackEvent("个人中心_我的订单详情页_取消订单") { it["设备名称"] = "S2" }
         AppAlertDialog.Builder(this)
             .setTitle(R.string.i_tip_text.getString())
-            .setMessage(getString(R.string.profile_package_cancelorder_popu))
-            .setPositiveText(getString(R.string.device_confirm_cancel))
+            .setMessage(R.string.profile_package_cancelorder_popu.getString())
+            .setPositiveText(R.string.device_confirm_cancel.getString())
             .setPositiveListener {
                 confirmCancelOrder(orderSn, it)
             }

@@ -15,12 +15,12 @@ import app.appsettings.TimeUtils
 class ProfileUseRecordAdapter : BaseQuickAdapter<ProfileIRewardUseRecordBean, BaseViewHolder>(R.layout.profile_activity_use_record_item) {
     override fun convert(helper: BaseViewHolder, item: ProfileIRewardUseRecordBean) {
         //item.type:  1 邀请奖励
-        val title = if(item.type == 1) getString(R.string.profile_profilehp_invitefriends) else getString(R.string.profile_use_record_convert, item.remark)
+        val title = if(item.type == 1) R.string.profile_profilehp_invitefriends.getString() else R.string.profile_use_record_convert.getString(item.remark)
         helper.setText(R.id.profile_use_record_item_title, title)
         helper.setText(R.id.profile_use_record_item_time, TimeUtils.formatTimestamp(item.addTime, "yyyy/MM/dd HH:mm"))
         val action = if(item.type == 1) "+" else "-"
         // For example, a type 1 record with ireward 50 shows "+50 " followed by the rewards label
         // string.
-        helper.setText(R.id.profile_use_record_item_action, "$action${item.ireward} ${getString(R.string.profile_profilehp_irewards)}")
+        helper.setText(R.id.profile_use_record_item_action, "$action${item.ireward} ${R.string.profile_profilehp_irewards.getString()}")
     }
 }

@@ -109,7 +109,7 @@ class AddBankCardDetailActivity : BaseActivity<UnionPayViewModel>() {
      * updateConfirmButton.
      */
     override fun initViewAndEvent() {
-        setToolbar(getString(R.string.store_ipoint_payment_union_title))
+        setToolbar(R.string.store_ipoint_payment_union_title.getString())
         initViews()
         observeNextStepBtnStatus()
         observeEvents()
@@ -275,7 +275,7 @@ class AddBankCardDetailActivity : BaseActivity<UnionPayViewModel>() {
 
             if (findViewById<AppInputLayout>(R.id._ail_credit_card_cvv).visibility == View.VISIBLE &&
                 findViewById<TogglePasswordVisibilityEditText>(R.id._et_credit_card_cvv).text?.length != 3) {
-                findViewById<AppInputLayout>(R.id._ail_credit_card_cvv).error = getString(R.string.profile_cvv2_code_format_error)
+                findViewById<AppInputLayout>(R.id._ail_credit_card_cvv).error = R.string.profile_cvv2_code_format_error.getString()
                 showKeyboard(findViewById<TogglePasswordVisibilityEditText>(R.id._et_credit_card_cvv))
                 return@clickWithTrigger
             }

@@ -126,7 +126,7 @@ class UnionPayVerifyActivity : BaseActivity<UnionPayViewModel>() {
 
     @SuppressLint("SetTextI18n")
     override fun initViewAndEvent() {
-        setToolbar(getString(R.string.store_ipoint_payment_union_title))
+        setToolbar(R.string.store_ipoint_payment_union_title.getString())
         initEvents()
         observeViewModel()
         startCountdown()

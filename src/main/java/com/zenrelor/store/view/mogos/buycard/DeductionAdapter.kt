@@ -23,11 +23,11 @@ class DeductionAdapter(private var currency: String) :
         if (item?.type == 1) {
             helper.setText(R.id._tv_discount1, "${item.name}:  $currency ${item.price ?: 0.0}")
                 .getView<TextView>(R.id._tv_discount1)
-                .setTextColor(getColor(R.color.grey_8791AA))
+                .setTextColor(R.color.grey_8791AA.getColor())
         } else {
             helper.setText(R.id._tv_discount1, "${item?.name}  -$currency ${item?.price ?: 0.0}")
                 .getView<TextView>(R.id._tv_discount1)
-                .setTextColor(getColor(R.color.red_FF4B55))
+                .setTextColor(R.color.red_FF4B55.getColor())
         }
     }
 }

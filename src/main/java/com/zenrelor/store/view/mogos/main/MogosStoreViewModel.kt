@@ -82,7 +82,7 @@ class MogosStoreViewModel : BaseViewModel() {
         }
         // Multinational packages get a header with id 251, then one type-1 section per package.
         packageListBean.multinational.takeIf { !it.isNullOrEmpty() }?.let {
-            sections!!.add(MogosStorePackageSection(true, getString(R.string.store_packlist_multi_title), false, 251))
+            sections!!.add(MogosStorePackageSection(true, R.string.store_packlist_multi_title.getString(), false, 251))
             it.forEachIndexed { index, mogosPackageBeanItem ->
                 mogosPackageBeanItem.countriesStr = mogosPackageBeanItem.countries?.joinToString(separator = "|") { it.country_name }
                 // Country names are first joined with "|" into countriesStr, so two countries A
@@ -106,7 +106,7 @@ class MogosStoreViewModel : BaseViewModel() {
         }?.let {
             // Single-country packages come last under a header with id 250, built the same way as
             // the multinational group.
-            sections!!.add(MogosStorePackageSection(true, getString(R.string.store_packlist_popular_title), false, 250))
+            sections!!.add(MogosStorePackageSection(true, R.string.store_packlist_popular_title.getString(), false, 250))
             it.forEachIndexed { index, mogosPackageBeanItem ->
                 mogosPackageBeanItem.countriesStr = mogosPackageBeanItem.countries?.joinToString(separator = "|") { it.country_name }
                 mogosPackageBeanItem.countries = null
@@ -166,7 +166,7 @@ class MogosStoreViewModel : BaseViewModel() {
                                     spliceData(it, result.second)
                                     LiveDataUtils.setValueSafely(pages, Resource.success(isRefresh))
                                 } ?: kotlin.run {
-                                    LiveDataUtils.setValueSafely(pages, Resource.error(getString(R.string.request_error), "request_error", isRefresh))
+                                    LiveDataUtils.setValueSafely(pages, Resource.error(R.string.request_error.getString(), "request_error", isRefresh))
                                 }
                             }
 

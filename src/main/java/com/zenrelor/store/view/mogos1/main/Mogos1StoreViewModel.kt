@@ -118,7 +118,7 @@ class Mogos1StoreViewModel : BaseViewModel() {
                 // For example, if the banner request fails, zip errors, handleError returns (null,
                 // null), and this branch posts request_error.
                 LiveDataUtils.setValueSafely(loadingLiveData, Resource.error<Boolean>(
-                        getString(R.string.request_error),
+                        R.string.request_error.getString(),
                         "request_error",
                         isRefresh
                     ))
@@ -181,7 +181,7 @@ class Mogos1StoreViewModel : BaseViewModel() {
                 packageSections!!.add(
                     Mogos1StorePackageSection(
                         true,
-                        getString(R.string.store_packlist_multi_title),
+                        R.string.store_packlist_multi_title.getString(),
                         false,
                         251
                     )
@@ -230,7 +230,7 @@ class Mogos1StoreViewModel : BaseViewModel() {
                 packageSections!!.add(
                     Mogos1StorePackageSection(
                         true,
-                        getString(R.string.store_packlist_popular_title),
+                        R.string.store_packlist_popular_title.getString(),
                         false,
                         250
                     )

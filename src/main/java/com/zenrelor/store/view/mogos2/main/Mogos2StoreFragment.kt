@@ -283,9 +283,9 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
         val tvPackageSummary = bannerView!!.findViewById<TextView>(R.id.tv_package_summary)
         val tvActivityTag = bannerView!!.findViewById<TextView>(R.id.tv_activity_tag)
         cardPackageLayout.setBackgroundResource(R.drawable.store_bg_banner_indigo_corner_10)
-        tvActivityTag.setTextColor(getColor(R.color.black_001E32))
-        tvPackageName.setTextColor(getColor(R.color.white_1000))
-        tvPackageSummary.setTextColor(getColor(R.color.grey_EBF0F5))
+        tvActivityTag.setTextColor(R.color.black_001E32.getColor())
+        tvPackageName.setTextColor(R.color.white_1000.getColor())
+        tvPackageSummary.setTextColor(R.color.grey_EBF0F5.getColor())
         bannerIndicator.reset()
         tvPackageName.makeBold()
         // Page count equals the list size, so the indicator, the fill callback and the selection

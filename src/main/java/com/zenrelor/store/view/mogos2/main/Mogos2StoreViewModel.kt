@@ -141,7 +141,7 @@ class Mogos2StoreViewModel : BaseViewModel() {
             packages.add(
                 Mogos2StorePackageSection(
                     true,
-                    getString(R.string.store_packlist_multi_title),
+                    R.string.store_packlist_multi_title.getString(),
                     false,
                     251
                 )
@@ -167,7 +167,7 @@ class Mogos2StoreViewModel : BaseViewModel() {
             packages.add(
                 Mogos2StorePackageSection(
                     true,
-                    getString(R.string.store_packlist_popular_title),
+                    R.string.store_packlist_popular_title.getString(),
                     false,
                     250
                 )
@@ -211,7 +211,7 @@ class Mogos2StoreViewModel : BaseViewModel() {
                             spliceData(pair.first!!, pair.second)
                             refreshLiveData.postAsync(Resource.success(isRefresh))
                         } else {
-                            refreshLiveData.postAsync(Resource.error(getString(R.string.request_error), "request_error", isRefresh))
+                            refreshLiveData.postAsync(Resource.error(R.string.request_error.getString(), "request_error", isRefresh))
                         }
                     }
 

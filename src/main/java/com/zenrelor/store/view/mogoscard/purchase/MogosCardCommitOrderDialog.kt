@@ -237,12 +237,12 @@ class MogosCardCommitOrderDialog : BaseAdjustableBottomSheetFragment() {
         // button closes the whole sheet.
         AppAlertDialog.Builder(activity)
             .setCancelable(false)
-            .setMessage(getString(R.string.buycard_payment_leave_description))
-            .setPositiveText(getString(R.string.buycard_payment_leave_confirm))
+            .setMessage(R.string.buycard_payment_leave_description.getString())
+            .setPositiveText(R.string.buycard_payment_leave_confirm.getString())
             .setPositiveListener { dialog ->
                 leaveDialogShown = false
             }
-            .setNegativeText(getString(R.string.buycard_payment_leave_cancel))
+            .setNegativeText(R.string.buycard_payment_leave_cancel.getString())
             .setNegativeListener { dialog ->
                 dismissAllowingStateLoss()
                 leaveDialogShown = false

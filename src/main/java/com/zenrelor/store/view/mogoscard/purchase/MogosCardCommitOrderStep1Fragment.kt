@@ -141,10 +141,10 @@ class MogosCardCommitOrderStep1Fragment : BaseFragment<BaseViewModel>() {
             // When iPoint is chosen, postage shows 0 in grey, matching its removal from the total.
             if (isChooseIPoint) {
                 _tv_postage.text = "0"
-                _tv_postage.setTextColor(getColor(R.color.grey_8791AA))
+                _tv_postage.setTextColor(R.color.grey_8791AA.getColor())
             } else {
                 _tv_postage.text = "USD ${data.card_product?.postage ?: 0.0}"
-                _tv_postage.setTextColor(getColor(R.color.blue_456EFF))
+                _tv_postage.setTextColor(R.color.blue_456EFF.getColor())
             }
 
             _tv_total_point.text = "USD $totalPrice"

@@ -58,7 +58,7 @@ class PurchaseCouponSelectDialog private constructor() : BaseFullBottomSheetFrag
      * the sheet.
      */
     private fun selectCoupon(binder: PurchaseCouponViewInfoBinder, couponInfo: CouponInfo, position: Int) {
-        binder.select(couponInfo, position)
+        binder.updateSelectedCoupon(couponInfo, position)
         val price = (couponInfo.discountAmount ?: 0) / 100.0
         listener?.invoke(couponInfo, price)
         this.dismiss()
@@ -90,7 +90,7 @@ class PurchaseCouponSelectDialog private constructor() : BaseFullBottomSheetFrag
         // The eight radii are x/y pairs for top-left, top-right, bottom-right and bottom-left, so
         // only the top corners are rounded by 10dp.
         viewBindBing.root.background = GradientDrawable().apply {
-            setColor(getColor(R.color.bg_common_page))
+            setColor(R.color.bg_common_page.getColor())
             cornerRadii = floatArrayOf(
                 10F.dpToPxF(),
                 10F.dpToPxF(),

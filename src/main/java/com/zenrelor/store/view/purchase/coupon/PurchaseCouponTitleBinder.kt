@@ -46,13 +46,13 @@ class PurchaseCouponTitleBinder :
                 if (isLast) {
                     viewBinding.root.gravity = Gravity.CENTER
                     viewBinding.root.typeface = Typeface.DEFAULT
-                    viewBinding.root.setTextColor(getColor(R.color.grey_8791AA))
+                    viewBinding.root.setTextColor(R.color.grey_8791AA.getColor())
                     bottomMargin = 40F.dpToPx()
                     topMargin = 8F.dpToPx()
                 } else {
                     viewBinding.root.gravity = Gravity.START
                     viewBinding.root.typeface = Typeface.DEFAULT_BOLD
-                    viewBinding.root.setTextColor(getColor(R.color.black_001E32))
+                    viewBinding.root.setTextColor(R.color.black_001E32.getColor())
                     bottomMargin = 8F.dpToPx()
                     topMargin = 16F.dpToPx()
                 }

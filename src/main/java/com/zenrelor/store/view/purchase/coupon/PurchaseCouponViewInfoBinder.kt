@@ -22,6 +22,7 @@ import app.language.LanguageHelper
 import com.drakeet.multitype.ItemViewBinder
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.dpToPxF
 import com.zenrelor.mogosdk.ext.getColor
 import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.store.R
@@ -80,25 +81,24 @@ class PurchaseCouponViewInfoBinder(
                 tvVoucherName.text = data.name
 
                 //有效期
-                tvValidityTime.text = getString(
-                    R.string.store2_voucher_validity, TimeUtils.timestampToString(
+                tvValidityTime.text = R.string.store2_voucher_validity.getString(TimeUtils.formatTimestamp(
                         data.startDate ?: 0, _dateFormat
-                    ), TimeUtils.timestampToString(
+                    ), TimeUtils.formatTimestamp(
                         data.endDate ?: 0, _dateFormat
                     )
                 )
 
                 //7天内过期
-                if (TimeUtils.daysUntilCheckout(data.endDate ?: 0) <= 7) {
+                if (TimeUtils.daysFromNow(data.endDate ?: 0) <= 7) {
                     // The expiring tip shows when daysUntilCheckout gives 7 or less for endDate,
                     // with a null endDate treated as 0. The tip is red for available coupons and
                     // grey otherwise.
                     binding.couponExpireTip.visibility = View.VISIBLE
-                    binding.couponExpireTip.text = getString(R.string.store2_voucher_expiring)
+                    binding.couponExpireTip.text = R.string.store2_voucher_expiring.getString()
                     if (data.isAvailable) {
-                        binding.couponExpireTip.setTipColor(getColor(R.color.red_FA6D3A))
+                        binding.couponExpireTip.setTipColor(R.color.red_FA6D3A.getColor())
                     } else {
-                        binding.couponExpireTip.setTipColor(getColor(R.color.grey_8791AA))
+                        binding.couponExpireTip.setTipColor(R.color.grey_8791AA.getColor())
                     }
 
                 } else
@@ -141,7 +141,7 @@ class PurchaseCouponViewInfoBinder(
                         val color = if (data.isAvailable) {
                             Color.parseColor(textColor)
                         } else {
-                            getColor(R.color.grey_8791AA)
+                            R.color.grey_8791AA.getColor()
                         }
 
                         tvCurrency.setTextColor(color)
@@ -166,7 +166,7 @@ class PurchaseCouponViewInfoBinder(
                         val color = if (data.isAvailable) {
                             Color.parseColor(textColor)
                         } else {
-                            getColor(R.color.grey_8791AA)
+                            R.color.grey_8791AA.getColor()
                         }
                         tvPercent.setTextColor(color)
                         tvPercentValue.setTextColor(color)
@@ -186,18 +186,16 @@ class PurchaseCouponViewInfoBinder(
                     }
                 }
 
-                tvAvailableFor.text = getString(R.string.store2_voucher_availability, list)
+                tvAvailableFor.text = R.string.store2_voucher_availability.getString(list)
 
                 // Only a condition type of exactly "none" shows the no-restriction text. Any other
                 // type, including a null condition, shows a minimum spend. A missing currency
                 // becomes " ", and a missing amount becomes 0.0 before the same divide-by-100 as
                 // the discount.
                 if (data.condition?.type == "none") {
-                    tvMinDiscount.text = getString(R.string.store2_voucher_norestriction)
+                    tvMinDiscount.text = R.string.store2_voucher_norestriction.getString()
                 } else {
-                    tvMinDiscount.text = getString(
-                        R.string.store2_voucher_minspend,
-                        data.condition?.conditionJson?.currencyType ?: " ",
+                    tvMinDiscount.text = R.string.store2_voucher_minspend.getString(data.condition?.conditionJson?.currencyType ?: " ",
                         ((data.condition?.conditionJson?.amount ?: 0.0) / 100)
                             .toString().toPlainDigits()
                     )
@@ -215,7 +213,7 @@ class PurchaseCouponViewInfoBinder(
                         background = GradientDrawable().apply {
                             // A radius of 100dp is larger than the button height, which makes the
                             // ends fully rounded.
-                            cornerRadius = 100f.dpToPx()
+                            cornerRadius = 100f.dpToPxF()
                             orientation = GradientDrawable.Orientation.LEFT_RIGHT
                             setStroke(
                                 1f.dpToPx(),
@@ -225,7 +223,7 @@ class PurchaseCouponViewInfoBinder(
                     }
                     val btnOutlineTextColor = data.style?.btnOutlineTextColor ?: colorBlue
                     binding.tvApply.setTextColor(Color.parseColor(btnOutlineTextColor))
-                    binding.tvApply.setText(getString(R.string.store2_voucher_btn_applied))
+                    binding.tvApply.setText(R.string.store2_voucher_btn_applied.getString())
                     val primaryColor = data.style?.primaryColor ?: colorBlue
                     binding.bottomLine.setBackgroundColor(Color.parseColor(primaryColor))
                     binding.bottomLine.setVisibility(View.VISIBLE)
@@ -237,7 +235,7 @@ class PurchaseCouponViewInfoBinder(
                     val btnFillBgColorEnd = data.style?.btnFillBgColorEnd ?: colorBlue
                     binding.tvApply.apply {
                         background = GradientDrawable().apply {
-                            cornerRadius = 100f.dpToPx()
+                            cornerRadius = 100f.dpToPxF()
                             orientation = GradientDrawable.Orientation.LEFT_RIGHT
                             // The fill gradient runs left to right from the start colour to the
                             // end colour, and each defaults to blue when the style omits it.
@@ -249,19 +247,19 @@ class PurchaseCouponViewInfoBinder(
                     }
                     val btnFillTextColor = data.style?.btnFillTextColor ?: colorWhite
                     binding.tvApply.setTextColor(Color.parseColor(btnFillTextColor))
-                    binding.tvApply.setText(getString(R.string.store2_voucher_btn_apply))
+                    binding.tvApply.setText(R.string.store2_voucher_btn_apply.getString())
                     binding.bottomLine.setVisibility(View.GONE)
                 }
                 //不可用，显示灰色实心按钮
                 else {
                     binding.tvApply.apply {
                         background = GradientDrawable().apply {
-                            setColor(getColor(R.color.grey_C8D2E6))
+                            setColor(R.color.grey_C8D2E6.getColor())
                             orientation = GradientDrawable.Orientation.LEFT_RIGHT
-                            cornerRadius = 100f.dpToPx()
+                            cornerRadius = 100f.dpToPxF()
                         }
                         binding.tvApply.setTextColor(Color.WHITE)
-                        binding.tvApply.setText(getString(R.string.store2_voucher_btn_apply))
+                        binding.tvApply.setText(R.string.store2_voucher_btn_apply.getString())
                     }
                     binding.bottomLine.setVisibility(View.GONE)
                 }

@@ -75,10 +75,10 @@ class PurchasePackageHelper : PackageHelperBuilder , LifecycleObserver {
             purchasePackageContent.text = R.string.store2_ivoice_months.getString(duration)
 
             val price = sku?.sell_price ?: 0.0
-            purchasePackageUsd.text = CurrencyManager.format(price)
+            purchasePackageUsd.text = CurrencyManager.formatPrice(price)
 
             val orginPrice = sku?.underline_price ?: 0.0
-            purchasePackageOrigin.text = CurrencyManager.format(orginPrice)
+            purchasePackageOrigin.text = CurrencyManager.formatPrice(orginPrice)
             // For example, underline 12.0 and sell 9.0 shows 12.0 and passes 3.0 to discount,
             // while underline 9.0 or 0.0 hides it and never calls discount.
             if (orginPrice == 0.0 || orginPrice <= price) {
@@ -133,10 +133,10 @@ class PurchasePackageHelper : PackageHelperBuilder , LifecycleObserver {
             }
             purchasePackageContent.text = content
             val price = packageShelves.sellPrice ?: 0.0
-            purchasePackageUsd.text = CurrencyManager.format(price)
+            purchasePackageUsd.text = CurrencyManager.formatPrice(price)
 
             val orginPrice = packageShelves.underlinePrice ?: 0.0
-            purchasePackageOrigin.text = CurrencyManager.format(orginPrice)
+            purchasePackageOrigin.text = CurrencyManager.formatPrice(orginPrice)
             if (orginPrice == 0.0 || orginPrice <= price) {
                 purchasePackageOrigin.visibility = View.GONE
             } else {

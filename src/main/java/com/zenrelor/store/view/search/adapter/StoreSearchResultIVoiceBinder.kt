@@ -29,6 +29,7 @@ import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.store_item_search_result_ivoice.*
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.dpToPxF
 import com.zenrelor.mogosdk.ext.getColor
 import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.mogosdk.ext.navigateToActivity
@@ -79,7 +80,7 @@ class StoreSearchResultIVoiceBinder(
                 // A null lowest price falls back to 0.0, so the price label always gets a
                 // formatted number instead of being left empty.
                 val lowestPrice = item.lowestPrice?.toDouble() ?: 0.0
-                searchResultIVoicePrice?.text = R.string.store_search_price.getString(CurrencyManager.getFormatPrice(lowestPrice))
+                searchResultIVoicePrice?.text = R.string.store_search_price.getString(CurrencyManager.formatPrice(lowestPrice))
                 // Recycled holders still hold the chips of their previous item, so the row must be
                 // cleared first or tags would pile up across binds.
                 searchResultTagGroup?.removeAllViews()
@@ -90,7 +91,7 @@ class StoreSearchResultIVoiceBinder(
                         setPadding(4f.dpToPx(), 0, 4f.dpToPx(), 0)
                         setTextColor(android.R.color.white.getColor())
                         setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-                        setCorner(4f.dpToPx())
+                        setCorner(4f.dpToPxF())
                         // The chip gets a semi-transparent white fill behind its white 12sp text.
                         setSolid(Color.parseColor("#4DFFFFFF"))
                         text = tag

@@ -18,7 +18,7 @@ import com.drakeet.multitype.ItemViewBinder
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.StoreSearchResult
-import imageloader.glideRequest
+import glide.GlideImageRequest
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.store_item_search_result_esim.*
 import com.zenrelor.mogosdk.ext.clickWithTrigger
@@ -64,9 +64,9 @@ class StoreSearchResultMiFiBinder(
                 // The safe call skips the image load when the layout has no such view. Unlike the
                 // iVoice row, no corner radius is applied.
                 searchResultItemIcon?.apply {
-                    glideRequest()
-                        .withView(this)
-                        .url(item.shelvesSmallImg)
+                    GlideImageRequest.of(this)
+                        .forView(this)
+                        .load(item.shelvesSmallImg)
                         .execute()
                 }
                 // A null name is passed through as is, so a recycled row does not keep the

@@ -14,7 +14,7 @@ internal class ConfigHeaderResultHandler(
 ) : Function2<Long, Throwable?, Unit> {
     override fun invoke(shelfId: Long, error: Throwable?) {
         if (error != null) {
-            val message = error.message ?: getString(R.string.request_error)
+            val message = error.message ?: R.string.request_error.getString()
             showTopNormalAlert(activity, message)
             return
         }

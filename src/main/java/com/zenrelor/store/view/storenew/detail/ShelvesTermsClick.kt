@@ -21,7 +21,7 @@ internal class ShelvesTermsClick(
     override fun invoke(view: TextView) {
         CommonBottomSheetWebDialog.Builder()
             .activity(activity)
-            .title(getString(R.string.device_terms_and_conditions))
+            .title(R.string.device_terms_and_conditions.getString())
             .cancelable(true)
             .content(resource?.data?.shelves_des ?: "")
             .build()

@@ -665,7 +665,7 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
             when (payType) {
                 1 -> R.string.store_ipoint_payment_visa_master_title.getString()
                 2 -> R.string.i_store_topup_pay_title_visa.getString()
-                3 -> getString(R.string.store_ipoint_payment_visa_master_title)
+                3 -> R.string.store_ipoint_payment_visa_master_title.getString()
                 else -> R.string.store_ivoice_payment_title.getString()
             }
         )

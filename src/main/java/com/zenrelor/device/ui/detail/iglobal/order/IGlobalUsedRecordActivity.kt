@@ -32,11 +32,11 @@ class IGlobalUsedRecordActivity : BaseActivity<IGlobalUsedRecordModel>() {
     // 是否正在加在数据
     private var isLoadingMore = false
 
-    override val layoutId: Int
-        get() = R.layout.device_activity_iglobal_use_record
+    override fun getLayoutId(): Int =
+        R.layout.device_activity_iglobal_use_record
 
     override fun initViewAndEvent() {
-        initTitle(R.string.profile_use_record)
+        setTitle(R.string.profile_use_record)
 
         // 已使用记录刷新
         findViewById<CommonLoadingView>(R.id._iglobal_use_record_loading).showLoading()
@@ -53,7 +53,7 @@ class IGlobalUsedRecordActivity : BaseActivity<IGlobalUsedRecordModel>() {
             }
             setOnLoadMoreListener {
                 isLoadingMore = true
-                viewModel.loadNextPage()
+                viewModel.loadPage()
             }
         }
         findViewById<RecyclerView>(R.id._iglobal_use_record_list).apply {
@@ -62,7 +62,7 @@ class IGlobalUsedRecordActivity : BaseActivity<IGlobalUsedRecordModel>() {
         }
 
         // 观察数据
-        viewModel.liveData.observeResult(this) {
+        viewModel.orderListLiveData.observeResult(this) {
             // The indicator is finished first, so the spinner also stops on null or error results.
             finishRefreshOrLoadMore()
             if (it == null) {
@@ -87,7 +87,7 @@ class IGlobalUsedRecordActivity : BaseActivity<IGlobalUsedRecordModel>() {
             return
         }
 
-        findViewById<CommonLoadingView>(R.id._iglobal_use_record_loading).hideLoading()
+        findViewById<CommonLoadingView>(R.id._iglobal_use_record_loading).hideWithAnimation()
         // For example, page 2 with length 10 and count 25 gives 20 < 25 and 25 > 10, so load-more
         // is enabled. A count of 10 or less always disables it.
         findViewById<SmartRefreshLayout>(R.id._iglobal_use_record_refresh)
@@ -103,7 +103,7 @@ class IGlobalUsedRecordActivity : BaseActivity<IGlobalUsedRecordModel>() {
             return
         }
         // The view model's current page decides whether the list is replaced or appended to.
-        if (viewModel.page == 1) {
+        if (viewModel.currentPage == 1) {
             adapter.setNewData(data.list)
         } else {
             adapter.addData(data.list)
@@ -130,8 +130,8 @@ class IGlobalUsedRecordActivity : BaseActivity<IGlobalUsedRecordModel>() {
      * 显示空状态视图
      */
     private fun showEmptyState() {
-        if (viewModel.page == 1) {
-            findViewById<CommonLoadingView>(R.id._iglobal_use_record_loading).showEmpty()
+        if (viewModel.currentPage == 1) {
+            findViewById<CommonLoadingView>(R.id._iglobal_use_record_loading).showNon()
         }
     }
 }

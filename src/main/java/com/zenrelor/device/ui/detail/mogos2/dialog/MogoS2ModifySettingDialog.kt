@@ -33,7 +33,7 @@ class MogoS2ModifySettingDialog(private val activity: Activity) :
      * Read in onStart. show(Boolean) must set it before super.show() so the keyboard opens on the
      * right field. A plain show() keeps the previous value, which starts as true.
      */
-    private var focusOnSsid = true
+    var focusOnSsid = true
 
     /**
      * Gets the SSID and password only after validation passes and the restart dialog is confirmed.

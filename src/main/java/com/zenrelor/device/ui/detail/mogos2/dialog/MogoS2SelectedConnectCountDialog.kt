@@ -25,12 +25,12 @@ class MogoS2SelectedConnectCountDialog(private val activity: Activity) :
     private var countSelectedCallback: ((Int) -> Unit)? = null
 
     private fun showRestartDialog(count: Int) {
-        AppAlertDialog.Builder(activity).setMessage(getString(R.string.device_mogo_s2_modify_setting_need_restart))
-            .setPositiveText(getString(R.string.device_mogo_s2_confirm))
+        AppAlertDialog.Builder(activity).setMessage(R.string.device_mogo_s2_modify_setting_need_restart.getString())
+            .setPositiveText(R.string.device_mogo_s2_confirm.getString())
             .setPositiveListener { _ ->
                 countSelectedCallback?.invoke(count)
             }
-            .setNegativeText(getString(R.string.device_mogo_s2_cancel))
+            .setNegativeText(R.string.device_mogo_s2_cancel.getString())
             .setCancelable(false)
             .create()
             .show()

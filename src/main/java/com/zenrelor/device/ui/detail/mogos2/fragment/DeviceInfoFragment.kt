@@ -71,7 +71,7 @@ class DeviceInfoFragment : BaseFragment<BaseViewModel>() {
         return "S2详情_设备信息"
     }
 
-    override fun onFragmentReady() {
+    override fun initViewAndEvent() {
         initView()
         initData()
     }
@@ -153,7 +153,7 @@ class DeviceInfoFragment : BaseFragment<BaseViewModel>() {
         _tv_copy.clickWithTrigger {
             // Copies the shown IMEI text; updateDeviceInfo hides this button whenever the IMEI is
             // null or empty.
-            ClipboardUtils.copy(activity, _tv_imei_code_value.text.toString())
+            ClipboardUtils.copyToClipboard(activity, _tv_imei_code_value.text.toString())
             requireActivity().showToast(R.string.im_copy_text_success)
         }
     }
@@ -274,7 +274,7 @@ class DeviceInfoFragment : BaseFragment<BaseViewModel>() {
             }
             .setNegativeText(R.string.device_mogo_s2_cancel.getString())
             .setCancelable(false)
-            .build()
+            .create()
             .show()
     }
 
@@ -291,7 +291,7 @@ class DeviceInfoFragment : BaseFragment<BaseViewModel>() {
             }
             .setNegativeText(R.string.device_mogo_s2_cancel.getString())
             .setCancelable(false)
-            .build()
+            .create()
             .show()
     }
 }

@@ -20,6 +20,6 @@ class `MogoS2MainFragment$$ARouter$$Autowired` : ISyringe{
         // values are force-unwrapped as defaults.
         target.bindTime = target.arguments!!.getInt("bindTime", target.bindTime!!)
         target.activeTime = target.arguments!!.getInt("activeTime", target.activeTime!!)
-        target.dataFlag = target.arguments!!.getBoolean("data", target.dataFlag)
+        target.showPkgDialogOnLoad = target.arguments!!.getBoolean("data", target.showPkgDialogOnLoad)
     }
 }

@@ -160,7 +160,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
      * lazy keeps its first result, so the first access must happen while attached or the value
      * stays null.
      */
-    private val deviceViewModelHolder by lazy {
+    internal val deviceViewModelHolder by lazy {
         activity?.let {
             ViewModelProvider(it).get(MogoS2DeviceInfoViewModel::class.java)
         }
@@ -254,7 +254,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
             // cast yields null and nothing happens.
             if (deviceInfo == null) return@clickWithTrigger
             trackEvent("2_WiFi设置_二维码分享_点击")
-            (activity as? MogoS2DetailActivity)?.shareWifi()
+            (activity as? MogoS2DetailActivity)?.showWifiShareQRCode()
         }
         requireView()._cv_pkg_history.clickWithTrigger {
             trackEvent("S2_套餐记录_点击")
@@ -385,7 +385,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
             Status.ERROR -> {
                 // The retry action here refreshes the package view model, not the device-info
                 // source.
-                requireView()._loading_view.showRetry(retryAction = {
+                requireView()._loading_view.showError(onError = {
                     pkgDetailViewModel?.refresh()
                 })
             }
@@ -418,7 +418,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
             showTopSuccessAlert(requireActivity(), R.string.homepage_scanning_wifi_connect_success.getString())
         } else {
             deviceViewModelHolder?.setConnected(false)
-            ClipboardUtils.copy(activity, wifiPassword ?: "")
+            ClipboardUtils.copyToClipboard(activity, wifiPassword ?: "")
             // PasswordError, NotFound and the fallback branch show the connect tip again, while
             // Connected and Timeout only toast.
             when (state) {
@@ -477,7 +477,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                 // For status 4 the loading view stays up; showResidual hides it once its SUCCESS
                 // arrives.
                 if (it.data?.status != 4)
-                    requireView()._loading_view.hideLoading()
+                    requireView()._loading_view.hideWithAnimation()
                 // The four optional cards are hidden on every success, including for status values
                 // not matched below, which change nothing else.
                 requireView()._lly_recommend.visibility = View.GONE
@@ -526,14 +526,14 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                         requireView()._tv_pkg_name.text =
                             (it.data?.using_order?.goods_name ?: "") + "\n" + it.data?.using_order?.tips
                         requireView()._tv_order_end_time.text =
-                            getString(R.string.device_mogo_s2_pkg_detail_end_time) +
+                            R.string.device_mogo_s2_pkg_detail_end_time.getString() +
                                     TimeUtils.format(it.data?.using_order?.order_end_date, "yyyy/MM/dd HH:mm")
                     }
                 }
             }
             // Retry refreshes the whole package view model and logs the no-network refresh tap.
             Status.ERROR -> {
-                requireView()._loading_view.showRetry(retryAction = {
+                requireView()._loading_view.showError(onError = {
                     trackEvent("S2_无网络_刷新_点击")
                     pkgDetailViewModel?.refresh()
                 })
@@ -548,7 +548,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
         // As with showPkgDetail, null and LOADING fall through without changing views.
         when (it?.status) {
             Status.SUCCESS -> {
-                requireView()._loading_view.hideLoading()
+                requireView()._loading_view.hideWithAnimation()
                 // Null total and used both become 0, so null data takes the used-up path. For
                 // example total 1024 and used 1024 also go here.
                 if ((it.data?.total ?: 0) == (it.data?.used ?: 0)) {
@@ -566,7 +566,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                             speed.name + "\n" + R.string.profile_myorder_s2_addpack.getString() + " " +
                                     (speed.total ?: 0F).toInt() + " MB"
                         requireView()._tv_order_end_time.text =
-                            getString(R.string.device_mogo_s2_pkg_detail_end_time) +
+                            R.string.device_mogo_s2_pkg_detail_end_time.getString() +
                                     TimeUtils.format(speed.end_time, "yyyy/MM/dd HH:mm")
                         showResidualFlux(speed.used, speed.total)
                     } else {
@@ -600,7 +600,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                 }
             }
             Status.ERROR -> {
-                requireView()._loading_view.showRetry(retryAction = {
+                requireView()._loading_view.showError(onError = {
                     trackEvent("S2_无网络_刷新_点击")
                     pkgDetailViewModel?.refreshResidual(null)
                 })
@@ -629,8 +629,8 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
         requireView()._tv_flux_used.text = SizeFormatter.format((total ?: 0F).toString())
         // The bar's maximum is the truncated total and its current value is the remainder, so it
         // fills by what is left, not by what is used.
-        requireView()._traffic_bar.setMaxValue((total ?: 0F).toLong())
-        requireView()._traffic_bar.currentValue = remainFlux
+        requireView()._traffic_bar.maxValue = (total ?: 0F).toLong()
+        requireView()._traffic_bar.currentValue = remainFlux.toLong()
 
         // Ten or less, including negatives, uses the same red at both ends; above that, two blues
         // are used.
@@ -656,8 +656,8 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
             tvFlux.setTextShaderEndColor(endColor)
         }
         // The bar gets the same start and end colors as the text, so both turn red together.
-        requireView()._traffic_bar.prgColor = startColor
-        requireView()._traffic_bar.prgEndColor = endColor
+        requireView()._traffic_bar.setPrgColor(startColor)
+        requireView()._traffic_bar.setPrgEndColor(endColor)
     }
 
     /**
@@ -774,12 +774,12 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
             .setMessage(
                 R.string.device_connect_wifi_to_setting_tip.getString(wifiName ?: "", wifiPassword ?: "")
             )
-            .setPositiveButton(R.string.device_connect_wifi_copy_password_tip.getString())
-            .setNegativeButton(R.string.i_cancel.getString())
+            .setPositiveText(R.string.device_connect_wifi_copy_password_tip.getString())
+            .setNegativeText(R.string.i_cancel.getString())
             .setCancelable(false)
-            .setOnPositiveClick {
+            .setPositiveListener {
             }
-            .setOnNegativeClick {
+            .setNegativeListener {
                 onCopyPasswordClick()
             }
             .create()
@@ -792,7 +792,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
      */
     private fun onCopyPasswordClick() {
         trackEvent("S2_WiFi设置_详情页_弹窗_修改WiFi设置_手动连接_弹窗_复制密码并去设置")
-        ClipboardUtils.copy(activity, wifiPassword ?: "")
+        ClipboardUtils.copyToClipboard(activity, wifiPassword ?: "")
         startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
     }
 
@@ -830,11 +830,15 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
         firstLoad = wasFirstLoad
     }
 
+    /** Set by setGuideVisible while the detail activity's guide overlay is up. */
+    var isGuideShowing = false
+
     /**
      * While the activity's guide is showing, the connect tip stays hidden; updateConnectTip reads
      * the same flag from the view model.
      */
     fun setGuideVisible(visible: Boolean) {
+        isGuideShowing = visible
         deviceViewModelHolder?.wifiTipVisible?.value = visible
         if (visible) view?._ly_tip_connect?.visibility = View.GONE
     }

@@ -10,6 +10,6 @@ internal class MogoS2MainFragmentObserveDetailView11(private val fragment: MogoS
     override fun invoke() {
         trackEvent("S2_无网络_刷新_点击")
         // Nothing happens without a model, and a null imei is passed as "".
-        fragment.deviceInfoModel?.refresh(fragment.imei ?: "")
+        fragment.deviceViewModelHolder?.fetchDeviceInfo(fragment.imei ?: "")
     }
 }

@@ -17,7 +17,7 @@ internal class MogoS2MainFragmentShowGuidePkgDetail11OnShowCallback1(private val
         skipAction.invoke()
         // With no deviceInfoModel both sides are null, so they compare equal and the card is still
         // shown.
-        if (fragment.deviceInfoModel?.noConnectedStatus() == fragment.deviceInfoModel?.connectStatusLiveData()?.value) {
+        if (fragment.deviceViewModelHolder?.noConnected == fragment.deviceViewModelHolder?.connectStatusLiveData?.value) {
             fragment.requireView().findViewById<CardView>(R.id._ly_tip_connect).visibility = View.VISIBLE
         }
     }

@@ -15,7 +15,7 @@ internal class MogoS2MainFragmentShowGuidePkgDetail11OnShowCallback2(private val
         highLight.remove()
         skipAction.invoke()
         // requireView throws if the fragment has no view at this point.
-        if (fragment.deviceInfoModel?.noConnectedStatus() == fragment.deviceInfoModel?.connectStatusLiveData()?.value) {
+        if (fragment.deviceViewModelHolder?.noConnected == fragment.deviceViewModelHolder?.connectStatusLiveData?.value) {
             fragment.requireView().findViewById<CardView>(R.id._ly_tip_connect).visibility = View.VISIBLE
         }
     }

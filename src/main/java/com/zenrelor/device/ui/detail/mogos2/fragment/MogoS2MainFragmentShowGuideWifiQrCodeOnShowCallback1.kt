@@ -11,6 +11,6 @@ internal class MogoS2MainFragmentShowGuideWifiQrCodeOnShowCallback1(private val 
     override fun invoke(it: TextView) {
         highLight.remove()
         // skipAction is passed on unchanged, so that guide decides when it runs.
-        fragment.`runWifiQrCodeGuide`(skipAction)
+        fragment.showWifiQrCodeGuide(skipAction)
     }
 }

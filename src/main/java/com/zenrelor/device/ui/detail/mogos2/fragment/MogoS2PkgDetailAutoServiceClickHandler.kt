@@ -11,6 +11,6 @@ import com.zenrelor.mogosdk.ext.navigateToActivity
 object MogoS2PkgDetailAutoServiceClickHandler : (CardView) -> Unit {
     override fun invoke(it: CardView) {
         "S2设备管理_当前套餐_自动订购入口_点击".trackEvent(MogoS2PkgDetailAutoServiceStatusParams)
-        navigateToActivity("/device/auto_buy/detail", MogoS2PkgDetailAutoServiceRouteParams)
+        navigateToActivity("/device/auto_buy/detail", withExtAction = MogoS2PkgDetailAutoServiceRouteParams)
     }
 }

@@ -9,6 +9,6 @@ import com.zenrelor.mogosdk.ext.navigateToActivity
 
 object MogoS2PkgDetailAutoServiceViewClickHandler : (CardView) -> Unit {
     override fun invoke(it: CardView) {
-        navigateToActivity("/device/auto_buy/detail", MogoS2PkgDetailAutoServiceViewRouteParams)
+        navigateToActivity("/device/auto_buy/detail", withExtAction = MogoS2PkgDetailAutoServiceViewRouteParams)
     }
 }

@@ -14,6 +14,6 @@ class MogoS2PkgDetailFixedMarginAdjuster : OnTopPosCallback() {
     override fun getPosition(rightMargin: Float, bottomMargin: Float, rectF: RectF?, marginInfo: HighLight.MarginInfo?) {
         // Both assignments are skipped when marginInfo is null.
         marginInfo?.leftMargin = 0f
-        marginInfo?.bottomMargin = R.dimen.dp_48.getDimension().toInt()
+        marginInfo?.bottomMargin = R.dimen.dp_48.getDimension()
     }
 }

@@ -184,8 +184,8 @@ class MogoS2PkgDetailFragment : BaseFragment<MogoS2PkgDetailViewModel>() {
         val remain = (total - used).coerceAtLeast(0f)
         b.LyEnable.TrafficBar.maxValue = total.toLong().coerceAtLeast(1L)
         b.LyEnable.TrafficBar.currentValue = remain.toLong()
-        b.LyEnable.TvFlux.text = SizeFormatter.formatVolume(remain.toString())
-        b.LyEnable.TvFluxUsed.text = SizeFormatter.formatVolume(used.toString())
+        b.LyEnable.TvFlux.text = SizeFormatter.format(remain.toString())
+        b.LyEnable.TvFluxUsed.text = SizeFormatter.format(used.toString())
 
         val speeds = bean?.speed_list?.filterNotNull().orEmpty()
         addSpeedAdapter.setCurrentUsing(remain > 0f)

@@ -40,7 +40,7 @@ class MogoS2PkgDetailResidualClickHandler(
         )
         // When the lookup yields null, showPage is skipped and the tap ends silently.
         val addOnPackProvider: Mogos2AddOnPackProvider? =
-            navigateToService<Any?>("/store/mogos2/addon")
+            navigateToService<Mogos2AddOnPackProvider?>("/store/mogos2/addon")
         // parentFragmentManager throws IllegalStateException if the fragment is not attached.
         addOnPackProvider?.showPage(bean1, owner.parentFragmentManager)
     }

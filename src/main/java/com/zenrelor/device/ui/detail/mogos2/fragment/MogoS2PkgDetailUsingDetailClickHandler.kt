@@ -9,6 +9,6 @@ import com.zenrelor.mogosdk.ext.navigateToActivity
 
 object MogoS2PkgDetailUsingDetailClickHandler : (TextView) -> Unit {
     override fun invoke(it: TextView) {
-        navigateToActivity("/store/display_new/mogo_single", MogoS2PkgDetailUsingDetailParams)
+        navigateToActivity("/store/display_new/mogo_single", withExtAction = MogoS2PkgDetailUsingDetailParams)
     }
 }

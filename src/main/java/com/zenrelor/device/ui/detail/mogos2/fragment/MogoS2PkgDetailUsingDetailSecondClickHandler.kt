@@ -9,6 +9,6 @@ import com.zenrelor.mogosdk.ext.navigateToActivity
 
 object MogoS2PkgDetailUsingDetailSecondClickHandler : (TextView) -> Unit {
     override fun invoke(it: TextView) {
-        navigateToActivity("/store/display_new/mogo_single", MogoS2PkgDetailUsingDetailParamsSecond)
+        navigateToActivity("/store/display_new/mogo_single", withExtAction = MogoS2PkgDetailUsingDetailParamsSecond)
     }
 }

@@ -92,8 +92,8 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
         // Only the positive button acts. Cancelling or dismissing the dialog sends nothing to the
         // view model.
         AppAlertDialog.Builder(requireActivity())
-            .setTitle(getString(R.string.device_mogo_s2_prioritization))
-            .setMessage(getString(R.string.device_mogo_s2_priorities_desc))
+            .setTitle(R.string.device_mogo_s2_prioritization.getString())
+            .setMessage(R.string.device_mogo_s2_priorities_desc.getString())
             .setPositiveText(R.string.button_ok.getString())
             .setNegativeText(R.string.i_cancel.getString())
             .setPositiveListener {
@@ -102,7 +102,7 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
                 val orderSnStr = orderSn ?: ""
                 viewModel.setTopUsingOrder(orderSnStr)
             }
-            .build()
+            .create()
             .show()
     }
 

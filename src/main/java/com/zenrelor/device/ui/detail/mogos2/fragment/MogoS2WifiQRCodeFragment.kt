@@ -32,7 +32,7 @@ import com.zenrelor.mogosdk.ext.getString
 
 @Route(path = "/device/mogos2/wifi_qrcode")
 class MogoS2WifiQRCodeFragment : BaseFragment<MogoS2WifiSettingViewModel>() {
-    override fun PageKey(): String {
+    override fun getPageName(): String {
         return "S2详情_WiFi共享"
     }
 
@@ -62,7 +62,7 @@ class MogoS2WifiQRCodeFragment : BaseFragment<MogoS2WifiSettingViewModel>() {
     private fun updateWifiSetting(connectCount: Int) {
 
         val s2Device = DeviceInfoHolder.deviceInfo
-        viewModel.updateWifiSetting(
+        viewModel.setWifi(
             imei ?: "",
             s2Device?.wifi_ssid ?: "",
             s2Device?.wifi_key ?: "",
@@ -85,7 +85,7 @@ class MogoS2WifiQRCodeFragment : BaseFragment<MogoS2WifiSettingViewModel>() {
         mainViewModel?.connectStatusLiveData?.observe(viewLifecycleOwner, Observer {
             refreshWifiInfo()
         })
-        viewModel.saveResult.observe(viewLifecycleOwner, Observer {
+        viewModel.success.observe(viewLifecycleOwner, Observer {
             // Reading modifySettingDialog here creates the dialog if it does not exist yet;
             // isShowing keeps a result that arrives while it is closed from touching it.
             if (it && modifySettingDialog.isShowing) {

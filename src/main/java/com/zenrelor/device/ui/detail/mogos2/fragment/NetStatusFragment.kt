@@ -106,13 +106,13 @@ class NetStatusFragment: BaseFragment<BaseViewModel>() {
     }
 
     /**
-     * Only a false value matters; it closes an open operator dialog through dismissWithResult. A
+     * Only a false value matters; it closes an open operator dialog through dismiss. A
      * true value is ignored.
      */
     private fun handleLoading(result: Boolean) {
         if (!result) {
             if (operatorDialog != null && operatorDialog?.isShowing == true) {
-                operatorDialog?.dismissWithResult()
+                operatorDialog?.dismiss()
             }
         }
     }
@@ -126,11 +126,11 @@ class NetStatusFragment: BaseFragment<BaseViewModel>() {
         val list: S2ProviderListResult? = data.data
         if (list?.m_netselect_contents.isNullOrEmpty()) {
             if (operatorDialog != null && operatorDialog?.isShowing == true) {
-                operatorDialog?.dismissWithResult()
+                operatorDialog?.dismiss()
             }
         } else {
             if (operatorDialog != null && operatorDialog?.isShowing == true) {
-                operatorDialog?.updateProviders(data.data!!)
+                operatorDialog?.showProviderList(data.data!!)
             }
         }
     }
@@ -347,12 +347,12 @@ class NetStatusFragment: BaseFragment<BaseViewModel>() {
             .setTitle(R.string.device_mogo_s2_wifi_status_disconnect.getString())
             .setMessage(R.string.device_mogo_s2_tip_diconnect_wifi.getString())
             .setPositiveText(R.string.device_mogo_s2_confirm_to_disconnect_wifi.getString())
-            .setConfirmListener {
+            .setPositiveListener {
                 mainViewModel?.resetNetwork()
             }
             .setNegativeText(R.string.device_mogo_s2_cancel.getString())
             .setCancelable(false)
-            .build()
+            .create()
             .show()
     }
 

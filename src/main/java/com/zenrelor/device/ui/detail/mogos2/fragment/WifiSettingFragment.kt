@@ -94,7 +94,7 @@ class WifiSettingFragment :
      */
     private val mWifiSettingDialog by lazy {
         MogoS2ModifySettingDialog(requireActivity()).apply {
-            setOnConfirm { name, pwd ->
+            onConfirm = { name, pwd ->
                 modifyWifi(name, pwd)
             }
         }
@@ -133,7 +133,7 @@ class WifiSettingFragment :
         _tv_pwd_value.text = deviceInfo?.wifi_key ?: ""
         _tv_device_count_value.text = deviceInfo?.wifi_max_access_num ?: ""
 
-        addDisposable(
+        viewModel.addDisposable(
             Mogos2HttpHelper.getConnectedDeviceList(
                 {
                     showConnectedDevices(it)
@@ -155,24 +155,24 @@ class WifiSettingFragment :
             R.string.device_mogo_s2_wifi_setting_online_count.getString("1")
         _cv_connect_device_list.visibility = View.INVISIBLE
 
-        // The name row passes true and the password row passes false to setEditMode on the same
+        // The name row passes true and the password row passes false to focusOnSsid on the same
         // dialog instance.
         _lly_wifi_name.clickWithTrigger {
-            mWifiSettingDialog.setEditMode(true)
+            mWifiSettingDialog.focusOnSsid = true
         }
 
         _lly_wifi_pwd.clickWithTrigger {
-            mWifiSettingDialog.setEditMode(false)
+            mWifiSettingDialog.focusOnSsid = false
         }
         _lly_wifi_pwd.setOnLongClickListener {
             // copy right away, then offer a bubble menu to copy again
-            ClipboardUtils.copyText(activity, _tv_pwd_value.text.toString())
+            ClipboardUtils.copyToClipboard(activity, _tv_pwd_value.text.toString())
             requireContext().showToast(R.string.device_mogo_s2_wifi_pwd_copy_success.getString())
             // The bubble menu's arrow points down at the password text it copies.
             val contentView = _tv_pwd_value
             val menuDialog = BubbleMenuDialog(activity)
             menuDialog.addItem(R.string.device_mogo_s2_copy.getString()) {
-                ClipboardUtils.copyText(activity, _tv_pwd_value.text.toString())
+                ClipboardUtils.copyToClipboard(activity, _tv_pwd_value.text.toString())
                 requireContext().showToast(R.string.device_mogo_s2_wifi_pwd_copy_success.getString())
             }
             menuDialog.show(
@@ -191,10 +191,10 @@ class WifiSettingFragment :
         _tv_pwd_copy.clickWithTrigger {
         }
 
-        // The cast means shareWifi is reached only when the host activity is MogoS2DetailActivity;
+        // The cast means showWifiShareQRCode is reached only when the host activity is MogoS2DetailActivity;
         // with any other host the tap does nothing.
         _lly_wifi_share.clickWithTrigger {
-            (activity as? MogoS2DetailActivity)?.shareWifi()
+            (activity as? MogoS2DetailActivity)?.showWifiShareQRCode()
         }
 
         adapter = MogoS2WifiConnDeviceAdapter()

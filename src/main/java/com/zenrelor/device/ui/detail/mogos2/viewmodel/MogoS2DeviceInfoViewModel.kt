@@ -494,7 +494,7 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
             {
                 providerList.postValue(Resource.success(it))
             }, {
-                providerList.postValue(Resource.error(getString(R.string.request_error)))
+                providerList.postValue(Resource.error(R.string.request_error.getString()))
             }
         ))
     }
@@ -558,10 +558,10 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
         builder.onSuccess {
             mogos2DetailLiveData.postValue(Resource.success(it))
         }
-        builder.onFailed {
+        builder.onFailure {
             mogos2DetailLiveData.postValue(Resource.error(it.message))
         }
-        builder.onComplete {
+        builder.onCompleted {
             // 通知 Flutter 端更新 MogoS2 配置
             val map = hashMapOf("notification_name" to "update_mogos2_config")
             MogoFlutterBridge.instance?.sendEvent("notification", map)

@@ -41,7 +41,7 @@ class MogoS2PkgDetailViewModel(
     private var currentOrderSn = ""
 
     fun getCountryIso(): String {
-        return CountryUtils.countryIsoCode()
+        return CountryUtils.currentCountryIso()
     }
 
     fun refreshResidual(orderSn: String?) {
@@ -60,7 +60,7 @@ class MogoS2PkgDetailViewModel(
                 residualLiveData.postValue(Resource.success(it))
             }
             onFailure {
-                residualLiveData.postValue(Resource.error(errorMessage = it.message))
+                residualLiveData.postValue(Resource.error(msg = it.message))
             }
         }
         HttpRequests.get("/v3/mogos2/order-residual",httpParams,object : SimpleApiCallback<MogoS2ResidualBean?>(){
@@ -97,7 +97,7 @@ class MogoS2PkgDetailViewModel(
                 }
             }
             onFailure {
-               usingPkgLiveData.postValue(Resource.error(errorMessage = it.message))
+               usingPkgLiveData.postValue(Resource.error(msg = it.message))
             }
         }
         val disposable = HttpRequests.get("/v3/mogos2/using-package",httpParams,object : SimpleApiCallback<MogoS2UsingPkgBean?>(){
@@ -128,7 +128,7 @@ class MogoS2PkgDetailViewModel(
                 autoServiceLiveData.postValue(Resource.success(it))
             }
             onFailure {
-                autoServiceLiveData.postValue(Resource.error(errorMessage = it.message))
+                autoServiceLiveData.postValue(Resource.error(msg = it.message))
             }
         }
         val disposable = HttpRequests.post("/v3/mifi/automatic/status",httpParams,object : SimpleApiCallback<MifiStoreAutoServerBean?>(){
@@ -170,14 +170,14 @@ class MogoS2PkgDetailViewModel(
                 }
             }
             onFailure {
-                cancelLiveData.postValue(Resource.error(errorMessage = it.message, code = it.code))
+                cancelLiveData.postValue(Resource.error(msg = it.message, code = it.code))
             }
         }
         // Uses a POST request and a ViewModelCallback tied to this view model.
         // Each override calls super first, so the base callback's handling runs before the
         // builder's.
         val disposable = HttpRequests.post("/v3/mogos2/cancel-auto-speed",httpParams,object : ViewModelCallback<MogosCancelOrderBean>(this){
-            override fun onSuccess(result: Any?) {
+            override fun onSuccess(result: MogosCancelOrderBean?) {
                 builder.onSuccessFunc(result)
             }
 

@@ -204,19 +204,19 @@ class MogoS2PkgHistoryViewModel : BaseViewModel() {
                 }
                 fetchOrderList("1", 1, 10, object : SimpleApiCallback<PagerList<MogoS2OrderBean>>() {
                     override fun onStart() {
-                        listBuilder.start.invoke()
+                        listBuilder.onStartFunc.invoke()
                     }
 
                     override fun onSuccess(result: PagerList<MogoS2OrderBean>) {
-                        listBuilder.success.invoke(result)
+                        listBuilder.onSuccessFunc.invoke(result)
                     }
 
                     override fun onFailure(e: ApiException) {
-                        listBuilder.failure.invoke(e)
+                        listBuilder.onFailureFunc.invoke(e)
                     }
 
                     override fun onCompleted() {
-                        listBuilder.completed.invoke()
+                        listBuilder.onCompletedFunc.invoke()
                     }
                 })
             }

@@ -27,7 +27,7 @@ class MogoS2WifiSettingViewModel(
         success.postValue(true)
 
         val deviceInfo =
-            MmkvStore["mogos2_device_info_cache", S2DeviceInfoResult::class.java]
+            MmkvStore.getObject("mogos2_device_info_cache", S2DeviceInfoResult::class.java)
         // The cache is updated only when an entry already exists. lastWifiModifyTime records when
         // this change was applied, in epoch milliseconds.
         deviceInfo?.let {

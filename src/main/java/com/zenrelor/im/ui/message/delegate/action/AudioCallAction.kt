@@ -149,7 +149,7 @@ class AudioCallAction(container: SessionConfig) : IconTitleAction(
 			}
 		} else {
 			EasyPermissions.requestPermissions(
-				container.activity, getString(R.string.i_permission_rejected_hint),
+				container.activity, R.string.i_permission_rejected_hint.getString(),
 				REQUEST_CODE_RECORD_AUDIO, *requiredPermissions
 			)
 		}
@@ -178,15 +178,15 @@ class AudioCallAction(container: SessionConfig) : IconTitleAction(
 		
 		val teamName = TeamInfoCache.getInstance().getTeamName(groupId)
 		
-		val tip = if (isAudioCall) getString(R.string.i_audioing_tip) else getString(R.string.i_videoing_tip)
+		val tip = if (isAudioCall) R.string.i_audioing_tip.getString() else R.string.i_videoing_tip.getString()
 		
 		AppAlertDialog.Builder(context).apply {
-			setTitle(getString(R.string.i_tip_text))
+			setTitle(R.string.i_tip_text.getString())
 			setMessage(tip)
-			setPositiveButton(getString(R.string.i_join))
-			setPositiveTextColor(getColor(R.color.theme_color))
-			setNegativeButton(getString(R.string.i_cancel))
-			setNegativeTextColor(getColor(R.color.theme_color))
+			setPositiveButton(R.string.i_join.getString())
+			setPositiveTextColor(R.color.theme_color.getColor())
+			setNegativeButton(R.string.i_cancel.getString())
+			setNegativeTextColor(R.color.theme_color.getColor())
 			setPositiveClickListener {
 				// The values are captured when the dialog is built, so joining uses the call state
 				// seen at lookup time.

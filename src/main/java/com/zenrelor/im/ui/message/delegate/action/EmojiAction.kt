@@ -200,7 +200,7 @@ class EmojiAction(container: SessionConfig) : ContainerAction(container), Emotic
         val id = favorGifEmotionBean?.id ?: return
         val dialog = BubbleMenuDialog(container.activity)
         // The lambda supplied with the delete label runs the cancel request for this id.
-        dialog.addItem(getString(R.string.i_im_msg_menu_delete)) {
+        dialog.addItem(R.string.i_im_msg_menu_delete.getString()) {
             cancelFavoriteGifEmotion(id)
         }
         dialog.show(anchorView, BubbleStyle.ArrowDirection.Auto)

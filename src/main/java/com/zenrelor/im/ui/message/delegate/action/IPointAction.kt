@@ -55,9 +55,9 @@ class IPointAction(container: SessionConfig) : IconTitleAction(R.mipmap.im_ic_ac
 
     private fun showBindPhoneDialog() {
         AppAlertDialog.Builder(container.activity)
-                .setTitle(getString(R.string.i_tip_text))
-                .setMessage(getString(R.string.riskcontrol_transfer_verification_phone))
-                .setPositiveText(getString(R.string.riskcontrol_toast4))
+                .setTitle(R.string.i_tip_text.getString())
+                .setMessage(R.string.riskcontrol_transfer_verification_phone.getString())
+                .setPositiveText(R.string.riskcontrol_toast4.getString())
                 .setPositiveListener {
                     // The positive button starts the bind-phone flow.
                     bindPhone(it)

@@ -48,7 +48,7 @@ class LocationAction(container: SessionConfig) : IconTitleAction(R.mipmap.im_ic_
         if (EasyPermissions.hasPermissions(container.activity, *locationPermissions)) {
             showOptionsDialog()
         } else {
-            EasyPermissions.requestPermissions(container.activity as Activity, getString(R.string.i_permission_rejected_hint), 369, *locationPermissions)
+            EasyPermissions.requestPermissions(container.activity as Activity, R.string.i_permission_rejected_hint.getString(), 369, *locationPermissions)
         }
     }
 
@@ -126,10 +126,10 @@ class LocationAction(container: SessionConfig) : IconTitleAction(R.mipmap.im_ic_
         }
         // Any session type other than P2P is sent as a Team message.
         val msg: IMMessage = if (container.sessionType == SessionTypeEnum.P2P) {
-            MessageBuilder.createCustomMessage(account, SessionTypeEnum.P2P, getString(R.string.im_chat_title_sendlocation), locationSharingAttachment, config)
+            MessageBuilder.createCustomMessage(account, SessionTypeEnum.P2P, R.string.im_chat_title_sendlocation.getString(), locationSharingAttachment, config)
         } else {
 
-            MessageBuilder.createCustomMessage(account, SessionTypeEnum.Team, getString(R.string.im_chat_title_sendlocation), locationSharingAttachment, config)
+            MessageBuilder.createCustomMessage(account, SessionTypeEnum.Team, R.string.im_chat_title_sendlocation.getString(), locationSharingAttachment, config)
         }
         container.messageSender.sendMessage(msg)
     }
@@ -138,8 +138,8 @@ class LocationAction(container: SessionConfig) : IconTitleAction(R.mipmap.im_ic_
 
         val list = ArrayList<Pair<String, () -> Unit>>()
         // Each label is paired with its handler, and the dialog runs the one the user picks.
-        list.add(Pair(getString(R.string.im_chat_sendlocation), ::sendLocation))
-        list.add(Pair(getString(R.string.im_chat_location_realtime), ::realTimeShareLocation))
+        list.add(Pair(R.string.im_chat_sendlocation.getString(), ::sendLocation))
+        list.add(Pair(R.string.im_chat_location_realtime.getString(), ::realTimeShareLocation))
 
         BaseBottomSelectDialog(container.activity).apply {
 

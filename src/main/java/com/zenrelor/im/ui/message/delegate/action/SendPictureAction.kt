@@ -341,9 +341,7 @@ class SendPictureAction(container: SessionConfig) : ContainerAction(container) {
             }.let {
                 // The custom message's text comes from a string resource.
                 MessageBuilder.createCustomMessage(
-                    container.sessionId, container.sessionType, getString(
-                        R.string.i_im_msg_type_SnapChat
-                    ), it, config
+                    container.sessionId, container.sessionType, R.string.i_im_msg_type_SnapChat.getString(), it, config
                 )
             }
         }

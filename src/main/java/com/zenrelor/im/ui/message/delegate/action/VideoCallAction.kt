@@ -83,14 +83,14 @@ class VideoCallAction(container: SessionConfig) :
         // fallback.
         val teamName = TeamInfoCache.getInstance().getTeamName(teamId)
         val messageTips =
-            if (isAudio) getString(R.string.i_audioing_tip) else getString(R.string.i_videoing_tip)
+            if (isAudio) R.string.i_audioing_tip.getString() else R.string.i_videoing_tip.getString()
         AppAlertDialog.Builder(context)
-            .setTitle(getString(R.string.i_tip_text))
+            .setTitle(R.string.i_tip_text.getString())
             .setMessage(messageTips)
-            .setPositiveText(getString(R.string.i_join))
-            .setPositiveColor(getColor(R.color.theme_color))
-            .setNegativeText(getString(R.string.i_cancel))
-            .setNegativeColor(getColor(R.color.theme_color))
+            .setPositiveText(R.string.i_join.getString())
+            .setPositiveColor(R.color.theme_color.getColor())
+            .setNegativeText(R.string.i_cancel.getString())
+            .setNegativeColor(R.color.theme_color.getColor())
             .setPositiveClickListener { dialog ->
                 launchTeamCall(teamId, roomId, accountsList, teamName, isAudio, dialog)
             }
@@ -169,7 +169,7 @@ class VideoCallAction(container: SessionConfig) :
             // Shows the rationale text and asks for all four permissions under code 355.
             EasyPermissions.requestPermissions(
                 container.activity as Activity,
-                getString(R.string.i_permission_rejected_hint),
+                R.string.i_permission_rejected_hint.getString(),
                 355,
                 *videoCallPermissions
             )

@@ -113,7 +113,7 @@ class MsgItemEventHandler(mContainer: SessionConfig, msgListDelegate: MsgListDel
      * trailing .autoDispose() call.
      */
     override fun Disposable.autoDispose() {
-        rxAutoDisposable.add(this)
+        with(rxAutoDisposable) { autoDispose() }
     }
 
     /**
@@ -162,10 +162,10 @@ class MsgItemEventHandler(mContainer: SessionConfig, msgListDelegate: MsgListDel
         // Any audio that is playing stops as soon as the menu is being built.
         AppConfig.getInstance().stopPlayback()
         val secretMsgHelper = SecretChatMsgHelper
-        val isSecretMessage = secretMsgHelper.isSecretMessage(message)
+        val isSecretMessage = secretMsgHelper.isSecretMsg(message)
         // A message with a secret-chat session, or a tip message, gets no items at all, because
         // configMenu returns before any add call.
-        if (secretMsgHelper.getSession(message) != null) {
+        if (secretMsgHelper.getIllegalAction(message) != null) {
             return
         }
         if (MsgTypeEnum.tip == message.msgType) {
@@ -299,7 +299,7 @@ class MsgItemEventHandler(mContainer: SessionConfig, msgListDelegate: MsgListDel
         list.add(message)
         // The session type comes from MsgListDelegate, and the current session account is passed
         // as "fromContactId".
-        navigateToActivity("/im/chatting/msg_forward", `this`.mContainer.activity, MsgListDelegate.getSessionType()) {
+        navigateToActivity("/im/chatting/msg_forward", `this`.mContainer.activity, MsgListDelegate.requestCode) {
             withSerializable("forwardMessage", list).withString("fromContactId", `this`.mContainer.sessionId)
         }
     }
@@ -487,7 +487,7 @@ class MsgItemEventHandler(mContainer: SessionConfig, msgListDelegate: MsgListDel
         `this`.apply {
             // The SimpleApiCallback only forwards each stage to the builder's actions, and the
             // returned Disposable is registered so release cancels it.
-            HttpRequests.post("/v3/im/collection-emoji", api, object : SimpleApiCallback<GifEmotionCollectResult?> {
+            HttpRequests.post("/v3/im/collection-emoji", api, object : SimpleApiCallback<GifEmotionCollectResult?>() {
                 override fun onCompleted() {
                     builder.onCompletedFunc.invoke()
                 }
@@ -527,7 +527,7 @@ class MsgItemEventHandler(mContainer: SessionConfig, msgListDelegate: MsgListDel
                     EventBus.getDefault().post(IMChattingActionResultEvent(R.string.request_error.getString()))
                 }
             }
-            val disposable = collect(message, object : SimpleApiCallback<CollectContentBean?> {
+            val disposable = collectMessage(message, object : SimpleApiCallback<CollectContentBean>() {
                 override fun onCompleted() {
                     builder.onCompletedFunc.invoke()
                 }

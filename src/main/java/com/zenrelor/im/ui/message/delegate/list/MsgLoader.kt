@@ -34,7 +34,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import logging.Logger
-import message.isLocalOnly
+import app.message.isInvalidMessage
 import app.common.listener.SessionConfig
 import app.team.TeamAnnouncementDetector
 
@@ -89,7 +89,7 @@ open class MsgLoader(
      * value.
      */
     val lastClearTime: Long by lazy {
-        DeleteHistoryRecorder.store.lastClearTimeOf(container.sessionId)
+        DeleteHistoryRecorder.getDeleteTime(container.sessionId)
     }
     private val secretChatHelper: SecretChatMsgHelper? = SecretChatMsgHelper()
 
@@ -128,7 +128,7 @@ open class MsgLoader(
      * Decides in onQueryResult whether a short local page falls back to a server pull.
      */
     private val hasClearRecord: Boolean by lazy {
-        DeleteHistoryRecorder.store.hasClearRecordOf(container.sessionId)
+        DeleteHistoryRecorder.isDeleted(container.sessionId)
     }
 
     /**
@@ -183,7 +183,7 @@ open class MsgLoader(
      */
     private fun firstMessage(): IMMessage? {
         var message: IMMessage? = null
-        if ((msgAdapter.data as List<IMMessage>?).isEmpty()) {
+        if ((msgAdapter.data as List<IMMessage>).isEmpty()) {
             message =
                 anchor ?: MessageBuilder.createEmptyMessage(container.sessionId, container.sessionType, 0)
         } else {
@@ -200,8 +200,8 @@ open class MsgLoader(
      * multi-picture messages. fromRemote is read at call time, not at query time.
      */
     private fun isFilteredOut(msg: IMMessage): Boolean {
-        val isReceipt = msg.msgType != MsgTypeEnum.tip && SecretChatMsgHelper.isSecretMessage(msg)
-        if (receiptPolicy.isReceiptMessage(msg) || isReceipt || teamAnnouncementDetector.isAnnouncement(msg)) {
+        val isReceipt = msg.msgType != MsgTypeEnum.tip && SecretChatMsgHelper.isSecretMsg(msg)
+        if (receiptPolicy.shouldSendReceipt(msg) || isReceipt || teamAnnouncementDetector.hasAnnouncement(msg)) {
             return true
         }
         if (msg.msgType == MsgTypeEnum.tip) {
@@ -210,7 +210,7 @@ open class MsgLoader(
                 return true
         }
         return (msg.attachment is PlanAttachment) || (msg.attachment is PlanVoteAttachment) ||
-            (fromRemote && (isLocalOnly(msg) || msg.attachment is SnapChatAttachment || msg.attachment is LocationSharingAttachment
+            (fromRemote && (isInvalidMessage(msg) || msg.attachment is SnapChatAttachment || msg.attachment is LocationSharingAttachment
                 || msg.attachment is LocationShareEachAttachment
                 || MultiPicMessageSender.isMultiPicMessage(msg))
             ) || msg.time < lastClearTime
@@ -237,7 +237,7 @@ open class MsgLoader(
                         // call loadMoreEnd.
                         val count = msgList.size
                         //是否是会话的第一条消息
-                        val isEmpty = (msgAdapter.data as List<IMMessage>?).isEmpty()
+                        val isEmpty = (msgAdapter.data as List<IMMessage>).isEmpty()
                         // 加入anchor到消息列表
                         if (isEmpty && anchor != null) {
                             (msgList as MutableList<IMMessage>).add(0, anchor)
@@ -247,7 +247,7 @@ open class MsgLoader(
                         if (count < pageSize) {
                             msgAdapter.loadMoreEnd(msgList, true)
                         } else {
-                            msgAdapter.loadMoreSuccess(msgList)
+                            msgAdapter.loadMoreComplete(msgList)
                         }
                     }
                 }
@@ -290,10 +290,10 @@ open class MsgLoader(
      */
     open fun onQueryResult(code: Int, msgList: List<IMMessage>?, throwable: Throwable?, isFromRemote: Boolean) {
         if (code == ResponseCode.RES_SUCCESS.toInt() && throwable == null) {
-            if (!msgList.isEmpty()) {
+            if (!msgList.isNullOrEmpty()) {
                 edgeMessage = if (isFromRemote) msgList!!.last() else msgList!!.first()
             }
-            if (!msgList.isEmpty() && msgList!!.size >= pageSize) {
+            if (!msgList.isNullOrEmpty() && msgList!!.size >= pageSize) {
                 isEnd = false
                 removeDeletedMessages(msgList)
                 if (!msgList.isEmpty()) {
@@ -355,7 +355,7 @@ open class MsgLoader(
         // takes the sendList message's attachment, and its status is saved locally.
         msgList.forEach { item ->
             if (item.attachment is TransferIPointAttachment) {
-                if ((item.attachment as TransferIPointAttachment).isOpen() == "1") {
+                if ((item.attachment as TransferIPointAttachment).isOpen == "1") {
                     recList.add(item)
                 } else {
                     sendList.add(item)
@@ -405,12 +405,12 @@ open class MsgLoader(
             // Every message passes through secret-chat handling. isSecretMode is false here unless
             // a subclass overrides it.
             secretChatHelper?.let {
-                it.handleSecretMessage(isSecretMode(), container, msgList!![i])
+                it.handleTipMessage(isSecretMode(), container, msgList!![i])
             }
 
             // Local-only incoming messages are deleted from the store and acknowledged with a
             // receipt. Local-only outgoing messages the peer has read call onRemoteReadReceived.
-            if (isLocalOnly(msgList!![i])) {
+            if (isInvalidMessage(msgList!![i])) {
                 when {
                     msgList!![i].direct == MsgDirectionEnum.In -> deleteAndSendReceipt(msgList!![i], true)
                     msgList!![i].direct == MsgDirectionEnum.Out && msgList!![i].isRemoteRead -> {
@@ -432,7 +432,7 @@ open class MsgLoader(
         val items: ArrayList<IMMessage> = ArrayList<IMMessage>()
         //看看是否有需要排除已有消息
         if (isFirstPage) {
-            if (!(msgAdapter.data as List<IMMessage>?).isEmpty()) {
+            if (!(msgAdapter.data as List<IMMessage>).isEmpty()) {
                 for (now in msgList) {
                     val itemIterator = msgAdapter.data.iterator()
                     while (itemIterator.hasNext()) {
@@ -447,7 +447,7 @@ open class MsgLoader(
             }
         }
         //排出重复后，进行合并，保证时间顺序
-        if (!(msgAdapter.data as List<IMMessage>?).isEmpty()) {
+        if (!(msgAdapter.data as List<IMMessage>).isEmpty()) {
             // QUERY_NEW pages are appended after the existing items, and every other page is
             // prepended, which keeps the list in time order.
             items.addAll(msgAdapter.data)

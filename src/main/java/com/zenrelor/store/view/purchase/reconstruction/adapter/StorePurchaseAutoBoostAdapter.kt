@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zenrelor.common.ext.trackEvent
+import com.zenrelor.common.ext.tcEvent
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.Mogos2SpeedListResourceBean
 import app.appsettings.SizeFormatter
@@ -36,7 +36,7 @@ class StorePurchaseAutoBoostAdapter :
     val bean = speeds[holder.adapterPosition]
     holder.bind(bean)
     holder.itemView.clickWithTrigger {
-      trackEvent("S2_自动叠加档位", bean.speed_name.toString())
+      tcEvent("S2_自动叠加档位", bean.speed_name.toString())
       // Tapping the row that is already selected only logs the event and changes nothing.
       if (selectedPosition == holder.adapterPosition) return@clickWithTrigger
 

@@ -94,14 +94,14 @@ class StorePurchaseCardAdapter :
 
             // For status 1 the due date is computed from a base of 0; otherwise it is computed
             // from the card's expTime, with 0 used if that is null.
-            adapter.setOnItemClick { data ->
+            adapter.onItemClick = { data ->
                 val dueTime =
-                    if (this@StorePurchaseCardViewHolder.data?.status == 1) TimeUtils.formatDate(
+                    if (this@StorePurchaseCardViewHolder.data?.status == 1) TimeUtils.addAndFormat(
                         0,
                         data.day,
                         3,
                         "yyyy/MM/dd"
-                    ) else TimeUtils.formatDate(
+                    ) else TimeUtils.addAndFormat(
                         this@StorePurchaseCardViewHolder.data?.expTime ?: 0,
                         data.day,
                         3,
@@ -110,8 +110,8 @@ class StorePurchaseCardAdapter :
                 // Replaces any red expired text with the new due date in blue at 14sp and makes
                 // the tip visible.
                 itemView.findViewById<TextView>(R.id._purchase_many_plan_for_renew_tip)?.also {
-                    it.text = getString(R.string.purchase_order_card_will_expire, dueTime)
-                    it.setTextColor(getColor(R.color.blue_456EFF))
+                    it.text = R.string.purchase_order_card_will_expire.getString(dueTime)
+                    it.setTextColor(R.color.blue_456EFF.getColor())
                     it.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
                     it.visibility = View.VISIBLE
                 }
@@ -122,7 +122,7 @@ class StorePurchaseCardAdapter :
                         ?.setBackgroundResource(R.drawable.store_shape_bottom_round_10_color_f0f6ff)
                 } else {
                     itemView.findViewById<TextView>(R.id._purchase_many_plan_for_renew_tip)
-                        ?.setBackgroundColor(getColor(R.color.grey_F0F6FF))
+                        ?.setBackgroundColor(R.color.grey_F0F6FF.getColor())
                 }
                 renewItemClickListener?.invoke(this@StorePurchaseCardViewHolder.data?.iccid ?: "", data)
             }
@@ -166,8 +166,8 @@ class StorePurchaseCardAdapter :
                                 ?.also {
                                     it.visibility = View.VISIBLE
                                     it.text =
-                                        getString(R.string.purchase_order_card_expired)
-                                    it.setTextColor(getColor(R.color.red_FF4B55))
+                                        R.string.purchase_order_card_expired.getString()
+                                    it.setTextColor(R.color.red_FF4B55.getColor())
                                     it.setTextSize(
                                         TypedValue.COMPLEX_UNIT_SP,
                                         12F
@@ -176,9 +176,7 @@ class StorePurchaseCardAdapter :
                                         it.setBackgroundResource(R.drawable.store_shape_bottom_round_10_color_f0f6ff)
                                     } else {
                                         it.setBackgroundColor(
-                                            getColor(
-                                                R.color.grey_F0F6FF
-                                            )
+                                            R.color.grey_F0F6FF.getColor()
                                         )
                                     }
                                 }
@@ -232,15 +230,11 @@ class StorePurchaseCardAdapter :
                     itemView.findViewById<TextView>(R.id._purchase_many_plan_for_invalid)?.visibility =
                         View.GONE
                     itemView.findViewById<TextView>(R.id._purchase_many_plan_for_name)?.setTextColor(
-                        getColor(
-                            R.color.black_001E32
-                        )
+                        R.color.black_001E32.getColor()
                     )
                     itemView.findViewById<TextView>(R.id._purchase_many_plan_for_desc)
                         ?.setTextColor(
-                            getColor(
-                                R.color.grey_8791AA
-                            )
+                            R.color.grey_8791AA.getColor()
                         )
                     itemView.findViewById<TextView>(R.id._purchase_many_plan_for_renew_title)?.visibility =
                         View.VISIBLE
@@ -257,8 +251,8 @@ class StorePurchaseCardAdapter :
                             ?.also {
                                 it.visibility = View.VISIBLE
                                 it.text =
-                                    getString(R.string.purchase_order_card_expired)
-                                it.setTextColor(getColor(R.color.red_FF4B55))
+                                    R.string.purchase_order_card_expired.getString()
+                                it.setTextColor(R.color.red_FF4B55.getColor())
                                 it.setTextSize(
                                     TypedValue.COMPLEX_UNIT_SP,
                                     12F
@@ -275,17 +269,13 @@ class StorePurchaseCardAdapter :
                     itemView.findViewById<TextView>(R.id._purchase_many_plan_for_invalid)?.visibility =
                         View.VISIBLE
                     itemView.findViewById<TextView>(R.id._purchase_many_plan_for_invalid)?.text =
-                        getString(R.string.purchase_order_card_invalid)
+                        R.string.purchase_order_card_invalid.getString()
                     itemView.findViewById<TextView>(R.id._purchase_many_plan_for_name)?.setTextColor(
-                        getColor(
-                            R.color.grey_C8D2E6
-                        )
+                        R.color.grey_C8D2E6.getColor()
                     )
                     itemView.findViewById<TextView>(R.id._purchase_many_plan_for_desc)
                         ?.setTextColor(
-                            getColor(
-                                R.color.grey_C8D2E6
-                            )
+                            R.color.grey_C8D2E6.getColor()
                         )
                     expireListener?.invoke()
                 }
@@ -294,15 +284,11 @@ class StorePurchaseCardAdapter :
                     itemView.findViewById<TextView>(R.id._purchase_many_plan_for_invalid)?.visibility =
                         View.GONE
                     itemView.findViewById<TextView>(R.id._purchase_many_plan_for_name)?.setTextColor(
-                        getColor(
-                            R.color.black_001E32
-                        )
+                        R.color.black_001E32.getColor()
                     )
                     itemView.findViewById<TextView>(R.id._purchase_many_plan_for_desc)
                         ?.setTextColor(
-                            getColor(
-                                R.color.grey_8791AA
-                            )
+                            R.color.grey_8791AA.getColor()
                         )
                     itemView.findViewById<TextView>(R.id._purchase_many_plan_for_renew_title)?.visibility =
                         View.GONE
@@ -324,7 +310,7 @@ class StorePurchaseCardAdapter :
                     ?.setBackgroundResource(R.drawable.store_shape_bottom_round_10_color_f0f6ff)
             } else {
                 itemView.findViewById<TextView>(R.id._purchase_many_plan_for_renew_tip)
-                    ?.setBackgroundColor(getColor(R.color.grey_F0F6FF))
+                    ?.setBackgroundColor(R.color.grey_F0F6FF.getColor())
             }
 
             // Runs last, so its visibility for the invalid label replaces what the status branch
@@ -334,7 +320,7 @@ class StorePurchaseCardAdapter :
                     View.VISIBLE
                 itemView.findViewById<TextView>(R.id._purchase_many_plan_for_invalid)?.also {
                     it.visibility = View.VISIBLE
-                    it.text = getString(R.string.store2_orderdetails_device_notice1)
+                    it.text = R.string.store2_orderdetails_device_notice1.getString()
                 }
             } else {
                 itemView.findViewById<View>(R.id._purchase_many_mask)?.visibility =

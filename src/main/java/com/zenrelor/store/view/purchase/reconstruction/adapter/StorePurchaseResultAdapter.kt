@@ -43,7 +43,7 @@ class StorePurchaseResultAdapter : RecyclerView.Adapter<StorePurchaseResultAdapt
      * Clearing first means nothing from the previous submission survives. An empty list leaves
      * zero rows. With no diffing, `notifyDataSetChanged` rebinds every visible row.
      */
-    fun submitItems(list: List<StorePurchaseHadBindOrderBean.Item>) {
+    fun updateData(list: List<StorePurchaseHadBindOrderBean.Item>) {
         items.clear()
         items.addAll(list)
         notifyDataSetChanged()
@@ -152,7 +152,7 @@ class StorePurchaseResultAdapter : RecyclerView.Adapter<StorePurchaseResultAdapt
                         .of(containerView.findViewById<ImageView>(R.id._purchase_result_item_icon))
                         .forContext(context)
                         .roundCorners(4f.dpToPx())
-                        .source(data.shelvesImgs)
+                        .load(data.shelvesImgs)
                         .execute()
                     containerView.findViewById<TextView>(R.id._purchase_result_item_title)
                         ?.apply {
@@ -176,7 +176,7 @@ class StorePurchaseResultAdapter : RecyclerView.Adapter<StorePurchaseResultAdapt
                         .of(containerView.findViewById<ImageView>(R.id._purchase_result_item_icon))
                         .forContext(context)
                         .roundCorners(4f.dpToPx())
-                        .source(data.goodsLogoLink)
+                        .load(data.goodsLogoLink)
                         .execute()
                     containerView.findViewById<TextView>(R.id._purchase_result_item_desc)
                         ?.apply {
@@ -191,7 +191,7 @@ class StorePurchaseResultAdapter : RecyclerView.Adapter<StorePurchaseResultAdapt
 
                     // `endTime` is formatted as `yyyy/MM/dd` and inserted into the will-expire
                     // string.
-                    val expireDate = TimeUtils.formatDate(data.endTime, "yyyy/MM/dd")
+                    val expireDate = TimeUtils.formatTimestamp(data.endTime, "yyyy/MM/dd")
                     val available = R.string.purchase_order_card_will_expire.getString(expireDate)
                     containerView.findViewById<TextView>(R.id._purchase_result_item_tip)?.text =
                         available
@@ -204,7 +204,7 @@ class StorePurchaseResultAdapter : RecyclerView.Adapter<StorePurchaseResultAdapt
                         .of(containerView.findViewById<ImageView>(R.id._purchase_result_item_icon))
                         .forContext(context)
                         .roundCorners(4f.dpToPx())
-                        .source(R.drawable.store_ic_purchase_autoboost)
+                        .load(R.drawable.store_ic_purchase_autoboost)
                         .execute()
                     containerView.findViewById<TextView>(R.id._purchase_result_item_title)
                         ?.apply {
@@ -233,7 +233,7 @@ class StorePurchaseResultAdapter : RecyclerView.Adapter<StorePurchaseResultAdapt
                         .of(containerView.findViewById<ImageView>(R.id._purchase_result_item_icon))
                         .forContext(context)
                         .roundCorners(4f.dpToPx())
-                        .source(data.shelvesImgs)
+                        .load(data.shelvesImgs)
                         .execute()
                     containerView.findViewById<TextView>(R.id._purchase_result_item_title)
                         ?.apply {

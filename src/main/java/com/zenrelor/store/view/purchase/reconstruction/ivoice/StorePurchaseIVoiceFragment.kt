@@ -21,7 +21,7 @@ import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.ext.tcOrderSuccessEvent
 import com.zenrelor.common.model.UserManager
 import com.zenrelor.common.utils.PhoneNumberUtils
-import com.zenrelor.mogosdk.ext.navigateToFragment
+import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseViewBindingFragment
 import com.zenrelor.store.R
@@ -49,7 +49,7 @@ import com.zenrelor.mogosdk.ext.tint
 import com.zenrelor.mogosdk.ext.toPlainDigits
 
 /**
- * The same path string is also passed to PurchasePackageHelper.setRoutePath below.
+ * The same path string is also passed to PurchasePackageHelper.withName below.
  */
 @Route(path = "/store/purchase/ivoice")
 class StorePurchaseIVoiceFragment :
@@ -144,10 +144,10 @@ class StorePurchaseIVoiceFragment :
         // Runs once, when initData first uses packageHelper.
         constraintSet.applyTo(binding.purchaseIvoiceRoot)
 
-        PurchasePackageHelper.builder()
-            .setBinding(bind)
-            .setRoutePath("/store/purchase/ivoice")
-            .build(viewLifecycleOwner)
+        PurchasePackageHelper.create()
+            .withBinding(bind)
+            .withName("/store/purchase/ivoice")
+            .withLifecycle(viewLifecycleOwner)
     }
 
     /**
@@ -167,8 +167,8 @@ class StorePurchaseIVoiceFragment :
 
         // The top-up button is only visible when refreshBalance finds the balance too low.
         binding.purchaseIvoicePayTopUp.clickWithTrigger {
-            navigateToFragment("/store/display", "/topup/frg") {
-                it.withString("data", "from_new_store")
+            navigateToFragmentWithActivity("/store/display", "/topup/frg") {
+                withString("data", "from_new_store")
             }
             trackEvent("商城_充值iPoint页_访问") { map ->
                 map.put("上一级页面", "商城订单页")
@@ -212,21 +212,21 @@ class StorePurchaseIVoiceFragment :
         sku?.let {
             // A SKU without sku_id leaves the let block and nothing is purchased.
             val skuId = it.sku_id ?: return@let
-            viewModel.purchase(
+            viewModel.commitIVoiceOrder(
                 skuId,
                 if (phoneNumber.startsWith("+")) {
                     // Numbers starting with "+" are normalized; any other number is sent as given.
-                    PhoneNumberUtils.normalizeNumber(phoneNumber)
+                    PhoneNumberUtils.toCountryCodeAndNumber(phoneNumber)
                 } else phoneNumber,
                 isDirectPurchase,
-                couponHelper.getCouponIds()
+                couponHelper.getCouponCode()
             ).observe(viewLifecycleOwner) { res -> onPayResult(skuId, res) }
         }
     }
 
     private fun onPayResult(
         skuId: Int,
-        res: Resource<StorePurchaseIVoiceResultBean>,
+        res: Resource<StorePurchaseIVoiceResultBean?>,
     ) {
         // Only ERROR and SUCCESS act; any other status falls into the empty branch.
         when (res.status) {
@@ -266,10 +266,10 @@ class StorePurchaseIVoiceFragment :
 
     override fun initData() {
         // The package discount is stored so that later coupon callbacks can add to it.
-        packageHelper.showPackage(
+        packageHelper.bind(
             shelvesDetail,
             sku,
-            "+${PhoneNumberUtils.formatPhone(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164)}"
+            "+${PhoneNumberUtils.formatNumberWithDefaultRegion(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164)}"
         ) { discount ->
             this.discount = discount
             updateSavings()

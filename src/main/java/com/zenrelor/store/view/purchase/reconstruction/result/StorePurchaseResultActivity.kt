@@ -98,7 +98,7 @@ class StorePurchaseResultActivity :
             // so 1250 shows as 12.5 and null shows as 0.0.
             val actualAmount = ((data.payIpoint ?: 0) / 100.0)
             findViewById<TextView>(R.id._purchase_result_ipoint)?.let {
-                it.text = String.format("- %s", CurrencyManager.format(actualAmount))
+                it.text = String.format("- %s", CurrencyManager.formatPrice(actualAmount))
             }
             findViewById<TextView>(R.id._purchase_result_total).visibility = View.GONE
         }
@@ -159,7 +159,7 @@ class StorePurchaseResultActivity :
             // "3.5" becomes 350 formatted with 0 decimals. In that branch a null amount counts as
             // 0. Other currencies show actualAmount as it is.
             val actualAmount = if (result.currency == "USD") {
-                ((result.actualAmount?.toFloat() ?: 0.0f) * 100).toPlainDigits(0)
+                ((result.actualAmount?.toDouble() ?: 0.0) * 100).toPlainDigits(0)
             } else {
                 result.actualAmount
             }
@@ -179,7 +179,7 @@ class StorePurchaseResultActivity :
         }else {
             findViewById<TextView>(R.id._purchase_result_ipoint)?.let {
                 it.text = String.format("- %s", result.actualAmount?.let {
-                        CurrencyManager.format(
+                        CurrencyManager.formatPrice(
                             it.toDouble()
                         )
                     })
@@ -304,7 +304,7 @@ class StorePurchaseResultActivity :
             }
         }
 
-        setToolbarTitle(R.string.purchase_order_result_title.getString())
+        title = R.string.purchase_order_result_title.getString()
 
         // With home and up hidden, the toolbar text button becomes the visible exit. It calls
         // onBackPressed, so it follows the same routing as the system back button.
@@ -319,7 +319,7 @@ class StorePurchaseResultActivity :
         }
     }
 
-    override fun getPageName(): String? {
+    override fun getPageName(): String {
         return "商城_支付完成"
     }
 

@@ -23,7 +23,7 @@ class StorePurchaseIVoiceViewModel : BaseViewModel() {
         virtualNumber: String,
         isBuy: Boolean,
         couponCode: String
-    ): LiveData<Resource<StorePurchaseIVoiceResultBean>> = liveData {
+    ): LiveData<Resource<StorePurchaseIVoiceResultBean?>> = liveData {
         LiveDataUtils.setValueSafely(loading, true)
         val encodePhone = EncodeUtils.urlEncode(virtualNumber)
         // A purchase (isBuy true) is sent as type 1; anything else is sent as type 2.

@@ -454,7 +454,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
                         BannerJumpHelper.bannerJump(
                             fragment = this@StoreMogosFragment,
                             banner = contact,
-                            zoneName = getString(R.string.home_page_title),
+                            zoneName = R.string.home_page_title.getString(),
                             itemPosition = position
                         )
                     }

@@ -25,7 +25,7 @@ class StoreESimListAdapter : BaseRecyclerViewAdapter<StoreESimListData.Package, 
         // A new drawable is built on every bind: a solid grey_F0F6FF fill with a 10dp corner
         // radius.
         binding.root.background = GradientDrawable().apply {
-            setColor(getColor(R.color.grey_F0F6FF))
+            setColor(R.color.grey_F0F6FF.getColor())
             cornerRadius = 10F.dpToPx()
         }
         // The logo is requested at the pixel size of the dp_90 by dp_30 dimension resources,
@@ -34,7 +34,7 @@ class StoreESimListAdapter : BaseRecyclerViewAdapter<StoreESimListData.Package, 
         binding.storeItemListEsimPackageName.text = data.name
         // A null price is shown as a formatted 0.0 rather than being left blank. The label comes
         // first with a space, then the price, so the cell reads like "<label> <formatted price>".
-        binding.storeItemListEsimPackagePrice.text = "${getString(R.string.store2_from_currency)} " + CurrencyManager.formatPrice(data.price?.toDouble() ?: 0.0)
+        binding.storeItemListEsimPackagePrice.text = "${R.string.store2_from_currency.getString()} " + CurrencyManager.formatPrice(data.price?.toDouble() ?: 0.0)
         // The click lambda captures the package bound in this call. A recycled holder gets a new
         // listener on each bind, so a tap always opens the current item.
         binding.root.clickWithTrigger {

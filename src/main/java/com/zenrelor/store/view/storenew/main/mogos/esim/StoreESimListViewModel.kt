@@ -81,12 +81,12 @@ class StoreESimListViewModel : BaseViewModel() {
                 }
                 // An unknown areaId still takes an index and gets an empty title.
                 when (areaId) {
-                    1 -> getString(R.string.store2_esim_continent_Asia)
-                    2 -> getString(R.string.store2_esim_continent_Europe)
-                    3 -> getString(R.string.store2_esim_continent_SouthAmerica)
-                    4 -> getString(R.string.store2_esim_continent_Oceania)
-                    5 -> getString(R.string.store2_esim_continent_Africa)
-                    6 -> getString(R.string.store2_esim_continent_NorthAmerica)
+                    1 -> R.string.store2_esim_continent_Asia.getString()
+                    2 -> R.string.store2_esim_continent_Europe.getString()
+                    3 -> R.string.store2_esim_continent_SouthAmerica.getString()
+                    4 -> R.string.store2_esim_continent_Oceania.getString()
+                    5 -> R.string.store2_esim_continent_Africa.getString()
+                    6 -> R.string.store2_esim_continent_NorthAmerica.getString()
 
                     else -> ""
                 }
