@@ -21,7 +21,6 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.lang.reflect.Method;
-import java.util.Arrays;
 import java.util.HashSet;
 
 public final class ARouterRouteIndex {
@@ -45,9 +44,19 @@ public final class ARouterRouteIndex {
             throw new IllegalStateException("No package info for " + context.getPackageName(), e);
         }
         // Same file and keys as LogisticsCenter and PackageUtils read; commit so init sees them.
+        // A dex scan lists only the index classes the app holds.
+        HashSet<String> present = new HashSet<>();
+        for (String name : INDEX_CLASSES) {
+            try {
+                Class.forName(name);
+                present.add(name);
+            } catch (ClassNotFoundException e) {
+                // not in this build
+            }
+        }
         SharedPreferences cache = context.getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE);
         cache.edit()
-                .putStringSet("ROUTER_MAP", new HashSet<>(Arrays.asList(INDEX_CLASSES)))
+                .putStringSet("ROUTER_MAP", present)
                 .putString("LAST_VERSION_NAME", info.versionName)
                 .putInt("LAST_VERSION_CODE", info.versionCode)
                 .commit();
@@ -55,7 +64,7 @@ public final class ARouterRouteIndex {
             try {
                 Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
                 register.setAccessible(true);
-                for (String name : INDEX_CLASSES) {
+                for (String name : present) {
                     register.invoke(null, name);
                 }
             } catch (ReflectiveOperationException e) {

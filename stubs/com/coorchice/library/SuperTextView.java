@@ -149,10 +149,13 @@ public class SuperTextView extends TextView {
         return this;
     }
 
-    public SuperTextView setSolid(int solid) {
+    public int getSolid() {
+        return solid;
+    }
+
+    public void setSolid(int solid) {
         this.solid = solid;
         invalidate();
-        return this;
     }
 
     public SuperTextView setStrokeColor(int strokeColor) {

@@ -57,7 +57,7 @@ public class TimeUtils {
                 }
             }
         }
-        return formatTimestamp(time, pattern);
+        return formatTime(time, pattern);
     }
 
 
@@ -79,7 +79,7 @@ public class TimeUtils {
     }
 
 
-    public static String formatTimestamp(Integer timeStamp, String pattern) {
+    public static String formatTime(Integer timeStamp, String pattern) {
         //注意位数：s返回的是10位数，需要 * 1000
         if (timeStamp == null) return "";
         String res = "";
@@ -122,11 +122,11 @@ public class TimeUtils {
     }
 
     public static String formatIsoDate(Integer timeStamp) {
-        return formatTimestamp(timeStamp, "yyyy-MM-dd");
+        return formatTime(timeStamp, "yyyy-MM-dd");
     }
 
     public static String formatIsoDateTime(Integer timeStamp) {
-        return formatTimestamp(timeStamp, "yyyy-MM-dd HH:mm");
+        return formatTime(timeStamp, "yyyy-MM-dd HH:mm");
     }
 
     public static String formatDateTime(long timeStamp) {
@@ -166,7 +166,7 @@ public class TimeUtils {
 
         // The result is truncated back to whole seconds, so sub-second additions from valueType 7
         // are lost in the output.
-        return formatTimestamp((int) (calendar.getTimeInMillis() / 1000), pattern);
+        return formatTime((int) (calendar.getTimeInMillis() / 1000), pattern);
     }
 
     public static int daysFromNow(int time) {

@@ -80,7 +80,7 @@ class DialogBlurHelper(activity: Activity) {
      *
      * @param dialog 对话框
      */
-    fun attachTo(dialog: Dialog) {
+    fun attach(dialog: Dialog) {
         dialog.setOnShowListener { dialog -> addBlurView() }
         dialog.setOnDismissListener { dialog -> removeBlurView() }
     }

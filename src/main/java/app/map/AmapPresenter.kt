@@ -71,7 +71,7 @@ class AmapPresenter(private val mActivity: Activity):BaseMapProvider(mActivity),
            // Kept so keyword searches can read its city code and nearby searches can fall back to
            // its coordinates.
            lastLocation = aMapLocation
-           this.getLocationCallback()?.onLocation(com.zenrelor.common.utils.map.bean.LatLng(aMapLocation.latitude,lastLocation?.longitude?:0.0))
+           this.locationCallback?.onLocationResult(com.zenrelor.common.utils.map.bean.LatLng(aMapLocation.latitude,lastLocation?.longitude?:0.0))
        }
     }
 
@@ -89,7 +89,7 @@ class AmapPresenter(private val mActivity: Activity):BaseMapProvider(mActivity),
                     val mPoiList = ArrayList<PoiItem2>()
                     for (poiItem in poiResult.pois) {
                         val poiItem2 = PoiItem2()
-                        poiItem2.poiId = poiItem.poiId
+                        poiItem2.placeId = poiItem.poiId
                         // Joins city, district and snippet without separators, e.g. city "A",
                         // district "B" and snippet "C" give "ABC".
                         poiItem2.address = poiItem.cityName + poiItem.adName + poiItem.snippet
@@ -98,9 +98,9 @@ class AmapPresenter(private val mActivity: Activity):BaseMapProvider(mActivity),
                         mPoiList.add(poiItem2)
                     }
                     if (nearbySearch) {
-                        this.getNearbyCallback()?.onNearby(mPoiList)
+                        this.nearbyCallback?.onNearbyResult(mPoiList)
                     } else {
-                        this.getPlacesCallback()?.onPlaces(mPoiList)
+                        this.placesCallback?.onPlacesResult(mPoiList)
                     }
                     // Returns so the null callback below is only reached on failure or an empty
                     // result.
@@ -110,14 +110,14 @@ class AmapPresenter(private val mActivity: Activity):BaseMapProvider(mActivity),
         }
 
         if (nearbySearch) {
-            this.getNearbyCallback()?.onNearby(null)
+            this.nearbyCallback?.onNearbyResult(null)
         } else {
-            this.getPlacesCallback()?.onPlaces(null)
+            this.placesCallback?.onPlacesResult(null)
         }
     }
 
 
-    override fun startLocating() {
+    override fun requestLocation() {
         // The client and its options are built once and reused; later calls only restart locating.
         if (locationClient == null){
             locationClient = AMapLocationClient(mActivity)
@@ -137,7 +137,7 @@ class AmapPresenter(private val mActivity: Activity):BaseMapProvider(mActivity),
         override fun onCameraChangeFinish(p0: CameraPosition?) {
             p0?.target?.let {
                 // Reports the map centre only when a camera move ends, not during dragging.
-                getLatLngCallback()?.onCameraFinish(it.latitude,it.longitude)
+                latLngCallback?.onLatLng(it.latitude,it.longitude)
             }
 
         }
@@ -149,7 +149,7 @@ class AmapPresenter(private val mActivity: Activity):BaseMapProvider(mActivity),
     }
 
 
-    override fun searchByKeyword(lat: Double, lng: Double, keyword: String) {
+    override fun searchPlace(lat: Double, lng: Double, keyword: String) {
         // A blank keyword returns without starting a search or invoking any callback.
         if (keyword.isBlank()) {
             return
@@ -212,7 +212,7 @@ class AmapPresenter(private val mActivity: Activity):BaseMapProvider(mActivity),
         marker?.startAnimation()
     }
 
-    override fun moveToLocation(lat: Double?, lng: Double?, placeId: String?, callback: ((Double?, Double?) -> Unit)?) {
+    override fun moveTo(lat: Double?, lng: Double?, placeId: String?, callback: ((Double, Double) -> Unit)?) {
         // With a missing coordinate, the method only logs an error and never invokes the callback.
         if (lat == null || lng == null) {
             Logger.e("坐标为空，无法跳转")
@@ -227,7 +227,7 @@ class AmapPresenter(private val mActivity: Activity):BaseMapProvider(mActivity),
         return zoomLevel
     }
 
-    override fun initMap() {
+    override fun onCreate() {
         // The map view must be created before its map can be read.
         mapView?.onCreate(null)
         aMap = mapView?.map
@@ -241,7 +241,7 @@ class AmapPresenter(private val mActivity: Activity):BaseMapProvider(mActivity),
             it.uiSettings?.isTiltGesturesEnabled = false
             // Locating starts only when a map was obtained, because this call sits inside the let
             // block.
-            startLocating()
+            requestLocation()
         }
 
         // Registered after setup, so onCameraFinish callbacks report the centre of every finished
@@ -250,7 +250,7 @@ class AmapPresenter(private val mActivity: Activity):BaseMapProvider(mActivity),
     }
 
 
-    override fun getView(): View {
+    override fun getMapView(): View {
         return mapView!!
     }
 
@@ -269,12 +269,12 @@ class AmapPresenter(private val mActivity: Activity):BaseMapProvider(mActivity),
         mapView?.onDestroy()
     }
 
-    override fun takeScreenShot(width: Int, height: Int, placeId: String?, callback: BitmapCallback) {
+    override fun snapshot(width: Int, height: Int, placeId: String?, callback: BitmapCallback) {
         aMap?.getMapScreenShot(object : AMap.OnMapScreenShotListener {
             override fun onMapScreenShot(bitmap: Bitmap) {
                 // Only the single-argument overload forwards the bitmap; the overload with a
                 // status code does nothing.
-                callback.onBitmap(bitmap)
+                callback.onBitmapResult(bitmap)
             }
 
             override fun onMapScreenShot(bitmap: Bitmap, i: Int) {

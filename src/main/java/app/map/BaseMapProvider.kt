@@ -25,45 +25,45 @@ abstract class BaseMapProvider(mActivity: Activity) {
     abstract fun onResume()
     abstract fun onPause()
     abstract fun onDestroy()
-    open fun saveState(outState: Bundle) {}
+    open fun onSaveInstanceState(outState: Bundle?) {}
     abstract fun getMapView(): View?
 
-    abstract fun searchNearby(latitude: Double, longitude: Double, query: String)
+    abstract fun searchPlace(latitude: Double, longitude: Double, query: String)
+    abstract fun searchNearby(latitude: Double?, longitude: Double?)
 
-    abstract fun moveCamera(latitude: Double?, longitude: Double?)
-    abstract fun moveCameraTo(latitude: Double, longitude: Double, changeStatus: Boolean)
-    abstract fun clear()
+    abstract fun requestLocation()
+    abstract fun showLocationMarker(latitude: Double, longitude: Double, fixed: Boolean)
     /**
      * Both coordinates given to the callback are nullable, so callers must handle either one being
      * null.
      */
-    abstract fun queryPlace(
+    abstract fun moveTo(
         latitude: Double?,
         longitude: Double?,
-        placeId: String,
-        callback: (lat: Double?, lng: Double?) -> Unit
+        placeId: String?,
+        callback: ((lat: Double, lng: Double) -> Unit)?
     )
 
     /**
      * The bitmap passed to onBitmap is nullable.
      */
-    abstract fun snapshot(width: Int, height: Int, placeId: String, callback: BitmapCallback)
+    abstract fun snapshot(width: Int, height: Int, placeId: String?, callback: BitmapCallback)
 
 
     interface BitmapCallback {
-        fun onBitmap(bitmap: Bitmap?)
+        fun onBitmapResult(bitmap: Bitmap?)
     }
 
     interface NearbyCallback {
-        fun onNearby(nearyBy: List<PoiItem2>)
+        fun onNearbyResult(nearyBy: List<PoiItem2>?)
     }
 
     interface PlacesCallback {
-        fun onPlaces(items: List<PoiItem2>)
+        fun onPlacesResult(items: List<PoiItem2>?)
     }
 
     interface LocationCallback {
-        fun onLocation(latLng: LatLng)
+        fun onLocationResult(latLng: LatLng)
     }
 
     interface LatLngCallback {

@@ -10,8 +10,7 @@ import map.MapHelper
 
 class CoordinateShifter {
     val needsShiftAtDefaultLocation: Boolean get() {
-        return !MapHelper.isOutOfChina(LocationHelper.defaultLatitude, LocationHelper.defaultLongitude)
-            && MapHelper.isChinaMapEnabled
+        return MapHelper.isInChina(LocationHelper.latitude, LocationHelper.longitude)
     }
 
     private val OFFSET: Int = 1
@@ -36,6 +35,6 @@ class CoordinateShifter {
      * True only when MapHelper places the point inside China and the China map flag is on.
      */
     fun needsShift(latitude: Double, longitude: Double) : Boolean {
-        return !MapHelper.isOutOfChina(latitude, longitude) && MapHelper.isChinaMapEnabled
+        return MapHelper.isInChina(latitude, longitude)
     }
 }

@@ -74,7 +74,7 @@ class PlaceMapView(private val mActivity: Activity) : BaseMapProvider(mActivity)
      * onCreate gets a null bundle, so no saved map state is restored here; getMapAsync comes last
      * because it leads to onMapReady.
      */
-    override fun initMap() {
+    override fun onCreate() {
         mapView?.onCreate(null)
         mapView?.onResume()
         mapView?.getMapAsync(this)
@@ -96,7 +96,7 @@ class PlaceMapView(private val mActivity: Activity) : BaseMapProvider(mActivity)
      * The force-unwrap holds because mapView is assigned at construction and never reassigned in
      * this class.
      */
-    override fun getView(): View {
+    override fun getMapView(): View {
         return mapView!!
     }
 
@@ -181,8 +181,8 @@ class PlaceMapView(private val mActivity: Activity) : BaseMapProvider(mActivity)
                     longitude = result?.longitude ?: 0.0
                 } else {
                     // Only a failed task falls back to the LocationHelper defaults.
-                    latitude = LocationHelper.defaultLatitude
-                    longitude = LocationHelper.defaultLongitude
+                    latitude = LocationHelper.latitude
+                    longitude = LocationHelper.longitude
                 }
                 // Runs after both branches, so the callback fires once per completed task.
                 locationCallback?.onLocationResult(com.zenrelor.common.utils.map.bean.LatLng(latitude, longitude))
@@ -232,7 +232,7 @@ class PlaceMapView(private val mActivity: Activity) : BaseMapProvider(mActivity)
                             val item = PoiItem2()
                             item.placeId = placeLikelihood.place.id
                             item.address = placeLikelihood.place.address
-                            item.name = placeLikelihood.place.name
+                            item.title = placeLikelihood.place.name
                             resultList.add(item)
                         }
                         nearbyCallback?.onNearbyResult(resultList)
@@ -248,7 +248,7 @@ class PlaceMapView(private val mActivity: Activity) : BaseMapProvider(mActivity)
     }
 
     // 搜索自动补全地点
-    override fun searchAutocomplete(latitude: Double, longitude: Double, keyword: String) {
+    override fun searchPlace(latitude: Double, longitude: Double, keyword: String) {
         // Blank input returns without calling placesCallback, so callers get no result for it.
         if (keyword.isBlank()) return
         // A new token on every call, so no two queries share an autocomplete session.
@@ -282,7 +282,7 @@ class PlaceMapView(private val mActivity: Activity) : BaseMapProvider(mActivity)
                             // Passing null as the style gives the plain secondary and primary text
                             // with no highlight spans.
                             item.address = p.getSecondaryText(null)
-                            item.name = p.getPrimaryText(null)
+                            item.title = p.getPrimaryText(null)
                             placeList.add(item)
                         }
                         placesCallback?.onPlacesResult(placeList)

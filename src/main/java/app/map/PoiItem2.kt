@@ -7,7 +7,7 @@ import com.zenrelor.common.utils.map.bean.LatLng
 
 class PoiItem2() {
      var title: CharSequence? = null
-     var snippet: CharSequence? = null
+     var address: CharSequence? = null
      var latLng: LatLng? = null
      var placeId: String? = null
 }

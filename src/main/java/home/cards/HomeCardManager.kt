@@ -149,7 +149,7 @@ object HomeCardManager {
         // A fresh builder is made per call and nothing here sets its handlers, so each API
         // callback is forwarded to whatever handlers the builder starts with.
         val callbackBuilder = CallbackBuilder<Any?>()
-        HomeApi.cardConfig(s, object : SimpleApiCallback<Any?>() {
+        HomeApi.cardConfig(s, object : SimpleApiCallback<Any>() {
             override fun onCompleted() {
                 callbackBuilder.onCompletedFunc.invoke()
             }

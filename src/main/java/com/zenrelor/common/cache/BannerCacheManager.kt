@@ -74,7 +74,7 @@ class BannerCacheManager private constructor(private val coroutineScope: Corouti
 
             val livaData = liveDataFor(tag)
             LiveDataUtils.setValueSafely(livaData, Resource.success(bannerBean))
-            FileCache.getInstance(AppHolder.context).putString(tag, JsonHelper.toJson(bannerBean))
+            FileCache.getInstance(AppHolder.context).put(tag, JsonHelper.toJson(bannerBean))
         }
     }
 
@@ -168,7 +168,7 @@ class BannerCacheManager private constructor(private val coroutineScope: Corouti
      * 先拿缓存数据
      */
     private fun getCached(key: String): BannerBean? {
-        val json = FileCache.getInstance(AppHolder.context).getString(key)
+        val json = FileCache.getInstance(AppHolder.context).get(key)
         // A blank or missing entry gives null, which callers treat as no cache.
         return if (json.isNullOrBlank()) null else JsonHelper.fromJson(json, BannerBean::class.java)
     }
@@ -228,7 +228,7 @@ class BannerCacheManager private constructor(private val coroutineScope: Corouti
 
     //接口调用
     private suspend fun get(key: String): Resource<BannerBean> = withContext(Dispatchers.IO) {
-        val service = CoroutineHttpHelper.createService(ApiService::class.java)
+        val service = CoroutineHttpHelper.create(ApiService::class.java)
         // A thrown exception becomes its message, so result is either an ApiResult or a nullable
         // String, handled below.
         val result = try {
@@ -239,18 +239,18 @@ class BannerCacheManager private constructor(private val coroutineScope: Corouti
         }
         if (result is ApiResult<*>) {
             if (result.isOk) {
-                Resource.success(DayFormatter.format(result.data))
+                Resource.success(DayFormatter.cast(result.data))
             } else {
                 Resource.error(
                     result.msg,
                     result.code.toString(),
-                    DayFormatter.format(result.data)
+                    DayFormatter.cast(result.data)
                 )
             }
         } else {
             // The ApiConfig error prefix is removed from the message, ignoring case; a null
             // message stays null.
-            val msg = (result as? String)?.replace(ApiConfig.errorPrefix(), "", true)
+            val msg = (result as? String)?.replace(ApiConfig.getBaseUrl(), "", true)
             Resource.error(msg)
         }
     }
@@ -274,7 +274,7 @@ class BannerCacheManager private constructor(private val coroutineScope: Corouti
                     LiveDataUtils.setValueSafely(livaData, Resource.success(data))
                 }
 
-                FileCache.getInstance(AppHolder.context).putString(key, JsonHelper.toJson(data!!))
+                FileCache.getInstance(AppHolder.context).put(key, JsonHelper.toJson(data!!))
             }
             // Errors are published only for loads with no usable cache; in diff-check mode the
             // value already shown stays in place.

@@ -153,9 +153,9 @@ class ProfileCacheManager {
                 if (res.isOk) {
                     // A response that is not OK still carries converted data along with its
                     // message and code.
-                    Resource.success(DayFormatter.convert(res.data))
+                    Resource.success(DayFormatter.cast(res.data))
                 } else {
-                    Resource.error(res.msg, res.code.toString(), DayFormatter.convert(res.data))
+                    Resource.error(res.msg, res.code.toString(), DayFormatter.cast(res.data))
                 }
             } else {
                 Resource.error(

@@ -94,12 +94,12 @@ object StoreFeatureCacheManager {
             when (result) {
                 is ApiResult<*> -> {
                     if (result.isOk()) {
-                        Resource.success(DayFormatter.convert(result.data))
+                        Resource.success(DayFormatter.cast(result.data))
                     } else {
                         Resource.error(
                             result.msg,
                             result.code.toString(),
-                            DayFormatter.convert(result.data)
+                            DayFormatter.cast(result.data)
                         )
                     }
                 }

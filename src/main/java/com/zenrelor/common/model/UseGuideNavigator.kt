@@ -19,7 +19,7 @@ object UseGuideNavigator {
         navigateToActivity("/common/web") {
             withString("url", url)
         }
-        "SIM卡详情_教程".trackEvent()
+        trackEvent("SIM卡详情_教程", )
     }
 
     fun iVoice() {
@@ -42,6 +42,6 @@ object UseGuideNavigator {
         navigateToActivity("/common/web") {
             withString("url", url)
         }
-        "S1详情_教程".trackEvent()
+        trackEvent("S1详情_教程", )
     }
 }

@@ -51,15 +51,15 @@ class CommonShareDialog(
     private val handler = Handler()
 
     override fun onDetachedFromWindow() {
-        ShareHelperCommon.release()
+        ShareHelperCommon.cancelRequest()
         // A null token removes every pending post, so alerts queued just before detach never run
         // against the detached window.
         handler.removeCallbacksAndMessages(null)
         super.onDetachedFromWindow()
     }
 
-    override fun initViewAndEvent() {
-        setDraggable(true)
+    override fun initView() {
+        isDragEnabled = true
         if (config?.share_channel_list.isNullOrEmptyList()) {
             // Returning here leaves the adapter and all click listeners unset.
             cancel();return
@@ -109,7 +109,7 @@ class CommonShareDialog(
                     // listener callback dismisses it.
                     showLoading("", false)
                 }
-                ShareHelperCommon.shareToPlatform(channelBean, extData,
+                ShareHelperCommon.shareByChannel(channelBean, extData,
                     object : PlatformActionListener {
                         override fun onComplete(
                             platform: Platform?,
@@ -166,7 +166,7 @@ class CommonShareDialog(
 
     fun showLoading(msg: String, cancelAble: Boolean) {
         if (loadingDialog == null) {
-            loadingDialog = DialogFactory.createLoadingDialog(mActivity)
+            loadingDialog = DialogFactory.createDialog(mActivity)
         }
         try {
             // Skips show when already showing, so repeated calls never stack a second dialog.
@@ -188,7 +188,7 @@ class CommonShareDialog(
         }
     }
 
-    override fun isFullScreen(): Boolean {
+    fun isFullScreen(): Boolean {
         return false
     }
 

@@ -15,6 +15,6 @@ object DayFormatter {
     fun format(num: Int): String = if (num > 1) R.string.i_days.getString() else R.string.i_day.getString()
 
     @Suppress("UNCHECKED_CAST")
-    fun <T> convert(any: Any?): T = any as T
+    fun <T> cast(any: Any?): T = any as T
 
 }

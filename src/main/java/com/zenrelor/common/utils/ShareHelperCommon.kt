@@ -40,9 +40,8 @@ import com.zenrelor.mogosdk.ext.showToast
 import io.reactivex.disposables.Disposable
 
 import app.AppHolder
-import util.copyToClipboard
-import util.formatString
-import util.getString
+import app.appsettings.ClipboardUtils
+import app.language.LanguageHelper
 import app.endpoints.ApiEndpoints
 import app.screen.PackageChecker
 
@@ -131,7 +130,7 @@ object ShareHelperCommon {
         val wechatMoment = cn.sharesdk.framework.ShareSDK.getPlatform(WechatMoments.NAME)
         if (!wechatMoment.isClientValid) {
             AppHolder.context.showToast(
-                formatString(
+                LanguageHelper.getString(
                     AppHolder.context,R.string.i_app_not_installed,
                     AppHolder.context.getString(R.string.profile_wechat)
                 )
@@ -182,7 +181,7 @@ object ShareHelperCommon {
         val facebook = cn.sharesdk.framework.ShareSDK.getPlatform(Facebook.NAME)
         if (!facebook.isClientValid) {
             AppHolder.context.showToast(
-                formatString(
+                LanguageHelper.getString(
                     AppHolder.context, R.string.i_app_not_installed,
                     AppHolder.context.getString(R.string.profile_facebook)
                 )
@@ -262,7 +261,7 @@ object ShareHelperCommon {
         val wechat = cn.sharesdk.framework.ShareSDK.getPlatform(Wechat.NAME)
         if (!wechat.isClientValid) {
             AppHolder.context.showToast(
-                formatString(AppHolder.context, R.string.i_app_not_installed,
+                LanguageHelper.getString(AppHolder.context, R.string.i_app_not_installed,
                     AppHolder.context.getString(R.string.profile_wechat))
             )
             return
@@ -325,7 +324,7 @@ object ShareHelperCommon {
         val sinaWeibo = cn.sharesdk.framework.ShareSDK.getPlatform(SinaWeibo.NAME)
         if (!sinaWeibo.isClientValid) {
             AppHolder.context.showToast(
-                formatString(
+                LanguageHelper.getString(
                     AppHolder.context,R.string.i_app_not_installed,
                     AppHolder.context.getString(R.string.profile_share_weibo)
                 )
@@ -400,7 +399,7 @@ object ShareHelperCommon {
         val twitter = cn.sharesdk.framework.ShareSDK.getPlatform(Twitter.NAME)
         if (!PackageChecker.isPackageInstalled(AppHolder.context,"com.twitter.android")) {
             AppHolder.context.showToast(
-                formatString(
+                LanguageHelper.getString(
                     AppHolder.context,R.string.i_app_not_installed,
                     AppHolder.context.getString(R.string.profile_share_twitter)
                 )
@@ -526,7 +525,7 @@ object ShareHelperCommon {
         // The request carries sharing_id as a string, together with page_tag. channelCode is used
         // only for the install check; the share_code in the response decides which channel
         // dispatchShare picks.
-        val shareUrl = ApiEndpoints.shareUrl()
+        val shareUrl = ApiEndpoints.shareContentPath
         val shareParams = HttpParams()
         shareParams.put("sharing_id", "$sharingId")
         shareParams.put("page_tag", pageTag)
@@ -616,12 +615,12 @@ object ShareHelperCommon {
             // null url_path with imagePath "/a.png" sends "/a.png". static_content reuses the
             // title.
             iviShare.shareDistribution(
-                share_title = content.title,
-                share_content = content.content,
-                share_img = content.share_img,
-                url_path = content.url_path ?: extData?.imagePath ?: "",
-                url_type = content.url_type,
-                static_content = content.title,
+                title = content.title ?: "",
+                content = content.content ?: "",
+                image_url = content.share_img ?: "",
+                link_path = content.url_path ?: extData?.imagePath ?: "",
+                link_type = content.url_type,
+                brief = content.title ?: "",
             )
         }
     }
@@ -658,7 +657,7 @@ object ShareHelperCommon {
         val whatsApp = cn.sharesdk.framework.ShareSDK.getPlatform(WhatsApp.NAME)
         if (!whatsApp.isClientValid) {
             AppHolder.context.showToast(
-                formatString(
+                LanguageHelper.getString(
                     AppHolder.context, R.string.i_app_not_installed,
                     AppHolder.context.getString(R.string.profile_share_whatsapp)
                 )
@@ -700,7 +699,7 @@ object ShareHelperCommon {
         val qqPlatform = cn.sharesdk.framework.ShareSDK.getPlatform(QQ.NAME)
         if (!qqPlatform.isClientValid) {
             AppHolder.context.showToast(
-                formatString(
+                LanguageHelper.getString(
                     AppHolder.context, R.string.i_app_not_installed,
                     AppHolder.context.getString(R.string.profile_share_qq)
                 )
@@ -813,7 +812,7 @@ object ShareHelperCommon {
         val line = cn.sharesdk.framework.ShareSDK.getPlatform(Line.NAME)
         if (!line.isClientValid) {
             AppHolder.context.showToast(
-                formatString(
+                LanguageHelper.getString(
                     AppHolder.context, R.string.i_app_not_installed, AppHolder.context.getString(R.string.profile_line
                     )
                 )
@@ -832,7 +831,7 @@ object ShareHelperCommon {
         val lineInst = cn.sharesdk.framework.ShareSDK.getPlatform(Line.NAME)
         if (!lineInst.isClientValid) {
             AppHolder.context.showToast(
-                formatString(
+                LanguageHelper.getString(
                     AppHolder.context,  R.string.i_app_not_installed,
                     AppHolder.context.getString(R.string.profile_line)
                 )
@@ -849,7 +848,7 @@ object ShareHelperCommon {
         val qq = cn.sharesdk.framework.ShareSDK.getPlatform(QQ.NAME)
         if (!qq.isClientValid) {
             AppHolder.context.showToast(
-                formatString(
+                LanguageHelper.getString(
                     AppHolder.context,  R.string.i_app_not_installed,
                     AppHolder.context.getString(R.string.profile_share_qq)
                 )
@@ -866,7 +865,7 @@ object ShareHelperCommon {
         val channel = cn.sharesdk.framework.ShareSDK.getPlatform(Facebook.NAME)
         if (!channel.isClientValid) {
             AppHolder.context.showToast(
-                formatString(
+                LanguageHelper.getString(
                     AppHolder.context,  R.string.i_app_not_installed,
                     AppHolder.context.getString(R.string.profile_facebook)
                 )
@@ -883,7 +882,7 @@ object ShareHelperCommon {
         val channel = cn.sharesdk.framework.ShareSDK.getPlatform(SinaWeibo.NAME)
         if (!channel.isClientValid) {
             AppHolder.context.showToast(
-                formatString(
+                LanguageHelper.getString(
                     AppHolder.context,  R.string.i_app_not_installed,
                     AppHolder.context.getString(R.string.profile_share_weibo)
                 )
@@ -900,7 +899,7 @@ object ShareHelperCommon {
         val channel = cn.sharesdk.framework.ShareSDK.getPlatform(WhatsApp.NAME)
         if (!channel.isClientValid) {
             AppHolder.context.showToast(
-                formatString(
+                LanguageHelper.getString(
                     AppHolder.context,  R.string.i_app_not_installed,
                     AppHolder.context.getString(R.string.profile_share_whatsapp)
                 )
@@ -918,7 +917,7 @@ object ShareHelperCommon {
         val channel = PackageChecker.isPackageInstalled(AppHolder.context,"com.twitter.android")
         if (!channel) {
             AppHolder.context.showToast(
-                formatString(
+                LanguageHelper.getString(
                     AppHolder.context,  R.string.i_app_not_installed,
                     AppHolder.context.getString(R.string.profile_share_twitter)
                 )
@@ -935,7 +934,7 @@ object ShareHelperCommon {
         val wechat = cn.sharesdk.framework.ShareSDK.getPlatform(Wechat.NAME)
         if (!wechat.isClientValid) {
             AppHolder.context.showToast(
-                formatString(
+                LanguageHelper.getString(
                     AppHolder.context,  R.string.i_app_not_installed,
                     AppHolder.context.getString(R.string.profile_wechat)
                 )
@@ -963,13 +962,13 @@ object ShareHelperCommon {
         // Copies url_path for type 7 and text_content for every other type, including 6 and null.
         when (shareType) {
             6 -> {
-                copyToClipboard(content.text_content, AppHolder.context)
+                ClipboardUtils.copyToClipboard(AppHolder.context, content.text_content)
             }
             7 -> {
-                copyToClipboard(content.url_path, AppHolder.context)
+                ClipboardUtils.copyToClipboard(AppHolder.context, content.url_path)
             }
             else -> {
-                copyToClipboard(content.text_content, AppHolder.context)
+                ClipboardUtils.copyToClipboard(AppHolder.context, content.text_content)
             }
         }
         // Completion is reported with a null platform, action 0 and null data, because no ShareSDK

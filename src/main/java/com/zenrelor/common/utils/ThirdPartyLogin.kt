@@ -21,8 +21,7 @@ import cn.sharesdk.line.Line
 import cn.sharesdk.wechat.friends.Wechat
 
 import app.AppHolder
-import appsettings.getFormattedString
-import appsettings.getString
+import app.language.LanguageHelper
 import app.screen.PackageChecker
 import logging.Logger
 
@@ -71,7 +70,7 @@ object ThirdPartyLogin {
                             CrashReport.postCatchedException(e)
                             // The SDK throwable goes to Bugly, and the caller gets only a
                             // localized generic message.
-                            listener.onError(2, RuntimeException(getString(activity, R.string.request_error)))
+                            listener.onError(2, RuntimeException(LanguageHelper.getString(activity, R.string.request_error)))
                         }
 
                         override fun onCancel(platform: Platform?, p1: Int) {
@@ -84,7 +83,7 @@ object ThirdPartyLogin {
                     listener.onStart(2)
                     showUser(null)
                 } else {
-                    listener.onError(2, RuntimeException(getFormattedString(activity, R.string.i_app_not_installed, getString(activity, R.string.profile_wechat))))
+                    listener.onError(2, RuntimeException(LanguageHelper.getString(activity, R.string.i_app_not_installed, LanguageHelper.getString(activity, R.string.profile_wechat))))
                 }
             }
         }
@@ -108,7 +107,7 @@ object ThirdPartyLogin {
                 listener.onStart(1)
                 showUser(null)
             } else {
-                listener.onError(1, RuntimeException(getFormattedString(activity, R.string.i_app_not_installed, getString(activity, R.string.profile_facebook))))
+                listener.onError(1, RuntimeException(LanguageHelper.getString(activity, R.string.i_app_not_installed, LanguageHelper.getString(activity, R.string.profile_facebook))))
             }
         }
     }
@@ -135,11 +134,11 @@ object ThirdPartyLogin {
                 activity.startActivityForResult(intent, 163)
             } catch(e : Exception){
                 Logger.e(e)
-                listener.onError(9, RuntimeException(getString(activity, R.string.request_error)))
+                listener.onError(9, RuntimeException(LanguageHelper.getString(activity, R.string.request_error)))
                 pendingListener = null
             }
         }else{
-            listener.onError(9, RuntimeException(getFormattedString(activity, R.string.i_app_not_installed, "ebbly")))
+            listener.onError(9, RuntimeException(LanguageHelper.getString(activity, R.string.i_app_not_installed, "ebbly")))
         }
     }
 
@@ -153,7 +152,7 @@ object ThirdPartyLogin {
                 listener.onStart(8)
                 showUser(null)
             }else {
-                listener.onError(8, RuntimeException(getFormattedString(activity, R.string.i_app_not_installed, getString(activity, R.string.profile_line))))
+                listener.onError(8, RuntimeException(LanguageHelper.getString(activity, R.string.i_app_not_installed, LanguageHelper.getString(activity, R.string.profile_line))))
             }
 
         }
@@ -188,7 +187,7 @@ object ThirdPartyLogin {
             } else{
                 // The application context supplies the string because no activity is passed in
                 // here.
-                pendingListener?.get()?.onError(9, RuntimeException(getString(AppHolder.context, R.string.i_request_error)))
+                pendingListener?.get()?.onError(9, RuntimeException(LanguageHelper.getString(AppHolder.context, R.string.i_request_error)))
             }
         }
     }

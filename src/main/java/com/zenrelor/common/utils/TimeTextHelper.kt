@@ -23,9 +23,9 @@ object TimeTextHelper {
     fun openWeChat() {
         // Nothing happens unless ShareHelperCommon.isEnabled() allows it; otherwise the text is
         // copied first and WeChat's launcher activity is then started as a new task.
-        if (!ShareHelperCommon.isEnabled())
+        if (!ShareHelperCommon.isWechatInstalled())
             return
-        ClipboardUtils.copy(AppHolder.context, "Example Service")
+        ClipboardUtils.copyToClipboard(AppHolder.context, "Example Service")
         val i = Intent(Intent.ACTION_MAIN)
         val componentName = ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI")
         i.addCategory(Intent.CATEGORY_LAUNCHER)

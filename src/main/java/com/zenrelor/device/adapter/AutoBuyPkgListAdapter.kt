@@ -73,15 +73,15 @@ class AutoBuyPkgListAdapter(private val isMifi: Boolean) :
                                 // Only the event name differs between the two device kinds; both
                                 // first route to the top-up page and log the page visit.
                                 if (isMifi) {
-                                    "S2自动订购_开通失败_充值iPoint_点击".trackEvent()
+                                    trackEvent("S2自动订购_开通失败_充值iPoint_点击", )
                                 } else {
-                                    "商城_自动订购_iPoint去充值_点击".trackEvent()
+                                    trackEvent("商城_自动订购_iPoint去充值_点击", )
                                 }
                             }
                             .setNegativeListener {}.create().show()
                     }
                 }
-                "商城_自动订购_选择天数_点击".trackEvent()
+                trackEvent("商城_自动订购_选择天数_点击", )
 
             }
         }

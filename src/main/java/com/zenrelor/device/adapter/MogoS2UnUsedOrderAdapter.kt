@@ -114,7 +114,7 @@ class MogoS2UnUsedOrderAdapter(private var shrinkSize: Int) :
                 helper.setText(
                     R.id._tv_pay_usd,
                     "${R.string.device_mogo_s2_order_last_activate_time.getString()} ${
-                        TimeUtils.timestampToString(
+                        TimeUtils.formatTime(
                             this,
                             "yyyy/MM/dd"
                         )

@@ -34,7 +34,7 @@ class MogoSDeviceAdapter :
             helper.setGone(R.id.tv_card_expiry_date, true)
             helper.setText(
                     R.id.tv_card_expiry_date,
-                    "${R.string.profile_mydevices_mogos_expiry.getString()}${TimeUtils.formatExpiry(item.exp_time)}"
+                    "${R.string.profile_mydevices_mogos_expiry.getString()}${TimeUtils.formatDate(item.exp_time)}"
             )
         } else {
             helper.setGone(R.id.tv_card_expiry_date, false)

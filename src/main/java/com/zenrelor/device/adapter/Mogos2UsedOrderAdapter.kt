@@ -45,7 +45,7 @@ class Mogos2UsedOrderAdapter :
             )
             setText(
                 R.id._tv_end_time,
-                R.string.profile_device_end_time_format.getString(TimeUtils.timestampToString(item.order_end_date, "yyyy/MM/dd HH:mm")
+                R.string.profile_device_end_time_format.getString(TimeUtils.formatTime(item.order_end_date, "yyyy/MM/dd HH:mm")
                 )
             )
         }

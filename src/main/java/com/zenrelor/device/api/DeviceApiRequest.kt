@@ -1,7 +1,7 @@
 /*
  * Fetches the user's eSIM data on the IO dispatcher through the ESimApi service that
  * BaseHttpFactory supplies, and turns either the ApiResult or a thrown exception into an
- * Resource success or error. DayFormatter.convert is applied to the payload on both
+ * Resource success or error. DayFormatter.cast is applied to the payload on both
  * the success and the server-error paths.
  */
 package com.zenrelor.device.api
@@ -33,9 +33,9 @@ class DeviceApiRequest : BaseHttpFactory<ESimApi>(ESimApi::class.java){
         }
         return@withContext if (response is ApiResult<*>) {
             if (response.isOk) {
-                Resource.success(DayFormatter.convert(response.data))
+                Resource.success(DayFormatter.cast(response.data))
             } else {
-                Resource.error(response.msg, response.error, DayFormatter.convert(response.data))
+                Resource.error(response.msg, response.error, DayFormatter.cast(response.data))
             }
         } else {
             Resource.error(response as? String)

@@ -311,8 +311,8 @@ class SelectCountryCityDialog : BaseFullBottomSheetFragment(), PageStatsOwner by
             .setMessage(R.string.homepage_dyc_jetlag_prompt_set.getString())
             .setNegativeText(R.string.i_cancel.getString())
             .setCancelable(false)
-            .setPositiveButton { openLocationSettings() }
-            .build()
+            .setPositiveListener { openLocationSettings() }
+            .create()
             .show()
     }
 

@@ -215,7 +215,6 @@ class SelectExchangeRateDialog : BaseFullBottomSheetFragment(), PageStatsOwner b
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                         hideKeyboard(
-                            fragment = this@SelectExchangeRateDialog,
                             binding.homeSelectExchangeRateSearch.editText,
                         )
                     }
@@ -252,9 +251,9 @@ class SelectExchangeRateDialog : BaseFullBottomSheetFragment(), PageStatsOwner b
                 // The image request is tied to this fragment's lifecycle and draws the logo with
                 // 4dp rounded corners.
                 GlideImageRequest.of(
-                    imageView = binding.homeSelectExchangeRateLocationLogo,
-                ).forContext(this).roundCorners(
-                    dp = 4f.dpToPx(),
+                    binding.homeSelectExchangeRateLocationLogo,
+                ).forFragment(this).roundCorners(
+                    4f.dpToPx(),
                 ).load(it.imageUrl).execute()
 
                 binding.homeSelectExchangeRateLocationCountry.text = it.currencyName
@@ -343,7 +342,6 @@ class SelectExchangeRateDialog : BaseFullBottomSheetFragment(), PageStatsOwner b
         binding.homeSelectExchangeRateSearch.setDoneClickListener {
             // 隐藏键盘
             hideKeyboard(
-                fragment = this,
                 binding.homeSelectExchangeRateSearch.editText,
             )
 

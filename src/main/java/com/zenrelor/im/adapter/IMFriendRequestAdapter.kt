@@ -54,8 +54,8 @@ class IMFriendRequestAdapter(private val context: Context) : BaseQuickAdapter<Sy
                     // Only a passed request whose sender is missing from the friend cache gets the
                     // add-button flag and fromSearchType 1; other statuses pass just the account.
                     if (item.status == SystemMessageStatus.passed && !FriendDataCache.getInstance().isMyFriend(item.fromAccount)) {
-                        it.withBoolean("mIsNeedShowAddBtn", true)
-                        it.withInt("fromSearchType", 1)
+                        withBoolean("mIsNeedShowAddBtn", true)
+                        withInt("fromSearchType", 1)
                     }
                 }
             }
@@ -117,7 +117,7 @@ class IMFriendRequestAdapter(private val context: Context) : BaseQuickAdapter<Sy
 
     private fun acceptInvite(item: SystemMessage) {
         // Built from mContext, the base adapter's context, not from the constructor's context.
-        val loading = LoadingDialog.Builder(mContext).build()
+        val loading = LoadingDialog.Builder(mContext).create()
         loading.show()
         NIMClient.getService(FriendService::class.java)
             .ackAddFriendRequest(item.fromAccount, true)

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.appsettings.EncodeUtils
 import glide.GlideImageRequest
-import utils.DensityUtil
+import com.zenrelor.mogosdk.ext.dpToPx
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.im.R
@@ -22,8 +22,8 @@ class IMOfficialMsgCommMultiAdapter :
         val params = _iv_logo?.layoutParams
         // Dimensions are in dp and converted to pixels; a null item or dimension falls back to 60
         // dp, so the logo is 60 by 60 dp by default.
-        params?.width = DensityUtil.dp2px(mContext, item?.icon_width ?: 60)
-        params?.height = DensityUtil.dp2px(mContext, item?.icon_height ?: 60)
+        params?.width = (item?.icon_width ?: 60).toFloat().dpToPx()
+        params?.height = (item?.icon_height ?: 60).toFloat().dpToPx()
         _iv_logo?.layoutParams = params
 
         GlideImageRequest

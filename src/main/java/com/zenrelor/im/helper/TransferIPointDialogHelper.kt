@@ -25,7 +25,7 @@ import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import encrypt.md5
+import app.appsettings.Md5Utils
 import io.reactivex.disposables.Disposable
 import logging.Logger
 import app.common.listener.SessionConfig
@@ -47,13 +47,13 @@ object TransferIPointDialogHelper {
     ) {
         val params = HttpParams()
         params.put("to_user_accid", sendToAccid)
-        params.put("ipoint", dialog.ipoint.toString())
+        params.put("ipoint", dialog.getIPointCount().toString())
 
-        params.put("password", dialog.password.trim().md5())
-        params.put("remarks", dialog.remarks)
+        params.put("password", Md5Utils.md5(dialog.getPassword().trim()))
+        params.put("remarks", dialog.getRemark())
         val callbackBuilder = CallbackBuilder<IpointTransferBean>()
         callbackBuilder.onStart {
-            dialog.loading = true
+            dialog.setLoading(true)
             val activity = container?.activity
             if (activity is BaseActivity<*>) {
                 activity.showLoading("")
@@ -61,7 +61,7 @@ object TransferIPointDialogHelper {
         }
         callbackBuilder.onCompleted {
             if (dialog.isShowing) {
-                dialog.loading = false
+                dialog.setLoading(false)
             }
             val activity = container?.activity
             if (activity is BaseActivity<*>) {
@@ -73,9 +73,9 @@ object TransferIPointDialogHelper {
                 val attachment = TransferIPointAttachment()
                 attachment.iPointCount = result.ipoint
                 attachment.transferId = result.transfer_id
-                attachment.open = "1"
+                attachment.isOpen = "1"
                 attachment.senderAccount = AccountCache.getAccount()
-                attachment.remark = dialog.remarks
+                attachment.remark = dialog.getRemark()
                 val config = CustomMessageConfig()
                 config.enableHistory = true
                 config.enableRoaming = true
@@ -106,7 +106,7 @@ object TransferIPointDialogHelper {
         }
 
         callbackBuilder.onFailure {
-            dialog.loading = false
+            dialog.setLoading(false)
             val activity = container?.activity
             if (activity is BaseActivity<*>) {
                 activity.hideLoading()
@@ -156,7 +156,7 @@ object TransferIPointDialogHelper {
         })
     }
 
-    fun showDialog(
+    fun showTransferDialog(
         activity: Activity,
         transferAccount: String,
         transferIPoint: Int = 0,
@@ -165,8 +165,8 @@ object TransferIPointDialogHelper {
         AvatarHelper.fetchAvatar(transferAccount, avatarFetchCallback = { avatar ->
             if (avatar != null) {
                 val dialog = TransferIPointDialog(activity, avatar, transferIPoint)
-                dialog.onConfirm = {
-                    if (!dialog.password.isNullOrBlank()) {
+                dialog.setListener {
+                    if (!dialog.getPassword().isNullOrBlank()) {
                         transferIPoint(transferAccount, dialog, container)
                     }
                 }

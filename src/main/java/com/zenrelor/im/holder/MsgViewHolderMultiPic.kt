@@ -51,7 +51,7 @@ class MsgViewHolderMultiPic(adapter: BaseMultiItemFetchLoadAdapter<*,*>) : BaseM
             if (TextUtils.isEmpty(attachment?.path)
                 || message.attachStatus == AttachStatusEnum.def
             ) {
-                downloadAttachment()
+                NIMClient.getService(MsgService::class.java).downloadAttachment(message, false)
             }
             layoutByDirection()
             refreshStatus()
@@ -79,7 +79,7 @@ class MsgViewHolderMultiPic(adapter: BaseMultiItemFetchLoadAdapter<*,*>) : BaseM
         //只有传输状态才要保持loadingview显示
 
         val attachment = message.attachment as MultiPictureAttachment
-        val canDeleteAfterRead = MultiPicMessageSender.canDeleteAfterRead(message)
+        val canDeleteAfterRead = MultiPicMessageSender.isFired(message)
         // Glide loads the remote cover URL, not the local path, so the cover can show before the
         // pictures are downloaded.
         val path = attachment.coverUrl

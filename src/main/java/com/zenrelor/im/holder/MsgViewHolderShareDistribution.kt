@@ -16,7 +16,7 @@ import com.zenrelor.im_framework.impl.attachment.type.ShareDistributionAttachmen
 import com.zenrelor.mogosdk.ext.findActivity
 import glide.GlideImageRequest
 import router.UrlRouter
-import display.DensityUtil
+import com.zenrelor.mogosdk.ext.dpToPx
 
 /**
  * 分享分销消息视图
@@ -59,8 +59,8 @@ class MsgViewHolderShareDistribution(adapter: BaseMultiItemFetchLoadAdapter<*, *
         if (attachment.image_width != 0 && attachment.image_height != 0) {
 
             val layoutParams = mIvLogo?.layoutParams
-            layoutParams?.width = DensityUtil.dp2px(context, attachment.image_width)
-            layoutParams?.height = DensityUtil.dp2px(context, attachment.image_height)
+            layoutParams?.width = attachment.image_width.toFloat().dpToPx()
+            layoutParams?.height = attachment.image_height.toFloat().dpToPx()
             mIvLogo?.layoutParams = layoutParams
         }
         GlideImageRequest.of(mIvLogo)

@@ -38,7 +38,7 @@ class MsgViewHolderText constructor(adapter: BaseMultiItemFetchLoadAdapter<*, *>
     override fun bindContentView() {
         layoutDirection()
         // Received messages use dark text, and sent messages use white text.
-        mTvContent?.setTextColor(getColor(if (isReceivedMessage()) R.color.grey_151515 else R.color.white_1000))
+        mTvContent?.setTextColor((if (isReceivedMessage()) R.color.grey_151515 else R.color.white_1000).getColor())
         mTvContent?.setOnClickListener {
             onItemClick()
         }

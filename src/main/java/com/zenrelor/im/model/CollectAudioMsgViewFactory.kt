@@ -23,7 +23,7 @@ import audioplay.AppConfig
 import audioplay.AudioPlayable
 import app.avatar.TimeUtils
 import app.screen.DisplayUtils
-import util.DensityUtil
+import com.zenrelor.mogosdk.ext.dpToPx
 import logging.Logger
 import com.zenrelor.common.widget.recording.RecordingView
 import com.zenrelor.im.R
@@ -208,7 +208,7 @@ class CollectAudioMsgViewFactory {
 
         // The recording view is given the clamped width minus 350 dp in pixels, while the caller
         // receives the clamped width itself.
-        val param = LinearLayout.LayoutParams(maxBubbleWidth - DensityUtil.dp2px(context, 350f), LinearLayout.LayoutParams.MATCH_PARENT)
+        val param = LinearLayout.LayoutParams(maxBubbleWidth - 350f.dpToPx(), LinearLayout.LayoutParams.MATCH_PARENT)
         recordingView?.layoutParams = param
         return maxBubbleWidth
     }

@@ -40,6 +40,7 @@ import zhy.com.highlight.HighLight
 import zhy.com.highlight.view.HightLightView
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.dpToPxF
 
 /**
  * Home page feature guide manager.
@@ -383,7 +384,7 @@ class HomeGuideHelper(
                 OnBottomPosCallback(),
                 object : RectLightShape(0f, 0f, 5f, 10f.dpToPx(), 10f.dpToPx()) {
                     override fun resetRectF4Shape(rect: RectF?, dx: Float, dy: Float) {
-                        rect?.inset(16f.dpToPx(), 10f.dpToPx())
+                        rect?.inset(16f.dpToPxF(), 10f.dpToPxF())
                     }
                 }
             )
@@ -448,7 +449,7 @@ class HomeGuideHelper(
             },
             object : RectLightShape(0f, 0f, 5f, 10f.dpToPx(), 10f.dpToPx()) {
                 override fun resetRectF4Shape(rect: RectF?, dx: Float, dy: Float) {
-                    rect?.inset(16f.dpToPx(), 10f.dpToPx())
+                    rect?.inset(16f.dpToPxF(), 10f.dpToPxF())
                 }
             }
         )

@@ -24,6 +24,7 @@ import com.zenrelor.mogosdk.delegates.rx.RxAutoDisposableImpl
 import com.zenrelor.mogosdk.ext.navigateWithCallback
 import pub.devrel.easypermissions.EasyPermissions
 import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
 
 class ShortCutIntentHandleActivity : Activity(),RxAutoDisposable by RxAutoDisposableImpl() {
@@ -44,7 +45,7 @@ class ShortCutIntentHandleActivity : Activity(),RxAutoDisposable by RxAutoDispos
         super.onCreate(savedInstanceState)
         // If any permission that splash requires is missing, the user goes to the splash route
         // with a fade and this activity closes, so no shortcut dispatch happens.
-        if (!EasyPermissions.hasPermissions(this, *SplashActivity.permissions)) {
+        if (!EasyPermissions.hasPermissions(this, *SplashActivity.storagePermissions)) {
             //没有权限的话， 先跳转启动页， 并且finish掉自身
             navigateToActivity("/home/splash", withExtAction = {
                 withTransition(R.anim.activity_transition_alpha_appear, R.anim.activity_transition_alpha_disapear)
@@ -73,7 +74,7 @@ class ShortCutIntentHandleActivity : Activity(),RxAutoDisposable by RxAutoDispos
             // A logged-out user gets a toast and is sent to the login route instead of the device
             // pages.
             if (!LoginManager.isLoggedIn()) {
-                show(this, R.string.please_log_in_first)
+                showToast(R.string.please_log_in_first)
                 navigateToActivity("/auth/main")
                 finish()
             } else {
@@ -128,7 +129,7 @@ class ShortCutIntentHandleActivity : Activity(),RxAutoDisposable by RxAutoDispos
         } else if (navType == TYPE_TOPUP) {
             trackEvent("图标3dtouch_快捷_点击") { it["选择类别"] = "充值iPoint" }
             if (!LoginManager.isLoggedIn()) {
-                show(this, R.string.please_log_in_first)
+                showToast(R.string.please_log_in_first)
                 navigateToActivity("/auth/main")
             } else {
                 // Both routes are passed to navigateStack, with the store display first and the
@@ -143,7 +144,7 @@ class ShortCutIntentHandleActivity : Activity(),RxAutoDisposable by RxAutoDispos
             trackEvent("图标3dtouch_快捷_点击") { it["选择类别"] = "拨打iVoice" }
             // 未登录：toast提示并跳转到登录页面；登录之后：跳转到 /ivoice/display 与 /ivoice/call
             if (!LoginManager.isLoggedIn()) {
-                show(this, R.string.please_log_in_first)
+                showToast(R.string.please_log_in_first)
                 navigateToActivity("/auth/main")
             } else {
                 // This follows the same two-route pattern, with the iVoice display first and the

@@ -8,10 +8,10 @@ import android.graphics.Typeface
 import android.widget.TextView
 import app.appsettings.TextViewHelper
 
-fun TextView?.setHtml(htmlStr: String?) = TextViewHelper.setHtml(this, htmlStr)
+fun TextView?.setHtml(htmlStr: String?) = TextViewHelper.setHtmlText(this, htmlStr)
 
 fun TextView.setClickListener(clickListener: ((tv: TextView, link: String) -> Unit)? = null) {
-    TextViewHelper.setClickListener(arrayOf(this), clickListener)
+    TextViewHelper.setLinkClickListener(arrayOf(this), clickListener)
 }
 
 fun TextView.makeBold() {

@@ -218,8 +218,8 @@ class IRewardBar : View {
             progress = getFloat(R.styleable.IRewardBar_bar_progress, progress)
             firstSelected = getBoolean(R.styleable.IRewardBar_bar_progress_0_selected, firstSelected)
             barHeight = getFloat(R.styleable.IRewardBar_bar_height, barHeight)
-            backgroundColor = R.styleable.IRewardBar_bar_background_color.getColor(backgroundColor)
-            foregroundColor = R.styleable.IRewardBar_bar_foreground_color.getColor(foregroundColor)
+            backgroundColor = getColor(R.styleable.IRewardBar_bar_background_color, backgroundColor)
+            foregroundColor = getColor(R.styleable.IRewardBar_bar_foreground_color, foregroundColor)
             itemSpacing = getInteger(R.styleable.IRewardBar_bar_item_spacing, itemSpacing)
             recycle()
         }

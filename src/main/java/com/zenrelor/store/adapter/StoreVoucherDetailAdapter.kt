@@ -230,13 +230,13 @@ class StoreVoucherDetailAdapter : BaseQuickAdapter<StoreVoucherBean, BaseViewHol
         // Chinese shows dates year first and other languages day first; a null date is formatted
         // as timestamp 0. The name width is capped at 15 ems in Chinese and 25 otherwise.
         if (LanguageHelper.isChineseLocale()) {
-            val startDate = TimeUtils.timestampToString(item?.start_date ?: 0, "yyyy/MM/dd")
-            val endDate = TimeUtils.timestampToString(item?.end_date ?: 0, "yyyy/MM/dd")
+            val startDate = TimeUtils.formatTime(item?.start_date ?: 0, "yyyy/MM/dd")
+            val endDate = TimeUtils.formatTime(item?.end_date ?: 0, "yyyy/MM/dd")
             helper.setText(R.id._tv_validity_time, R.string.store2_voucher_validity.getString(startDate, endDate))
             tvVoucherName?.maxEms = 15
         } else {
-            val startDate = TimeUtils.timestampToString(item?.start_date ?: 0, "dd/MM/yyyy")
-            val endDate = TimeUtils.timestampToString(item?.end_date ?: 0, "dd/MM/yyyy")
+            val startDate = TimeUtils.formatTime(item?.start_date ?: 0, "dd/MM/yyyy")
+            val endDate = TimeUtils.formatTime(item?.end_date ?: 0, "dd/MM/yyyy")
             helper.setText(R.id._tv_validity_time, R.string.store2_voucher_validity.getString(startDate, endDate))
             tvVoucherName?.maxEms = 25
         }

@@ -90,7 +90,7 @@ class AgreementWebActivity : BaseActivity<BaseViewModel>() {
         val appName = getString(R.string.app_name)
         // The app name is the first toolbar title, replaced once the page reports a non-empty
         // title.
-        initToolbar(appName)
+        setToolbar(appName)
 
         agentWeb = AgentWeb.with(this)
             .setAgentWebParent(
@@ -108,7 +108,7 @@ class AgreementWebActivity : BaseActivity<BaseViewModel>() {
             .go(webUrl)
         // A download request from the page is not saved in the app but passed to openLink, which
         // uses only its URL.
-        this.agentWeb?.webCreator?.webView?.downloadListener = DownloadListener {
+        this.agentWeb?.webCreator?.webView?.setDownloadListener {
                 url,
                 userAgent,
                 contentDisposition,

@@ -122,7 +122,7 @@ class QRCodeScanActivity : BaseActivity<QRCodeScanViewModel>(),
     }
 
     override fun initViewAndEvent() {
-        initToolbar(R.string.store_payment_vouchercode_scan.getString())
+        setToolbar(R.string.store_payment_vouchercode_scan.getString())
         BarUtil.addStatusBarPadding(this, findViewById<LinearLayout>(R.id.lly_toolbar_common))
 
         // Read here rather than at construction because the intent is only available once the
@@ -137,7 +137,7 @@ class QRCodeScanActivity : BaseActivity<QRCodeScanViewModel>(),
         // before opening the image picker.
         findViewById<Button>(R.id._btn_select_local).clickWithTrigger {
             trackEvent("扫码_本地图片")
-            imageSelector.pick(0)
+            imageSelector.selectType(0)
         }
         findViewById<ImageView>(R.id._iv_toolbar_fun).clickWithTrigger {
             trackEvent("扫码_提示")
@@ -213,12 +213,12 @@ class QRCodeScanActivity : BaseActivity<QRCodeScanViewModel>(),
             }
         } else if (Activity.RESULT_OK == resultCode && 262 == requestCode) {
             //选择本地照片
-            imageSelector.handleResult(
+            imageSelector.onActivityResult(
                 requestCode, resultCode, data,
                 object : MatisseImagePicker.ResultListener {
-                    override fun onSelected(
-                        list: List<Uri>,
-                        pathList: List<String>,
+                    override fun onResult(
+                        list: List<Uri?>,
+                        pathList: List<String?>,
                         isOriginal: Boolean,
                         isVisibleAlways: Boolean
                     ) {
@@ -300,17 +300,17 @@ class QRCodeScanActivity : BaseActivity<QRCodeScanViewModel>(),
         if (scanContent.startsWith("MOGO")) {
             // Observes the bindability check. Scanning restarts only when the emitted value is
             // true.
-            viewModel.checkBindable(this, scanContent).observe(this) {
+            viewModel.exchangeCoupon(this, scanContent).observe(this) {
                 if (it) {
                     findViewById<QRCodeView>(R.id._qrcode_view)?.startSpot()
                 }
             }
-        } else if (scanContent.indexOf(DownloadConfig.baseUrl + "uid/") == 0) {
+        } else if (scanContent.indexOf(DownloadConfig.downloadUrl + "uid/") == 0) {
             //IM好友扫码分享：解码二维码内的uid后打开对应的好友详情页面
             if (LoginManager.isLoggedIn()) {
                 // The account is the text after the base URL plus "uid/", base64-decoded. If that
                 // remainder is blank, nothing happens and the page stays open.
-                var accid = scanContent.substring((DownloadConfig.baseUrl + "uid/").length)
+                var accid = scanContent.substring((DownloadConfig.downloadUrl + "uid/").length)
                 if (accid.isNotBlank()) {
                     accid = EncodeUtils.base64Decode(accid)
                     navigateToActivity("/im/friend/detail") {
@@ -323,13 +323,13 @@ class QRCodeScanActivity : BaseActivity<QRCodeScanViewModel>(),
                 navigateToActivity("/auth/main")
                 finish()
             }
-        } else if (scanContent.indexOf(DownloadConfig.baseUrl + "tid/") == 0) {
+        } else if (scanContent.indexOf(DownloadConfig.downloadUrl + "tid/") == 0) {
             //IM群组扫码分享：解码二维码内的tid后交给IM状态服务处理
             if (LoginManager.isLoggedIn()) {
                 // Same prefix-stripping as the friend branch but for "tid/". The decoded team ID
                 // goes to the status observer service, with the loading state raised first.
                 val tid: String = scanContent.substring(
-                    (DownloadConfig.baseUrl + "tid/").length
+                    (DownloadConfig.downloadUrl + "tid/").length
                 )
                 if (tid.isNotBlank()) {
                     val teamID = EncodeUtils.base64Decode(tid)
@@ -361,16 +361,16 @@ class QRCodeScanActivity : BaseActivity<QRCodeScanViewModel>(),
                     .setMessage(R.string.homepage_scanning_wifi_copy_psw_success.getString())
                     .setPositiveText(R.string.confirm.getString())
                     .setNegativeText(R.string.cancel.getString())
-                    .onPositive {
-                        ClipboardUtils.copy(applicationContext, wifiParsedResult.password)
+                    .setPositiveListener {
+                        ClipboardUtils.copyToClipboard(applicationContext, wifiParsedResult.password)
                         //跳转无线网络设置界面
                         startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
                         finish()
                     }
-                    .onNegative {
+                    .setNegativeListener {
                         finish()
                     }
-                    .build().show()
+                    .create().show()
             } else {
                 //Android Q以下，尝试自动连接WIFI，并给予反馈结果
                 AppHolder.context.showToast(R.string.homepage_scanning_wifi_connecting, Toast.LENGTH_LONG)
@@ -415,7 +415,7 @@ class QRCodeScanActivity : BaseActivity<QRCodeScanViewModel>(),
                 .setPositiveText(R.string.home_page_scan_bind_device_confirm.getString())
                 .setNegativeText(R.string.i_cancel.getString())
                 .setCancelable(false)
-                .onPositive {
+                .setPositiveListener {
                     // Binding requires a login. If logged in, targetType is set to 0 and the bind
                     // page opens for result 252 with the scanned code. Otherwise the user is sent
                     // to the login page.
@@ -432,10 +432,10 @@ class QRCodeScanActivity : BaseActivity<QRCodeScanViewModel>(),
                         finish()
                     }
                 }
-                .onNegative {
+                .setNegativeListener {
                     trackEvent("扫码_MOGOS绑定弹窗_取消")
                 }
-                .setPositiveColor(R.color.white_1000.getColor()).build().apply {
+                .setPositiveTextColor(R.color.white_1000.getColor()).create().apply {
                     this.setOnDismissListener {
                         finish()
                     }
@@ -450,7 +450,7 @@ class QRCodeScanActivity : BaseActivity<QRCodeScanViewModel>(),
                 .setPositiveText(R.string.home_page_scan_bind_device_confirm.getString())
                 .setNegativeText(R.string.i_cancel.getString())
                 .setCancelable(false)
-                .onPositive {
+                .setPositiveListener {
                     if (LoginManager.isLoggedIn()) {
                         trackEvent("扫码_MiFi绑定弹窗_绑定")
                         targetType = 1
@@ -464,10 +464,10 @@ class QRCodeScanActivity : BaseActivity<QRCodeScanViewModel>(),
                         finish()
                     }
                 }
-                .onNegative {
+                .setNegativeListener {
                     trackEvent("扫码_MiFi绑定弹窗_取消")
                 }
-                .setPositiveColor(R.color.white_1000.getColor()).build().apply {
+                .setPositiveTextColor(R.color.white_1000.getColor()).create().apply {
                     this.setOnDismissListener {
                         finish()
                     }

@@ -59,17 +59,17 @@ class QRCodeScanViewModel : BaseViewModel() {
             if (await is ApiResult<*>) {
                 if (await.isOk) {
                     Resource.success(
-                        DayFormatter.format(await.data)
+                        await.data as? JsonElement
                     )
                 } else {
                     Resource.error(
                         await.msg,
                         await.error,
-                        DayFormatter.format(await.data)
+                        await.data as? JsonElement
                     )
                 }
             } else {
-                Resource.failure(
+                Resource.error(
                     await as? String
                 )
             }
@@ -104,7 +104,7 @@ class QRCodeScanViewModel : BaseViewModel() {
         }
         if (exchangeResult.status == Status.ERROR) {
             val msg = exchangeResult.message
-            val error = exchangeResult.error
+            val error = exchangeResult.code
             val exchangeResultData = exchangeResult.data
             LiveDataUtils.setValueSafely(loading, false)
             AppHolder.context.showToast(msg)

@@ -76,7 +76,7 @@ class Android2Js(var activity: FragmentActivity?, var agentWeb: AgentWeb?) : RxA
         this.activity?.let { activity ->
             activity.supportFragmentManager?.let { fragMgr ->
                 (navigateToService<IHomeProvider>("/dynamic/home/server"))?.let {
-                    it.selectCity(pageTag, pageName, fragMgr) {
+                    it.selectCountryCity(pageTag, pageName, fragMgr) {
                         agentWeb?.jsAccessEntrace?.quickCallJs("window.ifreemogo.receiveSelectCity", JsonHelper.toJson(it))
                     }
                 }
@@ -89,7 +89,7 @@ class Android2Js(var activity: FragmentActivity?, var agentWeb: AgentWeb?) : RxA
         this.activity?.let { activity ->
             activity.supportFragmentManager?.let { fragMgr ->
                 (navigateToService<IHomeProvider>("/dynamic/home/server"))?.let {
-                    it.selectCurrency(pageTag, pageName, fragMgr) {
+                    it.selectExchangeRate(pageTag, pageName, fragMgr) {
                         agentWeb?.jsAccessEntrace?.quickCallJs("window.ifreemogo.receiveSelectCurrency", JsonHelper.toJson(it))
                     }
                 }
@@ -169,7 +169,7 @@ class Android2Js(var activity: FragmentActivity?, var agentWeb: AgentWeb?) : RxA
                     trackEvent(eventName) {}
                 }
             }
-            fragment.show(activity.supportFragmentManager, CalendarSelectDoubleDateDialog.tag)
+            fragment.show(activity.supportFragmentManager, CalendarSelectDoubleDateDialog.TAG)
         } ?: run {
             root.put("data", JSONArray())
             agentWeb?.jsAccessEntrace?.quickCallJs("window.ifreemogo.receiveSelectTime", root.toString())
@@ -308,24 +308,24 @@ class Android2Js(var activity: FragmentActivity?, var agentWeb: AgentWeb?) : RxA
             imageBase64.substringAfter(",").let { base64str ->
                 withContext(Dispatchers.IO) {
                     val bitmap = BitmapUtils.base64ToBitmap(base64str)
-                    MediaFileStore.pathFor(activity ?: AppHolder.context, "ifree_group_share_dialog.jpg").let { path ->
-                        MediaFileStore.saveBitmap(bitmap, path)
+                    MediaFileStore.imageFilePath(activity ?: AppHolder.context, "ifree_group_share_dialog.jpg").let { path ->
+                        bitmap?.let { MediaFileStore.saveBitmap(it, path) }
                         ShareHelperCommon.ExtData(path)
                     }
                 }.let { extData: ShareHelperCommon.ExtData ->
                     (activity ?: mActivityList.last).let { currentActivity: Activity ->
-                        CommonShareHelper(currentActivity).share(typeId, extData, object : CommonShareDialog.ShareCallback {
-                            override fun onSuccess(channelBean: CommonChannelBean) {
-                                shareCallback(typeId, true, channelBean.sharing_id)
-                                FileUtils3.deleteFile(extData.path)
+                        CommonShareHelper(currentActivity).showShareDialog(typeId, extData, object : CommonShareDialog.ShareCallback {
+                            override fun onComplete(channelBean: CommonChannelBean?) {
+                                shareCallback(typeId, true, channelBean?.sharing_id)
+                                FileUtils3.deleteFile(extData.imagePath)
                             }
 
-                            override fun onCancel(channelBean: CommonChannelBean) {
+                            override fun onCancel(channelBean: CommonChannelBean?) {
                             }
 
-                            override fun onFailure(channelBean: CommonChannelBean) {
-                                shareCallback(typeId, false, channelBean.sharing_id)
-                                FileUtils3.deleteFile(extData.path)
+                            override fun onError(channelBean: CommonChannelBean?) {
+                                shareCallback(typeId, false, channelBean?.sharing_id)
+                                FileUtils3.deleteFile(extData.imagePath)
                             }
                         })
                     }
@@ -340,29 +340,29 @@ class Android2Js(var activity: FragmentActivity?, var agentWeb: AgentWeb?) : RxA
      */
     fun getLocationJS() {
         if (null != mLocationCallback) {
-            LocationHelper.remove(mLocationCallback)
+            LocationHelper.removeCallback(mLocationCallback)
         } else {
             mLocationCallback = object : LocationHelper.LocationCallback {
-                override fun onError(code: Int, message: String) {
+                override fun onError(code: Int, message: String?) {
                     val data = LatLngWithState()
                     data.error = 1 //错误
-                    data.data = LatLngWithState.Data(LocationHelper.getLatitude(), LocationHelper.getLongitude())
+                    data.data = LatLngWithState.Data(LocationHelper.latitude, LocationHelper.longitude)
                     agentWeb?.jsAccessEntrace?.quickCallJs("window.ifreemogo.receiveLocation", JsonHelper.toJson(data))
-                    LocationHelper.remove(mLocationCallback)
+                    LocationHelper.removeCallback(mLocationCallback)
                     mLocationCallback = null
                 }
 
                 override fun onFinish() {
                     val data = LatLngWithState()
                     data.error = 0 //成功
-                    data.data = LatLngWithState.Data(LocationHelper.getLatitude(), LocationHelper.getLongitude())
+                    data.data = LatLngWithState.Data(LocationHelper.latitude, LocationHelper.longitude)
                     agentWeb?.jsAccessEntrace?.quickCallJs("window.ifreemogo.receiveLocation", JsonHelper.toJson(data))
-                    LocationHelper.remove(mLocationCallback)
+                    LocationHelper.removeCallback(mLocationCallback)
                     mLocationCallback = null
                 }
             }
         }
-        LocationHelper.add(mLocationCallback)
+        LocationHelper.addCallback(mLocationCallback)
     }
 
     /**
@@ -409,7 +409,7 @@ class Android2Js(var activity: FragmentActivity?, var agentWeb: AgentWeb?) : RxA
     @JavascriptInterface
     fun getLocation() {
         activity?.runOnUiThread {
-            (activity as WebActivity).requestLocation()
+            (activity as WebActivity).requestLocationPermission()
         }
     }
 
@@ -433,7 +433,7 @@ class Android2Js(var activity: FragmentActivity?, var agentWeb: AgentWeb?) : RxA
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShareDistributionEvent(event: ShareDistributionSuccessEvent) {
-        shareCallback(mCurShareType, true, ShareHelperCommon.sharingId())
+        shareCallback(mCurShareType, true, ShareHelperCommon.sharingId)
     }
 
     fun shareCallback(typeId: String, isShareSuccess: Boolean, sharingId: Int?) {
@@ -443,7 +443,7 @@ class Android2Js(var activity: FragmentActivity?, var agentWeb: AgentWeb?) : RxA
             put("sharing_id", "$sharingId")
             put("result", "$successResult")
         }
-        val callbackUrl = ApiEndpoints.callbackUrl()
+        val callbackUrl = ApiEndpoints.shareResultPath
         val requestComplete = { _: Any? ->
             Logger.d("提交分享结果成功")
         }
@@ -451,25 +451,25 @@ class Android2Js(var activity: FragmentActivity?, var agentWeb: AgentWeb?) : RxA
             Logger.d("提交分享结果失败")
         }
         val builder = CallbackBuilder<Any?>()
-        builder.onSuccessFunc(requestComplete)
-        builder.onFailureFunc(requestError)
+        builder.onSuccess(requestComplete)
+        builder.onFailure(requestError)
         HttpRequests.post(callbackUrl, httpParams, object : SimpleApiCallback<Any?>() {
             override fun onCompleted() {
-                builder.completed.invoke()
+                builder.onCompletedFunc.invoke()
             }
 
             override fun onFailure(e: ApiException) {
-                builder.failure.invoke(e)
+                builder.onFailureFunc.invoke(e)
             }
 
             override fun onStart() {
-                builder.start.invoke()
+                builder.onStartFunc.invoke()
             }
 
             override fun onSuccess(result: Any?) {
-                builder.success.invoke(result)
+                builder.onSuccessFunc.invoke(result)
             }
-        }).addToDisposable()
+        }).autoDispose()
     }
 
     fun onDestroy() {

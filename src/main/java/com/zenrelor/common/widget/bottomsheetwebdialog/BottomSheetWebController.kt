@@ -46,7 +46,7 @@ class BottomSheetWebController(
     private val dialog: BottomSheetDialog? = null,
 ) {
     /**
-     * url and html are read only in initView, so setPageUrl and setHtmlContent must run before it.
+     * url and html are read only in initView, so loadUrl and loadContent must run before it.
      */
     private var url: String? = null
     private var html: String? = null
@@ -123,7 +123,7 @@ class BottomSheetWebController(
     }
 
     /** Configures the sheet's layout/behavior once the dialog's view exists and shows the helper. */
-    fun attach(activity: Activity, dialog: Dialog?) {
+    fun start(activity: Activity, dialog: Dialog?) {
         // Keeps the keyboard from opening when the dialog window appears.
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         val bsd = dialog as? BottomSheetDialog
@@ -148,7 +148,7 @@ class BottomSheetWebController(
         // The helper is created once and reused on later attach calls; onBackground hides it
         // again.
         if (blurHelper == null) blurHelper = DialogBlurHelper(activity)
-        blurHelper?.show()
+        blurHelper?.addBlurView()
         // Pairs with onPageBackground in onBackground.
         jsBridge?.onPageForeground()
     }
@@ -193,39 +193,39 @@ class BottomSheetWebController(
         }
     }
 
-    fun onPause() {
+    fun pause() {
         agentWeb?.webLifeCycle?.onPause()
     }
 
-    fun onResume() {
+    fun resume() {
         agentWeb?.webLifeCycle?.onResume()
     }
 
     /** Destroys the WebView and the JS bridge. */
-    fun onDestroy() {
+    fun destroy() {
         agentWeb?.webLifeCycle?.onDestroy()
         jsBridge?.onDestroy()
     }
 
     /** Hides the helper and tells the JS bridge the page went to the background. */
-    fun onBackground() {
-        blurHelper?.hide()
+    fun stop() {
+        blurHelper?.removeBlurView()
         jsBridge?.onPageBackground()
     }
 
     /** Sets whether the sheet peeks at its full height. */
-    fun setFullScreen(value: Boolean) {
+    fun setFull(value: Boolean) {
         fullScreen = value
         // targetState becomes EXPANDED whatever value is passed, so the hold-while-scrolled rule
         // applies from the first drag.
         targetState = BottomSheetBehavior.STATE_EXPANDED
     }
 
-    fun setPageUrl(value: String?) {
+    fun loadUrl(value: String?) {
         url = value
     }
 
-    fun setHtmlContent(value: String?) {
+    fun loadContent(value: String?) {
         html = value
     }
 

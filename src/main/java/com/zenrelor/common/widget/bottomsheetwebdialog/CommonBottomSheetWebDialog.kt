@@ -169,7 +169,7 @@ class CommonBottomSheetWebDialog private constructor(private val builder: Builde
 
         constructor(html: String, title: String) : this() {
             controller.loadContent(html)
-            controller.setTitle(title)
+            controller.title = title
         }
 
         /**
@@ -231,7 +231,7 @@ class CommonBottomSheetWebDialog private constructor(private val builder: Builde
          * The controller binds to the inflated layout once the view exists.
          */
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-            controller.bind(rootView = view, fragment = this)
+            controller.initView(view, fragment = this)
         }
 
         fun setFull(full: Boolean) {
@@ -256,7 +256,7 @@ class CommonBottomSheetWebDialog private constructor(private val builder: Builde
 
         constructor(activity: FragmentActivity, html: String, title: String) : this(activity) {
             controller.loadContent(html)
-            controller.setTitle(title)
+            controller.title = title
         }
 
         override fun onCreate(savedInstanceState: Bundle?) {
@@ -266,7 +266,7 @@ class CommonBottomSheetWebDialog private constructor(private val builder: Builde
             val view = View.inflate(activity, R.layout.dialog_bottom_sheet_layout, null).apply {
                 setContentView(this)
             }
-            controller.bind(rootView = view, activity)
+            controller.initView(view, activity)
             // Activity events are forwarded to the controller because a plain dialog has no
             // lifecycle of its own. The activity is matched by class simple name, so any instance
             // of the same activity class matches.

@@ -47,14 +47,14 @@ class BottomInputDialog(activity: Activity) : BaseBottomSheetDialog(activity) {
         KeyboardUtils.showKeyboard(etRemark)
     }
 
-    override fun initViewAndEvent() {
+    override fun initView() {
 
-        rootView.findViewById<ImageView>(R.id.iv_close).clickWithTrigger { cancel() }
+        mRootView.findViewById<ImageView>(R.id.iv_close).clickWithTrigger { cancel() }
 
-        titleView = rootView.findViewById(R.id.tv_remark_title)
-        tipView = rootView.findViewById(R.id.tv_remark_tip)
-        confirmView = rootView.findViewById(R.id.tv_confirm)
-        etRemark = rootView.findViewById(R.id.et_remark_content)
+        titleView = mRootView.findViewById(R.id.tv_remark_title)
+        tipView = mRootView.findViewById(R.id.tv_remark_tip)
+        confirmView = mRootView.findViewById(R.id.tv_confirm)
+        etRemark = mRootView.findViewById(R.id.et_remark_content)
         bindTexts()
         // The stored content is loaded before the text-change callback is registered below, so
         // this initial text does not reach the listener.
@@ -77,7 +77,7 @@ class BottomInputDialog(activity: Activity) : BaseBottomSheetDialog(activity) {
         this.title = title
         this.tip = tip
         this.confirmText = confirmText
-        if (isViewCreated()) bindTexts()
+        if (isContentReady) bindTexts()
     }
 
     fun setContent(content: CharSequence?) {
@@ -85,7 +85,7 @@ class BottomInputDialog(activity: Activity) : BaseBottomSheetDialog(activity) {
         // "abc" leaves "abc" in place.
         if (content.isNullOrBlank()) return
         this.content = content
-        if (isViewCreated()) {
+        if (isContentReady) {
             etRemark?.setText(content)
         }
     }

@@ -29,6 +29,7 @@ import java.util.Calendar
 import java.util.Date
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.dpToPxF
 
 class CalendarSelectDoubleDateDialog private constructor(): BaseFullBottomSheetFragment() {
 
@@ -175,7 +176,7 @@ class CalendarSelectDoubleDateDialog private constructor(): BaseFullBottomSheetF
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.root.background = GradientDrawable().apply {
-            cornerRadius = 10F.dpToPx()
+            cornerRadius = 10F.dpToPxF()
             setColor(Color.WHITE)
         }
         // Missing arguments fall back to 0, or false and an empty title, and the checks below
@@ -210,7 +211,7 @@ class CalendarSelectDoubleDateDialog private constructor(): BaseFullBottomSheetF
 
     }
 
-    override fun onCreateView(
+    override fun onCreateSheetView(
         inflater: LayoutInflater, container: ViewGroup?,
     ): View {
         // attachToRoot is false because the fragment framework adds the returned root to the

@@ -24,7 +24,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatEditText
 import com.zenrelor.common.R
 import com.zenrelor.mogosdk.ext.getColor
-import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.dpToPxF
 import com.zenrelor.mogosdk.ext.spToPxF
 
 /**
@@ -41,21 +41,21 @@ class VerificationCodeEditText @JvmOverloads constructor(
      * held at init time.
      */
     private var boxNum = 4//验证码长度
-    private var boxWidth = 50f.dpToPx()//每个框宽度
-    private var boxHeight = 50f.dpToPx()//每个框高度
+    private var boxWidth = 50f.dpToPxF()//每个框宽度
+    private var boxHeight = 50f.dpToPxF()//每个框高度
     /**
      * Applied on both the left and right of every box, so neighbouring boxes sit 2 * boxHMargin
      * apart.
      */
-    private var boxHMargin = 8f.dpToPx()//每个框左右间距
-    private var boxVMargin = 8f.dpToPx()//每个框上下间距
+    private var boxHMargin = 8f.dpToPxF()//每个框左右间距
+    private var boxVMargin = 8f.dpToPxF()//每个框上下间距
     private var focusColor = R.color.theme_color.getColor()
     private var normalColor = R.color.grey_8791AA.getColor()
     private var strokeColor = R.color.black_001E32.getColor()//框边线颜色
     private var textColor = R.color.black_000000.getColor()//文字颜色
     private var textSize = 16f.spToPxF()//文字大小
-    private var strokeWidth = 1f.dpToPx()//框边线宽度
-    private var cornerRadius = 10f.dpToPx()//框圆角
+    private var strokeWidth = 1f.dpToPxF()//框边线宽度
+    private var cornerRadius = 10f.dpToPxF()//框圆角
 
     /**
      * All three box paints draw outlines only: normalPaint for empty boxes past the cursor,

@@ -53,14 +53,14 @@ class IGlobalInfoActivity : BaseActivity<BaseViewModel>() {
         } else {
             _ll_bind_time.visibility = View.VISIBLE
             _tv_bind_time.text =
-                TimeUtils.format(cardContent?.bind_time, "yyyy/MM/dd")
+                TimeUtils.formatTime(cardContent?.bind_time, "yyyy/MM/dd")
         }
         if ((cardContent?.active_time ?: 0) < 1) {
             _ll_active_time.visibility = View.GONE
         } else {
             _ll_active_time.visibility = View.VISIBLE
             _tv_active_time.text =
-                TimeUtils.format(cardContent?.active_time, "yyyy/MM/dd")
+                TimeUtils.formatTime(cardContent?.active_time, "yyyy/MM/dd")
         }
     }
 

@@ -69,13 +69,13 @@ class MogoS1InfoActivity : BaseActivity<BaseViewModel>() {
             _tv_bind_time.text = "--"
         } else {
             _tv_bind_time.text =
-                TimeUtils.format(cardContent?.bind_time, "yyyy/MM/dd")
+                TimeUtils.formatTime(cardContent?.bind_time, "yyyy/MM/dd")
         }
         if (cardContent?.active_time == 0) {
             _tv_active_time.text = "--"
         } else {
             _tv_active_time.text =
-                TimeUtils.format(cardContent?.active_time, "yyyy/MM/dd")
+                TimeUtils.formatTime(cardContent?.active_time, "yyyy/MM/dd")
         }
 
         _cv_manage_panel.visibility = View.VISIBLE

@@ -155,9 +155,9 @@ class MogoSCardInfoActivity : BaseActivity<BaseViewModel>() {
             this.showToast(R.string.im_copy_text_success.getString())
         }
         _tv_card_code.text = cardContent?.iccid ?: ""
-        _tv_bind_time.text = TimeUtils.formatDate(cardContent?.bind_time, "yyyy/MM/dd")
-        _tv_active_time.text = TimeUtils.formatDate(cardContent?.active_time, "yyyy/MM/dd")
-        _tv_expire_time.text = TimeUtils.formatDate(cardContent?.exp_time, "yyyy/MM/dd")
+        _tv_bind_time.text = TimeUtils.formatTime(cardContent?.bind_time, "yyyy/MM/dd")
+        _tv_active_time.text = TimeUtils.formatTime(cardContent?.active_time, "yyyy/MM/dd")
+        _tv_expire_time.text = TimeUtils.formatTime(cardContent?.exp_time, "yyyy/MM/dd")
 
         // Any is_remind other than 0 colours the expiry date red. A null cardContent also counts,
         // since null != 0.

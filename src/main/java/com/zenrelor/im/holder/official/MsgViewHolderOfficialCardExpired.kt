@@ -103,7 +103,7 @@ class MsgViewHolderOfficialCardExpired(adapter: BaseMultiItemFetchLoadAdapter<*,
             mTvActiveTime.visibility = View.VISIBLE
             mTvActiveTime.text =
                 "${R.string.im_hotline_activation_time.getString()}: ${
-                    TimeUtils.timestampToString(
+                    TimeUtils.formatTime(
                         attachment?.activation_time,
                         "yyyy/MM/dd HH:mm"
                     )
@@ -112,7 +112,7 @@ class MsgViewHolderOfficialCardExpired(adapter: BaseMultiItemFetchLoadAdapter<*,
 
         mTvExpiredTime.text =
             "${R.string.im_hotline_expire_time.getString()}: ${
-                TimeUtils.timestampToString(
+                TimeUtils.formatTime(
                     attachment?.expire_time,
                     "yyyy/MM/dd HH:mm"
                 )

@@ -54,7 +54,7 @@ class MsgViewHolderOfficialIPoint(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
         // A missing time falls back to 0 for display only; the bean built on tap receives the raw
         // add_time, which may be null.
         val addTime = attachment?.add_time ?: 0
-        val transferTime = TimeUtils.timestampToString(addTime, "yyyy/MM/dd HH:mm:ss")
+        val transferTime = TimeUtils.formatTime(addTime, "yyyy/MM/dd HH:mm:ss")
         mTvTransferTime?.text = R.string.im_chat_transfer_date.getString(transferTime)
 
         // The listener captures this bind's attachment and replaces any earlier one, so a tap

@@ -21,7 +21,7 @@ import com.zenrelor.im_framework.core.widget.recycleview.holder.base.BaseMsgView
 import com.zenrelor.im_framework.impl.attachment.type.official2.OfficialMsgCommonAttachment
 import com.zenrelor.mogosdk.ext.findActivity
 import router.UrlRouter
-import utils.DensityUtil
+import com.zenrelor.mogosdk.ext.dpToPx
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.utils.ext.setTextSafe
 import com.zenrelor.mogosdk.ext.clickWithTrigger
@@ -89,8 +89,8 @@ class MsgViewHolderOfficialCommon(
             message?.attachment as? OfficialMsgCommonAttachment
         // logo size comes from the attachment in dp, 60 when absent
         val lprms = mIvLogo?.layoutParams
-        lprms?.width = DensityUtil.dpToPx(context, attachment?.icon_width ?: 60)
-        lprms?.height = DensityUtil.dpToPx(context, attachment?.icon_height ?: 60)
+        lprms?.width = (attachment?.icon_width ?: 60).toFloat().dpToPx()
+        lprms?.height = (attachment?.icon_height ?: 60).toFloat().dpToPx()
         // The params are assigned back so that the new size takes effect on the view.
         mIvLogo?.layoutParams = lprms
         GlideImageRequest.of(mIvLogo)

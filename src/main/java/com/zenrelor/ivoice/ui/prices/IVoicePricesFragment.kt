@@ -205,9 +205,9 @@ class IVoicePricesFragment : IVoiceBaseFragment<IVoicePricesModel>() {
 
             override fun onPageSelected(position: Int) {
                 if (position == 0) {
-                    "iVoice_资费_拨打".trackEvent()
+                    trackEvent("iVoice_资费_拨打", )
                 } else {
-                    "iVoice_资费_接听".trackEvent()
+                    trackEvent("iVoice_资费_接听", )
                 }
             }
 

@@ -97,7 +97,7 @@ class ExchangeRateFragment : BaseFullBottomSheetFragment() {
             EventBus.getDefault()
                 .post(
                     ExchangeRateSelectedEvent(
-                        Pair(viewModel.selectedRate.currentValue()!!, target)
+                        Pair(viewModel.rateLiveData.currentValue()!!, target)
                     )
                 )
             dismiss()
@@ -119,15 +119,15 @@ class ExchangeRateFragment : BaseFullBottomSheetFragment() {
             R.layout.item_empty_search_country,
             rvCurrencyList.parent as ViewGroup
         )
-        viewModel.rateList.observe(viewLifecycleOwner, Observer {
+        viewModel.resourceLiveData.observe(viewLifecycleOwner, Observer {
             handleRateList(it)
         })
-        viewModel.selectedRate.observe(viewLifecycleOwner, Observer {
+        viewModel.rateLiveData.observe(viewLifecycleOwner, Observer {
             handleRate(it)
         })
         // Loading starts only after both observers are registered, so the first result reaches
         // handleRateList and handleRate.
-        viewModel.loadExchangeRates()
+        viewModel.refreshExchangeRates()
     }
 
     /**
@@ -137,7 +137,7 @@ class ExchangeRateFragment : BaseFullBottomSheetFragment() {
      */
     private fun filterRates(text: String) {
         val data: MutableList<SelectCurrencyItemBean> = ArrayList()
-        viewModel.rateList.currentValue()?.data?.let {
+        viewModel.resourceLiveData.currentValue()?.data?.let {
             for (rate in it) {
                 val pinyin = rate.value
                 if (arrayOf(
@@ -168,17 +168,17 @@ class ExchangeRateFragment : BaseFullBottomSheetFragment() {
         resource ?: return
         when (resource.status) {
             Status.SUCCESS -> {
-                requireView().findViewById<CommonLoadingView>(R.id._exchange_rate_loading).hideLoading()
+                requireView().findViewById<CommonLoadingView>(R.id._exchange_rate_loading).hideWithAnimation()
 
                 exchangeRateListAdapter.setNewData(resource.data)
                 val indexBar = requireView().findViewById<IndexBar>(R.id._index_bar)
                 indexBar.setmSourceDatas(resource.data).postInvalidate()
                 // The loaded list is also handed back to the view model after it has been shown.
-                viewModel.setRateList(resource.data)
+                viewModel.filterRates(resource.data)
             }
             Status.ERROR -> {
-                requireView().findViewById<CommonLoadingView>(R.id._exchange_rate_loading).hideLoading()
-                AppHolder.context.showToast(com.zenrelor.mogosdk.ext.getString(R.string.request_error))
+                requireView().findViewById<CommonLoadingView>(R.id._exchange_rate_loading).hideWithAnimation()
+                AppHolder.context.showToast(AppHolder.context.getString(R.string.request_error))
                 // On error the sheet closes; the toast uses the application context so it still
                 // shows after the dismissal.
                 dismiss()
@@ -225,7 +225,7 @@ class ExchangeRateFragment : BaseFullBottomSheetFragment() {
     /**
      * The height reported to the base bottom sheet is 160 passed through dp.
      */
-    override fun getDialogHeight(): Int {
+    override fun sheetOffset(): Int {
         return 160f.dpToPx()
     }
 
@@ -250,7 +250,7 @@ class ExchangeRateFragment : BaseFullBottomSheetFragment() {
     /**
      * Hides the keyboard on back and returns false.
      */
-    override fun onBackPressed(): Boolean {
+    fun onBackPressed(): Boolean {
         hideKeyboard(view?.findViewById<CommonSearchEditText>(R.id._et_search)?.editText)
         return false
     }

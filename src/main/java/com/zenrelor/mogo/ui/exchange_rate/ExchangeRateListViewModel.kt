@@ -99,8 +99,8 @@ class ExchangeRateListViewModel : BaseViewModel() {
         addDisposable(disposable)
     }
 
-    fun filterRates(data:MutableList<SelectCurrencyItemBean>?){
-        if(data.isEmpty()){
+    fun filterRates(data:List<SelectCurrencyItemBean>?){
+        if(data.isNullOrEmpty()){
             return
         }
         val currentLocalInfo = MmkvStore.getObject<AppLocationInfo.Current>("home_location_current",

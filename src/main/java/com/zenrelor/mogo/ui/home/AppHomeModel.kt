@@ -292,8 +292,8 @@ class AppHomeModel : BaseViewModel() {
         var longitude = LocationHelper.longitude.toString()
         var latitude = LocationHelper.latitude.toString()
         beanLocationBean?.let {
-            longitude = it.getLongitude()
-            latitude = it.getLatitude()
+            longitude = it.longitude
+            latitude = it.latitude
         }
         // Example: with no city and the device reporting zero for both values, both strings read
         // exactly "0.0", so realByIp is true even when byIp is false. Any other pair of strings
@@ -857,7 +857,7 @@ class AppHomeModel : BaseViewModel() {
 
     // ─── Save data ────────────────────────────────────────────────────────────
 
-    private fun saveTimezones(timezones: List<Timezone?>, showLocation: Boolean) {
+    private fun saveTimezones(timezones: List<Timezone>, showLocation: Boolean) {
         // Insert and update both run over the same list inside one callable on the io scheduler.
         // Only when it completes does the timezone read run on the UI scheduler.
         timezoneDisposable = Observable.fromCallable {
@@ -875,7 +875,7 @@ class AppHomeModel : BaseViewModel() {
         timezoneDisposable?.let { addDisposable(it) }
     }
 
-    private fun saveExchangeRates(rateList: List<ExchangeRate?>, showLocation: Boolean) {
+    private fun saveExchangeRates(rateList: List<ExchangeRate>, showLocation: Boolean) {
         // Same write pattern as saveTimezones. On completion the exchange-rate read starts.
         exchangeRateDisposable = Observable.fromCallable {
             DBHelper.getInstance().appDatabase.exchangeRateDao.insertRates(rateList)

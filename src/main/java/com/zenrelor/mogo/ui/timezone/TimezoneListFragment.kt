@@ -72,7 +72,7 @@ class TimezoneListFragment : BaseFullBottomSheetFragment() {
     /**
      * The sheet's collapsed height is 160 dp.
      */
-    override fun getPeekHeight() = 160f.dpToPx()
+    override fun sheetOffset() = 160f.dpToPx()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // This must run before initViewAndEvent, because the adapter is built with selectedId.
@@ -91,7 +91,7 @@ class TimezoneListFragment : BaseFullBottomSheetFragment() {
         super.onPause()
     }
 
-    override fun onBackPressed(): Boolean {
+    fun onBackPressed(): Boolean {
         hideKeyboard(_et_search?.editText)
         return false
     }
@@ -150,7 +150,7 @@ class TimezoneListFragment : BaseFullBottomSheetFragment() {
         _ll_location.clickWithTrigger {
             // Uses the most recently loaded list held in the LiveData; nothing happens if loading
             // has not yet produced data.
-            this.viewModel.timezoneListLiveData().value?.data?.let { dataList ->
+            this.viewModel.timezoneList.value?.data?.let { dataList ->
                 if (dataList.isNotEmpty()) {
                     // The lookup runs on the io scheduler and its result is delivered on the UI
                     // thread, where the event is posted and the sheet is closed.
@@ -169,7 +169,7 @@ class TimezoneListFragment : BaseFullBottomSheetFragment() {
         }
 
         // load data
-        viewModel.loadTimezones()
+        viewModel.requestAllTimezoneList()
     }
 
     private fun findTimezone(list: List<SelectTimezoneItemBean>, emitter: ObservableEmitter<Timezone>) {
@@ -177,10 +177,10 @@ class TimezoneListFragment : BaseFullBottomSheetFragment() {
         // (compared ignoring case), and otherwise takes the first entry with that code.
         val timezone = list.find {
             it.value.is_primary == 1 && it.value.iso_code.equals(
-                CountryUtils.defaultIsoCode(),
+                CountryUtils.currentCountryIso(),
                 true
             )
-        } ?: list.find { it.value.iso_code.equals(CountryUtils.defaultIsoCode(), true) }
+        } ?: list.find { it.value.iso_code.equals(CountryUtils.currentCountryIso(), true) }
         emitter.onNext(timezone?.value!!)
     }
 
@@ -199,7 +199,7 @@ class TimezoneListFragment : BaseFullBottomSheetFragment() {
         // On success with data, the full list, the adapter and the index bar are replaced together
         // and the list is then saved. Success with no data returns early and leaves the loading
         // view showing.
-        viewModel.timezoneListLiveData().observe(viewLifecycleOwner) {
+        viewModel.timezoneList.observe(viewLifecycleOwner) {
             if (it == null) {
                 return@observe
             }
@@ -213,12 +213,12 @@ class TimezoneListFragment : BaseFullBottomSheetFragment() {
                     timezoneListAdapter.setNewData(it.data)
                     _index_bar.setmSourceDatas(it.data).postInvalidate()
 
-                    viewModel.saveTimezones(it.data!!)
+                    viewModel.findSelectedTimezone(it.data!!)
                 }
                 // A load failure hides the loading view, shows an error toast and closes the
                 // sheet.
                 Status.ERROR -> {
-                    _timezone_loading.hide()
+                    _timezone_loading.hideWithAnimation()
                     requireContext().showToast(R.string.request_error.getString())
                     this.dismiss()
                 }
@@ -230,7 +230,7 @@ class TimezoneListFragment : BaseFullBottomSheetFragment() {
 
         // A null index becomes -1, which skips both the label update and the scroll; the loading
         // view is hidden either way.
-        viewModel.locationIndexLiveData().observe(viewLifecycleOwner) { res ->
+        viewModel.selectedIndex.observe(viewLifecycleOwner) { res ->
             if (res == null) {
                 return@observe
             }
@@ -249,12 +249,12 @@ class TimezoneListFragment : BaseFullBottomSheetFragment() {
                         }
                     }
                     // update loading status
-                    _timezone_loading.hide()
+                    _timezone_loading.hideWithAnimation()
 
                 }
                 Status.ERROR -> {
                     // update loading status
-                    _timezone_loading.hide()
+                    _timezone_loading.hideWithAnimation()
                 }
                 else -> {
 

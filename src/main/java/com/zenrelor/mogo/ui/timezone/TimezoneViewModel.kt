@@ -130,8 +130,8 @@ class TimezoneViewModel: BaseViewModel() {
             var index: Int
             index = -1
             for (i in data.indices) {
-                val findIsoCode: String = data[i].getValue().getIso_code().toUpperCase()
-                val currentIsoCode = CountryUtils.countryCode().toUpperCase()
+                val findIsoCode: String = data[i].value.iso_code.uppercase()
+                val currentIsoCode = CountryUtils.currentCountryIso().uppercase()
                 if (findIsoCode == currentIsoCode) {
                     index = i
                     break

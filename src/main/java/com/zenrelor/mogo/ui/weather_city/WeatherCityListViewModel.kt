@@ -98,21 +98,21 @@ class WeatherCityListViewModel : BaseViewModel() {
         addDisposable(HttpRequests.post("/v3/user/location", params, object : ViewModelCallback<AppLocationInfo.Common?>(this@WeatherCityListViewModel) {
             override fun onCompleted() {
                 super.onCompleted()
-                cb.completedCallback()()
+                cb.onCompletedFunc()
             }
 
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                cb.failureCallback()(e)
+                cb.onFailureFunc(e)
             }
 
             override fun onStart() {
                 super.onStart()
-                cb.startCallback()()
+                cb.onStartFunc()
             }
 
             override fun onSuccess(data: AppLocationInfo.Common?) {
-                cb.successCallback()(data)
+                cb.onSuccessFunc(data)
             }
         }))
     }
@@ -166,19 +166,19 @@ class WeatherCityListViewModel : BaseViewModel() {
             null,
             object : SimpleApiCallback<CacheResult<ArrayList<CityLocationBean>>?>() {
                 override fun onCompleted() {
-                    cb.completedCallback()()
+                    cb.onCompletedFunc()
                 }
 
                 override fun onFailure(e: ApiException) {
-                    cb.failureCallback()(e)
+                    cb.onFailureFunc(e)
                 }
 
                 override fun onStart() {
-                    cb.startCallback()()
+                    cb.onStartFunc()
                 }
 
                 override fun onSuccess(data: CacheResult<ArrayList<CityLocationBean>>?) {
-                    cb.successCallback()(data)
+                    cb.onSuccessFunc(data)
                 }
             },
             true,

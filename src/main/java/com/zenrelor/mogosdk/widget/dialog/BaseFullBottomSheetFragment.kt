@@ -173,7 +173,7 @@ abstract class BaseFullBottomSheetFragment : BottomSheetDialogFragment() {
         }
 
         /** 启动模糊 */
-        blurHelper.startBlur()
+        blurHelper.addBlurView()
     }
 
 
@@ -181,7 +181,7 @@ abstract class BaseFullBottomSheetFragment : BottomSheetDialogFragment() {
         super.onStop()
 
         /** 停止模糊 */
-        blurHelper.stopBlur()
+        blurHelper.removeBlurView()
     }
 
     /**

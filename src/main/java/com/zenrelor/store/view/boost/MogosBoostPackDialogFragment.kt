@@ -99,7 +99,7 @@ class MogosBoostPackDialogFragment : BaseFullBottomSheetFragment() {
             // an Int and formatted as yyyy/MM/dd into the expiry template.
             if (!endTime.isNullOrEmpty() && endTime != "0") {
                 _tv_cur_pkg_exp_time.text = R.string.store_boost_pack_exp_time.getString(
-                    TimeUtils.timestampToString(endTime?.toInt() ?: 0, "yyyy/MM/dd")
+                    TimeUtils.formatTime(endTime?.toInt() ?: 0, "yyyy/MM/dd")
                 )
             } else {
                 _tv_cur_pkg_exp_time.text = ""

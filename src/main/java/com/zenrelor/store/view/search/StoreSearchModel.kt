@@ -213,12 +213,12 @@ class StoreSearchModel : BaseViewModel() {
                 // isOk decides between success and error. In both cases response.data goes through
                 // DataConverter, so an error can still carry data.
                 if (response.isOk()) {
-                    Resource.success(DayFormatter.convert(response.data))
+                    Resource.success(DayFormatter.cast(response.data))
                 } else {
                     Resource.error(
                         response.msg,
                         response.code.toString(),
-                        DayFormatter.convert(response.data)
+                        DayFormatter.cast(response.data)
                     )
                 }
             } else {
@@ -287,12 +287,12 @@ class StoreSearchModel : BaseViewModel() {
             //将接口返回结果或异常信息转换为Resource
             val result: Resource<List<StoreSearchPopularWord>> = if (response is ApiResult<*>) {
                 if (response.isOk()) {
-                    Resource.success(DayFormatter.convert(response.data))
+                    Resource.success(DayFormatter.cast(response.data))
                 } else {
                     Resource.error(
                         response.msg,
                         response.code.toString(),
-                        DayFormatter.convert(response.data)
+                        DayFormatter.cast(response.data)
                     )
                 }
             } else {

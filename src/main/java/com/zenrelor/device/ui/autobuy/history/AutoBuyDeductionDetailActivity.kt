@@ -72,7 +72,7 @@ class AutoBuyDeductionDetailActivity : BaseActivity<BaseViewModel>() {
             // locale may use a comma as the decimal separator.
             _tv_ipoint_equal.text = " = USD " + String.format(Locale.getDefault(), "%.2f",
                 (it?.patment?:0).div(100f))
-            _tv_ipoint_date.text = TimeUtils.format(it?.add_time, "yyyy/MM/dd HH:mm")
+            _tv_ipoint_date.text = TimeUtils.formatTime(it?.add_time, "yyyy/MM/dd HH:mm")
             _tv_ipoint_transfer_id.text = it?.mogos_order_sn?:""
         }
         // A failure does nothing beyond the base callback handling, so the views keep their layout

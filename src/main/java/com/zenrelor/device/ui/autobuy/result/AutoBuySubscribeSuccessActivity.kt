@@ -104,7 +104,7 @@ class AutoBuySubscribeSuccessActivity : BaseActivity<BaseViewModel>() {
         if (subscribeResult?.start_time?.contains("/") == true) {
             findViewById<TextView>(R.id._tv_date_of_subscribe).text = subscribeResult?.start_time
         } else {
-            findViewById<TextView>(R.id._tv_date_of_subscribe).text = TimeUtils.format(
+            findViewById<TextView>(R.id._tv_date_of_subscribe).text = TimeUtils.formatTime(
                 subscribeResult?.start_time?.toInt() ?: 0,
                 "yyyy/MM/dd HH:mm")
         }

@@ -14,7 +14,7 @@ import com.zenrelor.common.ext.tcClick
  */
 class AutoBuyEntryClick(private val lyAutoBuy: FrameLayout) : (FrameLayout) -> Unit {
     override fun invoke(it: FrameLayout) {
-        "卡片_自动订购入口_点击".tcClick()
+        tcClick("卡片_自动订购入口_点击", )
         // The context comes from the held lyAutoBuy layout, not from the clicked view.
         UrlRouter.openFlutter(
             lyAutoBuy.context,

@@ -681,7 +681,7 @@ class MogosHeaderExt(
             speedPkgBtnLayout.visibility = View.VISIBLE
             speedPkgBtnSpace.visibility = View.GONE
             speedPkgBtnLayout.clickWithTrigger {
-                "个人中心_我的设备_卡片_加速包去购买_点击".trackEvent()
+                trackEvent("个人中心_我的设备_卡片_加速包去购买_点击", )
                 // The using package is re-read at click time, so the branch follows the latest
                 // packageData rather than the state when the listener was attached.
                 val usingPackage = packageData?.using_package
@@ -707,7 +707,7 @@ class MogosHeaderExt(
                         )
                     }
                 } else {
-                    "个人中心_Visa年卡_加速包去购买_点击".trackEvent()
+                    trackEvent("个人中心_Visa年卡_加速包去购买_点击", )
                     // With no using package, confirming the dialog asks mViewModel, when present,
                     // to refresh the package for this iccid.
                     AppAlertDialog.Builder(mActivity)

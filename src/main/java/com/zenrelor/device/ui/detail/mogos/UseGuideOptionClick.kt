@@ -14,7 +14,7 @@ import com.zenrelor.common.ext.tcClick
  */
 object UseGuideOptionClick : (CardView) -> Unit {
     override fun invoke(it: CardView) {
-        "个人中心_我的设备_卡片未曾使用套餐_MOGOS卡片使用教程_点击".tcClick()
+        tcClick("个人中心_我的设备_卡片未曾使用套餐_MOGOS卡片使用教程_点击", )
         UseGuideNavigator.mogos()
     }
 

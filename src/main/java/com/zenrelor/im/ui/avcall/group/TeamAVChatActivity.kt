@@ -57,7 +57,6 @@ import com.netease.nimlib.sdk.avchat.video.AVChatVideoCapturerFactory
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import com.netease.nrtc.sdk.common.VideoFilterParameter
 import com.netease.nrtc.sdk.video.VideoFrame
-import density.DensityUtil
 import app.screen.DisplayUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -310,8 +309,8 @@ class TeamAVChatActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Permis
         })
         recyclerView.layoutManager = mGridLayoutManager
         val itemDecoration = SpacingDecoration(
-            DensityUtil.dp2px(this@TeamAVChatActivity, 1f),
-            DensityUtil.dp2px(this@TeamAVChatActivity, 1f), true
+            1f.dpToPx(),
+            1f.dpToPx(), true
         )
         recyclerView.addItemDecoration(itemDecoration)
         adapter.setOnAddClickHandler(object : TeamAVChatAdapter.OnAddClickHandler {
@@ -1066,7 +1065,7 @@ class TeamAVChatActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Permis
                     val item: View = mGridLayoutManager.getChildAt(i) ?: continue
                     val container: ViewGroup = item.findViewById(R.id.container)
                     val params: ViewGroup.LayoutParams = container.layoutParams
-                    params.height = DensityUtil.dp2px(this, 158f)
+                    params.height = 158f.dpToPx()
                     container.layoutParams = params
                 }
             }
@@ -1139,7 +1138,7 @@ class TeamAVChatActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Permis
                     val item: View = mGridLayoutManager.getChildAt(i) ?: continue
                     val rlContainer: RelativeLayout = item.findViewById(R.id.container)
                     val params = rlContainer.layoutParams
-                    params.height = DensityUtil.dp2px(this, 118f)
+                    params.height = 118f.dpToPx()
                     rlContainer.layoutParams = params
                 }
             }

@@ -367,7 +367,7 @@ class IMTeamChattingActivity : BaseActivity<TeamChattingViewModel>(), EasyPermis
             findViewById<View>(R.id._ly_av_chat).visibility = View.GONE
         } else {
             findViewById<View>(R.id._ly_av_chat).visibility = View.VISIBLE
-            findViewById<TextView>(R.id._tv_notify_content).text = R.string.im_chat_group_callnumber.getString(entity?.accounts?.size)
+            findViewById<TextView>(R.id._tv_notify_content).text = R.string.im_chat_group_callnumber.getString(entity?.accounts?.size ?: 0)
             findViewById<TextView>(R.id._tv_notify_action).text = R.string.im_chat_invite_await_enter.getString()
             findViewById<TextView>(R.id._tv_notify_action).clickWithTrigger {
                 checkJoinTeamAVChatPermission()

@@ -761,7 +761,7 @@ class ShareGoogleLocationActivity : BaseActivity<BaseViewModel>(),
      * for fetchPlaceName.
      */
     override fun initViewAndEvent() {
-        "iConnect_聊天页_实时定位页_访问".trackEvent()
+        trackEvent("iConnect_聊天页_实时定位页_访问", )
         BarUtil.setStatusBarLightIcons(this)
         setContentView(R.layout.im_activity_map_share_location_team)
         readIntentExtras()

@@ -61,11 +61,11 @@ class IMActivityChatSettingGroup : BaseActivity<IMChatSettingGroupVM>() {
      */
     override fun initViewAndEvent() {
         val title = R.string.im_chat_title_groupsetting.getString()
-        setTitleBar(title)
+        setToolbar(title)
         initView()
-        viewModel.setListening(true)
+        viewModel.registerTeamListener(true)
         observeViewModel()
-        viewModel.refreshTeamInfo(teamId)
+        viewModel.loadTeamMembers(teamId)
     }
 
     override fun getLayoutId() = R.layout.im_activity_group_detail
@@ -82,17 +82,17 @@ class IMActivityChatSettingGroup : BaseActivity<IMChatSettingGroupVM>() {
         
         // Computed once here, for the announcement dialog and the delete-button label;
         // showQuitDialog and refreshState each check ownership again on their own.
-        val isOwner = viewModel.isCreator(teamId, AccountCache.getAccount())
+        val isOwner = viewModel.isTeamCreator(teamId, AccountCache.getAccount())
         
         // 设置成员点击监听（查看/添加/删除成员）
         mMemberAdapter.setOnMemberClickListener(object : IMGroupMemberAdapter.MemberClickListener {
-            override fun onViewMemberDetail(account: String) {
+            override fun onMemberClick(account: String?) {
                 navigateToActivity("/im/friend/detail") {
                     withString("account", account)
                 }
             }
 
-            override fun onAddMember() {
+            override fun onAddClick() {
                 navigateToActivity("/im/chatting/invite_contacts", this@IMActivityChatSettingGroup){
                     // Collects the accounts already in the team so the invite screen can exclude
                     // them. If the cache returns null, an empty list is passed.
@@ -111,7 +111,7 @@ class IMActivityChatSettingGroup : BaseActivity<IMChatSettingGroupVM>() {
 
             }
 
-            override fun onDeleteMember() {
+            override fun onDeleteClick() {
                 navigateToActivity("/im/chatting/delete_from_group", this@IMActivityChatSettingGroup){
                     withString("groupId", teamId)
                 }
@@ -119,7 +119,7 @@ class IMActivityChatSettingGroup : BaseActivity<IMChatSettingGroupVM>() {
         })
         
         // 初始化设置项
-        _switch_no_disturb.setChecked(viewModel.isNoDisturb(teamId))
+        _switch_no_disturb.setChecked(viewModel.isMuted(teamId))
         _tv_group_name.text = viewModel.getTeamName(teamId)
         
         // 设置点击监听
@@ -128,15 +128,15 @@ class IMActivityChatSettingGroup : BaseActivity<IMChatSettingGroupVM>() {
         // Registered after the initial setChecked, so showing the cached value does not send an
         // update. Each user toggle sends the switch's current state.
         _switch_no_disturb.setOnCheckedChangeListener { _, _ ->
-            viewModel.setNoDisturb(teamId, _switch_no_disturb.isChecked)
+            viewModel.updateMuteState(teamId, _switch_no_disturb.isChecked)
         }
         
-        _tv_announcement.text = viewModel.getAnnouncement(teamId)
+        _tv_announcement.text = viewModel.getAnnouncementContent(teamId)
         _lly_group_announcement.setOnClickListener {
             // The callback re-reads the announcement from the view model, so any edit made in the
             // dialog appears in the row.
             TeamAnnouncementDialog(this, teamId, isOwner) {
-                _tv_announcement.text = viewModel.getAnnouncement(teamId)
+                _tv_announcement.text = viewModel.getAnnouncementContent(teamId)
             }.show()
         }
         
@@ -186,7 +186,7 @@ class IMActivityChatSettingGroup : BaseActivity<IMChatSettingGroupVM>() {
         val confirm = R.string.im_save.getString()
         dialog.setTexts(title, hint, confirm)
         // Pre-fills the input with the name currently shown.
-        dialog.setDefaultText(_tv_group_name.text)
+        dialog.setContent(_tv_group_name.text)
         // The dialog closes as soon as the request is sent. The new name appears only when
         // renameResult reports SUCCESS.
         dialog.setListener { text ->
@@ -210,7 +210,7 @@ class IMActivityChatSettingGroup : BaseActivity<IMChatSettingGroupVM>() {
         }
         
         // 监听群名更新
-        viewModel.renameResult.observe(this) { result ->
+        viewModel.updateNameResult.observe(this) { result ->
             when (result?.status) {
                 Status.SUCCESS -> {
                     _tv_group_name.text = result.data ?: ""
@@ -226,12 +226,12 @@ class IMActivityChatSettingGroup : BaseActivity<IMChatSettingGroupVM>() {
         }
         
         // 监听操作结果
-        viewModel.successResult.observe(this) {
+        viewModel.clearHistoryResult.observe(this) {
             showToast(R.string.im_action_down_successful)
         }
         
         // 监听免打扰
-        viewModel.noDisturbResult.observe(this) { result ->
+        viewModel.muteResult.observe(this) { result ->
             when (result?.status) {
                 // Syncs the switch with the value the view model returns, treating a null value as
                 // off.
@@ -242,8 +242,8 @@ class IMActivityChatSettingGroup : BaseActivity<IMChatSettingGroupVM>() {
         }
         
         // 监听刷新事件
-        viewModel.refreshEvent.observe(this) {
-            viewModel.refreshTeamInfo(teamId)
+        viewModel.membersChanged.observe(this) {
+            viewModel.loadTeamMembers(teamId)
         }
         
         // 读取邀请模式
@@ -268,7 +268,7 @@ class IMActivityChatSettingGroup : BaseActivity<IMChatSettingGroupVM>() {
      */
     private fun showQuitDialog() {
         // Only the confirmation text depends on ownership. Both cases call the same quitGroup.
-        val isOwner = viewModel.isCreator(teamId, AccountCache.getAccount())
+        val isOwner = viewModel.isTeamCreator(teamId, AccountCache.getAccount())
         val alertMessage = if (isOwner) {
             R.string.im_confirm_to_dismiss_group.getString()
         } else {
@@ -281,8 +281,8 @@ class IMActivityChatSettingGroup : BaseActivity<IMChatSettingGroupVM>() {
             setNegativeText(R.string.i_cancel.getString())
             setPositiveText(R.string.confirm.getString())
             setNegativeListener { }
-            setPositiveListener { viewModel.quitGroup(teamId) }
-        }.build().show()
+            setPositiveListener { viewModel.exitGroup(teamId) }
+        }.create().show()
     }
 
     /**
@@ -297,7 +297,7 @@ class IMActivityChatSettingGroup : BaseActivity<IMChatSettingGroupVM>() {
             setNegativeListener { }
             // History is cleared only after the user confirms; cancelling does nothing.
             setPositiveListener { viewModel.clearChatHistory(teamId) }
-        }.build().show()
+        }.create().show()
     }
 
     /**
@@ -329,7 +329,7 @@ class IMActivityChatSettingGroup : BaseActivity<IMChatSettingGroupVM>() {
     private fun refreshState() {
         // Example: a non-owner, in Manager mode, with a blank announcement gets every row here
         // unclickable with grey arrows. The same user in All mode can open the QR code row.
-        val team = viewModel.getTeamInfo(teamId)
+        val team = viewModel.getTeam(teamId)
         val isOwner = team.creator == AccountCache.getAccount()
         val announcement = team.announcement
         val isManagerMode = team.teamInviteMode == TeamInviteModeEnum.Manager
@@ -382,7 +382,7 @@ class IMActivityChatSettingGroup : BaseActivity<IMChatSettingGroupVM>() {
         options.add(Pair(R.string.im_chat_groupsetting_admin.getString()) { updateInviteMode(false) })
         
         BaseBottomSelectDialog(this).apply {
-            setOptions(options)
+            updateOptions(options)
             show()
         }
     }
@@ -390,7 +390,7 @@ class IMActivityChatSettingGroup : BaseActivity<IMChatSettingGroupVM>() {
     override fun onDestroy() {
         // Listening is switched off before super.onDestroy, so it is stopped while the activity is
         // still being torn down.
-        viewModel.setListening(false)
+        viewModel.registerTeamListener(false)
         super.onDestroy()
     }
 

@@ -65,8 +65,8 @@ class IMActivityChatSettingP2P : BaseActivity<BaseViewModel>() {
             AppAlertDialog.Builder(this)
                 .setTitle(R.string.i_tip_text.getString())
                 .setMessage(R.string.im_chat_namecard_info_popup.getString(this._ifv_alias.getValue()))
-                .setOnPositiveClick { updateBlackList(true) }.setOnNegativeClick { updateBlackList(false) }
-                .build().show()
+                .setPositiveListener { updateBlackList(true) }.setNegativeListener { updateBlackList(false) }
+                .create().show()
         } else {
             updateBlackList(false)
         }
@@ -101,7 +101,7 @@ class IMActivityChatSettingP2P : BaseActivity<BaseViewModel>() {
     }
 
     override fun initViewAndEvent() {
-        setToolbarTitle(R.string.im_chat_setting.getString())
+        setToolbar(R.string.im_chat_setting.getString())
         // The alias comes from the local user cache, so it shows whatever NimUserInfoCache holds
         // for this id at this moment.
         this._ifv_alias.setValue(NimUserInfoCache.getInstance().getAlias(this.id))
@@ -147,9 +147,9 @@ class IMActivityChatSettingP2P : BaseActivity<BaseViewModel>() {
             .setMessage(R.string.im_chat_setting_clear_popup.getString())
             .setNegativeText(R.string.i_cancel.getString())
             .setPositiveText(R.string.confirm.getString())
-            .setOnNegativeClick { it.dismiss() }
-            .setOnPositiveClick { clearChatHistory() }
-            .build().show()
+            .setNegativeListener { it.dismiss() }
+            .setPositiveListener { clearChatHistory() }
+            .create().show()
     }
 
     private fun clearChatHistory() {
@@ -160,15 +160,15 @@ class IMActivityChatSettingP2P : BaseActivity<BaseViewModel>() {
         // The record gets type 0, the id (or an empty string when id is null) and the current
         // time. Its block dismisses the loading, shows a success toast and posts
         // IMClearChatHistoryEvent with the id.
-        val record = DeleteHistoryRecorder().record(0, this.id ?: "",
+        val record = DeleteHistoryRecorder().submitIMMsgDeleteHistory(0, this.id ?: "",
             System.currentTimeMillis()) {
-            dismissLoading()
+            hideLoading()
             this@IMActivityChatSettingP2P.showToast(R.string.im_action_down_successful)
-            EventBus.getDefault().post(IMClearChatHistoryEvent(id = this@IMActivityChatSettingP2P.id))
+            EventBus.getDefault().post(IMClearChatHistoryEvent(contactId = this@IMActivityChatSettingP2P.id))
         }
         // The success feedback runs only from the block passed to record above, not from the clear
         // call itself.
-        submitRecord(record)
+        createDisposable()?.add(record)
     }
 
     private fun modifyAlias() {
@@ -176,7 +176,7 @@ class IMActivityChatSettingP2P : BaseActivity<BaseViewModel>() {
         dialog.setTexts(R.string.im_add_friend_nickname.getString(),
             R.string.im_chat_namecard_info_alias.getString(),
             R.string.im_save.getString())
-        dialog.setInputText(this._ifv_alias.getValue())
+        dialog.setContent(this._ifv_alias.getValue())
         dialog.setListener { text ->
             val remarkName = text.replace(" ", "")
             showLoading("")
@@ -185,7 +185,7 @@ class IMActivityChatSettingP2P : BaseActivity<BaseViewModel>() {
             NIMClient.getService(FriendService::class.java).updateFriendFields(this.id,
                 map).setCallback(object : RequestCallback<Void> {
                 override fun onSuccess(result: Void?) {
-                    dismissLoading()
+                    hideLoading()
                     this@IMActivityChatSettingP2P.showToast(R.string.im_action_down_successful)
                     // The row is refreshed from the cache rather than from remarkName. The dialog
                     // is dismissed only on success, so a failed save leaves it open for another
@@ -198,12 +198,12 @@ class IMActivityChatSettingP2P : BaseActivity<BaseViewModel>() {
                 }
 
                 override fun onFailed(code: Int) {
-                    dismissLoading()
+                    hideLoading()
                     this@IMActivityChatSettingP2P.showToast(R.string.request_error)
                 }
 
                 override fun onException(throwable: Throwable) {
-                    dismissLoading()
+                    hideLoading()
                     this@IMActivityChatSettingP2P.showToast(R.string.request_error)
                 }
             })
@@ -246,7 +246,7 @@ class IMActivityChatSettingP2P : BaseActivity<BaseViewModel>() {
 
     private fun showChatHistory() {
         (navigateToActivity("/im/chatSetting/history") {
-            withString("sessionId", this.id)
+            withString("sessionId", this@IMActivityChatSettingP2P.id)
                 .withInt("sessionType", SessionTypeEnum.P2P.value)
         })
     }

@@ -25,7 +25,7 @@ class IVoiceCallHistoryAdapter : BaseQuickAdapter<IVoiceCallHistoryBean, BaseVie
             val value = if (color.startsWith("#")) color else "#$color"
             runCatching { Color.parseColor(value) }.onSuccess { label.setTextColor(it) }
         }
-        helper.setText(R.id._tv_call_history_item_time, TimeUtils.formatTimestamp(item.addTime, "yyyy/MM/dd HH:mm"))
+        helper.setText(R.id._tv_call_history_item_time, TimeUtils.formatTime(item.addTime, "yyyy/MM/dd HH:mm"))
         helper.setText(R.id._tv_call_history_item_duration, TimeUtils.formatDuration(item.call_duration))
     }
 }

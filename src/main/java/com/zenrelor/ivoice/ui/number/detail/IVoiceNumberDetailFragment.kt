@@ -281,7 +281,7 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
         // 复制
         requireView().findViewById<TextView>(R.id._tv_number_detail_copy).clickWithTrigger {
             // Copies the formatted number text exactly as shown, not the raw phone value.
-            ClipboardUtils.copy(
+            ClipboardUtils.copyToClipboard(
                 context,
                 requireView().findViewById<TextView>(R.id._tv_number_detail_phone_number).text.toString()
             )

@@ -113,8 +113,8 @@ class IGlobalInfoViewBinder : ItemViewBinder<CardIGlobalDataBean, IGlobalInfoVie
                     }
                     // The bar runs from zero to total_data and is filled to the remaining amount,
                     // not the used amount.
-                    holder.trafficBar?.currentValue = order.amount.flow
-                    holder.trafficBar?.maxValue = order.total_data
+                    holder.trafficBar?.currentValue = order.amount.flow.toLong()
+                    holder.trafficBar?.maxValue = order.total_data.toLong()
                     holder.balanceValueView?.text = item.balance.toPlainDigits()
                     holder.callValueView?.text = order.amount.call_minutes.toString()
                     holder.smsValueView?.text = order.amount.sms_sum.toString()

@@ -148,8 +148,8 @@ class Mogos1InfoViewBinder : ItemViewBinder<CardMogos1DataBean, Mogos1InfoViewBi
                         holder.tvNotSupportHighSpeed?.visibility = View.GONE
                         // The bar's maximum is the total and its position the remaining amount.
                         // For example, total 1000 and high_speed 300 fill it to 300 of 1000.
-                        holder.trafficBar?.maxValue = item.high_speed!!.total_high_speed
-                        holder.trafficBar?.currentValue = item.high_speed!!.high_speed
+                        holder.trafficBar?.maxValue = item.high_speed!!.total_high_speed.toLong()
+                        holder.trafficBar?.currentValue = item.high_speed!!.high_speed.toLong()
                         // Zero remaining with support_low_speed 1 hides the bar and shows the
                         // low-speed text. Any other case shows the bar.
                         if (item.high_speed!!.high_speed == 0 && item.high_speed!!.support_low_speed == 1) {

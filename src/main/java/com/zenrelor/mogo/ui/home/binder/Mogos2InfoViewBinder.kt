@@ -431,7 +431,7 @@ class Mogos2InfoViewBinder : ItemViewBinder<CardMogos2DataBean, Mogos2InfoViewBi
                             holder.trafficBarHighOver?.apply {
                                 // The bar maximum is the raw total, or 0 if it is missing. The
                                 // current value is the remainder truncated to a whole number.
-                                maxValue = highSpeed.total ?: 0
+                                maxValue = (highSpeed.total ?: 0).toLong()
                                 currentValue = remainingCapacity.toLong()
                             }
 
@@ -512,7 +512,7 @@ class Mogos2InfoViewBinder : ItemViewBinder<CardMogos2DataBean, Mogos2InfoViewBi
                                 holder.tvRemainCount?.text = R.string.homepage_dyc_device_mogos_data_remaining.getString(SizeFormatter.format(remainingCapacity.toString()))
 
                                 holder.trafficBar?.apply {
-                                    maxValue = highSpeed.total ?: 0
+                                    maxValue = (highSpeed.total ?: 0).toLong()
                                     currentValue = remainingCapacity.toLong()
 
                                     if (remainingCapacity < 50) {
@@ -530,7 +530,7 @@ class Mogos2InfoViewBinder : ItemViewBinder<CardMogos2DataBean, Mogos2InfoViewBi
                                 }
 
                                 holder.trafficBar?.apply {
-                                    maxValue = highSpeed.total ?: 0
+                                    maxValue = (highSpeed.total ?: 0).toLong()
                                     currentValue = maxValue.toLong()
                                 }
                             }

@@ -176,8 +176,8 @@ class MogosInfoViewBinder : ItemViewBinder<CardMogosDataBean, MogosInfoViewBinde
                         holder.notSupportHighSpeedView?.visibility = View.GONE
                         // The bar is drawn as high_speed out of total_high_speed; the raw values
                         // go in unconverted.
-                        holder.trafficBar?.maxValue = highSpeed.total_high_speed
-                        holder.trafficBar?.currentValue = highSpeed.high_speed
+                        holder.trafficBar?.maxValue = highSpeed.total_high_speed.toLong()
+                        holder.trafficBar?.currentValue = highSpeed.high_speed.toLong()
                         // With zero left and low-speed support (support_low_speed 1), the
                         // low-speed text replaces the bar; otherwise the bar and the
                         // small-remaining text show.

@@ -84,8 +84,8 @@ class TimezoneViewBinder : ItemViewBinder<TimezoneEvent, TimezoneViewBinder.View
             // gives 0.
             val offset = TimeZone.getTimeZone("GMT${time_difference}").getOffset(Calendar.getInstance().timeInMillis)/1000 + current - referenceOffset
             firstOffset = offset
-            holder.tvTime1?.text = TimeUtils.formatTimestamp(offset, "HH:mm")
-            holder.tvDate1?.text = TimeUtils.formatTimestamp(offset, "yyyy/MM/dd")
+            holder.tvTime1?.text = TimeUtils.formatTime(offset, "HH:mm")
+            holder.tvDate1?.text = TimeUtils.formatTime(offset, "yyyy/MM/dd")
         }
 
         //第二个时区
@@ -94,8 +94,8 @@ class TimezoneViewBinder : ItemViewBinder<TimezoneEvent, TimezoneViewBinder.View
             holder.tvRegion2?.text = this.country_name
             val offset = TimeZone.getTimeZone("GMT${time_difference}").getOffset(Calendar.getInstance().timeInMillis)/1000 + current - referenceOffset
             secondOffset = offset
-            holder.tvTime2?.text = TimeUtils.formatTimestamp(offset, "HH:mm")
-            holder.tvDate2?.text = TimeUtils.formatTimestamp(offset, "yyyy/MM/dd")
+            holder.tvTime2?.text = TimeUtils.formatTime(offset, "HH:mm")
+            holder.tvDate2?.text = TimeUtils.formatTime(offset, "yyyy/MM/dd")
         }
 
         //时差
@@ -103,7 +103,7 @@ class TimezoneViewBinder : ItemViewBinder<TimezoneEvent, TimezoneViewBinder.View
             // Both offsets carry the same current-minus-reference shift, so it cancels out here.
             // Seconds become hours and the sign is dropped: for example, 28800 and -18000 give
             // 46800 / 3600 = 13.
-            holder.tvTimeDifference?.text = (abs((firstOffset - secondOffset)/60f/60f)).toPlainDigits()+"h"
+            holder.tvTimeDifference?.text = (abs((firstOffset - secondOffset)/60.0/60.0)).toPlainDigits()+"h"
         } else {
             // This text is shown when either slot is empty, because a gap needs both offsets.
             holder.tvTimeDifference?.text = R.string.homepage_dyc_jetlag_unknown.getString()

@@ -123,7 +123,7 @@ class WeatherViewBinder : ItemViewBinder<WeatherEvent, WeatherViewBinder.ViewHol
                     "${weather.temp_min}℃ ~ ${weather.temp_max}℃"
                 //time
                 holder.tvToday?.text =
-                    TimeUtils.formatTimestamp(weather.date.toInt(), "yyyy-MM-dd EEEE")
+                    TimeUtils.formatTime(weather.date.toInt(), "yyyy-MM-dd EEEE")
                 // Only the first character is uppercased; the rest of the text is kept as given.
                 holder.tvDesc?.text = weather.text.capitalize()
 

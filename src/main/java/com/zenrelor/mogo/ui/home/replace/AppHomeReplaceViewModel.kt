@@ -82,12 +82,12 @@ class AppHomeReplaceViewModel : BaseViewModel() {
         when (resource.status) {
             Status.SUCCESS -> {
                 val appModuleConfig = resource.data
-                val msg = resource.getMsg()
+                val msg = resource.message
                 if (appModuleConfig != null) {
                     for (appConfig in appModuleConfig) {
                         if (appConfig.moduleKey == "dynamic-card") {
                             if (appConfig.platform == 0 || appConfig.platform == 1) {
-                                val show = appConfig.isShow() == 1
+                                val show = appConfig.isShow == 1
                                 emit(show)
                                 break
                             }
@@ -100,8 +100,8 @@ class AppHomeReplaceViewModel : BaseViewModel() {
         // An error status emits false; other non-success statuses emit nothing.
         when (resource.status) {
             Status.ERROR -> {
-                val msg = resource.getMsg()
-                val code = resource.getCode()
+                val msg = resource.message
+                val code = resource.code
                 val data = resource.data
                 emit(false)
             }

@@ -17,7 +17,7 @@ class ProfileUseRecordAdapter : BaseQuickAdapter<ProfileIRewardUseRecordBean, Ba
         //item.type:  1 邀请奖励
         val title = if(item.type == 1) R.string.profile_profilehp_invitefriends.getString() else R.string.profile_use_record_convert.getString(item.remark)
         helper.setText(R.id.profile_use_record_item_title, title)
-        helper.setText(R.id.profile_use_record_item_time, TimeUtils.formatTimestamp(item.addTime, "yyyy/MM/dd HH:mm"))
+        helper.setText(R.id.profile_use_record_item_time, TimeUtils.formatTime(item.addTime, "yyyy/MM/dd HH:mm"))
         val action = if(item.type == 1) "+" else "-"
         // For example, a type 1 record with ireward 50 shows "+50 " followed by the rewards label
         // string.

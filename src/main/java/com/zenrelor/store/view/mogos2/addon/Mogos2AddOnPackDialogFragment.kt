@@ -585,7 +585,7 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
             if (param.flowType != -1 && remainTime > 0 && remainTime <= 2 * 3600//低于2小时
             ) {
                 requireView().findViewById<TextView>(R.id._tv_package_remaining_time).text =
-                    R.string.store_current_package_available_time.getString(TimeUtils.timestampToString(remainTime, "HH:mm"))
+                    R.string.store_current_package_available_time.getString(TimeUtils.formatTime(remainTime, "HH:mm"))
                 requireView().findViewById<TextView>(R.id._tv_package_remaining_time).visibility = View.VISIBLE
             }
 

@@ -81,9 +81,9 @@ class PurchaseCouponViewInfoBinder(
                 tvVoucherName.text = data.name
 
                 //有效期
-                tvValidityTime.text = R.string.store2_voucher_validity.getString(TimeUtils.formatTimestamp(
+                tvValidityTime.text = R.string.store2_voucher_validity.getString(TimeUtils.formatTime(
                         data.startDate ?: 0, _dateFormat
-                    ), TimeUtils.formatTimestamp(
+                    ), TimeUtils.formatTime(
                         data.endDate ?: 0, _dateFormat
                     )
                 )

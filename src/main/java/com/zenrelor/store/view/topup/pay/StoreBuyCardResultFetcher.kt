@@ -33,10 +33,10 @@ internal object StoreBuyCardResultFetcher {
             is ApiResult<*> -> {
 
                 if (data.isOk()) {
-                    Resource.success(DayFormatter.convert<StorePurchaseResultBean>(data.data))
+                    Resource.success(DayFormatter.cast<StorePurchaseResultBean>(data.data))
                 } else {
                     // The code is passed as text, so a code of 1001 becomes "1001".
-                    Resource.error(data.msg, "${data.code}", DayFormatter.convert<StorePurchaseResultBean>(data.data))
+                    Resource.error(data.msg, "${data.code}", DayFormatter.cast<StorePurchaseResultBean>(data.data))
                 }
             }
             else -> {

@@ -353,7 +353,7 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
             } catch (exception: Exception) {
                 Logger.e(exception)
             }
-            findViewById<TextView>(R.id._tv_connect_count).text = R.string.device_mogo_s2_banner_connect_count.getString(device.station_num
+            findViewById<TextView>(R.id._tv_connect_count).text = R.string.device_mogo_s2_banner_connect_count.getString(device.station_num ?: ""
             )
         }
         // Runs last so the bubble reflects the status just drawn; tick may later overwrite it

@@ -94,13 +94,13 @@ class DeviceInfoFragment : BaseFragment<BaseViewModel>() {
                 }
             } else {
                 _tv_bind_time_value.apply {
-                    setText(TimeUtils.format(this@DeviceInfoFragment.bindTime, "yyyy/MM/dd HH:mm"))
+                    setText(TimeUtils.formatTime(this@DeviceInfoFragment.bindTime, "yyyy/MM/dd HH:mm"))
                 }
             }
         } else {
             _tv_bind_time_value.apply {
                 setText(
-                    TimeUtils.format(
+                    TimeUtils.formatTime(
                         mogos?.bind_time, "yyyy/MM/dd HH:mm"
                     )
                 )
@@ -116,13 +116,13 @@ class DeviceInfoFragment : BaseFragment<BaseViewModel>() {
                 }
             } else {
                 _tv_active_time_value.apply {
-                    setText(TimeUtils.format(this@DeviceInfoFragment.activeTime, "yyyy/MM/dd HH:mm"))
+                    setText(TimeUtils.formatTime(this@DeviceInfoFragment.activeTime, "yyyy/MM/dd HH:mm"))
                 }
             }
         } else {
             _tv_active_time_value.apply {
                 setText(
-                    TimeUtils.format(
+                    TimeUtils.formatTime(
                         mogos?.active_time, "yyyy/MM/dd HH:mm"
                     )
                 )

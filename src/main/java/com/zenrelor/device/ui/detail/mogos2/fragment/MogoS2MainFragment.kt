@@ -527,7 +527,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                             (it.data?.using_order?.goods_name ?: "") + "\n" + it.data?.using_order?.tips
                         requireView()._tv_order_end_time.text =
                             R.string.device_mogo_s2_pkg_detail_end_time.getString() +
-                                    TimeUtils.format(it.data?.using_order?.order_end_date, "yyyy/MM/dd HH:mm")
+                                    TimeUtils.formatTime(it.data?.using_order?.order_end_date, "yyyy/MM/dd HH:mm")
                     }
                 }
             }
@@ -567,7 +567,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                                     (speed.total ?: 0F).toInt() + " MB"
                         requireView()._tv_order_end_time.text =
                             R.string.device_mogo_s2_pkg_detail_end_time.getString() +
-                                    TimeUtils.format(speed.end_time, "yyyy/MM/dd HH:mm")
+                                    TimeUtils.formatTime(speed.end_time, "yyyy/MM/dd HH:mm")
                         showResidualFlux(speed.used, speed.total)
                     } else {
                         //无限流量

@@ -10,7 +10,7 @@ import com.zenrelor.mogosdk.ext.navigateToActivity
 
 object MogoS2PkgDetailAutoServiceClickHandler : (CardView) -> Unit {
     override fun invoke(it: CardView) {
-        "S2设备管理_当前套餐_自动订购入口_点击".trackEvent(MogoS2PkgDetailAutoServiceStatusParams)
+        trackEvent("S2设备管理_当前套餐_自动订购入口_点击", MogoS2PkgDetailAutoServiceStatusParams)
         navigateToActivity("/device/auto_buy/detail", withExtAction = MogoS2PkgDetailAutoServiceRouteParams)
     }
 }

@@ -19,7 +19,7 @@ class MogoS2PkgDetailResidualClickHandler(
     private val bean: MogoS2ResidualBean?,
 ) : (TextView) -> Unit {
     override fun invoke(it: TextView) {
-        "S2_当前套餐_详情页_叠加包购买_点击 ".trackEvent(
+        trackEvent("S2_当前套餐_详情页_叠加包购买_点击 ",
             MogoS2PkgDetailResidualParams(owner = owner, bean = bean)
         )
         // With no current order nothing opens, though the tracking event has already been sent.

@@ -170,7 +170,7 @@ class IMOfficialHistoryMsgActivity : BaseActivity<IMOfficialHisotyViewModel>() {
         // The first request is a refresh, so while isFirstLoad is set its result fills the list
         // through setList.
         viewModel.loadData(true,type)
-        "iConnect_好友列表_iFREEGROUP服务号页_搜索栏_点击".trackEvent()
+        trackEvent("iConnect_好友列表_iFREEGROUP服务号页_搜索栏_点击", )
     }
 
     override fun getLayoutId() = R.layout.im_activity_chatting_offical_account_all

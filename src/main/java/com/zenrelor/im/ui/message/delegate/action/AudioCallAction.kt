@@ -72,7 +72,7 @@ class AudioCallAction(container: SessionConfig) : IconTitleAction(
 	 */
 	override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
 		if (requestCode == REQUEST_CODE_RECORD_AUDIO
-			&& EasyPermissions.somePermanentlyDenied(container.activity, perms)
+			&& EasyPermissions.somePermissionPermanentlyDenied(container.activity, perms)
 		) {
 			AppSettingsDialog.Builder(container.activity).build().show()
 		}
@@ -125,23 +125,23 @@ class AudioCallAction(container: SessionConfig) : IconTitleAction(
 				}
 				// The loading indicator appears only when the context is a BaseActivity, and both
 				// callbacks hide it under the same check before choosing the next step.
-				if (context is BaseActivity) {
-					(context as BaseActivity).showLoading("")
+				if (activity is BaseActivity<*>) {
+					(activity as BaseActivity<*>).showLoading("")
 				}
 				
-				teamAVChatRepository.fetchMemberRel(sessionId(), { data ->
-					if (context is BaseActivity) {
-						(context as BaseActivity).hideLoading()
+				teamAVChatRepository.loadMembers(account, { data ->
+					if (activity is BaseActivity<*>) {
+						(activity as BaseActivity<*>).hideLoading()
 					}
 					// offer to join a call already running in this team, otherwise pick members
-					if (sessionId() == data?.teamId && !data!!.accounts.isNullOrEmpty()) {
+					if (account == data?.teamId && !data!!.accounts.isNullOrEmpty()) {
 						showJoinDialog(data)
 					} else {
 						goSelectAVChatMembers()
 					}
 				}, { error ->
-					if (context is BaseActivity) {
-						(context as BaseActivity).hideLoading()
+					if (activity is BaseActivity<*>) {
+						(activity as BaseActivity<*>).hideLoading()
 					}
 					// A failed lookup falls back to member selection instead of stopping the call.
 					goSelectAVChatMembers()
@@ -180,22 +180,22 @@ class AudioCallAction(container: SessionConfig) : IconTitleAction(
 		
 		val tip = if (isAudioCall) R.string.i_audioing_tip.getString() else R.string.i_videoing_tip.getString()
 		
-		AppAlertDialog.Builder(context).apply {
+		AppAlertDialog.Builder(activity).apply {
 			setTitle(R.string.i_tip_text.getString())
 			setMessage(tip)
-			setPositiveButton(R.string.i_join.getString())
+			setPositiveText(R.string.i_join.getString())
 			setPositiveTextColor(R.color.theme_color.getColor())
-			setNegativeButton(R.string.i_cancel.getString())
+			setNegativeText(R.string.i_cancel.getString())
 			setNegativeTextColor(R.color.theme_color.getColor())
-			setPositiveClickListener {
+			setPositiveListener {
 				// The values are captured when the dialog is built, so joining uses the call state
 				// seen at lookup time.
 				joinAVChat(groupId, channelId, members, teamName, isAudioCall, it)
 			}
-			setNegativeClickListener {
+			setNegativeListener {
 				dismissDialog(it)
 			}
-			build().show()
+			create().show()
 		}
 	}
 
@@ -205,7 +205,7 @@ class AudioCallAction(container: SessionConfig) : IconTitleAction(
 	) {
 		// The last argument is the inverse of isAudioCall, and a missing team name falls back to a
 		// fixed label.
-		AVActivityLauncher.launch(
+		AVActivityLauncher.launchGroup(
 			false, groupId,
 			channelId!!, members, teamName ?: "Group Chat", !isAudioCall
 		)

@@ -232,7 +232,7 @@ class EmojiAction(container: SessionConfig) : ContainerAction(container), Emotic
                 object : com.zenrelor.common.http.callabck.SimpleApiCallback<Any?>() {
 
                     override fun onCompleted() {
-                        builder.onComplete.invoke()
+                        builder.onCompletedFunc.invoke()
                     }
 
                     override fun onFailure(e: ApiException) {

@@ -143,7 +143,7 @@ class LocationAction(container: SessionConfig) : IconTitleAction(R.mipmap.im_ic_
 
         BaseBottomSelectDialog(container.activity).apply {
 
-            setItems(list)
+            updateOptions(list)
             show()
         }
     }

@@ -84,17 +84,17 @@ class VideoCallAction(container: SessionConfig) :
         val teamName = TeamInfoCache.getInstance().getTeamName(teamId)
         val messageTips =
             if (isAudio) R.string.i_audioing_tip.getString() else R.string.i_videoing_tip.getString()
-        AppAlertDialog.Builder(context)
+        AppAlertDialog.Builder(activity)
             .setTitle(R.string.i_tip_text.getString())
             .setMessage(messageTips)
             .setPositiveText(R.string.i_join.getString())
-            .setPositiveColor(R.color.theme_color.getColor())
+            .setPositiveTextColor(R.color.theme_color.getColor())
             .setNegativeText(R.string.i_cancel.getString())
-            .setNegativeColor(R.color.theme_color.getColor())
-            .setPositiveClickListener { dialog ->
+            .setNegativeTextColor(R.color.theme_color.getColor())
+            .setPositiveListener { dialog ->
                 launchTeamCall(teamId, roomId, accountsList, teamName, isAudio, dialog)
             }
-            .setNegativeClickListener { dialog -> dialog.dismiss() }
+            .setNegativeListener { dialog -> dialog.dismiss() }
             .create()
             .show()
     }
@@ -120,7 +120,7 @@ class VideoCallAction(container: SessionConfig) :
                     } else if (mIMStateObservice.isTeamAVChatting()) {
                         AppHolder.context.showToast(R.string.im_current_calling)
                     } else {
-                        AVActivityLauncher.startCall(
+                        AVActivityLauncher.launchP2P(
                             container.sessionId,
                             AVChatType.VIDEO.getValue()
                         )
@@ -134,13 +134,13 @@ class VideoCallAction(container: SessionConfig) :
                     } else {
                         // The loading indicator appears only when the context is a BaseActivity,
                         // and both checkMember callbacks hide it under the same check.
-                        if (context is BaseActivity) {
-                            (context as BaseActivity).showLoading("")
+                        if (activity is BaseActivity<*>) {
+                            (activity as BaseActivity<*>).showLoading("")
                         }
                         // Join the running team call if one exists, otherwise pick members for a new one
-                        mTeamAVChatHelper.checkMember(account, {
-                            if (context is BaseActivity) {
-                                (context as BaseActivity).hideLoading()
+                        mTeamAVChatHelper.loadMembers(account, {
+                            if (activity is BaseActivity<*>) {
+                                (activity as BaseActivity<*>).hideLoading()
                             }
                             // The join dialog appears only when the returned record belongs to
                             // this team and lists at least one member; any other result falls
@@ -149,15 +149,15 @@ class VideoCallAction(container: SessionConfig) :
                                 val accounts = it!!.accounts
                                 if (accounts != null && accounts.isNotEmpty()) {
                                     showTeamAVChatDialog(it)
-                                    return@checkMember
+                                    return@loadMembers
                                 }
                             }
                             goSelectAVChatMembers()
                         }, {
                             // A failed lookup is not shown to the user; it goes straight to
                             // picking members for a new call.
-                            if (context is BaseActivity) {
-                                (context as BaseActivity).hideLoading()
+                            if (activity is BaseActivity<*>) {
+                                (activity as BaseActivity<*>).hideLoading()
                             }
                             goSelectAVChatMembers()
                         })
@@ -207,7 +207,7 @@ class VideoCallAction(container: SessionConfig) :
         )
     }
 
-    companion object
+    companion object {}
 
     override fun onClick() {
         // Records the tap, tagged with the feature name, before any permission check.
@@ -238,7 +238,7 @@ class VideoCallAction(container: SessionConfig) :
         dialog: AppAlertDialog) {
         // The negated isAudio flag is passed as the last argument, and "Group Chat" is used when
         // the cached team name is null.
-        AVActivityLauncher.launchTeam(
+        AVActivityLauncher.launchGroup(
             false,
             teamId,
             roomId!!,

@@ -284,7 +284,7 @@ class MsgItemEventHandler(mContainer: SessionConfig, msgListDelegate: MsgListDel
     private fun copyMessage(`this`: MsgItemEventHandler, message: IMMessage) {
         // The clipboard uses the container context, while the success toast goes through the
         // application context.
-        ClipboardUtils.copy(`this`.mContainer.activity, message.content)
+        ClipboardUtils.copyToClipboard(`this`.mContainer.activity, message.content)
         AppHolder.context.showToast(R.string.im_copy_text_success.getString())
     }
 

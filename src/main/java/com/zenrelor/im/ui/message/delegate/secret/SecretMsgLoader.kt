@@ -1,8 +1,8 @@
 /*
  * Loads messages for secret-chat mode, hiding the list until a slide-in animation plays and
  * keeping only messages of one secret chat. The constructor hides the delegate's RecyclerView.
- * showWithAnimation reveals it and calls the base reveal only after the animation ends. onLoaded
- * filters each page, then sets the remote-loaded flag and decides whether to keep loading.
+ * locateUnread reveals it and calls the base reveal only after the animation ends. onQueryResult
+ * filters each page, then sets the end flag and decides whether to keep loading.
  */
 package com.zenrelor.im.ui.message.delegate.secret
 
@@ -22,17 +22,17 @@ import com.netease.nimlib.sdk.ResponseCode
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 
-import msglist.MsgListContainer
+import app.common.listener.SessionConfig
 
 class SecretMsgLoader(
     msgDelegate: MsgListDelegate,
     adapter: MsgAdapter,
-    container: MsgListContainer,
+    container: SessionConfig,
     anchor: IMMessage?,
     fromRemote: Boolean,
     /// 查询到的数据需要根据chatId做过滤, 只保留chatId与之相同的记录
     private var secretChatId: Long
-) : MsgLoader(msgDelegate, adapter, container, anchor, fromRemote) {
+) : MsgLoader(msgDelegate, adapter, container, anchor, fromRemote, 0, null) {
 
     private var recyclerView: RecyclerView? = null
 
@@ -40,8 +40,8 @@ class SecretMsgLoader(
      * Read once, on first use, so a clear made later during this loader's life is not seen.
      */
     private val hasClearRecord by lazy {
-        DeleteHistoryRecorder.store.isRecordCleared(
-            mContainer?.sessionId
+        DeleteHistoryRecorder.isDeleted(
+            container.sessionId
         )
     }
 
@@ -55,16 +55,16 @@ class SecretMsgLoader(
         recyclerView?.visibility = View.GONE
     }
 
-    override fun showWithAnimation(isDelay: Boolean) {
+    override fun locateUnread(isDelay: Boolean) {
         recyclerView?.visibility = View.VISIBLE
         val animation = AnimationUtils.loadAnimation(
-            mContainer?.activity, R.anim.in_from_bottom
+            container.activity, R.anim.in_from_bottom
         )
         animation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
             override fun onAnimationEnd(animation: Animation) {
                 // The base reveal runs only after the slide-in ends, always with true.
-                super@SecretMsgLoader.showWithAnimation(true)
+                super@SecretMsgLoader.locateUnread(true)
             }
 
             override fun onAnimationRepeat(animation: Animation) {}
@@ -72,31 +72,31 @@ class SecretMsgLoader(
         recyclerView?.startAnimation(animation)
     }
 
-    override fun onLoaded(code: Int, msgList: List<IMMessage>?, throwable: Throwable?, isFromRemote: Boolean) {
+    override fun onQueryResult(code: Int, msgList: List<IMMessage>?, throwable: Throwable?, isFromRemote: Boolean) {
         // On failure nothing is delivered: an older-page query ends load-more normally, while a
         // newer-page query reports failure.
         if (code != ResponseCode.RES_SUCCESS.toInt() || throwable != null) {
             if (queryDirection == QueryDirectionEnum.QUERY_OLD) {
-                fetchAdapter?.loadMoreComplete()
+                msgAdapter.loadMoreComplete(arrayListOf())
             } else if (queryDirection == QueryDirectionEnum.QUERY_NEW) {
-                fetchAdapter?.loadMoreFail()
+                msgAdapter.loadMoreFail()
             }
             return
         }
 
         // The anchor is taken before filtering, from the last remote or the first local message,
         // so paging still advances when every message is dropped.
-        if (!msgList.isNullOrEmpty()) updateAnchor(if (isFromRemote) msgList.last() else msgList.first())
+        if (!msgList.isNullOrEmpty()) edgeMessage = if (isFromRemote) msgList.last() else msgList.first()
 
         // 只保留属于当前密聊且没有扩展配置的消息
         var list: ArrayList<IMMessage>? = null
         if (msgList != null) {
             list = ArrayList()
             for (message in msgList) {
-                val chatId = SecretChatMsgHelper.checks.chatIdOf(message)
+                val chatId = SecretChatMsgHelper.getSecretChatId(message)
                 // A null chat id never matches.
                 if (chatId?.toLong() == secretChatId) {
-                    val extension = SecretChatMsgHelper.checks.extensionOf(message)
+                    val extension = SecretChatMsgHelper.getIllegalAction(message)
                     if (extension == null) list.add(message)
                 }
             }
@@ -106,26 +106,26 @@ class SecretMsgLoader(
         // msgList leaves both sizes null, so it falls through to the later branches.
         if (list?.size != msgList?.size) {
             // 查出来的总数和对过滤后的数量不同
-            setRemoteLoaded(true)
-            deliverMessages(list)
+            isEnd = true
+            handleMessages(list)
         } else if (!list.isNullOrEmpty() && list.size >= pageSize) {
-            setRemoteLoaded(false)
-            deliverMessages(list)
+            isEnd = false
+            handleMessages(list)
         } else if (isFromRemote) {
-            setRemoteLoaded(true)
-            deliverMessages(list)
+            isEnd = true
+            handleMessages(list)
         } else {
             if (!hasClearRecord) {
                 // 查本地 未清除聊天记录
-                setRemoteLoaded(false)
+                isEnd = false
                 // The sizes matched, so nothing was dropped. Loading then continues from
                 // nextPosition.
-                deliverMessages(msgList)
-                loadMore(nextPosition)
+                handleMessages(msgList)
+                pullHistory(edgeMessage)
             } else {
-                setRemoteLoaded(true)
+                isEnd = true
                 // 清除聊天记录
-                deliverMessages(list)
+                handleMessages(list)
             }
         }
         return

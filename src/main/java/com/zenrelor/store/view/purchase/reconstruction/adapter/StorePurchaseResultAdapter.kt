@@ -191,7 +191,7 @@ class StorePurchaseResultAdapter : RecyclerView.Adapter<StorePurchaseResultAdapt
 
                     // `endTime` is formatted as `yyyy/MM/dd` and inserted into the will-expire
                     // string.
-                    val expireDate = TimeUtils.formatTimestamp(data.endTime, "yyyy/MM/dd")
+                    val expireDate = TimeUtils.formatTime(data.endTime, "yyyy/MM/dd")
                     val available = R.string.purchase_order_card_will_expire.getString(expireDate)
                     containerView.findViewById<TextView>(R.id._purchase_result_item_tip)?.text =
                         available

@@ -171,7 +171,7 @@ class StorePurchaseViewModel : BaseViewModel() {
                 }
                 when (httpRawResult) {
                     is ApiResult<*> -> {
-                        // The bean is passed through `DayFormatter.convert` in both branches, so
+                        // The bean is passed through `DayFormatter.cast` in both branches, so
                         // error results carry converted data too.
                         if (httpRawResult.isOk()) {
                             Resource.success(
