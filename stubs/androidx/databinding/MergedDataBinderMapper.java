@@ -22,6 +22,19 @@ public class MergedDataBinderMapper extends DataBinderMapper {
         }
     }
 
+    /**
+     * Adds the mapper class of that name if it is on the class path; a module whose mapper is not built
+     * is skipped, so the modules that are built still get their bindings.
+     */
+    protected void addMapper(String mapperClassName) {
+        try {
+            Class<?> type = Class.forName(mapperClassName);
+            addMapper((DataBinderMapper) type.getDeclaredConstructor().newInstance());
+        } catch (ReflectiveOperationException | ClassCastException | LinkageError e) {
+            // not built into this app
+        }
+    }
+
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         for (DataBinderMapper mapper : mMappers) {

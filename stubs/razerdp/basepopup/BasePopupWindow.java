@@ -44,6 +44,7 @@ public abstract class BasePopupWindow {
     private boolean mDismissing;
     private OnDismissListener mOnDismissListener;
     private OnPopupWindowShowListener mOnPopupWindowShowListener;
+    private android.widget.EditText mAutoShowInputView;
 
     public BasePopupWindow(Context context) {
         this(context, 0, 0);
@@ -161,6 +162,12 @@ public abstract class BasePopupWindow {
         return this;
     }
 
+    /** When autoShow is true, showing the popup focuses editText and raises the soft keyboard for it. */
+    public BasePopupWindow setAutoShowInputMethod(android.widget.EditText editText, boolean autoShow) {
+        mAutoShowInputView = autoShow ? editText : null;
+        return this;
+    }
+
     public boolean isShowing() {
         return mPopupWindow != null && mPopupWindow.isShowing();
     }
@@ -187,6 +194,15 @@ public abstract class BasePopupWindow {
         mPopupWindow.showAtLocation(decor, Gravity.NO_GRAVITY, 0, 0);
         Animation show = onCreateShowAnimation();
         if (show != null && mContentView != null) mContentView.startAnimation(show);
+        if (mAutoShowInputView != null) {
+            final android.widget.EditText input = mAutoShowInputView;
+            input.requestFocus();
+            input.post(() -> {
+                android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                        input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                if (imm != null) imm.showSoftInput(input, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
+            });
+        }
     }
 
     public void dismiss() {

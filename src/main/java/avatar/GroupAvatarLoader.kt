@@ -58,7 +58,7 @@ class GroupAvatarLoader(mBuilder: Builder) {
      */
     private val listener = object : ImageListener {
 
-        override fun onImagesLoaded(bitmaps: Array<Bitmap?>) {
+        override fun onBitmapsLoaded(bitmaps: Array<Bitmap?>) {
             val bitmap = composite(size, size, bitmaps)
             if (imageView != null) {
                 if (teamId.isNotBlank()) {
@@ -103,7 +103,7 @@ class GroupAvatarLoader(mBuilder: Builder) {
         handler?.removeCallbacksAndMessages(null)
         handler = ImageLoadHandler(builder.placeholderBitmap(), total, listener)
         // The third argument is size / 16, for example 90 / 16 = 5 in integer division.
-        rects = builder.strategy().layout(size, size, size / 16, total)
+        rects = builder.strategy().computeRects(size, size, size / 16, total)
         rects?.forEachIndexed { i, rect ->
             val any = avatars!![i]
             loadAvatar(i, any, rect.width(), rect.height(), handler!!)
@@ -136,10 +136,10 @@ class GroupAvatarLoader(mBuilder: Builder) {
                             } else {
                                 // After the error image has also failed, the tile is reported as a
                                 // failure with no bitmap.
-                                handler.obtainMessage(ImageLoadHandler.failure(), i, -1, null).sendToTarget()
+                                handler.obtainMessage(ImageLoadHandler.whatError, i, -1, null).sendToTarget()
                             }
                         } else {
-                            handler.obtainMessage(ImageLoadHandler.success(), i, -1, loaded).sendToTarget()
+                            handler.obtainMessage(ImageLoadHandler.whatSuccess, i, -1, loaded).sendToTarget()
                         }
                     }
         } catch (e: IllegalArgumentException) {
@@ -207,7 +207,7 @@ class GroupAvatarLoader(mBuilder: Builder) {
      */
     private fun saveAvatar(bitmap: Bitmap, fileName: String, curTeamId: String, curTotal: Int) {
         val mc = BitmapUtils.compress(bitmap, 60, 60)
-        val filePath = MediaFileStore.getFilePath(imageView!!.context, fileName)
+        val filePath = MediaFileStore.imageFilePath(imageView!!.context, fileName)
         MediaFileStore.saveBitmap(mc, filePath, Bitmap.CompressFormat.PNG)
         TeamInfoCache.getInstance().put(curTeamId, curTotal, filePath)
     }
@@ -328,7 +328,7 @@ class GroupAvatarLoader(mBuilder: Builder) {
         fun placeholderBitmap(): Bitmap? {
             if (defaultBitmap == null) {
                 val makePlaceholderDefaultBitmap = contextRef.get()?.let {
-                    BitmapUtils2.decode(
+                    BitmapUtils2.drawableToBitmap(
                         it,
                         errorRes()
                     )
@@ -354,6 +354,11 @@ class GroupAvatarLoader(mBuilder: Builder) {
          */
         fun setGap(corner: Int): Builder {
             this.gap = corner
+            return this
+        }
+
+        fun setRadius(cornerRadius: Int): Builder {
+            this.cornerRadius = cornerRadius
             return this
         }
 

@@ -132,6 +132,14 @@ public abstract class Platform {
             return s("url");
         }
 
+        public String getQuote() {
+            return s("quote");
+        }
+
+        public void setQuote(String quote) {
+            params.put("quote", quote);
+        }
+
         public void setUrl(String url) {
             params.put("url", url);
         }

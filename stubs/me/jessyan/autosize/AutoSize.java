@@ -32,6 +32,15 @@ public final class AutoSize {
         setDensity(metrics, density, scaledDensity);
     }
 
+    /** Applies the design-width density to the activity's and the application's resources. */
+    public static void autoConvertDensityOfGlobal(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        autoConvertDensity(activity.getResources());
+        autoConvertDensity(activity.getApplication() == null ? null : activity.getApplication().getResources());
+    }
+
     /** Gives the activity back the system density. */
     public static void cancelAdapt(Activity activity) {
         AutoSizeConfig config = AutoSizeConfig.getInstance();

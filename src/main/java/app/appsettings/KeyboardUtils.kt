@@ -25,7 +25,7 @@ object KeyboardUtils {
      * Focus must be gained first: if requestFocus fails, no show request is sent and the selection
      * is left untouched. The InputMethodManager comes from the application context.
      */
-    private fun showSoftInput(editText: EditText) {
+    fun showSoftInput(editText: EditText) {
         if (!editText.requestFocus()) return
         val appContext = editText.context.applicationContext
         val imeInputService =

@@ -13,7 +13,7 @@ import android.content.Context
 import android.graphics.Color
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.appsettings.InputValidator
+import app.appsettings.StringUtils2
 import glide.GlideImageRequest
 import avatar.GroupAvatarLoader
 import com.zenrelor.im_framework.R
@@ -106,16 +106,14 @@ object AvatarHelper {
     }
 
     /**
-     * Common preset of one column, 4dp gap and radius, grey background and the boy drawable as
-     * default image; callers adjust border and gap before build().
+     * Common preset of 4dp gap and corner radius and the boy drawable as placeholder image; callers
+     * adjust border and border colour before build().
      */
     private fun builder(context: Context): GroupAvatarLoader.Builder {
         return GroupAvatarLoader.Builder(context)
-            .setColumns(1)
             .setGap(4f.dpToPx())
             .setRadius(4f.dpToPx())
-            .setBackgroundRes(R.color.grey_50)
-            .setDefaultImage(R.mipmap.ic_default_avatar_boy)
+            .setPlaceholder(R.mipmap.ic_default_avatar_boy)
     }
 
     /**
@@ -139,8 +137,8 @@ object AvatarHelper {
         } else {
             // The loader is built and bound to the view holder before the member list is known, so
             // the asynchronous branch below captures this same instance.
-            val avatarLoader = builder(context).setBorderWidth(0).setRadius(4f.dpToPx()).build()
-                .setGroupId(groupId).apply { viewHolder?.let { bindHolder(it) } }
+            val avatarLoader = builder(context).setBorder(0).setRadius(4f.dpToPx()).build()
+                .setTeamId(groupId).apply { viewHolder?.let { setHolder(it) } }
 
             // 群组头像，加载群成员的头像
             val members = TeamInfoCache.getInstance().getTeamMembers(groupId)
@@ -176,16 +174,16 @@ object AvatarHelper {
         for (i in 0 until size) {
             val member = members[i]
             val userInfo = NimUserInfoCache.getInstance().getUserInfo(member.account)
-            // The avatar string is added only when InputValidator accepts it as a URL; otherwise a
+            // The avatar string is added only when StringUtils2.isUrl accepts it as a URL; otherwise a
             // drawable ID is added, so the list mixes String and Int entries.
-            if (InputValidator.isUrl(userInfo?.avatar.orEmpty())) {
+            if (StringUtils2.isUrl(userInfo?.avatar.orEmpty())) {
                 resources.add(userInfo?.avatar)
             } else {
                 resources.add(defaultAvatarRes(userInfo))
             }
         }
         // 加载群成员的头像
-        avatarLoader.loadImages(resources).into(imageView)
+        avatarLoader.setAvatars(resources).into(imageView)
     }
 
     /**
@@ -214,19 +212,19 @@ object AvatarHelper {
             if (border) {
                 // The 2dp border is set only when border is true, and its color is then picked
                 // from the cached online state.
-                setBorderWidth(2f.dpToPx())
+                setBorder(2f.dpToPx())
 
                 // 状态值存在且不为 2 时使用蓝色边框，否则使用灰色边框
                 val state = OnlineStateEventCache.getOnlineState(account)?.onlineState?.value
                 // A missing cache entry is treated the same as state 2 and gets the grey color;
                 // any other value, such as 0 or 1, gets blue.
                 if (state != null && state != 2) {
-                    setGap(Color.parseColor("#1B68FF"))
+                    setBorderColor(Color.parseColor("#1B68FF"))
                 } else {
-                    setGap(Color.parseColor("#C8D2E6"))
+                    setBorderColor(Color.parseColor("#C8D2E6"))
                 }
             } else {
-                setBorderWidth(0)
+                setBorder(0)
             }
         }
 
@@ -235,13 +233,13 @@ object AvatarHelper {
         val userInfo = NimUserInfoCache.getInstance().getUserInfo(account)
         val imageUrl = userInfo?.avatar
         avatarLoader.build()
-            .apply { viewHolder?.let { bindHolder(it) } }.run {
-                if (InputValidator.isUrl(imageUrl.orEmpty())) {
+            .apply { viewHolder?.let { setHolder(it) } }.run {
+                if (StringUtils2.isUrl(imageUrl.orEmpty())) {
                     // 设置头像
-                    load(imageUrl).into(imageView)
+                    setAvatar(imageUrl).into(imageView)
                 } else {
                     // 默认图
-                    load(defaultAvatarRes(userInfo)).into(imageView)
+                    setAvatar(defaultAvatarRes(userInfo)).into(imageView)
                 }
             }
     }

@@ -16,7 +16,7 @@ fun fromNimUserInfo(userInfo: NimUserInfo): ContactBean {
     contactBean.id = userInfo.account
     contactBean.avatar = userInfo.avatar
     contactBean.name = NimUserInfoCache.getInstance().getUserDisplayName(userInfo.account)
-    contactBean.setExtensionMap(userInfo.extensionMap)
+    contactBean.extensionMap = userInfo.extensionMap ?: HashMap()
     return contactBean
 }
 

@@ -21,4 +21,23 @@ object NumberAnimator {
         animator.start()
         return animator
     }
+
+    /** Counts view's text from startValue to endValue (two decimals, after prefix), then runs onEnd. */
+    fun animate(
+        view: android.widget.TextView,
+        startValue: Float,
+        endValue: Float,
+        prefix: String = "",
+        duration: Long = 300,
+        onEnd: (() -> Unit)? = null
+    ): ValueAnimator {
+        val animator = ValueAnimator.ofFloat(startValue, endValue)
+        animator.duration = duration
+        animator.addUpdateListener { view.text = prefix + String.format("%.2f", it.animatedValue as Float) }
+        animator.addListener(object : android.animation.AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) { onEnd?.invoke() }
+        })
+        animator.start()
+        return animator
+    }
 }

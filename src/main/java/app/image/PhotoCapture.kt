@@ -50,12 +50,12 @@ object PhotoCapture {
                 SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.getDefault()).format(
                     Date()
                 ) + ".jpg"
-            photoFile = File(MediaFileStore.getFilePath(activity,photoName))
+            photoFile = File(MediaFileStore.imageFilePath(activity,photoName))
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val imageType = ImageMineType.JPEG.name
                 val relativePath = Environment.DIRECTORY_PICTURES + "/" + "demoalbum"
                 val sourceUri =  MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-                photoUri = MediaFileStore.insertImage(activity, photoName, imageType, relativePath, sourceUri)
+                photoUri = MediaFileStore.insertMediaEntry(activity, photoName, imageType, relativePath, sourceUri)
             } else {
                 val authority = activity.packageName + ".file.provider"
                 photoUri = FileProvider.getUriForFile(activity, authority, photoFile!!)

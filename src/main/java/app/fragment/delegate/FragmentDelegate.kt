@@ -6,13 +6,16 @@ package app.fragment.delegate
 
 import androidx.fragment.app.Fragment
 import com.zenrelor.mogosdk.delegates.rx.RxAutoDisposable
+import com.zenrelor.mogosdk.delegates.rx.RxAutoDisposableImpl
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 public class FragmentDelegate<T : RxAutoDisposable> : ReadWriteProperty<Fragment, T> {
     override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
         val lifecycle = thisRef.lifecycle
-        return RxAutoDisposable(lifecycle) as T
+        return RxAutoDisposableImpl().also { lifecycle.addObserver(LifecycleEventObserver { _, e -> if (e == Lifecycle.Event.ON_DESTROY) it.clearAllDisposable() }) } as T
     }
 
     override fun setValue(thisRef: Fragment, property: KProperty<*>, value: T) {

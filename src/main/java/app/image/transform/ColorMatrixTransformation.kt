@@ -11,15 +11,15 @@ import android.graphics.Canvas
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.graphics.Paint
-import app.image.pool.BitmapPool
-import app.image.util.Encoding
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import java.security.MessageDigest
 
 // A value of -1 skips the corresponding color adjustment
 class ColorMatrixTransformation(private val saturation: Float= -1f,private val scale: Float= -1f,private val rotate: Float= -1f) : BitmapTransformation() {
 
-    companion object
+    companion object {}
 
     override fun transform(
         pool: BitmapPool,
@@ -94,10 +94,10 @@ class ColorMatrixTransformation(private val saturation: Float= -1f,private val s
 
 
     /**
-     * Feeds a fixed string, encoded with Encoding.CHARSET, into the disk-cache digest.
+     * Feeds a fixed string, encoded with Key.CHARSET, into the disk-cache digest.
      */
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        val bytes = "com.zenrelor.image.ImageMatrixTransformation1".toByteArray(Encoding.CHARSET)
+        val bytes = "com.zenrelor.image.ImageMatrixTransformation1".toByteArray(Key.CHARSET)
         messageDigest.update(bytes)
     }
 }

@@ -21,8 +21,7 @@ import androidx.core.util.Consumer
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import java.lang.ref.WeakReference
-import util.BaseClickListener
-import util.ListUtils
+import com.zenrelor.mogosdk.ext.dpToPx
 
 /**
  * Implements AutoPlayDelegate so the pager can pass its release velocity to onFling, which chooses
@@ -134,9 +133,9 @@ class ScaleBannerLayout @JvmOverloads constructor(context: Context, attrs: Attri
                 // is 1080 * 0.1 / 2 = 54 px plus 16dp on each side; a scale of 1 uses pageMargin
                 // plus 16dp; any other scale gives 0.
                 val margin = if (pageScale == 1f) {
-                    pageMargin + ListUtils.dp2px(context, 16f)
+                    pageMargin + 16f.dpToPx()
                 } else if (pageScale < 1f && pageScale > 0f) {
-                    (width * (1 - pageScale) / 2).toInt() + ListUtils.dp2px(context, 16f)
+                    (width * (1 - pageScale) / 2).toInt() + 16f.dpToPx()
                 } else {
                     0
                 }
@@ -223,7 +222,7 @@ class ScaleBannerLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun getCurrentItem(): Int {
         // Example: currentItem 97 with 4 items gives 1.
-        return if (ListUtils.isEmpty(contentViewList)) -1 else viewPager.currentItem % contentViewList.size
+        return if (contentViewList.isEmpty()) -1 else viewPager.currentItem % contentViewList.size
     }
 
     override fun onAttachedToWindow() {
@@ -256,7 +255,7 @@ class ScaleBannerLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun setContentViewList(viewList: ArrayList<View>) {
         stopAutoPlay()
-        if (ListUtils.isEmpty(viewList)) {
+        if (viewList.isEmpty()) {
             return
         }
         // With fewer than five views and no padding, endless mode is switched off and stays off
@@ -469,7 +468,7 @@ class ScaleBannerLayout @JvmOverloads constructor(context: Context, attrs: Attri
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
-            if (ListUtils.isEmpty(contentViewList)) {
+            if (contentViewList.isEmpty()) {
                 return false
             }
 
@@ -481,8 +480,8 @@ class ScaleBannerLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
             val itemClickListener = onBannerItemClick
             if (itemClickListener != null) {
-                view.setOnClickListener(object : BaseClickListener() {
-                    override fun onViewClick(v: View) {
+                view.setOnClickListener(object : View.OnClickListener {
+                    override fun onClick(v: View) {
                         // Reports the pager's current item reduced to the list, not the clicked
                         // view's own position.
                         val currentPosition = viewPager.currentItem % contentViewList.size

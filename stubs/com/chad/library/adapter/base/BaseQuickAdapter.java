@@ -208,6 +208,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mFooterLayout.getChildCount() - 1;
     }
 
+    /** Removes every footer view; the footer row leaves the list with the last one. */
+    public void removeAllFooterView() {
+        if (getFooterLayoutCount() == 0) return;
+        boolean footerShown = getEmptyViewCount() == 0;
+        int footerRow = getItemCount() - 1;
+        mFooterLayout.removeAllViews();
+        if (footerShown) notifyItemRemoved(footerRow);
+    }
+
     /** Refreshes the row of data item {@code position}, past the header row when there is one. */
     public void refreshNotifyItemChanged(int position) {
         notifyItemChanged(position + getHeaderLayoutCount());
@@ -223,6 +232,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public View getEmptyView() {
         return mEmptyLayout == null || mEmptyLayout.getChildCount() == 0 ? null : mEmptyLayout.getChildAt(0);
+    }
+
+    /** Inflates the empty view into the RecyclerView this adapter is attached to (it must be attached). */
+    public void setEmptyView(int layoutResId) {
+        if (mRecyclerView == null) throw new IllegalStateException("setEmptyView(int) needs the adapter attached to a RecyclerView");
+        setEmptyView(layoutResId, mRecyclerView);
     }
 
     public void setEmptyView(int layoutResId, ViewGroup parent) {

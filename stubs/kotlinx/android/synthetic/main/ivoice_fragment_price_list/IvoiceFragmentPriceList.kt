@@ -4,9 +4,9 @@ package kotlinx.android.synthetic.main.ivoice_fragment_price_list
 
 import kotlinx.android.synthetic.SyntheticViews
 
-val android.app.Activity._et_fee_input_search get() = SyntheticViews.find<android.widget.EditText>(this, com.zenrelor.iapp.R.id._et_fee_input_search)
-val androidx.fragment.app.Fragment._et_fee_input_search get() = SyntheticViews.find<android.widget.EditText>(this, com.zenrelor.iapp.R.id._et_fee_input_search)
-val android.app.Dialog._et_fee_input_search get() = SyntheticViews.find<android.widget.EditText>(this, com.zenrelor.iapp.R.id._et_fee_input_search)
+val android.app.Activity._et_fee_input_search get() = SyntheticViews.find<com.zenrelor.common.widget.CommonSearchEditText>(this, com.zenrelor.iapp.R.id._et_fee_input_search)
+val androidx.fragment.app.Fragment._et_fee_input_search get() = SyntheticViews.find<com.zenrelor.common.widget.CommonSearchEditText>(this, com.zenrelor.iapp.R.id._et_fee_input_search)
+val android.app.Dialog._et_fee_input_search get() = SyntheticViews.find<com.zenrelor.common.widget.CommonSearchEditText>(this, com.zenrelor.iapp.R.id._et_fee_input_search)
 val android.app.Activity._ll_answer_layout get() = SyntheticViews.find<android.widget.LinearLayout>(this, com.zenrelor.iapp.R.id._ll_answer_layout)
 val androidx.fragment.app.Fragment._ll_answer_layout get() = SyntheticViews.find<android.widget.LinearLayout>(this, com.zenrelor.iapp.R.id._ll_answer_layout)
 val android.app.Dialog._ll_answer_layout get() = SyntheticViews.find<android.widget.LinearLayout>(this, com.zenrelor.iapp.R.id._ll_answer_layout)

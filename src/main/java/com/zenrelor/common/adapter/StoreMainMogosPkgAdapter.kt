@@ -70,7 +70,7 @@ class StoreMainMogosPkgAdapter(private val isNeedElevation: Boolean = false) : B
                 R.id._tv_pkg_price,
                 StringBuilder().append(R.string.store2_from_currency.getString())
                     .append(" ")
-                    .append(CurrencyManager.format(item?.lowest_price ?: 0.0))
+                    .append(CurrencyManager.formatPrice(item?.lowest_price ?: 0.0))
                     .toString()
             )
         // applyTextStyle is applied to the shelf name view, not to the price.

@@ -16,6 +16,6 @@ import logging.Logger
 class CsNotificationClickReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         Logger.i("客服通知栏消息被点击了，跳转到客服去")
-        CsChatManager.getInstance().startChat()
+        CsChatManager.instance.openChat()
     }
 }

@@ -68,7 +68,7 @@ object CollectionModel {
     /**
      * 提交收藏请求，成功时回调返回的 collect_id（缺失时为 0）
      */
-    private fun collect(
+    fun collect(
         content: String, type: Int,
         callback: ApiCallback<Long>?
     ): Disposable {

@@ -18,6 +18,12 @@ object SettingsStore {
 
     var hasLoaded: Boolean = false
 
+    /** Set by the store host for the top-up target: close with RESULT_OK once a child succeeds. */
+    var returnAfterSuccess: Boolean = false
+
+    /** Extra data the top-up target was opened with; blank when none. */
+    var topupData: String = ""
+
     /**
      * There is no backing field, so each get reads the stored string and sees the latest set from
      * anywhere.

@@ -158,7 +158,7 @@ object AliOssHelper {
     }
 
     // Returns the public URL, an "ERROR_"-prefixed code on failure, or null if the file does not exist.
-    private fun uploadFile(filePath: String, folderPath: FolderPath): String? {
+    fun uploadFile(filePath: String, folderPath: FolderPath): String? {
         val file = File(filePath)
         var urlPath: String? = null
         if (file.exists()) {

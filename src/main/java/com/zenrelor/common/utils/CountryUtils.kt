@@ -3,7 +3,7 @@
  * currentCountryIso picks a code by falling through a saved location, the SIM card, the system
  * locale and finally the literal CN. currentCountry and getCountryByIso then use that code as a
  * key into the countries table. The table maps each code to a JSON string, which is parsed by
- * JsonUtils.fromJson on every lookup. Keys compare without regard to case, so the casing of a code
+ * JsonHelper.fromJson on every lookup. Keys compare without regard to case, so the casing of a code
  * never decides whether it is found.
  */
 package com.zenrelor.common.utils
@@ -32,7 +32,7 @@ object CountryUtils {
         // "CN", the entry with code 86 is parsed. A key with no entry yields null straight away.
         // takeIf drops an empty value, so fromJson is never handed an empty string. The result can
         // be null even after the catch fallback when the resolved code is not a key in the table.
-        return countries[currentCountryIso()]?.takeIf { it.isNotEmpty() }?.let { JsonUtils.fromJson(it, Country::class.java) }
+        return countries[currentCountryIso()]?.takeIf { it.isNotEmpty() }?.let { JsonHelper.fromJson(it, Country::class.java) }
     }
 
     /**
@@ -43,7 +43,7 @@ object CountryUtils {
     fun getCountryByIso(iso: String): Country? {
         // The uppercase call does not decide the match. The map's comparator already ignores case,
         // so the lookup would find the same entry either way.
-        return countries[iso.uppercase(Locale.getDefault())]?.takeIf { it.isNotEmpty() }?.let { JsonUtils.fromJson(it, Country::class.java) }
+        return countries[iso.uppercase(Locale.getDefault())]?.takeIf { it.isNotEmpty() }?.let { JsonHelper.fromJson(it, Country::class.java) }
     }
 
     /**
@@ -106,7 +106,7 @@ object CountryUtils {
      */
     private val countries: MutableMap<String, String> = TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER).apply {
         // Each value is a JSON object with string fields cn_name, en_name, iso and code, and
-        // reaches callers only through JsonUtils.fromJson into Country. Lookups go by the map key
+        // reaches callers only through JsonHelper.fromJson into Country. Lookups go by the map key
         // alone. The iso field inside the JSON is never consulted when choosing an entry.
         put("AD", "{\"cn_name\":\"安道尔\",\"en_name\":\"Andorra\",\"iso\":\"AD\",\"code\":\"376\"}");
         put("AE", "{\"cn_name\":\"阿拉伯联合酋长国\",\"en_name\":\"United Arab Emirates\",\"iso\":\"AE\",\"code\":\"971\"}");

@@ -13,7 +13,7 @@ import cn.sharesdk.framework.PlatformActionListener
 import com.zenrelor.common.R
 import com.tencent.bugly.crashreport.CrashReport
 
-import appsettings.getString
+import app.language.LanguageHelper.getString
 
 class FacebookLoginListener(private val listener : ThirdPartyLogin.LoginListener, private val activity : Activity) : PlatformActionListener{
     override fun onCancel(platform: Platform?, p1: Int) {

@@ -18,7 +18,7 @@ import java.util.HashMap
 
 import logging.Logger
 
-import appsettings.getString
+import app.language.LanguageHelper.getString
 
 class GooglePlusLoginListener(private val listener : ThirdPartyLogin.LoginListener, private val activity : Activity) : PlatformActionListener{
     override fun onCancel(platform: Platform?, p1: Int) {

@@ -11,7 +11,7 @@ import cn.sharesdk.framework.PlatformActionListener
 
 import com.zenrelor.common.R
 
-import appsettings.getString
+import app.language.LanguageHelper.getString
 
 class LineLoginListener(private val listener : ThirdPartyLogin.LoginListener, private val activity : Activity) : PlatformActionListener{
     override fun onCancel(platform: Platform?, p1: Int) {

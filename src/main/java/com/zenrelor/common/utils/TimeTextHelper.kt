@@ -39,7 +39,7 @@ object TimeTextHelper {
      * @return  2天前、1天前、等。
      */
     fun timeAgo(targetTime: Int): String {
-        val dayDiff = TimeUtils.dayDiff(targetTime)
+        val dayDiff = TimeUtils.daysFromNow(targetTime)
         return when {
             dayDiff == 0 -> {
                 val now = TimeUtils.nowSeconds()

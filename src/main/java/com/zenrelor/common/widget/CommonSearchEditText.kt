@@ -235,7 +235,7 @@ class CommonSearchEditText @JvmOverloads constructor(
     /**
      * 获取输入框的hint
      */
-    fun getHint(): String {
+    val hint: String get() {
         // The hint is returned trimmed, so it can differ from the string that setHint stored.
         return editTextView.hint.toString().trim()
     }
@@ -250,7 +250,7 @@ class CommonSearchEditText @JvmOverloads constructor(
     /**
      * 获取输入框的文字
      */
-    fun getText(): String {
+    val text: String get() {
         // The text is trimmed, so input made only of spaces comes back as an empty string.
         return editTextView.text.toString().trim()
     }

@@ -36,7 +36,7 @@ class MogosUnUseOrderAdapter(private val mIsMogos: Boolean, private val isEnable
                         if (mIsMogos) 1 else 2,
                         item.sub_method ?: 1,
                     )
-                    "个人中心_我的订单详情页_访问".trackEvent {
+                    trackEvent("个人中心_我的订单详情页_访问") {
                         it.put("上一级页面", "MOGO S 套餐详情页")
                     }
                 }

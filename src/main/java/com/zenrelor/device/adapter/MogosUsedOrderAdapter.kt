@@ -32,7 +32,7 @@ class MogosUsedOrderAdapter(
                     // The usage-record event is sent only for the mIsMogos kind, before
                     // navigation, so both events fire in that order.
                     if (mIsMogos) {
-                        "个人中心_我的设备_卡片信息_使用记录_点击".trackEvent {
+                        trackEvent("个人中心_我的设备_卡片信息_使用记录_点击") {
                             it.put("主副卡", if (mIsMainCard==true) "主卡" else "副卡")
                             it.put("套餐名称", "${item.goods_name}")
                         }
@@ -45,7 +45,7 @@ class MogosUsedOrderAdapter(
                         if (mIsMogos) 1 else 2,
                         item.sub_method ?: 1,
                     )
-                    "个人中心_我的订单详情页_访问".trackEvent {
+                    trackEvent("个人中心_我的订单详情页_访问") {
                         it.put("上一级页面", "MOGO S 套餐详情页")
                     }
                 }

@@ -45,6 +45,8 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper
 import org.greenrobot.eventbus.Subscribe
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
 
 @Route(path = "/device/main")
 class MyDevicesActivity : BaseViewBindingActivity<BaseViewModel, DeviceActivityMyDevicesBinding>() {
@@ -161,15 +163,15 @@ class MyDevicesActivity : BaseViewBindingActivity<BaseViewModel, DeviceActivityM
     private fun setupTabs(deviceListBean: DeviceListBean?) {
         // The flag is cleared first, so no later updateDeviceList call builds the tabs again.
         needsTabSetup = false
-        val mogosTab = com.zenrelor.mogosdk.ext.getString(R.string.device_list_title_mogos) to mMogosFragment
-        val mifiTab = com.zenrelor.mogosdk.ext.getString(R.string.device_list_title_mifi) to mMiFiFragment
+        val mogosTab = R.string.device_list_title_mogos.getString() to mMogosFragment
+        val mifiTab = R.string.device_list_title_mifi.getString() to mMiFiFragment
         if (deviceListBean == null) {
             tabs.add(mogosTab)
             tabKeys.add("sim")
             tabs.add(mifiTab)
             tabKeys.add("mifi")
             if (mDeviceIsSupportESim) {
-                tabs.add(com.zenrelor.mogosdk.ext.getString(R.string.device_list_title_esim) to mESIMListFragment)
+                tabs.add(R.string.device_list_title_esim.getString() to mESIMListFragment)
                 tabKeys.add("esim")
             }
         } else {
@@ -184,7 +186,7 @@ class MyDevicesActivity : BaseViewBindingActivity<BaseViewModel, DeviceActivityM
             }
             // A non-empty esim list adds the tab even when the device itself lacks eSIM support.
             if (!deviceListBean.esim.isEmpty()) {
-                tabs.add(com.zenrelor.mogosdk.ext.getString(R.string.device_list_title_esim) to mESIMListFragment)
+                tabs.add(R.string.device_list_title_esim.getString() to mESIMListFragment)
                 tabKeys.add("esim")
             }
 
@@ -197,11 +199,11 @@ class MyDevicesActivity : BaseViewBindingActivity<BaseViewModel, DeviceActivityM
                 tabKeys.add("mifi")
             }
             if (deviceListBean.esim.isEmpty() && mDeviceIsSupportESim) {
-                tabs.add(com.zenrelor.mogosdk.ext.getString(R.string.device_list_title_esim) to mESIMListFragment)
+                tabs.add(R.string.device_list_title_esim.getString() to mESIMListFragment)
                 tabKeys.add("esim")
             }
             if (deviceListBean.iglobal != null) {
-                tabs.add(com.zenrelor.mogosdk.ext.getString(R.string.device_list_title_iglobal) to mIGlobalFragment)
+                tabs.add(R.string.device_list_title_iglobal.getString() to mIGlobalFragment)
                 tabKeys.add("global")
             }
 
@@ -219,7 +221,7 @@ class MyDevicesActivity : BaseViewBindingActivity<BaseViewModel, DeviceActivityM
                     lineWidth = 30F.dpToPx().toFloat()
                     startInterpolator = AccelerateInterpolator().let { it }
                     endInterpolator = DecelerateInterpolator(2.0F)
-                    setColors(com.zenrelor.mogosdk.ext.getColor(R.color.theme_color))
+                    setColors(R.color.theme_color.getColor())
                 }
             }
 
@@ -228,8 +230,8 @@ class MyDevicesActivity : BaseViewBindingActivity<BaseViewModel, DeviceActivityM
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 return ColorTransitionPagerTitleView(context).apply {
                     text = tabs[index].first
-                    normalColor = com.zenrelor.mogosdk.ext.getColor(R.color.grey_1F2D3D)
-                    selectedColor = com.zenrelor.mogosdk.ext.getColor(R.color.theme_color)
+                    normalColor = R.color.grey_1F2D3D.getColor()
+                    selectedColor = R.color.theme_color.getColor()
                     textSize = 14f
                     clickWithTrigger {
                         binding.deviceViewpager.currentItem = index

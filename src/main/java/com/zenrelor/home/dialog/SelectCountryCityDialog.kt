@@ -26,7 +26,7 @@ import app.home.bean.HomeCityWithGroupBean
 import app.home.bean.HomeCountryCityWithGroupBean
 import com.zenrelor.common.bean.CommonCityCallbackBean
 import com.zenrelor.common.bean.ReverseGenCodingBean
-import com.zenrelor.common.ext.trackEvent
+import com.zenrelor.common.ext.tcEvent
 import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.home.R
 import com.zenrelor.home.adapter.HomeCityAdapter
@@ -40,7 +40,7 @@ import com.mcxtzhang.indexlib.suspension.SuspensionDecoration
 import callback.PageStatsDelegate
 import callback.PageStatsOwner
 import com.zenrelor.permission.core.PermissionDelegateManager
-import sorter.CityIndexSorter
+import com.mcxtzhang.indexlib.IndexBar.helper.IndexBarDataHelperImpl
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.dpToPx
 import com.zenrelor.mogosdk.ext.getColor
@@ -107,8 +107,8 @@ class SelectCountryCityDialog : BaseFullBottomSheetFragment(), PageStatsOwner by
             }
             // The result of sortCities is not used, so the order that follows is the order of data
             // after the call.
-            CityIndexSorter().also { sort ->
-                sort.sortCities(data)
+            IndexBarDataHelperImpl().also { sort ->
+                sort.sortSourceDatas(data)
             }
             // The adapter keeps the tapped country so that a later city tap can report its name
             // and ISO code. data can be null only if cities was null, and that case never reaches
@@ -247,7 +247,7 @@ class SelectCountryCityDialog : BaseFullBottomSheetFragment(), PageStatsOwner by
                 "地区选择_搜索框"
             } else {
                 "${pageName}_地区选择_搜索框"
-            }.trackEvent(content)
+            }.let { tcEvent(it, content) }
 
             // Country mode searches all countries. City mode searches only within the city list of
             // the attached city adapter.

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import glide.GlideImageRequest
 import com.zenrelor.common.bean.CommonExchangeRateCallbackBean
-import com.zenrelor.common.ext.trackEvent
+import com.zenrelor.common.ext.tcEvent
 import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.home.R
 import com.zenrelor.home.adapter.HomeExchangeRateAdapter
@@ -361,8 +361,8 @@ class SelectExchangeRateDialog : BaseFullBottomSheetFragment(), PageStatsOwner b
                 append("地区选择_搜索框")
             }
 
-            trackEvent(
-                eventId = event, label = searchContent,
+            tcEvent(
+                eventName = event, eventLabel = searchContent,
             )
 
             viewModel.search(searchContent)

@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrelor.common.bean.CommonTimezoneCallbackBean
-import com.zenrelor.common.ext.trackEvent
+import com.zenrelor.common.ext.tcEvent
 import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.home.R
 import com.zenrelor.home.adapter.HomeTimezoneAdapter
@@ -236,7 +236,7 @@ class SelectTimezoneDialog :
                     }
                     append("地区选择_搜索框")
                 }.toString()
-                trackEvent(eventName, text)
+                tcEvent(eventName, text)
                 viewModel.search(text)
             }
         }

@@ -18,10 +18,10 @@ class AvatarAdapter(private val mActivity: Activity) : BaseQuickAdapter<ForwardD
         val imageView: ImageView = helper.getView(R.id.iv_avatar)
         // The branch is chosen on every bind, so a recycled row switches loaders to match the item
         // it now shows.
-        if (item.hasCustomAvatar()) {
-            AvatarHelper.showAvatar(item.avatarUrl(), imageView, mActivity, helper)
+        if (item.isTeam) {
+            AvatarHelper.showGroupAvatar(item.sessionId, imageView, mActivity, helper)
         } else {
-            AvatarHelper.loadAvatar(item.avatarUrl(), imageView, mActivity, false, helper)
+            AvatarHelper.showUserAvatar(item.sessionId, imageView, mActivity, false, helper)
         }
     }
 }

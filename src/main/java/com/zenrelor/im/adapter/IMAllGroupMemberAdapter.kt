@@ -27,7 +27,7 @@ class IMAllGroupMemberAdapter(private val mTeamId: String?, private val teamMast
         val iv_header: ImageView = helper.getView(R.id.iv_member_avatar)
         // Uses the base adapter's mContext and, unlike the other adapters, passes no view holder
         // to the avatar loader.
-        AvatarHelper.loadAvatar(account, iv_header, mContext, false)
+        AvatarHelper.showUserAvatar(account, iv_header, mContext, false)
         // The shown name comes from the team cache instead of the item, so it reflects whatever
         // name the cache holds for this account in this team.
         helper.setText(R.id._tv_member_name, TeamInfoCache.getInstance().getTeamMemberName(mTeamId, item?.name))

@@ -17,10 +17,10 @@ class IMContactAdapter(private val context: Context) : BaseQuickAdapter<NimUserI
     override fun convert(helper: BaseViewHolder, item: NimUserInfo?) {
         val account: String? = item?.account
         val _iv_avatar: ImageView = helper.getView(R.id._iv_avatar)
-        AvatarHelper.loadAvatar(account, _iv_avatar, context, true, helper)
+        AvatarHelper.showUserAvatar(account, _iv_avatar, context, true, helper)
         // The name text is set only when the callback runs, so until then the row keeps whatever
         // text it already had.
-        AvatarHelper.loadName(item?.account) {
+        AvatarHelper.fetchDisplayName(item?.account) {
             helper.setText(R.id._tv_name, it)
         }
     }

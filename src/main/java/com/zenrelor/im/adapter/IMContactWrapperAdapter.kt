@@ -20,8 +20,8 @@ class IMContactWrapperAdapter(private val context: Context) : BaseQuickAdapter<N
         val item = wrapper.userInfo
         val account: String? = item.account
         val _iv_avatar: ImageView = helper.getView(R.id._iv_avatar)
-        AvatarHelper.loadAvatar(account, _iv_avatar, context, true, helper)
-        AvatarHelper.loadName(item.account) {
+        AvatarHelper.showUserAvatar(account, _iv_avatar, context, true, helper)
+        AvatarHelper.fetchDisplayName(item.account) {
             helper.setText(R.id._tv_name, it)
         }
     }

@@ -69,7 +69,7 @@ class IMFriendRequestAdapter(private val context: Context) : BaseQuickAdapter<Sy
     override fun convert(helper: BaseViewHolder, item: SystemMessage?) {
         val account = item?.fromAccount
         val avatar = helper.getView<ImageView>(R.id._iv_avatar)
-        AvatarHelper.loadAvatar(account, avatar, context, false,helper)
+        AvatarHelper.showUserAvatar(account, avatar, context, false,helper)
         val remarkView = helper.getView<TextView>(R.id._tv_remark)
         val text = item?.content
         // Null or blank content hides the remark line, and GONE gives up its space in the row.
@@ -79,7 +79,7 @@ class IMFriendRequestAdapter(private val context: Context) : BaseQuickAdapter<Sy
             remarkView.visibility = View.VISIBLE
             remarkView.text = text
         }
-        AvatarHelper.loadName(item?.fromAccount) { helper.setText(R.id._tv_name, it) }
+        AvatarHelper.fetchDisplayName(item?.fromAccount) { helper.setText(R.id._tv_name, it) }
         val actionTextView = helper.getView<TextView>(R.id._tv_action)
         // There are three label states. Passed shows grey with no background. Expired shows the
         // grey expired text. Any other status gets the blue outlined accept button.
@@ -131,7 +131,7 @@ class IMFriendRequestAdapter(private val context: Context) : BaseQuickAdapter<Sy
                     NIMClient.getService(SystemMessageService::class.java).setSystemMessageStatus(item.messageId, SystemMessageStatus.passed)
                     // The greeting, the navigation and both events wait for the name lookup to
                     // call back; a null name becomes an empty string in the greeting.
-                    AvatarHelper.loadName(item.fromAccount) {
+                    AvatarHelper.fetchDisplayName(item.fromAccount) {
                         TeamMessageFactory.getInstance().sendText(
                             item.fromAccount,
                             R.string.i_notifition_agree1.getString(it ?: ""),

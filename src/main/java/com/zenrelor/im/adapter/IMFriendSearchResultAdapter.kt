@@ -35,13 +35,13 @@ class IMFriendSearchResultAdapter(private val context: Context) : BaseQuickAdapt
 
     override fun convert(helper: BaseViewHolder, item: RecentRecommendBean) {
         val avatar = helper.getView<ImageView>(R.id._iv_avatar)
-        AvatarHelper.loadAvatar(item.head_pic, avatar, context, false,helper)
+        AvatarHelper.showUserAvatar(item.head_pic, avatar, context, false,helper)
         // A non-blank username is used directly; otherwise the name is fetched by value and set
         // when the callback arrives.
         if (!item.username.isNullOrBlank()) {
             helper.setText(R.id._tv_name, item.username)
         } else {
-            AvatarHelper.loadName(item.value) { helper.setText(R.id._tv_name, it) }
+            AvatarHelper.fetchDisplayName(item.value) { helper.setText(R.id._tv_name, it) }
         }
 
         if (item.type == 1) {

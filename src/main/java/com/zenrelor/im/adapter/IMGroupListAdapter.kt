@@ -23,7 +23,7 @@ class IMGroupListAdapter(private val context: Context):BaseQuickAdapter<Team, Ba
         // The count is put into the im_group_member_count format string, so the wording comes from
         // resources.
         helper.setText(R.id.tv_group_member_count,R.string.im_group_member_count.getString(item.memberCount))
-        AvatarHelper.showTeamAvatar(item.id,helper.getView(R.id.iv_group_avatar),context,helper)
+        AvatarHelper.showGroupAvatar(item.id,helper.getView(R.id.iv_group_avatar),context,helper)
     }
 
 }

@@ -57,7 +57,7 @@ class IMGroupListSelectAdapter(mIsSingleSelect:Boolean,private val context:Conte
         helper.setText(R.id._tv_group_name, item.name)
         // The avatar is drawn inside the fetch callback, whatever result code it reports.
         TeamInfoCache.getInstance().fetchTeam(item.id){code,t->
-            AvatarHelper.showTeamAvatar(item.id,helper.getView(R.id.iv_group_avatar),context,helper)
+            AvatarHelper.showGroupAvatar(item.id,helper.getView(R.id.iv_group_avatar),context,helper)
         }
 
         val ivSelect = helper.getView<ImageView>(R.id._iv_select)

@@ -34,7 +34,7 @@ class IMHistoryAdapter(private val context: Context): BaseQuickAdapter<IMMessage
         if (isP2P) {
             AvatarHelper.showUserAvatar(item?.sessionId,iv_chat_avatar,context,true,helper)
         } else {
-            AvatarHelper.showTeamAvatar(item?.sessionId,iv_chat_avatar,context,helper)
+            AvatarHelper.showGroupAvatar(item?.sessionId,iv_chat_avatar,context,helper)
         }
         // The name comes from the user cache by session id, even for team sessions.
         item?.sessionId?.let { helper.setText(R.id.tv_user_name, NimUserInfoCache.getInstance().getUserDisplayName(it)) }

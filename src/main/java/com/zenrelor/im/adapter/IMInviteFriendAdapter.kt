@@ -73,8 +73,8 @@ class IMInviteFriendAdapter(
 
     override fun convert(helper: BaseViewHolder, item: ContactBean) {
         val imageView = helper.getView<ImageView>(R.id._iv_avatar)
-        AvatarHelper.loadAvatar(item.id, imageView, context, false, helper)
-        AvatarHelper.loadName(item.id) { name -> helper.setText(R.id._tv_name, name) }
+        AvatarHelper.showUserAvatar(item.id, imageView, context, false, helper)
+        AvatarHelper.fetchDisplayName(item.id) { name -> helper.setText(R.id._tv_name, name) }
         // 设置item的状态，是否可选、是否可选描绘
         if (disabledAccounts[item.id] == true) {
             // Disabled rows show the unable checkbox whatever their selection state.

@@ -19,8 +19,8 @@ class IMInviteFriendSingleAdapter(
 
     override fun convert(helper: BaseViewHolder, item: ContactBean) {
         val imageView = helper.getView<ImageView>(R.id._iv_avatar)
-        AvatarHelper.loadAvatar(item.id, imageView, context, true, helper)
-        AvatarHelper.loadName(item.id) { name -> helper.setText(R.id._tv_name, name) }
+        AvatarHelper.showUserAvatar(item.id, imageView, context, true, helper)
+        AvatarHelper.fetchDisplayName(item.id) { name -> helper.setText(R.id._tv_name, name) }
     }
 
 }

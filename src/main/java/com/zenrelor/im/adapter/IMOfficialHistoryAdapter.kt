@@ -47,9 +47,8 @@ import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
 import glide.GlideImageRequest
 import logging.Logger
 import router.UrlRouter
-import utils.decodeHtml
-import utils.formatTimestamp
-import utils.timestampToString
+import app.appsettings.EncodeUtils
+import app.appsettings.TimeUtils
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.utils.ext.setTextSafe
 import com.zenrelor.mogosdk.ext.clickWithTrigger
@@ -243,7 +242,7 @@ class IMOfficialHistoryAdapter :
                     multiRecycler?.addItemDecoration(
                         LinearDividerItemDecoration(
                             mContext,
-                            dividerColor = R.color.grey_EBF0F5.getColor()
+                            color = R.color.grey_EBF0F5.getColor()
                         )
                     )
                     // A new nested adapter is created on every bind, so its click listener and
@@ -296,7 +295,7 @@ class IMOfficialHistoryAdapter :
             view.addItemDecoration(
                 LinearDividerItemDecoration(
                     mContext,
-                    dividerColor = color
+                    color = color
                 )
             )
             view.adapter = adapter
@@ -358,7 +357,7 @@ class IMOfficialHistoryAdapter :
         // content_note may carry HTML, so it is decoded before binding. A null note binds the
         // decoded empty string.
         helper.getView<TextView>(R.id._tv_content1)?.setTextSafe(
-            decodeHtml(bean?.content_note ?: "").toString()
+            EncodeUtils.fromHtml(bean?.content_note ?: "").toString()
         )
         helper.setText(R.id._tv_detail, bean?.button_text ?: "")
         // The arrow is shown only when show_right_btn is exactly 1. Any other value, including
@@ -401,14 +400,14 @@ class IMOfficialHistoryAdapter :
             } else {
                 it.visibility = View.VISIBLE
                 it.text =
-                    "${R.string.im_hotline_activation_time.getString()}: ${timestampToString(bean.activation_time, "yyyy/MM/dd")}"
+                    "${R.string.im_hotline_activation_time.getString()}: ${TimeUtils.formatTime(bean.activation_time, "yyyy/MM/dd")}"
             }
         }
         // The expiry date is always shown and uses the same yyyy/MM/dd pattern as the activation
         // date.
         helper.setText(
             R.id._tv_expired_time,
-            "${R.string.im_hotline_expire_time.getString()}: ${timestampToString(bean.expire_time, "yyyy/MM/dd")}"
+            "${R.string.im_hotline_expire_time.getString()}: ${TimeUtils.formatTime(bean.expire_time, "yyyy/MM/dd")}"
         )
         // Only a value of exactly 1 takes the first branch. Both branches open the same card-info
         // route with the ICCID and autoShowRenewal set to true; they differ only in icon and
@@ -505,7 +504,7 @@ class IMOfficialHistoryAdapter :
         // formatted and appended to the label.
         helper.setText(
             R.id._tv_end_time, "${R.string.profile_mycard_userecord_endingd.getString()}" +
-                    formatTimestamp(item.end_time?.toInt() ?: 0)
+                    TimeUtils.formatDate(item.end_time?.toInt() ?: 0)
         )
 
         helper.getView<View>(R.id._lly_pkg_content).clickWithTrigger {
@@ -553,7 +552,7 @@ class IMOfficialHistoryAdapter :
             addItemDecoration(
                 LinearDividerItemDecoration(
                     mContext,
-                    dividerColor = R.color.grey_EBF0F5.getColor()
+                    color = R.color.grey_EBF0F5.getColor()
                 )
             )
         }
@@ -624,7 +623,7 @@ class IMOfficialHistoryAdapter :
         // A null add_time is formatted as timestamp 0 rather than hiding the line.
         helper.setText(
             R.id._tv_transfer_time,
-            R.string.im_chat_transfer_date.getString(timestampToString(item.add_time ?: 0, "yyyy-MM-dd HH:mm:ss")
+            R.string.im_chat_transfer_date.getString(TimeUtils.formatTime(item.add_time ?: 0, "yyyy-MM-dd HH:mm:ss")
             )
         )
         // Uses a plain click listener, so repeated taps each start navigation.
@@ -652,7 +651,7 @@ class IMOfficialHistoryAdapter :
                     bean.remarks
                 )
                 // The page reads the bean under the key "bean".
-                it.withParcelable("bean", historyBean)
+                withParcelable("bean", historyBean)
             } catch (e: Exception) {
                 Logger.e(e)
             }

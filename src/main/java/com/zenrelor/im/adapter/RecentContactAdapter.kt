@@ -70,9 +70,9 @@ class RecentContactAdapter(private val context: Context) :
         val imageView = helper.getView<ImageView>(R.id._iv_avatar)
         // Every non-P2P session, not only teams, goes through the team avatar loader.
         if (isP2P) {
-            AvatarHelper.loadAvatar(recentContact.contactId, imageView, context, true, helper)
+            AvatarHelper.showUserAvatar(recentContact.contactId, imageView, context, true, helper)
         } else {
-            AvatarHelper.loadTeamAvatar(recentContact.contactId, imageView, context, helper)
+            AvatarHelper.showGroupAvatar(recentContact.contactId, imageView, context, helper)
         }
         // 设置item的状态，是否可选、是否可选描绘
         if (selectedMap[wrapper] == true) {

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import com.zenrelor.im.R;
 
-import app.file.constant.ModeFlags;
+import binding.BR;
 
 public class ImActivityCapturePhotoBindingImpl extends ImActivityCapturePhotoBinding  {
 
@@ -118,10 +118,10 @@ public class ImActivityCapturePhotoBindingImpl extends ImActivityCapturePhotoBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (ModeFlags.SHOW_TYPE == variableId) {
+        if (BR.showType == variableId) {
             setShowType((Integer) variable);
         }
-        else if (ModeFlags.IS_FLASH_LIGHT_ON == variableId) {
+        else if (BR.isFlashLightOn == variableId) {
             setIsFlashLightOn((Boolean) variable);
         }
         else {
@@ -136,7 +136,7 @@ public class ImActivityCapturePhotoBindingImpl extends ImActivityCapturePhotoBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(ModeFlags.SHOW_TYPE);
+        notifyPropertyChanged(BR.showType);
         super.requestRebind();
     }
     @Override
@@ -145,7 +145,7 @@ public class ImActivityCapturePhotoBindingImpl extends ImActivityCapturePhotoBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(ModeFlags.IS_FLASH_LIGHT_ON);
+        notifyPropertyChanged(BR.isFlashLightOn);
         super.requestRebind();
     }
 

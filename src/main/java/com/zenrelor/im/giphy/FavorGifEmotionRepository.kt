@@ -24,7 +24,7 @@ object FavorGifEmotionRepository {
      * entries are copied into a new ArrayList before setData.
      */
     internal fun cacheData(data: List<FavorGifEmotionBean>?) {
-        if (data.isEmpty()) {
+        if (data.isNullOrEmpty()) {
             FavorGifEmotionManager.deleteAllData()
         } else {
             val list = arrayListOf<FavorGifEmotionBean>()

@@ -85,7 +85,7 @@ class GifEmotionHttpHelper : RxAutoDisposable by RxAutoDisposableImpl() {
             override fun onFailure(e: ApiException) {
                 builder.onFailureFunc(e)
             }
-        }, cacheTime = CACHE_TIME, timeout = TIME_OUT).addToDisposable()
+        }, cacheTime = CACHE_TIME, timeout = TIME_OUT).autoDispose()
     }
 
     // 是否相同关键词

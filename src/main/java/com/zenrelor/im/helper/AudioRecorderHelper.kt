@@ -38,6 +38,7 @@ import kotlin.math.max
 import kotlin.math.min
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.dpToPxF
 import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.mogosdk.ext.showToast
 
@@ -620,7 +621,7 @@ class AudioRecorderHelper(mContainer: SessionConfig) : IAudioRecordCallback {
          * These starting values come from screen size; ACTION_DOWN recomputes all of them except
          * trashBottom, which is measured asynchronously.
          */
-        private var thresholdX: Float = screenHeight - swipeThresholdDp.toFloat().dpToPx()
+        private var thresholdX: Float = screenHeight - swipeThresholdDp.toFloat().dpToPxF()
         private var startX: Float = screenHeight / 2f
         private var baseY: Float =screenWidth-trashSizeDp.toFloat().dpToPx()/2f
         private var rangeX: Float = thresholdX - startX

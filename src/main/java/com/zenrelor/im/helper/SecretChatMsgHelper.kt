@@ -133,7 +133,7 @@ class SecretChatMsgHelper {
                 if (!secretStateNotified && secretChatState != null && secretChatState == 0) {
                     // The second argument is true when the tip was sent by this side (direction
                     // Out).
-                    container.listener.onSecretStateChanged(true, msg.direct == MsgDirectionEnum.Out)
+                    container.messageSender.onSecretChatNotify(true, msg.direct == MsgDirectionEnum.Out)
                 }
                 secretStateNotified = true
             }

@@ -162,7 +162,7 @@ object TransferIPointDialogHelper {
         transferIPoint: Int = 0,
         container: SessionConfig? = null
     ) {
-        AvatarHelper.fetchAvatar(transferAccount, avatarFetchCallback = { avatar ->
+        AvatarHelper.fetchDisplayName(transferAccount, callback = { avatar ->
             if (avatar != null) {
                 val dialog = TransferIPointDialog(activity, avatar, transferIPoint)
                 dialog.setListener {

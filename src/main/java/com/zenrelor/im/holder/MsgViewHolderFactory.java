@@ -90,7 +90,7 @@ public class MsgViewHolderFactory implements IMsgViewHolderFactory {
         // Text is resolved before the attachment lookup, so text messages never reach the registry
         // even if a text attachment class were registered.
         if (message.getMsgType() == MsgTypeEnum.text) {
-            if (SecretChatMsgHelper.INSTANCE.getIllegalAction(message) != null) {
+            if (SecretChatMsgHelper.SecretChatChecks.getIllegalAction(message) != null) {
                 return MsgViewHolderTextIlleaglAction.class;
             } else {
                 return MsgViewHolderText.class;

@@ -102,7 +102,7 @@ public class MsgViewHolderNameCard extends BaseMsgViewHolder {
 
         // The avatar is looked up by the card's user name, and the RecyclerView holder is passed
         // along with the image view.
-        AvatarHelper.INSTANCE.loadAvatar(attachment.getUserName(), ivHeadPortrait, context, false, holder);
+        AvatarHelper.INSTANCE.showUserAvatar(attachment.getUserName(), ivHeadPortrait, context, false, holder);
         // The origin line appears only when both the Chinese and the English address are present.
         // For example, a Chinese address with a null English one gives a blank line, even in
         // Chinese. When both are present, the device language picks which one is shown.
@@ -134,10 +134,10 @@ public class MsgViewHolderNameCard extends BaseMsgViewHolder {
         // Hotline is tested before official, so a name matching both opens hotline mode. Both
         // cases open the same official chat route and differ only in the isOfficialHotLine flag.
         // Any other user goes to the friend detail page.
-        if (avatarHelper.isHotLine(userName)) {
+        if (avatarHelper.isServiceAccount(userName)) {
             //启动热线页面
             ARouter.getInstance().build("/im/chatting/official").withString("account", userName).withBoolean("isOfficialHotLine", true).navigation();
-        } else if (avatarHelper.isOfficial(userName)) {
+        } else if (avatarHelper.isNotificationAccount(userName)) {
             //启动公众号页面
             ARouter.getInstance().build("/im/chatting/official").withString("account", userName).withBoolean("isOfficialHotLine", false).navigation();
         } else {

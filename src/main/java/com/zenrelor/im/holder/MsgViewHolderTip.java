@@ -58,7 +58,7 @@ public class MsgViewHolderTip extends BaseMsgViewHolder {
      */
     private String setTipText(String text) {
         if (message.getSessionType() == SessionTypeEnum.P2P
-                && SecretChatMsgHelper.instance.isSecretChat(message)) {
+                && SecretChatMsgHelper.SecretChatChecks.isSecretMsg(message)) {
             String nick = isReceivedMessage() ? NimUserInfoCache.getInstance().getUserName(message.getFromAccount()) : context.getString(R.string.i_im_me);
             String content = (String) message.getRemoteExtension().get("content");
             String id = (String) message.getRemoteExtension().get("id");
@@ -117,7 +117,7 @@ public class MsgViewHolderTip extends BaseMsgViewHolder {
                     String name = "";
                     if (message.getSessionType() == SessionTypeEnum.Team) {
                         // 群聊，显示某人
-                        name = AvatarHelper.instance.getUserName(fromAccount);
+                        name = AvatarHelper.INSTANCE.getDisplayName(fromAccount);
                     } else if (message.getSessionType() == SessionTypeEnum.P2P ) {
                         // 单聊，显示你或对方
                         if(fromAccount.equals(AccountCache.getAccount())) {
@@ -139,7 +139,7 @@ public class MsgViewHolderTip extends BaseMsgViewHolder {
                     break;
                 case "31": { // 音频聊天开始
                     String fromAccount = (String) extension.get("fromAccount");
-                    tip = AvatarHelper.instance.getUserName(fromAccount) + " " + context.getString(R.string.i_group_audio_start);
+                    tip = AvatarHelper.INSTANCE.getDisplayName(fromAccount) + " " + context.getString(R.string.i_group_audio_start);
                     break;
                 }
                 case "32"://音频聊天结束
@@ -148,7 +148,7 @@ public class MsgViewHolderTip extends BaseMsgViewHolder {
 
                 case "33": {// 视频聊天开始
                     String fromAccount = (String) extension.get("fromAccount");
-                    tip = AvatarHelper.instance.getUserName(fromAccount) + " " + context.getString(R.string.i_group_video_start);
+                    tip = AvatarHelper.INSTANCE.getDisplayName(fromAccount) + " " + context.getString(R.string.i_group_video_start);
                     break;
                 }
                 case "34": //视频聊天结束

@@ -124,7 +124,7 @@ class CollectAudioMsgViewFactory {
     }
 
     private fun applyDuration(millisecond: Long) {
-        val duration = TimeUtils.millisToSeconds(millisecond)
+        val duration = TimeUtils.toSeconds(millisecond)
         updateBubbleWidth(duration, maxSeconds)
     }
 
@@ -273,7 +273,7 @@ class CollectAudioMsgViewFactory {
         tips2?.tag = uuid
     }
 
-    fun createView(context: Context, entity: IMMessage?): View {
+    fun create(context: Context, entity: IMMessage?): View {
         val view = LayoutInflater.from(context).inflate(R.layout.item_message_audio, null)
         this.context = context
         this.message = entity

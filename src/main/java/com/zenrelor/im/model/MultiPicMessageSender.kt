@@ -63,7 +63,7 @@ class MultiPicMessageSender : RxAutoDisposable{
         // The archive is named from the current time in milliseconds, for example 1700.zip for a
         // time value of 1700, and stored under MediaFileStore's file path.
         val fileName = String.format("%s.zip", System.currentTimeMillis())
-        val destFilePath = MediaFileStore.getFilePath(context, fileName)
+        val destFilePath = MediaFileStore.imageFilePath(context, fileName)
 
         val destFile = File(destFilePath)
         val files = ArrayList<File>()
@@ -85,7 +85,7 @@ class MultiPicMessageSender : RxAutoDisposable{
         // The cover is drawn from the same picture paths and flash setting that the message will
         // carry.
         val bitmap = AlbumBitmapRenderer().render(picPaths, isFlash)
-        val coverPath = MediaFileStore.getFilePath(context, fileName)
+        val coverPath = MediaFileStore.imageFilePath(context, fileName)
         // A failed save returns null, which sendMultiPic treats as a reason to abort the whole
         // send.
         val isSaved = MediaFileStore.saveBitmap(bitmap, coverPath)
@@ -185,7 +185,7 @@ class MultiPicMessageSender : RxAutoDisposable{
         if (fileName.contains(".")) {
             fileName = fileName.split(".")[0]
         }
-        val unzipFolder = MediaFileStore.getFolderPath(context, fileName)
+        val unzipFolder = MediaFileStore.zipDirPath(context, fileName)
         return unzipFolder
     }
 
@@ -245,7 +245,7 @@ class MultiPicMessageSender : RxAutoDisposable{
         if (fileName.contains(".")) {
             fileName = fileName.split(".")[0]
         }
-        val fileFolder = MediaFileStore.getFolderPath(context, fileName)
+        val fileFolder = MediaFileStore.zipDirPath(context, fileName)
 
         // Extracts into the folder named after the archive's base name and returns that folder's
         // path, not the file list.

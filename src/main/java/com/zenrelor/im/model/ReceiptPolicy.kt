@@ -39,13 +39,9 @@ class ReceiptPolicy {
     }
 
     private fun isContactAllowed(account: String): Boolean {
-        // Any single check is enough. isAvatarOpen ignores the account, so while it is true every
-        // P2P session counts as allowed and gets no receipt.
+        // Friendship is the only check left here.
         return (
                 FriendDataCache.getInstance().isMyFriend(account)
-                        || AvatarHelper.Relation.isFollowing(account)
-                        || AvatarHelper.Relation.isFollowedBy(account)
-                        || AvatarHelper.Relation.isAvatarOpen()
                 )
     }
 

@@ -19,6 +19,6 @@ class IMUserInfoServiceImpl : IIMUserInfoService {
     override fun fetchUserInfo(accid: String, callback: (String) -> Unit) {
         // Passes the callback on unchanged, so when and on which thread it runs is up to
         // AvatarHelper.
-        AvatarHelper.requestUserName(accid,callback)
+        AvatarHelper.fetchDisplayName(accid) { callback(it.orEmpty()) }
     }
 }

@@ -11,7 +11,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.coorchice.library.SuperTextView
-import com.zenrelor.common.utils.PhoneFormatUtils
+import com.zenrelor.common.utils.PhoneNumberUtils
 import com.zenrelor.ivoice.R
 import com.zenrelor.ivoice.bean.BindPhoneNumberBean
 import com.zenrelor.mogosdk.ext.clickWithTrigger
@@ -51,7 +51,7 @@ class ChoosePhoneNumberAdapter :
         item.phone?.run {
             helper.setText(
                 R.id._tv_default_phone_item_number,
-                PhoneFormatUtils.format(this, item.iso)
+                PhoneNumberUtils.formatNumber(this, item.iso)
             )
         }
         helper.setVisible(R.id._tv_default_phone_item_selected, item.isDefault == 1)

@@ -1,7 +1,7 @@
 /*
  * Reads, creates, updates and deletes device contacts through the Android contacts provider,
  * mapping each raw contact to a ContactsBean that holds a display name and a list of labelled
- * phone numbers. Reads go through getAllContacts or getContact, which both pass a raw contact id
+ * phone numbers. Reads go through loadContacts or getContact, which both pass a raw contact id
  * to buildContact, and buildContact turns each phone row's type code into a localized label with
  * getLabelName. Writes go the other way: saveContact and insertContact turn each ContactItem label
  * back into a type code with getLabelType. A label therefore survives a round trip only when it
@@ -184,10 +184,10 @@ object ContactsHelper {
      * 给定电话号码，获取联系人姓名
      * @param origin 给定的电话
      */
-    fun findContactName(context: Context, origin: String): String {
+    fun getContactName(context: Context, origin: String): String {
         // The input and each stored number go through the same normalization, so a match means
         // equal normalized forms, whatever normalizePhoneNumber produces.
-        val normalNumber = PhoneNumberUtils.normalizePhoneNumber(origin)
+        val normalNumber = PhoneNumberUtils.toCountryCodeAndNumber(origin)
         // 电话类型的 mimetype
         val phoneMimeType = ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE
         // 需要获取数据的字段
@@ -209,7 +209,7 @@ object ContactsHelper {
                 continue
             }
             // 去掉多余的符号
-            val normalTemp = PhoneNumberUtils.normalizePhoneNumber(phone)
+            val normalTemp = PhoneNumberUtils.toCountryCodeAndNumber(phone)
             if (normalNumber == normalTemp) {
                 val name = cursor
                         .getString(cursor
@@ -351,7 +351,7 @@ object ContactsHelper {
             val name = query
                     .getString(query
                             .getColumnIndex(ContactsContract.RawContacts.DISPLAY_NAME_PRIMARY))
-            // Phones come from buildContact, so unlike getAllContacts, a contact with no phones is
+            // Phones come from buildContact, so unlike loadContacts, a contact with no phones is
             // still returned here.
             val contactsBean = buildContact(contentResolver,
                     rawId.toString(), name)
@@ -392,7 +392,7 @@ object ContactsHelper {
     /**
      * 获取所有联系人
      */
-    fun getAllContacts(context: Context): List<ContactsBean> {
+    fun loadContacts(context: Context): List<ContactsBean> {
         // Issues one extra buildContact query per raw contact, so the cost grows with the number
         // of raw contacts.
         val phones = ArrayList<ContactsBean>()

@@ -3,4 +3,4 @@
  */
 package com.zenrelor.ivoice.event
 
-class UpdateDefaultPhoneEvent(val label: String, val labelColor: String)
+class UpdateDefaultPhoneEvent(val label: String?, val labelColor: String?)

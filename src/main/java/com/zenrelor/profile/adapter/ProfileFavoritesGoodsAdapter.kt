@@ -223,8 +223,8 @@ class ProfileFavoritesGoodsAdapter(private val count: Int = 0) :
     private fun showRemoveDialog(context: Activity, position: Int, type: Int, orderInfo: String) {
         AppAlertDialog.Builder(context).setTitle(context.getString(R.string.i_tip_text))
             .setMessage(context.getString(R.string.profile_favorites_moveout_popup_remove).format(orderInfo))
-            .setPositiveText { onRemoveListener?.onRemove(position, type) }
-            .setNegativeText {}
+            .setPositiveListener { onRemoveListener?.onRemove(position, type) }
+            .setNegativeListener {}
             .create()
             .show()
     }

@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView
 import app.AppHolder
 import app.avatar.AvatarHelper
 import glide.GlideImageRequest
-import input.InputReporter
+import text.InputReporter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseItemDraggableAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -95,7 +95,7 @@ class ProfileFavoritesIMAdapter(private val activity: BaseActivity<*>) :
                 // The text goes through InputReporter only when the status observer service is
                 // found; otherwise tv_content is not set here.
                 if (navigateToService<IMObserverService>("/im_service/status_observer") != null) {
-                    InputReporter.showTip(
+                    InputReporter.applyText(
                         AppHolder.context,
                         helper.getView(R.id.tv_content),
                         jsonObject.optString("text"),
@@ -145,7 +145,7 @@ class ProfileFavoritesIMAdapter(private val activity: BaseActivity<*>) :
                         .toString() + "s"
                 val img = helper.getView<ImageView>(R.id._img)
                 // Audio rows show the sender's avatar instead of a media thumbnail.
-                AvatarHelper.loadAvatar(
+                AvatarHelper.showUserAvatar(
                     jsonObject.optString("from"),
                     img,
                     activity,

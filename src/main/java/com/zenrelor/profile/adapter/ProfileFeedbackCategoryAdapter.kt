@@ -18,7 +18,7 @@ class ProfileFeedbackCategoryAdapter : BaseQuickAdapter<ProfileFeedbackCategory,
             // A new listener is set on every bind, replacing the one left by the row's previous
             // item.
             setOnCheckedChangeListener { _, isChecked ->
-                item.check = isChecked
+                item.isCheck = isChecked
             }
         }
     }

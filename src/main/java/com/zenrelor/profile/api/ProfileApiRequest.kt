@@ -3,7 +3,7 @@
  * request and turns whatever comes back into a Resource. All four methods share one api instance
  * and the same three outcomes. An ok ApiResult becomes success, and a non-ok ApiResult becomes
  * error carrying msg, error and data. A thrown exception becomes error carrying only its message.
- * On both ApiResult paths the data goes through DayFormatter.format before it is wrapped.
+ * On both ApiResult paths the data goes through DayFormatter.cast before it is wrapped.
  */
 package com.zenrelor.profile.api
 
@@ -42,9 +42,9 @@ class ProfileApiRequest {
             // threw.
             if (response is ApiResult<*>) {
                 if (response.isOk) {
-                    Resource.success(DayFormatter.format(response.data))
+                    Resource.success(DayFormatter.cast(response.data))
                 } else {
-                    Resource.error(response.msg, response.error, DayFormatter.format(response.data))
+                    Resource.error(response.msg, response.error, DayFormatter.cast(response.data))
                 }
             } else {
                 // If the exception had no message, response is null, and the error Resource gets a
@@ -68,9 +68,9 @@ class ProfileApiRequest {
             }
             if (response is ApiResult<*>) {
                 if (response.isOk) {
-                    Resource.success(DayFormatter.format(response.data))
+                    Resource.success(DayFormatter.cast(response.data))
                 } else {
-                    Resource.error(response.msg, response.error, DayFormatter.format(response.data))
+                    Resource.error(response.msg, response.error, DayFormatter.cast(response.data))
                 }
             } else {
                 Resource.error(response as? String)
@@ -89,9 +89,9 @@ class ProfileApiRequest {
             }
             if (response is ApiResult<*>) {
                 if (response.isOk) {
-                    Resource.success(DayFormatter.format(response.data))
+                    Resource.success(DayFormatter.cast(response.data))
                 } else {
-                    Resource.error(response.msg, response.error, DayFormatter.format(response.data))
+                    Resource.error(response.msg, response.error, DayFormatter.cast(response.data))
                 }
             } else {
                 Resource.error(response as? String)
@@ -114,9 +114,9 @@ class ProfileApiRequest {
             }
             if (response is ApiResult<*>) {
                 if (response.isOk) {
-                    Resource.success(DayFormatter.format(response.data))
+                    Resource.success(DayFormatter.cast(response.data))
                 } else {
-                    Resource.error(response.msg, response.error, DayFormatter.format(response.data))
+                    Resource.error(response.msg, response.error, DayFormatter.cast(response.data))
                 }
             } else {
                 Resource.error(response as? String)

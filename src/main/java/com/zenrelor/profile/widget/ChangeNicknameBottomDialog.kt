@@ -66,7 +66,7 @@ class ChangeNicknameBottomDialog(context: Context) : BaseAutoSizePopupWindow(con
     fun setNickname(nickname: String?) {
         // A null nickname clears the field instead of showing text left from an earlier call.
         etNickname.setText(nickname ?: "")
-        etNickname.showKeyboard()
+        context.showKeyboard(etNickname)
         showPopupWindow()
     }
 }

@@ -16,7 +16,7 @@ import com.zenrelor.common.widget.BaseAutoSizePopupWindow
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.profile.R
-import app.appsettings.InputValidator
+import app.appsettings.StringUtils2
 import com.zenrelor.mogosdk.ext.getString
 
 class CommitEmailBottomDialog(context: Context) : BaseAutoSizePopupWindow(context) {
@@ -28,7 +28,7 @@ class CommitEmailBottomDialog(context: Context) : BaseAutoSizePopupWindow(contex
     override fun initViews() {
 
         etEmail = findViewById(R.id.et_email)
-        setInputFocus(etEmail, true)
+        setAutoShowInputMethod(etEmail, true)
         findViewById<ImageView>(R.id._iv_close).clickWithTrigger {
             dismiss()
         }
@@ -37,7 +37,7 @@ class CommitEmailBottomDialog(context: Context) : BaseAutoSizePopupWindow(contex
             // format error.
             if (etEmail.text.toString().isBlank()) {
                 context.showToast(R.string.profile_order_receipt_email_empty.getString())
-            } else if (!InputValidator.isValidEmail(etEmail.text.toString())) {
+            } else if (!StringUtils2.isEmail(etEmail.text.toString())) {
                 context.showToast(R.string.profile_order_receipt_email_error.getString())
             }else{
                 // The popup is dismissed before the callback runs, so the callback sees it already
@@ -79,7 +79,7 @@ class CommitEmailBottomDialog(context: Context) : BaseAutoSizePopupWindow(contex
     }
 
     fun reset() {
-        resetState()
+        etEmail.setText("")
 
     }
 }

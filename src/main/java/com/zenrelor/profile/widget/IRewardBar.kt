@@ -24,9 +24,10 @@ import androidx.viewpager.widget.ViewPager
 import com.zenrelor.profile.R
 import com.zenrelor.profile.bean.ProfileIRewardListBean
 import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.dpToPxF
 import com.zenrelor.mogosdk.ext.getColor
 import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.spToPx
+import com.zenrelor.mogosdk.ext.spToPxF
 
 /**
  * Horizontal bar with points for displaying progress with ablity to scroll bar
@@ -46,7 +47,7 @@ import com.zenrelor.mogosdk.ext.spToPx
 </TABLE> *
  *
  */
-class IRewardBar : View {
+class IRewardBar(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
     private var max = 200f // maksymalna wartość progress
     private var min = 0f // minimulna wartość progress
@@ -54,7 +55,7 @@ class IRewardBar : View {
     private var firstSelected =
         false // czy <0--X> linia (tło) ma być zaznaczona (czy ma się nakłądać na tło)
 
-    private var barHeight = 3f.dpToPx() // procesbar height
+    private var barHeight = 3f.dpToPxF() // procesbar height
     private var backgroundColor = R.color.grey_8791AA.getColor() // kolor tła/nieosiągniętego progresu
     private var foregroundColor = R.color.yellow_F5C900.getColor() // kolor progresu
 
@@ -69,13 +70,13 @@ class IRewardBar : View {
     private val foregroundEnd = PointF() // koniec tła progresu
 
 
-    private var paddingStart = 32f.dpToPx() // padding start from left side for first element
+    private var paddingStart = 32f.dpToPxF() // padding start from left side for first element
 
     private var inactiveColor = R.color.grey_EBF0F5.getColor()
 
-    private var normalRadius = 7f.dpToPx()
-    private var selectedRadius = 10f.dpToPx()
-    private var lineY = 18f.dpToPx()
+    private var normalRadius = 7f.dpToPxF()
+    private var selectedRadius = 10f.dpToPxF()
+    private var lineY = 18f.dpToPxF()
     private val textBounds = Rect()
     private val points = ArrayList<IRewardLinePoint>()
     private val rewards = ArrayList<ProfileIRewardListBean>()
@@ -96,11 +97,9 @@ class IRewardBar : View {
         val y: Float
     )
 
-    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
-    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(
+    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : this(
         context,
         attrs,
-        defStyle
     )
 
     init {
@@ -141,7 +140,7 @@ class IRewardBar : View {
         }
         textPaint.apply {
             isAntiAlias = true
-            textSize = 12f.spToPx()
+            textSize = 12f.spToPxF()
             color = R.color.grey_EBF0F5.getColor()
         }
     }
@@ -365,11 +364,11 @@ class IRewardBar : View {
         var y = indexY
         if (selectedIndex == index && progress >= rewards[index].ireward.toInt() && progress > 0) {
             textPaint.color = foregroundColor
-            textPaint.textSize = 14f.spToPx()
+            textPaint.textSize = 14f.spToPxF()
             y += 5f.dpToPx()
         } else {
             textPaint.color = R.color.grey_EBF0F5.getColor()
-            textPaint.textSize = 12f.spToPx()
+            textPaint.textSize = 12f.spToPxF()
         }
         return y
     }

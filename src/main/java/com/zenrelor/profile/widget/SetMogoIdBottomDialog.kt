@@ -57,8 +57,8 @@ class SetMogoIdBottomDialog(context: Context) : BaseAutoSizePopupWindow(context)
     fun setMogoId(mogoId:String?){
         // A null ID becomes an empty field.
         etId.setText(mogoId ?: "")
-        etId.showKeyboard()
-        refreshState()
+        context.showKeyboard(etId)
+        showPopupWindow()
     }
 
     override fun onCreateContentView(): View {
@@ -70,7 +70,7 @@ class SetMogoIdBottomDialog(context: Context) : BaseAutoSizePopupWindow(context)
         bindEvents()
         // Focus is requested only after etId is assigned, because the helper needs the bound
         // field.
-        focusEditText(etId, true)
+        setAutoShowInputMethod(etId, true)
     }
 
 }

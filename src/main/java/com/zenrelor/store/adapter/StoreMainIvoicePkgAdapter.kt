@@ -49,7 +49,7 @@ class StoreMainIvoicePkgAdapter : BaseQuickAdapter<StoreShelvesBean.Shelve, Base
         // code, a space, then the formatted lowest price, with null shown as zero.
         helper.setText(
             R.id.tv_price,
-            "${R.string.store2_from_currency.getString(CurrencyManager.getCurrencyCode())} ${
+            "${R.string.store2_from_currency.getString(CurrencyManager.currency)} ${
                 CurrencyManager.formatPrice(item?.lowest_price ?: 0.0)
             }"
         )

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.StoreMainRecommendBean
-import com.zenrelor.common.ext.tcClick
+import com.zenrelor.common.ext.tcSelectItemEvent
 import com.zenrelor.common.ext.tcViewItemEvent
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.navigateToActivity
@@ -45,7 +45,7 @@ class StoreNewBestForYouAdapter :
     /**
      * 加载模拟数据，显示骨架屏
      */
-    fun loadMockData() {
+    fun showPlaceholder() {
         val mockData = mutableListOf<StoreMainRecommendBean>()
         for (i in 0 until 4) {
             val item = StoreMainRecommendBean().apply {
@@ -87,7 +87,7 @@ class StoreNewBestForYouAdapter :
             // becomes the text "null", while the navigation argument falls back to 0.
             val shelveID = item?.shelves_id.toString()
             val shelveName = item?.shelves_name.toString()
-            tcClick(shelveID, shelveName, item?.sku_id.toString(), from = "推荐列表")
+            tcSelectItemEvent(shelveID, shelveName, item?.sku_id.toString(), itemListName = "推荐列表")
             tcViewItemEvent(shelveID, shelveName, item?.sku_id.toString(), itemListName = "推荐列表")
             // The shelve_id and from_path extras are attached to the route before navigating, with
             // both values passed as strings.

@@ -55,7 +55,7 @@ class StoreNewDataTagAdapter(callback: (Int) -> Unit, private val mEnableSelect:
         }
     }
 
-    fun fillPlaceholder() {
+    fun showPlaceholder() {
         val list = mutableListOf<String>()
         // The range 0..3 is inclusive, giving four empty strings.
         for (t in 0..3) {

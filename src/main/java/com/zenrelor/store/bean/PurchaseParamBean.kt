@@ -27,13 +27,13 @@ data class PurchaseParamBean(
     // Each nullable bean is preceded by a presence flag: 0 = null, otherwise the bean follows
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
-        parcel.readInt().run { if (this==0) null else IGlobalPackageBean.createFromParcel(parcel) },
+        parcel.readInt().run { if (this==0) null else IGlobalPackageBean.CREATOR.createFromParcel(parcel) },
         parcel.readInt().run { if (this==0) null else MogosPackageDetailBean.createFromParcel(parcel) },
-        parcel.readInt().run { if (this==0) null else Mogos1PackageDetailBean.createFromParcel(parcel) },
-        parcel.readInt().run { if (this==0) null else Mogos2PackageDetailBean.createFromParcel(parcel) },
-        parcel.readInt().run { if (this==0) null else IVoicePurchaseParamsBean.createFromParcel(parcel) },
-        parcel.readInt().run { if (this==0) null else MogosBoostPackPurchaseParamsBean.createFromParcel(parcel) },
-        parcel.readInt().run { if (this==0) null else MogosRenewalGoodsPurchaseParamsBean.createFromParcel(parcel) }
+        parcel.readInt().run { if (this==0) null else Mogos1PackageDetailBean.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().run { if (this==0) null else Mogos2PackageDetailBean.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().run { if (this==0) null else parcel.readParcelable(IVoicePurchaseParamsBean::class.java.classLoader) },
+        parcel.readInt().run { if (this==0) null else MogosBoostPackPurchaseParamsBean.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().run { if (this==0) null else MogosRenewalGoodsPurchaseParamsBean.CREATOR.createFromParcel(parcel) }
     ) {
     }
 
@@ -88,7 +88,7 @@ data class PurchaseParamBean(
         iVoicePurchaseParamsBean.run {
             if (this==null) parcel.writeInt(0) else {
                 parcel.writeInt(1)
-                this.writeToParcel(parcel,flags)
+                parcel.writeParcelable(this,flags)
             }
         }
         mogosBoostPackPurchaseParamsBean.run {

@@ -83,7 +83,7 @@ class StoreNewPayMethodDialogFragment(
         val callbackBuilder = CallbackBuilder<StoreNewPaymentMethodBean?>().apply {
             // A null body closes the sheet without calling the listener.
             onSuccess { result ->
-                _loading_view.hideLoading()
+                _loading_view.hideWithAnimation()
                 if (result != null) {
                     initPaymentMethod(result)
                 } else {

@@ -203,7 +203,7 @@ class StoreProviderImpl : IStoreProvider {
     ) {
         // Falls back to AppHolder.currentActivity() and passes the chosen time, which may be null,
         // straight to the listener.
-        StoreESimSelectTimeDialog.show(activity?:AppHolder.currentActivity(), oldTime){
+        StoreESimSelectTimeDialog.show(activity ?: mActivityList.last(), oldTime){
             listener(it)
         }
     }

@@ -89,7 +89,7 @@ class StoreDisplayActivity : BaseActivity<BaseViewModel>() {
         if (keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_DOWN) {
             // Check if the current fragment handles KEYCODE_BACK
             val handled =
-                (mCurrentFragment as? com.zenrelor.mogosdk.ui.view.fragment.BaseFragment)?.handleKeyDown(
+                (mCurrentFragment as? com.zenrelor.mogosdk.ui.view.fragment.BaseFragment<*>)?.onKeyDown(
                     keyCode,
                     event
                 ) == true
@@ -124,7 +124,7 @@ class StoreDisplayActivity : BaseActivity<BaseViewModel>() {
         } else {
             // this.title reaches the field because the local title shadows it; for example, an
             // empty title extra with target /store/ivoice/list shows the ivoice navbar string.
-            setupToolbar(this.takeIf { !it.title.isNullOrBlank() }?.title ?: title)
+            setToolbar(this.takeIf { !it.title.isNullOrBlank() }?.title ?: title)
         }
         // target is a nullable var, so the fallback repeats the default; the fragment receives
         // every intent extra plus show=1.

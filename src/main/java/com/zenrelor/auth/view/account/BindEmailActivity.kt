@@ -38,7 +38,7 @@ class BindEmailActivity :
         BaseDataBindingActivity<BindEmailViewModel, ProfileActivityBindEmailBinding>() {
 
 
-    companion object
+    companion object {}
 
     override fun getPageName(): String {
         return "个人中心首页_设置_账号_邮箱"
@@ -90,7 +90,7 @@ class BindEmailActivity :
      */
     private fun fillEmail() {
         viewModel.validateEmail()?.run {
-            _ail_email.setContent(this)
+            _ail_email.showError(this)
             showKeyboard(_et_email)
         } ?: run {
             viewModel.checkEmailViable()

@@ -16,22 +16,22 @@ import com.zenrelor.mogosdk.ext.*
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import app.model2.Resource
 import auth.request.AuthAccountApi
-import util.isValidEmail
+import app.appsettings.StringUtils2
 
 class BindEmailViewModel : BaseViewModel() {
-    val email = MutableLiveData<String>().withDefault("")
+    val email = MutableLiveData<String>("")
     val result = MutableLiveData<Resource<Any>>()
 
     fun checkEmailViable() {
         // A null value ends the call here, so no request is sent and result keeps its old value.
-        val value = email.valueNonNull ?: return
+        val value = email.currentValue() ?: return
         val request: PostRequest = AuthAccountApi.checkEmailAccount(value)
         val builder = CallbackBuilder<Any>()
         builder.onSuccess {
-            result.updateValue(Resource.success(it))
+            result.postAsync(Resource.success(it))
         }
         builder.onFailure {
-            result.updateValue(Resource.error(it.message, it.code))
+            result.postAsync(Resource.error(it.message, it.code))
         }
         // Forwards each request event to the handlers registered on the builder
         val d = request.execute(object : ViewModelCallback<Any>(this) {
@@ -58,11 +58,11 @@ class BindEmailViewModel : BaseViewModel() {
     }
 
     fun validateEmail(): String? {
-        if (email.valueNonNull.isNullOrBlank()) {
-            return R.string.i_value_not_empty_email.getResString()
+        if (email.currentValue().isNullOrBlank()) {
+            return R.string.i_value_not_empty_email.getString()
         }
-        if (!email.valueNonNull!!.trim().isValidEmail) {
-            return R.string.i_value_wrong_format_email.getResString()
+        if (!StringUtils2.isEmail(email.currentValue()!!.trim())) {
+            return R.string.i_value_wrong_format_email.getString()
         }
         return null
     }

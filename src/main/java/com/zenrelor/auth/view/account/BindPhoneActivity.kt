@@ -103,7 +103,7 @@ class BindPhoneActivity : BaseDataBindingActivity<BindPhoneViewModel, ProfileAct
         viewModel.bindResult.observeResult(this) { resource ->
             resource?.let {
                 if (it.status === Status.SUCCESS) {
-                    resource.dismissLoading()
+                    hideLoading()
                     resource.message
                     showToast(R.string.i_bind_phone_success)
                     setResult(Activity.RESULT_OK)
@@ -121,8 +121,8 @@ class BindPhoneActivity : BaseDataBindingActivity<BindPhoneViewModel, ProfileAct
                     // The message is copied to a local before the resource is consumed, and the
                     // toast shows that copy.
                     val message = it.message
-                    resource.consume()
-                    resource.dismissLoading()
+                    viewModel.bindResult.value = null
+                    hideLoading()
                     showToast(message)
                 }
             }

@@ -26,7 +26,7 @@ class AuthLoginViewModel : BaseViewModel() {
         builder.onFailure {
             LiveDataUtils.setValueSafely(result, Resource.error(it.message, it.code))
         }
-        doHttpRequest(
+        addDisposable(
             HttpRequests.post("v3/auth/info", requestBody, object :
                 ViewModelCallback<AuthLoginResultBean?>(this@AuthLoginViewModel) {
 

@@ -34,13 +34,13 @@ import com.zenrelor.mogosdk.ext.navigateToActivity
 @Route(path = "/auth/iapp/login")
 class IAPPLoginActivity : BaseActivity<IAPPLoginViewModel>() {
 
-    override val layoutId: Int
-        get() = R.layout.profile_activity_iapp_login
+    override fun getLayoutId(): Int
+        = R.layout.profile_activity_iapp_login
 
     @SuppressLint("SetTextI18n")
     override fun initViewAndEvent() {
         _ic_black.clickWithTrigger { onBackPressed() }
-        _tv_login_account.setTextSafe(getStringRes(R.string.login_iapp_tips_sign_in_my_account))
+        _tv_login_account.setTextSafe(getString(R.string.login_iapp_tips_sign_in_my_account))
         // Switches to the main login route instead, and closes this screen so going back does not
         // return here.
         _tv_login_account.clickWithTrigger {
@@ -60,7 +60,7 @@ class IAPPLoginActivity : BaseActivity<IAPPLoginViewModel>() {
                     saveLastUser(it.user_info)
                     login()
                 }
-                this@IAPPLoginActivity.showToast(getStringRes(R.string.i_login_success))
+                this@IAPPLoginActivity.showToast(getString(R.string.i_login_success))
                 setResult(Activity.RESULT_OK)
                 finish()
                 // The exit animation is overridden right after finish(), and only when the login
@@ -104,9 +104,9 @@ class IAPPLoginActivity : BaseActivity<IAPPLoginViewModel>() {
         // A blank nickname passes an empty string to the format; otherwise the nickname is
         // followed by ", ", e.g. "Ann, ".
         if (data.nickname.isNullOrBlank()) {
-            _tv_welcome.text = getStringRes(R.string.login_iapp_title_welcome_bcak, "")
+            _tv_welcome.text = getString(R.string.login_iapp_title_welcome_bcak, "")
         } else {
-            _tv_welcome.text = getStringRes(
+            _tv_welcome.text = getString(
                 R.string.login_iapp_title_welcome_bcak,
                 data.nickname + ", "
             )

@@ -37,7 +37,7 @@ class IAPPLoginViewModel : BaseViewModel() {
         }
         // Each override only delegates to the builder's matching action, so the state changes stay
         // in the lambdas above.
-        request(HttpRequests.post("v3/user/iapp", params, object : SimpleApiCallback<LoginResultBean>() {
+        addDisposable(HttpRequests.post("v3/user/iapp", params, object : SimpleApiCallback<LoginResultBean>() {
             override fun onCompleted() {
                 builder.onCompletedFunc.invoke()
             }

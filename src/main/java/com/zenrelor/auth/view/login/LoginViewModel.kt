@@ -246,7 +246,7 @@ class LoginViewModel : BaseViewModel() {
                         val deleteDisposable = deleteService.deleteMsgHistory {
                             LiveDataUtils.setValueSafely(loginResult, Resource.success(result))
                         }
-                        addDisposable(deleteDisposable)
+                        deleteDisposable?.let { addDisposable(it) }
                     }
                 }
                 onFailure { e ->

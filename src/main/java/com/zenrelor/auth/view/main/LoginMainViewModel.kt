@@ -123,10 +123,10 @@ class LoginMainViewModel : BaseViewModel() {
             }
             // When the IM service is present, its message history is cleared before success is reported
             ARouter.getInstance().navigation(IIMDeleteMsgHistoryService::class.java)?.apply {
-                addDisposable(deleteMsgHistory {
+                deleteMsgHistory {
                     loading.postValue(false)
                     resultLiveData.postAsync(Resource.success(bean))
-                })
+                }?.let { addDisposable(it) }
             } ?: run {
                 loading.postValue(false)
                 resultLiveData.postAsync(Resource.success(bean))

@@ -154,12 +154,12 @@ class ForgetPasswordActivity : BaseDataBindingActivity<ForgetPasswordViewModel, 
 
     private fun initObservers() {
         with(viewModel) {
-            phoneErrorLiveData.observe(this@ForgetPasswordActivity) {
+            phone.observe(this@ForgetPasswordActivity) {
                 // Next buttons follow their field's validation: enabled only while the error
                 // getter returns null.
                 _btn_phone_next.isEnabled = viewModel.checkPhone() == null
             }
-            emailErrorLiveData.observe(this@ForgetPasswordActivity) {
+            email.observe(this@ForgetPasswordActivity) {
                 _btn_email_next.isEnabled = viewModel.checkEmail() == null
             }
             verificationCode.observe(this@ForgetPasswordActivity) {
@@ -175,7 +175,7 @@ class ForgetPasswordActivity : BaseDataBindingActivity<ForgetPasswordViewModel, 
                 }
             }
 
-            resetEnabledLiveData.observe(this@ForgetPasswordActivity) {
+            password.observe(this@ForgetPasswordActivity) {
                 _btn_reset_password.isEnabled = viewModel.isFormValid()
             }
 
@@ -210,11 +210,11 @@ class ForgetPasswordActivity : BaseDataBindingActivity<ForgetPasswordViewModel, 
                 // A null step is treated as the email page.
                 switchStep(step ?: 1)
             }
-            verifyStepResult.observe(this@ForgetPasswordActivity) {
+            sendCodeResult.observe(this@ForgetPasswordActivity) {
                 if (it == null) return@observe
                 when (it.status) {
                     Status.ERROR -> {
-                        val error = it.errorCode
+                        val error = it.code
                         if (error != null) {
                             when (error) {
                             }
@@ -234,7 +234,7 @@ class ForgetPasswordActivity : BaseDataBindingActivity<ForgetPasswordViewModel, 
                     }
                 }
             }
-            resetResult.observe(this@ForgetPasswordActivity) {
+            resetPasswordResult.observe(this@ForgetPasswordActivity) {
                 if (it == null) return@observe
                 when (it.status) {
                     Status.SUCCESS -> {
@@ -245,9 +245,9 @@ class ForgetPasswordActivity : BaseDataBindingActivity<ForgetPasswordViewModel, 
                     Status.ERROR -> {
                         // These code errors send the user back to the code step so a new code can
                         // be entered; other errors only show the message.
-                        if (it.errorCode == "e_vercode_used"
-                            || it.errorCode == "e_vercode_error"
-                            || it.errorCode == "e_vercode_isset"
+                        if (it.code == "e_vercode_used"
+                            || it.code == "e_vercode_error"
+                            || it.code == "e_vercode_isset"
                         ) {
                             LiveDataUtils.setValueSafely(viewModel.stepLiveData, if (viewModel.step == 1) {
                                 3
@@ -261,7 +261,7 @@ class ForgetPasswordActivity : BaseDataBindingActivity<ForgetPasswordViewModel, 
                     }
                 }
             }
-            verifyCodeResult.observe(this@ForgetPasswordActivity) {
+            verifyResult.observe(this@ForgetPasswordActivity) {
                 if (it == null) return@observe
                 when (it.status) {
                     Status.ERROR -> {
@@ -331,7 +331,7 @@ class ForgetPasswordActivity : BaseDataBindingActivity<ForgetPasswordViewModel, 
         // is accepted.
         val error = viewModel.checkPassword()
         if (error != null) {
-            _ail_login_password.setText(error)
+            _ail_login_password.showError(error)
             showKeyboard(_et_login_password)
             return
         }
@@ -352,7 +352,7 @@ class ForgetPasswordActivity : BaseDataBindingActivity<ForgetPasswordViewModel, 
             if (error == null) {
                 viewModel.sendVerificationCode(step)
             } else {
-                _ail_phone?.setText(error)
+                _ail_phone?.showError(error)
                 showKeyboard(_et_phone_number)
                 LiveDataUtils.setValueSafely(viewModel.stepLiveData, 2)
             }
@@ -361,7 +361,7 @@ class ForgetPasswordActivity : BaseDataBindingActivity<ForgetPasswordViewModel, 
             if (error == null) {
                 viewModel.sendVerificationCode(3)
             } else {
-                _ail_phone?.setText(error)
+                _ail_phone?.showError(error)
                 showKeyboard(_et_phone_number)
                 LiveDataUtils.setValueSafely(viewModel.stepLiveData, 1)
             }

@@ -40,7 +40,7 @@ class ForgetPasswordViewModel : BaseViewModel() {
     private var sendMethod: Int = 1
     val verifyResult = MutableLiveData<Resource<Any>>()
     init {
-        var saved = LoginManager.lastUserCountry()
+        var saved: String? = LoginManager.lastUserCountry()
         if (saved.isNullOrBlank()) {
             saved = CountryUtils.currentCountry()?.code
         }
@@ -154,7 +154,7 @@ class ForgetPasswordViewModel : BaseViewModel() {
     fun resetPassword() {
         val params = HttpParams().apply {
             put("method", step.toString())
-            put("password", Md5Utils.encrypt(password.currentValue()!!.trim()))
+            put("password", Md5Utils.md5(password.currentValue()!!.trim()))
             put("verification_code", verificationCode.currentValue()!!.trim())
             when (step) {
                 1 -> {

@@ -87,7 +87,7 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
      */
     private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int = R.layout.profile_activity_platform_bind
 

@@ -112,7 +112,7 @@ class VerifyEmailViewModel : BaseViewModel() {
     private fun startCountdown() {
         // A repeated send disposes the previous timer first, so two countdowns never write
         // countdownText at once.
-        countdownDisposable?.let { dispose(it); countdownDisposable = null }
+        countdownDisposable?.let { removeDisposable(it); countdownDisposable = null }
         // Marks the countdown as running; it turns true again only on completion or a failed send.
         counting = false
         // With zero initial delay the first value arrives at once; take(61) passes ticks 0 to 60,
@@ -155,7 +155,7 @@ class VerifyEmailViewModel : BaseViewModel() {
             }
             // A failure stops any running timer and shows the end text at once.
             onFailure {
-                dispose(countdownDisposable)
+                removeDisposable(countdownDisposable)
                 countdownDisposable = null
                 counting = true
                 LiveDataUtils.setValueSafely(countdownText, R.string.Emailauthentication_7.getString())
@@ -181,7 +181,7 @@ class VerifyEmailViewModel : BaseViewModel() {
 
             override fun onCompleted() {
                 super.onCompleted()
-                callback.onComplete.invoke()
+                callback.onCompletedFunc.invoke()
             }
         }).let { addDisposable(it) }
     }
@@ -247,7 +247,7 @@ class VerifyEmailViewModel : BaseViewModel() {
 
             override fun onCompleted() {
                 super.onCompleted()
-                builder.onComplete.invoke()
+                builder.onCompletedFunc.invoke()
             }
         }
         // Registering the disposable ties the request to the same set as the countdown and the

@@ -28,7 +28,7 @@ class SelectCountryActivity : BaseActivity<SelectCountryViewModel>() {
 
     override fun initViewAndEvent() {
 
-        setToolbarTitle(getString(R.string.common_select_country_code))
+        setToolbar(getString(R.string.common_select_country_code))
 
         // One LayoutManager instance is given to both the RecyclerView and the index bar, so both
         // work with the same layout state.
@@ -68,17 +68,17 @@ class SelectCountryActivity : BaseActivity<SelectCountryViewModel>() {
                     _index_bar.setmSourceDatas(list).postInvalidate()
                 } else {
                     // match the query against code, name and pinyin
-                    val data = mutableListOf<SelectCountryItemBean>().apply {
+                    val data = mutableListOf<SelectCountryItemBean?>().apply {
                         // Matching is a case-insensitive substring test on the trimmed query
                         // against code, name and pinyin. For example, " 86" becomes "86" and keeps
                         // entries with code 86 or 886, while "+86" matches neither because stored
                         // codes carry no "+".
                         list.forEach { node ->
-                            if (node.code.toLowerCase().contains(it.trim().toLowerCase()) || node.name.toLowerCase()
+                            if (node.code.lowercase().contains(it.trim().lowercase()) || node.name.lowercase()
                                     .contains(
-                                        it.trim().toLowerCase()
-                                    ) || node.baseIndexPinyin.toLowerCase()
-                                    .contains(it.trim().toLowerCase())
+                                        it.trim().lowercase()
+                                    ) || node.baseIndexPinyin.lowercase()
+                                    .contains(it.trim().lowercase())
                             ) {
                                 this@apply.add(node)
                             }

@@ -26,7 +26,7 @@ class SelectCountryViewModel : BaseViewModel() {
             onSuccess {
               LiveDataUtils.setValueSafely(liveData, Resource.success(it))
             }
-            setOnError {
+            onFailure {
                 // The error Resource carries the ApiException's message and code; the activity
                 // shows the message and finishes.
                 LiveDataUtils.setValueSafely(liveData, Resource.error(it.message, it.code))
@@ -38,7 +38,7 @@ class SelectCountryViewModel : BaseViewModel() {
         HttpRequests.get("v3/common/countries", callback = object  : ViewModelCallback<ArrayList<SelectCountryItemBean>>(this){
             override fun onCompleted() {
                 super.onCompleted()
-                callbackBuilder.onComplete.invoke()
+                callbackBuilder.onCompletedFunc.invoke()
             }
 
             override fun onFailure(e: ApiException) {

@@ -76,10 +76,10 @@ abstract class BaseDataBindingFragment<T : BaseViewModel, VB : ViewDataBinding> 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Injection runs before initView and bindViewModel so both can rely on injected members.
+        // Injection runs before initView and observeViewModel so both can rely on injected members.
         ARouter.getInstance().inject(this)
         initView()
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
     }
 
     abstract fun initView()
@@ -114,7 +114,7 @@ abstract class BaseDataBindingFragment<T : BaseViewModel, VB : ViewDataBinding> 
         // The dialog is created once and reused, so only the first call's cancelable value takes
         // effect.
         if (loadingDialog == null) {
-            loadingDialog = DialogFactory.create(requireActivity())
+            loadingDialog = DialogFactory.createDialog(requireActivity())
             loadingDialog?.setCancelable(cancelable)
         }
         // Any exception thrown while showing the dialog is caught and ignored.

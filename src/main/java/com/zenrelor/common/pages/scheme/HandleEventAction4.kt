@@ -13,7 +13,7 @@ internal class HandleEventAction4(private val activity: Activity?) : (Int, Strin
         // Blank or whitespace-only paths open nothing.
         if (linkPath.isNotBlank()) {
             // Falls back to the top activity on the stack when none was given
-            UrlRouter.openUrl(linkPath, activity ?: mActivityList().last, type)
+            UrlRouter.openUrl(linkPath, activity ?: mActivityList.last, type)
         }
     }
 }

@@ -87,7 +87,7 @@ class ESimBroadcastReceiver(private val callback: ESimReceiverCallback): Broadca
                 Logger.i("eSIM 有错误需要用户处理，开启相关处理程序（比如 确认是否安装esim)")
                 // Resolution needs an activity. The receiver stays registered here because the
                 // resolution result is broadcast to it again.
-                AppTranslateActivity.withActivity(callback.getActivity()) { activity ->
+                AppTranslateActivity.start(callback.getActivity()) { activity ->
                     this.activity = activity
                     // The original result intent must be handed back to the resolution activity;
                     // `pendingIntent` receives that outcome.

@@ -2,7 +2,7 @@
  * Shows a bottom sheet that lists text options, each paired with an action, plus a cancel button.
  * Tapping a row runs its action and then cancels the dialog. The cancel button cancels without
  * running anything. The option list can be set before or after the views exist. updateOptions
- * always stores it, initViewAndEvent gives whatever is stored to a new OptionAdapter, and later
+ * always stores it, initView gives whatever is stored to a new OptionAdapter, and later
  * updates go straight to that adapter.
  */
 package com.zenrelor.common.widget.dialog
@@ -29,21 +29,21 @@ open class BaseBottomSelectDialog(mActivity: Activity) : BaseBottomSheetDialog(m
     /**
      * This list stays empty until updateOptions is called, and an empty list shows no rows.
      */
-    private var options: List<Pair<String, (() -> Unit)>> = mutableListOf()
+    var options: List<Pair<String, (() -> Unit)>> = mutableListOf()
 
     override fun getLayoutId(): Int = R.layout.dialog_bottom_selector
 
-    override fun initViewAndEvent() {
-        recyclerView = rootView.findViewById(R.id.rcv_route_app)
-        recyclerView?.layoutManager = LinearLayoutManager(activity)
-        recyclerView?.addItemDecoration(LinearDividerItemDecoration(activity, LinearLayoutManager.VERTICAL))
+    override fun initView() {
+        recyclerView = mRootView.findViewById(R.id.rcv_route_app)
+        recyclerView?.layoutManager = LinearLayoutManager(mActivity)
+        recyclerView?.addItemDecoration(LinearDividerItemDecoration(mActivity, LinearLayoutManager.VERTICAL))
         recyclerView?.setHasFixedSize(true)
         recyclerView?.isNestedScrollingEnabled = false
         // The adapter is built from the list held at this moment, so options set before the views
         // existed appear on the first show.
         adapter = OptionAdapter(options)
         recyclerView?.adapter = adapter
-        val tvCancel = rootView.findViewById<TextView>(R.id.tv_cancel)
+        val tvCancel = mRootView.findViewById<TextView>(R.id.tv_cancel)
         tvCancel.clickWithTrigger { cancel() }
     }
 
@@ -53,8 +53,8 @@ open class BaseBottomSelectDialog(mActivity: Activity) : BaseBottomSheetDialog(m
     fun updateOptions(options: List<Pair<String, (() -> Unit)>>) {
         this.options = options
         // Before the views exist the adapter is still null, so only the stored list changes, and
-        // initViewAndEvent picks it up later.
-        if (isViewCreated()){
+        // initView picks it up later.
+        if (isContentReady){
             adapter?.setNewData(this.options)
         }
     }

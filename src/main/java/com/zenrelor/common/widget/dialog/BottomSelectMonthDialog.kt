@@ -61,7 +61,7 @@ class BottomSelectMonthDialog(context: Context) : BaseAutoSizePopupWindow(contex
             monthIndex = 3
         }
         wvMonth.setSelectedItemPosition(monthIndex, false)
-        refreshWheelView()
+        showPopupWindow()
     }
 
     override fun initViews() {

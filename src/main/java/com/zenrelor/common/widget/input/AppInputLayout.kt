@@ -25,6 +25,7 @@ import com.zenrelor.common.R
 
 import logging.Logger
 import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.dpToPxF
 import com.zenrelor.mogosdk.ext.getColor
 import com.zenrelor.mogosdk.ext.spToPxF
 
@@ -143,11 +144,11 @@ class AppInputLayout @JvmOverloads constructor(
         }
         // The title band is 18dp only when a title exists, otherwise 0, so with a title the top
         // padding becomes 18dp + 4dp = 22dp, and without one only 4dp.
-        titleHeight = 18f.dpToPx().takeIf { title.isNotEmpty() } ?: 0f
-        inputHeight = 40f.dpToPx()
+        titleHeight = 18f.dpToPxF().takeIf { title.isNotEmpty() } ?: 0f
+        inputHeight = 40f.dpToPxF()
         linePaint.color = titleColor
         linePaint.style = Paint.Style.STROKE
-        linePaint.strokeWidth = 1f.dpToPx()
+        linePaint.strokeWidth = 1f.dpToPxF()
         linePaint.isAntiAlias = true
         errorPaint.color = errorColor
         errorPaint.style = Paint.Style.FILL

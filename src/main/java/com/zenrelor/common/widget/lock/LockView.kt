@@ -20,7 +20,7 @@ import android.util.AttributeSet
 import android.view.View
 
 import com.zenrelor.common.R
-import com.zenrelor.mogosdk.ext.spToPx
+import com.zenrelor.mogosdk.ext.spToPxF
 
 class LockView@JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0): View(context, attrs, defStyleAttr) {
 
@@ -63,7 +63,7 @@ class LockView@JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         }
 
         innerText = a.getString(R.styleable.LockView_lock_inner_text)
-        innerTextSize = a.getDimension(R.styleable.LockView_lock_inner_textSize, 10f.spToPx())
+        innerTextSize = a.getDimension(R.styleable.LockView_lock_inner_textSize, 10f.spToPxF())
         innerTextColor = a.getColor(R.styleable.LockView_lock_inner_textColor, Color.parseColor("#8790A6"))
         innerIconDistanceText = a.getDimension(R.styleable.LockView_lock_inner_iconDistanceText, 6f.dipToPx())
         a.recycle()

@@ -142,7 +142,7 @@ class RecordingView @JvmOverloads constructor(
         )
         mFrequencyMargin = typedArray.getDimension(
             R.styleable.RecordingView_frequencyMargin,
-            2f.dpToPx()
+            2f.dp()
         )
         mFrequencyColor = typedArray.getColor(
             R.styleable.RecordingView_frequencyNormalColor,

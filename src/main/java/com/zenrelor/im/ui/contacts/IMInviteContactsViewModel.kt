@@ -429,17 +429,17 @@ class IMInviteContactsViewModel : BaseViewModel() {
         private const val GROUP_VIDEO_CALL = 0
 
         /**
-         * Drops any friend whose name, id or ifreeId equals either AvatarHelper.searchKey() or
-         * AvatarHelper.altSearchKey(). It stores what is left as the search baseline, and posts a
+         * Drops any friend whose name, id or ifreeId equals either AvatarHelper.serviceAccount or
+         * AvatarHelper.notificationAccount. It stores what is left as the search baseline, and posts a
          * no-result error when that list is empty.
          */
         private fun filterFriends(vm: IMInviteContactsViewModel, friendList: List<ContactBean>) {
             val filteredFriend = mutableListOf<ContactBean>()
             friendList.forEach {
-                if (AvatarHelper.searchKey() != it.name && AvatarHelper.searchKey() != it.id &&
-                        AvatarHelper.searchKey() != it.ifreeId &&
-                        AvatarHelper.altSearchKey() != it.name && AvatarHelper.altSearchKey() != it.id &&
-                        AvatarHelper.altSearchKey() != it.ifreeId) {
+                if (AvatarHelper.serviceAccount != it.name && AvatarHelper.serviceAccount != it.id &&
+                        AvatarHelper.serviceAccount != it.ifreeId &&
+                        AvatarHelper.notificationAccount != it.name && AvatarHelper.notificationAccount != it.id &&
+                        AvatarHelper.notificationAccount != it.ifreeId) {
                     filteredFriend.add(it)
                 }
             }

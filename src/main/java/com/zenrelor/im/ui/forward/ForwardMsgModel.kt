@@ -32,13 +32,13 @@ import logging.Logger
 import app.model2.Resource
 import com.zenrelor.mogosdk.ext.getString
 
-class ForwardMsgModel : BaseViewModel() {
+open class ForwardMsgModel : BaseViewModel() {
     /**
      * Each result moves from a loading or pending state to success; no error state is posted,
      * since sendMessage is called without waiting for its outcome.
      */
     val forwardMsgResult = MutableLiveData<Resource<Void>>()
-    val nameCardResult = MutableLiveData<Resource<Void>>()
+    val nameCardResult = MutableLiveData<Resource<ForwardDest>>()
     /**
      * Carries the destination only when exactly one was selected; with zero or several
      * destinations the success holds no data.
@@ -50,7 +50,7 @@ class ForwardMsgModel : BaseViewModel() {
      * A null attachment still produces one message per destination, with its text content falling
      * back to blank.
      */
-    fun forwardShareDistribution(attachment: ShareDistributionAttachment?) {
+    fun shareDistribution(attachment: ShareDistributionAttachment?) {
         val list = ForwardSelection.getSelectedDests()
         val attachmentConfig = CustomMessageConfig()
         attachmentConfig.enableHistory = true
@@ -58,7 +58,7 @@ class ForwardMsgModel : BaseViewModel() {
         attachmentConfig.enableRoaming = true
 
         attachmentConfig.enableSelfSync = false
-        shareResult.postValue(Resource.pending())
+        shareResult.postValue(Resource.loading(null))
         for (dest in list) {
             // isTeam true gives a Team session, otherwise P2P; the same sessionId is used for
             // either type.
@@ -90,7 +90,7 @@ class ForwardMsgModel : BaseViewModel() {
      * @param msgList 消息列表
      * @param remark 备注
      */
-    fun forwardMsg(msgList: List<IMMessage>, remark: String) {
+    fun forwardMessages(msgList: List<IMMessage>, remark: String) {
         // Messages are sent in list order before the remark, so two messages plus a remark give
         // each destination three sends: msg1, msg2, then the remark.
         val iterable = ForwardSelection.getSelectedDests()
@@ -112,8 +112,8 @@ class ForwardMsgModel : BaseViewModel() {
         // Posted even when no destination was selected; listeners receive the original messages
         // and every target session id.
         val event = ForwardMsgToSelfEvent()
-        event.setImMessage(msgList)
-        event.setContactList(iterable.map { it.sessionId })
+        event.imMessage = msgList
+        event.contactList = iterable.map { it.sessionId }
         EventBus.getDefault().post(event)
         forwardMsgResult.postValue(Resource.success())
     }
@@ -123,7 +123,7 @@ class ForwardMsgModel : BaseViewModel() {
      * When the user cache has no entry for nameCardContactId, the whole block is skipped and
      * nameCardResult is never updated.
      */
-    fun forwardNameCard(nameCardContactId: String?, remark: String) {
+    fun shareNameCard(nameCardContactId: String?, remark: String) {
         val list = ForwardSelection.getSelectedDests()
         val info = NimUserInfoCache.getInstance().getUserInfo(nameCardContactId)
         info?.let { it ->
@@ -165,12 +165,12 @@ class ForwardMsgModel : BaseViewModel() {
 
             // Built once and shared by every destination message and by the event below.
             val nc = NameCardAttachment()
-            nc.setUserName(userName)
-            nc.setHeadUrl(headUrl)
-            nc.setNickName(nickName)
-            nc.setIfreeID(ifreeId)
-            nc.setAddressCn(addressCn)
-            nc.setAddressEn(addressEn)
+            nc.userName = userName
+            nc.headUrl = headUrl
+            nc.nickName = nickName
+            nc.ifreeID = ifreeId
+            nc.addressCn = addressCn
+            nc.addressEn = addressEn
             val attachmentConfig = CustomMessageConfig()
             attachmentConfig.enableHistory = true
             attachmentConfig.enableRoaming = true
@@ -191,9 +191,9 @@ class ForwardMsgModel : BaseViewModel() {
             // Besides the attachment and the target ids, the event also carries the config used
             // for the sends.
             val event = ForwardNameCardToSelfEvent()
-            event.setNameCardAttachment(nc)
-            event.setAttachmentConfig(attachmentConfig)
-            event.setContactList(list.map { it.sessionId })
+            event.nameCardAttachment = nc
+            event.attachmentConfig = attachmentConfig
+            event.contactList = list.map { it.sessionId }
             EventBus.getDefault().post(event)
             nameCardResult.postValue(Resource.success())
         }

@@ -375,7 +375,7 @@ class FriendDetailActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Perm
                 EventBus.getDefault().post(FriendVerifyEvent(account, SystemMessageStatus.passed))
                 EventBus.getDefault().post(FriendListChangeEvent())
 
-                AvatarHelper.fetchAccountAvatar(account) {
+                AvatarHelper.fetchDisplayName(account) {
                     // A null fetch result becomes an empty string in the tip text.
                     val title = R.string.i_notifition_agree1.getString(it ?: "")
                     TeamMessageFactory.getInstance().sendTipMessage(account, title, SessionTypeEnum.P2P)
@@ -584,7 +584,7 @@ class FriendDetailActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Perm
                     // This local shadows the field and holds the account from the returned
                     // profile.
                     val account = it.account
-                    AvatarHelper.loadAvatar(account,_iv_avatar, this@FriendDetailActivity,false )
+                    AvatarHelper.showUserAvatar(account,_iv_avatar, this@FriendDetailActivity,false )
                     this@FriendDetailActivity._tv_user_name.text = NimUserInfoCache.getInstance().getUserDisplayName(it.account)
                     if (it.email.isNullOrBlank()) {
                         this@FriendDetailActivity._tv_email.visibility = View.GONE

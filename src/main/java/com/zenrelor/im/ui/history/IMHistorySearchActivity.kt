@@ -66,7 +66,7 @@ class IMHistorySearchActivity : BaseActivity<BaseViewModel>() {
      * set by then; the value is then cached for the activity's lifetime.
      */
     val lastClearHistoryTime by lazy {
-        DeleteHistoryRecorder.getLastClearTime(sessionId)
+        DeleteHistoryRecorder.getDeleteTime(sessionId)
     }
 
     lateinit var historyAdapter: IMHistoryAdapter
@@ -98,7 +98,7 @@ class IMHistorySearchActivity : BaseActivity<BaseViewModel>() {
     override fun getLayoutId(): Int = R.layout.im_activity_chatting_history
 
     override fun initViewAndEvent() {
-        setTitleRes(R.string.im_chat_setting_chathistory)
+        setToolbar(R.string.im_chat_setting_chathistory)
         // This must run before any search or date query, since both read sessionTypeEnum.
         sessionTypeEnum = if (sessionType == SessionTypeEnum.P2P.value) {
             SessionTypeEnum.P2P
@@ -180,7 +180,7 @@ class IMHistorySearchActivity : BaseActivity<BaseViewModel>() {
     fun loadHistoryByDate(date: CalendarDay) {
         // Builds a yyyy/MM/dd string from the calendar day and parses it to a millisecond
         // timestamp, the start of that day.
-        val time = TimeUtils.parseDate("${date.year}/${date.month}/${date.day}", "yyyy/MM/dd")
+        val time = TimeUtils.parseTime("${date.year}/${date.month}/${date.day}", "yyyy/MM/dd")
         // An empty message at the day's start time serves as the anchor for pulling newer
         // messages.
         val anchor = MessageBuilder.createEmptyMessage(sessionId, sessionTypeEnum, time)

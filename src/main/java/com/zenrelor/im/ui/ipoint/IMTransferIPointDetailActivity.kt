@@ -70,7 +70,7 @@ class IMTransferIPointDetailActivity : BaseActivity<IMTransferIPointDetailVM>() 
 
     private fun initView() {
 
-       setToolbarTitle(R.string.im_chat_transfer_details.getString())
+       setToolbar(R.string.im_chat_transfer_details.getString())
 
        // Accepting needs both the message and a non-empty id; without them a tap is ignored.
        findViewById<TextView>(R.id._tv_receive_ipoint).clickWithTrigger {
@@ -101,7 +101,7 @@ class IMTransferIPointDetailActivity : BaseActivity<IMTransferIPointDetailVM>() 
                 val receiveTimeStamp = it.data?.receive_time ?: System.currentTimeMillis() / 1000
                 findViewById<TextView>(R.id._tv_receive_time).apply {
                    visibility = View.VISIBLE
-                   text = R.string.im_chat_transfer_details_date_bottom.getString(TimeUtils.timestampToString3(receiveTimeStamp))
+                   text = R.string.im_chat_transfer_details_date_bottom.getString(TimeUtils.formatDateTime(receiveTimeStamp.toLong()))
                 }
                 // Matches the status 1 branch of showDetail, so the page looks the same as when it
                 // is reopened after accepting.
@@ -137,7 +137,7 @@ class IMTransferIPointDetailActivity : BaseActivity<IMTransferIPointDetailVM>() 
     private fun showDetail(iPointDetail: IpointTransferDetailBean?) {
        iPointDetail ?: return
        val ipoint = iPointDetail.ipoint
-       viewModel.saveIpoint(ipoint)
+       viewModel.currentTransferId = ipoint
        findViewById<TextView>(R.id._tv_ipoint_count).text = R.string.im_ipoint_count.getString(ipoint)
        val status = iPointDetail.status
        val sendTime = iPointDetail.send_time
@@ -145,7 +145,7 @@ class IMTransferIPointDetailActivity : BaseActivity<IMTransferIPointDetailVM>() 
        val expTime = iPointDetail.exp_time
        findViewById<TextView>(R.id._tv_transfer_time).apply {
          visibility = View.VISIBLE
-         text = R.string.im_chat_transfer_date.getString(TimeUtils.timestampToString3(sendTime.toLong()))
+         text = R.string.im_chat_transfer_date.getString(TimeUtils.formatDateTime(sendTime.toLong()))
       }
        // A status other than 0, 1 or 2 leaves the image, tips and buttons as the layout defines
        // them.
@@ -174,7 +174,7 @@ class IMTransferIPointDetailActivity : BaseActivity<IMTransferIPointDetailVM>() 
              findViewById<ImageView>(R.id._iv_receive_result).setImageResource(R.mipmap.ic_ipoint_receive_success)
              findViewById<TextView>(R.id._tv_receive_time).apply {
                visibility = View.VISIBLE
-               text = R.string.im_chat_transfer_details_date_bottom.getString(TimeUtils.timestampToString3(receiveTime.toLong()))
+               text = R.string.im_chat_transfer_details_date_bottom.getString(TimeUtils.formatDateTime(receiveTime.toLong()))
             }
              findViewById<TextView>(R.id._tv_ipoint_back2u).visibility = View.GONE
              findViewById<TextView>(R.id._tv_receive_ipoint).visibility = View.GONE
@@ -274,7 +274,7 @@ class IMTransferIPointDetailActivity : BaseActivity<IMTransferIPointDetailVM>() 
         super.onDestroy()
        // Pairs with the showTransferDialog calls made from the expired link, ending the helper's
        // use when the page is destroyed.
-       TransferIPointDialogHelper.release()
+       TransferIPointDialogHelper.cancelTransfer()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -39,13 +39,13 @@ class IMTransferIPointDetailVM : BaseViewModel() {
      * Returns the mutable holder itself, so code outside the ViewModel can post to it as well as
      * observe it.
      */
-    val detail: MutableLiveData<Resource<IpointTransferDetailBean>> get() = detailLiveData
+    val detailResult: MutableLiveData<Resource<IpointTransferDetailBean>> get() = detailLiveData
 
     /**
      * On success this posts Resource.success with the parsed detail. On failure it posts
      * Resource.error(null), so the exception's message never reaches observers.
      */
-    fun getDetail(transferId: String) {
+    fun loadDetail(transferId: String?) {
         val params = HttpParams()
         params.put("transfer_id", transferId)
         val builder = CallbackBuilder<IpointTransferDetailBean>()
@@ -55,7 +55,7 @@ class IMTransferIPointDetailVM : BaseViewModel() {
         builder.onFailure {
             detailLiveData.postValue(Resource.error(null))
         }
-        addSubscription(
+        addDisposable(
                 HttpRequests.get(
                         url = "/v4/im/ipoint-details",
                         params = params,
@@ -87,14 +87,14 @@ class IMTransferIPointDetailVM : BaseViewModel() {
         )
     }
 
-    var pageIndex = 0
+    var currentTransferId = 0
 
     private val receiveLiveData = MutableLiveData<Resource<IpointReceiveBean>>()
     /**
      * Receives an empty Resource.success once acceptance has been applied locally, or
      * Resource.error carrying the exception message.
      */
-    val receive: MutableLiveData<Resource<IpointReceiveBean>> get() = receiveLiveData
+    val receiveResult: MutableLiveData<Resource<IpointReceiveBean>> get() = receiveLiveData
 
     private val statusLiveData = MutableLiveData<Resource<Any>>()
 
@@ -103,7 +103,7 @@ class IMTransferIPointDetailVM : BaseViewModel() {
      * casts it without a check. All local changes happen only after the server accepts the
      * transfer_id.
      */
-    fun receiveIPoint(message: IMMessage, transferId: String) {
+    fun receiveIpoint(message: IMMessage, transferId: String) {
         val params = HttpParams()
         params.put("transfer_id", transferId)
         val builder = CallbackBuilder<IpointReceiveBean>()
@@ -118,7 +118,7 @@ class IMTransferIPointDetailVM : BaseViewModel() {
             val customMessage = TransferIPointAttachment()
             customMessage.iPointCount = ipointReceive.iPointCount
             customMessage.transferId = ipointReceive.transferId
-            customMessage.open = "0"
+            customMessage.isOpen = "0"
             customMessage.senderAccount = message.fromAccount//设置发送者的account
             val config = CustomMessageConfig()
             config.enableHistory = true
@@ -146,7 +146,7 @@ class IMTransferIPointDetailVM : BaseViewModel() {
         }
         // Posts to the receive endpoint with the same transfer_id parameter used for the detail
         // lookup.
-        addSubscription(
+        addDisposable(
                 HttpRequests.post(
                         url = "/v4/im/receive-ipoint",
                         params = params,
@@ -179,10 +179,10 @@ class IMTransferIPointDetailVM : BaseViewModel() {
      * server call, a companion message or a balance change. Only ReceiveIpointMessageEvent is
      * posted.
      */
-    fun updateMessageStatus(message: IMMessage?,status:String) {
+    fun updateStatus(message: IMMessage?,status:String) {
         //修改消息状态
         val ipointReceive = message?.attachment as? TransferIPointAttachment
-        ipointReceive?.open = "0"
+        ipointReceive?.isOpen = "0"
         ipointReceive?.senderAccount = message?.fromAccount
         message?.attachment = ipointReceive
         NIMClient.getService(MsgService::class.java).updateIMMessageStatus(message)

@@ -33,7 +33,7 @@ class ImNotificationEntranceActivity : Activity() {
         if (hasExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT")) {
           // The safe cast yields null when the extra holds a different type.
           val messages = intent?.getSerializableExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT") as? ArrayList<IMMessage>
-          if (!messages.isEmpty()) {
+          if (!messages.isNullOrEmpty()) {
             pendingMessage = messages?.get(0)
           }
         }

@@ -80,7 +80,7 @@ class FriendVerifyPassActivity : BaseActivity<BaseViewModel>() {
 
                     if (result != null) {
                         val userID = result.account
-                        AvatarHelper.loadAvatar(userID, _iv_avatar, this@FriendVerifyPassActivity)
+                        AvatarHelper.showUserAvatar(userID, _iv_avatar, this@FriendVerifyPassActivity)
                         val showName = NimUserInfoCache.getInstance().getUserDisplayName(result.account)
                         _tv_user_name.text = showName
                         if (result.email.isNullOrBlank()) {
@@ -162,7 +162,7 @@ class FriendVerifyPassActivity : BaseActivity<BaseViewModel>() {
                     EventBus.getDefault().post(FriendListChangeEvent())
                     refreshUnread()
 
-                    AvatarHelper.getNickname(account) {
+                    AvatarHelper.fetchDisplayName(account) {
                         TeamMessageFactory.getInstance().sendText(account,R.string.i_notifition_agree1.getString(it.orEmpty()),
                             SessionTypeEnum.P2P)
                         navigateToActivity("/im/chatting/p2p") {

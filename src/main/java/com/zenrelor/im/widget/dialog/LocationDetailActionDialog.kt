@@ -9,26 +9,26 @@ import com.zenrelor.mogosdk.ext.setClickListener
 import com.zenrelor.mogosdk.widget.dialog.BaseBottomSheetDialog
 import kotlinx.android.synthetic.main.im_dialog_location_send_detail.view.*
 
-class LocationDetailActionDialog protected constructor() : BaseBottomSheetDialog(null, 0) {
+class LocationDetailActionDialog(activity: android.app.Activity) : BaseBottomSheetDialog(activity) {
 
     // When this is null, send and collect just dismiss the sheet.
     private var actionListener: ActionListener? = null
 
     private fun configEvent() {
-        contentView.tv_send2friend.setClickListener {
+        mRootView.tv_send2friend.setOnClickListener {
             actionListener?.onSendToFriend()
             dismiss()
         }
-        contentView.tv_collect.setClickListener {
+        mRootView.tv_collect.setOnClickListener {
             actionListener?.onCollect()
             dismiss()
         }
-        contentView.tv_cancel.setClickListener { dismiss() }
+        mRootView.tv_cancel.setOnClickListener { dismiss() }
     }
 
     // The base sheet calls this hook, which attaches the handlers to views in the layout given by
     // getLayoutId.
-    override fun onConfigEvent() {
+    override fun initView() {
         configEvent()
     }
 

@@ -47,7 +47,7 @@ class LocationSelectRouteAppDialog(
         // Setting the package sends the google.navigation URI only to that app rather than to any
         // handler of the scheme.
         intent.setPackage("com.google.android.apps.maps") // 跳转谷歌Google Map主地图
-        activity.startActivity(intent)
+        mActivity.startActivity(intent)
 
     }
 
@@ -64,9 +64,9 @@ class LocationSelectRouteAppDialog(
         intent.addCategory(Intent.CATEGORY_DEFAULT)
         intent.data =
             Uri.parse(
-                "androidamap://route?sourceApplication=${activity.getString(R.string.app_name)}&dlat=$mDestLat&dlon=$mDestLng&dname=$mDestName&&dev=0&m=$mode&t=1"
+                "androidamap://route?sourceApplication=${mActivity.getString(R.string.app_name)}&dlat=$mDestLat&dlon=$mDestLng&dname=$mDestName&&dev=0&m=$mode&t=1"
             )
-        activity.startActivity(intent)
+        mActivity.startActivity(intent)
     }
 
 
@@ -79,12 +79,12 @@ class LocationSelectRouteAppDialog(
             3 -> "riding" // 骑行
             else -> "walking"
         }
-        val baiduPoint = CoordinateOffset.convertToBaidu(mDestLat, mDestLng)
+        val baiduPoint = CoordinateOffset.offset(mDestLat, mDestLng)
         // No package is set here, so the system picks whichever handler claims the baidumap
         // scheme.
         intent.data =
-            Uri.parse("baidumap://map/direction?coord_type=gcj02&destination=name:$mDestName|latlng:${baiduPoint.latitude},${baiduPoint.longitude}&mode=$mode&sy=3&index=0&target=1")
-        activity.startActivity(intent)
+            Uri.parse("baidumap://map/direction?coord_type=gcj02&destination=name:$mDestName|latlng:${baiduPoint.lat},${baiduPoint.lng}&mode=$mode&sy=3&index=0&target=1")
+        mActivity.startActivity(intent)
     }
 
     /**

@@ -55,9 +55,9 @@ class NameCardTipDialog(private var mActivity: Activity) : AlertDialog(mActivity
             // Group entries load from the item's avatar value, while single users load by their
             // contact id.
             if (item.isGroup) {
-                AvatarHelper.loadAvatar(item.avatar, ivAvatar, getActivity(), helper)
+                AvatarHelper.showGroupAvatar(item.id, ivAvatar, getActivity(), helper)
             } else {
-                AvatarHelper.loadUserAvatar(item.id, ivAvatar, getActivity(), false, helper)
+                AvatarHelper.showUserAvatar(item.id, ivAvatar, getActivity(), false, helper)
             }
         }
     }

@@ -52,7 +52,7 @@ class TeamAnnouncementDialog(
         }
     }
 
-    override fun initViewAndEvent() {
+    override fun initView() {
         // Non-masters see the announcement read-only, with no counter and no focus on the field.
         if (mIsTeamMaster) {
             _tv_content_length.visibility = View.VISIBLE
@@ -120,7 +120,7 @@ class TeamAnnouncementDialog(
         NIMClient.getService(TeamService::class.java).updateTeam(mTeamId, TeamFieldEnum.Announcement, json)
             .setCallback(object : RequestCallback<Void> {
                 override fun onSuccess(param: Void?) {
-                    mBaseActivity.dismissLoading()
+                    mBaseActivity.hideLoading()
                     // The message embeds the new content and is not sent here; it only travels
                     // inside the posted event.
                     val messageText = R.string.im_at_all_member.getString(content)
@@ -137,14 +137,14 @@ class TeamAnnouncementDialog(
                 // A failure code and an exception are handled the same way: a failure toast, then
                 // callback false, then dismiss.
                 override fun onFailed(code: Int) {
-                    mBaseActivity.dismissLoading()
+                    mBaseActivity.hideLoading()
                     AppHolder.context.showToast(R.string.tip_failed_publish.getString())
                     mCallback?.invoke(false)
                     dismiss()
                 }
 
                 override fun onException(exception: Throwable?) {
-                    mBaseActivity.dismissLoading()
+                    mBaseActivity.hideLoading()
                     AppHolder.context.showToast(R.string.tip_failed_publish.getString())
                     mCallback?.invoke(false)
                     dismiss()

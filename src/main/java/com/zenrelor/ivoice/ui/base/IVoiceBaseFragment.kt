@@ -8,9 +8,12 @@
  */
 package com.zenrelor.ivoice.ui.base
 
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import com.zenrelor.ivoice.R
 import app.model2.Resource
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
@@ -77,6 +80,37 @@ abstract class IVoiceBaseFragment<VM : BaseViewModel> : BaseFragment<VM>() {
     fun setTitle(title: String, titleRootView: View? = null) {
         activity?.title = title
         firstTextView(titleRootView)?.text = title
+    }
+
+    /**
+     * Sets up the page's title bar: toolbarView, or else the page's R.id.toolbar_custom. The title
+     * is shown, menuResId (0 for none) is inflated with menu taps going to onMenuItemClick, and the
+     * navigation icon calls onNavigationClick, or finishPage when none is given. onToolbarCreated
+     * runs last, so it can replace any of these. Without a toolbar only the host title is set.
+     */
+    fun setupToolbar(
+        title: String = "",
+        menuResId: Int = 0,
+        onNavigationClick: (() -> Unit)? = null,
+        onMenuItemClick: ((MenuItem) -> Unit)? = null,
+        toolbarView: Toolbar? = null,
+        onToolbarCreated: ((Toolbar) -> Unit)? = null
+    ) {
+        activity?.title = title
+        val toolbar = toolbarView ?: view?.findViewById<Toolbar>(R.id.toolbar_custom) ?: return
+        toolbar.title = title
+        if (menuResId != 0) {
+            toolbar.menu.clear()
+            toolbar.inflateMenu(menuResId)
+        }
+        toolbar.setOnMenuItemClickListener { item ->
+            onMenuItemClick?.invoke(item)
+            onMenuItemClick != null
+        }
+        toolbar.setNavigationOnClickListener {
+            onNavigationClick?.invoke() ?: finishPage()
+        }
+        onToolbarCreated?.invoke(toolbar)
     }
 
     private fun firstTextView(view: View?): TextView? {

@@ -68,7 +68,7 @@ class IVoiceContactFragment : IVoiceBaseFragment<IVoiceContactModel>(), PageStat
                     if (isEditMode) {
                         inflateToolbarMenu(toolbar)//需重新加载toolbar的效果
                     } else {
-                        goBack()
+                        finishPage()
                     }
                 }
 
@@ -117,11 +117,11 @@ class IVoiceContactFragment : IVoiceBaseFragment<IVoiceContactModel>(), PageStat
         _et_input_search?.let {
             // Any touch on the search field opens the search screen instead of typing here, and
             // the field is shared with that screen through its transition name.
-            it.setOnTouchListener {
-                this.navigateToTargetFragment(R.id.ivoice_container, "/ivoice/search", this, withAction = {
+            it.setOnTouchListener { _, event ->
+                if (event.action == android.view.MotionEvent.ACTION_UP) this.navigateToTargetFragment(R.id.ivoice_container, "/ivoice/search", this, withAction = {
                     it.addToBackStack(null)
                     it.addSharedElement(_et_input_search, ViewCompat.getTransitionName(_et_input_search) ?: "")
-                })
+                }); true
             }
         }
         // This must run after the adapter is set, because onSuccess casts _rv_search_list.adapter
@@ -133,8 +133,8 @@ class IVoiceContactFragment : IVoiceBaseFragment<IVoiceContactModel>(), PageStat
         // The observer is tied to viewLifecycleOwner, so it is removed along with the view. Every
         // result hides the loading view first; success fills the list and the index bar, and an
         // error shows the no-contact tip.
-        viewModel.getContactsResult().observe(viewLifecycleOwner, Observer {
-            _contact_loading.hideLoading()
+        viewModel.contacts.observe(viewLifecycleOwner, Observer {
+            _contact_loading.hideWithAnimation()
             handleResource(it,
                 onSuccess = { data ->
                     showSearchList()
@@ -191,7 +191,7 @@ class IVoiceContactFragment : IVoiceBaseFragment<IVoiceContactModel>(), PageStat
             // other code or result is ignored here.
             requestCode == 201 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    viewModel.loadContacts(requireContext())//加载联系人列表数据
+                    viewModel.fetchContacts(requireContext())//加载联系人列表数据
                 }
             }
         }
@@ -205,11 +205,11 @@ class IVoiceContactFragment : IVoiceBaseFragment<IVoiceContactModel>(), PageStat
         showSyncPrompt()
     }
 
-    override fun onRetry() {
+    override fun onPermissionsGranted() {
         // Loading is shown before the reload starts; the observer in initEvent hides it whenever a
         // result arrives.
         _contact_loading.showLoading()
-        viewModel.loadContacts(requireContext())
+        viewModel.fetchContacts(requireContext())
     }
 
     override fun onNeverAskAgain() {

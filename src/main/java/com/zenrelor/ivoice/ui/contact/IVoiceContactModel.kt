@@ -32,7 +32,7 @@ class IVoiceContactModel : BaseViewModel() {
         super.onCleared()
         // After the view model is cleared, observers of contacts receive null instead of the last
         // Resource.
-        contacts.postAsync(null)
+        contacts.postValue(null)
     }
 
     fun fetchContacts(context: Context) {
@@ -49,7 +49,7 @@ class IVoiceContactModel : BaseViewModel() {
 
     private fun readContacts(context: Context, emitter: ObservableEmitter<List<ContactsBean>>) {
         val result = ContactsHelper.loadContacts(context.applicationContext)
-        if (!result.isNullOrEmptyList()) {
+        if (!result.isNullOrEmpty()) {
             emitter.onNext(result)
         } else {
             // An empty load is reported as an error, so the UI gets Resource.error with a null
@@ -64,7 +64,7 @@ class IVoiceContactModel : BaseViewModel() {
     }
 
     private fun onContactsError(throwable: Throwable) {
-        contacts.postAsync(Resource.error(errorMsg = null))
+        contacts.postAsync(Resource.error(msg = null))
     }
 
     private fun toContactFlow(parsed: List<ContactsBean>): ObservableSource<ContactsBean> {

@@ -23,7 +23,7 @@ import com.zenrelor.ivoice.bean.IVoiceFreeCallHistoryBean
 import com.zenrelor.ivoice.ui.base.IVoiceBaseFragment
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import refresh.RefreshArgs
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import app.model2.Resource
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.getString
@@ -47,10 +47,10 @@ class IVoiceFreeDetailFragment: IVoiceBaseFragment<IVoiceFreeCallDetailModel>() 
         // An unparsable or absent free-time value falls back to 0, so the header always shows a
         // formatted time.
         val initTime = freeTime.toIntOrNull() ?: 0
-        requireView().findViewById<TextView>(R.id._tv_free_call_detail_time).text  = TimeTextHelper.formatTime(initTime)
+        requireView().findViewById<TextView>(R.id._tv_free_call_detail_time).text  = TimeTextHelper.formatMinutes(initTime)
         // This first load runs without either flag set, so its result stops no refresh or
         // load-more animation.
-        viewModel.loadHistory(pageSize = 15)
+        viewModel.loadHistory(lengthPerPager = 15)
 
 
     }
@@ -62,7 +62,7 @@ class IVoiceFreeDetailFragment: IVoiceBaseFragment<IVoiceFreeCallDetailModel>() 
     }
 
     override fun initView() {
-        initTitleBar(R.string.ivoice_main_free_minutes.getString())
+        setTitle(R.string.ivoice_main_free_minutes.getString())
 
         val rv = requireView().findViewById<RecyclerView>(R.id._tv_free_call_detail_history_list);
         rv.layoutManager = LinearLayoutManager(activity)
@@ -92,7 +92,7 @@ class IVoiceFreeDetailFragment: IVoiceBaseFragment<IVoiceFreeCallDetailModel>() 
     }
 
     private fun initObserve() {
-        viewModel.historyResult.observe(viewLifecycleOwner) { result ->
+        viewModel.historyLiveData.observe(viewLifecycleOwner) { result ->
             handleHistoryResult(result)
         }
     }
@@ -126,7 +126,7 @@ class IVoiceFreeDetailFragment: IVoiceBaseFragment<IVoiceFreeCallDetailModel>() 
             if (list.isEmpty()) {
                 // An empty later page leaves the existing list visible. Only an empty first page
                 // switches to the no-data view.
-                if (viewModel.currentPage == 1) {
+                if (viewModel.page == 1) {
                     requireView().findViewById<Group>(R.id._free_call_detail_no_data_group).visibility = View.VISIBLE
                     requireView().findViewById<Group>(R.id._group_free_call_detail_list).visibility = View.GONE
                 }
@@ -136,7 +136,7 @@ class IVoiceFreeDetailFragment: IVoiceBaseFragment<IVoiceFreeCallDetailModel>() 
                 val adapter = requireView().findViewById<RecyclerView>(R.id._tv_free_call_detail_history_list).adapter  as IVoiceFreeCallDetailAdapter
                 // Later pages are appended to the adapter. Page 1 replaces its contents so a
                 // refresh does not duplicate rows.
-                if(viewModel.currentPage > 1){
+                if(viewModel.page > 1){
                     adapter.addData(list)
                 }else {
                     adapter.setNewData(list)
@@ -147,22 +147,22 @@ class IVoiceFreeDetailFragment: IVoiceBaseFragment<IVoiceFreeCallDetailModel>() 
     }
 
 
-    private fun onRefresh(refreshLayout: RefreshArgs) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         // 刷新逻辑
         requireView().findViewById<TextView>(R.id.tv_free_more).visibility = View.VISIBLE
         // The flag is set before the request so handleHistoryResult can finish the refresh
         // animation.
         isRefreshing = true
-        viewModel.loadHistory(pageSize = 15)
+        viewModel.loadHistory(lengthPerPager = 15)
     }
 
-    private fun onLoadMore(refreshLayout: RefreshArgs) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         requireView().findViewById<TextView>(R.id.tv_free_more).visibility = View.GONE
         // 加载更多逻辑
         isLoadingMore = true
         // This requests the page after the model's current one. The result is appended because
         // currentPage will then be above 1.
-        viewModel.loadHistory(viewModel.currentPage + 1)
+        viewModel.loadHistory(viewModel.page + 1)
 
     }
 

@@ -145,7 +145,7 @@ class IVoiceMainFragment : IVoiceBaseFragment<IVoiceMainModel>() {
         _tv_main_share.clickWithTrigger {
             // Uses the last activity in the stack when this fragment has no activity.
             val context = activity ?: mActivityList.last
-            CommonShareHelper(context).share("82")
+            CommonShareHelper(context).showShareDialog("82")
         }
         _tv_main_recharge.clickWithTrigger {
             // The store route is given first and the top-up route second.
@@ -389,7 +389,7 @@ class IVoiceMainFragment : IVoiceBaseFragment<IVoiceMainModel>() {
                 if (minutes >= 0) {
                     _group_no_free.visibility = View.GONE
                     _group_free_view.visibility = View.VISIBLE
-                    _tv_main_free_time.text = TimeTextHelper.formatDuration(minutes)
+                    _tv_main_free_time.text = TimeTextHelper.formatMinutes(minutes)
                 } else {
                     _group_no_free.visibility = View.VISIBLE
                     _group_free_view.visibility = View.GONE
@@ -405,12 +405,12 @@ class IVoiceMainFragment : IVoiceBaseFragment<IVoiceMainModel>() {
             .setPositiveText(R.string.Emailauthentication_16.getString())
             .setNegativeText(R.string.Emailauthentication_15.getString())
             .setCancelable(false)
-            .setPositiveClick { dialog ->
-                navigateToActivity("/auth/verify_email", activity, IVoiceCallFragment.TAG)
+            .setPositiveListener { dialog ->
+                navigateToActivity("/auth/verify_email", activity)
             }
-            .setNegativeClick { dialog ->
+            .setNegativeListener { dialog ->
             }
-            .build()
+            .create()
             .show()
     }
 

@@ -118,9 +118,9 @@ class IVoiceNumberMainFragment : IVoiceBaseFragment<IVoiceNumberModel>(),
             requireActivity(),
             data
         ).apply {
-            setOnSelectListener { phone, isClickConfirm ->
+            onSaveListener = { phone, isClickConfirm ->
                 if (isClickConfirm) {
-                    viewModel.setDefaultPhone(phone)
+                    viewModel.setPhone2Default(phone)
                 }
             }
             show()
@@ -132,9 +132,9 @@ class IVoiceNumberMainFragment : IVoiceBaseFragment<IVoiceNumberModel>(),
      * re-added on each initView.
      */
     private fun initEvent() {
-        viewModel.categoryResult.observe(viewLifecycleOwner) { onCategoryResult(it) }
-        viewModel.phoneNumbersResult.observe(viewLifecycleOwner) { onPhoneNumbersResult(it) }
-        viewModel.defaultPhoneResult.observe(viewLifecycleOwner) { onDefaultPhoneResult(it) }
+        viewModel.categoryLiveData.observe(viewLifecycleOwner) { onCategoryResult(it) }
+        viewModel.bindNumberListLiveData.observe(viewLifecycleOwner) { onPhoneNumbersResult(it) }
+        viewModel.bindNumberLiveData.observe(viewLifecycleOwner) { onDefaultPhoneResult(it) }
     }
 
     /**
@@ -147,13 +147,13 @@ class IVoiceNumberMainFragment : IVoiceBaseFragment<IVoiceNumberModel>(),
             message?.let {
                 requireContext().showToast(it)
             }
-            _number_loading.setErrorRetry {
-                _number_loading.showText(R.string.loading_text.getString())
-                viewModel.refresh()
+            _number_loading.showErrorView {
+                _number_loading.showLoading(R.string.loading_text.getString())
+                viewModel.requestAllNumbers()
             }
             return
         }
-        _number_loading.hide()
+        _number_loading.hideWithAnimation()
         // A default number alone does not count here; with no binding and no virtual entries, the
         // empty state is shown.
         if (bean.binding.isEmpty() && bean.virtual.isEmpty()) {
@@ -179,7 +179,7 @@ class IVoiceNumberMainFragment : IVoiceBaseFragment<IVoiceNumberModel>(),
             200 -> {
                 // Only an OK result that carries no Intent triggers a reload for request code 200.
                 if (resultCode == Activity.RESULT_OK && data == null) {
-                    viewModel.refresh()
+                    viewModel.requestAllNumbers()
                 }
             }
         }
@@ -199,18 +199,18 @@ class IVoiceNumberMainFragment : IVoiceBaseFragment<IVoiceNumberModel>(),
      * treated as ERROR and handed to model.showEmpty(). The dialog also opens from
      * onPhoneNumbersResult whenever that stream emits success.
      */
-    override fun clickDefaultPhoneNumber() {
-        val result = viewModel.phoneNumbersResult.currentValue()
+    override fun onSetDefaultPhone() {
+        val result = viewModel.bindNumberListLiveData.currentValue()
         when (result?.status ?: Status.ERROR) {
             Status.SUCCESS -> {
-                if (!result?.data.isEmpty()) {
-                    showChooseDialog(result!!.data!!)
+                if (!result?.data.isNullOrEmpty()) {
+                    showChooseDialog(result!!.data!!.filterNotNull())
                 } else {
-                    viewModel.showEmpty()
+                    showEmpty()
                 }
             }
             else -> {
-                viewModel.showEmpty()
+                showEmpty()
             }
         }
 
@@ -220,7 +220,7 @@ class IVoiceNumberMainFragment : IVoiceBaseFragment<IVoiceNumberModel>(),
      * Binding and virtual rows open the same detail screen. Only the phone string is passed, under
      * intentPhoneNumber.
      */
-    override fun clickBindingPhoneNumber(bind: Binding) {
+    override fun onBindingItemClick(bind: Binding) {
         navigateToTargetFragment(
             R.id.ivoice_container,
             "/ivoice/number/detail",
@@ -234,7 +234,7 @@ class IVoiceNumberMainFragment : IVoiceBaseFragment<IVoiceNumberModel>(),
         )
     }
 
-    override fun clickVirtualPhoneNumber(virtual: Virtual) {
+    override fun onVirtualItemClick(virtual: Virtual) {
         navigateToTargetFragment(
             R.id.ivoice_container,
             "/ivoice/number/detail",
@@ -251,7 +251,7 @@ class IVoiceNumberMainFragment : IVoiceBaseFragment<IVoiceNumberModel>(),
     /**
      * Unlike the empty-state button, this passes the fragment itself and sends no first-add flag.
      */
-    override fun clickAddNewPhone() {
+    override fun onAddNumberClick() {
         navigateToTargetFragment(
             R.id.ivoice_container,
             "/ivoice/number/add",
@@ -268,8 +268,8 @@ class IVoiceNumberMainFragment : IVoiceBaseFragment<IVoiceNumberModel>(),
      */
     override fun initData() {
         EventBusHelper.register(this)
-        _number_loading.showText(R.string.loading_text.getString())
-        viewModel.refresh()
+        _number_loading.showLoading(R.string.loading_text.getString())
+        viewModel.requestAllNumbers()
     }
 
     override fun initStatusBar() {
@@ -287,23 +287,23 @@ class IVoiceNumberMainFragment : IVoiceBaseFragment<IVoiceNumberModel>(),
      * In the loading branch the retry action is only armed, not shown. Success and error both end
      * in handleCategoryResult, which decides between the error, empty and list states.
      */
-    private fun onCategoryResult(result: Resource<BindPhoneNumberCategoryBean>?) =
+    private fun onCategoryResult(result: Resource<BindPhoneNumberCategoryBean?>?) =
         handleResource<BindPhoneNumberCategoryBean>(
             result,
             onSuccess =  { handleCategoryResult(it) },
             onLoading = {
-                _number_loading.setErrorRetry {
-                    _number_loading.showText(R.string.loading_text.getString())
-                    viewModel.refresh()
+                _number_loading.setOnReloadListener {
+                    _number_loading.showLoading(R.string.loading_text.getString())
+                    viewModel.requestAllNumbers()
                 }
             },
             onError = { handleCategoryResult(null, result?.message) }
         )
 
-    private fun onPhoneNumbersResult(result: Resource<ArrayList<BindPhoneNumberBean>>?) =
-        handleResource<ArrayList<BindPhoneNumberBean>>(
+    private fun onPhoneNumbersResult(result: Resource<ArrayList<BindPhoneNumberBean?>?>?) =
+        handleResource<ArrayList<BindPhoneNumberBean?>>(
             result,
-            onSuccess =  { showChooseDialog(it) },
+            onSuccess =  { showChooseDialog(it.filterNotNull()) },
             onError = { result?.message?.let { requireContext().showToast(it) } }
         )
 
@@ -311,15 +311,15 @@ class IVoiceNumberMainFragment : IVoiceBaseFragment<IVoiceNumberModel>(),
      * The order on success is: toast the message, tell other screens the new default's label and
      * colour, then reload so the list shows the new default first.
      */
-    private fun onDefaultPhoneResult(result: Resource<BindPhoneNumberBean>?) =
+    private fun onDefaultPhoneResult(result: Resource<BindPhoneNumberBean?>?) =
         handleResource<BindPhoneNumberBean>(
             result,
             onSuccess =  {
                 requireContext().showToast(result!!.message)
                 EventBus.getDefault().post(UpdateDefaultPhoneEvent(it.label, it.labelColor))
-                viewModel.refresh()
+                viewModel.requestAllNumbers()
             },
-            error = { result?.message?.let { requireContext().showToast(it) } }
+            onError = { result?.message?.let { requireContext().showToast(it) } }
         )
 
     /**
@@ -328,7 +328,7 @@ class IVoiceNumberMainFragment : IVoiceBaseFragment<IVoiceNumberModel>(),
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRenewalSuccess(update: IVoiceRenewalSuccessEvent) {
-        viewModel.refresh()
+        viewModel.requestAllNumbers()
     }
 
 

@@ -109,11 +109,11 @@ class IVoicePricesFragment : IVoiceBaseFragment<IVoicePricesModel>() {
             handleResource(it,
                 onSuccess = { t -> bindData(t) },
                 onLoading = {
-                    ivoice_fee_loading.showState()
+                    ivoice_fee_loading.showLoading()
                 },
                 onError = {
-                    ivoice_fee_loading?.showStateWithRetry(
-                        onReloadEvent = {
+                    ivoice_fee_loading?.showErrorView(
+                        onError = {
                             ivoice_fee_loading?.visibility = View.GONE
                         viewModel.loadPrices(mode, extra1, extra2)
                         }
@@ -158,9 +158,9 @@ class IVoicePricesFragment : IVoiceBaseFragment<IVoicePricesModel>() {
         // With no pages at all, the loading view stays in its state display instead of being
         // hidden.
         if (fragments.size > 0) {
-            ivoice_fee_loading.hideLoading()
+            ivoice_fee_loading.hideWithAnimation()
         } else {
-            ivoice_fee_loading.showState()
+            ivoice_fee_loading.showLoading()
         }
 
         // The tab strip appears only when there are exactly two pages, since a single page needs

@@ -32,7 +32,7 @@ class IVoicePricesFragmentDialog:BaseFullBottomSheetFragment(){
         ARouter.getInstance().inject(this)
     }
 
-    override fun getPeekHeight(): Int {
+    override fun sheetOffset(): Int {
         return 0
     }
 

@@ -44,7 +44,7 @@ class IVoicePricesItemFragment : IVoiceBaseFragment<IVoicePricesModel>() {
         observeData()
     }
 
-    override fun updateUI() {
+    fun updateUI() {
         // Only the first answer entry fills the header, which stays hidden when answerList is
         // empty.
         if(!answerList.isNullOrEmptyList()){
@@ -59,9 +59,9 @@ class IVoicePricesItemFragment : IVoiceBaseFragment<IVoicePricesModel>() {
 
             // The first element's type decides which element type the index bar receives.
             if(dataList!![0] is IVoicePricesBean.Answer){
-                _price_item_index_bar?.setSourceDatas(dataList as List<IVoicePricesBean.Answer>)?.postInvalidate()
+                _price_item_index_bar?.setmSourceDatas(dataList as List<IVoicePricesBean.Answer>)?.postInvalidate()
             }else if(dataList!![0] is IVoicePricesBean.DialSms){
-                _price_item_index_bar?.setSourceDatas(dataList as List<IVoicePricesBean.DialSms>)?.postInvalidate()
+                _price_item_index_bar?.setmSourceDatas(dataList as List<IVoicePricesBean.DialSms>)?.postInvalidate()
             }
 
         }else{
@@ -95,9 +95,9 @@ class IVoicePricesItemFragment : IVoiceBaseFragment<IVoicePricesModel>() {
             when(it.isNullOrEmptyList()){
                 // An empty result shows a not-found message, and the previous rows stay in the
                 // adapter.
-                true -> _price_item_loading.showMessage(0,R.string.store_search_no_found.getString(),isInBtn = true)
+                true -> _price_item_loading.showNon(0,R.string.store_search_no_found.getString())
                 false -> {
-                    _price_item_loading.hide()
+                    _price_item_loading.hideWithAnimation()
                     (_rv_fee_list.adapter as IVoicePricesAdapter).setNewData(it)
                 }
             }

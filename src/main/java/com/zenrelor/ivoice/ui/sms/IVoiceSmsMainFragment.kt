@@ -90,7 +90,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
         // Registration must come before any push event can reach onSmsReceiverPushEvent. It is
         // paired with the unregister in handleBack just before popBack.
         EventBusHelper.register(this)
-        initTitleBar(R.string.ivoice_hp_sms.getString())
+        setupToolbar(R.string.ivoice_hp_sms.getString())
         initObserve()
     }
 
@@ -116,7 +116,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
                     // again instead.
                     requireView().findViewById<ConstraintLayout>(R.id._layout_sms_main_no_network)?.visibility = View.VISIBLE
                 }
-                requireView().findViewById<CommonLoadingView>(R.id._sms_loading).hideLoading()
+                requireView().findViewById<CommonLoadingView>(R.id._sms_loading).hideWithAnimation()
             }
         }
 
@@ -129,7 +129,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
             }
             handleResource(result,
                 onSuccess = { list ->
-                    requireView().findViewById<CommonLoadingView>(R.id._sms_loading).hideLoading()
+                    requireView().findViewById<CommonLoadingView>(R.id._sms_loading).hideWithAnimation()
                     if (list.isEmpty()) {
                         initEmptySmsUi()
                     } else {
@@ -149,37 +149,37 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
                     }
                 },
                 onError = {
-                    requireView().findViewById<CommonLoadingView>(R.id._sms_loading).hideLoading()
+                    requireView().findViewById<CommonLoadingView>(R.id._sms_loading).hideWithAnimation()
                     initEmptySmsUi()
                 }
             ) {
                 // The trailing block shows an error on the loading view. Its click shows the
                 // loader again and re-runs loadList, going back through this same observer.
-                requireView().findViewById<CommonLoadingView>(R.id._sms_loading).showError(onClick = {
+                requireView().findViewById<CommonLoadingView>(R.id._sms_loading).showError(onError = {
                     requireView().findViewById<CommonLoadingView>(R.id._sms_loading).showLoading(R.string.loading_text.getString())
-                    viewModel.loadList()
+                    viewModel.loadSmsList()
                 })
             }
         }
 
-        viewModel.bindCategory.observe(viewLifecycleOwner) {
+        viewModel.bindPhoneNumbers.observe(viewLifecycleOwner) {
             handleResource(it,
                 onSuccess = {
                     if (it.virtual.isNullOrEmptyList() && !data) {
                         initNoBindVirtualPhoneUi()
                     } else {
-                        viewModel.loadList()
+                        viewModel.loadSmsList()
                     }
                 }, onError = {
                     initNoBindVirtualPhoneUi()
                 }) {
                 // Retry here restarts the whole chain from the permission request, not just the
                 // bind check.
-                requireView().findViewById<CommonLoadingView>(R.id._sms_loading).showError(onClick = { requestPermission() })
+                requireView().findViewById<CommonLoadingView>(R.id._sms_loading).showError(onError = { requestPermission() })
             }
         }
 
-        viewModel.deleteOne.observe(viewLifecycleOwner) { result ->
+        viewModel.deleteResult.observe(viewLifecycleOwner) { result ->
             handleResource(result, onSuccess = { item ->
                 val resultSuccess = item as Pair<Int, IVoiceSmsBean>
                 requireContext().showToast(result!!.message)
@@ -199,7 +199,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
             })
         }
 
-        viewModel.deleteMany.observe(viewLifecycleOwner) {
+        viewModel.deleteSomeResult.observe(viewLifecycleOwner) {
             handleResource(it, onSuccess = {
                 val resultSuccess = it as ArrayList<IVoiceSmsBean>
                 (requireView().findViewById<RecyclerView>(R.id._rv_sms_main_list).adapter as IVoiceSmsMainAdapter).apply {
@@ -217,7 +217,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
             })
         }
 
-        viewModel.readResult.observe(viewLifecycleOwner) { result ->
+        viewModel.smsReadResult.observe(viewLifecycleOwner) { result ->
             handleResource(
                 result = result,
                 onSuccess = {
@@ -228,7 +228,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
                     if (bean != null) {
                         // While the read request is pending, the bean is stamped with the current
                         // time and the list is redrawn, so the row shows as read at once.
-                        bean.readTime = TimeUtils.now()
+                        bean.readTime = TimeUtils.nowSeconds()
                         requireView().findViewById<RecyclerView>(R.id._rv_sms_main_list).adapter?.notifyDataSetChanged()
                     }
                 })
@@ -288,14 +288,14 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
             if (list.isNullOrEmptyList()) {
                 return@clickWithTrigger
             }
-            viewModel.deleteSelected(list!!)
+            viewModel.deleteSomeSms(ArrayList(list!!))
         }
         requireView().findViewById<SmartRefreshLayout>(R.id._srl_sms_main_smartrefresh).run {
             // The refresh callback marks the refresh as user-started and asks the model for fresh
             // data. The result comes back through the smsList observer.
             setOnRefreshListener {
                 refreshing = true
-                viewModel.refreshList()
+                viewModel.getSmsListWithNoLoading()
             }
             setEnableLoadMore(false)
             setHeaderMaxDragRate(1.5f)
@@ -359,7 +359,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
                 override fun onItemClick(item: IVoiceSmsBean, isRead: Boolean) {
                     // Unread items are marked read before the detail screen opens. The adapter's
                     // isRead flag decides this.
-                    if (!isRead) this@IVoiceSmsMainFragment.model.markRead(item)
+                    if (!isRead) this@IVoiceSmsMainFragment.viewModel.setSms2Read(item)
                     // 跳转内容详情
                     this@IVoiceSmsMainFragment.navigateToTargetFragment(R.id.ivoice_container, "/ivoice/sms/content",
                         this@IVoiceSmsMainFragment,
@@ -369,11 +369,11 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
                 }
 
                 override fun onItemRead(item: IVoiceSmsBean) {
-                    this@IVoiceSmsMainFragment.model.markRead(item)
+                    this@IVoiceSmsMainFragment.viewModel.setSms2Read(item)
                 }
 
                 override fun onItemDelete(item: IVoiceSmsBean, position: Int) {
-                    this@IVoiceSmsMainFragment.model.deleteItem(item, position)
+                    this@IVoiceSmsMainFragment.viewModel.deleteOneSms(item, position)
                 }
             })
         }
@@ -388,8 +388,8 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
             addItemDecoration(
                 LinearDividerItemDecoration(
                     context = requireContext(),
-                    dividerHeight = 8f.dpToPx(),
-                    dividerWidth = 8f.dpToPx()
+                    paddingLeft = 8f.dpToPx(),
+                    paddingRight = 8f.dpToPx()
                 )
             )
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
@@ -402,7 +402,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
         // Only request code 200 with RESULT_OK reloads the list. Any other result or a cancel
         // leaves it as is.
         if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
-            viewModel.loadList()
+            viewModel.loadSmsList()
         }
     }
 
@@ -431,7 +431,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
             exitSelectMode()
         } else {
             EventBusHelper.unregister(this)
-            popBack()
+            finishPage()
         }
     }
 
@@ -453,16 +453,16 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
         // The loader is shown before checkBind, and the bindCategory and smsList observers hide it
         // again.
         requireView().findViewById<CommonLoadingView>(R.id._sms_loading).showLoading(R.string.loading_text.getString())
-        viewModel.checkBind()
+        viewModel.getBindPhoneNumberList()
     }
 
     override fun onNeverAskAgain() {
         // Shows the empty illustration with the permission-failed text. Tapping it requests the
         // permission again.
-        requireView().findViewById<CommonLoadingView>(R.id._sms_loading).showEmpty(
-            drawableStatus = R.drawable.illustration_list_empty,
-            tip = R.string.permission_title_permission_failed.getString(),
-            onClick = {
+        requireView().findViewById<CommonLoadingView>(R.id._sms_loading).showError(
+            errorIcon = R.drawable.illustration_list_empty,
+            errorTip = R.string.permission_title_permission_failed.getString(),
+            onError = {
                 requestPermission()
             })
     }

@@ -12,7 +12,7 @@ package com.zenrelor.ivoice.widget.dialog
 import android.app.Activity
 import android.os.Handler
 import app.AppHolder
-import appsettings.formatCallDuration
+import app.appsettings.TimeUtils
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.http.HttpRequests
 import com.zenrelor.common.http.callabck.SimpleApiCallback
@@ -56,7 +56,6 @@ class CallFinishInfoDialog(
         setCancelable(false)
         handlerClickEvent()
         getCallResultData(mRandom, type)
-        showLoading(false)
     }
 
     private fun handlerClickEvent() {
@@ -70,7 +69,7 @@ class CallFinishInfoDialog(
         })
         iv_share_wechat_moment.clickWithTrigger(block = {
             trackShareClick()
-            ProfileShare.shareWechatMoment()
+            ProfileShare.shareWechatMoments()
         })
         iv_share_line.clickWithTrigger(block = {
             trackShareClick()
@@ -88,7 +87,7 @@ class CallFinishInfoDialog(
         })
         iv_share_more.clickWithTrigger(block = {
             trackShareClick()
-            ProfileShare.shareMore()
+            ProfileShare.shareSystem()
         })
     }
 
@@ -196,7 +195,7 @@ class CallFinishInfoDialog(
     }
 
     private fun bindCallResult(bean: IVoiceCallResultBean) {
-        tv_call_duration.text = formatCallDuration(bean.callDuration)
+        tv_call_duration.text = TimeUtils.formatDuration(bean.callDuration)
         // A missing remaining duration is shown as an empty string.
         tv_remain_time.text = R.string.ivoice_calling_left.getString(bean.surplusDuration
             ?: "")

@@ -23,23 +23,25 @@ class ChangePhoneLabelDialog(
     activity: Activity,
 ) : BaseBottomSheetDialog(activity) {
     var callback: ((String) -> Unit)? = null
+    /** Text the input field shows when the sheet starts, e.g. the current label. */
+    var initialText: String = ""
     // Runs on every start, not just the first, so reopening the sheet resets the field to
-    // `getInitialText()`.
+    // `initialText`.
     override fun onStart() {
         super.onStart()
-        setInitialText(getInitialText())
-        KeyboardUtils.setKeyboard(_et_dialog_change_label_input)
+        _et_dialog_change_label_input.setText(initialText)
+        KeyboardUtils.showKeyboard(_et_dialog_change_label_input)
     }
 
     override fun initView() {
         // Tapping outside dismisses the sheet without invoking `callback`.
-        setCancelableOutside(true)
+        setCanceledOnTouchOutside(true)
         _tv_dialog_change_label_save.clickWithTrigger {
             // Trimming means a whitespace-only entry such as "   " becomes "" and is rejected.
             val text = _et_dialog_change_label_input.text.toString().trim()
             if (text.isNullOrEmpty()){
                 AppHolder.application.showToast(R.string.ivoice_number_change_phone_label_set_tip.getString())
-                KeyboardUtils.setKeyboard(_et_dialog_change_label_input)
+                KeyboardUtils.showKeyboard(_et_dialog_change_label_input)
                 return@clickWithTrigger
             }
             callback?.invoke(text)
@@ -51,7 +53,7 @@ class ChangePhoneLabelDialog(
             val text = _et_dialog_change_label_input.text.toString().trim()
             if (text.isNullOrEmpty()){
                 AppHolder.application.showToast(R.string.ivoice_number_change_phone_label_set_tip.getString())
-                KeyboardUtils.setKeyboard(_et_dialog_change_label_input)
+                KeyboardUtils.showKeyboard(_et_dialog_change_label_input)
                 return@onEditorAction
             }
             callback?.invoke(text)
@@ -59,8 +61,8 @@ class ChangePhoneLabelDialog(
         }
     }
 
-    // Fixed width of 267 dp, converted to pixels by `dp()`.
-    override fun getDialogWidth(): Int {
+    // Height limit of 267 dp, converted to pixels by `dp()`.
+    override fun getMaxHeight(): Int {
         return 267f.dpToPx()
     }
 

@@ -63,7 +63,7 @@ class IVoiceAddPhoneCountryDialog(
                 }
             }
             val ctx = v.context
-            if (ContactsHelper.addContact(ctx, contact)) {
+            if (ContactsHelper.insertContact(ctx, contact)) {
                 listener?.onSave(contact, contactItem)
                 cancel()
             } else {
@@ -86,7 +86,7 @@ class IVoiceAddPhoneCountryDialog(
     override fun initView() {
         handlerViewInit()
         showPhone()
-        setOutsideCancelable(true)
+        setCanceledOnTouchOutside(true)
     }
 
     private fun showPhone() {

@@ -29,7 +29,7 @@ class WeatherCityFragment :
     BaseViewBindingFragment<WeatherCityListViewModel, FragmentWeatherCityListBinding>() {
 
     private val handler = Handler(Looper.getMainLooper())
-    private val searchRunnable = Runnable { viewModel.filterCities(binding.EtSearch.getText()) }
+    private val searchRunnable = Runnable { viewModel.filterCities(binding.EtSearch.text) }
     private var currentLocation: AppLocationInfo.Current? = null
     private lateinit var countryListAdapter: WeatherCityListAdapter
     private lateinit var cityListAdapter: WeatherCityListAdapter

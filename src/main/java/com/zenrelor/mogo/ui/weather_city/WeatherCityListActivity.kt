@@ -129,7 +129,7 @@ class WeatherCityListActivity : BaseActivity<WeatherCityListViewModel>() {
 
     private fun doSearch() {
         // The result comes back through searchResults, not as a return value.
-        viewModel.filterCities(_et_search.getText())
+        viewModel.filterCities(_et_search.text)
     }
 
     private fun onStatus(status: Resource<Any>?) {

@@ -1,5 +1,5 @@
 /*
- * A WebView whose constructor passes the given context through ContextHelper.wrap before the
+ * A WebView whose constructor passes the given context through asContext before the
  * WebView is built.
  */
 package com.zenrelor.mogosdk.ui.web
@@ -7,7 +7,7 @@ package com.zenrelor.mogosdk.ui.web
 import android.content.Context
 import android.util.AttributeSet
 import android.webkit.WebView
-import app.context2.ContextHelper
+import app.context2.asContext
 
 open class LollipopFixedWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null)
-    : WebView(ContextHelper.wrap(context), attrs)
+    : WebView(context.asContext(), attrs)

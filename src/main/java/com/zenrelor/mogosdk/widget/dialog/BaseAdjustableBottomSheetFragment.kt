@@ -72,7 +72,7 @@ abstract class BaseAdjustableBottomSheetFragment : BottomSheetDialogFragment() {
     private val collapseRunnable = Runnable { collapseToContentHeight() }
 
     private val loadingDialog: Dialog by lazy {
-        DialogFactory.createLoadingDialog(requireActivity())
+        DialogFactory.createDialog(requireActivity())
     }
 
     @LayoutRes
@@ -157,12 +157,12 @@ abstract class BaseAdjustableBottomSheetFragment : BottomSheetDialogFragment() {
             setupBottomSheet()
             isFirstStart = false
         }
-        blurDialogBackgroundUtil.blur()
+        blurDialogBackgroundUtil.addBlurView()
     }
 
     override fun onStop() {
         super.onStop()
-        blurDialogBackgroundUtil.unblur()
+        blurDialogBackgroundUtil.removeBlurView()
     }
 
     open fun onWrapChanged(isWrap: Boolean) {}

@@ -207,6 +207,21 @@ abstract class BaseBottomSheetDialog @JvmOverloads constructor(
 
     open fun extraHeight(): Int = 0
 
+    /** Upper bound of the sheet height in px that setupBottomSheet applies; 0 leaves it unbounded. */
+    open fun getMaxHeight(): Int = 0
+
+    /** The material sheet that hosts mRootView, or null before the content is set. */
+    val bottomSheetView: View?
+        get() = findViewById<View>(R.id.design_bottom_sheet)
+
+    /** Caps the sheet at getMaxHeight() and gives the behavior that height as its peek. */
+    fun setupBottomSheet(sheet: View?) {
+        val max = getMaxHeight()
+        if (sheet == null || max <= 0) return
+        sheet.layoutParams = sheet.layoutParams?.apply { height = minOf(max, getAvailableHeight()) }
+        obtainBehavior()?.peekHeight = sheet.layoutParams.height
+    }
+
 
     fun getAvailableHeight(): Int {
         val screenHeight = DisplayUtils.getScreenHeight(context)

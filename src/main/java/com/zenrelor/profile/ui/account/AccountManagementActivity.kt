@@ -257,14 +257,14 @@ class AccountManagementActivity :
                         setTitle(R.string.profile_unlink_notice_title.getString())
                         setMessage(StringUtils2.getString(this@AccountManagementActivity,R.string.profile_unlink_notice_text,StringUtils2.getString(this@AccountManagementActivity,R.string.profile_facebook)))
                         setPositiveText(R.string.profile_unlink_notice_button_unl.getString())
-                        onPositiveClick {
+                        setPositiveListener {
                             viewModel.unbindPlatform(1)
                         }
                         setNegativeText(R.string.profile_unlink_notice_button_can.getString())
                         // This passes a color resource ID, not a resolved color, as in the other
                         // three dialogs.
-                        setTextColor(R.color.theme_color)
-                        onNegativeClick {
+                        setNegativeTextColor(R.color.theme_color)
+                        setNegativeListener {
                             it.cancel()
                         }
                         }
@@ -290,7 +290,7 @@ class AccountManagementActivity :
                         viewModel.unbindPlatform(2)
                     }
                     .setNegativeText(R.string.profile_unlink_notice_button_can.getString())
-                    .setTextColor(R.color.theme_color)
+                    .setNegativeTextColor(R.color.theme_color)
                     .setNegativeListener {
                         it.cancel()
                     }
@@ -313,7 +313,7 @@ class AccountManagementActivity :
                         viewModel.unbindPlatform(8)
                     }
                     .setNegativeText(R.string.profile_unlink_notice_button_can.getString())
-                    .setTextColor(R.color.theme_color)
+                    .setNegativeTextColor(R.color.theme_color)
                     .setNegativeListener {
                         it.cancel()
                     }
@@ -337,7 +337,7 @@ class AccountManagementActivity :
                         viewModel.unbindPlatform(7)
                     }
                     .setNegativeText(R.string.profile_unlink_notice_button_can.getString())
-                    .setTextColor(R.color.theme_color)
+                    .setNegativeTextColor(R.color.theme_color)
                     .setNegativeListener {
                         it.cancel()
                     }

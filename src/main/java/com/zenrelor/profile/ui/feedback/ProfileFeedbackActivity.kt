@@ -91,7 +91,7 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
                 }
                 // The gallery may return only what is left of the four-photo limit, e.g. two
                 // photos attached gives up to 2 more.
-                imageSelector.maxSelectable(MAX_PHOTO_COUNT - paths.size).forResult(1)
+                imageSelector.selectCount(MAX_PHOTO_COUNT - paths.size).selectType(1)
             }
         }
     }
@@ -294,7 +294,7 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
     @AfterPermissionGranted(100)
     private fun checkCameraPermissions() {
         if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
-            PhotoCapture.openCamera(this)
+            PhotoCapture.takePhoto(this)
         } else {
             EasyPermissions.requestPermissions(
                 this,
@@ -318,17 +318,17 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
                 .load(uri)
                 .setCompressListener(object : OnCompressListener {
                     override fun onSuccess(file: File) {
-                        dismissLoading()
+                        hideLoading()
                         //老的图片删除掉
                         if (file.absolutePath != uri.path && deleteSource) {
                             FileUtils3.deleteFile(uri.path)
                         }
-                        PhotoCapture.clearCapture(this@ProfileFeedbackActivity)
+                        PhotoCapture.deleteCapture(this@ProfileFeedbackActivity)
                         addPhoto(file.absolutePath)
                     }
 
                     override fun onError(e: Throwable) {
-                        dismissLoading()
+                        hideLoading()
                     }
 
                     override fun onStart() {
@@ -371,37 +371,37 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         //相机
         if (RESULT_CAMERA_PICTURE == requestCode && RESULT_OK == resultCode) {
-            if (PhotoCapture.getUri() != null) {
+            if (PhotoCapture.getCapturedUri() != null) {
                 // On Android 10 and later, MediaFileStore copies the captured URI's content to a
                 // new path named with the current time. That copy is compressed and deleted, while
                 // earlier versions compress and delete the capture file itself.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val relativePath =
-                        MediaFileStore.createFilePath(this, "camera_${System.currentTimeMillis()}.jpg")
-                    val saveSucess = MediaFileStore.saveToFile(this, PhotoCapture.getUri()!!, relativePath, true)
+                        MediaFileStore.imageFilePath(this, "camera_${System.currentTimeMillis()}.jpg")
+                    val saveSucess = MediaFileStore.copyUriToFile(this, PhotoCapture.getCapturedUri()!!, relativePath, true)
                     if (saveSucess) {
                         compressImage(Uri.fromFile(File(relativePath)), deleteSource = true)
                     }
                 } else {
-                    compressImage(Uri.fromFile(PhotoCapture.getFile()!!), deleteSource = true)
+                    compressImage(Uri.fromFile(PhotoCapture.getCapturedFile()!!), deleteSource = true)
                 }
 
             }
             //相册
         } else {
-            imageSelector.handleResult(
+            imageSelector.onActivityResult(
                 requestCode,
                 resultCode,
                 data,
                 object : MatisseImagePicker.ResultListener {
                     override fun onResult(
-                        list: List<Uri>,
-                        pathList: List<String>,
+                        list: List<Uri?>,
+                        pathList: List<String?>,
                         isOriginal: Boolean,
                         isVisibleAlways: Boolean,
                     ) {
                         if (pathList.isNotEmpty()) {
-                            for (item in pathList) {
+                            for (item in pathList.filterNotNull()) {
                                 // Gallery files are compressed with deleteSource false, so the
                                 // user's originals stay.
                                 compressImage( Uri.fromFile(File(item)))
@@ -525,7 +525,7 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
             ActionUtil.handleAction("faq", activity = this)
         }
         val contactSupportSpan = ClickableLinkSpan(contactSupport).setOnClick {
-            CsChatManager.getInstance()
+            CsChatManager.instance
                 .startChat(
                     hashMapOf(
                         "客服入口" to "个人中心-用户反馈"

@@ -93,7 +93,7 @@ class ProfileFeedbackViewModel : BaseViewModel() {
         // Unlike the other two requests, this callback extends ViewModelCallback bound to this
         // view model. For start, failure and completion it calls the super method before the
         // builder's lambda.
-        execute(HttpRequests.post("v3/user/feedback", params,
+        addDisposable(HttpRequests.post("v3/user/feedback", params,
             object : ViewModelCallback<JsonElement>(this@ProfileFeedbackViewModel) {
                 override fun onCompleted() {
                     super.onCompleted()
@@ -140,7 +140,7 @@ class ProfileFeedbackViewModel : BaseViewModel() {
                 LiveDataUtils.setValueSafely(loading, true)
             }
         }
-        execute(AliOssHelper.upload(photos, path,
+        addDisposable(AliOssHelper.uploadList(photos, path,
             object : SimpleApiCallback<ArrayList<String>>() {
                 override fun onCompleted() {
                     builder.onCompletedFunc.invoke()
@@ -177,7 +177,7 @@ class ProfileFeedbackViewModel : BaseViewModel() {
                 LiveDataUtils.setValueSafely(categoryLiveData, Resource.error(it.message, it.code))
             }
         }
-        execute(HttpRequests.get("v3/user/feedback/category", params,
+        addDisposable(HttpRequests.get("v3/user/feedback/category", params,
             object : SimpleApiCallback<ArrayList<ProfileFeedbackCategory>>() {
                 override fun onCompleted() {
                     builder.onCompletedFunc.invoke()

@@ -219,7 +219,7 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
         setCommonUseLocationInfo()
         // 点击头像,弹出底部弹窗
         findViewById<LinearLayout>(R.id._ll_avatar).clickWithTrigger {
-            selectAvatarDialog.showDialog()
+            selectAvatarDialog.showPopupWindow()
         }
         // 个人信息监听
         viewModel.saveInfoResult.observe(this) {
@@ -330,7 +330,7 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
             // ID to the dialog. Otherwise the arrow is hidden and taps do nothing.
             if (user.ifree_id_status == 1) {
                 findViewById<TextView>(R.id._tv_ifree_id).clickWithTrigger {
-                    setMogoIdDialog.setCurrentValue(user.ifree_id)
+                    setMogoIdDialog.setMogoId(user.ifree_id)
                 }
                 findViewById<ImageView>(R.id._iv_arrow_ifree_id).visibility = View.VISIBLE
             } else {
@@ -342,10 +342,10 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
             // These handlers capture the user object at bind time, and each redraw after an update
             // rebinds them with fresh values.
             findViewById<TextView>(R.id.tv_nickname).clickWithTrigger {
-                changeNicknameDialog.setCurrentValue(user.nickname)
+                changeNicknameDialog.setNickname(user.nickname)
             }
             findViewById<TextView>(R.id._tv_sex).clickWithTrigger {
-                changeSexDialog.setCurrentValue(user.sex)
+                changeSexDialog.setSelectedSex(user.sex)
             }
         }
     }
@@ -391,14 +391,14 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
                 }
             }
             // Runs after every successful crop result, even when UCrop returned no output uri.
-            PhotoCapture.release(this)
+            PhotoCapture.deleteCapture(this)
 
         } else if (1 == requestCode && resultCode == Activity.RESULT_OK) {
             // Camera captures are cropped with the cropping flag cleared; a null captured uri
             // starts no crop.
             viewModel.needsAvatarRefresh = false
             // 拍照回调
-            PhotoCapture.capturedUri()?.let { uri ->
+            PhotoCapture.getCapturedUri()?.let { uri ->
                 // 开始对图片裁剪
                 ImageCropper.crop(this, uri, 1f, 1f)
             }
@@ -410,16 +410,16 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
             // Every remaining result, OK or not, goes to the picker, which decides whether it is
             // its own.
             imagePicker.onActivityResult(requestCode, resultCode, data, object: MatisseImagePicker.ResultListener {
-                override fun onPicked(
-                    uris: List<Uri>,
-                    paths: List<String>,
+                override fun onResult(
+                    uris: List<Uri?>,
+                    paths: List<String?>,
                     isOriginal: Boolean,
                     isVisibleAlways: Boolean
                 ) {
                     // Only the first picked uri is cropped, and an empty list is ignored.
                     if (uris.isNotEmpty()) {
                         viewModel.needsAvatarRefresh = false
-                        ImageCropper.crop(this@ProfileInformationActivity, uris[0], 1f, 1f)
+                        ImageCropper.crop(this@ProfileInformationActivity, uris[0]!!, 1f, 1f)
                     }
                 }
             })

@@ -95,7 +95,7 @@ class ProfileInformationViewModel : BaseViewModel() {
     }
 
     private fun uploadAvatarImg(file: File) {
-        addDisposable(AliOssHelper.uploadFile(file.absolutePath, AliOssHelper.FolderPath.FOLDER_PATH_AVATAR, object : SimpleApiCallback<String?>() {
+        addDisposable(AliOssHelper.upload(file.absolutePath, AliOssHelper.FolderPath.FOLDER_PATH_AVATAR, object : SimpleApiCallback<String?>() {
             override fun onStart() {
                 LiveDataUtils.setValueSafely(loading, true)
             }

@@ -20,12 +20,12 @@ class ProfileInviteFriendsActivity : BaseActivity<BaseViewModel>() {
         setToolbar(R.string.profile_invitefriends_title)
         // Each icon is bound to its own share call, so adding a channel means one more view in the
         // layout and one more line here.
-        _iv_facebook.clickWithTrigger { ProfileShare.shareToFacebook() }
-        _iv_weChat.clickWithTrigger { ProfileShare.shareToWeChat() }
-        _iv_moments.clickWithTrigger { ProfileShare.shareToMoments() }
-        _iv_line.clickWithTrigger { ProfileShare.shareToLine() }
-        _iv_twitter.clickWithTrigger { ProfileShare.shareToTwitter() }
-        _iv_link.clickWithTrigger { ProfileShare.shareToLink() }
+        _iv_facebook.clickWithTrigger { ProfileShare.shareFacebook() }
+        _iv_weChat.clickWithTrigger { ProfileShare.shareWechat() }
+        _iv_moments.clickWithTrigger { ProfileShare.shareWechatMoments() }
+        _iv_line.clickWithTrigger { ProfileShare.shareLine() }
+        _iv_twitter.clickWithTrigger { ProfileShare.shareTwitter() }
+        _iv_link.clickWithTrigger { ProfileShare.shareSystem() }
     }
 
     override fun getLayoutId(): Int = R.layout.profile_activity_invite_friends

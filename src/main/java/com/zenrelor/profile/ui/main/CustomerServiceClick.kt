@@ -9,7 +9,7 @@ import com.zenrelor.profile.widget.ProfileMenuSettingView
 
 object CustomerServiceClick : (ProfileMenuSettingView) -> Unit {
     override fun invoke(profileMenuSettingView: ProfileMenuSettingView) {
-        CsChatManager.service().openEntry(
+        CsChatManager.instance.startChat(
             hashMapOf(
                 "客服入口" to "个人中心_服务与支持"
             )

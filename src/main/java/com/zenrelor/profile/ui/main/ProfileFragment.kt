@@ -803,7 +803,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
      * Sends the member name, the clamped days left and the formatted end date with the membership
      * tracking event.
      */
-    private fun tcVipEvent(memberInfo: UserInfoBean.MemberInfo, dayLeft: Int) {
+    fun tcVipEvent(memberInfo: UserInfoBean.MemberInfo, dayLeft: Int) {
         trackEvent("profile_membership") {
             mapOf(
                 "level" to memberInfo.member_name,

@@ -7,13 +7,13 @@ package com.zenrelor.profile.ui.main
 import android.graphics.Outline
 import android.view.View
 import android.view.ViewOutlineProvider
-import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.dpToPxF
 
 /**
  * 20dp 圆角轮廓
  */
 class RoundOutlineProvider : ViewOutlineProvider() {
     override fun getOutline(view: View, outLine: Outline?) {
-        outLine?.setRoundRect(0, 0, view.width, view.height, 20f.dpToPx())
+        outLine?.setRoundRect(0, 0, view.width, view.height, 20f.dpToPxF())
     }
 }

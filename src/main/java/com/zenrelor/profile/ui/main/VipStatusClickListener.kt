@@ -26,7 +26,7 @@ private class VipStatusClickListener(
                 mapOf("level" to memberInfo.level)
             )
             // Reading days.element at click time picks up any value written after construction.
-            fragment.openMemberPage(memberInfo, days.element)
+            fragment.tcVipEvent(memberInfo, days.element)
         }
     }
 }

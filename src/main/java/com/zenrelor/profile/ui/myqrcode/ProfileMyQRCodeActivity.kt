@@ -33,7 +33,7 @@ import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.AfterPermissionGranted
 import glide.GlideImageRequest
 import app.image.QrCodeUtils
-import imageutil.BitmapUtils
+import app.image.BitmapUtils2
 import app.storage.MediaFileStore
 import app.appsettings.StringUtils2
 import io.reactivex.schedulers.Schedulers
@@ -91,7 +91,7 @@ class ProfileMyQRCodeActivity : BaseActivity<BaseViewModel>(), EasyPermissions.P
         findViewById<ImageView>(R.id._coupon_iv_qrcode).setImageBitmap(
             QrCodeUtils.createQrCode(
                 this,
-                DownloadConfig.baseUrl() + "uid/" + StringUtils2.base64Encode(uid.toString())
+                DownloadConfig.downloadUrl + "uid/" + StringUtils2.base64Encode(uid.toString())
             )
         )
         // Nickname wins, then username, and an empty string is shown when user info is missing or
@@ -128,21 +128,21 @@ class ProfileMyQRCodeActivity : BaseActivity<BaseViewModel>(), EasyPermissions.P
         // Observable.just looks up the card view on the subscribing thread. Only the capture,
         // compression and writes move to the io scheduler.
         val disposable = Observable.just(findViewById<CardView>(R.id._cv_qrcode))
-            .map { BitmapUtils.captureView(it) }
+            .map { BitmapUtils2.captureView(it) }
             .map {
                 // Both paths use the same file name. The media store copy goes under
                 // Pictures/sampleco.
-                val saved = MediaFileStore.saveToMediaStore(
+                val saved = MediaFileStore.saveImageBytes(
                     this,
                     "sampleco_qrcode.png",
                     ImageMineType.PNG.name,
                     Environment.DIRECTORY_PICTURES + "/sampleco",
-                    BitmapUtils.compressBitmap(it, Bitmap.CompressFormat.PNG)
+                    BitmapUtils2.bitmapToBytes(it, Bitmap.CompressFormat.PNG)
                 )
                 // Fall back to writing the file directly when the media store insert fails
                 if (!saved) MediaFileStore.saveBitmap(
                     it,
-                    MediaFileStore.getPictureFile("sampleco_qrcode.png"),
+                    MediaFileStore.picturePath("sampleco_qrcode.png"),
                     Bitmap.CompressFormat.PNG
                 ) else saved
             }
@@ -156,7 +156,7 @@ class ProfileMyQRCodeActivity : BaseActivity<BaseViewModel>(), EasyPermissions.P
                     showToast(R.string.im_save_qrcode_failed)
                 }
             }
-        addDisposable(disposable)
+        disposable.autoDispose()
     }
 
 
@@ -170,7 +170,7 @@ class ProfileMyQRCodeActivity : BaseActivity<BaseViewModel>(), EasyPermissions.P
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         // Only a permanent denial opens the settings dialog. An ordinary denial leaves the page as
         // it is.
-        if (EasyPermissions.somePermanentlyDenied(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             AppSettingsDialog.Builder(this)
                 .setTitle(R.string.i_permission_rejected_hint_3)
                 .setPositiveButton(R.string.homepage_dyc_jetlag_prompt_set)

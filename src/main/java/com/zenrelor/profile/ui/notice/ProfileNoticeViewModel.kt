@@ -165,7 +165,7 @@ class ProfileNoticeViewModel : BaseViewModel() {
             put("version_code", PackageChecker.getVersionCode(AppHolder.context).toString())
             put("system_version", DeviceInfo.getSystemVersion().toString())
         }
-        val url = ApiEndpoints.noticeSettingUrl()
+        val url = ApiEndpoints.notificationSettingsPath
         val callback = CallbackBuilder<Any?>().apply {
             onSuccess {
                 it?.let {
@@ -213,6 +213,6 @@ class ProfileNoticeViewModel : BaseViewModel() {
     fun loadImStatus() {
         // Emits the online flag read at call time; a later change is seen only when this is called
         // again.
-        LiveDataUtils.setValueSafely(imStatusLiveData, Resource.success(IMManager.isOnline()))
+        LiveDataUtils.setValueSafely(imStatusLiveData, Resource.success(IMManager.isNotDisturb()))
     }
 }

@@ -59,7 +59,7 @@ class OrderReceiptViewModel : BaseViewModel() {
 
                     override fun onCompleted() {
                         super.onCompleted()
-                        builder.onComplete.invoke()
+                        builder.onCompletedFunc.invoke()
                     }
 
                     override fun onStart() {

@@ -55,7 +55,7 @@ class PaymentMethodActivity : BaseActivity<PaymentMethodViewModel>() {
         }
     }
 
-    override fun getTitleName(): String {
+    override fun getPageName(): String {
         return "个人中心_银行卡"
     }
 
@@ -176,7 +176,7 @@ class PaymentMethodActivity : BaseActivity<PaymentMethodViewModel>() {
                     activity.updateEmptyView()
                 }
                 Status.ERROR -> {
-                    activity.showToast(message = it.message)
+                    activity.showToast(it.message)
                 }
                 else -> {
                 }

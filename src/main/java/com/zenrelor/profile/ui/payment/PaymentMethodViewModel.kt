@@ -71,7 +71,7 @@ class PaymentMethodViewModel : BaseViewModel() {
                 callback.onSuccessFunc.invoke(result)
             }
         }).also {
-            execute(it)
+            addDisposable(it)
         }
     }
 
@@ -119,7 +119,7 @@ class PaymentMethodViewModel : BaseViewModel() {
                 callback.onSuccessFunc.invoke(result)
             }
         }).also {
-            execute(it)
+            addDisposable(it)
         }
     }
 }

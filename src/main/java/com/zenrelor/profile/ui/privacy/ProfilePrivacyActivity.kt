@@ -45,7 +45,7 @@ class ProfilePrivacyActivity : BaseActivity<ProfilePrivacyViewModel>() {
     }
 
     override fun initViewAndEvent() {
-        initTitleBar(getString(R.string.profile_settings_privacy))
+        setToolbar(getString(R.string.profile_settings_privacy))
         //设置点击监听
         setupSwitchListeners()
 

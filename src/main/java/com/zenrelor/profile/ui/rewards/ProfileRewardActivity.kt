@@ -139,7 +139,7 @@ class ProfileRewardActivity : BaseActivity<ProfileIRewardMainModel>() {
         val bean = UserManager.getUserInfoBean()
         val amount = bean?.ireward_amount ?: 0
         findViewById<TextView>(R.id._tv_i_reward_count).text = amount.toString()
-        findViewById<IRewardBar>(R.id._i_reward_seekBar).setProgress(amount)
+        findViewById<IRewardBar>(R.id._i_reward_seekBar).setNewProgress(amount)
         // The bar is bound to the pager here, before any adapter exists; handlerData sets the
         // adapter later.
         findViewById<ViewPager>(R.id._i_reward_viewPager).apply {
@@ -204,7 +204,7 @@ class ProfileRewardActivity : BaseActivity<ProfileIRewardMainModel>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventUpdateSeekBarProgress(update: ProfileUpdateRewardEvent) {
         if (!update.isNew) {
-            findViewById<IRewardBar>(R.id._i_reward_seekBar).setProgress(update.updateValue)
+            findViewById<IRewardBar>(R.id._i_reward_seekBar).setNewProgress(update.updateValue)
             val bean = UserManager.getUserInfoBean()
             if (null != bean) {
                 // The update value is treated as a change to the cached balance and clamped at

@@ -11,10 +11,9 @@ import com.zenrelor.common.utils.UserAgent
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.profile.R
-import debug.DebugSwitch
+import app.LogSwitch
 import kotlinx.android.synthetic.main.profile_activity_about_mogo.*
 import logging.Logger
-import strings.getFormattedString
 import java.util.Calendar
 import java.util.Locale
 import com.zenrelor.mogosdk.ext.clickWithTrigger
@@ -27,17 +26,17 @@ class ProfileAboutAppActivity : BaseActivity<BaseViewModel>() {
 
     override fun initViewAndEvent() {
         setToolbar(R.string.profile_about_title)
-        _tv_copyright.text = getFormattedString(R.string.profile_about_copyright_text, Calendar.getInstance().get(Calendar.YEAR).toString())
+        _tv_copyright.text = getString(R.string.profile_about_copyright_text, Calendar.getInstance().get(Calendar.YEAR).toString())
 
         val versionName = PackageChecker.getVersionName(this)
         // Debug builds show the version name with a fixed suffix appended, and release builds show
         // it unchanged.
-        val versionText = if (DebugSwitch.isDebug()) "${versionName}_20241129194101" else versionName
-        _tv_version_message.text = getFormattedString(R.string.profile_about_version, versionText)
+        val versionText = if (LogSwitch.isDebugMode) "${versionName}_20241129194101" else versionName
+        _tv_version_message.text = getString(R.string.profile_about_version, versionText)
 
         // The user agent is lower-cased before the check, so "Google" or "GOOGLE" also match; when
         // neither condition holds, the rating row and its divider are both hidden.
-        if (!DebugSwitch.isDebug() && !UserAgent.getUserAgent().toLowerCase(Locale.getDefault()).contains("google")) {
+        if (!LogSwitch.isDebugMode && !UserAgent.getUserAgent().lowercase(Locale.getDefault()).contains("google")) {
             _ll_comment_app.visibility = View.GONE
             _view_line.visibility = View.GONE
         } else {
@@ -80,7 +79,7 @@ class ProfileAboutAppActivity : BaseActivity<BaseViewModel>() {
                 tmpCount++
             } else if (tmpCount >= 5) {
                 val host = navigateToService<MogoConfigProvider?>("/debug/config")
-                host?.openConfig(this)
+                host?.showConfig(this)
             }
         }
     }

@@ -30,7 +30,7 @@ class ProfileSettingActivity : BaseActivity<ProfileSettingModel>() {
     // later taps show the same dialog instance.
     private val languageDialog: ChangeLanguageBottomDialog by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ChangeLanguageBottomDialog(this).apply {
-            setOnLanguageSelected { keyword ->
+            onConfirm = { keyword ->
                 // Only switch when a different language was picked
                 if (!LanguageHelper.isLanguageSelected(keyword)) {
                     viewModel.updateLanguage(keyword)
@@ -44,7 +44,7 @@ class ProfileSettingActivity : BaseActivity<ProfileSettingModel>() {
     // this refers to the dialog.
     private val currencyDialog: ChangeCurrencyBottomDialog by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ChangeCurrencyBottomDialog(this).apply {
-            setOnCurrencySelected { name ->
+            onConfirm = { name ->
                 this@ProfileSettingActivity._tv_currency.text = name
             }
         }
@@ -85,7 +85,7 @@ class ProfileSettingActivity : BaseActivity<ProfileSettingModel>() {
         _stv_app_setting.clickWithTrigger {
             // Opens the system settings page for this app, built from this activity's own package
             // name.
-            this.startActivity(IntentUtils.appSettingsIntent(this.packageName))
+            this.startActivity(IntentUtils.appDetailsIntent(this.packageName))
         }
     }
 

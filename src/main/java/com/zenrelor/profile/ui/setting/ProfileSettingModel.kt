@@ -46,7 +46,7 @@ class ProfileSettingModel : BaseViewModel() {
 
                 // 更新语言成功后，需要清除老的语言缓存
                 // 用户资料缓存
-                ProfileCacheManager.clear()
+                ProfileCacheManager.clearCache()
 
                 // 清除接口请求缓存
                 IFreeHttp.clearCache()
@@ -90,7 +90,7 @@ class ProfileSettingModel : BaseViewModel() {
             }
         }
 
-        request(HttpRequests.post("v3/users/replace-lang", httpParams, httpCallback))
+        addDisposable(HttpRequests.post("v3/users/replace-lang", httpParams, httpCallback))
     }
 
     /**
@@ -128,7 +128,7 @@ class ProfileSettingModel : BaseViewModel() {
             }
         }
         // Logout sends no parameters, only the request itself.
-        request(HttpRequests.post("v3/users/logout", null, httpCallback))
+        addDisposable(HttpRequests.post("v3/users/logout", null, httpCallback))
     }
 
 

@@ -96,7 +96,7 @@ class UnionPayViewModel : BaseViewModel() {
                 callback.onCompletedFunc()
             }
         }
-        request(HttpRequests.post("v3/pay/unionpay/agree", httpParams, httpCallback))
+        addDisposable(HttpRequests.post("v3/pay/unionpay/agree", httpParams, httpCallback))
     }
 
 
@@ -141,7 +141,7 @@ class UnionPayViewModel : BaseViewModel() {
                         callback.onCompletedFunc()
                     }
                 }
-        request(HttpRequests.post("v3/pay/unionpay/verification", httpParams, httpCallback))
+        addDisposable(HttpRequests.post("v3/pay/unionpay/verification", httpParams, httpCallback))
     }
 
 }

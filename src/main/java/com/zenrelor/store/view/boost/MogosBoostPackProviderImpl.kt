@@ -36,7 +36,7 @@ class MogosBoostPackProviderImpl: MogosBoostPackProvider {
         // Type 1 becomes 5, and any other value becomes 6.
         val mTmpType = if (type == 1) 5 else 6
         val fragment = MogosBoostPackDialogFragment.newInstance(mTmpType, orderSn ,iccid,pkgName,pkgDetail,endDay)
-        fragment.show(fragmentManager, MogosBoostPackDialogFragment.tag())
+        fragment.show(fragmentManager, MogosBoostPackDialogFragment.tag)
         fragmentRef = WeakReference(fragment)
     }
 

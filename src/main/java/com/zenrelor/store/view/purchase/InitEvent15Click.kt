@@ -7,12 +7,12 @@ package com.zenrelor.store.view.purchase
 import android.widget.TextView
 
 import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
 
 internal object InitEvent15Click : (TextView) -> Unit {
     override fun invoke(it: TextView) {
         // Opens the top-up page
-        navigateToActivity("/store/display", InitEvent15ReturnRouter, "/topup/frg")
+        navigateToFragmentWithActivity("/store/display", "/topup/frg", withExtAction = InitEvent15ReturnRouter)
         trackEvent("商城_充值iPoint页_访问", InitEvent15PreviousPageMap)
     }
 }

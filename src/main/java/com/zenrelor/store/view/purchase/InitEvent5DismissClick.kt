@@ -12,6 +12,6 @@ internal class InitEvent5DismissClick(
     override fun invoke(it: ImageView) {
         // State loss is allowed, so dismissing after the state is saved does not throw.
         fragment.dismissAllowingStateLoss()
-        fragment.getDismissCallback?.invoke()
+        fragment.dismissCallback?.invoke()
     }
 }

@@ -22,7 +22,7 @@ internal class InitSelectCardViewCallback(
      */
     override fun invoke() {
         // Height left for the card list below the select-card row within the peek height
-        ext.setHeight(
+        ext.setContentHeight(
             fragment.sheetBehavior.peekHeight - fragment.view!!.findViewById<RelativeLayout>(R.id._rl_select_card).top
         )
         fragment.onSelectCardReady()

@@ -19,8 +19,8 @@ internal class InitSelectCouponViewLambda3(
     override fun invoke() {
         // The list gets the peek height minus the coupon row's top, so a peek of 800 with the row
         // at 300 leaves 500.
-        ext.listHeight = fragment.sheetBehavior.peekHeight -
-                fragment.requireView().findViewById<RelativeLayout>(R.id._rl_select_coupon).top
+        ext.setContentHeight(fragment.sheetBehavior.peekHeight -
+                fragment.requireView().findViewById<RelativeLayout>(R.id._rl_select_coupon).top)
 
         fragment.showCouponList()
         fragment.requireView().findViewById<NestedScrollView>(R.id._nsv_content).visibility = View.VISIBLE

@@ -59,7 +59,7 @@ class SelectCouponViewExt(
         ObjectAnimator.ofFloat(
                 contentLayout,
                 "translationX",
-                DisplayUtils.getScreenWidth(context), 0f
+                DisplayUtils.getScreenWidth(context).toFloat(), 0f
         )
                 .apply {
                     addListener(object : Animator.AnimatorListener {
@@ -86,7 +86,7 @@ class SelectCouponViewExt(
         ObjectAnimator.ofFloat(
                 contentLayout,
                 "translationX",
-                0f, DisplayUtils.getScreenWidth(context)
+                0f, DisplayUtils.getScreenWidth(context).toFloat()
         )
                 .apply {
                     addListener(object : Animator.AnimatorListener {
@@ -153,7 +153,7 @@ class SelectCouponViewExt(
 
         // Only SUCCESS and ERROR are handled; any other status is ignored. onCouponsLoaded is
         // posted so it runs after the current pass, once the new data has been set.
-        viewModel.coupons.observe(viewLifecycleOwner, {
+        viewModel.couponList.observe(viewLifecycleOwner, {
             it?.let { resource ->
                 when (resource.status) {
                     Status.SUCCESS -> {
@@ -264,9 +264,9 @@ class SelectCouponViewExt(
         // Coupons are requested only when no data is cached, using the enum's string form. The
         // slide-in starts whether or not a load was needed.
         contentLayout.post {
-            val coupons = viewModel.coupons.currentValue()
+            val coupons = viewModel.couponList.currentValue()
             if (coupons?.data.isNullOrEmptyList()) {
-                viewModel.loadCoupons(couponTypeCode.toString())
+                viewModel.getCouponList(couponTypeCode.toString())
             }
             selectCardShowAnimator.start()
         }

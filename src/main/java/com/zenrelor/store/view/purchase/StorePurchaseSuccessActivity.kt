@@ -80,15 +80,15 @@ class StorePurchaseSuccessActivity : BaseActivity<BaseViewModel>() {
         // Type 7 gets the renewal title, type 9 with auto_speed 1 gets the auto-service text, and
         // every other case gets the generic payment-success title.
         if (purchaseResult!!.type == 7) {
-            showTitle(R.string.store_mogos_card_renewed_success_title)
+            setToolbar(R.string.store_mogos_card_renewed_success_title)
         } else if (purchaseResult!!.type == 9) {
             if (purchaseResult!!.auto_speed == 1){
-                showTitleText(R.string.device_auto_service_subscribe_successful_title.getString())
+                setToolbar(R.string.device_auto_service_subscribe_successful_title.getString())
             }else {
-                showTitle(R.string.store_paysucess_title)
+                setToolbar(R.string.store_paysucess_title)
             }
         }else {
-            showTitle(R.string.store_paysucess_title)
+            setToolbar(R.string.store_paysucess_title)
         }
         // The toolbar action acts as "done" and leaves through onBackPressed; its tracking event
         // is recorded once, while it is being set up.

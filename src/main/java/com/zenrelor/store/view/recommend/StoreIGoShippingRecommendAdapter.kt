@@ -25,7 +25,7 @@ class StoreIGoShippingRecommendAdapter :
      */
     private var listener: ((ShelvesRelatedBean.Igo.Item) -> Unit)? = null
 
-    override fun onBindItem(
+    override fun bindItem(
         holder: BaseRecyclerViewViewHolder<StoreItemRecommendIgoBinding>,
         binding: StoreItemRecommendIgoBinding,
         data: ShelvesRelatedBean.Igo.Item,

@@ -19,7 +19,7 @@ import com.zenrelor.store.bean.ShelvesRelatedBean
 import com.zenrelor.store.databinding.StoreFragmentIgoShippingRecommendBinding
 import kotlin.jvm.JvmField
 import com.zenrelor.common.ext.screenView
-import com.zenrelor.common.ext.tcClick
+import com.zenrelor.common.ext.tcSelectItemEvent
 import com.zenrelor.mogosdk.ext.isNullOrEmptyList
 import com.zenrelor.mogosdk.ext.navigateToActivity
 
@@ -48,9 +48,9 @@ class StoreIGoShippingRecommendFragment :
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         val adapter = StoreIGoShippingRecommendAdapter()
         adapter.setOnItemClickListener { data ->
-            tcClick("${data.shelvesId}",
+            tcSelectItemEvent("${data.shelvesId}",
                 "${data.shelvesName}",
-                pageName = if (pageFlag == "shelves_detail_igo") "详情页推荐_iGO" else "购买完成页推荐_iGO")
+                itemListName = if (pageFlag == "shelves_detail_igo") "详情页推荐_iGO" else "购买完成页推荐_iGO")
             navigateToActivity("/store_new/detail/igo") {
                 // A null shelvesId is sent as 0.
                 withInt("shelveId", data.shelvesId ?: 0)
@@ -68,16 +68,16 @@ class StoreIGoShippingRecommendFragment :
      * pair.first holds the section title and pair.second the items. On success, if the list is
      * empty, the whole fragment root is hidden instead of showing an empty section.
      */
-    private fun handleResult(data: Resource<Pair<String, List<ShelvesRelatedBean.Igo.Item>?>>) {
+    private fun handleResult(data: Resource<Pair<String, List<ShelvesRelatedBean.Igo.Item>>>) {
         if (data.status == Status.SUCCESS) {
             val pair = data.data
             val message = data.message
             if (pair!!.second.isNullOrEmptyList()) {
                 binding.root.visibility = View.GONE
             } else {
-                binding.igoShippingRecommendLoading.hideLoading()
-                (binding.igoShippingRecommendList.adapter as StoreIGoShippingRecommendAdapter).setItems(
-                    pair.second
+                binding.igoShippingRecommendLoading.hideWithAnimation()
+                (binding.igoShippingRecommendList.adapter as StoreIGoShippingRecommendAdapter).setData(
+                    pair.second ?: emptyList()
                 )
                 binding.igoShippingRecommendTitle.text = pair.first
             }

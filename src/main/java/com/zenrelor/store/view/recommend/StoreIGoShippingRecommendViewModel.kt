@@ -18,7 +18,7 @@ import com.zenrelor.mogosdk.ext.isNullOrEmptyList
 class StoreIGoShippingRecommendViewModel : BaseViewModel() {
     private val api by lazy { StoreRepository() }
 
-    fun getIGoShippingRecommend(
+    fun loadRecommend(
         shelvesId: Int,
         pageTag: String
     ): LiveData<Resource<Pair<String, List<ShelvesRelatedBean.Igo.Item>>>> = liveData {

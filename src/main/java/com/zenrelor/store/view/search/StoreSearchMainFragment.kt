@@ -153,7 +153,7 @@ class StoreSearchMainFragment : BaseFragment<StoreSearchModel>() {
 
         viewModel.topSetting.observe(viewLifecycleOwner,{
             if (!it.isNullOrBlank()){
-                searchInput?.hint = it
+                searchInput?.setHint(it)
             }
         })
 

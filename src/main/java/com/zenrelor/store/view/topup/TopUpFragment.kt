@@ -31,7 +31,7 @@ import com.zenrelor.store.view.topup.online.OnlineTopUpFragment
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.appsettings.EventBusHelper
-import utils.getDaysLeft
+import app.appsettings.TimeUtils
 import com.zenrelor.common.ext.screenView
 import com.zenrelor.common.utils.ext.makeBold
 import com.zenrelor.common.utils.ext.showTopNormalAlert
@@ -79,8 +79,8 @@ class TopUpFragment : BaseLazyFragment<BaseViewModel>() {
 
                     // Leaving the card panel releases it and marks it inactive; both calls are
                     // skipped if it was never created.
-                    cardFragment?.release()
-                    cardFragment?.setActive(false)
+                    cardFragment?.hideInputs()
+                    cardFragment?.keyboardListening = false
 
                     // The title and the toggle label swap texts for each method, so the toggle
                     // always names the other method.
@@ -108,7 +108,7 @@ class TopUpFragment : BaseLazyFragment<BaseViewModel>() {
 
                     // Only the card panel carries an active flag, and it is set to true after the
                     // panel is shown.
-                    cardFragment?.setActive(true)
+                    cardFragment?.keyboardListening = true
 
                     requireView().findViewById<TextView>(R.id._tv_topup_title).text =
                         R.string.i_store_topup_title_card.getString()
@@ -127,7 +127,7 @@ class TopUpFragment : BaseLazyFragment<BaseViewModel>() {
         // Only request code 274 together with RESULT_OK raises the alert; other codes and
         // cancelled results are ignored.
         if (requestCode == 274 && resultCode == Activity.RESULT_OK) {
-            showTopNormalAlert(activity, R.string.Emailauthentication_9.getString())
+            showTopNormalAlert(requireActivity(), R.string.Emailauthentication_9.getString())
         }
     }
 
@@ -199,7 +199,7 @@ class TopUpFragment : BaseLazyFragment<BaseViewModel>() {
         super.onVisible()
         // When the fragment becomes visible again, the card panel is reactivated only if it is the
         // current method.
-        cardFragment?.setActive(selectedMethod == 2)
+        cardFragment?.keyboardListening = selectedMethod == 2
     }
 
     override fun initView() {
@@ -221,7 +221,7 @@ class TopUpFragment : BaseLazyFragment<BaseViewModel>() {
         // Assumes both user info and member info exist, as the onCreate check requires; the tip
         // shows the days left until member_end_time.
         val memberInfo = UserManager.getUserInfoBean()!!.member_info!!
-        val leftDays = getDaysLeft(memberInfo.member_end_time)
+        val leftDays = TimeUtils.daysFromNow(memberInfo.member_end_time)
         requireView().findViewById<TextView>(R.id.notify_view_text).text =
             R.string.i_store_topup_vip_tip.getString(leftDays)
 
@@ -231,8 +231,8 @@ class TopUpFragment : BaseLazyFragment<BaseViewModel>() {
         super.onInvisible()
         // Becoming hidden deactivates and releases the card panel, the same as switching to the
         // online method.
-        cardFragment?.setActive(false)
-        cardFragment?.release()
+        cardFragment?.keyboardListening = false
+        cardFragment?.hideInputs()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -248,7 +248,7 @@ class TopUpFragment : BaseLazyFragment<BaseViewModel>() {
         return R.layout.store_fragment_top_up
     }
 
-    override fun getStatName(): String {
+    override fun getPageName(): String {
         // The page name follows the current method, so it changes after each toggle.
         return if (selectedMethod == 2) "\u5546\u57ce_\u5145\u503c_\u5361\u7247" else "\u5546\u57ce_\u5145\u503c"
     }

@@ -46,7 +46,7 @@ class AutoBuyUnSubscribeDialog(mActivity: Activity,
         // text matches the text shown.
         val ssb = R.string.device_auto_service_unsubscribe_contact_support.getString(device_auto_service_contact_support_link)
         val linkSpan = ClickableLinkSpan(device_auto_service_contact_support_link).setOnClick {
-            CsChatManager.getInstance().openChat()
+            CsChatManager.instance.openChat()
         }
 
         findViewById<TextView>(R.id._tv_experience).text = ssb

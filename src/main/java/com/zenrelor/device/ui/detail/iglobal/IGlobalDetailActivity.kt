@@ -43,6 +43,7 @@ import app.model2.Resource
 import com.zenrelor.common.utils.ext.makeBold
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.dpToPxF
 import com.zenrelor.mogosdk.ext.getColor
 import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.mogosdk.ext.navigateToActivity
@@ -157,8 +158,8 @@ class IGlobalDetailActivity : BaseActivity<IGlobalDetailModel>() {
                 // Draws the underline at the fixed 56dp lineWidth rather than matching each
                 // title's width.
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineHeight = 3f.dpToPx()
-                indicator.lineWidth = 56f.dpToPx()
+                indicator.lineHeight = 3f.dpToPxF()
+                indicator.lineWidth = 56f.dpToPxF()
                 indicator.startInterpolator = AccelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(2.0f)
                 indicator.setColors(R.color.theme_color.getColor())
@@ -169,7 +170,7 @@ class IGlobalDetailActivity : BaseActivity<IGlobalDetailModel>() {
                 val pagerTitleView = ColorTransitionPagerTitleView(context)
                 pagerTitleView.text = tabList[index]
                 pagerTitleView.textSize = 14f
-                pagerTitleView.setLineSpacing(2f.dpToPx(), 1f)
+                pagerTitleView.setLineSpacing(2f.dpToPxF(), 1f)
                 pagerTitleView.makeBold()
                 pagerTitleView.normalColor = R.color.grey_8791AA.getColor()
                 pagerTitleView.selectedColor = R.color.theme_color.getColor()

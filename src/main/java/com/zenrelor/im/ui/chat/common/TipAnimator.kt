@@ -106,6 +106,6 @@ class TipAnimator : RxAutoDisposable by RxAutoDisposableImpl() {
                 // Runs on the main thread because the animators and the visibility change touch
                 // the view.
                 hide(tipView)
-            }.track()
+            }.autoDispose()
     }
 }

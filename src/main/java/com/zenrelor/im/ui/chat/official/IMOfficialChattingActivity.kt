@@ -69,7 +69,7 @@ class IMOfficialChattingActivity : BaseActivity<IMOfficialChattingViewModel>() {
     }
 
     private fun initViews() {
-        setToolbarTitle(if (isOfficialHotLine) AvatarHelper.getMogoTitle() else AvatarHelper.getNotifyTitle())
+        setToolbar(if (isOfficialHotLine) AvatarHelper.hotlineName else AvatarHelper.notificationName)
 
         val textView = findViewById<TextView>(R.id.tv_toolbar_title)
         val textPaint = textView.paint
@@ -114,9 +114,9 @@ class IMOfficialChattingActivity : BaseActivity<IMOfficialChattingViewModel>() {
         // isOfficialHotLine.
         if (account.isNullOrBlank()) {
             account = if (isOfficialHotLine) {
-                AvatarHelper.getMogoAccount()
+                AvatarHelper.serviceAccount
             } else {
-                AvatarHelper.getNotifyAccount()
+                AvatarHelper.notificationAccount
             }
         }
         // The label is chosen by comparing the account with the hotline account, not by the flag.
@@ -125,7 +125,7 @@ class IMOfficialChattingActivity : BaseActivity<IMOfficialChattingViewModel>() {
         ServiceFloatButtonView().attach(
             findViewById<RelativeLayout>(R.id.m_root_view),
             lifecycle,
-            hashMapOf("客服入口" to if (account == AvatarHelper.getMogoAccount()) "IM 公众号 - MOGO" else "IM 公众号 - Notification")
+            hashMapOf("客服入口" to if (account == AvatarHelper.serviceAccount) "IM 公众号 - MOGO" else "IM 公众号 - Notification")
         )
         // Must run after the account is resolved, because the fragment receives account as its
         // contactId.
@@ -133,15 +133,15 @@ class IMOfficialChattingActivity : BaseActivity<IMOfficialChattingViewModel>() {
 
         // Recent messages are loaded and events observed only for the hotline, and only when both
         // the hotline and notification features report disabled.
-        if (!AvatarHelper.isMogoEnabled() && !AvatarHelper.isNotifyEnabled() && isOfficialHotLine) {
-            viewModel.loadRecentMessages()
-            viewModel.observeEvents()
+        if (!AvatarHelper.isCurrentServiceAccount() && !AvatarHelper.isCurrentNotificationAccount() && isOfficialHotLine) {
+            viewModel.sendTip()
+            viewModel.triggerMsg()
         }
     }
 
     override fun onDestroy() {
         handler.removeCallbacksAndMessages(null)
-        tipAnimator?.release()
+        tipAnimator?.cancelAnimations()
         super.onDestroy()
     }
 
@@ -170,9 +170,9 @@ class IMOfficialChattingActivity : BaseActivity<IMOfficialChattingViewModel>() {
     fun onShowEarPhoneMode(event: EarPhoneModeEvent) {
         // Ear mode shows the "speaker mode off" string and otherwise the "on" string; a hidden
         // event collapses the banner with GONE.
-        if (event.isShow()) {
+        if (event.isShow) {
             findViewById<View>(R.id._ly_earphone_mode).visibility = View.VISIBLE
-            if (event.isEarMode()) {
+            if (event.isEarMode) {
                 findViewById<TextView>(R.id._tv_earphone_mode).text = R.string.im_chat_speakermode_off.getString()
             } else {
                 findViewById<TextView>(R.id._tv_earphone_mode).text = R.string.im_chat_speakermode_on.getString()

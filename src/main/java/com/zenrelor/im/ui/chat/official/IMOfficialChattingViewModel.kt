@@ -69,10 +69,10 @@ class IMOfficialChattingViewModel : BaseViewModel() {
         // 获取用户id
         val ifreeId = NimUserInfoCache.getInstance().getUserInfo(AccountCache.getAccount())?.extensionMap?.get("ifree_id") as? String
         // Milliseconds are divided by 1000 and narrowed to Int seconds before formatting.
-        val tip = "MOGOID:${ifreeId};手机型号:${DeviceInfo.getModel()};运营商:${NetworkUtil.getOperator(AppHolder.context)};app版本:${PackageChecker.getVersionName(AppHolder.context)};时间:${TimeUtils.formatTime((System.currentTimeMillis() / 1000).toInt(), "yyyy-MM-dd HH:mm:ss")};时区:${TimeUtils.getTimeZone()}"
+        val tip = "MOGOID:${ifreeId};手机型号:${DeviceInfo.getModel()};运营商:${NetworkUtil.getOperator(AppHolder.context)};app版本:${PackageChecker.getVersionName(AppHolder.context)};时间:${TimeUtils.formatTime((System.currentTimeMillis() / 1000).toInt(), "yyyy-MM-dd HH:mm:ss")};时区:${TimeUtils.getTimeZoneName()}"
 
         // The tip is addressed to the official account as a one-to-one session.
-        val message = MessageBuilder.createTipMessage(AvatarHelper.getOfficialAccountId(), SessionTypeEnum.P2P)
+        val message = MessageBuilder.createTipMessage(AvatarHelper.serviceAccount, SessionTypeEnum.P2P)
         message.content = tip
         // The tip sends no push and is not kept in history or roamed, yet it still raises the
         // unread count.
@@ -112,7 +112,7 @@ class IMOfficialChattingViewModel : BaseViewModel() {
         }
         // Every lifecycle event is forwarded to the builder; only success and failure were set on
         // it here.
-        execute(HttpRequests.post("/v3/im/trigger-msg", params, object : SimpleApiCallback<Any>() {
+        addDisposable(HttpRequests.post("/v3/im/trigger-msg", params, object : SimpleApiCallback<Any>() {
             override fun onCompleted() {
                 callbackBuilder.onCompletedFunc.invoke()
             }

@@ -252,7 +252,7 @@ class IMInviteContactsActivity : BaseActivity<IMInviteContactsViewModel>() {
         // so that `onDestroy` can cancel it. On error a generic request-error toast is shown and
         // the screen stays open.
         viewModel.statusLiveData.observe(this, { res ->
-            when (res?.status) {
+            when (res.status) {
                 Status.SUCCESS -> {
                     hideLoading()
                     handler.postDelayed({ setResultAndFinish() }, 1000)

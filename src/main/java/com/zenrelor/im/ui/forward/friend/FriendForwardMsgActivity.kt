@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.widget.CommonSearchEditText
-import com.zenrelor.common.widget.input.InfoInputView
 import com.zenrelor.im.R
 import com.zenrelor.im.adapter.IMInviteFriendAdapter
 import com.zenrelor.im.ui.forward.ForwardDest
@@ -87,11 +86,11 @@ class FriendForwardMsgActivity : BaseActivity<FriendForwardMsgViewModel>() {
 
     private fun initView() {
 
-        setPageTitle(R.string.im_homepage_creategroup_selectfriends.getString())
+        setToolbar(R.string.im_homepage_creategroup_selectfriends.getString())
         // This screen only picks friends, so the contact/group pickers and the recent-contacts
         // header in the shared layout are hidden.
-        findViewById<InfoInputView>(R.id._ipv_select_contact).visibility = View.GONE
-        findViewById<InfoInputView>(R.id._ipv_select_group).visibility = View.GONE
+        findViewById<View>(R.id._ipv_select_contact).visibility = View.GONE
+        findViewById<View>(R.id._ipv_select_group).visibility = View.GONE
         findViewById<TextView>(R.id._tv_recent_contact).visibility = View.GONE
 
         val etInput = findViewById<CommonSearchEditText>(R.id._et_input)
@@ -132,13 +131,13 @@ class FriendForwardMsgActivity : BaseActivity<FriendForwardMsgViewModel>() {
                         resource.data?.let {
                             // isGroup chooses the group chat route over the p2p route, and the
                             // account is passed under the "account" key.
-                            if (it.isGroup) {
+                            if (it.isTeam) {
                                     navigateToActivity("/im/chatting/group") {
-                                        withString("account", resource.data?.account)
+                                        withString("account", resource.data?.sessionId)
                                     }
                             } else {
                                     navigateToActivity("/im/chatting/p2p") {
-                                        withString("account", resource.data?.account)
+                                        withString("account", resource.data?.sessionId)
                                     }
                             }
                         }
@@ -152,7 +151,7 @@ class FriendForwardMsgActivity : BaseActivity<FriendForwardMsgViewModel>() {
         }
 
 
-        viewModel.distributionResult.observe(this) { resource ->
+        viewModel.shareResult.observe(this) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     handler.postDelayed( {
@@ -165,7 +164,7 @@ class FriendForwardMsgActivity : BaseActivity<FriendForwardMsgViewModel>() {
             }
         }
 
-        viewModel.forwardResult.observe(this) { resource ->
+        viewModel.forwardMsgResult.observe(this) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     handler.postDelayed( {
@@ -189,7 +188,7 @@ class FriendForwardMsgActivity : BaseActivity<FriendForwardMsgViewModel>() {
     override fun initViewAndEvent() {
         initView()
         observeViewModel()
-        viewModel.loadContacts()
+        viewModel.loadFriends()
     }
 
     private fun initRecycler() {
@@ -264,10 +263,10 @@ class FriendForwardMsgActivity : BaseActivity<FriendForwardMsgViewModel>() {
     private fun shareNameCard() {
         val selectedDests = ForwardSelection.getSelectedDests()
         val dialog = ForwardMsgTipDialog(this)
-        dialog.setDestinations(selectedDests)
-        dialog.setOnConfirm {
+        dialog.setFriendList(selectedDests)
+        dialog.setConfirmAction {
             // Sends the contact together with the text the user typed in the dialog.
-            viewModel.shareNameCard(nameCardContactId, dialog.message.toString())
+            viewModel.shareNameCard(nameCardContactId, dialog.getRemarkText().toString())
         }
         dialog.show()
     }
@@ -280,9 +279,9 @@ class FriendForwardMsgActivity : BaseActivity<FriendForwardMsgViewModel>() {
     private fun shareDistributionMsg() {
         val selectedDests = ForwardSelection.getSelectedDests()
         val dialog = ForwardShareDistributionDialog(this)
-        dialog.setDestinations(selectedDests)
+        dialog.setFriendList(selectedDests)
         // The distribution share takes only the attachment, with no dialog text.
-        dialog.setOnShare { viewModel.shareDistribution(shareDistributionAttachment) }
+        dialog.setOnConfirm { viewModel.shareDistribution(shareDistributionAttachment) }
         dialog.setOnCancelListener(this::onDialogCancel)
         dialog.show()
     }
@@ -294,11 +293,11 @@ class FriendForwardMsgActivity : BaseActivity<FriendForwardMsgViewModel>() {
     private fun forwardMsg() {
         val selectedDests = ForwardSelection.getSelectedDests()
         val dialog = ForwardMsgTipDialog(this)
-        dialog.setDestinations(selectedDests)
-        dialog.setOnConfirm {
+        dialog.setFriendList(selectedDests)
+        dialog.setConfirmAction {
             // Forwards all messages with the dialog's text to the destinations selected in
             // ForwardSelection.
-            viewModel.forwardMessages(forwardMessage!!, dialog.message.toString())
+            viewModel.forwardMessages(forwardMessage!!, dialog.getRemarkText().toString())
         }
         dialog.show()
     }

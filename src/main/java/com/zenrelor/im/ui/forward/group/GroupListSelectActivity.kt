@@ -117,7 +117,7 @@ class GroupListSelectActivity :
         // onGroupListResult.
         observeViewModel()
         //拉群组列表
-        viewModel.loadGroups()
+        viewModel.loadTeams()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -157,22 +157,22 @@ class GroupListSelectActivity :
 
     private fun observeViewModel() {
 
-        viewModel.groupList.observe(this) { result ->
+        viewModel.teams.observe(this) { result ->
             onGroupListResult(result)
         }
         viewModel.nameCardResult.observe(this) { result ->
             onNameCardResult(result)
         }
-        viewModel.forwardResult.observe(this) { result ->
+        viewModel.forwardMsgResult.observe(this) { result ->
             onForwardMsgResult(result)
         }
-        viewModel.shareDistributionResult.observe(this) { result ->
+        viewModel.shareResult.observe(this) { result ->
             onShareDistributionResult(result)
         }
     }
 
     private fun initView() {
-        setToolbarTitle(R.string.im_chat_namecard_group.getString())
+        setToolbar(R.string.im_chat_namecard_group.getString())
         findViewById<RecyclerView>(R.id._rcv_group_list).layoutManager =
             LinearLayoutManager(this).apply {
                 orientation = LinearLayoutManager.VERTICAL
@@ -261,8 +261,8 @@ class GroupListSelectActivity :
         when (result?.status) {
             Status.LOADING -> findViewById<CommonLoadingView>(R.id._loading_view).showLoading()
             Status.SUCCESS -> {
-                findViewById<CommonLoadingView>(R.id._loading_view).hideLoading()
-                adapter?.setNewData(result.data)
+                findViewById<CommonLoadingView>(R.id._loading_view).hideWithAnimation()
+                adapter?.setNewData(result.data?.toMutableList())
             }
             Status.ERROR -> findViewById<CommonLoadingView>(R.id._loading_view).showError()
             else -> {
@@ -296,12 +296,12 @@ class GroupListSelectActivity :
 
         val dialog: ForwardMsgTipDialog =
             ForwardMsgTipDialog(this)
-        dialog.setDests(dests)
+        dialog.setFriendList(dests)
 
-        dialog.setOnSendListener {
+        dialog.setConfirmAction {
             // The text typed in the dialog is sent along with the forwarded messages.
-            val msg: String = dialog.getMessage().toString()
-            viewModel.forward(forwardMessage!!, msg)
+            val msg: String = dialog.getRemarkText().toString()
+            viewModel.forwardMessages(forwardMessage!!, msg)
         }
         dialog.show()
 
@@ -313,10 +313,10 @@ class GroupListSelectActivity :
 
         val dialog: ForwardMsgTipDialog =
             ForwardMsgTipDialog(this)
-        dialog.setDests(dests)
+        dialog.setFriendList(dests)
 
-        dialog.setOnSendListener {
-            val msg: String = dialog.getMessage().toString()
+        dialog.setConfirmAction {
+            val msg: String = dialog.getRemarkText().toString()
             // The contact id and the typed text go to the view model; the outcome arrives through
             // nameCardResult.
             viewModel.shareNameCard(nameCardContactId, msg)
@@ -341,12 +341,12 @@ class GroupListSelectActivity :
     private fun routeAfterShare(result: Resource<ForwardDest>) {
         if (result.data != null) {
             val forwardDest: ForwardDest? = result.data
-            if (forwardDest != null && forwardDest.isGroup) {
+            if (forwardDest != null && forwardDest.isTeam) {
                 //打开群聊
                 navigateToActivity("/im/chatting/group") {
                     withString(
                         "account",
-                        result.data?.account
+                        result.data?.sessionId
                     )
                 }
             } else {
@@ -354,7 +354,7 @@ class GroupListSelectActivity :
                 navigateToActivity("/im/chatting/p2p") {
                     withString(
                         "account",
-                        result.data?.account
+                        result.data?.sessionId
                     )
                 }
             }
@@ -369,9 +369,9 @@ class GroupListSelectActivity :
             ForwardShareDistributionDialog(this)
 
         val dests = ForwardSelection.getSelectedDests()
-        dialog.setDests(dests)
+        dialog.setFriendList(dests)
 
-        dialog.setOnSendListener {
+        dialog.setOnConfirm {
             // Unlike the other two flows, no typed message is read from this dialog; only the
             // attachment is sent.
             viewModel.shareDistribution(

@@ -83,8 +83,8 @@ class RecentForwardMsgActivity : BaseActivity<RecentForwardViewModel>() {
      * nothing to the menu before then.
      */
     private var sendMenuItem: MenuItem? = null
-    override val layoutRes: Int
-        get() = R.layout.im_activity_friend_msg_forward
+    override fun getLayoutId(): Int
+        = R.layout.im_activity_friend_msg_forward
 
     override fun getPageName(): String {
         // Any other send mode reports an empty page name.
@@ -97,7 +97,7 @@ class RecentForwardMsgActivity : BaseActivity<RecentForwardViewModel>() {
      * observers are attached, and loading starts last.
      */
     override fun initViewAndEvent() {
-        initTitle(R.string.im_homepage_creategroup_selectfriends.getString())
+        setToolbar(R.string.im_homepage_creategroup_selectfriends.getString())
         initViews()
         initAdapter()
         observeViewModel()
@@ -108,7 +108,7 @@ class RecentForwardMsgActivity : BaseActivity<RecentForwardViewModel>() {
     private fun initViews() {
         // Every edit of the input hands the current text to viewModel.searchContacts.
         _et_input?.setOnAfterTextChangedListener {
-            viewModel.searchContacts(it)
+            viewModel.search(it)
         }
         _et_input.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -128,16 +128,16 @@ class RecentForwardMsgActivity : BaseActivity<RecentForwardViewModel>() {
         // Sets the shared selecting flag before any result can arrive; finishWithResult and
         // onDestroy reset it.
         ForwardSelection.selecting = true
-        viewModel.recentContacts.observe(this, Observer {
+        viewModel.contactsLiveData.observe(this, Observer {
             handleRecentContacts(it)
         })
-        viewModel.sendStatus.observe(this, Observer {
+        viewModel.nameCardResult.observe(this, Observer {
             handleSendStatus(it);
         })
-        viewModel.forwardStatus.observe(this, Observer {
+        viewModel.forwardMsgResult.observe(this, Observer {
             handleForwardStatus(it)
         })
-        viewModel.forwardDest.observe(this, Observer {
+        viewModel.shareResult.observe(this, Observer {
             handleForwardDest(it)
         })
 
@@ -152,15 +152,15 @@ class RecentForwardMsgActivity : BaseActivity<RecentForwardViewModel>() {
             Status.SUCCESS -> {
                 val forwardDest = it.data
                 if (forwardDest != null) {
-                    if (forwardDest.isGroup) {
+                    if (forwardDest.isTeam) {
                         // The group route and the p2p route both receive the destination account
                         // under the "account" key.
                         navigateToActivity("/im/chatting/group") {
-                            withString("account", it.data?.account)
+                            withString("account", it.data?.sessionId)
                         }
                     } else {
                         navigateToActivity("/im/chatting/p2p") {
-                            withString("account", it.data?.account)
+                            withString("account", it.data?.sessionId)
                         }
                     }
                 }
@@ -177,7 +177,7 @@ class RecentForwardMsgActivity : BaseActivity<RecentForwardViewModel>() {
      * Drives the loading view for the message-forward and distribution-share results; success
      * closes the screen with RESULT_OK.
      */
-    private fun handleForwardStatus(it: Resource<Boolean>?) {
+    private fun handleForwardStatus(it: Resource<Void>?) {
         when (it!!.status) {
             Status.SUCCESS -> {
                 finishWithResult()
@@ -195,7 +195,7 @@ class RecentForwardMsgActivity : BaseActivity<RecentForwardViewModel>() {
     /**
      * Only SUCCESS is acted on; loading and error states of this result change nothing on screen.
      */
-    private fun handleSendStatus(it: Resource<Boolean>?) {
+    private fun handleSendStatus(it: Resource<ForwardDest>?) {
         when (it!!.status) {
             Status.SUCCESS -> {
                 finishWithResult()
@@ -212,11 +212,11 @@ class RecentForwardMsgActivity : BaseActivity<RecentForwardViewModel>() {
     private fun handleRecentContacts(it: Resource<List<RecentContact>>?) {
         when (it!!.status) {
             Status.SUCCESS -> {
-                _loading_view.hide()
+                _loading_view.hideWithAnimation()
                 val recentContacts = it.data?.map {
                     RecentContactWrapper(it)
                 }
-                mAdapter.setNewData(recentContacts)
+                mAdapter.setNewData(recentContacts?.toMutableList())
                 // postInvalidate makes the side bar redraw its letters for the new data.
                 _letterSideBar.setmSourceDatas(recentContacts).postInvalidate();
             }
@@ -267,9 +267,9 @@ class RecentForwardMsgActivity : BaseActivity<RecentForwardViewModel>() {
         val cardName =
             NimUserInfoCache.getInstance().getUserDisplayName(nameCardContactId)
         val forwardDialog = ForwardMsgTipDialog(this, true, cardName);
-        forwardDialog.setForwardDests(ForwardSelection.getSelectedDests())
-        forwardDialog.setOnSendClick {
-            val content = forwardDialog.getInputText().toString()
+        forwardDialog.setFriendList(ForwardSelection.getSelectedDests())
+        forwardDialog.setConfirmAction {
+            val content = forwardDialog.getRemarkText().toString()
             viewModel.shareNameCard(nameCardContactId, content)
         }
         forwardDialog.show()
@@ -281,8 +281,8 @@ class RecentForwardMsgActivity : BaseActivity<RecentForwardViewModel>() {
      */
     private fun shareDistributionMsg() {
         val shareDistribution = ForwardShareDistributionDialog(this);
-        shareDistribution.setForwardDests(ForwardSelection.getSelectedDests())
-        shareDistribution.setOnConfirmClick {
+        shareDistribution.setFriendList(ForwardSelection.getSelectedDests())
+        shareDistribution.setOnConfirm {
             viewModel.shareDistribution(shareDistributionAttach)
         }
         shareDistribution.setOnCancelListener {
@@ -293,9 +293,9 @@ class RecentForwardMsgActivity : BaseActivity<RecentForwardViewModel>() {
 
     private fun sendForwardMsg() {
         val forwardMsgDialog = ForwardMsgTipDialog(this);
-        forwardMsgDialog.setForwardDests(ForwardSelection.getSelectedDests())
-        forwardMsgDialog.setOnSendClick {
-            val content = forwardMsgDialog.getInputText().toString()
+        forwardMsgDialog.setFriendList(ForwardSelection.getSelectedDests())
+        forwardMsgDialog.setConfirmAction {
+            val content = forwardMsgDialog.getRemarkText().toString()
             // Throws if forwardMessage was not supplied, since this path is reached whenever the
             // other two extras are null.
             viewModel.forwardMessages(forwardMessage!!, content)

@@ -55,8 +55,8 @@ class RecentForwardViewModel : ForwardMsgModel() {
                     val contacts = arrayListOf<RecentContact>()
                     result?.forEach {
                         // Hidden and system accounts are never offered as forward targets.
-                        if (AvatarHelper.isHiddenContact(it.contactId)) return@forEach
-                        if (AvatarHelper.isSystemContact(it.contactId)) return@forEach
+                        if (AvatarHelper.isNotificationAccount(it.contactId)) return@forEach
+                        if (AvatarHelper.isServiceAccount(it.contactId)) return@forEach
                         // A team session counts only if the cached team is one the user still
                         // belongs to, and a team missing from the cache is dropped. Any other
                         // session must be P2P and not the user's own account, so a chat with

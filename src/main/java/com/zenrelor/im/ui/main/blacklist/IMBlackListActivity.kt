@@ -60,7 +60,7 @@ class IMBlackListActivity : BaseActivity<BaseViewModel>() {
     }
 
     private fun initView() {
-        setTitleBar(R.string.im_chat_friends_blacklist.getString())
+        setToolbar(R.string.im_chat_friends_blacklist.getString())
 
         // Each text change passes the new keyword to filterList.
         findViewById<CommonSearchEditText>(R.id._et_input).setOnAfterTextChangedListener(::filterList)

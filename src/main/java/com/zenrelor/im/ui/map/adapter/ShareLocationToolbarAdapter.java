@@ -41,7 +41,7 @@ public class ShareLocationToolbarAdapter extends BaseQuickAdapter<NimUserInfo, B
 
         // The avatar is looked up by account and drawn into iv_userNick; the holder is passed
         // along to the loader.
-        AvatarHelper.loader.loadAvatar(item.getAccount(), (ImageView) helper.getView(R.id.iv_userNick), context, false, helper);
+        AvatarHelper.INSTANCE.showUserAvatar(item.getAccount(), (ImageView) helper.getView(R.id.iv_userNick), context, false, helper);
     }
 
 

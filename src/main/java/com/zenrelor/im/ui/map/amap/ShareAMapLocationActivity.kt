@@ -65,7 +65,7 @@ import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import app.avatar.AvatarHelper
 import app.avatar.TimeUtils
 import app.contact.LatLonConverter
-import eventcenter.EventCenter
+import app.appsettings.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import glide.GlideImageRequest
 import message.TeamMessageFactory
@@ -220,7 +220,7 @@ class ShareAMapLocationActivity: BaseActivity<BaseViewModel>(), AMap.OnMyLocatio
      */
     private val routePoints = ArrayList<LatLng>()
     /**
-     * Set to TimeUtils.now() on each received fix. locationRunnable is posted only after the first
+     * Set to TimeUtils.getCurrentTimeSeconds() on each received fix. locationRunnable is posted only after the first
      * such assignment, so the initial 0 is never compared.
      */
     private var lastLocationTime: Long = 0
@@ -264,8 +264,8 @@ class ShareAMapLocationActivity: BaseActivity<BaseViewModel>(), AMap.OnMyLocatio
                 /**
                  * 超过一定间隔时间没有收到对方位置，则结束共享
                  */
-                val lastInterval = TimeUtils.now() - lastLocationTime
-                // The gap is measured in whatever unit TimeUtils.now() returns. For example, a fix
+                val lastInterval = TimeUtils.getCurrentTimeSeconds() - lastLocationTime
+                // The gap is measured in whatever unit TimeUtils.getCurrentTimeSeconds() returns. For example, a fix
                 // at 100 followed by a check at 161 gives 61, which ends the share.
                 if (lastInterval > 60) {
                     finishSharing()
@@ -312,7 +312,7 @@ class ShareAMapLocationActivity: BaseActivity<BaseViewModel>(), AMap.OnMyLocatio
         intent.putExtra("account", account)
         sendBroadcast(intent)
         // Tells the floating small window, opened by moveToBackgroundSmall, to close.
-        EventCenter.getInstance().post("CLOSE_SMALL_LOCATION")
+        EventBusHelper.post("CLOSE_SMALL_LOCATION")
 
         // A (0,0) point with enter=false tells the peer that sharing ended; delivery is not
         // limited to online users.
@@ -356,7 +356,7 @@ class ShareAMapLocationActivity: BaseActivity<BaseViewModel>(), AMap.OnMyLocatio
                     circleCrop().
                     override(72, 72).
                     load(AvatarHelper.getAvatarOrDefault(userInfo)).
-                    execute { resource, isFailedLoad ->
+                    execute<android.graphics.Bitmap> { resource, isFailedLoad ->
                         if (!isFailedLoad) {
                             directionHeadView?.setImageBitmap(resource)
                             smoothMoveMarker!!.setDescriptor(BitmapDescriptorFactory.fromView(smoothView))
@@ -401,7 +401,7 @@ class ShareAMapLocationActivity: BaseActivity<BaseViewModel>(), AMap.OnMyLocatio
                         circleCrop().
                         override(72, 72).
                         load(AvatarHelper.getAvatarOrDefault(userInfo)).
-                        execute { resource, isFailedLoad ->
+                        execute<android.graphics.Bitmap> { resource, isFailedLoad ->
                             if (!isFailedLoad) {
                                 directionHeadView?.setImageBitmap(resource)
                                 smoothMoveMarker!!.setDescriptor(BitmapDescriptorFactory.fromView(smoothView))
@@ -450,7 +450,7 @@ class ShareAMapLocationActivity: BaseActivity<BaseViewModel>(), AMap.OnMyLocatio
         // than kept here.
         var sessionTypeEnum = if (isP2P) SessionTypeEnum.P2P else SessionTypeEnum.Team
         val tipMessage = TeamMessageFactory.getInstance().createTipMessage(account, sessionTypeEnum)
-        EventCenter.getInstance().post(LocationEndTipMessageEvent(tipMessage))
+        EventBusHelper.post(LocationEndTipMessageEvent(tipMessage))
     }
 
     /**
@@ -503,7 +503,7 @@ class ShareAMapLocationActivity: BaseActivity<BaseViewModel>(), AMap.OnMyLocatio
         // moveTaskToBack(true) sends the whole task back even when this activity is not its root;
         // the SHOW_SMALL_LOCATION event asks for the floating window.
         moveTaskToBack(true)
-        EventCenter.getInstance().post("SHOW_SMALL_LOCATION")
+        EventBusHelper.post("SHOW_SMALL_LOCATION")
     }
 
     private fun readIntentExtras() {
@@ -657,7 +657,7 @@ class ShareAMapLocationActivity: BaseActivity<BaseViewModel>(), AMap.OnMyLocatio
                         friendLatLng = LatLng(latLngData, lngData)
                         moveFriendMarker(friendLatLng!!)
 
-                        lastLocationTime = TimeUtils.now()
+                        lastLocationTime = TimeUtils.getCurrentTimeSeconds().toLong()
                         // Every fix passes here, but the flag ensures only one chain of
                         // locationRunnable is ever started.
                         if (!isHandlerPosted) {
@@ -922,7 +922,7 @@ class ShareAMapLocationActivity: BaseActivity<BaseViewModel>(), AMap.OnMyLocatio
         intent.putExtra("EXTRA_LOCATION_ADDRESS_DETAIL", addressDetail)
         intent.putExtra("account", account)
         sendBroadcast(intent)
-        EventCenter.getInstance().post("CLOSE_SMALL_LOCATION")
+        EventBusHelper.post("CLOSE_SMALL_LOCATION")
         sendEndTipMessage()
         sendLocationNotification(LatLng(0.0, 0.0), false, false)
         handler.postDelayed({

@@ -116,7 +116,7 @@ class TeamShareAMapLocationActivity : BaseActivity<BaseViewModel>(), AMap.OnMyLo
     private var addressTip: String? = null
     private var adapter: ShareLocationToolbarAdapter? = null
     /**
-     * Compared with TimeUtils.nowSeconds() in refreshRunnable, so it holds seconds.
+     * Compared with TimeUtils.getCurrentTimeSeconds() in refreshRunnable, so it holds seconds.
      */
     private var lastUpdateTime: Long = 0
 
@@ -382,7 +382,7 @@ class TeamShareAMapLocationActivity : BaseActivity<BaseViewModel>(), AMap.OnMyLo
             try {
                 handler.postDelayed(this, refreshInterval.toLong())
                 //如果60秒没有收到新消息，自动退出共享页码
-                if (TimeUtils.nowSeconds() - lastUpdateTime > 60){
+                if (TimeUtils.getCurrentTimeSeconds() - lastUpdateTime > 60){
                     closeShare()
                 }
             } catch (e: Exception) {
@@ -482,12 +482,12 @@ class TeamShareAMapLocationActivity : BaseActivity<BaseViewModel>(), AMap.OnMyLo
             aMap!!.moveCamera(CameraUpdateFactory.newLatLngZoom(myLatLng,16f))
             if (needSendMessageFirst) sendLocationNotification(myLatLng!!,true,true)
             isFirstLocation = false
-        } else if (TimeUtils.nowSeconds() - lastCallbackTime < 2){
+        } else if (TimeUtils.getCurrentTimeSeconds() - lastCallbackTime < 2){
             return;
         } else{
-            "Activity每次回调定位${TimeUtils.nowSeconds()}"
+            "Activity每次回调定位${TimeUtils.getCurrentTimeSeconds()}"
             if (isClosing) return
-            lastCallbackTime = TimeUtils.nowSeconds()
+            lastCallbackTime = TimeUtils.getCurrentTimeSeconds()
             if (friendAccounts.size != 0) sendLocationNotification(myLatLng!!,true,true)
         }
     }

@@ -185,10 +185,10 @@ class ShareLocationGoogleFragment : Fragment(), OnMapReadyCallback, ConnectionCa
      */
     private fun sendLocationMessage(curLatlng: LatLng, isEnter: Boolean) {
         val locationAttachment = LocationShareEachAttachment()
-        locationAttachment.isEnter = isEnter
+        locationAttachment.enter = isEnter
         locationAttachment.latitude = curLatlng.latitude
         locationAttachment.longitude = curLatlng.longitude
-        locationAttachment.isRefuse = false
+        locationAttachment.refuse = false
         val config = CustomMessageConfig()
         config.enableHistory = false
         config.enableRoaming = true

@@ -125,7 +125,7 @@ class ShareGoogleLocationActivity : BaseActivity<BaseViewModel>(),
      */
     private var isResumed: Boolean = false
     /**
-     * Holds TimeUtils.now().toLong(), and pollRunnable compares the current TimeUtils.now()
+     * Holds TimeUtils.getCurrentTimeSeconds().toLong(), and pollRunnable compares the current TimeUtils.getCurrentTimeSeconds()
      * against it.
      */
     private var lastFriendUpdateTime: Long = 0  //朋友上一次更新位置的时间
@@ -145,7 +145,7 @@ class ShareGoogleLocationActivity : BaseActivity<BaseViewModel>(),
     private var friendLatLng: LatLng? = null //朋友当前的经纬度
     private var myLatLng: LatLng? = null //自己当前的经纬度
     /**
-     * Holds a TimeUtils.now() value; onLocationChanged drops fixes that arrive less than 5 of its
+     * Holds a TimeUtils.getCurrentTimeSeconds() value; onLocationChanged drops fixes that arrive less than 5 of its
      * units after it.
      */
     private var lastLocationTime: Int = 0 //地图刷新为当前位置时 需要限制刷新频率
@@ -447,7 +447,7 @@ class ShareGoogleLocationActivity : BaseActivity<BaseViewModel>(),
                         friendLatLng = LatLng(latitude, longitude)
                         // Refreshed on every enter notification, which keeps the poll from closing
                         // the share.
-                        lastFriendUpdateTime = TimeUtils.now().toLong()
+                        lastFriendUpdateTime = TimeUtils.getCurrentTimeSeconds().toLong()
                         //轮询朋友位置最后更新时间
                         if (!isPolling) {
                             isPolling = true
@@ -528,14 +528,14 @@ class ShareGoogleLocationActivity : BaseActivity<BaseViewModel>(),
 
     /**
      * It reschedules itself before the check, so the loop goes on even if the check throws.
-     * Example: the partner's last update was at T; at each 8-second run, once TimeUtils.now()
+     * Example: the partner's last update was at T; at each 8-second run, once TimeUtils.getCurrentTimeSeconds()
      * exceeds T + 60, the share is closed.
      */
     private val pollRunnable = object : Runnable {
         override fun run() {
             try {
                 handler.postDelayed(this, pollIntervalMillis.toLong())
-                if (TimeUtils.now() - lastFriendUpdateTime > 60) {//朋友连续一段时间没有更新位置
+                if (TimeUtils.getCurrentTimeSeconds() - lastFriendUpdateTime > 60) {//朋友连续一段时间没有更新位置
                     closeLocationShare()
                 }
             } catch (e: Exception) {
@@ -683,13 +683,13 @@ class ShareGoogleLocationActivity : BaseActivity<BaseViewModel>(),
 
     // 监听位置变化
     override fun onLocationChanged(location: Location) {
-        // Drops fixes that arrive within 5 of TimeUtils.now()'s units of the last accepted one.
-        if (TimeUtils.now() - lastLocationTime < 5) return
+        // Drops fixes that arrive within 5 of TimeUtils.getCurrentTimeSeconds()'s units of the last accepted one.
+        if (TimeUtils.getCurrentTimeSeconds() - lastLocationTime < 5) return
         lastLocation = location
         myLatLng = LatLng(location.latitude, location.longitude)
         // Own position is still stored while closing, but the marker is no longer moved.
         if (isClosing) return
-        lastLocationTime = TimeUtils.now()
+        lastLocationTime = TimeUtils.getCurrentTimeSeconds()
         // Moves the shared marker to the own fix, or creates it there if no marker exists yet.
         updateMarker(LatLng(location.latitude, location.longitude))
     }

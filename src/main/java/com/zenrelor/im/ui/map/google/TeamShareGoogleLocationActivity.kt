@@ -141,7 +141,7 @@ class TeamShareGoogleLocationActivity : BaseActivity<BaseViewModel>(), OnMapRead
                 if (enter) {
                     //为true说明是某好友在分享位置
                     if (isClosed) return@Observer
-                    "Activity每次回调定位222${TimeUtils.currentSeconds()}${fromAccount}"
+                    "Activity每次回调定位222${TimeUtils.getCurrentTimeSeconds()}${fromAccount}"
 
                     val latLng = LatLng(latitude, longitude)
 
@@ -156,7 +156,7 @@ class TeamShareGoogleLocationActivity : BaseActivity<BaseViewModel>(), OnMapRead
                             memberAdapter!!.notifyDataSetChanged()
                         } else {
                             NimUserInfoCache.getInstance()
-                                .fetchUserInfo(fromAccount, object : RequestCallback<NimUserInfo> {
+                                .getUserInfoFromRemote(fromAccount, object : RequestCallback<NimUserInfo> {
                                     override fun onSuccess(param: NimUserInfo) {
                                         memberInfos.add(param)
                                         memberAdapter!!.notifyDataSetChanged()
@@ -249,8 +249,8 @@ class TeamShareGoogleLocationActivity : BaseActivity<BaseViewModel>(), OnMapRead
         override fun run() {//每八秒执行
             try {
                 handler.postDelayed(this, timerIntervalMs)
-                "${TimeUtils.currentSeconds()}----$lastHeartbeatTime---"
-                if (TimeUtils.currentSeconds() - lastHeartbeatTime > 60) closeShare()
+                "${TimeUtils.getCurrentTimeSeconds()}----$lastHeartbeatTime---"
+                if (TimeUtils.getCurrentTimeSeconds() - lastHeartbeatTime > 60) closeShare()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -500,14 +500,14 @@ class TeamShareGoogleLocationActivity : BaseActivity<BaseViewModel>(), OnMapRead
     }
 
     override fun onLocationChanged(location: Location) {//谷歌的定位变化回调
-        if (TimeUtils.currentSeconds() - lastLocationUpdate < 5) {//防止频繁回调、去掉5秒内的
+        if (TimeUtils.getCurrentTimeSeconds() - lastLocationUpdate < 5) {//防止频繁回调、去掉5秒内的
             return
         }
-        "Activity每次回调定位${TimeUtils.currentSeconds()}"
+        "Activity每次回调定位${TimeUtils.getCurrentTimeSeconds()}"
         currentLocation = location
         currentLatLng = LatLng(currentLocation!!.latitude, currentLocation!!.longitude)
         if (!isClosed) {
-            lastLocationUpdate = TimeUtils.currentSeconds()
+            lastLocationUpdate = TimeUtils.getCurrentTimeSeconds()
             sendLocationNotification(
                 LatLng(
                     currentLocation!!.latitude,

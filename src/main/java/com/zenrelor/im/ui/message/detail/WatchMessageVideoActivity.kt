@@ -293,7 +293,7 @@ class WatchMessageVideoActivity : BaseActivity<BaseViewModel>() {
             lists.add(Pair(R.string.im_chat_location_saved.getString(), this::collect))
         if (isVideoAvailable(message!!))
             lists.add(Pair(R.string.im_video_save_to_local.getString(), this::saveVideo))
-        dialog.setItems(lists)
+        dialog.updateOptions(lists)
         dialog.show()
     }
 
@@ -316,11 +316,11 @@ class WatchMessageVideoActivity : BaseActivity<BaseViewModel>() {
             name
         // First tries to write into the media store under the movies directory. Only if that
         // returns false does it fall back to saveFile with the same name and path.
-        var result = MediaFileStore.saveToMediaStore(this, fileName,
+        var result = MediaFileStore.insertVideoFile(this, fileName,
                 VideoMineType.MP4.name, "${Environment.DIRECTORY_MOVIES}/exampleapp", path)
 
         if (!result) {
-            result = MediaFileStore.saveFile(fileName, path)
+            result = MediaFileStore.copyToMovies(fileName, path)
         }
 
         if (result)
@@ -347,7 +347,7 @@ class WatchMessageVideoActivity : BaseActivity<BaseViewModel>() {
         // The builder's lambdas are bridged into a SimpleApiCallback, and the returned
         // subscription is handed to addDisposable. Success and failure each show a toast; the
         // failure toast falls back to a generic error text when the exception has no message.
-        addDisposable(msgCollectModel.collectMessage(message!!, CallbackBuilder<CollectContentBean>().apply {
+        createDisposable()?.add(msgCollectModel.collectMessage(message!!, CallbackBuilder<CollectContentBean>().apply {
             onSuccess { this@WatchMessageVideoActivity.showToast(R.string.im_action_down_successful) }
             onFailure { this@WatchMessageVideoActivity.showToast(it.message ?: R.string.request_error.getString()) }
         }.let { builder ->

@@ -172,7 +172,7 @@ class WatchMultiPicDetailActivity : BaseActivity<BaseViewModel>() {
 
         if (!isFromCollection) items.add(Pair(R.string.im_chat_location_saved.getString(), ::collect))
         items.add(Pair(R.string.picture_save_tip.getString(), ::savePicture))
-        dialog.setItems(items)
+        dialog.updateOptions(items)
         dialog.show()
     }
 
@@ -220,7 +220,7 @@ class WatchMultiPicDetailActivity : BaseActivity<BaseViewModel>() {
             }
             // The request is registered through addDisposable and reports back through the
             // builder's actions.
-            addDisposable(
+            createDisposable()?.add(
                 msgCollectModel.collectMessage(collectMsg, object : SimpleApiCallback<CollectContentBean>() {
                     override fun onStart() {
                         callbackBuilder.onStartFunc()
@@ -312,7 +312,7 @@ class WatchMultiPicDetailActivity : BaseActivity<BaseViewModel>() {
         val file = File(imgPath)
         // Tries the MediaStore first, under a subfolder of Pictures, using the file's own name. If
         // that fails, it falls back to saveToFile.
-        var success = MediaFileStore.saveToMediaStore(
+        var success = MediaFileStore.insertImageFile(
             this,
             file.name,
             ImageMineType.JPEG.name,
@@ -321,7 +321,7 @@ class WatchMultiPicDetailActivity : BaseActivity<BaseViewModel>() {
         )
         if (!success) {
 
-            success = MediaFileStore.saveToFile(file.name, imgPath)
+            success = MediaFileStore.copyToPictures(file.name, imgPath)
         }
         if (success) {
             showToast(R.string.picture_save_to)

@@ -14,7 +14,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.widget.ImageView
-import androidx.core.app.ActivityOptionsCompat
+import android.support.v4.app.ActivityOptionsCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.greenrobot.eventbus.EventBus
@@ -81,7 +81,7 @@ class WatchMultiPicListActivity : BaseActivity<BaseViewModel>() {
     private var filePath: String? = ""
 
     override fun initViewAndEvent() {
-        setupTitle(getString(R.string.im_chat_album_photolist))
+        setToolbar(getString(R.string.im_chat_album_photolist))
         initViews()
         initData()
     }
@@ -103,7 +103,7 @@ class WatchMultiPicListActivity : BaseActivity<BaseViewModel>() {
     private fun loadLocalPics(context: Context, message: IMMessage) {
         hideLoading()
         filePath = (message.attachment as? MultiPictureAttachment)?.path
-        picDir = mMultiPicModel.resolveDir(context, filePath!!)
+        picDir = mMultiPicModel.getUnzipFolderPath(context, filePath!!)
         val f = File(picDir!!)
         //文件路径为空并且本地文件不存在
         if (filePath.isNullOrBlank() && (!f.exists())) {
@@ -124,7 +124,7 @@ class WatchMultiPicListActivity : BaseActivity<BaseViewModel>() {
             showLoading("")
             // prepareSave runs on this thread before the directory is checked again; if it still
             // does not exist, the grid stays empty and only the loading indicator is hidden.
-            mMultiPicModel.prepareSave(context, filePath!!)
+            mMultiPicModel.unzipFile(context, filePath!!)
             if (f.exists() && f.isDirectory) {
                 val picList = f.list()?.map {
                     //形成图片地址路径
@@ -214,9 +214,9 @@ class WatchMultiPicListActivity : BaseActivity<BaseViewModel>() {
         _rcv_pic_list.layoutManager = layoutManager
         _rcv_pic_list.addItemDecoration(
             SpacingDecoration(
-                space = 2f.dpToPx(),
-                dividerThickness = 2f.dpToPx(),
-                inclusive = true
+                2f.dpToPx(),
+                2f.dpToPx(),
+                true
             )
         )
         mAdapter = PicAdapter().apply {

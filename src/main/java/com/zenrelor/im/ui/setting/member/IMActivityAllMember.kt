@@ -28,7 +28,7 @@ import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
 import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar
 import com.netease.nimlib.sdk.team.model.TeamMember
 
-import sorting.AppConfig
+import com.mcxtzhang.indexlib.IndexBar.helper.IndexBarDataHelperImpl
 import com.zenrelor.mogosdk.ext.getColor
 import com.zenrelor.mogosdk.ext.navigateToActivity
 import com.zenrelor.mogosdk.ext.showToast
@@ -48,7 +48,7 @@ class IMActivityAllMember : BaseActivity<BaseViewModel>() {
     var teamId: String = ""
 
     private fun initView() {
-        setupTitle(getString(R.string.im_chat_groupsetting_members))
+        setToolbar(getString(R.string.im_chat_groupsetting_members))
 
         val manager = LinearLayoutManager(this@IMActivityAllMember)
         findViewById<RecyclerView>(R.id._rcv_all_member).layoutManager = manager
@@ -123,7 +123,7 @@ class IMActivityAllMember : BaseActivity<BaseViewModel>() {
                     IndexBarStringBean(it.account)
                 }
                 ?.toCollection(ArrayList())
-            AppConfig().sortList(this.members)
+            IndexBarDataHelperImpl().sortSourceDatas(this.members)
             this.members?.add(0, IndexBarStringBean(creator))
             // The new list replaces whatever the adapter showed, including a filtered view,
             // without reapplying the current keyword.

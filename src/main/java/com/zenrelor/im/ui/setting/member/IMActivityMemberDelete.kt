@@ -68,7 +68,7 @@ class IMActivityMemberDelete : BaseActivity<BaseViewModel>() {
     }
 
     private fun initViews() {
-        setToolbarTitle(R.string.im_chat_groupsetting_title_delete.getString())
+        setToolbar(R.string.im_chat_groupsetting_title_delete.getString())
 
         val linearLayoutManager = LinearLayoutManager(this)
         // The same layout manager is handed to the side bar below, so both work on one scroll
@@ -86,11 +86,11 @@ class IMActivityMemberDelete : BaseActivity<BaseViewModel>() {
 
         // Hands the adapter the signed-in account from AccountCache as a one-element list before any
         // data is set.
-        adapter?.setSelectedAccounts(Collections.singletonList(AccountCache.getAccount()))
+        adapter?.disableAccounts(Collections.singletonList(AccountCache.getAccount()))
         // Runs with the number of selected contacts: zero hides the delete action, any other count
         // shows it with the count put into the formatted title, e.g. 3 selections give a title
         // built with "3", coloured red over its whole length.
-        adapter?.setOnSelectCountChanged { count ->
+        adapter?.setSelectionListener { count ->
             if (count == 0) {
                 deleteMenuItem?.isVisible = false
             } else {

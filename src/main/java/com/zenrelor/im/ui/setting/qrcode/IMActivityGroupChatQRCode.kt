@@ -71,12 +71,12 @@ class IMActivityGroupChatQRCode : BaseActivity<BaseViewModel>() {
 
 
     override fun initViewAndEvent() {
-        setToolbarTitle(R.string.im_chat_groupsetting_qr)
+        setToolbar(R.string.im_chat_groupsetting_qr)
 
         BarUtil.addStatusBarPadding(this, findViewById<LinearLayout>(R.id.lly_toolbar_common))
 
         val img = findViewById<ImageView>(R.id._siv_group)
-        AvatarHelper.loadAvatar(teamId, img, this)
+        AvatarHelper.showGroupAvatar(teamId, img, this)
 
         val team = TeamInfoCache.getInstance().getTeamName(teamId)
         findViewById<TextView>(R.id._tv_group_name).text = team
@@ -85,7 +85,7 @@ class IMActivityGroupChatQRCode : BaseActivity<BaseViewModel>() {
         // StringUtils2.encode.
         qrBitmap = QrCodeUtils.createQrCode(
             this,
-            DownloadConfig.getBaseUrl() + "tid/" + StringUtils2.encode(teamId)
+            DownloadConfig.downloadUrl + "tid/" + StringUtils2.base64Encode(teamId)
         )
 
         findViewById<ImageView>(R.id._iv_qrcode).setImageBitmap(qrBitmap)
@@ -93,9 +93,9 @@ class IMActivityGroupChatQRCode : BaseActivity<BaseViewModel>() {
         findViewById<Button>(R.id._tv_save2album).clickWithTrigger {
             // Snapshots the whole card, including avatar, name and QR, instead of only qrBitmap,
             // so the saved image matches what the user sees.
-            addDisposable(Observable.just(findViewById<CardView>(R.id._cdv_qrcode))
+            createDisposable()?.add(Observable.just(findViewById<CardView>(R.id._cdv_qrcode))
                 .map { cardView ->
-                    BitmapUtils2.toBitmap(cardView)
+                    BitmapUtils2.captureView(cardView)
                 }
                 .map {
                     // The name depends only on the team id, so saving the same group again reuses
@@ -103,19 +103,19 @@ class IMActivityGroupChatQRCode : BaseActivity<BaseViewModel>() {
                     val filename = "ifree_group_${teamId}_qrcode.png"
                     val value = MediaFileStore.run {
                         //先保存到公共相册目录，失败时再改用文件方式保存
-                        var s1 = MediaFileStore.saveToPublicDir(
+                        var s1 = MediaFileStore.saveImageBytes(
                             this@IMActivityGroupChatQRCode,
                             filename,
                             ImageMineType.PNG.name,
                             Environment.DIRECTORY_PICTURES + "/" + "zenrelor",
-                            BitmapUtils2.compressBitmap(it, Bitmap.CompressFormat.PNG)
+                            BitmapUtils2.bitmapToBytes(it, Bitmap.CompressFormat.PNG)
                         )
                         // The file-based save is tried only when the public-directory save returns
                         // false. The result is whatever the last attempt returned.
                         if (!s1) {
                             s1 = MediaFileStore.saveBitmap(
                                 it,
-                                MediaFileStore.getFile(
+                                MediaFileStore.picturePath(
                                     filename
                                 ), Bitmap.CompressFormat.PNG
                             )

@@ -65,7 +65,7 @@ class IVoiceCallingFragment : IVoiceBaseFragment<IVoiceCallingModel>(), SensorEv
      * screen never stays open after this choice.
      */
     private fun onBlacklistConfirm() {
-        CsChatManager.getInstance().startChat(hashMapOf("客服入口" to "iVoice通话界面-运营商繁忙弹框"))
+        CsChatManager.instance.startChat(hashMapOf("客服入口" to "iVoice通话界面-运营商繁忙弹框"))
         finishPage()
     }
 
@@ -144,7 +144,7 @@ class IVoiceCallingFragment : IVoiceBaseFragment<IVoiceCallingModel>(), SensorEv
         // The call manager is prepared before the view model reads the arguments, so anything the
         // arguments trigger finds it ready.
         LinphoneCallManager.instance.init(requireContext())
-        viewModel.loadArguments(arguments)
+        viewModel.initFromBundle(arguments)
     }
 
     override fun initStatusBar() {
@@ -205,7 +205,7 @@ class IVoiceCallingFragment : IVoiceBaseFragment<IVoiceCallingModel>(), SensorEv
 
     private fun initClickEvent() {
         requireView().findViewById<ImageView>(R.id._iv_calling_button).clickWithTrigger {
-            viewModel.hangUp()
+            viewModel.endCurrentCall()
         }
 
         // Switching to keypad mode shows the digit pad and its state label and hides both function
@@ -277,7 +277,7 @@ class IVoiceCallingFragment : IVoiceBaseFragment<IVoiceCallingModel>(), SensorEv
                     if (data == null) {
                         finishPage()
                     } else {
-                        viewModel.bindInfo(data)
+                        viewModel.updateCallingInfo(data)
                     }
                 }
 
@@ -298,14 +298,14 @@ class IVoiceCallingFragment : IVoiceBaseFragment<IVoiceCallingModel>(), SensorEv
             }
         }
 
-        viewModel.callState.observeResult(viewLifecycleOwner) {
+        viewModel.timeText.observeResult(viewLifecycleOwner) {
             // The same state text goes to both labels, so it stays visible whether or not the
             // keypad is showing.
             requireView().findViewById<TextView>(R.id._tv_calling_state).text = it
             requireView().findViewById<TextView>(R.id._tv_calling_keyboard_state).text = it
         }
 
-        viewModel.finishEvent.observeResult(viewLifecycleOwner) {
+        viewModel.noticeState.observeResult(viewLifecycleOwner) {
             // Only a pair whose first value is true ends the call. The second value is handed to
             // the summary dialog unchanged.
             if (it != null && it.first) {
@@ -316,13 +316,13 @@ class IVoiceCallingFragment : IVoiceBaseFragment<IVoiceCallingModel>(), SensorEv
 
                 // Type 1 marks an outgoing call and 2 an incoming one, and it selects which tip
                 // text the dialog gets.
-                val type = if (viewModel.isOutgoing()) 1 else 2
+                val type = if (viewModel.outgoing) 1 else 2
                 val tip = if (type == 1) {
-                    viewModel.outgoingTip()
+                    viewModel.callerSid
                 } else {
-                    viewModel.incomingTip()
+                    viewModel.callSid
                 }
-                val callInfo = viewModel.callInfo()
+                val callInfo = viewModel.getCallFrom()
                 val dialog = CallFinishInfoDialog(
                     requireActivity(),
                     tip,
@@ -337,26 +337,26 @@ class IVoiceCallingFragment : IVoiceBaseFragment<IVoiceCallingModel>(), SensorEv
             }
         }
 
-        viewModel.finishTrigger.observeResult(viewLifecycleOwner) {
+        viewModel.closePage.observeResult(viewLifecycleOwner) {
             if (it == true) {
                 finishPage()
             }
         }
 
-        viewModel.buttonText.observeResult(viewLifecycleOwner) {
+        viewModel.hangupText.observeResult(viewLifecycleOwner) {
             requireView().findViewById<TextView>(R.id._tv_calling_button_text).text = it
         }
 
         // This observer only ever shows the bottom icons. Hiding them happens only through the
         // keypad toggle.
-        viewModel.bottomIconsVisible.observeResult(viewLifecycleOwner) {
+        viewModel.hangupVisible.observeResult(viewLifecycleOwner) {
             if (it == true) {
                 requireView().findViewById<Group>(R.id._group_bottom_function_icon).visibility =
                     View.VISIBLE
             }
         }
 
-        viewModel.phoneNumber.observeResult(viewLifecycleOwner) {
+        viewModel.callFromText.observeResult(viewLifecycleOwner) {
             requireView().findViewById<TextView>(R.id._tv_calling_phone).text = it
         }
 
@@ -364,15 +364,15 @@ class IVoiceCallingFragment : IVoiceBaseFragment<IVoiceCallingModel>(), SensorEv
             if (it != null) requireView().findViewById<TextView>(R.id._tv_calling_fee).text =
                 R.string.ivoice_calling_min.getString(it)
         }
-        viewModel.countryFlag.observeResult(viewLifecycleOwner) {
+        viewModel.countryLogo.observeResult(viewLifecycleOwner) {
             if (it != null) GlideImageRequest
                 .of(requireView().findViewById<ImageView>(R.id._tv_calling_fee_country)).forView(requireView().findViewById<ImageView>(R.id._tv_calling_fee_country))
-                .attach(context)
+                .forContext(requireContext())
                 .load(it)
                 .execute()
         }
 
-        viewModel.freeTime.observeResult(viewLifecycleOwner) {
+        viewModel.freeMinutesText.observeResult(viewLifecycleOwner) {
             if (it != null) {
                 // Free time is shown only when it is non-empty, not "00:00:00" and the current
                 // price is not 0f. For example, "00:05:00" at price 0.5 is shown, while the same
@@ -389,7 +389,7 @@ class IVoiceCallingFragment : IVoiceBaseFragment<IVoiceCallingModel>(), SensorEv
 
         // Only a pair whose second value is true shows the dialog. The first value decides what
         // the negative button does.
-        viewModel.ipointLack.observeResult(viewLifecycleOwner) { pair ->
+        viewModel.limitState.observeResult(viewLifecycleOwner) { pair ->
             if (pair != null && pair.second) {
 
                 // The dialog cannot be cancelled, so the user must pick top-up or later, and the
@@ -397,12 +397,12 @@ class IVoiceCallingFragment : IVoiceBaseFragment<IVoiceCallingModel>(), SensorEv
                 unregisterSensor()
 
                 AppAlertDialog.Builder(activity)
-                    .title(R.string.i_tip_text.getString())
-                    .message(R.string.ivoice_calling_no_ipoint.getString())
-                    .negativeText(R.string.ivoice_calling_deal_late.getString())
-                    .positiveText(R.string.ivoice_keypad_topup.getString())
+                    .setTitle(R.string.i_tip_text.getString())
+                    .setMessage(R.string.ivoice_calling_no_ipoint.getString())
+                    .setNegativeText(R.string.ivoice_calling_deal_late.getString())
+                    .setPositiveText(R.string.ivoice_keypad_topup.getString())
                     .setCancelable(false)
-                    .onPositive {
+                    .setPositiveListener {
                         navigateToFragmentWithActivity("/store/display", "/topup/frg")
                         trackEvent("商城_充值iPoint页_访问") { map ->
                             map["上一级页面"] = "iVoice来电页"
@@ -412,11 +412,11 @@ class IVoiceCallingFragment : IVoiceBaseFragment<IVoiceCallingModel>(), SensorEv
                         LinphoneCallManager.instance.hangup()
                         finishPage()
                     }
-                    .onNegative {
+                    .setNegativeListener {
                         // When first is true, the call keeps running and the balance is reloaded.
                         // Otherwise the call is stopped and the page closes.
                         if (pair.first) {
-                            viewModel.reloadBalance()
+                            viewModel.finishCallUi()
                         } else {
                             LinphoneCallManager.instance.hangup()
                             finishPage()
@@ -427,7 +427,7 @@ class IVoiceCallingFragment : IVoiceBaseFragment<IVoiceCallingModel>(), SensorEv
             }
         }
 
-        viewModel.networkError.observeResult(viewLifecycleOwner) {
+        viewModel.lowBalance.observeResult(viewLifecycleOwner) {
             // A null value hides the tip as well, because only an exact true shows it.
             if (it == true) {
                 requireView().findViewById<SuperTextView>(R.id._tv_calling_network_tip).visibility =
@@ -445,12 +445,12 @@ class IVoiceCallingFragment : IVoiceBaseFragment<IVoiceCallingModel>(), SensorEv
      */
     private fun showBlacklistDialog() {
         AppAlertDialog.Builder(activity)
-            .title(R.string.riskcontrol_notification.getString())
-            .message(R.string.riskcontrol_ivoice_blacklist.getString())
-            .positiveText(R.string.riskcontrol_ivoice_blacklist_cs.getString())
-            .negativeText(R.string.riskcontrol_next_time.getString())
-            .onPositive { onBlacklistConfirm() }
-            .onNegative { onBlacklistCancel() }
+            .setTitle(R.string.riskcontrol_notification.getString())
+            .setMessage(R.string.riskcontrol_ivoice_blacklist.getString())
+            .setPositiveText(R.string.riskcontrol_ivoice_blacklist_cs.getString())
+            .setNegativeText(R.string.riskcontrol_next_time.getString())
+            .setPositiveListener { onBlacklistConfirm() }
+            .setNegativeListener { onBlacklistCancel() }
             .create()
             .show()
     }

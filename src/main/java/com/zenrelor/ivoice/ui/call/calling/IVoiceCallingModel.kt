@@ -364,15 +364,15 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
                             if (second >= 0) return@let second
                             else return@let 0
                         }
-                        TimeUtils.formatSeconds(call.duration) to TimeUtils.formatSeconds(second)
+                        TimeUtils.formatDuration(call.duration) to TimeUtils.formatDuration(second)
                     } else {
-                        TimeUtils.formatSeconds(call.duration) to ""
+                        TimeUtils.formatDuration(call.duration) to ""
                     }
                 } else {
 
                     // Incoming mode uses the shared call bean. A null bean yields the elapsed time
                     // only.
-                    IVoiceComingCallConfig.getInstance().callBean?.run {
+                    IVoiceComingCallConfig.instance.callBean?.run {
 
                         if ((freeCallMinutes * 60 + callDuration * 60) == call.duration) {
                             stopCallTimer()
@@ -384,11 +384,11 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
                                 if (second >= 0) return@let second
                                 else return@let 0
                             }
-                            TimeUtils.formatSeconds(call.duration) to TimeUtils.formatSeconds(second)
+                            TimeUtils.formatDuration(call.duration) to TimeUtils.formatDuration(second)
                         } else {
-                            TimeUtils.formatSeconds(call.duration) to ""
+                            TimeUtils.formatDuration(call.duration) to ""
                         }
-                    } ?: (TimeUtils.formatSeconds(call.duration) to "")
+                    } ?: (TimeUtils.formatDuration(call.duration) to "")
                 }
                 return@map data
             }.map {
@@ -416,7 +416,7 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
         } else {
             // 这里发送通知.
             LiveDataUtils.setValueSafely(noticeState, true to isNotVirtualPhone)
-            val eventMap = hashMapOf<String, Any?>()
+            val eventMap = hashMapOf<String, Any>()
             eventMap["notification_name"] = "update_ivoice_minutes"
             // Tells the Flutter side to refresh minutes; nothing is sent if the bridge instance is
             // null.
@@ -518,7 +518,7 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
         callState = cstate
         when (cstate) {
             Call.State.OutgoingInit -> {
-                IVoiceComingCallConfig.getInstance().setCalling(true)
+                IVoiceComingCallConfig.instance.isCalling = true
                 LiveDataUtils.setValueSafely(timeTextData, R.string.ivoice_calling_state_calling_init.getString())
             }
 
@@ -572,8 +572,8 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
      */
     private fun resetCallState() {
         stopCallTimer()
-        IVoiceComingCallConfig.getInstance().setCalling(false)
-        IVoiceComingCallConfig.getInstance().setCallBean(null)
+        IVoiceComingCallConfig.instance.isCalling = false
+        IVoiceComingCallConfig.instance.callBean = null
     }
 
     override fun onCleared() {
@@ -618,9 +618,9 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
             if (bean.price > 0) {
                 // With whole-number fields the division truncates: 10 free minutes at price 3
                 // gives 3 × 60 = 180 seconds.
-                LiveDataUtils.setValueSafely(freeMinutesText, TimeUtils.formatSeconds(bean.freeCallMinutes / bean.price * 60))
+                LiveDataUtils.setValueSafely(freeMinutesText, TimeUtils.formatDuration(bean.freeCallMinutes / bean.price * 60))
             } else {
-                LiveDataUtils.setValueSafely(freeMinutesText, TimeUtils.formatSeconds(bean.freeCallMinutes * 60))
+                LiveDataUtils.setValueSafely(freeMinutesText, TimeUtils.formatDuration(bean.freeCallMinutes * 60))
             }
         } else {
             LiveDataUtils.setValueSafely(freeMinutesText, "")
@@ -658,16 +658,16 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
     }
 
     private fun loadCallBean() {
-        IVoiceComingCallConfig.getInstance()
+        IVoiceComingCallConfig.instance
             .callBean?.run {
-                LiveDataUtils.setValueSafely(callFromText, PhoneNumberUtils.formatNumberByIso(from ?: "", callFromIso))
+                LiveDataUtils.setValueSafely(callFromText, PhoneNumberUtils.formatNumber(from ?: "", callFromIso))
                 if (!answerPrice.isNullOrEmpty()) {
                     val answerPrice = answerPrice!!.toFloat()
                     LiveDataUtils.setValueSafely(price, answerPrice)
                     // The float division is truncated, so 6 free minutes at 1.5 give 4 × 60 = 240
                     // seconds.
                     if (answerPrice > 0) {
-                        LiveDataUtils.setValueSafely(freeMinutesText, TimeUtils.formatSeconds(((freeCallMinutes / answerPrice) * 60).toInt()))
+                        LiveDataUtils.setValueSafely(freeMinutesText, TimeUtils.formatDuration(((freeCallMinutes / answerPrice) * 60).toInt()))
                     }
                 }
                 LiveDataUtils.setValueSafely(countryLogo, callFromCountryLogo)

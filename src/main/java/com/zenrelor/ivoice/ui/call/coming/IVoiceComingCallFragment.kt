@@ -13,6 +13,8 @@ import android.view.KeyEvent
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.ivoice.R
+import com.zenrelor.ivoice.linphone.LinphoneCallManager
+import org.linphone.core.Call
 import com.zenrelor.ivoice.ui.base.IVoiceBaseFragment
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import callback.PageStatsDelegate
@@ -55,6 +57,14 @@ class IVoiceComingCallFragment : IVoiceBaseFragment<IVoiceComingCallModel>() {
 		}
 	}
 
+	/** The ended call is gone: a call still ringing on the core is shown next, otherwise the screen closes. */
+	private fun startCall() {
+		val ringing = LinphoneCallManager.instance.core?.calls?.any {
+			it.state == Call.State.IncomingReceived || it.state == Call.State.IncomingEarlyMedia
+		} == true
+		if (ringing) viewModel.start() else activity?.finish()
+	}
+
 	private fun requestCallPermissions() {
 		// Only onGranted answers; if the permissions are denied, the call keeps ringing on this
 		// screen.
@@ -86,12 +96,12 @@ class IVoiceComingCallFragment : IVoiceBaseFragment<IVoiceComingCallModel>() {
 		requireView().findViewById<TextView>(R.id._tv_call_coming_reject).clickWithTrigger {
 			viewModel.rejectCall()
 			// 取消通知
-			NotificationHelper.notificationManager().cancel(161)
+			NotificationHelper.cancel(161)
 		}
 		requireView().findViewById<TextView>(R.id._tv_call_coming_accept).clickWithTrigger {
 			requestCallPermissions()
 			// 取消通知
-			NotificationHelper.notificationManager().cancel(161)
+			NotificationHelper.cancel(161)
 		}
 	}
 

@@ -63,12 +63,12 @@ class IVoiceCallHistoryFragment:IVoiceBaseFragment<IVoiceCallHistoryModel>() {
         override fun onPermissionsGranted() {
           requireView().findViewById<CommonLoadingView>(R.id._call_history_loading)
             .showLoading(R.string.loading_text.getString())
-          viewModel.refresh()
+          viewModel.getData()
         }
 
         override fun onPermissionsDenied(perms: List<String>) {
           requireView().findViewById<CommonLoadingView>(R.id._call_history_loading)
-            .showEmpty(
+            .showError(
               R.drawable.illustration_list_empty,
               R.string.permission_title_permission_failed.getString()
             ) {
@@ -79,7 +79,7 @@ class IVoiceCallHistoryFragment:IVoiceBaseFragment<IVoiceCallHistoryModel>() {
 
         override fun onNeverAskAgain() {
           requireView().findViewById<CommonLoadingView>(R.id._call_history_loading)
-            .showEmpty(
+            .showError(
               R.drawable.illustration_list_empty,
               R.string.permission_title_permission_failed.getString()
             ) {
@@ -96,7 +96,7 @@ class IVoiceCallHistoryFragment:IVoiceBaseFragment<IVoiceCallHistoryModel>() {
   }
 
   override fun initView() {
-    setupTitle(R.string.ivoice_hp_recentcall.getString())
+    setTitle(R.string.ivoice_hp_recentcall.getString())
     requireView().findViewById<RecyclerView>(R.id._rv_call_history_list).apply {
       layoutManager = LinearLayoutManager(activity)
       // Inside apply, a bare adapter refers to the RecyclerView's property, so the fragment's
@@ -146,11 +146,11 @@ class IVoiceCallHistoryFragment:IVoiceBaseFragment<IVoiceCallHistoryModel>() {
             isRefreshing = true
             // Load-more is re-enabled because an earlier last page may have switched it off.
             setEnableLoadMore(true)
-            viewModel.refresh()
+            viewModel.getData()
           }
           setOnLoadMoreListener {
             isLoadingMore = true
-            viewModel.loadPage(viewModel.page + 1)
+            viewModel.getData(viewModel.page + 1)
           }
           // The pull must travel 1.5 times the header or footer height before refresh or load-more
           // fires.
@@ -166,7 +166,7 @@ class IVoiceCallHistoryFragment:IVoiceBaseFragment<IVoiceCallHistoryModel>() {
   }
 
   private fun initObserve() {
-    viewModel.callHistory().observe(viewLifecycleOwner) { resource ->
+    viewModel.historyData.observe(viewLifecycleOwner) { resource ->
       when {
         // Only the first matching branch runs, so if both flags are set, the refresh is finished
         // and isLoadingMore stays true.
@@ -183,7 +183,7 @@ class IVoiceCallHistoryFragment:IVoiceBaseFragment<IVoiceCallHistoryModel>() {
       handleResource(resource, {
         val loading =
           requireView().findViewById<CommonLoadingView>(R.id._call_history_loading)
-        loading.hideLoading()
+        loading.hideWithAnimation()
         // No more pages once everything up to the total count has been loaded
         if (it.currentPage * it.perPageLength >= it.dataTotalCount) {
           requireView().findViewById<SmartRefreshLayout>(R.id._srl_call_history)
@@ -215,7 +215,7 @@ class IVoiceCallHistoryFragment:IVoiceBaseFragment<IVoiceCallHistoryModel>() {
           }
         }
       }, {
-        requireView().findViewById<CommonLoadingView>(R.id._call_history_loading).hideLoading()
+        requireView().findViewById<CommonLoadingView>(R.id._call_history_loading).hideWithAnimation()
         // After an error on page 1 the list shows the no-data state, while a failure on a later
         // page keeps the loaded rows.
         if (viewModel.page == 1) {
@@ -223,12 +223,12 @@ class IVoiceCallHistoryFragment:IVoiceBaseFragment<IVoiceCallHistoryModel>() {
         }
       }, { headers ->
         requireView().findViewById<CommonLoadingView>(R.id._call_history_loading)
-          .showRetry {
+          .showErrorView {
             requireView().findViewById<CommonLoadingView>(R.id._call_history_loading)
               .showLoading(R.string.loading_text.getString())
             // The retry reloads the page reported in the response headers and falls back to the
             // view model's current page.
-            viewModel.loadPage(headers?.currentPage ?: viewModel.page)
+            viewModel.getData(headers?.currentPage ?: viewModel.page)
           }
       }
       )

@@ -54,7 +54,7 @@ class IVoiceCallHistoryModel : BaseViewModel() {
             }
 
             override fun onFailure(e: ApiException) {
-                historyData.postAsync(Resource.error(errorMsg = e.message, errorCode = e.code))
+                historyData.postAsync(Resource.error(msg = e.message, code = e.code))
             }
 
             override fun onSuccess(result: WithHeaders<ArrayList<IVoiceCallHistoryBean>>) {

@@ -88,7 +88,7 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
 
         // The latest value is read directly rather than observed. Null means no default phone has
         // been chosen yet, which is the same state that shows the add-phone tip.
-        val defaultPhone = viewModel.defaultPhoneLiveData.currentValue()
+        val defaultPhone = viewModel.defaultPhoneLive.currentValue()
         if (defaultPhone == null) {
             requireContext().showToast(R.string.ivoice_calling_no_default_phone)
             return
@@ -163,13 +163,13 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
                     // Without "+", the number is formatted in national style and its spaces are
                     // removed, so only digits and symbols the input filter accepts reach the
                     // field.
-                    val formatNumber = PhoneNumberUtils.format(number, PhoneNumberUtil.PhoneNumberFormat.NATIONAL)
+                    val formatNumber = PhoneNumberUtils.formatNumberWithDefaultRegion(number, PhoneNumberUtil.PhoneNumberFormat.NATIONAL)
                     editText.setText(formatNumber.replace(" ", ""))
                     editText.setSelection(editText.length())
                 }
             }
         }
-        viewModel.loadData()
+        viewModel.refresh()
     }
 
     /**
@@ -219,7 +219,7 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
         _tv_default_binding_phone_tip.visibility = View.VISIBLE
         _tv_default_add_binding_phone.visibility = View.VISIBLE
         _layout_default_phone.visibility = View.GONE
-        ViewCompat.setZ(_tv_default_binding_phone_tip, 30.0f.dpToPx())
+        ViewCompat.setZ(_tv_default_binding_phone_tip, 30.0f.dpToPx().toFloat())
 
         _tv_default_add_binding_phone.postDelayed({
             showPhoneNumberDialog()
@@ -227,7 +227,7 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
     }
 
     private fun initEvent() {
-        initToolbar("", toolbarView = _toolbar_custom)
+        setupToolbar("", toolbarView = _toolbar_custom)
         initKeypad() // 初始化键盘布局
         _et_phone_input.run {
             // Because the system keyboard never appears, the keypad and paste are the only ways to
@@ -292,7 +292,7 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
                     _phone_delete.setImageResource(R.drawable.ic_input_delete)
                     _iv_add2friend_list.visibility = View.VISIBLE
                 }
-                viewModel.queryContactStatus(
+                viewModel.searchContactName(
                     activity!!,
                     _et_phone_input.text.toString().trim()
                 )
@@ -310,12 +310,12 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
         _layout_default_phone.clickWithTrigger {
             // The bound-phone list comes from the latest contact-status result, which is cast to a
             // list before the chooser dialog is built.
-            val listLiveData = viewModel.contactStatusLiveData.currentValue()
+            val listLiveData = viewModel.bindPhoneList.currentValue()
             val bindPhoneList = listLiveData?.data as List<BindPhoneNumberBean>
             val dialog = ChoosePhoneNumberToDefaultDialog(requireActivity(), bindPhoneList)
-            dialog.setOnConfirmListener { phone, dismiss ->
+            dialog.onSaveListener = { phone, dismiss ->
                 if (dismiss) {
-                    viewModel.setDefaultPhone(phone)
+                    viewModel.setDefaultPhoneNumber(phone)
                 }
             }
             dialog.show()
@@ -336,7 +336,7 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
             BarUtil.setStatusBarColor(this, Color.WHITE)
             BarUtil.setStatusBarLightIcons(this)
         }
-        KeyboardUtils.hideSoftInput(_et_phone_input)
+        KeyboardUtils.hideKeyboard(_et_phone_input)
     }
 
     // 初始化键盘布局
@@ -421,15 +421,15 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
      * the positive button leads to adding a number.
      */
     private fun showPhoneNumberDialog() {
-        val builder = AppAlertDialog.CommonDialogBuilder(activity)
+        val builder = AppAlertDialog.Builder(activity)
             .setTitle(R.string.ivoice_number_detail_remove_dialog_title.getString())
             .setMessage(R.string.ivoice_keypad_popup_text.getString())
-            .setNegativeButton(R.string.ivoice_keypad_popup_notnow.getString())
-            .setPositiveButton(R.string.ivoice_numbers_manage_bound.getString())
-            .setOnPositiveClick {
-                onAddPhoneNumberConfirmed(this, it)
+            .setNegativeText(R.string.ivoice_keypad_popup_notnow.getString())
+            .setPositiveText(R.string.ivoice_numbers_manage_bound.getString())
+            .setPositiveListener {
+                onAddPhoneNumberConfirmed(this@IVoiceCallFragment, it)
             }
-        builder.build().show()
+        builder.create().show()
     }
 
     /**
@@ -487,21 +487,21 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
      * even if the fragment itself lives on.
      */
     private fun observeViewModel() {
-        viewModel.remainIPointLiveData.observe(viewLifecycleOwner) {
+        viewModel.freeMinutes.observe(viewLifecycleOwner) {
             updateRemainIPoint(it)
         }
-        viewModel.contactStatusLiveData.observe(viewLifecycleOwner) {
+        viewModel.bindPhoneList.observe(viewLifecycleOwner) {
             handleContactStatus(this@IVoiceCallFragment, it)
         }
 
-        viewModel.defaultPhoneLiveData.observe(viewLifecycleOwner) {
+        viewModel.defaultPhoneLive.observe(viewLifecycleOwner) {
             updateDefaultPhone(it)
         }
 
-        viewModel.priceLiveData.observe(viewLifecycleOwner) {
+        viewModel.priceLive.observe(viewLifecycleOwner) {
             updatePrice(it)
         }
-        viewModel.addContactLiveData.observe(viewLifecycleOwner) {
+        viewModel.contactName.observe(viewLifecycleOwner) {
             updateAddButton(it)
         }
     }
@@ -617,7 +617,7 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
             _tv_default_phone_number.apply {
                 val phone = it.phone
                 if (phone != null) {
-                    text = PhoneNumberUtils.formatDisplayNumber(phone, it.iso)
+                    text = PhoneNumberUtils.formatNumber(phone, it.iso)
                 }
             }
         }
@@ -631,7 +631,7 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
         view.handleResource(
             it,
             {
-                viewModel.updateBindPhones(it)
+                viewModel.updateDefaultPhone(it)
             },
             {
                 showAddDefaultPhoneTip()
@@ -649,7 +649,7 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateIPointEvent(event: UpdateIPointEvent) {
-        LiveDataUtils.setValueSafely(viewModel.remainIPointLiveData, Pair(UserManager.getUserInfoBean()?.ipoints ?: 0, false))
+        LiveDataUtils.setValueSafely(viewModel.freeMinutes, Pair(UserManager.getUserInfoBean()?.ipoints ?: 0, false))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -660,7 +660,7 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
                     // The picker result is cast directly to SelectCountryItemBean, so a "country"
                     // extra of another type would throw.
                     val country = data.getSerializableExtra("country") as SelectCountryItemBean
-                    viewModel.onCountrySelected(country)
+                    viewModel.selectCountry(country)
                 }
             }
 
@@ -674,18 +674,18 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
 
                     if (!phone.isNullOrEmpty()) {
                         val editText = _et_phone_input
-                        // Works like initData, except that the country code goes through
-                        // setCountryCode rather than updateCountryCode. In both branches the
+                        // Works like initData; the country code goes through
+                        // updateCountryCode, as there. In both branches the
                         // cursor is then moved to the end.
                         if (phone.contains("+")) {
                             val phoneNumber = PhoneNumberUtils.parseNumber(phone)
                             phoneNumber?.countryCode?.let {
-                                viewModel.setCountryCode(it.toString())
+                                viewModel.updateCountryCode(it.toString())
                             }
                             editText.setText(phoneNumber?.nationalNumber.toString())
                         } else {
                             editText.setText(
-                                PhoneNumberUtils.format(
+                                PhoneNumberUtils.formatNumberWithDefaultRegion(
                                     phone,
                                     PhoneNumberUtil.PhoneNumberFormat.NATIONAL
                                 ).replace(" ", "")
@@ -698,7 +698,7 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
 
             requestCode == 200 && resultCode == Activity.RESULT_OK -> {
                 // Only this result code reloads data, through refreshData instead of loadData.
-                viewModel.refreshData()
+                viewModel.refresh()
             }
 
             requestCode == REQUEST_EMAIL_AUTH && resultCode == Activity.RESULT_OK -> {

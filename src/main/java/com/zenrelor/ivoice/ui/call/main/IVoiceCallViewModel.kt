@@ -222,7 +222,7 @@ class IVoiceCallViewModel : BaseViewModel() {
 
             override fun onSuccess(result: ArrayList<IVoiceCallPriceBean>?) {
                 LiveDataUtils.setValueSafely(loading, false)
-                if (!result.isEmpty()) {
+                if (!result.isNullOrEmpty()) {
                     priceList=result!!
                     findPriceBean()
                 }else {
@@ -253,14 +253,14 @@ class IVoiceCallViewModel : BaseViewModel() {
      * fallback bean.
      */
     private fun findPriceBean(){
-        if (priceList.isEmpty()) {
+        if (priceList.isNullOrEmpty()) {
             LiveDataUtils.setValueSafely(priceLive, IVoiceCallPriceBean("1", "1", "1", "US", "USA","0"))
             return
         }
         var t:IVoiceCallPriceBean?=null
         // 没有待匹配的区号时，按本地国家匹配
         if (countryCode.isNullOrEmpty()){
-            val countryName = CountryUtils.getCountryName()
+            val countryName = CountryUtils.currentCountryIso()
             for (item in priceList.orEmpty()) {
                 Logger.d("Locale countryName $countryName => bean ${item.areaCode} , ${item.countryIso}")
                 if (item.countryIso == countryName) {
@@ -327,7 +327,7 @@ class IVoiceCallViewModel : BaseViewModel() {
      * present, the match happens here directly and countryCode is left unchanged.
      */
     fun selectPriceByCode(code: String) {
-        if (priceList.isEmpty()){
+        if (priceList.isNullOrEmpty()){
             countryCode=code
             getNetWorkFee()
         } else {

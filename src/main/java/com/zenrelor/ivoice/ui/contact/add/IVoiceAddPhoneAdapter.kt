@@ -34,8 +34,8 @@ class IVoiceAddPhoneAdapter : BaseQuickAdapter<ContactItem, BaseViewHolder>(
 
     private fun setFocusBackground(lineView: View, view: View, hasFocus: Boolean) {
         lineView.setBackgroundColor(
-            if (hasFocus) resources.getColor(R.color.blue_456EFF)
-            else resources.getColor(R.color.grey_EBF0F5)
+            if (hasFocus) resources().getColor(R.color.blue_456EFF)
+            else resources().getColor(R.color.grey_EBF0F5)
         )
     }
 
@@ -54,7 +54,7 @@ class IVoiceAddPhoneAdapter : BaseQuickAdapter<ContactItem, BaseViewHolder>(
             // If parse yields country code 44 and national number 2071234567, the label shows
             // "+44" and the field shows "2071234567". If parse returns null, the raw phone goes
             // into the field and the label shows its hint.
-            val phoneNumber = PhoneNumberUtils.parse(number = item.phone)
+            val phoneNumber = PhoneNumberUtils.parseNumber(item.phone)
             if (phoneNumber != null) {
                 whDial.text = "+${phoneNumber.countryCode}"
             } else {

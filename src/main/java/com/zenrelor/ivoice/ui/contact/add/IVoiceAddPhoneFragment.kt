@@ -68,12 +68,12 @@ class IVoiceAddPhoneFragment : IVoiceBaseFragment<IVoiceAddPhoneModel>() {
     }
 
     override fun initView() {
-        initToolbar(
+        setupToolbar(
             R.string.ivoice_contacts_create.getString(), R.menu.ivoice_menu_contact_new_save,
-            backClick = {
+            onNavigationClick = {
                 activity?.supportFragmentManager?.popBackStack()
             },
-            menuClick = { menuItem ->
+            onMenuItemClick = { menuItem ->
                 if (menuItem.itemId == R.id.action_ivoice_contact_new_save) {
                     saveContact()
                 }
@@ -98,9 +98,9 @@ class IVoiceAddPhoneFragment : IVoiceBaseFragment<IVoiceAddPhoneModel>() {
     private fun initRecyclerView() {
         val adapter = IVoiceAddPhoneAdapter().apply {
             setOnAddPhoneItemClickListener(object : IVoiceAddPhoneAdapter.OnAddPhoneItemClickListener {
-                override fun clickLabel(labelView: TextView, adapterPosition: Int, item: ContactItem) {
+                override fun onLabelChanged(labelView: TextView, adapterPosition: Int, item: ContactItem) {
                     SelectPhoneLabelDialog(activity!!).apply {
-                            setOnLabelSelected { result ->
+                            onSelected = { result ->
                                 item.label = result
                                 // The label is set on the item itself, so only this row needs a
                                 // refresh.
@@ -140,7 +140,7 @@ class IVoiceAddPhoneFragment : IVoiceBaseFragment<IVoiceAddPhoneModel>() {
                 requireContext().showToast(R.string.ivoice_contact_new_contact_success.getString())
                 if (targetTag.isNullOrEmpty()) {
                     // With no target tag, the contact list fragment gets request 201 with no data.
-                    val contactFragment = activity?.supportFragmentManager?.findFragmentByTag(IVoiceContactFragment.fragmentTag())
+                    val contactFragment = activity?.supportFragmentManager?.findFragmentByTag(IVoiceContactFragment.TAG)
                     contactFragment?.onActivityResult(201, Activity.RESULT_OK, null)
                 } else {
                     val intent = Intent()

@@ -57,7 +57,7 @@ class IVoiceAddPhoneModel : BaseViewModel() {
             // 回传存储结果
             onSaved(it)
         }
-        runAndCheckNetwork(insertDb)
+        addDisposable(insertDb)
     }
 
     private fun onSaved(result: Boolean?) {
@@ -66,6 +66,6 @@ class IVoiceAddPhoneModel : BaseViewModel() {
 
     private fun insertContact(context: Context, contactBean: ContactsBean, emitter: ObservableEmitter<Boolean>) {
         // The emitter gets one onNext with ContactsHelper's result.
-        emitter.onNext(ContactsHelper.insert(context.applicationContext, contactBean))
+        emitter.onNext(ContactsHelper.insertContact(context.applicationContext, contactBean))
     }
 }

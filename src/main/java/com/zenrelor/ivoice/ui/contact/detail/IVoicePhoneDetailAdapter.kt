@@ -34,7 +34,7 @@ class IVoicePhoneDetailAdapter : BaseQuickAdapter<ContactItem, BaseViewHolder>(R
         if (origin == null) {
             return origin
         }
-        return PhoneNumberUtils.format(origin, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
+        return PhoneNumberUtils.formatNumberWithDefaultRegion(origin, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
     }
 
 }

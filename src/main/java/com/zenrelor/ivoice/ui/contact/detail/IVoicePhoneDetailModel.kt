@@ -40,7 +40,7 @@ class IVoicePhoneDetailModel(lifecycleOwner: LifecycleOwner) : BaseViewModel(), 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun getContactInfo() {
         val contactBean = contact ?: return
-        val newContact = ContactsHelper.queryContact(context, contactBean.rawId) ?: return
+        val newContact = ContactsHelper.getContact(context, contactBean.rawId) ?: return
         contact = newContact
         LiveDataUtils.setValueSafely(contactLiveData, newContact)
     }

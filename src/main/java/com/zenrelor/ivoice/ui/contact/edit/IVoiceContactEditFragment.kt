@@ -75,7 +75,7 @@ class IVoiceContactEditFragment : IVoiceBaseFragment<IVoiceContactEditModel>() {
 
         addPhoneAdapter.setOnAddPhoneItemClickListener(object : IVoiceAddPhoneAdapter.OnAddPhoneItemClickListener {
 
-            override fun onLabelClick(labelView: TextView) {
+            override fun onCountryCodeClick(labelView: TextView) {
                 // Remembers the label view of the row that opened the picker so onActivityResult
                 // knows where to write the code, and a later pick from another row replaces it.
                 countryLabelView = labelView
@@ -83,18 +83,18 @@ class IVoiceContactEditFragment : IVoiceBaseFragment<IVoiceContactEditModel>() {
                 navigateToActivity("/common/select_country_code", activity, 200)
             }
 
-            override fun onRemovePhone(adapter: IVoiceAddPhoneAdapter, view: View, position: Int) {
+            override fun onDeleteClick(adapter: IVoiceAddPhoneAdapter, view: View, position: Int) {
                 // The model is updated before the adapter is notified at the same position, so
                 // rows stay aligned with contactItems, which saveContact indexes by position.
-                viewModel.removePhone(position)
+                viewModel.removeItem(position)
                 adapter.notifyItemRemoved(position)
             }
 
-            override fun onSelectLabel(labelView: TextView, adapterPosition: Int, item: ContactItem) {
+            override fun onLabelChanged(labelView: TextView, adapterPosition: Int, item: ContactItem) {
                 SelectPhoneLabelDialog(activity!!).also {
                     // The chosen label is written straight into the ContactItem, and only that row
                     // is rebound.
-                    it.setOnLabelSelected { label ->
+                    it.onSelected = { label ->
                         item.label = label
                         addPhoneAdapter.notifyItemChanged(adapterPosition)
                     }
@@ -156,13 +156,13 @@ class IVoiceContactEditFragment : IVoiceBaseFragment<IVoiceContactEditModel>() {
         }
         // Submission happens only after every row passes, and its outcome comes back through
         // updateResult.
-        viewModel.submit(requireContext(), newName)
+        viewModel.save(requireContext(), newName)
     }
 
     private fun closePage(change: Boolean) {
         if (change) {
             // Let the contact list know that it has to refresh
-            val fragment = activity?.supportFragmentManager?.findFragmentByTag(IVoiceContactFragment.Tag.get())
+            val fragment = activity?.supportFragmentManager?.findFragmentByTag(IVoiceContactFragment.TAG)
             // The list fragment's onActivityResult is called directly with 201 and RESULT_OK as a
             // refresh signal, and nothing is sent if no fragment carries that tag.
             fragment?.onActivityResult(
@@ -189,8 +189,8 @@ class IVoiceContactEditFragment : IVoiceBaseFragment<IVoiceContactEditModel>() {
         val nameInput = view.findViewById<AutoClearContentEditText>(R.id._et_edit_contact_name_input)
         nameInput.setText(data?.name ?: "")
         nameInput.requestFocus()
-        KeyboardUtils.showSoftInput(nameInput, true)
-        viewModel.load(data)
+        KeyboardUtils.showKeyboard(nameInput, true)
+        viewModel.setContact(data)
     }
 
     override fun initStatusBar() {
@@ -199,7 +199,7 @@ class IVoiceContactEditFragment : IVoiceBaseFragment<IVoiceContactEditModel>() {
     }
 
     /**
-     * Set by onLabelClick and read by onActivityResult, so at most one pending label is tracked at
+     * Set by onCountryCodeClick and read by onActivityResult, so at most one pending label is tracked at
      * a time.
      */
     private var countryLabelView: TextView? = null
@@ -208,16 +208,16 @@ class IVoiceContactEditFragment : IVoiceBaseFragment<IVoiceContactEditModel>() {
         val view = requireView()
 
         view.findViewById<TextView>(R.id._tv_edit_contact_add_text).clickWithTrigger {
-            viewModel.addPhone()
+            viewModel.addContactItem()
         }
 
         view.findViewById<ImageView>(R.id._iv_edit_contact_add).clickWithTrigger {
-            viewModel.addPhone()
+            viewModel.addContactItem()
         }
 
         // The pair holds an update mode first and the phone list second, and the add controls hide
         // at five or more phones, so four phones keep them visible and five hide them.
-        viewModel.phoneListState.observe(viewLifecycleOwner) { result ->
+        viewModel.contactsLiveData.observe(viewLifecycleOwner) { result ->
             if ((result?.second?.size ?: 0) >= 5) {
                 requireView().findViewById<Group>(R.id._group_edit_contact_add).visibility = View.GONE
             } else {
@@ -239,7 +239,7 @@ class IVoiceContactEditFragment : IVoiceBaseFragment<IVoiceContactEditModel>() {
 
         // Only true counts as success, so false or null shows the failure tip and leaves the page
         // open.
-        viewModel.updateResult.observe(viewLifecycleOwner) { result ->
+        viewModel.saveLiveData.observe(viewLifecycleOwner) { result ->
             if (result == true) {
                 requireContext().showToast(R.string.ivoice_contact_edit_update_success)
                 closePage(true)
@@ -277,9 +277,9 @@ class IVoiceContactEditFragment : IVoiceBaseFragment<IVoiceContactEditModel>() {
         AppAlertDialog.Builder(requireActivity())
             .setTitle(R.string.ivoice_number_detail_remove_dialog_title.getString())
             .setMessage(R.string.ivoice_contact_edit_back_tip.getString())
-            .setPositiveButton {
+            .setPositiveListener {
                 closePage(false)
-            }.setNegativeButton {
+            }.setNegativeListener {
             }.create().show()
     }
 }

@@ -70,7 +70,7 @@ class IVoiceContactEditModel : BaseViewModel() {
         // rawId falls back to 0 when no existing contact was set.
         val bean = ContactsBean(
             rawId = oldContactBean?.rawId ?: 0,
-            displayName = name,
+            name = name,
             phone = contactItems
         )
 

@@ -96,7 +96,7 @@ class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
     }
 
     override fun initView() {
-        setTitleBar(R.string.ivoice_bind_add.getString())
+        setupToolbar(R.string.ivoice_bind_add.getString())
     }
 
     override fun initData() {
@@ -126,15 +126,15 @@ class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
         // 2 is sent only by the call-verify link in initCodeUI.
         requireView().findViewById<SuperTextView>(R.id._tv_number_add_quest_code).clickWithTrigger {
             val phone = phoneET.text.toString().trim()
-            viewModel.sendCode(phone, 1)
+            viewModel.getVerifyCode(phone, 1)
         }
 
         phoneET.onEditorAction {
             val phone = phoneET.text.toString().trim()
-            viewModel.sendCode(phone, 1)
+            viewModel.getVerifyCode(phone, 1)
         }
         //send code
-        viewModel.codeSentResult.observe(viewLifecycleOwner) {
+        viewModel.sendCodeResult.observe(viewLifecycleOwner) {
             it ?: return@observe
             when (it.status) {
                 Status.SUCCESS -> {
@@ -150,7 +150,7 @@ class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
                         codeView.inflate()
                         initCodeUI()
                     } else {
-                        viewModel.resetCode()
+                        viewModel.startCountdown()
                     }
                     trackEvent("号码管理_绑定_验证码")
                 }
@@ -165,7 +165,7 @@ class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
         }
 
         //select country
-        viewModel.countryName.observe(viewLifecycleOwner, Observer {
+        viewModel.countryCodeData.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<TextView>(R.id._tv_select_country).text = it
         })
         // Starts the country picker for a result with request code 226. onActivityResult checks
@@ -174,18 +174,18 @@ class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
             navigateToActivity("/common/select_country_code", activity, 226)
         }
 
-        viewModel.toastMessage.observe(viewLifecycleOwner, Observer {
+        viewModel.phoneError.observe(viewLifecycleOwner, Observer {
             requireContext().showToast(it)
         })
 
-        viewModel.countdownText.observe(viewLifecycleOwner, Observer {
+        viewModel.resendText.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<TextView>(R.id._tv_number_code_time).text = it
         })
 
         // Both views belong to the inflated code UI. A true value makes the countdown text
         // clickable for a resend and hides the _tv_number_code_time_line view. Any other value,
         // including null, disables the text and shows that view.
-        viewModel.codeButtonEnabled.observe(viewLifecycleOwner, Observer {
+        viewModel.resendEnabled.observe(viewLifecycleOwner, Observer {
             if (it == true) {
                 requireView().findViewById<TextView>(R.id._tv_number_code_time).isEnabled = true
                 requireView().findViewById<View>(R.id._tv_number_code_time_line).visibility =
@@ -220,7 +220,7 @@ class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
 
         // Both the success and the error branch open the detail page, using the result data cast
         // to String as the phone. The error message is shown only when it is non-empty.
-        viewModel.verifyResult.observe(viewLifecycleOwner, Observer {
+        viewModel.setDefaultResult.observe(viewLifecycleOwner, Observer {
             it ?: return@Observer
             when (it.status) {
                 Status.SUCCESS -> {
@@ -253,14 +253,14 @@ class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
         // and "7700900123" give "+44 7700900123". requireValue requires countryName to already
         // hold a value.
         requireView().findViewById<TextView>(R.id._tv_number_code_phone).text =
-            viewModel.countryName.currentValue()!! + " " + phone
+            viewModel.countryCodeData.currentValue()!! + " " + phone
 
         //timer
-        viewModel.resetCode()
+        viewModel.startCountdown()
         // After inflation, the countdown text doubles as the resend control and sends type 1 again
         // with the captured number.
         requireView().findViewById<TextView>(R.id._tv_number_code_time).clickWithTrigger {
-            viewModel.sendCode(phone, 1)
+            viewModel.getVerifyCode(phone, 1)
         }
 
         // The confirm button follows the terms checkbox. Checked enables it with blue, and
@@ -287,25 +287,25 @@ class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
         setSpannableTextView(
             notReceiverTV, R.string.login_guide_callverify, R.string.i_login_phone_code_verify
         ) {
-            viewModel.sendCode(phone, 2)
+            viewModel.getVerifyCode(phone, 2)
         }
 
         val cboxTerms = requireView().findViewById<AppCompatCheckBox>(R.id._cbox_terms)
         // Applies the same link treatment to the checkbox's own text. A tap opens the terms page,
-        // whose address comes from a string resource formatted with ApiConfig.getTermsUrl().
+        // whose address comes from a string resource formatted with ApiConfig.getBaseUrl().
         setSpannableTextView(
             cboxTerms,
             R.string.store_ipoint_order_agreement,
             R.string.ivoice_bind_add_agreement
         ) {
             UrlRouter.openUrl(
-                R.string.i_ivoice_terms_of_service.getString(ApiConfig.getTermsUrl())
+                R.string.i_ivoice_terms_of_service.getString(ApiConfig.getBaseUrl())
             )
         }
         // Submits the captured number with the trimmed code from the verification input. The
         // result arrives through verifyResult.
         requireView().findViewById<SuperTextView>(R.id._tv_number_code_sure).clickWithTrigger {
-            viewModel.verifyCode(
+            viewModel.addNewPhoneWithVerifyCode(
                 phone,
                 requireView().findViewById<VerificationCodeEditText>(R.id._tv_number_code_verify_input).text.toString()
                     .trim()
@@ -323,7 +323,7 @@ class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
         if (!phone.contains("+")) {
             p = "+${phone}"
         }
-        val formatPhone = PhoneNumberUtils.format(p)
+        val formatPhone = PhoneNumberUtils.formatNumber(p)
         return R.string.ivoice_bind_popup_text.getString(formatPhone)
     }
 
@@ -339,14 +339,14 @@ class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
         }
         AppAlertDialog.Builder(activity).setTitle(R.string.ivoice_number_detail_remove_dialog_title.getString())
             .setMessage(HtmlCompat.fromHtml(formatPopupText(dto.phone ?: ""), HtmlCompat.FROM_HTML_MODE_LEGACY))
-            .setLeftButton {
+            .setNegativeListener {
                 goDetail(dto.phone ?: "")
             }
-            .setRightButton {
-                viewModel.removePhone(dto.phone ?: "")
-            }.setLeftButtonText(R.string.ivoice_number_add_cancel.getString())
-            .setRightButtonText(R.string.im_chat_transfer_confirm.getString()).setCancelable(false)
-            .build().show()
+            .setPositiveListener {
+                viewModel.setPhone2Default(dto.phone ?: "")
+            }.setNegativeText(R.string.ivoice_number_add_cancel.getString())
+            .setPositiveText(R.string.im_chat_transfer_confirm.getString()).setCancelable(false)
+            .create().show()
     }
 
     /**
@@ -365,12 +365,12 @@ class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
         val target = originValue.getString()
         val textContent = align.getString(target)
         val span =
-            ClickableLinkSpan(target).setTextColor(color)
-                .setClickListener {
+            ClickableLinkSpan(target).setTextColor(color.getColor())
+                .setOnClick {
                     withAction?.invoke(textView)
                 }
         textView.text = textContent
-        LinkTextHelper.setLink(textView, span)
+        LinkTextHelper.setLinks(textView, span)
     }
 
 
@@ -383,8 +383,8 @@ class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
         if (requestCode == 226 && resultCode == Activity.RESULT_OK && data != null) {
             val result =
                 data.getSerializableExtra("country") as SelectCountryItemBean
-            LiveDataUtils.setValueSafely(viewModel.countryName, "+${result.code}")
-            viewModel.setCountryIso(result.iso)
+            LiveDataUtils.setValueSafely(viewModel.countryCodeData, "+${result.code}")
+            viewModel.iso = result.iso
         }
     }
 
@@ -402,7 +402,7 @@ class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
      * Back returns to this screen. It passes the phone and sets intentShowColorList to true.
      */
     private fun goDetail(phone: String) {
-        showPage(
+        navigateToTargetFragment(
             R.id.ivoice_container,
             "/ivoice/number/detail",
             this,

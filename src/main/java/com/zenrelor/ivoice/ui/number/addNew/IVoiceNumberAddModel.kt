@@ -47,10 +47,10 @@ class IVoiceNumberAddModel : BaseViewModel() {
      */
     init {
         val lm = LoginManager
-        var code = lm.countryCode
-        iso = lm.iso
+        var code = lm.lastUserCountry()
+        iso = lm.lastUserIsoCode()
         if (code.isNullOrBlank() ) {
-            val def_code = CountryUtils.getCountry()
+            val def_code = CountryUtils.currentCountry()
             if (def_code != null) {
                 code = def_code.code
                 iso = def_code.iso
@@ -80,7 +80,7 @@ class IVoiceNumberAddModel : BaseViewModel() {
      * place.
      */
     private fun checkPhone(phone: String): Boolean {
-        if (!StringUtils2.isValidPhone(phone)) {
+        if (!StringUtils2.isPhone(phone)) {
             LiveDataUtils.setValueSafely(phoneError, R.string.ivoice_number_add_input_phone_tip.getString())
             return false
         }
@@ -231,7 +231,7 @@ class IVoiceNumberAddModel : BaseViewModel() {
                 if (method == 1) {
                     LiveDataUtils.setValueSafely(sendCodeResult, Resource.success())
                 } else {
-                    LiveDataUtils.setValueSafely(sendCodeResult, Resource.success(msg = R.string.i_send_code_call_success.getString()))
+                    LiveDataUtils.setValueSafely(sendCodeResult, Resource.success(message = R.string.i_send_code_call_success.getString()))
                 }
             }
 

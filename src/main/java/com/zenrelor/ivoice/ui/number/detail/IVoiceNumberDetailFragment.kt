@@ -129,7 +129,7 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
             // the bean's iso region.
             phone?.let {
                 requireView().findViewById<TextView>(R.id._tv_number_detail_phone_number).text =
-                    PhoneNumberUtils.formatPhoneNumber(it, iso)
+                    PhoneNumberUtils.formatNumber(it, iso)
             }
             val labelText = requireView().findViewById<SuperTextView>(R.id._tv_number_detail_phone_label)
             labelText.text = label
@@ -253,11 +253,11 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
                         HtmlCompat.FROM_HTML_MODE_LEGACY
                     )
                 )
-                .setNegativeButton { }
-                .setPositiveButton {
+                .setNegativeListener { }
+                .setPositiveListener {
                     // Only the positive button calls unbindPhone; its outcome arrives through
                     // unbindState.
-                    viewModel.unbindPhone()
+                    viewModel.unbindPhoneNumber()
                 }.create().show()
         }
         // 设置标签更改
@@ -266,8 +266,8 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
                 // The chosen label goes to updateLabel; the chip itself changes only when
                 // labelState reports success.
                 ChangePhoneLabelDialog(requireActivity()).apply {
-                    setOnLabelSelected {
-                        viewModel.updateLabel(it)
+                    callback = {
+                        viewModel.setPhoneNumberLabel(it)
                     }
                     show()
                 }
@@ -276,7 +276,7 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
         requireView().findViewById<ImageView>(R.id._tv_number_detail_color_select).clickWithTrigger {
             // Tapping only starts loading the list; the colorListState observer opens the color
             // dialog once the list arrives.
-            viewModel.loadColorList()
+            viewModel.getNotUseColorList()
         }
         // 复制
         requireView().findViewById<TextView>(R.id._tv_number_detail_copy).clickWithTrigger {
@@ -296,20 +296,20 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
     private fun initEvent() {
         // On failure the loading view offers retry, which shows loading again and calls refresh;
         // success assumes the data is non-null.
-        viewModel.detailState.observe(viewLifecycleOwner) { result ->
+        viewModel.phoneDetail.observe(viewLifecycleOwner) { result ->
             handleResource(result, onSuccess = { data ->
                 bindDetail(data!!)
                 requireView().findViewById<CommonLoadingView>(R.id._number_detail_loading)
-                    .hideLoading()
+                    .hideWithAnimation()
             }, onError = {
-                requireView().findViewById<CommonLoadingView>(R.id._number_detail_loading).showRetry {
+                requireView().findViewById<CommonLoadingView>(R.id._number_detail_loading).showErrorView {
                     requireView().findViewById<CommonLoadingView>(R.id._number_detail_loading)
                         .showLoading(R.string.loading_text.getString())
-                    viewModel.refresh()
+                    viewModel.getPhoneNumberDetail()
                 }
             })
         }
-        viewModel.unbindState.observe(viewLifecycleOwner) { result ->
+        viewModel.unbindResult.observe(viewLifecycleOwner) { result ->
             handleResource(result, {
             }, {
                 requireContext().showToast(result!!.message)
@@ -321,7 +321,7 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
         }
         // The success payload is treated as the new label string; a non-string or empty payload
         // hides the chip.
-        viewModel.labelState.observe(viewLifecycleOwner) { result ->
+        viewModel.labelResult.observe(viewLifecycleOwner) { result ->
             handleResource(result, onSuccess = {
                 requireContext().showToast(result!!.message)
                 needsResult = true
@@ -339,17 +339,17 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
         }
         // The list is stored in the view model before the dialog opens, seeded with the chip's
         // current text; the color picked there goes to updateColor.
-        viewModel.colorListState.observe(viewLifecycleOwner) { result ->
+        viewModel.colorsResult.observe(viewLifecycleOwner) { result ->
             handleResource(result, onSuccess = { colorList ->
-                viewModel.setColorList(colorList!!)
+                viewModel.notUseColorList = colorList
                 requireView().findViewById<SuperTextView>(R.id._tv_number_detail_phone_label).let {
                     ChangeLabelColorDialog(
                         requireActivity(),
                         it.text.toString().trim(),
                         colorList
                     ).apply {
-                        setOnColorSelected {
-                            viewModel.updateColor(it)
+                        callback = {
+                            viewModel.setPhoneLabelColor(it)
                         }
                     }.show()
                 }
@@ -357,7 +357,7 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
         }
         // The new color is applied only when a non-empty string comes back and the chip currently
         // has text; it is passed to parseColor as received, without adding #.
-        viewModel.colorState.observe(viewLifecycleOwner) { result ->
+        viewModel.colorResult.observe(viewLifecycleOwner) { result ->
             handleResource(result, onSuccess = { color ->
                 requireContext().showToast(result!!.message)
                 needsResult = true
@@ -390,7 +390,7 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
             if (intentPhoneNumber.isNullOrEmpty()) {
                 throw RuntimeException("arguments phone is null")
             } else {
-                viewModel.loadPhone(intentPhoneNumber)
+                viewModel.getPhoneNumberDetail(intentPhoneNumber)
             }
         }
     }
@@ -434,13 +434,13 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
     }
 
     private fun initTitle() {
-        setupTitle(
+        setupToolbar(
             title = R.string.ivoice_details.getString(),
-            menu = R.menu.ivoice_menu_number_fee,
-            onBack = {
+            menuResId = R.menu.ivoice_menu_number_fee,
+            onNavigationClick = {
                 exitPage()
             },
-            onItemClick = { item ->
+            onMenuItemClick = { item ->
                 if (item.itemId == R.id.action_ivoice_number_fee) {
                     // The price page is added to the back stack, gets bindType as "data" and, for
                     // virtual numbers only, goodsId as "data1".
@@ -483,7 +483,7 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRenewalSuccess(message: IVoiceRenewalSuccessEvent){
-        viewModel.refresh()
+        viewModel.getPhoneNumberDetail()
     }
 
     /**

@@ -125,7 +125,7 @@ class IVoiceNumberDetailModel : BaseViewModel() {
             override fun onSuccess(result: Any?) {
                 // Success carries no data, only the localized unbind message read through
                 // getString.
-                LiveDataUtils.setValueSafely(unbindResult, Resource.successWithMessage(null, R.string.ivoice_number_detail_unbind_success.getString()))
+                LiveDataUtils.setValueSafely(unbindResult, Resource.success(null, R.string.ivoice_number_detail_unbind_success.getString()))
             }
         }
         addDisposable(
@@ -156,7 +156,7 @@ class IVoiceNumberDetailModel : BaseViewModel() {
             }
 
             override fun onSuccess(result: Any?) {
-                LiveDataUtils.setValueSafely(labelResult, Resource.successWithMessage(
+                LiveDataUtils.setValueSafely(labelResult, Resource.success(
                         label, R.string.ivoice_number_detail_set_label_success.getString()
                     ))
             }
@@ -172,10 +172,10 @@ class IVoiceNumberDetailModel : BaseViewModel() {
 
     fun getNotUseColorList() {
         // Reuse the list handed in from outside when there is one
-        if (!notUseColorList.isEmpty()) {
+        if (!notUseColorList.isNullOrEmpty()) {
             // This path posts with a null message, while the server path below uses
             // Resource.success.
-            LiveDataUtils.setValueSafely(colorsResult, Resource.successWithMessage(notUseColorList, null))
+            LiveDataUtils.setValueSafely(colorsResult, Resource.success(notUseColorList, null))
             return
         }
         val path = "v3/ivoice/tag-colors"
@@ -223,7 +223,7 @@ class IVoiceNumberDetailModel : BaseViewModel() {
             // Success posts the color exactly as it was passed in, spaces and '#' included, not
             // the trimmed value that went to the server.
             override fun onSuccess(result: Any?) {
-                LiveDataUtils.setValueSafely(colorResult, Resource.successWithMessage(
+                LiveDataUtils.setValueSafely(colorResult, Resource.success(
                         color, R.string.ivoice_number_detail_set_success.getString()
                     ))
             }

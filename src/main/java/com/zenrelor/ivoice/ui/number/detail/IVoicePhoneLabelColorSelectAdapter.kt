@@ -37,7 +37,7 @@ class IVoicePhoneLabelColorSelectAdapter(private val labelName: String) :
         helper.setText(R.id._tv_change_phone_label_item_name, labelName)
         helper.itemView.clickWithTrigger {
             //隐藏上一个选中项的标记
-            selectedView?.findViewById<ImageView>(R.id._tv_change_phone_label_item_selected).visibility =
+            selectedView?.findViewById<ImageView>(R.id._tv_change_phone_label_item_selected)?.visibility =
                 View.GONE
             selectedView = helper.itemView
             helper.itemView.findViewById<ImageView>(R.id._tv_change_phone_label_item_selected).visibility =

@@ -104,7 +104,7 @@ class IVoiceNumberAdapter : BaseQuickAdapter<Any, BaseViewHolder>(null) {
             phone?.let {
                 helper.setText(
                     R.id._tv_number_main_default_phone,
-                    PhoneNumberUtils.formatPhone(it, iso)
+                    PhoneNumberUtils.formatNumber(it, iso)
                 )
             }
             helper.setText(R.id._tv_number_main_location, areaName)

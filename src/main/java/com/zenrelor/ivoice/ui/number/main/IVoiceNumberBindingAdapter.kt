@@ -21,7 +21,7 @@ class IVoiceNumberBindingAdapter : BaseQuickAdapter<Binding, BaseViewHolder>(R.l
         item.phone?.let {
             helper.setText(
                 R.id._tv_number_item_phone,
-                PhoneNumberUtils.formatPhone(it, item.iso)
+                PhoneNumberUtils.formatNumber(it, item.iso)
             )
         }
         helper.setText(R.id._tv_number_item_location, item.areaName)

@@ -17,12 +17,12 @@ import com.zenrelor.ivoice.bean.Virtual
 import com.zenrelor.mogosdk.ext.click
 import app.appsettings.TimeUtils
 
-class IVoiceNumberVirtualAdapter : BaseQuickAdapter<Virtual, BaseViewHolder?>(R.layout.ivoice_fragment_number_item) {
+class IVoiceNumberVirtualAdapter : BaseQuickAdapter<Virtual, BaseViewHolder>(R.layout.ivoice_fragment_number_item) {
     override fun convert(helper: BaseViewHolder, item: Virtual) {
         // The phone is formatted using the item's iso. A null phone leaves that text view
         // untouched.
         item.phone?.let {
-            helper.setText(R.id._tv_number_item_phone, PhoneNumberUtils.format(it, item.iso))
+            helper.setText(R.id._tv_number_item_phone, PhoneNumberUtils.formatNumber(it, item.iso))
         }
         helper.setText(R.id._tv_number_item_location, item.areaName)
         helper.getView<SuperTextView?>(R.id._tv_number_item_phone_label)?.let {
@@ -47,7 +47,7 @@ class IVoiceNumberVirtualAdapter : BaseQuickAdapter<Virtual, BaseViewHolder?>(R.
         // The badge shows when remainingDays for the order's end time is 7 or less, and is hidden
         // otherwise.
         helper.getView<SuperTextView>(R.id._tv_number_item_phone_expire).visibility =
-                if (TimeUtils.remainingDays(item.order.endTime) <= 7) View.VISIBLE else View.GONE
+                if (TimeUtils.daysFromNow(item.order.endTime) <= 7) View.VISIBLE else View.GONE
 
         // The listener is read at tap time, so one set after binding still receives the tap. A
         // null listener means taps are ignored.
@@ -61,7 +61,7 @@ class IVoiceNumberVirtualAdapter : BaseQuickAdapter<Virtual, BaseViewHolder?>(R.
     }
 
     private var listener: VirtualNumberItemClickListener? = null
-    interface VirtualNumberItemClickListener {
+    fun interface VirtualNumberItemClickListener {
         fun onItemClick(item: Virtual)
     }
 }

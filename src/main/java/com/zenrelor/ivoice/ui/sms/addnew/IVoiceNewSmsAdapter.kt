@@ -29,8 +29,8 @@ internal class IVoiceNewSmsAdapter :
                 addItemDecoration(
                     LinearDividerItemDecoration(
                         helper.itemView.context,
-                        left = 32f.dpToPx(),
-                        right = 32f.dpToPx()
+                        paddingLeft = 32f.dpToPx(),
+                        paddingRight = 32f.dpToPx()
                     )
                 )
                 adapter = IVoiceNewSmsItemAdapter()

@@ -32,7 +32,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.bean.SelectCountryItemBean
 import com.zenrelor.common.utils.KeyboardHeightAdjuster
 import com.zenrelor.common.utils.PhoneNumberUtils
-import com.zenrelor.common.widget.dialog.CommonDialog
+import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.ivoice.R
 import com.zenrelor.ivoice.bean.BindPhoneNumberBean
 import com.zenrelor.ivoice.bean.ContactItem
@@ -118,7 +118,7 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
             // A text that ends in a newline has every newline turned into a comma, so "123\n"
             // becomes "123,". Any other text is passed through as typed.
             val row = s.toString().let { if (it.endsWith("\n")) it.replace("\n", ",") else it }
-            val spannable = viewModel.formatNumbers(row.trim(), lastIsSeparator)
+            val spannable = viewModel.formatSelection(row.trim(), lastIsSeparator)
 
             // re-entering this watcher while the text is rewritten is avoided by detaching it
             _tv_sms_new_send_to_input?.removeTextChangedListener(this)
@@ -164,7 +164,7 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
             val bean =
                 data.getSerializableExtra("country") as SelectCountryItemBean
             countryCodeView?.text = "+${bean.code}"
-            addPhoneCountryDialog?.setSelectedCountry(bean)
+            addPhoneCountryDialog?.selectedCountry = bean
         }
     }
 
@@ -202,14 +202,14 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
 
     override fun initArgs() {
         setupRecyclerView()
-        viewModel.init(requireContext().applicationContext)
-        KeyboardUtils.showKeyboard(_tv_sms_new_send_to_input, isKeepFocus = false)
+        viewModel.loadContactList(requireContext().applicationContext)
+        KeyboardUtils.showKeyboard(_tv_sms_new_send_to_input)
     }
 
     override fun initData() {
         observeViewModel()
         requestContactPermission()
-        viewModel.loadData()
+        viewModel.getDefaultPhoneList()
     }
 
     override fun initStatusBar() {
@@ -219,7 +219,7 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
     }
 
     override fun initView() {
-        setupTitleBar(title = R.string.ivoice_sms_new.getString(), onBack = {
+        setupToolbar(title = R.string.ivoice_sms_new.getString(), onNavigationClick = {
             finishSend(false)
         })
         // Released in finishSend before the page leaves the back stack.
@@ -319,7 +319,7 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
     private fun handlePhoneNumbers(result: Resource<ArrayList<BindPhoneNumberBean>>?) {
         // A successful bound-numbers result calls model.loadPhoneNumbers.
         handleResource(result, onSuccess = {
-            viewModel.loadPhoneNumbers()
+            viewModel.pickDefaultPhone()
         })
     }
 
@@ -348,32 +348,32 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
         // An empty or null message opens no dialog. Retry resends the current message with this
         // failure message. Cancel closes the page through finishSend(true).
         if (message.isNullOrEmpty()) return
-        CommonDialog.Builder(activity)
+        AppAlertDialog.Builder(activity)
             .setTitle(R.string.ivoice_sms_falied.getString())
             .setMessage(R.string.ivoice_sms_falied_text.getString(message))
             .setPositiveText(R.string.ivoice_sms_failed_retry.getString())
             .setNegativeText(R.string.cancel.getString())
-            .setOnNegativeClick {
+            .setNegativeListener {
                 onSendFailedCancel(it)
             }
-            .setOnPositiveClick {
+            .setPositiveListener {
                 onSendFailedRetry(message, it)
             }
-            .build().show()
+            .create().show()
     }
 
     private fun showExpiredDialog(message: String?) {
         // A blank message opens no dialog. The single button closes the page through
         // finishSend(true).
         if (message.isNullOrBlank()) return
-        CommonDialog.Builder(activity)
+        AppAlertDialog.Builder(activity)
             .setTitle(R.string.ivoice_number_expired.getString())
             .setMessage(R.string.ivoice_sms_failed_expired.getString(message))
             .setPositiveText(R.string.ivoice_sms_failed_popup_ok.getString())
-            .setOnPositiveClick {
+            .setPositiveListener {
                 onExpiredConfirm(it)
             }
-            .build().show()
+            .create().show()
     }
 
     private fun finishSend(isSendSuccess: Boolean) {
@@ -384,7 +384,7 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
                 activity?.supportFragmentManager?.findFragmentByTag(IVoiceSmsMainFragment.tag())
             fragment?.onActivityResult(200, Activity.RESULT_OK, null)
         }
-        keyboardHeightAdjuster?.release()
+        keyboardHeightAdjuster?.disable()
         activity?.supportFragmentManager?.popBackStack()
     }
 
@@ -394,10 +394,10 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
         // as "123" is parsed.
         _tv_sms_new_send_to_input.text.toString().trim()
             .takeIf { it.isNotEmpty() }?.let {
-                LiveDataUtils.setValueSafely(viewModel.selectedContacts, null)
+                LiveDataUtils.setValueSafely(viewModel.contacts, null)
                 if (it.endsWith(",") || it.endsWith("、")) return
 
-                val spannable = viewModel.parseNumbers(it)
+                val spannable = viewModel.formatInput(it)
                 setSendToText(spannable, textWatcher)
             }
     }
@@ -421,13 +421,13 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
 
     private fun observeViewModel() {
         // All observers are bound to the view lifecycle, so they stop when the view is destroyed.
-        viewModel.selectedContacts.observe(viewLifecycleOwner, ::updateContactList)
+        viewModel.contacts.observe(viewLifecycleOwner, ::updateContactList)
         viewModel.phoneNumbersResult.observe(viewLifecycleOwner, ::handlePhoneNumbers)
-        viewModel.selectedPhoneResult.observe(viewLifecycleOwner, ::onDefaultPhoneBound)
+        viewModel.defaultPhoneBean.observe(viewLifecycleOwner, ::onDefaultPhoneBound)
         viewModel.sendResult.observe(viewLifecycleOwner, ::handleSendResult)
-        viewModel.contactsResult.observe(viewLifecycleOwner, ::handleContactsResult)
-        viewModel.sendFailedMessage.observe(viewLifecycleOwner, ::showSendFailedDialog)
-        viewModel.expiredNumbersMessage.observe(viewLifecycleOwner, ::showExpiredDialog)
+        viewModel.contactListResource.observe(viewLifecycleOwner, ::handleContactsResult)
+        viewModel.errorMessage.observe(viewLifecycleOwner, ::showSendFailedDialog)
+        viewModel.failedNumbers.observe(viewLifecycleOwner, ::showExpiredDialog)
     }
 
     private fun onDefaultPhoneBound(default: BindPhoneNumberBean?) {
@@ -449,12 +449,12 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
         // Focus is enabled and the loading view is hidden only once a default number is known.
         sendTo.isFocusable = true
         sendTo.isFocusableInTouchMode = true
-        KeyboardUtils.showKeyboard(sendTo, isKeepFocus = false)
-        ivoice_sms_loading.hideLoading()
+        KeyboardUtils.showKeyboard(sendTo)
+        ivoice_sms_loading.hideWithAnimation()
 
         default.phone?.let {
             _tv_sms_new_default_phone.text =
-                PhoneNumberUtils.formatPhone(it, default.iso)
+                PhoneNumberUtils.formatNumber(it, default.iso)
         }
         _tv_sms_new_default_phone_label.apply {
             text = default.label
@@ -469,21 +469,21 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
         }
     }
 
-    private fun onSendFailedCancel(dialog: CommonDialog) {
+    private fun onSendFailedCancel(dialog: AppAlertDialog) {
         // Cancelling a failed send still closes the page as sent, so the main fragment is
         // notified.
         finishSend(isSendSuccess = true)
     }
 
-    private fun onExpiredConfirm(dialog: CommonDialog) {
+    private fun onExpiredConfirm(dialog: AppAlertDialog) {
         finishSend(isSendSuccess = true)
     }
 
-    private fun onSendFailedRetry(message: String, dialog: CommonDialog) {
+    private fun onSendFailedRetry(message: String, dialog: AppAlertDialog) {
         val content = _et_sms_new_message_input.text.toString().trim()
         // Resends the trimmed current message text together with the failure message from the
         // dialog.
-        viewModel.resendMessage(content, message)
+        viewModel.sendMessage(content, message)
     }
 
     private fun addReadContactsPermission(list: ArrayList<String>) {
@@ -493,19 +493,19 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
     private fun checkPhoneCountry(contactsBean: ContactsBean, contactItem: ContactItem): Boolean {
         // A phone whose country PhoneNumberUtils cannot work out opens the add-country dialog and
         // returns false. The contact is then added from onConfirm, not by the caller.
-        val isCountry = PhoneNumberUtils.getPhoneCountry(contactItem.phone) != null
+        val isCountry = PhoneNumberUtils.parseNumber(contactItem.phone) != null
         if (!isCountry) {
             // add phone number and country dialog
             addPhoneCountryDialog =
                 IVoiceAddPhoneCountryDialog(requireActivity(), contactsBean, contactItem)
             addPhoneCountryDialog!!.setOnAddPhoneCountryListener(object : IVoiceAddPhoneCountryDialog.OnAddPhoneCountryListener {
-                override fun onConfirm(contact: ContactsBean, item: ContactItem) {
+                override fun onSave(contact: ContactsBean, item: ContactItem) {
                     val currentInput = _tv_sms_new_send_to_input.text.toString().trim()
-                    val spanned = viewModel.buildContactSpan(currentInput, contact.name,
+                    val spanned = viewModel.appendContact(currentInput, contact.name,
                         contactItem.phone)
                     setSendToText(spanned, textWatcher)
 
-                    LiveDataUtils.setValueSafely(viewModel.selectedContacts, null)
+                    LiveDataUtils.setValueSafely(viewModel.contacts, null)
                 }
 
                 override fun onCountryClick(view: TextView) {
@@ -529,10 +529,10 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
         val currentInput = _tv_sms_new_send_to_input.text.toString().trim()
         // The contact's span is built onto the current trimmed text, and selectedContacts is
         // cleared afterwards.
-        val text = viewModel.buildContactSpan(currentInput, contactsBean.name, contactItem.phone)
+        val text = viewModel.appendContact(currentInput, contactsBean.name, contactItem.phone)
         setSendToText(text, textWatcher)
 
-        LiveDataUtils.setValueSafely(viewModel.selectedContacts, null)
+        LiveDataUtils.setValueSafely(viewModel.contacts, null)
     }
 
     private fun setupRecyclerView() {
@@ -541,8 +541,8 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
         list.layoutManager = LinearLayoutManager(activity)
         // Dividers are inset 32 dp on both sides.
         val decoration = LinearDividerItemDecoration(requireContext(),
-            leftMargin = 32f.dpToPx(),
-            rightMargin = 32f.dpToPx())
+            paddingLeft = 32f.dpToPx(),
+            paddingRight = 32f.dpToPx())
         list.addItemDecoration(decoration)
 
         val adapter = IVoiceNewSmsAdapter()
@@ -554,7 +554,7 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
         _tv_sms_new_send_to_input.apply {
             // The recipient field gets focus and the keyboard as soon as the list is set up.
             requestFocus()
-            KeyboardUtils.showKeyboard(this, isKeepFocus = true)
+            KeyboardUtils.showKeyboard(this)
         }
     }
 
@@ -570,9 +570,9 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
         val dialog = ChoosePhoneNumberToDefaultDialog(
             activity, iVoiceNumbers, 0
         ).apply {
-            setOnPhoneSelectedListener { phone, isConfirmed ->
+            onSaveListener = { phone, isConfirmed ->
                 if (isConfirmed) {
-                    LiveDataUtils.setValueSafely(viewModel.selectedPhoneResult, phone)
+                    LiveDataUtils.setValueSafely(viewModel.defaultPhoneBean, phone)
                 }
             }
         }

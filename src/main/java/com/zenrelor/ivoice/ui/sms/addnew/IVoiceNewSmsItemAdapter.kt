@@ -24,7 +24,7 @@ internal class IVoiceNewSmsItemAdapter :
         helper.setText(R.id._tv_sms_new_item_label, item.label)
         helper.setText(
             R.id._tv_sms_new_item_phone,
-            PhoneNumberUtils.formatPhoneNumber(
+            PhoneNumberUtils.formatNumber(
                 item.phone,
                 Locale.getDefault().country,
                 PhoneNumberUtil.PhoneNumberFormat.NATIONAL

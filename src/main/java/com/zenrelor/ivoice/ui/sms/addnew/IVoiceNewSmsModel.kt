@@ -38,7 +38,7 @@ import io.reactivex.ObservableEmitter
 import app.model2.Resource
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import util.isPhoneNumber
+import app.appsettings.StringUtils2
 import java.util.Locale
 import app.live.util.LiveDataUtils
 import com.zenrelor.mogosdk.ext.currentValue
@@ -107,7 +107,7 @@ class IVoiceNewSmsModel : BaseViewModel() {
 
         val lastIndex = input.lastIndexOf("、")
         if (lastIndex == -1) {
-            if (input.isPhoneNumber()) {
+            if (StringUtils2.isPhone(input)) {
                 val pair = findContactPair(input)
                 // A number that matches no contact is stored as (number, number); a matched one
                 // takes the contact's name and its stored number.
@@ -145,7 +145,7 @@ class IVoiceNewSmsModel : BaseViewModel() {
     private fun parseSegment(input: String): Boolean {
         if (input.isEmpty()) return false
 
-        if (input.isPhoneNumber()) {
+        if (StringUtils2.isPhone(input)) {
             val pair = findContactPair(input)
             val name = if (pair.first.isEmpty()) input else pair.first
             val phone = if (pair.first.isEmpty()) input else pair.second
@@ -280,7 +280,7 @@ class IVoiceNewSmsModel : BaseViewModel() {
                     contact.phone.forEach { contactData ->
                         if (contactData.phone == s || contactData.phone.contains(s)) {
                             return Pair(contact.name, contactData.phone)
-                        } else if (s.isPhoneNumber() && s.contains(contactData.phone)) {
+                        } else if (StringUtils2.isPhone(s) && s.contains(contactData.phone)) {
                             pair = Pair(contact.name, s)
                         }
                     }
@@ -711,7 +711,7 @@ class IVoiceNewSmsModel : BaseViewModel() {
      */
     fun loadContactList(context: Context) {
         val d = Observable.create { emitter: ObservableEmitter<List<ContactsBean>> ->
-            ContactsHelper.readContacts(context.applicationContext).also { con ->
+            ContactsHelper.loadContacts(context.applicationContext).also { con ->
                 if (con.isNullOrEmptyList()) {
                     emitter.onError(RuntimeException())
                 } else {

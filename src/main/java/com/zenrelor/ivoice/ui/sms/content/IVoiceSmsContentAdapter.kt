@@ -42,7 +42,7 @@ class IVoiceSmsContentAdapter(outPhoneNumber: String) :
             override fun getItemType(t: Any): Int {
                 return if (t is IVoiceSmsContentBean) {
                     // A message addressed to the given number is shown as outgoing
-                    if (PhoneNumberUtils.phoneNumberNormalize(t.smsTo.orEmpty()) == outPhoneNumber)
+                    if (PhoneNumberUtils.toCountryCodeAndNumber(t.smsTo.orEmpty()) == outPhoneNumber)
                         outType
                     else
                         inType
@@ -81,7 +81,7 @@ class IVoiceSmsContentAdapter(outPhoneNumber: String) :
         // Tip rows need a non-null `contentBean`. For a message added today at 14:05, the date is
         // shown as the time-tip string filled with "14:05"; older messages show only their
         // formatted date.
-        if (TimeUtils.isToday(item.contentBean!!.addTime)) {
+        if (TimeUtils.isToday(item.contentBean!!.addTime.toLong())) {
             val date =
                 TimeUtils.formatTime(item.contentBean!!.addTime, "HH:mm")
             helper.setText(R.id._tv_sms_item_tip_date,

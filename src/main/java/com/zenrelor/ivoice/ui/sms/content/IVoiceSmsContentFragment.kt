@@ -71,7 +71,7 @@ class IVoiceSmsContentFragment :
         // for a retry view.
         _sms_loading.showLoading(R.string.loading_text.getString())
         initObserve()
-        viewModel.loadData()
+        viewModel.loadPhoneNumbers()
     }
 
     override fun initStatusBar() {
@@ -82,18 +82,18 @@ class IVoiceSmsContentFragment :
 
 
     override fun initView() {
-        keyboardHeightAdjuster = KeyboardHeightAdjuster.create(rootView)
+        keyboardHeightAdjuster = KeyboardHeightAdjuster.attach(rootView)
         rootView?.addOnLayoutChangeListener(this)
 
         // Runs before viewModel.setup, so a missing recipient throws before the view model is
         // touched.
         validateSendToPhoneNumber()
-        viewModel.setup(requireContext())
+        viewModel.loadContactName(requireContext())
         _rv_sms_content_message_list.run {
             layoutManager = LinearLayoutManager(activity)
             // The adapter gets the user's own number; it must be non-null after setup or the !!
             // throws here.
-            adapter = IVoiceSmsContentAdapter(viewModel.getMyPhone()!!)
+            adapter = IVoiceSmsContentAdapter(viewModel.phone!!)
         }
 
         _iv_sms_content_message_send.clickWithTrigger {
@@ -119,7 +119,7 @@ class IVoiceSmsContentFragment :
 
         _group_sms_content_default.clickWithTrigger {
             // Only entries with isVirtual == 1 are offered as default numbers.
-            val list = viewModel.phoneList.currentValue()?.data?.filter { it.isVirtual == 1 }
+            val list = viewModel.phoneNumbers.currentValue()?.data?.filter { it.isVirtual == 1 }
             showChoosePhoneDialog(list as java.util.ArrayList<BindPhoneNumberBean>)
         }
     }
@@ -131,7 +131,7 @@ class IVoiceSmsContentFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        keyboardHeightAdjuster?.release()
+        keyboardHeightAdjuster?.disable()
     }
 
     override fun onLayoutChange(
@@ -147,7 +147,7 @@ class IVoiceSmsContentFragment :
         } else if (oldBottom != 0 && oldBottom > bottom) {
             // A shrinking bottom shows the banner only when the phone list has entries and a
             // default phone is set.
-            if (!viewModel.phoneList.currentValue()?.data.isNullOrEmptyList() && viewModel.defaultPhone.currentValue() != null) {
+            if (!viewModel.phoneNumbers.currentValue()?.data.isNullOrEmptyList() && viewModel.selectedPhoneLive.currentValue() != null) {
                 _group_sms_content_default.visibility = View.VISIBLE
             }
 
@@ -162,14 +162,14 @@ class IVoiceSmsContentFragment :
     }
 
     private fun initObserve() {
-        viewModel.defaultPhone.observe(viewLifecycleOwner) {
+        viewModel.selectedPhoneLive.observe(viewLifecycleOwner) {
             // A null default phone hides the banner. Otherwise its number is formatted with its
             // iso, and its label text and color are shown.
             if (it == null) _group_sms_content_default.visibility = View.GONE
             else {
                 it.phone?.let { pn ->
                     _tv_sms_content_default_phone.text =
-                        PhoneNumberUtils.format(
+                        PhoneNumberUtils.formatNumber(
                             pn,
                             it.iso
                         )
@@ -186,7 +186,7 @@ class IVoiceSmsContentFragment :
             }
         }
 
-        viewModel.noOpenEvent.observe(viewLifecycleOwner) {
+        viewModel.noDefaultPhone.observe(viewLifecycleOwner) {
             if (it == true) {
                 KeyboardUtils.hideKeyboard(_et_sms_content_message_input)
                 // Hides the keyboard first, then adds the not-opened screen into ivoice_container
@@ -205,12 +205,12 @@ class IVoiceSmsContentFragment :
             }
         }
 
-        viewModel.messageList.observe(
+        viewModel.smsItems.observe(
             viewLifecycleOwner,
         ) {
             handleResource(
                 it,
-                success = success@{ data ->
+                onSuccess = success@{ data ->
                     val adapter =
                         _rv_sms_content_message_list.adapter as IVoiceSmsContentAdapter
                     // A success replaces the whole list, scrolls to the newest item and removes
@@ -218,12 +218,12 @@ class IVoiceSmsContentFragment :
                     adapter.setNewData(data)
                     _rv_sms_content_message_list.scrollToPosition(adapter.itemCount - 1)
 
-                    _sms_loading.hideLoading()
+                    _sms_loading.hideWithAnimation()
                 },
-                error = {
-                    _sms_loading.showError(errorCallback = {
+                onError = {
+                    _sms_loading.showErrorView(onError = {
                         _sms_loading.showLoading(R.string.loading_text.getString())
-                        viewModel.refreshMessages()
+                        viewModel.loadSmsDealings()
                     })
                 }
             )
@@ -231,18 +231,18 @@ class IVoiceSmsContentFragment :
 
         viewModel.sendResult.observe(viewLifecycleOwner) {
             handleResource(
-                it, success = success@{ data ->
+                it, onSuccess = success@{ data ->
                     val adapter =
                         _rv_sms_content_message_list.adapter as IVoiceSmsContentAdapter
                     // The adapter's own backing list and the sent item go to the view model's
                     // addMessage, and then the whole list is redrawn.
-                    viewModel.addMessage(adapter.data as java.util.ArrayList<Any>, data)
+                    viewModel.buildSmsList(adapter.data as java.util.ArrayList<Any>, data)
                     adapter.notifyDataSetChanged()
                     _rv_sms_content_message_list.scrollToPosition(adapter.itemCount - 1)
                     // The input is cleared only on success, so after a failure the text stays and
                     // can be resent.
                     _et_sms_content_message_input.setText("")
-                }, error = error@{ errorMessage ->
+                }, onError = error@{ errorMessage ->
                     if (errorMessage == null) return@error
                     showTopNormalAlert(
                         requireActivity(),
@@ -254,7 +254,7 @@ class IVoiceSmsContentFragment :
 
         }
 
-        viewModel.expiredEvent.observe(viewLifecycleOwner) {
+        viewModel.smsToNumber.observe(viewLifecycleOwner) {
             // A null or blank payload shows nothing; otherwise the text is put into the
             // expired-number message.
             if (it.isNullOrBlank()) return@observe
@@ -266,13 +266,13 @@ class IVoiceSmsContentFragment :
                 .setPositiveText(
                     R.string.ivoice_sms_failed_popup_ok.getString()
                 )
-                .setPositiveClickListener {
+                .setPositiveListener {
                     it.dismiss()
                 }
-                .build().show()
+                .create().show()
         }
 
-        viewModel.sendFailedEvent.observe(viewLifecycleOwner) {
+        viewModel.failedNumber.observe(viewLifecycleOwner) {
             if (it.isNullOrBlank()) return@observe
             AppAlertDialog.Builder(activity)
                 .setTitle(R.string.ivoice_sms_falied.getString())
@@ -285,28 +285,28 @@ class IVoiceSmsContentFragment :
                 .setNegativeText(
                     R.string.cancel.getString()
                 )
-                .setNegativeClickListener { it.dismiss() }
-                .setPositiveClickListener {
+                .setNegativeListener { it.dismiss() }
+                .setPositiveListener {
                     // Retry sends whatever is in the input now, which is still the failed text
                     // unless the user edited it.
                     viewModel.sendMessage(_et_sms_content_message_input.text.toString().trim())
                 }
-                .build().show()
+                .create().show()
         }
 
-        viewModel.phoneList.observe(viewLifecycleOwner) {
+        viewModel.phoneNumbers.observe(viewLifecycleOwner) {
             // Only an ERROR status is handled here, and its retry reruns the full loadData.
             if (it?.status == Status.ERROR) {
-                _sms_loading.showError(errorCallback = {
+                _sms_loading.showErrorView(onError = {
                     _sms_loading.showLoading(R.string.loading_text.getString())
-                    viewModel.loadData()
+                    viewModel.loadPhoneNumbers()
                 })
             }
         }
 
-        viewModel.toastEvent.observe(viewLifecycleOwner) {
-            it?.let {
-                showMessage(it)
+        viewModel.sendResult.observe(viewLifecycleOwner) {
+            it?.message?.takeIf { _ -> it.status == Status.SUCCESS }?.let {
+                requireContext().showToast(it)
             }
         }
     }
@@ -317,7 +317,7 @@ class IVoiceSmsContentFragment :
             throw RuntimeException("the phone that send message to it is null or empty")
 
         // The recipient is handed to the view model before setup runs.
-        viewModel.setSendToPhone(sendToPhoneNumber)
+        viewModel.updatePhone(sendToPhoneNumber)
     }
 
     private fun showChoosePhoneDialog(data: java.util.ArrayList<BindPhoneNumberBean>) {
@@ -326,12 +326,12 @@ class IVoiceSmsContentFragment :
             data,
             0
         ).apply {
-            setOnSelectedListener { it, isContinue ->
-                if (!isContinue) return@setOnSelectedListener
+            onSaveListener = select@{ it, isContinue ->
+                if (!isContinue) return@select
                 // Setting the LiveData directly redraws the banner at once, through the
                 // defaultPhone observer, before the view model is told through selectDefaultPhone.
-                LiveDataUtils.setValueSafely(viewModel.defaultPhone, it)
-                viewModel.selectDefaultPhone(it)
+                LiveDataUtils.setValueSafely(viewModel.selectedPhoneLive, it)
+                viewModel.selectedPhone = it
 
                 _rv_sms_content_message_list.run {
                     val adapter =

@@ -146,7 +146,7 @@ class IVoiceSmsContentModel : BaseViewModel() {
         if (contactName.isEmpty()) {
             LiveDataUtils.setValueSafely(
                 this.contactName,
-                PhoneNumberUtils.formatPhone(contactKey)
+                PhoneNumberUtils.formatNumber(contactKey)
             )
         } else {
             LiveDataUtils.setValueSafely(this.contactName, contactName)
@@ -157,7 +157,7 @@ class IVoiceSmsContentModel : BaseViewModel() {
         Logger.e(e)
         LiveDataUtils.setValueSafely(
             contactName,
-            PhoneNumberUtils.formatPhone(contactKey)
+            PhoneNumberUtils.formatNumber(contactKey)
         )
     }
 
@@ -165,7 +165,7 @@ class IVoiceSmsContentModel : BaseViewModel() {
         // When the held list is non-empty, the same Resource is posted again so observers fire,
         // and the request, with the history reload its success would trigger, is skipped.
         val oldData = phoneNumbers.value?.data as? ArrayList<BindPhoneNumberBean>
-        if (!isEmptyList(oldData)) {
+        if (!oldData.isNullOrEmpty()) {
             LiveDataUtils.setValueSafely(phoneNumbers, phoneNumbers.value)
             return
         }
@@ -218,7 +218,7 @@ class IVoiceSmsContentModel : BaseViewModel() {
      */
     fun buildSmsList(lastList: ArrayList<Any>, content: String): List<Any> {
         val smsItem = IVoiceSmsContentBean(
-            TimeUtils.nextId(),
+            TimeUtils.nowSeconds(),
             0,
             content,
             selectedPhone!!.phone ?: "",
@@ -323,7 +323,7 @@ class IVoiceSmsContentModel : BaseViewModel() {
                             sendResult,
                             Resource.success(
                                 msg,
-                                getStringRes(R.string.ivoice_sms_new_send_message_success_tip)
+                                R.string.ivoice_sms_new_send_message_success_tip.getString()
                             )
                         )
                     } else if (error1001Result != null) {

@@ -170,7 +170,7 @@ class IVoiceSmsMainAdapter : BaseQuickAdapter<IVoiceSmsBean, BaseViewHolder>(
     }
 
     private fun bindPhone(textView: TextView, originPhone: String) {
-        textView.text = PhoneNumberUtils.displayName(originPhone)
+        textView.text = PhoneNumberUtils.formatNumber(originPhone)
         // Shows the formatted number at once, then resolves the contact name on the io scheduler
         // and applies it on the main thread.
         Observable.just(originPhone)
@@ -182,14 +182,14 @@ class IVoiceSmsMainAdapter : BaseQuickAdapter<IVoiceSmsBean, BaseViewHolder>(
             .subscribe({
                 // An empty contact name falls back to the formatted number.
                 if (it.isEmpty()) {
-                    textView.text = PhoneNumberUtils.displayName(originPhone)
+                    textView.text = PhoneNumberUtils.formatNumber(originPhone)
                 } else {
                     textView.text = it
                 }
             }, {
                 // On lookup failure the error is logged and the formatted number is kept.
                 Logger.e(it)
-                textView.text = PhoneNumberUtils.displayName(originPhone)
+                textView.text = PhoneNumberUtils.formatNumber(originPhone)
             }).autoDispose()
     }
 }

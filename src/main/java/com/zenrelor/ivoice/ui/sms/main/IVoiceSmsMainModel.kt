@@ -102,7 +102,7 @@ class IVoiceSmsMainModel : BaseViewModel() {
 
         // Type 1 selects smsTo and every other type selects smsFrom, so the value sent is always
         // the other party's number for that conversation.
-        val phone = PhoneNumberUtils.format( if (item.type == 1) item.smsTo else item.smsFrom)
+        val phone = PhoneNumberUtils.formatNumber( if (item.type == 1) item.smsTo else item.smsFrom)
         val requestBuilder = RequestBuilder.RequestFactory.post()
         val url = "v3/ivoice/sms-setread"
         val cache: Boolean? = false
@@ -144,7 +144,7 @@ class IVoiceSmsMainModel : BaseViewModel() {
         for (i in 0 until list.size) {
             val item = list[i]
             sp.append(
-                PhoneNumberUtils.format( if (item.type == 1) item.smsTo else item.smsFrom)
+                PhoneNumberUtils.formatNumber( if (item.type == 1) item.smsTo else item.smsFrom)
             )
             if (i != list.lastIndex) sp.append(",")
         }
@@ -227,7 +227,7 @@ class IVoiceSmsMainModel : BaseViewModel() {
      * UI can remove that row without searching for it.
      */
     fun deleteOneSms(item: IVoiceSmsBean,position:Int){
-        val delete = PhoneNumberUtils.format( if (item.type == 1) item.smsTo else item.smsFrom)
+        val delete = PhoneNumberUtils.formatNumber( if (item.type == 1) item.smsTo else item.smsFrom)
         val requestBuilder = RequestBuilder.RequestFactory.post()
         val url = "v3/ivoice/sms-delete"
         val cache: Boolean? = false

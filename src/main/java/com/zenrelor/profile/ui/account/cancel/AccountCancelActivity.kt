@@ -10,12 +10,12 @@ package com.zenrelor.profile.ui.account.cancel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.http.ApiConfig
 import com.zenrelor.common.widget.bottomsheetwebdialog.CommonBottomSheetWebDialog
-import com.zenrelor.mogosdk.ext.setClickListener
+import com.zenrelor.mogosdk.ext.click
 import com.zenrelor.mogosdk.ui.view.activity.BaseViewBindingActivity
 import com.zenrelor.profile.databinding.ProfileActivityAccountCancelBinding
 import link.ClickableLinkSpan
 import link.LinkTextHelper
-import config.AppConfig
+import app.language.LanguageHelper
 import com.zenrelor.mogosdk.ext.getString
 
 @Route(path = "/profile/account/cancel")
@@ -28,7 +28,7 @@ class AccountCancelActivity : BaseViewBindingActivity<AccountCancelViewModel, Pr
     }
 
     private fun setupCancel() {
-        binding.accountCancelReq.setClickListener {
+        binding.accountCancelReq.click {
            // The activity itself is passed because the view model needs an Activity to show its
            // dialogs and toast.
            viewModel.requestCancelAccount(this@AccountCancelActivity)
@@ -43,7 +43,7 @@ class AccountCancelActivity : BaseViewBindingActivity<AccountCancelViewModel, Pr
         // English policy page by default, Chinese one for a Chinese locale
         var url = ApiConfig.getBaseUrl() + "static/policy/Mogo_Cancel_Account_en.html"
         // Only the file suffix differs, so both URLs share ApiConfig.baseUrl.
-        if (AppConfig.isChineseLanguage()) {
+        if (LanguageHelper.isChineseLocale()) {
             url = ApiConfig.getBaseUrl() + "static/policy/Mogo_Cancel_Account_cn.html"
         }
         val agreementClickableSpan = ClickableLinkSpan(name)
@@ -54,9 +54,8 @@ class AccountCancelActivity : BaseViewBindingActivity<AccountCancelViewModel, Pr
                 binding.accountCancelAgreementRadio.isSelected = true
                 binding.accountCancelReq.isEnabled = true
                 val dialog = CommonBottomSheetWebDialog.Builder()
-                    .attach(this)
+                    .setActivity(this)
                     .setUrl(url)
-                    .setCancelable(true)
                     .build()
                 dialog.show()
             }
@@ -65,7 +64,7 @@ class AccountCancelActivity : BaseViewBindingActivity<AccountCancelViewModel, Pr
         LinkTextHelper.setLinks(binding.accountCancelAgreementContent, agreementClickableSpan)
         // The button's enabled state always follows the radio's selection, so unticking after
         // opening the link disables the button again.
-        binding.accountCancelAgreementRadio.setClickListener {
+        binding.accountCancelAgreementRadio.click {
             val selected = !it.isSelected
             it.isSelected = selected
             binding.accountCancelReq.isEnabled = selected

@@ -47,10 +47,10 @@ class AccountCancelViewModel : BaseViewModel() {
         // branches below dismiss it.
         val loadingDialog: LoadingDialog = LoadingDialog.Builder(context)
             .setCancelable(false)
-            .setMessage(R.string.profile_account_canceling.getString())
-            .setMessageColor(com.zenrelor.profile.R.color.grey_8791AA.getColor())
+            .setTitle(R.string.profile_account_canceling.getString())
+            .setTextColor(com.zenrelor.profile.R.color.grey_8791AA.getColor())
             .setWidth(300f.dpToPx())
-            .build()
+            .create()
         loadingDialog.show()
 
         // The launched work is cancelled when the view model is cleared, which skips the dismiss
@@ -78,7 +78,7 @@ class AccountCancelViewModel : BaseViewModel() {
             }
             if (result.status == Status.ERROR) {
                 val message = result.message
-                val e = result.exception
+                val e = result.code
                 val data = result.data
                 loadingDialog.dismiss()
 

@@ -11,7 +11,7 @@ package com.zenrelor.profile.ui.favorites.igo
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.imageloader.glide
+import glide.GlideImageRequest
 import com.zenrelor.profile.bean.ProfileFavoriteIGoBean
 import com.zenrelor.profile.databinding.ProfileItemFavoriteIgoBinding
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
@@ -84,10 +84,10 @@ class ProfileFavoriteIGoAdapter :
 
         fun bind(item: ProfileFavoriteIGoBean, cancel: () -> Unit) {
             binding.apply {
-                favoriteIgoImage.glide()
+                GlideImageRequest.of(favoriteIgoImage)
                     .forView(favoriteIgoImage)
                     .roundedCorners(10f.dpToPx(), RoundedCornersTransformation.CornerType.TOP)
-                    .url(item.igo?.shelvesSmallImg)
+                    .load(item.igo?.shelvesSmallImg)
                     .execute()
                 favoriteIgoName.text = item.igo?.shelvesName
                 favoriteIgoPrice.text =

@@ -22,7 +22,7 @@ class ProfileFavoriteIGoViewModel : BaseViewModel() {
     fun getFavoriteIGo(isRefresh: Boolean): LiveData<Resource<List<ProfileFavoriteIGoBean>>> = liveData {
         // A loading state is emitted only when this is not a refresh
         if (!isRefresh) emit(Resource.loading(null))
-        emit(api.fetchFavorites())
+        emit(api.requestFavoriteIGo())
     }
 
     /**
@@ -32,7 +32,7 @@ class ProfileFavoriteIGoViewModel : BaseViewModel() {
     fun cancelFavoriteIGo(id: Int): LiveData<Boolean> = liveData {
         loading.postAsync(true)
         var tag = false
-        val resource = api.cancelFavorite(id)
+        val resource = api.cancelCollect(id)
         if (resource.status == Status.ERROR) {
             AppHolder.context.showToast(resource.message)
         }

@@ -23,7 +23,7 @@ import com.zenrelor.profile.R
 import com.zenrelor.profile.bean.ProfileFavoriteIMType
 import glide.GlideImageRequest
 import app.im.sync.SyncManager
-import textbinder.bindText
+import text.InputReporter
 import org.json.JSONObject
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.navigateToService
@@ -67,11 +67,11 @@ class IMFavoritesDetailActivity : BaseActivity<BaseViewModel>() {
                 // The text is bound only when the status observer service is found; otherwise the
                 // view is shown but never filled.
                 navigateToService<IMObserverService>("/im_service/status_observer")?.let { _ ->
-                    bindText(
-                        context = SyncManager.getContext(),
+                    InputReporter.applyText(
+                        context = SyncManager.getAppContext(),
                         textView = findViewById<TextView>(R.id._text),
-                        sourceString = JSONObject(content).optString("text"),
-                        messageId = 0,
+                        text = JSONObject(content).optString("text"),
+                        align = 0,
                     )
                 }
             }

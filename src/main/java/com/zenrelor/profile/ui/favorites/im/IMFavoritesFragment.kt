@@ -22,7 +22,7 @@ import com.zenrelor.profile.R
 import com.zenrelor.profile.adapter.ProfileFavoritesIMAdapter
 import com.zenrelor.profile.bean.ProfileFavoriteIM
 import kotlinx.android.synthetic.main.profile_fragment_favorite_im.*
-import refresh.RefreshArgs
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import app.model2.Resource
 import com.zenrelor.mogosdk.ext.isNullOrEmptyList
 
@@ -99,7 +99,7 @@ class IMFavoritesFragment : BaseFragment<IMFavoritesViewModel>() {
 
         // Only asks the view model to delete; the row leaves the list when deleteLiveData reports
         // success.
-        profileFavoritesIMAdapter.setRemoveListener(object : ProfileFavoritesIMAdapter.RemoveListener{
+        profileFavoritesIMAdapter.setOnRemoveListener(object : ProfileFavoritesIMAdapter.RemoveListener{
             override fun remove(collectId: Int) {
                 viewModel.cancelFavorite(collectId)
             }
@@ -213,7 +213,7 @@ class IMFavoritesFragment : BaseFragment<IMFavoritesViewModel>() {
         }
     }
 
-    private fun onRefresh(refreshLayout: RefreshArgs) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         viewModel.getIMList(page)
 
@@ -225,7 +225,7 @@ class IMFavoritesFragment : BaseFragment<IMFavoritesViewModel>() {
      * No page change is needed, because a successful result has already moved page to the next
      * one.
      */
-    private fun onLoadMore(refreshLayout: RefreshArgs) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         viewModel.getIMList(page)
     }
 
@@ -302,7 +302,7 @@ class IMFavoritesFragment : BaseFragment<IMFavoritesViewModel>() {
         super.onDestroyView()
     }
 
-    override fun getPageName(): String? {
+    override fun getPageName(): String {
         return "我的收藏_IM"
     }
 }

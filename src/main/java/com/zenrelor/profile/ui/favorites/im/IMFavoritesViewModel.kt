@@ -1,6 +1,6 @@
 /*
  * Drives the IM favorites screen: each public method builds HttpParams, fills a CallbackBuilder
- * with start, success, failure and completion handlers, and hands launchRequest a
+ * with start, success, failure and completion handlers, and hands addDisposable a
  * SimpleApiCallback that forwards every event to those handlers. Results leave through three
  * LiveData fields as Resource values. The shared loading from BaseViewModel is raised on start
  * and cleared on success, failure and completion. Calls are independent of each other, and a
@@ -38,7 +38,7 @@ class IMFavoritesViewModel: BaseViewModel() {
     /**
      * Only success results are posted here.
      */
-    val searchLive = MutableLiveData<Resource<ArrayList<ProfileFavoriteIM.Message>>>()
+    val searchLive = MutableLiveData<Resource<List<ProfileFavoriteIM.Message>>>()
 
     /**
      * 获取用户的IM收藏列表
@@ -71,7 +71,7 @@ class IMFavoritesViewModel: BaseViewModel() {
         }
         // The anonymous callback only forwards each event to the builder's lambdas, so the real
         // handling stays in the lambdas above.
-        launchRequest(HttpRequests.post("/v3/im/collection-list/message",params,object : SimpleApiCallback<ProfileFavoriteIM>() {
+        addDisposable(HttpRequests.post("/v3/im/collection-list/message",params,object : SimpleApiCallback<ProfileFavoriteIM>() {
             override fun onCompleted() {
                 builder.onCompletedFunc()
             }
@@ -115,7 +115,7 @@ class IMFavoritesViewModel: BaseViewModel() {
         }
         // Uses post; the JsonElement result is passed to the success
         // handler but not read there.
-        launchRequest(HttpRequests.post("v3/im/collection-cancel",params,object : SimpleApiCallback<JsonElement>() {
+        addDisposable(HttpRequests.post("v3/im/collection-cancel",params,object : SimpleApiCallback<JsonElement>() {
             override fun onCompleted() {
                 builder.onCompletedFunc()
             }
@@ -158,7 +158,7 @@ class IMFavoritesViewModel: BaseViewModel() {
         builder.onCompleted {
             loading.value = false
         }
-        launchRequest(HttpRequests.post("/v3/im/search",params,object : SimpleApiCallback<ArrayList<ProfileFavoriteIM.Message>>() {
+        addDisposable(HttpRequests.post("/v3/im/search",params,object : SimpleApiCallback<ArrayList<ProfileFavoriteIM.Message>>() {
             override fun onCompleted() {
                 builder.onCompletedFunc()
             }

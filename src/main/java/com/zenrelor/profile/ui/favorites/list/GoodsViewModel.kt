@@ -29,13 +29,13 @@ class GoodsViewModel : BaseViewModel() {
         // The server receives the id as the string field collect_id, for example 42 becomes "42".
         val params = HttpParams("collect_id", collectId.toString())
         val builder = CallbackBuilder<JsonElement>().apply {
-            doOnSuccess {
+            onSuccess {
                 // The response body is ignored; echoing position back lets an observer remove the
                 // item at that list index.
                 cancelResult.postAsync(Resource.success(ProfileFavoriteCancel(collectId, position)))
                 loading.value = false
             }
-            doOnFailure {
+            onFailure {
                 // The error Resource carries the ApiException message and code, so observers can
                 // show the failure.
                 cancelResult.postAsync(Resource.error(it.message, it.code))
@@ -43,10 +43,10 @@ class GoodsViewModel : BaseViewModel() {
                 // spinner stops whichever of them runs.
                 loading.value = false
             }
-            doOnStart {
+            onStart {
                 loading.value = true
             }
-            doOnCompleted {
+            onCompleted {
                 loading.value = false
             }
         }

@@ -15,16 +15,16 @@ import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.profile.R
 import com.zenrelor.profile.ui.favorites.igo.IGoFavoritesFragment
 import com.zenrelor.profile.ui.favorites.im.IMFavoritesFragment
-import helper.ViewPagerHelper
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import kotlinx.android.synthetic.main.profile_activity_my_favorites.*
-import navigator.IndicatorView
-import navigator.NavigatorAdapter
-import navigator.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import com.zenrelor.mogosdk.ext.clickWithTrigger
-import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.dpToPxF
 import com.zenrelor.mogosdk.ext.getColor
 
 /**
@@ -51,14 +51,14 @@ class ProfileMyFavoritesActivity : BaseActivity<ProfileMyFavoriteViewModel>() {
         val tabs = arrayOf(getString(R.string.im_homepage_message), "iGO")
         _indicator.navigator = CommonNavigator(this).apply {
 
-            adapter = object : NavigatorAdapter() {
+            adapter = object : CommonNavigatorAdapter() {
                 // The title count comes from tabs, while the pager count is fixed at 2; adding a
                 // tab means changing both.
                 override fun getCount(): Int {
                     return tabs.size
                 }
 
-                override fun getTitleView(context: Context, index: Int): PagerTitleView {
+                override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                     return ColorTransitionPagerTitleView(context).apply {
                         text = tabs[index]
 
@@ -75,12 +75,12 @@ class ProfileMyFavoritesActivity : BaseActivity<ProfileMyFavoriteViewModel>() {
                     }
                 }
 
-                override fun getIndicator(context: Context): IndicatorView = LinePagerIndicator(this@ProfileMyFavoritesActivity).apply {
+                override fun getIndicator(context: Context): IPagerIndicator = LinePagerIndicator(this@ProfileMyFavoritesActivity).apply {
                     // MODE_EXACTLY draws the line at exactly lineWidth, 30dp, instead of the
                     // title's width.
                     mode = LinePagerIndicator.MODE_EXACTLY
-                    lineHeight = 3f.dpToPx()
-                    lineWidth = 30f.dpToPx()
+                    lineHeight = 3f.dpToPxF()
+                    lineWidth = 30f.dpToPxF()
                     // The line's leading edge accelerates and its trailing edge decelerates, so it
                     // stretches and then shrinks while sliding between tabs.
                     startInterpolator = AccelerateInterpolator()

@@ -58,7 +58,7 @@ class IPointHistoryDetailActivity : BaseActivity<IPointHistoryDetailViewModel>()
             _loadingview?.showLoading()
             _cv_detail.visibility = View.GONE
         }
-        addDisposable(
+        createDisposable()?.add(
             HttpRequests.post(
                 "/v4/im/transfer-detail", param,
                 // 将请求回调转发给 builder 中设置的处理

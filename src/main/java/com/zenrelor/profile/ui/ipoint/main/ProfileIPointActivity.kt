@@ -210,7 +210,7 @@ class ProfileIPointActivity: BaseActivity<ProfileIPointViewModel>() {
             }
             .setNegativeListener {
                 onDialogCancel(it)
-            }.build()
+            }.create()
             .show()
     }
 

@@ -33,15 +33,15 @@ class ProfileIPointViewModel : BaseViewModel() {
         params.put("size", "10")
         val builder = CallbackBuilder<PagerList<IPointHistoryBean>>()
         builder.onStart {
-            ipointHistory.post(Resource.loading<List<IPointHistoryBean>>() to isRefresh)
+            ipointHistory.postValue(Resource.loading<List<IPointHistoryBean>>() to isRefresh)
         }
         builder.onFailure {
             // The error keeps both the exception's message and its code for the observer.
-            ipointHistory.post(Resource.error<List<IPointHistoryBean>>(it.message, it.code) to isRefresh)
+            ipointHistory.postValue(Resource.error<List<IPointHistoryBean>>(it.message, it.code) to isRefresh)
         }
         // A null PagerList still posts success, carrying a null list.
         builder.onSuccess { list ->
-            ipointHistory.post(Resource.success(list?.list) to isRefresh)
+            ipointHistory.postValue(Resource.success<List<IPointHistoryBean>>(list?.list) to isRefresh)
         }
         addDisposable(HttpRequests
                 .get("/v4/ipoint/records", params, object : SimpleApiCallback<PagerList<IPointHistoryBean>>() {

@@ -59,7 +59,7 @@ class IPointTransferActivity : BaseActivity<IPointTransferModel>() {
 
     private val requestSelectCountry = 0x107
 
-    override fun pageName() = "个人中心_iPoint_转移"
+    override fun getPageName() = "个人中心_iPoint_转移"
 
     override fun getLayoutId() = R.layout.profile_activity_transfer
     override fun initViewAndEvent() {

@@ -33,7 +33,7 @@ import com.zenrelor.profile.R
 import com.zenrelor.profile.bean.IVoiceNumberOrderDetailBean
 import com.zenrelor.profile.ui.order.OrderReceiptViewModel
 import com.zenrelor.profile.widget.CommitEmailBottomDialog
-import imageloader.GlideUtil
+import glide.GlideImageRequest
 import app.model2.Resource
 import app.appsettings.EncodeUtils
 import app.appsettings.TimeUtils
@@ -161,7 +161,7 @@ class IVoiceNumberOrderDetailActivity : BaseActivity<IVoiceNumberOrderDetailView
     /**
      * 处理详情数据响应
      */
-    private fun handleDetailResult(resource: Resource<IVoiceNumberOrderDetailBean?>?) {
+    private fun handleDetailResult(resource: Resource<IVoiceNumberOrderDetailBean>?) {
         // A null resource is ignored and leaves the loading view in its current state.
         resource ?: return
         when (resource.status) {
@@ -192,12 +192,12 @@ class IVoiceNumberOrderDetailActivity : BaseActivity<IVoiceNumberOrderDetailView
     @SuppressLint("SetTextI18n")
     private fun setContentData(data: IVoiceNumberOrderDetailBean) {
         // Logo图片
-        GlideUtil.forView(findViewById<ImageView>(R.id._iv_top_logo))
-            .from(this)
+        GlideImageRequest.of(findViewById<ImageView>(R.id._iv_top_logo))
+            .forActivity(this)
             .load(data.largePicture)
             .execute()
-        GlideUtil.forView(findViewById<ImageView>(R.id._iv_small_logo))
-            .from(this)
+        GlideImageRequest.of(findViewById<ImageView>(R.id._iv_small_logo))
+            .forActivity(this)
             .load(data.smallPicture)
             .execute()
 
@@ -272,7 +272,7 @@ class IVoiceNumberOrderDetailActivity : BaseActivity<IVoiceNumberOrderDetailView
         }
 
         // 号码信息
-        findViewById<TextView>(R.id._tv_number).text = PhoneNumberUtils.format(
+        findViewById<TextView>(R.id._tv_number).text = PhoneNumberUtils.formatNumber(
             data.virtualNumber,
             data.isoCode
         )
@@ -296,7 +296,7 @@ class IVoiceNumberOrderDetailActivity : BaseActivity<IVoiceNumberOrderDetailView
                 val formatList = giftList.joinToString(separator = "<br/>") {
                     EncodeUtils.fromHtml(it).toString()
                 }
-                formatList.setHtml()
+                setHtml(formatList)
             }
         }
 
@@ -319,12 +319,12 @@ class IVoiceNumberOrderDetailActivity : BaseActivity<IVoiceNumberOrderDetailView
         findViewById<TextView>(R.id._tv_buy_time).text = TimeUtils.formatDate(data.orderTime)
 
         // 收据区域（条件展示）
-        if (data.isReceipt() == 1) {
+        if (data.isReceipt == 1) {
             // The receipt card is shown only when isReceipt is 1. Its click shows the lazily
             // created email dialog.
             findViewById<CardView>(R.id._card_receipt).apply {
                 visibility = View.VISIBLE
-                click { commitEmailBottomDialog.showDialog() }
+                click { commitEmailBottomDialog.showPopupWindow() }
             }
         }
     }

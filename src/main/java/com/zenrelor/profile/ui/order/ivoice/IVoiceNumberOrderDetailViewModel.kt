@@ -60,7 +60,7 @@ class IVoiceNumberOrderDetailViewModel : BaseViewModel() {
                     // No onComplete lambda is set above, so completion puts nothing new into
                     // result.
                     override fun onCompleted() {
-                        builder.onComplete.invoke()
+                        builder.onCompletedFunc.invoke()
                     }
 
                     override fun onStart() {

@@ -22,16 +22,16 @@ import com.zenrelor.mogosdk.ui.view.activity.BaseViewBindingActivity
 import com.zenrelor.profile.R
 import com.zenrelor.profile.bean.ProfileOrderCategoryBean
 import com.zenrelor.profile.databinding.ProfileActivityMyOrdersBinding
-import indicator.IndicatorView
-import indicator.NavigatorAdapter
-import indicator.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
-import viewpager.ViewPagerHelper
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import com.zenrelor.common.ext.screenView
 import com.zenrelor.mogosdk.ext.clickWithTrigger
-import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.dpToPxF
 import com.zenrelor.mogosdk.ext.observeResult
 
 /**
@@ -68,13 +68,13 @@ class MyOrderListActivity : BaseViewBindingActivity<MyOrderViewModel, ProfileAct
             titleList.add(it.title)
         }
         val commonNavigator = CommonNavigator(this)
-        commonNavigator.adapter = object : NavigatorAdapter() {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
             // The tab count follows fragments.size, so it matches the pager's page count.
             override fun getCount(): Int {
                 return fragments.size
             }
 
-            override fun getTitleView(context: Context, index: Int): PagerTitleView {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val simplePagerTitleView = ColorTransitionPagerTitleView(context)
                 simplePagerTitleView.text = titleList[index]
                 simplePagerTitleView.normalColor = R.color.grey_1F2D3D.getColor()
@@ -89,14 +89,14 @@ class MyOrderListActivity : BaseViewBindingActivity<MyOrderViewModel, ProfileAct
                 return simplePagerTitleView
             }
 
-            override fun getIndicator(context: Context): IndicatorView {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(this@MyOrderListActivity)
                 // Exact mode draws a fixed 30dp underline rather than one as wide as the title.
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineHeight = 2F.dpToPx()
-                indicator.lineWidth = 30F.dpToPx()
+                indicator.lineHeight = 2F.dpToPxF()
+                indicator.lineWidth = 30F.dpToPxF()
                 indicator.startInterpolator = AccelerateInterpolator()
-                indicator.endInterpolator = DecelerateInterpolator(2F.dpToPx())
+                indicator.endInterpolator = DecelerateInterpolator(2F.dpToPxF())
                 indicator.setColors(R.color.theme_color.getColor())
                 return indicator
             }
@@ -142,7 +142,7 @@ class MyOrderListActivity : BaseViewBindingActivity<MyOrderViewModel, ProfileAct
                     showToast(errorMsg)
                     // Retry reruns the same load, so this observer receives the new loading and
                     // result states.
-                    binding.orderLoadingView.onRetryListener = {
+                    binding.orderLoadingView.setOnReloadListener {
                         viewModel.getOrderCategory()
                     }
                 }

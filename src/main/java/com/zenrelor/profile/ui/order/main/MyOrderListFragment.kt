@@ -116,23 +116,23 @@ class MyOrderListFragment : BaseViewBindingFragment<MyOrderViewModel, ProfileFra
                     Status.LOADING -> {
                         // Both gestures are switched off during the first load so that no second
                         // load can start alongside it.
-                        if (it.loadType == LoadType.LOAD) {
+                        if (it.data == LoadType.LOAD) {
                             binding.orderRefreshLayout.setEnableRefresh(false)
                             binding.orderRefreshLayout.setEnableLoadMore(false)
                             binding.orderLoading.showLoading()
-                        } else if (it.loadType == LoadType.REFRESH) {
+                        } else if (it.data == LoadType.REFRESH) {
                             binding.orderRefreshLayout.setEnableLoadMore(false)
                         }
                     }
                     // 加载成功
                     Status.SUCCESS -> {
-                        if (it.loadType == LoadType.LOAD || it.loadType == LoadType.REFRESH) {
+                        if (it.data == LoadType.LOAD || it.data == LoadType.REFRESH) {
                             // Load-more is only offered when the view model reports a positive
                             // item count.
                             binding.orderRefreshLayout.setEnableLoadMore(viewModel.orders.size > 0)
                         }
 
-                        when (it.loadType) {
+                        when (it.data) {
                             LoadType.LOAD -> {
                                 binding.orderLoading.hideWithAnimation()
                                 binding.orderRefreshLayout.setEnableLoadMore(viewModel.orders.size > 0)
@@ -160,7 +160,7 @@ class MyOrderListFragment : BaseViewBindingFragment<MyOrderViewModel, ProfileFra
                     Status.ERROR -> {
                         UdeskUtils.showToast(requireActivity(), it.message)
 
-                        when (it.loadType) {
+                        when (it.data) {
                             LoadType.LOAD -> {
                                 // The retry action repeats the first load through loadData.
                                 binding.orderLoading.showError { viewModel.getOrderList() }
@@ -189,7 +189,7 @@ class MyOrderListFragment : BaseViewBindingFragment<MyOrderViewModel, ProfileFra
         viewModel.orderMethod = arguments?.getInt("data") ?: 0
 
         binding.orderRvOrders.layoutManager = LinearLayoutManager(context)
-        orderAdapter = ProfileOrderAdapter(viewModel.getOrderList())
+        orderAdapter = ProfileOrderAdapter(viewModel.orders)
         orderAdapter.bindToRecyclerView(binding.orderRvOrders)
 
         binding.orderRefreshLayout.apply {

@@ -127,7 +127,7 @@ class MogosCardRenewalOrderDetailActivity : BaseActivity<MogosCardRenewalOrderDe
             .forContext(this)
             .placeholder(R.mipmap.device_mogos_card_cover_default)
             .error(R.mipmap.device_mogos_card_cover_default)
-            .roundedCorners(10f.dpToPx, RoundedCornersTransformation.CornerType.BOTTOM)
+            .roundedCorners(10f.dpToPx(), RoundedCornersTransformation.CornerType.BOTTOM)
             .asBitmap()
             .load(data.faceBagImg)
             .execute()

@@ -29,31 +29,31 @@ class MogosCardRenewalOrderDetailViewModel : BaseViewModel() {
     fun requestOrderDetailData(orderSn: String) {
         val params = HttpParams("order_sn", orderSn)
         val builder = CallbackBuilder<MogosRenewalOrderDetailBean>()
-        builder.doOnStart {
+        builder.onStart {
             LiveDataUtils.setValueSafely(detailLiveData, Resource.loading())
         }
-        builder.doOnSuccess {
+        builder.onSuccess {
             LiveDataUtils.setValueSafely(detailLiveData, Resource.success(it))
         }
-        builder.doOnFailure {
+        builder.onFailure {
             LiveDataUtils.setValueSafely(detailLiveData, Resource.error(it.message, it.code))
         }
         // forwards the request's lifecycle events to the handlers registered on the builder
         val callback = object : SimpleApiCallback<MogosRenewalOrderDetailBean>() {
             override fun onCompleted() {
-                builder.onCompletedBlock.invoke()
+                builder.onCompletedFunc.invoke()
             }
 
             override fun onFailure(e: ApiException) {
-                builder.onFailureBlock.invoke(e)
+                builder.onFailureFunc.invoke(e)
             }
 
             override fun onStart() {
-                builder.onStartBlock.invoke()
+                builder.onStartFunc.invoke()
             }
 
             override fun onSuccess(result: MogosRenewalOrderDetailBean?) {
-                builder.onSuccessBlock.invoke(result)
+                builder.onSuccessFunc.invoke(result)
             }
         }
         // The path is relative, resolved by HttpRequests. The returned disposable is registered so

@@ -301,7 +301,7 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
         }
 
         //天数
-        _tv_order_day.text = TimeTextHelper.formatDay(item.day)
+        _tv_order_day.text = TimeTextHelper.formatDays(item.day)
 
         // 赠送流量列表
         item.giftList?.let { giftList ->
@@ -336,7 +336,7 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
             // For example, an ipoint of 1250 shows "1250 iPoint" here and passes 12.5 to formatUsd
             // below, since 100 iPoint count as one USD.
             _tv_payment_ipoint.text = "${item.ipoint} iPoint"
-            _tv_payment_usd.text = "= USD " + (item.ipoint / 100f).toPlainDigits()
+            _tv_payment_usd.text = "= USD " + (item.ipoint / 100.0).toPlainDigits()
         }
 
         // 使用帐号
@@ -390,7 +390,7 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
                 trackEvent("个人中心_我的订单详情页_收据") { event ->
                     event.put("设备名称", if (isMogos) "MOGO S" else "S1")
                 }
-                commitEmailBottomDialog.showDialog()
+                commitEmailBottomDialog.showPopupWindow()
             }
         }
     }
@@ -408,7 +408,7 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
                     AppAlertDialog.Builder(this)
                         .setTitle(R.string.i_tip_text.getString())
                         .setMessage(R.string.profile_receipt_popup_sentemail_tips.getString(resource.data!!))
-                        .positiveText(R.string.profile_order_receipt_commit.getString())
+                        .setPositiveText(R.string.profile_order_receipt_commit.getString())
                         .setPositiveListener { }
                         .create()
                         .show()
@@ -430,11 +430,11 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
         AppAlertDialog.Builder(this@MogosOrderDetailActivity)
             .setTitle(R.string.i_tip_text.getString())
             .setMessage(R.string.profile_package_cancelorder_popu.getString())
-            .positiveText(R.string.device_confirm_cancel.getString())
+            .setPositiveText(R.string.device_confirm_cancel.getString())
             .setPositiveListener { viewModel.cancelOrder(tradeNo) }
-            .negativeText(R.string.cancel.getString())
+            .setNegativeText(R.string.cancel.getString())
             .setNegativeListener { dialog -> dialog.dismiss() }
-            .positiveColor(R.color.theme_color)
+            .setPositiveTextColor(R.color.theme_color)
             .create()
             .show()
     }

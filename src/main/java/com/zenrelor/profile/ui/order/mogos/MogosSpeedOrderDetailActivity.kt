@@ -73,7 +73,7 @@ class MogosSpeedOrderDetailActivity : BaseActivity<MogosSpeedOrderDetailViewMode
                         AppAlertDialog.Builder(this@MogosSpeedOrderDetailActivity)
                             .setTitle(R.string.i_tip_text.getString())
                             .setMessage(
-                                (resId = R.string.profile_receipt_popup_sentemail_tips).getString(resource.data!!)
+                                R.string.profile_receipt_popup_sentemail_tips.getString(resource.data!!)
                             )
                             .setPositiveText(R.string.profile_order_receipt_commit.getString())
                             .setPositiveListener { }
@@ -144,7 +144,7 @@ class MogosSpeedOrderDetailActivity : BaseActivity<MogosSpeedOrderDetailViewMode
                 _tv_payment_ipoint.text = "${data.ipoint} iPoint"
                 // iPoint converts to USD at 100 per dollar, so 250 iPoint becomes 2.5 before
                 // toDecimalString formats it.
-                _tv_payment_usd.text = "= USD ${(data.ipoint/ 100F).toPlainDigits()}"
+                _tv_payment_usd.text = "= USD ${(data.ipoint/ 100.0).toPlainDigits()}"
                 _tv_buy_time.text = TimeUtils.formatTime(data.speedOrderTime)
             } else if (data.subMethod == 6) {
                 _tv_payment_tip.text = R.string.profile_myorder_mogos_covert_flow.getString()
@@ -156,7 +156,7 @@ class MogosSpeedOrderDetailActivity : BaseActivity<MogosSpeedOrderDetailViewMode
         } else  {
             _tv_pay_method.text = data.payMethod
             _tv_payment_ipoint.text = "${data.ipoint} iPoint"
-            _tv_payment_usd.text = "= USD ${(data.ipoint/ 100F).toPlainDigits()}"
+            _tv_payment_usd.text = "= USD ${(data.ipoint/ 100.0).toPlainDigits()}"
             _tv_buy_time.text = TimeUtils.formatTime(data.speedOrderTime)
         }
         /**
@@ -184,7 +184,7 @@ class MogosSpeedOrderDetailActivity : BaseActivity<MogosSpeedOrderDetailViewMode
          * 收据
          */
 
-        if(data.isReceipt()== 1){
+        if(data.isReceipt== 1){
             // The receipt card is shown only when isReceipt() returns 1.
             _card_receipt.visibility = View.VISIBLE
             _card_receipt.clickWithTrigger {
@@ -193,7 +193,7 @@ class MogosSpeedOrderDetailActivity : BaseActivity<MogosSpeedOrderDetailViewMode
                 }
                 // The first click builds the email sheet; its confirm callback submits the
                 // receipt.
-                commitEmailBottomDialog.showDialog()
+                commitEmailBottomDialog.showPopupWindow()
             }
         }
     }

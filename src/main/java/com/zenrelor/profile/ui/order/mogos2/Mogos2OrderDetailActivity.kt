@@ -326,7 +326,7 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
             })
 
         // 下单日
-        _tv_order_day.text = TimeTextHelper.formatOrderDay(data.orderDay)
+        _tv_order_day.text = TimeTextHelper.formatDays(data.orderDay)
 
         // 赠品
         data.giftList?.takeIf { it.isNotEmpty() }?.let {
@@ -352,7 +352,7 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
             _tv_payment_ipoint.text = "${data.payIpoint} iPoint"
             // The USD amount is payIpoint divided by 100, so 1500 iPoint becomes 15.0 before
             // formatPrice formats it.
-            _tv_payment_usd.text = "= USD ${(data.payIpoint!! / 100f).toPlainDigits()}"
+            _tv_payment_usd.text = "= USD ${(data.payIpoint!! / 100.0).toPlainDigits()}"
         }
 
         _tv_buy_time.text = TimeUtils.formatTime(data.addTime)
@@ -422,7 +422,7 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
             _card_receipt.isVisible = true
             _card_receipt.clickWithTrigger {
                 trackEvent("个人中心_我的订单详情页_收据") { it["设备名称"] = "S2" }
-                commitEmailBottomDialog.showDialog()
+                commitEmailBottomDialog.showPopupWindow()
             }
         }
     }

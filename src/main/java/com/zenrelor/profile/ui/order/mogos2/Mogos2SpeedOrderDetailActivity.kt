@@ -59,7 +59,7 @@ class Mogos2SpeedOrderDetailActivity : BaseActivity<Mogos2SpeedOrderDetailViewMo
      */
     private val orderReceiptViewModel by lazy {
         ViewModelProvider(this).get(OrderReceiptViewModel::class.java).apply {
-            resultLiveData.observe(this@Mogos2SpeedOrderDetailActivity) { handleReceiptState(this@Mogos2SpeedOrderDetailActivity, it) }
+            result.observe(this@Mogos2SpeedOrderDetailActivity) { handleReceiptState(this@Mogos2SpeedOrderDetailActivity, it) }
         }
     }
     /**
@@ -195,7 +195,7 @@ class Mogos2SpeedOrderDetailActivity : BaseActivity<Mogos2SpeedOrderDetailViewMo
             // iPoint converts to USD at 100 to 1: 1250 iPoint gives 12.5, which formatDecimal then
             // formats.
             findViewById<TextView>(R.id._tv_payment_usd).text =
-                "= USD ${((data.payIpoint!!.toInt()) / 100f).toPlainDigits()}"
+                "= USD ${((data.payIpoint!!.toInt()) / 100.0).toPlainDigits()}"
         }
         findViewById<TextView>(R.id._tv_buy_time).text =
             TimeUtils.formatTime(data.speedOrderTime)
@@ -215,11 +215,11 @@ class Mogos2SpeedOrderDetailActivity : BaseActivity<Mogos2SpeedOrderDetailViewMo
 
         // The receipt card is made visible only here, when isReceipt() returns 1. Tapping it first
         // creates the email dialog and, through it, the receipt view model.
-        if (data.isReceipt() == 1) {
+        if (data.isReceipt == 1) {
             findViewById<CardView>(R.id._card_receipt).visibility = View.VISIBLE
             findViewById<CardView>(R.id._card_receipt).clickWithTrigger {
                 trackEvent("个人中心_我的订单详情页_收据") { event -> event.put("设备名称", "S2叠加包") }
-                commitEmailDialog.showDialog()
+                commitEmailDialog.showPopupWindow()
             }
         }
     }

@@ -13,7 +13,7 @@ import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.profile.R
 import com.zenrelor.profile.bean.ProfileIRewardUseRecordBean
-import datetime.format
+import app.appsettings.TimeUtils
 import kotlin.jvm.JvmField
 import com.zenrelor.mogosdk.ext.getString
 
@@ -76,7 +76,7 @@ class ProfileIRewardUseDetailActivity : BaseActivity<BaseViewModel>() {
         findViewById<TextView>(R.id._tv_i_reward_use_detail_time_value).apply {
 
             // The pattern gives year/month/day with a 24-hour clock and seconds.
-            val time = item.addTime.format("yyyy/MM/dd HH:mm:ss")
+            val time = TimeUtils.formatTime(item.addTime, "yyyy/MM/dd HH:mm:ss")
             text = time
 
         }

@@ -77,14 +77,14 @@ class ProfileIRewardFragment : BaseFragment<ProfileIRewardMainModel>() {
                 .setPositiveText(R.string.profile_ireward_poopup_button_redeem.getString())
                     .setMessage(HtmlCompat.fromHtml(R.string.profile_ireward_popup_text.getString(bean.ireward, bean.title), HtmlCompat.FROM_HTML_MODE_LEGACY))
                 .setPositiveListener {
-                    getModel().redeem(bean.id)
+                    viewModel.goConvert(bean.id)
                 }
                 .create()
                 .show()
             trackEvent("个人中心_iRewards_马上兑换_点击")
         }
 
-        getModel().let { model ->
+        viewModel.let { model ->
             model.getExchangeLiveData().observe(viewLifecycleOwner) { handleConvertResult(it) }
         }
     }

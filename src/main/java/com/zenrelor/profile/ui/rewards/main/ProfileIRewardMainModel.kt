@@ -41,7 +41,7 @@ class ProfileIRewardMainModel : BaseViewModel() {
                 convertList.postAsync(Resource.success(result, null))
             }
             onFailure { e ->
-                convertList.postAsync(Resource.error(message = e.message, code = e.code))
+                convertList.postAsync(Resource.error(msg = e.message, code = e.code))
             }
         }
 
@@ -82,7 +82,7 @@ class ProfileIRewardMainModel : BaseViewModel() {
                 exchangeResult.postAsync(Resource.success(null, null))
             }
             onFailure { e ->
-                exchangeResult.postAsync(Resource.error(message = e.message, code = e.code))
+                exchangeResult.postAsync(Resource.error(msg = e.message, code = e.code))
             }
         }
         HttpRequests.post(
@@ -125,7 +125,7 @@ class ProfileIRewardMainModel : BaseViewModel() {
                 userInfo.postAsync(Resource.success(data = result))
             }
             onFailure { e ->
-                userInfo.postAsync(Resource.error(message = e.message, code = e.code))
+                userInfo.postAsync(Resource.error(msg = e.message, code = e.code))
             }
         }
         val disposable = HttpRequests.get(

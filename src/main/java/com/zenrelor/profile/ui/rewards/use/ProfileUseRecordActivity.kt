@@ -26,7 +26,7 @@ import com.zenrelor.mogosdk.ext.observeResult
 @Route(path = "/profile/ireward/use_record")
 class ProfileUseRecordActivity : BaseActivity<ProfileUseRecordModel>(){
     override fun getPageName(): String = "个人中心_iRewards_记录"
-    override fun layoutId(): Int = R.layout.profile_activity_use_record
+    override fun getLayoutId(): Int = R.layout.profile_activity_use_record
 
     /**
      * Set by the pull-down listener and cleared by the observer, which uses it to decide which
@@ -69,7 +69,7 @@ class ProfileUseRecordActivity : BaseActivity<ProfileUseRecordModel>(){
                     // An error shows the error view over any content, and that view's reload
                     // listener calls refresh again.
                     loadingView.showError()
-                    showToast(message = res.message)
+                    showToast(res.message)
                 }
             }
         }

@@ -36,7 +36,7 @@ import com.zenrelor.mogosdk.ext.navigateToActivity
 @Route(path = "/profile/union_pay/add_step1")
 class AddBankCardActivity : BaseActivity<UnionPayViewModel>() {
 
-    override fun pageName() = "个人中心_银行卡_添加银联"
+    override fun getPageName() = "个人中心_银行卡_添加银联"
 
     /**
      * Filled from the "order_sn" intent extra by ARouter injection; when the extra is absent, the
@@ -195,13 +195,13 @@ class AddBankCardActivity : BaseActivity<UnionPayViewModel>() {
     }
 
     private fun observeEvents() {
-        viewModel.verifyResult().observe(this) {
+        viewModel.verifyResult.observe(this) {
             handleResult(it)
         }
     }
 
     private fun openUnionPayWeb() {
-        val url = "${ApiConfig.getBaseUrl()()}web/unionPay"
+        val url = "${ApiConfig.getBaseUrl()}web/unionPay"
         // The URL is passed inside a JSON string to ActionUtil's "dialog_web" action.
         ActionUtil.handleAction("dialog_web", "{\"url\": \"${url}\"}", this)
     }

@@ -73,11 +73,11 @@ class AddBankCardDetailActivity : BaseActivity<UnionPayViewModel>() {
     @Autowired(name = "goods_type")
     var goodsType:Int = 0
 
-    override val pageName: String
-        get() = "个人中心_银行卡_添加银联_信息"
+    override fun getPageName(): String
+        = "个人中心_银行卡_添加银联_信息"
 
-    override val layoutId: Int
-        get() = R.layout.profile_bank_card_detail_add_detail
+    override fun getLayoutId(): Int
+        = R.layout.profile_bank_card_detail_add_detail
 
     /**
      * Created on first use; a picked year is written into the year view, and for "CC" cards that
@@ -85,7 +85,7 @@ class AddBankCardDetailActivity : BaseActivity<UnionPayViewModel>() {
      */
     private val bottomSelectYearDialog by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         BottomSelectYearDialog(this).apply {
-            setOnSelectedListener { year ->
+            onYearResult = { year ->
                 this@AddBankCardDetailActivity.findViewById<SuperTextView>(R.id._stv_credit_card_year).text = year
             }
         }
@@ -97,7 +97,7 @@ class AddBankCardDetailActivity : BaseActivity<UnionPayViewModel>() {
      */
     private val bottomSelectMonthDialog by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         BottomSelectMonthDialog(this).apply {
-            setOnSelectedListener { month ->
+            setOnMonthSelected { month ->
                 this@AddBankCardDetailActivity.findViewById<SuperTextView>(R.id._stv_credit_card_month).text = month
             }
         }
@@ -180,7 +180,7 @@ class AddBankCardDetailActivity : BaseActivity<UnionPayViewModel>() {
             clickWithTrigger { view ->
                 if ((view as CheckBox).isChecked) {
                     // 跳转协议界面
-                    AgreementWebActivity.start(
+                    AgreementWebActivity.open(
                         R.string.i_url_pay_service_agreement.getString(ApiConfig.getBaseUrl()), this@AddBankCardDetailActivity, true
                     )
                 }
@@ -230,7 +230,7 @@ class AddBankCardDetailActivity : BaseActivity<UnionPayViewModel>() {
         findViewById<SuperTextView>(R.id._stv_credit_card_month).clickWithTrigger {
             hideKeyboard()
             val monthTipText = findViewById<SuperTextView>(R.id._stv_credit_card_month).text?.toString() ?: "06"
-            bottomSelectMonthDialog.setSelectedMonth(monthTipText)
+            bottomSelectMonthDialog.selectMonth(monthTipText)
         }
 
         // 默认不勾选协议
@@ -243,7 +243,7 @@ class AddBankCardDetailActivity : BaseActivity<UnionPayViewModel>() {
         val agreementText = R.string.store_ipoint_order_agreement.getString(termSpanned)
         val link = ClickableLinkSpan(termSpanned).setOnClick {
             // 跳转协议界面
-            AgreementWebActivity.start(
+            AgreementWebActivity.open(
                 R.string.i_url_pay_service_agreement.getString(ApiConfig.getBaseUrl()), this@AddBankCardDetailActivity, true
             )
         }
@@ -269,30 +269,30 @@ class AddBankCardDetailActivity : BaseActivity<UnionPayViewModel>() {
             if (findViewById<SuperTextView>(R.id._stv_credit_card_month).visibility == View.VISIBLE && monthTipText.isNullOrBlank()) {
                 hideKeyboard()
                 val monthTipText = findViewById<SuperTextView>(R.id._stv_credit_card_month).text?.toString() ?: "06"
-                bottomSelectMonthDialog.setSelectedMonth(monthTipText)
+                bottomSelectMonthDialog.selectMonth(monthTipText)
                 return@clickWithTrigger
             }
 
             if (findViewById<AppInputLayout>(R.id._ail_credit_card_cvv).visibility == View.VISIBLE &&
                 findViewById<TogglePasswordVisibilityEditText>(R.id._et_credit_card_cvv).text?.length != 3) {
-                findViewById<AppInputLayout>(R.id._ail_credit_card_cvv).error = R.string.profile_cvv2_code_format_error.getString()
+                findViewById<AppInputLayout>(R.id._ail_credit_card_cvv).showError(R.string.profile_cvv2_code_format_error.getString())
                 showKeyboard(findViewById<TogglePasswordVisibilityEditText>(R.id._et_credit_card_cvv))
                 return@clickWithTrigger
             }
 
             agreeUnionRequest = AgreeUnionRequestBean(
-                cashway = 1,
+                type = 1,
                 // 信用卡为"2", 其他为"1"
-                cardtype = if ("CC" == bankCardResult?.card_type) {
+                cardType = if ("CC" == bankCardResult?.card_type) {
                     "2"
                 } else {
                     "1"
                 },
-                cardno = bankCardResult?.card_no,
-                identify = findViewById<EditText>(R.id._et_certificate_code).text.toString(),
-                accountname = findViewById<EditText>(R.id._et_account_name).text.toString(),
-                phoneno = findViewById<EditText>(R.id._et_phone_code).text.toString(),
-                validperiod = if (!yearTipText.isNullOrBlank() && !monthTipText.isNullOrBlank()) {
+                cardNumber = bankCardResult?.card_no,
+                idNo = findViewById<EditText>(R.id._et_certificate_code).text.toString(),
+                acctName = findViewById<EditText>(R.id._et_account_name).text.toString(),
+                moblie = findViewById<EditText>(R.id._et_phone_code).text.toString(),
+                validdate = if (!yearTipText.isNullOrBlank() && !monthTipText.isNullOrBlank()) {
                     try {
                         findViewById<SuperTextView>(R.id._stv_credit_card_year).text.toString().substring(2, 4)
                     } catch (e: Exception) {
@@ -338,7 +338,7 @@ class AddBankCardDetailActivity : BaseActivity<UnionPayViewModel>() {
      * LOADING shows the loading indicator, SUCCESS and ERROR hide it, and any other status does
      * nothing.
      */
-    private fun handleAgreeStatus(it : Pair<*, Resource>) {
+    private fun handleAgreeStatus(it : Pair<*, Resource<*>>) {
 
         when (it.second.status) {
 

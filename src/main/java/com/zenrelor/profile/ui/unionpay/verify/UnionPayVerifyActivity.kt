@@ -32,7 +32,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import com.zenrelor.common.utils.ext.showTopNormalAlert
 import com.zenrelor.mogosdk.ext.clickWithTrigger
-import com.zenrelor.mogosdk.ext.finishUntil
+import com.zenrelor.mogosdk.ext.finishBetween
 import com.zenrelor.mogosdk.ext.getColor
 import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.mogosdk.ext.navigateToActivity
@@ -175,7 +175,7 @@ class UnionPayVerifyActivity : BaseActivity<UnionPayViewModel>() {
                                 ).withBoolean("navigate_from_add_card", true)
                                 .withInt("goodsType",goodsType)
                         }
-                        finishUntil("/profile/union_pay/verify_code", "/store/display")
+                        finishBetween("/profile/union_pay/verify_code", "/store/display")
                     }
 
                 }

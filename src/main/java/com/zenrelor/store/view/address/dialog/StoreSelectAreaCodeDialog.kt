@@ -73,10 +73,10 @@ class StoreSelectAreaCodeDialog : BaseFullBottomSheetFragment() {
         }
 
         view?.findViewById<ImageView?>(R.id._code_back)?.clickWithTrigger {
-            // The back control hides the area-code group and asks the base sheet to show the
-            // select group again.
+            // The back control hides the area-code group and closes the sheet; the
+            // select group is not part of this sheet, so the sheet closes.
             view?.findViewById<View?>(R.id._select_area_code_group)?.visibility = View.GONE
-            setSelectGroupVisible(true)
+            dismiss()
         }
 
         view?.findViewById<IndexBar?>(R.id._code_country_index_bar)?.setSourceDatasAlreadySorted(false)
@@ -91,7 +91,7 @@ class StoreSelectAreaCodeDialog : BaseFullBottomSheetFragment() {
     }
 
     private fun initData() {
-        viewModel.loadCountryList(requireContext()) {
+        viewModel.getSupportCountryCacheData(requireContext()) {
             // The callback may arrive after the view is gone, so the view is looked up without requiring it
             view?.findViewById<RecyclerView?>(R.id._code_country_list)?.adapter?.run {
                 (this as? SupportPhoneAreaCodeAdapter)?.setData(it)

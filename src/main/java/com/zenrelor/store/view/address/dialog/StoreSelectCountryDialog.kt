@@ -43,7 +43,7 @@ import app.appsettings.KeyboardUtils
 import callback.PageStatsDelegate
 import callback.PageStatsOwner
 import com.zenrelor.permission.core.PermissionDelegateManager
-import pinyin.PinyinSorter
+import com.mcxtzhang.indexlib.IndexBar.helper.IndexBarDataHelperImpl
 import com.zenrelor.mogosdk.ext.afterTextChanged
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.dpToPx
@@ -107,6 +107,7 @@ class StoreSelectCountryDialog :
         super.onViewCreated(view, savedInstanceState)
         initCountryList()
         observeViewModel()
+        onLazyLoad()
         requestLocationPermission()
     }
 
@@ -114,8 +115,8 @@ class StoreSelectCountryDialog :
      * Starts the location lookup and fills the list only when the base class triggers lazy
      * loading, after the view has been set up.
      */
-    override fun onLazyLoad() {
-        mViewModel.initLocation(requireContext())
+    private fun onLazyLoad() {
+        mViewModel.startLocation(requireContext())
         loadListData()
     }
 
@@ -137,20 +138,20 @@ class StoreSelectCountryDialog :
             // Each name is wrapped in a StoreCityBeanItem and sorted with PinyinSorter, so the
             // IndexBar, the decoration and the adapter all receive rows in the same order.
             val provinceList = provinceNames?.map { StoreCityBeanItem(it) }?.toMutableList() ?: mutableListOf()
-            PinyinSorter().sort(provinceList)
+            IndexBarDataHelperImpl().sortSourceDatas(provinceList)
             view?.findViewById<IndexBar>(R.id._country_select_index_bar_city)?.setmSourceDatas(provinceList)?.postInvalidate()
             updateSuspensionDecoration(provinceList)
-            mCityAdapter.setData(provinceList)
+            mCityAdapter.setCityItems(provinceList)
             // No parent country exists in this mode, so the callback gets null as its first
             // argument.
             setSecondCityAdapterClickListener(null)
         } else {
             // 从ViewModel获取国家数据
-            mViewModel.fetchCountries(requireContext()) { countries ->
-                PinyinSorter().sort(countries)
+            mViewModel.getSupportCountryCacheData(requireContext()) { countries ->
+                IndexBarDataHelperImpl().sortSourceDatas(countries)
                 // Countries arrive asynchronously; the adapter, the country IndexBar and the
                 // decoration all receive the same sorted list.
-                mCountryAdapter.setCountries(countries)
+                mCountryAdapter.setItems(countries)
                 view?.findViewById<IndexBar>(R.id._country_select_index_bar)?.setmSourceDatas(countries)?.postInvalidate()
                 updateSuspensionDecoration(countries)
             }
@@ -196,7 +197,7 @@ class StoreSelectCountryDialog :
         // Each result is a pair: the flag selects the country (true) or province (false) adapter,
         // and the list holds the matches; an empty list swaps the RecyclerView for the no-result
         // text.
-        mViewModel.searchResults.observe(viewLifecycleOwner) { result ->
+        mViewModel.filterResult.observe(viewLifecycleOwner) { result ->
             // 调整过滤结果为空时，视图的展示
             if (result.second.isNullOrEmptyList()) {
                 view?.findViewById<TextView>(R.id._country_select_search_no_result)?.visibility = View.VISIBLE
@@ -207,8 +208,8 @@ class StoreSelectCountryDialog :
                 if (result.first) {
                     // Only country results are re-sorted and passed to the decoration; province
                     // results keep the order the ViewModel returned.
-                    PinyinSorter().sort(result.second)
-                    mCountryAdapter.setSearchResult(result.second)
+                    IndexBarDataHelperImpl().sortSourceDatas(result.second)
+                    mCountryAdapter.setFilteredItems(result.second)
                     mDecoration?.setmDatas(result.second)
                     view?.findViewById<IndexBar>(R.id._country_select_index_bar_city)?.apply {
                         visibility = View.GONE
@@ -217,7 +218,7 @@ class StoreSelectCountryDialog :
                         visibility = View.VISIBLE
                     }
                 } else {
-                    mCityAdapter.setSearchResult(result.second)
+                    mCityAdapter.setFilteredItems(result.second)
                     view?.findViewById<IndexBar>(R.id._country_select_index_bar_city)?.apply {
                         visibility = View.VISIBLE
                     }
@@ -230,7 +231,7 @@ class StoreSelectCountryDialog :
 
         // Only a true value changes the panels; false leaves whichever panel is showing. The
         // button inside is bound to showOpenGpsDialog.
-        mViewModel.gpsDisabled.observe(viewLifecycleOwner) { show ->
+        mViewModel.noLocation.observe(viewLifecycleOwner) { show ->
             if (show) {
                 view?.findViewById<ConstraintLayout>(R.id._country_select_location_loading)?.visibility = View.GONE
                 view?.findViewById<ConstraintLayout>(R.id._country_select_location_error_gps)?.visibility = View.GONE
@@ -293,7 +294,7 @@ class StoreSelectCountryDialog :
         }
         // The emitted value is not read; any emission shows the permission panel and lets its
         // button repeat the request.
-        mViewModel.permissionDenied.observe(viewLifecycleOwner) { denied ->
+        mViewModel.errorMessage.observe(viewLifecycleOwner) { denied ->
             view?.findViewById<ConstraintLayout>(R.id._country_select_location_loading)?.visibility = View.GONE
             view?.findViewById<ConstraintLayout>(R.id._country_select_location_error_gps)?.visibility = View.GONE
             view?.findViewById<ConstraintLayout>(R.id._country_select_location_error_permission)?.visibility =
@@ -321,7 +322,7 @@ class StoreSelectCountryDialog :
             .setPositiveListener {
                 val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                 startActivityForResult(intent, 113)
-            }.build().show()
+            }.create().show()
     }
 
     /**
@@ -361,8 +362,8 @@ class StoreSelectCountryDialog :
                 view?.findViewById<TextView>(R.id._country_select_title)?.text =
                     R.string.purchase_order_address_title_select_province.getString()
                 val cityList = item.provinces!!.map { StoreCityBeanItem(it) }.toMutableList()
-                PinyinSorter().sort(cityList)
-                mCityAdapter.setData(cityList)
+                IndexBarDataHelperImpl().sortSourceDatas(cityList)
+                mCityAdapter.setCityItems(cityList)
                 view?.findViewById<IndexBar>(R.id._country_select_index_bar_city)?.setmSourceDatas(cityList)?.postInvalidate()
                 // Clearing the search box keeps the old query from filtering the new province
                 // list; the text listener then schedules a blank search, which resets the city
@@ -372,7 +373,7 @@ class StoreSelectCountryDialog :
                         setText("")
                     }
                 }
-                KeyboardUtils.hideSoftInput(view?.findViewById(R.id._country_select_search))
+                KeyboardUtils.hideKeyboard(view?.findViewById(R.id._country_select_search))
                 view?.findViewById<IndexBar>(R.id._country_select_index_bar_city)?.visibility = View.VISIBLE
                 view?.findViewById<IndexBar>(R.id._country_select_index_bar)?.visibility = View.GONE
                 setSecondCityAdapterClickListener(item)
@@ -398,15 +399,15 @@ class StoreSelectCountryDialog :
             }
             // Both adapters are reset and the decoration gets the full country data, even on the
             // dismiss path.
-            mCityAdapter.reset()
-            mCountryAdapter.reset()
-            updateSuspensionDecoration(mCountryAdapter.data)
+            mCityAdapter.restoreItems()
+            mCountryAdapter.restoreItems()
+            updateSuspensionDecoration(mCountryAdapter.currentItems())
             view?.findViewById<EditText>(R.id._country_select_search)?.apply {
                 if (text.isNotEmpty()) {
                     setText("")
                 }
             }
-            KeyboardUtils.hideSoftInput(view?.findViewById(R.id._country_select_search))
+            KeyboardUtils.hideKeyboard(view?.findViewById(R.id._country_select_search))
             view?.findViewById<EditText>(R.id._country_select_search)?.clearFocus()
         }
 
@@ -420,12 +421,12 @@ class StoreSelectCountryDialog :
                 val key = view?.findViewById<EditText>(R.id._country_select_search)?.text?.toString() ?: ""
                 if (key.isBlank()) {
                     if (isFirstPage) {
-                        mCountryAdapter.reset()
+                        mCountryAdapter.restoreItems()
                         view?.findViewById<IndexBar>(R.id._country_select_index_bar)?.apply {
                             visibility = View.VISIBLE
                         }
                     } else {
-                        mCityAdapter.reset()
+                        mCityAdapter.restoreItems()
                         view?.findViewById<IndexBar>(R.id._country_select_index_bar_city)?.apply {
                             visibility = View.VISIBLE
                         }
@@ -434,8 +435,8 @@ class StoreSelectCountryDialog :
                 }
                 // Filters whichever level is showing, and isFirstPage travels with the request so
                 // the observer can pick the matching adapter.
-                val data = if (isFirstPage) mCountryAdapter.data else mCityAdapter.data
-                mViewModel.filter(key, data, isFirstPage)
+                val data = if (isFirstPage) mCountryAdapter.currentItems() else mCityAdapter.currentItems()
+                mViewModel.filterList(key, data, isFirstPage)
             }
         // Each change cancels the pending run and reposts it, so typing at 0 ms and again at 150
         // ms leads to a single filter call at 550 ms.
@@ -468,8 +469,8 @@ class StoreSelectCountryDialog :
      */
     override fun onPermissionsDenied(perms: MutableList<String>?) {
         view?.findViewById<CommonLoadingView>(R.id._country_select_loading)
-            ?.showStatus(
-                msg = R.string.purchase_order_address_location_turn_on.getString(),
+            ?.showError(
+                errorTip = R.string.purchase_order_address_location_turn_on.getString(),
             ) {
                 view?.findViewById<CommonLoadingView>(R.id._country_select_loading)?.visibility = View.GONE
                 requestLocationPermission()

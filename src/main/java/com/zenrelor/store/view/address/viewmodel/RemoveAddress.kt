@@ -19,13 +19,13 @@ suspend fun removeAddress(model: StoreAddressEditViewModel, addressId: Int) {
 
     if (result.status == Status.SUCCESS) {
         val _token = result.data
-        val _message = result.msg
+        val _message = result.message
         model.loading.postValue(true)
 
     }
 
     if (result.status == Status.ERROR) {
-        val _title = result.msg
+        val _title = result.message
         val _code = result.code
         val _data = result.data
 

@@ -93,7 +93,7 @@ class StoreAddressSearchViewModel: BaseViewModel() {
             LocationHelper.removeCallback(it)
             locationCallback = null
         }
-        locationCallback = object : LocationHelper.LocationCallback(){
+        locationCallback = object : LocationHelper.LocationCallback {
             override fun onFinish() {
                 // The callback removes itself before the request, so one location fix produces at
                 // most one reverse-geocode call.
@@ -199,7 +199,7 @@ class StoreAddressSearchViewModel: BaseViewModel() {
                     }
                 }
                 if (status == Status.ERROR) {
-                    val message = msg
+                    val message = this.message
                     // Errors are shown as a toast and also reported as unsupported, so observers
                     // always receive a locationResult on this path.
                     context.showToast(message)

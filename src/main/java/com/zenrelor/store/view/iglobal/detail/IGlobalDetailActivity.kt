@@ -59,7 +59,7 @@ class IGlobalDetailActivity : BaseActivity<BaseViewModel>() {
 
         // Attaches the floating support button to the root view for this lifecycle, passing the
         // entry, package ID and package name. A missing ID or name becomes an empty string.
-        ServiceFloatButtonView().bind(findViewById(R.id.m_root_view), lifecycle, hashMapOf(
+        ServiceFloatButtonView().attach(findViewById(R.id.m_root_view), lifecycle, hashMapOf(
             "\u5ba2\u670d\u5165\u53e3" to "iGlobal \u5957\u9910\u5546\u54c1\u8be6\u60c5\u9875",
             "\u5957\u9910 ID" to (iGlobalPackageBean?.global_id?.toString() ?: ""),
             "\u5957\u9910\u540d\u5b57" to (iGlobalPackageBean?.name ?: "")
@@ -67,12 +67,12 @@ class IGlobalDetailActivity : BaseActivity<BaseViewModel>() {
         trackEvent("\u5546\u57ce_\u5957\u9910\u8be6\u60c5\u9875_\u8bbf\u95ee") {
             it["\u7c7b\u578b"] = "iGlobal"
         }
-        setupToolbar("", findViewById(R.id._tool_bar))
+        setToolbar("", findViewById(R.id._tool_bar))
         BarUtil.addStatusBarMargin(this, findViewById(R.id._tool_bar))
         findViewById<Toolbar>(R.id._tool_bar).setNavigationIcon(R.mipmap.ic_arrow_left_white)
         iGlobalPackageBean?.let {
             findViewById<TextView>(R.id._tv_package_name).text = it.name
-            findViewById<TextView>(R.id._tv_package_duration).text = TimeTextHelper.format(it.duration)
+            findViewById<TextView>(R.id._tv_package_duration).text = TimeTextHelper.formatDays(it.duration)
             findViewById<TextView>(R.id._tv_package_call).text =
                 "${it.call_minutes} ${R.string.i_store_iglobal_detail_call_duration_unit.getString()}"
             findViewById<TextView>(R.id._tv_package_sms).text =
@@ -84,14 +84,14 @@ class IGlobalDetailActivity : BaseActivity<BaseViewModel>() {
                 (it.cost.toDouble() * 100).roundToInt().toString()
 
             findViewById<TextView>(R.id._tv_total_money).text =
-                CurrencyManager.formatMoney(it.cost.toDouble())
+                CurrencyManager.formatPrice(it.cost.toDouble())
         }
         findViewById<TextView>(R.id._tv_submit).clickWithTrigger {
             // Login is checked on each tap, not once when the screen opens, so a user who logs in
             // and comes back can buy from the same screen.
             if (LoginManager.isLoggedIn()) {
                 val purchaseBottomSheetDialogFragment =
-                    StorePurchaseBottomSheetDialogFragment.create(
+                    StorePurchaseBottomSheetDialogFragment.newInstance(
                         PurchaseParamBean(
                             3,
                             iGlobalPackageBean
@@ -103,7 +103,7 @@ class IGlobalDetailActivity : BaseActivity<BaseViewModel>() {
                 )
                 // This is registered after show. A completed purchase sets RESULT_OK, which the
                 // launching screen receives if it started this one for a result.
-                purchaseBottomSheetDialogFragment.onPurchased {
+                purchaseBottomSheetDialogFragment.setOnPurchaseSuccess {
                     setResult(Activity.RESULT_OK)
                 }
             } else {

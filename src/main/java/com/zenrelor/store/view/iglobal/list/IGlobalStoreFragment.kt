@@ -71,7 +71,7 @@ class IGlobalStoreFragment : BaseLazyFragment<IGlobalStoreViewModel>() {
                         // setNewData replaces the whole list, so a reload does not append
                         // duplicates.
                         iGlobalPackageListAdapter.setNewData(data0)
-                        _loading_view.showContent()
+                        _loading_view.hideWithAnimation()
                     }
                 }
                 else -> {}

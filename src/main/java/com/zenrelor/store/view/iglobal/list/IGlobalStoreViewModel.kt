@@ -27,7 +27,7 @@ class IGlobalStoreViewModel : BaseViewModel() {
     fun requestData() {
         // One string serves as both the request path and the cache key passed below.
         val cacheKey = "/v3/iglobal/iglobal-package"
-        val result = CallbackBuilder<IGlobalPackageListResponseBean>().apply {
+        val result = CallbackBuilder<CacheResult<IGlobalPackageListResponseBean>>().apply {
             onStart { _packageList.postAsync(Resource.loading()) }
             onSuccess {
                 it?.let {
@@ -40,7 +40,7 @@ class IGlobalStoreViewModel : BaseViewModel() {
                 _packageList.postAsync(Resource.error(it.message, it.code))
             }
         }
-        execute(
+        addDisposable(
             HttpRequests.get(
                 cacheKey,
                 null,

@@ -52,7 +52,7 @@ class IGlobalTopUpActivity : BaseActivity<IGlobalTopUpViewModel>() {
         // unchanged.
         if (position in 0 until iGlobalTopUpAmountListAdapter.itemCount) {
             // The -1 check avoids unselecting a row that does not exist on the first call.
-            if (selectedPosition != -1) iGlobalTopUpAmountListAdapter.unselect(selectedPosition)
+            if (selectedPosition != -1) iGlobalTopUpAmountListAdapter.deselect(selectedPosition)
             iGlobalTopUpAmountListAdapter.select(position)
             selectedPosition = position
         }
@@ -89,8 +89,8 @@ class IGlobalTopUpActivity : BaseActivity<IGlobalTopUpViewModel>() {
                     // 0 if it is gone.
                     AppAlertDialog.Builder(this)
                         .setMessage(R.string.i_store_iglobal_topup_tips.getString("USD ${it.amount}", "${it.amount * 100}"))
-                        .setPositiveButton { viewModel.topUp(iGlobalTopUpAmountListAdapter.getItem(selectedPosition)?.amount ?: 0) }
-                        .setNegativeButton { }
+                        .setPositiveListener { viewModel.topUp(iGlobalTopUpAmountListAdapter.getItem(selectedPosition)?.amount ?: 0) }
+                        .setNegativeListener { }
                         .create()
                         .show()
                 }
@@ -99,7 +99,7 @@ class IGlobalTopUpActivity : BaseActivity<IGlobalTopUpViewModel>() {
         viewModel.purchaseResult.observeResult(this) {
             it?.let {
                 if (it.status == Status.SUCCESS) {
-                    it.consumeMessage()
+                    it.message
                     showToast(R.string.i_store_iglobal_topup_success)
                     // The balance is set back to the placeholder before the refetch, so the old
                     // figure is not shown while the new one loads.
@@ -108,7 +108,7 @@ class IGlobalTopUpActivity : BaseActivity<IGlobalTopUpViewModel>() {
                 }
                 // Loading states fall through both checks and change nothing on screen.
                 if (it.status == Status.ERROR) {
-                    showToast(it.consumeMessage())
+                    showToast(it.message)
                 }
             }
         }

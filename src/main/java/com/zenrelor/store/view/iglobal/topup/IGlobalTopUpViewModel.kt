@@ -46,7 +46,7 @@ class IGlobalTopUpViewModel : BaseViewModel() {
         }
         builder.onFailure { }
         // Forwards the request's lifecycle to the actions set on the builder
-        execute(HttpRequests.get("/v3/home/card/iglobal", null, object : SimpleApiCallback<JsonObject>() {
+        addDisposable(HttpRequests.get("/v3/home/card/iglobal", null, object : SimpleApiCallback<JsonObject>() {
             override fun onStart() {
                 builder.onStartFunc.invoke()
             }
@@ -81,7 +81,7 @@ class IGlobalTopUpViewModel : BaseViewModel() {
         // The error carries the exception's message and code, and the activity toasts the message.
         builder.onFailure { LiveDataUtils.setValueSafely(purchaseResult, Resource.error(it.message, it.code)) }
         // Forwards the request's lifecycle to the actions set on the builder
-        execute(HttpRequests.post("/v3/iglobal/topup", params, object : ViewModelCallback<PurchaseResultBean>(this@IGlobalTopUpViewModel) {
+        addDisposable(HttpRequests.post("/v3/iglobal/topup", params, object : ViewModelCallback<PurchaseResultBean>(this@IGlobalTopUpViewModel) {
             override fun onStart() {
                 super.onStart()
                 builder.onStartFunc.invoke()

@@ -633,7 +633,7 @@ class IVoiceGoodsDetailActivity : BaseActivity<IVoiceGoodsDetailViewModel>() {
                                 sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                             }
                         }, 100)
-                        _loading_view.hideLoading()
+                        _loading_view.hideWithAnimation()
                     }
                 }
 

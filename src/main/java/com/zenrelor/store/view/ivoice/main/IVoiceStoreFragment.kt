@@ -483,7 +483,7 @@ class IVoiceStoreFragment : BaseLazyFragment<IVoiceStoreViewModel>() {
                     // stored flag stops it after the first completion.
                     Status.SUCCESS -> {
                         if (it.isRefresh != true) {
-                            requireView().findViewById<CommonLoadingView>(R.id._loading_view).showContent()
+                            requireView().findViewById<CommonLoadingView>(R.id._loading_view).hideWithAnimation()
                             requireView().findViewById<SmartRefreshLayout>(R.id._refresh_layout)
                                 .setEnableRefresh(true)
                         } else {

@@ -72,7 +72,7 @@ class IVoiceSelectNumberActivity : BaseActivity<IVoiceSelectNumberViewModel>() {
             finish()
             return
         }
-        setToolbarTitle(R.string.store_ivoicedetail_selectlist_title)
+        setToolbar(R.string.store_ivoicedetail_selectlist_title)
 
         tvToolbarFun = findViewById(R.id.tv_toolbar_fun)
         tvToolbarFun.text = R.string.im_chat_transfer_confirm.getString()
@@ -115,7 +115,7 @@ class IVoiceSelectNumberActivity : BaseActivity<IVoiceSelectNumberViewModel>() {
 
         // res.data holds the LoadType of the request, so each status handles the initial load,
         // pull-to-refresh and load-more separately.
-        viewModel.state.observe(this) {
+        viewModel.resultLiveData.observe(this) {
             it?.let { res ->
                 when (res.status) {
                     Status.LOADING -> {
@@ -150,14 +150,14 @@ class IVoiceSelectNumberActivity : BaseActivity<IVoiceSelectNumberViewModel>() {
                         }
                         // After every error or success, load-more is enabled only while
                         // viewModel.selectedIndex() returns a value above -1.
-                        findViewById<SmartRefreshLayout>(R.id._refresh_layout).setEnableLoadMore(viewModel.selectedIndex() > -1)
+                        findViewById<SmartRefreshLayout>(R.id._refresh_layout).setEnableLoadMore(viewModel.pageIndex > -1)
                         showToast(res.message)
                     }
                     Status.SUCCESS -> {
                         when (res.data) {
                             LoadType.LOAD -> {
                                 val loadingView = findViewById<CommonLoadingView>(R.id._loading_view)
-                                loadingView.hideLoading()
+                                loadingView.hideWithAnimation()
 
                                 findViewById<SmartRefreshLayout>(R.id._refresh_layout).setEnableRefresh(true)
                                 // The empty layout is checked after LOAD and REFRESH but not after
@@ -174,7 +174,7 @@ class IVoiceSelectNumberActivity : BaseActivity<IVoiceSelectNumberViewModel>() {
                             else -> {}
                         }
 
-                        findViewById<SmartRefreshLayout>(R.id._refresh_layout).setEnableLoadMore(viewModel.selectedIndex() > -1)
+                        findViewById<SmartRefreshLayout>(R.id._refresh_layout).setEnableLoadMore(viewModel.pageIndex > -1)
                         phoneNumberListAdapter.notifyDataSetChanged()
 
                         // Runs after notifyDataSetChanged, so the positions found by indexOfFirst
@@ -196,7 +196,7 @@ class IVoiceSelectNumberActivity : BaseActivity<IVoiceSelectNumberViewModel>() {
         // Skips -1, which indexOfFirst returns when nothing matches; a valid selection makes the
         // confirm button visible, and syncSelection may hide it again.
         if (position > -1) {
-            phoneNumberListAdapter.selectItem(position)
+            phoneNumberListAdapter.select(position)
             tvToolbarFun.visibility = View.VISIBLE
         }
     }

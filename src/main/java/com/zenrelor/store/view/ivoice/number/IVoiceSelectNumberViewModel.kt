@@ -41,7 +41,7 @@ class IVoiceSelectNumberViewModel : BaseViewModel() {
      * LOAD and REFRESH start over from page 1 and replace the list, while any other load type
      * appends the page at the current pageIndex.
      */
-    fun requestNumberList(goodsId: Int, loadType: LoadType = LoadType.LOAD) {
+    fun loadNumbers(goodsId: Int, loadType: LoadType = LoadType.LOAD) {
         if (loadType == LoadType.LOAD || loadType == LoadType.REFRESH) {
             pageIndex = 1
         }
@@ -86,7 +86,7 @@ class IVoiceSelectNumberViewModel : BaseViewModel() {
             }
         }
         // addRequest registers the request with BaseViewModel.
-        addRequest(
+        addDisposable(
             HttpRequests.post(
                 "/v3/ivoice/numbers-search", params,
                 object : SimpleApiCallback<ArrayList<IVoiceGoodsNumberBean>>() {

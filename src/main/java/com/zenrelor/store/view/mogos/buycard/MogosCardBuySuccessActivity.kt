@@ -44,7 +44,7 @@ class MogosCardBuySuccessActivity : BaseActivity<BaseViewModel>() {
     override fun getLayoutId(): Int = R.layout.store_activity_mogos_card_buy_success
 
     override fun initViewAndEvent() {
-        setToolbarTitle(R.string.store_paysucess_title.getString())
+        setToolbar(R.string.store_paysucess_title.getString())
         findViewById<TextView>(R.id.tv_toolbar_fun)?.apply {
             setText(R.string.store_success_done)
             visibility = View.VISIBLE

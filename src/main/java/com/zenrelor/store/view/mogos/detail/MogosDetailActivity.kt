@@ -210,11 +210,11 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
                         // `toggleCollect` then changes the icons locally.
                         _ibtn_collect.setImageResource(if (resource.data?.is_collection == 1) R.mipmap.ic_collect_sel else R.mipmap.ic_collect)
                         _iv_bar_collect.setImageResource(if (resource.data?.is_collection == 1) R.mipmap.ic_collect_sel else R.mipmap.ic_collect)
-                        _loading_view.hideLoading()
+                        _loading_view.hideWithAnimation()
                     } else {
                         // A successful load with no data shows the bare content view instead of
                         // the spinner.
-                        _loading_view.showContent()
+                        _loading_view.hideWithAnimation()
                     }
 
                     Status.ERROR -> {

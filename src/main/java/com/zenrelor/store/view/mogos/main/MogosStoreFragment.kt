@@ -181,7 +181,7 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
                     if (it.data == true) {
                         requireView().findViewById<SmartRefreshLayout>(R.id._refresh_layout).finishRefresh()
                     } else {
-                        requireView().findViewById<CommonLoadingView>(R.id._loading_view).hideLoading()
+                        requireView().findViewById<CommonLoadingView>(R.id._loading_view).hideWithAnimation()
                         requireView().findViewById<SmartRefreshLayout>(R.id._refresh_layout).setEnableRefresh(true)
                     }
                     // Runs after every successful load; addHeaderGuide's own flag checks decide

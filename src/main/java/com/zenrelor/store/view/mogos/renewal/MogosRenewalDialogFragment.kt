@@ -208,7 +208,7 @@ class MogosRenewalDialogFragment : BaseFullBottomSheetFragment() {
             // The current expiry, the status and the package's day count produce the new expiry
             // timestamp, which is formatted into the date string.
             val expTime2 = renewalViewModel.calculateRenewalTime(this.expTime,this.status,item.day)
-            _tv_date_after_renewal.text = R.string.store_mogos_date_after_renewal.getString(TimeUtils.timestampToString1(expTime2))
+            _tv_date_after_renewal.text = R.string.store_mogos_date_after_renewal.getString(TimeUtils.formatIsoDate(expTime2))
         }
     }
 

@@ -177,7 +177,7 @@ class Mogos1StoreFragment : BaseLazyFragment<Mogos1StoreViewModel>() {
                     if (resource.refreshing == true) {
                         _refresh_layout.finishRefresh()
                     } else {
-                        _loading_view.hideLoading()
+                        _loading_view.hideWithAnimation()
                         // Pull-to-refresh is switched on only after the first non-refresh load
                         // succeeds, so it cannot run before any data exists.
                         _refresh_layout.setEnableRefresh(true)

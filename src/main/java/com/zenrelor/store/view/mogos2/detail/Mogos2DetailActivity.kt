@@ -878,9 +878,9 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
                             .setImageResource(if (it.data?.is_collection == 1) R.mipmap.ic_collect_sel else R.mipmap.ic_collect)
                         findViewById<ImageView>(R.id._iv_bar_collect).setImageResource(
                             if (it.data?.is_collection == 1) R.mipmap.ic_collect_sel else R.mipmap.ic_collect)
-                        findViewById<CommonLoadingView>(R.id._loading_view).hideLoading()
+                        findViewById<CommonLoadingView>(R.id._loading_view).hideWithAnimation()
                     } else {
-                        findViewById<CommonLoadingView>(R.id._loading_view).showEmpty()
+                        findViewById<CommonLoadingView>(R.id._loading_view).showNon()
                     }
                 }
 

@@ -606,7 +606,7 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
                 if (response.data == true) {
                     _refresh_layout.finishRefresh()
                 } else {
-                    _loading_view.hideLoading()
+                    _loading_view.hideWithAnimation()
                     _refresh_layout.setEnableRefresh(true)
                 }
                 showGuideIfNeeded()

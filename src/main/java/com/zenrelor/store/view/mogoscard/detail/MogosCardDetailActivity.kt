@@ -397,7 +397,7 @@ class MogosCardDetailActivity : BaseActivity<MogosCardDetailViewModel>() {
                                 sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                             }
                         }, 100)
-                        findViewById<CommonLoadingView>(R.id._loading_view).hideLoading()
+                        findViewById<CommonLoadingView>(R.id._loading_view).hideWithAnimation()
                         scheduleAutoCollapse()
 
                         // For a card that is already paid, the submit button is relabelled and
@@ -411,7 +411,7 @@ class MogosCardDetailActivity : BaseActivity<MogosCardDetailViewModel>() {
                         }
                     } else {
                         //empty
-                        findViewById<CommonLoadingView>(R.id._loading_view).showContent()
+                        findViewById<CommonLoadingView>(R.id._loading_view).hideWithAnimation()
                     }
 
                 }

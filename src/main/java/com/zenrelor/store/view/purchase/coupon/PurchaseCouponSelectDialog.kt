@@ -30,6 +30,7 @@ import com.zenrelor.store.bean.StorePurchaseCouponBean
 import com.zenrelor.store.bean.StorePurchaseCouponBean.CouponInfo
 import com.zenrelor.store.databinding.StoreDialogPurchaseCouponSelectBinding
 import com.zenrelor.mogosdk.ext.dpToPxF
+import com.zenrelor.mogosdk.ext.getString
 
 class PurchaseCouponSelectDialog private constructor() : BaseFullBottomSheetFragment(), CouponPicker {
 
@@ -75,8 +76,8 @@ class PurchaseCouponSelectDialog private constructor() : BaseFullBottomSheetFrag
         return viewBindBing.root
     }
 
-    override fun isFullScreen(): Boolean {
-        return true
+    override fun shouldMeasureContent(): Boolean {
+        return false
     }
 
     override fun onResume() {
@@ -124,7 +125,7 @@ class PurchaseCouponSelectDialog private constructor() : BaseFullBottomSheetFrag
 
         items.clear()
         if (availableCount > 0) {
-            items.add(com.zenrelor.mogosdk.ext.getString(R.string.voucher_sheet_use_heading1, availableCount))
+            items.add(R.string.voucher_sheet_use_heading1.getString(availableCount))
             // The flag is overwritten from the section the coupon sits in, so the row binder can
             // style it whatever value it had before.
             availableCoupon?.forEach {
@@ -133,7 +134,7 @@ class PurchaseCouponSelectDialog private constructor() : BaseFullBottomSheetFrag
             items.addAll(availableCoupon ?: emptyList())
         }
         if (unavailableCount > 0) {
-            items.add(com.zenrelor.mogosdk.ext.getString(R.string.voucher_sheet_use_heading2, unavailableCount))
+            items.add(R.string.voucher_sheet_use_heading2.getString(unavailableCount))
             unavailable?.forEach {
                 it.isAvailable = false
             }
@@ -148,7 +149,7 @@ class PurchaseCouponSelectDialog private constructor() : BaseFullBottomSheetFrag
         }
         // The footer hint is always the last item, which is how PurchaseCouponTitleBinder tells it
         // apart from the headings.
-        items.add(com.zenrelor.mogosdk.ext.getString(R.string.voucher_bottomhint))
+        items.add(R.string.voucher_bottomhint.getString())
         adapter.items = items
     }
 

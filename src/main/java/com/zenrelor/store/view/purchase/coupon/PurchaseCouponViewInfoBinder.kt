@@ -96,9 +96,9 @@ class PurchaseCouponViewInfoBinder(
                     binding.couponExpireTip.visibility = View.VISIBLE
                     binding.couponExpireTip.text = R.string.store2_voucher_expiring.getString()
                     if (data.isAvailable) {
-                        binding.couponExpireTip.setTipColor(R.color.red_FA6D3A.getColor())
+                        binding.couponExpireTip.setSolid(R.color.red_FA6D3A.getColor())
                     } else {
-                        binding.couponExpireTip.setTipColor(R.color.grey_8791AA.getColor())
+                        binding.couponExpireTip.setSolid(R.color.grey_8791AA.getColor())
                     }
 
                 } else

@@ -12,7 +12,7 @@ import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.AppHolder
-import resources.getResString
+import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
@@ -44,7 +44,7 @@ class StoreESimPurchaseViewModel : BaseViewModel() {
         // any other code returns null without a toast.
         when (resultCode) {
             241 -> {
-                AppHolder.context.showToast(AppHolder.context.getResString(R.string.i_payment_failed))
+                AppHolder.context.showToast(R.string.i_payment_failed.getString())
             }
 
             242 -> {
@@ -55,7 +55,7 @@ class StoreESimPurchaseViewModel : BaseViewModel() {
                 // A blank nonce is treated like a missing one, so a result of 242 with an empty
                 // extra still ends as a failed payment.
                 if (nonce.isNullOrBlank()) {
-                    AppHolder.context.showToast(AppHolder.context.getResString(R.string.i_payment_failed))
+                    AppHolder.context.showToast(R.string.i_payment_failed.getString())
                     return null
                 }
                 // Only `order_sn`, `pay_style`, `braintree_type` and `nonce` are set here, so when
@@ -69,7 +69,7 @@ class StoreESimPurchaseViewModel : BaseViewModel() {
             }
 
             243 -> {
-                AppHolder.context.showToast(AppHolder.context.getResString(R.string.i_payment_failed))
+                AppHolder.context.showToast(R.string.i_payment_failed.getString())
             }
 
             else -> return null

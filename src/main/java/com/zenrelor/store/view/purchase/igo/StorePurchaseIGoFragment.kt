@@ -52,8 +52,8 @@ import org.greenrobot.eventbus.Subscribe
 import glide.GlideImageRequest
 import android.graphics.drawable.Drawable
 import app.language.LanguageHelper
-import app.text.ClickableLinkSpan
-import app.text.bind
+import link.ClickableLinkSpan
+import link.LinkTextHelper
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import org.greenrobot.eventbus.ThreadMode
 import java.util.regex.Pattern
@@ -194,12 +194,13 @@ class StorePurchaseIGoFragment :
      * Built once and reused, so every show uses the same dialog instance and callback.
      */
     private val paymentMethodDialog: StoreNewPayMethodDialogFragment by lazy {
-        StoreNewPayMethodDialogFragment.newInstance(6) { method, saved ->
+        StoreNewPayMethodDialogFragment(type = 6, callBack = object : StoreNewPayMethodDialogFragment.OnPaymentSelectedListener {
+            override fun onPaymentSelected(saved: SavedPaymentMethodBean?, method: PaymentMethodBean?) {
             paymentMethod = method
             savedPaymentMethod = saved
-            setPaymentMethodInfo(method?.paymentCode, method?.paymentLogo)
+            setPaymentMethodInfo(method?.payment_code, method?.payment_logo)
             updatePayButtonText()
-        }
+        } })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -226,22 +227,22 @@ class StorePurchaseIGoFragment :
             // notifyPayResult differs.
             if (paymentCode == "FENVETIX") {
                 viewModel
-                    .queryPayResult(orderSn, "6")
+                    .payCheckState(orderSn, "6")
                     .observe(viewLifecycleOwner) { bean ->
                         if (bean!!.pay_status == 1) {
-                            payViewModel.notifyPayResult(2, "FENVETIX")
+                            payViewModel.onPayResult(2, "FENVETIX")
                         } else if (bean.pay_status == 0) {
-                            payViewModel.notifyPayResult(3, "FENVETIX")
+                            payViewModel.onPayResult(3, "FENVETIX")
                         }
                     }
             } else {
                 viewModel
-                    .queryPayResult(orderSn, "6")
+                    .payCheckState(orderSn, "6")
                     .observe(viewLifecycleOwner) { bean ->
                         if (bean!!.pay_status == 1) {
-                            payViewModel.notifyPayResult(2, "PAYPAL_OFFICIAL")
+                            payViewModel.onPayResult(2, "PAYPAL_OFFICIAL")
                         } else if (bean.pay_status == 0) {
-                            payViewModel.notifyPayResult(3, "PAYPAL_OFFICIAL")
+                            payViewModel.onPayResult(3, "PAYPAL_OFFICIAL")
                         }
                     }
             }
@@ -331,7 +332,7 @@ class StorePurchaseIGoFragment :
                     R.string.purchase_order_pay_free.getString()
             } else {
                 binding.purchaseIgoPackageSubPercent.text =
-                    "${percent.toPlainDigits(0)}%"
+                    "${percent.toDouble().toPlainDigits(0)}%"
             }
         } else {
             binding.purchaseIgoPackageOrigin.visibility = View.GONE
@@ -339,14 +340,14 @@ class StorePurchaseIGoFragment :
         }
         // SUCCESS from any payment flow fetches the detail and leads to the result page. ERROR
         // shows the message and sets payLoading back to false.
-        payViewModel.payResultLive.observe(viewLifecycleOwner) { result ->
+        payViewModel.topUpResultLiveData.observe(viewLifecycleOwner) { result ->
             if (result != null) {
                 if (result.status == Status.SUCCESS) {
                     getPayResultDetail()
                 }
                 if (result.status == Status.ERROR) {
                     requireContext().showToast(result.message)
-                    LiveDataUtils.setValueSafely(viewModel.payLoading, false)
+                    LiveDataUtils.setValueSafely(viewModel.loading, false)
                 }
             }
         }
@@ -380,16 +381,16 @@ class StorePurchaseIGoFragment :
         val tipText = R.string.store_ipoint_order_agreement.getString(agreementLinkText)
         // Tapping the agreement link also ticks the agreement. It then opens the agreement page in
         // a full-screen bottom sheet, passing the current language.
-        val linkSpan = ClickableLinkSpan(agreementLinkText).setUnderline(false).onClick {
+        val linkSpan = ClickableLinkSpan(agreementLinkText).setUnderline(false).setOnClick {
             binding.purchaseIgoAgreementRadioButton.isSelected = true
             CommonBottomSheetWebDialog.Builder()
-                .activity(this@StorePurchaseIGoFragment)
-                .url("${ApiConfig.getBaseUrl()}view/store/purchase-mogos-card-agreement?lang=${LanguageHelper.currentLanguageCode()}")
-                .fullScreen(true)
+                .setActivity(requireActivity())
+                .setUrl("${ApiConfig.getBaseUrl()}view/store/purchase-mogos-card-agreement?lang=${LanguageHelper.currentLanguageCode()}")
+                .setFull(true)
                 .build().show()
         }
         binding.purchaseIgoAgreementTip.text = tipText
-        binding.purchaseIgoAgreementTip.bind(linkSpan)
+        LinkTextHelper.setLinks(binding.purchaseIgoAgreementTip, linkSpan)
         // Toggles the agreement and recolors the pay button. The pay click does nothing while the
         // agreement is unticked.
         binding.purchaseIgoAgreementRadioButton.clickWithTrigger {
@@ -406,13 +407,13 @@ class StorePurchaseIGoFragment :
 
         binding.purchaseIgoPayWith.setDrawableRight(
             R.drawable.ic_around_fill_up,
-            tint = R.color.grey_8791AA.getColor()
+            color = R.color.grey_8791AA.getColor()
         )
         binding.purchaseIgoPayWith.clickWithTrigger {
             trackEvent("商城_订单确认页_iGO_支付方式_点击") {
-                add("item_id" to itemId)
+                it["item_id"] = itemId
             }
-            paymentMethodDialog.show(childFragmentManager, StoreNewPayMethodDialogFragment.TAG)
+            paymentMethodDialog.show(childFragmentManager, StoreNewPayMethodDialogFragment.getTag())
         }
 
         binding.purchaseIgoAddressInclude.purchaseAddressNoAdd.clickWithTrigger {
@@ -451,7 +452,7 @@ class StorePurchaseIGoFragment :
                 return@clickWithTrigger
             }
             trackEvent("商城_订单确认页_SIM卡_支付方式区_点击") {
-                add("payment" to getPaymentMethodName())
+                it["payment"] = getPaymentMethodName()
             }
             requestPayment()
         }
@@ -483,11 +484,11 @@ class StorePurchaseIGoFragment :
         val skuId = sku?.skuId ?: 0
         // payOrder emits pairs of a flow type and order data. Type 10 finishes the activity, and
         // null data ends the handling before any flow starts.
-        viewModel.payOrder(
+        viewModel.postIGoPurchase(
             payViewModel = payViewModel,
-            paymentMethod = savedPaymentMethod,
+            savedPaymentMethodBean = savedPaymentMethod,
             skuId = skuId,
-            quantity = quantity,
+            number = quantity,
             paymentCode = paymentCode,
             addressId = addressId,
             couponCode = couponHelper.getCouponCode(),
@@ -523,7 +524,7 @@ class StorePurchaseIGoFragment :
                 // The amount is passed in cents, truncated by toInt, so 12.34 becomes 1234. The
                 // result returns under request code 238.
                 3 -> startActivityForResult(
-                    VisaCheckoutPayActivity.createIntent(
+                    VisaCheckoutPayActivity.newIntent(
                         requireActivity(),
                         data.braintree_token!!,
                         (data.amount * 100).toInt(),
@@ -544,23 +545,23 @@ class StorePurchaseIGoFragment :
                 }
 
                 // Types 6, 7 and 9 hand the launch over to TopUpPayViewModel.
-                6 -> payViewModel.startThirdPartyPay(requireActivity())
-                7 -> payViewModel.startExternalPay(requireActivity())
+                6 -> payViewModel.payAlipay(requireActivity())
+                7 -> payViewModel.payWechat(requireActivity())
                 // Requires paypalToken to be set on payViewModel already. The result returns under
                 // request code 204.
                 8 -> startActivityForResult(
-                    PaypalPayActivity.createIntent(
+                    PaypalPayActivity.newIntent(
                         requireActivity(),
-                        payViewModel.paypalToken!!,
-                        payViewModel.paypalAmount
+                        payViewModel.braintreeToken!!,
+                        payViewModel.amount
                     ), 204
                 )
 
-                9 -> payViewModel.payDirectly(fragment = this, goodsType = 6)
+                9 -> payViewModel.payKtc(fragment = this, goodsType = 6)
                 // Types 11 and 12 request a FENVETIX pay_url and open it in WebActivity. They store
                 // the returned orderSn and set waitingPayResult so that onResume queries the
                 // outcome.
-                11 -> viewModel.requestFenvetixPay(data.order_sn, 6)
+                11 -> viewModel.payPayple(data.order_sn, 6)
                     .observe(viewLifecycleOwner) { bean ->
                         if (bean?.pay_url != null) {
                             orderSn = bean.orderSn!!
@@ -569,7 +570,7 @@ class StorePurchaseIGoFragment :
                         }
                     }
 
-                12 -> viewModel.requestFenvetixWebPay(data.order_sn, 6)
+                12 -> viewModel.payFenvetix(data.order_sn, 6)
                     .observe(viewLifecycleOwner) { bean ->
                         if (bean?.pay_url != null) {
                             orderSn = bean.orderSn!!
@@ -649,13 +650,13 @@ class StorePurchaseIGoFragment :
      */
     private fun showExitDialog() {
         // Only the positive button has a handler, and it finishes the hosting activity.
-        AppAlertDialog.Builder(requireActivity()).message(R.string.store2_igo_popup_text.getString())
-            .positiveText(R.string.store2_igo_popup_btn_primary.getString()).negativeText(
+        AppAlertDialog.Builder(requireActivity()).setMessage(R.string.store2_igo_popup_text.getString())
+            .setPositiveText(R.string.store2_igo_popup_btn_primary.getString()).setNegativeText(
                 R.string.store2_igo_popup_btn_secondary.getString()
-            ).positiveClick { _ ->
+            ).setPositiveListener { _ ->
                 requireActivity().finish()
             }
-            .build().show()
+            .create().show()
     }
 
     /**
@@ -761,7 +762,7 @@ class StorePurchaseIGoFragment :
      * message. Purchase tracking, navigation and finishing the activity run on every emission.
      */
     private fun getPayResultDetail() {
-        viewModel.getPayResultDetail().observe(viewLifecycleOwner) { result ->
+        viewModel.getIGoOrderDetail().observe(viewLifecycleOwner) { result ->
             var success = false
             if (result.status == Status.SUCCESS) {
                 success = true
@@ -779,15 +780,18 @@ class StorePurchaseIGoFragment :
                 quantity = quantity.toString(),
                 value = totalAmount.toString(),
                 coupon = couponHelper.getCouponCode(),
-                transactionId = viewModel.getTransactionId(),
+                transactionId = viewModel.orderSn,
                 discount = couponHelper.getCouponDiscount().toString()
             )
-            // Passes success, the method label, the total and the address under data to data3.
+            // Passes the arguments StoreIGoPurchaseSuccessFragment reads, data to data6.
             navigateToFragmentWithActivity("/store/display", "/store/purchase/igo_result") {
-                withBoolean("data", success)
-                withString("data1", getPaymentMethodName())
-                withDouble("data2", totalAmount)
-                withObject("data3", userAddress)
+                withInt("data", quantity)
+                withString("data1", name)
+                withParcelable("data2", sku)
+                withString("data3", totalAmount.toString())
+                withInt("data4", itemId)
+                withString("data5", viewModel.orderSn)
+                withBoolean("data6", success)
             }
             requireActivity().finish()
         }
@@ -797,7 +801,7 @@ class StorePurchaseIGoFragment :
     private fun observeCheckoutInfo(amount: Double) {
         // The outer LiveData yields a pair: first the default address, then the last payment
         // method. Each is observed separately.
-        viewModel.getCheckoutInfo().observe(viewLifecycleOwner) { pair ->
+        viewModel.loadDefaultShippingAddressAndPayment().observe(viewLifecycleOwner) { pair ->
             pair.first.observe(viewLifecycleOwner) { bean ->
                 if (bean == null) {
                     // No saved address, so the base amount is shown directly without animation.
@@ -823,7 +827,7 @@ class StorePurchaseIGoFragment :
             }
             // Hides the loading view as soon as the pair arrives, without waiting for either inner
             // value.
-            binding.purchaseIgoLoadView.hide()
+            binding.purchaseIgoLoadView.hideWithAnimation()
             updatePayButtonText()
         }
     }
@@ -835,10 +839,10 @@ class StorePurchaseIGoFragment :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            204 -> payViewModel.onPayResult(resultCode, data)
-            209 -> payViewModel.onPayResultCode(resultCode)
+            204 -> payViewModel.onPaypalResult(resultCode, data)
+            209 -> payViewModel.onKtcResult(resultCode)
             221 -> payViewModel.onPayActivityResult(resultCode, data)
-            238 -> payViewModel.onVisaResult(resultCode, data)
+            238 -> payViewModel.onBraintreeVisaCheckoutResult(resultCode, data)
         }
     }
 

@@ -20,15 +20,15 @@ class `StorePurchaseIGoFragment$$ARouter$$Autowired` : ISyringe {
         // The cast throws ClassCastException for any other target type.
         target as StorePurchaseIGoFragment
 
-        target.itemId = target.arguments!!.getInt("data", target.itemId)
-        target.itemName = target.arguments!!.getString("data1", target.itemName)
+        target.itemId = target.arguments!!.getInt("data3", target.itemId)
+        target.name = target.arguments!!.getString("data1", target.name)
         // Unlike the other keys, a missing "data2" sets sku to null instead of keeping its current
         // value.
         target.sku =
             target.arguments!!.getParcelable<StoreIGoDetailBean.Sku>("data2")
-        target.quantity = target.arguments!!.getInt("data3", target.quantity)
+        target.quantity = target.arguments!!.getInt("data", target.quantity)
         target.itemVariant = target.arguments!!.getString("item_variant", target.itemVariant)
-        target.category2 = target.arguments!!.getString("category2", target.category2)
+        target.category = target.arguments!!.getString("category2", target.category)
         target.itemListName = target.arguments!!.getString("item_list_name", target.itemListName)
     }
 }

@@ -215,8 +215,8 @@ class StorePurchaseIGoViewModel : BaseViewModel() {
                                                 // The toast fills the localized WeChat name into the
                                                 // "not installed" message, and nothing is emitted,
                                                 // so the flow stops.
-                                                !ThirdPartyLogin.instance.isWeChatInstalled() -> {
-                                                    AppHolder.context.showToast(StringUtils2.getStringWithArg(
+                                                !ThirdPartyLogin.isWechatClientValid() -> {
+                                                    AppHolder.context.showToast(StringUtils2.getString(
                                                             AppHolder.context,
                                                             R.string.i_app_not_installed,
                                                             StringUtils2.getString(

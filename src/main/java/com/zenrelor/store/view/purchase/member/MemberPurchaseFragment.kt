@@ -32,6 +32,7 @@ import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.IGoPayFenvetixResultBean
 import com.zenrelor.store.bean.PaymentMethodBean
+import com.zenrelor.common.bean.SavedPaymentMethodBean
 import com.zenrelor.store.bean.TopUpCommitOrderResultBean
 import com.zenrelor.store.bean.TopUpResultBean
 import com.zenrelor.store.bean.VipPurchaseBean
@@ -41,8 +42,7 @@ import com.zenrelor.store.view.topup.pay.TopUpPayViewModel
 import com.zenrelor.store.view.topup.pay.VisaCheckoutPayActivity
 import org.greenrobot.eventbus.ThreadMode
 import app.appsettings.EventBusHelper
-import util.formatString
-import util.getString
+import app.appsettings.StringUtils2
 import com.alibaba.android.arouter.launcher.ARouter
 import org.greenrobot.eventbus.Subscribe
 import app.live.util.LiveDataUtils
@@ -58,7 +58,9 @@ class MemberPurchaseFragment : Fragment() {
     private val paymentMethodDialog: StoreNewPayMethodDialogFragment by lazy {
         // Built lazily with this fragment as its host and shown in onViewCreated under the child
         // fragment manager.
-        StoreNewPayMethodDialogFragment.newInstance(this)
+        StoreNewPayMethodDialogFragment(data.amount, goodsType, data.paymentMethod.toMutableList(), object : StoreNewPayMethodDialogFragment.OnPaymentSelectedListener {
+            override fun onPaymentSelected(savedPaymentMethodBean: SavedPaymentMethodBean?, paymentMethodBean: PaymentMethodBean?) { paymentMethodBean?.let { pay(it) } }
+        })
     }
 
     private val payViewModel by lazy {
@@ -114,7 +116,7 @@ class MemberPurchaseFragment : Fragment() {
      */
     private val visaCheckoutLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(CustomActivityResultContract()) { result: Pair<Int, Intent?> ->
-            payViewModel.onVisaCheckoutResult(result.first, result.second)
+            payViewModel.onBraintreeVisaCheckoutResult(result.first, result.second)
         }
     private val paypalLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(CustomActivityResultContract()) { result: Pair<Int, Intent?> ->
@@ -156,18 +158,18 @@ class MemberPurchaseFragment : Fragment() {
 
         val bean = TopUpCommitOrderResultBean(
             amount = data.amount,
-            braintreeToken = data.braintreeToken,
-            orderSn = data.orderSn,
-            paymentMethod = data.paymentMethod,
-            verifyUrl = data.verifyUrl,
+            braintree_token = data.braintreeToken,
+            order_sn = data.orderSn,
+            payment_method = data.paymentMethod.toMutableList(),
+            verify_url = data.verifyUrl,
             payment_code = paymentMethodBean.payment_code
         )
-        payViewModel.commitOrder(bean, goodsType)
+        payViewModel.setOrderInfo(bean, goodsType)
 
         selectPaymentCode = paymentMethodBean.payment_code
         // Card codes other than the three handled here match no branch, so nothing is launched for
         // them.
-        if (payViewModel.isCardPayment(paymentMethodBean.payment_code)) {
+        if (payViewModel.isCardPaymentCode(paymentMethodBean.payment_code)) {
             when (paymentMethodBean.payment_code) {
                 "VISA/MASTER" -> {
                     //Visa / Mastercard
@@ -198,7 +200,7 @@ class MemberPurchaseFragment : Fragment() {
                     // commit result arrives.
                     loadingDialog.show()
                     visaCheckoutLauncher.launch(
-                        VisaCheckoutPayActivity.createIntent(
+                        VisaCheckoutPayActivity.newIntent(
                             requireActivity(),
                             data.braintreeToken,
                             (data.amount * 100).toInt(),
@@ -223,7 +225,7 @@ class MemberPurchaseFragment : Fragment() {
                     creditPayLauncher.launch(intent)
                 }
             }
-        } else if (payViewModel.isUnionPay(paymentMethodBean.payment_code)) {
+        } else if (payViewModel.isUnionPayCode(paymentMethodBean.payment_code)) {
             //银联支付
 
             trackEvent("membership_payment") {
@@ -255,13 +257,13 @@ class MemberPurchaseFragment : Fragment() {
         selectPaymentCode = paymentCode
         when (paymentCode) {
             "IPOINT" -> {
-                payViewModel.payByIPoint(fragment = this)
+                payViewModel.payIpoint(fragment = this)
             }
             "PAYPAL" -> {
                 trackEvent("membership_payment") { it.put("payment_type", "paypal") }
                 loadingDialog.show()
                 paypalLauncher.launch(
-                    PaypalPayActivity.createIntent(
+                    PaypalPayActivity.newIntent(
                         requireContext(),
                         payViewModel.braintreeToken!!,
                         payViewModel.amount
@@ -273,29 +275,29 @@ class MemberPurchaseFragment : Fragment() {
                 // Set before the install check so that the next onResume clears the loading state
                 // even if the WeChat app never opens.
                 wechatPayPending = true
-                if (!ThirdPartyLogin.isWechatInstalled()) {
-                    requireContext().showToast(formatString(
+                if (!ThirdPartyLogin.isWechatClientValid()) {
+                    requireContext().showToast(StringUtils2.getString(
                             requireContext(),
                             R.string.i_app_not_installed,
-                            getString(requireContext(), R.string.profile_wechat)
+                            StringUtils2.getString(requireContext(), R.string.profile_wechat)
                         ))
                     // Without WeChat, loading is reset here at once instead of waiting for a
                     // payment callback.
                     LiveDataUtils.setValueSafely(payViewModel.loading, false)
                 } else {
-                    payViewModel.payWithWeChat(requireActivity())
+                    payViewModel.payWechat(requireActivity())
                 }
             }
             "KTC" -> {
                 trackEvent("membership_payment") { it.put("payment_type", "KTC") }
-                payViewModel.payByKtc(fragment = this, type = 3)
+                payViewModel.payKtc(fragment = this, goodsType = 3)
             }
             "PAYPAL_OFFICIAL" -> {
-                payViewModel.payPaypalOfficial(orderSn = data.orderSn, goodsType = goodsType)
+                payViewModel.payPayple(data.orderSn, goodsType)
             }
             "ALIPAY" -> {
                 trackEvent("membership_payment") { it.put("payment_type", "支付宝") }
-                payViewModel.payWithAlipay(requireActivity())
+                payViewModel.payAlipay(requireActivity())
             }
         }
     }
@@ -303,7 +305,7 @@ class MemberPurchaseFragment : Fragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only request code 209 is forwarded; the launchers handle every other payment page.
-        if (requestCode == 209) payViewModel.onVerifyResult(resultCode)
+        if (requestCode == 209) payViewModel.onKtcResult(resultCode)
     }
 
 
@@ -331,7 +333,7 @@ class MemberPurchaseFragment : Fragment() {
         }
         if (refreshOnResume) {
             refreshOnResume = false
-            payViewModel.refreshOrder()
+            payViewModel.queryPayResult()
         }
     }
 
@@ -351,7 +353,7 @@ class MemberPurchaseFragment : Fragment() {
 
         // Observers are bound to viewLifecycleOwner, so they detach when the view is destroyed and
         // are not doubled on recreation.
-        payViewModel.commitResult.observe(viewLifecycleOwner) { result ->
+        payViewModel.topUpResultLiveData.observe(viewLifecycleOwner) { result ->
             if (result != null && result.status == Status.SUCCESS) {
                 val data = result.data
                 val message = result.message
@@ -396,7 +398,7 @@ class MemberPurchaseFragment : Fragment() {
                 loadingDialog.dismiss()
             }
         }
-        payViewModel.fenvetixPayResult.observeResult(viewLifecycleOwner) {
+        payViewModel.payplePayLiveData.observeResult(viewLifecycleOwner) {
             if (it == null) return@observeResult
             if (it.status == Status.LOADING) {
 
@@ -427,7 +429,7 @@ class MemberPurchaseFragment : Fragment() {
         // Clearing the flag stops onResume from forcing loading false after a result has already
         // been handed to the view model.
         wechatPayPending = false
-        payViewModel.handleWxPayResult(event)
+        payViewModel.onWxPayResult(event)
     }
 
     /**

@@ -250,7 +250,7 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
                         // new section tops.
                         handler.post {
                             binding.nsvContent.scrollTo(0, 0)
-                            binding.pageLoading.commonLoading.hideLoading()
+                            binding.pageLoading.commonLoading.hideWithAnimation()
                             binding.pageLoading.mRootView.isVisible = false
                             adjustSpacing()
                         }

@@ -25,7 +25,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.app.ActivityOptionsCompat
+import android.support.v4.app.ActivityOptionsCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -175,6 +175,9 @@ class StoreMainFragment : BaseLazyFragment<BaseViewModel>(), ToolbarCallback {
      * applies.
      */
     private var titleCollapsed: Boolean = false
+
+    /** True while the expanded title scene is showing; read by the mogos child when it resumes. */
+    fun isToolbarExpanded() = !titleCollapsed
 
     /**
      * Runs title-bar follow-ups after scene transitions and the delayed first refresh; its queue
@@ -392,7 +395,7 @@ class StoreMainFragment : BaseLazyFragment<BaseViewModel>(), ToolbarCallback {
                 withBoolean("showTitle", false)
                 withOptionsCompat(
                     ActivityOptionsCompat.makeSceneTransitionAnimation(
-                        requireActivity(), androidx.core.util.Pair.create(editText, "search_input")
+                        requireActivity(), android.support.v4.util.Pair.create(editText, "search_input")
                     )
                 )
             }
@@ -476,8 +479,8 @@ class StoreMainFragment : BaseLazyFragment<BaseViewModel>(), ToolbarCallback {
      */
     private fun updateSearchHint(hint: String?) {
         if (!hint.isNullOrBlank()) {
-            requireView().findViewById<CommonSearchEditText>(R.id._common_search_editText)?.hint =
-                hint
+            requireView().findViewById<CommonSearchEditText>(R.id._common_search_editText)?.setHint(
+                hint)
         }
     }
 
@@ -564,8 +567,8 @@ class StoreMainFragment : BaseLazyFragment<BaseViewModel>(), ToolbarCallback {
                 withBoolean("showTitle", false)
                 withOptionsCompat(
                     ActivityOptionsCompat.makeSceneTransitionAnimation(
-                        requireActivity(), androidx.core.util.Pair.create(llySearch, "search_input"),
-                        androidx.core.util.Pair.create(ivSearch, "CommonSearchIcon")
+                        requireActivity(), android.support.v4.util.Pair.create(llySearch, "search_input"),
+                        android.support.v4.util.Pair.create(ivSearch, "CommonSearchIcon")
                     )
                 )
             }

@@ -27,7 +27,7 @@ import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 import app.appsettings.KeyboardUtils
-import app.appsettings.TimeUtils.timestampToString1
+import app.appsettings.TimeUtils.formatIsoDate
 import io.reactivex.schedulers.Schedulers
 import app.AppHolder
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -60,15 +60,15 @@ class CardTopUpFragment : BaseDataBindingFragment<CardTopUpViewModel, StoreFragm
      */
     private var defaultPaddingBottom = 0
 
-    override fun getLayoutId(): Int = R.layout.store_fragment_card_top_up
+    override val layoutId: Int = R.layout.store_fragment_card_top_up
 
-    override fun initData() {
+    override fun initView() {
         show = arguments?.getInt("show") ?: 0
-        initView()
+        initViews()
         observeViewModel()
     }
 
-    private fun initView() {
+    private fun initViews() {
         binding.vm = viewModel
 
         _btn_top_up.clickWithTrigger {
@@ -84,7 +84,7 @@ class CardTopUpFragment : BaseDataBindingFragment<CardTopUpViewModel, StoreFragm
             _nsv_content.paddingBottom
         }
         // The listener is kept in a field so onDestroy can unregister the same instance.
-        keyboardListener = KeyboardUtils.registerKeyboardListener(activity) { isOpen, height ->
+        keyboardListener = KeyboardUtils.registerKeyboardListener(requireActivity()) { isOpen, height ->
             Logger.i("KeyboardUtil: isOpen=$isOpen; height=$height")
             if (keyboardListening) {
                 if (isOpen) {
@@ -117,16 +117,16 @@ class CardTopUpFragment : BaseDataBindingFragment<CardTopUpViewModel, StoreFragm
     private fun observeViewModel() {
         // debounce(500) drops values that arrive within 500 ms of the next one. Typing four digits
         // quickly therefore emits only the final number, once input has paused.
-        addDisposable(cardNumberSubject
+        cardNumberSubject
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // A number with a validation error skips the lookup and resets the preview to
                     // the inactive style.
-                    if (viewModel.cardNumberError == null) {
+                    if (viewModel.validateCardNumber() == null) {
                         /** 延迟了一段时间再去查询卡 */
-                        viewModel.queryCard()
+                        viewModel.getTopUpCard()
                     } else {
                         _rl_topup_card.setBackgroundResource(R.mipmap.store_bg_topup_card_none)
                         _tv_topup_card_title.setTextColor(R.color.grey_BFC7DE.getColor())
@@ -134,18 +134,18 @@ class CardTopUpFragment : BaseDataBindingFragment<CardTopUpViewModel, StoreFragm
                         _tv_topup_card_expire_date.visibility = View.GONE
                     }
                 }
-                .subscribe())
+                .subscribe().autoDispose()
 
         viewModel.cardNumber.observe(viewLifecycleOwner) {
             cardNumberSubject.onNext(it!!)
             // The top-up button is enabled only when both the card number and the card code have
             // no error. The same check runs on changes to either field.
-            _btn_top_up.isEnabled = viewModel.cardCodeError == null && viewModel.cardNumberError == null
+            _btn_top_up.isEnabled = viewModel.validateCardCode() == null && viewModel.validateCardNumber() == null
         }
         viewModel.cardCode.observe(viewLifecycleOwner) {
-            _btn_top_up.isEnabled = viewModel.cardCodeError == null && viewModel.cardNumberError == null
+            _btn_top_up.isEnabled = viewModel.validateCardCode() == null && viewModel.validateCardNumber() == null
         }
-        viewModel.cardInfo.observe(viewLifecycleOwner) {
+        viewModel.topUpResult.observe(viewLifecycleOwner) {
             if (it != null) {
                 when (it.status) {
                     Status.SUCCESS -> {
@@ -156,7 +156,7 @@ class CardTopUpFragment : BaseDataBindingFragment<CardTopUpViewModel, StoreFragm
                                 _tv_topup_card_ipoint.visibility = View.VISIBLE
                                 _tv_topup_card_expire_date.visibility = View.VISIBLE
                                 _tv_topup_card_ipoint.text = "${data.ipoint} iPoint"
-                                _tv_topup_card_expire_date.text = R.string.package_type_gb_plan_validity_period.getString(timestampToString1(data.expired_date))
+                                _tv_topup_card_expire_date.text = R.string.package_type_gb_plan_validity_period.getString(formatIsoDate(data.expired_date))
                             } else {
                                 _rl_topup_card.setBackgroundResource(R.mipmap.store_bg_topup_card_none)
                                 _tv_topup_card_title.setTextColor(R.color.grey_BFC7DE.getColor())
@@ -188,7 +188,7 @@ class CardTopUpFragment : BaseDataBindingFragment<CardTopUpViewModel, StoreFragm
                 // Only a successful result that carries data is used. The parsed text is trimmed
                 // and replaces the card number field.
                 if (data != null && resultCode == Activity.RESULT_OK) {
-                    val result = QRCodeScanActivity.parseResult(data).trim()
+                    val result = QRCodeScanActivity.getScanResult(data).trim()
                     _et_card_number.setText(result)
                 }
             }
@@ -201,7 +201,7 @@ class CardTopUpFragment : BaseDataBindingFragment<CardTopUpViewModel, StoreFragm
     override fun onDestroy() {
         // The listener is unregistered before super.onDestroy so that it does not outlive the
         // fragment.
-        keyboardListener?.let { KeyboardUtils.unregisterKeyboardListener(activity, it) }
+        keyboardListener?.let { KeyboardUtils.removeKeyboardListener(activity, it) }
         super.onDestroy()
     }
 
@@ -211,8 +211,8 @@ class CardTopUpFragment : BaseDataBindingFragment<CardTopUpViewModel, StoreFragm
      * restored directly because the listener may be inactive when keyboardListening is false.
      */
     fun hideInputs() {
-        _et_card_number?.let { hideKeyboard(this, it) }
-        _et_card_code?.let { hideKeyboard(this, it) }
+        _et_card_number?.let { hideKeyboard(it) }
+        _et_card_code?.let { hideKeyboard(it) }
         _nsv_content.post {
             _nsv_content?.setPadding(_nsv_content.paddingLeft, _nsv_content.paddingTop, _nsv_content.paddingRight, defaultPaddingBottom)
         }

@@ -55,7 +55,7 @@ class CardTopUpViewModel : BaseViewModel() {
     fun getTopUpCard() {
         // Cancel any lookup that is still running before starting a new one
         disposable?.let {
-            dispose(it)
+            removeDisposable(it)
             disposable = null
         }
         // Unlike topUp, no validator runs before this request, and the number is only trimmed.

@@ -19,7 +19,8 @@ import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
 import com.zenrelor.store.R
 import com.zenrelor.store.adapter.TopUpIPointListAdapter
 import com.zenrelor.store.view.widget.PurchaseNotesBottomDialog
-import html.fromHtml
+import app.appsettings.EncodeUtils
+import androidx.recyclerview.widget.GridLayoutManager
 import java.math.BigDecimal
 import kotlinx.android.synthetic.main.store_fragment_online_top_up.*
 import udesk.core.utils.UdeskUtils
@@ -77,7 +78,7 @@ class OnlineTopUpFragment : BaseFragment<OnlineTopUpViewModel>() {
                 }
             }
 
-            trackEvent("\u5145\u503c\u9875_\u91d1\u989d", "${adapter.getItem(position)?.ipoint} iPoint")
+            trackEvent("\u5145\u503c\u9875_\u91d1\u989d") { it["value"] = "${adapter.getItem(position)?.ipoint} iPoint" }
         }
 
         _tv_offer_description.makeBold()
@@ -112,7 +113,7 @@ class OnlineTopUpFragment : BaseFragment<OnlineTopUpViewModel>() {
         }
 
         _loading_view.setOnReloadListener {
-            viewModel.loadData()
+            viewModel.getIPointList()
         }
         _loading_view.setBackgroundColor(R.color.bg_common_page.getColor())
 
@@ -120,7 +121,7 @@ class OnlineTopUpFragment : BaseFragment<OnlineTopUpViewModel>() {
         _tv_notice_show_more.clickWithTrigger {
             // Reads the detail from the latest loaded value, so a tap before any data arrives, or
             // with blank content, opens no dialog.
-            val contentValue = viewModel.topUpLiveData().currentValue()?.data?.notice_fill
+            val contentValue = viewModel.ipointList.currentValue()?.data?.notice_fill
             contentValue?.let { content ->
                 if (content.isNotBlank()){
                     showPurchaseNotes(R.string.store_ipoint_t_c.getString(), content)
@@ -130,7 +131,7 @@ class OnlineTopUpFragment : BaseFragment<OnlineTopUpViewModel>() {
         }
 
         _tv_refund_policy_show_more.clickWithTrigger {
-            val contentValue = viewModel.topUpLiveData().currentValue()?.data?.refund_fill
+            val contentValue = viewModel.ipointList.currentValue()?.data?.refund_fill
             contentValue?.let { content ->
                 if (content.isNotBlank()){
                     showPurchaseNotes(R.string.store_ipoint_detail_refund_policy.getString(), content)
@@ -141,7 +142,7 @@ class OnlineTopUpFragment : BaseFragment<OnlineTopUpViewModel>() {
 
     private fun observeViewModel() {
         // Registered before loadData below, so the loading state is shown.
-        viewModel.topUpLiveData().observe(this) {
+        viewModel.ipointList.observe(this) {
             if (it == null) return@observe
             when (it.status) {
                 Status.SUCCESS -> {
@@ -149,7 +150,7 @@ class OnlineTopUpFragment : BaseFragment<OnlineTopUpViewModel>() {
                         adapter.setNewData(it.data?.ipoint_list)
                         // The notice arrives as HTML; it is flattened to text and then rendered
                         // again through setHtmlText.
-                        _tv_notice.setHtml(it.data?.notice.fromHtml().toString())
+                        _tv_notice.setHtml(EncodeUtils.fromHtml(it.data?.notice ?: "").toString())
 
                         // The show-more link appears only when there is detail text for the dialog
                         // to show.
@@ -168,15 +169,15 @@ class OnlineTopUpFragment : BaseFragment<OnlineTopUpViewModel>() {
                             _tv_refund_policy_title.visibility = View.VISIBLE
                             _tv_refund_policy.visibility = View.VISIBLE
                             _tv_refund_policy_show_more.visibility = View.VISIBLE
-                            _tv_refund_policy.setHtml(refund.fromHtml().toString())
+                            _tv_refund_policy.setHtml(EncodeUtils.fromHtml(refund).toString())
                         }
                         // Runs after setNewData so the position is checked against the new item
                         // count.
                         selectIPoint(initialPosition)
-                        _loading_view.showContent()
+                        _loading_view.hideWithAnimation()
                     } else {
                         // A successful load with no data is shown as empty.
-                        _loading_view.showEmpty()
+                        _loading_view.showNon()
                     }
                 }
 
@@ -188,13 +189,13 @@ class OnlineTopUpFragment : BaseFragment<OnlineTopUpViewModel>() {
                     // After the toast the empty view is shown, whose reload listener set in
                     // initView calls loadData again.
                     UdeskUtils.showToast(requireContext(), it.message)
-                    _loading_view.showEmpty()
+                    _loading_view.showErrorView()
                 }
 
                 else -> {}
             }
         }
-        viewModel.loadData()
+        viewModel.getIPointList()
     }
 
     private fun showPurchaseNotes(title: String, content: String) {
@@ -205,7 +206,7 @@ class OnlineTopUpFragment : BaseFragment<OnlineTopUpViewModel>() {
 
         notesDialog?.let { dialog ->
             dialog.setTitleText(title)
-                ?.setContentText(content)
+                ?.setContent(content)
                 ?.show()
         }
     }
@@ -222,7 +223,7 @@ class OnlineTopUpFragment : BaseFragment<OnlineTopUpViewModel>() {
             // The old item is cleared before the new one is marked, so at most one item stays
             // selected.
             if (selectedIndex != -1) {
-                adapter.deselectItem(selectedIndex)
+                adapter.unselectItem(selectedIndex)
             }
             adapter.selectItem(position)
             selectedIndex = position
@@ -235,7 +236,7 @@ class OnlineTopUpFragment : BaseFragment<OnlineTopUpViewModel>() {
                     // <br>, so setHtmlText shows one line per entry: entries a and b become
                     // a<br>b.
                     val offerDescStr = offerDescription.joinToString(separator = "<br>") {
-                        it.fromHtml().toString()
+                        EncodeUtils.fromHtml(it).toString()
                     }
                     _tv_offer_description_title.visibility = View.VISIBLE
                     _tv_offer_description.visibility = View.VISIBLE
@@ -255,7 +256,7 @@ class OnlineTopUpFragment : BaseFragment<OnlineTopUpViewModel>() {
                     _tv_first_offer_description_title.visibility = View.VISIBLE
                     _tv_first_offer_description.setHtml(
                         firstOffer.joinToString("<br>") { str ->
-                            str.fromHtml().toString()
+                            EncodeUtils.fromHtml(str).toString()
                         })
                 }
                 // With an actual price of 9.90 the button reads "USD 9.9" followed by the confirm
@@ -274,8 +275,8 @@ class OnlineTopUpFragment : BaseFragment<OnlineTopUpViewModel>() {
         initView()
         observeViewModel()
     }
-    override val layoutId: Int
-        get() = R.layout.store_fragment_online_top_up
+    override fun getLayoutId(): Int
+        = R.layout.store_fragment_online_top_up
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -183,7 +183,7 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
         // The params are wrapped under "data" and the screen finishes with RESULT_OK, even when
         // httpParams is null.
         val intent = Intent().apply {
-            putExtra("data", httpParams)
+            putExtra("data", httpParams?.urlParamsMap)
         }
         setResult(RESULT_OK, intent)
         finish()
@@ -292,8 +292,8 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
      */
     private fun hideKeyboard() {
         // Both editable fields are cleared of the keyboard, whichever of them holds focus.
-        hideKeyboard(this@CreditCardPayActivity, findViewById<EditText>(R.id._et_card_number))
-        hideKeyboard(this@CreditCardPayActivity, findViewById<EditText>(R.id._et_credit_card_cvv))
+        hideKeyboard(findViewById<EditText>(R.id._et_card_number))
+        hideKeyboard(findViewById<EditText>(R.id._et_credit_card_cvv))
     }
 
     /**
@@ -386,7 +386,7 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
     private fun openVerifyPage(dialog: AppAlertDialog) {
         // Launches with request code 171, which onActivityResult uses to submit the payment once
         // the page reports SUCCESS.
-        WebActivity.start(
+        WebActivity.open(
             verifyUrl ?: "",
             this@CreditCardPayActivity, 171,
             PageBackDiaLogInfoBean(
@@ -423,7 +423,7 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
             // true. Card fields are read from the views at this moment.
             171 -> {
                 // 关闭loading
-                LiveDataUtils.setValueSafely(viewModel.isProcessing, false)
+                LiveDataUtils.setValueSafely(viewModel.loading, false)
                 val callback = data?.getStringExtra("result_callback")
                 // H5回调验证成功 提交支付
                 if (callback == "SUCCESS") {
@@ -528,7 +528,7 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
             }
         }
         // 隐藏loading
-        LiveDataUtils.setValueSafely(viewModel.isProcessing, false)
+        LiveDataUtils.setValueSafely(viewModel.loading, false)
         this.is3dsInProgress = false
     }
 
@@ -584,13 +584,13 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
                 .setPositiveText(R.string.riskcontrol_3ds_authorization_fail_confirm.getString())
                 .setNegativeText(R.string.riskcontrol_3ds_authorization_fail_cancel.getString())
                 .setCancelable(false)
-                .setOnNegativeClick { dialog ->
+                .setNegativeListener { dialog ->
                     closeOnCancel(dialog)
                 }
-                .setOnPositiveClick { dialog ->
+                .setPositiveListener { dialog ->
                     openVerifyPage(dialog)
                 }
-                .build()
+                .create()
                 .show()
         }
         // Cleared after either branch so a later nonce can start a new verification.
@@ -615,10 +615,10 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
         // asynchronous tokenize call.
         val cardParams = Card()
         cardParams.number = viewModel.cardNumber.currentValue()!!.trim()
-        cardParams.expirationMonth = viewModel.expiryMonth.currentValue()!!.trim()
-        cardParams.expirationYear = viewModel.expiryYear.currentValue()!!.trim()
+        cardParams.expirationMonth = viewModel.month.currentValue()!!.trim()
+        cardParams.expirationYear = viewModel.year.currentValue()!!.trim()
         cardParams.cvv = viewModel.cvv.currentValue()!!.trim()
-        LiveDataUtils.setValueSafely(viewModel.isProcessing, true)
+        LiveDataUtils.setValueSafely(viewModel.loading, true)
         cardClient.tokenize(cardParams) { cardNonce, error ->
             handleCardNonce(cardNonce, error)
         }
@@ -637,14 +637,14 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
                 Logger.e(it)
             }
             this.showToast(error?.message)
-            LiveDataUtils.setValueSafely(viewModel.isProcessing, false)
+            LiveDataUtils.setValueSafely(viewModel.loading, false)
             this.is3dsInProgress = false
         }
     }
 
     override fun initViewAndEvent() {
         // 绑定ViewModel
-        dataBinding.setVm(viewModel)
+        binding.setVm(viewModel)
 
         // Types 1 and 2 cannot run without both a Braintree token and an order number, so the
         // screen closes before any observers are attached.
@@ -658,10 +658,10 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
                 return
             }
         }
-        LiveDataUtils.setValueSafely(viewModel.payTypeLive, payType)
+        LiveDataUtils.setValueSafely(viewModel.cardType, payType)
 
         //页面标题
-        setToolbarTitle(
+        setToolbar(
             when (payType) {
                 1 -> R.string.store_ipoint_payment_visa_master_title.getString()
                 2 -> R.string.i_store_topup_pay_title_visa.getString()
@@ -676,12 +676,12 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
         // fallback when none is set.
         findViewById<SuperTextView>(R.id._stv_credit_card_year).clickWithTrigger {
             hideKeyboard()
-            bottomSelectYearDialog.setSelected(viewModel.expiryYear.currentValue() ?: "2022")
+            bottomSelectYearDialog.setSelectedYear(viewModel.year.currentValue() ?: "2022")
         }
 
         findViewById<SuperTextView>(R.id._stv_credit_card_month).clickWithTrigger {
             hideKeyboard()
-            bottomSelectMonthDialog.setSelected(viewModel.expiryMonth.currentValue() ?: "06")
+            bottomSelectMonthDialog.selectMonth(viewModel.month.currentValue() ?: "06")
 
         }
 
@@ -689,10 +689,10 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
         // unchecked. It becomes checked only through code such as the 1122 result.
         findViewById<CheckBox>(R.id._cbox_service_agreement).clickWithTrigger {
             if (it.isChecked) {
-                AgreementWebActivity.start(
+                AgreementWebActivity.open(
                     R.string.i_url_pay_service_agreement.getString(ApiConfig.getHost()),
                     this@CreditCardPayActivity,
-                    isDynamicWebHost = true
+                    showBottomBtn = true
                 )
             }
             it.isChecked = false
@@ -700,16 +700,16 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
 
         // All results come back through these observers, so they are attached before fetchToken or
         // setLiveValue can deliver a value.
-        viewModel.tokenData.observe(this) { result ->
+        viewModel.braintreeToken.observe(this) { result ->
             handleBraintreeToken(result)
         }
-        viewModel.paymentResult.observe(this) { result ->
+        viewModel.payResult.observe(this) { result ->
             handlePaymentResult(result)
         }
-        viewModel.paramsResult.observe(this) { result ->
+        viewModel.payParams.observe(this) { result ->
             finishWithParams(result)
         }
-        viewModel.savePaymentResult.observe(this) { result ->
+        viewModel.savedMethod.observe(this) { result ->
             handleSavePaymentResult(result)
         }
 
@@ -717,19 +717,19 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
         if (braintreeToken.isNullOrBlank()) {
             viewModel.fetchToken()
         } else {
-            LiveDataUtils.setValueSafely(viewModel.tokenData, braintreeToken)
+            LiveDataUtils.setValueSafely(viewModel.braintreeToken, braintreeToken)
         }
         // Errors are checked in order, card number first and then CVV. Only the first error is
         // shown and focused, and a blank error string counts as valid.
         findViewById<Button>(R.id._btn_confirm_payment).clickWithTrigger {
             viewModel.cardNumberError()?.takeIf { it.isNotBlank() }?.let {
-                findViewById<AppInputLayout>(R.id._ail_card_number).setError(it)
+                findViewById<AppInputLayout>(R.id._ail_card_number).showError(it)
                 val editText = findViewById<EditText>(R.id._et_card_number)
-                showKeyboard(this@CreditCardPayActivity, editText)
+                showKeyboard(editText)
             } ?: viewModel.cvvError()?.takeIf { it.isNotBlank() }?.let {
-                findViewById<AppInputLayout>(R.id._ail_credit_card_cvv).setError(it)
+                findViewById<AppInputLayout>(R.id._ail_credit_card_cvv).showError(it)
                 val editText = findViewById<EditText>(R.id._et_credit_card_cvv)
-                showKeyboard(this@CreditCardPayActivity, editText)
+                showKeyboard(editText)
             } ?: run {
                 hideKeyboard()
                 if (payType == 3) { //ipoint 充值
@@ -768,20 +768,20 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
      */
     private val bottomSelectYearDialog by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         BottomSelectYearDialog(this).apply {
-            setOnSelectListener {
-                LiveDataUtils.setValueSafely(viewModel.expiryYear, it)
+            onYearResult = {
+                LiveDataUtils.setValueSafely(viewModel.year, it)
             }
         }
 
     }
     /**
      * Created on first use. A selection writes the two-character month string into
-     * viewModel.expiryMonth.
+     * viewModel.month.
      */
     private val bottomSelectMonthDialog by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         BottomSelectMonthDialog(this).apply {
-            setOnSelectListener {
-                LiveDataUtils.setValueSafely(viewModel.expiryMonth, it)
+            setOnMonthSelected {
+                LiveDataUtils.setValueSafely(viewModel.month, it)
 
             }
         }

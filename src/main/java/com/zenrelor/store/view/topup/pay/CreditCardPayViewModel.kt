@@ -35,11 +35,12 @@ class CreditCardPayViewModel : BaseViewModel() {
    */
   val cardType = MutableLiveData<Int>(1)
   val cardNumber = MutableLiveData<String>("")
-  val expYear = MutableLiveData<String>()
+  val year = MutableLiveData<String>()
   /**
    * The expiry month defaults to "12", and init sets the year to the current calendar year.
    */
-  val expMonth = MutableLiveData<String>("12")
+  val month = MutableLiveData<String>("12")
+  val isDirectReturn = MutableLiveData<Boolean>(false)
   val cvv = MutableLiveData<String>("")
   val enable3DS = MutableLiveData<Boolean>(false)
 
@@ -53,14 +54,14 @@ class CreditCardPayViewModel : BaseViewModel() {
   val payParams = MutableLiveData<HttpParams>()
 
   init {
-    LiveDataUtils.setValueSafely(expYear, Calendar.getInstance().get(Calendar.YEAR).toString())
+    LiveDataUtils.setValueSafely(year, Calendar.getInstance().get(Calendar.YEAR).toString())
   }
 
-  fun uploadBraintreeInfo(nonce: String) {
+  fun submitNonce(nonce: String) {
     val httpParams = HttpParams("nonce", nonce)
     // Needs a non-null card number of at least 6 characters after trimming, or !! and substring
     // throw. Example: "4111222233334444" becomes "411122******4444".
-    val maskNumber = cardNumber.currentValue!!.trim()
+    val maskNumber = cardNumber.currentValue()!!.trim()
     val s = maskNumber.substring(0, 6)
     val e = maskNumber.substring(maskNumber.length - 4, maskNumber.length)
     httpParams.put("masked_number", "$s******$e")
@@ -100,9 +101,9 @@ class CreditCardPayViewModel : BaseViewModel() {
   /**
    * 信用卡pin码
    */
-  fun validateCvv() = if (cvv.currentValue.isNullOrBlank()) R.string.i_store_topup_pay_empty_cvv.getString() else null
+  fun cvvError() = if (cvv.currentValue().isNullOrBlank()) R.string.i_store_topup_pay_empty_cvv.getString() else null
 
-  fun commitBraintreeDo(orderSn:String,nonce:String, goodsType: Int, device_data: String?, enable_3ds: Boolean, cardCode: String, expMonth: String, expYear: String) {
+  fun submitPayment(orderSn:String,nonce:String, goodsType: Int, device_data: String?, enable_3ds: Boolean, cardCode: String, expMonth: String, expYear: String) {
 
     var bin: String = ""
     var last4: String = ""
@@ -181,15 +182,15 @@ class CreditCardPayViewModel : BaseViewModel() {
    * 信用卡卡号
    */
   //验证正确的信用卡卡号以及卡类型
-  fun validateCardNumber(): String? {
-    val cardNum = cardNumber.currentValue
+  fun cardNumberError(): String? {
+    val cardNum = cardNumber.currentValue()
     // Returns the error string for the first rule that fails, or null when the number passes.
     if (cardNum.isNullOrBlank()) return R.string.i_store_topup_pay_empty_credit_card_number.getString()
     val cardNumStr = cardNum.trim()
     // Both branches need 12 or 16 characters. Types 1 and 3 also need a leading 4 or 5, and type 2
     // a leading 4. For example, "5123456789012345" passes type 1 but fails type 2, and any other
     // type skips the checks.
-    when (cardType.currentValue) {
+    when (cardType.currentValue()) {
       1, 3 -> {
         if (!(cardNumStr.length == 12 || cardNumStr.length == 16) || (cardNumStr.indexOf(
             "4"
@@ -209,7 +210,7 @@ class CreditCardPayViewModel : BaseViewModel() {
     return null
   }
 
-  fun getBraintreeToken() {
+  fun fetchToken() {
     val builder = CallbackBuilder<Map<String, String>>().apply {
       onSuccess { result ->
         if (result != null && result.containsKey("token")) {

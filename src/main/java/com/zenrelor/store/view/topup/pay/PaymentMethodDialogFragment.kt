@@ -66,7 +66,7 @@ class PaymentMethodDialogFragment : BaseFullBottomSheetFragment() {
         return R.layout.store_bottom_dialog_payment_method_list
     }
 
-    override fun getDialogHeight(): Int {
+    override fun sheetOffset(): Int {
         // The sheet height is the dp_64 dimension in pixels plus 100dp converted to pixels.
         return R.dimen.dp_64.getDimension().toInt() + 100f.dpToPx()
     }

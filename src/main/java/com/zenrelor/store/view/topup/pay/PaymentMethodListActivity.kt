@@ -58,7 +58,7 @@ class PaymentMethodListActivity : BaseActivity<BaseViewModel>() {
             finish()
             return
         }
-        setTitleRes(R.string.store_ipoint_payment_title)
+        setToolbar(R.string.store_ipoint_payment_title)
 
         paymentMethodListFragment =
             navigateToFragment("/topup/payment/list/frag") {

@@ -28,6 +28,7 @@ import link.ClickableLinkSpan
 import link.LinkTextHelper
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.getString
 
 @Route(path = "/topup/pay")
 class TopUpPayActivity2 : BaseActivity<TopUpPayViewModel>() {
@@ -66,7 +67,7 @@ class TopUpPayActivity2 : BaseActivity<TopUpPayViewModel>() {
             return
         }
 
-        setToolbarTitle(R.string.store_ivoice_payment_title)
+        setToolbar(R.string.store_ivoice_payment_title)
 
         // 显示 iPoint 数量和价格
         findViewById<TextView>(R.id._tv_ipoint_amount).text = "$iPointAmount iPoint"
@@ -80,9 +81,8 @@ class TopUpPayActivity2 : BaseActivity<TopUpPayViewModel>() {
             // The agreement must be checked first. Otherwise a toast names the agreement and no
             // navigation happens.
             if (!cboxServiceAgreement.isChecked) {
-                this@TopUpPayActivity2.showToast(com.zenrelor.mogosdk.ext.getString(
-                        R.string.i_reg_agree_terms_toast,
-                        com.zenrelor.mogosdk.ext.getString(R.string.store_ipoint_prepaid_service_agreement)
+                this@TopUpPayActivity2.showToast(R.string.i_reg_agree_terms_toast.getString(
+                        R.string.store_ipoint_prepaid_service_agreement.getString()
                     ))
             } else {
                 goNextStep()
@@ -90,34 +90,33 @@ class TopUpPayActivity2 : BaseActivity<TopUpPayViewModel>() {
         }
 
         // 设置勾选文案和链接
-        val linkText = com.zenrelor.mogosdk.ext.getString(R.string.store_ipoint_prepaid_service_agreement)
+        val linkText = R.string.store_ipoint_prepaid_service_agreement.getString()
         // The agreement title is placed inside the order sentence and made clickable. Tapping it
         // opens the agreement page, whose address is built from ApiConfig.getBaseUrl().
-        val content = com.zenrelor.mogosdk.ext.getString(R.string.store_ipoint_order_agreement, linkText)
-        val link = ClickableLinkSpan(linkText).onLinkClick {
-            WebActivity.startAction(
-                com.zenrelor.mogosdk.ext.getString(
-                    R.string.i_url_topup_service_agreement,
+        val content = R.string.store_ipoint_order_agreement.getString(linkText)
+        val link = ClickableLinkSpan(linkText).setOnClick {
+            WebActivity.open(
+                R.string.i_url_topup_service_agreement.getString(
                     ApiConfig.getBaseUrl()
                 )
             )
         }
         findViewById<CheckBox>(R.id._cbox_service_agreement).apply {
             text = content
-            LinkTextHelper.applyLink(this, link)
+            LinkTextHelper.setLinks(this, link)
         }
 
         // 观察ViewModel的结果
         observeViewModel()
 
         // 加载订单信息
-        viewModel.loadOrder(iPointAmount, goodsType)
+        viewModel.commitOrder(iPointAmount, goodsType)
     }
 
     @SuppressLint("SetTextI18n")
     private fun observeViewModel() {
         // Only SUCCESS and ERROR are handled; other statuses and a null resource do nothing.
-        viewModel.orderResult.observe(this) { resource ->
+        viewModel.commitOrderLiveData.observe(this) { resource ->
             resource?.let { res ->
                 when (res.status) {
                     Status.SUCCESS -> {
@@ -157,7 +156,7 @@ class TopUpPayActivity2 : BaseActivity<TopUpPayViewModel>() {
                     Status.ERROR -> {
                         // A load error shows the error text and closes the screen without setting
                         // a result.
-                        this@TopUpPayActivity2.showToast(res.error)
+                        this@TopUpPayActivity2.showToast(res.message)
                         finish()
                     }
                     else -> {}
@@ -170,7 +169,7 @@ class TopUpPayActivity2 : BaseActivity<TopUpPayViewModel>() {
         // Opens the payment list with request code 170, which onActivityResult matches. It passes
         // the order bean and the iPoint count, and sends goodsType as the fixed value 2.
         navigateToActivity("/topup/payment/list", this, 170) {
-            withParcelable("orderBean", viewModel.orderBean)
+            withParcelable("orderBean", viewModel.commitOrderResult)
                 .withInt("ipointCount", iPointAmount).withInt("goodsType", 2)
         }
     }

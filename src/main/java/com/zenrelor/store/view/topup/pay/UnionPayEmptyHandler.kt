@@ -11,9 +11,9 @@ class UnionPayEmptyHandler(private val type: Int,
 
     override fun invoke() {
         when(type) {
-            1 -> viewModel.unionPayStartLiveData.postValue(Resource.loading())
-            2 -> viewModel.unionPayResultLiveData.postValue(Resource.loading())
-            3 -> viewModel.unionPayQueryLiveData.postValue(Resource.loading())
+            1 -> viewModel.unionPayCheckLiveData.postValue(Resource.loading())
+            2 -> viewModel.unionPayPayLiveData.postValue(Resource.loading())
+            3 -> viewModel.unionPayBindLiveData.postValue(Resource.loading())
         }
     }
 }

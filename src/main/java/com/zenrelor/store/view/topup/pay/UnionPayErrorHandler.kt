@@ -12,13 +12,13 @@ class UnionPayErrorHandler(private val type: Int,
 
     override fun invoke(exception: ApiException) {
         when(type) {
-            1 -> viewModel.unionPayStartLiveData.postValue(Resource.error(exception.message))
+            1 -> viewModel.unionPayCheckLiveData.postValue(Resource.error(exception.message))
             2 -> {
-                viewModel.unionPayResultLiveData.postValue(Resource.error(exception.message))
+                viewModel.unionPayPayLiveData.postValue(Resource.error(exception.message))
                 // Only a failed result call reports the payment as finished, with success false.
-                viewModel.notifyPayFinished("UNIONPAY", false)
+                viewModel.onPayResult(3, "UNIONPAY")
             }
-            3 -> viewModel.unionPayQueryLiveData.postValue(Resource.error(exception.message))
+            3 -> viewModel.unionPayBindLiveData.postValue(Resource.error(exception.message))
         }
     }
 }

@@ -17,18 +17,18 @@ class UnionPayResultHandler(private val type: Int,
             // 返回信息中包含有thpinfo信息
             if (data != null && data.thpinfo != null) {
                 // 保存下来
-                viewModel.saveThpInfo(data.thpinfo)
+                viewModel.thpInfo = data.thpinfo
             }
         }
         when(type) {
-            1 -> viewModel.unionPayStartLiveData.postValue(Resource.success(data))
+            1 -> viewModel.unionPayCheckLiveData.postValue(Resource.success(data))
             2 -> {
-                viewModel.unionPayResultLiveData.postValue(Resource.success(data))
+                viewModel.unionPayPayLiveData.postValue(Resource.success(data))
                 // Only the result call (type 2) also reports the UnionPay payment as finished
                 // successfully.
-                viewModel.notifyPayFinished("UNIONPAY", true)
+                viewModel.onPayResult(2, "UNIONPAY")
             }
-            3 -> viewModel.unionPayQueryLiveData.postValue(Resource.success(data))
+            3 -> viewModel.unionPayBindLiveData.postValue(Resource.success(data))
         }
     }
 }

@@ -52,9 +52,9 @@ class TopUpResultActivity : BaseActivity<BaseViewModel>() {
             finish()
             return
         }
-        showTip(R.string.i_topup_success)
+        setToolbar(R.string.i_topup_success)
 
-        if (SettingsStore.isFromIpoint()) {
+        if (intent.getBooleanExtra("is_from_ipoint", false)) {
             findViewById<TextView>(R.id._tv_back_store).visibility = View.VISIBLE
             findViewById<TextView>(R.id._tv_back_store).clickWithTrigger {
                 // Both the button and the animation end can call finish, so this check skips it
@@ -77,7 +77,7 @@ class TopUpResultActivity : BaseActivity<BaseViewModel>() {
             })
             animView.playAnimation()
         } else {
-            val sourcePage = SettingsStore.getSourcePage()
+            val sourcePage = intent.getStringExtra("source_page")
             // Only the exact value from_new_store picks this branch; any other source page falls
             // through to the go-to-store button.
             if (sourcePage == "from_new_store"){

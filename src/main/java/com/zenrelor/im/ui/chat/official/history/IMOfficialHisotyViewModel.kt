@@ -37,7 +37,7 @@ class IMOfficialHisotyViewModel : BaseViewModel() {
      * Next 1-based page to request.
      */
     private var page = 1
-    fun fetchMsg(isRefresh: Boolean, type: String) {
+    fun loadData(isRefresh: Boolean, type: String) {
         if (isRefresh) {
             // After two successful loads page is 3; a refresh requests page 1 and then moves to 2.
             page = 1
@@ -70,7 +70,7 @@ class IMOfficialHisotyViewModel : BaseViewModel() {
             failure(it)
         }
         // The page value is read into params before the request starts.
-        execute(HttpRequests.post("/v3/im/send-msg-record", params, object : SimpleApiCallback<PagerList<OfficialMsgHistoryBean>?>() {
+        addDisposable(HttpRequests.post("/v3/im/send-msg-record", params, object : SimpleApiCallback<PagerList<OfficialMsgHistoryBean>?>() {
             override fun onCompleted() {
                 builder.onCompletedFunc.invoke()
             }
@@ -113,7 +113,7 @@ class IMOfficialHisotyViewModel : BaseViewModel() {
         }
         // Start, completion and failure reach ViewModelCallback first and the builder second;
         // success goes only to the builder.
-        execute(HttpRequests.post("/v3/im/search-msg", params, object : ViewModelCallback<ArrayList<OfficialMsgHistoryBean>?>(this) {
+        addDisposable(HttpRequests.post("/v3/im/search-msg", params, object : ViewModelCallback<ArrayList<OfficialMsgHistoryBean>?>(this) {
             override fun onCompleted() {
                 super.onCompleted()
                 builder.onCompletedFunc.invoke()

@@ -46,7 +46,7 @@ class IMOfficialHistoryMsgActivity : BaseActivity<IMOfficialHisotyViewModel>() {
     private var isFirstLoad = true
     private fun initViews() {
         val string =getString(R.string.im_hotline_guide_notification)
-        showTips(string)
+        setToolbar(string)
         findViewById<CommonSearchEditText>(R.id._et_input_search).setDoneClickListener {
             val name = findViewById<CommonSearchEditText>(R.id._et_input_search).text
             // A blank query restores the paged list without calling search, and the previous
@@ -57,7 +57,7 @@ class IMOfficialHistoryMsgActivity : BaseActivity<IMOfficialHisotyViewModel>() {
             }else{
                 findViewById<SmartRefreshLayout>(R.id._refresh_layout).isVisible = false
                 findViewById<RecyclerView>(R.id._rcv_search_result).isVisible = true
-                viewModel.search(name)
+                viewModel.searchMsg(name)
             }
         }
         //全部的消息
@@ -107,14 +107,14 @@ class IMOfficialHistoryMsgActivity : BaseActivity<IMOfficialHisotyViewModel>() {
                 }
                 Status.SUCCESS->{
                     if (isFirstLoad){
-                        findViewById<CommonLoadingView>(R.id._loadingview).showContent()
+                        findViewById<CommonLoadingView>(R.id._loadingview).hideWithAnimation()
                         isFirstLoad = false
                     }
                    var list = it.second.data
                     // On refresh the list is replaced. Load-more stays possible only when
                     // hasMoreData reports another page; a null or final page disables it.
                     if(it.first){
-                        allMsgAdapter?.setList(list?.list)
+                        allMsgAdapter?.setOfficialData(list?.list)
                         if(list!=null&&list.hasMoreData()){
                             findViewById<SmartRefreshLayout>(R.id._refresh_layout).setEnableAutoLoadMore(true)
                         }else{
@@ -124,7 +124,7 @@ class IMOfficialHistoryMsgActivity : BaseActivity<IMOfficialHisotyViewModel>() {
                     }else{
                         // Appends the next page; when no more data follows, the footer switches to
                         // its no-more-data state instead of allowing further load-more.
-                        allMsgAdapter?.addData(list?.list)
+                        allMsgAdapter?.addOfficialData(list?.list)
                         if(list!=null&&list.hasMoreData()){
                             findViewById<SmartRefreshLayout>(R.id._refresh_layout).finishLoadMore()
                         }else{
@@ -149,15 +149,16 @@ class IMOfficialHistoryMsgActivity : BaseActivity<IMOfficialHisotyViewModel>() {
             }
         })
 
-        viewModel.searchLiveData.observe(this,{
+        viewModel.historyListLiveData.observe(this,{
             // Only SUCCESS and ERROR are handled, so a search in progress shows no loading state.
             when(it?.status){
                 Status.SUCCESS->{
-                    searchResultAdapter?.setList(it.data)
+                    searchResultAdapter?.setOfficialData(it.data)
                 }
                 Status.ERROR->{
                     this.showToast(R.string.request_error)
                 }
+                else -> {}
             }
         })
     }

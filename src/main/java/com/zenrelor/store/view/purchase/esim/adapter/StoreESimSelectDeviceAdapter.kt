@@ -30,7 +30,7 @@ class StoreESimSelectDeviceAdapter(
         return selected
     }
 
-    override fun onBindViewHolder(
+    override fun bindItem(
         holder: BaseRecyclerViewViewHolder<StoreItemEsimSelectDeviceBinding>,
         binding: StoreItemEsimSelectDeviceBinding,
         data: DeviceListBean.ESimData,

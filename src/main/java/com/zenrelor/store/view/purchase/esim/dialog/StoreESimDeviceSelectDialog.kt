@@ -37,9 +37,9 @@ class StoreESimDeviceSelectDialog private constructor(
 
     private lateinit var binding: StoreFragmentEsimSelectDeviceBinding
 
-    override fun isFullScreen(): Boolean = true
+    override fun shouldMeasureContent(): Boolean = false
 
-    override fun onCreateView(
+    override fun onCreateSheetView(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): View {

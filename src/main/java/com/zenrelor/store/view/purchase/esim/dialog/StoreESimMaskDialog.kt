@@ -22,6 +22,7 @@ import com.zenrelor.store.databinding.StoreFragmentEsimMaskBinding
 import java.util.regex.Pattern
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.dpToPxF
 import com.zenrelor.mogosdk.ext.getColor
 
 class StoreESimMaskDialog : BaseFullBottomSheetFragment() {
@@ -44,7 +45,7 @@ class StoreESimMaskDialog : BaseFullBottomSheetFragment() {
 
     private lateinit var binding: StoreFragmentEsimMaskBinding
 
-    override fun isFullHeight() = true
+    override fun shouldMeasureContent() = false
 
     /**
      * Stays false unless the confirm button is tapped, so onConfirm passes true after a close and
@@ -54,7 +55,7 @@ class StoreESimMaskDialog : BaseFullBottomSheetFragment() {
 
     private var listener: ((String, Boolean) -> Unit)? = null
 
-    override fun onCreateView(
+    override fun onCreateSheetView(
         inflater: LayoutInflater, container: ViewGroup?
     ): View {
         binding = StoreFragmentEsimMaskBinding.inflate(inflater, container, false)
@@ -75,10 +76,10 @@ class StoreESimMaskDialog : BaseFullBottomSheetFragment() {
             // The values are x/y radius pairs starting at the top-left corner, so only the two top
             // corners are rounded and the bottom edge stays square.
             cornerRadii = floatArrayOf(
-                10f.dpToPx(),
-                10f.dpToPx(),
-                10f.dpToPx(),
-                10f.dpToPx(),
+                10f.dpToPxF(),
+                10f.dpToPxF(),
+                10f.dpToPxF(),
+                10f.dpToPxF(),
                 0f,
                 0f,
                 0f,
@@ -87,7 +88,7 @@ class StoreESimMaskDialog : BaseFullBottomSheetFragment() {
             setColor(Color.WHITE)
         }
         binding.storeEsimMaskInput.background = GradientDrawable().apply {
-            cornerRadius = 10f.dpToPx()
+            cornerRadius = 10f.dpToPxF()
             setColor(Color.WHITE)
             setStroke(1f.dpToPx(), R.color.grey_C8D2E6.getColor())
         }
@@ -106,7 +107,7 @@ class StoreESimMaskDialog : BaseFullBottomSheetFragment() {
 
     }
 
-    override fun onConfirm() {
+    override fun onSheetHidden() {
         // Trimming drops leading and trailing whitespace that the filter lets through.
         listener?.invoke(binding.storeEsimMaskInput.text.toString().trim(), skipCallback.not())
     }

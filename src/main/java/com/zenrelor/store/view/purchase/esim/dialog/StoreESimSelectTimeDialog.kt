@@ -51,9 +51,11 @@ class StoreESimSelectTimeDialog private constructor(
         setupWheels()
     }
 
+    override fun initViews() = Unit
+
     private fun setupWheels() {
         // 获取今天可选时间的小时数（从当前小时+1到24点）
-        val currentHoursString = TimeUtils.formatTime(TimeUtils.currentTime(), "HH")
+        val currentHoursString = TimeUtils.formatTime(TimeUtils.nowSeconds(), "HH")
         // These are the hours still ahead today: at 14:xx this gives 15..24, ten entries, and at
         // 23:xx only 24 remains.
         val nowHours = (currentHoursString.toInt() + 1..24).toList()

@@ -133,7 +133,7 @@ class StoreESimPurchaseSuccessFragment :
                 esimData = viewModel.findEsimData(purchaseCard)
             }
             if (esimData == null)  return@clickWithTrigger
-            val map = hashMapOf<String, Any?>()
+            val map = hashMapOf<String, Any>()
             map["notification_name"] = "bind_card"
             // The Flutter side is notified under bind_card first, and the same map later carries
             // the JSON to the detail page.
@@ -169,7 +169,7 @@ class StoreESimPurchaseSuccessFragment :
         }
         binding.storeEsimPurchaseSuccessActiveNow.clickWithTrigger {
             // Method 1, with the current time from TimeUtils.now().
-            activateESIM(1, TimeUtils.now())//立即激活
+            activateESIM(1, TimeUtils.nowSeconds())//立即激活
         }
 
         binding.storeEsimPurchaseSuccessInstall.clickWithTrigger {
@@ -179,7 +179,7 @@ class StoreESimPurchaseSuccessFragment :
         }
     }
 
-    override fun setTimeEnd() {
+    fun setTimeEnd() {
         // The expiration time is formatted by TimeUtils.formatDate and passed as the argument of
         // the end-time string resource.
         val endTime = TimeUtils.formatDate(packageInfo?.expirationTime)
@@ -249,7 +249,7 @@ class StoreESimPurchaseSuccessFragment :
                 binding.storeEsimPurchaseSuccessActiveTitle.visibility = View.VISIBLE
                 binding.storeEsimPurchaseSuccessActiveNow.visibility = View.VISIBLE
         }else{//跳转eSIM激活页
-            val map = hashMapOf<String, Any?>()
+            val map = hashMapOf<String, Any>()
             map["notification_name"] = "bind_card"
             MogoFlutterBridge.instance?.sendEvent("notification", map)
             if(esimData!!.orderSource.isNullOrBlank()){
@@ -272,7 +272,7 @@ class StoreESimPurchaseSuccessFragment :
      * timed, and 2 and 4 are retries after confirmation. A spinner replaces the activate button
      * while the request runs, and the order number falls back to empty when packageInfo is null.
      */
-    private fun activateESIM(method: Int, time: Int) = with(viewModel) {
+    private fun activateESIM(method: Int, time: Int): Unit = with(viewModel) {
         binding.storeEsimPurchaseSuccessActiveLoading.visibility = View.VISIBLE
         binding.storeEsimPurchaseSuccessActiveNow.visibility = View.GONE
         val orderSn = packageInfo?.orderSn ?: ""
@@ -308,13 +308,13 @@ class StoreESimPurchaseSuccessFragment :
                                 .setPositiveText(R.string.esim_my_esim_continue_button_text.getString())
                                 .setNegativeText(R.string.esim_my_esim_reset_button_text.getString())
                                 .setCancelable(false)
-                                .setOnPositiveClick {
+                                .setPositiveListener {
                                     activateESIM(changeMethod, customerHomePackageId!!)
                                 }
-                                .setOnNegativeClick {
+                                .setNegativeListener {
                                     binding.storeEsimPurchaseSuccessActiveLoading.visibility = View.GONE
                                     binding.storeEsimPurchaseSuccessActiveNow.visibility = View.VISIBLE
-                                }.build()
+                                }.create()
                             dialog.show()
                         }
 
@@ -326,10 +326,10 @@ class StoreESimPurchaseSuccessFragment :
                                 .setMessage(R.string.esim_my_esim_activate_time_exist.getString())
                                 .setNegativeText("")
                                 .setCancelable(false)
-                                .setOnPositiveClick {
+                                .setPositiveListener {
                                     binding.storeEsimPurchaseSuccessActiveLoading.visibility = View.GONE
                                     binding.storeEsimPurchaseSuccessActiveNow.visibility = View.VISIBLE
-                                }.build().show()
+                                }.create().show()
                         }
                         else -> {}
                     }

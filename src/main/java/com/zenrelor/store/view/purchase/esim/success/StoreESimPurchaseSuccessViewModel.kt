@@ -26,7 +26,7 @@ class StoreESimPurchaseSuccessViewModel : BaseViewModel() {
     /**
      * 根据iccid查询es卡数据
      * */
-    fun findESimData(iccid:String?): DeviceListBean.ESimData?{
+    fun findEsimData(iccid:String?): DeviceListBean.ESimData?{
         // A null, empty or whitespace-only iccid returns null without scanning the list.
         if(iccid.isNullOrBlank()){
             return null
@@ -42,7 +42,7 @@ class StoreESimPurchaseSuccessViewModel : BaseViewModel() {
         return esimData
     }
 
-    fun activePackageData(event: Int, setExpirationTime: Int, orderSn:String): LiveData<Resource<Int>> {
+    fun activateEsimStatus(event: Int, setExpirationTime: Int, orderSn:String): LiveData<Resource<Int>> {
         // A single result is emitted per call, with no loading state before the request.
         return liveData {
             val request = api.activatePackage(event,setExpirationTime,orderSn)

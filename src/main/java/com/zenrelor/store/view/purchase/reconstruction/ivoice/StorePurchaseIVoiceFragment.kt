@@ -323,11 +323,11 @@ class StorePurchaseIVoiceFragment :
             val original = binding.purchaseIvoiceUsd.text.toString()
                 .split(" ".toPattern())[1].toFloatOrNull() ?: 0f
             // When the animation ends it writes the same final texts as the non-animated branch.
-            NumberAnimator.animateNumber(
+            NumberAnimator.animate(
                 view = binding.purchaseIvoiceUsd,
                 startValue = original,
                 endValue = total.toFloat(),
-                prefix = "${CurrencyManager.getCurrencySymbol()} "
+                prefix = "${CurrencyManager.currency} "
             ) {
                 binding.purchaseIvoiceUsd.text = CurrencyManager.formatPrice(total)
                 // The iPoint line is total times 100, e.g. 4.99 becomes "=499 iPoint" as formatted

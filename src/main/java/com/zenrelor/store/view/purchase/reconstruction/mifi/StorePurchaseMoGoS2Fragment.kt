@@ -1,167 +1,30 @@
 /*
- * Checkout for a MoGoS2 (MiFi) data plan, hosted by /store/display. The plan comes either as the
- * shelf detail and SKU beans ("data", "data1", "data2" days, "data3" gift call time) or, from the
- * plan detail page, as plain ids ("shelve_id", "sku_id", "sku_desc", "days"); in the second case
- * the price is read from the order check (v4/store/mogos/check-order). The order is paid from the
- * user's iPoint balance: the S2 purchase creates the order, v4/pay/ipoint pays it, and the result
- * page opens through StorePurchaseMiFiViewModel.toS2SuccessPage.
+ * Checkout for a MoGoS2 (MiFi) data plan; everything but the layout, the order call and the
+ * result page is StorePurchaseMiFiFragment.
  */
 package com.zenrelor.store.view.purchase.reconstruction.mifi
 
-import android.os.Bundle
-import android.view.View
-import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bumptech.glide.Glide
-import com.zenrelor.common.event.UpdateIPointEvent
-import com.zenrelor.common.ext.trackEvent
-import com.zenrelor.common.model.UserManager
-import com.zenrelor.mogosdk.ext.clickWithTrigger
-import com.zenrelor.mogosdk.ext.getString
-import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
-import com.zenrelor.mogosdk.ext.showToast
-import com.zenrelor.mogosdk.ext.toPlainDigits
-import com.zenrelor.mogosdk.ui.state.Status
-import com.zenrelor.mogosdk.ui.view.fragment.BaseViewBindingFragment
-import com.zenrelor.store.R
-import com.zenrelor.store.bean.ShelvesDetailBean
-import com.zenrelor.store.bean.StoreCouponCalculateRequestBean
 import com.zenrelor.store.bean.StorePurchaseMiFiResultBean
 import com.zenrelor.store.databinding.StoreFragmentPurchaseMogos2Binding
-import com.zenrelor.store.view.purchase.helper.PurchaseCouponHelper
 import com.zenrelor.store.view.purchase.reconstruction.viewmodel.StorePurchaseMiFiViewModel
-import com.zenrelor.store.view.purchase.reconstruction.viewmodel.StorePurchaseViewModel
-import app.appsettings.EventBusHelper
-import app.currency.CurrencyManager
-import app.model2.Resource
-import org.greenrobot.eventbus.Subscribe
-import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/store/purchase/mogos2")
 class StorePurchaseMoGoS2Fragment :
-    BaseViewBindingFragment<StorePurchaseMiFiViewModel, StoreFragmentPurchaseMogos2Binding>() {
+    StorePurchaseMiFiFragment<StorePurchaseMiFiViewModel, StoreFragmentPurchaseMogos2Binding>() {
 
-    /** The checkout route arguments, read once in initView. */
-    private val args by lazy { MiFiPurchaseArgs.from(arguments) }
-
-    /** Payable total after coupons, in USD; 100 iPoint pay for 1 USD. */
-    private var price = 0.0
-
-    private val couponHelper: PurchaseCouponHelper by lazy {
-        val skuId = args.skuId
-        PurchaseCouponHelper.create()
-            .bindBinding(binding.purchaseS2Coupon)
-            .attachFragment(this)
-            .hideShippingFee()
-            .setSkuList(arrayListOf(skuId))
-            .setCalculateSkuList(arrayListOf(StoreCouponCalculateRequestBean(0, 1, skuId)))
-            .bindLifecycle(viewLifecycleOwner)
-            .setOnTotalChanged { total, _, _ ->
-                price = total
-                refreshBalance()
-            }
+    override val views by lazy {
+        Views(
+            binding.purchaseS2Coupon, binding.layoutVipBanner.root, binding.stvSelectPayment, binding.purchaseS2Pay,
+            binding.purchaseS2PlanForName, binding.purchaseS2PlanForDesc, binding.purchaseS2PlanForIcon,
+            binding.purchaseS2Usd, binding.purchaseS2Ipoint
+        )
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        EventBusHelper.register(this)
-    }
+    override val trackName = "S2"
 
-    override fun initView() {
-        if (args.skuId == 0) {
-            requireContext().showToast(R.string.request_error.getString())
-            requireActivity().finish()
-            return
-        }
-        binding.layoutVipBanner.root.visibility = View.GONE
-        binding.stvSelectPayment.text = R.string.purchase_order_pay_with_balance.getString(currentBalance())
-        binding.purchaseS2Pay.clickWithTrigger { clickPay() }
-        binding.stvSelectPayment.clickWithTrigger {
-            // Too small a balance: the top-up screen, then back here through UpdateIPointEvent.
-            if (currentBalance() < price * 100) {
-                navigateToFragmentWithActivity("/store/display", "/topup/frg") {
-                    withString("data", "from_new_store")
-                }
-            }
-        }
-        showPlan(args.shelvesName, args.skuDesc, args.shelvesImage)
-    }
+    override fun purchase(skuId: Int, days: Int, couponCode: String) =
+        viewModel.purchaseMoGoS2Order(skuId, days, null, couponCode)
 
-    override fun initData() {
-        val sellPrice = args.sellPrice
-        if (sellPrice != null) {
-            couponHelper.updateOriginPrice(sellPrice, true)
-            return
-        }
-        // Only ids were routed: the order check gives the package name, picture and price.
-        val checkViewModel = ViewModelProvider(this)[StorePurchaseViewModel::class.java]
-        checkViewModel.pair.observe(viewLifecycleOwner) { (loading, bean) ->
-            if (loading) return@observe
-            val pkg = bean?.packageShelves ?: return@observe
-            showPlan(pkg.shelvesName ?: args.shelvesName, args.skuDesc, pkg.shelvesImgs ?: args.shelvesImage)
-            couponHelper.updateOriginPrice(pkg.sellPrice ?: 0.0, true)
-        }
-        checkViewModel.getPurchaseOrderDetail(args.shelvesId, args.skuId.toString(), args.days)
-    }
-
-    private fun showPlan(name: String?, desc: String?, image: String?) {
-        binding.purchaseS2PlanForName.text = name.orEmpty()
-        binding.purchaseS2PlanForDesc.text = desc.orEmpty()
-        if (!image.isNullOrBlank()) {
-            Glide.with(this).load(image).into(binding.purchaseS2PlanForIcon)
-        }
-    }
-
-    private fun currentBalance(): Int = UserManager.getUserInfoBean()?.ipoints ?: 0
-
-    /**
-     * Shows the total in USD and iPoint and allows paying only when the balance covers it.
-     */
-    private fun refreshBalance(balance: Int = currentBalance()) {
-        binding.purchaseS2Usd.text = CurrencyManager.formatPrice(price)
-        binding.purchaseS2Ipoint.text = "=%s iPoint".format((price * 100).toPlainDigits())
-        binding.stvSelectPayment.text = R.string.purchase_order_pay_with_balance.getString(balance)
-        binding.purchaseS2Pay.isEnabled = balance >= price * 100
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onUpdateIPointEvent(event: UpdateIPointEvent) {
-        refreshBalance(event.newIPoint)
-    }
-
-    private fun clickPay() {
-        trackEvent("S2_支付") {}
-        val days = args.days.toIntOrNull() ?: 0
-        viewModel.purchaseMoGoS2Order(args.skuId, days, null, couponHelper.getCouponCode())
-            .observe(viewLifecycleOwner) { onOrderCreated(it) }
-    }
-
-    /**
-     * A created order is paid from the iPoint balance right away; a failed payment leaves the
-     * order unpaid and the user on this page.
-     */
-    private fun onOrderCreated(res: Resource<StorePurchaseMiFiResultBean?>) {
-        when (res.status) {
-            Status.ERROR -> requireContext().showToast(res.message)
-            Status.SUCCESS -> {
-                val data = res.data ?: return
-                val orderSn = data.order?.orderSn.orEmpty()
-                viewModel.iPointPay(data.order?.goodsType ?: 0, orderSn).observe(viewLifecycleOwner) { paid ->
-                    if (paid) {
-                        if (data.payIpoint == null) data.payIpoint = (price * 100).toInt()
-                        if (data.userIpoint == null) data.userIpoint = currentBalance() + data.payIpoint!!
-                        viewModel.toS2SuccessPage(data, true)
-                        requireActivity().finish()
-                    }
-                }
-            }
-            else -> {
-            }
-        }
-    }
-
-    override fun onDestroy() {
-        EventBusHelper.unregister(this)
-        super.onDestroy()
-    }
+    override fun toSuccessPage(data: StorePurchaseMiFiResultBean) = viewModel.toS2SuccessPage(data, true)
 }

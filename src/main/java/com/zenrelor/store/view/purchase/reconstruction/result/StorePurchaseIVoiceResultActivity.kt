@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.pages.scheme.ActionUtil
 import com.zenrelor.common.pages.web.WebActivity
-import com.zenrelor.common.utils.NotificationUtils
+import com.zenrelor.common.utils.NotificationSettingsHelper
 import com.zenrelor.common.utils.PhoneNumberUtils
 import com.zenrelor.mogosdk.ui.view.activity.BaseViewBindingActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
@@ -49,7 +49,7 @@ class StorePurchaseIVoiceResultActivity : BaseViewBindingActivity<BaseViewModel,
         if (data == null) {
             finish()
         }
-        setupToolbar(R.string.purchase_order_result_title.getString())
+        setToolbar(R.string.purchase_order_result_title.getString())
         // With the up arrow hidden, the only ways out are the back key and the toolbar button.
         supportActionBar?.setDisplayShowHomeEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
@@ -101,7 +101,7 @@ class StorePurchaseIVoiceResultActivity : BaseViewBindingActivity<BaseViewModel,
 
         binding.purchaseIvoiceResultSettingGo.clickWithTrigger {
             trackEvent("支付完成页_iVoice_设置通知")
-            NotificationUtils.openSettings(this@StorePurchaseIVoiceResultActivity)
+            NotificationSettingsHelper.openNotificationSettings(this@StorePurchaseIVoiceResultActivity)
         }
         binding.purchaseIvoiceResultGuide.clickWithTrigger {
             trackEvent("支付完成页_iVoice教程")

@@ -19,7 +19,7 @@ import com.zenrelor.mogosdk.ext.dpToPxF
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.StoreESimPkgDetailBean
 import com.zenrelor.store.databinding.StoreItemEsimPkgDetailListBinding
-import util.ColorHelper
+import androidx.core.graphics.ColorUtils
 import app.appsettings.SizeFormatter
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.getColor
@@ -35,7 +35,7 @@ class StoreESimPkgDetailAdapter(clickListener: (StoreESimPkgDetailBean.Package) 
     private var selectedPosition = 0
     private val clickListener: (data: StoreESimPkgDetailBean.Package) -> Unit
 
-    override fun onBindViewHolder(
+    override fun bindItem(
         holder: BaseRecyclerViewViewHolder<StoreItemEsimPkgDetailListBinding>,
         binding: StoreItemEsimPkgDetailListBinding,
         data: StoreESimPkgDetailBean.Package,
@@ -54,12 +54,12 @@ class StoreESimPkgDetailAdapter(clickListener: (StoreESimPkgDetailBean.Package) 
             if (binding.root.background != null) {
                 val background = binding.root.background as GradientDrawable
                 background.setColor(R.color.store_1b68ff.getColor())
-                background.setStroke(1f.dpToPx(), ColorHelper.withAlpha(-0x1, 0.3f))
+                background.setStroke(1f.dpToPx(), ColorUtils.setAlphaComponent(-0x1, (0.3f * 255).toInt()))
                 background.cornerRadius = 10f.dpToPxF()
             } else {
                 val background = GradientDrawable()
                 background.setColor(R.color.store_1b68ff.getColor())
-                background.setStroke(1f.dpToPx(), ColorHelper.withAlpha(-0x1, 0.3f))
+                background.setStroke(1f.dpToPx(), ColorUtils.setAlphaComponent(-0x1, (0.3f * 255).toInt()))
                 background.cornerRadius = 10f.dpToPxF()
                 binding.root.background = background
             }
@@ -109,7 +109,7 @@ class StoreESimPkgDetailAdapter(clickListener: (StoreESimPkgDetailBean.Package) 
     /**
      * Needs at least one item, because selectedPosition starts at 0 even when the list is empty.
      */
-    fun getSelectedPackage(): StoreESimPkgDetailBean.Package {
-        return mItems[selectedPosition] as StoreESimPkgDetailBean.Package
+    val selectedPackage: StoreESimPkgDetailBean.Package get() {
+        return items[selectedPosition] as StoreESimPkgDetailBean.Package
     }
 }

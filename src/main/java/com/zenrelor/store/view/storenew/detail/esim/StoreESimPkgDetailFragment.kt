@@ -34,8 +34,9 @@ import com.zenrelor.common.utils.JsonHelper
 import com.zenrelor.common.utils.esim.ESimCallback
 import com.zenrelor.common.utils.esim.ESimManager
 import com.zenrelor.common.widget.bottomsheetwebdialog.CommonBottomSheetWebDialog
-import com.zenrelor.common.widget.dialog.CommonDialog
+import com.zenrelor.common.widget.dialog.AppAlertDialog
 import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.dpToPxF
 import com.zenrelor.mogosdk.ui.view.fragment.BaseViewBindingFragment
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.DiscountCodeEntryInfo
@@ -155,7 +156,6 @@ class StoreESimPkgDetailFragment :
                 trackEvent("eSIM_套餐详情_覆盖地区")
                 CommonBottomSheetWebDialog.Builder()
                     .setFragment(this)
-                    .setCancelable(true)
                     .setUrl(data.countriesUrl ?: "")
                     .build().show()
             }
@@ -205,8 +205,7 @@ class StoreESimPkgDetailFragment :
             trackEvent("eSIM_套餐详情_使用须知")
             CommonBottomSheetWebDialog.Builder()
                 .setFragment(this)
-                .setCancelable(true)
-                .setHtmlContent(data.packageTrafficRules ?: "")
+                .setContent(data.packageTrafficRules ?: "")
                 .setTitle(R.string.esim_select_package_flow_traffic_usage_title.getString())
                 .build().show()
         }
@@ -271,7 +270,7 @@ class StoreESimPkgDetailFragment :
             binding.storeEsimPkgDetailGbList.adapter = mGbPlanPackageListAdapter
 
             //更新GB List
-            mGbPlanPackageListAdapter.setList(gbList)
+            mGbPlanPackageListAdapter.setData(gbList)
 
             // Rotating the arrow 180° marks the grid as expanded, matching the state switchTab(2)
             // produces.
@@ -303,7 +302,7 @@ class StoreESimPkgDetailFragment :
                     }
                 binding.storeEsimPkgDetailGbList.adapter = mGbPlanPackageListAdapter
                 //更新GB List
-                mGbPlanPackageListAdapter.setList(gbList)
+                mGbPlanPackageListAdapter.setData(gbList)
 
                 ObjectAnimator.ofFloat(binding.storeEsimPkgDetailGbDrop, "rotation", 0f, 180f)
                     .setDuration(100).start()
@@ -323,7 +322,7 @@ class StoreESimPkgDetailFragment :
                 // handlers cast the adapter, so they rely on this.
                 binding.storeEsimPkgDetailDailyList.adapter = mDailyPackageListAdapter
                 //更新Daily List
-                mDailyPackageListAdapter.setList(dailyList)
+                mDailyPackageListAdapter.setData(dailyList)
                 (binding.storeEsimPkgDetailDailyDrop.background as GradientDrawable).setColor(
                     R.color.grey_C8D2E6.getColor()
                 )
@@ -345,7 +344,7 @@ class StoreESimPkgDetailFragment :
                     }
                 binding.storeEsimPkgDetailDailyList.adapter = mDailyPackageListAdapter
                 //更新Daily List
-                mDailyPackageListAdapter.setList(dailyList)
+                mDailyPackageListAdapter.setData(dailyList)
                 // Only daily packages: the GB layout is hidden and the daily grid is shown
                 // expanded.
                 ObjectAnimator.ofFloat(binding.storeEsimPkgDetailDailyDrop, "rotation", 0f, 180f)
@@ -362,13 +361,13 @@ class StoreESimPkgDetailFragment :
         // dialog and stops.
         val isSupportKey = data.orderSource == "1"
         if (!isSupportKey) {
-            CommonDialog.Builder(requireActivity())
+            AppAlertDialog.Builder(requireActivity())
                 .setCancelable(false)
                 .setTitle(R.string.esim_order_installfail_popuptitle.getString())
                 .setMessage(R.string.esim_order_installfail_andriod_popuptxt.getString())
                 .setNegativeText("")
                 .setPositiveText(R.string.esim_order_installfail_popupbutton.getString())
-                .build()
+                .create()
                 .show()
             return
         }
@@ -428,8 +427,8 @@ class StoreESimPkgDetailFragment :
             binding.stvVipPrice.text =
                 memberInfo?.member_level_short_name?.plus(
                     " ${
-                        CurrencyManager.format(
-                            data.vipPrice ?: 0f
+                        CurrencyManager.formatPrice(
+                            (data.vipPrice ?: 0f).toDouble()
                         )
                     }"
                 )
@@ -453,13 +452,13 @@ class StoreESimPkgDetailFragment :
             binding.storeEsimPkgOldUsd.visibility = View.VISIBLE
             binding.storeEsimPkgOldUsd.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
             binding.storeEsimPkgOldUsd.text =
-                CurrencyManager.format((data.price ?: 0f) + esimPrices.second)
+                CurrencyManager.formatPrice(((data.price ?: 0f) + esimPrices.second).toDouble())
             curPrice
         } else {
             //没有优惠码 VIP
             curPackagePrice
         }
-        binding.storeEsimPkgDetailUsd.text = CurrencyManager.format(finalPackagePrice)
+        binding.storeEsimPkgDetailUsd.text = CurrencyManager.formatPrice(finalPackagePrice.toDouble())
 
         // Set last, so selectedPackage always matches the package whose price is on screen.
         selectedPackage = data
@@ -485,13 +484,13 @@ class StoreESimPkgDetailFragment :
             GradientDrawable().apply {
                 setColor(R.color.store_1b68ff.getColor())
                 cornerRadius =
-                    100f.dpToPx()
+                    100f.dpToPxF()
             }
         binding.storeEsimPkgDetailGbDrop.background =
             GradientDrawable().apply {
                 setColor(R.color.store_1b68ff.getColor())
                 cornerRadius =
-                    100f.dpToPx()
+                    100f.dpToPxF()
             }
 
 
@@ -553,7 +552,7 @@ class StoreESimPkgDetailFragment :
 
             // Each click returns a new LiveData, and a null or empty error from it means the code
             // was accepted.
-            val errorMessage = viewModel.applyDiscount(
+            val errorMessage = viewModel.getDiscountCode(
                 selectedPackage?.packageId?.toString() ?: "",
                 type,
                 binding.discountEdit.text.toString()
@@ -568,7 +567,7 @@ class StoreESimPkgDetailFragment :
                     // be removed.
                     discountCode = binding.discountEdit.text.toString()
                     binding.discountEdit.text.clear()
-                    discountCodeInfo = viewModel.getDiscountInfo()
+                    discountCodeInfo = viewModel.discountInfo
 
                     updatePrice(selectedPackage!!)
                     binding.storeEsimDiscountCodeErrorLayout.visibility = View.GONE
@@ -657,7 +656,7 @@ class StoreESimPkgDetailFragment :
             navigateToFragmentWithActivity("/store/display", "/store/esim/purchase", requireActivity()) {
                 withBoolean("showTitle", false)
                 withParcelable("data",selectedPackage!!)
-                withString("data1",viewModel.detailBean?.nationalFlagLogo)
+                withString("data1",viewModel.detail?.nationalFlagLogo)
                 withBoolean("data2",!esimPurchaseInfo.isNullOrBlank())
                 withString("data3",title)
                 withString("data4",supplierNumber)
@@ -735,13 +734,13 @@ class StoreESimPkgDetailFragment :
         // Copied into a val so the null check smart-casts it for use inside the listener.
         val esimData: DeviceListBean.ESimData? = unInstallESim
         if (!hasInstalled && esimData != null) {
-            CommonDialog.Builder(requireActivity()).setTitle(
+            AppAlertDialog.Builder(requireActivity()).setTitle(
                 R.string.esim_purchase_successful_install.getString()
             ).setMessage(R.string.esim_uninstalled_popup_text.getString()).setPositiveText(
                 R.string.esim_uninstalled_popup_button_install.getString()
             ).setNegativeText(R.string.cancel.getString()).setPositiveListener {
                 installESIM(esimData)
-            }.build().show()
+            }.create().show()
         }
         // Returns true only when the dialog was shown, which lets the purchase handler stop.
         return (!hasInstalled && esimData != null)
@@ -776,13 +775,13 @@ private val mDailyPackageListAdapter by lazy {
      * install dialog can appear as soon as the page opens.
      */
     private fun getDetailData() {
-        viewModel.getDetailData(groupId, productId).observe(viewLifecycleOwner) { data ->
+        viewModel.getESimPkgDetail(groupId, productId).observe(viewLifecycleOwner) { data ->
             if (data == null) {
                 binding.storeEsimPkgDetailLoading.showError {
                     getDetailData()
                 }
             } else {
-                binding.storeEsimPkgDetailLoading.hideLoading()
+                binding.storeEsimPkgDetailLoading.hideWithAnimation()
                 loadESimPkgDetailInfo(data)
                 binding.storeEsimPkgPayLayout.visibility=View.VISIBLE
 

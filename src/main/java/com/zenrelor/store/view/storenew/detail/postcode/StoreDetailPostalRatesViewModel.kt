@@ -43,7 +43,7 @@ class StoreDetailPostalRatesViewModel : BaseViewModel() {
         isoCode: String
     ): Boolean {
         // 判断缓存是否有 是否支持isoCode地区的 邮费计算
-        val cacheStr = FileCache.getInstance(context).getString(cacheKey)
+        val cacheStr = FileCache.getInstance(context).get(cacheKey)
         // With no cached list, nothing counts as supported, so the result is false rather than an
         // error.
         if (cacheStr.isNullOrBlank()) {
@@ -51,7 +51,7 @@ class StoreDetailPostalRatesViewModel : BaseViewModel() {
         }
         val listType = object : TypeToken<List<StoreCountryBeanItem?>>() {}.type
         val list: List<StoreCountryBeanItem>? = JsonHelper.fromJson(cacheStr, listType)
-        if (list.isEmpty()) {
+        if (list.isNullOrEmpty()) {
             return false
         }
         // The scan uses an exact string match, so a cached item with isoCode "US" matches "US" but
@@ -107,7 +107,7 @@ class StoreDetailPostalRatesViewModel : BaseViewModel() {
                 emit(
                     Resource.error(
                         data = null,
-                        message = reverseGoCoding.message,
+                        msg = reverseGoCoding.message,
                         code = reverseGoCoding.code
                     )
                 )
@@ -209,7 +209,7 @@ class StoreDetailPostalRatesViewModel : BaseViewModel() {
             Status.ERROR -> {
                 emit(
                     Resource.error(
-                           message = postalRates.message,
+                           msg = postalRates.message,
                             data = "",
                            code = postalRates.code
                     )
@@ -243,7 +243,7 @@ class StoreDetailPostalRatesViewModel : BaseViewModel() {
         // pending is emitted before any cache or network work, so observers can show a waiting
         // state.
         emit(Resource.loading())
-        val cacheStr = FileCache.getInstance(context).getString(cacheKey)
+        val cacheStr = FileCache.getInstance(context).get(cacheKey)
         // A non-blank cache means the supported list is already known, so the network request is
         // skipped.
         if (cacheStr.isNullOrBlank().not()) {
@@ -260,7 +260,7 @@ class StoreDetailPostalRatesViewModel : BaseViewModel() {
             emit(
                 Resource.error(
                     data = null,
-                    message = getSupportCountries.message,
+                    msg = getSupportCountries.message,
                     code = getSupportCountries.code
                 )
             )
@@ -269,9 +269,9 @@ class StoreDetailPostalRatesViewModel : BaseViewModel() {
             val data = getSupportCountries.data
             val message = getSupportCountries.message
             when {
-                (data.isEmpty()).not() -> run {
+                (data.isNullOrEmpty()).not() -> run {
                     // 请求后才保存 对应数据支持的国家
-                    FileCache.getInstance(context).putString(cacheKey, JsonHelper.toJson(data!!), 3600 * 24)
+                    FileCache.getInstance(context).put(cacheKey, JsonHelper.toJson(data!!), 3600 * 24)
                 }
                 else -> {
 

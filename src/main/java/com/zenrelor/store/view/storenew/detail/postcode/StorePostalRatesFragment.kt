@@ -69,7 +69,7 @@ class StorePostalRatesFragment : BaseViewBindingFragment<StoreDetailPostalRatesV
         binding.detailPostCodeLocation.clickWithTrigger {
             // The callback's item may be null; the label is then cleared and loadPostalRates gets
             // an empty code, so no request is made.
-            StoreSelectCountryDialog.Launcher.show(childFragmentManager, isInterCountry = true) { item, _->
+            StoreSelectCountryDialog.Launcher.show(childFragmentManager, isOnlyDealWithCountrySource = true) { item, _->
                 binding.detailPostCodeLocation.text = item?.countryName
                 loadPostalRates(item?.isoCode.orEmpty())
             }
@@ -98,7 +98,7 @@ class StorePostalRatesFragment : BaseViewBindingFragment<StoreDetailPostalRatesV
     override fun initData() {
         // Each call observes a fresh LiveData, scoped to the view lifecycle, so observers end when
         // the view is destroyed.
-        viewModel.fetchDeliveryInfo(requireContext()).observe(viewLifecycleOwner) {
+        viewModel.requestSupportCountryListInfo(requireContext()).observe(viewLifecycleOwner) {
             handleDeliveryState(it)
         }
     }
@@ -176,10 +176,10 @@ class StorePostalRatesFragment : BaseViewBindingFragment<StoreDetailPostalRatesV
         // currentIsoCode and the views unchanged.
         if (isoCode.isBlank()) return
         currentIsoCode = isoCode
-        viewModel.fetchPostalRates(
-            productId = productId,
+        viewModel.loadPostalRates(
+            shelvesId = productId,
             isoCode = isoCode,
-            totalPrice = totalAmount
+            totalAmount = totalAmount
         ).observe(viewLifecycleOwner) {
             handleRatesState(it)
         }

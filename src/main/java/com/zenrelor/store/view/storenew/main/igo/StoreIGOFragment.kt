@@ -65,6 +65,7 @@ import com.zenrelor.common.utils.ext.makeBold
 import com.zenrelor.common.utils.ext.showTopNormalAlert
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.dpToPxF
 import com.zenrelor.mogosdk.ext.getColor
 import com.zenrelor.mogosdk.ext.getDimension
 import com.zenrelor.mogosdk.ext.getString
@@ -228,7 +229,7 @@ class StoreIGOFragment : BaseViewBindingFragment<BaseViewModel, StoreNewFragment
     private fun onFeatureLoaded(res: Boolean?) {
         if (res == true) {
             observeData()
-            storeViewModel.fetchData()
+            storeViewModel.loadShelvesIGO()
         }
     }
 
@@ -248,8 +249,8 @@ class StoreIGOFragment : BaseViewBindingFragment<BaseViewModel, StoreNewFragment
      * observer reacts to whatever fetchData later posts to listData.
      */
     private fun observeData() {
-        bannerCacheManager.getBanners().observe(viewLifecycleOwner) { handleBannerState(it) }
-        storeViewModel.listData.observe(viewLifecycleOwner) { handleListState(it) }
+        bannerCacheManager.loadIgo().observe(viewLifecycleOwner) { handleBannerState(it) }
+        storeViewModel.getIgoShelvesLiveData().observe(viewLifecycleOwner) { handleListState(it) }
     }
 
     /**
@@ -312,7 +313,7 @@ class StoreIGOFragment : BaseViewBindingFragment<BaseViewModel, StoreNewFragment
             if ((fragmentList?.isEmpty() == true).not()) {
                 val currFragment = fragmentList?.get(currIndex)
                 if (currIndex != -1 && currFragment != null) {
-                    currFragment.onParentHiddenChanged(hidden)
+                    currFragment.scheduleBottomBar(hidden)
                 }
             }
             screenView("商城_iGO")
@@ -323,8 +324,8 @@ class StoreIGOFragment : BaseViewBindingFragment<BaseViewModel, StoreNewFragment
     fun onLogin(event: LoginEvent) {
         // Clears the cache, then forces a refresh, so the banner LiveData observed in observeData
         // delivers banners for the new session.
-        bannerCacheManager.clearCache()
-        bannerCacheManager.refresh(true)
+        bannerCacheManager.refresh()
+        bannerCacheManager.loadIgo(true)
     }
 
     /**
@@ -334,11 +335,11 @@ class StoreIGOFragment : BaseViewBindingFragment<BaseViewModel, StoreNewFragment
     override fun initData() {
         if (isSingle) {
             observeData()
-            storeViewModel.fetchData()
+            storeViewModel.loadShelvesIGO()
             return
         }
 
-        StoreFeatureCacheManager.getFeatuers().observe(viewLifecycleOwner) { onFeatureLoaded(it) }
+        StoreFeatureCacheManager.getIsStoreFeatureOpen().observe(viewLifecycleOwner) { onFeatureLoaded(it) }
     }
 
     override fun initView() {
@@ -358,20 +359,20 @@ class StoreIGOFragment : BaseViewBindingFragment<BaseViewModel, StoreNewFragment
         // Looks at the drag progress of the refresh header. When the current page reports that it
         // is at the top, it can ask a BottomBarControl activity to change tab. Any exception from
         // indexing the pages is caught and ignored.
-        refreshHeader.setRefreshMovingCallbak(object : MovingCallback {
+        refreshHeader.refreshMovingCallbak = object : MovingCallback {
             override fun onMoving(isDragging: Boolean, percent: Float) {
                 if (percent == 0F) {
                     try {
                         val atTop = fragmentList?.let { it[binding.viewpager.currentItem] }?.isAtTop() == true
                         if (atTop && percent > 0.2F && requireActivity() is BottomBarControl) {
-                            (requireActivity() as BottomBarControl).selectTab(false)
+                            (requireActivity() as BottomBarControl).setBottomBarVisible(false)
                         }
                     } catch (e: Exception) {
 
                     }
                 }
             }
-        })
+        }
         binding.refreshLayout.setRefreshHeader(refreshHeader)
         binding.refreshLayout.setRefreshFooter(StoreNewFooter(requireContext()))
         binding.refreshLayout.setEnableLoadMore(false)
@@ -393,14 +394,14 @@ class StoreIGOFragment : BaseViewBindingFragment<BaseViewModel, StoreNewFragment
         // skeleton until handleListState hides flyDataLoading.
         val dataList = arrayListOf<StoreShelvesBean.Shelve>()
         for (i in 0..10) {
-            dataList.add(StoreShelvesBean.Shelve(shelve_is_loader = true))
+            dataList.add(StoreShelvesBean.Shelve(isMockData = true))
         }
         loadingAdapter.setNewData(dataList)
 
         // Must be created before any list result arrives, because handleListState reads it through
         // a safe call.
         commonNavigator = CommonNavigator(context)
-        (requireActivity() as? BottomBarControl)?.setBottomBarState(true, false, true)
+        (requireActivity() as? BottomBarControl)?.setBottomBarVisible(true, false, true)
     }
 
     /**
@@ -413,8 +414,8 @@ class StoreIGOFragment : BaseViewBindingFragment<BaseViewModel, StoreNewFragment
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = LinePagerIndicator.MODE_WRAP_CONTENT
-                indicator.lineHeight = 2F.dpToPx()
-                indicator.lineWidth = 56F.dpToPx()
+                indicator.lineHeight = 2F.dpToPxF()
+                indicator.lineWidth = 56F.dpToPxF()
                 indicator.startInterpolator = AccelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(2.0f)
                 indicator.setColors(R.color.theme_color.getColor())
@@ -477,6 +478,6 @@ class StoreIGOFragment : BaseViewBindingFragment<BaseViewModel, StoreNewFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLogout(event: LogoutEvent) {
         // Only clears the cached banners. Unlike onLogin, it does not start a refresh.
-        bannerCacheManager.clearCache()
+        bannerCacheManager.loadIgo(true)
     }
 }

@@ -172,5 +172,8 @@ class StoreIGOListDataFragment :
         super.onDestroyView()
     }
 
-    override fun isNeedBinding() = true
+    fun isNeedBinding() = true
+
+    /** True when the list cannot scroll further up, i.e. its first row is at the top. */
+    fun isAtTop() = !binding.rcvData.canScrollVertically(-1)
 }

@@ -20,12 +20,11 @@ class StoreIGOSingleActivity : BaseActivity<StoreMainViewModel>() {
     }
 
     override fun initViewAndEvent() {
-        setToolbarTitle(R.string.store2_igo_title)
+        setToolbar(R.string.store2_igo_title)
         fragment = StoreIGOFragment.newInstance(true)
         addFragment(
-            activity = this,
-            containerViewId = R.id._fragment_container,
             fragment = fragment,
+            frameIdRes = R.id._fragment_container,
         )
     }
 

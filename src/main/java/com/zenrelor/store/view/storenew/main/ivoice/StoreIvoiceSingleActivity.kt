@@ -39,7 +39,7 @@ class StoreIvoiceSingleActivity : BaseActivity<StoreMainViewModel>() {
 
     override fun initViewAndEvent() {
 
-        setToolbarTitle(R.string.store2_ivoice_virtual_numbers)
+        setToolbar(R.string.store2_ivoice_virtual_numbers)
 
         this.pkgAdapter = StoreMainIvoicePkgAdapter()
 
@@ -75,7 +75,7 @@ class StoreIvoiceSingleActivity : BaseActivity<StoreMainViewModel>() {
 
                     tcListEvent("iVoice_虚拟号")
 
-                    _loading_view.hideLoading()
+                    _loading_view.hideWithAnimation()
                     // setNewData replaces the whole grid with the shelves of the ivoice section.
                     pkgAdapter?.setNewData((resource.data as StoreShelvesBean?)?.ivoice?.shelves)
                 } else {

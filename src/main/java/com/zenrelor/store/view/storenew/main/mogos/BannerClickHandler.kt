@@ -13,7 +13,7 @@ internal class BannerClickHandler(
     private val fragment: StoreMogosFragment
 ) : (ScaleBannerLayout, View, Int) -> Unit {
     override fun invoke(layout: ScaleBannerLayout, view: View, index: Int) {
-        val models = StoreMogosFragment.bannerViewModel(fragment).getBanners()
+        val models = fragment.mBannerCacheManager.storeBanners()
         // An index outside the current banner list skips both the route and the event.
         if (models.isNotEmpty() && index < models.size) {
             val model = models[index]

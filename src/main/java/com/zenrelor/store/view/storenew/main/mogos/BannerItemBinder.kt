@@ -15,7 +15,7 @@ internal class BannerItemBinder(
     private val fragment: StoreMogosFragment
 ) : (ScaleBannerLayout, View, Int) -> Unit {
     override fun invoke(banner: ScaleBannerLayout, itemView: View, position: Int) {
-        val models = StoreMogosFragment.bannerViewModel(fragment).getBanners()
+        val models = fragment.mBannerCacheManager.storeBanners()
         // An empty list or a position past the end leaves the item untouched; for example,
         // position 3 with three models does nothing.
         if (models.isNotEmpty() && position < models.size) {

@@ -10,6 +10,6 @@ internal class BannerLayoutRefresh(
     private val fragment: StoreMogosFragment
 ) : (ScaleBannerLayout) -> Unit {
     override fun invoke(it: ScaleBannerLayout) {
-        StoreMogosFragment.bannerViewModel(fragment).loadBanners()
+        fragment.mBannerCacheManager.loadStorePage()
     }
 }

@@ -4,6 +4,7 @@
  */
 package com.zenrelor.store.view.storenew.main.mogos
 
+import android.view.View
 import com.zenrelor.mogosdk.widget.viewpager.NoSwipeViewPager
 import com.zenrelor.store.R
 import com.zenrelor.store.view.widget.ScaleTransitionPagerTitleView
@@ -13,6 +14,6 @@ internal class CommonNavigatorTitleClick(
     private val index: Int
 ) : (ScaleTransitionPagerTitleView) -> Unit {
     override fun invoke(it: ScaleTransitionPagerTitleView) {
-        (fragment.findCachedViewById(R.id._vp_content) as NoSwipeViewPager).currentItem = this.index
+        (fragment.requireView().findViewById<View>(R.id._vp_content) as NoSwipeViewPager).currentItem = this.index
     }
 }

@@ -8,11 +8,11 @@ internal class MogosTabsRefresh(
     private val fragment: StoreMogosFragment,
 ) : () -> Unit {
     override fun invoke() {
-        StoreMogosFragment.mainViewModel(fragment).updateTabs(
+        fragment.mStoreViewModel.loadShelves(
             arrayOf(
-                StoreMogosFragment.mainViewModel(fragment).title1,
-                StoreMogosFragment.mainViewModel(fragment).title2,
-                StoreMogosFragment.mainViewModel(fragment).title3
+                fragment.mStoreViewModel.simCardSection,
+                fragment.mStoreViewModel.s1Section,
+                fragment.mStoreViewModel.s2Section
             )
         )
     }

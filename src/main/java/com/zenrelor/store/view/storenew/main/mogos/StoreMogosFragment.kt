@@ -68,6 +68,7 @@ import com.zenrelor.common.ext.screenView
 import com.zenrelor.common.utils.ext.makeBold
 import com.zenrelor.common.utils.ext.showTopNormalAlert
 import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.dpToPxF
 import com.zenrelor.mogosdk.ext.drawable
 import com.zenrelor.mogosdk.ext.getColor
 import com.zenrelor.mogosdk.ext.getDimension
@@ -82,13 +83,13 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
      * Created on first use and bound to this fragment's lifecycleScope; both the banner observer
      * and the login, logout and refresh paths go through this one instance.
      */
-    private val mBannerCacheManager by lazy { BannerCacheManager.getInstance(lifecycleScope) }
+    internal val mBannerCacheManager by lazy { BannerCacheManager.create(lifecycleScope) }
 
     /**
      * Obtained from the activity, so the parent StoreMainFragment and the child list fragments
      * share the same tab, tag and subscription state with this page.
      */
-    private val mStoreViewModel by lazy {
+    internal val mStoreViewModel by lazy {
         ViewModelProvider(requireActivity()).get(StoreMainViewModel::class.java)
     }
 
@@ -156,8 +157,8 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
         override fun getIndicator(context: Context): IPagerIndicator {
             val indicator = LinePagerIndicator(context)
             indicator.mode = 1
-            indicator.lineHeight = 2.0f.dpToPx()
-            indicator.lineWidth = 56.0f.dpToPx()
+            indicator.lineHeight = 2.0f.dpToPxF()
+            indicator.lineWidth = 56.0f.dpToPxF()
             // The indicator's leading and trailing edges use different interpolators, so its two
             // ends move at different speeds while the pager slides.
             indicator.startInterpolator = AccelerateInterpolator()
@@ -212,10 +213,10 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
             // tabIndexOf gives the tag last selected for this page; onTagSelected then loads it,
             // so revisiting a page restores its tag.
             val tagIndex = mStoreViewModel.tabIndexOf(position)
-            dataTagAdapter?.setSelectedIndex(tagIndex)
+            dataTagAdapter?.selectedPosition = tagIndex
             dataTagAdapter?.notifyDataSetChanged()
             onTagSelected(tagIndex)
-            if (mStoreViewModel.isMifiTab(position)) {
+            if (mStoreViewModel.isFullMogos(position)) {
                 _ly_sub_tab_mifi.visibility = View.VISIBLE
                 // Rebinds both sub-tab click handlers so they act on this page's position.
                 configOnMifiSubTabSelected(position)
@@ -246,7 +247,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
      * views exist before onLazyInit attaches observers. Example: no tab argument, no stored
      * purchase type (-1) and a stored bind type of 2 give tab 1 and sub-tab 1.
      */
-    override fun parseArguments() {
+    private fun parseArguments() {
         // getInt with a default of -1 returns -1 only when the key is missing; newInstance always
         // writes it, so -1 comes only from a caller that passes -1.
         isSinglePage = arguments?.getBoolean(KEY_IS_SINGLE_PAGE) ?: false
@@ -288,6 +289,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
      * tied to viewLifecycleOwner.
      */
     override fun initView() {
+        parseArguments()
         EventBusHelper.register(this)
         observeData()
         // Reloads the banner only while its placeholder is still visible, on top of the load
@@ -327,7 +329,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
             if (parent.isToolbarExpanded()) {
                 _app_bar.setExpanded(true, false)
             }
-            parent.setToolbarVisible(false)
+            parent.setBannerExpanded(false)
         }
 
         screenView("商城")
@@ -349,7 +351,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
         if (_iv_banner_loading != null && _iv_banner_loading.visibility == View.VISIBLE) {
             // The returned value is not observed here; results reach the page only through
             // observers attached elsewhere.
-            mBannerCacheManager.loadBanner()
+            mBannerCacheManager.loadStorePage()
         }
     }
 
@@ -364,6 +366,14 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
         } else {
             _iv_mask1.visibility = View.GONE
         }
+    }
+
+    /**
+     * Shows or hides the data loading indicator above the pager; the eSIM page hides it once it
+     * takes over its own loading state.
+     */
+    fun setLoadingState(isLoading: Boolean) {
+        _lly_loading_indicator?.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
     /**
@@ -410,7 +420,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
      */
     private fun initBanner() {
         showBannerEmpty(true)
-        mBannerCacheManager.loadBanner().observe(viewLifecycleOwner) {
+        mBannerCacheManager.loadStorePage().observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     // A null or empty list keeps the placeholder and skips layout and indicator
@@ -419,7 +429,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
                         showBannerEmpty(true)
                     } else {
                         showBannerEmpty(false)
-                        _banner_layout.setBannerLayout(
+                        _banner_layout.setContentViewFromLayout(
                             R.layout.store_new_item_banner,
                             it.data!!.bannerList!!.size
                         )
@@ -442,22 +452,10 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
 
                     // Installed on every success, including empty lists; each item loads its image
                     // URL into iv_content.
-                    _banner_layout.setFillBannerAdapter { holder, contact ->
-                        ImageBinding.bindImageUri(
-                            holder.findViewById(R.id.iv_content),
-                            contact.imgUrl
-                        )
-                    }
-                    // Clicks are routed through BannerJumpHelper with the home page title as zone
-                    // name and the item position.
-                    _banner_layout.setOnBannerItemClickListener { _, contact, position ->
-                        BannerJumpHelper.bannerJump(
-                            fragment = this@StoreMogosFragment,
-                            banner = contact,
-                            zoneName = R.string.home_page_title.getString(),
-                            itemPosition = position
-                        )
-                    }
+                    _banner_layout.setFillBannerAdapter(BannerItemBinder(this@StoreMogosFragment))
+                    // Clicks go through BannerClickHandler, which opens the banner link and records
+                    // the click with the item position.
+                    _banner_layout.setOnBannerItemClickListener(BannerClickHandler(this@StoreMogosFragment))
                 }
 
                 // On error, a toast is shown, the placeholder stays, and tapping the banner area
@@ -465,7 +463,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
                 Status.ERROR -> {
                     requireContext().showToast(it.message)
                     showBannerEmpty(true)
-                    _banner_layout.clickWithTrigger { mBannerCacheManager.loadBanner() }
+                    _banner_layout.clickWithTrigger { mBannerCacheManager.loadStorePage() }
                 }
 
                 else -> {
@@ -506,14 +504,14 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
         _rcv_best_for_you.addItemDecoration(
             LinearDividerItemDecoration(
                 requireContext(), 0, 4.0f.dpToPx(), 10.0f.dpToPx(),
-                showFirstDivider = true, showLastDivider = true
+                needDrawLastDecoration = true, isWhiteSpaceForHorizontal = true
             )
         )
         _rcv_best_for_you.adapter = bestForYouAdapter
 
         // Tag clicks use onTagSelected, the same path as page changes, so eSIM and plan pages are
         // dispatched alike.
-        dataTagAdapter = StoreNewDataTagAdapter(onTagClicked = { _, position ->
+        dataTagAdapter = StoreNewDataTagAdapter({ position ->
             onTagSelected(position)
         })
         _rcv_data_tags.layoutManager =
@@ -522,7 +520,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
         _rcv_data_tags.addItemDecoration(
             LinearDividerItemDecoration(
                 requireContext(), 0, 8.0f.dpToPx(), 8.0f.dpToPx(),
-                showFirstDivider = true, showLastDivider = true
+                needDrawLastDecoration = true, isWhiteSpaceForHorizontal = true
             )
         )
 
@@ -557,7 +555,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
 
             // Reloads all recommendations; the bestForYou observer then updates the list.
             _tv_what_else.clickWithTrigger {
-                mStoreViewModel.refreshAll()
+                mStoreViewModel.loadRecommendation()
                 trackEvent("推荐_其他好物")
             }
         } else {
@@ -571,7 +569,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
             _refresh_layout.setEnableLoadMore(false)
             _lly_bar_tag.setBackgroundResource(R.color.transparent)
             _app_bar.background = R.drawable.bg_shape_banner_bottom.drawable()
-            _app_bar.elevation = 3.0f.dpToPx()
+            _app_bar.elevation = 3.0f.dpToPxF()
         }
     }
 
@@ -611,7 +609,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
 
         // Builds the pager from the view model's tab result; single-page mode uses the full
         // loading view, the other mode the image placeholder.
-        mStoreViewModel.tabsState().observe(viewLifecycleOwner) { result ->
+        mStoreViewModel.getShelfBean().observe(viewLifecycleOwner) { result ->
             when (result.status) {
                 Status.LOADING -> {
                     if (isSinglePage) {
@@ -627,7 +625,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
                         return@observe
                     }
                     if (isSinglePage) {
-                        _loading_view.hideLoading()
+                        _loading_view.hideWithAnimation()
                     } else {
                         _iv_data_loading.visibility = View.GONE
                     }
@@ -638,17 +636,17 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
                     fragments.clear()
                     titles.clear()
                     for (tab in mStoreViewModel.mShowingTab) {
-                        if (tab == mStoreViewModel.simTab()) {
+                        if (tab == mStoreViewModel.tabSimCard) {
                             titles.add(R.string.store2_sim_card.getString())
                             fragments.add(
-                                StoreMogosListDataFragment.newInstance(mStoreViewModel.simTab(), isSinglePage)
+                                StoreMogosListDataFragment.newInstance(mStoreViewModel.tabSimCard, isSinglePage)
                             )
                         }
 
-                        if (tab == mStoreViewModel.mifiTab()) {
+                        if (tab == mStoreViewModel.tabMifi) {
                             titles.add(R.string.store2_mifi_device.getString())
                             fragments.add(
-                                StoreMogosListDataFragment.newInstance(mStoreViewModel.mifiTab(), isSinglePage)
+                                StoreMogosListDataFragment.newInstance(mStoreViewModel.tabMifi, isSinglePage)
                             )
                         }
                     }
@@ -700,7 +698,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
                         mStoreViewModel.loadTag(defaultTabIndex, 0, tab?.get(0) ?: "")
                     }
 
-                    if (mStoreViewModel.isMifiTab(defaultTabIndex)) {
+                    if (mStoreViewModel.isFullMogos(defaultTabIndex)) {
                         _ly_sub_tab_mifi.visibility = View.VISIBLE
                         configOnMifiSubTabSelected(defaultTabIndex)
                         // The second sub-tab is chosen by a posted click, so it runs after this
@@ -723,8 +721,8 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
                     _lly_loading_indicator.visibility = View.VISIBLE
                     if (isSinglePage) {
                         _loading_view.showError {
-                            mStoreViewModel.refreshTabs(
-                                arrayOf(mStoreViewModel.simTag(), mStoreViewModel.mifiTag(), mStoreViewModel.eSimTag())
+                            mStoreViewModel.loadShelves(
+                                arrayOf(mStoreViewModel.simCardSection, mStoreViewModel.s1Section, mStoreViewModel.s2Section)
                             )
                         }
                     } else {
@@ -741,7 +739,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
 
         // Decides whether the next-module entry points to the subscription plan and whether
         // refreshing is enabled.
-        mStoreViewModel.subscriptionState().observe(viewLifecycleOwner) { result ->
+        mStoreViewModel.getAutoStatusLiveData().observe(viewLifecycleOwner) { result ->
             when (result.status) {
                 Status.LOADING -> {
                     showSubscriptionTab = false
@@ -756,7 +754,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
                     } else {
                         // Logged-in users get the subscription entry when either part of the
                         // result allows it: isServiceOpening false with auth true still shows it.
-                        val mogosAllow = result.data?.first?.isServiceOpening == true
+                        val mogosAllow = result.data?.first?.isServiceOpening() == true
 
                         if (!mogosAllow && result.data?.second?.auth != true) {
                             showSubscriptionTab = false
@@ -792,7 +790,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
      * then showing it with the igo title if subscribed and hiding it otherwise.
      */
     private fun observeFeature() {
-        StoreFeatureCacheManager.subscriptionState()
+        StoreFeatureCacheManager.getIsStoreFeatureOpen()
             .observe(viewLifecycleOwner) { hasSubscription ->
                 isMifiSubscribed = hasSubscription == true
                 if (!showSubscriptionTab) {
@@ -822,7 +820,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
             mStoreViewModel.setMifiSubTab(tabIndex, true)
             dataTagAdapter?.setNewData(mStoreViewModel.tabMap[mStoreViewModel.mShowingTab.toArray()[tabIndex]])
             handler.post {
-                dataTagAdapter?.setSelectedIndex(mStoreViewModel.tabIndexOf(tabIndex))
+                dataTagAdapter?.selectedPosition = mStoreViewModel.tabIndexOf(tabIndex)
                 dataTagAdapter?.notifyDataSetChanged()
             }
         }
@@ -832,7 +830,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
             mStoreViewModel.setMifiSubTab(tabIndex, false)
             dataTagAdapter?.setNewData(mStoreViewModel.tabMap[mStoreViewModel.mShowingTab.toArray()[tabIndex]])
             handler.post {
-                dataTagAdapter?.setSelectedIndex(mStoreViewModel.tabIndexOf(tabIndex))
+                dataTagAdapter?.selectedPosition = mStoreViewModel.tabIndexOf(tabIndex)
                 dataTagAdapter?.notifyDataSetChanged()
             }
         }
@@ -843,7 +841,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
      * load by page, tag index and the tag text, which may be null if the adapter has no item
      * there.
      */
-    private fun onTagSelected(tagIndex: Int) {
+    internal fun onTagSelected(tagIndex: Int) {
         val currentPos = _vp_content.currentItem
         if (currentPos >= fragments.size - 1) {
             eSimFragment?.selectTag(tagIndex)
@@ -863,11 +861,11 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
             defaultTabIndex = 0
         } else if (event.isMogoS1()) {
             defaultTabIndex = mStoreViewModel.mShowingTab.toArray()
-                .indexOf(mStoreViewModel.mifiTab())
+                .indexOf(mStoreViewModel.tabMifi)
             showTopNormalAlert(requireActivity(), R.string.toast_bind_successful_s1.getString())
         } else if (event.isMogoS2()) {
             defaultTabIndex = mStoreViewModel.mShowingTab.toArray()
-                .indexOf(mStoreViewModel.mifiTab())
+                .indexOf(mStoreViewModel.tabMifi)
             showTopNormalAlert(requireActivity(), R.string.toast_bind_successful_s2.getString())
         }
 
@@ -878,13 +876,13 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
         }
 
         if (isSinglePage) {
-            mStoreViewModel.refreshTabs(
-                arrayOf(mStoreViewModel.simTag(), mStoreViewModel.mifiTag(), mStoreViewModel.eSimTag())
+            mStoreViewModel.loadShelves(
+                arrayOf(mStoreViewModel.simCardSection, mStoreViewModel.s1Section, mStoreViewModel.s2Section)
             )
         } else {
             // The multi-page refresh passes an array holding one empty string instead of the three
             // tags.
-            mStoreViewModel.refreshTabs(arrayOf(""))
+            mStoreViewModel.loadShelves(arrayOf(""))
         }
     }
 
@@ -902,7 +900,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
                 _lly_tag_next_module.visibility = View.VISIBLE
                 _lly_bar_tag.setBackgroundResource(R.color.transparent)
                 _app_bar.background = R.drawable.bg_shape_banner_bottom.drawable()
-                _app_bar.elevation = 3.0f.dpToPx()
+                _app_bar.elevation = 3.0f.dpToPxF()
 
                 if (parentFragment is ToolbarCallback) {
                     (parentFragment as? ToolbarCallback)?.setToolbarCollapsed(true)
@@ -916,7 +914,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
                 _lly_tag_next_module.visibility = View.GONE
                 _lly_bar_tag.setBackgroundResource(R.color.white_1000)
                 _app_bar.setBackgroundResource(R.color.transparent)
-                _app_bar.elevation = 0.0f.dpToPx()
+                _app_bar.elevation = 0.0f.dpToPxF()
 
                 if (parentFragment is ToolbarCallback) {
                     (parentFragment as? ToolbarCallback)?.setToolbarCollapsed(false)
@@ -948,8 +946,8 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
      * first page as default, mask hidden.
      */
     fun onLoginEvent(e: LoginEvent) {
-        mBannerCacheManager.reset()
-        mBannerCacheManager.setLoading(true)
+        mBannerCacheManager.loadStorePage(true)
+        showBannerEmpty(true)
         bestForYouAdapter?.showPlaceholder()
         dataTagAdapter?.showPlaceholder()
         defaultTabIndex = 0
@@ -962,7 +960,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
      * Same reset as login, except the banner cache is not marked as loading.
      */
     fun onLogoutEvent(e: LogoutEvent) {
-        mBannerCacheManager.reset()
+        mBannerCacheManager.loadStorePage(true)
         bestForYouAdapter?.showPlaceholder()
         dataTagAdapter?.showPlaceholder()
         defaultTabIndex = 0

@@ -13,7 +13,7 @@ import android.graphics.Paint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import androidx.core.app.ActivityOptionsCompat
+import android.support.v4.app.ActivityOptionsCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -36,6 +36,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.zenrelor.common.ext.screenView
 import com.zenrelor.common.ext.tcClick
+import com.zenrelor.common.ext.tcSelectItemEvent
 import com.zenrelor.common.ext.tcViewItemEvent
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.getDimension
@@ -93,15 +94,15 @@ class StoreMogosListDataFragment : BaseFragment<BaseViewModel>() {
     override fun getPageName(): String {
         // currentTab is set here as well, so it is valid even if the page name is requested before
         // initViewAndEvent runs.
-        currentTab = arguments?.getString(TAB_NAME, storeViewModel.getSimTab()) ?: storeViewModel.getSimTab()
+        currentTab = arguments?.getString(TAB_NAME, storeViewModel.tabSimCard) ?: storeViewModel.tabSimCard
         // Any tab that matches neither the SIM nor the MiFi tab, the eSIM tab included, gets the
         // eSIM page name.
         return when (currentTab) {
-            storeViewModel.getSimTab() -> {
+            storeViewModel.tabSimCard -> {
                 "商城_流量套餐_SIM"
             }
 
-            storeViewModel.getMifiTab() -> {
+            storeViewModel.tabMifi -> {
                 "商城_流量套餐_MiFi"
             }
 
@@ -113,28 +114,28 @@ class StoreMogosListDataFragment : BaseFragment<BaseViewModel>() {
 
     override fun initViewAndEvent() {
         EventBusHelper.register(this)
-        currentTab = arguments?.getString(TAB_NAME, storeViewModel.getSimTab()) ?: storeViewModel.getSimTab()
+        currentTab = arguments?.getString(TAB_NAME, storeViewModel.tabSimCard) ?: storeViewModel.tabSimCard
         storeAdapter = StoreMainMogosPkgAdapter()
         _rcv_data.layoutManager = GridLayoutManager(requireContext(), 2)
         _rcv_data.addItemDecoration(SpacingDecoration(R.dimen.dp_8.getDimension().toInt(), 0, false))
         _rcv_data.adapter = storeAdapter
         // The adapter shows its status view before any data arrives, and again for every
         // non-success result below.
-        storeAdapter?.showStatus()
+        storeAdapter?.loadMockData()
         storeAdapter?.setOnItemClickListener { adapter, view, position ->
             val item = adapter.getItem(position) as StoreShelvesBean.Shelve?
-            val objType = if (currentTab == storeViewModel.getSimTab()) {
+            val objType = if (currentTab == storeViewModel.tabSimCard) {
                 "流量_SIM卡"
-            } else if (currentTab == storeViewModel.getMifiTab()) {
+            } else if (currentTab == storeViewModel.tabMifi) {
                 "流量_MiFi"
             } else {
                 "流量_eSIM"
             }
             // Uses the same three-way split as objType; for example, the MiFi tab yields objType
             // "流量_MiFi" and simType "MIFI".
-            val simType = if (currentTab == storeViewModel.getSimTab()){
+            val simType = if (currentTab == storeViewModel.tabSimCard){
                 "SIM卡"
-            }else if (currentTab == storeViewModel.getMifiTab()){
+            }else if (currentTab == storeViewModel.tabMifi){
                 "MIFI"
             }else{
                 "ESIM"
@@ -142,11 +143,11 @@ class StoreMogosListDataFragment : BaseFragment<BaseViewModel>() {
             val category3 = storeViewModel.getCategory3()
             // A click reports both an item click and an item exposure with identical fields; a
             // null item turns id and name into the string "null".
-            tcClick(item?.shelves_id.toString(),
+            tcSelectItemEvent(item?.shelves_id.toString(),
                 item?.shelves_name.toString(),
-                category = "流量套餐",
-                category2 = simType,
-                category3 = category3,
+                itemCategory = "流量套餐",
+                itemCategory2 = simType,
+                itemCategory3 = category3,
                 itemListName = objType)
             tcViewItemEvent(
                 item?.shelves_id.toString(),
@@ -167,13 +168,13 @@ class StoreMogosListDataFragment : BaseFragment<BaseViewModel>() {
                 withString("item_list_name", objType)
                 if (isSinglePage) {
                     //MoGo流量套餐列表单独抽离出来展示
-                    it.withString("from_path", "/store/display_new/mogo_single")
+                    withString("from_path", "/store/display_new/mogo_single")
                 } else {
                     //在商城直接查看MoGo流量套餐
-                    it.withString("from_path", "/store/main")
+                    withString("from_path", "/store/main")
                 }
             }
-            (parentFragment as StoreMogosFragment).setTabBarVisible(true)
+            (parentFragment as StoreMogosFragment).setSuppressResume(true)
         }
         // All tabs observe the same LiveData with their view lifecycle, so each fragment must drop
         // updates meant for another tab.
@@ -187,14 +188,14 @@ class StoreMogosListDataFragment : BaseFragment<BaseViewModel>() {
             when (it.status) {
                 Status.SUCCESS -> {
                     when {
-                        storeViewModel.getCurrentTab() == storeViewModel.getSimTab() -> {
+                        storeViewModel.getCurrentTab() == storeViewModel.tabSimCard -> {
                             screenView("流量_SIM卡")
                             // Data is a map keyed by tab name; a missing entry passes null to
                             // setNewData.
                             storeAdapter?.setNewData(it.data?.get(currentTab))
                         }
 
-                        storeViewModel.getCurrentTab() == storeViewModel.getMifiTab() -> {
+                        storeViewModel.getCurrentTab() == storeViewModel.tabMifi -> {
                             screenView("流量_MiFi")
                             // The empty view is set before the data, so an empty MiFi list shows
                             // the mask with its bind and buy actions.
@@ -202,7 +203,7 @@ class StoreMogosListDataFragment : BaseFragment<BaseViewModel>() {
                             storeAdapter?.setNewData(it.data?.get(currentTab))
                         }
 
-                        storeViewModel.getCurrentTab() == storeViewModel.getESimTab() -> {
+                        storeViewModel.getCurrentTab() == storeViewModel.tabEsim -> {
                             screenView("流量_eSIM")
                         }
 
@@ -212,7 +213,7 @@ class StoreMogosListDataFragment : BaseFragment<BaseViewModel>() {
 
                 else -> {
                     // Any status other than SUCCESS puts the adapter back into its status view.
-                    storeAdapter?.showStatus()
+                    storeAdapter?.loadMockData()
                 }
             }
         }

@@ -31,13 +31,12 @@ class StoreMogosSingleActivity : BaseActivity<StoreMainViewModel>() {
     }
 
     override fun initViewAndEvent() {
-        setTitleBar(R.string.store2_data_plan)
+        setToolbar(R.string.store2_data_plan)
         // index and subTabIndex are read here, so injection must already have happened when
         // initView runs.
         fragment = StoreMogosFragment.newInstance(true, index, subTabIndex)
         replaceFragment(fragment, R.id._fragment_container)
-        val tabs = arrayOf(viewModel.tabTitle1(), viewModel.tabTitle2(), viewModel.tabTitle3())
-        viewModel.setTabs(tabs, false)
+        viewModel.loadShelves(arrayOf(viewModel.simCardSection, viewModel.s1Section, viewModel.s2Section))
     }
 
 

@@ -7,6 +7,6 @@ internal class TagSelectReference(
     private val fragment: StoreMogosFragment
 ): (Int) -> Unit {
     override fun invoke(p1: Int) {
-        fragment.onTagSelect(p1)
+        fragment.onTagSelected(p1)
     }
 }

@@ -9,13 +9,13 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import com.zenrelor.store.R
 import com.scwang.smartrefresh.layout.internal.InternalAbstract
-import component.FooterComponent
+import com.scwang.smartrefresh.layout.api.RefreshFooter
 
 class StoreNewFooter @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : InternalAbstract(context, attrs, defStyleAttr), FooterComponent {
+) : InternalAbstract(context, attrs, defStyleAttr), RefreshFooter {
     /**
      * This listener is optional. While it is null, drag updates are handled only by the base
      * class.

@@ -12,14 +12,14 @@ import android.view.View
 import android.widget.FrameLayout
 import com.zenrelor.store.R
 import com.scwang.smartrefresh.layout.internal.InternalAbstract
-import component.HeaderComponent
+import com.scwang.smartrefresh.layout.api.RefreshHeader
 
 class StoreNewHeader @JvmOverloads constructor(
     context: Context,
     var mTitleView: View?=null,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : InternalAbstract(context, attrs, defStyleAttr), HeaderComponent {
+) : InternalAbstract(context, attrs, defStyleAttr), RefreshHeader {
 
     var refreshMovingCallbak: MovingCallback?= null
     init {

@@ -60,7 +60,7 @@ class StoreServiceFragment : BaseFragment<BaseViewModel>() {
      * Snapshot of the cached flag at construction; the featureStatus observer keeps it current,
      * and onHiddenChanged reads it to pick the bottom bar state.
      */
-    private var featureEnabled = StoreFeatureCacheManager.featureStatus().value == true
+    private var featureEnabled = StoreFeatureCacheManager.getIsStoreFeatureOpen().value == true
     override fun getPageName() = "商城_服务"
     override fun initViewAndEvent() {
         if (parentFragment is ToolbarCallback)
@@ -82,7 +82,7 @@ class StoreServiceFragment : BaseFragment<BaseViewModel>() {
 
 
     private fun observeData() {
-        mStoreViewModel.autoServerData.observe(viewLifecycleOwner) {
+        mStoreViewModel.getAutoStatusLiveData().observe(viewLifecycleOwner) {
             // Nothing is drawn for a logged-out user, and the image keeps whatever it showed
             // before.
             if (!LoginManager.isLoggedIn()) return@observe
@@ -121,7 +121,7 @@ class StoreServiceFragment : BaseFragment<BaseViewModel>() {
         }
         // A null status counts as disabled for featureEnabled and falls into the else branch
         // below.
-        StoreFeatureCacheManager.featureStatus().observe(viewLifecycleOwner) { enable ->
+        StoreFeatureCacheManager.getIsStoreFeatureOpen().observe(viewLifecycleOwner) { enable ->
             this.featureEnabled = enable ?: false
             if (enable == true) {
                 requireView().findViewById<LinearLayout>(R.id._lly_tag_next_module).visibility =
@@ -143,7 +143,7 @@ class StoreServiceFragment : BaseFragment<BaseViewModel>() {
 
     private fun goMogoSubscribePage() {
         // Only this route passes an iccid; a missing first entry sends null.
-        val mogoSubscriptionInfo = mStoreViewModel.autoServerData.currentValue()?.data?.first
+        val mogoSubscriptionInfo = mStoreViewModel.getAutoStatusLiveData().currentValue()?.data?.first
         navigateToActivity("/device/auto_buy/detail") {
             withString("iccid", mogoSubscriptionInfo?.iccid)
             withString("data", "商城首页")
@@ -166,7 +166,7 @@ class StoreServiceFragment : BaseFragment<BaseViewModel>() {
         }
         val header =
             StoreNewHeader(requireContext(), currentModuleTagView).apply {
-                setRefreshMovingCallbak(object : MovingCallback {
+                refreshMovingCallbak = object : MovingCallback {
                     override fun onMoving(isDragging: Boolean, percent: Float) {
                         if (this@StoreServiceFragment.isVisible) {
                             // Header drag: at or past full pull the bottom bar hides; between 20%
@@ -184,11 +184,11 @@ class StoreServiceFragment : BaseFragment<BaseViewModel>() {
 
                     }
 
-                })
+                }
             }
         val footer =
             StoreNewFooter(requireContext()).apply {
-                setRefreshMovingCallbak(object : MovingCallback {
+                refreshMovingCallbak = object : MovingCallback {
                     override fun onMoving(isDragging: Boolean, percent: Float) {
                         if (this@StoreServiceFragment.isVisible) {
                             // Footer drag past 20% hides the bottom bar; smaller drags leave it as
@@ -200,7 +200,7 @@ class StoreServiceFragment : BaseFragment<BaseViewModel>() {
 
                     }
 
-                })
+                }
             }
         requireView().findViewById<SmartRefreshLayout>(R.id._refresh_layout).run {
             setRefreshHeader(header)
@@ -244,7 +244,7 @@ class StoreServiceFragment : BaseFragment<BaseViewModel>() {
 
     private fun goSubscriptionDetail() {
         // Nothing happens when the LiveData has no value yet.
-        val subscriptionInfos = mStoreViewModel.autoServerData.currentValue()
+        val subscriptionInfos = mStoreViewModel.getAutoStatusLiveData().currentValue()
         if (subscriptionInfos != null) {
             val mogoSubscriptionInfo = subscriptionInfos?.data?.first
             val mifiSubscriptionInfo = subscriptionInfos?.data?.second

@@ -113,7 +113,7 @@ class StoreMainViewModel : BaseViewModel() {
      * data; a shelf is added once for every type entry whose name equals typeName, e.g. shelf A
      * with types [x, y] and shelf B with [x] give [A, B] for x.
      */
-    fun setTagPosition(tabIndex: Int, position: Int, typeName: String?) {
+    fun loadTag(tabIndex: Int, position: Int, typeName: String?) {
 
         if (isFullMogos(tabIndex)) {
             tagPositionMogosMap[currentMifiTab] = position
@@ -124,16 +124,16 @@ class StoreMainViewModel : BaseViewModel() {
         currentTab = tabs.toTypedArray()[tabIndex]
         // Before any successful shelves load there is nothing to filter, so an error with an empty
         // message is published and shelvesMap is left as it was.
-        if (shelfBean.currentValue?.data == null) {
+        if (shelfBean.value?.data == null) {
             LiveDataUtils.setValueSafely(shelvesModel, Resource.error(""))
             return
         }
         // Every tab other than sim card reads mifi, which loadShelves or mogosSelected has pointed
         // at mogos1 or mogos2.
         val sectionMap =
-            if (currentTab == tabSimCard) shelfBean.currentValue?.data?.sim_card
+            if (currentTab == tabSimCard) shelfBean.value?.data?.sim_card
             else {
-                shelfBean.currentValue?.data?.mifi
+                shelfBean.value?.data?.mifi
             }
         val shelves = ArrayList<StoreShelvesBean.Shelve>()
         sectionMap?.shelves?.forEach {
@@ -227,7 +227,7 @@ class StoreMainViewModel : BaseViewModel() {
      * Reads the same map that setTagPosition writes for this tab, giving 0 when no position was
      * saved.
      */
-    fun getTag(current: Int): Int {
+    fun tabIndexOf(current: Int): Int {
 
         if (isFullMogos(current)) {
             return tagPositionMogosMap[currentMifiTab] ?: 0
@@ -543,22 +543,22 @@ class StoreMainViewModel : BaseViewModel() {
     }
 
     private fun hasMogos2Ready(): Boolean {
-        val shelve = shelfBean.currentValue?.data
+        val shelve = shelfBean.value?.data
         return shelve?.mogos2?.status == 2
     }
 
     private fun hasMogos1Ready(): Boolean {
-        val shelve = shelfBean.currentValue?.data
+        val shelve = shelfBean.value?.data
         return shelve?.mogos1?.status == 2
     }
 
     private fun hasMogos2Item(): Boolean {
-        val shelve = shelfBean.currentValue?.data
+        val shelve = shelfBean.value?.data
         return shelve?.mogos2 != null
     }
 
     private fun hasMogos1Item(): Boolean {
-        val shelve = shelfBean.currentValue?.data
+        val shelve = shelfBean.value?.data
         return shelve?.mogos1 != null
     }
 
@@ -652,7 +652,7 @@ class StoreMainViewModel : BaseViewModel() {
 
     fun getLoadingStateModel() = loadingStateModel
 
-    fun getCommonClickLiveData() = commonClickLiveData
+    fun getCommonClickLink() = commonClickLiveData
 
     fun getCurrentMifiTab() = currentMifiTab
 
@@ -663,15 +663,15 @@ class StoreMainViewModel : BaseViewModel() {
         this.currentMifiTab = currentMifiTab
     }
 
-    fun getTabs() = tabs
+    val mShowingTab get() = tabs
 
     fun getCurrentTab() = currentTab
 
-    fun getCurrentType() = currentType
+    fun getCategory3() = currentType
 
-    fun getshelvesModel() = shelvesModel
+    fun getShelvesLiveData() = shelvesModel
 
-    fun getTypeMap() = typeMap
+    val tabMap get() = typeMap
 
     fun getTagsMap(): HashMap<String, List<String?>> {
         return tagsMap
@@ -681,12 +681,12 @@ class StoreMainViewModel : BaseViewModel() {
      * True for the mifi tab when neither mogos section has status 2, the state loadShelves leaves
      * when it clears both sections.
      */
-    fun isMogos2(positon: Int): Boolean {
+    fun needShowMask(positon: Int): Boolean {
         val readyList = tabs.toTypedArray()
         return readyList[positon] == tabMifi && !hasMogos1Ready() && !hasMogos2Ready()
     }
 
-    fun getRecommendationLiveData() = recommendationLiveData
+    fun bestForYouState() = recommendationLiveData
 
     fun getShelfBean() = shelfBean
 
@@ -695,19 +695,19 @@ class StoreMainViewModel : BaseViewModel() {
      * reapplies the saved tag; tagsMap must hold the chosen key, since the cast of a missing entry
      * throws.
      */
-    fun mogosSelected(currentPosition: Int, isMogos1: Boolean) {
+    fun setMifiSubTab(currentPosition: Int, isMogos1: Boolean) {
         if (isMogos1) {
-            shelfBean.currentValue?.data?.mifi = shelfBean.currentValue?.data?.mogos1
+            shelfBean.value?.data?.mifi = shelfBean.value?.data?.mogos1
             typeMap[tabMifi] = tagsMap[mifiMogos1] as List<String?>
             currentMifiTab = mifiMogos1
         } else {
-            shelfBean.currentValue?.data?.mifi = shelfBean.currentValue?.data?.mogos2
+            shelfBean.value?.data?.mifi = shelfBean.value?.data?.mogos2
             typeMap[tabMifi] = tagsMap[mifiMogos2] as List<String?>
             currentMifiTab = mifiMogos2
         }
         // getTag runs after currentMifiTab changes, so in the full-mogos state it returns the
         // newly chosen section's saved position; a position beyond that section's tag list throws.
-        setTagPosition(currentPosition, getTag(currentPosition), tagsMap[currentMifiTab]?.toTypedArray()?.get(getTag(currentPosition)) ?: "")
+        loadTag(currentPosition, tabIndexOf(currentPosition), tagsMap[currentMifiTab]?.toTypedArray()?.get(tabIndexOf(currentPosition)) ?: "")
     }
 
     fun getIgoShelvesLiveData(): MutableLiveData<Resource<Map<StoreShelvesBean.Types, ArrayList<StoreShelvesBean.Shelve>>>> {

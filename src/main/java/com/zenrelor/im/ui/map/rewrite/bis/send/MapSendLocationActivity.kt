@@ -76,20 +76,20 @@ class MapSendLocationActivity : BaseActivity<BaseViewModel>(), LocationCallback,
     }
 
     override fun initViewAndEvent() {
-        initToolbar(getString(R.string.im_chat_sendlocation))
+        setToolbar(getString(R.string.im_chat_sendlocation))
         initMap()
         initOtherViews()
     }
 
     private fun initMap() {
         // PlaceMapView when isOverseas returns true, AmapPresenter otherwise.
-        mapProvider = if (mMapUtil.isOverseas()) PlaceMapView(this) else AmapPresenter(this)
+        mapProvider = if (!mMapUtil.needsShift(lat, lng)) PlaceMapView(this) else AmapPresenter(this)
         fly_map_container.addView(mapProvider?.getMapView(), ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         mapProvider?.onCreate()
-        mapProvider?.setLocationCallback(this)
-        mapProvider?.setPlacesCallback(this)
-        mapProvider?.setNearbyCallback(this)
-        mapProvider?.setLatLngCallback(this)
+        mapProvider?.locationCallback = this
+        mapProvider?.placesCallback = this
+        mapProvider?.nearbyCallback = this
+        mapProvider?.latLngCallback = this
     }
 
 
@@ -103,18 +103,18 @@ class MapSendLocationActivity : BaseActivity<BaseViewModel>(), LocationCallback,
             // Ignores taps that arrive while the list is empty.
             if (!data.isNullOrEmpty()) {
                 val pointItem = data[position]
-                _tv_current_addr.text = pointItem?.addressName
-                mPlaceAdapter.selectedTitle = pointItem?.title
+                _tv_current_addr.text = pointItem?.address
+                mPlaceAdapter.selectPlace(pointItem?.placeId)
                 // selectedItem is read after selectedTitle is set, and it is that item's
                 // coordinates and title that requestAddress resolves.
-                val item = mPlaceAdapter.selectedItem
-                mapProvider?.requestAddress(item.latLng?.latitude, item.latLng?.longitude, item.title) { lat, lng ->
+                val item = mPlaceAdapter.currentItem()
+                mapProvider?.moveTo(item.latLng?.lat, item.latLng?.lng, item.placeId) { lat, lng ->
                     this.lat = lat
                     this.lng = lng
                     // The camera move is posted 100 ms later instead of running inside the
                     // callback.
                     handler.postDelayed({
-                        mapProvider?.moveCamera(lat, lng, false)
+                        mapProvider?.showLocationMarker(lat, lng, false)
                     }, 100)
                 }
             }
@@ -134,23 +134,23 @@ class MapSendLocationActivity : BaseActivity<BaseViewModel>(), LocationCallback,
             }
         }
 
-        _iv_location.setClickListener {
-            mapProvider?.moveToCurrentLocation()
+        _iv_location.setOnClickListener {
+            mapProvider?.requestLocation()
         }
-        _iv_location_send2.setClickListener {
+        _iv_location_send2.setOnClickListener {
             // Send does nothing while the list is empty, since the attachment is built from the
             // selected item.
             if (!mPlaceAdapter.data.isNullOrEmpty()) {
                 showLoading("")
                 // The image is 230 by 140 dp converted to pixels and labelled with the selected
                 // title or an empty string; a null bitmap only dismisses the loading state.
-                mapProvider?.snapshot(230f.dpToPx(), 140f.dpToPx(),mPlaceAdapter.selectedItem.title ?:"") {
-                    if (it == null) {
+                mapProvider?.snapshot(230f.dpToPx(), 140f.dpToPx(),mPlaceAdapter.currentItem().placeId, object : BaseMapProvider.BitmapCallback { override fun onBitmapResult(bitmap: Bitmap?) {
+                    if (bitmap == null) {
                         hideLoading()
                     } else {
-                        saveAndCompress(it)
+                        saveAndCompress(bitmap)
                     }
-                }
+                } })
             }
         }
     }
@@ -158,7 +158,7 @@ class MapSendLocationActivity : BaseActivity<BaseViewModel>(), LocationCallback,
     private fun saveAndCompress(bitmap: Bitmap) {
         // A fixed name, so each send overwrites the previous temporary image; compressImage builds
         // the same path to find it.
-        val out = MediaFileStore.getFilePath(this, "TempLocation.jpg")
+        val out = MediaFileStore.imageFilePath(this, "TempLocation.jpg")
         val b = MediaFileStore.saveBitmap(bitmap
                 , out
         )
@@ -169,7 +169,7 @@ class MapSendLocationActivity : BaseActivity<BaseViewModel>(), LocationCallback,
     }
 
     private fun compressImage() {
-        val origin = File(MediaFileStore.getFilePath(this, "TempLocation.jpg"))
+        val origin = File(MediaFileStore.imageFilePath(this, "TempLocation.jpg"))
         Luban.with(this)
             .load(origin)
             .setCompressListener(object : OnCompressListener {
@@ -187,10 +187,10 @@ class MapSendLocationActivity : BaseActivity<BaseViewModel>(), LocationCallback,
                     val attachment = LocationSendAttachment()
                     attachment.path = file.path
                     attachment.size = file.length()
-                    val item = mPlaceAdapter.selectedItem
+                    val item = mPlaceAdapter.currentItem()
                     // toString on a null field yields the text "null".
-                    attachment.addressName = item.addressName.toString()
-                    attachment.addressInfo = item.addressInfo.toString()
+                    attachment.addressName = item.title.toString()
+                    attachment.addressInfo = item.address.toString()
                     // Coordinates come from the fields last set by requestAddress, not from the
                     // selected item.
                     attachment.latitude = lat.toString()
@@ -238,8 +238,8 @@ class MapSendLocationActivity : BaseActivity<BaseViewModel>(), LocationCallback,
     /**
      * Device location fixes are handed straight back to the provider's own location display.
      */
-    override fun onLocationChange(lat: Double, lng: Double) {
-        mapProvider?.updateLocation(lat, lng)
+    override fun onLocationResult(latLng: LatLng) {
+        mapProvider?.moveTo(latLng.lat, latLng.lng, null) { lat, lng -> this.lat = lat; this.lng = lng; mapProvider?.searchNearby(lat, lng) }
     }
 
     /**
@@ -253,13 +253,13 @@ class MapSendLocationActivity : BaseActivity<BaseViewModel>(), LocationCallback,
         } else {
             mPlaceAdapter.setNewData(places)
             val pointItem = places[0]
-            mPlaceAdapter.selectedTitle = pointItem.title
-            _tv_current_addr.text = pointItem.addressName
-            mapProvider?.requestAddress(pointItem.latLng?.latitude, pointItem.latLng?.longitude, pointItem.title) { lat, lng ->
+            mPlaceAdapter.selectPlace(pointItem.placeId)
+            _tv_current_addr.text = pointItem.address
+            mapProvider?.moveTo(pointItem.latLng?.lat, pointItem.latLng?.lng, pointItem.placeId) { lat, lng ->
                 this.lat = lat
                 this.lng = lng
                 handler.postDelayed({
-                    mapProvider?.moveCamera(lat, lng, false)
+                    mapProvider?.showLocationMarker(lat, lng, false)
                 }, 100)
             }
         }
@@ -275,27 +275,27 @@ class MapSendLocationActivity : BaseActivity<BaseViewModel>(), LocationCallback,
             _tv_current_addr.text = "--"
         } else {
             mPlaceAdapter.setNewData(nearyBy)
-            mPlaceAdapter.selectedTitle = nearyBy[0].title
-            _tv_current_addr.text = nearyBy[0].addressName
+            mPlaceAdapter.selectPlace(nearyBy[0].placeId)
+            _tv_current_addr.text = nearyBy[0].address
             _rcv_search_result.scrollToPosition(0)
         }
     }
 
-    override fun onLatLngChange(latLng: LatLng) {
+    override fun onLatLng(latitude: Double, longitude: Double) {
         // Fired when the map reports a new point; requestAddress gets no title here.
-        mapProvider?.requestAddress(latLng.latitude, latLng.longitude, null) { lat, lng ->
+        run { val lat = latitude; val lng = longitude
             if (mapProvider is AmapPresenter) {
-                if (mMapUtil.isInChina(lat, lng)) {
+                if (!mMapUtil.needsShift(lat, lng)) {
                     // Replace the map provider with a fresh PlaceMapView; the new one gets no LatLng callback
                     fly_map_container.removeAllViews()
                     mapProvider?.onDestroy()
                     mapProvider = PlaceMapView(this)
                     fly_map_container.addView(mapProvider?.getMapView(), ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                     mapProvider?.onCreate()
-                    mapProvider?.setLocationCallback(this)
-                    mapProvider?.setPlacesCallback(this)
-                    mapProvider?.setNearbyCallback(this)
-                    return@requestAddress
+                    mapProvider?.locationCallback = this
+                    mapProvider?.placesCallback = this
+                    mapProvider?.nearbyCallback = this
+                    return@run
                 }
             }
             // Otherwise the resolved point becomes the pick, the camera recentres 100 ms later,
@@ -303,9 +303,9 @@ class MapSendLocationActivity : BaseActivity<BaseViewModel>(), LocationCallback,
             this.lat = lat
             this.lng = lng
             handler.postDelayed({
-                mapProvider?.moveCamera(lat, lng, false)
+                mapProvider?.showLocationMarker(lat, lng, false)
             }, 100)
-            mapProvider?.updateLocation(lat, lng)
+            mapProvider?.searchNearby(lat, lng)
         }
     }
 

@@ -81,7 +81,7 @@ class MapSendLocationDetailActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initViewAndEvent() {
-        initToolbar()
+        setToolbar()
 
         parseLocation()
         initMap()
@@ -100,7 +100,7 @@ class MapSendLocationDetailActivity : BaseActivity<BaseViewModel>() {
 
     private fun initMap() {
         // The map implementation depends on where the shared location lies
-        mMap = if (CoordinateShifter().isInChina(latitude, longitude)) {
+        mMap = if (CoordinateShifter().needsShift(latitude, longitude)) {
             PlaceMapView(this)
         } else AmapPresenter(this)
 
@@ -117,8 +117,8 @@ class MapSendLocationDetailActivity : BaseActivity<BaseViewModel>() {
         Handler().postDelayed({
             // The lambda parameters shadow the fields, so moveTo animates to whatever coordinates
             // locate reports back.
-            mMap.locate(latitude, longitude, null) { latitude, longitude ->
-                mMap.moveTo(latitude, longitude, true)
+            mMap.moveTo(latitude, longitude, null) { latitude, longitude ->
+                mMap.showLocationMarker(latitude, longitude, true)
             }
         }, 200L)
     }
@@ -127,8 +127,8 @@ class MapSendLocationDetailActivity : BaseActivity<BaseViewModel>() {
         // Re-centres on the shared point using the same locate-then-move path that runs at
         // startup.
         findViewById<ImageView>(R.id._iv_location).clickWithTrigger {
-            mMap.locate(latitude, longitude, null) { latitude, longitude ->
-                mMap.moveTo(latitude, longitude, true)
+            mMap.moveTo(latitude, longitude, null) { latitude, longitude ->
+                mMap.showLocationMarker(latitude, longitude, true)
             }
         }
 
@@ -169,7 +169,7 @@ class MapSendLocationDetailActivity : BaseActivity<BaseViewModel>() {
         if (!isFromCollection) {
             items.add(R.string.im_chat_location_saved.getString() to { onCollect() })
         }
-        dialogBuilder.setItems(items)
+        dialogBuilder.updateOptions(items)
         dialogBuilder.show()
     }
 
@@ -184,7 +184,7 @@ class MapSendLocationDetailActivity : BaseActivity<BaseViewModel>() {
             showToast(it.message ?: R.string.request_error.getString())
         }
         // The returned subscription is registered through addDisposable.
-        addDisposable(mMsgCollectModel.collect(message!!, object : SimpleApiCallback<CollectContentBean> {
+        createDisposable()?.add(mMsgCollectModel.collectMessage(message!!, object : SimpleApiCallback<CollectContentBean>() {
             override fun onStart() {
                 callbackBuilder.onStartFunc()
             }

@@ -17,16 +17,16 @@ import com.zenrelor.store.databinding.StoreItemListEsimBinding
 import app.currency.CurrencyManager
 import glide.GlideImageRequest
 import com.zenrelor.mogosdk.ext.clickWithTrigger
-import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.dpToPxF
 import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
 
 class StoreESimListAdapter : BaseRecyclerViewAdapter<StoreESimListData.Package, StoreItemListEsimBinding>() {
-    override fun onBindViewHolder(holder: BaseRecyclerViewViewHolder<StoreItemListEsimBinding>, binding: StoreItemListEsimBinding, data: StoreESimListData.Package, adapterPosition: Int) {
+    override fun bindItem(holder: BaseRecyclerViewViewHolder<StoreItemListEsimBinding>, binding: StoreItemListEsimBinding, data: StoreESimListData.Package, adapterPosition: Int) {
         // A new drawable is built on every bind: a solid grey_F0F6FF fill with a 10dp corner
         // radius.
         binding.root.background = GradientDrawable().apply {
             setColor(R.color.grey_F0F6FF.getColor())
-            cornerRadius = 10F.dpToPx()
+            cornerRadius = 10F.dpToPxF()
         }
         // The logo is requested at the pixel size of the dp_90 by dp_30 dimension resources,
         // truncated to Int.

@@ -72,7 +72,7 @@ class StoreESimListFragment(private val dataTagAdapter: StoreNewDataTagAdapter) 
 
     override fun initData() {
         (parentFragment as StoreMogosFragment).setLoadingState(false)
-        dataTagAdapter.clearData()
+        dataTagAdapter.setNewData(null)
         // The loader stays visible until the first emission arrives.
         binding.storeEsimLoading.isVisible = true
         binding.storeEsimDataLoading.isVisible = false
@@ -86,7 +86,7 @@ class StoreESimListFragment(private val dataTagAdapter: StoreNewDataTagAdapter) 
             dataTagAdapter.setNewData(tagList)
 
             binding.storeEsimEmptyGroup.isVisible = false
-            mAdapter.setData(data)
+            mAdapter.setData(data ?: emptyList())
             binding.storeEsimDataList.isVisible = true
         }
     }
@@ -99,7 +99,7 @@ class StoreESimListFragment(private val dataTagAdapter: StoreNewDataTagAdapter) 
     fun selectTag(tagIndex: Int) {
         val list = viewModel.packagesByTag(tagIndex)
         mAdapter.setData(list)
-        if (list.isNotEmpty() && !viewModel.isBannerHidden()) {
+        if (list.isNotEmpty() && !viewModel.hasUserEsim) {
             loadBanner(list[0].esim?.bannerImage)
         }
     }
@@ -121,7 +121,7 @@ class StoreESimListFragment(private val dataTagAdapter: StoreNewDataTagAdapter) 
         if(tagList.isNotEmpty()){
             (parentFragment as StoreMogosFragment).setLoadingState(false)
             dataTagAdapter.setNewData(tagList)
-            dataTagAdapter.selectedPosition = viewModel.selectedIndex()
+            dataTagAdapter.selectedPosition = viewModel.selectedIndex
             dataTagAdapter.notifyDataSetChanged()
         }
     }

@@ -32,7 +32,7 @@ class StoreESimListViewModel : BaseViewModel() {
     var selectedIndex: Int = 0
         private set
 
-    fun getContinentNames(): List<String> {
+    fun tagList(): List<String> {
         return continents
     }
 
@@ -95,7 +95,7 @@ class StoreESimListViewModel : BaseViewModel() {
         } ?: mutableListOf()
     }
 
-    fun getPackages(index: Int): List<StoreESimListData.Package> {
+    fun packagesByTag(index: Int): List<StoreESimListData.Package> {
         selectedIndex = index
         // Indices outside the tabs built by the last fetch yield an empty list.
         return if (index >= packagesByContinent.size || index < 0) {
@@ -110,7 +110,7 @@ class StoreESimListViewModel : BaseViewModel() {
      * Emits once: on success it sends hasUserEsim, the titles and the first tab's packages. On
      * error it shows a toast and sends false with empty lists.
      */
-    fun getESimListData(): LiveData<Pair<Boolean, Pair<List<String>, List<StoreESimListData.Package>>>> = liveData {
+    fun packagesLiveData(): LiveData<Pair<Boolean, Pair<List<String>, List<StoreESimListData.Package>>>> = liveData {
         api.fetchESimList().also {
             if (it.status == Status.SUCCESS) {
                 val data = it.data as StoreESimListData?
