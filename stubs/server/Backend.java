@@ -7,7 +7,10 @@
  * (passwords arrive as MD5 hex), verification codes are made and checked here (Backend.lastCode(account)
  * gives them to tests; they are also printed), and a token handed out at login is expected in the
  * Authorization header of later calls. The X-IFREE-SIGN header is not checked (the signing library is a
- * stand-in that makes no key). Listens on 127.0.0.1 only.
+ * stand-in that makes no key). Listens on 127.0.0.1 only. More groups of routes live in their own files and
+ * are registered from here: StoreApi (catalogue, addresses, coupons, orders; no payment ever succeeds),
+ * IVoiceApi (numbers, SMS, calls), DeviceDetailApi (packages and auto-buy of linked devices), ImApi (chat
+ * extras, face-to-face groups, upload signing) and HomeCardApi (home cards, iGlobal).
  * Use: Backend.start(8210) / Backend.stop(), or `java -cp ... server.Backend [port]` to serve until killed.
  */
 package server;
@@ -86,6 +89,11 @@ public final class Backend {
             executor.shutdownNow();
             executor = null;
         }
+    }
+
+    /** The state of the running server (null when stopped), for the test hooks of the other route files. */
+    static synchronized State state() {
+        return state;
     }
 
     /** The port in use, or -1 when stopped. */
@@ -216,7 +224,7 @@ public final class Backend {
 
     private static final Map<String, Handler> ROUTES = new LinkedHashMap<>();
 
-    private static void on(String path, Handler h) {
+    static void on(String path, Handler h) {
         ROUTES.put(path, h);
     }
 
@@ -325,6 +333,14 @@ public final class Backend {
         final List<JsonObject> paymentMethods = new ArrayList<>();
         final List<JsonObject> coupons = new ArrayList<>();
         final List<JsonObject> devices = new ArrayList<>();
+        /** Per-user records of the endpoint groups in other files (StoreApi, IVoiceApi, ...), by name. */
+        final Map<String, List<JsonObject>> lists = new HashMap<>();
+        /** Per-user settings of those groups (default number, auto-buy, ...). */
+        final JsonObject props = new JsonObject();
+
+        List<JsonObject> list(String name) {
+            return lists.computeIfAbsent(name, k -> new ArrayList<>());
+        }
     }
 
     static final class State {
@@ -344,6 +360,10 @@ public final class Backend {
         int nextSharingId = 1;
         int nextFeedbackId = 1;
         long nextBill = 1;
+        /** Counters of the endpoint groups in other files, by name. */
+        final Map<String, Integer> counters = new HashMap<>();
+        /** Records shared by all users of those groups (e.g. numbers taken, rooms), by name. */
+        final Map<String, List<JsonObject>> shared = new HashMap<>();
 
         State(JsonObject seed) {
             this.seed = seed;
@@ -351,6 +371,16 @@ public final class Backend {
 
         long now() {
             return System.currentTimeMillis() / 1000;
+        }
+
+        int nextId(String name, int first) {
+            int id = counters.getOrDefault(name, first);
+            counters.put(name, id + 1);
+            return id;
+        }
+
+        List<JsonObject> shared(String name) {
+            return shared.computeIfAbsent(name, k -> new ArrayList<>());
         }
 
         String hex(int bytes) {
@@ -1037,7 +1067,8 @@ public final class Backend {
             int method = r.getInt("method", 0);
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject o : u.orders) {
-                if (method == 0 || o.get("method").getAsInt() == method) list.add(o);
+                int m = o.get("method").getAsInt(); // 0: top-ups and iGlobal, which the order list doesn't show
+                if (m != 0 && (method == 0 || m == method)) list.add(o);
             }
             return page(list, r);
         });
@@ -1055,17 +1086,7 @@ public final class Backend {
         }
         Handler orderCancel = (r, s) -> {
             User u = s.requireUser(r);
-            String sn = required(r, "order_sn", "order_sn");
-            for (JsonObject o : u.orders) {
-                if (o.get("order_sn").getAsString().equals(sn)) {
-                    if (o.has("order_status") && o.get("order_status").getAsInt() != 0) {
-                        throw bad("e_order_status", "This order can no longer be cancelled");
-                    }
-                    o.addProperty("order_status", 3);
-                    return o.deepCopy();
-                }
-            }
-            throw new ApiError(404, "e_order_not_found", "Order not found");
+            return StoreApi.cancel(u, StoreApi.requireOrder(r, u));
         };
         on("v3/mogos/cancel", orderCancel);
         on("v3/mifi/cancel", orderCancel);
@@ -1415,6 +1436,13 @@ public final class Backend {
             }
             throw new ApiError(404, "e_device_not_bound", "This device is not linked to your account");
         });
+
+        // ---------------- groups kept in their own files
+        StoreApi.register();
+        IVoiceApi.register();
+        DeviceDetailApi.register();
+        ImApi.register();
+        HomeCardApi.register();
     }
 
     interface ToJson {
@@ -1525,7 +1553,10 @@ public final class Backend {
         String number = d.get("number").getAsString();
         JsonObject o = obj("name", d.get("name").getAsString(), "model", d.get("model").getAsString(),
                 "status", 1, "bind_time", d.get("bind_time").getAsLong(), "active_time", d.get("bind_time").getAsLong(),
-                "exp_time", 0, "is_remind", 0, "is_affiliated", 0, "face_bag_img", "");
+                "exp_time", 0, "is_remind", 0, "is_affiliated", 0,
+                "face_img", d.has("face_img") ? d.get("face_img").getAsString() : "",
+                "face_small_img", d.has("face_small_img") ? d.get("face_small_img").getAsString() : "",
+                "face_bag_img", d.has("face_bag_img") ? d.get("face_bag_img").getAsString() : "");
         if (kind.equals("mogo")) {
             o.addProperty("iccid", number);
             o.addProperty("imei", "");

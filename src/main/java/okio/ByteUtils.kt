@@ -6,7 +6,7 @@
  */
 package okio
 
-import okio.internal.HEX_DIGIT_CHARS
+private val HEX_DIGIT_CHARS = "0123456789abcdef".toCharArray()
 
 private val EMPTY_CURSOR = Buffer.UnsafeCursor()
 

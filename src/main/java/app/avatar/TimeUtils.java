@@ -74,9 +74,9 @@ public class TimeUtils {
         SimpleDateFormat pmHmFormatter = new SimpleDateFormat("hh:mm",Locale.getDefault());
         int hourOfDay = cal.get(Calendar.HOUR_OF_DAY);
         if (hourOfDay < 12) {
-            return StringUtils2.getStringFormat(AppHolder.context,R.string.i_am_text,amHmFormatter.format(date));
+            return StringUtils2.getString(AppHolder.context,R.string.i_am_text,amHmFormatter.format(date));
         } else {
-            return StringUtils2.getStringFormat(AppHolder.context,R.string.i_pm_text,pmHmFormatter.format(date));
+            return StringUtils2.getString(AppHolder.context,R.string.i_pm_text,pmHmFormatter.format(date));
 
         }
     }

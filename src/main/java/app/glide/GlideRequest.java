@@ -32,9 +32,9 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
 
-import imageload.ImageTransformation;
-import imageload.Key;
-import imageload.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
 
 /**
  * TranscodeType is the type the request finally yields. Every cast below holds only while the
@@ -130,11 +130,11 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
   @NonNull
   @CheckResult
   @Override
-  public GlideRequest<TranscodeType> ۦۖ۫(
+  public GlideRequest<TranscodeType> addListener(
       @Nullable RequestListener<TranscodeType> requestListener) {
     // Passes the listener on as given, null included as its annotation allows; the other
     // listener-taking override further down works the same way.
-    return (GlideRequest<TranscodeType>) super.ۦۖ۫(requestListener);
+    return (GlideRequest<TranscodeType>) super.addListener(requestListener);
   }
 
   @NonNull
@@ -172,16 +172,16 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
   @CheckResult
   @Override
   public <Y> GlideRequest<TranscodeType> optionalTransform(@NonNull Class<Y> transcodeClass,
-      @NonNull ImageTransformation<Y> transformation) {
+      @NonNull Transformation<Y> transformation) {
     // Y pairs the resource class with a transformation for that same type, e.g. Bitmap.class with
-    // an ImageTransformation<Bitmap>, so mismatched pairs fail to compile.
+    // an Transformation<Bitmap>, so mismatched pairs fail to compile.
     return (GlideRequest<TranscodeType>) super.optionalTransform(transcodeClass, transformation);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequest<TranscodeType> optionalTransform(@NonNull ImageTransformation<Bitmap> transformation) {
+  public GlideRequest<TranscodeType> optionalTransform(@NonNull Transformation<Bitmap> transformation) {
     return (GlideRequest<TranscodeType>) super.optionalTransform(transformation);
   }
 
@@ -271,9 +271,9 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
   @NonNull
   @CheckResult
   @Override
-  public GlideRequest<TranscodeType> ۦۖۙ(
+  public GlideRequest<TranscodeType> listener(
       @Nullable RequestListener<TranscodeType> requestListener) {
-    return (GlideRequest<TranscodeType>) super.ۦۖۙ(requestListener);
+    return (GlideRequest<TranscodeType>) super.listener(requestListener);
   }
 
   @NonNull
@@ -309,7 +309,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
   @NonNull
   @CheckResult
   @Override
-  public GlideRequest<TranscodeType> transform(@NonNull ImageTransformation<Bitmap> transformation) {
+  public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
     return (GlideRequest<TranscodeType>) super.transform(transformation);
   }
 
@@ -333,7 +333,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
   @CheckResult
   @Override
   public GlideRequest<TranscodeType> transform(
-      @NonNull ImageTransformation<Bitmap>... transformations) {
+      @NonNull Transformation<Bitmap>... transformations) {
     // The varargs array is handed to the superclass as is; a call with no arguments passes a
     // zero-length array.
     return (GlideRequest<TranscodeType>) super.transform(transformations);
@@ -344,7 +344,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
   @Override
   @Deprecated
   public GlideRequest<TranscodeType> transforms(
-      @NonNull ImageTransformation<Bitmap>... transformations) {
+      @NonNull Transformation<Bitmap>... transformations) {
     // Forwards to the deprecated superclass method of the same name rather than to transform, so
     // both paths stay separate.
     return (GlideRequest<TranscodeType>) super.transforms(transformations);
@@ -380,7 +380,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
   @CheckResult
   @Override
   public <Y> GlideRequest<TranscodeType> transform(@NonNull Class<Y> transcodeClass,
-      @NonNull ImageTransformation<Y> transformation) {
+      @NonNull Transformation<Y> transformation) {
     return (GlideRequest<TranscodeType>) super.transform(transcodeClass, transformation);
   }
 
@@ -394,11 +394,11 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
   @NonNull
   @CheckResult
   @Override
-  public GlideRequest<TranscodeType> ۦۗۡ(
+  public GlideRequest<TranscodeType> thumbnail(
       @Nullable RequestBuilder<TranscodeType> thumbRequest) {
     // Any RequestBuilder with the same TranscodeType is accepted, not only a GlideRequest, and is
     // forwarded as given, null included.
-    return (GlideRequest<TranscodeType>) super.ۦۗۡ(thumbRequest);
+    return (GlideRequest<TranscodeType>) super.thumbnail(thumbRequest);
   }
 
   @NonNull

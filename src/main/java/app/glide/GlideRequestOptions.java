@@ -25,9 +25,9 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
-import u6e6u6d9u6e5.u6e6u6d6u6e2_2;
-import u6e6u6d9u6e5.u6e6u6d6u6e7_2;
-import u6e6u6d9u6e5.u6e6u6d6u6e8;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.Key;
 
 /**
  * Request options whose chained calls return this type instead of RequestOptions.
@@ -37,7 +37,7 @@ public final class GlideRequestOptions extends RequestOptions {
   @CheckResult
   @Override
   public @NonNull
-  <Y> GlideRequestOptions optionalTransform(@NonNull Class<Y> resourceClass, @NonNull u6e6u6d6u6e7_2<Y> transformation) {
+  <Y> GlideRequestOptions optionalTransform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
     // The optional form skips the transformation rather than failing when it cannot apply to the
     // decoded resource class.
     return (GlideRequestOptions) super.optionalTransform(resourceClass, transformation);
@@ -199,7 +199,7 @@ public final class GlideRequestOptions extends RequestOptions {
   @CheckResult
   @Override
   public @NonNull
-  GlideRequestOptions signature(@NonNull u6e6u6d6u6e8 signature) {
+  GlideRequestOptions signature(@NonNull Key signature) {
     return (GlideRequestOptions) super.signature(signature);
   }
 
@@ -251,7 +251,7 @@ public final class GlideRequestOptions extends RequestOptions {
   @CheckResult
   @Override
   public @NonNull
-  <Y> GlideRequestOptions set(@NonNull u6e6u6d6u6e2_2<Y> option, @NonNull Y value) {
+  <Y> GlideRequestOptions set(@NonNull Option<Y> option, @NonNull Y value) {
     // Y ties the value's type to the option's type parameter, so mismatched pairs do not compile.
     return (GlideRequestOptions) super.set(option, value);
   }
@@ -289,7 +289,7 @@ public final class GlideRequestOptions extends RequestOptions {
   @CheckResult
   @Override
   public @NonNull
-  GlideRequestOptions optionalTransform(@NonNull u6e6u6d6u6e7_2<Bitmap> transformation) {
+  GlideRequestOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
     return (GlideRequestOptions) super.optionalTransform(transformation);
   }
 
@@ -326,7 +326,7 @@ public final class GlideRequestOptions extends RequestOptions {
   @SafeVarargs
   @CheckResult
   public @NonNull
-  final GlideRequestOptions transform(@NonNull u6e6u6d6u6e7_2<Bitmap>... transformations) {
+  final GlideRequestOptions transform(@NonNull Transformation<Bitmap>... transformations) {
     // Java allows @SafeVarargs only on final, static or private methods, which is why this
     // override is final.
     return (GlideRequestOptions) super.transform(transformations);
@@ -335,14 +335,14 @@ public final class GlideRequestOptions extends RequestOptions {
   @CheckResult
   @Override
   public @NonNull
-  <Y> GlideRequestOptions transform(@NonNull Class<Y> resourceClass, @NonNull u6e6u6d6u6e7_2<Y> transformation) {
+  <Y> GlideRequestOptions transform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
     return (GlideRequestOptions) super.transform(resourceClass, transformation);
   }
 
   @CheckResult
   @Override
   public @NonNull
-  GlideRequestOptions transform(@NonNull u6e6u6d6u6e7_2<Bitmap> transformation) {
+  GlideRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
     return (GlideRequestOptions) super.transform(transformation);
   }
 
@@ -365,7 +365,7 @@ public final class GlideRequestOptions extends RequestOptions {
   @SafeVarargs
   @CheckResult
   public @NonNull
-  final GlideRequestOptions transforms(@NonNull u6e6u6d6u6e7_2<Bitmap>... transformations) {
+  final GlideRequestOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
     // Kept for callers of the deprecated varargs form; its final modifier follows the same
     // @SafeVarargs rule as transform.
     return (GlideRequestOptions) super.transforms(transformations);

@@ -24,8 +24,8 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
-import u6e6u6d9u6da.u6e6u6d6u6e0_2;
-import u6e6u6d9u6da.u6e6u6d6u6e7_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 public class GlideRequests extends RequestManager {
 
@@ -41,7 +41,7 @@ public class GlideRequests extends RequestManager {
     }
   }
 
-  public GlideRequests(@NonNull Glide glide, @NonNull u6e6u6d6u6e0_2 lifecycle, @NonNull u6e6u6d6u6e7_2 treeNode, @NonNull Context context) {
+  public GlideRequests(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
     // Arguments go straight to RequestManager; this class adds no state of its own.
     super(glide, lifecycle, treeNode, context);
   }

@@ -26,10 +26,10 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import app.request.RequestModel;
+import com.bumptech.glide.load.model.GlideUrl;
 
-import app.util.ResponseBodyInfo;
-import app.util.StreamWrapper;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.ContentLengthInputStream;
 
 public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
     private final Call.Factory callFactory;
@@ -37,7 +37,7 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
      * Volatile so that cancel, running on another thread, sees the Call that loadData assigned.
      */
     private volatile Call call;
-    private final RequestModel requestModel;
+    private final GlideUrl requestModel;
     /**
      * Set in loadData and cleared in cleanup; onResponse and onFailure dereference it, so they
      * depend on loadData having run first.
@@ -46,7 +46,7 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
     private ResponseBody responseBody;
     private InputStream stream;
 
-    public OkHttpStreamFetcher(Call.Factory factory, RequestModel requestModel) {
+    public OkHttpStreamFetcher(Call.Factory factory, GlideUrl requestModel) {
         this.callFactory = factory;
         this.requestModel = requestModel;
     }
@@ -71,8 +71,8 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
         // Kept even for unsuccessful responses so that cleanup can close it.
         this.responseBody = response.body();
         if (response.isSuccessful()) {
-            long contentLength = ResponseBodyInfo.from(this.responseBody).contentLength();
-            this.stream = StreamWrapper.wrap(this.responseBody.byteStream(), contentLength);
+            long contentLength = Preconditions.checkNotNull(this.responseBody).contentLength();
+            this.stream = ContentLengthInputStream.obtain(this.responseBody.byteStream(), contentLength);
             this.callback.onDataReady(this.stream);
             return;
         }
@@ -83,7 +83,7 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
 
     @Override
     public void loadData(@NonNull Priority priority, @NonNull DataCallback<? super InputStream> dataCallback) {
-        Request.Builder requestBuilder = new Request.Builder().url(this.requestModel.getUrl());
+        Request.Builder requestBuilder = new Request.Builder().url(this.requestModel.toStringUrl());
         for (Map.Entry<String, String> header : this.requestModel.getHeaders().entrySet()) {
             // Every entry of the model's header map is added to the request.
             requestBuilder.addHeader(header.getKey(), header.getValue());

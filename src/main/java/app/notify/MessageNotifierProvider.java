@@ -82,7 +82,7 @@ public class MessageNotifierProvider implements UserInfoProvider {
         }
         //十分保底图
         BitmapUtils2 bitmapboy = BitmapUtils2.INSTANCE;
-        bitmap = bitmapboy.decodeResource(AppHolder.getContext(), R.mipmap.ic_default_avatar_boy, Bitmap.Config.ARGB_8888);
+        bitmap = bitmapboy.drawableToBitmap(AppHolder.getContext(), R.mipmap.ic_default_avatar_boy, Bitmap.Config.ARGB_8888);
 
         return bitmap;
     }
@@ -121,10 +121,10 @@ public class MessageNotifierProvider implements UserInfoProvider {
     @Override
     public String getDisplayNameForMessageNotifier(String account, String sessionId, SessionTypeEnum sessionType) {
         String nick = null;
-        if (AvatarHelper.INSTANCE.matchesPrimaryAccount(account)) {
-            nick = AvatarHelper.INSTANCE.getPrimaryDisplayName();
-        } else if (AvatarHelper.INSTANCE.matchesSecondaryAccount(account)) {
-            nick = AvatarHelper.INSTANCE.getSecondaryDisplayName();
+        if (AvatarHelper.INSTANCE.isNotificationAccount(account)) {
+            nick = AvatarHelper.INSTANCE.getNotificationName();
+        } else if (AvatarHelper.INSTANCE.isServiceAccount(account)) {
+            nick = AvatarHelper.INSTANCE.getHotlineName();
         }
         return nick;
     }

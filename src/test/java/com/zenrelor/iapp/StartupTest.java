@@ -7,8 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import app.appsettings.MmkvStore;
+import com.zenrelor.home.HomeFragment;
 import com.zenrelor.mogo.MogoApplication;
+import com.zenrelor.mogo.ui.home.replace.AppReplaceHomeFragment;
+import com.zenrelor.mogo.ui.main.MainActivity;
 import com.zenrelor.mogo.ui.splash.SplashActivity;
 import java.util.List;
 import org.junit.AfterClass;
@@ -20,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import server.Backend;
 
-/** The program's start: the application from the manifest, then the splash screen's consent on a first start. */
+/** The program's start: the application from the manifest, the splash screen's consent on a first start, the main tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
     @BeforeClass
@@ -50,10 +55,17 @@ public class StartupTest {
     }
 
     @Test
-    public void laterStartShowsNoConsent() throws Exception {
+    public void laterStartGoesStraightToTheMainTabsWithTheHomeCards() throws Exception {
         MmkvStore.INSTANCE.putBoolean("app_first_launch_notice_page", true, false);
-        Robolectric.buildActivity(SplashActivity.class).setup().visible().get();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().visible().get();
         Screen.settle(200);
         assertNull(Screen.dialog());
+        Activity main = Screen.afterPermissions(splash);
+        assertTrue(main instanceof MainActivity);
+        Screen.settle(1500);
+        // the home tab asks the backend for its module config and shows the card page it names
+        Fragment home = ((FragmentActivity) main).getSupportFragmentManager().getFragments().get(0);
+        assertTrue(home instanceof AppReplaceHomeFragment);
+        assertTrue(home.getChildFragmentManager().getFragments().get(0) instanceof HomeFragment);
     }
 }

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.zenrelor.auth.R;
 
-import app.constants.Constants;
+import binding.BR;
 
 public class ProfileActivityBindPhoneBindingImpl extends ProfileActivityBindPhoneBinding  {
 
@@ -127,11 +127,11 @@ public class ProfileActivityBindPhoneBindingImpl extends ProfileActivityBindPhon
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Only the Constants.VM id is accepted; any other id returns false so the caller can tell
+        // Only the BR.vm id is accepted; any other id returns false so the caller can tell
         // the variable does not belong to this layout, and a value of the wrong type throws
         // ClassCastException from the cast.
         boolean variableSet = true;
-        if (Constants.VM == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.zenrelor.auth.view.account.BindPhoneViewModel) variable);
         }
         else {
@@ -150,7 +150,7 @@ public class ProfileActivityBindPhoneBindingImpl extends ProfileActivityBindPhon
         }
         // Tells listeners on this binding that vm changed; requestRebind then schedules
         // executeBindings.
-        notifyPropertyChanged(Constants.VM);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -177,9 +177,9 @@ public class ProfileActivityBindPhoneBindingImpl extends ProfileActivityBindPhon
         return false;
     }
     private boolean onChangeVmVerificationCode(androidx.lifecycle.MutableLiveData<java.lang.String> VmVerificationCode, int fieldId) {
-        // Only a notification tagged Constants.ALL sets the bit; any other field id returns false
+        // Only a notification tagged BR._all sets the bit; any other field id returns false
         // and leaves the views as they are. The five handlers below follow the same rule.
-        if (fieldId == Constants.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -189,7 +189,7 @@ public class ProfileActivityBindPhoneBindingImpl extends ProfileActivityBindPhon
     }
     private boolean onChangeVmCountryCode(androidx.lifecycle.MutableLiveData<java.lang.String> VmCountryCode, int fieldId) {
         // Bit 0x2 drives the text of both country-code views.
-        if (fieldId == Constants.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -199,7 +199,7 @@ public class ProfileActivityBindPhoneBindingImpl extends ProfileActivityBindPhon
     }
     private boolean onChangeVmPhoneNum(androidx.lifecycle.MutableLiveData<java.lang.String> VmPhoneNum, int fieldId) {
         // Bit 0x4 drives the text of EtPhoneNumber and TvSendPhone.
-        if (fieldId == Constants.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -209,7 +209,7 @@ public class ProfileActivityBindPhoneBindingImpl extends ProfileActivityBindPhon
     }
     private boolean onChangeVmPhoneVerifyCode(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmPhoneVerifyCode, int fieldId) {
         // Bit 0x8 drives only the visibility of TvPhoneVerifyTips.
-        if (fieldId == Constants.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -219,7 +219,7 @@ public class ProfileActivityBindPhoneBindingImpl extends ProfileActivityBindPhon
     }
     private boolean onChangeVmCountdownStr(androidx.lifecycle.MutableLiveData<java.lang.String> VmCountdownStr, int fieldId) {
         // Bit 0x10 drives only the text of TvResendCode.
-        if (fieldId == Constants.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -229,7 +229,7 @@ public class ProfileActivityBindPhoneBindingImpl extends ProfileActivityBindPhon
     }
     private boolean onChangeVmPageIndex(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmPageIndex, int fieldId) {
         // Bit 0x20 drives the visibility of the four page-dependent views.
-        if (fieldId == Constants.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -511,7 +511,7 @@ public class ProfileActivityBindPhoneBindingImpl extends ProfileActivityBindPhon
 
             VmPhoneNumJavaLangObjectNull = false;
             if ((Vm) != (null)) {
-                VmPhoneNum = Vm.getPhoneNumber();
+                VmPhoneNum = Vm.getPhone();
 
                 VmPhoneNumJavaLangObjectNull = (VmPhoneNum) != (null);
                 if (VmPhoneNumJavaLangObjectNull) {
@@ -619,7 +619,7 @@ public class ProfileActivityBindPhoneBindingImpl extends ProfileActivityBindPhon
 
             VmCountdownStrJavaLangObjectNull = false;
             if ((Vm) != (null)) {
-                VmCountdownStr = Vm.getCountdownStr();
+                VmCountdownStr = Vm.getCountdownText();
 
                 VmCountdownStrJavaLangObjectNull = (VmCountdownStr) != (null);
                 if (VmCountdownStrJavaLangObjectNull) {
@@ -687,7 +687,7 @@ public class ProfileActivityBindPhoneBindingImpl extends ProfileActivityBindPhon
 
             VmPhoneNumJavaLangObjectNull = false;
             if ((Vm) != (null)) {
-                VmPhoneNum = Vm.getPhoneNumber();
+                VmPhoneNum = Vm.getPhone();
 
                 VmPhoneNumJavaLangObjectNull = (VmPhoneNum) != (null);
                 if (VmPhoneNumJavaLangObjectNull) {

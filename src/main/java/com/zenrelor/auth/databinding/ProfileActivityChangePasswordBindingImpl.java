@@ -22,7 +22,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.zenrelor.auth.R;
 import com.zenrelor.auth.view.password.ChangePasswordViewModel;
 
-import app.constants.Constants;
+import binding.BR;
 
 public class ProfileActivityChangePasswordBindingImpl extends ProfileActivityChangePasswordBinding {
 
@@ -131,7 +131,7 @@ public class ProfileActivityChangePasswordBindingImpl extends ProfileActivityCha
         boolean variableSet = true;
         // Accepts only the view-model variable id. Any other id leaves the binding unchanged and
         // returns false.
-        if (Constants.VM == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.zenrelor.auth.view.password.ChangePasswordViewModel) variable);
         }
         else {
@@ -149,7 +149,7 @@ public class ProfileActivityChangePasswordBindingImpl extends ProfileActivityCha
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(Constants.VM);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -166,9 +166,9 @@ public class ProfileActivityChangePasswordBindingImpl extends ProfileActivityCha
         return false;
     }
     private boolean onChangeVmNewPassword(androidx.lifecycle.MutableLiveData<java.lang.String> VmNewPassword, int fieldId) {
-        // Only a change reported with Constants.ALL marks bit 0x1; any other field id is ignored
+        // Only a change reported with BR._all marks bit 0x1; any other field id is ignored
         // and returns false.
-        if (fieldId == Constants.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -178,7 +178,7 @@ public class ProfileActivityChangePasswordBindingImpl extends ProfileActivityCha
     }
     private boolean onChangeVmOldPassword(androidx.lifecycle.MutableLiveData<java.lang.String> VmOldPassword, int fieldId) {
         // Applies the same rule for bit 0x2 and the old-password LiveData.
-        if (fieldId == Constants.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

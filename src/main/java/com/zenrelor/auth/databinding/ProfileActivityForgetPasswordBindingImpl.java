@@ -26,7 +26,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.zenrelor.auth.R;
 import com.zenrelor.auth.view.password.ForgetPasswordViewModel;
 
-import constants.BindingConstants;
+import binding.BR;
 import app.listener.ClickHandler;
 
 /**
@@ -459,9 +459,9 @@ public class ProfileActivityForgetPasswordBindingImpl extends ProfileActivityFor
      * vm.getCountdownText() and updates TvResendCode alone.
      */
     private boolean onChangeVmCountdownStr(androidx.lifecycle.MutableLiveData<java.lang.String> VmCountdownStr, int fieldId) {
-        // BindingConstants.ALL stands for a whole-value change of the LiveData. Any other field id
+        // BR._all stands for a whole-value change of the LiveData. Any other field id
         // is reported as not handled.
-        if (fieldId == BindingConstants.ALL) {
+        if (fieldId == BR._all) {
             // The lock guards mDirtyFlags, which executeBindings also reads and clears under the
             // same monitor.
             synchronized (this) {
@@ -476,7 +476,7 @@ public class ProfileActivityForgetPasswordBindingImpl extends ProfileActivityFor
      * Bit 0x2 drives mask 0x302, which sets the text of TvSelectCountry and mboundView9.
      */
     private boolean onChangeVmCountryCode(androidx.lifecycle.MutableLiveData<java.lang.String> VmCountryCode, int fieldId) {
-        if (fieldId == BindingConstants.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -489,7 +489,7 @@ public class ProfileActivityForgetPasswordBindingImpl extends ProfileActivityFor
      * Bit 0x80 drives mask 0x380, which sets the text of EtEmail and mboundView11.
      */
     private boolean onChangeVmEmail(androidx.lifecycle.MutableLiveData<java.lang.String> VmEmail, int fieldId) {
-        if (fieldId == BindingConstants.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -503,7 +503,7 @@ public class ProfileActivityForgetPasswordBindingImpl extends ProfileActivityFor
      * every visibility, the toolbar title and the guide texts.
      */
     private boolean onChangeVmPageIndex(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmPageIndex, int fieldId) {
-        if (fieldId == BindingConstants.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -516,7 +516,7 @@ public class ProfileActivityForgetPasswordBindingImpl extends ProfileActivityFor
      * Bit 0x40 drives mask 0x340, which sets the text of EtLoginPassword.
      */
     private boolean onChangeVmPassword(androidx.lifecycle.MutableLiveData<java.lang.String> VmPassword, int fieldId) {
-        if (fieldId == BindingConstants.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -529,7 +529,7 @@ public class ProfileActivityForgetPasswordBindingImpl extends ProfileActivityFor
      * Bit 0x4 drives mask 0x304, which sets the text of EtPhoneNumber and mboundView10.
      */
     private boolean onChangeVmPhoneNum(androidx.lifecycle.MutableLiveData<java.lang.String> VmPhoneNum, int fieldId) {
-        if (fieldId == BindingConstants.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -543,7 +543,7 @@ public class ProfileActivityForgetPasswordBindingImpl extends ProfileActivityFor
      * visibility of TvPhoneVerifyTips.
      */
     private boolean onChangeVmPhoneVerifyCode(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmPhoneVerifyCode, int fieldId) {
-        if (fieldId == BindingConstants.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -556,7 +556,7 @@ public class ProfileActivityForgetPasswordBindingImpl extends ProfileActivityFor
      * Bit 0x1 drives mask 0x301, which sets the text of EtVerifyCode.
      */
     private boolean onChangeVmVerificationCode(androidx.lifecycle.MutableLiveData<java.lang.String> VmVerificationCode, int fieldId) {
-        if (fieldId == BindingConstants.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -613,7 +613,7 @@ public class ProfileActivityForgetPasswordBindingImpl extends ProfileActivityFor
         }
         // Lets any observer of this binding's VM property learn of the swap before the rebind
         // runs.
-        notifyPropertyChanged(BindingConstants.VM);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -622,7 +622,7 @@ public class ProfileActivityForgetPasswordBindingImpl extends ProfileActivityFor
         boolean variableSet = true;
         // VM is the only variable this layout declares, and any other id returns false so the
         // caller can tell it was not accepted.
-        if (BindingConstants.VM == variableId) {
+        if (BR.vm == variableId) {
             setVm((ForgetPasswordViewModel) variable);
         } else {
             variableSet = false;

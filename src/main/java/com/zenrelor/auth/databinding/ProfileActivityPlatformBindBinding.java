@@ -221,7 +221,7 @@ public abstract class ProfileActivityPlatformBindBinding extends ViewDataBinding
       @Nullable Object component) {
     // The layout id is fixed here, so ViewDataBinding checks the given view against
     // profile_activity_platform_bind rather than whatever layout the view came from.
-    return ViewDataBinding.<ProfileActivityPlatformBindBinding>bind(component, view, R.layout.profile_activity_platform_bind);
+    return (ProfileActivityPlatformBindBinding)bind(component, view, R.layout.profile_activity_platform_bind);
   }
 
   @Deprecated

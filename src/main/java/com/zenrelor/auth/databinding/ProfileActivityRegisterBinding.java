@@ -208,7 +208,7 @@ public abstract class ProfileActivityRegisterBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Binds against the fixed profile_activity_register id, so a view from another layout is not
     // accepted as this binding.
-    return ViewDataBinding.<ProfileActivityRegisterBinding>bind(component, view, R.layout.profile_activity_register);
+    return (ProfileActivityRegisterBinding)bind(component, view, R.layout.profile_activity_register);
   }
 
   @Deprecated

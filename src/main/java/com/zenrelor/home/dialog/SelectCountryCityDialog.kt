@@ -105,7 +105,7 @@ class SelectCountryCityDialog : BaseFullBottomSheetFragment(), PageStatsOwner by
             val data = item.cities?.filterNotNull()?.map { city ->
                 HomeCityWithGroupBean(city, city.cityName.orEmpty())
             }
-            // The result of sortCities is not used, so the order that follows is the order of data
+            // The result of sortSourceDatas is not used, so the order that follows is the order of data
             // after the call.
             IndexBarDataHelperImpl().also { sort ->
                 sort.sortSourceDatas(data)

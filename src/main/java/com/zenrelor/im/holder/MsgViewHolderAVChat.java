@@ -150,7 +150,7 @@ public class MsgViewHolderAVChat extends BaseMsgViewHolder implements EasyPermis
             //已获得录音拍照权限
             AVChatAttachment attachment = (AVChatAttachment) message.getAttachment();
             if (getMsgAdapter().getSession() != null) {
-                AVActivityLauncher.INSTANCE.start(getMsgAdapter().getSession().sessionId, attachment.getType().getValue());
+                AVActivityLauncher.INSTANCE.launchP2P(getMsgAdapter().getSession().sessionId, attachment.getType().getValue());
             }
             return;
         }
@@ -180,7 +180,7 @@ public class MsgViewHolderAVChat extends BaseMsgViewHolder implements EasyPermis
             //已获得录音拍照权限
             AVChatAttachment attachment = (AVChatAttachment) message.getAttachment();
             if (getMsgAdapter().getSession() != null) {
-                AVActivityLauncher.INSTANCE.start(getMsgAdapter().getSession().sessionId, attachment.getType().getValue());
+                AVActivityLauncher.INSTANCE.launchP2P(getMsgAdapter().getSession().sessionId, attachment.getType().getValue());
             }
         }
     }

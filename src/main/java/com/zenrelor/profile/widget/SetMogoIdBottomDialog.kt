@@ -1,7 +1,7 @@
 /*
  * Shows a bottom popup for editing an ID in one text field. initView binds etId and the close and
  * save buttons and focuses the field. setMogoId then fills in a value, raises the keyboard and
- * calls refreshState. Saving dismisses first and then passes the trimmed text to saveCallback.
+ * shows the popup. Saving dismisses first and then passes the trimmed text to saveCallback.
  */
 package com.zenrelor.profile.widget
 

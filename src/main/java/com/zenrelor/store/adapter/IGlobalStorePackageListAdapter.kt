@@ -39,7 +39,7 @@ class IGlobalStorePackageListAdapter(packageList: List<IGlobalPackageSection>? =
             when(item.itemType){
                 170 -> {
                     helper.setText(R.id.tv_package_name,bean.name)
-                        .setText(R.id.tv_package_days, TimeTextHelper.formatDuration(bean.duration))
+                        .setText(R.id.tv_package_days, TimeTextHelper.formatDays(bean.duration))
                         .setText(R.id.tv_package_price,"USD ${bean.cost.toDouble().toInt()}")
                 }
                 187 -> {

@@ -66,7 +66,7 @@ class IVoiceStoreGoodsPhoneNumberListAdapter(
     override fun convert(helper: BaseViewHolder, item: IVoiceGoodsNumberBean?) {
         item?.let {
             helper.setText(R.id.tv_phone_number, PhoneNumberUtils
-                .formatPhoneNumber(
+                .formatNumber(
                     item.msisdn,
                     item.country.uppercase(Locale.getDefault())))
 

@@ -13,7 +13,8 @@ import com.zenrelor.store.bean.MogosBoostPackBean
 
 class MogosBoostPackListAdapter :
     BaseQuickAdapter<MogosBoostPackBean.ItemBean, BaseViewHolder>(R.layout.store_item_package_speed) {
-    private var selectedPosition = -1
+    var selectedPosition = -1
+        private set
 
     fun select(position: Int) {
         // Out-of-range or repeated positions are ignored. Otherwise the old row is cleared first,

@@ -45,7 +45,7 @@ class MogosDailySettlementPackageListAdapter(packageList: List<MogosPackageDetai
     override fun convert(helper: BaseViewHolder, item: MogosPackageDetailBean?) {
         item?.apply {
             helper.getView<TextView>(R.id.tv_package_name).apply {
-                text = R.string.i_package_day_high_speed.getString(item.goods_volume)
+                text = R.string.i_package_day_high_speed.getString(item.goods_volume ?: "")
                 isSelected = select
             }
             helper.addOnClickListener(R.id.tv_package_name).setGone(R.id.iv_select, select)

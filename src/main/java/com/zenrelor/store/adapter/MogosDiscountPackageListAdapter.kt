@@ -87,7 +87,7 @@ class MogosDiscountPackageListAdapter(packageList: List<MogosPackageDetailBean>?
                 // days is turned into text and placed with goods_volume into
                 // i_package_days_high_speed.
                 text = R.string.i_package_days_high_speed.getString(item.days.toString(),
-                    item.goods_volume
+                    item.goods_volume ?: ""
                 )
                 isSelected = select
             }

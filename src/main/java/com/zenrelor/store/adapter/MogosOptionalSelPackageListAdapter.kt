@@ -32,7 +32,7 @@ class MogosOptionalSelPackageListAdapter (packageList:List<MogosPackageDetailBea
     override fun convert(helper: BaseViewHolder, item: MogosPackageDetailBean?) {
         item?.let {
             helper.getView<TextView>(R.id.tv_package_name).run {
-                text = R.string.store_packdetail_day_volum.getString(item.goods_volume)
+                text = R.string.store_packdetail_day_volum.getString(item.goods_volume ?: "")
                 isSelected = item.select
             }
             val auVoid = R.id.tv_select_num_sub

@@ -51,7 +51,7 @@ class MogosStorePackageListAdapter(packageList: MutableList<MogosStorePackageSec
                 if (section.headerType == 252) {
                     // Header type 252 takes its title from a fixed string resource instead of the
                     // section's header text; every other type shows header as is.
-                    R.string.supermarket_card_sort_name.getString().setTextSafe()
+                    setTextSafe(R.string.supermarket_card_sort_name.getString())
                 } else {
                     this.text = section.header
                 }
@@ -72,7 +72,7 @@ class MogosStorePackageListAdapter(packageList: MutableList<MogosStorePackageSec
                 1 -> {
                     // The labelled run lets the nested run on the image view still reach the
                     // bean's fields through this@bean.
-                    it.t.mogosPackageBean?.run bean@{
+                    it.t?.mogosPackageBean?.run bean@{
                         holder.getView<ImageView>(R.id.iv_logo).run {
                             GlideImageRequest.of(this).forContext(context).load(this@bean.mark_small_logo).execute()
                         }
@@ -100,7 +100,7 @@ class MogosStorePackageListAdapter(packageList: MutableList<MogosStorePackageSec
                 }
                 // 广告
                 2 -> {
-                    it.t.mogosStoreAdBean?.let {
+                    it.t?.mogosStoreAdBean?.let {
                         holder.getView<ImageView>(R.id.iv_bg).run {
                             GlideImageRequest.of(this).forContext(context).load(it.banner).execute()
                         }
@@ -108,7 +108,7 @@ class MogosStorePackageListAdapter(packageList: MutableList<MogosStorePackageSec
                 }
                 // 自动服务
                 3 -> {
-                    val auVoid = it.t.mogosStoreAutoServerBean
+                    val auVoid = it.t?.mogosStoreAutoServerBean
                     auVoid?.let {
                         holder.getView<ImageView>(R.id.iv_bg).run {
                             GlideImageRequest.of(this).forContext(context).load(it.img).execute()
@@ -117,7 +117,7 @@ class MogosStorePackageListAdapter(packageList: MutableList<MogosStorePackageSec
                 }
                 // 卡片
                 4 -> {
-                    it.t.mogosCardBean?.run card@{
+                    it.t?.mogosCardBean?.run card@{
                         // Card images are loaded with 5 dp rounded corners, while the other types
                         // load plain images.
                         holder.getView<ImageView>(R.id._iv_package_card).run {
@@ -132,7 +132,7 @@ class MogosStorePackageListAdapter(packageList: MutableList<MogosStorePackageSec
                         holder.getView<TextView>(R.id._tv_package_card_desc).run {
                             // goodsTag goes through EncodeUtils.encode and toString before being
                             // handed to setTextSafe.
-                            (EncodeUtils.fromHtml(this@card.goodsTag).toString()).setTextSafe()
+                            setTextSafe(EncodeUtils.fromHtml(this@card.goodsTag).toString())
                         }
                         // The bubble is hidden for null, empty or blank values and made visible
                         // otherwise; because both branches set visibility, a reused row never

@@ -24,7 +24,7 @@ class PurchaseCouponListAdapter :BaseQuickAdapter<PurchaseCouponApiBean.Coupon, 
     override fun convert(helper: BaseViewHolder, item: PurchaseCouponApiBean.Coupon?) {
         item?.let {
             helper.getView<CouponsView>(R.id.coupon_view).run {
-                this?.setBackground(true,it.backgroundColor)
+                this?.setEnabledColor(true,it.backgroundColor)
                 GlideImageRequest
                     .of(this)
                     .forView(this)

@@ -25,7 +25,7 @@ class PurchaseSuccessOrderListAdapter :
             helper.setText(R.id._tv_order_number, item.order_sn)
                 .setText(R.id._tv_pay_ipoint, "${item.pay_ipoint} iPoint")
                 .setText(R.id._tv_pay_amount, "= USD ${item.pay_ipoint / 100.0}")
-                .setText(R.id._tv_purchase_date, TimeUtils.formatDateTime(item.add_time))
+                .setText(R.id._tv_purchase_date, TimeUtils.formatDateTime((item.add_time ?: 0).toLong()))
                 .setText(R.id._tv_goods_name, item.goodsName ?: "")
                 .setGone(R.id._ll_device_number, false)
                 .setGone(R.id.iv_arrow_right, true)

@@ -31,7 +31,7 @@ class SKuPropertySelectAdapter(//属性标题是否加粗
     private var titleBold: Boolean = false
 ) : BaseQuickAdapter<SkuSpec, BaseViewHolder>(R.layout.store_new_layout_igo_property) {
 
-    private var listener: OnSkuChangedListener? = null
+    private var listener: OnSkuSelectListener? = null
     private var currentSku: Sku? = null
     //当前选中的属性，key,value
     private var specMap = hashMapOf<String?, String?>()
@@ -302,7 +302,7 @@ class SKuPropertySelectAdapter(//属性标题是否加粗
         // throws.
         val bestSku = skuResults[0]
         currentSku = bestSku
-        listener?.onSkuChanged(bestSku)
+        listener?.onSkuSelected(bestSku)
 
     }
 
@@ -316,19 +316,19 @@ class SKuPropertySelectAdapter(//属性标题是否加粗
         // The row's prebuilt chips are passed along with their values and the dp_8 dimension as an
         // int.
         helper.getView<FlowLayout>(R.id._fly_option1)
-            .setData(
+            .setViewList(
                 propertyViews[item?.specKey ?: ""],
                 propertyViews[item?.specKey ?: ""]?.map { it.value },
                 R.dimen.dp_8.getDimension().toInt()
             )
     }
 
-    fun setOnSkuChangedListener(listener: OnSkuChangedListener?) {
+    fun setOnSkuSelectListener(listener: OnSkuSelectListener?) {
         this.listener = listener
     }
 
-    interface OnSkuChangedListener {
-        fun onSkuChanged(sku: Sku)
+    interface OnSkuSelectListener {
+        fun onSkuSelected(sku: Sku?)
     }
 
     /**

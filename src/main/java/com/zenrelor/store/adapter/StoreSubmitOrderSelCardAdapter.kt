@@ -103,7 +103,7 @@ class StoreSubmitOrderSelCardAdapter(private val iccid: Set<String>, private val
         if (item?.status == 0 && !unAvailableCardList.contains(item.iccid)) {
             contentView.alpha = 1f
             contentView.background = android.R.drawable.list_selector_background.drawable()
-            if (item.is_remind() == 1) {
+            if (item.is_remind == 1) {
                 helper.setGone(R.id._tv_remark, true)
                     .setText(R.id._tv_remark, R.string.store2_card_about_to_expired.getString())
             } else

@@ -193,7 +193,7 @@ class StoreVoucherDetailAdapter : BaseQuickAdapter<StoreVoucherBean, BaseViewHol
         // fields are null, both fall back to the same blue, which gives a flat fill.
         gradientDrawable.colors = intArrayOf(Color.parseColor(item?.style?.btn_fill_bg_color_start ?: "#1B68FF"), Color.parseColor(item?.style?.btn_fill_bg_color_end ?: "#1B68FF"))
         gradientDrawable.orientation = GradientDrawable.Orientation.LEFT_RIGHT
-        gradientDrawable.setCornerRadius(radius)
+        gradientDrawable.setCornerRadius(radius.toFloat())
         // The semi-transparent white ripple has no separate mask, so it is clipped by the rounded
         // gradient underneath.
         val drawable = RippleDrawable(ColorStateList.valueOf(Color.parseColor("#aaffffff")), gradientDrawable, null)

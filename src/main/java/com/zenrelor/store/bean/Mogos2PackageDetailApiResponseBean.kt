@@ -63,7 +63,7 @@ data class Mogos2PackageDetailApiResponseBean(
         ): Mogos2PackageDetailBean {
             return Mogos2PackageDetailBean(
                 apn_link,
-                countries,
+                countries?.toMutableList(),
                 days!!,
                 flow_type,
                 capacity.toString(),
@@ -73,7 +73,7 @@ data class Mogos2PackageDetailApiResponseBean(
                 goods_id!!,
                 goods_logo,
                 goods_small_logo,
-                SizeFormatter.formatter.format(capacity.toString()),
+                SizeFormatter.format(capacity.toString()),
                 goods_logo,
                 mark_price!!,
                 max_days!!,

@@ -19,11 +19,11 @@ data class Mogos2PackageListApiResponseBean(
     fun convert(): Mogos2PackageBean {
         return Mogos2PackageBean(
             countries = countries!!,
-            reportTitleText = null,
-            groupId = group_id!!,
-            groupName = group_name!!,
-            groupType = group_type!!,
-            goodsSmallLogo = goods_small_logo!!,
+            countriesStr = null,
+            group_id = group_id!!,
+            group_name = group_name!!,
+            group_type = group_type!!,
+            goods_small_logo = goods_small_logo!!,
             price = price!!
         )
     }

@@ -15,8 +15,9 @@ class Mogos2StorePackageSection : SectionMultiEntity<Mogos2StoreDataTypeBean> {
 
     var headerType = -1
 
-    override var itemType: Int = 1
-        private set
+    private var sectionItemType: Int = 1
+
+    override fun getItemType(): Int = sectionItemType
 
     var position: Int = 1
 
@@ -25,14 +26,14 @@ class Mogos2StorePackageSection : SectionMultiEntity<Mogos2StoreDataTypeBean> {
     constructor(isHeader: Boolean, title: String, isMore: Boolean = false,headerType:Int = -1) : super(isHeader, title) {
         this.isMore = isMore
         // Header rows always report item type 1, the package type.
-        this.itemType = Mogos2StoreDataTypeBean.TYPE_PACKAGE
+        this.sectionItemType = Mogos2StoreDataTypeBean.TYPE_PACKAGE
         this.headerType = headerType
     }
 
     constructor(mogos1StoreDataTypeBean: Mogos2StoreDataTypeBean, position: Int = 1) : super(mogos1StoreDataTypeBean) {
         this.position = position
         // Content rows take the wrapped bean's type, so an auto server row gets item type 3.
-        itemType = mogos1StoreDataTypeBean.type
+        sectionItemType = mogos1StoreDataTypeBean.type
     }
 
     companion object {

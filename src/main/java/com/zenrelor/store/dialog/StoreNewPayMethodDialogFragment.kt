@@ -60,11 +60,11 @@ class StoreNewPayMethodDialogFragment(
         return R.layout.store_dialog_submit_order_payment_method_sel
     }
 
-    override fun getPeekHeight(): Int {
+    override fun sheetOffset(): Int {
         return R.dimen.dp_64.getDimension().toInt()
     }
 
-    override fun onCancel() {
+    override fun onCancel(dialog: android.content.DialogInterface) {
         // Both arguments are null so the listener can tell a dismissal without a choice apart from
         // a real selection.
         callBack?.onPaymentSelected(null,null)

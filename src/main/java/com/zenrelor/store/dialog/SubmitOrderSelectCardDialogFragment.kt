@@ -33,7 +33,7 @@ class SubmitOrderSelectCardDialogFragment : BaseFullBottomSheetFragment(){
         super.onDestroyView()
     }
 
-    override fun getPeekHeight() = R.dimen.dp_64.getDimension().toInt().toInt()
+    override fun sheetOffset() = R.dimen.dp_64.getDimension().toInt().toInt()
     private var selectedIccids: Set<String> = emptySet()
     private var selectedList: List<String> = emptyList()
     // Must run before onViewCreated, because the adapter is built once from these values and later
@@ -54,7 +54,7 @@ class SubmitOrderSelectCardDialogFragment : BaseFullBottomSheetFragment(){
         adapter?.setNewData(cards)
         _tv_save.clickWithTrigger {
             trackEvent("SIM卡流量_选择卡片_完成")
-            val selectedMogos = adapter?.selectedMogos()
+            val selectedMogos = adapter?.getSelectedMogos()
             // A null adapter result counts as an empty selection.
             val selectedMogosIN = selectedMogos ?: arrayListOf()
             val selectedCount = selectedIccids.size

@@ -262,10 +262,6 @@ class VerificationCodeEditText @JvmOverloads constructor(
         return super.onTouchEvent(event)
     }
 
-    fun setOnCompleteListener(listener: OnCompleteListener) {
-        this.onCompleteListener = listener
-    }
-
     fun setOnSendClickListener(listener: OnSendClickListener) {
         this.onSendClickListener = listener
     }

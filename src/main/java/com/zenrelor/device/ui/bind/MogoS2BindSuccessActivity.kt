@@ -65,7 +65,7 @@ class MogoS2BindSuccessActivity : BaseActivity<BaseViewModel>() {
         }
         // The toolbar's function text view is hidden by default, so it is made visible and turned
         // into a finish action.
-        val menuTv: TextView = findViewById<TextView>(R.id._toolbar).findViewById(R.id.tv_toolbar_fun)
+        val menuTv: TextView = findViewById<Toolbar>(R.id._toolbar).findViewById(R.id.tv_toolbar_fun)
         menuTv.visibility = View.VISIBLE
         menuTv.text = R.string.device_auto_service_finish.getString()
         menuTv.setTextColor(R.color.theme_color.getColor())

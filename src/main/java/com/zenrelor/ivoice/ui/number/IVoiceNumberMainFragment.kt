@@ -1,7 +1,7 @@
 /*
  * Shows the user's phone numbers as a single list, or an empty-state screen with an add button
- * when nothing is bound or virtual. Data flows one way: loadData and the other refresh points call
- * model.refresh(). The model publishes Resource values through three LiveData streams. initEvent
+ * when nothing is bound or virtual. Data flows one way: initData and the other refresh points call
+ * viewModel.requestAllNumbers(). The model publishes Resource values through three LiveData streams. initEvent
  * routes each stream through handleResult into the handlers that toggle views and fill
  * IVoiceNumberAdapter. Choosing a default number opens a dialog that calls model.setDefaultPhone.
  * A successful result broadcasts UpdateDefaultPhoneEvent and reloads, as does a renewal event
@@ -111,7 +111,7 @@ class IVoiceNumberMainFragment : IVoiceBaseFragment<IVoiceNumberModel>(),
 
     /**
      * The dialog only reports the pick. The default is changed only when the user confirms, and
-     * the result comes back through defaultPhoneResult.
+     * the result comes back through bindNumberLiveData.
      */
     private fun showChooseDialog(data: List<BindPhoneNumberBean>) {
         ChoosePhoneNumberToDefaultDialog(
@@ -196,7 +196,7 @@ class IVoiceNumberMainFragment : IVoiceBaseFragment<IVoiceNumberModel>(),
 
     /**
      * Reads the last cached phone list rather than fetching it. A missing or non-success value is
-     * treated as ERROR and handed to model.showEmpty(). The dialog also opens from
+     * treated as ERROR and handed to showEmpty(). The dialog also opens from
      * onPhoneNumbersResult whenever that stream emits success.
      */
     override fun onSetDefaultPhone() {
@@ -324,7 +324,7 @@ class IVoiceNumberMainFragment : IVoiceBaseFragment<IVoiceNumberModel>(),
 
     /**
      * A renewal finished elsewhere reloads this list on the main thread. This works only while
-     * loadData's registration is active.
+     * initData's registration is active.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRenewalSuccess(update: IVoiceRenewalSuccessEvent) {

@@ -88,7 +88,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
 
     override fun initData() {
         // Registration must come before any push event can reach onSmsReceiverPushEvent. It is
-        // paired with the unregister in handleBack just before popBack.
+        // paired with the unregister in handleBack just before finishPage.
         EventBusHelper.register(this)
         setupToolbar(R.string.ivoice_hp_sms.getString())
         initObserve()
@@ -123,7 +123,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
         viewModel.smsList.observe(viewLifecycleOwner) { result ->
             if (refreshing) {
                 // Runs only when the list came from a pull-to-refresh, and the flag is cleared
-                // right after so a plain loadList result skips this call.
+                // right after so a plain loadSmsList result skips this call.
                 requireView().findViewById<SmartRefreshLayout>(R.id._srl_sms_main_smartrefresh).finishRefresh()
                 refreshing = false
             }
@@ -154,7 +154,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
                 }
             ) {
                 // The trailing block shows an error on the loading view. Its click shows the
-                // loader again and re-runs loadList, going back through this same observer.
+                // loader again and re-runs loadSmsList, going back through this same observer.
                 requireView().findViewById<CommonLoadingView>(R.id._sms_loading).showError(onError = {
                     requireView().findViewById<CommonLoadingView>(R.id._sms_loading).showLoading(R.string.loading_text.getString())
                     viewModel.loadSmsList()
@@ -450,7 +450,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
     // ------------------------------------- 权限申请 ------------------------------------
 
     override fun onPermissionsGranted() {
-        // The loader is shown before checkBind, and the bindCategory and smsList observers hide it
+        // The loader is shown before getBindPhoneNumberList, and the bindPhoneNumbers and smsList observers hide it
         // again.
         requireView().findViewById<CommonLoadingView>(R.id._sms_loading).showLoading(R.string.loading_text.getString())
         viewModel.getBindPhoneNumberList()

@@ -39,7 +39,9 @@ open class CustomBottomSheetDialog(context: Context, @StyleRes theme: Int) : Bot
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
             })
         }
-        (sheet?.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior = custom
+        // Before the content is set there is no sheet yet; the behaviour is then installed on a later call.
+        val params = sheet?.layoutParams as? CoordinatorLayout.LayoutParams ?: return custom
+        params.behavior = custom
         customBehavior = custom
         return custom
     }

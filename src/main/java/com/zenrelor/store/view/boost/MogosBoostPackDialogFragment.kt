@@ -13,9 +13,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import animation.rotate
 import app.appsettings.TimeUtils
-import appsettings.decodeHtml
+import app.appsettings.EncodeUtils
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.mogosdk.ext.dpToPx
 import com.zenrelor.mogosdk.ext.showToast
@@ -63,7 +62,7 @@ class MogosBoostPackDialogFragment : BaseFullBottomSheetFragment() {
      * Offset in pixels is the status bar height plus 180dp converted to pixels. For example, a
      * 72px bar at density 3 gives 72 + 540 = 612.
      */
-    override fun getTopOffset(): Int {
+    override fun sheetOffset(): Int {
         return BarUtil.getStatusBarHeight(context) + 180f.dpToPx()
     }
 
@@ -136,7 +135,7 @@ class MogosBoostPackDialogFragment : BaseFullBottomSheetFragment() {
 
         // Bound to the view's lifecycle, so updates stop once the view is destroyed, and null
         // values are ignored.
-        viewModel.boostPackResult.observe(viewLifecycleOwner) {
+        viewModel.liveData.observe(viewLifecycleOwner) {
             if (it == null) return@observe
             when (it.status) {
                 Status.LOADING -> {
@@ -168,7 +167,7 @@ class MogosBoostPackDialogFragment : BaseFullBottomSheetFragment() {
 
         // Called after the observer is registered, so the LOADING state it emits is seen and the
         // spinner appears.
-        viewModel.loadBoostPack(type, orderSn!!)
+        viewModel.requestBoostPackData(type, orderSn!!)
 
     }
 
@@ -178,13 +177,13 @@ class MogosBoostPackDialogFragment : BaseFullBottomSheetFragment() {
         _tv_total_unit.visibility = View.VISIBLE
         _tv_total_point.visibility = View.VISIBLE
         _tv_price_loading.visibility = View.GONE
-        _iv_loading.rotate(1000, null, true)
+        _iv_loading.clearAnimation()
     }
 
     private fun onSubmit() {
         // Submit does nothing unless the latest result is SUCCESS and a pack is selected; a
         // selectedPosition of -1 means no selection.
-        val result = viewModel.boostPackResult.currentValue()
+        val result = viewModel.liveData.currentValue()
         if (result?.status == Status.SUCCESS) {
             if (speedListAdapter.selectedPosition > -1) {
                 val data = result.data
@@ -194,7 +193,7 @@ class MogosBoostPackDialogFragment : BaseFullBottomSheetFragment() {
                     // True when the pack's mb_price is below the remaining data_flow, with both
                     // parsed as doubles and a missing value counted as 0. For example, "500"
                     // against "1024" gives true. A parse failure is logged and gives false, and
-                    // the value is passed on as isResetUsageData.
+                    // the value is passed on as canPayByFlow.
                     val flus = try {
                         (speedPackage.mb_price?.toDouble() ?: 0.0) < (data.data_flow?.toDouble() ?: 0.0)
                     } catch (e: Exception) {
@@ -205,15 +204,15 @@ class MogosBoostPackDialogFragment : BaseFullBottomSheetFragment() {
                     //打开付款界面
                     StorePurchaseBottomSheetDialogFragment.newInstance(
                         PurchaseParamBean(
-                            type, mogosBoostPackParams = MogosBoostPackPurchaseParamsBean(
+                            type, mogosBoostPackPurchaseParamsBean = MogosBoostPackPurchaseParamsBean(
                                 orderSn = orderSn!!,
                                 imsi = data.imsi,
                                 operator = data.imsi_operator,
-                                speedPackage = speedPackage,
+                                data = speedPackage,
                                 iccid = iccid,
-                                isResetUsageData = flus,
-                                remainUsage = data.data_flow ?: "0",
-                                endTime = endTime,
+                                canPayByFlow = flus,
+                                canUseFlow = data.data_flow ?: "0",
+                                pkgEndTime = endTime,
                             )
                         )
                     ).show(
@@ -241,10 +240,10 @@ class MogosBoostPackDialogFragment : BaseFullBottomSheetFragment() {
     private fun updateSpeedSelection(position: Int) {
         // Nothing changes when no loaded data is available. Otherwise the adapter's selection, the
         // decoded notes and both price texts are updated together.
-        viewModel.boostPackResult.currentValue()?.data?.speed_list?.get(position)?.let {
-            speedListAdapter.selectedPosition = position
+        viewModel.liveData.currentValue()?.data?.speed_list?.get(position)?.let {
+            speedListAdapter.select(position)
 
-            _tv_purchase_notes?.setTextSafe(it.speed_des.decodeHtml().toString())
+            _tv_purchase_notes?.setTextSafe(EncodeUtils.fromHtml(it.speed_des).toString())
             _tv_total_point?.visibility = View.VISIBLE
             _tv_total_money?.visibility = View.VISIBLE
             _tv_total_unit?.visibility = View.GONE

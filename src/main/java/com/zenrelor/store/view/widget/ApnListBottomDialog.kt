@@ -34,16 +34,16 @@ class ApnListBottomDialog constructor(activity: Activity) :
     }
 
     override fun initView() {
-        setDraggable(true)
+        isDragEnabled = true
         // The web view fills the container (-1 is MATCH_PARENT) and opens whatever url is stored
         // when initView runs.
-        agentWeb = AgentWeb.with(activity)
+        agentWeb = AgentWeb.with(mActivity)
             .setAgentWebParent(
-                contentRootView.findViewById<ViewGroup>(R.id.ll_content),
+                mRootView.findViewById<ViewGroup>(R.id.ll_content),
                 LinearLayout.LayoutParams(-1, -1),
             )
             .useDefaultIndicator(com.zenrelor.common.R.color.theme_color)
-            .setWebLayout(NestedScrollWebLayout(activity))
+            .setWebLayout(NestedScrollWebLayout(mActivity))
             .setAgentWebWebSettings(AppWebSettings())
             .createAgentWeb()
             .ready()
@@ -52,7 +52,7 @@ class ApnListBottomDialog constructor(activity: Activity) :
 
     override fun onStart() {
         super.onStart()
-        setupBottomSheet(bottomSheet)
+        setupBottomSheet(bottomSheetView)
     }
 
     /**
@@ -65,8 +65,8 @@ class ApnListBottomDialog constructor(activity: Activity) :
         agentWeb = null
     }
 
-    override fun getPeekHeight(): Int {
-        return 60f.dpToPx()
+    init {
+        peekHeight = 60f.dpToPx()
     }
 
     /**
@@ -78,7 +78,7 @@ class ApnListBottomDialog constructor(activity: Activity) :
             return this
         }
         this.url = url
-        if (!isReady()) {
+        if (!isContentReady) {
             return this
         }
         agentWeb?.urlLoader?.loadUrl(url)

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView
 import com.zenrelor.common.utils.ext.setHtmlStyle
 import com.zenrelor.mogosdk.widget.dialog.BaseBottomSheetDialog
 import com.zenrelor.store.R
-import textutils.normalize
+import app.appsettings.EncodeUtils
 import com.zenrelor.common.utils.ext.setTextSafe
 import com.zenrelor.mogosdk.ext.dpToPx
 
@@ -36,11 +36,11 @@ class PurchaseNotesBottomDialog(activity: Activity) : BaseBottomSheetDialog(acti
     }
 
     override fun initView() {
-        setDraggable(true)
+        isDragEnabled = true
 
-        notesView = contentRootView.findViewById(R.id.tv_purchase_notes)
-        titleView = contentRootView.findViewById(R.id.tv_notes_title)
-        scrollView = contentRootView.findViewById(R.id.nsv_content)
+        notesView = mRootView.findViewById(R.id.tv_purchase_notes)
+        titleView = mRootView.findViewById(R.id.tv_notes_title)
+        scrollView = mRootView.findViewById(R.id.nsv_content)
 
         notesView?.setHtmlStyle()
         // Only non-null stored values are applied, so the layout's own text stays when no setter
@@ -51,7 +51,7 @@ class PurchaseNotesBottomDialog(activity: Activity) : BaseBottomSheetDialog(acti
 
     override fun onStart() {
         super.onStart()
-        setupBottomSheet(bottomSheet)
+        setupBottomSheet(bottomSheetView)
         // Posted so the scroll runs after layout, and each reopening starts at the top.
         scrollView?.post {
             scrollView?.scrollTo(0, 0)
@@ -66,13 +66,13 @@ class PurchaseNotesBottomDialog(activity: Activity) : BaseBottomSheetDialog(acti
 
     fun setContent(content: String): PurchaseNotesBottomDialog {
         // Normalized text is stored and shown, so later bindings use the cleaned string.
-        val cleaned = content.normalize().toString()
+        val cleaned = EncodeUtils.fromHtml(content).toString()
         this.content = cleaned
         notesView?.setTextSafe(cleaned)
         return this
     }
 
-    override fun getPeekHeight(): Int {
-        return 60f.dpToPx()
+    init {
+        peekHeight = 60f.dpToPx()
     }
 }

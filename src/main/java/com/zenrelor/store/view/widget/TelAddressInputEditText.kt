@@ -39,7 +39,7 @@ import com.zenrelor.store.R
 
 import java.util.regex.Pattern
 
-import app.appsettings.InputValidator
+import app.appsettings.StringUtils2
 import app.appsettings.KeyboardUtils
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.dpToPx
@@ -300,7 +300,7 @@ class TelAddressInputEditText @JvmOverloads constructor(
                             // Concatenates the prefix text as shown, e.g. "+ 852" + "91234567",
                             // and writes the formatter's result back into the field, where the
                             // 20-character length filter applies to it.
-                            val formatted = PhoneNumberUtils.formatNumber(
+                            val formatted = PhoneNumberUtils.formatNumberWithDefaultRegion(
                                 areaCode + number, PhoneNumberUtil.PhoneNumberFormat.NATIONAL
                             )
                             setText(formatted)
@@ -310,7 +310,7 @@ class TelAddressInputEditText @JvmOverloads constructor(
                         }
                     } else if (isPatternInput && text.toString().trim().isNotBlank()) {
                         val email = text.toString().trim()
-                        if (InputValidator.isValid(email)) {
+                        if (StringUtils2.isEmail(email)) {
                             borderDrawable.setStroke(1f.dpToPx(), Color.WHITE)
                         } else {
                             markError()
@@ -454,7 +454,7 @@ class TelAddressInputEditText @JvmOverloads constructor(
     }
 
     /**
-     * Selection-mode counterpart of showEmptyError: it reddens the selection hint instead of the
+     * Selection-mode counterpart of showInvalidHint: it reddens the selection hint instead of the
      * EditText.
      */
     fun showErrorState() {
@@ -502,7 +502,7 @@ class TelAddressInputEditText @JvmOverloads constructor(
         }
     }
 
-    fun showEmptyError() {
+    fun showInvalidHint() {
         markError()
         showErrorView()
     }
@@ -552,11 +552,11 @@ class TelAddressInputEditText @JvmOverloads constructor(
     }
 
     fun dismissKeyboard() {
-        KeyboardUtils.dismissKeyboard(editText)
+        KeyboardUtils.hideKeyboard(editText)
     }
 
     // 点击回调接口
-    interface ClickCallback {
+    fun interface ClickCallback {
         fun onClick()
     }
 

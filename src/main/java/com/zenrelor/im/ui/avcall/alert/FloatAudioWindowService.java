@@ -88,7 +88,7 @@ public class FloatAudioWindowService extends Service {
             return;
         }
         if (EasyPermissions.hasPermissions(FloatAudioWindowService.this, PERMISSIONS)) {
-            AVActivityLauncher.instance.start(null, AVChatType.VIDEO.getValue());
+            AVActivityLauncher.INSTANCE.launchP2P(null, AVChatType.VIDEO.getValue());
         } else {
             ToastsKt.showToast(floatView.getContext(), R.string.i_permission_rejected_hint);
         }

@@ -88,7 +88,7 @@ public class FloatVideoWindowService extends Service {
         }
         lastClickTime = time;
         if(EasyPermissions.hasPermissions(this,PERMISSIONS)) {
-            AVActivityLauncher.INSTANCE.startVideoChat(null, AVChatType.VIDEO.getValue());
+            AVActivityLauncher.INSTANCE.launchP2P(null, AVChatType.VIDEO.getValue());
         }else{
             ToastsKt.showToast(floatView.getContext(), R.string.i_permission_rejected_hint);
         }

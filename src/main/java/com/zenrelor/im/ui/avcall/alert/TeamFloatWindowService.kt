@@ -211,7 +211,7 @@ class TeamFloatWindowService : Service() {
         // Both camera and microphone must be granted. Otherwise a toast is shown and nothing
         // starts.
         if (EasyPermissions.hasPermissions(this, *permissions)) {
-            AVActivityLauncher.start(null, AVChatType.VIDEO.value)
+            AVActivityLauncher.launchP2P(null, AVChatType.VIDEO.value)
         } else {
             this.showToast(R.string.i_permission_rejected_hint)
         }

@@ -377,7 +377,7 @@ class IVoiceCallingFragment : IVoiceBaseFragment<IVoiceCallingModel>(), SensorEv
                 // Free time is shown only when it is non-empty, not "00:00:00" and the current
                 // price is not 0f. For example, "00:05:00" at price 0.5 is shown, while the same
                 // time at price 0 clears the label. A null price is not equal to 0f, so it also
-                // allows the text. A null freeTime leaves the label unchanged.
+                // allows the text. A null freeMinutesText leaves the label unchanged.
                 if (it.isNotEmpty() && viewModel.price.currentValue() != 0f && it != "00:00:00")
                     requireView().findViewById<TextView>(R.id._tv_calling_free).text =
                         R.string.ivoice_calling_freetime.getString(it)

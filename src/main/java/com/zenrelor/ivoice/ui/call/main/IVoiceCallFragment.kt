@@ -136,7 +136,7 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
     }
 
     /**
-     * Fills the input from the route arguments, then always calls loadData, even when there are no
+     * Fills the input from the route arguments, then always calls refresh, even when there are no
      * arguments. Missing keys fall back to empty strings, so the isNotEmpty checks skip them.
      */
     override fun initData() {
@@ -697,7 +697,7 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
             }
 
             requestCode == 200 && resultCode == Activity.RESULT_OK -> {
-                // Only this result code reloads data, through refreshData instead of loadData.
+                // Only this result code reloads data, through refresh as well.
                 viewModel.refresh()
             }
 

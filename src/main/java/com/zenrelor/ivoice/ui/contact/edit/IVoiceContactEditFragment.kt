@@ -1,10 +1,10 @@
 /*
  * Screen for editing an existing contact's name and phone numbers before saving them through the
- * view model. initArgs fills the name field from the passed ContactsBean and asks viewModel.load
+ * view model. initArgs fills the name field from the passed ContactsBean and asks viewModel.setContact
  * for its phones. Rows live in viewModel.contactItems and are shown by IVoiceAddPhoneAdapter,
- * which phoneListState drives by either replacing all data or announcing one appended row. On
+ * which contactsLiveData drives by either replacing all data or announcing one appended row. On
  * save, each row's country label and number are read back from the row views, joined into
- * contactItems[i].phone and submitted. A true updateResult closes the page and signals the contact
+ * contactItems[i].phone and submitted. A true saveLiveData closes the page and signals the contact
  * list with request code 201, while country picks return through onActivityResult code 200.
  */
 package com.zenrelor.ivoice.ui.contact.edit
@@ -43,7 +43,7 @@ import com.zenrelor.mogosdk.ext.showToast
 class IVoiceContactEditFragment : IVoiceBaseFragment<IVoiceContactEditModel>() {
 
     /**
-     * initRecyclerView must run before initEvent, because the phoneListState observer casts the
+     * initRecyclerView must run before initEvent, because the contactsLiveData observer casts the
      * RecyclerView's adapter to IVoiceAddPhoneAdapter and would throw if no adapter had been
      * attached yet.
      */
@@ -155,7 +155,7 @@ class IVoiceContactEditFragment : IVoiceBaseFragment<IVoiceContactEditModel>() {
             viewModel.contactItems[i].phone = "$iddCode$newNumber"
         }
         // Submission happens only after every row passes, and its outcome comes back through
-        // updateResult.
+        // saveLiveData.
         viewModel.save(requireContext(), newName)
     }
 
@@ -180,10 +180,10 @@ class IVoiceContactEditFragment : IVoiceBaseFragment<IVoiceContactEditModel>() {
     }
 
     override fun initArgs() {
-        // Without arguments, the name stays blank and viewModel.load is never called.
+        // Without arguments, the name stays blank and viewModel.setContact is never called.
         val arguments = arguments ?: return
         // The safe cast yields null for anything other than a ContactsBean, which gives an empty
-        // name and load(null).
+        // name and setContact(null).
         val data = arguments.getParcelable<Parcelable>("data") as? ContactsBean
         val view = requireView()
         val nameInput = view.findViewById<AutoClearContentEditText>(R.id._et_edit_contact_name_input)

@@ -1,7 +1,7 @@
 /*
  * Drives the phone-binding screen: the user picks a country code, types a number, requests a
  * verification code, then enters the code and accepts the terms to verify it. User actions call
- * into the view model (sendCode, verifyCode, removePhone, resetCode), and the LiveData observers
+ * into the view model (getVerifyCode, addNewPhoneWithVerifyCode, setPhone2Default, startCountdown), and the LiveData observers
  * registered in bindEvents write the results back into the views. A successful code request
  * inflates a ViewStub holding the code-entry UI, and initCodeUI wires that UI, so it can only run
  * after inflation. Country selection goes through a separate page started with request code 226
@@ -141,7 +141,7 @@ class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
                     // A ViewStub is found by this id only until its first inflate, because
                     // inflating replaces the stub in the hierarchy. So the first success hides the
                     // number-entry group, inflates the code UI and wires it once. Later successes,
-                    // such as resends, find null and only call resetCode.
+                    // such as resends, find null and only call startCountdown.
                     val codeView =
                         requireView().findViewById<ViewStub>(R.id._view_stub_fragment_number_add_code)
                     if (codeView != null) {
@@ -250,7 +250,7 @@ class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
             requireView().findViewById<AutoClearContentEditText>(R.id._et_phone_number).text.toString()
                 .trim()
         // The label joins the current country code and the number with a space. For example, "+44"
-        // and "7700900123" give "+44 7700900123". requireValue requires countryName to already
+        // and "7700900123" give "+44 7700900123". requireValue requires countryCodeData to already
         // hold a value.
         requireView().findViewById<TextView>(R.id._tv_number_code_phone).text =
             viewModel.countryCodeData.currentValue()!! + " " + phone
@@ -303,7 +303,7 @@ class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
             )
         }
         // Submits the captured number with the trimmed code from the verification input. The
-        // result arrives through verifyResult.
+        // result arrives through setDefaultResult.
         requireView().findViewById<SuperTextView>(R.id._tv_number_code_sure).clickWithTrigger {
             viewModel.addNewPhoneWithVerifyCode(
                 phone,

@@ -255,16 +255,16 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
                 )
                 .setNegativeListener { }
                 .setPositiveListener {
-                    // Only the positive button calls unbindPhone; its outcome arrives through
-                    // unbindState.
+                    // Only the positive button calls unbindPhoneNumber; its outcome arrives through
+                    // unbindResult.
                     viewModel.unbindPhoneNumber()
                 }.create().show()
         }
         // 设置标签更改
         requireView().findViewById<SuperTextView>(R.id._tv_number_detail_phone_label)
             .clickWithTrigger {
-                // The chosen label goes to updateLabel; the chip itself changes only when
-                // labelState reports success.
+                // The chosen label goes to setPhoneNumberLabel; the chip itself changes only when
+                // labelResult reports success.
                 ChangePhoneLabelDialog(requireActivity()).apply {
                     callback = {
                         viewModel.setPhoneNumberLabel(it)
@@ -274,7 +274,7 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
             }
         // 更改颜色分组
         requireView().findViewById<ImageView>(R.id._tv_number_detail_color_select).clickWithTrigger {
-            // Tapping only starts loading the list; the colorListState observer opens the color
+            // Tapping only starts loading the list; the colorsResult observer opens the color
             // dialog once the list arrives.
             viewModel.getNotUseColorList()
         }
@@ -294,7 +294,7 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
      * value to a new observer, so a result posted before observe() is still delivered.
      */
     private fun initEvent() {
-        // On failure the loading view offers retry, which shows loading again and calls refresh;
+        // On failure the loading view offers retry, which shows loading again and calls getPhoneNumberDetail;
         // success assumes the data is non-null.
         viewModel.phoneDetail.observe(viewLifecycleOwner) { result ->
             handleResource(result, onSuccess = { data ->
@@ -338,7 +338,7 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
             })
         }
         // The list is stored in the view model before the dialog opens, seeded with the chip's
-        // current text; the color picked there goes to updateColor.
+        // current text; the color picked there goes to setPhoneLabelColor.
         viewModel.colorsResult.observe(viewLifecycleOwner) { result ->
             handleResource(result, onSuccess = { colorList ->
                 viewModel.notUseColorList = colorList
@@ -376,8 +376,8 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
     }
 
     /**
-     * A missing or empty intentPhoneNumber throws a RuntimeException; otherwise loadPhone starts
-     * the request whose result arrives through detailState.
+     * A missing or empty intentPhoneNumber throws a RuntimeException; otherwise getPhoneNumberDetail starts
+     * the request whose result arrives through phoneDetail.
      */
     private fun initArguments() {
         // 抬高上下两块区域的层级

@@ -101,7 +101,7 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
     private var countryCodeView: TextView? = null
 
     private val textWatcher = object : TextWatcher {
-        // Set before each edit and read after it, so formatNumbers knows whether the edit started
+        // Set before each edit and read after it, so formatSelection knows whether the edit started
         // at a trailing "、" separator, for example when that separator is being deleted.
         private var lastIsSeparator = false
 
@@ -339,7 +339,7 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
 
     private fun updateContactList(list: List<ContactsBean>?) {
         // Assumes the adapter set in setupRecyclerView. A null list comes from the places that
-        // clear selectedContacts.
+        // clear contacts.
         val adapter = _tv_sms_new_concat_list.adapter
         (adapter as IVoiceNewSmsAdapter).setNewData(list)
     }
@@ -389,7 +389,7 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
     }
 
     private fun commitInput() {
-        // An empty field does nothing. Otherwise selectedContacts is cleared first. Text ending in
+        // An empty field does nothing. Otherwise contacts is cleared first. Text ending in
         // "," or "、" was already formatted, so parsing is skipped for it, and only a raw tail such
         // as "123" is parsed.
         _tv_sms_new_send_to_input.text.toString().trim()
@@ -409,7 +409,7 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
     }
 
     private fun setSendToText(spanned: SpannableStringBuilder, listener: TextWatcher) {
-        // The watcher is detached while the span is written, so formatNumbers does not reformat
+        // The watcher is detached while the span is written, so formatSelection does not reformat
         // text the model has already built. The caret then moves to the end.
         _tv_sms_new_send_to_input.apply {
             removeTextChangedListener(listener)
@@ -527,7 +527,7 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
         if (!checkPhoneCountry(contactsBean, contactItem)) return
 
         val currentInput = _tv_sms_new_send_to_input.text.toString().trim()
-        // The contact's span is built onto the current trimmed text, and selectedContacts is
+        // The contact's span is built onto the current trimmed text, and contacts is
         // cleared afterwards.
         val text = viewModel.appendContact(currentInput, contactsBean.name, contactItem.phone)
         setSendToText(text, textWatcher)
@@ -565,7 +565,7 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
             it.isVirtual == 1 && it.goodsType == "1"
         }
 
-        // Opens with index 0 preselected. A confirmed choice is posted to selectedPhoneResult,
+        // Opens with index 0 preselected. A confirmed choice is posted to defaultPhoneBean,
         // whose observer runs onDefaultPhoneBound again.
         val dialog = ChoosePhoneNumberToDefaultDialog(
             activity, iVoiceNumbers, 0

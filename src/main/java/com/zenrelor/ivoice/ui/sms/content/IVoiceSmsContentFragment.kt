@@ -67,7 +67,7 @@ class IVoiceSmsContentFragment :
     private var keyboardHeightAdjuster: KeyboardHeightAdjuster? = null
 
     override fun initData() {
-        // The overlay stays up until a successful messageList result hides it or an error swaps it
+        // The overlay stays up until a successful smsItems result hides it or an error swaps it
         // for a retry view.
         _sms_loading.showLoading(R.string.loading_text.getString())
         initObserve()
@@ -85,13 +85,13 @@ class IVoiceSmsContentFragment :
         keyboardHeightAdjuster = KeyboardHeightAdjuster.attach(rootView)
         rootView?.addOnLayoutChangeListener(this)
 
-        // Runs before viewModel.setup, so a missing recipient throws before the view model is
+        // Runs before viewModel.loadContactName, so a missing recipient throws before the view model is
         // touched.
         validateSendToPhoneNumber()
         viewModel.loadContactName(requireContext())
         _rv_sms_content_message_list.run {
             layoutManager = LinearLayoutManager(activity)
-            // The adapter gets the user's own number; it must be non-null after setup or the !!
+            // The adapter gets the conversation's number, set by updatePhone above; if it is null the !!
             // throws here.
             adapter = IVoiceSmsContentAdapter(viewModel.phone!!)
         }
@@ -235,7 +235,7 @@ class IVoiceSmsContentFragment :
                     val adapter =
                         _rv_sms_content_message_list.adapter as IVoiceSmsContentAdapter
                     // The adapter's own backing list and the sent item go to the view model's
-                    // addMessage, and then the whole list is redrawn.
+                    // buildSmsList, and then the whole list is redrawn.
                     viewModel.buildSmsList(adapter.data as java.util.ArrayList<Any>, data)
                     adapter.notifyDataSetChanged()
                     _rv_sms_content_message_list.scrollToPosition(adapter.itemCount - 1)
@@ -295,7 +295,7 @@ class IVoiceSmsContentFragment :
         }
 
         viewModel.phoneNumbers.observe(viewLifecycleOwner) {
-            // Only an ERROR status is handled here, and its retry reruns the full loadData.
+            // Only an ERROR status is handled here, and its retry reruns the full loadPhoneNumbers.
             if (it?.status == Status.ERROR) {
                 _sms_loading.showErrorView(onError = {
                     _sms_loading.showLoading(R.string.loading_text.getString())
@@ -316,7 +316,7 @@ class IVoiceSmsContentFragment :
         if (sendToPhoneNumber.isEmpty())
             throw RuntimeException("the phone that send message to it is null or empty")
 
-        // The recipient is handed to the view model before setup runs.
+        // The recipient is handed to the view model before loadContactName runs.
         viewModel.updatePhone(sendToPhoneNumber)
     }
 
@@ -329,7 +329,7 @@ class IVoiceSmsContentFragment :
             onSaveListener = select@{ it, isContinue ->
                 if (!isContinue) return@select
                 // Setting the LiveData directly redraws the banner at once, through the
-                // defaultPhone observer, before the view model is told through selectDefaultPhone.
+                // selectedPhoneLive observer, before the view model is told through selectedPhone.
                 LiveDataUtils.setValueSafely(viewModel.selectedPhoneLive, it)
                 viewModel.selectedPhone = it
 

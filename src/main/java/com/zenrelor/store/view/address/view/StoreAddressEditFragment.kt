@@ -41,7 +41,7 @@ import callback.PageStatsDelegate
 import callback.PageStatsOwner
 import com.zenrelor.permission.core.PermissionDelegateManager
 import app.appsettings.EventBusHelper
-import app.appsettings.InputValidator
+import app.appsettings.StringUtils2
 import java.util.regex.Pattern
 import com.zenrelor.common.ext.tcClick
 import com.zenrelor.mogosdk.ext.clickWithTrigger
@@ -227,13 +227,13 @@ class StoreAddressEditFragment : BaseFragment<StoreAddressEditViewModel>(), Page
             }
             if (!isEditMode) {
                 // 添加地址的时候清空输入框
-                _address_recipient_input?.clearInput()
+                _address_recipient_input?.setNormalInputText("")
             }
         }
         // Only a true value acts: it shows an error whose retry opens the GPS settings dialog.
         viewModel.gpsDisabled.observe(viewLifecycleOwner) {
             if (!it) return@observe
-            _address_edit_loading?.showError(message = R.string.purchase_order_address_location_gps_not_open.getString()) {
+            _address_edit_loading?.showError(errorTip = R.string.purchase_order_address_location_gps_not_open.getString()) {
                 showGpsDialog()
             }
         }
@@ -241,7 +241,7 @@ class StoreAddressEditFragment : BaseFragment<StoreAddressEditViewModel>(), Page
         // message falls back to the turn-on text, and retry asks for location permission again.
         viewModel.locationError.observe(viewLifecycleOwner) {
             if (!it.first) return@observe
-            _address_edit_loading?.showError(message = if (it.second.isBlank()) R.string.purchase_order_address_location_turn_on.getString() else it.second) {
+            _address_edit_loading?.showError(errorTip = if (it.second.isBlank()) R.string.purchase_order_address_location_turn_on.getString() else it.second) {
                 requestLocationPermission()
             }
         }
@@ -447,13 +447,13 @@ class StoreAddressEditFragment : BaseFragment<StoreAddressEditViewModel>(), Page
                 // 显示是否删除弹窗
                 AppAlertDialog.Builder(requireActivity())
                     .setMessage(R.string.purchase_order_address_remove_tip.getString())
-                    .setPositiveButton(R.string.purchase_order_address_remove_yes.getString())
-                    .setNegativeButton(R.string.i_cancel.getString())
+                    .setPositiveText(R.string.purchase_order_address_remove_yes.getString())
+                    .setNegativeText(R.string.i_cancel.getString())
                     .setPositiveListener {
                         mAppLoading.show()
                         viewModel.removeAddress(addressId)
                     }
-                    .build().show()
+                    .create().show()
             }
         }
     }
@@ -565,13 +565,13 @@ class StoreAddressEditFragment : BaseFragment<StoreAddressEditViewModel>(), Page
     private fun showGpsDialog() {
         AppAlertDialog.Builder(requireActivity())
             .setMessage(R.string.home_dialog_open_gps_tips.getString())
-            .setPositiveButton(R.string.homepage_dyc_jetlag_prompt_set.getString())
-            .setNegativeButton(R.string.i_cancel.getString())
+            .setPositiveText(R.string.homepage_dyc_jetlag_prompt_set.getString())
+            .setNegativeText(R.string.i_cancel.getString())
             .setCancelable(false)
             .setPositiveListener {
                 startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 113)
             }
-            .build()
+            .create()
             .show()
     }
 
@@ -588,7 +588,7 @@ class StoreAddressEditFragment : BaseFragment<StoreAddressEditViewModel>(), Page
         } ?: takeIf { !isEditMode }?.apply {
             trackEvent("添加地址页_保存")
         }
-        val consignee = _address_recipient_input?.apply { clearError() }?.getInputText()?.also { _address_recipient_input?.clearFocus() }
+        val consignee = _address_recipient_input?.getInputText()?.also { _address_recipient_input?.clearFocus() }
         if (consignee.isNullOrBlank()) {
             _address_recipient_input?.showInvalidHint()
             return
@@ -598,9 +598,9 @@ class StoreAddressEditFragment : BaseFragment<StoreAddressEditViewModel>(), Page
             return
         }
         // 国家级别选择名称
-        val countryName = _address_country_input?.getSelectedValue(true)
+        val countryName = _address_country_input?.getInputText(true)
         // province 隐藏时传空字符串
-        var provinceName = _address_province_input?.getSelectedValue(true)
+        var provinceName = _address_province_input?.getInputText(true)
         // A hidden province sends "" whatever the selector still holds.
         if (_address_province_input?.visibility == View.GONE) {
             provinceName = ""
@@ -623,7 +623,7 @@ class StoreAddressEditFragment : BaseFragment<StoreAddressEditViewModel>(), Page
             return
         }
         val email = _address_email_input?.getInputText()?.also { _address_email_input?.clearFocus() }
-        if (!email.isNullOrBlank() && !InputValidator.isValidEmail(email)) {
+        if (!email.isNullOrBlank() && !StringUtils2.isEmail(email)) {
             _address_email_input?.showInvalidHint()
             return
         }
@@ -650,8 +650,8 @@ class StoreAddressEditFragment : BaseFragment<StoreAddressEditViewModel>(), Page
      */
     private val mAppLoading: LoadingDialog by lazy {
         LoadingDialog.Builder(requireContext())
-            .setCancelable(false)
-            .build()
+            .create()
+            .apply { setCancelable(false) }
     }
 
     /**
@@ -661,15 +661,15 @@ class StoreAddressEditFragment : BaseFragment<StoreAddressEditViewModel>(), Page
     private fun showUnsaveDialog() {
         AppAlertDialog.Builder(requireActivity())
             .setMessage(R.string.purchase_order_address_unsave_tip.getString())
-            .setPositiveButton(R.string.purchase_order_address_unsave_save.getString())
-            .setNegativeButton(R.string.purchase_order_address_unsave_cancel.getString())
+            .setPositiveText(R.string.purchase_order_address_unsave_save.getString())
+            .setNegativeText(R.string.purchase_order_address_unsave_cancel.getString())
             .setPositiveListener {
                 save()
             }
             .setNegativeListener {
                 leavePage()
             }
-            .build()
+            .create()
             .show()
     }
 

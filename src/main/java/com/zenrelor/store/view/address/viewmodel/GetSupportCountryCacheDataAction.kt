@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 internal class GetSupportCountryCacheDataAction(private val doAction:((List<StoreCountryBeanItem>) -> Unit)?,private val context: Context){
     suspend operator fun invoke(){
         val dataList = withContext(Dispatchers.IO) {
-            val jsonStr = FileCache.get(context).getString("SupportCountryCache")
+            val jsonStr = FileCache.getInstance(context).get("SupportCountryCache")
             // A missing or blank cache string gives null without any parsing.
             val dataList: List<StoreCountryBeanItem>? = if(jsonStr.isNullOrBlank()){
                 null

@@ -59,21 +59,21 @@ internal class LoadLocationInfoByLonLatAction(private val lat:String,private val
             // A success without data or with a blank ISO code counts as a failure, but no toast is
             // shown.
             if(data != null && !data.isoCode.isNullOrBlank()){
-                viewModel.cacheLocation(context,data)
-                FileCache.get(context).put("LocationReverseGenCodeCacheKey",JsonHelper.toJson(data),300)
+                viewModel.onReverseGenCodeLoaded(context,data)
+                FileCache.getInstance(context).put("LocationReverseGenCodeCacheKey",JsonHelper.toJson(data),300)
             }else{
-                viewModel.locationLoading.setValue(false)
-                viewModel.locationError.setValue(true)
+                viewModel.loading.setValue(false)
+                viewModel._errorMessage.setValue(true to "")
             }
         }
         if (resource.status === Status.ERROR) {
             val msgStr = resource.message
             val code = resource.code
             val data = resource.data
-            viewModel.locationLoading.setValue(false)
+            viewModel.loading.setValue(false)
             // The toast uses the application held by AppHolder, not the context passed in.
             AppHolder.context.showToast(msgStr)
-            viewModel.locationError.setValue(true)
+            viewModel._errorMessage.setValue(true to "")
         }
     }
 }

@@ -20,7 +20,7 @@ suspend fun removeAddress(model: StoreAddressEditViewModel, addressId: Int) {
     if (result.status == Status.SUCCESS) {
         val _token = result.data
         val _message = result.message
-        model.loading.postValue(true)
+        model.removeResult.postValue(true)
 
     }
 

@@ -39,7 +39,7 @@ import com.zenrelor.store.bean.StoreCountryBeanItem
 class StoreAddressEditViewModel : BaseViewModel() {
 
     // 更新后的地址信息
-    val updateResult = MutableLiveData<StoreUserAddress?>()
+    val saveResult = MutableLiveData<StoreUserAddress?>()
     /**
      * 添加或更新用户的收货地址
      * @param map 提交的body请求
@@ -76,13 +76,13 @@ class StoreAddressEditViewModel : BaseViewModel() {
                     userAddress.addressId = result.data?.addressId
                     // The same userAddress instance the caller passed in is changed and published,
                     // not a copy of it.
-                    LiveDataUtils.setValueSafely(updateResult, userAddress)
+                    LiveDataUtils.setValueSafely(saveResult, userAddress)
                 }
                 Status.ERROR -> {
                     // result.message is either the server's msg or the exception text with baseUrl
                     // removed.
                     AppHolder.application.showToast(result.message)
-                    LiveDataUtils.setValueSafely(updateResult, null)
+                    LiveDataUtils.setValueSafely(saveResult, null)
                 }
                 else -> {}
             }
@@ -104,18 +104,18 @@ class StoreAddressEditViewModel : BaseViewModel() {
 
 
     private val _needLogin = MutableLiveData<Boolean>()
-    val needLogin: LiveData<Boolean> = _needLogin
+    val gpsDisabled: LiveData<Boolean> = _needLogin
 
     //只会有一个数据或者null
     private val _editAddress = MutableLiveData<StoreUserAddress?>()
-    val editAddress: LiveData<StoreUserAddress?> = _editAddress
+    val deleteResult: LiveData<StoreUserAddress?> = _editAddress
 
     /**
      * In the shown code the first value is always true; the second is the location error message,
      * or "" when that message is null.
      */
-    private val _errorMessage = MutableLiveData<Pair<Boolean,String>>()
-    val errorMessage:LiveData<Pair<Boolean, String>> = _errorMessage
+    internal val _errorMessage = MutableLiveData<Pair<Boolean,String>>()
+    val locationError:LiveData<Pair<Boolean, String>> = _errorMessage
 
     /**
      * Holds the one location callback this view model has registered; any previous one is removed
@@ -129,14 +129,14 @@ class StoreAddressEditViewModel : BaseViewModel() {
      * The first value is always true here, and the second echoes the isCountryChanged flag of the
      * failed request, so observers can tell which path failed.
      */
-    val supportCountryState: LiveData<Pair<Boolean, Boolean>> = _supportCountryState
+    val locationRetry: LiveData<Pair<Boolean, Boolean>> = _supportCountryState
 
     private val _countryListReady = MutableLiveData<Boolean>()
     /**
      * Becomes true once a country list is available, either directly on a country change or after
      * a cached reverse-geocode bean is handled.
      */
-    val countryListReady: LiveData<Boolean> = _countryListReady
+    val formVisible: LiveData<Boolean> = _countryListReady
 
     /**
      * Uses the cached reverse-geocode JSON when it parses, so no location request is needed. When
@@ -144,7 +144,7 @@ class StoreAddressEditViewModel : BaseViewModel() {
      * coordinates.
      */
     private fun loadLocationReverseGen(context: Context) {
-        val reverseGenCodingBean = FileCache.getInstance(context).getString(
+        val reverseGenCodingBean = FileCache.getInstance(context).get(
             "LocationReverseGenCodeCacheKey")
         if(!reverseGenCodingBean.isNullOrBlank()) {
             JsonHelper.fromJson(reverseGenCodingBean, ReverseGenCodingBean::class.java)?.let {
@@ -162,8 +162,8 @@ class StoreAddressEditViewModel : BaseViewModel() {
                         // coordinates are read from LocationHelper's Lon and Lat values rather
                         // than passed in.
                         LocationHelper.removeCallback(locationCallback)
-                        val lon = LocationHelper.Lon.toString()
-                        val lat = LocationHelper.Lat.toString()
+                        val lon = LocationHelper.longitude.toString()
+                        val lat = LocationHelper.latitude.toString()
                         loadLocationInfoByLonLat(context,lon, lat)
                     }
 
@@ -191,8 +191,8 @@ class StoreAddressEditViewModel : BaseViewModel() {
             locationCallback = object : LocationHelper.LocationCallback {
                 override fun onFinish() {
                     LocationHelper.removeCallback(locationCallback)
-                    val lon = LocationHelper.Lon.toString()
-                    val lat = LocationHelper.Lat.toString()
+                    val lon = LocationHelper.longitude.toString()
+                    val lat = LocationHelper.latitude.toString()
                     loadLocationInfoByLonLat(context,lon, lat)
                 }
 
@@ -211,42 +211,40 @@ class StoreAddressEditViewModel : BaseViewModel() {
     }
 
 
-    private val _selectedCountry = MutableLiveData<StoreCountryBeanItem?>()
-    val selectedCountry: LiveData<StoreCountryBeanItem?> = _selectedCountry
+    internal val selectedCountry = MutableLiveData<StoreCountryBeanItem>()
+    val countryItem: LiveData<StoreCountryBeanItem> = selectedCountry
 
     //我们需要获取缓存里的国家列表
-    private fun onReverseGenCodeLoaded(context: Context,reverseGenCodingBean: ReverseGenCodingBean) {
+    internal fun onReverseGenCodeLoaded(context: Context,reverseGenCodingBean: ReverseGenCodingBean) {
         // The action is built from the bean and this view model. loading and countryListReady are
         // set right away, before the launched block runs later on Main, so observers may see
         // readiness before the action has run.
-        getSupportCountryCacheData(context,isIsoCodeInSupportCountryList(reverseGenCodingBean,this))
+        getSupportCountryCacheData(context,IsIsoCodeInSupportCountryListAction(reverseGenCodingBean,this))
         LiveDataUtils.setValueSafely(_loading, false)
         LiveDataUtils.setValueSafely(_countryListReady, true)
     }
 
     private fun getSupportCountryCacheData(context: Context, doAction : (List<StoreCountryBeanItem>) -> Unit) {
-        // Loads the cached supported-country list through loadSupportCountryCache and hands the
-        // returned list to doAction on the main thread.
+        // Loads the cached supported-country list through GetSupportCountryCacheDataAction, which
+        // hands a non-empty list to doAction on the main thread.
         viewModelScope.launch(Dispatchers.Main) {
-            doAction(
-                loadSupportCountryCache(doAction,context)
-            )
+            GetSupportCountryCacheDataAction(doAction,context)()
         }
     }
 
-    fun findCountryBeanItemByIsoCode(context: Context, isoCode: String?) {
+    fun loadProvinces(context: Context, isoCode: String?) {
         // A null or blank ISO code starts no lookup and changes no LiveData.
         if(isoCode.isNullOrBlank()) return
-        getSupportCountryCacheData(context, findCountryBeanItemByIsoCode(isoCode,this))
+        getSupportCountryCacheData(context, FindCountryBeanItemByIsoCodeAction(isoCode,this))
     }
 
-    private val _locationResult = MutableLiveData<Pair<ReverseGenCodingBean,StoreCountryBeanItem?>?>()
-    val locationResult: LiveData<Pair<ReverseGenCodingBean,StoreCountryBeanItem?>?> = _locationResult
+    internal val countryPair = MutableLiveData<Pair<ReverseGenCodingBean,StoreCountryBeanItem>>()
+    val reverseGeocode: LiveData<Pair<ReverseGenCodingBean,StoreCountryBeanItem>> = countryPair
 
     private fun loadLocationInfoByLonLat(context: Context, Lon:String,Lat:String) {
         viewModelScope.launch(Dispatchers.Main) {
             // Passes latitude before longitude, the reverse of this method's own parameter order.
-            requestLocationInfo(Lat, Lon,this@StoreAddressEditViewModel,context)
+            LoadLocationInfoByLonLatAction(Lat, Lon,this@StoreAddressEditViewModel,context)()
         }
     }
 
@@ -255,10 +253,10 @@ class StoreAddressEditViewModel : BaseViewModel() {
     val userAddress:LiveData<StoreUserAddress> = _userAddress
 
     //当前页面拉起后，是否存在有保存的地址
-    fun loadUserAddressList() {
+    fun notifyRemoved() {
         viewModelScope.launch(Dispatchers.Main) {
             val resourceUserAddressList = withContext(Dispatchers.IO) {
-                fetchUserAddressList()
+                requestUserAddressList()
             }
             // On success, a null or empty list clears editAddress; otherwise only the first
             // address is kept. For example, a list of three addresses publishes just the first.
@@ -285,16 +283,16 @@ class StoreAddressEditViewModel : BaseViewModel() {
 
     fun removeAddress(addressId:Int) {
         viewModelScope.launch(Dispatchers.Main) {
-            removeAddressRequest(addressId,this@StoreAddressEditViewModel)
+            removeAddress(this@StoreAddressEditViewModel, addressId)
         }
     }
 
 
-    private val _addressSaved = MutableLiveData<Boolean>()
-    val addressSaved: LiveData<Boolean> = _addressSaved
+    val removeResult = MutableLiveData<Boolean>()
 
 
-    fun updateOrAddNewAddress(userAddress: StoreUserAddress) {
+
+    fun saveAddress(userAddress: StoreUserAddress) {
         // LinkedHashMap keeps the keys in the order written below. Each null field is sent as "",
         // so a missing addressId becomes an empty address_id.
         val params: MutableMap<String, String> = LinkedHashMap()
@@ -313,7 +311,7 @@ class StoreAddressEditViewModel : BaseViewModel() {
         params["is_default"] = if(userAddress.isDefault == 1) "1" else "0"
 
         viewModelScope.launch(Dispatchers.Main) {
-            saveAddress(params,userAddress,this@StoreAddressEditViewModel)
+            updateOrAddNewAddress(params,userAddress)
         }
     }
 
@@ -321,9 +319,9 @@ class StoreAddressEditViewModel : BaseViewModel() {
      * With isCountryChanged true, the flow stops once the list is available; with false, it goes
      * on to resolve the location-based country.
      */
-    fun requestSupportCountryList(context: Context, isCountryChanged: Boolean = false) {
+    fun locateAddress(context: Context, isCountryChanged: Boolean = false) {
         LiveDataUtils.setValueSafely(_loading, true)
-        val supportCountryListJson = FileCache.getInstance(context).getString("SupportCountryCache")
+        val supportCountryListJson = FileCache.getInstance(context).get("SupportCountryCache")
         if (!supportCountryListJson.isNullOrBlank()) {
            //如果是国家改变了，那么改变了的话，我们调用返回方法
             if(isCountryChanged) {
@@ -338,7 +336,7 @@ class StoreAddressEditViewModel : BaseViewModel() {
 
         viewModelScope.launch(Dispatchers.Main) {
             val result = withContext(Dispatchers.IO) {
-                fetchSupportCountryList()
+                requestSupportCountryList()
             }
             // A failed fetch and an empty successful fetch are reported the same way, through
             // supportCountryState.

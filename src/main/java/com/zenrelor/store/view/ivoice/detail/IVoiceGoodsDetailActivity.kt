@@ -181,7 +181,7 @@ class IVoiceGoodsDetailActivity : BaseActivity<IVoiceGoodsDetailViewModel>() {
             // onActivityResult stores into lastPhoneNumber.
             if (lastPhoneNumber.isNullOrBlank()) {
                 this.showToast(R.string.store_ivoice_error_select_number)
-                viewModel.goodsDetail.currentValue()?.data?.let { goodsDetail ->
+                viewModel.detailLiveData.currentValue()?.data?.let { goodsDetail ->
                     navigateToActivity("/store/ivoice/select-number", this, 250) {
                         withString("lastPhoneNumber", lastPhoneNumber ?: "")
                         withInt("goodsId", goodsDetail.goods_id)
@@ -192,7 +192,7 @@ class IVoiceGoodsDetailActivity : BaseActivity<IVoiceGoodsDetailViewModel>() {
 
             // The purchase needs the loaded detail; if the latest value has no data the tap does
             // nothing.
-            viewModel.goodsDetail.currentValue()?.data?.let { goodsDetail ->
+            viewModel.detailLiveData.currentValue()?.data?.let { goodsDetail ->
                 // 选中的套餐
                 val selectDuration =
                     iVoiceStoreGoodsDurationListAdapter.getItem(iVoiceStoreGoodsDurationListAdapter.selectedPosition)
@@ -201,7 +201,7 @@ class IVoiceGoodsDetailActivity : BaseActivity<IVoiceGoodsDetailViewModel>() {
                 if (selectDuration != null) {
                     val purchaseFragment = StorePurchaseBottomSheetDialogFragment.newInstance(
                         PurchaseParamBean(
-                            paramsFrom = 4,
+                            type = 4,
                             iVoicePurchaseParamsBean = IVoicePurchaseParamsBean(
                                 goodsId,
                                 isRenewal,
@@ -255,7 +255,7 @@ class IVoiceGoodsDetailActivity : BaseActivity<IVoiceGoodsDetailViewModel>() {
                 navigateToActivity("/auth/main")
                 return@clickWithTrigger
             }
-            viewModel.goodsDetail.currentValue()?.data?.let { goodsDetail ->
+            viewModel.detailLiveData.currentValue()?.data?.let { goodsDetail ->
                 navigateToActivity("/store/ivoice/select-number", this, 250) {
                     withString("lastPhoneNumber", lastPhoneNumber ?: "")
                     withInt("goodsId", goodsDetail.goods_id)
@@ -266,7 +266,7 @@ class IVoiceGoodsDetailActivity : BaseActivity<IVoiceGoodsDetailViewModel>() {
 
         // 购买须知 更多
         _tv_view_more_notes.clickWithTrigger {
-            viewModel.goodsDetail.currentValue()?.data?.let {
+            viewModel.detailLiveData.currentValue()?.data?.let {
                 // The notes dialog is created once and reused; each tap resets its text from the
                 // latest detail.
                 if (purchaseNotesDialog == null) {
@@ -299,7 +299,7 @@ class IVoiceGoodsDetailActivity : BaseActivity<IVoiceGoodsDetailViewModel>() {
         // Changing duration alters the content height, so the collapse window restarts before the
         // views change.
         delayAllowSheetCollapse()
-        iVoiceStoreGoodsDurationListAdapter.selectPosition(position)
+        iVoiceStoreGoodsDurationListAdapter.select(position)
         // Nothing is updated when the position has no item, so the previous duration's texts stay.
         iVoiceStoreGoodsDurationListAdapter.getItem(position)?.let { selectDurationBean ->
             if (selectDurationBean.goods_details.isNotEmpty()) {
@@ -348,7 +348,7 @@ class IVoiceGoodsDetailActivity : BaseActivity<IVoiceGoodsDetailViewModel>() {
             _ll_select_number.visibility = View.GONE
             _ll_renewal_number.visibility = View.VISIBLE
             lastPhoneNumber = renewalNumber
-            var context = PhoneNumberUtils.formatPhone(lastPhoneNumber ?: "", goodsDetail.iso_code)
+            var context = PhoneNumberUtils.formatNumber(lastPhoneNumber ?: "", goodsDetail.iso_code)
             _tv_goods_number.text = context
             _tv_renewal_number.text = context
         } else {
@@ -398,11 +398,11 @@ class IVoiceGoodsDetailActivity : BaseActivity<IVoiceGoodsDetailViewModel>() {
 
         // 购买须知
         _tv_purchase_notes.run {
-            (EncodeUtils.fromHtml(goodsDetail.purchase_notice_add).toString()).setHtml()
+            setHtml(EncodeUtils.fromHtml(goodsDetail.purchase_notice_add).toString())
         }
         // 标准资费
         _tv_standard_tariff.run {
-            (EncodeUtils.fromHtml(goodsDetail.standard_tariff).toString()).setHtml()
+            setHtml(EncodeUtils.fromHtml(goodsDetail.standard_tariff).toString())
         }
         // collect event 收藏
         val collectRes = when (goodsDetail.is_collection) {
@@ -492,9 +492,9 @@ class IVoiceGoodsDetailActivity : BaseActivity<IVoiceGoodsDetailViewModel>() {
             navigateToActivity("/auth/main")
             return
         }
-        val collectId = viewModel.collectId()
+        val collectId = viewModel.collectId
         if (collectId > 0) {
-            viewModel.cancelCollect()
+            viewModel.cancelCollection()
             _ibtn_collect.setImageResource(R.mipmap.ic_collect)
             _iv_bar_collect.setImageResource(R.mipmap.ic_collect)
             // Removing sets the flag and adding clears it, so remove then re-add leaves no change
@@ -503,7 +503,7 @@ class IVoiceGoodsDetailActivity : BaseActivity<IVoiceGoodsDetailViewModel>() {
                 favoriteChanged = true
             }
         } else {
-            viewModel.addCollect()
+            viewModel.collect()
             _ibtn_collect.setImageResource(R.mipmap.ic_collect_sel)
             _iv_bar_collect.setImageResource(R.mipmap.ic_collect_sel)
             if (fromFavorite) {// 从我的收藏入口进入
@@ -511,7 +511,7 @@ class IVoiceGoodsDetailActivity : BaseActivity<IVoiceGoodsDetailViewModel>() {
             }
         }
         // 收藏/取消 时埋点
-        viewModel.goodsDetail.currentValue()?.data?.let {
+        viewModel.detailLiveData.currentValue()?.data?.let {
             trackEvent("商城_iVoice_专属号购买详情页_收藏_点击") { tcMap ->
                 tcMap.put("业务类型", it.goods_name)
                 tcMap.put("商品ID", it.goods_id.toString())
@@ -571,7 +571,7 @@ class IVoiceGoodsDetailActivity : BaseActivity<IVoiceGoodsDetailViewModel>() {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 lastPhoneNumber = data.getStringExtra("phone_number")
                 val iso = data.getStringExtra("iso")
-                var context = PhoneNumberUtils.formatPhone(lastPhoneNumber ?: "", iso)
+                var context = PhoneNumberUtils.formatNumber(lastPhoneNumber ?: "", iso)
                 _tv_goods_number.text = context
                 _tv_select_number.text = context
             }
@@ -615,7 +615,7 @@ class IVoiceGoodsDetailActivity : BaseActivity<IVoiceGoodsDetailViewModel>() {
 
         // Loading and error states drive the loading view, whose reload calls loadGoodsDetail
         // again.
-        viewModel.goodsDetail.observe(this) {
+        viewModel.detailLiveData.observe(this) {
             when (it?.status) {
                 Status.LOADING -> {
                     _loading_view.showLoading()

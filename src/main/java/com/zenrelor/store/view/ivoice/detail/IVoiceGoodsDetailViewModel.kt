@@ -45,7 +45,7 @@ class IVoiceGoodsDetailViewModel : BaseViewModel() {
      * The SimpleApiCallback below only forwards each stage to the lambdas built here, so those
      * lambdas hold all the handling.
      */
-    fun requestData(goodsId: Int) {
+    fun loadGoodsDetail(goodsId: Int) {
         this.goodsId = goodsId
         val params = HttpParams("goods_id", goodsId.toString())
 
@@ -116,7 +116,7 @@ class IVoiceGoodsDetailViewModel : BaseViewModel() {
             }
             // Each override except onSuccess calls super first, so ViewModelCallback, built with
             // this view model, handles the stage before the builder's lambda runs.
-            val disposable = CollectionModel.collect(goodsId, object : ViewModelCallback<Long?>(this) {
+            val disposable = CollectionModel.collectGoodsOfType5(goodsId, object : ViewModelCallback<Long>(this) {
                 override fun onStart() {
                     super.onStart()
                     callbackBuilder.onStartFunc()
@@ -153,7 +153,7 @@ class IVoiceGoodsDetailViewModel : BaseViewModel() {
                     AppHolder.context.showToast(it.message)
                 }
             }
-            val disposable = CollectionModel.cancelCollect(collectId, object : ViewModelCallback<Any?>(this) {
+            val disposable = CollectionModel.cancelCollection(collectId, object : ViewModelCallback<Any>(this) {
                 override fun onStart() {
                     super.onStart()
                     callbackBuilder.onStartFunc()

@@ -92,7 +92,7 @@ class IVoiceStoreFragment : BaseLazyFragment<IVoiceStoreViewModel>() {
         )
         beginnerTutorialHeader = view
         view?.clickWithTrigger {
-            WebActivity.start(
+            WebActivity.open(
                 R.string.ivoice_main_help_url.getString()
             )
             trackEvent("商城_iVoice_新手教程页_访问")
@@ -156,7 +156,7 @@ class IVoiceStoreFragment : BaseLazyFragment<IVoiceStoreViewModel>() {
                     findViewById<ImageView>(R.id.iv_help).apply {
                         visibility = View.VISIBLE
                         clickWithTrigger {
-                            WebActivity.start(
+                            WebActivity.open(
                                 R.string.ivoice_main_help_url.getString()
                             )
                         }
@@ -191,7 +191,7 @@ class IVoiceStoreFragment : BaseLazyFragment<IVoiceStoreViewModel>() {
                             // no activity.
                             val activity =
                                 activity ?: mActivityList.last
-                            CommonShareHelper(activity).share("82")
+                            CommonShareHelper(activity).showShareDialog("82")
                             trackEvent("商城_iVoice_充值iPoint_分享按钮点击")
                         }
                     }
@@ -225,7 +225,7 @@ class IVoiceStoreFragment : BaseLazyFragment<IVoiceStoreViewModel>() {
                 findViewById<ImageView>(R.id.iv_help).apply {
                     visibility = View.VISIBLE
                     clickWithTrigger {
-                        WebActivity.start(
+                        WebActivity.open(
                             R.string.ivoice_main_help_url.getString()
                         )
                     }

@@ -15,6 +15,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Paint
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.core.widget.NestedScrollView
@@ -64,7 +65,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import org.greenrobot.eventbus.EventBus
-import tabhelper.TabContainerHelper
+import net.lucode.hackware.magicindicator.FragmentContainerHelper
 import app.appsettings.EncodeUtils
 import app.appsettings.ThrottleUtils
 import kotlin.jvm.JvmField
@@ -112,7 +113,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
      * Single source for the header, prices, notes, the APN link and the purchase dialog. It is
      * null until the first selection, which triggers the one-time header setup in `selectPackage`.
      */
-    private var selectedPackage: MogosPackageDetailBean? = null
+    internal var selectedPackage: MogosPackageDetailBean? = null
     /**
      * Set only when `syncCollectState` is true. `onDestroy` reads it to decide whether to post
      * `FavoriteGoodsRefreshEvent`.
@@ -138,7 +139,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
      * read it only fire after that point.
      */
     private lateinit var sheetBehavior: BottomSheetBehavior<View>
-    private lateinit var tabContainerHelper: TabContainerHelper
+    private lateinit var tabContainerHelper: FragmentContainerHelper
 
     // sheet展开收起
     private var sheetAutoCollapse = false
@@ -153,7 +154,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
      * Tab list rebuilt by `initTabLayout` in display order. An index into it is the tab position
      * used by both navigators and by `selectTab`.
      */
-    private val tabEntities = ArrayList<PackageDetailTabEntity>()
+    internal val tabEntities = ArrayList<PackageDetailTabEntity>()
     /**
      * Nothing in this class reassigns it, so the guard in `selectTab` stops only a call with -1.
      */
@@ -174,7 +175,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
             return
         }
         trackEvent("商城_套餐详情页_访问") {
-            fromWhere()
+            it["类型"] = "MOGO S"
         }
         Logger.d("goodsId--$goodsId")
         initView()
@@ -182,7 +183,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
         // `LOADING` shows the spinner. `SUCCESS` with data binds everything. `SUCCESS` without
         // data shows the empty content. `ERROR` shows the message and the error view, and reload
         // calls `fetchDetail` again.
-        viewModel.detailLiveData().observe(this) { resource ->
+        viewModel.mogosPackageDetails.observe(this) { resource ->
             resource?.let {
                 when (resource.status) {
                     Status.LOADING -> {
@@ -229,7 +230,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
         }
 
         // The first fetch. Later fetches come only from the reload listener.
-        viewModel.fetchDetail(goodsGroup)
+        viewModel.getMogosPackageDetails(goodsGroup)
     }
 
     private fun initView() {
@@ -255,20 +256,20 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
         _tv_offer_description.setHtmlStyle()
 
         // Reload repeats the same group request, and the observer above handles the result again.
-        _loading_view.setOnReloadListener { viewModel.fetchDetail(goodsGroup) }
+        _loading_view.setOnReloadListener { viewModel.getMogosPackageDetails(goodsGroup) }
         //支付
         _tv_submit.clickWithTrigger {
             trackEvent("商城_MOGOS_套餐_提交订单_点击") {
-                fromWhere()
+                it["类型"] = "MOGO S"
             }
             // A logged-in user gets the purchase sheet with type 1 and the current
             // `selectedPackage`. Anyone else is told to log in and sent to the auth route.
             if (LoginManager.isLoggedIn()) {
                 val walletDialog =
-                    StorePurchaseBottomSheetDialogFragment.newInstance(PurchaseParamBean(1, packageBean = selectedPackage))
+                    StorePurchaseBottomSheetDialogFragment.newInstance(PurchaseParamBean(1, mogosPackageDetailBean = selectedPackage))
                 walletDialog.show(supportFragmentManager, StorePurchaseBottomSheetDialogFragment::class.java.simpleName)
                 // A completed purchase closes this detail screen.
-                walletDialog.setOnPurchaseListener { finish() }
+                walletDialog.setOnPurchaseSuccess { finish() }
             } else {
                 showToast(R.string.please_log_in_first)
                 navigateToActivity("/auth/main")
@@ -355,7 +356,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
 
         // Without `goods_list` no tabs are built. A tab exists only for a non-empty list, and the
         // customize tab exists when either the optional or the discount list has items.
-        val packageList = viewModel.detailLiveData().currentValue()?.data?.goods_list ?: return
+        val packageList = viewModel.mogosPackageDetails.currentValue()?.data?.goods_list ?: return
         tabEntities.clear()
 
         // Stays -1 when no tab is added. In that case `selectTab(-1)` returns at once, because it
@@ -365,9 +366,9 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
         var found = false
         val displayTitleArr =
             arrayOf(
-                stringOf(R.string.store_packdetail_type_day),
-                stringOf(R.string.store_packdetail_type_customize),
-                stringOf(R.string.store_packdetail_type_gb),
+                R.string.store_packdetail_type_day.stringOf(),
+                R.string.store_packdetail_type_customize.stringOf(),
+                R.string.store_packdetail_type_gb.stringOf(),
             )
 
         // Parallel to `displayTitleArr`. Each tab's type is what `selectTab` switches on, and it
@@ -376,7 +377,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
             intArrayOf(241, 242, 243)
 
         // A new helper per build, so the indicators attached below are the only ones it drives.
-        tabContainerHelper = TabContainerHelper()
+        tabContainerHelper = FragmentContainerHelper()
         val dailySettlementList = packageList.day_volume
         if (!dailySettlementList.isNullOrEmpty()) {
             tabEntities.add(
@@ -445,7 +446,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
                             lineWidth = 56f.dpToPx().toFloat()
                             startInterpolator = AccelerateInterpolator()
                             endInterpolator = DecelerateInterpolator(2.0f)
-                            setColors(colorOf(R.color.blue_456EFF))
+                            setColors(R.color.blue_456EFF.colorOf())
                         }
 
                     override fun getTitleView(
@@ -526,7 +527,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
                                 lineWidth = 56f.dpToPx().toFloat()
                                 startInterpolator = AccelerateInterpolator()
                                 endInterpolator = DecelerateInterpolator(2.0f)
-                                setColors(colorOf(R.color.theme_color))
+                                setColors(R.color.theme_color.colorOf())
                             }
 
                         override fun getTitleView(
@@ -538,8 +539,8 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
                             colorTransitionPagerTitleView.textSize = 14f
                             colorTransitionPagerTitleView.setLineSpacing(2f.dpToPx().toFloat(), 1f)
                             colorTransitionPagerTitleView.makeBold()
-                            colorTransitionPagerTitleView.normalColor = colorOf(R.color.grey_8791AA)
-                            colorTransitionPagerTitleView.selectedColor = colorOf(R.color.theme_color)
+                            colorTransitionPagerTitleView.normalColor = R.color.grey_8791AA.colorOf()
+                            colorTransitionPagerTitleView.selectedColor = R.color.theme_color.colorOf()
                             colorTransitionPagerTitleView.clickWithTrigger { selectTab(index) }
                             return colorTransitionPagerTitleView
                         }
@@ -552,8 +553,8 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
 
         // Both indicators are attached, so one `currentTab` write in `selectTab` moves them
         // together.
-        tabContainerHelper.attachIndicator(_tab_layout)
-        tabContainerHelper.attachIndicator(_tab_bar_layout)
+        tabContainerHelper.attachMagicIndicator(_tab_layout)
+        tabContainerHelper.attachMagicIndicator(_tab_bar_layout)
         // 选中默认 Tab
         _tab_layout.post {
             // Posted so the navigators have laid out their titles before the default tab is
@@ -567,20 +568,20 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
      * section even when the optional list is empty, so that tab still has content.
      */
     private fun bindPackageLists() {
-        val packageList = viewModel.detailLiveData().currentValue()?.data?.goods_list ?: return
-        packageList.day_volume?.takeIf { it.isNotEmpty() }?.let { initDailySettlementPackages(it) }
+        val packageList = viewModel.mogosPackageDetails.currentValue()?.data?.goods_list ?: return
+        packageList.day_volume?.takeIf { it.isNotEmpty() }?.let { initDailySettlementPackages(it.toMutableList()) }
         // Both branches make the same call. It is skipped only when the optional and the discount
         // lists are both empty.
         if (packageList.optional_day.isNullOrEmpty()) {
             if (!packageList.offer_goods.isNullOrEmpty()) {
                 //初始化折扣套餐列表（自选套餐为空时，折扣套餐展示在自选套餐TAB下面）
-                initOptionalSelAndDiscount(packageList.optional_day, packageList.offer_goods)
+                initOptionalSelAndDiscount(packageList.optional_day?.toMutableList(), packageList.offer_goods?.toMutableList())
             }
         } else {
             //初始化自选套餐与折扣套餐列表
-            initOptionalSelAndDiscount(packageList.optional_day, packageList.offer_goods)
+            initOptionalSelAndDiscount(packageList.optional_day?.toMutableList(), packageList.offer_goods?.toMutableList())
         }
-        packageList.big_volume?.takeIf { it.isNotEmpty() }?.let { initSuperDataPackages(it) }
+        packageList.big_volume?.takeIf { it.isNotEmpty() }?.let { initSuperDataPackages(it.toMutableList()) }
     }
 
     /**
@@ -629,7 +630,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
                 if (ThrottleUtils.isFastClick()) return@setOnItemChildClickListener
                 when (view.id) {
                     R.id.ll_package -> {
-                        optionalSelAdapter?.select(position)
+                        optionalSelAdapter?.selectItem(position)
                         val bean = optionalSelAdapter?.getItem(position)
                         selectPackage(bean!!)
                     }
@@ -642,14 +643,14 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
                         // If the tapped row is not the current package, it is selected first, so
                         // the count change and the refreshed price apply to the same bean.
                         if (bean != selectedPackage) {
-                            optionalSelAdapter?.select(position)
+                            optionalSelAdapter?.selectItem(position)
                             selectPackage(bean)
                             Logger.d("数据不一致了，进行选中 setOnItemChildClickListener")
                         }
 
                         // `updatePrice` and `updateHeaderInfo` read `selectedPackage`. For type
                         // 242, the price is multiplied by `days`.
-                        optionalSelAdapter?.addNum(position)
+                        optionalSelAdapter?.addDays(position)
                         updatePrice()
                         updateHeaderInfo()
                     }
@@ -658,11 +659,11 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
                         scheduleAutoCollapse()
                         val bean = optionalSelAdapter?.getItem(position)!!
                         if (bean != selectedPackage) {
-                            optionalSelAdapter?.select(position)
+                            optionalSelAdapter?.selectItem(position)
                             selectPackage(bean)
                             Logger.d("数据不一致了，进行选中 setOnItemChildClickListener")
                         }
-                        optionalSelAdapter?.subNum(position)
+                        optionalSelAdapter?.subDays(position)
                         updatePrice()
                         updateHeaderInfo()
                     }
@@ -707,7 +708,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
                     // This throttle applies only to `ll_package` taps, because it sits inside that
                     // branch.
                     if (ThrottleUtils.isFastClick()) return@setOnItemChildClickListener
-                    superDataAdapter?.select(position)
+                    superDataAdapter?.selectItem(position)
                     val bean = superDataAdapter?.getItem(position)
                     selectPackage(bean!!)
                 }
@@ -761,9 +762,9 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
             // Any other type builds "volume/day" by joining `goods_volume`, "/" and the day
             // string.
             if (data.packageType == 243) {
-                _tv_package_data.text = stringOf(R.string.i_package_details_high_speed_total, data.goods_volume)
+                _tv_package_data.text = R.string.i_package_details_high_speed_total.stringOf(data.goods_volume ?: "")
             } else {
-                _tv_package_data.text = data.goods_volume + "/" + stringOf(R.string.i_day)
+                _tv_package_data.text = data.goods_volume + "/" + R.string.i_day.stringOf()
             }
 
         }
@@ -776,10 +777,10 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
     @SuppressLint("SetTextI18n")
     private fun updatePrice() {
         selectedPackage?.let { data ->
-            var iPoins = data.price.toDouble()
+            var iPoins = (data.price ?: "0").toDouble()
             // `price` is the price charged. `mark_price` is the comparison price, shown only when
             // it is higher.
-            var mogosPayPrice = data.mark_price.toDouble()
+            var mogosPayPrice = (data.mark_price ?: "0").toDouble()
             selectedPackage?.let { data ->
                 //自选套餐价格*天数
                 if (data.packageType == 242) {
@@ -808,7 +809,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
      * Switches the visible section for the tab type and picks that section's `goodsId` item, or
      * else its first item. Each pick goes through `selectPackage`.
      */
-    private fun selectTab(index: Int) {
+    internal fun selectTab(index: Int) {
         // 如果已经选中当前 Tab，则不做任何操作，直接返回
         if (index == currentTabIndex) {
             // With -1 the method returns at once, so an empty tab list never touches the helper or
@@ -818,7 +819,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
         // Started before the sections swap, so the resulting layout scroll does not collapse the
         // sheet.
         scheduleAutoCollapse()
-        tabContainerHelper.currentTab = index
+        tabContainerHelper.handlePageSelected(index)
         // A tab type outside 241, 242 and 243 changes the indicator but shows no section.
         if (index < tabEntities.size) {
             when (tabEntities[index].type) {
@@ -894,7 +895,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
                                 val targetIndex = if (goodsId > 0 && targetPair.second == 2) targetPair.first else 0
                                 val bean = optionalSelAdapter.getItem(if (targetIndex >= 0) targetIndex else 0)
                                 if (bean != null) {
-                                    optionalSelAdapter.select(if (targetIndex >= 0) targetIndex else 0)
+                                    optionalSelAdapter.selectItem(if (targetIndex >= 0) targetIndex else 0)
                                     selectPackage(bean)
                                 }
                             }
@@ -919,7 +920,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
                             val targetIndex = if (foundIndex > -1) foundIndex else 0
                             val bean = adapter.getItem(targetIndex)
                             if (bean != null) {
-                                adapter.select(targetIndex)
+                                adapter.selectItem(targetIndex)
                                 selectPackage(bean)
                             }
                         }
@@ -939,16 +940,16 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
         // Each adapter keeps its mark only when the bean's `packageType` matches its section. For
         // the discount list that type is 244.
         if (243 != bean.packageType) {
-            superDataAdapter?.deselect()
+            superDataAdapter?.unselectItem()
         }
         if (241 != bean.packageType) {
-            dailySettlementAdapter?.deselect()
+            dailySettlementAdapter?.unselect()
         }
         if (242 != bean.packageType) {
-            optionalSelAdapter?.deselect()
+            optionalSelAdapter?.unselectItem()
         }
         if (244 != bean.packageType) {
-            discountAdapter?.deselect()
+            discountAdapter?.unselect()
         }
         // Runs once per screen. It attaches the service button with this group and the first
         // package name, and loads the header name and images from that first package. Later
@@ -956,13 +957,13 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
         if (selectedPackage == null) {
             // 首次初始化客服浮标
             ServiceFloatButtonView().apply {
-                attachTo(
-                    m_root_view,
+                attach(
+                    m_root_view as ViewGroup,
                     lifecycle,
                     hashMapOf(
                         "客服入口" to "MOGO S 套餐商品详情页",
                         "套餐 ID" to goodsGroup.toString(),
-                        "套餐名字" to bean.good_name
+                        "套餐名字" to (bean.good_name ?: "")
                     )
                 )
             }
@@ -992,7 +993,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
             _tv_apn_title.visibility = View.GONE
             _tv_apn.visibility = View.GONE
             _tv_cover_region_title.text =
-                stringOf(R.string.store_ipoint_pack_amount, bean.countries.size.toString())
+                R.string.store_ipoint_pack_amount.stringOf(bean.countries.size.toString())
 
             // Gives "A, B, C" for three countries. Every name except the last gets ", " appended,
             // and they are joined with nothing between.
@@ -1027,7 +1028,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
         // 购买说明
         _tv_purchase_notes.setHtml(EncodeUtils.fromHtml(bean.purchase_note_add).toString())
         // 优惠说明
-        val offerDescriptionStr = bean.goods_details.joinToString("<br/>") { it.toString() }
+        val offerDescriptionStr = bean.goods_details?.joinToString("<br/>") { it.toString() }
         // The offer text is the `goods_details` entries joined by HTML line breaks, then rendered
         // as HTML.
         _tv_offer_description.setHtml(offerDescriptionStr)
@@ -1036,7 +1037,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
             // Only type 243 shows the validity line, filled with the package's `days`.
             _tv_super_data_days.visibility = View.VISIBLE
             _tv_super_data_days.text =
-                stringOf(R.string.package_type_gb_plan_validity_period, bean.days.toString())
+                R.string.package_type_gb_plan_validity_period.stringOf(bean.days.toString())
         } else {
             _tv_super_data_days.visibility = View.GONE
         }
@@ -1065,9 +1066,9 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
         // Requires login. The current state comes from `collectId()`, where a positive id means
         // already collected, and the icons switch at once without waiting for the request.
         if (LoginManager.isLoggedIn()) {
-            if (viewModel.collectId() > 0) {
+            if (viewModel.collectId > 0) {
                 //取消收藏
-                viewModel.cancelCollect()
+                viewModel.cancelCollection()
                 _ibtn_collect.setImageResource(R.mipmap.ic_collect)
                 _iv_bar_collect.setImageResource(R.mipmap.ic_collect)
                 // Uncollecting sets the change flag, and collecting again clears it. The flag is

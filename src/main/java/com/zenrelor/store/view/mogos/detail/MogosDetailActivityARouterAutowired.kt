@@ -23,7 +23,7 @@ class `MogosDetailActivity$$ARouter$$Autowired` : ISyringe {
             mogosDetailActivity.intent.getIntExtra("goodsGroup", mogosDetailActivity.goodsGroup)
         mogosDetailActivity.goodsId =
             mogosDetailActivity.intent.getIntExtra("goodsId", mogosDetailActivity.goodsId)
-        mogosDetailActivity.fromFavorite =
-            mogosDetailActivity.intent.getBooleanExtra("fromFavorite", mogosDetailActivity.fromFavorite)
+        mogosDetailActivity.syncCollectState =
+            mogosDetailActivity.intent.getBooleanExtra("fromFavorite", mogosDetailActivity.syncCollectState)
     }
 }

@@ -8,8 +8,8 @@ internal class MogosDetailPackageParamsBuilder(
     private val activity: MogosDetailActivity
 ) : Function1<HashMap<String, Any>, Unit> {
     override fun invoke(hashMap: HashMap<String, Any>) {
-        val packageBean = activity.packageBean
+        val packageBean = activity.selectedPackage
         hashMap["套餐类型"] = if (packageBean != null && packageBean.packageType == 241) "自选天数" else "大流量包"
-        hashMap["天数"] = (activity.packageBean?.days).toString()
+        hashMap["天数"] = (activity.selectedPackage?.days).toString()
     }
 }

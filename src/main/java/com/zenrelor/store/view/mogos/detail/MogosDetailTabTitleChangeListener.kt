@@ -1,6 +1,6 @@
 /*
  * Recolors a pager tab title and swaps its icon as the tab gains or loses selection. The icons are
- * read from the activity's tabs list at the given index.
+ * read from the activity's tabEntities list at the given index.
  */
 package com.zenrelor.store.view.mogos.detail
 
@@ -15,14 +15,14 @@ class MogosDetailTabTitleChangeListener internal constructor(
 ) : CommonPagerTitleView.OnPagerTitleChangeListener {
     override fun onSelected(index: Int, totalCount: Int) {
         view.setTextColor(R.color.blue_456EFF.getColor())
-        // index must be within activity.tabs, and the tab's selectedIcon is handed to the view
+        // index must be within activity.tabEntities, and the tab's selectedIcon is handed to the view
         // through `setDrawable`.
-        view.setDrawable(activity.tabs[index].selectedIcon)
+        view.setDrawable(activity.tabEntities[index].selectedIcon)
     }
 
     override fun onDeselected(index: Int, totalCount: Int) {
         view.setTextColor(R.color.grey_8791AA.getColor())
-        view.setDrawable(activity.tabs[index].unSelectIcon)
+        view.setDrawable(activity.tabEntities[index].unSelectIcon)
     }
 
     /**

@@ -86,7 +86,7 @@ class MogosDetailViewModel : BaseViewModel() {
                 // Cancelling needs a known collect id and an already loaded detail.
                 if (collectId > 0 && mogosPackageDetails.currentValue()?.data != null) {
                     addDisposable(CollectionModel.cancelCollection(collectId,
-                            CallbackBuilder<Any?>()
+                            CallbackBuilder<Any>()
                                     .onSuccess {
                                         // After this, cancelling again does nothing until collect
                                         // sets a new id.
@@ -95,7 +95,7 @@ class MogosDetailViewModel : BaseViewModel() {
                                         // On failure collectId is left as it was, and only a toast
                                         // is shown.
                                         AppHolder.context.showToast(it.message)
-                                    }.build(this@MogosDetailViewModel)))
+                                    }.let { object : ApiCallback<Any>(it) {} }))
                 }
             }
         }
@@ -106,13 +106,13 @@ class MogosDetailViewModel : BaseViewModel() {
     fun collect() {
         if (LoginManager.isLoggedIn()) {
             if (goodsGroup > 0) {
-                addDisposable(CollectionModel.collect(goodsGroup, CallbackBuilder<Long?>()
+                addDisposable(CollectionModel.collectGroupOfType3(goodsGroup, CallbackBuilder<Long>()
                         .onSuccess {
                             // A null id becomes 0, so a later cancelCollection is skipped.
                             collectId = it ?: 0
                         }.onFailure {
                             AppHolder.context.showToast(it.message)
-                        }.build(this)))
+                        }.let { object : ApiCallback<Long>(it) {} }))
             }
         }
 

@@ -67,7 +67,7 @@ class MogosPackageListActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun onPause() {
-        hideKeyboard(this, _et_input_search)
+        hideKeyboard(_et_input_search)
         super.onPause()
     }
 
@@ -83,7 +83,7 @@ class MogosPackageListActivity : BaseActivity<BaseViewModel>() {
             finish()
             return
         }
-        setToolbarTitle(pageTitle!!)
+        setToolbar(pageTitle!!)
 
         // The adapter starts with a copy of the list rather than packageList itself, and
         // performSearch always filters from packageList.
@@ -126,7 +126,7 @@ class MogosPackageListActivity : BaseActivity<BaseViewModel>() {
         // The pattern and the fields it is checked against are both trimmed and upper-cased with
         // the same locale, so matching ignores case. For example, " jap " becomes "JAP" and
         // matches "Japan".
-        val filterPattern = _et_input_search.text.toString().trim().toUpperCase(Locale.getDefault())
+        val filterPattern = _et_input_search.text.toString().trim().uppercase(Locale.getDefault())
         if (filterPattern.isBlank()) {
             // A blank query, including one made only of spaces, restores the full list.
             mogosPackageListAdapter.setNewData(packageList)
@@ -134,14 +134,14 @@ class MogosPackageListActivity : BaseActivity<BaseViewModel>() {
             val searchList = ArrayList<MogosPackageBean>()
             packageList?.forEach {
                 // Name matches go to the front, country matches are appended
-                if (it.goods_name.toUpperCase(Locale.getDefault()).contains(filterPattern)) {
+                if (it.goods_name.uppercase(Locale.getDefault()).contains(filterPattern)) {
                     // Inserting at index 0 reverses the original order among name matches: A then
                     // B ends up as B, A. Country matches keep their order after them.
                     searchList.add(0, it)
                 } else {
                     // A null countriesStr is treated as empty, so a non-blank pattern never
                     // matches it.
-                    if ((it.countriesStr ?: "").toUpperCase(Locale.getDefault()).contains(filterPattern)) {
+                    if ((it.countriesStr ?: "").uppercase(Locale.getDefault()).contains(filterPattern)) {
                         searchList.add(it)
                     }
                 }
@@ -151,6 +151,6 @@ class MogosPackageListActivity : BaseActivity<BaseViewModel>() {
     }
 
     private fun showSearchKeyboard() {
-        showKeyboard(this, _et_input_search)
+        showKeyboard(_et_input_search)
     }
 }

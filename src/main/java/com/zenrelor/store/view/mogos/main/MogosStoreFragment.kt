@@ -60,7 +60,7 @@ import io.reactivex.schedulers.Schedulers
 import zhy.com.highlight.shape.RectLightShape
 import timber.log.Timber
 import app.appsettings.EventBusHelper
-import utils.SPUtils
+import app.appsettings.MmkvStore
 import app.appsettings.ThrottleUtils
 import zhy.com.highlight.HighLight
 import zhy.com.highlight.view.HightLightView
@@ -101,11 +101,11 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
      * 251 delays each emission by 500 ms; 250, reached from the guide's next button, does not.
      */
     private fun addHeaderGuide(headerType: Int = 251) {
-        val hotGuideShown = SPUtils.getBoolean("app_guide_store_hot_flag", false)
+        val hotGuideShown = MmkvStore.getBoolean("app_guide_store_hot_flag", false)
         if (hotGuideShown) {
             return
         }
-        if (!SPUtils.getBoolean("app_guide_store_flag", false)) {
+        if (!MmkvStore.getBoolean("app_guide_store_flag", false)) {
             guidePending = true
         }
         if (guidePending) {
@@ -115,7 +115,7 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
         // The cast holds because initView installs a GridLayoutManager on this list.
         val rvPackage = requireView().findViewById<RecyclerView>(R.id._rv_package)
         val layoutManager = rvPackage.layoutManager as GridLayoutManager
-        addDisposable(
+        viewModel.addDisposable(
                 Observable.fromIterable(0 until mogosPackageListAdapter.itemCount)
                         .delay(if (headerType == 251) 500L else 0L, TimeUnit.MILLISECONDS)
                         .map { position -> pairWithPackage(position) }
@@ -167,9 +167,9 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
                 Status.SUCCESS -> {
                     // The sections are handed over once and then nulled, so a later SUCCESS
                     // without new sections shows an empty list.
-                    mogosPackageListAdapter.replaceData(viewModel.packageSections
+                    mogosPackageListAdapter.replaceData(viewModel.sections
                             ?: arrayListOf())
-                    viewModel.packageSections = null
+                    viewModel.sections = null
                     // The old banner header is removed before addBannerHeader may inflate a new
                     // one, so at most one banner header exists; the search header from initView
                     // stays.
@@ -197,7 +197,7 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
                         requireView().findViewById<CommonLoadingView>(R.id._loading_view).apply {
                             showError()
                             setOnReloadListener {
-                                viewModel.loadPackages(false)
+                                viewModel.getPackageListData(false)
                             }
                         }
                     }
@@ -216,7 +216,7 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
      * goods_id and logs an event.
      */
     private fun addBannerHeader() {
-        if(viewModel.bannerList?.isNotEmpty() == true){
+        if(viewModel.banners?.isNotEmpty() == true){
             headerView = layoutInflater.inflate(R.layout.store_header_mogos_banner,requireView().findViewById<RecyclerView>(R.id._rv_package).parent as ViewGroup,false)
             bannerLayout = headerView!!.findViewById(R.id.banner_layout)
             val bannerIndicator = headerView!!.findViewById<BannerIndicator>(R.id.banner_indicators)
@@ -224,8 +224,8 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
             val tvSummary = headerView!!.findViewById<TextView>(R.id.tv_package_summary)
             val tvTag = headerView!!.findViewById<TextView>(R.id.tv_activity_tag)
             tvName.enableMarquee()
-            bannerLayout?.setItemLayout(R.layout.store_item_mogos_package_banner, viewModel.bannerList!!.size)
-            bannerIndicator.setup(viewModel.bannerList!!.size)
+            bannerLayout?.setContentViewFromLayout(R.layout.store_item_mogos_package_banner, viewModel.banners!!.size)
+            bannerIndicator.setData(viewModel.banners!!.size)
             bannerLayout?.setOnPageChangeListener(object:ViewPager.OnPageChangeListener{
                 override fun onPageScrolled(
                     position: Int,
@@ -236,18 +236,18 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
                 }
 
                 override fun onPageSelected(position: Int) {
-                   bannerIndicator.select(position)
+                   bannerIndicator.setSelectedIndex(position)
                     // Skips the text updates while no banner header is attached, because
                     // handleListState clears headerView before rebuilding it.
                     if(headerView==null){
                         return
                     }
-                    val banner = viewModel.bannerList!![position]
+                    val banner = viewModel.banners!![position]
                     // Joins goods name, formatted day value and volume with spaces, and appends
                     // "/" plus the i_day string only when goods_type is 1.
                     tvName.text = "${banner.goods_name}" +
                             " " +
-                            "${TimeTextHelper.format(banner.day)}" +
+                            "${TimeTextHelper.formatDays(banner.day)}" +
                             " " +
                             "${banner.goods_volume}" +
                             "${if(banner.goods_type==1) "/"+ R.string.i_day.getString() else ""}"
@@ -261,17 +261,17 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
 
             })
             bannerLayout?.setFillBannerAdapter{_, itemView, index->
-                val banner = viewModel.bannerList!![index]
+                val banner = viewModel.banners!![index]
                 GlideImageRequest.of(itemView.findViewById<ImageView>(R.id.iv_banner)).forContext(context).load(banner.banner_link).execute()
             }
 
             bannerLayout?.setOnBannerItemClickListener{_, _, index->
-                val banner = viewModel.bannerList!![index]
+                val banner = viewModel.banners!![index]
                 navigateToActivity("/store/mogos/detail") {
                     withInt("goodsGroup",banner.goods_group)
                     withInt("goodsId", banner.goods_id)
                 }
-                "商城_流量套餐页_banner_点击".trackEvent {
+                trackEvent("商城_流量套餐页_banner_点击") {
                     it.put("类型","MOGO S")
                     it.put("名称",banner.goods_name)
                     it.put("套餐ID",banner.goods_id.toString())
@@ -307,7 +307,7 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
             @Suppress("DEPRECATION")
             val options = ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity(), inputSearch, "input_search")
             ContextCompat.startActivity(requireActivity(), MogosPackageListActivity.createIntent(requireContext(), R.string.store_packlist_search_title.getString(), mogosStorePackageList, 1), options.toBundle())
-            "商城_流量套餐页_搜索框_点击".trackEvent {
+            trackEvent("商城_流量套餐页_搜索框_点击") {
                 it.put("类型","MOGO S")
             }
         }
@@ -349,13 +349,13 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
         val firstItemData = mogosPackageListAdapter.getItem(0)
         firstItemData?.let {
             if (autoBuyServerData.auth) {
-                if (firstItemData.isHeader || firstItemData.t.type != 3) {
+                if (firstItemData.isHeader || firstItemData.t?.type != 3) {
                     mogosPackageListAdapter.addData(0, MogosStorePackageSection(MogosStoreDataTypeBean(3, autoBuyServerData)))
                 } else {
                     mogosPackageListAdapter.setData(0, MogosStorePackageSection(MogosStoreDataTypeBean(3, autoBuyServerData)))
                 }
             } else {
-                if (!firstItemData.isHeader && firstItemData.t.type == 3) {
+                if (!firstItemData.isHeader && firstItemData.t?.type == 3) {
                     mogosPackageListAdapter.remove(0)
                 }
             }
@@ -388,7 +388,7 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
      * guide again; the list then scrolls back to the top.
      */
     private fun finishHotGuide() {
-        SPUtils.putBoolean("app_guide_store_hot_flag", true)
+        MmkvStore.putBoolean("app_guide_store_hot_flag", true)
         val layoutManager = requireView().findViewById<RecyclerView>(R.id._rv_package).layoutManager as GridLayoutManager
         layoutManager.scrollToPositionWithOffset(0, 0)
     }
@@ -473,7 +473,7 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHomePagerChangerEvent(event: HomePageChangeEvent) {
         currentIndex = event.index
-        val storeHotGuideShowed = SPUtils.getBoolean("app_guide_store_hot_flag", false)
+        val storeHotGuideShowed = MmkvStore.getBoolean("app_guide_store_hot_flag", false)
         if (storeHotGuideShowed) return
         if (event.index != 1) {
             guidePending = true
@@ -496,7 +496,7 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
     fun onStoreGuidePageEvent(event: StoreGuidePageEvent) {
         currentPageName = event.currentPageFragmentName
         if (currentPageName != MogosStoreFragment::class.java.simpleName) {
-            val storeHotGuideShowed = SPUtils.getBoolean("app_guide_store_hot_flag", false)
+            val storeHotGuideShowed = MmkvStore.getBoolean("app_guide_store_hot_flag", false)
             if (storeHotGuideShowed) {
                 return
             }
@@ -505,17 +505,17 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
     }
 
     /**
-     * Logs the confirm tap with the phone number, then calls TimeTextHelper.clear().
+     * Logs the confirm tap with the phone number, then calls TimeTextHelper.openWeChat().
      */
     private fun confirmWeChatJump(phoneNumber: String) {
-        "商城tab_商品列表_购买前绑定手机_大陆手机号_点击后记录_好的_点击".trackEvent {
+        trackEvent("商城tab_商品列表_购买前绑定手机_大陆手机号_点击后记录_好的_点击") {
             it.put("手机号",phoneNumber)
         }
-        TimeTextHelper.clear()
+        TimeTextHelper.openWeChat()
     }
 
     private fun skipWeChatJump(phoneNumber: String) {
-        "商城tab_商品列表_购买前绑定手机_大陆手机号_点击后记录_下次_点击".trackEvent {
+        trackEvent("商城tab_商品列表_购买前绑定手机_大陆手机号_点击后记录_下次_点击") {
             it.put("手机号",phoneNumber)
         }
     }
@@ -528,20 +528,20 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
         AppAlertDialog.Builder(activity)
             .setMessage(R.string.buycard_mobile_beforebuy.getString())
             .setCancelable(false)
-            .setPositiveButton(R.string.buycard_mobile_beforebuy_confirm.getString())
-            .setNegativeButton(R.string.cancel.getString())
-            .onPositive {
-                "商城tab_商品列表_购买前绑定手机_点击后记录_去绑定_点击".trackEvent {
+            .setPositiveText(R.string.buycard_mobile_beforebuy_confirm.getString())
+            .setNegativeText(R.string.cancel.getString())
+            .setPositiveListener {
+                trackEvent("商城tab_商品列表_购买前绑定手机_点击后记录_去绑定_点击") {
                     it.put("按钮文字", R.string.buycard_mobile_beforebuy_confirm.getString())
                 }
                 navigateToActivity("/auth/bind/phone")
             }
-            .onNegative {
-                "商城tab_商品列表_购买前绑定手机_点击后记录_取消_点击".trackEvent {
+            .setNegativeListener {
+                trackEvent("商城tab_商品列表_购买前绑定手机_点击后记录_取消_点击") {
                     it.put("按钮文字", R.string.cancel.getString())
                 }
             }
-            .build()
+            .create()
             .show()
     }
 
@@ -551,11 +551,11 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
     private fun showMainlandDialog(phoneNumber: String) {
         AppAlertDialog.Builder(activity)
             .setMessage(R.string.buycard_mobile_cannotbuy.getString())
-            .setPositiveButton(R.string.profile_transferipoint_popup_ok.getString())
-            .setNegativeButton(R.string.app_update_cancel.getString())
-            .onPositive { confirmWeChatJump(phoneNumber) }
-            .onNegative { skipWeChatJump(phoneNumber) }
-            .build()
+            .setPositiveText(R.string.profile_transferipoint_popup_ok.getString())
+            .setNegativeText(R.string.app_update_cancel.getString())
+            .setPositiveListener { confirmWeChatJump(phoneNumber) }
+            .setNegativeListener { skipWeChatJump(phoneNumber) }
+            .create()
             .show()
     }
 
@@ -576,7 +576,7 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
                         navigateToActivity("/store/mogos/detail") {
                             withInt("goodsGroup", data.mogosPackageBean!!.goods_group)
                         }
-                        "商城_套餐_点击".trackEvent {
+                        trackEvent("商城_套餐_点击") {
                             it.put("类型","MOGO S")
                             it.put("名称",data.mogosPackageBean?.goods_name ?: "")
                             it.put("套餐组ID",data.mogosPackageBean?.goods_group?.toString() ?: "")
@@ -605,10 +605,10 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
                         }
                         if(UserManager.isChinaArea()){
                             // A missing phone number is passed on as an empty string.
-                            showMainlandDialog(userInfo?.phoneNumber?:"")
+                            showMainlandDialog(userInfo?.phone?:"")
                             return
                         }
-                        "商城tab_商品列表_点击后记录_商品卡片_点击".trackEvent {
+                        trackEvent("商城tab_商品列表_点击后记录_商品卡片_点击") {
                             it.put("商品id",data.mogosCardBean?.productId?:0)
                         }
                         navigateToActivity("/store/mogoscard/detail")
@@ -620,7 +620,7 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBuyCardSuccess(event: StoreBuyCardDoneEvent) {
-        viewModel.loadPackages(true)
+        viewModel.getPackageListData(true)
     }
 
     /**
@@ -630,7 +630,7 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
     fun onAutoBuyOrderChange(event: AutoBuySubscribeEvent) {
         // Reloads only the auto-order state; handleAutoServer then adds, replaces or removes the
         // row at index 0.
-        viewModel.reloadAutoOrder()
+        viewModel.getAutoSubscriptionInfo()
     }
 
     /**
@@ -672,18 +672,18 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBusHelper.register(this)
         }
-        viewModel.listState.observe(viewLifecycleOwner) {
+        viewModel.pages.observe(viewLifecycleOwner) {
             handleListState(it)
         }
 
-        viewModel.autoServerState.observe(viewLifecycleOwner) {
+        viewModel.autoSubscriptionInfo.observe(viewLifecycleOwner) {
             handleAutoServerState(it)
         }
         requireView().findViewById<SmartRefreshLayout>(R.id._refresh_layout).setOnRefreshListener {
-            viewModel.loadPackages(true)
+            viewModel.getPackageListData(true)
         }
         // The first load passes false, so it uses the loading view; pull-to-refresh passes true.
-        viewModel.loadPackages(false)
+        viewModel.getPackageListData(false)
     }
 
     /**

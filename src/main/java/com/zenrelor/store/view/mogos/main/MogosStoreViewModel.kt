@@ -132,7 +132,7 @@ class MogosStoreViewModel : BaseViewModel() {
     private fun requestBanners() = IFreeHttp.get(
             "/v3/goods/mogos-banner"
     ).params(
-            HttpParams("country_code", CountryUtils.countryCode())
+            HttpParams("country_code", CountryUtils.currentCountryIso())
     ).cacheMode(
             CacheMode.FIRSTREMOTE
     ).cacheKey("/v3/goods/mogos-banner")

@@ -67,7 +67,7 @@ class MogosRenewalDialogFragment : BaseFullBottomSheetFragment() {
         return R.layout.store_dialog_mogos_renewal_detail
     }
 
-    override fun getDialogHeight(): Int {
+    override fun sheetOffset(): Int {
         // The height is the status bar height plus 180 dp converted to pixels.
         return BarUtil.getStatusBarHeight(context) + 180f.dpToPx()
     }
@@ -132,15 +132,15 @@ class MogosRenewalDialogFragment : BaseFullBottomSheetFragment() {
         }
 
         _tv_submit.clickWithTrigger {
-            renewalViewModel.goodsLiveData.currentValue()
+            renewalViewModel.mogosRenewalGoodsData.currentValue()
                     ?.let { outcome ->
-                        if (outcome.status == Status.SUCCESS && mogosRenewalGoodsListAdapter.selectedIndex > -1) {
+                        if (outcome.status == Status.SUCCESS && mogosRenewalGoodsListAdapter.selectedPosition > -1) {
                             outcome.data?.let {
                                 val selectedList = it
-                                val selectedGoods = selectedList[mogosRenewalGoodsListAdapter.selectedIndex]
+                                val selectedGoods = selectedList[mogosRenewalGoodsListAdapter.selectedPosition]
                                 val mogosRenewalGoodsPurchaseParamsBean =
                                         MogosRenewalGoodsPurchaseParamsBean(selectedGoods, iccid!!)//套餐参数
-                                val purchaseParamBean = PurchaseParamBean(productType = 7, mogosRenewalPurchaseParams = mogosRenewalGoodsPurchaseParamsBean)
+                                val purchaseParamBean = PurchaseParamBean(type = 7, mogosRenewalGoodsPurchaseParamsBean = mogosRenewalGoodsPurchaseParamsBean)
                                 // The purchase sheet is shown on the manager that holds this
                                 // fragment, so it lives on after this sheet dismisses itself.
                                 StorePurchaseBottomSheetDialogFragment
@@ -154,7 +154,7 @@ class MogosRenewalDialogFragment : BaseFullBottomSheetFragment() {
         }
 
         // Observed with viewLifecycleOwner, so updates stop once the view is destroyed.
-        renewalViewModel.goodsLiveData.observe(viewLifecycleOwner, Observer { outcome ->
+        renewalViewModel.mogosRenewalGoodsData.observe(viewLifecycleOwner, Observer { outcome ->
             outcome?.let {
                 when (outcome.status) {
                     Status.SUCCESS -> {
@@ -182,15 +182,15 @@ class MogosRenewalDialogFragment : BaseFullBottomSheetFragment() {
             }
         })
 
-        renewalViewModel.loadGoods()// 获取商品列表
+        renewalViewModel.requestMogosRenewalGoodsData()// 获取商品列表
     }
 
     private fun selectGoods(position: Int) {
         // The item is read from the latest live-data value rather than from the adapter; if there
         // is no value or no data, nothing changes.
-        val item = renewalViewModel.goodsLiveData.currentValue()?.data?.get(position)
+        val item = renewalViewModel.mogosRenewalGoodsData.currentValue()?.data?.get(position)
         item?.let {
-            mogosRenewalGoodsListAdapter.selectedIndex = position
+            mogosRenewalGoodsListAdapter.selectItem(position)
 
             //刷新套餐说明UI
             this._tv_purchase_notes?.let {
@@ -203,11 +203,11 @@ class MogosRenewalDialogFragment : BaseFullBottomSheetFragment() {
             this._tv_total_money?.let {
                 // ipoint divided by 100.0 gives the money amount, so 1999 shows as
                 // formatMoney(19.99) beside the point count 1999.
-                it.text = CurrencyManager.formatMoney(item.ipoint/100.0)
+                it.text = CurrencyManager.formatPrice(item.ipoint/100.0)
             }
             // The current expiry, the status and the package's day count produce the new expiry
             // timestamp, which is formatted into the date string.
-            val expTime2 = renewalViewModel.calculateRenewalTime(this.expTime,this.status,item.day)
+            val expTime2 = renewalViewModel.calculateExpireTime(this.expTime,this.status,item.day)
             _tv_date_after_renewal.text = R.string.store_mogos_date_after_renewal.getString(TimeUtils.formatIsoDate(expTime2))
         }
     }

@@ -73,7 +73,7 @@ class MogosRenewalViewModel : BaseViewModel() {
         if (status == 0) {
             fromDay = expTime
         } else {
-            fromDay = TimeUtils.nowInSeconds()
+            fromDay = TimeUtils.nowSeconds()
         }
 
         // Each day adds 86400 seconds: expTime 1000, status 0 and renewalDay 30 give 1000 +

@@ -56,24 +56,24 @@ class Mogos1DetailViewModel : BaseViewModel() {
             val callback = object : ViewModelCallback<Long>(this) {
                 override fun onStart() {
                     super.onStart()
-                    builder.start.invoke()
+                    builder.onStartFunc.invoke()
                 }
 
                 override fun onSuccess(result: Long?) {
-                    builder.success.invoke(result)
+                    builder.onSuccessFunc.invoke(result)
                 }
 
                 override fun onFailure(e: ApiException) {
                     super.onFailure(e)
-                    builder.failure.invoke(e)
+                    builder.onFailureFunc.invoke(e)
                 }
 
                 override fun onCompleted() {
                     super.onCompleted()
-                    builder.completed.invoke()
+                    builder.onCompletedFunc.invoke()
                 }
             }
-            autoDispose(CollectionModel.collect(goodsGroup, callback))
+            addDisposable(CollectionModel.collectGroupOfType4(goodsGroup, callback))
         }
     }
 
@@ -84,7 +84,7 @@ class Mogos1DetailViewModel : BaseViewModel() {
         // collectId must be positive, so cancelling works only after a successful collect or a
         // detail response flagged as collected.
         if (LoginManager.isLoggedIn() && goodsGroup > 0 && collectId > 0) {
-            val currentValue = currentValue(detail)
+            val currentValue = detail.value
             // The cancel request is sent only once detail holds loaded data, though that data is
             // not read here.
             if (currentValue?.data != null) {
@@ -95,24 +95,24 @@ class Mogos1DetailViewModel : BaseViewModel() {
                 val callback = object : ViewModelCallback<Any>(this) {
                     override fun onStart() {
                         super.onStart()
-                        builder.start.invoke()
+                        builder.onStartFunc.invoke()
                     }
 
                     override fun onSuccess(result: Any?) {
-                        builder.success.invoke(result)
+                        builder.onSuccessFunc.invoke(result)
                     }
 
                     override fun onFailure(e: ApiException) {
                         super.onFailure(e)
-                        builder.failure.invoke(e)
+                        builder.onFailureFunc.invoke(e)
                     }
 
                     override fun onCompleted() {
                         super.onCompleted()
-                        builder.completed.invoke()
+                        builder.onCompletedFunc.invoke()
                     }
                 }
-                autoDispose(CollectionModel.cancel(collectId, callback))
+                addDisposable(CollectionModel.cancelCollection(collectId, callback))
             }
         }
     }
@@ -168,23 +168,23 @@ class Mogos1DetailViewModel : BaseViewModel() {
         val cacheKey = "/v3/goods/mifi-detail?goodsGroup=${goodsGroup}"
         // This callback is a SimpleApiCallback with no super calls, so only the builder lambdas
         // react to its events.
-        autoDispose(HttpRequests.get("/v3/goods/mifi-detail",
+        addDisposable(HttpRequests.get("/v3/goods/mifi-detail",
             params,
             object : SimpleApiCallback<CacheResult<Mogos1PackageDetailApiResponseBean>>() {
                 override fun onStart() {
-                    builder.start.invoke()
+                    builder.onStartFunc.invoke()
                 }
 
                 override fun onSuccess(result: CacheResult<Mogos1PackageDetailApiResponseBean>?) {
-                    builder.success.invoke(result)
+                    builder.onSuccessFunc.invoke(result)
                 }
 
                 override fun onFailure(e: ApiException) {
-                    builder.failure.invoke(e)
+                    builder.onFailureFunc.invoke(e)
                 }
 
                 override fun onCompleted() {
-                    builder.completed.invoke()
+                    builder.onCompletedFunc.invoke()
                 }
             },
             true,

@@ -69,18 +69,18 @@ class Mogos1PackageListActivity : BaseActivity<BaseViewModel>() {
         // the search does nothing.
         val mogos1PackageBeanList = mogos1PackageBeanList ?: return
         // Both sides are upper-cased, so matching ignores case: typing "jap" matches "Japan".
-        val condition = _et_input_search.text.toString().trim().toUpperCase()
+        val condition = _et_input_search.text.toString().trim().uppercase()
         if (condition.isBlank()) {
             mogos1PackageListAdapter.setNewData(mogos1PackageBeanList)
         } else {
             val resultList = mutableListOf<Mogos1PackageBean>()
             mogos1PackageBeanList.forEach {
-                if (it.goods_name.toUpperCase().contains(condition)) {
+                if (it.goods_name.uppercase().contains(condition)) {
                     // Name matches are prepended and country-only matches appended, so name hits
                     // come first in reverse order. For example, A (name), B (country), C (name)
                     // gives [C, A, B].
                     resultList.add(0, it)
-                } else if ((it.countriesStr ?: "").toUpperCase().contains(condition)) {
+                } else if ((it.countriesStr ?: "").uppercase().contains(condition)) {
                     resultList.add(it)
                 }
             }

@@ -147,24 +147,24 @@ class Mogos1StoreFragment : BaseLazyFragment<Mogos1StoreViewModel>() {
         // Paired with the unregister in onDestroyView, so bus handlers only run while the view
         // exists.
         EventBusHelper.register(this)
-        mViewModel.getResource().observe(viewLifecycleOwner) { resource ->
+        viewModel.loadingLiveData.observe(viewLifecycleOwner) { resource ->
             if (resource == null) return@observe
             when (resource.status) {
                 // A pull-to-refresh load keeps the list visible; only the first load shows the
                 // full-screen loading view.
                 Status.LOADING -> {
-                    if (resource.refreshing == true) {
+                    if (resource.data == true) {
                         // do-nothing
                     } else {
                         _loading_view.showLoading()
                     }
                 }
                 Status.SUCCESS -> {
-                    val packageSections = mViewModel.packageSections
+                    val packageSections = viewModel.packageSections
                     // The sections are handed over once and then cleared in the view model, so a
                     // later emission without new sections shows an empty list.
                     mogos1PackageListAdapter.replaceData(packageSections?: ArrayList())
-                    mViewModel.packageSections = null
+                    viewModel.packageSections = null
                     // update banner header
                     val headerView = bannerHeaderView
                     // Removing the old banner first keeps a single banner header after repeated
@@ -174,7 +174,7 @@ class Mogos1StoreFragment : BaseLazyFragment<Mogos1StoreViewModel>() {
                         bannerHeaderView = null
                     }
                     updateBanner()
-                    if (resource.refreshing == true) {
+                    if (resource.data == true) {
                         _refresh_layout.finishRefresh()
                     } else {
                         _loading_view.hideWithAnimation()
@@ -187,20 +187,20 @@ class Mogos1StoreFragment : BaseLazyFragment<Mogos1StoreViewModel>() {
                 // A failed refresh only ends the refresh animation and keeps the old list; a
                 // failed first load shows the error view whose reload repeats a non-refresh load.
                 Status.ERROR -> {
-                    if (resource.refreshing == true) {
+                    if (resource.data == true) {
                         _refresh_layout.finishRefresh(false)
                     } else {
                         _loading_view.showError()
-                        _loading_view.setOnReloadListener { mViewModel.loadData(false) }
+                        _loading_view.setOnReloadListener { viewModel.getPackageListData(false) }
                     }
                 }
                 else -> {}
             }
         }
         _refresh_layout.setOnRefreshListener {
-            mViewModel.loadData(true)
+            viewModel.getPackageListData(true)
         }
-        mViewModel.loadData(false)
+        viewModel.getPackageListData(false)
     }
 
     override fun onDestroyView() {
@@ -243,7 +243,7 @@ class Mogos1StoreFragment : BaseLazyFragment<Mogos1StoreViewModel>() {
                 }
             }
             val options = ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity(), etInputSearch, "input_search")
-            val intent = Mogos1PackageListActivity.newIntent(requireContext(), R.string.store_packlist_search_title.getString(), list, 1)
+            val intent = Mogos1PackageListActivity.createIntent(requireContext(), R.string.store_packlist_search_title.getString(), list, 1)
             ContextCompat.startActivity(requireActivity(), intent, options.toBundle())
             trackEvent("商城_流量套餐页_搜索框_点击") {
                 it.put("类型", "MOGO S1")
@@ -267,7 +267,7 @@ class Mogos1StoreFragment : BaseLazyFragment<Mogos1StoreViewModel>() {
      * shown.
      */
     private fun updateBanner() {
-        if (mViewModel.banners.isNotEmpty()) {
+        if (viewModel.banners.isNotEmpty()) {
             val headerView = layoutInflater.inflate(R.layout.store_header_mogos1_banner, _rv_package.parent as ViewGroup, false)
             bannerHeaderView = headerView
             val bannerLayout = headerView.findViewById(R.id.banner_layout) as ScaleBannerLayout
@@ -277,9 +277,9 @@ class Mogos1StoreFragment : BaseLazyFragment<Mogos1StoreViewModel>() {
             val tvActivityTag = headerView.findViewById(R.id.tv_activity_tag) as TextView
 
             tvPackageName.enableMarquee()
-            bannerLayout.setItemLayout(R.layout.store_item_mogos1_package_banner, mViewModel.banners.size)
-            val count = mViewModel.banners.size
-            bannerIndicator.setCount(count)
+            bannerLayout.setContentViewFromLayout(R.layout.store_item_mogos1_package_banner, viewModel.banners.size)
+            val count = viewModel.banners.size
+            bannerIndicator.setData(count)
             bannerLayout.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
@@ -289,11 +289,11 @@ class Mogos1StoreFragment : BaseLazyFragment<Mogos1StoreViewModel>() {
                 // example a bean with goods_type 1 and goods_volume "1GB" shows name, formatted
                 // days, then "1GB/" plus the i_day string, while other types get no suffix.
                 override fun onPageSelected(position: Int) {
-                    bannerIndicator.setCurrentPosition(position)
+                    bannerIndicator.setSelectedIndex(position)
                     val bannerHeader = bannerHeaderView
                     if (bannerHeader != null) {
-                        val bannerBean = this@Mogos1StoreFragment.mViewModel.banners[position]
-                        tvPackageName.text = "${bannerBean.goods_name} ${TimeTextHelper.formatDay(bannerBean.day)} ${bannerBean.goods_volume}${if (bannerBean.goods_type == 1) "/" + R.string.i_day.getString() else ""}"
+                        val bannerBean = this@Mogos1StoreFragment.viewModel.banners[position]
+                        tvPackageName.text = "${bannerBean.goods_name} ${TimeTextHelper.formatDays(bannerBean.day)} ${bannerBean.goods_volume}${if (bannerBean.goods_type == 1) "/" + R.string.i_day.getString() else ""}"
                         tvActivityTag.text = bannerBean.tips
                         tvPackageSummary.text = bannerBean.slogan
                     }
@@ -304,7 +304,7 @@ class Mogos1StoreFragment : BaseLazyFragment<Mogos1StoreViewModel>() {
                 }
             })
             bannerLayout.setFillBannerAdapter { holder, itemView, position ->
-                val bannerBean = mViewModel.banners[position]
+                val bannerBean = viewModel.banners[position]
                 val ivBanner = itemView.findViewById<ImageView>(R.id.iv_banner)
                 GlideImageRequest.of(ivBanner)
                         .forContext(context)
@@ -314,7 +314,7 @@ class Mogos1StoreFragment : BaseLazyFragment<Mogos1StoreViewModel>() {
             // Unlike list rows, a banner click passes both the goods group and the goods id to the
             // detail page.
             bannerLayout.setOnBannerItemClickListener { scaleBannerLayout, itemView, position ->
-                val bannerBean = mViewModel.banners[position]
+                val bannerBean = viewModel.banners[position]
                 navigateToActivity("/store/mogos1/detail") {
                     withInt("goodsGroup", bannerBean.goods_group)
                     withInt("goodsId", bannerBean.goods_id)
@@ -419,7 +419,7 @@ class Mogos1StoreFragment : BaseLazyFragment<Mogos1StoreViewModel>() {
                 Logger.e(throwable)
             })
         // Registered with the base fragment so the stream is disposed with it.
-        addDisposable(_guideSheduler)
+        _guideSheduler.autoDispose()
     }
 
     /**

@@ -70,7 +70,7 @@ class Mogos1StoreViewModel : BaseViewModel() {
      * its path, in the same way as requestPackageList.
      */
     private fun requestBanner(): Observable<Mogos1BannerApiResponseBean> {
-        val params = HttpParams("country_code", CountryUtils.getCountryCode())
+        val params = HttpParams("country_code", CountryUtils.currentCountryIso())
         return IFreeHttp.get("/v3/goods/mifi-banner").params(params)
             .cacheMode(CacheMode.FIRSTREMOTE).cacheKey("/v3/goods/mifi-banner").cacheTime(-1L)
             .execute(object : TypeToken<Mogos1BannerApiResponseBean>() {}.type)

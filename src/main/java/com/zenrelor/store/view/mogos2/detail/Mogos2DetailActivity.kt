@@ -1,6 +1,6 @@
 /*
  * Shows one package group's goods and lets the user pick a single package to price, view and buy.
- * viewModel.detailResult feeds handleDetailState, which binds up to three list adapters and then
+ * viewModel.pages feeds handleDetailState, which binds up to three list adapters and then
  * builds the category tabs. Picking a tab chooses a default item, and every item pick ends in
  * onPackageSelected. That method clears the other adapters' selection, fills the detail views and
  * redraws price and header. selectedPackage is the shared state read by the purchase, APN and
@@ -38,6 +38,7 @@ import com.zenrelor.common.utils.TimeTextHelper
 import com.zenrelor.common.widget.ServiceFloatButtonView
 import com.zenrelor.common.widget.loadingview.CommonLoadingView
 import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.dpToPxF
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
@@ -118,7 +119,7 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
     private var superDataAdapter: Mogos2SuperDataPackageListAdapter? = null
 
     // 当前选中的套餐（用于 BottomBar 显示）
-    private var selectedPackage: Mogos2PackageDetailBean? = null
+    internal var selectedPackage: Mogos2PackageDetailBean? = null
 
     // 优惠套餐适配器
     private var discountAdapter: Mogos2DiscountPackageListAdapter? = null
@@ -154,7 +155,7 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
     private val enableRunnable = Runnable { canAutoCollapseSheet = true }
 
     // Tab 实体列表
-    private val tabEntities = ArrayList<PackageDetailTabEntity>()
+    internal val tabEntities = ArrayList<PackageDetailTabEntity>()
     /**
      * Compared in selectTab to skip a repeated selection. Its starting value -1 equals the default
      * position initTabLayout computes when no tab is built, so in that case nothing gets selected.
@@ -193,7 +194,7 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
         findViewById<CommonLoadingView>(R.id._loading_view).setOnReloadListener {
             // Retry reloads the same group; the result arrives through the observer registered in
             // initViewAndEvent.
-            viewModel.loadDetail(groupId)
+            viewModel.getMogos2PackageDetails(groupId)
         }
         // 提交购买按钮
         findViewById<TextView>(R.id._tv_submit).clickWithTrigger {
@@ -205,8 +206,8 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
                 val purchaseFragment =
                     StorePurchaseBottomSheetDialogFragment.newInstance(
                         PurchaseParamBean(
-                            purchasePackageBean = selectedPackage,
-                            purchaseProgress = 8
+                            mogos2PackageDetailBean = selectedPackage,
+                            type = 8
                         )
                     )
                 purchaseFragment.show(
@@ -214,7 +215,7 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
                     StorePurchaseBottomSheetDialogFragment::class.java.simpleName
                 )
                 // Closes the detail page once the purchase sheet reports completion.
-                purchaseFragment.setOnPurchaseListener { finish() }
+                purchaseFragment.setOnPurchaseSuccess { finish() }
                 trackEvent("商城_S2_套餐_提交订单_点击") {
                     // Tracks an empty name when no package has been selected yet.
                     it["套餐名字"] = selectedPackage?.good_name ?: ""
@@ -242,7 +243,7 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
                 apnDialog = ApnListBottomDialog(this)
             }
             apnDialog!!
-                .setApnLink(selectedPackage?.apn_link ?: "")
+                .loadUrl(selectedPackage?.apn_link ?: "")
                 .show()
             trackEvent(
                 "商城_S2_套餐_组合_覆盖范围_点击",
@@ -320,7 +321,7 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
      */
     private fun initTabLayout() {
         // Returns without touching the tabs when the latest result carries no goods list.
-        val goodsList = viewModel.detailResult.currentValue()?.data?.goods_list ?: return
+        val goodsList = viewModel.pages.currentValue()?.data?.goods_list ?: return
         tabEntities.clear()
         val titles = arrayOf(
             R.string.store_packdetail_type_customize.getString(),
@@ -371,8 +372,8 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
             override fun getIndicator(context: Context?): IPagerIndicator {
                 val indicator = LinePagerIndicator(this@Mogos2DetailActivity)
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY)
-                indicator.setLineHeight(3f.dpToPx())
-                indicator.setLineWidth(56f.dpToPx())
+                indicator.setLineHeight(3f.dpToPxF())
+                indicator.setLineWidth(56f.dpToPxF())
                 indicator.setStartInterpolator(AccelerateInterpolator())
                 indicator.setEndInterpolator(DecelerateInterpolator(2f))
                 indicator.setColors(R.color.theme_color.getColor())
@@ -422,8 +423,8 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY)
-                indicator.setLineHeight(3f.dpToPx())
-                indicator.setLineWidth(56f.dpToPx())
+                indicator.setLineHeight(3f.dpToPxF())
+                indicator.setLineWidth(56f.dpToPxF())
                 indicator.setStartInterpolator(AccelerateInterpolator())
                 indicator.setEndInterpolator(DecelerateInterpolator(2f))
                 indicator.setColors(R.color.theme_color.getColor())
@@ -434,7 +435,7 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
                 val titleView = ColorTransitionPagerTitleView(context)
                 titleView.text = tabEntities[index].title
                 titleView.textSize = 14f
-                titleView.setLineSpacing(2f.dpToPx(), 1f)
+                titleView.setLineSpacing(2f.dpToPxF(), 1f)
                 titleView.makeBold()
                 titleView.setNormalColor(R.color.grey_8791AA.getColor())
                 titleView.setSelectedColor(R.color.theme_color.getColor())
@@ -485,7 +486,7 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
             }
             // After the adapter changes the count, the price and header are redrawn from
             // selectedPackage.
-            optionalSelAdapter?.increase(position)
+            optionalSelAdapter?.increaseDays(position)
             updatePriceInfo()
             updateHeader()
         } else if (viewId == R.id.tv_select_num_sub) {
@@ -496,7 +497,7 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
                 onPackageSelected(bean!!)
                 Logger.d("数据不一致了，进行选中 ")
             }
-            optionalSelAdapter?.reduce(position)
+            optionalSelAdapter?.decreaseDays(position)
             updatePriceInfo()
             updateHeader()
         }
@@ -519,7 +520,7 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
             val rvSuperData = findViewById<RecyclerView>(R.id._rv_optional_sel_package)
             rvSuperData.visibility = View.VISIBLE
             rvSuperData.layoutManager = LinearLayoutManager(this)
-            optionalSelAdapter = Mogos2OptionalSelPackageListAdapter(optionalSelPackageList).also {
+            optionalSelAdapter = Mogos2OptionalSelPackageListAdapter(optionalSelPackageList.toMutableList()).also {
                 it.bindToRecyclerView(rvSuperData)
                 it.setOnItemChildClickListener { adapter, view, position ->
                     onOptionalItemChildClick(adapter, view, position)
@@ -534,7 +535,7 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
             val rvDiscount = findViewById<RecyclerView>(R.id._rv_discount_package)
             rvDiscount.visibility = View.VISIBLE
             rvDiscount.layoutManager = GridLayoutManager(this, 2)
-            discountAdapter = Mogos2DiscountPackageListAdapter(discountPackageList).also {
+            discountAdapter = Mogos2DiscountPackageListAdapter(discountPackageList.toMutableList()).also {
                 it.bindToRecyclerView(rvDiscount)
                 it.setOnItemChildClickListener { adapter, view, position ->
                     onDiscountItemChildClick(adapter, view, position)
@@ -549,7 +550,7 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
     private fun bindGoodsLists() {
         // Binds only lists that have items. A list that is never bound leaves its adapter null,
         // which the selection code treats as zero items.
-        val goodsList = viewModel.detailResult.currentValue()?.data?.goods_list ?: return
+        val goodsList = viewModel.pages.currentValue()?.data?.goods_list ?: return
         // 可选套餐数据（optional_day）和优惠套餐数据
         if (goodsList.optional_day.isNullOrEmpty().not() ||
             goodsList.offer_goods.isNullOrEmpty().not()
@@ -651,9 +652,9 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
         if (LoginManager.isLoggedIn()) {
             // A positive collect id counts as collected. The icons switch immediately, without
             // waiting for the view model's request to finish.
-            if (viewModel.getCollectId() > 0) {
+            if (viewModel.collectId > 0) {
                 // 取消收藏
-                viewModel.cancelCollect()
+                viewModel.cancelCollection()
                 // 更新UI状态
                 findViewById<ImageButton>(R.id._ibtn_collect).setImageResource(R.mipmap.ic_collect)
                 findViewById<ImageView>(R.id._iv_bar_collect).setImageResource(R.mipmap.ic_collect)
@@ -717,11 +718,11 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
         }
         // 取消可选套餐选择
         if (241 != selectPackage.packageType) {
-            optionalSelAdapter?.unselect()
+            optionalSelAdapter?.deselect()
         }
         // 取消优惠套餐选择
         if (243 != selectPackage.packageType) {
-            discountAdapter?.unselect()
+            discountAdapter?.deselect()
         }
 
         // 记度第一次进来数据为空，需要设置悬浮窗
@@ -909,7 +910,7 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
      * Moves both indicators and shows the section for the tab's type. An index beyond the tab list
      * only moves the indicators.
      */
-    private fun selectTab(index: Int) {
+    internal fun selectTab(index: Int) {
         if (index == currentTabIndex) return
 
         pauseSheetCollapse()
@@ -1074,10 +1075,10 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
         }
         Logger.d("goodsId--$goodsId")
         initView()
-        viewModel.detailResult.observe(this) { handleDetailState(it) }
-        viewModel.loadDetail(groupId)
+        viewModel.pages.observe(this) { handleDetailState(it) }
+        viewModel.getMogos2PackageDetails(groupId)
     }
 
-    override val layoutId: Int
-        get() = R.layout.store_activity_mogos2_detail
+    override fun getLayoutId(): Int =
+        R.layout.store_activity_mogos2_detail
 }

@@ -14,19 +14,19 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 class Mogos2DetailActivityTabTitleListener(val view: SuperTextView, val activity: Mogos2DetailActivity) :
         CommonPagerTitleView.OnPagerTitleChangeListener {
     /**
-     * index must be a valid position in activity.tabList and that entry must be a
+     * index must be a valid position in activity.tabEntities and that entry must be a
      * PackageDetailTabEntity, or the lookup or cast throws.
      */
     override fun onSelected(index: Int, totalCount: Int) {
         view.setTextColor(R.color.blue_456EFF.getColor())
         // shows the tab's selected icon
-        view.setDrawable((activity.tabList[index] as PackageDetailTabEntity).selectedIcon)
+        view.setDrawable((activity.tabEntities[index] as PackageDetailTabEntity).selectedIcon)
     }
 
     override fun onDeselected(index: Int, totalCount: Int) {
         view.setTextColor(R.color.grey_8791AA.getColor())
         // shows the tab's unselected icon
-        view.setDrawable((activity.tabList[index] as PackageDetailTabEntity).unSelectIcon)
+        view.setDrawable((activity.tabEntities[index] as PackageDetailTabEntity).unSelectIcon)
     }
 
     /**

@@ -54,12 +54,12 @@ class Mogos2DetailViewModel : BaseViewModel() {
         // forwards each event to it.
         val builder =
             CallbackBuilder<CacheResult<Mogos2PackageDetailApiResponseBean?>?>().apply {
-                doOnStart { pages.postAsync(Resource.loading()) }
+                onStart { pages.postAsync(Resource.loading()) }
                 onSuccess { result ->
                     collectId =
-                        if ((result?.data?.is_collection()
+                        if ((result?.data?.is_collection
                                 ?.toInt() ?: 0) == 1
-                        ) result?.data?.getCollect_id() ?: 0 else 0
+                        ) result?.data?.collect_id ?: 0 else 0
                     // With a null payload the success branch posts nothing, so pages keeps the
                     // loading state.
                     result?.data?.let { data ->
@@ -69,55 +69,55 @@ class Mogos2DetailViewModel : BaseViewModel() {
                                 big_volume = arrayListOf<Mogos2PackageDetailBean>(),
                                 offer_goods = arrayListOf<Mogos2PackageDetailBean>()
                             ),
-                            data.is_tutorial()!!,
-                            data.is_collection()!!,
-                            data.getCollect_id()!!,
-                            data.getNational_flag_logo()!!
+                            data.is_tutorial!!,
+                            data.is_collection!!,
+                            data.collect_id!!,
+                            data.national_flag_logo!!
                         )
-                        data.getGoods_list()?.run {
+                        data.goods_list?.run {
                             forEach {
                                 // Null entries are skipped, and the loop goes on with the next
                                 // item.
                                 val goods = it ?: return@forEach
                                 // goods types 1, 2 and 3 become detail types 241, 242 and 243
-                                when (goods.getGoods_type()?.toInt()) {
+                                when (goods.goods_type?.toInt()) {
                                     // Goods whose type is not 1, 2 or 3 match no branch and are
                                     // left out of the page.
-                                    1 -> mogos2PackageDetailResourceBean.getGoods_list()
-                                        ?.getOptional_day()
+                                    1 -> mogos2PackageDetailResourceBean.goods_list
+                                        ?.optional_day
                                         ?.add(
                                             goods.convert(
-                                                data.getApn_link()!!,
+                                                data.apn_link!!,
                                                 241,
-                                                data.getGoods_logo()!!,
-                                                data.getGoods_small_logo()!!,
-                                                data.getGroup_type()!!,
+                                                data.goods_logo!!,
+                                                data.goods_small_logo!!,
+                                                data.group_type!!,
                                                 data.genCountries()
                                             )
                                         )
 
-                                    2 -> mogos2PackageDetailResourceBean.getGoods_list()
-                                        ?.getBig_volume()
+                                    2 -> mogos2PackageDetailResourceBean.goods_list
+                                        ?.big_volume
                                         ?.add(
                                             goods.convert(
-                                                data.getApn_link()!!,
+                                                data.apn_link!!,
                                                 242,
-                                                data.getGoods_logo()!!,
-                                                data.getGoods_small_logo()!!,
-                                                data.getGroup_type()!!,
+                                                data.goods_logo!!,
+                                                data.goods_small_logo!!,
+                                                data.group_type!!,
                                                 data.genCountries()
                                             )
                                         )
 
-                                    3 -> mogos2PackageDetailResourceBean.getGoods_list()
-                                        ?.getOffer_goods()
+                                    3 -> mogos2PackageDetailResourceBean.goods_list
+                                        ?.offer_goods
                                         ?.add(
                                             goods.convert(
-                                                data.getApn_link()!!,
+                                                data.apn_link!!,
                                                 243,
-                                                data.getGoods_logo()!!,
-                                                data.getGoods_small_logo()!!,
-                                                data.getGroup_type()!!,
+                                                data.goods_logo!!,
+                                                data.goods_small_logo!!,
+                                                data.group_type!!,
                                                 data.genCountries()
                                             )
                                         )
@@ -137,7 +137,7 @@ class Mogos2DetailViewModel : BaseViewModel() {
             }
         // The request handle goes to addDisposable of the base view model. cacheId embeds the
         // group id, so each group has its own cache entry.
-        addDisposable(HttpRequests.get<Mogos2PackageDetailApiResponseBean?>(
+        addDisposable(HttpRequests.get(
             "/v3/goods/mogos2-detail",
             params,
             object : SimpleApiCallback<CacheResult<Mogos2PackageDetailApiResponseBean?>?>() {
@@ -148,8 +148,8 @@ class Mogos2DetailViewModel : BaseViewModel() {
 
                 override fun onCompleted() = builder.onCompletedFunc()
             },
-            cache = true,
-            cacheId = "/v3/goods/mogos2-detail?group_id=$groupId"
+            isCache = true,
+            key = "/v3/goods/mogos2-detail?group_id=$groupId"
         ))
     }
 
@@ -168,12 +168,12 @@ class Mogos2DetailViewModel : BaseViewModel() {
                 collectId = it ?: 0L
             }
             onFailure {
-                AppHolder.context.showToast(message = it.message)
+                AppHolder.context.showToast(it.message)
             }
         }
         // Each override runs the ViewModelCallback behaviour first and then the builder's handler.
         // onSuccess is the exception, because it calls only the builder.
-        val observerCallback = object : ViewModelCallback<Long?>(viewModel = this) {
+        val observerCallback = object : ViewModelCallback<Long>(viewModel = this) {
             override fun onStart() {
                 super.onStart()
                 builder.onStartFunc()
@@ -193,7 +193,7 @@ class Mogos2DetailViewModel : BaseViewModel() {
                 builder.onCompletedFunc()
             }
         }
-        CollectionModel.collect(groupId, observerCallback).run {
+        CollectionModel.collectGroupOfType6(groupId, observerCallback).run {
             addDisposable(this)
         }
     }
@@ -206,7 +206,7 @@ class Mogos2DetailViewModel : BaseViewModel() {
         val groupId = this.groupId
         // Cancelling also needs a known collection id and page data that is already loaded.
         if (!LoginManager.isLoggedIn() || groupId <= 0 || collectId <= 0L || pages.currentValue()
-                ?.getData() == null
+                ?.data == null
         ) {
             return
         }
@@ -217,7 +217,7 @@ class Mogos2DetailViewModel : BaseViewModel() {
                 collectId = 0
             }
             onFailure {
-                AppHolder.context.showToast(message = it.message)
+                AppHolder.context.showToast(it.message)
             }
         }
         val observerCallback = object : ViewModelCallback<Any>(viewModel = this) {
@@ -241,7 +241,7 @@ class Mogos2DetailViewModel : BaseViewModel() {
             }
         }
         // The cancel request sends the collection id, not the group id.
-        CollectionModel.cancel(collectId, observerCallback).run {
+        CollectionModel.cancelCollection(collectId, observerCallback).run {
             addDisposable(this)
         }
     }

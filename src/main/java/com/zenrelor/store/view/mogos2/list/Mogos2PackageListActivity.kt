@@ -91,7 +91,7 @@ class Mogos2PackageListActivity : BaseActivity<BaseViewModel>() {
             return
         }
 
-        setTitleBar(title)
+        setToolbar(title)
 
         // The adapter gets a copy, so packageList stays the full source that every search filters
         // from.
@@ -109,7 +109,7 @@ class Mogos2PackageListActivity : BaseActivity<BaseViewModel>() {
             // Stops the search if the list is null.
             val packageList = packageList ?: return@Runnable
             val input =
-                _et_input_search.text.toString().trim().toUpperCase(Locale.getDefault())
+                _et_input_search.text.toString().trim().uppercase(Locale.getDefault())
             // Blank input restores the full list and sends no tracking event.
             if (input.isBlank()) {
                 mogos2PackageListAdapter.setNewData(this@Mogos2PackageListActivity.packageList)
@@ -119,13 +119,13 @@ class Mogos2PackageListActivity : BaseActivity<BaseViewModel>() {
                     // Group-name matches are inserted at index 0, so they end up ahead of country
                     // matches in reverse of their original order. For example, name matches A and
                     // B and country match C build [A], then [B, A], then [B, A, C].
-                    if (mogos2Package.group_name.toUpperCase(Locale.getDefault())
+                    if (mogos2Package.group_name.uppercase(Locale.getDefault())
                             .contains(input)
                     ) {
                         filterList.add(0, mogos2Package)
                     } else if ((mogos2Package.countriesStr
                             ?: "")
-                            .toUpperCase(Locale.getDefault())
+                            .uppercase(Locale.getDefault())
                             .contains(input)
                     ) {
                         filterList.add(mogos2Package)

@@ -27,6 +27,7 @@ import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.router.service.IAppService
 import com.zenrelor.common.widget.BannerIndicator
 import com.zenrelor.mogosdk.ext.getColor
+import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseLazyFragment
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
@@ -40,7 +41,7 @@ import com.zenrelor.store.bean.Mogos2StorePackageSection
 import com.zenrelor.store.event.StoreGuideDoneEvent
 import com.zenrelor.store.event.StoreGuidePageEvent
 import com.zenrelor.store.view.mogos2.list.Mogos2PackageListActivity
-import guide.HighlightMarginCallback
+import zhy.com.highlight.position.OnBaseCallback
 import glide.GlideImageRequest
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.store_fragment_mogos2.*
@@ -159,25 +160,22 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
     override fun initData() {
         EventBusHelper.register(this)
         // Every status change goes to observeStatus, which fills the adapter and headers.
-        viewModel.statusLiveData.observe(viewLifecycleOwner) {
+        viewModel.refreshLiveData.observe(viewLifecycleOwner) {
             observeStatus(it)
         }
         // Only a successful auto-server result updates the list.
         viewModel.autoServerLiveData.observeResult(viewLifecycleOwner) {
             if (it != null && it.status == Status.SUCCESS) {
                 val bean = it.data
-                // The data is read before release() is called, so the bean stays usable after the
-                // resource is released.
-                it.release()
                 bean?.run { updateAutoBuyItem(this) }
             }
         }
         // The pull action passes true to refresh, which selects the refresh-layout branches in
         // observeStatus.
         _refresh_layout.setOnRefreshListener {
-            viewModel.refresh(true)
+            viewModel.getPackageListData(true)
         }
-        viewModel.refresh(false)
+        viewModel.getPackageListData(false)
     }
 
     /**
@@ -263,7 +261,7 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
      * observeStatus removes the old banner first, so there is never more than one.
      */
     private fun addBannerHeader() {
-        if (viewModel.list.isEmpty()) {
+        if (viewModel.banners.isEmpty()) {
             return
         }
         val view = layoutInflater.inflate(
@@ -286,16 +284,16 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
         tvActivityTag.setTextColor(R.color.black_001E32.getColor())
         tvPackageName.setTextColor(R.color.white_1000.getColor())
         tvPackageSummary.setTextColor(R.color.grey_EBF0F5.getColor())
-        bannerIndicator.reset()
+        bannerIndicator.setData(0)
         tvPackageName.makeBold()
         // Page count equals the list size, so the indicator, the fill callback and the selection
         // callback can all index viewModel.list by position.
-        bannerLayout.setItemLayout(
+        bannerLayout.setContentViewFromLayout(
             R.layout.store_item_mogos2_package_banner,
-            viewModel.list.size
+            viewModel.banners.size
         )
-        val count = viewModel.list.size
-        bannerIndicator.setup(count)
+        val count = viewModel.banners.size
+        bannerIndicator.setData(count)
         bannerLayout.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
@@ -311,9 +309,9 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
             // Moves the indicator and copies the selected item's name, tag and slogan into the
             // shared card below the banner.
             override fun onPageSelected(position: Int) {
-                bannerIndicator.setCurrent(position)
+                bannerIndicator.setSelectedIndex(position)
                 if (bannerView != null) {
-                    val mogos2PackageBean = viewModel.list[position]
+                    val mogos2PackageBean = viewModel.banners[position]
                     tvPackageName.text = mogos2PackageBean.goods_name_format
                     tvActivityTag.text = mogos2PackageBean.tips
                     tvPackageSummary.text = mogos2PackageBean.slogan
@@ -323,7 +321,7 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
 
         // Loads each page's image from goods_logo into that page's iv_banner.
         bannerLayout.setFillBannerAdapter { _, itemView, position ->
-            val mogos2PackageBannerBean = viewModel.list[position]
+            val mogos2PackageBannerBean = viewModel.banners[position]
             val ivBanner = itemView.findViewById<ImageView>(R.id.iv_banner)
             GlideImageRequest.of(ivBanner).forContext(context).load(mogos2PackageBannerBean.goods_logo)
                 .execute()
@@ -332,7 +330,7 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
         // Opens detail with both group and goods ids; both ids and the formatted name are asserted
         // non-null.
         bannerLayout.setOnBannerItemClickListener { _, _, position ->
-            val mogos2PackageBannerBean = viewModel.list[position]
+            val mogos2PackageBannerBean = viewModel.banners[position]
             navigateToActivity("/store/mogos2/detail") {
                 withInt("groupId", mogos2PackageBannerBean.group_id!!)
                 withInt("goodsId", mogos2PackageBannerBean.goods_id!!)
@@ -384,7 +382,7 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
 
             val intent = Mogos2PackageListActivity.createIntent(
                 requireContext(),
-                com.zenrelor.mogosdk.ext.getString(R.string.store_packlist_search_title),
+                R.string.store_packlist_search_title.getString(),
                 mogos2PackageBeans, 1
             )
 
@@ -464,7 +462,7 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
                     Logger.e(throwable)
                 }
             // Registered with the base fragment so the subscription can be disposed with it.
-            addDisposable(disposable)
+            disposable.autoDispose()
         }
     }
 
@@ -493,8 +491,8 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
 
         // Positions the guide layout directly under the highlighted rect: one margin is 0, the
         // other is the rect's bottom (top plus height) plus offset.
-        val marginCallback = object : HighlightMarginCallback() {
-            override fun updateMargin(
+        val marginCallback = object : OnBaseCallback() {
+            override fun getPosition(
                 rightMargin: Float,
                 bottomMargin: Float,
                 rectF: RectF,
@@ -592,8 +590,8 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
                 // Replaces the list with the view model's package list, or an empty list when it
                 // is null. It then nulls the view model copy so the same list is not applied
                 // again.
-                mogos2PackageListAdapter.replaceData(viewModel.packageList ?: arrayListOf())
-                viewModel.packageList = null
+                mogos2PackageListAdapter.replaceData(viewModel.packageSections ?: arrayListOf())
+                viewModel.packageSections = null
                 // The banner is rebuilt on every success so its page count always matches the new
                 // viewModel.list.
                 if (bannerView != null) {
@@ -618,7 +616,7 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
                     _refresh_layout.finishRefresh(false)
                 } else {
                     _loading_view.showError()
-                    _loading_view.setOnReloadListener { viewModel.refresh(false) }
+                    _loading_view.setOnReloadListener { viewModel.getPackageListData(false) }
                 }
             }
             // Only the initial load shows the full-screen spinner; a refresh keeps the list

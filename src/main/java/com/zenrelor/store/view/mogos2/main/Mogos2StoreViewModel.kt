@@ -110,7 +110,7 @@ class Mogos2StoreViewModel : BaseViewModel() {
         if (LoginManager.isLoggedIn()) {
             // The auto-service section (type 3) is put first only if the status already held has
             // `auth` set.
-            autoServerLiveData.currentValue?.data?.takeIf { it.auth }?.also {
+            autoServerLiveData.value?.data?.takeIf { it.auth }?.also {
                 packages.add(
                     0,
                     Mogos2StorePackageSection(Mogos2StoreDataTypeBean(3, it))

@@ -45,7 +45,7 @@ import com.zenrelor.store.view.mogoscard.purchase.MogosCardCommitOrderDialog
 import com.zenrelor.store.view.widget.ApnListBottomDialog
 import com.zenrelor.store.view.widget.PurchaseNotesBottomDialog
 import glide.GlideImageRequest
-import textutil.nullToEmpty
+import app.appsettings.EncodeUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import kotlin.math.abs
@@ -110,7 +110,7 @@ class MogosCardDetailActivity : BaseActivity<MogosCardDetailViewModel>() {
         findViewById<TextView>(R.id._tv_offer_description).setHtmlStyle()
 
         findViewById<CommonLoadingView>(R.id._loading_view).setOnReloadListener {
-            viewModel.fetchDetail()
+            viewModel.getMogosCardDetails()
         }
 
         // Checks run in this order: not logged in leads to a toast and the login route; if_pay 1
@@ -122,7 +122,7 @@ class MogosCardDetailActivity : BaseActivity<MogosCardDetailViewModel>() {
                 // Before any load, latestValue or its data can be null. In that case
                 // detail?.if_pay is null, not 1, so the flow goes on to the phone and region
                 // checks.
-                val detail = viewModel.detailLiveData.currentValue()?.data
+                val detail = viewModel.mogosCardDetailLiveData.currentValue()?.data
                 if (detail?.if_pay == 1) {
                     showCannotBuyDialog()
                 } else {
@@ -133,12 +133,12 @@ class MogosCardDetailActivity : BaseActivity<MogosCardDetailViewModel>() {
                         showBindPhoneDialog()
                     } else {
                         if (UserManager.isChinaArea()) {
-                            val phoneNumber = userInfo?.phoneNumber ?: ""
+                            val phoneNumber = userInfo?.phone ?: ""
                             showJumpWeChatProgram(phoneNumber)
                         } else {
                             // Needs a prior successful load, because mogosCardPurchaseParamBean is
                             // lateinit and is only set in the SUCCESS branch.
-                            MogosCardCommitOrderDialog.factory.newInstance(mogosCardPurchaseParamBean).show(
+                            MogosCardCommitOrderDialog.newInstance(mogosCardPurchaseParamBean).show(
                                 supportFragmentManager,
                                 MogosCardCommitOrderDialog::class.java.simpleName
                             )
@@ -161,23 +161,23 @@ class MogosCardDetailActivity : BaseActivity<MogosCardDetailViewModel>() {
      */
     private fun showJumpWeChatProgram(phoneNumber: String) {
         // Neither button navigates anywhere. Each records a tracking event that carries the phone
-        // number, and the positive button also calls TimeTextHelper.reset.
+        // number, and the positive button also calls TimeTextHelper.openWeChat.
         AppAlertDialog.Builder(this)
                 .setMessage(R.string.buycard_mobile_cannotbuy.getString())
-                .setPositiveButton(R.string.profile_transferipoint_popup_ok.getString())
-                .setNegativeButton(R.string.app_update_cancel.getString())
+                .setPositiveText(R.string.profile_transferipoint_popup_ok.getString())
+                .setNegativeText(R.string.app_update_cancel.getString())
                 .setPositiveListener {
                         trackEvent("商城tab_购卡详情_购买前绑定手机_大陆手机号_点击后记录_好的_点击") {
                             it.put("手机号", phoneNumber)
                         }
-                    TimeTextHelper.reset()
+                    TimeTextHelper.openWeChat()
                 }
                 .setNegativeListener {
                     trackEvent("商城tab_购卡详情_购买前绑定手机_大陆手机号_点击后记录_下次_点击") {
                         it.put("手机号", phoneNumber)
                     }
                 }
-                .build().show()
+                .create().show()
 
     }
 
@@ -188,10 +188,10 @@ class MogosCardDetailActivity : BaseActivity<MogosCardDetailViewModel>() {
     private fun showCannotBuyDialog() {
         AppAlertDialog.Builder(this)
             .setMessage(R.string.buycard_cannotbuy.getString())
-            .setPositiveButton(R.string.profile_transferipoint_popup_ok.getString())
+            .setPositiveText(R.string.profile_transferipoint_popup_ok.getString())
             .setPositiveListener {
             }
-            .build().show()
+            .create().show()
 
     }
 
@@ -207,8 +207,8 @@ class MogosCardDetailActivity : BaseActivity<MogosCardDetailViewModel>() {
         AppAlertDialog.Builder(this)
             .setMessage(R.string.buycard_mobile_beforebuy.getString())
             .setCancelable(false)
-            .setPositiveButton(R.string.buycard_mobile_beforebuy_confirm.getString())
-            .setNegativeButton(R.string.cancel.getString())
+            .setPositiveText(R.string.buycard_mobile_beforebuy_confirm.getString())
+            .setNegativeText(R.string.cancel.getString())
             .setPositiveListener {
                     trackEvent("商城tab_购卡详情_购买前绑定手机_点击后记录_去绑定_点击"){
                         it.put("按钮文字",R.string.buycard_mobile_beforebuy_confirm.getString())
@@ -220,7 +220,7 @@ class MogosCardDetailActivity : BaseActivity<MogosCardDetailViewModel>() {
                         it.put("按钮文字",R.string.cancel.getString())
                     }
             }
-            .build().show()
+            .create().show()
     }
 
     /**
@@ -318,7 +318,7 @@ class MogosCardDetailActivity : BaseActivity<MogosCardDetailViewModel>() {
         ServiceFloatButtonView().attach(findViewById<CoordinatorLayout>(R.id.m_root_view),lifecycle)
         initView()
         val _this = this
-        viewModel.detailLiveData.observe(this) {
+        viewModel.mogosCardDetailLiveData.observe(this) {
             // Null emissions are ignored and the current view state is kept.
             it ?: return@observe
             when (it.status) {
@@ -341,11 +341,11 @@ class MogosCardDetailActivity : BaseActivity<MogosCardDetailViewModel>() {
                             detailBean.card_product?.name
 
                         findViewById<TextView>(R.id._tv_purchase_notes).setTextSafe(
-                            (nullToEmpty(detailBean.card_product?.goods_remark_add).toString())
+                            (EncodeUtils.fromHtml(detailBean.card_product?.goods_remark_add).toString())
                         )
 
                         findViewById<TextView>(R.id._tv_offer_description).setTextSafe(
-                            (nullToEmpty(detailBean.card_product?.offer_details).toString())
+                            (EncodeUtils.fromHtml(detailBean.card_product?.offer_details).toString())
                         )
 
                         findViewById<TextView>(R.id._tv_sheet_package_name).text =
@@ -416,7 +416,7 @@ class MogosCardDetailActivity : BaseActivity<MogosCardDetailViewModel>() {
 
                 }
                 Status.ERROR -> {
-                    showToast(_this, it.message)
+                    _this.showToast(it.message)
                     // The error view's reload listener, set in initView, calls fetchDetail again.
                     findViewById<CommonLoadingView>(R.id._loading_view).showError()
                 }
@@ -424,7 +424,7 @@ class MogosCardDetailActivity : BaseActivity<MogosCardDetailViewModel>() {
             }
         }
 
-        viewModel.fetchDetail()
+        viewModel.getMogosCardDetails()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -440,7 +440,7 @@ class MogosCardDetailActivity : BaseActivity<MogosCardDetailViewModel>() {
             if (UserManager.isChinaArea()) {
                 findViewById<SuperTextView>(R.id._tv_offer_warning).visibility = View.VISIBLE
             }
-            viewModel.refreshBuyStatus(true)
+            viewModel.getMogosCardDetails(true)
         }
     }
 
@@ -455,7 +455,7 @@ class MogosCardDetailActivity : BaseActivity<MogosCardDetailViewModel>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateIPointEvent(event: UpdateIPointEvent) {
-        viewModel.refreshBuyStatus(false)
+        viewModel.getMogosCardDetails(false)
     }
 
 

@@ -510,11 +510,11 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
         binding.rcvProperties.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         val inner = SKuPropertySelectAdapter()
         skuPropertyAdapter = inner
-        inner.setNewData(data.skuSpecs)
+        inner.setNewData(data.skuSpecs?.filterNotNull()?.toMutableList())
         // Only non-null SKUs are handed to the adapter, and each pick it reports goes to
         // notifySelectedSkuChange.
-        inner.setSelectedSkus(data.skuList?.filterNotNull())
-        inner.setOnSkuSelectedListener(object : SKuPropertySelectAdapter.OnSkuSelectedListener {
+        inner.setSkuList(data.skuList?.filterNotNull())
+        inner.setOnSkuSelectListener(object : SKuPropertySelectAdapter.OnSkuSelectListener {
             override fun onSkuSelected(sku: StoreIGoDetailBean.Sku?) {
                 notifySelectedSkuChange(sku)
             }

@@ -205,10 +205,10 @@ class StoreIVoicePkgDetailActivity :
         val totalPrice = skuItem?.sell_price ?: 0.0
         val originPrice = skuItem?.underline_price ?: 0.1
 
-        _tv_total_price.text = CurrencyManager.format(totalPrice)
+        _tv_total_price.text = CurrencyManager.formatPrice(totalPrice)
         // iPoints are the price times 100, truncated: 12.345 gives 1234.
         _tv_total_ipoint.text = "=${(totalPrice * 100).toInt()} iPoint"
-        _tv_original_price.text = CurrencyManager.format(originPrice)
+        _tv_original_price.text = CurrencyManager.formatPrice(originPrice)
 
 
 

@@ -60,7 +60,7 @@ class StoreMogoPkgDetailViewModel : BaseViewModel() {
                 shelvesRelated.postValue(Resource.error(it.message))
             }
         }
-        execute(
+        addDisposable(
             HttpRequests.get(
                 "v4/store/shelves/related",
                 params,
@@ -99,7 +99,7 @@ class StoreMogoPkgDetailViewModel : BaseViewModel() {
                 shelvesDetail.postValue(Resource.error(it.message))
             }
         }
-        execute(
+        addDisposable(
             HttpRequests.get(
                 "v4/store/shelves/details",
                 params,

@@ -79,7 +79,7 @@ class IVoiceSelectNumberDialogFragment : BaseFullBottomSheetFragment(), RxAutoDi
         return R.layout.store_new_dialog_ivoice_select_number
     }
 
-    override fun getTopOffset(): Int {
+    override fun sheetOffset(): Int {
         return R.dimen.dp_40.getDimension().toInt()
     }
 

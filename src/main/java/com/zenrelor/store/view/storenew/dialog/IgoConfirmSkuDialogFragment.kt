@@ -50,7 +50,7 @@ class IgoConfirmSkuDialogFragment : BaseAdjustableBottomSheetFragment() {
         private set
     override fun getLayoutId() = R.layout.store_new_dialog_igo_detail_confirm
 
-    override fun initData() {
+    override fun initContentView() {
         // All four values come from the bundle built in newInstance, under the same ARG_ keys.
         val shelvesBean = arguments?.getParcelable<StoreIGoDetailBean>(ARG_IGO_DATA)
         category2 = arguments?.getString(ARG_CATEGORY2)
@@ -62,7 +62,7 @@ class IgoConfirmSkuDialogFragment : BaseAdjustableBottomSheetFragment() {
         val selectSku = arguments?.getParcelable<StoreIGoDetailBean.Sku>(ARG_SEL_ITEM)
         _rcv_properties.layoutManager = LinearLayoutManager(requireActivity(),LinearLayoutManager.VERTICAL,false)
         skuAdapter = SKuPropertySelectAdapter(true)
-        skuAdapter?.setNewData(property)
+        skuAdapter?.setNewData(property?.filterNotNull()?.toMutableList())
         skuAdapter?.setSkuList(skuList?.filterNotNull())
         skuAdapter?.setOnSkuSelectListener(object : SKuPropertySelectAdapter.OnSkuSelectListener{
             override fun onSkuSelected(sku: StoreIGoDetailBean.Sku?) {
@@ -70,7 +70,7 @@ class IgoConfirmSkuDialogFragment : BaseAdjustableBottomSheetFragment() {
                 // The first callback comes from the posted preselection, so it updates the view
                 // without notifying selectCallback. Every later selection does notify it.
                 if(!isInitialSelection){
-                    selectCallback?.invoke(skuAdapter!!.getSelectedProperties())
+                    selectCallback?.invoke(skuAdapter!!.selectedSpecs as HashMap<String, String>)
                 }
                 isInitialSelection =false
                 onItemSelectChange()
@@ -93,17 +93,17 @@ class IgoConfirmSkuDialogFragment : BaseAdjustableBottomSheetFragment() {
             GlideImageRequest.of(_iv_sku_image)
                 .forContext(requireActivity())
                 .roundCorners(R.dimen.dp_10.getDimension().toInt())
-                .loadWithTransform(selectedSku?.images?.get(0))
+                .load(selectedSku?.images?.get(0))
                 .execute()
         }else{
             GlideImageRequest.of(_iv_sku_image)
                 .forContext(requireActivity())
                 .roundCorners(R.dimen.dp_10.getDimension().toInt())
-                .loadWithTransform(R.mipmap.bg_igo_pkg_placeholder)
+                .load(R.mipmap.bg_igo_pkg_placeholder)
                 .execute()
         }
         // A missing SKU or price is formatted as 0.0.
-        _tv_sell_price.text = CurrencyManager.format(selectedSku?.sellPrice ?: 0.0)
+        _tv_sell_price.text = CurrencyManager.formatPrice(selectedSku?.sellPrice ?: 0.0)
         val builder = StringBuilder()
         // Joins specs with commas and no trailing separator. For example, ["Red", "L"] gives
         // "Red,L".
@@ -219,7 +219,7 @@ class IgoConfirmSkuDialogFragment : BaseAdjustableBottomSheetFragment() {
             isEnabled = !(purchaseQuantity >= stock)
         }
         // Update confirm button state based on sku selection and stock
-        val selected = skuAdapter?.getSelectedItems()
+        val selected = skuAdapter?.unselectedSpecNames
         _btn_confirm.apply {
             if (!selected.isNullOrEmpty()) {
                 text = R.string.store2_igo_button_confirm.getString()
@@ -246,12 +246,12 @@ class IgoConfirmSkuDialogFragment : BaseAdjustableBottomSheetFragment() {
     }
 
 
-    override fun getContainerLayout(): ConstraintLayout {
+    override val bottomSheetLayout: ConstraintLayout get() {
         return _cly_container
     }
     // Cleared by the first onSkuSelected call and never set again.
     private var isInitialSelection = true
-    override fun getContentHeight(): Int {
+    override val contentHeight: Int get() {
         // Reports the sheet height as the content height, plus the scroll view's bottom padding
         // and its top offset within its parent.
         return _ll_content.height + _nsv_content.paddingBottom +_nsv_content.top

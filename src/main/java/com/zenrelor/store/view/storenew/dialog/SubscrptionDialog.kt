@@ -14,7 +14,7 @@ import com.zenrelor.mogosdk.ext.clickWithTrigger
 class SubscrptionDialog(val goMogos: () -> Unit, val goMifi: () -> Unit, private val activity: Activity) : BaseBottomSheetDialog(activity) {
 
 
-    override fun initViewAndEvent() {
+    override fun initView() {
         // This order ties the first entry to goMogos and the second to goMifi.
         findViewById<WheelView<String>>(R.id._wv_sel_type)!!.setData(arrayListOf("MOGO S", "MOGO S2"))
 

@@ -16,9 +16,11 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenrelor.common.ext.trackEvent
+import com.zenrelor.common.ext.tcEvent
 import com.zenrelor.common.pages.decoration.SpacingDecoration
 import com.zenrelor.common.utils.ext.showTopErrorAlert
 import com.zenrelor.mogosdk.ui.state.Status
+import app.model2.Resource
 import com.zenrelor.mogosdk.widget.dialog.BaseFullBottomSheetFragment
 import com.zenrelor.store.R
 import com.zenrelor.store.adapter.StoreVoucherDetailAdapter
@@ -79,9 +81,9 @@ class VoucherDialogFragment : BaseFullBottomSheetFragment() {
      */
     override fun getLayoutId(): Int = 0
 
-    override fun isFullScreen(): Boolean = true
+    override fun shouldMeasureContent(): Boolean = false
 
-    override fun getTopOffset(): Int {
+    override fun sheetOffset(): Int {
         return R.dimen.dp_64.getDimension().toInt()
     }
 
@@ -199,7 +201,7 @@ class VoucherDialogFragment : BaseFullBottomSheetFragment() {
     }
 
     private fun onReceiveResult(view: TextView, bar: ProgressBar,
-                                item: StoreVoucherBean, resource: ResultState.Resource) {
+                                item: StoreVoucherBean, resource: Resource<ReceiveVoucherResult>) {
 
         // On error the item gets status 2, and both the button and the spinner are hidden, so the
         // row can no longer be tapped into a request.
@@ -208,10 +210,7 @@ class VoucherDialogFragment : BaseFullBottomSheetFragment() {
             resource.code
             resource.data as ReceiveVoucherResult?
             showTopErrorAlert(
-                requireActivity(), getString(R.string.voucher_toast_notavailable)) {
-                enterAnimation = R.anim.store_alerter_slide_in_from_top
-                exitAnimation = R.anim.store_alerter_slide_out_to_top
-            }
+                requireActivity(), getString(R.string.voucher_toast_notavailable))
             view.visibility = View.GONE
             bar.visibility = View.GONE
             item.receive_status = 2
@@ -224,7 +223,7 @@ class VoucherDialogFragment : BaseFullBottomSheetFragment() {
             }
 
             // The event is logged on both error and success, carrying the voucher name.
-            trackEvent("优惠券_领取", "${item.name}")
+            tcEvent("优惠券_领取", "${item.name}")
         }
         // Any other status, such as loading, changes nothing, so the spinner stays until an error
         // or success arrives.
@@ -245,7 +244,7 @@ class VoucherDialogFragment : BaseFullBottomSheetFragment() {
                 // Done.
                 it.onVouchersChanged(enableList + unableList)
             }
-            trackEvent("优惠券_领取", "${item.name}")
+            tcEvent("优惠券_领取", "${item.name}")
         }
     }
 

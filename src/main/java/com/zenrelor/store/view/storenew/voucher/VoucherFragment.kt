@@ -98,15 +98,15 @@ class VoucherFragment : BaseViewBindingFragment<BaseViewModel, StoreNewFragmentD
         // Only open a new dialog when none is currently showing
         if (voucherDialog?.dialog?.isShowing != true) {
             voucherDialog = VoucherDialogFragment.newInstance()
-            voucherDialog?.setVoucherListener(object : VoucherDialogFragment.VoucherListener {
-                override fun onVouchersLoaded(data: List<StoreVoucherBean>) {
+            voucherDialog?.voucherListener = object : VoucherDialogFragment.VoucherListener {
+                override fun onVouchersChanged(data: List<StoreVoucherBean>) {
                     val newVouchers = data.toMutableList().sortedWith { a, b -> compareVouchers(a, b) }
                     mAdapter?.setNewData(newVouchers)
                 }
-            })
+            }
             // mAdapter is only set in initView, so this needs initView to have run first. The
             // dialog gets a new ArrayList copy of the current items.
-            voucherDialog?.setVouchers(mAdapter!!.data.toCollection(ArrayList()))
+            voucherDialog?.vouchers = mAdapter!!.data.toCollection(ArrayList())
             voucherDialog?.show(parentFragmentManager, "")
         }
     }

@@ -41,7 +41,7 @@ class VoucherViewModel : BaseViewModel() {
             if (list != null) {
                 emit(
                     Resource.success(
-                        list
+                        list.filterNotNull()
                     )
                 )
             } else {

@@ -25,11 +25,11 @@ internal class GetNewStoreBuyCardResultBlock(
         }
         // Statuses other than SUCCESS and ERROR post nothing.
         if (data.status == Status.SUCCESS) {
-            model.purchaseLiveData().postAsync(data.data)
+            model.storePurchaseLiveData.postValue(data.data)
         }
         if (data.status == Status.ERROR) {
             // The error is rebuilt from message and code only, so any fetched data is dropped.
-            model.errorLiveData().postAsync(Resource.error(data.message, data.code))
+            model.topUpResultLiveData.postAsync(Resource.error(data.message, data.code))
         }
     }
 }

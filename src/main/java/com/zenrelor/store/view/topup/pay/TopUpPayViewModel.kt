@@ -134,7 +134,7 @@ class TopUpPayViewModel : BaseViewModel() {
      * Mutable source behind storePurchaseResult; only getNewStoreBuyCardResult writes it, and it
      * does so with postValue from an IO coroutine.
      */
-    private val storePurchaseLiveData = MutableLiveData<StorePurchaseResultBean>()
+    internal val storePurchaseLiveData = MutableLiveData<StorePurchaseResultBean>()
     /**
      * Read-only view for observers, so outside code cannot push values into the store purchase
      * result.

@@ -113,6 +113,7 @@ class StoreESimPurchaseSuccessFragment :
             binding.storeEsimPurchaseSuccessActiveTitle.visibility = View.VISIBLE
             binding.storeEsimPurchaseSuccessActiveLayout.visibility = View.VISIBLE
             binding.storeEsimPurchaseSuccessActiveNow.visibility = View.VISIBLE
+            setTimeEnd()
         } else {
             //展示安装卡片板块
             binding.storeEsimPurchaseSuccessCard.visibility = View.VISIBLE
