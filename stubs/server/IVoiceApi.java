@@ -610,6 +610,20 @@ final class IVoiceApi {
         on("v3/ivoice/gift-call-logs", (r, s) -> pageWithHeaders(r, s.requireUser(r).list("ivoice_free_logs"), 20));
 
         // ---------------- the iVoice store (older pages) and numbers on sale
+        on("v3/ivoice/goods", (r, s) -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : StoreApi.shelves(s)) {
+                JsonObject sh = e.getAsJsonObject();
+                if (!"ivoice".equals(StoreApi.product(sh))) continue;
+                JsonArray labels = sh.getAsJsonArray("labels");
+                out.add(obj("goods_id", sh.get("shelves_id").getAsInt(), "goods_code", "IV" + sh.get("shelves_id").getAsInt(),
+                        "goods_name", str(sh, "name", ""), "goods_type", 1, "goods_type_text", str(sh, "intro", ""),
+                        "goods_label", labels == null || labels.size() == 0 ? "" : labels.get(0).getAsString(),
+                        "iso_code", str(sh, "iso", ""), "price_label", String.valueOf(StoreApi.lowest(sh, "price")),
+                        "small_picture", StoreApi.smallImage(sh)));
+            }
+            return out;
+        });
         on("v3/ivoice/goods-details", (r, s) -> {
             JsonObject sh = StoreApi.requireShelf(s, StoreApi.intParam(r, "goods_id"));
             if (!"ivoice".equals(StoreApi.product(sh))) throw new ApiError(404, "e_goods_not_found", "Not an iVoice plan");

@@ -20,10 +20,8 @@ import android.content.pm.PackageManager;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.HashSet;
-import java.util.Map;
 
 public final class ARouterRouteIndex {
 
@@ -72,35 +70,6 @@ public final class ARouterRouteIndex {
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("Cannot register the ARouter route index", e);
             }
-        }
-        if (!present.contains(INDEX_CLASSES[2])) {
-            indexGroups();
-        }
-    }
-
-    /** The route groups ARouter$$Root$$app names, in the order it puts them. */
-    static final String[] GROUPS = {"app", "auth", "common", "device", "dynamic", "elite", "home", "im", "im_service",
-            "ivoice", "msg_service", "profile", "store", "store_new", "topup"};
-
-    /**
-     * ARouter$$Root$$app names every group, so it is in the build only once all of them are; until then the groups
-     * that are get indexed here, as its loadInto would do.
-     */
-    @SuppressWarnings("unchecked")
-    private static void indexGroups() {
-        try {
-            Field field = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("groupsIndex");
-            field.setAccessible(true);
-            Map<String, Class<?>> groupsIndex = (Map<String, Class<?>>) field.get(null);
-            for (String group : GROUPS) {
-                try {
-                    groupsIndex.put(group, Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$" + group));
-                } catch (ClassNotFoundException e) {
-                    // not in this build
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot index the ARouter route groups", e);
         }
     }
 }

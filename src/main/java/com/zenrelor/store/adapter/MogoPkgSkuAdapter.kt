@@ -21,7 +21,7 @@ class MogoPkgSkuAdapter : BaseQuickAdapter<Sku, BaseViewHolder>(R.layout.store_n
      * Each bound item is compared with ==, so matching follows Sku's equals. Assigning this does
      * not redraw rows, so the caller must notify the adapter afterwards.
      */
-    var selectedSku: Sku? = null
+    var selected: Sku? = null
 
     override fun convert(helper: BaseViewHolder, item: Sku?) {
         // setGone uses GONE when its flag is false, so an empty promotion removes the badge from
@@ -85,7 +85,7 @@ class MogoPkgSkuAdapter : BaseQuickAdapter<Sku, BaseViewHolder>(R.layout.store_n
         }
         // Both branches set the background and both text colours, because recycled views keep
         // whatever styling the previous row left.
-        if (selectedSku == item) {
+        if (selected == item) {
             helper.setBackgroundRes(R.id._lly_pkg_container, R.drawable.bg_shape_blue_round_corner_10)
             helper.getView<TextView>(R.id._tv_title)
                 .setTextColor(R.color.white_1000.getColor())

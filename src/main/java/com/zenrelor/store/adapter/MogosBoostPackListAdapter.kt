@@ -45,8 +45,4 @@ class MogosBoostPackListAdapter :
             .setGone(R.id.iv_select, helper.layoutPosition == selectedPosition)
     }
 
-    /**
-     * Returns -1 when nothing is selected.
-     */
-    fun getSelectedPosition(): Int = selectedPosition
 }

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.zenrelor.mogosdk.delegates.rx.RxAutoDisposable;
+import binding.BR;
 import com.zenrelor.store.R;
 
 public class StoreActivityCreditCardPayBindingImpl extends StoreActivityCreditCardPayBinding  {
@@ -190,13 +190,13 @@ public class StoreActivityCreditCardPayBindingImpl extends StoreActivityCreditCa
     }
 
     /**
-     * Only the RxAutoDisposable.VM id is accepted; any other id changes nothing and returns false,
+     * Only the BR.vm id is accepted; any other id changes nothing and returns false,
      * while a non-null value of another type under that id throws ClassCastException.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (RxAutoDisposable.VM == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.zenrelor.store.view.topup.pay.CreditCardPayViewModel) variable);
         }
         else {
@@ -216,7 +216,7 @@ public class StoreActivityCreditCardPayBindingImpl extends StoreActivityCreditCa
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(RxAutoDisposable.VM);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -240,11 +240,11 @@ public class StoreActivityCreditCardPayBindingImpl extends StoreActivityCreditCa
         return false;
     }
     /**
-     * Sets bit 0x1 only for fieldId RxAutoDisposable.ALL; other ids report no change. Because of
+     * Sets bit 0x1 only for fieldId BR._all; other ids report no change. Because of
      * 0x1, the next pass matches only mask 0x31 and refreshes EtCardNumber alone.
      */
     private boolean onChangeVmCardNumber(androidx.lifecycle.MutableLiveData<java.lang.String> VmCardNumber, int fieldId) {
-        if (fieldId == RxAutoDisposable.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -256,7 +256,7 @@ public class StoreActivityCreditCardPayBindingImpl extends StoreActivityCreditCa
      * Year uses bit 0x2, which only mask 0x32 matches, so only StvCreditCardYear is refreshed.
      */
     private boolean onChangeVmYear(androidx.lifecycle.MutableLiveData<java.lang.String> VmYear, int fieldId) {
-        if (fieldId == RxAutoDisposable.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -268,7 +268,7 @@ public class StoreActivityCreditCardPayBindingImpl extends StoreActivityCreditCa
      * CVV uses bit 0x4, which only mask 0x34 matches, so only EtCreditCardCvv is refreshed.
      */
     private boolean onChangeVmCvv(androidx.lifecycle.MutableLiveData<java.lang.String> VmCvv, int fieldId) {
-        if (fieldId == RxAutoDisposable.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -280,7 +280,7 @@ public class StoreActivityCreditCardPayBindingImpl extends StoreActivityCreditCa
      * Month uses bit 0x8, which only mask 0x38 matches, so only StvCreditCardMonth is refreshed.
      */
     private boolean onChangeVmMonth(androidx.lifecycle.MutableLiveData<java.lang.String> VmMonth, int fieldId) {
-        if (fieldId == RxAutoDisposable.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.zenrelor.store.R;
 
-import com.zenrelor.mogosdk.delegates.rx.RxAutoDisposable;
+import binding.BR;
 
 public class StoreFragmentCardTopUpBindingImpl extends StoreFragmentCardTopUpBinding  {
 
@@ -58,7 +58,7 @@ public class StoreFragmentCardTopUpBindingImpl extends StoreFragmentCardTopUpBin
             mVmJavaLangObjectNull = (mVm) != (null);
             if (mVmJavaLangObjectNull) {
 
-                mVmCardCodeLiveData = mVm.getCardCodeLiveData();
+                mVmCardCodeLiveData = mVm.getCardCode();
 
                 mVmCardCodeLiveDataJavaLangObjectNull = (mVmCardCodeLiveData) != (null);
                 if (mVmCardCodeLiveDataJavaLangObjectNull) {
@@ -88,7 +88,7 @@ public class StoreFragmentCardTopUpBindingImpl extends StoreFragmentCardTopUpBin
             mVmJavaLangObjectNull = (mVm) != (null);
             if (mVmJavaLangObjectNull) {
 
-                mVmCardNumberLiveData = mVm.getCardNumberLiveData();
+                mVmCardNumberLiveData = mVm.getCardNumber();
 
                 mVmCardNumberLiveDataJavaLangObjectNull1 = (mVmCardNumberLiveData) != (null);
                 if (mVmCardNumberLiveDataJavaLangObjectNull1) {
@@ -161,9 +161,9 @@ public class StoreFragmentCardTopUpBindingImpl extends StoreFragmentCardTopUpBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only the variable whose id is RxAutoDisposable.vm is accepted; any other id returns
+        // Only the variable whose id is BR.vm is accepted; any other id returns
         // false and changes nothing.
-        if (RxAutoDisposable.vm == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.zenrelor.store.view.topup.card.CardTopUpViewModel) variable);
         }
         else {
@@ -180,7 +180,7 @@ public class StoreFragmentCardTopUpBindingImpl extends StoreFragmentCardTopUpBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(RxAutoDisposable.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -197,9 +197,9 @@ public class StoreFragmentCardTopUpBindingImpl extends StoreFragmentCardTopUpBin
         return false;
     }
     private boolean onChangeVmCardNumber(androidx.lifecycle.MutableLiveData<java.lang.String> VmCardNumber, int fieldId) {
-        // Only a change reported with the RxAutoDisposable._all field id marks the number dirty;
+        // Only a change reported with the BR._all field id marks the number dirty;
         // any other field id is ignored.
-        if (fieldId == RxAutoDisposable._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -208,7 +208,7 @@ public class StoreFragmentCardTopUpBindingImpl extends StoreFragmentCardTopUpBin
         return false;
     }
     private boolean onChangeVmCardCode(androidx.lifecycle.MutableLiveData<java.lang.String> VmCardCode, int fieldId) {
-        if (fieldId == RxAutoDisposable._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -241,7 +241,7 @@ public class StoreFragmentCardTopUpBindingImpl extends StoreFragmentCardTopUpBin
 
                 if (mVm != null) {
                     // read mVm.cardNumberLiveData
-                    mVmCardNumberLiveData = mVm.getCardNumberLiveData();
+                    mVmCardNumberLiveData = mVm.getCardNumber();
                 }
                 // This runs even when the LiveData is null: registering null in slot 0 removes the
                 // observer on a previous model's LiveData, so the old model can no longer mark
@@ -259,16 +259,16 @@ public class StoreFragmentCardTopUpBindingImpl extends StoreFragmentCardTopUpBin
 
                 if (mVm != null) {
                     // read mVm.getCodeMaxLength()
-                    mVmCodeMaxLength = mVm.getCodeMaxLength();
+                    mVmCodeMaxLength = mVm.getCardCodeLength();
                     // read mVm.getNumberMaxLength()
-                    mVmNumberMaxLength = mVm.getNumberMaxLength();
+                    mVmNumberMaxLength = mVm.getCardNumberLength();
                 }
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
                 if (mVm != null) {
                     // read mVm.cardCodeLiveData
-                    mVmCardCodeLiveData = mVm.getCardCodeLiveData();
+                    mVmCardCodeLiveData = mVm.getCardCode();
                 }
                 updateLiveDataRegistration(1, mVmCardCodeLiveData);
 

@@ -90,7 +90,7 @@ public class AudioCallPanel {
     private void showInviteDialog() {
         // A new dialog is built only when none exists or the previous one is no longer showing.
         if (inviteDialog == null || !inviteDialog.isShowing()) {
-            inviteDialog = AppDialog.builder(context)
+            inviteDialog = AppDialog.newBuilder(context)
                     .setTitle(StringUtils2.getString(context, R.string.alert_success_title))
                     .setMessage(StringUtils2.getString(context, R.string.i_avchatvideo_invite))
                     .setPositiveButton(StringUtils2.getString(context, R.string.confirm), new DialogInterface.OnClickListener() {
@@ -172,7 +172,7 @@ public class AudioCallPanel {
             GlideImageRequest.of(nick)
                     .forContext(context)
                     .roundCorners(DensityExtensionsKt.dpToPx(4.0F))
-                    .load(AvatarHelper.INSTANCE.getUrl(user)).execute();
+                    .load(AvatarHelper.INSTANCE.getAvatarOrDefault(user)).execute();
         } else {
             NimUserInfoCache.getInstance().getUserInfoFromRemote(account, new RequestCallback<NimUserInfo>() {
                 @Override
@@ -180,7 +180,7 @@ public class AudioCallPanel {
                     GlideImageRequest.of(nick)
                             .forContext(context)
                             .roundCorners(DensityExtensionsKt.dpToPx(4.0F))
-                            .load(AvatarHelper.INSTANCE.getUrl(param)).execute();
+                            .load(AvatarHelper.INSTANCE.getAvatarOrDefault(param)).execute();
                 }
 
                 // Failures and exceptions are ignored, so the avatar keeps whatever the view
@@ -228,11 +228,11 @@ public class AudioCallPanel {
             // A startSecond of zero means no start has been recorded yet, so the current second
             // becomes the base for both this panel and avChatUI; otherwise the stored start is
             // reused and the shown duration continues from it.
-            if (avChatUI.startSecond == 0) {
-                baseSeconds = Integer.parseInt(TimeUtils.getNowSeconds());
-                avChatUI.startSecond = baseSeconds;
+            if (avChatUI.callStartTime == 0) {
+                baseSeconds = Integer.parseInt(TimeUtils.nowSecondsString());
+                avChatUI.callStartTime = baseSeconds;
             } else {
-                baseSeconds = avChatUI.startSecond;
+                baseSeconds = avChatUI.callStartTime;
             }
             // A zero delay makes the first tick run on the next pass of the handler's queue
             // instead of waiting a second.
@@ -242,13 +242,13 @@ public class AudioCallPanel {
 
     private void onPackUpClick(View view) {
         // Clicks that ThrottleUtils reports as too fast for this button id are dropped.
-        if (!ThrottleUtils.isFastClick(R.id.iv_packUp)) {
+        if (!ThrottleUtils.isThrottled(R.id.iv_packUp)) {
             // A video call asks the handler to shrink to the floating view; any other call asks it
             // to expand from the floating view.
             if (avChatUI.isVideoCall()) {
-                actionHandler.shrinkToFloat();
+                actionHandler.onMinimizeVideo();
             } else {
-                actionHandler.expandFromFloat();
+                actionHandler.onMinimizeAudio();
             }
         }
     }
@@ -307,7 +307,7 @@ public class AudioCallPanel {
             handler.postDelayed(this, 1000);
             // Elapsed seconds are the current second minus baseSeconds; for example a base of 1000
             // and a current second of 1065 gives 65, which TimeUtils formats for display.
-            String time = TimeUtils.formatSeconds(Integer.parseInt(TimeUtils.getNowSeconds()) - baseSeconds);
+            String time = TimeUtils.formatDuration(Integer.parseInt(TimeUtils.nowSecondsString()) - baseSeconds);
             chatTime.setText(time);
             Intent in = new Intent();
             in.setAction("com.zenrelor.iapp.audio");

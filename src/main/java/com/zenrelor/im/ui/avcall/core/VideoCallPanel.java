@@ -28,9 +28,9 @@ import com.zenrelor.im_framework.core.cache.NimUserInfoCache;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.video.AVChatSurfaceViewRenderer;
 
-import callbacks.CallActionHandler;
+import callaction.CallActionHandler;
 
-import listeners.AudioCallListener;
+import callevents.AudioCallListener;
 
 import app.appsettings.StringUtils2;
 import app.appsettings.TimeUtils;
@@ -146,7 +146,7 @@ public class VideoCallPanel {
         // updating it. For example, callStartTime 1000 and current seconds 1065 pass 65 to
         // formatDuration.
         if (avChatUI.callStartTime != 0 && !timerRunning) {
-            String chatTimeStr = TimeUtils.formatDuration(Integer.parseInt(TimeUtils.currentTimeSeconds()) - avChatUI.callStartTime);
+            String chatTimeStr = TimeUtils.formatDuration(Integer.parseInt(TimeUtils.nowSecondsString()) - avChatUI.callStartTime);
             chatTimeText.setText(chatTimeStr);
         }
     }
@@ -248,7 +248,7 @@ public class VideoCallPanel {
         // at the current second.
         if (!timerRunning) {
             if (avChatUI.callStartTime == 0) {
-                startSeconds = Integer.parseInt(TimeUtils.currentTimeSeconds());
+                startSeconds = Integer.parseInt(TimeUtils.nowSecondsString());
                 avChatUI.callStartTime = startSeconds;
             } else {
                 startSeconds = avChatUI.callStartTime;
@@ -267,7 +267,7 @@ public class VideoCallPanel {
     /** **************************************** Click Event ****************************************/
 
     private void onEndCallClick(View view) {
-        callListener.onHangUpClick();
+        callListener.onHangUp();
     }
 
     private void onMuteVoiceClick(View view) {
@@ -276,7 +276,7 @@ public class VideoCallPanel {
         } else {
             muteVoiceButton.setSelected(true);
         }
-        callListener.onToggleMute();
+        callListener.toggleMute();
     }
 
     private void onOutsideVoiceClick(View view) {
@@ -285,7 +285,7 @@ public class VideoCallPanel {
         } else {
             outsideVoiceButton.setSelected(true);
         }
-        callListener.onToggleSpeaker();
+        callListener.toggleSpeaker();
     }
 
     /**
@@ -296,14 +296,14 @@ public class VideoCallPanel {
         if (avChatUI.getCallState() == CallStateEnum.OUTGOING_AUDIO_CALLING
                 || avChatUI.getCallState() == CallStateEnum.OUTGOING_VIDEO_CALLING
         ) {
-            callListener.onHangUpClick();
+            callListener.onHangUp();
         } else {
-            callListener.onRejectClick();
+            callListener.onReject();
         }
     }
 
     private void onAgreeCallClick(View view) {
-        callListener.onAcceptClick();
+        callListener.onAccept();
     }
 
     private void onSwitchCameraClick(View view) {
@@ -319,17 +319,17 @@ public class VideoCallPanel {
      * Despite its name, this handler forwards to onSwitchVideoClick.
      */
     private void onHangUpClick(View view) {
-        callListener.onSwitchVideoClick();
+        callListener.onSwitchToVideo();
     }
 
     private void onPackUpClick(View view) {
         // Throttled by the pack-up button's view id, so rapid repeat taps are ignored. Otherwise
         // it toggles between the floating window and full screen based on avChatUI's current mode.
-        if (!ThrottleUtils.isFastClick(R.id.iv_packUp)){
-            if (avChatUI.isFloatingWindow()){
-                callActionHandler.restoreFullScreen();
+        if (!ThrottleUtils.isThrottled(R.id.iv_packUp)){
+            if (avChatUI.isVideoCall()){
+                callActionHandler.onMinimizeVideo();
             }else{
-                callActionHandler.minimize();
+                callActionHandler.onMinimizeAudio();
             }
         }
     }
@@ -353,7 +353,7 @@ public class VideoCallPanel {
             chatTimeText.setText(chronometer.getText().toString());
             // Elapsed seconds are the current epoch seconds minus startSeconds, formatted by
             // TimeUtils.
-            String s = TimeUtils.formatDuration(Integer.parseInt(TimeUtils.currentTimeSeconds()) - startSeconds);
+            String s = TimeUtils.formatDuration(Integer.parseInt(TimeUtils.nowSecondsString()) - startSeconds);
             chatTimeText.setText(s);
 
             // Broadcasts every tick, carrying the formatted duration under "second" and the peer

@@ -65,7 +65,7 @@ import logging.Logger
 import model.TeamAVChatItem
 import pub.devrel.easypermissions.AfterPermissionGranted
 import recorder.ScreenRecorder
-import resource.StringHelper
+import app.appsettings.StringUtils2
 import app.avatar.AvatarHelper
 import util.VideoQualitySettings
 import org.greenrobot.eventbus.ThreadMode
@@ -94,17 +94,17 @@ class TeamAVChatActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Permis
      * Intent extra keys are read from `AVActivityLauncher`, so the sender and this screen use the
      * same names. `parseIntent` reads every one of them.
      */
-    private val extraIncoming = AVActivityLauncher.extraIncoming
+    private val extraIncoming = AVActivityLauncher.callKey
 
-    private val extraTeamId = AVActivityLauncher.extraTeamId
+    private val extraTeamId = AVActivityLauncher.teamIdKey
 
-    private val extraRoomId = AVActivityLauncher.extraRoomId
+    private val extraRoomId = AVActivityLauncher.roomIdKey
 
-    private val extraMembers = AVActivityLauncher.extraMembers
+    private val extraMembers = AVActivityLauncher.accountsKey
 
-    private val extraKey = AVActivityLauncher.extraKey
+    private val extraKey = AVActivityLauncher.teamNameKey
 
-    private val extraVideo = AVActivityLauncher.extraVideo
+    private val extraVideo = AVActivityLauncher.isVideoKey
 
     private lateinit var callLayout: View
     private lateinit var surfaceLayout: View
@@ -142,7 +142,7 @@ class TeamAVChatActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Permis
 
     private lateinit var ivPackup: ImageView
 
-    private lateinit var adapter: TeamAVChatAdapter
+    internal lateinit var adapter: TeamAVChatAdapter
 
     private lateinit var mainHandler: Handler
 
@@ -160,7 +160,7 @@ class TeamAVChatActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Permis
     private var extraText: String? = null
     private var timer: Timer? = null
 
-    private var isVideo = false
+    internal var isVideo = false
 
     @Volatile
     private var destroyed = false // Has the RTC connection been disconnected?
@@ -177,8 +177,8 @@ class TeamAVChatActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Permis
      */
     private lateinit var data: MutableList<TeamAVChatItem>
 
-    private var teamId: String? = null
-    private var roomId: String? = null
+    internal var teamId: String? = null
+    internal var roomId: String? = null
     /**
      * Set only when `joinRoom2` succeeds. Until then it stays 0, and camera control commands are
      * sent with that value.
@@ -314,10 +314,10 @@ class TeamAVChatActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Permis
         )
         recyclerView.addItemDecoration(itemDecoration)
         adapter.setOnAddClickHandler(object : TeamAVChatAdapter.OnAddClickHandler {
-            override fun onHandle() {
+            override fun onAddClick() {
                 // Opens the contact picker. Its result comes back through `onActivityResult` with
                 // `inviteRequestCode`.
-                navigateToActivity("/im/chatting/invite_contacts", this@TeamAVChatActivity, inviteRequestCode, withExtAction = {})
+                navigateToActivity("/im/chatting/invite_contacts", this@TeamAVChatActivity, inviteRequestCode, withExtAction = TeamAVChatActivityOnHandleLambda(this@TeamAVChatActivity))
             }
         })
     }
@@ -371,10 +371,10 @@ class TeamAVChatActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Permis
 
         // Rings until the call is declined, accepted or auto-finished. Each of those paths calls
         // `AVChatSoundPlayer.stop`.
-        AVChatSoundPlayer.instance().play(AVChatSoundPlayer.RingerTypeEnum.RING) // 响铃
+        AVChatSoundPlayer.instance.play(AVChatSoundPlayer.RingerTypeEnum.RING) // 响铃
 
         callLayout.findViewById<View>(R.id.iv_endCallComing).setOnClickListener {
-            AVChatSoundPlayer.instance().stop()
+            AVChatSoundPlayer.instance.stop()
             // Removes the pending 45-second finish so it cannot fire again after this explicit
             // finish.
             cancelAutoFinish() // cancel auto finish action
@@ -392,9 +392,9 @@ class TeamAVChatActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Permis
     private fun initCallLayout() {
         // init invite tip
         if (isVideo) {
-            tvInviteTip.text = StringHelper.getString(this, R.string.i_avchatvideo_invite)
+            tvInviteTip.text = StringUtils2.getString(this, R.string.i_avchatvideo_invite)
         } else {
-            tvInviteTip.text = StringHelper.getString(this, R.string.im_chat_invite)
+            tvInviteTip.text = StringUtils2.getString(this, R.string.im_chat_invite)
         }
 
         // init caller user info
@@ -443,7 +443,7 @@ class TeamAVChatActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Permis
     private fun scheduleAutoFinish() {
         if (autoFinishRunnable == null) {
             autoFinishRunnable = Runnable {
-                AVChatSoundPlayer.instance().stop()
+                AVChatSoundPlayer.instance.stop()
 
                 finishAndRemoveTask() // 自动结束音视频交互界面
             }
@@ -529,19 +529,19 @@ class TeamAVChatActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Permis
                 if (!cameraClosed) {
                     // The tip shows the text for the next action: the close-camera text while the
                     // camera is on, the video-call text while it is off.
-                    tvCloseCameraTip.text = StringHelper.getString(this, R.string.i_group_video_close_camera)
+                    tvCloseCameraTip.text = StringUtils2.getString(this, R.string.i_group_video_close_camera)
                 } else {
-                    tvCloseCameraTip.text = StringHelper.getString(this, R.string.im_chat_vediocall)
+                    tvCloseCameraTip.text = StringUtils2.getString(this, R.string.im_chat_vediocall)
                 }
             }
             R.id.iv_packUp -> AppAlertDialog.Builder(this)
                 .setTitle(R.string.i_tip_text.getString())
                 .setMessage(R.string.im_tip_confirm_exit_team_avchat.getString())
-                .setCancelText(R.string.i_cancel.getString())
-                .setConfirmText(R.string.confirm.getString())
-                .setCancelListener { }
-                .setConfirmListener { finishAndRemoveTask() }
-                .build().show()
+                .setNegativeText(R.string.i_cancel.getString())
+                .setPositiveText(R.string.confirm.getString())
+                .setNegativeListener { }
+                .setPositiveListener { finishAndRemoveTask() }
+                .create().show()
             // The button's selected state is the speaker state. `initRtc` sets both to on when the
             // room starts.
             R.id.iv_speaker -> if (ivSpeaker.isSelected) {
@@ -611,9 +611,9 @@ class TeamAVChatActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Permis
         // Marks a call in progress through `TeamAVLChatHelper`. `onDestroy` clears the mark.
         setChatting(true)
         if (isVideo) {
-            tvCloseCameraTip.text = StringHelper.getString(this, R.string.i_group_video_close_camera)
+            tvCloseCameraTip.text = StringUtils2.getString(this, R.string.i_group_video_close_camera)
         } else {
-            tvCloseCameraTip.text = StringHelper.getString(this, R.string.im_chat_vediocall)
+            tvCloseCameraTip.text = StringUtils2.getString(this, R.string.im_chat_vediocall)
         }
     }
 
@@ -651,7 +651,7 @@ class TeamAVChatActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Permis
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFinishActivity(event: String) {
         if (!TextUtils.isEmpty(event) && "CLOSE_TEAM_AVCHAT_ACTIVITY".equals(event)) {
-            AVChatSoundPlayer.instance().stop()
+            AVChatSoundPlayer.instance.stop()
             cancelAutoFinish()
             destroyRtc()
             finishAndRemoveTask()
@@ -668,14 +668,14 @@ class TeamAVChatActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Permis
         AppAlertDialog.Builder(this)
             .setTitle(R.string.i_tip_text.getString())
             .setMessage(R.string.im_tip_confirm_exit_team_avchat.getString())
-            .setCancelText(R.string.i_cancel.getString())
-            .setConfirmText(R.string.confirm.getString())
-            .setCancelListener { }
-            .setConfirmListener {
+            .setNegativeText(R.string.i_cancel.getString())
+            .setPositiveText(R.string.confirm.getString())
+            .setNegativeListener { }
+            .setPositiveListener {
                 finishAndRemoveTask()
                 super.onBackPressed()
             }
-            .build().show()
+            .create().show()
     }
 
     private fun startTimer() {
@@ -996,7 +996,7 @@ class TeamAVChatActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Permis
      * auto-finish and swaps the call layout for the surface layout, which joins the room.
      */
     private fun onCallAccepted() {
-        AVChatSoundPlayer.instance().stop()
+        AVChatSoundPlayer.instance.stop()
         cancelAutoFinish()
         callLayout.visibility = View.GONE
         showSurfaceLayout()

@@ -18,8 +18,8 @@ internal class TeamAVChatActivityOnHandleLambda(private val `$this`: TeamAVChatA
         }
         postcard
             .withInt("action", 1)
-            .withString("groupId", `$this`.groupId)
-            .withBoolean("isVideoCall", `$this`.isVideoCall)
+            .withString("groupId", `$this`.teamId)
+            .withBoolean("isVideoCall", `$this`.isVideo)
             .withStringArrayList("excludeAccounts", accounts)
             .withString("roomId", `$this`.roomId)
     }

@@ -1,6 +1,6 @@
 /*
  * Stores a team's group-call member relation in the local database, reads it back, and spreads
- * call changes over the messaging service. sendNotification sends a team custom notification
+ * call changes over the messaging service. reportMembers sends a team custom notification
  * carrying members, room and audio flag. It then adds a call-finished tip message to the team chat
  * and finally saves the relation and posts it on EventBus. loadMembers reads the stored relation
  * on the io scheduler and delivers it to its callbacks on the ui scheduler. Every subscription
@@ -76,7 +76,7 @@ class TeamAVChatRepository : RxAutoDisposable by RxAutoDisposableImpl() {
             .autoDispose()
     }
 
-    fun sendNotification(
+    fun reportMembers(
         teamId: String,
         roomId: String,
         accounts: List<String>,

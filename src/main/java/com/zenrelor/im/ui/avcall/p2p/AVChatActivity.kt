@@ -59,8 +59,8 @@ import org.greenrobot.eventbus.Subscribe
 import kotlinx.android.synthetic.main.im_activity_avchat.*
 import app.language.LanguageHelper
 import logging.Logger
-import network.isNetworkConnected
-import network.isWifiConnected
+import com.zenrelor.mogosdk.util.app.NetworkUtil.isNetworkAvailable
+import com.zenrelor.mogosdk.util.app.NetworkUtil.isWifiConnected
 import org.greenrobot.eventbus.ThreadMode
 import app.overlay.OverlayPermissionHelper
 
@@ -157,7 +157,7 @@ class AVChatActivity : BaseActivity<BaseViewModel>(), AVChatUI.Listener, AVChatS
      * call with the account and the type mapped from callType.
      */
     private fun startCallIfNetworkAvailable() {
-        if (!isNetworkConnected(this)) {
+        if (!isNetworkAvailable(this)) {
             this.showToast(LanguageHelper.getString(this, R.string.i_avchatactivity_network_err))
             finishAndRemoveTask()
             return
@@ -183,7 +183,7 @@ class AVChatActivity : BaseActivity<BaseViewModel>(), AVChatUI.Listener, AVChatS
                     this@AVChatActivity.onBackPressed()
                 }
 
-                override fun onRecentKeyPressed() {}
+                override fun onRecentAppsPressed() {}
             })
         }
         // The receiver listens for ACTION_CLOSE_SYSTEM_DIALOGS; the same filter is rebuilt on
@@ -250,7 +250,7 @@ class AVChatActivity : BaseActivity<BaseViewModel>(), AVChatUI.Listener, AVChatS
         // The start time is written only while callStartTime is still 0, so a repeated establish
         // callback keeps the original duration base; elapsedRealtime is not affected by wall-clock
         // changes.
-        if (0L == avChatUI.callStartTime) {
+        if (0 == avChatUI.callStartTime) {
             avChatUI.setStartTime(SystemClock.elapsedRealtime())
         }
         // Only the audio type takes the audio branch; any other callType value, including 0 or -1,
@@ -466,7 +466,7 @@ class AVChatActivity : BaseActivity<BaseViewModel>(), AVChatUI.Listener, AVChatS
     /**
      * Only a callType of 1 gets the video tag; every other value is tagged as voice.
      */
-    override fun getPageTag() = if (callType == 1) "IM_私聊_视频" else "IM_私聊_语音"
+    override fun getPageName() = if (callType == 1) "IM_私聊_视频" else "IM_私聊_语音"
 
     override fun onBackPressed() {
         // Back never finishes the activity; it minimizes according to whether AVChatUI reports a
@@ -481,10 +481,10 @@ class AVChatActivity : BaseActivity<BaseViewModel>(), AVChatUI.Listener, AVChatS
     override fun onMinimizeAudio() {
         // Without overlay permission, a permission request is made and the activity stays in
         // front.
-        if (OverlayPermissionHelper.default.canDraw(this)) {
+        if (OverlayPermissionHelper.getInstance().hasOverlayPermission(this)) {
             minimizeAudioWindow()
         } else {
-            OverlayPermissionHelper.default.request(this)
+            OverlayPermissionHelper.getInstance().requestOverlayPermission(this)
         }
     }
 
@@ -499,10 +499,10 @@ class AVChatActivity : BaseActivity<BaseViewModel>(), AVChatUI.Listener, AVChatS
     }
 
     override fun onMinimizeVideo() {
-        if (OverlayPermissionHelper.default.canDraw(this)) {
+        if (OverlayPermissionHelper.getInstance().hasOverlayPermission(this)) {
             minimizeVideoWindow()
         } else {
-            OverlayPermissionHelper.default.request(this)
+            OverlayPermissionHelper.getInstance().requestOverlayPermission(this)
         }
     }
 
@@ -527,7 +527,7 @@ class AVChatActivity : BaseActivity<BaseViewModel>(), AVChatUI.Listener, AVChatS
             // The binder is cast to the service's LocalBinder, which means the service must run in
             // this process for the cast to hold.
             val binder = service as FloatAudioWindowService.LocalBinder
-            binder.showWindow()
+            binder.getService()
         }
 
         override fun onServiceDisconnected(name: ComponentName) {
@@ -539,7 +539,7 @@ class AVChatActivity : BaseActivity<BaseViewModel>(), AVChatUI.Listener, AVChatS
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             isVideoServiceBound = true
             val binder = service as FloatVideoWindowService.LocalBinder
-            binder.showWindow()
+            binder.getService()
         }
 
         override fun onServiceDisconnected(name: ComponentName) {

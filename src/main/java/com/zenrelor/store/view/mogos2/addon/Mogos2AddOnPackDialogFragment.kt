@@ -48,7 +48,8 @@ import com.zenrelor.store.bean.PurchaseResultBean
 import app.currency.CurrencyManager
 import app.appsettings.SizeFormatter
 import app.appsettings.TimeUtils
-import appsettings.formatText
+import app.appsettings.EncodeUtils
+import app.screen.DisplayUtils
 import me.jessyan.autosize.utils.AutoSizeUtils
 import kotlin.math.roundToInt
 import com.zenrelor.common.utils.ext.makeBold
@@ -155,7 +156,7 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
      * position whose getItem returns null leaves the totals untouched.
      */
     private fun selectSpeed(position: Int) {
-        addOnAdapter?.setSelectedPosition(position)
+        addOnAdapter?.select(position)
         val speedItem = addOnAdapter?.getItem(position) ?: return
 
         // Points are the price times 100, rounded: a price of 1.99 gives 199, while the money
@@ -250,7 +251,7 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
                     setOnItemChildClickListener { adapter, view, position ->
                         when(view.id) {
                             R.id._rl_auto_speed -> {
-                                setSelectedPosition(position)
+                                select(position)
                             }
                         }
                     }
@@ -258,11 +259,11 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
             }
             // Like the add-on list, a reload resets the auto-boost selection to the first item.
             speedListAdapter!!.setNewData(autoSpeedDataList)
-            speedListAdapter!!.setSelectedPosition(0)
+            speedListAdapter!!.select(0)
 
             // The threshold description from the response is passed through formatText before
             // styled rendering; the view was prepared with styleTextView in initView.
-            requireView().findViewById<TextView>(R.id._tv_purchase_ipoint_desc).setHtml(data.auto_speed_threshold_des.formatText().toString())
+            requireView().findViewById<TextView>(R.id._tv_purchase_ipoint_desc).setHtml(EncodeUtils.fromHtml(data.auto_speed_threshold_des).toString())
         }else{
             requireView().findViewById<RelativeLayout>(R.id._ll_auto_boost).visibility = View.GONE
         }
@@ -291,7 +292,7 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
 
         requireView().findViewById<TextView>(R.id._tv_price_loading).visibility = View.VISIBLE
         // Visibility changes alter the sheet's height, so the peek height is refreshed afterwards.
-        refreshPeekHeight()
+        scheduleCollapse()
     }
 
     /**
@@ -347,15 +348,15 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
      * is handled.
      */
     private fun initEvent() {
-        mViewModel.speedResult.observe(viewLifecycleOwner) {
-            when (it?.status) {
+        mViewModel.speedListLiveData.observe(viewLifecycleOwner) {
+            when (it?.status ?: return@observe) {
                 Status.SUCCESS -> {
                     if (it.data != null) {
                         // The list is bound before hideLoading reveals the content, and the peek
                         // height is measured only after both have changed the layout.
                         bindSpeedList(it.data!!)
                         hideLoading()
-                        refreshPeekHeight()
+                        scheduleCollapse()
                     } else {
                         // A successful response with no data is treated like an error: a toast is
                         // shown and the dialog closes.
@@ -377,8 +378,8 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
             }
         }
 
-        mViewModel.purchaseResult.observe(viewLifecycleOwner) {
-            when (it?.status) {
+        mViewModel.purchaseLiveData.observe(viewLifecycleOwner) {
+            when (it?.status ?: return@observe) {
                 Status.SUCCESS -> {
                     // The purchase result's speed_name and goods_logo_link are copied into
                     // goodsName and goodsLogo before the bean is handed to the success page, which
@@ -399,12 +400,12 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
 
                     // Success always ends with the order-update message, onPurchaseFinished and
                     // dismissal, even when data was null and no success page was opened.
-                    onPurchaseFinished()
+                    hideLoadingDialog()
                     dismissAllowingStateLoss()
                 }
 
                 Status.LOADING -> {
-                    setLoading()
+                    showLoadingDialog()
                 }
 
                 Status.ERROR -> {
@@ -425,7 +426,7 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
 
                     // Runs for every error code, so the submit path is finished whether or not a
                     // top-up was opened.
-                    onPurchaseFinished()
+                    hideLoadingDialog()
                 }
             }
         }
@@ -434,14 +435,14 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
         // selected add-on pack is sent with flag 0. Without a selection nothing is sent.
         requireView().findViewById<AppCompatTextView>(R.id._tv_submit).clickWithTrigger {
             if (requireView().findViewById<ISwitchButton>(R.id._sb_auto_boost).isChecked) {
-                speedListAdapter?.selectedSpeed()?.let {
+                speedListAdapter?.selectedItem()?.let {
                     // The flag value 1 or 0 follows the switch state, and goods_speed_id must be
                     // non-null on the selected item.
-                    mViewModel.setAutoSpeed(pageParam!!.orderSn, it.goods_speed_id!!, 1)
+                    mViewModel.purchase(pageParam!!.orderSn, it.goods_speed_id!!, 1)
                 }
             } else {
-                addOnAdapter?.selectedSpeed()?.let {
-                    mViewModel.setAutoSpeed(pageParam!!.orderSn, it.goods_speed_id!!, 0)
+                addOnAdapter?.selectedItem()?.let {
+                    mViewModel.purchase(pageParam!!.orderSn, it.goods_speed_id!!, 0)
                 }
             }
         }
@@ -463,7 +464,7 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
             customBottomSheetDialog.behavior
         ).apply {
             // 展开search country时
-            setOnVisibilityChanged { visible ->
+            onExpandChanged = { visible ->
                 hideSubmitOrder()
 
                 // When the panel opens it is sized to end where the content scroll view ends (its
@@ -471,18 +472,18 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
                 if (visible) {
                     setHeight(requireView().findViewById<NestedScrollView>(R.id._nsv_content).height + requireView().findViewById<NestedScrollView>(R.id._nsv_content).top)
                 } else {
-                    val childHeight = getHeight()  // 站点列表view的高度
-                    val parentHeight = getContentLayout()!!.height + 0 // 底部sheet的高度
+                    val childHeight = contentHeight()  // 站点列表view的高度
+                    val parentHeight = bottomSheetLayout!!.height + 0 // 底部sheet的高度
                     val rootTop = requireView().findViewById<RelativeLayout>(R.id._rl_search_country).top // 站点列表view到底部sheet顶部的距离
 
                     // Example with a 1000px content layout, the panel at top 200 and a 2000px
                     // screen: a 900px panel exceeds the 800px left, fits under 1800, and keeps
                     // 900. A 600px panel fits, so it takes the content-area height.
                     if (childHeight > parentHeight - rootTop) {
-                        if (getHeight() > getScreenHeight() - rootTop) {
-                            setHeight(getScreenHeight() - rootTop)
+                        if (contentHeight() > DisplayUtils.getScreenHeight(requireContext()) - rootTop) {
+                            setHeight(DisplayUtils.getScreenHeight(requireContext()) - rootTop)
                         } else {
-                            setHeight(getHeight())
+                            setHeight(contentHeight())
                         }
                     } else {
                         setHeight(requireView().findViewById<NestedScrollView>(R.id._nsv_content).height + requireView().findViewById<NestedScrollView>(R.id._nsv_content).top)
@@ -494,13 +495,13 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
 
                 // These handlers are set inside the visibility callback, so they are registered
                 // each time it fires rather than once when the panel is built.
-                setOnSearchStart {
+                onShowEnd = {
                     requireView().findViewById<NestedScrollView>(R.id._nsv_content).visibility = View.GONE
                     requireView().findViewById<TextView>(R.id._tv_title).visibility = View.GONE
                     customBottomSheetDialog.behavior.state = 4
                 }
 
-                setOnSearchEnd {
+                onHideEnd = {
                     // At the end of a search the panel is sized to the peek height minus its own
                     // top; then the submit bar, content and title come back and searchState
                     // returns to 1.
@@ -511,22 +512,22 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
                     searchState = 1
                 }
 
-                setOnLayoutChanged {
-                    refreshPeekHeight()
+                onResultsShown = {
+                    scheduleCollapse()
                 }
 
                 // After the sheet settles, state 3 caps the panel at the screen height minus its
                 // top. Otherwise, and within the cap, the height is the panel container's height
                 // minus its top.
-                setOnSettled {
+                onHideStart = {
                     if (searchState == 3) {
                         // Example: screen 2000, panel top 300 and a panel of 1900 gives a height
                         // of 1700.
-                        if (getHeight() > getScreenHeight() -
+                        if (contentHeight() > DisplayUtils.getScreenHeight(requireContext()) -
                             requireView().findViewById<RelativeLayout>(R.id._rl_search_country).top
                         ) {
                             setHeight(
-                                getScreenHeight() -
+                                DisplayUtils.getScreenHeight(requireContext()) -
                                         requireView().findViewById<RelativeLayout>(R.id._rl_search_country).top
                             )
                         } else {
@@ -545,8 +546,8 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
 
                 // Picking a country reloads the speed list for that mcc through the view model and
                 // closes the search; the new list arrives through speedResult and bindSpeedList.
-                setOnMccSelected {
-                    mViewModel.searchByMcc(it)
+                onMccSelected = {
+                    mViewModel.requestMogos2SpeedList(it)
                     closeSearch()
                 }
             }
@@ -571,7 +572,7 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
             // as days plus size, either per day or in total.
             requireView().findViewById<TextView>(R.id._tv_package_tags).text =
                 "${TimeTextHelper.formatDays(param.orderDays)} ${
-                    SizeFormatter.formatSize(param.capacity.toString())
+                    SizeFormatter.format(param.capacity.toString())
                 }${if (param.flowType != -1) {
                     "/${R.string.i_day.getString()}"
                 } else {
@@ -579,7 +580,7 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
                 }}"
 
             // 购买剩余时间提醒
-            val remainTime = param.dataEndTime - TimeUtils.currentTimestamp()
+            val remainTime = param.dataEndTime - (System.currentTimeMillis() / 1000).toInt()
             // dataEndTime minus now is compared against 2 * 3600, so the reminder shows only
             // inside the last two hours: 5400 qualifies, 7201 and any value of 0 or less do not.
             if (param.flowType != -1 && remainTime > 0 && remainTime <= 2 * 3600//低于2小时
@@ -598,7 +599,7 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
 
             requireView().findViewById<TextView>(R.id._tv_add_on_desc).apply {
                 makeBold()
-                R.string.store_s2_add_on_pack_desc.getString().setHtml()
+                setHtml(R.string.store_s2_add_on_pack_desc.getString())
             }
             requireView().findViewById<TextView>(R.id._tv_purchase_ipoint_desc).makeBold()
             // Group 2 hides the add-on title, shows the area name with a help link and makes the
@@ -735,7 +736,7 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
 
                             // Both modes change the sheet's content height, so the peek height is
                             // refreshed after every toggle.
-                            refreshPeekHeight()
+                            scheduleCollapse()
                         }
                     })
 
@@ -789,14 +790,14 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
         // Example: with the sheet in state 3, a peek height of 600 and a content height of 1200,
         // the first call only changes the sheet state.
         if (customBottomSheetDialog.behavior.state == 3 &&
-            customBottomSheetDialog.behavior.peekHeight < getContentLayout()!!.height
+            customBottomSheetDialog.behavior.peekHeight < bottomSheetLayout!!.height
         ) {
             searchState = 3
             customBottomSheetDialog.behavior.state = 4
             return
         }
         // Reached directly when the sheet is not in state 3 or is already as tall as its content.
-        searchCountryView?.collapse()
+        searchCountryView?.hide()
     }
 
     /**
@@ -814,8 +815,8 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
     /**
      * Offset 0 with searchState 3 completes the deferred close started in closeSearch.
      */
-    override fun onSlide(bottomSheet: View, slideOffset: Float) {
-        super.onSlide(bottomSheet, slideOffset)
+    override fun onBottomSheetSlide(bottomSheet: View, slideOffset: Float) {
+        super.onBottomSheetSlide(bottomSheet, slideOffset)
         if (slideOffset == 0f && searchState == 3) {
             closeSearch()
         }
@@ -825,7 +826,7 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
      * Entry point for the dialog's content: it needs the view, because initView and initEvent call
      * requireView, and a missing parameter dismisses the dialog before anything uses pageParam.
      */
-    override fun initData() {
+    override fun initContentView() {
         trackEvent("S2详情_流量_叠加包")
         // The key matches the one written by newInstance.
         pageParam = arguments?.getParcelable("extra_param") as Mogos2AddOnPageParamBean?
@@ -844,15 +845,15 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
 
         // The speed list is keyed by the order's goodsId; a later country pick reloads it through
         // searchByMcc.
-        mViewModel.loadSpeedList(pageParam!!.goodsId)
-        mViewModel.loadAddOns()
+        mViewModel.goodsId = pageParam!!.goodsId
+        mViewModel.requestMogos2SpeedList()
     }
 
     /**
      * Wrap mode lets the scroll view size to its content. Otherwise it gets a fixed height that
      * fills the content layout below the scroll view's top.
      */
-    override fun setWrapContent(isWrap: Boolean) {
+    override fun onWrapChanged(isWrap: Boolean) {
         if (isWrap) {
             val originSpeedLayoutParamsHeight =
                 requireView().findViewById<NestedScrollView>(R.id._nsv_content)
@@ -869,7 +870,7 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
             // height of 900.
             requireView().findViewById<NestedScrollView>(R.id._nsv_content)
                 ?.layoutParams?.height =
-                getContentLayout()!!.height - 0 - requireView().findViewById<NestedScrollView>(R.id._nsv_content).top
+                bottomSheetLayout!!.height - 0 - requireView().findViewById<NestedScrollView>(R.id._nsv_content).top
             requireView().findViewById<NestedScrollView>(R.id._nsv_content)
                 ?.requestLayout()
         }
@@ -885,7 +886,7 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
      * Uses view? rather than requireView, so it returns null instead of throwing when the view is
      * absent; callers here dereference it with !!.
      */
-    override fun getContentLayout(): ConstraintLayout? {
+    override val bottomSheetLayout: ConstraintLayout? get() {
         return view?.findViewById<ConstraintLayout>(R.id._cl_content)
     }
 
@@ -893,7 +894,7 @@ class Mogos2AddOnPackDialogFragment: BaseAdjustableBottomSheetFragment() {
      * Measured height is the inner content plus the scroll view's bottom padding plus its top
      * offset: 800 + 40 + 200 gives 1040.
      */
-    override fun getContentHeight(): Int {
+    override val contentHeight: Int get() {
         return requireView().findViewById<LinearLayout>(R.id._ll_content).height +
                 requireView().findViewById<NestedScrollView>(R.id._nsv_content).paddingBottom +
                 requireView().findViewById<NestedScrollView>(R.id._nsv_content).top

@@ -44,7 +44,7 @@ class Mogos2AddOnViewModel : BaseViewModel() {
         // Disposing an unfinished earlier search first stops its late response from overwriting
         // the newer query's results; an already disposed handle is simply overwritten below.
         if (searchDisposable != null && !searchDisposable!!.isDisposed) {
-            dispose(searchDisposable)
+            searchDisposable?.dispose()
             searchDisposable = null
         }
         val params = HttpParams().apply {

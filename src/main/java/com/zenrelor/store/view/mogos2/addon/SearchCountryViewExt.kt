@@ -194,7 +194,7 @@ class SearchCountryViewExt(
             }
 
         })
-        viewModel.searchResult.observe(viewLifecycleOwner) {
+        viewModel.searchResultLiveData.observe(viewLifecycleOwner) {
             it ?: return@observe
             when (it.status) {
                 // Clears the old rows and hides the empty view while the shimmer shows, so stale
@@ -248,7 +248,7 @@ class SearchCountryViewExt(
                 viewModel.searchDisposable?.dispose()
                 return@Runnable
             }
-            viewModel.search(key)
+            viewModel.searchCountry(key)
         }
         // Debounce the search: only run it 500 ms after the last text change
         etSearch.afterTextChanged {

@@ -31,7 +31,7 @@ class MogosCardDetailViewModel : BaseViewModel() {
      */
     var purchaseParam: MogosCardPurchaseParamBean? = null
 
-    var isFlag = false
+    var chooseIPoint = false
 
     val mogosCardDetailLiveData =
         MutableLiveData<Resource<MogosCardDetailApiResponseBean>>()

@@ -19,7 +19,7 @@ import com.zenrelor.store.R
 import com.zenrelor.store.bean.MogosCardPurchaseParamBean
 import com.zenrelor.store.view.mogoscard.detail.MogosCardDetailViewModel
 import kotlinx.android.synthetic.main.store_dialog_mogos_card_commit_order_address.*
-import app.appsettings.InputValidator
+import app.appsettings.StringUtils2
 import app.appsettings.KeyboardUtils
 import com.zenrelor.mogosdk.ext.afterTextChanged
 import com.zenrelor.mogosdk.ext.clickWithTrigger
@@ -40,7 +40,7 @@ class MogosCardCommitOrderAddressFragment : BaseFragment<BaseViewModel>() {
 
     override fun initViewAndEvent() {
         // 初始化数据
-        commitViewModel.address()?.let {
+        commitViewModel.address?.let {
             if(!it.person.isNullOrEmpty()){
                 _et_address_name.setText(it.person)
             }
@@ -76,7 +76,7 @@ class MogosCardCommitOrderAddressFragment : BaseFragment<BaseViewModel>() {
             KeyboardUtils.hideKeyboard(_et_address_country)
             KeyboardUtils.hideKeyboard(_et_address_city)
             KeyboardUtils.hideKeyboard(_et_address_street)
-            commitViewModel.address()?.let {
+            commitViewModel.address?.let {
                 it.person = _et_address_name.text.toString()
                 it.email = _et_address_email.text.toString()
                 it.country = _et_address_country.text.toString()
@@ -103,20 +103,20 @@ class MogosCardCommitOrderAddressFragment : BaseFragment<BaseViewModel>() {
             if(_et_address_name.text.toString().isEmpty()){
                 isOK = false
                 _et_address_name.setHintTextColor(R.color.red_FF4B55.getColor())
-                _ail_address_name.setError(R.string.buycard_order_address_complete.getString())
+                _ail_address_name.showError(R.string.buycard_order_address_complete.getString())
             }
-            if(_et_address_email.text.toString().isNotEmpty() && !InputValidator.isValidEmail(_et_address_email.text.toString())){
+            if(_et_address_email.text.toString().isNotEmpty() && !StringUtils2.isEmail(_et_address_email.text.toString())){
                 isOK = false
             }
             if(_et_address_street.text.toString().isEmpty()){
                 isOK = false
                 _et_address_street.setHintTextColor(R.color.red_FF4B55.getColor())
-                _ail_address_street.setError(R.string.buycard_order_address_complete.getString())
+                _ail_address_street.showError(R.string.buycard_order_address_complete.getString())
             }
             if(_et_address_city.text.toString().isEmpty()){
                 isOK = false
                 _et_address_city.setHintTextColor(R.color.red_FF4B55.getColor())
-                _ail_address_city.setError(R.string.buycard_order_address_complete.getString())
+                _ail_address_city.showError(R.string.buycard_order_address_complete.getString())
             }
             if(isOK){
                 KeyboardUtils.hideKeyboard(_et_address_name)
@@ -126,7 +126,7 @@ class MogosCardCommitOrderAddressFragment : BaseFragment<BaseViewModel>() {
                 KeyboardUtils.hideKeyboard(_et_address_street)
                 // The fields are saved into the shared address before onAddressSaved, so the
                 // dialog reads the final values.
-                commitViewModel.address()?.let {
+                commitViewModel.address?.let {
                     it.person = _et_address_name.text.toString()
                     it.email = _et_address_email.text.toString()
                     it.country = _et_address_country.text.toString()
@@ -152,9 +152,9 @@ class MogosCardCommitOrderAddressFragment : BaseFragment<BaseViewModel>() {
         // and shows a message. When it is valid or empty, the normal colors return and the error
         // is cleared.
         _et_address_email.afterTextChanged {
-            if (it.isNotEmpty() && !InputValidator.isValidEmail(it)){
+            if (it.isNotEmpty() && !StringUtils2.isEmail(it)){
                 _et_address_email.setTextColor(R.color.red_FF4B55.getColor())
-                _ail_address_email.setError(R.string.buycard_order_address_erroremail.getString())
+                _ail_address_email.showError(R.string.buycard_order_address_erroremail.getString())
             }else{
                 _et_address_email.setTextColor(R.color.black_001E32.getColor())
                 _et_address_email.setHintTextColor(R.color.grey_C8D2E6.getColor())

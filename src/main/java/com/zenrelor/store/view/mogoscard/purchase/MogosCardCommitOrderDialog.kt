@@ -65,11 +65,11 @@ class MogosCardCommitOrderDialog : BaseAdjustableBottomSheetFragment() {
         return R.layout.store_dialog_mogos_card_commit_order
     }
 
-    override fun getBottomSheetLayout(): ConstraintLayout {
+    override val bottomSheetLayout: ConstraintLayout get() {
         return _cl_bottom_sheet
     }
 
-    override fun isDraggable(): Boolean {
+    fun isDraggable(): Boolean {
         return false
     }
 
@@ -77,11 +77,11 @@ class MogosCardCommitOrderDialog : BaseAdjustableBottomSheetFragment() {
      * Measures from the top of the sheet to the bottom edge of the container; for example, a top
      * of 40 and a height of 600 give 640.
      */
-    override fun getContentHeight(): Int {
+    override val contentHeight: Int get() {
         return _commit_fragment_container.height + _commit_fragment_container.top
     }
 
-    override fun setupViews() {
+    override fun initContentView() {
         viewModel = ViewModelProvider(this)[MogosCardDetailViewModel::class.java]
 
         val purchaseParamBean = arguments?.getParcelable<MogosCardPurchaseParamBean>("purchase_param")
@@ -94,26 +94,26 @@ class MogosCardCommitOrderDialog : BaseAdjustableBottomSheetFragment() {
             return
         }
 
-        viewModel?.setPurchaseParam(purchaseParamBean)
+        viewModel?.purchaseParam = purchaseParamBean
         // The first step is also added to the back stack, which leaves one entry after setup;
         // onBackPressed counts on this.
         step1Fragment = MogosCardCommitOrderStep1Fragment.newInstance(purchaseParam)
         childFragmentManager.beginTransaction().replace(R.id._commit_fragment_container, step1Fragment!!)
-            .addToBackStack(MogosCardCommitOrderStep1Fragment.backStackName()).commitAllowingStateLoss()
+            .addToBackStack(MogosCardCommitOrderStep1Fragment.TAG).commitAllowingStateLoss()
 
         setupBottomSheetCallback()
-        bottomSheetDialog.setCanceledOnTouchOutside(false)
+        customBottomSheetDialog.setCanceledOnTouchOutside(false)
 
         bindViewModel()
     }
 
     fun showAddressFragment() {
-        addressFragment = MogosCardCommitOrderAddressFragment.newInstance(purchaseParam)
+        addressFragment = MogosCardCommitOrderAddressFragment.newInstance(purchaseParam!!)
         // The new step slides in from the trailing edge and replaces whatever step the container
         // showed before.
         addressFragment?.enterTransition = Slide(Gravity.END)
         childFragmentManager.beginTransaction().replace(R.id._commit_fragment_container, addressFragment!!)
-            .addToBackStack(MogosCardCommitOrderAddressFragment.backStackName()).commitAllowingStateLoss()
+            .addToBackStack(MogosCardCommitOrderAddressFragment.tag()).commitAllowingStateLoss()
     }
 
     /**
@@ -121,18 +121,34 @@ class MogosCardCommitOrderDialog : BaseAdjustableBottomSheetFragment() {
      * while the user picks a payment method.
      */
     fun showPaymentPage() {
-        bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        customBottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+    }
+
+    /** Called by step 1 once its views are filled: fits the sheet to the new content. */
+    fun updateOrderInfo() {
+        scheduleCollapse()
+    }
+
+    /** Called by the address step once shown: the sheet stays fully expanded while typing. */
+    fun onAddressShown() {
+        customBottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+    }
+
+    /** Called by the address step after it wrote the fields into the shared address: go back and place the order. */
+    fun onAddressSaved() {
+        childFragmentManager.popBackStack()
+        submitOrder()
     }
 
     fun showPayFragment() {
         payFragment = MogosCardCommitPayFragment.newInstance()
         payFragment?.enterTransition = Slide(Gravity.END)
         childFragmentManager.beginTransaction().replace(R.id._commit_fragment_container, payFragment!!)
-            .addToBackStack(MogosCardCommitPayFragment.backStackName()).commitAllowingStateLoss()
+            .addToBackStack(MogosCardCommitPayFragment.tag).commitAllowingStateLoss()
     }
 
     private fun bindViewModel() {
-        viewModel?.setAddress(purchaseParam?.data?.address)
+        viewModel?.address = purchaseParam?.data?.address
 
         // Observing with viewLifecycleOwner stops the updates once the dialog's view is destroyed.
         viewModel?.commitOrderLiveData?.observe(viewLifecycleOwner) {
@@ -140,14 +156,14 @@ class MogosCardCommitOrderDialog : BaseAdjustableBottomSheetFragment() {
 
             when (it.status) {
                 Status.LOADING -> {
-                    setLoading()
+                    showLoadingDialog()
                 }
                 Status.SUCCESS -> {
                     showPayFragment()
-                    hideLoading()
+                    hideLoadingDialog()
                 }
                 Status.ERROR -> {
-                    hideLoading()
+                    hideLoadingDialog()
                     // The code "mogos_one" ends the whole flow by closing the dialog and finishing
                     // the host activity. Any other error leaves the dialog open and shows an
                     // alerter; both paths fall back to the request_error string when there is no
@@ -169,16 +185,16 @@ class MogosCardCommitOrderDialog : BaseAdjustableBottomSheetFragment() {
 
     fun submitOrder() {
         val productId = purchaseParam?.data?.card_product?.card_id
-        val isIpointOrder = viewModel?.isIpointOrder() == true
+        val isIpointOrder = viewModel?.chooseIPoint == true
         // -1 marks an order that does not use an ipoint; otherwise the ipoint id of the purchase
         // data is sent.
         val ipointId = if (isIpointOrder) purchaseParam?.data?.product_ipoint?.ipoint_id else -1
         val phone = UserManager.getUserInfoBean()?.area_code + UserManager.getUserInfoBean()?.phone
-        val address =  viewModel?.currentAddress()
+        val address =  viewModel?.address
 
         // The address needs its person, email, address line, city and country set, and the product
         // id must be present, because each !! throws when its value is null.
-        viewModel?.placeOrder(
+        viewModel?.commitOrder(
             address?.person!!,
             address.email!!,
             phone,
@@ -206,24 +222,24 @@ class MogosCardCommitOrderDialog : BaseAdjustableBottomSheetFragment() {
     }
 
     private fun setupBottomSheetCallback() {
-        bottomSheetDialog.behavior.addBottomSheetCallback(object :
+        customBottomSheetDialog.behavior.addBottomSheetCallback(object :
             CustomBottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
 
                 // Dragging the sheet keeps it expanded and asks before leaving
-                if (newState == BottomSheetBehavior.STATE_DRAGGING && bottomSheetDialog.isShowing) {
+                if (newState == BottomSheetBehavior.STATE_DRAGGING && customBottomSheetDialog.isShowing) {
                     // Setting the state back to expanded undoes the drag, so the sheet can only be
                     // closed through the confirmation.
-                    bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    customBottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
                     showLeaveConfirmDialog()
                 } else {
-                    handleStateChanged(bottomSheet, newState)
+                    onBottomSheetStateChanged(bottomSheet, newState)
                 }
             }
 
             override fun onSlide(view: View, slideOffset: Float) {
                 Logger.d("slideOffset == $slideOffset")
-                handleSlide(view, slideOffset)
+                onBottomSheetSlide(view, slideOffset)
             }
         })
     }

@@ -14,6 +14,7 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.lifecycle.ViewModelProvider
 import com.zenrelor.common.ext.trackEvent
+import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.mogosdk.ext.getColor
 import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
@@ -58,7 +59,7 @@ class MogosCardCommitOrderStep1Fragment : BaseFragment<BaseViewModel>() {
     @SuppressLint("SetTextI18n")
     private fun initMogosCardView() {
         // The card count is always 1.
-        _tv_card_count.text = "${1} ${com.zenrelor.mogosdk.ext.getString(R.string.buycard_detail_unit)}"
+        _tv_card_count.text = "${1} ${R.string.buycard_detail_unit.getString()}"
 
         this.purchaseParam?.data?.let { data ->
             _tv_order_name.text = data.card_product?.name

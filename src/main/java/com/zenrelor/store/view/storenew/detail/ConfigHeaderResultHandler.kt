@@ -19,8 +19,8 @@ internal class ConfigHeaderResultHandler(
             return
         }
         // Reloads only when the shelf id changed, so picking the current shelf again does nothing.
-        if (activity.selectedShelfId != shelfId) {
-            activity.selectedShelfId = shelfId
+        if (activity.shelveId.toLong() != shelfId) {
+            activity.shelveId = shelfId.toInt()
             activity.loadDetail()
         }
     }

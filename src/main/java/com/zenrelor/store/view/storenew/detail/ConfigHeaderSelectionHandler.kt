@@ -9,7 +9,7 @@ internal class ConfigHeaderSelectionHandler(
 ) : Function1<Boolean, Unit> {
     override fun invoke(shouldReset: Boolean) {
         if (shouldReset){
-            activity.selectedShelfId = 0L
+            activity.shelveId = 0
             activity.loadDetail()
         }
     }

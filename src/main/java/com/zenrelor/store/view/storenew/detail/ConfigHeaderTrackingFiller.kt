@@ -9,8 +9,8 @@ internal class ConfigHeaderTrackingFiller(
 ) : Function1<HashMap<String, Any>, Unit> {
     override fun invoke(params: HashMap<String, Any>) {
         // toString on null gives "null", so every key is written even without a detailBean.
-        params["item_id"] =  activity.detailBean?.shelvesId.toString()
-        params["item_name"] = activity.detailBean?.shelvesName.toString()
+        params["item_id"] =  activity.getStoreIGoDetail()?.shelvesId.toString()
+        params["item_name"] = activity.getStoreIGoDetail()?.shelvesName.toString()
         params["item_category"] = "iGO"
         params["item_category2"] = activity.category2.toString()
     }

@@ -7,6 +7,6 @@ internal class GetIGoDetailRetry(
   private val activity: StoreIGoPkgDetailActivity
 )  : Function0<Unit>{
     override fun invoke() {
-        StoreIGoPkgDetailActivity.renderDetail(activity)
+        activity.loadDetail()
     }
 }

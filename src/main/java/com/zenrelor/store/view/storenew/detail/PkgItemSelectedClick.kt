@@ -1,5 +1,5 @@
 /*
- * Ignores the tapped view and only calls UseGuideNavigator.show(), the same for every tap.
+ * Ignores the tapped view and only calls UseGuideNavigator.iVoice(), the same for every tap.
  */
 package com.zenrelor.store.view.storenew.detail
 
@@ -9,6 +9,6 @@ import com.zenrelor.common.model.UseGuideNavigator
 internal object PkgItemSelectedClick : (ImageView) -> Unit {
 
     override fun invoke(view: ImageView) {
-        UseGuideNavigator.show()
+        UseGuideNavigator.iVoice()
     }
 }

@@ -20,14 +20,13 @@ internal class ShelvesTermsClick(
 
     override fun invoke(view: TextView) {
         CommonBottomSheetWebDialog.Builder()
-            .activity(activity)
-            .title(R.string.device_terms_and_conditions.getString())
-            .cancelable(true)
-            .content(resource?.data?.shelves_des ?: "")
+            .setActivity(activity)
+            .setTitle(R.string.device_terms_and_conditions.getString())
+            .setContent(resource?.data?.shelves_des ?: "")
             .build()
             .show()
         // 1: SIM card, 6: S1, 7: S2
-        when(activity.currentType()) {
+        when(activity.searchTypeId) {
             1 -> AppHolder.context.showToast("商城_SIM卡流量购买须知")
             6 -> AppHolder.context.showToast("商城_S1流量购买须知")
             7 -> AppHolder.context.showToast("商城_S2流量购买须知")

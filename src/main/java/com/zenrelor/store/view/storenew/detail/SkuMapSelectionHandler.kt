@@ -6,8 +6,8 @@ package com.zenrelor.store.view.storenew.detail
 
 internal class SkuMapSelectionHandler(
   private val activity: StoreIGoPkgDetailActivity
-) : Function1<HashMap<String, String>, Unit> {
-  override fun invoke(map: HashMap<String, String>) {
-    activity.skuAdapter?.updateSelection(map, true)
+) : Function1<HashMap<String?, String?>, Unit> {
+  override fun invoke(map: HashMap<String?, String?>) {
+    activity.getSkuPropertyAdapter()?.setSelectedSpecs(map, true)
   }
 }

@@ -66,13 +66,14 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.screen.DisplayUtils
-import text.formatText
+import androidx.core.text.parseAsHtml
 import com.zenrelor.common.ext.tcClick
 import com.zenrelor.common.utils.ext.makeBold
 import com.zenrelor.common.utils.ext.setTextSafe
 import com.zenrelor.common.utils.ext.showTopNormalAlert
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.dpToPxF
 import com.zenrelor.mogosdk.ext.getColor
 import com.zenrelor.mogosdk.ext.getDimension
 import com.zenrelor.mogosdk.ext.getString
@@ -176,7 +177,7 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
     private var skuPropertyAdapter: SKuPropertySelectAdapter? = null
     private var igoConfirmSkuDialog: IgoConfirmSkuDialogFragment? = null
 
-    override fun getPageTitle(): String? {
+    override fun getPageName(): String {
         return "商城_iGO商品详情"
     }
 
@@ -227,7 +228,7 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
 
     private fun updatePostalRate(price: Double?) {
         // A null price is sent as an order value of 0.0.
-        postalRatesFragment?.setOrderValue(price ?: 0.0)
+        postalRatesFragment?.updateTotalAmount(price ?: 0.0)
     }
 
     private fun observeDetail() {
@@ -272,7 +273,7 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
                 Status.ERROR -> {
                     binding.pageLoading.mRootView.isVisible = true
                     // The retry block calls observeDetail, which requests the detail again.
-                    binding.pageLoading.commonLoading.showError(retryBlock = { observeDetail() })
+                    binding.pageLoading.commonLoading.showError(onError = { observeDetail() })
                 }
                 else -> {}
             }
@@ -429,8 +430,8 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
             override fun getIndicator(ctx: Context): IPagerIndicator? {
                 val indicator = LinePagerIndicator(ctx)
                 indicator.mode = LinePagerIndicator.MODE_WRAP_CONTENT
-                indicator.lineHeight = 2f.dpToPx()
-                indicator.lineWidth = 56f.dpToPx()
+                indicator.lineHeight = 2f.dpToPxF()
+                indicator.lineWidth = 56f.dpToPxF()
                 indicator.startInterpolator = AccelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(2.0f)
                 indicator.setColors(R.color.theme_color.getColor())
@@ -538,8 +539,8 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
         // With no images the method returns before the status tag is set, so tvGoodStatus keeps
         // its previous state.
         if (images.isNullOrEmpty()) return
-        binding.bannerLayout.clear()
-        binding.bannerLayout.setBannerItemLayout(R.layout.store_new_item_banner_igo, images.size)
+        binding.bannerLayout.stopAutoPlay()
+        binding.bannerLayout.setContentViewFromLayout(R.layout.store_new_item_banner_igo, images.size)
         binding.bannerLayout.setIndicator { showBanners(images, it) }
         binding.bannerLayout.setFillBannerAdapter { _, itemView, _ ->
             itemView.alpha = if (isUnavailable || isOutOfStock) 0.5f else 1f
@@ -576,7 +577,7 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
             .setAgentWebWebSettings(AppWebSettings())
             .createAgentWeb()
             .get()
-        val settings = agent.agentWebSettings.webSettings
+        val settings = agent.webCreator.webView.settings
         settings.builtInZoomControls = false
         settings.setSupportZoom(false)
         settings.displayZoomControls = false
@@ -611,14 +612,14 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
                 return@clickWithTrigger
             }
             if (collectionId == 0L) {
-                viewModel.addToWishlist(shelveId) {
-                    setCollectionId(it)
+                viewModel.collectIGoGoods(shelveId) { id, _ ->
+                    setCollectionId(id)
                     updateCollectIcon()
                 }
                 trackEvent("iGO商品_收藏")
                 trackEvent("add_to_wishlist") { }
             } else {
-                viewModel.removeFromWishlist(collectionId) {
+                viewModel.cancelIGoGoods(collectionId) {
                     setCollectionId(0L)
                     updateCollectIcon()
                 }
@@ -633,13 +634,13 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
 
     private fun selectSkuById() {
         // Looks up the route's skuId in the property adapter.
-        skuPropertyAdapter?.selectSku(skuId)
+        skuPropertyAdapter?.selectSkuById(skuId)
     }
 
     private fun selectFirstSku(list: List<StoreIGoDetailBean.Sku?>?) {
         // The caller passes a non-empty list sorted by sell price, so the cheapest SKU is
         // selected.
-        skuPropertyAdapter?.selectSkuItem(list!![0]!!)
+        skuPropertyAdapter?.selectSku(list!![0]!!)
     }
 
     /**
@@ -699,7 +700,7 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
             val selectedImage = selectedSku?.images?.get(0)
             if (selectedImage != null && storeIGoDetail?.images?.contains(selectedImage) == true) {
                 val imageIndex = storeIGoDetail?.images?.indexOf(selectedImage)
-                if (imageIndex != null && imageIndex in 0 until binding.bannerLayout.itemCount) {
+                if (imageIndex != null && imageIndex in 0 until binding.bannerLayout.getItemCount()) {
                     handler.post { scrollBanner(imageIndex) }
                 }
             }
@@ -739,8 +740,8 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
                     igoConfirmSkuDialog = IgoConfirmSkuDialogFragment.newInstance(storeIGoDetail, selectedSku!!, category2, itemListName)
                     // A SKU chosen in the dialog is passed back to the property adapter's
                     // selectSkuItem.
-                    igoConfirmSkuDialog?.setListener(
-                        { getSkuPropertyAdapter()?.selectSkuItem(it) }
+                    igoConfirmSkuDialog?.selectCallback = (
+                        { getSkuPropertyAdapter()?.setSelectedSpecs(HashMap<String?, String?>(it), true) }
                     )
                     igoConfirmSkuDialog?.show(supportFragmentManager, null)
                 }
@@ -765,7 +766,7 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
             data.isShow != 1
         )
         configIndicators()
-        collectionId = data.collectionId
+        collectionId = data.collectionId.toLong()
         updateCollectIcon()
 
         // Each label gets its own inflated tag view, and flyTags receives the views and label
@@ -789,7 +790,7 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
                 cardView.setCardBackgroundColor(R.color.orange_33F98E68.getColor())
                 tagViews.add(inner)
             }
-            binding.flyTags.setTags(tagViews, labels, R.dimen.dp_8.getDimension().toInt())
+            binding.flyTags.setViewList(tagViews, labels, R.dimen.dp_8.getDimension().toInt())
         } else {
             binding.flyTags.isGone = true
         }
@@ -837,12 +838,12 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
             binding.llyWarranty.isGone = true
         } else {
             binding.llyWarranty.isVisible = true
-            binding.tvWarranty.setTextSafe(formatText(data.warrantySummary).toString())
+            binding.tvWarranty.setTextSafe(data.warrantySummary!!.parseAsHtml().toString())
             binding.tvMoreWarranty.clickWithTrigger {
                 CommonBottomSheetWebDialog.Builder()
-                    .setContext(this)
+                    .setActivity(this)
                     .setTitle(R.string.store2_igo_warranty.getString())
-                    .setFullScreen(true)
+                    .setFull(true)
                     .setUrl(data.warrantyUrl ?: "")
                     .build()
                     .show()

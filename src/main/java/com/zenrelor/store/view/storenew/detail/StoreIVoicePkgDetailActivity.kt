@@ -21,6 +21,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.zenrelor.common.event.LoginEvent
 import com.zenrelor.common.ext.trackEvent
+import com.zenrelor.common.ext.tcEvent
 import com.zenrelor.common.model.UseGuideNavigator
 import com.zenrelor.common.model.UserManager
 import com.zenrelor.common.pages.scheme.ActionUtil
@@ -167,10 +168,10 @@ class StoreIVoicePkgDetailActivity :
         // Stores the choice, refreshes the grid highlight, then recomputes the gift-call row and
         // every price text. A null item gives zero for each price.
         selectedSku = skuItem
-        _iv_q_remain_time.clickWithTrigger { UseGuideNavigator.show() }
+        _iv_q_remain_time.clickWithTrigger { UseGuideNavigator.iVoice() }
 
 
-        skuAdapter?.setSelected(skuItem)
+        skuAdapter?.selectedSku = skuItem
         skuAdapter?.notifyDataSetChanged()
 
         giftIvoiceCount = skuItem?.gift_ivoice ?: 0
@@ -276,7 +277,7 @@ class StoreIVoicePkgDetailActivity :
         // capacity is turned into item_variant text; a null capacity reaches formatCapacity as
         // null.
         val capacity = selectedSku?.capacity?.toString()
-        val capacityText = SizeFormatter.formatCapacity(capacity)
+        val capacityText = SizeFormatter.format(capacity)
         navigateToFragmentWithActivity("/store/display", "/store/purchase/ivoice") {
             // Extras: data is the shelf detail, data1 the SKU, data2 the msisdn, and data3 is true
             // for a new number and false for a renewal.
@@ -316,7 +317,7 @@ class StoreIVoicePkgDetailActivity :
         } else {
             if (renewVirtualNumber.isNullOrBlank().not()) {
                 msisdn = "+${
-                    PhoneNumberUtils.format(
+                    PhoneNumberUtils.formatNumberWithDefaultRegion(
                         renewVirtualNumber!!,
                         PhoneNumberUtil.PhoneNumberFormat.E164
                     )
@@ -336,7 +337,7 @@ class StoreIVoicePkgDetailActivity :
         initOthersView()
         // Observers are registered before loadData so that the first result reaches observeData.
         observeViewModel()
-        viewModel.loadData(shelveId)
+        viewModel.load(shelveId)
     }
 
     /**
@@ -345,7 +346,7 @@ class StoreIVoicePkgDetailActivity :
      */
     private fun initAppBar() {
         m_root_view.setmZoomView(_iv_pkg_image)
-        m_root_view.setTitleViews(_ll_package_title, _ibtn_support)
+        m_root_view.setViews(_ll_package_title, _ibtn_support)
 
         with(_app_bar_layout) {
 
@@ -408,9 +409,9 @@ class StoreIVoicePkgDetailActivity :
             // When the service lookup returns null, the safe call shows nothing, but the click is
             // still tracked.
             val ivoiceService = navigateToService<IIVoiceService>("/ivoice/service")
-            ivoiceService?.showSelector(
-                supportFragmentManager = supportFragmentManager,
-                shelvesId = shelveId
+            ivoiceService?.openIVoicePricesFragmentDialog(
+                fragmentManager = supportFragmentManager,
+                skuId = shelveId
             )
 
             tcClick("商城_虚拟号_资费")
@@ -429,7 +430,7 @@ class StoreIVoicePkgDetailActivity :
                 onPkgItemSelected(item)
             }
 
-            trackEvent(
+            tcEvent(
                 "虚拟号_选择期限",
                 R.plurals.store2_success_ivoice_month.getPluralString(item.duration_month?.toInt() ?: 0,
                     item.duration_month?.toInt() ?: 0)
@@ -448,7 +449,7 @@ class StoreIVoicePkgDetailActivity :
                 // this flag.
                 isSoldOut = it.data?.source_status == 0
                 val iso = it.data?.iso ?: ""
-                val targetCountry = CountryUtils.findCountry(iso)
+                val targetCountry = CountryUtils.getCountryByIso(iso)
                 countryCode = targetCountry?.code ?: ""
 
                 numberCount = it.data?.number ?: 0
@@ -469,7 +470,7 @@ class StoreIVoicePkgDetailActivity :
                 // Each label becomes an inflated tag view with 8/4 dp padding. The views and texts
                 // go to _fly_pkg_tags with an 8 dp gap, and the row hides when there are no
                 // labels.
-                if (tags.isEmpty().not()) {
+                if (tags.isNullOrEmpty().not()) {
                     _fly_pkg_tags.visibility = View.VISIBLE
                     tags!!.forEach {
                         val view =
@@ -485,7 +486,7 @@ class StoreIVoicePkgDetailActivity :
                         }
                         tagViews.add(view)
                     }
-                    _fly_pkg_tags.setViews(
+                    _fly_pkg_tags.setViewList(
                         tagViews,
                         tags,
                         R.dimen.dp_8.getDimension().toInt()
@@ -496,10 +497,10 @@ class StoreIVoicePkgDetailActivity :
 
                 // An empty SKU list closes the page. Otherwise the grid is refilled and a default
                 // selection follows.
-                if (it.data?.sku_list.isEmpty()) {
+                if (it.data?.sku_list.isNullOrEmpty()) {
                     finish()
                 } else {
-                    skuAdapter?.enabledState = isSoldOut
+                    skuAdapter?.isSoldOut = isSoldOut
                     skuAdapter?.setNewData(it.data?.sku_list)
                     val rateId = skuId
                     val rateItem = if (rateId.isNullOrEmpty()) {
@@ -529,9 +530,8 @@ class StoreIVoicePkgDetailActivity :
                 _tv_show_more.clickWithTrigger { _ ->
                     CommonBottomSheetWebDialog
                         .Builder()
-                        .setContext(this@StoreIVoicePkgDetailActivity)
+                        .setActivity(this@StoreIVoicePkgDetailActivity)
                         .setTitle(R.string.device_terms_and_conditions.getString())
-                        .setCancelable(true)
                         .setContent(it.data?.shelves_des ?: "")
                         .build()
                         .show()
@@ -611,7 +611,7 @@ class StoreIVoicePkgDetailActivity :
                 // The member-purchase page is opened from the dialog's negative listener.
                 goToBuyMember(this@StoreIVoicePkgDetailActivity, it)
             }
-            .build()
+            .create()
             .show()
     }
 
@@ -624,7 +624,7 @@ class StoreIVoicePkgDetailActivity :
             .setNegativeListener {
 
             }
-            .build()
+            .create()
             .show()
     }
 
@@ -645,9 +645,9 @@ class StoreIVoicePkgDetailActivity :
             .setNegativeListener {
                 // Cancelling the expiry dialog records a support-entry event through
                 // CsChatManager.
-                CsChatManager.instance().trackEvent(hashMapOf("客服入口" to "套餐详情页-会员过期弹框"))
+                CsChatManager.instance.startChat(hashMapOf("客服入口" to "套餐详情页-会员过期弹框"))
             }
-            .build()
+            .create()
             .show()
     }
 
@@ -668,7 +668,7 @@ class StoreIVoicePkgDetailActivity :
             // The display text gets a "+" and E164 formatting, while msisdn keeps the raw value as
             // picked. A null item is ignored.
             this.selectedNumberText =
-                "+${PhoneNumberUtils.format(item.msisdn!!, PhoneNumberUtil.PhoneNumberFormat.E164)}"
+                "+${PhoneNumberUtils.formatNumberWithDefaultRegion(item.msisdn!!, PhoneNumberUtil.PhoneNumberFormat.E164)}"
             this.msisdn = item.msisdn!!
 
             updateSelectedNumber(item)
@@ -678,7 +678,7 @@ class StoreIVoicePkgDetailActivity :
                 onSubmitBtnClick()
             }
         }
-        numberDialog?.show(supportFragmentManager, numberDialog?.getFragmentTag())
+        numberDialog?.show(supportFragmentManager, numberDialog?.simpleName)
 
         tcClick("商城_虚拟号_号码")
 
@@ -739,23 +739,23 @@ class StoreIVoicePkgDetailActivity :
             Status.LOADING -> {
                 _layout_loading.visibility = View.VISIBLE
                 _rly_load_fail.visibility = View.GONE
-                _common_loading.show()
+                _common_loading.showLoading()
             }
             Status.SUCCESS -> {
-                _common_loading.hide()
+                _common_loading.hideWithAnimation()
                 _layout_loading.visibility = View.GONE
                 _rly_load_fail.visibility = View.GONE
             }
             else -> {
                 _layout_loading.visibility = View.VISIBLE
-                _common_loading.hide()
+                _common_loading.hideWithAnimation()
                 _rly_load_fail.visibility = View.VISIBLE
 
                 // Retry clears the grid selection and reloads; the next SUCCESS then picks a
                 // default SKU again.
                 _iv_tip.clickWithTrigger {
-                    skuAdapter?.setSelected(null)
-                    viewModel.loadData(shelveId)
+                    skuAdapter?.selectedSku = null
+                    viewModel.load(shelveId)
                 }
             }
         }
@@ -783,7 +783,7 @@ class StoreIVoicePkgDetailActivity :
     fun onLoginEvent(e: LoginEvent) {
 
         // Reloads the detail after login so the page state is refreshed.
-        viewModel.loadData(shelveId)
+        viewModel.load(shelveId)
         // The old panel is removed and the reference cleared, so observeVouchers can attach a
         // fresh panel instead of keeping the old one.
         removeFragment(voucherFragment)

@@ -61,9 +61,10 @@ import com.jaygoo.widget.RangeSeekBar
 import com.jaygoo.widget.Utils
 import app.currency.CurrencyManager
 import app.model2.Resource
-import helper.CapacityFormatter
+import app.appsettings.SizeFormatter
 import android.animation.ArgbEvaluator
-import helper.decode
+import app.appsettings.EncodeUtils
+import razerdp.basepopup.BasePopupWindow
 import glide.GlideImageRequest
 import java.text.DecimalFormat
 import kotlin.math.abs
@@ -72,7 +73,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.screen.DisplayUtils
 import app.support.CsChatManager
-import toast.ToastUtils
 import app.AppHolder
 import com.zenrelor.common.ext.tcClick
 import com.zenrelor.common.ext.tcEvent
@@ -305,11 +305,11 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
 
         _iv_bar_support.clickWithTrigger {
             // The toolbar icon and the header button open the same customer-service action.
-            navigateToActivity(ActionUtil, this@StoreMogoPkgDetailActivity, "cs")
+            ActionUtil.handleAction("cs", activity = this@StoreMogoPkgDetailActivity)
         }
 
         _ibtn_support.clickWithTrigger {
-            navigateToActivity(ActionUtil, this@StoreMogoPkgDetailActivity, "cs")
+            ActionUtil.handleAction("cs", activity = this@StoreMogoPkgDetailActivity)
         }
 
         // Checks run in this order: an item is selected, the user is logged in, for variant 1 a
@@ -335,7 +335,7 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
             // Builds the readable SKU text: flow_type 1 adds "/天" to the capacity. For example, if
             // CapacityFormatter returns "1GB" for a flow_type 1 SKU of 3 days, skuDesc is "1GB/天,
             // 3天".
-            var params = CapacityFormatter.format(selectedSku?.capacity?.toString())
+            var params = SizeFormatter.format(selectedSku?.capacity?.toString())
             if (selectedSku?.flow_type == 1) {
                 params = "${params}/天"
             }
@@ -415,7 +415,7 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
         // m_root_view is given the image to zoom and the views that move with the header; offset
         // changes drive the fades in onAppBarOffset.
         m_root_view.setmZoomView(_iv_pkg_image)
-        m_root_view.bindViews(_ll_package_title, _ibtn_support)
+        m_root_view.setViews(_ll_package_title, _ibtn_support)
         _app_bar_layout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             onAppBarOffset(appBarLayout, verticalOffset)
         })
@@ -490,7 +490,7 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
             6 -> "商品详情页推荐_S1"
             else -> "商品详情页推荐_S2"
         }
-        tcClick(when_id, when_name, listName = listName)
+        tcClick(when_id, when_name)
         // A null item or id is sent as shelve_id "0".
         navigateToActivity("/store_new/detail/mogo") {
             withString("shelve_id", (item?.shelves_id ?: 0).toString())
@@ -558,7 +558,7 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
             // when there is no message.
             Status.ERROR -> {
                 _ll_regional_plan.isGone = true
-                ToastUtils.show(result.message ?: "")
+                showToast(result.message ?: "")
             }
             else -> Unit
         }
@@ -575,17 +575,17 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
             .setPositiveText((R.string.store_card_invalid_buy_new_tip).getString())
             .setNegativeText((R.string.store2_igo_invalidorder_btn).getString())
             .setCancelable(true)
-            .setOnNegativeClick {
-                CsChatManager.getInstance().startChat(hashMapOf("客服入口" to "套餐详情页-会员过期弹框"))
+            .setNegativeListener {
+                CsChatManager.instance.startChat(hashMapOf("客服入口" to "套餐详情页-会员过期弹框"))
             }
-            .setOnPositiveClick {
+            .setPositiveListener {
                 // Reads the latest detail held by the view model, not a value captured when the
                 // dialog was built.
-                viewModel.detailLiveData.value?.data?.relation_shelves_id?.let { relationId ->
+                viewModel.shelvesDetail.value?.data?.relation_shelves_id?.let { relationId ->
                     navigateToActivity("/store_new/detail/igo") { withInt("shelveId", relationId) }
                 }
             }
-            .build().show()
+            .create().show()
     }
 
     /**
@@ -599,17 +599,17 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
             .setPositiveText((R.string.i_store_buy_package_bind_card).getString())
             .setNegativeText((R.string.i_store_buy_package_buy_sim_card).getString())
             .setCancelable(true)
-            .setOnNegativeClick {
-                viewModel.detailLiveData.value?.data?.relation_shelves_id?.let { relationId ->
+            .setNegativeListener {
+                viewModel.shelvesDetail.value?.data?.relation_shelves_id?.let { relationId ->
                     navigateToActivity("/store_new/detail/igo") { withInt("shelveId", relationId) }
                 }
             }
-            .setOnPositiveClick {
+            .setPositiveListener {
                 navigateToActivity("/device/bind", this@StoreMogoPkgDetailActivity) {
                     withString("from_path", "/store_new/detail/mogo")
                 }
             }
-            .build().show()
+            .create().show()
     }
 
     /**
@@ -706,7 +706,7 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
      * list, or a list that arrives while a fragment is already added, hides the container.
      */
     private fun getAndObserveVouchers() {
-        voucherViewModel.loadVouchers(shelveId ?: "").observe(this) { result ->
+        voucherViewModel.getVouchers(shelveId ?: "").observe(this) { result ->
             if (result.status == Status.SUCCESS) {
                 val list = result.data
                 if (list.isNotNullOrEmptyList()) {
@@ -728,8 +728,8 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
     private fun observeData() {
         // Detail and related results come from the base view model's LiveData; vouchers come from
         // the separate voucher view model.
-        viewModel.detailLiveData.observe(this) { onDetailChanged(it) }
-        viewModel.relatedLiveData.observe(this) { observeAvailable(it) }
+        viewModel.shelvesDetail.observe(this) { onDetailChanged(it) }
+        viewModel.shelvesRelated.observe(this) { observeAvailable(it) }
         getAndObserveVouchers()
     }
 
@@ -781,7 +781,7 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
                         labelView.text = label
                         tags.add(view)
                     }
-                    _fly_pkg_tags.setViews(tags, labels, R.dimen.dp_8.getDimension().toInt())
+                    _fly_pkg_tags.setViewList(tags, labels, R.dimen.dp_8.getDimension().toInt())
                 } else {
                     _fly_pkg_tags.isGone = true
                 }
@@ -845,9 +845,9 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
                 // result's coverages.
                 _lly_coverage.clickWithTrigger {
                     rotateCoverageIcon(true)
-                    coverageDialog = MogoPkgCoverageDialog(this, result.data?.coverages)
-                    coverageDialog?.setOnDismissListener { rotateCoverageIcon(false) }
-                    coverageDialog?.show()
+                    coverageDialog = MogoPkgCoverageDialog(this).apply { setData(result.data?.coverages?.filterNotNull()?.toMutableList()) }
+                    coverageDialog?.setOnDismissListener(object : BasePopupWindow.OnDismissListener() { override fun onDismiss() = rotateCoverageIcon(false) })
+                    coverageDialog?.showPopupWindow()
                 }
 
                 // ── SKU 分类（按 flow_type / goods_type 分三类）──
@@ -948,9 +948,9 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
 
                 // Starts with the partial description passed through decode; "show more" swaps in
                 // the full shelves_des and hides itself.
-                _tv_con_detail.setHtml((d?.shelves_des_part ?: "").decode().toString())
+                _tv_con_detail.setHtml(EncodeUtils.fromHtml(d?.shelves_des_part ?: "").toString())
                 _tv_show_more.clickWithTrigger {
-                    _tv_con_detail.setHtml((result.data?.shelves_des ?: "").decode().toString())
+                    _tv_con_detail.setHtml(EncodeUtils.fromHtml(result.data?.shelves_des ?: "").toString())
                     _tv_show_more.isGone = true
                 }
 
@@ -1012,16 +1012,16 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
             Status.LOADING -> {
                 _layout_loading.isVisible = true
                 _rly_load_fail.isGone = true
-                _common_loading.start()
+                _common_loading.showLoading()
             }
             Status.SUCCESS -> {
-                _common_loading.stop()
+                _common_loading.hideWithAnimation()
                 _layout_loading.isGone = true
                 _rly_load_fail.isGone = true
             }
             else -> {
                 _layout_loading.isVisible = true
-                _common_loading.stop()
+                _common_loading.hideWithAnimation()
                 _rly_load_fail.isVisible = true
                 _iv_tip.clickWithTrigger {
                     clearSelectedSku()

@@ -34,7 +34,7 @@ class StoreMogoPkgDetailViewModel : BaseViewModel() {
     val shelvesDetail = MutableLiveData<Resource<ShelvesDetailBean>>()
     val shelvesRelated = MutableLiveData<Resource<ShelvesRelatedBean>>()
 
-    fun loadShelvesRelated(shelveId: String?, type: Int) {
+    fun loadRelated(shelveId: String?, type: Int) {
         val params = HttpParams().apply {
             // A null id is sent as an empty shelves_id rather than being left out.
             put("shelves_id", shelveId ?: "")
@@ -85,7 +85,7 @@ class StoreMogoPkgDetailViewModel : BaseViewModel() {
         )
     }
 
-    fun loadShelvesDetail(shelveId: String?) {
+    fun load(shelveId: String?) {
         // Refreshes UserDeviceManager on every detail request, before the HTTP call is issued.
         UserDeviceManager.requestUserDevices()
         val params = HttpParams().apply {

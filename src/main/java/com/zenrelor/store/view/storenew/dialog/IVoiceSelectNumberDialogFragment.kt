@@ -113,7 +113,7 @@ class IVoiceSelectNumberDialogFragment : BaseFullBottomSheetFragment(), RxAutoDi
             (adapter.getItem(position) as IVoiceNumberBean).run {
                 // The selection lives on the adapter, and notifyDataSetChanged redraws every row
                 // so the highlight moves.
-                this@IVoiceSelectNumberDialogFragment.adapter?.selected = this
+                this@IVoiceSelectNumberDialogFragment.adapter?.selectedItem = this
                 this@IVoiceSelectNumberDialogFragment.adapter?.notifyDataSetChanged()
                 trackEvent("商城_iVoice_选择虚拟号_点击")
             }
@@ -122,7 +122,7 @@ class IVoiceSelectNumberDialogFragment : BaseFullBottomSheetFragment(), RxAutoDi
         _tv_confirm.clickWithTrigger {
             trackEvent("虚拟号_选择号码_确认") {}
             // With no selection the sheet still closes, but the listener is not called.
-            adapter?.selected?.let { onNumberSelected?.invoke(it) }
+            adapter?.selectedItem?.let { onNumberSelected?.invoke(it) }
             dismiss()
         }
         //scroll: only allow dismissing while the list is at its top
@@ -156,7 +156,7 @@ class IVoiceSelectNumberDialogFragment : BaseFullBottomSheetFragment(), RxAutoDi
         params.put("size", pageSize.toString())
         val builder = CallbackBuilder<ArrayList<IVoiceNumberBean>>()
         builder.onSuccess {
-                    _loading_view?.hide()
+                    _loading_view?.hideWithAnimation()
                     if (!it.isNullOrEmpty()) {
                         adapter?.addData(it.toList())
                     }
@@ -169,7 +169,7 @@ class IVoiceSelectNumberDialogFragment : BaseFullBottomSheetFragment(), RxAutoDi
                             return@onSuccess
                         } else {
                             //默认选中第一个
-                            adapter?.selected = it[0]
+                            adapter?.selectedItem = it[0]
                             adapter?.notifyDataSetChanged()
                         }
                     }
@@ -227,7 +227,7 @@ class IVoiceSelectNumberDialogFragment : BaseFullBottomSheetFragment(), RxAutoDi
      * rx
      */
     override fun Disposable.autoDispose() {
-        rxAutoDisposable.addDisposable(this)
+        with(rxAutoDisposable) { this@autoDispose.autoDispose() }
     }
 
     override fun clearAllDisposable() {

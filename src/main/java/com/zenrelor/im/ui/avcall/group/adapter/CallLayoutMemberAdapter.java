@@ -27,6 +27,6 @@ public class CallLayoutMemberAdapter extends BaseQuickAdapter<String, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         ImageView imageView = helper.getView(R.id.headImage);
-        AvatarHelper.INSTANCE.display(item,imageView,mContext,false,helper);
+        AvatarHelper.INSTANCE.showUserAvatar(item,imageView,mContext,false,helper);
     }
 }

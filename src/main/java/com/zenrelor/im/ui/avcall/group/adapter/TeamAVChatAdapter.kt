@@ -1,7 +1,7 @@
 /*
- * Lays out a group call as a grid of tiles, turning each FileTask into a member, empty or add tile
+ * Lays out a group call as a grid of tiles, turning each TeamAVChatItem into a member, empty or add tile
  * by its type. setNewData appends an add placeholder while the list is short. Tiles are found
- * again by a key built from type, name and account, which lets callers reach a member's renderer
+ * again by a key built from type, team and account, which lets callers reach a member's renderer
  * or change its status without rebinding. Binding sizes every tile by the item count and wires
  * only the add tile to the handler given to setOnAddClickHandler.
  */
@@ -17,11 +17,11 @@ import com.zenrelor.im_framework.core.widget.recycleview.adapter.BaseMultiItemFe
 import com.zenrelor.im_framework.core.widget.recycleview.holder.base.BaseRecyclerHolder
 import com.netease.nimlib.sdk.avchat.video.AVChatSurfaceViewRenderer
 import logging.Logger
-import app.file.model.FileTask
+import model.TeamAVChatItem
 import com.zenrelor.mogosdk.ext.dpToPx
 
-class TeamAVChatAdapter(recyclerView: RecyclerView, data: MutableList<FileTask>) :
-    BaseMultiItemFetchLoadAdapter<FileTask, BaseViewHolder>(recyclerView, data) {
+class TeamAVChatAdapter(recyclerView: RecyclerView, data: MutableList<TeamAVChatItem>) :
+    BaseMultiItemFetchLoadAdapter<TeamAVChatItem, BaseViewHolder>(recyclerView, data) {
     private val holderTypes: MutableMap<Class<out BaseRecyclerHolder<*, *, *>>, Int> = hashMapOf()
     private var onAddClickHandler: OnAddClickHandler? = null
 
@@ -44,12 +44,12 @@ class TeamAVChatAdapter(recyclerView: RecyclerView, data: MutableList<FileTask>)
         holderTypes[SilentCallHolder::class.java] = ADD_TYPE
     }
 
-    override fun setNewData(list: MutableList<FileTask>) {
+    override fun setNewData(list: MutableList<TeamAVChatItem>) {
         val data = list.filter { it.type == 1 }
         val realData = ArrayList(list)
         // Append the add-button placeholder while there are fewer than 20 entries
         if (realData.size < 20) {
-            realData.add(FileTask(0, "", "", false))
+            realData.add(TeamAVChatItem(0, "", "", false))
         }
         super.setNewData(realData)
     }
@@ -57,7 +57,7 @@ class TeamAVChatAdapter(recyclerView: RecyclerView, data: MutableList<FileTask>)
     /**
      * Any type other than 1 or 2 is shown as the add tile; an item of type 0 gives ADD_TYPE 2.
      */
-    override fun getViewType(item: FileTask): Int = when (item.type) {
+    override fun getViewType(item: TeamAVChatItem): Int = when (item.type) {
         1 -> MEMBER_TYPE
         2 -> EMPTY_TYPE
         else -> ADD_TYPE
@@ -67,16 +67,16 @@ class TeamAVChatAdapter(recyclerView: RecyclerView, data: MutableList<FileTask>)
      * For example, type 1, name "A" and account "a1" give "1_A_a1". Items matching on all three
      * share a key.
      */
-    override fun getItemKey(item: FileTask) = "${item.type}_${item.name}_${item.account}"
+    override fun getItemKey(item: TeamAVChatItem) = "${item.type}_${item.teamId}_${item.account}"
 
     /**
      * Looks only among member holders, and returns null when no CallMemberHolder is found for the
      * key.
      */
-    fun getRenderer(item: FileTask): AVChatSurfaceViewRenderer? {
+    fun getRenderer(item: TeamAVChatItem): AVChatSurfaceViewRenderer? {
         val holder = findHolderByKey(MEMBER_TYPE, getItemKey(item))
         return if (holder is CallMemberHolder) {
-            holder.getRenderer()
+            holder.getSurfaceView()
         } else null
     }
 
@@ -84,10 +84,10 @@ class TeamAVChatAdapter(recyclerView: RecyclerView, data: MutableList<FileTask>)
     /**
      * Updates the bound tile in place and does nothing when the member has no CallMemberHolder.
      */
-    fun updateStatus(item: FileTask) {
+    fun refreshItem(item: TeamAVChatItem) {
         val holder = findHolderByKey(MEMBER_TYPE, getItemKey(item))
         if (holder is CallMemberHolder) {
-            holder.setStatus(item.status)
+            holder.setVolume(item.volume)
         }
     }
 

@@ -1,13 +1,13 @@
 /*
  * Call-grid holder whose bind steps do nothing. A row of this type shows only what its layout
- * holds and ignores the FileTask it is given.
+ * holds and ignores the TeamAVChatItem it is given.
  */
 package com.zenrelor.im.ui.avcall.group.holder;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenrelor.im_framework.core.widget.recycleview.adapter.BaseMultiItemFetchLoadAdapter;
 
-import app.file.model.FileTask;
+import model.TeamAVChatItem;
 
 public class BlankCallHolder extends AbstractCallHolder {
    BlankCallHolder(BaseMultiItemFetchLoadAdapter adapter) {
@@ -20,7 +20,7 @@ public class BlankCallHolder extends AbstractCallHolder {
     }
 
     @Override
-    protected void bindData(FileTask item) {
+    protected void bindData(TeamAVChatItem item) {
 
     }
 }

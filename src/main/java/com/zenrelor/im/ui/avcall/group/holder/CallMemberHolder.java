@@ -1,5 +1,5 @@
 /*
- * Draws one participant tile of a group call from a FileTask. The tile holds the nickname, the
+ * Draws one participant tile of a group call from a TeamAVChatItem. The tile holds the nickname, the
  * avatar from cached or fetched user info, and a status-driven mix of avatar, loading spinner,
  * mask, video surface and volume bar. bindViews stores the row's views and layout position in
  * fields, and bindData reads them afterwards, so the base convert's order matters. The surface and
@@ -22,10 +22,9 @@ import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.avchat.video.AVChatSurfaceViewRenderer;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
-import app.AppHolder;
 import app.appsettings.StringUtils2;
 import app.avatar.AvatarHelper;
-import app.file.model.FileTask;
+import model.TeamAVChatItem;
 import glide.GlideImageRequest;
 
 public class CallMemberHolder extends AbstractCallHolder {
@@ -53,15 +52,15 @@ public class CallMemberHolder extends AbstractCallHolder {
     }
 
     @Override
-    protected void bindData(FileTask item) {
+    protected void bindData(TeamAVChatItem item) {
         // Set first for every status. Statuses 0, 3 and 2 then overwrite this text below.
         nickNameText.setText(TeamInfoCache.getInstance().getTeamMemberName(item.teamId , item.account));
         // The cache is queried twice, once for the null check and once to read the user info.
         if (NimUserInfoCache.getInstance().getUserInfo(item.account) != null) {
             NimUserInfo userInfo = NimUserInfoCache.getInstance().getUserInfo(item.account);
             GlideImageRequest.of(avatarImage).forView(avatarImage)
-                    .placeholder(AppHolder.getDefaultAvatar())
-                    .load(AvatarHelper.INSTANCE.getAvatarUrl(userInfo))
+                    .placeholder(R.mipmap.ic_default_avatar_boy)
+                    .load(AvatarHelper.INSTANCE.getAvatarOrDefault(userInfo))
                     .execute();
         } else {
             // not cached yet: fetch the user info and load the avatar once it arrives
@@ -72,8 +71,8 @@ public class CallMemberHolder extends AbstractCallHolder {
                 @Override
                 public void onSuccess(NimUserInfo user) {
                     GlideImageRequest.of(avatarImage).forView(avatarImage)
-                            .placeholder(AppHolder.getDefaultAvatar())
-                            .load(AvatarHelper.INSTANCE.getAvatarUrl(user))
+                            .placeholder(R.mipmap.ic_default_avatar_boy)
+                            .load(AvatarHelper.INSTANCE.getAvatarOrDefault(user))
                             .execute();
                 }
 
@@ -90,7 +89,7 @@ public class CallMemberHolder extends AbstractCallHolder {
         }
 
 
-        int status = item.status;
+        int status = item.state;
         // 0: still connecting, 1: in the call, 3: hung up, 2: not answered
         if (status == 0) {
             avatarImage.setVisibility(View.VISIBLE);
@@ -105,7 +104,7 @@ public class CallMemberHolder extends AbstractCallHolder {
         } else if (status == 1) {
             // With video on, the surface replaces the avatar. With video off, the avatar shows and
             // the surface is removed from the layout with GONE.
-            if (item.videoEnabled) {
+            if (item.live) {
                 avatarImage.setVisibility(View.GONE);
                 loadingProgress.setVisibility(View.GONE);
                 maskLayout.setVisibility(View.GONE);

@@ -1,5 +1,5 @@
 /*
- * Call-grid holder with empty bindViews and bindData. Its rows do not react to the FileTask's
+ * Call-grid holder with empty bindViews and bindData. Its rows do not react to the TeamAVChatItem's
  * status, volume or video flag.
  */
 package com.zenrelor.im.ui.avcall.group.holder;
@@ -7,7 +7,7 @@ package com.zenrelor.im.ui.avcall.group.holder;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenrelor.im_framework.core.widget.recycleview.adapter.BaseMultiItemFetchLoadAdapter;
 
-import app.file.model.FileTask;
+import model.TeamAVChatItem;
 
 public class SilentCallHolder extends AbstractCallHolder {
     SilentCallHolder(BaseMultiItemFetchLoadAdapter adapter) {
@@ -20,7 +20,7 @@ public class SilentCallHolder extends AbstractCallHolder {
     }
 
     @Override
-    protected void bindData(FileTask item) {
+    protected void bindData(TeamAVChatItem item) {
 
     }
 }
