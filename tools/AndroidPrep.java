@@ -264,6 +264,37 @@ public class AndroidPrep {
             Files.createDirectories(stamp.getParent());
             Files.writeString(stamp, String.valueOf(jars));
         }
+        jetifyARouter(classesDir);
+    }
+
+    /**
+     * What Gradle's jetifier does to arouter-api 1.5.2 (built against the support library): its fragment routes
+     * check `instanceof android.support.v4.app.Fragment` before handing a fragment its arguments, so here they
+     * check the androidx Fragment the app's routes name. One constant-pool string of _ARouter is renamed.
+     */
+    static void jetifyARouter(Path classesDir) throws IOException {
+        Path c = classesDir.resolve("com/alibaba/android/arouter/launcher/_ARouter.class");
+        if (!Files.isRegularFile(c)) return;
+        byte[] b = Files.readAllBytes(c), from = utf8Entry("android/support/v4/app/Fragment"),
+                to = utf8Entry("androidx/fragment/app/Fragment");
+        for (int i = 0; i + from.length <= b.length; i++) {
+            if (!Arrays.equals(b, i, i + from.length, from, 0, from.length)) continue;
+            ByteArrayOutputStream o = new ByteArrayOutputStream();
+            o.write(b, 0, i);
+            o.write(to);
+            o.write(b, i + from.length, b.length - i - from.length);
+            Files.write(c, o.toByteArray());
+            return;
+        }
+    }
+
+    static byte[] utf8Entry(String s) {
+        byte[] t = s.getBytes(StandardCharsets.UTF_8), e = new byte[t.length + 3];
+        e[0] = 1;
+        e[1] = (byte) (t.length >> 8);
+        e[2] = (byte) t.length;
+        System.arraycopy(t, 0, e, 3, t.length);
+        return e;
     }
 
     interface NameFilter { boolean ok(String name); }

@@ -136,6 +136,18 @@ public final class Backend {
         }
     }
 
+    /** Makes an account a member until endTime (seconds), as a bought membership would; false if no such account. */
+    public static boolean grantMembership(String account, long endTime) {
+        State s = state;
+        if (s == null) return false;
+        synchronized (s) {
+            User u = s.findUserByAccount(account);
+            if (u == null) return false;
+            u.props.addProperty("member_end_time", endTime);
+            return true;
+        }
+    }
+
     /** Number of feedback entries received from an account (for tests). */
     public static int feedbackCount(String account) {
         State s = state;
@@ -576,11 +588,12 @@ public final class Backend {
             o.addProperty("email_authentication", u.emailAuthentication);
             o.addProperty("mogo_club", 0);
             JsonObject member = new JsonObject();
-            member.addProperty("member_status", -1);
+            long memberEnd = u.props.has("member_end_time") ? u.props.get("member_end_time").getAsLong() : 0;
+            member.addProperty("member_status", memberEnd > now() ? 1 : -1);
             member.addProperty("member_list_id", 0);
             member.addProperty("member_level_code", "");
             member.addProperty("member_name", "");
-            member.addProperty("member_end_time", 0);
+            member.addProperty("member_end_time", memberEnd);
             member.addProperty("level", 0);
             member.addProperty("member_day", "");
             o.add("member_info", member);
@@ -868,11 +881,10 @@ public final class Backend {
         });
         on("v3/users/modify-password", (r, s) -> {
             User u = s.requireUser(r);
+            // the app sends the current password as re_password and the new one as new_password, both as MD5
             String np = md5Hex(r.get("new_password"));
-            String rp = md5Hex(r.get("re_password"));
-            if (!np.equals(rp)) throw bad("e_password_inconsistent", "The two passwords do not match");
-            String old = r.get("old_password", r.get("password"));
-            if (old != null && !u.password.isEmpty() && !u.password.equals(old.toLowerCase(Locale.ROOT))) {
+            String old = md5Hex(r.get("re_password"));
+            if (!u.password.isEmpty() && !u.password.equals(old)) {
                 throw bad("e_password_error", "The password is incorrect");
             }
             u.password = np;
@@ -1540,7 +1552,7 @@ public final class Backend {
         d.addProperty("bind_time", s.now());
         u.devices.add(d);
         s.deviceOwner.put(number, u.id);
-        int type = kind.equals("mogo") ? 2 : kind.equals("mogos1") ? 3 : 5;
+        int type = kind.equals("mogo") ? 0 : kind.equals("mogos1") ? 1 : 2;   // the app's device_type: 0 MOGO S, 1 S1, 2 S2
         JsonArray benefits = new JsonArray();
         return obj("status", 1, "device_status", 1, "set_card_face", kind.equals("mogo") ? 1 : 0, "device_type", type,
                 "wifi_ssid", d.has("wifi_ssid") ? d.get("wifi_ssid").getAsString() : "",

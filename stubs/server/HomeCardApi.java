@@ -61,7 +61,7 @@ final class HomeCardApi {
         int t = (int) Math.round(mean + swing * season);
         String text = t >= 30 ? "Hot" : t >= 22 ? "Sunny" : t >= 12 ? "Cloudy" : t >= 3 ? "Cool" : "Cold";
         String icon = text.toLowerCase(Locale.ROOT);
-        return obj("date", day.toString(), "icon", "/static/img/weather_" + icon + ".png",
+        return obj("date", Long.toString(day.atStartOfDay(ZoneOffset.UTC).toEpochSecond()), "icon", "/static/img/weather_" + icon + ".png",
                 "icon_bg", "/static/img/weather_" + icon + "_bg.png", "name", n[1].get("name").getAsString(),
                 "temp_c", t, "temp_max", t + 4, "temp_min", t - 4, "text", text);
     }

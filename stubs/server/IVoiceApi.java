@@ -32,7 +32,7 @@ import static server.StoreApi.dbl;
 import static server.StoreApi.num;
 import static server.StoreApi.str;
 
-final class IVoiceApi {
+public final class IVoiceApi {
     /** How long an announced call rings before it counts as unanswered (seconds). */
     static final long RING_SECONDS = 30;
     static final int MAX_NUMBERS = 5;

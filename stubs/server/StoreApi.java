@@ -1352,7 +1352,7 @@ final class StoreApi {
             for (JsonElement e : t.getAsJsonArray("list")) {
                 JsonObject x = e.getAsJsonObject();
                 list.add(obj("ipoint", num(x, "ipoint", 0), "price", dbl(x, "price", 0),
-                        "actual_price", x.has("actual_price") ? dbl(x, "actual_price", 0) : null,
+                        "actual_price", dbl(x, "actual_price", dbl(x, "price", 0)),
                         "offer_title", str(x, "offer_title", null), "offer_description", new JsonArray(), "first_offer", new JsonArray()));
             }
             return obj("ipoint_list", list, "notice", str(t, "notice", ""), "notice_fill", "", "refund", str(t, "refund", ""),

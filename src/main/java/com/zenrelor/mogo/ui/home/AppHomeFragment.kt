@@ -60,6 +60,16 @@ import com.zenrelor.mogosdk.ui.view.fragment.BaseViewBindingFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.lifecycle.lifecycleScope
 import home.cards.HomeCardManager
+import androidx.fragment.app.DialogFragment
+import com.zenrelor.common.model.SettingsStore
+import com.zenrelor.mogo.data.event.ExchangeRateSelectedEvent
+import com.zenrelor.mogo.data.event.TimezoneSelectedEvent
+import com.zenrelor.mogo.ui.exchange_rate.ExchangeRateFragment
+import com.zenrelor.mogo.ui.timezone.TimezoneListFragment
+import com.zenrelor.mogosdk.ext.navigateToFragment
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/home/frag/main")
 class AppHomeFragment : BaseViewBindingFragment<AppHomeModel, FragmentHomeAppBinding>() {
@@ -165,9 +175,17 @@ class AppHomeFragment : BaseViewBindingFragment<AppHomeModel, FragmentHomeAppBin
         })
         adapter.register(ExchangeRateEvent::class.java, ExchangeRateViewBinder().apply {
             setSwipeCallback { _, item -> hideCard(HomeCardManager.getCardId(item), DeleteExchangeRateEventMatcher) }
+            setOnRateClickListener { position, rate ->
+                (navigateToFragment("/home/exchange_rate/rate_list", ExchangeRateRouteArgs(rate, position)) as DialogFragment)
+                    .show(childFragmentManager, ExchangeRateFragment.TAG)
+            }
         })
         adapter.register(TimezoneEvent::class.java, TimezoneViewBinder().apply {
             swipeAction = { _, item -> hideCard(HomeCardManager.getCardId(item), DeleteTimezoneEventMatcher) }
+            timezoneClickAction = { position, timezone ->
+                (navigateToFragment("/home/timezone/city_list", TimezoneRouteArgs(position, timezone)) as DialogFragment)
+                    .show(childFragmentManager, TimezoneListFragment.getTag())
+            }
         })
         adapter.register(WeatherEvent::class.java, WeatherViewBinder().apply {
             fragmentCallback = { fragment -> showOverPage(fragment) }
@@ -184,6 +202,46 @@ class AppHomeFragment : BaseViewBindingFragment<AppHomeModel, FragmentHomeAppBin
             },
             PushMessageFoldViewBinder()
         ).withKotlinClassLinker(AppHomeFragmentInitRecyclerView6Lambda)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+    /** A currency picked in the picker goes into its slot of the exchange-rate card and is kept for later starts. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onExchangeRateSelectedEvent(event: ExchangeRateSelectedEvent) {
+        val (rate, target) = event.value
+        val card = items.firstOrNull(AppHomeFragmentOnExchangeRateSelectedEventIndex1) as? ExchangeRateEvent ?: return
+        if (target == 1) {
+            card.firstExchangeRate = rate
+            SettingsStore.exchangRateFirstCurrency = rate.abbreviation ?: ""
+        } else {
+            card.secondExchangeRate = rate
+            SettingsStore.exchangRateSecondCurrency = rate.abbreviation ?: ""
+        }
+        showList()
+    }
+
+    /** A time zone picked in the picker goes into its slot of the two-zone clock card and is kept for later starts. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onTimezoneSelectedEvent(event: TimezoneSelectedEvent) {
+        val (timezone, target) = event.value
+        val card = items.firstOrNull(AppHomeFragmentOnTimezoneSelectedEventIndex1) as? TimezoneEvent ?: return
+        if (target == 1) {
+            card.firstTimezone = timezone
+            SettingsStore.timezoneLeft = timezone.time_zone ?: ""
+        } else {
+            card.secondTimezone = timezone
+            SettingsStore.timezoneRight = timezone.time_zone ?: ""
+        }
+        showList()
     }
 
     private fun showPushMessages(list: List<PushMessageCardBean>?) {

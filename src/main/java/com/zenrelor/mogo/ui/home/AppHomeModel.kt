@@ -992,7 +992,7 @@ class AppHomeModel : BaseViewModel() {
     }
 
     /** 将 CallbackBuilder 中登记的各回调包装为接口回调 */
-    private inline fun <T> buildCallback(init: CallbackBuilder<T>.() -> Unit): SimpleApiCallback<T> {
+    private inline fun <reified T> buildCallback(init: CallbackBuilder<T>.() -> Unit): SimpleApiCallback<T> {
         // The block only records actions on the builder. The returned callback forwards each
         // lifecycle call to the matching recorded action, so any action the block left unset runs
         // CallbackBuilder's own default.

@@ -155,14 +155,14 @@ class WifiSettingFragment :
             R.string.device_mogo_s2_wifi_setting_online_count.getString("1")
         _cv_connect_device_list.visibility = View.INVISIBLE
 
-        // The name row passes true and the password row passes false to focusOnSsid on the same
+        // The name row passes true and the password row passes false to show on the same
         // dialog instance.
         _lly_wifi_name.clickWithTrigger {
-            mWifiSettingDialog.focusOnSsid = true
+            mWifiSettingDialog.show(true)
         }
 
         _lly_wifi_pwd.clickWithTrigger {
-            mWifiSettingDialog.focusOnSsid = false
+            mWifiSettingDialog.show(false)
         }
         _lly_wifi_pwd.setOnLongClickListener {
             // copy right away, then offer a bubble menu to copy again
