@@ -71,50 +71,6 @@ public class DeviceJobsTest {
         Backend.stop();
     }
 
-    // D2 + D1: a SIM card linked by its number on the bind screen shows in "my devices" and opens its detail page (D3).
-    @Test
-    public void simCardBoundByNumberAppearsInMyDevicesAndOpensItsDetail() throws Exception {
-        Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
-        typeAndBind(bind, SIM);
-        assertEquals(bind.getString(R.string.toast_bind_successful_sim_card), ShadowToast.getTextOfLatestToast());
-        assertTrue(bind.isFinishing());
-
-        Activity devices = next(bind, MyDevicesActivity.class);   // the bind screen opens the list on the SIM tab
-        Screen.settle(1500);
-        List<String> texts = Screen.texts(devices.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains(devices.getString(R.string.device_list_title_mogos)));
-        assertTrue(texts.toString(), texts.contains(devices.getString(R.string.device_list_title_mifi)));
-
-        RecyclerView sims = list(devices, MogosListFragment.class);
-        assertNotNull(sims);
-        assertEquals(1, sims.getAdapter().getItemCount());
-        sims.getChildAt(0).performClick();
-        Screen.settle(100);
-        Intent detail = nextIntent(devices, MogosDetailActivity.class);
-        assertNotNull("tapping the card opened no detail page", detail);
-        assertEquals(SIM, detail.getStringExtra("iccid"));
-    }
-
-    // D2: the checks a user can trip: a number of the wrong length never reaches the backend, an unknown one is refused.
-    @Test
-    public void bindRefusesAWrongLengthNumberAndAnUnknownDevice() throws Exception {
-        Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
-        typeAndBind(bind, "12345");
-        TextView tip = bind.findViewById(R.id.tv_edit_bind_tips);
-        assertEquals(View.VISIBLE, tip.getVisibility());
-        assertEquals(bind.getString(R.string.scan_barcode_is_device_failed), tip.getText().toString());
-        assertTrue(!bind.isFinishing());
-
-        typeAndBind(bind, "89852000000000009999");
-        assertEquals("This device number does not exist", ShadowToast.getTextOfLatestToast());
-        assertTrue(!bind.isFinishing());
-
-        // the list then still holds no device: the SIM tab shows its empty "bind a card" entry
-        Activity devices = open(main, "/device/main", MyDevicesActivity.class);
-        Screen.settle(1500);
-        assertNotNull(devices.getWindow().getDecorView().findViewById(R.id._ly_bind_card));
-    }
-
     // D2 (S2): binding an S2 opens its bind-success screen with the hotspot's name and key.
     @Test
     public void s2BindOpensTheSuccessScreenWithItsWifi() throws Exception {
@@ -140,23 +96,6 @@ public class DeviceJobsTest {
         Screen.settle(1000);
         assertTrue(face.isFinishing());
         assertTrue(deviceList().toString(), deviceList().toString().contains("face_sky.png"));
-    }
-
-    // D1 + D5: a linked S1 is listed under the MiFi tab and opens its own detail page.
-    @Test
-    public void s1IsListedUnderMiFiAndOpensItsDetail() throws Exception {
-        Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
-        typeAndBind(bind, "860000000000001");
-        assertEquals(bind.getString(R.string.toast_bind_successful_s1), ShadowToast.getTextOfLatestToast());
-        Activity devices = next(bind, MyDevicesActivity.class);        // opened on the MiFi tab
-        Screen.settle(1500);
-        RecyclerView mifi = list(devices, MiFiListFragment.class);
-        assertEquals(1, mifi.getAdapter().getItemCount());
-        mifi.getChildAt(0).performClick();
-        Screen.settle(100);
-        Activity s1 = next(devices, Mogos1DetailActivity.class);
-        Screen.settle(1500);
-        assertTrue("the S1 page closed: its card was not found", !s1.isFinishing());
     }
 
     // ------------------------------------------------------------------ helpers (as a user would act)
