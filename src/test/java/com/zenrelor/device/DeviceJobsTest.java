@@ -9,11 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.appsettings.Md5Utils;
 import app.appsettings.MmkvStore;
@@ -22,20 +19,14 @@ import com.zenrelor.auth.view.login.LoginViewModel;
 import com.zenrelor.common.http.HttpRequests;
 import com.zenrelor.common.http.callabck.SimpleApiCallback;
 import com.zenrelor.common.model.LoginManager;
-import com.zenrelor.device.ui.MyDevicesActivity;
-import com.zenrelor.device.ui.main.MiFiListFragment;
-import com.zenrelor.device.ui.main.MogosListFragment;
 import com.zenrelor.device.ui.bind.BindScanNewActivity;
 import com.zenrelor.device.ui.bind.MogoS2BindSuccessActivity;
 import com.zenrelor.device.ui.bind.SetMogosCardFaceActivity;
-import com.zenrelor.device.ui.detail.mogos1.Mogos1DetailActivity;
-import com.zenrelor.device.ui.detail.mogos.MogosDetailActivity;
 import com.zenrelor.http.cache.model.CacheMode;
 import com.zenrelor.http.exception.ApiException;
 import com.zenrelor.http.model.HttpParams;
 import com.zenrelor.iapp.Screen;
 import com.zenrelor.mogo.ui.main.MainActivity;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -44,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 import server.Backend;
 
 /** The device jobs (issue 10, D1-D6) from the app's main screen, against the backend and MiFi device replacements. */
@@ -129,26 +119,6 @@ public class DeviceJobsTest {
         while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
             if (intent.getComponent() != null && intent.getComponent().getClassName().equals(expected.getName())) {
                 return intent;
-            }
-        }
-        return null;
-    }
-
-    /** The list shown by the given tab's fragment on the device list screen. */
-    private static RecyclerView list(Activity devices, Class<? extends Fragment> tab) {
-        for (Fragment f : ((FragmentActivity) devices).getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(f)) return firstRecycler(f.requireView());
-        }
-        throw new AssertionError("no " + tab.getSimpleName() + " tab");
-    }
-
-    private static RecyclerView firstRecycler(View v) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = firstRecycler(((ViewGroup) v).getChildAt(i));
-                if (r != null) return r;
             }
         }
         return null;
