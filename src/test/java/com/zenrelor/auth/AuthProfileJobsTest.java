@@ -57,10 +57,7 @@ public class AuthProfileJobsTest {
 
     @Before
     public void signedOut() throws Exception {
-        // ARouter keeps the application it was first started with; each test runs a new one
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        Screen.freshProcess();
         if (LoginManager.INSTANCE.isLoggedIn()) LoginManager.INSTANCE.logout();
     }
 

@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import server.Backend;
 
 /** The device jobs (issue 10, D1-D6) from the app's main screen, against the backend and MiFi device replacements. */
@@ -47,9 +46,9 @@ public class DeviceJobsTest {
     private Activity main;
 
     @Before
-    public void signedInOnTheMainScreen() {
+    public void signedInOnTheMainScreen() throws Exception {
         Backend.start();     // fresh state each test: a device can be linked to one account only
-        appContextForRouter();
+        Screen.freshProcess();
         MmkvStore.INSTANCE.putBoolean("app_first_launch_notice_page", true, false);
         signIn("device.user" + (++users) + "@example.com");
         main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
@@ -142,20 +141,6 @@ public class DeviceJobsTest {
         }, false, "/v4/device/binding", CacheMode.FIRSTREMOTE, -1L);
         for (int i = 0; i < 100 && got.get() == null; i++) Screen.settle(50);
         return got.get();
-    }
-
-    /**
-     * The router keeps the application it was first started with in a static field, and Robolectric makes a new
-     * application for each test: point it at this test's application, as a fresh process start would.
-     */
-    private static void appContextForRouter() {
-        try {
-            java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            f.setAccessible(true);
-            f.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Registers an e-mail account on the backend and signs in with it through the app's login view model. */

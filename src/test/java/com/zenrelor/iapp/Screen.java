@@ -113,6 +113,20 @@ public final class Screen {
         return next;
     }
 
+    /**
+     * Each test is a fresh start of the app, but Robolectric keeps static state between tests: ARouter (initialised
+     * once) would start screens from the previous test's application, and the open-screens list would still hold
+     * the previous test's screens.
+     */
+    public static void freshProcess() throws Exception {
+        for (String c : new String[]{"com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter"}) {
+            java.lang.reflect.Field f = Class.forName(c).getDeclaredField("mContext");
+            f.setAccessible(true);
+            f.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+        }
+        com.zenrelor.mogosdk.ext.ActivityExtKt.getMActivityList().clear();
+    }
+
     /** Writes what the activity's window shows to a PNG file. */
     public static void png(Activity activity, String file) throws Exception {
         View root = activity.getWindow().getDecorView();

@@ -49,11 +49,7 @@ import java.util.List;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
-import org.robolectric.RuntimeEnvironment;
-import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.zenrelor.common.model.LoginManager;
-import com.zenrelor.mogosdk.ext.ActivityExtKt;
-import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -75,19 +71,9 @@ public class CoreJobsTest {
         Backend.stop();
     }
 
-    /**
-     * Each test is a fresh start of the app, but Robolectric keeps static state between tests: ARouter (initialised
-     * once) would start screens from the previous test's application, and the open-screens list would still hold
-     * the previous test's screens.
-     */
     @Before
     public void freshProcess() throws Exception {
-        for (Class<?> c : new Class<?>[]{Class.forName("com.alibaba.android.arouter.launcher._ARouter"), LogisticsCenter.class}) {
-            Field f = c.getDeclaredField("mContext");
-            f.setAccessible(true);
-            f.set(null, RuntimeEnvironment.getApplication());
-        }
-        ActivityExtKt.getMActivityList().clear();
+        Screen.freshProcess();
     }
 
     // ------------------------------------------------------------------ C3 country-code picker
