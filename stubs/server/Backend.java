@@ -91,6 +91,16 @@ public final class Backend {
         }
     }
 
+    /** Test hook: the sharings whose outcome the app reported, as "type_id share_type result". */
+    public static synchronized List<String> shareResults() {
+        List<String> out = new ArrayList<>();
+        for (JsonObject x : state.sharings.values()) {
+            String result = x.get("result").getAsString();
+            if (!result.isEmpty()) out.add(x.get("type_id").getAsString() + " " + x.get("share_type").getAsInt() + " " + result);
+        }
+        return out;
+    }
+
     /** The state of the running server (null when stopped), for the test hooks of the other route files. */
     static synchronized State state() {
         return state;
@@ -1313,8 +1323,9 @@ public final class Backend {
                 s.sharings.put(id, obj("sharing_id", id, "share_code", code, "type_id", typeId,
                         "share_type", c.get("share_type").getAsInt(), "user_id", u == null ? 0 : u.id, "result", "",
                         "content", content));
+                // share_code names the channel the app shares through (its own codes); the invite code is in the link
                 channels.add(obj("icon", c.get("icon").getAsString(), "name", c.get("name").getAsString(),
-                        "name_alias", c.get("name_alias").getAsString(), "share_code", code, "sharing_id", id,
+                        "name_alias", c.get("name_alias").getAsString(), "share_code", c.get("code").getAsString(), "sharing_id", id,
                         "share_type", c.get("share_type").getAsInt(), "share_content", content));
             }
             return obj("content", t.get("content").getAsString(), "image", t.get("image").getAsString(),

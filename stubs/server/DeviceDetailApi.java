@@ -121,7 +121,7 @@ final class DeviceDetailApi {
                 if (num(e.getAsJsonObject(), "status", 0) == 1) boost += num(e.getAsJsonObject(), "capacity", 0);
             }
         }
-        return obj("high_sqeed", StoreApi.volume(cap + boost), "total_high_speed", StoreApi.volume(cap + boost),
+        return obj("high_sqeed", Integer.toString(cap + boost), "total_high_speed", Integer.toString(cap + boost),   // MB, as numbers
                 "speed_status", o == null ? 0 : 1, "boost_pack_added", boost > 0 ? 1 : 0, "update_time", s.now());
     }
 

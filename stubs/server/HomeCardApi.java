@@ -185,11 +185,17 @@ final class HomeCardApi {
             long id = 1;
             for (JsonElement e : s.countries()) {
                 JsonObject c = e.getAsJsonObject();
-                int off = c.get("timezone_offset").getAsInt();
-                a.add(obj("id", id++, "iso_code", c.get("iso").getAsString(), "country_name", c.get("name").getAsString(),
-                        "time_difference", Integer.toString(off / 3600), "time_zone", c.get("timezone").getAsString(),
-                        "time_zone_name", c.get("timezone_name").getAsString(), "is_primary", 1,
-                        "country_en_name", c.get("name").getAsString(), "country_cn_name", c.get("name").getAsString()));
+                // one row a zone (time_zone_name is the zone's id, as the app looks zones up by it): the main one first
+                List<JsonObject> zones = new ArrayList<>();
+                zones.add(c);
+                if (c.has("more_timezones")) for (JsonElement z : c.getAsJsonArray("more_timezones")) zones.add(z.getAsJsonObject());
+                for (JsonObject z : zones) {
+                    int off = z.get("timezone_offset").getAsInt();
+                    a.add(obj("id", id++, "iso_code", c.get("iso").getAsString(), "country_name", c.get("name").getAsString(),
+                            "time_difference", String.format(Locale.ROOT, "%+d", off / 3600), "time_zone", z.get("timezone").getAsString(),
+                            "time_zone_name", z.get("timezone").getAsString(), "is_primary", z == c ? 1 : 0,
+                            "country_en_name", c.get("name").getAsString(), "country_cn_name", c.get("name").getAsString()));
+                }
             }
             return a;
         });

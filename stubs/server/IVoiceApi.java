@@ -5,11 +5,12 @@
  * the user's own phone numbers bound after an SMS code (v3/auth/code/send type 5), one of them the default.
  * SMS sent from a virtual number cost the seed's iPoint price per recipient; they are kept as conversations,
  * and an SMS to another user's virtual number lands in that user's inbox (deliverSms puts one there from
- * outside). Calls: call-duration answers how long the user can talk (free minutes first, then iPoints at the
- * destination's per-minute price) and the SIP account the app registers with on this host; the call is logged
- * when the app announces it, and since nothing answers SIP here it ends unanswered and costs nothing. Call
- * logs and free-minute logs are paged with X-Pagination-* headers. Numbers on sale are generated from each
- * shelf's prefix, skipping numbers already taken.
+ * outside). Calls: call-duration answers how long the user can talk (free minutes first, then the minutes the
+ * iPoints pay for at the destination's per-minute price) and the SIP account the app registers with on this
+ * host; the call is logged when the app announces it, and since nothing answers SIP here it ends unanswered and
+ * costs nothing. A call to a virtual number from outside rings with ringVirtualNumber (it returns the push the
+ * app gets). Call logs and free-minute logs are paged with X-Pagination-* headers. Numbers on sale are
+ * generated from each shelf's prefix, skipping numbers already taken.
  */
 package server;
 
@@ -36,6 +37,8 @@ public final class IVoiceApi {
     /** How long an announced call rings before it counts as unanswered (seconds). */
     static final long RING_SECONDS = 30;
     static final int MAX_NUMBERS = 5;
+    /** SMS "type" as the app reads it: 1 a message the user sent, 2 one received (calls: 1 outgoing). */
+    static final int SMS_OUT = 1, SMS_IN = 2;
 
     private IVoiceApi() {
     }
@@ -66,6 +69,34 @@ public final class IVoiceApi {
         if (s == null) return false;
         synchronized (s) {
             return deliver(s, from, to, body) != null;
+        }
+    }
+
+    /**
+     * A call from outside rings a virtual number: the call is logged for its owner (type 2, ringing) and the push
+     * the app gets for it is returned (the app's IVoiceCallBean fields: caller, the number's answer price, the
+     * owner's free minutes and paid minutes, call_sid), or null when no user has that number.
+     */
+    public static String ringVirtualNumber(String from, String to) {
+        State s = stateOrNull();
+        if (s == null) return null;
+        synchronized (s) {
+            Object[] owner = ownerOf(s, to);
+            if (owner == null) return null;
+            User u = (User) owner[0];
+            JsonObject n = (JsonObject) owner[1];
+            JsonObject mine = priceOf(s, to), theirs = priceOf(s, from);
+            int price = mine == null ? s.seed.getAsJsonObject("ivoice").get("answer_price_ipoint_per_min").getAsInt() : mine.get("answer").getAsInt();
+            String sid = s.hex(16);
+            String iso = theirs == null ? "" : theirs.get("iso").getAsString();
+            u.list("ivoice_calls").add(0, obj("caller_sid", sid, "add_time", s.now(), "call_from", norm(from), "call_status", 1,
+                    "call_to", str(n, "phone", ""), "is_virtual", 1, "label", str(n, "label", ""), "label_color", str(n, "label_color", ""),
+                    "type", 2, "call_iso", iso, "call_duration", 0, "end_time", 0));
+            JsonObject c = iso.isEmpty() ? null : s.country(iso);
+            return obj("account", "sip" + u.id, "answer_price", Integer.toString(price), "call_duration", price > 0 ? u.ipoints / price : 0,
+                    "call_from_country_logo", c == null ? "" : Backend.flag(c), "call_from_iso", iso, "free_call_minutes", u.freeMinutes,
+                    "from", norm(from), "password", "", "pay_points", u.ipoints, "status", "1", "time", s.now(), "call_sid", sid,
+                    "to", str(n, "phone", ""), "ip", "localhost").toString();
         }
     }
 
@@ -246,17 +277,17 @@ public final class IVoiceApi {
         if (owner == null) return null;
         User u = (User) owner[0];
         JsonObject m = obj("sms_id", s.nextId("ivoice_sms", 1), "sms_from", norm(from), "sms_to", norm(to), "sms_body", body,
-                "add_time", s.now(), "read_time", 0, "type", 1, "sms_status", 1);
+                "add_time", s.now(), "read_time", 0, "type", SMS_IN, "sms_status", 1);
         sms(u).add(0, m);
         return m;
     }
 
     static String counterpart(JsonObject m) {
-        return num(m, "type", 1) == 1 ? m.get("sms_from").getAsString() : m.get("sms_to").getAsString();
+        return num(m, "type", SMS_IN) == SMS_IN ? m.get("sms_from").getAsString() : m.get("sms_to").getAsString();
     }
 
     static boolean expired(User u, JsonObject m, long now) {
-        String mine = num(m, "type", 1) == 1 ? m.get("sms_to").getAsString() : m.get("sms_from").getAsString();
+        String mine = num(m, "type", SMS_IN) == SMS_IN ? m.get("sms_to").getAsString() : m.get("sms_from").getAsString();
         JsonObject n = number(u, mine);
         return n == null || (num(n, "is_virtual", 0) == 1 && num(n, "end_time", 0) < now);
     }
@@ -318,7 +349,7 @@ public final class IVoiceApi {
             User u = s.requireUser(r);
             JsonObject d = defaultNumber(u);
             int unread = 0;
-            for (JsonObject m : sms(u)) if (num(m, "type", 1) == 1 && num(m, "read_time", 0) == 0) unread++;
+            for (JsonObject m : sms(u)) if (num(m, "type", SMS_IN) == SMS_IN && num(m, "read_time", 0) == 0) unread++;
             return obj("default_number", d == null ? "" : str(d, "phone", ""), "default_number_label", d == null ? "" : str(d, "label", ""),
                     "default_number_label_color", d == null ? "" : str(d, "label_color", ""), "free_minutes", u.freeMinutes,
                     "goods_type", d == null ? "" : str(d, "goods_type", ""), "sms_count", sms(u).size(), "unread_count", unread);
@@ -328,8 +359,9 @@ public final class IVoiceApi {
             if (r.getInt("data_type", 1) == 2) {
                 JsonArray def = new JsonArray(), virt = new JsonArray(), bind = new JsonArray();
                 for (JsonObject n : numbers(u)) {
+                    // the default number is shown on its own and also counts among the numbers of its kind
                     if (num(n, "is_default", 0) == 1) def.add(sectionItem(n));
-                    else if (num(n, "is_virtual", 0) == 1) virt.add(sectionItem(n));
+                    if (num(n, "is_virtual", 0) == 1) virt.add(sectionItem(n));
                     else bind.add(sectionItem(n));
                 }
                 return obj("binding", bind, "default", def, "virtual", virt);
@@ -354,9 +386,7 @@ public final class IVoiceApi {
             s.checkCode(State.phoneKey(cc, phone), r.get("code"), true);
             String full = norm(cc + State.digits(phone));
             if (number(u, full) != null) throw bad("e_number_bound", "This number is already in your list");
-            int count = 0;
-            for (JsonObject n : numbers(u)) if (num(n, "is_default", 0) == 0) count++;
-            if (count >= MAX_NUMBERS) throw bad("e_number_limit", "You can keep up to " + MAX_NUMBERS + " numbers");
+            if (numbers(u).size() >= MAX_NUMBERS) throw bad("e_number_limit", "You can keep up to " + MAX_NUMBERS + " numbers");
             for (User o : s.users.values()) {
                 if (o != u && number(o, full) != null && num(number(o, full), "is_virtual", 0) == 0) {
                     throw bad("e_number_bound_other", "This number is linked to another account");
@@ -432,8 +462,8 @@ public final class IVoiceApi {
             JsonArray a = new JsonArray();
             long now = s.now();
             for (JsonObject m : conv) {
-                if (num(m, "type", 1) == 1 && num(m, "read_time", 0) == 0) m.addProperty("read_time", now);
-                String mine = num(m, "type", 1) == 1 ? str(m, "sms_to", "") : str(m, "sms_from", "");
+                if (num(m, "type", SMS_IN) == SMS_IN && num(m, "read_time", 0) == 0) m.addProperty("read_time", now);
+                String mine = num(m, "type", SMS_IN) == SMS_IN ? str(m, "sms_to", "") : str(m, "sms_from", "");
                 a.add(obj("add_time", num(m, "add_time", 0), "read_time", num(m, "read_time", 0), "sms_body", str(m, "sms_body", ""),
                         "sms_from", str(m, "sms_from", ""), "sms_id", num(m, "sms_id", 0), "sms_status", num(m, "sms_status", 1),
                         "sms_to", str(m, "sms_to", ""), "label", labelOf(u, mine), "type", num(m, "type", 1)));
@@ -446,7 +476,7 @@ public final class IVoiceApi {
             long now = s.now();
             int n = 0;
             for (JsonObject m : sms(u)) {
-                if (num(m, "type", 1) == 1 && num(m, "read_time", 0) == 0 && (who.isEmpty() || who.contains(counterpart(m)))) {
+                if (num(m, "type", SMS_IN) == SMS_IN && num(m, "read_time", 0) == 0 && (who.isEmpty() || who.contains(counterpart(m)))) {
                     m.addProperty("read_time", now);
                     n++;
                 }
@@ -476,14 +506,14 @@ public final class IVoiceApi {
                 JsonObject p = priceOf(s, t);
                 int price = p == null ? s.seed.getAsJsonObject("ivoice").get("sms_price_ipoint").getAsInt() : p.get("sms").getAsInt();
                 if (u.ipoints < price) {
-                    results.add(obj("sms_id", "", "sms_to_number", t, "msg", "Not enough iPoints", "deduct_ipoint", 0,
+                    results.add(obj("sms_id", "0", "sms_to_number", t, "msg", "Not enough iPoints", "deduct_ipoint", 0,
                             "ipoint", u.ipoints, "error_code", 1));
                     continue;
                 }
                 u.ipoints -= price;
                 s.addIPointRecord(u, -price, 2, 2, "iVoice SMS", t, null);
                 JsonObject m = obj("sms_id", s.nextId("ivoice_sms", 1), "sms_from", str(from, "phone", ""), "sms_to", t,
-                        "sms_body", body, "add_time", s.now(), "read_time", s.now(), "type", 2, "sms_status", 1);
+                        "sms_body", body, "add_time", s.now(), "read_time", s.now(), "type", SMS_OUT, "sms_status", 1);
                 sms(u).add(0, m);
                 deliver(s, str(from, "phone", ""), t, body);
                 results.add(obj("sms_id", m.get("sms_id").getAsString(), "sms_to_number", t, "msg", "Sent",
@@ -539,15 +569,15 @@ public final class IVoiceApi {
             if (to.length() < 6) throw bad("e_params_error", "Enter a full number with its country code");
             JsonObject p = priceOf(s, to);
             int price = p == null ? s.seed.getAsJsonObject("ivoice").get("call_price_ipoint_per_min").getAsInt() : p.get("dial").getAsInt();
-            int seconds = u.freeMinutes * 60 + (price > 0 ? u.ipoints / price * 60 : 0);
-            if (seconds <= 0) throw bad("e_ipoint_insufficient", "Not enough free minutes or iPoints to call");
-            if (!u.props.has("sip_password")) u.props.addProperty("sip_password", s.hex(8));
+            int paid = price > 0 ? u.ipoints / price : 0; // minutes the iPoints pay for
+            if (u.freeMinutes + paid <= 0) throw bad("e_ipoint_insufficient", "Not enough free minutes or iPoints to call");
+            if (!u.props.has("sip_password")) u.props.addProperty("sip_password", java.util.Base64.getEncoder().encodeToString(s.hex(8).getBytes()));
             JsonObject c = p == null ? null : s.country(p.get("iso").getAsString());
-            return obj("call_duration", seconds, "call_to_country_logo", c == null ? "" : Backend.flag(c),
+            return obj("call_duration", paid, "call_to_country_logo", c == null ? "" : Backend.flag(c),
                     "call_to_iso", p == null ? "" : p.get("iso").getAsString(), "free_call_minutes", u.freeMinutes,
                     "pay_points", u.ipoints, "price", price,
                     "vos", obj("account", "sip" + u.id, "password", u.props.get("sip_password").getAsString()),
-                    "ip", host(r), "limit_call_duration", Integer.toString(seconds));
+                    "ip", host(r), "limit_call_duration", Integer.toString(u.freeMinutes + paid));
         });
         on("v3/ivoice/notice-call", (r, s) -> {
             User u = s.requireUser(r);
@@ -559,7 +589,7 @@ public final class IVoiceApi {
             JsonObject p = priceOf(s, to);
             u.list("ivoice_calls").add(0, obj("caller_sid", sid, "add_time", s.now(), "call_from", str(from, "phone", ""),
                     "call_status", 1, "call_to", to, "is_virtual", num(from, "is_virtual", 0), "label", str(from, "label", ""),
-                    "label_color", str(from, "label_color", ""), "type", 2, "call_iso", p == null ? "" : p.get("iso").getAsString(),
+                    "label_color", str(from, "label_color", ""), "type", 1, "call_iso", p == null ? "" : p.get("iso").getAsString(),
                     "call_duration", 0, "end_time", 0));
             return new JsonObject();
         });
@@ -568,7 +598,7 @@ public final class IVoiceApi {
             JsonObject c = call(u, required(r, "caller_sid", "caller_sid"));
             if (c == null) throw new ApiError(404, "e_call_not_found", "Unknown call");
             settle(s, c);
-            return obj("call_status", Integer.toString(num(c, "call_status", 1)), "type", Integer.toString(num(c, "type", 2)),
+            return obj("call_status", Integer.toString(num(c, "call_status", 1)), "type", Integer.toString(num(c, "type", 1)),
                     "end_time", num(c, "end_time", 0) == 0 ? "" : Integer.toString(num(c, "end_time", 0)));
         });
         on("v3/ivoice/call-result", (r, s) -> {

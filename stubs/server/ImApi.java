@@ -182,7 +182,7 @@ final class ImApi {
             s.shared("im_transfers").add(obj("transfer_id", id, "from", me.id, "to", to.id, "ipoint", ip,
                     "remarks", r.get("remarks", ""), "send_time", now, "exp_time", now + TRANSFER_TTL, "status", 0,
                     "receive_time", 0));
-            return obj("ipoint", Integer.toString(me.ipoints), "transfer_id", Integer.toString(id));
+            return obj("ipoint", Integer.toString(ip), "transfer_id", Integer.toString(id)); // the amount sent
         });
         on("v4/im/ipoint-details", (r, s) -> {
             User me = s.requireUser(r);

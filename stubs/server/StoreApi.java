@@ -34,7 +34,7 @@ import static server.Backend.on;
 import static server.Backend.page;
 import static server.Backend.required;
 
-final class StoreApi {
+public final class StoreApi {
     private StoreApi() {
     }
 

@@ -1,5 +1,5 @@
 /* Stand-in for BasePopup 3.x (razerdp, not served here): a popup over the whole window with a tinted backdrop. The content
- * view comes from onCreateContentView() when first needed, sits at the popup gravity (or under the anchor
+ * view comes from onCreateContentView() when the popup is made (onViewCreated follows), sits at the popup gravity (or under the anchor
  * given to showPopupWindow), plays onCreateShowAnimation()/onCreateDismissAnimation(), and a tap on the
  * backdrop dismisses it. findViewById looks inside the content view. */
 package razerdp.basepopup;
@@ -54,6 +54,7 @@ public abstract class BasePopupWindow {
         mContext = findActivity(context);
         mWidth = width;
         mHeight = height;
+        if (mContext != null) ensureContent();              // the content is built with the popup, as its users expect
     }
 
     private static Activity findActivity(Context context) {

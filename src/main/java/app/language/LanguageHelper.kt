@@ -180,7 +180,7 @@ object LanguageHelper {
 
     fun getString(context: Context, stringId: Int, vararg args: Any): String {
         return LocaleResources.getLocalizedResources(context, currentLocale())
-            .getString(stringId, *args)
+            .let { if (args.isEmpty()) it.getString(stringId) else it.getString(stringId, *args) }
     }
 
     fun languageNames(): List<String> {

@@ -3,11 +3,33 @@ package com.zenrelor.auth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.zenrelor.auth.bean.LoginResultBean;
+import com.zenrelor.auth.view.account.BindEmailActivity;
+import com.zenrelor.auth.view.account.BindPhoneActivity;
+import com.zenrelor.auth.view.password.ChangePasswordActivity;
+import com.zenrelor.auth.view.verify.VerifyEmailActivity;
+import com.zenrelor.common.widget.ISwitchButton;
+import com.zenrelor.profile.ui.account.AccountManagementActivity;
+import com.zenrelor.profile.ui.account.cancel.AccountCancelActivity;
+import com.zenrelor.profile.ui.feedback.ProfileFeedbackActivity;
+import com.zenrelor.profile.ui.ipoint.main.ProfileIPointActivity;
+import com.zenrelor.profile.ui.setting.ProfileAboutAppActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -215,7 +237,334 @@ public class AuthProfileJobsTest {
         assertEquals(View.GONE, profile.getView().findViewById(R.id.ll_login_menu).getVisibility());
     }
 
+    // ------------------------------------------------------------------ A1 third-party sign-in
+
+    @Test
+    public void a1ThirdPartySignInThatTheUserBacksOutOfLeavesThemOnTheLanding() throws Exception {
+        MainActivity main = startMain();
+        Activity landing = openLanding(main, openProfileTab(main));
+        tap(landing, R.id._iv_google);                           // the sign-in app answers "cancelled"
+        Screen.settle(500);
+        assertFalse(LoginManager.INSTANCE.isLoggedIn());
+        assertFalse(landing.isFinishing());
+        assertNull(Screen.next(landing));
+        assertNull(Screen.dialog());                             // no loading left spinning
+    }
+
+    // ------------------------------------------------------------------ A5 change password
+
+    @Test
+    public void a5ChangedPasswordIsTheOneThatSignsIn() throws Exception {
+        Activity account = accountScreen("Kai", "kai@example.com");
+        tap(account, R.id.ll_change_login_password);
+        Activity change = Screen.next(account);
+        assertTrue(String.valueOf(change), change instanceof ChangePasswordActivity);
+
+        type(bound(change, "EtOldLoginPassword"), "secret1");
+        type(bound(change, "EtNewLoginPassword"), "secret2");
+        tap(change, R.id._btn_change_password);
+        waitFor(change::isFinishing, 5000);
+        assertEquals(change.getString(R.string.i_change_password_success), ShadowToast.getTextOfLatestToast());
+        LoginManager.INSTANCE.logout();
+        assertEquals("The password is incorrect", loginError("kai@example.com", "secret1"));
+        signIn("kai@example.com", "secret2");
+    }
+
+    // ------------------------------------------------------------------ A7 bind e-mail / phone
+
+    @Test
+    public void a7PhoneUserBindsAnEmailVerifiedByAnEmailedCode() throws Exception {
+        registerByPhone("Pia", "13800138001", "secret1");
+        MainActivity main = startMain();
+        Activity account = openAccount(main);
+        tap(account, R.id.ll_email);
+        Activity bind = Screen.next(account);
+        assertTrue(String.valueOf(bind), bind instanceof BindEmailActivity);
+
+        type(bound(bind, "EtEmail"), "pia@example");              // a slip: refused on the spot
+        assertEquals(bind.getString(R.string.i_value_wrong_format_email), errorOf(bind, R.id._ail_email));
+        assertNull(Screen.next(bind));
+
+        type(bound(bind, "EtEmail"), "pia@example.com");
+        waitFor(() -> shadowOf(bind).peekNextStartedActivity() != null, 5000);
+        Activity verify = Screen.next(bind);
+        assertTrue(String.valueOf(verify), verify instanceof VerifyEmailActivity);
+        waitFor(() -> Backend.lastCode("pia@example.com") != null, 5000);
+        String sent = Backend.lastCode("pia@example.com");
+        EditText code = verify.findViewById(R.id._et_verify_code);
+        code.setText(sent.equals("0000") ? "1111" : "0000");     // a wrong code is refused
+        tap(verify, R.id._btn_bind);
+        waitFor(() -> verify.findViewById(R.id._tv_code_error).getVisibility() == View.VISIBLE, 5000);
+        assertFalse(verify.isFinishing());
+        code.setText(sent);
+        tap(verify, R.id._btn_bind);
+        waitFor(verify::isFinishing, 5000);
+        returnResult(verify, bind);
+        assertTrue(bind.isFinishing());
+        returnResult(bind, account);
+        waitFor(() -> "pia@example.com".contentEquals(text(account, R.id.tv_email)), 5000);
+        assertEquals("pia@example.com", text(account, R.id.tv_email));
+        assertEquals(View.GONE, account.findViewById(R.id.tv_email_not_verified).getVisibility());
+    }
+
+    @Test
+    public void a7EmailUserBindsAPhoneWithAnSmsCode() throws Exception {
+        Activity account = accountScreen("Noa", "noa@example.com");
+        tap(account, R.id.ll_phone_number);
+        Activity bind = Screen.next(account);
+        assertTrue(String.valueOf(bind), bind instanceof BindPhoneActivity);
+
+        type(bound(bind, "EtPhoneNumber"), "13800138002");
+        tap(bind, R.id._btn_send_code);
+        waitFor(() -> Backend.lastCode("13800138002") != null, 5000);
+        type(bound(bind, "EtVerifyCode"), Backend.lastCode("13800138002"));   // a full code is sent at once
+        waitFor(bind::isFinishing, 5000);
+        assertEquals(bind.getString(R.string.i_bind_phone_success), ShadowToast.getTextOfLatestToast());
+        returnResult(bind, account);
+        assertTrue(text(account, R.id.tv_phone_number), text(account, R.id.tv_phone_number).endsWith(" 13800138002"));
+    }
+
+    // ------------------------------------------------------------------ P2 edit personal info
+
+    @Test
+    public void p2NicknameChangedInTheInformationScreenShowsOnTheProfile() throws Exception {
+        register("Eli", "eli@example.com", "secret1");
+        signIn("eli@example.com", "secret1");
+        MainActivity main = startMain();
+        ProfileFragment profile = openProfileTab(main);
+        tap(profile.getView(), R.id.tv_nickname);
+        Activity info = Screen.next(main);
+        assertTrue(String.valueOf(info), info instanceof ProfileInformationActivity);
+
+        tap(info, R.id.tv_nickname);                              // the nickname sheet slides up
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(sheet != null && sheet.isShowing());
+        EditText field = sheet.getContentView().findViewById(R.id.et_nickname);
+        assertEquals("Eli", field.getText().toString());
+        field.setText("  Elias ");
+        tap(sheet.getContentView(), R.id.btn_save);
+        waitFor(() -> "Elias".contentEquals(text(info, R.id.tv_nickname)), 5000);
+        assertEquals("Elias", text(info, R.id.tv_nickname));
+        assertEquals(info.getString(R.string.device_success_modify), ShadowToast.getTextOfLatestToast());
+        assertEquals("Elias", ((TextView) profile.getView().findViewById(R.id.tv_nickname)).getText().toString());
+    }
+
+    // ------------------------------------------------------------------ P3 settings, about; P7 feedback
+
+    @Test
+    public void p3SettingsOpenAboutWithTheAppVersion() throws Exception {
+        Activity settings = settingsScreen("Ray", "ray@example.com");
+        assertEquals(app.language.LanguageHelper.INSTANCE.getLanguageName(), text(settings, R.id._tv_language));
+        tap(settings, R.id._stv_app_about);
+        Activity about = Screen.next(settings);
+        assertTrue(String.valueOf(about), about instanceof ProfileAboutAppActivity);
+        String version = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
+        assertTrue(text(about, R.id._tv_version_message), text(about, R.id._tv_version_message).contains(version));
+        assertTrue(text(about, R.id._tv_copyright).contains(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR))));
+    }
+
+    @Test
+    public void p7FeedbackIsSentWithAChosenCategoryAndRefusedWithoutOne() throws Exception {
+        Activity settings = settingsScreen("Fay", "fay@example.com");
+        tap(settings, R.id._stv_app_about);
+        Activity about = Screen.next(settings);
+        tap(about, R.id._ll_user_feedback);
+        Activity feedback = Screen.next(about);
+        assertTrue(String.valueOf(feedback), feedback instanceof ProfileFeedbackActivity);
+        androidx.recyclerview.widget.RecyclerView categories = feedback.findViewById(R.id._rv_category);
+        waitFor(() -> categories.getChildCount() > 0, 5000);
+
+        ((EditText) feedback.findViewById(R.id.et_content)).setText("The map does not load");
+        tap(feedback, R.id._btn_commit);                          // no category ticked yet
+        assertEquals(feedback.getString(R.string.profile_feedback_tips_no_select_ques), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, Backend.feedbackCount("fay@example.com"));
+
+        categories.getChildAt(0).findViewById(R.id._checkbox).performClick();
+        tap(feedback, R.id._btn_commit);
+        waitFor(feedback::isFinishing, 5000);
+        assertEquals(1, Backend.feedbackCount("fay@example.com"));
+        assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ------------------------------------------------------------------ P4 account cancellation
+
+    @Test
+    public void p4CancelledAccountIsGoneAndTheUserSignedOut() throws Exception {
+        Activity account = accountScreen("Max", "max@example.com");
+        tap(account, R.id.group_cancel_account);
+        Activity cancel = Screen.next(account);
+        assertTrue(String.valueOf(cancel), cancel instanceof AccountCancelActivity);
+        assertFalse(cancel.findViewById(R.id.account_cancel_req).isEnabled());   // terms not accepted yet
+        tap(cancel, R.id.account_cancel_agreement_radio);
+        assertTrue(cancel.findViewById(R.id.account_cancel_req).isEnabled());
+        tap(cancel, R.id.account_cancel_req);
+        waitFor(() -> !LoginManager.INSTANCE.isLoggedIn(), 5000);
+        assertFalse(LoginManager.INSTANCE.isLoggedIn());
+        assertEquals("This account is not registered", loginError("max@example.com", "secret1"));
+    }
+
+    // ------------------------------------------------------------------ P5 privacy, P6 notifications
+
+    @Test
+    public void p5PrivacySwitchTurnedOffStaysOff() throws Exception {
+        Activity settings = settingsScreen("Liv", "liv@example.com");
+        tap(settings, R.id._ll_privacy);
+        Activity privacy = Screen.next(settings);
+        ISwitchButton byEmail = privacy.findViewById(R.id._switch_email);
+        waitFor(byEmail::isChecked, 5000);                        // loaded: everything allowed
+        Screen.settle(1000);
+        tap(privacy, R.id._switch_email);
+        Screen.settle(500);
+        privacy.finish();
+
+        tap(settings, R.id._ll_privacy);
+        Activity again = Screen.next(settings);
+        ISwitchButton byPhone = again.findViewById(R.id._switch_phone);
+        waitFor(byPhone::isChecked, 5000);
+        assertFalse(((ISwitchButton) again.findViewById(R.id._switch_email)).isChecked());
+        assertTrue(((ISwitchButton) again.findViewById(R.id._switch_message)).isChecked());
+    }
+
+    @Test
+    public void p6NotificationSwitchTurnedOffIsSaved() throws Exception {
+        Activity settings = settingsScreen("Ona", "ona@example.com");
+        tap(settings, R.id._ll_notification);
+        Activity notice = Screen.next(settings);
+        ISwitchButton ivoice = notice.findViewById(R.id._switch_ivoice);
+        waitFor(ivoice::isChecked, 5000);
+        tap(notice, R.id._switch_ivoice);
+        waitFor(() -> notice.getString(R.string.profile_common_save_success).equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals(notice.getString(R.string.profile_common_save_success), ShadowToast.getTextOfLatestToast());
+        notice.finish();
+
+        tap(settings, R.id._ll_notification);
+        Activity again = Screen.next(settings);
+        ISwitchButton reward = again.findViewById(R.id._switch_reward);
+        waitFor(reward::isChecked, 5000);
+        assertFalse(((ISwitchButton) again.findViewById(R.id._switch_ivoice)).isChecked());
+    }
+
+    // ------------------------------------------------------------------ P10 iPoint, P13 QR code, P14 invite
+
+    @Test
+    public void p10IPointBalanceAndHistoryShowATopUp() throws Exception {
+        register("Ida", "ida@example.com", "secret1");
+        assertTrue(Backend.grantIPoints("ida@example.com", 50, "Gift"));
+        signIn("ida@example.com", "secret1");
+        MainActivity main = startMain();
+        ARouter.getInstance().build("/profile/ipoint").navigation(main);
+        Activity ipoint = Screen.next(main);
+        assertTrue(String.valueOf(ipoint), ipoint instanceof ProfileIPointActivity);
+        assertEquals("50", text(ipoint, R.id._tv_balance));
+        View list = ipoint.findViewById(R.id._rv_record);
+        waitFor(() -> Screen.texts(list).contains("+50 iPoint"), 5000);
+        assertTrue(Screen.texts(list).toString(), Screen.texts(list).containsAll(java.util.Arrays.asList("Top up", "+50 iPoint")));
+    }
+
+    @Test
+    public void p13MyQrCodeCarriesTheUsersId() throws Exception {
+        register("Qin", "qin@example.com", "secret1");
+        signIn("qin@example.com", "secret1");
+        MainActivity main = startMain();
+        ARouter.getInstance().build("/profile/my_qrcode").navigation(main);
+        Activity qr = Screen.next(main);
+        assertEquals("Qin", text(qr, R.id._tv_name));
+        Bitmap bitmap = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id._coupon_iv_qrcode)).getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        String read = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        assertTrue(read, read.contains("uid/"));
+        String uid = new String(android.util.Base64.decode(read.substring(read.indexOf("uid/") + 4).trim(), 0));
+        assertEquals(UserManager.INSTANCE.getUserInfoBean().getUser_id(), uid);
+    }
+
+    @Test
+    public void p14InviteByLinkSharesTheUsersInvitation() throws Exception {
+        register("Uma", "uma@example.com", "secret1");
+        signIn("uma@example.com", "secret1");
+        MainActivity main = startMain();
+        ARouter.getInstance().build("/profile/invite_friends").navigation(main);
+        Activity invite = Screen.next(main);
+        tap(invite, R.id._iv_link);
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        String shared = share.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.endsWith(UserManager.INSTANCE.getUserInfoBean().getShare_url()));
+        assertTrue(shared, shared.contains("invite.html?code="));
+    }
+
     // ------------------------------------------------------------------ helpers
+    /** The settings screen of a newly registered, signed-in user, opened from the profile tab's gear. */
+    private static Activity settingsScreen(String nickname, String email) throws Exception {
+        register(nickname, email, "secret1");
+        signIn(email, "secret1");
+        return openSettings(startMain());
+    }
+
+    private static Activity openSettings(MainActivity main) throws Exception {
+        tap(openProfileTab(main).getView(), R.id.iv_setting_bar);
+        Activity settings = Screen.next(main);
+        assertTrue(String.valueOf(settings), settings instanceof ProfileSettingActivity);
+        return settings;
+    }
+
+    /** Settings, then account management. */
+    private static Activity openAccount(MainActivity main) throws Exception {
+        Activity settings = openSettings(main);
+        tap(settings, R.id._ll_account_management);
+        Activity account = Screen.next(settings);
+        assertTrue(String.valueOf(account), account instanceof AccountManagementActivity);
+        return account;
+    }
+
+    private static Activity accountScreen(String nickname, String email) throws Exception {
+        register(nickname, email, "secret1");
+        signIn(email, "secret1");
+        return openAccount(startMain());
+    }
+
+    /** Creates an account with a phone number through the app's own register calls (SMS code, then register), signed in. */
+    private static void registerByPhone(String nickname, String phone, String password) {
+        RegisterViewModel vm = new RegisterViewModel();
+        Screen.settle(100);
+        vm.setMode(1);
+        vm.getNickname().setValue(nickname);
+        vm.getPhone().setValue(phone);
+        vm.getPassword().setValue(password);
+        vm.sendVerificationCode(1);
+        waitFor(() -> Backend.lastCode(phone) != null, 5000);
+        vm.getVerifyCode().setValue(Backend.lastCode(phone));
+        vm.register();
+        waitFor(() -> vm.getRegisterResult().getValue() != null, 5000);
+        LoginResultBean bean = vm.getRegisterResult().getValue().getData();
+        assertNotNull(vm.getRegisterResult().getValue().getMessage(), bean);
+        UserManager.INSTANCE.setUserInfo(bean.getUser_info());      // as the register screen stores it
+        LoginManager.INSTANCE.saveAuthorization(bean.getAuthorization());
+        LoginManager.INSTANCE.login();
+    }
+
+    /** The message a sign-in attempt through the app's login view model ends with. */
+    private static String loginError(String email, String password) {
+        LoginViewModel vm = new LoginViewModel();
+        vm.setAccountType(3);
+        vm.getEmail().setValue(email);
+        vm.getPassword().setValue(password);
+        vm.login();
+        waitFor(() -> vm.getLoginResult().getValue() != null, 5000);
+        assertFalse(LoginManager.INSTANCE.isLoggedIn());
+        return vm.getLoginResult().getValue().getMessage();
+    }
+
+    /** Hands a finished screen's result back to the screen that started it for one, as the system does. */
+    private static void returnResult(Activity finished, Activity caller) {
+        int code = shadowOf(finished).getResultCode();
+        assertEquals(Activity.RESULT_OK, code);
+        shadowOf(caller).receiveResult(finished.getIntent(), code, shadowOf(finished).getResultIntent());
+        Screen.settle(300);
+    }
+
 
     /** The app's start on a later launch: splash, then the main tabs. */
     private static MainActivity startMain() throws Exception {

@@ -3,14 +3,23 @@ package com.zenrelor.device;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.appsettings.Md5Utils;
 import app.appsettings.MmkvStore;
@@ -19,24 +28,39 @@ import com.zenrelor.auth.view.login.LoginViewModel;
 import com.zenrelor.common.http.HttpRequests;
 import com.zenrelor.common.http.callabck.SimpleApiCallback;
 import com.zenrelor.common.model.LoginManager;
+import com.zenrelor.device.ui.MyDevicesActivity;
 import com.zenrelor.device.ui.bind.BindScanNewActivity;
 import com.zenrelor.device.ui.bind.MogoS2BindSuccessActivity;
 import com.zenrelor.device.ui.bind.SetMogosCardFaceActivity;
+import com.zenrelor.device.ui.detail.mogos.MogosDetailActivity;
+import com.zenrelor.device.ui.detail.mogos1.Mogos1DetailActivity;
+import com.zenrelor.device.ui.detail.mogos2.activity.MogoS2DetailActivity;
+import com.zenrelor.device.ui.info.MogoSCardInfoActivity;
+import com.zenrelor.device.ui.main.MiFiListFragment;
+import com.zenrelor.device.ui.main.MogosListFragment;
 import com.zenrelor.http.cache.model.CacheMode;
 import com.zenrelor.http.exception.ApiException;
 import com.zenrelor.http.model.HttpParams;
 import com.zenrelor.iapp.Screen;
 import com.zenrelor.mogo.ui.main.MainActivity;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 import server.Backend;
+import server.DeviceApi;
+import server.StoreApi;
 
-/** The device jobs (issue 10, D1-D6) from the app's main screen, against the backend and MiFi device replacements. */
+/** The device jobs (issue 10: D1-D6) from the app's main screen, against the backend and MiFi device replacements. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceJobsTest {
     private static final String SIM = "89852000000000000001";
@@ -44,13 +68,15 @@ public class DeviceJobsTest {
     private static int users;
 
     private Activity main;
+    private String email;
 
     @Before
     public void signedInOnTheMainScreen() throws Exception {
         Backend.start();     // fresh state each test: a device can be linked to one account only
         Screen.freshProcess();
         MmkvStore.INSTANCE.putBoolean("app_first_launch_notice_page", true, false);
-        signIn("device.user" + (++users) + "@example.com");
+        email = "device.user" + (++users) + "@example.com";
+        signIn(email);
         main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         Screen.settle(300);
     }
@@ -58,17 +84,98 @@ public class DeviceJobsTest {
     @AfterClass
     public static void stopServers() {
         Backend.stop();
+        DeviceApi.stop();
     }
 
-    // D2 (S2): binding an S2 opens its bind-success screen with the hotspot's name and key.
+    // D2 + D1: a SIM card linked by its number on the bind screen shows in "my devices" and opens its detail page (D3).
     @Test
-    public void s2BindOpensTheSuccessScreenWithItsWifi() throws Exception {
+    public void simCardBoundByNumberAppearsInMyDevicesAndOpensItsDetail() throws Exception {
+        Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
+        typeAndBind(bind, SIM);
+        assertEquals(bind.getString(R.string.toast_bind_successful_sim_card), ShadowToast.getTextOfLatestToast());
+        assertTrue(bind.isFinishing());
+
+        Activity devices = next(bind, MyDevicesActivity.class);   // the bind screen opens the list on the SIM tab
+        Screen.settle(1500);
+        List<String> texts = Screen.texts(devices.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains(devices.getString(R.string.device_list_title_mogos)));
+        assertTrue(texts.toString(), texts.contains(devices.getString(R.string.device_list_title_mifi)));
+
+        RecyclerView sims = list(devices, MogosListFragment.class);
+        assertNotNull(sims);
+        assertEquals(1, sims.getAdapter().getItemCount());
+        sims.getChildAt(0).performClick();
+        Screen.settle(100);
+        Intent detail = nextIntent(devices, MogosDetailActivity.class);
+        assertNotNull("tapping the card opened no detail page", detail);
+        assertEquals(SIM, detail.getStringExtra("iccid"));
+    }
+
+    // D2: the checks a user can trip: a number of the wrong length never reaches the backend, an unknown one is refused.
+    @Test
+    public void bindRefusesAWrongLengthNumberAndAnUnknownDevice() throws Exception {
+        Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
+        typeAndBind(bind, "12345");
+        TextView tip = bind.findViewById(R.id.tv_edit_bind_tips);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        assertEquals(bind.getString(R.string.scan_barcode_is_device_failed), tip.getText().toString());
+        assertTrue(!bind.isFinishing());
+
+        typeAndBind(bind, "89852000000000009999");
+        assertEquals("This device number does not exist", ShadowToast.getTextOfLatestToast());
+        assertTrue(!bind.isFinishing());
+
+        // the list then still holds no device: the SIM tab shows its empty "bind a card" entry
+        Activity devices = open(main, "/device/main", MyDevicesActivity.class);
+        Screen.settle(1500);
+        assertNotNull(devices.getWindow().getDecorView().findViewById(R.id._ly_bind_card));
+    }
+
+    // D2 (S2) + D6: the S2 bind-success screen shows the hotspot's name and key; its panel changes the Wi-Fi name on the device.
+    @Test
+    public void s2BindShowsItsWifiAndThePanelRenamesTheHotspot() throws Exception {
+        onWifi();
+        DeviceApi.start();
         Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
         typeAndBind(bind, S2);
         Activity success = next(bind, MogoS2BindSuccessActivity.class);
         assertEquals("MOGO-S2-0002", ((TextView) success.findViewById(R.id._tv_wifi_name_value)).getText().toString());
         assertEquals("12345678", ((TextView) success.findViewById(R.id._tv_wifi_pwd_value)).getText().toString());
 
+        success.findViewById(R.id.tv_toolbar_fun).performClick();      // "finish": on to the S2 control panel
+        Activity panel = next(success, MogoS2DetailActivity.class);
+        skipGuide(panel);
+        for (int i = 0; i < 40 && !Screen.texts(panel.getWindow().getDecorView())
+                .contains(panel.getString(R.string.device_mogo_s2_wifi_status_connected)); i++) Screen.settle(250);
+        List<String> texts = Screen.texts(panel.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains(panel.getString(R.string.device_mogo_s2_wifi_status_connected)));
+
+        panel.findViewById(R.id._cv_wifi_setting).performClick();
+        Screen.settle(600);
+        skipGuide(panel);                                              // the Wi-Fi page's own first-visit guide
+        panel.findViewById(R.id._lly_wifi_name).performClick();
+        Screen.settle(200);
+        Dialog sheet = Screen.dialog();
+        assertNotNull("the name row opened no edit sheet", sheet);
+        EditText ssid = sheet.findViewById(R.id._et_wifi_ssid);
+        assertEquals("MOGO-S2-0002", ssid.getText().toString());
+
+        ssid.setText("bad name!");                                     // a space and "!" are refused: no restart prompt
+        sheet.findViewById(R.id._btn_confirm_modify).performClick();
+        Screen.settle(600);
+        assertSame(sheet, Screen.dialog());
+        assertEquals("MOGO-S2-0002", DeviceApi.setting("wifi_ssid"));
+
+        ssid.setText("Trip-WiFi");
+        sheet.findViewById(R.id._btn_confirm_modify).performClick();
+        Screen.settle(100);
+        Dialog restart = Screen.dialog();
+        assertTrue(Screen.tap(restart.getWindow().getDecorView(), panel.getString(R.string.device_mogo_s2_confirm)));
+        Screen.settle(1500);
+        assertEquals("Trip-WiFi", DeviceApi.setting("wifi_ssid"));
+        for (int i = 0; i < 40 && !Screen.texts(panel.getWindow().getDecorView()).contains("Trip-WiFi"); i++) Screen.settle(250);
+        assertTrue(Screen.texts(panel.getWindow().getDecorView()).toString(),
+                Screen.texts(panel.getWindow().getDecorView()).contains("Trip-WiFi"));  // read back from the device
     }
 
     // D4: binding a SIM card asks for its card face; the face picked and saved is the one the backend keeps for it.
@@ -85,6 +192,50 @@ public class DeviceJobsTest {
         Screen.settle(1000);
         assertTrue(face.isFinishing());
         assertTrue(deviceList().toString(), deviceList().toString().contains("face_sky.png"));
+    }
+
+    // D3: a SIM card's detail page shows the plan in use with its data and days.
+    @Test
+    public void simDetailShowsThePlanInUse() throws Exception {
+        Activity detail = simDetailWithAPlan();
+        List<String> texts = Screen.texts(detail.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("Japan 4G data ")));
+        assertTrue(texts.toString(), texts.contains("5GB"));
+    }
+
+    // D4: the card info page (the detail page's menu) renames the card; the backend keeps the new remark.
+    @Test
+    public void cardInfoRemarkIsSaved() throws Exception {
+        Activity detail = simDetailWithAPlan();
+        shadowOf(detail).clickMenuItem(R.id.action_card_info);
+        Activity info = next(detail, MogoSCardInfoActivity.class);
+        assertEquals(SIM, ((TextView) info.findViewById(R.id._tv_card_code)).getText().toString());
+        info.findViewById(R.id._cv_card_remark).performClick();
+        Screen.settle(200);
+        Dialog sheet = Screen.dialog();
+        assertNotNull("the remark row opened no input sheet", sheet);
+        ((EditText) sheet.findViewById(R.id.et_remark_content)).setText("Trip card");
+        sheet.findViewById(R.id.tv_confirm).performClick();
+        Screen.settle(1000);
+        assertEquals("Trip card", ((TextView) info.findViewById(R.id._tv_card_remark)).getText().toString());
+        assertTrue(deviceList().toString(), deviceList().toString().contains("Trip card"));
+    }
+
+    // D1 + D5: a linked S1 is listed under the MiFi tab and opens its own detail page.
+    @Test
+    public void s1IsListedUnderMiFiAndOpensItsDetail() throws Exception {
+        Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
+        typeAndBind(bind, "860000000000001");
+        assertEquals(bind.getString(R.string.toast_bind_successful_s1), ShadowToast.getTextOfLatestToast());
+        Activity devices = next(bind, MyDevicesActivity.class);        // opened on the MiFi tab
+        Screen.settle(1500);
+        RecyclerView mifi = list(devices, MiFiListFragment.class);
+        assertEquals(1, mifi.getAdapter().getItemCount());
+        mifi.getChildAt(0).performClick();
+        Screen.settle(100);
+        Activity s1 = next(devices, Mogos1DetailActivity.class);
+        Screen.settle(1500);
+        assertTrue("the S1 page closed: its card was not found", !s1.isFinishing());
     }
 
     // ------------------------------------------------------------------ helpers (as a user would act)
@@ -106,6 +257,10 @@ public class DeviceJobsTest {
 
     private static Activity next(Activity from, Class<? extends Activity> expected) {
         Intent intent = nextIntent(from, expected);
+        for (int waited = 0; intent == null && waited < 5000; waited += 200) {   // the reply may be slow on a busy machine
+            Screen.settle(200);
+            intent = nextIntent(from, expected);
+        }
         assertNotNull(from.getClass().getSimpleName() + " opened no " + expected.getSimpleName(), intent);
         Activity a = Robolectric.buildActivity(expected, intent).setup().visible().get();
         Screen.settle(300);
@@ -123,12 +278,85 @@ public class DeviceJobsTest {
         return null;
     }
 
+    /** Taps "skip" on the first-visit guide overlay the screen shows over itself. */
+    private static void skipGuide(Activity a) {
+        Screen.settle(600);
+        View skip = tappable(a.getWindow().getDecorView(), R.id._tv_jump_guide);
+        if (skip != null) skip.performClick();
+        Screen.settle(100);
+    }
+
+    /** The shown view with the given id that reacts to a tap (the page may hold an unbound one with the same id). */
+    private static View tappable(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == id && v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View f = tappable(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The phone is on the S2's hotspot: the active network is Wi-Fi (the device itself is DeviceApi). */
+    private static void onWifi() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /** Binds the SIM card, buys a plan for it (put into effect by the backend's test hook), opens its detail page. */
+    private Activity simDetailWithAPlan() throws Exception {
+        Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
+        typeAndBind(bind, SIM);
+        HttpParams p = new HttpParams();
+        p.put("sku_id", "1012");                                      // Japan 4G data, 5 GB for 7 days
+        Object reply = call("v4/store/mogos/purchase", p);
+        Matcher sn = Pattern.compile("order_sn\\W+(\\w+)").matcher(reply.toString());
+        assertTrue(reply.toString(), sn.find());
+        assertTrue(StoreApi.activateOrder(email, sn.group(1)));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ARouter.getInstance().build("/device/mogo/detail").withString("iccid", SIM).navigation(main);
+        Activity detail = next(main, MogosDetailActivity.class);
+        Screen.settle(2500);
+        return detail;
+    }
+
+    /** The list shown by the given tab's fragment on the device list screen. */
+    private static RecyclerView list(Activity devices, Class<? extends Fragment> tab) {
+        for (Fragment f : ((FragmentActivity) devices).getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) return firstRecycler(f.requireView());
+        }
+        throw new AssertionError("no " + tab.getSimpleName() + " tab");
+    }
+
+    private static RecyclerView firstRecycler(View v) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = firstRecycler(((ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
     /** The signed-in user's devices as the backend lists them (the device list request the app makes). */
     private static Object deviceList() {
         HttpParams p = new HttpParams();
         p.put("method", "0");
+        return call("/v4/device/binding", p);
+    }
+
+    /** One backend request through the app's HTTP client; the reply or the error. */
+    private static Object call(String url, HttpParams p) {
         AtomicReference<Object> got = new AtomicReference<>();
-        HttpRequests.INSTANCE.post("/v4/device/binding", p, new SimpleApiCallback<Object>() {
+        HttpRequests.INSTANCE.post(url, p, new SimpleApiCallback<Object>() {
             @Override
             public void onSuccess(Object result) {
                 got.set(result);
@@ -138,7 +366,7 @@ public class DeviceJobsTest {
             public void onFailure(ApiException e) {
                 got.set(e);
             }
-        }, false, "/v4/device/binding", CacheMode.FIRSTREMOTE, -1L);
+        }, false, url, CacheMode.FIRSTREMOTE, -1L);
         for (int i = 0; i < 100 && got.get() == null; i++) Screen.settle(50);
         return got.get();
     }

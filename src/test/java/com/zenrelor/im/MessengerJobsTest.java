@@ -11,25 +11,48 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import app.appsettings.Md5Utils;
 import app.appsettings.MmkvStore;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.netease.nimlib.LocalNim;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
+import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.friend.constant.VerifyType;
 import com.netease.nimlib.sdk.friend.model.AddFriendData;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.model.Team;
 import com.zenrelor.auth.view.login.LoginViewModel;
 import com.zenrelor.common.http.HttpRequests;
 import com.zenrelor.common.http.callabck.SimpleApiCallback;
 import com.zenrelor.common.model.LoginManager;
 import com.zenrelor.common.model.UserManager;
 import com.zenrelor.common.router.service.IMObserverService;
+import com.zenrelor.common.widget.CommonSearchEditText;
 import com.zenrelor.http.cache.model.CacheMode;
 import com.zenrelor.http.exception.ApiException;
 import com.zenrelor.http.model.HttpParams;
 import com.zenrelor.iapp.Screen;
+import com.zenrelor.im_framework.impl.attachment.CustomAttachmentParser;
+import com.zenrelor.im_framework.impl.attachment.type.DefaultCustomAttachment;
+import com.zenrelor.im_framework.impl.attachment.type.TransferIPointAttachment;
 import com.zenrelor.mogo.ui.main.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,15 +64,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import server.Backend;
 
 /** The messenger jobs (issue 11) from the app's start, against the backend replacement and the IM stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w393dp-h851dp") // a phone's screen: the chat's list gets its height below the banners
 public class MessengerJobsTest {
     private static int users;
 
     @Before
-    public void freshServers() {
+    public void freshServers() throws Exception {
+        Screen.freshProcess();
         Backend.start();
         LocalNim.get().reset();
         MmkvStore.INSTANCE.putBoolean("app_first_launch_notice_page", true, false);
@@ -102,20 +129,411 @@ public class MessengerJobsTest {
         assertTrue(texts.toString(), texts.contains(main.getString(R.string.im_chat_group_qrcode_expired)));
     }
 
+    // IM4: a text typed in a 1:1 chat and sent shows in the chat; the other side's reply arrives through the IM
+    // session's observer and shows in the chat; the conversation list then shows the reply as the last message.
+    @Test
+    public void textSentInAChatShowsAndTheReplyArrives() throws Exception {
+        String b = signIn(newAccount("Eli"));
+        String a = signIn(newAccount("Dora"));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Screen.settle(300);
+        Activity chat = openChat(main, b);
+        type(chat, "Hello Eli");
+        tapSend(chat);
+        assertTrue(Screen.texts(chat.getWindow().getDecorView()).toString(),
+                Screen.texts(chat.getWindow().getDecorView()).contains("Hello Eli"));
+        LocalNim.get().sendAs(b, MessageBuilder.createTextMessage(a, SessionTypeEnum.P2P, "Hi Dora"));
+        Screen.settle(300);
+        assertTrue(Screen.texts(chat.getWindow().getDecorView()).contains("Hi Dora"));
+        Fragment home = showMessenger(main);
+        assertTrue(Screen.texts(home.requireView()).toString(), Screen.texts(home.requireView()).contains("Hi Dora"));
+    }
+
+    // IM4: a blank text is not sent: tapping send with only spaces typed adds nothing to the chat or the session.
+    @Test
+    public void blankTextIsNotSent() throws Exception {
+        String b = signIn(newAccount("Finn"));
+        signIn(newAccount("Gina"));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Screen.settle(300);
+        Activity chat = openChat(main, b);
+        List<String> before = Screen.texts(chat.getWindow().getDecorView());
+        type(chat, "   ");
+        tapSend(chat);
+        assertTrue(recentContacts().isEmpty());
+        assertEquals(before.size(), Screen.texts(chat.getWindow().getDecorView()).size());
+    }
+
+    // IM2: the messenger home shows a conversation with its last message and unread count on the chats tab; tapping
+    // the row opens that chat.
+    @Test
+    public void conversationListShowsUnreadAndOpensTheChat() throws Exception {
+        String b = signIn(newAccount("Hugo"));
+        String a = signIn(newAccount("Ida"));
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(b, VerifyType.DIRECT_ADD, ""));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Screen.settle(300);
+        LocalNim.get().sendAs(b, MessageBuilder.createTextMessage(a, SessionTypeEnum.P2P, "Are you there?"));
+        Fragment home = showMessenger(main);
+        List<String> shown = Screen.texts(home.requireView());
+        String title = main.getString(R.string.im_homepage_message);
+        assertTrue(shown.toString(), shown.contains(title + " (1)"));
+        assertTrue(shown.toString(), shown.contains("Are you there?"));
+        firstRow(main, R.id._rcv_recent).performClick();
+        Screen.settle(300);
+        Activity chat = Screen.next(main);
+        assertNotNull("the row opened no chat", chat);
+        assertEquals(b, chat.getIntent().getStringExtra("account"));
+        assertTrue(Screen.texts(chat.getWindow().getDecorView()).contains("Are you there?"));
+    }
+
+    // IM3: a user found by e-mail on the new-friends screen is asked to be a friend from the detail screen; the other
+    // user sees the request there, passes it and the two are friends, with the chat open.
+    @Test
+    public void friendFoundByEmailIsAskedAndPasses() throws Exception {
+        String kimEmail = newAccount("Kim");
+        String kim = signIn(kimEmail);
+        String leo = signIn(newAccount("Leo"));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Screen.settle(300);
+        ARouter.getInstance().build("/im/friend/new_friend").navigation(main);
+        Screen.settle(200);
+        Activity search = Screen.next(main);
+        EditText box = ((CommonSearchEditText) search.findViewById(R.id._et_input)).getEditText();
+        box.setText(kimEmail);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screen.settle(1000);
+        assertTrue(Screen.texts(search.getWindow().getDecorView()).toString(),
+                Screen.texts(search.getWindow().getDecorView()).contains("Kim"));
+        firstRow(search, R.id._rcv_search_result).performClick();
+        Screen.settle(300);
+        Activity detail = Screen.next(search);
+        assertEquals(kim, detail.getIntent().getStringExtra("account"));
+        detail.findViewById(R.id._tv_add_friend).performClick();
+        Screen.settle(300);
+        Dialog ask = Screen.dialog();
+        assertNotNull("no request dialog", ask);
+        ask.findViewById(R.id.tv_send_request).performClick();
+        Screen.settle(300);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id._tv_request_sent).getVisibility());
+
+        signIn(kimEmail);
+        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Screen.settle(300);
+        ARouter.getInstance().build("/im/friend/new_friend").navigation(main);
+        Screen.settle(200);
+        Activity requests = Screen.next(main);
+        assertTrue(Screen.texts(requests.getWindow().getDecorView()).toString(),
+                Screen.texts(requests.getWindow().getDecorView()).contains("Leo"));
+        firstRow(requests, R.id._rcv_request_history).performClick();
+        Screen.settle(300);
+        Activity verify = Screen.next(requests);
+        assertEquals(leo, verify.getIntent().getStringExtra("account"));
+        verify.findViewById(R.id._tv_pass_verify).performClick();
+        Screen.settle(500);
+        assertTrue(NIMClient.getService(FriendService.class).isMyFriend(leo));
+        Activity chat = Screen.next(verify);
+        assertNotNull("passing opened no chat", chat);
+        assertEquals(leo, chat.getIntent().getStringExtra("account"));
+    }
+
+    // IM11: an incoming audio call rings on the call screen; accepting joins the call, hanging up ends it and closes
+    // the screen. A second call that is rejected ends without being joined.
+    @Test
+    public void incomingAudioCallRingsIsAcceptedAndHungUp() throws Exception {
+        String b = signIn(newAccount("Ola"));
+        signIn(newAccount("Pam"));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
+        Screen.settle(300);
+        Activity call = ring(main, new AVChatData(7001, b, AVChatType.AUDIO, null));
+        assertEquals(View.VISIBLE, call.findViewById(R.id.ln_comingCall).getVisibility());
+        call.findViewById(R.id.iv_agreeCallComing).performClick();
+        Screen.settle(500);
+        assertEquals(7001, AVChatManager.getInstance().getCurrentChatId());
+        call.findViewById(R.id.iv_endCall).performClick();
+        Screen.settle(800);
+        assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
+        assertTrue("the call screen stayed open", call.isFinishing());
+
+        Activity second = ring(main, new AVChatData(7002, b, AVChatType.AUDIO, null));
+        second.findViewById(R.id.iv_endCallComing).performClick();
+        Screen.settle(800);
+        assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
+        assertTrue("the rejected call's screen stayed open", second.isFinishing());
+    }
+
+    // IM7: two friends picked on the create-group screen make a new group with the creator; its chat opens.
+    @Test
+    public void groupCreatedFromTwoPickedFriends() throws Exception {
+        String uma = signIn(newAccount("Uma"));
+        String vic = signIn(newAccount("Vic"));
+        String weeEmail = newAccount("Wes");
+        signIn(weeEmail);
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(uma, VerifyType.DIRECT_ADD, ""));
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(vic, VerifyType.DIRECT_ADD, ""));
+        signIn(weeEmail);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Screen.settle(300);
+        ARouter.getInstance().build("/im/chatting/invite_contacts").withInt("action", 2).navigation(main);
+        Screen.settle(200);
+        Activity pick = Screen.next(main);
+        Screen.settle(500);
+        row(pick, R.id._rv_contacts, 0).performClick();
+        row(pick, R.id._rv_contacts, 1).performClick();
+        shadowOf(pick).clickMenuItem(R.id.action_send);
+        Screen.settle(500);
+        Activity chat = Screen.next(pick);
+        assertNotNull("no group chat opened", chat);
+        Team team = NIMClient.getService(TeamService.class).queryTeamBlock(chat.getIntent().getStringExtra("account"));
+        assertNotNull(team);
+        assertEquals(3, team.getMemberCount());
+    }
+
+    // IM7: two people who enter the same room code face to face are in one room; the one who entered it first makes
+    // the group of the room's members and its chat opens.
+    @Test
+    public void faceToFaceRoomCodeMakesAGroup() throws Exception {
+        String raeEmail = newAccount("Rae");
+        String rae = signIn(raeEmail);
+        ActivityController<Activity> first = enterRoomCode("4321");
+        assertEquals(View.VISIBLE, first.get().findViewById(R.id._tv_enter_group).getVisibility());
+        first.pause().stop().destroy();
+
+        String sam = signIn(newAccount("Sam"));
+        ActivityController<Activity> joined = enterRoomCode("4321");
+        List<String> seen = Screen.texts(joined.get().getWindow().getDecorView());
+        assertTrue(seen.toString(), seen.contains("Rae") && seen.contains("Sam"));
+        assertEquals(View.GONE, joined.get().findViewById(R.id._tv_enter_group).getVisibility());
+        joined.pause().stop().destroy();
+
+        signIn(raeEmail);
+        ActivityController<Activity> owner = enterRoomCode("4321");
+        owner.get().findViewById(R.id._tv_enter_group).performClick();
+        Screen.settle(800);
+        Activity chat = Screen.next(owner.get());
+        assertNotNull("no group chat opened", chat);
+        Team team = NIMClient.getService(TeamService.class).queryTeamBlock(chat.getIntent().getStringExtra("account"));
+        assertEquals(2, team.getMemberCount());
+        assertTrue(NIMClient.getService(TeamService.class).queryTeamMemberBlock(team.getId(), sam) != null);
+        assertEquals(rae, LocalNim.get().account());
+    }
+
+    // IM12: iPoints sent from a chat: the amount and password typed in the transfer dialog send a transfer that shows
+    // in the chat and lowers the sender's balance; the receiver opens it from the chat and takes the iPoints.
+    @Test
+    public void iPointsSentInAChatAreTakenByTheReceiver() throws Exception {
+        String tiaEmail = newAccount("Tia");
+        String tia = signIn(tiaEmail);
+        String uriPhone = newPhoneAccount("Uri", "13800000001");
+        assertTrue(Backend.grantIPoints(uriPhone, 100, "top up"));
+        String uri = signIn(uriPhone);
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(tia, VerifyType.DIRECT_ADD, ""));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Screen.settle(300);
+        Activity chat = openChat(main, tia);
+        chat.findViewById(R.id.iv_msg_add).performClick();
+        Screen.settle(300);
+        View transfer = Screen.find(chat.getWindow().getDecorView(), chat.getString(R.string.im_chat_transfer));
+        assertNotNull("no transfer action", transfer);
+        GridView grid = (GridView) ancestor(transfer, GridView.class);
+        int at = grid.getPositionForView(transfer);
+        grid.performItemClick(grid.getChildAt(at), at, at);
+        Screen.settle(500);
+        Dialog d = Screen.dialog();
+        assertNotNull("no transfer dialog", d);
+        ((EditText) d.findViewById(R.id.et_ipoint_input_count)).setText("30");
+        d.findViewById(R.id.tv_next_step).performClick();
+        Screen.settle(300);
+        ((EditText) d.findViewById(R.id.et_ipoint_password)).setText("secret123");
+        d.findViewById(R.id.tv_confirm).performClick();
+        Screen.settle(1000);
+        assertTrue(Screen.texts(chat.getWindow().getDecorView()).toString(),
+                Screen.texts(chat.getWindow().getDecorView()).contains("30 iPoint"));
+        assertEquals(70, UserManager.INSTANCE.getUserInfoBean().getIpoints());
+
+        signIn(tiaEmail);
+        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Screen.settle(300);
+        Activity tiaChat = openChat(main, uri);
+        clickable(Screen.find(tiaChat.getWindow().getDecorView(), "30 iPoint")).performClick();
+        Screen.settle(500);
+        Activity detail = Screen.next(tiaChat);
+        assertNotNull("the transfer opened no detail", detail);
+        detail.findViewById(R.id._tv_receive_ipoint).performClick();
+        Screen.settle(800);
+        assertEquals(detail.getString(R.string.im_chat_transfer_accepted),
+                ((TextView) detail.findViewById(R.id._tv_receive_tip)).getText().toString());
+    }
+
+    // im_framework: a transfer attachment packed for sending is parsed back to the same transfer; a type the app does
+    // not know becomes the default attachment, and text that is no attachment gives none.
+    @Test
+    public void customAttachmentRoundTrip() {
+        TransferIPointAttachment sent = new TransferIPointAttachment("1", "30", "1001", "im7", "lunch");
+        CustomAttachmentParser parser = new CustomAttachmentParser();
+        assertEquals(sent, parser.parse(sent.toJson(true)));
+        assertTrue(parser.parse("{\"type\":99,\"data\":{}}") instanceof DefaultCustomAttachment);
+        assertNull(parser.parse("not an attachment"));
+    }
+
+    // IM13: a message long-pressed in a chat and collected from its menu goes to the user's favourites on the backend;
+    // the chat says it was kept.
+    @Test
+    public void messageCollectedFromItsMenu() throws Exception {
+        String b = signIn(newAccount("Xia"));
+        signIn(newAccount("Yan"));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Screen.settle(300);
+        Activity chat = openChat(main, b);
+        type(chat, "Keep this");
+        tapSend(chat);
+        View row = Screen.find(chat.getWindow().getDecorView(), "Keep this");
+        while (!row.isLongClickable()) row = (View) row.getParent();
+        row.performLongClick();
+        Screen.settle(300);
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no message menu", menu);
+        assertTrue(Screen.tap(menu.getContentView(), chat.getString(R.string.im_chat_favrorites)));
+        Screen.settle(800);
+        assertEquals(chat.getString(R.string.im_chat_favorite_successful),
+                ((TextView) chat.findViewById(R.id._tv_action_result)).getText().toString());
+    }
+
     // ------------------------------------------------------------------ helpers
 
+    private static View ancestor(View v, Class<?> type) {
+        while (v != null && !type.isInstance(v)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** The view a finger on v taps: v or the nearest parent that listens to taps. */
+    private static View clickable(View v) {
+        assertNotNull("nothing to tap", v);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        return v;
+    }
+
+    /** Registers a phone account (with the code the backend sent to the phone); returns the number. */
+    private static String newPhoneAccount(String nickname, String phone) {
+        HttpParams ask = new HttpParams();
+        ask.put("phone", phone);
+        ask.put("country_code", "86");
+        ask.put("type", "2");
+        post("v3/auth/code/send", ask);
+        HttpParams p = new HttpParams();
+        p.put("method", "1");
+        p.put("phone", phone);
+        p.put("country_code", "86");
+        p.put("code", Backend.lastCode(phone));
+        p.put("nickname", nickname);
+        p.put("password", Md5Utils.md5("secret123"));
+        post("v3/users/register", p);
+        nicknames.put(phone, nickname);
+        return phone;
+    }
+
+    /** Opens the face-to-face group screen from the main screen, allows location and types the room code. */
+    @SuppressWarnings("unchecked")
+    private static ActivityController<Activity> enterRoomCode(String code) throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Screen.settle(300);
+        ARouter.getInstance().build("/im/chattingSetting/create_face2face_group").navigation(main);
+        Screen.settle(200);
+        android.content.Intent intent = shadowOf(main).getNextStartedActivity();
+        ActivityController<Activity> screen = Robolectric.buildActivity(
+                (Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().visible();
+        Screen.settle(300);
+        ((EditText) screen.get().findViewById(R.id._et_room_number)).setText(code);
+        Screen.settle(3000);   // the screen asks the server about the room every 2 s
+        return screen;
+    }
+
+    /** A call from another user of the IM service reaches the signed-in session; returns the call screen it opened. */
+    private static Activity ring(Activity main, AVChatData call) throws Exception {
+        AVChatManager.getInstance().dispatchIncomingCall(call);
+        Screen.settle(300);
+        Activity screen = Screen.next(main);
+        assertNotNull("the call opened no screen", screen);
+        Screen.settle(300);
+        return screen;
+    }
+
+    /** The first row of the screen's list. */
+    private static View firstRow(Activity screen, int listId) {
+        return row(screen, listId, 0);
+    }
+
+    private static View row(Activity screen, int listId, int position) {
+        RecyclerView list = screen.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("the list has no row " + position, row);
+        return row.itemView;
+    }
+
+    /** Opens the 1:1 chat with the account by the app's route. */
+    private static Activity openChat(Activity from, String account) throws Exception {
+        ARouter.getInstance().build("/im/chatting/p2p").withString("account", account).navigation(from);
+        Screen.settle(200);
+        Activity chat = Screen.next(from);
+        assertNotNull("no chat screen", chat);
+        Screen.settle(500);
+        return chat;
+    }
+
+    private static void type(Activity chat, String text) {
+        ((EditText) chat.findViewById(R.id.et_msg_input)).setText(text);
+        Screen.settle(200);
+    }
+
+    private static void tapSend(Activity chat) {
+        Screen.settle(600); // the send button ignores taps that follow each other too closely
+        chat.findViewById(R.id.fly_msg_send_blue).performClick();
+        Screen.settle(500);
+    }
+
+    /** The signed-in account's conversations, as the IM session has them. */
+    private static List<RecentContact> recentContacts() {
+        AtomicReference<List<RecentContact>> out = new AtomicReference<>();
+        NIMClient.getService(MsgService.class).queryRecentContacts().setCallback(new RequestCallbackWrapper<List<RecentContact>>() {
+            @Override
+            public void onResult(int code, List<RecentContact> result, Throwable exception) {
+                out.set(result);
+            }
+        });
+        return out.get();
+    }
+
+    /** Shows the messenger home (/im/main) over the main screen, as a fragment the router makes. */
+    private static Fragment showMessenger(Activity main) {
+        Fragment f = (Fragment) ARouter.getInstance().build("/im/main").navigation();
+        ((FragmentActivity) main).getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        Screen.settle(800);
+        return f;
+    }
+
     private static String lastEmail;
+    private static final java.util.Map<String, String> nicknames = new java.util.HashMap<>();
 
     /** Registers an e-mail account on the backend; returns the address. */
     private static String newAccount(String nickname) {
         lastEmail = "im.user" + (++users) + "@example.com";
+        nicknames.put(lastEmail, nickname);
         HttpParams p = new HttpParams();
         p.put("method", "2");
         p.put("email", lastEmail);
         p.put("nickname", nickname);
         p.put("password", Md5Utils.md5("secret123"));
+        post("v3/users/register", p);
+        return lastEmail;
+    }
+
+    private static void post(String path, HttpParams p) {
         AtomicReference<Object> done = new AtomicReference<>();
-        HttpRequests.INSTANCE.post("v3/users/register", p, new SimpleApiCallback<Object>() {
+        HttpRequests.INSTANCE.post(path, p, new SimpleApiCallback<Object>() {
             @Override
             public void onSuccess(Object result) {
                 done.set("ok");
@@ -125,23 +543,30 @@ public class MessengerJobsTest {
             public void onFailure(ApiException e) {
                 done.set(e);
             }
-        }, false, "v3/users/register", CacheMode.FIRSTREMOTE, -1L);
+        }, false, path, CacheMode.FIRSTREMOTE, -1L);
         for (int i = 0; i < 100 && done.get() == null; i++) Screen.settle(50);
         assertEquals("ok", done.get());
-        return lastEmail;
     }
 
     /** Signs in through the app's login view model; returns the IM account the app logged in with. */
     private static String signIn(String email) {
         LoginViewModel login = new LoginViewModel();
-        login.setAccountType(3);
-        login.getEmail().setValue(email);
+        if (email.contains("@")) {
+            login.setAccountType(3);
+            login.getEmail().setValue(email);
+        } else {            // a phone number: password sign-in
+            login.setAccountType(2);
+            login.getCountryCode().setValue("+86");
+            login.getPhone().setValue(email);
+        }
         login.getPassword().setValue("secret123");
         login.login();
         for (int i = 0; i < 100 && login.getLoginResult().getValue() == null; i++) Screen.settle(50);
         assertNull(login.getLoginResult().getValue().getMessage(), login.getLoginResult().getValue().getCode());
         assertTrue(LoginManager.INSTANCE.isLoggedIn());
         Screen.settle(200);
+        // The IM server knows each account under the nickname the user registered with.
+        LocalNim.get().putUser(LocalNim.get().account(), nicknames.get(email), null);
         return LocalNim.get().account();
     }
 }

@@ -17,6 +17,42 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import app.appsettings.MmkvStore;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import cn.jzvd.Jzvd;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.idlefish.flutterboost.FlutterBoost;
+import com.idlefish.flutterboost.containers.FlutterBoostActivity;
+import com.zenrelor.common.bean.AppLocationInfo;
+import com.zenrelor.common.pages.video.WatchVideoActivity;
+import com.zenrelor.common.router.service.IAppService;
+import com.zenrelor.mogo.shortcut.ShortCutIntentHandleActivity;
+import com.zenrelor.mogo.ui.home.event.ExchangeRateEvent;
+import com.zenrelor.mogo.ui.home.event.TimezoneEvent;
+import com.zenrelor.mogo.ui.weather_city.WeatherCityListActivity;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+import java.util.HashMap;
+import java.util.Map;
+import org.robolectric.fakes.RoboMenuItem;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import app.appsettings.Md5Utils;
+import com.zenrelor.auth.view.login.LoginViewModel;
+import com.zenrelor.common.http.HttpRequests;
+import com.zenrelor.common.http.callabck.SimpleApiCallback;
+import com.zenrelor.common.model.SettingsStore;
+import com.zenrelor.http.cache.model.CacheMode;
+import com.zenrelor.http.exception.ApiException;
+import com.zenrelor.http.model.HttpParams;
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicReference;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zenrelor.common.bean.SelectCountryItemBean;
 import com.zenrelor.common.pages.country_code.SelectCountryActivity;
@@ -102,6 +138,118 @@ public class CoreJobsTest {
         SelectCountryItemBean picked = (SelectCountryItemBean) sp.getResultIntent().getSerializableExtra("country");
         assertEquals("81", picked.getCode());
         assertEquals("JP", picked.getIso());
+    }
+
+    // ------------------------------------------------------------------ C2 card dashboard and its pickers
+
+    @Test
+    public void dashboardShowsTheCardsTheBackendLists() throws Exception {
+        Fragment home = dashboard();
+        String cards = cards(home);
+        for (String c : new String[]{"BindDeviceEvent", "WeatherEvent", "ExchangeRateEvent", "TimezoneEvent", "UserIPonitEvent"}) {
+            assertTrue(c + " missing from " + cards, cards.contains(c));
+        }
+        List<String> clock = Screen.texts(card(home, TimezoneEvent.class));
+        assertTrue(clock.toString(), clock.contains("United States"));          // the default second zone
+    }
+
+    @Test
+    public void weatherCityPickedInTheListBecomesTheUsersPlace() throws Exception {
+        signIn("core.user" + (++users) + "@example.com");
+        Activity main = mainTabs();
+        ARouter.getInstance().build("/home/weather/city").navigation(main, 12);
+        Activity page = Screen.next(main);
+        assertTrue(String.valueOf(page), page instanceof WeatherCityListActivity);
+        Screen.settle(1500);
+        View root = page.getWindow().getDecorView();
+        page.onOptionsItemSelected(new RoboMenuItem(R.id.app_common_use_location_menu_save));   // nothing picked yet
+        Screen.settle(500);
+        assertFalse(page.isFinishing());
+        assertTrue(shown(root).toString(), tapStartingWith(root, "Japan"));     // a country with cities: its cities
+        assertTrue(shown(root).toString(), tapStartingWith(root, "Osaka"));
+        page.onOptionsItemSelected(new RoboMenuItem(R.id.app_common_use_location_menu_save));
+        Screen.settle(1500);
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals("Osaka", MmkvStore.INSTANCE.getObject("home_location_common", AppLocationInfo.Common.class).getCity());
+    }
+
+    // ------------------------------------------------------------------ C4 guide video
+
+    @Test
+    public void guideVideoPlaysTheVideoItIsGivenAndClosesWithoutOne() throws Exception {
+        Activity main = mainTabs();
+        String video = "https://docs.example/guide/esim.mp4";
+        ARouter.getInstance().build("/common/guide_video").withString("videoPath", video).withString("fromPath", "store").navigation(main);
+        Activity page = Screen.next(main);
+        assertTrue(String.valueOf(page), page instanceof WatchVideoActivity);
+        Jzvd player = page.findViewById(R.id._videoPlayer);
+        assertEquals(video, player.jzDataSource.getCurrentUrl());
+        assertTrue("state " + player.state, player.state != Jzvd.STATE_NORMAL);   // started, not waiting for a tap
+        assertFalse(page.isFinishing());
+
+        ARouter.getInstance().build("/common/guide_video").navigation(main);        // no video to show
+        assertTrue(Screen.next(main).isFinishing());
+    }
+
+    // ------------------------------------------------------------------ C5 sharing, shortcuts, app service
+
+    @Test
+    public void shareDialogFromAPageSharesThroughTheChannelsAndReportsTheOutcome() throws Exception {
+        signIn("core.user" + (++users) + "@example.com");
+        Activity web = webPage();
+        Object bridge = shadowOf(findWebView(web.getWindow().getDecorView())).getJavascriptInterface("mogo");
+        bridge.getClass().getMethod("showShareDialog", String.class, String.class).invoke(bridge, "1", "data:image/png;base64," + PIXEL);
+        Screen.settle(2000);
+        android.app.Dialog sheet = Screen.dialog();
+        assertNotNull("no share dialog", sheet);
+        View channels = sheet.getWindow().getDecorView();
+        List<String> shown = shown(channels);
+        assertTrue(shown.toString(), shown.contains("Invite friends") && shown.contains("facebook"));
+
+        assertTrue(tapStartingWith(channels, "facebook"));             // the stand-in answers "cancelled": nothing reported
+        Screen.settle(800);
+        assertEquals(List.of(), Backend.shareResults());
+        shown(channels);
+        assertTrue(tapStartingWith(channels, "copy_link"));            // copied: reported as shared
+        Screen.settle(1000);
+        ClipboardManager clip = (ClipboardManager) web.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Invite friends Travel with local data in 100+ places.", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(List.of("1 9 1"), Backend.shareResults());
+    }
+
+    @Test
+    public void appServiceGivesTheMainScreenAndItsHomeArea() throws Exception {
+        Activity main = mainTabs();
+        IAppService app = (IAppService) ARouter.getInstance().build("/app/app_service").navigation();
+        assertEquals(MainActivity.class.getName(), app.getMainIntent(main).getComponent().getClassName());
+        assertEquals(R.id._lly_home, app.getHomeLayout(main).getId());
+        assertEquals(R.id._lly_main_store, app.getStoreLayout(main).getId());
+    }
+
+    // ------------------------------------------------------------------ C6 Flutter pages and their bridge
+
+    @Test
+    public void flutterPageNamesItsRouteAndTheBridgeAnswersDart() throws Exception {
+        signIn("core.user" + (++users) + "@example.com");
+        Activity main = mainTabs();
+        UrlRouter.INSTANCE.openFlutter(main, "coupon", null, 0);
+        Activity page = Screen.next(main);
+        assertTrue(String.valueOf(page), page instanceof FlutterBoostActivity);
+        assertEquals(List.of("Flutter page: coupon"), Screen.texts(page.getWindow().getDecorView()));
+
+        DartExecutor dart = FlutterBoost.instance().getEngine().getDartExecutor();
+        Map<String, Object> answers = new HashMap<>();
+        String channel = "plugin.flutter.mogos.app/mogo-bridge";
+        dart.invokeMethodFromDart(channel, new MethodCall("is_user_login", null), answer(answers, "login"));
+        dart.invokeMethodFromDart(channel, new MethodCall("get_user_info", null), answer(answers, "user"));
+        dart.invokeMethodFromDart(channel, new MethodCall("read_cache", new HashMap<>()), answer(answers, "no key"));
+        dart.invokeMethodFromDart(channel, new MethodCall("no_such_call", null), answer(answers, "unknown"));
+        Screen.settle(300);
+        assertEquals(true, answers.get("login"));
+        assertEquals("Traveller", ((Map<?, ?>) answers.get("user")).get("nickname"));
+        assertEquals("error key is blank", answers.get("no key"));
+        assertEquals("error \u672a\u5339\u914d\u5230no_such_call", answers.get("unknown"));   // an unknown call is refused
     }
 
     // ------------------------------------------------------------------ C3 web page and its JS bridge
@@ -227,6 +375,143 @@ public class CoreJobsTest {
 
     // ------------------------------------------------------------------ helpers
 
+    /** The native card dashboard of a signed-in user, hosted over the main screen by its route. */
+    private static Fragment dashboard() throws Exception {
+        signIn("core.user" + (++users) + "@example.com");
+        FragmentActivity main = (FragmentActivity) mainTabs();
+        Fragment home = (Fragment) ARouter.getInstance().build("/home/frag/main").navigation();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        Screen.settle(6000);
+        return home;
+    }
+
+    private static int users;
+
+    /** A 1x1 PNG, as a page hands its picture over. */
+    private static final String PIXEL = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
+
+    /** A web page opened from the main screen. */
+    private static Activity webPage() throws Exception {
+        Activity main = mainTabs();
+        UrlRouter.INSTANCE.openUrl("https://docs.example/mogo/course/iVoice/en.html", main, 0, false, false);
+        Activity web = Screen.next(main);
+        assertTrue(String.valueOf(web), web instanceof WebActivity);
+        return web;
+    }
+
+    /** Keeps what the native side answered to a Dart call under the given name. */
+    private static MethodChannel.Result answer(Map<String, Object> answers, String name) {
+        return new MethodChannel.Result() {
+            @Override
+            public void success(Object result) {
+                answers.put(name, result);
+            }
+
+            @Override
+            public void error(String code, String message, Object details) {
+                answers.put(name, "error " + code);
+            }
+
+            @Override
+            public void notImplemented() {
+                answers.put(name, "not implemented");
+            }
+        };
+    }
+
+    /** The class the app's router opens for a route. */
+    private static String routeClass(String route) {
+        Postcard p = ARouter.getInstance().build(route);
+        LogisticsCenter.completion(p);
+        return p.getDestination().getName();
+    }
+
+    /** The dashboard's row showing the card of this kind, scrolled into view. */
+    private static View card(Fragment home, Class<?> kind) throws Exception {
+        RecyclerView rv = home.requireView().findViewById(R.id._home_rv);
+        int at = -1;
+        List<?> items = items(home);
+        for (int i = 0; i < items.size() && at < 0; i++) if (kind.isInstance(items.get(i))) at = i;
+        assertTrue(kind.getSimpleName() + " not on the dashboard: " + cards(home), at >= 0);
+        rv.scrollToPosition(at);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        rv.layout(0, rv.getTop(), 1080, rv.getTop() + rv.getMeasuredHeight());
+        RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(at);
+        assertNotNull(kind.getSimpleName() + " row not built", row);
+        return row.itemView;
+    }
+
+    /** Types into the first text field under root (a picker's search box). */
+    private static void search(View root, String text) {
+        EditText field = firstEditText(root);
+        assertNotNull("no search box", field);
+        field.setText(text);
+        Screen.settle(200);
+    }
+
+    private static EditText firstEditText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = firstEditText(((ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+
+    /** The picker sheet the dashboard opened over itself. */
+    private static View sheet(Fragment home) {
+        DialogFragment sheet = (DialogFragment) home.getChildFragmentManager().getFragments().get(0);
+        return sheet.getDialog().getWindow().getDecorView();
+    }
+
+    private static List<?> items(Fragment home) throws Exception {
+        Field f = home.getClass().getDeclaredField("items");
+        f.setAccessible(true);
+        return (List<?>) f.get(home);
+    }
+
+    /** What the dashboard lists (for failure messages). */
+    private static String cards(Fragment home) throws Exception {
+        Field f = home.getClass().getDeclaredField("items");
+        f.setAccessible(true);
+        List<String> out = new ArrayList<>();
+        for (Object o : (List<?>) f.get(home)) out.add(o.getClass().getSimpleName());
+        return out.toString();
+    }
+
+    /** Registers an e-mail account on the backend and signs in with it through the app's login view model. */
+    private static void signIn(String email) {
+        HttpParams p = new HttpParams();
+        p.put("method", "2");
+        p.put("email", email);
+        p.put("nickname", "Traveller");
+        p.put("password", Md5Utils.md5("secret123"));
+        AtomicReference<Object> done = new AtomicReference<>();
+        HttpRequests.INSTANCE.post("v3/users/register", p, new SimpleApiCallback<Object>() {
+            @Override
+            public void onSuccess(Object result) {
+                done.set("ok");
+            }
+
+            @Override
+            public void onFailure(ApiException e) {
+                done.set(e);
+            }
+        }, false, "v3/users/register", CacheMode.FIRSTREMOTE, -1L);
+        for (int i = 0; i < 100 && done.get() == null; i++) Screen.settle(50);
+        assertEquals("ok", done.get());
+        LoginViewModel login = new LoginViewModel();
+        login.setAccountType(3);
+        login.getEmail().setValue(email);
+        login.getPassword().setValue("secret123");
+        login.login();
+        for (int i = 0; i < 100 && login.getLoginResult().getValue() == null; i++) Screen.settle(50);
+        assertTrue(LoginManager.INSTANCE.isLoggedIn());
+    }
+
     /** Runs the update check the home tab queues; gives the screen it opened, if any. */
     private static Intent checkForUpdate(Activity main) {
         new UpdateServiceTask().run();
@@ -295,7 +580,6 @@ public class CoreJobsTest {
         top.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         top.layout(0, 0, 1080, top.getMeasuredHeight());
-        idle();
         return new ArrayList<>(Screen.texts(root));
     }
 

@@ -205,7 +205,7 @@ public class AVChatManager {
             callback.onSuccess(null);
         }
         for (AVChatStateObserver o : stateObservers) {
-            o.onJoinedChannel(200, null, null, 0);
+            o.onJoinedChannel(200, "", "", 0);
         }
         if (currentPeer != null) {
             for (AVChatStateObserver o : stateObservers) {
@@ -257,7 +257,7 @@ public class AVChatManager {
             callback.onSuccess(data);
         }
         for (AVChatStateObserver o : stateObservers) {
-            o.onJoinedChannel(200, null, null, 0);
+            o.onJoinedChannel(200, "", "", 0);
         }
         for (AVChatStateObserver o : stateObservers) {
             o.onCallEstablished();

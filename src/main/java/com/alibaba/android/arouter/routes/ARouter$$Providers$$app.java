@@ -10,6 +10,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
+import com.zenrelor.common.router.service.JsonSerializationService;
 import com.zenrelor.home.provider.HomeProviderImpl;
 import com.zenrelor.im.helper.DeleteHistoryRecorder;
 import com.zenrelor.im.holder.MsgViewHolderFactory;
@@ -37,6 +38,7 @@ public class ARouter$$Providers$$app implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
     providers.put("com.zenrelor.common.router.service.IAppService", RouteMeta.build(RouteType.PROVIDER, AppServiceImpl.class, "/app/app_service", "app", null, -1, -2147483648));
+    providers.put("com.alibaba.android.arouter.facade.service.SerializationService", RouteMeta.build(RouteType.PROVIDER, JsonSerializationService.class, "/service/json", "service", null, -1, -2147483648));
     providers.put("com.zenrelor.common.router.service.IHomeProvider", RouteMeta.build(RouteType.PROVIDER, HomeProviderImpl.class, "/dynamic/home/server", "dynamic", null, -1, -2147483648));
     providers.put("com.zenrelor.common.router.service.IIMCollectMsgService", RouteMeta.build(RouteType.PROVIDER, CollectMsgQuerier.class, "/im_service/collect_detail", "im_service", null, -1, -2147483648));
     providers.put("com.zenrelor.common.router.service.IIMDeleteMsgHistoryService", RouteMeta.build(RouteType.PROVIDER, DeleteHistoryRecorder.class, "/im_service/delete_history", "im_service", null, -1, -2147483648));

@@ -30,6 +30,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("ivoice", ARouter$$Group$$ivoice.class);
     routes.put("msg_service", ARouter$$Group$$msg_service.class);
     routes.put("profile", ARouter$$Group$$profile.class);
+    routes.put("service", ARouter$$Group$$service.class);
     routes.put("store", ARouter$$Group$$store.class);
     routes.put("store_new", ARouter$$Group$$store_new.class);
     routes.put("topup", ARouter$$Group$$topup.class);

@@ -3,7 +3,7 @@
  * that succeeds, starts a 60-second countdown that rewrites countdownText once a second.
  * verifyEmail posts the email and code to the binding endpoint and, on success, marks the cached
  * user as email-authenticated. Each request pairs a CallbackBuilder of outcome lambdas with a
- * ViewModelCallback that forwards lifecycle events to them. Success is published as a loading
+ * ViewModelCallback that forwards lifecycle events to them. Success is published as a success
  * Resource and failure as an error Resource with message and code, and every subscription goes
  * through addDisposable.
  */
@@ -151,7 +151,7 @@ class VerifyEmailViewModel : BaseViewModel() {
             // sendVerifyCode is called.
             onSuccess {
                 startCountdown()
-                LiveDataUtils.setValueSafely(sendCodeResult, Resource.loading())
+                LiveDataUtils.setValueSafely(sendCodeResult, Resource.success())
             }
             // A failure stops any running timer and shows the end text at once.
             onFailure {
@@ -209,7 +209,7 @@ class VerifyEmailViewModel : BaseViewModel() {
             // The flag is set only when a cached user exists, and the possibly null bean is still
             // passed to saveUserInfo.
             onSuccess {
-                LiveDataUtils.setValueSafely(verifyResult, Resource.loading())
+                LiveDataUtils.setValueSafely(verifyResult, Resource.success())
                 val userBean: UserInfoBean? = UserManager.getUserInfoBean()
                 userBean?.email_authentication = 1
                 UserManager.setUserInfo(userBean)

@@ -42,6 +42,7 @@ class IVoicePricesItemFragment : IVoiceBaseFragment<IVoicePricesModel>() {
         initRecyclerView()
         initSearch()
         observeData()
+        updateUI()
     }
 
     fun updateUI() {

@@ -92,6 +92,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
         EventBusHelper.register(this)
         setupToolbar(R.string.ivoice_hp_sms.getString())
         initObserve()
+        requestPermission()
     }
 
     /**

@@ -175,12 +175,12 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
     /**
      * 按构建器指定的请求方式 (get / post) 发起请求
      */
-    private fun <T> request(
+    private inline fun <reified T> request(
         builder: RequestBuilder,
         path: String,
         buildParams: (HttpParams) -> Unit,
-        success: (T) -> Unit,
-        failure: (ApiException) -> Unit
+        crossinline success: (T) -> Unit,
+        crossinline failure: (ApiException) -> Unit
     ) {
         // Caching is fixed off, so the cache key is just the path and the cache mode has no stored
         // entry to use.

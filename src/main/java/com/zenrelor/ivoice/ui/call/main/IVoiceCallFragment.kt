@@ -83,7 +83,7 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
             phone = phone.substring(purePhoneCode.length, phone.length)
         }
         // The number is formatted together with the country code, and the routed value is then the
-        // country code text followed by this formatted result.
+        // formatted result, which already starts with the country code.
         var formatPhone = PhoneNumberUtils.formatNumber(countryCode + phone)
 
         // The latest value is read directly rather than observed. Null means no default phone has
@@ -93,8 +93,6 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
             requireContext().showToast(R.string.ivoice_calling_no_default_phone)
             return
         }
-
-        formatPhone = countryCode + formatPhone
 
         // The calling screen receives the built number as "data" and the caller phone as "data1".
         // "data2" is true only when the default phone's isVirtual field equals 0.
