@@ -1576,7 +1576,7 @@ public final class Backend {
         String number = d.get("number").getAsString();
         JsonObject o = obj("name", d.get("name").getAsString(), "model", d.get("model").getAsString(),
                 "status", 1, "bind_time", d.get("bind_time").getAsLong(), "active_time", d.get("bind_time").getAsLong(),
-                "exp_time", 0, "is_remind", 0, "is_affiliated", 0,
+                "exp_time", kind.equals("mogo") ? d.get("bind_time").getAsLong() + 365L * 86400 : 0, "is_remind", 0, "is_affiliated", 0,   // a card keeps its number a year
                 "face_img", d.has("face_img") ? d.get("face_img").getAsString() : "",
                 "face_small_img", d.has("face_small_img") ? d.get("face_small_img").getAsString() : "",
                 "face_bag_img", d.has("face_bag_img") ? d.get("face_bag_img").getAsString() : "");

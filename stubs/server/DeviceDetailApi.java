@@ -218,7 +218,7 @@ final class DeviceDetailApi {
         o.addProperty("need_evaluate", 1);
         o.addProperty("reason", reason == null ? "" : reason);
         o.addProperty("reason_other", other == null ? "" : other);
-        return obj("automatic_order_id", num(o, "automatic_order_id", 0), "order_status", 2);
+        return obj("automatic_order_id", num(o, "automatic_order_id", 0), "order_status", 2, "automatic_service_status", 0);
     }
 
     static JsonObject history(JsonObject o) {

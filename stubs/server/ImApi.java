@@ -298,7 +298,7 @@ final class ImApi {
             String type = r.get("type", "");
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject m : me.list("official_msgs")) {
-                if (type.isEmpty() || type.equals("0") || type.equals(Integer.toString(num(m, "type", 0)))) {
+                if (type.isEmpty() || type.equals("0") || type.equals(Integer.toString(num(m, "trigger", 0)))) {
                     list.add(obj("data", m.get("data").deepCopy(), "type", num(m, "type", 0), "icon_width", 60, "icon_height", 60));
                 }
             }

@@ -28,6 +28,14 @@ import com.zenrelor.common.widget.ISwitchButton;
 import com.zenrelor.profile.ui.account.AccountManagementActivity;
 import com.zenrelor.profile.ui.account.cancel.AccountCancelActivity;
 import com.zenrelor.profile.ui.feedback.ProfileFeedbackActivity;
+import com.zenrelor.auth.view.platform.PlatformBindActivity;
+import com.zenrelor.profile.ui.rewards.ProfileRewardActivity;
+import com.zenrelor.auth.view.auth.AuthLoginActivity;
+import com.zenrelor.auth.view.login.IAPPLoginActivity;
+import com.zenrelor.profile.ui.order.main.MyOrderListActivity;
+import com.zenrelor.profile.ui.order.mogos.MogosOrderDetailActivity;
+import com.zenrelor.profile.ui.payment.PaymentMethodActivity;
+import com.zenrelor.profile.ui.unionpay.add.AddBankCardActivity;
 import com.zenrelor.profile.ui.ipoint.main.ProfileIPointActivity;
 import com.zenrelor.profile.ui.setting.ProfileAboutAppActivity;
 import android.view.View;
@@ -495,6 +503,179 @@ public class AuthProfileJobsTest {
         assertTrue(shared, shared.contains("invite.html?code="));
     }
 
+
+    // ------------------------------------------------------------------ P8 orders, P12 payment methods
+
+    @Test
+    public void p8MyOrdersListsAnUnpaidOrderAndOpensItsDetails() throws Exception {
+        register("Ole", "ole@example.com", "secret1");
+        signIn("ole@example.com", "secret1");
+        String sn = placeOrder(1012);                             // a 7-day Japan plan, not paid
+        MainActivity main = startMain();
+        tap(openProfileTab(main).getView(), R.id.msv_my_order);
+        Activity orders = Screen.next(main);
+        assertTrue(String.valueOf(orders), orders instanceof MyOrderListActivity);
+        View root = orders.getWindow().getDecorView();
+        waitFor(() -> Screen.find(root, "Japan 4G data") != null, 5000);
+        View row = Screen.find(root, "Japan 4G data");
+        assertNotNull(Screen.texts(root).toString(), row);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        Screen.settle(300);
+        Activity detail = Screen.next(orders);
+        assertTrue(String.valueOf(detail), detail instanceof MogosOrderDetailActivity);
+        waitFor(() -> sn.contentEquals(text(detail, R.id._tv_order_code)), 5000);
+        assertEquals(sn, text(detail, R.id._tv_order_code));
+        assertEquals(detail.getString(R.string.device_order_un_active), text(detail, R.id._stv_order_status));
+    }
+
+    @Test
+    public void p12UnionPayCardIsNotBoundWhileCardPaymentsAreUnavailable() throws Exception {
+        register("Pau", "pau@example.com", "secret1");
+        signIn("pau@example.com", "secret1");
+        MainActivity main = startMain();
+        ARouter.getInstance().build("/profile/payment/method").navigation(main);
+        Activity methods = Screen.next(main);
+        assertTrue(String.valueOf(methods), methods instanceof PaymentMethodActivity);
+        Screen.settle(500);
+        assertEquals(View.GONE, methods.findViewById(R.id._tv_my_bank_card).getVisibility());   // no saved cards
+        androidx.recyclerview.widget.RecyclerView options = methods.findViewById(R.id._rcv_bank_card);
+        waitFor(() -> options.getChildCount() > 0, 5000);
+        if (options.getChildCount() == 0) {                        // the stand-in layout leaves the list no height
+            options.measure(View.MeasureSpec.makeMeasureSpec(options.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            options.layout(0, 0, options.getWidth(), options.getMeasuredHeight());
+        }
+        options.getChildAt(0).performClick();                     // the UnionPay card option
+        Screen.settle(300);
+        Activity add = Screen.next(methods);
+        assertTrue(String.valueOf(add), add instanceof AddBankCardActivity);
+
+        EditText number = add.findViewById(R.id._et_credit_card_cvv);
+        int toasts = ShadowToast.shownToastCount();
+        tap(add, R.id._btn_next);                                 // nothing typed: nothing sent
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        for (char c : "6222020012345678".toCharArray()) number.append(String.valueOf(c));
+        assertEquals("6222 0200 1234 5678", number.getText().toString());   // grouped as typed
+        tap(add, R.id._btn_next);
+        waitFor(() -> ShadowToast.shownToastCount() > toasts, 5000);
+        assertEquals("Card payments are not available", ShadowToast.getTextOfLatestToast());
+        assertNull(Screen.next(add));                             // no second step
+        assertFalse(add.isFinishing());
+    }
+
+    // ------------------------------------------------------------------ A6 link a third-party sign-in
+
+    @Test
+    public void a6ThirdPartySignInIsLinkedToAnExistingAccountByItsPassword() throws Exception {
+        register("Gus", "gus@example.com", "secret1");
+        MainActivity main = startMain();
+        Activity landing = openLanding(main, openProfileTab(main));
+        tap(landing, R.id._iv_google);
+        signedInElsewhere(landing, "g-4711", "Gus G");            // what the Google sign-in would hand back
+        waitFor(() -> shadowOf(landing).peekNextStartedActivity() != null, 5000);
+        Activity bind = Screen.next(landing);
+        assertTrue(String.valueOf(bind), bind instanceof PlatformBindActivity);
+
+        tap(bind, R.id._tv_reg_mode);                             // use an e-mail address instead of a phone
+        type(bound(bind, "EtEmail"), "gus@example.com");
+        tap(bind, R.id._btn_email_next);
+        waitFor(() -> text(bind, R.id._tv_account_exists_tips).contains("gus@example.com"), 5000);
+        type(bound(bind, "EtLoginPassword"), "wrong12");
+        tap(bind, R.id._btn_login_bind);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
+        assertEquals("The password is incorrect", errorOf(bind, R.id._ail_login_password));
+        assertFalse(LoginManager.INSTANCE.isLoggedIn());
+
+        type(bound(bind, "EtLoginPassword"), "secret1");
+        tap(bind, R.id._btn_login_bind);
+        waitFor(bind::isFinishing, 5000);
+        assertTrue(ShadowToast.getTextOfLatestToast(), LoginManager.INSTANCE.isLoggedIn());
+        assertEquals("Gus", UserManager.INSTANCE.getUserInfoBean().getNickname());   // the existing account
+        LoginManager.INSTANCE.logout();
+        Activity again = Robolectric.buildActivity(LoginMainActivity.class).setup().visible().get();
+        tap(again, R.id._iv_google);
+        signedInElsewhere(again, "g-4711", "Gus G");              // the linked Google account now signs in
+        waitFor(LoginManager.INSTANCE::isLoggedIn, 5000);
+        assertTrue(LoginManager.INSTANCE.isLoggedIn());
+        assertNull(Screen.next(again));
+    }
+
+
+    // ------------------------------------------------------------------ A8 iApp sign-in hand-over, A9 external app
+
+    @Test
+    public void a8SavedIAppSignInIsConfirmedAndAStaleOneClosesTheScreen() throws Exception {
+        register("Ina", "ina@example.com", "secret1");
+        signIn("ina@example.com", "secret1");
+        String id = UserManager.INSTANCE.getUserInfoBean().getUser_id();
+        String token = MmkvStore.INSTANCE.getString("KEY_AUTHORIZATION_TOKEN", "", false);
+        LoginManager.INSTANCE.logout();
+        MainActivity main = startMain();
+        MmkvStore.INSTANCE.putString("user_id", id, false);        // as the older iApp left its sign-in
+        MmkvStore.INSTANCE.putString("user_token", "stale", false);
+        ARouter.getInstance().build("/auth/iapp/login").navigation(main);
+        Activity stale = Screen.next(main);
+        waitFor(stale::isFinishing, 5000);
+        assertTrue(stale.isFinishing());
+
+        MmkvStore.INSTANCE.putString("user_token", token, false);
+        ARouter.getInstance().build("/auth/iapp/login").navigation(main);
+        Activity confirm = Screen.next(main);
+        assertTrue(String.valueOf(confirm), confirm instanceof IAPPLoginActivity);
+        waitFor(() -> text(confirm, R.id._tv_welcome).contains("Ina, "), 5000);
+        assertTrue(text(confirm, R.id._tv_welcome), text(confirm, R.id._tv_welcome).contains("Ina, "));
+        assertEquals("ina@example.com\n", text(confirm, R.id._tv_email_phone));
+        assertFalse(LoginManager.INSTANCE.isLoggedIn());
+        tap(confirm, R.id._btn_login);
+        assertTrue(confirm.isFinishing());
+        assertTrue(LoginManager.INSTANCE.isLoggedIn());
+        assertEquals("ina@example.com", UserManager.INSTANCE.getUserInfoBean().getEmail());
+    }
+
+    @Test
+    public void a9ExternalAppGetsTheSignedInUserOnceTheyAllowIt() throws Exception {
+        register("Ezra", "ezra@example.com", "secret1");
+        signIn("ezra@example.com", "secret1");
+        startMain();
+        Intent ask = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("iapp://auth/login?appid=partner1&token=local-app-token"))
+                .setClass(RuntimeEnvironment.getApplication(), AuthLoginActivity.class);
+        Activity auth = Robolectric.buildActivity(AuthLoginActivity.class, ask).setup().visible().get();
+        waitFor(() -> "Sample partner app".contentEquals(text(auth, R.id._tv_app_name)), 5000);
+        assertEquals("Sample partner app", text(auth, R.id._tv_app_name));
+        tap(auth, R.id._btn_login);
+        assertTrue(auth.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
+        Intent back = shadowOf(auth).getResultIntent();
+        assertEquals("Ezra", back.getStringExtra("nickname"));
+        assertEquals("ezra@example.com", back.getStringExtra("email"));
+
+        Intent forged = new Intent(ask).setData(android.net.Uri.parse("iapp://auth/login?appid=partner1&token=forged"));
+        Activity refused = Robolectric.buildActivity(AuthLoginActivity.class, forged).setup().visible().get();
+        waitFor(refused::isFinishing, 5000);
+        assertEquals(-2, shadowOf(refused).getResultCode());
+        assertEquals("This authorization request is not valid", ShadowToast.getTextOfLatestToast());
+    }
+
+
+    // ------------------------------------------------------------------ P11 iRewards
+
+    @Test
+    public void p11IRewardLevelsShowAndRedeemingStaysOffWithoutEnoughIRewards() throws Exception {
+        register("Ria", "ria@example.com", "secret1");
+        signIn("ria@example.com", "secret1");
+        MainActivity main = startMain();
+        ARouter.getInstance().build("/profile/reward").navigation(main);
+        Activity reward = Screen.next(main);
+        assertTrue(String.valueOf(reward), reward instanceof ProfileRewardActivity);
+        View root = reward.getWindow().getDecorView();
+        String first = reward.getString(R.string.profile_use_record_convert, "100 iPoint");
+        waitFor(() -> Screen.find(root, first) != null, 5000);
+        assertNotNull(Screen.texts(root).toString(), Screen.find(root, first));   // the first level's page
+        assertEquals("0", text(reward, R.id._tv_i_reward_count));
+        assertFalse(reward.findViewById(R.id._iv_i_reward_fragment_convert).isEnabled());   // 100 needed, 0 held
+    }
+
     // ------------------------------------------------------------------ helpers
     /** The settings screen of a newly registered, signed-in user, opened from the profile tab's gear. */
     private static Activity settingsScreen(String nickname, String email) throws Exception {
@@ -565,6 +746,41 @@ public class AuthProfileJobsTest {
         Screen.settle(300);
     }
 
+
+
+    /** What a third-party sign-in SDK hands the landing's view model when the user signs in there. */
+    private static void signedInElsewhere(Activity landing, String uid, String name) throws Exception {
+        Object vm = landing.getClass().getMethod("getViewModel").invoke(landing);
+        Field f = vm.getClass().getDeclaredField("listener");
+        f.setAccessible(true);
+        Object listener = f.get(vm);
+        com.zenrelor.common.utils.ThirdPartyLogin.LoginListener l = (com.zenrelor.common.utils.ThirdPartyLogin.LoginListener) listener;
+        l.onComplete(7, uid, name, "", "");                        // as GooglePlusLoginListener reports it
+        Screen.settle(300);
+    }
+
+    /** Places an unpaid MOGO S plan order through the store's purchase call; its order number. */
+    @SuppressWarnings("unchecked")
+    private static String placeOrder(int skuId) {
+        java.util.concurrent.atomic.AtomicReference<Object> result = new java.util.concurrent.atomic.AtomicReference<>();
+        com.zenrelor.common.http.HttpRequests.INSTANCE.post("v4/store/mogos/purchase",
+                new com.zenrelor.http.model.HttpParams("sku_id", String.valueOf(skuId)),
+                new com.zenrelor.common.http.callabck.SimpleApiCallback<Object>() {
+                    @Override
+                    public void onSuccess(Object r) {
+                        result.set(r);
+                    }
+
+                    @Override
+                    public void onFailure(com.zenrelor.http.exception.ApiException e) {
+                        result.set(e);
+                    }
+                }, false, "purchase", com.zenrelor.http.cache.model.CacheMode.FIRSTREMOTE, -1L);
+        waitFor(() -> result.get() != null, 5000);
+        assertTrue(String.valueOf(result.get()), result.get() instanceof java.util.Map);
+        Object item = ((java.util.List<Object>) ((java.util.Map<String, Object>) result.get()).get("items")).get(0);
+        return String.valueOf(((java.util.Map<String, Object>) item).get("order_sn"));
+    }
 
     /** The app's start on a later launch: splash, then the main tabs. */
     private static MainActivity startMain() throws Exception {

@@ -24,12 +24,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.appsettings.Md5Utils;
 import app.appsettings.MmkvStore;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenrelor.auth.view.login.LoginViewModel;
 import com.zenrelor.common.http.HttpRequests;
 import com.zenrelor.common.http.callabck.SimpleApiCallback;
 import com.zenrelor.common.model.LoginManager;
 import com.zenrelor.device.ui.MyDevicesActivity;
+import com.zenrelor.device.ui.autobuy.AutobuySettingActivity;
+import com.zenrelor.device.ui.autobuy.guide.AutoBuyGuideOpenGuideActivity;
+import com.zenrelor.device.ui.autobuy.result.AutoBuySubscribeSuccessActivity;
 import com.zenrelor.device.ui.bind.BindScanNewActivity;
+import com.zenrelor.device.ui.visa.location.SwitchLocationActivity;
+import com.zenrelor.common.widget.CommonSearchEditText;
 import com.zenrelor.device.ui.bind.MogoS2BindSuccessActivity;
 import com.zenrelor.device.ui.bind.SetMogosCardFaceActivity;
 import com.zenrelor.device.ui.detail.mogos.MogosDetailActivity;
@@ -238,6 +244,79 @@ public class DeviceJobsTest {
         assertTrue("the S1 page closed: its card was not found", !s1.isFinishing());
     }
 
+    // D3 (history): with more plans than the detail page lists (3), its "more" link opens the full plan history.
+    @Test
+    public void moreLinkOpensThePlanHistoryWithEveryPlan() throws Exception {
+        Activity detail = simDetailWithPlans(4);
+        TextView more = detail.findViewById(R.id._tv_more_no_use);
+        assertEquals(View.VISIBLE, more.getVisibility());
+        more.performClick();
+        Screen.settle(100);
+        Activity history = next(detail, com.zenrelor.device.ui.detail.history.OrderListMoreActivity.class);
+        Screen.settle(1500);
+        RecyclerView plans = history.findViewById(R.id._rcv_history);
+        assertEquals(4, ((BaseQuickAdapter<?, ?>) plans.getAdapter()).getData().size());
+        assertTrue(Screen.texts(plans).toString(), Screen.texts(plans).stream().anyMatch(t -> t.startsWith("Japan 4G data ")));
+    }
+
+    // D7: auto-buy off → its guide → the plans; one picked and agreed to is subscribed; the settings page then shows
+    // it on, and switching it off with a reason ends it on the backend.
+    @Test
+    public void autoBuyIsSubscribedFromTheGuideAndSwitchedOff() throws Exception {
+        Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
+        typeAndBind(bind, SIM);
+        ARouter.getInstance().build("/device/auto_buy/detail").withString("iccid", SIM).navigation(main);
+        Activity status = next(main, AutobuySettingActivity.class);
+        Screen.settle(1500);
+        Activity guide = next(status, AutoBuyGuideOpenGuideActivity.class);   // off: the status page hands over to the guide
+        Screen.settle(1000);
+        guide.findViewById(R.id._tv_subscribe).performClick();
+        Activity plans = next(guide, AutobuySettingActivity.class);
+        Screen.settle(1500);
+        RecyclerView days = plans.findViewById(R.id._rcv_days);
+        assertEquals(2, days.getAdapter().getItemCount());           // the two MOGO S auto-buy services
+        days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id._lly_content).performClick();
+        plans.findViewById(R.id._checkbox_agree).performClick();
+        plans.findViewById(R.id._tv_subscribe).performClick();
+        Screen.settle(1500);
+        assertTrue(call("v3/automatic/status", new HttpParams()).toString().contains("service_status=1"));
+        assertNotNull(nextIntent(plans, AutoBuySubscribeSuccessActivity.class));
+
+        ARouter.getInstance().build("/device/auto_buy/detail").withString("iccid", SIM).navigation(main);
+        Activity settings = next(main, AutobuySettingActivity.class);
+        Screen.settle(2000);
+        View toggle = settings.findViewById(R.id.switch_service_status);
+        assertNotNull("the opened settings page shows no switch", toggle);
+        toggle.performClick();                                          // off: asks why
+        Screen.settle(200);
+        Dialog why = Screen.dialog();
+        assertNotNull("switching off asked no reason", why);
+        why.findViewById(R.id._cbx_price).performClick();
+        why.findViewById(R.id._tv_submit).performClick();
+        Screen.settle(1500);
+        assertTrue(call("v3/automatic/status", new HttpParams()).toString().contains("service_status=0"));
+    }
+
+    // D9: the area switch lists the service's places, narrows them by the typed name and saves only a picked one.
+    @Test
+    public void areaSwitchFiltersThePlacesAndSavesThePickedOne() throws Exception {
+        Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
+        typeAndBind(bind, SIM);
+        ARouter.getInstance().build("/device/switch_location").withString("serviceId", "81").navigation(main);
+        Activity areas = next(main, SwitchLocationActivity.class);
+        Screen.settle(1500);
+        RecyclerView list = areas.findViewById(R.id._rcv_area);
+        assertEquals(7, list.getAdapter().getItemCount());
+        shadowOf(areas).clickMenuItem(R.id.action_save);               // nothing picked yet: the page stays
+        assertTrue(!areas.isFinishing());
+        ((CommonSearchEditText) areas.findViewById(R.id._et_search)).getEditText().setText("jap");
+        Screen.settle(300);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.getChildAt(0).performClick();
+        shadowOf(areas).clickMenuItem(R.id.action_save);
+        assertTrue(areas.isFinishing());
+    }
+
     // ------------------------------------------------------------------ helpers (as a user would act)
 
     /** Types the number into the bind screen's field ("no bar code found" → typing) and taps Bind. */
@@ -311,14 +390,21 @@ public class DeviceJobsTest {
 
     /** Binds the SIM card, buys a plan for it (put into effect by the backend's test hook), opens its detail page. */
     private Activity simDetailWithAPlan() throws Exception {
+        return simDetailWithPlans(1);
+    }
+
+    /** Binds the SIM card, buys n plans for it (the first in use, the rest queued), opens its detail page. */
+    private Activity simDetailWithPlans(int n) throws Exception {
         Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
         typeAndBind(bind, SIM);
-        HttpParams p = new HttpParams();
-        p.put("sku_id", "1012");                                      // Japan 4G data, 5 GB for 7 days
-        Object reply = call("v4/store/mogos/purchase", p);
-        Matcher sn = Pattern.compile("order_sn\\W+(\\w+)").matcher(reply.toString());
-        assertTrue(reply.toString(), sn.find());
-        assertTrue(StoreApi.activateOrder(email, sn.group(1)));
+        for (int i = 0; i < n; i++) {
+            HttpParams p = new HttpParams();
+            p.put("sku_id", "1012");                                  // Japan 4G data, 5 GB for 7 days
+            Object reply = call("v4/store/mogos/purchase", p);
+            Matcher sn = Pattern.compile("order_sn\\W+(\\w+)").matcher(reply.toString());
+            assertTrue(reply.toString(), sn.find());
+            assertTrue(StoreApi.activateOrder(email, sn.group(1)));
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ARouter.getInstance().build("/device/mogo/detail").withString("iccid", SIM).navigation(main);
         Activity detail = next(main, MogosDetailActivity.class);

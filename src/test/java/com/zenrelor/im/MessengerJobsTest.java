@@ -1,6 +1,7 @@
 package com.zenrelor.im;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -36,6 +37,7 @@ import com.netease.nimlib.sdk.friend.model.AddFriendData;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
@@ -49,6 +51,7 @@ import com.zenrelor.common.widget.CommonSearchEditText;
 import com.zenrelor.http.cache.model.CacheMode;
 import com.zenrelor.http.exception.ApiException;
 import com.zenrelor.http.model.HttpParams;
+import com.zenrelor.im.helper.DeleteHistoryRecorder;
 import com.zenrelor.iapp.Screen;
 import com.zenrelor.im_framework.impl.attachment.CustomAttachmentParser;
 import com.zenrelor.im_framework.impl.attachment.type.DefaultCustomAttachment;
@@ -395,12 +398,159 @@ public class MessengerJobsTest {
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("no message menu", menu);
         assertTrue(Screen.tap(menu.getContentView(), chat.getString(R.string.im_chat_favrorites)));
+        TextView result = chat.findViewById(R.id._tv_action_result);
+        for (int waited = 0; result.getText().length() == 0 && waited < 5000; waited += 100) Screen.settle(100);
+        assertEquals(chat.getString(R.string.im_chat_favorite_successful), result.getText().toString());
+    }
+
+    // IM6: from a chat's menu the chat settings mute the friend, search the chat's history for a word (only the
+    // matching message is found) and clear the history, which the backend records.
+    @Test
+    public void chatSettingsMuteSearchAndClearHistory() throws Exception {
+        String b = signIn(newAccount("Zoe"));
+        signIn(newAccount("Abe"));
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(b, VerifyType.DIRECT_ADD, ""));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Screen.settle(300);
+        Activity chat = openChat(main, b);
+        type(chat, "Lunch at noon");
+        tapSend(chat);
+        type(chat, "See you");
+        tapSend(chat);
+        shadowOf(chat).clickMenuItem(R.id.action_more);
+        Screen.settle(300);
+        Activity settings = Screen.next(chat);
+        assertNotNull("no chat settings", settings);
+        settings.findViewById(R.id._sw_no_disturb).performClick();
+        Screen.settle(300);
+        assertFalse(NIMClient.getService(FriendService.class).isNeedMessageNotify(b));
+        settings.findViewById(R.id._ifv_chat_history).performClick();
+        Screen.settle(300);
+        Activity history = Screen.next(settings);
+        EditText box = ((CommonSearchEditText) history.findViewById(R.id._et_input)).getEditText();
+        box.setText("lunch");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screen.settle(500);
+        List<String> found = Screen.texts(history.getWindow().getDecorView());
+        assertTrue(found.toString(), found.contains("Lunch at noon") && !found.contains("See you"));
+        settings.findViewById(R.id._ifv_clear_history).performClick();
+        Screen.settle(300);
+        Dialog ask = Screen.dialog();
+        assertNotNull("no clear-history dialog", ask);
+        assertTrue(Screen.tap(ask.getWindow().getDecorView(), settings.getString(R.string.confirm)));
         Screen.settle(800);
-        assertEquals(chat.getString(R.string.im_chat_favorite_successful),
-                ((TextView) chat.findViewById(R.id._tv_action_result)).getText().toString());
+        assertTrue(messages(b).isEmpty());
+        assertTrue(DeleteHistoryRecorder.DeleteHistoryStore.getDeleteTime(b) > 0);
+    }
+
+    // IM14: a chat whose history the user cleared on another phone (recorded on the backend) no longer shows the
+    // older messages after the next sign-in has synced the cleared histories.
+    @Test
+    public void historyClearedElsewhereIsHiddenAfterSignIn() throws Exception {
+        String b = signIn(newAccount("Gus"));
+        String hanEmail = newAccount("Han");
+        String a = signIn(hanEmail);
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(b, VerifyType.DIRECT_ADD, ""));
+        LocalNim.get().sendAs(b, MessageBuilder.createTextMessage(a, SessionTypeEnum.P2P, "Old news"));
+        AtomicReference<Boolean> done = new AtomicReference<>();   // the other phone's clear
+        new DeleteHistoryRecorder().submitIMMsgDeleteHistory(0, b, (System.currentTimeMillis() / 1000 + 1) * 1000, ok -> {
+            done.set(ok);
+            return kotlin.Unit.INSTANCE;
+        });
+        for (int i = 0; i < 100 && done.get() == null; i++) Screen.settle(50);
+        assertEquals(Boolean.TRUE, done.get());
+        MmkvStore.INSTANCE.putString("delete_session_id_n_time", "", false).apply();   // this phone has no record of it
+        signIn(hanEmail);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Screen.settle(300);
+        Activity chat = openChat(main, b);
+        assertFalse(Screen.texts(chat.getWindow().getDecorView()).contains("Old news"));
+    }
+
+    // IM9: a picture received in a chat opens in the picture viewer when tapped.
+    @Test
+    public void pictureInAChatOpensInTheViewer() throws Exception {
+        String b = signIn(newAccount("Pia"));
+        String a = signIn(newAccount("Quin"));
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(b, VerifyType.DIRECT_ADD, ""));
+        java.io.File png = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalNim.get().sendAs(b, MessageBuilder.createImageMessage(a, SessionTypeEnum.P2P, png));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Screen.settle(300);
+        Activity chat = openChat(main, b);
+        View thumb = chat.findViewById(R.id.message_item_thumb_thumbnail);
+        assertNotNull("no picture in the chat", thumb);
+        clickable(thumb).performClick();
+        Screen.settle(300);
+        Activity viewer = Screen.next(chat);
+        assertNotNull("the picture opened no viewer", viewer);
+        IMMessage shown = (IMMessage) viewer.getIntent().getSerializableExtra("INTENT_EXTRA_IMAGE");
+        assertEquals(png.getPath(), ((com.netease.nimlib.sdk.msg.attachment.ImageAttachment) shown.getAttachment()).getPath());
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id._photo_view).getVisibility());
+    }
+
+    // IM16: tapping the notification of a message opens the chat with its sender.
+    @Test
+    public void notificationTapOpensTheChat() throws Exception {
+        String b = signIn(newAccount("Rex"));
+        String a = signIn(newAccount("Sue"));
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(b, VerifyType.DIRECT_ADD, ""));
+        LocalNim.get().sendAs(b, MessageBuilder.createTextMessage(a, SessionTypeEnum.P2P, "Call me"));
+        ArrayList<IMMessage> content = new ArrayList<>(messages(b));
+        android.content.Intent tap = new android.content.Intent(RuntimeEnvironment.getApplication(),
+                com.zenrelor.im.ui.notification.ImNotificationEntranceActivity.class);
+        tap.putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", content);
+        Activity entrance = Robolectric.buildActivity(com.zenrelor.im.ui.notification.ImNotificationEntranceActivity.class, tap)
+                .setup().get();
+        Screen.settle(300);
+        Activity chat = Screen.next(entrance);
+        assertNotNull("the tap opened no chat", chat);
+        assertEquals(b, chat.getIntent().getStringExtra("account"));
+        Screen.settle(500);
+        assertTrue(Screen.texts(chat.getWindow().getDecorView()).contains("Call me"));
+        assertTrue(entrance.isFinishing());
+    }
+
+    // IM5: opening the official account's chat asks the backend for its welcome message; the chat's "all messages"
+    // page then lists it from the official account's history.
+    @Test
+    public void officialAccountChatAndItsHistory() throws Exception {
+        signIn(newAccount("Oli"));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Screen.settle(300);
+        ARouter.getInstance().build("/im/chatting/official").withString("account", "zenrelor")
+                .withBoolean("isOfficialHotLine", true).navigation(main);
+        Screen.settle(200);
+        Activity official = Screen.next(main);
+        assertNotNull("no official chat", official);
+        Screen.settle(800);
+        official.findViewById(R.id._tv_all_msg).performClick();
+        Screen.settle(300);
+        Activity history = Screen.next(official);
+        assertNotNull("no official history", history);
+        Screen.settle(800);
+        List<String> shown = Screen.texts(history.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Hi Oli, welcome! Ask us anything here."));
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** The signed-in account's messages with the account, oldest first. */
+    private static List<IMMessage> messages(String account) {
+        AtomicReference<List<IMMessage>> out = new AtomicReference<>();
+        NIMClient.getService(MsgService.class).queryMessageList(account, SessionTypeEnum.P2P, 0, 100)
+                .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
+                    @Override
+                    public void onResult(int code, List<IMMessage> result, Throwable exception) {
+                        out.set(result);
+                    }
+                });
+        return out.get();
+    }
 
     private static View ancestor(View v, Class<?> type) {
         while (v != null && !type.isInstance(v)) v = (View) v.getParent();

@@ -87,6 +87,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import com.zenrelor.common.model.LoginManager;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import java.util.Arrays;
+import java.util.HashSet;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -172,6 +175,62 @@ public class CoreJobsTest {
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertEquals("Osaka", MmkvStore.INSTANCE.getObject("home_location_common", AppLocationInfo.Common.class).getCity());
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    public void currencyPickedInThePickerShowsOnTheExchangeRateCard() throws Exception {
+        Fragment home = dashboard();
+        assertFalse(Screen.texts(card(home, ExchangeRateEvent.class)).contains("EUR"));
+        assertTrue(card(home, ExchangeRateEvent.class).findViewById(R.id._tv_region1).performClick());
+        Screen.settle(3000);
+        View sheet = sheet(home);
+        search(sheet, "eur");
+        List<String> found = shown(sheet);
+        assertTrue(found.toString(), found.contains("EUR") && !found.contains("JPY"));
+        assertTrue(tapStartingWith(sheet, "EUR"));
+        Screen.settle(500);
+        List<String> rates = Screen.texts(card(home, ExchangeRateEvent.class));
+        assertTrue(rates.toString(), rates.contains("EUR"));
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    public void timeZonePickedInThePickerShowsOnTheClockCard() throws Exception {
+        Fragment home = dashboard();
+        assertFalse(Screen.texts(card(home, TimezoneEvent.class)).contains("Japan"));
+        assertTrue(card(home, TimezoneEvent.class).findViewById(R.id.ll_select_country1).performClick());
+        Screen.settle(3000);
+        View sheet = sheet(home);
+        search(sheet, "tokyo");
+        List<String> found = shown(sheet);
+        assertTrue(found.toString(), found.contains("Japan  (Asia/Tokyo)") && !found.contains("China  (Asia/Shanghai)"));
+        assertTrue(tapStartingWith(sheet, "Japan"));
+        Screen.settle(500);
+        List<String> clock = Screen.texts(card(home, TimezoneEvent.class));
+        assertTrue(clock.toString(), clock.contains("Japan"));
+    }
+
+    // ------------------------------------------------------------------ C1 launcher shortcuts
+
+    @Test
+    public void launcherShortcutsOpenTheirScreens() throws Exception {
+        signIn("core.user" + (++users) + "@example.com");
+        Activity main = mainTabs();
+        Map<String, Intent> shortcuts = new HashMap<>();
+        for (ShortcutInfo s : main.getSystemService(ShortcutManager.class).getDynamicShortcuts()) shortcuts.put(s.getId(), s.getIntent());
+        assertEquals(new HashSet<>(Arrays.asList("id_mogo", "id_store", "id_topup", "id_ivoice")), shortcuts.keySet());
+
+        Activity store = Robolectric.buildActivity(ShortCutIntentHandleActivity.class, shortcuts.get("id_store")).setup().get();
+        Screen.settle(500);
+        assertTrue(store.isFinishing());
+        assertEquals(new HashSet<>(Arrays.asList(MainActivity.class.getName(),
+                "com.zenrelor.store.view.storenew.main.mogos.StoreMogosSingleActivity")), new HashSet<>(screensOpened(store)));
+
+        Activity device = Robolectric.buildActivity(ShortCutIntentHandleActivity.class, shortcuts.get("id_mogo")).setup().get();
+        Screen.settle(1500);                                     // no device bound yet: the device list
+        assertEquals(new HashSet<>(Arrays.asList(MainActivity.class.getName(), MyDevicesActivity.class.getName())),
+                new HashSet<>(screensOpened(device)));
     }
 
     // ------------------------------------------------------------------ C4 guide video

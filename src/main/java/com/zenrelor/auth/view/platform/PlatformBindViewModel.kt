@@ -248,8 +248,8 @@ class PlatformBindViewModel : BaseViewModel() {
         callback.onFailure {
             loginResultLive.postAsync(Resource.error(it.message, it.code))
         }
-        HttpRequests.post("v3/users/partylogin/bind", params, object : ViewModelCallback<Any?>(this) {
-                override fun onSuccess(t: Any?) {
+        HttpRequests.post("v3/users/partylogin/bind", params, object : ViewModelCallback<LoginResultBean?>(this) {
+                override fun onSuccess(t: LoginResultBean?) {
                     callback.onSuccessFunc(t)
                 }
 
