@@ -5,8 +5,10 @@
  * (v4/store/...) and the older per-product pages (v3/goods/...), shipping addresses, vouchers and coupon codes,
  * postal rates, search and recommendations. Purchases create real orders in the user's order list (the one
  * v3/order pages through), with the product, days, price and coupon discount taken from the seed; a coupon
- * used by an order is held by it until the order is cancelled. No payment ever succeeds: every pay step
- * (iPoint, PayPal, cards, WeChat, Alipay, UnionPay, ...) answers "not paid", records the attempt on the order,
+ * used by an order is held by it until the order is cancelled. iPoints (the app's own points) pay for real: the
+ * balance is debited and the order comes into effect (an iVoice plan is paid so when bought; top-ups can't be
+ * paid with iPoints). No outside payment ever succeeds: every other pay step
+ * (PayPal, cards, WeChat, Alipay, UnionPay, ...) answers "not paid", records the attempt on the order,
  * and the order stays unpaid; payment-status queries say so; cancelling gives back the coupon, the goods held
  * and the number reserved. Prepaid top-up cards from the seed can be redeemed for iPoints. For tests of the
  * pages that show what was bought, activateOrder puts an order into effect as a paid one would be.
@@ -66,6 +68,31 @@ public final class StoreApi {
             User u = s.findUserByAccount(account);
             JsonObject o = u == null ? null : findOrder(u, orderSn);
             if (o == null || num(o, "pay_status", 0) != 0 || num(o, "is_cancel", 1) == 0) return false;
+            return activate(s, u, o);
+        }
+    }
+
+    /**
+     * Pays an order from the account's iPoint balance (the app's own points, not an outside payment): the
+     * points are taken, the spending is recorded, and the order comes into effect as activateOrder does.
+     * Top-up orders can't be bought with iPoints (they stay unpaid); a short balance is refused.
+     */
+    static void payWithIPoints(State s, Http.Req r, User u, JsonObject o) throws ApiError {
+        if (str(o, "product", "").equals("topup")) throw notPaid(s, r, "IPOINT");
+        if (num(o, "pay_status", 0) != 0) throw bad("e_order_paid", "This order has been paid");
+        if (num(o, "order_status", 0) >= 4 && num(o, "is_cancel", 1) == 0) throw bad("e_order_status", "This order has been cancelled");
+        int need = num(o, "pay_ipoint", 0);
+        if (u.ipoints < need) throw bad("e_ipoint_not_enough", "Not enough iPoints");
+        u.ipoints -= need;
+        s.addIPointRecord(u, -need, 2, 2, "Store", str(o, "goods_name", ""), o.get("order_sn").getAsString());
+        o.addProperty("payment_method", "IPOINT");
+        o.addProperty("payment_code", "IPOINT");
+        activate(s, u, o);
+    }
+
+    static boolean activate(State s, User u, JsonObject o) {
+        {
+            String orderSn = o.get("order_sn").getAsString();
             long now = s.now();
             String product = str(o, "product", "");
             o.addProperty("pay_status", 1);
@@ -1183,6 +1210,7 @@ public final class StoreApi {
             o.addProperty("type_text", r.getInt("type", 0) == 1 ? "Renewal" : "New number");
             o.addProperty("large_picture", image(p[0]));
             o.addProperty("small_picture", smallImage(p[0]));
+            payWithIPoints(s, r, u, o);   // an iVoice plan is bought with the iPoint balance
             return obj("order", obj("duration_month", str(p[1], "duration_month", "1"), "order_sn", o.get("order_sn").getAsString(),
                             "shelves_imgs", image(p[0]), "shelves_name", str(p[0], "name", ""), "virtual_number", number,
                             "virtual_number_type", num(p[1], "virtual_number_type", 1), "iso", str(p[0], "iso", "")),
@@ -1315,7 +1343,7 @@ public final class StoreApi {
         on("v4/esim/package/activate", unpaidOnly);
         on("v4/esim/sync-status", unpaidOnly);
 
-        // ---------------- pay steps: never paid
+        // ---------------- pay steps: iPoint pays from the balance; the outside payments are never paid
         for (String[] p : new String[][]{{"v4/pay/ipoint", "IPOINT"}, {"v4/pay/paypal", "PAYPAL"}, {"v4/pay/fenvetix", "FENVETIX"},
                 {"v4/pay/wechat", "WECHAT"}, {"v4/pay/alipay", "ALIPAY"}, {"v4/pay/braintree", "VISA/MASTER"},
                 {"v4/pay/unionpay", "UNIONPAY"}, {"v4/pay/ktc", "KTC"}, {"v3/pay/ktc", "KTC"}, {"v4/esim/pay", "ESIM"},
@@ -1323,6 +1351,11 @@ public final class StoreApi {
             String channel = p[1];
             on(p[0], (r, s) -> {
                 User u = s.requireUser(r);
+                if (channel.equals("IPOINT")) {
+                    JsonObject o = requireOrder(r, u);
+                    payWithIPoints(s, r, u, o);
+                    return obj("order_sn", o.get("order_sn").getAsString(), "pay_status", 1, "user_ipoint", u.ipoints);
+                }
                 String code = r.get("payment_code");
                 u.props.addProperty("last_payment", code != null && !code.isEmpty() ? code : channel.equals("ESIM") ? "VISA/MASTER" : channel);
                 throw notPaid(s, r, code != null && !code.isEmpty() ? code : channel);

@@ -102,7 +102,7 @@ public class DeviceJobsTest {
         assertTrue(bind.isFinishing());
 
         Activity devices = next(bind, MyDevicesActivity.class);   // the bind screen opens the list on the SIM tab
-        Screen.settle(1500);
+        Screen.until(() -> Screen.texts(devices.getWindow().getDecorView()).contains(devices.getString(R.string.device_list_title_mifi)));
         List<String> texts = Screen.texts(devices.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains(devices.getString(R.string.device_list_title_mogos)));
         assertTrue(texts.toString(), texts.contains(devices.getString(R.string.device_list_title_mifi)));
@@ -133,7 +133,7 @@ public class DeviceJobsTest {
 
         // the list then still holds no device: the SIM tab shows its empty "bind a card" entry
         Activity devices = open(main, "/device/main", MyDevicesActivity.class);
-        Screen.settle(1500);
+        Screen.until(() -> devices.getWindow().getDecorView().findViewById(R.id._ly_bind_card) != null);
         assertNotNull(devices.getWindow().getDecorView().findViewById(R.id._ly_bind_card));
     }
 
@@ -414,6 +414,7 @@ public class DeviceJobsTest {
 
     /** The list shown by the given tab's fragment on the device list screen. */
     private static RecyclerView list(Activity devices, Class<? extends Fragment> tab) {
+        Screen.until(() -> ((FragmentActivity) devices).getSupportFragmentManager().getFragments().stream().anyMatch(tab::isInstance));
         for (Fragment f : ((FragmentActivity) devices).getSupportFragmentManager().getFragments()) {
             if (tab.isInstance(f)) return firstRecycler(f.requireView());
         }

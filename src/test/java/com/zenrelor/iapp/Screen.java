@@ -38,6 +38,11 @@ public final class Screen {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets the app run until the condition holds (a reply has come and shows), for at most ten seconds. */
+    public static void until(java.util.function.BooleanSupplier condition) {
+        for (int waited = 0; !condition.getAsBoolean() && waited < 10000; waited += 100) settle(100);
+    }
+
     /** The visible texts under a view, in layout order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

@@ -537,6 +537,46 @@ public class MessengerJobsTest {
         assertTrue(shown.toString(), shown.contains("Hi Oli, welcome! Ask us anything here."));
     }
 
+    // IM10: in a 1:1 chat the user sends their location: the "+" panel's location entry opens the map screen, which
+    // finds the device's place; the user sends it and the location message shows in the chat.
+    @Test
+    public void locationSentFromTheMapShowsInTheChat() throws Exception {
+        String b = signIn(newAccount("Vic"));
+        signIn(newAccount("Wes"));
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(b, VerifyType.DIRECT_ADD, ""));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Screen.settle(300);
+        Activity chat = openChat(main, b);
+        chat.findViewById(R.id.iv_msg_add).performClick();
+        Screen.settle(300);
+        View location = Screen.find(chat.getWindow().getDecorView(), chat.getString(R.string.im_chat_sharelocation));
+        assertNotNull("no location action", location);
+        GridView grid = (GridView) ancestor(location, GridView.class);
+        int at = grid.getPositionForView(location);
+        grid.performItemClick(grid.getChildAt(at), at, at);
+        Screen.settle(500);
+        Dialog options = Screen.dialog();
+        assertNotNull("no location options", options);
+        clickable(Screen.find(options.getWindow().getDecorView(), chat.getString(R.string.im_chat_sendlocation))).performClick();
+        Screen.settle(300);
+        android.content.Intent asked = shadowOf(chat).peekNextStartedActivityForResult().intent;
+        Activity map = Screen.next(chat);
+        assertNotNull("no map screen", map);
+        Screen.settle(1000);    // the map reports the device's place and the places near it
+        assertEquals("Nathan Road, Tsim Sha Tsui, Kowloon, Hong Kong",
+                ((TextView) map.findViewById(R.id._tv_current_addr)).getText().toString());
+        map.findViewById(R.id._iv_location_send2).performClick();
+        Screen.settle(1500);    // snapshot, save and compress
+        assertTrue("the map screen did not finish", map.isFinishing());
+        shadowOf(chat).receiveResult(asked, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        Screen.settle(500);
+        assertTrue(Screen.texts(chat.getWindow().getDecorView()).toString(),
+                Screen.texts(chat.getWindow().getDecorView()).contains("Tsim Sha Tsui"));
+        IMMessage sent = messages(b).get(messages(b).size() - 1);
+        assertEquals("22.3193", ((com.zenrelor.im_framework.impl.attachment.type.LocationSendAttachment) sent.getAttachment()).getLatitude());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** The signed-in account's messages with the account, oldest first. */

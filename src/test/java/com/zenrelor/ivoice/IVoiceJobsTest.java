@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -33,6 +35,7 @@ import com.zenrelor.http.exception.ApiException;
 import com.zenrelor.http.model.HttpParams;
 import com.zenrelor.iapp.Screen;
 import com.zenrelor.ivoice.ui.IVoiceDisplayActivity;
+import com.zenrelor.common.router.service.IIVoiceNotificationSender;
 import com.zenrelor.ivoice.linphone.LinphoneCallManager;
 import com.zenrelor.ivoice.service.LinPhoneService;
 import com.zenrelor.ivoice.ui.call.calling.IVoiceCallingFragment;
@@ -189,23 +192,11 @@ public class IVoiceJobsTest {
     // the calling screen, and hung up it ends with its summary.
     @Test
     public void incomingCallRingsIsAnsweredAndHungUp() throws Exception {
-        Screen.settle(1500);   // the home tab starts the SIP service
-        Intent start = null;
-        Intent i;
-        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(LinPhoneService.class.getName())) start = i;
-        }
-        assertNotNull("the app started no SIP service", start);
         Uri tone = Uri.parse("content://media/internal/audio/media/1");   // the phone's default ringtone
         Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.RINGTONE, tone.toString());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), tone),
                 new ShadowMediaPlayer.MediaInfo(30000, 0));
-        ActivityManager.RunningAppProcessInfo me = new ActivityManager.RunningAppProcessInfo(
-                RuntimeEnvironment.getApplication().getPackageName(), android.os.Process.myPid(), null);
-        me.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;   // the user is in the app
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .setProcesses(java.util.Collections.singletonList(me));
-        Robolectric.buildService(LinPhoneService.class, start).create().startCommand(0, 1);
+        startSipService(true);   // the user is in the app
 
         // the push announcing the call (its handler is not part of the app's code here) hands over the call's details
         String push = IVoiceApi.ringVirtualNumber("+85251234567", number);
@@ -256,7 +247,7 @@ public class IVoiceJobsTest {
         ((EditText) write.findViewById(R.id._tv_sms_new_send_to_input)).setText("85290000009");
         Screen.settle(700);   // the click throttle
         write.findViewById(R.id._iv_sms_new_message_send).performClick();
-        Screen.settle(1500);
+        Screen.until(() -> Screen.texts(list).contains("See you at eight"));
         assertEquals(host.getString(R.string.ivoice_sms_new_send_message_success_tip), ShadowToast.getTextOfLatestToast());
         List<String> shown = Screen.texts(list);
         assertTrue(shown + " " + rows(list, R.id._rv_sms_main_list), shown.contains("See you at eight"));
@@ -313,7 +304,50 @@ public class IVoiceJobsTest {
         assertTrue(shown + " " + rows(dial.getView(), R.id._rv_fee_list), shown.contains("5 iPoint/min"));   // Hong Kong, as the backend prices it
     }
 
+    // V9: the iVoice notification sender is served under its route; a call to the virtual number that stops ringing
+    // unanswered while the app is in the background replaces the ringing notification with a missed-call one.
+    @Test
+    public void unansweredCallLeavesAMissedCallNotification() throws Exception {
+        Object sender = ARouter.getInstance().build("/ivoice/notification_sender").navigation(main);
+        assertTrue(String.valueOf(sender), sender instanceof IIVoiceNotificationSender);
+        startSipService(false);
+        String push = IVoiceApi.ringVirtualNumber("+85251234567", number);
+        IVoiceComingCallConfig.Companion.getInstance().setCallBean(new Gson().fromJson(push, IVoiceCallBean.class));
+        Call call = LinphoneCallManager.Accessor.getInstance().getCore().receiveCall("sip:+85251234567@localhost");
+        assertNotNull(call);
+        Screen.settle(800);
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(nm).getAllNotifications().toString(), shadowOf(nm).getNotification(161));   // ringing
+
+        call.remoteHangUp();                                   // the caller gives up
+        Screen.settle(800);
+        assertNull(shadowOf(nm).getNotification(161));
+        String title = main.getString(R.string.ivoice_call_miss_notification_title);
+        Notification missed = shadowOf(nm).getAllNotifications().stream()
+                .filter(n -> title.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))).findFirst().orElse(null);
+        assertNotNull(shadowOf(nm).getAllNotifications().toString(), missed);
+        assertEquals("+85251234567", String.valueOf(missed.extras.getCharSequence(Notification.EXTRA_TEXT)).replace(" ", ""));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** Starts the SIP service the home tab asked for, with the app in the foreground or in the background. */
+    private static void startSipService(boolean foreground) {
+        Screen.settle(1500);   // the home tab starts the SIP service
+        Intent start = null;
+        Intent i;
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(LinPhoneService.class.getName())) start = i;
+        }
+        assertNotNull("the app started no SIP service", start);
+        ActivityManager.RunningAppProcessInfo me = new ActivityManager.RunningAppProcessInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), android.os.Process.myPid(), null);
+        me.importance = foreground ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                : ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setProcesses(java.util.Collections.singletonList(me));
+        Robolectric.buildService(LinPhoneService.class, start).create().startCommand(0, 1);
+    }
 
     /** Opens iVoice as the app does (its display activity with the home page as target). */
     private Activity openIVoice() throws Exception {

@@ -8,7 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import app.appsettings.MmkvStore;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.zenrelor.common.widget.CommonSearchEditText;
+import com.zenrelor.mogo.ui.main.MainActivity;
+import com.zenrelor.mogo.ui.splash.SplashActivity;
+import com.zenrelor.profile.ui.order.main.MyOrderListActivity;
+import com.zenrelor.store.view.storenew.detail.StoreIVoicePkgDetailActivity;
+import com.zenrelor.store.view.storenew.detail.StoreMogoPkgDetailActivity;
 import app.appsettings.Md5Utils;
 import com.zenrelor.auth.view.login.LoginViewModel;
 import com.zenrelor.common.http.HttpRequests;
@@ -21,10 +36,12 @@ import com.zenrelor.mogosdk.ui.state.Status;
 import com.zenrelor.store.view.StoreDisplayActivity;
 import com.zenrelor.store.view.topup.pay.PaymentMethodListActivity;
 import com.zenrelor.store.view.topup.pay.TopUpPayActivity2;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +51,9 @@ import org.robolectric.shadows.ShadowToast;
 import server.Backend;
 
 /**
- * The store jobs reachable in this build: the iPoint top-up (/topup/frg in the store's display screen, /topup/pay,
- * /topup/payment/list). The store tab (/store/main) and the /store and /store_new route groups are not in the build.
+ * The store's jobs from the app's start: the store tab (/store/main) with its plans, a product's details
+ * (/store_new/detail/*), an iVoice plan bought with iPoints and then listed in the profile's orders, search with its
+ * history, the older catalogue (/store/display), and the iPoint top-up (/topup/frg, /topup/pay, /topup/payment/list).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreJobsTest {
@@ -44,6 +62,11 @@ public class StoreJobsTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+    }
+
+    @Before
+    public void freshProcess() throws Exception {
+        Screen.freshProcess();
     }
 
     @AfterClass
@@ -87,7 +110,9 @@ public class StoreJobsTest {
         assertTrue(Screen.texts(list.getWindow().getDecorView()).toString(), Screen.tap(list.getWindow().getDecorView(), "IPOINT"));
         list.findViewById(R.id._btn_confirm).performClick();
         Screen.settle(1500);
-        assertTrue(list.isFinishing());
+        // a failed payment is shown and the list stays: the top-up screen must not close as if paid
+        assertEquals("Payment was not completed. The order is unpaid.", ShadowToast.getTextOfLatestToast());
+        assertTrue(!list.isFinishing());
         Map<?, ?> info = payInfo(orderSn);
         assertEquals(0.0, ((Number) info.get("pay_status")).doubleValue(), 0);
         assertEquals(120.0, ((Number) info.get("user_ipoint")).doubleValue(), 0);
@@ -99,7 +124,218 @@ public class StoreJobsTest {
         assertTrue(openTopUp().isFinishing());
     }
 
+
+    // ------------------------------------------------------------------ S1 store home, S2 detail, S3 buy, S11 search
+
+    @Test
+    public void storeTabShowsThePlansByDevice() throws Exception {
+        signIn("store.home@example.com", false, 0);
+        MainActivity main = storeTab();
+        List<String> texts = shown(main);
+        log("S1", texts);
+        assertTrue(texts.toString(), texts.contains(main.getString(R.string.store2_sim_card))
+                && texts.contains(main.getString(R.string.store2_mifi_device)) && texts.contains(main.getString(R.string.store2_esim)));
+        assertTrue(texts.toString(), texts.contains("Japan 4G data"));
+        assertTrue(Screen.tap(main.getWindow().getDecorView(), main.getString(R.string.store2_mifi_device)));
+        Screen.settle(2000);
+        log("S1 mifi", shown(main));
+        Fragment mogos = fragment(main.getSupportFragmentManager(), com.zenrelor.store.view.storenew.main.mogos.StoreMogosFragment.class);
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) mogos.requireView().findViewById(R.id._vp_content)).getCurrentItem());
+    }
+
+    @Test
+    public void aPlanOpensItsDetailPage() throws Exception {
+        signIn("store.detail@example.com", false, 0);
+        MainActivity main = storeTab();
+        shown(main);
+        assertTrue(tapStartingWith(main.getWindow().getDecorView(), "Japan 4G data"));
+        Activity detail = Screen.next(main);
+        assertTrue(String.valueOf(detail), detail instanceof StoreMogoPkgDetailActivity);
+        Screen.settle(2500);
+        List<String> texts = shown(detail);
+        log("S2", texts);
+        assertTrue(texts.toString(), texts.contains("Japan 4G data") && texts.contains("Fast 4G in all of Japan") && texts.contains("USD 12.90"));
+    }
+
+    @Test
+    public void iVoicePlanPaidWithIPointsShowsInTheOrders() throws Exception {
+        signIn("store.buyer@example.com", true, 5000);
+        MainActivity main = storeTab();
+        ARouter.getInstance().build("/store_new/detail/ivoice").withString("shelve_id", "501").navigation(main);
+        Activity detail = Screen.next(main);
+        assertTrue(String.valueOf(detail), detail instanceof StoreIVoicePkgDetailActivity);
+        Screen.settle(2500);
+        log("S3 detail", shown(detail));
+        detail.findViewById(R.id._tv_submit).performClick();
+        Screen.settle(1500);
+        DialogFragment numbers = dialogFragment(detail);
+        assertNotNull(numbers);
+        View numbersView = numbers.getDialog().getWindow().getDecorView();
+        log("S3 numbers", Screen.texts(numbersView));
+        assertTrue(Screen.texts(numbersView).toString(), tapStartingWith(numbersView, "+852"));
+        Screen.settle(600);
+        numbersView.findViewById(R.id._tv_confirm).performClick();
+        Activity checkout = opened(detail);
+        assertTrue(String.valueOf(checkout), checkout instanceof StoreDisplayActivity);
+        Screen.settle(2000);
+        log("S3 checkout", shown(checkout));
+        checkout.findViewById(R.id.purchase_ivoice_pay).performClick();
+        Screen.settle(2500);
+        log("S3 paid", ShadowToast.getTextOfLatestToast());
+        assertTrue(checkout.isFinishing());
+        log("S3 result", opened(checkout));
+        Map<?, ?> spent = (Map<?, ?>) ((List<?>) ((Map<?, ?>) call(false, "v4/ipoint/records", new HttpParams())).get("list")).get(0);
+        assertEquals(-500.0, ((Number) spent.get("ipoint")).doubleValue(), 0);   // 5 USD taken from the granted iPoints
+
+        ARouter.getInstance().build("/profile/my_orders").navigation(main);
+        Activity orders = Screen.next(main);
+        assertTrue(String.valueOf(orders), orders instanceof MyOrderListActivity);
+        Screen.settle(2500);
+        List<String> texts = shown(orders);
+        log("S3 orders", texts);
+        assertTrue(texts.toString(), texts.contains("Hong Kong number"));
+    }
+
+    @Test
+    public void searchFindsPlansAndKeepsTheWord() throws Exception {
+        signIn("store.search@example.com", false, 0);
+        Activity search = openSearch(storeTab());
+        CommonSearchEditText input = search.findViewById(R.id.searchInput);
+        input.setText("Japan");
+        Screen.settle(800);
+        input.getEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screen.settle(2500);
+        List<String> texts = shown(search);
+        log("S11", texts);
+        assertTrue(texts.toString(), texts.contains("Japan 4G data"));
+        assertTrue(!texts.contains("USA unlimited"));
+        input.setText("");
+        Screen.settle(800);
+        List<String> history = Screen.texts(search.findViewById(R.id.searchHistoryFlow));
+        assertTrue(history.toString(), history.contains("Japan") && search.findViewById(R.id.searchHistoryFlow).isShown());
+    }
+
+    @Test
+    public void anAddressWithoutItsRecipientIsRefused() throws Exception {
+        signIn("store.address@example.com", false, 0);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), StoreDisplayActivity.class)
+                .putExtra("target", "/store/address/main").putExtra("data1", true);
+        Activity page = Robolectric.buildActivity(StoreDisplayActivity.class, intent).setup().visible().get();
+        Screen.settle(1500);
+        View recipient = page.findViewById(R.id._address_recipient_input);
+        assertNotNull(Screen.texts(page.getWindow().getDecorView()).toString(), recipient);
+        int before = ((ViewGroup) recipient).getChildCount();
+        assertTrue(Screen.tap(page.getWindow().getDecorView(), page.getString(R.string.store2_save)));
+        Screen.settle(800);
+        assertEquals(before + 1, ((ViewGroup) recipient).getChildCount());   // the field's error line
+        assertTrue(!page.isFinishing());
+        assertEquals("[]", String.valueOf(call(false, "v4/user/shipping-address", new HttpParams())));
+    }
+
+    // ------------------------------------------------------------------ S5 older catalogue
+
+    @Test
+    public void olderCatalogueListsTheSimPlans() throws Exception {
+        signIn("store.legacy@example.com", false, 0);
+        MainActivity main = startMain();
+        ARouter.getInstance().build("/store/display").navigation(main);
+        Activity display = Screen.next(main);
+        assertTrue(String.valueOf(display), display instanceof StoreDisplayActivity);
+        Screen.settle(2500);
+        List<String> texts = shown(display);
+        assertTrue(texts.toString(), texts.contains("Japan 4G data") && texts.contains("USA unlimited"));
+        assertTrue(texts.toString(), !texts.contains("S1 Japan plan"));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** The app's start on a later launch: splash, then the main tabs. */
+    private static MainActivity startMain() throws Exception {
+        MmkvStore.INSTANCE.putBoolean("app_first_launch_notice_page", true, false);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().visible().get();
+        Screen.settle(200);
+        Activity main = Screen.afterPermissions(splash);
+        Screen.settle(500);
+        while (shadowOf(main).getNextStartedActivity() != null) { /* screens the start itself opened */ }
+        return (MainActivity) main;
+    }
+
+    /** The main screen with its store tab tapped. */
+    private static MainActivity storeTab() throws Exception {
+        MainActivity main = startMain();
+        main.findViewById(R.id._lly_main_store).performClick();
+        Screen.settle(3000);
+        return main;
+    }
+
+    /** The search page, opened by a touch on the store's search field. */
+    private static Activity openSearch(MainActivity main) throws Exception {
+        CommonSearchEditText field = main.findViewById(R.id._common_search_editText);
+        field.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        field.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        Activity search = Screen.next(main);
+        assertTrue(String.valueOf(search), search instanceof StoreDisplayActivity);
+        Screen.settle(2000);
+        return search;
+    }
+
+    /** The screen an activity asked for, whether started from it or from the application context. */
+    private static Activity opened(Activity from) throws Exception {
+        Activity a = Screen.next(from);
+        if (a != null) return a;
+        Intent intent = shadowOf(from.getApplication()).getNextStartedActivity();
+        if (intent == null || intent.getComponent() == null) return null;
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().visible().get();
+    }
+
+    private static Fragment fragment(androidx.fragment.app.FragmentManager fm, Class<?> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f)) return f;
+            Fragment inner = f.isAdded() ? fragment(f.getChildFragmentManager(), cls) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private static DialogFragment dialogFragment(Activity a) {
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.isAdded()) return (DialogFragment) f;
+        }
+        return null;
+    }
+
+    /** Lays the window out tall (as if scrolled through; endless banners stay bounded) and gives the visible texts. */
+    private static List<String> shown(Activity a) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View top = a.getWindow().getDecorView();
+        top.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        top.layout(0, 0, 1080, 8000);
+        shadowOf(Looper.getMainLooper()).idle();
+        return new ArrayList<>(Screen.texts(top));
+    }
+
+    /** Taps the first visible text that starts with the given words, on the row that takes the click. */
+    private static boolean tapStartingWith(View v, String start) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(start)) {
+            View target = v;
+            while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+            target.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (tapStartingWith(g.getChildAt(i), start)) return true;
+        }
+        return false;
+    }
+
+    private static void log(String what, Object o) {
+        System.out.println("XPL " + what + ": " + o);
+    }
 
     /** The store's display screen with the top-up page, as navigateToFragmentWithActivity("/store/display", "/topup/frg") asks. */
     private static Activity openTopUp() {

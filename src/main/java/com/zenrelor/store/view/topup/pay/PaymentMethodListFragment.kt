@@ -4,7 +4,7 @@
  * `orderBean` (TopUpCommitOrderResultBean), `ipointCount`, `isNeedDoubleConfirm`, `goodsType`.
  * Saved cards are listed first, then the other methods. With double confirmation a tap only selects
  * and the host calls confirmPayment(); without it a tap pays at once. Payment runs through
- * TopUpPayViewModel; a successful result calls the pay-complete listener.
+ * TopUpPayViewModel; a successful result calls the pay-complete listener, a failed one is shown and the list stays.
  */
 package com.zenrelor.store.view.topup.pay
 
@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.bean.SavedPaymentMethodBean
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.dpToPx
+import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseViewBindingFragment
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
@@ -74,7 +75,7 @@ class PaymentMethodListFragment :
 
         payViewModel.topUpResultLiveData.observe(viewLifecycleOwner) { result ->
             if (result?.status == Status.SUCCESS) onPayComplete?.invoke()
-            if (result?.status == Status.ERROR) onPayDismiss?.invoke()
+            if (result?.status == Status.ERROR) requireContext().showToast(result.message)
         }
     }
 
