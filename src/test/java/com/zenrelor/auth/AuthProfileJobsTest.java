@@ -60,7 +60,6 @@ import com.zenrelor.profile.ui.information.ProfileInformationActivity;
 import com.zenrelor.profile.ui.main.ProfileFragment;
 import com.zenrelor.profile.ui.setting.ProfileSettingActivity;
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -111,7 +110,7 @@ public class AuthProfileJobsTest {
 
         type(bound(login, "EtEmail"), "lena@example.com");
         tap(login, R.id._btn_login);
-        waitFor(login::isFinishing, 5000);
+        Screen.until(login::isFinishing);
         assertTrue(ShadowToast.getTextOfLatestToast(), LoginManager.INSTANCE.isLoggedIn());
         assertEquals(login.getString(R.string.i_login_success), ShadowToast.getTextOfLatestToast());
         assertTrue(landing.isFinishing());                       // the landing closes on the LoginEvent
@@ -126,18 +125,14 @@ public class AuthProfileJobsTest {
         type(bound(login, "EtEmail"), "omar@example.com");
         type(bound(login, "EtLoginPassword"), "wrong12");
         tap(login, R.id._btn_login);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
+        Screen.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("The password is incorrect", ShadowToast.getTextOfLatestToast());
         assertFalse(LoginManager.INSTANCE.isLoggedIn());
         assertFalse(login.isFinishing());
 
         type(bound(login, "EtEmail"), "nobody@example.com");
         tap(login, R.id._btn_login);
-        waitFor(() -> Screen.dialog() != null, 5000);
-        Dialog offer = Screen.dialog();
-        assertNotNull("no register offer for an unknown account", offer);
-        assertTrue(Screen.tap(offer.getWindow().getDecorView(), login.getString(R.string.login_button_register)));
-        Activity register = Screen.next(login);
+        Activity register = acceptOffer(login, R.string.login_button_register);
         assertTrue(String.valueOf(register), register instanceof RegisterActivity);
         assertEquals("nobody@example.com", ((EditText) bound(register, "EtEmail")).getText().toString());
     }
@@ -156,11 +151,11 @@ public class AuthProfileJobsTest {
         assertTrue(String.valueOf(forget), forget instanceof ForgetPasswordActivity);
 
         type(bound(forget, "EtEmail"), "ben@example.com");          // a code is sent to the address
-        waitFor(() -> Backend.lastCode("ben@example.com") != null, 5000);
+        Screen.until(() -> Backend.lastCode("ben@example.com") != null);
         type(bound(forget, "EtVerifyCode"), Backend.lastCode("ben@example.com"));
         Screen.settle(500);
         type(bound(forget, "EtLoginPassword"), "newpass1");
-        waitFor(forget::isFinishing, 5000);
+        Screen.until(forget::isFinishing);
         assertEquals(forget.getString(R.string.i_reset_password_success), ShadowToast.getTextOfLatestToast());
         signIn("ben@example.com", "newpass1");                      // the new password now works
     }
@@ -183,11 +178,11 @@ public class AuthProfileJobsTest {
 
         type(bound(reg, "EtEmail"), "mira@example.com");
         tap(reg, R.id._btn_email_next);
-        waitFor(() -> "mira@example.com".contentEquals(text(reg, R.id._tv_hello_nickname)), 5000);
+        Screen.until(() -> "mira@example.com".contentEquals(text(reg, R.id._tv_hello_nickname)));
         assertEquals("mira@example.com", text(reg, R.id._tv_hello_nickname));   // the password step greets the account
         type(bound(reg, "EtPassword"), "secret1");
         tap(reg, R.id._btn_reg);
-        waitFor(reg::isFinishing, 5000);
+        Screen.until(reg::isFinishing);
         assertTrue(ShadowToast.getTextOfLatestToast(), LoginManager.INSTANCE.isLoggedIn());
         assertEquals("Mira", UserManager.INSTANCE.getUserInfoBean().getNickname());
         assertEquals(reg.getString(R.string.i_reg_success), ShadowToast.getTextOfLatestToast());
@@ -201,11 +196,7 @@ public class AuthProfileJobsTest {
         tap(reg, R.id._btn_nickname_next);
         type(bound(reg, "EtEmail"), "ivo@example.com");
         tap(reg, R.id._btn_email_next);
-        waitFor(() -> Screen.dialog() != null, 5000);
-        Dialog offer = Screen.dialog();
-        assertNotNull("no sign-in offer for a taken e-mail", offer);
-        assertTrue(Screen.tap(offer.getWindow().getDecorView(), reg.getString(R.string.login_button_login)));
-        Activity login = Screen.next(reg);
+        Activity login = acceptOffer(reg, R.string.login_button_login);
         assertTrue(String.valueOf(login), login instanceof LoginActivity);
         assertEquals("ivo@example.com", ((EditText) bound(login, "EtEmail")).getText().toString());
     }
@@ -238,7 +229,7 @@ public class AuthProfileJobsTest {
         assertTrue(String.valueOf(settings), settings instanceof ProfileSettingActivity);
 
         tap(settings, R.id._tv_logout);
-        waitFor(settings::isFinishing, 5000);
+        Screen.until(settings::isFinishing);
         assertFalse(LoginManager.INSTANCE.isLoggedIn());
         assertTrue(Screen.next(main) instanceof LoginMainActivity);  // the sign-in landing opens
         assertEquals(View.VISIBLE, profile.getView().findViewById(R.id.profile_no_login).getVisibility());
@@ -271,7 +262,7 @@ public class AuthProfileJobsTest {
         type(bound(change, "EtOldLoginPassword"), "secret1");
         type(bound(change, "EtNewLoginPassword"), "secret2");
         tap(change, R.id._btn_change_password);
-        waitFor(change::isFinishing, 5000);
+        Screen.until(change::isFinishing);
         assertEquals(change.getString(R.string.i_change_password_success), ShadowToast.getTextOfLatestToast());
         LoginManager.INSTANCE.logout();
         assertEquals("The password is incorrect", loginError("kai@example.com", "secret1"));
@@ -294,23 +285,23 @@ public class AuthProfileJobsTest {
         assertNull(Screen.next(bind));
 
         type(bound(bind, "EtEmail"), "pia@example.com");
-        waitFor(() -> shadowOf(bind).peekNextStartedActivity() != null, 5000);
+        Screen.until(() -> shadowOf(bind).peekNextStartedActivity() != null);
         Activity verify = Screen.next(bind);
         assertTrue(String.valueOf(verify), verify instanceof VerifyEmailActivity);
-        waitFor(() -> Backend.lastCode("pia@example.com") != null, 5000);
+        Screen.until(() -> Backend.lastCode("pia@example.com") != null);
         String sent = Backend.lastCode("pia@example.com");
         EditText code = verify.findViewById(R.id._et_verify_code);
         code.setText(sent.equals("0000") ? "1111" : "0000");     // a wrong code is refused
         tap(verify, R.id._btn_bind);
-        waitFor(() -> verify.findViewById(R.id._tv_code_error).getVisibility() == View.VISIBLE, 5000);
+        Screen.until(() -> verify.findViewById(R.id._tv_code_error).getVisibility() == View.VISIBLE);
         assertFalse(verify.isFinishing());
         code.setText(sent);
         tap(verify, R.id._btn_bind);
-        waitFor(verify::isFinishing, 5000);
+        Screen.until(verify::isFinishing);
         returnResult(verify, bind);
         assertTrue(bind.isFinishing());
         returnResult(bind, account);
-        waitFor(() -> "pia@example.com".contentEquals(text(account, R.id.tv_email)), 5000);
+        Screen.until(() -> "pia@example.com".contentEquals(text(account, R.id.tv_email)));
         assertEquals("pia@example.com", text(account, R.id.tv_email));
         assertEquals(View.GONE, account.findViewById(R.id.tv_email_not_verified).getVisibility());
     }
@@ -324,9 +315,9 @@ public class AuthProfileJobsTest {
 
         type(bound(bind, "EtPhoneNumber"), "13800138002");
         tap(bind, R.id._btn_send_code);
-        waitFor(() -> Backend.lastCode("13800138002") != null, 5000);
+        Screen.until(() -> Backend.lastCode("13800138002") != null);
         type(bound(bind, "EtVerifyCode"), Backend.lastCode("13800138002"));   // a full code is sent at once
-        waitFor(bind::isFinishing, 5000);
+        Screen.until(bind::isFinishing);
         assertEquals(bind.getString(R.string.i_bind_phone_success), ShadowToast.getTextOfLatestToast());
         returnResult(bind, account);
         assertTrue(text(account, R.id.tv_phone_number), text(account, R.id.tv_phone_number).endsWith(" 13800138002"));
@@ -351,7 +342,7 @@ public class AuthProfileJobsTest {
         assertEquals("Eli", field.getText().toString());
         field.setText("  Elias ");
         tap(sheet.getContentView(), R.id.btn_save);
-        waitFor(() -> "Elias".contentEquals(text(info, R.id.tv_nickname)), 5000);
+        Screen.until(() -> "Elias".contentEquals(text(info, R.id.tv_nickname)));
         assertEquals("Elias", text(info, R.id.tv_nickname));
         assertEquals(info.getString(R.string.device_success_modify), ShadowToast.getTextOfLatestToast());
         assertEquals("Elias", ((TextView) profile.getView().findViewById(R.id.tv_nickname)).getText().toString());
@@ -380,7 +371,7 @@ public class AuthProfileJobsTest {
         Activity feedback = Screen.next(about);
         assertTrue(String.valueOf(feedback), feedback instanceof ProfileFeedbackActivity);
         androidx.recyclerview.widget.RecyclerView categories = feedback.findViewById(R.id._rv_category);
-        waitFor(() -> categories.getChildCount() > 0, 5000);
+        Screen.until(() -> categories.getChildCount() > 0);
 
         ((EditText) feedback.findViewById(R.id.et_content)).setText("The map does not load");
         tap(feedback, R.id._btn_commit);                          // no category ticked yet
@@ -389,7 +380,7 @@ public class AuthProfileJobsTest {
 
         categories.getChildAt(0).findViewById(R.id._checkbox).performClick();
         tap(feedback, R.id._btn_commit);
-        waitFor(feedback::isFinishing, 5000);
+        Screen.until(feedback::isFinishing);
         assertEquals(1, Backend.feedbackCount("fay@example.com"));
         assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast());
     }
@@ -406,7 +397,7 @@ public class AuthProfileJobsTest {
         tap(cancel, R.id.account_cancel_agreement_radio);
         assertTrue(cancel.findViewById(R.id.account_cancel_req).isEnabled());
         tap(cancel, R.id.account_cancel_req);
-        waitFor(() -> !LoginManager.INSTANCE.isLoggedIn(), 5000);
+        Screen.until(() -> !LoginManager.INSTANCE.isLoggedIn());
         assertFalse(LoginManager.INSTANCE.isLoggedIn());
         assertEquals("This account is not registered", loginError("max@example.com", "secret1"));
     }
@@ -419,7 +410,7 @@ public class AuthProfileJobsTest {
         tap(settings, R.id._ll_privacy);
         Activity privacy = Screen.next(settings);
         ISwitchButton byEmail = privacy.findViewById(R.id._switch_email);
-        waitFor(byEmail::isChecked, 5000);                        // loaded: everything allowed
+        Screen.until(byEmail::isChecked);                        // loaded: everything allowed
         Screen.settle(1000);
         tap(privacy, R.id._switch_email);
         Screen.settle(500);
@@ -428,7 +419,7 @@ public class AuthProfileJobsTest {
         tap(settings, R.id._ll_privacy);
         Activity again = Screen.next(settings);
         ISwitchButton byPhone = again.findViewById(R.id._switch_phone);
-        waitFor(byPhone::isChecked, 5000);
+        Screen.until(byPhone::isChecked);
         assertFalse(((ISwitchButton) again.findViewById(R.id._switch_email)).isChecked());
         assertTrue(((ISwitchButton) again.findViewById(R.id._switch_message)).isChecked());
     }
@@ -439,16 +430,16 @@ public class AuthProfileJobsTest {
         tap(settings, R.id._ll_notification);
         Activity notice = Screen.next(settings);
         ISwitchButton ivoice = notice.findViewById(R.id._switch_ivoice);
-        waitFor(ivoice::isChecked, 5000);
+        Screen.until(ivoice::isChecked);
         tap(notice, R.id._switch_ivoice);
-        waitFor(() -> notice.getString(R.string.profile_common_save_success).equals(ShadowToast.getTextOfLatestToast()), 5000);
+        Screen.until(() -> notice.getString(R.string.profile_common_save_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(notice.getString(R.string.profile_common_save_success), ShadowToast.getTextOfLatestToast());
         notice.finish();
 
         tap(settings, R.id._ll_notification);
         Activity again = Screen.next(settings);
         ISwitchButton reward = again.findViewById(R.id._switch_reward);
-        waitFor(reward::isChecked, 5000);
+        Screen.until(reward::isChecked);
         assertFalse(((ISwitchButton) again.findViewById(R.id._switch_ivoice)).isChecked());
     }
 
@@ -465,7 +456,7 @@ public class AuthProfileJobsTest {
         assertTrue(String.valueOf(ipoint), ipoint instanceof ProfileIPointActivity);
         assertEquals("50", text(ipoint, R.id._tv_balance));
         View list = ipoint.findViewById(R.id._rv_record);
-        waitFor(() -> Screen.texts(list).contains("+50 iPoint"), 5000);
+        Screen.until(() -> Screen.texts(list).contains("+50 iPoint"));
         assertTrue(Screen.texts(list).toString(), Screen.texts(list).containsAll(java.util.Arrays.asList("Top up", "+50 iPoint")));
     }
 
@@ -516,7 +507,7 @@ public class AuthProfileJobsTest {
         Activity orders = Screen.next(main);
         assertTrue(String.valueOf(orders), orders instanceof MyOrderListActivity);
         View root = orders.getWindow().getDecorView();
-        waitFor(() -> Screen.find(root, "Japan 4G data") != null, 5000);
+        Screen.until(() -> Screen.find(root, "Japan 4G data") != null);
         View row = Screen.find(root, "Japan 4G data");
         assertNotNull(Screen.texts(root).toString(), row);
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
@@ -524,7 +515,7 @@ public class AuthProfileJobsTest {
         Screen.settle(300);
         Activity detail = Screen.next(orders);
         assertTrue(String.valueOf(detail), detail instanceof MogosOrderDetailActivity);
-        waitFor(() -> sn.contentEquals(text(detail, R.id._tv_order_code)), 5000);
+        Screen.until(() -> sn.contentEquals(text(detail, R.id._tv_order_code)));
         assertEquals(sn, text(detail, R.id._tv_order_code));
         assertEquals(detail.getString(R.string.device_order_un_active), text(detail, R.id._stv_order_status));
     }
@@ -540,7 +531,7 @@ public class AuthProfileJobsTest {
         Screen.settle(500);
         assertEquals(View.GONE, methods.findViewById(R.id._tv_my_bank_card).getVisibility());   // no saved cards
         androidx.recyclerview.widget.RecyclerView options = methods.findViewById(R.id._rcv_bank_card);
-        waitFor(() -> options.getChildCount() > 0, 5000);
+        Screen.until(() -> options.getChildCount() > 0);
         if (options.getChildCount() == 0) {                        // the stand-in layout leaves the list no height
             options.measure(View.MeasureSpec.makeMeasureSpec(options.getWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -558,7 +549,7 @@ public class AuthProfileJobsTest {
         for (char c : "6222020012345678".toCharArray()) number.append(String.valueOf(c));
         assertEquals("6222 0200 1234 5678", number.getText().toString());   // grouped as typed
         tap(add, R.id._btn_next);
-        waitFor(() -> ShadowToast.shownToastCount() > toasts, 5000);
+        Screen.until(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals("Card payments are not available", ShadowToast.getTextOfLatestToast());
         assertNull(Screen.next(add));                             // no second step
         assertFalse(add.isFinishing());
@@ -573,30 +564,30 @@ public class AuthProfileJobsTest {
         Activity landing = openLanding(main, openProfileTab(main));
         tap(landing, R.id._iv_google);
         signedInElsewhere(landing, "g-4711", "Gus G");            // what the Google sign-in would hand back
-        waitFor(() -> shadowOf(landing).peekNextStartedActivity() != null, 5000);
+        Screen.until(() -> shadowOf(landing).peekNextStartedActivity() != null);
         Activity bind = Screen.next(landing);
         assertTrue(String.valueOf(bind), bind instanceof PlatformBindActivity);
 
         tap(bind, R.id._tv_reg_mode);                             // use an e-mail address instead of a phone
         type(bound(bind, "EtEmail"), "gus@example.com");
         tap(bind, R.id._btn_email_next);
-        waitFor(() -> text(bind, R.id._tv_account_exists_tips).contains("gus@example.com"), 5000);
+        Screen.until(() -> text(bind, R.id._tv_account_exists_tips).contains("gus@example.com"));
         type(bound(bind, "EtLoginPassword"), "wrong12");
         tap(bind, R.id._btn_login_bind);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
+        Screen.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("The password is incorrect", errorOf(bind, R.id._ail_login_password));
         assertFalse(LoginManager.INSTANCE.isLoggedIn());
 
         type(bound(bind, "EtLoginPassword"), "secret1");
         tap(bind, R.id._btn_login_bind);
-        waitFor(bind::isFinishing, 5000);
+        Screen.until(bind::isFinishing);
         assertTrue(ShadowToast.getTextOfLatestToast(), LoginManager.INSTANCE.isLoggedIn());
         assertEquals("Gus", UserManager.INSTANCE.getUserInfoBean().getNickname());   // the existing account
         LoginManager.INSTANCE.logout();
         Activity again = Robolectric.buildActivity(LoginMainActivity.class).setup().visible().get();
         tap(again, R.id._iv_google);
         signedInElsewhere(again, "g-4711", "Gus G");              // the linked Google account now signs in
-        waitFor(LoginManager.INSTANCE::isLoggedIn, 5000);
+        Screen.until(LoginManager.INSTANCE::isLoggedIn);
         assertTrue(LoginManager.INSTANCE.isLoggedIn());
         assertNull(Screen.next(again));
     }
@@ -616,14 +607,14 @@ public class AuthProfileJobsTest {
         MmkvStore.INSTANCE.putString("user_token", "stale", false);
         ARouter.getInstance().build("/auth/iapp/login").navigation(main);
         Activity stale = Screen.next(main);
-        waitFor(stale::isFinishing, 5000);
+        Screen.until(stale::isFinishing);
         assertTrue(stale.isFinishing());
 
         MmkvStore.INSTANCE.putString("user_token", token, false);
         ARouter.getInstance().build("/auth/iapp/login").navigation(main);
         Activity confirm = Screen.next(main);
         assertTrue(String.valueOf(confirm), confirm instanceof IAPPLoginActivity);
-        waitFor(() -> text(confirm, R.id._tv_welcome).contains("Ina, "), 5000);
+        Screen.until(() -> text(confirm, R.id._tv_welcome).contains("Ina, "));
         assertTrue(text(confirm, R.id._tv_welcome), text(confirm, R.id._tv_welcome).contains("Ina, "));
         assertEquals("ina@example.com\n", text(confirm, R.id._tv_email_phone));
         assertFalse(LoginManager.INSTANCE.isLoggedIn());
@@ -641,7 +632,7 @@ public class AuthProfileJobsTest {
         Intent ask = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("iapp://auth/login?appid=partner1&token=local-app-token"))
                 .setClass(RuntimeEnvironment.getApplication(), AuthLoginActivity.class);
         Activity auth = Robolectric.buildActivity(AuthLoginActivity.class, ask).setup().visible().get();
-        waitFor(() -> "Sample partner app".contentEquals(text(auth, R.id._tv_app_name)), 5000);
+        Screen.until(() -> "Sample partner app".contentEquals(text(auth, R.id._tv_app_name)));
         assertEquals("Sample partner app", text(auth, R.id._tv_app_name));
         tap(auth, R.id._btn_login);
         assertTrue(auth.isFinishing());
@@ -652,7 +643,7 @@ public class AuthProfileJobsTest {
 
         Intent forged = new Intent(ask).setData(android.net.Uri.parse("iapp://auth/login?appid=partner1&token=forged"));
         Activity refused = Robolectric.buildActivity(AuthLoginActivity.class, forged).setup().visible().get();
-        waitFor(refused::isFinishing, 5000);
+        Screen.until(refused::isFinishing);
         assertEquals(-2, shadowOf(refused).getResultCode());
         assertEquals("This authorization request is not valid", ShadowToast.getTextOfLatestToast());
     }
@@ -670,7 +661,7 @@ public class AuthProfileJobsTest {
         assertTrue(String.valueOf(reward), reward instanceof ProfileRewardActivity);
         View root = reward.getWindow().getDecorView();
         String first = reward.getString(R.string.profile_use_record_convert, "100 iPoint");
-        waitFor(() -> Screen.find(root, first) != null, 5000);
+        Screen.until(() -> Screen.find(root, first) != null);
         assertNotNull(Screen.texts(root).toString(), Screen.find(root, first));   // the first level's page
         assertEquals("0", text(reward, R.id._tv_i_reward_count));
         assertFalse(reward.findViewById(R.id._iv_i_reward_fragment_convert).isEnabled());   // 100 needed, 0 held
@@ -715,10 +706,10 @@ public class AuthProfileJobsTest {
         vm.getPhone().setValue(phone);
         vm.getPassword().setValue(password);
         vm.sendVerificationCode(1);
-        waitFor(() -> Backend.lastCode(phone) != null, 5000);
+        Screen.until(() -> Backend.lastCode(phone) != null);
         vm.getVerifyCode().setValue(Backend.lastCode(phone));
         vm.register();
-        waitFor(() -> vm.getRegisterResult().getValue() != null, 5000);
+        Screen.until(() -> vm.getRegisterResult().getValue() != null);
         LoginResultBean bean = vm.getRegisterResult().getValue().getData();
         assertNotNull(vm.getRegisterResult().getValue().getMessage(), bean);
         UserManager.INSTANCE.setUserInfo(bean.getUser_info());      // as the register screen stores it
@@ -733,9 +724,18 @@ public class AuthProfileJobsTest {
         vm.getEmail().setValue(email);
         vm.getPassword().setValue(password);
         vm.login();
-        waitFor(() -> vm.getLoginResult().getValue() != null, 5000);
+        Screen.until(() -> vm.getLoginResult().getValue() != null);
         assertFalse(LoginManager.INSTANCE.isLoggedIn());
         return vm.getLoginResult().getValue().getMessage();
+    }
+
+    /** Takes the offer the screen's dialog makes (its button with the given label); the screen it opens. */
+    private static Activity acceptOffer(Activity from, int label) throws Exception {
+        Screen.until(() -> Screen.dialog() != null);
+        Dialog offer = Screen.dialog();
+        assertNotNull("no offer dialog", offer);
+        assertTrue(Screen.tap(offer.getWindow().getDecorView(), from.getString(label)));
+        return Screen.next(from);
     }
 
     /** Hands a finished screen's result back to the screen that started it for one, as the system does. */
@@ -776,7 +776,7 @@ public class AuthProfileJobsTest {
                         result.set(e);
                     }
                 }, false, "purchase", com.zenrelor.http.cache.model.CacheMode.FIRSTREMOTE, -1L);
-        waitFor(() -> result.get() != null, 5000);
+        Screen.until(() -> result.get() != null);
         assertTrue(String.valueOf(result.get()), result.get() instanceof java.util.Map);
         Object item = ((java.util.List<Object>) ((java.util.Map<String, Object>) result.get()).get("items")).get(0);
         return String.valueOf(((java.util.Map<String, Object>) item).get("order_sn"));
@@ -817,7 +817,7 @@ public class AuthProfileJobsTest {
         vm.getEmail().setValue(email);
         vm.getPassword().setValue(password);
         vm.register();
-        waitFor(() -> vm.getRegisterResult().getValue() != null, 5000);
+        Screen.until(() -> vm.getRegisterResult().getValue() != null);
         assertNotNull(vm.getRegisterResult().getValue().getData());
     }
 
@@ -828,13 +828,8 @@ public class AuthProfileJobsTest {
         vm.getEmail().setValue(email);
         vm.getPassword().setValue(password);
         vm.login();
-        waitFor(() -> vm.getLoginResult().getValue() != null, 5000);
+        Screen.until(() -> vm.getLoginResult().getValue() != null);
         assertTrue(LoginManager.INSTANCE.isLoggedIn());
-    }
-
-    private static void waitFor(BooleanSupplier done, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) Screen.settle(50);
     }
 
     private static void tap(Activity a, int id) {

@@ -2,7 +2,6 @@ package com.zenrelor.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,14 +20,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import app.appsettings.Md5Utils;
 import app.appsettings.MmkvStore;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.zenrelor.auth.view.login.LoginViewModel;
-import com.zenrelor.common.http.HttpRequests;
-import com.zenrelor.common.http.callabck.SimpleApiCallback;
-import com.zenrelor.common.model.LoginManager;
 import com.zenrelor.device.ui.MyDevicesActivity;
 import com.zenrelor.device.ui.autobuy.AutobuySettingActivity;
 import com.zenrelor.device.ui.autobuy.guide.AutoBuyGuideOpenGuideActivity;
@@ -44,13 +38,10 @@ import com.zenrelor.device.ui.detail.mogos2.activity.MogoS2DetailActivity;
 import com.zenrelor.device.ui.info.MogoSCardInfoActivity;
 import com.zenrelor.device.ui.main.MiFiListFragment;
 import com.zenrelor.device.ui.main.MogosListFragment;
-import com.zenrelor.http.cache.model.CacheMode;
-import com.zenrelor.http.exception.ApiException;
 import com.zenrelor.http.model.HttpParams;
 import com.zenrelor.iapp.Screen;
 import com.zenrelor.mogo.ui.main.MainActivity;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.AfterClass;
@@ -82,7 +73,8 @@ public class DeviceJobsTest {
         Screen.freshProcess();
         MmkvStore.INSTANCE.putBoolean("app_first_launch_notice_page", true, false);
         email = "device.user" + (++users) + "@example.com";
-        signIn(email);
+        Screen.register(email);
+        Screen.signIn(email);
         main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         Screen.settle(300);
     }
@@ -279,7 +271,7 @@ public class DeviceJobsTest {
         plans.findViewById(R.id._checkbox_agree).performClick();
         plans.findViewById(R.id._tv_subscribe).performClick();
         Screen.settle(1500);
-        assertTrue(call("v3/automatic/status", new HttpParams()).toString().contains("service_status=1"));
+        assertTrue(Screen.call(true, "v3/automatic/status", new HttpParams()).toString().contains("service_status=1"));
         assertNotNull(nextIntent(plans, AutoBuySubscribeSuccessActivity.class));
 
         ARouter.getInstance().build("/device/auto_buy/detail").withString("iccid", SIM).navigation(main);
@@ -294,7 +286,7 @@ public class DeviceJobsTest {
         why.findViewById(R.id._cbx_price).performClick();
         why.findViewById(R.id._tv_submit).performClick();
         Screen.settle(1500);
-        assertTrue(call("v3/automatic/status", new HttpParams()).toString().contains("service_status=0"));
+        assertTrue(Screen.call(true, "v3/automatic/status", new HttpParams()).toString().contains("service_status=0"));
     }
 
     // D9: the area switch lists the service's places, narrows them by the typed name and saves only a picked one.
@@ -400,7 +392,7 @@ public class DeviceJobsTest {
         for (int i = 0; i < n; i++) {
             HttpParams p = new HttpParams();
             p.put("sku_id", "1012");                                  // Japan 4G data, 5 GB for 7 days
-            Object reply = call("v4/store/mogos/purchase", p);
+            Object reply = Screen.call(true, "v4/store/mogos/purchase", p);
             Matcher sn = Pattern.compile("order_sn\\W+(\\w+)").matcher(reply.toString());
             assertTrue(reply.toString(), sn.find());
             assertTrue(StoreApi.activateOrder(email, sn.group(1)));
@@ -437,56 +429,6 @@ public class DeviceJobsTest {
     private static Object deviceList() {
         HttpParams p = new HttpParams();
         p.put("method", "0");
-        return call("/v4/device/binding", p);
-    }
-
-    /** One backend request through the app's HTTP client; the reply or the error. */
-    private static Object call(String url, HttpParams p) {
-        AtomicReference<Object> got = new AtomicReference<>();
-        HttpRequests.INSTANCE.post(url, p, new SimpleApiCallback<Object>() {
-            @Override
-            public void onSuccess(Object result) {
-                got.set(result);
-            }
-
-            @Override
-            public void onFailure(ApiException e) {
-                got.set(e);
-            }
-        }, false, url, CacheMode.FIRSTREMOTE, -1L);
-        for (int i = 0; i < 100 && got.get() == null; i++) Screen.settle(50);
-        return got.get();
-    }
-
-    /** Registers an e-mail account on the backend and signs in with it through the app's login view model. */
-    private static void signIn(String email) {
-        HttpParams p = new HttpParams();
-        p.put("method", "2");
-        p.put("email", email);
-        p.put("nickname", "Traveller");
-        p.put("password", Md5Utils.md5("secret123"));
-        AtomicReference<Object> done = new AtomicReference<>();
-        HttpRequests.INSTANCE.post("v3/users/register", p, new SimpleApiCallback<Object>() {
-            @Override
-            public void onSuccess(Object result) {
-                done.set("ok");
-            }
-
-            @Override
-            public void onFailure(ApiException e) {
-                done.set(e);
-            }
-        }, false, "v3/users/register", CacheMode.FIRSTREMOTE, -1L);
-        for (int i = 0; i < 100 && done.get() == null; i++) Screen.settle(50);
-        assertEquals("ok", done.get());
-
-        LoginViewModel login = new LoginViewModel();
-        login.setAccountType(3);
-        login.getEmail().setValue(email);
-        login.getPassword().setValue("secret123");
-        login.login();
-        for (int i = 0; i < 100 && login.getLoginResult().getValue() == null; i++) Screen.settle(50);
-        assertNull(login.getLoginResult().getValue().getMessage(), login.getLoginResult().getValue().getCode());
-        assertTrue(LoginManager.INSTANCE.isLoggedIn());
+        return Screen.call(true, "/v4/device/binding", p);
     }
 }

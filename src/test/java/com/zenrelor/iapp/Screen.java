@@ -17,6 +17,15 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import com.zenrelor.auth.view.login.LoginViewModel;
+import com.zenrelor.common.http.HttpRequests;
+import com.zenrelor.common.http.callabck.SimpleApiCallback;
+import com.zenrelor.common.model.LoginManager;
+import app.appsettings.Md5Utils;
+import com.zenrelor.http.cache.model.CacheMode;
+import com.zenrelor.http.exception.ApiException;
+import com.zenrelor.http.model.HttpParams;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -130,6 +139,48 @@ public final class Screen {
             f.set(null, org.robolectric.RuntimeEnvironment.getApplication());
         }
         com.zenrelor.mogosdk.ext.ActivityExtKt.getMActivityList().clear();
+    }
+
+    /** One backend request through the app's HTTP client: the reply ("" for none) or the ApiException it failed with. */
+    public static Object call(boolean post, String url, HttpParams params) {
+        AtomicReference<Object> got = new AtomicReference<>();
+        SimpleApiCallback<Object> callback = new SimpleApiCallback<Object>() {
+            @Override
+            public void onSuccess(Object result) {
+                got.set(result == null ? "" : result);
+            }
+
+            @Override
+            public void onFailure(ApiException e) {
+                got.set(e);
+            }
+        };
+        if (post) HttpRequests.INSTANCE.post(url, params, callback, false, url, CacheMode.FIRSTREMOTE, -1L);
+        else HttpRequests.INSTANCE.get(url, params, callback, false, url, CacheMode.FIRSTREMOTE, -1L, -1L);
+        until(() -> got.get() != null);
+        return got.get();
+    }
+
+    /** Creates an e-mail account "Traveller" with the password secret123 on the backend, through the app's HTTP client. */
+    public static void register(String email) {
+        HttpParams p = new HttpParams();
+        p.put("method", "2");
+        p.put("email", email);
+        p.put("nickname", "Traveller");
+        p.put("password", Md5Utils.md5("secret123"));
+        Object r = call(true, "v3/users/register", p);
+        if (r instanceof ApiException) throw new AssertionError("register: " + ((ApiException) r).getMessage());
+    }
+
+    /** Signs in with the e-mail and secret123 through the app's login view model, as the login screen does. */
+    public static void signIn(String email) {
+        LoginViewModel login = new LoginViewModel();
+        login.setAccountType(3);
+        login.getEmail().setValue(email);
+        login.getPassword().setValue("secret123");
+        login.login();
+        until(() -> login.getLoginResult().getValue() != null);
+        if (!LoginManager.INSTANCE.isLoggedIn()) throw new AssertionError("sign-in: " + login.getLoginResult().getValue().getMessage());
     }
 
     /** Writes what the activity's window shows to a PNG file. */

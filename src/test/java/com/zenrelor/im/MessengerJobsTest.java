@@ -42,13 +42,10 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.zenrelor.auth.view.login.LoginViewModel;
-import com.zenrelor.common.http.HttpRequests;
-import com.zenrelor.common.http.callabck.SimpleApiCallback;
 import com.zenrelor.common.model.LoginManager;
 import com.zenrelor.common.model.UserManager;
 import com.zenrelor.common.router.service.IMObserverService;
 import com.zenrelor.common.widget.CommonSearchEditText;
-import com.zenrelor.http.cache.model.CacheMode;
 import com.zenrelor.http.exception.ApiException;
 import com.zenrelor.http.model.HttpParams;
 import com.zenrelor.im.helper.DeleteHistoryRecorder;
@@ -722,20 +719,8 @@ public class MessengerJobsTest {
     }
 
     private static void post(String path, HttpParams p) {
-        AtomicReference<Object> done = new AtomicReference<>();
-        HttpRequests.INSTANCE.post(path, p, new SimpleApiCallback<Object>() {
-            @Override
-            public void onSuccess(Object result) {
-                done.set("ok");
-            }
-
-            @Override
-            public void onFailure(ApiException e) {
-                done.set(e);
-            }
-        }, false, path, CacheMode.FIRSTREMOTE, -1L);
-        for (int i = 0; i < 100 && done.get() == null; i++) Screen.settle(50);
-        assertEquals("ok", done.get());
+        Object r = Screen.call(true, path, p);
+        assertFalse(String.valueOf(r), r instanceof ApiException);
     }
 
     /** Signs in through the app's login view model; returns the IM account the app logged in with. */

@@ -23,14 +23,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import app.appsettings.Md5Utils;
 import app.appsettings.MmkvStore;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.zenrelor.auth.view.login.LoginViewModel;
-import com.zenrelor.common.http.HttpRequests;
-import com.zenrelor.common.http.callabck.SimpleApiCallback;
-import com.zenrelor.common.model.LoginManager;
-import com.zenrelor.http.cache.model.CacheMode;
 import com.zenrelor.http.exception.ApiException;
 import com.zenrelor.http.model.HttpParams;
 import com.zenrelor.iapp.Screen;
@@ -59,7 +53,6 @@ import com.zenrelor.ivoice.ui.call.main.IVoiceCallFragment;
 import com.zenrelor.ivoice.ui.main.IVoiceMainFragment;
 import com.zenrelor.mogo.ui.main.MainActivity;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
@@ -93,13 +86,13 @@ public class IVoiceJobsTest {
         MmkvStore.INSTANCE.putBoolean("app_guide_home_new_flag", true, false);   // a user who has seen the home guides
         MmkvStore.INSTANCE.putBoolean("app_guide_home_elite_flag", true, false);
         email = "ivoice.user" + (++users) + "@example.com";
-        register(email);
+        Screen.register(email);
         assertTrue(Backend.grantMembership(email, System.currentTimeMillis() / 1000 + 30 * 86400L));
         number = IVoiceApi.grantVirtualNumber(email, HK_SHELF);
         assertNotNull(number);
-        signIn(email);
+        Screen.signIn(email);
         verifyEmail(email);
-        signIn(email);   // again, so the app holds the verified e-mail in its user info
+        Screen.signIn(email);   // again, so the app holds the verified e-mail in its user info
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_CONTACTS);   // allowed on an earlier use
         online();
@@ -277,7 +270,7 @@ public class IVoiceJobsTest {
         ((CompoundButton) add.findViewById(R.id._cbox_terms)).setChecked(true);   // the terms
         add.findViewById(R.id._tv_number_code_sure).performClick();
         Screen.settle(1500);
-        Object mine = post("v3/ivoice/numbers", new HttpParams());
+        Object mine = Screen.call(true, "v3/ivoice/numbers", new HttpParams());
         assertTrue(String.valueOf(mine), String.valueOf(mine).contains("4155550188"));
     }
 
@@ -419,55 +412,17 @@ public class IVoiceJobsTest {
         throw new AssertionError(from.getClass().getSimpleName() + " opened no " + expected.getSimpleName());
     }
 
-    private static Object post(String url, HttpParams p) {
-        AtomicReference<Object> done = new AtomicReference<>();
-        HttpRequests.INSTANCE.post(url, p, new SimpleApiCallback<Object>() {
-            @Override
-            public void onSuccess(Object result) {
-                done.set(result == null ? "ok" : result);
-            }
-
-            @Override
-            public void onFailure(ApiException e) {
-                done.set(e);
-            }
-        }, false, url, CacheMode.FIRSTREMOTE, -1L);
-        for (int i = 0; i < 100 && done.get() == null; i++) Screen.settle(50);
-        return done.get();
-    }
-
-    private static void register(String email) {
-        HttpParams p = new HttpParams();
-        p.put("method", "2");
-        p.put("email", email);
-        p.put("nickname", "Caller");
-        p.put("password", Md5Utils.md5("secret123"));
-        Object r = post("v3/users/register", p);
-        assertTrue(String.valueOf(r), !(r instanceof ApiException));
-    }
-
     /** Confirms the e-mail address with the code the backend sends, as the verify-e-mail page does. */
     private static void verifyEmail(String email) {
         HttpParams send = new HttpParams();
         send.put("email", email);
         send.put("type", "4");
-        Object r = post("v3/auth/code/send", send);
+        Object r = Screen.call(true, "v3/auth/code/send", send);
         assertTrue(String.valueOf(r), !(r instanceof ApiException));
         HttpParams bind = new HttpParams();
         bind.put("email", email);
         bind.put("verification_code", Backend.lastCode(email));
-        r = post("v3/auth/binding", bind);
+        r = Screen.call(true, "v3/auth/binding", bind);
         assertTrue(String.valueOf(r), !(r instanceof ApiException));
-    }
-
-    private static void signIn(String email) {
-        LoginViewModel login = new LoginViewModel();
-        login.setAccountType(3);
-        login.getEmail().setValue(email);
-        login.getPassword().setValue("secret123");
-        login.login();
-        for (int i = 0; i < 100 && login.getLoginResult().getValue() == null; i++) Screen.settle(50);
-        assertNull(login.getLoginResult().getValue().getMessage(), login.getLoginResult().getValue().getCode());
-        assertTrue(LoginManager.INSTANCE.isLoggedIn());
     }
 }

@@ -43,16 +43,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import app.appsettings.Md5Utils;
-import com.zenrelor.auth.view.login.LoginViewModel;
-import com.zenrelor.common.http.HttpRequests;
-import com.zenrelor.common.http.callabck.SimpleApiCallback;
-import com.zenrelor.common.model.SettingsStore;
-import com.zenrelor.http.cache.model.CacheMode;
-import com.zenrelor.http.exception.ApiException;
-import com.zenrelor.http.model.HttpParams;
 import java.lang.reflect.Field;
-import java.util.concurrent.atomic.AtomicReference;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zenrelor.common.bean.SelectCountryItemBean;
 import com.zenrelor.common.pages.country_code.SelectCountryActivity;
@@ -158,7 +149,8 @@ public class CoreJobsTest {
 
     @Test
     public void weatherCityPickedInTheListBecomesTheUsersPlace() throws Exception {
-        signIn("core.user" + (++users) + "@example.com");
+        Screen.register("core.user" + (++users) + "@example.com");
+        Screen.signIn("core.user" + users + "@example.com");
         Activity main = mainTabs();
         ARouter.getInstance().build("/home/weather/city").navigation(main, 12);
         Activity page = Screen.next(main);
@@ -215,7 +207,8 @@ public class CoreJobsTest {
 
     @Test
     public void launcherShortcutsOpenTheirScreens() throws Exception {
-        signIn("core.user" + (++users) + "@example.com");
+        Screen.register("core.user" + (++users) + "@example.com");
+        Screen.signIn("core.user" + users + "@example.com");
         Activity main = mainTabs();
         Map<String, Intent> shortcuts = new HashMap<>();
         for (ShortcutInfo s : main.getSystemService(ShortcutManager.class).getDynamicShortcuts()) shortcuts.put(s.getId(), s.getIntent());
@@ -255,7 +248,8 @@ public class CoreJobsTest {
 
     @Test
     public void shareDialogFromAPageSharesThroughTheChannelsAndReportsTheOutcome() throws Exception {
-        signIn("core.user" + (++users) + "@example.com");
+        Screen.register("core.user" + (++users) + "@example.com");
+        Screen.signIn("core.user" + users + "@example.com");
         Activity web = webPage();
         Object bridge = shadowOf(findWebView(web.getWindow().getDecorView())).getJavascriptInterface("mogo");
         bridge.getClass().getMethod("showShareDialog", String.class, String.class).invoke(bridge, "1", "data:image/png;base64," + PIXEL);
@@ -290,7 +284,8 @@ public class CoreJobsTest {
 
     @Test
     public void flutterPageNamesItsRouteAndTheBridgeAnswersDart() throws Exception {
-        signIn("core.user" + (++users) + "@example.com");
+        Screen.register("core.user" + (++users) + "@example.com");
+        Screen.signIn("core.user" + users + "@example.com");
         Activity main = mainTabs();
         UrlRouter.INSTANCE.openFlutter(main, "coupon", null, 0);
         Activity page = Screen.next(main);
@@ -436,7 +431,8 @@ public class CoreJobsTest {
 
     /** The native card dashboard of a signed-in user, hosted over the main screen by its route. */
     private static Fragment dashboard() throws Exception {
-        signIn("core.user" + (++users) + "@example.com");
+        Screen.register("core.user" + (++users) + "@example.com");
+        Screen.signIn("core.user" + users + "@example.com");
         FragmentActivity main = (FragmentActivity) mainTabs();
         Fragment home = (Fragment) ARouter.getInstance().build("/home/frag/main").navigation();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
@@ -539,36 +535,6 @@ public class CoreJobsTest {
         List<String> out = new ArrayList<>();
         for (Object o : (List<?>) f.get(home)) out.add(o.getClass().getSimpleName());
         return out.toString();
-    }
-
-    /** Registers an e-mail account on the backend and signs in with it through the app's login view model. */
-    private static void signIn(String email) {
-        HttpParams p = new HttpParams();
-        p.put("method", "2");
-        p.put("email", email);
-        p.put("nickname", "Traveller");
-        p.put("password", Md5Utils.md5("secret123"));
-        AtomicReference<Object> done = new AtomicReference<>();
-        HttpRequests.INSTANCE.post("v3/users/register", p, new SimpleApiCallback<Object>() {
-            @Override
-            public void onSuccess(Object result) {
-                done.set("ok");
-            }
-
-            @Override
-            public void onFailure(ApiException e) {
-                done.set(e);
-            }
-        }, false, "v3/users/register", CacheMode.FIRSTREMOTE, -1L);
-        for (int i = 0; i < 100 && done.get() == null; i++) Screen.settle(50);
-        assertEquals("ok", done.get());
-        LoginViewModel login = new LoginViewModel();
-        login.setAccountType(3);
-        login.getEmail().setValue(email);
-        login.getPassword().setValue("secret123");
-        login.login();
-        for (int i = 0; i < 100 && login.getLoginResult().getValue() == null; i++) Screen.settle(50);
-        assertTrue(LoginManager.INSTANCE.isLoggedIn());
     }
 
     /** Runs the update check the home tab queues; gives the screen it opened, if any. */

@@ -24,22 +24,14 @@ import com.zenrelor.mogo.ui.splash.SplashActivity;
 import com.zenrelor.profile.ui.order.main.MyOrderListActivity;
 import com.zenrelor.store.view.storenew.detail.StoreIVoicePkgDetailActivity;
 import com.zenrelor.store.view.storenew.detail.StoreMogoPkgDetailActivity;
-import app.appsettings.Md5Utils;
-import com.zenrelor.auth.view.login.LoginViewModel;
-import com.zenrelor.common.http.HttpRequests;
-import com.zenrelor.common.http.callabck.SimpleApiCallback;
-import com.zenrelor.http.cache.model.CacheMode;
-import com.zenrelor.http.exception.ApiException;
 import com.zenrelor.http.model.HttpParams;
 import com.zenrelor.iapp.Screen;
-import com.zenrelor.mogosdk.ui.state.Status;
 import com.zenrelor.store.view.StoreDisplayActivity;
 import com.zenrelor.store.view.topup.pay.PaymentMethodListActivity;
 import com.zenrelor.store.view.topup.pay.TopUpPayActivity2;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -184,7 +176,7 @@ public class StoreJobsTest {
         log("S3 paid", ShadowToast.getTextOfLatestToast());
         assertTrue(checkout.isFinishing());
         log("S3 result", opened(checkout));
-        Map<?, ?> spent = (Map<?, ?>) ((List<?>) ((Map<?, ?>) call(false, "v4/ipoint/records", new HttpParams())).get("list")).get(0);
+        Map<?, ?> spent = (Map<?, ?>) ((List<?>) ((Map<?, ?>) Screen.call(false, "v4/ipoint/records", new HttpParams())).get("list")).get(0);
         assertEquals(-500.0, ((Number) spent.get("ipoint")).doubleValue(), 0);   // 5 USD taken from the granted iPoints
 
         ARouter.getInstance().build("/profile/my_orders").navigation(main);
@@ -229,7 +221,7 @@ public class StoreJobsTest {
         Screen.settle(800);
         assertEquals(before + 1, ((ViewGroup) recipient).getChildCount());   // the field's error line
         assertTrue(!page.isFinishing());
-        assertEquals("[]", String.valueOf(call(false, "v4/user/shipping-address", new HttpParams())));
+        assertEquals("[]", String.valueOf(Screen.call(false, "v4/user/shipping-address", new HttpParams())));
     }
 
     // ------------------------------------------------------------------ S5 older catalogue
@@ -348,46 +340,15 @@ public class StoreJobsTest {
 
     /** Registers an account through the app's HTTP client, then signs in with the app's login view model. */
     private static void signIn(String email, boolean member, int ipoints) {
-        HttpParams p = new HttpParams();
-        p.put("email", email);
-        p.put("password", Md5Utils.md5(PASSWORD));
-        p.put("nickname", "Tester");
-        assertNotNull(call(true, "v3/users/register", p));
+        Screen.register(email);
         if (member) assertTrue(Backend.grantMembership(email, System.currentTimeMillis() / 1000 + 30 * 86400L));
         if (ipoints > 0) assertTrue(Backend.grantIPoints(email, ipoints, "gift"));
 
-        LoginViewModel login = new LoginViewModel();
-        login.setAccountType(3);
-        login.getEmail().setValue(email);
-        login.getPassword().setValue(PASSWORD);
-        login.login();
-        for (int i = 0; i < 100 && login.getLoginResult().getValue() == null; i++) Screen.settle(50);
-        assertEquals(Status.SUCCESS, login.getLoginResult().getValue().getStatus());
+        Screen.signIn(email);
         Screen.settle(300);
     }
 
     private static Map<?, ?> payInfo(String orderSn) {
-        return (Map<?, ?>) call(false, "v4/pay/pay-info", new HttpParams("order_sn", orderSn));
-    }
-
-    private static Object call(boolean post, String url, HttpParams params) {
-        AtomicReference<Object> result = new AtomicReference<>();
-        AtomicReference<ApiException> error = new AtomicReference<>();
-        SimpleApiCallback<Object> callback = new SimpleApiCallback<Object>() {
-            @Override
-            public void onSuccess(Object r) {
-                result.set(r == null ? "" : r);
-            }
-
-            @Override
-            public void onFailure(ApiException e) {
-                error.set(e);
-            }
-        };
-        if (post) HttpRequests.INSTANCE.post(url, params, callback, false, url, CacheMode.FIRSTREMOTE, -1L);
-        else HttpRequests.INSTANCE.get(url, params, callback, false, url, CacheMode.FIRSTREMOTE, -1L, -1L);
-        for (int i = 0; i < 100 && result.get() == null && error.get() == null; i++) Screen.settle(50);
-        if (error.get() != null) throw new AssertionError(url + ": " + error.get().getCode() + " " + error.get().getMessage());
-        return result.get();
+        return (Map<?, ?>) Screen.call(false, "v4/pay/pay-info", new HttpParams("order_sn", orderSn));
     }
 }
