@@ -146,6 +146,19 @@ public final class Backend {
         }
     }
 
+    /** Credits iRewards to a registered account (as the invitation rewards would) and records it; false if no such account. */
+    public static boolean grantIRewards(String account, int amount, String remark) {
+        State s = state;
+        if (s == null) return false;
+        synchronized (s) {
+            User u = s.findUserByAccount(account);
+            if (u == null) return false;
+            u.ireward += amount;
+            u.irewardRecords.add(0, obj("add_time", s.now(), "ireward", amount, "remark", remark, "type", 1));
+            return true;
+        }
+    }
+
     /** Makes an account a member until endTime (seconds), as a bought membership would; false if no such account. */
     public static boolean grantMembership(String account, long endTime) {
         State s = state;
@@ -154,6 +167,22 @@ public final class Backend {
             User u = s.findUserByAccount(account);
             if (u == null) return false;
             u.props.addProperty("member_end_time", endTime);
+            return true;
+        }
+    }
+
+    /**
+     * Test hook: an iGlobal card (prepaid roaming number) handed to the account, as the card's activation at the
+     * counter would: it shows on the device list and the home card. The app has no flow that links one.
+     */
+    public static boolean grantIGlobal(String account, String iccid, String mobile) {
+        State s = Backend.state();
+        if (s == null) return false;
+        synchronized (s) {
+            User u = s.findUserByAccount(account);
+            if (u == null) return false;
+            u.props.add("iglobal", obj("iccid", iccid, "mobile", mobile, "name", "iGlobal card", "status", 1,
+                    "bind_time", s.now(), "active_time", s.now(), "exp_time", 0, "balance", 0.0));
             return true;
         }
     }
@@ -1203,9 +1232,10 @@ public final class Backend {
         on("v3/im/collection", (r, s) -> {
             User u = s.requireUser(r);
             String content = required(r, "content", "content");
+            int type = r.getInt("type", 1);
             int id = s.nextCollectId++;
-            u.collections.add(0, obj("collect_id", id, "type", r.getInt("type", 1), "content", content,
-                    "add_time", Long.toString(s.now()), "user_id", u.id, "kind", "message"));
+            u.collections.add(0, type == 1 ? obj("collect_id", id, "type", type, "content", content,
+                    "add_time", Long.toString(s.now()), "user_id", u.id, "kind", "message") : favoriteGoods(s, type, content, id));
             return obj("collect_id", Integer.toString(id));
         });
         on("v3/im/collection-cancel", (r, s) -> {
@@ -1523,6 +1553,37 @@ public final class Backend {
         return o;
     }
 
+    /**
+     * A favorited product (the store's collect types: 3 MOGO S, 4 MOGO S1, 6 MOGO S2 plan groups, 5 iVoice goods,
+     * 7 iGO shelves), kept with the ids the detail pages look it up by and in the row shapes the favorites lists read
+     * (ProfileFavoriteGoodsBean's items, ProfileFavoriteIGoBean).
+     */
+    static JsonObject favoriteGoods(State s, int type, String content, int id) throws ApiError {
+        if (type < 3 || type > 7 || !content.matches("\\d+")) throw bad("e_params_error", "Unknown favorite");
+        JsonObject sh = StoreApi.requireShelf(s, Integer.parseInt(content));
+        int shelf = sh.get("shelves_id").getAsInt();
+        String name = StoreApi.str(sh, "name", ""), price = String.format(Locale.ROOT, "%.2f", StoreApi.lowest(sh, "price"));
+        JsonObject c = obj("collect_id", id, "type", type, "content", content, "add_time", Long.toString(s.now()),
+                "kind", type == 7 ? "igo" : "goods");
+        if (type == 7) {
+            c.addProperty("shelves_id", shelf);
+            c.add("igo", StoreApi.shelveItem(s, sh));
+        } else if (type == 5) {
+            c.addProperty("goods_id", shelf);
+            c.add("ivoiceItem", obj("collect_id", id, "goods_id", shelf, "goods_name", name, "goods_type_text",
+                    StoreApi.str(sh, "intro", ""), "price_label", "USD " + price, "small_picture", StoreApi.smallImage(sh)));
+        } else if (type == 6) {
+            c.addProperty("goods_group", shelf);
+            c.add("mogos2Item", obj("collect_id", id, "group_id", shelf, "group_name", name,
+                    "goods_small_logo", StoreApi.smallImage(sh), "price", price));
+        } else {
+            c.addProperty("goods_group", shelf);
+            c.add(type == 3 ? "mogosItem" : "mogos1Item", obj("collect_id", id, "goods_id", shelf, "goods_group", shelf,
+                    "good_name", name, "goods_logo_link", StoreApi.smallImage(sh), "price", price));
+        }
+        return c;
+    }
+
     static List<JsonObject> kind(User u, String kind) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : u.collections) {
@@ -1604,7 +1665,7 @@ public final class Backend {
             else if (kind.equals("mogos1")) mogos1 = deviceJson(d);
             else if (kind.equals("mogos2")) mogos2 = deviceJson(d);
         }
-        return obj("mogos", mogos, "mogos1", mogos1, "mogos2", mogos2, "iglobal", JsonNull.INSTANCE,
+        return obj("mogos", mogos, "mogos1", mogos1, "mogos2", mogos2, "iglobal", u.props.has("iglobal") ? u.props.get("iglobal") : JsonNull.INSTANCE,
                 "esim", new JsonArray());
     }
 }

@@ -6,7 +6,8 @@
  * to the front), the ended ones, and the data left (nothing is used up here: no traffic flows). Card face and
  * remark of a card are kept on the linked device. Auto-buy (v3/automatic for cards, v3/mifi/automatic for
  * MiFi) can be subscribed to one of seed.json's auto_services, ended with a reason, and rated; its coverage
- * and prices come from the seed; no deduction ever happens, so the deduction lists stay empty.
+ * and prices come from the seed; the data used under it is settled by the carrier (test hook settleAutoData) into
+ * its deduction list, nothing is ever charged.
  */
 package server;
 
@@ -28,7 +29,7 @@ import static server.Backend.required;
 import static server.StoreApi.num;
 import static server.StoreApi.str;
 
-final class DeviceDetailApi {
+public final class DeviceDetailApi {
     private DeviceDetailApi() {
     }
 
@@ -99,7 +100,7 @@ final class DeviceDetailApi {
     static JsonObject orderListItem(JsonObject o) {
         return obj("goods_logo_link", str(o, "goods_logo_link", ""), "goods_name", str(o, "goods_name", ""),
                 "order_day", num(o, "days", 0), "order_end_date", num(o, "end_time", 0), "add_time", num(o, "add_time", 0),
-                "order_id", num(o, "order_id", 0), "order_sn", str(o, "order_sn", ""), "volume", str(o, "volume", ""),
+                "order_id", num(o, "order_id", 0), "order_sn", str(o, "order_sn", ""), "volume", Integer.toString(num(o, "capacity", 0)),
                 "volume_type", num(o, "volume_type", 2), "days", num(o, "days", 0), "is_grades", 0,
                 "is_cancel", num(o, "order_status", 0) == 1 ? 1 : 0, "low_speed", num(o, "low_speed", 0),
                 "sub_method", num(o, "sub_method", 1));
@@ -241,6 +242,42 @@ final class DeviceDetailApi {
         return new JsonObject();
     }
 
+    /**
+     * Test hook: the carrier's daily settlement of the data (MB) a MOGO S card used under the account's auto-buy
+     * in a place (ISO code) its service covers, recorded on the auto order (its deduction list and the per-place
+     * totals of its data page). False when auto-buy is off or the place is not covered.
+     */
+    public static boolean settleAutoData(String account, String iso, int mb) {
+        State s = Backend.state();
+        if (s == null) return false;
+        synchronized (s) {
+            User u = s.findUserByAccount(account);
+            JsonObject o = u == null ? null : activeAuto(u, 0);
+            if (o == null) return false;
+            boolean covered = false;
+            for (JsonElement e : service(s, num(o, "service_id", 0)).getAsJsonArray("coverage")) covered |= e.getAsString().equalsIgnoreCase(iso);
+            if (!covered) return false;
+            if (!o.has("deductions")) o.add("deductions", new JsonArray());
+            o.getAsJsonArray("deductions").add(obj("id", s.nextId("auto_deduction", 1), "settlement_time", s.now(), "volume", mb,
+                    "iso", iso.toUpperCase(java.util.Locale.ROOT)));
+            return true;
+        }
+    }
+
+    /** The settled deductions of an auto order, newest first. */
+    static List<JsonObject> deductions(JsonObject o) {
+        List<JsonObject> out = new ArrayList<>();
+        if (o != null && o.has("deductions")) for (JsonElement e : o.getAsJsonArray("deductions")) out.add(0, e.getAsJsonObject());
+        return out;
+    }
+
+    /** MB settled so far for an auto order (optionally in one place only). */
+    static long settled(JsonObject o, String... iso) {
+        long mb = 0;
+        for (JsonObject d : deductions(o)) if (iso.length == 0 || str(d, "iso", "").equalsIgnoreCase(iso[0])) mb += num(d, "volume", 0);
+        return mb;
+    }
+
     // ------------------------------------------------------------------ routes
 
     static void register() {
@@ -263,11 +300,11 @@ final class DeviceDetailApi {
                                 "day", num(sv, "days", 30), "end_day", 0, "rest_day", num(sv, "days", 30),
                                 "tariff_url", "/static/store/auto_tariff_" + num(sv, "service_id", 0) + ".html"),
                         "contury_name", c == null ? "" : c.get("name").getAsString(), "in_area", in ? 1 : 0,
-                        "can_count_volume", 0, "end_count_volume", 0, "min_volume", 0, "max_volume", num(sv, "traffic", 0),
+                        "can_count_volume", 0, "end_count_volume", settled(auto), "min_volume", 0, "max_volume", num(sv, "traffic", 0),
                         "card_service_url", "/static/store/auto_service.html");
             }
             return obj("using_package", o == null ? null : obj("order_sn", str(o, "order_sn", ""), "goods_name", str(o, "goods_name", ""),
-                            "order_day", num(o, "days", 0), "order_end_date", num(o, "end_time", 0), "volume", str(o, "volume", ""),
+                            "order_day", num(o, "days", 0), "order_end_date", num(o, "end_time", 0), "volume", Integer.toString(num(o, "capacity", 0)),
                             "volume_type", num(o, "volume_type", 0), "deduct_type", 0, "low_speed", num(o, "low_speed", 0)),
                     "auto_package", autoPkg, "auto_status", obj("auth", true, "service_status", auto == null ? 0 : 1));
         });
@@ -549,14 +586,17 @@ final class DeviceDetailApi {
             for (JsonElement f : coverFields(s, sv)) {
                 JsonObject x = f.getAsJsonObject();
                 areas.add(obj("area_id", x.get("country_code").getAsString(), "color", "#FFFFFF",
-                        "area_name", x.get("area_name").getAsString(), "volume", 0));
+                        "area_name", x.get("area_name").getAsString(), "volume", settled(o, x.get("country_code").getAsString())));
             }
-            return obj("end_count_volume", 0, "area_list", areas);
+            return obj("end_count_volume", settled(o), "area_list", areas);
         });
         on("v3/automatic/y-deduction-list", (r, s) -> {
             User u = s.requireUser(r);
-            autoOrder(u, required(r, "automatic_order_id", "automatic_order_id"));
-            return page(new ArrayList<>(), r);
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject d : deductions(autoOrder(u, required(r, "automatic_order_id", "automatic_order_id")))) {
+                list.add(obj("id", num(d, "id", 0), "settlement_time", num(d, "settlement_time", 0), "volume", num(d, "volume", 0)));
+            }
+            return page(list, r);
         });
         on("v3/automatic/purchase-speed", (r, s) -> {
             User u = s.requireUser(r);

@@ -5,7 +5,8 @@
  * DeviceDetailApi; the exchange-rate and time-zone cards come from the seed's currencies and countries; the
  * weather card is a seasonal climate estimate for the place (latitude and day of the year: no weather service
  * can be reached here). iGlobal (a prepaid roaming number): its packages are in seed.json, purchases and
- * top-ups are recorded unpaid like every store order, so the balance stays as it is.
+ * top-ups are recorded unpaid like every store order, so the balance stays as it is; a paid package (StoreApi.activateOrder)
+ * runs its days, the next one waiting behind it. A card comes to an account through the test hook Backend.grantIGlobal.
  */
 package server;
 
@@ -109,6 +110,10 @@ final class HomeCardApi {
                 "speed_list", new JsonArray(), "gift_list", new JsonArray(), "pay_attempts", new JsonArray());
         u.orders.add(0, o);
         return o;
+    }
+
+    static JsonObject allowance(int total) {
+        return obj("initial", total, "remaining", total);   // nothing is used up here: no traffic, calls or texts flow
     }
 
     static void register() {
@@ -268,6 +273,7 @@ final class HomeCardApi {
                 JsonObject p = e.getAsJsonObject();
                 if (num(p, "global_id", -1) != id) continue;
                 JsonObject o = iglobalOrder(s, u, str(p, "name", ""), dbl(p, "price", 0), str(p, "kind", ""), id);
+                for (String k : new String[]{"days", "flow", "call_minutes", "sms"}) o.addProperty(k, num(p, k, 0));
                 return StoreApi.purchaseResult(u, o, 3);
             }
             throw new ApiError(404, "e_goods_not_found", "This package is not available");
@@ -280,13 +286,11 @@ final class HomeCardApi {
             return StoreApi.purchaseResult(u, o, 3);
         });
         on("v3/iglobal/using-package", (r, s) -> {
-            User u = s.requireUser(r);
-            for (JsonObject o : u.orders) {
-                if ("iglobal".equals(str(o, "product", "")) && num(o, "pay_status", 0) == 1 && num(o, "global_id", 0) > 0) {
-                    return obj("name", str(o, "goods_name", ""), "flow", "", "remaining_days", 0);
-                }
-            }
-            return obj("isEmpty", true);
+            JsonObject o = DeviceDetailApi.using(s, s.requireUser(r), "iglobal", null);   // paid packages run one after another
+            if (o == null) return obj("isEmpty", true);
+            return obj("name", str(o, "goods_name", ""), "flow", StoreApi.volume(num(o, "flow", 0)), "data", allowance(num(o, "flow", 0)),
+                    "call_minutes", num(o, "call_minutes", 0), "call-out", allowance(num(o, "call_minutes", 0)),
+                    "sms_num", num(o, "sms", 0), "sms-out", allowance(num(o, "sms", 0)), "remaining_days", remainingDays(s, o));
         });
         on("v3/iglobal/order-list", (r, s) -> {
             User u = s.requireUser(r);
@@ -294,7 +298,7 @@ final class HomeCardApi {
             for (JsonObject o : u.orders) {
                 if (!"iglobal".equals(str(o, "product", "")) || num(o, "pay_status", 0) != 1) continue;
                 list.add(obj("add_time", Integer.toString(num(o, "add_time", 0)), "begin_time", Integer.toString(num(o, "start_time", 0)),
-                        "call_minutes", 0, "duration", 0, "end_time", Integer.toString(num(o, "end_time", 0)),
+                        "call_minutes", num(o, "call_minutes", 0), "duration", num(o, "days", 0), "end_time", Integer.toString(num(o, "end_time", 0)),
                         "name", str(o, "goods_name", ""), "order_sn", str(o, "order_sn", "")));
             }
             return page(list, r);

@@ -11,7 +11,8 @@
  * (PayPal, cards, WeChat, Alipay, UnionPay, ...) answers "not paid", records the attempt on the order,
  * and the order stays unpaid; payment-status queries say so; cancelling gives back the coupon, the goods held
  * and the number reserved. Prepaid top-up cards from the seed can be redeemed for iPoints. For tests of the
- * pages that show what was bought, activateOrder puts an order into effect as a paid one would be.
+ * pages that show what was bought, activateOrder puts an order into effect as a paid one would be; memberOrder
+ * places the membership order the VIP page (Flutter, not run here) would.
  */
 package server;
 
@@ -73,6 +74,25 @@ public final class StoreApi {
     }
 
     /**
+     * A membership order as the VIP page places it (that page is Flutter, not run here): days of membership for usd.
+     * Like any order it stays unpaid until paid; paid, it makes the account a member for those days. Null if no such account.
+     */
+    public static String memberOrder(String account, double usd, int days) {
+        State s = Backend.state();
+        if (s == null) return null;
+        synchronized (s) {
+            User u = s.findUserByAccount(account);
+            if (u == null) return null;
+            try {
+                return newOrder(s, u, obj("shelves_id", 0, "product", "member", "name", "VIP " + days + " days"),
+                        obj("sku_id", 0, "price", usd), days, 1, null).get("order_sn").getAsString();
+            } catch (ApiError e) {
+                return null;
+            }
+        }
+    }
+
+    /**
      * Pays an order from the account's iPoint balance (the app's own points, not an outside payment): the
      * points are taken, the spending is recorded, and the order comes into effect as activateOrder does.
      * Top-up orders can't be bought with iPoints (they stay unpaid); a short balance is refused.
@@ -101,6 +121,12 @@ public final class StoreApi {
             o.addProperty("is_receipt", 1);
             o.addProperty("tips", "");
             if (product.equals("igo") || product.equals("topup")) {
+                o.addProperty("order_status", 2);
+                return true;
+            }
+            if (product.equals("member")) {
+                long end = Math.max(u.props.has("member_end_time") ? u.props.get("member_end_time").getAsLong() : 0, now);
+                u.props.addProperty("member_end_time", end + 86400L * num(o, "days", 0));
                 o.addProperty("order_status", 2);
                 return true;
             }
@@ -634,6 +660,14 @@ public final class StoreApi {
                 "supplier_code", "local");
     }
 
+    /** The continent the older plan pages group a plan's countries by: 1 Asia, 2 Europe, 3 South America, 4 Oceania, 5 Africa, 6 North America. */
+    static int continent(State s, String iso) {
+        JsonObject c = s.country(iso);
+        String tz = c == null ? "" : str(c, "timezone", "");
+        return tz.startsWith("Europe/") ? 2 : tz.startsWith("Australia/") || tz.startsWith("Pacific/") ? 4 : tz.startsWith("Africa/") ? 5
+                : tz.startsWith("America/") ? 6 : 1;
+    }
+
     /** The SKUs of one product shaped as the older per-product goods pages read them (v3/goods/...-detail). */
     static JsonObject legacyGoods(State s, JsonObject shelf, JsonObject sku) {
         int cap = num(sku, "capacity", 0);
@@ -731,6 +765,7 @@ public final class StoreApi {
             o.addProperty("auto_speed", r.getInt("auto_speed", 0));
             o.addProperty("imei", deviceOf(u, "mogos2") == null ? "" : deviceOf(u, "mogos2"));
         }
+        payWithIPoints(s, r, u, o);   // the older store's purchases are paid from the iPoint balance at once (its reply says what was paid)
         return purchaseResult(u, o, type);
     }
 
@@ -944,7 +979,7 @@ public final class StoreApi {
                 if (o != null && o.has("product")) product = str(o, "product", product);
             }
             int type = r.getInt("type", r.getInt("device_type", 0));
-            if (type == 3) product = "mogos1";
+            if (type == 3 || type == 6) product = "mogos1";                // 6: the S1 detail page's recommendations
             else if (type == 5 || type == 4) product = "mogos2";
             JsonArray a = new JsonArray();
             for (JsonElement e : shelves(s)) {
@@ -1492,7 +1527,11 @@ public final class StoreApi {
                 goods.add(g);
             }
             JsonArray countries = new JsonArray();
-            for (JsonElement e : coverages(s, sh)) countries.add(e);
+            for (JsonElement e : coverages(s, sh)) {   // the page groups them by continent
+                JsonObject k = e.getAsJsonObject().deepCopy();
+                k.addProperty("area_id", continent(s, str(k, "iso_code", "")));
+                countries.add(k);
+            }
             JsonObject c = s.country(str(sh, "iso", ""));
             return obj("apn_link", "/static/store/apn.html", "collect_id", 0, "countries", countries, "goods_list", goods,
                     "goods_logo", image(sh), "goods_small_logo", smallImage(sh), "national_flag_logo", c == null ? "" : Backend.flag(c),

@@ -951,7 +951,7 @@ public final class LocalNim {
         @Override
         public InvocationFuture<List<IMMessage>> queryMessageListEx(IMMessage anchor, QueryDirectionEnum direction, int limit, boolean asc) {
             synchronized (LocalNim.this) {
-                return ok(query(anchor, direction, anchorTime(anchor, direction), limit, asc, null));
+                return ok(query(anchor, direction, 0, limit, asc, null));
             }
         }
 
@@ -1065,10 +1065,6 @@ public final class LocalNim {
                 return n;
             }
         }
-    }
-
-    private static long anchorTime(IMMessage anchor, QueryDirectionEnum direction) {
-        return anchor.getTime();
     }
 
     /**

@@ -1,6 +1,6 @@
 /* Stand-in for uCrop (com.yalantis.ucrop, not served here): the crop screen. It decodes the input
  * image, cuts the largest centred rectangle of the requested aspect ratio, writes it as JPEG to the
- * output Uri and returns RESULT_OK with that Uri (RESULT_ERROR with the exception on failure). A
+ * output Uri (a file Uri by its path) and returns RESULT_OK with that Uri (RESULT_ERROR with the exception on failure). A
  * "manifest" entry for this activity is needed as for the real library. */
 package com.yalantis.ucrop;
 
@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -48,7 +49,8 @@ public class UCropActivity extends Activity {
             }
             Bitmap cropped = Bitmap.createBitmap(source, (source.getWidth() - width) / 2,
                     (source.getHeight() - height) / 2, width, height);
-            try (OutputStream out = getContentResolver().openOutputStream(output)) {
+            try (OutputStream out = "file".equals(output.getScheme()) ? new FileOutputStream(output.getPath())
+                    : getContentResolver().openOutputStream(output)) {   // as uCrop, a file output is written by path
                 cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
             setResult(RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));

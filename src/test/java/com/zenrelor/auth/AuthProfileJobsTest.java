@@ -38,6 +38,7 @@ import com.zenrelor.profile.ui.payment.PaymentMethodActivity;
 import com.zenrelor.profile.ui.unionpay.add.AddBankCardActivity;
 import com.zenrelor.profile.ui.ipoint.main.ProfileIPointActivity;
 import com.zenrelor.profile.ui.setting.ProfileAboutAppActivity;
+import com.zenrelor.profile.ui.favorites.main.ProfileMyFavoritesActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -288,13 +289,16 @@ public class AuthProfileJobsTest {
         Screen.until(() -> shadowOf(bind).peekNextStartedActivity() != null);
         Activity verify = Screen.next(bind);
         assertTrue(String.valueOf(verify), verify instanceof VerifyEmailActivity);
-        Screen.until(() -> Backend.lastCode("pia@example.com") != null);
+        String codeSent = verify.getString(R.string.Emailauthentication_2);
+        Screen.until(() -> String.valueOf(banner(verify)).endsWith(codeSent));
+        assertTrue(banner(verify), String.valueOf(banner(verify)).endsWith(codeSent));   // the top banner tells
         String sent = Backend.lastCode("pia@example.com");
         EditText code = verify.findViewById(R.id._et_verify_code);
         code.setText(sent.equals("0000") ? "1111" : "0000");     // a wrong code is refused
         tap(verify, R.id._btn_bind);
         Screen.until(() -> verify.findViewById(R.id._tv_code_error).getVisibility() == View.VISIBLE);
         assertFalse(verify.isFinishing());
+        assertTrue(banner(verify), String.valueOf(banner(verify)).endsWith("The verification code is incorrect"));
         code.setText(sent);
         tap(verify, R.id._btn_bind);
         Screen.until(verify::isFinishing);
@@ -346,6 +350,42 @@ public class AuthProfileJobsTest {
         assertEquals("Elias", text(info, R.id.tv_nickname));
         assertEquals(info.getString(R.string.device_success_modify), ShadowToast.getTextOfLatestToast());
         assertEquals("Elias", ((TextView) profile.getView().findViewById(R.id.tv_nickname)).getText().toString());
+    }
+
+    @Test
+    public void p2AvatarPickedFromTheGalleryIsCroppedAndUploaded() throws Exception {
+        register("Ava", "ava@example.com", "secret1");
+        signIn("ava@example.com", "secret1");
+        MainActivity main = startMain();
+        tap(openProfileTab(main).getView(), R.id.tv_nickname);
+        Activity info = Screen.next(main);
+        tap(info, R.id._ll_avatar);                               // the avatar sheet slides up
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(sheet.getContentView(), R.id.tv_album);
+        Intent pick = shadowOf(info).getNextStartedActivity();    // the system's image picker
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        for (String type : pick.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)) assertTrue(type, type.startsWith("image/"));
+
+        java.io.File photo = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_PICTURES), "beach.png");        // a photo on the device
+        photo.getParentFile().mkdirs();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(300, 200, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+        android.net.Uri picked = android.net.Uri.parse("content://media/external/images/media/7");
+        shadowOf(info.getContentResolver()).registerInputStreamSupplier(picked, () -> {
+            try { return new java.io.FileInputStream(photo); } catch (java.io.IOException e) { throw new AssertionError(e); }
+        });
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));   // the user picks it
+        Activity crop = Screen.next(info);
+        assertTrue(String.valueOf(crop), crop instanceof com.yalantis.ucrop.UCropActivity);
+        assertNull(com.yalantis.ucrop.UCrop.getError(shadowOf(crop).getResultIntent()));
+        returnResult(crop, info);
+        Screen.until(() -> String.valueOf(UserManager.INSTANCE.getUserInfoBean().getHead_pic()).contains("images/avatar/"));
+        String url = UserManager.INSTANCE.getUserInfoBean().getHead_pic();
+        assertTrue(url, url.contains("images/avatar/"));
+        java.io.File uploaded = new java.io.File(info.getFilesDir(), "oss/example-bucket/" + url.substring(url.indexOf("images/avatar/")));
+        assertTrue(uploaded.getPath(), uploaded.length() > 0);     // the crop went to the file store
+        Object user = Screen.call(false, "v3/users/info", null);   // the backend keeps it
+        assertTrue(String.valueOf(user), String.valueOf(user).contains(url));
     }
 
     // ------------------------------------------------------------------ P3 settings, about; P7 feedback
@@ -441,6 +481,33 @@ public class AuthProfileJobsTest {
         ISwitchButton reward = again.findViewById(R.id._switch_reward);
         Screen.until(reward::isChecked);
         assertFalse(((ISwitchButton) again.findViewById(R.id._switch_ivoice)).isChecked());
+    }
+
+    // ------------------------------------------------------------------ P9 favorites
+
+    @Test
+    public void p9GoodsFavoritedOnItsPageShowInTheProfileFavoritesUntilRemoved() throws Exception {
+        register("Fei", "fei@example.com", "secret1");
+        signIn("fei@example.com", "secret1");
+        MainActivity main = startMain();
+        ARouter.getInstance().build("/store_new/detail/igo").withInt("shelveId", 602).navigation(main);
+        Activity detail = Screen.next(main);                      // the travel adapter's store page
+        Screen.until(() -> Screen.find(detail.getWindow().getDecorView(), "Travel adapter") != null);
+        tap(detail, R.id.iv_collect);                             // its heart
+        detail.finish();
+
+        tap(openProfileTab(main).getView(), R.id.msv_my_collection);
+        Activity favorites = Screen.next(main);
+        assertTrue(String.valueOf(favorites), favorites instanceof ProfileMyFavoritesActivity);
+        View root = favorites.getWindow().getDecorView();
+        assertTrue(Screen.texts(root).toString(), Screen.tap(root, "iGO"));
+        Screen.until(() -> Screen.find(root, "Travel adapter") != null);
+        View row = Screen.find(root, "Travel adapter");
+        assertNotNull(Screen.texts(root).toString(), row);
+        ((View) row.getParent()).findViewById(R.id.favorite_igo_cancel).performClick();   // removed again
+        Screen.until(() -> Screen.find(root, "Travel adapter") == null);
+        assertNull(Screen.find(root, "Travel adapter"));
+        assertEquals("[]", String.valueOf(Screen.call(false, "v4/collection/igo", null)));
     }
 
     // ------------------------------------------------------------------ P10 iPoint, P13 QR code, P14 invite
@@ -667,7 +734,42 @@ public class AuthProfileJobsTest {
         assertFalse(reward.findViewById(R.id._iv_i_reward_fragment_convert).isEnabled());   // 100 needed, 0 held
     }
 
+    @Test
+    public void p11IRewardsAreRedeemedForIPoints() throws Exception {
+        register("Rex", "rex@example.com", "secret1");
+        assertTrue(Backend.grantIRewards("rex@example.com", 150, "Invited a friend"));   // what invitations earn
+        signIn("rex@example.com", "secret1");
+        MainActivity main = startMain();
+        ARouter.getInstance().build("/profile/reward").navigation(main);
+        Activity reward = Screen.next(main);
+        View root = reward.getWindow().getDecorView();
+        Screen.until(() -> Screen.find(root, reward.getString(R.string.profile_use_record_convert, "100 iPoint")) != null);
+        assertEquals("150", text(reward, R.id._tv_i_reward_count));
+        assertTrue(reward.findViewById(R.id._iv_i_reward_fragment_convert).isEnabled());
+        tap(reward, R.id._iv_i_reward_fragment_convert);
+        Dialog confirm = Screen.dialog();
+        assertNotNull(confirm);
+        assertTrue(Screen.tap(confirm.getWindow().getDecorView(), reward.getString(R.string.profile_ireward_poopup_button_redeem)));
+        Screen.until(() -> shadowOf(reward).peekNextStartedActivity() != null);
+        Activity done = Screen.next(reward);
+        assertEquals(reward.getString(R.string.profile_redemptionsuccessful_text, "100 iPoint"), text(done, R.id._tv_convert_success_tip1));
+        assertEquals("50", text(reward, R.id._tv_i_reward_count));
+        assertFalse(reward.findViewById(R.id._iv_i_reward_fragment_convert).isEnabled());   // 50 left, 100 needed
+        Object records = Screen.call(false, "v4/ipoint/records", null);
+        assertTrue(String.valueOf(records), String.valueOf(records).contains("iReward exchange"));
+    }
+
     // ------------------------------------------------------------------ helpers
+    /** The text of the top banner (com.zenrelor.alerter) the screen shows last; null when none. */
+    private static String banner(Activity a) {
+        android.view.ViewGroup decor = (android.view.ViewGroup) a.getWindow().getDecorView();
+        for (int i = decor.getChildCount() - 1; i >= 0; i--) {
+            View v = decor.getChildAt(i);
+            if (v instanceof com.zenrelor.alerter.Alert) return ((TextView) v.findViewById(R.id._tv_alerter_content)).getText().toString();
+        }
+        return null;
+    }
+
     /** The settings screen of a newly registered, signed-in user, opened from the profile tab's gear. */
     private static Activity settingsScreen(String nickname, String email) throws Exception {
         register(nickname, email, "secret1");

@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
@@ -35,12 +37,20 @@ import com.zenrelor.device.ui.bind.SetMogosCardFaceActivity;
 import com.zenrelor.device.ui.detail.mogos.MogosDetailActivity;
 import com.zenrelor.device.ui.detail.mogos1.Mogos1DetailActivity;
 import com.zenrelor.device.ui.detail.mogos2.activity.MogoS2DetailActivity;
+import com.zenrelor.device.ui.detail.iglobal.IGlobalDetailActivity;
+import com.zenrelor.device.ui.detail.iglobal.order.IGlobalUsedRecordActivity;
+import com.zenrelor.device.ui.info.IGlobalInfoActivity;
+import com.zenrelor.device.ui.main.IGlobalListFragment;
+import com.zenrelor.device.ui.visa.record.VisaFluxRecordActivity;
+import com.zenrelor.device.ui.visa.record.VisaFluxRecordHistoryActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zenrelor.device.ui.info.MogoSCardInfoActivity;
 import com.zenrelor.device.ui.main.MiFiListFragment;
 import com.zenrelor.device.ui.main.MogosListFragment;
 import com.zenrelor.http.model.HttpParams;
 import com.zenrelor.iapp.Screen;
 import com.zenrelor.mogo.ui.main.MainActivity;
+import com.zenrelor.store.view.storenew.detail.StoreMogoPkgDetailActivity;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -55,6 +65,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 import server.Backend;
 import server.DeviceApi;
+import server.DeviceDetailApi;
 import server.StoreApi;
 
 /** The device jobs (issue 10: D1-D6) from the app's main screen, against the backend and MiFi device replacements. */
@@ -62,6 +73,7 @@ import server.StoreApi;
 public class DeviceJobsTest {
     private static final String SIM = "89852000000000000001";
     private static final String S2 = "860000000000002";
+    private static final String IGLOBAL = "89860000000000000077";
     private static int users;
 
     private Activity main;
@@ -248,7 +260,7 @@ public class DeviceJobsTest {
         Screen.settle(1500);
         RecyclerView plans = history.findViewById(R.id._rcv_history);
         assertEquals(4, ((BaseQuickAdapter<?, ?>) plans.getAdapter()).getData().size());
-        assertTrue(Screen.texts(plans).toString(), Screen.texts(plans).stream().anyMatch(t -> t.startsWith("Japan 4G data ")));
+        assertTrue(Screen.texts(plans).toString(), Screen.texts(plans).stream().anyMatch(t -> t.startsWith("Japan 4G data 5GB")));
     }
 
     // D7: auto-buy off → its guide → the plans; one picked and agreed to is subscribed; the settings page then shows
@@ -307,6 +319,101 @@ public class DeviceJobsTest {
         list.getChildAt(0).performClick();
         shadowOf(areas).clickMenuItem(R.id.action_save);
         assertTrue(areas.isFinishing());
+    }
+
+    // D8: an iGlobal card shows under its own tab; its page shows the package in use, the latest usage records
+    // (all of them behind "show all" once there are more than three) and the card's info.
+    @Test
+    public void iGlobalCardShowsItsPackageUsageRecordsAndInfo() throws Exception {
+        assertTrue(Backend.grantIGlobal(email, IGLOBAL, "+85260000077"));
+        for (int i = 0; i < 4; i++) {
+            HttpParams p = new HttpParams();
+            p.put("global_id", "1");                                  // Travel 7 days: 3 GB, 30 minutes, 10 texts
+            Matcher sn = Pattern.compile("order_sn\\W+(\\w+)").matcher(Screen.call(true, "v3/iglobal/purchase", p).toString());
+            assertTrue(sn.find());
+            assertTrue(StoreApi.activateOrder(email, sn.group(1)));
+        }
+        Screen.signIn(email);                                         // the app learns an account's devices at sign-in
+        Activity devices = open(main, "/device/main", MyDevicesActivity.class);
+        String tab = devices.getString(R.string.device_list_title_iglobal);
+        Screen.until(() -> Screen.texts(devices.getWindow().getDecorView()).contains(tab));
+        assertTrue(Screen.tap(devices.getWindow().getDecorView(), tab));
+        Screen.settle(300);
+        RecyclerView cards = list(devices, IGlobalListFragment.class);
+        assertEquals(1, cards.getAdapter().getItemCount());
+        cards.getChildAt(0).performClick();
+        Activity detail = next(devices, IGlobalDetailActivity.class);
+        Screen.settle(1500);
+        assertEquals("Travel 7 days", ((TextView) detail.findViewById(R.id._tv_using_content)).getText().toString());
+        assertEquals("3072/3072 MB", ((TextView) detail.findViewById(R.id._tv_using_flow_duration_use)).getText().toString());
+        RecyclerView latest = detail.findViewById(R.id._rv_using_record_list);
+        assertEquals(3, latest.getAdapter().getItemCount());
+
+        detail.findViewById(R.id._tv_show_all).performClick();
+        Activity records = next(detail, IGlobalUsedRecordActivity.class);
+        Screen.settle(1500);
+        assertEquals(4, ((RecyclerView) records.findViewById(R.id._iglobal_use_record_list)).getAdapter().getItemCount());
+
+        detail.findViewById(R.id._tv_card_info).performClick();
+        Activity info = next(detail, IGlobalInfoActivity.class);
+        assertEquals(IGLOBAL, ((TextView) info.findViewById(R.id._tv_card_code)).getText().toString());
+    }
+
+    // D9: with auto-buy on, the card's page shows the data used under it; that card opens the usage page (the
+    // places and the latest settlements), whose "all" link opens the full history: its second page loads on scrolling on.
+    @Test
+    public void autoBuyDataUseHistoryLoadsItsNextPageOnScroll() throws Exception {
+        Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
+        typeAndBind(bind, SIM);
+        HttpParams p = new HttpParams();
+        p.put("service_id", "81");                                    // Auto data: Asia
+        p.put("iccid", SIM);
+        Screen.call(true, "v3/automatic/subscribe", p);
+        for (int day = 0; day < 12; day++) assertTrue(DeviceDetailApi.settleAutoData(email, day % 2 == 0 ? "JP" : "KR", 128));
+        assertTrue(!DeviceDetailApi.settleAutoData(email, "US", 128));   // not covered by the service: nothing settled
+
+        Activity detail = openSimDetail();
+        View total = detail.findViewById(R.id._cv_total_cost_flux);
+        assertEquals(View.VISIBLE, total.getVisibility());
+        assertEquals("1.5GB", ((TextView) total.findViewById(R.id._tv_used_flux)).getText().toString());
+        total.performClick();
+        Activity usage = next(detail, VisaFluxRecordActivity.class);
+        Screen.settle(1500);
+        assertEquals("1.5GB", ((TextView) usage.findViewById(R.id._tv_total_cost)).getText().toString());
+        assertEquals(7, ((RecyclerView) usage.findViewById(R.id._rcv_area_belong)).getAdapter().getItemCount());
+        assertEquals(10, ((RecyclerView) usage.findViewById(R.id._rcv_history)).getAdapter().getItemCount());
+        View all = usage.findViewById(R.id._show_all_history);
+        assertEquals(View.VISIBLE, all.getVisibility());
+
+        all.performClick();
+        Activity history = next(usage, VisaFluxRecordHistoryActivity.class);
+        Screen.settle(1500);
+        RecyclerView rows = history.findViewById(R.id._rcv_list);
+        assertEquals(10, rows.getAdapter().getItemCount());
+        assertTrue(Screen.texts(rows).toString(), Screen.texts(rows).contains("128MB"));
+        pullUp(history.findViewById(R.id._refresh_layout), rows);
+        assertEquals(12, rows.getAdapter().getItemCount());
+    }
+
+    // D5: an S1 without a plan recommends the S1 plans for it; a tapped one opens in the store.
+    @Test
+    public void s1WithoutAPlanRecommendsPlansThatOpenInTheStore() throws Exception {
+        Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
+        typeAndBind(bind, "860000000000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ARouter.getInstance().build("/device/mogos1/detail").withString("imei", "860000000000001").navigation(main);
+        Activity s1 = next(main, Mogos1DetailActivity.class);
+        RecyclerView hot = s1.findViewById(R.id._rcv_hot_recommend);
+        Screen.until(() -> hot.getChildCount() > 0);
+        assertEquals(2, hot.getAdapter().getItemCount());             // the two S1 plans, no SIM card plan
+        View plan = null;
+        for (int i = 0; i < hot.getChildCount(); i++) if (Screen.find(hot.getChildAt(i), "S1 Japan plan") != null) plan = hot.getChildAt(i);
+        assertNotNull(Screen.texts(hot).toString(), plan);
+        plan.performClick();
+        Activity store = next(s1, StoreMogoPkgDetailActivity.class);
+        Screen.settle(2500);
+        assertTrue(Screen.texts(store.getWindow().getDecorView()).toString(),
+                Screen.texts(store.getWindow().getDecorView()).contains("S1 Japan plan"));
     }
 
     // ------------------------------------------------------------------ helpers (as a user would act)
@@ -397,11 +504,33 @@ public class DeviceJobsTest {
             assertTrue(reply.toString(), sn.find());
             assertTrue(StoreApi.activateOrder(email, sn.group(1)));
         }
+        return openSimDetail();
+    }
+
+    /** Opens the bound SIM card's detail page (the location it asks for granted). */
+    private Activity openSimDetail() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ARouter.getInstance().build("/device/mogo/detail").withString("iccid", SIM).navigation(main);
         Activity detail = next(main, MogosDetailActivity.class);
         Screen.settle(2500);
         return detail;
+    }
+
+    /** Scrolls the list to its end and drags it on upwards, as a user asks for more rows. */
+    private static void pullUp(SmartRefreshLayout refresh, RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Screen.settle(500);
+        float x = refresh.getWidth() / 2f;
+        float y = Math.min(list.getBottom(), refresh.getHeight()) - 5;
+        float[] ys = {y, y - 50, y - 400, y - 400};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + 20L * i, actions[i], x, ys[i], 0);
+            refresh.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        Screen.settle(1500);
     }
 
     /** The list shown by the given tab's fragment on the device list screen. */

@@ -44,6 +44,8 @@ import com.netease.nimlib.sdk.team.model.Team;
 import com.zenrelor.auth.view.login.LoginViewModel;
 import com.zenrelor.common.model.LoginManager;
 import com.zenrelor.common.model.UserManager;
+import com.zenrelor.common.router.service.IIMShareDistributionService;
+import com.zenrelor.common.router.service.IIMUserInfoService;
 import com.zenrelor.common.router.service.IMObserverService;
 import com.zenrelor.common.widget.CommonSearchEditText;
 import com.zenrelor.http.exception.ApiException;
@@ -52,6 +54,7 @@ import com.zenrelor.im.helper.DeleteHistoryRecorder;
 import com.zenrelor.iapp.Screen;
 import com.zenrelor.im_framework.impl.attachment.CustomAttachmentParser;
 import com.zenrelor.im_framework.impl.attachment.type.DefaultCustomAttachment;
+import com.zenrelor.im_framework.impl.attachment.type.ShareDistributionAttachment;
 import com.zenrelor.im_framework.impl.attachment.type.TransferIPointAttachment;
 import com.zenrelor.mogo.ui.main.MainActivity;
 import java.util.ArrayList;
@@ -162,6 +165,29 @@ public class MessengerJobsTest {
         tapSend(chat);
         assertTrue(recentContacts().isEmpty());
         assertEquals(before.size(), Screen.texts(chat.getWindow().getDecorView()).size());
+    }
+
+    // IM4: a chat with more messages than one page (here all since the user last cleared it, so the phone's own store
+    // is their only source) shows the newest page; scrolling the list up to its top loads the older messages.
+    @Test
+    public void olderMessagesLoadWhenTheChatIsScrolledUp() throws Exception {
+        String b = signIn(newAccount("Ned"));
+        String a = signIn(newAccount("Ora"));
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(b, VerifyType.DIRECT_ADD, ""));
+        clearHistory(b, System.currentTimeMillis() - 2000);
+        for (int i = 1; i <= 60; i++) {
+            LocalNim.get().sendAs(b, MessageBuilder.createTextMessage(a, SessionTypeEnum.P2P, "Note " + i));
+            Thread.sleep(2);
+        }
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Screen.settle(300);
+        Activity chat = openChat(main, b);
+        RecyclerView list = (RecyclerView) ancestor(Screen.find(chat.getWindow().getDecorView(), "Note 60"), RecyclerView.class);
+        assertEquals(50, list.getAdapter().getItemCount());
+        list.scrollBy(0, -1000000);
+        Screen.settle(500);
+        assertEquals(60, list.getAdapter().getItemCount());
+        assertTrue(Screen.texts(list).toString(), Screen.texts(list).contains("Note 1"));
     }
 
     // IM2: the messenger home shows a conversation with its last message and unread count on the chats tab; tapping
@@ -388,16 +414,69 @@ public class MessengerJobsTest {
         Activity chat = openChat(main, b);
         type(chat, "Keep this");
         tapSend(chat);
-        View row = Screen.find(chat.getWindow().getDecorView(), "Keep this");
-        while (!row.isLongClickable()) row = (View) row.getParent();
-        row.performLongClick();
-        Screen.settle(300);
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull("no message menu", menu);
-        assertTrue(Screen.tap(menu.getContentView(), chat.getString(R.string.im_chat_favrorites)));
+        assertTrue(Screen.tap(messageMenu(chat, "Keep this"), chat.getString(R.string.im_chat_favrorites)));
         TextView result = chat.findViewById(R.id._tv_action_result);
         for (int waited = 0; result.getText().length() == 0 && waited < 5000; waited += 100) Screen.settle(100);
         assertEquals(chat.getString(R.string.im_chat_favorite_successful), result.getText().toString());
+    }
+
+    // IM8: a message long-pressed in a chat and forwarded from its menu to another recent chat (picked on the forward
+    // screen, confirmed in the forward dialog) shows in that chat.
+    @Test
+    public void messageForwardedToAnotherRecentChat() throws Exception {
+        String c = signIn(newAccount("Ava"));
+        String b = signIn(newAccount("Bea"));
+        String a = signIn(newAccount("Cal"));
+        LocalNim.get().sendAs(c, MessageBuilder.createTextMessage(a, SessionTypeEnum.P2P, "Hi Ava"));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Screen.settle(300);
+        Activity chat = openChat(main, b);
+        type(chat, "Pass it on");
+        tapSend(chat);
+        assertTrue(Screen.tap(messageMenu(chat, "Pass it on"), chat.getString(R.string.im_chat_forward)));
+        Screen.settle(300);
+        Activity forward = Screen.next(chat);
+        assertNotNull("no forward screen", forward);
+        Screen.settle(500);
+        Dialog confirm = pickRecentAndSend(forward, c);
+        assertTrue(String.valueOf(confirm), confirm instanceof com.zenrelor.im.widget.dialog.ForwardMsgTipDialog);
+        View ok = confirm.findViewById(R.id.tv_confirm);
+        assertTrue("the confirm button has no listener", ok.hasOnClickListeners());
+        ok.performClick();
+        Screen.settle(500);
+        assertTrue("the forward screen stayed open; with Ava: " + messages(c), forward.isFinishing());
+        Activity other = openChat(main, c);
+        List<String> shown = Screen.texts(other.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Pass it on"));
+    }
+
+    // IM8: a product shared to IM from another part (its share-distribution provider) opens the forward screen; the
+    // recent chat picked there and confirmed gets the product's card, and that chat opens.
+    @Test
+    public void productSharedToAPickedChat() throws Exception {
+        String c = signIn(newAccount("Dee"));
+        String a = signIn(newAccount("Eve"));
+        LocalNim.get().sendAs(c, MessageBuilder.createTextMessage(a, SessionTypeEnum.P2P, "Hi Eve"));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Screen.settle(300);
+        IIMShareDistributionService share = (IIMShareDistributionService) ARouter.getInstance()
+                .build("/im_service/share_distribution").navigation();
+        share.shareDistribution("Data for Japan", "5 GB, 7 days", 80, 80, "", "/store/detail", 1, "Japan 5 GB");
+        Screen.settle(300);
+        Activity forward = Screen.next(main);
+        assertNotNull("no forward screen", forward);
+        Screen.settle(500);
+        Dialog confirm = pickRecentAndSend(forward, c);
+        assertTrue(String.valueOf(confirm), confirm instanceof com.zenrelor.im.widget.dialog.ForwardShareDistributionDialog);
+        confirm.findViewById(R.id.tv_confirm).performClick();
+        Screen.settle(500);
+        Activity chat = Screen.next(forward);
+        assertNotNull("no chat opened after the share", chat);
+        assertEquals(c, chat.getIntent().getStringExtra("account"));
+        List<IMMessage> sent = messages(c);
+        IMMessage last = sent.get(sent.size() - 1);
+        assertTrue(String.valueOf(last.getAttachment()), last.getAttachment() instanceof ShareDistributionAttachment);
+        assertEquals("Japan 5 GB", ((ShareDistributionAttachment) last.getAttachment()).getTitle());
     }
 
     // IM6: from a chat's menu the chat settings mute the friend, search the chat's history for a word (only the
@@ -449,13 +528,7 @@ public class MessengerJobsTest {
         String a = signIn(hanEmail);
         NIMClient.getService(FriendService.class).addFriend(new AddFriendData(b, VerifyType.DIRECT_ADD, ""));
         LocalNim.get().sendAs(b, MessageBuilder.createTextMessage(a, SessionTypeEnum.P2P, "Old news"));
-        AtomicReference<Boolean> done = new AtomicReference<>();   // the other phone's clear
-        new DeleteHistoryRecorder().submitIMMsgDeleteHistory(0, b, (System.currentTimeMillis() / 1000 + 1) * 1000, ok -> {
-            done.set(ok);
-            return kotlin.Unit.INSTANCE;
-        });
-        for (int i = 0; i < 100 && done.get() == null; i++) Screen.settle(50);
-        assertEquals(Boolean.TRUE, done.get());
+        clearHistory(b, (System.currentTimeMillis() / 1000 + 1) * 1000);   // the other phone's clear
         MmkvStore.INSTANCE.putString("delete_session_id_n_time", "", false).apply();   // this phone has no record of it
         signIn(hanEmail);
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
@@ -574,7 +647,64 @@ public class MessengerJobsTest {
         assertEquals("22.3193", ((com.zenrelor.im_framework.impl.attachment.type.LocationSendAttachment) sent.getAttachment()).getLatitude());
     }
 
+    // IM15: the user-name lookup other parts use (the favourites list names a message's sender with it) gives the
+    // nickname a user of the IM service is known by.
+    @Test
+    public void userNameLookedUpByAccount() throws Exception {
+        String b = signIn(newAccount("Ivy"));
+        signIn(newAccount("Jon"));
+        Robolectric.buildActivity(MainActivity.class).setup().visible();
+        Screen.settle(300);
+        AtomicReference<String> name = new AtomicReference<>();
+        ARouter.getInstance().navigation(IIMUserInfoService.class).fetchUserInfo(b, n -> {
+            name.set(n);
+            return kotlin.Unit.INSTANCE;
+        });
+        Screen.until(() -> name.get() != null);
+        assertEquals("Ivy", name.get());
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** Long-presses the message with the text in the chat; returns the menu it opened. */
+    private static View messageMenu(Activity chat, String text) {
+        View row = Screen.find(chat.getWindow().getDecorView(), text);
+        assertNotNull("no message " + text, row);
+        while (!row.isLongClickable()) row = (View) row.getParent();
+        row.performLongClick();
+        Screen.settle(300);
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no message menu", menu);
+        return menu.getContentView();
+    }
+
+    /** Picks the recent chat with the account on the forward screen and taps send; returns the confirm dialog. */
+    private static Dialog pickRecentAndSend(Activity forward, String account) {
+        RecyclerView list = forward.findViewById(R.id._rv_contacts);
+        List<?> recents = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        int at = -1;
+        for (int i = 0; i < recents.size(); i++) {
+            if (account.equals(((com.zenrelor.im.bean.RecentContactWrapper) recents.get(i)).getRecentContact().getContactId())) at = i;
+        }
+        assertTrue("no recent chat with " + account + " among " + recents.size(), at >= 0);
+        row(forward, R.id._rv_contacts, at).performClick();
+        Screen.settle(300);
+        shadowOf(forward).clickMenuItem(R.id.action_send);
+        Screen.settle(300);
+        return Screen.dialog();
+    }
+
+    /** Clears the chat's history up to the time the way the chat settings do: recorded on the backend and here. */
+    private static void clearHistory(String account, long time) {
+        AtomicReference<Boolean> done = new AtomicReference<>();
+        new DeleteHistoryRecorder().submitIMMsgDeleteHistory(0, account, time, ok -> {
+            done.set(ok);
+            return kotlin.Unit.INSTANCE;
+        });
+        for (int i = 0; i < 100 && done.get() == null; i++) Screen.settle(50);
+        assertEquals(Boolean.TRUE, done.get());
+    }
+
 
     /** The signed-in account's messages with the account, oldest first. */
     private static List<IMMessage> messages(String account) {

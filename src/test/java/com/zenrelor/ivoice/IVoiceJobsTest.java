@@ -13,6 +13,20 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ContentProvider;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.provider.ContactsContract;
+import androidx.appcompat.widget.Toolbar;
+import com.zenrelor.common.pages.country_code.SelectCountryActivity;
+import com.zenrelor.ivoice.ui.contact.IVoiceContactFragment;
+import com.zenrelor.ivoice.ui.contact.add.IVoiceAddPhoneFragment;
+import com.zenrelor.ivoice.ui.contact.detail.IVoicePhoneDetailFragment;
+import com.zenrelor.ivoice.widget.dialog.ChooseFunctionDialog;
+import org.robolectric.shadows.ShadowActivity;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
@@ -286,6 +300,77 @@ public class IVoiceJobsTest {
                 shown.stream().anyMatch(t -> t.replace(" ", "").equals(number)));
     }
 
+    // V5 (contacts): the contacts page lists the phone's contacts; a contact's number tapped on its detail page offers
+    // call or SMS, and "call" opens the keypad with that number.
+    @Test
+    public void phoneContactsNumberOpensTheKeypad() throws Exception {
+        ContentResolver cr = phoneContacts();
+        ContentValues raw = new ContentValues();
+        raw.put(ContactsContract.RawContacts.DISPLAY_NAME_PRIMARY, "Ada Lovelace");
+        long id = ContentUris.parseId(cr.insert(ContactsContract.RawContacts.CONTENT_URI, raw));
+        ContentValues phone = new ContentValues();
+        phone.put(ContactsContract.Data.RAW_CONTACT_ID, id);
+        phone.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
+        phone.put(ContactsContract.CommonDataKinds.Phone.NUMBER, "+1 415-555-0142");
+        phone.put(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE);
+        cr.insert(ContactsContract.Data.CONTENT_URI, phone);
+
+        Activity host = openIVoice();
+        View list = openContacts(host);
+        assertTrue(Screen.texts(list) + " " + rows(list, R.id._rv_search_list), Screen.texts(list).contains("Ada Lovelace"));
+        ((RecyclerView) list.findViewById(R.id._rv_search_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screen.settle(1000);
+        View detail = page(host, IVoicePhoneDetailFragment.class).getView();
+        assertEquals("Ada Lovelace", text(detail, R.id._tv_phone_detail_name));
+        ((RecyclerView) detail.findViewById(R.id._rv_phone_detail_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screen.settle(500);
+        assertTrue(String.valueOf(Screen.dialog()), Screen.dialog() instanceof ChooseFunctionDialog);
+        Screen.dialog().findViewById(R.id._tv_select_fun_call).performClick();
+        Screen.settle(1000);
+        assertEquals("4155550142", text(page(host, IVoiceCallFragment.class).getView(), R.id._et_phone_input));
+    }
+
+    // V5 (add a number): on the contacts page the user creates a contact (name, a country code from the picker, the
+    // number); it is stored in the phone's contacts and listed on the page.
+    @Test
+    public void newContactIsSavedToThePhoneAndListed() throws Exception {
+        ContentResolver cr = phoneContacts();
+        Activity host = openIVoice();
+        View list = openContacts(host);
+        Toolbar bar = list.findViewById(R.id.toolbar_custom);
+        assertTrue(bar.getMenu().performIdentifierAction(R.id.action_ivoice_contact_new, 0));
+        Screen.settle(1000);
+        View add = page(host, IVoiceAddPhoneFragment.class).getView();
+        ((EditText) add.findViewById(R.id._et_new_contact_name_input)).setText("Grace Hopper");
+        View row = ((RecyclerView) add.findViewById(R.id._rv_new_contact_phone)).getChildAt(0);
+        ((EditText) row.findViewById(R.id._et_new_contact_phone_input)).setText("51234567");
+        row.findViewById(R.id._et_new_contact_phone_label_input).performClick();   // the country code: the picker
+        Screen.settle(300);
+        ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
+        assertNotNull(asked);
+        Activity picker = Robolectric.buildActivity(SelectCountryActivity.class, asked.intent).setup().visible().get();
+        Screen.settle(1500);
+        ((EditText) picker.findViewById(R.id._et_input_search)).setText("hong kong");
+        Screen.settle(300);
+        View top = picker.getWindow().getDecorView();   // the picker's index bar stand-in fills its height: lay out the list in full
+        top.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        top.layout(0, 0, 1080, top.getMeasuredHeight());
+        ((RecyclerView) picker.findViewById(R.id._rv_country)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(host).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Screen.settle(300);
+        assertEquals("+852", text(row, R.id._et_new_contact_phone_label_input));
+
+        ((Toolbar) add.findViewById(R.id.toolbar_custom)).getMenu().performIdentifierAction(R.id.action_ivoice_contact_new_save, 0);
+        Screen.until(() -> Screen.texts(list).contains("Grace Hopper"));
+        assertTrue(Screen.texts(list) + " " + ShadowToast.getTextOfLatestToast(), Screen.texts(list).contains("Grace Hopper"));
+        assertEquals(host.getString(R.string.ivoice_contact_new_contact_success), ShadowToast.getTextOfLatestToast());
+        try (Cursor c = cr.query(ContactsContract.Data.CONTENT_URI, null, ContactsContract.Data.MIMETYPE + "=?",
+                new String[]{ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE}, null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("+85251234567", c.getString(c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)));
+        }
+    }
+
     // V8: the prices page shows the per-minute price of calling each country.
     @Test
     public void pricesPageShowsCallPrices() throws Exception {
@@ -340,6 +425,66 @@ public class IVoiceJobsTest {
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
                 .setProcesses(java.util.Collections.singletonList(me));
         Robolectric.buildService(LinPhoneService.class, start).create().startCommand(0, 1);
+    }
+
+    /** The phone's contacts (read and write allowed), served by the provider below; returns its resolver. */
+    private static ContentResolver phoneContacts() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CONTACTS);
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        return RuntimeEnvironment.getApplication().getContentResolver();
+    }
+
+    /** Opens the iVoice contacts page from the home page's contacts icon. */
+    private static View openContacts(Activity host) {
+        page(host, IVoiceMainFragment.class).getView().findViewById(R.id._iv_main_contact).performClick();
+        Screen.settle(1500);
+        return page(host, IVoiceContactFragment.class).getView();
+    }
+
+    /** The phone's contacts provider: raw contacts and their data rows under the platform's column names; a name
+     *  row names its raw contact, as the platform's provider does. */
+    public static class PhoneContacts extends ContentProvider {
+        private SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE raw_contacts (_id INTEGER PRIMARY KEY, display_name TEXT, deleted INTEGER DEFAULT 0)");
+            db.execSQL("CREATE TABLE data (_id INTEGER PRIMARY KEY, raw_contact_id INTEGER, mimetype TEXT,"
+                    + " display_name TEXT, data1 TEXT, data2 INTEGER, data3 TEXT)");
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return db.query(uri.getPathSegments().get(0), projection, selection, args, null, null, order);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            long id = db.insert(uri.getPathSegments().get(0), "_id", values);
+            if (ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE.equals(values.getAsString(ContactsContract.Data.MIMETYPE))) {
+                db.execSQL("UPDATE raw_contacts SET display_name = ? WHERE _id = ?",
+                        new Object[]{values.getAsString(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME),
+                                values.getAsLong(ContactsContract.Data.RAW_CONTACT_ID)});
+            }
+            return ContentUris.withAppendedId(uri, id);
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return db.update(uri.getPathSegments().get(0), values, selection, args);
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return db.delete(uri.getPathSegments().get(0), selection, args);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
     }
 
     /** Opens iVoice as the app does (its display activity with the home page as target). */

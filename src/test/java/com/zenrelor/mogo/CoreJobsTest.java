@@ -87,6 +87,36 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import router.UrlRouter;
 import server.Backend;
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.content.ContentUris;
+import android.content.pm.PackageManager;
+import android.database.MatrixCursor;
+import android.provider.MediaStore;
+import android.telephony.euicc.DownloadableSubscription;
+import android.telephony.euicc.EuiccManager;
+import com.google.gson.JsonObject;
+import com.igexin.sdk.message.GTTransmitMessage;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.zenrelor.common.push.MogoIntentService;
+import com.zenrelor.http.model.HttpParams;
+import com.zenrelor.iapp.wxapi.WXPayEntryActivity;
+import com.zenrelor.profile.ui.feedback.ProfileFeedbackActivity;
+import com.zenrelor.profile.ui.main.ProfileFragment;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowEuiccManager;
+import server.StoreApi;
 
 /** The core's own screens reached from the app's start: country-code picker, web and agreement pages, QR scan, update check, deep links, push taps. */
 @RunWith(RobolectricTestRunner.class)
@@ -427,7 +457,270 @@ public class CoreJobsTest {
         }
     }
 
+    // ------------------------------------------------------------------ C7 customer service, screenshot feedback
+
+    @Test
+    public void customerServiceEntryOfTheProfileTabOpensTheChat() throws Exception {
+        Fragment profile = profileTab(mainTabs());
+        assertTrue(profile.requireView().findViewById(R.id.msv_cs).performClick());
+        Screen.settle(300);
+        assertEquals("Customer service chat is not available", ShadowToast.getTextOfLatestToast());   // the chat stand-in's answer
+    }
+
+    @Test
+    public void screenshotTakenInTheAppOffersFeedbackWithTheImage() throws Exception {
+        Activity main = mainTabs();
+        foreground();
+        File storage = Files.createTempDirectory("sdcard").toFile();   // the phone's storage (the test's own folders bear its name)
+        File shot = new File(storage, "Pictures/Screenshots/Screenshot_20261218_101500.png");
+        assertTrue(shot.getParentFile().mkdirs() || shot.getParentFile().isDirectory());
+        Files.write(shot.toPath(), Base64.getDecoder().decode(PIXEL));
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        File photo = new File(storage, "DCIM/Camera/IMG_20261218_101400.png");
+        assertTrue(photo.getParentFile().mkdirs() || photo.getParentFile().isDirectory());
+        Files.write(photo.toPath(), Base64.getDecoder().decode(PIXEL));
+        addToMediaStore(photo);                                  // a camera photo: no offer
+        Screen.settle(1500);
+        assertNull(main.findViewById(R.id.app_capture_feedback));
+        addToMediaStore(shot);
+        Screen.settle(2500);                                     // the watcher waits a second for the file
+
+        View offer = main.findViewById(R.id.app_capture_feedback);
+        assertNotNull("no feedback offer over the screen", offer);
+        offer.performClick();
+        Activity feedback = Screen.next(main);
+        assertTrue(String.valueOf(feedback), feedback instanceof ProfileFeedbackActivity);
+        assertNull(main.findViewById(R.id.app_capture_feedback));
+        Screen.settle(1000);
+        RecyclerView.Adapter<?> pictures = ((RecyclerView) feedback.findViewById(R.id._rv_picture)).getAdapter();
+        List<?> photos = (List<?>) pictures.getClass().getMethod("getData").invoke(pictures);
+        assertTrue(String.valueOf(photos), photos.contains(shot.getPath()));
+    }
+
+    // ------------------------------------------------------------------ C6 eSIM download, WeChat Pay result
+
+    @Test
+    @Config(shadows = DeviceEuicc.class)
+    public void eSimOfAPaidOrderIsDownloadedOnlyOnAnESimDeviceAndReportedInstalled() throws Exception {
+        String email = signedInUser();
+        String orderSn = esimOrder();
+        assertTrue(StoreApi.activateOrder(email, orderSn));
+        Map<?, ?> esim = (Map<?, ?>) ((List<?>) ((Map<?, ?>) Screen.call(false, "v4/esim/data", new HttpParams())).get("esim_list")).get(0);
+        Map<String, Object> args = new HashMap<>();
+        args.put("activation_code", esim.get("activation_code"));
+        args.put("order_sn", orderSn);
+        Activity main = mainTabs();
+        UrlRouter.INSTANCE.openFlutter(main, "esim_detail", null, 0);
+        Activity page = Screen.next(main);
+        Map<String, Object> answers = new HashMap<>();
+        DeviceEuicc.code = null;
+
+        dart("install_esim", args, answer(answers, "no eUICC"));        // a phone without eSIM
+        assertEquals("0", answers.get("no eUICC"));
+        assertEquals(page.getString(R.string.eim_install_check_support_error), ShadowToast.getTextOfLatestToast());
+        assertNull(DeviceEuicc.code);
+
+        shadowOf(page.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY_EUICC, true);
+        ((ShadowEuiccManager) org.robolectric.shadow.api.Shadow.extract(page.getSystemService(EuiccManager.class))).setIsEnabled(true);
+        dart("install_esim", args, answer(answers, "installed"));
+        assertEquals(esim.get("activation_code"), DeviceEuicc.code);
+        assertNull(answers.get("installed"));                   // waits for the system's answer
+        DeviceEuicc.answer.send();                               // the system: profile downloaded
+        Screen.settle(1500);
+        assertEquals("1", answers.get("installed"));
+    }
+
+    @Test
+    public void weChatPayCancelledInWeChatShowsThePaymentFailed() throws Exception {
+        signedInUser();
+        String orderSn = esimOrder();
+        Activity main = mainTabs();
+        UrlRouter.INSTANCE.openFlutter(main, "esim_pay", null, 0);
+        Activity page = Screen.next(main);
+        Map<String, Object> args = new HashMap<>();
+        List<HashMap<String, String>> offered = new ArrayList<>();    // the page offers Alipay and WeChat
+        for (String code : new String[]{"ALIPAY", "WECHAT"}) {
+            HashMap<String, String> method = new LinkedHashMap<>();
+            method.put("payment_logo", "/static/img/pay_" + code.toLowerCase() + ".png");
+            method.put("payment_code", code);
+            offered.add(method);
+        }
+        args.put("order_sn", orderSn);
+        args.put("amount", 8);
+        args.put("payment_method", offered);
+        args.put("verify_url", "");
+        Map<String, Object> answers = new HashMap<>();
+        dart("member_pay", args, answer(answers, "paid"));
+        Activity host = Screen.next(page);                      // the pay sheet's host over the page
+        Screen.settle(1500);
+        Fragment pay = ((FragmentActivity) host).getSupportFragmentManager().findFragmentByTag("vip");
+        DialogFragment sheet = (DialogFragment) pay.getChildFragmentManager().findFragmentByTag("vipPurchase");
+        ViewGroup methods = sheet.requireView().findViewById(R.id._ll_payment_method);
+        assertEquals(2, methods.getChildCount());
+        methods.getChildAt(1).performClick();                   // WeChat
+        Screen.settle(1500);
+        assertEquals("Payment was not completed. The order is unpaid.", ShadowToast.getTextOfLatestToast());
+        assertEquals(false, answers.get("paid"));
+
+        // WeChat answers the entry screen: the user cancelled there
+        Activity entry = Robolectric.buildActivity(WXPayEntryActivity.class, new Intent()).setup().get();
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        ((IWXAPIEventHandler) entry).onResp(cancelled);
+        Screen.settle(300);
+        assertTrue(entry.isFinishing());
+        assertEquals(host.getString(R.string.i_payment_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    // ------------------------------------------------------------------ C1 shortcuts signed out, C5 push shown
+
+    @Test
+    public void launcherShortcutsForAccountPagesAskASignedOutUserToSignIn() throws Exception {
+        if (LoginManager.INSTANCE.isLoggedIn()) LoginManager.INSTANCE.logout();
+        Activity main = mainTabs();
+        int asked = 0;
+        for (ShortcutInfo s : main.getSystemService(ShortcutManager.class).getDynamicShortcuts()) {
+            if (s.getId().equals("id_store")) continue;            // the store is open to everyone
+            Activity tap = Robolectric.buildActivity(ShortCutIntentHandleActivity.class, s.getIntent()).setup().get();
+            Screen.settle(300);
+            assertTrue(s.getId(), tap.isFinishing());
+            assertEquals(s.getId(), main.getString(R.string.please_log_in_first), ShadowToast.getTextOfLatestToast());
+            assertEquals(s.getId(), new HashSet<>(Arrays.asList(MainActivity.class.getName(), LoginMainActivity.class.getName())),
+                    new HashSet<>(screensOpened(tap)));
+            asked++;
+        }
+        assertEquals(3, asked);
+    }
+
+    @Test
+    public void pushedRenewalNoticeIsShownAsANotification() throws Exception {
+        signedInUser();
+        mainTabs();
+        JsonObject notice = new JsonObject();
+        notice.addProperty("iccid", "89860012345678901234");
+        notice.addProperty("title", "Plan ending soon");
+        notice.addProperty("content", "Your plan ends in 3 days");
+        notice.addProperty("intent", "appscheme://action.app.example/my_esim_page");
+        JsonObject payload = new JsonObject();
+        payload.addProperty("type", "renewal_notice");
+        payload.addProperty("params", notice.toString());
+        GTTransmitMessage message = new GTTransmitMessage();
+        message.setPayload(payload.toString().getBytes(StandardCharsets.UTF_8));
+        MogoIntentService push = Robolectric.buildService(MogoIntentService.class).create().get();
+        push.onReceiveMessageData(push, message);
+        Screen.settle(300);
+
+        NotificationManager nm = (NotificationManager) push.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(nm).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("Plan ending soon", String.valueOf(shown.get(0).extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertEquals("Your plan ends in 3 days", String.valueOf(shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT)));
+        assertEquals("appscheme://action.app.example/my_esim_page", shadowOf(shown.get(0).contentIntent).getSavedIntent().getDataString());
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** A new account, signed in through the app; its e-mail. */
+    private static String signedInUser() {
+        String email = "core.user" + (++users) + "@example.com";
+        Screen.register(email);
+        Screen.signIn(email);
+        return email;
+    }
+
+    /** An unpaid eSIM order of the signed-in user (Japan, 7 days); its number. */
+    private static String esimOrder() {
+        Object order = Screen.call(true, "v4/esim/package/order", new HttpParams("package_id", "4011"));
+        assertTrue(String.valueOf(order), order instanceof Map);
+        return (String) ((Map<?, ?>) order).get("order_sn");
+    }
+
+    /** A call from the Dart side of the open Flutter page over the app's bridge channel. */
+    private static void dart(String method, Object args, MethodChannel.Result result) {
+        FlutterBoost.instance().getEngine().getDartExecutor()
+                .invokeMethodFromDart("plugin.flutter.mogos.app/mogo-bridge", new MethodCall(method, args), result);
+        Screen.settle(500);
+    }
+
+    /** The system files a new image in its media store. */
+    private static void addToMediaStore(File image) {
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.ImageColumns.DATA, image.getPath());
+        row.put(MediaStore.Images.ImageColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+    }
+
+    /** The app is the one in front (the media watcher ignores changes otherwise). */
+    private static void foreground() {
+        ActivityManager.RunningAppProcessInfo me = new ActivityManager.RunningAppProcessInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), android.os.Process.myPid(), null);
+        me.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setProcesses(java.util.Collections.singletonList(me));
+    }
+
+    /** The profile tab, opened by its tab button. */
+    private static Fragment profileTab(Activity main) {
+        main.findViewById(R.id._lly_main_profile).performClick();
+        Screen.settle(500);
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ProfileFragment) return f;
+        }
+        throw new AssertionError("no profile tab");
+    }
+
+    /** The system's media store (device side): the images it holds, newest first; it tells observers of each new one. */
+    public static class MediaStoreProvider extends ContentProvider {
+        private final List<Object[]> rows = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.ImageColumns.DATA, MediaStore.Images.ImageColumns.DATE_ADDED});
+            for (int i = rows.size() - 1; i >= 0; i--) c.addRow(rows.get(i));
+            return c;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            rows.add(new Object[]{values.getAsString(MediaStore.Images.ImageColumns.DATA), values.getAsLong(MediaStore.Images.ImageColumns.DATE_ADDED)});
+            Uri row = ContentUris.withAppendedId(uri, rows.size());
+            getContext().getContentResolver().notifyChange(row, null);
+            return row;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    /** The phone's eUICC (device side, no SIM host here): keeps the download the app asked for and the intent to answer on. */
+    @Implements(value = EuiccManager.class, minSdk = 28)
+    public static class DeviceEuicc extends ShadowEuiccManager {
+        static String code;
+        static PendingIntent answer;
+
+        @Implementation
+        protected void downloadSubscription(DownloadableSubscription subscription, boolean switchAfterDownload, PendingIntent callbackIntent) {
+            code = subscription.getEncodedActivationCode();
+            answer = callbackIntent;
+        }
+    }
 
     /** The native card dashboard of a signed-in user, hosted over the main screen by its route. */
     private static Fragment dashboard() throws Exception {

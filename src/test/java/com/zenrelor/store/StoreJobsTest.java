@@ -27,6 +27,7 @@ import com.zenrelor.store.view.storenew.detail.StoreMogoPkgDetailActivity;
 import com.zenrelor.http.model.HttpParams;
 import com.zenrelor.iapp.Screen;
 import com.zenrelor.store.view.StoreDisplayActivity;
+import com.zenrelor.store.view.topup.pay.CreditCardPayActivity;
 import com.zenrelor.store.view.topup.pay.PaymentMethodListActivity;
 import com.zenrelor.store.view.topup.pay.TopUpPayActivity2;
 import java.util.ArrayList;
@@ -41,15 +42,36 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import server.Backend;
+import android.webkit.WebView;
+import com.idlefish.flutterboost.FlutterBoost;
+import com.unionpay.uppay.PayActivity;
+import com.zenrelor.common.pages.web.WebActivity;
+import com.zenrelor.device.ui.detail.mogos.MogosDetailActivity;
+import com.zenrelor.store.dialog.StoreNewPayMethodDialogFragment;
+import com.zenrelor.store.view.boost.MogosBoostPackDialogFragment;
+import com.zenrelor.store.view.mogos2.detail.Mogos2DetailActivity;
+import com.zenrelor.store.view.purchase.StorePurchaseBottomSheetDialogFragment;
+import com.zenrelor.store.view.purchase.StorePurchaseSuccessActivity;
+import com.zenrelor.store.view.purchase.esim.dialog.StoreESimMaskDialog;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import router.UrlRouter;
+import server.StoreApi;
 
 /**
  * The store's jobs from the app's start: the store tab (/store/main) with its plans, a product's details
  * (/store_new/detail/*), an iVoice plan bought with iPoints and then listed in the profile's orders, search with its
- * history, the older catalogue (/store/display), and the iPoint top-up (/topup/frg, /topup/pay, /topup/payment/list).
+ * history, the older catalogue (/store/display), the iPoint top-up (/topup/frg, /topup/pay, /topup/payment/list), the
+ * older purchase sheet (from an S2 plan page and from a SIM card's boost pack), the VIP page's payment and the store
+ * service as the Flutter pages call them, and the UnionPay web cashier's bridge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreJobsTest {
     private static final String PASSWORD = "secret123";
+    private static final String SIM = "89852000000000000001";
 
     @BeforeClass
     public static void backend() {
@@ -170,7 +192,9 @@ public class StoreJobsTest {
         Activity checkout = opened(detail);
         assertTrue(String.valueOf(checkout), checkout instanceof StoreDisplayActivity);
         Screen.settle(2000);
-        log("S3 checkout", shown(checkout));
+        List<String> shownNumber = shown(checkout);
+        log("S3 checkout", shownNumber);
+        assertTrue(shownNumber.toString(), shownNumber.stream().anyMatch(t -> t.endsWith(" +85252007919")) && shownNumber.stream().noneMatch(t -> t.contains("++")));
         checkout.findViewById(R.id.purchase_ivoice_pay).performClick();
         Screen.settle(2500);
         log("S3 paid", ShadowToast.getTextOfLatestToast());
@@ -237,6 +261,194 @@ public class StoreJobsTest {
         List<String> texts = shown(display);
         assertTrue(texts.toString(), texts.contains("Japan 4G data") && texts.contains("USA unlimited"));
         assertTrue(texts.toString(), !texts.contains("S1 Japan plan"));
+    }
+
+
+    // ------------------------------------------------------------------ S4 legacy purchase sheet, S10 device-side sheets
+
+    @Test
+    public void s2PlanPickedOnItsPageIsOrderedThroughThePurchaseSheet() throws Exception {
+        signIn("store.sheet@example.com", false, 4000);
+        MainActivity main = startMain();
+        ARouter.getInstance().build("/store/mogos2/detail").withInt("groupId", 301).navigation(main);   // as the S2 store list opens it
+        Activity detail = Screen.next(main);
+        assertTrue(String.valueOf(detail), detail instanceof Mogos2DetailActivity);
+        Screen.settle(2500);
+        log("S4 detail", shown(detail));
+        androidx.recyclerview.widget.RecyclerView offers = detail.findViewById(R.id._rv_discount_package);
+        offers.getChildAt(0).findViewById(R.id.tv_package_name).performClick();   // the 30-day offer instead of the daily plan
+        Screen.settle(600);
+        detail.findViewById(R.id._tv_submit).performClick();
+        Screen.settle(1500);
+        DialogFragment sheet = (DialogFragment) fragment(((FragmentActivity) detail).getSupportFragmentManager(), StorePurchaseBottomSheetDialogFragment.class);
+        assertNotNull(sheet);
+        View sheetView = sheet.getDialog().getWindow().getDecorView();
+        List<String> order = Screen.texts(sheetView);
+        log("S4 sheet", order);
+        assertTrue(order.toString(), order.contains("S2 Asia plan") && order.contains("3500 iPoint") && order.contains("4000 iPoint"));
+        sheetView.findViewById(R.id._tv_submit).performClick();
+        Screen.settle(2000);
+        Activity done = opened(detail);
+        log("S4 done", done == null ? null : shown(done));
+        assertTrue(String.valueOf(done), done instanceof StorePurchaseSuccessActivity);
+        Map<?, ?> placed = (Map<?, ?>) ((List<?>) ((Map<?, ?>) Screen.call(false, "v3/order", new HttpParams())).get("list")).get(0);
+        log("S4 order", placed);
+        assertEquals("S2 Asia plan", placed.get("goods_name"));
+        assertEquals(30.0, ((Number) placed.get("days")).doubleValue(), 0);
+        assertEquals(35.0, ((Number) placed.get("actual_amount")).doubleValue(), 0);
+        assertEquals(1.0, ((Number) placed.get("pay_status")).doubleValue(), 0);           // paid from the iPoints
+        assertEquals(500.0, ((Number) ((Map<?, ?>) Screen.call(false, "v3/users/info", new HttpParams())).get("ipoints")).doubleValue(), 0);
+    }
+
+    @Test
+    public void boostPackFromTheSimCardPageReachesItsPurchase() throws Exception {
+        String email = "store.boost@example.com";
+        signIn(email, false, 800);
+        HttpParams bind = new HttpParams();
+        bind.put("type", "3");
+        bind.put("device_number", SIM);
+        Screen.call(true, "v4/device/binding", bind);
+        HttpParams plan = new HttpParams();
+        plan.put("sku_id", "1012");                                    // Japan 4G data, in use on the card
+        Object reply = Screen.call(true, "v4/store/mogos/purchase", plan);
+        java.util.regex.Matcher sn = java.util.regex.Pattern.compile("order_sn\\W+(\\w+)").matcher(reply.toString());
+        assertTrue(reply.toString(), sn.find());
+        assertTrue(StoreApi.activateOrder(email, sn.group(1)));
+        MainActivity main = startMain();
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        ARouter.getInstance().build("/device/mogo/detail").withString("iccid", SIM).navigation(main);
+        Activity card = Screen.next(main);
+        assertTrue(String.valueOf(card), card instanceof MogosDetailActivity);
+        Screen.settle(2500);
+        log("S10 card", shown(card));
+        card.findViewById(R.id._cv_buy_speed_pkg).performClick();
+        Screen.settle(1500);
+        FragmentActivity host = (FragmentActivity) card;
+        DialogFragment boost = (DialogFragment) fragment(host.getSupportFragmentManager(), MogosBoostPackDialogFragment.class);
+        assertNotNull(boost);
+        View boostView = boost.getDialog().getWindow().getDecorView();
+        List<String> packs = Screen.texts(boostView);
+        log("S10 packs", packs);
+        assertTrue(packs.toString(), packs.contains("1 GB high-speed boost") && packs.contains("3 GB high-speed boost"));
+        assertTrue(tapStartingWith(boostView, "3 GB high-speed boost"));
+        Screen.settle(600);
+        boostView.findViewById(R.id._tv_submit).performClick();
+        Screen.settle(1500);
+        DialogFragment sheet = (DialogFragment) fragment(host.getSupportFragmentManager(), StorePurchaseBottomSheetDialogFragment.class);
+        assertNotNull(sheet);
+        View sheetView = sheet.getDialog().getWindow().getDecorView();
+        log("S10 sheet", Screen.texts(sheetView));
+        assertTrue(Screen.texts(sheetView).toString(), Screen.texts(sheetView).containsAll(List.of("3 GB high-speed boost", "500 iPoint")));
+        sheetView.findViewById(R.id._tv_submit).performClick();
+        Screen.settle(2000);
+        Map<?, ?> boostOrder = (Map<?, ?>) ((List<?>) ((Map<?, ?>) Screen.call(false, "v3/order", new HttpParams())).get("list")).get(0);
+        log("S10 order", boostOrder);
+        assertEquals("3 GB high-speed boost", boostOrder.get("goods_name"));   // ordered for the card's plan in use
+        assertEquals(0.0, ((Number) boostOrder.get("pay_status")).doubleValue(), 0);
+        assertTrue(Screen.texts(sheetView).toString(), Screen.texts(sheetView).containsAll(List.of("IPOINT", "VISA/MASTER", "PAYPAL")));
+
+        assertTrue(Screen.tap(sheetView, "VISA/MASTER"));                 // the card page, whose SDK stand-in never pays
+        Activity cardPay = opened(host);
+        assertTrue(String.valueOf(cardPay), cardPay instanceof CreditCardPayActivity);
+        assertEquals(boostOrder.get("order_sn"), cardPay.getIntent().getStringExtra("orderSn"));
+        assertEquals(0.0, ((Number) payInfo((String) boostOrder.get("order_sn")).get("pay_status")).doubleValue(), 0);
+        assertNull(opened(host));                                         // unpaid: no success page
+
+        assertTrue(Screen.tap(sheetView, "IPOINT"));
+        Screen.settle(2000);
+        Activity done = opened(host);
+        assertTrue(String.valueOf(done) + " / " + ShadowToast.getTextOfLatestToast(), done instanceof StorePurchaseSuccessActivity);
+        Map<?, ?> paid = payInfo((String) boostOrder.get("order_sn"));
+        assertEquals(1.0, ((Number) paid.get("pay_status")).doubleValue(), 0);
+        assertEquals(300.0, ((Number) paid.get("user_ipoint")).doubleValue(), 0);
+    }
+
+    // ------------------------------------------------------------------ S7 VIP purchase, S8 the store service for the Flutter pages
+
+    @Test
+    public void vipPagePaysItsMembershipWithIPoints() throws Exception {
+        String email = "store.vip@example.com";
+        signIn(email, false, 5000);
+        MainActivity main = startMain();
+        main.findViewById(R.id._lly_main_elite).performClick();
+        Screen.settle(1500);
+        assertTrue(shown(main).toString(), shown(main).contains("Flutter page: member_page"));
+        String orderSn = StoreApi.memberOrder(email, 10, 30);          // the order the VIP page places for its plan
+        Map<String, Object> answers = new HashMap<>();
+        Map<String, Object> args = new HashMap<>();
+        args.put("order_sn", orderSn);
+        args.put("amount", 10);
+        args.put("payment_method", List.of(method("IPOINT"), method("PAYPAL")));
+        args.put("verify_url", "");
+        dart("member_pay", args, answers, "pay");
+        Screen.settle(1500);
+        DialogFragment methods = (DialogFragment) fragment(main.getSupportFragmentManager(), StoreNewPayMethodDialogFragment.class);
+        assertNotNull(methods);
+        View methodsView = methods.getDialog().getWindow().getDecorView();
+        log("S7 methods", Screen.texts(methodsView));
+        methodsView.findViewById(R.id._cv_pay_with_ipoint).performClick();
+        Screen.settle(2000);
+        log("S7 toast", ShadowToast.getTextOfLatestToast());
+        assertEquals(true, answers.get("pay"));
+        Map<?, ?> user = (Map<?, ?>) Screen.call(false, "v3/users/info", new HttpParams());
+        assertEquals(1.0, ((Number) ((Map<?, ?>) user.get("member_info")).get("member_status")).doubleValue(), 0);
+        assertEquals(4000.0, ((Number) user.get("ipoints")).doubleValue(), 0);
+    }
+
+    @Test
+    public void storeServiceEditsTheESimNoteAndRefusesAnActivationWithoutOrder() throws Exception {
+        signIn("store.service@example.com", false, 0);
+        MainActivity main = startMain();
+        Map<String, Object> answers = new HashMap<>();
+        Map<String, Object> args = new HashMap<>();
+        args.put("last_note", "Old note");
+        dart("modify_esim_note", args, answers, "note");
+        Screen.settle(800);
+        DialogFragment sheet = (DialogFragment) fragment(main.getSupportFragmentManager(), StoreESimMaskDialog.class);
+        assertNotNull(sheet);
+        android.widget.EditText input = sheet.getDialog().findViewById(R.id.store_esim_mask_input);
+        assertEquals("Old note", input.getText().toString());
+        input.setText("Trip #1");                                        // "#" is not allowed in a note
+        assertEquals("", input.getText().toString());
+        input.setText("Tokyo trip");
+        sheet.getDialog().findViewById(R.id.store_esim_mask_confirm).performClick();
+        Screen.settle(800);
+        assertEquals("Tokyo trip", answers.get("note"));
+
+        args = new HashMap<>();
+        args.put("event", "1");
+        dart("activate_esim_package", args, answers, "activate");      // no order to activate
+        Screen.settle(500);
+        assertEquals(false, answers.get("activate"));
+    }
+
+    // ------------------------------------------------------------------ S12 UnionPay web cashier
+
+    @Test
+    public void unionPayCashierPageHearsTheNotPaidOutcome() throws Exception {
+        MainActivity main = startMain();
+        UrlRouter.INSTANCE.openUrl("https://docs.example/mogo/pay/cashier.html", main, 0, false, false);
+        Activity web = Screen.next(main);
+        assertTrue(String.valueOf(web), web instanceof WebActivity);
+        WebView view = webView(web.getWindow().getDecorView());
+        Object cashier = shadowOf(view).getJavascriptInterface("LKLUnionCashier");
+        assertNotNull(cashier);
+        java.lang.reflect.Method startPay = cashier.getClass().getMethod("startPay", String.class);
+
+        startPay.invoke(cashier, "{\"tn\":\"T100\",\"serverMode\":\"01\"}");   // the page's call with its trade number
+        org.robolectric.shadows.ShadowActivity.IntentForResult sdk = shadowOf(web).getNextStartedActivityForResult();
+        assertNotNull(sdk);
+        assertEquals(PayActivity.class.getName(), sdk.intent.getComponent().getClassName());
+        assertEquals("T100", sdk.intent.getStringExtra("tn"));
+        Activity pay = Robolectric.buildActivity(PayActivity.class, sdk.intent).setup().get();
+        shadowOf(web).receiveResult(sdk.intent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        Screen.settle(300);
+        assertEquals("javascript:onUnionPayResult({\"status\":\"cancel\"})", shadowOf(view).getLastEvaluatedJavascript());
+
+        startPay.invoke(cashier, "no json");                            // a broken call is answered as failed
+        Screen.settle(300);
+        assertTrue(shadowOf(view).getLastEvaluatedJavascript(),
+                shadowOf(view).getLastEvaluatedJavascript().startsWith("javascript:onUnionPayResult({\"status\":\"fail\""));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -336,6 +548,46 @@ public class StoreJobsTest {
         Activity display = Robolectric.buildActivity(StoreDisplayActivity.class, intent).setup().visible().get();
         Screen.settle(1500);
         return display;
+    }
+
+    /** A call from the Flutter page to the app's bridge, as Dart makes it; the answer is kept under name. */
+    private static void dart(String method, Map<String, Object> args, Map<String, Object> answers, String name) {
+        DartExecutor dart = FlutterBoost.instance().getEngine().getDartExecutor();
+        dart.invokeMethodFromDart("plugin.flutter.mogos.app/mogo-bridge", new MethodCall(method, args), new MethodChannel.Result() {
+            @Override
+            public void success(Object result) {
+                answers.put(name, result);
+            }
+
+            @Override
+            public void error(String code, String message, Object details) {
+                answers.put(name, "error " + code);
+            }
+
+            @Override
+            public void notImplemented() {
+                answers.put(name, "not implemented");
+            }
+        });
+    }
+
+    /** A payment method as the VIP page passes it. */
+    private static HashMap<String, String> method(String code) {
+        LinkedHashMap<String, String> m = new LinkedHashMap<>();
+        m.put("payment_logo", "/static/img/pay_" + code.toLowerCase() + ".png");
+        m.put("payment_code", code);
+        return m;
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = webView(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
     }
 
     /** Registers an account through the app's HTTP client, then signs in with the app's login view model. */

@@ -150,6 +150,15 @@ public class IndexBar extends View {
         return -1;
     }
 
+    /** Wrapped, the bar is one letter wide and one line a letter high. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        Paint.FontMetrics fm = mPaint.getFontMetrics();
+        int w = (int) Math.ceil(mPaint.measureText("W")) + getPaddingLeft() + getPaddingRight();
+        int h = (int) Math.ceil(fm.descent - fm.ascent) * mIndexDatas.size() + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(resolveSize(w, widthMeasureSpec), resolveSize(h, heightMeasureSpec));
+    }
+
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);

@@ -162,17 +162,6 @@ public class AVChatManager {
         return audioRecording;
     }
 
-    public boolean stopAudioRecording() {
-        boolean was = audioRecording;
-        audioRecording = false;
-        if (was) {
-            for (AVChatStateObserver o : stateObservers) {
-                o.onAudioRecordingCompletion(null);
-            }
-        }
-        return was;
-    }
-
     public long getCurrentChatId() {
         return currentChatId;
     }

@@ -1,9 +1,10 @@
 /*
  * The purchase sheet of the older store pages: it shows what is being bought and its price in
  * iPoint against the user's balance, asks for the MoGoS card a plan or renewal is for, and places
- * the order through StorePurchaseViewModel, which pays it from the iPoint balance. A placed order
- * opens /store/purchase/success, runs the listener given to setOnPurchaseSuccess and closes the
- * sheet. The PurchaseParamBean type picks the goods and the order call: 1 MoGoS plan, 2 MoGoS1
+ * the order through StorePurchaseViewModel, which pays it from the iPoint balance; a boost pack
+ * order (type 5) is placed unpaid and then paid with the method tapped in its payment list. A paid
+ * order opens /store/purchase/success, runs the listener given to setOnPurchaseSuccess and closes
+ * the sheet. The PurchaseParamBean type picks the goods and the order call: 1 MoGoS plan, 2 MoGoS1
  * (MiFi) plan, 3 iGlobal package, 4 iVoice number, 5 MoGoS boost pack, 6 MiFi boost pack, 7 MoGoS
  * renewal, 8 MoGoS2 plan.
  */
@@ -12,6 +13,7 @@ package com.zenrelor.store.view.purchase
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import com.zenrelor.common.model.UserManager
@@ -22,10 +24,13 @@ import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.widget.bottomsheet.CustomBottomSheetBehavior
 import com.zenrelor.mogosdk.widget.dialog.BaseAdjustableBottomSheetFragment
 import com.zenrelor.store.R
+import com.zenrelor.store.bean.MogosBoostPackPurchase
 import com.zenrelor.store.bean.PaymentMethodBean
 import com.zenrelor.store.bean.PurchaseParamBean
 import com.zenrelor.store.bean.PurchaseResultBean
+import com.zenrelor.store.bean.TopUpCommitOrderResultBean
 import com.zenrelor.store.databinding.StoreFragmentPurchaseBottomSheetBinding
+import com.zenrelor.store.view.topup.pay.TopUpPayViewModel
 
 class StorePurchaseBottomSheetDialogFragment : BaseAdjustableBottomSheetFragment() {
 
@@ -41,6 +46,14 @@ class StorePurchaseBottomSheetDialogFragment : BaseAdjustableBottomSheetFragment
     private val viewModel: StorePurchaseViewModel by lazy {
         ViewModelProvider(this)[StorePurchaseViewModel::class.java]
     }
+
+    /** Pays the placed boost pack order with the method tapped in the payment list. */
+    private val payViewModel: TopUpPayViewModel by lazy {
+        ViewModelProvider(this)[TopUpPayViewModel::class.java]
+    }
+
+    /** The placed, still unpaid boost pack order, as the payment pages take it. */
+    private var payBean: TopUpCommitOrderResultBean? = null
 
     /** The purchase type of the PurchaseParamBean; card pages receive it as their goods type. */
     var goodsType = 0
@@ -99,7 +112,8 @@ class StorePurchaseBottomSheetDialogFragment : BaseAdjustableBottomSheetFragment
         binding.OrderDetailBack.clickWithTrigger(block = InitEvent5DismissClick(this))
         binding.TvTopup.clickWithTrigger(block = InitEvent9Click)
         binding.TvOrderName.text = goodsName()
-        binding.TvTotalPoint.text = "${price()} iPoint"
+        // Prices are in USD (100 iPoint to the dollar); a renewal's price is already in iPoint.
+        binding.TvTotalPoint.text = "${if (goodsType == 7) price() else Math.round((price().toDoubleOrNull() ?: 0.0) * 100)} iPoint"
         binding.RlBottomSubmitOrder.visibility = View.VISIBLE
         binding.TvSubmit.clickWithTrigger { submit() }
         // Only plans and renewals for a MoGoS card ask which card they are for.
@@ -125,7 +139,7 @@ class StorePurchaseBottomSheetDialogFragment : BaseAdjustableBottomSheetFragment
                 Status.LOADING -> showLoadingDialog()
                 Status.SUCCESS -> {
                     hideLoadingDialog()
-                    onPurchased(PurchaseResultBean(type = goodsType, goodsName = goodsName()))
+                    res.data?.let { showPaymentMethods(it) }
                 }
                 Status.ERROR -> {
                     hideLoadingDialog()
@@ -133,6 +147,11 @@ class StorePurchaseBottomSheetDialogFragment : BaseAdjustableBottomSheetFragment
                 }
                 else -> {}
             }
+        }
+        // Success comes only after the pay call's paid reply; a refused payment is shown.
+        payViewModel.topUpResultLiveData.observe(viewLifecycleOwner) { res ->
+            if (res?.status == Status.SUCCESS) onPurchased(PurchaseResultBean(type = goodsType, goodsName = goodsName()))
+            if (res?.status == Status.ERROR) requireContext().showToast(res.message)
         }
     }
 
@@ -190,6 +209,19 @@ class StorePurchaseBottomSheetDialogFragment : BaseAdjustableBottomSheetFragment
         }
     }
 
+    /** Lists the payment methods the placed boost pack order offers, one row each. */
+    private fun showPaymentMethods(order: MogosBoostPackPurchase) {
+        payBean = TopUpCommitOrderResultBean(order.amount, order.braintreeToken, order_sn = order.orderSn,
+            payment_method = order.paymentMethod.toMutableList(), verify_url = order.verifyUrl)
+        payViewModel.setOrderInfo(payBean, goodsType)
+        binding.LlPaymentMethod.removeAllViews()
+        order.paymentMethod.forEach { bean ->
+            val row = TextView(requireContext()).apply { text = bean.payment_code }
+            row.clickWithTrigger(block = PaymentMethodClick(this, row, bean))
+            binding.LlPaymentMethod.addView(row)
+        }
+    }
+
     private fun onPurchased(result: PurchaseResultBean) {
         navigateToActivity("/store/purchase/success") {
             withParcelable("purchaseResult", result)
@@ -238,10 +270,16 @@ class StorePurchaseBottomSheetDialogFragment : BaseAdjustableBottomSheetFragment
         binding.RlBottomSubmitOrder.visibility = if (state == 1) View.GONE else View.VISIBLE
     }
 
-    /** Marks the tapped payment row as chosen; only iPoint can pay these orders. */
+    /** Pays the placed order with the tapped method: iPoint from the balance, cards and the others on their pages. */
     fun handlePaymentMethodClick(view: View, bean: PaymentMethodBean) {
         paymentCode = bean.payment_code
         view.isSelected = true
+        when (paymentCode) {
+            PaymentMethodBean.IPOINT -> payViewModel.payIpoint(fragment = this)
+            PaymentMethodBean.VISA_MASTERCARD -> navigateToActivity("/topup/pay/credit", withExtAction = PayContinueWithTypeOne(payBean, this))
+            PaymentMethodBean.VISA -> navigateToActivity("/topup/pay/credit", withExtAction = PayContinueWithTypeTwo(payBean, this))
+            else -> navigateToActivity("/topup/payment/list") { withParcelable("orderBean", payBean).withInt("goodsType", goodsType) }
+        }
     }
 
     fun onMogosRenewalGoodsAnimationEnd() {

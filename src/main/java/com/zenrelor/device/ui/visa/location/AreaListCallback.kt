@@ -7,13 +7,14 @@ package com.zenrelor.device.ui.visa.location
 
 import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.ViewModelCallback
+import com.zenrelor.device.bean.ServiceCoverFieldBean
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 
 class AreaListCallback(
     model: BaseViewModel,
     private val builder: CallbackBuilder<Any>
-) : ViewModelCallback<Any>(model) {
+) : ViewModelCallback<ArrayList<ServiceCoverFieldBean>>(model) {
 
     override fun onCompleted() {
         super.onCompleted()
@@ -34,7 +35,7 @@ class AreaListCallback(
      * Unlike the other events, success goes straight to the builder with the raw result, without
      * base-class handling.
      */
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: ArrayList<ServiceCoverFieldBean>?) {
         builder.onSuccessFunc.invoke(result)
     }
 

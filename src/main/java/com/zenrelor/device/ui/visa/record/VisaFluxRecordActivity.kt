@@ -50,7 +50,7 @@ class VisaFluxRecordActivity : BaseActivity<VisaFluxRecordViewModel>() {
             finish()
             return
         }
-        binding = DeviceActivityVisaFluxRecordBinding.bind(findViewById<View>(R.id._scrollview).rootView)
+        binding = DeviceActivityVisaFluxRecordBinding.bind(findViewById<View>(R.id._scrollview).parent as View)
         setTitle(R.string.profile_use_record)
         binding.RcvAreaBelong.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         areaAdapter.bindToRecyclerView(binding.RcvAreaBelong)

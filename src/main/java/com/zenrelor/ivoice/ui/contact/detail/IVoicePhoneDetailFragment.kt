@@ -48,9 +48,7 @@ class IVoicePhoneDetailFragment : IVoiceBaseFragment<BaseViewModel>() {
         val list = requireView().findViewById<RecyclerView>(R.id._rv_phone_detail_list)
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
-        adapter.setOnItemClickListener { _, _, position ->
-            adapter.getItem(position)?.let { chooseFunction(it) }
-        }
+        adapter.onItemClick = { chooseFunction(it) }   // the rows' own click (clickWithTrigger) reports here
         requireView().findViewById<View>(R.id._tv_phone_detail_back).setOnClickListener { finishPage() }
         requireView().findViewById<View>(R.id._tv_phone_detail_edit).setOnClickListener {
             val contact = detailModel.contact ?: return@setOnClickListener

@@ -213,7 +213,7 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
                 }
                 // The voucher list reaches the routed fragment under the "data" key.
                 voucherFragment = navigateToFragment("/store_new/detail/vouchers") {
-                    withObject("data", vouchers)
+                    withSerializable("data", ArrayList(vouchers))
                 }
                 binding.flyVoucher.isVisible = true
                 addFragment(voucherFragment, binding.flyVoucher.id)

@@ -668,7 +668,7 @@ class StoreIVoicePkgDetailActivity :
             // The display text gets a "+" and E164 formatting, while msisdn keeps the raw value as
             // picked. A null item is ignored.
             this.selectedNumberText =
-                "+${PhoneNumberUtils.formatNumberWithDefaultRegion(item.msisdn!!, PhoneNumberUtil.PhoneNumberFormat.E164)}"
+                "+${PhoneNumberUtils.formatNumberWithDefaultRegion(item.msisdn!!, PhoneNumberUtil.PhoneNumberFormat.E164).removePrefix("+")}"
             this.msisdn = item.msisdn!!
 
             updateSelectedNumber(item)

@@ -204,7 +204,7 @@ class MsgListDelegate {
 
     /** Scrolls so that the last count messages come into view; isDelay waits for the layout. */
     fun scrollTo(count: Int, isDelay: Boolean) {
-        val target = (mMsgList.size - count).coerceAtLeast(0)
+        val target = (mMsgList.size - count).coerceAtMost(mMsgList.size - 1).coerceAtLeast(0)
         val action = Runnable { recyclerView?.scrollToPosition(target) }
         if (isDelay) recyclerView?.postDelayed(action, 200) else action.run()
     }

@@ -107,7 +107,8 @@ class StoreESimMaskDialog : BaseFullBottomSheetFragment() {
 
     }
 
-    override fun onSheetHidden() {
+    override fun onDismiss(dialog: android.content.DialogInterface) {
+        super.onDismiss(dialog)
         // Trimming drops leading and trailing whitespace that the filter lets through.
         listener?.invoke(binding.storeEsimMaskInput.text.toString().trim(), skipCallback.not())
     }

@@ -269,7 +269,7 @@ class StorePurchaseIVoiceFragment :
         packageHelper.bind(
             shelvesDetail,
             sku,
-            "+${PhoneNumberUtils.formatNumberWithDefaultRegion(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164)}"
+            "+${PhoneNumberUtils.formatNumberWithDefaultRegion(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164).removePrefix("+")}"
         ) { discount ->
             this.discount = discount
             updateSavings()
