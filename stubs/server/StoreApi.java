@@ -679,7 +679,7 @@ public final class StoreApi {
                     "apn", "internet", "area_id", c.get("area_id").getAsInt(), "network_type", "4G"));
         }
         JsonArray details = new JsonArray();
-        details.add(volume(cap) + (num(sku, "flow_type", 0) == 2 ? " a day" : " in total"));
+        details.add(volume(cap) + (num(sku, "flow_type", 0) == 1 ? " a day" : " in total"));
         details.add(String.join(", ", countryNames(s, shelf)));
         return obj("apn_link", "/static/store/apn.html", "countries", countries, "days", num(sku, "days", 0),
                 "flow_volume", volume(cap), "good_name", str(shelf, "name", ""), "goods_name", str(shelf, "name", ""),

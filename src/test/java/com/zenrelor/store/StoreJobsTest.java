@@ -72,6 +72,7 @@ import server.StoreApi;
 public class StoreJobsTest {
     private static final String PASSWORD = "secret123";
     private static final String SIM = "89852000000000000001";
+    private static final String SECOND_SIM = "89852000000000000002";
 
     @BeforeClass
     public static void backend() {
@@ -169,6 +170,44 @@ public class StoreJobsTest {
         List<String> texts = shown(detail);
         log("S2", texts);
         assertTrue(texts.toString(), texts.contains("Japan 4G data") && texts.contains("Fast 4G in all of Japan") && texts.contains("USD 12.90"));
+    }
+
+    @Test
+    public void customDaysPickedOnTheSeekBarArePricedAndCheckedOut() throws Exception {
+        signIn("store.days@example.com", false, 0);
+        bindSim(SECOND_SIM);                                             // SIM plans are bought for a bound card
+        MainActivity main = storeTab();
+        shown(main);
+        assertTrue(tapStartingWith(main.getWindow().getDecorView(), "Japan 4G data"));
+        Activity detail = Screen.next(main);
+        Screen.settle(2500);
+        shown(detail);
+        android.widget.RadioButton custom = detail.findViewById(R.id._rdb_custom_myself);
+        assertTrue(custom.isShown());
+        custom.performClick();                                           // "custom days": USD 3.5 a day, 3 days to start
+        Screen.settle(500);
+        TextView total = detail.findViewById(R.id._tv_total_price);
+        assertEquals("USD 10.50", total.getText().toString());
+
+        com.jaygoo.widget.RangeSeekBar bar = detail.findViewById(R.id._custom_seekbar);
+        shown(detail);
+        com.jaygoo.widget.SeekBar thumb = bar.getLeftSeekBar();
+        float to = thumb.left + thumb.getThumbScaleWidth() / 2f + bar.getProgressWidth() * (10 - bar.getMinProgress()) / (bar.getMaxProgress() - bar.getMinProgress());
+        float y = bar.getHeight() / 2f;
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, thumb.getThumbCenterX(), y, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_MOVE, to, y, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 100, android.view.MotionEvent.ACTION_UP, to, y, 0));
+        Screen.settle(300);
+        assertEquals("10 " + detail.getString(R.string.i_days), ((TextView) detail.findViewById(R.id._tv_seekbar_value)).getText().toString());
+        assertEquals("USD 35.00", total.getText().toString());
+
+        detail.findViewById(R.id._tv_submit).performClick();
+        Activity checkout = opened(detail);
+        log("days checkout", checkout == null ? org.robolectric.shadows.ShadowDialog.getLatestDialog() : checkout.getIntent().getExtras());
+        assertTrue(String.valueOf(checkout), checkout instanceof com.zenrelor.store.view.purchase.reconstruction.StorePurchaseActivity);
+        Screen.settle(2500);
+        log("days checkout texts", shown(checkout));
+        assertEquals("USD 35.00", ((TextView) checkout.findViewById(R.id._purchase_usd)).getText().toString());
     }
 
     @Test
@@ -304,10 +343,7 @@ public class StoreJobsTest {
     public void boostPackFromTheSimCardPageReachesItsPurchase() throws Exception {
         String email = "store.boost@example.com";
         signIn(email, false, 800);
-        HttpParams bind = new HttpParams();
-        bind.put("type", "3");
-        bind.put("device_number", SIM);
-        Screen.call(true, "v4/device/binding", bind);
+        bindSim(SIM);
         HttpParams plan = new HttpParams();
         plan.put("sku_id", "1012");                                    // Japan 4G data, in use on the card
         Object reply = Screen.call(true, "v4/store/mogos/purchase", plan);
@@ -588,6 +624,15 @@ public class StoreJobsTest {
             }
         }
         return null;
+    }
+
+    /** Binds the test SIM card to the signed-in account, as the app's bind page does. */
+    private static void bindSim(String number) {
+        HttpParams bind = new HttpParams();
+        bind.put("type", "3");
+        bind.put("device_number", number);
+        Object reply = Screen.call(true, "v4/device/binding", bind);
+        assertTrue(String.valueOf(reply), !(reply instanceof com.zenrelor.http.exception.ApiException));
     }
 
     /** Registers an account through the app's HTTP client, then signs in with the app's login view model. */
