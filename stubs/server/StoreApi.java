@@ -357,8 +357,9 @@ public final class StoreApi {
         if (u == null) return null;
         for (JsonObject d : u.devices) {
             if (d.get("kind").getAsString().equals("mogo")) {
-                return obj("exp_time", 0, "face_small_img", "/static/img/card_face_s.png", "iccid", d.get("number").getAsString(),
-                        "name", d.get("name").getAsString(), "status", 1, "is_remind", 0, "renewal_lowest_price", 0,
+                // status as the checkout reads it: 0 in force, 1 expired, 2 invalid; exp_time in seconds, as the device list's
+                return obj("exp_time", Backend.deviceJson(d).get("exp_time").getAsLong(), "face_small_img", "/static/img/card_face_s.png", "iccid", d.get("number").getAsString(),
+                        "name", d.get("name").getAsString(), "status", 0, "is_remind", 0, "renewal_lowest_price", 0,
                         "relation_shelves_id", 603);
             }
         }

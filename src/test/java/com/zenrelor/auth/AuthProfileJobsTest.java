@@ -40,6 +40,10 @@ import com.zenrelor.profile.ui.ipoint.main.ProfileIPointActivity;
 import com.zenrelor.profile.ui.setting.ProfileAboutAppActivity;
 import com.zenrelor.profile.ui.favorites.main.ProfileMyFavoritesActivity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.MotionEvent;
+import android.os.SystemClock;
+import com.zenrelor.scalebanner.ScaleBannerLayout;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -211,6 +215,16 @@ public class AuthProfileJobsTest {
         MainActivity main = startMain();
         ProfileFragment profile = openProfileTab(main);
         assertEquals("Tom", ((TextView) profile.getView().findViewById(R.id.tv_nickname)).getText().toString());
+
+        // the banner shows the backend's two profile banners; a swipe to the next page moves the dots along
+        assertEquals(View.VISIBLE, profile.getView().findViewById(R.id.banner_outside).getVisibility());
+        ScaleBannerLayout banner = profile.getView().findViewById(R.id.banner_layout);
+        ViewGroup dots = profile.getView().findViewById(R.id.banner_indicator);
+        assertEquals(2, banner.getItemCount());
+        assertEquals(2, dots.getChildCount());
+        int shown = selectedDot(dots);
+        swipeLeft(banner);
+        assertEquals((shown + 1) % 2, selectedDot(dots));
 
         tap(profile.getView(), R.id.tv_nickname);
         Activity info = Screen.next(main);
@@ -892,6 +906,28 @@ public class AuthProfileJobsTest {
         Activity main = Screen.afterPermissions(splash);
         Screen.settle(500);
         return (MainActivity) main;
+    }
+
+    /** The dot drawn wide (the page shown). */
+    private static int selectedDot(ViewGroup dots) {
+        int wide = 0;
+        for (int i = 1; i < dots.getChildCount(); i++) {
+            if (dots.getChildAt(i).getLayoutParams().width > dots.getChildAt(wide).getLayoutParams().width) wide = i;
+        }
+        return wide;
+    }
+
+    /** A finger drawn right to left across the view, then the page settling. */
+    private static void swipeLeft(View v) {
+        long t = SystemClock.uptimeMillis();
+        int w = v.getWidth(), y = v.getHeight() / 2;
+        assertTrue("not laid out", w > 0 && y > 0);
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.8f, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, w * (0.8f - i * 0.12f), y, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, w * 0.2f, y, 0));
+        Screen.settle(1500);
     }
 
     private static ProfileFragment openProfileTab(MainActivity main) {

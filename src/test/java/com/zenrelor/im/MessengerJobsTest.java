@@ -664,6 +664,116 @@ public class MessengerJobsTest {
         assertEquals("Ivy", name.get());
     }
 
+    // IM10: live location sharing in a 1:1 chat: the location action's second option tells the friend with a sharing
+    // message and opens the sharing map; ending it there closes the map, and the friend has the sharing message.
+    @Test
+    public void liveLocationSharedInAChatAndEnded() throws Exception {
+        String vic = newAccount("Vic");
+        String b = signIn(vic);
+        String a = signIn(newAccount("Wes"));
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(b, VerifyType.DIRECT_ADD, ""));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Screen.settle(300);
+        Activity chat = openChat(main, b);
+        chat.findViewById(R.id.iv_msg_add).performClick();
+        Screen.settle(300);
+        View location = Screen.find(chat.getWindow().getDecorView(), chat.getString(R.string.im_chat_sharelocation));
+        GridView grid = (GridView) ancestor(location, GridView.class);
+        int at = grid.getPositionForView(location);
+        grid.performItemClick(grid.getChildAt(at), at, at);
+        Screen.settle(500);
+        clickable(Screen.find(Screen.dialog().getWindow().getDecorView(), chat.getString(R.string.im_chat_location_realtime))).performClick();
+        Screen.settle(300);
+        Activity map = Screen.next(chat);
+        assertTrue(String.valueOf(map), map instanceof com.zenrelor.im.ui.map.amap.ShareAMapLocationActivity);
+        Screen.settle(1000);
+        map.findViewById(R.id._iv_end_location).performClick();
+        Screen.settle(1500);
+        assertTrue("the sharing map did not close", map.isFinishing());
+        signIn(vic);
+        List<String> got = new ArrayList<>();    // the sharing message, then the tip that it ended
+        for (IMMessage m : messages(a)) got.add(m.getMsgType() + ":" + (m.getAttachment() == null ? "" : m.getAttachment().getClass().getSimpleName()));
+        int sharing = got.indexOf("custom:LocationSharingAttachment");
+        assertTrue(got.toString(), sharing >= 0 && "tip:".equals(got.get(sharing + 1)));
+    }
+
+    // IM3: a friend put on the blacklist from their settings is listed on the blacklist screen; switched off, they leave it.
+    @Test
+    public void friendBlacklistedFromSettingsIsListedAndRemoved() throws Exception {
+        String b = signIn(newAccount("Uma"));
+        signIn(newAccount("Tom"));
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(b, VerifyType.DIRECT_ADD, ""));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Screen.settle(300);
+        ARouter.getInstance().build("/im/friend/setting").withString("id", b).navigation(main);
+        Screen.settle(200);
+        Activity settings = Screen.next(main);
+        assertNotNull("no friend settings", settings);
+        Screen.settle(300);
+        View blacklisted = settings.findViewById(R.id._sw_add_black_list);
+        blacklisted.performClick();
+        Screen.settle(300);
+        Screen.dialog().findViewById(R.id.btn_dialog_ok).performClick();
+        Screen.settle(300);
+        assertTrue(NIMClient.getService(FriendService.class).isInBlackList(b));
+        ARouter.getInstance().build("/im/friend/black_list").navigation(settings);
+        Screen.settle(200);
+        Activity list = Screen.next(settings);
+        assertNotNull("no blacklist screen", list);
+        Screen.settle(500);
+        assertTrue(Screen.texts(firstRow(list, R.id._rcv_black_list)).toString(),
+                Screen.texts(firstRow(list, R.id._rcv_black_list)).contains("Uma"));
+        blacklisted.performClick();
+        Screen.settle(300);
+        assertFalse(NIMClient.getService(FriendService.class).isInBlackList(b));
+    }
+
+    // IM7: the group list shows the user's group and opens its chat; from the group's settings the user invites
+    // another friend, and the group has them.
+    @Test
+    public void groupListedAndAFriendInvitedIntoIt() throws Exception {
+        String uma = signIn(newAccount("Uma"));
+        String xan = signIn(newAccount("Xan"));
+        signIn(newAccount("Wes"));
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(uma, VerifyType.DIRECT_ADD, ""));
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(xan, VerifyType.DIRECT_ADD, ""));
+        java.util.Map<com.netease.nimlib.sdk.team.constant.TeamFieldEnum, java.io.Serializable> fields = new java.util.HashMap<>();
+        fields.put(com.netease.nimlib.sdk.team.constant.TeamFieldEnum.Name, "Hikers");
+        NIMClient.getService(TeamService.class).createTeam(fields, com.netease.nimlib.sdk.team.constant.TeamTypeEnum.Advanced, "", java.util.Collections.singletonList(uma));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Screen.settle(300);
+        ARouter.getInstance().build("/im/group_list").navigation(main);
+        Screen.settle(200);
+        Activity groups = Screen.next(main);
+        Screen.settle(500);
+        assertTrue(Screen.texts(firstRow(groups, R.id._rcv_group_list)).toString(), Screen.texts(firstRow(groups, R.id._rcv_group_list)).contains("Hikers"));
+        firstRow(groups, R.id._rcv_group_list).performClick();
+        Screen.settle(300);
+        Activity chat = Screen.next(groups);
+        assertNotNull("no group chat", chat);
+        String teamId = chat.getIntent().getStringExtra("account");
+        Screen.settle(500);
+        ARouter.getInstance().build("/im/chatSetting/group").withString("teamId", teamId).navigation(chat);
+        Screen.settle(200);
+        Activity settings = Screen.next(chat);
+        Screen.settle(500);
+        RecyclerView members = settings.findViewById(R.id._rcv_group_members);
+        int add = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) members.getAdapter()).getData().indexOf("_SYMBOL_ADD_-s9!nkj32asdkx."); // the "+" cell
+        row(settings, R.id._rcv_group_members, add).performClick();
+        Screen.settle(300);
+        Activity invite = Screen.next(settings);
+        assertNotNull("no invite screen", invite);
+        Screen.settle(500);
+        for (int i = 0; i < invite.<RecyclerView>findViewById(R.id._rv_contacts).getAdapter().getItemCount(); i++) {
+            if (Screen.texts(row(invite, R.id._rv_contacts, i)).contains("Xan")) row(invite, R.id._rv_contacts, i).performClick();
+        }
+        shadowOf(invite).clickMenuItem(R.id.action_send);
+        Screen.settle(500);
+        assertNotNull("Xan was not added", NIMClient.getService(TeamService.class).queryTeamMemberBlock(teamId, xan));
+        assertEquals(3, NIMClient.getService(TeamService.class).queryTeamBlock(teamId).getMemberCount());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** Long-presses the message with the text in the chat; returns the menu it opened. */

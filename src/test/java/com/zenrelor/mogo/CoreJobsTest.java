@@ -64,6 +64,9 @@ import com.zenrelor.auth.view.main.LoginMainActivity;
 import android.app.Dialog;
 import org.robolectric.shadows.ShadowToast;
 import com.zenrelor.common.pages.web.WebActivity;
+import com.zenrelor.common.widget.dialog.CalendarSelectDoubleDateDialog;
+import com.zenrelor.calendarview.CalendarCellView;
+import java.util.Date;
 import com.zenrelor.common.push.PushIntentActivity;
 import com.zenrelor.device.ui.MyDevicesActivity;
 import com.zenrelor.iapp.R;
@@ -356,8 +359,53 @@ public class CoreJobsTest {
         bridge.getClass().getMethod("showToolbar", boolean.class).invoke(bridge, false);
         idle();
         assertEquals(View.GONE, web.findViewById(R.id.include_toolbar).getVisibility());
+
+        // the page asks for a date range (type "1", no preset); the user taps two days and confirms
+        bridge.getClass().getMethod("selectTime", String.class, String.class, String.class, String.class)
+                .invoke(bridge, "", "", "1", null);
+        idle();
+        DialogFragment picker = (DialogFragment) ((FragmentActivity) web).getSupportFragmentManager()
+                .findFragmentByTag(CalendarSelectDoubleDateDialog.Companion.getTAG());
+        View sheet = picker.getDialog().getWindow().getDecorView();
+        List<Date> days = selectableDays(sheet);
+        Date from = days.get(0), to = days.get(days.size() - 1);
+        assertTrue(days.toString(), from.before(to));
+        tapDay(sheet, from);
+        tapDay(sheet, to);
+        sheet.findViewById(R.id.calendar_select_confirm).performClick();
+        idle();
+        assertEquals("javascript:window.ifreemogo.receiveSelectTime('{\"error\":0,\"data\":{\"dates\":["
+                + from.getTime() / 1000 + "," + to.getTime() / 1000 + "]}}')", shadowOf(view).getLastEvaluatedJavascript());
+        assertFalse(picker.isAdded());
+
         bridge.getClass().getMethod("fluterpay").invoke(bridge);
         assertTrue(web.isFinishing());
+    }
+
+    /** The days of the laid-out calendar months that take a tap, in order. */
+    private static List<Date> selectableDays(View root) {
+        List<Date> out = new ArrayList<>();
+        shown(root);
+        collectDays(root, out, null);
+        return out;
+    }
+
+    private static void tapDay(View root, Date day) {
+        shown(root);
+        collectDays(root, new ArrayList<>(), day);
+        idle();
+    }
+
+    private static void collectDays(View v, List<Date> out, Date tap) {
+        if (v.getVisibility() != View.VISIBLE) return;                 // a month's unused week rows are gone
+        if (v instanceof CalendarCellView && v.isClickable()) {
+            if (v.getTag().equals(tap)) v.performClick();
+            out.add((Date) v.getTag());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collectDays(g.getChildAt(i), out, tap);
+        }
     }
 
     @Test

@@ -206,8 +206,12 @@ public class StoreJobsTest {
         log("days checkout", checkout == null ? org.robolectric.shadows.ShadowDialog.getLatestDialog() : checkout.getIntent().getExtras());
         assertTrue(String.valueOf(checkout), checkout instanceof com.zenrelor.store.view.purchase.reconstruction.StorePurchaseActivity);
         Screen.settle(2500);
-        log("days checkout texts", shown(checkout));
+        List<String> checkoutTexts = shown(checkout);
+        log("days checkout texts", checkoutTexts);
         assertEquals("USD 35.00", ((TextView) checkout.findViewById(R.id._purchase_usd)).getText().toString());
+        assertTrue(checkoutTexts.toString(), checkoutTexts.contains("0002")                 // the freshly bound card, in force
+                && !checkoutTexts.contains(checkout.getString(R.string.purchase_order_card_expired))
+                && !checkoutTexts.contains(checkout.getString(R.string.purchase_order_card_invalid)));
     }
 
     @Test
