@@ -1666,6 +1666,6 @@ public final class Backend {
             else if (kind.equals("mogos2")) mogos2 = deviceJson(d);
         }
         return obj("mogos", mogos, "mogos1", mogos1, "mogos2", mogos2, "iglobal", u.props.has("iglobal") ? u.props.get("iglobal") : JsonNull.INSTANCE,
-                "esim", new JsonArray());
+                "esim", DeviceDetailApi.esimList(u));
     }
 }

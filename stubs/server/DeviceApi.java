@@ -87,6 +87,15 @@ public final class DeviceApi {
         }
     }
 
+    /** True while the simulated device is restarting (for tests). */
+    public static boolean rebooting() {
+        Device d = device;
+        if (d == null) return false;
+        synchronized (d) {
+            return d.rebooting();
+        }
+    }
+
     /** Adds a station as if a phone joined the hotspot (for tests); use loopback-range addresses. */
     public static void connectStation(String hostname, String ip, String mac) {
         Device d = device;

@@ -7,7 +7,7 @@
  * remark of a card are kept on the linked device. Auto-buy (v3/automatic for cards, v3/mifi/automatic for
  * MiFi) can be subscribed to one of seed.json's auto_services, ended with a reason, and rated; its coverage
  * and prices come from the seed; the data used under it is settled by the carrier (test hook settleAutoData) into
- * its deduction list, nothing is ever charged.
+ * its deduction list, each priced at the service's daily iPoint price (the balance is not charged here).
  */
 package server;
 
@@ -258,8 +258,9 @@ public final class DeviceDetailApi {
             for (JsonElement e : service(s, num(o, "service_id", 0)).getAsJsonArray("coverage")) covered |= e.getAsString().equalsIgnoreCase(iso);
             if (!covered) return false;
             if (!o.has("deductions")) o.add("deductions", new JsonArray());
+            JsonObject sv = service(s, num(o, "service_id", 0));
             o.getAsJsonArray("deductions").add(obj("id", s.nextId("auto_deduction", 1), "settlement_time", s.now(), "volume", mb,
-                    "iso", iso.toUpperCase(java.util.Locale.ROOT)));
+                    "iso", iso.toUpperCase(java.util.Locale.ROOT), "points", num(sv, "points", 0) / Math.max(1, num(sv, "days", 30))));
             return true;
         }
     }
@@ -271,11 +272,40 @@ public final class DeviceDetailApi {
         return out;
     }
 
+    /** The deductions of an auto order as its deduction history lists them. */
+    static JsonArray deductionList(State s, JsonObject o) {
+        JsonArray a = new JsonArray();
+        for (JsonObject d : deductions(o)) {
+            a.add(obj("add_time", num(d, "settlement_time", 0), "deduction_id", num(d, "id", 0), "deduction_status", 1,
+                    "package_name", deductionName(s, o, d), "points", num(d, "points", 0)));
+        }
+        return a;
+    }
+
+    static String deductionName(State s, JsonObject o, JsonObject d) {
+        JsonObject c = s.country(str(d, "iso", ""));
+        return str(o, "service_name", "") + (c == null ? "" : " (" + c.get("name").getAsString() + ")");
+    }
+
     /** MB settled so far for an auto order (optionally in one place only). */
     static long settled(JsonObject o, String... iso) {
         long mb = 0;
         for (JsonObject d : deductions(o)) if (iso.length == 0 || str(d, "iso", "").equalsIgnoreCase(iso[0])) mb += num(d, "volume", 0);
         return mb;
+    }
+
+    /** The user's eSIMs (their paid eSIM orders), as the eSIM list and the device list show them. */
+    static JsonArray esimList(User u) {
+        JsonArray list = new JsonArray();
+        for (JsonObject o : packages(u, "esim", null)) {
+            list.add(obj("iccid", str(o, "iccid", ""), "activation_code", "LPA:1$" + "esim.sample-net.example$" + str(o, "order_sn", ""),
+                    "order_sn", str(o, "order_sn", ""), "esim_status", num(o, "order_status", 0) == 2 ? 1 : 0,
+                    "order_source", "1", "is_timed_activation", 0, "supplier_code", "local",
+                    "esim_name", str(o, "goods_name", ""), "esim_note", "", "esim_small_img", str(o, "goods_small_logo", ""),
+                    "esim_big_img", str(o, "goods_logo", ""), "goods_name", str(o, "goods_name", ""),
+                    "flow_type", str(o, "flow_type", ""), "capacity", num(o, "capacity", 0), "day", num(o, "days", 0)));
+        }
+        return list;
     }
 
     // ------------------------------------------------------------------ routes
@@ -411,8 +441,8 @@ public final class DeviceDetailApi {
                         "group_type", item.get("group_type").getAsInt(), "price", StoreApi.lowest(sh, "price")));
             }
             JsonObject c = s.country(iso);
-            return obj("location_name", c == null ? "" : c.get("name").getAsString(), "recommended_package", rec,
-                    "status", o == null ? 0 : 1, "unused_order_list", unused, "using_order", o == null ? null : s2Item(o));
+            return obj("location_name", c == null ? "" : c.get("name").getAsString(), "recommended_package", rec,   // status 4: a plan in use, 2: plans waiting, 1: none
+                    "status", o != null ? 4 : unused.size() > 0 ? 2 : 1, "unused_order_list", unused, "using_order", o == null ? null : s2Item(o));
         });
         on("v3/mogos2/order-residual", (r, s) -> {
             User u = s.requireUser(r);
@@ -478,16 +508,7 @@ public final class DeviceDetailApi {
 
         // ---------------- eSIM
         on("v4/esim/data", (r, s) -> {
-            User u = s.requireUser(r);
-            JsonArray list = new JsonArray();
-            for (JsonObject o : packages(u, "esim", null)) {
-                list.add(obj("iccid", str(o, "iccid", ""), "activation_code", "LPA:1$" + "esim.sample-net.example$" + str(o, "order_sn", ""),
-                        "order_sn", str(o, "order_sn", ""), "esim_status", num(o, "order_status", 0) == 2 ? 1 : 0,
-                        "order_source", "1", "is_timed_activation", 0, "supplier_code", "local",
-                        "esim_name", str(o, "goods_name", ""), "esim_note", "", "esim_small_img", str(o, "goods_small_logo", ""),
-                        "esim_big_img", str(o, "goods_logo", ""), "goods_name", str(o, "goods_name", ""),
-                        "flow_type", str(o, "flow_type", ""), "capacity", num(o, "capacity", 0), "day", num(o, "days", 0)));
-            }
+            JsonArray list = esimList(s.requireUser(r));
             return obj("esim_list", list, "status", list.size() > 0 ? 1 : 0);
         });
 
@@ -529,11 +550,18 @@ public final class DeviceDetailApi {
         });
         on("v3/automatic/deduction-list", (r, s) -> {
             User u = s.requireUser(r);
-            autoOrder(u, required(r, "automatic_order_id", "automatic_order_id"));
-            return new JsonArray();
+            return deductionList(s, autoOrder(u, required(r, "automatic_order_id", "automatic_order_id")));
         });
         on("v3/automatic/deduction", (r, s) -> {
-            s.requireUser(r);
+            User u = s.requireUser(r);
+            String id = required(r, "deduction_id", "deduction_id");
+            for (JsonObject o : u.list("auto_orders")) {
+                for (JsonObject d : deductions(o)) {
+                    if (!str(d, "id", "").equals(id)) continue;
+                    return obj("add_time", num(d, "settlement_time", 0), "package_order_sn", "AD" + id,
+                            "package_name", deductionName(s, o, d), "points", num(d, "points", 0), "type", "iPoint");
+                }
+            }
             throw new ApiError(404, "e_not_found", "No such deduction");
         });
         on("v3/automatic/evaluate", (r, s) -> evaluate(s, r, 0));
@@ -646,8 +674,7 @@ public final class DeviceDetailApi {
         });
         on("v3/mifi/automatic/deduction-list", (r, s) -> {
             User u = s.requireUser(r);
-            autoOrder(u, required(r, "auto_order_id", "auto_order_id"));
-            return new JsonArray();
+            return deductionList(s, autoOrder(u, required(r, "auto_order_id", "auto_order_id")));
         });
         on("v3/mifi/automatic/evaluate", (r, s) -> evaluate(s, r, r.getInt("device_type", 2)));
         on("v3/mifi/automatic/area", (r, s) -> {
