@@ -216,7 +216,7 @@ class MogoS2SelectOperatorDialog(private val activity: Activity, val mViewModel:
         findViewById<FrameLayout>(R.id._fly_error).visibility = View.GONE
         findViewById<LinearLayout>(R.id._ly_sel).visibility = View.GONE
         findViewById<ShimmerFrameLayout>(R.id._ly_shimmer).startShimmer()
-        mViewModel.loadProviderList()
+        mViewModel.checkNetSelect()
     }
 
     /**
