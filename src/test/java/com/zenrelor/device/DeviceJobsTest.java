@@ -26,6 +26,17 @@ import app.appsettings.MmkvStore;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenrelor.device.ui.MyDevicesActivity;
+import com.zenrelor.device.ui.autobuy.history.AutoBuyDeductionDetailActivity;
+import com.zenrelor.device.ui.autobuy.history.AutoBuyHistoryActivity;
+import com.zenrelor.device.ui.autobuy.history.AutoBuyTransHistoryActivity;
+import com.zenrelor.device.ui.main.esim.DevicesESimListFragment;
+import com.zenrelor.home.HomeFragment;
+import com.zenrelor.home.flutter.FlutterHomeFragment;
+import router.UrlRouter;
+import com.zyyoona7.wheel.WheelView;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import org.robolectric.shadows.ShadowCamera;
 import com.zenrelor.device.ui.autobuy.AutobuySettingActivity;
 import com.zenrelor.device.ui.autobuy.guide.AutoBuyGuideOpenGuideActivity;
 import com.zenrelor.device.ui.autobuy.result.AutoBuySubscribeSuccessActivity;
@@ -416,6 +427,237 @@ public class DeviceJobsTest {
                 Screen.texts(store.getWindow().getDecorView()).contains("S1 Japan plan"));
     }
 
+    // D6: the status card opens the network status page with the operator, APN and mode the device reports; its
+    // operator sheet searches the carriers, and the one picked becomes the device's operator, read back on the page.
+    @Test
+    public void s2StatusPageSwitchesTheOperator() throws Exception {
+        Activity panel = s2Panel();
+        panel.findViewById(R.id._cv_wifi_status).performClick();
+        Screen.settle(600);
+        TextView operator = panel.findViewById(R.id._tv_operator_name);
+        Screen.until(() -> "Sample Mobile".equals(operator.getText().toString()));
+        assertEquals("Sample Mobile", operator.getText().toString());
+        assertEquals("internet", ((TextView) panel.findViewById(R.id._tv_apn_name)).getText().toString());
+        assertEquals("LTE", ((TextView) panel.findViewById(R.id._tv_net_mode_name)).getText().toString());
+
+        panel.findViewById(R.id._tv_operator_sel).performClick();
+        Screen.settle(200);
+        Dialog sheet = Screen.dialog();
+        assertNotNull("the operator link opened no sheet", sheet);
+        spin(sheet.findViewById(R.id._wv_sel_type), 1);                // "pick the carrier myself"
+        sheet.findViewById(R.id._btn_next).performClick();
+        WheelView<?> carriers = sheet.findViewById(R.id._wv_net_provider);
+        Screen.until(() -> carriers.getData().size() == 4);             // the device's search found four
+        assertTrue(String.valueOf(carriers.getData()), String.valueOf(carriers.getItemData(1)).startsWith("Sample Unicom\n46001/"));
+        spin(carriers, 1);
+        sheet.findViewById(R.id._btn_save_provider).performClick();
+        Screen.settle(400);
+        assertTrue(Screen.tap(Screen.dialog().getWindow().getDecorView(), panel.getString(R.string.device_mogo_s2_confirm_disconnect_operator)));
+        Screen.settle(1500);
+        assertEquals("Sample Unicom", DeviceApi.setting("network_provider"));
+        Screen.until(() -> "Sample Unicom".equals(operator.getText().toString()));
+        assertEquals("Sample Unicom", operator.getText().toString());
+    }
+
+    // D6: the share icon shows the hotspot's name and key with its QR code; once as many phones joined as the hotspot
+    // allows, the page offers the connection-count sheet instead, and the count picked is set on the device.
+    @Test
+    public void s2WifiQrCodeAndTheConnectionCountOnceTheHotspotIsFull() throws Exception {
+        Activity panel = s2Panel();
+        panel.findViewById(R.id._iv_share_wifi).performClick();
+        Screen.settle(1000);
+        assertEquals("MOGO-S2-0002", ((TextView) panel.findViewById(R.id._tv_wifi_name)).getText().toString());
+        assertEquals("12345678", ((TextView) panel.findViewById(R.id._tv_wifi_pwd)).getText().toString());
+        assertNotNull("no QR code shown", ((ImageView) panel.findViewById(R.id._iv_wifi_qrcode)).getDrawable());
+
+        for (int i = 2; i <= 8; i++) DeviceApi.connectStation("phone-" + i, "127.0.0.1" + (i < 10 ? "0" : "") + i, "02:00:00:00:01:0" + i);
+        View full = panel.findViewById(R.id._ly_connected_max);
+        Screen.until(() -> full.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, full.getVisibility());
+        panel.findViewById(R.id._tv_modify_setting).performClick();
+        Screen.settle(200);
+        Dialog sheet = Screen.dialog();
+        WheelView<?> count = sheet.findViewById(R.id.wv_max_count);
+        assertEquals(8, count.getSelectedItemData());                 // the device's current limit
+        spin(count, 2);
+        sheet.findViewById(R.id.btn_save).performClick();
+        Screen.settle(800);
+        assertTrue(Screen.tap(Screen.dialog().getWindow().getDecorView(), panel.getString(R.string.device_mogo_s2_confirm)));
+        Screen.settle(1500);
+        assertEquals("10", DeviceApi.setting("wifi_max_access_num"));
+    }
+
+    // D6: the device info card shows the device as it reports itself; restarting it from there brings the panel back.
+    @Test
+    public void s2DeviceInfoShowsTheDeviceAndRestartsIt() throws Exception {
+        Activity panel = s2Panel();
+        panel.findViewById(R.id._cv_device_info).performClick();
+        Screen.settle(1000);
+        assertEquals(S2, ((TextView) panel.findViewById(R.id._tv_imei_code_value)).getText().toString());
+        assertEquals("S2_FW_1.0.0", ((TextView) panel.findViewById(R.id._tv_firmware_version_value)).getText().toString());
+        assertEquals("S2_SW_1.0.0", ((TextView) panel.findViewById(R.id._tv_software_version_value)).getText().toString());
+        assertEquals("02:00:00:00:00:02", ((TextView) panel.findViewById(R.id._tv_mac_addr_value)).getText().toString());
+        assertEquals("89852000000000000102", ((TextView) panel.findViewById(R.id._tv_main_code_value)).getText().toString());
+
+        panel.findViewById(R.id._tv_restart).performClick();
+        Screen.settle(200);
+        assertTrue(Screen.tap(Screen.dialog().getWindow().getDecorView(), panel.getString(R.string.device_mogo_s2_confirm)));
+        Screen.settle(800);
+        assertTrue("the device did not restart", DeviceApi.rebooting());
+        assertTrue(((FragmentActivity) panel).getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof com.zenrelor.device.ui.detail.mogos2.fragment.DeviceInfoFragment));
+    }
+
+    // D7: the opened auto-buy page's history lists the subscription; it opens the deductions settled under it, and a
+    // deduction opens its detail.
+    @Test
+    public void autoBuyHistoryListsTheDeductionsAndOpensOne() throws Exception {
+        Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
+        typeAndBind(bind, SIM);
+        HttpParams p = new HttpParams();
+        p.put("service_id", "81");                                    // Auto data: Asia, 300 iPoint for 30 days
+        p.put("iccid", SIM);
+        Screen.call(true, "v3/automatic/subscribe", p);
+        assertTrue(DeviceDetailApi.settleAutoData(email, "JP", 512));
+        assertTrue(DeviceDetailApi.settleAutoData(email, "KR", 256));
+
+        ARouter.getInstance().build("/device/auto_buy/detail").withString("iccid", SIM).navigation(main);
+        Activity settings = next(main, AutobuySettingActivity.class);
+        Screen.settle(2000);
+        settings.findViewById(R.id.stv_history).performClick();
+        Activity deductions = next(settings, AutoBuyTransHistoryActivity.class);
+        Screen.settle(1500);
+        RecyclerView rows = deductions.findViewById(R.id._rcv_history);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        List<String> first = Screen.texts(rows.getChildAt(0));
+        assertTrue(first.toString(), first.contains("Auto data: Asia (South Korea)") && first.contains("-10 iPoint"));
+        rows.getChildAt(0).performClick();
+
+        Activity detail = next(deductions, AutoBuyDeductionDetailActivity.class);
+        Screen.settle(1500);
+        assertEquals("Auto data: Asia (South Korea)", ((TextView) detail.findViewById(R.id._tv_product_name)).getText().toString());
+        assertEquals("-10 iPoint", ((TextView) detail.findViewById(R.id._tv_ipoint_count)).getText().toString());
+        assertEquals("iPoint", ((TextView) detail.findViewById(R.id._tv_ipoint_type)).getText().toString());
+
+        settings.findViewById(R.id.switch_service_status).performClick();   // off, with a reason
+        Screen.settle(200);
+        Dialog why = Screen.dialog();
+        why.findViewById(R.id._cbx_price).performClick();
+        why.findViewById(R.id._tv_submit).performClick();
+        Screen.settle(1500);
+        ARouter.getInstance().build("/device/auto_buy/detail").withString("iccid", SIM).navigation(main);
+        Activity status = next(main, AutobuySettingActivity.class);
+        Screen.settle(1500);
+        Activity guide = next(status, AutoBuyGuideOpenGuideActivity.class);   // off: the guide, with the past subscriptions
+        Screen.settle(1000);
+        guide.findViewById(R.id._tv_open_history).performClick();
+        Activity history = next(guide, AutoBuyHistoryActivity.class);
+        Screen.settle(1500);
+        RecyclerView orders = history.findViewById(R.id._rcv_history);
+        assertEquals(1, orders.getAdapter().getItemCount());
+        assertTrue(Screen.texts(orders).toString(), Screen.texts(orders).contains("Auto data: Asia"));
+        orders.getChildAt(0).performClick();
+        Activity ended = next(history, AutoBuyTransHistoryActivity.class);
+        Screen.settle(1500);
+        assertEquals(2, ((RecyclerView) ended.findViewById(R.id._rcv_history)).getAdapter().getItemCount());
+    }
+
+    // D1: an eSIM bought for the account shows under the eSIM tab; tapping it opens its order page.
+    @Test
+    public void eSimTabListsTheBoughtESimAndOpensItsPage() throws Exception {
+        Object order = Screen.call(true, "v4/esim/package/order", new HttpParams("package_id", "4011"));
+        assertTrue(StoreApi.activateOrder(email, (String) ((java.util.Map<?, ?>) order).get("order_sn")));
+        Screen.signIn(email);                                         // the app learns an account's devices at sign-in
+        Activity devices = open(main, "/device/main", MyDevicesActivity.class);
+        String tab = devices.getString(R.string.device_list_title_esim);
+        Screen.until(() -> Screen.texts(devices.getWindow().getDecorView()).contains(tab));
+        assertTrue(Screen.tap(devices.getWindow().getDecorView(), tab));
+        Screen.settle(300);
+        Screen.until(() -> { RecyclerView r = list(devices, DevicesESimListFragment.class); return r != null && r.getChildCount() > 0; });
+        RecyclerView esims = list(devices, DevicesESimListFragment.class);
+        assertEquals(1, esims.getAdapter().getItemCount());
+        assertTrue(Screen.texts(esims).toString(), Screen.texts(esims).contains("Japan eSIM"));
+        assertTrue(tapRow(devices.getWindow().getDecorView(), devices.getString(R.string.device_esim_buy_new)));
+        Activity select = Screen.next(devices);                        // one eSIM only: the plans to choose from
+        assertTrue(Screen.texts(select.getWindow().getDecorView()).toString(),
+                Screen.texts(select.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("Flutter page: esim_select")));
+        esims.getChildAt(0).performClick();
+        Activity page = Screen.next(devices);
+        Screen.settle(300);
+        assertTrue(Screen.texts(page.getWindow().getDecorView()).toString(),
+                Screen.texts(page.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("Flutter page: esim_order_detail_active_page")));
+    }
+
+    // D2: the bind screen's camera reads the SIM card's code; the card is linked and the list opens on it.
+    @Test
+    public void simCardCodeScannedByTheCameraIsBound() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
+        Screen.settle(500);
+        java.lang.reflect.Field opened = com.zenrelor.qrcode.core.BaseQRCodeView.class.getDeclaredField("mCamera");
+        opened.setAccessible(true);                                   // the camera the scanning view opened
+        android.hardware.Camera camera = (android.hardware.Camera) opened.get(firstOf(bind.getWindow().getDecorView(), com.zenrelor.qrcode.QRCodeView.class));
+        assertNotNull("the bind screen opened no camera", camera);
+        android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
+        shadowOf(camera).invokePreviewCallback(frame(SIM, size.width, size.height));
+        Screen.settle(1500);
+        assertEquals(bind.getString(R.string.toast_bind_successful_sim_card), ShadowToast.getTextOfLatestToast());
+        assertTrue(bind.isFinishing());
+        assertTrue(deviceList().toString(), deviceList().toString().contains(SIM));
+    }
+
+    // D10: the home tab hosts the home page (the Flutter page "dynamic_home"); binding a device renews that page.
+    @Test
+    public void homeTabHostsTheHomePageAndRenewsItWhenADeviceIsBound() throws Exception {
+        Fragment replace = ((FragmentActivity) main).getSupportFragmentManager().getFragments().get(0);
+        Screen.until(() -> !replace.getChildFragmentManager().getFragments().isEmpty());
+        Fragment host = replace.getChildFragmentManager().getFragments().get(0);
+        assertTrue(String.valueOf(host), host instanceof HomeFragment);
+        Fragment page = homePage(host);
+        assertNotNull(page);
+        assertTrue(Screen.texts(page.requireView()).toString(), Screen.texts(page.requireView()).contains("Flutter page: dynamic_home"));
+
+        Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
+        typeAndBind(bind, SIM);
+        Fragment renewed = homePage(host);
+        assertNotNull(renewed);
+        assertTrue("binding left the old home page", renewed != page);
+        assertTrue(Screen.texts(renewed.requireView()).contains("Flutter page: dynamic_home"));
+    }
+
+    // D11: a web page in the app asks the home pickers (/dynamic/home/server) for a country and a time zone; the
+    // picks are handed to the page.
+    @Test
+    public void webPageGetsTheCountryAndTimeZonePickedInTheHomePickers() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        UrlRouter.INSTANCE.openUrl("https://docs.example/mogo/course/iVoice/en.html", main, 0, false, false);
+        Activity web = Screen.next(main);
+        Screen.settle(500);
+        WebView view = firstOf(web.getWindow().getDecorView(), WebView.class);
+        Object bridge = shadowOf(view).getJavascriptInterface("mogo");
+        assertNotNull(bridge);
+
+        bridge.getClass().getMethod("selectCountry", String.class, String.class).invoke(bridge, "", "");
+        View sheet = pickerSheet(web);
+        assertTrue(laidOut(sheet).toString(), laidOut(sheet).contains("China"));
+        searchFor(sheet, "jap");
+        assertTrue(laidOut(sheet).toString(), !laidOut(sheet).contains("China") && tapRow(sheet, "Japan"));
+        Screen.settle(300);
+        String js = shadowOf(view).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("javascript:window.ifreemogo.receiveSelectCountry(") && js.contains("JP"));
+
+        bridge.getClass().getMethod("selectTimezone", String.class, String.class).invoke(bridge, "", "");
+        sheet = pickerSheet(web);
+        searchFor(sheet, "tokyo");
+        assertTrue(laidOut(sheet).toString(), tapRow(sheet, "Japan"));
+        Screen.settle(300);
+        js = shadowOf(view).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("javascript:window.ifreemogo.receiveSelectTimezone(") && js.contains("Asia/Tokyo"));
+    }
+
     // ------------------------------------------------------------------ helpers (as a user would act)
 
     /** Types the number into the bind screen's field ("no bar code found" → typing) and taps Bind. */
@@ -475,6 +717,115 @@ public class DeviceJobsTest {
             }
         }
         return null;
+    }
+
+    /** Binds the S2 through the bind screen and opens its panel, connected. */
+    private Activity s2Panel() throws Exception {
+        onWifi();
+        DeviceApi.start();
+        Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
+        typeAndBind(bind, S2);
+        Activity success = next(bind, MogoS2BindSuccessActivity.class);
+        success.findViewById(R.id.tv_toolbar_fun).performClick();
+        Activity panel = next(success, MogoS2DetailActivity.class);
+        skipGuide(panel);
+        String connected = panel.getString(R.string.device_mogo_s2_wifi_status_connected);
+        Screen.until(() -> Screen.texts(panel.getWindow().getDecorView()).contains(connected));
+        assertTrue(Screen.texts(panel.getWindow().getDecorView()).contains(connected));
+        skipGuide(panel);
+        return panel;
+    }
+
+    /** Drags a wheel up until the given number of rows further down is selected, as a finger would. */
+    private static void spin(WheelView<?> wheel, int rows) {
+        int target = wheel.getSelectedItemPosition() + rows;
+        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i < 2000 && wheel.getSelectedItemPosition() < target; i++) {
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, x, y - 2 * i, 0));
+            if (wheel.getSelectedItemPosition() >= target) y = y - 2 * i;
+        }
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals(target, wheel.getSelectedItemPosition());
+    }
+
+    /** The Flutter page the home tab's host holds. */
+    private static Fragment homePage(Fragment host) {
+        for (Fragment f : host.getChildFragmentManager().getFragments()) if (f instanceof FlutterHomeFragment && f.isAdded()) return f;
+        return null;
+    }
+
+    /** The picker sheet a web page's bridge call opened over it. */
+    private static View pickerSheet(Activity web) {
+        Screen.settle(1500);
+        for (Fragment f : ((FragmentActivity) web).getSupportFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment && f.isAdded() && ((androidx.fragment.app.DialogFragment) f).getDialog() != null) {
+                return ((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView();
+            }
+        }
+        throw new AssertionError("the bridge call opened no picker");
+    }
+
+    /** Types into the sheet's search box and presses the keyboard's search key. */
+    private static void searchFor(View sheet, String text) {
+        EditText box = firstOf(sheet, EditText.class);
+        box.setText(text);
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Screen.settle(500);
+    }
+
+    /** The texts of a sheet laid out at a phone's width with room for all its rows. */
+    private static List<String> laidOut(View sheet) {
+        Screen.settle(100);
+        View top = sheet.getRootView();
+        top.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        top.layout(0, 0, 1080, top.getMeasuredHeight());
+        return Screen.texts(sheet);
+    }
+
+    /** Taps the list row whose text starts with the given words. */
+    private static boolean tapRow(View v, String start) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(start)) {
+            View row = v;
+            while (!row.hasOnClickListeners() && row.getParent() instanceof View) row = (View) row.getParent();
+            row.performClick();
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (tapRow(((ViewGroup) v).getChildAt(i), start)) return true;
+        }
+        return false;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T firstOf(View v, Class<T> type) {
+        if (type.isInstance(v) && v.getVisibility() == View.VISIBLE) return (T) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T f = firstOf(((ViewGroup) v).getChildAt(i), type);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** A camera preview frame (NV21) that shows the given text as a QR code, as the card's label would. */
+    private static byte[] frame(String text, int width, int height) throws Exception {
+        int side = Math.min(width, height) - 20;
+        com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, side, side);
+        byte[] nv21 = new byte[width * height * 3 / 2];
+        java.util.Arrays.fill(nv21, (byte) 128);
+        int left = (width - side) / 2, top = (height - side) / 2;
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                boolean dark = x >= left && x < left + side && y >= top && y < top + side && m.get(x - left, y - top);
+                nv21[y * width + x] = (byte) (dark ? 16 : 235);
+            }
+        }
+        return nv21;
     }
 
     /** The phone is on the S2's hotspot: the active network is Wi-Fi (the device itself is DeviceApi). */
