@@ -508,6 +508,76 @@ public class DeviceJobsTest {
                 .noneMatch(f -> f instanceof com.zenrelor.device.ui.detail.mogos2.fragment.DeviceInfoFragment));
     }
 
+    // D6: with an S2 plan in use and one waiting, the panel's plan card opens the plan in use; its history card lists both.
+    @Test
+    public void s2PlanCardOpensThePlanInUseAndTheHistoryListsThePlans() throws Exception {
+        onWifi();
+        DeviceApi.start();
+        Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
+        typeAndBind(bind, S2);
+        for (int i = 0; i < 2; i++) {
+            HttpParams p = new HttpParams();
+            p.put("sku_id", "3021");                                   // S2 Global plan, 15 GB for 15 days
+            Matcher sn = Pattern.compile("order_sn\\W+(\\w+)").matcher(Screen.call(true, "v4/store/mogos2/purchase", p).toString());
+            assertTrue(sn.find());
+            assertTrue(StoreApi.activateOrder(email, sn.group(1)));
+        }
+        Activity success = next(bind, MogoS2BindSuccessActivity.class);
+        success.findViewById(R.id.tv_toolbar_fun).performClick();
+        Activity panel = next(success, MogoS2DetailActivity.class);
+        skipGuide(panel);
+        skipGuide(panel);
+
+        panel.findViewById(R.id._cv_pkg).performClick();
+        Screen.settle(1500);
+        skipGuide(panel);
+        Fragment detail = ((FragmentActivity) panel).getSupportFragmentManager().findFragmentById(R.id.scene_root);
+        assertTrue(String.valueOf(detail), detail instanceof com.zenrelor.device.ui.detail.mogos2.fragment.MogoS2PkgDetailFragment);
+        Screen.until(() -> Screen.texts(detail.requireView()).stream().anyMatch(t -> t.startsWith("S2 Global plan")));
+        assertTrue(Screen.texts(detail.requireView()).toString(), Screen.texts(detail.requireView()).stream().anyMatch(t -> t.startsWith("S2 Global plan")));
+        panel.onBackPressed();
+        Screen.settle(800);
+
+        panel.findViewById(R.id._cv_pkg_history).performClick();
+        Screen.settle(1500);
+        Fragment history = ((FragmentActivity) panel).getSupportFragmentManager().findFragmentById(R.id.scene_root);
+        assertTrue(String.valueOf(history), history instanceof com.zenrelor.device.ui.detail.mogos2.fragment.MogoS2PkgHistoryFragment);
+        RecyclerView plans = history.requireView().findViewById(R.id._rcv_list_unused);
+        Screen.until(() -> plans.getAdapter().getItemCount() > 0);
+        assertEquals(2, plans.getAdapter().getItemCount());
+    }
+
+    // D5: the S1 page's info menu shows the device; its manage panel opens the device's own admin page when the phone
+    // reaches the device, and says there is no device network when it does not.
+    @Test
+    public void s1InfoShowsTheDeviceAndOpensItsAdminPageOnlyWhenReachable() throws Exception {
+        Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
+        typeAndBind(bind, "860000000000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ARouter.getInstance().build("/device/mogos1/detail").withString("imei", "860000000000001").navigation(main);
+        Activity s1 = next(main, Mogos1DetailActivity.class);
+        Screen.settle(1500);
+        shadowOf(s1).clickMenuItem(R.id.action_card_info);
+        Activity info = next(s1, com.zenrelor.device.ui.info.MogoS1InfoActivity.class);
+        assertEquals("860000000000001", ((TextView) info.findViewById(R.id._tv_card_code)).getText().toString());
+
+        DeviceApi.stop();                                              // not on the device's hotspot
+        info.findViewById(R.id._cv_manage_panel).performClick();
+        Screen.until(() -> info.getString(R.string.tip_mifi_no_network).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(info.getString(R.string.tip_mifi_no_network), ShadowToast.getTextOfLatestToast());
+
+        DeviceApi.start();
+        Screen.settle(1100);                                           // past the tap guard
+        info.findViewById(R.id._cv_manage_panel).performClick();
+        Intent web = null;
+        for (int i = 0; i < 50 && web == null; i++) {
+            Screen.settle(100);
+            web = shadowOf(info).getNextStartedActivity();
+        }
+        assertNotNull("the manage panel opened no page", web);
+        assertEquals("http://127.0.0.1:8280", web.getStringExtra("url"));
+    }
+
     // D7: the opened auto-buy page's history lists the subscription; it opens the deductions settled under it, and a
     // deduction opens its detail.
     @Test
