@@ -174,7 +174,7 @@ public class StoreJobsTest {
 
     @Test
     public void customDaysPickedOnTheSeekBarArePricedAndCheckedOut() throws Exception {
-        signIn("store.days@example.com", false, 0);
+        signIn("store.days@example.com", false, 5000);
         bindSim(SECOND_SIM);                                             // SIM plans are bought for a bound card
         MainActivity main = storeTab();
         shown(main);
@@ -212,6 +212,14 @@ public class StoreJobsTest {
         assertTrue(checkoutTexts.toString(), checkoutTexts.contains("0002")                 // the freshly bound card, in force
                 && !checkoutTexts.contains(checkout.getString(R.string.purchase_order_card_expired))
                 && !checkoutTexts.contains(checkout.getString(R.string.purchase_order_card_invalid)));
+
+        checkout.findViewById(R.id._purchase_pay).performClick();          // 3500 iPoint of the 5000
+        Screen.settle(2500);
+        Activity result = opened(checkout);
+        log("days result", result == null ? ShadowToast.getTextOfLatestToast() : shown(result));
+        assertTrue(String.valueOf(result), result instanceof com.zenrelor.store.view.purchase.reconstruction.result.StorePurchaseResultActivity);
+        assertEquals(1500.0, ipoints(), 0);
+        assertTrue(myOrders(main).contains("Japan 4G data"));
     }
 
     @Test
@@ -647,6 +655,22 @@ public class StoreJobsTest {
 
         Screen.signIn(email);
         Screen.settle(300);
+    }
+
+    /** The signed-in user's iPoint balance on the backend. */
+    private static double ipoints() {
+        return ((Number) ((Map<?, ?>) Screen.call(false, "v3/users/info", new HttpParams())).get("ipoints")).doubleValue();
+    }
+
+    /** The profile's order list, opened as the profile page opens it; its texts. */
+    private static List<String> myOrders(MainActivity main) throws Exception {
+        ARouter.getInstance().build("/profile/my_orders").navigation(main);
+        Activity orders = Screen.next(main);
+        assertTrue(String.valueOf(orders), orders instanceof MyOrderListActivity);
+        Screen.settle(2500);
+        List<String> texts = shown(orders);
+        log("orders", texts);
+        return texts;
     }
 
     private static Map<?, ?> payInfo(String orderSn) {
