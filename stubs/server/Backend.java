@@ -197,6 +197,18 @@ public final class Backend {
         }
     }
 
+    /** The receipts mailed for an account's orders, each as "order_sn email", oldest first. */
+    public static List<String> receiptsSent(String account) {
+        List<String> out = new ArrayList<>();
+        State s = state;
+        if (s == null) return out;
+        synchronized (s) {
+            User u = s.findUserByAccount(account);
+            if (u != null) for (JsonObject o : u.list("receipts")) out.add(o.get("order_sn").getAsString() + " " + o.get("email").getAsString());
+        }
+        return out;
+    }
+
     // ------------------------------------------------------------------ seed
 
     static JsonObject loadSeed() {
@@ -359,7 +371,7 @@ public final class Backend {
         String password = "";
         int sex;
         String ifreeId = "";
-        int ifreeIdStatus;
+        int ifreeIdStatus = 1; // 1: the ID may still be set (once), as the profile screen reads it
         String headPic = "";
         String previousHeadPic = "";
         String personality = "";
@@ -606,7 +618,7 @@ public final class Backend {
             o.addProperty("area_code", u.areaCode);
             o.addProperty("email", u.email);
             o.addProperty("head_pic", u.headPic);
-            o.addProperty("ifree_id", u.ifreeId);
+            o.addProperty("ifree_id", u.ifreeId.isEmpty() ? null : u.ifreeId);
             o.addProperty("ifree_id_status", u.ifreeIdStatus);
             JsonObject im = new JsonObject();
             im.addProperty("accid", u.imAccid);
@@ -652,9 +664,9 @@ public final class Backend {
             JsonObject rec = new JsonObject();
             rec.addProperty("add_time", now());
             rec.addProperty("bills_sn", billsSn != null ? billsSn : String.format("B%d%06d", now(), nextBill++));
-            rec.addProperty("category", category);
-            rec.addProperty("ipoint", amount);
-            rec.addProperty("transaction_type", transactionType);
+            rec.addProperty("category", transactionType); // as the iPoint history reads it: 1 income, 2 outlay
+            rec.addProperty("ipoint", Math.abs(amount));     // unsigned: the history puts the sign by category
+            rec.addProperty("transaction_type", category);
             rec.addProperty("type_name", typeName);
             rec.addProperty("remarks", remarks == null ? "" : remarks);
             u.ipointRecords.add(0, rec);
@@ -1038,13 +1050,13 @@ public final class Backend {
                 }
                 case 2: {
                     int sex = r.getInt("sex", -1);
-                    if (sex < 0 || sex > 2) throw bad("e_params_error", "Unknown sex");
+                    if (sex < 0 || sex > 3) throw bad("e_params_error", "Unknown sex"); // 1 male, 2 female, 3 other
                     u.sex = sex;
                     break;
                 }
                 case 3: {
                     String id = required(r, "ifree_id", "ID");
-                    if (u.ifreeIdStatus == 1) throw bad("e_ifree_id_modified", "The ID can only be set once");
+                    if (u.ifreeIdStatus != 1) throw bad("e_ifree_id_modified", "The ID can only be set once");
                     if (!id.matches("[A-Za-z][A-Za-z0-9_]{3,19}")) {
                         throw bad("e_ifree_id_format", "4-20 letters, digits or _, starting with a letter");
                     }
@@ -1052,7 +1064,7 @@ public final class Backend {
                         if (o != u && o.ifreeId.equalsIgnoreCase(id)) throw bad("e_ifree_id_presence", "This ID is taken");
                     }
                     u.ifreeId = id;
-                    u.ifreeIdStatus = 1;
+                    u.ifreeIdStatus = 0;
                     break;
                 }
                 case 4: u.personality = r.get("personality", ""); break;
@@ -1149,6 +1161,7 @@ public final class Backend {
             for (JsonObject o : u.orders) {
                 if (o.get("order_sn").getAsString().equals(sn)) {
                     System.out.println("[backend] receipt of " + sn + " sent to " + email);
+                    u.list("receipts").add(obj("order_sn", sn, "email", email, "sent_at", s.now()));
                     return new JsonObject();
                 }
             }

@@ -75,6 +75,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import server.Backend;
+import server.StoreApi;
+import android.view.MenuItem;
+import com.zenrelor.profile.ui.ipoint.transfer.IPointTransferActivity;
 
 /** Sign-in, registration and the profile tab, each reached from the app's start through its own navigation. */
 @RunWith(RobolectricTestRunner.class)
@@ -142,6 +145,32 @@ public class AuthProfileJobsTest {
         assertEquals("nobody@example.com", ((EditText) bound(register, "EtEmail")).getText().toString());
     }
 
+    @Test
+    public void a2SignInByPhoneWithAnSmsCode() throws Exception {
+        registerByPhone("Pat", "13800138003", "secret1");
+        LoginManager.INSTANCE.logout();
+        MainActivity main = startMain();
+        Activity landing = openLanding(main, openProfileTab(main));
+        tap(landing, R.id.btn_login);
+        Activity login = Screen.next(landing);
+        tap(login, R.id._tv_login_mode);                          // a phone number instead of an e-mail
+        assertEquals(View.VISIBLE, login.findViewById(R.id._ail_phone).getVisibility());
+        type(bound(login, "EtPhoneNumber"), "13800138003");
+        String before = Backend.lastCode("13800138003");           // the one registering used
+        tap(login, R.id._btn_send_code);
+        Screen.until(() -> !Backend.lastCode("13800138003").equals(before));
+        String sent = Backend.lastCode("13800138003");
+        assertEquals(View.VISIBLE, login.findViewById(R.id._et_verify_code).getVisibility());
+        type(bound(login, "EtVerifyCode"), sent.equals("0000") ? "1111" : "0000");   // a mistyped code
+        Screen.until(() -> "The verification code is incorrect".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("The verification code is incorrect", ShadowToast.getTextOfLatestToast());
+        assertFalse(LoginManager.INSTANCE.isLoggedIn());
+        type(bound(login, "EtVerifyCode"), sent);                 // a full code signs in at once
+        Screen.until(login::isFinishing);
+        assertTrue(ShadowToast.getTextOfLatestToast(), LoginManager.INSTANCE.isLoggedIn());
+        assertEquals("Pat", UserManager.INSTANCE.getUserInfoBean().getNickname());
+    }
+
     // ------------------------------------------------------------------ A4 forgot password
 
     @Test
@@ -191,6 +220,34 @@ public class AuthProfileJobsTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), LoginManager.INSTANCE.isLoggedIn());
         assertEquals("Mira", UserManager.INSTANCE.getUserInfoBean().getNickname());
         assertEquals(reg.getString(R.string.i_reg_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void a3RegisterByPhoneThroughItsSmsCodeStep() throws Exception {
+        MainActivity main = startMain();
+        Activity landing = openLanding(main, openProfileTab(main));
+        tap(landing, R.id.btn_register);
+        Activity reg = Screen.next(landing);
+        type(bound(reg, "EtNickname"), "Noor");
+        tap(reg, R.id._btn_nickname_next);
+        tap(reg, R.id._tv_reg_mode);                              // a phone number instead of an e-mail
+        type(bound(reg, "EtPhoneNumber"), "13800138005");
+        tap(reg, R.id._btn_send_code);
+        Screen.until(() -> Backend.lastCode("13800138005") != null);
+        String sent = Backend.lastCode("13800138005");
+        assertNotNull(ShadowToast.getTextOfLatestToast(), sent);
+        type(bound(reg, "EtVerifyCode"), sent.equals("0000") ? "1111" : "0000");   // a mistyped code
+        Screen.until(() -> "The verification code is incorrect".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("The verification code is incorrect", ShadowToast.getTextOfLatestToast());
+        type(bound(reg, "EtVerifyCode"), sent);
+        Screen.until(() -> text(reg, R.id._tv_hello_nickname).endsWith(" 13800138005"));
+        assertTrue(text(reg, R.id._tv_hello_nickname), text(reg, R.id._tv_hello_nickname).endsWith(" 13800138005"));
+        type(bound(reg, "EtPassword"), "secret1");
+        tap(reg, R.id._btn_reg);
+        Screen.until(reg::isFinishing);
+        assertTrue(ShadowToast.getTextOfLatestToast(), LoginManager.INSTANCE.isLoggedIn());
+        assertEquals("Noor", UserManager.INSTANCE.getUserInfoBean().getNickname());
+        assertEquals("13800138005", UserManager.INSTANCE.getUserInfoBean().getPhone());
     }
 
     @Test
@@ -402,6 +459,44 @@ public class AuthProfileJobsTest {
         assertTrue(String.valueOf(user), String.valueOf(user).contains(url));
     }
 
+    @Test
+    public void p2GenderAndIdAreSetThroughTheirSheets() throws Exception {
+        register("Gil", "gil@example.com", "secret1");
+        signIn("gil@example.com", "secret1");
+        MainActivity main = startMain();
+        tap(openProfileTab(main).getView(), R.id.tv_nickname);
+        Activity info = Screen.next(main);
+        String noId = info.getString(R.string.profile_myprofile_setid_title);
+        assertEquals(noId, text(info, R.id._tv_ifree_id));
+
+        tap(info, R.id._tv_sex);                                  // the gender wheel slides up
+        PopupWindow wheelSheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(wheelSheet != null && wheelSheet.isShowing());
+        dragUp(wheelSheet.getContentView().findViewById(R.id.wv_sex), 2);   // from "male" two rows on
+        int toasts = ShadowToast.shownToastCount();
+        tap(wheelSheet.getContentView(), R.id.btn_save);
+        Screen.until(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(info.getString(R.string.device_success_modify), ShadowToast.getTextOfLatestToast());
+        assertEquals(info.getString(R.string.profile_editgender_sex_other), text(info, R.id._tv_sex));
+        Object user = Screen.call(false, "v3/users/info", null);
+        assertEquals(3, ((Number) ((java.util.Map<?, ?>) user).get("sex")).intValue());
+
+        tap(info, R.id._tv_ifree_id);                             // the ID sheet
+        PopupWindow idSheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        EditText id = idSheet.getContentView().findViewById(R.id.et_id);
+        id.setText("9lives");                                     // a slip: an ID starts with a letter
+        tap(idSheet.getContentView(), R.id.btn_save);
+        Screen.until(() -> "4-20 letters, digits or _, starting with a letter".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("4-20 letters, digits or _, starting with a letter", ShadowToast.getTextOfLatestToast());
+        assertEquals(noId, text(info, R.id._tv_ifree_id));
+        tap(info, R.id._tv_ifree_id);
+        id.setText("gil_travels");
+        tap(idSheet.getContentView(), R.id.btn_save);
+        Screen.until(() -> "gil_travels".contentEquals(text(info, R.id._tv_ifree_id)));
+        assertEquals("gil_travels", text(info, R.id._tv_ifree_id));
+        assertEquals("gil_travels", UserManager.INSTANCE.getUserInfoBean().getIfree_id());
+    }
+
     // ------------------------------------------------------------------ P3 settings, about; P7 feedback
 
     @Test
@@ -542,6 +637,50 @@ public class AuthProfileJobsTest {
     }
 
     @Test
+    public void p10IPointsTransferredByEmailLeaveTheBalanceAndReachTheOtherUser() throws Exception {
+        register("Rob", "rob@example.com", "secret1");
+        registerByPhone("Tia", "13800138004", "secret1");         // transfers need a bound phone
+        assertTrue(Backend.grantIPoints("13800138004", 80, "Gift"));
+        LoginManager.INSTANCE.logout();
+        signInByPhone("13800138004", "secret1");
+        MainActivity main = startMain();
+        ARouter.getInstance().build("/profile/ipoint").navigation(main);
+        Activity ipoint = Screen.next(main);
+        assertEquals("80", text(ipoint, R.id._tv_balance));
+        tap(ipoint, R.id.ipoint_transfer_text);
+        Activity transfer = Screen.next(ipoint);
+        assertTrue(String.valueOf(transfer), transfer instanceof IPointTransferActivity);
+        tap(transfer, R.id._tv_transfer_type);                    // to an e-mail address
+        ((EditText) transfer.findViewById(R.id._et_email)).setText("rob@example.com");
+        ((EditText) transfer.findViewById(R.id._et_transfer_count)).setText("30");
+        Screen.settle(300);
+        MenuItem next = ((androidx.appcompat.widget.Toolbar) transfer.findViewById(R.id.toolbar_custom)).getMenu().findItem(R.id.action_next_step);
+        assertTrue(next.isEnabled() && next.isVisible());
+
+        confirmTransfer(transfer, "wrong12");                     // a mistyped password
+        Screen.until(() -> "The password is incorrect".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("The password is incorrect", ShadowToast.getTextOfLatestToast());
+        Dialog failed = Screen.dialog();
+        assertEquals(transfer.getString(R.string.request_error), ((TextView) failed.findViewById(R.id.tv_tip)).getText().toString());
+        failed.findViewById(R.id.tv_confirm).performClick();
+        assertFalse(transfer.isFinishing());
+
+        confirmTransfer(transfer, "secret1");
+        String done = transfer.getString(R.string.profile_transferi_point_done);
+        Screen.until(() -> Screen.dialog() != null && Screen.find(Screen.dialog().getWindow().getDecorView(), done) != null);
+        Screen.dialog().findViewById(R.id.tv_confirm).performClick();
+        Screen.settle(300);
+        assertTrue(transfer.isFinishing());
+        assertEquals("50", text(ipoint, R.id._tv_balance));
+        View list = ipoint.findViewById(R.id._rv_record);
+        Screen.until(() -> Screen.texts(list).contains("-30 iPoint"));
+        assertTrue(Screen.texts(list).toString(), Screen.texts(list).contains("-30 iPoint"));
+        signIn("rob@example.com", "secret1");
+        Object received = Screen.call(false, "v4/ipoint/records", null);
+        assertTrue(String.valueOf(received), String.valueOf(received).contains("Transfer from Tia"));
+    }
+
+    @Test
     public void p13MyQrCodeCarriesTheUsersId() throws Exception {
         register("Qin", "qin@example.com", "secret1");
         signIn("qin@example.com", "secret1");
@@ -584,21 +723,36 @@ public class AuthProfileJobsTest {
         signIn("ole@example.com", "secret1");
         String sn = placeOrder(1012);                             // a 7-day Japan plan, not paid
         MainActivity main = startMain();
-        tap(openProfileTab(main).getView(), R.id.msv_my_order);
-        Activity orders = Screen.next(main);
-        assertTrue(String.valueOf(orders), orders instanceof MyOrderListActivity);
-        View root = orders.getWindow().getDecorView();
-        Screen.until(() -> Screen.find(root, "Japan 4G data") != null);
-        View row = Screen.find(root, "Japan 4G data");
-        assertNotNull(Screen.texts(root).toString(), row);
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
-        row.performClick();
-        Screen.settle(300);
-        Activity detail = Screen.next(orders);
-        assertTrue(String.valueOf(detail), detail instanceof MogosOrderDetailActivity);
+        Activity detail = orderDetail(main, "Japan 4G data");
         Screen.until(() -> sn.contentEquals(text(detail, R.id._tv_order_code)));
         assertEquals(sn, text(detail, R.id._tv_order_code));
         assertEquals(detail.getString(R.string.device_order_un_active), text(detail, R.id._stv_order_status));
+    }
+
+    @Test
+    public void p8ReceiptOfAPaidOrderIsEmailedToTheAddressGiven() throws Exception {
+        register("Rae", "rae@example.com", "secret1");
+        signIn("rae@example.com", "secret1");
+        String sn = placeOrder(1012);
+        assertTrue(StoreApi.activateOrder("rae@example.com", sn)); // paid (no pay step here pays)
+        MainActivity main = startMain();
+        Activity detail = orderDetail(main, "Japan 4G data");
+        Screen.until(() -> detail.findViewById(R.id._card_receipt).getVisibility() == View.VISIBLE);
+        tap(detail, R.id._card_receipt);
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(sheet != null && sheet.isShowing());
+        EditText email = sheet.getContentView().findViewById(R.id.et_email);
+        assertEquals("rae@example.com", email.getText().toString());      // the account's address offered
+        email.setText("accounts@example");                         // a slip: refused on the spot
+        tap(sheet.getContentView(), R.id._btn_commit);
+        assertEquals(detail.getString(R.string.profile_order_receipt_email_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(sheet.isShowing());
+        email.setText("accounts@example.com");
+        tap(sheet.getContentView(), R.id._btn_commit);
+        String told = detail.getString(R.string.profile_receipt_popup_sentemail_tips, "accounts@example.com");
+        Screen.until(() -> Screen.dialog() != null && Screen.find(Screen.dialog().getWindow().getDecorView(), told) != null);
+        assertNotNull(String.valueOf(Screen.dialog()), Screen.find(Screen.dialog().getWindow().getDecorView(), told));
+        assertEquals(java.util.Collections.singletonList(sn + " accounts@example.com"), Backend.receiptsSent("rae@example.com"));
     }
 
     @Test
@@ -811,6 +965,57 @@ public class AuthProfileJobsTest {
         register(nickname, email, "secret1");
         signIn(email, "secret1");
         return openAccount(startMain());
+    }
+
+    /** The transfer screen's next step, then the login password typed into its confirmation. */
+    private static void confirmTransfer(Activity transfer, String password) {
+        Screen.settle(1100);                                      // the next step takes one tap a second
+        assertTrue(((androidx.appcompat.widget.Toolbar) transfer.findViewById(R.id.toolbar_custom)).getMenu()
+                .performIdentifierAction(R.id.action_next_step, 0));
+        Screen.settle(300);
+        Dialog confirm = Screen.dialog();
+        assertNotNull(confirm);
+        assertEquals("rob@example.com", ((TextView) confirm.findViewById(R.id.tv_current_ipoint)).getText().toString());
+        ((EditText) confirm.findViewById(R.id.et_ipoint_password)).setText(password);
+        confirm.findViewById(R.id.tv_confirm).performClick();
+        Screen.settle(300);
+    }
+
+    /** A finger drawing a wheel up by the given number of rows. */
+    private static void dragUp(View wheel, int rows) {
+        float row = 44 * wheel.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 400 - rows * row - 5, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 400 - rows * row - 5, 0));
+    }
+
+    /** My orders from the profile tab, then the details of the order with the given goods. */
+    private static Activity orderDetail(MainActivity main, String goods) throws Exception {
+        tap(openProfileTab(main).getView(), R.id.msv_my_order);
+        Activity orders = Screen.next(main);
+        assertTrue(String.valueOf(orders), orders instanceof MyOrderListActivity);
+        View root = orders.getWindow().getDecorView();
+        Screen.until(() -> Screen.find(root, goods) != null);
+        View row = Screen.find(root, goods);
+        assertNotNull(Screen.texts(root).toString(), row);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        Screen.settle(300);
+        Activity detail = Screen.next(orders);
+        assertTrue(String.valueOf(detail), detail instanceof MogosOrderDetailActivity);
+        return detail;
+    }
+
+    /** Signs in with a phone number and its password through the app's login view model. */
+    private static void signInByPhone(String phone, String password) {
+        LoginViewModel vm = new LoginViewModel();
+        vm.setAccountType(2);
+        vm.getPhone().setValue(phone);
+        vm.getPassword().setValue(password);
+        vm.login();
+        Screen.until(() -> vm.getLoginResult().getValue() != null);
+        assertTrue(vm.getLoginResult().getValue().getMessage(), LoginManager.INSTANCE.isLoggedIn());
     }
 
     /** Creates an account with a phone number through the app's own register calls (SMS code, then register), signed in. */

@@ -244,7 +244,7 @@ public class StoreJobsTest {
         assertTrue(checkout.isFinishing());
         log("S3 result", opened(checkout));
         Map<?, ?> spent = (Map<?, ?>) ((List<?>) ((Map<?, ?>) Screen.call(false, "v4/ipoint/records", new HttpParams())).get("list")).get(0);
-        assertEquals(-500.0, ((Number) spent.get("ipoint")).doubleValue(), 0);   // 5 USD taken from the granted iPoints
+        assertEquals(500.0, ((Number) spent.get("ipoint")).doubleValue(), 0);   // 5 USD taken from the granted iPoints
 
         ARouter.getInstance().build("/profile/my_orders").navigation(main);
         Activity orders = Screen.next(main);

@@ -23,7 +23,7 @@ class IPointTransferModel : BaseViewModel() {
 
         val callback = CallbackBuilder<Any?>().apply {
             onSuccess {
-                resultLiveData.postAsync(Resource.loading())
+                resultLiveData.postAsync(Resource.success(it))
                 val ipointAmount = UserManager.getUserInfoBean()?.ipoints ?: 0
                 UserManager.updateIPoint(
                     ipointAmount - ipoints,
