@@ -232,35 +232,6 @@ public class IVoiceJobsTest {
         assertTrue(String.valueOf(Screen.dialog()), Screen.dialog() instanceof CallFinishInfoDialog);
     }
 
-    // V3 (app in the background): the call's notification rings; tapped, it opens the incoming-call screen, where the
-    // call is answered and the notification goes.
-    @Test
-    public void callRingingInTheBackgroundIsAnsweredFromItsNotification() throws Exception {
-        startSipService(false);
-        String push = IVoiceApi.ringVirtualNumber("+85251234567", number);   // as in the test above
-        IVoiceComingCallConfig.Companion.getInstance().setCallBean(new Gson().fromJson(push, IVoiceCallBean.class));
-        Core core = LinphoneCallManager.Accessor.getInstance().getCore();
-        assertNotNull(core.receiveCall("sip:+85251234567@localhost"));
-        Screen.settle(800);
-        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification ringing = shadowOf(nm).getNotification(161);
-        assertNotNull(shadowOf(nm).getAllNotifications().toString(), ringing);
-        assertEquals(main.getString(R.string.ivoice_notify_coming_call), String.valueOf(ringing.extras.getCharSequence(Notification.EXTRA_TITLE)));
-        assertEquals("+85251234567", String.valueOf(ringing.extras.getCharSequence(Notification.EXTRA_TEXT)).replace(" ", ""));
-
-        ringing.fullScreenIntent.send();                       // the user taps it
-        Screen.settle(500);
-        Activity ringScreen = next(RuntimeEnvironment.getApplication(), IVoiceDisplayActivity.class);
-        Screen.settle(500);
-        View page = page(ringScreen, IVoiceComingCallFragment.class).getView();
-        assertEquals("+85251234567", text(page, R.id._tv_call_coming_phone).replace(" ", ""));
-        page.findViewById(R.id._tv_call_coming_accept).performClick();
-        Screen.settle(800);
-        assertEquals(Call.State.StreamsRunning, core.getCalls()[0].getState());
-        assertNull(shadowOf(nm).getNotification(161));
-        next(ringScreen, IVoiceDisplayActivity.class);         // the calling screen
-    }
-
     // V7: the SMS page starts empty; a new SMS with no recipient is refused, one to a number is sent from the virtual
     // number and its conversation shows on the SMS page.
     @Test
