@@ -34,6 +34,7 @@ import com.netease.nimlib.sdk.msg.SystemMessageService;
 import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
+import com.netease.nimlib.sdk.msg.attachment.VideoAttachment;
 import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
@@ -1011,6 +1012,32 @@ public final class LocalNim {
             }
         }
 
+        /** The video's first frame as a JPEG in the app's cache (the thumbnail the SDK keeps beside a video); null if
+         *  the file has no frame to read. */
+        private String videoFrame(String video, String uuid) {
+            android.media.MediaMetadataRetriever retriever = new android.media.MediaMetadataRetriever();
+            try {
+                retriever.setDataSource(video);
+                android.graphics.Bitmap frame = retriever.getFrameAtTime(0);
+                if (frame == null) {
+                    return null;
+                }
+                File thumb = new File(context.getCacheDir(), "nim_thumb_" + uuid + ".jpg");
+                try (java.io.FileOutputStream out = new java.io.FileOutputStream(thumb)) {
+                    frame.compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+                }
+                return thumb.getPath();
+            } catch (Exception e) {
+                return null;
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                    // nothing held
+                }
+            }
+        }
+
         @Override
         public AbortableFuture<Void> downloadAttachment(IMMessage msg, boolean thumb) {
             if (!(msg.getAttachment() instanceof FileAttachment)) {
@@ -1023,6 +1050,9 @@ public final class LocalNim {
                 return fail(ResponseCode.RES_ENONEXIST);
             }
             fire(progressObservers, new AttachmentProgress(msg.getUuid(), fa.getSize(), fa.getSize()));
+            if (fa instanceof VideoAttachment && ((VideoAttachment) fa).getThumbPath() == null) {
+                ((VideoAttachment) fa).setThumbPath(videoFrame(fa.getPath(), msg.getUuid()));
+            }
             msg.setAttachStatus(AttachStatusEnum.transferred);
             fire(statusObservers, msg);
             return ok(null);

@@ -774,7 +774,284 @@ public class MessengerJobsTest {
         assertEquals(3, NIMClient.getService(TeamService.class).queryTeamBlock(teamId).getMemberCount());
     }
 
+    // IM4: in a group chat opened from the group list, a text sent shows in the chat and reaches the other members; a
+    // member's reply shows in the chat and as the group's last message in the conversation list.
+    @Test
+    public void groupChatTextReachesTheMembersAndTheReplyShows() throws Exception {
+        String uma = signIn(newAccount("Uma"));
+        String xanEmail = newAccount("Xan");
+        String xan = signIn(xanEmail);
+        signIn(newAccount("Wes"));
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(uma, VerifyType.DIRECT_ADD, ""));
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(xan, VerifyType.DIRECT_ADD, ""));
+        java.util.Map<com.netease.nimlib.sdk.team.constant.TeamFieldEnum, java.io.Serializable> fields = new java.util.HashMap<>();
+        fields.put(com.netease.nimlib.sdk.team.constant.TeamFieldEnum.Name, "Hikers");
+        NIMClient.getService(TeamService.class).createTeam(fields, com.netease.nimlib.sdk.team.constant.TeamTypeEnum.Advanced, "", java.util.Arrays.asList(uma, xan));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Screen.settle(300);
+        ARouter.getInstance().build("/im/group_list").navigation(main);
+        Screen.settle(200);
+        Activity groups = Screen.next(main);
+        Screen.settle(500);
+        firstRow(groups, R.id._rcv_group_list).performClick();
+        Screen.settle(300);
+        Activity chat = Screen.next(groups);
+        assertNotNull("no group chat", chat);
+        Screen.settle(500);
+        String teamId = chat.getIntent().getStringExtra("account");
+        type(chat, "Trail at nine");
+        tapSend(chat);
+        assertTrue(Screen.texts(chat.getWindow().getDecorView()).toString(),
+                Screen.texts(chat.getWindow().getDecorView()).contains("Trail at nine"));
+        LocalNim.get().sendAs(uma, MessageBuilder.createTextMessage(teamId, SessionTypeEnum.Team, "Count me in"));
+        Screen.settle(300);
+        assertTrue(Screen.texts(chat.getWindow().getDecorView()).contains("Count me in"));
+        Fragment home = showMessenger(main);
+        List<String> shown = Screen.texts(home.requireView());
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("Count me in")));
+        signIn(xanEmail);
+        List<String> got = new ArrayList<>();
+        for (IMMessage m : messages(teamId, SessionTypeEnum.Team)) got.add(m.getContent());
+        assertTrue(got.toString(), got.contains("Trail at nine") && got.contains("Count me in"));
+    }
+
+    // IM4: a photo of the phone's gallery ticked in the chat's picture panel and sent shows in the chat as a picture
+    // and goes to the friend as an image message.
+    @Test
+    public void galleryPhotoTickedInThePicturePanelIsSent() throws Exception {
+        String b = signIn(newAccount("Lou"));
+        signIn(newAccount("Mia"));
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(b, VerifyType.DIRECT_ADD, ""));
+        java.io.File png = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "beach.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Gallery.photos.clear();
+        Gallery.photos.add(png.getPath());
+        Robolectric.setupContentProvider(Gallery.class, android.provider.MediaStore.AUTHORITY);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screen.settle(300);
+        Activity chat = openChat(main, b);
+        chat.findViewById(R.id.iv_pic_send).performClick();
+        Screen.settle(800);     // the panel loads the gallery's newest photos
+        RecyclerView strip = (RecyclerView) first(chat.getWindow().getDecorView(),
+                v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof com.zenrelor.im.adapter.RecentPhotoSelectAdapter);
+        assertNotNull("no photo strip", strip);
+        assertEquals(1, strip.getAdapter().getItemCount());
+        strip.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        strip.layout(0, 0, 1080, strip.getMeasuredHeight());
+        strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_recentPhoto).performClick();
+        tapSend(chat);
+        Screen.settle(1000);    // compressed, then sent
+        List<IMMessage> sent = messages(b, SessionTypeEnum.P2P);
+        assertEquals(1, sent.size());
+        assertEquals(com.netease.nimlib.sdk.msg.constant.MsgTypeEnum.image, sent.get(0).getMsgType());
+        assertNotNull("no picture in the chat: " + listState(chat), chat.findViewById(R.id.message_item_thumb_thumbnail));
+    }
+
+    // IM4, im_framework: a friend's name card sent from the chat's "+" panel (picked on the contacts screen, with a
+    // remark typed in the send dialog) reaches the other user, whose app reads the custom message back as the card.
+    @Test
+    public void nameCardSentFromThePanelReachesTheFriend() throws Exception {
+        String c = signIn(newAccount("Cleo"));
+        String boEmail = newAccount("Bo");
+        String b = signIn(boEmail);
+        String a = signIn(newAccount("Ann"));
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(b, VerifyType.DIRECT_ADD, ""));
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(c, VerifyType.DIRECT_ADD, ""));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Screen.settle(300);
+        Activity chat = openChat(main, b);
+        panelAction(chat, R.string.im_chat_namecard);
+        Activity pick = Screen.next(chat);
+        assertNotNull("no contacts screen", pick);
+        Screen.settle(500);
+        for (int i = 0; i < pick.<RecyclerView>findViewById(R.id._rv_contacts).getAdapter().getItemCount(); i++) {
+            if (Screen.texts(row(pick, R.id._rv_contacts, i)).contains("Cleo")) row(pick, R.id._rv_contacts, i).performClick();
+        }
+        shadowOf(pick).clickMenuItem(R.id.action_send);
+        Screen.settle(300);
+        Dialog send = Screen.dialog();
+        assertNotNull("no name card dialog", send);
+        ((EditText) send.findViewById(R.id._et_remark)).setText("Meet Cleo");
+        send.findViewById(R.id.tv_confirm).performClick();
+        Screen.settle(800);
+        assertTrue("the contacts screen stayed open", pick.isFinishing());
+
+        signIn(boEmail);
+        List<IMMessage> got = messages(a, SessionTypeEnum.P2P);
+        assertEquals(2, got.size());
+        IMMessage card = got.get(0);
+        assertTrue(String.valueOf(card.getAttachment()), card.getAttachment() instanceof com.zenrelor.im_framework.impl.attachment.type.NameCardAttachment);
+        assertEquals(c, ((com.zenrelor.im_framework.impl.attachment.type.NameCardAttachment) card.getAttachment()).getUserName());
+        assertEquals("Meet Cleo", got.get(1).getContent());
+        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Screen.settle(300);
+        Activity other = openChat(main, a);
+        List<String> shown = Screen.texts(other.getWindow().getDecorView());
+        assertTrue(shown + listState(other), shown.contains("Cleo") && shown.contains("Meet Cleo"));
+    }
+
+    // IM9: a video received in a chat opens in the video viewer when tapped; the viewer fetches the video and plays
+    // the fetched file.
+    @Test
+    public void videoInAChatPlaysInTheViewer() throws Exception {
+        String b = signIn(newAccount("Lia"));
+        String a = signIn(newAccount("Max"));
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(b, VerifyType.DIRECT_ADD, ""));
+        java.io.File clip = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        java.nio.file.Files.write(clip.toPath(), new byte[2048]);
+        // the phone can decode the clip: its first frame and its length
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(org.robolectric.shadows.util.DataSource.toDataSource(clip.getPath()), 0,
+                android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888));
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(clip.getPath()),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        LocalNim.get().sendAs(b, MessageBuilder.createVideoMessage(a, SessionTypeEnum.P2P, clip, 3000, 40, 30, null));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Screen.settle(300);
+        Activity chat = openChat(main, b);
+        View length = chat.findViewById(R.id.message_item_video_duration);
+        assertNotNull("no video in the chat", length);
+        assertEquals("0:03", ((TextView) length).getText().toString());
+        clickable(length).performClick();
+        Screen.settle(300);
+        Activity viewer = Screen.next(chat);
+        assertNotNull("the video opened no viewer", viewer);
+        Screen.settle(1000);    // fetched, then played after a short delay
+        cn.jzvd.Jzvd player = viewer.findViewById(R.id._videoPlayer);
+        assertEquals(clip.getPath(), String.valueOf(player.jzDataSource.getCurrentUrl()));
+        assertTrue("the player did not start: " + player.state, player.state > cn.jzvd.Jzvd.STATE_NORMAL);
+        assertEquals(View.GONE, viewer.findViewById(R.id.rl_progressbar).getVisibility());
+    }
+
+    // IM11: a video call started from a 1:1 chat's "+" panel rings on the call screen; the friend answers and the
+    // call shows its video; hanging up ends it. A second video call that the friend rejects closes its screen.
+    @Test
+    public void videoCallFromAChatIsAnsweredThenASecondRejected() throws Exception {
+        String b = signIn(newAccount("Ria"));
+        signIn(newAccount("Sol"));
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(b, VerifyType.DIRECT_ADD, ""));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screen.settle(300);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities wifi = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();     // the phone is on Wi-Fi
+        shadowOf(wifi).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(wifi).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        Activity chat = openChat(main, b);
+        panelAction(chat, R.string.im_chat_namecard_vedio);
+        Activity call = Screen.next(chat);
+        assertNotNull("the call opened no screen", call);
+        Screen.settle(300);
+        View video = videoPanel(call);
+        assertEquals(View.VISIBLE, video.getVisibility());
+        assertEquals(View.VISIBLE, video.findViewById(R.id.ln_comingCall).getVisibility());    // ringing
+        assertTrue(AVChatManager.getInstance().getCurrentChatId() != 0);
+        AVChatManager.getInstance().answerCall(true);
+        Screen.settle(300);
+        assertEquals(View.VISIBLE, video.findViewById(R.id._ll_action).getVisibility());        // in the call
+        assertTrue(AVChatManager.getInstance().isVideoEnabled());
+        video.findViewById(R.id.iv_endCall).performClick();
+        Screen.settle(800);
+        assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
+        assertTrue("the call screen stayed open", call.isFinishing());
+
+        panelAction(chat, R.string.im_chat_namecard_vedio);
+        Activity second = Screen.next(chat);
+        assertNotNull("the second call opened no screen", second);
+        Screen.settle(300);
+        AVChatManager.getInstance().answerCall(false);
+        Screen.settle(800);
+        assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
+        assertTrue("the rejected call's screen stayed open", second.isFinishing());
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** The phone's gallery (MediaStore's images) with the photos a test puts in it. */
+    public static class Gallery extends android.content.ContentProvider {
+        static final List<String> photos = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(new String[]{android.provider.MediaStore.Images.Media.DATA});
+            for (String p : photos) c.addRow(new Object[]{p});
+            return c;
+        }
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** Taps the action with the title in the chat's "+" panel (opening the panel first). */
+    private static void panelAction(Activity chat, int title) {
+        View action = Screen.find(chat.getWindow().getDecorView(), chat.getString(title));
+        if (action == null || !action.isShown()) {
+            chat.findViewById(R.id.iv_msg_add).performClick();
+            Screen.settle(300);
+            action = Screen.find(chat.getWindow().getDecorView(), chat.getString(title));
+        }
+        assertNotNull("no action " + chat.getString(title), action);
+        GridView grid = (GridView) ancestor(action, GridView.class);
+        int at = grid.getPositionForView(action);
+        grid.performItemClick(grid.getChildAt(at), at, at);
+        Screen.settle(500);
+    }
+
+    private static String listState(Activity chat) {
+        StringBuilder out = new StringBuilder();
+        first(chat.getWindow().getDecorView(), v -> {
+            if (v instanceof RecyclerView) {
+                RecyclerView r = (RecyclerView) v;
+                out.append(" [").append(r.getAdapter() == null ? null : r.getAdapter().getClass().getSimpleName()).append(" items=")
+                        .append(r.getAdapter() == null ? -1 : r.getAdapter().getItemCount()).append(" children=").append(r.getChildCount())
+                        .append(" h=").append(r.getHeight()).append(" shown=").append(r.isShown());
+                for (int i = 0; i < r.getChildCount(); i++) out.append(" c").append(i).append(":").append(r.getChildAt(i).getHeight()).append(Screen.texts(r.getChildAt(i)));
+                out.append("]");
+            }
+            return false;
+        });
+        return out.toString();
+    }
+
+    /** The call screen's video panel (the one holding the video renderer). */
+    private static View videoPanel(Activity call) {
+        View renderer = first(call.getWindow().getDecorView(), v -> v instanceof com.netease.nimlib.sdk.avchat.video.AVChatSurfaceViewRenderer);
+        assertNotNull("no video renderer", renderer);
+        return (View) renderer.getParent();
+    }
+
+    /** The first view under root (itself included) that matches. */
+    private static View first(View root, java.util.function.Predicate<View> match) {
+        if (match.test(root)) return root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = first(g.getChildAt(i), match);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The signed-in account's messages in the session, oldest first. */
+    private static List<IMMessage> messages(String session, SessionTypeEnum type) {
+        AtomicReference<List<IMMessage>> out = new AtomicReference<>();
+        NIMClient.getService(MsgService.class).queryMessageList(session, type, 0, 100)
+                .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
+                    @Override
+                    public void onResult(int code, List<IMMessage> result, Throwable exception) {
+                        out.set(result);
+                    }
+                });
+        return out.get();
+    }
 
     /** Long-presses the message with the text in the chat; returns the menu it opened. */
     private static View messageMenu(Activity chat, String text) {

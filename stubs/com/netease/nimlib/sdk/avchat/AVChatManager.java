@@ -1,4 +1,4 @@
-/* Stand-in for the NetEase IM SDK (NIM) AVChat part (not served here; a real IM server can't be had): call engine without media or network. Calls move through the states the app listens for: joinRoom2 reports onJoinedChannel(200) and onCallEstablished; call2 rings until the 45 s timeout notification (no peer can answer offline); hangUp2/leaveRoom2 report onCallEnded/onLeaveChannel; control commands go to the local control observers of the same chat. */
+/* Stand-in for the NetEase IM SDK (NIM) AVChat part (not served here; a real IM server can't be had): call engine without media or network. Calls move through the states the app listens for: joinRoom2 reports onJoinedChannel(200) and onCallEstablished; call2 rings until the 45 s timeout notification (no peer can answer offline) unless answerCall brings the callee's answer; hangUp2/leaveRoom2 report onCallEnded/onLeaveChannel; control commands go to the local control observers of the same chat. */
 package com.netease.nimlib.sdk.avchat;
 
 import android.os.Handler;
@@ -8,6 +8,7 @@ import com.netease.nimlib.LocalNim;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.avchat.constant.AVChatEventType;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+import com.netease.nimlib.sdk.avchat.model.AVChatCalleeAckEvent;
 import com.netease.nimlib.sdk.avchat.model.AVChatChannelInfo;
 import com.netease.nimlib.sdk.avchat.model.AVChatCommonEvent;
 import com.netease.nimlib.sdk.avchat.model.AVChatControlEvent;
@@ -32,7 +33,7 @@ public class AVChatManager {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<AVChatStateObserver> stateObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<AVChatData>> incomingCallObservers = new CopyOnWriteArrayList<>();
-    private final List<Observer<com.netease.nimlib.sdk.avchat.model.AVChatCalleeAckEvent>> calleeAckObservers = new CopyOnWriteArrayList<>();
+    private final List<Observer<AVChatCalleeAckEvent>> calleeAckObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<AVChatCommonEvent>> hangUpObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<Long>> timeoutObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<AVChatControlEvent>> controlObservers = new CopyOnWriteArrayList<>();
@@ -230,6 +231,34 @@ public class AVChatManager {
         }
     }
 
+    /** The callee's answer to the current outgoing call (from the callee's phone; there is none offline): agreeing
+     *  establishes the call, rejecting ends it. */
+    public void answerCall(boolean agree) {
+        long chatId = currentChatId;
+        String peer = currentPeer;
+        if (chatId == 0) {
+            return;
+        }
+        cancelTimeout();
+        if (!agree) {
+            currentChatId = 0;
+            currentPeer = null;
+        }
+        AVChatCalleeAckEvent ack = new AVChatCalleeAckEvent(chatId, peer,
+                agree ? AVChatEventType.CALLEE_ACK_AGREE : AVChatEventType.CALLEE_ACK_REJECT, null);
+        for (Observer<AVChatCalleeAckEvent> o : calleeAckObservers) {
+            o.onEvent(ack);
+        }
+        if (agree) {
+            for (AVChatStateObserver o : stateObservers) {
+                o.onUserJoined(peer);
+            }
+            for (AVChatStateObserver o : stateObservers) {
+                o.onCallEstablished();
+            }
+        }
+    }
+
     public void createRoom(String roomName, String extraMessage, AVChatCallback<AVChatChannelInfo> callback) {
         AVChatChannelInfo info = new AVChatChannelInfo(roomName, extraMessage);
         rooms.put(roomName, info);
@@ -285,7 +314,7 @@ public class AVChatManager {
         toggle(incomingCallObservers, observer, register);
     }
 
-    public void observeCalleeAckNotification(Observer<com.netease.nimlib.sdk.avchat.model.AVChatCalleeAckEvent> observer, boolean register) {
+    public void observeCalleeAckNotification(Observer<AVChatCalleeAckEvent> observer, boolean register) {
         toggle(calleeAckObservers, observer, register);
     }
 
