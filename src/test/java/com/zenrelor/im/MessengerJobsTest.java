@@ -815,7 +815,118 @@ public class MessengerJobsTest {
         assertTrue(got.toString(), got.contains("Trail at nine") && got.contains("Count me in"));
     }
 
+    // IM9: a video received in a chat opens in the video viewer when tapped; the viewer fetches the video and plays
+    // the fetched file.
+    @Test
+    public void videoInAChatPlaysInTheViewer() throws Exception {
+        String b = signIn(newAccount("Lia"));
+        String a = signIn(newAccount("Max"));
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(b, VerifyType.DIRECT_ADD, ""));
+        java.io.File clip = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        java.nio.file.Files.write(clip.toPath(), new byte[2048]);
+        // the phone can decode the clip: its first frame and its length
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(org.robolectric.shadows.util.DataSource.toDataSource(clip.getPath()), 0,
+                android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888));
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(clip.getPath()),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        LocalNim.get().sendAs(b, MessageBuilder.createVideoMessage(a, SessionTypeEnum.P2P, clip, 3000, 40, 30, null));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Screen.settle(300);
+        Activity chat = openChat(main, b);
+        View length = chat.findViewById(R.id.message_item_video_duration);
+        assertNotNull("no video in the chat", length);
+        assertEquals("0:03", ((TextView) length).getText().toString());
+        clickable(length).performClick();
+        Screen.settle(300);
+        Activity viewer = Screen.next(chat);
+        assertNotNull("the video opened no viewer", viewer);
+        Screen.settle(1000);    // fetched, then played after a short delay
+        cn.jzvd.Jzvd player = viewer.findViewById(R.id._videoPlayer);
+        assertEquals(clip.getPath(), String.valueOf(player.jzDataSource.getCurrentUrl()));
+        assertTrue("the player did not start: " + player.state, player.state > cn.jzvd.Jzvd.STATE_NORMAL);
+        assertEquals(View.GONE, viewer.findViewById(R.id.rl_progressbar).getVisibility());
+    }
+
+    // IM11: a video call started from a 1:1 chat's "+" panel rings on the call screen; the friend answers and the
+    // call shows its video; hanging up ends it. A second video call that the friend rejects closes its screen.
+    @Test
+    public void videoCallFromAChatIsAnsweredThenASecondRejected() throws Exception {
+        String b = signIn(newAccount("Ria"));
+        signIn(newAccount("Sol"));
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(b, VerifyType.DIRECT_ADD, ""));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screen.settle(300);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities wifi = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();     // the phone is on Wi-Fi
+        shadowOf(wifi).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(wifi).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        Activity chat = openChat(main, b);
+        panelAction(chat, R.string.im_chat_namecard_vedio);
+        Activity call = Screen.next(chat);
+        assertNotNull("the call opened no screen", call);
+        Screen.settle(300);
+        View video = videoPanel(call);
+        assertEquals(View.VISIBLE, video.getVisibility());
+        assertEquals(View.VISIBLE, video.findViewById(R.id.ln_comingCall).getVisibility());    // ringing
+        assertTrue(AVChatManager.getInstance().getCurrentChatId() != 0);
+        AVChatManager.getInstance().answerCall(true);
+        Screen.settle(300);
+        assertEquals(View.VISIBLE, video.findViewById(R.id._ll_action).getVisibility());        // in the call
+        assertTrue(AVChatManager.getInstance().isVideoEnabled());
+        video.findViewById(R.id.iv_endCall).performClick();
+        Screen.settle(800);
+        assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
+        assertTrue("the call screen stayed open", call.isFinishing());
+
+        panelAction(chat, R.string.im_chat_namecard_vedio);
+        Activity second = Screen.next(chat);
+        assertNotNull("the second call opened no screen", second);
+        Screen.settle(300);
+        AVChatManager.getInstance().answerCall(false);
+        Screen.settle(800);
+        assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
+        assertTrue("the rejected call's screen stayed open", second.isFinishing());
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** Taps the action with the title in the chat's "+" panel (opening the panel first). */
+    private static void panelAction(Activity chat, int title) {
+        View action = Screen.find(chat.getWindow().getDecorView(), chat.getString(title));
+        if (action == null || !action.isShown()) {
+            chat.findViewById(R.id.iv_msg_add).performClick();
+            Screen.settle(300);
+            action = Screen.find(chat.getWindow().getDecorView(), chat.getString(title));
+        }
+        assertNotNull("no action " + chat.getString(title), action);
+        GridView grid = (GridView) ancestor(action, GridView.class);
+        int at = grid.getPositionForView(action);
+        grid.performItemClick(grid.getChildAt(at), at, at);
+        Screen.settle(500);
+    }
+
+    /** The call screen's video panel (the one holding the video renderer). */
+    private static View videoPanel(Activity call) {
+        View renderer = first(call.getWindow().getDecorView(), v -> v instanceof com.netease.nimlib.sdk.avchat.video.AVChatSurfaceViewRenderer);
+        assertNotNull("no video renderer", renderer);
+        return (View) renderer.getParent();
+    }
+
+    /** The first view under root (itself included) that matches. */
+    private static View first(View root, java.util.function.Predicate<View> match) {
+        if (match.test(root)) return root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = first(g.getChildAt(i), match);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 
     /** The signed-in account's messages in the session, oldest first. */
     private static List<IMMessage> messages(String session, SessionTypeEnum type) {
