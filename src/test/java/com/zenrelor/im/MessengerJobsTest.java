@@ -774,7 +774,172 @@ public class MessengerJobsTest {
         assertEquals(3, NIMClient.getService(TeamService.class).queryTeamBlock(teamId).getMemberCount());
     }
 
+    // IM4: in a group chat opened from the group list, a text sent shows in the chat and reaches the other members; a
+    // member's reply shows in the chat and as the group's last message in the conversation list.
+    @Test
+    public void groupChatTextReachesTheMembersAndTheReplyShows() throws Exception {
+        String uma = signIn(newAccount("Uma"));
+        String xanEmail = newAccount("Xan");
+        String xan = signIn(xanEmail);
+        signIn(newAccount("Wes"));
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(uma, VerifyType.DIRECT_ADD, ""));
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(xan, VerifyType.DIRECT_ADD, ""));
+        java.util.Map<com.netease.nimlib.sdk.team.constant.TeamFieldEnum, java.io.Serializable> fields = new java.util.HashMap<>();
+        fields.put(com.netease.nimlib.sdk.team.constant.TeamFieldEnum.Name, "Hikers");
+        NIMClient.getService(TeamService.class).createTeam(fields, com.netease.nimlib.sdk.team.constant.TeamTypeEnum.Advanced, "", java.util.Arrays.asList(uma, xan));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Screen.settle(300);
+        ARouter.getInstance().build("/im/group_list").navigation(main);
+        Screen.settle(200);
+        Activity groups = Screen.next(main);
+        Screen.settle(500);
+        firstRow(groups, R.id._rcv_group_list).performClick();
+        Screen.settle(300);
+        Activity chat = Screen.next(groups);
+        assertNotNull("no group chat", chat);
+        Screen.settle(500);
+        String teamId = chat.getIntent().getStringExtra("account");
+        type(chat, "Trail at nine");
+        tapSend(chat);
+        assertTrue(Screen.texts(chat.getWindow().getDecorView()).toString(),
+                Screen.texts(chat.getWindow().getDecorView()).contains("Trail at nine"));
+        LocalNim.get().sendAs(uma, MessageBuilder.createTextMessage(teamId, SessionTypeEnum.Team, "Count me in"));
+        Screen.settle(300);
+        assertTrue(Screen.texts(chat.getWindow().getDecorView()).contains("Count me in"));
+        Fragment home = showMessenger(main);
+        List<String> shown = Screen.texts(home.requireView());
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("Count me in")));
+        signIn(xanEmail);
+        List<String> got = new ArrayList<>();
+        for (IMMessage m : messages(teamId, SessionTypeEnum.Team)) got.add(m.getContent());
+        assertTrue(got.toString(), got.contains("Trail at nine") && got.contains("Count me in"));
+    }
+
+    // IM9: a video received in a chat opens in the video viewer when tapped; the viewer fetches the video and plays
+    // the fetched file.
+    @Test
+    public void videoInAChatPlaysInTheViewer() throws Exception {
+        String b = signIn(newAccount("Lia"));
+        String a = signIn(newAccount("Max"));
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(b, VerifyType.DIRECT_ADD, ""));
+        java.io.File clip = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        java.nio.file.Files.write(clip.toPath(), new byte[2048]);
+        // the phone can decode the clip: its first frame and its length
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(org.robolectric.shadows.util.DataSource.toDataSource(clip.getPath()), 0,
+                android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888));
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(clip.getPath()),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        LocalNim.get().sendAs(b, MessageBuilder.createVideoMessage(a, SessionTypeEnum.P2P, clip, 3000, 40, 30, null));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Screen.settle(300);
+        Activity chat = openChat(main, b);
+        View length = chat.findViewById(R.id.message_item_video_duration);
+        assertNotNull("no video in the chat", length);
+        assertEquals("0:03", ((TextView) length).getText().toString());
+        clickable(length).performClick();
+        Screen.settle(300);
+        Activity viewer = Screen.next(chat);
+        assertNotNull("the video opened no viewer", viewer);
+        Screen.settle(1000);    // fetched, then played after a short delay
+        cn.jzvd.Jzvd player = viewer.findViewById(R.id._videoPlayer);
+        assertEquals(clip.getPath(), String.valueOf(player.jzDataSource.getCurrentUrl()));
+        assertTrue("the player did not start: " + player.state, player.state > cn.jzvd.Jzvd.STATE_NORMAL);
+        assertEquals(View.GONE, viewer.findViewById(R.id.rl_progressbar).getVisibility());
+    }
+
+    // IM11: a video call started from a 1:1 chat's "+" panel rings on the call screen; the friend answers and the
+    // call shows its video; hanging up ends it. A second video call that the friend rejects closes its screen.
+    @Test
+    public void videoCallFromAChatIsAnsweredThenASecondRejected() throws Exception {
+        String b = signIn(newAccount("Ria"));
+        signIn(newAccount("Sol"));
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(b, VerifyType.DIRECT_ADD, ""));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screen.settle(300);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities wifi = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();     // the phone is on Wi-Fi
+        shadowOf(wifi).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(wifi).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        Activity chat = openChat(main, b);
+        panelAction(chat, R.string.im_chat_namecard_vedio);
+        Activity call = Screen.next(chat);
+        assertNotNull("the call opened no screen", call);
+        Screen.settle(300);
+        View video = videoPanel(call);
+        assertEquals(View.VISIBLE, video.getVisibility());
+        assertEquals(View.VISIBLE, video.findViewById(R.id.ln_comingCall).getVisibility());    // ringing
+        assertTrue(AVChatManager.getInstance().getCurrentChatId() != 0);
+        AVChatManager.getInstance().answerCall(true);
+        Screen.settle(300);
+        assertEquals(View.VISIBLE, video.findViewById(R.id._ll_action).getVisibility());        // in the call
+        assertTrue(AVChatManager.getInstance().isVideoEnabled());
+        video.findViewById(R.id.iv_endCall).performClick();
+        Screen.settle(800);
+        assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
+        assertTrue("the call screen stayed open", call.isFinishing());
+
+        panelAction(chat, R.string.im_chat_namecard_vedio);
+        Activity second = Screen.next(chat);
+        assertNotNull("the second call opened no screen", second);
+        Screen.settle(300);
+        AVChatManager.getInstance().answerCall(false);
+        Screen.settle(800);
+        assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
+        assertTrue("the rejected call's screen stayed open", second.isFinishing());
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** Taps the action with the title in the chat's "+" panel (opening the panel first). */
+    private static void panelAction(Activity chat, int title) {
+        View action = Screen.find(chat.getWindow().getDecorView(), chat.getString(title));
+        if (action == null || !action.isShown()) {
+            chat.findViewById(R.id.iv_msg_add).performClick();
+            Screen.settle(300);
+            action = Screen.find(chat.getWindow().getDecorView(), chat.getString(title));
+        }
+        assertNotNull("no action " + chat.getString(title), action);
+        GridView grid = (GridView) ancestor(action, GridView.class);
+        int at = grid.getPositionForView(action);
+        grid.performItemClick(grid.getChildAt(at), at, at);
+        Screen.settle(500);
+    }
+
+    /** The call screen's video panel (the one holding the video renderer). */
+    private static View videoPanel(Activity call) {
+        View renderer = first(call.getWindow().getDecorView(), v -> v instanceof com.netease.nimlib.sdk.avchat.video.AVChatSurfaceViewRenderer);
+        assertNotNull("no video renderer", renderer);
+        return (View) renderer.getParent();
+    }
+
+    /** The first view under root (itself included) that matches. */
+    private static View first(View root, java.util.function.Predicate<View> match) {
+        if (match.test(root)) return root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = first(g.getChildAt(i), match);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The signed-in account's messages in the session, oldest first. */
+    private static List<IMMessage> messages(String session, SessionTypeEnum type) {
+        AtomicReference<List<IMMessage>> out = new AtomicReference<>();
+        NIMClient.getService(MsgService.class).queryMessageList(session, type, 0, 100)
+                .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
+                    @Override
+                    public void onResult(int code, List<IMMessage> result, Throwable exception) {
+                        out.set(result);
+                    }
+                });
+        return out.get();
+    }
 
     /** Long-presses the message with the text in the chat; returns the menu it opened. */
     private static View messageMenu(Activity chat, String text) {
