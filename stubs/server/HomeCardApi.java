@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -34,6 +35,7 @@ import static server.StoreApi.str;
 
 final class HomeCardApi {
     static final String[] DEFAULT_CARDS = {"card_weather", "card_exchange_rate", "card_timezone", "card_ipoint"};
+    static final String[] USER_CARDS = {"card_weather", "card_exchange_rate", "card_timezone", "card_ipoint", "card_iglobal"};
 
     private HomeCardApi() {
     }
@@ -150,7 +152,10 @@ final class HomeCardApi {
                 }
             }
             if (bound == 0) show.add(card("card_bind_device", 0, new JsonObject()));
-            for (String c : new String[]{"card_weather", "card_exchange_rate", "card_timezone", "card_ipoint", "card_iglobal"}) {
+            List<String> order = new ArrayList<>(chosen);          // the chosen cards in the user's order, then the others
+            for (String c : USER_CARDS) if (!order.contains(c)) order.add(c);
+            for (String c : order) {
+                if (!Arrays.asList(USER_CARDS).contains(c)) continue;   // device cards are listed above
                 JsonObject data = obj("show_location", c.equals("card_weather") ? 1 : 0);
                 (chosen.contains(c) ? show : hide).add(card(c, c.equals("card_weather") ? 1800 : 3600, data));
             }

@@ -22,6 +22,12 @@ import android.content.Context;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.MotionEvent;
+import com.zenrelor.mogo.bean.CardIGlobalDataBean;
+import com.zenrelor.mogo.bean.AdMessageCardBean;
+import com.zenrelor.mogo.ui.home.event.CardManagerEvent;
+import com.zenrelor.mogo.ui.home.event.PushMessageEvent;
+import com.zenrelor.mogo.ui.home.event.WeatherEvent;
 import cn.jzvd.Jzvd;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.core.LogisticsCenter;
@@ -234,6 +240,63 @@ public class CoreJobsTest {
         Screen.settle(500);
         List<String> clock = Screen.texts(card(home, TimezoneEvent.class));
         assertTrue(clock.toString(), clock.contains("Japan"));
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    public void cardManagerHidesAndAddsCardsAndTheNextStartKeepsThemInTheirOrder() throws Exception {
+        Fragment home = dashboard();
+        assertFalse(cards(home), cards(home).contains("CardIGlobalDataBean"));
+        assertTrue(index(home, ExchangeRateEvent.class) < index(home, TimezoneEvent.class));
+        Activity main = home.requireActivity();
+        RecyclerView[] lists = cardManager(home);
+        tapInRow(lists[0], main.getString(R.string.main_weather), R.id.iv_delete);      // weather out
+        tapInRow(lists[1], main.getString(R.string.main_iglobal_manage), R.id.iv_add);  // iGlobal in
+        Screen.dialog().findViewById(R.id.tv_confirm).performClick();
+        Screen.settle(2000);
+        String shown = cards(home);
+        assertTrue(shown, !shown.contains("WeatherEvent") && shown.contains("CardIGlobalDataBean"));
+        assertTrue(shown, index(home, CardIGlobalDataBean.class) < index(home, ExchangeRateEvent.class));   // added on top
+
+        lists = cardManager(home);                                  // changed their mind: weather back
+        tapInRow(lists[1], main.getString(R.string.main_weather), R.id.iv_add);
+        Screen.dialog().findViewById(R.id.tv_confirm).performClick();
+        Screen.settle(2000);
+        assertTrue(cards(home), cards(home).contains("WeatherEvent"));
+
+        Fragment next = homeOver(mainTabs());                      // the next start: the cards as the user left them
+        List<Integer> order = new ArrayList<>();
+        for (Class<?> c : new Class<?>[]{WeatherEvent.class, CardIGlobalDataBean.class, ExchangeRateEvent.class, TimezoneEvent.class}) {
+            order.add(index(next, c));
+        }
+        assertTrue(cards(next) + " " + order, order.get(0) >= 0 && order.get(0) < order.get(1) && order.get(1) < order.get(2)
+                && order.get(2) < order.get(3));
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    public void homeMessagesPushedToTheAppShowOnTheDashboardAndASwipeDismissesOne() throws Exception {
+        Fragment home = dashboard();
+        assertTrue(cards(home), cards(home).contains("AdMessageCardBean"));   // the backend's message: link a device
+        swipeAway(card(home, AdMessageCardBean.class));             // dismissed
+        assertFalse(cards(home), cards(home).contains("AdMessageCardBean"));
+
+        pushHomeMessage("Your Japan eSIM is ready", "See it", "appscheme://action.app.example/my_esim_page");
+        pushHomeMessage("Top up before you travel", "Top up", "appscheme://action.app.example/my_esim_page");
+        Screen.settle(500);
+        View newest = card(home, PushMessageEvent.class);          // the newest in full, the older folded under a count
+        assertTrue(Screen.texts(newest).toString(), Screen.texts(newest).contains("Top up before you travel"));
+        View older = row(home, index(home, PushMessageEvent.class) + 1);
+        List<String> folded = Screen.texts(older);
+        assertTrue(folded.toString(), folded.contains("Your Japan eSIM is ready")
+                && folded.contains(home.getString(R.string.home_message_count, 1)));
+
+        swipeAway(newest);                                         // swiped away: the older one comes up in full
+        Screen.settle(300);
+        List<String> left = Screen.texts(card(home, PushMessageEvent.class));
+        assertTrue(left.toString(), left.contains("Your Japan eSIM is ready") && !left.contains("Top up before you travel")
+                && !left.contains(home.getString(R.string.home_message_count, 1)));
+        assertFalse(cards(home), cards(home).replaceFirst("PushMessageEvent", "").contains("PushMessageEvent"));
     }
 
     // ------------------------------------------------------------------ C1 launcher shortcuts
@@ -491,7 +554,8 @@ public class CoreJobsTest {
         String seed = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8);
         File newer = File.createTempFile("seed", ".json");
         Files.write(newer.toPath(), seed.replace("\"costom_version\": \"0\"", "\"costom_version\": \"7\"")
-                .getBytes(StandardCharsets.UTF_8));
+                .replace("\"appurl\": \"\"", "\"appurl\": \"https://download.example/iapp-7.apk\"")
+                .replace("\"tip\": \"\"", "\"tip\": \"Faster eSIM setup\"").getBytes(StandardCharsets.UTF_8));
         System.setProperty("backend.seed", newer.getPath());
         try {
             Backend.start();
@@ -499,6 +563,15 @@ public class CoreJobsTest {
             assertNotNull("no update screen for version 7", update);
             assertEquals(UpdateActivity.class.getName(), update.getComponent().getClassName());
             assertEquals("7", ((VersionBean) update.getParcelableExtra("versionInfo")).getCostom_version());
+
+            Activity screen = Robolectric.buildActivity(UpdateActivity.class, update).setup().visible().get();
+            List<String> texts = Screen.texts(screen.getWindow().getDecorView());
+            assertTrue(texts.toString(), texts.contains("7") && texts.contains("Faster eSIM setup"));
+            screen.findViewById(R.id._tv_update_now).performClick();          // the download opens in the browser
+            Intent download = shadowOf(screen).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, download.getAction());
+            assertEquals("https://download.example/iapp-7.apk", download.getDataString());
+            assertTrue(screen.isFinishing());
         } finally {
             System.clearProperty("backend.seed");
             Backend.start();
@@ -550,13 +623,7 @@ public class CoreJobsTest {
     @Test
     @Config(shadows = DeviceEuicc.class)
     public void eSimOfAPaidOrderIsDownloadedOnlyOnAnESimDeviceAndReportedInstalled() throws Exception {
-        String email = signedInUser();
-        String orderSn = esimOrder();
-        assertTrue(StoreApi.activateOrder(email, orderSn));
-        Map<?, ?> esim = (Map<?, ?>) ((List<?>) ((Map<?, ?>) Screen.call(false, "v4/esim/data", new HttpParams())).get("esim_list")).get(0);
-        Map<String, Object> args = new HashMap<>();
-        args.put("activation_code", esim.get("activation_code"));
-        args.put("order_sn", orderSn);
+        Map<String, Object> args = paidEsim();
         Activity main = mainTabs();
         UrlRouter.INSTANCE.openFlutter(main, "esim_detail", null, 0);
         Activity page = Screen.next(main);
@@ -571,11 +638,41 @@ public class CoreJobsTest {
         shadowOf(page.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY_EUICC, true);
         ((ShadowEuiccManager) org.robolectric.shadow.api.Shadow.extract(page.getSystemService(EuiccManager.class))).setIsEnabled(true);
         dart("install_esim", args, answer(answers, "installed"));
-        assertEquals(esim.get("activation_code"), DeviceEuicc.code);
+        assertEquals(args.get("activation_code"), DeviceEuicc.code);
         assertNull(answers.get("installed"));                   // waits for the system's answer
         DeviceEuicc.answer.send();                               // the system: profile downloaded
         Screen.settle(1500);
         assertEquals("1", answers.get("installed"));
+    }
+
+    @Test
+    @Config(shadows = DeviceEuicc.class)
+    public void eSimDownloadTheSystemAsksTheUserToConfirmGoesOnOnceTheyAgree() throws Exception {
+        Map<String, Object> args = paidEsim();
+        Activity main = mainTabs();
+        UrlRouter.INSTANCE.openFlutter(main, "esim_detail", null, 0);
+        Activity page = Screen.next(main);
+        shadowOf(page.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY_EUICC, true);
+        ((ShadowEuiccManager) org.robolectric.shadow.api.Shadow.extract(page.getSystemService(EuiccManager.class))).setIsEnabled(true);
+        Map<String, Object> answers = new HashMap<>();
+        dart("install_esim", args, answer(answers, "installed"));
+
+        // the system: the user must agree to the download first, on its own screen
+        PendingIntent consent = PendingIntent.getActivity(page, 0, new Intent("android.service.euicc.action.RESOLVE_CONSENT"), PendingIntent.FLAG_IMMUTABLE);
+        DeviceEuicc.answer.send(page, EuiccManager.EMBEDDED_SUBSCRIPTION_RESULT_RESOLVABLE_ERROR,
+                new Intent().putExtra(EuiccManager.EXTRA_EMBEDDED_SUBSCRIPTION_RESOLUTION_INTENT, consent));
+        Screen.settle(300);
+        Activity host = Screen.next(page);                      // the app's see-through host asks the system's screen
+        ShadowActivity.IntentSenderRequest ask = shadowOf(host).getLastIntentSenderRequest();
+        assertNotNull("the system's consent screen was not opened", ask);
+        assertEquals(consent.getIntentSender(), ask.intentSender);
+        assertNull(answers.get("installed"));
+
+        PendingIntent afterConsent = ask.fillInIntent.getParcelableExtra(EuiccManager.EXTRA_EMBEDDED_SUBSCRIPTION_RESOLUTION_CALLBACK_INTENT);
+        afterConsent.send(page, EuiccManager.EMBEDDED_SUBSCRIPTION_RESULT_OK, new Intent());   // agreed: downloaded
+        Screen.settle(1500);
+        assertEquals("1", answers.get("installed"));
+        assertTrue(host.isFinishing());
     }
 
     @Test
@@ -683,6 +780,18 @@ public class CoreJobsTest {
         return (String) ((Map<?, ?>) order).get("order_sn");
     }
 
+    /** A paid eSIM order of a new signed-in user, as its page hands it to the bridge's install_esim. */
+    private static Map<String, Object> paidEsim() {
+        String email = signedInUser();
+        String orderSn = esimOrder();
+        assertTrue(StoreApi.activateOrder(email, orderSn));
+        Map<?, ?> esim = (Map<?, ?>) ((List<?>) ((Map<?, ?>) Screen.call(false, "v4/esim/data", new HttpParams())).get("esim_list")).get(0);
+        Map<String, Object> args = new HashMap<>();
+        args.put("activation_code", esim.get("activation_code"));
+        args.put("order_sn", orderSn);
+        return args;
+    }
+
     /** A call from the Dart side of the open Flutter page over the app's bridge channel. */
     private static void dart(String method, Object args, MethodChannel.Result result) {
         FlutterBoost.instance().getEngine().getDartExecutor()
@@ -774,11 +883,85 @@ public class CoreJobsTest {
     private static Fragment dashboard() throws Exception {
         Screen.register("core.user" + (++users) + "@example.com");
         Screen.signIn("core.user" + users + "@example.com");
-        FragmentActivity main = (FragmentActivity) mainTabs();
+        return homeOver(mainTabs());
+    }
+
+    /** The card dashboard by its route over the given main screen, its cards loaded. */
+    private static Fragment homeOver(Activity main) {
         Fragment home = (Fragment) ARouter.getInstance().build("/home/frag/main").navigation();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        ((FragmentActivity) main).getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         Screen.settle(6000);
         return home;
+    }
+
+    /** Opens the card manager by the dashboard's manager row; its two lists: the cards in use and the others. */
+    private static RecyclerView[] cardManager(Fragment home) throws Exception {
+        card(home, CardManagerEvent.class).findViewById(R.id._ll_manage_card).performClick();
+        Screen.settle(300);
+        Dialog sheet = Screen.dialog();
+        assertNotNull("no card manager", sheet);
+        shown(sheet.getWindow().getDecorView());
+        return new RecyclerView[]{sheet.findViewById(R.id._rcv_current_use), sheet.findViewById(R.id._rcv_more_widget)};
+    }
+
+    /** Taps the given button of the list's row titled so. */
+    private static void tapInRow(RecyclerView list, String title, int button) {
+        View row = rowTitled(list, title);
+        row.findViewById(button).performClick();
+        idle();
+    }
+
+    private static View rowTitled(RecyclerView list, String title) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(place(list, title));
+        return row.itemView;
+    }
+
+    /** Where the list holds the row titled so, scrolled into view (the sheet shows a few rows at a time). */
+    private static int place(RecyclerView list, String title) {
+        List<String> seen = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shown(list);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            TextView t = row == null ? null : row.itemView.findViewById(R.id.tv_title);
+            if (t != null && title.contentEquals(t.getText())) return i;
+            if (t != null) seen.add(t.getText().toString());
+        }
+        throw new AssertionError(title + " not in " + seen);
+    }
+
+    /** A home message as the push service hands it to the app. */
+    private static void pushHomeMessage(String content, String button, String link) {
+        JsonObject card = new JsonObject();
+        card.addProperty("content", content);
+        card.addProperty("enable_delete", 1);
+        card.addProperty("link_type", 1);
+        card.addProperty("title", "iApp");
+        card.addProperty("url", link);
+        card.addProperty("url_title", button);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("type", "home_message");
+        payload.addProperty("params", card.toString());
+        GTTransmitMessage message = new GTTransmitMessage();
+        message.setPayload(payload.toString().getBytes(StandardCharsets.UTF_8));
+        MogoIntentService push = Robolectric.buildService(MogoIntentService.class).create().get();
+        push.onReceiveMessageData(push, message);
+        idle();
+    }
+
+    /** A finger sliding the row's swipe layout two thirds of the way to the left. */
+    private static void swipeAway(View row) {
+        View swipe = row.findViewById(R.id._swipeLayout);
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = swipe.getHeight() / 2f;
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 1000}, {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_MOVE, 600},
+                {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}};
+        for (int i = 0; i < moves.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + 20L * i, moves[i][0], moves[i][1], y, 0);
+            swipe.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        idle();
     }
 
     private static int users;
@@ -824,17 +1007,28 @@ public class CoreJobsTest {
 
     /** The dashboard's row showing the card of this kind, scrolled into view. */
     private static View card(Fragment home, Class<?> kind) throws Exception {
-        RecyclerView rv = home.requireView().findViewById(R.id._home_rv);
-        int at = -1;
-        List<?> items = items(home);
-        for (int i = 0; i < items.size() && at < 0; i++) if (kind.isInstance(items.get(i))) at = i;
+        int at = index(home, kind);
         assertTrue(kind.getSimpleName() + " not on the dashboard: " + cards(home), at >= 0);
+        return row(home, at);
+    }
+
+    /** Where the dashboard lists the first card of this kind (-1: not there). */
+    private static int index(Fragment home, Class<?> kind) throws Exception {
+        List<?> items = items(home);
+        for (int i = 0; i < items.size(); i++) if (kind.isInstance(items.get(i))) return i;
+        return -1;
+    }
+
+    /** The dashboard's row at this place, scrolled into view. */
+    private static View row(Fragment home, int at) throws Exception {
+        RecyclerView rv = home.requireView().findViewById(R.id._home_rv);
+        String kind = items(home).get(at).getClass().getSimpleName();
         rv.scrollToPosition(at);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         rv.layout(0, rv.getTop(), 1080, rv.getTop() + rv.getMeasuredHeight());
         RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(at);
-        assertNotNull(kind.getSimpleName() + " row not built", row);
+        assertNotNull(kind + " row not built", row);
         return row.itemView;
     }
 

@@ -15,6 +15,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.zenrelor.common.bean.PushMessageCardBean
 import com.zenrelor.common.cache.BannerCacheManager
 import com.zenrelor.common.event.HomeIMNotifyEvent
+import com.zenrelor.common.event.PushMessageAddEvent
 import com.zenrelor.mogo.bean.AdMessageCardBean
 import com.zenrelor.mogo.bean.CardIGlobalDataBean
 import com.zenrelor.mogo.bean.CardMogos1DataBean
@@ -129,6 +130,7 @@ class AppHomeFragment : BaseViewBindingFragment<AppHomeModel, FragmentHomeAppBin
             }
         }
         viewModel.processPendingCards()
+        viewModel.getAdCardList()                                   // the backend's message cards
     }
 
     private fun registerBinders() {
@@ -197,7 +199,7 @@ class AppHomeFragment : BaseViewBindingFragment<AppHomeModel, FragmentHomeAppBin
                 onAction = { _, item ->
                     AppHomeFragmentInitRecyclerView5Lambda1(this@AppHomeFragment, item).invoke()
                     removeIf(AppHomeFragmentInitRecyclerView5Lambda2(item))
-                    showList()
+                    showPushMessages(viewModel.pushMessageCards.value)   // the next message comes up in full
                 }
             },
             PushMessageFoldViewBinder()
@@ -244,6 +246,12 @@ class AppHomeFragment : BaseViewBindingFragment<AppHomeModel, FragmentHomeAppBin
         showList()
     }
 
+    /** A home message pushed to the app joins the messages card. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPushMessageAddEvent(event: PushMessageAddEvent) {
+        viewModel.addPushMessage(event.pushMessageBean)
+    }
+
     private fun showPushMessages(list: List<PushMessageCardBean>?) {
         items.removeAll { it is PushMessageEvent }
         if (!list.isNullOrEmpty()) {
@@ -280,6 +288,7 @@ class AppHomeFragment : BaseViewBindingFragment<AppHomeModel, FragmentHomeAppBin
 
     /** Drops the cards of these ids from the list and keeps them out until shown again. */
     fun hideCards(cardIds: HashSet<String>) {
+        hiddenCards.retainAll(HomeCardManager.getHideCardIds().toSet())   // cards added back in the manager come in again
         hiddenCards.addAll(cardIds)
         items.removeAll { val id = HomeCardManager.getCardId(it); id != null && cardIds.contains(id) }
         showList()
