@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -79,7 +81,7 @@ import server.DeviceApi;
 import server.DeviceDetailApi;
 import server.StoreApi;
 
-/** The device jobs (issue 10: D1-D6) from the app's main screen, against the backend and MiFi device replacements. */
+/** The device jobs (issue 10: D1-D12) from the app's main screen, against the backend and MiFi device replacements. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceJobsTest {
     private static final String SIM = "89852000000000000001";
@@ -527,6 +529,9 @@ public class DeviceJobsTest {
         Activity panel = next(success, MogoS2DetailActivity.class);
         skipGuide(panel);
         skipGuide(panel);
+        TextView summary = panel.findViewById(R.id._tv_pkg_name);       // the panel's plan card: the plan in use
+        Screen.until(() -> summary.getText().toString().startsWith("S2 Global plan"));
+        assertTrue(summary.getText().toString(), summary.getText().toString().startsWith("S2 Global plan"));
 
         panel.findViewById(R.id._cv_pkg).performClick();
         Screen.settle(1500);
@@ -545,6 +550,34 @@ public class DeviceJobsTest {
         RecyclerView plans = history.requireView().findViewById(R.id._rcv_list_unused);
         Screen.until(() -> plans.getAdapter().getItemCount() > 0);
         assertEquals(2, plans.getAdapter().getItemCount());
+    }
+
+    // D12 (Wi-Fi connect steps): from Android 10 on the app joins the S2's hotspot through its manual dialog. Away from
+    // the device the panel's tip offers to connect; "copy password" puts the hotspot's key on the clipboard and opens
+    // the phone's Wi-Fi settings.
+    @Test
+    public void s2ConnectTipCopiesTheHotspotPasswordAndOpensTheWifiSettings() throws Exception {
+        onWifi();
+        DeviceApi.stop();                                              // on another network: the device is not reached
+        Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
+        typeAndBind(bind, S2);
+        Activity success = next(bind, MogoS2BindSuccessActivity.class);
+        success.findViewById(R.id.tv_toolbar_fun).performClick();
+        Activity panel = next(success, MogoS2DetailActivity.class);
+        skipGuide(panel);
+        View tip = panel.findViewById(R.id._ly_tip_connect);
+        Screen.until(() -> tip.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        panel.findViewById(R.id._tv_go_system_setting).performClick();
+        Screen.settle(200);
+        Dialog manual = Screen.dialog();
+        assertNotNull("the connect link opened no dialog", manual);
+        manual.findViewById(R.id.btn_dialog_ok).performClick();        // "copy password"
+        Screen.settle(200);
+        ClipboardManager clip = (ClipboardManager) panel.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("12345678", String.valueOf(clip.getPrimaryClip().getItemAt(0).getText()));
+        Intent settings = shadowOf(panel).getNextStartedActivity();
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, settings == null ? null : settings.getAction());
     }
 
     // D5: the S1 page's info menu shows the device; its manage panel opens the device's own admin page when the phone

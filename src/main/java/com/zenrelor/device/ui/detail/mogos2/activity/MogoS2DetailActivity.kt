@@ -177,12 +177,12 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
     private fun onMogos2Resource(resource: Resource<*>) {
         when (resource.status) {
             Status.SUCCESS -> {
-                deviceInfoViewModel.loadDevice(imei ?: "")
+                deviceInfoViewModel.fetchDeviceInfo(imei ?: "")
                 pkgDetailViewModel.refresh()
             }
 
             Status.ERROR -> {
-                deviceInfoViewModel.loadDevice(imei ?: "")
+                deviceInfoViewModel.fetchDeviceInfo(imei ?: "")
                 showToast(resource.message)
             }
 
@@ -643,14 +643,14 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
         // If the guide was already shown, status is refreshed at once and the speed popup may
         // follow; otherwise refreshStatus waits until the guide is skipped or finished.
         if (guideFlag) {
-            deviceInfoViewModel.fetchDeviceInfo(imei ?: "")
+            deviceInfoViewModel.getMogos2Detail(imei ?: "")
             showSpeedPopupDelayed()
         } else {
             // After 300 ms the guide is shown and the flag saved as true right away, so it appears
             // only once even if the user leaves early.
             handler.postDelayed({
                 showGuide() {
-                    deviceInfoViewModel.fetchDeviceInfo(imei ?: "")
+                    deviceInfoViewModel.getMogos2Detail(imei ?: "")
                     mainFragment?.setGuideVisible(false)
                 }
                 MmkvStore.putBoolean("app_guide_mogos2_main_flag", true)

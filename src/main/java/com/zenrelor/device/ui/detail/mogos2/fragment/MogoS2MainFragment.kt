@@ -765,8 +765,8 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
     }
 
     /**
-     * Non-cancelable dialog showing the credentials in its message; the negative button runs
-     * onCopyPasswordClick and the positive handler is empty.
+     * Non-cancelable dialog showing the credentials in its message; the positive button runs
+     * onCopyPasswordClick and the negative handler is empty.
      */
     private fun showConnectDialog() {
         AppAlertDialog.Builder(requireActivity())
@@ -778,9 +778,9 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
             .setNegativeText(R.string.i_cancel.getString())
             .setCancelable(false)
             .setPositiveListener {
+                onCopyPasswordClick()
             }
             .setNegativeListener {
-                onCopyPasswordClick()
             }
             .create()
             .show()

@@ -549,7 +549,7 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
      * for start, failure and completion but not for success. The complete block sends the Flutter
      * notification whenever ViewModelCallback reports completion.
      */
-    fun loadDevice(imei: String) {
+    fun getMogos2Detail(imei: String) {
         this.imei = imei
         val httpParams = HttpParams()
         httpParams.put("method", "5")
