@@ -731,10 +731,10 @@ public class DeviceJobsTest {
         assertTrue(Screen.texts(renewed.requireView()).contains("Flutter page: dynamic_home"));
     }
 
-    // D11: a web page in the app asks the home pickers (/dynamic/home/server) for a country and a time zone; the
-    // picks are handed to the page.
+    // D11: a web page in the app asks the home pickers (/dynamic/home/server) for a country, a time zone, a currency
+    // and a city; the picks are handed to the page.
     @Test
-    public void webPageGetsTheCountryAndTimeZonePickedInTheHomePickers() throws Exception {
+    public void webPageGetsWhatIsPickedInTheHomePickers() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         UrlRouter.INSTANCE.openUrl("https://docs.example/mogo/course/iVoice/en.html", main, 0, false, false);
         Activity web = Screen.next(main);
@@ -759,6 +759,22 @@ public class DeviceJobsTest {
         Screen.settle(300);
         js = shadowOf(view).getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("javascript:window.ifreemogo.receiveSelectTimezone(") && js.contains("Asia/Tokyo"));
+
+        bridge.getClass().getMethod("selectCurrency", String.class, String.class).invoke(bridge, "", "");
+        sheet = pickerSheet(web);
+        searchFor(sheet, "yen");
+        assertTrue(laidOut(sheet).toString(), tapRow(sheet, "Japanese Yen"));
+        Screen.settle(300);
+        js = shadowOf(view).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("javascript:window.ifreemogo.receiveSelectCurrency(") && js.contains("JPY"));
+
+        bridge.getClass().getMethod("selectCity", String.class, String.class).invoke(bridge, "", "");
+        sheet = pickerSheet(web);
+        assertTrue(laidOut(sheet).toString(), tapRow(sheet, "Japan"));      // two cities: the sheet lists them
+        assertTrue(laidOut(sheet).toString(), tapRow(sheet, "Osaka"));
+        Screen.settle(300);
+        js = shadowOf(view).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("javascript:window.ifreemogo.receiveSelectCity(") && js.contains("Osaka"));
     }
 
     // ------------------------------------------------------------------ helpers (as a user would act)
