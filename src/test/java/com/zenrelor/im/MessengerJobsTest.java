@@ -44,9 +44,9 @@ import com.netease.nimlib.sdk.team.model.Team;
 import com.zenrelor.auth.view.login.LoginViewModel;
 import com.zenrelor.common.model.LoginManager;
 import com.zenrelor.common.model.UserManager;
+import com.zenrelor.common.pages.scan.QRCodeScanActivity;
 import com.zenrelor.common.router.service.IIMShareDistributionService;
 import com.zenrelor.common.router.service.IIMUserInfoService;
-import com.zenrelor.common.router.service.IMObserverService;
 import com.zenrelor.common.widget.CommonSearchEditText;
 import com.zenrelor.http.exception.ApiException;
 import com.zenrelor.http.model.HttpParams;
@@ -57,6 +57,8 @@ import com.zenrelor.im_framework.impl.attachment.type.DefaultCustomAttachment;
 import com.zenrelor.im_framework.impl.attachment.type.ShareDistributionAttachment;
 import com.zenrelor.im_framework.impl.attachment.type.TransferIPointAttachment;
 import com.zenrelor.mogo.ui.main.MainActivity;
+import com.zenrelor.qrcode.CodeFormat;
+import com.zenrelor.qrcode.core.ScanResult;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -117,15 +119,30 @@ public class MessengerJobsTest {
         assertTrue(b != null && !b.equals(a));
     }
 
-    // IM1: a scanned group code of a group that no longer exists tells the user the code has expired.
+    // IM1: a group's code (as its QR page makes it) scanned on the scan screen opens the chat of that group when the
+    // user is in it; the code of a group that no longer exists is reported expired.
     @Test
-    public void scannedCodeOfAnUnknownGroupIsReportedExpired() throws Exception {
+    public void scannedGroupCodeOpensItsChatOrIsReportedExpired() throws Exception {
+        String uma = signIn(newAccount("Uma"));
         signIn(newAccount("Carl"));
+        java.util.Map<com.netease.nimlib.sdk.team.constant.TeamFieldEnum, java.io.Serializable> fields = new java.util.HashMap<>();
+        fields.put(com.netease.nimlib.sdk.team.constant.TeamFieldEnum.Name, "Hikers");
+        NIMClient.getService(TeamService.class).createTeam(fields, com.netease.nimlib.sdk.team.constant.TeamTypeEnum.Advanced, "", java.util.Collections.singletonList(uma));
+        String teamId = NIMClient.getService(TeamService.class).queryTeamListBlock().get(0).getId();
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         Screen.settle(300);
-        IMObserverService im = (IMObserverService) ARouter.getInstance().build("/im_service/status_observer").navigation();
-        im.scanTeamQRCode(main, null, "999999");
-        Screen.settle(300);
+        String prefix = com.zenrelor.common.http.DownloadConfig.INSTANCE.getDownloadUrl() + "tid/";
+        QRCodeScanActivity scan = scanScreen(main);
+        scan.onScanResult(new ScanResult(prefix + app.appsettings.StringUtils2.base64Encode(teamId), CodeFormat.QRCODE));
+        Screen.settle(500);
+        Activity chat = Screen.next(scan);
+        assertNotNull("the code opened no chat", chat);
+        assertEquals(teamId, chat.getIntent().getStringExtra("account"));
+        assertTrue(scan.isFinishing());
+
+        scan = scanScreen(main);
+        scan.onScanResult(new ScanResult(prefix + app.appsettings.StringUtils2.base64Encode("999999"), CodeFormat.QRCODE));
+        Screen.settle(500);
         Dialog d = Screen.dialog();
         assertNotNull("no dialog for an unknown group", d);
         List<String> texts = Screen.texts(d.getWindow().getDecorView());
@@ -564,11 +581,13 @@ public class MessengerJobsTest {
         NIMClient.getService(FriendService.class).addFriend(new AddFriendData(b, VerifyType.DIRECT_ADD, ""));
         LocalNim.get().sendAs(b, MessageBuilder.createTextMessage(a, SessionTypeEnum.P2P, "Call me"));
         ArrayList<IMMessage> content = new ArrayList<>(messages(b));
-        android.content.Intent tap = new android.content.Intent(RuntimeEnvironment.getApplication(),
-                com.zenrelor.im.ui.notification.ImNotificationEntranceActivity.class);
+        Robolectric.buildActivity(MainActivity.class).setup().visible();
+        Screen.settle(300);
+        // the IM service's notification opens the entrance the app gave it, with the messages it tells of
+        Class<? extends Activity> entranceClass = LocalNim.get().statusBarConfig().notificationEntrance;
+        android.content.Intent tap = new android.content.Intent(RuntimeEnvironment.getApplication(), entranceClass);
         tap.putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", content);
-        Activity entrance = Robolectric.buildActivity(com.zenrelor.im.ui.notification.ImNotificationEntranceActivity.class, tap)
-                .setup().get();
+        Activity entrance = Robolectric.buildActivity(entranceClass, tap).setup().get();
         Screen.settle(300);
         Activity chat = Screen.next(entrance);
         assertNotNull("the tap opened no chat", chat);
@@ -871,7 +890,107 @@ public class MessengerJobsTest {
         assertTrue("the rejected call's screen stayed open", second.isFinishing());
     }
 
+    // IM4: a photo of the phone's gallery ticked in the chat's picture panel and sent shows in the chat as a picture
+    // and goes to the friend as an image message.
+    @Test
+    public void galleryPhotoTickedInThePicturePanelIsSent() throws Exception {
+        String b = signIn(newAccount("Lou"));
+        signIn(newAccount("Mia"));
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(b, VerifyType.DIRECT_ADD, ""));
+        java.io.File png = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "beach.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Gallery.photos.clear();
+        Gallery.photos.add(png.getPath());
+        Robolectric.setupContentProvider(Gallery.class, android.provider.MediaStore.AUTHORITY);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screen.settle(300);
+        Activity chat = openChat(main, b);
+        chat.findViewById(R.id.iv_pic_send).performClick();
+        Screen.settle(800);     // the panel loads the gallery's newest photos
+        RecyclerView strip = (RecyclerView) first(chat.getWindow().getDecorView(),
+                v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof com.zenrelor.im.adapter.RecentPhotoSelectAdapter);
+        assertNotNull("no photo strip", strip);
+        assertEquals(1, strip.getAdapter().getItemCount());
+        strip.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        strip.layout(0, 0, 1080, strip.getMeasuredHeight());
+        strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_recentPhoto).performClick();
+        tapSend(chat);
+        Screen.settle(1000);    // compressed, then sent
+        List<IMMessage> sent = messages(b, SessionTypeEnum.P2P);
+        assertEquals(1, sent.size());
+        assertEquals(com.netease.nimlib.sdk.msg.constant.MsgTypeEnum.image, sent.get(0).getMsgType());
+        assertNotNull("no picture in the chat", chat.findViewById(R.id.message_item_thumb_thumbnail));
+    }
+
+    // IM4, im_framework: a friend's name card sent from the chat's "+" panel (picked on the contacts screen, with a
+    // remark typed in the send dialog) reaches the other user, whose app reads the custom message back as the card.
+    @Test
+    public void nameCardSentFromThePanelReachesTheFriend() throws Exception {
+        String c = signIn(newAccount("Cleo"));
+        String boEmail = newAccount("Bo");
+        String b = signIn(boEmail);
+        String a = signIn(newAccount("Ann"));
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(b, VerifyType.DIRECT_ADD, ""));
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(c, VerifyType.DIRECT_ADD, ""));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Screen.settle(300);
+        Activity chat = openChat(main, b);
+        panelAction(chat, R.string.im_chat_namecard);
+        Activity pick = Screen.next(chat);
+        assertNotNull("no contacts screen", pick);
+        Screen.settle(500);
+        for (int i = 0; i < pick.<RecyclerView>findViewById(R.id._rv_contacts).getAdapter().getItemCount(); i++) {
+            if (Screen.texts(row(pick, R.id._rv_contacts, i)).contains("Cleo")) row(pick, R.id._rv_contacts, i).performClick();
+        }
+        shadowOf(pick).clickMenuItem(R.id.action_send);
+        Screen.settle(300);
+        Dialog send = Screen.dialog();
+        assertNotNull("no name card dialog", send);
+        ((EditText) send.findViewById(R.id._et_remark)).setText("Meet Cleo");
+        send.findViewById(R.id.tv_confirm).performClick();
+        Screen.settle(1500);    // the screen closes a second after the cards are sent
+        assertTrue("the contacts screen stayed open", pick.isFinishing());
+
+        signIn(boEmail);
+        List<IMMessage> got = messages(a, SessionTypeEnum.P2P);
+        assertEquals(2, got.size());
+        IMMessage card = got.get(0);
+        assertTrue(String.valueOf(card.getAttachment()), card.getAttachment() instanceof com.zenrelor.im_framework.impl.attachment.type.NameCardAttachment);
+        assertEquals(c, ((com.zenrelor.im_framework.impl.attachment.type.NameCardAttachment) card.getAttachment()).getUserName());
+        assertEquals("Meet Cleo", got.get(1).getContent());
+        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Screen.settle(300);
+        Activity other = openChat(main, a);
+        View shown = Screen.find(other.getWindow().getDecorView(), "Cleo");
+        assertNotNull("no card in the chat", shown);
+        RecyclerView list = (RecyclerView) ancestor(shown, RecyclerView.class);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);     // the remark follows the card
+        Screen.settle(300);
+        assertTrue(Screen.texts(list).toString(), Screen.texts(list).contains("Meet Cleo"));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** The phone's gallery (MediaStore's images) with the photos a test puts in it. */
+    public static class Gallery extends android.content.ContentProvider {
+        static final List<String> photos = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(new String[]{android.provider.MediaStore.Images.Media.DATA});
+            for (String p : photos) c.addRow(new Object[]{p});
+            return c;
+        }
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+    }
 
     /** Taps the action with the title in the chat's "+" panel (opening the panel first). */
     private static void panelAction(Activity chat, int title) {
@@ -1030,6 +1149,14 @@ public class MessengerJobsTest {
         assertNotNull("the call opened no screen", screen);
         Screen.settle(300);
         return screen;
+    }
+
+    /** The scan screen as the app opens it from a screen. */
+    private static QRCodeScanActivity scanScreen(Activity from) throws Exception {
+        QRCodeScanActivity.Companion.start(from, 161);
+        Activity scan = Screen.next(from);
+        assertTrue(String.valueOf(scan), scan instanceof QRCodeScanActivity);
+        return (QRCodeScanActivity) scan;
     }
 
     /** The first row of the screen's list. */
