@@ -955,6 +955,8 @@ public class MessengerJobsTest {
         send.findViewById(R.id.tv_confirm).performClick();
         Screen.settle(1500);    // the screen closes a second after the cards are sent
         assertTrue("the contacts screen stayed open", pick.isFinishing());
+        assertTrue(Screen.texts(chat.getWindow().getDecorView()).toString(),
+                Screen.texts(chat.getWindow().getDecorView()).contains("Meet Cleo"));     // the sender's chat shows what went out
 
         signIn(boEmail);
         List<IMMessage> got = messages(a, SessionTypeEnum.P2P);
