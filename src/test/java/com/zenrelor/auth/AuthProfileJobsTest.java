@@ -267,9 +267,7 @@ public class AuthProfileJobsTest {
 
     @Test
     public void p1ProfileTabShowsTheSignedInUserAndOpensTheirInformation() throws Exception {
-        register("Tom", "tom@example.com", "secret1");
-        signIn("tom@example.com", "secret1");
-        MainActivity main = startMain();
+        MainActivity main = signedInMain("Tom", "tom@example.com");
         ProfileFragment profile = openProfileTab(main);
         assertEquals("Tom", ((TextView) profile.getView().findViewById(R.id.tv_nickname)).getText().toString());
 
@@ -283,18 +281,14 @@ public class AuthProfileJobsTest {
         swipeLeft(banner);
         assertEquals((shown + 1) % 2, selectedDot(dots));
 
-        tap(profile.getView(), R.id.tv_nickname);
-        Activity info = Screen.next(main);
-        assertTrue(String.valueOf(info), info instanceof ProfileInformationActivity);
+        Activity info = openInformation(main);
         assertEquals("Tom", text(info, R.id.tv_nickname));
 
     }
 
     @Test
     public void p3SignOutFromSettingsShowsTheSignedOutProfile() throws Exception {
-        register("Ada", "ada@example.com", "secret1");
-        signIn("ada@example.com", "secret1");
-        MainActivity main = startMain();
+        MainActivity main = signedInMain("Ada", "ada@example.com");
         ProfileFragment profile = openProfileTab(main);
         tap(profile.getView(), R.id.iv_setting_bar);
         Activity settings = Screen.next(main);
@@ -402,13 +396,9 @@ public class AuthProfileJobsTest {
 
     @Test
     public void p2NicknameChangedInTheInformationScreenShowsOnTheProfile() throws Exception {
-        register("Eli", "eli@example.com", "secret1");
-        signIn("eli@example.com", "secret1");
-        MainActivity main = startMain();
+        MainActivity main = signedInMain("Eli", "eli@example.com");
         ProfileFragment profile = openProfileTab(main);
-        tap(profile.getView(), R.id.tv_nickname);
-        Activity info = Screen.next(main);
-        assertTrue(String.valueOf(info), info instanceof ProfileInformationActivity);
+        Activity info = openInformation(main);
 
         tap(info, R.id.tv_nickname);                              // the nickname sheet slides up
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -425,11 +415,8 @@ public class AuthProfileJobsTest {
 
     @Test
     public void p2AvatarPickedFromTheGalleryIsCroppedAndUploaded() throws Exception {
-        register("Ava", "ava@example.com", "secret1");
-        signIn("ava@example.com", "secret1");
-        MainActivity main = startMain();
-        tap(openProfileTab(main).getView(), R.id.tv_nickname);
-        Activity info = Screen.next(main);
+        MainActivity main = signedInMain("Ava", "ava@example.com");
+        Activity info = openInformation(main);
         tap(info, R.id._ll_avatar);                               // the avatar sheet slides up
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(sheet.getContentView(), R.id.tv_album);
@@ -461,11 +448,8 @@ public class AuthProfileJobsTest {
 
     @Test
     public void p2GenderAndIdAreSetThroughTheirSheets() throws Exception {
-        register("Gil", "gil@example.com", "secret1");
-        signIn("gil@example.com", "secret1");
-        MainActivity main = startMain();
-        tap(openProfileTab(main).getView(), R.id.tv_nickname);
-        Activity info = Screen.next(main);
+        MainActivity main = signedInMain("Gil", "gil@example.com");
+        Activity info = openInformation(main);
         String noId = info.getString(R.string.profile_myprofile_setid_title);
         assertEquals(noId, text(info, R.id._tv_ifree_id));
 
@@ -596,9 +580,7 @@ public class AuthProfileJobsTest {
 
     @Test
     public void p9GoodsFavoritedOnItsPageShowInTheProfileFavoritesUntilRemoved() throws Exception {
-        register("Fei", "fei@example.com", "secret1");
-        signIn("fei@example.com", "secret1");
-        MainActivity main = startMain();
+        MainActivity main = signedInMain("Fei", "fei@example.com");
         ARouter.getInstance().build("/store_new/detail/igo").withInt("shelveId", 602).navigation(main);
         Activity detail = Screen.next(main);                      // the travel adapter's store page
         Screen.until(() -> Screen.find(detail.getWindow().getDecorView(), "Travel adapter") != null);
@@ -682,9 +664,7 @@ public class AuthProfileJobsTest {
 
     @Test
     public void p13MyQrCodeCarriesTheUsersId() throws Exception {
-        register("Qin", "qin@example.com", "secret1");
-        signIn("qin@example.com", "secret1");
-        MainActivity main = startMain();
+        MainActivity main = signedInMain("Qin", "qin@example.com");
         ARouter.getInstance().build("/profile/my_qrcode").navigation(main);
         Activity qr = Screen.next(main);
         assertEquals("Qin", text(qr, R.id._tv_name));
@@ -700,9 +680,7 @@ public class AuthProfileJobsTest {
 
     @Test
     public void p14InviteByLinkSharesTheUsersInvitation() throws Exception {
-        register("Uma", "uma@example.com", "secret1");
-        signIn("uma@example.com", "secret1");
-        MainActivity main = startMain();
+        MainActivity main = signedInMain("Uma", "uma@example.com");
         ARouter.getInstance().build("/profile/invite_friends").navigation(main);
         Activity invite = Screen.next(main);
         tap(invite, R.id._iv_link);
@@ -757,9 +735,7 @@ public class AuthProfileJobsTest {
 
     @Test
     public void p12UnionPayCardIsNotBoundWhileCardPaymentsAreUnavailable() throws Exception {
-        register("Pau", "pau@example.com", "secret1");
-        signIn("pau@example.com", "secret1");
-        MainActivity main = startMain();
+        MainActivity main = signedInMain("Pau", "pau@example.com");
         ARouter.getInstance().build("/profile/payment/method").navigation(main);
         Activity methods = Screen.next(main);
         assertTrue(String.valueOf(methods), methods instanceof PaymentMethodActivity);
@@ -888,9 +864,7 @@ public class AuthProfileJobsTest {
 
     @Test
     public void p11IRewardLevelsShowAndRedeemingStaysOffWithoutEnoughIRewards() throws Exception {
-        register("Ria", "ria@example.com", "secret1");
-        signIn("ria@example.com", "secret1");
-        MainActivity main = startMain();
+        MainActivity main = signedInMain("Ria", "ria@example.com");
         ARouter.getInstance().build("/profile/reward").navigation(main);
         Activity reward = Screen.next(main);
         assertTrue(String.valueOf(reward), reward instanceof ProfileRewardActivity);
@@ -1133,6 +1107,19 @@ public class AuthProfileJobsTest {
         }
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, w * 0.2f, y, 0));
         Screen.settle(1500);
+    }
+
+    private static MainActivity signedInMain(String nickname, String email) throws Exception {
+        register(nickname, email, "secret1");
+        signIn(email, "secret1");
+        return startMain();
+    }
+
+    private static Activity openInformation(MainActivity main) throws Exception {
+        tap(openProfileTab(main).getView(), R.id.tv_nickname);
+        Activity info = Screen.next(main);
+        assertTrue(String.valueOf(info), info instanceof ProfileInformationActivity);
+        return info;
     }
 
     private static ProfileFragment openProfileTab(MainActivity main) {
