@@ -18,6 +18,7 @@ import logging.Logger
 import app.notify.MessageNotifierProvider
 import app.storage.MediaFileStore
 import com.zenrelor.common.http.ApiConfig
+import com.zenrelor.common.event.HomeIMNotifyEvent
 import com.zenrelor.im_framework.R
 import com.zenrelor.im_framework.core.cache.AccountCache
 import com.zenrelor.im_framework.core.event.OnlineStateEventManager
@@ -27,6 +28,7 @@ import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.NosTokenSceneConfig
 import com.netease.nimlib.sdk.NotificationFoldStyle
 import com.netease.nimlib.sdk.RequestCallbackWrapper
+import com.netease.nimlib.sdk.ResponseCode
 import com.netease.nimlib.sdk.SDKOptions
 import com.netease.nimlib.sdk.StatusBarNotificationConfig
 import com.netease.nimlib.sdk.auth.AuthService
@@ -139,6 +141,8 @@ object IMManager {
                     // Only the result code is logged; the result and exception are not used.
                     override fun onResult(code: Int, result: LoginInfo?, exception: Throwable?) {
                         Logger.i("IM消息：登录IM code=$code")
+                        // Sticky: the home list may be made after the sign-in; it shows its IM card from this.
+                        if (code == ResponseCode.RES_SUCCESS.toInt()) EventBus.getDefault().postSticky(HomeIMNotifyEvent(true))
                     }
                 })
         }
@@ -153,6 +157,7 @@ object IMManager {
         EventBus.getDefault().post("CLOSE_AVCHAT_ACTIVITY")
         EventBus.getDefault().post("CLOSE_TEAM_AVCHAT_ACTIVITY")
         Logger.i("IM消息：退出IM")
+        EventBus.getDefault().postSticky(HomeIMNotifyEvent(false))
     }
 
     fun init(application: Application, isDebug:Boolean,notificationEntranceActivity:Class<out Activity>) {
@@ -165,6 +170,8 @@ object IMManager {
             getLoginInfo(),
             buildSdkOptions(isDebug,userInfoProvider,notificationEntranceActivity)
         )
+        // With a saved account the SDK logs in by itself (a start of a signed-in user): the home shows its IM card.
+        if (getLoginInfo() != null) EventBus.getDefault().postSticky(HomeIMNotifyEvent(true))
         // NIMClient.init runs in every process, but sync, attachment parsing and online-state
         // tracking start only in the main process.
         if (NIMUtil.isMainProcess(application)) {

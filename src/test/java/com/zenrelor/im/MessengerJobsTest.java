@@ -207,25 +207,33 @@ public class MessengerJobsTest {
         assertTrue(Screen.texts(list).toString(), Screen.texts(list).contains("Note 1"));
     }
 
-    // IM2: the messenger home shows a conversation with its last message and unread count on the chats tab; tapping
-    // the row opens that chat.
+    // IM2: after the sign-in, the home dashboard lists the IM card (the IM login shows it) with the conversation, its
+    // last message and unread count inside the card's row; tapping the conversation opens that chat.
     @Test
     public void conversationListShowsUnreadAndOpensTheChat() throws Exception {
         String b = signIn(newAccount("Hugo"));
         String a = signIn(newAccount("Ida"));
         NIMClient.getService(FriendService.class).addFriend(new AddFriendData(b, VerifyType.DIRECT_ADD, ""));
+        LocalNim.get().sendAs(b, MessageBuilder.createTextMessage(a, SessionTypeEnum.P2P, "Are you there?"));
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         Screen.settle(300);
-        LocalNim.get().sendAs(b, MessageBuilder.createTextMessage(a, SessionTypeEnum.P2P, "Are you there?"));
-        Fragment home = showMessenger(main);
-        List<String> shown = Screen.texts(home.requireView());
-        String title = main.getString(R.string.im_homepage_message);
-        assertTrue(shown.toString(), shown.contains(title + " (1)"));
-        assertTrue(shown.toString(), shown.contains("Are you there?"));
-        firstRow(main, R.id._rcv_recent).performClick();
+        Fragment home = (Fragment) ARouter.getInstance().build("/home/frag/main").navigation();
+        ((FragmentActivity) main).getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        RecyclerView cards = home.requireView().findViewById(R.id._home_rv);
+        layout(cards);                          // the IM card's row is bound: it embeds the conversations
+        Screen.settle(500);
+        layout(cards);
+        RecyclerView.ViewHolder card = cards.findViewHolderForAdapterPosition(0);
+        assertNotNull("the home lists no card", card);
+        assertEquals(R.id._fl_message_container, card.itemView.getId());
+        assertTrue("the IM card has no height", card.itemView.getHeight() > 0);
+        List<String> shown = Screen.texts(card.itemView);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Hugo", "Are you there?", "1")));
+        RecyclerView chats = (RecyclerView) ((android.view.ViewGroup) card.itemView).getChildAt(0);
+        chats.findViewHolderForAdapterPosition(0).itemView.performClick();
         Screen.settle(300);
         Activity chat = Screen.next(main);
-        assertNotNull("the row opened no chat", chat);
+        assertNotNull("the conversation opened no chat", chat);
         assertEquals(b, chat.getIntent().getStringExtra("account"));
         assertTrue(Screen.texts(chat.getWindow().getDecorView()).contains("Are you there?"));
     }
@@ -1168,11 +1176,15 @@ public class MessengerJobsTest {
 
     private static View row(Activity screen, int listId, int position) {
         RecyclerView list = screen.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        layout(list);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
         assertNotNull("the list has no row " + position, row);
         return row.itemView;
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
     }
 
     /** Opens the 1:1 chat with the account by the app's route. */

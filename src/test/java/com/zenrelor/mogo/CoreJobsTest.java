@@ -1053,7 +1053,8 @@ public class CoreJobsTest {
 
     /** The picker sheet the dashboard opened over itself. */
     private static View sheet(Fragment home) {
-        DialogFragment sheet = (DialogFragment) home.getChildFragmentManager().getFragments().get(0);
+        DialogFragment sheet = (DialogFragment) home.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DialogFragment).findFirst().get();   // the IM card's fragment is a child too
         return sheet.getDialog().getWindow().getDecorView();
     }
 

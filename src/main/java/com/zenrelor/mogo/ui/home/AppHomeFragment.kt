@@ -252,6 +252,14 @@ class AppHomeFragment : BaseViewBindingFragment<AppHomeModel, FragmentHomeAppBin
         viewModel.addPushMessage(event.pushMessageBean)
     }
 
+    /** The IM card (the newest conversations) is in the list while the IM session is logged in; sticky, as the sign-in may come first. */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    fun showIMNotifyView(event: HomeIMNotifyEvent) {
+        removeIf(AppHomeFragmentShowIMNotifyViewIndex1)
+        if (event.isShow) items.add(event)
+        showList()
+    }
+
     private fun showPushMessages(list: List<PushMessageCardBean>?) {
         items.removeAll { it is PushMessageEvent }
         if (!list.isNullOrEmpty()) {
