@@ -40,6 +40,7 @@ import com.zenrelor.mogo.shortcut.ShortCutIntentHandleActivity;
 import com.zenrelor.mogo.ui.home.event.ExchangeRateEvent;
 import com.zenrelor.mogo.ui.home.event.TimezoneEvent;
 import com.zenrelor.mogo.ui.weather_city.WeatherCityListActivity;
+import com.zenrelor.mogo.ui.weather_city.WeatherCityFragment;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -211,6 +212,8 @@ public class CoreJobsTest {
     @Test
     @Config(qualifiers = "w393dp-h851dp")
     public void currencyPickedInThePickerShowsOnTheExchangeRateCard() throws Exception {
+        MmkvStore.INSTANCE.removeValues(new String[]{"SAVE_KEY_EXCHANGE_RATE_FIRST_CURRENCY",
+                "SAVE_KEY_EXCHANGE_RATE_SECOND_CURRENCY"}, false);  // a fresh install: no currencies kept from an earlier pick
         Fragment home = dashboard();
         assertFalse(Screen.texts(card(home, ExchangeRateEvent.class)).contains("EUR"));
         assertTrue(card(home, ExchangeRateEvent.class).findViewById(R.id._tv_region1).performClick());
@@ -223,6 +226,24 @@ public class CoreJobsTest {
         Screen.settle(500);
         List<String> rates = Screen.texts(card(home, ExchangeRateEvent.class));
         assertTrue(rates.toString(), rates.contains("EUR"));
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    public void weatherPlacePickedFromTheWeatherCardShowsOnIt() throws Exception {
+        Fragment home = dashboard();
+        assertTrue(card(home, WeatherEvent.class).findViewById(R.id._tv_weather_switch_location).performClick());
+        Screen.settle(1500);
+        Fragment picker = null;
+        for (Fragment f : home.getParentFragmentManager().getFragments()) if (f instanceof WeatherCityFragment) picker = f;
+        assertNotNull("no place list over the dashboard", picker);
+        View root = picker.requireView();
+        assertTrue(layOut(root).toString(), tapStartingWith(root, "Japan"));   // a country with cities: its cities
+        assertTrue(layOut(root).toString(), tapStartingWith(root, "Osaka"));
+        Screen.settle(2000);
+        assertFalse(picker.isAdded());
+        List<String> weather = Screen.texts(card(home, WeatherEvent.class));
+        assertTrue(weather.toString(), weather.contains("Osaka"));
     }
 
     @Test
@@ -297,6 +318,26 @@ public class CoreJobsTest {
         assertTrue(left.toString(), left.contains("Your Japan eSIM is ready") && !left.contains("Top up before you travel")
                 && !left.contains(home.getString(R.string.home_message_count, 1)));
         assertFalse(cards(home), cards(home).replaceFirst("PushMessageEvent", "").contains("PushMessageEvent"));
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    public void homeMessageButtonOpensTheScreenOfItsLink() throws Exception {
+        Fragment home = dashboard();
+        pushHomeMessage("Your Japan eSIM is ready", "See it", "appscheme://action.app.example/my_esim_page");
+        Screen.settle(500);
+        View message = card(home, PushMessageEvent.class);
+        assertTrue(Screen.texts(message).toString(), Screen.tap(message, "See it"));
+        Intent view = null;                                      // the link goes to the system, which hands it to the app
+        for (Intent i; (i = shadowOf(home.requireActivity()).getNextStartedActivity()) != null; ) view = i;
+        assertEquals("appscheme://action.app.example/my_esim_page", view.getDataString());
+        assertEquals(SchemeFilterActivity.class.getName(),
+                home.requireActivity().getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        Activity filter = Robolectric.buildActivity(SchemeFilterActivity.class, view).setup().get();
+        Activity next = Screen.next(filter);
+        assertTrue(String.valueOf(next), next instanceof MainActivity);
+        Screen.settle(1500);                                     // the main screen follows a link after a second
+        assertEquals(List.of(MyDevicesActivity.class.getName()), screensOpened(next));
     }
 
     // ------------------------------------------------------------------ C1 launcher shortcuts
@@ -400,6 +441,19 @@ public class CoreJobsTest {
         assertEquals("Traveller", ((Map<?, ?>) answers.get("user")).get("nickname"));
         assertEquals("error key is blank", answers.get("no key"));
         assertEquals("error \u672a\u5339\u914d\u5230no_such_call", answers.get("unknown"));   // an unknown call is refused
+    }
+
+    @Test
+    public void flutterPageGetsThePhonesPositionThroughTheBridge() throws Exception {
+        Activity main = mainTabs();
+        UrlRouter.INSTANCE.openFlutter(main, "esim_select", null, 0);
+        Screen.next(main);
+        Map<String, Object> answers = new HashMap<>();
+        dart("get_lat_lon", null, answer(answers, "position"));
+        Screen.settle(500);
+        JsonObject at = com.google.gson.JsonParser.parseString(String.valueOf(answers.get("position"))).getAsJsonObject();
+        assertEquals(22.3193, at.get("lat").getAsDouble(), 1e-6);             // the location stand-in's fixed place
+        assertEquals(114.1694, at.get("lon").getAsDouble(), 1e-6);
     }
 
     // ------------------------------------------------------------------ C3 web page and its JS bridge
@@ -542,6 +596,53 @@ public class CoreJobsTest {
         assertTrue(Screen.tap(bind.getWindow().getDecorView(), scan.getString(R.string.home_page_scan_bind_device_confirm)));
         assertEquals(LoginMainActivity.class.getName(), shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
         assertTrue(scan.isFinishing());
+    }
+
+    @Test
+    public void scannedFriendAndWifiCodesOpenTheFriendAndTheWifiSettings() throws Exception {
+        signedInUser();
+        Activity main = mainTabs();
+        QRCodeScanActivity scan = scanScreen(main);                 // a friend's code: their name card
+        String account = "friend_account_7";
+        scan.onScanResult(new ScanResult("https://api.sample-co.example/download/uid/"
+                + Base64.getEncoder().encodeToString(account.getBytes(StandardCharsets.UTF_8)), CodeFormat.QRCODE));
+        assertTrue(scan.isFinishing());
+        Intent friend = shadowOf(scan).getNextStartedActivity();
+        assertEquals("com.zenrelor.im.ui.friend.FriendDetailActivity", friend.getComponent().getClassName());
+        assertEquals(account, friend.getStringExtra("account"));
+
+        scan = scanScreen(main);                                    // a Wi-Fi code: password copied, the settings open
+        scan.onScanResult(new ScanResult("WIFI:S:Cafe Lumen;T:WPA;P:latte2026;;", CodeFormat.QRCODE));
+        Dialog ask = Screen.dialog();
+        assertNotNull("no Wi-Fi dialog", ask);
+        assertTrue(Screen.tap(ask.getWindow().getDecorView(), scan.getString(R.string.confirm)));
+        ClipboardManager clip = (ClipboardManager) scan.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("latte2026", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(android.provider.Settings.ACTION_WIFI_SETTINGS, shadowOf(scan).getNextStartedActivity().getAction());
+        assertTrue(scan.isFinishing());
+    }
+
+    @Test
+    public void scannedCouponCodeIsRedeemedOnceAndOpensTheCoupons() throws Exception {
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);   // a phone with a camera: the scan can go on
+        signedInUser();
+        Activity main = mainTabs();
+        QRCodeScanActivity scan = scanScreen(main);
+        scan.onScanResult(new ScanResult("MOGO2026SPRING", CodeFormat.QRCODE));
+        Screen.settle(1000);
+        Activity coupons = Screen.next(scan);
+        assertTrue(String.valueOf(coupons), coupons instanceof FlutterBoostActivity);
+        assertEquals(List.of("Flutter page: coupon"), Screen.texts(coupons.getWindow().getDecorView()));
+        Screen.settle(2000);
+        assertTrue(scan.isFinishing());
+
+        scan = scanScreen(main);                                    // the same code again: refused, the scan goes on
+        scan.onScanResult(new ScanResult("MOGO2026SPRING", CodeFormat.QRCODE));
+        Screen.settle(1000);
+        assertEquals("You have already redeemed this code", ShadowToast.getTextOfLatestToast());
+        assertFalse(scan.isFinishing());
     }
 
     // ------------------------------------------------------------------ C4 update check
@@ -1141,6 +1242,15 @@ public class CoreJobsTest {
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         top.layout(0, 0, 1080, top.getMeasuredHeight());
         return new ArrayList<>(Screen.texts(root));
+    }
+
+    /** Lays a page over the dashboard out at full length (its lists bind all their rows); its visible texts. */
+    private static List<String> layOut(View page) {
+        idle();
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        page.layout(0, 0, 1080, page.getMeasuredHeight());
+        return Screen.texts(page);
     }
 
     /** Taps the first visible text that starts with the given words (a row whose text goes on). */

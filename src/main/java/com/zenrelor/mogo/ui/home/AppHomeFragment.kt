@@ -65,6 +65,7 @@ import androidx.fragment.app.DialogFragment
 import com.zenrelor.common.model.SettingsStore
 import com.zenrelor.mogo.data.event.ExchangeRateSelectedEvent
 import com.zenrelor.mogo.data.event.TimezoneSelectedEvent
+import com.zenrelor.mogo.data.event.WeatherCitySelectedEvent
 import com.zenrelor.mogo.ui.exchange_rate.ExchangeRateFragment
 import com.zenrelor.mogo.ui.timezone.TimezoneListFragment
 import com.zenrelor.mogosdk.ext.navigateToFragment
@@ -244,6 +245,12 @@ class AppHomeFragment : BaseViewBindingFragment<AppHomeModel, FragmentHomeAppBin
             SettingsStore.timezoneRight = timezone.time_zone ?: ""
         }
         showList()
+    }
+
+    /** A place picked in the weather card's list: the card shows its weather (null: the current position's). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onWeatherCitySelectedEvent(event: WeatherCitySelectedEvent) {
+        viewModel.getWeather(event.value)
     }
 
     /** A home message pushed to the app joins the messages card. */

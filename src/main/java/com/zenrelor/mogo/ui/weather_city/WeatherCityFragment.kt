@@ -20,6 +20,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.bean.AppLocationInfo
 import com.zenrelor.mogo.adapter.WeatherCityListAdapter
 import com.zenrelor.mogo.bean.SelectCityLocationBean
+import com.zenrelor.mogo.bean.CityLocationBean
+import com.zenrelor.mogo.data.event.WeatherCitySelectedEvent
+import app.appsettings.EventBusHelper
 import com.zenrelor.mogo.databinding.FragmentWeatherCityListBinding
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseViewBindingFragment
@@ -31,6 +34,7 @@ class WeatherCityFragment :
     private val handler = Handler(Looper.getMainLooper())
     private val searchRunnable = Runnable { viewModel.filterCities(binding.EtSearch.text) }
     private var currentLocation: AppLocationInfo.Current? = null
+    private var chosen: CityLocationBean? = null
     private lateinit var countryListAdapter: WeatherCityListAdapter
     private lateinit var cityListAdapter: WeatherCityListAdapter
     private lateinit var searchListAdapter: WeatherCityListAdapter
@@ -61,6 +65,7 @@ class WeatherCityFragment :
             binding.IvSelected.visibility = if (isCurrentPosition) View.VISIBLE else View.GONE
             binding.LlLocation.setOnClickListener {
                 binding.IvSelected.visibility = View.VISIBLE
+                chosen = null
                 viewModel.saveCountry2CommonUseLocation(location_id = currentLocation?.id)
             }
         }
@@ -107,7 +112,10 @@ class WeatherCityFragment :
         viewModel.countryCityResult.observe(viewLifecycleOwner) { onStatus(it) }
         viewModel.searchResult.observe(viewLifecycleOwner) { onSearchResults(it) }
         viewModel.saveSuccess.observe(viewLifecycleOwner) {
-            if (it == true) close()
+            if (it == true) {
+                EventBusHelper.post(WeatherCitySelectedEvent(chosen))   // the weather card shows the saved place
+                close()
+            }
         }
         viewModel.requestCountryCityList()
     }
@@ -151,6 +159,7 @@ class WeatherCityFragment :
         adapter.selectedItem = item
         adapter.notifyItemChanged(position)
         binding.IvSelected.visibility = View.GONE
+        chosen = item.cityLocationBean
         viewModel.saveCountry2CommonUseLocation(item)
     }
 
