@@ -777,6 +777,22 @@ public class CoreJobsTest {
     }
 
     @Test
+    public void eSimEntryOpensTheESimPagesOnlyOnAnESimPhone() throws Exception {
+        Activity main = mainTabs();
+        UrlRouter.INSTANCE.openFlutter(main, "esim_detail", null, 0);
+        Activity page = Screen.next(main);
+        dart("esim_status", null, answer(new HashMap<>(), "status"));           // a phone without eSIM
+        Activity next = Screen.next(page);
+        assertEquals(List.of("Flutter page: esim_not_support_page"), Screen.texts(next.getWindow().getDecorView()));
+
+        shadowOf(page.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY_EUICC, true);
+        ((ShadowEuiccManager) org.robolectric.shadow.api.Shadow.extract(page.getSystemService(EuiccManager.class))).setIsEnabled(true);
+        dart("esim_status", null, answer(new HashMap<>(), "status"));
+        next = Screen.next(page);
+        assertEquals(List.of("Flutter page: esim_select"), Screen.texts(next.getWindow().getDecorView()));
+    }
+
+    @Test
     public void weChatPayCancelledInWeChatShowsThePaymentFailed() throws Exception {
         signedInUser();
         String orderSn = esimOrder();
