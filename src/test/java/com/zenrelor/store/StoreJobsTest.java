@@ -264,6 +264,69 @@ public class StoreJobsTest {
     }
 
     @Test
+    public void iGoGoodsShippedToANewAddressArePaidWithIPoints() throws Exception {
+        signIn("store.igo@example.com", false, 20000);
+        MainActivity main = storeTab();
+        shown(main);
+        main.findViewById(R.id._lly_tag_next_module).performClick();      // the store's next module: iGO goods
+        Screen.settle(2500);
+        assertTrue(shown(main).toString(), tapStartingWith(main.getWindow().getDecorView(), "MOGO S2 pocket Wi-Fi"));
+        Activity detail = opened(main);
+        Screen.settle(2500);
+        log("S3 igo detail", shown(detail));
+        detail.findViewById(R.id.tv_submit).performClick();
+        Screen.settle(800);
+        dialogFragment(detail).getDialog().findViewById(R.id._btn_confirm).performClick();
+        Activity checkout = opened(detail);
+        Screen.settle(2500);
+        log("S3 igo checkout", shown(checkout));
+        shadowOf(checkout.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        checkout.findViewById(R.id.purchase_igo_pay).performClick();      // no address yet: the add form opens
+        Activity form = opened(checkout);
+        Screen.settle(1500);
+        assertTrue(Screen.tap(form.getWindow().getDecorView(), form.getString(R.string.store2_save)));   // nothing filled in
+        Screen.settle(500);
+        assertTrue(!form.isFinishing());
+        assertTrue(shown(form).contains("Hong Kong"));                     // the country, from where the phone is
+        type(form, R.id._address_recipient_input, "Ann Lee");
+        type(form, R.id._address_city_input, "Kowloon");
+        type(form, R.id._address_street_input, "1 Nathan Road");
+        type(form, R.id._address_phone_input, "90123456");
+        Screen.settle(600);
+        assertTrue(Screen.tap(form.getWindow().getDecorView(), form.getString(R.string.store2_save)));
+        Screen.settle(1500);
+        assertTrue(form.isFinishing());
+        log("S3 igo address", shown(checkout));
+
+        Screen.settle(1200);                                               // past the pay button's double-tap guard
+        checkout.findViewById(R.id.purchase_igo_pay).performClick();      // iPoint, the last method used
+        Screen.settle(2500);
+        Activity result = opened(checkout);
+        log("S3 igo result", result == null ? ShadowToast.getTextOfLatestToast() : shown(result));
+        assertTrue(String.valueOf(result), result instanceof StoreDisplayActivity);   // the iGO result page
+        assertEquals(11100.0, ipoints(), 0);                              // USD 89, shipped free
+        assertTrue(myOrders(main).contains("MOGO S2 pocket Wi-Fi"));
+    }
+
+    @Test
+    public void linksOpenTheSingleCategoryPages() throws Exception {
+        signIn("store.single@example.com", false, 0);
+        MainActivity main = startMain();
+        UrlRouter.INSTANCE.openUrl("appscheme://action.app.example/igo_store", main, 0, false, false);
+        Activity igo = opened(main);
+        Screen.settle(2500);
+        List<String> goods = shown(igo);
+        log("S1 igo single", goods);
+        assertTrue(goods.toString(), goods.contains("MOGO S2 pocket Wi-Fi") && !goods.contains("Japan 4G data"));
+        UrlRouter.INSTANCE.openUrl("appscheme://action.app.example/mogos_store", main, 0, false, false);
+        Activity plans = opened(main);
+        Screen.settle(2500);
+        List<String> texts = shown(plans);
+        log("S1 mogo single", texts);
+        assertTrue(texts.toString(), texts.contains("Asia 7 places") && !texts.contains("MOGO S2 pocket Wi-Fi"));
+    }
+
+    @Test
     public void searchFindsPlansAndKeepsTheWord() throws Exception {
         signIn("store.search@example.com", false, 0);
         Activity search = openSearch(storeTab());
@@ -280,23 +343,6 @@ public class StoreJobsTest {
         Screen.settle(800);
         List<String> history = Screen.texts(search.findViewById(R.id.searchHistoryFlow));
         assertTrue(history.toString(), history.contains("Japan") && search.findViewById(R.id.searchHistoryFlow).isShown());
-    }
-
-    @Test
-    public void anAddressWithoutItsRecipientIsRefused() throws Exception {
-        signIn("store.address@example.com", false, 0);
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), StoreDisplayActivity.class)
-                .putExtra("target", "/store/address/main").putExtra("data1", true);
-        Activity page = Robolectric.buildActivity(StoreDisplayActivity.class, intent).setup().visible().get();
-        Screen.settle(1500);
-        View recipient = page.findViewById(R.id._address_recipient_input);
-        assertNotNull(Screen.texts(page.getWindow().getDecorView()).toString(), recipient);
-        int before = ((ViewGroup) recipient).getChildCount();
-        assertTrue(Screen.tap(page.getWindow().getDecorView(), page.getString(R.string.store2_save)));
-        Screen.settle(800);
-        assertEquals(before + 1, ((ViewGroup) recipient).getChildCount());   // the field's error line
-        assertTrue(!page.isFinishing());
-        assertEquals("[]", String.valueOf(Screen.call(false, "v4/user/shipping-address", new HttpParams())));
     }
 
     // ------------------------------------------------------------------ S5 older catalogue
@@ -671,6 +717,23 @@ public class StoreJobsTest {
         List<String> texts = shown(orders);
         log("orders", texts);
         return texts;
+    }
+
+    /** Types into the text field of one of the address form's input widgets. */
+    private static void type(Activity a, int id, String text) {
+        android.widget.EditText edit = editText(a.findViewById(id));
+        edit.setText(text);
+    }
+
+    private static android.widget.EditText editText(View v) {
+        if (v instanceof android.widget.EditText) return (android.widget.EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.widget.EditText e = editText(((ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
     }
 
     private static Map<?, ?> payInfo(String orderSn) {

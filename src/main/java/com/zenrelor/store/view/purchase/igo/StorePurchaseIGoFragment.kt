@@ -417,7 +417,10 @@ class StorePurchaseIGoFragment :
         }
 
         binding.purchaseIgoAddressInclude.purchaseAddressNoAdd.clickWithTrigger {
-            navigateToFragmentWithActivity("/store/display", "/store/address/main") {}
+            navigateToFragmentWithActivity("/store/display", "/store/address/main") {
+                withBoolean("showTitle", false)
+                withBoolean("data1", true)
+            }
         }
         binding.purchaseIgoAddressInclude.purchaseAddressChange.clickWithTrigger {
             trackEvent("商城_订单确认页_iGO_邮寄地址区_点击") {}
@@ -558,6 +561,7 @@ class StorePurchaseIGoFragment :
                 )
 
                 9 -> payViewModel.payKtc(fragment = this, goodsType = 6)
+                13 -> payViewModel.payIpoint(fragment = this)
                 // Types 11 and 12 request a FENVETIX pay_url and open it in WebActivity. They store
                 // the returned orderSn and set waitingPayResult so that onResume queries the
                 // outcome.

@@ -121,7 +121,7 @@ class StorePurchaseIGoViewModel : BaseViewModel() {
     /**
      * Request codes emitted: 1 VISA, 2 VISA/MASTER, 3 VISACHECKOUT, 4 and 5 app payment with and
      * without a saved method, 6 ALIPAY, 7 WECHAT, 8 PAYPAL, 9 KTC, 10 empty stock, 11
-     * PAYPAL_OFFICIAL, 12 FENVETIX.
+     * PAYPAL_OFFICIAL, 12 FENVETIX, 13 IPOINT.
      */
     fun postIGoPurchase(
         payViewModel: TopUpPayViewModel,
@@ -234,6 +234,7 @@ class StorePurchaseIGoViewModel : BaseViewModel() {
                                             emit(Pair(6, commitResult))
                                         "KTC" ->
                                             emit(Pair(9, commitResult))//KTC支付
+                                        "IPOINT" -> emit(Pair(13, commitResult))
                                         "PAYPAL" -> {
                                             LiveDataUtils.setValueSafely(loading, true)
                                             emit(Pair(8, commitResult))
