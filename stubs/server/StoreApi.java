@@ -1387,9 +1387,10 @@ public final class StoreApi {
             String channel = p[1];
             on(p[0], (r, s) -> {
                 User u = s.requireUser(r);
-                if (channel.equals("IPOINT")) {
+                if (channel.equals("IPOINT") || channel.equals("ESIM") && "IPOINT".equals(r.get("payment_code"))) {
                     JsonObject o = requireOrder(r, u);
                     payWithIPoints(s, r, u, o);
+                    if (channel.equals("ESIM")) return esimOrderDetail(s, o);   // the eSIM and package the success page shows
                     return obj("order_sn", o.get("order_sn").getAsString(), "pay_status", 1, "user_ipoint", u.ipoints);
                 }
                 String code = r.get("payment_code");

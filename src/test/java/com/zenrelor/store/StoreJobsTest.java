@@ -327,6 +327,33 @@ public class StoreJobsTest {
     }
 
     @Test
+    public void eSimPlanFromTheStoreTabIsPaidWithIPoints() throws Exception {
+        signIn("store.esim@example.com", false, 5000);
+        MainActivity main = storeTab();
+        shadowOf(main.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_TELEPHONY_EUICC, true);
+        ((org.robolectric.shadows.ShadowEuiccManager) org.robolectric.shadow.api.Shadow.extract(
+                main.getSystemService(android.telephony.euicc.EuiccManager.class))).setIsEnabled(true);   // a phone with eSIM
+        assertTrue(Screen.tap(main.getWindow().getDecorView(), main.getString(R.string.store2_esim)));
+        Screen.settle(2500);
+        assertTrue(shown(main).toString(), tapStartingWith(main.getWindow().getDecorView(), "Europe eSIM"));
+        Activity detail = opened(main);
+        Screen.settle(2500);
+        log("S3 esim detail", shown(detail));
+        detail.findViewById(R.id.store_esim_pkg_detail_pay_go).performClick();
+        Activity checkout = opened(detail);
+        Screen.settle(2500);
+        log("S3 esim checkout", shown(checkout));
+        checkout.findViewById(R.id.store_esim_purchase_pay_iPoint_layout).performClick();
+        Screen.settle(1200);
+        checkout.findViewById(R.id.store_esim_purchase_pay_go).performClick();
+        Screen.settle(2500);
+        Activity done = opened(checkout);
+        log("S3 esim done", done == null ? ShadowToast.getTextOfLatestToast() : shown(done));
+        assertEquals(3300.0, ipoints(), 0);                                 // the 30-day plan, USD 17
+        assertTrue(myOrders(main).contains("Europe eSIM"));
+    }
+
+    @Test
     public void searchFindsPlansAndKeepsTheWord() throws Exception {
         signIn("store.search@example.com", false, 0);
         Activity search = openSearch(storeTab());

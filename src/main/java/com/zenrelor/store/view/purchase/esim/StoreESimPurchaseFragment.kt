@@ -2,7 +2,8 @@
  * eSIM checkout (`/store/esim/purchase`, hosted by `/store/display`). Shows the package chosen on
  * the eSIM detail page, the eSIM it is bought for (`purchaseId`, the iccid; empty = a new eSIM card
  * comes with the package) and the payment methods the server offers. Paying orders the package and
- * then goes to the card payment page (`/topup/pay/credit`), or, for FENVETIX, to the hosted pay page.
+ * then pays it from the iPoint balance (on to `/store/esim/purchase_success`), or goes to the card payment page
+ * (`/topup/pay/credit`), or, for FENVETIX, to the hosted pay page.
  * The route arguments are filled by `StoreESimPurchaseFragment$$ARouter$$Autowired`.
  */
 package com.zenrelor.store.view.purchase.esim
@@ -13,6 +14,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.bean.DeviceListBean
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
+import com.zenrelor.http.model.HttpParams
 import com.zenrelor.mogosdk.ui.view.fragment.BaseViewBindingFragment
 import com.zenrelor.store.bean.ShelvesDetailBean
 import com.zenrelor.store.bean.StoreESimPkgDetailBean
@@ -84,7 +87,7 @@ class StoreESimPurchaseFragment :
         val packageId = pkgDetail?.packageId?.toString() ?: return
         binding.storeEsimPurchaseLoading.showLoading()
         viewModel.getPurchaseInfo(packageId, "").observe(viewLifecycleOwner) { result ->
-            if (!result.first || result.second == null) {
+            if (result.second == null) {
                 binding.storeEsimPurchaseLoading.showErrorView(InitDataRefreshLambda(this))
                 return@observe
             }
@@ -128,6 +131,12 @@ class StoreESimPurchaseFragment :
             if (paymentCode == "FENVETIX") {
                 viewModel.payEsimByFenvetix(entity.orderSn ?: "", paymentCode).observe(viewLifecycleOwner) { payResult ->
                     if (payResult != null) refreshData()
+                }
+                return@observe
+            }
+            if (paymentCode == "IPOINT") {
+                viewModel.purchasePackage(HttpParams("order_sn", entity.orderSn ?: ""), paymentCode).observe(viewLifecycleOwner) { paid ->
+                    if (paid != null) navigateToFragmentWithActivity("/store/display", "/store/esim/purchase_success", requireActivity(), null, HandlePayResultLambda(paid, this))
                 }
                 return@observe
             }
