@@ -17,6 +17,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import com.zenrelor.auth.view.login.LoginViewModel;
 import com.zenrelor.common.http.HttpRequests;
@@ -26,6 +27,9 @@ import app.appsettings.Md5Utils;
 import com.zenrelor.http.cache.model.CacheMode;
 import com.zenrelor.http.exception.ApiException;
 import com.zenrelor.http.model.HttpParams;
+import com.idlefish.flutterboost.FlutterBoost;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -155,8 +159,8 @@ public final class Screen {
                 got.set(e);
             }
         };
-        if (post) HttpRequests.INSTANCE.post(url, params, callback, false, url, CacheMode.FIRSTREMOTE, -1L);
-        else HttpRequests.INSTANCE.get(url, params, callback, false, url, CacheMode.FIRSTREMOTE, -1L, -1L);
+        if (post) HttpRequests.INSTANCE.post(url, params, callback, false, url, CacheMode.ONLYREMOTE, -1L);
+        else HttpRequests.INSTANCE.get(url, params, callback, false, url, CacheMode.ONLYREMOTE, -1L, -1L);
         until(() -> got.get() != null);
         return got.get();
     }
@@ -198,5 +202,32 @@ public final class Screen {
         try (FileOutputStream fos = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
         }
+    }
+
+    /** A call from the Dart side of the open Flutter page over the app's bridge channel. */
+    public static void dart(String method, Object args, MethodChannel.Result result) {
+        FlutterBoost.instance().getEngine().getDartExecutor()
+                .invokeMethodFromDart("plugin.flutter.mogos.app/mogo-bridge", new MethodCall(method, args), result);
+        settle(500);
+    }
+
+    /** Keeps what the native side answered to a Dart call under the given name. */
+    public static MethodChannel.Result answer(Map<String, Object> answers, String name) {
+        return new MethodChannel.Result() {
+            @Override
+            public void success(Object result) {
+                answers.put(name, result);
+            }
+
+            @Override
+            public void error(String code, String message, Object details) {
+                answers.put(name, "error " + code);
+            }
+
+            @Override
+            public void notImplemented() {
+                answers.put(name, "not implemented");
+            }
+        };
     }
 }

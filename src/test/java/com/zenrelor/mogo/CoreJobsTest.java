@@ -43,7 +43,6 @@ import com.zenrelor.mogo.ui.weather_city.WeatherCityListActivity;
 import com.zenrelor.mogo.ui.weather_city.WeatherCityFragment;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodCall;
-import io.flutter.plugin.common.MethodChannel;
 import java.util.HashMap;
 import java.util.Map;
 import org.robolectric.fakes.RoboMenuItem;
@@ -432,10 +431,10 @@ public class CoreJobsTest {
         DartExecutor dart = FlutterBoost.instance().getEngine().getDartExecutor();
         Map<String, Object> answers = new HashMap<>();
         String channel = "plugin.flutter.mogos.app/mogo-bridge";
-        dart.invokeMethodFromDart(channel, new MethodCall("is_user_login", null), answer(answers, "login"));
-        dart.invokeMethodFromDart(channel, new MethodCall("get_user_info", null), answer(answers, "user"));
-        dart.invokeMethodFromDart(channel, new MethodCall("read_cache", new HashMap<>()), answer(answers, "no key"));
-        dart.invokeMethodFromDart(channel, new MethodCall("no_such_call", null), answer(answers, "unknown"));
+        dart.invokeMethodFromDart(channel, new MethodCall("is_user_login", null), Screen.answer(answers, "login"));
+        dart.invokeMethodFromDart(channel, new MethodCall("get_user_info", null), Screen.answer(answers, "user"));
+        dart.invokeMethodFromDart(channel, new MethodCall("read_cache", new HashMap<>()), Screen.answer(answers, "no key"));
+        dart.invokeMethodFromDart(channel, new MethodCall("no_such_call", null), Screen.answer(answers, "unknown"));
         Screen.settle(300);
         assertEquals(true, answers.get("login"));
         assertEquals("Traveller", ((Map<?, ?>) answers.get("user")).get("nickname"));
@@ -449,7 +448,7 @@ public class CoreJobsTest {
         UrlRouter.INSTANCE.openFlutter(main, "esim_select", null, 0);
         Screen.next(main);
         Map<String, Object> answers = new HashMap<>();
-        dart("get_lat_lon", null, answer(answers, "position"));
+        Screen.dart("get_lat_lon", null, Screen.answer(answers, "position"));
         Screen.settle(500);
         JsonObject at = com.google.gson.JsonParser.parseString(String.valueOf(answers.get("position"))).getAsJsonObject();
         assertEquals(22.3193, at.get("lat").getAsDouble(), 1e-6);             // the location stand-in's fixed place
@@ -731,14 +730,14 @@ public class CoreJobsTest {
         Map<String, Object> answers = new HashMap<>();
         DeviceEuicc.code = null;
 
-        dart("install_esim", args, answer(answers, "no eUICC"));        // a phone without eSIM
+        Screen.dart("install_esim", args, Screen.answer(answers, "no eUICC"));        // a phone without eSIM
         assertEquals("0", answers.get("no eUICC"));
         assertEquals(page.getString(R.string.eim_install_check_support_error), ShadowToast.getTextOfLatestToast());
         assertNull(DeviceEuicc.code);
 
         shadowOf(page.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY_EUICC, true);
         ((ShadowEuiccManager) org.robolectric.shadow.api.Shadow.extract(page.getSystemService(EuiccManager.class))).setIsEnabled(true);
-        dart("install_esim", args, answer(answers, "installed"));
+        Screen.dart("install_esim", args, Screen.answer(answers, "installed"));
         assertEquals(args.get("activation_code"), DeviceEuicc.code);
         assertNull(answers.get("installed"));                   // waits for the system's answer
         DeviceEuicc.answer.send();                               // the system: profile downloaded
@@ -756,7 +755,7 @@ public class CoreJobsTest {
         shadowOf(page.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY_EUICC, true);
         ((ShadowEuiccManager) org.robolectric.shadow.api.Shadow.extract(page.getSystemService(EuiccManager.class))).setIsEnabled(true);
         Map<String, Object> answers = new HashMap<>();
-        dart("install_esim", args, answer(answers, "installed"));
+        Screen.dart("install_esim", args, Screen.answer(answers, "installed"));
 
         // the system: the user must agree to the download first, on its own screen
         PendingIntent consent = PendingIntent.getActivity(page, 0, new Intent("android.service.euicc.action.RESOLVE_CONSENT"), PendingIntent.FLAG_IMMUTABLE);
@@ -781,13 +780,13 @@ public class CoreJobsTest {
         Activity main = mainTabs();
         UrlRouter.INSTANCE.openFlutter(main, "esim_detail", null, 0);
         Activity page = Screen.next(main);
-        dart("esim_status", null, answer(new HashMap<>(), "status"));           // a phone without eSIM
+        Screen.dart("esim_status", null, Screen.answer(new HashMap<>(), "status"));           // a phone without eSIM
         Activity next = Screen.next(page);
         assertEquals(List.of("Flutter page: esim_not_support_page"), Screen.texts(next.getWindow().getDecorView()));
 
         shadowOf(page.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY_EUICC, true);
         ((ShadowEuiccManager) org.robolectric.shadow.api.Shadow.extract(page.getSystemService(EuiccManager.class))).setIsEnabled(true);
-        dart("esim_status", null, answer(new HashMap<>(), "status"));
+        Screen.dart("esim_status", null, Screen.answer(new HashMap<>(), "status"));
         next = Screen.next(page);
         assertEquals(List.of("Flutter page: esim_select"), Screen.texts(next.getWindow().getDecorView()));
     }
@@ -812,7 +811,7 @@ public class CoreJobsTest {
         args.put("payment_method", offered);
         args.put("verify_url", "");
         Map<String, Object> answers = new HashMap<>();
-        dart("member_pay", args, answer(answers, "paid"));
+        Screen.dart("member_pay", args, Screen.answer(answers, "paid"));
         Activity host = Screen.next(page);                      // the pay sheet's host over the page
         Screen.settle(1500);
         Fragment pay = ((FragmentActivity) host).getSupportFragmentManager().findFragmentByTag("vip");
@@ -907,13 +906,6 @@ public class CoreJobsTest {
         args.put("activation_code", esim.get("activation_code"));
         args.put("order_sn", orderSn);
         return args;
-    }
-
-    /** A call from the Dart side of the open Flutter page over the app's bridge channel. */
-    private static void dart(String method, Object args, MethodChannel.Result result) {
-        FlutterBoost.instance().getEngine().getDartExecutor()
-                .invokeMethodFromDart("plugin.flutter.mogos.app/mogo-bridge", new MethodCall(method, args), result);
-        Screen.settle(500);
     }
 
     /** The system files a new image in its media store. */
@@ -1093,26 +1085,6 @@ public class CoreJobsTest {
         Activity web = Screen.next(main);
         assertTrue(String.valueOf(web), web instanceof WebActivity);
         return web;
-    }
-
-    /** Keeps what the native side answered to a Dart call under the given name. */
-    private static MethodChannel.Result answer(Map<String, Object> answers, String name) {
-        return new MethodChannel.Result() {
-            @Override
-            public void success(Object result) {
-                answers.put(name, result);
-            }
-
-            @Override
-            public void error(String code, String message, Object details) {
-                answers.put(name, "error " + code);
-            }
-
-            @Override
-            public void notImplemented() {
-                answers.put(name, "not implemented");
-            }
-        };
     }
 
     /** The class the app's router opens for a route. */

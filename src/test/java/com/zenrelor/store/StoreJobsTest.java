@@ -43,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import server.Backend;
 import android.webkit.WebView;
-import com.idlefish.flutterboost.FlutterBoost;
 import com.unionpay.uppay.PayActivity;
 import com.zenrelor.common.pages.web.WebActivity;
 import com.zenrelor.device.ui.detail.mogos.MogosDetailActivity;
@@ -53,9 +52,6 @@ import com.zenrelor.store.view.mogos2.detail.Mogos2DetailActivity;
 import com.zenrelor.store.view.purchase.StorePurchaseBottomSheetDialogFragment;
 import com.zenrelor.store.view.purchase.StorePurchaseSuccessActivity;
 import com.zenrelor.store.view.purchase.esim.dialog.StoreESimMaskDialog;
-import io.flutter.embedding.engine.dart.DartExecutor;
-import io.flutter.plugin.common.MethodCall;
-import io.flutter.plugin.common.MethodChannel;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import router.UrlRouter;
@@ -501,7 +497,7 @@ public class StoreJobsTest {
         args.put("amount", 10);
         args.put("payment_method", List.of(method("IPOINT"), method("PAYPAL")));
         args.put("verify_url", "");
-        dart("member_pay", args, answers, "pay");
+        Screen.dart("member_pay", args, Screen.answer(answers, "pay"));
         Screen.settle(1500);
         DialogFragment methods = (DialogFragment) fragment(main.getSupportFragmentManager(), StoreNewPayMethodDialogFragment.class);
         assertNotNull(methods);
@@ -523,7 +519,7 @@ public class StoreJobsTest {
         Map<String, Object> answers = new HashMap<>();
         Map<String, Object> args = new HashMap<>();
         args.put("last_note", "Old note");
-        dart("modify_esim_note", args, answers, "note");
+        Screen.dart("modify_esim_note", args, Screen.answer(answers, "note"));
         Screen.settle(800);
         DialogFragment sheet = (DialogFragment) fragment(main.getSupportFragmentManager(), StoreESimMaskDialog.class);
         assertNotNull(sheet);
@@ -538,7 +534,7 @@ public class StoreJobsTest {
 
         args = new HashMap<>();
         args.put("event", "1");
-        dart("activate_esim_package", args, answers, "activate");      // no order to activate
+        Screen.dart("activate_esim_package", args, Screen.answer(answers, "activate"));      // no order to activate
         Screen.settle(500);
         assertEquals(false, answers.get("activate"));
     }
@@ -669,27 +665,6 @@ public class StoreJobsTest {
         Activity display = Robolectric.buildActivity(StoreDisplayActivity.class, intent).setup().visible().get();
         Screen.settle(1500);
         return display;
-    }
-
-    /** A call from the Flutter page to the app's bridge, as Dart makes it; the answer is kept under name. */
-    private static void dart(String method, Map<String, Object> args, Map<String, Object> answers, String name) {
-        DartExecutor dart = FlutterBoost.instance().getEngine().getDartExecutor();
-        dart.invokeMethodFromDart("plugin.flutter.mogos.app/mogo-bridge", new MethodCall(method, args), new MethodChannel.Result() {
-            @Override
-            public void success(Object result) {
-                answers.put(name, result);
-            }
-
-            @Override
-            public void error(String code, String message, Object details) {
-                answers.put(name, "error " + code);
-            }
-
-            @Override
-            public void notImplemented() {
-                answers.put(name, "not implemented");
-            }
-        });
     }
 
     /** A payment method as the VIP page passes it. */
