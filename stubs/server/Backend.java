@@ -209,6 +209,19 @@ public final class Backend {
         return out;
     }
 
+    /** Sets when a bound SIM card's number expires (epoch seconds), as the operator would; false without it. */
+    public static boolean setCardExpiry(String account, String iccid, long expTime) {
+        State s = state;
+        if (s == null) return false;
+        synchronized (s) {
+            User u = s.findUserByAccount(account);
+            if (u != null) for (JsonObject d : u.devices) {
+                if (d.get("number").getAsString().equals(iccid)) { d.addProperty("exp_time", expTime); return true; }
+            }
+        }
+        return false;
+    }
+
     // ------------------------------------------------------------------ seed
 
     static JsonObject loadSeed() {
@@ -1650,7 +1663,7 @@ public final class Backend {
         String number = d.get("number").getAsString();
         JsonObject o = obj("name", d.get("name").getAsString(), "model", d.get("model").getAsString(),
                 "status", 1, "bind_time", d.get("bind_time").getAsLong(), "active_time", d.get("bind_time").getAsLong(),
-                "exp_time", kind.equals("mogo") ? d.get("bind_time").getAsLong() + 365L * 86400 : 0, "is_remind", 0, "is_affiliated", 0,   // a card keeps its number a year
+                "exp_time", d.has("exp_time") ? d.get("exp_time").getAsLong() : kind.equals("mogo") ? d.get("bind_time").getAsLong() + 365L * 86400 : 0, "is_remind", 0, "is_affiliated", 0,   // a card keeps its number a year
                 "face_img", d.has("face_img") ? d.get("face_img").getAsString() : "",
                 "face_small_img", d.has("face_small_img") ? d.get("face_small_img").getAsString() : "",
                 "face_bag_img", d.has("face_bag_img") ? d.get("face_bag_img").getAsString() : "");

@@ -1663,7 +1663,12 @@ public final class StoreApi {
                     "verify_url", "");
         });
         on("v3/mifi/purchase-speed", (r, s) -> purchaseResult(s.requireUser(r), speedOrder(s, r, 6), 6));
-        on("v3/mogos2/purchase-speed", (r, s) -> purchaseResult(s.requireUser(r), speedOrder(s, r, 8), 8));
+        on("v3/mogos2/purchase-speed", (r, s) -> {   // the S2 add-on sheet pays from the iPoint balance at once
+            User u = s.requireUser(r);
+            JsonObject o = speedOrder(s, r, 8);
+            payWithIPoints(s, r, u, o);
+            return purchaseResult(u, o, 8);
+        });
         on("v3/mogos2/speed-list", (r, s) -> {
             String mcc = r.get("mcc", "");
             String name = "";

@@ -49,6 +49,8 @@ import com.zenrelor.common.pages.web.WebActivity;
 import com.zenrelor.device.ui.detail.mogos.MogosDetailActivity;
 import com.zenrelor.store.dialog.StoreNewPayMethodDialogFragment;
 import com.zenrelor.store.view.boost.MogosBoostPackDialogFragment;
+import com.zenrelor.store.view.mogos.renewal.MogosRenewalDialogFragment;
+import com.zenrelor.store.view.mogos2.addon.Mogos2AddOnPackDialogFragment;
 import com.zenrelor.store.view.mogos2.detail.Mogos2DetailActivity;
 import com.zenrelor.store.view.purchase.StorePurchaseBottomSheetDialogFragment;
 import com.zenrelor.store.view.purchase.StorePurchaseSuccessActivity;
@@ -87,6 +89,7 @@ public class StoreJobsTest {
     @AfterClass
     public static void stopBackend() {
         Backend.stop();
+        server.DeviceApi.stop();
     }
 
     @Test
@@ -484,6 +487,102 @@ public class StoreJobsTest {
         assertEquals(300.0, ((Number) paid.get("user_ipoint")).doubleValue(), 0);
     }
 
+    @Test
+    public void s2AddOnSheetFromThePanelPaysAPackWithIPoints() throws Exception {
+        String email = "store.addon@example.com";
+        signIn(email, false, 800);
+        MainActivity main = startMain();
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) main.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities wifi = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();   // the phone on Wi-Fi
+        shadowOf(wifi).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(wifi).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        server.DeviceApi.start();
+        ARouter.getInstance().build("/device/bind").navigation(main);
+        Activity bind = waitNext(main, com.zenrelor.device.ui.bind.BindScanNewActivity.class);
+        View noCode = bind.findViewById(R.id.tv_no_found_barcode);
+        if (noCode.getVisibility() == View.VISIBLE) noCode.performClick();
+        ((android.widget.EditText) bind.findViewById(R.id.et_bind_edit)).setText("860000000000002");
+        bind.findViewById(R.id.btn_bind).performClick();
+        Screen.settle(1200);
+        HttpParams plan = new HttpParams();
+        plan.put("sku_id", "3021");                                    // S2 Global plan, in use on the S2
+        java.util.regex.Matcher sn = java.util.regex.Pattern.compile("order_sn\\W+(\\w+)").matcher(Screen.call(true, "v4/store/mogos2/purchase", plan).toString());
+        assertTrue(sn.find());
+        assertTrue(StoreApi.activateOrder(email, sn.group(1)));
+        Activity success = waitNext(bind, com.zenrelor.device.ui.bind.MogoS2BindSuccessActivity.class);
+        success.findViewById(R.id.tv_toolbar_fun).performClick();      // on to the S2 control panel
+        Activity panel = waitNext(success, com.zenrelor.device.ui.detail.mogos2.activity.MogoS2DetailActivity.class);
+        log("S10 panel", panel);
+        skipGuides(panel);
+        Screen.until(() -> ((TextView) panel.findViewById(R.id._tv_pkg_name)).getText().toString().startsWith("S2 Global plan"));
+        panel.findViewById(R.id._cv_pkg).performClick();               // the plan in use
+        Screen.settle(1500);
+        skipGuides(panel);
+        FragmentActivity host = (FragmentActivity) panel;
+        Fragment using = host.getSupportFragmentManager().findFragmentById(R.id.scene_root);
+        log("S10 using", Screen.texts(using.requireView()));
+        using.requireView().findViewById(R.id._tv_buy_add_speed).performClick();
+        Screen.settle(1500);
+        DialogFragment addOn = (DialogFragment) fragment(host.getSupportFragmentManager(), Mogos2AddOnPackDialogFragment.class);
+        assertNotNull(addOn);
+        View addOnView = addOn.getDialog().getWindow().getDecorView();
+        List<String> packs = Screen.texts(addOnView);
+        log("S10 add-on", packs);
+        assertTrue(packs.toString(), packs.contains("1 GB high-speed boost") && packs.contains("3 GB high-speed boost"));
+        addOnView.findViewById(R.id._tv_submit).performClick();         // the first pack, picked as the sheet opens
+        Screen.settle(2000);
+        Activity done = opened(panel);
+        log("S10 add-on done", done);
+        assertTrue(String.valueOf(done) + " / " + ShadowToast.getTextOfLatestToast(), done instanceof StorePurchaseSuccessActivity);
+        Map<?, ?> order = (Map<?, ?>) ((List<?>) ((Map<?, ?>) Screen.call(false, "v3/order", new HttpParams())).get("list")).get(0);
+        log("S10 add-on order", order);
+        assertEquals("1 GB high-speed boost", order.get("goods_name"));
+        assertEquals(1.0, ((Number) order.get("pay_status")).doubleValue(), 0);
+        assertTrue(ipoints() < 800);
+    }
+
+    @Test
+    public void cardExpiringWithinThirtyDaysOffersItsRenewalOnAutoBuy() throws Exception {
+        String email = "store.renewal@example.com";
+        signIn(email, false, 0);
+        bindSim(SIM);
+        assertTrue(Backend.setCardExpiry(email, SIM, System.currentTimeMillis() / 1000 + 10 * 86400L));
+        MainActivity main = startMain();
+        ARouter.getInstance().build("/device/auto_buy/detail").withString("iccid", SIM).navigation(main);
+        Activity status = waitNext(main, com.zenrelor.device.ui.autobuy.AutobuySettingActivity.class);
+        Screen.settle(1500);
+        Activity guide = waitNext(status, com.zenrelor.device.ui.autobuy.guide.AutoBuyGuideOpenGuideActivity.class);   // auto-buy off: its guide
+        log("S10 guide", guide);
+        Screen.settle(1000);
+        guide.findViewById(R.id._tv_subscribe).performClick();
+        Activity plans = waitNext(guide, com.zenrelor.device.ui.autobuy.AutobuySettingActivity.class);
+        Screen.settle(1500);
+        plans.findViewById(R.id._tv_subscribe).performClick();
+        Screen.settle(300);
+        android.app.Dialog tip = Screen.dialog();
+        assertNotNull("no renewal tip", tip);
+        log("S10 tip", Screen.texts(tip.getWindow().getDecorView()));
+        assertTrue(Screen.tap(tip.getWindow().getDecorView(), plans.getString(R.string.device_mogo_card_renewal_now)));
+        Screen.settle(1500);
+        FragmentActivity host = (FragmentActivity) plans;
+        DialogFragment renewal = (DialogFragment) fragment(host.getSupportFragmentManager(), MogosRenewalDialogFragment.class);
+        assertNotNull(renewal);
+        View renewalView = renewal.getDialog().getWindow().getDecorView();
+        List<String> goods = Screen.texts(renewalView);
+        log("S10 renewal", goods);
+        assertTrue(goods.toString(), goods.contains("1-year renewal") && goods.contains("2-year renewal"));
+        assertTrue(Screen.tap(renewalView, "1-year renewal"));
+        Screen.settle(600);
+        renewalView.findViewById(R.id._tv_submit).performClick();
+        Screen.settle(1500);
+        DialogFragment sheet = (DialogFragment) fragment(host.getSupportFragmentManager(), StorePurchaseBottomSheetDialogFragment.class);
+        assertNotNull(sheet);
+        List<String> order = Screen.texts(sheet.getDialog().getWindow().getDecorView());
+        log("S10 renewal sheet", order);
+        assertTrue(order.toString(), order.contains("1-year renewal"));
+    }
+
     // ------------------------------------------------------------------ S7 VIP purchase, S8 the store service for the Flutter pages
 
     @Test
@@ -613,6 +712,43 @@ public class StoreJobsTest {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().visible().get();
+    }
+
+    /** The screen of the given class that the given one opened (skipping others it also opened), waiting for a slow reply. */
+    private static Activity waitNext(Activity from, Class<? extends Activity> expected) {
+        Intent intent = null;
+        for (int waited = 0; intent == null && waited < 5000; waited += 200) {
+            Screen.settle(200);
+            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null && intent == null; i = shadowOf(from).getNextStartedActivity()) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(expected.getName())) intent = i;
+            }
+        }
+        assertNotNull(from.getClass().getSimpleName() + " opened no " + expected.getSimpleName(), intent);
+        Activity a = Robolectric.buildActivity(expected, intent).setup().visible().get();
+        Screen.settle(300);
+        return a;
+    }
+
+    /** Taps away the panel's guide overlays (the page may hold an unbound skip view too). */
+    private static void skipGuides(Activity a) {
+        for (int i = 0; i < 2; i++) {
+            Screen.settle(600);
+            View skip = skipView(a.getWindow().getDecorView());
+            if (skip != null) skip.performClick();
+        }
+        Screen.settle(100);
+    }
+
+    private static View skipView(View v) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == R.id._tv_jump_guide && v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View f = skipView(((ViewGroup) v).getChildAt(i));
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     private static Fragment fragment(androidx.fragment.app.FragmentManager fm, Class<?> cls) {
