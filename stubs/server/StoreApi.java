@@ -1011,7 +1011,7 @@ public final class StoreApi {
                         "coupon_id", v.get("coupon_id").getAsInt(), "coupon_img", "/static/img/coupon.png",
                         "goods_categories", v.getAsJsonArray("categories").deepCopy(), "name", str(v, "name", ""),
                         "start_date", 0, "end_date", 2145916800L, "promotion_id", num(v, "promotion_id", 0),
-                        "receive_status", got ? 1 : 0, "style", style()));
+                        "receive_status", got ? 0 : 1, "style", style()));   // the app: 1 still to collect, 0 collected
             }
             return a;
         });

@@ -267,6 +267,59 @@ public class StoreJobsTest {
     }
 
     @Test
+    public void iGoPageVoucherIsCollectedAndItsPhotoOpensInTheViewer() throws Exception {
+        signIn("store.voucher@example.com", false, 0);
+        MainActivity main = storeTab();
+        shown(main);
+        main.findViewById(R.id._lly_tag_next_module).performClick();      // iGO goods
+        Screen.settle(2500);
+        assertTrue(shown(main).toString(), tapStartingWith(main.getWindow().getDecorView(), "MOGO S2 pocket Wi-Fi"));
+        Activity detail = opened(main);
+        Screen.settle(2500);
+        log("S2 igo detail", shown(detail));
+        FragmentActivity host = (FragmentActivity) detail;
+        Fragment vouchers = fragment(host.getSupportFragmentManager(), com.zenrelor.store.view.storenew.voucher.VoucherFragment.class);
+        assertNotNull(vouchers);
+        androidx.recyclerview.widget.RecyclerView cards = vouchers.requireView().findViewById(R.id.rcv_data);
+        shown(detail);
+        List<?> cardData = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) cards.getAdapter()).getData();
+        assertEquals(1, cardData.size());
+        assertEquals("15% off devices", ((com.zenrelor.store.bean.StoreVoucherBean) cardData.get(0)).getName());
+        cards.getChildAt(0).performClick();                                 // opens the vouchers sheet
+        Screen.settle(800);
+        DialogFragment sheet = (DialogFragment) fragment(host.getSupportFragmentManager(), com.zenrelor.store.view.storenew.dialog.VoucherDialogFragment.class);
+        assertNotNull(sheet);
+        androidx.recyclerview.widget.RecyclerView toCollect = sheet.getDialog().findViewById(R.id.rcv_enable);
+        View sheetTop = sheet.getDialog().getWindow().getDecorView();
+        sheetTop.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        sheetTop.layout(0, 0, 1080, 2000);
+        shadowOf(Looper.getMainLooper()).idle();
+        log("S2 voucher sheet", Screen.texts(sheet.getDialog().getWindow().getDecorView()));
+        toCollect.getChildAt(0).performClick();                             // collect it
+        Screen.settle(1500);
+        HttpParams shelf = new HttpParams();
+        shelf.put("shelves_id", String.valueOf(detail.getIntent().getIntExtra("shelveId", -1)));
+        Map<?, ?> voucher = (Map<?, ?>) ((List<?>) Screen.call(false, "v4/store/coupons", shelf)).get(0);
+        log("S2 voucher", voucher);
+        assertEquals("15% off devices", voucher.get("name"));
+        assertEquals(0.0, ((Number) voucher.get("receive_status")).doubleValue(), 0);   // collected
+        sheet.dismiss();
+        Screen.settle(300);
+
+        View banner = detail.findViewById(R.id.banner_layout);
+        androidx.viewpager.widget.ViewPager pager = findPager(banner);
+        assertNotNull(pager);
+        View photo = null;
+        for (int i = 0; i < pager.getChildCount() && photo == null; i++) if (pager.getChildAt(i).hasOnClickListeners()) photo = pager.getChildAt(i);
+        assertNotNull(photo);
+        photo.performClick();                                               // a tap on the product photo
+        Activity viewer = opened(detail);
+        log("S2 viewer", viewer);
+        assertTrue(String.valueOf(viewer), viewer instanceof com.zenrelor.store.view.storenew.detail.images.StoreIgoPhotoViewerActivity);
+        assertTrue(!viewer.isFinishing());                                  // it got the photos
+    }
+
+    @Test
     public void iGoGoodsShippedToANewAddressArePaidWithIPoints() throws Exception {
         signIn("store.igo@example.com", false, 20000);
         MainActivity main = storeTab();
@@ -737,6 +790,17 @@ public class StoreJobsTest {
             if (skip != null) skip.performClick();
         }
         Screen.settle(100);
+    }
+
+    private static androidx.viewpager.widget.ViewPager findPager(View v) {
+        if (v instanceof androidx.viewpager.widget.ViewPager) return (androidx.viewpager.widget.ViewPager) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                androidx.viewpager.widget.ViewPager f = findPager(((ViewGroup) v).getChildAt(i));
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     private static View skipView(View v) {

@@ -550,7 +550,7 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
             val data = ArrayList<String>()
             storeIGoDetail!!.images?.forEach { it?.let { url -> data.add(url) } }
             navigateToActivity("/store_new/detail/photo_viewer") {
-                withObject("data", data)
+                withSerializable("images", data)
                 withInt("index", pos)
             }
         }
