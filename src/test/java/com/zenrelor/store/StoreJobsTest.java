@@ -75,6 +75,7 @@ public class StoreJobsTest {
     private static final String PASSWORD = "secret123";
     private static final String SIM = "89852000000000000001";
     private static final String SECOND_SIM = "89852000000000000002";
+    private static final String RENEWED_SIM = "89852000000000000003";
 
     @BeforeClass
     public static void backend() {
@@ -599,10 +600,10 @@ public class StoreJobsTest {
     public void cardExpiringWithinThirtyDaysOffersItsRenewalOnAutoBuy() throws Exception {
         String email = "store.renewal@example.com";
         signIn(email, false, 0);
-        bindSim(SIM);
-        assertTrue(Backend.setCardExpiry(email, SIM, System.currentTimeMillis() / 1000 + 10 * 86400L));
+        bindSim(RENEWED_SIM);                                           // a card of its own: the backend lives through the class
+        assertTrue(Backend.setCardExpiry(email, RENEWED_SIM, System.currentTimeMillis() / 1000 + 10 * 86400L));
         MainActivity main = startMain();
-        ARouter.getInstance().build("/device/auto_buy/detail").withString("iccid", SIM).navigation(main);
+        ARouter.getInstance().build("/device/auto_buy/detail").withString("iccid", RENEWED_SIM).navigation(main);
         Activity status = waitNext(main, com.zenrelor.device.ui.autobuy.AutobuySettingActivity.class);
         Screen.settle(1500);
         Activity guide = waitNext(status, com.zenrelor.device.ui.autobuy.guide.AutoBuyGuideOpenGuideActivity.class);   // auto-buy off: its guide
