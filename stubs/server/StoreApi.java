@@ -1011,7 +1011,7 @@ public final class StoreApi {
                         "coupon_id", v.get("coupon_id").getAsInt(), "coupon_img", "/static/img/coupon.png",
                         "goods_categories", v.getAsJsonArray("categories").deepCopy(), "name", str(v, "name", ""),
                         "start_date", 0, "end_date", 2145916800L, "promotion_id", num(v, "promotion_id", 0),
-                        "receive_status", got ? 1 : 0, "style", style()));
+                        "receive_status", got ? 0 : 1, "style", style()));   // the app: 1 still to collect, 0 collected
             }
             return a;
         });
@@ -1663,7 +1663,12 @@ public final class StoreApi {
                     "verify_url", "");
         });
         on("v3/mifi/purchase-speed", (r, s) -> purchaseResult(s.requireUser(r), speedOrder(s, r, 6), 6));
-        on("v3/mogos2/purchase-speed", (r, s) -> purchaseResult(s.requireUser(r), speedOrder(s, r, 8), 8));
+        on("v3/mogos2/purchase-speed", (r, s) -> {   // the S2 add-on sheet pays from the iPoint balance at once
+            User u = s.requireUser(r);
+            JsonObject o = speedOrder(s, r, 8);
+            payWithIPoints(s, r, u, o);
+            return purchaseResult(u, o, 8);
+        });
         on("v3/mogos2/speed-list", (r, s) -> {
             String mcc = r.get("mcc", "");
             String name = "";
