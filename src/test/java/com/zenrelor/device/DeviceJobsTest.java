@@ -752,21 +752,8 @@ public class DeviceJobsTest {
         String js = shadowOf(view).getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("javascript:window.ifreemogo.receiveSelectCountry(") && js.contains("JP"));
 
-        bridge.getClass().getMethod("selectTimezone", String.class, String.class).invoke(bridge, "", "");
-        sheet = pickerSheet(web);
-        searchFor(sheet, "tokyo");
-        assertTrue(laidOut(sheet).toString(), tapRow(sheet, "Japan"));
-        Screen.settle(300);
-        js = shadowOf(view).getLastEvaluatedJavascript();
-        assertTrue(js, js.startsWith("javascript:window.ifreemogo.receiveSelectTimezone(") && js.contains("Asia/Tokyo"));
-
-        bridge.getClass().getMethod("selectCurrency", String.class, String.class).invoke(bridge, "", "");
-        sheet = pickerSheet(web);
-        searchFor(sheet, "yen");
-        assertTrue(laidOut(sheet).toString(), tapRow(sheet, "Japanese Yen"));
-        Screen.settle(300);
-        js = shadowOf(view).getLastEvaluatedJavascript();
-        assertTrue(js, js.startsWith("javascript:window.ifreemogo.receiveSelectCurrency(") && js.contains("JPY"));
+        searchAndPick(bridge, web, view, "selectTimezone", "tokyo", "Japan", "receiveSelectTimezone(", "Asia/Tokyo");
+        searchAndPick(bridge, web, view, "selectCurrency", "yen", "Japanese Yen", "receiveSelectCurrency(", "JPY");
 
         bridge.getClass().getMethod("selectCity", String.class, String.class).invoke(bridge, "", "");
         sheet = pickerSheet(web);
@@ -778,6 +765,18 @@ public class DeviceJobsTest {
     }
 
     // ------------------------------------------------------------------ helpers (as a user would act)
+
+    /** The page asks the bridge for a picker; the user searches it and taps a row; the pick goes back to the page. */
+    private static void searchAndPick(Object bridge, Activity web, WebView view, String ask, String search, String row,
+                                      String answer, String expected) throws Exception {
+        bridge.getClass().getMethod(ask, String.class, String.class).invoke(bridge, "", "");
+        View sheet = pickerSheet(web);
+        searchFor(sheet, search);
+        assertTrue(laidOut(sheet).toString(), tapRow(sheet, row));
+        Screen.settle(300);
+        String js = shadowOf(view).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("javascript:window.ifreemogo." + answer) && js.contains(expected));
+    }
 
     /** Types the number into the bind screen's field ("no bar code found" → typing) and taps Bind. */
     private static void typeAndBind(Activity bind, String number) {
