@@ -2,7 +2,8 @@
  * The picture strip of the chat's "send picture" panel: the newest photos of the device
  * (MediaStore), shown in a horizontal list inside the panel view; tapping selects them (the
  * selection goes to the FileListCallback and is read back through getSelectedFiles). start() loads
- * the photos, stop() drops a load still running, clear() empties the selection.
+ * the photos, stop() drops a load still running, clear() empties the selection. The panel's camera
+ * tile opens the capture page for the chat's result (0x1108, handled by SendPictureAction).
  */
 package app.camera;
 
@@ -17,6 +18,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.zenrelor.im.R;
 import com.zenrelor.im.adapter.RecentPhotoSelectAdapter;
 
 import java.io.File;
@@ -54,6 +57,8 @@ public class RecordCameraView {
         recyclerView = new RecyclerView(activity);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         if (contentView instanceof ViewGroup) {
+            contentView.findViewById(R.id._tv_camera).setOnClickListener(
+                    v -> ARouter.getInstance().build("/im/record_photo_video").navigation(activity, 0x1108));
             ((ViewGroup) contentView).addView(recyclerView, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }

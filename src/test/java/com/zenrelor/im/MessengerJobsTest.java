@@ -935,6 +935,40 @@ public class MessengerJobsTest {
         assertNotNull("no picture in the chat", chat.findViewById(R.id.message_item_thumb_thumbnail));
     }
 
+    // IM9 capture: the picture panel's camera tile opens the capture page; the user takes a photo (the camera answers
+    // the page with it), confirms it, and the chat sends it.
+    @Test
+    public void photoTakenOnTheCapturePageIsSent() throws Exception {
+        String b = signIn(newAccount("Ned"));
+        signIn(newAccount("Ola"));
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(b, VerifyType.DIRECT_ADD, ""));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screen.settle(300);
+        Activity chat = openChat(main, b);
+        chat.findViewById(R.id.iv_pic_send).performClick();
+        Screen.settle(300);
+        clickable(Screen.find(chat.getWindow().getDecorView(), chat.getString(R.string.im_chat_camera))).performClick();
+        Screen.settle(300);
+        android.content.Intent asked = shadowOf(chat).peekNextStartedActivityForResult().intent;
+        Activity capture = Screen.next(chat);
+        assertTrue(String.valueOf(capture), capture instanceof com.zenrelor.im.ui.picture.IMCapturePhotoActivity);
+        capture.findViewById(R.id._record_button).performClick();
+        android.content.Intent camera = shadowOf(capture).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(capture).receiveResult(camera, Activity.RESULT_OK, new android.content.Intent().putExtra("data",
+                android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)));
+        capture.findViewById(R.id.iv_send_msg_ok).performClick();
+        assertTrue("the capture page did not finish", capture.isFinishing());
+        shadowOf(chat).receiveResult(asked, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        Screen.settle(1000);    // compressed, then sent
+        List<IMMessage> sent = messages(b, SessionTypeEnum.P2P);
+        assertEquals(1, sent.size());
+        assertEquals(com.netease.nimlib.sdk.msg.constant.MsgTypeEnum.image, sent.get(0).getMsgType());
+        assertNotNull("no picture in the chat", chat.findViewById(R.id.message_item_thumb_thumbnail));
+    }
+
     // IM4, im_framework: a friend's name card sent from the chat's "+" panel (picked on the contacts screen, with a
     // remark typed in the send dialog) reaches the other user, whose app reads the custom message back as the card.
     @Test
