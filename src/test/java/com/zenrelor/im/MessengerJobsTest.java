@@ -78,6 +78,8 @@ import server.Backend;
 @Config(qualifiers = "w393dp-h851dp") // a phone's screen: the chat's list gets its height below the banners
 public class MessengerJobsTest {
     private static int users;
+    private static final String[] MEDIA_PERMISSIONS = {android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     @Before
     public void freshServers() throws Exception {
@@ -129,8 +131,7 @@ public class MessengerJobsTest {
         fields.put(com.netease.nimlib.sdk.team.constant.TeamFieldEnum.Name, "Hikers");
         NIMClient.getService(TeamService.class).createTeam(fields, com.netease.nimlib.sdk.team.constant.TeamTypeEnum.Advanced, "", java.util.Collections.singletonList(uma));
         String teamId = NIMClient.getService(TeamService.class).queryTeamListBlock().get(0).getId();
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        Screen.settle(300);
+        Activity main = startApp();
         String prefix = com.zenrelor.common.http.DownloadConfig.INSTANCE.getDownloadUrl() + "tid/";
         QRCodeScanActivity scan = scanScreen(main);
         scan.onScanResult(new ScanResult(prefix + app.appsettings.StringUtils2.base64Encode(teamId), CodeFormat.QRCODE));
@@ -155,16 +156,9 @@ public class MessengerJobsTest {
     public void textSentInAChatShowsAndTheReplyArrives() throws Exception {
         String b = signIn(newAccount("Eli"));
         String a = signIn(newAccount("Dora"));
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        Screen.settle(300);
+        Activity main = startApp();
         Activity chat = openChat(main, b);
-        type(chat, "Hello Eli");
-        tapSend(chat);
-        assertTrue(Screen.texts(chat.getWindow().getDecorView()).toString(),
-                Screen.texts(chat.getWindow().getDecorView()).contains("Hello Eli"));
-        LocalNim.get().sendAs(b, MessageBuilder.createTextMessage(a, SessionTypeEnum.P2P, "Hi Dora"));
-        Screen.settle(300);
-        assertTrue(Screen.texts(chat.getWindow().getDecorView()).contains("Hi Dora"));
+        sendAndGetReply(chat, "Hello Eli", b, a, SessionTypeEnum.P2P, "Hi Dora");
         Fragment home = showMessenger(main);
         assertTrue(Screen.texts(home.requireView()).toString(), Screen.texts(home.requireView()).contains("Hi Dora"));
     }
@@ -174,12 +168,9 @@ public class MessengerJobsTest {
     public void blankTextIsNotSent() throws Exception {
         String b = signIn(newAccount("Finn"));
         signIn(newAccount("Gina"));
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        Screen.settle(300);
-        Activity chat = openChat(main, b);
+        Activity chat = openChat(startApp(), b);
         List<String> before = Screen.texts(chat.getWindow().getDecorView());
-        type(chat, "   ");
-        tapSend(chat);
+        send(chat, "   ");
         assertTrue(recentContacts().isEmpty());
         assertEquals(before.size(), Screen.texts(chat.getWindow().getDecorView()).size());
     }
@@ -188,17 +179,14 @@ public class MessengerJobsTest {
     // is their only source) shows the newest page; scrolling the list up to its top loads the older messages.
     @Test
     public void olderMessagesLoadWhenTheChatIsScrolledUp() throws Exception {
-        String b = signIn(newAccount("Ned"));
-        String a = signIn(newAccount("Ora"));
-        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(b, VerifyType.DIRECT_ADD, ""));
+        String b = signInWithFriend("Ned", "Ora");
+        String a = LocalNim.get().account();
         clearHistory(b, System.currentTimeMillis() - 2000);
         for (int i = 1; i <= 60; i++) {
             LocalNim.get().sendAs(b, MessageBuilder.createTextMessage(a, SessionTypeEnum.P2P, "Note " + i));
             Thread.sleep(2);
         }
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        Screen.settle(300);
-        Activity chat = openChat(main, b);
+        Activity chat = openChat(startApp(), b);
         RecyclerView list = (RecyclerView) ancestor(Screen.find(chat.getWindow().getDecorView(), "Note 60"), RecyclerView.class);
         assertEquals(50, list.getAdapter().getItemCount());
         list.scrollBy(0, -1000000);
@@ -211,12 +199,10 @@ public class MessengerJobsTest {
     // last message and unread count inside the card's row; tapping the conversation opens that chat.
     @Test
     public void conversationListShowsUnreadAndOpensTheChat() throws Exception {
-        String b = signIn(newAccount("Hugo"));
-        String a = signIn(newAccount("Ida"));
-        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(b, VerifyType.DIRECT_ADD, ""));
+        String b = signInWithFriend("Hugo", "Ida");
+        String a = LocalNim.get().account();
         LocalNim.get().sendAs(b, MessageBuilder.createTextMessage(a, SessionTypeEnum.P2P, "Are you there?"));
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        Screen.settle(300);
+        Activity main = startApp();
         Fragment home = (Fragment) ARouter.getInstance().build("/home/frag/main").navigation();
         ((FragmentActivity) main).getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         RecyclerView cards = home.requireView().findViewById(R.id._home_rv);
@@ -235,7 +221,7 @@ public class MessengerJobsTest {
         Activity chat = Screen.next(main);
         assertNotNull("the conversation opened no chat", chat);
         assertEquals(b, chat.getIntent().getStringExtra("account"));
-        assertTrue(Screen.texts(chat.getWindow().getDecorView()).contains("Are you there?"));
+        assertShows(chat, "Are you there?");
     }
 
     // IM3: a user found by e-mail on the new-friends screen is asked to be a friend from the detail screen; the other
@@ -245,21 +231,12 @@ public class MessengerJobsTest {
         String kimEmail = newAccount("Kim");
         String kim = signIn(kimEmail);
         String leo = signIn(newAccount("Leo"));
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        Screen.settle(300);
-        ARouter.getInstance().build("/im/friend/new_friend").navigation(main);
-        Screen.settle(200);
-        Activity search = Screen.next(main);
-        EditText box = ((CommonSearchEditText) search.findViewById(R.id._et_input)).getEditText();
-        box.setText(kimEmail);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity main = startApp();
+        Activity search = open(main, "/im/friend/new_friend");
+        search(search, kimEmail);
         Screen.settle(1000);
-        assertTrue(Screen.texts(search.getWindow().getDecorView()).toString(),
-                Screen.texts(search.getWindow().getDecorView()).contains("Kim"));
-        firstRow(search, R.id._rcv_search_result).performClick();
-        Screen.settle(300);
-        Activity detail = Screen.next(search);
-        assertEquals(kim, detail.getIntent().getStringExtra("account"));
+        assertShows(search, "Kim");
+        Activity detail = openFirstRow(search, R.id._rcv_search_result, kim);
         detail.findViewById(R.id._tv_add_friend).performClick();
         Screen.settle(300);
         Dialog ask = Screen.dialog();
@@ -269,17 +246,10 @@ public class MessengerJobsTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id._tv_request_sent).getVisibility());
 
         signIn(kimEmail);
-        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        Screen.settle(300);
-        ARouter.getInstance().build("/im/friend/new_friend").navigation(main);
-        Screen.settle(200);
-        Activity requests = Screen.next(main);
-        assertTrue(Screen.texts(requests.getWindow().getDecorView()).toString(),
-                Screen.texts(requests.getWindow().getDecorView()).contains("Leo"));
-        firstRow(requests, R.id._rcv_request_history).performClick();
-        Screen.settle(300);
-        Activity verify = Screen.next(requests);
-        assertEquals(leo, verify.getIntent().getStringExtra("account"));
+        main = startApp();
+        Activity requests = open(main, "/im/friend/new_friend");
+        assertShows(requests, "Leo");
+        Activity verify = openFirstRow(requests, R.id._rcv_request_history, leo);
         verify.findViewById(R.id._tv_pass_verify).performClick();
         Screen.settle(500);
         assertTrue(NIMClient.getService(FriendService.class).isMyFriend(leo));
@@ -294,24 +264,18 @@ public class MessengerJobsTest {
     public void incomingAudioCallRingsIsAcceptedAndHungUp() throws Exception {
         String b = signIn(newAccount("Ola"));
         signIn(newAccount("Pam"));
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
-        Screen.settle(300);
+        Activity main = startApp(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
         Activity call = ring(main, new AVChatData(7001, b, AVChatType.AUDIO, null));
         assertEquals(View.VISIBLE, call.findViewById(R.id.ln_comingCall).getVisibility());
         call.findViewById(R.id.iv_agreeCallComing).performClick();
         Screen.settle(500);
         assertEquals(7001, AVChatManager.getInstance().getCurrentChatId());
         call.findViewById(R.id.iv_endCall).performClick();
-        Screen.settle(800);
-        assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
-        assertTrue("the call screen stayed open", call.isFinishing());
+        assertCallEnded(call, "the call screen");
 
         Activity second = ring(main, new AVChatData(7002, b, AVChatType.AUDIO, null));
         second.findViewById(R.id.iv_endCallComing).performClick();
-        Screen.settle(800);
-        assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
-        assertTrue("the rejected call's screen stayed open", second.isFinishing());
+        assertCallEnded(second, "the rejected call's screen");
     }
 
     // IM7: two friends picked on the create-group screen make a new group with the creator; its chat opens.
@@ -324,8 +288,7 @@ public class MessengerJobsTest {
         NIMClient.getService(FriendService.class).addFriend(new AddFriendData(uma, VerifyType.DIRECT_ADD, ""));
         NIMClient.getService(FriendService.class).addFriend(new AddFriendData(vic, VerifyType.DIRECT_ADD, ""));
         signIn(weeEmail);
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        Screen.settle(300);
+        Activity main = startApp();
         ARouter.getInstance().build("/im/chatting/invite_contacts").withInt("action", 2).navigation(main);
         Screen.settle(200);
         Activity pick = Screen.next(main);
@@ -380,8 +343,7 @@ public class MessengerJobsTest {
         assertTrue(Backend.grantIPoints(uriPhone, 100, "top up"));
         String uri = signIn(uriPhone);
         NIMClient.getService(FriendService.class).addFriend(new AddFriendData(tia, VerifyType.DIRECT_ADD, ""));
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        Screen.settle(300);
+        Activity main = startApp();
         Activity chat = openChat(main, tia);
         panelAction(chat, R.string.im_chat_transfer);
         Dialog d = Screen.dialog();
@@ -392,13 +354,11 @@ public class MessengerJobsTest {
         ((EditText) d.findViewById(R.id.et_ipoint_password)).setText("secret123");
         d.findViewById(R.id.tv_confirm).performClick();
         Screen.settle(1000);
-        assertTrue(Screen.texts(chat.getWindow().getDecorView()).toString(),
-                Screen.texts(chat.getWindow().getDecorView()).contains("30 iPoint"));
+        assertShows(chat, "30 iPoint");
         assertEquals(70, UserManager.INSTANCE.getUserInfoBean().getIpoints());
 
         signIn(tiaEmail);
-        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        Screen.settle(300);
+        main = startApp();
         Activity tiaChat = openChat(main, uri);
         clickable(Screen.find(tiaChat.getWindow().getDecorView(), "30 iPoint")).performClick();
         Screen.settle(500);
@@ -427,11 +387,8 @@ public class MessengerJobsTest {
     public void messageCollectedFromItsMenu() throws Exception {
         String b = signIn(newAccount("Xia"));
         signIn(newAccount("Yan"));
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        Screen.settle(300);
-        Activity chat = openChat(main, b);
-        type(chat, "Keep this");
-        tapSend(chat);
+        Activity chat = openChat(startApp(), b);
+        send(chat, "Keep this");
         assertTrue(Screen.tap(messageMenu(chat, "Keep this"), chat.getString(R.string.im_chat_favrorites)));
         TextView result = chat.findViewById(R.id._tv_action_result);
         for (int waited = 0; result.getText().length() == 0 && waited < 5000; waited += 100) Screen.settle(100);
@@ -446,17 +403,13 @@ public class MessengerJobsTest {
         String b = signIn(newAccount("Bea"));
         String a = signIn(newAccount("Cal"));
         LocalNim.get().sendAs(c, MessageBuilder.createTextMessage(a, SessionTypeEnum.P2P, "Hi Ava"));
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        Screen.settle(300);
+        Activity main = startApp();
         Activity chat = openChat(main, b);
-        type(chat, "Pass it on");
-        tapSend(chat);
+        send(chat, "Pass it on");
         assertTrue(Screen.tap(messageMenu(chat, "Pass it on"), chat.getString(R.string.im_chat_forward)));
         Screen.settle(300);
-        Activity forward = Screen.next(chat);
-        assertNotNull("no forward screen", forward);
-        Screen.settle(500);
-        Dialog confirm = pickRecentAndSend(forward, c);
+        Activity forward = pickRecentAndSend(chat, c);
+        Dialog confirm = Screen.dialog();
         assertTrue(String.valueOf(confirm), confirm instanceof com.zenrelor.im.widget.dialog.ForwardMsgTipDialog);
         View ok = confirm.findViewById(R.id.tv_confirm);
         assertTrue("the confirm button has no listener", ok.hasOnClickListeners());
@@ -464,8 +417,7 @@ public class MessengerJobsTest {
         Screen.settle(500);
         assertTrue("the forward screen stayed open; with Ava: " + messages(c), forward.isFinishing());
         Activity other = openChat(main, c);
-        List<String> shown = Screen.texts(other.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("Pass it on"));
+        assertShows(other, "Pass it on");
     }
 
     // IM8: a product shared to IM from another part (its share-distribution provider) opens the forward screen; the
@@ -475,16 +427,13 @@ public class MessengerJobsTest {
         String c = signIn(newAccount("Dee"));
         String a = signIn(newAccount("Eve"));
         LocalNim.get().sendAs(c, MessageBuilder.createTextMessage(a, SessionTypeEnum.P2P, "Hi Eve"));
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        Screen.settle(300);
+        Activity main = startApp();
         IIMShareDistributionService share = (IIMShareDistributionService) ARouter.getInstance()
                 .build("/im_service/share_distribution").navigation();
         share.shareDistribution("Data for Japan", "5 GB, 7 days", 80, 80, "", "/store/detail", 1, "Japan 5 GB");
         Screen.settle(300);
-        Activity forward = Screen.next(main);
-        assertNotNull("no forward screen", forward);
-        Screen.settle(500);
-        Dialog confirm = pickRecentAndSend(forward, c);
+        Activity forward = pickRecentAndSend(main, c);
+        Dialog confirm = Screen.dialog();
         assertTrue(String.valueOf(confirm), confirm instanceof com.zenrelor.im.widget.dialog.ForwardShareDistributionDialog);
         confirm.findViewById(R.id.tv_confirm).performClick();
         Screen.settle(500);
@@ -501,16 +450,10 @@ public class MessengerJobsTest {
     // matching message is found) and clear the history, which the backend records.
     @Test
     public void chatSettingsMuteSearchAndClearHistory() throws Exception {
-        String b = signIn(newAccount("Zoe"));
-        signIn(newAccount("Abe"));
-        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(b, VerifyType.DIRECT_ADD, ""));
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        Screen.settle(300);
-        Activity chat = openChat(main, b);
-        type(chat, "Lunch at noon");
-        tapSend(chat);
-        type(chat, "See you");
-        tapSend(chat);
+        String b = signInWithFriend("Zoe", "Abe");
+        Activity chat = openChat(startApp(), b);
+        send(chat, "Lunch at noon");
+        send(chat, "See you");
         shadowOf(chat).clickMenuItem(R.id.action_more);
         Screen.settle(300);
         Activity settings = Screen.next(chat);
@@ -521,9 +464,7 @@ public class MessengerJobsTest {
         settings.findViewById(R.id._ifv_chat_history).performClick();
         Screen.settle(300);
         Activity history = Screen.next(settings);
-        EditText box = ((CommonSearchEditText) history.findViewById(R.id._et_input)).getEditText();
-        box.setText("lunch");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(history, "lunch");
         Screen.settle(500);
         List<String> found = Screen.texts(history.getWindow().getDecorView());
         assertTrue(found.toString(), found.contains("Lunch at noon") && !found.contains("See you"));
@@ -549,27 +490,22 @@ public class MessengerJobsTest {
         clearHistory(b, (System.currentTimeMillis() / 1000 + 1) * 1000);   // the other phone's clear
         MmkvStore.INSTANCE.putString("delete_session_id_n_time", "", false).apply();   // this phone has no record of it
         signIn(hanEmail);
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        Screen.settle(300);
-        Activity chat = openChat(main, b);
+        Activity chat = openChat(startApp(), b);
         assertFalse(Screen.texts(chat.getWindow().getDecorView()).contains("Old news"));
     }
 
     // IM9: a picture received in a chat opens in the picture viewer when tapped.
     @Test
     public void pictureInAChatOpensInTheViewer() throws Exception {
-        String b = signIn(newAccount("Pia"));
-        String a = signIn(newAccount("Quin"));
-        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(b, VerifyType.DIRECT_ADD, ""));
+        String b = signInWithFriend("Pia", "Quin");
+        String a = LocalNim.get().account();
         java.io.File png = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
             android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         LocalNim.get().sendAs(b, MessageBuilder.createImageMessage(a, SessionTypeEnum.P2P, png));
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        Screen.settle(300);
-        Activity chat = openChat(main, b);
+        Activity chat = openChat(startApp(), b);
         View thumb = chat.findViewById(R.id.message_item_thumb_thumbnail);
         assertNotNull("no picture in the chat", thumb);
         clickable(thumb).performClick();
@@ -584,13 +520,11 @@ public class MessengerJobsTest {
     // IM16: tapping the notification of a message opens the chat with its sender.
     @Test
     public void notificationTapOpensTheChat() throws Exception {
-        String b = signIn(newAccount("Rex"));
-        String a = signIn(newAccount("Sue"));
-        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(b, VerifyType.DIRECT_ADD, ""));
+        String b = signInWithFriend("Rex", "Sue");
+        String a = LocalNim.get().account();
         LocalNim.get().sendAs(b, MessageBuilder.createTextMessage(a, SessionTypeEnum.P2P, "Call me"));
         ArrayList<IMMessage> content = new ArrayList<>(messages(b));
-        Robolectric.buildActivity(MainActivity.class).setup().visible();
-        Screen.settle(300);
+        startApp();
         // the IM service's notification opens the entrance the app gave it, with the messages it tells of
         Class<? extends Activity> entranceClass = LocalNim.get().statusBarConfig().notificationEntrance;
         android.content.Intent tap = new android.content.Intent(RuntimeEnvironment.getApplication(), entranceClass);
@@ -601,7 +535,7 @@ public class MessengerJobsTest {
         assertNotNull("the tap opened no chat", chat);
         assertEquals(b, chat.getIntent().getStringExtra("account"));
         Screen.settle(500);
-        assertTrue(Screen.texts(chat.getWindow().getDecorView()).contains("Call me"));
+        assertShows(chat, "Call me");
         assertTrue(entrance.isFinishing());
     }
 
@@ -610,8 +544,7 @@ public class MessengerJobsTest {
     @Test
     public void officialAccountChatAndItsHistory() throws Exception {
         signIn(newAccount("Oli"));
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        Screen.settle(300);
+        Activity main = startApp();
         ARouter.getInstance().build("/im/chatting/official").withString("account", "zenrelor")
                 .withBoolean("isOfficialHotLine", true).navigation(main);
         Screen.settle(200);
@@ -623,21 +556,15 @@ public class MessengerJobsTest {
         Activity history = Screen.next(official);
         assertNotNull("no official history", history);
         Screen.settle(800);
-        List<String> shown = Screen.texts(history.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("Hi Oli, welcome! Ask us anything here."));
+        assertShows(history, "Hi Oli, welcome! Ask us anything here.");
     }
 
     // IM10: in a 1:1 chat the user sends their location: the "+" panel's location entry opens the map screen, which
     // finds the device's place; the user sends it and the location message shows in the chat.
     @Test
     public void locationSentFromTheMapShowsInTheChat() throws Exception {
-        String b = signIn(newAccount("Vic"));
-        signIn(newAccount("Wes"));
-        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(b, VerifyType.DIRECT_ADD, ""));
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        Screen.settle(300);
-        Activity chat = openChat(main, b);
+        String b = signInWithFriend("Vic", "Wes");
+        Activity chat = openChat(startApp(android.Manifest.permission.ACCESS_FINE_LOCATION), b);
         panelAction(chat, R.string.im_chat_sharelocation);
         Dialog options = Screen.dialog();
         assertNotNull("no location options", options);
@@ -654,8 +581,7 @@ public class MessengerJobsTest {
         assertTrue("the map screen did not finish", map.isFinishing());
         shadowOf(chat).receiveResult(asked, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         Screen.settle(500);
-        assertTrue(Screen.texts(chat.getWindow().getDecorView()).toString(),
-                Screen.texts(chat.getWindow().getDecorView()).contains("Tsim Sha Tsui"));
+        assertShows(chat, "Tsim Sha Tsui");
         IMMessage sent = messages(b).get(messages(b).size() - 1);
         assertEquals("22.3193", ((com.zenrelor.im_framework.impl.attachment.type.LocationSendAttachment) sent.getAttachment()).getLatitude());
     }
@@ -666,8 +592,7 @@ public class MessengerJobsTest {
     public void userNameLookedUpByAccount() throws Exception {
         String b = signIn(newAccount("Ivy"));
         signIn(newAccount("Jon"));
-        Robolectric.buildActivity(MainActivity.class).setup().visible();
-        Screen.settle(300);
+        startApp();
         AtomicReference<String> name = new AtomicReference<>();
         ARouter.getInstance().navigation(IIMUserInfoService.class).fetchUserInfo(b, n -> {
             name.set(n);
@@ -685,10 +610,7 @@ public class MessengerJobsTest {
         String b = signIn(vic);
         String a = signIn(newAccount("Wes"));
         NIMClient.getService(FriendService.class).addFriend(new AddFriendData(b, VerifyType.DIRECT_ADD, ""));
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        Screen.settle(300);
-        Activity chat = openChat(main, b);
+        Activity chat = openChat(startApp(android.Manifest.permission.ACCESS_FINE_LOCATION), b);
         panelAction(chat, R.string.im_chat_sharelocation);
         clickable(Screen.find(Screen.dialog().getWindow().getDecorView(), chat.getString(R.string.im_chat_location_realtime))).performClick();
         Screen.settle(300);
@@ -708,11 +630,8 @@ public class MessengerJobsTest {
     // IM3: a friend put on the blacklist from their settings is listed on the blacklist screen; switched off, they leave it.
     @Test
     public void friendBlacklistedFromSettingsIsListedAndRemoved() throws Exception {
-        String b = signIn(newAccount("Uma"));
-        signIn(newAccount("Tom"));
-        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(b, VerifyType.DIRECT_ADD, ""));
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        Screen.settle(300);
+        String b = signInWithFriend("Uma", "Tom");
+        Activity main = startApp();
         ARouter.getInstance().build("/im/friend/setting").withString("id", b).navigation(main);
         Screen.settle(200);
         Activity settings = Screen.next(main);
@@ -724,9 +643,7 @@ public class MessengerJobsTest {
         Screen.dialog().findViewById(R.id.btn_dialog_ok).performClick();
         Screen.settle(300);
         assertTrue(NIMClient.getService(FriendService.class).isInBlackList(b));
-        ARouter.getInstance().build("/im/friend/black_list").navigation(settings);
-        Screen.settle(200);
-        Activity list = Screen.next(settings);
+        Activity list = open(settings, "/im/friend/black_list");
         assertNotNull("no blacklist screen", list);
         Screen.settle(500);
         assertTrue(Screen.texts(firstRow(list, R.id._rcv_black_list)).toString(),
@@ -748,11 +665,8 @@ public class MessengerJobsTest {
         java.util.Map<com.netease.nimlib.sdk.team.constant.TeamFieldEnum, java.io.Serializable> fields = new java.util.HashMap<>();
         fields.put(com.netease.nimlib.sdk.team.constant.TeamFieldEnum.Name, "Hikers");
         NIMClient.getService(TeamService.class).createTeam(fields, com.netease.nimlib.sdk.team.constant.TeamTypeEnum.Advanced, "", java.util.Collections.singletonList(uma));
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        Screen.settle(300);
-        ARouter.getInstance().build("/im/group_list").navigation(main);
-        Screen.settle(200);
-        Activity groups = Screen.next(main);
+        Activity main = startApp();
+        Activity groups = open(main, "/im/group_list");
         Screen.settle(500);
         assertTrue(Screen.texts(firstRow(groups, R.id._rcv_group_list)).toString(), Screen.texts(firstRow(groups, R.id._rcv_group_list)).contains("Hikers"));
         firstRow(groups, R.id._rcv_group_list).performClick();
@@ -769,14 +683,7 @@ public class MessengerJobsTest {
         int add = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) members.getAdapter()).getData().indexOf("_SYMBOL_ADD_-s9!nkj32asdkx."); // the "+" cell
         row(settings, R.id._rcv_group_members, add).performClick();
         Screen.settle(300);
-        Activity invite = Screen.next(settings);
-        assertNotNull("no invite screen", invite);
-        Screen.settle(500);
-        for (int i = 0; i < invite.<RecyclerView>findViewById(R.id._rv_contacts).getAdapter().getItemCount(); i++) {
-            if (Screen.texts(row(invite, R.id._rv_contacts, i)).contains("Xan")) row(invite, R.id._rv_contacts, i).performClick();
-        }
-        shadowOf(invite).clickMenuItem(R.id.action_send);
-        Screen.settle(500);
+        pickContact(settings, "Xan");
         assertNotNull("Xan was not added", NIMClient.getService(TeamService.class).queryTeamMemberBlock(teamId, xan));
         assertEquals(3, NIMClient.getService(TeamService.class).queryTeamBlock(teamId).getMemberCount());
     }
@@ -794,11 +701,8 @@ public class MessengerJobsTest {
         java.util.Map<com.netease.nimlib.sdk.team.constant.TeamFieldEnum, java.io.Serializable> fields = new java.util.HashMap<>();
         fields.put(com.netease.nimlib.sdk.team.constant.TeamFieldEnum.Name, "Hikers");
         NIMClient.getService(TeamService.class).createTeam(fields, com.netease.nimlib.sdk.team.constant.TeamTypeEnum.Advanced, "", java.util.Arrays.asList(uma, xan));
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        Screen.settle(300);
-        ARouter.getInstance().build("/im/group_list").navigation(main);
-        Screen.settle(200);
-        Activity groups = Screen.next(main);
+        Activity main = startApp();
+        Activity groups = open(main, "/im/group_list");
         Screen.settle(500);
         firstRow(groups, R.id._rcv_group_list).performClick();
         Screen.settle(300);
@@ -806,13 +710,7 @@ public class MessengerJobsTest {
         assertNotNull("no group chat", chat);
         Screen.settle(500);
         String teamId = chat.getIntent().getStringExtra("account");
-        type(chat, "Trail at nine");
-        tapSend(chat);
-        assertTrue(Screen.texts(chat.getWindow().getDecorView()).toString(),
-                Screen.texts(chat.getWindow().getDecorView()).contains("Trail at nine"));
-        LocalNim.get().sendAs(uma, MessageBuilder.createTextMessage(teamId, SessionTypeEnum.Team, "Count me in"));
-        Screen.settle(300);
-        assertTrue(Screen.texts(chat.getWindow().getDecorView()).contains("Count me in"));
+        sendAndGetReply(chat, "Trail at nine", uma, teamId, SessionTypeEnum.Team, "Count me in");
         Fragment home = showMessenger(main);
         List<String> shown = Screen.texts(home.requireView());
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("Count me in")));
@@ -826,9 +724,8 @@ public class MessengerJobsTest {
     // the fetched file.
     @Test
     public void videoInAChatPlaysInTheViewer() throws Exception {
-        String b = signIn(newAccount("Lia"));
-        String a = signIn(newAccount("Max"));
-        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(b, VerifyType.DIRECT_ADD, ""));
+        String b = signInWithFriend("Lia", "Max");
+        String a = LocalNim.get().account();
         java.io.File clip = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
         java.nio.file.Files.write(clip.toPath(), new byte[2048]);
         // the phone can decode the clip: its first frame and its length
@@ -837,9 +734,7 @@ public class MessengerJobsTest {
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(clip.getPath()),
                 new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
         LocalNim.get().sendAs(b, MessageBuilder.createVideoMessage(a, SessionTypeEnum.P2P, clip, 3000, 40, 30, null));
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        Screen.settle(300);
-        Activity chat = openChat(main, b);
+        Activity chat = openChat(startApp(), b);
         View length = chat.findViewById(R.id.message_item_video_duration);
         assertNotNull("no video in the chat", length);
         assertEquals("0:03", ((TextView) length).getText().toString());
@@ -858,13 +753,8 @@ public class MessengerJobsTest {
     // call shows its video; hanging up ends it. A second video call that the friend rejects closes its screen.
     @Test
     public void videoCallFromAChatIsAnsweredThenASecondRejected() throws Exception {
-        String b = signIn(newAccount("Ria"));
-        signIn(newAccount("Sol"));
-        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(b, VerifyType.DIRECT_ADD, ""));
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Screen.settle(300);
+        String b = signInWithFriend("Ria", "Sol");
+        Activity main = startApp(MEDIA_PERMISSIONS);
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkCapabilities wifi = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();     // the phone is on Wi-Fi
         shadowOf(wifi).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
@@ -884,27 +774,21 @@ public class MessengerJobsTest {
         assertEquals(View.VISIBLE, video.findViewById(R.id._ll_action).getVisibility());        // in the call
         assertTrue(AVChatManager.getInstance().isVideoEnabled());
         video.findViewById(R.id.iv_endCall).performClick();
-        Screen.settle(800);
-        assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
-        assertTrue("the call screen stayed open", call.isFinishing());
+        assertCallEnded(call, "the call screen");
 
         panelAction(chat, R.string.im_chat_namecard_vedio);
         Activity second = Screen.next(chat);
         assertNotNull("the second call opened no screen", second);
         Screen.settle(300);
         AVChatManager.getInstance().answerCall(false);
-        Screen.settle(800);
-        assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
-        assertTrue("the rejected call's screen stayed open", second.isFinishing());
+        assertCallEnded(second, "the rejected call's screen");
     }
 
     // IM4: a photo of the phone's gallery ticked in the chat's picture panel and sent shows in the chat as a picture
     // and goes to the friend as an image message.
     @Test
     public void galleryPhotoTickedInThePicturePanelIsSent() throws Exception {
-        String b = signIn(newAccount("Lou"));
-        signIn(newAccount("Mia"));
-        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(b, VerifyType.DIRECT_ADD, ""));
+        String b = signInWithFriend("Lou", "Mia");
         java.io.File png = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "beach.png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
             android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
@@ -913,11 +797,7 @@ public class MessengerJobsTest {
         Gallery.photos.clear();
         Gallery.photos.add(png.getPath());
         Robolectric.setupContentProvider(Gallery.class, android.provider.MediaStore.AUTHORITY);
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Screen.settle(300);
-        Activity chat = openChat(main, b);
+        Activity chat = openChat(startApp(MEDIA_PERMISSIONS), b);
         chat.findViewById(R.id.iv_pic_send).performClick();
         Screen.settle(800);     // the panel loads the gallery's newest photos
         RecyclerView strip = (RecyclerView) first(chat.getWindow().getDecorView(),
@@ -929,24 +809,15 @@ public class MessengerJobsTest {
         strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_recentPhoto).performClick();
         tapSend(chat);
         Screen.settle(1000);    // compressed, then sent
-        List<IMMessage> sent = messages(b, SessionTypeEnum.P2P);
-        assertEquals(1, sent.size());
-        assertEquals(com.netease.nimlib.sdk.msg.constant.MsgTypeEnum.image, sent.get(0).getMsgType());
-        assertNotNull("no picture in the chat", chat.findViewById(R.id.message_item_thumb_thumbnail));
+        assertOnePictureSent(chat, b);
     }
 
     // IM9 capture: the picture panel's camera tile opens the capture page; the user takes a photo (the camera answers
     // the page with it), confirms it, and the chat sends it.
     @Test
     public void photoTakenOnTheCapturePageIsSent() throws Exception {
-        String b = signIn(newAccount("Ned"));
-        signIn(newAccount("Ola"));
-        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(b, VerifyType.DIRECT_ADD, ""));
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Screen.settle(300);
-        Activity chat = openChat(main, b);
+        String b = signInWithFriend("Ned", "Ola");
+        Activity chat = openChat(startApp(MEDIA_PERMISSIONS), b);
         chat.findViewById(R.id.iv_pic_send).performClick();
         Screen.settle(300);
         clickable(Screen.find(chat.getWindow().getDecorView(), chat.getString(R.string.im_chat_camera))).performClick();
@@ -963,10 +834,7 @@ public class MessengerJobsTest {
         assertTrue("the capture page did not finish", capture.isFinishing());
         shadowOf(chat).receiveResult(asked, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
         Screen.settle(1000);    // compressed, then sent
-        List<IMMessage> sent = messages(b, SessionTypeEnum.P2P);
-        assertEquals(1, sent.size());
-        assertEquals(com.netease.nimlib.sdk.msg.constant.MsgTypeEnum.image, sent.get(0).getMsgType());
-        assertNotNull("no picture in the chat", chat.findViewById(R.id.message_item_thumb_thumbnail));
+        assertOnePictureSent(chat, b);
     }
 
     // IM4, im_framework: a friend's name card sent from the chat's "+" panel (picked on the contacts screen, with a
@@ -979,26 +847,17 @@ public class MessengerJobsTest {
         String a = signIn(newAccount("Ann"));
         NIMClient.getService(FriendService.class).addFriend(new AddFriendData(b, VerifyType.DIRECT_ADD, ""));
         NIMClient.getService(FriendService.class).addFriend(new AddFriendData(c, VerifyType.DIRECT_ADD, ""));
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        Screen.settle(300);
+        Activity main = startApp();
         Activity chat = openChat(main, b);
         panelAction(chat, R.string.im_chat_namecard);
-        Activity pick = Screen.next(chat);
-        assertNotNull("no contacts screen", pick);
-        Screen.settle(500);
-        for (int i = 0; i < pick.<RecyclerView>findViewById(R.id._rv_contacts).getAdapter().getItemCount(); i++) {
-            if (Screen.texts(row(pick, R.id._rv_contacts, i)).contains("Cleo")) row(pick, R.id._rv_contacts, i).performClick();
-        }
-        shadowOf(pick).clickMenuItem(R.id.action_send);
-        Screen.settle(300);
+        Activity pick = pickContact(chat, "Cleo");
         Dialog send = Screen.dialog();
         assertNotNull("no name card dialog", send);
         ((EditText) send.findViewById(R.id._et_remark)).setText("Meet Cleo");
         send.findViewById(R.id.tv_confirm).performClick();
         Screen.settle(1500);    // the screen closes a second after the cards are sent
         assertTrue("the contacts screen stayed open", pick.isFinishing());
-        assertTrue(Screen.texts(chat.getWindow().getDecorView()).toString(),
-                Screen.texts(chat.getWindow().getDecorView()).contains("Meet Cleo"));     // the sender's chat shows what went out
+        assertShows(chat, "Meet Cleo");     // the sender's chat shows what went out
 
         signIn(boEmail);
         List<IMMessage> got = messages(a, SessionTypeEnum.P2P);
@@ -1007,8 +866,7 @@ public class MessengerJobsTest {
         assertTrue(String.valueOf(card.getAttachment()), card.getAttachment() instanceof com.zenrelor.im_framework.impl.attachment.type.NameCardAttachment);
         assertEquals(c, ((com.zenrelor.im_framework.impl.attachment.type.NameCardAttachment) card.getAttachment()).getUserName());
         assertEquals("Meet Cleo", got.get(1).getContent());
-        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        Screen.settle(300);
+        main = startApp();
         Activity other = openChat(main, a);
         View shown = Screen.find(other.getWindow().getDecorView(), "Cleo");
         assertNotNull("no card in the chat", shown);
@@ -1096,8 +954,14 @@ public class MessengerJobsTest {
         return menu.getContentView();
     }
 
-    /** Picks the recent chat with the account on the forward screen and taps send; returns the confirm dialog. */
-    private static Dialog pickRecentAndSend(Activity forward, String account) {
+    /**
+     * On the forward screen the from screen opened, picks the recent chat with the account and taps send; returns the
+     * forward screen, with its confirm dialog up.
+     */
+    private static Activity pickRecentAndSend(Activity from, String account) throws Exception {
+        Activity forward = Screen.next(from);
+        assertNotNull("no forward screen", forward);
+        Screen.settle(500);
         RecyclerView list = forward.findViewById(R.id._rv_contacts);
         List<?> recents = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         int at = -1;
@@ -1109,7 +973,20 @@ public class MessengerJobsTest {
         Screen.settle(300);
         shadowOf(forward).clickMenuItem(R.id.action_send);
         Screen.settle(300);
-        return Screen.dialog();
+        return forward;
+    }
+
+    /** On the contacts screen the from screen opened, ticks the contact with the name and taps send; returns the screen. */
+    private static Activity pickContact(Activity from, String name) throws Exception {
+        Activity pick = Screen.next(from);
+        assertNotNull("no contacts screen", pick);
+        Screen.settle(500);
+        for (int i = 0; i < pick.<RecyclerView>findViewById(R.id._rv_contacts).getAdapter().getItemCount(); i++) {
+            if (Screen.texts(row(pick, R.id._rv_contacts, i)).contains(name)) row(pick, R.id._rv_contacts, i).performClick();
+        }
+        shadowOf(pick).clickMenuItem(R.id.action_send);
+        Screen.settle(500);
+        return pick;
     }
 
     /** Clears the chat's history up to the time the way the chat settings do: recorded on the backend and here. */
@@ -1126,15 +1003,15 @@ public class MessengerJobsTest {
 
     /** The signed-in account's messages with the account, oldest first. */
     private static List<IMMessage> messages(String account) {
-        AtomicReference<List<IMMessage>> out = new AtomicReference<>();
-        NIMClient.getService(MsgService.class).queryMessageList(account, SessionTypeEnum.P2P, 0, 100)
-                .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
-                    @Override
-                    public void onResult(int code, List<IMMessage> result, Throwable exception) {
-                        out.set(result);
-                    }
-                });
-        return out.get();
+        return messages(account, SessionTypeEnum.P2P);
+    }
+
+    /** The chat sent the friend one message, a picture, and shows it. */
+    private static void assertOnePictureSent(Activity chat, String friend) {
+        List<IMMessage> sent = messages(friend);
+        assertEquals(1, sent.size());
+        assertEquals(com.netease.nimlib.sdk.msg.constant.MsgTypeEnum.image, sent.get(0).getMsgType());
+        assertNotNull("no picture in the chat", chat.findViewById(R.id.message_item_thumb_thumbnail));
     }
 
     private static View ancestor(View v, Class<?> type) {
@@ -1171,9 +1048,7 @@ public class MessengerJobsTest {
     /** Opens the face-to-face group screen from the main screen, allows location and types the room code. */
     @SuppressWarnings("unchecked")
     private static ActivityController<Activity> enterRoomCode(String code) throws Exception {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        Screen.settle(300);
+        Activity main = startApp(android.Manifest.permission.ACCESS_FINE_LOCATION);
         ARouter.getInstance().build("/im/chattingSetting/create_face2face_group").navigation(main);
         Screen.settle(200);
         android.content.Intent intent = shadowOf(main).getNextStartedActivity();
@@ -1195,12 +1070,28 @@ public class MessengerJobsTest {
         return screen;
     }
 
+    /** The call ends: no call is going on and the call's screen has closed. */
+    private static void assertCallEnded(Activity call, String screen) {
+        Screen.settle(800);
+        assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
+        assertTrue(screen + " stayed open", call.isFinishing());
+    }
+
     /** The scan screen as the app opens it from a screen. */
     private static QRCodeScanActivity scanScreen(Activity from) throws Exception {
         QRCodeScanActivity.Companion.start(from, 161);
         Activity scan = Screen.next(from);
         assertTrue(String.valueOf(scan), scan instanceof QRCodeScanActivity);
         return (QRCodeScanActivity) scan;
+    }
+
+    /** Taps the first row of the screen's list; returns the screen it opened, which is about the account. */
+    private static Activity openFirstRow(Activity screen, int listId, String account) throws Exception {
+        firstRow(screen, listId).performClick();
+        Screen.settle(300);
+        Activity next = Screen.next(screen);
+        assertEquals(account, next.getIntent().getStringExtra("account"));
+        return next;
     }
 
     /** The first row of the screen's list. */
@@ -1231,9 +1122,40 @@ public class MessengerJobsTest {
         return chat;
     }
 
-    private static void type(Activity chat, String text) {
+    /** Opens the screen of the app's route from the screen. */
+    private static Activity open(Activity from, String path) throws Exception {
+        ARouter.getInstance().build(path).navigation(from);
+        Screen.settle(200);
+        return Screen.next(from);
+    }
+
+    /** Types the text into the chat's input and taps send. */
+    private static void send(Activity chat, String text) {
         ((EditText) chat.findViewById(R.id.et_msg_input)).setText(text);
         Screen.settle(200);
+        tapSend(chat);
+    }
+
+    /** Sends the text in the chat, where it shows; the reply the other side (from) then sends to the session shows too. */
+    private static void sendAndGetReply(Activity chat, String text, String from, String session, SessionTypeEnum type, String reply) {
+        send(chat, text);
+        assertShows(chat, text);
+        LocalNim.get().sendAs(from, MessageBuilder.createTextMessage(session, type, reply));
+        Screen.settle(300);
+        assertShows(chat, reply);
+    }
+
+    /** Types the text into the screen's search box and presses the keyboard's search key. */
+    private static void search(Activity screen, String text) {
+        EditText box = ((CommonSearchEditText) screen.findViewById(R.id._et_input)).getEditText();
+        box.setText(text);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** The screen shows the text. */
+    private static void assertShows(Activity screen, String text) {
+        List<String> shown = Screen.texts(screen.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains(text));
     }
 
     private static void tapSend(Activity chat) {
@@ -1281,6 +1203,22 @@ public class MessengerJobsTest {
     private static void post(String path, HttpParams p) {
         Object r = Screen.call(true, path, p);
         assertFalse(String.valueOf(r), r instanceof ApiException);
+    }
+
+    /** Registers the friend and then the user, who signs in and adds the friend; returns the friend's IM account. */
+    private static String signInWithFriend(String friend, String me) {
+        String b = signIn(newAccount(friend));
+        signIn(newAccount(me));
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData(b, VerifyType.DIRECT_ADD, ""));
+        return b;
+    }
+
+    /** Starts the app's main screen, with the permissions the user has allowed. */
+    private static Activity startApp(String... permissions) {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        if (permissions.length > 0) shadowOf(main.getApplication()).grantPermissions(permissions);
+        Screen.settle(300);
+        return main;
     }
 
     /** Signs in through the app's login view model; returns the IM account the app logged in with. */
