@@ -39,6 +39,8 @@ import com.zenrelor.profile.ui.unionpay.add.AddBankCardActivity;
 import com.zenrelor.profile.ui.ipoint.main.ProfileIPointActivity;
 import com.zenrelor.profile.ui.setting.ProfileAboutAppActivity;
 import com.zenrelor.profile.ui.favorites.main.ProfileMyFavoritesActivity;
+import com.zenrelor.profile.ui.invite.ProfileInviteFriendsActivity;
+import com.zenrelor.profile.ui.myqrcode.ProfileMyQRCodeActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.MotionEvent;
@@ -106,9 +108,7 @@ public class AuthProfileJobsTest {
         MainActivity main = startMain();
         ProfileFragment profile = openProfileTab(main);
         Activity landing = openLanding(main, profile);
-        tap(landing, R.id.btn_login);
-        Activity login = Screen.next(landing);
-        assertTrue(String.valueOf(login), login instanceof LoginActivity);
+        Activity login = open(landing, R.id.btn_login, LoginActivity.class);
 
         type(bound(login, "EtEmail"), "lena@example");            // a slip: no domain ending
         type(bound(login, "EtLoginPassword"), "secret1");
@@ -118,8 +118,7 @@ public class AuthProfileJobsTest {
 
         type(bound(login, "EtEmail"), "lena@example.com");
         tap(login, R.id._btn_login);
-        Screen.until(login::isFinishing);
-        assertTrue(ShadowToast.getTextOfLatestToast(), LoginManager.INSTANCE.isLoggedIn());
+        closesSignedInAs(login, "Lena");
         assertEquals(login.getString(R.string.i_login_success), ShadowToast.getTextOfLatestToast());
         assertTrue(landing.isFinishing());                       // the landing closes on the LoginEvent
         Screen.settle(300);
@@ -138,21 +137,14 @@ public class AuthProfileJobsTest {
         assertFalse(LoginManager.INSTANCE.isLoggedIn());
         assertFalse(login.isFinishing());
 
-        type(bound(login, "EtEmail"), "nobody@example.com");
-        tap(login, R.id._btn_login);
-        Activity register = acceptOffer(login, R.string.login_button_register);
-        assertTrue(String.valueOf(register), register instanceof RegisterActivity);
-        assertEquals("nobody@example.com", ((EditText) bound(register, "EtEmail")).getText().toString());
+        offerCarriesTheEmail(login, R.id._btn_login, "nobody@example.com", R.string.login_button_register, RegisterActivity.class);
     }
 
     @Test
     public void a2SignInByPhoneWithAnSmsCode() throws Exception {
         registerByPhone("Pat", "13800138003", "secret1");
         LoginManager.INSTANCE.logout();
-        MainActivity main = startMain();
-        Activity landing = openLanding(main, openProfileTab(main));
-        tap(landing, R.id.btn_login);
-        Activity login = Screen.next(landing);
+        Activity login = fromLanding(R.id.btn_login, LoginActivity.class);
         tap(login, R.id._tv_login_mode);                          // a phone number instead of an e-mail
         assertEquals(View.VISIBLE, login.findViewById(R.id._ail_phone).getVisibility());
         type(bound(login, "EtPhoneNumber"), "13800138003");
@@ -161,14 +153,10 @@ public class AuthProfileJobsTest {
         Screen.until(() -> !Backend.lastCode("13800138003").equals(before));
         String sent = Backend.lastCode("13800138003");
         assertEquals(View.VISIBLE, login.findViewById(R.id._et_verify_code).getVisibility());
-        type(bound(login, "EtVerifyCode"), sent.equals("0000") ? "1111" : "0000");   // a mistyped code
-        Screen.until(() -> "The verification code is incorrect".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("The verification code is incorrect", ShadowToast.getTextOfLatestToast());
+        refusesAMistypedCode(login, sent);
         assertFalse(LoginManager.INSTANCE.isLoggedIn());
         type(bound(login, "EtVerifyCode"), sent);                 // a full code signs in at once
-        Screen.until(login::isFinishing);
-        assertTrue(ShadowToast.getTextOfLatestToast(), LoginManager.INSTANCE.isLoggedIn());
-        assertEquals("Pat", UserManager.INSTANCE.getUserInfoBean().getNickname());
+        closesSignedInAs(login, "Pat");
     }
 
     // ------------------------------------------------------------------ A4 forgot password
@@ -176,13 +164,8 @@ public class AuthProfileJobsTest {
     @Test
     public void a4ForgottenPasswordIsResetWithAnEmailedCode() throws Exception {
         register("Ben", "ben@example.com", "secret1");
-        MainActivity main = startMain();
-        Activity landing = openLanding(main, openProfileTab(main));
-        tap(landing, R.id.btn_login);
-        Activity login = Screen.next(landing);
-        tap(login, R.id._tv_forget_password);
-        Activity forget = Screen.next(login);
-        assertTrue(String.valueOf(forget), forget instanceof ForgetPasswordActivity);
+        Activity login = fromLanding(R.id.btn_login, LoginActivity.class);
+        Activity forget = open(login, R.id._tv_forget_password, ForgetPasswordActivity.class);
 
         type(bound(forget, "EtEmail"), "ben@example.com");          // a code is sent to the address
         Screen.until(() -> Backend.lastCode("ben@example.com") != null);
@@ -198,11 +181,7 @@ public class AuthProfileJobsTest {
 
     @Test
     public void a3RegisterByEmailSignsTheNewUserIn() throws Exception {
-        MainActivity main = startMain();
-        Activity landing = openLanding(main, openProfileTab(main));
-        tap(landing, R.id.btn_register);
-        Activity reg = Screen.next(landing);
-        assertTrue(reg + " " + ShadowToast.getTextOfLatestToast(), reg instanceof RegisterActivity);
+        Activity reg = fromLanding(R.id.btn_register, RegisterActivity.class);
 
         type(bound(reg, "EtNickname"), "Mira");
         tap(reg, R.id._btn_nickname_next);
@@ -216,18 +195,13 @@ public class AuthProfileJobsTest {
         assertEquals("mira@example.com", text(reg, R.id._tv_hello_nickname));   // the password step greets the account
         type(bound(reg, "EtPassword"), "secret1");
         tap(reg, R.id._btn_reg);
-        Screen.until(reg::isFinishing);
-        assertTrue(ShadowToast.getTextOfLatestToast(), LoginManager.INSTANCE.isLoggedIn());
-        assertEquals("Mira", UserManager.INSTANCE.getUserInfoBean().getNickname());
+        closesSignedInAs(reg, "Mira");
         assertEquals(reg.getString(R.string.i_reg_success), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void a3RegisterByPhoneThroughItsSmsCodeStep() throws Exception {
-        MainActivity main = startMain();
-        Activity landing = openLanding(main, openProfileTab(main));
-        tap(landing, R.id.btn_register);
-        Activity reg = Screen.next(landing);
+        Activity reg = fromLanding(R.id.btn_register, RegisterActivity.class);
         type(bound(reg, "EtNickname"), "Noor");
         tap(reg, R.id._btn_nickname_next);
         tap(reg, R.id._tv_reg_mode);                              // a phone number instead of an e-mail
@@ -236,17 +210,13 @@ public class AuthProfileJobsTest {
         Screen.until(() -> Backend.lastCode("13800138005") != null);
         String sent = Backend.lastCode("13800138005");
         assertNotNull(ShadowToast.getTextOfLatestToast(), sent);
-        type(bound(reg, "EtVerifyCode"), sent.equals("0000") ? "1111" : "0000");   // a mistyped code
-        Screen.until(() -> "The verification code is incorrect".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("The verification code is incorrect", ShadowToast.getTextOfLatestToast());
+        refusesAMistypedCode(reg, sent);
         type(bound(reg, "EtVerifyCode"), sent);
         Screen.until(() -> text(reg, R.id._tv_hello_nickname).endsWith(" 13800138005"));
         assertTrue(text(reg, R.id._tv_hello_nickname), text(reg, R.id._tv_hello_nickname).endsWith(" 13800138005"));
         type(bound(reg, "EtPassword"), "secret1");
         tap(reg, R.id._btn_reg);
-        Screen.until(reg::isFinishing);
-        assertTrue(ShadowToast.getTextOfLatestToast(), LoginManager.INSTANCE.isLoggedIn());
-        assertEquals("Noor", UserManager.INSTANCE.getUserInfoBean().getNickname());
+        closesSignedInAs(reg, "Noor");
         assertEquals("13800138005", UserManager.INSTANCE.getUserInfoBean().getPhone());
     }
 
@@ -256,11 +226,7 @@ public class AuthProfileJobsTest {
         Activity reg = Robolectric.buildActivity(RegisterActivity.class).setup().visible().get();
         type(bound(reg, "EtNickname"), "Ivo2");
         tap(reg, R.id._btn_nickname_next);
-        type(bound(reg, "EtEmail"), "ivo@example.com");
-        tap(reg, R.id._btn_email_next);
-        Activity login = acceptOffer(reg, R.string.login_button_login);
-        assertTrue(String.valueOf(login), login instanceof LoginActivity);
-        assertEquals("ivo@example.com", ((EditText) bound(login, "EtEmail")).getText().toString());
+        offerCarriesTheEmail(reg, R.id._btn_email_next, "ivo@example.com", R.string.login_button_login, LoginActivity.class);
     }
 
     // ------------------------------------------------------------------ P1 profile
@@ -290,9 +256,7 @@ public class AuthProfileJobsTest {
     public void p3SignOutFromSettingsShowsTheSignedOutProfile() throws Exception {
         MainActivity main = signedInMain("Ada", "ada@example.com");
         ProfileFragment profile = openProfileTab(main);
-        tap(profile.getView(), R.id.iv_setting_bar);
-        Activity settings = Screen.next(main);
-        assertTrue(String.valueOf(settings), settings instanceof ProfileSettingActivity);
+        Activity settings = openSettings(main);
 
         tap(settings, R.id._tv_logout);
         Screen.until(settings::isFinishing);
@@ -306,8 +270,7 @@ public class AuthProfileJobsTest {
 
     @Test
     public void a1ThirdPartySignInThatTheUserBacksOutOfLeavesThemOnTheLanding() throws Exception {
-        MainActivity main = startMain();
-        Activity landing = openLanding(main, openProfileTab(main));
+        Activity landing = landing();
         tap(landing, R.id._iv_google);                           // the sign-in app answers "cancelled"
         Screen.settle(500);
         assertFalse(LoginManager.INSTANCE.isLoggedIn());
@@ -321,9 +284,7 @@ public class AuthProfileJobsTest {
     @Test
     public void a5ChangedPasswordIsTheOneThatSignsIn() throws Exception {
         Activity account = accountScreen("Kai", "kai@example.com");
-        tap(account, R.id.ll_change_login_password);
-        Activity change = Screen.next(account);
-        assertTrue(String.valueOf(change), change instanceof ChangePasswordActivity);
+        Activity change = open(account, R.id.ll_change_login_password, ChangePasswordActivity.class);
 
         type(bound(change, "EtOldLoginPassword"), "secret1");
         type(bound(change, "EtNewLoginPassword"), "secret2");
@@ -342,9 +303,7 @@ public class AuthProfileJobsTest {
         registerByPhone("Pia", "13800138001", "secret1");
         MainActivity main = startMain();
         Activity account = openAccount(main);
-        tap(account, R.id.ll_email);
-        Activity bind = Screen.next(account);
-        assertTrue(String.valueOf(bind), bind instanceof BindEmailActivity);
+        Activity bind = open(account, R.id.ll_email, BindEmailActivity.class);
 
         type(bound(bind, "EtEmail"), "pia@example");              // a slip: refused on the spot
         assertEquals(bind.getString(R.string.i_value_wrong_format_email), errorOf(bind, R.id._ail_email));
@@ -352,8 +311,7 @@ public class AuthProfileJobsTest {
 
         type(bound(bind, "EtEmail"), "pia@example.com");
         Screen.until(() -> shadowOf(bind).peekNextStartedActivity() != null);
-        Activity verify = Screen.next(bind);
-        assertTrue(String.valueOf(verify), verify instanceof VerifyEmailActivity);
+        Activity verify = opened(bind, VerifyEmailActivity.class);
         String codeSent = verify.getString(R.string.Emailauthentication_2);
         Screen.until(() -> String.valueOf(banner(verify)).endsWith(codeSent));
         assertTrue(banner(verify), String.valueOf(banner(verify)).endsWith(codeSent));   // the top banner tells
@@ -378,9 +336,7 @@ public class AuthProfileJobsTest {
     @Test
     public void a7EmailUserBindsAPhoneWithAnSmsCode() throws Exception {
         Activity account = accountScreen("Noa", "noa@example.com");
-        tap(account, R.id.ll_phone_number);
-        Activity bind = Screen.next(account);
-        assertTrue(String.valueOf(bind), bind instanceof BindPhoneActivity);
+        Activity bind = open(account, R.id.ll_phone_number, BindPhoneActivity.class);
 
         type(bound(bind, "EtPhoneNumber"), "13800138002");
         tap(bind, R.id._btn_send_code);
@@ -400,9 +356,7 @@ public class AuthProfileJobsTest {
         ProfileFragment profile = openProfileTab(main);
         Activity info = openInformation(main);
 
-        tap(info, R.id.tv_nickname);                              // the nickname sheet slides up
-        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(sheet != null && sheet.isShowing());
+        PopupWindow sheet = sheet(info, R.id.tv_nickname);        // the nickname sheet slides up
         EditText field = sheet.getContentView().findViewById(R.id.et_nickname);
         assertEquals("Eli", field.getText().toString());
         field.setText("  Elias ");
@@ -417,8 +371,7 @@ public class AuthProfileJobsTest {
     public void p2AvatarPickedFromTheGalleryIsCroppedAndUploaded() throws Exception {
         MainActivity main = signedInMain("Ava", "ava@example.com");
         Activity info = openInformation(main);
-        tap(info, R.id._ll_avatar);                               // the avatar sheet slides up
-        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow sheet = sheet(info, R.id._ll_avatar);         // the avatar sheet slides up
         tap(sheet.getContentView(), R.id.tv_album);
         Intent pick = shadowOf(info).getNextStartedActivity();    // the system's image picker
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
@@ -433,8 +386,7 @@ public class AuthProfileJobsTest {
             try { return new java.io.FileInputStream(photo); } catch (java.io.IOException e) { throw new AssertionError(e); }
         });
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));   // the user picks it
-        Activity crop = Screen.next(info);
-        assertTrue(String.valueOf(crop), crop instanceof com.yalantis.ucrop.UCropActivity);
+        Activity crop = opened(info, com.yalantis.ucrop.UCropActivity.class);
         assertNull(com.yalantis.ucrop.UCrop.getError(shadowOf(crop).getResultIntent()));
         returnResult(crop, info);
         Screen.until(() -> String.valueOf(UserManager.INSTANCE.getUserInfoBean().getHead_pic()).contains("images/avatar/"));
@@ -453,9 +405,7 @@ public class AuthProfileJobsTest {
         String noId = info.getString(R.string.profile_myprofile_setid_title);
         assertEquals(noId, text(info, R.id._tv_ifree_id));
 
-        tap(info, R.id._tv_sex);                                  // the gender wheel slides up
-        PopupWindow wheelSheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(wheelSheet != null && wheelSheet.isShowing());
+        PopupWindow wheelSheet = sheet(info, R.id._tv_sex);       // the gender wheel slides up
         dragUp(wheelSheet.getContentView().findViewById(R.id.wv_sex), 2);   // from "male" two rows on
         int toasts = ShadowToast.shownToastCount();
         tap(wheelSheet.getContentView(), R.id.btn_save);
@@ -465,8 +415,7 @@ public class AuthProfileJobsTest {
         Object user = Screen.call(false, "v3/users/info", null);
         assertEquals(3, ((Number) ((java.util.Map<?, ?>) user).get("sex")).intValue());
 
-        tap(info, R.id._tv_ifree_id);                             // the ID sheet
-        PopupWindow idSheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow idSheet = sheet(info, R.id._tv_ifree_id);     // the ID sheet
         EditText id = idSheet.getContentView().findViewById(R.id.et_id);
         id.setText("9lives");                                     // a slip: an ID starts with a letter
         tap(idSheet.getContentView(), R.id.btn_save);
@@ -487,9 +436,7 @@ public class AuthProfileJobsTest {
     public void p3SettingsOpenAboutWithTheAppVersion() throws Exception {
         Activity settings = settingsScreen("Ray", "ray@example.com");
         assertEquals(app.language.LanguageHelper.INSTANCE.getLanguageName(), text(settings, R.id._tv_language));
-        tap(settings, R.id._stv_app_about);
-        Activity about = Screen.next(settings);
-        assertTrue(String.valueOf(about), about instanceof ProfileAboutAppActivity);
+        Activity about = open(settings, R.id._stv_app_about, ProfileAboutAppActivity.class);
         String version = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
         assertTrue(text(about, R.id._tv_version_message), text(about, R.id._tv_version_message).contains(version));
         assertTrue(text(about, R.id._tv_copyright).contains(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR))));
@@ -498,11 +445,8 @@ public class AuthProfileJobsTest {
     @Test
     public void p7FeedbackIsSentWithAChosenCategoryAndRefusedWithoutOne() throws Exception {
         Activity settings = settingsScreen("Fay", "fay@example.com");
-        tap(settings, R.id._stv_app_about);
-        Activity about = Screen.next(settings);
-        tap(about, R.id._ll_user_feedback);
-        Activity feedback = Screen.next(about);
-        assertTrue(String.valueOf(feedback), feedback instanceof ProfileFeedbackActivity);
+        Activity about = open(settings, R.id._stv_app_about, ProfileAboutAppActivity.class);
+        Activity feedback = open(about, R.id._ll_user_feedback, ProfileFeedbackActivity.class);
         androidx.recyclerview.widget.RecyclerView categories = feedback.findViewById(R.id._rv_category);
         Screen.until(() -> categories.getChildCount() > 0);
 
@@ -523,9 +467,7 @@ public class AuthProfileJobsTest {
     @Test
     public void p4CancelledAccountIsGoneAndTheUserSignedOut() throws Exception {
         Activity account = accountScreen("Max", "max@example.com");
-        tap(account, R.id.group_cancel_account);
-        Activity cancel = Screen.next(account);
-        assertTrue(String.valueOf(cancel), cancel instanceof AccountCancelActivity);
+        Activity cancel = open(account, R.id.group_cancel_account, AccountCancelActivity.class);
         assertFalse(cancel.findViewById(R.id.account_cancel_req).isEnabled());   // terms not accepted yet
         tap(cancel, R.id.account_cancel_agreement_radio);
         assertTrue(cancel.findViewById(R.id.account_cancel_req).isEnabled());
@@ -540,19 +482,13 @@ public class AuthProfileJobsTest {
     @Test
     public void p5PrivacySwitchTurnedOffStaysOff() throws Exception {
         Activity settings = settingsScreen("Liv", "liv@example.com");
-        tap(settings, R.id._ll_privacy);
-        Activity privacy = Screen.next(settings);
-        ISwitchButton byEmail = privacy.findViewById(R.id._switch_email);
-        Screen.until(byEmail::isChecked);                        // loaded: everything allowed
+        Activity privacy = switchesLoaded(settings, R.id._ll_privacy, R.id._switch_email);   // everything allowed
         Screen.settle(1000);
         tap(privacy, R.id._switch_email);
         Screen.settle(500);
         privacy.finish();
 
-        tap(settings, R.id._ll_privacy);
-        Activity again = Screen.next(settings);
-        ISwitchButton byPhone = again.findViewById(R.id._switch_phone);
-        Screen.until(byPhone::isChecked);
+        Activity again = switchesLoaded(settings, R.id._ll_privacy, R.id._switch_phone);
         assertFalse(((ISwitchButton) again.findViewById(R.id._switch_email)).isChecked());
         assertTrue(((ISwitchButton) again.findViewById(R.id._switch_message)).isChecked());
     }
@@ -560,19 +496,13 @@ public class AuthProfileJobsTest {
     @Test
     public void p6NotificationSwitchTurnedOffIsSaved() throws Exception {
         Activity settings = settingsScreen("Ona", "ona@example.com");
-        tap(settings, R.id._ll_notification);
-        Activity notice = Screen.next(settings);
-        ISwitchButton ivoice = notice.findViewById(R.id._switch_ivoice);
-        Screen.until(ivoice::isChecked);
+        Activity notice = switchesLoaded(settings, R.id._ll_notification, R.id._switch_ivoice);
         tap(notice, R.id._switch_ivoice);
         Screen.until(() -> notice.getString(R.string.profile_common_save_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(notice.getString(R.string.profile_common_save_success), ShadowToast.getTextOfLatestToast());
         notice.finish();
 
-        tap(settings, R.id._ll_notification);
-        Activity again = Screen.next(settings);
-        ISwitchButton reward = again.findViewById(R.id._switch_reward);
-        Screen.until(reward::isChecked);
+        Activity again = switchesLoaded(settings, R.id._ll_notification, R.id._switch_reward);
         assertFalse(((ISwitchButton) again.findViewById(R.id._switch_ivoice)).isChecked());
     }
 
@@ -583,18 +513,15 @@ public class AuthProfileJobsTest {
         MainActivity main = signedInMain("Fei", "fei@example.com");
         ARouter.getInstance().build("/store_new/detail/igo").withInt("shelveId", 602).navigation(main);
         Activity detail = Screen.next(main);                      // the travel adapter's store page
-        Screen.until(() -> Screen.find(detail.getWindow().getDecorView(), "Travel adapter") != null);
+        shows(detail.getWindow().getDecorView(), "Travel adapter");
         tap(detail, R.id.iv_collect);                             // its heart
         detail.finish();
 
         tap(openProfileTab(main).getView(), R.id.msv_my_collection);
-        Activity favorites = Screen.next(main);
-        assertTrue(String.valueOf(favorites), favorites instanceof ProfileMyFavoritesActivity);
+        Activity favorites = opened(main, ProfileMyFavoritesActivity.class);
         View root = favorites.getWindow().getDecorView();
         assertTrue(Screen.texts(root).toString(), Screen.tap(root, "iGO"));
-        Screen.until(() -> Screen.find(root, "Travel adapter") != null);
-        View row = Screen.find(root, "Travel adapter");
-        assertNotNull(Screen.texts(root).toString(), row);
+        View row = shows(root, "Travel adapter");
         ((View) row.getParent()).findViewById(R.id.favorite_igo_cancel).performClick();   // removed again
         Screen.until(() -> Screen.find(root, "Travel adapter") == null);
         assertNull(Screen.find(root, "Travel adapter"));
@@ -609,9 +536,7 @@ public class AuthProfileJobsTest {
         assertTrue(Backend.grantIPoints("ida@example.com", 50, "Gift"));
         signIn("ida@example.com", "secret1");
         MainActivity main = startMain();
-        ARouter.getInstance().build("/profile/ipoint").navigation(main);
-        Activity ipoint = Screen.next(main);
-        assertTrue(String.valueOf(ipoint), ipoint instanceof ProfileIPointActivity);
+        Activity ipoint = route(main, "/profile/ipoint", ProfileIPointActivity.class);
         assertEquals("50", text(ipoint, R.id._tv_balance));
         View list = ipoint.findViewById(R.id._rv_record);
         Screen.until(() -> Screen.texts(list).contains("+50 iPoint"));
@@ -626,12 +551,9 @@ public class AuthProfileJobsTest {
         LoginManager.INSTANCE.logout();
         signInByPhone("13800138004", "secret1");
         MainActivity main = startMain();
-        ARouter.getInstance().build("/profile/ipoint").navigation(main);
-        Activity ipoint = Screen.next(main);
+        Activity ipoint = route(main, "/profile/ipoint", ProfileIPointActivity.class);
         assertEquals("80", text(ipoint, R.id._tv_balance));
-        tap(ipoint, R.id.ipoint_transfer_text);
-        Activity transfer = Screen.next(ipoint);
-        assertTrue(String.valueOf(transfer), transfer instanceof IPointTransferActivity);
+        Activity transfer = open(ipoint, R.id.ipoint_transfer_text, IPointTransferActivity.class);
         tap(transfer, R.id._tv_transfer_type);                    // to an e-mail address
         ((EditText) transfer.findViewById(R.id._et_email)).setText("rob@example.com");
         ((EditText) transfer.findViewById(R.id._et_transfer_count)).setText("30");
@@ -665,8 +587,7 @@ public class AuthProfileJobsTest {
     @Test
     public void p13MyQrCodeCarriesTheUsersId() throws Exception {
         MainActivity main = signedInMain("Qin", "qin@example.com");
-        ARouter.getInstance().build("/profile/my_qrcode").navigation(main);
-        Activity qr = Screen.next(main);
+        Activity qr = route(main, "/profile/my_qrcode", ProfileMyQRCodeActivity.class);
         assertEquals("Qin", text(qr, R.id._tv_name));
         Bitmap bitmap = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id._coupon_iv_qrcode)).getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
@@ -681,8 +602,7 @@ public class AuthProfileJobsTest {
     @Test
     public void p14InviteByLinkSharesTheUsersInvitation() throws Exception {
         MainActivity main = signedInMain("Uma", "uma@example.com");
-        ARouter.getInstance().build("/profile/invite_friends").navigation(main);
-        Activity invite = Screen.next(main);
+        Activity invite = route(main, "/profile/invite_friends", ProfileInviteFriendsActivity.class);
         tap(invite, R.id._iv_link);
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -697,8 +617,7 @@ public class AuthProfileJobsTest {
 
     @Test
     public void p8MyOrdersListsAnUnpaidOrderAndOpensItsDetails() throws Exception {
-        register("Ole", "ole@example.com", "secret1");
-        signIn("ole@example.com", "secret1");
+        signedUp("Ole", "ole@example.com");
         String sn = placeOrder(1012);                             // a 7-day Japan plan, not paid
         MainActivity main = startMain();
         Activity detail = orderDetail(main, "Japan 4G data");
@@ -709,16 +628,13 @@ public class AuthProfileJobsTest {
 
     @Test
     public void p8ReceiptOfAPaidOrderIsEmailedToTheAddressGiven() throws Exception {
-        register("Rae", "rae@example.com", "secret1");
-        signIn("rae@example.com", "secret1");
+        signedUp("Rae", "rae@example.com");
         String sn = placeOrder(1012);
         assertTrue(StoreApi.activateOrder("rae@example.com", sn)); // paid (no pay step here pays)
         MainActivity main = startMain();
         Activity detail = orderDetail(main, "Japan 4G data");
         Screen.until(() -> detail.findViewById(R.id._card_receipt).getVisibility() == View.VISIBLE);
-        tap(detail, R.id._card_receipt);
-        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(sheet != null && sheet.isShowing());
+        PopupWindow sheet = sheet(detail, R.id._card_receipt);
         EditText email = sheet.getContentView().findViewById(R.id.et_email);
         assertEquals("rae@example.com", email.getText().toString());      // the account's address offered
         email.setText("accounts@example");                         // a slip: refused on the spot
@@ -736,9 +652,7 @@ public class AuthProfileJobsTest {
     @Test
     public void p12UnionPayCardIsNotBoundWhileCardPaymentsAreUnavailable() throws Exception {
         MainActivity main = signedInMain("Pau", "pau@example.com");
-        ARouter.getInstance().build("/profile/payment/method").navigation(main);
-        Activity methods = Screen.next(main);
-        assertTrue(String.valueOf(methods), methods instanceof PaymentMethodActivity);
+        Activity methods = route(main, "/profile/payment/method", PaymentMethodActivity.class);
         Screen.settle(500);
         assertEquals(View.GONE, methods.findViewById(R.id._tv_my_bank_card).getVisibility());   // no saved cards
         androidx.recyclerview.widget.RecyclerView options = methods.findViewById(R.id._rcv_bank_card);
@@ -750,8 +664,7 @@ public class AuthProfileJobsTest {
         }
         options.getChildAt(0).performClick();                     // the UnionPay card option
         Screen.settle(300);
-        Activity add = Screen.next(methods);
-        assertTrue(String.valueOf(add), add instanceof AddBankCardActivity);
+        Activity add = opened(methods, AddBankCardActivity.class);
 
         EditText number = add.findViewById(R.id._et_credit_card_cvv);
         int toasts = ShadowToast.shownToastCount();
@@ -771,13 +684,11 @@ public class AuthProfileJobsTest {
     @Test
     public void a6ThirdPartySignInIsLinkedToAnExistingAccountByItsPassword() throws Exception {
         register("Gus", "gus@example.com", "secret1");
-        MainActivity main = startMain();
-        Activity landing = openLanding(main, openProfileTab(main));
+        Activity landing = landing();
         tap(landing, R.id._iv_google);
         signedInElsewhere(landing, "g-4711", "Gus G");            // what the Google sign-in would hand back
         Screen.until(() -> shadowOf(landing).peekNextStartedActivity() != null);
-        Activity bind = Screen.next(landing);
-        assertTrue(String.valueOf(bind), bind instanceof PlatformBindActivity);
+        Activity bind = opened(landing, PlatformBindActivity.class);
 
         tap(bind, R.id._tv_reg_mode);                             // use an e-mail address instead of a phone
         type(bound(bind, "EtEmail"), "gus@example.com");
@@ -791,9 +702,7 @@ public class AuthProfileJobsTest {
 
         type(bound(bind, "EtLoginPassword"), "secret1");
         tap(bind, R.id._btn_login_bind);
-        Screen.until(bind::isFinishing);
-        assertTrue(ShadowToast.getTextOfLatestToast(), LoginManager.INSTANCE.isLoggedIn());
-        assertEquals("Gus", UserManager.INSTANCE.getUserInfoBean().getNickname());   // the existing account
+        closesSignedInAs(bind, "Gus");                            // the existing account
         LoginManager.INSTANCE.logout();
         Activity again = Robolectric.buildActivity(LoginMainActivity.class).setup().visible().get();
         tap(again, R.id._iv_google);
@@ -808,23 +717,19 @@ public class AuthProfileJobsTest {
 
     @Test
     public void a8SavedIAppSignInIsConfirmedAndAStaleOneClosesTheScreen() throws Exception {
-        register("Ina", "ina@example.com", "secret1");
-        signIn("ina@example.com", "secret1");
+        signedUp("Ina", "ina@example.com");
         String id = UserManager.INSTANCE.getUserInfoBean().getUser_id();
         String token = MmkvStore.INSTANCE.getString("KEY_AUTHORIZATION_TOKEN", "", false);
         LoginManager.INSTANCE.logout();
         MainActivity main = startMain();
         MmkvStore.INSTANCE.putString("user_id", id, false);        // as the older iApp left its sign-in
         MmkvStore.INSTANCE.putString("user_token", "stale", false);
-        ARouter.getInstance().build("/auth/iapp/login").navigation(main);
-        Activity stale = Screen.next(main);
+        Activity stale = route(main, "/auth/iapp/login", IAPPLoginActivity.class);
         Screen.until(stale::isFinishing);
         assertTrue(stale.isFinishing());
 
         MmkvStore.INSTANCE.putString("user_token", token, false);
-        ARouter.getInstance().build("/auth/iapp/login").navigation(main);
-        Activity confirm = Screen.next(main);
-        assertTrue(String.valueOf(confirm), confirm instanceof IAPPLoginActivity);
+        Activity confirm = route(main, "/auth/iapp/login", IAPPLoginActivity.class);
         Screen.until(() -> text(confirm, R.id._tv_welcome).contains("Ina, "));
         assertTrue(text(confirm, R.id._tv_welcome), text(confirm, R.id._tv_welcome).contains("Ina, "));
         assertEquals("ina@example.com\n", text(confirm, R.id._tv_email_phone));
@@ -837,9 +742,7 @@ public class AuthProfileJobsTest {
 
     @Test
     public void a9ExternalAppGetsTheSignedInUserOnceTheyAllowIt() throws Exception {
-        register("Ezra", "ezra@example.com", "secret1");
-        signIn("ezra@example.com", "secret1");
-        startMain();
+        signedInMain("Ezra", "ezra@example.com");
         Intent ask = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("iapp://auth/login?appid=partner1&token=local-app-token"))
                 .setClass(RuntimeEnvironment.getApplication(), AuthLoginActivity.class);
         Activity auth = Robolectric.buildActivity(AuthLoginActivity.class, ask).setup().visible().get();
@@ -865,13 +768,8 @@ public class AuthProfileJobsTest {
     @Test
     public void p11IRewardLevelsShowAndRedeemingStaysOffWithoutEnoughIRewards() throws Exception {
         MainActivity main = signedInMain("Ria", "ria@example.com");
-        ARouter.getInstance().build("/profile/reward").navigation(main);
-        Activity reward = Screen.next(main);
-        assertTrue(String.valueOf(reward), reward instanceof ProfileRewardActivity);
-        View root = reward.getWindow().getDecorView();
-        String first = reward.getString(R.string.profile_use_record_convert, "100 iPoint");
-        Screen.until(() -> Screen.find(root, first) != null);
-        assertNotNull(Screen.texts(root).toString(), Screen.find(root, first));   // the first level's page
+        Activity reward = route(main, "/profile/reward", ProfileRewardActivity.class);
+        shows(reward.getWindow().getDecorView(), reward.getString(R.string.profile_use_record_convert, "100 iPoint"));   // the first level's page
         assertEquals("0", text(reward, R.id._tv_i_reward_count));
         assertFalse(reward.findViewById(R.id._iv_i_reward_fragment_convert).isEnabled());   // 100 needed, 0 held
     }
@@ -882,10 +780,8 @@ public class AuthProfileJobsTest {
         assertTrue(Backend.grantIRewards("rex@example.com", 150, "Invited a friend"));   // what invitations earn
         signIn("rex@example.com", "secret1");
         MainActivity main = startMain();
-        ARouter.getInstance().build("/profile/reward").navigation(main);
-        Activity reward = Screen.next(main);
-        View root = reward.getWindow().getDecorView();
-        Screen.until(() -> Screen.find(root, reward.getString(R.string.profile_use_record_convert, "100 iPoint")) != null);
+        Activity reward = route(main, "/profile/reward", ProfileRewardActivity.class);
+        shows(reward.getWindow().getDecorView(), reward.getString(R.string.profile_use_record_convert, "100 iPoint"));
         assertEquals("150", text(reward, R.id._tv_i_reward_count));
         assertTrue(reward.findViewById(R.id._iv_i_reward_fragment_convert).isEnabled());
         tap(reward, R.id._iv_i_reward_fragment_convert);
@@ -914,31 +810,89 @@ public class AuthProfileJobsTest {
 
     /** The settings screen of a newly registered, signed-in user, opened from the profile tab's gear. */
     private static Activity settingsScreen(String nickname, String email) throws Exception {
-        register(nickname, email, "secret1");
-        signIn(email, "secret1");
-        return openSettings(startMain());
+        return openSettings(signedInMain(nickname, email));
     }
 
     private static Activity openSettings(MainActivity main) throws Exception {
         tap(openProfileTab(main).getView(), R.id.iv_setting_bar);
-        Activity settings = Screen.next(main);
-        assertTrue(String.valueOf(settings), settings instanceof ProfileSettingActivity);
-        return settings;
+        return opened(main, ProfileSettingActivity.class);
     }
 
     /** Settings, then account management. */
     private static Activity openAccount(MainActivity main) throws Exception {
-        Activity settings = openSettings(main);
-        tap(settings, R.id._ll_account_management);
-        Activity account = Screen.next(settings);
-        assertTrue(String.valueOf(account), account instanceof AccountManagementActivity);
-        return account;
+        return open(openSettings(main), R.id._ll_account_management, AccountManagementActivity.class);
     }
 
     private static Activity accountScreen(String nickname, String email) throws Exception {
-        register(nickname, email, "secret1");
-        signIn(email, "secret1");
-        return openAccount(startMain());
+        return openAccount(signedInMain(nickname, email));
+    }
+
+    /** Taps the view with the given id on the screen; the screen that opens, which must be the one named. */
+    private static Activity open(Activity from, int id, Class<? extends Activity> screen) throws Exception {
+        tap(from, id);
+        return opened(from, screen);
+    }
+
+    /** The screen the given one opened, which must be the one named. */
+    private static Activity opened(Activity from, Class<? extends Activity> screen) throws Exception {
+        Activity next = Screen.next(from);
+        assertTrue(next + " " + ShadowToast.getTextOfLatestToast(), screen.isInstance(next));
+        return next;
+    }
+
+    /** The screen the app's router opens for the route, which must be the one named. */
+    private static Activity route(MainActivity main, String path, Class<? extends Activity> screen) throws Exception {
+        ARouter.getInstance().build(path).navigation(main);
+        return opened(main, screen);
+    }
+
+    /** Taps the view with the given id on the screen; the sheet that slides up. */
+    private static PopupWindow sheet(Activity a, int id) {
+        tap(a, id);
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(sheet != null && sheet.isShowing());
+        return sheet;
+    }
+
+    /** Waits until the text shows under root (a reply has come); the view showing it. */
+    private static View shows(View root, String text) {
+        Screen.until(() -> Screen.find(root, text) != null);
+        View shown = Screen.find(root, text);
+        assertNotNull(Screen.texts(root).toString(), shown);
+        return shown;
+    }
+
+    /** Opens the switches screen from its settings row and waits until it has loaded (the given switch shows on). */
+    private static Activity switchesLoaded(Activity settings, int row, int on) throws Exception {
+        Activity switches = open(settings, row, Activity.class);
+        ISwitchButton loaded = switches.findViewById(on);
+        Screen.until(loaded::isChecked);
+        return switches;
+    }
+
+    /** Waits for the screen to close and checks that it signed the user with the given nickname in. */
+    private static void closesSignedInAs(Activity screen, String nickname) {
+        Screen.until(screen::isFinishing);
+        assertTrue(ShadowToast.getTextOfLatestToast(), LoginManager.INSTANCE.isLoggedIn());
+        assertEquals(nickname, UserManager.INSTANCE.getUserInfoBean().getNickname());
+    }
+
+    /** Types a code other than the one sent; the screen refuses it. */
+    private static void refusesAMistypedCode(Activity screen, String sent) throws Exception {
+        type(bound(screen, "EtVerifyCode"), sent.equals("0000") ? "1111" : "0000");
+        Screen.until(() -> "The verification code is incorrect".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("The verification code is incorrect", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Types the address and taps the button; the screen's offer (its button with the given label) opens the named
+     *  screen with the address carried over. */
+    private static void offerCarriesTheEmail(Activity from, int button, String email, int label,
+                                             Class<? extends Activity> screen) throws Exception {
+        type(bound(from, "EtEmail"), email);
+        tap(from, button);
+        Activity next = acceptOffer(from, label);
+        assertTrue(String.valueOf(next), screen.isInstance(next));
+        assertEquals(email, ((EditText) bound(next, "EtEmail")).getText().toString());
     }
 
     /** The transfer screen's next step, then the login password typed into its confirmation. */
@@ -967,28 +921,17 @@ public class AuthProfileJobsTest {
     /** My orders from the profile tab, then the details of the order with the given goods. */
     private static Activity orderDetail(MainActivity main, String goods) throws Exception {
         tap(openProfileTab(main).getView(), R.id.msv_my_order);
-        Activity orders = Screen.next(main);
-        assertTrue(String.valueOf(orders), orders instanceof MyOrderListActivity);
-        View root = orders.getWindow().getDecorView();
-        Screen.until(() -> Screen.find(root, goods) != null);
-        View row = Screen.find(root, goods);
-        assertNotNull(Screen.texts(root).toString(), row);
+        Activity orders = opened(main, MyOrderListActivity.class);
+        View row = shows(orders.getWindow().getDecorView(), goods);
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
         row.performClick();
         Screen.settle(300);
-        Activity detail = Screen.next(orders);
-        assertTrue(String.valueOf(detail), detail instanceof MogosOrderDetailActivity);
-        return detail;
+        return opened(orders, MogosOrderDetailActivity.class);
     }
 
     /** Signs in with a phone number and its password through the app's login view model. */
     private static void signInByPhone(String phone, String password) {
-        LoginViewModel vm = new LoginViewModel();
-        vm.setAccountType(2);
-        vm.getPhone().setValue(phone);
-        vm.getPassword().setValue(password);
-        vm.login();
-        Screen.until(() -> vm.getLoginResult().getValue() != null);
+        LoginViewModel vm = login(2, phone, password);
         assertTrue(vm.getLoginResult().getValue().getMessage(), LoginManager.INSTANCE.isLoggedIn());
     }
 
@@ -1014,12 +957,7 @@ public class AuthProfileJobsTest {
 
     /** The message a sign-in attempt through the app's login view model ends with. */
     private static String loginError(String email, String password) {
-        LoginViewModel vm = new LoginViewModel();
-        vm.setAccountType(3);
-        vm.getEmail().setValue(email);
-        vm.getPassword().setValue(password);
-        vm.login();
-        Screen.until(() -> vm.getLoginResult().getValue() != null);
+        LoginViewModel vm = login(3, email, password);
         assertFalse(LoginManager.INSTANCE.isLoggedIn());
         return vm.getLoginResult().getValue().getMessage();
     }
@@ -1109,17 +1047,20 @@ public class AuthProfileJobsTest {
         Screen.settle(1500);
     }
 
-    private static MainActivity signedInMain(String nickname, String email) throws Exception {
+    /** A newly registered user with the password secret1, signed in. */
+    private static void signedUp(String nickname, String email) {
         register(nickname, email, "secret1");
         signIn(email, "secret1");
+    }
+
+    private static MainActivity signedInMain(String nickname, String email) throws Exception {
+        signedUp(nickname, email);
         return startMain();
     }
 
     private static Activity openInformation(MainActivity main) throws Exception {
         tap(openProfileTab(main).getView(), R.id.tv_nickname);
-        Activity info = Screen.next(main);
-        assertTrue(String.valueOf(info), info instanceof ProfileInformationActivity);
-        return info;
+        return opened(main, ProfileInformationActivity.class);
     }
 
     private static ProfileFragment openProfileTab(MainActivity main) {
@@ -1134,9 +1075,18 @@ public class AuthProfileJobsTest {
     /** The sign-in landing, opened by the profile tab's login link. */
     private static Activity openLanding(MainActivity main, ProfileFragment profile) throws Exception {
         tap(profile.getView(), R.id.tv_login);
-        Activity landing = Screen.next(main);
-        assertTrue(String.valueOf(landing), landing instanceof LoginMainActivity);
-        return landing;
+        return opened(main, LoginMainActivity.class);
+    }
+
+    /** The sign-in landing on the app's start, signed out. */
+    private static Activity landing() throws Exception {
+        MainActivity main = startMain();
+        return openLanding(main, openProfileTab(main));
+    }
+
+    /** The landing's sign-in or register button; the screen it opens, which must be the one named. */
+    private static Activity fromLanding(int button, Class<? extends Activity> screen) throws Exception {
+        return open(landing(), button, screen);
     }
 
     /** Creates an account through the app's own register call. */
@@ -1153,13 +1103,19 @@ public class AuthProfileJobsTest {
 
     /** Signs in through the app's own login view model (it stores the user and token as the login screen does). */
     private static void signIn(String email, String password) {
+        login(3, email, password);
+        assertTrue(LoginManager.INSTANCE.isLoggedIn());
+    }
+
+    /** A sign-in attempt through the app's login view model, by phone (account type 2) or e-mail (3), answered. */
+    private static LoginViewModel login(int accountType, String account, String password) {
         LoginViewModel vm = new LoginViewModel();
-        vm.setAccountType(3);
-        vm.getEmail().setValue(email);
+        vm.setAccountType(accountType);
+        (accountType == 2 ? vm.getPhone() : vm.getEmail()).setValue(account);
         vm.getPassword().setValue(password);
         vm.login();
         Screen.until(() -> vm.getLoginResult().getValue() != null);
-        assertTrue(LoginManager.INSTANCE.isLoggedIn());
+        return vm;
     }
 
     private static void tap(Activity a, int id) {
