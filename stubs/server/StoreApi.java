@@ -1351,6 +1351,8 @@ public final class StoreApi {
             JsonObject sh = shelf(s, num(o, "shelves_id", 0));
             JsonObject[] p = sku(s, num(o, "sku_id", 0));
             User u = s.requireUser(r);
+            cancel(u, o);   // the checkout's price preview: the order is placed by v4/esim/package/order when it pays
+            u.orders.remove(o);
             JsonArray methods = new JsonArray();
             for (JsonElement e : paymentMethods(s)) methods.add(e);
             return obj("braintree_token", "", "esim_info", obj("countries_img", "", "countries_url", "",
@@ -1666,6 +1668,7 @@ public final class StoreApi {
         on("v3/mogos2/purchase-speed", (r, s) -> {   // the S2 add-on sheet pays from the iPoint balance at once
             User u = s.requireUser(r);
             JsonObject o = speedOrder(s, r, 8);
+            if (u.ipoints < num(o, "pay_ipoint", 0)) throw bad("credit_low", "Not enough iPoints");   // the code the sheet reads to open the top-up
             payWithIPoints(s, r, u, o);
             return purchaseResult(u, o, 8);
         });

@@ -226,10 +226,7 @@ public class StoreJobsTest {
     public void iVoicePlanPaidWithIPointsShowsInTheOrders() throws Exception {
         signIn("store.buyer@example.com", true, 5000);
         MainActivity main = storeTab();
-        ARouter.getInstance().build("/store_new/detail/ivoice").withString("shelve_id", "501").navigation(main);
-        Activity detail = Screen.next(main);
-        assertTrue(String.valueOf(detail), detail instanceof StoreIVoicePkgDetailActivity);
-        Screen.settle(2500);
+        Activity detail = route(main, ARouter.getInstance().build("/store_new/detail/ivoice").withString("shelve_id", "501"), StoreIVoicePkgDetailActivity.class);
         log("S3 detail", shown(detail));
         detail.findViewById(R.id._tv_submit).performClick();
         Screen.settle(1500);
@@ -254,26 +251,15 @@ public class StoreJobsTest {
         Map<?, ?> spent = (Map<?, ?>) ((List<?>) ((Map<?, ?>) Screen.call(false, "v4/ipoint/records", new HttpParams())).get("list")).get(0);
         assertEquals(500.0, ((Number) spent.get("ipoint")).doubleValue(), 0);   // 5 USD taken from the granted iPoints
 
-        ARouter.getInstance().build("/profile/my_orders").navigation(main);
-        Activity orders = Screen.next(main);
-        assertTrue(String.valueOf(orders), orders instanceof MyOrderListActivity);
-        Screen.settle(2500);
-        List<String> texts = shown(orders);
-        log("S3 orders", texts);
-        assertTrue(texts.toString(), texts.contains("Hong Kong number"));
+        assertTrue(myOrders(main).contains("Hong Kong number"));
     }
 
     @Test
     public void iGoPageVoucherIsCollectedAndItsPhotoOpensInTheViewer() throws Exception {
         signIn("store.voucher@example.com", false, 0);
-        MainActivity main = storeTab();
-        shown(main);
-        main.findViewById(R.id._lly_tag_next_module).performClick();      // iGO goods
-        Screen.settle(2500);
-        assertTrue(shown(main).toString(), tapStartingWith(main.getWindow().getDecorView(), "MOGO S2 pocket Wi-Fi"));
-        Activity detail = opened(main);
-        Screen.settle(2500);
+        Activity detail = igoDetail(storeTab());
         log("S2 igo detail", shown(detail));
+        assertEquals(detail.getString(R.string.store2_free), ((TextView) detail.findViewById(R.id.detail_post_code_price)).getText().toString());   // the seed's freight: Hong Kong is domestic
         FragmentActivity host = (FragmentActivity) detail;
         Fragment vouchers = fragment(host.getSupportFragmentManager(), com.zenrelor.store.view.storenew.voucher.VoucherFragment.class);
         assertNotNull(vouchers);
@@ -320,34 +306,13 @@ public class StoreJobsTest {
     public void iGoGoodsShippedToANewAddressArePaidWithIPoints() throws Exception {
         signIn("store.igo@example.com", false, 20000);
         MainActivity main = storeTab();
-        shown(main);
-        main.findViewById(R.id._lly_tag_next_module).performClick();      // the store's next module: iGO goods
-        Screen.settle(2500);
-        assertTrue(shown(main).toString(), tapStartingWith(main.getWindow().getDecorView(), "MOGO S2 pocket Wi-Fi"));
-        Activity detail = opened(main);
-        Screen.settle(2500);
-        log("S3 igo detail", shown(detail));
-        detail.findViewById(R.id.tv_submit).performClick();
-        Screen.settle(800);
-        dialogFragment(detail).getDialog().findViewById(R.id._btn_confirm).performClick();
-        Activity checkout = opened(detail);
-        Screen.settle(2500);
+        Activity checkout = igoCheckout(igoDetail(main));
         log("S3 igo checkout", shown(checkout));
-        shadowOf(checkout.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        checkout.findViewById(R.id.purchase_igo_pay).performClick();      // no address yet: the add form opens
-        Activity form = opened(checkout);
-        Screen.settle(1500);
-        assertTrue(Screen.tap(form.getWindow().getDecorView(), form.getString(R.string.store2_save)));   // nothing filled in
-        Screen.settle(500);
+        Activity form = addressForm(checkout);
+        save(form);                                                        // nothing filled in
         assertTrue(!form.isFinishing());
         assertTrue(shown(form).contains("Hong Kong"));                     // the country, from where the phone is
-        type(form, R.id._address_recipient_input, "Ann Lee");
-        type(form, R.id._address_city_input, "Kowloon");
-        type(form, R.id._address_street_input, "1 Nathan Road");
-        type(form, R.id._address_phone_input, "90123456");
-        Screen.settle(600);
-        assertTrue(Screen.tap(form.getWindow().getDecorView(), form.getString(R.string.store2_save)));
-        Screen.settle(1500);
+        fillAddress(form);
         assertTrue(form.isFinishing());
         log("S3 igo address", shown(checkout));
 
@@ -362,20 +327,33 @@ public class StoreJobsTest {
     }
 
     @Test
+    public void aSavedAddressIsEditedFromTheCheckoutsAddressList() throws Exception {
+        signIn("store.address@example.com", false, 0);
+        Activity checkout = igoCheckout(igoDetail(storeTab()));
+        fillAddress(addressForm(checkout));
+        log("S9 checkout", shown(checkout));
+        checkout.findViewById(R.id.purchase_address_change).performClick();   // the order's address: on to the list
+        Activity addresses = opened(checkout);
+        Screen.settle(2000);
+        log("S9 list", shown(addresses));
+        addresses.findViewById(R.id._address_exist_edit).performClick();
+        Screen.settle(1500);
+        log("S9 edit", shown(addresses));
+        type(addresses, R.id._address_street_input, "2 Nathan Road");
+        save(addresses);
+        List<String> list = shown(addresses);
+        log("S9 edited", list);
+        assertTrue(list.toString(), list.contains("2 Nathan Road") && !list.contains("1 Nathan Road"));
+        assertTrue(shown(checkout).contains("2 Nathan Road"));           // the order now ships there
+    }
+
+    @Test
     public void linksOpenTheSingleCategoryPages() throws Exception {
         signIn("store.single@example.com", false, 0);
         MainActivity main = startMain();
-        UrlRouter.INSTANCE.openUrl("appscheme://action.app.example/igo_store", main, 0, false, false);
-        Activity igo = opened(main);
-        Screen.settle(2500);
-        List<String> goods = shown(igo);
-        log("S1 igo single", goods);
+        List<String> goods = link(main, "appscheme://action.app.example/igo_store");
         assertTrue(goods.toString(), goods.contains("MOGO S2 pocket Wi-Fi") && !goods.contains("Japan 4G data"));
-        UrlRouter.INSTANCE.openUrl("appscheme://action.app.example/mogos_store", main, 0, false, false);
-        Activity plans = opened(main);
-        Screen.settle(2500);
-        List<String> texts = shown(plans);
-        log("S1 mogo single", texts);
+        List<String> texts = link(main, "appscheme://action.app.example/mogos_store");
         assertTrue(texts.toString(), texts.contains("Asia 7 places") && !texts.contains("MOGO S2 pocket Wi-Fi"));
     }
 
@@ -403,6 +381,7 @@ public class StoreJobsTest {
         Activity done = opened(checkout);
         log("S3 esim done", done == null ? ShadowToast.getTextOfLatestToast() : shown(done));
         assertEquals(3300.0, ipoints(), 0);                                 // the 30-day plan, USD 17
+        assertEquals(1, orders().size());                                  // the price preview placed no order
         assertTrue(myOrders(main).contains("Europe eSIM"));
     }
 
@@ -431,10 +410,7 @@ public class StoreJobsTest {
     public void olderCatalogueListsTheSimPlans() throws Exception {
         signIn("store.legacy@example.com", false, 0);
         MainActivity main = startMain();
-        ARouter.getInstance().build("/store/display").navigation(main);
-        Activity display = Screen.next(main);
-        assertTrue(String.valueOf(display), display instanceof StoreDisplayActivity);
-        Screen.settle(2500);
+        Activity display = route(main, ARouter.getInstance().build("/store/display"), StoreDisplayActivity.class);
         List<String> texts = shown(display);
         assertTrue(texts.toString(), texts.contains("Japan 4G data") && texts.contains("USA unlimited"));
         assertTrue(texts.toString(), !texts.contains("S1 Japan plan"));
@@ -447,19 +423,14 @@ public class StoreJobsTest {
     public void s2PlanPickedOnItsPageIsOrderedThroughThePurchaseSheet() throws Exception {
         signIn("store.sheet@example.com", false, 4000);
         MainActivity main = startMain();
-        ARouter.getInstance().build("/store/mogos2/detail").withInt("groupId", 301).navigation(main);   // as the S2 store list opens it
-        Activity detail = Screen.next(main);
-        assertTrue(String.valueOf(detail), detail instanceof Mogos2DetailActivity);
-        Screen.settle(2500);
+        Activity detail = route(main, ARouter.getInstance().build("/store/mogos2/detail").withInt("groupId", 301), Mogos2DetailActivity.class);   // as the S2 store list opens it
         log("S4 detail", shown(detail));
         androidx.recyclerview.widget.RecyclerView offers = detail.findViewById(R.id._rv_discount_package);
         offers.getChildAt(0).findViewById(R.id.tv_package_name).performClick();   // the 30-day offer instead of the daily plan
         Screen.settle(600);
         detail.findViewById(R.id._tv_submit).performClick();
         Screen.settle(1500);
-        DialogFragment sheet = (DialogFragment) fragment(((FragmentActivity) detail).getSupportFragmentManager(), StorePurchaseBottomSheetDialogFragment.class);
-        assertNotNull(sheet);
-        View sheetView = sheet.getDialog().getWindow().getDecorView();
+        View sheetView = sheet((FragmentActivity) detail, StorePurchaseBottomSheetDialogFragment.class);
         List<String> order = Screen.texts(sheetView);
         log("S4 sheet", order);
         assertTrue(order.toString(), order.contains("S2 Asia plan") && order.contains("3500 iPoint") && order.contains("4000 iPoint"));
@@ -468,7 +439,7 @@ public class StoreJobsTest {
         Activity done = opened(detail);
         log("S4 done", done == null ? null : shown(done));
         assertTrue(String.valueOf(done), done instanceof StorePurchaseSuccessActivity);
-        Map<?, ?> placed = (Map<?, ?>) ((List<?>) ((Map<?, ?>) Screen.call(false, "v3/order", new HttpParams())).get("list")).get(0);
+        Map<?, ?> placed = (Map<?, ?>) orders().get(0);
         log("S4 order", placed);
         assertEquals("S2 Asia plan", placed.get("goods_name"));
         assertEquals(30.0, ((Number) placed.get("days")).doubleValue(), 0);
@@ -482,40 +453,22 @@ public class StoreJobsTest {
         String email = "store.boost@example.com";
         signIn(email, false, 800);
         bindSim(SIM);
-        HttpParams plan = new HttpParams();
-        plan.put("sku_id", "1012");                                    // Japan 4G data, in use on the card
-        Object reply = Screen.call(true, "v4/store/mogos/purchase", plan);
-        java.util.regex.Matcher sn = java.util.regex.Pattern.compile("order_sn\\W+(\\w+)").matcher(reply.toString());
-        assertTrue(reply.toString(), sn.find());
-        assertTrue(StoreApi.activateOrder(email, sn.group(1)));
+        planInUse(email, "v4/store/mogos/purchase", "1012");             // Japan 4G data, in use on the card
         MainActivity main = startMain();
         shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        ARouter.getInstance().build("/device/mogo/detail").withString("iccid", SIM).navigation(main);
-        Activity card = Screen.next(main);
-        assertTrue(String.valueOf(card), card instanceof MogosDetailActivity);
-        Screen.settle(2500);
+        Activity card = route(main, ARouter.getInstance().build("/device/mogo/detail").withString("iccid", SIM), MogosDetailActivity.class);
         log("S10 card", shown(card));
         card.findViewById(R.id._cv_buy_speed_pkg).performClick();
         Screen.settle(1500);
         FragmentActivity host = (FragmentActivity) card;
-        DialogFragment boost = (DialogFragment) fragment(host.getSupportFragmentManager(), MogosBoostPackDialogFragment.class);
-        assertNotNull(boost);
-        View boostView = boost.getDialog().getWindow().getDecorView();
-        List<String> packs = Screen.texts(boostView);
-        log("S10 packs", packs);
-        assertTrue(packs.toString(), packs.contains("1 GB high-speed boost") && packs.contains("3 GB high-speed boost"));
-        assertTrue(tapStartingWith(boostView, "3 GB high-speed boost"));
-        Screen.settle(600);
-        boostView.findViewById(R.id._tv_submit).performClick();
+        pickAndSubmit(sheet(host, MogosBoostPackDialogFragment.class), "1 GB high-speed boost", "3 GB high-speed boost");
         Screen.settle(1500);
-        DialogFragment sheet = (DialogFragment) fragment(host.getSupportFragmentManager(), StorePurchaseBottomSheetDialogFragment.class);
-        assertNotNull(sheet);
-        View sheetView = sheet.getDialog().getWindow().getDecorView();
+        View sheetView = sheet(host, StorePurchaseBottomSheetDialogFragment.class);
         log("S10 sheet", Screen.texts(sheetView));
         assertTrue(Screen.texts(sheetView).toString(), Screen.texts(sheetView).containsAll(List.of("3 GB high-speed boost", "500 iPoint")));
         sheetView.findViewById(R.id._tv_submit).performClick();
         Screen.settle(2000);
-        Map<?, ?> boostOrder = (Map<?, ?>) ((List<?>) ((Map<?, ?>) Screen.call(false, "v3/order", new HttpParams())).get("list")).get(0);
+        Map<?, ?> boostOrder = (Map<?, ?>) orders().get(0);
         log("S10 order", boostOrder);
         assertEquals("3 GB high-speed boost", boostOrder.get("goods_name"));   // ordered for the card's plan in use
         assertEquals(0.0, ((Number) boostOrder.get("pay_status")).doubleValue(), 0);
@@ -540,7 +493,7 @@ public class StoreJobsTest {
     @Test
     public void s2AddOnSheetFromThePanelPaysAPackWithIPoints() throws Exception {
         String email = "store.addon@example.com";
-        signIn(email, false, 800);
+        signIn(email, false, 0);
         MainActivity main = startMain();
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) main.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         android.net.NetworkCapabilities wifi = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();   // the phone on Wi-Fi
@@ -555,11 +508,7 @@ public class StoreJobsTest {
         ((android.widget.EditText) bind.findViewById(R.id.et_bind_edit)).setText("860000000000002");
         bind.findViewById(R.id.btn_bind).performClick();
         Screen.settle(1200);
-        HttpParams plan = new HttpParams();
-        plan.put("sku_id", "3021");                                    // S2 Global plan, in use on the S2
-        java.util.regex.Matcher sn = java.util.regex.Pattern.compile("order_sn\\W+(\\w+)").matcher(Screen.call(true, "v4/store/mogos2/purchase", plan).toString());
-        assertTrue(sn.find());
-        assertTrue(StoreApi.activateOrder(email, sn.group(1)));
+        planInUse(email, "v4/store/mogos2/purchase", "3021");            // S2 Global plan, in use on the S2
         Activity success = waitNext(bind, com.zenrelor.device.ui.bind.MogoS2BindSuccessActivity.class);
         success.findViewById(R.id.tv_toolbar_fun).performClick();      // on to the S2 control panel
         Activity panel = waitNext(success, com.zenrelor.device.ui.detail.mogos2.activity.MogoS2DetailActivity.class);
@@ -574,18 +523,22 @@ public class StoreJobsTest {
         log("S10 using", Screen.texts(using.requireView()));
         using.requireView().findViewById(R.id._tv_buy_add_speed).performClick();
         Screen.settle(1500);
-        DialogFragment addOn = (DialogFragment) fragment(host.getSupportFragmentManager(), Mogos2AddOnPackDialogFragment.class);
-        assertNotNull(addOn);
-        View addOnView = addOn.getDialog().getWindow().getDecorView();
+        View addOnView = sheet(host, Mogos2AddOnPackDialogFragment.class);
         List<String> packs = Screen.texts(addOnView);
         log("S10 add-on", packs);
         assertTrue(packs.toString(), packs.contains("1 GB high-speed boost") && packs.contains("3 GB high-speed boost"));
         addOnView.findViewById(R.id._tv_submit).performClick();         // the first pack, picked as the sheet opens
         Screen.settle(2000);
+        Activity topUp = opened(panel);                                   // no iPoints yet: the top-up opens
+        assertEquals("/topup/frg", topUp == null ? null : topUp.getIntent().getStringExtra("target"));
+        assertTrue(Backend.grantIPoints(email, 800, "gift"));
+        Screen.settle(1200);
+        addOnView.findViewById(R.id._tv_submit).performClick();         // the sheet stayed open
+        Screen.settle(2000);
         Activity done = opened(panel);
         log("S10 add-on done", done);
         assertTrue(String.valueOf(done) + " / " + ShadowToast.getTextOfLatestToast(), done instanceof StorePurchaseSuccessActivity);
-        Map<?, ?> order = (Map<?, ?>) ((List<?>) ((Map<?, ?>) Screen.call(false, "v3/order", new HttpParams())).get("list")).get(0);
+        Map<?, ?> order = (Map<?, ?>) orders().get(0);
         log("S10 add-on order", order);
         assertEquals("1 GB high-speed boost", order.get("goods_name"));
         assertEquals(1.0, ((Number) order.get("pay_status")).doubleValue(), 0);
@@ -616,19 +569,9 @@ public class StoreJobsTest {
         assertTrue(Screen.tap(tip.getWindow().getDecorView(), plans.getString(R.string.device_mogo_card_renewal_now)));
         Screen.settle(1500);
         FragmentActivity host = (FragmentActivity) plans;
-        DialogFragment renewal = (DialogFragment) fragment(host.getSupportFragmentManager(), MogosRenewalDialogFragment.class);
-        assertNotNull(renewal);
-        View renewalView = renewal.getDialog().getWindow().getDecorView();
-        List<String> goods = Screen.texts(renewalView);
-        log("S10 renewal", goods);
-        assertTrue(goods.toString(), goods.contains("1-year renewal") && goods.contains("2-year renewal"));
-        assertTrue(Screen.tap(renewalView, "1-year renewal"));
-        Screen.settle(600);
-        renewalView.findViewById(R.id._tv_submit).performClick();
+        pickAndSubmit(sheet(host, MogosRenewalDialogFragment.class), "2-year renewal", "1-year renewal");
         Screen.settle(1500);
-        DialogFragment sheet = (DialogFragment) fragment(host.getSupportFragmentManager(), StorePurchaseBottomSheetDialogFragment.class);
-        assertNotNull(sheet);
-        List<String> order = Screen.texts(sheet.getDialog().getWindow().getDecorView());
+        List<String> order = Screen.texts(sheet(host, StorePurchaseBottomSheetDialogFragment.class));
         log("S10 renewal sheet", order);
         assertTrue(order.toString(), order.contains("1-year renewal"));
     }
@@ -652,9 +595,7 @@ public class StoreJobsTest {
         args.put("verify_url", "");
         Screen.dart("member_pay", args, Screen.answer(answers, "pay"));
         Screen.settle(1500);
-        DialogFragment methods = (DialogFragment) fragment(main.getSupportFragmentManager(), StoreNewPayMethodDialogFragment.class);
-        assertNotNull(methods);
-        View methodsView = methods.getDialog().getWindow().getDecorView();
+        View methodsView = sheet(main, StoreNewPayMethodDialogFragment.class);
         log("S7 methods", Screen.texts(methodsView));
         methodsView.findViewById(R.id._cv_pay_with_ipoint).performClick();
         Screen.settle(2000);
@@ -821,6 +762,23 @@ public class StoreJobsTest {
         return null;
     }
 
+    /** The window of the sheet (a dialog fragment of the given class) the screen shows. */
+    private static View sheet(FragmentActivity host, Class<? extends DialogFragment> cls) {
+        DialogFragment f = (DialogFragment) fragment(host.getSupportFragmentManager(), cls);
+        assertNotNull(cls.getSimpleName(), f);
+        return f.getDialog().getWindow().getDecorView();
+    }
+
+    /** Picks one of the goods a device sheet lists beside another and submits it. */
+    private static void pickAndSubmit(View sheet, String other, String picked) {
+        List<String> goods = Screen.texts(sheet);
+        log("S10 goods", goods);
+        assertTrue(goods.toString(), goods.contains(other) && goods.contains(picked));
+        assertTrue(tapStartingWith(sheet, picked));
+        Screen.settle(600);
+        sheet.findViewById(R.id._tv_submit).performClick();
+    }
+
     private static DialogFragment dialogFragment(Activity a) {
         for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment && f.isAdded()) return (DialogFragment) f;
@@ -906,6 +864,40 @@ public class StoreJobsTest {
         Screen.settle(300);
     }
 
+    /** The screen a route opens from the main screen, once its data has come. */
+    private static Activity route(MainActivity main, com.alibaba.android.arouter.facade.Postcard route, Class<? extends Activity> expected) throws Exception {
+        route.navigation(main);
+        Activity a = Screen.next(main);
+        assertTrue(String.valueOf(a), expected.isInstance(a));
+        Screen.settle(2500);
+        return a;
+    }
+
+    /** The texts of the page an app link opens. */
+    private static List<String> link(MainActivity main, String url) throws Exception {
+        UrlRouter.INSTANCE.openUrl(url, main, 0, false, false);
+        Activity page = opened(main);
+        Screen.settle(2500);
+        List<String> texts = shown(page);
+        log(url, texts);
+        return texts;
+    }
+
+    /** The signed-in user's orders on the backend, newest first. */
+    private static List<?> orders() {
+        return (List<?>) ((Map<?, ?>) Screen.call(false, "v3/order", new HttpParams())).get("list");
+    }
+
+    /** A plan bought for the device through the given call and put into effect, so its page finds it in use. */
+    private static void planInUse(String email, String call, String skuId) {
+        HttpParams plan = new HttpParams();
+        plan.put("sku_id", skuId);
+        Object reply = Screen.call(true, call, plan);
+        java.util.regex.Matcher sn = java.util.regex.Pattern.compile("order_sn\\W+(\\w+)").matcher(reply.toString());
+        assertTrue(reply.toString(), sn.find());
+        assertTrue(StoreApi.activateOrder(email, sn.group(1)));
+    }
+
     /** The signed-in user's iPoint balance on the backend. */
     private static double ipoints() {
         return ((Number) ((Map<?, ?>) Screen.call(false, "v3/users/info", new HttpParams())).get("ipoints")).doubleValue();
@@ -913,13 +905,55 @@ public class StoreJobsTest {
 
     /** The profile's order list, opened as the profile page opens it; its texts. */
     private static List<String> myOrders(MainActivity main) throws Exception {
-        ARouter.getInstance().build("/profile/my_orders").navigation(main);
-        Activity orders = Screen.next(main);
-        assertTrue(String.valueOf(orders), orders instanceof MyOrderListActivity);
-        Screen.settle(2500);
+        Activity orders = route(main, ARouter.getInstance().build("/profile/my_orders"), MyOrderListActivity.class);
         List<String> texts = shown(orders);
         log("orders", texts);
         return texts;
+    }
+
+    /** An iGO product's page, opened from the store tab's iGO goods. */
+    private static Activity igoDetail(MainActivity main) throws Exception {
+        shown(main);
+        main.findViewById(R.id._lly_tag_next_module).performClick();      // the store's next module: iGO goods
+        Screen.settle(2500);
+        assertTrue(shown(main).toString(), tapStartingWith(main.getWindow().getDecorView(), "MOGO S2 pocket Wi-Fi"));
+        Activity detail = opened(main);
+        Screen.settle(2500);
+        return detail;
+    }
+
+    /** The checkout of the product's first colour; the phone lets the app know where it is. */
+    private static Activity igoCheckout(Activity detail) throws Exception {
+        detail.findViewById(R.id.tv_submit).performClick();
+        Screen.settle(800);
+        dialogFragment(detail).getDialog().findViewById(R.id._btn_confirm).performClick();
+        Activity checkout = opened(detail);
+        Screen.settle(2500);
+        shadowOf(checkout.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        return checkout;
+    }
+
+    /** The add form the checkout's pay button opens while the order has no address yet. */
+    private static Activity addressForm(Activity checkout) throws Exception {
+        checkout.findViewById(R.id.purchase_igo_pay).performClick();
+        Activity form = opened(checkout);
+        Screen.settle(1500);
+        return form;
+    }
+
+    private static void fillAddress(Activity form) {
+        type(form, R.id._address_recipient_input, "Ann Lee");
+        type(form, R.id._address_city_input, "Kowloon");
+        type(form, R.id._address_street_input, "1 Nathan Road");
+        type(form, R.id._address_phone_input, "90123456");
+        save(form);
+    }
+
+    /** Taps the address form's save. */
+    private static void save(Activity a) {
+        Screen.settle(600);
+        assertTrue(Screen.tap(a.getWindow().getDecorView(), a.getString(R.string.store2_save)));
+        Screen.settle(1500);
     }
 
     /** Types into the text field of one of the address form's input widgets. */
