@@ -343,7 +343,7 @@ public class StoreJobsTest {
         save(addresses);
         List<String> list = shown(addresses);
         log("S9 edited", list);
-        assertTrue(list.toString(), list.contains("2 Nathan Road") && !list.contains("1 Nathan Road"));
+        assertTrue(list.toString(), list.contains("2 Nathan Road") && !list.contains("1 Nathan Road") && list.toString().contains("+852 9012"));
         assertTrue(shown(checkout).contains("2 Nathan Road"));           // the order now ships there
     }
 
