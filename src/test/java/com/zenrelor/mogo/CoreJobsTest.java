@@ -188,8 +188,7 @@ public class CoreJobsTest {
 
     @Test
     public void weatherCityPickedInTheListBecomesTheUsersPlace() throws Exception {
-        Screen.register("core.user" + (++users) + "@example.com");
-        Screen.signIn("core.user" + users + "@example.com");
+        signedInUser();
         Activity main = mainTabs();
         ARouter.getInstance().build("/home/weather/city").navigation(main, 12);
         Activity page = Screen.next(main);
@@ -343,8 +342,7 @@ public class CoreJobsTest {
 
     @Test
     public void launcherShortcutsOpenTheirScreens() throws Exception {
-        Screen.register("core.user" + (++users) + "@example.com");
-        Screen.signIn("core.user" + users + "@example.com");
+        signedInUser();
         Activity main = mainTabs();
         Map<String, Intent> shortcuts = new HashMap<>();
         for (ShortcutInfo s : main.getSystemService(ShortcutManager.class).getDynamicShortcuts()) shortcuts.put(s.getId(), s.getIntent());
@@ -384,8 +382,7 @@ public class CoreJobsTest {
 
     @Test
     public void shareDialogFromAPageSharesThroughTheChannelsAndReportsTheOutcome() throws Exception {
-        Screen.register("core.user" + (++users) + "@example.com");
-        Screen.signIn("core.user" + users + "@example.com");
+        signedInUser();
         Activity web = webPage();
         Object bridge = shadowOf(findWebView(web.getWindow().getDecorView())).getJavascriptInterface("mogo");
         bridge.getClass().getMethod("showShareDialog", String.class, String.class).invoke(bridge, "1", "data:image/png;base64," + PIXEL);
@@ -420,8 +417,7 @@ public class CoreJobsTest {
 
     @Test
     public void flutterPageNamesItsRouteAndTheBridgeAnswersDart() throws Exception {
-        Screen.register("core.user" + (++users) + "@example.com");
-        Screen.signIn("core.user" + users + "@example.com");
+        signedInUser();
         Activity main = mainTabs();
         UrlRouter.INSTANCE.openFlutter(main, "coupon", null, 0);
         Activity page = Screen.next(main);
@@ -881,8 +877,14 @@ public class CoreJobsTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** A new account, signed in through the app; its e-mail. */
+    /**
+     * A new account, signed in through the app; its e-mail. The app's start refreshes the token of a user still signed
+     * in (Robolectric keeps the sign-in of the class's previous test) and saves the answer whenever it comes: it must
+     * have come before the new sign-in, or the next requests go out as the previous user.
+     */
     private static String signedInUser() {
+        String start = LoginManager.INSTANCE.isLoggedIn() ? LoginManager.INSTANCE.authorization() : null;
+        if (start != null) Screen.until(() -> !start.equals(LoginManager.INSTANCE.authorization()));
         String email = "core.user" + (++users) + "@example.com";
         Screen.register(email);
         Screen.signIn(email);
@@ -990,8 +992,7 @@ public class CoreJobsTest {
 
     /** The native card dashboard of a signed-in user, hosted over the main screen by its route. */
     private static Fragment dashboard() throws Exception {
-        Screen.register("core.user" + (++users) + "@example.com");
-        Screen.signIn("core.user" + users + "@example.com");
+        signedInUser();
         return homeOver(mainTabs());
     }
 
