@@ -157,17 +157,12 @@ public class DeviceJobsTest {
     // D2 (S2) + D6: the S2 bind-success screen shows the hotspot's name and key; its panel changes the Wi-Fi name on the device.
     @Test
     public void s2BindShowsItsWifiAndThePanelRenamesTheHotspot() throws Exception {
-        onWifi();
-        DeviceApi.start();
-        Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
-        typeAndBind(bind, S2);
+        Activity bind = boundS2(true);
         Activity success = next(bind, MogoS2BindSuccessActivity.class);
         assertEquals("MOGO-S2-0002", ((TextView) success.findViewById(R.id._tv_wifi_name_value)).getText().toString());
         assertEquals("12345678", ((TextView) success.findViewById(R.id._tv_wifi_pwd_value)).getText().toString());
 
-        success.findViewById(R.id.tv_toolbar_fun).performClick();      // "finish": on to the S2 control panel
-        Activity panel = next(success, MogoS2DetailActivity.class);
-        skipGuide(panel);
+        Activity panel = s2PanelFrom(success);
         for (int i = 0; i < 40 && !Screen.texts(panel.getWindow().getDecorView())
                 .contains(panel.getString(R.string.device_mogo_s2_wifi_status_connected)); i++) Screen.settle(250);
         List<String> texts = Screen.texts(panel.getWindow().getDecorView());
@@ -282,8 +277,7 @@ public class DeviceJobsTest {
     public void autoBuyIsSubscribedFromTheGuideAndSwitchedOff() throws Exception {
         Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
         typeAndBind(bind, SIM);
-        ARouter.getInstance().build("/device/auto_buy/detail").withString("iccid", SIM).navigation(main);
-        Activity status = next(main, AutobuySettingActivity.class);
+        Activity status = autoBuyPage();
         Screen.settle(1500);
         Activity guide = next(status, AutoBuyGuideOpenGuideActivity.class);   // off: the status page hands over to the guide
         Screen.settle(1000);
@@ -299,18 +293,9 @@ public class DeviceJobsTest {
         assertTrue(Screen.call(true, "v3/automatic/status", new HttpParams()).toString().contains("service_status=1"));
         assertNotNull(nextIntent(plans, AutoBuySubscribeSuccessActivity.class));
 
-        ARouter.getInstance().build("/device/auto_buy/detail").withString("iccid", SIM).navigation(main);
-        Activity settings = next(main, AutobuySettingActivity.class);
+        Activity settings = autoBuyPage();
         Screen.settle(2000);
-        View toggle = settings.findViewById(R.id.switch_service_status);
-        assertNotNull("the opened settings page shows no switch", toggle);
-        toggle.performClick();                                          // off: asks why
-        Screen.settle(200);
-        Dialog why = Screen.dialog();
-        assertNotNull("switching off asked no reason", why);
-        why.findViewById(R.id._cbx_price).performClick();
-        why.findViewById(R.id._tv_submit).performClick();
-        Screen.settle(1500);
+        switchOff(settings);
         assertTrue(Screen.call(true, "v3/automatic/status", new HttpParams()).toString().contains("service_status=0"));
     }
 
@@ -340,18 +325,9 @@ public class DeviceJobsTest {
     public void iGlobalCardShowsItsPackageUsageRecordsAndInfo() throws Exception {
         assertTrue(Backend.grantIGlobal(email, IGLOBAL, "+85260000077"));
         for (int i = 0; i < 4; i++) {
-            HttpParams p = new HttpParams();
-            p.put("global_id", "1");                                  // Travel 7 days: 3 GB, 30 minutes, 10 texts
-            Matcher sn = Pattern.compile("order_sn\\W+(\\w+)").matcher(Screen.call(true, "v3/iglobal/purchase", p).toString());
-            assertTrue(sn.find());
-            assertTrue(StoreApi.activateOrder(email, sn.group(1)));
+            paidOrder("v3/iglobal/purchase", new HttpParams("global_id", "1"));   // Travel 7 days: 3 GB, 30 minutes, 10 texts
         }
-        Screen.signIn(email);                                         // the app learns an account's devices at sign-in
-        Activity devices = open(main, "/device/main", MyDevicesActivity.class);
-        String tab = devices.getString(R.string.device_list_title_iglobal);
-        Screen.until(() -> Screen.texts(devices.getWindow().getDecorView()).contains(tab));
-        assertTrue(Screen.tap(devices.getWindow().getDecorView(), tab));
-        Screen.settle(300);
+        Activity devices = devicesOnTab(R.string.device_list_title_iglobal);
         RecyclerView cards = list(devices, IGlobalListFragment.class);
         assertEquals(1, cards.getAdapter().getItemCount());
         cards.getChildAt(0).performClick();
@@ -411,11 +387,7 @@ public class DeviceJobsTest {
     // D5: an S1 without a plan recommends the S1 plans for it; a tapped one opens in the store.
     @Test
     public void s1WithoutAPlanRecommendsPlansThatOpenInTheStore() throws Exception {
-        Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
-        typeAndBind(bind, "860000000000001");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        ARouter.getInstance().build("/device/mogos1/detail").withString("imei", "860000000000001").navigation(main);
-        Activity s1 = next(main, Mogos1DetailActivity.class);
+        Activity s1 = s1Page();
         RecyclerView hot = s1.findViewById(R.id._rcv_hot_recommend);
         Screen.until(() -> hot.getChildCount() > 0);
         assertEquals(2, hot.getAdapter().getItemCount());             // the two S1 plans, no SIM card plan
@@ -513,21 +485,11 @@ public class DeviceJobsTest {
     // D6: with an S2 plan in use and one waiting, the panel's plan card opens the plan in use; its history card lists both.
     @Test
     public void s2PlanCardOpensThePlanInUseAndTheHistoryListsThePlans() throws Exception {
-        onWifi();
-        DeviceApi.start();
-        Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
-        typeAndBind(bind, S2);
+        Activity bind = boundS2(true);
         for (int i = 0; i < 2; i++) {
-            HttpParams p = new HttpParams();
-            p.put("sku_id", "3021");                                   // S2 Global plan, 15 GB for 15 days
-            Matcher sn = Pattern.compile("order_sn\\W+(\\w+)").matcher(Screen.call(true, "v4/store/mogos2/purchase", p).toString());
-            assertTrue(sn.find());
-            assertTrue(StoreApi.activateOrder(email, sn.group(1)));
+            paidOrder("v4/store/mogos2/purchase", new HttpParams("sku_id", "3021"));   // S2 Global plan, 15 GB for 15 days
         }
-        Activity success = next(bind, MogoS2BindSuccessActivity.class);
-        success.findViewById(R.id.tv_toolbar_fun).performClick();
-        Activity panel = next(success, MogoS2DetailActivity.class);
-        skipGuide(panel);
+        Activity panel = s2PanelFrom(next(bind, MogoS2BindSuccessActivity.class));
         skipGuide(panel);
         TextView summary = panel.findViewById(R.id._tv_pkg_name);       // the panel's plan card: the plan in use
         Screen.until(() -> summary.getText().toString().startsWith("S2 Global plan"));
@@ -557,14 +519,8 @@ public class DeviceJobsTest {
     // the phone's Wi-Fi settings.
     @Test
     public void s2ConnectTipCopiesTheHotspotPasswordAndOpensTheWifiSettings() throws Exception {
-        onWifi();
-        DeviceApi.stop();                                              // on another network: the device is not reached
-        Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
-        typeAndBind(bind, S2);
-        Activity success = next(bind, MogoS2BindSuccessActivity.class);
-        success.findViewById(R.id.tv_toolbar_fun).performClick();
-        Activity panel = next(success, MogoS2DetailActivity.class);
-        skipGuide(panel);
+        Activity bind = boundS2(false);                                // on another network: the device is not reached
+        Activity panel = s2PanelFrom(next(bind, MogoS2BindSuccessActivity.class));
         View tip = panel.findViewById(R.id._ly_tip_connect);
         Screen.until(() -> tip.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, tip.getVisibility());
@@ -584,11 +540,7 @@ public class DeviceJobsTest {
     // reaches the device, and says there is no device network when it does not.
     @Test
     public void s1InfoShowsTheDeviceAndOpensItsAdminPageOnlyWhenReachable() throws Exception {
-        Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
-        typeAndBind(bind, "860000000000001");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        ARouter.getInstance().build("/device/mogos1/detail").withString("imei", "860000000000001").navigation(main);
-        Activity s1 = next(main, Mogos1DetailActivity.class);
+        Activity s1 = s1Page();
         Screen.settle(1500);
         shadowOf(s1).clickMenuItem(R.id.action_card_info);
         Activity info = next(s1, com.zenrelor.device.ui.info.MogoS1InfoActivity.class);
@@ -624,8 +576,7 @@ public class DeviceJobsTest {
         assertTrue(DeviceDetailApi.settleAutoData(email, "JP", 512));
         assertTrue(DeviceDetailApi.settleAutoData(email, "KR", 256));
 
-        ARouter.getInstance().build("/device/auto_buy/detail").withString("iccid", SIM).navigation(main);
-        Activity settings = next(main, AutobuySettingActivity.class);
+        Activity settings = autoBuyPage();
         Screen.settle(2000);
         settings.findViewById(R.id.stv_history).performClick();
         Activity deductions = next(settings, AutoBuyTransHistoryActivity.class);
@@ -642,14 +593,8 @@ public class DeviceJobsTest {
         assertEquals("-10 iPoint", ((TextView) detail.findViewById(R.id._tv_ipoint_count)).getText().toString());
         assertEquals("iPoint", ((TextView) detail.findViewById(R.id._tv_ipoint_type)).getText().toString());
 
-        settings.findViewById(R.id.switch_service_status).performClick();   // off, with a reason
-        Screen.settle(200);
-        Dialog why = Screen.dialog();
-        why.findViewById(R.id._cbx_price).performClick();
-        why.findViewById(R.id._tv_submit).performClick();
-        Screen.settle(1500);
-        ARouter.getInstance().build("/device/auto_buy/detail").withString("iccid", SIM).navigation(main);
-        Activity status = next(main, AutobuySettingActivity.class);
+        switchOff(settings);
+        Activity status = autoBuyPage();
         Screen.settle(1500);
         Activity guide = next(status, AutoBuyGuideOpenGuideActivity.class);   // off: the guide, with the past subscriptions
         Screen.settle(1000);
@@ -668,14 +613,8 @@ public class DeviceJobsTest {
     // D1: an eSIM bought for the account shows under the eSIM tab; tapping it opens its order page.
     @Test
     public void eSimTabListsTheBoughtESimAndOpensItsPage() throws Exception {
-        Object order = Screen.call(true, "v4/esim/package/order", new HttpParams("package_id", "4011"));
-        assertTrue(StoreApi.activateOrder(email, (String) ((java.util.Map<?, ?>) order).get("order_sn")));
-        Screen.signIn(email);                                         // the app learns an account's devices at sign-in
-        Activity devices = open(main, "/device/main", MyDevicesActivity.class);
-        String tab = devices.getString(R.string.device_list_title_esim);
-        Screen.until(() -> Screen.texts(devices.getWindow().getDecorView()).contains(tab));
-        assertTrue(Screen.tap(devices.getWindow().getDecorView(), tab));
-        Screen.settle(300);
+        paidOrder("v4/esim/package/order", new HttpParams("package_id", "4011"));
+        Activity devices = devicesOnTab(R.string.device_list_title_esim);
         Screen.until(() -> { RecyclerView r = list(devices, DevicesESimListFragment.class); return r != null && r.getChildCount() > 0; });
         RecyclerView esims = list(devices, DevicesESimListFragment.class);
         assertEquals(1, esims.getAdapter().getItemCount());
@@ -837,16 +776,26 @@ public class DeviceJobsTest {
         return null;
     }
 
-    /** Binds the S2 through the bind screen and opens its panel, connected. */
-    private Activity s2Panel() throws Exception {
+    /** On the S2's hotspot, the device reached or not: the S2 bound through the bind screen; that screen. */
+    private Activity boundS2(boolean reached) throws Exception {
         onWifi();
-        DeviceApi.start();
+        if (reached) DeviceApi.start(); else DeviceApi.stop();
         Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
         typeAndBind(bind, S2);
-        Activity success = next(bind, MogoS2BindSuccessActivity.class);
+        return bind;
+    }
+
+    /** "Finish" on the S2's bind-success screen: on to its control panel, past the first-visit guide. */
+    private static Activity s2PanelFrom(Activity success) {
         success.findViewById(R.id.tv_toolbar_fun).performClick();
         Activity panel = next(success, MogoS2DetailActivity.class);
         skipGuide(panel);
+        return panel;
+    }
+
+    /** Binds the S2 through the bind screen and opens its panel, connected. */
+    private Activity s2Panel() throws Exception {
+        Activity panel = s2PanelFrom(next(boundS2(true), MogoS2BindSuccessActivity.class));
         String connected = panel.getString(R.string.device_mogo_s2_wifi_status_connected);
         Screen.until(() -> Screen.texts(panel.getWindow().getDecorView()).contains(connected));
         assertTrue(Screen.texts(panel.getWindow().getDecorView()).contains(connected));
@@ -966,14 +915,56 @@ public class DeviceJobsTest {
         Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
         typeAndBind(bind, SIM);
         for (int i = 0; i < n; i++) {
-            HttpParams p = new HttpParams();
-            p.put("sku_id", "1012");                                  // Japan 4G data, 5 GB for 7 days
-            Object reply = Screen.call(true, "v4/store/mogos/purchase", p);
-            Matcher sn = Pattern.compile("order_sn\\W+(\\w+)").matcher(reply.toString());
-            assertTrue(reply.toString(), sn.find());
-            assertTrue(StoreApi.activateOrder(email, sn.group(1)));
+            paidOrder("v4/store/mogos/purchase", new HttpParams("sku_id", "1012"));   // Japan 4G data, 5 GB for 7 days
         }
         return openSimDetail();
+    }
+
+    /** An order placed by the given purchase request of the signed-in user, put into effect as a paid one. */
+    private void paidOrder(String url, HttpParams p) {
+        Object reply = Screen.call(true, url, p);
+        Matcher sn = Pattern.compile("order_sn\\W+(\\w+)").matcher(reply.toString());
+        assertTrue(reply.toString(), sn.find());
+        assertTrue(StoreApi.activateOrder(email, sn.group(1)));
+    }
+
+    /** Binds the S1 through the bind screen and opens its page (the location it asks for granted). */
+    private Activity s1Page() throws Exception {
+        Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
+        typeAndBind(bind, "860000000000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ARouter.getInstance().build("/device/mogos1/detail").withString("imei", "860000000000001").navigation(main);
+        return next(main, Mogos1DetailActivity.class);
+    }
+
+    /** The auto-buy page of the bound SIM card, opened by its route. */
+    private Activity autoBuyPage() {
+        ARouter.getInstance().build("/device/auto_buy/detail").withString("iccid", SIM).navigation(main);
+        return next(main, AutobuySettingActivity.class);
+    }
+
+    /** Switches auto-buy off on its page, with a reason (the price) when it asks why. */
+    private static void switchOff(Activity settings) {
+        View toggle = settings.findViewById(R.id.switch_service_status);
+        assertNotNull("the opened settings page shows no switch", toggle);
+        toggle.performClick();                                          // off: asks why
+        Screen.settle(200);
+        Dialog why = Screen.dialog();
+        assertNotNull("switching off asked no reason", why);
+        why.findViewById(R.id._cbx_price).performClick();
+        why.findViewById(R.id._tv_submit).performClick();
+        Screen.settle(1500);
+    }
+
+    /** The signed-in user's device list (the app learns an account's devices at sign-in), on the tab of this title. */
+    private Activity devicesOnTab(int title) throws Exception {
+        Screen.signIn(email);
+        Activity devices = open(main, "/device/main", MyDevicesActivity.class);
+        String tab = devices.getString(title);
+        Screen.until(() -> Screen.texts(devices.getWindow().getDecorView()).contains(tab));
+        assertTrue(Screen.tap(devices.getWindow().getDecorView(), tab));
+        Screen.settle(300);
+        return devices;
     }
 
     /** Opens the bound SIM card's detail page (the location it asks for granted). */

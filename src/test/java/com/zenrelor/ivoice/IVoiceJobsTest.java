@@ -152,11 +152,7 @@ public class IVoiceJobsTest {
 
         call.remoteAccept();                                   // the far end answers
         Screen.settle(1500);
-        assertEquals(host.getString(R.string.ivoice_calling_hangup), text(page, R.id._tv_calling_button_text));
-        page.findViewById(R.id._iv_calling_button).performClick();
-        Screen.settle(1000);
-        assertEquals(0, core.getCallsNb());
-        assertTrue(String.valueOf(Screen.dialog()), Screen.dialog() instanceof CallFinishInfoDialog);
+        hangUp(page, core);
     }
 
     // V4: a call placed and ended shows in the call history, and the free minutes the number came with in the
@@ -224,12 +220,7 @@ public class IVoiceJobsTest {
         Screen.settle(1500);
         View talk = page(calling, IVoiceCallingFragment.class).getView();
         assertEquals("+85251234567", text(talk, R.id._tv_calling_phone).replace(" ", ""));
-        assertEquals(ringing.getString(R.string.ivoice_calling_hangup), text(talk, R.id._tv_calling_button_text));
-
-        talk.findViewById(R.id._iv_calling_button).performClick();
-        Screen.settle(1000);
-        assertEquals(0, core.getCallsNb());
-        assertTrue(String.valueOf(Screen.dialog()), Screen.dialog() instanceof CallFinishInfoDialog);
+        hangUp(talk, core);
     }
 
     // V7: the SMS page starts empty; a new SMS with no recipient is refused, one to a number is sent from the virtual
@@ -523,6 +514,15 @@ public class IVoiceJobsTest {
         RecyclerView rv = page.findViewById(id);
         return rv == null ? "no list" : "rows " + (rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount()) + "/" + rv.getChildCount()
                 + " " + rv.getWidth() + "x" + rv.getHeight() + " toast " + ShadowToast.getTextOfLatestToast();
+    }
+
+    /** A call running on the calling page: its button hangs up, no call is left and the call's summary shows. */
+    private static void hangUp(View calling, Core core) {
+        assertEquals(calling.getContext().getString(R.string.ivoice_calling_hangup), text(calling, R.id._tv_calling_button_text));
+        calling.findViewById(R.id._iv_calling_button).performClick();
+        Screen.settle(1000);
+        assertEquals(0, core.getCallsNb());
+        assertTrue(String.valueOf(Screen.dialog()), Screen.dialog() instanceof CallFinishInfoDialog);
     }
 
     private static String text(View page, int id) {

@@ -214,15 +214,9 @@ public class CoreJobsTest {
                 "SAVE_KEY_EXCHANGE_RATE_SECOND_CURRENCY"}, false);  // a fresh install: no currencies kept from an earlier pick
         Fragment home = dashboard();
         assertFalse(Screen.texts(card(home, ExchangeRateEvent.class)).contains("EUR"));
-        assertTrue(card(home, ExchangeRateEvent.class).findViewById(R.id._tv_region1).performClick());
-        Screen.settle(3000);
-        View sheet = sheet(home);
-        search(sheet, "eur");
-        List<String> found = shown(sheet);
+        List<String> found = searchPicker(home, ExchangeRateEvent.class, R.id._tv_region1, "eur");
         assertTrue(found.toString(), found.contains("EUR") && !found.contains("JPY"));
-        assertTrue(tapStartingWith(sheet, "EUR"));
-        Screen.settle(500);
-        List<String> rates = Screen.texts(card(home, ExchangeRateEvent.class));
+        List<String> rates = pick(home, "EUR", ExchangeRateEvent.class);
         assertTrue(rates.toString(), rates.contains("EUR"));
     }
 
@@ -249,15 +243,9 @@ public class CoreJobsTest {
     public void timeZonePickedInThePickerShowsOnTheClockCard() throws Exception {
         Fragment home = dashboard();
         assertFalse(Screen.texts(card(home, TimezoneEvent.class)).contains("Japan"));
-        assertTrue(card(home, TimezoneEvent.class).findViewById(R.id.ll_select_country1).performClick());
-        Screen.settle(3000);
-        View sheet = sheet(home);
-        search(sheet, "tokyo");
-        List<String> found = shown(sheet);
+        List<String> found = searchPicker(home, TimezoneEvent.class, R.id.ll_select_country1, "tokyo");
         assertTrue(found.toString(), found.contains("Japan  (Asia/Tokyo)") && !found.contains("China  (Asia/Shanghai)"));
-        assertTrue(tapStartingWith(sheet, "Japan"));
-        Screen.settle(500);
-        List<String> clock = Screen.texts(card(home, TimezoneEvent.class));
+        List<String> clock = pick(home, "Japan", TimezoneEvent.class);
         assertTrue(clock.toString(), clock.contains("Japan"));
     }
 
@@ -418,9 +406,7 @@ public class CoreJobsTest {
     @Test
     public void flutterPageNamesItsRouteAndTheBridgeAnswersDart() throws Exception {
         signedInUser();
-        Activity main = mainTabs();
-        UrlRouter.INSTANCE.openFlutter(main, "coupon", null, 0);
-        Activity page = Screen.next(main);
+        Activity page = flutterPage("coupon");
         assertTrue(String.valueOf(page), page instanceof FlutterBoostActivity);
         assertEquals(List.of("Flutter page: coupon"), Screen.texts(page.getWindow().getDecorView()));
 
@@ -440,9 +426,7 @@ public class CoreJobsTest {
 
     @Test
     public void flutterPageGetsThePhonesPositionThroughTheBridge() throws Exception {
-        Activity main = mainTabs();
-        UrlRouter.INSTANCE.openFlutter(main, "esim_select", null, 0);
-        Screen.next(main);
+        flutterPage("esim_select");
         Map<String, Object> answers = new HashMap<>();
         Screen.dart("get_lat_lon", null, Screen.answer(answers, "position"));
         Screen.settle(500);
@@ -720,9 +704,7 @@ public class CoreJobsTest {
     @Config(shadows = DeviceEuicc.class)
     public void eSimOfAPaidOrderIsDownloadedOnlyOnAnESimDeviceAndReportedInstalled() throws Exception {
         Map<String, Object> args = paidEsim();
-        Activity main = mainTabs();
-        UrlRouter.INSTANCE.openFlutter(main, "esim_detail", null, 0);
-        Activity page = Screen.next(main);
+        Activity page = flutterPage("esim_detail");
         Map<String, Object> answers = new HashMap<>();
         DeviceEuicc.code = null;
 
@@ -731,8 +713,7 @@ public class CoreJobsTest {
         assertEquals(page.getString(R.string.eim_install_check_support_error), ShadowToast.getTextOfLatestToast());
         assertNull(DeviceEuicc.code);
 
-        shadowOf(page.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY_EUICC, true);
-        ((ShadowEuiccManager) org.robolectric.shadow.api.Shadow.extract(page.getSystemService(EuiccManager.class))).setIsEnabled(true);
+        eSimPhone(page);
         Screen.dart("install_esim", args, Screen.answer(answers, "installed"));
         assertEquals(args.get("activation_code"), DeviceEuicc.code);
         assertNull(answers.get("installed"));                   // waits for the system's answer
@@ -745,11 +726,8 @@ public class CoreJobsTest {
     @Config(shadows = DeviceEuicc.class)
     public void eSimDownloadTheSystemAsksTheUserToConfirmGoesOnOnceTheyAgree() throws Exception {
         Map<String, Object> args = paidEsim();
-        Activity main = mainTabs();
-        UrlRouter.INSTANCE.openFlutter(main, "esim_detail", null, 0);
-        Activity page = Screen.next(main);
-        shadowOf(page.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY_EUICC, true);
-        ((ShadowEuiccManager) org.robolectric.shadow.api.Shadow.extract(page.getSystemService(EuiccManager.class))).setIsEnabled(true);
+        Activity page = flutterPage("esim_detail");
+        eSimPhone(page);
         Map<String, Object> answers = new HashMap<>();
         Screen.dart("install_esim", args, Screen.answer(answers, "installed"));
 
@@ -773,15 +751,12 @@ public class CoreJobsTest {
 
     @Test
     public void eSimEntryOpensTheESimPagesOnlyOnAnESimPhone() throws Exception {
-        Activity main = mainTabs();
-        UrlRouter.INSTANCE.openFlutter(main, "esim_detail", null, 0);
-        Activity page = Screen.next(main);
+        Activity page = flutterPage("esim_detail");
         Screen.dart("esim_status", null, Screen.answer(new HashMap<>(), "status"));           // a phone without eSIM
         Activity next = Screen.next(page);
         assertEquals(List.of("Flutter page: esim_not_support_page"), Screen.texts(next.getWindow().getDecorView()));
 
-        shadowOf(page.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY_EUICC, true);
-        ((ShadowEuiccManager) org.robolectric.shadow.api.Shadow.extract(page.getSystemService(EuiccManager.class))).setIsEnabled(true);
+        eSimPhone(page);
         Screen.dart("esim_status", null, Screen.answer(new HashMap<>(), "status"));
         next = Screen.next(page);
         assertEquals(List.of("Flutter page: esim_select"), Screen.texts(next.getWindow().getDecorView()));
@@ -791,9 +766,7 @@ public class CoreJobsTest {
     public void weChatPayCancelledInWeChatShowsThePaymentFailed() throws Exception {
         signedInUser();
         String orderSn = esimOrder();
-        Activity main = mainTabs();
-        UrlRouter.INSTANCE.openFlutter(main, "esim_pay", null, 0);
-        Activity page = Screen.next(main);
+        Activity page = flutterPage("esim_pay");
         Map<String, Object> args = new HashMap<>();
         List<HashMap<String, String>> offered = new ArrayList<>();    // the page offers Alipay and WeChat
         for (String code : new String[]{"ALIPAY", "WECHAT"}) {
@@ -858,13 +831,7 @@ public class CoreJobsTest {
         notice.addProperty("title", "Plan ending soon");
         notice.addProperty("content", "Your plan ends in 3 days");
         notice.addProperty("intent", "appscheme://action.app.example/my_esim_page");
-        JsonObject payload = new JsonObject();
-        payload.addProperty("type", "renewal_notice");
-        payload.addProperty("params", notice.toString());
-        GTTransmitMessage message = new GTTransmitMessage();
-        message.setPayload(payload.toString().getBytes(StandardCharsets.UTF_8));
-        MogoIntentService push = Robolectric.buildService(MogoIntentService.class).create().get();
-        push.onReceiveMessageData(push, message);
+        MogoIntentService push = push("renewal_notice", notice);
         Screen.settle(300);
 
         NotificationManager nm = (NotificationManager) push.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -908,6 +875,19 @@ public class CoreJobsTest {
         args.put("activation_code", esim.get("activation_code"));
         args.put("order_sn", orderSn);
         return args;
+    }
+
+    /** A Flutter page opened by its route from the main tabs. */
+    private static Activity flutterPage(String route) throws Exception {
+        Activity main = mainTabs();
+        UrlRouter.INSTANCE.openFlutter(main, route, null, 0);
+        return Screen.next(main);
+    }
+
+    /** The phone has an eUICC, enabled: it can take eSIMs. */
+    private static void eSimPhone(Activity page) {
+        shadowOf(page.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY_EUICC, true);
+        ((ShadowEuiccManager) org.robolectric.shadow.api.Shadow.extract(page.getSystemService(EuiccManager.class))).setIsEnabled(true);
     }
 
     /** The system files a new image in its media store. */
@@ -1049,14 +1029,20 @@ public class CoreJobsTest {
         card.addProperty("title", "iApp");
         card.addProperty("url", link);
         card.addProperty("url_title", button);
+        push("home_message", card);
+        idle();
+    }
+
+    /** A message of this type as the push service hands it to the app; the service that took it. */
+    private static MogoIntentService push(String type, JsonObject params) {
         JsonObject payload = new JsonObject();
-        payload.addProperty("type", "home_message");
-        payload.addProperty("params", card.toString());
+        payload.addProperty("type", type);
+        payload.addProperty("params", params.toString());
         GTTransmitMessage message = new GTTransmitMessage();
         message.setPayload(payload.toString().getBytes(StandardCharsets.UTF_8));
         MogoIntentService push = Robolectric.buildService(MogoIntentService.class).create().get();
         push.onReceiveMessageData(push, message);
-        idle();
+        return push;
     }
 
     /** A finger sliding the row's swipe layout two thirds of the way to the left. */
@@ -1139,6 +1125,22 @@ public class CoreJobsTest {
             }
         }
         return null;
+    }
+
+    /** Opens the picker of the dashboard's card of this kind by the given view and searches it; what the search shows. */
+    private static List<String> searchPicker(Fragment home, Class<?> kind, int opener, String query) throws Exception {
+        assertTrue(card(home, kind).findViewById(opener).performClick());
+        Screen.settle(3000);
+        View sheet = sheet(home);
+        search(sheet, query);
+        return shown(sheet);
+    }
+
+    /** Taps the picker's row starting with the given words; what the card of this kind then shows. */
+    private static List<String> pick(Fragment home, String row, Class<?> kind) throws Exception {
+        assertTrue(tapStartingWith(sheet(home), row));
+        Screen.settle(500);
+        return Screen.texts(card(home, kind));
     }
 
     /** The picker sheet the dashboard opened over itself. */
