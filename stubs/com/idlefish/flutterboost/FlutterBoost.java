@@ -1,5 +1,5 @@
 /* Stand-in for FlutterBoost (hybrid Flutter page routing; needs the Flutter engine; cannot run
- * here): the FlutterBoost singleton. setup() makes the (Dart-less) engine, hands it to the
+ * here): the FlutterBoost singleton. setup() makes the (Dart-less) engine, once per application, hands it to the
  * callback so the app registers its plugins, and follows the activities: the current one is
  * currentActivity(), and the engine's ActivityAware plugins are attached to each Flutter page
  * activity while it is in front. open() asks the delegate to push the Flutter route (as the
@@ -40,7 +40,7 @@ public class FlutterBoost {
     }
 
     public void setup(Application application, FlutterBoostDelegate delegate, Callback callback) {
-        if (engine != null) return;
+        if (application == this.application) return;
         this.application = application;
         this.delegate = delegate;
         engine = new FlutterEngine(application);

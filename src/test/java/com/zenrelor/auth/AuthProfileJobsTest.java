@@ -62,7 +62,6 @@ import com.zenrelor.common.model.UserManager;
 import com.zenrelor.iapp.R;
 import com.zenrelor.iapp.Screen;
 import com.zenrelor.mogo.ui.main.MainActivity;
-import com.zenrelor.mogo.ui.splash.SplashActivity;
 import com.zenrelor.profile.ui.information.ProfileInformationActivity;
 import com.zenrelor.profile.ui.main.ProfileFragment;
 import com.zenrelor.profile.ui.setting.ProfileSettingActivity;
@@ -105,7 +104,7 @@ public class AuthProfileJobsTest {
     @Test
     public void a2SignInByEmailAndPasswordFromTheProfileTab() throws Exception {
         register("Lena", "lena@example.com", "secret1");
-        MainActivity main = startMain();
+        MainActivity main = Screen.startMain();
         ProfileFragment profile = openProfileTab(main);
         Activity landing = openLanding(main, profile);
         Activity login = open(landing, R.id.btn_login, LoginActivity.class);
@@ -301,7 +300,7 @@ public class AuthProfileJobsTest {
     @Test
     public void a7PhoneUserBindsAnEmailVerifiedByAnEmailedCode() throws Exception {
         registerByPhone("Pia", "13800138001", "secret1");
-        MainActivity main = startMain();
+        MainActivity main = Screen.startMain();
         Activity account = openAccount(main);
         Activity bind = open(account, R.id.ll_email, BindEmailActivity.class);
 
@@ -535,7 +534,7 @@ public class AuthProfileJobsTest {
         register("Ida", "ida@example.com", "secret1");
         assertTrue(Backend.grantIPoints("ida@example.com", 50, "Gift"));
         signIn("ida@example.com", "secret1");
-        MainActivity main = startMain();
+        MainActivity main = Screen.startMain();
         Activity ipoint = route(main, "/profile/ipoint", ProfileIPointActivity.class);
         assertEquals("50", text(ipoint, R.id._tv_balance));
         View list = ipoint.findViewById(R.id._rv_record);
@@ -550,7 +549,7 @@ public class AuthProfileJobsTest {
         assertTrue(Backend.grantIPoints("13800138004", 80, "Gift"));
         LoginManager.INSTANCE.logout();
         signInByPhone("13800138004", "secret1");
-        MainActivity main = startMain();
+        MainActivity main = Screen.startMain();
         Activity ipoint = route(main, "/profile/ipoint", ProfileIPointActivity.class);
         assertEquals("80", text(ipoint, R.id._tv_balance));
         Activity transfer = open(ipoint, R.id.ipoint_transfer_text, IPointTransferActivity.class);
@@ -619,7 +618,7 @@ public class AuthProfileJobsTest {
     public void p8MyOrdersListsAnUnpaidOrderAndOpensItsDetails() throws Exception {
         signedUp("Ole", "ole@example.com");
         String sn = placeOrder(1012);                             // a 7-day Japan plan, not paid
-        MainActivity main = startMain();
+        MainActivity main = Screen.startMain();
         Activity detail = orderDetail(main, "Japan 4G data");
         Screen.until(() -> sn.contentEquals(text(detail, R.id._tv_order_code)));
         assertEquals(sn, text(detail, R.id._tv_order_code));
@@ -631,7 +630,7 @@ public class AuthProfileJobsTest {
         signedUp("Rae", "rae@example.com");
         String sn = placeOrder(1012);
         assertTrue(StoreApi.activateOrder("rae@example.com", sn)); // paid (no pay step here pays)
-        MainActivity main = startMain();
+        MainActivity main = Screen.startMain();
         Activity detail = orderDetail(main, "Japan 4G data");
         Screen.until(() -> detail.findViewById(R.id._card_receipt).getVisibility() == View.VISIBLE);
         PopupWindow sheet = sheet(detail, R.id._card_receipt);
@@ -721,7 +720,7 @@ public class AuthProfileJobsTest {
         String id = UserManager.INSTANCE.getUserInfoBean().getUser_id();
         String token = MmkvStore.INSTANCE.getString("KEY_AUTHORIZATION_TOKEN", "", false);
         LoginManager.INSTANCE.logout();
-        MainActivity main = startMain();
+        MainActivity main = Screen.startMain();
         MmkvStore.INSTANCE.putString("user_id", id, false);        // as the older iApp left its sign-in
         MmkvStore.INSTANCE.putString("user_token", "stale", false);
         Activity stale = route(main, "/auth/iapp/login", IAPPLoginActivity.class);
@@ -779,7 +778,7 @@ public class AuthProfileJobsTest {
         register("Rex", "rex@example.com", "secret1");
         assertTrue(Backend.grantIRewards("rex@example.com", 150, "Invited a friend"));   // what invitations earn
         signIn("rex@example.com", "secret1");
-        MainActivity main = startMain();
+        MainActivity main = Screen.startMain();
         Activity reward = route(main, "/profile/reward", ProfileRewardActivity.class);
         shows(reward.getWindow().getDecorView(), reward.getString(R.string.profile_use_record_convert, "100 iPoint"));
         assertEquals("150", text(reward, R.id._tv_i_reward_count));
@@ -1015,16 +1014,6 @@ public class AuthProfileJobsTest {
         return String.valueOf(((java.util.Map<String, Object>) item).get("order_sn"));
     }
 
-    /** The app's start on a later launch: splash, then the main tabs. */
-    private static MainActivity startMain() throws Exception {
-        MmkvStore.INSTANCE.putBoolean("app_first_launch_notice_page", true, false);
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().visible().get();
-        Screen.settle(200);
-        Activity main = Screen.afterPermissions(splash);
-        Screen.settle(500);
-        return (MainActivity) main;
-    }
-
     /** The dot drawn wide (the page shown). */
     private static int selectedDot(ViewGroup dots) {
         int wide = 0;
@@ -1055,7 +1044,7 @@ public class AuthProfileJobsTest {
 
     private static MainActivity signedInMain(String nickname, String email) throws Exception {
         signedUp(nickname, email);
-        return startMain();
+        return Screen.startMain();
     }
 
     private static Activity openInformation(MainActivity main) throws Exception {
@@ -1080,7 +1069,7 @@ public class AuthProfileJobsTest {
 
     /** The sign-in landing on the app's start, signed out. */
     private static Activity landing() throws Exception {
-        MainActivity main = startMain();
+        MainActivity main = Screen.startMain();
         return openLanding(main, openProfileTab(main));
     }
 

@@ -112,6 +112,16 @@ public final class Screen {
         return Robolectric.buildActivity(cls, intent).setup().visible().get();
     }
 
+    /** The app's start on a later launch: splash, then the main tabs. */
+    public static com.zenrelor.mogo.ui.main.MainActivity startMain() throws Exception {
+        app.appsettings.MmkvStore.INSTANCE.putBoolean("app_first_launch_notice_page", true, false);
+        Activity splash = Robolectric.buildActivity(com.zenrelor.mogo.ui.splash.SplashActivity.class).setup().visible().get();
+        settle(200);
+        Activity main = afterPermissions(splash);
+        settle(500);
+        return (com.zenrelor.mogo.ui.main.MainActivity) main;
+    }
+
     /**
      * Waits for the screen's timer, answers the storage permission prompt the way a person allowing it would, and
      * starts the screen that the activity then opens.

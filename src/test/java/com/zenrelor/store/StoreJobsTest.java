@@ -16,11 +16,9 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import app.appsettings.MmkvStore;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zenrelor.common.widget.CommonSearchEditText;
 import com.zenrelor.mogo.ui.main.MainActivity;
-import com.zenrelor.mogo.ui.splash.SplashActivity;
 import com.zenrelor.profile.ui.order.main.MyOrderListActivity;
 import com.zenrelor.store.view.storenew.detail.StoreIVoicePkgDetailActivity;
 import com.zenrelor.store.view.storenew.detail.StoreMogoPkgDetailActivity;
@@ -666,13 +664,9 @@ public class StoreJobsTest {
 
     /** The app's start on a later launch: splash, then the main tabs. */
     private static MainActivity startMain() throws Exception {
-        MmkvStore.INSTANCE.putBoolean("app_first_launch_notice_page", true, false);
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().visible().get();
-        Screen.settle(200);
-        Activity main = Screen.afterPermissions(splash);
-        Screen.settle(500);
+        MainActivity main = Screen.startMain();
         while (shadowOf(main).getNextStartedActivity() != null) { /* screens the start itself opened */ }
-        return (MainActivity) main;
+        return main;
     }
 
     /** The main screen with its store tab tapped. */
