@@ -102,7 +102,7 @@ public final class StoreApi {
         if (num(o, "pay_status", 0) != 0) throw bad("e_order_paid", "This order has been paid");
         if (num(o, "order_status", 0) >= 4 && num(o, "is_cancel", 1) == 0) throw bad("e_order_status", "This order has been cancelled");
         int need = num(o, "pay_ipoint", 0);
-        if (u.ipoints < need) throw bad("e_ipoint_not_enough", "Not enough iPoints");
+        if (u.ipoints < need) throw bad("credit_low", "Not enough iPoints");   // the code the app reads to open the top-up
         u.ipoints -= need;
         s.addIPointRecord(u, -need, 2, 2, "Store", str(o, "goods_name", ""), o.get("order_sn").getAsString());
         o.addProperty("payment_method", "IPOINT");
@@ -1668,7 +1668,6 @@ public final class StoreApi {
         on("v3/mogos2/purchase-speed", (r, s) -> {   // the S2 add-on sheet pays from the iPoint balance at once
             User u = s.requireUser(r);
             JsonObject o = speedOrder(s, r, 8);
-            if (u.ipoints < num(o, "pay_ipoint", 0)) throw bad("credit_low", "Not enough iPoints");   // the code the sheet reads to open the top-up
             payWithIPoints(s, r, u, o);
             return purchaseResult(u, o, 8);
         });
