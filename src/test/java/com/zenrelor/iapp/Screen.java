@@ -112,6 +112,44 @@ public final class Screen {
         return Robolectric.buildActivity(cls, intent).setup().visible().get();
     }
 
+    /** Taps the first shown text starting with the given words (on the row that takes the click); false when none. */
+    public static boolean tapStartingWith(View v, String start) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(start)) {
+            View target = v;                                     // the touch lands on the row that takes clicks
+            while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+            target.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (tapStartingWith(g.getChildAt(i), start)) return true;
+        }
+        return false;
+    }
+
+    /** The first web view under v. */
+    public static android.webkit.WebView webView(View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.webkit.WebView w = webView(g.getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    /** The scan screen as the app opens it from a screen. */
+    public static com.zenrelor.common.pages.scan.QRCodeScanActivity scanScreen(Activity from) throws Exception {
+        com.zenrelor.common.pages.scan.QRCodeScanActivity.Companion.start(from, 161);
+        Activity scan = next(from);
+        org.junit.Assert.assertTrue(String.valueOf(scan), scan instanceof com.zenrelor.common.pages.scan.QRCodeScanActivity);
+        return (com.zenrelor.common.pages.scan.QRCodeScanActivity) scan;
+    }
+
     /** The app's start on a later launch: splash, then the main tabs. */
     public static com.zenrelor.mogo.ui.main.MainActivity startMain() throws Exception {
         app.appsettings.MmkvStore.INSTANCE.putBoolean("app_first_launch_notice_page", true, false);

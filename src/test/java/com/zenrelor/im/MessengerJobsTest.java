@@ -133,7 +133,7 @@ public class MessengerJobsTest {
         String teamId = NIMClient.getService(TeamService.class).queryTeamListBlock().get(0).getId();
         Activity main = startApp();
         String prefix = com.zenrelor.common.http.DownloadConfig.INSTANCE.getDownloadUrl() + "tid/";
-        QRCodeScanActivity scan = scanScreen(main);
+        QRCodeScanActivity scan = Screen.scanScreen(main);
         scan.onScanResult(new ScanResult(prefix + app.appsettings.StringUtils2.base64Encode(teamId), CodeFormat.QRCODE));
         Screen.settle(500);
         Activity chat = Screen.next(scan);
@@ -141,7 +141,7 @@ public class MessengerJobsTest {
         assertEquals(teamId, chat.getIntent().getStringExtra("account"));
         assertTrue(scan.isFinishing());
 
-        scan = scanScreen(main);
+        scan = Screen.scanScreen(main);
         scan.onScanResult(new ScanResult(prefix + app.appsettings.StringUtils2.base64Encode("999999"), CodeFormat.QRCODE));
         Screen.settle(500);
         Dialog d = Screen.dialog();
@@ -1075,14 +1075,6 @@ public class MessengerJobsTest {
         Screen.settle(800);
         assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
         assertTrue(screen + " stayed open", call.isFinishing());
-    }
-
-    /** The scan screen as the app opens it from a screen. */
-    private static QRCodeScanActivity scanScreen(Activity from) throws Exception {
-        QRCodeScanActivity.Companion.start(from, 161);
-        Activity scan = Screen.next(from);
-        assertTrue(String.valueOf(scan), scan instanceof QRCodeScanActivity);
-        return (QRCodeScanActivity) scan;
     }
 
     /** Taps the first row of the screen's list; returns the screen it opened, which is about the account. */

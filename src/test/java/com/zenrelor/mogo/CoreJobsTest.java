@@ -164,7 +164,7 @@ public class CoreJobsTest {
         List<String> found = shown(picker.getWindow().getDecorView());
         assertTrue(found.toString(), found.contains("Japan") && !found.contains("China"));
 
-        assertTrue(tapStartingWith(picker.getWindow().getDecorView(), "Japan"));
+        assertTrue(Screen.tapStartingWith(picker.getWindow().getDecorView(), "Japan"));
         assertTrue(picker.isFinishing());
         ShadowActivity sp = shadowOf(picker);
         assertEquals(Activity.RESULT_OK, sp.getResultCode());
@@ -198,8 +198,8 @@ public class CoreJobsTest {
         page.onOptionsItemSelected(new RoboMenuItem(R.id.app_common_use_location_menu_save));   // nothing picked yet
         Screen.settle(500);
         assertFalse(page.isFinishing());
-        assertTrue(shown(root).toString(), tapStartingWith(root, "Japan"));     // a country with cities: its cities
-        assertTrue(shown(root).toString(), tapStartingWith(root, "Osaka"));
+        assertTrue(shown(root).toString(), Screen.tapStartingWith(root, "Japan"));     // a country with cities: its cities
+        assertTrue(shown(root).toString(), Screen.tapStartingWith(root, "Osaka"));
         page.onOptionsItemSelected(new RoboMenuItem(R.id.app_common_use_location_menu_save));
         Screen.settle(1500);
         assertTrue(page.isFinishing());
@@ -230,8 +230,8 @@ public class CoreJobsTest {
         for (Fragment f : home.getParentFragmentManager().getFragments()) if (f instanceof WeatherCityFragment) picker = f;
         assertNotNull("no place list over the dashboard", picker);
         View root = picker.requireView();
-        assertTrue(layOut(root).toString(), tapStartingWith(root, "Japan"));   // a country with cities: its cities
-        assertTrue(layOut(root).toString(), tapStartingWith(root, "Osaka"));
+        assertTrue(layOut(root).toString(), Screen.tapStartingWith(root, "Japan"));   // a country with cities: its cities
+        assertTrue(layOut(root).toString(), Screen.tapStartingWith(root, "Osaka"));
         Screen.settle(2000);
         assertFalse(picker.isAdded());
         List<String> weather = Screen.texts(card(home, WeatherEvent.class));
@@ -372,7 +372,7 @@ public class CoreJobsTest {
     public void shareDialogFromAPageSharesThroughTheChannelsAndReportsTheOutcome() throws Exception {
         signedInUser();
         Activity web = webPage();
-        Object bridge = shadowOf(findWebView(web.getWindow().getDecorView())).getJavascriptInterface("mogo");
+        Object bridge = shadowOf(Screen.webView(web.getWindow().getDecorView())).getJavascriptInterface("mogo");
         bridge.getClass().getMethod("showShareDialog", String.class, String.class).invoke(bridge, "1", "data:image/png;base64," + PIXEL);
         Screen.settle(2000);
         android.app.Dialog sheet = Screen.dialog();
@@ -381,11 +381,11 @@ public class CoreJobsTest {
         List<String> shown = shown(channels);
         assertTrue(shown.toString(), shown.contains("Invite friends") && shown.contains("facebook"));
 
-        assertTrue(tapStartingWith(channels, "facebook"));             // the stand-in answers "cancelled": nothing reported
+        assertTrue(Screen.tapStartingWith(channels, "facebook"));             // the stand-in answers "cancelled": nothing reported
         Screen.settle(800);
         assertEquals(List.of(), Backend.shareResults());
         shown(channels);
-        assertTrue(tapStartingWith(channels, "copy_link"));            // copied: reported as shared
+        assertTrue(Screen.tapStartingWith(channels, "copy_link"));            // copied: reported as shared
         Screen.settle(1000);
         ClipboardManager clip = (ClipboardManager) web.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Invite friends Travel with local data in 100+ places.", clip.getPrimaryClip().getItemAt(0).getText().toString());
@@ -444,7 +444,7 @@ public class CoreJobsTest {
         UrlRouter.INSTANCE.openUrl(url, main, 0, false, false);
         Activity web = Screen.next(main);
         assertTrue(String.valueOf(web), web instanceof WebActivity);
-        WebView view = findWebView(web.getWindow().getDecorView());
+        WebView view = Screen.webView(web.getWindow().getDecorView());
         assertNotNull(view);
         assertEquals(url, shadowOf(view).getLastLoadedUrl());
         assertEquals(View.VISIBLE, web.findViewById(R.id.include_toolbar).getVisibility());
@@ -510,7 +510,7 @@ public class CoreJobsTest {
         AgreementWebActivity.Companion.open("https://docs.example/agreement/en.html", main, true);
         Activity page = Screen.next(main);
         assertTrue(String.valueOf(page), page instanceof AgreementWebActivity);
-        assertEquals("https://docs.example/agreement/en.html", shadowOf(findWebView(page.getWindow().getDecorView())).getLastLoadedUrl());
+        assertEquals("https://docs.example/agreement/en.html", shadowOf(Screen.webView(page.getWindow().getDecorView())).getLastLoadedUrl());
         page.findViewById(R.id._tv_agree).performClick();
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
@@ -553,7 +553,7 @@ public class CoreJobsTest {
     @Test
     public void scannedCodesLeadToTheirOutcomes() throws Exception {
         Activity main = mainTabs();
-        QRCodeScanActivity scan = scanScreen(main);                 // a link: the web page
+        QRCodeScanActivity scan = Screen.scanScreen(main);                 // a link: the web page
         String link = "https://docs.example/mogo/course/iVoice/en.html";
         scan.onScanResult(new ScanResult(link, CodeFormat.QRCODE));
         assertTrue(scan.isFinishing());
@@ -561,14 +561,14 @@ public class CoreJobsTest {
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(link, web.getStringExtra("url"));
 
-        scan = scanScreen(main);                                    // other text: handed back, with a note
+        scan = Screen.scanScreen(main);                                    // other text: handed back, with a note
         scan.onScanResult(new ScanResult("hello there", CodeFormat.QRCODE));
         assertTrue(scan.isFinishing());
         assertEquals("hello there", QRCodeScanActivity.Companion.getScanResult(shadowOf(scan).getResultIntent()));
         assertEquals(scan.getString(R.string.scan_code_error_msg), ShadowToast.getTextOfLatestToast());
 
         if (LoginManager.INSTANCE.isLoggedIn()) LoginManager.INSTANCE.logout();
-        scan = scanScreen(main);                                    // a SIM code while signed out: sign in first
+        scan = Screen.scanScreen(main);                                    // a SIM code while signed out: sign in first
         scan.onScanResult(new ScanResult("89860012345678901234", CodeFormat.QRCODE));
         Dialog bind = Screen.dialog();
         assertNotNull(bind);
@@ -581,7 +581,7 @@ public class CoreJobsTest {
     public void scannedFriendAndWifiCodesOpenTheFriendAndTheWifiSettings() throws Exception {
         signedInUser();
         Activity main = mainTabs();
-        QRCodeScanActivity scan = scanScreen(main);                 // a friend's code: their name card
+        QRCodeScanActivity scan = Screen.scanScreen(main);                 // a friend's code: their name card
         String account = "friend_account_7";
         scan.onScanResult(new ScanResult("https://api.sample-co.example/download/uid/"
                 + Base64.getEncoder().encodeToString(account.getBytes(StandardCharsets.UTF_8)), CodeFormat.QRCODE));
@@ -590,7 +590,7 @@ public class CoreJobsTest {
         assertEquals("com.zenrelor.im.ui.friend.FriendDetailActivity", friend.getComponent().getClassName());
         assertEquals(account, friend.getStringExtra("account"));
 
-        scan = scanScreen(main);                                    // a Wi-Fi code: password copied, the settings open
+        scan = Screen.scanScreen(main);                                    // a Wi-Fi code: password copied, the settings open
         scan.onScanResult(new ScanResult("WIFI:S:Cafe Lumen;T:WPA;P:latte2026;;", CodeFormat.QRCODE));
         Dialog ask = Screen.dialog();
         assertNotNull("no Wi-Fi dialog", ask);
@@ -608,7 +608,7 @@ public class CoreJobsTest {
         org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);   // a phone with a camera: the scan can go on
         signedInUser();
         Activity main = mainTabs();
-        QRCodeScanActivity scan = scanScreen(main);
+        QRCodeScanActivity scan = Screen.scanScreen(main);
         scan.onScanResult(new ScanResult("MOGO2026SPRING", CodeFormat.QRCODE));
         Screen.settle(1000);
         Activity coupons = Screen.next(scan);
@@ -617,7 +617,7 @@ public class CoreJobsTest {
         Screen.settle(2000);
         assertTrue(scan.isFinishing());
 
-        scan = scanScreen(main);                                    // the same code again: refused, the scan goes on
+        scan = Screen.scanScreen(main);                                    // the same code again: refused, the scan goes on
         scan.onScanResult(new ScanResult("MOGO2026SPRING", CodeFormat.QRCODE));
         Screen.settle(1000);
         assertEquals("You have already redeemed this code", ShadowToast.getTextOfLatestToast());
@@ -1138,7 +1138,7 @@ public class CoreJobsTest {
 
     /** Taps the picker's row starting with the given words; what the card of this kind then shows. */
     private static List<String> pick(Fragment home, String row, Class<?> kind) throws Exception {
-        assertTrue(tapStartingWith(sheet(home), row));
+        assertTrue(Screen.tapStartingWith(sheet(home), row));
         Screen.settle(500);
         return Screen.texts(card(home, kind));
     }
@@ -1177,14 +1177,6 @@ public class CoreJobsTest {
         Screen.settle(1500);
         for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) if (i.getComponent() != null) return i;
         return null;
-    }
-
-    /** The scan screen as the app opens it from a screen. */
-    private static QRCodeScanActivity scanScreen(Activity from) throws Exception {
-        QRCodeScanActivity.Companion.start(from, 161);
-        Activity scan = Screen.next(from);
-        assertTrue(String.valueOf(scan), scan instanceof QRCodeScanActivity);
-        return (QRCodeScanActivity) scan;
     }
 
     /** The app's start for a returning user (consent given) up to the main tabs. */
@@ -1245,32 +1237,4 @@ public class CoreJobsTest {
         return Screen.texts(page);
     }
 
-    /** Taps the first visible text that starts with the given words (a row whose text goes on). */
-    private static boolean tapStartingWith(View v, String start) {
-        if (v.getVisibility() != View.VISIBLE) return false;
-        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(start)) {
-            View target = v;                                     // the touch lands on the row that takes clicks
-            while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
-            target.performClick();
-            idle();
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) if (tapStartingWith(g.getChildAt(i), start)) return true;
-        }
-        return false;
-    }
-
-    private static WebView findWebView(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                WebView w = findWebView(g.getChildAt(i));
-                if (w != null) return w;
-            }
-        }
-        return null;
-    }
 }

@@ -161,7 +161,7 @@ public class StoreJobsTest {
         signIn("store.detail@example.com", false, 0);
         MainActivity main = storeTab();
         shown(main);
-        assertTrue(tapStartingWith(main.getWindow().getDecorView(), "Japan 4G data"));
+        assertTrue(Screen.tapStartingWith(main.getWindow().getDecorView(), "Japan 4G data"));
         Activity detail = Screen.next(main);
         assertTrue(String.valueOf(detail), detail instanceof StoreMogoPkgDetailActivity);
         Screen.settle(2500);
@@ -176,7 +176,7 @@ public class StoreJobsTest {
         bindSim(SECOND_SIM);                                             // SIM plans are bought for a bound card
         MainActivity main = storeTab();
         shown(main);
-        assertTrue(tapStartingWith(main.getWindow().getDecorView(), "Japan 4G data"));
+        assertTrue(Screen.tapStartingWith(main.getWindow().getDecorView(), "Japan 4G data"));
         Activity detail = Screen.next(main);
         Screen.settle(2500);
         shown(detail);
@@ -232,7 +232,7 @@ public class StoreJobsTest {
         assertNotNull(numbers);
         View numbersView = numbers.getDialog().getWindow().getDecorView();
         log("S3 numbers", Screen.texts(numbersView));
-        assertTrue(Screen.texts(numbersView).toString(), tapStartingWith(numbersView, "+852"));
+        assertTrue(Screen.texts(numbersView).toString(), Screen.tapStartingWith(numbersView, "+852"));
         Screen.settle(600);
         numbersView.findViewById(R.id._tv_confirm).performClick();
         Activity checkout = opened(detail);
@@ -364,7 +364,7 @@ public class StoreJobsTest {
                 main.getSystemService(android.telephony.euicc.EuiccManager.class))).setIsEnabled(true);   // a phone with eSIM
         assertTrue(Screen.tap(main.getWindow().getDecorView(), main.getString(R.string.store2_esim)));
         Screen.settle(2500);
-        assertTrue(shown(main).toString(), tapStartingWith(main.getWindow().getDecorView(), "Europe eSIM"));
+        assertTrue(shown(main).toString(), Screen.tapStartingWith(main.getWindow().getDecorView(), "Europe eSIM"));
         Activity detail = opened(main);
         Screen.settle(2500);
         log("S3 esim detail", shown(detail));
@@ -639,7 +639,7 @@ public class StoreJobsTest {
         UrlRouter.INSTANCE.openUrl("https://docs.example/mogo/pay/cashier.html", main, 0, false, false);
         Activity web = Screen.next(main);
         assertTrue(String.valueOf(web), web instanceof WebActivity);
-        WebView view = webView(web.getWindow().getDecorView());
+        WebView view = Screen.webView(web.getWindow().getDecorView());
         Object cashier = shadowOf(view).getJavascriptInterface("LKLUnionCashier");
         assertNotNull(cashier);
         java.lang.reflect.Method startPay = cashier.getClass().getMethod("startPay", String.class);
@@ -768,7 +768,7 @@ public class StoreJobsTest {
         List<String> goods = Screen.texts(sheet);
         log("S10 goods", goods);
         assertTrue(goods.toString(), goods.contains(other) && goods.contains(picked));
-        assertTrue(tapStartingWith(sheet, picked));
+        assertTrue(Screen.tapStartingWith(sheet, picked));
         Screen.settle(600);
         sheet.findViewById(R.id._tv_submit).performClick();
     }
@@ -788,23 +788,6 @@ public class StoreJobsTest {
         top.layout(0, 0, 1080, 8000);
         shadowOf(Looper.getMainLooper()).idle();
         return new ArrayList<>(Screen.texts(top));
-    }
-
-    /** Taps the first visible text that starts with the given words, on the row that takes the click. */
-    private static boolean tapStartingWith(View v, String start) {
-        if (v.getVisibility() != View.VISIBLE) return false;
-        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(start)) {
-            View target = v;
-            while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
-            target.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) if (tapStartingWith(g.getChildAt(i), start)) return true;
-        }
-        return false;
     }
 
     private static void log(String what, Object o) {
@@ -828,16 +811,6 @@ public class StoreJobsTest {
         return m;
     }
 
-    private static WebView webView(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = webView(((ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        }
-        return null;
-    }
 
     /** Binds the test SIM card to the signed-in account, as the app's bind page does. */
     private static void bindSim(String number) {
@@ -910,7 +883,7 @@ public class StoreJobsTest {
         shown(main);
         main.findViewById(R.id._lly_tag_next_module).performClick();      // the store's next module: iGO goods
         Screen.settle(2500);
-        assertTrue(shown(main).toString(), tapStartingWith(main.getWindow().getDecorView(), "MOGO S2 pocket Wi-Fi"));
+        assertTrue(shown(main).toString(), Screen.tapStartingWith(main.getWindow().getDecorView(), "MOGO S2 pocket Wi-Fi"));
         Activity detail = opened(main);
         Screen.settle(2500);
         return detail;
