@@ -74,8 +74,9 @@ public final class IVoiceApi {
 
     /**
      * A call from outside rings a virtual number: the call is logged for its owner (type 2, ringing) and the push
-     * the app gets for it is returned (the app's IVoiceCallBean fields: caller, the number's answer price, the
-     * owner's free minutes and paid minutes, call_sid), or null when no user has that number.
+     * the app gets for it is returned, in the app's push shape {"type": "ivoice_call", "params": "..."} whose
+     * params are the app's IVoiceCallBean fields (caller, the number's answer price, the owner's free minutes and
+     * paid minutes, call_sid), or null when no user has that number.
      */
     public static String ringVirtualNumber(String from, String to) {
         State s = stateOrNull();
@@ -93,10 +94,10 @@ public final class IVoiceApi {
                     "call_to", str(n, "phone", ""), "is_virtual", 1, "label", str(n, "label", ""), "label_color", str(n, "label_color", ""),
                     "type", 2, "call_iso", iso, "call_duration", 0, "end_time", 0));
             JsonObject c = iso.isEmpty() ? null : s.country(iso);
-            return obj("account", "sip" + u.id, "answer_price", Integer.toString(price), "call_duration", price > 0 ? u.ipoints / price : 0,
+            return obj("type", "ivoice_call", "params", obj("account", "sip" + u.id, "answer_price", Integer.toString(price), "call_duration", price > 0 ? u.ipoints / price : 0,
                     "call_from_country_logo", c == null ? "" : Backend.flag(c), "call_from_iso", iso, "free_call_minutes", u.freeMinutes,
                     "from", norm(from), "password", "", "pay_points", u.ipoints, "status", "1", "time", s.now(), "call_sid", sid,
-                    "to", str(n, "phone", ""), "ip", "localhost").toString();
+                    "to", str(n, "phone", ""), "ip", "localhost").toString()).toString();
         }
     }
 

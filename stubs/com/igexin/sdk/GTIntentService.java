@@ -1,6 +1,8 @@
 /* Stand-in for the Getui push SDK (needs its push service and servers; cannot run here): the base
  * of the app's receiver of push events (client id, messages, online state). The stand-in push
- * service never connects, so nothing calls these unless a test does. */
+ * service never connects; a transmitted message comes only when a test hands one to
+ * PushManager.transmit, which starts this service with its payload, and is passed on to
+ * onReceiveMessageData. */
 package com.igexin.sdk;
 
 import android.app.Service;
@@ -18,8 +20,18 @@ public abstract class GTIntentService extends Service {
         return null;
     }
 
+    /** The extra of PushManager.transmit's start intent that holds a transmitted message's payload. */
+    static final String EXTRA_TRANSMIT_PAYLOAD = "com.igexin.sdk.transmit_payload";
+
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        byte[] payload = intent == null ? null : intent.getByteArrayExtra(EXTRA_TRANSMIT_PAYLOAD);
+        if (payload != null) {
+            GTTransmitMessage msg = new GTTransmitMessage();
+            msg.setPkgName(getPackageName());
+            msg.setPayload(payload);
+            onReceiveMessageData(this, msg);
+        }
         stopSelf(startId);
         return START_NOT_STICKY;
     }

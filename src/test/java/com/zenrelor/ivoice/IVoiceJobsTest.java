@@ -39,6 +39,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.appsettings.MmkvStore;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.igexin.sdk.PushManager;
+import com.zenrelor.common.push.MogoIntentService;
 import com.zenrelor.http.exception.ApiException;
 import com.zenrelor.http.model.HttpParams;
 import com.zenrelor.iapp.Screen;
@@ -53,9 +55,6 @@ import com.zenrelor.ivoice.ui.sms.addnew.IVoiceNewSmsFragment;
 import org.linphone.core.Call;
 import org.linphone.core.Core;
 import org.linphone.core.RegistrationState;
-import com.google.gson.Gson;
-import com.zenrelor.common.bean.IVoiceCallBean;
-import com.zenrelor.ivoice.bean.IVoiceComingCallConfig;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zenrelor.ivoice.ui.call.history.IVoiceCallHistoryFragment;
 import com.zenrelor.ivoice.ui.freedetail.IVoiceFreeDetailFragment;
@@ -191,7 +190,7 @@ public class IVoiceJobsTest {
         assertNull(shadowOf(host).getNextStartedActivity());
     }
 
-    // V3: a call to the virtual number rings on the incoming-call screen with the caller's number; answered, it runs on
+    // V3: a call to the virtual number, announced by its push, rings on the incoming-call screen with the caller's number; answered, it runs on
     // the calling screen, and hung up it ends with its summary.
     @Test
     public void incomingCallRingsIsAnsweredAndHungUp() throws Exception {
@@ -201,9 +200,7 @@ public class IVoiceJobsTest {
                 new ShadowMediaPlayer.MediaInfo(30000, 0));
         startSipService(true);   // the user is in the app
 
-        // the push announcing the call (its handler is not part of the app's code here) hands over the call's details
-        String push = IVoiceApi.ringVirtualNumber("+85251234567", number);
-        IVoiceComingCallConfig.Companion.getInstance().setCallBean(new Gson().fromJson(push, IVoiceCallBean.class));
+        push(IVoiceApi.ringVirtualNumber("+85251234567", number));   // the push announcing the call, then its SIP call
         Core core = LinphoneCallManager.Accessor.getInstance().getCore();
         assertNotNull(core.receiveCall("sip:+85251234567@localhost"));
         Screen.settle(800);
@@ -380,8 +377,7 @@ public class IVoiceJobsTest {
         Object sender = ARouter.getInstance().build("/ivoice/notification_sender").navigation(main);
         assertTrue(String.valueOf(sender), sender instanceof IIVoiceNotificationSender);
         startSipService(false);
-        String push = IVoiceApi.ringVirtualNumber("+85251234567", number);
-        IVoiceComingCallConfig.Companion.getInstance().setCallBean(new Gson().fromJson(push, IVoiceCallBean.class));
+        push(IVoiceApi.ringVirtualNumber("+85251234567", number));
         Call call = LinphoneCallManager.Accessor.getInstance().getCore().receiveCall("sip:+85251234567@localhost");
         assertNotNull(call);
         Screen.settle(800);
@@ -416,6 +412,15 @@ public class IVoiceJobsTest {
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
                 .setProcesses(java.util.Collections.singletonList(me));
         Robolectric.buildService(LinPhoneService.class, start).create().startCommand(0, 1);
+    }
+
+    /** Getui brings a transmitted message: the push stand-in starts the app's push receiver with it, which runs. */
+    private static void push(String payload) {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        assertTrue(PushManager.getInstance().transmit(app, payload.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        Intent i = shadowOf(app).getNextStartedService();
+        assertEquals(MogoIntentService.class.getName(), i.getComponent().getClassName());
+        Robolectric.buildService(MogoIntentService.class, i).create().startCommand(0, 1);
     }
 
     /** The phone's contacts (read and write allowed), served by the provider below; returns its resolver. */

@@ -13,6 +13,7 @@ import app.support.CsChatManager
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.zenrelor.common.R
+import com.zenrelor.common.bean.IVoiceCallBean
 import com.zenrelor.common.bean.PushUpdateCardEvent
 import com.zenrelor.common.event.OrderCancelEvent
 import com.zenrelor.common.event.UpdateAllCardEvent
@@ -32,6 +33,7 @@ import com.zenrelor.common.service.UpdateService
 import com.zenrelor.common.share.CommonShareHelper
 import com.zenrelor.common.utils.JsonHelper
 import com.zenrelor.common.widget.dialog.LoadingDialog
+import com.zenrelor.ivoice.bean.IVoiceComingCallConfig
 import com.zenrelor.mogosdk.ext.mActivityList
 import com.zenrelor.mogosdk.ext.showToast
 import router.UrlRouter
@@ -82,6 +84,12 @@ object ActionUtil {
                 ) { linkType: Int, linkPath: String ->
                     UrlRouter.openUrl(linkPath, activity, linkType)
                 }
+                return true
+            }
+
+            "ivoice_call" -> {
+                // iVoice来电推送: the call's details for the incoming-call screens, before its SIP call rings
+                IVoiceComingCallConfig.instance.callBean = query?.let { JsonHelper.fromJson(it, IVoiceCallBean::class.java) }
                 return true
             }
 
