@@ -16,6 +16,7 @@
 package server;
 
 import com.google.gson.JsonArray;
+import com.netease.nimlib.LocalNim;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -588,6 +589,7 @@ public final class Backend {
             u.privacy.addProperty("findYourselfByPhone", "1");
             u.privacy.addProperty("allowStramgersSendMsg", "1");
             u.imAccid = "im" + u.id;
+            LocalNim.get().putUser(u.imAccid, u.nickname, null);   // the IM service keeps the user's name on the account
             u.imToken = hex(16);
             u.shareId = Long.toString(u.id * 7919L, 36).toUpperCase(Locale.ROOT);
             users.put(u.id, u);
@@ -1059,6 +1061,7 @@ public final class Backend {
                     String n = required(r, "nickname", "Nickname");
                     if (n.length() > 32) throw bad("e_params_error", "The nickname is too long");
                     u.nickname = n;
+                    LocalNim.get().putUser(u.imAccid, n, null);
                     break;
                 }
                 case 2: {

@@ -232,7 +232,11 @@ public class MessengerJobsTest {
         String kim = signIn(kimEmail);
         String leo = signIn(newAccount("Leo"));
         Activity main = startApp();
-        Activity search = open(main, "/im/friend/new_friend");
+        View contacts = contactsTab(main);      // Leo, new here, has no friends yet
+        contacts.findViewById(R.id._lly_friend_request).performClick();
+        Screen.settle(300);
+        Activity search = Screen.next(main);
+        assertNotNull("the new-friends row opened nothing", search);
         search(search, kimEmail);
         Screen.settle(1000);
         assertShows(search, "Kim");
@@ -755,11 +759,7 @@ public class MessengerJobsTest {
     public void videoCallFromAChatIsAnsweredThenASecondRejected() throws Exception {
         String b = signInWithFriend("Ria", "Sol");
         Activity main = startApp(MEDIA_PERMISSIONS);
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkCapabilities wifi = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();     // the phone is on Wi-Fi
-        shadowOf(wifi).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(wifi).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        onWifi(main);
         Activity chat = openChat(main, b);
         panelAction(chat, R.string.im_chat_namecard_vedio);
         Activity call = Screen.next(chat);
@@ -782,6 +782,27 @@ public class MessengerJobsTest {
         Screen.settle(300);
         AVChatManager.getInstance().answerCall(false);
         assertCallEnded(second, "the rejected call's screen");
+    }
+
+    // IM11: a voice call started from a 1:1 chat's "+" panel (the phone on Wi-Fi) rings on the call screen's audio
+    // panel; the friend answers and the call goes on; hanging up ends it.
+    @Test
+    public void voiceCallFromAChatIsAnsweredAndHungUp() throws Exception {
+        String b = signInWithFriend("Ria", "Sol");
+        Activity main = startApp(MEDIA_PERMISSIONS);
+        onWifi(main);
+        Activity chat = openChat(main, b);
+        panelAction(chat, R.string.im_chat_namecard_voice);
+        Activity call = Screen.next(chat);
+        assertNotNull("the call opened no screen", call);
+        Screen.settle(300);
+        assertEquals(View.VISIBLE, call.findViewById(R.id.ln_comingCall).getVisibility());     // ringing
+        assertTrue(AVChatManager.getInstance().getCurrentChatId() != 0);
+        AVChatManager.getInstance().answerCall(true);
+        Screen.settle(300);
+        assertEquals(View.VISIBLE, call.findViewById(R.id._ll_action).getVisibility());        // in the call
+        call.findViewById(R.id.iv_endCall).performClick();
+        assertCallEnded(call, "the call screen");
     }
 
     // IM4: a photo of the phone's gallery ticked in the chat's picture panel and sent shows in the chat as a picture
@@ -1041,7 +1062,6 @@ public class MessengerJobsTest {
         p.put("nickname", nickname);
         p.put("password", Md5Utils.md5("secret123"));
         post("v3/users/register", p);
-        nicknames.put(phone, nickname);
         return phone;
     }
 
@@ -1058,6 +1078,15 @@ public class MessengerJobsTest {
         ((EditText) screen.get().findViewById(R.id._et_room_number)).setText(code);
         Screen.settle(3000);   // the screen asks the server about the room every 2 s
         return screen;
+    }
+
+    /** The phone is on Wi-Fi (the host's default network has no internet, and the call screen closes without one). */
+    private static void onWifi(Activity main) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities wifi = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(wifi).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
     }
 
     /** A call from another user of the IM service reaches the signed-in session; returns the call screen it opened. */
@@ -1176,13 +1205,19 @@ public class MessengerJobsTest {
         return f;
     }
 
+    /** Opens the messenger's contacts tab; returns its view. */
+    private static View contactsTab(Activity main) {
+        Fragment home = showMessenger(main);
+        assertTrue(Screen.tap(home.requireView(), main.getString(R.string.im_chat_namecard_contact)));
+        Screen.settle(500);
+        return home.getChildFragmentManager().findFragmentByTag("/im/contact").requireView();
+    }
+
     private static String lastEmail;
-    private static final java.util.Map<String, String> nicknames = new java.util.HashMap<>();
 
     /** Registers an e-mail account on the backend; returns the address. */
     private static String newAccount(String nickname) {
         lastEmail = "im.user" + (++users) + "@example.com";
-        nicknames.put(lastEmail, nickname);
         HttpParams p = new HttpParams();
         p.put("method", "2");
         p.put("email", lastEmail);
@@ -1230,8 +1265,6 @@ public class MessengerJobsTest {
         assertNull(login.getLoginResult().getValue().getMessage(), login.getLoginResult().getValue().getCode());
         assertTrue(LoginManager.INSTANCE.isLoggedIn());
         Screen.settle(200);
-        // The IM server knows each account under the nickname the user registered with.
-        LocalNim.get().putUser(LocalNim.get().account(), nicknames.get(email), null);
         return LocalNim.get().account();
     }
 }

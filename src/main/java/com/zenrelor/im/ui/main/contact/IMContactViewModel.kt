@@ -40,8 +40,9 @@ class IMContactViewModel : BaseViewModel() {
         val wrappers = users.map { NimUserInfoWrapper(it) }
         allContacts = wrappers
         val (service, friends) = wrappers.partition { AvatarHelper.isServiceAccount(it.userInfo.account) }
+        // a list the fragment can add to: the indexList observer puts the service accounts ahead of these rows
         contactList.value = friends.sortedWith(compareBy<NimUserInfoWrapper> { indexLetter(it.target) }
-            .thenBy { it.target.lowercase(Locale.ROOT) })
+            .thenBy { it.target.lowercase(Locale.ROOT) }).toMutableList()
         indexList.value = service
         if (refreshing && users.isNotEmpty()) {
             refreshing = false
