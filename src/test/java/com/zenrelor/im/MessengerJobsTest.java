@@ -169,10 +169,11 @@ public class MessengerJobsTest {
         String b = signIn(newAccount("Finn"));
         signIn(newAccount("Gina"));
         Activity chat = openChat(startApp(), b);
-        List<String> before = Screen.texts(chat.getWindow().getDecorView());
+        View list = chat.findViewById(R.id._fly_msg_container);       // the chat's messages
+        List<String> before = Screen.texts(list);
         send(chat, "   ");
         assertTrue(recentContacts().isEmpty());
-        assertEquals(before.size(), Screen.texts(chat.getWindow().getDecorView()).size());
+        assertEquals(before, Screen.texts(list));
     }
 
     // IM4: a chat with more messages than one page (here all since the user last cleared it, so the phone's own store
@@ -622,7 +623,7 @@ public class MessengerJobsTest {
         assertTrue(String.valueOf(map), map instanceof com.zenrelor.im.ui.map.amap.ShareAMapLocationActivity);
         Screen.settle(1000);
         map.findViewById(R.id._iv_end_location).performClick();
-        Screen.settle(1500);
+        Screen.until(map::isFinishing);     // it closes a second after telling the friend
         assertTrue("the sharing map did not close", map.isFinishing());
         signIn(vic);
         List<String> got = new ArrayList<>();    // the sharing message, then the tip that it ended

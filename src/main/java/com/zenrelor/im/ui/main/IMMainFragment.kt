@@ -38,9 +38,14 @@ class IMMainFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val padding = (12 * resources.displayMetrics.density).toInt()
-        tabRecent = TextView(context).apply { setPadding(padding, padding, padding, padding) }
+        val tabColors = androidx.core.content.ContextCompat.getColorStateList(context, R.color.im_tab_text)
+        tabRecent = TextView(context).apply {
+            setPadding(padding, padding, padding, padding)
+            setTextColor(tabColors)
+        }
         tabContact = TextView(context).apply {
             setPadding(padding, padding, padding, padding)
+            setTextColor(tabColors)
             text = getString(R.string.im_chat_namecard_contact)
         }
         val add = TextView(context).apply {
@@ -50,15 +55,17 @@ class IMMainFragment : Fragment() {
         }
         val header = LinearLayout(context).apply {
             orientation = LinearLayout.HORIZONTAL
-            addView(tabRecent)
-            addView(tabContact)
-            addView(add, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+            // the two tabs share the width; the "+" keeps its own
+            addView(tabRecent, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+            addView(tabContact, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+            addView(add, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         tabRecent.setOnClickListener { showTab("/im/recent") }
         tabContact.setOnClickListener { showTab("/im/contact") }
         add.setOnClickListener { showMenu(it) }
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
+            setBackgroundResource(R.color.white_1000)
             addView(header)
             addView(FrameLayout(context).apply { id = containerId },
                 LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))

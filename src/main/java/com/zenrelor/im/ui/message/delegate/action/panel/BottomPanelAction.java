@@ -51,7 +51,9 @@ public class BottomPanelAction extends ContainerAction {
     public void show() {
         if (panelView == null) {
             LinearLayout layout = new LinearLayout(getActivity());
+            layout.setId(View.generateViewId());      // the input panel shows one action view by its id
             layout.setOrientation(LinearLayout.VERTICAL);
+            layout.setBackgroundResource(R.color.white_1000);
             pager = new ViewPager(getActivity());
             pager.setId(View.generateViewId());
             int height = getActivity().getResources().getDimensionPixelOffset(R.dimen.message_bottom_function_viewpager_height);
