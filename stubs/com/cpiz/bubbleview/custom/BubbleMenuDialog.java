@@ -30,7 +30,10 @@ public class BubbleMenuDialog {
         background.setColor(Color.parseColor("#E6333333"));
         background.setCornerRadius(dp(6));
         container.setBackground(background);
-        popup = new PopupWindow(container, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        // a row wider than the screen scrolls sideways
+        android.widget.HorizontalScrollView scroller = new android.widget.HorizontalScrollView(context);
+        scroller.addView(container);
+        popup = new PopupWindow(scroller, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popup.setOutsideTouchable(true);
         popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
@@ -67,7 +70,8 @@ public class BubbleMenuDialog {
             return;
         }
         container.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        int popupWidth = container.getMeasuredWidth();
+        int popupWidth = Math.min(container.getMeasuredWidth(), anchor.getRootView().getWidth());
+        popup.setWidth(popupWidth);
         int popupHeight = container.getMeasuredHeight();
         int[] location = new int[2];
         anchor.getLocationInWindow(location);
@@ -80,7 +84,7 @@ public class BubbleMenuDialog {
             int screenHeight = anchor.getRootView().getHeight();
             above = location[1] > screenHeight - (location[1] + anchor.getHeight());
         }
-        int x = location[0] + (anchor.getWidth() - popupWidth) / 2;
+        int x = Math.min(location[0] + (anchor.getWidth() - popupWidth) / 2, anchor.getRootView().getWidth() - popupWidth);
         int y = above ? location[1] - popupHeight : location[1] + anchor.getHeight();
         popup.showAtLocation(anchor, Gravity.NO_GRAVITY, Math.max(0, x), Math.max(0, y));
     }
