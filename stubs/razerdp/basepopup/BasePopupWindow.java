@@ -188,8 +188,11 @@ public abstract class BasePopupWindow {
             lp.gravity = Gravity.TOP | Gravity.START;
             // kept inside the screen, as the library clips a popup to it
             int screen = mContext.getWindow().getDecorView().getWidth();
-            mContentView.measure(View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.AT_MOST), View.MeasureSpec.UNSPECIFIED);
-            lp.leftMargin = Math.max(0, Math.min(loc[0], screen - mContentView.getMeasuredWidth()));
+            lp.leftMargin = loc[0];
+            if (screen > 0) {
+                mContentView.measure(View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.AT_MOST), View.MeasureSpec.UNSPECIFIED);
+                lp.leftMargin = Math.max(0, Math.min(loc[0], screen - mContentView.getMeasuredWidth()));
+            }
             lp.topMargin = loc[1] + anchorView.getHeight() + mOffsetY;
             mContentView.setLayoutParams(lp);
         }

@@ -70,7 +70,8 @@ public class BubbleMenuDialog {
             return;
         }
         container.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        int popupWidth = Math.min(container.getMeasuredWidth(), anchor.getRootView().getWidth());
+        int screenWidth = anchor.getRootView().getWidth();
+        int popupWidth = screenWidth > 0 ? Math.min(container.getMeasuredWidth(), screenWidth) : container.getMeasuredWidth();
         popup.setWidth(popupWidth);
         int popupHeight = container.getMeasuredHeight();
         int[] location = new int[2];
@@ -84,7 +85,8 @@ public class BubbleMenuDialog {
             int screenHeight = anchor.getRootView().getHeight();
             above = location[1] > screenHeight - (location[1] + anchor.getHeight());
         }
-        int x = Math.min(location[0] + (anchor.getWidth() - popupWidth) / 2, anchor.getRootView().getWidth() - popupWidth);
+        int x = location[0] + (anchor.getWidth() - popupWidth) / 2;
+        if (screenWidth > 0) x = Math.min(x, screenWidth - popupWidth);
         int y = above ? location[1] - popupHeight : location[1] + anchor.getHeight();
         popup.showAtLocation(anchor, Gravity.NO_GRAVITY, Math.max(0, x), Math.max(0, y));
     }
