@@ -30,7 +30,10 @@ public class BubbleMenuDialog {
         background.setColor(Color.parseColor("#E6333333"));
         background.setCornerRadius(dp(6));
         container.setBackground(background);
-        popup = new PopupWindow(container, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        // a row wider than the screen scrolls sideways
+        android.widget.HorizontalScrollView scroller = new android.widget.HorizontalScrollView(context);
+        scroller.addView(container);
+        popup = new PopupWindow(scroller, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popup.setOutsideTouchable(true);
         popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
@@ -67,7 +70,9 @@ public class BubbleMenuDialog {
             return;
         }
         container.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        int popupWidth = container.getMeasuredWidth();
+        int screenWidth = anchor.getRootView().getWidth();
+        int popupWidth = screenWidth > 0 ? Math.min(container.getMeasuredWidth(), screenWidth) : container.getMeasuredWidth();
+        popup.setWidth(popupWidth);
         int popupHeight = container.getMeasuredHeight();
         int[] location = new int[2];
         anchor.getLocationInWindow(location);
@@ -81,6 +86,7 @@ public class BubbleMenuDialog {
             above = location[1] > screenHeight - (location[1] + anchor.getHeight());
         }
         int x = location[0] + (anchor.getWidth() - popupWidth) / 2;
+        if (screenWidth > 0) x = Math.min(x, screenWidth - popupWidth);
         int y = above ? location[1] - popupHeight : location[1] + anchor.getHeight();
         popup.showAtLocation(anchor, Gravity.NO_GRAVITY, Math.max(0, x), Math.max(0, y));
     }
