@@ -177,6 +177,8 @@ final class HomeCardApi {
         on("v3/home/card/exchange-rate", (r, s) -> {
             JsonArray a = new JsonArray();
             long id = 1;
+            // the time of the rates, as the rate list gives it, in the seconds the card's rate reads
+            long updated = java.time.LocalDateTime.parse(s.seed.get("rates_update_time").getAsString().replace(' ', 'T')).toEpochSecond(ZoneOffset.UTC);
             for (JsonElement e : s.seed.getAsJsonArray("currencies")) {
                 JsonObject c = e.getAsJsonObject();
                 String abbr = c.get("abbreviation").getAsString();
@@ -186,7 +188,7 @@ final class HomeCardApi {
                 }
                 a.add(obj("id", id++, "currency_name", c.get("currency_name").getAsString(), "rate", c.get("rate").getAsString(),
                         "abbreviation", abbr, "image_url", "/static/img/currency_" + abbr.toLowerCase(Locale.ROOT) + ".png",
-                        "countries", String.join(",", where), "update_time", 0));
+                        "countries", String.join(",", where), "update_time", updated));
             }
             return a;
         });

@@ -45,7 +45,6 @@ import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodCall;
 import java.util.HashMap;
 import java.util.Map;
-import org.robolectric.fakes.RoboMenuItem;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -176,6 +175,25 @@ public class CoreJobsTest {
     // ------------------------------------------------------------------ C2 card dashboard and its pickers
 
     @Test
+    public void imCardDrawnAgainBeforeItsChatListIsInKeepsOneChatList() throws Exception {
+        signedInUser();
+        Activity main = mainTabs();
+        MogoIntentService pushService = Robolectric.buildService(MogoIntentService.class).create().get();
+        Fragment home = (Fragment) ARouter.getInstance().build("/home/frag/main").navigation();
+        ((FragmentActivity) main).getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        View list = home.requireView().findViewById(R.id._home_rv);
+        draw(list);                                              // a frame draws the IM card: its chat list is to go in
+        JsonObject message = new JsonObject();
+        message.addProperty("content", "Welcome");
+        push(pushService, "home_message", message);              // in the same moment a home message comes in
+        draw(list);                                              // and the next frame draws the IM card again
+        Screen.settle(1000);
+        assertTrue(cards(home), cards(home).contains("HomeIMNotifyEvent"));
+        assertEquals(1, home.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f.getClass().getSimpleName().equals("IMContactToHomeFragment")).count());
+    }
+
+    @Test
     public void dashboardShowsTheCardsTheBackendLists() throws Exception {
         Fragment home = dashboard();
         String cards = cards(home);
@@ -191,16 +209,22 @@ public class CoreJobsTest {
         signedInUser();
         Activity main = mainTabs();
         ARouter.getInstance().build("/home/weather/city").navigation(main, 12);
-        Activity page = Screen.next(main);
-        assertTrue(String.valueOf(page), page instanceof WeatherCityListActivity);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(WeatherCityListActivity.class.getName(), open.getComponent().getClassName());
+        // a slow phone: the place list comes before the page is drawn, and so before its toolbar's menu
+        org.robolectric.android.controller.ActivityController<WeatherCityListActivity> opening =
+                Robolectric.buildActivity(WeatherCityListActivity.class, open).create().start().postCreate(null).resume();
+        Activity page = opening.get();
+        Screen.until(() -> ((RecyclerView) page.findViewById(R.id._rv_country)).getAdapter() != null);
+        opening.visible();
         Screen.settle(1500);
         View root = page.getWindow().getDecorView();
-        page.onOptionsItemSelected(new RoboMenuItem(R.id.app_common_use_location_menu_save));   // nothing picked yet
+        tapSave(page);                                                                  // nothing picked yet
         Screen.settle(500);
         assertFalse(page.isFinishing());
         assertTrue(shown(root).toString(), Screen.tapStartingWith(root, "Japan"));     // a country with cities: its cities
         assertTrue(shown(root).toString(), Screen.tapStartingWith(root, "Osaka"));
-        page.onOptionsItemSelected(new RoboMenuItem(R.id.app_common_use_location_menu_save));
+        tapSave(page);
         Screen.settle(1500);
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
@@ -218,6 +242,7 @@ public class CoreJobsTest {
         assertTrue(found.toString(), found.contains("EUR") && !found.contains("JPY"));
         List<String> rates = pick(home, "EUR", ExchangeRateEvent.class);
         assertTrue(rates.toString(), rates.contains("EUR"));
+        assertTrue(rates.toString(), rates.stream().anyMatch(t -> t.contains("2024")));   // the rates' time (seed), not 1970
     }
 
     @Test
@@ -1035,14 +1060,18 @@ public class CoreJobsTest {
 
     /** A message of this type as the push service hands it to the app; the service that took it. */
     private static MogoIntentService push(String type, JsonObject params) {
+        MogoIntentService push = Robolectric.buildService(MogoIntentService.class).create().get();
+        push(push, type, params);
+        return push;
+    }
+
+    private static void push(MogoIntentService push, String type, JsonObject params) {
         JsonObject payload = new JsonObject();
         payload.addProperty("type", type);
         payload.addProperty("params", params.toString());
         GTTransmitMessage message = new GTTransmitMessage();
         message.setPayload(payload.toString().getBytes(StandardCharsets.UTF_8));
-        MogoIntentService push = Robolectric.buildService(MogoIntentService.class).create().get();
         push.onReceiveMessageData(push, message);
-        return push;
     }
 
     /** A finger sliding the row's swipe layout two thirds of the way to the left. */
@@ -1061,6 +1090,12 @@ public class CoreJobsTest {
     }
 
     private static int users;
+
+    /** Taps the save item of the page's toolbar. */
+    private static void tapSave(Activity page) {
+        androidx.appcompat.widget.Toolbar bar = page.findViewById(R.id.toolbar_custom);
+        assertTrue("no save item", bar.getMenu().performIdentifierAction(R.id.app_common_use_location_menu_save, 0));
+    }
 
     /** A 1x1 PNG, as a page hands its picture over. */
     private static final String PIXEL = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
@@ -1228,12 +1263,17 @@ public class CoreJobsTest {
         return new ArrayList<>(Screen.texts(root));
     }
 
+    /** One frame of the view at full length (its list binds all its rows), with nothing else run in between. */
+    private static void draw(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+    }
+
     /** Lays a page over the dashboard out at full length (its lists bind all their rows); its visible texts. */
     private static List<String> layOut(View page) {
         idle();
-        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        page.layout(0, 0, 1080, page.getMeasuredHeight());
+        draw(page);
         return Screen.texts(page);
     }
 

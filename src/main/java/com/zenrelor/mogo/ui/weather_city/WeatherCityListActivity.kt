@@ -184,7 +184,7 @@ class WeatherCityListActivity : BaseActivity<WeatherCityListViewModel>() {
             _rv_select_result.parent as ViewGroup
         )
         menu?.clear()
-        menuInflater.inflate(R.menu.app_common_use_location_menu, menu)
+        menu?.let { menuInflater.inflate(R.menu.app_common_use_location_menu, it) }
     }
 
     private fun onCountryItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -305,8 +305,10 @@ class WeatherCityListActivity : BaseActivity<WeatherCityListViewModel>() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        // The reference is kept so setupLists can re-inflate the menu after the data loads.
+        // The reference is kept so setupLists can re-inflate the menu after the data loads; when
+        // the lists came first, the save item goes in now.
         this.menu = menu
+        if (::countryListAdapter.isInitialized) menuInflater.inflate(R.menu.app_common_use_location_menu, menu)
         return super.onCreateOptionsMenu(menu)
     }
 }

@@ -2,7 +2,7 @@
  * Embeds a routed IM contact fragment inside the home list's IM item, so the list shows that
  * fragment in place of ordinary views. The fragment is resolved once when the binder is built, and
  * each bind tries to add it to the given fragment manager. A bind adds nothing when the fragment
- * is missing, already added, or when any fragment of the same class is already present. When a
+ * is missing, already added or committed, or when any fragment of the same class is already present. When a
  * transaction runs, it adds the fragment into the item's view, caps its lifecycle at RESUMED and
  * commits.
  */
@@ -28,6 +28,8 @@ class IMMessageViewBinder(fragmentManager: FragmentManager) : ItemViewBinder<Hom
      * Resolved once per binder instance; if routing yields null, binds never add anything.
      */
     private var imFragment: Fragment? = navigateToFragment("/im/contact_to_home")
+    /** Set once the add is committed: the commit runs later, and a bind before it must not add the fragment again. */
+    private var committed = false
 
 
     override fun onBindViewHolder(holder: ViewHolder, item: HomeIMNotifyEvent) {
@@ -36,7 +38,7 @@ class IMMessageViewBinder(fragmentManager: FragmentManager) : ItemViewBinder<Hom
         // The tag is this binder's simple class name, so this finds a fragment added by an earlier
         // bind.
         if (fragmentManager?.findFragmentByTag(tag) == null) {
-            if (imFragment != null && !imFragment!!.isAdded) {
+            if (imFragment != null && !imFragment!!.isAdded && !committed) {
                 var isHasFragment = false
                 // Matching by class name also catches an instance of the same fragment class added
                 // under a different tag, so a second copy is not added.
@@ -65,6 +67,7 @@ class IMMessageViewBinder(fragmentManager: FragmentManager) : ItemViewBinder<Hom
                         // Limits the fragment to RESUMED within this transaction.
                         it.setMaxLifecycle(imFragment!!, Lifecycle.State.RESUMED)
                         it.commit()
+                        committed = true
                     }
                 }
             }
