@@ -57,9 +57,8 @@ class ChooseWidgetDialog(context: Activity) : BaseBottomSheetDialog(context) {
     private var addedWidgets = hashSetOf<String>()
     private var removedWidgets = hashSetOf<String>()
 
-    init {
-        peekHeight = 60f.dpToPx()
-    }
+    // No peek height: the base dialog would make the whole sheet that high (60dp showed only its
+    // title), so the sheet takes the height of its lists.
 
     override fun getLayoutId(): Int {
         return R.layout.dialog_bottom_widget_manage
