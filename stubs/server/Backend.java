@@ -1661,9 +1661,10 @@ public final class Backend {
     static JsonObject deviceJson(JsonObject d) {
         String kind = d.get("kind").getAsString();
         String number = d.get("number").getAsString();
-        JsonObject o = obj("name", d.get("name").getAsString(), "model", d.get("model").getAsString(),
-                "status", 1, "bind_time", d.get("bind_time").getAsLong(), "active_time", d.get("bind_time").getAsLong(),
-                "exp_time", d.has("exp_time") ? d.get("exp_time").getAsLong() : kind.equals("mogo") ? d.get("bind_time").getAsLong() + 365L * 86400 : 0, "is_remind", 0, "is_affiliated", 0,   // a card keeps its number a year
+        long exp = d.has("exp_time") ? d.get("exp_time").getAsLong() : kind.equals("mogo") ? d.get("bind_time").getAsLong() + 365L * 86400 : 0;
+        JsonObject o = obj("name", d.get("name").getAsString(), "model", d.get("model").getAsString(),   // status 0 in use, 1 expired
+                "status", exp > 0 && exp < System.currentTimeMillis() / 1000 ? 1 : 0, "bind_time", d.get("bind_time").getAsLong(), "active_time", d.get("bind_time").getAsLong(),
+                "exp_time", exp, "is_remind", 0, "is_affiliated", 0,   // a card keeps its number a year
                 "face_img", d.has("face_img") ? d.get("face_img").getAsString() : "",
                 "face_small_img", d.has("face_small_img") ? d.get("face_small_img").getAsString() : "",
                 "face_bag_img", d.has("face_bag_img") ? d.get("face_bag_img").getAsString() : "");

@@ -219,6 +219,7 @@ public class DeviceJobsTest {
         List<String> texts = Screen.texts(detail.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("Japan 4G data ")));
         assertTrue(texts.toString(), texts.contains("5GB"));
+        assertEquals("a card in use offered renewal", View.GONE, detail.findViewById(R.id._cv_card_renewal).getVisibility());
     }
 
     // D4: the card info page (the detail page's menu) renames the card; the backend keeps the new remark.
@@ -299,13 +300,23 @@ public class DeviceJobsTest {
         assertTrue(Screen.call(true, "v3/automatic/status", new HttpParams()).toString().contains("service_status=0"));
     }
 
-    // D9: the area switch lists the service's places, narrows them by the typed name and saves only a picked one.
+    // D9: with auto-buy on, in a place the service covers, the card's page shows the area-switch link (it showed none
+    // while the backend called every card expired); the switch lists the service's places, narrows them by the typed
+    // name and saves only a picked one.
     @Test
     public void areaSwitchFiltersThePlacesAndSavesThePickedOne() throws Exception {
         Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
         typeAndBind(bind, SIM);
-        ARouter.getInstance().build("/device/switch_location").withString("serviceId", "81").navigation(main);
-        Activity areas = next(main, SwitchLocationActivity.class);
+        HttpParams p = new HttpParams();
+        p.put("service_id", "81");                                    // Auto data: Asia
+        p.put("iccid", SIM);
+        Screen.call(true, "v3/automatic/subscribe", p);
+        shadowOf((android.telephony.TelephonyManager) main.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("jp");
+        Activity detail = openSimDetail();
+        TextView link = detail.findViewById(R.id._tv_switch);
+        assertTrue("no area-switch link shown", link != null && link.isShown() && link.getText().length() > 0);
+        link.performClick();
+        Activity areas = next(detail, SwitchLocationActivity.class);
         Screen.settle(1500);
         RecyclerView list = areas.findViewById(R.id._rcv_area);
         assertEquals(7, list.getAdapter().getItemCount());
