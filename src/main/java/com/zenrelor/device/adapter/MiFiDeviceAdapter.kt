@@ -27,11 +27,13 @@ class MiFiDeviceAdapter : BaseQuickAdapter<DeviceListBean.Mifi, BaseViewHolder>(
                 .forContext(mContext).roundCorners(10.0f.dpToPx()).load(R.mipmap.device_bg_mogos2)
                 .execute()
             helper.setImageResource(R.id._iv_card_type, R.mipmap.device_title_mogo_s2)
+            helper.setText(R.id._tv_device_name, item.name).setText(R.id._tv_device_number, item.imei)
         } else {
             GlideImageRequest.of(helper.getView<ImageView>(R.id._iv_card_cover))
                 .forContext(mContext).roundCorners(10.0f.dpToPx()).load(R.mipmap.device_bg_mogos1)
                 .execute()
             helper.setImageResource(R.id._iv_card_type, R.mipmap.device_title_mogo_s1)
+            (item as? DeviceListBean.Mogos1)?.let { helper.setText(R.id._tv_device_name, it.name).setText(R.id._tv_device_number, it.imei) }
         }
     }
 

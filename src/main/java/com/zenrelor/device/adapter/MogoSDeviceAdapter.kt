@@ -28,6 +28,7 @@ class MogoSDeviceAdapter :
             .centerCrop()
             .load(item.face_img)
             .execute()
+        helper.setText(R.id.tv_card_name, item.name).setText(R.id.tv_card_number, item.iccid)   // tells two cards apart
         // Only exp_time above 1 shows the expiry text, so both 0 and 1 hide it; setGone shows the
         // view when its flag is true.
         if (item.exp_time > 1) {
