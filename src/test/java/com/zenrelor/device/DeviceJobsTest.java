@@ -302,7 +302,7 @@ public class DeviceJobsTest {
 
     // D9: with auto-buy on, in a place the service covers, the card's page shows the area-switch link (it showed none
     // while the backend called every card expired); the switch lists the service's places, narrows them by the typed
-    // name and saves only a picked one.
+    // name and saves only a picked one, through the Save in its own bar (the page never installed that bar).
     @Test
     public void areaSwitchFiltersThePlacesAndSavesThePickedOne() throws Exception {
         Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
@@ -320,13 +320,13 @@ public class DeviceJobsTest {
         Screen.settle(1500);
         RecyclerView list = areas.findViewById(R.id._rcv_area);
         assertEquals(7, list.getAdapter().getItemCount());
-        shadowOf(areas).clickMenuItem(R.id.action_save);               // nothing picked yet: the page stays
-        assertTrue(!areas.isFinishing());
+        assertTrue("no Save in the page's bar", Screen.tap(areas.getWindow().getDecorView(), areas.getString(R.string.i_save)));
+        assertTrue(!areas.isFinishing());                               // nothing picked yet: the page stays
         ((CommonSearchEditText) areas.findViewById(R.id._et_search)).getEditText().setText("jap");
         Screen.settle(300);
         assertEquals(1, list.getAdapter().getItemCount());
         list.getChildAt(0).performClick();
-        shadowOf(areas).clickMenuItem(R.id.action_save);
+        assertTrue(Screen.tap(areas.getWindow().getDecorView(), areas.getString(R.string.i_save)));
         assertTrue(areas.isFinishing());
     }
 

@@ -170,6 +170,7 @@ class SwitchLocationActivity :
      * initViews must come first so that the adapter exists before any response arrives.
      */
     override fun initViewAndEvent() {
+        setToolbar(R.string.profile_change_location, findViewById(R.id._toolbar))   // its Save menu shows in this bar
         initViews()
         if (areaName.isNullOrBlank()) {
             fetchAllArea()
