@@ -707,6 +707,7 @@ public class DeviceJobsTest {
 
         bridge.getClass().getMethod("selectCity", String.class, String.class).invoke(bridge, "", "");
         sheet = pickerSheet(web);
+        scrollTo(sheet, "Japan");
         assertTrue(laidOut(sheet).toString(), tapRow(sheet, "Japan"));      // two cities: the sheet lists them
         assertTrue(laidOut(sheet).toString(), tapRow(sheet, "Osaka"));
         Screen.settle(300);
@@ -860,6 +861,15 @@ public class DeviceJobsTest {
         top.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         top.layout(0, 0, 1080, top.getMeasuredHeight());
         return Screen.texts(sheet);
+    }
+
+    /** Scrolls the sheet's list, as a finger would, until a row starting with the given words is shown. */
+    private static void scrollTo(View sheet, String start) {
+        RecyclerView list = firstOf(sheet, RecyclerView.class);
+        for (int i = 0; i < list.getAdapter().getItemCount() && Screen.texts(list).stream().noneMatch(t -> t.startsWith(start)); i++) {
+            list.scrollToPosition(i);
+            Screen.settle(50);
+        }
     }
 
     /** Taps the list row whose text starts with the given words. */
