@@ -219,6 +219,7 @@ public class DeviceJobsTest {
         List<String> texts = Screen.texts(detail.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("Japan 4G data ")));
         assertTrue(texts.toString(), texts.contains("5GB"));
+        assertEquals("a card in use offered renewal", View.GONE, detail.findViewById(R.id._cv_card_renewal).getVisibility());
     }
 
     // D4: the card info page (the detail page's menu) renames the card; the backend keeps the new remark.
@@ -299,23 +300,33 @@ public class DeviceJobsTest {
         assertTrue(Screen.call(true, "v3/automatic/status", new HttpParams()).toString().contains("service_status=0"));
     }
 
-    // D9: the area switch lists the service's places, narrows them by the typed name and saves only a picked one.
+    // D9: with auto-buy on, in a place the service covers, the card's page shows the area-switch link (it showed none
+    // while the backend called every card expired); the switch lists the service's places, narrows them by the typed
+    // name and saves only a picked one, through the Save in its own bar (the page never installed that bar).
     @Test
     public void areaSwitchFiltersThePlacesAndSavesThePickedOne() throws Exception {
         Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
         typeAndBind(bind, SIM);
-        ARouter.getInstance().build("/device/switch_location").withString("serviceId", "81").navigation(main);
-        Activity areas = next(main, SwitchLocationActivity.class);
+        HttpParams p = new HttpParams();
+        p.put("service_id", "81");                                    // Auto data: Asia
+        p.put("iccid", SIM);
+        Screen.call(true, "v3/automatic/subscribe", p);
+        shadowOf((android.telephony.TelephonyManager) main.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("jp");
+        Activity detail = openSimDetail();
+        TextView link = detail.findViewById(R.id._tv_switch);
+        assertTrue("no area-switch link shown", link != null && link.isShown() && link.getText().length() > 0);
+        link.performClick();
+        Activity areas = next(detail, SwitchLocationActivity.class);
         Screen.settle(1500);
         RecyclerView list = areas.findViewById(R.id._rcv_area);
         assertEquals(7, list.getAdapter().getItemCount());
-        shadowOf(areas).clickMenuItem(R.id.action_save);               // nothing picked yet: the page stays
-        assertTrue(!areas.isFinishing());
+        assertTrue("no Save in the page's bar", Screen.tap(areas.getWindow().getDecorView(), areas.getString(R.string.i_save)));
+        assertTrue(!areas.isFinishing());                               // nothing picked yet: the page stays
         ((CommonSearchEditText) areas.findViewById(R.id._et_search)).getEditText().setText("jap");
         Screen.settle(300);
         assertEquals(1, list.getAdapter().getItemCount());
         list.getChildAt(0).performClick();
-        shadowOf(areas).clickMenuItem(R.id.action_save);
+        assertTrue(Screen.tap(areas.getWindow().getDecorView(), areas.getString(R.string.i_save)));
         assertTrue(areas.isFinishing());
     }
 
@@ -696,6 +707,7 @@ public class DeviceJobsTest {
 
         bridge.getClass().getMethod("selectCity", String.class, String.class).invoke(bridge, "", "");
         sheet = pickerSheet(web);
+        scrollTo(sheet, "Japan");
         assertTrue(laidOut(sheet).toString(), tapRow(sheet, "Japan"));      // two cities: the sheet lists them
         assertTrue(laidOut(sheet).toString(), tapRow(sheet, "Osaka"));
         Screen.settle(300);
@@ -849,6 +861,15 @@ public class DeviceJobsTest {
         top.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         top.layout(0, 0, 1080, top.getMeasuredHeight());
         return Screen.texts(sheet);
+    }
+
+    /** Scrolls the sheet's list, as a finger would, until a row starting with the given words is shown. */
+    private static void scrollTo(View sheet, String start) {
+        RecyclerView list = firstOf(sheet, RecyclerView.class);
+        for (int i = 0; i < list.getAdapter().getItemCount() && Screen.texts(list).stream().noneMatch(t -> t.startsWith(start)); i++) {
+            list.scrollToPosition(i);
+            Screen.settle(50);
+        }
     }
 
     /** Taps the list row whose text starts with the given words. */
