@@ -166,14 +166,19 @@ public class AuthProfileJobsTest {
         Activity login = fromLanding(R.id.btn_login, LoginActivity.class);
         Activity forget = open(login, R.id._tv_forget_password, ForgetPasswordActivity.class);
 
-        type(bound(forget, "EtEmail"), "ben@example.com");          // a code is sent to the address
+        type(bound(forget, "EtEmail"), "ben@example.com");
+        tap(forget, R.id._btn_email_next);                          // a code is sent to the address
         Screen.until(() -> Backend.lastCode("ben@example.com") != null);
         type(bound(forget, "EtVerifyCode"), Backend.lastCode("ben@example.com"));
         Screen.settle(500);
-        type(bound(forget, "EtLoginPassword"), "newpass1");
+        EditText password = (EditText) bound(forget, "EtLoginPassword");
+        for (char c : "Sunrise88".toCharArray()) password.append(String.valueOf(c));   // key by key
+        Screen.settle(300);
+        assertFalse(forget.isFinishing());                          // nothing sent while typing
+        tap(forget, R.id._btn_reset_password);
         Screen.until(forget::isFinishing);
         assertEquals(forget.getString(R.string.i_reset_password_success), ShadowToast.getTextOfLatestToast());
-        signIn("ben@example.com", "newpass1");                      // the new password now works
+        signIn("ben@example.com", "Sunrise88");                     // the whole new password now works
     }
 
     // ------------------------------------------------------------------ A3 register
@@ -495,13 +500,14 @@ public class AuthProfileJobsTest {
     @Test
     public void p6NotificationSwitchTurnedOffIsSaved() throws Exception {
         Activity settings = settingsScreen("Ona", "ona@example.com");
-        Activity notice = switchesLoaded(settings, R.id._ll_notification, R.id._switch_ivoice);
+        Activity notice = switchesLoaded(settings, R.id._ll_notification, R.id._switch_ivoice);   // both on, as held
+        assertTrue(((ISwitchButton) notice.findViewById(R.id._switch_reward)).isChecked());
         tap(notice, R.id._switch_ivoice);
         Screen.until(() -> notice.getString(R.string.profile_common_save_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(notice.getString(R.string.profile_common_save_success), ShadowToast.getTextOfLatestToast());
         notice.finish();
 
-        Activity again = switchesLoaded(settings, R.id._ll_notification, R.id._switch_reward);
+        Activity again = switchesLoaded(settings, R.id._ll_notification, R.id._switch_reward);   // kept on
         assertFalse(((ISwitchButton) again.findViewById(R.id._switch_ivoice)).isChecked());
     }
 
@@ -601,7 +607,13 @@ public class AuthProfileJobsTest {
     @Test
     public void p14InviteByLinkSharesTheUsersInvitation() throws Exception {
         MainActivity main = signedInMain("Uma", "uma@example.com");
-        Activity invite = route(main, "/profile/invite_friends", ProfileInviteFriendsActivity.class);
+        ScaleBannerLayout banner = openProfileTab(main).getView().findViewById(R.id.banner_layout);
+        if (banner.getCurrentItem() != 0) swipeLeft(banner);     // the invitation is the first banner
+        long t = SystemClock.uptimeMillis();                      // a finger taps it
+        banner.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, banner.getWidth() / 2f, banner.getHeight() / 2f, 0));
+        banner.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, banner.getWidth() / 2f, banner.getHeight() / 2f, 0));
+        Screen.settle(300);
+        Activity invite = opened(main, ProfileInviteFriendsActivity.class);
         tap(invite, R.id._iv_link);
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -720,15 +732,11 @@ public class AuthProfileJobsTest {
         String id = UserManager.INSTANCE.getUserInfoBean().getUser_id();
         String token = MmkvStore.INSTANCE.getString("KEY_AUTHORIZATION_TOKEN", "", false);
         LoginManager.INSTANCE.logout();
-        MainActivity main = Screen.startMain();
         MmkvStore.INSTANCE.putString("user_id", id, false);        // as the older iApp left its sign-in
-        MmkvStore.INSTANCE.putString("user_token", "stale", false);
-        Activity stale = route(main, "/auth/iapp/login", IAPPLoginActivity.class);
-        Screen.until(stale::isFinishing);
-        assertTrue(stale.isFinishing());
-
         MmkvStore.INSTANCE.putString("user_token", token, false);
-        Activity confirm = route(main, "/auth/iapp/login", IAPPLoginActivity.class);
+        MmkvStore.INSTANCE.removeValues(new String[]{"iapp_login_mogo"}, false);   // not yet handed over (the
+        MainActivity main = Screen.startMain();                                     // store outlives a test)
+        Activity confirm = opened(main, IAPPLoginActivity.class);  // the app's start hands it over
         Screen.until(() -> text(confirm, R.id._tv_welcome).contains("Ina, "));
         assertTrue(text(confirm, R.id._tv_welcome), text(confirm, R.id._tv_welcome).contains("Ina, "));
         assertEquals("ina@example.com\n", text(confirm, R.id._tv_email_phone));
@@ -737,6 +745,12 @@ public class AuthProfileJobsTest {
         assertTrue(confirm.isFinishing());
         assertTrue(LoginManager.INSTANCE.isLoggedIn());
         assertEquals("ina@example.com", UserManager.INSTANCE.getUserInfoBean().getEmail());
+
+        LoginManager.INSTANCE.logout();
+        MmkvStore.INSTANCE.putString("user_token", "stale", false);
+        Activity stale = route(main, "/auth/iapp/login", IAPPLoginActivity.class);
+        Screen.until(stale::isFinishing);
+        assertTrue(stale.isFinishing());
     }
 
     @Test
@@ -866,6 +880,7 @@ public class AuthProfileJobsTest {
         Activity switches = open(settings, row, Activity.class);
         ISwitchButton loaded = switches.findViewById(on);
         Screen.until(loaded::isChecked);
+        assertTrue(loaded.isChecked());
         return switches;
     }
 

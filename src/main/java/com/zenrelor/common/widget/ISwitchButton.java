@@ -1,7 +1,7 @@
 /*
  * An on/off switch drawn as a rounded track with a round thumb: a tap flips it and tells the
- * OnCheckedChangeListener; setChecked changes the state from code (and also tells the listener
- * when the state really changes).
+ * OnCheckedChangeListener; setChecked changes the state from code (a loaded value) without telling
+ * the listener, so showing a saved state doesn't save it again.
  */
 package com.zenrelor.common.widget;
 
@@ -38,7 +38,7 @@ public class ISwitchButton extends View {
     public ISwitchButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setClickable(true);
-        setOnClickListener(v -> setChecked(!checked));
+        setOnClickListener(v -> toggle());
     }
 
     public boolean isChecked() {
@@ -49,12 +49,12 @@ public class ISwitchButton extends View {
         if (this.checked == checked) return;
         this.checked = checked;
         invalidate();
-        if (listener != null) listener.onCheckedChanged(this, checked);
     }
 
-    /** Flips the state, as a tap does. */
+    /** Flips the state and tells the listener, as a tap does. */
     public void toggle() {
         setChecked(!checked);
+        if (listener != null) listener.onCheckedChanged(this, checked);
     }
 
     public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {

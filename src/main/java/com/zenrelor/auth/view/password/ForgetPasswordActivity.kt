@@ -31,7 +31,7 @@ import logging.Logger
 import link.ClickableLinkSpan
 import link.LinkTextHelper
 import app.live.util.LiveDataUtils
-import com.zenrelor.mogosdk.ext.afterTextChanged
+import com.zenrelor.mogosdk.ext.onEditorAction
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.currentValue
 import com.zenrelor.mogosdk.ext.getString
@@ -283,18 +283,18 @@ class ForgetPasswordActivity : BaseDataBindingActivity<ForgetPasswordViewModel, 
             // The same 209 request code is checked in onActivityResult.
             navigateToActivity("/common/select_country_code", this, 209)
         }
-        _et_phone_number.afterTextChanged {
-            // Editing the phone or email re-runs goToStep, so the next button's and the field's
-            // own paths both validate and request verification.
+        _et_phone_number.onEditorAction {
+            // The keyboard's submit on the phone or email field runs goToStep, as its next button
+            // does, so both paths validate and request verification.
             goToStep(1)
         }
-        _et_email.afterTextChanged {
+        _et_email.onEditorAction {
             goToStep(3)
         }
-        _et_verify_code.afterTextChanged {
+        _et_verify_code.onEditorAction {
             requestCode()
         }
-        _et_login_password.afterTextChanged {
+        _et_login_password.onEditorAction {
             clickLoginPassword()
         }
         _btn_phone_next.clickWithTrigger {

@@ -85,7 +85,7 @@ class MainActivity : BaseActivity<BaseViewModel>(), BottomBarControl {
 
     override fun initViewAndEvent() {
         ///初始化登录状态
-        LoginManager.isLoggedIn()
+        LoginManager.handleIapLogin()
         initView()
         initEvent()
         // 启动截屏监听

@@ -126,8 +126,8 @@ class ProfileNoticeViewModel : BaseViewModel() {
         addDisposable(
             HttpRequests.get(
                 "v4/users/notice-setting", null,
-                object : ViewModelCallback<Any?>(this) {
-                    override fun onSuccess(result: Any?) {
+                object : ViewModelCallback<ProfileUserNotice?>(this) {
+                    override fun onSuccess(result: ProfileUserNotice?) {
                         callback.onSuccessFunc.invoke(result)
                     }
 
