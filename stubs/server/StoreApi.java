@@ -827,7 +827,7 @@ public final class StoreApi {
                 for (JsonElement e : shelves(s)) {
                     if (product(e.getAsJsonObject()).equals(k)) list.add(shelveItem(s, e.getAsJsonObject()));
                 }
-                out.add(k, obj("shelves", list, "status", list.size() > 0 ? 1 : 0));
+                out.add(k, obj("shelves", list, "status", list.size() > 0 ? 2 : 0));   // 2: a section ready to show (StoreMainViewModel.loadShelves)
             }
             return out;
         });
@@ -852,7 +852,8 @@ public final class StoreApi {
             JsonArray labels = sh.getAsJsonArray("labels").deepCopy();
             String des = str(sh, "intro", "") + ". Works in " + String.join(", ", countryNames(s, sh)) + ".";
             return obj("coverages", coverages(s, sh), "flow_reference_image", "/static/img/flow_reference.png",
-                    "labels", labels, "search_type_id", method(product(sh)), "shelves_des", des, "shelves_des_part", str(sh, "intro", ""),
+                    "labels", labels, "search_type_id", product(sh).equals("mogos1") ? 6 : product(sh).equals("mogos2") ? 7 : method(product(sh)),   // the plan page's 6 S1, 7 S2
+                    "shelves_des", des, "shelves_des_part", str(sh, "intro", ""),
                     "shelves_id", sh.get("shelves_id").getAsInt(), "shelves_imgs", image(sh), "shelves_name", str(sh, "name", ""),
                     "sku_list", skus, "is_tutorial", 0, "source_status", 1, "iso", str(sh, "iso", ""),
                     "number", 0, "relation_shelves_id", product(sh).equals("sim_card") ? 603 : 0,
@@ -1476,7 +1477,7 @@ public final class StoreApi {
             s.shared("topup_cards_used").add(obj("card_number", number, "user_id", u.id, "time", s.now()));
             u.ipoints += ip;
             s.addIPointRecord(u, ip, 1, 1, "Top-up card", number.substring(number.length() - 4), null);
-            return obj("ipoint", Integer.toString(ip), "user_ipoint", Integer.toString(u.ipoints));
+            return obj("add_ipoint", Integer.toString(ip), "total_ipoint", Integer.toString(u.ipoints));   // the keys CardTopUpViewModel.topUp reads
         });
 
         // ---------------- older per-product store pages

@@ -132,6 +132,22 @@ public class StoreJobsTest {
     }
 
     @Test
+    public void memberTopsUpWithACard() throws Exception {
+        signIn("topup.card@example.com", true, 0);
+        FragmentActivity display = (FragmentActivity) openTopUp();
+        display.findViewById(R.id._tv_topup_method).performClick();        // on to the card top-up
+        Screen.settle(800);
+        View card = fragment(display.getSupportFragmentManager(), com.zenrelor.store.view.topup.card.CardTopUpFragment.class).requireView();
+        ((TextView) card.findViewById(R.id._et_card_number)).setText("100200");
+        ((TextView) card.findViewById(R.id._et_card_code)).setText("123456");
+        Screen.settle(1200);
+        assertTrue(shown(display).contains("1000 iPoint"));                 // the card's value, looked up
+        card.findViewById(R.id._btn_top_up).performClick();
+        Screen.settle(1500);
+        assertEquals(1000.0, ipoints(), 0);
+    }
+
+    @Test
     public void topUpIsOnlyForMembers() throws Exception {
         signIn("topup.plain@example.com", false, 0);
         assertTrue(openTopUp().isFinishing());
@@ -141,8 +157,8 @@ public class StoreJobsTest {
     // ------------------------------------------------------------------ S1 store home, S2 detail, S3 buy, S11 search
 
     @Test
-    public void storeTabShowsThePlansByDevice() throws Exception {
-        signIn("store.home@example.com", false, 0);
+    public void storeTabShowsThePlansByDeviceAndAMiFiPlanIsBought() throws Exception {
+        signIn("store.home@example.com", false, 5000);
         MainActivity main = storeTab();
         List<String> texts = shown(main);
         log("S1", texts);
@@ -154,6 +170,20 @@ public class StoreJobsTest {
         log("S1 mifi", shown(main));
         Fragment mogos = fragment(main.getSupportFragmentManager(), com.zenrelor.store.view.storenew.main.mogos.StoreMogosFragment.class);
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) mogos.requireView().findViewById(R.id._vp_content)).getCurrentItem());
+        assertTrue(shown(main).toString(), Screen.tapStartingWith(main.getWindow().getDecorView(), "S1 Global plan"));   // the MiFi plans are listed
+        Activity detail = Screen.next(main);
+        Screen.settle(2500);
+        log("S1 mifi detail", shown(detail));
+        detail.findViewById(R.id._rdb_custom_myself).performClick();      // its one plan: days picked on the bar
+        Screen.settle(500);
+        detail.findViewById(R.id._tv_submit).performClick();
+        Activity checkout = opened(detail);
+        Screen.settle(2500);
+        log("S1 mifi checkout", shown(checkout));
+        checkout.findViewById(R.id.purchase_mifi_pay).performClick();
+        Screen.settle(2500);
+        assertEquals(3200.0, ipoints(), 0);                                 // 3 days at USD 6
+        assertTrue(myOrders(main).contains("S1 Global plan"));
     }
 
     @Test
@@ -256,7 +286,9 @@ public class StoreJobsTest {
     public void iGoPageVoucherIsCollectedAndItsPhotoOpensInTheViewer() throws Exception {
         signIn("store.voucher@example.com", false, 0);
         Activity detail = igoDetail(storeTab());
-        log("S2 igo detail", shown(detail));
+        List<String> page = shown(detail);
+        log("S2 igo detail", page);
+        assertTrue(page.toString(), page.contains("Travel adapter"));     // the page's recommendations
         assertEquals(detail.getString(R.string.store2_free), ((TextView) detail.findViewById(R.id.detail_post_code_price)).getText().toString());   // the seed's freight: Hong Kong is domestic
         FragmentActivity host = (FragmentActivity) detail;
         Fragment vouchers = fragment(host.getSupportFragmentManager(), com.zenrelor.store.view.storenew.voucher.VoucherFragment.class);
@@ -353,6 +385,8 @@ public class StoreJobsTest {
         assertTrue(goods.toString(), goods.contains("MOGO S2 pocket Wi-Fi") && !goods.contains("Japan 4G data"));
         List<String> texts = link(main, "appscheme://action.app.example/mogos_store");
         assertTrue(texts.toString(), texts.contains("Asia 7 places") && !texts.contains("MOGO S2 pocket Wi-Fi"));
+        Activity numbers = route(main, ARouter.getInstance().build("/store/display_new/ivoice_single"), com.zenrelor.store.view.storenew.main.ivoice.StoreIvoiceSingleActivity.class);
+        assertTrue(shown(numbers).toString(), shown(numbers).contains("Hong Kong number"));   // as the iVoice prices page opens it
     }
 
     @Test

@@ -859,9 +859,7 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
      * flyRecommend1, with the other container hidden.
      */
     fun showRecommendList(data: StoreIGoDetailBean) {
-        val fragment = navigateToFragment("/store/recommend/igo") {
-            withObject("data", data)
-        }
+        val fragment = navigateToFragment("/store/recommend/igo", RecommendListPostcardInitializer(data))
         if (data.isShow == 1 && data.stockStatus == 1) {
             binding.flyRecommend2.isVisible = true
             binding.flyRecommend1.isGone = true
