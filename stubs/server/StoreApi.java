@@ -54,6 +54,18 @@ public final class StoreApi {
         }
     }
 
+    /** A recommendation's type as StoreNewBestForYouAdapter names it: 1 SIM, 3 eSIM, 4 iVoice, 6 S1, 7 S2. */
+    static int recommendType(String product) {
+        switch (product) {
+            case "sim_card": return 1;
+            case "esim": return 3;
+            case "ivoice": return 4;
+            case "mogos1": return 6;
+            case "mogos2": return 7;
+            default: return 0;
+        }
+    }
+
     // ------------------------------------------------------------------ hook for tests
 
     /**
@@ -415,8 +427,8 @@ public final class StoreApi {
     static JsonObject couponInfo(JsonObject c, double discountUsd) {
         boolean amount = couponType(c).equals("amount");
         JsonArray cats = c.has("categories") ? c.getAsJsonArray("categories").deepCopy() : new JsonArray();
-        return obj("action", obj("action_json", obj("amount", dbl(c, "amount", 0), "currency_type", "USD",
-                        "percentage", dbl(c, "percentage", dbl(c, "discount", 0))), "type", amount ? "amount" : "percentage"),
+        return obj("action", obj("action_json", obj("amount", dbl(c, "amount", 0) * 100, "currency_type", "USD",   // cents, as the voucher cards divide by 100
+                        "percentage", dbl(c, "percentage", dbl(c, "discount", 0))), "type", amount ? "order_fixed_discount" : "product_percentage_discount"),
                 "active_id", num(c, "active_id", 0),
                 "condition", obj("condition_json", obj("amount", dbl(c, "condition", 0), "currency_type", "USD"), "type", "amount"),
                 "coupon_code", str(c, "coupon_code", ""), "coupon_id", num(c, "coupon_id", 0),
@@ -840,7 +852,7 @@ public final class StoreApi {
                 a.add(obj("recommended_reason", str(rec, "reason", ""), "shelves_id", sh.get("shelves_id").getAsInt(),
                         "shelves_imgs", image(sh), "shelves_name", str(sh, "name", ""),
                         "sku_id", sh.getAsJsonArray("skus").get(0).getAsJsonObject().get("sku_id").getAsInt(),
-                        "subtitle", str(sh, "intro", ""), "type", method(product(sh))));
+                        "subtitle", str(sh, "intro", ""), "type", recommendType(product(sh))));
             }
             return a;
         });
@@ -1005,8 +1017,8 @@ public final class StoreApi {
                     for (JsonObject c : u.coupons) if (num(c, "coupon_id", -1) == v.get("coupon_id").getAsInt()) got = true;
                 }
                 boolean amount = couponType(v).equals("amount");
-                a.add(obj("action", obj("action_json", obj("amount", num(v, "amount", 0), "currency_type", "USD",
-                                "percentage", num(v, "percentage", 0)), "type", amount ? "amount" : "percentage"),
+                a.add(obj("action", obj("action_json", obj("amount", num(v, "amount", 0) * 100, "currency_type", "USD",
+                                "percentage", num(v, "percentage", 0)), "type", amount ? "order_fixed_discount" : "product_percentage_discount"),
                         "active_id", num(v, "active_id", 0),
                         "condition", obj("condition_json", obj("amount", num(v, "condition", 0), "currency_type", "USD"), "type", "amount"),
                         "coupon_id", v.get("coupon_id").getAsInt(), "coupon_img", "/static/img/coupon.png",
@@ -1094,7 +1106,7 @@ public final class StoreApi {
         on("v4/user/shipping-address", (r, s) -> arr(s.requireUser(r).list("addresses")));
         on("v4/user/shipping-address/default", (r, s) -> {
             JsonObject a = defaultAddress(s.requireUser(r));
-            return a == null ? new JsonObject() : a.deepCopy();
+            return a == null ? null : a.deepCopy();   // no data: the checkout then shows its "add an address" row
         });
         on("v4/store/shipping-address", (r, s) -> {
             User u = s.requireUser(r);

@@ -220,7 +220,8 @@ public class StoreJobsTest {
         com.jaygoo.widget.RangeSeekBar bar = detail.findViewById(R.id._custom_seekbar);
         shown(detail);
         com.jaygoo.widget.SeekBar thumb = bar.getLeftSeekBar();
-        float to = thumb.left + thumb.getThumbScaleWidth() / 2f + bar.getProgressWidth() * (10 - bar.getMinProgress()) / (bar.getMaxProgress() - bar.getMinProgress());
+        // 10 days on the track, which MyRangeSeekBar starts at its padding plus the thumb's scale margin
+        float to = bar.getPaddingLeft() + thumb.getThumbScaleWidth() - thumb.getThumbWidth() + bar.getProgressWidth() * (10 - bar.getMinProgress()) / (bar.getMaxProgress() - bar.getMinProgress());
         float y = bar.getHeight() / 2f;
         bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, thumb.getThumbCenterX(), y, 0));
         bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_MOVE, to, y, 0));

@@ -18,6 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import com.zenrelor.common.model.UserManager
 import com.zenrelor.mogosdk.ext.clickWithTrigger
+import com.zenrelor.mogosdk.ext.dpToPx
 import com.zenrelor.mogosdk.ext.navigateToActivity
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
@@ -216,7 +217,7 @@ class StorePurchaseBottomSheetDialogFragment : BaseAdjustableBottomSheetFragment
         payViewModel.setOrderInfo(payBean, goodsType)
         binding.LlPaymentMethod.removeAllViews()
         order.paymentMethod.forEach { bean ->
-            val row = TextView(requireContext()).apply { text = bean.payment_code }
+            val row = TextView(requireContext()).apply { text = bean.payment_code; minHeight = 48f.dpToPx(); gravity = android.view.Gravity.CENTER_VERTICAL }
             row.clickWithTrigger(block = PaymentMethodClick(this, row, bean))
             binding.LlPaymentMethod.addView(row)
         }

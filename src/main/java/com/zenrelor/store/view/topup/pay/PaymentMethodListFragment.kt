@@ -21,6 +21,7 @@ import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseViewBindingFragment
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
+import com.zenrelor.store.R
 import com.zenrelor.store.bean.PaymentMethodBean
 import com.zenrelor.store.bean.TopUpCommitOrderResultBean
 import com.zenrelor.store.databinding.StoreFragmentPaymentMethodListBinding
@@ -84,6 +85,8 @@ class PaymentMethodListFragment :
         row.text = text
         row.gravity = Gravity.CENTER_VERTICAL
         row.minHeight = 48f.dpToPx()
+        row.setPadding(12f.dpToPx(), 0, 12f.dpToPx(), 0)
+        row.setBackgroundResource(R.drawable.store_selector_option)   // shows which method is picked
         row.clickWithTrigger {
             onSelect()
             rows.forEach { it.isSelected = it === row }
