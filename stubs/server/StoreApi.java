@@ -1417,7 +1417,7 @@ public final class StoreApi {
             User u = s.requireUser(r);
             JsonObject o = requireOrder(r, u);
             return obj("currency_type", "USD", "order_sn", o.get("order_sn").getAsString(), "pay_points", num(o, "pay_ipoint", 0),
-                    "user_ipoint", u.ipoints, "pay_status", num(o, "pay_status", 0), "pay_time", null,
+                    "user_ipoint", u.ipoints, "pay_status", num(o, "pay_status", 0), "pay_time", o.has("pay_time") ? num(o, "pay_time", 0) : null,
                     "points", num(o, "points", 0), "recharge_amount", dbl(o, "amount", 0), "recharge_discount", null,
                     "pay_amount", dbl(o, "actual_amount", 0));
         });

@@ -445,6 +445,11 @@ public class StoreJobsTest {
         MainActivity main = startMain();
         Activity display = route(main, ARouter.getInstance().build("/store/display"), StoreDisplayActivity.class);
         List<String> texts = shown(display);
+        androidx.recyclerview.widget.RecyclerView list = display.findViewById(R.id._rv_package);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {             // scrolled through, row by row
+            list.scrollToPosition(i);
+            texts.addAll(shown(display));
+        }
         assertTrue(texts.toString(), texts.contains("Japan 4G data") && texts.contains("USA unlimited"));
         assertTrue(texts.toString(), !texts.contains("S1 Japan plan"));
     }

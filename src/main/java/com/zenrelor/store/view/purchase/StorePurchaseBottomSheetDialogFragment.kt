@@ -114,7 +114,7 @@ class StorePurchaseBottomSheetDialogFragment : BaseAdjustableBottomSheetFragment
         binding.TvTopup.clickWithTrigger(block = InitEvent9Click)
         binding.TvOrderName.text = goodsName()
         // Prices are in USD (100 iPoint to the dollar); a renewal's price is already in iPoint.
-        binding.TvTotalPoint.text = "${if (goodsType == 7) price() else Math.round((price().toDoubleOrNull() ?: 0.0) * 100)} iPoint"
+        binding.TvTotalPoint.text = "${payIPoint()} iPoint"
         binding.RlBottomSubmitOrder.visibility = View.VISIBLE
         binding.TvSubmit.clickWithTrigger { submit() }
         // Only plans and renewals for a MoGoS card ask which card they are for.
@@ -151,10 +151,18 @@ class StorePurchaseBottomSheetDialogFragment : BaseAdjustableBottomSheetFragment
         }
         // Success comes only after the pay call's paid reply; a refused payment is shown.
         payViewModel.topUpResultLiveData.observe(viewLifecycleOwner) { res ->
-            if (res?.status == Status.SUCCESS) onPurchased(PurchaseResultBean(type = goodsType, goodsName = goodsName()))
+            // Boost and renewal payments answer without the pay info: the order placed here fills it in.
+            if (res?.status == Status.SUCCESS) {
+                val paid = res.data?.pay_points ?: payIPoint().toInt()
+                onPurchased(PurchaseResultBean(type = goodsType, goodsName = goodsName(), order_sn = res.data?.order_sn ?: payBean?.order_sn,
+                    pay_ipoint = paid, user_ipoint = res.data?.user_ipoint ?: ((UserManager.getUserInfoBean()?.ipoints ?: 0) - paid),
+                    add_time = res.data?.pay_time ?: (System.currentTimeMillis() / 1000).toInt()))
+            }
             if (res?.status == Status.ERROR) requireContext().showToast(res.message)
         }
     }
+
+    private fun payIPoint(): Long = if (goodsType == 7) price().toLongOrNull() ?: 0L else Math.round((price().toDoubleOrNull() ?: 0.0) * 100)
 
     private fun goodsName(): String = when (goodsType) {
         1 -> param.mogosPackageDetailBean?.good_name
