@@ -54,6 +54,18 @@ public final class StoreApi {
         }
     }
 
+    /** A recommendation's type as StoreNewBestForYouAdapter names it: 1 SIM, 3 eSIM, 4 iVoice, 6 S1, 7 S2. */
+    static int recommendType(String product) {
+        switch (product) {
+            case "sim_card": return 1;
+            case "esim": return 3;
+            case "ivoice": return 4;
+            case "mogos1": return 6;
+            case "mogos2": return 7;
+            default: return 0;
+        }
+    }
+
     // ------------------------------------------------------------------ hook for tests
 
     /**
@@ -415,8 +427,8 @@ public final class StoreApi {
     static JsonObject couponInfo(JsonObject c, double discountUsd) {
         boolean amount = couponType(c).equals("amount");
         JsonArray cats = c.has("categories") ? c.getAsJsonArray("categories").deepCopy() : new JsonArray();
-        return obj("action", obj("action_json", obj("amount", dbl(c, "amount", 0), "currency_type", "USD",
-                        "percentage", dbl(c, "percentage", dbl(c, "discount", 0))), "type", amount ? "amount" : "percentage"),
+        return obj("action", obj("action_json", obj("amount", dbl(c, "amount", 0) * 100, "currency_type", "USD",   // cents, as the voucher cards divide by 100
+                        "percentage", dbl(c, "percentage", dbl(c, "discount", 0))), "type", amount ? "order_fixed_discount" : "product_percentage_discount"),
                 "active_id", num(c, "active_id", 0),
                 "condition", obj("condition_json", obj("amount", dbl(c, "condition", 0), "currency_type", "USD"), "type", "amount"),
                 "coupon_code", str(c, "coupon_code", ""), "coupon_id", num(c, "coupon_id", 0),
@@ -827,7 +839,7 @@ public final class StoreApi {
                 for (JsonElement e : shelves(s)) {
                     if (product(e.getAsJsonObject()).equals(k)) list.add(shelveItem(s, e.getAsJsonObject()));
                 }
-                out.add(k, obj("shelves", list, "status", list.size() > 0 ? 1 : 0));
+                out.add(k, obj("shelves", list, "status", list.size() > 0 ? 2 : 0));   // 2: a section ready to show (StoreMainViewModel.loadShelves)
             }
             return out;
         });
@@ -840,7 +852,7 @@ public final class StoreApi {
                 a.add(obj("recommended_reason", str(rec, "reason", ""), "shelves_id", sh.get("shelves_id").getAsInt(),
                         "shelves_imgs", image(sh), "shelves_name", str(sh, "name", ""),
                         "sku_id", sh.getAsJsonArray("skus").get(0).getAsJsonObject().get("sku_id").getAsInt(),
-                        "subtitle", str(sh, "intro", ""), "type", method(product(sh))));
+                        "subtitle", str(sh, "intro", ""), "type", recommendType(product(sh))));
             }
             return a;
         });
@@ -852,7 +864,8 @@ public final class StoreApi {
             JsonArray labels = sh.getAsJsonArray("labels").deepCopy();
             String des = str(sh, "intro", "") + ". Works in " + String.join(", ", countryNames(s, sh)) + ".";
             return obj("coverages", coverages(s, sh), "flow_reference_image", "/static/img/flow_reference.png",
-                    "labels", labels, "search_type_id", method(product(sh)), "shelves_des", des, "shelves_des_part", str(sh, "intro", ""),
+                    "labels", labels, "search_type_id", product(sh).equals("mogos1") ? 6 : product(sh).equals("mogos2") ? 7 : method(product(sh)),   // the plan page's 6 S1, 7 S2
+                    "shelves_des", des, "shelves_des_part", str(sh, "intro", ""),
                     "shelves_id", sh.get("shelves_id").getAsInt(), "shelves_imgs", image(sh), "shelves_name", str(sh, "name", ""),
                     "sku_list", skus, "is_tutorial", 0, "source_status", 1, "iso", str(sh, "iso", ""),
                     "number", 0, "relation_shelves_id", product(sh).equals("sim_card") ? 603 : 0,
@@ -1004,8 +1017,8 @@ public final class StoreApi {
                     for (JsonObject c : u.coupons) if (num(c, "coupon_id", -1) == v.get("coupon_id").getAsInt()) got = true;
                 }
                 boolean amount = couponType(v).equals("amount");
-                a.add(obj("action", obj("action_json", obj("amount", num(v, "amount", 0), "currency_type", "USD",
-                                "percentage", num(v, "percentage", 0)), "type", amount ? "amount" : "percentage"),
+                a.add(obj("action", obj("action_json", obj("amount", num(v, "amount", 0) * 100, "currency_type", "USD",
+                                "percentage", num(v, "percentage", 0)), "type", amount ? "order_fixed_discount" : "product_percentage_discount"),
                         "active_id", num(v, "active_id", 0),
                         "condition", obj("condition_json", obj("amount", num(v, "condition", 0), "currency_type", "USD"), "type", "amount"),
                         "coupon_id", v.get("coupon_id").getAsInt(), "coupon_img", "/static/img/coupon.png",
@@ -1093,7 +1106,7 @@ public final class StoreApi {
         on("v4/user/shipping-address", (r, s) -> arr(s.requireUser(r).list("addresses")));
         on("v4/user/shipping-address/default", (r, s) -> {
             JsonObject a = defaultAddress(s.requireUser(r));
-            return a == null ? new JsonObject() : a.deepCopy();
+            return a == null ? null : a.deepCopy();   // no data: the checkout then shows its "add an address" row
         });
         on("v4/store/shipping-address", (r, s) -> {
             User u = s.requireUser(r);
@@ -1404,7 +1417,7 @@ public final class StoreApi {
             User u = s.requireUser(r);
             JsonObject o = requireOrder(r, u);
             return obj("currency_type", "USD", "order_sn", o.get("order_sn").getAsString(), "pay_points", num(o, "pay_ipoint", 0),
-                    "user_ipoint", u.ipoints, "pay_status", num(o, "pay_status", 0), "pay_time", null,
+                    "user_ipoint", u.ipoints, "pay_status", num(o, "pay_status", 0), "pay_time", o.has("pay_time") ? num(o, "pay_time", 0) : null,
                     "points", num(o, "points", 0), "recharge_amount", dbl(o, "amount", 0), "recharge_discount", null,
                     "pay_amount", dbl(o, "actual_amount", 0));
         });
@@ -1476,7 +1489,7 @@ public final class StoreApi {
             s.shared("topup_cards_used").add(obj("card_number", number, "user_id", u.id, "time", s.now()));
             u.ipoints += ip;
             s.addIPointRecord(u, ip, 1, 1, "Top-up card", number.substring(number.length() - 4), null);
-            return obj("ipoint", Integer.toString(ip), "user_ipoint", Integer.toString(u.ipoints));
+            return obj("add_ipoint", Integer.toString(ip), "total_ipoint", Integer.toString(u.ipoints));   // the keys CardTopUpViewModel.topUp reads
         });
 
         // ---------------- older per-product store pages
