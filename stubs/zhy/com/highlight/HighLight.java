@@ -58,6 +58,7 @@ public class HighLight {
     private HighLightInterface.OnShowCallback mOnShowCallback;
     private HighLightInterface.OnRemoveCallback mOnRemoveCallback;
     private HighLightInterface.OnNextCallback mOnNextCallback;
+    private android.view.ViewTreeObserver.OnGlobalLayoutListener mLayoutListener;
 
     public HighLight(Context context) {
         mContext = context;
@@ -166,6 +167,14 @@ public class HighLight {
             if (mAutoRemove) remove();
         });
         parent.addView(mHightLightView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // As the library does, the tips follow the page's layout: worked out again each time it is laid out (a view shown
+        // just before the guide, a pager that moves to the guide's page after it was asked for).
+        mLayoutListener = () -> {
+            if (mHightLightView == null) return;
+            updateInfo(parent);
+            mHightLightView.relayoutTips();
+        };
+        parent.getViewTreeObserver().addOnGlobalLayoutListener(mLayoutListener);
         mShowing = true;
         if (mOnShowCallback != null) mOnShowCallback.onShow(mHightLightView);
         if (mNext) notifyNext();
@@ -193,7 +202,10 @@ public class HighLight {
     public HighLight remove() {
         if (mHightLightView == null) return this;
         ViewGroup parent = (ViewGroup) mHightLightView.getParent();
-        if (parent != null) parent.removeView(mHightLightView);
+        if (parent != null) {
+            parent.getViewTreeObserver().removeOnGlobalLayoutListener(mLayoutListener);
+            parent.removeView(mHightLightView);
+        }
         mHightLightView = null;
         mShowing = false;
         if (mOnRemoveCallback != null) mOnRemoveCallback.onRemove();

@@ -23,6 +23,7 @@ public class HightLightView extends FrameLayout {
     private int mPosition = -1;
     private View mCurrentTip;
     private Bitmap mMask;
+    private final java.util.Map<View, HighLight.ViewPosInfo> mTips = new java.util.IdentityHashMap<>();
 
     public HightLightView(Context context, HighLight highLight, int maskColor, List<HighLight.ViewPosInfo> viewRects, boolean next) {
         super(context);
@@ -59,6 +60,13 @@ public class HightLightView extends FrameLayout {
         View tip = LayoutInflater.from(getContext()).inflate(info.layoutId, this, false);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(tip.getLayoutParams() != null ? tip.getLayoutParams().width : LayoutParams.WRAP_CONTENT,
                 tip.getLayoutParams() != null ? tip.getLayoutParams().height : LayoutParams.WRAP_CONTENT);
+        place(lp, info);
+        mTips.put(tip, info);
+        addView(tip, lp);
+        return tip;
+    }
+
+    private static void place(FrameLayout.LayoutParams lp, HighLight.ViewPosInfo info) {
         HighLight.MarginInfo m = info.marginInfo != null ? info.marginInfo : new HighLight.MarginInfo();
         lp.leftMargin = (int) m.leftMargin;
         lp.topMargin = (int) m.topMargin;
@@ -67,8 +75,26 @@ public class HightLightView extends FrameLayout {
         int horizontal = m.rightMargin != 0 && m.leftMargin == 0 ? Gravity.RIGHT : Gravity.LEFT;
         int vertical = m.bottomMargin != 0 && m.topMargin == 0 ? Gravity.BOTTOM : Gravity.TOP;
         lp.gravity = horizontal | vertical;
-        addView(tip, lp);
-        return tip;
+    }
+
+    /** After the highlighted views have moved (worked out again by HighLight), puts the tips and the cut-outs where they now are. */
+    public void relayoutTips() {
+        boolean moved = false;
+        for (java.util.Map.Entry<View, HighLight.ViewPosInfo> e : mTips.entrySet()) {
+            if (e.getKey().getParent() != this) continue;
+            FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) e.getKey().getLayoutParams();
+            FrameLayout.LayoutParams now = new FrameLayout.LayoutParams(lp.width, lp.height);
+            place(now, e.getValue());
+            if (now.leftMargin != lp.leftMargin || now.topMargin != lp.topMargin || now.rightMargin != lp.rightMargin
+                    || now.bottomMargin != lp.bottomMargin || now.gravity != lp.gravity) {
+                e.getKey().setLayoutParams(now);
+                moved = true;
+            }
+        }
+        if (moved) {
+            mMask = null;
+            invalidate();
+        }
     }
 
     @Override

@@ -256,6 +256,21 @@ public class AuthProfileJobsTest {
 
     }
 
+    // A new user's guide of the profile tab waits for that tab (it covered the home tab, its words off screen);
+    // on the profile tab it shows, and Got it removes it.
+    @Test
+    public void profileGuideWaitsForTheProfileTabAndGotItRemovesIt() throws Exception {
+        MainActivity main = signedInMain("Ann", "ann@example.com");
+        Screen.settle(1500);
+        assertNull(main.getWindow().getDecorView().findViewById(R.id._tv_guide_profile_content_1));
+        openProfileTab(main);
+        Screen.settle(1500);
+        TextView gotIt = main.getWindow().getDecorView().findViewById(R.id._tv_next_guide);
+        assertEquals(main.getString(R.string.home_guide_know), gotIt.getText().toString());
+        tap(gotIt.getRootView(), R.id._tv_next_guide);
+        assertNull(main.getWindow().getDecorView().findViewById(R.id._tv_guide_profile_content_1));
+    }
+
     @Test
     public void p3SignOutFromSettingsShowsTheSignedOutProfile() throws Exception {
         MainActivity main = signedInMain("Ada", "ada@example.com");

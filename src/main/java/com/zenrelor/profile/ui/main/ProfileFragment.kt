@@ -829,6 +829,12 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
         if (startShowGuide){
             return
         }
+        // Built with the other tabs at start, this page is resumed only while its tab is in front; until then the
+        // guide waits, and coming to the tab shows it.
+        if (!isResumed) {
+            startShowGuide = true
+            return
+        }
         try {
             val highlight = HighLight(activity)
             val topView = object : HighLight.OnPosCallback {
