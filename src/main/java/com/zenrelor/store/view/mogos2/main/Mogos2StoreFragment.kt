@@ -63,6 +63,7 @@ import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.dpToPx
 import com.zenrelor.mogosdk.ext.dpToPxF
 import com.zenrelor.mogosdk.ext.navigateToActivity
+import com.zenrelor.mogosdk.ext.navigateToService
 import com.zenrelor.mogosdk.ext.observeResult
 
 /**
@@ -486,7 +487,7 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
         // The routed service is cast to IAppService and asserted non-null; only the top view can
         // be null here.
         val view =
-            (navigateToActivity("/app/app_service")!! as IAppService).getHomeLayout(requireActivity())
+            (navigateToService<Any?>("/app/app_service")!! as IAppService).getHomeLayout(requireActivity())
                 ?: return
 
         // Positions the guide layout directly under the highlighted rect: one margin is 0, the
