@@ -195,9 +195,10 @@ final class Http {
         send(ex, status, "application/json; charset=utf-8", json.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    /** A valid 1x1 PNG (one light grey pixel, so text drawn over a remote image stays readable), served for every image path of the stand-ins. */
+    /** A valid 48x48 PNG, plain light grey (text drawn over a remote image stays readable, and a picture shown at its own size, such as a
+     *  payment method's logo, shows as a square), served for every image path of the stand-ins. */
     static byte[] tinyPng() {
         return java.util.Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGN4AAAA4gDhFXZEAAAAAABJRU5ErkJggg==");
+                "iVBORw0KGgoAAAANSUhEUgAAADAAAAAwCAAAAAByaaZbAAAAIElEQVR42mN4QCJgGNUwqmFUw6iGUQ2jGkY1jGoYWRoAJ/HgaoKYnWYAAAAASUVORK5CYII=");
     }
 }
