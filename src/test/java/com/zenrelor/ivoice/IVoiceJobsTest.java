@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -62,6 +63,7 @@ import com.zenrelor.ivoice.ui.number.IVoiceNumberMainFragment;
 import com.zenrelor.ivoice.ui.number.addNew.IVoiceNumberAddFragment;
 import com.zenrelor.ivoice.ui.prices.IVoicePricesFragment;
 import com.zenrelor.ivoice.widget.dialog.CallFinishInfoDialog;
+import com.zenrelor.ivoice.widget.dialog.ChangeLabelColorDialog;
 import com.zenrelor.ivoice.ui.call.main.IVoiceCallFragment;
 import com.zenrelor.ivoice.ui.main.IVoiceMainFragment;
 import com.zenrelor.mogo.ui.main.MainActivity;
@@ -220,60 +222,70 @@ public class IVoiceJobsTest {
         hangUp(talk, core);
     }
 
-    // V7: the SMS page starts empty; a new SMS with no recipient is refused, one to a number is sent from the virtual
-    // number and its conversation shows on the SMS page.
+    // V7: the SMS page starts empty; a new SMS with no recipient is refused, one to two numbers typed key by key (a
+    // comma between them) is sent from the virtual number to each, and their conversations show on the SMS page.
     @Test
     public void smsWithoutRecipientIsRefusedAndOneWithIsSent() throws Exception {
         assertTrue(Backend.grantIPoints(email, 100, "test"));
         Activity host = openIVoice();
-        page(host, IVoiceMainFragment.class).getView().findViewById(R.id._card_main_message).performClick();
-        Screen.settle(1500);
+        tap(page(host, IVoiceMainFragment.class).getView().findViewById(R.id._card_main_message));
+        Screen.settle(1000);
         View list = page(host, IVoiceSmsMainFragment.class).getView();
         assertNotNull(Screen.texts(list) + " " + ((FragmentActivity) host).getSupportFragmentManager().getFragments(),
                 list.findViewById(R.id._card_sms_empty_new));
-        list.findViewById(R.id._card_sms_empty_new).performClick();
-        Screen.settle(1500);
+        tap(list.findViewById(R.id._card_sms_empty_new));
+        Screen.settle(1000);
         View write = page(host, IVoiceNewSmsFragment.class).getView();
-        ((EditText) write.findViewById(R.id._et_sms_new_message_input)).setText("See you at eight");
-        write.findViewById(R.id._iv_sms_new_message_send).performClick();
-        Screen.settle(300);
+        type(write.findViewById(R.id._et_sms_new_message_input), "See you at eight");
+        tap(write.findViewById(R.id._iv_sms_new_message_send));
         assertEquals(host.getString(R.string.ivoice_sms_new_input_tip2), ShadowToast.getTextOfLatestToast());
 
-        ((EditText) write.findViewById(R.id._tv_sms_new_send_to_input)).setText("85290000009");
-        Screen.settle(700);   // the click throttle
-        write.findViewById(R.id._iv_sms_new_message_send).performClick();
+        type(write.findViewById(R.id._tv_sms_new_send_to_input), "85290000009,85290000008");
+        tap(write.findViewById(R.id._iv_sms_new_message_send));
         Screen.until(() -> Screen.texts(list).contains("See you at eight"));
         assertEquals(host.getString(R.string.ivoice_sms_new_send_message_success_tip), ShadowToast.getTextOfLatestToast());
         List<String> shown = Screen.texts(list);
         assertTrue(shown + " " + rows(list, R.id._rv_sms_main_list), shown.contains("See you at eight"));
-        assertEquals(1, ((RecyclerView) list.findViewById(R.id._rv_sms_main_list)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) list.findViewById(R.id._rv_sms_main_list)).getAdapter().getItemCount());
+        String sent = String.valueOf(Screen.call(false, "v3/ivoice/sms-list", new HttpParams()));
+        assertTrue(sent, sent.contains("85290000009") && sent.contains("85290000008"));
     }
 
-    // V5: from the numbers page the user adds their own phone with the SMS code the backend sends; the backend then
-    // lists it among the user's numbers.
+    // V6 (bind): from the numbers page the user binds their own phone with the SMS code the backend sends, keeps it
+    // off the default in the bind dialog, and on the number's page that opens picks the label colour from its list.
     @Test
-    public void ownNumberIsAddedWithItsSmsCode() throws Exception {
+    public void ownNumberIsBoundAndItsColourPicked() throws Exception {
         Activity host = openIVoice();
-        page(host, IVoiceMainFragment.class).getView().findViewById(R.id._tv_main_phone_manager).performClick();
-        Screen.settle(1500);
+        tap(page(host, IVoiceMainFragment.class).getView().findViewById(R.id._tv_main_phone_manager));
+        Screen.settle(1000);
         RecyclerView rows = page(host, IVoiceNumberMainFragment.class).getView().findViewById(R.id._rv_number_main_list);
         int last = rows.getAdapter().getItemCount() - 1;             // the "add a number" row
         rows.scrollToPosition(last);
         Screen.settle(300);
-        rows.findViewHolderForAdapterPosition(last).itemView.performClick();
-        Screen.settle(1000);
+        tap(rows.findViewHolderForAdapterPosition(last).itemView);
+        Screen.settle(500);
         View add = page(host, IVoiceNumberAddFragment.class).getView();
-        ((EditText) add.findViewById(R.id._et_phone_number)).setText("4155550188");
-        add.findViewById(R.id._tv_number_add_quest_code).performClick();
-        Screen.settle(1500);
+        type(add.findViewById(R.id._et_phone_number), "4155550188");
+        tap(add.findViewById(R.id._tv_number_add_quest_code));
+        Screen.settle(1000);
         String code = Backend.lastCode("4155550188");
         assertNotNull(ShadowToast.getTextOfLatestToast(), code);
-        ((EditText) add.findViewById(R.id._tv_number_code_verify_input)).setText(code);
-        ((CompoundButton) add.findViewById(R.id._cbox_terms)).setChecked(true);   // the terms
-        add.findViewById(R.id._tv_number_code_sure).performClick();
-        Screen.settle(1500);
+        type(add.findViewById(R.id._tv_number_code_verify_input), code);
+        tap(add.findViewById(R.id._cbox_terms));                     // the terms
+        tap(add.findViewById(R.id._tv_number_code_sure));
+        Screen.settle(1000);
+        assertEquals(host.getString(R.string.ivoice_number_add_phone_binding_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(Screen.tap(Screen.dialog().getWindow().getDecorView(), host.getString(R.string.ivoice_number_add_cancel)));
+        Screen.settle(1500);                                         // the number's page opens with its colour list
+
+        Dialog colours = Screen.dialog();
+        assertTrue(String.valueOf(colours), colours instanceof ChangeLabelColorDialog);
+        tap(((RecyclerView) colours.findViewById(R.id._rv_dialog_change_label_color_list)).getChildAt(0));
+        tap(colours.findViewById(R.id._tv_dialog_change_label_color_select));
+        Screen.settle(1000);
+        assertEquals(host.getString(R.string.ivoice_number_detail_set_success), ShadowToast.getTextOfLatestToast());
         Object mine = Screen.call(true, "v3/ivoice/numbers", new HttpParams());
-        assertTrue(String.valueOf(mine), String.valueOf(mine).contains("4155550188"));
+        assertTrue(String.valueOf(mine), String.valueOf(mine).matches("(?s).*label_color=FF6B6B, phone=[+0-9]*4155550188\\b.*"));
     }
 
     // V6: the numbers page lists the virtual number the user holds (the default number, bound numbers below it).
@@ -289,7 +301,7 @@ public class IVoiceJobsTest {
     }
 
     // V5 (contacts): the contacts page lists the phone's contacts; a contact's number tapped on its detail page offers
-    // call or SMS, and "call" opens the keypad with that number.
+    // call or SMS, and "call" opens the keypad with that number under its own country code.
     @Test
     public void phoneContactsNumberOpensTheKeypad() throws Exception {
         ContentResolver cr = phoneContacts();
@@ -299,23 +311,23 @@ public class IVoiceJobsTest {
         ContentValues phone = new ContentValues();
         phone.put(ContactsContract.Data.RAW_CONTACT_ID, id);
         phone.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
-        phone.put(ContactsContract.CommonDataKinds.Phone.NUMBER, "+1 415-555-0142");
+        phone.put(ContactsContract.CommonDataKinds.Phone.NUMBER, "+91 98765 43210");
         phone.put(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE);
         cr.insert(ContactsContract.Data.CONTENT_URI, phone);
 
         Activity host = openIVoice();
         View list = openContacts(host);
         assertTrue(Screen.texts(list) + " " + rows(list, R.id._rv_search_list), Screen.texts(list).contains("Ada Lovelace"));
-        ((RecyclerView) list.findViewById(R.id._rv_search_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        Screen.settle(1000);
+        tap(((RecyclerView) list.findViewById(R.id._rv_search_list)).findViewHolderForAdapterPosition(0).itemView);
+        Screen.settle(400);
         View detail = page(host, IVoicePhoneDetailFragment.class).getView();
         assertEquals("Ada Lovelace", text(detail, R.id._tv_phone_detail_name));
-        ((RecyclerView) detail.findViewById(R.id._rv_phone_detail_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        Screen.settle(500);
+        tap(((RecyclerView) detail.findViewById(R.id._rv_phone_detail_list)).findViewHolderForAdapterPosition(0).itemView);
         assertTrue(String.valueOf(Screen.dialog()), Screen.dialog() instanceof ChooseFunctionDialog);
-        Screen.dialog().findViewById(R.id._tv_select_fun_call).performClick();
+        tap(Screen.dialog().findViewById(R.id._tv_select_fun_call));
         Screen.settle(1000);
-        assertEquals("4155550142", text(page(host, IVoiceCallFragment.class).getView(), R.id._et_phone_input));
+        View pad = page(host, IVoiceCallFragment.class).getView();
+        assertEquals("+91 9876543210", text(pad, R.id._tv_city_code) + " " + text(pad, R.id._et_phone_input));
     }
 
     // V5 (add a number): on the contacts page the user creates a contact (name, a country code from the picker, the
@@ -432,8 +444,8 @@ public class IVoiceJobsTest {
 
     /** Opens the iVoice contacts page from the home page's contacts icon. */
     private static View openContacts(Activity host) {
-        page(host, IVoiceMainFragment.class).getView().findViewById(R.id._iv_main_contact).performClick();
-        Screen.settle(1500);
+        tap(page(host, IVoiceMainFragment.class).getView().findViewById(R.id._iv_main_contact));
+        Screen.settle(900);
         return page(host, IVoiceContactFragment.class).getView();
     }
 
@@ -523,11 +535,25 @@ public class IVoiceJobsTest {
 
     /** A call running on the calling page: its button hangs up, no call is left and the call's summary shows. */
     private static void hangUp(View calling, Core core) {
-        assertEquals(calling.getContext().getString(R.string.ivoice_calling_hangup), text(calling, R.id._tv_calling_button_text));
+        assertEquals("Hang up", text(calling, R.id._tv_calling_button_text));   // the button's word while the call is up
         calling.findViewById(R.id._iv_calling_button).performClick();
         Screen.settle(1000);
         assertEquals(0, core.getCallsNb());
         assertTrue(String.valueOf(Screen.dialog()), Screen.dialog() instanceof CallFinishInfoDialog);
+    }
+
+    /** Taps a view a person can see: shown, with a size. */
+    private static void tap(View v) {
+        assertTrue(v + " is not shown", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        v.performClick();
+        Screen.settle(600);   // taps come no faster than the click throttle takes them
+    }
+
+    /** Types into a field that shows, key by key. */
+    private static void type(View field, String keys) {
+        tap(field);
+        for (char c : keys.toCharArray()) ((EditText) field).append(String.valueOf(c));
+        Screen.settle(300);
     }
 
     private static String text(View page, int id) {
