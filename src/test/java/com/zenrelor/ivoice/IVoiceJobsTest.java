@@ -1,6 +1,7 @@
 package com.zenrelor.ivoice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -247,6 +248,7 @@ public class IVoiceJobsTest {
         List<String> shown = Screen.texts(list);
         assertTrue(shown + " " + rows(list, R.id._rv_sms_main_list), shown.contains("See you at eight"));
         assertEquals(2, ((RecyclerView) list.findViewById(R.id._rv_sms_main_list)).getAdapter().getItemCount());
+        assertFalse(list.findViewById(R.id._card_sms_empty_new).isShown());   // the empty state gives way to the list
         String sent = String.valueOf(Screen.call(false, "v3/ivoice/sms-list", new HttpParams()));
         assertTrue(sent, sent.contains("85290000009") && sent.contains("85290000008"));
     }

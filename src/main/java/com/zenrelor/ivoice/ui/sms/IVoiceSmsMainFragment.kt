@@ -134,6 +134,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
                     if (list.isEmpty()) {
                         initEmptySmsUi()
                     } else {
+                        requireView().findViewById<ConstraintLayout>(R.id._layout_sms_main_no_data)?.visibility = View.GONE
                         // Setting a ViewStub visible inflates it, so initListSmsUi wires the
                         // new-message card, delete buttons, refresh layout and RecyclerView
                         // exactly once. Later emissions take the else branch.
