@@ -222,7 +222,8 @@ public class DeviceJobsTest {
         assertEquals("a card in use offered renewal", View.GONE, detail.findViewById(R.id._cv_card_renewal).getVisibility());
     }
 
-    // D4: the card info page (the detail page's menu) renames the card; the backend keeps the new remark.
+    // D4: the card info page (the detail page's menu) renames the card: the remark typed key by key is saved once,
+    // whole, when Save is tapped; the backend keeps it.
     @Test
     public void cardInfoRemarkIsSaved() throws Exception {
         Activity detail = simDetailWithAPlan();
@@ -233,11 +234,17 @@ public class DeviceJobsTest {
         Screen.settle(200);
         Dialog sheet = Screen.dialog();
         assertNotNull("the remark row opened no input sheet", sheet);
-        ((EditText) sheet.findViewById(R.id.et_remark_content)).setText("Trip card");
+        int toasts = ShadowToast.shownToastCount();
+        EditText field = sheet.findViewById(R.id.et_remark_content);
+        field.getText().clear();                                       // the card's name it shows
+        for (char c : "Kyoto trip".toCharArray()) field.append(String.valueOf(c));   // key by key
+        Screen.settle(1000);
+        assertTrue("a key closed the sheet", sheet.isShowing());
         sheet.findViewById(R.id.tv_confirm).performClick();
         Screen.settle(1000);
-        assertEquals("Trip card", ((TextView) info.findViewById(R.id._tv_card_remark)).getText().toString());
-        assertTrue(deviceList().toString(), deviceList().toString().contains("Trip card"));
+        assertEquals("not saved once", toasts + 1, ShadowToast.shownToastCount());   // the saved toast
+        assertEquals("Kyoto trip", ((TextView) info.findViewById(R.id._tv_card_remark)).getText().toString());
+        assertTrue(deviceList().toString(), deviceList().toString().contains("Kyoto trip"));
     }
 
     // D1 + D5: a linked S1 is listed under the MiFi tab and opens its own detail page.

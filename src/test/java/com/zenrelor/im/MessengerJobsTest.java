@@ -40,6 +40,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.TeamServiceObserver;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.zenrelor.auth.view.login.LoginViewModel;
 import com.zenrelor.common.model.LoginManager;
@@ -481,6 +482,42 @@ public class MessengerJobsTest {
         Screen.settle(800);
         assertTrue(messages(b).isEmpty());
         assertTrue(DeleteHistoryRecorder.DeleteHistoryStore.getDeleteTime(b) > 0);
+    }
+
+    // IM6: the group's owner renames it from the group chat's settings: the name typed key by key in the rename sheet
+    // reaches the IM once, whole, when Save is tapped, and the settings show it.
+    @Test
+    public void groupRenamedFromItsSettings() throws Exception {
+        String uma = signIn(newAccount("Uma"));
+        signIn(newAccount("Wes"));
+        java.util.Map<com.netease.nimlib.sdk.team.constant.TeamFieldEnum, java.io.Serializable> fields = new java.util.HashMap<>();
+        fields.put(com.netease.nimlib.sdk.team.constant.TeamFieldEnum.Name, "Hikers");
+        NIMClient.getService(TeamService.class).createTeam(fields, com.netease.nimlib.sdk.team.constant.TeamTypeEnum.Advanced, "", java.util.Collections.singletonList(uma));
+        Activity groups = open(startApp(), "/im/group_list");
+        Screen.settle(500);
+        firstRow(groups, R.id._rcv_group_list).performClick();
+        Screen.settle(300);
+        Activity chat = Screen.next(groups);
+        Screen.settle(500);
+        shadowOf(chat).clickMenuItem(R.id.action_more);
+        Screen.settle(300);
+        Activity settings = Screen.next(chat);
+        Screen.settle(500);
+        settings.findViewById(R.id._lly_group_name).performClick();
+        Screen.settle(200);
+        Dialog sheet = Screen.dialog();
+        assertNotNull("the name row opened no input sheet", sheet);
+        List<String> saved = new ArrayList<>();
+        NIMClient.getService(TeamServiceObserver.class).observeTeamUpdate(teams -> saved.add(teams.get(0).getName()), true);
+        EditText field = sheet.findViewById(R.id.et_remark_content);
+        field.getText().clear();                                       // the group's name it shows
+        for (char c : "Peak club".toCharArray()) field.append(String.valueOf(c));    // key by key
+        Screen.settle(300);
+        assertTrue("a key closed the sheet", sheet.isShowing());
+        sheet.findViewById(R.id.tv_confirm).performClick();
+        Screen.settle(500);
+        assertEquals(java.util.Collections.singletonList("Peak club"), saved);
+        assertShows(settings, "Peak club");
     }
 
     // IM14: a chat whose history the user cleared on another phone (recorded on the backend) no longer shows the

@@ -2,9 +2,9 @@
  * Shows a bottom sheet with a title, a tip, a confirm label and one text field, and passes the
  * field's text to a single listener. Until the views exist, the setters only store their values.
  * initViewAndEvent then finds the views and applies the stored texts and content, and setter calls
- * made after that write to the views directly. The listener gets the full current text on every
- * edit and again when confirm is tapped. The keyboard is requested for the field each time the
- * dialog starts.
+ * made after that write to the views directly. The listener gets the full current text when the
+ * keyboard's submit is pressed and when confirm is tapped. The keyboard is requested for the field
+ * each time the dialog starts.
  */
 package com.zenrelor.common.widget.dialog
 
@@ -16,7 +16,7 @@ import androidx.annotation.StringRes
 import com.zenrelor.common.R
 import com.zenrelor.mogosdk.widget.dialog.BaseBottomSheetDialog
 import app.appsettings.KeyboardUtils
-import com.zenrelor.mogosdk.ext.afterTextChanged
+import com.zenrelor.mogosdk.ext.onEditorAction
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.getString
 
@@ -56,8 +56,6 @@ class BottomInputDialog(activity: Activity) : BaseBottomSheetDialog(activity) {
         confirmView = mRootView.findViewById(R.id.tv_confirm)
         etRemark = mRootView.findViewById(R.id.et_remark_content)
         bindTexts()
-        // The stored content is loaded before the text-change callback is registered below, so
-        // this initial text does not reach the listener.
         etRemark?.setText(content)
 
         confirmView?.clickWithTrigger {
@@ -65,8 +63,8 @@ class BottomInputDialog(activity: Activity) : BaseBottomSheetDialog(activity) {
             listener?.invoke(text)
         }
 
-        // Each edit passes the whole current text to the listener, not just the changed part.
-        etRemark?.afterTextChanged {
+        // The keyboard's submit passes the whole current text to the listener, as confirm does.
+        etRemark?.onEditorAction {
             val text = etRemark!!.text.toString()
             listener?.invoke(text)
         }
