@@ -536,6 +536,7 @@ public class CoreJobsTest {
         Activity page = Screen.next(main);
         assertTrue(String.valueOf(page), page instanceof AgreementWebActivity);
         assertEquals("https://docs.example/agreement/en.html", shadowOf(Screen.webView(page.getWindow().getDecorView())).getLastLoadedUrl());
+        assertEquals("Agree stands on its dark colour", 0xFF, page.findViewById(R.id._tv_agree).getBackground().getAlpha());
         page.findViewById(R.id._tv_agree).performClick();
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());

@@ -317,7 +317,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
             // the name and background are fully opaque from alpha 0.667.
             binding.profileToolbarContent.alpha = if ((1 - 1.8 * alpha) < 0) 0f else 1 - 1.8f * alpha
             binding.tvUserNameBar.alpha = if (alpha * 1.5 > 1) 1f else 1.5f * alpha
-            binding.toolBar.background?.alpha = if (alpha * 255 * 1.5 > 255) 255 else (255 * 1.5 * alpha).toInt()
+            binding.toolBar.background?.mutate()?.alpha = if (alpha * 255 * 1.5 > 255) 255 else (255 * 1.5 * alpha).toInt()
 
             // The status bar style changes only at the two ends. Between them it keeps whatever
             // style was last set.
