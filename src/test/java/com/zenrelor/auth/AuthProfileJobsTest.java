@@ -331,7 +331,7 @@ public class AuthProfileJobsTest {
         type(bound(bind, "EtEmail"), "pia@example.com");
         Screen.until(() -> shadowOf(bind).peekNextStartedActivity() != null);
         Activity verify = opened(bind, VerifyEmailActivity.class);
-        String codeSent = verify.getString(R.string.Emailauthentication_2);
+        String codeSent = "A verification code was sent to your email";   // sent, not yet verified
         Screen.until(() -> String.valueOf(banner(verify)).endsWith(codeSent));
         assertTrue(banner(verify), String.valueOf(banner(verify)).endsWith(codeSent));   // the top banner tells
         String sent = Backend.lastCode("pia@example.com");

@@ -182,9 +182,16 @@ public class DeviceJobsTest {
         sheet.findViewById(R.id._btn_confirm_modify).performClick();
         Screen.settle(600);
         assertSame(sheet, Screen.dialog());
+        assertEquals("The name needs 1 to 12 letters, digits, - or _", errorOf(sheet, R.id._ly_ssid));
         assertEquals("MOGO-S2-0002", DeviceApi.setting("wifi_ssid"));
 
         ssid.setText("Trip-WiFi");
+        EditText pwd = sheet.findViewById(R.id._et_wifi_pwd);
+        pwd.setText("abcdefgh12345");                                  // 13 characters: one past the bound
+        sheet.findViewById(R.id._btn_confirm_modify).performClick();
+        Screen.settle(600);
+        assertEquals("The password needs 8 to 12 letters or digits", errorOf(sheet, R.id._ly_pwd));
+        pwd.setText("12345678");
         sheet.findViewById(R.id._btn_confirm_modify).performClick();
         Screen.settle(100);
         Dialog restart = Screen.dialog();
@@ -773,6 +780,13 @@ public class DeviceJobsTest {
         View skip = tappable(a.getWindow().getDecorView(), R.id._tv_jump_guide);
         if (skip != null) skip.performClick();
         Screen.settle(100);
+    }
+
+    /** The error an input field of the sheet shows under it. */
+    private static String errorOf(Dialog d, int id) throws Exception {
+        java.lang.reflect.Field f = d.findViewById(id).getClass().getDeclaredField("errorText");
+        f.setAccessible(true);
+        return (String) f.get(d.findViewById(id));
     }
 
     /** The shown view with the given id that reacts to a tap (the page may hold an unbound one with the same id). */
