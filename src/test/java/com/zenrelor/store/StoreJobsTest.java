@@ -135,14 +135,19 @@ public class StoreJobsTest {
     public void memberTopsUpWithACard() throws Exception {
         signIn("topup.card@example.com", true, 0);
         FragmentActivity display = (FragmentActivity) openTopUp();
-        display.findViewById(R.id._tv_topup_method).performClick();        // on to the card top-up
+        tapShown(display.findViewById(R.id._tv_topup_method));             // on to the card top-up
         Screen.settle(800);
         View card = fragment(display.getSupportFragmentManager(), com.zenrelor.store.view.topup.card.CardTopUpFragment.class).requireView();
-        ((TextView) card.findViewById(R.id._et_card_number)).setText("100200");
-        ((TextView) card.findViewById(R.id._et_card_code)).setText("123456");
+        keys(card.findViewById(R.id._et_card_number), "100200");
+        keys(card.findViewById(R.id._et_card_code), "654321");            // a wrong code first
         Screen.settle(1200);
         assertTrue(shown(display).contains("1000 iPoint"));                 // the card's value, looked up
-        card.findViewById(R.id._btn_top_up).performClick();
+        tapShown(card.findViewById(R.id._btn_top_up));
+        Screen.settle(1500);
+        assertEquals("The card code is incorrect", ShadowToast.getTextOfLatestToast());
+        keys(card.findViewById(R.id._et_card_code), "\b\b\b\b\b\b123456");   // erased and typed again
+        Screen.settle(600);
+        tapShown(card.findViewById(R.id._btn_top_up));
         Screen.settle(1500);
         assertEquals(1000.0, ipoints(), 0);
     }
@@ -423,7 +428,16 @@ public class StoreJobsTest {
         signIn("store.search@example.com", false, 0);
         Activity search = openSearch(storeTab());
         CommonSearchEditText input = search.findViewById(R.id.searchInput);
-        input.setText("Japan");
+        keys(input.getEditText(), "Mars");                                  // nothing matches
+        Screen.settle(800);
+        input.getEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screen.settle(2500);
+        shown(search);
+        android.graphics.Rect none = new android.graphics.Rect(), popular = new android.graphics.Rect();
+        visible(search.findViewById(R.id.searchEmptyResult)).getGlobalVisibleRect(none);
+        visible(search.findViewById(R.id.searchPopularFlow)).getGlobalVisibleRect(popular);
+        assertTrue(none + " over the popular searches " + popular, none.bottom <= popular.top);
+        keys(input.getEditText(), "\b\b\b\bJapan");
         Screen.settle(800);
         input.getEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Screen.settle(2500);
@@ -431,7 +445,7 @@ public class StoreJobsTest {
         log("S11", texts);
         assertTrue(texts.toString(), texts.contains("Japan 4G data"));
         assertTrue(!texts.contains("USA unlimited"));
-        input.setText("");
+        keys(input.getEditText(), "\b\b\b\b\b");
         Screen.settle(800);
         List<String> history = Screen.texts(search.findViewById(R.id.searchHistoryFlow));
         assertTrue(history.toString(), history.contains("Japan") && search.findViewById(R.id.searchHistoryFlow).isShown());
@@ -712,14 +726,14 @@ public class StoreJobsTest {
     /** The main screen with its store tab tapped. */
     private static MainActivity storeTab() throws Exception {
         MainActivity main = startMain();
-        main.findViewById(R.id._lly_main_store).performClick();
+        tapShown(main.findViewById(R.id._lly_main_store));
         Screen.settle(3000);
         return main;
     }
 
     /** The search page, opened by a touch on the store's search field. */
     private static Activity openSearch(MainActivity main) throws Exception {
-        CommonSearchEditText field = main.findViewById(R.id._common_search_editText);
+        CommonSearchEditText field = visible(main.findViewById(R.id._common_search_editText));
         field.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
         field.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
         Activity search = Screen.next(main);
@@ -921,7 +935,9 @@ public class StoreJobsTest {
     /** An iGO product's page, opened from the store tab's iGO goods. */
     private static Activity igoDetail(MainActivity main) throws Exception {
         shown(main);
-        main.findViewById(R.id._lly_tag_next_module).performClick();      // the store's next module: iGO goods
+        View next = main.findViewById(R.id._lly_tag_next_module);         // the store's next module: iGO goods
+        assertTrue(Screen.texts(next).toString(), Screen.texts(next).contains(main.getString(R.string.store2_igo_title)));
+        tapShown(next);
         Screen.settle(2500);
         assertTrue(shown(main).toString(), Screen.tapStartingWith(main.getWindow().getDecorView(), "MOGO S2 pocket Wi-Fi"));
         Activity detail = opened(main);
@@ -961,6 +977,29 @@ public class StoreJobsTest {
         Screen.settle(600);
         assertTrue(Screen.tap(a.getWindow().getDecorView(), a.getString(R.string.store2_save)));
         Screen.settle(1500);
+    }
+
+    /** A view a person can see: shown, with a size. */
+    private static <V extends View> V visible(V v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(v + " is not shown", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        return v;
+    }
+
+    private static void tapShown(View v) {
+        visible(v).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types into a shown field key by key, as a person does; a backspace ("\b") erases the last character. */
+    private static void keys(View field, String text) {
+        visible(field).requestFocus();
+        for (char c : text.toCharArray()) {
+            android.text.Editable e = ((TextView) field).getEditableText();
+            if (c == '\b') e.delete(e.length() - 1, e.length());
+            else e.append(String.valueOf(c));
+            Screen.settle(50);
+        }
     }
 
     /** Types into the text field of one of the address form's input widgets. */

@@ -893,10 +893,12 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
      */
     private fun onAppBarOffsetChanged(layout: AppBarLayout, verticalOffset: Int) {
         val headerScrollHeight = layout.totalScrollRange
+        // Called on every layout of the app bar too; acts only when the collapsed state changes.
+        val wasCollapsed = scrollOffset == 1f
         scrollOffset = abs(verticalOffset).toFloat() / headerScrollHeight
         if (scrollOffset == 1f) {
             // 完全折叠：显示下一模块入口，AppBar 改为带阴影的背景
-            if (_lly_tag_next_module.visibility == View.GONE) {
+            if (!wasCollapsed) {
                 _lly_tag_next_module.visibility = View.VISIBLE
                 _lly_bar_tag.setBackgroundResource(R.color.transparent)
                 _app_bar.background = R.drawable.bg_shape_banner_bottom.drawable()
@@ -908,10 +910,10 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
                 (requireActivity() as BottomBarControl).setBottomBarVisible(false)
             }
         } else {
-            // 未完全折叠：隐藏下一模块入口，恢复透明背景
-            if (_lly_tag_next_module.visibility == View.VISIBLE) {
+            // 未完全折叠：入口按订阅与 igo 状态显示，恢复透明背景
+            if (wasCollapsed) {
                 // Undoes the collapsed styling and shows the bottom bar again.
-                _lly_tag_next_module.visibility = View.GONE
+                _lly_tag_next_module.visibility = if (showSubscriptionTab || isMifiSubscribed) View.VISIBLE else View.GONE
                 _lly_bar_tag.setBackgroundResource(R.color.white_1000)
                 _app_bar.setBackgroundResource(R.color.transparent)
                 _app_bar.elevation = 0.0f.dpToPxF()
