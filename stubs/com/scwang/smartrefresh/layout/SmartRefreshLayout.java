@@ -12,6 +12,9 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import com.google.android.material.appbar.AppBarLayout;
+
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshInternal;
@@ -328,11 +331,23 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     private boolean canScrollBackward(View v) {
-        return mHorizontal ? v.canScrollHorizontally(-1) : v.canScrollVertically(-1);
+        return mHorizontal ? v.canScrollHorizontally(-1) : v.canScrollVertically(-1) || appBarCanMove(v, -1);
     }
 
     private boolean canScrollForward(View v) {
-        return mHorizontal ? v.canScrollHorizontally(1) : v.canScrollVertically(1);
+        return mHorizontal ? v.canScrollHorizontally(1) : v.canScrollVertically(1) || appBarCanMove(v, 1);
+    }
+
+    /** As the library does for a CoordinatorLayout content: its app bar collapses before a pull-up and expands
+     * before a pull-down, so the drag goes to the content while the app bar can still move that way. */
+    private static boolean appBarCanMove(View v, int direction) {
+        if (!(v instanceof CoordinatorLayout)) return false;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View c = ((ViewGroup) v).getChildAt(i);
+            if (c instanceof AppBarLayout && c.getVisibility() == VISIBLE
+                    && (direction > 0 ? c.getTop() + ((AppBarLayout) c).getTotalScrollRange() > 0 : c.getTop() < 0)) return true;
+        }
+        return false;
     }
 
     private float pos(MotionEvent ev) {
