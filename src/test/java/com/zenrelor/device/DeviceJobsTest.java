@@ -244,7 +244,7 @@ public class DeviceJobsTest {
         int toasts = ShadowToast.shownToastCount();
         EditText field = sheet.findViewById(R.id.et_remark_content);
         field.getText().clear();                                       // the card's name it shows
-        for (char c : "Kyoto trip".toCharArray()) field.append(String.valueOf(c));   // key by key
+        Screen.keys(field, "Kyoto trip");
         Screen.settle(1000);
         assertTrue("a key closed the sheet", sheet.isShowing());
         sheet.findViewById(R.id.tv_confirm).performClick();

@@ -51,6 +51,24 @@ public final class Screen {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A view a person can see: shown, with a size. */
+    public static <V extends View> V visible(V v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        org.junit.Assert.assertTrue(v + " is not shown", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        return v;
+    }
+
+    /** Types into a shown field key by key, as a person does; a backspace ("\b") erases the last character. */
+    public static void keys(View field, String text) {
+        visible(field).requestFocus();
+        for (char c : text.toCharArray()) {
+            android.text.Editable e = ((TextView) field).getEditableText();
+            if (c == '\b') e.delete(e.length() - 1, e.length());
+            else e.append(String.valueOf(c));
+            settle(50);
+        }
+    }
+
     /** Lets the app run until the condition holds (a reply has come and shows), for at most ten seconds. */
     public static void until(java.util.function.BooleanSupplier condition) {
         for (int waited = 0; !condition.getAsBoolean() && waited < 10000; waited += 100) settle(100);

@@ -128,9 +128,7 @@ public class MessengerJobsTest {
     public void scannedGroupCodeOpensItsChatOrIsReportedExpired() throws Exception {
         String uma = signIn(newAccount("Uma"));
         signIn(newAccount("Carl"));
-        java.util.Map<com.netease.nimlib.sdk.team.constant.TeamFieldEnum, java.io.Serializable> fields = new java.util.HashMap<>();
-        fields.put(com.netease.nimlib.sdk.team.constant.TeamFieldEnum.Name, "Hikers");
-        NIMClient.getService(TeamService.class).createTeam(fields, com.netease.nimlib.sdk.team.constant.TeamTypeEnum.Advanced, "", java.util.Collections.singletonList(uma));
+        hikers(uma);
         String teamId = NIMClient.getService(TeamService.class).queryTeamListBlock().get(0).getId();
         Activity main = startApp();
         String prefix = com.zenrelor.common.http.DownloadConfig.INSTANCE.getDownloadUrl() + "tid/";
@@ -490,9 +488,7 @@ public class MessengerJobsTest {
     public void groupRenamedFromItsSettings() throws Exception {
         String uma = signIn(newAccount("Uma"));
         signIn(newAccount("Wes"));
-        java.util.Map<com.netease.nimlib.sdk.team.constant.TeamFieldEnum, java.io.Serializable> fields = new java.util.HashMap<>();
-        fields.put(com.netease.nimlib.sdk.team.constant.TeamFieldEnum.Name, "Hikers");
-        NIMClient.getService(TeamService.class).createTeam(fields, com.netease.nimlib.sdk.team.constant.TeamTypeEnum.Advanced, "", java.util.Collections.singletonList(uma));
+        hikers(uma);
         Activity groups = open(startApp(), "/im/group_list");
         Screen.settle(500);
         firstRow(groups, R.id._rcv_group_list).performClick();
@@ -511,7 +507,7 @@ public class MessengerJobsTest {
         NIMClient.getService(TeamServiceObserver.class).observeTeamUpdate(teams -> saved.add(teams.get(0).getName()), true);
         EditText field = sheet.findViewById(R.id.et_remark_content);
         field.getText().clear();                                       // the group's name it shows
-        for (char c : "Peak club".toCharArray()) field.append(String.valueOf(c));    // key by key
+        Screen.keys(field, "Peak club");
         Screen.settle(300);
         assertTrue("a key closed the sheet", sheet.isShowing());
         sheet.findViewById(R.id.tv_confirm).performClick();
@@ -704,9 +700,7 @@ public class MessengerJobsTest {
         signIn(newAccount("Wes"));
         NIMClient.getService(FriendService.class).addFriend(new AddFriendData(uma, VerifyType.DIRECT_ADD, ""));
         NIMClient.getService(FriendService.class).addFriend(new AddFriendData(xan, VerifyType.DIRECT_ADD, ""));
-        java.util.Map<com.netease.nimlib.sdk.team.constant.TeamFieldEnum, java.io.Serializable> fields = new java.util.HashMap<>();
-        fields.put(com.netease.nimlib.sdk.team.constant.TeamFieldEnum.Name, "Hikers");
-        NIMClient.getService(TeamService.class).createTeam(fields, com.netease.nimlib.sdk.team.constant.TeamTypeEnum.Advanced, "", java.util.Collections.singletonList(uma));
+        hikers(uma);
         Activity main = startApp();
         Activity groups = open(main, "/im/group_list");
         Screen.settle(500);
@@ -740,9 +734,7 @@ public class MessengerJobsTest {
         signIn(newAccount("Wes"));
         NIMClient.getService(FriendService.class).addFriend(new AddFriendData(uma, VerifyType.DIRECT_ADD, ""));
         NIMClient.getService(FriendService.class).addFriend(new AddFriendData(xan, VerifyType.DIRECT_ADD, ""));
-        java.util.Map<com.netease.nimlib.sdk.team.constant.TeamFieldEnum, java.io.Serializable> fields = new java.util.HashMap<>();
-        fields.put(com.netease.nimlib.sdk.team.constant.TeamFieldEnum.Name, "Hikers");
-        NIMClient.getService(TeamService.class).createTeam(fields, com.netease.nimlib.sdk.team.constant.TeamTypeEnum.Advanced, "", java.util.Arrays.asList(uma, xan));
+        hikers(uma, xan);
         Activity main = startApp();
         Activity groups = open(main, "/im/group_list");
         Screen.settle(500);
@@ -1252,6 +1244,13 @@ public class MessengerJobsTest {
     }
 
     private static String lastEmail;
+
+    /** The user signed in last creates the advanced group "Hikers" with these members. */
+    private static void hikers(String... members) {
+        java.util.Map<com.netease.nimlib.sdk.team.constant.TeamFieldEnum, java.io.Serializable> fields = new java.util.HashMap<>();
+        fields.put(com.netease.nimlib.sdk.team.constant.TeamFieldEnum.Name, "Hikers");
+        NIMClient.getService(TeamService.class).createTeam(fields, com.netease.nimlib.sdk.team.constant.TeamTypeEnum.Advanced, "", java.util.Arrays.asList(members));
+    }
 
     /** Registers an e-mail account on the backend; returns the address. */
     private static String newAccount(String nickname) {

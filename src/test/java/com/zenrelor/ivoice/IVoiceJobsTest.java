@@ -546,16 +546,14 @@ public class IVoiceJobsTest {
 
     /** Taps a view a person can see: shown, with a size. */
     private static void tap(View v) {
-        assertTrue(v + " is not shown", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
-        v.performClick();
+        Screen.visible(v).performClick();
         Screen.settle(600);   // taps come no faster than the click throttle takes them
     }
 
     /** Types into a field that shows, key by key. */
     private static void type(View field, String keys) {
         tap(field);
-        for (char c : keys.toCharArray()) ((EditText) field).append(String.valueOf(c));
-        Screen.settle(300);
+        Screen.keys(field, keys);
     }
 
     private static String text(View page, int id) {

@@ -139,14 +139,14 @@ public class StoreJobsTest {
         tapShown(display.findViewById(R.id._tv_topup_method));             // on to the card top-up
         Screen.settle(800);
         View card = fragment(display.getSupportFragmentManager(), com.zenrelor.store.view.topup.card.CardTopUpFragment.class).requireView();
-        keys(card.findViewById(R.id._et_card_number), "100200");
-        keys(card.findViewById(R.id._et_card_code), "654321");            // a wrong code first
+        Screen.keys(card.findViewById(R.id._et_card_number), "100200");
+        Screen.keys(card.findViewById(R.id._et_card_code), "654321");            // a wrong code first
         Screen.settle(1200);
         assertTrue(shown(display).contains("1000 iPoint"));                 // the card's value, looked up
         tapShown(card.findViewById(R.id._btn_top_up));
         Screen.settle(1500);
         assertEquals("The card code is incorrect", ShadowToast.getTextOfLatestToast());
-        keys(card.findViewById(R.id._et_card_code), "\b\b\b\b\b\b123456");   // erased and typed again
+        Screen.keys(card.findViewById(R.id._et_card_code), "\b\b\b\b\b\b123456");   // erased and typed again
         Screen.settle(600);
         tapShown(card.findViewById(R.id._btn_top_up));
         Screen.settle(1500);
@@ -429,16 +429,16 @@ public class StoreJobsTest {
         signIn("store.search@example.com", false, 0);
         Activity search = openSearch(storeTab());
         CommonSearchEditText input = search.findViewById(R.id.searchInput);
-        keys(input.getEditText(), "Mars");                                  // nothing matches
+        Screen.keys(input.getEditText(), "Mars");                                  // nothing matches
         Screen.settle(800);
         input.getEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Screen.settle(2500);
         shown(search);
         android.graphics.Rect none = new android.graphics.Rect(), popular = new android.graphics.Rect();
-        visible(search.findViewById(R.id.searchEmptyResult)).getGlobalVisibleRect(none);
-        visible(search.findViewById(R.id.searchPopularFlow)).getGlobalVisibleRect(popular);
+        Screen.visible(search.findViewById(R.id.searchEmptyResult)).getGlobalVisibleRect(none);
+        Screen.visible(search.findViewById(R.id.searchPopularFlow)).getGlobalVisibleRect(popular);
         assertTrue(none + " over the popular searches " + popular, none.bottom <= popular.top);
-        keys(input.getEditText(), "\b\b\b\bJapan");
+        Screen.keys(input.getEditText(), "\b\b\b\bJapan");
         Screen.settle(800);
         input.getEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Screen.settle(2500);
@@ -446,7 +446,7 @@ public class StoreJobsTest {
         log("S11", texts);
         assertTrue(texts.toString(), texts.contains("Japan 4G data"));
         assertTrue(!texts.contains("USA unlimited"));
-        keys(input.getEditText(), "\b\b\b\b\b");
+        Screen.keys(input.getEditText(), "\b\b\b\b\b");
         Screen.settle(800);
         List<String> history = Screen.texts(search.findViewById(R.id.searchHistoryFlow));
         assertTrue(history.toString(), history.contains("Japan") && search.findViewById(R.id.searchHistoryFlow).isShown());
@@ -734,7 +734,7 @@ public class StoreJobsTest {
 
     /** The search page, opened by a touch on the store's search field. */
     private static Activity openSearch(MainActivity main) throws Exception {
-        CommonSearchEditText field = visible(main.findViewById(R.id._common_search_editText));
+        CommonSearchEditText field = Screen.visible(main.findViewById(R.id._common_search_editText));
         field.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
         field.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
         Activity search = Screen.next(main);
@@ -982,17 +982,10 @@ public class StoreJobsTest {
         Screen.settle(1500);
     }
 
-    /** A view a person can see: shown, with a size. */
-    private static <V extends View> V visible(V v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(v + " is not shown", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
-        return v;
-    }
-
     /** A person's swipe up from the middle of a shown view's visible part: down, moves up in 20 px steps, up. */
     private static void swipeUp(View v, int distance) {
         android.graphics.Rect r = new android.graphics.Rect();
-        visible(v).getGlobalVisibleRect(r);
+        Screen.visible(v).getGlobalVisibleRect(r);
         float x = r.exactCenterX(), y = r.exactCenterY();
         View root = v.getRootView();
         long t = android.os.SystemClock.uptimeMillis();
@@ -1006,19 +999,8 @@ public class StoreJobsTest {
     }
 
     private static void tapShown(View v) {
-        visible(v).performClick();
+        Screen.visible(v).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Types into a shown field key by key, as a person does; a backspace ("\b") erases the last character. */
-    private static void keys(View field, String text) {
-        visible(field).requestFocus();
-        for (char c : text.toCharArray()) {
-            android.text.Editable e = ((TextView) field).getEditableText();
-            if (c == '\b') e.delete(e.length() - 1, e.length());
-            else e.append(String.valueOf(c));
-            Screen.settle(50);
-        }
     }
 
     /** Types into the text field of one of the address form's input widgets. */
