@@ -985,7 +985,7 @@ public class DeviceJobsTest {
         return next(main, AutobuySettingActivity.class);
     }
 
-    /** Switches auto-buy off on its page, with a reason (the price) when it asks why. */
+    /** Switches auto-buy off on its page, with a reason (the price) when it asks why; Submit is off, and looks it, until one is ticked. */
     private static void switchOff(Activity settings) {
         View toggle = settings.findViewById(R.id.switch_service_status);
         assertNotNull("the opened settings page shows no switch", toggle);
@@ -993,8 +993,18 @@ public class DeviceJobsTest {
         Screen.settle(200);
         Dialog why = Screen.dialog();
         assertNotNull("switching off asked no reason", why);
+        TextView submit = Screen.visible(why.findViewById(R.id._tv_submit));
+        int offColour = submit.getCurrentTextColor();
+        long t = SystemClock.uptimeMillis();                            // a finger's tap on Submit, no reason ticked
+        submit.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        submit.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, 10, 10, 0));
+        Screen.settle(1500);
+        assertTrue("Submit took a tap with no reason", !submit.isEnabled() && why.isShowing());
+        assertTrue(Screen.call(true, "v3/automatic/status", new HttpParams()).toString().contains("service_status=1"));
         why.findViewById(R.id._cbx_price).performClick();
-        why.findViewById(R.id._tv_submit).performClick();
+        assertTrue(submit.isEnabled());
+        assertTrue("Submit looks the same off and on", offColour != submit.getCurrentTextColor());
+        submit.performClick();
         Screen.settle(1500);
     }
 
