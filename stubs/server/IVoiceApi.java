@@ -198,7 +198,7 @@ public final class IVoiceApi {
     static JsonObject activate(State s, User u, JsonObject shelf, JsonObject sku, String phone, String orderSn) {
         long now = s.now();
         JsonObject n = obj("id", s.nextId("ivoice_number", 1), "phone", norm(phone), "is_virtual", 1,
-                "iso", str(shelf, "iso", ""), "area_name", areaName(s, str(shelf, "iso", "")), "label", "",
+                "iso", str(shelf, "iso", ""), "area_name", areaName(s, str(shelf, "iso", "")), "label", "Virtual",
                 "label_color", "", "is_default", 0, "goods_type", Integer.toString(num(sku, "goods_type", 1)),
                 "goods_id", Integer.toString(sku.get("sku_id").getAsInt()), "shelves_id", Integer.toString(shelf.get("shelves_id").getAsInt()),
                 "order_sn", orderSn, "add_time", now, "start_time", now, "end_time", now + 86400L * num(sku, "days", 30));
@@ -401,11 +401,11 @@ public final class IVoiceApi {
             }
             long now = s.now();
             JsonObject n = obj("id", s.nextId("ivoice_number", 1), "phone", full, "is_virtual", 0, "iso", iso,
-                    "area_name", areaName(s, iso), "label", "", "label_color", "", "is_default", 0, "goods_type", "",
+                    "area_name", areaName(s, iso), "label", "Mobile", "label_color", "", "is_default", 0, "goods_type", "",
                     "goods_id", "", "shelves_id", "", "order_sn", "", "add_time", now, "start_time", now, "end_time", 0);
             numbers(u).add(n);
             if (defaultNumber(u) == null) n.addProperty("is_default", 1);
-            return obj("add_time", now, "area_name", str(n, "area_name", ""), "label", "", "label_color", "", "phone", full);
+            return obj("add_time", now, "area_name", str(n, "area_name", ""), "label", str(n, "label", ""), "label_color", "", "phone", full);
         });
         on("v3/ivoice/number-default", (r, s) -> {
             User u = s.requireUser(r);

@@ -65,6 +65,9 @@ import com.zenrelor.ivoice.ui.number.addNew.IVoiceNumberAddFragment;
 import com.zenrelor.ivoice.ui.prices.IVoicePricesFragment;
 import com.zenrelor.ivoice.widget.dialog.CallFinishInfoDialog;
 import com.zenrelor.ivoice.widget.dialog.ChangeLabelColorDialog;
+import com.zenrelor.ivoice.widget.dialog.ChangePhoneLabelDialog;
+import com.zenrelor.ivoice.ui.number.detail.IVoiceNumberDetailFragment;
+import com.zenrelor.ivoice.ui.sms.content.IVoiceSmsContentFragment;
 import com.zenrelor.ivoice.ui.call.main.IVoiceCallFragment;
 import com.zenrelor.ivoice.ui.main.IVoiceMainFragment;
 import com.zenrelor.mogo.ui.main.MainActivity;
@@ -251,10 +254,15 @@ public class IVoiceJobsTest {
         assertFalse(list.findViewById(R.id._card_sms_empty_new).isShown());   // the empty state gives way to the list
         String sent = String.valueOf(Screen.call(false, "v3/ivoice/sms-list", new HttpParams()));
         assertTrue(sent, sent.contains("85290000009") && sent.contains("85290000008"));
+        assertNull("the sending page's loading is left over the list", Screen.dialog());
+        tap(((RecyclerView) list.findViewById(R.id._rv_sms_main_list)).getChildAt(0).findViewById(R.id._group_sms_main_item_group));
+        Screen.settle(1000);                                          // the list takes taps: a conversation opens
+        assertTrue(Screen.texts(page(host, IVoiceSmsContentFragment.class).getView()).contains("See you at eight"));
     }
 
     // V6 (bind): from the numbers page the user binds their own phone with the SMS code the backend sends, keeps it
-    // off the default in the bind dialog, and on the number's page that opens picks the label colour from its list.
+    // off the default in the bind dialog, and on the number's page that opens picks the label colour from its list,
+    // then renames the label from its chip; the chip shows the new label in that colour.
     @Test
     public void ownNumberIsBoundAndItsColourPicked() throws Exception {
         Activity host = openIVoice();
@@ -288,6 +296,16 @@ public class IVoiceJobsTest {
         assertEquals(host.getString(R.string.ivoice_number_detail_set_success), ShadowToast.getTextOfLatestToast());
         Object mine = Screen.call(true, "v3/ivoice/numbers", new HttpParams());
         assertTrue(String.valueOf(mine), String.valueOf(mine).matches("(?s).*label_color=FF6B6B, phone=[+0-9]*4155550188\\b.*"));
+
+        TextView chip = page(host, IVoiceNumberDetailFragment.class).getView().findViewById(R.id._tv_number_detail_phone_label);
+        tap(chip);
+        Dialog label = Screen.dialog();
+        assertTrue(String.valueOf(label), label instanceof ChangePhoneLabelDialog);
+        type(label.findViewById(R.id._et_dialog_change_label_input), "Work");
+        tap(label.findViewById(R.id._tv_dialog_change_label_save));
+        Screen.settle(1000);
+        assertEquals("Work", chip.getText().toString());
+        assertEquals(0xFFFF6B6B, chip.getCurrentTextColor());
     }
 
     // V6: the numbers page lists the virtual number the user holds (the default number, bound numbers below it).

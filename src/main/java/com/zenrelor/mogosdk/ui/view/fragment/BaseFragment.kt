@@ -3,7 +3,8 @@
  * and Rx cleanup to the fragment lifecycle. onCreate fetches the screen tracker and sets the
  * options-menu flag. onCreateView injects and inflates getLayoutId. onViewCreated runs the
  * subclass's initViewAndEvent and then observes the lazily resolved viewModel. onResume reports
- * getPageName, and onDestroy disposes every Disposable registered through autoDispose.
+ * getPageName, and onDestroy disposes every Disposable registered through autoDispose and hides a
+ * loading dialog still showing (the loading observer ends with the fragment, so nothing else would).
  */
 package com.zenrelor.mogosdk.ui.view.fragment
 
@@ -87,6 +88,7 @@ abstract class BaseFragment<T : BaseViewModel> @JvmOverloads constructor(
 
     override fun onDestroy() {
         clearAllDisposable()
+        hideLoading()
         super.onDestroy()
     }
 
