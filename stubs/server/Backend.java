@@ -7,7 +7,8 @@
  * (passwords arrive as MD5 hex), verification codes are made and checked here (Backend.lastCode(account)
  * gives them to tests; they are also printed), and a token handed out at login is expected in the
  * Authorization header of later calls. The X-IFREE-SIGN header is not checked (the signing library is a
- * stand-in that makes no key). Listens on 127.0.0.1 only. More groups of routes live in their own files and
+ * stand-in that makes no key). Listens on 127.0.0.1 only, and there also on SIP's port 5060, where the calling
+ * switch that IVoiceApi stands in for hears the SIP stand-in's reports of calls. More groups of routes live in their own files and
  * are registered from here: StoreApi (catalogue, addresses, coupons, orders; no payment ever succeeds),
  * IVoiceApi (numbers, SMS, calls), DeviceDetailApi (packages and auto-buy of linked devices), ImApi (chat
  * extras, face-to-face groups, upload signing) and HomeCardApi (home cards, iGlobal).
@@ -49,7 +50,10 @@ public final class Backend {
     /** A code is good for this long after it was sent. */
     static final long CODE_TTL_SECONDS = 10 * 60;
 
-    private static HttpServer server;
+    /** SIP's port: the calling switch's address, where the SIP stand-in (org.linphone.core.Core) reports calls. */
+    static final int SIP_PORT = 5060;
+
+    private static HttpServer server, sipSwitch;
     private static ExecutorService executor;
     private static State state;
 
@@ -64,17 +68,20 @@ public final class Backend {
         state = new State(loadSeed());
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            sipSwitch = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), SIP_PORT), 0);
         } catch (IOException e) {
-            throw new IllegalStateException("Backend: cannot listen on 127.0.0.1:" + port, e);
+            throw new IllegalStateException("Backend: cannot listen on 127.0.0.1:" + port + " and :" + SIP_PORT, e);
         }
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
             return t;
         });
-        server.setExecutor(executor);
-        server.createContext("/", Backend::handle);
-        server.start();
+        for (HttpServer h : new HttpServer[]{server, sipSwitch}) {
+            h.setExecutor(executor);
+            h.createContext("/", Backend::handle);
+            h.start();
+        }
     }
 
     public static synchronized void start() {
@@ -85,6 +92,10 @@ public final class Backend {
         if (server != null) {
             server.stop(0);
             server = null;
+        }
+        if (sipSwitch != null) {
+            sipSwitch.stop(0);
+            sipSwitch = null;
         }
         if (executor != null) {
             executor.shutdownNow();

@@ -7,8 +7,11 @@
  * and an SMS to another user's virtual number lands in that user's inbox (deliverSms puts one there from
  * outside). Calls: call-duration answers how long the user can talk (free minutes first, then the minutes the
  * iPoints pay for at the destination's per-minute price) and the SIP account the app registers with on this
- * host; the call is logged when the app announces it, and since nothing answers SIP here it ends unanswered and
- * costs nothing. A call to a virtual number from outside rings with ringVirtualNumber (it returns the push the
+ * host; the call is logged when the app announces it. Standing in for the calling switch too, it learns from the
+ * SIP stand-in when a call is answered and when it ends (route sip/call, on the SIP port) and charges it per started
+ * minute, free minutes first, then iPoints at the call's per-minute price (dialling, or answering for a call in);
+ * call-result answers its duration, the iPoints it used and left, and the free minutes left.
+ * A call to a virtual number from outside rings with ringVirtualNumber (it returns the push the
  * app gets). Call logs and free-minute logs are paged with X-Pagination-* headers. Numbers on sale are
  * generated from each shelf's prefix, skipping numbers already taken.
  */
@@ -336,6 +339,31 @@ public final class IVoiceApi {
         }
     }
 
+    /** A call's per-minute price in iPoints: dialling its number for an outgoing call, answering on it for an incoming one. */
+    static int perMinute(State s, JsonObject c) {
+        String kind = num(c, "type", 1) == 1 ? "dial" : "answer";
+        JsonObject p = priceOf(s, str(c, "call_to", ""));
+        return p != null ? p.get(kind).getAsInt()
+                : s.seed.getAsJsonObject("ivoice").get(kind.equals("dial") ? "call_price_ipoint_per_min" : "answer_price_ipoint_per_min").getAsInt();
+    }
+
+    /** The switch ends a call: its duration since the answer, charged per started minute from the free minutes first. */
+    static void hangUp(State s, User u, JsonObject c) {
+        long now = s.now();
+        int duration = num(c, "call_status", 1) == 2 ? (int) (now - num(c, "answer_time", 0)) : 0;
+        int minutes = (duration + 59) / 60, free = Math.min(minutes, u.freeMinutes);
+        int cost = Math.min(u.ipoints, (minutes - free) * perMinute(s, c));
+        String peer = str(c, num(c, "type", 1) == 1 ? "call_to" : "call_from", "");
+        c.addProperty("call_status", 4);
+        c.addProperty("end_time", now);
+        c.addProperty("call_duration", duration);
+        c.addProperty("deduct_ipoint", cost);
+        u.freeMinutes -= free;
+        u.ipoints -= cost;
+        if (free > 0) freeLog(s, u, "-" + free, "Call with " + peer, 2, 0);
+        if (cost > 0) s.addIPointRecord(u, -cost, 2, 2, "iVoice call", peer, null);
+    }
+
     static String host(Http.Req r) {
         String h = r.header("Host");
         if (h == null || h.isEmpty()) return "localhost";
@@ -602,6 +630,25 @@ public final class IVoiceApi {
             return obj("call_status", Integer.toString(num(c, "call_status", 1)), "type", Integer.toString(num(c, "type", 1)),
                     "end_time", num(c, "end_time", 0) == 0 ? "" : Integer.toString(num(c, "end_time", 0)));
         });
+        // the switch: the SIP stand-in reports a call of the account "sip" + user id answered ("connected") or ended
+        on("sip/call", (r, s) -> {
+            String account = required(r, "account", "account"), peer = norm(required(r, "peer", "peer"));
+            JsonObject c = null;
+            for (User u : s.users.values()) {
+                if (!account.equals("sip" + u.id)) continue;
+                for (JsonObject x : u.list("ivoice_calls")) {   // newest first: the open call with that number
+                    if (c == null && num(x, "end_time", 0) == 0 && peer.equals(str(x, num(x, "type", 1) == 1 ? "call_to" : "call_from", ""))) c = x;
+                }
+                if (c == null) break;
+                if (!"connected".equals(r.get("event"))) hangUp(s, u, c);
+                else if (num(c, "call_status", 1) == 1) {
+                    c.addProperty("call_status", 2);
+                    c.addProperty("answer_time", s.now());
+                }
+                return new JsonObject();
+            }
+            throw new ApiError(404, "e_call_not_found", "Unknown call");
+        });
         on("v3/ivoice/call-result", (r, s) -> {
             User u = s.requireUser(r);
             JsonObject c = call(u, required(r, "caller_sid", "caller_sid"));
@@ -611,10 +658,8 @@ public final class IVoiceApi {
                 c.addProperty("end_time", s.now());
             }
             int duration = num(c, "call_duration", 0);
-            JsonObject p = priceOf(s, str(c, "call_to", ""));
-            int price = p == null ? 0 : p.get("dial").getAsInt();
-            return obj("call_duration", duration, "deduct_ipoint", 0.0, "ipoint", Integer.toString(u.ipoints),
-                    "surplus_duration", Integer.toString(u.freeMinutes + (price > 0 ? u.ipoints / price : 0)));
+            return obj("call_duration", duration, "deduct_ipoint", (double) num(c, "deduct_ipoint", 0), "ipoint", Integer.toString(u.ipoints),
+                    "surplus_duration", Integer.toString(u.freeMinutes));
         });
         on("v3/ivoice/release-vos", (r, s) -> {
             User u = s.requireUser(r);

@@ -5,7 +5,8 @@
  * demos) -> Connected -> StreamsRunning; incoming (Core.receiveCall(), stand-in hook):
  * IncomingReceived; acceptWithParams -> Connected -> StreamsRunning; decline -> End (Declined) ->
  * Released; terminate() or remoteHangUp(): End -> Released, with the call log status Success when
- * the call was connected, Aborted for an unanswered outgoing call, Declined/Missed for incoming. */
+ * the call was connected, Aborted for an unanswered outgoing call, Declined/Missed for incoming. The
+ * switch hears of the answer (Connected) and of the end (End) through Core.signal(). */
 package org.linphone.core;
 
 import android.os.SystemClock;
@@ -156,6 +157,7 @@ public class Call {
     private void connect() {
         core.post(() -> {
             connectedAt = SystemClock.elapsedRealtime();
+            core.signal(this, "connected");
             core.changeState(this, State.Connected, "Connected");
         });
         core.post(() -> core.changeState(this, State.StreamsRunning, "Streams running"));
@@ -166,6 +168,7 @@ public class Call {
         core.post(() -> {
             callLog.setStatus(status);
             if (connectedAt >= 0) endedAt = SystemClock.elapsedRealtime();
+            core.signal(this, "ended");
             core.changeState(this, State.End, message);
         });
         core.post(() -> core.release(this));

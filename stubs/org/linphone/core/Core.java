@@ -1,5 +1,7 @@
 /* Stand-in for the Linphone SDK (liblinphone, native SIP core; cannot run here): the SIP user
- * agent. It keeps accounts, proxy configs, codecs and calls in memory and opens no socket.
+ * agent. It keeps accounts, proxy configs, codecs and calls in memory; its only network use stands for
+ * the SIP messages a switch learns calls from: it tells the default proxy config's server (at SIP's port
+ * 5060 unless its address names one) over HTTP when a call is answered and when it ends (signal()).
  * Everything the real core would report asynchronously is queued and handed to the CoreListeners
  * from iterate(), on the thread that calls iterate() (the app posts it to the main looper every 20
  * ms). Each queued step may queue the next one, which then runs on the following iterate(), so a
@@ -11,6 +13,11 @@ package org.linphone.core;
 
 import android.content.Context;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
@@ -99,6 +106,26 @@ public class Core {
     private void registration(ProxyConfig cfg, RegistrationState state, String message) {
         cfg.setState(state);
         for (CoreListener l : listeners) l.onRegistrationStateChanged(this, cfg, state, message);
+    }
+
+    /** POSTs account, peer (the far end's user part) and event ("connected" or "ended") to the switch's sip/call. */
+    void signal(Call call, String event) {
+        ProxyConfig cfg = getDefaultProxyConfig();
+        Address server = cfg == null ? null : Address.parse(cfg.getServerAddr());
+        if (server == null || cfg.getIdentityAddress() == null || call.getRemoteAddress() == null) return;
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http", server.getDomain(),
+                    server.getPort() > 0 ? server.getPort() : 5060, "/sip/call").openConnection();
+            c.setConnectTimeout(2000);
+            c.setDoOutput(true);
+            c.getOutputStream().write(("account=" + URLEncoder.encode(cfg.getIdentityAddress().getUsername(), "UTF-8")
+                    + "&peer=" + URLEncoder.encode(call.getRemoteAddress().getUsername(), "UTF-8") + "&event=" + event)
+                    .getBytes(StandardCharsets.UTF_8));
+            c.getResponseCode();
+            c.disconnect();
+        } catch (IOException e) {
+            // no switch there: the call goes on unreported, as over a lost SIP message
+        }
     }
 
     /* ---- life cycle and settings ---- */

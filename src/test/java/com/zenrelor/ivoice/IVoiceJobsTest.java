@@ -136,7 +136,9 @@ public class IVoiceJobsTest {
     }
 
     // V2: a number typed on the keypad is called from the default number: the calling screen shows it, the app registers
-    // the SIP account the backend handed out and the stand-in's call rings; answered and hung up, the call's summary shows.
+    // the SIP account the backend handed out and the stand-in's call rings; answered and hung up, the call's summary shows
+    // how long it ran and what it used (a started minute of the 10 free ones); its X closes it, and the keypad and home
+    // then show the iPoints and free minutes left.
     @Test
     public void dialledCallRingsAndEndsWithItsSummary() throws Exception {
         Activity host = openIVoice();
@@ -155,6 +157,21 @@ public class IVoiceJobsTest {
         call.remoteAccept();                                   // the far end answers
         Screen.settle(1500);
         hangUp(page, core);
+        View sheet = Screen.dialog().findViewById(R.id.tv_call_duration).getRootView();
+        Screen.until(() -> !"00:00:00".equals(text(sheet, R.id.tv_call_duration)));
+        assertTrue(text(sheet, R.id.tv_call_duration), text(sheet, R.id.tv_call_duration).matches("00:00:0[1-9]"));
+        assertEquals(host.getString(R.string.ivoice_calling_left, "9"), text(sheet, R.id.tv_remain_time));
+        assertEquals(host.getString(R.string.ivoice_calling_ipointsused, "0.0"), text(sheet, R.id.tv_ipoint_used));
+        assertEquals(host.getString(R.string.ivoice_calling_ipointsleft, "0"), text(sheet, R.id.tv_ipoint_remain));
+
+        tap(sheet.findViewById(R.id._iv_dialog_call_finish_close));
+        assertNull(Screen.dialog());
+        assertTrue(calling.isFinishing());
+        assertEquals(host.getString(R.string.i_voice_call_remain_ipoint, 0),
+                text(page(host, IVoiceCallFragment.class).getView(), R.id._tv_remain_ipoint));
+        host.onBackPressed();                                  // from the keypad back to the iVoice home
+        Screen.settle(1000);
+        assertEquals("9 mins", text(page(host, IVoiceMainFragment.class).getView(), R.id._tv_main_free_time));
     }
 
     // V4: a call placed and ended shows in the call history, and the free minutes the number came with in the

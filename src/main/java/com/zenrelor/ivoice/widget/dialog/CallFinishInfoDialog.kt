@@ -79,10 +79,9 @@ class CallFinishInfoDialog(
             trackShareClick()
             ProfileShare.shareTwitter()
         })
-        // onStop runs before dismiss so the pending request and any queued poll stop along with
-        // the sheet.
+        // dismiss runs onStop, so the pending request and any queued poll stop along with the
+        // sheet.
         _iv_dialog_call_finish_close.clickWithTrigger(block = {
-            onStop()
             dismiss()
         })
         iv_share_more.clickWithTrigger(block = {
