@@ -52,6 +52,18 @@ public class StartupTest {
         assertTrue(Screen.tap(consent.getWindow().getDecorView(), splash.getString(R.string.service_and_privacy_agree)));
         assertTrue(MmkvStore.INSTANCE.getBoolean("app_first_launch_notice_page", false, false));
         assertFalse(consent.isShowing());
+        assertTrue(Screen.afterPermissions(splash) instanceof MainActivity);   // goes on to the main tabs
+    }
+
+    @Test
+    public void firstStartDisagreeingClosesTheSplash() throws Exception {
+        MmkvStore.INSTANCE.putBoolean("app_first_launch_notice_page", false, false);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().visible().get();
+        Screen.settle(200);
+        assertTrue(Screen.tap(Screen.dialog().getWindow().getDecorView(), splash.getString(R.string.service_and_privacy_disagree_exit)));
+        Screen.settle(1500);
+        assertTrue(splash.isFinishing());
+        assertNull(Screen.next(splash));                                    // nothing else opens
     }
 
     @Test

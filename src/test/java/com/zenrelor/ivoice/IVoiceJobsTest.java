@@ -277,6 +277,7 @@ public class IVoiceJobsTest {
         tap(add.findViewById(R.id._tv_number_code_sure));
         Screen.settle(1000);
         assertEquals(host.getString(R.string.ivoice_number_add_phone_binding_success), ShadowToast.getTextOfLatestToast());
+        assertNotNull(Screen.find(Screen.dialog().getWindow().getDecorView(), host.getString(R.string.confirm)));   // Cancel / Confirm
         assertTrue(Screen.tap(Screen.dialog().getWindow().getDecorView(), host.getString(R.string.ivoice_number_add_cancel)));
         Screen.settle(1500);                                         // the number's page opens with its colour list
 

@@ -394,6 +394,9 @@ public class StoreJobsTest {
         assertTrue(texts.toString(), texts.contains("Asia 7 places") && !texts.contains("MOGO S2 pocket Wi-Fi"));
         Activity numbers = route(main, ARouter.getInstance().build("/store/display_new/ivoice_single"), com.zenrelor.store.view.storenew.main.ivoice.StoreIvoiceSingleActivity.class);
         assertTrue(shown(numbers).toString(), shown(numbers).contains("Hong Kong number"));   // as the iVoice prices page opens it
+        Activity pick = route(main, ARouter.getInstance().build("/store/ivoice/select-number").withInt("goodsId", 501), com.zenrelor.store.view.ivoice.number.IVoiceSelectNumberActivity.class);
+        assertTrue(shown(pick).toString(), Screen.tapStartingWith(pick.getWindow().getDecorView(), "+852"));   // the older plan page's number choice
+        assertEquals(pick.getString(R.string.confirm), ((TextView) Screen.visible(pick.findViewById(R.id.tv_toolbar_fun))).getText().toString());
     }
 
     @Test

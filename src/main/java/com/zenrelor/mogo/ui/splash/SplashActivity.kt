@@ -87,6 +87,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
                 .setPositiveText(R.string.service_and_privacy_agree.getString())
                 .setNegativeListener {
                     // 不同意
+                    finish()
                 }.setPositiveListener {
                     // 同意
                     MmkvStore.putBoolean("app_first_launch_notice_page", true)

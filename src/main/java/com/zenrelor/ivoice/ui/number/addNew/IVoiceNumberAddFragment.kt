@@ -345,7 +345,7 @@ class IVoiceNumberAddFragment : IVoiceBaseFragment<IVoiceNumberAddModel>() {
             .setPositiveListener {
                 viewModel.setPhone2Default(dto.phone ?: "")
             }.setNegativeText(R.string.ivoice_number_add_cancel.getString())
-            .setPositiveText(R.string.im_chat_transfer_confirm.getString()).setCancelable(false)
+            .setPositiveText(R.string.confirm.getString()).setCancelable(false)
             .create().show()
     }
 

@@ -75,7 +75,7 @@ class IVoiceSelectNumberActivity : BaseActivity<IVoiceSelectNumberViewModel>() {
         setToolbar(R.string.store_ivoicedetail_selectlist_title)
 
         tvToolbarFun = findViewById(R.id.tv_toolbar_fun)
-        tvToolbarFun.text = R.string.im_chat_transfer_confirm.getString()
+        tvToolbarFun.text = R.string.confirm.getString()
         tvToolbarFun.clickWithTrigger {
             // Confirm does nothing while no number is selected, and if the selected msisdn is no
             // longer in the data, findLast yields null and no result is set.
