@@ -61,9 +61,10 @@ import server.StoreApi;
 /**
  * The store's jobs from the app's start: the store tab (/store/main) with its plans, a product's details
  * (/store_new/detail/*), an iVoice plan bought with iPoints and then listed in the profile's orders, search with its
- * history, the older catalogue (/store/display), the iPoint top-up (/topup/frg, /topup/pay, /topup/payment/list), the
- * older purchase sheet (from an S2 plan page and from a SIM card's boost pack), the VIP page's payment and the store
- * service as the Flutter pages call them, and the UnionPay web cashier's bridge.
+ * history, the older catalogue (/store/display) and its iVoice plan page with the number choice, the iPoint top-up
+ * (/topup/frg, /topup/pay, /topup/payment/list), the older purchase sheet (from an S2 plan page and from a SIM card's
+ * boost pack), the VIP page's payment and the store service as the Flutter pages call them, and the UnionPay web
+ * cashier's bridge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreJobsTest {
@@ -394,9 +395,38 @@ public class StoreJobsTest {
         assertTrue(texts.toString(), texts.contains("Asia 7 places") && !texts.contains("MOGO S2 pocket Wi-Fi"));
         Activity numbers = route(main, ARouter.getInstance().build("/store/display_new/ivoice_single"), com.zenrelor.store.view.storenew.main.ivoice.StoreIvoiceSingleActivity.class);
         assertTrue(shown(numbers).toString(), shown(numbers).contains("Hong Kong number"));   // as the iVoice prices page opens it
-        Activity pick = route(main, ARouter.getInstance().build("/store/ivoice/select-number").withInt("goodsId", 501), com.zenrelor.store.view.ivoice.number.IVoiceSelectNumberActivity.class);
-        assertTrue(shown(pick).toString(), Screen.tapStartingWith(pick.getWindow().getDecorView(), "+852"));   // the older plan page's number choice
-        assertEquals(pick.getString(R.string.confirm), ((TextView) Screen.visible(pick.findViewById(R.id.tv_toolbar_fun))).getText().toString());
+    }
+
+    @Test
+    public void olderIVoicePlanPageChoosesANumberAndBuysIt() throws Exception {
+        signIn("store.ivoice.older@example.com", false, 600);
+        MainActivity main = startMain();
+        Activity list = route(main, ARouter.getInstance().build("/store/display").withString("target", "/store/ivoice/list"), StoreDisplayActivity.class);   // the older store's iVoice tab
+        Screen.tap(list.getWindow().getDecorView(), "Got it");           // its first-run guide, where it shows
+        assertTrue(shown(list).toString(), Screen.tapStartingWith(list.getWindow().getDecorView(), "Hong Kong number"));
+        Activity plan = opened(list);                                    // the older plan page (/store/ivoice/detail)
+        Screen.settle(2500);
+        log("older ivoice plan", shown(plan));
+        tapShown(plan.findViewById(R.id._ll_select_number));             // its number choice
+        Activity pick = Screen.next(plan);
+        Screen.settle(2500);
+        assertTrue(shown(pick).toString(), Screen.tapStartingWith(pick.getWindow().getDecorView(), "+852"));
+        TextView confirm = Screen.visible(pick.findViewById(R.id.tv_toolbar_fun));
+        assertEquals(pick.getString(R.string.confirm), confirm.getText().toString());
+        confirm.performClick();
+        shadowOf(plan).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        Screen.settle(300);
+        String number = ((TextView) Screen.visible(plan.findViewById(R.id._tv_select_number))).getText().toString();
+        assertTrue(number, number.startsWith("+852"));
+        tapShown(plan.findViewById(R.id._tv_submit));                      // Buy now: the purchase sheet
+        Screen.settle(1500);
+        View sheetView = sheet((FragmentActivity) plan, StorePurchaseBottomSheetDialogFragment.class);
+        assertTrue(Screen.texts(sheetView).toString(), Screen.texts(sheetView).containsAll(List.of("Hong Kong number", "500 iPoint")));
+        tapShown(sheetView.findViewById(R.id._tv_submit));
+        Screen.settle(2000);
+        Activity done = opened(plan);
+        assertTrue(String.valueOf(done) + " / " + ShadowToast.getTextOfLatestToast(), done instanceof StorePurchaseSuccessActivity);
+        assertEquals(number.replace(" ", ""), String.valueOf(((Map<?, ?>) orders().get(0)).get("virtual_number")).replace(" ", ""));
     }
 
     @Test
