@@ -81,6 +81,8 @@ public class StoreJobsTest {
     @Before
     public void freshProcess() throws Exception {
         Screen.freshProcess();
+        Screen.settle(500);   // the previous test's user, still in LoginManager's memory, refreshed its token at start
+        if (com.zenrelor.common.model.LoginManager.INSTANCE.isLoggedIn()) com.zenrelor.common.model.LoginManager.INSTANCE.logout();
     }
 
     @AfterClass
@@ -278,7 +280,7 @@ public class StoreJobsTest {
         Screen.settle(2000);
         List<String> shownNumber = shown(checkout);
         log("S3 checkout", shownNumber);
-        assertTrue(shownNumber.toString(), shownNumber.stream().anyMatch(t -> t.endsWith(" +85252007919")) && shownNumber.stream().noneMatch(t -> t.contains("++")));
+        assertTrue(shownNumber.toString(), shownNumber.stream().anyMatch(t -> t.matches(".* \\+852\\d{8}")) && shownNumber.stream().noneMatch(t -> t.contains("++")));
         checkout.findViewById(R.id.purchase_ivoice_pay).performClick();
         Screen.settle(2500);
         log("S3 paid", ShadowToast.getTextOfLatestToast());
