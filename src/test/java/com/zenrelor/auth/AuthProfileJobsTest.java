@@ -96,7 +96,6 @@ public class AuthProfileJobsTest {
     @Before
     public void signedOut() throws Exception {
         Screen.freshProcess();
-        if (LoginManager.INSTANCE.isLoggedIn()) LoginManager.INSTANCE.logout();
     }
 
     // ------------------------------------------------------------------ A2 login

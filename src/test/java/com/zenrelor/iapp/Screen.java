@@ -200,7 +200,8 @@ public final class Screen {
     /**
      * Each test is a fresh start of the app, but Robolectric keeps static state between tests: ARouter (initialised
      * once) would start screens from the previous test's application, and the open-screens list would still hold
-     * the previous test's screens.
+     * the previous test's screens. The previous test's user, still in LoginManager's memory, refreshed its token at
+     * this start: its answer comes first, then the user signs out, so the answer can't replace the next user's token.
      */
     public static void freshProcess() throws Exception {
         for (String c : new String[]{"com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter"}) {
@@ -209,6 +210,10 @@ public final class Screen {
             f.set(null, org.robolectric.RuntimeEnvironment.getApplication());
         }
         com.zenrelor.mogosdk.ext.ActivityExtKt.getMActivityList().clear();
+        if (com.zenrelor.common.model.LoginManager.INSTANCE.isLoggedIn()) {
+            settle(500);
+            com.zenrelor.common.model.LoginManager.INSTANCE.logout();
+        }
     }
 
     /** One backend request through the app's HTTP client: the reply ("" for none) or the ApiException it failed with. */

@@ -81,8 +81,6 @@ public class StoreJobsTest {
     @Before
     public void freshProcess() throws Exception {
         Screen.freshProcess();
-        Screen.settle(500);   // the previous test's user, still in LoginManager's memory, refreshed its token at start
-        if (com.zenrelor.common.model.LoginManager.INSTANCE.isLoggedIn()) com.zenrelor.common.model.LoginManager.INSTANCE.logout();
     }
 
     @AfterClass
