@@ -134,7 +134,18 @@ public final class StoreApi {
             o.addProperty("tips", "");
             if (product.equals("igo") || product.equals("topup")) {
                 o.addProperty("order_status", 2);
+                for (JsonObject d : u.devices) {   // a card renewal: the card keeps its number that much longer from when it expires
+                    if (num(o, "sub_method", 0) == 7 && d.get("number").getAsString().equals(str(o, "iccid", ""))) {
+                        d.addProperty("exp_time", Math.max(Backend.deviceJson(d).get("exp_time").getAsLong(), now) + 86400L * num(o, "days", 0));
+                    }
+                }
                 return true;
+            }
+            JsonObject base = product.equals("speed") ? findOrder(u, str(o, "base_order_sn", "")) : null;
+            if (base != null) {   // a boost pack adds its data to the package it was bought for
+                for (JsonElement e : base.getAsJsonArray("speed_list")) {
+                    if (str(e.getAsJsonObject(), "order_sn", "").equals(orderSn)) e.getAsJsonObject().addProperty("status", 1);
+                }
             }
             if (product.equals("member")) {
                 long end = Math.max(u.props.has("member_end_time") ? u.props.get("member_end_time").getAsLong() : 0, now);
@@ -763,7 +774,7 @@ public final class StoreApi {
         return obj("goods_banner", banners, "usd_banner", ads);
     }
 
-    /** The older purchase calls: goods_id is a SKU id, day the days chosen; the order is recorded unpaid. */
+    /** The older purchase calls: goods_id is a SKU id, day the days chosen; the order is paid from the iPoint balance. */
     static JsonObject legacyPurchase(State s, Http.Req r, String product, int type) throws ApiError {
         User u = s.requireUser(r);
         JsonObject[] p = requireSku(s, intParam(r, "goods_id", "sku_id"));
@@ -1658,6 +1669,7 @@ public final class StoreApi {
             o.addProperty("sub_method", 7);
             o.addProperty("iccid", iccid);
             o.addProperty("goods_name", years + "-year renewal");
+            payWithIPoints(s, r, u, o);   // paid from the iPoint balance at once, like the older store's other purchases
             return purchaseResult(u, o, 7);
         });
         on("v3/mifi/speed-package", (r, s) -> {
@@ -1677,7 +1689,12 @@ public final class StoreApi {
                     "braintree_token", "", "order_sn", o.get("order_sn").getAsString(), "payment_method", paymentMethods(s),
                     "verify_url", "");
         });
-        on("v3/mifi/purchase-speed", (r, s) -> purchaseResult(s.requireUser(r), speedOrder(s, r, 6), 6));
+        on("v3/mifi/purchase-speed", (r, s) -> {   // the MiFi boost sheet pays from the iPoint balance at once
+            User u = s.requireUser(r);
+            JsonObject o = speedOrder(s, r, 6);
+            payWithIPoints(s, r, u, o);
+            return purchaseResult(u, o, 6);
+        });
         on("v3/mogos2/purchase-speed", (r, s) -> {   // the S2 add-on sheet pays from the iPoint balance at once
             User u = s.requireUser(r);
             JsonObject o = speedOrder(s, r, 8);

@@ -659,9 +659,20 @@ public class StoreJobsTest {
         FragmentActivity host = (FragmentActivity) plans;
         pickAndSubmit(sheet(host, MogosRenewalDialogFragment.class), "2-year renewal", "1-year renewal");
         Screen.settle(1500);
-        List<String> order = Screen.texts(sheet(host, StorePurchaseBottomSheetDialogFragment.class));
+        View sheetView = sheet(host, StorePurchaseBottomSheetDialogFragment.class);
+        List<String> order = Screen.texts(sheetView);
         log("S10 renewal sheet", order);
         assertTrue(order.toString(), order.contains("1-year renewal"));
+        sheetView.findViewById(R.id._tv_submit).performClick();         // no iPoints yet: refused, nothing charged
+        Screen.settle(1500);
+        assertEquals("Not enough iPoints", ShadowToast.getTextOfLatestToast());
+        assertNull(opened(host));
+        assertTrue(Backend.grantIPoints(email, 800, "gift"));
+        sheetView.findViewById(R.id._tv_submit).performClick();
+        Screen.settle(2000);
+        Activity done = opened(host);
+        assertTrue(String.valueOf(done) + " / " + ShadowToast.getTextOfLatestToast(), done instanceof StorePurchaseSuccessActivity);
+        assertEquals(300.0, ipoints(), 0);                                 // the 500 iPoints of the renewal paid
     }
 
     // ------------------------------------------------------------------ S7 VIP purchase, S8 the store service for the Flutter pages
