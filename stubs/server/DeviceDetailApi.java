@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in for the app's HTTP backend (server.Backend hands these routes over): the detail pages
  * of the user's linked devices. Packages of a MOGO S card (by ICCID), a MOGO S1 or S2 (by IMEI) and an eSIM
- * are the user's paid orders of that product (StoreApi; none are paid through the app, StoreApi.activateOrder
- * puts one into effect for tests): the one in use, the ones waiting behind it (an S2 waiting order can be moved
+ * are the user's paid orders of that product (StoreApi: paid from the iPoint balance, or put into effect for
+ * tests by StoreApi.activateOrder): the one in use, the ones waiting behind it (an S2 waiting order can be moved
  * to the front), the ended ones, and the data left (nothing is used up here: no traffic flows). Card face and
  * remark of a card are kept on the linked device. Auto-buy (v3/automatic for cards, v3/mifi/automatic for
  * MiFi) can be subscribed to one of seed.json's auto_services, ended with a reason, and rated; its coverage
