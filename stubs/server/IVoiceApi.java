@@ -104,6 +104,19 @@ public final class IVoiceApi {
         }
     }
 
+    /** The free minutes' period ends, as their end time passing would: those left lapse (logged); false if no such account. */
+    public static boolean lapseFreeMinutes(String account) {
+        State s = stateOrNull();
+        if (s == null) return false;
+        synchronized (s) {
+            User u = s.findUserByAccount(account);
+            if (u == null) return false;
+            if (u.freeMinutes > 0) freeLog(s, u, "-" + u.freeMinutes, "Free minutes expired", 2, 0);
+            u.freeMinutes = 0;
+            return true;
+        }
+    }
+
     static State stateOrNull() {
         return Backend.state();
     }

@@ -141,11 +141,15 @@ public class IVoiceJobsTest {
     // V2: a number typed on the keypad is called from the default number: the calling screen shows it, the app registers
     // the SIP account the backend handed out and the stand-in's call rings; answered and hung up, the call's summary shows
     // how long it ran and what it used (a started minute of the 10 free ones); its X closes it, and the keypad and home
-    // then show the iPoints and free minutes left.
+    // then show the iPoints and free minutes left. The keypad shows the free minutes whatever the iPoints; once the free
+    // minutes lapse, it shows the iPoint balance and the top-up button.
     @Test
     public void dialledCallRingsAndEndsWithItsSummary() throws Exception {
+        assertTrue(Backend.grantIPoints(email, 240, "gift"));
         Activity host = openIVoice();
         Activity calling = dial(host, "4155550123");
+        assertEquals(host.getString(R.string.i_voice_dial_free_time, 10),
+                text(page(host, IVoiceCallFragment.class).getView(), R.id._tv_remain_ipoint));   // as the keypad opened
         View page = page(calling, IVoiceCallingFragment.class).getView();
         assertEquals("+1 415-555-0123", text(page, R.id._tv_calling_phone));
         Core core = LinphoneCallManager.Accessor.getInstance().getCore();
@@ -165,16 +169,22 @@ public class IVoiceJobsTest {
         assertTrue(text(sheet, R.id.tv_call_duration), text(sheet, R.id.tv_call_duration).matches("00:00:0[1-9]"));
         assertEquals(host.getString(R.string.ivoice_calling_left, "9"), text(sheet, R.id.tv_remain_time));
         assertEquals(host.getString(R.string.ivoice_calling_ipointsused, "0.0"), text(sheet, R.id.tv_ipoint_used));
-        assertEquals(host.getString(R.string.ivoice_calling_ipointsleft, "0"), text(sheet, R.id.tv_ipoint_remain));
+        assertEquals(host.getString(R.string.ivoice_calling_ipointsleft, "240"), text(sheet, R.id.tv_ipoint_remain));
 
         tap(sheet.findViewById(R.id._iv_dialog_call_finish_close));
         assertNull(Screen.dialog());
         assertTrue(calling.isFinishing());
-        assertEquals(host.getString(R.string.i_voice_call_remain_ipoint, 0),
+        assertEquals(host.getString(R.string.i_voice_call_remain_ipoint, 240),
                 text(page(host, IVoiceCallFragment.class).getView(), R.id._tv_remain_ipoint));
         host.onBackPressed();                                  // from the keypad back to the iVoice home
         Screen.settle(1000);
         assertEquals("9 mins", text(page(host, IVoiceMainFragment.class).getView(), R.id._tv_main_free_time));
+
+        assertTrue(IVoiceApi.lapseFreeMinutes(email));
+        host.finish();
+        View pad = openDialPad(host = openIVoice()).getView();
+        assertEquals(host.getString(R.string.i_voice_call_remain_ipoint, 240), text(pad, R.id._tv_remain_ipoint));
+        assertTrue(pad.findViewById(R.id.mGoToRecharge).isShown());
     }
 
     // V4: a call placed and ended shows in the call history, and the free minutes the number came with in the

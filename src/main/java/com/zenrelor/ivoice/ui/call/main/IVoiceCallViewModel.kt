@@ -192,12 +192,12 @@ class IVoiceCallViewModel : BaseViewModel() {
     }
 
     /**
-     * Reads only local user data and makes no request. A positive points balance wins with flag
-     * true. Otherwise the user's ipoints, or 0 when there is no user info, is published with flag
-     * false. A points value that parses to null counts as 0.
+     * Reads only local user data and makes no request. Free minutes left (UserManager.freeMinutes,
+     * 0 when unknown) win with flag true. Otherwise the user's ipoints, or 0 when there is no user
+     * info, is published with flag false.
      */
     private fun updateFreeMinutes(){
-        val pointsSurplus= UserManager.getIpoints()
+        val pointsSurplus= UserManager.freeMinutes.value ?:0
         if (pointsSurplus>0){
             LiveDataUtils.setValueSafely(freeMinutes, pointsSurplus to true)
         }else {
