@@ -179,10 +179,13 @@ public class IVoiceJobsTest {
         host.onBackPressed();                                  // from the keypad back to the iVoice home
         Screen.settle(1000);
         assertEquals("9 mins", text(page(host, IVoiceMainFragment.class).getView(), R.id._tv_main_free_time));
+        host.finish();
+        View pad = openDialPad(host = openIVoice()).getView();   // the app now holds the 240 iPoints
+        assertEquals(host.getString(R.string.i_voice_dial_free_time, 9), text(pad, R.id._tv_remain_ipoint));
 
         assertTrue(IVoiceApi.lapseFreeMinutes(email));
         host.finish();
-        View pad = openDialPad(host = openIVoice()).getView();
+        pad = openDialPad(host = openIVoice()).getView();
         assertEquals(host.getString(R.string.i_voice_call_remain_ipoint, 240), text(pad, R.id._tv_remain_ipoint));
         assertTrue(pad.findViewById(R.id.mGoToRecharge).isShown());
     }
