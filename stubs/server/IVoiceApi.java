@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's HTTP backend (server.Backend hands these routes over): iVoice, the
- * virtual-number calling and SMS service. Each user has a list of numbers: virtual numbers (bought from the
- * iVoice shelves of seed.json; since no payment succeeds here, tests hand one out with grantVirtualNumber) and
+ * virtual-number calling and SMS service. Each user has a list of numbers: virtual numbers (bought with iPoints from the
+ * iVoice shelves of seed.json; tests can also hand one out with grantVirtualNumber) and
  * the user's own phone numbers bound after an SMS code (v3/auth/code/send type 5), one of them the default.
  * SMS sent from a virtual number cost the seed's iPoint price per recipient; they are kept as conversations,
  * and an SMS to another user's virtual number lands in that user's inbox (deliverSms puts one there from
@@ -778,6 +778,7 @@ public final class IVoiceApi {
             o.addProperty("type_text", renewal ? "Renewal" : "New number");
             o.addProperty("large_picture", StoreApi.image(sh));
             o.addProperty("small_picture", StoreApi.smallImage(sh));
+            StoreApi.payWithIPoints(s, r, u, o);   // paid from the iPoint balance at once, as the older store's other purchases
             return StoreApi.purchaseResult(u, o, 4);
         });
     }

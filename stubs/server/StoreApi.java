@@ -128,6 +128,7 @@ public final class StoreApi {
             long now = s.now();
             String product = str(o, "product", "");
             o.addProperty("pay_status", 1);
+            o.addProperty("is_repeat", shelf(s, num(o, "shelves_id", 0)) != null ? 1 : 0);   // a paid plan still on sale can be bought again
             o.addProperty("pay_time", now);
             o.addProperty("is_cancel", 0);
             o.addProperty("is_receipt", 1);
@@ -517,6 +518,7 @@ public final class StoreApi {
                 "tips", "Awaiting payment", "is_cancel", 1, "is_repeat", 0, "is_receipt", 0, "low_speed", 0,
                 "mark_logo_link", flag, "mark_small_logo_link", flag, "speed_list", new JsonArray(), "gift_list", new JsonArray(),
                 "is_gift", 0, "pay_attempts", new JsonArray());
+        if (product.equals("ivoice")) o.addProperty("goods_id", shelf.get("shelves_id").getAsInt());   // the iVoice pages name the plan by goods_id
         u.orders.add(0, o);
         return o;
     }

@@ -409,6 +409,13 @@ public class StoreJobsTest {
         Activity plan = opened(list);                                    // the older plan page (/store/ivoice/detail)
         Screen.settle(2500);
         log("older ivoice plan", shown(plan));
+        View durations = plan.findViewById(R.id._rv_duration);
+        tapShown(Screen.find(durations, "12 month(s)"));                 // the 12-month plan, 5000 iPoints
+        Screen.settle(300);
+        View year = Screen.find(durations, "12 month(s)"), month = Screen.find(durations, "1 month(s)");
+        Screen.visible(((View) year.getParent()).findViewById(R.id.iv_select));   // the picked row's check, and its own look
+        java.util.function.ToIntFunction<View> fill = v -> ((android.graphics.drawable.GradientDrawable) v.getBackground().getCurrent()).getColor().getDefaultColor();
+        assertTrue(!((View) month.getParent()).findViewById(R.id.iv_select).isShown() && fill.applyAsInt(year) != fill.applyAsInt(month));
         tapShown(plan.findViewById(R.id._ll_select_number));             // its number choice
         Activity pick = Screen.next(plan);
         Screen.settle(2500);
@@ -423,12 +430,25 @@ public class StoreJobsTest {
         tapShown(plan.findViewById(R.id._tv_submit));                      // Buy now: the purchase sheet
         Screen.settle(1500);
         View sheetView = sheet((FragmentActivity) plan, StorePurchaseBottomSheetDialogFragment.class);
-        assertTrue(Screen.texts(sheetView).toString(), Screen.texts(sheetView).containsAll(List.of("Hong Kong number", "500 iPoint")));
+        assertTrue(Screen.texts(sheetView).toString(), Screen.texts(sheetView).containsAll(List.of("Hong Kong number", "5000 iPoint")));
+        tapShown(sheetView.findViewById(R.id._tv_submit));                 // 600 iPoints are too few
+        Screen.settle(2000);
+        assertEquals("Not enough iPoints", ShadowToast.getTextOfLatestToast());
+        assertEquals(600.0, ipoints(), 0);
+        assertTrue(Backend.grantIPoints("store.ivoice.older@example.com", 5000, "gift"));
         tapShown(sheetView.findViewById(R.id._tv_submit));
         Screen.settle(2000);
         Activity done = opened(plan);
         assertTrue(String.valueOf(done) + " / " + ShadowToast.getTextOfLatestToast(), done instanceof StorePurchaseSuccessActivity);
-        assertEquals(number.replace(" ", ""), String.valueOf(((Map<?, ?>) orders().get(0)).get("virtual_number")).replace(" ", ""));
+        assertEquals(600.0, ipoints(), 0);                                  // 5600 less the plan's 5000
+        Object mine = Screen.call(true, "v3/ivoice/numbers", new HttpParams());
+        assertTrue(String.valueOf(mine), String.valueOf(mine).replace(" ", "").contains("phone=" + number.replace(" ", "")));
+        Activity order = route(main, ARouter.getInstance().build("/profile/order/detail-ivoice")
+                .withString("order_sn", String.valueOf(((Map<?, ?>) orders().get(0)).get("order_sn"))), com.zenrelor.profile.ui.order.ivoice.IVoiceNumberOrderDetailActivity.class);
+        tapShown(order.findViewById(R.id._stv_package_name));              // the plan's name leads to its page again
+        Activity again = opened(order);
+        Screen.settle(2500);
+        assertTrue(String.valueOf(again), again instanceof com.zenrelor.store.view.ivoice.detail.IVoiceGoodsDetailActivity && shown(again).contains("Hong Kong number"));
     }
 
     @Test
