@@ -162,7 +162,7 @@ public final class StoreApi {
                 } else {
                     n.addProperty("end_time", Math.max(num(n, "end_time", 0), (int) now) + 86400L * num(p[1], "days", 30));
                 }
-                o.addProperty("order_status", 2);
+                o.addProperty("order_status", 1);   // an iVoice order counts 1 as in use, 2 as ended
                 o.addProperty("start_time", num(n, "start_time", 0));
                 o.addProperty("end_time", num(n, "end_time", 0));
                 return true;

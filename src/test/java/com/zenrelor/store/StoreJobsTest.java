@@ -443,6 +443,7 @@ public class StoreJobsTest {
         assertTrue(String.valueOf(mine), String.valueOf(mine).replace(" ", "").contains("phone=" + number.replace(" ", "")));
         Activity order = route(main, ARouter.getInstance().build("/profile/order/detail-ivoice")
                 .withString("order_sn", String.valueOf(((Map<?, ?>) orders().get(0)).get("order_sn"))), com.zenrelor.profile.ui.order.ivoice.IVoiceNumberOrderDetailActivity.class);
+        assertTrue(shown(order).contains(order.getString(R.string.device_order_active_using)));   // the number is in use
         tapShown(order.findViewById(R.id._stv_package_name));              // the plan's name leads to its page again
         Activity again = opened(order);
         Screen.settle(2500);
