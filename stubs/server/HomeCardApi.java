@@ -5,8 +5,9 @@
  * DeviceDetailApi; the exchange-rate and time-zone cards come from the seed's currencies and countries; the
  * weather card is a seasonal climate estimate for the place (latitude and day of the year: no weather service
  * can be reached here). iGlobal (a prepaid roaming number): its packages are in seed.json, purchases and
- * top-ups are recorded unpaid like every store order, so the balance stays as it is; a paid package (StoreApi.activateOrder)
- * runs its days, the next one waiting behind it. A card comes to an account through the test hook Backend.grantIGlobal.
+ * top-ups are paid from the iPoint balance at once like the older store's purchases (a top-up adds its USD to the
+ * card's balance); a paid package runs its days, the next one waiting behind it. A card comes to an account through
+ * the test hook Backend.grantIGlobal.
  */
 package server;
 
@@ -104,7 +105,7 @@ final class HomeCardApi {
     static JsonObject iglobalOrder(State s, User u, String name, double price, String kind, int globalId) {
         String sn = StoreApi.orderSn(s);
         long now = s.now();
-        JsonObject o = obj("order_sn", sn, "method", 0, "sub_method", 0, "product", "iglobal", "kind", kind,
+        JsonObject o = obj("order_sn", sn, "method", 0, "sub_method", 0, "product", kind.equals("topup") ? "iglobal_topup" : "iglobal", "kind", kind,
                 "global_id", globalId, "goods_name", name, "goods_logo_link", "/static/img/iglobal.png",
                 "amount", price, "actual_amount", price, "total_amount", price, "currency", "USD",
                 "ipoint", StoreApi.ipoints(price), "pay_ipoint", StoreApi.ipoints(price), "order_time", now, "add_time", now,
@@ -281,6 +282,7 @@ final class HomeCardApi {
                 if (num(p, "global_id", -1) != id) continue;
                 JsonObject o = iglobalOrder(s, u, str(p, "name", ""), dbl(p, "price", 0), str(p, "kind", ""), id);
                 for (String k : new String[]{"days", "flow", "call_minutes", "sms"}) o.addProperty(k, num(p, k, 0));
+                StoreApi.payWithIPoints(s, r, u, o);
                 return StoreApi.purchaseResult(u, o, 3);
             }
             throw new ApiError(404, "e_goods_not_found", "This package is not available");
@@ -289,7 +291,11 @@ final class HomeCardApi {
             User u = s.requireUser(r);
             double amount = r.getDouble("amount", 0);
             if (amount < 5 || amount > 500) throw bad("e_params_error", "Top up between 5 and 500 USD");
+            JsonObject ig = u.props.has("iglobal") ? u.props.getAsJsonObject("iglobal") : null;
+            if (ig == null) throw bad("e_params_error", "There is no iGlobal card to top up");
             JsonObject o = iglobalOrder(s, u, "iGlobal top-up", StoreApi.money(amount), "topup", 0);
+            StoreApi.payWithIPoints(s, r, u, o);   // USD 5 for 500 iPoint, as the top-up page's dialog asks
+            ig.addProperty("balance", StoreApi.money(dbl(ig, "balance", 0) + amount));
             return StoreApi.purchaseResult(u, o, 3);
         });
         on("v3/iglobal/using-package", (r, s) -> {

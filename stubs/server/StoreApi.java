@@ -132,7 +132,7 @@ public final class StoreApi {
             o.addProperty("is_cancel", 0);
             o.addProperty("is_receipt", 1);
             o.addProperty("tips", "");
-            if (product.equals("igo") || product.equals("topup")) {
+            if (product.equals("igo") || product.equals("topup") || product.equals("iglobal_topup")) {
                 o.addProperty("order_status", 2);
                 return true;
             }

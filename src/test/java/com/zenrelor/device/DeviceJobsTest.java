@@ -74,6 +74,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 import server.Backend;
@@ -345,12 +346,15 @@ public class DeviceJobsTest {
     }
 
     // D8: an iGlobal card shows under its own tab; its page shows the package in use, the latest usage records
-    // (all of them behind "show all" once there are more than three) and the card's info.
+    // (all of them behind "show all" once there are more than three) and the card's info. The fourth package is
+    // bought on the page's store tab (the older iGlobal list), paid from the iPoints.
     @Test
+    @Config(qualifiers = "w393dp-h851dp")   // a phone's screen: the store tab's packages show below the plan in use
     public void iGlobalCardShowsItsPackageUsageRecordsAndInfo() throws Exception {
         assertTrue(Backend.grantIGlobal(email, IGLOBAL, "+85260000077"));
-        for (int i = 0; i < 4; i++) {
-            paidOrder("v3/iglobal/purchase", new HttpParams("global_id", "1"));   // Travel 7 days: 3 GB, 30 minutes, 10 texts
+        assertTrue(Backend.grantIPoints(email, 4 * 990, "gift"));
+        for (int i = 0; i < 3; i++) {
+            Screen.call(true, "v3/iglobal/purchase", new HttpParams("global_id", "1"));   // Travel 7 days: 3 GB, 30 minutes, 10 texts, 990 iPoint
         }
         Activity devices = devicesOnTab(R.string.device_list_title_iglobal);
         RecyclerView cards = list(devices, IGlobalListFragment.class);
@@ -358,6 +362,17 @@ public class DeviceJobsTest {
         cards.getChildAt(0).performClick();
         Activity detail = next(devices, IGlobalDetailActivity.class);
         Screen.settle(1500);
+        assertTrue(Screen.tap(detail.getWindow().getDecorView(), detail.getString(R.string.homepage_dyc_device_mogos_buypackage)));
+        Screen.settle(1500);
+        assertTrue(Screen.tapStartingWith(detail.findViewById(R.id._fl_store), "Travel 7 days"));
+        Activity pack = next(detail, com.zenrelor.store.view.iglobal.detail.IGlobalDetailActivity.class);
+        Screen.visible(pack.findViewById(R.id._tv_submit)).performClick();   // Buy now: the purchase sheet
+        Screen.settle(1500);
+        Screen.visible(Screen.dialog().findViewById(R.id._tv_submit)).performClick();
+        Activity paid = next(pack, com.zenrelor.store.view.purchase.StorePurchaseSuccessActivity.class);
+        List<String> receipt = Screen.texts(paid.getWindow().getDecorView());
+        assertTrue(receipt.toString(), receipt.contains("iPoint balance: 0 iPoint"));   // the 990 left, taken
+        Screen.settle(1500);                                            // the page reloads its records
         assertEquals("Travel 7 days", ((TextView) detail.findViewById(R.id._tv_using_content)).getText().toString());
         assertEquals("3072/3072 MB", ((TextView) detail.findViewById(R.id._tv_using_flow_duration_use)).getText().toString());
         RecyclerView latest = detail.findViewById(R.id._rv_using_record_list);
@@ -371,6 +386,29 @@ public class DeviceJobsTest {
         detail.findViewById(R.id._tv_card_info).performClick();
         Activity info = next(detail, IGlobalInfoActivity.class);
         assertEquals(IGLOBAL, ((TextView) info.findViewById(R.id._tv_card_code)).getText().toString());
+    }
+
+    // D8: the card's page, with no package yet, shows the store list at once; its top-up takes USD 5 as 500 iPoint.
+    @Test
+    public void iGlobalCardIsToppedUpWithIPoints() throws Exception {
+        assertTrue(Backend.grantIGlobal(email, IGLOBAL, "+85260000077"));
+        assertTrue(Backend.grantIPoints(email, 500, "gift"));
+        Activity devices = devicesOnTab(R.string.device_list_title_iglobal);
+        list(devices, IGlobalListFragment.class).getChildAt(0).performClick();
+        Activity detail = next(devices, IGlobalDetailActivity.class);
+        Screen.settle(1500);
+        assertTrue(Screen.tap(detail.getWindow().getDecorView(), detail.getString(R.string.i_store_iglobal_topup)));
+        Activity topUp = next(detail, com.zenrelor.store.view.iglobal.topup.IGlobalTopUpActivity.class);
+        TextView balance = Screen.visible(topUp.findViewById(R.id._tv_balance));
+        assertEquals("USD 0.0", balance.getText().toString());
+        Screen.visible(topUp.findViewById(R.id._btn_confirm)).performClick();   // USD 5, marked as the page opens
+        Dialog ask = Screen.dialog();
+        assertEquals("Top up USD 5 for 500 iPoint?", ((TextView) ask.findViewById(R.id.tv_dialog_content)).getText().toString());
+        Screen.visible(ask.findViewById(R.id.btn_dialog_ok)).performClick();
+        Screen.settle(1500);
+        assertEquals(topUp.getString(R.string.i_store_iglobal_topup_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("USD 5.0", balance.getText().toString());
+        assertEquals(0, ((Number) ((java.util.Map<?, ?>) Screen.call(false, "v3/users/info", new HttpParams())).get("ipoints")).intValue());
     }
 
     // D9: with auto-buy on, the card's page shows the data used under it; that card opens the usage page (the
