@@ -133,7 +133,7 @@ public final class StoreApi {
             o.addProperty("is_cancel", 0);
             o.addProperty("is_receipt", 1);
             o.addProperty("tips", "");
-            if (product.equals("igo") || product.equals("topup")) {
+            if (product.equals("igo") || product.equals("topup") || product.equals("iglobal_topup")) {
                 o.addProperty("order_status", 2);
                 for (JsonObject d : u.devices) {   // a card renewal: the card keeps its number that much longer from when it expires
                     if (num(o, "sub_method", 0) == 7 && d.get("number").getAsString().equals(str(o, "iccid", ""))) {
