@@ -776,6 +776,14 @@ public final class StoreApi {
         return obj("goods_banner", banners, "usd_banner", ads);
     }
 
+    /** A boost pack's purchase sheet: the pack is paid from the iPoint balance at once. */
+    static JsonObject paidSpeedOrder(State s, Http.Req r, int method) throws ApiError {
+        User u = s.requireUser(r);
+        JsonObject o = speedOrder(s, r, method);
+        payWithIPoints(s, r, u, o);
+        return purchaseResult(u, o, method);
+    }
+
     /** The older purchase calls: goods_id is a SKU id, day the days chosen; the order is paid from the iPoint balance. */
     static JsonObject legacyPurchase(State s, Http.Req r, String product, int type) throws ApiError {
         User u = s.requireUser(r);
@@ -1691,18 +1699,8 @@ public final class StoreApi {
                     "braintree_token", "", "order_sn", o.get("order_sn").getAsString(), "payment_method", paymentMethods(s),
                     "verify_url", "");
         });
-        on("v3/mifi/purchase-speed", (r, s) -> {   // the MiFi boost sheet pays from the iPoint balance at once
-            User u = s.requireUser(r);
-            JsonObject o = speedOrder(s, r, 6);
-            payWithIPoints(s, r, u, o);
-            return purchaseResult(u, o, 6);
-        });
-        on("v3/mogos2/purchase-speed", (r, s) -> {   // the S2 add-on sheet pays from the iPoint balance at once
-            User u = s.requireUser(r);
-            JsonObject o = speedOrder(s, r, 8);
-            payWithIPoints(s, r, u, o);
-            return purchaseResult(u, o, 8);
-        });
+        on("v3/mifi/purchase-speed", (r, s) -> paidSpeedOrder(s, r, 6));     // the MiFi boost sheet
+        on("v3/mogos2/purchase-speed", (r, s) -> paidSpeedOrder(s, r, 8));   // the S2 add-on sheet
         on("v3/mogos2/speed-list", (r, s) -> {
             String mcc = r.get("mcc", "");
             String name = "";
