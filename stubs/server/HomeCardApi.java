@@ -95,7 +95,7 @@ final class HomeCardApi {
             JsonObject p = e.getAsJsonObject();
             if (!str(p, "kind", "").equals(kind)) continue;
             a.add(obj("call_minutes", num(p, "call_minutes", 0), "cost", StoreApi.fmt(dbl(p, "price", 0)),
-                    "duration", num(p, "days", 0), "flow", StoreApi.volume(num(p, "flow", 0)), "global_id", num(p, "global_id", 0),
+                    "duration", num(p, "days", 0), "flow", num(p, "flow", 0), "global_id", num(p, "global_id", 0),
                     "interface_price", StoreApi.fmt(dbl(p, "price", 0)), "name", str(p, "name", ""), "promotion", str(p, "promotion", ""),
                     "sms_num", num(p, "sms", 0), "type", kind.equals("promotion") ? 1 : 2));
         }

@@ -366,6 +366,7 @@ public class DeviceJobsTest {
         Screen.settle(1500);
         assertTrue(Screen.tapStartingWith(detail.findViewById(R.id._fl_store), "Travel 7 days"));
         Activity pack = next(detail, com.zenrelor.store.view.iglobal.detail.IGlobalDetailActivity.class);
+        assertEquals("3072 MB", ((TextView) pack.findViewById(R.id._tv_package_data)).getText().toString());
         Screen.visible(pack.findViewById(R.id._tv_submit)).performClick();   // Buy now: the purchase sheet
         Screen.settle(1500);
         Screen.visible(Screen.dialog().findViewById(R.id._tv_submit)).performClick();
