@@ -232,11 +232,11 @@ public class TimeUtils {
     }
 
     public static boolean isToday(long timestamp_second) {
-        int today = Calendar.getInstance().get(Calendar.DATE);
+        Calendar today = Calendar.getInstance();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timestamp_second * 1000);
-        int dataToday = calendar.get(Calendar.DATE);
-        return today == dataToday;
+        return today.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)
+                && today.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR);
     }
 
     private static String padTwo(int number) {
