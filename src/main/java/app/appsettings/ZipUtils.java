@@ -5,6 +5,7 @@
  */
 package app.appsettings;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -22,14 +23,17 @@ public class ZipUtils {
     public static void zip(File[] files, File target) {
 
         byte[] buffer = new byte[1024];
+        FileOutputStream fos = null;
+        ZipOutputStream zos = null;
+        FileInputStream fin = null;
 
         try {
             // The target is created or overwritten. Each input file becomes one top-level entry,
             // and no directory structure is kept.
-            FileOutputStream fos = new FileOutputStream(target);
-            ZipOutputStream zos = new ZipOutputStream(fos);
+            fos = new FileOutputStream(target);
+            zos = new ZipOutputStream(fos);
             for (File file : files) {
-                FileInputStream fin = new FileInputStream(file);
+                fin = new FileInputStream(file);
                 // Entry names are the current millisecond count followed by the bare file name, so
                 // "a.txt" becomes something like "<millis>a.txt". Two files zipped within the same
                 // millisecond with the same name would collide.
@@ -48,11 +52,16 @@ public class ZipUtils {
             Logger.i("压缩完成");
         } catch (Exception e) {
             Logger.e(e);
+        } finally {
+            closeQuietly(fin);
+            closeQuietly(zos);
+            closeQuietly(fos);
         }
     }
 
 
     public static void unzip(File file, String unzipPath) {
+        ZipFile zipFile = null;
         try {
             // A trailing separator is needed so that unzipPath + fileName forms a child path
             // rather than gluing onto the directory's own name.
@@ -63,7 +72,7 @@ public class ZipUtils {
             File root = new File(unzipPath);
             if (!root.exists()) root.mkdirs();
 
-            ZipFile zipFile = new ZipFile(file);
+            zipFile = new ZipFile(file);
             Enumeration<? extends ZipEntry> e = zipFile.entries();
 
             ZipEntry zipEntry;
@@ -75,6 +84,11 @@ public class ZipUtils {
                 if (!outFile.getCanonicalPath().startsWith(root.getCanonicalPath() + File.separator)) {
                     continue;
                 }
+                if (zipEntry.isDirectory()) {
+                    outFile.mkdirs();
+                    continue;
+                }
+                outFile.getParentFile().mkdirs();
                 InputStream in = zipFile.getInputStream(zipEntry);
                 // An existing file at outFile is overwritten without any check.
                 OutputStream os = new FileOutputStream(outFile);
@@ -92,6 +106,16 @@ public class ZipUtils {
 
         } catch (Exception e) {
             Logger.e(e);
+        } finally {
+            closeQuietly(zipFile);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (Exception ignored) {
         }
     }
 
