@@ -153,7 +153,8 @@ public class TimeUtils {
         boolean isSameWeek = false;
         int subYear = cal1.get(Calendar.YEAR) - cal2.get(Calendar.YEAR);
         if(subYear == 0){
-            if(cal1.get(Calendar.WEEK_OF_YEAR) != cal2.get(Calendar.WEEK_OF_YEAR)) isSameWeek = false;
+            if(cal1.get(Calendar.WEEK_OF_YEAR) != cal2.get(Calendar.WEEK_OF_YEAR)
+                    || Math.abs(cal1.get(Calendar.MONTH) - cal2.get(Calendar.MONTH)) > 1) isSameWeek = false;
             else isSameWeek = true;
         }else if(1 == subYear&&11 == cal2.get(Calendar.MONTH)){
             if(cal1.get(Calendar.WEEK_OF_YEAR) != cal2.get(Calendar.WEEK_OF_YEAR)) isSameWeek = false;
