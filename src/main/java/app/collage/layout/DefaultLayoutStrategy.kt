@@ -27,7 +27,7 @@ class DefaultLayoutStrategy : LayoutStrategy {
         var size = (width - spacing) / 2f
         if (size > height / 2f) size = height / 2f
         val top = (height - size) / 2f
-        val bottom = height / 2 + size / 2f
+        val bottom = height / 2f + size / 2f
         return arrayOf(
             RectF(0f, top, size, bottom),
             RectF(size + spacing, top, width.toFloat(), bottom)
