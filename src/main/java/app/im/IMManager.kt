@@ -135,7 +135,7 @@ object IMManager {
     fun loginIM(){
         // When no usable credentials are stored this does nothing.
         getLoginInfo()?.let {
-            Logger.i("IM消息：${it.account}  ${it.token}")
+            Logger.i("IM消息：${it.account}")
             NIMClient.getService(AuthService::class.java).login(it)
                 .setCallback(object : RequestCallbackWrapper<LoginInfo?>() {
                     // Only the result code is logged; the result and exception are not used.
@@ -211,9 +211,9 @@ object IMManager {
     }
 
     fun isNotDisturb():Boolean{
-        // Reads the same key as buildStatusBarConfig but returns true when nothing has been saved
-        // yet.
-        return MmkvStore.getBoolean("isNotDisturb",true)
+        // Reads the same key as buildStatusBarConfig and, like it, returns false when nothing has
+        // been saved yet.
+        return MmkvStore.getBoolean("isNotDisturb",false)
     }
 
     fun clearAccount(){
