@@ -69,7 +69,7 @@ object BitmapUtils2 {
     fun captureView(view:View,config:Bitmap.Config = Bitmap.Config.RGB_565, backgroundColor:Int = Color.WHITE):Bitmap{
         val captureBitmap = Bitmap.createBitmap(view.width, view.height, config)
         val canvas = Canvas(captureBitmap)
-        if(backgroundColor != Color.WHITE){
+        if(backgroundColor != Color.TRANSPARENT){
             //先在画布上画出背景色
             canvas.drawColor(backgroundColor)
         }
