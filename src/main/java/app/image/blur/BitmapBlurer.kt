@@ -50,6 +50,10 @@ object BitmapBlurer {
         theIntrinsic.setInput(tmpIn)
         theIntrinsic.forEach(tmpOut)
         tmpOut.copyTo(outputBitmap)
+        tmpIn.destroy()
+        tmpOut.destroy()
+        theIntrinsic.destroy()
+        rs.destroy()
 
         // The result keeps the reduced size and is not scaled back up to the source dimensions.
         return outputBitmap
