@@ -2,7 +2,7 @@
  * A bitmap transformation that redraws the source through a color matrix built from optional
  * saturation, hue rotation and channel scale. transform takes a same-sized bitmap from the pool,
  * copies the source density onto it and draws the source with a ColorMatrixColorFilter. The
- * identity, hash, name and disk-cache key are fixed and do not depend on the three parameters.
+ * identity, hash and disk-cache key depend on the three parameters; the name is fixed.
  */
 package app.image.transform
 
@@ -47,7 +47,9 @@ class ColorMatrixTransformation(private val saturation: Float= -1f,private val s
         if (rotate != -1f) {
             val rotateMatrix = ColorMatrix()
             rotateMatrix.setRotate(0, rotate)
+            colorMatrix.postConcat(rotateMatrix)
             rotateMatrix.setRotate(1, rotate)
+            colorMatrix.postConcat(rotateMatrix)
             rotateMatrix.setRotate(2, rotate)
             colorMatrix.postConcat(rotateMatrix)
         }
@@ -77,14 +79,15 @@ class ColorMatrixTransformation(private val saturation: Float= -1f,private val s
 
 
     override fun equals(other: Any?): Boolean {
-        return other is ColorMatrixTransformation
+        return other is ColorMatrixTransformation && other.saturation == saturation &&
+            other.scale == scale && other.rotate == rotate
     }
 
     /**
-     * A constant, which is consistent with equals treating every instance as equal.
+     * Combines the three parameters, consistent with equals.
      */
     override fun hashCode(): Int {
-        return -1568634506
+        return -1568634506 + 31 * (saturation.hashCode() * 961 + scale.hashCode() * 31 + rotate.hashCode())
     }
 
     override fun toString(): String {
@@ -94,10 +97,11 @@ class ColorMatrixTransformation(private val saturation: Float= -1f,private val s
 
 
     /**
-     * Feeds a fixed string, encoded with Key.CHARSET, into the disk-cache digest.
+     * Feeds a fixed string plus the three parameters, encoded with Key.CHARSET, into the
+     * disk-cache digest.
      */
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        val bytes = "com.zenrelor.image.ImageMatrixTransformation1".toByteArray(Key.CHARSET)
+        val bytes = ("com.zenrelor.image.ImageMatrixTransformation1" + "$saturation,$scale,$rotate").toByteArray(Key.CHARSET)
         messageDigest.update(bytes)
     }
 }
