@@ -10,6 +10,7 @@
  */
 package app.image.transform;
 
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -255,7 +256,8 @@ public class GlideImageRequest {
         if (options == null) {
             options = new RequestOptions();
         }
-        options = options.transform(new FitCenter(), new RoundedCorners(dp));
+        int px = Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+        options = options.transform(new FitCenter(), new RoundedCorners(px));
     }
 
     public void roundCornersPx(int px) {
