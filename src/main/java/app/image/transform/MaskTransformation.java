@@ -19,6 +19,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.lang.ref.WeakReference;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
@@ -27,7 +28,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 public class MaskTransformation extends BitmapTransformation {
 
     /**
-     * Its UTF-8 bytes are the only input to updateDiskCacheKey.
+     * Its UTF-8 bytes begin the input to updateDiskCacheKey, followed by the mask's identity.
      */
     private static final String ID = "com.zenrelor.core.image.transform.GlideMaskTransform";
     private static final byte[] ID_BYTES = ID.getBytes(StandardCharsets.UTF_8);
@@ -96,16 +97,21 @@ public class MaskTransformation extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof MaskTransformation;
+        if (!(o instanceof MaskTransformation)) {
+            return false;
+        }
+        MaskTransformation other = (MaskTransformation) o;
+        return mask == other.mask && maskRes == other.maskRes;
     }
 
     @Override
     public int hashCode() {
-        return -1694994072;
+        return -1694994072 + 31 * (System.identityHashCode(mask) * 31 + maskRes);
     }
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(8).putInt(maskRes).putInt(System.identityHashCode(mask)).array());
     }
 }
