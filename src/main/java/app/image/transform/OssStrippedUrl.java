@@ -20,7 +20,7 @@ public class OssStrippedUrl extends GlideUrl {
     }
 
     private String queryPart() {
-        String query = url;
+        String query = "";
         if (url.contains("OSSAccessKeyId=")) {
             int index = url.indexOf("?");
             if (index != -1) {
