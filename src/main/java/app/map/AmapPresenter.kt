@@ -67,7 +67,7 @@ class AmapPresenter(private val mActivity: Activity):BaseMapProvider(mActivity),
     }
 
     override fun onLocationChanged(aMapLocation: AMapLocation?) {
-       if(aMapLocation!=null){
+       if(aMapLocation!=null && aMapLocation.errorCode == 0){
            // Kept so keyword searches can read its city code and nearby searches can fall back to
            // its coordinates.
            lastLocation = aMapLocation
@@ -263,10 +263,13 @@ class AmapPresenter(private val mActivity: Activity):BaseMapProvider(mActivity),
     }
 
     /**
-     * The view is destroyed, but the location client is not stopped here.
+     * The view is destroyed, and the location client is stopped and released here.
      */
     override fun onDestroy() {
         mapView?.onDestroy()
+        locationClient?.stopLocation()
+        locationClient?.onDestroy()
+        locationClient = null
     }
 
     override fun snapshot(width: Int, height: Int, placeId: String?, callback: BitmapCallback) {
