@@ -175,12 +175,12 @@ class PlaceMapView(private val mActivity: Activity) : BaseMapProvider(mActivity)
             task?.addOnCompleteListener(mActivity) {
                 if (it.isSuccessful) {
                     val result = it.result
-                    // A successful task with no cached fix yields (0.0, 0.0), not the default
-                    // location.
-                    latitude = result?.latitude ?: 0.0
-                    longitude = result?.longitude ?: 0.0
+                    // A successful task with no cached fix falls back to the LocationHelper
+                    // defaults.
+                    latitude = result?.latitude ?: LocationHelper.latitude
+                    longitude = result?.longitude ?: LocationHelper.longitude
                 } else {
-                    // Only a failed task falls back to the LocationHelper defaults.
+                    // A failed task also falls back to the LocationHelper defaults.
                     latitude = LocationHelper.latitude
                     longitude = LocationHelper.longitude
                 }
