@@ -57,6 +57,13 @@ public class OverlayPermissionHelper {
                                 dialog.dismiss();
                             }
                         }).create();
+        final Dialog shown = dialog;
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (OverlayPermissionHelper.this.dialog == shown) OverlayPermissionHelper.this.dialog = null;
+            }
+        });
         dialog.show();
     }
 
@@ -155,7 +162,7 @@ public class OverlayPermissionHelper {
                         try {
                             openOverlayPermissionSettings(context);
                         } catch (Exception e) {
-                            Log.getStackTraceString(e);
+                            Log.e("OverlayPermissionHelper", "open overlay settings failed", e);
                         }
                     }
                 }
