@@ -57,9 +57,8 @@ class SignInterceptor : Interceptor {
             val urlValue = if (oldUrl.queryParameterValues(key).size > 0) oldUrl.queryParameterValues(key)[0] else ""
             oldMaps[key] = urlValue ?: ""
         }
-        // This is the text of a list that holds the key list, so the check below is a substring
-        // test against that text.
-        val deleteKeyArr = listOf(encodedKeys).toString()
+        // This is the set of original query keys, so the check below is an exact key match.
+        val deleteKeyArr = encodedKeys.toSet()
 
         // withRandom works on a copy, so oldMaps never gains the random entry.
         var newParams = withRandom(oldMaps)
@@ -115,7 +114,7 @@ class SignInterceptor : Interceptor {
                     // The body is rebuilt from decoded values, but the signature is computed from
                     // newParams, which still holds the encoded values.
                     value = URLDecoder.decode(value0, HttpUtil.UTF8.name())
-                    builder.addEncoded(key, value)
+                    builder.add(key, value)
                 }
 
                 //创建新的body对象
@@ -206,7 +205,7 @@ class SignInterceptor : Interceptor {
             builder.append("token=$token")
         }
 
-        val resultUrl = builder.toString().lowercase(Locale.getDefault())
+        val resultUrl = builder.toString().lowercase(Locale.ROOT)
         return EncodeUtils.urlEncode(resultUrl)
     }
 
