@@ -87,7 +87,7 @@ object MediaFileStore {
         // FileNotFoundException to the caller instead of returning false.
         val inputStream = FileInputStream(File(sourcePath))
         val insertUri = insertMediaEntry(context, fileName, mimeType, relativePath, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-            ?: return false
+            ?: return false.also { inputStream.close() }
         // copyStream closes inputStream whether or not the copy succeeds.
         return writeStreamToUri(context, insertUri, inputStream)
     }
@@ -101,7 +101,7 @@ object MediaFileStore {
     ): Boolean {
         val inputStream = FileInputStream(File(sourcePath))
         val insertUri = insertMediaEntry(context, fileName, mimeType, relativePath, MediaStore.Video.Media.EXTERNAL_CONTENT_URI)
-            ?: return false
+            ?: return false.also { inputStream.close() }
         return writeStreamToUri(context, insertUri, inputStream)
     }
 
@@ -171,7 +171,7 @@ object MediaFileStore {
     fun copyUriToFile(context: Context, sourceUri: Uri, outputPath: String, deleteSource: Boolean): Boolean {
         // A null input stream returns false before the output file is opened.
         val inputStream = context.contentResolver.openInputStream(sourceUri) ?: return false
-        val isSuccess = copyStream(FileOutputStream(makeDirectory(outputPath)), inputStream)
+        val isSuccess = inputStream.use { copyStream(FileOutputStream(makeDirectory(outputPath)), it) }
         if (isSuccess && deleteSource) {
             // The source is deleted only after a successful copy, so a failed copy leaves it in
             // place.
