@@ -21,6 +21,9 @@ import wifi.state.WifiActionState
 
 object WifiConnector2 {
 
+    /** The request made by the last connectBySsid, kept so the next call can release it. */
+    private var activeCallback: ConnectivityManager.NetworkCallback? = null
+
     /** The strongest scan result whose SSID is [ssid], or null. */
     fun findScanResult(ssid: String, results: List<ScanResult>?): ScanResult? =
         results?.filter { unquote(it.SSID) == ssid }?.maxByOrNull { it.level }
@@ -65,15 +68,19 @@ object WifiConnector2 {
             .build()
         val connectivity = context.applicationContext
             .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        connectivity.requestNetwork(request, object : ConnectivityManager.NetworkCallback() {
+        activeCallback?.let { runCatching { connectivity.unregisterNetworkCallback(it) } }
+        val networkCallback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
                 connectivity.bindProcessToNetwork(network)
             }
 
             override fun onUnavailable() {
+                if (activeCallback === this) activeCallback = null
                 callback?.onResult(WifiActionState.ConnectFailed)
             }
-        })
+        }
+        activeCallback = networkCallback
+        connectivity.requestNetwork(request, networkCallback)
         return true
     }
 
