@@ -42,7 +42,7 @@ import kotlin.math.min
 import com.zenrelor.mogosdk.ext.dpToPx
 
 class GroupAvatarLoader(mBuilder: Builder) {
-    private val builder: Builder = mBuilder
+    private val builder: Builder = mBuilder.clone()
     private var imageView: ImageView? = null
     private var paint: Paint = Paint().apply { isAntiAlias = true }
     private var avatars: List<Any?>? = null
@@ -143,6 +143,7 @@ class GroupAvatarLoader(mBuilder: Builder) {
                         }
                     }
         } catch (e: IllegalArgumentException) {
+            handler.obtainMessage(ImageLoadHandler.whatError, i, -1, null).sendToTarget()
             val message: Any = e
             if (message is String) {
                 Logger.e(message)
@@ -181,8 +182,8 @@ class GroupAvatarLoader(mBuilder: Builder) {
         // Keeps the RecyclerView from reusing the holder while tiles are still loading; the
         // listener turns this back on.
         holder?.setIsRecyclable(false)
-        // A single framed, rounded avatar gets no gap; this writes to the shared Builder, so later
-        // loaders built from the same Builder also see a gap of 0.
+        // A single framed, rounded avatar gets no gap; this writes to this loader's own copy of
+        // the Builder, so other loaders built from the same Builder keep their gap.
         if (avatars?.size == 1 && builder.cornerRadius() > 0 && builder.border() > 0 && builder.gap() > 0) {
             builder.setGap(0)
         }
@@ -213,8 +214,8 @@ class GroupAvatarLoader(mBuilder: Builder) {
     }
 
     private fun composite(width: Int, height: Int, avatars: Array<Bitmap?>): Bitmap {
-        // RGB_565 has no alpha channel.
-        var bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
+        // ARGB_8888 keeps an alpha channel.
+        var bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         if (PackageChecker.isDarkMode(AppHolder.context)) {
             canvas.drawColor(Color.TRANSPARENT)
