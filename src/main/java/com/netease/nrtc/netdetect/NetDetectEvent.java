@@ -76,6 +76,7 @@ public class NetDetectEvent extends AbsEvent {
 
     private static class DetectResultHandler implements IRtcNetDetectHandler {
         private int expectedCount;
+        private int receivedCount;
         private List<RtcNetDetectResult> results = new ArrayList<>();
         private RtcConfig config;
         private NEMediaEngineConfig engineConfig;
@@ -90,11 +91,12 @@ public class NetDetectEvent extends AbsEvent {
 
         @Override
         public void onDetectResult(int code, RtcNetDetectResult result) {
+            receivedCount++;
             if(code == 200) // collect successful results, ignore failed requests
                 results.add(result);
-            // The count checked is of kept (code 200) results only, and the same list object is
-            // handed to the dispatched event.
-            if (expectedCount == results.size())
+            // The count checked is of all received results, failed ones included, and the list of
+            // kept (code 200) results is handed to the dispatched event.
+            if (expectedCount == receivedCount)
                 EventDispatcher.dispatch(new NetDetectEvent(config, engineConfig, results));
         }
     }
