@@ -9,6 +9,7 @@ package com.solretix.util;
 
 import android.location.Location;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONException;
@@ -36,7 +37,9 @@ public final class LocationRecord implements Runnable {
         sequenceValue = next % 128;
         boolean odd = next % 2 != 0;
         // run() executes on that other thread, so start can return before the arrays are cleared.
-        Executors.newSingleThreadExecutor().execute(this);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(this);
+        executor.shutdown();
         if (!odd) {
             return;
         }
