@@ -323,11 +323,13 @@ public class AuthProfileJobsTest {
         Activity account = openAccount(main);
         Activity bind = open(account, R.id.ll_email, BindEmailActivity.class);
 
-        type(bound(bind, "EtEmail"), "pia@example");              // a slip: refused on the spot
-        assertEquals(bind.getString(R.string.i_value_wrong_format_email), errorOf(bind, R.id._ail_email));
+        type(bound(bind, "EtEmail"), "pia@example");              // a slip: the send button stays off
+        assertFalse(bind.findViewById(R.id._btn_send_verification).isEnabled());
         assertNull(Screen.next(bind));
 
         type(bound(bind, "EtEmail"), "pia@example.com");
+        assertNull(Screen.next(bind));                             // typing alone sends nothing
+        tap(bind, R.id._btn_send_verification);
         Screen.until(() -> shadowOf(bind).peekNextStartedActivity() != null);
         Activity verify = opened(bind, VerifyEmailActivity.class);
         String codeSent = "A verification code was sent to your email";   // sent, not yet verified

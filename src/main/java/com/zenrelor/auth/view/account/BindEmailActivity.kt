@@ -1,7 +1,7 @@
 /*
  * Screen for binding an email address. It observes the view model's email stream to toggle the
- * send button and its send-status stream to choose the next step. The send button and every text
- * edit both go through fillEmail. A successful send opens the verify-email page for a result, and
+ * send button and its send-status stream to choose the next step. The send button goes through
+ * fillEmail; text edits only refresh the button state. A successful send opens the verify-email page for a result, and
  * success there closes this screen with RESULT_OK.
  */
 package com.zenrelor.auth.view.account
@@ -59,7 +59,7 @@ class BindEmailActivity :
             fillEmail()
         }
         _et_email.afterTextChanged{
-            fillEmail()
+            _btn_send_verification.isEnabled = viewModel.validateEmail() == null
         }
         viewModel.result.observe(this, Observer {
             when (it?.status) {
