@@ -54,6 +54,7 @@ class AuthLoginActivity : BaseActivity<AuthLoginViewModel>() {
                 putExtra("error", "app id is empty")
             })
             finish()
+            super.onCreate(savedInstanceState)
             return
         }
         super.onCreate(savedInstanceState)
@@ -64,6 +65,7 @@ class AuthLoginActivity : BaseActivity<AuthLoginViewModel>() {
     }
 
     override fun initViewAndEvent() {
+        if (isFinishing) return
         if (LoginManager.isLoggedIn()) {
             viewModel.login(appId!!, token!!)
         } else {
