@@ -251,7 +251,6 @@ class LoginActivity : BaseDataBindingActivity<LoginViewModel, ProfileActivityLog
                             }
                             "e_account_isset" -> showAccountIsset()
                             "visa_no_permission" -> {
-                                finish()
                                 showVisaCardDialog()
                             }
                             "e_vercode_error",
@@ -284,7 +283,6 @@ class LoginActivity : BaseDataBindingActivity<LoginViewModel, ProfileActivityLog
                         LiveDataUtils.setValueSafely(viewModel.loginStep, 4)
                     }
                     Status.ERROR -> {
-                        showToast(res.message)
                         // e_account_isset opens the same register dialog that a login failure with
                         // this code opens.
                         if (res.code == "e_account_isset") {
