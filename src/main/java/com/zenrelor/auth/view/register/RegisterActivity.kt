@@ -354,7 +354,6 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
                     }
 
                     Status.ERROR -> {
-                        this.showToast(it.message)
                         // An existing account shows the dialog and returns, so the code below is
                         // skipped for that case.
                         if (it.code == "e_account_presence") {
@@ -390,11 +389,15 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
                         LiveDataUtils.setValueSafely(viewModel.step, 5)
                     }
 
-                    // Every ERROR status leads to the account-exists dialog, whatever its code.
-                    // The other result observers check the code first.
+                    // Only the account-exists code leads to the dialog. Any other error shows its
+                    // message, as in the other result observers.
                     Status.ERROR -> {
-                        // 账号已存在，提示用户登录
-                        showAccountPresence()
+                        if (it.code == "e_account_presence") {
+                            // 账号已存在，提示用户登录
+                            showAccountPresence()
+                        } else {
+                            this.showToast(it.message)
+                        }
                     }
 
                     else -> {}
