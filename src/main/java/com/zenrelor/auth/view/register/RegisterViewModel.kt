@@ -108,6 +108,7 @@ class RegisterViewModel : BaseViewModel() {
             timerDisposable = null
         }
         canResend = false
+        resendHint.postAsync(false)
         timerDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
             .take(TOTAL_SECONDS + 1)
             .map { elapsed -> TOTAL_SECONDS - elapsed }
