@@ -51,7 +51,7 @@ data class DeviceListBean(
      * before it shows them, it is not sent by the server).
      */
     abstract class Mifi : Parcelable {
-        var deviceType: Int = 1
+        var deviceType: Int = if (this is Mogos2) 2 else 1
     }
 
     @Parcelize
