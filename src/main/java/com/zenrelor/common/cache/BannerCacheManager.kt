@@ -274,7 +274,7 @@ class BannerCacheManager private constructor(private val coroutineScope: Corouti
                     LiveDataUtils.setValueSafely(livaData, Resource.success(data))
                 }
 
-                FileCache.getInstance(AppHolder.context).put(key, JsonHelper.toJson(data!!))
+                data?.let { FileCache.getInstance(AppHolder.context).put(key, JsonHelper.toJson(it)) }
             }
             // Errors are published only for loads with no usable cache; in diff-check mode the
             // value already shown stays in place.
