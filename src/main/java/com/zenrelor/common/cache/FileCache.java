@@ -34,7 +34,7 @@ public class FileCache {
 
     private LruFileStore store;
 
-    private static FileCache instance;
+    private static volatile FileCache instance;
 
     private FileCache(File file, long maxSize, int maxCount) {
 
@@ -77,6 +77,7 @@ public class FileCache {
 
     public void put(String key, String value) {
         File file = store.fileFor(key);
+        store.untrack(file);
         BufferedWriter out = null;
         try {
             // FileWriter truncates the file, so writing an existing key replaces its previous
@@ -220,14 +221,28 @@ public class FileCache {
         }
 
         private boolean delete(String key) {
-            return touch(key).delete();
+            File file = fileFor(key);
+            untrack(file);
+            return file.delete();
+        }
+
+        private void untrack(File file) {
+            long size = sizeOf(file);
+            if (lastAccess.remove(file) != null) {
+                totalSize.addAndGet(-size);
+                count.addAndGet(-1);
+            }
         }
 
         private File touch(String key) {
             File file = fileFor(key);
             Long currentTime = System.currentTimeMillis();
             file.setLastModified(currentTime);
-            lastAccess.put(file, currentTime);
+            synchronized (lastAccess) {
+                if (lastAccess.containsKey(file)) {
+                    lastAccess.put(file, currentTime);
+                }
+            }
             return file;
         }
 
@@ -272,8 +287,8 @@ public class FileCache {
         private void loadExisting() {
             // The directory scan runs on a new thread so construction does not block; until it
             // finishes, the totals are zero and lastAccess holds none of the existing files. Each
-            // file's last-modified time becomes its starting access time, and both totals are then
-            // overwritten.
+            // untracked file's last-modified time becomes its starting access time, and both totals
+            // are then increased by what was found.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -282,12 +297,17 @@ public class FileCache {
                         int size = 0;
                         int count = 0;
                         for (File file : files) {
+                            synchronized (lastAccess) {
+                                if (lastAccess.containsKey(file)) {
+                                    continue;
+                                }
+                                lastAccess.put(file, file.lastModified());
+                            }
                             size += sizeOf(file);
                             count += 1;
-                            lastAccess.put(file, file.lastModified());
                         }
-                        totalSize.set(size);
-                        LruFileStore.this.count.set(count);
+                        totalSize.addAndGet(size);
+                        LruFileStore.this.count.addAndGet(count);
 
                     }
                 }
