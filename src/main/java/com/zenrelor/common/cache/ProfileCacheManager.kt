@@ -81,7 +81,7 @@ class ProfileCacheManager {
         requestJob?.cancel()
         requestJob = coroutineScope.launch(Dispatchers.Main) {
             val res: Resource<ProfileSettingBean> = fetchProfile()
-            if (res.status == Status.SUCCESS) {
+            if (res.status == Status.SUCCESS && res.data != null) {
                 val bean = res.data
                 // When updateUi is false, as from refresh, the result only goes to the cache and
                 // observers are not notified.
