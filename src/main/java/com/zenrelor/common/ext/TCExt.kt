@@ -120,7 +120,7 @@ fun tcViewItemEvent(
     itemListName: String
 ) {
     // Omitting the category arguments logs empty strings, but passing null explicitly logs "null".
-    trackEvent("select_item") {
+    trackEvent("view_item") {
         it.put("item_id", itemId.toString())
         it.put("item_name", itemName.toString())
         it.put("sku_id", skuId ?: "0")
