@@ -515,7 +515,7 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
                 // old_time arrives as a string and is parsed, so "15" gives 15, with "0" used when
                 // it is absent. The service's answer is sent back as a string.
                 val timeStr = call.argument<String?>("old_time") ?: "0"
-                val time = timeStr.toInt()
+                val time = if (timeStr.isNotBlank()) timeStr.toInt() else 0
                 navigateToService<IStoreProvider>("/store/service/main")?.modifyActivateTime(
                     activityRef?.get(),
                     time
@@ -526,14 +526,16 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
 
             "chanel_share" -> {
                 // Needs a bound Activity as the share context.
-                val context = activityRef?.get() ?: return
+                val context = activityRef?.get() ?: return result.error("no activity", "no activity", null)
                 // This local val shadows the channel field inside this branch; it holds the
                 // sharing id, not the MethodChannel.
                 val channel = call.argument<Int>("sharing_id")
                 val pageTag = call.argument<String?>("page_tag")
                 val shareCode = call.argument<String?>("share_code")
                 // page_tag, sharing_id and share_code are all required before sharing starts.
-                if (pageTag.isNullOrBlank() || channel == null || shareCode.isNullOrBlank()) return
+                if (pageTag.isNullOrBlank() || channel == null || shareCode.isNullOrBlank()) {
+                    return result.error("param is blank", "param is blank", null)
+                }
                 val builder = CallbackBuilder<Any?>()
                 builder.onStart { }
                 // Success replies null. Failure replies with the ApiException's code and message,
@@ -612,7 +614,7 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
         }
         // Decoding through the app context picks the density variant that matches the device, so
         // the PNG's pixel size depends on the screen.
-        val bitmap = BitmapFactory.decodeResource(context.resources, resId)
+        val bitmap = BitmapFactory.decodeResource(context.resources, resId) ?: return null
         val stream = ByteArrayOutputStream()
         val success = bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
         return if (success) stream.toByteArray() else null
@@ -687,8 +689,8 @@ class MogoFlutterBridge : FlutterPlugin, MethodCallHandler, ActivityAware {
     }
 
     override fun onDetachedFromActivity() {
-        // Detaching leaves activityRef as it is. It holds its value until the reference is
-        // collected, a reattach replaces it, or dispose clears it.
+        // Detaching clears activityRef; a later onAttachedToActivity sets it again.
+        activityRef = null
         Logger.d("onDetachedFromActivity")
     }
     
