@@ -53,6 +53,7 @@ class MogoHttpPlugin : FlutterPlugin, MethodChannel.MethodCallHandler,
         // "page" = "2". A missing map adds no params.
         val paramMap = call.argument<Map<Any, Any>>("params")
         if (url.isNullOrBlank()) {
+            result.error("invalid_argument", "url is missing or blank", null)
             return
         }
         val params = HttpParams()
