@@ -126,6 +126,7 @@ object LoginManager {
         loggedIn = false
         updateAnalyticsUserId(false)
         MmkvStore.removeValues(arrayOf("KEY_AUTHORIZATION_TOKEN"))
+        authorizationCache = null
         mImObserver?.logout()
         UserManager.clear()
         CsChatManager.instance.onUserChanged()
