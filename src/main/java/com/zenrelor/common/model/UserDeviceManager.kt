@@ -167,6 +167,7 @@ object UserDeviceManager {
      */
     fun clear() {
         disposeRequest()
+        isRequesting = false
         // Assigning LiveData.value directly must happen on the main thread, so clear() has the
         // same requirement.
         liveData.value = null
