@@ -119,7 +119,7 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
             outRect.left = spacing;
             outRect.right = spacing;
             // With edges, the first item gets top spacing and every item gets bottom spacing;
-            // without edges, every item after the first gets bottom spacing.
+            // without edges, every item after the first gets top spacing.
             if (includeEdge) {
                 if (position == 0) {
                     outRect.top = verticalSpacing;
@@ -127,7 +127,7 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
                 outRect.bottom = verticalSpacing;
             } else {
                 if (position > 0) {
-                    outRect.bottom = verticalSpacing;
+                    outRect.top = verticalSpacing;
                 }
             }
             // Only the first item receives the start and top offsets here, added on top of any
@@ -146,7 +146,7 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
             /**  只对水平布局使用*/
             if (((LinearLayoutManager) parent.getLayoutManager()).
                     getOrientation() == LinearLayout.HORIZONTAL) {
-                outRect.top = outRect.top + topOffset;
+                outRect.top = outRect.top + (position == 0 ? 0 : topOffset);
                 outRect.bottom = outRect.bottom + bottomOffset;
             }
         }
