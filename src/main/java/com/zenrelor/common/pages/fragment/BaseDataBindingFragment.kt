@@ -71,6 +71,7 @@ abstract class BaseDataBindingFragment<T : BaseViewModel, VB : ViewDataBinding> 
 
     override fun onDestroy() {
         super.onDestroy()
+        hideLoading()
         clearAllDisposable()
     }
 
