@@ -407,8 +407,9 @@ class QRCodeScanActivity : BaseActivity<QRCodeScanViewModel>(),
             finish()
         } else if (scanContent.isTwentyDigits()) {
             // A 20-digit code leads to the MOGOS binding dialog. It cannot be cancelled by back or
-            // outside touch, and the dismiss listener closes the page whichever way the dialog is
-            // dismissed.
+            // outside touch, and the dismiss listener closes the page unless the bind page was
+            // opened.
+            targetType = -1
             AppAlertDialog.Builder(this)
                 .setTitle(R.string.scan_bind_mogos_title.getString())
                 .setMessage(R.string.homepage_bind_mogos_content.getString())
@@ -437,13 +438,14 @@ class QRCodeScanActivity : BaseActivity<QRCodeScanViewModel>(),
                 }
                 .setPositiveTextColor(R.color.white_1000.getColor()).create().apply {
                     this.setOnDismissListener {
-                        finish()
+                        if (targetType == -1) finish()
                     }
                 }
                 .show()
         } else if (scanContent.isFifteenDigits()) {
             // Same flow as the 20-digit branch but for MiFi. Here targetType becomes 1, so a
             // successful bind later opens the device page with "mifi".
+            targetType = -1
             AppAlertDialog.Builder(this)
                 .setTitle(R.string.scan_bind_mifi_title.getString())
                 .setMessage(R.string.homepage_bind_mifi_content.getString())
@@ -469,7 +471,7 @@ class QRCodeScanActivity : BaseActivity<QRCodeScanViewModel>(),
                 }
                 .setPositiveTextColor(R.color.white_1000.getColor()).create().apply {
                     this.setOnDismissListener {
-                        finish()
+                        if (targetType == -1) finish()
                     }
                 }
                 .show()
