@@ -556,6 +556,7 @@ object ActionUtil {
                 if (loadingDialog?.isShowing == true) {
                     loadingDialog?.dismiss()
                 }
+                loadingDialog = null
                 return true
             }
 
@@ -657,7 +658,7 @@ object ActionUtil {
                 } else {
                     null
                 }
-                val showToolbar = if (json.has("show_toolbar")) {
+                val showToolbar = if (json != null && json.has("show_toolbar")) {
                     json.get("show_toolbar").asBoolean
                 } else {
                     true
