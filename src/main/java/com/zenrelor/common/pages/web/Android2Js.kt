@@ -146,7 +146,9 @@ class Android2Js(var activity: FragmentActivity?, var agentWeb: AgentWeb?) : RxA
                     }
                     if (it.get("texts") != null) {
                         val texts = it.get("texts").asJsonArray
-                        date = texts.get(texts.size() - 1).asString
+                        if (texts.size() > 0) {
+                            date = texts.get(texts.size() - 1).asString
+                        }
                     }
                 }
             }
@@ -369,6 +371,7 @@ class Android2Js(var activity: FragmentActivity?, var agentWeb: AgentWeb?) : RxA
      * JS 调用 ＝》 关闭 webview
      */
     @JavascriptInterface
+    @JvmOverloads
     fun closeWebView(result: String? = "") {
         if (!result.isNullOrEmpty()) {
             val intent = Intent()
@@ -416,7 +419,11 @@ class Android2Js(var activity: FragmentActivity?, var agentWeb: AgentWeb?) : RxA
     @JavascriptInterface
     fun changeStatusBarColor(barColor: String) {
         activity?.runOnUiThread {
-            BarUtil.setStatusBarColor(activity, Color.parseColor(barColor))
+            try {
+                BarUtil.setStatusBarColor(activity, Color.parseColor(barColor))
+            } catch (e: Exception) {
+                Logger.d("状态栏颜色格式不支持: $barColor")
+            }
         }
     }
 
