@@ -23,7 +23,7 @@ class AppWebSettings : AbsAgentWebSettings() {
         super.toSetting(webView)
         webSettings.defaultFontSize = 14
         webSettings.minimumFontSize = 8
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         // The whole user agent is replaced, for example "<appName> <versionName>/<versionCode>
         // NetType/<type> Language/<lang>". It is built once per toSetting call, so network type
         // and language are those at that moment.
