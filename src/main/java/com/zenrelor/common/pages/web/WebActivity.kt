@@ -323,7 +323,7 @@ class WebActivity : BaseActivity<BaseViewModel>() {
         registerActivityCallback(true)
     }
 
-    private fun setupJsBridge() {
+    private fun setupJsBridge(): Any = object {
         @JavascriptInterface
         fun closeWindow() {
             finish()
@@ -384,7 +384,7 @@ class WebActivity : BaseActivity<BaseViewModel>() {
                 return try {
                     // 获取文件的mimeType失败，返回原生请求
                     val mimeType: String? =
-                            if (request?.url?.path?.contains(".js") == true) {
+                            if (request?.url?.path?.endsWith(".js") == true) {
                                 "text/javascript"
                             } else {
                                 MimeTypeUtils.getMimeType(request?.url?.toString())
@@ -427,7 +427,7 @@ class WebActivity : BaseActivity<BaseViewModel>() {
                         .setNegativeText(R.string.cancel.getString())
                         .setCancelable(false)
                         .setPositiveListener {
-                            handler?.proceed()
+                            handler?.cancel()
                         }
                         .setNegativeListener {
                             handler?.cancel()
