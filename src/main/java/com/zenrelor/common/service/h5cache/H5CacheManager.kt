@@ -69,10 +69,14 @@ class H5CacheManager {
                 // filePath is deleted first so the new body replaces it.
                 val job = GlobalScope.launch(Dispatchers.IO) {
                     try {
-                        FileUtils3.deleteFile(filePath)
-                        val sink = File(filePath).sink().buffer()
-                        sink.writeAll(response.body!!.source())
-                        sink.close()
+                        response.use {
+                            FileUtils3.deleteFile(filePath)
+                            if (!response.isSuccessful) {
+                                throw IOException("HTTP ${response.code}")
+                            }
+                            val sink = File(filePath).sink().buffer()
+                            sink.use { s -> s.writeAll(response.body!!.source()) }
+                        }
                         Logger.d("文件下载成功，$url 费时: ${System.currentTimeMillis() - startTime}")
                     } catch (e: Exception) {
                         Logger.d("文件下载失败")
@@ -86,15 +90,19 @@ class H5CacheManager {
                         EventBusHelper.post(CacheDoneEvent())
                     }
                 }
-                jobs.add(job)
+                synchronized(jobs) {
+                    jobs.add(job)
+                }
             }
 
         })
     }
 
     fun cancelAll() {
-        if (jobs.isNotEmpty()) {
-            jobs.forEach { it?.cancel() }
+        synchronized(jobs) {
+            if (jobs.isNotEmpty()) {
+                jobs.forEach { it?.cancel() }
+            }
         }
     }
 
@@ -151,11 +159,16 @@ class H5CacheManager {
 
         // The queue is filled before any download starts, so with N entries it reaches empty only
         // after all N downloads have ended.
+        val nothingToFetch = pendingQueue.isEmpty()
         pendingQueue.forEach { downloadResource(it.first, it.second) }
 
         // The demand map is saved right after the downloads are queued, not after they finish.
         val demandMapJson = JsonHelper.toJson(newDemandMap)
         FileUtils3.writeString(demandMapFile, demandMapJson)
+        if (nothingToFetch) {
+            Logger.d("下载队列已为空")
+            EventBusHelper.post(CacheDoneEvent())
+        }
     }
 
     /**
