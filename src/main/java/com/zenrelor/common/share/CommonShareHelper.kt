@@ -126,6 +126,7 @@ class CommonShareHelper(val activity: Activity,
         }
         builder.onFailure {
             dismissLoading()
+            callback.onFailure(it)
         }
 
         disposable = HttpRequests.get(url, params, object : SimpleApiCallback<CommonShareConfigBean>() {
