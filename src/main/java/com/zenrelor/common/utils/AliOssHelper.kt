@@ -117,14 +117,14 @@ object AliOssHelper {
             if (url?.startsWith("ERROR") == true) {
                 throw Throwable(url.substring(6))
             }
-            url
+            listOf(url)
         }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { url -> callBack?.onSuccess(url) }
+                .doOnNext { urls -> callBack?.onSuccess(urls[0]) }
                 .doOnError { throwable -> callBack?.onFailure(ApiException(throwable, "upload_error")) }
                 .doFinally { callBack?.onCompleted() }
-                .subscribe()
+                .subscribe({}, {})
     }
 
     /**
@@ -154,7 +154,7 @@ object AliOssHelper {
                 .doOnNext { result -> simpleCallBack?.onSuccess(result) }
                 .doOnError { throwable -> simpleCallBack?.onFailure(ApiException(throwable, "upload_error")) }
                 .doFinally { simpleCallBack?.onCompleted() }
-                .subscribe()
+                .subscribe({}, {})
     }
 
     // Returns the public URL, an "ERROR_"-prefixed code on failure, or null if the file does not exist.
