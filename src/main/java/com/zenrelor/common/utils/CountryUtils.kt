@@ -110,7 +110,7 @@ object CountryUtils {
         // alone. The iso field inside the JSON is never consulted when choosing an entry.
         put("AD", "{\"cn_name\":\"安道尔\",\"en_name\":\"Andorra\",\"iso\":\"AD\",\"code\":\"376\"}");
         put("AE", "{\"cn_name\":\"阿拉伯联合酋长国\",\"en_name\":\"United Arab Emirates\",\"iso\":\"AE\",\"code\":\"971\"}");
-        put("AF", "{\"cn_name\":\"AF\",\"en_name\":\"Afghanistan\",\"iso\":\"AF\",\"code\":\"93\"}");
+        put("AF", "{\"cn_name\":\"阿富汗\",\"en_name\":\"Afghanistan\",\"iso\":\"AF\",\"code\":\"93\"}");
         put("AG", "{\"cn_name\":\"安提瓜和巴布达\",\"en_name\":\"Antigua and Barbuda\",\"iso\":\"AG\",\"code\":\"1268\"}");
         put("AI", "{\"cn_name\":\"安圭拉\",\"en_name\":\"Anguilla\",\"iso\":\"AI\",\"code\":\"1264\"}");
         put("AL", "{\"cn_name\":\"阿尔巴尼亚\",\"en_name\":\"Albania\",\"iso\":\"AL\",\"code\":\"355\"}");
@@ -119,11 +119,12 @@ object CountryUtils {
         put("AR", "{\"cn_name\":\"阿根廷\",\"en_name\":\"Argentina\",\"iso\":\"AR\",\"code\":\"54\"}");
         put("AS", "{\"cn_name\":\"美属萨摩亚\",\"en_name\":\"American Samoa\",\"iso\":\"AS\",\"code\":\"1684\"}");
         put("AT", "{\"cn_name\":\"奥地利\",\"en_name\":\"Austria\",\"iso\":\"AT\",\"code\":\"43\"}");
+        put("AU", "{\"cn_name\":\"澳洲\",\"en_name\":\"Australia\",\"iso\":\"AU\",\"code\":\"61\"}");
         put("AW", "{\"cn_name\":\"阿鲁巴\",\"en_name\":\"Aruba\",\"iso\":\"AW\",\"code\":\"297\"}");
         put("AZ", "{\"cn_name\":\"阿塞拜疆\",\"en_name\":\"Azerbaijan\",\"iso\":\"AZ\",\"code\":\"994\"}");
         put("BA", "{\"cn_name\":\"波斯尼亚与赫塞哥维纳\",\"en_name\":\"Bosnia and Herzegovina\",\"iso\":\"BA\",\"code\":\"387\"}");
         put("BB", "{\"cn_name\":\"巴巴多斯\",\"en_name\":\"Barbados\",\"iso\":\"BB\",\"code\":\"1246\"}");
-        put("BE", "{\"cn_name\":\"比利时\",\"en_name\":\"Belgium\",\"iso\":\"Belgium\",\"code\":\"32\"}");
+        put("BE", "{\"cn_name\":\"比利时\",\"en_name\":\"Belgium\",\"iso\":\"BE\",\"code\":\"32\"}");
         put("BF", "{\"cn_name\":\"布基纳法索\",\"en_name\":\"Burkina Faso\",\"iso\":\"BF\",\"code\":\"226\"}");
         put("BG", "{\"cn_name\":\"保加利亚\",\"en_name\":\"Bulgaria\",\"iso\":\"BG\",\"code\":\"359\"}");
         put("BH", "{\"cn_name\":\"巴林\",\"en_name\":\"Bahrain\",\"iso\":\"BH\",\"code\":\"973\"}");
@@ -204,17 +205,19 @@ object CountryUtils {
         put("IE", "{\"cn_name\":\"爱尔兰共和国\",\"en_name\":\"Ireland\",\"iso\":\"IE\",\"code\":\"353\"}");
         put("IN", "{\"cn_name\":\"印度\",\"en_name\":\"India\",\"iso\":\"IN\",\"code\":\"91\"}");
         put("IQ", "{\"cn_name\":\"伊拉克\",\"en_name\":\"Iraq\",\"iso\":\"IQ\",\"code\":\"964\"}");
-        put("IR", "{\"cn_name\":\"乌兹别克\",\"en_name\":\"Uzbekistan\",\"iso\":\"UZ\",\"code\":\"998\"}");
+        put("IR", "{\"cn_name\":\"伊朗\",\"en_name\":\"Iran, Islamic Republic of\",\"iso\":\"IR\",\"code\":\"98\"}");
         put("IS", "{\"cn_name\":\"冰岛\",\"en_name\":\"Iceland\",\"iso\":\"IS\",\"code\":\"354\"}");
         put("IT", "{\"cn_name\":\"意大利\",\"en_name\":\"Italy\",\"iso\":\"IT\",\"code\":\"39\"}");
         put("JM", "{\"cn_name\":\"牙买加\",\"en_name\":\"Jamaica\",\"iso\":\"JM\",\"code\":\"1876\"}");
         put("JO", "{\"cn_name\":\"约旦\",\"en_name\":\"Jordan\",\"iso\":\"JO\",\"code\":\"962\"}");
+        put("JP", "{\"cn_name\":\"日本\",\"en_name\":\"Japan\",\"iso\":\"JP\",\"code\":\"81\"}");
         put("KE", "{\"cn_name\":\"肯尼亚\",\"en_name\":\"Kenya\",\"iso\":\"KE\",\"code\":\"254\"}");
-        put("KG", "{\"cn_name\":\"韩国\",\"en_name\":\"Korea, Republic of\",\"iso\":\"KR\",\"code\":\"82\"}");
+        put("KG", "{\"cn_name\":\"吉尔吉斯\",\"en_name\":\"Kyrgyzstan\",\"iso\":\"KG\",\"code\":\"996\"}");
         put("KH", "{\"cn_name\":\"柬埔寨\",\"en_name\":\"Cambodia\",\"iso\":\"KH\",\"code\":\"855\"}");
         put("KI", "{\"cn_name\":\"基里巴斯\",\"en_name\":\"Kiribati\",\"iso\":\"KI\",\"code\":\"686\"}");
         put("KM", "{\"cn_name\":\"科摩罗\",\"en_name\":\"Comoros\",\"iso\":\"KM\",\"code\":\"269\"}");
         put("KN", "{\"cn_name\":\"圣克里斯多福与尼维斯\",\"en_name\":\"Saint Kitts and Nevis\",\"iso\":\"KN\",\"code\":\"1869\"}");
+        put("KR", "{\"cn_name\":\"韩国\",\"en_name\":\"Korea, Republic of\",\"iso\":\"KR\",\"code\":\"82\"}");
         put("KW", "{\"cn_name\":\"科威特\",\"en_name\":\"Kuwait\",\"iso\":\"KW\",\"code\":\"965\"}");
         put("KY", "{\"cn_name\":\"开曼群岛\",\"en_name\":\"Cayman Islands\",\"iso\":\"KY\",\"code\":\"1345\"}");
         // KZ and RU both carry 7. As with CA and US, the code alone does not pick one country.
@@ -248,13 +251,14 @@ object CountryUtils {
         put("MU", "{\"cn_name\":\"毛里求斯\",\"en_name\":\"Mauritius\",\"iso\":\"MU\",\"code\":\"230\"}");
         put("MW", "{\"cn_name\":\"马拉维\",\"en_name\":\"Malawi\",\"iso\":\"MW\",\"code\":\"265\"}");
         put("MX", "{\"cn_name\":\"墨西哥\",\"en_name\":\"Mexico\",\"iso\":\"MX\",\"code\":\"52\"}");
+        put("MY", "{\"cn_name\":\"马来西亚\",\"en_name\":\"Malaysia\",\"iso\":\"MY\",\"code\":\"60\"}");
         put("MZ", "{\"cn_name\":\"莫桑比克\",\"en_name\":\"Mozambique\",\"iso\":\"MZ\",\"code\":\"258\"}");
         put("NA", "{\"cn_name\":\"纳米比亚\",\"en_name\":\"Namibia\",\"iso\":\"NA\",\"code\":\"264\"}");
         put("NC", "{\"cn_name\":\"新喀里多尼亚\",\"en_name\":\"New Caledonia\",\"iso\":\"NC\",\"code\":\"687\"}");
         put("NE", "{\"cn_name\":\"尼日\",\"en_name\":\"Niger\",\"iso\":\"NE\",\"code\":\"227\"}");
         put("NG", "{\"cn_name\":\"尼日利亚\",\"en_name\":\"Nigeria\",\"iso\":\"NG\",\"code\":\"234\"}");
         put("NI", "{\"cn_name\":\"尼加拉瓜\",\"en_name\":\"Nicaragua\",\"iso\":\"NI\",\"code\":\"505\"}");
-        put("NL", "{\"cn_name\":\"荷兰\",\"en_name\":\"Netherlands\",\"iso\":\"NL\",\"code\":\"NL\"}");
+        put("NL", "{\"cn_name\":\"荷兰\",\"en_name\":\"Netherlands\",\"iso\":\"NL\",\"code\":\"31\"}");
         put("NO", "{\"cn_name\":\"挪威\",\"en_name\":\"Norway\",\"iso\":\"NO\",\"code\":\"47\"}");
         put("NP", "{\"cn_name\":\"尼泊尔\",\"en_name\":\"Nepal\",\"iso\":\"NP\",\"code\":\"977\"}");
         put("NR", "{\"cn_name\":\"瑙鲁\",\"en_name\":\"Nauru\",\"iso\":\"NR\",\"code\":\"674\"}");
@@ -291,7 +295,7 @@ object CountryUtils {
         put("SI", "{\"cn_name\":\"斯洛文尼亚\",\"en_name\":\"Slovenia\",\"iso\":\"SI\",\"code\":\"386\"}");
         put("SK", "{\"cn_name\":\"斯洛伐克\",\"en_name\":\"Slovakia\",\"iso\":\"SK\",\"code\":\"421\"}");
         put("SL", "{\"cn_name\":\"狮子山共和国\",\"en_name\":\"Sierra Leone\",\"iso\":\"SL\",\"code\":\"232\"}");
-        put("SM", "{\"cn_name\":\"圣马力诺\",\"en_name\":\"San Marino\",\"iso\":\"SM\",\"code\":\"223\"}");
+        put("SM", "{\"cn_name\":\"圣马力诺\",\"en_name\":\"San Marino\",\"iso\":\"SM\",\"code\":\"378\"}");
         put("SN", "{\"cn_name\":\"塞内加尔\",\"en_name\":\"Senegal\",\"iso\":\"SN\",\"code\":\"221\"}");
         put("SO", "{\"cn_name\":\"索马里\",\"en_name\":\"Somalia\",\"iso\":\"SO\",\"code\":\"252\"}");
         put("SR", "{\"cn_name\":\"苏里南\",\"en_name\":\"Suriname\",\"iso\":\"SR\",\"code\":\"597\"}");
@@ -309,7 +313,7 @@ object CountryUtils {
         put("TO", "{\"cn_name\":\"东加\",\"en_name\":\"Tonga\",\"iso\":\"TO\",\"code\":\"676\"}");
         put("TR", "{\"cn_name\":\"土耳其\",\"en_name\":\"Turkey\",\"iso\":\"TR\",\"code\":\"90\"}");
         put("TT", "{\"cn_name\":\"特立尼达和多巴哥\",\"en_name\":\"Trinidad and Tobago\",\"iso\":\"TT\",\"code\":\"1868\"}");
-        put("TW", "{\"cn_name\":\"澳洲\",\"en_name\":\"Australia\",\"iso\":\"AU\",\"code\":\"61\"}");
+        put("TW", "{\"cn_name\":\"台湾\",\"en_name\":\"Taiwan\",\"iso\":\"TW\",\"code\":\"886\"}");
         put("TZ", "{\"cn_name\":\"坦桑尼亚\",\"en_name\":\"Tanzania, United Republic of\",\"iso\":\"TZ\",\"code\":\"255\"}");
         put("UA", "{\"cn_name\":\"乌克兰\",\"en_name\":\"Ukraine\",\"iso\":\"UA\",\"code\":\"380\"}");
         put("UG", "{\"cn_name\":\"乌干达\",\"en_name\":\"Uganda\",\"iso\":\"UG\",\"code\":\"256\"}");
@@ -317,10 +321,11 @@ object CountryUtils {
         // because the map ignores case.
         put("US", "{\"cn_name\":\"美国\",\"en_name\":\"United States\",\"iso\":\"US\",\"code\":\"1\"}");
         put("UY", "{\"cn_name\":\"乌拉圭\",\"en_name\":\"Uruguay\",\"iso\":\"UY\",\"code\":\"598\"}");
+        put("UZ", "{\"cn_name\":\"乌兹别克\",\"en_name\":\"Uzbekistan\",\"iso\":\"UZ\",\"code\":\"998\"}");
         put("VA", "{\"cn_name\":\"梵蒂冈\",\"en_name\":\"Holy See\",\"iso\":\"VA\",\"code\":\"379\"}");
         put("VC", "{\"cn_name\":\"圣文森及格林纳丁\",\"en_name\":\"Saint Vincent and the Grenadines\",\"iso\":\"VC\",\"code\":\"1784\"}");
         put("VE", "{\"cn_name\":\"委内瑞拉\",\"en_name\":\"Venezuela, Bolivarian Republic of\",\"iso\":\"VE\",\"code\":\"58\"}");
-        put("VG", "{\"cn_name\":\"英属维尔京群岛\",\"en_name\":\"Virgin Islands, U.S.\",\"iso\":\"VG\",\"code\":\"1284\"}");
+        put("VG", "{\"cn_name\":\"英属维尔京群岛\",\"en_name\":\"Virgin Islands, British\",\"iso\":\"VG\",\"code\":\"1284\"}");
         // Both Virgin Islands entries carry four-digit codes beginning with 1, as the other
         // 1-prefixed territories in this table do.
         put("VI", "{\"cn_name\":\"美属维尔京群岛\",\"en_name\":\"United States Virgin Islands\",\"iso\":\"VI\",\"code\":\"1340\"}");
