@@ -47,9 +47,9 @@ public class MapDeserializerDoubleAsIntFix implements JsonDeserializer<Map<Strin
 				return primitive.getAsString();
 			} else if (primitive.isNumber()) {
 				Number number = primitive.getAsNumber();
-				// A number whose ceiling equals its long value has no fraction: 3.0 gives 3L,
-				// while 2.5 gives ceil 3 against 2 and stays a Double.
-				if(Math.ceil(number.doubleValue()) == number.longValue()){
+				// A number that equals its long value has no fraction: 3.0 gives 3L,
+				// while 2.5 against 2 stays a Double.
+				if(number.doubleValue() == number.longValue()){
 					return number.longValue();
 				}else{
 					return number.doubleValue();
