@@ -451,7 +451,7 @@ class QuestionFeedbackManager private constructor() {
 
                 MotionEvent.ACTION_MOVE -> {
                     // 移动距离超过touchSlop时拦截事件，交由TouchListener处理Move事件
-                    if (abs(ev.x - downX) > touchSlop && abs(ev.y - downY) > touchSlop) {
+                    if (abs(ev.x - downX) > touchSlop || abs(ev.y - downY) > touchSlop) {
                         ret = true
                     }
                 }
