@@ -48,6 +48,9 @@ object ThirdPartyLogin {
     // listener waiting for the ebbly result delivered through onActivityResult
     private var pendingListener: WeakReference<LoginListener>? = null
 
+    // keeps the pending listener reachable until the ebbly result arrives
+    private var retainedListener: LoginListener? = null
+
     fun loginWithWechat(activity: Activity, listener: LoginListener) {
         ShareSDK.getPlatform(Wechat.NAME).apply {
             // Here the client check takes a callback rather than reading the property, so all of
@@ -130,12 +133,14 @@ object ThirdPartyLogin {
                 // startActivityForResult throws, for example when no activity matches, the
                 // listener is cleared again and the error goes straight to the caller.
                 pendingListener = WeakReference(listener)
+                retainedListener = listener
                 // Request code 163 must match the check in onActivityResult.
                 activity.startActivityForResult(intent, 163)
             } catch(e : Exception){
                 Logger.e(e)
                 listener.onError(9, RuntimeException(LanguageHelper.getString(activity, R.string.request_error)))
                 pendingListener = null
+                retainedListener = null
             }
         }else{
             listener.onError(9, RuntimeException(LanguageHelper.getString(activity, R.string.i_app_not_installed, "ebbly")))
@@ -189,6 +194,7 @@ object ThirdPartyLogin {
                 // here.
                 pendingListener?.get()?.onError(9, RuntimeException(LanguageHelper.getString(AppHolder.context, R.string.i_request_error)))
             }
+            retainedListener = null
         }
     }
 }
