@@ -32,8 +32,8 @@ class ESimManager private constructor(){
      * Resolved once from the application context; it is used only after the API 28 check in
      * `download`.
      */
-    @RequiresApi(Build.VERSION_CODES.P)
-    private val euiccManager: EuiccManager = AppHolder.context.getSystemService(Context.EUICC_SERVICE) as EuiccManager
+    @get:RequiresApi(Build.VERSION_CODES.P)
+    private val euiccManager: EuiccManager by lazy { AppHolder.context.getSystemService(Context.EUICC_SERVICE) as EuiccManager }
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP_MR1)
     private val subscriptionManager: SubscriptionManager = AppHolder.context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as SubscriptionManager
