@@ -221,7 +221,7 @@ class CommonSearchEditText @JvmOverloads constructor(
         // Whatever the parent allows, the measured height is set to exactly 44dp, matching the
         // inner field's height.
         val fixedHeightSpec = MeasureSpec.makeMeasureSpec(44f.dpToPx(), MeasureSpec.EXACTLY)
-        setMeasuredDimension(widthMeasureSpec, fixedHeightSpec)
+        setMeasuredDimension(measuredWidth, MeasureSpec.getSize(fixedHeightSpec))
     }
 
     /**
