@@ -87,9 +87,10 @@ public class CustomCoordinatorLayout extends CoordinatorLayout {
         int action = ev.getAction();
         switch (action) {
             case MotionEvent.ACTION_UP:
-                // A gesture that went upward leaves zoomBlocked set, so lifting the finger skips
+            case MotionEvent.ACTION_CANCEL:
+                // A gesture that never zoomed leaves zooming unset, so lifting the finger skips
                 // the spring-back.
-                if (zoomBlocked) break;
+                if (!zooming) break;
                 zooming = false;
                 animateZoomBack();
                 break;
@@ -110,7 +111,7 @@ public class CustomCoordinatorLayout extends CoordinatorLayout {
                 // starting point.
                 target = (int) ((ev.getY() - this.startY) * this.dragRatio);
                 if (target < 0) {
-                    // 向上滑动时不缩放，抬起时也不回弹
+                    // 向上滑动时不缩放；未缩放过时抬起也不回弹
                     zoomBlocked = true;
                     break;
                 }
