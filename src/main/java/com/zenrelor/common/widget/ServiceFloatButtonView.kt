@@ -91,6 +91,7 @@ class ServiceFloatButtonView: LifecycleObserver {
             if (event == null) return super.onTouchEvent(event)
             when (event.action.and(MotionEvent.ACTION_MASK)) {
                 MotionEvent.ACTION_DOWN -> {
+                    moved = false
                     startX = event.rawX
                     startY = event.rawY
                     // Stops parents such as scrolling containers from taking over the gesture once
