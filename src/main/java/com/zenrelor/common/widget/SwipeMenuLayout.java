@@ -31,6 +31,7 @@ public class SwipeMenuLayout extends ViewGroup {
     private float downY;
     private float lastX;
     private boolean dragging;
+    private boolean resetAfterSlide;
 
     public SwipeMenuLayout(Context context) {
         this(context, null);
@@ -197,9 +198,9 @@ public class SwipeMenuLayout extends ViewGroup {
             smoothTo(maxScroll());
             if (listener != null) listener.onSwipeEnd(this);
             if (!menu) {
-                // A slid-out row is gone from the user's view; put it back for the next bind.
-                scroller.abortAnimation();
-                scrollTo(0, 0);
+                // A slid-out row is gone from the user's view; put it back for the next bind
+                // once the slide has finished.
+                resetAfterSlide = true;
             }
         } else {
             smoothTo(0);
@@ -217,6 +218,9 @@ public class SwipeMenuLayout extends ViewGroup {
         if (scroller.computeScrollOffset()) {
             scrollTo(scroller.getCurrX(), 0);
             postInvalidateOnAnimation();
+        } else if (resetAfterSlide) {
+            resetAfterSlide = false;
+            scrollTo(0, 0);
         }
     }
 
