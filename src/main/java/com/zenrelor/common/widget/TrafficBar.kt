@@ -249,5 +249,6 @@ class TrafficBar @JvmOverloads constructor(context: Context, attrs: AttributeSet
             progressShader = null
             prgPaint.shader = progressShader
         }
+        invalidate()
     }
 }
