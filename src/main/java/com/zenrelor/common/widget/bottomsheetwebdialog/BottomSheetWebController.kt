@@ -167,11 +167,9 @@ class BottomSheetWebController(
 
         // When activity is null, fragment must be non-null or the !! throws.
         val agentWebBuilder = if (activity != null) {
-            jsBridge = Android2Js(activity, agentWeb)
             AgentWeb.with(activity)
         } else {
-            jsBridge = Android2Js(fragment!!.requireActivity(), agentWeb)
-            AgentWeb.with(fragment)
+            AgentWeb.with(fragment!!)
         }
         agentWeb =
             agentWebBuilder.setAgentWebParent(view.findViewById<ViewGroup>(R.id.dialog_web_content), FrameLayout.LayoutParams(-1, -1))
@@ -179,6 +177,7 @@ class BottomSheetWebController(
                 .setAgentWebWebSettings(AppWebSettings())
                 .useMiddlewareWebChrome(middlewareWebChrome())
                 .createAgentWeb().ready().go(url)
+        jsBridge = Android2Js(activity ?: fragment!!.requireActivity(), agentWeb)
         // Page scripts reach the bridge under the name mogo.
         agentWeb?.jsInterfaceHolder?.addJavaObject("mogo", jsBridge)
 
@@ -216,9 +215,9 @@ class BottomSheetWebController(
     /** Sets whether the sheet peeks at its full height. */
     fun setFull(value: Boolean) {
         fullScreen = value
-        // targetState becomes EXPANDED whatever value is passed, so the hold-while-scrolled rule
-        // applies from the first drag.
-        targetState = BottomSheetBehavior.STATE_EXPANDED
+        // In full-screen mode targetState becomes EXPANDED, so the hold-while-scrolled rule
+        // applies from the first drag; otherwise it starts collapsed.
+        targetState = if (value) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_COLLAPSED
     }
 
     fun loadUrl(value: String?) {
