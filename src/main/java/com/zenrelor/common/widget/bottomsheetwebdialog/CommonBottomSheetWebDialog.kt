@@ -268,12 +268,12 @@ class CommonBottomSheetWebDialog private constructor(private val builder: Builde
             }
             controller.initView(view, activity)
             // Activity events are forwarded to the controller because a plain dialog has no
-            // lifecycle of its own. The activity is matched by class simple name, so any instance
-            // of the same activity class matches.
+            // lifecycle of its own. Pause and resume match the activity by class simple name, so
+            // any instance of the same activity class matches; destroy matches only this activity.
             activity.application.registerActivityLifecycleCallbacks(object :
                 ActivityCallbackAdapter() {
                 override fun onActivityDestroyed(activity: Activity) {
-                    if (this@CustomBottomSheetDialog.activity.javaClass.simpleName == activity.javaClass.simpleName) {
+                    if (this@CustomBottomSheetDialog.activity === activity) {
                         // On destroy the controller is released and the callback unregisters
                         // itself, so it gets no more events after that.
                         controller.destroy()
