@@ -33,7 +33,7 @@ class CommonVideoPlayerStd constructor(context: Context, attrs: AttributeSet) : 
     private var postMarkLayout: FrameLayout? = null
     private var underPlayText: TextView? = null
     /**
-     * This is set true only in O() and false only in `ۦۗۥ`(), and the state-button click reads it
+     * This is set true only in O() and false in `ۦۗۥ`() and on completion or error, and the state-button click reads it
      * to choose which static Jzvd call to make.
      */
     private var isPlaying = false
@@ -132,8 +132,8 @@ class CommonVideoPlayerStd constructor(context: Context, attrs: AttributeSet) : 
     override fun onStatePlaying() {
         super.onStatePlaying()
         isPlaying = true
-        // The state icon and hint change only here and in `ۦۗۥ`, which keeps them matched to
-        // isPlaying.
+        // The state icon changes wherever isPlaying does, and the hint only here and in `ۦۗۥ`,
+        // which keeps them matched to isPlaying.
         stateImage?.setImageResource(R.mipmap.im_ic_video_stop_jz)
         underPlayText?.visibility = View.GONE
     }
@@ -151,6 +151,18 @@ class CommonVideoPlayerStd constructor(context: Context, attrs: AttributeSet) : 
             underPlayText?.text = R.string.tap_to_play.getString()
         }
         underPlayText?.visibility = View.VISIBLE
+    }
+
+    override fun onStateAutoComplete() {
+        super.onStateAutoComplete()
+        isPlaying = false
+        stateImage?.setImageResource(R.mipmap.im_ic_video_play_jz)
+    }
+
+    override fun onStateError() {
+        super.onStateError()
+        isPlaying = false
+        stateImage?.setImageResource(R.mipmap.im_ic_video_play_jz)
     }
 
     /**
