@@ -74,7 +74,7 @@ class CouponsDivider @JvmOverloads constructor(context: Context, attrs: Attribut
                     i,
                     height / 2f - dividerHeight / 2,
                     i + 5 * unitPx,
-                    height / 2 + dividerHeight / 2,
+                    height / 2f + dividerHeight / 2,
                     paint)
             i += 8 * unitPx
         }
