@@ -108,10 +108,10 @@ class CalendarSelectDoubleDateDialog private constructor(): BaseFullBottomSheetF
         binding.calendarSelectView.setLayoutManager(layoutManager)
 
         //默认选择第一个日期
-        binding.calendarSelectView.selectDate(startDate, true)
+        binding.calendarSelectView.selectDate(minDate, true)
         // Milliseconds become seconds for TimeUtils, e.g. 1_700_000_000_000 ms gives
         // 1_700_000_000.
-        val leftDateInt = (startDate.time/1000).toInt()
+        val leftDateInt = (minDate.time/1000).toInt()
         binding.calendarSelectLeftDate.text = TimeUtils.formatDate(leftDateInt, false)
         if (!singleSelection) {
             binding.calendarSelectView.selectDate(endDate, true)
