@@ -60,7 +60,9 @@ public class LoadingDialog extends Dialog {
             } else {
                 tv_load.setVisibility(View.VISIBLE);
                 tv_load.setText(builder.getTitle());
-                tv_load.setTextColor(builder.textColor);
+                if (builder.textColor != 0) {
+                    tv_load.setTextColor(builder.textColor);
+                }
             }
             // Back press and outside touch follow the same flag; Builder leaves it false unless
             // setCancelable(true) is called.
