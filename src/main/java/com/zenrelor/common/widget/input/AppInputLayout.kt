@@ -314,6 +314,12 @@ class AppInputLayout @JvmOverloads constructor(
             layoutParams = params
         } catch (e: Exception) {
             Logger.e(e)
+            hasError = false
+            editText?.setTextColor(inputTextColor)
+            errorHeight = 0f
+            setPadding(
+                paddingLeft, titleHeight.toInt() + 4f.dpToPx(), paddingRight, errorHeight.toInt()
+            )
         }
     }
 }
