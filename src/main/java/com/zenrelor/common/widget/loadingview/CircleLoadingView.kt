@@ -33,6 +33,7 @@ class CircleLoadingView : View {
     var mCircleCount = 8
         set(value) {
             field = value
+            angleStep = 360F / value
             invalidate()
         }
     var mCircleColor = 0
@@ -151,7 +152,8 @@ class CircleLoadingView : View {
         super.onDraw(canvas)
         // Moves the origin to the square's centre so that each dot is placed by rotating the
         // canvas.
-        canvas.translate(viewWidth / 2F, viewHeight / 2F)
+        paint.color = mCircleColor
+        canvas.translate(paddingLeft + viewWidth / 2F, paddingTop + viewHeight / 2F)
         canvas.rotate(mStarAngle)
         var multi = 1F
         for (i in 0 until mCircleCount) {
@@ -202,6 +204,11 @@ class CircleLoadingView : View {
             // notice the hidden flag.
             cancelAnimation()
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        cancelAnimation()
+        super.onDetachedFromWindow()
     }
 
     fun cancelAnimation() {
