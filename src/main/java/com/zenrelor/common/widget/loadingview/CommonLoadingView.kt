@@ -43,6 +43,7 @@ class CommonLoadingView : FrameLayout {
     private var lottieView: LottieAnimationView? = null
     private var autoLoading = false
     private var onReloadListener: (() -> Unit)? = null
+    private var hideAnimator: Animator? = null
 
     /**
      * These defaults are replaced only by nonzero resource ids from the XML attributes.
@@ -80,6 +81,7 @@ class CommonLoadingView : FrameLayout {
     }
 
     fun showLoading(text: String? = null) {
+        cancelHide()
         visibility = VISIBLE
         // The alpha reset is needed because a finished hideWithAnimation leaves alpha at 0.
         alpha = 1F
@@ -88,6 +90,7 @@ class CommonLoadingView : FrameLayout {
 
         loadingLayout?.visibility = View.VISIBLE
         failedView?.visibility = View.GONE
+        nonView?.visibility = View.GONE
 
         text?.let {
             loadingLayout?.findViewById<TextView>(R.id._loading_text)?.text = it
@@ -108,10 +111,12 @@ class CommonLoadingView : FrameLayout {
      * set by an earlier call.
      */
     fun showError(@DrawableRes errorIcon: Int = -1, errorTip: String = "", onError: (() -> Unit)? = null) {
+        cancelHide()
         visibility = VISIBLE
         alpha = 1f
 
         loadingLayout?.visibility = View.GONE
+        nonView?.visibility = View.GONE
 
         initFailedView(errorIcon, errorTip)
         failedView?.visibility = View.VISIBLE
@@ -136,6 +141,7 @@ class CommonLoadingView : FrameLayout {
         tip: String = R.string.profile_tip_non.getString(),
         isTop: Boolean = false
     ) {
+        cancelHide()
         visibility = VISIBLE
         alpha = 1f
 
@@ -145,6 +151,7 @@ class CommonLoadingView : FrameLayout {
 
         // 进行初始化设置默认图标
         initNonView(icon, tip, isTop)
+        nonView?.visibility = View.VISIBLE
 
         lottieView?.let {
             if (it.isAnimating) {
@@ -157,10 +164,12 @@ class CommonLoadingView : FrameLayout {
      * 使用默认图标与文案的全局加载失败页面
      */
     fun showErrorView(onError: (() -> Unit)? = null) {
+        cancelHide()
         visibility = VISIBLE
         alpha = 1f
 
         loadingLayout?.visibility = View.GONE
+        nonView?.visibility = View.GONE
         initFailedView(-1, "")
         failedView?.visibility = View.VISIBLE
 
@@ -183,6 +192,8 @@ class CommonLoadingView : FrameLayout {
         animation.addListener(object : AnimatorListenerAdapter() {
             // The views are hidden only when the 200 ms fade ends, not when it starts.
             override fun onAnimationEnd(animation: Animator) {
+                if (animation !== hideAnimator) return
+                hideAnimator = null
                 loadingLayout?.visibility = View.GONE
                 failedView?.visibility = View.GONE
                 visibility = View.GONE
@@ -194,11 +205,18 @@ class CommonLoadingView : FrameLayout {
             }
         })
         animation.duration = 200
+        hideAnimator = animation
         animation.start()
     }
 
     fun setOnReloadListener(reloadListener: () -> Unit) {
         this.onReloadListener = reloadListener
+    }
+
+    private fun cancelHide() {
+        val animator = hideAnimator
+        hideAnimator = null
+        animator?.cancel()
     }
 
     fun isLoading(): Boolean {
