@@ -116,9 +116,9 @@ class LockView@JvmOverloads constructor(context: Context, attrs: AttributeSet? =
             val metricsInt = textPaint.fontMetricsInt
             // offset from the middle of the text line to its baseline
             val textContentHeight = (metricsInt.bottom - metricsInt.top) / 2f - metricsInt.bottom
-            // The baseline sits so that the middle of the font's line box falls on the top of the
+            // The baseline sits so that the middle of the font's line box falls on the middle of the
             // text slot, just below the icon and gap.
-            val top = contentDrawTop + (innerIcon?.let { icon -> icon.height + innerIconDistanceText } ?: 0f) + textContentHeight
+            val top = contentDrawTop + (innerIcon?.let { icon -> icon.height + innerIconDistanceText } ?: 0f) + textBounds.height() / 2f + textContentHeight
             canvas.drawText(it, left, top, textPaint)
         }
     }
