@@ -206,9 +206,9 @@ class RecordingView @JvmOverloads constructor(
         // Pixel threshold of the played part; it shadows the field of the same name.
         val sumLong = this.currentProgress * this.sumLong
 
-        // Right edge of bar i measured from paddingLeft with a margin after every bar but the
-        // last; it is compared with the played threshold.
-        var centerX = paddingLeft.toFloat()
+        // Right edge of bar i measured from the start of the bars with a margin after every bar
+        // but the last; it is compared with the played threshold.
+        var centerX = 0F
         for (i in 0 until mFrequencyCount) {
             //计算间隔
             centerX +=
@@ -291,10 +291,14 @@ class RecordingView @JvmOverloads constructor(
                 mStartTouchX = event.x
             }
 
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+            MotionEvent.ACTION_CANCEL -> {
+                requestDisallowInterceptTouchEvent = false
+            }
+
+            MotionEvent.ACTION_UP -> {
                 requestDisallowInterceptTouchEvent = false
                 // A hold longer than 800 ms whose rightward travel is under 8 dp counts as a long
-                // click; any leftward drag also qualifies. ACTION_CANCEL takes this same path.
+                // click; any leftward drag also qualifies.
                 if (System.currentTimeMillis() - mStartTouchTime > 800 &&
                     (event.x - mStartTouchX) < 8F.dp()) {
                     performLongClick()
@@ -411,8 +415,9 @@ class RecordingView @JvmOverloads constructor(
     fun startOpenAnim() {
         animOpen?.cancel()
         animOpen = null
-        // Animates linearly from the current progress to 1 over the remaining share of
-        // sumMaxSeconds; e.g. progress 0.25 with 60 seconds lasts 45000 ms.
+        // Animates linearly from the current progress (from 0 when already full) to 1 over the
+        // remaining share of sumMaxSeconds; e.g. progress 0.25 with 60 seconds lasts 45000 ms.
+        if (currentProgress >= 1F) currentProgress = 0F
         animOpen = ValueAnimator.ofFloat(currentProgress, 1F)
         animOpen?.apply {
             interpolator = LinearInterpolator()
@@ -437,6 +442,11 @@ class RecordingView @JvmOverloads constructor(
     fun cancelAnim(){
         animOpen?.cancel()
         animOpen = null
+    }
+
+    override fun onDetachedFromWindow() {
+        cancelAnim()
+        super.onDetachedFromWindow()
     }
 
     /**
