@@ -59,6 +59,8 @@ class SettingSelectListItem : FrameLayout {
 
     constructor(context: Context) : super(context) {
         mContext = context
+        mView = LayoutInflater.from(context).inflate(R.layout.layout_setting_drop_down,this);
+        initView()
     }
     /**
      * Gets the whole list and the selected index rather than the item itself.
@@ -129,6 +131,7 @@ class SettingSelectListItem : FrameLayout {
     }
 
     fun expand() {
+        if(expandListData.isNotEmpty()) mWheelView.setData(expandListData, if (expandListData.contains(value)) value else expandListData[0])
         ObjectAnimator.ofFloat(mRightArrow,"rotation",0f,90f).start()
         mHiddenView.visibility = View.VISIBLE
     }
