@@ -153,6 +153,7 @@ class LetterSideBar @JvmOverloads constructor(context: Context, attrs: Attribute
                         val char = mLetters!![selectedIndex]
                         listener?.run {
                             val bound = Rect()
+                            paint.textSize = mTextSizeChoose
                             paint.getTextBounds(char, 0, mLetters!![selectedIndex].length, bound)
                             // The offset is from the top of the view to the top of the glyph
                             // centred in its slot: with mItemHeight 24, bound height 10, index 2
@@ -165,10 +166,12 @@ class LetterSideBar @JvmOverloads constructor(context: Context, attrs: Attribute
                     invalidate() // 重回界面,重新绘制
                 }
                 // ACTION_DOWN reports true only after the first selection has been handled; CANCEL
-                // reports false like UP but keeps the highlight.
-                if (event.action == MotionEvent.ACTION_CANCEL)
+                // reports false and clears the highlight like UP.
+                if (event.action == MotionEvent.ACTION_CANCEL) {
+                    selectedIndex = -1
                     listener?.onTouchStateChanged(false)
-                else if (event.action == MotionEvent.ACTION_DOWN)
+                    invalidate()
+                } else if (event.action == MotionEvent.ACTION_DOWN)
                     listener?.onTouchStateChanged(true)
             }
         }
@@ -220,8 +223,8 @@ class LetterSideBar @JvmOverloads constructor(context: Context, attrs: Attribute
         val heightMode = View.MeasureSpec.getMode(heightMeasureSpec)
 
         //测量宽度
-        viewHeight = measuredHeight + paddingTop + paddingBottom
-        viewWidth = measuredWidth + paddingLeft + paddingRight
+        viewHeight = measuredHeight
+        viewWidth = measuredWidth
 
         // 获取字符字符串宽度
         paint.isFakeBoldText = true
