@@ -41,10 +41,11 @@ class DeviceESimListAdapter :
             }
 
         // With neither flowType nor capacity, the name shows the no-packages text and the flow
-        // text is not written.
+        // text is cleared.
         if (data.flowType == null && data.capacity == null) {
             binding.deviceEsimItemName.text =
                 R.string.esim_no_packages_available.getString()
+            binding.deviceEsimItemFlow.text = ""
         } else {
             binding.deviceEsimItemName.text = data.goodsName
             val capacity = SizeFormatter.format(data.capacity?.toString())
