@@ -51,7 +51,7 @@ class MogoS2UnUsedOrderAdapter(private var shrinkSize: Int) :
         super.setNewData(data)
         // A null argument still yields an empty list here, so later addData calls have something
         // to copy and append to.
-        originalData = data ?: ArrayList()
+        originalData = data?.toMutableList() ?: ArrayList()
     }
 
     override fun addData(data: MogoS2OrderBean) {
@@ -72,7 +72,7 @@ class MogoS2UnUsedOrderAdapter(private var shrinkSize: Int) :
         // Replaces the displayed list directly; the collapsed form is
         // originalData?.takeFirst(shrinkSize), so it is null whenever originalData is.
         mData = if (isExpand) {
-            originalData
+            originalData?.toMutableList()
         } else {
             originalData?.limitTo(shrinkSize)
         }
