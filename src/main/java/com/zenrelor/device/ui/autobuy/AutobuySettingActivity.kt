@@ -50,8 +50,7 @@ class AutobuySettingActivity : BaseActivity<AutobuySettingViewModel>() {
     @Autowired(name = "navigateToUnOpen")
     var navigateToUnOpen = false
     /**
-     * Mogo device supplied by the caller; initContentFragment's un-open branch reads it instead of
-     * its own mogo parameter.
+     * Mogo device supplied by the caller; the start-up path hands it to the un-open fragment.
      */
     @JvmField
     @Autowired(name = "navigateToUnOpen_MOGO")
@@ -325,7 +324,7 @@ class AutobuySettingActivity : BaseActivity<AutobuySettingViewModel>() {
             }
         } else {
             navigateToFragment("/device/auto_buy/un_open") {
-                withParcelable("mogo", mogoInfo)
+                withParcelable("mogo", mogo)
             }
         }
         replaceFragment(contentFragment, R.id._fragment_container)
