@@ -50,12 +50,13 @@ class AutoBuyAppraiseDialog(mActivity: Activity,
                 // be sent.
                 findViewById<TextView>(R.id._tv_submit).isEnabled = ratingCount >= 1
 
-                // The recommendation row is shown only for 3 or more stars. Hiding it does not
-                // clear the radio group, so a choice made earlier is still read on submit.
+                // The recommendation row is shown only for 3 or more stars. Hiding it also
+                // clears the radio group, so a choice made earlier is not read on submit.
                 if (ratingCount >= 3) {
                     findViewById<LinearLayout>(R.id._ly_recommend).visibility = View.VISIBLE
                 } else {
                     findViewById<LinearLayout>(R.id._ly_recommend).visibility = View.GONE
+                    findViewById<RadioGroup>(R.id._radio_group).clearCheck()
                 }
             }
         })
