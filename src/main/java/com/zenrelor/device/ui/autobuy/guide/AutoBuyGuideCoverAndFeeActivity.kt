@@ -222,9 +222,9 @@ class AutoBuyGuideCoverAndFeeActivity : BaseActivity<GuideModel>() {
             }
         })
 
-        // The drag callback is installed only if the app bar is already laid out at this point;
+        // The drag callback is installed once the app bar has been laid out and its behavior resolved;
         // canDrag returning true lets the user drag the app bar directly in every state.
-        if (ViewCompat.isLaidOut(findViewById<AppBarLayout>(R.id._device_app_bar))) {
+        findViewById<AppBarLayout>(R.id._device_app_bar).post {
             with((findViewById<AppBarLayout>(R.id._device_app_bar).layoutParams as? CoordinatorLayout.LayoutParams)?.behavior) {
                 val behavior = this
                 if (behavior is AppBarLayout.Behavior) {
@@ -316,9 +316,12 @@ class AutoBuyGuideCoverAndFeeActivity : BaseActivity<GuideModel>() {
                     findViewById<CommonLoadingView>(R.id._loading_view).showLoading()
                 }
                 Status.SUCCESS -> {
-                    // A null or empty list returns early, leaving the loading card and list
-                    // visibility as they were.
+                    // A null or empty list shows the error state with a retry and returns early,
+                    // leaving the loading card and list visibility as they were.
                     if (it.data.isNullOrEmptyList()) {
+                        findViewById<CommonLoadingView>(R.id._loading_view).showError {
+                            requestStatus()
+                        }
                         return@observe
                     }
                     findViewById<CommonLoadingView>(R.id._loading_view)
