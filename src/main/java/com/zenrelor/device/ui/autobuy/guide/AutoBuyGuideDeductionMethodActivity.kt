@@ -132,9 +132,9 @@ class AutoBuyGuideDeductionMethodActivity : BaseActivity<BaseViewModel>() {
                 that._device_scroll_content.bringToFront()
             }
         })
-        // The drag callback is only installed if the app bar is already laid out when this runs.
+        // The drag callback is installed after the app bar has been laid out.
         // Returning true lets the user drag the app bar itself.
-        if (ViewCompat.isLaidOut(_device_app_bar)) {
+        _device_app_bar.post {
             // 拖拽回弹
             val params: CoordinatorLayout.LayoutParams? = _device_app_bar.layoutParams as? CoordinatorLayout.LayoutParams
             val behavior = params?.behavior
