@@ -56,6 +56,7 @@ class AutoBuyGuideOpenGuideActivity : BaseActivity<GuideModel>() {
      * uses it to close the dialog or show success.
      */
     private var appraiseDialog: AutoBuyAppraiseDialog? = null
+    private var errorDialog: AppAlertDialog? = null
 
     @JvmField
     @Autowired(name = "autoServiceBean")
@@ -260,6 +261,7 @@ class AutoBuyGuideOpenGuideActivity : BaseActivity<GuideModel>() {
                             .create()
                     dialog.setCanceledOnTouchOutside(true)
                     dialog.show()
+                    errorDialog = dialog
                     // Closes the alert after four seconds unless it is already gone; onDestroy
                     // cancels this if the activity ends first.
                     handler.postDelayed({ dismissIfShowing(dialog) }, 4000L)
@@ -417,6 +419,8 @@ class AutoBuyGuideOpenGuideActivity : BaseActivity<GuideModel>() {
         // Drops pending dialog shows and alert dismissals so none of them run against a destroyed
         // activity.
         handler.removeCallbacksAndMessages(null)
+        if (appraiseDialog?.isShowing == true) appraiseDialog?.dismiss()
+        errorDialog?.let { dismissIfShowing(it) }
         super.onDestroy()
     }
 
