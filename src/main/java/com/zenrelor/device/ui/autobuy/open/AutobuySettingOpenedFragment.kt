@@ -346,6 +346,8 @@ class AutobuySettingOpenedFragment : BaseFragment<AutobuySettingOpenedViewModel>
     }
 
     override fun onDestroyView() {
+        unsubscribeDialog?.run { if (isShowing) dismiss() }
+        unsubscribeDialog = null
         super.onDestroyView()
     }
 
