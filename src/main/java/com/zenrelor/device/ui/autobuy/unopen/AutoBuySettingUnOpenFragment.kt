@@ -337,10 +337,11 @@ class AutoBuySettingUnOpenFragment : BaseFragment<AutoBuySettingUnOpenViewModel>
     private fun onRenewalClick(dialog: AppAlertDialog) {
         trackEvent("自动订购_开通失败_立即续期_点击")
         dialog.dismiss()
+        val iccid = mogo?.iccid ?: return
         // 打开续期页面
         navigateToService<MogosRenewalProvider>("/store/mogos/renewal")?.showRenewalDialog(
             activity = requireActivity().supportFragmentManager,
-            iccid = mogo!!.iccid!!,
+            iccid = iccid,
             expireTime = mogo!!.exp_time,
             status = mogo!!.status
         )
