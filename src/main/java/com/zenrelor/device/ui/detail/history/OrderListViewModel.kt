@@ -226,7 +226,6 @@ class OrderListViewModel : BaseViewModel() {
             hotRecommend.postValue(Pair(isRefresh, Resource.loading()))
         }
         builder.onSuccess {
-            page += 1
             hotRecommend.postValue(Pair(isRefresh, Resource.loading()))
             hotRecommend.postValue(Pair(isRefresh, Resource.success(it)))
         }
