@@ -119,6 +119,7 @@ class PackageUseHistoryFragment : BaseFragment<OrderListViewModel>() {
         if (isUpFetch) {
             adapter?.setNewData(result?.list)
             if (result?.hasMoreData() == true) {
+                refreshLayout.setEnableLoadMore(true)
                 refreshLayout.setEnableAutoLoadMore(true)
             } else {
                 // A first page with no more data turns load-more off for this layout.
@@ -243,8 +244,9 @@ class PackageUseHistoryFragment : BaseFragment<OrderListViewModel>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUnUsedListRefreshEvent(event: OrderCancelEvent) {
-        // Only events whose method is 1 or 2 trigger a reload; all others are ignored.
-        if (event.method == 1 || event.method == 2) {
+        // Only events whose method is 1 or 2 trigger a reload, and only while the unused list is
+        // shown; all others are ignored.
+        if ((event.method == 1 || event.method == 2) && unUseAdapter != null) {
             // reload the unused orders from the first page
             viewModel.fetchUnusedOrders(
                 true,
