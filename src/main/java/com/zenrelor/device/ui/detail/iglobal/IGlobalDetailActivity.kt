@@ -244,10 +244,10 @@ class IGlobalDetailActivity : BaseActivity<IGlobalDetailModel>() {
     }
 
     private fun buildCallText(it: IGlobalUsingBean): SpannableStringBuilder {
-        val callOut = it.callOut!!
+        val callOut = it.callOut
         // The format receives the remaining amount first and the initial amount second. If the
         // text reads "30/100", the span covers indices 0 to 2, which is "30".
-        val text = R.string.profile_device_time_format.getString(callOut.remaining.toString(), callOut.initial.toString())
+        val text = R.string.profile_device_time_format.getString((callOut?.remaining ?: 0).toString(), (callOut?.initial ?: 0).toString())
         val builder = SpannableStringBuilder(text)
         // colour the remaining amount, the part before the slash
         builder.setSpan(ForegroundColorSpan(R.color.blue_300.getColor()), 0, text.indexOf("/"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
