@@ -2,7 +2,7 @@
  * Loads the iGlobal detail data by running two HTTP requests, the in-use package and a short order
  * list, and publishes the combined pair to liveData as a loading, success or error Resource.
  * Observable.zip waits for one value from each request and pairs them, and any error in either
- * request is turned into a pair of nulls. CallBackObserver drives a SimpleApiCallback, which
+ * request is logged and passed on. CallBackObserver drives a SimpleApiCallback, which
  * forwards each lifecycle event to the matching CallbackBuilder action, so the builder's handlers
  * are what update liveData. The subscription is registered with addDisposable.
  */
@@ -71,11 +71,10 @@ class IGlobalDetailModel : BaseViewModel() {
             { usingBean, usedBean ->
                 usingBean to usedBean
             }
-        ).onErrorReturn { throwable ->
+        ).doOnError { throwable ->
             throwable.printStackTrace()
-            // Any error from either request ends here, so the stream emits (null, null) as a
-            // normal value rather than terminating with an error.
-            null to null
+            // Any error from either request is logged here and then passed on, so the stream
+            // terminates with the error.
         }
         val context = AppHolder.context
         val builder = CallbackBuilder<Pair<IGlobalUsingBean?, IGlobalUsedBean?>>()
