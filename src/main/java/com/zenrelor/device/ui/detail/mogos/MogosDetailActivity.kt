@@ -71,7 +71,7 @@ class MogosDetailActivity : BaseActivity<BaseViewModel>(), ColorCallback {
     private var detailFragment: MogosDetailFragment? = null
 
     private fun loadMogoInfo() {
-        val params = HttpParams("method", "2").apply { put("device_number", iccid) }
+        val params = HttpParams("method", "2").apply { put("device_number", iccid ?: cardContent?.iccid) }
         val model = viewModel
         val builder = CallbackBuilder<DeviceListBean.Mogo>()
         // A successful response with no body gives no card to show, so it is handled like an error
