@@ -159,9 +159,8 @@ class MogosDetailFragment : BaseFragment<MogosDetailViewModel>() {
     private fun observeFluxRefresh() {
         // The iccid is captured once here and reused by every later emission.
         val iccid = mogo?.iccid!!
-        // The owner is the hosting activity, not viewLifecycleOwner, so this observer follows the
-        // activity's lifecycle.
-        viewModel.residual.observe(requireActivity()) { resource ->
+        // Bound to the view lifecycle, so the observer is dropped when the view is destroyed.
+        viewModel.residual.observe(viewLifecycleOwner) { resource ->
             handleFluxRefresh(iccid, resource)
         }
     }
