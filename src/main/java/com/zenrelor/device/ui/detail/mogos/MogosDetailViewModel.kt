@@ -151,7 +151,7 @@ class MogosDetailViewModel : BaseViewModel() {
     }
 
     /**
-     * Requests the package in use; errors are logged and turned into a null result.
+     * Requests the package in use; errors are logged and passed on to the subscriber.
      */
     fun requestUsingDetail(iccid: String): Observable<MogosPackageBean> {
         // Uses the same params as loadUsingDetail but returns the stream instead of subscribing,
@@ -161,9 +161,8 @@ class MogosDetailViewModel : BaseViewModel() {
         httpParams.put("iso_code", isoCode)
         return IFreeHttp.get("/v3/mogos/using-package").params(httpParams)
             .execute<MogosPackageBean>(object : TypeToken<MogosPackageBean>() {}.type)
-            .onErrorReturn {
+            .doOnError {
                 Logger.e(it)
-                null
             }
     }
 
@@ -220,12 +219,12 @@ class MogosDetailViewModel : BaseViewModel() {
             pageSize = 3
         )
         // zip emits once both requests have succeeded and pairs the package with the page. If
-        // either fails, onErrorReturn logs through onComposeError and emits null to null, so the
-        // observer receives a success with both halves null rather than a failure.
+        // either fails, doOnError logs through onComposeError and the error reaches the
+        // observer, so the failure handler runs.
         val zipPairToSingle = Observable.zip(singleUsingDetail, singleList) { u, list ->
             zipPair(u, list)
         }
-            .onErrorReturn {
+            .doOnError {
                 onComposeError(it)
             }
         val context = AppHolder.context
@@ -287,8 +286,8 @@ class MogosDetailViewModel : BaseViewModel() {
     ): kotlin.Pair<MogosPackageBean?, PagerList<MogosOrderListBean>?> = kotlin.Pair(u, list)
 
     private fun onComposeError(it: Throwable): kotlin.Pair<MogosPackageBean?, PagerList<MogosOrderListBean>?> {
-        // Logs the throwable and returns null for both halves; the zip's onErrorReturn emits this
-        // pair in place of the error.
+        // Logs the throwable and returns null for both halves; the zip's doOnError only uses it
+        // for logging and the error is still delivered.
         Logger.e(it, "数据出错")
         return null to null
     }
