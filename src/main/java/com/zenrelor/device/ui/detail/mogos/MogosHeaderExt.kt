@@ -70,9 +70,9 @@ class MogosHeaderExt(
 ) {
     /**
      * Cached roots of the inflated header variants. The first inflation of any variant runs
-     * clearViews, which empties the container and nulls the normal, unable and both auto-order
-     * roots, so a non-null value among those four means that variant is the one currently
-     * attached.
+     * clearViews, which empties the container and nulls the normal, unable, expired and both
+     * auto-order roots, so a non-null value among those five means that variant is the one
+     * currently attached.
      */
     private var normalLayout: ViewGroup? = null
     private var unableLayout: ViewGroup? = null
@@ -800,13 +800,14 @@ class MogosHeaderExt(
     }
 
     /**
-     * Empties the header container and drops the normal, unable and auto-order roots, so the next
-     * bind of any of those variants inflates it again.
+     * Empties the header container and drops the normal, unable, expired and auto-order roots, so
+     * the next bind of any of those variants inflates it again.
      */
     private fun clearViews() {
         mLayoutContainer.removeAllViews()
         normalLayout = null
         unableLayout = null
+        expiredLayout = null
         visaNormalLayout = null
         visaUnableLayout = null
     }
@@ -1004,13 +1005,13 @@ class MogosHeaderExt(
                 loadingFlux?.showLoading()
                 return
             } else if (status == Status.ERROR) {
-                // In this branch e_using_not retries through the loading view with refreshAction,
-                // and every other error switches to the unusable Mogo layout.
+                // As in the normal branch, e_using_not switches to the unusable Mogo layout, and
+                // every other error retries through the loading view with refreshAction.
                 if (result?.code == "e_using_not") {
-                    loadingFlux?.showErrorView(refreshAction)
-                } else {
                     loadingFlux?.hideWithAnimation()
                     addLayoutMogoUnable()
+                } else {
+                    loadingFlux?.showErrorView(refreshAction)
                 }
                 return
             } else {
