@@ -132,8 +132,7 @@ class MogoS1DetailFragment : BaseFragment<Mogos1DetailViewModel>() {
             }
         }
 
-        // All observers use viewLifecycleOwner except observeFluxRefresh, which is tied to the
-        // activity.
+        // All observers use viewLifecycleOwner.
         observeLoadState()
         setupHotRecommend()
         setupUnUsedOrderList()
@@ -450,9 +449,8 @@ class MogoS1DetailFragment : BaseFragment<Mogos1DetailViewModel>() {
 
     private fun observeFluxRefresh() {
         val imei = cardContent?.imei!!
-        // Observed with the activity as lifecycle owner rather than viewLifecycleOwner, so the
-        // observer is tied to the activity's lifecycle.
-        viewModel.residual.observe(requireActivity()) { response ->
+        // Observed with viewLifecycleOwner, so the observer is tied to the view's lifecycle.
+        viewModel.residual.observe(viewLifecycleOwner) { response ->
             if (response == null) {
                 return@observe
             }
