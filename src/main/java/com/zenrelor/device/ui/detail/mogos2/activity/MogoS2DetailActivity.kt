@@ -600,12 +600,14 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
     }
 
     /**
-     * The fragment receives the activity's current wifiSsid/wifiPwd, while the event's values are
+     * The event's values are stored in wifiSsid/wifiPwd and passed to the fragment, and also
      * written into the current mogos2Live data object in place.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateMogos2Info(event: MogoS2WifiSettingUpdateEvent) {
         // 更新 wifi 名称 和 密码信息
+        wifiSsid = event.wifiName
+        wifiPwd = event.wifiPwd
         mainFragment?.setWifiSsid(wifiSsid)
         mainFragment?.setWifiPwd(wifiPwd)
         // No new value is set on the LiveData, so observers are not called for this change.
