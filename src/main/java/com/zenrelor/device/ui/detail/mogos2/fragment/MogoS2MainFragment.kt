@@ -415,7 +415,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
         if (state == WifiActionState.Connected) {
             wifiConnectSuccess = true
             deviceViewModelHolder?.setConnected(true)
-            showTopSuccessAlert(requireActivity(), R.string.homepage_scanning_wifi_connect_success.getString())
+            activity?.let { showTopSuccessAlert(it, R.string.homepage_scanning_wifi_connect_success.getString()) }
         } else {
             deviceViewModelHolder?.setConnected(false)
             ClipboardUtils.copyToClipboard(activity, wifiPassword ?: "")
@@ -423,11 +423,11 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
             // Connected and Timeout only toast.
             when (state) {
                 WifiActionState.AuthFailed -> {
-                    requireView()._ly_tip_connect.visibility = View.VISIBLE
+                    view?._ly_tip_connect?.visibility = View.VISIBLE
                     AppHolder.context.showToast(R.string.homepage_scanning_wifi_failed_psw_error)
                 }
                 WifiActionState.NotFound -> {
-                    requireView()._ly_tip_connect.visibility = View.VISIBLE
+                    view?._ly_tip_connect?.visibility = View.VISIBLE
                     AppHolder.context.showToast(R.string.homepage_scanning_wifi_failed_not_found.getString() + ": " + wifiName + " ")
                 }
                 WifiActionState.AlreadyConnected -> {
@@ -437,7 +437,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                     AppHolder.context.showToast(R.string.homepage_scanning_wifi_time_out)
                 }
                 else -> {
-                    requireView()._ly_tip_connect.visibility = View.VISIBLE
+                    view?._ly_tip_connect?.visibility = View.VISIBLE
                     AppHolder.context.showToast(R.string.homepage_scanning_wifi_failed_turn_off)
                 }
             }
@@ -449,6 +449,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateMogos2Info(event: MogoS2WifiSettingUpdateEvent) {
+        if (view == null) return
         updateShareIcon()
     }
 
@@ -551,7 +552,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                 requireView()._loading_view.hideWithAnimation()
                 // Null total and used both become 0, so null data takes the used-up path. For
                 // example total 1024 and used 1024 also go here.
-                if ((it.data?.total ?: 0) == (it.data?.used ?: 0)) {
+                if ((it.data?.total ?: 0F) <= (it.data?.used ?: 0F)) {
                     //套餐用完了, 检查有没有叠加包
                     val region = it.data?.speed_list
                         ?.filter { it?.status == 3 || it?.status == 2 } //可用
@@ -585,6 +586,7 @@ class MogoS2MainFragment : BaseFragment<BaseViewModel>(), WifiActionCallback {
                 // showGuidePkgDetail hides that tip and the card would shift.
                 if (!it.data?.speed_list.isNullOrEmptyList()) {
                     if (!pkgGuideShown) {
+                        pkgGuideShown = true
                         if (requireView()._ly_tip_connect.visibility == View.VISIBLE) {
                             requireView()._sv_main.scrollBy(0, requireView()._ly_tip_connect.height)
                         }
