@@ -125,6 +125,9 @@ class MogoS2PkgDetailFragment : BaseFragment<MogoS2PkgDetailViewModel>() {
             val b = binding ?: return@observe
             if (resource.status == Status.SUCCESS) {
                 residual = resource.data
+                usingOrder?.let { order ->
+                    b.TvBuyAddSpeed.clickWithTrigger(block = MogoS2PkgDetailResidualClickHandler(order, this, residual))
+                }
                 showResidual(b, resource.data)
                 residualRefreshTime = (System.currentTimeMillis() / 1000).toInt()
                 b.TvLastRefreshTime.text = TimeUtils.formatTime(residualRefreshTime)
