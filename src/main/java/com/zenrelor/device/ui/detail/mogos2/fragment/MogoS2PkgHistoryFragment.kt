@@ -538,21 +538,23 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
         viewModel.unusedListLiveData.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
-                    // After the page is merged, View History and View More are shown again if
-                    // their flags are set; they are never hidden here. The sort label is reset on
-                    // every successful page.
+                    // After the page is merged and outside sort mode, View History and View More
+                    // are shown again if their flags are set; they are never hidden here. The sort
+                    // label is reset on every successful page outside sort mode.
                     val pager = resource.data as PagerList<MogoS2OrderBean>?
                     updateUnusedList(pager)
-                    if (historyVisible) {
-                        requireView().findViewById<CardView>(R.id._cv_view_history).visibility =
-                            View.VISIBLE
+                    if (unusedAdapter?.sortable != true) {
+                        if (historyVisible) {
+                            requireView().findViewById<CardView>(R.id._cv_view_history).visibility =
+                                View.VISIBLE
+                        }
+                        if (viewMoreVisible) {
+                            requireView().findViewById<FrameLayout>(R.id._ly_view_more_unused).visibility =
+                                View.VISIBLE
+                        }
+                        requireView().findViewById<TextView>(R.id._tv_sort)
+                            .text = R.string.device_mogo_s2_pkg_history_sort_list.getString()
                     }
-                    if (viewMoreVisible) {
-                        requireView().findViewById<FrameLayout>(R.id._ly_view_more_unused).visibility =
-                            View.VISIBLE
-                    }
-                    requireView().findViewById<TextView>(R.id._tv_sort)
-                        .text = R.string.device_mogo_s2_pkg_history_sort_list.getString()
                 }
                 Status.ERROR -> requireContext().showToast(resource.message)
                 else -> {}
@@ -571,9 +573,20 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
         // later page appends, and sort mode stays as it was.
         if (result != null && result.page == 1) {
             // 第一页：替换全部数据，重置排序/折叠状态
+            val wasSorting = unusedAdapter?.sortable == true
             unusedAdapter?.setNewData(result.list ?: ArrayList())
             // 列表刷新后退出排序模式
             unusedAdapter?.sortable = false
+            if (wasSorting) {
+                requireView().findViewById<SmartRefreshLayout>(R.id._ly_refresh_unused)
+                    .setEnableLoadMore(false)
+                requireView().findViewById<CardView>(R.id._cv_view_history).visibility =
+                    if (historyVisible) View.VISIBLE else View.GONE
+                requireView().findViewById<FrameLayout>(R.id._ly_view_more_unused).visibility =
+                    if (viewMoreVisible) View.VISIBLE else View.GONE
+                requireView().findViewById<TextView>(R.id._tv_sort)
+                    .text = R.string.device_mogo_s2_pkg_history_sort_list.getString()
+            }
             // 刷新后自动收起
             unusedAdapter?.expand(false)
         } else {
