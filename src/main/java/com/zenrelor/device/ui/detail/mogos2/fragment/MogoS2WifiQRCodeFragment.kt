@@ -144,9 +144,9 @@ class MogoS2WifiQRCodeFragment : BaseFragment<MogoS2WifiSettingViewModel>() {
                 requireView().findViewById<TextView>(R.id._tv_wifi_pwd).text =
                     s2Device?.wifi_key
 
-                // Reads as the label followed by station_num/wifi_max_access_num, e.g. "2/5".
+                // Reads as the label followed by free slots/wifi_max_access_num, e.g. "3/5".
                 requireView().findViewById<TextView>(R.id._tv_remain_connectable_count).text =
-                    "${R.string.device_mogo_s2_remain_connectable_count.getString()}: ${s2Device?.station_num}/${s2Device?.wifi_max_access_num}"
+                    "${R.string.device_mogo_s2_remain_connectable_count.getString()}: ${maxStaionNum - currentStationNum}/${s2Device?.wifi_max_access_num}"
 
             }
         } catch (e: Exception) {
