@@ -450,7 +450,7 @@ class WifiSettingFragment :
             deviceInfo?.imei ?: "",
             ssid,
             pwd,
-            deviceInfo?.wifi_max_access_num.toString()
+            deviceInfo?.wifi_max_access_num?.toString() ?: ""
         )
     }
 
