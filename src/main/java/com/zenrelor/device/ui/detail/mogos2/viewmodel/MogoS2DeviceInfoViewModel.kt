@@ -270,7 +270,7 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
             onNext = {
                 if (it.m_netselect_status == "manual_selecting") {
                     if (null != manualSelectDisposable) {
-                        netSelectDisposable?.apply {
+                        manualSelectDisposable?.apply {
                             removeDisposable(this)
                         }
                     }
@@ -640,13 +640,13 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
 
     /**
      * A login is attempted only when the network is available and Wi-Fi is connected; otherwise
-     * the status is reset. Every path calls scheduleCheck with 0, so a fetch follows immediately,
-     * and retryDelay applies to ticks that fetchDeviceInfo schedules later. Example: result "1"
-     * sets retryDelay to 300 and posts noConnected, then fetches at once.
+     * the status is reset. A successful login calls scheduleCheck with 0, so a fetch follows
+     * immediately; every other path waits retryDelay. Example: result "1" sets retryDelay to 300
+     * and posts noConnected, then fetches after 300 seconds.
      */
     fun checkConnect(imei: String) {
         if (NetworkUtil.isNetworkAvailable(AppHolder.context) && NetworkUtil.isWifiConnected(AppHolder.context)) {
-            Mogos2HttpHelper.login(
+            addDisposable(Mogos2HttpHelper.login(
                 {
                     if (it?.result == "0") {
                         Logger.i("连接成功")
@@ -660,18 +660,18 @@ class MogoS2DeviceInfoViewModel : BaseViewModel() {
                         }
                         resetConnectStatus()
                     }
-                    scheduleCheck(0, imei)
+                    scheduleCheck(if (it?.result == "0") 0 else retryDelay, imei)
                 },
                 {
                     Logger.e(it)
                     resetConnectStatus()
-                    scheduleCheck(0, imei)
+                    scheduleCheck(retryDelay, imei)
                 }
-            )
+            ))
             return
         }
         resetConnectStatus()
-        scheduleCheck(0, imei)
+        scheduleCheck(retryDelay, imei)
     }
 
     /**
