@@ -63,7 +63,7 @@ class MogoS2PkgDetailViewModel(
                 residualLiveData.postValue(Resource.error(msg = it.message))
             }
         }
-        HttpRequests.get("/v3/mogos2/order-residual",httpParams,object : SimpleApiCallback<MogoS2ResidualBean?>(){
+        val disposable = HttpRequests.get("/v3/mogos2/order-residual",httpParams,object : SimpleApiCallback<MogoS2ResidualBean?>(){
             override fun onSuccess(result: MogoS2ResidualBean?) {
                 builder.onSuccessFunc(result)
             }
@@ -80,6 +80,7 @@ class MogoS2PkgDetailViewModel(
                 builder.onStartFunc()
             }
         })
+        addDisposable(disposable)
     }
 
     fun refresh(){
