@@ -105,12 +105,13 @@ class MogoS1InfoActivity : BaseActivity<BaseViewModel>() {
                 // device fails within about that time. Any exception, including a timeout, is
                 // logged and emitted as false.
                 try {
-                    val response = call.execute()
-                    // Only status 200 counts as reachable; every other code emits false.
-                    if (response.code == 200) {
-                        emitter.onNext(true)
-                    } else {
-                        emitter.onNext(false)
+                    call.execute().use { response ->
+                        // Only status 200 counts as reachable; every other code emits false.
+                        if (response.code == 200) {
+                            emitter.onNext(true)
+                        } else {
+                            emitter.onNext(false)
+                        }
                     }
                 } catch (e: Exception) {
                     Logger.e(e)
