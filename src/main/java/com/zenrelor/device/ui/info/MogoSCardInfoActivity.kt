@@ -155,6 +155,7 @@ class MogoSCardInfoActivity : BaseActivity<BaseViewModel>() {
             this.showToast(R.string.im_copy_text_success.getString())
         }
         _tv_card_code.text = cardContent?.iccid ?: ""
+        findViewById<TextView>(R.id._tv_card_remark).text = cardContent?.name ?: ""
         _tv_bind_time.text = TimeUtils.formatTime(cardContent?.bind_time, "yyyy/MM/dd")
         _tv_active_time.text = TimeUtils.formatTime(cardContent?.active_time, "yyyy/MM/dd")
         _tv_expire_time.text = TimeUtils.formatTime(cardContent?.exp_time, "yyyy/MM/dd")
