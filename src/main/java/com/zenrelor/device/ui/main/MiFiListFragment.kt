@@ -138,6 +138,8 @@ class MiFiListFragment : BaseFragment<BaseViewModel>() {
     // Mogos1 plus one Mogos2 gives a count of 2, which hides the bind entry.
     if(adapter?.itemCount ?: 0 >= 2) {
       _ly_bind_card.visibility = View.GONE
+    } else {
+      _ly_bind_card.visibility = View.VISIBLE
     }
   }
 
