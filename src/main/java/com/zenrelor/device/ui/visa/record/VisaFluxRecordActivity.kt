@@ -78,7 +78,7 @@ class VisaFluxRecordActivity : BaseActivity<VisaFluxRecordViewModel>() {
                     binding.StatView.setStatisticsItems(areas.map {
                         val color = try {
                             Color.parseColor(it.color)
-                        } catch (e: IllegalArgumentException) {
+                        } catch (e: RuntimeException) {
                             Color.LTGRAY
                         }
                         CircularStatisticsView.StatisticItem(color, (it.volume ?: 0L).toFloat())
