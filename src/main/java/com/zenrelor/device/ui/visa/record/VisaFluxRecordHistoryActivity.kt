@@ -79,6 +79,7 @@ class VisaFluxRecordHistoryActivity : BaseActivity<VisaFluxRecordViewModel>() {
                     if (refresh) {
                         adapter?.setNewData(data?.list)
                         if (data != null && data.hasMoreData()) {
+                            smartRefreshLayout.setEnableLoadMore(true)
                             smartRefreshLayout.setEnableAutoLoadMore(true)
                         } else {
                             // With no further pages, load-more is turned off so the footer stops
