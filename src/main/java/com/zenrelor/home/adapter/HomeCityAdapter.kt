@@ -30,6 +30,7 @@ class HomeCityAdapter(
      * Snapshot of the rows shown before the first setData call. restoreData empties it again.
      */
     private val backupItems = arrayListOf<HomeCityWithGroupBean>()
+    private var backupCountry: HomeCountryCityDataBean.CountryDataBean? = null
 
     fun getItems(): List<HomeCityWithGroupBean> {
         return adapterItems
@@ -44,6 +45,7 @@ class HomeCityAdapter(
         // list. If no rows were shown, nothing is saved and restoreData does nothing.
         if (backupItems.isEmpty()) {
             backupItems.addAll(adapterItems)
+            backupCountry = selectedCountry
         }
         setNewData(country, data)
     }
@@ -51,7 +53,7 @@ class HomeCityAdapter(
     fun restoreData() {
         if (backupItems.isEmpty()) return
         adapterItems.clear()
-        setNewData(selectedCountry, backupItems)
+        setNewData(backupCountry, backupItems)
         backupItems.clear()
     }
 
