@@ -135,7 +135,16 @@ class SelectExchangeRateDialog : BaseFullBottomSheetFragment(), PageStatsOwner b
      */
     fun requestLocationAgain() {
         // Also called from the retry button on the location-request error panel.
+        binding.homeSelectExchangeRateLocationLoading.isVisible = true
+        binding.homeSelectExchangeRateLocationErrorRequest.isVisible = false
         viewModel.loadCurrentLocation(requireContext())
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 0x71) {
+            requestLocation()
+        }
     }
 
     private fun requestLocation() {
