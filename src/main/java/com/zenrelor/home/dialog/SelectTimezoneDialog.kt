@@ -149,6 +149,7 @@ class SelectTimezoneDialog :
             if (location == null) {
                 binding.homeSelectTimezoneLocationErrorRequest.visibility = View.VISIBLE
             } else {
+                binding.homeSelectTimezoneLocationErrorRequest.visibility = View.GONE
                 binding.homeSelectTimezoneLocationInfo.visibility = View.VISIBLE
                 GlideImageRequest.of(binding.homeSelectTimezoneLocationLogo).forFragment(this)
                     .roundCorners(4f.dpToPx()).load(location.logo)
@@ -305,6 +306,14 @@ class SelectTimezoneDialog :
                 val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                 startActivityForResult(/* intent = */ intent, /* requestCode = */ 113)
             }.create().show()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 113) {
+            requestLocation()
+        }
     }
 
     /**
