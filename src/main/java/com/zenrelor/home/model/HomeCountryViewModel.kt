@@ -69,10 +69,10 @@ class HomeCountryViewModel : BaseViewModel() {
         if (text.isBlank()) return
         val searchList = mutableListOf<HomeCountryWithGroupBean>()
         _countryGroups.currentValue()?.forEach {
-            // A country is added once for each of its names that matches, so names ["China",
-            // "China Mainland"] searched with "china" add the same bean twice.
+            // A country is added once when any of its names matches, so names ["China",
+            // "China Mainland"] searched with "china" add the bean once.
             it.data.searchKeywords?.forEach { name ->
-                if (name?.contains(text, ignoreCase = true) == true) {
+                if (name?.contains(text, ignoreCase = true) == true && searchList.none { added -> added === it }) {
                     searchList.add(it)
                 }
             }
