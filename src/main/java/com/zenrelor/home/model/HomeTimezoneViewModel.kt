@@ -69,12 +69,10 @@ class HomeTimezoneViewModel : BaseViewModel() {
         val filteredList = mutableListOf<HomeTimezoneWithGroupBean>()
         _allTimezones.currentValue()?.let { allTimezones ->
             allTimezones.forEach { item ->
-                item.data.searchKeywords?.forEach {
-                    // An item is added once for each matching keyword, so with keywords "Tokyo"
-                    // and "Tokyo Time" the query "tokyo" adds it twice.
-                    if (it?.contains(query, ignoreCase = true) == true) {
-                        filteredList.add(item)
-                    }
+                // An item is added once when any of its keywords matches, so with keywords "Tokyo"
+                // and "Tokyo Time" the query "tokyo" adds it once.
+                if (item.data.searchKeywords?.any { it?.contains(query, ignoreCase = true) == true } == true) {
+                    filteredList.add(item)
                 }
             }
         }
