@@ -39,8 +39,9 @@ class IMHistoryAdapter(private val context: Context): BaseQuickAdapter<IMMessage
         // The name comes from the user cache by session id, even for team sessions.
         item?.sessionId?.let { helper.setText(R.id.tv_user_name, NimUserInfoCache.getInstance().getUserDisplayName(it)) }
         item?.let { helper.setText(R.id.tv_time, TimeUtils.formatTime(it.time, true)) }
-        // The content is trimmed before rendering; when it is null, the last-message view keeps
-        // whatever text it was last bound with.
+        // The content is trimmed before rendering; when it is null, the last-message view is
+        // left empty.
+        helper.setText(R.id.tv_last_msg, "")
         item?.content?.trim()?.let {
             InputReporter.applyText(
                 mContext,
