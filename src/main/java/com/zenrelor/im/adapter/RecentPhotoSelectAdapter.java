@@ -70,9 +70,11 @@ public class RecentPhotoSelectAdapter extends BaseQuickAdapter<String, BaseViewH
         TextView ratioView = helper.getView(R.id.tv_select);
         if (checkedMap.get(item)) {
             ratioView.setBackgroundResource(R.mipmap.im_ic_pic_selected);
+            ratioView.setText((selectedFiles.indexOf(file) + 1) + "");
             helper.getView(R.id.ln_select).setVisibility(View.VISIBLE);
         } else {
             ratioView.setBackgroundResource(R.mipmap.ic_common_checkbox_normal);
+            ratioView.setText("");
             helper.getView(R.id.ln_select).setVisibility(View.GONE);
         }
 
