@@ -79,7 +79,7 @@ class GifEmotionHttpHelper : RxAutoDisposable by RxAutoDisposableImpl() {
             }
 
             override fun onSuccess(result: ArrayList<GifEmotionBean>?) {
-                builder.onSuccessFunc(result as ArrayList<GifEmotionBean>)
+                builder.onSuccessFunc(result ?: ArrayList())
             }
 
             override fun onFailure(e: ApiException) {
