@@ -237,9 +237,9 @@ class AudioRecorderHelper(mContainer: SessionConfig) : IAudioRecordCallback {
 
     private val playRunnable = object : Runnable {
         override fun run() {
-            // Stops reposting only once playIndex passes the list size. With 3 samples, indices 0
-            // to 2 send stored values, index 3 throws and the catch sends 0, and index 4 returns.
-            if (playIndex > amplitudes.size) {
+            // Stops reposting once playIndex reaches the list size. With 3 samples, indices 0
+            // to 2 send stored values and index 3 returns.
+            if (playIndex >= amplitudes.size) {
                 return
             }
             handler.postDelayed(this, 40 * sampleInterval)
@@ -533,6 +533,7 @@ class AudioRecorderHelper(mContainer: SessionConfig) : IAudioRecordCallback {
      */
     override fun onRecordFail() {
         setState(STATE_CANCEL)
+        if (currentState == STATE_CANCEL && audioFile == null) currentState = stateIdle
         statusListener?.onRecordStop()
     }
 
@@ -619,9 +620,9 @@ class AudioRecorderHelper(mContainer: SessionConfig) : IAudioRecordCallback {
         private var trashBottom: Int = 0
         /**
          * These starting values come from screen size; ACTION_DOWN recomputes all of them except
-         * trashBottom, which is measured asynchronously.
+         * trashBottom and rangeY, which are set once trashBottom is measured asynchronously.
          */
-        private var thresholdX: Float = screenHeight - swipeThresholdDp.toFloat().dpToPxF()
+        private var thresholdX: Float = screenWidth - swipeThresholdDp.toFloat().dpToPxF()
         private var startX: Float = screenHeight / 2f
         private var baseY: Float =screenWidth-trashSizeDp.toFloat().dpToPx()/2f
         private var rangeX: Float = thresholdX - startX
@@ -642,23 +643,23 @@ class AudioRecorderHelper(mContainer: SessionConfig) : IAudioRecordCallback {
                     if (currentState == getStateIdle())
                         setState(STATE_RECORDING)
 
-                    // Puts the threshold halfway between the stop button and screenHeight: with
-                    // screenHeight 2000 and x 1600, it is 1800.
+                    // Puts the threshold halfway between the stop button and screenWidth: with
+                    // screenWidth 2000 and x 1600, it is 1800.
                     if (animViewStop.x != 0F) {
-                        thresholdX = screenHeight - (screenHeight - animViewStop.x) / 2
+                        thresholdX = screenWidth - (screenWidth - animViewStop.x) / 2
                     }
 
-                    // Measured after layout, so rangeY below uses the value trashBottom held
-                    // before this post runs.
+                    // Measured after layout; rangeY is computed once the measurement arrives.
                     trashView.post {
                         trashBottom = ViewUtils.getViewRect(trashView).bottom
+                        rangeY = baseY - trashBottom
                     }
 
                     recordTop = ViewUtils.getViewRect(viewRecordAudio).top
+                    slideRatio = 0f
                     startX = event.rawX
                     baseY = event.rawY
                     rangeX = thresholdX - startX
-                    rangeY = baseY - trashBottom
 
 
                 }
@@ -681,6 +682,9 @@ class AudioRecorderHelper(mContainer: SessionConfig) : IAudioRecordCallback {
                         setState(STATE_CANCEL)
                     }, 600)
 
+                }
+                MotionEvent.ACTION_CANCEL -> {
+                    setState(STATE_CANCEL)
                 }
                 MotionEvent.ACTION_MOVE -> {
                     when {
