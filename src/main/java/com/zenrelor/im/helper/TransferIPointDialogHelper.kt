@@ -147,7 +147,8 @@ object TransferIPointDialogHelper {
             }
 
             override fun onFailed(code: Int) {
-
+                Logger.i("消息发送失败: $code")
+                AppHolder.context.showToast(R.string.request_error)
             }
 
             override fun onException(exception: Throwable) {
