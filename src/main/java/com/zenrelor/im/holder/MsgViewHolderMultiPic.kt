@@ -132,8 +132,7 @@ class MsgViewHolderMultiPic(adapter: BaseMultiItemFetchLoadAdapter<*,*>) : BaseM
         // Marked non-recyclable on every bind, so this view keeps its own message while a transfer
         // may be running.
         holder?.setIsRecyclable(false)
-
-
+        mBindHolder = holder
     }
 
     /**
