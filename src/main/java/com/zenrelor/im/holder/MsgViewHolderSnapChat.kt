@@ -66,12 +66,13 @@ class MsgViewHolderSnapChat constructor(adapter: BaseMultiItemFetchLoadAdapter<*
     private fun delayDeleteSnapChat() {
         // Posting runs the deletion later on the UI thread rather than inside the refresh that
         // triggered it. If thumbnail is null, nothing is scheduled.
+        val target = message
         thumbnail?.post {
-            msgAdapter.removeMessage(message, true)
-            NIMClient.getService(MsgService::class.java).deleteChattingHistory(message)
+            msgAdapter.removeMessage(target, true)
+            NIMClient.getService(MsgService::class.java).deleteChattingHistory(target)
             // Both the full image and its thumbnail file are removed.
-            FileUtils3.deleteFile((message.attachment as SnapChatAttachment).path)
-            FileUtils3.deleteFile((message.attachment as SnapChatAttachment).thumbPath)
+            FileUtils3.deleteFile((target.attachment as SnapChatAttachment).path)
+            FileUtils3.deleteFile((target.attachment as SnapChatAttachment).thumbPath)
         }
     }
 }
