@@ -112,13 +112,17 @@ class MsgViewHolderText constructor(adapter: BaseMultiItemFetchLoadAdapter<*, *>
             // as? yields null when the stored value is not a String, and that null is treated like
             // an empty value.
             val translate = message.localExtension["translate"] as? String
-            // For an empty or missing value, the TextView keeps whatever text it already had.
+            // For an empty or missing value, the TextView is cleared.
             if (!TextUtils.isEmpty(translate)) {
                 mTvTranslate!!.text = translate
+            } else {
+                mTvTranslate!!.text = ""
             }
             val sourceLanguage = message.localExtension["translateSource"] as? String
             if (!TextUtils.isEmpty(sourceLanguage)) {
                 mTvTranslateSource!!.text = sourceLanguage
+            } else {
+                mTvTranslateSource!!.text = ""
             }
         } else {
             mDivider!!.visibility = View.GONE
