@@ -102,8 +102,15 @@ class MsgViewHolderOfficeMulti(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
                     }
                 }
         } else {
-            // Clears the nested list so a recycled holder does not keep the previous message's
-            // entries.
+            // Clears the main card and the nested list so a recycled holder does not keep the
+            // previous message's entries.
+            GlideImageRequest.of(mIvLogo).forContext(context)
+                .placeholder(R.mipmap.bg_image_load_default)
+                .load("")
+                .execute()
+            mTvTitle.text = ""
+            mTvContent.text = ""
+            mContentView.setOnClickListener(null)
             mSubMsgAdapter.setNewData(null)
         }
 
