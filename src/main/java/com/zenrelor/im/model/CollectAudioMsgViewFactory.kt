@@ -110,9 +110,10 @@ class CollectAudioMsgViewFactory {
         recordingView?.currentProgress = currentProgress
 
         // Only the message the player currently holds gets playListener attached again. Otherwise
-        // the player's listener is cleared and the button is shown as not playing.
+        // the player's listener is cleared when it is this view's own, and the button is shown as
+        // not playing.
         if (!isCurrentMessagePlaying()) {
-            if (player?.playListener != null) {
+            if (player?.playListener === playListener) {
                 player?.playListener = null
             }
             audioController?.isSelected = false
