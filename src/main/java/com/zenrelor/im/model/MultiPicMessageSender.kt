@@ -114,9 +114,9 @@ class MultiPicMessageSender : RxAutoDisposable{
 
         val content =
                 if (isFlash) {
-                    R.string.i_im_msg_type_multi_pic.getString()
-                } else {
                     R.string.i_im_msg_type_multi_pic_snap.getString()
+                } else {
+                    R.string.i_im_msg_type_multi_pic.getString()
                 }
 
         val imMessage = MessageBuilder.createCustomMessage(container.sessionId, container.sessionType, content, attachment, customMessageConfig)
@@ -205,6 +205,7 @@ class MultiPicMessageSender : RxAutoDisposable{
             onFinish?.invoke()
 
             FileUtils3.deleteFile(coverFile)
+            FileUtils3.deleteFile(zipFile)
 
             AppHolder.context.showToast(R.string.request_error)
 
@@ -221,6 +222,9 @@ class MultiPicMessageSender : RxAutoDisposable{
                     override fun onStart() {
                     }
                     override fun onSuccess(file: File) {
+                        if (file.absolutePath != coverFile?.absolutePath) {
+                            FileUtils3.deleteFile(coverFile)
+                        }
                         uploadCover(container, file, zipFile, isFlash, onFinish)
                     }
 
