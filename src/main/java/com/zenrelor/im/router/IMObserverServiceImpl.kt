@@ -74,8 +74,8 @@ class IMObserverServiceImpl : IMObserverService {
 
     override fun registerObservers(appContext: Context, register: Boolean) {
         if (NIMUtil.isMainProcess(appContext)) {
-            observeIncomingCall(true)
-            observeSystemMessages(true)
+            observeIncomingCall(register)
+            observeSystemMessages(register)
             observeReceiveMessage(register)
         }
     }
@@ -105,7 +105,7 @@ class IMObserverServiceImpl : IMObserverService {
                             EventBus.getDefault().post(FriendListChangeEvent())
                         } else if (attachObject.event == AddFriendNotify.Event.RECV_REJECT_ADD_FRIEND) {
                         } else if (attachObject.event == AddFriendNotify.Event.RECV_ADD_FRIEND_VERIFY_REQUEST) {
-                            val tip = R.string.i_notifition_request.getString(nickname!!)
+                            val tip = R.string.i_notifition_request.getString(nickname.orEmpty())
                             showFriendNotification(tip, 0, message)
                             querySystemMessages()
                         }
@@ -198,12 +198,6 @@ class IMObserverServiceImpl : IMObserverService {
                 Intent(AppHolder.context, FriendVerifyPassActivity::class.java).apply {
                     putExtra("account", message.fromAccount).putExtra("remark", message.content)
                         .putExtra("messageId", message.messageId)
-                }.also {
-                    navigateToActivity("/im/friend/verify") {
-                        withString("account", message.fromAccount)
-                            .withString("remark", message.content)
-                            .withLong("messageId", message.messageId)
-                    }
                 }
             }
             2 -> {
