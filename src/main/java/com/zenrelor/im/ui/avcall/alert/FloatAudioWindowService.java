@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Binder;
+import android.os.Build;
 import android.os.IBinder;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -49,6 +50,9 @@ public class FloatAudioWindowService extends Service {
         public void onReceive(Context context, Intent intent) {
             if (intent != null) {
                 String second = intent.getStringExtra("second");
+                if (second == null) {
+                    return;
+                }
                 if (second.startsWith("00:") && second.length() == 8) {
                     second = second.substring(3);
                 }
@@ -64,7 +68,11 @@ public class FloatAudioWindowService extends Service {
         if (registered) {
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.zenrelor.iapp.audio");
-            registerReceiver(timeReceiver, filter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(timeReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(timeReceiver, filter);
+            }
         } else {
             unregisterReceiver(timeReceiver);
         }
