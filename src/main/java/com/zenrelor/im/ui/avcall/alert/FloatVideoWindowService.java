@@ -51,6 +51,7 @@ public class FloatVideoWindowService extends Service {
     private LayoutInflater inflater;
     private AVChatSurfaceViewRenderer renderer;
     private String userId;
+    private Handler handler;
     /**
      * Time in milliseconds of the last tap that was accepted; onPreviewClick compares against it
      * to drop taps that arrive within one second.
@@ -191,7 +192,8 @@ public class FloatVideoWindowService extends Service {
         super.onCreate();
         // The three steps must run in this order, because initPreviewListeners looks up the
         // preview inside the floatView that showFloatWindow inflates.
-        new Handler().postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 showFloatWindow();
@@ -205,6 +207,7 @@ public class FloatVideoWindowService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         try {
             // windowManager is null until the delayed setup has run.
             if (null != windowManager) {
@@ -214,7 +217,9 @@ public class FloatVideoWindowService extends Service {
             Logger.e(e);
         }
         releaseRemoteRender();
-        registerVideoReceiver(false);
+        if (null != windowManager) {
+            registerVideoReceiver(false);
+        }
     }
 
     public void releaseRemoteRender() {
