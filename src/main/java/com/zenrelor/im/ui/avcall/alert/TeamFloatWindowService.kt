@@ -75,6 +75,16 @@ class TeamFloatWindowService : Service() {
         createdAt = System.currentTimeMillis()
     }
 
+    override fun onDestroy() {
+        setReceiverRegistered(false)
+        try {
+            windowManager?.removeView(floatView)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        super.onDestroy()
+    }
+
     private fun createWindow() {
         windowManager = applicationContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
 
@@ -159,16 +169,16 @@ class TeamFloatWindowService : Service() {
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     hasMoved = false
-                    // Raw coordinates are screen-based and drive the drag. The view-local ones
-                    // below are only used to measure the tap distance.
+                    // Raw coordinates are screen-based and drive the drag. The press point kept
+                    // below is only used to measure the tap distance.
                     downRawX = event.rawX.toInt()
                     downRawY = event.rawY.toInt()
-                    downX = event.x.toInt()
-                    downY = event.y.toInt()
+                    downX = event.rawX.toInt()
+                    downY = event.rawY.toInt()
                 }
                 MotionEvent.ACTION_UP -> {
-                    upX = event.x.toInt()
-                    upY = event.y.toInt()
+                    upX = event.rawX.toInt()
+                    upY = event.rawY.toInt()
                     // A shift of 10 dp or more on either axis counts as a drag, so returning true
                     // here consumes the release and no click is delivered.
                     if (abs(downX - upX) >= 10f.dpToPx() || abs(downY - upY) >= 10f.dpToPx()) {
