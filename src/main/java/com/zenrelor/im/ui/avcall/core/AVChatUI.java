@@ -144,6 +144,7 @@ public class AVChatUI implements AudioCallListener {
             @Override
             public void onSuccess(AVChatData data) {
                 chatData = data;
+                if (closed) AVChatManager.getInstance().hangUp2(data.getChatId(), null);
             }
 
             @Override
