@@ -340,6 +340,7 @@ public class VideoCallPanel {
     private void startVideoCallTimer() {
         // A zero delay makes the first tick run on the next loop pass. After that, the runnable
         // reposts itself every 1000 ms.
+        timerRunning = true;
         this.handler.postDelayed(chatTimeTicker, 0);
     }
 
@@ -357,9 +358,10 @@ public class VideoCallPanel {
             chatTimeText.setText(s);
 
             // Broadcasts every tick, carrying the formatted duration under "second" and the peer
-            // account under "id", for any receiver registered for this action.
+            // account under "id", for receivers in this app registered for this action.
             Intent intent = new Intent();
             intent.setAction("com.zenrelor.iapp.video");
+            intent.setPackage(context.getPackageName());
             intent.putExtra("second", s);
             intent.putExtra("id", avChatUI.getAccount());
             context.sendBroadcast(intent);
