@@ -567,8 +567,10 @@ class TeamAVChatActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Permis
             val m = seconds / 60
             val s = seconds % 60
             val chatTime = String.format(Locale.CHINA, "%02d:%02d", m, s)
-            runOnUiThread { tvChatTime.text = chatTime }
-            sendTimeBroadcast()
+            runOnUiThread {
+                tvChatTime.text = chatTime
+                sendTimeBroadcast()
+            }
         }
     }
 
@@ -1217,7 +1219,7 @@ class TeamAVChatActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Permis
                 val size = data.size
                 // Both `start` and `size` are taken before the invitees are appended. `size` then
                 // decides in `scheduleEnlarge` whether the first four cells shrink.
-                val start = accounts.size + 1
+                val start = data.size
                 // The picker must return a non-null intent with this extras key holding a string
                 // list. Otherwise the `!!` or the cast throws.
                 invitedAccounts = intent!!.extras!!.getSerializable("EXTRA_GROUP_INVITE_NEW_NEMBERS") as List<String>
