@@ -42,10 +42,11 @@ class TeamAVChatRepository : RxAutoDisposable by RxAutoDisposableImpl() {
             val dao = DBHelper.getInstance().appDatabase.getTeamAVChatMemberDao()
             val teamAvChatMemRel = IMTeamAVChatMemRel(teamId, roomId, accounts, audioMode)
             dao.saveMembersAVChatting(teamAvChatMemRel)
+            it.onComplete()
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe().autoDispose()
+            .subscribe({}, { it.printStackTrace() }).autoDispose()
         val info = IMTeamAVChatMemRel(teamId, roomId, accounts, audioMode)
         EventBus.getDefault().post(IMTeamAVChatMemberEvent(info))
     }
