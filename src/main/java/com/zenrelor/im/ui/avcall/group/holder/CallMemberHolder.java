@@ -55,6 +55,8 @@ public class CallMemberHolder extends AbstractCallHolder {
     protected void bindData(TeamAVChatItem item) {
         // Set first for every status. Statuses 0, 3 and 2 then overwrite this text below.
         nickNameText.setText(TeamInfoCache.getInstance().getTeamMemberName(item.teamId , item.account));
+        // Remember which member this avatar view is bound to, so a late remote result can be matched.
+        avatarImage.setTag(R.id.avatar_image, item.account);
         // The cache is queried twice, once for the null check and once to read the user info.
         if (NimUserInfoCache.getInstance().getUserInfo(item.account) != null) {
             NimUserInfo userInfo = NimUserInfoCache.getInstance().getUserInfo(item.account);
@@ -64,26 +66,36 @@ public class CallMemberHolder extends AbstractCallHolder {
                     .execute();
         } else {
             // not cached yet: fetch the user info and load the avatar once it arrives
+            final ImageView target = avatarImage;
+            final String account = item.account;
             NimUserInfoCache.getInstance().getUserInfoFromRemote(item.account, new RequestCallback<NimUserInfo>() {
-                // The callback reads the avatarImage field when it runs, not when the request was
-                // made. If the holder has been bound again by then, the avatar loads into the view
-                // stored at that later time.
+                // The callback uses the view captured when the request was made, and does nothing
+                // if that view has since been bound to another member.
                 @Override
                 public void onSuccess(NimUserInfo user) {
-                    GlideImageRequest.of(avatarImage).forView(avatarImage)
+                    if (!account.equals(target.getTag(R.id.avatar_image))) {
+                        return;
+                    }
+                    GlideImageRequest.of(target).forView(target)
                             .placeholder(R.mipmap.ic_default_avatar_boy)
                             .load(AvatarHelper.INSTANCE.getAvatarOrDefault(user))
                             .execute();
                 }
 
-                // Failures and exceptions are dropped, so the avatar view keeps whatever it showed
-                // before.
+                // Failures and exceptions show the default avatar if the view still belongs to
+                // this member.
                 @Override
                 public void onFailed(int code) {
+                    if (account.equals(target.getTag(R.id.avatar_image))) {
+                        target.setImageResource(R.mipmap.ic_default_avatar_boy);
+                    }
                 }
 
                 @Override
                 public void onException(Throwable exception) {
+                    if (account.equals(target.getTag(R.id.avatar_image))) {
+                        target.setImageResource(R.mipmap.ic_default_avatar_boy);
+                    }
                 }
             });
         }
