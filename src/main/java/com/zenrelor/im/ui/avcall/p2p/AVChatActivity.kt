@@ -224,7 +224,7 @@ class AVChatActivity : BaseActivity<BaseViewModel>(), AVChatUI.Listener, AVChatS
         // up an incoming call rather than rejecting it.
         isCallEstablished = true
         avChatUI.addUser(account)
-        avChatUI.setRemoteAccount(avChatUI.localAccount)
+        avChatUI.setRemoteAccount(account)
     }
 
     override fun onUserLeave(account: String, event: Int) {}
@@ -464,9 +464,9 @@ class AVChatActivity : BaseActivity<BaseViewModel>(), AVChatUI.Listener, AVChatS
     }
 
     /**
-     * Only a callType of 1 gets the video tag; every other value is tagged as voice.
+     * Only the video callType gets the video tag; every other value is tagged as voice.
      */
-    override fun getPageName() = if (callType == 1) "IM_私聊_视频" else "IM_私聊_语音"
+    override fun getPageName() = if (callType == AVChatType.VIDEO.value) "IM_私聊_视频" else "IM_私聊_语音"
 
     override fun onBackPressed() {
         // Back never finishes the activity; it minimizes according to whether AVChatUI reports a
@@ -615,7 +615,7 @@ class AVChatActivity : BaseActivity<BaseViewModel>(), AVChatUI.Listener, AVChatS
         // Teardown order: receiver, helper, RtcSessionManager and observers are switched off, and
         // pending handler posts are dropped before avChatUI is released, so no delayed lambda runs
         // against a released UI.
-        registerHomeKeyReceiver(false)
+        if (homeKeyReceiver != null) registerHomeKeyReceiver(false)
         updateCallState(false)
         RtcSessionManager.instance.setEnabled(false)
         observeCallEvents(false)
