@@ -682,9 +682,9 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
         val imMessage = event.imMessage
         val contactList = event.contactList
 
-        // Only the first target contact is compared, so a forward to several contacts shows here
-        // only when this chat comes first.
-        val forwardContactId = contactList?.get(0)
+        // Every target contact is compared, so a forward to several contacts shows here whenever
+        // this chat is among them.
+        val forwardContactId = contactList?.firstOrNull { it == contactId }
         //只处理转发到当前聊天的消息
         if (forwardContactId == null || forwardContactId != contactId || imMessage == null) {
             return
@@ -729,7 +729,7 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
     override fun sendMessage(msg: IMMessage, callback: ActionCallback?): Boolean {
         //若为私密聊，则添加secretChatId
         if (isSecretChat && secretChatId != null && secretChatId != 0L) {
-            return sendSecretMessage(msg, secretChatId!!)
+            return sendSecretMessage(msg, secretChatId!!, callback)
         }
         val future: InvocationFuture<Void> =
             NIMClient.getService(MsgService::class.java).sendMessage(msg, true)
@@ -760,6 +760,10 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
      * 私密聊发送消息
      */
     fun sendSecretMessage(msg: IMMessage, secretChatId: Long): Boolean {
+        return sendSecretMessage(msg, secretChatId, null)
+    }
+
+    private fun sendSecretMessage(msg: IMMessage, secretChatId: Long, callback: ActionCallback?): Boolean {
         // A new map replaces any remote extension the message already had, so secretChatId is its
         // only entry.
         val remoteExtension: MutableMap<String, Any> = HashMap()
@@ -767,7 +771,7 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
         msg.remoteExtension = remoteExtension
         val future: InvocationFuture<Void> =
             NIMClient.getService(MsgService::class.java).sendMessage(msg, true)
-        sendCallback(future, null)
+        sendCallback(future, callback)
         msgListDelegate.addMessage(msg)
         return true
     }
@@ -801,6 +805,7 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
 
             override fun onException(exception: Throwable) {
                 Logger.e(exception, "消息发送失败");
+                callback?.onFailed()
             }
         })
     }
