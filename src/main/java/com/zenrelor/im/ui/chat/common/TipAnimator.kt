@@ -57,7 +57,7 @@ class TipAnimator : RxAutoDisposable by RxAutoDisposableImpl() {
 
     @Suppress("MemberVisibilityCanPrivate")
     fun hide(tipView: TextView) {
-        val set = createHideAnimator(tipView)
+        val set = createHideAnimator(tipView).also { hideSet = it }
         set.start()
         set.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {
@@ -94,6 +94,7 @@ class TipAnimator : RxAutoDisposable by RxAutoDisposableImpl() {
     fun show(tipView: TextView, event: IMChattingActionResultEvent) {
         tipView.text = event.tip ?: ""
         showSet = createShowAnimator(tipView)
+        hideSet?.cancel()
         tipView.visibility = View.VISIBLE
         clearAllDisposable()
         showSet?.start()
