@@ -140,8 +140,13 @@ class IMOfficialHistoryMsgActivity : BaseActivity<IMOfficialHisotyViewModel>() {
                             viewModel.loadData(true,type)
                         }
                     }else{
-                        // After content has been shown once, failures only raise a toast and leave
-                        // the current list in place.
+                        // After content has been shown once, failures raise a toast, end the refresh
+                        // or load-more, and leave the current list in place.
+                        if(it.first){
+                            findViewById<SmartRefreshLayout>(R.id._refresh_layout).finishRefresh(false)
+                        }else{
+                            findViewById<SmartRefreshLayout>(R.id._refresh_layout).finishLoadMore(false)
+                        }
                         this.showToast(R.string.request_error)
                     }
                 }
