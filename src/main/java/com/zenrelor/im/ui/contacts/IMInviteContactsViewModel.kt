@@ -365,7 +365,7 @@ class IMInviteContactsViewModel : BaseViewModel() {
 
             val message = MessageBuilder.createCustomMessage(fromAccount, sessionTypeEnum,
                     R.string.i_im_msg_type_NameCard.getString(), nameCard, config)
-            NIMClient.getService(MsgService::class.java).sendMessage(message,true)
+            NIMClient.getService(MsgService::class.java).sendMessage(message,false)
             imMessages.add(message)
         }
         // The remark goes out as a separate text message after all the cards, and only when it is
