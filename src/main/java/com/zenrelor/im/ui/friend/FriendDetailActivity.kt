@@ -96,7 +96,7 @@ class FriendDetailActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Perm
      * Checked and requested together by checkAudioCall; every entry must be granted before a call
      * starts.
      */
-    private val audioPermissions = arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+    private val audioPermissions = arrayOf(Manifest.permission.RECORD_AUDIO)
 
     private val videoPermissions = arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
 
@@ -279,7 +279,7 @@ class FriendDetailActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Perm
 
                 val notification = CustomNotification().apply {
                     sessionType = SessionTypeEnum.P2P
-                    sessionId = AccountCache.getAccount()
+                    sessionId = account
                 }
                 val myName = NimUserInfoCache.getInstance().getUserDisplayName(AccountCache.getAccount())
                 val notificationText = R.string.i_notifition_request.getString(myName)
