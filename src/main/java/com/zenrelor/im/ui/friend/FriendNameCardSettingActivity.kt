@@ -24,6 +24,7 @@ import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.RequestCallbackWrapper
+import com.netease.nimlib.sdk.ResponseCode
 import com.netease.nimlib.sdk.friend.FriendService
 import com.netease.nimlib.sdk.friend.constant.FriendFieldEnum
 import kotlin.jvm.JvmField
@@ -93,6 +94,8 @@ class FriendNameCardSettingActivity : BaseActivity<BaseViewModel>() {
                         // Lets other screens that show this contact's name refresh it.
                         EventBus.getDefault().post(IMUserInfoChangeEvent(id))
                         inputDialog.dismiss()
+                        // Closes the screen once the alias has been saved.
+                        this@FriendNameCardSettingActivity.finish()
                     }
 
                     override fun onFailed(code: Int) {
@@ -105,8 +108,6 @@ class FriendNameCardSettingActivity : BaseActivity<BaseViewModel>() {
                         AppHolder.context.showToast(R.string.request_error)
                     }
                 })
-            // Runs as soon as the request is sent, without waiting for the callback.
-            this@FriendNameCardSettingActivity.finish()
         }
         // The dialog opens pre-filled with the name currently shown.
         inputDialog.setContent(_ifv_remark.getValue())
@@ -146,12 +147,12 @@ class FriendNameCardSettingActivity : BaseActivity<BaseViewModel>() {
             NIMClient.getService(FriendService::class.java)
                 .addToBlackList(id).setCallback(object : RequestCallbackWrapper<Void>() {
                     override fun onResult(code: Int, result: Void?, exception: Throwable?) {
-                        // Failure is judged only by a thrown exception. On failure the switch goes
+                        // Failure is a thrown exception or a non-success code. On failure the switch goes
                         // back to off, and the exception message, or a generic error text if it
                         // has none, is shown.
-                        if (exception != null) {
+                        if (exception != null || code != ResponseCode.RES_SUCCESS.toInt()) {
                             _sw_add_black_list.isChecked = false
-                            AppHolder.context.showToast(exception.message ?: R.string.request_error.getString())
+                            AppHolder.context.showToast(exception?.message ?: R.string.request_error.getString())
                             return
                         }
                         // On success the switch is set to the requested state and BlackListEvent
@@ -166,9 +167,9 @@ class FriendNameCardSettingActivity : BaseActivity<BaseViewModel>() {
                     override fun onResult(code: Int, result: Void?, exception: Throwable?) {
                         // This mirrors the add branch, except that on failure the switch returns
                         // to on.
-                        if (exception != null) {
+                        if (exception != null || code != ResponseCode.RES_SUCCESS.toInt()) {
                             _sw_add_black_list.isChecked = true
-                            AppHolder.context.showToast(exception.message ?: R.string.request_error.getString())
+                            AppHolder.context.showToast(exception?.message ?: R.string.request_error.getString())
                             return
                         }
                         _sw_add_black_list.isChecked = false
