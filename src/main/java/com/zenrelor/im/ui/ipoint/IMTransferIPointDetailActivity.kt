@@ -193,7 +193,7 @@ class IMTransferIPointDetailActivity : BaseActivity<IMTransferIPointDetailVM>() 
              findViewById<ImageView>(R.id._iv_receive_result).setImageResource(R.mipmap.ic_ipoint_receive_exp_time)
              findViewById<TextView>(R.id._tv_receive_time).apply {
                visibility = View.VISIBLE
-               text = R.string.im_chat_transfer_return_date.getString("")
+               text = R.string.im_chat_transfer_return_date.getString(TimeUtils.formatDateTime(expTime.toLong()))
             }
              findViewById<TextView>(R.id._tv_receive_tip).text = R.string.im_chat_transfer_returned.getString()
              findViewById<TextView>(R.id._tv_ipoint_back2u).apply {
@@ -214,8 +214,8 @@ class IMTransferIPointDetailActivity : BaseActivity<IMTransferIPointDetailVM>() 
     private fun isReceiver(): Boolean {
        // The user counts as receiver unless senderAccount is non-null and equals the current
        // account, so a null senderAccount also means receiver.
-       val attachment = transferMessage?.attachment as TransferIPointAttachment
-       return !(attachment.senderAccount != null && attachment.senderAccount == AccountCache.getAccount())
+       val attachment = transferMessage?.attachment as? TransferIPointAttachment
+       return !(attachment?.senderAccount != null && attachment.senderAccount == AccountCache.getAccount())
     }
 
     private fun buildExpiredText(): SpannableStringBuilder {
