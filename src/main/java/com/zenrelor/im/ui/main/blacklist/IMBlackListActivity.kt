@@ -106,6 +106,7 @@ class IMBlackListActivity : BaseActivity<BaseViewModel>() {
                             }
                         }
                     }
+                    userList = list
                     adapter?.setNewData(list)
                     findViewById<IndexBar>(R.id._letterSideBar).setmSourceDatas(list).postInvalidate()
                 }
@@ -161,6 +162,7 @@ class IMBlackListActivity : BaseActivity<BaseViewModel>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshBlackList(event: BlackListEvent) {
+        userList = null
         loadBlackList()
     }
 }
