@@ -613,11 +613,13 @@ class ShareAMapLocationActivity: BaseActivity<BaseViewModel>(), AMap.OnMyLocatio
             /**
              * 逆地理编码回调
              */
-            override fun onRegeocodeSearched(result: RegeocodeResult,
+            override fun onRegeocodeSearched(result: RegeocodeResult?,
                                              rCode: Int) {
-                // rCode is not checked. The formatted address goes straight into the info window
-                // label, and the avatar for account is loaded into myHeadView.
-                addressTextView!!.text = result.regeocodeAddress.formatAddress
+                // rCode is not checked, but a missing result or address leaves the label as it is.
+                // Otherwise the formatted address goes into the info window label, and the avatar
+                // for account is loaded into myHeadView.
+                val address = result?.regeocodeAddress ?: return
+                addressTextView!!.text = address.formatAddress
 
                 val userInfo = NimUserInfoCache.getInstance().getUserInfo(account)
                 GlideImageRequest.of(myHeadView).forContext(this@ShareAMapLocationActivity)
