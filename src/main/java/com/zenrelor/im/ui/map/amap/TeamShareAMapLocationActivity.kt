@@ -309,10 +309,12 @@ class TeamShareAMapLocationActivity : BaseActivity<BaseViewModel>(), AMap.OnMyLo
     private fun setupGeocodeSearch() {
         geocodeSearch = GeocodeSearch(this)
         geocodeSearch!!.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener{
-            // Writes the formatted address into the info window that the marker tap opened; the
-            // rCode result code is not checked.
-            override fun onRegeocodeSearched(result: RegeocodeResult, rCode: Int) {
-                addressView!!.text = result.regeocodeAddress.formatAddress
+            // Writes the formatted address into the info window that the marker tap opened, when
+            // the search succeeded and returned an address.
+            override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
+                if (rCode != 1000) return
+                val address = result?.regeocodeAddress ?: return
+                addressView!!.text = address.formatAddress
             }
 
             override fun onGeocodeSearched(geocodeResult: GeocodeResult, rCode: Int) {
@@ -507,10 +509,13 @@ class TeamShareAMapLocationActivity : BaseActivity<BaseViewModel>(), AMap.OnMyLo
         if (friendTrackMap.get(account) == null) {
             friendTrackMap.put(account,friendPoints!!)
         } else {
-            friendPoints = friendTrackMap.get(account)?.toMutableList()!!
+            friendPoints = friendTrackMap.get(account)!!
         }
         if (smoothMarker == null) {
             smoothMarker = SmoothMoveMarker(aMap)
+            val smoothMarker = this.smoothMarker
+            val friendPoints = this.friendPoints
+            val movePoints = this.movePoints
             //第一次定位时创建好友的Marker，之后点之间的移动不会执行这一步
             val userInfo = NimUserInfoCache.getInstance().getUserInfo(account)
             // With cached user info, the avatar is used when set and the default image otherwise;
@@ -531,7 +536,7 @@ class TeamShareAMapLocationActivity : BaseActivity<BaseViewModel>(), AMap.OnMyLo
                         val view : View = LayoutInflater.from(this).inflate(R.layout.location_friend_direction_view,null)
                         view.findViewById<ImageView>(R.id.iv_head).setImageBitmap(bitmap)
                         smoothMarker!!.setDescriptor(BitmapDescriptorFactory.fromView(view))
-                        friendMarkers[account] = smoothMarker!!
+                        friendMarkers.put(account, smoothMarker!!)?.destroy()
                         //第一次定位，只调用一次
                         "${account}第一次定位"
                         // The first point is added to movePoints twice so the smooth move has a
@@ -570,7 +575,7 @@ class TeamShareAMapLocationActivity : BaseActivity<BaseViewModel>(), AMap.OnMyLo
                         val view : View = LayoutInflater.from(this).inflate(R.layout.location_friend_direction_view,null)
                         view.findViewById<ImageView>(R.id.iv_head).setImageBitmap(bitmap)
                         smoothMarker!!.setDescriptor(BitmapDescriptorFactory.fromView(view))
-                        friendMarkers[account] = smoothMarker!!
+                        friendMarkers.put(account, smoothMarker!!)?.destroy()
                         //第一次定位，只调用一次
                         "${account}第一次定位"
                         friendPoints!!.add(latLng)
