@@ -141,7 +141,7 @@ class ShareLocationAMapFragment : Fragment(), AMap.OnMyLocationChangeListener {
     }
 
     /**
-     * Stops and destroys the marker but leaves the smoothMarker reference set; resetting firstMove
+     * Stops and destroys the marker and clears the smoothMarker reference; resetting firstMove
      * is what makes the next point build a fresh SmoothMoveMarker.
      */
     private fun clearSmoothMarker() {
@@ -149,6 +149,7 @@ class ShareLocationAMapFragment : Fragment(), AMap.OnMyLocationChangeListener {
             it.stopMove()
             it.destroy()
         }
+        smoothMarker = null
         firstMove = true
     }
 
@@ -205,7 +206,10 @@ class ShareLocationAMapFragment : Fragment(), AMap.OnMyLocationChangeListener {
     private fun setupGeocodeSearch() {
         geocodeSearch = GeocodeSearch(activity)
         geocodeSearch!!.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
-            override fun onRegeocodeSearched(result: RegeocodeResult, rCode: Int) {
+            override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
+                if (rCode != 1000 || result?.regeocodeAddress == null) {
+                    return
+                }
                 // Writes into the views that getInfoWindow inflated when the marker was tapped:
                 // the formatted address, then the friend's avatar loaded by Glide.
                 tvAddress!!.text = result.regeocodeAddress.formatAddress
@@ -292,7 +296,7 @@ class ShareLocationAMapFragment : Fragment(), AMap.OnMyLocationChangeListener {
                             return@execute
                         }
                         ivSmoothImage.setImageBitmap(resource)
-                        smoothMarker!!.setDescriptor(BitmapDescriptorFactory.fromView(smoothView))
+                        smoothMarker?.setDescriptor(BitmapDescriptorFactory.fromView(smoothView))
                     })
             val destination = dstLatLngs[0]
             // The pair's first element is an index into dstLatLngs. That index is overwritten with
@@ -334,7 +338,7 @@ class ShareLocationAMapFragment : Fragment(), AMap.OnMyLocationChangeListener {
                                 return@execute
                             }
                             ivSmoothImage.setImageBitmap(resource)
-                            smoothMarker!!.setDescriptor(BitmapDescriptorFactory.fromView(smoothView))
+                            smoothMarker?.setDescriptor(BitmapDescriptorFactory.fromView(smoothView))
                         })
             }
             //Point自动寻点
@@ -350,6 +354,8 @@ class ShareLocationAMapFragment : Fragment(), AMap.OnMyLocationChangeListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        mapView?.onDestroy()
+        mapView = null
     }
 
     /**
