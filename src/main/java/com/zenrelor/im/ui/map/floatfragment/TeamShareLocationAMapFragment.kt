@@ -103,8 +103,8 @@ class TeamShareLocationAMapFragment : Fragment(), AMap.OnMyLocationChangeListene
     private var firstLocationMap: Map<String, Boolean> = HashMap()
     /**
      * Per-account point history. For a new account the stored list is the same object the image
-     * callback later appends to. Later updates read a mutable copy, and points added to that copy
-     * are not written back here.
+     * callback later appends to. Later updates store a mutable copy here, and that copy receives
+     * the new points.
      */
     private val trailMap = HashMap<String, List<LatLng>>()
 
@@ -310,12 +310,16 @@ class TeamShareLocationAMapFragment : Fragment(), AMap.OnMyLocationChangeListene
             trailMap[account] = pointsForAccount!!
         } else {
             pointsForAccount = trailMap[account]?.toMutableList()
+            trailMap[account] = pointsForAccount!!
         }
         // The new-marker path stores the marker in markers only inside the image callback, after
         // its icon is ready.
         if (smoothMarker == null) {
             //未添加到集合中的好友需要新建marker 第一次加载需要等待头像加载完毕再添加进集合
             smoothMarker = SmoothMoveMarker(aMap)
+            val newMarker = smoothMarker!!
+            val newPoints = pointsForAccount!!
+            val newTrail = trailPoints!!
             // Fixed default avatar, kept unless the cached user info has a non-empty avatar.
             var imageUrl = "https://images.example/bg_head_default2.png"
             if (NimUserInfoCache.getInstance().getUserInfo(account) != null) {
@@ -338,6 +342,9 @@ class TeamShareLocationAMapFragment : Fragment(), AMap.OnMyLocationChangeListene
                                 .inflate(R.layout.location_friend_direction_view, null)
                         val head = view.findViewById<ImageView>(R.id.iv_head)
                         head.setImageBitmap(bitmap)
+                        smoothMarker = newMarker
+                        pointsForAccount = newPoints
+                        trailPoints = newTrail
                         smoothMarker!!.setDescriptor(BitmapDescriptorFactory.fromView(view))
                         markers[account] = smoothMarker!!
                         // Adding the same point twice gives a zero-length path, so the first move
@@ -385,6 +392,9 @@ class TeamShareLocationAMapFragment : Fragment(), AMap.OnMyLocationChangeListene
                                 .inflate(R.layout.location_friend_direction_view, null)
                         val head = view.findViewById<ImageView>(R.id.iv_head)
                         head.setImageBitmap(bitmap)
+                        smoothMarker = newMarker
+                        pointsForAccount = newPoints
+                        trailPoints = newTrail
                         smoothMarker!!.setDescriptor(BitmapDescriptorFactory.fromView(view))
                         markers[account] = smoothMarker!!
                         pointsForAccount!!.add(curLatlng)
@@ -551,10 +561,13 @@ class TeamShareLocationAMapFragment : Fragment(), AMap.OnMyLocationChangeListene
         // The geocoder is created with the host activity as its context.
         geocodeSearch = GeocodeSearch(activity)
         geocodeSearch!!.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
-            override fun onRegeocodeSearched(result: RegeocodeResult, rCode: Int) {
+            override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
                 // Writes the formatted address of the latest reverse-geocode result into the
                 // shared info window text.
-                addressText!!.text = result.regeocodeAddress.formatAddress
+                val address = result?.regeocodeAddress
+                if (rCode == 1000 && address != null) {
+                    addressText!!.text = address.formatAddress
+                }
             }
 
             override fun onGeocodeSearched(geocodeResult: GeocodeResult, rCode: Int) {
