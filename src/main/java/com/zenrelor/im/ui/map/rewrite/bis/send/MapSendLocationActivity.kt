@@ -165,6 +165,8 @@ class MapSendLocationActivity : BaseActivity<BaseViewModel>(), LocationCallback,
         // Compression starts only when saveBitmap reports success.
         if (b) {
             compressImage()
+        } else {
+            hideLoading()
         }
     }
 
@@ -286,7 +288,7 @@ class MapSendLocationActivity : BaseActivity<BaseViewModel>(), LocationCallback,
         run { val lat = latitude; val lng = longitude
             if (mapProvider is AmapPresenter) {
                 if (!mMapUtil.needsShift(lat, lng)) {
-                    // Replace the map provider with a fresh PlaceMapView; the new one gets no LatLng callback
+                    // Replace the map provider with a fresh PlaceMapView wired to the same callbacks
                     fly_map_container.removeAllViews()
                     mapProvider?.onDestroy()
                     mapProvider = PlaceMapView(this)
@@ -295,6 +297,7 @@ class MapSendLocationActivity : BaseActivity<BaseViewModel>(), LocationCallback,
                     mapProvider?.locationCallback = this
                     mapProvider?.placesCallback = this
                     mapProvider?.nearbyCallback = this
+                    mapProvider?.latLngCallback = this
                     return@run
                 }
             }
