@@ -80,6 +80,21 @@ class MapSendLocationDetailActivity : BaseActivity<BaseViewModel>() {
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (::mMap.isInitialized) mMap.onResume()
+    }
+
+    override fun onPause() {
+        if (::mMap.isInitialized) mMap.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        if (::mMap.isInitialized) mMap.onDestroy()
+        super.onDestroy()
+    }
+
     override fun initViewAndEvent() {
         setToolbar()
 
