@@ -36,7 +36,7 @@ object TransferIPointDialogHelper {
 
     private fun sendCustomMessage(message: IMMessage) {
         val sendMsgFuture = NIMClient.getService(MsgService::class.java)
-            .sendMessage(message, true)
+            .sendMessage(message, false)
         setSendCallback(sendMsgFuture)
     }
 

@@ -147,7 +147,7 @@ class TeamAVChatRepository : RxAutoDisposable by RxAutoDisposableImpl() {
                 })
             )
             message.remoteExtension = hashMap
-            NIMClient.getService(MsgService::class.java).sendMessage(message, true)
+            NIMClient.getService(MsgService::class.java).sendMessage(message, false)
             EventBus.getDefault().post(RefreshMsgEvent(message))
         }
     }

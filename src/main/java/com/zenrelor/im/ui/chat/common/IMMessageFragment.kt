@@ -732,7 +732,7 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
             return sendSecretMessage(msg, secretChatId!!, callback)
         }
         val future: InvocationFuture<Void> =
-            NIMClient.getService(MsgService::class.java).sendMessage(msg, true)
+            NIMClient.getService(MsgService::class.java).sendMessage(msg, false)
         // The callback is attached before the message is added, and the message shows in the list
         // at once, before the service reports a result.
         sendCallback(future, callback)
@@ -770,7 +770,7 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
         remoteExtension["secretChatId"] = secretChatId
         msg.remoteExtension = remoteExtension
         val future: InvocationFuture<Void> =
-            NIMClient.getService(MsgService::class.java).sendMessage(msg, true)
+            NIMClient.getService(MsgService::class.java).sendMessage(msg, false)
         sendCallback(future, callback)
         msgListDelegate.addMessage(msg)
         return true

@@ -84,7 +84,7 @@ class IMOfficialChattingViewModel : BaseViewModel() {
         }
         message.config = config
         message.status = MsgStatusEnum.success
-        NIMClient.getService(MsgService::class.java).sendMessage(message, true)
+        NIMClient.getService(MsgService::class.java).sendMessage(message, false)
     }
 
     fun triggerMsg() {
