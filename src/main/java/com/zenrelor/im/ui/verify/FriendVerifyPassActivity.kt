@@ -22,6 +22,7 @@ import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.RequestCallbackWrapper
+import com.netease.nimlib.sdk.ResponseCode
 import com.netease.nimlib.sdk.friend.FriendService
 import com.netease.nimlib.sdk.msg.SystemMessageService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
@@ -238,9 +239,9 @@ class FriendVerifyPassActivity : BaseActivity<BaseViewModel>() {
         val friendService = NIMClient.getService(FriendService::class.java)
         friendService.addToBlackList(activity.account).setCallback(object : RequestCallbackWrapper<Void>() {
             override fun onResult(code: Int, result: Void?, exception: Throwable?) {
-                if (exception != null) {
+                if (exception != null || code != ResponseCode.RES_SUCCESS.toInt()) {
                     activity.setBlacklistViewsVisible(true)
-                    activity.showToast(exception.message ?: R.string.request_error.getString())
+                    activity.showToast(exception?.message ?: R.string.request_error.getString())
                     return
                 } else {
                     activity.setBlacklistViewsVisible(false)

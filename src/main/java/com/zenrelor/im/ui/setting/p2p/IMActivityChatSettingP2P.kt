@@ -27,6 +27,7 @@ import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.RequestCallbackWrapper
+import com.netease.nimlib.sdk.ResponseCode
 import com.netease.nimlib.sdk.friend.FriendService
 import com.netease.nimlib.sdk.friend.constant.FriendFieldEnum
 import com.netease.nimlib.sdk.msg.MsgService
@@ -84,11 +85,11 @@ class IMActivityChatSettingP2P : BaseActivity<BaseViewModel>() {
         }
         request.setCallback(object : RequestCallbackWrapper<Void>() {
             override fun onResult(code: Int, result: Void?, exception: Throwable?) {
-                if (exception != null) {
+                if (exception != null || code != ResponseCode.RES_SUCCESS.toInt()) {
                     // Revert the switch when the request fails
                     this@IMActivityChatSettingP2P._sw_add_black_list.setChecked(!addToBlackList)
                     this@IMActivityChatSettingP2P.showToast(
-                        exception.message ?: R.string.request_error.getString())
+                        exception?.message ?: R.string.request_error.getString())
                     return
                 }
                 // On success the switch is set to the requested state, and BlackListEvent tells
