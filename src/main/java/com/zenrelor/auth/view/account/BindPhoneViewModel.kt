@@ -84,6 +84,7 @@ class BindPhoneViewModel : BaseViewModel() {
             timerDisposable = null
         }
         countdownFinished = false
+        LiveDataUtils.setValueSafely(resendEnabled, false)
         // With no initial delay and take(61), interval emits 0..60, which map turns into 60 down
         // to 0; completion follows the 0 tick about 60 seconds later.
         timerDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
@@ -97,8 +98,8 @@ class BindPhoneViewModel : BaseViewModel() {
 
     private fun onCountdownTick(l: Long) {
         LiveDataUtils.setValueSafely(countdownText, "$l s")
-        // Resend is enabled once when 10 seconds remain, the 51st tick; nothing in this class sets
-        // it back to false.
+        // Resend is enabled once when 10 seconds remain, the 51st tick; startCountdown sets it back
+        // to false.
         if (l == 10L && resendEnabled.currentValue() != null && !resendEnabled.currentValue()!!) {
             LiveDataUtils.setValueSafely(resendEnabled, true)
         }

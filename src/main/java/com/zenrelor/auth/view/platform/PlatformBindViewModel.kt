@@ -73,6 +73,7 @@ class PlatformBindViewModel : BaseViewModel() {
             disposable = null
         }
         canResend = false
+        termsVisibleLive.postAsync(false)
         disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
             .take(61)
             .map { it -> 60 - it }
