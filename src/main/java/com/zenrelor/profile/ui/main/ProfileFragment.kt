@@ -337,10 +337,9 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
             }
         })
 
-        // The drag callback is installed only if the app bar has already been laid out when this
-        // runs. The callback reads canDrag on every drag, so later login changes take effect
-        // without reinstalling it.
-        if (ViewCompat.isLaidOut(binding.profileAppBar)) {
+        // The drag callback is installed once the app bar has been laid out. The callback reads
+        // canDrag on every drag, so later login changes take effect without reinstalling it.
+        binding.profileAppBar.post {
             (binding.profileAppBar.layoutParams as? CoordinatorLayout.LayoutParams)?.apply {
                 val behavior = this.behavior
                 if (behavior is AppBarLayout.Behavior) {

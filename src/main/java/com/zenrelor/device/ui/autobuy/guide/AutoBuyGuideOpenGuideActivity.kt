@@ -280,9 +280,9 @@ class AutoBuyGuideOpenGuideActivity : BaseActivity<GuideModel>() {
         // Every collapse step calls onAppBarOffsetChanged, which fades the toolbar and reorders
         // the views.
         _device_app_bar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener(this::onAppBarOffsetChanged))
-        // The drag callback is only installed if the app bar is already laid out at this point;
+        // The drag callback is installed once the app bar has been laid out;
         // canDrag returning true lets the user drag the bar itself.
-        if (ViewCompat.isLaidOut(_device_app_bar)) {
+        _device_app_bar.post {
             val behavior = _device_app_bar.layoutParams.let { layoutParams ->
                 if (layoutParams is CoordinatorLayout.LayoutParams) layoutParams.behavior else null
             }
