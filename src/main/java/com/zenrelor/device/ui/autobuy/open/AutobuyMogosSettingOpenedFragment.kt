@@ -242,9 +242,11 @@ class AutobuyMogosSettingOpenedFragment :
     }
 
     /**
-     * Only calls the base class and adds no cleanup of its own.
+     * Dismisses an unsubscribe dialog still showing, so its window does not outlive the view.
      */
     override fun onDestroyView() {
+        unSubscribeDialog?.run { if (isShowing) dismiss() }
+        unSubscribeDialog = null
         super.onDestroyView()
     }
 

@@ -108,10 +108,11 @@ class AutobuySettingOpenedFragment : BaseFragment<AutobuySettingOpenedViewModel>
             requireView().findViewById<TextView>(R.id._tv_renewal_now).clickWithTrigger {
                 // The renewal provider is looked up by route path on each click. If nothing
                 // resolves, the dialog call is skipped.
+                val iccid = mogo?.iccid ?: return@clickWithTrigger
                 val mogoRenewalService = navigateToService<Any?>("/store/mogos/renewal") as MogosRenewalProvider?
                 mogoRenewalService?.showRenewalDialog(
                     requireActivity().supportFragmentManager,
-                    mogo!!.iccid!!,
+                    iccid,
                     mogo!!.exp_time,
                     mogo!!.status
                 )
