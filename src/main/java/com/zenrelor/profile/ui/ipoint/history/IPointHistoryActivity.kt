@@ -86,6 +86,7 @@ class IPointHistoryActivity : BaseActivity<BaseViewModel>() {
             if (isUpFetch) {
                 mAdapter.setNewData(result?.list)
                 if (result != null && result.hasMoreData()) {
+                    _refresh_view.setEnableLoadMore(true)
                     _refresh_view.setEnableAutoLoadMore(true)
                 } else {
                     _refresh_view.setEnableLoadMore(false)

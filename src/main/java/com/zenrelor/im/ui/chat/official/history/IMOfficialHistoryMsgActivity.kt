@@ -116,6 +116,7 @@ class IMOfficialHistoryMsgActivity : BaseActivity<IMOfficialHisotyViewModel>() {
                     if(it.first){
                         allMsgAdapter?.setOfficialData(list?.list)
                         if(list!=null&&list.hasMoreData()){
+                            findViewById<SmartRefreshLayout>(R.id._refresh_layout).setEnableLoadMore(true)
                             findViewById<SmartRefreshLayout>(R.id._refresh_layout).setEnableAutoLoadMore(true)
                         }else{
                             findViewById<SmartRefreshLayout>(R.id._refresh_layout).setEnableLoadMore(false)
