@@ -48,8 +48,8 @@ class Mogos1DetailViewModel : BaseViewModel() {
     }
 
     /**
-     * Reports the error and returns two nulls, so onSuccess then posts success with a null package
-     * and a null list rather than running onFailure.
+     * Reports the error and returns two nulls; refreshAll only uses it for logging and the error
+     * is still delivered to onFailure.
      */
     private fun errorToEmptyPair(it: Throwable): Pair<Mogos1UsingPackageBean?, PagerList<MogosOrderListBean>?> {
         Logger.e(it, "数据出错")
@@ -113,15 +113,15 @@ class Mogos1DetailViewModel : BaseViewModel() {
      */
     fun refreshAll(imei: String, listModel: OrderListViewModel) {
         // Zip pairs the first item of each source and emits only once both have emitted. An error
-        // from the order list, or any other failure in the zip, becomes a pair of nulls through
-        // errorToEmptyPair.
+        // from the order list, or any other failure in the zip, is logged through errorToEmptyPair
+        // and reaches the observer, so the failure handler runs.
         val observable: Observable<Pair<Mogos1UsingPackageBean?, PagerList<MogosOrderListBean>?>> = Observable.zip(
                 getUsingPackage(imei),
                 listModel.requestUnusedOrders(true, imei, false, 3)
         ) { first, second ->
             Pair<Mogos1UsingPackageBean?, PagerList<MogosOrderListBean>?>(first, second)
         }
-                .onErrorReturn(::errorToEmptyPair)
+                .doOnError { errorToEmptyPair(it) }
 
         val callbackBuilder = CallbackBuilder<Pair<Mogos1UsingPackageBean?, PagerList<MogosOrderListBean>?>>()
         callbackBuilder.onStart {
