@@ -17,10 +17,15 @@ class VisaAreaBelongAdapter :
     BaseQuickAdapter<VisaAreaDetailBean.AreaBean, BaseViewHolder>(R.layout.device_item_area_field_belong) {
 
     override fun convert(helper: BaseViewHolder, item: VisaAreaDetailBean.AreaBean) {
-        // SRC_IN keeps the background's shape and alpha but replaces its color, so item.color must
-        // be parseable by Color.parseColor.
+        // SRC_IN keeps the background's shape and alpha but replaces its color; an unparsable
+        // item.color falls back to grey.
+        val color = try {
+            Color.parseColor(item.color)
+        } catch (e: RuntimeException) {
+            Color.LTGRAY
+        }
         helper.itemView.background.colorFilter =
-            PorterDuffColorFilter(Color.parseColor(item.color), PorterDuff.Mode.SRC_IN)
+            PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
         // The volume is passed to the formatter as text.
         helper.setText(R.id._tv_flux_value, SizeFormatter.format("${item.volume}"))
         helper.setText(R.id._tv_field_name, item.area_name)
