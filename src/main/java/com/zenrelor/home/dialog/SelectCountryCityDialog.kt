@@ -325,6 +325,14 @@ class SelectCountryCityDialog : BaseFullBottomSheetFragment(), PageStatsOwner by
         startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 113)
     }
 
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 113) {
+            initLocation()
+        }
+    }
+
     /**
      * The observers are tied to the view lifecycle, so they stop at onDestroyView and are not
      * duplicated when a new view is created.
@@ -366,6 +374,7 @@ class SelectCountryCityDialog : BaseFullBottomSheetFragment(), PageStatsOwner by
             binding.homeSelectCountryCityLocationErrorRequest.visibility = View.VISIBLE
         } else {
             binding.homeSelectCountryCityLocationLoading.visibility = View.GONE
+            binding.homeSelectCountryCityLocationErrorRequest.visibility = View.GONE
             binding.homeSelectCountryCityLocationInfo.visibility = View.VISIBLE
             binding.homeSelectCountryCityLocationCountry.text = reverseGenCodingInfo.city
         }

@@ -236,6 +236,13 @@ class SelectCountryDialog : BaseFullBottomSheetFragment(), PageStatsOwner {
 
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 0x71) {
+            showLocationLoading()
+        }
+    }
+
     /**
      * All observers use viewLifecycleOwner, so they stop when the view is destroyed even if the
      * fragment lives on.
@@ -256,6 +263,7 @@ class SelectCountryDialog : BaseFullBottomSheetFragment(), PageStatsOwner {
                 binding.homeSelectCountryCityLocationErrorRequest.visibility = View.VISIBLE
             } else {
                 binding.homeSelectCountryCityLocationLoading.visibility = View.GONE
+                binding.homeSelectCountryCityLocationErrorRequest.visibility = View.GONE
                 binding.homeSelectCountryCityLocationInfo.visibility = View.VISIBLE
                 binding.homeSelectCountryCityLocationCountry.text = result.country
             }
