@@ -76,16 +76,14 @@ class HomeCountryCityViewModel : BaseViewModel() {
     }
 
     /**
-     * A city is added once per matching tag, so tags "Paris" and "Parisian" with text "par" add it
-     * twice. An empty text matches every non-null tag.
+     * A city is added once when any tag matches, so tags "Paris" and "Parisian" with text "par" add
+     * it once. An empty text matches every non-null tag.
      */
     fun searchCities(text: String, data: List<HomeCityWithGroupBean>) {
         val cities = mutableListOf<HomeCityWithGroupBean>()
         for (c in data) {
-            c.data.searchKeywords?.forEach {
-                if (it?.contains(text, ignoreCase = true) == true) {
-                    cities.add(c)
-                }
+            if (c.data.searchKeywords?.any { it?.contains(text, ignoreCase = true) == true } == true) {
+                cities.add(c)
             }
         }
         LiveDataUtils.setValueSafely(_cities, cities)
@@ -95,32 +93,21 @@ class HomeCountryCityViewModel : BaseViewModel() {
         // Blank text publishes nothing, so filteredCityGroups keeps its previous result.
         if (text.isBlank()) return
         val cities = mutableListOf<HomeCountryCityWithGroupBean>()
-        // Adds the group once per matching country tag; returns whether any tag matched.
+        // Adds the group once when any country tag matches; returns whether any tag matched.
         fun checkCountry(
             key: String,
             value: HomeCountryCityWithGroupBean,
         ): Boolean {
-            var found = false
-            value.data.searchKeywords?.forEach {
-                if (it?.contains(key, ignoreCase = true) == true) {
-                    cities.add(value)
-                    found = true
-                }
-            }
+            val found = value.data.searchKeywords?.any { it?.contains(key, ignoreCase = true) == true } == true
+            if (found) cities.add(value)
             return found
         }
-        // Falls back to the city tags when no country tag matched.
+        // Falls back to the city tags when no country tag matched; the group is added once however
+        // many of its cities match.
         fun check(key: String, value: HomeCountryCityWithGroupBean) {
             if (checkCountry(key, value)) return
-            // return@c leaves only the current city's tag loop, so a group is added once per
-            // matching city; two matching cities add it twice.
-            value.data.cities?.filterNotNull()?.forEach c@{ c ->
-                c.searchKeywords?.forEach {
-                    if (it?.contains(key, ignoreCase = true) == true) {
-                        cities.add(value)
-                        return@c
-                    }
-                }
+            if (value.data.cities?.filterNotNull()?.any { c -> c.searchKeywords?.any { it?.contains(key, ignoreCase = true) == true } == true } == true) {
+                cities.add(value)
             }
         }
 
