@@ -187,8 +187,8 @@ public class FloatAudioWindowService extends Service {
                     lastRawX = (int) event.getRawX();
                     lastRawY = (int) event.getRawY();
 
-                    downX = (int) event.getX();
-                    downY = (int) event.getY();
+                    downX = (int) event.getRawX();
+                    downY = (int) event.getRawY();
 
                     break;
 
@@ -209,8 +209,8 @@ public class FloatAudioWindowService extends Service {
                     break;
 
                 case MotionEvent.ACTION_UP:
-                    upX = (int) event.getX();
-                    upY = (int) event.getY();
+                    upX = (int) event.getRawX();
+                    upY = (int) event.getRawY();
                     if (Math.abs(downX - upX) >= DensityExtensionsKt.dpToPx(10.0F) ||
                             Math.abs(downY - upY) >= DensityExtensionsKt.dpToPx(10.0F)) {
                         moved = true;

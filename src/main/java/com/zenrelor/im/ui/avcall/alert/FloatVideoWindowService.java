@@ -262,11 +262,11 @@ public class FloatVideoWindowService extends Service {
                 case MotionEvent.ACTION_DOWN:
                     hasMoved = false;
                     // Raw coordinates are screen-relative and stay valid while the window moves,
-                    // whereas getX and getY are relative to the preview view.
+                    // so they drive both the drag and the tap distance.
                     lastRawX = (int) event.getRawX();
                     lastRawY = (int) event.getRawY();
-                    downX = (int) event.getX();
-                    downY = (int) event.getY();
+                    downX = (int) event.getRawX();
+                    downY = (int) event.getRawY();
                     break;
 
                 case MotionEvent.ACTION_MOVE:
@@ -287,9 +287,9 @@ public class FloatVideoWindowService extends Service {
                     break;
 
                 case MotionEvent.ACTION_UP:
-                    upX = (int) event.getX();
-                    upY = (int) event.getY();
-                    // If dpToPx(10) gives 30 px, then a down at local x 40 and an up at 75 gives
+                    upX = (int) event.getRawX();
+                    upY = (int) event.getRawY();
+                    // If dpToPx(10) gives 30 px, then a down at raw x 40 and an up at 75 gives
                     // 35, which counts as moved.
                     int moveXSize = Math.abs(downX - upX);
                     int moveYSize = Math.abs(downY - upY);
