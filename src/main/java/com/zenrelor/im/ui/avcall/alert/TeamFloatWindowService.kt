@@ -23,6 +23,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import com.zenrelor.common.model.AVActivityLauncher
 import com.zenrelor.im.R
 import com.zenrelor.mogosdk.ext.dpToPx
@@ -135,7 +136,7 @@ class TeamFloatWindowService : Service() {
             intentFilter.addAction("com.zenrelor.iapp.audio")
             intentFilter.addAction("com.zenrelor.iapp.video")
             //注册监听器，接收通话时间
-            registerReceiver(receiverChatTime, intentFilter)
+            ContextCompat.registerReceiver(this, receiverChatTime, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         } else {
             unregisterReceiver(receiverChatTime)
         }
