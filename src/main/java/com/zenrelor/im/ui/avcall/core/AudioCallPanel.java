@@ -222,7 +222,7 @@ public class AudioCallPanel {
         } else {
             outsideVoice.setSelected(false);
         }
-        // Once the runnable has run, timerStarted stays true, so later connected-state updates do
+        // Once the runnable is posted, timerStarted stays true, so later connected-state updates do
         // not post a second ticking runnable.
         if (!timerStarted) {
             // A startSecond of zero means no start has been recorded yet, so the current second
@@ -236,6 +236,7 @@ public class AudioCallPanel {
             }
             // A zero delay makes the first tick run on the next pass of the handler's queue
             // instead of waiting a second.
+            timerStarted = true;
             handler.postDelayed(timerRunnable, 0);
         }
     }
@@ -292,8 +293,8 @@ public class AudioCallPanel {
     }
 
     /**
-     * Becomes true on the first tick and is never reset, which is what showConnectedState checks
-     * before starting the timer.
+     * Becomes true when the timer is first posted and is never reset, which is what
+     * showConnectedState checks before starting the timer.
      */
     private boolean timerStarted = false;
     private Handler handler = new Handler();
@@ -311,6 +312,7 @@ public class AudioCallPanel {
             chatTime.setText(time);
             Intent in = new Intent();
             in.setAction("com.zenrelor.iapp.audio");
+            in.setPackage(context.getPackageName());
             in.putExtra("second", time);
             // Each tick sends the formatted time under the "second" extra with this action, so
             // other components can show the same duration.

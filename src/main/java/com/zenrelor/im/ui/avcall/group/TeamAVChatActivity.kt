@@ -1178,6 +1178,7 @@ class TeamAVChatActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Permis
     private fun sendTimeBroadcast() {
         val timeBroadcast = Intent()
         timeBroadcast.action = "com.zenrelor.iapp.audio"
+        timeBroadcast.setPackage(packageName)
         timeBroadcast.putExtra("second", tvChatTime.text)
         timeBroadcast.putExtra("id", teamId)
         sendBroadcast(timeBroadcast)
