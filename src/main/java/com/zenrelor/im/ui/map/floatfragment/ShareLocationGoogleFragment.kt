@@ -264,6 +264,8 @@ class ShareLocationGoogleFragment : Fragment(), OnMapReadyCallback, ConnectionCa
 
     override fun onDestroyView() {
         super.onDestroyView()
+        mapView?.onDestroy()
+        mapView = null
     }
 
     /**

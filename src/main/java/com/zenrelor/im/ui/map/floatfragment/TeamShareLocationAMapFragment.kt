@@ -280,6 +280,8 @@ class TeamShareLocationAMapFragment : Fragment(), AMap.OnMyLocationChangeListene
 
     override fun onDestroyView() {
         super.onDestroyView()
+        mapView?.onDestroy()
+        mapView = null
     }
 
     override fun onPause() {

@@ -471,6 +471,8 @@ class TeamShareLocationGoogleFragment : Fragment(), OnMapReadyCallback, GoogleAp
 
     override fun onDestroyView() {
         super.onDestroyView()
+        mapView?.onDestroy()
+        mapView = null
     }
 
     companion object {
