@@ -171,12 +171,13 @@ class MsgViewHolderMultiPic(adapter: BaseMultiItemFetchLoadAdapter<*,*>) : BaseM
         // Posting defers the work until after the current bind returns. It updates the adapter
         // entry, removes the local history record, then deletes both the full-size file and the
         // thumbnail file.
+        val target = message
         mIvCover.post(Runnable {
-            msgAdapter.updateMessage(message, true)
-            NIMClient.getService(MsgService::class.java).deleteChattingHistory(message)
-            val attachment = message.attachment as? MultiPictureAttachment
+            msgAdapter.updateMessage(target, true)
+            NIMClient.getService(MsgService::class.java).deleteChattingHistory(target)
+            val attachment = target.attachment as? MultiPictureAttachment
             FileUtils3.deleteFile(attachment?.path)
-            val iAttachment = message.attachment as? MultiPictureAttachment
+            val iAttachment = target.attachment as? MultiPictureAttachment
             FileUtils3.deleteFile(iAttachment?.thumbPath)
         })
     }
