@@ -202,6 +202,13 @@ public class AuthProfileJobsTest {
         assertEquals(reg.getString(R.string.i_reg_success), ShadowToast.getTextOfLatestToast());
     }
 
+    // A3: a plus-addressed e-mail is registered as typed; the account screen shows it whole.
+    @Test
+    public void a3PlusAddressedEmailIsKeptAsTyped() throws Exception {
+        Activity account = accountScreen("Pia", "pia+news@example.com");
+        assertEquals("pia+news@example.com", text(account, R.id.tv_email));
+    }
+
     @Test
     public void a3RegisterByPhoneThroughItsSmsCodeStep() throws Exception {
         Activity reg = fromLanding(R.id.btn_register, RegisterActivity.class);

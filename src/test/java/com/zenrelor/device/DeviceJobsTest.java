@@ -253,6 +253,10 @@ public class DeviceJobsTest {
         assertEquals("not saved once", toasts + 1, ShadowToast.shownToastCount());   // the saved toast
         assertEquals("Kyoto trip", ((TextView) info.findViewById(R.id._tv_card_remark)).getText().toString());
         assertTrue(deviceList().toString(), deviceList().toString().contains("Kyoto trip"));
+        info.onBackPressed();                                          // back on the card's page, its card info again
+        shadowOf(detail).clickMenuItem(R.id.action_card_info);
+        Activity again = next(detail, MogoSCardInfoActivity.class);
+        assertEquals("Kyoto trip", ((TextView) again.findViewById(R.id._tv_card_remark)).getText().toString());
     }
 
     // D1 + D5: a linked S1 is listed under the MiFi tab and opens its own detail page.
@@ -507,6 +511,8 @@ public class DeviceJobsTest {
         assertEquals("MOGO-S2-0002", ((TextView) panel.findViewById(R.id._tv_wifi_name)).getText().toString());
         assertEquals("12345678", ((TextView) panel.findViewById(R.id._tv_wifi_pwd)).getText().toString());
         assertNotNull("no QR code shown", ((ImageView) panel.findViewById(R.id._iv_wifi_qrcode)).getDrawable());
+        assertEquals(panel.getString(R.string.device_mogo_s2_remain_connectable_count) + ": 7/8",   // 1 of 8 phones joined
+                ((TextView) panel.findViewById(R.id._tv_remain_connectable_count)).getText().toString());
 
         for (int i = 2; i <= 8; i++) DeviceApi.connectStation("phone-" + i, "127.0.0.1" + (i < 10 ? "0" : "") + i, "02:00:00:00:01:0" + i);
         View full = panel.findViewById(R.id._ly_connected_max);
@@ -749,7 +755,10 @@ public class DeviceJobsTest {
         bridge.getClass().getMethod("selectCountry", String.class, String.class).invoke(bridge, "", "");
         View sheet = pickerSheet(web);
         assertTrue(laidOut(sheet).toString(), laidOut(sheet).contains("China"));
-        searchFor(sheet, "jap");
+        searchFor(sheet, "j");                                         // matches "Japan" and "JP", both of one country
+        long japans = laidOut(sheet).stream().filter("Japan"::equals).count();
+        searchFor(sheet, "jap");                                       // matches its name only
+        assertEquals("Japan rows for \"j\" " + laidOut(sheet), laidOut(sheet).stream().filter("Japan"::equals).count(), japans);
         assertTrue(laidOut(sheet).toString(), !laidOut(sheet).contains("China") && tapRow(sheet, "Japan"));
         Screen.settle(300);
         String js = shadowOf(view).getLastEvaluatedJavascript();

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -52,6 +53,7 @@ import com.zenrelor.common.widget.CommonSearchEditText;
 import com.zenrelor.http.exception.ApiException;
 import com.zenrelor.http.model.HttpParams;
 import com.zenrelor.im.helper.DeleteHistoryRecorder;
+import com.zenrelor.im.ui.verify.FriendVerifyPassActivity;
 import com.zenrelor.iapp.Screen;
 import com.zenrelor.im_framework.impl.attachment.CustomAttachmentParser;
 import com.zenrelor.im_framework.impl.attachment.type.DefaultCustomAttachment;
@@ -119,6 +121,11 @@ public class MessengerJobsTest {
         }
         String expected = app.getString(R.string.i_notifition_request, "").trim();
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith(expected)));
+        List<String> opened = new ArrayList<>();                   // the verify page waits for a tap on the notification
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null) opened.add(i.getComponent().getClassName());
+        }
+        assertFalse(opened.toString(), opened.contains(FriendVerifyPassActivity.class.getName()));
         assertTrue(b != null && !b.equals(a));
     }
 
@@ -684,6 +691,10 @@ public class MessengerJobsTest {
         Activity list = open(settings, "/im/friend/black_list");
         assertNotNull("no blacklist screen", list);
         Screen.settle(500);
+        assertTrue(Screen.texts(firstRow(list, R.id._rcv_black_list)).toString(),
+                Screen.texts(firstRow(list, R.id._rcv_black_list)).contains("Uma"));
+        search(list, "Um");                                        // a search for her keeps her listed
+        Screen.settle(300);
         assertTrue(Screen.texts(firstRow(list, R.id._rcv_black_list)).toString(),
                 Screen.texts(firstRow(list, R.id._rcv_black_list)).contains("Uma"));
         blacklisted.performClick();

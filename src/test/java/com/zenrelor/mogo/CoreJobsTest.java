@@ -74,6 +74,7 @@ import com.zenrelor.calendarview.CalendarCellView;
 import java.util.Date;
 import com.zenrelor.common.push.PushIntentActivity;
 import com.zenrelor.device.ui.MyDevicesActivity;
+import com.zenrelor.device.ui.bind.BindScanNewActivity;
 import com.zenrelor.iapp.R;
 import com.zenrelor.iapp.Screen;
 import com.zenrelor.mogo.ui.main.MainActivity;
@@ -601,6 +602,19 @@ public class CoreJobsTest {
         assertTrue(Screen.tap(bind.getWindow().getDecorView(), scan.getString(R.string.home_page_scan_bind_device_confirm)));
         assertEquals(LoginMainActivity.class.getName(), shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
         assertTrue(scan.isFinishing());
+
+        signedInUser();
+        scan = Screen.scanScreen(main);                                    // signed in: the bind page, then the devices
+        scan.onScanResult(new ScanResult("89860012345678901234", CodeFormat.QRCODE));
+        assertTrue(Screen.tap(Screen.dialog().getWindow().getDecorView(), scan.getString(R.string.home_page_scan_bind_device_confirm)));
+        ShadowActivity.IntentForResult bindPage = shadowOf(scan).getNextStartedActivityForResult();
+        assertEquals(BindScanNewActivity.class.getName(), bindPage.intent.getComponent().getClassName());
+        assertEquals(252, bindPage.requestCode);
+        assertFalse("the scan page closed before the bind page answered", scan.isFinishing());
+        shadowOf(scan).receiveResult(bindPage.intent, Activity.RESULT_OK, new Intent());   // bound
+        Intent devices = shadowOf(scan).getNextStartedActivity();
+        assertEquals(MyDevicesActivity.class.getName(), devices.getComponent().getClassName());
+        assertEquals("sim", devices.getStringExtra("data"));
     }
 
     @Test
