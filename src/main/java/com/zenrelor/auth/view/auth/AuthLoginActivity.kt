@@ -54,8 +54,6 @@ class AuthLoginActivity : BaseActivity<AuthLoginViewModel>() {
                 putExtra("error", "app id is empty")
             })
             finish()
-            super.onCreate(savedInstanceState)
-            return
         }
         super.onCreate(savedInstanceState)
     }
