@@ -71,10 +71,8 @@ class HomeCountryViewModel : BaseViewModel() {
         _countryGroups.currentValue()?.forEach {
             // A country is added once when any of its names matches, so names ["China",
             // "China Mainland"] searched with "china" add the bean once.
-            it.data.searchKeywords?.forEach { name ->
-                if (name?.contains(text, ignoreCase = true) == true && searchList.none { added -> added === it }) {
-                    searchList.add(it)
-                }
+            if (it.data.searchKeywords?.any { name -> name?.contains(text, ignoreCase = true) == true } == true) {
+                searchList.add(it)
             }
         }
         // A new list is posted on every non-blank search, and it is empty when nothing matches.
