@@ -4,9 +4,9 @@
  * FileCallback, whose events go to compressAndSend for images and to sendVideo for videos.
  * onActivityResult handles two request codes: a single path is sent as a video or an image, and a
  * list of paths is split into videos and photos. sendImageSet picks per-file snap or compressed
- * image messages for small sets and hands larger sets to MultiPicMessageSender. Every send deletes
- * the local file only on success, and attach should run before start, stop or sendSelectedFiles so
- * they act on the configured view.
+ * image messages for small sets and hands larger sets to MultiPicMessageSender. Only a compressed
+ * copy is deleted, on success; picked files stay. attach should run before start, stop or
+ * sendSelectedFiles so they act on the configured view.
  */
 package com.zenrelor.im.ui.message.delegate.action
 
@@ -48,7 +48,8 @@ class SendPictureAction(container: SessionConfig) : ContainerAction(container) {
      */
     private var cameraView: RecordCameraView = RecordCameraView()
     /**
-     * Holds the last player made by sendVideo; it is only read for duration and frame size.
+     * Holds the player made by sendVideo while duration and frame size are read; it is released
+     * right after.
      */
     private var mediaPlayer: MediaPlayer? = null
     private var onExpandViewListener: ActionHandler? = null
@@ -142,15 +143,15 @@ class SendPictureAction(container: SessionConfig) : ContainerAction(container) {
     /**
      * 发送图片
      */
-    fun sendImage(file: File) {
+    fun sendImage(file: File, deleteOnSuccess: Boolean = true) {
         val imMessage = MessageBuilder.createImageMessage(
             container.sessionId,
             container.sessionType, file
         )
-        // The source file is deleted only on success; after a failure it stays on disk.
+        // The file is deleted only on success and when deleteOnSuccess; otherwise it stays on disk.
         container.messageSender.sendMessage(imMessage, object : ActionCallback{
             override fun onSuccess() {
-                FileUtils3.deleteFile(file)
+                if (deleteOnSuccess) FileUtils3.deleteFile(file)
             }
 
             override fun onFailed() {
@@ -227,24 +228,21 @@ class SendPictureAction(container: SessionConfig) : ContainerAction(container) {
         // The suffix test ignores case, so "x.GIF" is sent unchanged without compression.
         if (file.absolutePath.endsWith("gif", true)) {
             //GIF 长图什么都不用加工
-            sendImage(file)
+            sendImage(file, false)
         } else {
             Luban.with(container.activity)
                 .load(file)
                 .setCompressListener(object : OnCompressListener {
 
                     override fun onSuccess(f: File) {
-                        // The source is deleted only when Luban produced a different file, so the
-                        // file being sent is never the one removed.
-                        if (f.path != file.path) {
-                            FileUtils3.deleteFile(file)
-                        }
-                        sendImage(f)
+                        // The source file is left in place; only a compressed copy is deleted
+                        // by sendImage.
+                        sendImage(f, f.path != file.path)
                     }
 
                     // If compression fails, the uncompressed original is sent instead.
                     override fun onError(e: Throwable?) {
-                        sendImage(file)
+                        sendImage(file, false)
                     }
 
                     override fun onStart() {
@@ -303,6 +301,8 @@ class SendPictureAction(container: SessionConfig) : ContainerAction(container) {
         val duration = if (mediaPlayer != null) mediaPlayer!!.duration.toLong() else 0L
         val height = if (mediaPlayer != null) mediaPlayer!!.videoHeight else 0
         val width = if (mediaPlayer != null) mediaPlayer!!.videoWidth else 0
+        mediaPlayer?.release()
+        mediaPlayer = null
 
         val videoMessage = MessageBuilder.createVideoMessage(
             container.sessionId,
@@ -315,7 +315,6 @@ class SendPictureAction(container: SessionConfig) : ContainerAction(container) {
         )
         container.messageSender.sendMessage(videoMessage, object : ActionCallback{
             override fun onSuccess() {
-                FileUtils3.deleteFile(file)
             }
 
             override fun onFailed() {
@@ -346,10 +345,9 @@ class SendPictureAction(container: SessionConfig) : ContainerAction(container) {
             }
         }
 
-        // The local file is deleted on success; after a failure it stays on disk.
+        // The picked file stays on disk.
         container.messageSender.sendMessage(imMessage, object : ActionCallback {
             override fun onSuccess() {
-                FileUtils3.deleteFile(file)
             }
 
             override fun onFailed() {
