@@ -113,6 +113,7 @@ public class ActionsPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     @Override
