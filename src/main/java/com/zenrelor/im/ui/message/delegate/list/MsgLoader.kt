@@ -152,7 +152,8 @@ open class MsgLoader(
     /**
      * Edits the caller's list in place through a MutableList cast, so the runtime list must
      * support remove. Messages that are filtered out, or already present in the adapter (matched
-     * by equals), are also deleted from the local store. Null elements are skipped.
+     * by equals), are dropped from the list; only filtered-out ones are also deleted from the
+     * local store. Null elements are skipped.
      */
     private fun removeDeletedMessages(msgList: List<IMMessage>?) {
         if (msgList != null) {
@@ -169,7 +170,6 @@ open class MsgLoader(
                 }
                 val isExist = msgAdapter.data?.contains(message) ?: false
                 if (isExist) {
-                    NIMClient.getService(MsgService::class.java).deleteChattingHistory(message)
                     iterator.remove()
                 }
             }
@@ -419,13 +419,14 @@ open class MsgLoader(
                 }
             }
 
-            // Once raised, the flag stays set for all remaining iterations, and each one passes
-            // the message at the recorded index to onLocationShared.
+            // Once raised, the flag shows the dialog for the message at the recorded index once,
+            // then is cleared.
             if (needCenterToToastMap) {
                 val message = msgList!![index]
                 val addressName = (message.attachment as LocationSharingAttachment).addressName
                 val addressInfo = (message.attachment as LocationSharingAttachment).addressInfo
                 container.messageSender.showShareLocationDialog(message.fromAccount, addressName, addressInfo)
+                needCenterToToastMap = false
             }
         }
 
