@@ -212,6 +212,12 @@ class WatchMessageVideoActivity : BaseActivity<BaseViewModel>() {
         handler!!.removeCallbacksAndMessages(null)
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        // Plays the video again, or shows the thumbnail and downloads it again after onStop.
+        loadMessage()
+    }
+
     private fun loadVideo() {
         observeMessages(true)
         loadMessage()
