@@ -78,6 +78,7 @@ class WatchMultiPicListActivity : BaseActivity<BaseViewModel>() {
 
     private var isDownloading = false
     private var future: AbortableFuture<*>? = null
+    private var resumeDownload = false
     private var filePath: String? = ""
 
     override fun initViewAndEvent() {
@@ -168,6 +169,7 @@ class WatchMultiPicListActivity : BaseActivity<BaseViewModel>() {
     private val msgStatusObserver = Observer<IMMessage> {
         if (!it.isTheSame(message)) return@Observer
         if (it.attachStatus == AttachStatusEnum.transferred && isDownloaded(it)) {
+            future = null
             loadLocalPics(context = this, message = it)
         } else if (it.attachStatus == AttachStatusEnum.fail) {
             clearFuture()
@@ -313,7 +315,16 @@ class WatchMultiPicListActivity : BaseActivity<BaseViewModel>() {
         super.onDestroy()
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (resumeDownload) {
+            resumeDownload = false
+            message?.let { downloadPic(it) }
+        }
+    }
+
     override fun onStop() {
+        resumeDownload = future != null
         cancelDownload()
         super.onStop()
     }
