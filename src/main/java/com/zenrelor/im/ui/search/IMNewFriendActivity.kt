@@ -149,6 +149,7 @@ class IMNewFriendActivity : BaseActivity<IMSearchFriendVM>(),EasyPermissions.Per
                     null,
                     null)
             if(cursor==null){
+                loadingView.showNon()
                 showRecommendResult(null)
             }else{
                 var count=0
