@@ -225,9 +225,9 @@ class IMSearchFriendVM : BaseViewModel() {
                                     // if phoneMap has at least one non-empty key.
                                     if (bean.type == 1) {
                                         if (bean.phone != null) {
-                                            bean.username = map[bean.phone]
+                                            bean.username = map[bean.phone] ?: bean.username
                                         } else if (bean.value != null) {
-                                            bean.username = map[bean.value]
+                                            bean.username = map[bean.value] ?: bean.username
                                         }
                                         return@map
                                     }
@@ -246,10 +246,10 @@ class IMSearchFriendVM : BaseViewModel() {
                 // start of this fetch's results.
                 recommendList = sourceList
                 offset = 0
-                // The count posted here is the size of the server list before filtering. The first
-                // batch is taken from the filtered list.
+                // The count posted here is the size of the filtered list, from which the first
+                // batch is also taken.
                 recommendResult.postValue(
-                    (it?.size ?: 0) to Resource.success(
+                    (recommendList?.size ?: 0) to Resource.success(
                         recommendList?.limitTo(
                             pageSize
                         )
@@ -299,10 +299,10 @@ class IMSearchFriendVM : BaseViewModel() {
         if (recommendList.isNullOrEmptyList()) {
             return
         }
-        // The wrap test compares against size - 1. With pageSize 5 and 12 items, offset goes 0, 5,
-        // 10, then 15 >= 11 wraps it to 0. With 6 items, 5 >= 5 keeps it at 0. Any list of 6 or
+        // The wrap test compares against size. With pageSize 5 and 12 items, offset goes 0, 5,
+        // 10, then 15 >= 12 wraps it to 0. With 5 items, 5 >= 5 keeps it at 0. Any list of 5 or
         // fewer items therefore never leaves the first page.
-        offset = if (offset + pageSize >= recommendList!!.size - 1) {
+        offset = if (offset + pageSize >= recommendList!!.size) {
             0
         } else {
             offset + pageSize
@@ -310,7 +310,7 @@ class IMSearchFriendVM : BaseViewModel() {
         // Taking the tail from offset and then limiting it means a short last page, such as items
         // 10 and 11 of 12, shows only what remains.
         val subList = recommendList!!.subList(offset, recommendList!!.size)
-        // Unlike the first batch, the count posted here is the filtered list's size.
+        // As with the first batch, the count posted here is the filtered list's size.
         recommendResult.postValue(
             recommendList!!.size to Resource.success(
                 subList.limitTo(
