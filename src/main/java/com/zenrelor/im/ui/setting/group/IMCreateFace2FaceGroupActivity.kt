@@ -283,7 +283,13 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
         // request goes out about 2 s after the code is complete. It runs on RxJava's computation
         // scheduler by default.
         disposable = Observable.interval(pollIntervalSeconds, TimeUnit.SECONDS)
-                .map { requestCheckGroupMembers(roomNumber) }
+                .map {
+                    try {
+                        requestCheckGroupMembers(roomNumber)
+                    } catch (e: Exception) {
+                        Logger.e(e)
+                    }
+                }
                 .subscribe()
         disposable?.let { createDisposable()?.add(it) }
     }
@@ -293,7 +299,7 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
      */
     private fun requestCheckGroupMembers(roomNumber: String) {
         // Without location permission no request is sent on that tick. The flag lets only the
-        // first such tick post the dialog, and nothing in this class clears it again.
+        // first such tick post the dialog, and cancelling that dialog clears it again.
         val locationHelper = LocationHelper
         if (!locationHelper.hasLocationPermission(this)) {
             if (!locationRetryPending) {
@@ -386,7 +392,7 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
                             // The adapter is reset only when the list differs, which avoids
                             // redrawing the grid on every unchanged tick.
                             if (groupMemberAdapter.data != members) {
-                                groupMemberAdapter.setNewData(members)
+                                groupMemberAdapter.setNewData(ArrayList(members))
                             }
                         }
                     } else {
@@ -656,6 +662,7 @@ class IMCreateFace2FaceGroupActivity : BaseActivity<BaseViewModel>(), EasyPermis
                 .setPositiveListener { LocationHelper.openAppSettings(this) }
                 .setNegativeListener {
                     disposable?.dispose()
+                    locationRetryPending = false
                     resetInput()
                 }
                 .setPositiveText(R.string.confirm.getString())
