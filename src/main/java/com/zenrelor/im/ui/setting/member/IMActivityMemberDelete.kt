@@ -129,6 +129,7 @@ class IMActivityMemberDelete : BaseActivity<BaseViewModel>() {
      * never match.
      */
     private fun filterContacts(keyword: String?) {
+        var shown: MutableList<ContactBean> = contacts
         if (keyword.isNullOrEmpty()) {
             adapter?.setNewData(contacts)
         } else {
@@ -139,10 +140,11 @@ class IMActivityMemberDelete : BaseActivity<BaseViewModel>() {
                 }
             }
             adapter?.setNewData(filtered)
+            shown = filtered
         }
 
-        // The side bar is always given the unfiltered list, whatever the adapter shows.
-        _letterSideBar.setmSourceDatas(contacts).postInvalidate()
+        // The side bar is given the same list the adapter shows.
+        _letterSideBar.setmSourceDatas(shown).postInvalidate()
     }
 
     /**
