@@ -126,7 +126,7 @@ class IMActivityGroupChatQRCode : BaseActivity<BaseViewModel>() {
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { success: Boolean? ->
+                .subscribe({ success: Boolean? ->
                     if (success == true) {
                         // Only a true result counts as success; false or null both show the
                         // failure toast.
@@ -134,7 +134,9 @@ class IMActivityGroupChatQRCode : BaseActivity<BaseViewModel>() {
                     } else {
                         this@IMActivityGroupChatQRCode.showToast(R.string.im_save_qrcode_failed)
                     }
-                })
+                }, {
+                    this@IMActivityGroupChatQRCode.showToast(R.string.im_save_qrcode_failed)
+                }))
 
         }
 
