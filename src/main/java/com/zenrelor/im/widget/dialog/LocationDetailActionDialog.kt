@@ -14,6 +14,10 @@ class LocationDetailActionDialog(activity: android.app.Activity) : BaseBottomShe
     // When this is null, send and collect just dismiss the sheet.
     private var actionListener: ActionListener? = null
 
+    fun setActionListener(listener: ActionListener?) {
+        actionListener = listener
+    }
+
     private fun configEvent() {
         mRootView.tv_send2friend.setOnClickListener {
             actionListener?.onSendToFriend()
