@@ -64,7 +64,7 @@ class LocationSelectRouteAppDialog(
         intent.addCategory(Intent.CATEGORY_DEFAULT)
         intent.data =
             Uri.parse(
-                "androidamap://route?sourceApplication=${mActivity.getString(R.string.app_name)}&dlat=$mDestLat&dlon=$mDestLng&dname=$mDestName&&dev=0&m=$mode&t=1"
+                "androidamap://route?sourceApplication=${mActivity.getString(R.string.app_name)}&dlat=$mDestLat&dlon=$mDestLng&dname=${Uri.encode(mDestName)}&&dev=0&m=$mode&t=1"
             )
         mActivity.startActivity(intent)
     }
@@ -83,7 +83,7 @@ class LocationSelectRouteAppDialog(
         // No package is set here, so the system picks whichever handler claims the baidumap
         // scheme.
         intent.data =
-            Uri.parse("baidumap://map/direction?coord_type=gcj02&destination=name:$mDestName|latlng:${baiduPoint.lat},${baiduPoint.lng}&mode=$mode&sy=3&index=0&target=1")
+            Uri.parse("baidumap://map/direction?coord_type=gcj02&destination=name:${Uri.encode(mDestName)}|latlng:${baiduPoint.lat},${baiduPoint.lng}&mode=$mode&sy=3&index=0&target=1")
         mActivity.startActivity(intent)
     }
 
