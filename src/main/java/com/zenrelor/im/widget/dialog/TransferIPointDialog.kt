@@ -216,7 +216,7 @@ class TransferIPointDialog(
         return if (string.isBlank()) {
             0
         } else {
-            string.trim().toInt()
+            string.trim().toIntOrNull() ?: 0
         }
     }
 
