@@ -40,8 +40,16 @@ public class LoginSyncDataStatusObserver {
     public void registerObserver(boolean register) {
         NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(statusObserver, register);
         if (register) {
+            List<Runnable> run = new ArrayList<>();
             synchronized (this) {
                 syncCompleted = NIMClient.getStatus() == StatusCode.LOGINED;
+                if (syncCompleted) {
+                    run.addAll(waiting);
+                    waiting.clear();
+                }
+            }
+            for (Runnable r : run) {
+                r.run();
             }
         }
     }
