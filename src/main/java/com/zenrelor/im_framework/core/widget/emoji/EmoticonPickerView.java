@@ -139,6 +139,10 @@ public class EmoticonPickerView extends LinearLayout {
             tab.setGravity(Gravity.CENTER);
             tab.setPadding(dp(14), 0, dp(14), 0);
             tab.setTextColor(darkMode ? Color.WHITE : Color.DKGRAY);
+            if (selected >= 0) {
+                tab.setSelected(index == selected);
+                tab.setAlpha(index == selected ? 1f : 0.5f);
+            }
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
