@@ -233,6 +233,7 @@ public abstract class BaseMsgViewHolder extends BaseRecyclerHolder<BaseMultiItem
             NimUserInfo info = NimUserInfoCache.getInstance().getUserInfo(message.getFromAccount());
             String url = info == null ? null : info.getAvatar();
             if (TextUtils.isEmpty(url)) {
+                Glide.with(avatar).clear(avatar);
                 avatar.setImageResource(android.R.drawable.sym_def_app_icon);
             } else {
                 Glide.with(avatar).load(url).circleCrop().into(avatar);
