@@ -55,7 +55,7 @@ class PermissionBaseKit private constructor(
         var callbacks: PermissionCallbackKit.PermissionCallbacks? = null
 
         private val launcher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
-            val denied = result.filterValues { !it }.keys.toMutableList()
+            val denied = permissions.filter { result[it] != true }.toMutableList()
             if (denied.isEmpty()) callbacks?.onPermissionGranted() else callbacks?.onPermissionDenied(denied)
             parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
         }
