@@ -12,7 +12,7 @@ import com.zenrelor.ivoice.bean.ContactsBean
 class IVoiceContactAdapter :
     BaseQuickAdapter<ContactsBean, BaseViewHolder>(R.layout.ivoice_fragment_contact_item) {
     override fun convert(helper: BaseViewHolder, item: ContactsBean) {
-        helper.setText(R.id.ivoice_fragment_contact_item_icon, item.name.substring(0, 1))
+        helper.setText(R.id.ivoice_fragment_contact_item_icon, item.name.take(1))
         helper.setText(R.id.ivoice_fragment_contact_item_name, item.name)
     }
 }
