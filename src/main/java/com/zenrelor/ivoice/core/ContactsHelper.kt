@@ -86,17 +86,18 @@ object ContactsHelper {
                     .query(
                             ContactsContract.Data.CONTENT_URI,
                             arrayOf(ContactsContract.CommonDataKinds.Phone._ID),
-                            ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "= ?" +
+                            ContactsContract.Data.RAW_CONTACT_ID + "= ?" +
                                     " AND " + ContactsContract.Data.MIMETYPE + "= ?",
                             arrayOf(rawId.toString(), // 这里的联系人标识，是 raw contact id
                                     ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE),
                             null
                     )
-            if (q != null && q.count > 0) {
-                while (q.moveToNext()) {
-                    list.add(q.getString(q.getColumnIndex(ContactsContract.CommonDataKinds.Phone._ID)))
+            q?.use {
+                if (it.count > 0) {
+                    while (it.moveToNext()) {
+                        list.add(it.getString(it.getColumnIndex(ContactsContract.CommonDataKinds.Phone._ID)))
+                    }
                 }
-                q.close()
             }
         } catch (e: Exception) {
             // Provider failures are logged and swallowed, so the caller receives whatever ids were
@@ -216,6 +217,7 @@ object ContactsHelper {
                                 .getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME))
                 // A matching row with a null display name yields an empty string, the same result
                 // as no match.
+                cursor.close()
                 return name ?: ""
             }
         }
@@ -275,7 +277,7 @@ object ContactsHelper {
             // 更新数据
             val updateOp = ContentProviderOperation
                     .newUpdate(ContactsContract.RawContacts.CONTENT_URI)
-                    .withSelection(ContactsContract.RawContacts.CONTACT_ID + " = ? ",
+                    .withSelection(ContactsContract.RawContacts._ID + " = ? ",
                             arrayOf(contact.rawId.toString()))
                     .withValue(ContactsContract.RawContacts.DISPLAY_NAME_PRIMARY, contact.name)
                     .build()
@@ -358,6 +360,7 @@ object ContactsHelper {
             query.close()
             return contactsBean
         }
+        query?.close()
         return null
     }
 
@@ -404,6 +407,7 @@ object ContactsHelper {
                         RawContacts.DELETED + " = ?",
                         arrayOf("0"),
                         null)
+        try {
         if (cursor != null && cursor.count > 0) {
             while (cursor.moveToNext()) {
                 // A null display name becomes an empty string here, so every returned bean has a
@@ -425,7 +429,9 @@ object ContactsHelper {
                 }
                 phones.add(contactsBean)
             }
-            cursor.close()
+        }
+        } finally {
+            cursor?.close()
         }
         return phones
     }
