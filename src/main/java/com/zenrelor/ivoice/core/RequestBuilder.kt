@@ -25,6 +25,7 @@ internal class RequestBuilder private constructor() {
             builder.append("?")
             val params = httpParams.urlParamsMap
             for ((key, value) in params) {
+                if (builder.length > url.length + 1) builder.append("&")
                 builder.append(key).append("=").append(value)
             }
             builder.toString()
