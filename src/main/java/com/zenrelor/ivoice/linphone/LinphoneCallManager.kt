@@ -466,6 +466,7 @@ class LinphoneCallManager private constructor() : CoreListener {
                 stopRingtone()
                 resetAudioMode()
                 setSpeakerphone(false)
+                if (audioFocusHeld) audioManager?.abandonAudioFocus(null)
                 audioFocusHeld = false
             }
             else -> Unit
