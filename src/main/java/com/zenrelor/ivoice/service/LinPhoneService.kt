@@ -133,6 +133,7 @@ class LinPhoneService : Service(), CoreListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        LinphoneCallManager.instance.core?.removeListener(this)
         BluetoothManager.getInstance().release();
     }
 
@@ -241,6 +242,7 @@ class LinPhoneService : Service(), CoreListener {
      */
     private fun stopRingtone() {
         mediaPlayer?.stop()
+        mediaPlayer?.release()
         mediaPlayer = null
     }
 
@@ -307,7 +309,7 @@ class LinPhoneService : Service(), CoreListener {
     /**
      * The player is built only when the field is null. It uses ringtone usage, the ring stream,
      * enforced audibility, the device's default ringtone and looping, so it keeps ringing until
-     * stopRingtone. prepare, which blocks, and start then run on every call.
+     * stopRingtone. prepare, which blocks, and start then run only when the player is built.
      */
     private fun playRingtone() {
         if (null == mediaPlayer) {
@@ -326,10 +328,9 @@ class LinPhoneService : Service(), CoreListener {
                 )
             )
             mediaPlayer?.isLooping = true
+            mediaPlayer?.prepare()
+            mediaPlayer?.start()
         }
-
-        mediaPlayer?.prepare()
-        mediaPlayer?.start()
     }
 
     override fun onChatRoomEphemeralMessageDeleted(core: Core?, chatRoom: ChatRoom?) {
