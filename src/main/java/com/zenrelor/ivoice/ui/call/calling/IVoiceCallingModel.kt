@@ -310,10 +310,10 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
             { e ->
                 e.message?.let {
                     AppHolder.context.showToast(it)
-                    // At this point callState is usually still Idle, so this marks End and closes
-                    // the page.
-                    endCurrentCall()
                 }
+                // At this point callState is usually still Idle, so this marks End and closes
+                // the page.
+                endCurrentCall()
             })
     }
 
@@ -339,6 +339,7 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
                             stopCallTimer()
                             LinphoneCallManager.instance.core?.removeListener(this@IVoiceCallingModel)
                             LinphoneCallManager.instance.hangup()
+                            resetCallState()
                             LiveDataUtils.setValueSafely(limitState, true to true)
                         }
                         // A null limitCallDuration becomes -1, meaning no limit. "10" becomes 600
@@ -497,9 +498,9 @@ class IVoiceCallingModel : BaseViewModel(), CoreListener by CoreListenerStub() {
                 }
             },
             {
-                // Failures retry at once without the one-second delay, for as long as the call is
+                // Failures retry after the same one-second delay, for as long as the call is
                 // live.
-                if (callState != Call.State.Released && callState != Call.State.End && callState != Call.State.Error) pollCallStatus()
+                if (callState != Call.State.Released && callState != Call.State.End && callState != Call.State.Error) schedulePoll()
             })
     }
 
