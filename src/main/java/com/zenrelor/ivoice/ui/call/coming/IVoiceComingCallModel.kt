@@ -101,6 +101,7 @@ class IVoiceComingCallModel : BaseViewModel() {
 	private val listener: CoreListenerStub = object : CoreListenerStub() {
 		override fun onCallStateChanged(lc: Core?, call: Call?, cstate: Call.State?, message: String?) {
 			super.onCallStateChanged(lc, call, cstate, message)
+			if (_currentCall != null && call != _currentCall) return
 			when (cstate) {
 				Call.State.Connected -> {
 					LiveDataUtils.setValueSafely(_callAccepted, true)
@@ -132,6 +133,7 @@ class IVoiceComingCallModel : BaseViewModel() {
 
 	fun start() {
 		ScreenWaker.wake(AppHolder.context)
+		updateListener(false)
 		updateListener(true)
 		_callBean = IVoiceComingCallConfig.instance.callBean
 		// 当前有通话
