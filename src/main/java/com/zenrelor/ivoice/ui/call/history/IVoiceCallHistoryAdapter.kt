@@ -7,6 +7,7 @@
  */
 package com.zenrelor.ivoice.ui.call.history
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.widget.TextView
 import app.appsettings.TimeUtils
@@ -39,6 +40,8 @@ class IVoiceCallHistoryAdapter : BaseQuickAdapter<IVoiceCallHistoryBean, BaseVie
         }
         val label = helper.getView<TextView>(R.id._tv_call_history_item_label)
         label.text = item.label ?: ""
+        val defaultColors = (label.tag as? ColorStateList) ?: label.textColors.also { label.tag = it }
+        label.setTextColor(defaultColors)
         // A malformed colour keeps the row's default text colour.
         item.labelColor?.takeIf { it.isNotEmpty() }?.let { color ->
             val value = if (color.startsWith("#")) color else "#$color"
