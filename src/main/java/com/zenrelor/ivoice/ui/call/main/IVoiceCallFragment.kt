@@ -158,11 +158,11 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
                     editText.setText(phoneNumber?.nationalNumber.toString())
                     editText.setSelection(editText.length())
                 } else {
-                    // Without "+", the number is formatted in national style and its spaces are
-                    // removed, so only digits and symbols the input filter accepts reach the
-                    // field.
+                    // Without "+", the number is formatted in national style and every character
+                    // other than digits, "*" and "#" is removed, so only digits and symbols the
+                    // input filter accepts reach the field.
                     val formatNumber = PhoneNumberUtils.formatNumberWithDefaultRegion(number, PhoneNumberUtil.PhoneNumberFormat.NATIONAL)
-                    editText.setText(formatNumber.replace(" ", ""))
+                    editText.setText(formatNumber.replace(Regex("[^0-9*#]"), ""))
                     editText.setSelection(editText.length())
                 }
             }
@@ -556,7 +556,7 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
         // Checks only the inserted chunk, not the resulting text. Returning null keeps the input
         // and "" drops it. "5" or a pasted "+4420" is accepted, "-" or "a" is rejected, and
         // deletions (empty source) always pass.
-        val number = "\\+?[0-9]*"
+        val number = "\\+?[0-9*#]*"
         val pattern = Pattern.compile(number)
         val matcher = pattern.matcher(source)
         return if (matcher.matches()) {
@@ -686,7 +686,7 @@ class IVoiceCallFragment : IVoiceBaseFragment<IVoiceCallViewModel>(), PageStatsO
                                 PhoneNumberUtils.formatNumberWithDefaultRegion(
                                     phone,
                                     PhoneNumberUtil.PhoneNumberFormat.NATIONAL
-                                ).replace(" ", "")
+                                ).replace(Regex("[^0-9*#]"), "")
                             )
                         }
                         editText.setSelection(editText.length())
