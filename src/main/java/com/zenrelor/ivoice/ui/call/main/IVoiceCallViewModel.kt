@@ -79,10 +79,11 @@ class IVoiceCallViewModel : BaseViewModel() {
     }
     /**
      * Publishes the chosen number at once, before the server answers, and then sends it. Only a
-     * successful response posts UpdateDefaultPhoneEvent with the label and colour; failure is
-     * ignored, and the UI keeps showing the new choice.
+     * successful response posts UpdateDefaultPhoneEvent with the label and colour; on failure the
+     * previously shown number is published again, unless another choice has replaced it.
      */
     fun setDefaultPhoneNumber(phone:BindPhoneNumberBean){
+        val previous = defaultPhoneLive.value
         LiveDataUtils.setValueSafely(defaultPhoneLive, phone)
         val requestBuilder = RequestBuilder.RequestFactory.get()
         val url = "v3/ivoice/number-default"
@@ -100,7 +101,11 @@ class IVoiceCallViewModel : BaseViewModel() {
                 EventBusHelper.post(UpdateDefaultPhoneEvent(phone.label,phone.labelColor))
             }
 
-            override fun onFailure(e: ApiException) {}
+            override fun onFailure(e: ApiException) {
+                if (defaultPhoneLive.value === phone) {
+                    LiveDataUtils.setValueSafely(defaultPhoneLive, previous)
+                }
+            }
 
             override fun onCompleted() {}
         }
