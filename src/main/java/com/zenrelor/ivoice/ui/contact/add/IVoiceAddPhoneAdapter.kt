@@ -47,7 +47,10 @@ class IVoiceAddPhoneAdapter : BaseQuickAdapter<ContactItem, BaseViewHolder>(
 
         editPhone.setOnFocusChangeListener { view, b -> setFocusBackground(lineView, view, b) }
         // The field is cleared explicitly because holder views are reused and could still show
-        // another row's number.
+        // another row's number. The country code is cleared too when the holder shows another
+        // item, while a rebind of the same item keeps a code picked for it.
+        if (whDial.tag !== item) whDial.text = ""
+        whDial.tag = item
         if (item.phone.isEmpty()) {
             editPhone.setText("")
         } else {
@@ -75,9 +78,10 @@ class IVoiceAddPhoneAdapter : BaseQuickAdapter<ContactItem, BaseViewHolder>(
         val tvLabel = helper.getView<TextView>(R.id._tv_new_contact_label)
         tvLabel.clickWithTrigger {
             listener?.let {
-                // The listener receives the item with its phone set to the trimmed text of the
-                // field.
-                val phone = editPhone.text.toString().trim()
+                // The listener receives the item with its phone set to the country code label
+                // followed by the trimmed text of the field, or empty when the field is empty.
+                val number = editPhone.text.toString().trim()
+                val phone = if (number.isEmpty()) number else whDial.text.toString() + number
                 if (phone != item.phone) {
                     item.phone = phone
                 }
