@@ -203,7 +203,8 @@ class IVoiceAddPhoneFragment : IVoiceBaseFragment<IVoiceAddPhoneModel>() {
             } else {
                 // Country code "+86" and number " 1380 " become the phone "+861380", since only
                 // the ends are trimmed.
-                contactItems[index].phone = "$countryCodeString${phoneNumberView.text.toString().trim()}"
+                val phoneNumber = phoneNumberView.text.toString().trim()
+                contactItems[index].phone = if (phoneNumber.isEmpty()) "" else "$countryCodeString$phoneNumber"
             }
         }
         // The checks for an empty name and empty numbers happen inside the model.
