@@ -115,9 +115,12 @@ class IVoiceContactEditFragment : IVoiceBaseFragment<IVoiceContactEditModel>() {
     }
 
     /**
-     * Every key press, not only back, opens the dialog, and returning true consumes the event.
+     * Only the back key opens the dialog, and returning true consumes it, while other keys pass through.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return false
+        }
         showBackDialog()
         return true
     }
