@@ -27,7 +27,7 @@ class IVoiceFreeCallDetailAdapter : BaseQuickAdapter<IVoiceFreeCallHistoryBean, 
         } else {
             tvAction.setTextColor(R.color.blue_456EFF.getColor())
         }
-        if (item.endTime == null || item.endTime != -1) {
+        if (item.endTime != null && item.endTime != -1) {
             helper.setGone(R.id._tv_free_call_detail_item_expired, true)
             helper.setText(R.id._tv_free_call_detail_item_expired, R.string.ivoice_main_free_call_expired.getString(TimeUtils.formatTime(item.endTime, "yyyy/MM/dd HH:mm")))
         } else {
