@@ -40,8 +40,8 @@ class IVoiceFreeCallDetailModel : BaseViewModel() {
         if (hasMore && lengthPerPager == 10 && currentPage == 2) {
             page = 1
             hasMore = false
-        } else if (lengthPerPager == 5) {
-            hasMore = true
+        } else {
+            hasMore = lengthPerPager == 5
         }
 
         var requestBuilder = RequestBuilder.RequestFactory.get()
