@@ -162,7 +162,7 @@ class IVoiceFreeDetailFragment: IVoiceBaseFragment<IVoiceFreeCallDetailModel>() 
         isLoadingMore = true
         // This requests the page after the model's current one. The result is appended because
         // currentPage will then be above 1.
-        viewModel.loadHistory(viewModel.page + 1)
+        viewModel.loadHistory(viewModel.page + 1, lengthPerPager = 15)
 
     }
 
