@@ -49,6 +49,10 @@ class IVoiceNumberMainFragment : IVoiceBaseFragment<IVoiceNumberModel>(),
         val TAG: String = IVoiceNumberMainFragment::class.java.simpleName
     }
 
+    // Last results already acted on, so values replayed after the view is recreated are skipped.
+    private var handledPhoneNumbersResult: Resource<ArrayList<BindPhoneNumberBean?>?>? = null
+    private var handledDefaultPhoneResult: Resource<BindPhoneNumberBean?>? = null
+
     /**
      * The empty state lives in a ViewStub, which can be inflated only once. On a later call
      * inflate throws, and the catch just makes the stub visible again. The click handler is re-set
@@ -303,7 +307,12 @@ class IVoiceNumberMainFragment : IVoiceBaseFragment<IVoiceNumberModel>(),
     private fun onPhoneNumbersResult(result: Resource<ArrayList<BindPhoneNumberBean?>?>?) =
         handleResource<ArrayList<BindPhoneNumberBean?>>(
             result,
-            onSuccess =  { showChooseDialog(it.filterNotNull()) },
+            onSuccess =  {
+                if (result !== handledPhoneNumbersResult) {
+                    handledPhoneNumbersResult = result
+                    showChooseDialog(it.filterNotNull())
+                }
+            },
             onError = { result?.message?.let { requireContext().showToast(it) } }
         )
 
@@ -315,9 +324,12 @@ class IVoiceNumberMainFragment : IVoiceBaseFragment<IVoiceNumberModel>(),
         handleResource<BindPhoneNumberBean>(
             result,
             onSuccess =  {
-                requireContext().showToast(result!!.message)
-                EventBus.getDefault().post(UpdateDefaultPhoneEvent(it.label, it.labelColor))
-                viewModel.requestAllNumbers()
+                if (result !== handledDefaultPhoneResult) {
+                    handledDefaultPhoneResult = result
+                    requireContext().showToast(result!!.message)
+                    EventBus.getDefault().post(UpdateDefaultPhoneEvent(it.label, it.labelColor))
+                    viewModel.requestAllNumbers()
+                }
             },
             onError = { result?.message?.let { requireContext().showToast(it) } }
         )
