@@ -242,10 +242,10 @@ class IVoiceNumberAddModel : BaseViewModel() {
         }
         // The transport is chosen at call time from RequestBuilder's shared method setting, as in
         // the other two requests.
-        if (requestBuilder.method == "get") {
+        addDisposable(if (requestBuilder.method == "get") {
             HttpRequests.get(url, params, callback, cache, cacheKey, cacheMode, -1L)
         } else {
             HttpRequests.post(url, params, callback, cache, cacheKey, cacheMode, -1L)
-        }
+        })
     }
 }
