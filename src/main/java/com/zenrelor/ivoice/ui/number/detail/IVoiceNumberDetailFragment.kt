@@ -159,9 +159,10 @@ class IVoiceNumberDetailFragment : IVoiceBaseFragment<IVoiceNumberDetailModel>()
             } else {
                 2
             }
-            // showColorList is not cleared here, so this simulated tap repeats on every detail
-            // load, including the refresh after a renewal.
+            // showColorList is cleared here, so this simulated tap happens only on the first
+            // detail load, not on a refresh after a renewal.
             if (showColorList) {
+                showColorList = false
                 requireView().findViewById<ImageView>(R.id._tv_number_detail_color_select)
                     .performClick()
             }
