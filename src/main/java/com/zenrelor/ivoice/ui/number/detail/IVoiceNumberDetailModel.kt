@@ -217,7 +217,7 @@ class IVoiceNumberDetailModel : BaseViewModel() {
         val callback = object : ViewModelCallback<Any?>(this) {
             override fun onFailure(e: ApiException) {
                 super.onFailure(e)
-                LiveDataUtils.setValueSafely(colorsResult, Resource.error(e.message, e.code))
+                LiveDataUtils.setValueSafely(colorResult, Resource.error(e.message, e.code))
             }
 
             // Success posts the color exactly as it was passed in, spaces and '#' included, not
