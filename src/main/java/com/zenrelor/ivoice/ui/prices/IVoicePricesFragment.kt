@@ -155,12 +155,12 @@ class IVoicePricesFragment : IVoiceBaseFragment<IVoicePricesModel>() {
             }
         }
 
-        // With no pages at all, the loading view stays in its state display instead of being
+        // With no pages at all, the loading view shows its empty state instead of being
         // hidden.
         if (fragments.size > 0) {
             ivoice_fee_loading.hideWithAnimation()
         } else {
-            ivoice_fee_loading.showLoading()
+            ivoice_fee_loading.showNon()
         }
 
         // The tab strip appears only when there are exactly two pages, since a single page needs
