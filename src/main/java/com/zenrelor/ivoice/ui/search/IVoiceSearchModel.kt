@@ -40,8 +40,8 @@ class IVoiceSearchModel : BaseViewModel() {
                     emitter.onComplete()
                 }
             }.flatMap { Observable.fromIterable(it) }.filter {
-                // Keeps a contact when its name is non-empty or when phone.hasItems() is false.
-                val condition = (it.name.isNotEmpty() || !it.phone.isNotNullOrEmptyList())
+                // Keeps a contact when its name is non-empty or when phone.hasItems() is true.
+                val condition = (it.name.isNotEmpty() || it.phone.isNotNullOrEmptyList())
                 condition
             }.toList().toObservable().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe({
