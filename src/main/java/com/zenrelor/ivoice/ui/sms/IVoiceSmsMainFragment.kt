@@ -88,7 +88,7 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
 
     override fun initData() {
         // Registration must come before any push event can reach onSmsReceiverPushEvent. It is
-        // paired with the unregister in handleBack just before finishPage.
+        // paired with the unregister in onDestroyView, and handleBack also unregisters before finishPage.
         EventBusHelper.register(this)
         setupToolbar(R.string.ivoice_hp_sms.getString())
         initObserve()
@@ -437,6 +437,12 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
         }
     }
 
+    override fun onDestroyView() {
+        EventBusHelper.unregister(this)
+        (view?.findViewById<RecyclerView>(R.id._rv_sms_main_list)?.adapter as? IVoiceSmsMainAdapter)?.clearAllDisposable()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // The lookup chain is null-safe, so disposables are cleared only when a view with this
         // adapter is still attached.
@@ -483,8 +489,11 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSmsReceiverPushEvent(event: PushIVoiceMessageEvent) {
         // Runs on the main thread for each pushed message. The null-safe lookup ignores pushes
-        // that arrive while the fragment has no view.
-        view?.findViewById<SmartRefreshLayout>(R.id._srl_sms_main_smartrefresh)?.autoRefresh()
+        // that arrive while the fragment has no view. Before the list is inflated, the list is
+        // requested directly.
+        val root = view ?: return
+        val refreshLayout = root.findViewById<SmartRefreshLayout>(R.id._srl_sms_main_smartrefresh)
+        if (refreshLayout != null) refreshLayout.autoRefresh() else viewModel.getSmsListWithNoLoading()
     }
 
     override fun getPageName(): String {
