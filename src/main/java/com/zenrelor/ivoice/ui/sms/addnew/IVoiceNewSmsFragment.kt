@@ -76,6 +76,9 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
     }
 
     override fun onDestroyView() {
+        keyboardHeightAdjuster?.disable()
+        keyboardHeightAdjuster = null
+        rootView?.removeOnLayoutChangeListener(this)
         super.onDestroyView()
     }
 
@@ -222,7 +225,8 @@ class IVoiceNewSmsFragment : IVoiceBaseFragment<IVoiceNewSmsModel>(), PageStatsO
         setupToolbar(title = R.string.ivoice_sms_new.getString(), onNavigationClick = {
             finishSend(false)
         })
-        // Released in finishSend before the page leaves the back stack.
+        // Released in finishSend before the page leaves the back stack, or when the view is
+        // destroyed.
         keyboardHeightAdjuster = KeyboardHeightAdjuster.attach(rootView)
         rootView?.addOnLayoutChangeListener(this)
         _tv_sms_new_send_to_input.addTextChangedListener(textWatcher)
