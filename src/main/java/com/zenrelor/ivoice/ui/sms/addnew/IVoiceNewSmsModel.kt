@@ -202,7 +202,7 @@ class IVoiceNewSmsModel : BaseViewModel() {
         // 2. 号码包含判断
         val numberMatch = it.phone.any { contactNumberData ->
             val number = contactNumberData.phone
-            number.contains(s) || s.contains(number)
+            number.isNotEmpty() && (number.contains(s) || s.contains(number))
         }
 
         // 3. 返回最终匹配结果
@@ -481,10 +481,9 @@ class IVoiceNewSmsModel : BaseViewModel() {
     }
 
     /**
-     * Everything after the last "、" is dropped, and the most recently added pair leaves the set,
-     * e.g. "Alice、Bo" gives "Alice、" and removes Bob's pair. When no "、" is left, the field
-     * empties and every pair is cleared. selectedPairs.last() throws on an empty set, so a
-     * remaining "、" needs a matching pair.
+     * Everything after the last "、" is dropped, and the most recently added pair leaves the set
+     * while it holds more pairs than the "、" left, e.g. "Alice、Bo" gives "Alice、" and removes
+     * Bob's pair. When no "、" is left, the field empties and every pair is cleared.
      */
     private fun removeLastSelection(input: String): SpannableStringBuilder {
         val lastIndex = input.lastIndexOf("、")
@@ -500,7 +499,9 @@ class IVoiceNewSmsModel : BaseViewModel() {
             ForegroundColorSpan(R.color.blue_456EFF.getColor()),
             0, s.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
-        selectedPairs.remove(selectedPairs.last())
+        if (selectedPairs.size > s.count { it == '、' }) {
+            selectedPairs.remove(selectedPairs.last())
+        }
         return sb
     }
 
