@@ -339,7 +339,7 @@ class IVoiceSmsContentFragment :
                     // A local "change" entry is appended to the adapter's list to record the
                     // switch in the conversation.
                     adapter.data.add(IVoiceSmsContentAdapter.SmsLocalItem(it, "change"))
-                    adapter.notifyItemChanged(adapter.data.lastIndex)
+                    adapter.notifyItemInserted(adapter.data.lastIndex)
                     scrollToPosition(adapter.itemCount - 1)
                 }
             }
