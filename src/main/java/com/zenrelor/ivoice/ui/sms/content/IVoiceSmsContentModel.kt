@@ -230,10 +230,10 @@ class IVoiceSmsContentModel : BaseViewModel() {
 
         // 按需在列表末尾添加时间项，再添加新消息
         var needAddDate = false
-        // Only the first IVoiceSmsContentBean in the list is checked, since the loop breaks after
-        // it. If its addTime, in seconds, lies more than 60 seconds before now, a date marker goes
+        // Only the last IVoiceSmsContentBean in the list is checked, since the loop runs backwards
+        // and breaks after it. If its addTime, in seconds, lies more than 60 seconds before now, a date marker goes
         // first: with now 10000 and addTime 9900, 100 > 60 adds one.
-        for (index in 0 until lastList.size) {
+        for (index in lastList.size - 1 downTo 0) {
             val lastItem = lastList[index]
             if (lastItem !is IVoiceSmsContentBean) continue
             needAddDate = ((System.currentTimeMillis() / 1000) - lastItem.addTime) > 60
