@@ -145,6 +145,7 @@ class IVoiceSmsMainAdapter : BaseQuickAdapter<IVoiceSmsBean, BaseViewHolder>(
         if (!editMode) {
             // Leaving edit mode drops the whole selection.
             selectedItems.clear()
+            LiveDataUtils.setValueSafely(this.selectedItemsLiveData, this.selectedItems)
         }
         // A full rebind is needed because every row's check box and swipe state depends on
         // editMode.
@@ -171,6 +172,7 @@ class IVoiceSmsMainAdapter : BaseQuickAdapter<IVoiceSmsBean, BaseViewHolder>(
 
     private fun bindPhone(textView: TextView, originPhone: String) {
         textView.text = PhoneNumberUtils.formatNumber(originPhone)
+        textView.tag = originPhone
         // Shows the formatted number at once, then resolves the contact name on the io scheduler
         // and applies it on the main thread.
         Observable.just(originPhone)
@@ -180,6 +182,7 @@ class IVoiceSmsMainAdapter : BaseQuickAdapter<IVoiceSmsBean, BaseViewHolder>(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
+                if (textView.tag != originPhone) return@subscribe
                 // An empty contact name falls back to the formatted number.
                 if (it.isEmpty()) {
                     textView.text = PhoneNumberUtils.formatNumber(originPhone)
@@ -189,6 +192,7 @@ class IVoiceSmsMainAdapter : BaseQuickAdapter<IVoiceSmsBean, BaseViewHolder>(
             }, {
                 // On lookup failure the error is logged and the formatted number is kept.
                 Logger.e(it)
+                if (textView.tag != originPhone) return@subscribe
                 textView.text = PhoneNumberUtils.formatNumber(originPhone)
             }).autoDispose()
     }
