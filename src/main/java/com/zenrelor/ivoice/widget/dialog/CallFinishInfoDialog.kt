@@ -2,7 +2,7 @@
  * Shows a non-cancellable bottom-sheet summary after a call ends. On start it requests the call
  * result for the caller id and call type, binds duration and point figures into the views, and
  * writes the new balances into the stored user. Results are polled every two seconds while both
- * duration and deducted points are zero, and a failed request is reissued at once. When a result
+ * duration and deducted points are zero, and a failed request is reissued two seconds later. When a result
  * has a positive duration and release is enabled, a separate release request is posted with the
  * caller number. onStop stops the pending request and any scheduled poll; each share button
  * records one tracking event before sharing.
@@ -124,8 +124,8 @@ class CallFinishInfoDialog(
 
             override fun onFailure(e: ApiException) {
                 e.message?.let { AppHolder.context.showToast(it) }
-                // Each failure issues a new request immediately with the same caller id and type.
-                getCallResultData(mRandom, type)
+                // Each failure queues a new request 2000 ms later with the same caller id and type.
+                handler.postDelayed({ getCallResultData(mRandom, type) }, 2000)
             }
 
             override fun onStart() {
