@@ -20,7 +20,7 @@ import com.zenrelor.common.widget.SwipeMenuLayout
 import com.zenrelor.mogo.R
 import org.greenrobot.eventbus.EventBus
 
-class PushMessageCardAdapter protected constructor() : BaseQuickAdapter<PushMessageCardBean, BaseViewHolder>(0) {
+class PushMessageCardAdapter protected constructor() : BaseQuickAdapter<PushMessageCardBean, BaseViewHolder>(R.layout.item_card_push_message) {
 
     override fun convert(holder: BaseViewHolder, item: PushMessageCardBean?) {
         item?.let {
