@@ -132,6 +132,7 @@ class HomeGuideHelper(
             // Cleared before the delayed work is scheduled; only showCardGuide sets it back to
             // true.
             guideIdle = false
+            handler?.removeCallbacksAndMessages(null)
             createHighLight()
             // The 1500 ms delay comes before the adapter search, so items bound in that time are
             // found.
@@ -354,12 +355,18 @@ class HomeGuideHelper(
     }
 
     private fun bindGuideButtons(highLightView: HightLightView) {
-        // Next and skip both invoke the same `remove` call on the current HighLight, so the two
-        // buttons behave the same.
+        // Next removes the current layer so the next step runs; skip first swaps the remove
+        // callback so removing the layer ends the whole walkthrough.
         highLightView.findViewById<TextView>(R.id._tv_next_guide)?.clickWithTrigger {
             highLight?.remove()
         }
         highLightView.findViewById<TextView>(R.id._tv_jump_guide)?.clickWithTrigger {
+            highLight?.setOnRemoveCallback {
+                MmkvStore.putBoolean("app_guide_home_flag", true)
+                finishGuide()
+                onFinish?.invoke()
+                onFinish = null
+            }
             highLight?.remove()
         }
     }
