@@ -53,7 +53,9 @@ class ExchangeRateListViewModel : BaseViewModel() {
                         // Runs only after the write completes, so the reload reads the rows just
                         // written.
                         loadLocalRates()
-                    }.subscribe())
+                    }.subscribe({}, { loadLocalRates() }))
+            } else {
+                loadLocalRates()
             }
         }
         builder.onFailure {
