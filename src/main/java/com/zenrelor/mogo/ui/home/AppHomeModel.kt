@@ -395,9 +395,12 @@ class AppHomeModel : BaseViewModel() {
     }
 
     fun getMogosData(iccid: String?, cardId: String = "card_mogos") {
-        // A null or blank ICCID returns before any request, leaving the card neither queued nor
-        // marked loaded.
-        if (iccid == null || iccid.isBlank()) return
+        // A null or blank ICCID returns before any request; the card is marked loaded but not
+        // queued.
+        if (iccid == null || iccid.isBlank()) {
+            markCardLoaded(cardId)
+            return
+        }
         addDisposable(HomeApi.getMogosData(iccid, buildCallback<CardMogosDataBean> {
             onSuccess { value ->
                 if (value == null) {
@@ -567,11 +570,13 @@ class AppHomeModel : BaseViewModel() {
     override fun onCleared() {
         super.onCleared()
         // Besides the base cleanup, this unregisters the location callback and cancels refresh
-        // timers by a fixed set of ids.
+        // timers by a fixed set of ids and by the tracked sub-card ids.
         LocationHelper.removeCallback(locationCallback)
         // 取消定时刷新任务
         CountdownTimers.cancelAll(1797746760, -1618252412, 430907094, 1159235213, -314160699, 987388346, 544267703,
             212951837, -1353782807, 293612853, 1480050692)
+        CountdownTimers.cancelAll(*cardLoadingStates.keys.filter { it.startsWith("card_mogos_sub_") }
+            .map { it.hashCode() }.toIntArray())
     }
 
     private fun triggerPush(countryIso: String?) {
@@ -871,7 +876,7 @@ class AppHomeModel : BaseViewModel() {
                 disposeTimezone()
                 loadTimezoneByLocation(showLocation)
             }
-            .subscribe()
+            .subscribe({}, { loadTimezoneByLocation(showLocation) })
         timezoneDisposable?.let { addDisposable(it) }
     }
 
@@ -888,7 +893,7 @@ class AppHomeModel : BaseViewModel() {
                 disposeExchangeRate()
                 loadExchangeRateByLocation(showLocation)
             }
-            .subscribe()
+            .subscribe({}, { loadExchangeRateByLocation(showLocation) })
         exchangeRateDisposable?.let { addDisposable(it) }
     }
 
