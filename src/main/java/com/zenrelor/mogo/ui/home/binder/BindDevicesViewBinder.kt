@@ -40,6 +40,8 @@ class BindDevicesViewBinder : ItemViewBinder<BindDeviceEvent, BindDevicesViewBin
         // Created once per holder and reused on later binds
         private var swipeListener: SwipeMenuLayout.OnSwipeListener? = null
 
+        private var deleteListener: (() -> Unit)? = null
+
 
         fun setData(onDeleteListener: (() -> Unit)?) {
             tvBindDevice?.clickWithTrigger {
@@ -56,7 +58,8 @@ class BindDevicesViewBinder : ItemViewBinder<BindDeviceEvent, BindDevicesViewBin
             }
             if (LoginManager.isLoggedIn()) {
                 // The listener is built only on this holder's first logged-in bind and reused
-                // afterwards, so it keeps the onDeleteListener captured at that bind.
+                // afterwards; it calls the onDeleteListener stored by the latest bind.
+                deleteListener = onDeleteListener
                 if (swipeListener == null) {
                     swipeListener = object : SwipeMenuLayout.OnSwipeListener {
                         override fun onSwipeStart(layout: SwipeMenuLayout) {
@@ -64,7 +67,7 @@ class BindDevicesViewBinder : ItemViewBinder<BindDeviceEvent, BindDevicesViewBin
                         }
 
                         override fun onSwipeEnd(layout: SwipeMenuLayout) {
-                            onDeleteListener?.invoke()
+                            deleteListener?.invoke()
                         }
                     }
                 }
