@@ -51,7 +51,7 @@ class ExchangeRateViewBinder :
      */
     private var lastTouchedView: View? = null
     /**
-     * Each watcher is created once and then reused on every later bind.
+     * The watchers created by the latest bind; each holder keeps the pair attached to it.
      */
     private var input1Watcher: SimpleTextWatcher? = null
     private var input2Watcher: SimpleTextWatcher? = null
@@ -144,18 +144,19 @@ class ExchangeRateViewBinder :
             rateClickCallback?.invoke(1, item.firstExchangeRate)
         }
         // Removing before adding keeps a rebound holder from stacking duplicate watchers.
-        holder.etInput1?.removeTextChangedListener(input1Watcher)
-        holder.etInput2?.removeTextChangedListener(input2Watcher)
-        if (input1Watcher == null) {
+        holder.etInput1?.removeTextChangedListener(holder.input1Watcher)
+        holder.etInput2?.removeTextChangedListener(holder.input2Watcher)
+        // Created anew on every bind, so the watchers convert with this holder and item.
+        run {
             input1Watcher = object : SimpleTextWatcher() {
                 override fun afterTextChanged(s: Editable?) {
                     // When this field is cleared, the other field is cleared with its watcher
                     // detached, so the clear doesn't come back here, and the state returns to the
                     // default of 100 typed in the first field.
                     if (s == null || s.toString().isBlank()) {
-                        holder.etInput2?.removeTextChangedListener(input2Watcher)
+                        holder.etInput2?.removeTextChangedListener(holder.input2Watcher)
                         holder.etInput2?.setText("")
-                        holder.etInput2?.addTextChangedListener(input2Watcher)
+                        holder.etInput2?.addTextChangedListener(holder.input2Watcher)
                         inputEmpty = true
                         lastInput = Pair(true, 100.00)
                         return
@@ -169,13 +170,13 @@ class ExchangeRateViewBinder :
                 }
             }
         }
-        if (input2Watcher == null) {
+        run {
             input2Watcher = object : SimpleTextWatcher() {
                 override fun afterTextChanged(s: Editable?) {
                     if (s == null || s.toString().isBlank()) {
-                        holder.etInput1?.removeTextChangedListener(input1Watcher)
+                        holder.etInput1?.removeTextChangedListener(holder.input1Watcher)
                         holder.etInput1?.setText("")
-                        holder.etInput1?.addTextChangedListener(input1Watcher)
+                        holder.etInput1?.addTextChangedListener(holder.input1Watcher)
                         inputEmpty = true
                         lastInput = Pair(true, 100.00)
                         return
@@ -187,10 +188,12 @@ class ExchangeRateViewBinder :
                 }
             }
         }
+        holder.input1Watcher = input1Watcher
+        holder.input2Watcher = input2Watcher
         holder.etInput1?.addTextChangedListener(input1Watcher)
         holder.etInput2?.addTextChangedListener(input2Watcher)
-        // Created once; after that it reports the holder and item captured on its first bind.
-        if (swipeListener == null) {
+        // Recreated on every bind so it reports this holder and item.
+        run {
             swipeListener = object : SwipeMenuLayout.OnSwipeListener {
                 override fun onSwipeEnd(layout: SwipeMenuLayout) {}
 
@@ -199,7 +202,7 @@ class ExchangeRateViewBinder :
                 }
             }
         }
-        // Not null here, because it is assigned just above when missing.
+        // Not null here, because it is assigned just above.
         holder.swipeLayout?.setOnSwipeListener(swipeListener!!)
         // Returning false leaves the touch to the EditText's own handling; the listener only
         // records which field was touched.
@@ -231,14 +234,14 @@ class ExchangeRateViewBinder :
         }
         // The watcher is detached while writing so that this change doesn't start the reverse
         // conversion and loop.
-        holder.etInput1?.removeTextChangedListener(input1Watcher)
+        holder.etInput1?.removeTextChangedListener(holder.input1Watcher)
         if (inputEmpty) {
             holder.etInput1?.hint = value.toPlainDigits(4)
         } else {
             holder.etInput1?.setText(value.toPlainDigits(4))
             removeTrailingDot(holder.etInput1)
         }
-        holder.etInput1?.addTextChangedListener(input1Watcher)
+        holder.etInput1?.addTextChangedListener(holder.input1Watcher)
     }
 
     /**
@@ -255,7 +258,7 @@ class ExchangeRateViewBinder :
             val usd = lastInput.second / item.firstExchangeRate?.rate!!.toDouble()
             usd * item.secondExchangeRate?.rate!!.toDouble()
         }
-        holder.etInput2?.removeTextChangedListener(input2Watcher)
+        holder.etInput2?.removeTextChangedListener(holder.input2Watcher)
         // A hint keeps the field empty, so the user types over the suggested amount without
         // deleting it first.
         if (inputEmpty) {
@@ -264,7 +267,7 @@ class ExchangeRateViewBinder :
             holder.etInput2?.setText(value.toPlainDigits(4))
             removeTrailingDot(holder.etInput2)
         }
-        holder.etInput2?.addTextChangedListener(input2Watcher)
+        holder.etInput2?.addTextChangedListener(holder.input2Watcher)
     }
 
 
@@ -344,6 +347,8 @@ class ExchangeRateViewBinder :
         val llyAddCurrency: LinearLayout? = itemView.findViewById(R.id._lly_add_currency)
         val llyCurrency2: LinearLayout? = itemView.findViewById(R.id._lly_currency2)
         val swipeLayout: SwipeMenuLayout? = itemView.findViewById(R.id._swipeLayout)
+        var input1Watcher: SimpleTextWatcher? = null
+        var input2Watcher: SimpleTextWatcher? = null
     }
 
     /**
