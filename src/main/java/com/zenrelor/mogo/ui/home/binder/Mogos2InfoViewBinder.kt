@@ -17,6 +17,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import java.util.WeakHashMap
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -67,11 +68,17 @@ class Mogos2InfoViewBinder : ItemViewBinder<CardMogos2DataBean, Mogos2InfoViewBi
     private var swipeListener: SwipeMenuLayout.OnSwipeListener? = null
 
     /**
+     * 每个 SwipeMenuLayout 当前绑定的 holder 与数据项
+     */
+    private val swipeBindings = WeakHashMap<SwipeMenuLayout, Pair<Mogos2InfoViewHolder, CardMogos2DataBean>>()
+
+    /**
      * 设置 SwipeMenuLayout 的滑动监听器
      */
     private fun setupSwipeListener(holder: Mogos2InfoViewHolder, item: CardMogos2DataBean) {
         // The listener object is built only on the first bind, and that same instance is then
         // attached to every holder's swipe layout. Later binds skip the construction.
+        holder.swipeLayout?.let { swipeBindings[it] = holder to item }
         if (swipeListener == null) {
             swipeListener = object : SwipeMenuLayout.OnSwipeListener {
                 override fun onSwipeStart(layout: SwipeMenuLayout) {
@@ -80,7 +87,9 @@ class Mogos2InfoViewBinder : ItemViewBinder<CardMogos2DataBean, Mogos2InfoViewBi
                 // Only the fully opened event is forwarded and swipe start is ignored. Nothing
                 // happens if onSwipeMenuOpened is unset.
                 override fun onSwipeEnd(layout: SwipeMenuLayout) {
-                    onSwipeMenuOpened?.invoke(holder, item)
+                    swipeBindings[layout]?.let { (boundHolder, boundItem) ->
+                        onSwipeMenuOpened?.invoke(boundHolder, boundItem)
+                    }
                 }
             }
         }
@@ -102,6 +111,8 @@ class Mogos2InfoViewBinder : ItemViewBinder<CardMogos2DataBean, Mogos2InfoViewBi
         holder.loadFailLayout?.visibility = View.GONE
         holder.layoutMogos2HighOver?.visibility = View.GONE
         holder.layoutMogos2Limited?.visibility = View.GONE
+        holder.layoutQrCodeDetail?.visibility = View.GONE
+        holder.ivBtnQrCode?.setImageResource(R.drawable.device_s2_ic_btn_qr_code)
         // The shimmer is stopped only when the loading placeholder is showing, so the next bind
         // after a retry tap ends the animation started by the reload handler.
         if (holder.layoutMogos2Loading?.visibility == View.VISIBLE) {
@@ -217,7 +228,7 @@ class Mogos2InfoViewBinder : ItemViewBinder<CardMogos2DataBean, Mogos2InfoViewBi
                         .load(
                             QrCodeUtils.createQrCode(
                             it.context,
-                            "WIFI:S:${item.deviceInfo?.wifiSsid};T:WPA/WPA2;P:${item.deviceInfo?.wifiPassword};;"
+                            wifiQrText(item.deviceInfo?.wifiSsid, item.deviceInfo?.wifiPassword)
                         ))
                         .execute()
 
@@ -237,6 +248,7 @@ class Mogos2InfoViewBinder : ItemViewBinder<CardMogos2DataBean, Mogos2InfoViewBi
         holder.tvQrCodeCollapse?.clickWithTrigger {
             trackEvent("首页_卡片_S2_WiFi分享_收起")
             holder.layoutQrCodeDetail?.visibility = View.GONE
+            holder.ivBtnQrCode?.setImageResource(R.drawable.device_s2_ic_btn_qr_code)
         }
     }
 
@@ -341,6 +353,7 @@ class Mogos2InfoViewBinder : ItemViewBinder<CardMogos2DataBean, Mogos2InfoViewBi
                 // 根据高速流量状态显示对应布局
                 holder.tvTitle?.text = item.order?.goodsName ?: manageText()
                 holder.tvPackageDesc?.text = item.order?.tips
+                holder.tvPackageDesc?.visibility = View.VISIBLE
 
                 // The QR button is shown by default here and hidden again below whenever the SSID
                 // is blank, so the QR panel is offered only when there is a network name.
@@ -549,6 +562,7 @@ class Mogos2InfoViewBinder : ItemViewBinder<CardMogos2DataBean, Mogos2InfoViewBi
 
                 holder.tvTitle?.text = item.order?.goodsName ?: manageText()
                 holder.tvPackageDesc?.text = item.order?.tips
+                holder.tvPackageDesc?.visibility = View.VISIBLE
 
                 holder.tvRemainNotActivate?.text =
                     R.string.homepage_dyc_device_mogos_package_inactive.getString() + "\n" +
@@ -570,6 +584,15 @@ class Mogos2InfoViewBinder : ItemViewBinder<CardMogos2DataBean, Mogos2InfoViewBi
      */
     private fun manageText(): String {
         return R.string.main_mogos2_manage.getString()
+    }
+
+    private fun wifiQrText(ssid: String?, password: String?): String {
+        val escape = { value: String? -> value.orEmpty().replace(Regex("([\\\\;,:\"])"), "\\\\$1") }
+        return if (password.isNullOrEmpty()) {
+            "WIFI:S:${escape(ssid)};T:nopass;;"
+        } else {
+            "WIFI:S:${escape(ssid)};T:WPA;P:${escape(password)};;"
+        }
     }
 
     /**
