@@ -187,7 +187,7 @@ class WeatherViewBinder : ItemViewBinder<WeatherEvent, WeatherViewBinder.ViewHol
         lastState = item.state
         if (LoginManager.isLoggedIn()) {
             // 登录后可滑动切换位置
-            if (swipeListener == null) swipeListener = object : SwipeMenuLayout.OnSwipeListener {
+            swipeListener = object : SwipeMenuLayout.OnSwipeListener {
                 override fun onSwipeStart(layout: SwipeMenuLayout) {}
 
                 override fun onSwipeEnd(layout: SwipeMenuLayout) {
