@@ -39,6 +39,10 @@ class MainEliteFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginEvent(e: LoginEvent) {
         // 保证登录变更，tab刷新fragment
+        val fragment = this.childFragmentManager.findFragmentByTag(MainEliteFragment::class.java.name)
+        if (fragment != null) {
+            removeFragment(fragment)
+        }
         showFlutterPage()
 
     }
