@@ -54,8 +54,10 @@ class TimezoneViewModel: BaseViewModel() {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnComplete { onSaveComplete(this) }
-                        .subscribe()
+                        .subscribe({}, { onSaveComplete(this) })
                 )
+            } else {
+                onSaveComplete(this)
             }
         }
         // Falls back to whatever timezones are already stored locally.
@@ -97,7 +99,7 @@ class TimezoneViewModel: BaseViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { list -> publishTimezones(this, list) }
             .doOnError { e -> onTimezonesError(this, e) }
-            .subscribe()
+            .subscribe({}, {})
         addDisposable(disposable)
     }
 
@@ -112,7 +114,7 @@ class TimezoneViewModel: BaseViewModel() {
         }
 
         private fun onSaveComplete(model: TimezoneViewModel) {
-            // Loading is cleared here, which happens only after a successful save.
+            // Loading is cleared here, once the save has finished, failed or been skipped.
             LiveDataUtils.setValueSafely(model.loading, false)
             refresh(model)
         }
