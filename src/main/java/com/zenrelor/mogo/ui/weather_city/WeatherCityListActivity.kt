@@ -93,9 +93,11 @@ class WeatherCityListActivity : BaseActivity<WeatherCityListViewModel>() {
                 if (locationSelected) {
                     return@clickWithTrigger
                 }
-                clearSelection(countryListAdapter)
-                clearSelection(cityListAdapter)
-                clearSelection(searchCityListAdapter)
+                if (::countryListAdapter.isInitialized) {
+                    clearSelection(countryListAdapter)
+                    clearSelection(cityListAdapter)
+                    clearSelection(searchCityListAdapter)
+                }
                 locationSelected = true
                 _iv_selected.visibility = View.VISIBLE
             })
