@@ -27,7 +27,7 @@ class ExchangeRateEditText @JvmOverloads constructor(context: Context, attrs: At
 
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
         // 双击删除按钮直接清空
-        if (event != null && event.keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
+        if (event != null && event.keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN && event.repeatCount == 0) {
             // 两次删除键按下间隔小于120ms时视为双击
             if (lastDownTime != -1L && event.downTime - lastDownTime < 120) {
                 // Reset so that presses at 1000, 1080 and 1150 ms clear the field once, and the
