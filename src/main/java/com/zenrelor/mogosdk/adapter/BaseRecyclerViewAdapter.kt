@@ -70,8 +70,9 @@ abstract class BaseRecyclerViewAdapter<bean : Parcelable, VB : ViewBinding> :
 
     /**设置数据*/
     fun setData(newData: List<bean>) = with(mutableItems) {
+        val snapshot = newData.toList()
         clear()
-        addAll(newData)
+        addAll(snapshot)
         notifyDataSetChanged()
     }
 
