@@ -172,7 +172,7 @@ fun finishBetween(path1: String, path2: String) {
             if (startClass == activity.javaClass) {
                 canFinish = true
             }
-            if (endClass == activity.javaClass) {
+            if (canFinish && endClass == activity.javaClass) {
                 break
             }
             if (canFinish) {
