@@ -1,8 +1,8 @@
 /*
  * Inflates the layout through a ViewBinding instead of a layout id and chooses when initView and
  * initData run. When isLazyLoad is false, they run from onViewCreated on every view creation. When
- * it is true, they run on the first onResume only: needsLoad is never set back to true here, so it
- * stays false for the rest of the instance.
+ * it is true, they run on the first onResume after each view creation: onCreateView sets needsLoad
+ * back to true for every new binding.
  */
 package com.zenrelor.mogosdk.ui.view.fragment
 
@@ -43,6 +43,7 @@ abstract class BaseViewBindingFragment<T : BaseViewModel, VB : ViewBinding> :
                     Boolean::class.java
                 )
                 .invoke(null, layoutInflater, container, false) as VB
+        needsLoad = true
         return binding.root
     }
 
