@@ -71,9 +71,11 @@ abstract class BaseAdjustableBottomSheetFragment : BottomSheetDialogFragment() {
      */
     private val collapseRunnable = Runnable { collapseToContentHeight() }
 
-    private val loadingDialog: Dialog by lazy {
+    private val loadingDialogLazy = lazy {
         DialogFactory.createDialog(requireActivity())
     }
+
+    private val loadingDialog: Dialog by loadingDialogLazy
 
     @LayoutRes
     abstract fun getLayoutId(): Int
@@ -138,6 +140,9 @@ abstract class BaseAdjustableBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         bottomSheetLayout?.removeCallbacks(collapseRunnable)
+        if (loadingDialogLazy.isInitialized() && loadingDialog.isShowing) {
+            loadingDialog.dismiss()
+        }
     }
 
     private fun expandAfterMaxHeight() {
