@@ -76,9 +76,9 @@ open class DefaultRefreshFooter @JvmOverloads constructor(context: Context, attr
     * 上拉加载时，移动到底
     */
    override fun setNoMoreData(noMoreData: Boolean): Boolean {
-      // The animation is visible only when noMoreData is true; false sets it to GONE. The caller
+      // The animation is visible only when noMoreData is false; true sets it to GONE. The caller
       // always gets true back.
-      animView.isVisible = noMoreData
+      animView.isVisible = !noMoreData
       return true
    }
 
