@@ -59,12 +59,12 @@ class ProfileFavoritesGoodsAdapter(private val count: Int = 0) :
 
 
     /**
-     * With the default count of 0, the row count follows the data list. Any other value is
-     * reported as the row count no matter how many items are held: count = 3 with ten items shows
-     * three rows.
+     * With the default count of 0, the row count follows the data list. Any other value caps the
+     * row count at that value: count = 3 with ten items shows three rows, and fewer items show
+     * only those items.
      */
     override fun getItemCount(): Int {
-        return if (count == 0) super.getItemCount() else count
+        return if (count == 0) super.getItemCount() else minOf(count, super.getItemCount())
     }
 
     override fun convert(helper: BaseViewHolder, item: ProfileFavoriteGoods?) {
@@ -234,12 +234,13 @@ class ProfileFavoritesGoodsAdapter(private val count: Int = 0) :
      */
     private fun findActivity(view: View): Activity? {
         // A context that is an Activity is returned as is. A ContextWrapper is unwrapped one level
-        // through baseContext and cast to Activity. Any other context, or a null one, yields null.
+        // through baseContext and returned when that is an Activity. Any other context, or a null
+        // one, yields null.
         view.context?.let { context ->
             return if (context is Activity) {
                 context
             } else if (context is ContextWrapper) {
-                context.baseContext as Activity
+                context.baseContext as? Activity
             } else {
                 null
             }
