@@ -15,6 +15,8 @@ class ProfileFeedbackCategoryAdapter : BaseQuickAdapter<ProfileFeedbackCategory,
     override fun convert(helper: BaseViewHolder, item: ProfileFeedbackCategory?) {
         helper.getView<CheckBox>(R.id._checkbox)!!.apply {
             text = item!!.category_name
+            setOnCheckedChangeListener(null)
+            isChecked = item.isCheck == true
             // A new listener is set on every bind, replacing the one left by the row's previous
             // item.
             setOnCheckedChangeListener { _, isChecked ->
