@@ -42,6 +42,9 @@ class AccountCancelViewModel : BaseViewModel() {
         dialog.show()
     }
 
+    private fun isUsable(activity: Activity): Boolean =
+        !activity.isFinishing && !activity.isDestroyed
+
     fun requestCancelAccount(context: Activity) {
         // Cannot be cancelled, so the user cannot close it while the request runs; only the status
         // branches below dismiss it.
@@ -60,7 +63,7 @@ class AccountCancelViewModel : BaseViewModel() {
             if (result.status == Status.SUCCESS) {
                 val data = result.data
                 val message = result.message
-                loadingDialog.dismiss()
+                if (!context.isDestroyed) loadingDialog.dismiss()
 
                 // The session is cleared before any navigation happens.
                 LoginManager.logout()
@@ -80,7 +83,8 @@ class AccountCancelViewModel : BaseViewModel() {
                 val message = result.message
                 val e = result.code
                 val data = result.data
-                loadingDialog.dismiss()
+                if (!context.isDestroyed) loadingDialog.dismiss()
+                if (!isUsable(context)) return@launch
 
                 // no exception means the request never got a server answer
                 if (e == null) {
