@@ -126,7 +126,7 @@ class IMFavoritesDetailActivity : BaseActivity<BaseViewModel>() {
             ProfileFavoriteIMType.TYPE_AUDIO.value -> {
                 findViewById<FrameLayout>(R.id._layout_audio).visibility = View.VISIBLE
                 // The service builds the audio view and hands it back for the container
-                service.getAudioView(this, content) {
+                service?.getAudioView(this, content) {
                     findViewById<FrameLayout>(R.id._layout_audio).addView(it)
                 }
             }
