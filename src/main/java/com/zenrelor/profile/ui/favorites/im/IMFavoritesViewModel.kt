@@ -36,7 +36,7 @@ class IMFavoritesViewModel: BaseViewModel() {
      */
     val cancelLive = MutableLiveData<Resource<Int>>()
     /**
-     * Only success results are posted here.
+     * Success and error results of searchIM are posted here.
      */
     val searchLive = MutableLiveData<Resource<List<ProfileFavoriteIM.Message>>>()
 
@@ -146,10 +146,10 @@ class IMFavoritesViewModel: BaseViewModel() {
             searchLive.postAsync(Resource.Factory2.success(it))
             loading.value = false
         }
-        // Errors from the search are posted to cancelLive, so observers of that field receive
-        // search failures as well.
+        // Errors from the search are posted to searchLive, so observers of that field receive
+        // search failures.
         builder.onFailure {
-            cancelLive.postAsync(Resource.Factory2.error(it.message,it.code))
+            searchLive.postAsync(Resource.Factory2.error(it.message,it.code))
             loading.value = false
         }
         builder.onStart {
