@@ -79,15 +79,19 @@ class GoodsFavoritesListActivity : BaseActivity<GoodsViewModel>() {
             override fun onRemove(position: Int, type: Int) {
                 if (type == ProfileFavoriteGoodsType.TYPE_MOGOS.value) {
                     val collectId = profileFavoritesPackageAdapter.data[position].data.mogosItem!!.collect_id
+                    pendingCancels[position] = profileFavoritesPackageAdapter.data[position]
                     viewModel.cancelFavorite(collectId!!, position)
                 } else if (type == ProfileFavoriteGoodsType.TYPE_MOGOS1.value) {
                     val collectId = profileFavoritesPackageAdapter.data[position].data.mogos1Item!!.collect_id
+                    pendingCancels[position] = profileFavoritesPackageAdapter.data[position]
                     viewModel.cancelFavorite(collectId!!, position)
                 } else if (type == ProfileFavoriteGoodsType.TYPE_MOGOS2.value) {
                     val collectId = profileFavoritesPackageAdapter.data[position].data.mogos2Item!!.collect_id
+                    pendingCancels[position] = profileFavoritesPackageAdapter.data[position]
                     viewModel.cancelFavorite(collectId!!, position)
                 } else if (type == ProfileFavoriteGoodsType.TYPE_IVOICE.value) {
                     val collectId = profileFavoritesPackageAdapter.data[position].data.ivoiceItem!!.collect_id
+                    pendingCancels[position] = profileFavoritesPackageAdapter.data[position]
                     viewModel.cancelFavorite(collectId!!, position)
                 }
             }
@@ -119,8 +123,10 @@ class GoodsFavoritesListActivity : BaseActivity<GoodsViewModel>() {
                 when (resource.status) {
                     Status.SUCCESS -> {
                         // The position returned with the result is the one passed to
-                        // cancelFavorite, so the row that was tapped is the one removed.
-                        profileFavoritesPackageAdapter.remove(resource.data?.position!!)
+                        // cancelFavorite; it finds the row recorded at the tap, which is removed
+                        // wherever it now sits.
+                        val index = takePendingIndex(resource.data?.position!!)
+                        if (index >= 0) profileFavoritesPackageAdapter.remove(index)
                         // When the last row is gone, the grid is replaced by a vertical list
                         // before the empty layout is attached to the RecyclerView's parent.
                         if (profileFavoritesPackageAdapter.data.isNullOrEmptyList()) {
@@ -184,4 +190,11 @@ class GoodsFavoritesListActivity : BaseActivity<GoodsViewModel>() {
      * Set after any successful cancel and never reset. It is read only in onDestroy.
      */
     private var shouldRefresh = false
+
+    private val pendingCancels = HashMap<Int, ProfileFavoriteGoods>()
+
+    private fun takePendingIndex(position: Int): Int {
+        val item = pendingCancels.remove(position) ?: return -1
+        return profileFavoritesPackageAdapter.data.indexOfFirst { it === item }
+    }
 }
