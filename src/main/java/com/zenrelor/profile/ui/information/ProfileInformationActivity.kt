@@ -189,6 +189,8 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
 
                         override fun onError(e: Throwable) {
                             hideLoading()
+                            Logger.d("----压缩失败----" + e.message)
+                            this@ProfileInformationActivity.showToast(e.message)
                         }
 
                         override fun onStart() {
