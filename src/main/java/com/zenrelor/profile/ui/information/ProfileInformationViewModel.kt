@@ -100,13 +100,15 @@ class ProfileInformationViewModel : BaseViewModel() {
                 LiveDataUtils.setValueSafely(loading, true)
             }
 
-            // loading is not cleared here because the modify-avatar request that follows reports
-            // the final result; a null URL ends the chain without emitting anything on
+            // loading is left to the modify-avatar request that follows when a URL arrives; a null
+            // URL clears loading and ends the chain without emitting anything on
             // avatarUrlResult.
             override fun onSuccess(result: String?) {
                 val url = result as String?
                 if (url != null) {
                     changeAvatarDo(url)
+                } else {
+                    LiveDataUtils.setValueSafely(loading, false)
                 }
                 // The file is deleted on success and failure alike, so the caller's file is gone
                 // once the upload ends.
