@@ -98,6 +98,7 @@ class IPointTransferActivity : BaseActivity<IPointTransferModel>() {
      */
     private fun switchTransferType(type: Int) {
         transferType = type
+        updateNextStepMenu()
         if (type == typeEmail) {
             _cly_by_email.visibility = View.VISIBLE
             _cly_by_phone.visibility = View.GONE
@@ -133,7 +134,8 @@ class IPointTransferActivity : BaseActivity<IPointTransferModel>() {
         try {
 
             // toInt throws on empty or non-numeric text, or on values beyond Int range such as
-            // "3000000000". The catch then logs the error and no transfer is sent.
+            // "3000000000". The catch then logs the error, shows the failure dialog, and no
+            // transfer is sent.
             val amount = _et_transfer_count.text.toString().toInt()
             val remark = _et_remark.text.toString()
 
@@ -149,6 +151,7 @@ class IPointTransferActivity : BaseActivity<IPointTransferModel>() {
             }
         } catch (e: Exception) {
             Logger.e(e, "反正转移ipoint出错")
+            showTransferResultDialog(false)
         }
     }
 
