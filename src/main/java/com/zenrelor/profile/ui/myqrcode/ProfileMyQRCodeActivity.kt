@@ -86,7 +86,7 @@ class ProfileMyQRCodeActivity : BaseActivity<BaseViewModel>(), EasyPermissions.P
             .load(avatar)
             .execute()
         val uid = UserManager.getUserId()
-        // The QR content is DownloadConfig.baseUrl() followed by "uid/" and the encoded uid. For
+        // The QR content is DownloadConfig.downloadUrl followed by "uid/" and the encoded uid. For
         // example, a base ending in "/" plus an encoded uid E gives base + "uid/E".
         findViewById<ImageView>(R.id._coupon_iv_qrcode).setImageBitmap(
             QrCodeUtils.createQrCode(
@@ -147,7 +147,7 @@ class ProfileMyQRCodeActivity : BaseActivity<BaseViewModel>(), EasyPermissions.P
                 ) else saved
             }
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).subscribe {
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 // True when either the media store insert or the fallback file write reported
                 // success.
                 if (it) {
@@ -155,7 +155,9 @@ class ProfileMyQRCodeActivity : BaseActivity<BaseViewModel>(), EasyPermissions.P
                 } else {
                     showToast(R.string.im_save_qrcode_failed)
                 }
-            }
+            }, {
+                showToast(R.string.im_save_qrcode_failed)
+            })
         disposable.autoDispose()
     }
 
