@@ -143,9 +143,9 @@ class MyOrderListFragment : BaseViewBindingFragment<MyOrderViewModel, ProfileFra
                                 binding.orderRefreshLayout.setEnableLoadMore(viewModel.orders.size > 0)
                             }
                             LoadType.MORE -> {
-                                // A positive count ends load-more normally, while zero marks no
-                                // more data so load-more stops.
-                                if (viewModel.orders.size > 0) {
+                                // A next page ends load-more normally, while the last page (page
+                                // set to -1) marks no more data so load-more stops.
+                                if (viewModel.page > 0) {
                                     binding.orderRefreshLayout.finishLoadMore()
                                 } else {
                                     binding.orderRefreshLayout.finishLoadMoreWithNoMoreData()
