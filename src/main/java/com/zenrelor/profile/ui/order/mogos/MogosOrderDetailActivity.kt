@@ -308,8 +308,8 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
             if (giftList.isNotEmpty()) {
                 _ll_gift_list.visibility = View.VISIBLE
                 _tv_gift_list.setHtmlStyle()
-                // Each gift entry is HTML-encoded before the entries are joined with <br/>, so
-                // entry text is shown literally and each gift takes its own line.
+                // Each gift entry is decoded from HTML to plain text before the entries are joined
+                // with <br/>, so each gift takes its own line.
                 val giftListHtml = giftList.joinToString("<br/>") { EncodeUtils.fromHtml(it).toString() }
                 _tv_gift_list.setHtml(giftListHtml)
             }
@@ -352,7 +352,7 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
                 _card_speed_list.visibility = View.VISIBLE
                 _rv_speed_list.run {
                     layoutManager = LinearLayoutManager(this@MogosOrderDetailActivity)
-                    addItemDecoration(
+                    if (itemDecorationCount == 0) addItemDecoration(
                         LinearDividerItemDecoration(
                             context = this@MogosOrderDetailActivity,
                             orientation = LinearLayoutManager.VERTICAL
