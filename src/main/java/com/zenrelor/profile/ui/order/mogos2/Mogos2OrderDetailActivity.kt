@@ -368,6 +368,7 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
             // Turn-off is offered only while auto-boost is on and the order is pending or in use.
             // If auto-boost is on but the order is ended, cancelled or expired, the row reads as
             // ended; any other case shows the off text.
+            _tv_auto_speed_status.setOnClickListener(null)
             if (data.autoSpeedData.autoSpeedStatus == 1 && (data.orderStatus == 1 || data.orderStatus == 2)) {
                 _tv_auto_speed_status.text = R.string.profile_myorder_turn_off.getString()
                 _tv_auto_speed_status.setTextColor(R.color.red_FF4B55.getColor())
@@ -399,7 +400,7 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
             _card_speed_list.isVisible = true
             _rv_speed_list.isVisible = true
             _rv_speed_list.layoutManager = LinearLayoutManager(this)
-            _rv_speed_list.addItemDecoration(LinearDividerItemDecoration(this, 1))
+            if (_rv_speed_list.itemDecorationCount == 0) _rv_speed_list.addItemDecoration(LinearDividerItemDecoration(this, 1))
 
             _rv_speed_list.setHasFixedSize(true)
             _rv_speed_list.isNestedScrollingEnabled = false
