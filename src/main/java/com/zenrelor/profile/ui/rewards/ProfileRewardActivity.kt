@@ -166,7 +166,7 @@ class ProfileRewardActivity : BaseActivity<ProfileIRewardMainModel>() {
      */
     private fun handlerData(data: ArrayList<ProfileIRewardListBean>) {
         // Prepend a zero level; the pager skips it and shows one page per real level
-        if (data.first().ireward.toInt() != 0) {
+        if (data.isEmpty() || data.first().ireward.toInt() != 0) {
             data.add(0, ProfileIRewardListBean(0, "0", ""))
         }
         findViewById<IRewardBar>(R.id._i_reward_seekBar).apply {
@@ -204,7 +204,6 @@ class ProfileRewardActivity : BaseActivity<ProfileIRewardMainModel>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventUpdateSeekBarProgress(update: ProfileUpdateRewardEvent) {
         if (!update.isNew) {
-            findViewById<IRewardBar>(R.id._i_reward_seekBar).setNewProgress(update.updateValue)
             val bean = UserManager.getUserInfoBean()
             if (null != bean) {
                 // The update value is treated as a change to the cached balance and clamped at
@@ -216,6 +215,7 @@ class ProfileRewardActivity : BaseActivity<ProfileIRewardMainModel>() {
                 bean.ireward_amount = amount
                 UserManager.setUserInfo(bean)
                 findViewById<TextView>(R.id._tv_i_reward_count).text = amount.toString()
+                findViewById<IRewardBar>(R.id._i_reward_seekBar).setNewProgress(amount)
             }
         }
     }
