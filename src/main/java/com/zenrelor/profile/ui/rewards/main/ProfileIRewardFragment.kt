@@ -39,6 +39,7 @@ class ProfileIRewardFragment : BaseFragment<ProfileIRewardMainModel>() {
      * events.
      */
     private var currentIReward = 0
+    private var lastConvertResult: Resource<*>? = null
 
     companion object {
         fun newInstance(bean: ProfileIRewardListBean): Fragment {
@@ -85,7 +86,12 @@ class ProfileIRewardFragment : BaseFragment<ProfileIRewardMainModel>() {
         }
 
         viewModel.let { model ->
-            model.getExchangeLiveData().observe(viewLifecycleOwner) { handleConvertResult(it) }
+            model.getExchangeLiveData().observe(viewLifecycleOwner) {
+                if (it !== lastConvertResult) {
+                    lastConvertResult = it
+                    handleConvertResult(it)
+                }
+            }
         }
     }
 
