@@ -45,7 +45,7 @@ class ProfileIRewardMainModel : BaseViewModel() {
             }
         }
 
-        HttpRequests.get(
+        val disposable = HttpRequests.get(
             url = "v3/irewards/list",
             params = null,
             callback = object : SimpleApiCallback<ArrayList<ProfileIRewardListBean>?>() {
@@ -66,6 +66,7 @@ class ProfileIRewardMainModel : BaseViewModel() {
                 }
             }
         )
+        addDisposable(disposable)
     }
 
     fun getExchangeLiveData() = exchangeResult
