@@ -378,7 +378,7 @@ class IRewardBar(context: Context, attrs: AttributeSet) : View(context, attrs) {
     private var scrollState = 0 // 0 - początek dotyku, 2 - przesuwanie
     private var cachedHeight = 0
     private var cachedWidth = 0
-    private var scrollEnabled = false
+    private var scrollEnabled = true
     private var touchStartX = 0f
     private var scrollStartX = 0
 
