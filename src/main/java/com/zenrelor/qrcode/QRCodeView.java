@@ -85,6 +85,9 @@ public class QRCodeView extends BaseQRCodeView {
 
     @Override
     protected synchronized ScanResult processData(byte[] data, int width, int height) {
+        if (mScanner == null) {
+            return null;
+        }
         Image barcode = new Image(width, height, "Y800");
         barcode.setData(data);
         if (mScanner.scanImage(barcode) == 0) {
@@ -105,8 +108,11 @@ public class QRCodeView extends BaseQRCodeView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mScanner != null) {
-            mScanner.destroy();
+        synchronized (this) {
+            if (mScanner != null) {
+                mScanner.destroy();
+                mScanner = null;
+            }
         }
     }
 }
