@@ -119,6 +119,7 @@ class ScaleBannerLayout @JvmOverloads constructor(context: Context, attrs: Attri
                 typedArray.getBoolean(R.styleable.ScaleBannerLayout_banner_unlimitedPlay, unlimitedPlay)
             allowUserScrollable =
                 typedArray.getBoolean(R.styleable.ScaleBannerLayout_banner_allowUserScrollable, allowUserScrollable)
+            typedArray.recycle()
         }
     }
 
@@ -253,10 +254,20 @@ class ScaleBannerLayout @JvmOverloads constructor(context: Context, attrs: Attri
         viewPager.setAllowUserScrollable(allowUserScrollable)
     }
 
+    private fun detachPages() {
+        (contentViewList + hackyViewList).forEach {
+            if (it.parent === viewPager) viewPager.removeView(it)
+        }
+    }
+
     fun setContentViewList(viewList: ArrayList<View>) {
         stopAutoPlay()
         if (viewList.isEmpty()) {
             return
+        }
+        detachPages()
+        if (!hackyViewList.containsAll(viewList)) {
+            hackyViewList.clear()
         }
         // With fewer than five views and no padding, endless mode is switched off and stays off
         // for later loads.
@@ -349,8 +360,9 @@ class ScaleBannerLayout @JvmOverloads constructor(context: Context, attrs: Attri
         }
 
         // hack 下限，至少 5 个图片才会进行无限轮播
+        detachPages()
+        hackyViewList.clear()
         if (unlimitedPlay && bannerSize < 5) {
-            hackyViewList.clear()
             hackyViewList.addAll(contentList)
             for (it in 1..5 - bannerSize) {
                 hackyViewList.add(View.inflate(context, viewLayoutId, null))
@@ -462,6 +474,8 @@ class ScaleBannerLayout @JvmOverloads constructor(context: Context, attrs: Attri
             return if (unlimitedPlay && contentViewList.isNotEmpty()) Int.MAX_VALUE else contentViewList.size
         }
 
+        override fun getItemPosition(obj: Any): Int = PagerAdapter.POSITION_NONE
+
         override fun isViewFromObject(view: View, obj: Any): Boolean {
             // instantiateItem returns the view itself, so identity is the match.
             return view == obj
@@ -501,7 +515,8 @@ class ScaleBannerLayout @JvmOverloads constructor(context: Context, attrs: Attri
         }
 
         /**
-         * Pages are left attached; they are only moved when instantiateItem reuses the view.
+         * Pages are left attached; they are only moved when instantiateItem reuses the view or
+         * detached when new content is set.
          */
         override fun destroyItem(container: ViewGroup, position: Int, obj: Any) = Unit
     }
