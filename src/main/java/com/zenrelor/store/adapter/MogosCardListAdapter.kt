@@ -29,8 +29,8 @@ class MogosCardListAdapter :
                 when (item.mogo.type) {
                     // Type 1 uses the main-card label and any other type uses the sub-card label.
                     // An iccid ending in 5678 yields the label, a space, then 5678.
-                    1 -> R.string.device_main_mogo_card.getString() + ' ' + item.mogo.iccid?.takeLast(4)
-                    else -> R.string.device_sub_mogo_card.getString() + ' ' + item.mogo.iccid?.takeLast(4)
+                    1 -> R.string.device_main_mogo_card.getString() + ' ' + item.mogo.iccid?.takeLast(4).orEmpty()
+                    else -> R.string.device_sub_mogo_card.getString() + ' ' + item.mogo.iccid?.takeLast(4).orEmpty()
                 }
             )
             .setText(
