@@ -50,6 +50,7 @@ class MogosSuperDataPackageListAdapter constructor(packageList: MutableList<Mogo
 
     //选中某一项
     fun selectItem(position: Int) {
+        if (selectedPosition == -1) selectedPosition = data.indexOfFirst { it.select }
         if (selectedPosition != position) {
             //取消选中之前选中的产品
             unselectItem(selectedPosition)
