@@ -243,10 +243,10 @@ class SKuPropertySelectAdapter(//属性标题是否加粗
                 // Every chip starts as disabled and is raised by any SKU whose specs include the
                 // other selections plus the chip's value. For a non-selected chip, later matches
                 // overwrite earlier ones, so with ascending stock the highest-stock match decides
-                // between unavailable and normal. Once a chip reaches a selected status, the
-                // remaining SKUs are skipped, so the first, lowest-stock match decides it.
+                // between unavailable and normal. Once a chip reaches the in-stock selected status,
+                // the remaining SKUs are skipped, so any in-stock match decides it.
                 skuList.forEach {
-                    if (item.isStatusSelected()) {
+                    if (item.status == ItemTypes.selected()) {
                         return@forEach
                     }
 
@@ -466,8 +466,7 @@ class SKuPropertySelectAdapter(//属性标题是否加粗
          * @return Boolean true:该属性被选中 false:该属性未被选中
          */
         fun isStatusSelected(): Boolean {
-            // Used both as the toggle test in the click handler and as the early exit in the
-            // refresh loop.
+            // Used as the toggle test in the click handler.
             return status ==
                     ItemTypes.selected()||status ==
                     ItemTypes.selectedUnavailable()
