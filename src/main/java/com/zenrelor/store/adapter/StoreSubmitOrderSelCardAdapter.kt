@@ -32,6 +32,9 @@ class StoreSubmitOrderSelCardAdapter(private val iccid: Set<String>, private val
      */
     private val selectedItems = mutableSetOf<DeviceListBean.Mogo?>()
 
+    /** Initial iccids whose rows have not been bound yet. */
+    private val pendingIccid = iccid.toMutableSet()
+
     fun getSelectedMogos(): List<DeviceListBean.Mogo> = selectedItems.mapNotNull { it }
 
     override fun convert(helper: BaseViewHolder, item: DeviceListBean.Mogo?) {
@@ -67,12 +70,12 @@ class StoreSubmitOrderSelCardAdapter(private val iccid: Set<String>, private val
 
         val iv_select_item = R.id.iv_select_item
         helper.getView<ImageView>(iv_select_item)?.apply {
-            // On every bind the checked state is worked out again from the constructor's iccid
-            // set.
-            isSelected = iccid.contains(item?.iccid)
-
-            if (isSelected)
+            // A card in the constructor's iccid set joins the selection on its first bind. After
+            // that, the checked state follows selectedItems.
+            if (item?.iccid?.let { pendingIccid.remove(it) } == true)
                 selectedItems.add(item)
+
+            isSelected = selectedItems.contains(item)
 
             clickWithTrigger {
                 // The view is toggled first, and isSelected on the next line reads the same
