@@ -62,8 +62,8 @@ class StoreVoucherDetailAdapter : BaseQuickAdapter<StoreVoucherBean, BaseViewHol
             .load(item?.coupon_img)
             .execute()
         iv.setColorFilter(R.color.grey_8791AA.getColor())
-        // Only the listed action types switch the discount blocks; any other type leaves both
-        // blocks and their texts as the recycled row had them.
+        // Only the listed action types show a discount block; any other type leaves both blocks
+        // hidden, as convert set them.
         when (item?.action?.type) {
             "order_fixed_discount" -> {
                 llyPercentDiscount?.visibility = View.GONE
@@ -242,6 +242,8 @@ class StoreVoucherDetailAdapter : BaseQuickAdapter<StoreVoucherBean, BaseViewHol
         }
 
         // 状态
+        llyPercentDiscount?.visibility = View.GONE
+        llyCurrencyDiscount?.visibility = View.GONE
         when (item?.receive_status ?: 1) {
             0 -> bindClaimed(helper, item)
             1 -> bindCollect(helper, item)
@@ -257,7 +259,8 @@ class StoreVoucherDetailAdapter : BaseQuickAdapter<StoreVoucherBean, BaseViewHol
                 // as in the discount blocks.
                 val currencyType = item?.condition?.condition_json?.currency_type ?: " "
                 val amount = item?.condition?.condition_json?.amount ?: 0
-                it.text = R.string.store2_voucher_minspend.getString(currencyType, (amount / 100).toString())
+                val minSpend = if (amount % 100 == 0) (amount / 100).toString() else "%.2f".format(amount / 100.00)
+                it.text = R.string.store2_voucher_minspend.getString(currencyType, minSpend)
             }
         }
 
