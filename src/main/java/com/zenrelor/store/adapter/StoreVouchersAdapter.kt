@@ -52,7 +52,7 @@ class StoreVouchersAdapter :
             }
         }
 
-        // A null or unlisted type leaves both panels as the layout or an earlier bind left them.
+        // A null or unlisted type hides both panels.
         when (item?.action?.type) {
             "order_percentage_discount", "product_percentage_discount" -> {
                 /*                    折扣百分比
@@ -115,6 +115,10 @@ class StoreVouchersAdapter :
                         helper.getView<TextView>(R_id_tv_currency_value).setTextColor(R.color.grey_8791AA.getColor())
                     }
                 }
+            }
+            else -> {
+                percentDiscountView.visibility = View.GONE
+                currencyDiscountView.visibility = View.GONE
             }
         }
     }
