@@ -406,7 +406,7 @@ interface StoreApiService {
     @POST("v4/store/shipping-address/delete")
     @FormUrlEncoded
     suspend fun deleteShippingAddress(
-        @Field(" address_id") addressId: Int,
+        @Field("address_id") addressId: Int,
     ): ApiResult<String>
 
 
