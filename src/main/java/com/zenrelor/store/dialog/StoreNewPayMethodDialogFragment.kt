@@ -94,7 +94,7 @@ class StoreNewPayMethodDialogFragment(
             onFailure {
                 _loading_view.let { view ->
                     view.showError {
-                        requestPayMethodList(1)
+                        requestPayMethodList(type)
                     }
                 }
             }
