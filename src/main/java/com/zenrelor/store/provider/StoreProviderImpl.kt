@@ -190,6 +190,8 @@ class StoreProviderImpl : IStoreProvider {
                         .setCancelable(false).setPositiveListener {
                             listener(false)
                         }.create().show()
+                } else {
+                    listener(false)
                 }
 
             }
