@@ -225,22 +225,7 @@ class StoreMainFragment : BaseLazyFragment<StoreMainViewModel>() {
                 // StoreGuidePageEvent learn which store page is showing.
                 EventBus.getDefault().post(StoreGuidePageEvent(fragmentList[position].javaClass.simpleName))
 
-                // mogos2 使用深色导航样式
-                if (tabTitles[position] == resString(R.string.store_navbar_mogos2)) {
-                    BarUtil.setStatusBarLightIcons(activity)
-                    _fl_tabs.setBackgroundResource(R.drawable.store_bg_toolbar_mogos2)
-                    _layout_tabs.setBackgroundColor(0)
-                    // Assigning the adapter and passing the navigator to the tab layout again
-                    // rebuilds the title and indicator views with the new colours.
-                    commonNavigator.adapter = darkNavigatorAdapter
-                    _layout_tabs.setNavigator(commonNavigator)
-                } else {
-                    BarUtil.setStatusBarDarkIcons(activity)
-                    _fl_tabs.setBackgroundResource(R.drawable.bg_toolbar_white)
-                    _layout_tabs.setBackgroundColor(0)
-                    commonNavigator.adapter = commonNavigatorAdapter
-                    _layout_tabs.setNavigator(commonNavigator)
-                }
+                applyPageStyle(position)
             }
 
             override fun onPageScrollStateChanged(state: Int) {
@@ -267,7 +252,30 @@ class StoreMainFragment : BaseLazyFragment<StoreMainViewModel>() {
     override fun onVisible() {
         super.onVisible()
         //切换到该页时，设置状态栏样式
-        BarUtil.setStatusBarDarkIcons(activity)
+        if (tabTitles.getOrNull(_vp_content?.currentItem ?: 0) == resString(R.string.store_navbar_mogos2)) {
+            BarUtil.setStatusBarLightIcons(activity)
+        } else {
+            BarUtil.setStatusBarDarkIcons(activity)
+        }
+    }
+
+    private fun applyPageStyle(position: Int) {
+        // mogos2 使用深色导航样式
+        if (tabTitles[position] == resString(R.string.store_navbar_mogos2)) {
+            BarUtil.setStatusBarLightIcons(activity)
+            _fl_tabs.setBackgroundResource(R.drawable.store_bg_toolbar_mogos2)
+            _layout_tabs.setBackgroundColor(0)
+            // Assigning the adapter and passing the navigator to the tab layout again
+            // rebuilds the title and indicator views with the new colours.
+            commonNavigator.adapter = darkNavigatorAdapter
+            _layout_tabs.setNavigator(commonNavigator)
+        } else {
+            BarUtil.setStatusBarDarkIcons(activity)
+            _fl_tabs.setBackgroundResource(R.drawable.bg_toolbar_white)
+            _layout_tabs.setBackgroundColor(0)
+            commonNavigator.adapter = commonNavigatorAdapter
+            _layout_tabs.setNavigator(commonNavigator)
+        }
     }
 
     private fun initEvent() {
@@ -434,6 +442,9 @@ class StoreMainFragment : BaseLazyFragment<StoreMainViewModel>() {
         commonNavigator.notifyDataSetChanged()
         // Every rebuild returns the pager to the first tab.
         _vp_content.currentItem = 0
+        if (fragmentList.isNotEmpty()) {
+            applyPageStyle(0)
+        }
     }
 
     /**
@@ -545,6 +556,7 @@ class StoreMainFragment : BaseLazyFragment<StoreMainViewModel>() {
         // Pairs with the registration in onLazyLoad so no events reach this fragment after its
         // view is gone.
         EventBusHelper.unregister(this)
+        _vp_content?.removeCallbacks(refreshRunnable)
         super.onDestroyView()
     }
 }
