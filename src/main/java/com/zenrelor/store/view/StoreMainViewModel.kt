@@ -46,6 +46,8 @@ class StoreMainViewModel : BaseViewModel() {
                 callBackBuilder.onSuccess {
                     if (it == null) {
                         loadDefaultTabs()
+                    } else {
+                        updateTabsFromDevices(it)
                     }
                 }
                 callBackBuilder.onFailure {
