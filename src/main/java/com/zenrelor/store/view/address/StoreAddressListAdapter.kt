@@ -194,7 +194,8 @@ class StoreAddressListAdapter :
         // row is bound. This way it follows rows that have moved since binding.
         holder.bind(addresses[holder.adapterPosition])
         holder.itemView.clickWithTrigger {
-            itemClickListener?.onItemClick(addresses[holder.adapterPosition])
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) itemClickListener?.onItemClick(addresses[pos])
         }
         holder.bindEditClick(editClickListener, addresses[holder.adapterPosition], holder.adapterPosition)
         val layoutParam = holder.itemView.layoutParams as RecyclerView.LayoutParams
