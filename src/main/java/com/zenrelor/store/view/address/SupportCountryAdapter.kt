@@ -20,8 +20,8 @@ import com.zenrelor.mogosdk.ext.clickWithTrigger
 
 class SupportCountryAdapter : RecyclerView.Adapter<SupportCountryAdapter.CountryAdapterHolder>() {
 
-    // Empty until the first setFilteredItems call. It is never cleared after that, so later
-    // filters do not take a new snapshot.
+    // Empty until the first setFilteredItems call. It is cleared only when cities are swapped in,
+    // so later filters on the same list do not take a new snapshot.
     private val originalItems = mutableListOf<BaseIndexPinyinBean>()
 
     private val items = mutableListOf<BaseIndexPinyinBean>()
@@ -38,9 +38,9 @@ class SupportCountryAdapter : RecyclerView.Adapter<SupportCountryAdapter.Country
         notifyDataSetChanged()
     }
 
-    // Swaps in cities without touching the snapshot, so a later restore returns whatever was saved
-    // earlier.
+    // Swaps in cities and drops the snapshot, so the next filter saves the city list.
     fun setCityItems(data: List<StoreCityBeanItem>) {
+        originalItems.clear()
         items.clear()
         items.addAll(data)
         notifyDataSetChanged()
