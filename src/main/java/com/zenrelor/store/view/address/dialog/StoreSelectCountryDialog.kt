@@ -206,8 +206,8 @@ class StoreSelectCountryDialog :
                 view?.findViewById<TextView>(R.id._country_select_search_no_result)?.visibility = View.GONE
                 view?.findViewById<RecyclerView>(R.id._country_select_list)?.visibility = View.VISIBLE
                 if (result.first) {
-                    // Only country results are re-sorted and passed to the decoration; province
-                    // results keep the order the ViewModel returned.
+                    // Only country results are re-sorted; province results keep the order the
+                    // ViewModel returned.
                     IndexBarDataHelperImpl().sortSourceDatas(result.second)
                     mCountryAdapter.setFilteredItems(result.second)
                     mDecoration?.setmDatas(result.second)
@@ -219,6 +219,7 @@ class StoreSelectCountryDialog :
                     }
                 } else {
                     mCityAdapter.setFilteredItems(result.second)
+                    mDecoration?.setmDatas(result.second)
                     view?.findViewById<IndexBar>(R.id._country_select_index_bar_city)?.apply {
                         visibility = View.VISIBLE
                     }
@@ -234,9 +235,9 @@ class StoreSelectCountryDialog :
         mViewModel.noLocation.observe(viewLifecycleOwner) { show ->
             if (show) {
                 view?.findViewById<ConstraintLayout>(R.id._country_select_location_loading)?.visibility = View.GONE
-                view?.findViewById<ConstraintLayout>(R.id._country_select_location_error_gps)?.visibility = View.GONE
+                view?.findViewById<ConstraintLayout>(R.id._country_select_location_error_gps)?.visibility = View.VISIBLE
                 view?.findViewById<ConstraintLayout>(R.id._country_select_location_error_permission)?.visibility =
-                    View.VISIBLE
+                    View.GONE
                 view?.findViewById<ConstraintLayout>(R.id._country_select_location_not_support)?.visibility = View.GONE
                 view?.findViewById<ConstraintLayout>(R.id._country_select_location_support)?.visibility = View.GONE
 
@@ -348,7 +349,7 @@ class StoreSelectCountryDialog :
      */
     private fun initCountryList() {
         val layoutManager = LinearLayoutManager(requireContext())
-        var isFirstPage = true
+        var isFirstPage = !hasProvinceData
         view?.findViewById<RecyclerView>(R.id._country_select_list)?.apply {
             this.layoutManager = layoutManager
             adapter = mCountryAdapter
@@ -460,6 +461,7 @@ class StoreSelectCountryDialog :
     }
 
     override fun onDestroyView() {
+        mSearchRunnable?.let { mHandler.removeCallbacks(it) }
         super.onDestroyView()
     }
 
