@@ -267,6 +267,7 @@ class StoreAddressEditFragment : BaseFragment<StoreAddressEditViewModel>(), Page
             _address_country_input?.setSelectionItemResult(country.countryName ?: "")
             val provinceName = address.province
             if (!provinceName.isNullOrBlank() && !country.provinces.isNullOrEmpty()) {
+                _address_province_input?.visibility = View.VISIBLE
                 _address_province_input?.setSelectionItemResult(provinceName)
                 _address_province_input?.setSelectionItemEnable(true)
                 viewModel.loadProvinces(requireContext(), isoCode)
