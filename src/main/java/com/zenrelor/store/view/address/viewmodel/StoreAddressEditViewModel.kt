@@ -211,6 +211,14 @@ class StoreAddressEditViewModel : BaseViewModel() {
     }
 
 
+    override fun onCleared() {
+        locationCallback?.let {
+            LocationHelper.removeCallback(it)
+            locationCallback = null
+        }
+        super.onCleared()
+    }
+
     internal val selectedCountry = MutableLiveData<StoreCountryBeanItem>()
     val countryItem: LiveData<StoreCountryBeanItem> = selectedCountry
 
