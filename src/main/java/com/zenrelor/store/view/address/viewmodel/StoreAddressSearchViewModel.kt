@@ -76,6 +76,14 @@ class StoreAddressSearchViewModel: BaseViewModel() {
 
     private var locationCallback: LocationHelper.LocationCallback? = null
 
+    override fun onCleared() {
+        locationCallback?.let {
+            LocationHelper.removeCallback(it)
+            locationCallback = null
+        }
+        super.onCleared()
+    }
+
     fun startLocation(context: Context){
         // 有缓存的逆地理编码结果时直接使用，不再定位
         FileCache.getInstance(context).get("LocationReverseGenCodeCacheKey")?.let {
