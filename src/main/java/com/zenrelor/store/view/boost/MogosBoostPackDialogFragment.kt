@@ -178,6 +178,7 @@ class MogosBoostPackDialogFragment : BaseFullBottomSheetFragment() {
         _tv_total_point.visibility = View.VISIBLE
         _tv_price_loading.visibility = View.GONE
         _iv_loading.clearAnimation()
+        _iv_loading.visibility = View.GONE
     }
 
     private fun onSubmit() {
@@ -292,7 +293,7 @@ class MogosBoostPackDialogFragment : BaseFullBottomSheetFragment() {
     }
 
     companion object {
-        private val TAG = this::class.java.simpleName
+        private val TAG = MogosBoostPackDialogFragment::class.java.simpleName
 
         val tag: String
             get() = TAG
