@@ -69,9 +69,11 @@ class IVoiceSelectNumberViewModel : BaseViewModel() {
                         numbers.clear()
                     }
                     numbers.addAll(it)
-                    // Copy of the list without repeated msisdn values; numbers itself is left as is
+                    // Copy of the list without repeated msisdn values, which then replaces numbers
                     val set = HashSet<String?>()
                     val filteredList = numbers.filter { obj -> set.add(obj.msisdn) }
+                    numbers.clear()
+                    numbers.addAll(filteredList)
                 } else {
                     pageIndex = -1
                 }
