@@ -87,7 +87,7 @@ class MogosCardBuySuccessActivity : BaseActivity<BaseViewModel>() {
         findViewById<TextView>(R.id._tv_order_number).text = orderResult?.order_sn
         findViewById<TextView>(R.id._tv_device_number).text = orderResult?.payment_method_name
         findViewById<TextView>(R.id._tv_pay_ipoint).text =
-            "${orderResult?.currency} ${orderResult?.actual_amount ?: 0.0}"
+            "${orderResult?.currency ?: ""} ${orderResult?.actual_amount ?: 0.0}"
         // Passes an empty currency when the order has none, so deduction lines print just the sign
         // and amount.
         val deductionAdapter=DeductionAdapter(orderResult?.currency ?: "")
