@@ -156,7 +156,8 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
      */
     internal val tabEntities = ArrayList<PackageDetailTabEntity>()
     /**
-     * Nothing in this class reassigns it, so the guard in `selectTab` stops only a call with -1.
+     * Set by `selectTab` and reset to -1 by `initTabLayout`, so the guard in `selectTab` stops a
+     * tap on the tab already shown, and a call with -1.
      */
     private var currentTabIndex = -1
 
@@ -247,7 +248,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
             }
         })
         // 设置价格样式
-        _tv_original_price.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        _tv_original_price.paintFlags = _tv_original_price.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         // 初始化 BottomSheet
         initBottomSheet()
         //购买说明
@@ -358,6 +359,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
         // customize tab exists when either the optional or the discount list has items.
         val packageList = viewModel.mogosPackageDetails.currentValue()?.data?.goods_list ?: return
         tabEntities.clear()
+        currentTabIndex = -1
 
         // Stays -1 when no tab is added. In that case `selectTab(-1)` returns at once, because it
         // equals `currentTabIndex`.
@@ -764,7 +766,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
             if (data.packageType == 243) {
                 _tv_package_data.text = R.string.i_package_details_high_speed_total.stringOf(data.goods_volume ?: "")
             } else {
-                _tv_package_data.text = data.goods_volume + "/" + R.string.i_day.stringOf()
+                _tv_package_data.text = (data.goods_volume ?: "") + "/" + R.string.i_day.stringOf()
             }
 
         }
@@ -816,6 +818,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
             // `tabEntities`.
             return
         }
+        currentTabIndex = index
         // Started before the sections swap, so the resulting layout scroll does not collapse the
         // sheet.
         scheduleAutoCollapse()
@@ -875,9 +878,9 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
 
                     // 折扣套餐有数据时选中折扣套餐，否则选中自选套餐
                     val discount = discountAdapter
-                    // A non-empty discount list always wins. A `goodsId` found only in the
-                    // optional list still ends with discount item 0 selected.
-                    if (discount != null && discount.itemCount > 0) {
+                    // A non-empty discount list wins, unless `goodsId` was found in the optional
+                    // list.
+                    if (discount != null && discount.itemCount > 0 && targetPair.second != 2) {
                         // The `>= 0` checks below always pass here, because a match index is never
                         // negative and the fallback is 0.
                         val targetIndex = if (goodsId > 0 && targetPair.second == 1) targetPair.first else 0
@@ -887,8 +890,8 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
                             selectPackage(bean)
                         }
                     } else {
-                        // The optional list is used only when there are no discount items. It
-                        // takes the matched index when the match came from this list, and 0
+                        // The optional list is used when there are no discount items or the match
+                        // came from this list. It takes the matched index in that case, and 0
                         // otherwise.
                         optionalSelAdapter?.let { optionalSelAdapter ->
                             if (optionalSelAdapter.itemCount > 0) {
@@ -1019,7 +1022,7 @@ class MogosDetailActivity : BaseActivity<MogosDetailViewModel>() {
 
             // The else branch uses the first country, so it covers both single-country lists and
             // empty ones.
-            bean.countries[0].also { status ->
+            bean.countries.firstOrNull()?.also { status ->
                 _tv_operator.text = status.provider_title
                 _tv_apn.text = status.apn
             }
