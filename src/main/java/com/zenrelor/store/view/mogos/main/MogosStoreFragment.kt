@@ -95,9 +95,10 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
 
     /**
      * Returns at once when the hot guide flag is saved, and defers (sets guidePending, returns)
-     * while the base store guide flag is unsaved. Otherwise it emits every adapter position on the
-     * io scheduler, keeps header rows whose headerType matches, and scrolls to the row after each
-     * on the main thread. Example: a 251 header at position 4 puts the guide on position 5. Type
+     * while the base store guide flag is unsaved. Otherwise it takes the data rows on the main
+     * thread, emits them on the io scheduler, keeps header rows whose headerType matches, and
+     * scrolls to the row after each on the main thread. Example: a 251 header at position 4 puts
+     * the guide on position 5. Type
      * 251 delays each emission by 500 ms; 250, reached from the guide's next button, does not.
      */
     private fun addHeaderGuide(headerType: Int = 251) {
@@ -115,10 +116,10 @@ class MogosStoreFragment : BaseLazyFragment<MogosStoreViewModel>() {
         // The cast holds because initView installs a GridLayoutManager on this list.
         val rvPackage = requireView().findViewById<RecyclerView>(R.id._rv_package)
         val layoutManager = rvPackage.layoutManager as GridLayoutManager
+        val sections = (0 until mogosPackageListAdapter.data.size).map { position -> pairWithPackage(position) }
         viewModel.addDisposable(
-                Observable.fromIterable(0 until mogosPackageListAdapter.itemCount)
+                Observable.fromIterable(sections)
                         .delay(if (headerType == 251) 500L else 0L, TimeUnit.MILLISECONDS)
-                        .map { position -> pairWithPackage(position) }
                         .filter { pair -> isHeaderOfType(headerType, pair) }
                         .map { pair -> nextPosition(pair) }
                         .subscribeOn(Schedulers.io())
