@@ -162,10 +162,10 @@ class MogosRenewalDialogFragment : BaseFullBottomSheetFragment() {
                         // loading state stays on screen.
                         if (!outcome.data.isNullOrEmpty()) {
                             mogosRenewalGoodsListAdapter.setNewData(outcome.data)
-                            // post defers the preselection of position 1 until after the
+                            // post defers the preselection of position 0 until after the
                             // RecyclerView has handled the new data.
                             _rv_goods_list.post {
-                                selectGoods(1)
+                                selectGoods(0)
                             }
                             showContent()
                         }
@@ -246,7 +246,7 @@ class MogosRenewalDialogFragment : BaseFullBottomSheetFragment() {
             return mogosRenewalDialogFragment
         }
 
-        private val TAG = this::class.java.simpleName
+        private val TAG = MogosRenewalDialogFragment::class.java.simpleName
 
         /**
          * MogosRenewalProviderImpl uses this tag when it shows the sheet.
