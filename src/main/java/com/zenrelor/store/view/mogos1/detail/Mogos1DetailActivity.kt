@@ -82,7 +82,7 @@ class Mogos1DetailActivity : BaseViewBindingActivity<Mogos1DetailViewModel, Stor
             return
         }
         trackEvent("商城_套餐详情页_访问", InitViewAndEventAction)
-        binding.TvOriginalPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        binding.TvOriginalPrice.paintFlags = binding.TvOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         binding.TvPurchaseNotes.setHtmlStyle()
         binding.TvOfferDescription.setHtmlStyle()
         binding.IvBarBack.clickWithTrigger { finish() }
