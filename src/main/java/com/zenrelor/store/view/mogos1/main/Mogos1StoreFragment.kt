@@ -376,7 +376,7 @@ class Mogos1StoreFragment : BaseLazyFragment<Mogos1StoreViewModel>() {
     /**
      * Returns at once when the stored hot flag is set. If the app_guide_store_flag is still unset
      * it marks the guide pending and returns, so it runs only after that flag is set and a later
-     * event clears `guidePending`. Otherwise it walks every adapter index on the io scheduler,
+     * event clears `guidePending`. Otherwise it walks every adapter index on the main thread,
      * waiting 500 ms first for step 251 and not at all for other steps, keeps header items whose
      * headerType matches, and on the UI thread scrolls each match to the top and shows its
      * highlight 200 ms later. Indices past the data give a null item, which the filter drops.
@@ -391,7 +391,7 @@ class Mogos1StoreFragment : BaseLazyFragment<Mogos1StoreViewModel>() {
         if (guidePending) return
         val layoutManager: GridLayoutManager = _rv_package.layoutManager as GridLayoutManager
         val _guideSheduler = Observable.fromIterable(0 until mogos1PackageListAdapter.itemCount)
-            .delay(if (headerType == 251) 500L else 0L, TimeUnit.MILLISECONDS)
+            .delay(if (headerType == 251) 500L else 0L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .map { Pair(mogos1PackageListAdapter.getItem(it), it) }
             .filter {
                 it?.run {
@@ -402,7 +402,7 @@ class Mogos1StoreFragment : BaseLazyFragment<Mogos1StoreViewModel>() {
                 // offset tips header
                 it.second + 1
             }
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ position ->
                 layoutManager.scrollToPositionWithOffset(position, 0)
