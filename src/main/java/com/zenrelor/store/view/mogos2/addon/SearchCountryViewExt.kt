@@ -246,6 +246,8 @@ class SearchCountryViewExt(
                 listAdapter.setNewData(null)
                 viewEmptySearch.visibility = View.VISIBLE
                 viewModel.searchDisposable?.dispose()
+                shimmerLayout.stopShimmer()
+                shimmerLayout.visibility = View.GONE
                 return@Runnable
             }
             viewModel.searchCountry(key)
