@@ -181,9 +181,9 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
                 }
             })
 
-        // Assigning instead of or-ing replaces all paint flags with strike-through, so the
-        // original price is always drawn crossed out.
-        findViewById<TextView>(R.id._tv_original_price).paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Or-ing adds strike-through to the existing paint flags, so the original price is always
+        // drawn crossed out.
+        findViewById<TextView>(R.id._tv_original_price).paintFlags = findViewById<TextView>(R.id._tv_original_price).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         // 底部Sheet
         initBottomSheet()
 
@@ -335,6 +335,7 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
         // A new helper on each call, so both indicators attached below follow the same fresh
         // instance.
         tabContainerHelper = FragmentContainerHelper()
+        currentTabIndex = -1
         var defaultTabPosition = -1
         // 传入的 goodsId 是否已在可选/优惠套餐中找到
         var foundSelectedGoods = false
@@ -344,8 +345,8 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
             tabEntities.add(PackageDetailTabEntity(titles[0], selectedIcons[0], unselectedIcons[0], types[0]))
             defaultTabPosition = tabEntities.size - 1
             foundSelectedGoods =
-                goodsId > 0 && goodsList.optional_day!!.findLast { goodsId == it.goods_id } != null ||
-                        goodsList.offer_goods!!.findLast { goodsId == it.goods_id } != null
+                goodsId > 0 && goodsList.optional_day?.findLast { goodsId == it.goods_id } != null ||
+                        goodsList.offer_goods?.findLast { goodsId == it.goods_id } != null
         }
         // The large-volume tab becomes the default when goodsId is in its list and was not found
         // in the first tab, or when there is no first tab. Example: with both tabs present and
@@ -912,6 +913,7 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
      */
     internal fun selectTab(index: Int) {
         if (index == currentTabIndex) return
+        currentTabIndex = index
 
         pauseSheetCollapse()
         tabContainerHelper.handlePageSelected(index)
