@@ -441,10 +441,10 @@ class Mogos2StoreFragment : BaseLazyFragment<Mogos2StoreViewModel>() {
             // Scans every index below the adapter item count. For example, with 10 items and a
             // header of the requested type at index 4, the stream emits 5.
             val position = mogos2PackageListAdapter.itemCount
-            // The scan runs on the io scheduler, with a 500 ms delay for the default type and none
+            // The scan runs on the UI scheduler after a 500 ms delay for the default type and none
             // for the chained step. Results come back on the UI scheduler.
             val disposable = Observable.fromIterable(0 until position)
-                .delay(if (type == 251) 500L else 0L, TimeUnit.MILLISECONDS)
+                .delay(if (type == 251) 500L else 0L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .map { Pair(mogos2PackageListAdapter.getItem(it), it) }
                 .filter { it.first?.isHeader == true && it.first?.headerType == type }
                 .map { it.second + 1 }
