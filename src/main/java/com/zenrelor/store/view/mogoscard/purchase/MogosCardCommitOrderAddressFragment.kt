@@ -58,10 +58,10 @@ class MogosCardCommitOrderAddressFragment : BaseFragment<BaseViewModel>() {
             }
             // Uses the stored tel when present, else the account phone, after the account area
             // code. With area_code "86" and tel "5550100" this gives "86 5550100", which the next
-            // check turns into "+86 5550100". A null user info puts the text "null" in those
-            // places.
-            _tv_address_phone.text = "${UserManager.getUserInfoBean()?.area_code} ${if(!it.tel.isNullOrEmpty()) it.tel else UserManager.getUserInfoBean()?.phone}"
-            if (!_tv_address_phone.text.startsWith("+")) {
+            // check turns into "+86 5550100". Without an area code the phone is shown alone.
+            val areaCode = UserManager.getUserInfoBean()?.area_code
+            _tv_address_phone.text = "${if (areaCode.isNullOrEmpty()) "" else "$areaCode "}${if(!it.tel.isNullOrEmpty()) it.tel else UserManager.getUserInfoBean()?.phone}"
+            if (!areaCode.isNullOrEmpty() && !_tv_address_phone.text.startsWith("+")) {
                 _tv_address_phone.text = "+${_tv_address_phone.text}"
             }
         }
@@ -97,8 +97,7 @@ class MogosCardCommitOrderAddressFragment : BaseFragment<BaseViewModel>() {
         _tv_next.clickWithTrigger {
             // All checks run instead of stopping at the first failure, so every missing field is
             // marked at once. Country is never required and an empty email passes. An invalid
-            // email blocks here without setting a message, because the email watcher below has
-            // already shown it.
+            // email blocks here and is marked with the same message the email watcher shows.
             var isOK = true
             if(_et_address_name.text.toString().isEmpty()){
                 isOK = false
@@ -107,6 +106,8 @@ class MogosCardCommitOrderAddressFragment : BaseFragment<BaseViewModel>() {
             }
             if(_et_address_email.text.toString().isNotEmpty() && !StringUtils2.isEmail(_et_address_email.text.toString())){
                 isOK = false
+                _et_address_email.setTextColor(R.color.red_FF4B55.getColor())
+                _ail_address_email.showError(R.string.buycard_order_address_erroremail.getString())
             }
             if(_et_address_street.text.toString().isEmpty()){
                 isOK = false
