@@ -78,7 +78,7 @@ class MogosCardCommitOrderStep1Fragment : BaseFragment<BaseViewModel>() {
                     _ll_offer_price.visibility = VISIBLE
                     _ll_purchase_ipoint.visibility = VISIBLE
                     _tv_original_price.visibility = VISIBLE
-                    _tv_original_price.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                    _tv_original_price.paintFlags = _tv_original_price.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 }
 
                 else -> {
