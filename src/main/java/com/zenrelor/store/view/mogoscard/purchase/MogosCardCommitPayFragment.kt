@@ -80,9 +80,10 @@ class MogosCardCommitPayFragment : BaseFragment<BaseViewModel>() {
             requireView().findViewById<TextView>(R.id._tv_contact_number).visibility = View.GONE
         } else {
             requireView().findViewById<TextView>(R.id._tv_contact_number).visibility = View.VISIBLE
-            // The number is prefixed with the logged-in user's area code, so area code 86 and
-            // phone 12345 display as "+86 12345".
-            requireView().findViewById<TextView>(R.id._tv_contact_number).text = "+" + UserManager.getUserInfoBean()?.area_code + " " + phone
+            // The number is prefixed with the logged-in user's area code when one is known, so area
+            // code 86 and phone 12345 display as "+86 12345"; otherwise the phone is shown alone.
+            val areaCode = UserManager.getUserInfoBean()?.area_code?.toString()
+            requireView().findViewById<TextView>(R.id._tv_contact_number).text = if (areaCode.isNullOrEmpty()) phone else "+" + areaCode + " " + phone
         }
 
         val country = mCommitViewModel.address?.country
