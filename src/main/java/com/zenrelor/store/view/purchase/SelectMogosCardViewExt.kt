@@ -80,7 +80,9 @@ class SelectMogosCardViewExt(
             if ((UserDeviceManager.liveData.value?.mogos).isNullOrEmptyList()) {
                 UserDeviceManager.requestUserDevices()
             }
-            selectCardShowAnimator.start()
+            if (!selectCardHideAnimator.isRunning) {
+                selectCardShowAnimator.start()
+            }
         }
     }
 
