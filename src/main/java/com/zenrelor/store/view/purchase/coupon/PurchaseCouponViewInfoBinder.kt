@@ -119,8 +119,8 @@ class PurchaseCouponViewInfoBinder(
                         .execute()
                 }
 
-                // Only these three action types change the discount views. Any other type, or a
-                // null action, leaves both discount layouts as the previous bind set them.
+                // Only these three action types show a discount view. Any other type, or a
+                // null action, hides both discount layouts.
                 when (data.action?.type) {
 
                     // order_fixed_discount （枚举）：订单固定减免
@@ -170,6 +170,11 @@ class PurchaseCouponViewInfoBinder(
                         }
                         tvPercent.setTextColor(color)
                         tvPercentValue.setTextColor(color)
+                    }
+
+                    else -> {
+                        llyCurrencyDiscount.visibility = View.GONE
+                        llyPercentDiscount.visibility = View.GONE
                     }
 
                 }
