@@ -44,6 +44,8 @@ class StoreESimSelectDeviceAdapter(
             selected = data
             selectedBinding = binding
         }
+        binding.storeEsimSelectDeviceItemButton.isSelected = selected == data
+        if (selected == data) selectedBinding = binding
         binding.storeEsimSelectDeviceItemButton.clickWithTrigger(block = {
             selectedBinding?.storeEsimSelectDeviceItemButton?.isSelected = false
             it.isSelected = true
