@@ -75,9 +75,9 @@ class StoreIGoPurchaseSuccessFragment : BaseViewBindingFragment<BaseViewModel, S
             withInt("data", productId)
             withString("data1", "order_success_igo")
         }
-        // The activity's fragment manager is used, with the route path as the tag, and the result
+        // This fragment's child fragment manager is used, with the route path as the tag, and the result
         // goes into this fragment's container view.
-        requireActivity().supportFragmentManager.beginTransaction()
+        childFragmentManager.beginTransaction()
             .replace(binding.purchaseIgoResultContainer.id, recommendFragment, "/store/recommend/igo").commit()
 
         binding.purchaseIgoPackageName.text = productName
