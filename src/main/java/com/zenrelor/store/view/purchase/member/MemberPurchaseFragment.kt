@@ -47,6 +47,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import org.greenrobot.eventbus.Subscribe
 import app.live.util.LiveDataUtils
 import com.zenrelor.mogosdk.ext.observeResult
+import kotlin.math.roundToInt
 
 /**
  * Must be created through newInstance, because onCreate requires the "data" parcelable in its
@@ -203,7 +204,7 @@ class MemberPurchaseFragment : Fragment() {
                         VisaCheckoutPayActivity.newIntent(
                             requireActivity(),
                             data.braintreeToken,
-                            (data.amount * 100).toInt(),
+                            (data.amount * 100).roundToInt(),
                             data.amount
                         )
                     )
@@ -290,7 +291,7 @@ class MemberPurchaseFragment : Fragment() {
             }
             "KTC" -> {
                 trackEvent("membership_payment") { it.put("payment_type", "KTC") }
-                payViewModel.payKtc(fragment = this, goodsType = 3)
+                payViewModel.payKtc(fragment = this, goodsType = goodsType)
             }
             "PAYPAL_OFFICIAL" -> {
                 payViewModel.payPayple(data.orderSn, goodsType)
