@@ -28,6 +28,7 @@ import com.zenrelor.store.view.purchase.reconstruction.viewmodel.StorePurchaseMi
 import com.zenrelor.store.view.purchase.reconstruction.viewmodel.StorePurchaseViewModel
 import app.currency.CurrencyManager
 import app.model2.Resource
+import kotlin.math.roundToInt
 
 @Route(path = "/store/purchase/main")
 class StorePurchaseActivity :
@@ -112,7 +113,7 @@ class StorePurchaseActivity :
                     ?: checkBean?.packageShelves?.goodsType?.toIntOrNull() ?: 0
                 payViewModel.iPointPay(goodsType, order.getOrderSn()).observe(this) { paid ->
                     if (!paid) return@observe
-                    val payIpoint = order.payIpoint ?: (price * 100).toInt()
+                    val payIpoint = order.payIpoint ?: (price * 100).roundToInt()
                     order.payIpoint = payIpoint
                     // iPointPay already stored the new balance; the result page shows the old
                     // balance minus what was paid.
