@@ -163,6 +163,7 @@ class StorePurchaseIVoiceFragment :
         // Without both route arguments there is nothing to buy, so the hosting activity is closed.
         if (shelvesDetail == null || sku == null) {
             requireActivity().finish()
+            return
         }
 
         // The top-up button is only visible when refreshBalance finds the balance too low.
@@ -265,6 +266,7 @@ class StorePurchaseIVoiceFragment :
     }
 
     override fun initData() {
+        if (shelvesDetail == null || sku == null) return
         // The package discount is stored so that later coupon callbacks can add to it.
         packageHelper.bind(
             shelvesDetail,
