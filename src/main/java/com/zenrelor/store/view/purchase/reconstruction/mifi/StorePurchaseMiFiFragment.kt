@@ -42,6 +42,7 @@ import app.currency.CurrencyManager
 import app.model2.Resource
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import kotlin.math.roundToInt
 
 abstract class StorePurchaseMiFiFragment<T : StorePurchaseMiFiViewModel, VB : ViewBinding> :
     BaseViewBindingFragment<T, VB>() {
@@ -175,7 +176,7 @@ abstract class StorePurchaseMiFiFragment<T : StorePurchaseMiFiViewModel, VB : Vi
                 val orderSn = data.order?.orderSn.orEmpty()
                 viewModel.iPointPay(data.order?.goodsType ?: 0, orderSn).observe(viewLifecycleOwner) { paid ->
                     if (paid) {
-                        if (data.payIpoint == null) data.payIpoint = (price * 100).toInt()
+                        if (data.payIpoint == null) data.payIpoint = (price * 100).roundToInt()
                         if (data.userIpoint == null) data.userIpoint = currentBalance() + data.payIpoint!!
                         toSuccessPage(data)
                         requireActivity().finish()
