@@ -267,6 +267,8 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
                     } else {
                         // Falls back to the generic request_error text when the result carries no
                         // message.
+                        binding.pageLoading.commonLoading.hideWithAnimation()
+                        binding.pageLoading.mRootView.isVisible = false
                         showTopNormalAlert(this, result.message ?: R.string.request_error.getString())
                     }
                 }
@@ -294,7 +296,7 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
         // example 200 px; from then on its background is fully opaque.
         val shouldElevate = nsv.scrollY >= iconsBottom()
         if (!shouldElevate) {
-            val alpha = 0.coerceAtLeast(nsv.scrollY / iconsBottom()) * 255
+            val alpha = (0f.coerceAtLeast(nsv.scrollY.toFloat() / iconsBottom()) * 255).toInt()
             binding.toolBar.background.alpha = alpha
         } else {
             binding.toolBar.background.alpha = 255
@@ -666,7 +668,7 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
         if (originalPrice != null && originalPrice != 0.0 && originalPrice > (price ?: 0.0)) {
             binding.tvUnderlinePrice.isVisible = true
             binding.tvUnderlinePrice.text = CurrencyManager.formatPrice(originalPrice)
-            binding.tvUnderlinePrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            binding.tvUnderlinePrice.paintFlags = binding.tvUnderlinePrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         } else {
             binding.tvUnderlinePrice.isGone = true
         }
@@ -711,7 +713,7 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
         if (originalPrice != null && originalPrice != 0.0 && originalPrice > (price ?: 0.0)) {
             binding.tvOriginalPrice.isVisible = true
             binding.tvOriginalPrice.text = CurrencyManager.formatPrice(originalPrice)
-            binding.tvOriginalPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            binding.tvOriginalPrice.paintFlags = binding.tvOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         } else {
             binding.tvOriginalPrice.isGone = true
         }
@@ -979,7 +981,6 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
         removeFragment(voucherFragment)
         voucherFragment = null
         binding.flyVoucher.isGone = true
-        observeVouchers()
     }
 
     /**
