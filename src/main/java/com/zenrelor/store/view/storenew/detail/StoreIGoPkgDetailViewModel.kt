@@ -86,7 +86,7 @@ class StoreIGoPkgDetailViewModel : BaseViewModel() {
             override fun onCompleted() = builder.onCompletedFunc()
             override fun onSuccess(data: Any) = builder.onSuccessFunc(data)
             override fun onFailure(e: ApiException) = builder.onFailureFunc(e)
-        })
+        }).let(::addDisposable)
     }
 
     /**
