@@ -69,6 +69,7 @@ import com.zenrelor.mogosdk.ext.navigateToService
 import com.zenrelor.mogosdk.ext.setDrawableRight
 import com.zenrelor.mogosdk.ext.toPlainDigits
 import com.zenrelor.common.utils.ext.enableMarquee
+import kotlin.math.roundToInt
 
 /**
  * Fields marked Autowired are filled from intent extras of the same names, and each keeps its
@@ -196,9 +197,8 @@ class StoreIVoicePkgDetailActivity :
             _tv_original_price.visibility = View.GONE
             _tv_original_discount.visibility = View.GONE
         } else {
-            // Assigning rather than OR-ing replaces any other paint flags with the strike-through
-            // flag.
-            _tv_original_price.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            // OR-ing keeps the other paint flags and adds the strike-through flag.
+            _tv_original_price.paintFlags = _tv_original_price.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             _tv_original_price.visibility = View.VISIBLE
             _tv_original_discount.visibility = View.VISIBLE
         }
@@ -207,8 +207,8 @@ class StoreIVoicePkgDetailActivity :
         val originPrice = skuItem?.underline_price ?: 0.1
 
         _tv_total_price.text = CurrencyManager.formatPrice(totalPrice)
-        // iPoints are the price times 100, truncated: 12.345 gives 1234.
-        _tv_total_ipoint.text = "=${(totalPrice * 100).toInt()} iPoint"
+        // iPoints are the price times 100, rounded: 0.29 gives 29.
+        _tv_total_ipoint.text = "=${(totalPrice * 100).roundToInt()} iPoint"
         _tv_original_price.text = CurrencyManager.formatPrice(originPrice)
 
 
@@ -320,7 +320,7 @@ class StoreIVoicePkgDetailActivity :
                     PhoneNumberUtils.formatNumberWithDefaultRegion(
                         renewVirtualNumber!!,
                         PhoneNumberUtil.PhoneNumberFormat.E164
-                    )
+                    ).removePrefix("+")
                 }"
                 selectedNumberText = msisdn
             }
@@ -704,14 +704,15 @@ class StoreIVoicePkgDetailActivity :
 
     private fun observeVouchers() {
 
-        // Runs on every successful detail load and after login, and each call observes a new
-        // result from getVouchers.
+        // Runs on every successful detail load, including the reload after login, and each call
+        // observes a new result from getVouchers.
         voucherViewModel.getVouchers(shelveId.orEmpty()).observe(this) {
 
             if (it.status == Status.SUCCESS) {
                 val vouchersData = it.data
                 // The panel is added only when vouchers exist and none is attached. An empty
-                // result, or one arriving while a panel is already attached, hides the container.
+                // result hides the container; a non-empty one arriving while a panel is already
+                // attached keeps it shown.
                 if (!vouchersData.isNullOrEmpty() && voucherFragment?.isAdded != true) {
                     voucherFragment = navigateToFragment("/store_new/detail/vouchers") {
                         val list = ArrayList<StoreVoucherBean>()
@@ -723,6 +724,10 @@ class StoreIVoicePkgDetailActivity :
                     _fly_voucher.visibility = View.VISIBLE
                     addFragment(voucherFragment, R.id._fly_voucher)
                     // Returns so that the hide below does not undo the panel just shown.
+                    return@observe
+                }
+                if (!vouchersData.isNullOrEmpty()) {
+                    _fly_voucher.visibility = View.VISIBLE
                     return@observe
                 }
                 _fly_voucher.visibility = View.GONE
@@ -789,6 +794,5 @@ class StoreIVoicePkgDetailActivity :
         removeFragment(voucherFragment)
         voucherFragment = null
         _fly_voucher.visibility = View.GONE
-        observeVouchers()
     }
 }
