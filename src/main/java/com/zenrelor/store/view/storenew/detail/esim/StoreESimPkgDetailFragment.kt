@@ -422,7 +422,7 @@ class StoreESimPkgDetailFragment :
         binding.storeEsimPkgOldUsd.visibility = View.GONE
         // The member branch needs both memberInfo and a vipPrice above 0. Its label is "short name
         // + formatted price", trimmed to the short name alone when a discount is active. Otherwise
-        // the member label is hidden and the value is 0f.
+        // the member label is hidden and the value is the package price plus the card price.
         val curPackagePrice: Float = if (memberInfo != null && (data.vipPrice ?: 0f) > 0f) {
             binding.stvVipPrice.text =
                 memberInfo?.member_level_short_name?.plus(
@@ -440,7 +440,7 @@ class StoreESimPkgDetailFragment :
             vipPrice
         } else {
             binding.stvVipPrice.visibility = View.GONE
-            0f
+            (data.price ?: 0f) + esimPrices.second
         }
 
         // With a discount, the shown price is discountCodeInfo.price. The struck-through old price
@@ -450,7 +450,7 @@ class StoreESimPkgDetailFragment :
             //有优惠码
             val curPrice = discountCodeInfo?.price!!
             binding.storeEsimPkgOldUsd.visibility = View.VISIBLE
-            binding.storeEsimPkgOldUsd.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            binding.storeEsimPkgOldUsd.paint.flags = binding.storeEsimPkgOldUsd.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             binding.storeEsimPkgOldUsd.text =
                 CurrencyManager.formatPrice(((data.price ?: 0f) + esimPrices.second).toDouble())
             curPrice
