@@ -92,6 +92,7 @@ class StorePostalRatesFragment : BaseViewBindingFragment<StoreDetailPostalRatesV
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLogin(event: LoginEvent) {
+        if (view == null) return
         initData()
     }
 
@@ -181,7 +182,7 @@ class StorePostalRatesFragment : BaseViewBindingFragment<StoreDetailPostalRatesV
             isoCode = isoCode,
             totalAmount = totalAmount
         ).observe(viewLifecycleOwner) {
-            handleRatesState(it)
+            if (isoCode == currentIsoCode) handleRatesState(it)
         }
         // Rebinding on every call makes retry request the most recent code, not the one from the
         // first call.
