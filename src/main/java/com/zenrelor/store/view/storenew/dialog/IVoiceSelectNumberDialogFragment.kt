@@ -190,6 +190,8 @@ class IVoiceSelectNumberDialogFragment : BaseFullBottomSheetFragment(), RxAutoDi
                         _loading_view.showError{
                             loadData()
                         }
+                    } else {
+                        _refresh_layout.finishLoadMore()
                     }
                 }
         // Forwards each ApiCallback event to the matching action registered on builder.
