@@ -60,6 +60,11 @@ class VoucherDialogFragment : BaseFullBottomSheetFragment() {
 
     private var unableAdapter: StoreVoucherDetailAdapter? = null
 
+    /**
+     * Items whose receive request has been sent and has not yet returned an error or success.
+     */
+    private val pendingReceives = mutableListOf<StoreVoucherBean>()
+
     private var _binding: StoreNewDialogPkgDetailVouchersBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
@@ -101,6 +106,7 @@ class VoucherDialogFragment : BaseFullBottomSheetFragment() {
         super.onDestroyView()
         // Drops the binding so the destroyed view hierarchy is not kept alive by this fragment.
         _binding = null
+        pendingReceives.clear()
     }
 
     override fun onResume() {
@@ -185,6 +191,10 @@ class VoucherDialogFragment : BaseFullBottomSheetFragment() {
         if (item.receive_status != 1) {
             return
         }
+        if (pendingReceives.any { it === item }) {
+            return
+        }
+        pendingReceives.add(item)
 
         tvReceive.visibility = View.INVISIBLE
         pbLoading.visibility = View.VISIBLE
@@ -206,6 +216,7 @@ class VoucherDialogFragment : BaseFullBottomSheetFragment() {
         // On error the item gets status 2, and both the button and the spinner are hidden, so the
         // row can no longer be tapped into a request.
         if (resource.status == Status.ERROR) {
+            pendingReceives.removeAll { it === item }
             resource.message
             resource.code
             resource.data as ReceiveVoucherResult?
@@ -228,6 +239,7 @@ class VoucherDialogFragment : BaseFullBottomSheetFragment() {
         // Any other status, such as loading, changes nothing, so the spinner stays until an error
         // or success arrives.
         if (resource.status == Status.SUCCESS) {
+            pendingReceives.removeAll { it === item }
             val result = resource.data
             resource.message
             result as ReceiveVoucherResult?
