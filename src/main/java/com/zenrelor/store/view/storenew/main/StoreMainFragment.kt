@@ -154,7 +154,7 @@ class StoreMainFragment : BaseLazyFragment<BaseViewModel>(), ToolbarCallback {
 
     /**
      * Returns to the entry just below the top of the stack and scrolls the title to that entry's
-     * stack index. With the stack [mogos, igo], the target is mogos at index 0. With only one
+     * title slot. With the stack [mogos, igo], the target is mogos at slot 0. With only one
      * entry, lastIndex - 1 is -1, the lookup throws, and the catch falls back to the first child
      * and index 0.
      */
@@ -162,7 +162,7 @@ class StoreMainFragment : BaseLazyFragment<BaseViewModel>(), ToolbarCallback {
         try {
             val fragment = fragmentStack[fragmentStack.lastIndex - 1]
             replaceFragment(fragment)
-            val index = fragmentStack.indexOf(fragment)
+            val index = when (fragment) { igoFragment -> 2; serviceFragment -> 1; else -> 0 }
             scrollTitleTo(index)
         } catch (e: Exception) {
             showMogosFragment()
@@ -390,7 +390,7 @@ class StoreMainFragment : BaseLazyFragment<BaseViewModel>(), ToolbarCallback {
 
         // Any touch on the search field opens the search route with a shared-element transition
         // keyed search_input, instead of editing in place.
-        editText.setOnTouchListener {
+        editText.setOnTouchListener { _, _ ->
             navigateToFragmentWithActivity("/store/display", "/store/search/main", requireActivity()) {
                 withBoolean("showTitle", false)
                 withOptionsCompat(
@@ -400,6 +400,7 @@ class StoreMainFragment : BaseLazyFragment<BaseViewModel>(), ToolbarCallback {
                 )
             }
             trackEvent("搜索框")
+            true
         }
         // Opens the top-up route and records the visit with the previous-page parameter.
         llyTopUp.clickWithTrigger {
