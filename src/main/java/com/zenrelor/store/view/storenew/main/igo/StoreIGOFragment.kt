@@ -361,7 +361,7 @@ class StoreIGOFragment : BaseViewBindingFragment<BaseViewModel, StoreNewFragment
         // indexing the pages is caught and ignored.
         refreshHeader.refreshMovingCallbak = object : MovingCallback {
             override fun onMoving(isDragging: Boolean, percent: Float) {
-                if (percent == 0F) {
+                if (percent > 0F) {
                     try {
                         val atTop = fragmentList?.let { it[binding.viewpager.currentItem] }?.isAtTop() == true
                         if (atTop && percent > 0.2F && requireActivity() is BottomBarControl) {
