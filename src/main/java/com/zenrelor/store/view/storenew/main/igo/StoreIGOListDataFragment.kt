@@ -104,7 +104,7 @@ class StoreIGOListDataFragment :
     }
 
     fun isLastItemVisible():Boolean{
-        return !getLastVisiblePositions().contains(storeAdapter?.itemCount?:0)
+        return getLastVisiblePositions().contains((storeAdapter?.itemCount ?: 0) - 1)
     }
 
     var storeAdapter: StoreMainIGoAdapter? = null
@@ -169,6 +169,7 @@ class StoreIGOListDataFragment :
     }
 
     override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
