@@ -128,7 +128,7 @@ class StoreIvoiceSingleActivity : BaseActivity<StoreMainViewModel>() {
             // Both IDs pass through a string template, so a null shelves_id would arrive as the
             // text "null".
             withString("shelve_id", "${item.shelves_id}")
-            withString("from_path", "/store/display_new/mogo_single")
+            withString("from_path", "/store/display_new/ivoice_single")
             withString("item_list_name", "iVoice_虚拟号")
         }
     }
