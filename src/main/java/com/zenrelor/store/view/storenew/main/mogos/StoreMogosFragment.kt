@@ -156,7 +156,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
     private var commonNavigatorAdapter: CommonNavigatorAdapter? = object : CommonNavigatorAdapter() {
         override fun getIndicator(context: Context): IPagerIndicator {
             val indicator = LinePagerIndicator(context)
-            indicator.mode = 1
+            indicator.mode = LinePagerIndicator.MODE_EXACTLY
             indicator.lineHeight = 2.0f.dpToPxF()
             indicator.lineWidth = 56.0f.dpToPxF()
             // The indicator's leading and trailing edges use different interpolators, so its two
@@ -676,6 +676,7 @@ class StoreMogosFragment : BaseLazyFragment<BaseViewModel>() {
                     // Below 4 pages the titles share the strip width evenly; with 4 or more the
                     // strip scrolls.
                     navigator?.setAdjustMode(fragments.size < 4)
+                    _vp_content.removeOnPageChangeListener(mViewPagerChangeListener)
                     _vp_content.addOnPageChangeListener(mViewPagerChangeListener)
 
                     // Out-of-range indices reset to the first page: defaultTabIndex 1 with one
