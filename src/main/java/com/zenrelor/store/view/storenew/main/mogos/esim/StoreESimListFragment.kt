@@ -85,7 +85,7 @@ class StoreESimListFragment(private val dataTagAdapter: StoreNewDataTagAdapter) 
             (parentFragment as StoreMogosFragment).setLoadingState(false)
             dataTagAdapter.setNewData(tagList)
 
-            binding.storeEsimEmptyGroup.isVisible = false
+            binding.storeEsimEmptyGroup.isVisible = data.isNullOrEmpty()
             mAdapter.setData(data ?: emptyList())
             binding.storeEsimDataList.isVisible = true
         }
