@@ -41,6 +41,7 @@ class StoreESimListViewModel : BaseViewModel() {
      * continent title by position. It also rebuilds packagesByContinent as a side effect.
      */
     private fun packageAreaTitles(success2: StoreESimListData?): List<String> {
+        packagesByContinent.clear()
         return success2?.packageList?.takeIf {
             it.isNotEmpty()
         }?.let {
