@@ -221,11 +221,11 @@ class IMActivityChatSettingP2P : BaseActivity<BaseViewModel>() {
         NIMClient.getService(FriendService::class.java).setMessageNotify(this.id, !isNoDisturb)
             .setCallback(object : RequestCallbackWrapper<Void>() {
                 override fun onResult(code: Int, result: Void?, exception: Throwable?) {
-                    if (exception != null) {
+                    if (exception != null || code != ResponseCode.RES_SUCCESS.toInt()) {
                         // Revert the switch when the request fails
                         this@IMActivityChatSettingP2P._sw_no_disturb.setChecked(!isNoDisturb)
                         this@IMActivityChatSettingP2P.showToast(
-                            exception.message ?: R.string.request_error.getString())
+                            exception?.message ?: R.string.request_error.getString())
                         return
                     }
                     // On success the requested state is applied again.
