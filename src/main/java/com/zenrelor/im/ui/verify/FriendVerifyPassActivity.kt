@@ -113,7 +113,7 @@ class FriendVerifyPassActivity : BaseActivity<BaseViewModel>() {
                 }
             },
         )
-        setBlacklistViewsVisible(NIMClient.getService(FriendService::class.java).isInBlackList(account))
+        setBlacklistViewsVisible(!NIMClient.getService(FriendService::class.java).isInBlackList(account))
     }
 
     private fun initViews() {
@@ -176,10 +176,12 @@ class FriendVerifyPassActivity : BaseActivity<BaseViewModel>() {
 
                 override fun onFailed(code: Int) {
                     hideLoading()
+                    this@FriendVerifyPassActivity.showToast(R.string.request_error)
                 }
 
                 override fun onException(exception: Throwable?) {
                     hideLoading()
+                    this@FriendVerifyPassActivity.showToast(R.string.request_error)
                 }
             },
         )
