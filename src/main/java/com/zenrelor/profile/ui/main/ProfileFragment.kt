@@ -530,6 +530,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
             binding.profileLoginInfo.isVisible = true
             binding.profileLoginCard.isVisible = true
             initUserInfo()
+            binding.tvUserNameBar.setOnClickListener(null)
 
             val user = UserManager.getUserInfoBean()
             user?.let {
