@@ -80,6 +80,7 @@ class IMActivityAllMember : BaseActivity<BaseViewModel>() {
     private fun filterMembers(keyword: String?) {
         if (keyword.isNullOrEmpty()) {
             adapter?.setNewData(members)
+            findViewById<IndexBar>(R.id._letterSideBar).setmSourceDatas(members).postInvalidate()
             return
         }
         val filteredList = arrayListOf<IndexBarStringBean>()
@@ -93,6 +94,7 @@ class IMActivityAllMember : BaseActivity<BaseViewModel>() {
             }
         }
         adapter?.setNewData(filteredList)
+        findViewById<IndexBar>(R.id._letterSideBar).setmSourceDatas(filteredList).postInvalidate()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
