@@ -38,8 +38,8 @@ import com.zenrelor.mogosdk.ext.toPlainDigits
 class IGlobalInfoViewBinder : ItemViewBinder<CardIGlobalDataBean, IGlobalInfoViewBinder.ViewHolder>() {
 
     /**
-     * Built on the first bind and reused for every later bind; it forwards the end of a swipe to
-     * swipeCallback.
+     * Built anew on every bind so it reports that bind's holder and item; it forwards the end of a
+     * swipe to swipeCallback.
      */
     private var swipeListener: SwipeMenuLayout.OnSwipeListener? = null
     /**
@@ -49,7 +49,7 @@ class IGlobalInfoViewBinder : ItemViewBinder<CardIGlobalDataBean, IGlobalInfoVie
     var swipeCallback: ((holder: ViewHolder, item: CardIGlobalDataBean) -> Unit)? = null
 
     override fun onBindViewHolder(holder: ViewHolder, item: CardIGlobalDataBean) {
-        if (swipeListener == null) {
+        run {
             swipeListener = object : SwipeMenuLayout.OnSwipeListener {
                 override fun onSwipeStart(layout: SwipeMenuLayout) {}
 

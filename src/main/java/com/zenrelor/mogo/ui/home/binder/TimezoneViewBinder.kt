@@ -151,9 +151,8 @@ class TimezoneViewBinder : ItemViewBinder<TimezoneEvent, TimezoneViewBinder.View
             timezoneClickAction?.invoke(2, item.secondTimezone)
         }
 
-        // The swipe listener is built only on the first bind, and every later holder gets that
-        // same instance.
-        if (swipeListener == null) {
+        // The swipe listener is built anew on every bind, so it reports this holder and item.
+        run {
             swipeListener = object : SwipeMenuLayout.OnSwipeListener {
                 override fun onSwipeStart(layout: SwipeMenuLayout) {
 

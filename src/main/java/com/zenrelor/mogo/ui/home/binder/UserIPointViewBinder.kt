@@ -75,9 +75,8 @@ class UserIPointViewBinder : ItemViewBinder<UserIPonitEvent, UserIPointViewBinde
             View.GONE
         }
 
-        // The listener is created only on the first bind and then reattached to every later
-        // holder.
-        if (swipeListener == null) {
+        // The listener is created anew on every bind, so it reports this holder and item.
+        run {
             swipeListener = object : SwipeMenuLayout.OnSwipeListener {
                 override fun onSwipeStart(layout: SwipeMenuLayout) {
 
