@@ -47,7 +47,7 @@ class AppHomeReplaceViewModel : BaseViewModel() {
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnComplete {
                         }
-                        .subscribe()
+                        .subscribe({}, {})
                 )
             }
         }
