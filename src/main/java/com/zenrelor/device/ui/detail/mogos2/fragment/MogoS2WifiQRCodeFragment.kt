@@ -128,9 +128,12 @@ class MogoS2WifiQRCodeFragment : BaseFragment<MogoS2WifiSettingViewModel>() {
                 requireView().findViewById<LinearLayout>(R.id._ly_connected_max).visibility =
                     View.GONE
 
-                // Wi-Fi network QR payload
-                val qrcodeContent =
-                    "WIFI:S:${s2Device?.wifi_ssid};T:${s2Device?.wifi_security_mode};P:${s2Device?.wifi_key};;"
+                // Wi-Fi network QR payload: reserved characters escaped, and an open network or a
+                // missing key written as nopass, any other mode as WPA.
+                val escape = { value: String? -> value.orEmpty().replace(Regex("([\\\\;,:\"])"), "\\\\$1") }
+                val qrcodeContent = if (s2Device?.wifi_security_mode == "OPEN" || s2Device?.wifi_key.isNullOrEmpty())
+                    "WIFI:S:${escape(s2Device?.wifi_ssid)};T:nopass;;"
+                else "WIFI:S:${escape(s2Device?.wifi_ssid)};T:WPA;P:${escape(s2Device?.wifi_key)};;"
 
                 val requestBuilder =
                     GlideImageRequest.of(requireView().findViewById(R.id._iv_wifi_qrcode))
