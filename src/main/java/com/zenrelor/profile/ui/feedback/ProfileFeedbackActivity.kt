@@ -309,7 +309,7 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
      * Runs asynchronously, and the result reaches the list only through onSuccess. With
      * deleteSource, the input file is removed only when Luban wrote a different output file. The
      * loading dialog is shown in onStart and dismissed on both success and error; on error no
-     * photo is added.
+     * photo is added and the error message is shown.
      */
     private fun compressImage(uri: Uri?, deleteSource: Boolean = false) {
         Logger.d("----开始压缩图片----")
@@ -329,6 +329,7 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
 
                     override fun onError(e: Throwable) {
                         hideLoading()
+                        this@ProfileFeedbackActivity.showToast(e.message)
                     }
 
                     override fun onStart() {
