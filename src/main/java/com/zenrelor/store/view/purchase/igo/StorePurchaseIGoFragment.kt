@@ -69,6 +69,7 @@ import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
 import com.zenrelor.mogosdk.ext.setDrawableLeft
 import com.zenrelor.mogosdk.ext.setDrawableRight
 import com.zenrelor.mogosdk.ext.toPlainDigits
+import kotlin.math.roundToInt
 
 @Route(path = "/store/purchase/igo")
 class StorePurchaseIGoFragment :
@@ -524,13 +525,13 @@ class StorePurchaseIGoFragment :
                     withString("verify_url", data.verify_url)
                 }
 
-                // The amount is passed in cents, truncated by toInt, so 12.34 becomes 1234. The
+                // The amount is passed in cents, rounded by roundToInt, so 12.34 becomes 1234. The
                 // result returns under request code 238.
                 3 -> startActivityForResult(
                     VisaCheckoutPayActivity.newIntent(
                         requireActivity(),
                         data.braintree_token!!,
-                        (data.amount * 100).toInt(),
+                        (data.amount * 100).roundToInt(),
                         data.amount
                     ), 238
                 )
