@@ -45,6 +45,7 @@ class Mogos1DailySettlementPackageListAdapter(packageList: List<Mogos1PackageDet
      * Calling select(5) again does nothing.
      */
     fun select(position: Int) {
+        if (selectedPosition == -1) selectedPosition = data.indexOfFirst { it.select }
         if (selectedPosition != position) {
             clearSelection(selectedPosition)
             selectedPosition = position

@@ -44,6 +44,7 @@ class Mogos1DiscountPackageListAdapter(packageList: List<Mogos1PackageDetailBean
      * one bean stays flagged. Out-of-range positions throw from the data lookup.
      */
     fun select(position: Int) {
+        if (selectedPosition == -1) selectedPosition = data.indexOfFirst { it.select }
         if (selectedPosition != position) {
             clearSelection(selectedPosition)
             selectedPosition = position

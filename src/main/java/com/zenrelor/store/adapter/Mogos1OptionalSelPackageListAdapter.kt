@@ -30,6 +30,7 @@ class Mogos1OptionalSelPackageListAdapter(packageList: List<Mogos1PackageDetailB
      * Deselects the previous row before flagging the new one; the index must lie inside data.
      */
     fun select(position: Int) {
+        if (selectedPosition == -1) selectedPosition = data.indexOfFirst { it.select }
         if (selectedPosition != position) {
             deselect(selectedPosition)
             selectedPosition = position

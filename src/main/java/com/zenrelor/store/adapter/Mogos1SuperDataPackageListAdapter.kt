@@ -39,6 +39,7 @@ class Mogos1SuperDataPackageListAdapter(packageList: MutableList<Mogos1PackageDe
      * row 4. Calling select(2) while row 2 is selected does nothing.
      */
     fun select(position: Int) {
+        if (selectedIndex == -1) selectedIndex = data.indexOfFirst { it.select }
         if (selectedIndex != position) {
             deselect(selectedIndex)
             selectedIndex = position

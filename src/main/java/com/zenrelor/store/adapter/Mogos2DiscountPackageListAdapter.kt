@@ -35,6 +35,7 @@ class Mogos2DiscountPackageListAdapter(packageList: MutableList<Mogos2PackageDet
      * so only one item ever carries the flag.
      */
     fun select(position: Int) {
+        if (selectedIndex == -1) selectedIndex = data.indexOfFirst { it.select }
         if (selectedIndex != position) {
             deselect(selectedIndex)
             selectedIndex = position

@@ -29,6 +29,7 @@ class Mogos2OptionalSelPackageListAdapter(packageList: MutableList<Mogos2Package
     }
 
     fun select(position: Int) {
+        if (selectedIndex == -1) selectedIndex = data.indexOfFirst { it.select }
         if (selectedIndex != position) {
             deselect(selectedIndex)
             selectedIndex = position

@@ -40,6 +40,7 @@ class Mogos2SuperDataPackageListAdapter(packageList: List<Mogos2PackageDetailBea
      * with 1 selected, select(4) clears bean 1, marks bean 4 and redraws both.
      */
     fun select(position: Int) {
+        if (selectedPosition == -1) selectedPosition = data.indexOfFirst { it.select }
         if (selectedPosition != position) {
             unselect(selectedPosition)
             selectedPosition = position

@@ -33,6 +33,7 @@ class MogosDailySettlementPackageListAdapter(packageList: List<MogosPackageDetai
      * never toggles off here.
      */
     fun select(position: Int) {
+        if (selectedPosition == -1) selectedPosition = data.indexOfFirst { it.select }
         if (selectedPosition != position) {
             unselect(selectedPosition)
             selectedPosition = position

@@ -41,6 +41,7 @@ class MogosDiscountPackageListAdapter(packageList: List<MogosPackageDetailBean>?
      * Example: with row 0 selected, select(2) clears row 0, marks row 2 and redraws both.
      */
     fun select(position: Int) {
+        if (selectedPosition == -1) selectedPosition = data.indexOfFirst { it.select }
         if (selectedPosition != position) {
             unselect(selectedPosition)
             selectedPosition = position

@@ -60,6 +60,7 @@ class MogosOptionalSelPackageListAdapter (packageList:List<MogosPackageDetailBea
 
     //选中某一项
     fun selectItem(position: Int) {
+        if (selectedPosition == -1) selectedPosition = data.indexOfFirst { it.select }
 
         // Reselecting the current row does nothing. For example, with row 1 selected,
         // selectItem(3) clears row 1's flag and redraws it, then flags and redraws row 3.
