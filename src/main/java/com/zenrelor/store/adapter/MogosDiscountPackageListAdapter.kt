@@ -66,7 +66,7 @@ class MogosDiscountPackageListAdapter(packageList: List<MogosPackageDetailBean>?
             } else {
                 tvMarkTips.visibility = View.VISIBLE
                 tvMarkTips.text = item.offer_mark_tips
-                tvMarkTips.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                tvMarkTips.paint.flags = tvMarkTips.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             }
 
             // With no label image, the text label shows instead. With one, the image shows and

@@ -40,7 +40,7 @@ class StoreMainIGoAdapter(private val isDataLoading: Boolean = false) :
             if (item?.underline_price != null && item?.underline_price != 0.0 && !((item?.underline_price
                     ?: 0.0) < (item?.lowest_price ?: 0.0))
             ) {
-                underlinePrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                underlinePrice.paintFlags = underlinePrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 underlinePrice.text = CurrencyManager.formatPrice(item?.underline_price ?: 0.0)
                 underlinePrice.visibility = View.VISIBLE
             } else {

@@ -129,7 +129,7 @@ class IVoiceGoodsDetailActivity : BaseActivity<IVoiceGoodsDetailViewModel>() {
             }
         })
 
-        _tv_original_price.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        _tv_original_price.paintFlags = _tv_original_price.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         // bottom sheet
         initBottomSheet()
 

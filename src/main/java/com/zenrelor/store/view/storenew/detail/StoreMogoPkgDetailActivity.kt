@@ -1130,7 +1130,7 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
         if ((item?.underline_price ?: 0.0) <= (item?.sell_price ?: 0.0)) {
             _tv_original_price.isGone = true
         } else {
-            _tv_original_price.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            _tv_original_price.paintFlags = _tv_original_price.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             _tv_original_price.isVisible = true
         }
         val price: Double
