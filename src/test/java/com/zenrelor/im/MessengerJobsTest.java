@@ -872,6 +872,7 @@ public class MessengerJobsTest {
         tapSend(chat);
         Screen.settle(1000);    // compressed, then sent
         assertOnePictureSent(chat, b);
+        assertTrue("the sent photo was deleted from the gallery", png.exists());
     }
 
     // IM9 capture: the picture panel's camera tile opens the capture page; the user takes a photo (the camera answers

@@ -381,6 +381,54 @@ public class IVoiceJobsTest {
         assertEquals("+91 9876543210", text(pad, R.id._tv_city_code) + " " + text(pad, R.id._et_phone_input));
     }
 
+    // V5 (contacts): a phone contact with a number and no name is listed, not a crash.
+    @Test
+    public void namelessPhoneContactIsListed() throws Exception {
+        ContentResolver cr = phoneContacts();
+        long id = ContentUris.parseId(cr.insert(ContactsContract.RawContacts.CONTENT_URI, new ContentValues()));
+        ContentValues phone = new ContentValues();
+        phone.put(ContactsContract.Data.RAW_CONTACT_ID, id);
+        phone.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
+        phone.put(ContactsContract.CommonDataKinds.Phone.NUMBER, "+852 5123 4567");
+        cr.insert(ContactsContract.Data.CONTENT_URI, phone);
+        View list = openContacts(openIVoice());
+        assertEquals(rows(list, R.id._rv_search_list), 1, ((RecyclerView) list.findViewById(R.id._rv_search_list)).getAdapter().getItemCount());
+    }
+
+    // V5 (edit a contact): a number changed on the contact's edit page replaces the old one in the phone's contacts.
+    @Test
+    public void editedContactNumberReplacesTheOldOne() throws Exception {
+        ContentResolver cr = phoneContacts();
+        ContentValues raw = new ContentValues();
+        raw.put(ContactsContract.RawContacts.DISPLAY_NAME_PRIMARY, "Ada Lovelace");
+        long id = ContentUris.parseId(cr.insert(ContactsContract.RawContacts.CONTENT_URI, raw));
+        ContentValues phone = new ContentValues();
+        phone.put(ContactsContract.Data.RAW_CONTACT_ID, id);
+        phone.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
+        phone.put(ContactsContract.CommonDataKinds.Phone.NUMBER, "+85251234567");
+        phone.put(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE);
+        cr.insert(ContactsContract.Data.CONTENT_URI, phone);
+        Activity host = openIVoice();
+        View list = openContacts(host);
+        tap(((RecyclerView) list.findViewById(R.id._rv_search_list)).findViewHolderForAdapterPosition(0).itemView);
+        Screen.settle(400);
+        tap(page(host, IVoicePhoneDetailFragment.class).getView().findViewById(R.id._tv_phone_detail_edit));
+        Screen.settle(1000);
+        View edit = page(host, com.zenrelor.ivoice.ui.contact.edit.IVoiceContactEditFragment.class).getView();
+        View row = ((RecyclerView) edit.findViewById(R.id._rv_edit_contact_phone)).getChildAt(0);
+        assertEquals("+852", text(row, R.id._et_new_contact_phone_label_input));
+        type(row.findViewById(R.id._et_new_contact_phone_input), "\b\b\b\b0000");
+        ((Toolbar) edit.findViewById(R.id.toolbar_custom)).getMenu().performIdentifierAction(R.id.action_ivoice_contact_save, 0);
+        Screen.settle(1000);
+        assertEquals(host.getString(R.string.ivoice_contact_edit_update_success), ShadowToast.getTextOfLatestToast());
+        try (Cursor c = cr.query(ContactsContract.Data.CONTENT_URI, null, ContactsContract.Data.MIMETYPE + "=?",
+                new String[]{ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE}, null)) {
+            assertEquals(1, c.getCount());
+            assertTrue(c.moveToFirst());
+            assertEquals("+85251230000", c.getString(c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)));
+        }
+    }
+
     // V5 (add a number): on the contacts page the user creates a contact (name, a country code from the picker, the
     // number); it is stored in the phone's contacts and listed on the page.
     @Test

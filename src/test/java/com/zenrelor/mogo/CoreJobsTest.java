@@ -233,6 +233,28 @@ public class CoreJobsTest {
     }
 
     @Test
+    public void currentPlaceIsPickedWhileThePlaceListCannotLoad() throws Exception {
+        signedInUser();
+        Activity main = mainTabs();
+        AppLocationInfo.Current here = new AppLocationInfo.Current();
+        here.setCity("Osaka");
+        MmkvStore.INSTANCE.putObject("home_location_current", here);
+        ARouter.getInstance().build("/home/weather/city").navigation(main, 12);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        Backend.stop();                                                                 // the place list cannot come
+        try {
+            Activity page = Robolectric.buildActivity(WeatherCityListActivity.class, open).setup().visible().get();
+            Screen.settle(1500);
+            Screen.visible(page.findViewById(R.id._ll_location)).performClick();       // where the user is
+            Screen.settle(300);
+            assertEquals(View.VISIBLE, page.findViewById(R.id._iv_selected).getVisibility());
+        } finally {
+            Backend.start();
+            MmkvStore.INSTANCE.removeValues(new String[]{"home_location_current"}, false);
+        }
+    }
+
+    @Test
     @Config(qualifiers = "w393dp-h851dp")
     public void currencyPickedInThePickerShowsOnTheExchangeRateCard() throws Exception {
         MmkvStore.INSTANCE.removeValues(new String[]{"SAVE_KEY_EXCHANGE_RATE_FIRST_CURRENCY",

@@ -694,6 +694,22 @@ public class StoreJobsTest {
         assertEquals(300.0, ipoints(), 0);                                 // the 500 iPoints of the renewal paid
     }
 
+    @Test
+    public void renewalSheetOrdersTheFirstPlanWhenNoneIsTapped() throws Exception {
+        signIn("store.renewal.first@example.com", false, 0);
+        MainActivity main = startMain();
+        ((com.zenrelor.common.router.service.MogosRenewalProvider) ARouter.getInstance().build("/store/mogos/renewal").navigation())
+                .showRenewalDialog(main.getSupportFragmentManager(), RENEWED_SIM, (int) (System.currentTimeMillis() / 1000 + 10 * 86400L), 0);
+        Screen.settle(1500);
+        View renewal = sheet(main, MogosRenewalDialogFragment.class);
+        List<String> goods = Screen.texts(renewal);
+        assertTrue(goods.toString(), goods.contains("1-year renewal") && goods.contains("2-year renewal"));
+        renewal.findViewById(R.id._tv_submit).performClick();             // no plan tapped: the preselected one
+        Screen.settle(1500);
+        List<String> order = Screen.texts(sheet(main, StorePurchaseBottomSheetDialogFragment.class));
+        assertTrue(order.toString(), order.contains("1-year renewal") && !order.contains("2-year renewal"));
+    }
+
     // ------------------------------------------------------------------ S7 VIP purchase, S8 the store service for the Flutter pages
 
     @Test
