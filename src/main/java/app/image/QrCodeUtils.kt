@@ -47,6 +47,20 @@ object QrCodeUtils {
         return Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888)
     }
 
+    /**
+     * The text of a Wi-Fi joining QR code: reserved characters escaped, and a network with no
+     * password written as an open one.
+     */
+    @JvmStatic
+    fun wifiText(ssid: String?, password: String?): String {
+        val escape = { value: String? -> value.orEmpty().replace(Regex("([\\\\;,:\"])"), "\\\\$1") }
+        return if (password.isNullOrEmpty()) {
+            "WIFI:S:${escape(ssid)};T:nopass;;"
+        } else {
+            "WIFI:S:${escape(ssid)};T:WPA;P:${escape(password)};;"
+        }
+    }
+
     private fun defaultSize(context: Context?): Int {
         val density = context?.resources?.displayMetrics?.density ?: 2f
         return (DEFAULT_SIZE_DP * density + 0.5f).toInt()

@@ -355,16 +355,7 @@ public class IVoiceJobsTest {
     // call or SMS, and "call" opens the keypad with that number under its own country code.
     @Test
     public void phoneContactsNumberOpensTheKeypad() throws Exception {
-        ContentResolver cr = phoneContacts();
-        ContentValues raw = new ContentValues();
-        raw.put(ContactsContract.RawContacts.DISPLAY_NAME_PRIMARY, "Ada Lovelace");
-        long id = ContentUris.parseId(cr.insert(ContactsContract.RawContacts.CONTENT_URI, raw));
-        ContentValues phone = new ContentValues();
-        phone.put(ContactsContract.Data.RAW_CONTACT_ID, id);
-        phone.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
-        phone.put(ContactsContract.CommonDataKinds.Phone.NUMBER, "+91 98765 43210");
-        phone.put(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE);
-        cr.insert(ContactsContract.Data.CONTENT_URI, phone);
+        addPhoneContact(phoneContacts(), "Ada Lovelace", "+91 98765 43210");
 
         Activity host = openIVoice();
         View list = openContacts(host);
@@ -384,13 +375,7 @@ public class IVoiceJobsTest {
     // V5 (contacts): a phone contact with a number and no name is listed, not a crash.
     @Test
     public void namelessPhoneContactIsListed() throws Exception {
-        ContentResolver cr = phoneContacts();
-        long id = ContentUris.parseId(cr.insert(ContactsContract.RawContacts.CONTENT_URI, new ContentValues()));
-        ContentValues phone = new ContentValues();
-        phone.put(ContactsContract.Data.RAW_CONTACT_ID, id);
-        phone.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
-        phone.put(ContactsContract.CommonDataKinds.Phone.NUMBER, "+852 5123 4567");
-        cr.insert(ContactsContract.Data.CONTENT_URI, phone);
+        addPhoneContact(phoneContacts(), null, "+852 5123 4567");
         View list = openContacts(openIVoice());
         assertEquals(rows(list, R.id._rv_search_list), 1, ((RecyclerView) list.findViewById(R.id._rv_search_list)).getAdapter().getItemCount());
     }
@@ -399,15 +384,7 @@ public class IVoiceJobsTest {
     @Test
     public void editedContactNumberReplacesTheOldOne() throws Exception {
         ContentResolver cr = phoneContacts();
-        ContentValues raw = new ContentValues();
-        raw.put(ContactsContract.RawContacts.DISPLAY_NAME_PRIMARY, "Ada Lovelace");
-        long id = ContentUris.parseId(cr.insert(ContactsContract.RawContacts.CONTENT_URI, raw));
-        ContentValues phone = new ContentValues();
-        phone.put(ContactsContract.Data.RAW_CONTACT_ID, id);
-        phone.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
-        phone.put(ContactsContract.CommonDataKinds.Phone.NUMBER, "+85251234567");
-        phone.put(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE);
-        cr.insert(ContactsContract.Data.CONTENT_URI, phone);
+        addPhoneContact(cr, "Ada Lovelace", "+85251234567");
         Activity host = openIVoice();
         View list = openContacts(host);
         tap(((RecyclerView) list.findViewById(R.id._rv_search_list)).findViewHolderForAdapterPosition(0).itemView);
@@ -539,6 +516,19 @@ public class IVoiceJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CONTACTS);
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
         return RuntimeEnvironment.getApplication().getContentResolver();
+    }
+
+    /** Adds a phone contact (nameless when name is null) with one mobile number. */
+    private static void addPhoneContact(ContentResolver cr, String name, String number) {
+        ContentValues raw = new ContentValues();
+        if (name != null) raw.put(ContactsContract.RawContacts.DISPLAY_NAME_PRIMARY, name);
+        long id = ContentUris.parseId(cr.insert(ContactsContract.RawContacts.CONTENT_URI, raw));
+        ContentValues phone = new ContentValues();
+        phone.put(ContactsContract.Data.RAW_CONTACT_ID, id);
+        phone.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
+        phone.put(ContactsContract.CommonDataKinds.Phone.NUMBER, number);
+        phone.put(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE);
+        cr.insert(ContactsContract.Data.CONTENT_URI, phone);
     }
 
     /** Opens the iVoice contacts page from the home page's contacts icon. */

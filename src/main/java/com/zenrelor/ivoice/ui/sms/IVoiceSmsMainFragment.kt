@@ -443,13 +443,6 @@ class IVoiceSmsMainFragment : IVoiceBaseFragment<IVoiceSmsMainModel>(), PageStat
         super.onDestroyView()
     }
 
-    override fun onDestroy() {
-        // The lookup chain is null-safe, so disposables are cleared only when a view with this
-        // adapter is still attached.
-        super.onDestroy()
-        (view?.findViewById<RecyclerView>(R.id._rv_sms_main_list)?.adapter as? IVoiceSmsMainAdapter)?.clearAllDisposable()
-    }
-
     override fun onPermissionsDenied(perms: MutableList<String>) {
         // A plain denial shows the same retry screen as a permanent denial.
         onNeverAskAgain()

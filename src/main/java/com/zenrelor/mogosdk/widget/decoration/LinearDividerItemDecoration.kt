@@ -82,7 +82,7 @@ open class LinearDividerItemDecoration(
         val childCount = parent.childCount
         for (i in 0 until childCount) {
             // Don't draw the last one if the last forbidden
-            if (shouldDraw(parent, (parent.getChildAt(i).layoutParams as RecyclerView.LayoutParams).viewLayoutPosition).not()) {
+            if (shouldDraw(parent, parent.getChildLayoutPosition(parent.getChildAt(i))).not()) {
                 continue
             }
 
@@ -116,7 +116,7 @@ open class LinearDividerItemDecoration(
         val childCount = parent.childCount
         for (i in 0 until childCount) {
             // Don't draw the last one if the last forbidden
-            if (shouldDraw(parent, (parent.getChildAt(i).layoutParams as RecyclerView.LayoutParams).viewLayoutPosition).not()) {
+            if (shouldDraw(parent, parent.getChildLayoutPosition(parent.getChildAt(i))).not()) {
                 continue
             }
 

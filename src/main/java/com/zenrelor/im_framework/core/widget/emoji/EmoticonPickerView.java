@@ -139,10 +139,6 @@ public class EmoticonPickerView extends LinearLayout {
             tab.setGravity(Gravity.CENTER);
             tab.setPadding(dp(14), 0, dp(14), 0);
             tab.setTextColor(darkMode ? Color.WHITE : Color.DKGRAY);
-            if (selected >= 0) {
-                tab.setSelected(index == selected);
-                tab.setAlpha(index == selected ? 1f : 0.5f);
-            }
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -152,19 +148,24 @@ public class EmoticonPickerView extends LinearLayout {
             tabViewContainer.addView(tab, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
         if (selected >= 0) {
+            markTabs(selected);
             reloadPage(selected);
         }
     }
 
     public void selectTab(int index) {
         selected = index;
-        for (int i = 0; i < tabViewContainer.getChildCount(); i++) {
-            tabViewContainer.getChildAt(i).setSelected(i == index);
-            tabViewContainer.getChildAt(i).setAlpha(i == index ? 1f : 0.5f);
-        }
+        markTabs(index);
         reloadPage(index);
         if (onCategoryChangeListener != null) {
             onCategoryChangeListener.onCategoryChange(index);
+        }
+    }
+
+    private void markTabs(int index) {
+        for (int i = 0; i < tabViewContainer.getChildCount(); i++) {
+            tabViewContainer.getChildAt(i).setSelected(i == index);
+            tabViewContainer.getChildAt(i).setAlpha(i == index ? 1f : 0.5f);
         }
     }
 

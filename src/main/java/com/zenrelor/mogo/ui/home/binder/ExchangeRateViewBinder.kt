@@ -147,45 +147,41 @@ class ExchangeRateViewBinder :
         holder.etInput1?.removeTextChangedListener(holder.input1Watcher)
         holder.etInput2?.removeTextChangedListener(holder.input2Watcher)
         // Created anew on every bind, so the watchers convert with this holder and item.
-        run {
-            input1Watcher = object : SimpleTextWatcher() {
-                override fun afterTextChanged(s: Editable?) {
-                    // When this field is cleared, the other field is cleared with its watcher
-                    // detached, so the clear doesn't come back here, and the state returns to the
-                    // default of 100 typed in the first field.
-                    if (s == null || s.toString().isBlank()) {
-                        holder.etInput2?.removeTextChangedListener(holder.input2Watcher)
-                        holder.etInput2?.setText("")
-                        holder.etInput2?.addTextChangedListener(holder.input2Watcher)
-                        inputEmpty = true
-                        lastInput = Pair(true, 100.00)
-                        return
-                    }
-                    inputEmpty = false
-                    normalizeInput(s)
-                    // Text that doesn't parse falls back to 0.0, which makes the other field show
-                    // 0.
-                    lastInput = Pair(true, s.toString().trim().toDoubleOrNull() ?: 0.0)
-                    updateSecondInput(holder, item)
+        input1Watcher = object : SimpleTextWatcher() {
+            override fun afterTextChanged(s: Editable?) {
+                // When this field is cleared, the other field is cleared with its watcher
+                // detached, so the clear doesn't come back here, and the state returns to the
+                // default of 100 typed in the first field.
+                if (s == null || s.toString().isBlank()) {
+                    holder.etInput2?.removeTextChangedListener(holder.input2Watcher)
+                    holder.etInput2?.setText("")
+                    holder.etInput2?.addTextChangedListener(holder.input2Watcher)
+                    inputEmpty = true
+                    lastInput = Pair(true, 100.00)
+                    return
                 }
+                inputEmpty = false
+                normalizeInput(s)
+                // Text that doesn't parse falls back to 0.0, which makes the other field show
+                // 0.
+                lastInput = Pair(true, s.toString().trim().toDoubleOrNull() ?: 0.0)
+                updateSecondInput(holder, item)
             }
         }
-        run {
-            input2Watcher = object : SimpleTextWatcher() {
-                override fun afterTextChanged(s: Editable?) {
-                    if (s == null || s.toString().isBlank()) {
-                        holder.etInput1?.removeTextChangedListener(holder.input1Watcher)
-                        holder.etInput1?.setText("")
-                        holder.etInput1?.addTextChangedListener(holder.input1Watcher)
-                        inputEmpty = true
-                        lastInput = Pair(true, 100.00)
-                        return
-                    }
-                    inputEmpty = false
-                    normalizeInput(s)
-                    lastInput = Pair(false, s.toString().trim().toDoubleOrNull() ?: 0.0)
-                    updateFirstInput(holder, item)
+        input2Watcher = object : SimpleTextWatcher() {
+            override fun afterTextChanged(s: Editable?) {
+                if (s == null || s.toString().isBlank()) {
+                    holder.etInput1?.removeTextChangedListener(holder.input1Watcher)
+                    holder.etInput1?.setText("")
+                    holder.etInput1?.addTextChangedListener(holder.input1Watcher)
+                    inputEmpty = true
+                    lastInput = Pair(true, 100.00)
+                    return
                 }
+                inputEmpty = false
+                normalizeInput(s)
+                lastInput = Pair(false, s.toString().trim().toDoubleOrNull() ?: 0.0)
+                updateFirstInput(holder, item)
             }
         }
         holder.input1Watcher = input1Watcher
@@ -193,13 +189,11 @@ class ExchangeRateViewBinder :
         holder.etInput1?.addTextChangedListener(input1Watcher)
         holder.etInput2?.addTextChangedListener(input2Watcher)
         // Recreated on every bind so it reports this holder and item.
-        run {
-            swipeListener = object : SwipeMenuLayout.OnSwipeListener {
-                override fun onSwipeEnd(layout: SwipeMenuLayout) {}
+        swipeListener = object : SwipeMenuLayout.OnSwipeListener {
+            override fun onSwipeEnd(layout: SwipeMenuLayout) {}
 
-                override fun onSwipeStart(layout: SwipeMenuLayout) {
-                    swipeCallback?.invoke(holder, item)
-                }
+            override fun onSwipeStart(layout: SwipeMenuLayout) {
+                swipeCallback?.invoke(holder, item)
             }
         }
         // Not null here, because it is assigned just above.

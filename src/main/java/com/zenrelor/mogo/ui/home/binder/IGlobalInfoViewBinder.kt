@@ -49,15 +49,13 @@ class IGlobalInfoViewBinder : ItemViewBinder<CardIGlobalDataBean, IGlobalInfoVie
     var swipeCallback: ((holder: ViewHolder, item: CardIGlobalDataBean) -> Unit)? = null
 
     override fun onBindViewHolder(holder: ViewHolder, item: CardIGlobalDataBean) {
-        run {
-            swipeListener = object : SwipeMenuLayout.OnSwipeListener {
-                override fun onSwipeStart(layout: SwipeMenuLayout) {}
+        swipeListener = object : SwipeMenuLayout.OnSwipeListener {
+            override fun onSwipeStart(layout: SwipeMenuLayout) {}
 
-                override fun onSwipeEnd(layout: SwipeMenuLayout) {
-                    swipeCallback?.invoke(holder, item)
-                }
-
+            override fun onSwipeEnd(layout: SwipeMenuLayout) {
+                swipeCallback?.invoke(holder, item)
             }
+
         }
         holder.swipeLayout?.setOnSwipeListener(swipeListener!!)
 

@@ -17,7 +17,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import java.util.WeakHashMap
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -63,38 +62,26 @@ class Mogos2InfoViewBinder : ItemViewBinder<CardMogos2DataBean, Mogos2InfoViewBi
     var onRefresh: (() -> Unit)? = null
 
     /**
-     * SwipeMenuLayout 的滑动监听器（只创建一次）
+     * SwipeMenuLayout 的滑动监听器（每次绑定重新创建）
      */
     private var swipeListener: SwipeMenuLayout.OnSwipeListener? = null
-
-    /**
-     * 每个 SwipeMenuLayout 当前绑定的 holder 与数据项
-     */
-    private val swipeBindings = WeakHashMap<SwipeMenuLayout, Pair<Mogos2InfoViewHolder, CardMogos2DataBean>>()
 
     /**
      * 设置 SwipeMenuLayout 的滑动监听器
      */
     private fun setupSwipeListener(holder: Mogos2InfoViewHolder, item: CardMogos2DataBean) {
-        // The listener object is built only on the first bind, and that same instance is then
-        // attached to every holder's swipe layout. Later binds skip the construction.
-        holder.swipeLayout?.let { swipeBindings[it] = holder to item }
-        if (swipeListener == null) {
-            swipeListener = object : SwipeMenuLayout.OnSwipeListener {
-                override fun onSwipeStart(layout: SwipeMenuLayout) {
-                }
+        // The listener object is built anew on every bind, so it reports this holder and item.
+        swipeListener = object : SwipeMenuLayout.OnSwipeListener {
+            override fun onSwipeStart(layout: SwipeMenuLayout) {
+            }
 
-                // Only the fully opened event is forwarded and swipe start is ignored. Nothing
-                // happens if onSwipeMenuOpened is unset.
-                override fun onSwipeEnd(layout: SwipeMenuLayout) {
-                    swipeBindings[layout]?.let { (boundHolder, boundItem) ->
-                        onSwipeMenuOpened?.invoke(boundHolder, boundItem)
-                    }
-                }
+            // Only the fully opened event is forwarded and swipe start is ignored. Nothing
+            // happens if onSwipeMenuOpened is unset.
+            override fun onSwipeEnd(layout: SwipeMenuLayout) {
+                onSwipeMenuOpened?.invoke(holder, item)
             }
         }
-        // The !! cannot fail here, because the branch above assigns the field whenever it is null
-        // and nothing in this class clears it again.
+        // The !! cannot fail here, because the field is assigned just above.
         holder.swipeLayout?.setOnSwipeListener(swipeListener!!)
     }
 
@@ -228,7 +215,7 @@ class Mogos2InfoViewBinder : ItemViewBinder<CardMogos2DataBean, Mogos2InfoViewBi
                         .load(
                             QrCodeUtils.createQrCode(
                             it.context,
-                            wifiQrText(item.deviceInfo?.wifiSsid, item.deviceInfo?.wifiPassword)
+                            QrCodeUtils.wifiText(item.deviceInfo?.wifiSsid, item.deviceInfo?.wifiPassword)
                         ))
                         .execute()
 
@@ -584,15 +571,6 @@ class Mogos2InfoViewBinder : ItemViewBinder<CardMogos2DataBean, Mogos2InfoViewBi
      */
     private fun manageText(): String {
         return R.string.main_mogos2_manage.getString()
-    }
-
-    private fun wifiQrText(ssid: String?, password: String?): String {
-        val escape = { value: String? -> value.orEmpty().replace(Regex("([\\\\;,:\"])"), "\\\\$1") }
-        return if (password.isNullOrEmpty()) {
-            "WIFI:S:${escape(ssid)};T:nopass;;"
-        } else {
-            "WIFI:S:${escape(ssid)};T:WPA;P:${escape(password)};;"
-        }
     }
 
     /**

@@ -152,17 +152,15 @@ class TimezoneViewBinder : ItemViewBinder<TimezoneEvent, TimezoneViewBinder.View
         }
 
         // The swipe listener is built anew on every bind, so it reports this holder and item.
-        run {
-            swipeListener = object : SwipeMenuLayout.OnSwipeListener {
-                override fun onSwipeStart(layout: SwipeMenuLayout) {
-
-                }
-
-                override fun onSwipeEnd(layout: SwipeMenuLayout) {
-                    swipeAction?.invoke(this@bindClicks, item)
-                }
+        swipeListener = object : SwipeMenuLayout.OnSwipeListener {
+            override fun onSwipeStart(layout: SwipeMenuLayout) {
 
             }
+
+            override fun onSwipeEnd(layout: SwipeMenuLayout) {
+                swipeAction?.invoke(this@bindClicks, item)
+            }
+
         }
 
         swipeLayout?.setOnSwipeListener(swipeListener!!)

@@ -76,17 +76,15 @@ class UserIPointViewBinder : ItemViewBinder<UserIPonitEvent, UserIPointViewBinde
         }
 
         // The listener is created anew on every bind, so it reports this holder and item.
-        run {
-            swipeListener = object : SwipeMenuLayout.OnSwipeListener {
-                override fun onSwipeStart(layout: SwipeMenuLayout) {
-
-                }
-
-                override fun onSwipeEnd(layout: SwipeMenuLayout) {
-                    swipeAction?.invoke(holder, item)
-                }
+        swipeListener = object : SwipeMenuLayout.OnSwipeListener {
+            override fun onSwipeStart(layout: SwipeMenuLayout) {
 
             }
+
+            override fun onSwipeEnd(layout: SwipeMenuLayout) {
+                swipeAction?.invoke(holder, item)
+            }
+
         }
 
         holder.swipeLayout?.setOnSwipeListener(swipeListener!!)

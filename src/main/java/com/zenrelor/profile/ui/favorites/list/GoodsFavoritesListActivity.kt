@@ -77,21 +77,18 @@ class GoodsFavoritesListActivity : BaseActivity<GoodsViewModel>() {
             // collect_id from the item field that matches the category; for example, TYPE_MOGOS1
             // reads mogos1Item.
             override fun onRemove(position: Int, type: Int) {
+                pendingCancels[position] = profileFavoritesPackageAdapter.data[position]
                 if (type == ProfileFavoriteGoodsType.TYPE_MOGOS.value) {
                     val collectId = profileFavoritesPackageAdapter.data[position].data.mogosItem!!.collect_id
-                    pendingCancels[position] = profileFavoritesPackageAdapter.data[position]
                     viewModel.cancelFavorite(collectId!!, position)
                 } else if (type == ProfileFavoriteGoodsType.TYPE_MOGOS1.value) {
                     val collectId = profileFavoritesPackageAdapter.data[position].data.mogos1Item!!.collect_id
-                    pendingCancels[position] = profileFavoritesPackageAdapter.data[position]
                     viewModel.cancelFavorite(collectId!!, position)
                 } else if (type == ProfileFavoriteGoodsType.TYPE_MOGOS2.value) {
                     val collectId = profileFavoritesPackageAdapter.data[position].data.mogos2Item!!.collect_id
-                    pendingCancels[position] = profileFavoritesPackageAdapter.data[position]
                     viewModel.cancelFavorite(collectId!!, position)
                 } else if (type == ProfileFavoriteGoodsType.TYPE_IVOICE.value) {
                     val collectId = profileFavoritesPackageAdapter.data[position].data.ivoiceItem!!.collect_id
-                    pendingCancels[position] = profileFavoritesPackageAdapter.data[position]
                     viewModel.cancelFavorite(collectId!!, position)
                 }
             }

@@ -183,7 +183,7 @@ class Mogos2DetailActivity : BaseActivity<Mogos2DetailViewModel>() {
 
         // Or-ing adds strike-through to the existing paint flags, so the original price is always
         // drawn crossed out.
-        findViewById<TextView>(R.id._tv_original_price).paintFlags = findViewById<TextView>(R.id._tv_original_price).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        findViewById<TextView>(R.id._tv_original_price).apply { paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
         // 底部Sheet
         initBottomSheet()
 

@@ -101,8 +101,7 @@ class MogosCardDetailActivity : BaseActivity<MogosCardDetailViewModel>() {
             })
         // The struck-through original price is only made visible when the loaded detail has status
         // 1.
-        findViewById<TextView>(R.id._tv_original_price).paintFlags =
-            findViewById<TextView>(R.id._tv_original_price).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        findViewById<TextView>(R.id._tv_original_price).apply { paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
 
         initBottomSheet()
 

@@ -89,7 +89,7 @@ class PaymentMethodListActivity : BaseActivity<BaseViewModel>() {
             findViewById<TextView>(R.id.tv_total_price).text = "USD ${ipointCount / 100}"
 
             // 设置中划线
-            findViewById<TextView>(R.id.tv_total_price).paint.flags = findViewById<TextView>(R.id.tv_total_price).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
+            findViewById<TextView>(R.id.tv_total_price).paint.apply { flags = flags or Paint.STRIKE_THRU_TEXT_FLAG }
         }
 
         // Throttled so rapid taps do not trigger confirmPayment repeatedly.

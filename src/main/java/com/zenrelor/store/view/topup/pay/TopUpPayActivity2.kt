@@ -150,7 +150,7 @@ class TopUpPayActivity2 : BaseActivity<TopUpPayViewModel>() {
                             // through; it is seen only when an offer exists.
                             val price = iPointAmount / 100.0
                             findViewById<TextView>(R.id.tv_total_price).text = "USD $price"
-                            findViewById<TextView>(R.id.tv_total_price).paint.flags = findViewById<TextView>(R.id.tv_total_price).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
+                            findViewById<TextView>(R.id.tv_total_price).paint.apply { flags = flags or Paint.STRIKE_THRU_TEXT_FLAG }
                         }
                     }
                     Status.ERROR -> {

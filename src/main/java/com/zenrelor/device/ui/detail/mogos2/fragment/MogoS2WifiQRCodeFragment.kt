@@ -128,12 +128,9 @@ class MogoS2WifiQRCodeFragment : BaseFragment<MogoS2WifiSettingViewModel>() {
                 requireView().findViewById<LinearLayout>(R.id._ly_connected_max).visibility =
                     View.GONE
 
-                // Wi-Fi network QR payload: reserved characters escaped, and an open network or a
-                // missing key written as nopass, any other mode as WPA.
-                val escape = { value: String? -> value.orEmpty().replace(Regex("([\\\\;,:\"])"), "\\\\$1") }
-                val qrcodeContent = if (s2Device?.wifi_security_mode == "OPEN" || s2Device?.wifi_key.isNullOrEmpty())
-                    "WIFI:S:${escape(s2Device?.wifi_ssid)};T:nopass;;"
-                else "WIFI:S:${escape(s2Device?.wifi_ssid)};T:WPA;P:${escape(s2Device?.wifi_key)};;"
+                // Wi-Fi network QR payload; an open network is written without its key.
+                val qrcodeContent = QrCodeUtils.wifiText(s2Device?.wifi_ssid,
+                    s2Device?.wifi_key.takeIf { s2Device?.wifi_security_mode != "OPEN" })
 
                 val requestBuilder =
                     GlideImageRequest.of(requireView().findViewById(R.id._iv_wifi_qrcode))

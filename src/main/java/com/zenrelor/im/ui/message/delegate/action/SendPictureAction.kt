@@ -143,7 +143,7 @@ class SendPictureAction(container: SessionConfig) : ContainerAction(container) {
     /**
      * 发送图片
      */
-    fun sendImage(file: File, deleteOnSuccess: Boolean = true) {
+    fun sendImage(file: File, deleteOnSuccess: Boolean) {
         val imMessage = MessageBuilder.createImageMessage(
             container.sessionId,
             container.sessionType, file
