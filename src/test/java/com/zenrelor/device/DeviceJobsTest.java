@@ -67,6 +67,7 @@ import com.zenrelor.store.view.storenew.detail.StoreMogoPkgDetailActivity;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.zenrelor.common.model.UserDeviceManager;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
@@ -1058,7 +1059,10 @@ public class DeviceJobsTest {
 
     /** The signed-in user's device list (the app learns an account's devices at sign-in), on the tab of this title. */
     private Activity devicesOnTab(int title) throws Exception {
+        Screen.until(() -> UserDeviceManager.INSTANCE.getLiveData().getValue() != null);   // the first sign-in's list is in
+        Object before = UserDeviceManager.INSTANCE.getLiveData().getValue();
         Screen.signIn(email);
+        Screen.until(() -> UserDeviceManager.INSTANCE.getLiveData().getValue() != before);  // and the new one too
         Activity devices = open(main, "/device/main", MyDevicesActivity.class);
         String tab = devices.getString(title);
         Screen.until(() -> Screen.texts(devices.getWindow().getDecorView()).contains(tab));
