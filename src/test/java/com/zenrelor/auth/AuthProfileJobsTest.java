@@ -661,6 +661,20 @@ public class AuthProfileJobsTest {
     }
 
     @Test
+    public void p8PullingUpAShortOrderListRepeatsNoOrder() throws Exception {
+        signedUp("Oda", "oda@example.com");
+        placeOrder(1012);                                         // one order: the first page is the last
+        MainActivity main = Screen.startMain();
+        tap(openProfileTab(main).getView(), R.id.msv_my_order);
+        Activity orders = opened(main, MyOrderListActivity.class);
+        View row = shows(orders.getWindow().getDecorView(), "Japan 4G data");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) row.getParent();
+        Screen.pullUp((com.scwang.smartrefresh.layout.SmartRefreshLayout) list.getParent(), list);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void p8ReceiptOfAPaidOrderIsEmailedToTheAddressGiven() throws Exception {
         signedUp("Rae", "rae@example.com");
         String sn = placeOrder(1012);

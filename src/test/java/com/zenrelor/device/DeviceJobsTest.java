@@ -56,7 +56,6 @@ import com.zenrelor.device.ui.info.IGlobalInfoActivity;
 import com.zenrelor.device.ui.main.IGlobalListFragment;
 import com.zenrelor.device.ui.visa.record.VisaFluxRecordActivity;
 import com.zenrelor.device.ui.visa.record.VisaFluxRecordHistoryActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zenrelor.device.ui.info.MogoSCardInfoActivity;
 import com.zenrelor.device.ui.main.MiFiListFragment;
 import com.zenrelor.device.ui.main.MogosListFragment;
@@ -449,7 +448,7 @@ public class DeviceJobsTest {
         RecyclerView rows = history.findViewById(R.id._rcv_list);
         assertEquals(10, rows.getAdapter().getItemCount());
         assertTrue(Screen.texts(rows).toString(), Screen.texts(rows).contains("128MB"));
-        pullUp(history.findViewById(R.id._refresh_layout), rows);
+        Screen.pullUp(history.findViewById(R.id._refresh_layout), rows);
         assertEquals(12, rows.getAdapter().getItemCount());
     }
 
@@ -1078,23 +1077,6 @@ public class DeviceJobsTest {
         Activity detail = next(main, MogosDetailActivity.class);
         Screen.settle(2500);
         return detail;
-    }
-
-    /** Scrolls the list to its end and drags it on upwards, as a user asks for more rows. */
-    private static void pullUp(SmartRefreshLayout refresh, RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Screen.settle(500);
-        float x = refresh.getWidth() / 2f;
-        float y = Math.min(list.getBottom(), refresh.getHeight()) - 5;
-        float[] ys = {y, y - 50, y - 400, y - 400};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < ys.length; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + 20L * i, actions[i], x, ys[i], 0);
-            refresh.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        Screen.settle(1500);
     }
 
     /** The list shown by the given tab's fragment on the device list screen. */

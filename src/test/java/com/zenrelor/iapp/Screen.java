@@ -9,9 +9,13 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -67,6 +71,23 @@ public final class Screen {
             else e.append(String.valueOf(c));
             settle(50);
         }
+    }
+
+    /** Scrolls the list to its end and drags it on upwards, as a user asks for more rows. */
+    public static void pullUp(SmartRefreshLayout refresh, RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle(500);
+        float x = refresh.getWidth() / 2f;
+        float y = Math.min(list.getBottom(), refresh.getHeight()) - 5;
+        float[] ys = {y, y - 50, y - 400, y - 400};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + 20L * i, actions[i], x, ys[i], 0);
+            refresh.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        settle(1500);
     }
 
     /** Lets the app run until the condition holds (a reply has come and shows), for at most ten seconds. */

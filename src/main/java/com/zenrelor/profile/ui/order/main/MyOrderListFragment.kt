@@ -127,20 +127,20 @@ class MyOrderListFragment : BaseViewBindingFragment<MyOrderViewModel, ProfileFra
                     // 加载成功
                     Status.SUCCESS -> {
                         if (it.data == LoadType.LOAD || it.data == LoadType.REFRESH) {
-                            // Load-more is only offered when the view model reports a positive
-                            // item count.
-                            binding.orderRefreshLayout.setEnableLoadMore(viewModel.orders.size > 0)
+                            // Load-more is only offered while the view model has a next page
+                            // (page is -1 after the last one).
+                            binding.orderRefreshLayout.setEnableLoadMore(viewModel.page > 0)
                         }
 
                         when (it.data) {
                             LoadType.LOAD -> {
                                 binding.orderLoading.hideWithAnimation()
-                                binding.orderRefreshLayout.setEnableLoadMore(viewModel.orders.size > 0)
+                                binding.orderRefreshLayout.setEnableLoadMore(viewModel.page > 0)
                                 binding.orderRefreshLayout.setEnableRefresh(true)
                             }
                             LoadType.REFRESH -> {
                                 binding.orderRefreshLayout.finishRefresh()
-                                binding.orderRefreshLayout.setEnableLoadMore(viewModel.orders.size > 0)
+                                binding.orderRefreshLayout.setEnableLoadMore(viewModel.page > 0)
                             }
                             LoadType.MORE -> {
                                 // A next page ends load-more normally, while the last page (page
