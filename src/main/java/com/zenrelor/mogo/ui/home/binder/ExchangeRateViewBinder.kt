@@ -50,11 +50,6 @@ class ExchangeRateViewBinder :
      * The amount field last touched, which restoreFocus gives focus back to.
      */
     private var lastTouchedView: View? = null
-    /**
-     * The watchers created by the latest bind; each holder keeps the pair attached to it.
-     */
-    private var input1Watcher: SimpleTextWatcher? = null
-    private var input2Watcher: SimpleTextWatcher? = null
 
     // 记录最近一次用户输入：
     // first = true 表示用户在第一货币输入框输入
@@ -146,8 +141,9 @@ class ExchangeRateViewBinder :
         // Removing before adding keeps a rebound holder from stacking duplicate watchers.
         holder.etInput1?.removeTextChangedListener(holder.input1Watcher)
         holder.etInput2?.removeTextChangedListener(holder.input2Watcher)
-        // Created anew on every bind, so the watchers convert with this holder and item.
-        input1Watcher = object : SimpleTextWatcher() {
+        // Created anew on every bind, so the watchers convert with this holder and item; the
+        // holder keeps the pair attached to it.
+        val input1Watcher = object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 // When this field is cleared, the other field is cleared with its watcher
                 // detached, so the clear doesn't come back here, and the state returns to the
@@ -168,7 +164,7 @@ class ExchangeRateViewBinder :
                 updateSecondInput(holder, item)
             }
         }
-        input2Watcher = object : SimpleTextWatcher() {
+        val input2Watcher = object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 if (s == null || s.toString().isBlank()) {
                     holder.etInput1?.removeTextChangedListener(holder.input1Watcher)
