@@ -575,10 +575,10 @@ class StoreMainViewModel : BaseViewModel() {
                 IFreeHttp.get("v3/mifi/automatic/status").params(httpParams2)
                     .execute<MifiStoreAutoServerBean>(object : TypeToken<MifiStoreAutoServerBean>() {
                     }.type)
-            // onErrorReturn turns an error from either request into a (null, null) pair, so that
-            // case arrives as a success and clears the retry key.
+            // doOnError logs an error from either request; the error then reaches the failure
+            // callback, which keeps the retry key.
             val zip = Observable.zip(mogosStatus, mifiStatus, BiFunction<MogosStoreAutoServerBean, MifiStoreAutoServerBean, Pair<MogosStoreAutoServerBean?, MifiStoreAutoServerBean?>> { t1, t2 -> Pair(t1, t2) })
-                .onErrorReturn { onErrorPair(it) }
+                .doOnError { onErrorPair(it) }
             val callbackBuilder =
                 CallbackBuilder<Pair<MogosStoreAutoServerBean?, MifiStoreAutoServerBean?>>()
             callbackBuilder.onStart {
@@ -594,10 +594,11 @@ class StoreMainViewModel : BaseViewModel() {
             callbackBuilder.onFailure {
                 onRequestStatusMap.add("v3/automatic/status")
                 loadingStateModel.postValue(Pair(false, onRequestStatusMap))
+                LiveDataUtils.setValueSafely(autoStatusLiveData, Resource.error(it.message))
             }
             // CallBackObserver drives the SimpleApiCallback, whose methods forward to the
             // callbackBuilder actions set above.
-            zip.subscribeWith(
+            addDisposable(zip.subscribeWith(
                 CallBackObserver(
                     AppHolder.context,
                     object : SimpleApiCallback<Pair<MogosStoreAutoServerBean?, MifiStoreAutoServerBean?>?>() {
@@ -619,7 +620,7 @@ class StoreMainViewModel : BaseViewModel() {
 
                     }
                 )
-            )
+            ))
         } else {
             // Logged out counts as success: the retry key is cleared and observers get (null,
             // null).
@@ -632,11 +633,10 @@ class StoreMainViewModel : BaseViewModel() {
     }
 
     /**
-     * Logs the error and returns the same empty pair used for logged-out users.
+     * Logs an error from either status request.
      */
-    private fun onErrorPair(it: Throwable): Pair<MogosStoreAutoServerBean?, MifiStoreAutoServerBean?> {
+    private fun onErrorPair(it: Throwable) {
         Logger.e(it, "数据出错")
-        return Pair(null, null)
     }
 
     /**
