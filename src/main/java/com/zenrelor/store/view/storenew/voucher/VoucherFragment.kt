@@ -107,7 +107,7 @@ class VoucherFragment : BaseViewBindingFragment<BaseViewModel, StoreNewFragmentD
             // mAdapter is only set in initView, so this needs initView to have run first. The
             // dialog gets a new ArrayList copy of the current items.
             voucherDialog?.vouchers = mAdapter!!.data.toCollection(ArrayList())
-            voucherDialog?.show(parentFragmentManager, "")
+            voucherDialog?.showNow(parentFragmentManager, "")
         }
     }
 
