@@ -142,12 +142,13 @@ class OnlineTopUpFragment : BaseFragment<OnlineTopUpViewModel>() {
 
     private fun observeViewModel() {
         // Registered before loadData below, so the loading state is shown.
-        viewModel.ipointList.observe(this) {
+        viewModel.ipointList.observe(viewLifecycleOwner) {
             if (it == null) return@observe
             when (it.status) {
                 Status.SUCCESS -> {
                     if (it.data != null) {
                         adapter.setNewData(it.data?.ipoint_list)
+                        selectedIndex = -1
                         // The notice arrives as HTML; it is flattened to text and then rendered
                         // again through setHtmlText.
                         _tv_notice.setHtml(EncodeUtils.fromHtml(it.data?.notice ?: "").toString())
