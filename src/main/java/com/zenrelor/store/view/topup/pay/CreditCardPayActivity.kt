@@ -475,13 +475,21 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
         e: Exception?
     ) {
         // A non-null lookup result continues verification, and the final outcome arrives through
-        // the listener callbacks. When the result is null nothing happens here.
+        // the listener callbacks. When the result is null the error is shown and the loading
+        // state and in-progress flag are cleared.
         threeDSecureResult?.let { result: ThreeDSecureResult ->
             threeDSecureClient.continuePerformVerification(
                 this,
                 threeDSecureRequest,
                 result
             )
+        } ?: run {
+            e?.let {
+                Logger.e(it)
+            }
+            this.showToast(e?.message)
+            LiveDataUtils.setValueSafely(viewModel.loading, false)
+            this.is3dsInProgress = false
         }
     }
 
