@@ -13,6 +13,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.MailTo
+import android.util.Base64
 import android.view.KeyEvent
 import android.webkit.WebView
 import android.widget.FrameLayout
@@ -122,9 +123,11 @@ class KtcPayActivity : BaseActivity<BaseViewModel>() {
 
         // Because the HTML is loaded as data, its own URL is a data:text/html URL, so the client
         // skips such URLs when matching result URLs.
-        agentWeb!!.urlLoader.loadData(EncodeUtils.fromHtml(ktcPayData!!.ktc_data).toString(),
+        agentWeb!!.urlLoader.loadData(Base64.encodeToString(
+                EncodeUtils.fromHtml(ktcPayData!!.ktc_data).toString().toByteArray(Charsets.UTF_8),
+                Base64.NO_WRAP),
             "text/html; charset=UTF-8",
-            null)
+            "base64")
     }
 
     private fun finishWithSuccess() {
