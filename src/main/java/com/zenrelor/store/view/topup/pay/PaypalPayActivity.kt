@@ -109,11 +109,15 @@ class PaypalPayActivity : AppCompatActivity(), PayPalListener {
     }
 
     /**
-     * Any failure except a user cancel finishes with RESULT_PAY_FAIL.
+     * Any failure except a user cancel finishes with RESULT_PAY_FAIL; a cancel finishes with
+     * RESULT_PAY_CANCEL, as in handlePayPalResult.
      */
     override fun onPayPalFailure(error: Exception) {
         if (error !is UserCanceledException) {
             setResult(RESULT_PAY_FAIL)
+            finish()
+        } else {
+            setResult(RESULT_PAY_CANCEL)
             finish()
         }
     }
