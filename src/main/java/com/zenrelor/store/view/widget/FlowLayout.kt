@@ -108,8 +108,8 @@ class FlowLayout @JvmOverloads constructor(
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)
         var width2 = 0 // 记录当前行的宽度
         var height2 = paddingTop + paddingBottom // 高度 需要循环累加各行高度
-        // When both specs are EXACTLY, the spec sizes are kept and no rows are recorded.
-        if (widthMode != MeasureSpec.EXACTLY || heightMode != MeasureSpec.EXACTLY) {
+        // When both specs are EXACTLY, the spec sizes are kept but the rows are still recorded.
+        run {
             var lineViews: MutableList<View> =
                 ArrayList() // 保存一行中的所有view
 
@@ -166,20 +166,23 @@ class FlowLayout @JvmOverloads constructor(
                     lines.add(lineViews)
                     lineViews = ArrayList()
                     lineViews.add(child)
+                    lineHeight = childHeight
                 }
 
                 // 如果是最后一个子 view
                 if (i == childCount - 1) {
                     lines.add(lineViews)
                     maxChildWidth = maxOf(width2, maxChildWidth)
-                    height2 += childHeight
+                    height2 += lineHeight
                     lineHeights.add(lineHeight)
                 }
             }
             // The measured width is the widest row, but never less than the spec width once a row
             // has wrapped or the cap was hit.
-            width = maxChildWidth
-            height = height2
+            if (widthMode != MeasureSpec.EXACTLY || heightMode != MeasureSpec.EXACTLY) {
+                width = maxChildWidth
+                height = height2
+            }
         }
         setMeasuredDimension(width, height)
     }
