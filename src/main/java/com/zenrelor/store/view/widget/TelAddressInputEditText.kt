@@ -166,8 +166,8 @@ class TelAddressInputEditText @JvmOverloads constructor(
             background = borderDrawable
             gravity = Gravity.CENTER_VERTICAL
             setPadding(horizontalPadding, 0, horizontalPadding, 0)
-            // Tapping the text reports a country click, while the arrow icon created below reports
-            // an area-code click.
+            // Tapping the text, or the arrow icon created below while the row is enabled, reports a
+            // country click.
             clickWithTrigger { onCountryClick() }
             // clickEnable is only applied in this mode; text mode ignores it.
             isEnabled = enable
@@ -181,8 +181,8 @@ class TelAddressInputEditText @JvmOverloads constructor(
                     // The filter sees only the inserted chunk, so a paste such as "ab#c" is
                     // dropped whole rather than stripped of "#". Deletions pass an empty source,
                     // which fails the "+" pattern and returns "", so they still delete. TextView
-                    // also runs filters in setText, so a selection result with a character outside
-                    // this pattern is replaced by empty text.
+                    // also runs filters in setText, so setSelectionItemResult keeps only the length
+                    // filter while it sets a result.
                     if (!pattern.matcher(source.toString()).matches()) {
                         return@InputFilter ""
                     }
@@ -206,6 +206,7 @@ class TelAddressInputEditText @JvmOverloads constructor(
         // A disabled row starts with the grey disabled tint; setSelectionItemEnable can retint it
         // later.
         val rightImage = createRightImage(if (enable) R.color.grey_8791AA.getColor() else disabledColor)
+        rightImage.clickWithTrigger { if (selectionView.isEnabled) onCountryClick() }
         myLayout.addView(rightImage, ivLp)
 
         addView(myLayout, eTLp)
@@ -284,12 +285,12 @@ class TelAddressInputEditText @JvmOverloads constructor(
                     focusListener?.onFocus(this@TelAddressInputEditText)
                 } else {
                     // Checks run in order and the first match wins: required-but-blank, then
-                    // phone, then non-blank email, then valid. A blank optional phone field still
-                    // reaches the phone branch and fails the length check.
+                    // non-blank phone, then non-blank email, then valid. A blank optional phone
+                    // field skips the phone branch and ends valid.
                     if (text.toString().trim().isBlank() && !isOptional) { // 为空且必填
                         markError()
                         showErrorView()
-                    } else if (isPhoneInput) { // 手机号校验
+                    } else if (isPhoneInput && text.toString().trim().isNotBlank()) { // 手机号校验
                         val areaCode = areaCodeView?.text?.toString()?.trim() ?: ""
                         val number = text.toString().trim()
                         // Only the number's length is checked here; the area code is not counted.
@@ -485,7 +486,11 @@ class TelAddressInputEditText @JvmOverloads constructor(
     }
 
     fun setSelectionItemResult(result: String) {
+        val selectionFilters = selectionTextView.filters
+        selectionTextView.filters =
+            selectionFilters.filterIsInstance<InputFilter.LengthFilter>().toTypedArray<InputFilter>()
         selectionTextView.text = result
+        selectionTextView.filters = selectionFilters
         // A chosen value is treated as valid: the border goes white and any error message is
         // removed.
         setBorderColor(Color.WHITE)
