@@ -106,7 +106,7 @@ public final class Base64Codec {
       dDecodedData2[nBytesDecoded++] = (byte)((ucSixBits_1 << 2) |
         (byte)(ucSixBits_2 >> 4));
       decoded =  dDecodedData2;
-    } else if (!isPadding(cBase64_3) && isPadding(cBase64_4)) {
+    } else if (isValidBase64Char(cBase64_3) && isPadding(cBase64_4)) {
       byte ucSixBits_3 = DECODE_TABLE[cBase64_3];
       if ((ucSixBits_3 & 0x03) != 0) {
         return null;
