@@ -22,7 +22,7 @@ public class DesCipher {
       Cipher cipher = Cipher.getInstance("DES");
       cipher.init(cryptMode, secretKey);
       byte[] encrypted = cipher.doFinal((cryptMode == Cipher.DECRYPT_MODE) ? Base64Codec.decode(text) : text.getBytes("UTF-8"));
-      return (cryptMode == Cipher.DECRYPT_MODE) ? new String(encrypted) : Base64Codec.encode(encrypted);
+      return (cryptMode == Cipher.DECRYPT_MODE) ? new String(encrypted, "UTF-8") : Base64Codec.encode(encrypted);
 
     } catch (Exception e) {
       Logger.e(e);
