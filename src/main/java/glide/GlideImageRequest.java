@@ -102,7 +102,7 @@ public class GlideImageRequest implements
             }
 
             if (errorBuilder != null) {
-                requestBuilder.thumbnail(errorBuilder);
+                requestBuilder.error(errorBuilder);
             }
 
             // placeholder
@@ -169,7 +169,7 @@ public class GlideImageRequest implements
         // The listener is attached only when a progress listener was registered. Both callbacks
         // return false, so Glide still delivers the result or the error to the target as usual.
         if (request.getProgressListener() != null) {
-            requestBuilder.listener(new RequestListener<Drawable>() {
+            requestBuilder.listener(new RequestListener<Object>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                     request.notifyProgress(
@@ -185,7 +185,7 @@ public class GlideImageRequest implements
                 }
 
                 @Override
-                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Object resource, Object model, Target<Object> target, DataSource dataSource, boolean isFirstResource) {
                     request.notifyProgress(
                             request.getTotalBytes(),
                             request.getTotalBytes(),
