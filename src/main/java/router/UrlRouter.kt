@@ -36,7 +36,7 @@ object UrlRouter {
                 val path = uri.path ?: ""
                 // The path becomes the action command, lowercased with leading slashes removed, so
                 // the path "/OpenPage" gives "openpage".
-                val cmd = path.lowercase(Locale.getDefault()).trimStart('/')
+                val cmd = path.lowercase(Locale.ROOT).trimStart('/')
                 val encodeParams = EncodeUtils.urlDecode(uri.query ?: "")
                 ActionUtil.handleAction(cmd, encodeParams, activity)
             } else {
