@@ -7,6 +7,8 @@ package com.zenrelor.common.utils;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
+import java.util.Locale;
+
 /**
  * describe: 解析mime
  **/
@@ -22,7 +24,7 @@ public class MimeTypeUtils {
     public static String getFileExtension(String url) {
         String extension = "";
         // Lowercasing happens before the empty check, so the url must not be null.
-        url = url.toLowerCase();
+        url = url.toLowerCase(Locale.ROOT);
         if (!TextUtils.isEmpty(url)) {
             // Strip the fragment and the query.
             int fragmentPos = url.lastIndexOf('#');

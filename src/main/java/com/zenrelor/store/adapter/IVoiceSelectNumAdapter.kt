@@ -28,7 +28,7 @@ class IVoiceSelectNumAdapter : BaseQuickAdapter<IVoiceNumberBean, BaseViewHolder
         holder.getView<TextView>(R.id._tv_title).apply {
             // msisdn and country must be non-null or the assertions throw, and the country is
             // upper-cased with the default locale before formatting.
-            text = PhoneNumberUtils.formatNumber(item.msisdn!!,item.country!!.uppercase(Locale.getDefault()))
+            text = PhoneNumberUtils.formatNumber(item.msisdn!!,item.country!!.uppercase(Locale.ROOT))
             if(item == selectedItem){
                 card.setCardBackgroundColor(R.color.theme_color.getColor())
                 setTextColor(R.color.white_1000.getColor())

@@ -68,7 +68,7 @@ class IVoiceStoreGoodsPhoneNumberListAdapter(
             helper.setText(R.id.tv_phone_number, PhoneNumberUtils
                 .formatNumber(
                     item.msisdn,
-                    item.country.uppercase(Locale.getDefault())))
+                    item.country.uppercase(Locale.ROOT)))
 
             // Until a number is selected, the tick's visibility is not touched and keeps whatever
             // state the view already had.

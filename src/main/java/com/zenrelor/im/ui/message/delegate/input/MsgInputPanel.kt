@@ -913,11 +913,11 @@ class MsgInputPanel(
                 etMsgInput.addTextChangedListener(this)
 
                 // Check @GIF command
-                val text = editable?.toString()?.lowercase(Locale.getDefault())?.trim()
+                val text = editable?.toString()?.lowercase(Locale.ROOT)?.trim()
                 // Typing "@gif", in any case and with spaces around it, clears the box and opens
                 // GIF mode on category 2; the setText here runs this watcher again while
                 // isGifShown is still false, so no search starts.
-                if (text == "@GIF".lowercase(Locale.getDefault())) {
+                if (text == "@GIF".lowercase(Locale.ROOT)) {
                     etMsgInput.setText("")
                     setGifMode(true)
                     emojiAction.setTabVisible(false)
