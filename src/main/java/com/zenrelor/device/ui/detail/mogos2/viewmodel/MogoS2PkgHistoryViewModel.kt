@@ -115,7 +115,7 @@ class MogoS2PkgHistoryViewModel : BaseViewModel() {
         // zip waits for both responses and emits a single pair. For example, 3 unused and 10 used
         // orders give a pair of a 3-item list and a 10-item list. These calls go through IFreeHttp
         // directly rather than through request().
-        Observable.zip<PagerList<MogoS2OrderBean>, PagerList<MogoS2OrderBean>, Pair<List<MogoS2OrderBean>?, List<MogoS2OrderBean>?>>(
+        addDisposable(Observable.zip<PagerList<MogoS2OrderBean>, PagerList<MogoS2OrderBean>, Pair<List<MogoS2OrderBean>?, List<MogoS2OrderBean>?>>(
             IFreeHttp.get("/v3/mogos2/order-list").params(params1).execute(
                 object : TypeToken<PagerList<MogoS2OrderBean>>() {}.type
             ),
@@ -153,7 +153,7 @@ class MogoS2PkgHistoryViewModel : BaseViewModel() {
                         }
                     }
                 )
-            )
+            ))
     }
 
     /**
