@@ -678,7 +678,7 @@ class StoreIVoicePkgDetailActivity :
                 onSubmitBtnClick()
             }
         }
-        numberDialog?.show(supportFragmentManager, numberDialog?.simpleName)
+        numberDialog?.showNow(supportFragmentManager, numberDialog?.simpleName)
 
         tcClick("商城_虚拟号_号码")
 
