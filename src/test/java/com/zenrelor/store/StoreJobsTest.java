@@ -341,6 +341,20 @@ public class StoreJobsTest {
     }
 
     @Test
+    public void aDoubleTapOnTheVoucherCardOpensOneSheet() throws Exception {
+        signIn("store.voucher.twice@example.com", false, 0);
+        FragmentActivity detail = (FragmentActivity) igoDetail(storeTab());
+        Fragment vouchers = fragment(detail.getSupportFragmentManager(), com.zenrelor.store.view.storenew.voucher.VoucherFragment.class);
+        View card = ((androidx.recyclerview.widget.RecyclerView) vouchers.requireView().findViewById(R.id.rcv_data)).getChildAt(0);
+        shown(detail);
+        Screen.visible(card).performClick();
+        card.performClick();                                                // the second tap, before the sheet is up
+        Screen.settle(800);
+        assertEquals(1, vouchers.getParentFragmentManager().getFragments().stream()
+                .filter(com.zenrelor.store.view.storenew.dialog.VoucherDialogFragment.class::isInstance).count());
+    }
+
+    @Test
     public void iGoGoodsShippedToANewAddressArePaidWithIPoints() throws Exception {
         signIn("store.igo@example.com", false, 20000);
         MainActivity main = storeTab();
@@ -383,6 +397,17 @@ public class StoreJobsTest {
         log("S9 edited", list);
         assertTrue(list.toString(), list.contains("2 Nathan Road") && !list.contains("1 Nathan Road") && list.toString().contains("+852 9012"));
         assertTrue(shown(checkout).contains("2 Nathan Road"));           // the order now ships there
+    }
+
+    @Test
+    public void theCountryRowsArrowOpensTheCountryList() throws Exception {
+        signIn("store.address.arrow@example.com", false, 0);
+        FragmentActivity form = (FragmentActivity) addressForm(igoCheckout(igoDetail(storeTab())));
+        View arrow = null;
+        for (View v : form.findViewById(R.id._address_country_input).getTouchables()) if (v instanceof android.widget.ImageView) arrow = v;
+        tapShown(arrow);
+        Screen.settle(1500);
+        assertNotNull(fragment(form.getSupportFragmentManager(), com.zenrelor.store.view.address.dialog.StoreSelectCountryDialog.class));
     }
 
     @Test
