@@ -135,12 +135,10 @@ class MyOrderListFragment : BaseViewBindingFragment<MyOrderViewModel, ProfileFra
                         when (it.data) {
                             LoadType.LOAD -> {
                                 binding.orderLoading.hideWithAnimation()
-                                binding.orderRefreshLayout.setEnableLoadMore(viewModel.page > 0)
                                 binding.orderRefreshLayout.setEnableRefresh(true)
                             }
                             LoadType.REFRESH -> {
                                 binding.orderRefreshLayout.finishRefresh()
-                                binding.orderRefreshLayout.setEnableLoadMore(viewModel.page > 0)
                             }
                             LoadType.MORE -> {
                                 // A next page ends load-more normally, while the last page (page

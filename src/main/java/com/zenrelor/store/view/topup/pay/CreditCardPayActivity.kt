@@ -483,14 +483,20 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
                 threeDSecureRequest,
                 result
             )
-        } ?: run {
-            e?.let {
-                Logger.e(it)
-            }
-            this.showToast(e?.message)
-            LiveDataUtils.setValueSafely(viewModel.loading, false)
-            this.is3dsInProgress = false
+        } ?: onCardError(e)
+    }
+
+    /**
+     * Logs and toasts a tokenization or 3DS lookup error, then clears the loading state and the 3DS
+     * flag so a retry is possible.
+     */
+    private fun onCardError(e: Exception?) {
+        e?.let {
+            Logger.e(it)
         }
+        this.showToast(e?.message)
+        LiveDataUtils.setValueSafely(viewModel.loading, false)
+        this.is3dsInProgress = false
     }
 
     /**
@@ -640,14 +646,7 @@ class CreditCardPayActivity : BaseDataBindingActivity<CreditCardPayViewModel, St
         cardNonce?.let {
             val nonceString: String = it.string
             onCardNonceReceived(it)
-        } ?: run {
-            error?.let {
-                Logger.e(it)
-            }
-            this.showToast(error?.message)
-            LiveDataUtils.setValueSafely(viewModel.loading, false)
-            this.is3dsInProgress = false
-        }
+        } ?: onCardError(error)
     }
 
     override fun initViewAndEvent() {
