@@ -98,7 +98,7 @@ public class AuthProfileJobsTest {
         Screen.freshProcess();
     }
 
-    // ------------------------------------------------------------------ A2 login
+    // ------------------------------------------------------------------ login
 
     @Test
     public void a2SignInByEmailAndPasswordFromTheProfileTab() throws Exception {
@@ -157,7 +157,7 @@ public class AuthProfileJobsTest {
         closesSignedInAs(login, "Pat");
     }
 
-    // ------------------------------------------------------------------ A4 forgot password
+    // ------------------------------------------------------------------ forgot password
 
     @Test
     public void a4ForgottenPasswordIsResetWithAnEmailedCode() throws Exception {
@@ -180,7 +180,7 @@ public class AuthProfileJobsTest {
         signIn("ben@example.com", "Sunrise88");                     // the whole new password now works
     }
 
-    // ------------------------------------------------------------------ A3 register
+    // ------------------------------------------------------------------ register
 
     @Test
     public void a3RegisterByEmailSignsTheNewUserIn() throws Exception {
@@ -202,7 +202,7 @@ public class AuthProfileJobsTest {
         assertEquals(reg.getString(R.string.i_reg_success), ShadowToast.getTextOfLatestToast());
     }
 
-    // A3: a plus-addressed e-mail is registered as typed; the account screen shows it whole.
+    // A plus-addressed e-mail is registered as typed; the account screen shows it whole.
     @Test
     public void a3PlusAddressedEmailIsKeptAsTyped() throws Exception {
         Activity account = accountScreen("Pia", "pia+news@example.com");
@@ -239,7 +239,7 @@ public class AuthProfileJobsTest {
         offerCarriesTheEmail(reg, R.id._btn_email_next, "ivo@example.com", R.string.login_button_login, LoginActivity.class);
     }
 
-    // ------------------------------------------------------------------ P1 profile
+    // ------------------------------------------------------------------ profile
 
     @Test
     public void p1ProfileTabShowsTheSignedInUserAndOpensTheirInformation() throws Exception {
@@ -291,7 +291,7 @@ public class AuthProfileJobsTest {
         assertEquals(View.GONE, profile.getView().findViewById(R.id.ll_login_menu).getVisibility());
     }
 
-    // ------------------------------------------------------------------ A1 third-party sign-in
+    // ------------------------------------------------------------------ third-party sign-in
 
     @Test
     public void a1ThirdPartySignInThatTheUserBacksOutOfLeavesThemOnTheLanding() throws Exception {
@@ -304,7 +304,7 @@ public class AuthProfileJobsTest {
         assertNull(Screen.dialog());                             // no loading left spinning
     }
 
-    // ------------------------------------------------------------------ A5 change password
+    // ------------------------------------------------------------------ change password
 
     @Test
     public void a5ChangedPasswordIsTheOneThatSignsIn() throws Exception {
@@ -321,7 +321,7 @@ public class AuthProfileJobsTest {
         signIn("kai@example.com", "secret2");
     }
 
-    // ------------------------------------------------------------------ A7 bind e-mail / phone
+    // ------------------------------------------------------------------ bind e-mail / phone
 
     @Test
     public void a7PhoneUserBindsAnEmailVerifiedByAnEmailedCode() throws Exception {
@@ -375,7 +375,7 @@ public class AuthProfileJobsTest {
         assertTrue(text(account, R.id.tv_phone_number), text(account, R.id.tv_phone_number).endsWith(" 13800138002"));
     }
 
-    // ------------------------------------------------------------------ P2 edit personal info
+    // ------------------------------------------------------------------ edit personal info
 
     @Test
     public void p2NicknameChangedInTheInformationScreenShowsOnTheProfile() throws Exception {
@@ -457,7 +457,7 @@ public class AuthProfileJobsTest {
         assertEquals("gil_travels", UserManager.INSTANCE.getUserInfoBean().getIfree_id());
     }
 
-    // ------------------------------------------------------------------ P3 settings, about; P7 feedback
+    // ------------------------------------------------------------------ settings, about; feedback
 
     @Test
     public void p3SettingsOpenAboutWithTheAppVersion() throws Exception {
@@ -489,7 +489,7 @@ public class AuthProfileJobsTest {
         assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast());
     }
 
-    // ------------------------------------------------------------------ P4 account cancellation
+    // ------------------------------------------------------------------ account cancellation
 
     @Test
     public void p4CancelledAccountIsGoneAndTheUserSignedOut() throws Exception {
@@ -504,7 +504,7 @@ public class AuthProfileJobsTest {
         assertEquals("This account is not registered", loginError("max@example.com", "secret1"));
     }
 
-    // ------------------------------------------------------------------ P5 privacy, P6 notifications
+    // ------------------------------------------------------------------ privacy, notifications
 
     @Test
     public void p5PrivacySwitchTurnedOffStaysOff() throws Exception {
@@ -534,7 +534,7 @@ public class AuthProfileJobsTest {
         assertFalse(((ISwitchButton) again.findViewById(R.id._switch_ivoice)).isChecked());
     }
 
-    // ------------------------------------------------------------------ P9 favorites
+    // ------------------------------------------------------------------ favorites
 
     @Test
     public void p9GoodsFavoritedOnItsPageShowInTheProfileFavoritesUntilRemoved() throws Exception {
@@ -556,7 +556,7 @@ public class AuthProfileJobsTest {
         assertEquals("[]", String.valueOf(Screen.call(false, "v4/collection/igo", null)));
     }
 
-    // ------------------------------------------------------------------ P10 iPoint, P13 QR code, P14 invite
+    // ------------------------------------------------------------------ iPoint, QR code, invite
 
     @Test
     public void p10IPointBalanceAndHistoryShowATopUp() throws Exception {
@@ -647,7 +647,7 @@ public class AuthProfileJobsTest {
     }
 
 
-    // ------------------------------------------------------------------ P8 orders, P12 payment methods
+    // ------------------------------------------------------------------ orders, payment methods
 
     @Test
     public void p8MyOrdersListsAnUnpaidOrderAndOpensItsDetails() throws Exception {
@@ -727,7 +727,7 @@ public class AuthProfileJobsTest {
         assertFalse(add.isFinishing());
     }
 
-    // ------------------------------------------------------------------ A6 link a third-party sign-in
+    // ------------------------------------------------------------------ link a third-party sign-in
 
     @Test
     public void a6ThirdPartySignInIsLinkedToAnExistingAccountByItsPassword() throws Exception {
@@ -761,7 +761,7 @@ public class AuthProfileJobsTest {
     }
 
 
-    // ------------------------------------------------------------------ A8 iApp sign-in hand-over, A9 external app
+    // ------------------------------------------------------------------ iApp sign-in hand-over, external app
 
     @Test
     public void a8SavedIAppSignInIsConfirmedAndAStaleOneClosesTheScreen() throws Exception {
@@ -813,7 +813,7 @@ public class AuthProfileJobsTest {
     }
 
 
-    // ------------------------------------------------------------------ P11 iRewards
+    // ------------------------------------------------------------------ iRewards
 
     @Test
     public void p11IRewardLevelsShowAndRedeemingStaysOffWithoutEnoughIRewards() throws Exception {

@@ -82,7 +82,7 @@ import server.DeviceApi;
 import server.DeviceDetailApi;
 import server.StoreApi;
 
-/** The device jobs (issue 10: D1-D12) from the app's main screen, against the backend and MiFi device replacements. */
+/** The device jobs from the app's main screen, against the backend and MiFi device replacements. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceJobsTest {
     private static final String SIM = "89852000000000000001";
@@ -111,7 +111,7 @@ public class DeviceJobsTest {
         DeviceApi.stop();
     }
 
-    // D2 + D1: a SIM card linked by its number on the bind screen shows in "my devices" and opens its detail page (D3).
+    // A SIM card linked by its number on the bind screen shows in "my devices" and opens its detail page.
     @Test
     public void simCardBoundByNumberAppearsInMyDevicesAndOpensItsDetail() throws Exception {
         Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
@@ -135,7 +135,7 @@ public class DeviceJobsTest {
         assertEquals(SIM, detail.getStringExtra("iccid"));
     }
 
-    // D2: the checks a user can trip: a number of the wrong length never reaches the backend, an unknown one is refused.
+    // The checks a user can trip: a number of the wrong length never reaches the backend, an unknown one is refused.
     @Test
     public void bindRefusesAWrongLengthNumberAndAnUnknownDevice() throws Exception {
         Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
@@ -155,7 +155,7 @@ public class DeviceJobsTest {
         assertNotNull(devices.getWindow().getDecorView().findViewById(R.id._ly_bind_card));
     }
 
-    // D2 (S2) + D6: the S2 bind-success screen shows the hotspot's name and key; its panel changes the Wi-Fi name on the device.
+    // The S2 bind-success screen shows the hotspot's name and key; its panel changes the Wi-Fi name on the device.
     @Test
     public void s2BindShowsItsWifiAndThePanelRenamesTheHotspot() throws Exception {
         Activity bind = boundS2(true);
@@ -204,7 +204,7 @@ public class DeviceJobsTest {
                 Screen.texts(panel.getWindow().getDecorView()).contains("Trip-WiFi"));  // read back from the device
     }
 
-    // D4: binding a SIM card asks for its card face; the face picked and saved is the one the backend keeps for it.
+    // Binding a SIM card asks for its card face; the face picked and saved is the one the backend keeps for it.
     @Test
     public void cardFacePickedAfterBindingIsSaved() throws Exception {
         Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
@@ -220,7 +220,7 @@ public class DeviceJobsTest {
         assertTrue(deviceList().toString(), deviceList().toString().contains("face_sky.png"));
     }
 
-    // D3: a SIM card's detail page shows the plan in use with its data and days.
+    // A SIM card's detail page shows the plan in use with its data and days.
     @Test
     public void simDetailShowsThePlanInUse() throws Exception {
         Activity detail = simDetailWithAPlan();
@@ -230,7 +230,7 @@ public class DeviceJobsTest {
         assertEquals("a card in use offered renewal", View.GONE, detail.findViewById(R.id._cv_card_renewal).getVisibility());
     }
 
-    // D4: the card info page (the detail page's menu) renames the card: the remark typed key by key is saved once,
+    // The card info page (the detail page's menu) renames the card: the remark typed key by key is saved once,
     // whole, when Save is tapped; the backend keeps it.
     @Test
     public void cardInfoRemarkIsSaved() throws Exception {
@@ -259,7 +259,7 @@ public class DeviceJobsTest {
         assertEquals("Kyoto trip", ((TextView) again.findViewById(R.id._tv_card_remark)).getText().toString());
     }
 
-    // D1 + D5: a linked S1 is listed under the MiFi tab and opens its own detail page.
+    // A linked S1 is listed under the MiFi tab and opens its own detail page.
     @Test
     public void s1IsListedUnderMiFiAndOpensItsDetail() throws Exception {
         Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
@@ -276,7 +276,7 @@ public class DeviceJobsTest {
         assertTrue("the S1 page closed: its card was not found", !s1.isFinishing());
     }
 
-    // D3 (history): with more plans than the detail page lists (3), its "more" link opens the full plan history.
+    // With more plans than the detail page lists (3), its "more" link opens the full plan history.
     @Test
     public void moreLinkOpensThePlanHistoryWithEveryPlan() throws Exception {
         Activity detail = simDetailWithPlans(4);
@@ -291,7 +291,7 @@ public class DeviceJobsTest {
         assertTrue(Screen.texts(plans).toString(), Screen.texts(plans).stream().anyMatch(t -> t.startsWith("Japan 4G data 5GB")));
     }
 
-    // D7: auto-buy off → its guide → the plans; one picked and agreed to is subscribed; the settings page then shows
+    // Auto-buy off → its guide → the plans; one picked and agreed to is subscribed; the settings page then shows
     // it on, and switching it off with a reason ends it on the backend.
     @Test
     public void autoBuyIsSubscribedFromTheGuideAndSwitchedOff() throws Exception {
@@ -319,7 +319,7 @@ public class DeviceJobsTest {
         assertTrue(Screen.call(true, "v3/automatic/status", new HttpParams()).toString().contains("service_status=0"));
     }
 
-    // D9: with auto-buy on, in a place the service covers, the card's page shows the area-switch link (it showed none
+    // With auto-buy on, in a place the service covers, the card's page shows the area-switch link (it showed none
     // while the backend called every card expired); the switch lists the service's places, narrows them by the typed
     // name and saves only a picked one, through the Save in its own bar (the page never installed that bar).
     @Test
@@ -349,7 +349,7 @@ public class DeviceJobsTest {
         assertTrue(areas.isFinishing());
     }
 
-    // D8: an iGlobal card shows under its own tab; its page shows the package in use, the latest usage records
+    // An iGlobal card shows under its own tab; its page shows the package in use, the latest usage records
     // (all of them behind "show all" once there are more than three) and the card's info. The fourth package is
     // bought on the page's store tab (the older iGlobal list), paid from the iPoints.
     @Test
@@ -393,7 +393,7 @@ public class DeviceJobsTest {
         assertEquals(IGLOBAL, ((TextView) info.findViewById(R.id._tv_card_code)).getText().toString());
     }
 
-    // D8: the card's page, with no package yet, shows the store list at once; its top-up takes USD 5 as 500 iPoint.
+    // The card's page, with no package yet, shows the store list at once; its top-up takes USD 5 as 500 iPoint.
     @Test
     public void iGlobalCardIsToppedUpWithIPoints() throws Exception {
         assertTrue(Backend.grantIGlobal(email, IGLOBAL, "+85260000077"));
@@ -416,7 +416,7 @@ public class DeviceJobsTest {
         assertEquals(0, ((Number) ((java.util.Map<?, ?>) Screen.call(false, "v3/users/info", new HttpParams())).get("ipoints")).intValue());
     }
 
-    // D9: with auto-buy on, the card's page shows the data used under it; that card opens the usage page (the
+    // With auto-buy on, the card's page shows the data used under it; that card opens the usage page (the
     // places and the latest settlements), whose "all" link opens the full history: its second page loads on scrolling on.
     @Test
     public void autoBuyDataUseHistoryLoadsItsNextPageOnScroll() throws Exception {
@@ -452,7 +452,7 @@ public class DeviceJobsTest {
         assertEquals(12, rows.getAdapter().getItemCount());
     }
 
-    // D5: an S1 without a plan recommends the S1 plans for it; a tapped one opens in the store.
+    // An S1 without a plan recommends the S1 plans for it; a tapped one opens in the store.
     @Test
     public void s1WithoutAPlanRecommendsPlansThatOpenInTheStore() throws Exception {
         Activity s1 = s1Page();
@@ -469,7 +469,7 @@ public class DeviceJobsTest {
                 Screen.texts(store.getWindow().getDecorView()).contains("S1 Japan plan"));
     }
 
-    // D6: the status card opens the network status page with the operator, APN and mode the device reports; its
+    // The status card opens the network status page with the operator, APN and mode the device reports; its
     // operator sheet searches the carriers, and the one picked becomes the device's operator, read back on the page.
     @Test
     public void s2StatusPageSwitchesTheOperator() throws Exception {
@@ -501,7 +501,7 @@ public class DeviceJobsTest {
         assertEquals("Sample Unicom", operator.getText().toString());
     }
 
-    // D6: the share icon shows the hotspot's name and key with its QR code; once as many phones joined as the hotspot
+    // The share icon shows the hotspot's name and key with its QR code; once as many phones joined as the hotspot
     // allows, the page offers the connection-count sheet instead, and the count picked is set on the device.
     @Test
     public void s2WifiQrCodeAndTheConnectionCountOnceTheHotspotIsFull() throws Exception {
@@ -531,7 +531,7 @@ public class DeviceJobsTest {
         assertEquals("10", DeviceApi.setting("wifi_max_access_num"));
     }
 
-    // D6: the device info card shows the device as it reports itself; restarting it from there brings the panel back.
+    // The device info card shows the device as it reports itself; restarting it from there brings the panel back.
     @Test
     public void s2DeviceInfoShowsTheDeviceAndRestartsIt() throws Exception {
         Activity panel = s2Panel();
@@ -552,7 +552,7 @@ public class DeviceJobsTest {
                 .noneMatch(f -> f instanceof com.zenrelor.device.ui.detail.mogos2.fragment.DeviceInfoFragment));
     }
 
-    // D6: with an S2 plan in use and one waiting, the panel's plan card opens the plan in use; its history card lists both.
+    // With an S2 plan in use and one waiting, the panel's plan card opens the plan in use; its history card lists both.
     @Test
     public void s2PlanCardOpensThePlanInUseAndTheHistoryListsThePlans() throws Exception {
         Activity bind = boundS2(true);
@@ -584,7 +584,7 @@ public class DeviceJobsTest {
         assertEquals(2, plans.getAdapter().getItemCount());
     }
 
-    // D12 (Wi-Fi connect steps): from Android 10 on the app joins the S2's hotspot through its manual dialog. Away from
+    // From Android 10 on the app joins the S2's hotspot through its manual dialog. Away from
     // the device the panel's tip offers to connect; "copy password" puts the hotspot's key on the clipboard and opens
     // the phone's Wi-Fi settings.
     @Test
@@ -606,7 +606,7 @@ public class DeviceJobsTest {
         assertEquals(Settings.ACTION_WIFI_SETTINGS, settings == null ? null : settings.getAction());
     }
 
-    // D5: the S1 page's info menu shows the device; its manage panel opens the device's own admin page when the phone
+    // The S1 page's info menu shows the device; its manage panel opens the device's own admin page when the phone
     // reaches the device, and says there is no device network when it does not.
     @Test
     public void s1InfoShowsTheDeviceAndOpensItsAdminPageOnlyWhenReachable() throws Exception {
@@ -633,7 +633,7 @@ public class DeviceJobsTest {
         assertEquals("http://127.0.0.1:8280", web.getStringExtra("url"));
     }
 
-    // D7: the opened auto-buy page's history lists the subscription; it opens the deductions settled under it, and a
+    // The opened auto-buy page's history lists the subscription; it opens the deductions settled under it, and a
     // deduction opens its detail.
     @Test
     public void autoBuyHistoryListsTheDeductionsAndOpensOne() throws Exception {
@@ -680,7 +680,7 @@ public class DeviceJobsTest {
         assertEquals(2, ((RecyclerView) ended.findViewById(R.id._rcv_history)).getAdapter().getItemCount());
     }
 
-    // D1: an eSIM bought for the account shows under the eSIM tab; tapping it opens its order page.
+    // An eSIM bought for the account shows under the eSIM tab; tapping it opens its order page.
     @Test
     public void eSimTabListsTheBoughtESimAndOpensItsPage() throws Exception {
         paidOrder("v4/esim/package/order", new HttpParams("package_id", "4011"));
@@ -700,7 +700,7 @@ public class DeviceJobsTest {
                 Screen.texts(page.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("Flutter page: esim_order_detail_active_page")));
     }
 
-    // D2: the bind screen's camera reads the SIM card's code; the card is linked and the list opens on it.
+    // The bind screen's camera reads the SIM card's code; the card is linked and the list opens on it.
     @Test
     public void simCardCodeScannedByTheCameraIsBound() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -721,7 +721,7 @@ public class DeviceJobsTest {
         assertTrue(deviceList().toString(), deviceList().toString().contains(SIM));
     }
 
-    // D10: the home tab hosts the home page (the Flutter page "dynamic_home"); binding a device renews that page.
+    // The home tab hosts the home page (the Flutter page "dynamic_home"); binding a device renews that page.
     @Test
     public void homeTabHostsTheHomePageAndRenewsItWhenADeviceIsBound() throws Exception {
         Fragment replace = ((FragmentActivity) main).getSupportFragmentManager().getFragments().get(0);
@@ -740,7 +740,7 @@ public class DeviceJobsTest {
         assertTrue(Screen.texts(renewed.requireView()).contains("Flutter page: dynamic_home"));
     }
 
-    // D11: a web page in the app asks the home pickers (/dynamic/home/server) for a country, a time zone, a currency
+    // A web page in the app asks the home pickers (/dynamic/home/server) for a country, a time zone, a currency
     // and a city; the picks are handed to the page.
     @Test
     public void webPageGetsWhatIsPickedInTheHomePickers() throws Exception {

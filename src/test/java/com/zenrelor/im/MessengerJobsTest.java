@@ -76,7 +76,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import server.Backend;
 
-/** The messenger jobs (issue 11) from the app's start, against the backend replacement and the IM stand-in. */
+/** The messenger jobs from the app's start, against the backend replacement and the IM stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w393dp-h851dp") // a phone's screen: the chat's list gets its height below the banners
 public class MessengerJobsTest {

@@ -86,7 +86,7 @@ import org.robolectric.shadows.util.DataSource;
 import server.Backend;
 import server.IVoiceApi;
 
-/** The iVoice jobs (issue 12) from the app's main screen, against the backend replacement and the Linphone stand-in. */
+/** The iVoice jobs from the app's main screen, against the backend replacement and the Linphone stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class IVoiceJobsTest {
     private static final int HK_SHELF = 501;

@@ -145,7 +145,7 @@ public class CoreJobsTest {
         Screen.freshProcess();
     }
 
-    // ------------------------------------------------------------------ C3 country-code picker
+    // ------------------------------------------------------------------ country-code picker
 
     @Test
     public void countryCodePickerSearchesAndHandsThePickedCountryBack() throws Exception {
@@ -173,7 +173,7 @@ public class CoreJobsTest {
         assertEquals("JP", picked.getIso());
     }
 
-    // ------------------------------------------------------------------ C2 card dashboard and its pickers
+    // ------------------------------------------------------------------ card dashboard and its pickers
 
     @Test
     public void imCardDrawnAgainBeforeItsChatListIsInKeepsOneChatList() throws Exception {
@@ -374,7 +374,7 @@ public class CoreJobsTest {
         assertEquals(List.of(MyDevicesActivity.class.getName()), screensOpened(next));
     }
 
-    // ------------------------------------------------------------------ C1 launcher shortcuts
+    // ------------------------------------------------------------------ launcher shortcuts
 
     @Test
     public void launcherShortcutsOpenTheirScreens() throws Exception {
@@ -396,7 +396,7 @@ public class CoreJobsTest {
                 new HashSet<>(screensOpened(device)));
     }
 
-    // ------------------------------------------------------------------ C4 guide video
+    // ------------------------------------------------------------------ guide video
 
     @Test
     public void guideVideoPlaysTheVideoItIsGivenAndClosesWithoutOne() throws Exception {
@@ -414,7 +414,7 @@ public class CoreJobsTest {
         assertTrue(Screen.next(main).isFinishing());
     }
 
-    // ------------------------------------------------------------------ C5 sharing, shortcuts, app service
+    // ------------------------------------------------------------------ sharing, shortcuts, app service
 
     @Test
     public void shareDialogFromAPageSharesThroughTheChannelsAndReportsTheOutcome() throws Exception {
@@ -449,7 +449,7 @@ public class CoreJobsTest {
         assertEquals(R.id._lly_main_store, app.getStoreLayout(main).getId());
     }
 
-    // ------------------------------------------------------------------ C6 Flutter pages and their bridge
+    // ------------------------------------------------------------------ Flutter pages and their bridge
 
     @Test
     public void flutterPageNamesItsRouteAndTheBridgeAnswersDart() throws Exception {
@@ -483,7 +483,7 @@ public class CoreJobsTest {
         assertEquals(114.1694, at.get("lon").getAsDouble(), 1e-6);
     }
 
-    // ------------------------------------------------------------------ C3 web page and its JS bridge
+    // ------------------------------------------------------------------ web page and its JS bridge
 
     @Test
     public void webLinkOpensTheWebPageWhosePageDrivesItThroughTheBridge() throws Exception {
@@ -568,7 +568,7 @@ public class CoreJobsTest {
         assertTrue(Screen.next(main).isFinishing());
     }
 
-    // ------------------------------------------------------------------ C5 deep links
+    // ------------------------------------------------------------------ deep links
 
     @Test
     public void deepLinkOpensItsScreenAfterTheStart() throws Exception {
@@ -597,7 +597,7 @@ public class CoreJobsTest {
         assertTrue(opened.toString(), opened.contains(MyDevicesActivity.class.getName()));
     }
 
-    // ------------------------------------------------------------------ C4 QR scan outcomes
+    // ------------------------------------------------------------------ QR scan outcomes
 
     @Test
     public void scannedCodesLeadToTheirOutcomes() throws Exception {
@@ -686,7 +686,7 @@ public class CoreJobsTest {
         assertFalse(scan.isFinishing());
     }
 
-    // ------------------------------------------------------------------ C4 update check
+    // ------------------------------------------------------------------ update check
 
     @Test
     public void updateCheckOpensTheUpdateScreenOnlyForANewerVersion() throws Exception {
@@ -720,7 +720,7 @@ public class CoreJobsTest {
         }
     }
 
-    // ------------------------------------------------------------------ C7 customer service, screenshot feedback
+    // ------------------------------------------------------------------ customer service, screenshot feedback
 
     @Test
     public void customerServiceEntryOfTheProfileTabOpensTheChat() throws Exception {
@@ -760,7 +760,7 @@ public class CoreJobsTest {
         assertTrue(String.valueOf(photos), photos.contains(shot.getPath()));
     }
 
-    // ------------------------------------------------------------------ C6 eSIM download, WeChat Pay result
+    // ------------------------------------------------------------------ eSIM download, WeChat Pay result
 
     @Test
     @Config(shadows = DeviceEuicc.class)
@@ -864,7 +864,7 @@ public class CoreJobsTest {
         assertEquals(host.getString(R.string.i_payment_failed), ShadowToast.getTextOfLatestToast());
     }
 
-    // ------------------------------------------------------------------ C1 shortcuts signed out, C5 push shown
+    // ------------------------------------------------------------------ shortcuts signed out, push shown
 
     @Test
     public void launcherShortcutsForAccountPagesAskASignedOutUserToSignIn() throws Exception {

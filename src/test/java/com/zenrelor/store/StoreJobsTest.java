@@ -161,32 +161,32 @@ public class StoreJobsTest {
     }
 
 
-    // ------------------------------------------------------------------ S1 store home, S2 detail, S3 buy, S11 search
+    // ------------------------------------------------------------------ store home, detail, buy, search
 
     @Test
     public void storeTabShowsThePlansByDeviceAndAMiFiPlanIsBought() throws Exception {
         signIn("store.home@example.com", false, 5000);
         MainActivity main = storeTab();
         List<String> texts = shown(main);
-        log("S1", texts);
+        log("store home", texts);
         assertTrue(texts.toString(), texts.contains(main.getString(R.string.store2_sim_card))
                 && texts.contains(main.getString(R.string.store2_mifi_device)) && texts.contains(main.getString(R.string.store2_esim)));
         assertTrue(texts.toString(), texts.contains("Japan 4G data"));
         assertTrue(Screen.tap(main.getWindow().getDecorView(), main.getString(R.string.store2_mifi_device)));
         Screen.settle(2000);
-        log("S1 mifi", shown(main));
+        log("mifi", shown(main));
         Fragment mogos = fragment(main.getSupportFragmentManager(), com.zenrelor.store.view.storenew.main.mogos.StoreMogosFragment.class);
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) mogos.requireView().findViewById(R.id._vp_content)).getCurrentItem());
         assertTrue(shown(main).toString(), Screen.tapStartingWith(main.getWindow().getDecorView(), "S1 Global plan"));   // the MiFi plans are listed
         Activity detail = Screen.next(main);
         Screen.settle(2500);
-        log("S1 mifi detail", shown(detail));
+        log("mifi detail", shown(detail));
         detail.findViewById(R.id._rdb_custom_myself).performClick();      // its one plan: days picked on the bar
         Screen.settle(500);
         detail.findViewById(R.id._tv_submit).performClick();
         Activity checkout = opened(detail);
         Screen.settle(2500);
-        log("S1 mifi checkout", shown(checkout));
+        log("mifi checkout", shown(checkout));
         checkout.findViewById(R.id.purchase_mifi_pay).performClick();
         Screen.settle(2500);
         assertEquals(3200.0, ipoints(), 0);                                 // 3 days at USD 6
@@ -203,7 +203,7 @@ public class StoreJobsTest {
         assertTrue(String.valueOf(detail), detail instanceof StoreMogoPkgDetailActivity);
         Screen.settle(2500);
         List<String> texts = shown(detail);
-        log("S2", texts);
+        log("plan detail", texts);
         assertTrue(texts.toString(), texts.contains("Japan 4G data") && texts.contains("Fast 4G in all of Japan") && texts.contains("USD 12.90"));
     }
 
@@ -263,13 +263,13 @@ public class StoreJobsTest {
         signIn("store.buyer@example.com", true, 5000);
         MainActivity main = storeTab();
         Activity detail = route(main, ARouter.getInstance().build("/store_new/detail/ivoice").withString("shelve_id", "501"), StoreIVoicePkgDetailActivity.class);
-        log("S3 detail", shown(detail));
+        log("detail", shown(detail));
         detail.findViewById(R.id._tv_submit).performClick();
         Screen.settle(1500);
         DialogFragment numbers = dialogFragment(detail);
         assertNotNull(numbers);
         View numbersView = numbers.getDialog().getWindow().getDecorView();
-        log("S3 numbers", Screen.texts(numbersView));
+        log("numbers", Screen.texts(numbersView));
         assertTrue(Screen.texts(numbersView).toString(), Screen.tapStartingWith(numbersView, "+852"));
         Screen.settle(600);
         numbersView.findViewById(R.id._tv_confirm).performClick();
@@ -277,13 +277,13 @@ public class StoreJobsTest {
         assertTrue(String.valueOf(checkout), checkout instanceof StoreDisplayActivity);
         Screen.settle(2000);
         List<String> shownNumber = shown(checkout);
-        log("S3 checkout", shownNumber);
+        log("checkout", shownNumber);
         assertTrue(shownNumber.toString(), shownNumber.stream().anyMatch(t -> t.matches(".* \\+852\\d{8}")) && shownNumber.stream().noneMatch(t -> t.contains("++")));
         checkout.findViewById(R.id.purchase_ivoice_pay).performClick();
         Screen.settle(2500);
-        log("S3 paid", ShadowToast.getTextOfLatestToast());
+        log("paid", ShadowToast.getTextOfLatestToast());
         assertTrue(checkout.isFinishing());
-        log("S3 result", opened(checkout));
+        log("result", opened(checkout));
         Map<?, ?> spent = (Map<?, ?>) ((List<?>) ((Map<?, ?>) Screen.call(false, "v4/ipoint/records", new HttpParams())).get("list")).get(0);
         assertEquals(500.0, ((Number) spent.get("ipoint")).doubleValue(), 0);   // 5 USD taken from the granted iPoints
 
@@ -295,7 +295,7 @@ public class StoreJobsTest {
         signIn("store.voucher@example.com", false, 0);
         Activity detail = igoDetail(storeTab());
         List<String> page = shown(detail);
-        log("S2 igo detail", page);
+        log("igo detail", page);
         assertTrue(page.toString(), page.contains("Travel adapter"));     // the page's recommendations
         assertEquals(detail.getString(R.string.store2_free), ((TextView) detail.findViewById(R.id.detail_post_code_price)).getText().toString());   // the seed's freight: Hong Kong is domestic
         FragmentActivity host = (FragmentActivity) detail;
@@ -315,13 +315,13 @@ public class StoreJobsTest {
         sheetTop.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         sheetTop.layout(0, 0, 1080, 2000);
         shadowOf(Looper.getMainLooper()).idle();
-        log("S2 voucher sheet", Screen.texts(sheet.getDialog().getWindow().getDecorView()));
+        log("voucher sheet", Screen.texts(sheet.getDialog().getWindow().getDecorView()));
         toCollect.getChildAt(0).performClick();                             // collect it
         Screen.settle(1500);
         HttpParams shelf = new HttpParams();
         shelf.put("shelves_id", String.valueOf(detail.getIntent().getIntExtra("shelveId", -1)));
         Map<?, ?> voucher = (Map<?, ?>) ((List<?>) Screen.call(false, "v4/store/coupons", shelf)).get(0);
-        log("S2 voucher", voucher);
+        log("voucher", voucher);
         assertEquals("15% off devices", voucher.get("name"));
         assertEquals(0.0, ((Number) voucher.get("receive_status")).doubleValue(), 0);   // collected
         sheet.dismiss();
@@ -335,7 +335,7 @@ public class StoreJobsTest {
         assertNotNull(photo);
         photo.performClick();                                               // a tap on the product photo
         Activity viewer = opened(detail);
-        log("S2 viewer", viewer);
+        log("viewer", viewer);
         assertTrue(String.valueOf(viewer), viewer instanceof com.zenrelor.store.view.storenew.detail.images.StoreIgoPhotoViewerActivity);
         assertTrue(!viewer.isFinishing());                                  // it got the photos
     }
@@ -359,20 +359,20 @@ public class StoreJobsTest {
         signIn("store.igo@example.com", false, 20000);
         MainActivity main = storeTab();
         Activity checkout = igoCheckout(igoDetail(main));
-        log("S3 igo checkout", shown(checkout));
+        log("igo checkout", shown(checkout));
         Activity form = addressForm(checkout);
         save(form);                                                        // nothing filled in
         assertTrue(!form.isFinishing());
         assertTrue(shown(form).contains("Hong Kong"));                     // the country, from where the phone is
         fillAddress(form);
         assertTrue(form.isFinishing());
-        log("S3 igo address", shown(checkout));
+        log("igo address", shown(checkout));
 
         Screen.settle(1200);                                               // past the pay button's double-tap guard
         checkout.findViewById(R.id.purchase_igo_pay).performClick();      // iPoint, the last method used
         Screen.settle(2500);
         Activity result = opened(checkout);
-        log("S3 igo result", result == null ? ShadowToast.getTextOfLatestToast() : shown(result));
+        log("igo result", result == null ? ShadowToast.getTextOfLatestToast() : shown(result));
         assertTrue(String.valueOf(result), result instanceof StoreDisplayActivity);   // the iGO result page
         assertEquals(11100.0, ipoints(), 0);                              // USD 89, shipped free
         assertTrue(myOrders(main).contains("MOGO S2 pocket Wi-Fi"));
@@ -383,18 +383,18 @@ public class StoreJobsTest {
         signIn("store.address@example.com", false, 0);
         Activity checkout = igoCheckout(igoDetail(storeTab()));
         fillAddress(addressForm(checkout));
-        log("S9 checkout", shown(checkout));
+        log("checkout", shown(checkout));
         checkout.findViewById(R.id.purchase_address_change).performClick();   // the order's address: on to the list
         Activity addresses = opened(checkout);
         Screen.settle(2000);
-        log("S9 list", shown(addresses));
+        log("list", shown(addresses));
         addresses.findViewById(R.id._address_exist_edit).performClick();
         Screen.settle(1500);
-        log("S9 edit", shown(addresses));
+        log("edit", shown(addresses));
         type(addresses, R.id._address_street_input, "2 Nathan Road");
         save(addresses);
         List<String> list = shown(addresses);
-        log("S9 edited", list);
+        log("edited", list);
         assertTrue(list.toString(), list.contains("2 Nathan Road") && !list.contains("1 Nathan Road") && list.toString().contains("+852 9012"));
         assertTrue(shown(checkout).contains("2 Nathan Road"));           // the order now ships there
     }
@@ -487,17 +487,17 @@ public class StoreJobsTest {
         assertTrue(shown(main).toString(), Screen.tapStartingWith(main.getWindow().getDecorView(), "Europe eSIM"));
         Activity detail = opened(main);
         Screen.settle(2500);
-        log("S3 esim detail", shown(detail));
+        log("esim detail", shown(detail));
         detail.findViewById(R.id.store_esim_pkg_detail_pay_go).performClick();
         Activity checkout = opened(detail);
         Screen.settle(2500);
-        log("S3 esim checkout", shown(checkout));
+        log("esim checkout", shown(checkout));
         checkout.findViewById(R.id.store_esim_purchase_pay_iPoint_layout).performClick();
         Screen.settle(1200);
         checkout.findViewById(R.id.store_esim_purchase_pay_go).performClick();
         Screen.settle(2500);
         Activity done = opened(checkout);
-        log("S3 esim done", done == null ? ShadowToast.getTextOfLatestToast() : shown(done));
+        log("esim done", done == null ? ShadowToast.getTextOfLatestToast() : shown(done));
         assertEquals(3300.0, ipoints(), 0);                                 // the 30-day plan, USD 17
         assertEquals(1, orders().size());                                  // the price preview placed no order
         assertTrue(myOrders(main).contains("Europe eSIM"));
@@ -522,7 +522,7 @@ public class StoreJobsTest {
         input.getEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Screen.settle(2500);
         List<String> texts = shown(search);
-        log("S11", texts);
+        log("search", texts);
         assertTrue(texts.toString(), texts.contains("Japan 4G data"));
         assertTrue(!texts.contains("USA unlimited"));
         Screen.keys(input.getEditText(), "\b\b\b\b\b");
@@ -531,7 +531,7 @@ public class StoreJobsTest {
         assertTrue(history.toString(), history.contains("Japan") && search.findViewById(R.id.searchHistoryFlow).isShown());
     }
 
-    // ------------------------------------------------------------------ S5 older catalogue
+    // ------------------------------------------------------------------ older catalogue
 
     @Test
     public void olderCatalogueListsTheSimPlans() throws Exception {
@@ -549,14 +549,14 @@ public class StoreJobsTest {
     }
 
 
-    // ------------------------------------------------------------------ S4 legacy purchase sheet, S10 device-side sheets
+    // ------------------------------------------------------------------ legacy purchase sheet, device-side sheets
 
     @Test
     public void s2PlanPickedOnItsPageIsOrderedThroughThePurchaseSheet() throws Exception {
         signIn("store.sheet@example.com", false, 4000);
         MainActivity main = startMain();
         Activity detail = route(main, ARouter.getInstance().build("/store/mogos2/detail").withInt("groupId", 301), Mogos2DetailActivity.class);   // as the S2 store list opens it
-        log("S4 detail", shown(detail));
+        log("detail", shown(detail));
         androidx.recyclerview.widget.RecyclerView offers = detail.findViewById(R.id._rv_discount_package);
         offers.getChildAt(0).findViewById(R.id.tv_package_name).performClick();   // the 30-day offer instead of the daily plan
         Screen.settle(600);
@@ -564,15 +564,15 @@ public class StoreJobsTest {
         Screen.settle(1500);
         View sheetView = sheet((FragmentActivity) detail, StorePurchaseBottomSheetDialogFragment.class);
         List<String> order = Screen.texts(sheetView);
-        log("S4 sheet", order);
+        log("sheet", order);
         assertTrue(order.toString(), order.contains("S2 Asia plan") && order.contains("3500 iPoint") && order.contains("4000 iPoint"));
         sheetView.findViewById(R.id._tv_submit).performClick();
         Screen.settle(2000);
         Activity done = opened(detail);
-        log("S4 done", done == null ? null : shown(done));
+        log("done", done == null ? null : shown(done));
         assertTrue(String.valueOf(done), done instanceof StorePurchaseSuccessActivity);
         Map<?, ?> placed = (Map<?, ?>) orders().get(0);
-        log("S4 order", placed);
+        log("order", placed);
         assertEquals("S2 Asia plan", placed.get("goods_name"));
         assertEquals(30.0, ((Number) placed.get("days")).doubleValue(), 0);
         assertEquals(35.0, ((Number) placed.get("actual_amount")).doubleValue(), 0);
@@ -589,19 +589,19 @@ public class StoreJobsTest {
         MainActivity main = startMain();
         shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         Activity card = route(main, ARouter.getInstance().build("/device/mogo/detail").withString("iccid", SIM), MogosDetailActivity.class);
-        log("S10 card", shown(card));
+        log("card", shown(card));
         card.findViewById(R.id._cv_buy_speed_pkg).performClick();
         Screen.settle(1500);
         FragmentActivity host = (FragmentActivity) card;
         pickAndSubmit(sheet(host, MogosBoostPackDialogFragment.class), "1 GB high-speed boost", "3 GB high-speed boost");
         Screen.settle(1500);
         View sheetView = sheet(host, StorePurchaseBottomSheetDialogFragment.class);
-        log("S10 sheet", Screen.texts(sheetView));
+        log("sheet", Screen.texts(sheetView));
         assertTrue(Screen.texts(sheetView).toString(), Screen.texts(sheetView).containsAll(List.of("3 GB high-speed boost", "500 iPoint")));
         sheetView.findViewById(R.id._tv_submit).performClick();
         Screen.settle(2000);
         Map<?, ?> boostOrder = (Map<?, ?>) orders().get(0);
-        log("S10 order", boostOrder);
+        log("order", boostOrder);
         assertEquals("3 GB high-speed boost", boostOrder.get("goods_name"));   // ordered for the card's plan in use
         assertEquals(0.0, ((Number) boostOrder.get("pay_status")).doubleValue(), 0);
         assertTrue(Screen.texts(sheetView).toString(), Screen.texts(sheetView).containsAll(List.of("IPOINT", "VISA/MASTER", "PAYPAL")));
@@ -644,7 +644,7 @@ public class StoreJobsTest {
         Activity success = waitNext(bind, com.zenrelor.device.ui.bind.MogoS2BindSuccessActivity.class);
         success.findViewById(R.id.tv_toolbar_fun).performClick();      // on to the S2 control panel
         Activity panel = waitNext(success, com.zenrelor.device.ui.detail.mogos2.activity.MogoS2DetailActivity.class);
-        log("S10 panel", panel);
+        log("panel", panel);
         skipGuides(panel);
         Screen.until(() -> ((TextView) panel.findViewById(R.id._tv_pkg_name)).getText().toString().startsWith("S2 Global plan"));
         panel.findViewById(R.id._cv_pkg).performClick();               // the plan in use
@@ -652,12 +652,12 @@ public class StoreJobsTest {
         skipGuides(panel);
         FragmentActivity host = (FragmentActivity) panel;
         Fragment using = host.getSupportFragmentManager().findFragmentById(R.id.scene_root);
-        log("S10 using", Screen.texts(using.requireView()));
+        log("using", Screen.texts(using.requireView()));
         using.requireView().findViewById(R.id._tv_buy_add_speed).performClick();
         Screen.settle(1500);
         View addOnView = sheet(host, Mogos2AddOnPackDialogFragment.class);
         List<String> packs = Screen.texts(addOnView);
-        log("S10 add-on", packs);
+        log("add-on", packs);
         assertTrue(packs.toString(), packs.contains("1 GB high-speed boost") && packs.contains("3 GB high-speed boost"));
         addOnView.findViewById(R.id._tv_submit).performClick();         // the first pack, picked as the sheet opens
         Screen.settle(2000);
@@ -668,10 +668,10 @@ public class StoreJobsTest {
         addOnView.findViewById(R.id._tv_submit).performClick();         // the sheet stayed open
         Screen.settle(2000);
         Activity done = opened(panel);
-        log("S10 add-on done", done);
+        log("add-on done", done);
         assertTrue(String.valueOf(done) + " / " + ShadowToast.getTextOfLatestToast(), done instanceof StorePurchaseSuccessActivity);
         Map<?, ?> order = (Map<?, ?>) orders().get(0);
-        log("S10 add-on order", order);
+        log("add-on order", order);
         assertEquals("1 GB high-speed boost", order.get("goods_name"));
         assertEquals(1.0, ((Number) order.get("pay_status")).doubleValue(), 0);
         assertTrue(ipoints() < 800);
@@ -688,7 +688,7 @@ public class StoreJobsTest {
         Activity status = waitNext(main, com.zenrelor.device.ui.autobuy.AutobuySettingActivity.class);
         Screen.settle(1500);
         Activity guide = waitNext(status, com.zenrelor.device.ui.autobuy.guide.AutoBuyGuideOpenGuideActivity.class);   // auto-buy off: its guide
-        log("S10 guide", guide);
+        log("guide", guide);
         Screen.settle(1000);
         guide.findViewById(R.id._tv_subscribe).performClick();
         Activity plans = waitNext(guide, com.zenrelor.device.ui.autobuy.AutobuySettingActivity.class);
@@ -697,7 +697,7 @@ public class StoreJobsTest {
         Screen.settle(300);
         android.app.Dialog tip = Screen.dialog();
         assertNotNull("no renewal tip", tip);
-        log("S10 tip", Screen.texts(tip.getWindow().getDecorView()));
+        log("tip", Screen.texts(tip.getWindow().getDecorView()));
         assertTrue(Screen.tap(tip.getWindow().getDecorView(), plans.getString(R.string.device_mogo_card_renewal_now)));
         Screen.settle(1500);
         FragmentActivity host = (FragmentActivity) plans;
@@ -705,7 +705,7 @@ public class StoreJobsTest {
         Screen.settle(1500);
         View sheetView = sheet(host, StorePurchaseBottomSheetDialogFragment.class);
         List<String> order = Screen.texts(sheetView);
-        log("S10 renewal sheet", order);
+        log("renewal sheet", order);
         assertTrue(order.toString(), order.contains("1-year renewal"));
         sheetView.findViewById(R.id._tv_submit).performClick();         // no iPoints yet: refused, nothing charged
         Screen.settle(1500);
@@ -735,7 +735,7 @@ public class StoreJobsTest {
         assertTrue(order.toString(), order.contains("1-year renewal") && !order.contains("2-year renewal"));
     }
 
-    // ------------------------------------------------------------------ S7 VIP purchase, S8 the store service for the Flutter pages
+    // ------------------------------------------------------------------ VIP purchase, the store service for the Flutter pages
 
     @Test
     public void vipPagePaysItsMembershipWithIPoints() throws Exception {
@@ -755,10 +755,10 @@ public class StoreJobsTest {
         Screen.dart("member_pay", args, Screen.answer(answers, "pay"));
         Screen.settle(1500);
         View methodsView = sheet(main, StoreNewPayMethodDialogFragment.class);
-        log("S7 methods", Screen.texts(methodsView));
+        log("methods", Screen.texts(methodsView));
         methodsView.findViewById(R.id._cv_pay_with_ipoint).performClick();
         Screen.settle(2000);
-        log("S7 toast", ShadowToast.getTextOfLatestToast());
+        log("toast", ShadowToast.getTextOfLatestToast());
         assertEquals(true, answers.get("pay"));
         Map<?, ?> user = (Map<?, ?>) Screen.call(false, "v3/users/info", new HttpParams());
         assertEquals(1.0, ((Number) ((Map<?, ?>) user.get("member_info")).get("member_status")).doubleValue(), 0);
@@ -792,7 +792,7 @@ public class StoreJobsTest {
         assertEquals(false, answers.get("activate"));
     }
 
-    // ------------------------------------------------------------------ S12 UnionPay web cashier
+    // ------------------------------------------------------------------ UnionPay web cashier
 
     @Test
     public void unionPayCashierPageHearsTheNotPaidOutcome() throws Exception {
@@ -927,7 +927,7 @@ public class StoreJobsTest {
     /** Picks one of the goods a device sheet lists beside another and submits it. */
     private static void pickAndSubmit(View sheet, String other, String picked) {
         List<String> goods = Screen.texts(sheet);
-        log("S10 goods", goods);
+        log("goods", goods);
         assertTrue(goods.toString(), goods.contains(other) && goods.contains(picked));
         assertTrue(Screen.tapStartingWith(sheet, picked));
         Screen.settle(600);
