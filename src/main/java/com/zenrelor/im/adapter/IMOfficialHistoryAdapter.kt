@@ -36,9 +36,9 @@ import com.zenrelor.im_framework.impl.attachment.type.official.OfficialMultiMsgB
 import com.zenrelor.im_framework.impl.attachment.type.official.OfficialOrderBuySuccessBean
 import com.zenrelor.im_framework.impl.attachment.type.official.OfficialOverdueMsgBean
 import com.zenrelor.im_framework.impl.attachment.type.official.OfficialSingleMsgBean
-import com.zenrelor.im_framework.impl.attachment.type.official2.OfficialActivityBean
-import com.zenrelor.im_framework.impl.attachment.type.official2.OfficialMsgCommMultiBean
-import com.zenrelor.im_framework.impl.attachment.type.official2.OfficialMsgCommonBean
+import com.zenrelor.im_framework.impl.attachment.type.official.OfficialActivityBean
+import com.zenrelor.im_framework.impl.attachment.type.official.OfficialMsgCommMultiBean
+import com.zenrelor.im_framework.impl.attachment.type.official.OfficialMsgCommonBean
 import com.zenrelor.mogosdk.ext.findActivity
 import com.zenrelor.mogosdk.ext.getColor
 import com.zenrelor.mogosdk.ext.getDimension

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.im.R
-import com.zenrelor.im_framework.impl.attachment.type.official2.OfficialActivityBean
+import com.zenrelor.im_framework.impl.attachment.type.official.OfficialActivityBean
 import glide.GlideImageRequest
 
 class OfficialActivityMoreMsgAdapter :

@@ -27,9 +27,9 @@ import com.zenrelor.im_framework.impl.attachment.type.official.OfficialMultiMsgA
 import com.zenrelor.im_framework.impl.attachment.type.official.OfficialOrderBuySuccessAttachment
 import com.zenrelor.im_framework.impl.attachment.type.official.OfficialOverdueMsgAttachment
 import com.zenrelor.im_framework.impl.attachment.type.official.OfficialSingleMsgAttachment
-import com.zenrelor.im_framework.impl.attachment.type.official2.OfficialActivityAttachment
-import com.zenrelor.im_framework.impl.attachment.type.official2.OfficialMsgCommMultiAttachment
-import com.zenrelor.im_framework.impl.attachment.type.official2.OfficialMsgCommonAttachment
+import com.zenrelor.im_framework.impl.attachment.type.official.OfficialActivityAttachment
+import com.zenrelor.im_framework.impl.attachment.type.official.OfficialMsgCommMultiAttachment
+import com.zenrelor.im_framework.impl.attachment.type.official.OfficialMsgCommonAttachment
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser
 
@@ -99,8 +99,8 @@ class CustomAttachmentParser : MsgAttachmentParser {
                 // Code 13 sits after 18 here, but it is still matched only by its own value.
                 13 -> attachment = gson.fromJson(data, GifEmotionAttachment::class.java)
 
-                // Codes 50 to 53 form a second group, which uses the official2 types and
-                // ShareDistributionAttachment.
+                // Codes 50 to 53 form a second group, which uses the common, multi-goods and activity
+                // official types and ShareDistributionAttachment.
                 50 -> attachment = gson.fromJson(data, OfficialMsgCommonAttachment::class.java)
                 52 -> attachment = gson.fromJson(data, OfficialMsgCommMultiAttachment::class.java)
                 53 -> attachment = gson.fromJson(data, OfficialActivityAttachment::class.java)

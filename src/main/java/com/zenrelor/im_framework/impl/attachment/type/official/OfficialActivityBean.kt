@@ -2,7 +2,7 @@
  * Models a type 53 activity message as a multi-type list item: a brief plus entries, each with
  * text, image, title, link path and link type.
  */
-package com.zenrelor.im_framework.impl.attachment.type.official2
+package com.zenrelor.im_framework.impl.attachment.type.official
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
 

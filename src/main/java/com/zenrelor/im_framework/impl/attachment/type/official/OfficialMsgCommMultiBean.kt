@@ -2,7 +2,7 @@
  * Holds a multi-goods official message as a list entity. Its fields default to empty strings, an
  * empty goods list and zero. Every instance reports item type 52.
  */
-package com.zenrelor.im_framework.impl.attachment.type.official2
+package com.zenrelor.im_framework.impl.attachment.type.official
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.zenrelor.im_framework.impl.attachment.bean.IMOfficialCommMultiGood

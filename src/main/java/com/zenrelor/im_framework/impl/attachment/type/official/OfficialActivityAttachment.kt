@@ -2,7 +2,7 @@
  * Carries a type 53 attachment with a brief and content entries that reuse
  * OfficialActivityBean.Content, so the attachment and the list item share one entry shape.
  */
-package com.zenrelor.im_framework.impl.attachment.type.official2
+package com.zenrelor.im_framework.impl.attachment.type.official
 
 import com.zenrelor.im_framework.impl.attachment.CustomAttachment
 import com.zenrelor.im_framework.impl.attachment.CustomAttachmentParser

@@ -2,7 +2,7 @@
  * Carries a type 52 attachment that describes a multi-goods card: title, icon, brief, button text,
  * a goods list, and a link target given by link_path and link_type.
  */
-package com.zenrelor.im_framework.impl.attachment.type.official2
+package com.zenrelor.im_framework.impl.attachment.type.official
 
 import com.zenrelor.im_framework.impl.attachment.CustomAttachment
 import com.zenrelor.im_framework.impl.attachment.CustomAttachmentParser

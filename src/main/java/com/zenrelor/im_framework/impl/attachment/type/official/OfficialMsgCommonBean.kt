@@ -2,7 +2,7 @@
  * Holds one message card's text, image, icon and link fields as a list item for a multi-type
  * adapter.
  */
-package com.zenrelor.im_framework.impl.attachment.type.official2
+package com.zenrelor.im_framework.impl.attachment.type.official
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
 

@@ -5,7 +5,7 @@
  * feeds new data into them. Each bind replaces the list contents with the attachment's goods and
  * sets the button click again for the current message.
  */
-package com.zenrelor.im.holder.official2
+package com.zenrelor.im.holder.official
 
 import android.widget.ImageView
 import android.widget.TextView
@@ -17,7 +17,7 @@ import com.zenrelor.im.R
 import com.zenrelor.im.adapter.IMOfficialMsgCommMultiAdapter
 import com.zenrelor.im_framework.core.widget.recycleview.adapter.BaseMultiItemFetchLoadAdapter
 import com.zenrelor.im_framework.core.widget.recycleview.holder.base.BaseMsgViewHolder
-import com.zenrelor.im_framework.impl.attachment.type.official2.OfficialMsgCommMultiAttachment
+import com.zenrelor.im_framework.impl.attachment.type.official.OfficialMsgCommMultiAttachment
 import com.zenrelor.mogosdk.ext.findActivity
 import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
 import glide.GlideImageRequest

@@ -7,7 +7,7 @@
  * becomes a header and the rest fill a nested list, each opening its own link with the entry's
  * link type.
  */
-package com.zenrelor.im.holder.official2
+package com.zenrelor.im.holder.official
 
 import android.graphics.Color
 import android.view.View
@@ -20,11 +20,10 @@ import androidx.recyclerview.widget.RecyclerView
 import glide.GlideImageRequest
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.im.R
-import com.zenrelor.im.holder.official.OfficialActivityMoreMsgAdapter
 import com.zenrelor.im_framework.core.widget.recycleview.adapter.BaseMultiItemFetchLoadAdapter
 import com.zenrelor.im_framework.core.widget.recycleview.holder.base.BaseMsgViewHolder
-import com.zenrelor.im_framework.impl.attachment.type.official2.OfficialActivityAttachment
-import com.zenrelor.im_framework.impl.attachment.type.official2.OfficialActivityBean
+import com.zenrelor.im_framework.impl.attachment.type.official.OfficialActivityAttachment
+import com.zenrelor.im_framework.impl.attachment.type.official.OfficialActivityBean
 import com.zenrelor.mogosdk.widget.decoration.LinearDividerItemDecoration
 import router.UrlRouter
 import com.zenrelor.mogosdk.ext.clickWithTrigger

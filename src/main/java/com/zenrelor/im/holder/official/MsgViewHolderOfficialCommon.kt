@@ -6,7 +6,7 @@
  * section below it. Taps on the content area or the action button log analytics events and then
  * open a router link.
  */
-package com.zenrelor.im.holder.official2
+package com.zenrelor.im.holder.official
 
 import android.annotation.SuppressLint
 import android.view.View
@@ -18,7 +18,7 @@ import glide.GlideImageRequest
 import com.zenrelor.im.R
 import com.zenrelor.im_framework.core.widget.recycleview.adapter.BaseMultiItemFetchLoadAdapter
 import com.zenrelor.im_framework.core.widget.recycleview.holder.base.BaseMsgViewHolder
-import com.zenrelor.im_framework.impl.attachment.type.official2.OfficialMsgCommonAttachment
+import com.zenrelor.im_framework.impl.attachment.type.official.OfficialMsgCommonAttachment
 import com.zenrelor.mogosdk.ext.findActivity
 import router.UrlRouter
 import com.zenrelor.mogosdk.ext.dpToPx

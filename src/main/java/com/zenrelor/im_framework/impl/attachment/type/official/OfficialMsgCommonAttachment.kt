@@ -2,7 +2,7 @@
  * Carries a common official message and serializes itself through CustomAttachmentParser.packData
  * under fixed type 50.
  */
-package com.zenrelor.im_framework.impl.attachment.type.official2
+package com.zenrelor.im_framework.impl.attachment.type.official
 
 import com.zenrelor.im_framework.impl.attachment.CustomAttachment
 import com.zenrelor.im_framework.impl.attachment.CustomAttachmentParser
