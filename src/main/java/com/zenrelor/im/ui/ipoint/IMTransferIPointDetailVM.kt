@@ -20,7 +20,7 @@ import com.zenrelor.im.R
 import com.zenrelor.im.bean.IpointReceiveBean
 import com.zenrelor.im.bean.IpointTransferDetailBean
 import com.zenrelor.im.event.ReceiveIpointMessageEvent
-import com.zenrelor.im.event.ReceiveIpointMessageEvent2
+import com.zenrelor.im.event.ReceiveIpointReplyEvent
 import com.zenrelor.im_framework.impl.attachment.type.TransferIPointAttachment
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.netease.nimlib.sdk.NIMClient
@@ -131,7 +131,7 @@ class IMTransferIPointDetailVM : BaseViewModel() {
                     R.string.im_chat_transfer_accepted.getString(),
                     customMessage, config)
             EventBus.getDefault().post(ReceiveIpointMessageEvent(message))
-            EventBus.getDefault().post(ReceiveIpointMessageEvent2(shortNetCallMessage))
+            EventBus.getDefault().post(ReceiveIpointReplyEvent(shortNetCallMessage))
             if (UserManager.getUserInfoBean() != null) {
                 // Adds the accepted count to the cached balance and treats a null count as 0. For
                 // example, a balance of 100 and a count of 25 gives 125. This runs only when user

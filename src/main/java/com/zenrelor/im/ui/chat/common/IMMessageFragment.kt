@@ -35,7 +35,7 @@ import com.zenrelor.im.event.IMClearChatHistoryEvent
 import com.zenrelor.im.event.LocationEndTipMessageEvent
 import com.zenrelor.im.event.LocationSharingMessageEvent
 import com.zenrelor.im.event.ReceiveIpointMessageEvent
-import com.zenrelor.im.event.ReceiveIpointMessageEvent2
+import com.zenrelor.im.event.ReceiveIpointReplyEvent
 import com.zenrelor.im.event.RefreshMsgEvent
 import com.zenrelor.im.event.UpdateTeamAnnouncementEvent
 import com.zenrelor.im.model.SnapChatReadHandler
@@ -542,11 +542,11 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun refreshMessageAdapter2(mReceiveIpointMessageEvent2: ReceiveIpointMessageEvent2) {
-        if (mReceiveIpointMessageEvent2.message != null) {
+    fun refreshMessageAdapter2(mReceiveIpointReplyEvent: ReceiveIpointReplyEvent) {
+        if (mReceiveIpointReplyEvent.message != null) {
             // Despite the handler name, this sends a new message rather than just refreshing the
             // list.
-            sessionConfig.messageSender.sendMessage(mReceiveIpointMessageEvent2.message)
+            sessionConfig.messageSender.sendMessage(mReceiveIpointReplyEvent.message)
         }
     }
 

@@ -1,6 +1,7 @@
 /*
  * Has the same shape as ReceiveIpointMessageEvent but is a distinct type, so code can tell the two
- * apart by class.
+ * apart by class. It carries the "transfer accepted" reply message that the chat screen sends to
+ * the transfer's sender.
  */
 package com.zenrelor.im.event;
 
@@ -10,10 +11,10 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
  * description: 接收转账消息
  **/
 
-public class ReceiveIpointMessageEvent2 {
+public class ReceiveIpointReplyEvent {
     private IMMessage message;
 
-    public ReceiveIpointMessageEvent2(IMMessage message) {
+    public ReceiveIpointReplyEvent(IMMessage message) {
         this.message = message;
     }
 
