@@ -317,7 +317,7 @@ class TeamAVChatActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Permis
             override fun onAddClick() {
                 // Opens the contact picker. Its result comes back through `onActivityResult` with
                 // `inviteRequestCode`.
-                navigateToActivity("/im/chatting/invite_contacts", this@TeamAVChatActivity, inviteRequestCode, withExtAction = TeamAVChatActivityOnHandleLambda(this@TeamAVChatActivity))
+                navigateToActivity("/im/chatting/invite_contacts", this@TeamAVChatActivity, inviteRequestCode, withExtAction = InviteContactsPostcardFiller(this@TeamAVChatActivity))
             }
         })
     }

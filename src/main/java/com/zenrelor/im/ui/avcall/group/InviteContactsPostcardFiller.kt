@@ -6,11 +6,11 @@ package com.zenrelor.im.ui.avcall.group
 
 import com.alibaba.android.arouter.facade.Postcard
 
-internal class TeamAVChatActivityOnHandleLambda(private val `$this`: TeamAVChatActivity) :
+internal class InviteContactsPostcardFiller(private val activity: TeamAVChatActivity) :
     Function1<Postcard, Unit> {
     override fun invoke(postcard: Postcard) {
         // Members already in the call (type 1) are passed on as accounts to exclude
-        val accounts = `$this`.adapter.data?.filter { it.type == 1 }?.map { it.account }.let {
+        val accounts = activity.adapter.data?.filter { it.type == 1 }?.map { it.account }.let {
             // A null result becomes an empty ArrayList, so the excludeAccounts extra is never
             // null.
             val list: ArrayList<String> = if (it == null) ArrayList<String>() else ArrayList(it)
@@ -18,9 +18,9 @@ internal class TeamAVChatActivityOnHandleLambda(private val `$this`: TeamAVChatA
         }
         postcard
             .withInt("action", 1)
-            .withString("groupId", `$this`.teamId)
-            .withBoolean("isVideoCall", `$this`.isVideo)
+            .withString("groupId", activity.teamId)
+            .withBoolean("isVideoCall", activity.isVideo)
             .withStringArrayList("excludeAccounts", accounts)
-            .withString("roomId", `$this`.roomId)
+            .withString("roomId", activity.roomId)
     }
 }
