@@ -1,5 +1,5 @@
 /*
- * Drops the guide tip just below the highlighted view, shifted by the dialog's offset.
+ * Places the guide tip directly below the highlighted target view.
  */
 package com.zenrelor.device.ui.detail.mogos2.fragment
 
@@ -7,7 +7,7 @@ import android.graphics.RectF
 import zhy.com.highlight.position.OnTopPosCallback
 import zhy.com.highlight.HighLight
 
-class MogoS2MainFragment8(
+class MogoS2MainGuideTipBelowPos(
     extraOffset: Float
 ) : OnTopPosCallback(extraOffset) {
 
@@ -18,8 +18,8 @@ class MogoS2MainFragment8(
         marginInfo: HighLight.MarginInfo
     ) {
         marginInfo.rightMargin=0f
-        // Adds the target's height to its y offset, so the tip starts under the target's bottom
-        // edge.
+        // The tip sits below the target plus the dialog's extra offset. For example, yOffset 100,
+        // height 40 and offset 8 give 148.
         marginInfo.bottomMargin=yOffset+rectF.height()+offset
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Places the guide tip directly below the highlighted target view.
+ * Drops the guide tip just below the highlighted view, shifted by the dialog's offset.
  */
 package com.zenrelor.device.ui.detail.mogos2.fragment
 
@@ -7,7 +7,7 @@ import android.graphics.RectF
 import zhy.com.highlight.position.OnTopPosCallback
 import zhy.com.highlight.HighLight
 
-class MogoS2MainFragment2(
+class MogoS2MainGuideTipUnderTargetPos(
     extraOffset: Float
 ) : OnTopPosCallback(extraOffset) {
 
@@ -18,8 +18,8 @@ class MogoS2MainFragment2(
         marginInfo: HighLight.MarginInfo
     ) {
         marginInfo.rightMargin=0f
-        // The tip sits below the target plus the dialog's extra offset. For example, yOffset 100,
-        // height 40 and offset 8 give 148.
+        // Adds the target's height to its y offset, so the tip starts under the target's bottom
+        // edge.
         marginInfo.bottomMargin=yOffset+rectF.height()+offset
     }
 }
