@@ -6,7 +6,7 @@ package com.zenrelor.device.ui.detail.mogos2.fragment
 
 import com.alibaba.android.arouter.facade.Postcard
 
-internal class MogoS2MainFragmentInitMainView71(private val fragment: MogoS2MainFragment) : (Postcard) -> Unit {
+internal class MogoS2MainDeviceInfoRouteParams(private val fragment: MogoS2MainFragment) : (Postcard) -> Unit {
     override fun invoke(it: Postcard) {
         // A null bindTime or activeTime is sent as 0.
         it.withString("imei", fragment.imei)

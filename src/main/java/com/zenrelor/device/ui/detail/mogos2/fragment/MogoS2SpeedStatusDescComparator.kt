@@ -7,7 +7,7 @@ package com.zenrelor.device.ui.detail.mogos2.fragment
 import com.zenrelor.device.bean.MogoS2ResidualBean
 import kotlin.comparisons.compareValues
 
-class MogoS2MainFragment9<T> : Comparator<T> {
+class MogoS2SpeedStatusDescComparator<T> : Comparator<T> {
     override fun compare(a: T, b: T): Int {
         // Passing b before a reverses the order, so statuses 2 and 1 sort as 2, 1.
         b as MogoS2ResidualBean.Speed?

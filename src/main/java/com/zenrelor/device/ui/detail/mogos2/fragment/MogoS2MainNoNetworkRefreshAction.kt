@@ -6,7 +6,7 @@ package com.zenrelor.device.ui.detail.mogos2.fragment
 
 import com.zenrelor.common.ext.trackEvent
 
-internal class MogoS2MainFragmentObserveDetailView11(private val fragment: MogoS2MainFragment) : () -> Unit {
+internal class MogoS2MainNoNetworkRefreshAction(private val fragment: MogoS2MainFragment) : () -> Unit {
     override fun invoke() {
         trackEvent("S2_无网络_刷新_点击")
         // Nothing happens without a model, and a null imei is passed as "".
