@@ -1,5 +1,5 @@
 /*
- * Closes the guide when its text view is tapped. It calls one HighLight method, then the hosting
+ * Closes the guide when its text view is tapped. It calls HighLight.remove, then the hosting
  * activity's back handling.
  */
 package com.zenrelor.device.ui.detail.mogos2.fragment

@@ -1,5 +1,5 @@
 /*
- * Runs when the guide's TextView is tapped. It calls the HighLight's unnamed method, runs the skip
+ * Runs when the guide's TextView is tapped. It calls HighLight.remove, runs the skip
  * action, then reveals the connect tip card while the device reports the not-connected status.
  */
 package com.zenrelor.device.ui.detail.mogos2.fragment
@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView
 import com.zenrelor.device.R
 import zhy.com.highlight.HighLight
 
-internal class MogoS2MainFragmentShowGuidePkgDetail11OnShowCallback1(private val highLight: HighLight, private val fragment: MogoS2MainFragment, private val skipAction: () -> Unit) : (TextView) -> Unit {
+internal class MogoS2MainPkgGuideJumpHandler(private val highLight: HighLight, private val fragment: MogoS2MainFragment, private val skipAction: () -> Unit) : (TextView) -> Unit {
     override fun invoke(it: TextView) {
         highLight.remove()
         fragment.isGuideShowing = fragment.isGuideShowing

@@ -1,5 +1,5 @@
 /*
- * Closes the package-detail guide step on a TextView tap. It calls the HighLight's unnamed method,
+ * Closes the package-detail guide step on a TextView tap. It calls HighLight.remove,
  * then the skip action, then shows the connect tip only when the device is not connected.
  */
 package com.zenrelor.device.ui.detail.mogos2.fragment
@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView
 import com.zenrelor.device.R
 import zhy.com.highlight.HighLight
 
-internal class MogoS2MainFragmentShowGuidePkgDetail11OnShowCallback2(private val highLight: HighLight, private val skipAction: () -> Unit, private val fragment: MogoS2MainFragment) : (TextView) -> Unit {
+internal class MogoS2MainPkgGuideCloseHandler(private val highLight: HighLight, private val skipAction: () -> Unit, private val fragment: MogoS2MainFragment) : (TextView) -> Unit {
     override fun invoke(it: TextView) {
         highLight.remove()
         skipAction.invoke()

@@ -1,5 +1,5 @@
 /*
- * A tap on the guide's TextView calls the HighLight's unnamed method, then hands over to the
+ * A tap on the guide's TextView calls HighLight.remove, then hands over to the
  * fragment's Wi-Fi QR code guide.
  */
 package com.zenrelor.device.ui.detail.mogos2.fragment
@@ -7,7 +7,7 @@ package com.zenrelor.device.ui.detail.mogos2.fragment
 import android.widget.TextView
 import zhy.com.highlight.HighLight
 
-internal class MogoS2MainFragmentShowGuideWifiQrCodeOnShowCallback1(private val highLight: HighLight, private val fragment: MogoS2MainFragment, private val skipAction: () -> Unit) : (TextView) -> Unit {
+internal class MogoS2MainPkgGuideNextHandler(private val highLight: HighLight, private val fragment: MogoS2MainFragment, private val skipAction: () -> Unit) : (TextView) -> Unit {
     override fun invoke(it: TextView) {
         highLight.remove()
         // skipAction is passed on unchanged, so that guide decides when it runs.
