@@ -8,12 +8,12 @@ import android.widget.TextView
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.mogosdk.ext.navigateToActivity
 
-internal object MogoS2MainFragmentShowPkgDetail1 : (TextView) -> Unit {
+internal object MogoS2MainNoPkgBuyClickHandler : (TextView) -> Unit {
     override fun invoke(view: TextView) {
         trackEvent("S2_未连接_无套餐_去购买_点击")
-        // The Postcard is filled by MogoS2MainFragmentShowPkgDetail11 before navigation.
+        // The Postcard is filled by MogoS2MainNoPkgBuyRouteParams before navigation.
         navigateToActivity("/store/display_new/mogo_single") {
-            MogoS2MainFragmentShowPkgDetail11(this)
+            MogoS2MainNoPkgBuyRouteParams(this)
         }
     }
 }
