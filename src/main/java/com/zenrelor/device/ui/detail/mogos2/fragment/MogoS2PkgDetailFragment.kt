@@ -86,7 +86,7 @@ class MogoS2PkgDetailFragment : BaseFragment<MogoS2PkgDetailViewModel>() {
         b.CvAutoBuyAd.clickWithTrigger(block = MogoS2PkgDetailAutoServiceClickHandler)
         b.CvAutoBuyStatus.clickWithTrigger(block = MogoS2PkgDetailAutoServiceViewClickHandler)
         b.LyUnable.TvGobuyNoPkg.clickWithTrigger(block = MogoS2PkgDetailUsingDetailClickHandler)
-        b.LyUnable.TvGobuyNoLocation.clickWithTrigger(block = MogoS2PkgDetailUsingDetailSecondClickHandler)
+        b.LyUnable.TvGobuyNoLocation.clickWithTrigger(block = MogoS2PkgDetailNoLocationBuyClickHandler)
         // Turning the switch off cancels the automatic add-on of the order in use.
         b.SwitchAutoBoost.setOnCheckedChangeListener(object : ISwitchButton.OnCheckedChangeListener {
             override fun onCheckedChanged(view: ISwitchButton, isChecked: Boolean) {

@@ -6,7 +6,7 @@ package com.zenrelor.device.ui.detail.mogos2.fragment
 
 import com.alibaba.android.arouter.facade.Postcard
 
-object MogoS2PkgDetailUsingDetailParamsSecond : (Postcard) -> Unit {
+object MogoS2PkgDetailNoLocationBuyParams : (Postcard) -> Unit {
     override fun invoke(it: Postcard) {
         it.withInt("index", 1)
             .withInt("subTabIndex", 1)
