@@ -7,18 +7,18 @@ package com.zenrelor.device.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.device.R
-import com.zenrelor.device.bean.VisaBuyDeductionBean1
+import com.zenrelor.device.bean.VisaBuyDeductionBean
 import app.appsettings.TimeUtils
 
 class VisaBuyHistoryOrderAdapter :
-    BaseQuickAdapter<VisaBuyDeductionBean1, BaseViewHolder>(R.layout.device_item_visa_buy_deduction) {
+    BaseQuickAdapter<VisaBuyDeductionBean, BaseViewHolder>(R.layout.device_item_visa_buy_deduction) {
 
 
     /**
      * item is nullable here. A null item or null volume shows "0MB", and the time receives a null
      * settlement_time.
      */
-    override fun convert(helper: BaseViewHolder, item: VisaBuyDeductionBean1?) {
+    override fun convert(helper: BaseViewHolder, item: VisaBuyDeductionBean?) {
         helper.setText(R.id._tv_volume, "${item?.volume ?: 0}MB")
         helper.setText(
             R.id._tv_time,

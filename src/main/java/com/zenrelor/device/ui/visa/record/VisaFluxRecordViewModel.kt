@@ -13,7 +13,7 @@ import com.zenrelor.common.http.HttpRequests
 import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.device.bean.VisaAreaDetailBean
-import com.zenrelor.device.bean.VisaBuyDeductionBean1
+import com.zenrelor.device.bean.VisaBuyDeductionBean
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.http.pager.PagerList
@@ -26,7 +26,7 @@ class VisaFluxRecordViewModel : BaseViewModel() {
      * The Boolean is the isRefresh flag of the fetch that produced the Resource, so the observer
      * can tell replacement from appending.
      */
-    val volumeHistory = MutableLiveData<Pair<Boolean, Resource<PagerList<VisaBuyDeductionBean1>>>>()
+    val volumeHistory = MutableLiveData<Pair<Boolean, Resource<PagerList<VisaBuyDeductionBean>>>>()
 
     // Page requested by the next load-more call
     private var page: Int = 1
@@ -80,7 +80,7 @@ class VisaFluxRecordViewModel : BaseViewModel() {
         } else {
             params.put("page", page.toString())
         }
-        val builder = CallbackBuilder<PagerList<VisaBuyDeductionBean1>>().apply {
+        val builder = CallbackBuilder<PagerList<VisaBuyDeductionBean>>().apply {
             this.onStart {
                 volumeHistory.postValue(isRefresh to Resource.loading())
             }
@@ -101,7 +101,7 @@ class VisaFluxRecordViewModel : BaseViewModel() {
         val req = HttpRequests.post(
             "/v3/automatic/y-deduction-list",
             params,
-            object : SimpleApiCallback<PagerList<VisaBuyDeductionBean1>?>() {
+            object : SimpleApiCallback<PagerList<VisaBuyDeductionBean>?>() {
                 override fun onCompleted() {
                     builder.onCompletedFunc.invoke()
                 }
@@ -114,10 +114,8 @@ class VisaFluxRecordViewModel : BaseViewModel() {
                     builder.onStartFunc.invoke()
                 }
 
-                override fun onSuccess(result: PagerList<VisaBuyDeductionBean1>?) {
-                    // The result is cast to a PagerList of VisaBuyDeductionBean1 before it is
-                    // handed to the success lambda.
-                    builder.onSuccessFunc.invoke(result as PagerList<VisaBuyDeductionBean1>?)
+                override fun onSuccess(result: PagerList<VisaBuyDeductionBean>?) {
+                    builder.onSuccessFunc.invoke(result)
                 }
 
             })

@@ -3,7 +3,7 @@
  */
 package com.zenrelor.device.bean
 
-data class VisaBuyDeductionBean1(
+data class VisaBuyDeductionBean(
     var id: Int? = 0,
     var settlement_time: Int? = 0,
     var volume: Int? = 0
