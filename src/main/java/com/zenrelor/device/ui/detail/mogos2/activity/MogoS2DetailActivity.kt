@@ -207,7 +207,7 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
             val highLight = HighLight(this)
             // Margin provider for the skip/next layout: it writes fixed values into marginInfo,
             // with the second taken from the dp_48 dimension.
-            val guide1 = run() {
+            val skipNextGuide = run() {
                 object : OnBottomPosCallback() {
 
                     override fun getPosition(
@@ -272,7 +272,7 @@ class MogoS2DetailActivity : BaseActivity<BaseViewModel>() {
                 .addHighLight(
                     findViewById(R.id._lly_status),
                     R.layout.device_layout_guide_mogos2_skip_next,
-                    guide1,
+                    skipNextGuide,
                     paddingGuide
                 )
 

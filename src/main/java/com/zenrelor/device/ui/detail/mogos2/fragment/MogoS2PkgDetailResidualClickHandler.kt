@@ -26,7 +26,7 @@ class MogoS2PkgDetailResidualClickHandler(
         if (usingOrder == null) return
         // Each null order field becomes "" or 0, and autoAddOn is 1 or 0 depending on the
         // fragment's current setting.
-        val bean1 = Mogos2AddOnPageParamBean(
+        val pageParam = Mogos2AddOnPageParamBean(
             orderSn = usingOrder.order_sn ?: "",
             orderDays = usingOrder.order_days ?: 0,
             goodsId = usingOrder.goods_id ?: 0,
@@ -42,6 +42,6 @@ class MogoS2PkgDetailResidualClickHandler(
         val addOnPackProvider: Mogos2AddOnPackProvider? =
             navigateToService<Mogos2AddOnPackProvider?>("/store/mogos2/addon")
         // parentFragmentManager throws IllegalStateException if the fragment is not attached.
-        addOnPackProvider?.showPage(bean1, owner.parentFragmentManager)
+        addOnPackProvider?.showPage(pageParam, owner.parentFragmentManager)
     }
 }

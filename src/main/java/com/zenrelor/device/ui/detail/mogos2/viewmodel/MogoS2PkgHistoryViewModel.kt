@@ -94,12 +94,12 @@ class MogoS2PkgHistoryViewModel : BaseViewModel() {
     fun getOrderTogether() {
         // Both queries are fixed to page 1 with length 10, so only the first ten orders of each
         // status are returned.
-        val params1 = HttpParams().apply {
+        val unusedParams = HttpParams().apply {
             put("order_status_list", "1")
             put("page", "1")
             put("length", "10")
         }
-        val params2 = HttpParams().apply {
+        val usedParams = HttpParams().apply {
             put("order_status_list", "3")
             put("page", "1")
             put("length", "10")
@@ -116,10 +116,10 @@ class MogoS2PkgHistoryViewModel : BaseViewModel() {
         // orders give a pair of a 3-item list and a 10-item list. These calls go through IFreeHttp
         // directly rather than through request().
         addDisposable(Observable.zip<PagerList<MogoS2OrderBean>, PagerList<MogoS2OrderBean>, Pair<List<MogoS2OrderBean>?, List<MogoS2OrderBean>?>>(
-            IFreeHttp.get("/v3/mogos2/order-list").params(params1).execute(
+            IFreeHttp.get("/v3/mogos2/order-list").params(unusedParams).execute(
                 object : TypeToken<PagerList<MogoS2OrderBean>>() {}.type
             ),
-            IFreeHttp.get("/v3/mogos2/order-list").params(params2).execute(
+            IFreeHttp.get("/v3/mogos2/order-list").params(usedParams).execute(
                 object : TypeToken<PagerList<MogoS2OrderBean>>() {}.type
             ),
             BiFunction { t1, t2 ->
