@@ -374,7 +374,7 @@ class MogoS2PkgHistoryFragment : BaseFragment<MogoS2PkgHistoryViewModel>() {
         viewModel.togetherLiveData
             .observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
-                // Loading hides the empty placeholder, shows the shimmer container and calls `ۦۖ۬`
+                // Loading hides the empty placeholder, shows the shimmer container and calls `startShimmer`
                 // on the shimmer layout.
                 Status.LOADING -> {
                     requireView().findViewById<FrameLayout>(R.id._fly_empty_unused).visibility = View.GONE
