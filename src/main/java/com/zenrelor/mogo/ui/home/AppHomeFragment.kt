@@ -90,7 +90,7 @@ class AppHomeFragment : BaseViewBindingFragment<AppHomeModel, FragmentHomeAppBin
         registerBinders()
         binding.HomeRv.adapter = adapter
         binding.HomeRefresh.setOnRefreshListener { RefreshViewModelAction(this).invoke() }
-        binding.TvWelcome.setOnClickListener { AppHomeFragmentInitToolbar3.invoke(binding.TvWelcome) }
+        binding.TvWelcome.setOnClickListener { ToolbarLoginClickAction.invoke(binding.TvWelcome) }
         binding.IvBannerNotData.setOnClickListener { BannerRefreshAction(this).invoke(binding.IvBannerNotData) }
         items.add(LoadingEvent())
         items.add(CardManagerEvent())
@@ -110,8 +110,8 @@ class AppHomeFragment : BaseViewBindingFragment<AppHomeModel, FragmentHomeAppBin
             upsert(WeatherEvent(state, res?.data?.first, res?.data?.second))
         }
         viewModel.adCards.observe(viewLifecycleOwner) { res ->
-            removeIf(AppHomeFragmentOnBindNewCardEvent1)
-            removeIf(AppHomeFragmentInitRecyclerView3Lambda2)
+            removeIf(AdMessageCardMatcher)
+            removeIf(AdMessageErrorEventMatcher)
             if (res?.status == Status.SUCCESS) {
                 res.data?.let { items.addAll(it) }
             } else if (res?.status == Status.ERROR) {
@@ -125,7 +125,7 @@ class AppHomeFragment : BaseViewBindingFragment<AppHomeModel, FragmentHomeAppBin
         }
         viewModel.allCardsLoaded.observe(viewLifecycleOwner) { loaded ->
             if (loaded == true) {
-                removeIf(AppHomeFragmentObservableAction7Index1)
+                removeIf(LoadingEventMatcher)
                 binding.HomeRefresh.finishRefresh()
                 showList()
             }
@@ -151,7 +151,7 @@ class AppHomeFragment : BaseViewBindingFragment<AppHomeModel, FragmentHomeAppBin
         })
         adapter.register(HomeRequestErrorEvent::class.java, HomeRequestErrorViewBinder().apply {
             onTipClick = { _, _ ->
-                removeIf(AppHomeFragmentObservableAction6Index1)
+                removeIf(RequestErrorTipMatcher)
                 viewModel.processPendingCards()
             }
         })
@@ -160,7 +160,7 @@ class AppHomeFragment : BaseViewBindingFragment<AppHomeModel, FragmentHomeAppBin
         })
         adapter.register(BindDeviceEvent::class.java, BindDevicesViewBinder())
         adapter.register(CardMogosDataBean::class.java, MogosInfoViewBinder().apply {
-            onSwipe = { _, item -> hideCard(HomeCardManager.getCardId(item), AppHomeFragmentInitRecyclerView8Lambda1(item)) }
+            onSwipe = { _, item -> hideCard(HomeCardManager.getCardId(item), SameMogosCardMatcher(item)) }
             onReloadClick = { iccid, _, _ -> viewModel.getMogosData(iccid) }
         })
         adapter.register(CardMogos1DataBean::class.java, Mogos1InfoViewBinder().apply {
@@ -198,13 +198,13 @@ class AppHomeFragment : BaseViewBindingFragment<AppHomeModel, FragmentHomeAppBin
         adapter.register(PushMessageEvent::class).to(
             PushMessageViewBinder().apply {
                 onAction = { _, item ->
-                    AppHomeFragmentInitRecyclerView5Lambda1(this@AppHomeFragment, item).invoke()
-                    removeIf(AppHomeFragmentInitRecyclerView5Lambda2(item))
+                    RemovePushMessageAction(this@AppHomeFragment, item).invoke()
+                    removeIf(PushMessageContentMatcher(item))
                     showPushMessages(viewModel.pushMessageCards.value)   // the next message comes up in full
                 }
             },
             PushMessageFoldViewBinder()
-        ).withKotlinClassLinker(AppHomeFragmentInitRecyclerView6Lambda)
+        ).withKotlinClassLinker(PushMessageBinderLinker)
     }
 
     override fun onStart() {
@@ -221,7 +221,7 @@ class AppHomeFragment : BaseViewBindingFragment<AppHomeModel, FragmentHomeAppBin
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onExchangeRateSelectedEvent(event: ExchangeRateSelectedEvent) {
         val (rate, target) = event.value
-        val card = items.firstOrNull(AppHomeFragmentOnExchangeRateSelectedEventIndex1) as? ExchangeRateEvent ?: return
+        val card = items.firstOrNull(ExchangeRateCardMatcher) as? ExchangeRateEvent ?: return
         if (target == 1) {
             card.firstExchangeRate = rate
             SettingsStore.exchangRateFirstCurrency = rate.abbreviation ?: ""
@@ -236,7 +236,7 @@ class AppHomeFragment : BaseViewBindingFragment<AppHomeModel, FragmentHomeAppBin
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTimezoneSelectedEvent(event: TimezoneSelectedEvent) {
         val (timezone, target) = event.value
-        val card = items.firstOrNull(AppHomeFragmentOnTimezoneSelectedEventIndex1) as? TimezoneEvent ?: return
+        val card = items.firstOrNull(TimezoneCardMatcher) as? TimezoneEvent ?: return
         if (target == 1) {
             card.firstTimezone = timezone
             SettingsStore.timezoneLeft = timezone.time_zone ?: ""
@@ -262,7 +262,7 @@ class AppHomeFragment : BaseViewBindingFragment<AppHomeModel, FragmentHomeAppBin
     /** The IM card (the newest conversations) is in the list while the IM session is logged in; sticky, as the sign-in may come first. */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun showIMNotifyView(event: HomeIMNotifyEvent) {
-        removeIf(AppHomeFragmentShowIMNotifyViewIndex1)
+        removeIf(IMNotifyEventMatcher)
         if (event.isShow) items.add(event)
         showList()
     }
@@ -282,7 +282,7 @@ class AppHomeFragment : BaseViewBindingFragment<AppHomeModel, FragmentHomeAppBin
         val cardId = HomeCardManager.getCardId(item)
         if (cardId != null && hiddenCards.contains(cardId)) return
         val index = items.indexOfFirst {
-            it::class == item::class && (item !is CardMogosDataBean || AppHomeFragmentInitRecyclerView8Lambda1(item).invoke(it))
+            it::class == item::class && (item !is CardMogosDataBean || SameMogosCardMatcher(item).invoke(it))
         }
         if (index >= 0) items[index] = item else items.add(item)
         if (item !is HomeRequestErrorEvent) removeIf(HomeRequestErrorEventMatcher)
@@ -290,7 +290,7 @@ class AppHomeFragment : BaseViewBindingFragment<AppHomeModel, FragmentHomeAppBin
     }
 
     private fun removeIf(condition: (Any) -> Boolean) {
-        items.removeAll { AppHomeFragmentRemoveSafeIfIndexOutOfBoundsIndex1(condition).invoke(it) }
+        items.removeAll { NullSafeCondition(condition).invoke(it) }
     }
 
     private fun hideCard(cardId: String?, matcher: (Any) -> Boolean) {
@@ -322,7 +322,7 @@ class AppHomeFragment : BaseViewBindingFragment<AppHomeModel, FragmentHomeAppBin
     private fun showCardManager() {
         val dialog = ChooseWidgetDialog(requireActivity())
         dialog.setListener { isLocalChange, addCards, removeCards ->
-            AppHomeFragmentInitRecyclerView29Lambda1(this).invoke(isLocalChange, addCards, removeCards)
+            CardManagerConfirmListener(this).invoke(isLocalChange, addCards, removeCards)
         }
         dialog.show()
     }

@@ -5,6 +5,6 @@ package com.zenrelor.mogo.ui.home
 
 import com.zenrelor.mogo.ui.home.event.TimezoneEvent
 
-internal object AppHomeFragmentOnTimezoneSelectedEventIndex1 : Function1<Any, Boolean> {
+internal object TimezoneCardMatcher : Function1<Any, Boolean> {
     override fun invoke(it: Any) = it is TimezoneEvent
 }

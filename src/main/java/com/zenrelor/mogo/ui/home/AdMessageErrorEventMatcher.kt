@@ -6,6 +6,6 @@ package com.zenrelor.mogo.ui.home
 
 import com.zenrelor.mogo.ui.home.event.AdMessageErrorEvent
 
-internal object AppHomeFragmentInitRecyclerView3Lambda2 : Function1<Any, Boolean> {
+internal object AdMessageErrorEventMatcher : Function1<Any, Boolean> {
     override fun invoke(it: Any) = it is AdMessageErrorEvent
 }

@@ -6,7 +6,7 @@ package com.zenrelor.mogo.ui.home
 
 import com.zenrelor.mogo.ui.home.event.PushMessageEvent
 
-internal class AppHomeFragmentInitRecyclerView5Lambda2(private val item: PushMessageEvent) :
+internal class PushMessageContentMatcher(private val item: PushMessageEvent) :
     Function1<Any, Boolean> {
     override fun invoke(it: Any) =
         it is PushMessageEvent && it.bean?.content == item.bean?.content

@@ -6,6 +6,6 @@ package com.zenrelor.mogo.ui.home
 
 import com.zenrelor.common.event.HomeIMNotifyEvent
 
-internal object AppHomeFragmentShowIMNotifyViewIndex1 : Function1<Any, Boolean> {
+internal object IMNotifyEventMatcher : Function1<Any, Boolean> {
     override fun invoke(it: Any) = it is HomeIMNotifyEvent
 }

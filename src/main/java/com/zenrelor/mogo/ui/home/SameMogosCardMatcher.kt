@@ -6,7 +6,7 @@ package com.zenrelor.mogo.ui.home
 
 import com.zenrelor.mogo.bean.CardMogosDataBean
 
-internal class AppHomeFragmentInitRecyclerView8Lambda1(private val item: CardMogosDataBean) :
+internal class SameMogosCardMatcher(private val item: CardMogosDataBean) :
     Function1<Any, Boolean> {
     override fun invoke(it: Any) =
         it is CardMogosDataBean && it.is_affiliated == item.is_affiliated && it.iccid == item.iccid

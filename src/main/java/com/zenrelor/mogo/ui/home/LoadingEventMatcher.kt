@@ -5,6 +5,6 @@ package com.zenrelor.mogo.ui.home
 
 import com.zenrelor.mogo.ui.home.event.LoadingEvent
 
-internal object AppHomeFragmentObservableAction7Index1 : Function1<Any, Boolean> {
+internal object LoadingEventMatcher : Function1<Any, Boolean> {
     override fun invoke(it: Any) = it is LoadingEvent
 }

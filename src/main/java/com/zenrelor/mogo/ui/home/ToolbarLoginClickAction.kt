@@ -9,7 +9,7 @@ import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.model.LoginManager
 import com.zenrelor.mogosdk.ext.navigateToActivity
 
-internal object AppHomeFragmentInitToolbar3 : Function1<TextView?, Unit> {
+internal object ToolbarLoginClickAction : Function1<TextView?, Unit> {
     override fun invoke(it: TextView?) {
         if (!LoginManager.isLoggedIn()) {
             trackEvent("首页_左上角登录注册_点击")

@@ -6,6 +6,6 @@ package com.zenrelor.mogo.ui.home
 
 import com.zenrelor.mogo.ui.home.event.HomeRequestErrorEvent
 
-internal object AppHomeFragmentObservableAction6Index1 : Function1<Any, Boolean> {
+internal object RequestErrorTipMatcher : Function1<Any, Boolean> {
     override fun invoke(it: Any) = it is HomeRequestErrorEvent
 }

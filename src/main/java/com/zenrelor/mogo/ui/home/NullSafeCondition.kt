@@ -4,7 +4,7 @@
  */
 package com.zenrelor.mogo.ui.home
 
-internal class AppHomeFragmentRemoveSafeIfIndexOutOfBoundsIndex1(private val condition: Function1<Any, Boolean>?) :
+internal class NullSafeCondition(private val condition: Function1<Any, Boolean>?) :
     Function1<Any, Boolean> {
     override fun invoke(it: Any) = condition?.invoke(it) ?: false
 }

@@ -6,6 +6,6 @@ package com.zenrelor.mogo.ui.home
 
 import com.zenrelor.mogo.ui.home.event.ExchangeRateEvent
 
-internal object AppHomeFragmentOnExchangeRateSelectedEventIndex1 : Function1<Any, Boolean> {
+internal object ExchangeRateCardMatcher : Function1<Any, Boolean> {
     override fun invoke(it: Any) = it is ExchangeRateEvent
 }

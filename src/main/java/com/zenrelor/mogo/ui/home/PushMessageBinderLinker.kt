@@ -11,7 +11,7 @@ import com.zenrelor.mogo.ui.home.binder.PushMessageViewBinder
 import com.zenrelor.mogo.ui.home.event.PushMessageEvent
 import kotlin.reflect.KClass
 
-internal object AppHomeFragmentInitRecyclerView6Lambda :
+internal object PushMessageBinderLinker :
     Function2<Int, PushMessageEvent, KClass<out ItemViewDelegate<PushMessageEvent, *>>> {
     override fun invoke(index: Int, it: PushMessageEvent): KClass<out ItemViewDelegate<PushMessageEvent, *>> =
         if (it.isFold) PushMessageFoldViewBinder::class else PushMessageViewBinder::class

@@ -5,6 +5,6 @@ package com.zenrelor.mogo.ui.home
 
 import com.zenrelor.mogo.bean.AdMessageCardBean
 
-internal object AppHomeFragmentOnBindNewCardEvent1 : Function1<Any, Boolean> {
+internal object AdMessageCardMatcher : Function1<Any, Boolean> {
     override fun invoke(it: Any) = it is AdMessageCardBean
 }
