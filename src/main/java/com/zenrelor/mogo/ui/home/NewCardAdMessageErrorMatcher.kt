@@ -6,6 +6,6 @@ package com.zenrelor.mogo.ui.home
 
 import com.zenrelor.mogo.ui.home.event.AdMessageErrorEvent
 
-internal object AppHomeFragmentOnBindNewCardEvent2 : Function1<Any, Boolean> {
+internal object NewCardAdMessageErrorMatcher : Function1<Any, Boolean> {
     override fun invoke(it: Any) = it is AdMessageErrorEvent
 }

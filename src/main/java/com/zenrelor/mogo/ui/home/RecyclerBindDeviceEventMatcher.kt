@@ -6,6 +6,6 @@ package com.zenrelor.mogo.ui.home
 
 import com.zenrelor.mogo.ui.home.event.BindDeviceEvent
 
-internal object AppHomeFragmentInitRecyclerView7Lambda1 : Function1<Any, Boolean> {
+internal object RecyclerBindDeviceEventMatcher : Function1<Any, Boolean> {
     override fun invoke(it: Any) = it is BindDeviceEvent
 }

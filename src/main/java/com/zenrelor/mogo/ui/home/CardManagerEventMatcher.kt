@@ -6,6 +6,6 @@ package com.zenrelor.mogo.ui.home
 
 import com.zenrelor.mogo.ui.home.event.CardManagerEvent
 
-internal object AppHomeFragmentShowCardManagerIndex1 : Function1<Any, Boolean> {
+internal object CardManagerEventMatcher : Function1<Any, Boolean> {
     override fun invoke(it: Any) = it is CardManagerEvent
 }

@@ -6,6 +6,6 @@ package com.zenrelor.mogo.ui.home
 
 import com.zenrelor.mogo.bean.CardMogos2DataBean
 
-internal object AppHomeFragmentOnUpdateMogos2InfoIndex1 : Function1<Any, Boolean> {
+internal object Mogos2CardMatcher : Function1<Any, Boolean> {
     override fun invoke(it: Any) = it is CardMogos2DataBean
 }
