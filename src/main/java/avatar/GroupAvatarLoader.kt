@@ -29,7 +29,6 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.FitCenter
 import app.image.BitmapUtils
-import app.image.BitmapUtils2
 import logging.Logger
 import app.screen.PackageChecker
 import app.storage.MediaFileStore
@@ -329,7 +328,7 @@ class GroupAvatarLoader(mBuilder: Builder) {
         fun placeholderBitmap(): Bitmap? {
             if (defaultBitmap == null) {
                 val makePlaceholderDefaultBitmap = contextRef.get()?.let {
-                    BitmapUtils2.drawableToBitmap(
+                    BitmapUtils.drawableToBitmap(
                         it,
                         errorRes()
                     )

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.appsettings.EncodeUtils
-import app.appsettings.StringUtils2
+import app.appsettings.StringUtils
 import com.idlefish.flutterboost.containers.FlutterBoostActivity
 import com.zenrelor.common.flutter.MogoFlutterBoostActivity
 import com.zenrelor.common.pages.scheme.ActionUtil
@@ -99,7 +99,7 @@ object UrlRouter {
             else -> {
                 // In the default mode, http links open in the in-app WebActivity. Everything else
                 // goes to handleScheme, which drops it unless it carries the custom scheme prefix.
-                if (StringUtils2.isUrl(url)) {
+                if (StringUtils.isUrl(url)) {
                     WebActivity.open(
                         url,
                         isUsePreLoadResource = isUsePreLoadResource
@@ -147,7 +147,7 @@ object UrlRouter {
         if (url == null || url.isBlank()) return false
         // Matches what openUrl's default mode acts on: http links or links with the custom scheme
         // prefix.
-        return StringUtils2.isUrl(url) || url.trim().indexOf("appscheme://action.app.example/") == 0
+        return StringUtils.isUrl(url) || url.trim().indexOf("appscheme://action.app.example/") == 0
     }
 
     fun handleUrl(context: Context, url: String, urlParams: Map<String, Any>, requestCode: Int): Boolean {

@@ -13,7 +13,7 @@ import android.content.Context
 import android.graphics.Color
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.appsettings.StringUtils2
+import app.appsettings.StringUtils
 import glide.GlideImageRequest
 import avatar.GroupAvatarLoader
 import com.zenrelor.im_framework.R
@@ -174,9 +174,9 @@ object AvatarHelper {
         for (i in 0 until size) {
             val member = members[i]
             val userInfo = NimUserInfoCache.getInstance().getUserInfo(member.account)
-            // The avatar string is added only when StringUtils2.isUrl accepts it as a URL; otherwise a
+            // The avatar string is added only when StringUtils.isUrl accepts it as a URL; otherwise a
             // drawable ID is added, so the list mixes String and Int entries.
-            if (StringUtils2.isUrl(userInfo?.avatar.orEmpty())) {
+            if (StringUtils.isUrl(userInfo?.avatar.orEmpty())) {
                 resources.add(userInfo?.avatar)
             } else {
                 resources.add(defaultAvatarRes(userInfo))
@@ -234,7 +234,7 @@ object AvatarHelper {
         val imageUrl = userInfo?.avatar
         avatarLoader.build()
             .apply { viewHolder?.let { setHolder(it) } }.run {
-                if (StringUtils2.isUrl(imageUrl.orEmpty())) {
+                if (StringUtils.isUrl(imageUrl.orEmpty())) {
                     // 设置头像
                     setAvatar(imageUrl).into(imageView)
                 } else {

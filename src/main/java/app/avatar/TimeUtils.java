@@ -17,7 +17,7 @@ import java.util.Locale;
 
 import app.AppHolder;
 
-import app.appsettings.StringUtils2;
+import app.appsettings.StringUtils;
 
 public class TimeUtils {
 
@@ -37,9 +37,9 @@ public class TimeUtils {
         // Checks run newest first; anything at or after midnight, future times included, counts as
         // today.
         if (!date.before(currentDate)) {
-            TmpStr = StringUtils2.getString(AppHolder.context,R.string.i_taday_text);
+            TmpStr = StringUtils.getString(AppHolder.context,R.string.i_taday_text);
         } else if (!date.before(yesterday)) {
-            TmpStr =StringUtils2.getString(AppHolder.context,R.string.i_yesterday_text);
+            TmpStr =StringUtils.getString(AppHolder.context,R.string.i_yesterday_text);
         } else if (isSameWeek(date,now)) {
             TmpStr = getWeekDayName(date);
         } else {
@@ -74,9 +74,9 @@ public class TimeUtils {
         SimpleDateFormat pmHmFormatter = new SimpleDateFormat("hh:mm",Locale.getDefault());
         int hourOfDay = cal.get(Calendar.HOUR_OF_DAY);
         if (hourOfDay < 12) {
-            return StringUtils2.getString(AppHolder.context,R.string.i_am_text,amHmFormatter.format(date));
+            return StringUtils.getString(AppHolder.context,R.string.i_am_text,amHmFormatter.format(date));
         } else {
-            return StringUtils2.getString(AppHolder.context,R.string.i_pm_text,pmHmFormatter.format(date));
+            return StringUtils.getString(AppHolder.context,R.string.i_pm_text,pmHmFormatter.format(date));
 
         }
     }
@@ -126,13 +126,13 @@ public class TimeUtils {
     }
 
     public static String getWeekDayName(Date date) {
-        String[] dayNames = {StringUtils2.getString(AppHolder.context,R.string.i_sunday_text),
-                StringUtils2.getString(AppHolder.context,R.string.i_monday_text),
-                StringUtils2.getString(AppHolder.context,R.string.i_tuesday_text),
-                StringUtils2.getString(AppHolder.context,R.string.i_wednesday_text),
-                StringUtils2.getString(AppHolder.context,R.string.i_thursday_text),
-                StringUtils2.getString(AppHolder.context,R.string.i_friday_text),
-                StringUtils2.getString(AppHolder.context,R.string.i_saturday_text)};
+        String[] dayNames = {StringUtils.getString(AppHolder.context,R.string.i_sunday_text),
+                StringUtils.getString(AppHolder.context,R.string.i_monday_text),
+                StringUtils.getString(AppHolder.context,R.string.i_tuesday_text),
+                StringUtils.getString(AppHolder.context,R.string.i_wednesday_text),
+                StringUtils.getString(AppHolder.context,R.string.i_thursday_text),
+                StringUtils.getString(AppHolder.context,R.string.i_friday_text),
+                StringUtils.getString(AppHolder.context,R.string.i_saturday_text)};
         Calendar c = Calendar.getInstance();
         c.setTime(date);
         // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, so minus one indexes the

@@ -17,7 +17,7 @@ import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import app.storage.MediaFileStore
 import com.zenrelor.mogosdk.util.storage.ImageMineType
-import io.files.FileUtils3
+import io.files.FileUtils
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -75,7 +75,7 @@ object PhotoCapture {
         // Below Q the photo is a plain file and is deleted directly; from Q on, its MediaStore row
         // is removed through the content resolver.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            FileUtils3.delete(photoFile)
+            FileUtils.delete(photoFile)
         }else{
             if(photoUri != null){
                 try {

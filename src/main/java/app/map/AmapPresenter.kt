@@ -86,16 +86,16 @@ class AmapPresenter(private val mActivity: Activity):BaseMapProvider(mActivity),
         if (resultCode == 1000) {
             if (poiResult != null && poiResult.query != null) {// 搜索poi的结果
                 if (poiResult.pois != null && poiResult.pois.size != 0) {
-                    val mPoiList = ArrayList<PoiItem2>()
+                    val mPoiList = ArrayList<PlaceItem>()
                     for (poiItem in poiResult.pois) {
-                        val poiItem2 = PoiItem2()
-                        poiItem2.placeId = poiItem.poiId
+                        val placeItem = PlaceItem()
+                        placeItem.placeId = poiItem.poiId
                         // Joins city, district and snippet without separators, e.g. city "A",
                         // district "B" and snippet "C" give "ABC".
-                        poiItem2.address = poiItem.cityName + poiItem.adName + poiItem.snippet
-                        poiItem2.title = poiItem.title
-                        poiItem2.latLng = com.zenrelor.common.utils.map.bean.LatLng(poiItem.latLonPoint.latitude, poiItem.latLonPoint.longitude)
-                        mPoiList.add(poiItem2)
+                        placeItem.address = poiItem.cityName + poiItem.adName + poiItem.snippet
+                        placeItem.title = poiItem.title
+                        placeItem.latLng = com.zenrelor.common.utils.map.bean.LatLng(poiItem.latLonPoint.latitude, poiItem.latLonPoint.longitude)
+                        mPoiList.add(placeItem)
                     }
                     if (nearbySearch) {
                         this.nearbyCallback?.onNearbyResult(mPoiList)

@@ -55,11 +55,11 @@ abstract class BaseMapProvider(mActivity: Activity) {
     }
 
     interface NearbyCallback {
-        fun onNearbyResult(nearyBy: List<PoiItem2>?)
+        fun onNearbyResult(nearyBy: List<PlaceItem>?)
     }
 
     interface PlacesCallback {
-        fun onPlacesResult(items: List<PoiItem2>?)
+        fun onPlacesResult(items: List<PlaceItem>?)
     }
 
     interface LocationCallback {

@@ -216,9 +216,9 @@ class PlaceMapView(private val mActivity: Activity) : BaseMapProvider(mActivity)
                     if (task.result?.placeLikelihoods.isNullOrEmptyList()) {
                         nearbyCallback?.onNearbyResult(null)
                     } else {
-                        val resultList = ArrayList<PoiItem2>()
+                        val resultList = ArrayList<PlaceItem>()
                         val response: FindCurrentPlaceResponse? = task.result
-                        // Items keep the order of the response list, one PoiItem2 per likelihood;
+                        // Items keep the order of the response list, one PlaceItem per likelihood;
                         // the likelihood value itself is only logged.
                         for (placeLikelihood: PlaceLikelihood in response?.placeLikelihoods ?: listOf()) {
                             Logger.i(
@@ -229,7 +229,7 @@ class PlaceMapView(private val mActivity: Activity) : BaseMapProvider(mActivity)
                                 )
                             )
                             // 赋值(结构不一样，需要转换)
-                            val item = PoiItem2()
+                            val item = PlaceItem()
                             item.placeId = placeLikelihood.place.id
                             item.address = placeLikelihood.place.address
                             item.title = placeLikelihood.place.name
@@ -275,9 +275,9 @@ class PlaceMapView(private val mActivity: Activity) : BaseMapProvider(mActivity)
                     if (predictionList.isNullOrEmptyList()) {
                         placesCallback?.onPlacesResult(null)
                     } else {
-                        val placeList: ArrayList<PoiItem2> = ArrayList()
+                        val placeList: ArrayList<PlaceItem> = ArrayList()
                         for (p in predictionList ?: listOf()) {
-                            val item = PoiItem2()
+                            val item = PlaceItem()
                             item.placeId = p.placeId
                             // Passing null as the style gives the plain secondary and primary text
                             // with no highlight spans.

@@ -25,7 +25,7 @@ import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 import app.avatar.AvatarHelper;
 import app.AppHolder;
 import glide.GlideImageRequest;
-import app.image.BitmapUtils2;
+import app.image.BitmapUtils;
 import logging.Logger;
 
 /**
@@ -81,7 +81,7 @@ public class MessageNotifierProvider implements UserInfoProvider {
             return bitmap;
         }
         //十分保底图
-        BitmapUtils2 bitmapboy = BitmapUtils2.INSTANCE;
+        BitmapUtils bitmapboy = BitmapUtils.INSTANCE;
         bitmap = bitmapboy.drawableToBitmap(AppHolder.getContext(), R.mipmap.ic_default_avatar_boy, Bitmap.Config.ARGB_8888);
 
         return bitmap;

@@ -140,7 +140,7 @@ public class MessengerJobsTest {
         Activity main = startApp();
         String prefix = com.zenrelor.common.http.DownloadConfig.INSTANCE.getDownloadUrl() + "tid/";
         QRCodeScanActivity scan = Screen.scanScreen(main);
-        scan.onScanResult(new ScanResult(prefix + app.appsettings.StringUtils2.base64Encode(teamId), CodeFormat.QRCODE));
+        scan.onScanResult(new ScanResult(prefix + app.appsettings.StringUtils.base64Encode(teamId), CodeFormat.QRCODE));
         Screen.settle(500);
         Activity chat = Screen.next(scan);
         assertNotNull("the code opened no chat", chat);
@@ -148,7 +148,7 @@ public class MessengerJobsTest {
         assertTrue(scan.isFinishing());
 
         scan = Screen.scanScreen(main);
-        scan.onScanResult(new ScanResult(prefix + app.appsettings.StringUtils2.base64Encode("999999"), CodeFormat.QRCODE));
+        scan.onScanResult(new ScanResult(prefix + app.appsettings.StringUtils.base64Encode("999999"), CodeFormat.QRCODE));
         Screen.settle(500);
         Dialog d = Screen.dialog();
         assertNotNull("no dialog for an unknown group", d);

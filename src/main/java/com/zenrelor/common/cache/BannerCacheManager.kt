@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import app.AppHolder
 import app.api.ApiService
 import app.appsettings.TimeUtils
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.common.bean.BannerBean
 import com.zenrelor.common.http.ApiConfig
 import com.zenrelor.common.http.CoroutineHttpHelper

@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.model2.Resource
+import app.model.Resource
 import app.live.util.LiveDataUtils
 
 class ProfileCacheManager {

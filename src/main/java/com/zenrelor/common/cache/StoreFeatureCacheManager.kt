@@ -22,7 +22,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
-import app.model2.Resource
+import app.model.Resource
 import app.live.util.LiveDataUtils
 
 object StoreFeatureCacheManager {

@@ -14,7 +14,7 @@ import android.content.Intent
 import android.location.LocationManager
 import android.provider.Settings
 import app.language.LanguageHelper
-import app.model2.Resource
+import app.model.Resource
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
@@ -143,7 +143,7 @@ object LocationHelper {
                 listener.invoke(
                     latitude,
                     longitude,
-                    Resource.Factory2.success<Any>()
+                    Resource.Factory.success<Any>()
                 )
             }
 
@@ -151,7 +151,7 @@ object LocationHelper {
                 listener.invoke(
                     latitude,
                     longitude,
-                    Resource.Factory2.error<Any>(
+                    Resource.Factory.error<Any>(
                         message,
                         code.toString()
                     )

@@ -10,7 +10,7 @@ package com.zenrelor.common.utils
 
 import android.content.Intent
 import app.AppHolder
-import app.appsettings.StringUtils2
+import app.appsettings.StringUtils
 import app.screen.PackageChecker
 import cn.sharesdk.framework.Platform
 import cn.sharesdk.framework.ShareSDK
@@ -47,7 +47,7 @@ object ProfileShare {
         // When the WeChat client check fails, the user gets a toast naming WeChat and nothing is
         // shared.
         if (!wechat.isClientValid) {
-            AppHolder.context.showToast(StringUtils2.getString(AppHolder.context, R.string.i_app_not_installed, StringUtils2.getString(AppHolder.context, R.string.profile_wechat)))
+            AppHolder.context.showToast(StringUtils.getString(AppHolder.context, R.string.i_app_not_installed, StringUtils.getString(AppHolder.context, R.string.profile_wechat)))
             return
         }
         wechat.share(sp)
@@ -64,7 +64,7 @@ object ProfileShare {
         // Unlike the other ShareSDK targets, installation is judged by looking up the Twitter app
         // package rather than by the platform's client check.
         if (!PackageChecker.isPackageInstalled(AppHolder.context, "com.twitter.android")) {
-            AppHolder.context.showToast(StringUtils2.getString(AppHolder.context, R.string.i_app_not_installed, StringUtils2.getString(AppHolder.context, R.string.profile_share_twitter)))
+            AppHolder.context.showToast(StringUtils.getString(AppHolder.context, R.string.i_app_not_installed, StringUtils.getString(AppHolder.context, R.string.profile_share_twitter)))
             return
         }
         twitter.share(sp)
@@ -80,7 +80,7 @@ object ProfileShare {
         sp.url = shareUrl
         val moments = cn.sharesdk.framework.ShareSDK.getPlatform(cn.sharesdk.wechat.moments.WechatMoments.NAME)
         if (!moments.isClientValid) {
-            AppHolder.context.showToast(StringUtils2.getString(AppHolder.context, R.string.i_app_not_installed, StringUtils2.getString(AppHolder.context, R.string.profile_wechat)))
+            AppHolder.context.showToast(StringUtils.getString(AppHolder.context, R.string.i_app_not_installed, StringUtils.getString(AppHolder.context, R.string.profile_wechat)))
             return
         }
         moments.share(sp)
@@ -93,7 +93,7 @@ object ProfileShare {
         sp.text = shareContent + "\n" + shareUrl
         val line = cn.sharesdk.framework.ShareSDK.getPlatform(cn.sharesdk.line.Line.NAME)
         if (!line.isClientValid) {
-            AppHolder.context.showToast(StringUtils2.getString(AppHolder.context, R.string.i_app_not_installed, StringUtils2.getString(AppHolder.context, R.string.profile_line)))
+            AppHolder.context.showToast(StringUtils.getString(AppHolder.context, R.string.i_app_not_installed, StringUtils.getString(AppHolder.context, R.string.profile_line)))
             return
         }
         line.share(sp)
@@ -139,7 +139,7 @@ object ProfileShare {
         sp.quote = shareTitle + "\n" + shareContent
         val facebook = cn.sharesdk.framework.ShareSDK.getPlatform(cn.sharesdk.facebook.Facebook.NAME)
         if (!facebook.isClientValid) {
-            AppHolder.context.showToast(StringUtils2.getString(AppHolder.context, R.string.i_app_not_installed, StringUtils2.getString(AppHolder.context, R.string.profile_facebook)))
+            AppHolder.context.showToast(StringUtils.getString(AppHolder.context, R.string.i_app_not_installed, StringUtils.getString(AppHolder.context, R.string.profile_facebook)))
             return
         }
         facebook.share(sp)

@@ -9,7 +9,7 @@ import android.content.ComponentName
 import android.content.Intent
 import app.AppHolder
 import app.appsettings.ClipboardUtils
-import app.appsettings.StringUtils2
+import app.appsettings.StringUtils
 import app.appsettings.TimeUtils
 import com.zenrelor.common.R
 import kotlin.math.abs
@@ -81,8 +81,8 @@ object TimeTextHelper {
     fun formatDays(days: Int?): String {
         // Null shows 0 with the singular unit, and only values above 1 take the plural, so both 0
         // and 1 are singular.
-        return if (days == null) "0 ${StringUtils2.getString(AppHolder.context, R.string.i_day)}"
-        else "$days ${StringUtils2.getString(AppHolder.context, if (days > 1) R.string.i_days else R.string.i_day)}"
+        return if (days == null) "0 ${StringUtils.getString(AppHolder.context, R.string.i_day)}"
+        else "$days ${StringUtils.getString(AppHolder.context, if (days > 1) R.string.i_days else R.string.i_day)}"
     }
 
     /**

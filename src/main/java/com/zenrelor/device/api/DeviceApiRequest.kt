@@ -6,7 +6,7 @@
  */
 package com.zenrelor.device.api
 
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.common.utils.DayFormatter
 import com.zenrelor.core.mvvm.view.http.BaseHttpFactory
 import com.zenrelor.device.bean.DevicesUserESimDataBean

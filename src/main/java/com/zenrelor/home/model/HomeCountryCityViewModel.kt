@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import app.AppHolder
 import app.home.bean.HomeCityWithGroupBean
 import app.home.bean.HomeCountryCityWithGroupBean
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.common.bean.ReverseGenCodingBean
 import com.zenrelor.home.helper.LocationReverseGenCodeHelper
 import com.zenrelor.home.server.HomeApiRepository

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.AppHolder
 import app.home.bean.HomeCountryWithGroupBean
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.common.bean.ReverseGenCodingBean
 import com.zenrelor.home.helper.LocationReverseGenCodeHelper
 import com.zenrelor.home.server.HomeApiRepository

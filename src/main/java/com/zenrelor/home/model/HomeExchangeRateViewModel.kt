@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import app.AppHolder
 import app.home.bean.HomeCurrentLocationExchangeRateInfoBean
 import app.home.bean.HomeExchangeRateWithGroupBean
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.home.helper.LocationReverseGenCodeHelper
 import com.zenrelor.home.server.HomeApiRepository
 import com.zenrelor.mogosdk.ext.*

@@ -16,7 +16,7 @@ import app.home.bean.HomeCurrentLocationExchangeRateInfoBean
 import app.home.bean.HomeCurrentLocationTimezoneBean
 import app.home.bean.HomeExchangeRateBean
 import app.home.bean.HomeTimezoneDataBean
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.common.bean.ReverseGenCodingBean
 import com.zenrelor.common.http.CoroutineHttpHelper
 import com.zenrelor.common.utils.DayFormatter

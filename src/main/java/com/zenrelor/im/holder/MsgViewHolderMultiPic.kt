@@ -28,7 +28,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import app.AppHolder
 import glide.GlideImageRequest
-import io.files.FileUtils3
+import io.files.FileUtils
 import logging.Logger
 import com.zenrelor.mogosdk.ext.navigateToActivity
 
@@ -176,9 +176,9 @@ class MsgViewHolderMultiPic(adapter: BaseMultiItemFetchLoadAdapter<*,*>) : BaseM
             msgAdapter.updateMessage(target, true)
             NIMClient.getService(MsgService::class.java).deleteChattingHistory(target)
             val attachment = target.attachment as? MultiPictureAttachment
-            FileUtils3.deleteFile(attachment?.path)
+            FileUtils.deleteFile(attachment?.path)
             val iAttachment = target.attachment as? MultiPictureAttachment
-            FileUtils3.deleteFile(iAttachment?.thumbPath)
+            FileUtils.deleteFile(iAttachment?.thumbPath)
         })
     }
 

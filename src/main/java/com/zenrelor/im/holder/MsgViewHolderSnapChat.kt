@@ -18,7 +18,7 @@ import com.zenrelor.im_framework.impl.attachment.type.SnapChatAttachment
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
-import io.files.FileUtils3
+import io.files.FileUtils
 import com.zenrelor.mogosdk.ext.navigateToActivity
 
 class MsgViewHolderSnapChat constructor(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
@@ -71,8 +71,8 @@ class MsgViewHolderSnapChat constructor(adapter: BaseMultiItemFetchLoadAdapter<*
             msgAdapter.removeMessage(target, true)
             NIMClient.getService(MsgService::class.java).deleteChattingHistory(target)
             // Both the full image and its thumbnail file are removed.
-            FileUtils3.deleteFile((target.attachment as SnapChatAttachment).path)
-            FileUtils3.deleteFile((target.attachment as SnapChatAttachment).thumbPath)
+            FileUtils.deleteFile((target.attachment as SnapChatAttachment).path)
+            FileUtils.deleteFile((target.attachment as SnapChatAttachment).thumbPath)
         }
     }
 }

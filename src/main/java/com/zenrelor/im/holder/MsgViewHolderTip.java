@@ -20,7 +20,7 @@ import java.util.Map;
 import app.avatar.AvatarHelper;
 
 import app.appsettings.EncodeUtils;
-import app.appsettings.StringUtils2;
+import app.appsettings.StringUtils;
 
 public class MsgViewHolderTip extends BaseMsgViewHolder {
 
@@ -92,7 +92,7 @@ public class MsgViewHolderTip extends BaseMsgViewHolder {
 
     @Override
     protected void bindContentView() {
-        String tip = StringUtils2.getString(view.getContext(), R.string.i_im_unknown_notification);
+        String tip = StringUtils.getString(view.getContext(), R.string.i_im_unknown_notification);
 
         if (!TextUtils.isEmpty(message.getContent())) {
             tip = message.getContent();

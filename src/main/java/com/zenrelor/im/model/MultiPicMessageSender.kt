@@ -33,7 +33,7 @@ import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.netease.nimlib.sdk.nos.NosService
 import com.zhihu.matisse.MimeType
 import app.AppHolder
-import io.files.FileUtils3
+import io.files.FileUtils
 import logging.Logger
 import java.io.File
 import java.util.HashMap
@@ -124,11 +124,11 @@ class MultiPicMessageSender : RxAutoDisposable{
         // completes.
         container.messageSender.sendMessage(imMessage, object : ActionCallback {
             override fun onSuccess() {
-                FileUtils3.deleteFile(zipFile)
+                FileUtils.deleteFile(zipFile)
             }
 
             override fun onFailed() {
-                FileUtils3.deleteFile(zipFile)
+                FileUtils.deleteFile(zipFile)
             }
         })
     }
@@ -143,8 +143,8 @@ class MultiPicMessageSender : RxAutoDisposable{
             override fun onException(exception: Throwable) {
                 onFinish?.invoke()
 
-                FileUtils3.deleteFile(coverFile)
-                FileUtils3.deleteFile(zipFile)
+                FileUtils.deleteFile(coverFile)
+                FileUtils.deleteFile(zipFile)
 
                 AppHolder.context.showToast(R.string.request_error)
                 Logger.e(exception)
@@ -153,8 +153,8 @@ class MultiPicMessageSender : RxAutoDisposable{
             override fun onFailed(code: Int) {
                 onFinish?.invoke()
 
-                FileUtils3.deleteFile(coverFile)
-                FileUtils3.deleteFile(zipFile)
+                FileUtils.deleteFile(coverFile)
+                FileUtils.deleteFile(zipFile)
 
                 AppHolder.context.showToast(R.string.request_error)
             }
@@ -162,14 +162,14 @@ class MultiPicMessageSender : RxAutoDisposable{
             override fun onSuccess(url: String?) {
                 onFinish?.invoke()
 
-                FileUtils3.deleteFile(coverFile)
+                FileUtils.deleteFile(coverFile)
 
                 // A successful upload with a null URL, or a null zip, is reported as a request
                 // error instead of sending.
                 if (url != null && zipFile != null) {
                     sendMessage(container, zipFile, isFlash, url)
                 } else {
-                    FileUtils3.deleteFile(zipFile)
+                    FileUtils.deleteFile(zipFile)
 
                     AppHolder.context.showToast(R.string.request_error)
                 }
@@ -204,8 +204,8 @@ class MultiPicMessageSender : RxAutoDisposable{
         if ((coverFile!=null&&coverFile.exists()).not() || !zipFile.exists()) {
             onFinish?.invoke()
 
-            FileUtils3.deleteFile(coverFile)
-            FileUtils3.deleteFile(zipFile)
+            FileUtils.deleteFile(coverFile)
+            FileUtils.deleteFile(zipFile)
 
             AppHolder.context.showToast(R.string.request_error)
 
@@ -223,7 +223,7 @@ class MultiPicMessageSender : RxAutoDisposable{
                     }
                     override fun onSuccess(file: File) {
                         if (file.absolutePath != coverFile?.absolutePath) {
-                            FileUtils3.deleteFile(coverFile)
+                            FileUtils.deleteFile(coverFile)
                         }
                         uploadCover(container, file, zipFile, isFlash, onFinish)
                     }

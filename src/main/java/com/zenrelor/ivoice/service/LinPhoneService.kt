@@ -27,7 +27,7 @@ import com.zenrelor.ivoice.linphone.LinphoneCallManager
 
 import java.util.Random
 
-import app.appsettings.StringUtils2
+import app.appsettings.StringUtils
 
 import app.screen.PackageChecker
 import app.notification.NotificationHelper
@@ -283,7 +283,7 @@ class LinPhoneService : Service(), CoreListener {
 
     /**
      * Returns null when the call or its remote address is null. Otherwise it takes the SIP
-     * username, or the bare URI if there is none. If StringUtils2 accepts the result as a phone
+     * username, or the bare URI if there is none. If StringUtils accepts the result as a phone
      * number, a missing + is added and PhoneNumberUtils formats it: 12025550123 becomes
      * +12025550123 before formatting. Other values are returned as they are.
      */
@@ -295,7 +295,7 @@ class LinPhoneService : Service(), CoreListener {
             if (null == remoteCallNumber) {
                 remoteCallNumber = remoteAddress.asStringUriOnly()
             }
-            if (StringUtils2.isPhone(remoteCallNumber)) {
+            if (StringUtils.isPhone(remoteCallNumber)) {
                 if (!remoteCallNumber.contains("+")) {
                     remoteCallNumber = "+${remoteCallNumber}"
                 }

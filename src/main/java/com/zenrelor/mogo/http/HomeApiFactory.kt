@@ -9,7 +9,7 @@ import com.zenrelor.common.utils.DayFormatter
 import com.zenrelor.core.mvvm.view.http.BaseHttpFactory
 import com.zenrelor.http.model.ApiResult
 import com.zenrelor.mogo.bean.HomeModuleConfigBean
-import app.model2.Resource
+import app.model.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -32,11 +32,11 @@ class HomeApiFactory: BaseHttpFactory<HomeApi>(HomeApi::class.java) {
             }
             if(result is ApiResult<*>){
                 if (result.isOk) {
-                    Resource.Factory2.success(DayFormatter.cast(result.data))
+                    Resource.Factory.success(DayFormatter.cast(result.data))
                 } else {
                     // A reply that is not ok still passes on its msg, its error and its converted
                     // data.
-                    Resource.Factory2.error<List<HomeModuleConfigBean>?>(
+                    Resource.Factory.error<List<HomeModuleConfigBean>?>(
                         result.msg,
                         result.error,
                         DayFormatter.cast(
@@ -47,7 +47,7 @@ class HomeApiFactory: BaseHttpFactory<HomeApi>(HomeApi::class.java) {
             }else{
                 // Reached only when the call threw. An exception with a null message gives a
                 // failure with null.
-                Resource.Factory2.error<List<HomeModuleConfigBean>?>(
+                Resource.Factory.error<List<HomeModuleConfigBean>?>(
                     result as? String?)
             }
         }

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.profile.R
 import com.zenrelor.profile.event.FeedbackPhotoEvent
 import org.greenrobot.eventbus.EventBus
-import io.files.FileUtils3
+import io.files.FileUtils
 import glide.GlideImageRequest
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 
@@ -49,7 +49,7 @@ class ProfileFeedbackPicAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.lay
                 // adapterPosition is read when the tap happens, not at bind time, and the event is
                 // posted before the file is deleted.
                 EventBus.getDefault().post(FeedbackPhotoEvent(helper.adapterPosition))
-                FileUtils3.deleteFile(item)
+                FileUtils.deleteFile(item)
             }
         }
     }

@@ -15,7 +15,7 @@ import com.zenrelor.http.model.ApiResult
 import com.zenrelor.profile.bean.ProfileFavoriteIGoBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.model2.Resource
+import app.model.Resource
 
 class ProfileApiRequest {
 

@@ -16,7 +16,7 @@ import com.zenrelor.common.widget.BaseAutoSizePopupWindow
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.profile.R
-import app.appsettings.StringUtils2
+import app.appsettings.StringUtils
 import com.zenrelor.mogosdk.ext.getString
 
 class CommitEmailBottomDialog(context: Context) : BaseAutoSizePopupWindow(context) {
@@ -37,7 +37,7 @@ class CommitEmailBottomDialog(context: Context) : BaseAutoSizePopupWindow(contex
             // format error.
             if (etEmail.text.toString().isBlank()) {
                 context.showToast(R.string.profile_order_receipt_email_empty.getString())
-            } else if (!StringUtils2.isEmail(etEmail.text.toString())) {
+            } else if (!StringUtils.isEmail(etEmail.text.toString())) {
                 context.showToast(R.string.profile_order_receipt_email_error.getString())
             }else{
                 // The popup is dismissed before the callback runs, so the callback sees it already

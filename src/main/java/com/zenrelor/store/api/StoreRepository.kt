@@ -11,7 +11,7 @@ import com.zenrelor.common.utils.DayFormatter
 import com.zenrelor.http.model.ApiResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.model2.Resource
+import app.model.Resource
 import com.google.gson.JsonElement
 import com.zenrelor.common.bean.UserDefaultShippingAddressBean
 import com.zenrelor.common.bean.UserLastPaymentBean

@@ -10,7 +10,7 @@ package com.zenrelor.store.common
 
 import androidx.lifecycle.viewModelScope
 import app.AppHolder
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel

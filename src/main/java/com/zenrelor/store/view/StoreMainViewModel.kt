@@ -16,7 +16,7 @@ import com.zenrelor.common.model.LoginManager
 import com.zenrelor.common.model.UserDeviceManager
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
-import app.model2.Resource
+import app.model.Resource
 import app.live.util.LiveDataUtils
 import com.zenrelor.mogosdk.ext.currentValue
 

@@ -14,9 +14,9 @@ import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.request.PostRequest
 import com.zenrelor.mogosdk.ext.*
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
-import app.model2.Resource
+import app.model.Resource
 import auth.request.AuthAccountApi
-import app.appsettings.StringUtils2
+import app.appsettings.StringUtils
 
 class BindEmailViewModel : BaseViewModel() {
     val email = MutableLiveData<String>("")
@@ -61,7 +61,7 @@ class BindEmailViewModel : BaseViewModel() {
         if (email.currentValue().isNullOrBlank()) {
             return R.string.i_value_not_empty_email.getString()
         }
-        if (!StringUtils2.isEmail(email.currentValue()!!.trim())) {
+        if (!StringUtils.isEmail(email.currentValue()!!.trim())) {
             return R.string.i_value_wrong_format_email.getString()
         }
         return null

@@ -9,9 +9,9 @@
 package com.zenrelor.auth.view.account
 
 import androidx.lifecycle.MutableLiveData
-import app.model2.Resource
+import app.model.Resource
 import auth.request.AuthCodeApi
-import app.appsettings.StringUtils2
+import app.appsettings.StringUtils
 import com.zenrelor.auth.R
 import com.zenrelor.common.http.HttpRequests
 import com.zenrelor.common.http.callabck.CallbackBuilder
@@ -129,7 +129,7 @@ class BindPhoneViewModel : BaseViewModel() {
         if (phone.currentValue().isNullOrBlank()) {
             return R.string.i_value_not_empty_phone.getString()
         }
-        if (!StringUtils2.isPhone(phone.currentValue()!!.trim())) {
+        if (!StringUtils.isPhone(phone.currentValue()!!.trim())) {
             return R.string.i_value_not_empty_phone.getString()
         }
         return null

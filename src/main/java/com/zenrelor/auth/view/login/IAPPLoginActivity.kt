@@ -24,7 +24,7 @@ import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import glide.GlideImageRequest
 import kotlinx.android.synthetic.main.profile_activity_iapp_login.*
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.common.utils.ext.setTextSafe
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.currentValue

@@ -17,10 +17,10 @@ import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import auth.request.AuthCodeApi
-import app.model2.Resource
+import app.model.Resource
 import com.alibaba.android.arouter.launcher.ARouter
 import app.appsettings.Md5Utils
-import app.appsettings.StringUtils2
+import app.appsettings.StringUtils
 import java.util.concurrent.TimeUnit
 import app.live.util.LiveDataUtils
 import app.AppHolder
@@ -162,7 +162,7 @@ class LoginViewModel : BaseViewModel() {
         if (phone.currentValue().isNullOrBlank()) {
             return R.string.i_value_not_empty_phone.getString()
         }
-        if (!StringUtils2.isPhone(phone.currentValue()!!.trim())) {
+        if (!StringUtils.isPhone(phone.currentValue()!!.trim())) {
             return R.string.i_value_not_empty_phone.getString()
         }
         return null
@@ -175,7 +175,7 @@ class LoginViewModel : BaseViewModel() {
         if (email.currentValue().isNullOrBlank()) {
             return R.string.i_value_not_empty_email.getString()
         }
-        if (!StringUtils2.isEmail(email.currentValue()!!.trim())) {
+        if (!StringUtils.isEmail(email.currentValue()!!.trim())) {
             return R.string.i_value_wrong_format_email.getString()
         }
         return null

@@ -29,7 +29,7 @@ import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import kotlinx.android.synthetic.main.profile_activity_login_main.*
-import app.model2.Resource
+import app.model.Resource
 import router.UrlRouter
 import link.ClickableLinkSpan
 import link.LinkTextHelper

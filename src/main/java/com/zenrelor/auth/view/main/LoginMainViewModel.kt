@@ -24,7 +24,7 @@ import com.zenrelor.http.model.HttpParams
 import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.alibaba.android.arouter.launcher.ARouter
-import app.model2.Resource
+import app.model.Resource
 import app.appsettings.EncodeUtils
 import com.zenrelor.mogosdk.ext.postAsync
 

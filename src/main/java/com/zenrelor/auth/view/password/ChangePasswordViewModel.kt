@@ -9,7 +9,7 @@ import com.zenrelor.common.http.callabck.ViewModelCallback
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
-import app.model2.Resource
+import app.model.Resource
 import app.live.util.LiveDataUtils
 import com.zenrelor.mogosdk.ext.currentValue
 import com.zenrelor.mogosdk.ext.getString

@@ -13,10 +13,10 @@ import com.zenrelor.mogosdk.ext.currentValue
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import app.model2.Resource
+import app.model.Resource
 import auth.request.AuthCodeApi
 import app.appsettings.Md5Utils
-import app.appsettings.StringUtils2
+import app.appsettings.StringUtils
 import java.util.concurrent.TimeUnit
 import app.live.util.LiveDataUtils
 import com.zenrelor.mogosdk.ext.getString
@@ -54,7 +54,7 @@ class ForgetPasswordViewModel : BaseViewModel() {
         if (phone.currentValue().isNullOrBlank()) {
             return R.string.i_value_not_empty_phone.getString()
         }
-        if (!StringUtils2.isPhone(phone.currentValue()!!.trim())) {
+        if (!StringUtils.isPhone(phone.currentValue()!!.trim())) {
             return R.string.i_value_not_empty_phone.getString()
         }
         return null
@@ -100,7 +100,7 @@ class ForgetPasswordViewModel : BaseViewModel() {
         if (email.currentValue().isNullOrBlank()) {
             return R.string.i_value_not_empty_email.getString()
         }
-        if (!StringUtils2.isEmail(email.currentValue()!!.trim())) {
+        if (!StringUtils.isEmail(email.currentValue()!!.trim())) {
             return R.string.i_value_wrong_format_email.getString()
         }
         return null
@@ -120,10 +120,10 @@ class ForgetPasswordViewModel : BaseViewModel() {
                 when (method) {
                     1, 3 -> startCountdown()
                 }
-                LiveDataUtils.setValueSafely(sendCodeResult, Resource.Factory2.success<Any>())
+                LiveDataUtils.setValueSafely(sendCodeResult, Resource.Factory.success<Any>())
             }
             onFailure { e ->
-                LiveDataUtils.setValueSafely(sendCodeResult, Resource.Factory2.error<Any>(e.message, e.code))
+                LiveDataUtils.setValueSafely(sendCodeResult, Resource.Factory.error<Any>(e.message, e.code))
             }
         }
 
@@ -168,10 +168,10 @@ class ForgetPasswordViewModel : BaseViewModel() {
         }
         val callback = CallbackBuilder<Any>().apply {
             onSuccess {
-                LiveDataUtils.setValueSafely(resetPasswordResult, Resource.Factory2.success<Any>())
+                LiveDataUtils.setValueSafely(resetPasswordResult, Resource.Factory.success<Any>())
             }
             onFailure { e ->
-                LiveDataUtils.setValueSafely(resetPasswordResult, Resource.Factory2.error<Any>(e.message, e.code))
+                LiveDataUtils.setValueSafely(resetPasswordResult, Resource.Factory.error<Any>(e.message, e.code))
             }
         }
         val disposable = HttpRequests.post("v3/users/forget-password", params,
@@ -213,10 +213,10 @@ class ForgetPasswordViewModel : BaseViewModel() {
         val callback = CallbackBuilder<Any>().apply {
             onSuccess { _ ->
                 LiveDataUtils.setValueSafely(stepLiveData, 5)
-                LiveDataUtils.setValueSafely(verifyResult, Resource.Factory2.success<Any>())
+                LiveDataUtils.setValueSafely(verifyResult, Resource.Factory.success<Any>())
             }
             onFailure { e ->
-                LiveDataUtils.setValueSafely(verifyResult, Resource.Factory2.error<Any>(e.message, e.code))
+                LiveDataUtils.setValueSafely(verifyResult, Resource.Factory.error<Any>(e.message, e.code))
             }
         }
         addDisposable(

@@ -36,7 +36,7 @@ import kotlinx.android.synthetic.main.profile_activity_platform_bind.*
 import link.ClickableLinkSpan
 import link.LinkTextHelper
 import logging.Logger
-import app.model2.Resource
+import app.model.Resource
 import app.live.util.LiveDataUtils
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.currentValue

@@ -15,9 +15,9 @@ import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import auth.request.AuthCodeApi
-import app.model2.Resource
+import app.model.Resource
 import app.appsettings.Md5Utils
-import app.appsettings.StringUtils2
+import app.appsettings.StringUtils
 import java.util.concurrent.TimeUnit
 import com.zenrelor.mogosdk.ext.currentValue
 import com.zenrelor.mogosdk.ext.getString
@@ -94,7 +94,7 @@ class PlatformBindViewModel : BaseViewModel() {
     }
 
     fun validatePhone(): String? {
-        if (phoneLive.currentValue().isNullOrBlank() || !StringUtils2.isPhone(phoneLive.currentValue()!!.trim())) {
+        if (phoneLive.currentValue().isNullOrBlank() || !StringUtils.isPhone(phoneLive.currentValue()!!.trim())) {
             return R.string.i_value_not_empty_phone.getString()
         }
         return null
@@ -145,7 +145,7 @@ class PlatformBindViewModel : BaseViewModel() {
         if (emailLive.currentValue().isNullOrBlank()) {
             return R.string.i_value_not_empty_email.getString()
         }
-        if (!StringUtils2.isEmail(emailLive.currentValue()!!.trim())) {
+        if (!StringUtils.isEmail(emailLive.currentValue()!!.trim())) {
             return R.string.i_value_wrong_format_email.getString()
         }
         return null

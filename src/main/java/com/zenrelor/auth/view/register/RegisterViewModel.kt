@@ -3,8 +3,8 @@ package com.zenrelor.auth.view.register
 import androidx.lifecycle.MutableLiveData
 import app.appsettings.MmkvStore
 import app.appsettings.Md5Utils
-import app.appsettings.StringUtils2
-import app.model2.Resource
+import app.appsettings.StringUtils
+import app.model.Resource
 import auth.request.AuthAccountApi
 import auth.request.AuthCodeApi
 import com.zenrelor.auth.R
@@ -176,7 +176,7 @@ class RegisterViewModel : BaseViewModel() {
     val emailError: String? get() {
         if (email.currentValue().isNullOrBlank())
             return R.string.i_value_not_empty_email.getString()
-        if (!StringUtils2.isEmail(email.currentValue()!!.trim()))
+        if (!StringUtils.isEmail(email.currentValue()!!.trim()))
             return R.string.i_value_wrong_format_email.getString()
         return null
     }
@@ -184,7 +184,7 @@ class RegisterViewModel : BaseViewModel() {
     val phoneError: String? get() {
         if (phone.currentValue().isNullOrBlank())
             return R.string.i_value_not_empty_phone.getString()
-        if (!StringUtils2.isPhone(phone.currentValue()!!.trim()))
+        if (!StringUtils.isPhone(phone.currentValue()!!.trim()))
             return R.string.i_value_not_empty_phone.getString()
         return null
     }

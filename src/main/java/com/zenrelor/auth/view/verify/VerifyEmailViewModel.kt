@@ -23,7 +23,7 @@ import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import app.model2.Resource
+import app.model.Resource
 import auth.request.AuthCodeApi
 import app.live.util.LiveDataUtils
 

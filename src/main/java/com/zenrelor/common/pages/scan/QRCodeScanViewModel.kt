@@ -25,7 +25,7 @@ import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import app.AppHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.model2.Resource
+import app.model.Resource
 import router.UrlRouter
 import app.live.util.LiveDataUtils
 import com.zenrelor.common.utils.ext.showTopNormalAlert

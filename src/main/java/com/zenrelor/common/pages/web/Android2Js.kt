@@ -40,7 +40,7 @@ import com.zenrelor.mogosdk.delegates.rx.RxAutoDisposableImpl
 import com.zenrelor.mogosdk.ext.mActivityList
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import com.just.agentweb.AgentWeb
-import io.files.FileUtils3
+import io.files.FileUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -319,7 +319,7 @@ class Android2Js(var activity: FragmentActivity?, var agentWeb: AgentWeb?) : RxA
                         CommonShareHelper(currentActivity).showShareDialog(typeId, extData, object : CommonShareDialog.ShareCallback {
                             override fun onComplete(channelBean: CommonChannelBean?) {
                                 shareCallback(typeId, true, channelBean?.sharing_id)
-                                FileUtils3.deleteFile(extData.imagePath)
+                                FileUtils.deleteFile(extData.imagePath)
                             }
 
                             override fun onCancel(channelBean: CommonChannelBean?) {
@@ -327,7 +327,7 @@ class Android2Js(var activity: FragmentActivity?, var agentWeb: AgentWeb?) : RxA
 
                             override fun onError(channelBean: CommonChannelBean?) {
                                 shareCallback(typeId, false, channelBean?.sharing_id)
-                                FileUtils3.deleteFile(extData.imagePath)
+                                FileUtils.deleteFile(extData.imagePath)
                             }
                         })
                     }

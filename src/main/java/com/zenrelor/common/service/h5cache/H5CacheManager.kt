@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken
 import com.zenrelor.common.bean.H5CacheResourceBean
 import com.zenrelor.common.utils.JsonHelper
 import com.zenrelor.http.IFreeHttp
-import io.files.FileUtils3
+import io.files.FileUtils
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -70,7 +70,7 @@ class H5CacheManager {
                 val job = GlobalScope.launch(Dispatchers.IO) {
                     try {
                         response.use {
-                            FileUtils3.deleteFile(filePath)
+                            FileUtils.deleteFile(filePath)
                             if (!response.isSuccessful) {
                                 throw IOException("HTTP ${response.code}")
                             }
@@ -108,8 +108,8 @@ class H5CacheManager {
 
     fun cacheResources(data: H5CacheResourceBean?) {
         // 常驻缓存
-        FileUtils3.clearDir(alwaysCacheDir)
-        FileUtils3.ensureDir(alwaysCacheDir)
+        FileUtils.clearDir(alwaysCacheDir)
+        FileUtils.ensureDir(alwaysCacheDir)
         val newAlwaysMap = LinkedTreeMap<String, String>()
         data?.always_cache?.forEach {
             if (it != null) {
@@ -122,17 +122,17 @@ class H5CacheManager {
             }
         }
         val alwaysMapJson = JsonHelper.toJson(newAlwaysMap)
-        FileUtils3.writeString(alwaysMapFile, alwaysMapJson)
+        FileUtils.writeString(alwaysMapFile, alwaysMapJson)
 
         // 按需缓存
         var newDemandMap = LinkedTreeMap<String, String>()
         // Without a map file the directory's contents can't be matched to URLs, so the directory
         // is emptied; an empty or malformed map leaves newDemandMap empty and everything is
         // fetched again.
-        if (!FileUtils3.exists(demandMapFile)) {
-            FileUtils3.clearDir(demandCacheDir)
+        if (!FileUtils.exists(demandMapFile)) {
+            FileUtils.clearDir(demandCacheDir)
         } else {
-            val demandMapJson = FileUtils3.readString(demandMapFile)
+            val demandMapJson = FileUtils.readString(demandMapFile)
             if (demandMapJson != null && demandMapJson.isNotEmpty()) {
                 try {
                     val type = object : TypeToken<LinkedTreeMap<String, String>>() {}.type
@@ -142,12 +142,12 @@ class H5CacheManager {
                 }
             }
         }
-        FileUtils3.ensureDir(demandCacheDir)
+        FileUtils.ensureDir(demandCacheDir)
         data?.demand_cache?.forEach {
             if (it != null) {
                 // A URL is skipped only when the map knows it and its file is still on disk; map
                 // entries for URLs that are no longer listed are kept.
-                if (newDemandMap.containsKey(it) && FileUtils3.exists(newDemandMap[it])) {
+                if (newDemandMap.containsKey(it) && FileUtils.exists(newDemandMap[it])) {
                     // 文件已缓存，无需重新下载
                 } else {
                     val saveUrl = (demandCacheDir + "/" + it.substringAfterLast("/",it)).trim()
@@ -164,7 +164,7 @@ class H5CacheManager {
 
         // The demand map is saved right after the downloads are queued, not after they finish.
         val demandMapJson = JsonHelper.toJson(newDemandMap)
-        FileUtils3.writeString(demandMapFile, demandMapJson)
+        FileUtils.writeString(demandMapFile, demandMapJson)
         if (nothingToFetch) {
             Logger.d("下载队列已为空")
             EventBusHelper.post(CacheDoneEvent())
@@ -175,12 +175,12 @@ class H5CacheManager {
      * Returns null when no map file exists, and an empty map when reading or parsing fails.
      */
     fun readAlwaysMap(): Map<String, String>? {
-        if (!FileUtils3.exists(alwaysMapFile)) {
+        if (!FileUtils.exists(alwaysMapFile)) {
             return null
         }
         var map = LinkedTreeMap<String, String>()
         try {
-            val json = FileUtils3.readString(alwaysMapFile)
+            val json = FileUtils.readString(alwaysMapFile)
             val type = object : TypeToken<LinkedTreeMap<String, String>>() {}.type
             map = JsonHelper.fromJson(json, type)!!
         } catch (e: Exception) {
@@ -190,12 +190,12 @@ class H5CacheManager {
     }
 
     fun readDemandMap(): Map<String, String>? {
-        if (!FileUtils3.exists(demandMapFile)) {
+        if (!FileUtils.exists(demandMapFile)) {
             return null
         }
         var map = LinkedTreeMap<String, String>()
         try {
-            val json = FileUtils3.readString(demandMapFile)
+            val json = FileUtils.readString(demandMapFile)
             val type = object : TypeToken<LinkedTreeMap<String, String>>() {}.type
             map = JsonHelper.fromJson(json, type)!!
         } catch (e: Exception) {

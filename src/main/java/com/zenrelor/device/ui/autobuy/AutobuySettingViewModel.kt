@@ -27,7 +27,7 @@ import com.zenrelor.http.request.GetRequest
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.Single
 import logging.Logger
-import app.model2.Resource
+import app.model.Resource
 import app.live.util.LiveDataUtils
 import com.zenrelor.mogosdk.ext.getString
 

@@ -8,8 +8,8 @@ package com.zenrelor.device.ui.bind
 
 import androidx.lifecycle.MutableLiveData
 import app.AppHolder
-import app.appsettings.StringUtils2
-import app.model2.Resource
+import app.appsettings.StringUtils
+import app.model.Resource
 import com.zenrelor.common.R
 import com.zenrelor.common.bean.BindDeviceResultBean
 import com.zenrelor.common.http.HttpRequests
@@ -37,13 +37,13 @@ class BindScanViewModel : BaseViewModel() {
      */
     fun validateDeviceNumber(): String? {
         if (deviceNumber.isBlank()) {
-            return StringUtils2.getString(AppHolder.context, R.string.i_value_not_empty)
+            return StringUtils.getString(AppHolder.context, R.string.i_value_not_empty)
         }
         // Only exactly 15 or 20 digits pass. For example, "123456789012345" matches, while "12345"
         // or a 20-character string with a letter fails both patterns and gets the scan-failure
         // message.
         if (!twentyDigitRegex.matches(deviceNumber) && !fifteenDigitRegex.matches(deviceNumber)) {
-            return StringUtils2.getString(AppHolder.context, R.string.scan_barcode_is_device_failed)
+            return StringUtils.getString(AppHolder.context, R.string.scan_barcode_is_device_failed)
         }
         return null
     }

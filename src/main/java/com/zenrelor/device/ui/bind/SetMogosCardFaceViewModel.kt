@@ -8,7 +8,7 @@
 package com.zenrelor.device.ui.bind
 
 import androidx.lifecycle.MutableLiveData
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.common.event.UpdateMogosCardFaceEvent
 import com.zenrelor.common.http.HttpRequests
 import com.zenrelor.common.http.callabck.CallbackBuilder

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import app.avatar.AvatarHelper
 import app.contact.ContactConverter
 import org.greenrobot.eventbus.EventBus
-import app.model2.Resource
+import app.model.Resource
 import util.RoomNameUtils
 import com.google.gson.Gson
 import com.zenrelor.common.model.AVActivityLauncher

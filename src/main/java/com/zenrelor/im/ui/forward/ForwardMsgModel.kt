@@ -29,7 +29,7 @@ import com.netease.nimlib.sdk.msg.model.CustomMessageConfig
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import org.greenrobot.eventbus.EventBus
 import logging.Logger
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.mogosdk.ext.getString
 
 open class ForwardMsgModel : BaseViewModel() {

@@ -11,7 +11,7 @@ import com.zenrelor.im_framework.core.cache.TeamInfoCache
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.netease.nimlib.sdk.team.model.Team
 
-import app.model2.Resource
+import app.model.Resource
 
 class IMGroupListViewModel : BaseViewModel() {
     private val groupListLiveData = MutableLiveData<Resource<List<Team>>>()

@@ -29,7 +29,7 @@ import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.mogosdk.ext.getString
 
 class IMTransferIPointDetailVM : BaseViewModel() {

@@ -36,7 +36,7 @@ import com.netease.nimlib.sdk.msg.constant.SystemMessageType
 import com.netease.nimlib.sdk.msg.model.SystemMessage
 import com.netease.nimlib.sdk.uinfo.UserService
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.mogosdk.ext.isNullOrEmptyList
 import com.zenrelor.mogosdk.ext.limitTo
 

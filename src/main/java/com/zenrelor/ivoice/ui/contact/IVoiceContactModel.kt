@@ -9,7 +9,7 @@ package com.zenrelor.ivoice.ui.contact
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.ivoice.bean.ContactsBean
 import com.zenrelor.ivoice.core.ContactsHelper
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel

@@ -8,7 +8,7 @@
 package com.zenrelor.ivoice.ui.freedetail
 
 import androidx.lifecycle.MutableLiveData
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.common.http.HttpRequests
 import com.zenrelor.http.cache.model.CacheMode
 import com.zenrelor.http.exception.ApiException

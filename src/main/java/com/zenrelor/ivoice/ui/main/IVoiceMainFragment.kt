@@ -35,7 +35,7 @@ import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
 import com.zenrelor.mogosdk.util.statusbar.BarUtil
 import app.appsettings.EventBusHelper
 import app.appsettings.MmkvStore
-import app.model2.Resource
+import app.model.Resource
 import router.UrlRouter
 import org.greenrobot.eventbus.Subscribe
 import kotlinx.android.synthetic.main.ivoice_fragment_main.*

@@ -16,7 +16,7 @@ import com.zenrelor.http.model.HttpParams
 import com.zenrelor.ivoice.bean.IVoiceMainPagerBean
 import com.zenrelor.ivoice.core.RequestBuilder
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
-import app.model2.Resource
+import app.model.Resource
 import app.live.util.LiveDataUtils
 
 class IVoiceMainModel : BaseViewModel() {

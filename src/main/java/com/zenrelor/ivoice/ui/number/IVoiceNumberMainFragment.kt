@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.appsettings.EventBusHelper
 import kotlinx.android.synthetic.main.ivoice_fragment_number_main.*
 import org.greenrobot.eventbus.ThreadMode
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.currentValue
 

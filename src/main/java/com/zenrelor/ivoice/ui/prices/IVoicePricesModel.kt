@@ -10,7 +10,7 @@ package com.zenrelor.ivoice.ui.prices
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.live.util.LiveDataUtils
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.common.http.HttpRequests
 import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.http.cache.model.CacheMode

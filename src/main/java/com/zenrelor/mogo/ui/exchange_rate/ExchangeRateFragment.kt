@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.AppHolder
 import glide.GlideImageRequest
-import app.model2.Resource
+import app.model.Resource
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenrelor.common.db.table.ExchangeRate

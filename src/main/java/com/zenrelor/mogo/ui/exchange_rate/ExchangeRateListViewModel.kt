@@ -19,7 +19,7 @@ import com.zenrelor.mogo.bean.SelectCurrencyItemBean
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.model2.Resource
+import app.model.Resource
 import io.reactivex.schedulers.Schedulers
 import app.appsettings.MmkvStore
 import app.live.util.LiveDataUtils

@@ -48,7 +48,7 @@ import com.zenrelor.mogosdk.ext.currentValue
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.disposables.Disposable
 import io.reactivex.Observable
-import app.model2.Resource
+import app.model.Resource
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.ArrayList

@@ -17,7 +17,7 @@ import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.Observable
 import app.appsettings.MmkvStore
-import app.appsettings.StringUtils2
+import app.appsettings.StringUtils
 import link.ClickableLinkSpan
 import link.LinkSpanBuilder
 import link.LinkTextHelper
@@ -46,7 +46,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
 
     override fun initViewAndEvent() {
         val tvCopyRight:TextView = findViewById(R.id._tv_copyright)
-        tvCopyRight.text = StringUtils2.getString(this,R.string.profile_about_copyright_text,Calendar.getInstance().get(Calendar.YEAR).toString())
+        tvCopyRight.text = StringUtils.getString(this,R.string.profile_about_copyright_text,Calendar.getInstance().get(Calendar.YEAR).toString())
         // The flag defaults to false, so a fresh install lands in the consent branch below.
         if (MmkvStore.getBoolean("app_first_launch_notice_page", false)) {
             // 已同意服务条款和隐私协议，检查权限后进入首页

@@ -21,7 +21,7 @@ import com.zenrelor.mogo.bean.SelectTimezoneItemBean
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 
 import home.HomeApi
-import app.model2.Resource
+import app.model.Resource
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 

@@ -15,7 +15,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.appsettings.MmkvStore
-import app.model2.Resource
+import app.model.Resource
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.bean.AppLocationInfo
 import com.zenrelor.mogo.adapter.WeatherCityListAdapter

@@ -23,7 +23,7 @@ import com.zenrelor.mogo.bean.CityLocationBean
 import com.zenrelor.mogo.bean.SelectCityLocationBean
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import logging.Logger
-import app.model2.Resource
+import app.model.Resource
 import app.appsettings.EventBusHelper
 import app.appsettings.MmkvStore
 import java.util.Locale

@@ -11,7 +11,7 @@ package com.zenrelor.profile.ui.account
 
 import android.content.Intent
 import android.view.View
-import app.appsettings.StringUtils2
+import app.appsettings.StringUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.model.UserManager
 import com.zenrelor.common.utils.ThirdPartyLogin
@@ -255,7 +255,7 @@ class AccountManagementActivity :
                 AppAlertDialog.Builder(this)
                     .apply {
                         setTitle(R.string.profile_unlink_notice_title.getString())
-                        setMessage(StringUtils2.getString(this@AccountManagementActivity,R.string.profile_unlink_notice_text,StringUtils2.getString(this@AccountManagementActivity,R.string.profile_facebook)))
+                        setMessage(StringUtils.getString(this@AccountManagementActivity,R.string.profile_unlink_notice_text,StringUtils.getString(this@AccountManagementActivity,R.string.profile_facebook)))
                         setPositiveText(R.string.profile_unlink_notice_button_unl.getString())
                         setPositiveListener {
                             viewModel.unbindPlatform(1)
@@ -284,7 +284,7 @@ class AccountManagementActivity :
                 // and using platform ID 2.
                 AppAlertDialog.Builder(this)
                     .setTitle(R.string.profile_unlink_notice_title.getString())
-                    .setMessage(StringUtils2.getString(this@AccountManagementActivity,R.string.profile_unlink_notice_text,StringUtils2.getString(this@AccountManagementActivity,R.string.profile_wechat)))
+                    .setMessage(StringUtils.getString(this@AccountManagementActivity,R.string.profile_unlink_notice_text,StringUtils.getString(this@AccountManagementActivity,R.string.profile_wechat)))
                     .setPositiveText(R.string.profile_unlink_notice_button_unl.getString())
                     .setPositiveListener {
                         viewModel.unbindPlatform(2)
@@ -307,7 +307,7 @@ class AccountManagementActivity :
                 // This is the same flow for LINE, with platform ID 8.
                 AppAlertDialog.Builder(this)
                     .setTitle(R.string.profile_unlink_notice_title.getString())
-                    .setMessage(StringUtils2.getString(this@AccountManagementActivity,R.string.profile_unlink_notice_text,StringUtils2.getString(this@AccountManagementActivity,R.string.profile_line)))
+                    .setMessage(StringUtils.getString(this@AccountManagementActivity,R.string.profile_unlink_notice_text,StringUtils.getString(this@AccountManagementActivity,R.string.profile_line)))
                     .setPositiveText(R.string.profile_unlink_notice_button_unl.getString())
                     .setPositiveListener {
                         viewModel.unbindPlatform(8)
@@ -331,7 +331,7 @@ class AccountManagementActivity :
                 // This is the same flow for Google, with platform ID 7.
                 AppAlertDialog.Builder(this)
                     .setTitle(R.string.profile_unlink_notice_title.getString())
-                    .setMessage(StringUtils2.getString(this@AccountManagementActivity,R.string.profile_unlink_notice_text,StringUtils2.getString(this@AccountManagementActivity,R.string.profile_google)))
+                    .setMessage(StringUtils.getString(this@AccountManagementActivity,R.string.profile_unlink_notice_text,StringUtils.getString(this@AccountManagementActivity,R.string.profile_google)))
                     .setPositiveText(R.string.profile_unlink_notice_button_unl.getString())
                     .setPositiveListener {
                         viewModel.unbindPlatform(7)

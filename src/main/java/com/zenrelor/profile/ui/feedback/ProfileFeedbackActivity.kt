@@ -33,7 +33,7 @@ import com.zenrelor.profile.adapter.ProfileFeedbackCategoryAdapter
 import com.zenrelor.profile.adapter.ProfileFeedbackPicAdapter
 import com.zenrelor.profile.event.FeedbackPhotoEvent
 import com.zenrelor.profile.widget.SelectPhotoBottomDialog
-import io.files.FileUtils3
+import io.files.FileUtils
 import app.image.PhotoCapture
 import kotlinx.android.synthetic.main.profile_activity_feedback_mogo.*
 import logging.Logger
@@ -278,7 +278,7 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
      */
     private fun deletePictures() {
         for (item in picAdapter.data) {
-            FileUtils3.deleteFile(item)
+            FileUtils.deleteFile(item)
         }
     }
 
@@ -321,7 +321,7 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
                         hideLoading()
                         //老的图片删除掉
                         if (file.absolutePath != uri.path && deleteSource) {
-                            FileUtils3.deleteFile(uri.path)
+                            FileUtils.deleteFile(uri.path)
                         }
                         PhotoCapture.deleteCapture(this@ProfileFeedbackActivity)
                         addPhoto(file.absolutePath)

@@ -24,7 +24,7 @@ import com.zenrelor.mogosdk.util.app.NetworkUtil
 import com.zenrelor.profile.bean.ProfileFeedbackCategory
 import app.screen.DeviceInfo
 import app.screen.PackageChecker
-import app.model2.Resource
+import app.model.Resource
 import app.support.CsChatManager
 import java.net.URL
 import app.live.util.LiveDataUtils

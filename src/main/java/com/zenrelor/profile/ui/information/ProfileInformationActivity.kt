@@ -34,7 +34,7 @@ import app.appsettings.MmkvStore
 import glide.GlideImageRequest
 import app.image.ImageCropper
 import app.image.PhotoCapture
-import io.files.FileUtils3
+import io.files.FileUtils
 import logging.Logger
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.AppSettingsDialog
@@ -179,7 +179,7 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
                             // The source file is deleted only when Luban wrote a different file,
                             // so the file being uploaded is never the one removed.
                             if (_uri != Uri.fromFile(file)) {
-                                FileUtils3.deleteFile(_uri.path)
+                                FileUtils.deleteFile(_uri.path)
                             }
                             hideLoading()
                             // The upload outcome is delivered through `avatarResult`, observed in

@@ -11,7 +11,7 @@ package com.zenrelor.profile.ui.information
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import app.model2.Resource
+import app.model.Resource
 import com.google.gson.JsonElement
 import com.zenrelor.common.event.UpdateUserAvatarEvent
 import com.zenrelor.common.http.HttpRequests
@@ -25,7 +25,7 @@ import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.profile.R
 import glide.GlideImageRequest
 import org.greenrobot.eventbus.EventBus
-import io.files.FileUtils3
+import io.files.FileUtils
 import java.io.File
 import app.live.util.LiveDataUtils
 import com.zenrelor.mogosdk.ext.getString
@@ -112,13 +112,13 @@ class ProfileInformationViewModel : BaseViewModel() {
                 }
                 // The file is deleted on success and failure alike, so the caller's file is gone
                 // once the upload ends.
-                FileUtils3.delete(file)
+                FileUtils.delete(file)
             }
 
             override fun onFailure(e: ApiException) {
                 LiveDataUtils.setValueSafely(loading, false)
                 LiveDataUtils.setValueSafely(avatarUrlResult, Resource.error(e.message, e.code))
-                FileUtils3.delete(file)
+                FileUtils.delete(file)
             }
 
             override fun onCompleted() {

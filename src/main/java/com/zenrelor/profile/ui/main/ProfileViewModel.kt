@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import app.appsettings.MmkvStore
-import app.model2.Resource
+import app.model.Resource
 
 import com.zenrelor.common.bean.AppLocationInfo
 import com.zenrelor.common.utils.LocationHelper

@@ -33,9 +33,9 @@ import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.AfterPermissionGranted
 import glide.GlideImageRequest
 import app.image.QrCodeUtils
-import app.image.BitmapUtils2
+import app.image.BitmapUtils
 import app.storage.MediaFileStore
-import app.appsettings.StringUtils2
+import app.appsettings.StringUtils
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.zenrelor.mogosdk.ext.clickWithTrigger
@@ -91,7 +91,7 @@ class ProfileMyQRCodeActivity : BaseActivity<BaseViewModel>(), EasyPermissions.P
         findViewById<ImageView>(R.id._coupon_iv_qrcode).setImageBitmap(
             QrCodeUtils.createQrCode(
                 this,
-                DownloadConfig.downloadUrl + "uid/" + StringUtils2.base64Encode(uid.toString())
+                DownloadConfig.downloadUrl + "uid/" + StringUtils.base64Encode(uid.toString())
             )
         )
         // Nickname wins, then username, and an empty string is shown when user info is missing or
@@ -128,7 +128,7 @@ class ProfileMyQRCodeActivity : BaseActivity<BaseViewModel>(), EasyPermissions.P
         // Observable.just looks up the card view on the subscribing thread. Only the capture,
         // compression and writes move to the io scheduler.
         val disposable = Observable.just(findViewById<CardView>(R.id._cv_qrcode))
-            .map { BitmapUtils2.captureView(it) }
+            .map { BitmapUtils.captureView(it) }
             .map {
                 // Both paths use the same file name. The media store copy goes under
                 // Pictures/sampleco.
@@ -137,7 +137,7 @@ class ProfileMyQRCodeActivity : BaseActivity<BaseViewModel>(), EasyPermissions.P
                     "sampleco_qrcode.png",
                     ImageMineType.PNG.name,
                     Environment.DIRECTORY_PICTURES + "/sampleco",
-                    BitmapUtils2.bitmapToBytes(it, Bitmap.CompressFormat.PNG)
+                    BitmapUtils.bitmapToBytes(it, Bitmap.CompressFormat.PNG)
                 )
                 // Fall back to writing the file directly when the media store insert fails
                 if (!saved) MediaFileStore.saveBitmap(

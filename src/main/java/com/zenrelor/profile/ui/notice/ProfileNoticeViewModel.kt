@@ -26,7 +26,7 @@ import app.screen.DeviceInfo
 import app.screen.PackageChecker
 import app.endpoints.ApiEndpoints
 import app.im.IMManager
-import app.model2.Resource
+import app.model.Resource
 import app.live.util.LiveDataUtils
 import com.zenrelor.mogosdk.ext.navigateToService
 

@@ -7,7 +7,7 @@
 package com.zenrelor.profile.ui.payment
 
 import androidx.lifecycle.MutableLiveData
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.common.bean.SavedPaymentMethodBean
 import com.zenrelor.common.http.HttpRequests
 import com.zenrelor.common.http.callabck.CallbackBuilder
@@ -39,19 +39,19 @@ class PaymentMethodViewModel : BaseViewModel() {
     fun loadPaymentMethods() {
         val callback = CallbackBuilder<ArrayList<SavedPaymentMethodBean>>().apply {
             onStart {
-                LiveDataUtils.setValueSafely(listState, Resource.Factory2.loading())
+                LiveDataUtils.setValueSafely(listState, Resource.Factory.loading())
             }
             // A null result counts as an empty list. The list is cleared before refilling, so
             // entries from earlier loads or local additions do not survive.
             onSuccess { paymentMethods1 ->
                 paymentMethods.clear()
                 paymentMethods.addAll(paymentMethods1 ?: arrayListOf())
-                LiveDataUtils.setValueSafely(listState, Resource.Factory2.success())
+                LiveDataUtils.setValueSafely(listState, Resource.Factory.success())
             }
             // The error carries the exception's message and code, and the activity shows it as the
             // error view.
             onFailure { exception ->
-                LiveDataUtils.setValueSafely(listState, Resource.Factory2.error(exception.message, exception.code))
+                LiveDataUtils.setValueSafely(listState, Resource.Factory.error(exception.message, exception.code))
             }
         }
         HttpRequests.get("v3/pay/custom", null, object : SimpleApiCallback<ArrayList<SavedPaymentMethodBean>>() {
@@ -84,7 +84,7 @@ class PaymentMethodViewModel : BaseViewModel() {
             // Success is signalled before the local entry is removed. Only the first entry with
             // the same customer_id is dropped, and nothing changes if none matches.
             onSuccess { result: Any? ->
-                LiveDataUtils.setValueSafely(deleteState, Resource.Factory2.success())
+                LiveDataUtils.setValueSafely(deleteState, Resource.Factory.success())
 
                 val it = paymentMethods.find {
                     it?.customer_id == customerId
@@ -94,7 +94,7 @@ class PaymentMethodViewModel : BaseViewModel() {
                 }
             }
             onFailure { exception ->
-                LiveDataUtils.setValueSafely(deleteState, Resource.Factory2.error(exception.message, exception.code))
+                LiveDataUtils.setValueSafely(deleteState, Resource.Factory.error(exception.message, exception.code))
             }
         }
         // Start, failure and completion go to the ViewModelCallback base as well as to the

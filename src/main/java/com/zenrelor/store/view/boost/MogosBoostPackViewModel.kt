@@ -14,7 +14,7 @@ import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.bean.MogosBoostPackBean
-import app.model2.Resource
+import app.model.Resource
 import app.live.util.LiveDataUtils
 
 internal class MogosBoostPackViewModel : BaseViewModel() {

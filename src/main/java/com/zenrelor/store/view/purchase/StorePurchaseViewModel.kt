@@ -11,7 +11,7 @@ package com.zenrelor.store.view.purchase
 
 import androidx.lifecycle.MutableLiveData
 import app.appsettings.EventBusHelper
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.common.event.MogosRenewalSuccessEvent
 import com.zenrelor.common.event.PurchaseSuccessEvent
 import com.zenrelor.common.event.UpdateIGlobalOrderEvent

@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseViewBindingFragment
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.store.bean.ShelvesRelatedBean
 import com.zenrelor.store.databinding.StoreFragmentIgoShippingRecommendBinding
 import kotlin.jvm.JvmField

@@ -30,7 +30,7 @@ import com.zenrelor.store.bean.StoreSearchResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.model2.Resource
+import app.model.Resource
 import app.live.util.LiveDataUtils
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.mogosdk.ext.showToast

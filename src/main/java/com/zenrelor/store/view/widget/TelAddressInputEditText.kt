@@ -39,7 +39,7 @@ import com.zenrelor.store.R
 
 import java.util.regex.Pattern
 
-import app.appsettings.StringUtils2
+import app.appsettings.StringUtils
 import app.appsettings.KeyboardUtils
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.dpToPx
@@ -311,7 +311,7 @@ class TelAddressInputEditText @JvmOverloads constructor(
                         }
                     } else if (isPatternInput && text.toString().trim().isNotBlank()) {
                         val email = text.toString().trim()
-                        if (StringUtils2.isEmail(email)) {
+                        if (StringUtils.isEmail(email)) {
                             borderDrawable.setStroke(1f.dpToPx(), Color.WHITE)
                         } else {
                             markError()

@@ -20,7 +20,7 @@ import com.zenrelor.device.bean.ServiceCoverFieldBean
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
-import app.model2.Resource
+import app.model.Resource
 
 class GuideModel:BaseViewModel() {
 

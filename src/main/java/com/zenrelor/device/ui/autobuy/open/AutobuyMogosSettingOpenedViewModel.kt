@@ -29,7 +29,7 @@ import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import logging.Logger
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.mogosdk.ext.postAsync
 

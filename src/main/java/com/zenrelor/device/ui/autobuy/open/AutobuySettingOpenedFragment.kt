@@ -31,7 +31,7 @@ import com.zenrelor.device.ui.autobuy.dialog.AutoBuyUnSubscribeDialog
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
-import app.model2.Resource
+import app.model.Resource
 import app.appsettings.TimeUtils
 import org.greenrobot.eventbus.EventBus
 import app.live.util.LiveDataUtils

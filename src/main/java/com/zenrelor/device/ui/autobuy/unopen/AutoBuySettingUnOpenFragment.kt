@@ -39,7 +39,7 @@ import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseFragment
 import logging.Logger
-import app.model2.Resource
+import app.model.Resource
 import app.appsettings.EncodeUtils
 import app.appsettings.SizeFormatter
 import link.ClickableLinkSpan

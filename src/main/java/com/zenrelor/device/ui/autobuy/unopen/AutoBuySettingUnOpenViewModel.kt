@@ -21,7 +21,7 @@ import com.zenrelor.device.bean.AutoBuySubscribeResultBean
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
-import app.model2.Resource
+import app.model.Resource
 
 /**
  * 自动订购未开通页面

@@ -25,7 +25,7 @@ import io.reactivex.disposables.Disposable
 import java.util.ArrayList
 import kotlin.Pair
 import logging.Logger
-import app.model2.Resource
+import app.model.Resource
 
 class OrderListViewModel : BaseViewModel() {
 

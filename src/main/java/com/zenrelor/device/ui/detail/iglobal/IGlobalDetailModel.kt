@@ -22,7 +22,7 @@ import com.zenrelor.http.observer.CallBackObserver
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
-import app.model2.Resource
+import app.model.Resource
 import app.live.util.LiveDataUtils
 
 /**

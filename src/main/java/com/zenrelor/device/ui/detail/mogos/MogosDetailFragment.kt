@@ -40,7 +40,7 @@ import app.appsettings.EventBusHelper
 import callback.PageStatsDelegate
 import pub.devrel.easypermissions.AfterPermissionGranted
 import com.zenrelor.permission.core.PermissionDelegateManager
-import app.model2.Resource
+import app.model.Resource
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

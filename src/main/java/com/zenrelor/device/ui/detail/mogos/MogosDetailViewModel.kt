@@ -32,7 +32,7 @@ import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.Observable
 import logging.Logger
-import app.model2.Resource
+import app.model.Resource
 
 class MogosDetailViewModel : BaseViewModel() {
     /**

@@ -28,7 +28,7 @@ import app.appsettings.TimeUtils
 import app.currency.CurrencyManager
 import app.language.LanguageHelper
 import logging.Logger
-import app.model2.Resource
+import app.model.Resource
 import com.coorchice.library.SuperTextView
 import com.zenrelor.common.bean.DeviceListBean
 import com.zenrelor.common.bean.MogosPackageBean

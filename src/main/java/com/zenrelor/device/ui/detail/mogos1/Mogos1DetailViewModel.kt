@@ -24,7 +24,7 @@ import com.zenrelor.http.observer.CallBackObserver
 import com.zenrelor.http.pager.PagerList
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import app.AppHolder
-import app.model2.Resource
+import app.model.Resource
 import logging.Logger
 import io.reactivex.Observable
 

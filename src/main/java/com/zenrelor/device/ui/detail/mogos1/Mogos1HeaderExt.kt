@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.appsettings.SizeFormatter
 import app.appsettings.TimeUtils
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.common.bean.DeviceListBean
 import com.zenrelor.common.widget.loadingview.CommonLoadingView
 import com.zenrelor.device.R

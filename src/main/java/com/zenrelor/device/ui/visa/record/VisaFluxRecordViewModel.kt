@@ -18,7 +18,7 @@ import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.http.pager.PagerList
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
-import app.model2.Resource
+import app.model.Resource
 
 class VisaFluxRecordViewModel : BaseViewModel() {
     val areaDetail = MutableLiveData<Resource<VisaAreaDetailBean>>()

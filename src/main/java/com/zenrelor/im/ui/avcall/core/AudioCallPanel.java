@@ -31,7 +31,7 @@ import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 import app.avatar.AvatarHelper;
 import glide.GlideImageRequest;
-import app.appsettings.StringUtils2;
+import app.appsettings.StringUtils;
 import app.appsettings.ThrottleUtils;
 import app.appsettings.TimeUtils;
 
@@ -91,14 +91,14 @@ public class AudioCallPanel {
         // A new dialog is built only when none exists or the previous one is no longer showing.
         if (inviteDialog == null || !inviteDialog.isShowing()) {
             inviteDialog = AppDialog.newBuilder(context)
-                    .setTitle(StringUtils2.getString(context, R.string.alert_success_title))
-                    .setMessage(StringUtils2.getString(context, R.string.i_avchatvideo_invite))
-                    .setPositiveButton(StringUtils2.getString(context, R.string.confirm), new DialogInterface.OnClickListener() {
+                    .setTitle(StringUtils.getString(context, R.string.alert_success_title))
+                    .setMessage(StringUtils.getString(context, R.string.i_avchatvideo_invite))
+                    .setPositiveButton(StringUtils.getString(context, R.string.confirm), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             listener.onAccept();
                         }
-                    }).setNegativeButton(StringUtils2.getString(context, R.string.cancel), new DialogInterface.OnClickListener() {
+                    }).setNegativeButton(StringUtils.getString(context, R.string.cancel), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // Rejecting also dismisses the dialog here; the accept branch leaves
@@ -201,7 +201,7 @@ public class AudioCallPanel {
         actionLayout.setVisibility(View.GONE);
         comingCallLayout.setVisibility(View.VISIBLE);
         switchOrAnswerLayout.setVisibility(View.GONE);
-        chatTime.setText(StringUtils2.getString(context, R.string.im_chat_awaiting));
+        chatTime.setText(StringUtils.getString(context, R.string.im_chat_awaiting));
     }
 
     private void showConnectedState() {
@@ -270,7 +270,7 @@ public class AudioCallPanel {
         actionLayout.setVisibility(View.GONE);
         comingCallLayout.setVisibility(View.VISIBLE);
         switchOrAnswerLayout.setVisibility(View.VISIBLE);
-        chatTime.setText(StringUtils2.getString(context, R.string.im_chat_invite));
+        chatTime.setText(StringUtils.getString(context, R.string.im_chat_invite));
     }
 
     private void onSpeakerClick(View view) {
@@ -350,7 +350,7 @@ public class AudioCallPanel {
                 break;
             case AUDIO_CONNECTING:
                 chatTime.setVisibility(View.VISIBLE);
-                chatTime.setText(StringUtils2.getString(context, R.string.i_avchatvideo_invite));
+                chatTime.setText(StringUtils.getString(context, R.string.i_avchatvideo_invite));
                 break;
             case INCOMING_AUDIO_TO_VIDEO:
                 showInviteDialog();

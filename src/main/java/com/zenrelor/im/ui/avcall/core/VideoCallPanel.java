@@ -32,7 +32,7 @@ import callaction.CallActionHandler;
 
 import callevents.AudioCallListener;
 
-import app.appsettings.StringUtils2;
+import app.appsettings.StringUtils;
 import app.appsettings.TimeUtils;
 import app.appsettings.ThrottleUtils;
 
@@ -204,7 +204,7 @@ public class VideoCallPanel {
         comingCallLayout.setVisibility(View.VISIBLE);
         switchAnswerLayout.setVisibility(View.VISIBLE);
 
-        chatTimeText.setText(StringUtils2.getString(context, R.string.i_avchatvideo_invite));
+        chatTimeText.setText(StringUtils.getString(context, R.string.i_avchatvideo_invite));
     }
 
     private void showOutgoingVideoState() {// sponsor layout
@@ -213,7 +213,7 @@ public class VideoCallPanel {
         actionLayout.setVisibility(View.GONE);
         switchAnswerLayout.setVisibility(View.GONE);
 
-        chatTimeText.setText(StringUtils2.getString(context, R.string.im_chat_awaiting));
+        chatTimeText.setText(StringUtils.getString(context, R.string.im_chat_awaiting));
     }
 
     private void showVideoState() {
@@ -434,7 +434,7 @@ public class VideoCallPanel {
             // The connecting state skips refreshCallInfo and shows only the invite text.
             case VIDEO_CONNECTING:
                 chatTimeText.setVisibility(View.VISIBLE);
-                chatTimeText.setText(StringUtils2.getString(context, R.string.i_avchatvideo_invite));
+                chatTimeText.setText(StringUtils.getString(context, R.string.i_avchatvideo_invite));
                 break;
             case OUTGOING_AUDIO_TO_VIDEO:
                 refreshCallInfo();

@@ -65,7 +65,7 @@ import logging.Logger
 import model.TeamAVChatItem
 import pub.devrel.easypermissions.AfterPermissionGranted
 import recorder.ScreenRecorder
-import app.appsettings.StringUtils2
+import app.appsettings.StringUtils
 import app.avatar.AvatarHelper
 import util.VideoQualitySettings
 import org.greenrobot.eventbus.ThreadMode
@@ -392,9 +392,9 @@ class TeamAVChatActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Permis
     private fun initCallLayout() {
         // init invite tip
         if (isVideo) {
-            tvInviteTip.text = StringUtils2.getString(this, R.string.i_avchatvideo_invite)
+            tvInviteTip.text = StringUtils.getString(this, R.string.i_avchatvideo_invite)
         } else {
-            tvInviteTip.text = StringUtils2.getString(this, R.string.im_chat_invite)
+            tvInviteTip.text = StringUtils.getString(this, R.string.im_chat_invite)
         }
 
         // init caller user info
@@ -529,9 +529,9 @@ class TeamAVChatActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Permis
                 if (!cameraClosed) {
                     // The tip shows the text for the next action: the close-camera text while the
                     // camera is on, the video-call text while it is off.
-                    tvCloseCameraTip.text = StringUtils2.getString(this, R.string.i_group_video_close_camera)
+                    tvCloseCameraTip.text = StringUtils.getString(this, R.string.i_group_video_close_camera)
                 } else {
-                    tvCloseCameraTip.text = StringUtils2.getString(this, R.string.im_chat_vediocall)
+                    tvCloseCameraTip.text = StringUtils.getString(this, R.string.im_chat_vediocall)
                 }
             }
             R.id.iv_packUp -> AppAlertDialog.Builder(this)
@@ -613,9 +613,9 @@ class TeamAVChatActivity : BaseActivity<BaseViewModel>(), EasyPermissions.Permis
         // Marks a call in progress through `TeamAVLChatHelper`. `onDestroy` clears the mark.
         setChatting(true)
         if (isVideo) {
-            tvCloseCameraTip.text = StringUtils2.getString(this, R.string.i_group_video_close_camera)
+            tvCloseCameraTip.text = StringUtils.getString(this, R.string.i_group_video_close_camera)
         } else {
-            tvCloseCameraTip.text = StringUtils2.getString(this, R.string.im_chat_vediocall)
+            tvCloseCameraTip.text = StringUtils.getString(this, R.string.im_chat_vediocall)
         }
     }
 

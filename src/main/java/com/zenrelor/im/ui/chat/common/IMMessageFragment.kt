@@ -76,7 +76,7 @@ import location.LocationShareManager
 import app.common.listener.ActionCallback
 import app.common.listener.SessionCallback
 import app.common.listener.SessionConfig
-import io.files.FileUtils3
+import io.files.FileUtils
 import map.MapHelper
 import logging.Logger
 import org.greenrobot.eventbus.Subscribe
@@ -882,11 +882,11 @@ class IMMessageFragment : BaseFragment<MessageViewModel>(), SessionCallback,
         sessionConfig.messageSender.sendMessage(message, object : ActionCallback {
             override fun onSuccess() {
                 // 发送结束后删除本地文件
-                FileUtils3.deleteFile(attachment.path)
+                FileUtils.deleteFile(attachment.path)
             }
 
             override fun onFailed() {
-                FileUtils3.deleteFile(attachment.path)
+                FileUtils.deleteFile(attachment.path)
             }
         })
     }

@@ -8,7 +8,7 @@ package com.zenrelor.im.ui.forward.friend
 
 import androidx.lifecycle.MutableLiveData
 import app.contact.ContactConverter
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.im.bean.ContactBean
 import com.zenrelor.im.ui.forward.ForwardMsgModel
 import com.zenrelor.im_framework.core.cache.NimUserInfoCache

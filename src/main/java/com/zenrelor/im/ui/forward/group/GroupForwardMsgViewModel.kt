@@ -5,7 +5,7 @@
 package com.zenrelor.im.ui.forward.group
 
 import androidx.lifecycle.MutableLiveData
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.im.ui.forward.ForwardMsgModel
 import com.zenrelor.im_framework.core.cache.TeamInfoCache
 import com.netease.nimlib.sdk.team.model.Team

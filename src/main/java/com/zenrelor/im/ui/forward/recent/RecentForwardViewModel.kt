@@ -10,7 +10,7 @@ package com.zenrelor.im.ui.forward.recent
 
 import androidx.lifecycle.MutableLiveData
 import app.avatar.AvatarHelper
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.im.ui.forward.ForwardMsgModel
 import com.zenrelor.im_framework.core.cache.AccountCache
 import com.zenrelor.im_framework.core.cache.NimUserInfoCache

@@ -9,7 +9,7 @@ package com.zenrelor.im.ui.main.contact
 
 import androidx.lifecycle.MutableLiveData
 import app.avatar.AvatarHelper
-import app.model2.Resource
+import app.model.Resource
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallbackWrapper
 import com.netease.nimlib.sdk.ResponseCode

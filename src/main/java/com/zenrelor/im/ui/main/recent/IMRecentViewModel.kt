@@ -8,7 +8,7 @@ package com.zenrelor.im.ui.main.recent
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.model2.Resource
+import app.model.Resource
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.RequestCallbackWrapper

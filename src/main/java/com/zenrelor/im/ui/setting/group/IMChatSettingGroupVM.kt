@@ -36,7 +36,7 @@ import com.netease.nimlib.sdk.team.model.Team
 import com.netease.nimlib.sdk.team.model.TeamMember
 import org.greenrobot.eventbus.EventBus
 import logging.Logger
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.mogosdk.ext.isNullOrEmptyList
 
 class IMChatSettingGroupVM : BaseViewModel() {

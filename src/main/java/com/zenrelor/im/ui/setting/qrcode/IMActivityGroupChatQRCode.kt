@@ -16,9 +16,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import app.appsettings.StringUtils2
+import app.appsettings.StringUtils
 import app.avatar.AvatarHelper
-import app.image.BitmapUtils2
+import app.image.BitmapUtils
 import app.image.QrCodeUtils
 import app.storage.MediaFileStore
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -82,10 +82,10 @@ class IMActivityGroupChatQRCode : BaseActivity<BaseViewModel>() {
         findViewById<TextView>(R.id._tv_group_name).text = team
 
         // The QR content is the download base URL, then "tid/", then the team id passed through
-        // StringUtils2.encode.
+        // StringUtils.encode.
         qrBitmap = QrCodeUtils.createQrCode(
             this,
-            DownloadConfig.downloadUrl + "tid/" + StringUtils2.base64Encode(teamId)
+            DownloadConfig.downloadUrl + "tid/" + StringUtils.base64Encode(teamId)
         )
 
         findViewById<ImageView>(R.id._iv_qrcode).setImageBitmap(qrBitmap)
@@ -95,7 +95,7 @@ class IMActivityGroupChatQRCode : BaseActivity<BaseViewModel>() {
             // so the saved image matches what the user sees.
             createDisposable()?.add(Observable.just(findViewById<CardView>(R.id._cdv_qrcode))
                 .map { cardView ->
-                    BitmapUtils2.captureView(cardView)
+                    BitmapUtils.captureView(cardView)
                 }
                 .map {
                     // The name depends only on the team id, so saving the same group again reuses
@@ -108,7 +108,7 @@ class IMActivityGroupChatQRCode : BaseActivity<BaseViewModel>() {
                             filename,
                             ImageMineType.PNG.name,
                             Environment.DIRECTORY_PICTURES + "/" + "zenrelor",
-                            BitmapUtils2.bitmapToBytes(it, Bitmap.CompressFormat.PNG)
+                            BitmapUtils.bitmapToBytes(it, Bitmap.CompressFormat.PNG)
                         )
                         // The file-based save is tried only when the public-directory save returns
                         // false. The result is whatever the last attempt returned.

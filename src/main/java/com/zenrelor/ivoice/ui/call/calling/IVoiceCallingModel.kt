@@ -38,7 +38,7 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 import logging.Logger
-import app.model2.Resource
+import app.model.Resource
 import org.linphone.core.Call
 import org.linphone.core.Core
 import org.linphone.core.CoreListener

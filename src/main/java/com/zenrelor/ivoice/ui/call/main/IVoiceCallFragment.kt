@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode
 import callback.PageStatsDelegate
 import callback.PageStatsOwner
 import com.zenrelor.permission.core.PermissionDelegateManager
-import app.model2.Resource
+import app.model.Resource
 import app.appsettings.EventBusHelper
 import app.appsettings.KeyboardUtils
 import java.util.regex.Pattern

@@ -29,7 +29,7 @@ import app.appsettings.EventBusHelper
 import io.reactivex.Observable
 import logging.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.model2.Resource
+import app.model.Resource
 import io.reactivex.schedulers.Schedulers
 import app.live.util.LiveDataUtils
 

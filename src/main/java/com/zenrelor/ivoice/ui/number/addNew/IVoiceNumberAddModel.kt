@@ -24,9 +24,9 @@ import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import app.model2.Resource
+import app.model.Resource
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.appsettings.StringUtils2
+import app.appsettings.StringUtils
 import app.live.util.LiveDataUtils
 import com.zenrelor.mogosdk.ext.currentValue
 import com.zenrelor.mogosdk.ext.getString
@@ -80,7 +80,7 @@ class IVoiceNumberAddModel : BaseViewModel() {
      * place.
      */
     private fun checkPhone(phone: String): Boolean {
-        if (!StringUtils2.isPhone(phone)) {
+        if (!StringUtils.isPhone(phone)) {
             LiveDataUtils.setValueSafely(phoneError, R.string.ivoice_number_add_input_phone_tip.getString())
             return false
         }

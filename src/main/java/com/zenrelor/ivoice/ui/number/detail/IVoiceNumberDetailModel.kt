@@ -21,7 +21,7 @@ import com.zenrelor.ivoice.bean.BindPhoneNumberDetailBean
 import com.zenrelor.ivoice.core.RequestBuilder
 import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
-import app.model2.Resource
+import app.model.Resource
 import app.live.util.LiveDataUtils
 
 class IVoiceNumberDetailModel : BaseViewModel() {

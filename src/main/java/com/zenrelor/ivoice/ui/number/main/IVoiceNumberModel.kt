@@ -20,7 +20,7 @@ import com.zenrelor.ivoice.bean.BindPhoneNumberBean
 import com.zenrelor.ivoice.bean.BindPhoneNumberCategoryBean
 import com.zenrelor.ivoice.core.RequestBuilder
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
-import app.model2.Resource
+import app.model.Resource
 import app.live.util.LiveDataUtils
 import com.zenrelor.mogosdk.ext.getString
 

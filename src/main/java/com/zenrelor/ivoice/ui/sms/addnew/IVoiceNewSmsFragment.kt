@@ -23,7 +23,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.appsettings.KeyboardUtils
-import app.model2.Resource
+import app.model.Resource
 import callback.PageStatsDelegate
 import callback.PageStatsOwner
 import com.zenrelor.permission.core.PermissionDelegateManager

@@ -35,10 +35,10 @@ import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
-import app.model2.Resource
+import app.model.Resource
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.appsettings.StringUtils2
+import app.appsettings.StringUtils
 import java.util.Locale
 import app.live.util.LiveDataUtils
 import com.zenrelor.mogosdk.ext.currentValue
@@ -107,7 +107,7 @@ class IVoiceNewSmsModel : BaseViewModel() {
 
         val lastIndex = input.lastIndexOf("、")
         if (lastIndex == -1) {
-            if (StringUtils2.isPhone(input)) {
+            if (StringUtils.isPhone(input)) {
                 val pair = findContactPair(input)
                 // A number that matches no contact is stored as (number, number); a matched one
                 // takes the contact's name and its stored number.
@@ -145,7 +145,7 @@ class IVoiceNewSmsModel : BaseViewModel() {
     private fun parseSegment(input: String): Boolean {
         if (input.isEmpty()) return false
 
-        if (StringUtils2.isPhone(input)) {
+        if (StringUtils.isPhone(input)) {
             val pair = findContactPair(input)
             val name = if (pair.first.isEmpty()) input else pair.first
             val phone = if (pair.first.isEmpty()) input else pair.second
@@ -280,7 +280,7 @@ class IVoiceNewSmsModel : BaseViewModel() {
                     contact.phone.forEach { contactData ->
                         if (contactData.phone == s || contactData.phone.contains(s)) {
                             return Pair(contact.name, contactData.phone)
-                        } else if (StringUtils2.isPhone(s) && s.contains(contactData.phone)) {
+                        } else if (StringUtils.isPhone(s) && s.contains(contactData.phone)) {
                             pair = Pair(contact.name, s)
                         }
                     }

@@ -12,7 +12,7 @@ package com.zenrelor.ivoice.ui.sms.content
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.appsettings.TimeUtils
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.common.http.HttpRequests
 import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.common.http.callabck.ViewModelCallback

@@ -24,7 +24,7 @@ import com.zenrelor.ivoice.core.RequestBuilder
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.mogosdk.util.app.NetworkUtil
 import app.AppHolder
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.mogosdk.ext.postAsync
 

@@ -18,7 +18,7 @@ import com.zenrelor.http.model.HttpParams
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.profile.bean.ProfileFavoriteCancel
 import com.zenrelor.profile.bean.ProfileFavoriteGoodsBean
-import app.model2.Resource
+import app.model.Resource
 import app.live.util.LiveDataUtils
 
 class GoodsFavoritesViewModel : BaseViewModel() {

@@ -7,7 +7,7 @@ package com.zenrelor.profile.ui.favorites.igo
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel

@@ -23,7 +23,7 @@ import com.zenrelor.profile.adapter.ProfileFavoritesIMAdapter
 import com.zenrelor.profile.bean.ProfileFavoriteIM
 import kotlinx.android.synthetic.main.profile_fragment_favorite_im.*
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.mogosdk.ext.isNullOrEmptyList
 
 /**

@@ -9,7 +9,7 @@
 package com.zenrelor.profile.ui.favorites.im
 
 import androidx.lifecycle.MutableLiveData
-import app.model2.Resource
+import app.model.Resource
 import com.google.gson.JsonElement
 import com.zenrelor.common.http.HttpRequests
 import com.zenrelor.common.http.callabck.CallbackBuilder
@@ -51,17 +51,17 @@ class IMFavoritesViewModel: BaseViewModel() {
         params.put("size", size.toString())
         val builder = CallbackBuilder<ProfileFavoriteIM>()
         builder.onSuccess {
-            imListLive.postAsync(Resource.Factory2.success(it))
+            imListLive.postAsync(Resource.Factory.success(it))
             this@IMFavoritesViewModel.loading.value = false
         }
         builder.onFailure {
-            imListLive.postAsync(Resource.Factory2.error(it.message,it.code))
+            imListLive.postAsync(Resource.Factory.error(it.message,it.code))
             this@IMFavoritesViewModel.loading.value = false
         }
         // The loading resource is always posted, but the loading flag is raised only when loading
         // is true, so callers can pass false to fetch without it.
         builder.onStart {
-            imListLive.postAsync(Resource.Factory2.loading())
+            imListLive.postAsync(Resource.Factory.loading())
             if(loading) this@IMFavoritesViewModel.loading.value = true
         }
         // Clearing the flag here as well as in success and failure keeps it false whichever of
@@ -98,11 +98,11 @@ class IMFavoritesViewModel: BaseViewModel() {
         val params = HttpParams("collect_id", collectId.toString())
         val builder = CallbackBuilder<JsonElement>()
         builder.onSuccess {
-            cancelLive.postAsync(Resource.Factory2.success(collectId))
+            cancelLive.postAsync(Resource.Factory.success(collectId))
             loading.value = false
         }
         builder.onFailure {
-            cancelLive.postAsync(Resource.Factory2.error(it.message,it.code))
+            cancelLive.postAsync(Resource.Factory.error(it.message,it.code))
             loading.value = false
         }
         // Unlike getIMList, this always raises the loading flag and posts no loading resource to
@@ -143,13 +143,13 @@ class IMFavoritesViewModel: BaseViewModel() {
         params.put("searh_text", keyString)
         val builder = CallbackBuilder<ArrayList<ProfileFavoriteIM.Message>>()
         builder.onSuccess {
-            searchLive.postAsync(Resource.Factory2.success(it))
+            searchLive.postAsync(Resource.Factory.success(it))
             loading.value = false
         }
         // Errors from the search are posted to searchLive, so observers of that field receive
         // search failures.
         builder.onFailure {
-            searchLive.postAsync(Resource.Factory2.error(it.message,it.code))
+            searchLive.postAsync(Resource.Factory.error(it.message,it.code))
             loading.value = false
         }
         builder.onStart {

@@ -15,7 +15,7 @@ import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.profile.bean.ProfileFavoriteCancel
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.mogosdk.ext.postAsync
 
 class GoodsViewModel : BaseViewModel() {

@@ -6,7 +6,7 @@
  */
 package com.zenrelor.profile.ui.ipoint.main
 
-import app.model2.Resource
+import app.model.Resource
 import androidx.lifecycle.MutableLiveData
 import com.zenrelor.common.bean.IPointHistoryBean
 import com.zenrelor.common.http.HttpRequests

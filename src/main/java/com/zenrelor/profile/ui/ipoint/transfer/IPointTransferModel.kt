@@ -8,7 +8,7 @@ import com.zenrelor.common.model.UserManager
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
-import app.model2.Resource
+import app.model.Resource
 import app.appsettings.Md5Utils
 import com.zenrelor.mogosdk.ext.postAsync
 

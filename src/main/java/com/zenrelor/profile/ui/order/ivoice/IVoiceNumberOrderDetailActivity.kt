@@ -34,7 +34,7 @@ import com.zenrelor.profile.bean.IVoiceNumberOrderDetailBean
 import com.zenrelor.profile.ui.order.OrderReceiptViewModel
 import com.zenrelor.profile.widget.CommitEmailBottomDialog
 import glide.GlideImageRequest
-import app.model2.Resource
+import app.model.Resource
 import app.appsettings.EncodeUtils
 import app.appsettings.TimeUtils
 import kotlin.math.ceil

@@ -19,7 +19,7 @@ import com.zenrelor.mogosdk.ui.state.LoadType
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.profile.bean.ProfileOrderBean
 import com.zenrelor.profile.bean.ProfileOrderCategoryBean
-import app.model2.Resource
+import app.model.Resource
 import app.live.util.LiveDataUtils
 
 class MyOrderViewModel : BaseViewModel() {

@@ -26,7 +26,7 @@ import com.zenrelor.profile.widget.CommitEmailBottomDialog
 import glide.GlideImageRequest
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import kotlinx.android.synthetic.main.profile_activity_mogos_card_renewal_order_detail.*
-import app.model2.Resource
+import app.model.Resource
 import app.appsettings.TimeUtils
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.getString

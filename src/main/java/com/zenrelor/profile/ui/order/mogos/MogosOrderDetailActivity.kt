@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.appsettings.EncodeUtils
 import app.appsettings.TimeUtils
 import glide.GlideImageRequest
-import app.model2.Resource
+import app.model.Resource
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zenrelor.common.ext.trackEvent

@@ -10,7 +10,7 @@ package com.zenrelor.profile.ui.order.mogos
 
 import androidx.lifecycle.MutableLiveData
 import app.appsettings.EventBusHelper
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.common.bean.MogosCancelOrderBean
 import com.zenrelor.common.event.OrderCancelEvent
 import com.zenrelor.common.event.UpdateMogos1OrderEvent

@@ -6,7 +6,7 @@
 package com.zenrelor.profile.ui.order.mogos
 
 import androidx.lifecycle.MutableLiveData
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.common.http.HttpRequests
 import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.http.exception.ApiException

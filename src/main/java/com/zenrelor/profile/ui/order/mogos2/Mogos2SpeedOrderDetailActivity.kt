@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.appsettings.SizeFormatter
 import app.appsettings.TimeUtils
 import glide.GlideImageRequest
-import app.model2.Resource
+import app.model.Resource
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.coorchice.library.SuperTextView

@@ -21,7 +21,7 @@ import com.zenrelor.profile.R
 import com.zenrelor.profile.bean.ProfileIRewardListBean
 import com.zenrelor.profile.event.ProfileUpdateRewardEvent
 import kotlinx.android.synthetic.main.profile_fragment_share.*
-import app.model2.Resource
+import app.model.Resource
 import app.appsettings.EventBusHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -19,7 +19,7 @@ import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.profile.bean.ProfileIRewardListBean
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.mogosdk.ext.postAsync
 
 class ProfileIRewardMainModel : BaseViewModel() {

@@ -13,7 +13,7 @@ import com.zenrelor.common.http.callabck.SimpleApiCallback
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.profile.bean.ProfileIRewardUseRecordBean
-import app.model2.Resource
+import app.model.Resource
 import app.live.util.LiveDataUtils
 
 class ProfileUseRecordModel : BaseViewModel() {

@@ -26,7 +26,7 @@ import com.zenrelor.profile.bean.UploadBankCardResult
 import com.zenrelor.profile.bean.VerifyBankCardResult
 import com.zenrelor.profile.ui.unionpay.UnionPayViewModel
 import kotlinx.android.synthetic.main.profile_bank_card_add.*
-import app.model2.Resource
+import app.model.Resource
 import logging.Logger
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.drawable

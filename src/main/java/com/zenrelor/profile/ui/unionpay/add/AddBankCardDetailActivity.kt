@@ -36,7 +36,7 @@ import com.zenrelor.profile.bean.AgreeUnionPayResult
 import com.zenrelor.profile.bean.AgreeUnionRequestBean
 import com.zenrelor.profile.bean.VerifyBankCardResult
 import com.zenrelor.profile.ui.unionpay.UnionPayViewModel
-import app.model2.Resource
+import app.model.Resource
 import link.ClickableLinkSpan
 import link.LinkTextHelper
 import java.util.Calendar

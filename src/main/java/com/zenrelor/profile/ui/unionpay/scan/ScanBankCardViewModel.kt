@@ -9,7 +9,7 @@ package com.zenrelor.profile.ui.unionpay.scan
 import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import app.image.BitmapUtils
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.common.http.HttpRequests
 import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.ViewModelCallback

@@ -27,7 +27,7 @@ import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.profile_bank_card_verify_code.*
 import logging.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.model2.Resource
+import app.model.Resource
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import com.zenrelor.common.utils.ext.showTopNormalAlert

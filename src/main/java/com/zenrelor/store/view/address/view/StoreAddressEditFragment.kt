@@ -41,7 +41,7 @@ import callback.PageStatsDelegate
 import callback.PageStatsOwner
 import com.zenrelor.permission.core.PermissionDelegateManager
 import app.appsettings.EventBusHelper
-import app.appsettings.StringUtils2
+import app.appsettings.StringUtils
 import java.util.regex.Pattern
 import com.zenrelor.common.ext.tcClick
 import com.zenrelor.mogosdk.ext.clickWithTrigger
@@ -624,7 +624,7 @@ class StoreAddressEditFragment : BaseFragment<StoreAddressEditViewModel>(), Page
             return
         }
         val email = _address_email_input?.getInputText()?.also { _address_email_input?.clearFocus() }
-        if (!email.isNullOrBlank() && !StringUtils2.isEmail(email)) {
+        if (!email.isNullOrBlank() && !StringUtils.isEmail(email)) {
             _address_email_input?.showInvalidHint()
             return
         }

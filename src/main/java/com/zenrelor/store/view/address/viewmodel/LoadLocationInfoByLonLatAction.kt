@@ -20,7 +20,7 @@ import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.model2.Resource
+import app.model.Resource
 
 internal class LoadLocationInfoByLonLatAction(private val lat:String,private val lon:String,private val viewModel:StoreAddressEditViewModel,private val context: Context){
 

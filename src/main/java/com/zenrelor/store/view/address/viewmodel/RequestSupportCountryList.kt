@@ -5,7 +5,7 @@
  */
 package com.zenrelor.store.view.address.viewmodel
 
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.common.http.ApiConfig
 import com.zenrelor.common.http.CoroutineHttpHelper
 import com.zenrelor.common.utils.DayFormatter

@@ -19,7 +19,7 @@ import com.zenrelor.store.api.StoreApiService
 import com.zenrelor.store.bean.StoreUpdateAddressResult
 import com.zenrelor.store.bean.StoreUserAddress
 import app.AppHolder
-import app.model2.Resource
+import app.model.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

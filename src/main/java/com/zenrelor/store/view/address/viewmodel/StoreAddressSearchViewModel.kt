@@ -26,7 +26,7 @@ import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.bean.StoreCityBeanItem
 import com.zenrelor.store.bean.StoreCountryBeanItem
 import app.api.ApiService
-import app.model2.Resource
+import app.model.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

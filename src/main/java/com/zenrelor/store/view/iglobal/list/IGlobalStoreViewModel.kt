@@ -15,7 +15,7 @@ import com.zenrelor.http.cache.model.CacheResult
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.bean.IGlobalPackageListResponseBean
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.mogosdk.ext.postAsync
 
 class IGlobalStoreViewModel : BaseViewModel() {

@@ -8,7 +8,7 @@
 package com.zenrelor.store.view.iglobal.topup
 
 import androidx.lifecycle.MutableLiveData
-import app.model2.Resource
+import app.model.Resource
 import com.google.gson.JsonObject
 import com.zenrelor.common.http.HttpRequests
 import com.zenrelor.common.http.callabck.CallbackBuilder

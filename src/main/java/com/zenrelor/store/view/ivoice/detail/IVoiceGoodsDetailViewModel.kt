@@ -20,7 +20,7 @@ import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.bean.IVoiceStoreGoodsDetailBean
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.mogosdk.ext.postAsync
 import com.zenrelor.mogosdk.ext.showToast
 

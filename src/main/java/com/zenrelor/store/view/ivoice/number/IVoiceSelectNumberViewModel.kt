@@ -19,7 +19,7 @@ import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.bean.IVoiceGoodsNumberBean
 import java.util.ArrayList
 import java.util.HashSet
-import app.model2.Resource
+import app.model.Resource
 import app.live.util.LiveDataUtils
 
 class IVoiceSelectNumberViewModel : BaseViewModel() {

@@ -18,7 +18,7 @@ import com.zenrelor.http.model.HttpParams
 import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.bean.MogosPackageDetailApiResponseBean
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.mogosdk.ext.currentValue
 import com.zenrelor.mogosdk.ext.postAsync
 

@@ -55,7 +55,7 @@ import java.util.concurrent.TimeUnit
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.ThreadMode
 import zhy.com.highlight.position.OnBottomPosCallback
-import app.model2.Resource
+import app.model.Resource
 import io.reactivex.schedulers.Schedulers
 import zhy.com.highlight.shape.RectLightShape
 import timber.log.Timber

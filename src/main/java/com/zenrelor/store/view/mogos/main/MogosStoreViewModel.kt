@@ -32,7 +32,7 @@ import com.zenrelor.store.bean.MogosStoreDataTypeBean
 import com.zenrelor.store.bean.MogosStorePackageSection
 import io.reactivex.functions.BiFunction
 import io.reactivex.Observable
-import app.model2.Resource
+import app.model.Resource
 import app.live.util.LiveDataUtils
 
 class MogosStoreViewModel : BaseViewModel() {

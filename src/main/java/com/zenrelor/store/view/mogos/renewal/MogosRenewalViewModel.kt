@@ -9,7 +9,7 @@ package com.zenrelor.store.view.mogos.renewal
 
 import androidx.lifecycle.MutableLiveData
 import app.appsettings.TimeUtils
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.common.http.HttpRequests
 import com.zenrelor.common.http.callabck.CallbackBuilder
 import com.zenrelor.common.http.callabck.SimpleApiCallback

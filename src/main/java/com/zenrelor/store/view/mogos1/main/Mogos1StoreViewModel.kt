@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import app.AppHolder
 import logging.Logger
-import app.model2.Resource
+import app.model.Resource
 
 import com.google.gson.reflect.TypeToken
 import com.zenrelor.common.http.callabck.CallbackBuilder

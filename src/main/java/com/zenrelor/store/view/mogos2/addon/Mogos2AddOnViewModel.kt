@@ -24,7 +24,7 @@ import com.zenrelor.store.bean.Mogos2SpeedSearchResultBean
 import com.zenrelor.store.bean.PurchaseResultBean
 import app.appsettings.EventBusHelper
 import io.reactivex.disposables.Disposable
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.mogosdk.ext.postAsync
 
 class Mogos2AddOnViewModel : BaseViewModel() {
@@ -54,18 +54,18 @@ class Mogos2AddOnViewModel : BaseViewModel() {
         val builder = CallbackBuilder<ArrayList<Mogos2SpeedSearchResultBean>>().apply {
             // Loading is posted when the request starts, so observers can show progress before
             // success or failure arrives.
-            onStart { searchResultLiveData.postAsync(Resource.Factory2.loading()) }
+            onStart { searchResultLiveData.postAsync(Resource.Factory.loading()) }
             onSuccess {
                 val result =
                     it as ArrayList<Mogos2SpeedSearchResultBean>?
-                searchResultLiveData.postAsync(Resource.Factory2.success(result))
+                searchResultLiveData.postAsync(Resource.Factory.success(result))
             }
             onFailure {
                 // In this method the failure action is only invoked from onFailure with an
                 // ApiException, so the cast holds; its message and code are carried into the error
                 // Resource.
                 val exception: ApiException = it as ApiException
-                searchResultLiveData.postAsync(Resource.Factory2.error(
+                searchResultLiveData.postAsync(Resource.Factory.error(
                         exception.message,
                         exception.code
                     ))
@@ -110,14 +110,14 @@ class Mogos2AddOnViewModel : BaseViewModel() {
             if (null != mcc && mcc.isNotBlank()) put("mcc", mcc)
         }
         val builder = CallbackBuilder<Mogos2SpeedListResourceBean>().apply {
-            onStart { speedListLiveData.postAsync(Resource.Factory2.loading()) }
+            onStart { speedListLiveData.postAsync(Resource.Factory.loading()) }
             onSuccess {
                 val result = it as Mogos2SpeedListResourceBean?
-                speedListLiveData.postAsync(Resource.Factory2.success(result))
+                speedListLiveData.postAsync(Resource.Factory.success(result))
             }
             onFailure {
                 val exception: ApiException = it as ApiException
-                speedListLiveData.postAsync(Resource.Factory2.error(
+                speedListLiveData.postAsync(Resource.Factory.error(
                         exception.message,
                         exception.code
                     ))
@@ -190,14 +190,14 @@ class Mogos2AddOnViewModel : BaseViewModel() {
                 // Success is posted after the side effects, so observers see it only once ipoint,
                 // the event bus and Flutter have been updated. A null result skips all of those
                 // but is still posted as success.
-                purchaseLiveData.postAsync(Resource.Factory2.success(result))
+                purchaseLiveData.postAsync(Resource.Factory.success(result))
             }
             // Registering onStart after onSuccess doesn't change the order of events, because the
             // callback's own onStart is what runs this action.
-            onStart { purchaseLiveData.postAsync(Resource.Factory2.loading()) }
+            onStart { purchaseLiveData.postAsync(Resource.Factory.loading()) }
             onFailure {
                 val exception: ApiException = it as ApiException
-                purchaseLiveData.postAsync(Resource.Factory2.error(exception.message, exception.code))
+                purchaseLiveData.postAsync(Resource.Factory.error(exception.message, exception.code))
             }
         }
         addDisposable(

@@ -58,7 +58,7 @@ import app.currency.CurrencyManager
 import glide.GlideImageRequest
 import app.appsettings.EncodeUtils
 import app.appsettings.ThrottleUtils
-import app.model2.Resource
+import app.model.Resource
 import logging.Logger
 import net.lucode.hackware.magicindicator.FragmentContainerHelper
 import net.lucode.hackware.magicindicator.MagicIndicator

@@ -23,7 +23,7 @@ import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.bean.Mogos2PackageDetailApiResponseBean
 import com.zenrelor.store.bean.Mogos2PackageDetailBean
 import com.zenrelor.store.bean.Mogos2PackageDetailResourceBean
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.mogosdk.ext.currentValue
 import com.zenrelor.mogosdk.ext.postAsync
 

@@ -48,7 +48,7 @@ import kotlinx.android.synthetic.main.store_fragment_mogos2.*
 import logging.Logger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.model2.Resource
+import app.model.Resource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import zhy.com.highlight.shape.RectLightShape
 import io.reactivex.schedulers.Schedulers

@@ -29,7 +29,7 @@ import com.zenrelor.store.bean.Mogos2StoreAutoServerBean
 import com.zenrelor.store.bean.Mogos2StoreBannerBean
 import com.zenrelor.store.bean.Mogos2StoreDataTypeBean
 import com.zenrelor.store.bean.Mogos2StorePackageSection
-import app.model2.Resource
+import app.model.Resource
 import logging.Logger
 import io.reactivex.Observable
 import com.zenrelor.mogosdk.ext.postAsync

@@ -20,7 +20,7 @@ import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.bean.MogosCardDetailApiResponseBean
 import com.zenrelor.store.bean.MogosCardPurchaseParamBean
 import com.zenrelor.store.bean.TopUpCommitOrderResultBean
-import app.model2.Resource
+import app.model.Resource
 import app.live.util.LiveDataUtils
 
 class MogosCardDetailViewModel : BaseViewModel() {

@@ -19,7 +19,7 @@ import com.zenrelor.store.R
 import com.zenrelor.store.bean.MogosCardPurchaseParamBean
 import com.zenrelor.store.view.mogoscard.detail.MogosCardDetailViewModel
 import kotlinx.android.synthetic.main.store_dialog_mogos_card_commit_order_address.*
-import app.appsettings.StringUtils2
+import app.appsettings.StringUtils
 import app.appsettings.KeyboardUtils
 import com.zenrelor.mogosdk.ext.afterTextChanged
 import com.zenrelor.mogosdk.ext.clickWithTrigger
@@ -104,7 +104,7 @@ class MogosCardCommitOrderAddressFragment : BaseFragment<BaseViewModel>() {
                 _et_address_name.setHintTextColor(R.color.red_FF4B55.getColor())
                 _ail_address_name.showError(R.string.buycard_order_address_complete.getString())
             }
-            if(_et_address_email.text.toString().isNotEmpty() && !StringUtils2.isEmail(_et_address_email.text.toString())){
+            if(_et_address_email.text.toString().isNotEmpty() && !StringUtils.isEmail(_et_address_email.text.toString())){
                 isOK = false
                 _et_address_email.setTextColor(R.color.red_FF4B55.getColor())
                 _ail_address_email.showError(R.string.buycard_order_address_erroremail.getString())
@@ -153,7 +153,7 @@ class MogosCardCommitOrderAddressFragment : BaseFragment<BaseViewModel>() {
         // and shows a message. When it is valid or empty, the normal colors return and the error
         // is cleared.
         _et_address_email.afterTextChanged {
-            if (it.isNotEmpty() && !StringUtils2.isEmail(it)){
+            if (it.isNotEmpty() && !StringUtils.isEmail(it)){
                 _et_address_email.setTextColor(R.color.red_FF4B55.getColor())
                 _ail_address_email.showError(R.string.buycard_order_address_erroremail.getString())
             }else{

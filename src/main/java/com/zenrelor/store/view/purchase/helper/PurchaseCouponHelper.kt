@@ -35,7 +35,7 @@ import com.zenrelor.store.databinding.StoreIncludePurchaseCouponBinding
 import com.zenrelor.store.view.purchase.coupon.PurchaseCouponSelectDialog
 import app.currency.CurrencyManager
 import app.language.LanguageHelper
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.common.ext.screenView
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.dpToPx

@@ -15,7 +15,7 @@ import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.api.StoreRepository
 import com.zenrelor.store.bean.StoreCouponCalculateRequestBean
 import com.zenrelor.store.bean.StorePurchaseCouponBean
-import app.model2.Resource
+import app.model.Resource
 
 class PurchaseCouponViewModel : BaseViewModel() {
     private val api by lazy { StoreRepository() }

@@ -12,8 +12,8 @@ package com.zenrelor.store.view.purchase.igo
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.AppHolder
-import app.appsettings.StringUtils2
-import app.model2.Resource
+import app.appsettings.StringUtils
+import app.model.Resource
 import com.zenrelor.common.bean.SavedPaymentMethodBean
 import com.zenrelor.common.bean.UserDefaultShippingAddressBean
 import com.zenrelor.common.bean.UserLastPaymentBean
@@ -216,10 +216,10 @@ class StorePurchaseIGoViewModel : BaseViewModel() {
                                                 // "not installed" message, and nothing is emitted,
                                                 // so the flow stops.
                                                 !ThirdPartyLogin.isWechatClientValid() -> {
-                                                    AppHolder.context.showToast(StringUtils2.getString(
+                                                    AppHolder.context.showToast(StringUtils.getString(
                                                             AppHolder.context,
                                                             R.string.i_app_not_installed,
-                                                            StringUtils2.getString(
+                                                            StringUtils.getString(
                                                                 AppHolder.context,
                                                                 R.string.profile_wechat
                                                             )

@@ -42,7 +42,7 @@ import com.zenrelor.store.view.topup.pay.TopUpPayViewModel
 import com.zenrelor.store.view.topup.pay.VisaCheckoutPayActivity
 import org.greenrobot.eventbus.ThreadMode
 import app.appsettings.EventBusHelper
-import app.appsettings.StringUtils2
+import app.appsettings.StringUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import org.greenrobot.eventbus.Subscribe
 import app.live.util.LiveDataUtils
@@ -277,10 +277,10 @@ class MemberPurchaseFragment : Fragment() {
                 // even if the WeChat app never opens.
                 wechatPayPending = true
                 if (!ThirdPartyLogin.isWechatClientValid()) {
-                    requireContext().showToast(StringUtils2.getString(
+                    requireContext().showToast(StringUtils.getString(
                             requireContext(),
                             R.string.i_app_not_installed,
-                            StringUtils2.getString(requireContext(), R.string.profile_wechat)
+                            StringUtils.getString(requireContext(), R.string.profile_wechat)
                         ))
                     // Without WeChat, loading is reset here at once instead of waiting for a
                     // payment callback.

@@ -27,7 +27,7 @@ import com.zenrelor.store.view.purchase.reconstruction.mifi.MiFiPurchaseArgs
 import com.zenrelor.store.view.purchase.reconstruction.viewmodel.StorePurchaseMiFiViewModel
 import com.zenrelor.store.view.purchase.reconstruction.viewmodel.StorePurchaseViewModel
 import app.currency.CurrencyManager
-import app.model2.Resource
+import app.model.Resource
 import kotlin.math.roundToInt
 
 @Route(path = "/store/purchase/main")

@@ -12,7 +12,7 @@ import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.ShelvesDetailBean
 import com.zenrelor.store.view.storenew.dialog.MogoPkgCoverageDialog
-import app.model2.Resource
+import app.model.Resource
 import razerdp.basepopup.BasePopupWindow
 import com.zenrelor.mogosdk.ext.getDimension
 import com.zenrelor.mogosdk.ext.isNullOrEmptyList

@@ -5,7 +5,7 @@
 package com.zenrelor.store.view.storenew.detail
 
 import android.widget.ImageView
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.store.bean.ShelvesRelatedBean
 import router.UrlRouter
 import com.zenrelor.common.ext.tcEvent

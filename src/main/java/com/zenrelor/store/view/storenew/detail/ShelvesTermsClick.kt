@@ -5,7 +5,7 @@
 package com.zenrelor.store.view.storenew.detail
 
 import android.widget.TextView
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.common.widget.bottomsheetwebdialog.CommonBottomSheetWebDialog
 import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.store.R

@@ -49,7 +49,7 @@ import android.animation.ArgbEvaluator
 import app.appsettings.SizeFormatter
 import app.currency.CurrencyManager
 import glide.GlideImageRequest
-import app.model2.Resource
+import app.model.Resource
 import app.support.CsChatManager
 import kotlinx.android.synthetic.main.store_new_activity_pkg_detail_ivoice.*
 import org.greenrobot.eventbus.Subscribe

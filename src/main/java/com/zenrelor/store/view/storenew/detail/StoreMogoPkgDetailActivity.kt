@@ -60,7 +60,7 @@ import com.jaygoo.widget.OnRangeChangedListener
 import com.jaygoo.widget.RangeSeekBar
 import com.jaygoo.widget.Utils
 import app.currency.CurrencyManager
-import app.model2.Resource
+import app.model.Resource
 import app.appsettings.SizeFormatter
 import android.animation.ArgbEvaluator
 import app.appsettings.EncodeUtils

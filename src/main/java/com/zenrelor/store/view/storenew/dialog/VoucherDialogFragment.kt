@@ -20,7 +20,7 @@ import com.zenrelor.common.ext.tcEvent
 import com.zenrelor.common.pages.decoration.SpacingDecoration
 import com.zenrelor.common.utils.ext.showTopErrorAlert
 import com.zenrelor.mogosdk.ui.state.Status
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.mogosdk.widget.dialog.BaseFullBottomSheetFragment
 import com.zenrelor.store.R
 import com.zenrelor.store.adapter.StoreVoucherDetailAdapter

@@ -7,7 +7,7 @@ package com.zenrelor.store.view.storenew.voucher
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.api.StoreRepository

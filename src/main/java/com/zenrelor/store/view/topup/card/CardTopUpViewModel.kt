@@ -22,7 +22,7 @@ import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.R
 import com.zenrelor.store.bean.TopUpCardBean
 import io.reactivex.disposables.Disposable
-import app.model2.Resource
+import app.model.Resource
 import udesk.core.utils.UdeskUtils
 import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.mogosdk.ext.postAsync

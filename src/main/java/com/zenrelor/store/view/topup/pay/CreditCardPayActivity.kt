@@ -51,7 +51,7 @@ import com.zenrelor.store.databinding.StoreActivityCreditCardPayBinding
 import logging.Logger
 import com.zenrelor.permission.core.PermissionDelegateManager
 import callback.PageStatsDelegate
-import app.model2.Resource
+import app.model.Resource
 import app.live.util.LiveDataUtils
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.currentValue

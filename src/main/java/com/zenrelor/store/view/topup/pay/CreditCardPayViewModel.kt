@@ -10,7 +10,7 @@
 package com.zenrelor.store.view.topup.pay
 
 import androidx.lifecycle.MutableLiveData
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.common.bean.SavedPaymentMethodBean
 import com.zenrelor.common.http.HttpRequests
 import com.zenrelor.common.http.callabck.CallbackBuilder

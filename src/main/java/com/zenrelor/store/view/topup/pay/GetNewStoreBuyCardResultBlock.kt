@@ -5,7 +5,7 @@
 package com.zenrelor.store.view.topup.pay
 
 import com.zenrelor.mogosdk.ui.state.Status
-import app.model2.Resource
+import app.model.Resource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -11,7 +11,7 @@ import com.zenrelor.common.utils.DayFormatter
 import com.zenrelor.http.model.ApiResult
 import com.zenrelor.store.api.StoreApiService
 import com.zenrelor.store.bean.StorePurchaseResultBean
-import app.model2.Resource
+import app.model.Resource
 
 /**
  * 购卡结果获取器

@@ -18,8 +18,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.AppHolder
-import app.appsettings.StringUtils2
-import app.model2.Resource
+import app.appsettings.StringUtils
+import app.model.Resource
 import com.alipay.sdk.app.PayTask
 import com.zenrelor.common.bean.SavedPaymentMethodBean
 import com.zenrelor.common.event.WxPayResultEvent
@@ -336,7 +336,7 @@ class TopUpPayViewModel : BaseViewModel() {
             else -> {
                 // 显示错误
                 LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(
-                        StringUtils2.getString(
+                        StringUtils.getString(
                             activity,
                             R.string.i_payment_failed
                         ),
@@ -674,7 +674,7 @@ class TopUpPayViewModel : BaseViewModel() {
             3 -> {
                 // 显示错误
                 LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(
-                        msg = StringUtils2.getString(
+                        msg = StringUtils.getString(
                             AppHolder.context,
                             R.string.i_payment_failed
                         ), code = "-1"
@@ -702,7 +702,7 @@ class TopUpPayViewModel : BaseViewModel() {
                 } else {
                     // 显示错误
                     LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(
-                            msg = StringUtils2.getString(
+                            msg = StringUtils.getString(
                                 AppHolder.context,
                                 R.string.i_payment_failed
                             ), code = "-3"
@@ -713,7 +713,7 @@ class TopUpPayViewModel : BaseViewModel() {
             170 -> {
                 // 显示错误
                 LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(
-                        msg = StringUtils2.getString(
+                        msg = StringUtils.getString(
                             AppHolder.context,
                             R.string.i_payment_failed
                         ), code = "-3"
@@ -741,7 +741,7 @@ class TopUpPayViewModel : BaseViewModel() {
             -1 -> { // 错误
                 // 显示错误
                 LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(
-                        msg = StringUtils2.getString(
+                        msg = StringUtils.getString(
                             AppHolder.context,
                             R.string.i_payment_failed
                         ), code = "-1"
@@ -752,7 +752,7 @@ class TopUpPayViewModel : BaseViewModel() {
             -2 -> {
                 // 显示错误
                 LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(
-                        msg = StringUtils2.getString(
+                        msg = StringUtils.getString(
                             AppHolder.context,
                             R.string.i_payment_failed
                         ), code = "-2"
@@ -783,7 +783,7 @@ class TopUpPayViewModel : BaseViewModel() {
                 } else {
                     // 显示错误
                     LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(
-                            msg = StringUtils2.getString(
+                            msg = StringUtils.getString(
                                 AppHolder.context,
                                 R.string.i_payment_failed
                             ), code = "-3"
@@ -796,7 +796,7 @@ class TopUpPayViewModel : BaseViewModel() {
                 trackPayResult("VISACHECKOUT", false)
                 // 显示错误
                 LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(
-                        msg = StringUtils2.getString(
+                        msg = StringUtils.getString(
                             AppHolder.context,
                             R.string.i_payment_failed
                         ), code = "-1"
@@ -807,7 +807,7 @@ class TopUpPayViewModel : BaseViewModel() {
                 trackPayResult("VISACHECKOUT", false)
                 // 显示错误
                 LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(
-                        msg = StringUtils2.getString(
+                        msg = StringUtils.getString(
                             AppHolder.context,
                             R.string.i_payment_failed
                         ), code = "-2"
@@ -835,7 +835,7 @@ class TopUpPayViewModel : BaseViewModel() {
                 LiveDataUtils.setValueSafely(loading, false)
                 // 显示错误
                 LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(
-                        msg = StringUtils2.getString(
+                        msg = StringUtils.getString(
                             AppHolder.context,
                             R.string.i_payment_failed
                         ), code = "-1"
@@ -846,7 +846,7 @@ class TopUpPayViewModel : BaseViewModel() {
                 LiveDataUtils.setValueSafely(loading, false)
                 // 显示错误
                 LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(
-                        msg = StringUtils2.getString(
+                        msg = StringUtils.getString(
                             AppHolder.context,
                             R.string.i_payment_failed
                         ), code = "-2"
@@ -944,7 +944,7 @@ class TopUpPayViewModel : BaseViewModel() {
                 } else {
                     // 显示错误
                     LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(
-                            msg = StringUtils2.getString(
+                            msg = StringUtils.getString(
                                 AppHolder.context,
                                 R.string.i_payment_failed
                             ), code = "-3"
@@ -957,7 +957,7 @@ class TopUpPayViewModel : BaseViewModel() {
             243 -> {
                 // 显示错误
                 LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(
-                        msg = StringUtils2.getString(
+                        msg = StringUtils.getString(
                             AppHolder.context,
                             R.string.i_payment_failed
                         ), code = "-1"
@@ -969,7 +969,7 @@ class TopUpPayViewModel : BaseViewModel() {
             241 -> {
                 // 显示错误
                 LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(
-                        msg = StringUtils2.getString(
+                        msg = StringUtils.getString(
                             AppHolder.context,
                             R.string.i_payment_failed
                         ), code = "-2"

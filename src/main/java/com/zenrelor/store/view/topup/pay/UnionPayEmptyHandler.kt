@@ -4,7 +4,7 @@
  */
 package com.zenrelor.store.view.topup.pay
 
-import app.model2.Resource
+import app.model.Resource
 
 class UnionPayEmptyHandler(private val type: Int,
                            private val viewModel: TopUpPayViewModel) : () -> Unit {

@@ -5,7 +5,7 @@
 package com.zenrelor.store.view.topup.pay
 
 import com.zenrelor.http.exception.ApiException
-import app.model2.Resource
+import app.model.Resource
 
 class UnionPayErrorHandler(private val type: Int,
                            private val viewModel: TopUpPayViewModel) : (ApiException) -> Unit {

@@ -5,7 +5,7 @@
 package com.zenrelor.store.view.topup.pay
 
 import com.zenrelor.store.bean.UnionPayResult
-import app.model2.Resource
+import app.model.Resource
 
 class UnionPayResultHandler(private val type: Int,
                             private val viewModel: TopUpPayViewModel) : (UnionPayResult?) -> Unit {

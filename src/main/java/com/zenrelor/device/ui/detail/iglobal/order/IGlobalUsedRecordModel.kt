@@ -15,7 +15,7 @@ import com.zenrelor.device.bean.IGlobalUsedBean
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
-import app.model2.Resource
+import app.model.Resource
 import app.live.util.LiveDataUtils
 
 class IGlobalUsedRecordModel : BaseViewModel() {

@@ -24,7 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.transition.AutoTransition
 import app.appsettings.MmkvStore
-import app.model2.Resource
+import app.model.Resource
 import app.screen.DisplayUtils
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route

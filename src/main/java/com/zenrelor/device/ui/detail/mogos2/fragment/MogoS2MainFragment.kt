@@ -55,7 +55,7 @@ import link.ClickableLinkSpan
 import link.LinkTextHelper
 import logging.Logger
 import org.greenrobot.eventbus.ThreadMode
-import app.model2.Resource
+import app.model.Resource
 import app.appsettings.ClipboardUtils
 import app.appsettings.EventBusHelper
 import app.appsettings.MmkvStore

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import logging.Logger
-import app.model2.Resource
+import app.model.Resource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit

@@ -24,7 +24,7 @@ import com.zenrelor.device.bean.MogoS2UsingPkgBean
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.http.model.HttpParams
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
-import app.model2.Resource
+import app.model.Resource
 import org.greenrobot.eventbus.EventBus
 
 class MogoS2PkgDetailViewModel(

@@ -27,7 +27,7 @@ import com.zenrelor.http.pager.PagerList
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
-import app.model2.Resource
+import app.model.Resource
 import logging.Logger
 
 /**

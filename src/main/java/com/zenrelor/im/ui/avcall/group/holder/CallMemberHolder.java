@@ -22,7 +22,7 @@ import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.avchat.video.AVChatSurfaceViewRenderer;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
-import app.appsettings.StringUtils2;
+import app.appsettings.StringUtils;
 import app.avatar.AvatarHelper;
 import model.TeamAVChatItem;
 import glide.GlideImageRequest;
@@ -152,7 +152,7 @@ public class CallMemberHolder extends AbstractCallHolder {
             surfaceView.setVisibility(View.INVISIBLE);
             volumeProgress.setVisibility(View.GONE);
             // The nickname set earlier is replaced by the hung-up label.
-            nickNameText.setText(StringUtils2.getString(nickNameText.getContext(),R.string.i_group_video_hand_up));
+            nickNameText.setText(StringUtils.getString(nickNameText.getContext(),R.string.i_group_video_hand_up));
         } else if (status == 2) {
             avatarImage.setVisibility(View.VISIBLE);
             loadingProgress.setVisibility(View.GONE);
@@ -161,7 +161,7 @@ public class CallMemberHolder extends AbstractCallHolder {
             surfaceView.setVisibility(View.INVISIBLE);
             volumeProgress.setVisibility(View.GONE);
             // The nickname is replaced by the not-answered label.
-            nickNameText.setText(StringUtils2.getString(nickNameText.getContext(),R.string.i_group_video_un_receive));
+            nickNameText.setText(StringUtils.getString(nickNameText.getContext(),R.string.i_group_video_un_receive));
         }
         // Runs for every status, so the bar's progress is kept up to date even when the bar is
         // hidden.

@@ -33,7 +33,7 @@ import com.zenrelor.mogosdk.ui.view.activity.BaseActivity
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import io.files.FileUtils3
+import io.files.FileUtils
 import logging.Logger
 import com.zenrelor.imagepicker.MatisseAccess
 import java.io.File
@@ -151,7 +151,7 @@ class SendPictureAction(container: SessionConfig) : ContainerAction(container) {
         // The file is deleted only on success and when deleteOnSuccess; otherwise it stays on disk.
         container.messageSender.sendMessage(imMessage, object : ActionCallback{
             override fun onSuccess() {
-                if (deleteOnSuccess) FileUtils3.deleteFile(file)
+                if (deleteOnSuccess) FileUtils.deleteFile(file)
             }
 
             override fun onFailed() {
@@ -197,7 +197,7 @@ class SendPictureAction(container: SessionConfig) : ContainerAction(container) {
             paths.forEach {
                 // photoResult keeps the picker's order with every video path removed, including
                 // repeated ones.
-                if (FileUtils3.isVideoFile(it)) {
+                if (FileUtils.isVideoFile(it)) {
                     videoResult.add(it)
                 }
             }

@@ -16,7 +16,7 @@ import audioplay.AppConfig
 import message.TeamMessageFactory
 import app.common.listener.SessionConfig
 import app.appsettings.ClipboardUtils
-import app.appsettings.StringUtils2
+import app.appsettings.StringUtils
 import app.avatar.AvatarHelper
 import app.AppHolder
 import org.greenrobot.eventbus.EventBus
@@ -207,7 +207,7 @@ class MsgItemEventHandler(mContainer: SessionConfig, msgListDelegate: MsgListDel
     private fun addResendMenu(msg: IMMessage, bubbleMenuDialog: BubbleMenuDialog) {
         if (msg.status == MsgStatusEnum.fail) {
             bubbleMenuDialog.addItem(
-                    StringUtils2.getString(AppHolder.context, R.string.i_im_msg_menu_resend)) { resendMessageAction(this, msg) }
+                    StringUtils.getString(AppHolder.context, R.string.i_im_msg_menu_resend)) { resendMessageAction(this, msg) }
         }
     }
 
@@ -216,7 +216,7 @@ class MsgItemEventHandler(mContainer: SessionConfig, msgListDelegate: MsgListDel
      */
     private fun addCopyMenu(msg: IMMessage, bubbleMenuDialog: BubbleMenuDialog) {
         if ((msg.msgType == MsgTypeEnum.text) && !isInvalidMessage(msg)) {
-            bubbleMenuDialog.addItem(StringUtils2.getString(AppHolder.context, R.string.im_chat_copy)) {
+            bubbleMenuDialog.addItem(StringUtils.getString(AppHolder.context, R.string.im_chat_copy)) {
                 copyMessageAction(this, msg)
             }
         }
@@ -248,7 +248,7 @@ class MsgItemEventHandler(mContainer: SessionConfig, msgListDelegate: MsgListDel
                 return
             }
             bubbleMenuDialog.addItem(
-                    StringUtils2.getString(AppHolder.context, R.string.im_chat_recall)) { recallMessageAction(this, msg) }
+                    StringUtils.getString(AppHolder.context, R.string.im_chat_recall)) { recallMessageAction(this, msg) }
         }
     }
 
@@ -261,7 +261,7 @@ class MsgItemEventHandler(mContainer: SessionConfig, msgListDelegate: MsgListDel
         if (isInvalidMessage(msg)) {
             return
         }
-        bubbleMenuDialog.addItem(StringUtils2.getString(AppHolder.context, R.string.im_chat_translate)) { translateMessage(msg) }
+        bubbleMenuDialog.addItem(StringUtils.getString(AppHolder.context, R.string.im_chat_translate)) { translateMessage(msg) }
     }
 
 
@@ -355,7 +355,7 @@ class MsgItemEventHandler(mContainer: SessionConfig, msgListDelegate: MsgListDel
         if (msg.msgType != MsgTypeEnum.audio) {
             return
         }
-        val speaker = if (AudioSettings.isSpeakerOn()) StringUtils2.getString(AppHolder.context, R.string.im_chat_speaker_on) else StringUtils2.getString(AppHolder.context, R.string.im_chat_speakeroff)
+        val speaker = if (AudioSettings.isSpeakerOn()) StringUtils.getString(AppHolder.context, R.string.im_chat_speaker_on) else StringUtils.getString(AppHolder.context, R.string.im_chat_speakeroff)
         bubbleMenuDialog.addItem(speaker) { toggleSpeaker() }
     }
 
@@ -369,7 +369,7 @@ class MsgItemEventHandler(mContainer: SessionConfig, msgListDelegate: MsgListDel
                 || msg.attachment is LocationSendAttachment || msg.attachment is MultiPictureAttachment
                 || msg.attachment is NameCardAttachment || msg.attachment is StickerAttachment || msg.attachment is ShareDistributionAttachment) {
             bubbleMenuDialog.addItem(
-                    StringUtils2.getString(AppHolder.context, R.string.im_chat_forward)) {
+                    StringUtils.getString(AppHolder.context, R.string.im_chat_forward)) {
                 forwardMessageAction(this, msg)
             }
         }
@@ -383,7 +383,7 @@ class MsgItemEventHandler(mContainer: SessionConfig, msgListDelegate: MsgListDel
             return
         }
         bubbleMenuDialog.addItem(
-                StringUtils2.getString(AppHolder.context, R.string.i_im_msg_menu_delete)) { showDeleteDialog(this, msg) }
+                StringUtils.getString(AppHolder.context, R.string.i_im_msg_menu_delete)) { showDeleteDialog(this, msg) }
     }
 
     private fun showDeleteDialog(msgItemEventHandler: MsgItemEventHandler, message: IMMessage) {
@@ -434,7 +434,7 @@ class MsgItemEventHandler(mContainer: SessionConfig, msgListDelegate: MsgListDel
                 || msg.attachment is LocationSendAttachment ||
                 (MultiPicMessageSender.isMultiPicMessage(msg) && !MultiPicMessageSender.isMultiPicUploading(msg)) || (msg.msgType == MsgTypeEnum.text && !isInvalidMessage(msg))) {
             bubbleMenuDialog.addItem(
-                    StringUtils2.getString(AppHolder.context, R.string.im_chat_favrorites)) { collectMessage(this, msg) }
+                    StringUtils.getString(AppHolder.context, R.string.im_chat_favrorites)) { collectMessage(this, msg) }
         }
     }
 
@@ -626,7 +626,7 @@ class MsgItemEventHandler(mContainer: SessionConfig, msgListDelegate: MsgListDel
             }
         }
         builder.onFailure {
-            AppHolder.context.showToast(StringUtils2.getString(AppHolder.context, R.string.request_error))
+            AppHolder.context.showToast(StringUtils.getString(AppHolder.context, R.string.request_error))
         }
 
         // The translation request is registered with autoDispose, so release cancels it like the

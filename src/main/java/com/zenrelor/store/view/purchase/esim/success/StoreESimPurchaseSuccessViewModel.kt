@@ -16,7 +16,7 @@ import com.zenrelor.mogosdk.ext.showToast
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.api.StoreRepository
-import app.model2.Resource
+import app.model.Resource
 
 class StoreESimPurchaseSuccessViewModel : BaseViewModel() {
     companion object

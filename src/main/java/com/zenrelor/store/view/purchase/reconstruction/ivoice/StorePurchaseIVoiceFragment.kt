@@ -36,7 +36,7 @@ import com.zenrelor.store.view.purchase.reconstruction.viewmodel.StorePurchaseIV
 import app.counter.NumberAnimator
 import app.currency.CurrencyManager
 import app.appsettings.EventBusHelper
-import app.model2.Resource
+import app.model.Resource
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.zenrelor.mogosdk.ext.clickWithTrigger

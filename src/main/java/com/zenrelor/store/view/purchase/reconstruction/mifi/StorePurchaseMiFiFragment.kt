@@ -39,7 +39,7 @@ import com.zenrelor.store.view.purchase.reconstruction.viewmodel.StorePurchaseMi
 import com.zenrelor.store.view.purchase.reconstruction.viewmodel.StorePurchaseViewModel
 import app.appsettings.EventBusHelper
 import app.currency.CurrencyManager
-import app.model2.Resource
+import app.model.Resource
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import kotlin.math.roundToInt

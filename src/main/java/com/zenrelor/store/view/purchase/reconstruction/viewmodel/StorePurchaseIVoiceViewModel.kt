@@ -9,7 +9,7 @@ package com.zenrelor.store.view.purchase.reconstruction.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.appsettings.EncodeUtils
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import com.zenrelor.store.api.StoreRepository
 import com.zenrelor.store.bean.StorePurchaseIVoiceResultBean

@@ -25,7 +25,7 @@ import com.zenrelor.store.bean.StorePurchaseHadBindOrderBean
 import com.zenrelor.store.bean.StorePurchaseMiFiResultBean
 import com.zenrelor.store.bean.TopUpResultBean
 import app.appsettings.EventBusHelper
-import app.model2.Resource
+import app.model.Resource
 import app.live.util.LiveDataUtils
 import com.zenrelor.mogosdk.ext.navigateToActivity
 

@@ -12,7 +12,7 @@ package com.zenrelor.store.view.storenew.detail.postcode
 
 import android.content.Context
 import androidx.lifecycle.liveData
-import app.model2.Resource
+import app.model.Resource
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.zenrelor.common.cache.FileCache

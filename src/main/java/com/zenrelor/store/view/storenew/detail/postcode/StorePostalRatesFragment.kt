@@ -13,7 +13,7 @@ import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.appsettings.EventBusHelper
-import app.model2.Resource
+import app.model.Resource
 import com.zenrelor.common.event.LoginEvent
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.mogosdk.ext.showToast

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.appsettings.EventBusHelper
 import glide.GlideImageRequest
 import app.language.LanguageHelper
-import app.model2.Resource
+import app.model.Resource
 import bottombar.BottomBarControl
 import com.google.android.material.appbar.AppBarLayout
 import com.zenrelor.common.bean.BannerBean

@@ -26,7 +26,7 @@ import com.zenrelor.common.ext.tcListEvent
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.getString
 import com.zenrelor.mogosdk.ext.navigateToActivity
-import app.model2.Resource
+import app.model.Resource
 
 @Route(path = "/store/display_new/ivoice_single")
 class StoreIvoiceSingleActivity : BaseActivity<StoreMainViewModel>() {

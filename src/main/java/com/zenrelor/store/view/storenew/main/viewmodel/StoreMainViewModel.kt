@@ -35,7 +35,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import app.language.LanguageHelper
 import logging.Logger
-import app.model2.Resource
+import app.model.Resource
 import java.util.ArrayList
 import java.util.Comparator
 import java.util.HashMap

@@ -33,9 +33,9 @@ import app.map.BaseMapProvider.NearbyCallback
 import app.map.BaseMapProvider.PlacesCallback
 import app.map.CoordinateShifter
 import app.map.PlaceMapView
-import app.map.PoiItem2
+import app.map.PlaceItem
 import app.storage.MediaFileStore
-import io.files.FileUtils3
+import io.files.FileUtils
 import logging.Logger
 import kotlinx.android.synthetic.main.im_activity_map_send.*
 import top.zibin.luban.OnCompressListener
@@ -183,7 +183,7 @@ class MapSendLocationActivity : BaseActivity<BaseViewModel>(), LocationCallback,
                     // The original is deleted only when the compressed result is a different file,
                     // so a result at the same path is kept.
                     if (file.path != origin.path) {
-                        FileUtils3.deleteFile(origin)
+                        FileUtils.deleteFile(origin)
                     }
                     hideLoading()
                     val attachment = LocationSendAttachment()
@@ -206,7 +206,7 @@ class MapSendLocationActivity : BaseActivity<BaseViewModel>(), LocationCallback,
                 // The temporary image is removed and the activity stays open with no result set.
                 override fun onError(e: Throwable) {
                     hideLoading()
-                    FileUtils3.deleteFile(origin)
+                    FileUtils.deleteFile(origin)
                     Logger.e(e)
                 }
             })
@@ -248,7 +248,7 @@ class MapSendLocationActivity : BaseActivity<BaseViewModel>(), LocationCallback,
      * The first place becomes the selection and its point is resolved into lat and lng with a
      * camera move, as a row tap does; a null or empty list clears the rows and shows "--".
      */
-    override fun onPlacesResult(places: List<PoiItem2>?) {
+    override fun onPlacesResult(places: List<PlaceItem>?) {
         if (places.isNullOrEmpty()) {
             mPlaceAdapter.setNewData(null)
             _tv_current_addr.text = "--"
@@ -271,7 +271,7 @@ class MapSendLocationActivity : BaseActivity<BaseViewModel>(), LocationCallback,
      * Unlike search results, nearby results only refresh the rows, the selection and the scroll
      * position, leaving lat, lng and the camera as they were.
      */
-    override fun onNearbyResult(nearyBy: List<PoiItem2>?) {
+    override fun onNearbyResult(nearyBy: List<PlaceItem>?) {
         if (nearyBy.isNullOrEmpty()) {
             mPlaceAdapter.setNewData(null)
             _tv_current_addr.text = "--"

@@ -11,11 +11,11 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.im.R
-import app.map.PoiItem2
+import app.map.PlaceItem
 
-class PlaceLocationAdapter : BaseQuickAdapter<PoiItem2, BaseViewHolder>(R.layout.im_item_location_detail_address) {
+class PlaceLocationAdapter : BaseQuickAdapter<PlaceItem, BaseViewHolder>(R.layout.im_item_location_detail_address) {
 
-	private var selectedItem: PoiItem2? = null
+	private var selectedItem: PlaceItem? = null
 
 	fun selectPlace(placeId: String?) {
 		if(placeId == null){
@@ -32,7 +32,7 @@ class PlaceLocationAdapter : BaseQuickAdapter<PoiItem2, BaseViewHolder>(R.layout
 		notifyDataSetChanged()
 	}
 	
-	fun currentItem(): PoiItem2 {
+	fun currentItem(): PlaceItem {
 		var current = data[0]
 		// first item matching the selected place, otherwise the first item
 		for (item in data) {
@@ -44,7 +44,7 @@ class PlaceLocationAdapter : BaseQuickAdapter<PoiItem2, BaseViewHolder>(R.layout
 		return current
 	}
 	
-	override fun convert(helper: BaseViewHolder, item: PoiItem2) {
+	override fun convert(helper: BaseViewHolder, item: PlaceItem) {
 		helper.setText(R.id.myAddressTip, item.title)
 		helper.setText(R.id.tv_addressDetail, item.address)
 		val selectImg = helper.getView<ImageView>(R.id.iv_select)

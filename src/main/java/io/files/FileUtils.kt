@@ -7,7 +7,7 @@ package io.files
 
 import java.io.File
 
-object FileUtils3 {
+object FileUtils {
 
     private val videoExtensions = setOf("mp4", "3gp", "mkv", "webm", "mov", "avi", "m4v", "ts", "flv", "wmv")
 

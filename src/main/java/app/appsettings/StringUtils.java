@@ -15,7 +15,7 @@ import java.nio.charset.StandardCharsets;
 
 import app.language.LanguageHelper;
 
-public class StringUtils2 {
+public class StringUtils {
 
     /**
      * Scans from the end and stops at the first non-digit; an empty string has nothing to reject

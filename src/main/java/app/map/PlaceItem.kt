@@ -5,7 +5,7 @@ package app.map
 
 import com.zenrelor.common.utils.map.bean.LatLng
 
-class PoiItem2() {
+class PlaceItem() {
      var title: CharSequence? = null
      var address: CharSequence? = null
      var latLng: LatLng? = null
