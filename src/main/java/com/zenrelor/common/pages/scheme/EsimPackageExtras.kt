@@ -5,7 +5,7 @@ package com.zenrelor.common.pages.scheme
 
 import com.alibaba.android.arouter.facade.Postcard
 
-internal class HandlePageJump22(
+internal class EsimPackageExtras(
     private val groupId: String, private val productId: String, private val supplierCode: String,
     private val title: String, private val eSIMCardJSON: String, private val iccid: String
 ) : (Postcard) -> Unit {

@@ -5,7 +5,7 @@ package com.zenrelor.common.pages.scheme
 
 import java.util.HashMap
 
-internal object HandlePageJump6 : (HashMap<String, Any>) -> Unit {
+internal object PreviousPageOtherParam : (HashMap<String, Any>) -> Unit {
     override fun invoke(it: HashMap<String, Any>) {
         it.put("上一级页面", "其他")
     }

@@ -5,7 +5,7 @@ package com.zenrelor.common.pages.scheme
 
 import java.util.HashMap
 
-internal object HandlePageJump17 : (HashMap<String, Any>) -> Unit {
+internal object NoExtraParams : (HashMap<String, Any>) -> Unit {
     override fun invoke(it: HashMap<String, Any>) {
     }
 }

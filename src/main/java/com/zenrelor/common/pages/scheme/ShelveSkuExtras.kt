@@ -5,7 +5,7 @@ package com.zenrelor.common.pages.scheme
 
 import com.alibaba.android.arouter.facade.Postcard
 
-internal class HandlePageJump1(private val skuId: Int, private val type: Int, private val shelvesId: Int) :
+internal class ShelveSkuExtras(private val skuId: Int, private val type: Int, private val shelvesId: Int) :
     (Postcard) -> Unit {
     override fun invoke(it: Postcard) {
         // Type 5 takes the shelf id as an int extra under a different key

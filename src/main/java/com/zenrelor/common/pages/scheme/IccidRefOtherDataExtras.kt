@@ -6,7 +6,7 @@ package com.zenrelor.common.pages.scheme
 import com.alibaba.android.arouter.facade.Postcard
 import kotlin.jvm.internal.Ref
 
-internal class HandlePageJump13(private val iccid: Ref.ObjectRef<String>) : (Postcard) -> Unit {
+internal class IccidRefOtherDataExtras(private val iccid: Ref.ObjectRef<String>) : (Postcard) -> Unit {
     override fun invoke(it: Postcard) {
         // Reads the ref's element when invoked, so any later change to it is used.
         it.withString("iccid", iccid.element);

@@ -5,7 +5,7 @@ package com.zenrelor.common.pages.scheme
 
 import com.alibaba.android.arouter.facade.Postcard
 
-internal class ActionUtilOpenOrderDetail3(private val orderSn: String) : (Postcard) -> Unit {
+internal class OrderSnExtra(private val orderSn: String) : (Postcard) -> Unit {
     override fun invoke(it: Postcard) {
         it.withString("order_sn", orderSn)
     }

@@ -5,7 +5,7 @@ package com.zenrelor.common.pages.scheme
 
 import com.alibaba.android.arouter.facade.Postcard
 
-internal object HandlePageJump21 : (Postcard) -> Unit {
+internal object EsimDataExtra : (Postcard) -> Unit {
     override fun invoke(it: Postcard) {
         it.withString("data", "esim");
     }

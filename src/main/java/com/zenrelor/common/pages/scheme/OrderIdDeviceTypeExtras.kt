@@ -5,7 +5,7 @@ package com.zenrelor.common.pages.scheme
 
 import com.alibaba.android.arouter.facade.Postcard
 
-internal class HandlePageJump16(private val orderId: Int, private val type: Int) : (Postcard) -> Unit {
+internal class OrderIdDeviceTypeExtras(private val orderId: Int, private val type: Int) : (Postcard) -> Unit {
     override fun invoke(it: Postcard) {
         // For example, orderId 12 with type 2 gives orderId "12" and device_type 1.
         it

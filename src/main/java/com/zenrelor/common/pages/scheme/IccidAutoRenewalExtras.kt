@@ -5,7 +5,7 @@ package com.zenrelor.common.pages.scheme
 
 import com.alibaba.android.arouter.facade.Postcard
 
-internal class HandlePageJump15(private val iccid: String, private val autoShowRenewal: Int) :
+internal class IccidAutoRenewalExtras(private val iccid: String, private val autoShowRenewal: Int) :
     (Postcard) -> Unit {
     override fun invoke(it: Postcard) {
         it.withString("iccid", iccid);

@@ -3,7 +3,7 @@
  */
 package com.zenrelor.common.pages.scheme
 
-internal class HandleEventAction5(private val next: (() -> Unit)?) : () -> Unit {
+internal class InvokeNextAction(private val next: (() -> Unit)?) : () -> Unit {
     override fun invoke() {
         next?.invoke()
     }

@@ -5,7 +5,7 @@ package com.zenrelor.common.pages.scheme
 
 import com.alibaba.android.arouter.facade.Postcard
 
-internal object HandlePageJump26 : (Postcard) -> Unit {
+internal object NotificationAccountExtras : (Postcard) -> Unit {
     override fun invoke(it: Postcard) {
         it.withString("account", "notification").withBoolean("isOfficialHotLine", false)
     }

@@ -5,7 +5,7 @@ package com.zenrelor.common.pages.scheme
 
 import com.alibaba.android.arouter.facade.Postcard
 
-internal class HandlePageJump19(private val groupId: Int, private val goodsId: Int) : (Postcard) -> Unit {
+internal class GroupIdGoodsIdExtras(private val groupId: Int, private val goodsId: Int) : (Postcard) -> Unit {
     override fun invoke(it: Postcard) {
         it.withInt("groupId", groupId);
         it.withInt("goodsId", goodsId);

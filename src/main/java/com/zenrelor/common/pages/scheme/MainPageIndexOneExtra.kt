@@ -5,7 +5,7 @@ package com.zenrelor.common.pages.scheme
 
 import com.alibaba.android.arouter.facade.Postcard
 
-internal object HandlePageJump2 : (Postcard) -> Unit {
+internal object MainPageIndexOneExtra : (Postcard) -> Unit {
     override fun invoke(it: Postcard) {
         it.withInt("extra_main_page_index", 1);
     }

@@ -5,7 +5,7 @@ package com.zenrelor.common.pages.scheme
 
 import java.util.HashMap
 
-internal object HandlePageJump24 : (HashMap<String, Any>) -> Unit {
+internal object PageReferrerOtherParam : (HashMap<String, Any>) -> Unit {
     override fun invoke(it: HashMap<String, Any>) {
         it.put("page_referrer", "其他")
     }

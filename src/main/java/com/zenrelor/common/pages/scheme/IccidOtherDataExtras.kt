@@ -5,7 +5,7 @@ package com.zenrelor.common.pages.scheme
 
 import com.alibaba.android.arouter.facade.Postcard
 
-internal class HandlePageJump14(private val iccid: String) : (Postcard) -> Unit {
+internal class IccidOtherDataExtras(private val iccid: String) : (Postcard) -> Unit {
     override fun invoke(it: Postcard) {
         it.withString("iccid", iccid);
         it.withString("data", "其他");

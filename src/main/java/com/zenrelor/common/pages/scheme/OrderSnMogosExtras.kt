@@ -6,7 +6,7 @@ package com.zenrelor.common.pages.scheme
 
 import com.alibaba.android.arouter.facade.Postcard
 
-internal class ActionUtilOpenOrderDetail1(private val orderSn: String, private val method: Int) :
+internal class OrderSnMogosExtras(private val orderSn: String, private val method: Int) :
     (Postcard) -> Unit {
     override fun invoke(it: Postcard) {
         it.withString("order_sn", orderSn)

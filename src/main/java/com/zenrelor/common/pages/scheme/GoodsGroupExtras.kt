@@ -5,7 +5,7 @@ package com.zenrelor.common.pages.scheme
 
 import com.alibaba.android.arouter.facade.Postcard
 
-internal class HandlePageJump3(private val goodsGroup: Int, private val goodsId: Int) : (Postcard) -> Unit {
+internal class GoodsGroupExtras(private val goodsGroup: Int, private val goodsId: Int) : (Postcard) -> Unit {
     override fun invoke(it: Postcard) {
         it.withInt("goodsGroup", goodsGroup);
         it.withInt("goodsId", goodsId);

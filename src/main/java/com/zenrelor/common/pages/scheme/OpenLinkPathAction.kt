@@ -8,7 +8,7 @@ import android.app.Activity
 import router.UrlRouter
 import com.zenrelor.mogosdk.ext.mActivityList
 
-internal class HandleEventAction4(private val activity: Activity?) : (Int, String) -> Unit {
+internal class OpenLinkPathAction(private val activity: Activity?) : (Int, String) -> Unit {
     override fun invoke(type: Int, linkPath: String) {
         // Blank or whitespace-only paths open nothing.
         if (linkPath.isNotBlank()) {

@@ -5,7 +5,7 @@ package com.zenrelor.common.pages.scheme
 
 import com.alibaba.android.arouter.facade.Postcard
 
-internal class HandlePageJump12(private val imei: String, private val showSpeed: Int) : (Postcard) -> Unit {
+internal class ImeiShowSpeedExtras(private val imei: String, private val showSpeed: Int) : (Postcard) -> Unit {
     override fun invoke(it: Postcard) {
         it.withString("imei", imei);
         // showSpeed is true only for exactly 1.

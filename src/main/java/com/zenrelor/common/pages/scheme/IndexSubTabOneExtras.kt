@@ -5,7 +5,7 @@ package com.zenrelor.common.pages.scheme
 
 import com.alibaba.android.arouter.facade.Postcard
 
-internal object HandlePageJump18 : (Postcard) -> Unit {
+internal object IndexSubTabOneExtras : (Postcard) -> Unit {
     override fun invoke(it: Postcard) {
         it.withInt("index", 1).withInt("subTabIndex", 1)
     }

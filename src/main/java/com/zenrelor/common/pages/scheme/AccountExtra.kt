@@ -6,7 +6,7 @@ package com.zenrelor.common.pages.scheme
 
 import com.alibaba.android.arouter.facade.Postcard
 
-internal class ActionUtilHandlePageJump8(private val account: String) : (Postcard) -> Unit {
+internal class AccountExtra(private val account: String) : (Postcard) -> Unit {
     override fun invoke(it: Postcard) {
         it.withString("account", account)
     }
