@@ -1,11 +1,11 @@
 /* Stand-in for the advertising refresh task (the ad SDK and its servers cannot run here): a
- * start-up queue task (Task2) that the home tab queues after the update check. With no ad
+ * start-up queue task (Task) that the home tab queues after the update check. With no ad
  * provider there is nothing to refresh, so run() only records that it ran. */
 package com.zenrelor.common.task.ad;
 
-import com.zenrelor.common.task.Task2;
+import com.zenrelor.common.task.Task;
 
-public class AdRefreshTask implements Task2 {
+public class AdRefreshTask implements Task {
     private static volatile int runs = 0;
 
     @Override

@@ -31,14 +31,14 @@ class TaskQueueManager private constructor(){
         Handler(Looper.getMainLooper())
     }
 
-    private val mTaskQueue: BlockingQueue<Task2> by lazy {
-        LinkedBlockingQueue<Task2>()
+    private val mTaskQueue: BlockingQueue<Task> by lazy {
+        LinkedBlockingQueue<Task>()
     }
-    private val mTmpQueue: BlockingQueue<Task2> by lazy {
-        LinkedBlockingQueue<Task2>()
+    private val mTmpQueue: BlockingQueue<Task> by lazy {
+        LinkedBlockingQueue<Task>()
     }
 
-    fun <T : Task2> addTask(task: T): TaskQueueManager {
+    fun <T : Task> addTask(task: T): TaskQueueManager {
         // contains compares with equals, so a task equal to one already waiting is not added
         // again.
         if (!mTmpQueue.contains(task)) {

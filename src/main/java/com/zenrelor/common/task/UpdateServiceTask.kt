@@ -7,7 +7,7 @@ import android.content.Intent
 import app.AppHolder
 import com.zenrelor.common.service.UpdateService
 
-class UpdateServiceTask : Task2 {
+class UpdateServiceTask : Task {
 
     override fun run() {
         val i = Intent(AppHolder.context, UpdateService::class.java)

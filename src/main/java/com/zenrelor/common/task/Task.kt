@@ -3,7 +3,7 @@
  */
 package com.zenrelor.common.task
 
-interface Task2 {
+interface Task {
 
     fun run()
 
