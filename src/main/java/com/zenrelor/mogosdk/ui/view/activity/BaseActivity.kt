@@ -37,8 +37,8 @@ import app.language.LanguageHelper
 import app.language.LocaleResources
 import logging.Logger
 import org.greenrobot.eventbus.Subscribe
-import app.screen2.ScreenTracker
-import app.screen2.ScreenTrackerHolder
+import app.screen.ScreenTracker
+import app.screen.ScreenTrackerHolder
 import app.viewmodel.BaseViewInjector
 import me.jessyan.autosize.AutoSizeCompat
 import java.lang.reflect.ParameterizedType

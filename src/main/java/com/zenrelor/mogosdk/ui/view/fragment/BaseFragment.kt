@@ -24,8 +24,8 @@ import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 import app.dialog.DialogFactory
 import io.reactivex.disposables.Disposable
 import com.alibaba.android.arouter.launcher.ARouter
-import app.screen2.ScreenTracker
-import app.screen2.ScreenTrackerHolder
+import app.screen.ScreenTracker
+import app.screen.ScreenTrackerHolder
 import app.viewmodel.BaseViewInjector
 import java.lang.reflect.ParameterizedType
 import com.zenrelor.mogosdk.ext.navigateToFragment

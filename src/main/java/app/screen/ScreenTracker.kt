@@ -1,7 +1,7 @@
 /*
  * Contract for reporting that a screen, identified by its name, has been shown.
  */
-package app.screen2
+package app.screen
 
 interface ScreenTracker {
     fun trackScreen(screenName: String)

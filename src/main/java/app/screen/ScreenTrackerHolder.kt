@@ -2,7 +2,7 @@
  * Holds an optional ScreenTracker and returns it as nullable, so every caller has to handle a null
  * tracker.
  */
-package app.screen2
+package app.screen
 
 object ScreenTrackerHolder {
     private var tracker: ScreenTracker? = null
