@@ -7,7 +7,7 @@ package com.zenrelor.mogosdk.ui.web
 import android.content.Context
 import android.util.AttributeSet
 import android.webkit.WebView
-import app.context2.asContext
+import app.context.asContext
 
 open class LollipopFixedWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null)
     : WebView(context.asContext(), attrs)

@@ -1,7 +1,7 @@
 /*
  * Adds an extension that returns the receiving Context unchanged.
  */
-package app.context2
+package app.context
 
 import android.content.Context
 
