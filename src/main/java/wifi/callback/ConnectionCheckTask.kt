@@ -8,7 +8,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.net.wifi.WifiManager
 import app.wifi.ReceiverRegistrar
-import app.wifi.WifiConnector2
+import app.wifi.WifiSsidConnector
 import wifi.state.WifiActionCallback
 import wifi.state.WifiActionState
 
@@ -21,7 +21,7 @@ class ConnectionCheckTask(
 ) : Runnable {
     override fun run() {
         ReceiverRegistrar.unregister(context, receiver)
-        if (WifiConnector2.isCurrentNetwork(manager, ssid)) {
+        if (WifiSsidConnector.isCurrentNetwork(manager, ssid)) {
             callback?.onResult(WifiActionState.Connected)
         } else {
             callback?.onResult(WifiActionState.Timeout)

@@ -15,7 +15,7 @@ import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.os.Build
 import app.wifi.ReceiverRegistrar
-import app.wifi.WifiConnector2
+import app.wifi.WifiSsidConnector
 import app.wifi.WifiResultParser
 import com.zenrelor.wifiutil.receiver.WifiConnectionReceiver
 import com.zenrelor.wifiutil.receiver.WifiScanReceiver
@@ -278,7 +278,7 @@ class WifiUtil private constructor(
         // on checkAlreadyConnected having confirmed a non-blank ssid in state 5.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             val scanResults = wifiManager.scanResults
-            val item: ScanResult? = WifiConnector2.findScanResult(ssid!!, scanResults)
+            val item: ScanResult? = WifiSsidConnector.findScanResult(ssid!!, scanResults)
             if (item == null) {
                 log("scanResult is null , can not found target wifi")
                 callback?.onResult(WifiActionState.NotFound)
@@ -286,7 +286,7 @@ class WifiUtil private constructor(
             } else {
                 log("scanResult is $item")
                 // 不需要密码 如果加密方式不是 nopass 则需要密码
-                if (WifiConnector2.getEncryption(item) != "nopass") {
+                if (WifiSsidConnector.getEncryption(item) != "nopass") {
                     // 密码为空处理 只处理 需要密码 而密码为空的情况
                     if (password.isNullOrBlank()) {
                         callback?.onResult(WifiActionState.PasswordInvalid)
@@ -295,7 +295,7 @@ class WifiUtil private constructor(
                 }
                 // On success the receiver is built with the ScanResult's SSID and listens to both
                 // network-state and supplicant-state broadcasts.
-                if (WifiConnector2.connect(context, wifiManager, item, password)) {
+                if (WifiSsidConnector.connect(context, wifiManager, item, password)) {
                     connectionReceiver = WifiConnectionReceiver(wifiManager, item.SSID, callback)
                     ReceiverRegistrar.register(
                         context,
@@ -314,7 +314,7 @@ class WifiUtil private constructor(
         } else {
             // The callback is passed in too. A blank password selects the receiver form that takes
             // the context and timeoutMillis, and otherwise the three-argument form is used.
-            if (WifiConnector2.connectBySsid(context, wifiManager, ssid!!, password, callback)) {
+            if (WifiSsidConnector.connectBySsid(context, wifiManager, ssid!!, password, callback)) {
                 connectionReceiver = if (password.isNullOrBlank()) {
                     WifiConnectionReceiver(
                         context,
@@ -349,7 +349,7 @@ class WifiUtil private constructor(
     // 判断wifi是否连接
     private fun checkConnection() {
         // Reports Connected or NotConnected and does not call execute, so the chain ends here.
-        if (WifiConnector2.isConnected(context, wifiManager))
+        if (WifiSsidConnector.isConnected(context, wifiManager))
             callback?.onResult(WifiActionState.Connected)
         else
             callback?.onResult(WifiActionState.NotConnected)
@@ -376,7 +376,7 @@ class WifiUtil private constructor(
         }
         // If the target is already the current network, it reports AlreadyConnected and does not
         // continue.
-        if (WifiConnector2.isCurrentNetwork(wifiManager, ssid)) {
+        if (WifiSsidConnector.isCurrentNetwork(wifiManager, ssid)) {
             callback?.onResult(WifiActionState.AlreadyConnected)
         } else {
             // 密码不为空时 长度不足 8 位视为无效

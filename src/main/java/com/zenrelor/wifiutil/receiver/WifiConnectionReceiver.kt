@@ -16,7 +16,7 @@ import android.net.wifi.WifiManager
 import android.os.Handler
 import android.os.Looper
 import app.wifi.ReceiverRegistrar
-import app.wifi.WifiConnector2
+import app.wifi.WifiSsidConnector
 import wifi.state.WifiActionCallback
 import wifi.state.WifiActionState
 import wifi.callback.ConnectionCheckTask
@@ -75,7 +75,7 @@ internal class WifiConnectionReceiver(
 
                 // This broadcast arrives for many intermediate network states; nothing happens
                 // until the device is actually on ssid, and the receiver then keeps waiting.
-                val isAlreadyConnected = WifiConnector2.isCurrentNetwork(manager, ssid)
+                val isAlreadyConnected = WifiSsidConnector.isCurrentNetwork(manager, ssid)
                 Logger.log("WiFi is already connected : $isAlreadyConnected")
 
                 if (isAlreadyConnected) {
@@ -106,7 +106,7 @@ internal class WifiConnectionReceiver(
                     // to decide.
                     SupplicantState.COMPLETED,
                     SupplicantState.FOUR_WAY_HANDSHAKE -> {
-                        val isConnected = WifiConnector2.isCurrentNetwork(manager, ssid)
+                        val isConnected = WifiSsidConnector.isCurrentNetwork(manager, ssid)
                         if(isConnected) {
                             wifiActionStateCallback?.onResult(WifiActionState.Connected)
                             release()
@@ -126,7 +126,7 @@ internal class WifiConnectionReceiver(
                             if (retryCount >= 1) {
                                 retryCount--
                                 Logger.log("Disconnected. Re-attempting to connect...")
-                                WifiConnector2.reconnect(manager, ssid)
+                                WifiSsidConnector.reconnect(manager, ssid)
                             } else {
                                 Logger.log("Disconnected. do not re-attempt to connect")
                                 wifiActionStateCallback?.onResult(WifiActionState.Failed)

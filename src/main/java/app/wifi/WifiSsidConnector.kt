@@ -19,7 +19,7 @@ import app.result.WifiParsedResult
 import wifi.state.WifiActionCallback
 import wifi.state.WifiActionState
 
-object WifiConnector2 {
+object WifiSsidConnector {
 
     /** The request made by the last connectBySsid, kept so the next call can release it. */
     private var activeCallback: ConnectivityManager.NetworkCallback? = null
