@@ -1,6 +1,6 @@
 /*
  * Shows the settings prompt dialog inside an activity of its own, started with the prompt text as
- * the content extra and with no transition animation. onCreate shows AppSettingsDialog2 once. The
+ * the content extra and with no transition animation. onCreate shows AppSettingsDialog once. The
  * activity finishes when the dialog reports dismissal, or when any activity result arrives; in the
  * result case it first notifies the owner set through setOwner.
  */
@@ -15,14 +15,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
 import callback.PageStatsOwner;
-import dialog.AppSettingsDialog2;
+import dialog.AppSettingsDialog;
 
 /**
  * 用于包含设置提示Dialog的Activity
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-public class AppSettingsDialogHolderActivity extends AppCompatActivity implements AppSettingsDialog2.Callback {
-    private AppSettingsDialog2 dialog;
+public class AppSettingsDialogHolderActivity extends AppCompatActivity implements AppSettingsDialog.Callback {
+    private AppSettingsDialog dialog;
     private PageStatsOwner owner;
 
     public static void start(FragmentActivity activity, String content) {
@@ -55,12 +55,12 @@ public class AppSettingsDialogHolderActivity extends AppCompatActivity implement
                 // A missing intent or a missing extra gives the dialog null content.
                 String content = intent.getStringExtra("content");
                 if (content != null) {
-                    dialog = new AppSettingsDialog2(this, content, this);
+                    dialog = new AppSettingsDialog(this, content, this);
                 } else {
-                    dialog = new AppSettingsDialog2(this, null, this);
+                    dialog = new AppSettingsDialog(this, null, this);
                 }
             } else {
-                dialog = new AppSettingsDialog2(this, null, this);
+                dialog = new AppSettingsDialog(this, null, this);
             }
             dialog.show();
         }

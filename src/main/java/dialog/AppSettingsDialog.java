@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-public class AppSettingsDialog2 {
+public class AppSettingsDialog {
     public interface Callback {
         void onDismissed();
     }
@@ -20,7 +20,7 @@ public class AppSettingsDialog2 {
 
     private final AlertDialog dialog;
 
-    public AppSettingsDialog2(final Activity activity, String content, final Callback callback) {
+    public AppSettingsDialog(final Activity activity, String content, final Callback callback) {
         String message = content != null ? content
                 : "This feature needs a permission that is turned off. Open the app settings to allow it.";
         dialog = new AlertDialog.Builder(activity)
