@@ -30,7 +30,7 @@ public class ImagePickerPopup extends PopupWindow {
 
     private OptionAdapter adapter;
     private List<String> options;
-    private OnItemClickListener2 listener;
+    private OnItemClickListener listener;
 
     public ImagePickerPopup(Context context) {
         super(context);
@@ -52,7 +52,7 @@ public class ImagePickerPopup extends PopupWindow {
         // The adapter's listener only forwards to the popup's field. A listener set on the popup
         // after construction therefore still receives taps, and with none set a tap only moves the
         // marker.
-        adapter.setOnItemClickListener(new OnItemClickListener2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 if (listener != null) {
@@ -76,11 +76,11 @@ public class ImagePickerPopup extends PopupWindow {
         return options.get(position);
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 
-    public interface OnItemClickListener2 {
+    public interface OnItemClickListener {
         void onItemClick(int position);
     }
 
@@ -102,7 +102,7 @@ public class ImagePickerPopup extends PopupWindow {
             this.options = options;
         }
 
-        private OnItemClickListener2 listener;
+        private OnItemClickListener listener;
 
         @Override
         public void onBindViewHolder(@NonNull OptionViewHolder holder, int i) {
@@ -146,7 +146,7 @@ public class ImagePickerPopup extends PopupWindow {
             return options.size();
         }
 
-        public void setOnItemClickListener(OnItemClickListener2 listener) {
+        public void setOnItemClickListener(OnItemClickListener listener) {
             this.listener = listener;
         }
 
