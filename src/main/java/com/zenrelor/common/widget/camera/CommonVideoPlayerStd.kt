@@ -1,10 +1,11 @@
 /*
  * Extends JzvdStd with a custom layout, a state button whose click makes one of two static Jzvd
  * calls depending on isPlaying, and a hint under the play button that depends on the Wi‑Fi state.
- * The overridden callbacks keep isPlaying, the state icon and the hint in step: O() sets the flag
- * and hides the hint, and `ۦۗۥ`() clears it and shows the hint again. Each override except `ۦۚۖ`
- * calls super first and then adjusts the inherited views. `ۦۚۖ` and `ۦۚ۟` end with
- * updatePostMarkVisibility, so the overlay follows the three views it covers.
+ * The overridden callbacks keep isPlaying, the state icon and the hint in step: onStatePlaying()
+ * sets the flag and hides the hint, and `onStatePause`() clears it and shows the hint again. Each
+ * override except `updateStartImage` calls super first and then adjusts the inherited views.
+ * `updateStartImage` and `setAllControlsVisiblity` end with updatePostMarkVisibility, so the
+ * overlay follows the three views it covers.
  */
 package com.zenrelor.common.widget.camera
 
@@ -26,14 +27,14 @@ import com.zenrelor.mogosdk.ext.getString
 class CommonVideoPlayerStd constructor(context: Context, attrs: AttributeSet) : JzvdStd(context, attrs) {
 
     /**
-     * These views are nullable because they are set only in `ۥۡ۬ۚ` through findViewById, and every
+     * These views are nullable because they are set only in `init` through findViewById, and every
      * use goes through ?., so a missing id quietly skips the update.
      */
     private var stateImage: ImageView? = null
     private var postMarkLayout: FrameLayout? = null
     private var underPlayText: TextView? = null
     /**
-     * This is set true only in O() and false in `ۦۗۥ`() and on completion or error, and the state-button click reads it
+     * This is set true only in onStatePlaying() and false in `onStatePause`() and on completion or error, and the state-button click reads it
      * to choose which static Jzvd call to make.
      */
     private var isPlaying = false
@@ -48,7 +49,7 @@ class CommonVideoPlayerStd constructor(context: Context, attrs: AttributeSet) : 
 
     val currentPosition: Long
         get() {
-            // If reading `ۦۖۥ`.currentPosition throws any Exception,
+            // If reading `mediaInterface`.currentPosition throws any Exception,
             // getCurrentPositionWhenPlaying() is used instead, so callers get a Long rather than a
             // crash.
             try {
@@ -59,7 +60,7 @@ class CommonVideoPlayerStd constructor(context: Context, attrs: AttributeSet) : 
 
         }
     /**
-     * The lookups in `ۥۡ۬ۚ` depend on the ids in this layout.
+     * The lookups in `init` depend on the ids in this layout.
      */
     override fun getLayoutId(): Int {
         return R.layout.layout_common_video_player_std
@@ -82,8 +83,8 @@ class CommonVideoPlayerStd constructor(context: Context, attrs: AttributeSet) : 
 
         underPlayText = findViewById(R.id._tv_text_under_play)
 
-        // The hint is chosen here and again in `ۦۗۥ`, so it reflects the Wi‑Fi state only at those
-        // moments and not live changes.
+        // The hint is chosen here and again in `onStatePause`, so it reflects the Wi‑Fi state only at
+        // those moments and not live changes.
         if (!NetworkUtil.isWifiConnected(context)) {
             underPlayText?.text = R.string.non_wifi_environment.getString()
         } else {
@@ -98,8 +99,8 @@ class CommonVideoPlayerStd constructor(context: Context, attrs: AttributeSet) : 
         backButton.visibility = View.VISIBLE
         tinyBackImageView.visibility = View.INVISIBLE
         batteryTimeLayout.visibility = View.VISIBLE
-        // With exactly one entry in `ۦۖۡ`.`ۦۖۨ` the `ۦۙۙ` label is hidden; with any other size,
-        // such as two, it shows the text of `ۦۖۡ`.`ۦۖۨ`().
+        // With exactly one entry in `jzDataSource`.`urlsMap` the `clarity` label is hidden; with any
+        // other size, such as two, it shows the text of `jzDataSource`.`getCurrentKey`().
         if (jzDataSource.urlsMap.size == 1) {
             clarity.visibility = View.GONE
         } else {
@@ -115,8 +116,8 @@ class CommonVideoPlayerStd constructor(context: Context, attrs: AttributeSet) : 
     }
 
     /**
-     * This undoes `ۦۗۗ` by restoring the normal icon and size, and it hides `ۦۙۢ` and `ۦۙۙ`
-     * without checking `ۦۖۡ`.
+     * This undoes `setScreenFullscreen` by restoring the normal icon and size, and it hides
+     * `batteryTimeLayout` and `clarity` without checking `jzDataSource`.
      */
     override fun setScreenNormal() {
         super.setScreenNormal()
@@ -132,8 +133,8 @@ class CommonVideoPlayerStd constructor(context: Context, attrs: AttributeSet) : 
     override fun onStatePlaying() {
         super.onStatePlaying()
         isPlaying = true
-        // The state icon changes wherever isPlaying does, and the hint only here and in `ۦۗۥ`,
-        // which keeps them matched to isPlaying.
+        // The state icon changes wherever isPlaying does, and the hint only here and in
+        // `onStatePause`, which keeps them matched to isPlaying.
         stateImage?.setImageResource(R.mipmap.im_ic_video_stop_jz)
         underPlayText?.visibility = View.GONE
     }
@@ -144,7 +145,7 @@ class CommonVideoPlayerStd constructor(context: Context, attrs: AttributeSet) : 
         stateImage?.setImageResource(R.mipmap.im_ic_video_play_jz)
 
         // The Wi‑Fi check is repeated so the hint text is refreshed each time, and it is then made
-        // visible again after O() hid it.
+        // visible again after onStatePlaying() hid it.
         if (!NetworkUtil.isWifiConnected(context)) {
             underPlayText?.text = R.string.non_wifi_environment.getString()
         } else {
@@ -166,8 +167,8 @@ class CommonVideoPlayerStd constructor(context: Context, attrs: AttributeSet) : 
     }
 
     /**
-     * This does not call super; it resizes `ۦۖ۟` to dp_50 on every call and then picks that view's
-     * visibility and image from the value of `ۦۖۢ`.
+     * This does not call super; it resizes `startButton` to dp_50 on every call and then picks that
+     * view's visibility and image from the value of `state`.
      */
     override fun updateStartImage() {
         val params = startButton.layoutParams
@@ -175,7 +176,8 @@ class CommonVideoPlayerStd constructor(context: Context, attrs: AttributeSet) : 
         params.height = R.dimen.dp_50.getDimension().toInt().toInt()
         startButton.layoutParams = params
         // Only the 5 branch hides postMarkLayout directly, and the final updatePostMarkVisibility
-        // call recomputes it, so the overlay shows again if `ۦۙۨ` or `ۦۙۘ` is still visible.
+        // call recomputes it, so the overlay shows again if `loadingProgressBar` or `mRetryLayout` is
+        // still visible.
         if (this.state == 5) {
             startButton.visibility = View.GONE
             postMarkLayout?.visibility=View.GONE
@@ -200,7 +202,7 @@ class CommonVideoPlayerStd constructor(context: Context, attrs: AttributeSet) : 
 
     override fun setAllControlsVisiblity(topCon: Int, bottomCon: Int, startBtn: Int, loadingPro: Int, posterImg: Int, bottomPro: Int, retryLayout: Int) {
         super.setAllControlsVisiblity(topCon, bottomCon, startBtn, loadingPro, posterImg, bottomPro, retryLayout)
-        // Only when loadingPro is 0 is `ۦۙۨ` resized to dp_50 and the hint hidden.
+        // Only when loadingPro is 0 is `loadingProgressBar` resized to dp_50 and the hint hidden.
         if (loadingPro == 0) {
             val params = loadingProgressBar.layoutParams
             params.width = R.dimen.dp_50.getDimension().toInt().toInt()
@@ -214,8 +216,9 @@ class CommonVideoPlayerStd constructor(context: Context, attrs: AttributeSet) : 
     // 三个控件都不可见时隐藏遮罩层，否则显示
     private fun updatePostMarkVisibility(){
 
-        // If `ۦۖ۟` is INVISIBLE, `ۦۙۨ` is GONE and `ۦۙۘ` is VISIBLE, the overlay stays shown,
-        // because only VISIBLE counts and INVISIBLE is treated the same as GONE.
+        // If `startButton` is INVISIBLE, `loadingProgressBar` is GONE and `mRetryLayout` is VISIBLE,
+        // the overlay stays shown, because only VISIBLE counts and INVISIBLE is treated the same as
+        // GONE.
         if (startButton.visibility != View.VISIBLE&& loadingProgressBar.visibility != View.VISIBLE && mRetryLayout.visibility != View.VISIBLE){
             postMarkLayout?.visibility=View.GONE
         }else{

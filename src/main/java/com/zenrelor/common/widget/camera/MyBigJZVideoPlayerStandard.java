@@ -1,6 +1,7 @@
 /*
- * A JzvdStd player that swallows touches, clears the static Jzvd.ۦۘ۠ after the base ۥۡ۬ۚ(Context)
- * runs, and after the base ۦۘ۫ hides the ۥۡ۬ۚ view and gives ۦۙۧ a blue progress drawable.
+ * A JzvdStd player that swallows touches, clears the static Jzvd.SAVE_PROGRESS after the base
+ * init(Context) runs, and after the base setUp hides the fullscreenButton view and gives
+ * bottomProgressBar a blue progress drawable.
  */
 package com.zenrelor.common.widget.camera;
 

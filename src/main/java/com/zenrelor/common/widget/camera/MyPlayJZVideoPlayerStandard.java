@@ -1,6 +1,7 @@
 /*
- * A JzvdStd player that swallows touches and, once the base ۦۘ۫ has run, hides the ۥۡ۬ۚ, ۦۙۤ, ۦۙ۟
- * and ۦۙۢ views, forces ۦۗۤ visible and gives both ۦۙۧ and ۦۖۜ blue progress drawables.
+ * A JzvdStd player that swallows touches and, once the base setUp has run, hides the
+ * fullscreenButton, backButton, titleTextView and batteryTimeLayout views, forces bottomContainer
+ * visible and gives both bottomProgressBar and progressBar blue progress drawables.
  */
 package com.zenrelor.common.widget.camera;
 
@@ -49,7 +50,7 @@ public class MyPlayJZVideoPlayerStandard extends JzvdStd {
         backButton.setVisibility(GONE);
         titleTextView.setVisibility(GONE);
         batteryTimeLayout.setVisibility(GONE);
-        // Set explicitly so ۦۗۤ is shown whatever state the base left it in.
+        // Set explicitly so bottomContainer is shown whatever state the base left it in.
         bottomContainer.setVisibility(VISIBLE);
     }
 

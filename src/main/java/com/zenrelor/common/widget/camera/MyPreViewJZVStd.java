@@ -1,10 +1,10 @@
 /*
  * A JzvdStd player with its own layout and one image button that toggles playback and mirrors the
- * playing state. After ۦۘ۫ restyles the controls, the button is looked up and wired to
- * onStateCtrlClick. The O and ۦۗۥ overrides then flip isPlaying and swap the button icon between
- * stop and play. The mute choice is kept in isMuted and reapplied through setMute whenever O or
- * ۦۗۨ runs, and the ۦۙ overrides replace the base control layouts with fixed visibility patterns
- * passed to ۦۚ۟.
+ * playing state. After setUp restyles the controls, the button is looked up and wired to
+ * onStateCtrlClick. The onStatePlaying and onStatePause overrides then flip isPlaying and swap the
+ * button icon between stop and play. The mute choice is kept in isMuted and reapplied through
+ * setMute whenever onStatePlaying or onPrepared runs, and the changeUiTo overrides replace the base
+ * control layouts with fixed visibility patterns passed to setAllControlsVisiblity.
  */
 package com.zenrelor.common.widget.camera;
 
@@ -23,12 +23,13 @@ import cn.jzvd.JZDataSource;
 
 public class MyPreViewJZVStd extends JzvdStd {
     /**
-     * Assigned in ۦۘ۫; O and ۦۗۥ set its image, so ۦۘ۫ must have run before either is called.
+     * Assigned in setUp; onStatePlaying and onStatePause set its image, so setUp must have run
+     * before either is called.
      */
     private ImageView stateControlView;
     /**
-     * Set true by O and false by ۦۗۥ; onStateCtrlClick reads it to pick which static Jzvd call to
-     * make.
+     * Set true by onStatePlaying and false by onStatePause; onStateCtrlClick reads it to pick which
+     * static Jzvd call to make.
      */
     private boolean isPlaying = false;
     /**
@@ -47,7 +48,7 @@ public class MyPreViewJZVStd extends JzvdStd {
 
     @Override
     public int getLayoutId() {
-        // The layout returned here must contain iv_state_ctrl for the lookup in ۦۘ۫.
+        // The layout returned here must contain iv_state_ctrl for the lookup in setUp.
         return R.layout.im_jz_layout_std_preview;
     }
 
@@ -81,13 +82,13 @@ public class MyPreViewJZVStd extends JzvdStd {
 
     @Override
     public void onStatePlaying() {
-        // setMute runs before super.O, so isMuted reaches ۦۖۥ first; a failure there is only
-        // logged and O carries on.
+        // setMute runs before super.onStatePlaying, so isMuted reaches mediaInterface first; a
+        // failure there is only logged and onStatePlaying carries on.
         setMute(isMuted);
         super.onStatePlaying();
 
-        // Set only after super.O returns, so an exception from the base leaves isPlaying false and
-        // the icon unchanged.
+        // Set only after super.onStatePlaying returns, so an exception from the base leaves
+        // isPlaying false and the icon unchanged.
         isPlaying = true;
 
         stateControlView.setImageResource(R.mipmap.im_ic_video_stop_jz);
@@ -98,7 +99,8 @@ public class MyPreViewJZVStd extends JzvdStd {
     public void onStatePause() {
         super.onStatePause();
         isPlaying = false;
-        // With the play icon shown and isPlaying false, the next click takes the Jzvd.ۦۖۘ branch.
+        // With the play icon shown and isPlaying false, the next click takes the
+        // Jzvd.goOnPlayOnResume branch.
         stateControlView.setImageResource(R.mipmap.im_ic_video_play_jz);
 
     }
@@ -106,20 +108,21 @@ public class MyPreViewJZVStd extends JzvdStd {
     @Override
     public void onPrepared() {
         super.onPrepared();
-        // Runs after super.ۦۗۨ, so the volume on ۦۖۥ matches isMuted once this override returns.
+        // Runs after super.onPrepared, so the volume on mediaInterface matches isMuted once this
+        // override returns.
         setMute(isMuted);
 
     }
 
-    // The overrides below only adjust the controls while ۦۖ۠ is 0 or 1.
+    // The overrides below only adjust the controls while screen is 0 or 1.
     @Override
     public void changeUiToPlayingClear() {
-        // For any other ۦۖ۠ value nothing changes, and the base version is not called either.
+        // For any other screen value nothing changes, and the base version is not called either.
         switch (screen) {
             case 0:
             case 1:
-                // ۦۚ۟ takes seven visibility values in a fixed order; here only the second is
-                // VISIBLE, and ۦۚۖ is not called.
+                // setAllControlsVisiblity takes seven visibility values in a fixed order; here only
+                // the second is VISIBLE, and updateStartImage is not called.
                 setAllControlsVisiblity(INVISIBLE, VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
                 break;
         }
@@ -159,7 +162,8 @@ public class MyPreViewJZVStd extends JzvdStd {
         switch (screen) {
             case 0:
             case 1:
-                // ۦۙۤ and ۦۙۥ pass the same pattern: second, third and fifth visible.
+                // changeUiToNormal and changeUiToComplete pass the same pattern: second, third and
+                // fifth visible.
                 setAllControlsVisiblity(INVISIBLE, VISIBLE, VISIBLE, INVISIBLE, VISIBLE, INVISIBLE, INVISIBLE);
                 updateStartImage();
                 break;
@@ -204,7 +208,7 @@ public class MyPreViewJZVStd extends JzvdStd {
             case 0:
             case 1:
 
-                // Same pattern as ۦۙۛ, and likewise without ۦۚۖ.
+                // Same pattern as changeUiToPlayingClear, and likewise without updateStartImage.
                 setAllControlsVisiblity(INVISIBLE, VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
                 break;
         }
@@ -225,8 +229,8 @@ public class MyPreViewJZVStd extends JzvdStd {
 
 
     /**
-     * Sets both channels of ۦۖۥ to 0 or 1, records the choice in isMuted and returns true; any
-     * exception, including a null ۦۖۥ, is logged and yields false.
+     * Sets both channels of mediaInterface to 0 or 1, records the choice in isMuted and returns
+     * true; any exception, including a null mediaInterface, is logged and yields false.
      */
     public boolean setMute(boolean isMute) {
 

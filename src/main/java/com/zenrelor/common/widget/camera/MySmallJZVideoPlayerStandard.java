@@ -1,6 +1,7 @@
 /*
- * A JzvdStd player that swallows touches and strips its controls down: after the base ۦۘ۫ it hides
- * ۥۡ۬ۚ, ۦۖۜ, ۦۖۖ and ۦۖۗ and gives ۦۙۧ a blue progress drawable. The ۥۡ۬ۚ(Context) and ۦۗۢ
+ * A JzvdStd player that swallows touches and strips its controls down: after the base setUp it
+ * hides fullscreenButton, progressBar, currentTimeTextView and totalTimeTextView and gives
+ * bottomProgressBar a blue progress drawable. The init(Context) and onStateAutoComplete
  * overrides only call the base.
  */
 package com.zenrelor.common.widget.camera;
@@ -43,7 +44,7 @@ public class MySmallJZVideoPlayerStandard extends JzvdStd {
 
     @Override
     public void setUp(JZDataSource source, int screen) {
-        // The changes below come after super.ۦۘ۫ returns, so they are what stays in effect.
+        // The changes below come after super.setUp returns, so they are what stays in effect.
         super.setUp(source, screen);
         fullscreenButton.setVisibility(GONE);
         progressBar.setVisibility(GONE);
