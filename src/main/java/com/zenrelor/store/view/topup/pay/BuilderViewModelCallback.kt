@@ -9,7 +9,7 @@ import com.zenrelor.common.http.callabck.ViewModelCallback
 import com.zenrelor.http.exception.ApiException
 import com.zenrelor.mogosdk.ui.vm.BaseViewModel
 
-class TopUpPayViewModel2(model: BaseViewModel, private val builder: CallbackBuilder<Any?>) : ViewModelCallback<Any?>(model) {
+class BuilderViewModelCallback(model: BaseViewModel, private val builder: CallbackBuilder<Any?>) : ViewModelCallback<Any?>(model) {
     override fun onStart() {
         // Start, completion and failure run the base handling before the builder lambda.
         super.onStart()

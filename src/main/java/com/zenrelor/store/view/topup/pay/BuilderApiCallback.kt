@@ -11,7 +11,7 @@ import com.zenrelor.http.exception.ApiException
 /**
  * No other handling: results and exceptions pass through unchanged.
  */
-class TopUpPayViewModel1(private val builder: CallbackBuilder<Any?>) : SimpleApiCallback<Any?>() {
+class BuilderApiCallback(private val builder: CallbackBuilder<Any?>) : SimpleApiCallback<Any?>() {
     override fun onStart()=builder.onStartFunc.invoke()
     override fun onCompleted() =builder.onCompletedFunc.invoke()
     override fun onSuccess(result: Any?)=builder.onSuccessFunc.invoke(result)
