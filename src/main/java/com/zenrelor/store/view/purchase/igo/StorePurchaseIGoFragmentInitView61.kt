@@ -1,6 +1,6 @@
 /*
  * Adds "是" to a tracking map when getPaymentMethodId returns non-blank text, "否" otherwise, plus
- * the payment method name. The body is identical to StorePurchaseIGoFragmentInitView441.
+ * the payment method name. The body is identical to IGoPaymentMethodTrackParams.
  */
 package com.zenrelor.store.view.purchase.igo
 

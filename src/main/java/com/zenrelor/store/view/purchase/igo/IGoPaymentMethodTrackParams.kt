@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import kotlin.text.isBlank
 
-internal class StorePurchaseIGoFragmentInitView441(
+internal class IGoPaymentMethodTrackParams(
     private val fragment: StorePurchaseIGoFragment,
 ) : Lambda<Unit?>(1), Function1<HashMap<String, Any?>, Unit?> {
 

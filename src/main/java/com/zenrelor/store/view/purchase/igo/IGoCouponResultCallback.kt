@@ -7,7 +7,7 @@ package com.zenrelor.store.view.purchase.igo
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
-internal class StorePurchaseIGoFragmentMCouponHelper21(
+internal class IGoCouponResultCallback(
     private val fragment: StorePurchaseIGoFragment,
 ) : Lambda<Unit?>(3),
     Function3<Double?, Double?, Boolean?, Unit?> {

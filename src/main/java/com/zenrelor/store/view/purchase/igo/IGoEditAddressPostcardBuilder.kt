@@ -1,7 +1,7 @@
 /*
  * Fills the Postcard for editing an address. The title is hidden, "data" carries the fragment's
  * current address as a Parcelable, "data1" is false and "data2" is the source type. Apart from the
- * added address it matches StorePurchaseIGoFragmentInitView522.
+ * added address it matches IGoModifyAddressPostcardBuilder.
  */
 package com.zenrelor.store.view.purchase.igo
 
@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal class StorePurchaseIGoFragmentInitView532(
+internal class IGoEditAddressPostcardBuilder(
     private val fragment: StorePurchaseIGoFragment,
 ) : Lambda<Unit?>(1), Function1<Postcard?, Unit?> {
 

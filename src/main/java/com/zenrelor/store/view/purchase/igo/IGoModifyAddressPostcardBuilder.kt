@@ -1,6 +1,6 @@
 /*
  * Fills the Postcard for an address route with the title hidden, "data1" false and "data2" set to
- * the fragment's source type, read when invoke runs. Unlike StorePurchaseIGoFragmentInitView532,
+ * the fragment's source type, read when invoke runs. Unlike IGoEditAddressPostcardBuilder,
  * it sends no address.
  */
 package com.zenrelor.store.view.purchase.igo
@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal class StorePurchaseIGoFragmentInitView522(
+internal class IGoModifyAddressPostcardBuilder(
     private val fragment: StorePurchaseIGoFragment,
 ) : Lambda<Unit?>(1), Function1<Postcard?, Unit?> {
 

@@ -1,6 +1,6 @@
 /*
- * Sets the clicked-part property to "编辑" for a tracking event, replacing any value already stored
- * under that key.
+ * Sets the clicked-part property to "添加" in the map that IGoAddressAreaClick passes
+ * to trackEvent.
  */
 package com.zenrelor.store.view.purchase.igo
 
@@ -8,10 +8,10 @@ import java.util.HashMap
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal object StorePurchaseIGoFragmentInitView531 : Lambda<Unit?>(1),
+internal object IGoAddAddressTrackParams : Lambda<Unit?>(1),
     Function1<HashMap<String, Any?>, Unit?> {
 
     override fun invoke(p1: HashMap<String, Any?>) {
-        p1["点击部分"] = "编辑"
+        p1["点击部分"] = "添加"
     }
 }

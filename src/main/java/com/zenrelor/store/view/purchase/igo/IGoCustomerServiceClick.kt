@@ -9,7 +9,7 @@ import com.zenrelor.common.pages.scheme.ActionUtil
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal object StorePurchaseIGoFragmentInitView131 : Lambda<Unit?>(1),
+internal object IGoCustomerServiceClick : Lambda<Unit?>(1),
     Function1<ImageView?, Unit?> {
 
     override fun invoke(p1: ImageView?) {

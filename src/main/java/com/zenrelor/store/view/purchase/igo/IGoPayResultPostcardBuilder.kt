@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
-internal class StorePurchaseIGoFragmentGetPayResultDetail13(
+internal class IGoPayResultPostcardBuilder(
     private val fragment: StorePurchaseIGoFragment,
     private val isSuccess: Ref.BooleanRef,
 ) : Lambda<Unit?>(1),

@@ -1,6 +1,6 @@
 /*
- * Sets the clicked-part property to "添加" in the map that StorePurchaseIGoFragmentInitView51 passes
- * to trackEvent.
+ * Sets the clicked-part property to "编辑" for a tracking event, replacing any value already stored
+ * under that key.
  */
 package com.zenrelor.store.view.purchase.igo
 
@@ -8,10 +8,10 @@ import java.util.HashMap
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal object StorePurchaseIGoFragmentInitView551 : Lambda<Unit?>(1),
+internal object IGoEditAddressTrackParams : Lambda<Unit?>(1),
     Function1<HashMap<String, Any?>, Unit?> {
 
     override fun invoke(p1: HashMap<String, Any?>) {
-        p1["点击部分"] = "添加"
+        p1["点击部分"] = "编辑"
     }
 }

@@ -10,7 +10,7 @@ import com.zenrelor.store.bean.TopUpCommitOrderResultBean
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal class StorePurchaseIGoFragmentGotoPay13(
+internal class IGoPayPostcardBuilder(
     private val fragment: StorePurchaseIGoFragment,
     private val data: TopUpCommitOrderResultBean,
 ) : Lambda<Unit?>(1),
