@@ -110,8 +110,8 @@ class StorePurchaseBottomSheetDialogFragment : BaseAdjustableBottomSheetFragment
             dismissAllowingStateLoss()
             return
         }
-        binding.OrderDetailBack.clickWithTrigger(block = InitEvent5DismissClick(this))
-        binding.TvTopup.clickWithTrigger(block = InitEvent9Click)
+        binding.OrderDetailBack.clickWithTrigger(block = CloseSheetClick(this))
+        binding.TvTopup.clickWithTrigger(block = TopUpClick)
         binding.TvOrderName.text = goodsName()
         // Prices are in USD (100 iPoint to the dollar); a renewal's price is already in iPoint.
         binding.TvTotalPoint.text = "${payIPoint()} iPoint"

@@ -6,7 +6,7 @@ package com.zenrelor.store.view.purchase
 
 import android.widget.ImageView
 
-internal class InitEvent5DismissClick(
+internal class CloseSheetClick(
     private val fragment: StorePurchaseBottomSheetDialogFragment
 ) : (ImageView) -> Unit {
     override fun invoke(it: ImageView) {

@@ -5,7 +5,7 @@ package com.zenrelor.store.view.purchase
 
 import com.alibaba.android.arouter.facade.Postcard
 
-internal object InitEvent9ReturnRouter : (Postcard) -> Unit {
+internal object TopUpReturnRouter : (Postcard) -> Unit {
     override fun invoke(it: Postcard) {
         it.withBoolean("return_after_success", true)
     }

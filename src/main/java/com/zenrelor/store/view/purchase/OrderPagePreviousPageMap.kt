@@ -3,7 +3,7 @@
  */
 package com.zenrelor.store.view.purchase
 
-internal object InitEvent9PreviousPageMap : (HashMap<String, Any>) -> Unit {
+internal object OrderPagePreviousPageMap : (HashMap<String, Any>) -> Unit {
     override fun invoke(map: HashMap<String, Any>) {
         map["上一级页面"] = "商城订单页"
     }

@@ -9,10 +9,10 @@ import android.widget.TextView
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.mogosdk.ext.navigateToFragmentWithActivity
 
-internal object InitEvent9Click : (TextView) -> Unit {
+internal object TopUpClick : (TextView) -> Unit {
     override fun invoke(it: TextView) {
         // Opens the top-up page
-        navigateToFragmentWithActivity("/store/display", "/topup/frg", withExtAction = InitEvent9ReturnRouter)
-        trackEvent("商城_充值iPoint页_访问", InitEvent9PreviousPageMap)
+        navigateToFragmentWithActivity("/store/display", "/topup/frg", withExtAction = TopUpReturnRouter)
+        trackEvent("商城_充值iPoint页_访问", OrderPagePreviousPageMap)
     }
 }

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView
 
 import com.zenrelor.store.R
 
-internal class InitSelectCouponViewLambda3(
+internal class ShowCouponListAction(
         private val ext: SelectCouponViewExt,
         private val fragment: StorePurchaseBottomSheetDialogFragment
 ) : () -> Unit {
