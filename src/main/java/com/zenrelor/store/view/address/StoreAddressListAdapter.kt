@@ -95,7 +95,7 @@ class StoreAddressListAdapter :
     // paired with a notify call.
     private val addresses = mutableListOf<StoreUserAddress>()
 
-    private var itemClickListener: OnItemClickListener2? = null
+    private var itemClickListener: OnAddressClickListener? = null
     private var editClickListener: OnEditClickListener? = null
     // Replaces the whole list and redraws everything, so there are no item animations.
     fun setAddresses(list: List<StoreUserAddress>) {
@@ -213,7 +213,7 @@ class StoreAddressListAdapter :
         this.editClickListener = editClickListener
     }
 
-    fun setOnItemClickListener(itemClickListener: OnItemClickListener2) {
+    fun setOnItemClickListener(itemClickListener: OnAddressClickListener) {
         this.itemClickListener = itemClickListener
     }
 
@@ -223,7 +223,7 @@ class StoreAddressListAdapter :
         fun onEditClick(address: StoreUserAddress, position: Int)
     }
 
-    interface OnItemClickListener2 {
+    interface OnAddressClickListener {
         fun onItemClick(address: StoreUserAddress)
     }
 }

@@ -16,7 +16,7 @@ import com.zenrelor.mogosdk.ext.clickWithTrigger
 class StoreSearchRecommendAdapter :
     RecyclerView.Adapter<StoreSearchRecommendAdapter.StoreSearchRecommendAdapterHolder>() {
 
-    private var onItemClickListener: OnItemClickListener2?=null
+    private var onItemClickListener: OnTextItemClickListener?=null
     /**
      * Holds its own copy of the strings: later changes to the caller's list don't show until the
      * next updateList.
@@ -36,7 +36,7 @@ class StoreSearchRecommendAdapter :
         notifyDataSetChanged()
     }
 
-    fun setOnItemClickListener(clickListener: OnItemClickListener2) {
+    fun setOnItemClickListener(clickListener: OnTextItemClickListener) {
         onItemClickListener = clickListener
     }
 

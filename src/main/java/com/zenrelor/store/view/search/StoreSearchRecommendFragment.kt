@@ -15,7 +15,7 @@ import com.zenrelor.store.R
 import com.zenrelor.mogosdk.ext.observeResult
 
 class StoreSearchRecommendFragment : BaseFragment<StoreSearchModel>() {
-    private var onItemClickListener: OnItemClickListener2?=null
+    private var onItemClickListener: OnTextItemClickListener?=null
 
     private var viewReady = false
     // Keyword received before the view was set up, searched once it is ready
@@ -36,7 +36,7 @@ class StoreSearchRecommendFragment : BaseFragment<StoreSearchModel>() {
         view?.findViewById<RecyclerView>(R.id.searchRecommendList)?.let { list ->
             list.layoutManager = LinearLayoutManager(requireContext())
             list.adapter = StoreSearchRecommendAdapter().apply{
-                setOnItemClickListener(object :OnItemClickListener2{
+                setOnItemClickListener(object :OnTextItemClickListener{
                     override fun onItemClick(item: String) {
                         this@StoreSearchRecommendFragment.onItemClickListener?.onItemClick(item)
                         tcEvent("搜索页_输入中列表", item)
@@ -63,7 +63,7 @@ class StoreSearchRecommendFragment : BaseFragment<StoreSearchModel>() {
 
     }
 
-    fun setOnItemClickListener(clickListener: OnItemClickListener2) {
+    fun setOnItemClickListener(clickListener: OnTextItemClickListener) {
         onItemClickListener = clickListener
     }
 

@@ -17,7 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.zenrelor.store.R
-import com.zenrelor.store.view.search.OnItemClickListener2
+import com.zenrelor.store.view.search.OnTextItemClickListener
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 import com.zenrelor.mogosdk.ext.dpToPx
 import com.zenrelor.mogosdk.ext.getColor
@@ -39,7 +39,7 @@ class FlowLayout @JvmOverloads constructor(
      */
     private var maxLines = -1
     private var maxItemCount = -1
-    private var listener: OnItemClickListener2? = null
+    private var listener: OnTextItemClickListener? = null
 
     init {
         // Attributes left unset keep the field defaults.
@@ -254,7 +254,7 @@ class FlowLayout @JvmOverloads constructor(
         return MarginLayoutParams(context, attrs)
     }
 
-    fun setOnItemClickListener(clickListener: OnItemClickListener2) {
+    fun setOnItemClickListener(clickListener: OnTextItemClickListener) {
         this.listener = clickListener
     }
 }

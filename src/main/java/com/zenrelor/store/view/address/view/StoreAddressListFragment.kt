@@ -38,7 +38,7 @@ class StoreAddressListFragment : BaseFragment<StoreAddressListViewModel>() {
         binding = StoreDialogAddressExistListBinding.bind(requireView())
         binding.AddressExistList.layoutManager = LinearLayoutManager(requireContext())
         binding.AddressExistList.adapter = adapter
-        adapter.setOnItemClickListener(object : StoreAddressListAdapter.OnItemClickListener2 {
+        adapter.setOnItemClickListener(object : StoreAddressListAdapter.OnAddressClickListener {
             override fun onItemClick(address: StoreUserAddress) {
                 EventBusHelper.post(StoreUpdateAddressEvent(address))
                 requireActivity().finish()

@@ -3,6 +3,6 @@
  */
 package com.zenrelor.store.view.search
 
-fun interface OnItemClickListener2 {
+fun interface OnTextItemClickListener {
     fun onItemClick(item:String)
 }
