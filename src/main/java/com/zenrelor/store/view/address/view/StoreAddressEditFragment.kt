@@ -193,7 +193,7 @@ class StoreAddressEditFragment : BaseFragment<StoreAddressEditViewModel>(), Page
      * again if the view is recreated.
      */
     private fun observableEvent() {
-        // True shows and starts the shimmer and the loading view. False calls `ۦۖۢ` on the shimmer
+        // True shows and starts the shimmer and the loading view. False calls stopShimmer on the shimmer
         // and hides it; the loading view is left for the error states below to change.
         viewModel.loading.observe(viewLifecycleOwner) {
             if (it) {
