@@ -124,7 +124,7 @@ class MemberPurchaseFragment : Fragment() {
             payViewModel.onPaypalResult(result.first, result.second)
         }
 
-    companion object Factory2 {
+    companion object Factory {
         fun newInstance(
             orderSn: String,
             braintreeToken: String,

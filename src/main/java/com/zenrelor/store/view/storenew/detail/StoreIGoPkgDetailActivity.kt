@@ -722,8 +722,8 @@ class StoreIGoPkgDetailActivity : BaseViewBindingActivity<StoreIGoPkgDetailViewM
         // click action.
         val completion = storeIGoDetail?.isShow == 1
         if (completion) {
-            val inStock2 = (selectedSku?.stock ?: 0) > 0
-            if (!inStock2) {
+            val inStock = (selectedSku?.stock ?: 0) > 0
+            if (!inStock) {
                 binding.tvSubmit.setBackgroundResource(R.drawable.bg_store_sub_grey2)
                 binding.tvSubmit.text = R.string.store2_igo_btn_tag_soldout.getString()
                 binding.tvSubmit.clickWithTrigger { }

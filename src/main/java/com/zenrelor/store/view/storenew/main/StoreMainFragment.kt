@@ -421,18 +421,18 @@ class StoreMainFragment : BaseLazyFragment<BaseViewModel>(), ToolbarCallback {
         val sceneContainer = rootView.findViewById<View>(R.id._lly_title_bar)
         val animLlyTopUp = sceneContainer?.findViewById<View>(R.id._lly_top_up)
 
-        var rootView1 = sceneCollapse?.sceneRoot
-        val sceneContainer1 = rootView1?.findViewById<ViewGroup>(R.id._lly_title_bar)
-        val animLlyTopUp1 = sceneContainer1?.findViewById<View>(R.id._lly_top_up)
+        var collapseRootView = sceneCollapse?.sceneRoot
+        val collapseSceneContainer = collapseRootView?.findViewById<ViewGroup>(R.id._lly_title_bar)
+        val collapseAnimLlyTopUp = collapseSceneContainer?.findViewById<View>(R.id._lly_top_up)
 
         val userInfoBean = UserManager.getUserInfoBean()
         val memberInfo = userInfoBean?.member_info
         if (memberInfo != null && memberInfo.isVip && memberInfo.member_status == 1) {
             animLlyTopUp?.isVisible = true
-            animLlyTopUp1?.isVisible = true
+            collapseAnimLlyTopUp?.isVisible = true
         } else {
             animLlyTopUp?.isVisible = false
-            animLlyTopUp1?.isVisible = false
+            collapseAnimLlyTopUp?.isVisible = false
         }
     }
 

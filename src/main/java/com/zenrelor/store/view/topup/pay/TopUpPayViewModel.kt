@@ -437,14 +437,14 @@ class TopUpPayViewModel : BaseViewModel() {
             LiveDataUtils.setValueSafely(loadingLiveData, false)
             // Maps pay_style to its analytics label; for example, "braintree_paypal" becomes
             // "PAYPAL", and any style not listed is tracked with an empty label.
-            val cardType2 = when (style) {
+            val payLabel = when (style) {
                 "braintree_card" -> "信用卡支付"
                 "braintree_visa" -> "VISA"
                 "braintree_vcheckout" -> "VISACHECKOUT"
                 "braintree_paypal" -> "PAYPAL"
                 else -> ""
             }
-            trackPayResult(cardType2, true)
+            trackPayResult(payLabel, true)
         }.onFailure { t ->
             // 显示错误
             LiveDataUtils.setValueSafely(topUpResultLiveData, Resource.error(msg = t.message, code = t.code))
@@ -452,14 +452,14 @@ class TopUpPayViewModel : BaseViewModel() {
             LiveDataUtils.setValueSafely(loadingLiveData, false)
             // The same mapping as the success branch, repeated so the failure is tracked under the
             // same label.
-            val cardType2 = when (style) {
+            val payLabel = when (style) {
                 "braintree_card" -> "信用卡支付"
                 "braintree_visa" -> "VISA"
                 "braintree_vcheckout" -> "VISACHECKOUT"
                 "braintree_paypal" -> "PAYPAL"
                 else -> ""
             }
-            trackPayResult(cardType2, false)
+            trackPayResult(payLabel, false)
         }
 
         val disposable =
@@ -532,7 +532,7 @@ class TopUpPayViewModel : BaseViewModel() {
      * Type 3 request sent without an SMS code or thpinfo (both go out as empty strings); the
      * result lands on unionPayBindLiveData.
      */
-    fun payUnionPay3(
+    fun payUnionPayBind(
         customerId: String?,
         orderSn: String?,
         goodsType: Int
