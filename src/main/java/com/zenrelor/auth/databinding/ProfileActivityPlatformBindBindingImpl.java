@@ -708,7 +708,7 @@ public class ProfileActivityPlatformBindBindingImpl extends ProfileActivityPlatf
         return false;
     }
     private boolean onChangeVmPhoneVerifyCode(MutableLiveData<Boolean> VmShowPhoneVerifyTips, int fieldId) {
-        // Slot 4 is registered with vm.getTermsVisibleLive(). Bit 0x10 drives only the
+        // Slot 4 is registered with vm.getPhoneVerifyTipsLive(). Bit 0x10 drives only the
         // visibility of TvPhoneVerifyTips.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -869,7 +869,7 @@ public class ProfileActivityPlatformBindBindingImpl extends ProfileActivityPlatf
                         MutableLiveData<Boolean> vmPhoneVerifyTips = null;
                         if (vm != null) {
                             // read vm.phoneVerifyTips
-                            vmPhoneVerifyTips = vm.getTermsVisibleLive();
+                            vmPhoneVerifyTips = vm.getPhoneVerifyTipsLive();
                         }
                         updateLiveDataRegistration(4, vmPhoneVerifyTips);
 

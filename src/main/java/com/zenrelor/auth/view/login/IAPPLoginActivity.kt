@@ -133,10 +133,10 @@ class IAPPLoginActivity : BaseActivity<IAPPLoginViewModel>() {
             val phone = data.phone ?: ""
             // Mask all but the last four digits, hiding at most four of them
             val str = if (phone.length > 4) {
-                val else8 = phone.takeLast(4)
+                val lastFour = phone.takeLast(4)
                 // Phones longer than eight characters keep everything before the last eight, then
                 // four stars, then the last four: 13812345678 becomes 138****5678.
-                val first4 = if (phone.length - 4 > 4) {
+                val maskedHead = if (phone.length - 4 > 4) {
                     phone.take(phone.length - 8) + "****"
                 } else {
                     // Five to eight characters have everything before the last four starred:
@@ -148,7 +148,7 @@ class IAPPLoginActivity : BaseActivity<IAPPLoginViewModel>() {
                         ""
                     }
                 }
-                first4 + else8
+                maskedHead + lastFour
             } else {
                 // Phones of four characters or fewer are shown unmasked.
                 phone

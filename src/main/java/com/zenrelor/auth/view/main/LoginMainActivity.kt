@@ -225,14 +225,14 @@ class LoginMainActivity : BaseActivity<LoginMainViewModel>() {
         }
 
 
-        val s14 = R.string.i_reg_terms_teams_of_service.getString()
-        val s16 = R.string.i_reg_terms_privacy_policy.getString()
-        val s18 = R.string.i_reg_terms_terms_conditions.getString()
+        val termsOfService = R.string.i_reg_terms_teams_of_service.getString()
+        val privacyPolicy = R.string.i_reg_terms_privacy_policy.getString()
+        val termsConditions = R.string.i_reg_terms_terms_conditions.getString()
         // Each link text is inserted into the agreement sentence and also used to build its span,
         // so the clickable text and the visible text are the same string.
-        val content = R.string.i_reg_agree_terms_default.getString(s14, s16, s18)
+        val content = R.string.i_reg_agree_terms_default.getString(termsOfService, privacyPolicy, termsConditions)
 
-        val cls14 = ClickableLinkSpan(s14)
+        val termsOfServiceSpan = ClickableLinkSpan(termsOfService)
             .setOnClick {
                 // Each link opens a web page whose URL resource is formatted with the current
                 // ApiConfig.getBaseUrl().
@@ -241,13 +241,13 @@ class LoginMainActivity : BaseActivity<LoginMainViewModel>() {
                 )
             }
 
-        val cls16 = ClickableLinkSpan(s16)
+        val privacyPolicySpan = ClickableLinkSpan(privacyPolicy)
             .setOnClick {
                 WebActivity.open(
                     R.string.i_url_privacy_policy.getString(ApiConfig.getBaseUrl())
                 )
             }
-        val cls18 = ClickableLinkSpan(s18)
+        val termsConditionsSpan = ClickableLinkSpan(termsConditions)
             .setOnClick {
                 WebActivity.open(
                     R.string.i_url_fair_usage_policy.getString(ApiConfig.getBaseUrl())
@@ -256,7 +256,7 @@ class LoginMainActivity : BaseActivity<LoginMainViewModel>() {
 
         _cbox_terms.run {
             text = content
-            LinkTextHelper.setLinks(this, cls14, cls16, cls18)
+            LinkTextHelper.setLinks(this, termsOfServiceSpan, privacyPolicySpan, termsConditionsSpan)
         }
 
         // resource may be null, and any status other than SUCCESS or ERROR falls through with no

@@ -2,9 +2,9 @@
  * Runs the find-password screen as numbered steps held in the view model's stepLiveData. The
  * routed method value picks the first page, and the stepLiveData observer writes viewModel.step.
  * From then on, viewModel.step records the flow (1 phone, 2 email), and every handler reads it to
- * pick the code step, button and request. Input handlers goToStep, requestCode and
- * clickLoginPassword check a view-model error getter before calling requestVerification,
- * sendVerifyCode or submitPassword. The result observers then advance the page, rewind it or
+ * pick the code step, button and request. Input handlers sendCode, checkCode and
+ * clickLoginPassword check a view-model error getter before calling sendVerificationCode,
+ * verifyVerificationCode or resetPassword. The result observers then advance the page, rewind it or
  * finish it, and each step change focuses that step's input and schedules a scroll.
  */
 package com.zenrelor.auth.view.password
@@ -94,10 +94,10 @@ class ForgetPasswordActivity : BaseDataBindingActivity<ForgetPasswordViewModel, 
         // The link label is formatted into the message, and the span is built on that same label
         // so LinkTextHelper can locate it in the text.
         val message = R.string.login_guide_callverify.getString(app)
-        // The link acts only while passwordLoginLiveData is true, and then calls goToStep(2).
+        // The link acts only while resendVisible is true, and then calls sendCode(2).
         val clickableSpan = ClickableLinkSpan(app).setOnClick {
             if (viewModel.resendVisible.currentValue() == true) {
-                goToStep(2)
+                sendCode(2)
             }
         }
         val tvPhoneVerifyTips: TextView = _tv_phone_verify_tips
@@ -164,14 +164,14 @@ class ForgetPasswordActivity : BaseDataBindingActivity<ForgetPasswordViewModel, 
             }
             verificationCode.observe(this@ForgetPasswordActivity) {
                 // Once the code is valid, this enables the next button of the current flow and
-                // submits at once through requestCode, without a tap.
+                // submits at once through checkCode, without a tap.
                 if (viewModel.checkVerifyCode() == null) {
                     if (viewModel.step == 1) {
                         _btn_phone_code_next.isEnabled = true
                     } else {
                         _btn_email_code_next.isEnabled = true
                     }
-                    requestCode()
+                    checkCode()
                 }
             }
 
@@ -284,30 +284,30 @@ class ForgetPasswordActivity : BaseDataBindingActivity<ForgetPasswordViewModel, 
             navigateToActivity("/common/select_country_code", this, 209)
         }
         _et_phone_number.onEditorAction {
-            // The keyboard's submit on the phone or email field runs goToStep, as its next button
+            // The keyboard's submit on the phone or email field runs sendCode, as its next button
             // does, so both paths validate and request verification.
-            goToStep(1)
+            sendCode(1)
         }
         _et_email.onEditorAction {
-            goToStep(3)
+            sendCode(3)
         }
         _et_verify_code.onEditorAction {
-            requestCode()
+            checkCode()
         }
         _et_login_password.onEditorAction {
             clickLoginPassword()
         }
         _btn_phone_next.clickWithTrigger {
-            goToStep(1)
+            sendCode(1)
         }
         _btn_email_next.clickWithTrigger {
-            goToStep(3)
+            sendCode(3)
         }
         _btn_phone_code_next.clickWithTrigger {
-            requestCode()
+            checkCode()
         }
         _btn_email_code_next.clickWithTrigger {
-            requestCode()
+            checkCode()
         }
         _btn_reset_password.clickWithTrigger {
             clickLoginPassword()
@@ -316,7 +316,7 @@ class ForgetPasswordActivity : BaseDataBindingActivity<ForgetPasswordViewModel, 
             // Resend is allowed only while canResend holds; it replays the current flow's
             // verification request (1 for phone, 3 for email).
             if (viewModel.canResend) {
-                goToStep(if (viewModel.step == 1) {
+                sendCode(if (viewModel.step == 1) {
                     1
                 } else {
                     3
@@ -327,30 +327,30 @@ class ForgetPasswordActivity : BaseDataBindingActivity<ForgetPasswordViewModel, 
 
     private fun clickLoginPassword() {
         hideKeyboards()
-        // loginPassword is read as a validation message, not as the password; null means the entry
-        // is accepted.
+        // checkPassword returns a validation message, not the password; null means the entry is
+        // accepted.
         val error = viewModel.checkPassword()
         if (error != null) {
             _ail_login_password.showError(error)
             showKeyboard(_et_login_password)
             return
         }
-        // Submission also requires isResetEnabled, the same flag that drives the reset button.
+        // Submission also requires isFormValid, the same check that drives the reset button.
         if (viewModel.isFormValid()) {
             viewModel.resetPassword()
         }
     }
 
     /**
-     * In the phone flow the given step goes to requestVerification; the email flow always requests
-     * 3. On a validation error the entry page is shown again: 2 for phone, 1 for email.
+     * In the phone flow the given method goes to sendVerificationCode; the email flow always
+     * requests 3. On a validation error the entry page is shown again: 2 for phone, 1 for email.
      */
-    private fun goToStep(step: Int) {
+    private fun sendCode(method: Int) {
         hideKeyboards()
         if (viewModel.step == 1) {
             val error = viewModel.checkPhone()
             if (error == null) {
-                viewModel.sendVerificationCode(step)
+                viewModel.sendVerificationCode(method)
             } else {
                 _ail_phone?.showError(error)
                 showKeyboard(_et_phone_number)
@@ -368,10 +368,10 @@ class ForgetPasswordActivity : BaseDataBindingActivity<ForgetPasswordViewModel, 
         }
     }
 
-    private fun requestCode() {
+    private fun checkCode() {
         hideKeyboard(_et_verify_code)
         // Invalid codes are reported by toast and the field is refocused; only valid codes reach
-        // sendVerifyCode.
+        // verifyVerificationCode.
         val error = viewModel.checkVerifyCode()
         if (error == null) {
             viewModel.verifyVerificationCode()

@@ -4,9 +4,9 @@
  * 2 phone entry, 3 verification code, 4 password for an existing account and 5 password for a new
  * one. Button taps and Enter keys first check the view model's error properties, then call
  * view-model requests. The view model answers through LiveData, whose observers here change the
- * step, show toasts or close the screen. initData must run first, because it rejects missing
- * arguments and wires every observer and listener, and a successful login stores the session and
- * returns RESULT_OK.
+ * step, show toasts or close the screen. initViewAndEvent must run first, because it rejects
+ * missing arguments and wires every observer and listener, and a successful login stores the
+ * session and returns RESULT_OK.
  */
 package com.zenrelor.auth.view.platform
 
@@ -48,8 +48,8 @@ import com.zenrelor.mogosdk.ext.onEditorAction
 class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, ProfileActivityPlatformBindBinding>() {
 
     /**
-     * Required: if it is null or blank, initData closes the screen; otherwise it is copied into
-     * viewModel.cacheKey.
+     * Required: if it is null or blank, initViewAndEvent closes the screen; otherwise it is copied
+     * into viewModel.cacheKey.
      */
     @Autowired
     @JvmField
@@ -71,7 +71,7 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
 
     /**
      * Values 1 to 5 select a platform label, and null or 0 closes the screen; the raw value is
-     * also passed to viewModel.bindWithPlatform.
+     * also passed to viewModel.loginRegBind.
      */
     @Autowired
     @JvmField
@@ -82,8 +82,8 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
      */
     private var platformName: String = ""
     /**
-     * Set at the end of initData and unregistered in onDestroy; it stays null when initData exits
-     * early, so onDestroy then skips unregistering.
+     * Set at the end of initViewAndEvent and unregistered in onDestroy; it stays null when
+     * initViewAndEvent exits early, so onDestroy then skips unregistering.
      */
     private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
@@ -163,11 +163,11 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
         _btn_verify_code_next.clickWithTrigger { checkVerifyCode() }
         _btn_reg_bind.clickWithTrigger { checkRegPassword() }
         _et_password.onEditorAction(::checkRegPassword)
-        // Resend goes through showPhoneStep with flag 1, so the phone number is validated again
+        // Resend goes through sendPhoneCode with flag 1, so the phone number is validated again
         // before a new code is requested.
         _tv_resend_code.clickWithTrigger {
             if (viewModel.canResend) {
-                showPhoneStep(1)
+                sendPhoneCode(1)
             }
         }
         _tv_forget_password.clickWithTrigger {
@@ -267,8 +267,8 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
     }
 
     /**
-     * On success, loginType 1 means the account already exists, so the password step 4 is shown;
-     * loginType 2 sends phone accounts to a code request and email accounts to the new-password
+     * On success, viewModel.type 1 means the account already exists, so the password step 4 is
+     * shown; type 2 sends phone accounts to a code request and email accounts to the new-password
      * step 5. A null resource or LOADING does nothing.
      */
     private fun handleAccountCheckResult(resource: Resource<*>?) {
@@ -283,7 +283,7 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
                         // 注册
                         if (viewModel.accountType == 1) {
                             // 手机验证码
-                            showPhoneStep(1)
+                            sendPhoneCode(1)
                         } else {
                             LiveDataUtils.setValueSafely(viewModel.authStepLive, 5)
                         }
@@ -450,18 +450,18 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
 
     /**
      * Tapping the action inside the sentence requests the code with flag 2, but only while
-     * resendEnabledLive is true; the resend text checks viewModel.canResend instead.
+     * phoneVerifyTipsLive is true; the resend text checks viewModel.canResend instead.
      */
     private fun setPhoneVerifyTextView() {
         val action = R.string.i_login_phone_code_verify.getString()
         val text = R.string.login_guide_callverify.getString(action)
-        val span1 = ClickableLinkSpan(action).setOnClick {
-            if (viewModel.termsVisibleLive.currentValue() == true) {
-                showPhoneStep(2)
+        val phoneVerifySpan = ClickableLinkSpan(action).setOnClick {
+            if (viewModel.phoneVerifyTipsLive.currentValue() == true) {
+                sendPhoneCode(2)
             }
         }
         _tv_phone_verify_tips.text = text
-        LinkTextHelper.setLinks(_tv_phone_verify_tips, span1)
+        LinkTextHelper.setLinks(_tv_phone_verify_tips, phoneVerifySpan)
     }
 
     /**
@@ -474,17 +474,17 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
         val termsTermsConditions = R.string.i_reg_terms_terms_conditions.getString()
 
         val text = R.string.i_reg_agree_terms.getString(termsTeamsOfService, termsPrivacyPolicy, termsTermsConditions)
-        val span1 = ClickableLinkSpan(termsTeamsOfService).setOnClick {
+        val termsOfServiceSpan = ClickableLinkSpan(termsTeamsOfService).setOnClick {
             WebActivity.open(R.string.i_url_registration_terms.getString(ApiConfig.getBaseUrl()))
         }
-        val span2 = ClickableLinkSpan(termsPrivacyPolicy).setOnClick {
+        val privacyPolicySpan = ClickableLinkSpan(termsPrivacyPolicy).setOnClick {
             WebActivity.open(R.string.i_url_privacy_policy.getString(ApiConfig.getBaseUrl()))
         }
-        val span3 = ClickableLinkSpan(termsTermsConditions).setOnClick {
+        val termsConditionsSpan = ClickableLinkSpan(termsTermsConditions).setOnClick {
             WebActivity.open(R.string.i_url_fair_usage_policy.getString(ApiConfig.getBaseUrl()))
         }
         _cbox_terms.text = text
-        LinkTextHelper.setLinks(_cbox_terms, span1, span2, span3)
+        LinkTextHelper.setLinks(_cbox_terms, termsOfServiceSpan, privacyPolicySpan, termsConditionsSpan)
         _cbox_terms.setOnClickListener {
 
         }
@@ -492,7 +492,7 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
 
     /**
      * An invalid field shows its error on the input layout and keeps the user on that field; with
-     * an accountType other than 1 or 2, no field is checked before viewModel.requestNext.
+     * an accountType other than 1 or 2, no field is checked before viewModel.verifyAccount.
      */
     private fun checkPhoneStep() {
         resetInputs()
@@ -518,7 +518,7 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
      * If the phone number is invalid, the flow returns to step 2 so the field holding the error is
      * on screen, even when this was started from step 3 or the account check.
      */
-    private fun showPhoneStep(flag: Int) {
+    private fun sendPhoneCode(flag: Int) {
         resetInputs()
         val result = viewModel.validatePhone()
         if (result == null) {
@@ -557,9 +557,9 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
             showKeyboard(_et_password)
             return
         }
-        val result3 = viewModel.validateTerms()
-        if (result3 != null) {
-            showToast(result3)
+        val termsResult = viewModel.validateTerms()
+        if (termsResult != null) {
+            showToast(termsResult)
             return
         }
         viewModel.loginRegBind(platform)
@@ -602,7 +602,7 @@ class PlatformBindActivity : BaseDataBindingActivity<PlatformBindViewModel, Prof
     }
 
     /**
-     * Only the button of the current login type is updated; any other loginType leaves both
+     * Only the button of the current login type is updated; any other viewModel.type leaves both
      * unchanged.
      */
     private fun updateSubmitButton(text: String?) {

@@ -33,7 +33,7 @@ class PlatformBindViewModel : BaseViewModel() {
     val passwordLive = MutableLiveData<String>("")
     val verifyCodeLive = MutableLiveData<String>("")
     val resendTextLive = MutableLiveData<String>("")
-    val termsVisibleLive = MutableLiveData<Boolean>(false)
+    val phoneVerifyTipsLive = MutableLiveData<Boolean>(false)
     val agreeTermsLive = MutableLiveData<Boolean>(false)
     val loginResultLive = MutableLiveData<Resource<LoginResultBean>>()
     val sendCodeLive = MutableLiveData<Resource<Any?>>()
@@ -73,15 +73,15 @@ class PlatformBindViewModel : BaseViewModel() {
             disposable = null
         }
         canResend = false
-        termsVisibleLive.postAsync(false)
+        phoneVerifyTipsLive.postAsync(false)
         disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
             .take(61)
             .map { it -> 60 - it }
             .doOnNext {
                 resendTextLive.postAsync("$it")
                 // 倒计时10秒时显示用户协议
-                if (null!=it&&it==10L && termsVisibleLive.currentValue() != null && !termsVisibleLive.currentValue()!!) {
-                    termsVisibleLive.postAsync(true)
+                if (null!=it&&it==10L && phoneVerifyTipsLive.currentValue() != null && !phoneVerifyTipsLive.currentValue()!!) {
+                    phoneVerifyTipsLive.postAsync(true)
                 }
             }
             .doOnComplete {

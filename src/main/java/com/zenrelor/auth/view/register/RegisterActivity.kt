@@ -1,7 +1,7 @@
 /*
  * Drives a five-step sign-up screen whose page is the view model's step value: 1 nickname, 2
- * email, 3 phone number, 4 verification code, 5 password. initData copies the routed-in arguments
- * into the view model, then attaches observers, click handlers and views in that order. Buttons
+ * email, 3 phone number, 4 verification code, 5 password. initViewAndEvent copies the routed-in
+ * arguments into the view model, then attaches observers, click handlers and views in turn. Buttons
  * and keyboard actions all go through validateAndNext, which reads the current step's error from
  * the view model and either marks the field or moves on, sometimes by a server call. The result
  * LiveData observers turn each reply into the next step, a toast or an account-exists dialog. A
@@ -76,8 +76,8 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
     var phone_number: String? = null
 
     /**
-     * Handed to viewModel.setStep in initData. When the caller passes no method, the default 2 is
-     * used.
+     * Copied to viewModel.mode in initViewAndEvent. When the caller passes no method, the default
+     * 2 is used.
      */
     @Autowired
     @JvmField
@@ -132,7 +132,7 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
                 _ail_phone.showError(phoneError)
                 showKeyboard(_et_phone_number)
             } else {
-                showStep(1)
+                sendCode(1)
             }
             trackEvent("注册页_填手机号_发送验证码_点击")
         }
@@ -149,9 +149,9 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
                 trackEvent("注册页_邮箱_设置登录密码_注册_点击")
             }
         }
-        // Resending takes the same showStep(1) path as the first send.
+        // Resending takes the same sendCode(1) path as the first send.
         _tv_resend_code.clickWithTrigger {
-            showStep(1)
+            sendCode(1)
         }
         _iv_back.clickWithTrigger {
             onBackPressed()
@@ -173,7 +173,7 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
 
     /**
      * Binding gets the view model before anything else, so the layout's expressions have a source.
-     * Prefills run before setStep and before the observers attach.
+     * Prefills run before viewModel.mode is set and before the observers attach.
      */
     override fun initViewAndEvent() {
         binding.vm = viewModel
@@ -274,7 +274,7 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
         viewModel.verifyCode.observe(this) { code ->
             _btn_verify_code_next.isEnabled = viewModel.codeError == null
             // A valid code advances without a tap. On step 4, validateAndNext hides the keyboards
-            // and calls the view model's sendVerifyCode.
+            // and calls the view model's verifyVerificationCode.
             if (viewModel.codeError == null) {
                 validateAndNext()
             }
@@ -460,7 +460,7 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
     /**
      * Keyboards are closed before the request so that the result toast is not hidden behind them.
      */
-    private fun sendVerifyCode() {
+    private fun checkCode() {
         hideKeyboards()
         viewModel.verifyVerificationCode()
     }
@@ -487,9 +487,9 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
         val text = R.string.login_guide_callverify.getString(linkText)
 
         val phoneVerifySpan = ClickableLinkSpan(linkText).setOnClick {
-            // Taps do nothing until phoneVerifyEnabled is true. A null value counts as disabled.
+            // Taps do nothing until resendHint is true. A null value counts as disabled.
             if (viewModel.resendHint.currentValue() == true) {
-                showStep(2)
+                sendCode(2)
                 trackEvent("注册页_输入验证码_电话验证_点击")
             }
         }
@@ -574,12 +574,12 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
     }
 
     /**
-     * Keyboards close first, then the value goes to the view model's setMode. Both the send and
-     * resend actions pass 1, and the phone-verify link passes 2.
+     * Keyboards close first, then the method goes to the view model's sendVerificationCode. Both
+     * the send and resend actions pass 1, and the phone-verify link passes 2.
      */
-    private fun showStep(step: Int) {
+    private fun sendCode(method: Int) {
         hideKeyboards()
-        viewModel.sendVerificationCode(step)
+        viewModel.sendVerificationCode(method)
     }
 
     /**
@@ -606,7 +606,7 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
                     _ail_email.showError(emailError)
                     showKeyboard(_et_email)
                 } else {
-                    // A valid email goes to the server check. accountCheckResult then decides
+                    // A valid email goes to the server check. checkEmailResult then decides
                     // between step 5 and the account-exists dialog.
                     viewModel.checkEmail()
                 }
@@ -619,7 +619,7 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
                     showKeyboard(_et_phone_number)
                 } else {
                     // A valid phone number takes the same path as the send-code button.
-                    showStep(1)
+                    sendCode(1)
                 }
             }
 
@@ -629,9 +629,9 @@ class RegisterActivity : BaseDataBindingActivity<RegisterViewModel, ProfileActiv
                     this.showToast(codeError)
                     showKeyboard(_et_verify_code)
                 } else {
-                    // A code without error triggers sendVerifyCode. The verifyCode observer calls
+                    // A code without error triggers checkCode. The verifyCode observer calls
                     // this step automatically as well.
-                    sendVerifyCode()
+                    checkCode()
                 }
             }
 
