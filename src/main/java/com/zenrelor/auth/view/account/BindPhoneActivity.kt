@@ -1,7 +1,7 @@
 /*
  * Binds a phone number to the signed-in account in two steps: page 1 takes an area code and number
  * and requests a verification code, and page 2 takes that code and submits the bind. The view
- * model holds all form state, including pageIndex, phone, verifyCode, areaCode and the request
+ * model holds all form state, including pageIndex, phone, verifyCode, countryCode and the request
  * results. This screen only observes that state, moves focus and the keyboard, and forwards clicks
  * and keyboard actions. A successful code request moves to page 2. A successful bind writes the
  * trimmed area code and phone into the cached user info, saves it, returns RESULT_OK and finishes.
@@ -104,12 +104,11 @@ class BindPhoneActivity : BaseDataBindingActivity<BindPhoneViewModel, ProfileAct
             resource?.let {
                 if (it.status === Status.SUCCESS) {
                     hideLoading()
-                    resource.message
                     showToast(R.string.i_bind_phone_success)
                     setResult(Activity.RESULT_OK)
                     // The cached profile is updated and saved before finishing, so the screens
-                    // behind see the new number without a reload; if userInfo is null, the result
-                    // is still RESULT_OK.
+                    // behind see the new number without a reload; if getUserInfoBean() is null, the
+                    // result is still RESULT_OK.
                     UserManager.getUserInfoBean()?.let {
                         it.area_code = viewModel.countryCode.currentValue()!!.trim()
                         it.phone = viewModel.phone.currentValue()!!.trim()
@@ -140,7 +139,7 @@ class BindPhoneActivity : BaseDataBindingActivity<BindPhoneViewModel, ProfileAct
         val phoneCodeString = R.string.i_login_phone_code_verify.getString()
         val fullString = R.string.login_guide_callverify.getString(phoneCodeString)
         val spanCallVerify = ClickableLinkSpan(phoneCodeString).setOnClick {
-            // Null counts as disabled, so the link acts only when callVerifyEnabled is exactly
+            // Null counts as disabled, so the link acts only when resendEnabled is exactly
             // true.
             if (viewModel.resendEnabled.currentValue() == true) {
                 selectPage(2)
@@ -228,8 +227,8 @@ class BindPhoneActivity : BaseDataBindingActivity<BindPhoneViewModel, ProfileAct
         }
 
         _tv_resend_code.clickWithTrigger {
-            // The resend tap is dropped unless canResend is true, and a resend repeats the page-1
-            // request.
+            // The resend tap is dropped unless countdownFinished is true, and a resend repeats the
+            // page-1 request.
             if (viewModel.countdownFinished) {
                 selectPage(1)
             }

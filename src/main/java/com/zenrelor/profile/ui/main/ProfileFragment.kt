@@ -385,8 +385,7 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
             if (it != null) {
                 if (it.status == Status.SUCCESS) {
                     val bean = it.data
-                    it.message
-                    // The !! operators below depend on isEmptyList having already rejected a
+                    // The !! operators below depend on isNullOrEmptyList having already rejected a
                     // missing list.
                     if (!(bean?.bannerList).isNullOrEmptyList()) {
                         val bannerList = bean!!.bannerList!!
@@ -418,15 +417,12 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
                 // On an error the whole banner block is hidden. Other statuses leave its
                 // visibility as it was.
                 if (it.status == Status.ERROR) {
-                    it.message
-                    it.code
-                    it.data
                     binding.bannerOutside.isVisible = false
                 }
             }
         }
         // Both fill and click are delegated by position, so the manager's list must line up with
-        // the size passed to setData.
+        // the size passed to setContentViewFromLayout.
         binding.bannerLayout.setFillBannerAdapter(BannerImageBinder(manager, this))
         binding.bannerLayout.setOnBannerItemClickListener(BannerLinkClickHandler(manager, this))
     }
@@ -996,7 +992,6 @@ class ProfileFragment : BaseViewBindingFragment<ProfileViewModel, ProfileFragmen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateRewardValue(update: ProfileUpdateRewardEvent){
-        update.isNew
     }
 
     override fun onDestroyView() {

@@ -49,14 +49,9 @@ class ProfileViewModel : BaseViewModel() {
             // 无缓存时先定位；定位失败则按IP查询城市
             LocationHelper.requestLocation { latitude, longitude, resultState ->
                 if (resultState.status == Status.ERROR) {
-                    resultState.status
-                    resultState.message
-                    resultState.data
                     doFetchLocation(true)
                 }
                 if (resultState.status == Status.SUCCESS) {
-                    resultState.data
-                    resultState.status
                     doFetchLocation(false, latitude, longitude)
                 }
             }
@@ -69,15 +64,11 @@ class ProfileViewModel : BaseViewModel() {
             val result: Resource<AppLocationInfo> = api.getCommonlyUsedLocationInfo(lat, lon, if (isIpRequest) 2 else 1)
             if (result.status == Status.SUCCESS) {
                 val data = result.data
-                result.status
                 // Saving data?.common lets the next loadCity take the cached branch.
                 MmkvStore.putObject("home_location_common", data?.common)
                 LiveDataUtils.setValueSafely(cityData, data?.common?.city ?: "")
             }
             if (result.status == Status.ERROR) {
-                result.status
-                result.message
-                result.data
                 LiveDataUtils.setValueSafely(cityData, "")
             }
         }

@@ -43,9 +43,9 @@ class PaymentMethodViewModel : BaseViewModel() {
             }
             // A null result counts as an empty list. The list is cleared before refilling, so
             // entries from earlier loads or local additions do not survive.
-            onSuccess { paymentMethods1 ->
+            onSuccess { methods ->
                 paymentMethods.clear()
-                paymentMethods.addAll(paymentMethods1 ?: arrayListOf())
+                paymentMethods.addAll(methods ?: arrayListOf())
                 LiveDataUtils.setValueSafely(listState, Resource.Factory.success())
             }
             // The error carries the exception's message and code, and the activity shows it as the

@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.zenrelor.common.bean.UserInfoBean
 import com.zenrelor.common.ext.trackEvent
 import com.zenrelor.common.model.UserManager
 import com.zenrelor.common.widget.loadingview.CommonLoadingView
@@ -79,9 +78,9 @@ class ProfileRewardActivity : BaseActivity<ProfileIRewardMainModel>() {
             when (it.status) {
                 Status.SUCCESS -> {
                     findViewById<CommonLoadingView>(R.id._i_reward_loading).hideWithAnimation()
-                    // Success data is asserted non-null and cast to ArrayList because handlerData
-                    // may insert an entry at index 0.
-                    handlerData(it.data!! as ArrayList<ProfileIRewardListBean>)
+                    // Success data is asserted non-null, and handlerData may insert an entry at
+                    // index 0.
+                    handlerData(it.data!!)
                 }
                 Status.ERROR -> {
                     showLoadError()
@@ -102,8 +101,6 @@ class ProfileRewardActivity : BaseActivity<ProfileIRewardMainModel>() {
 
             if (it.status == Status.SUCCESS) {
                 it.data?.let { bean ->
-
-                    bean as UserInfoBean
 
                     val amount = bean.ireward_amount
 

@@ -1,10 +1,10 @@
 /*
  * Shows the user's orders split into categories, with one tab and one list page per category.
- * initView asks the view model to load the categories and subscribes to the result, whose loading,
- * error and success states switch between the loading view, an empty layout and the tab strip. On
- * success, setDataView builds one fragment per category, keyed by its method. It then wires a
- * pager over those fragments and a tab navigator whose titles come from the same data, and binds
- * the two. The fragments list is the state both adapters read.
+ * initEvents asks the view model to load the categories and subscribes to the result, whose
+ * loading, error and success states switch between the loading view, an empty layout and the tab
+ * strip. On success, setDataView builds one fragment per category, keyed by its method. It then
+ * wires a pager over those fragments and a tab navigator whose titles come from the same data, and
+ * binds the two. The fragments list is the state both adapters read.
  */
 package com.zenrelor.profile.ui.order.main
 
@@ -123,7 +123,6 @@ class MyOrderListActivity : BaseViewBindingActivity<MyOrderViewModel, ProfileAct
             resource?.run {
                 if (status == Status.SUCCESS) {
                     val data = data
-                    message
                     // A null or empty list counts as having no orders and shows the empty layout
                     // instead of tabs.
                     if (data == null || data.isEmpty()) {
@@ -136,10 +135,7 @@ class MyOrderListActivity : BaseViewBindingActivity<MyOrderViewModel, ProfileAct
                     }
                 }
                 if (status == Status.ERROR) {
-                    val errorMsg = message
-                    val errorCode = code
-                    data
-                    showToast(errorMsg)
+                    showToast(message)
                     // Retry reruns the same load, so this observer receives the new loading and
                     // result states.
                     binding.orderLoadingView.setOnReloadListener {

@@ -2,7 +2,7 @@
  * Shows one tab of the user's order list, filtered by an integer type passed in the arguments, and
  * keeps that list in step with order events. initView stores the type in the view model, binds the
  * adapter to the view model's order list and wires pull-to-refresh and load-more to
- * viewModel.load. initObserver then registers with EventBusHelper, observes orderResult to drive
+ * viewModel.getOrderList. initData then registers with EventBusHelper, observes loadStatus to drive
  * the loading view and refresh layout, and starts the first load. A cancel event patches the
  * matching order's status in place, while a purchase event reloads the list.
  */
@@ -17,7 +17,6 @@ import com.zenrelor.mogosdk.ui.state.LoadType
 import com.zenrelor.mogosdk.ui.state.Status
 import com.zenrelor.mogosdk.ui.view.fragment.BaseViewBindingFragment
 import com.zenrelor.profile.adapter.ProfileOrderAdapter
-import com.zenrelor.profile.bean.ProfileOrderBean
 import com.zenrelor.profile.databinding.ProfileFragmentMyOrdersBinding
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -49,7 +48,7 @@ class MyOrderListFragment : BaseViewBindingFragment<MyOrderViewModel, ProfileFra
     }
 
     /**
-     * Pairs with the register call in initObserver.
+     * Pairs with the register call in initData.
      */
     override fun onDestroyView() {
         EventBusHelper.unregister(this)
@@ -67,8 +66,7 @@ class MyOrderListFragment : BaseViewBindingFragment<MyOrderViewModel, ProfileFra
             var changedIndex = -1
             // Every row with the same order_sn is updated, but changedIndex keeps only the last
             // match, so only that row is redrawn.
-            orderAdapter.data.forEachIndexed { index, order ->
-                val oldOrder = order as ProfileOrderBean
+            orderAdapter.data.forEachIndexed { index, oldOrder ->
                 if (oldOrder.order_sn == event.orderSn) {
                     when (oldOrder.method) {
                         // S系列商品需要考虑子类型

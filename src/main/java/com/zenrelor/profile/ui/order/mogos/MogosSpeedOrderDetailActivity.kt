@@ -1,16 +1,15 @@
 /*
  * Shows one order's detail. It reads the order number and a device flag from the route, asks the
  * view model to load the detail, and fills the status, data, payment, related-package and receipt
- * sections from the result. initData sets the order of calls: it closes the screen when there is
- * no order number, passes the device flag to the view model, then wires the views and the detail
- * observer before the first load. The receipt card opens an email sheet, and confirming it goes
- * through a separate receipt view model whose outcome is shown as a dialog or a toast.
+ * sections from the result. initViewAndEvent sets the order of calls: it closes the screen when
+ * there is no order number, passes the device flag to the view model, then wires the views and the
+ * detail observer before the first load. The receipt card opens an email sheet, and confirming it
+ * goes through a separate receipt view model whose outcome is shown as a dialog or a toast.
  */
 package com.zenrelor.profile.ui.order.mogos
 
 import android.annotation.SuppressLint
 import android.view.View
-import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.appsettings.SizeFormatter
 import app.appsettings.TimeUtils
@@ -40,8 +39,8 @@ import com.zenrelor.mogosdk.ext.toPlainDigits
 @Route(path = "/profile/order/detail-mogos-speed")
 class MogosSpeedOrderDetailActivity : BaseActivity<MogosSpeedOrderDetailViewModel>() {
 
-    // Route parameter; initData finishes the activity when it is null or blank, which is what lets
-    // the later non-null assertions hold.
+    // Route parameter; initViewAndEvent finishes the activity when it is null or blank, which is
+    // what lets the later non-null assertions hold.
     @Autowired(name = "order_sn")
     @JvmField
     var orderSn: String? = null
@@ -62,7 +61,7 @@ class MogosSpeedOrderDetailActivity : BaseActivity<MogosSpeedOrderDetailViewMode
         }
     }
     // Lazy, so the submit-result observer is registered on the first email confirmation, just
-    // before the first submitReceipt call.
+    // before the first getOrderReceipt call.
     private val orderReceiptViewModel by lazy {
         ViewModelProvider(this).get(OrderReceiptViewModel::class.java).apply {
             result.observe(this@MogosSpeedOrderDetailActivity) { resource ->
@@ -92,7 +91,7 @@ class MogosSpeedOrderDetailActivity : BaseActivity<MogosSpeedOrderDetailViewMode
     }
 
     private fun initView() {
-        // Works together with the transparent status bar set in setStatusBar.
+        // Works together with the transparent status bar set in initStatusBar.
         BarUtil.addStatusBarPadding(this, _iv_back)
         _iv_back.clickWithTrigger { onBackPressed() }
         // Retrying from the error state reloads the same order, and the result comes back through
@@ -143,7 +142,7 @@ class MogosSpeedOrderDetailActivity : BaseActivity<MogosSpeedOrderDetailViewMode
                 _tv_pay_method.text = data.payMethod
                 _tv_payment_ipoint.text = "${data.ipoint} iPoint"
                 // iPoint converts to USD at 100 per dollar, so 250 iPoint becomes 2.5 before
-                // toDecimalString formats it.
+                // toPlainDigits formats it.
                 _tv_payment_usd.text = "= USD ${(data.ipoint/ 100.0).toPlainDigits()}"
                 _tv_buy_time.text = TimeUtils.formatTime(data.speedOrderTime)
             } else if (data.subMethod == 6) {
@@ -215,10 +214,10 @@ class MogosSpeedOrderDetailActivity : BaseActivity<MogosSpeedOrderDetailViewMode
         viewModel.isMogos = isMogos
         // Attaches the floating service button to the root view, bound to this activity's
         // lifecycle.
-        ServiceFloatButtonView().attach(m_root_view as ViewGroup,lifecycle)
+        ServiceFloatButtonView().attach(m_root_view,lifecycle)
         initView()
-        // The detail observer is registered before loadOrderDetail, so it receives the loading and
-        // result states that load emits.
+        // The detail observer is registered before requestOrderDetailData, so it receives the
+        // loading and result states that load emits.
         initEvent()
         viewModel.requestOrderDetailData(orderSn!!)
     }
