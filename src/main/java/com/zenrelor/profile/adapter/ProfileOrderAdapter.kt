@@ -132,8 +132,6 @@ class ProfileOrderAdapter(data: MutableList<ProfileOrderBean>) :
                 iv_cover.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             }
 
-            // In this branch the image uses roundedCorners instead of the cornerRadius call used
-            // in the two-item branches.
             GlideImageRequest.of(iv_cover).forContext(iv_cover.context).roundCorners(4f.dpToPx())
                 .load(item.goods_logo_link).execute()
             helper.setText(R.id._tv_package_name, item.goods_name)

@@ -1,6 +1,6 @@
 /*
  * Shows a bottom-sliding popup with a wheel of currency codes from CurrencyManager, and on save
- * stores the chosen code as the current currency and reports its formatted name. initViewAndEvent
+ * stores the chosen code as the current currency and reports its formatted name. initViews
  * fills the wheel and wires the close and save buttons. Callers then use selectCurrent, which
  * moves the wheel to the stored currency and shows the popup. The wheel holds CurrencyItem
  * wrappers, so it can show formatted names while keeping the raw code for saving.
@@ -74,7 +74,7 @@ class ChangeCurrencyBottomDialog(context: Context) : BaseAutoSizePopupWindow(con
 
     private fun setupWheelView() {
         wheelView = findViewById(R.id.wv_currency)
-        // Rows keep the order of CurrencyManager.getCurrencyList, which selectCurrent relies on
+        // Rows keep the order of CurrencyManager.currencies, which selectCurrent relies on
         // when it turns a list index into a wheel position.
         wheelView?.data = CurrencyManager.currencies.map { CurrencyItem(it) }
     }
@@ -92,7 +92,7 @@ class ChangeCurrencyBottomDialog(context: Context) : BaseAutoSizePopupWindow(con
     }
 
     /**
-     * Keeps the raw code for saving, while the wheel shows CurrencyManager.formatName of it.
+     * Keeps the raw code for saving, while the wheel shows CurrencyManager.getCurrencyName of it.
      */
     private class CurrencyItem(val currency: String) : IWheelEntity {
         override fun getWheelText(): String {

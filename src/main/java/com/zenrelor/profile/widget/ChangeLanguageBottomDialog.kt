@@ -1,6 +1,6 @@
 /*
  * Shows a bottom-sliding popup with a wheel of language names from LanguageHelper and hands the
- * chosen name to onConfirm on save. initViewAndEvent fills the wheel and wires both buttons.
+ * chosen name to onConfirm on save. initViews fills the wheel and wires both buttons.
  * selectCurrent then moves the wheel to LanguageHelper's current language and shows the popup.
  * Unlike the currency popup, this one stores nothing itself; the name only goes to the callback.
  */

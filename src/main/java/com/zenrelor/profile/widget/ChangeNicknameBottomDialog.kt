@@ -1,7 +1,7 @@
 /*
  * Shows a bottom-sliding popup with a text field for editing a nickname and returns the trimmed
  * text through onConfirm on save. setNickname reads etNickname, which is only assigned in
- * initViewAndEvent, so that setup must have run first or the lateinit access throws. setNickname
+ * initViews, so that setup must have run first or the lateinit access throws. setNickname
  * fills the field, raises the keyboard and shows the popup.
  */
 package com.zenrelor.profile.widget

@@ -1,7 +1,7 @@
 /*
  * Collects an email address in a popup, prefilled from the stored user profile, and passes the
  * trimmed address to a registered callback once it passes the blank and format checks.
- * createPopupView inflates the layout, then initViewAndEvent wires the close and commit buttons.
+ * onCreateContentView inflates the layout, then initViews wires the close and commit buttons.
  * setCallback must run before commit for the address to reach anyone.
  */
 package com.zenrelor.profile.widget

@@ -333,7 +333,7 @@ class IRewardBar(context: Context, attrs: AttributeSet) : View(context, attrs) {
             canvas.drawCircle(p.x, p.y, p.radius, circlePaint)
             //value
             data = rewards[index].ireward
-            // Each label is shifted left by half its measured width, run through dpToPxInt, which
+            // Each label is shifted left by half its measured width, run through dpToPx, which
             // roughly centres it under the circle.
             circlePaint.getTextBounds(data, 0, data.length, textBounds)
             canvas.drawText(

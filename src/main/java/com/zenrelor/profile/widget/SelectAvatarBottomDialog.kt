@@ -1,5 +1,5 @@
 /*
- * Shows a bottom popup that offers camera, album, the previous avatar, or cancel. initView wires
+ * Shows a bottom popup that offers camera, album, the previous avatar, or cancel. initViews wires
  * the four rows. Each choice invokes its optional callback and then dismisses, so an unset
  * callback only closes the popup. The show and dismiss animations each run for 200 ms.
  */
@@ -18,7 +18,7 @@ import com.zenrelor.mogosdk.ext.clickWithTrigger
 class SelectAvatarBottomDialog(context: Context) : BaseAutoSizePopupWindow(context) {
     /**
      * Looks rows up by id, so it relies on the profile_dialog_bottom_select_avatar content already
-     * being in place when initView runs.
+     * being in place when initViews runs.
      */
     private fun bindEvents() {
         findViewById<TextView>(R.id.tv_cancel).clickWithTrigger {

@@ -1,5 +1,5 @@
 /*
- * Shows a bottom popup for editing an ID in one text field. initView binds etId and the close and
+ * Shows a bottom popup for editing an ID in one text field. initViews binds etId and the close and
  * save buttons and focuses the field. setMogoId then fills in a value, raises the keyboard and
  * shows the popup. Saving dismisses first and then passes the trimmed text to saveCallback.
  */
@@ -21,7 +21,7 @@ import com.zenrelor.mogosdk.ext.clickWithTrigger
 class SetMogoIdBottomDialog(context: Context) : BaseAutoSizePopupWindow(context) {
 
     /**
-     * Assigned only in initView, so calling setMogoId or clicking save before initView throws
+     * Assigned only in initViews, so calling setMogoId or clicking save before initViews throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var etId:EditText

@@ -1,7 +1,7 @@
 /*
  * Holds an email address, checks it locally for blankness and format, and asks the server through
- * AuthModel whether it can be used. checkEmailViable sends that request and posts the outcome into
- * result as a success Resource or an error Resource carrying the exception's message and code,
+ * AuthAccountApi whether it can be used. checkEmailViable sends that request and posts the outcome
+ * into result as a success Resource or an error Resource carrying the exception's message and code,
  * which observers of result then receive.
  */
 package com.zenrelor.auth.view.account

@@ -40,7 +40,7 @@ class BindPhoneViewModel : BaseViewModel() {
     val bindResult = MutableLiveData<Resource<Any>>()
 
     /**
-     * validateCode compares the trimmed code against this length, so " 1234 " passes while "123"
+     * verifyError compares the trimmed code against this length, so " 1234 " passes while "123"
      * or "12345" fail.
      */
     val codeLength = 4

@@ -3,7 +3,7 @@
  * the first step, and the loginStep LiveData then decides which input gets focus and which event
  * is tracked. Buttons, enter actions and the inline link validate through the view model's error
  * getters. Each then either shows the error on the matching field or calls loginDo, which calls
- * viewModel.login. Results return through the loginResult and contactStatus observers, which close
+ * viewModel.login. Results return through the loginResult and sendCodeResult observers, which close
  * the screen, change step or open dialogs, while a keyboard listener and a delayed scroll runnable
  * keep the active input in view until onDestroy releases them.
  */
@@ -131,7 +131,7 @@ class LoginActivity : BaseDataBindingActivity<LoginViewModel, ProfileActivityLog
         val phoneLinkText = R.string.i_login_phone_code_verify.getString()
         val phoneText = R.string.login_guide_callverify.getString(phoneLinkText)
         val phoneClickSpan = ClickableLinkSpan(phoneLinkText).setOnClick {
-            // The link switches to mode 2 only while canSendCode is true; a false or null value
+            // The link switches to mode 2 only while resendVisible is true; a false or null value
             // ignores the tap.
             if (viewModel.resendVisible.currentValue() == true) {
                 switchMode(2)
@@ -387,7 +387,7 @@ class LoginActivity : BaseDataBindingActivity<LoginViewModel, ProfileActivityLog
         }
         // 重新获取
         findViewById<TextView>(R.id._tv_resend_code).clickWithTrigger {
-            // canResend gates the link; when it returns false the tap is ignored.
+            // resendEnabled gates the link; when it is false the tap is ignored.
             if (viewModel.resendEnabled) {
                 switchMode(1)
             }

@@ -281,7 +281,7 @@ class LoginViewModel : BaseViewModel() {
 
     /**
      * 发送验证码请求。
-     * 通过 VerificationCodeModel 构建请求并执行。
+     * 通过 AuthCodeApi 构建请求并执行。
      *
      * @param method 发送方式：为 1 时发送成功后开始倒计时，否则提示发送成功
      */

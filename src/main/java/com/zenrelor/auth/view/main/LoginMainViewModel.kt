@@ -1,7 +1,7 @@
 /*
- * Runs a third-party sign-in, then trades its result for an app session. startLogin records the
- * platform and hands the activity and one shared listener to ThirdPartyLogin. The listener's
- * onSuccess packs the returned identity into HttpParams and calls login, which posts it to the
+ * Runs a third-party sign-in, then trades its result for an app session. thirdPartyLogin records
+ * the platform and hands the activity and one shared listener to ThirdPartyLogin. The listener's
+ * onComplete packs the returned identity into HttpParams and calls login, which posts it to the
  * server. On success, the authorization and user info are stored through UserManager and
  * LoginManager before a success Resource reaches resultLiveData; every failure posts an error
  * Resource instead.
@@ -92,7 +92,7 @@ class LoginMainViewModel : BaseViewModel() {
     }
 
     /**
-     * Only startLogin writes this, so it holds the last platform requested, even a value that
+     * Only thirdPartyLogin writes this, so it holds the last platform requested, even a value that
      * starts no sign-in.
      */
     var platform = 0
@@ -116,7 +116,7 @@ class LoginMainViewModel : BaseViewModel() {
                 LoginManager.apply {
                     saveAuthorization(bean.authorization)
                     saveLastUser(bean.user_info)
-                    // notifyLogin runs only after both the authorization and the user info are
+                    // login runs only after both the authorization and the user info are
                     // saved.
                     login()
                 }

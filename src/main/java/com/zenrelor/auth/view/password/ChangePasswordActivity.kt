@@ -1,9 +1,9 @@
 /*
  * Screen that collects the old and new password, lets the view model decide when submitting is
- * allowed, and reacts to the result. Each change to either password LiveData re-runs canSubmit to
+ * allowed, and reacts to the result. Each change to either password LiveData re-runs isValid to
  * enable or disable the button. Both the keyboard Done action and the button hide the keyboard and
- * then call submit. On a SUCCESS result the screen returns RESULT_OK and closes; on ERROR it shows
- * the message and reopens the keyboard on the old-password field.
+ * then call changePassword. On a SUCCESS result the screen returns RESULT_OK and closes; on ERROR
+ * it shows the message and reopens the keyboard on the old-password field.
  */
 package com.zenrelor.auth.view.password
 
@@ -56,11 +56,11 @@ class ChangePasswordActivity :
         }
         // The keyboard action shows the first field error, otherwise submits
         _et_new_login_password.onEditorAction {
-            // Rapid repeats of the Done action are dropped, just as the button uses throttleClick.
+            // Rapid repeats of the Done action are dropped, as the button's clickWithTrigger does.
             if (ThrottleUtils.isFastClick()) return@onEditorAction
-            // A non-null oldPassword is shown as that field's error text, the keyboard returns to
-            // that field and submit is skipped. The old field is checked before the new one, so
-            // only the first error is shown.
+            // A non-null checkRePassword result is shown as that field's error text, the keyboard
+            // returns to that field and changePassword is skipped. The old field is checked before
+            // the new one, so only the first error is shown.
             viewModel.checkRePassword()?.let {
                 _ail_old_login_password.showError(it)
                 showKeyboard(_et_old_login_password)
@@ -75,7 +75,7 @@ class ChangePasswordActivity :
             viewModel.changePassword()
         }
         _btn_change_password.clickWithTrigger {
-            // Checks canSubmit again at click time instead of relying on the button's enabled
+            // Checks isValid again at click time instead of relying on the button's enabled
             // state.
             if (viewModel.isValid()) {
                 hideKeyboards()

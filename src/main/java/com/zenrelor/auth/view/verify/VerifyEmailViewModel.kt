@@ -123,8 +123,8 @@ class VerifyEmailViewModel : BaseViewModel() {
             .map { 60L - it }
             .doOnNext { LiveDataUtils.setValueSafely(countdownText, "$it s") }
             .doOnComplete {
-                // Completion leaves the same state that a failed send sets in onError, so counting
-                // reads the same way in both cases.
+                // Completion leaves the same state that a failed send sets in onFailure, so
+                // counting reads the same way in both cases.
                 counting = true
                 LiveDataUtils.setValueSafely(countdownText, R.string.Emailauthentication_7.getString())
                 // Clears the field so a later startCountdown has nothing left to dispose.
@@ -207,7 +207,7 @@ class VerifyEmailViewModel : BaseViewModel() {
 
         builder.run {
             // The flag is set only when a cached user exists, and the possibly null bean is still
-            // passed to saveUserInfo.
+            // passed to setUserInfo.
             onSuccess {
                 LiveDataUtils.setValueSafely(verifyResult, Resource.success())
                 val userBean: UserInfoBean? = UserManager.getUserInfoBean()

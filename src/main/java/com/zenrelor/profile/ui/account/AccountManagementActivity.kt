@@ -212,7 +212,7 @@ class AccountManagementActivity :
             updateUserData()
         } else if (requestCode == 161 && resultCode == RESULT_OK) {
             // After an email bind the user info is reloaded through the view model rather than
-            // read from the cache, and the userUpdateResult observer then calls updateUserData.
+            // read from the cache, and the userInfoResult observer then calls updateUserData.
             viewModel.loadUserInfo()
         }else if(requestCode == 163 && resultCode == RESULT_OK){
             updateUserData()

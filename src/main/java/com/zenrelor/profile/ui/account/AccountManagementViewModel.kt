@@ -29,7 +29,7 @@ import app.live.util.LiveDataUtils
 
 class AccountManagementViewModel : BaseViewModel() {
     /**
-     * Filled by getBindPlatformList with either an error or a success carrying the returned list.
+     * Filled by loadPlatforms with either an error or a success carrying the returned list.
      */
     val platformList: MutableLiveData<Resource<List<PlatformBean>>> = MutableLiveData()
     // 绑定的结果。成功：Int为绑定的platform；失败：Int为进行绑定的平台值
@@ -42,8 +42,8 @@ class AccountManagementViewModel : BaseViewModel() {
     val unbindResult: MutableLiveData<Resource<Int>> = MutableLiveData()
 
     /**
-     * A success carries no data; observers only learn whether UserManager.getUserInfo completed or
-     * failed.
+     * A success carries no data; observers only learn whether UserManager.requestUserInfo completed
+     * or failed.
      */
     val userInfoResult: MutableLiveData<Resource<Any>> = MutableLiveData()
 
@@ -207,7 +207,7 @@ class AccountManagementViewModel : BaseViewModel() {
         val builder = CallbackBuilder<Any?>()
         builder.onFailure { LiveDataUtils.setValueSafely(userInfoResult, Resource.error(it.message, it.code)) }
         builder.onSuccess { LiveDataUtils.setValueSafely(userInfoResult, Resource.success()) }
-        // If getUserInfo returns null, no disposable is registered with this ViewModel.
+        // If requestUserInfo returns null, no disposable is registered with this ViewModel.
         UserManager.requestUserInfo(object : SimpleApiCallback<Any?>() {
             override fun onStart() {
                 builder.onStartFunc()

@@ -97,8 +97,8 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
     }
 
     /**
-     * Both adapters are assigned in initView, which initWidgets runs before initData registers the
-     * observers that use them.
+     * Both adapters are assigned in initView, which initViewAndEvent runs before initData registers
+     * the observers that use them.
      */
     private lateinit var categoryAdapter: ProfileFeedbackCategoryAdapter
     private lateinit var picAdapter: ProfileFeedbackPicAdapter

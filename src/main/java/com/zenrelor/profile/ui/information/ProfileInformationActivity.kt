@@ -4,8 +4,8 @@
  * from camera or gallery to a square UCrop crop, then Luban compression, then
  * `viewModel.uploadAvatar`. Results come back through LiveData observers that update
  * `UserManager`, notify Flutter and redraw the views. `onActivityResult` routes crop, camera, city
- * and picker results by request code. `setCropping` is set false before crops started from the
- * camera or gallery, and true before the crop started by `compressResult`.
+ * and picker results by request code. `viewModel.needsAvatarRefresh` is set false before crops
+ * started from the camera or gallery, and true before the crop started by `previousAvatarFile`.
  */
 package com.zenrelor.profile.ui.information
 
@@ -75,7 +75,7 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
      */
     private val setMogoIdDialog: SetMogoIdBottomDialog by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
         // Blank input only shows a toast; a non-blank ID goes to `updateIfreeId`, and its outcome
-        // arrives through `infoResult`.
+        // arrives through `saveInfoResult`.
         SetMogoIdBottomDialog(this).apply {
             saveCallback = {
                 if (it.isNotBlank()) {
@@ -153,8 +153,8 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
     @AfterPermissionGranted(100)
     private fun checkCameraPermissions() {
         if (EasyPermissions.hasPermissions(this@ProfileInformationActivity, Manifest.permission.CAMERA)) {
-            // `onActivityResult` reads the captured image through `PhotoCapture.capturedUri()` in
-            // its branch for request code 1.
+            // `onActivityResult` reads the captured image through `PhotoCapture.getCapturedUri()`
+            // in its branch for request code 1.
             PhotoCapture.takePhoto(this@ProfileInformationActivity)
         } else {
             EasyPermissions.requestPermissions(this@ProfileInformationActivity, R.string.i_permission_rejected_hint.getString(), 100, Manifest.permission.CAMERA)
@@ -182,8 +182,8 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
                                 FileUtils.deleteFile(_uri.path)
                             }
                             hideLoading()
-                            // The upload outcome is delivered through `avatarResult`, observed in
-                            // `initViewAndEvent`.
+                            // The upload outcome is delivered through `avatarUrlResult`, observed
+                            // in `initViewAndEvent`.
                             viewModel.uploadAvatar(file)
                         }
 
@@ -382,8 +382,8 @@ class ProfileInformationActivity: BaseActivity<ProfileInformationViewModel>(), E
             // 图片裁剪回调
             Logger.d("----裁剪回调----")
             data?.let { UCrop.getOutput(it) }?.let {
-                // While the view model reports an upload in progress, it calls `retryUpload`
-                // instead of compressing the new crop.
+                // While the view model reports an upload in progress, it calls
+                // `refreshAvatarIfNeeded` instead of compressing the new crop.
                 if (viewModel.needsAvatarRefresh) {
                     viewModel.refreshAvatarIfNeeded()
                 } else {

@@ -1,6 +1,6 @@
 /*
  * Handles clicks on a VIP status layout: unless member_status is 0 or -1, it routes to
- * "member_page" with the member level, then calls the fragment's openMemberPage.
+ * "member_page" with the member level, then calls the fragment's tcVipEvent.
  */
 package com.zenrelor.profile.ui.main
 

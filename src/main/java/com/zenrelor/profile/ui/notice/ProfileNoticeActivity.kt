@@ -1,8 +1,8 @@
 /*
  * Shows a notification settings screen: one switch mirrors the system notification permission, and
- * others show server-side message, ivoice and reward notice settings. initView registers listeners
- * and then subscribes to the view model's live data in initData. onResume re-reads the system
- * permission on every return to the screen and reloads notice and contact settings only when
+ * others show server-side message, ivoice and reward notice settings. initListener registers
+ * listeners and then subscribes to the view model's live data in initData. onResume re-reads the
+ * system permission on every return to the screen and reloads notice and contact settings only when
  * notifications are allowed. Switch changes go to the view model only while notifications are
  * allowed; otherwise the user is sent to system settings. The tips value both reveals the settings
  * card and gives the page that the settings button opens.

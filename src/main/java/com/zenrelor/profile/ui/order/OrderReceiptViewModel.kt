@@ -1,7 +1,7 @@
 /*
  * Emails the receipt for one order and reports the outcome through result. getOrderReceipt packs
  * the email, order number and method into HttpParams and posts them. A ViewModelCallback forwards
- * each request stage to the matching CallbackBuilder lambda, and only onSuccess and onError are
+ * each request stage to the matching CallbackBuilder lambda, and only onSuccess and onFailure are
  * set, so observers get no loading state, just one success or error per call.
  */
 package com.zenrelor.profile.ui.order

@@ -34,7 +34,7 @@ class ProfileSettingModel : BaseViewModel() {
      */
     fun updateLanguage(language: String) {
         val httpParams = HttpParams()
-        // The server gets the value converted by LanguageHelper.toServerLang, while the raw
+        // The server gets the value converted by LanguageHelper.toLanguageCode, while the raw
         // language argument is what gets saved locally on success.
         httpParams.put("lang", LanguageHelper.toLanguageCode(language))
 
@@ -57,8 +57,8 @@ class ProfileSettingModel : BaseViewModel() {
                 // 刷新用户信息
                 UserManager.requestUserInfo()
 
-                // finishAll runs before the splash route is opened, so the splash page starts
-                // after the existing screens have been told to close.
+                // finishAllActivities runs before the splash route is opened, so the splash page
+                // starts after the existing screens have been told to close.
                 finishAllActivities()
 
                 // 启动闪屏页

@@ -42,7 +42,7 @@ class AccountCancelActivity : BaseViewBindingActivity<AccountCancelViewModel, Pr
         val value = com.zenrelor.profile.R.string.store_ipoint_order_agreement.getString(name)
         // English policy page by default, Chinese one for a Chinese locale
         var url = ApiConfig.getBaseUrl() + "static/policy/Mogo_Cancel_Account_en.html"
-        // Only the file suffix differs, so both URLs share ApiConfig.baseUrl.
+        // Only the file suffix differs, so both URLs share ApiConfig.getBaseUrl().
         if (LanguageHelper.isChineseLocale()) {
             url = ApiConfig.getBaseUrl() + "static/policy/Mogo_Cancel_Account_cn.html"
         }

@@ -1,9 +1,9 @@
 /*
  * Shows favourite iGO items in a two-column grid, loading them lazily on first display and again
  * through the root view's callback. getFavoriteList observes the LiveData returned by
- * loadFavoriteList and switches the loading view between loading, error, empty and content, then
- * fills the adapter on success. A cancel from the adapter calls cancelFavorite and removes the row
- * only when the result is true.
+ * getFavoriteIGo and switches the loading view between loading, error, empty and content, then
+ * fills the adapter on success. A cancel from the adapter calls cancelFavoriteIGo and removes the
+ * row only when the result is true.
  */
 package com.zenrelor.profile.ui.favorites.igo
 

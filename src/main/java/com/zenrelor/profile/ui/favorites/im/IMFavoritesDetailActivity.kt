@@ -1,9 +1,9 @@
 /*
  * Shows one favorited IM message in detail, picking its view from the routed type and reading the
- * message payload from the content JSON. ARouter injects type, title and content before initWidget
- * runs initView, which reveals one of the text, image or audio areas and binds it. Image, file and
- * video favorites load a picture with Glide and pass the whole content string to
- * IIMCollectMsgService when tapped. Audio hands the building of its view to that service.
+ * message payload from the content JSON. ARouter injects type, title and content before
+ * initViewAndEvent runs initView, which reveals one of the text, image or audio areas and binds
+ * it. Image, file and video favorites load a picture with Glide and pass the whole content string
+ * to IIMCollectMsgService when tapped. Audio hands the building of its view to that service.
  */
 package com.zenrelor.profile.ui.favorites.im
 

@@ -1,6 +1,6 @@
 /*
  * Shows a paged list of favorited IM messages with a search header, pull-to-refresh, load-more and
- * per-item removal. initView builds the list and refresh layout, starts the first load, and
+ * per-item removal. initViewAndEvent builds the list and refresh layout, starts the first load, and
  * observes three view-model streams: list pages, delete results and search results. The page field
  * is shared between requests and results. Each load asks for the current page, and each successful
  * list result advances it, starting again at 1 when the returned page is 1. Search input is
@@ -97,7 +97,7 @@ class IMFavoritesFragment : BaseFragment<IMFavoritesViewModel>() {
         _refresh_layout.setOnRefreshListener(this::onRefresh)
         _refresh_layout.setOnLoadMoreListener(this::onLoadMore)
 
-        // Only asks the view model to delete; the row leaves the list when deleteLiveData reports
+        // Only asks the view model to delete; the row leaves the list when cancelLive reports
         // success.
         profileFavoritesIMAdapter.setOnRemoveListener(object : ProfileFavoritesIMAdapter.RemoveListener{
             override fun remove(collectId: Int) {

@@ -35,7 +35,7 @@ class IPointHistoryDetailActivity : BaseActivity<IPointHistoryDetailViewModel>()
 
     /**
      * The request goes through an anonymous callback that forwards each event to the builder's
-     * actions. The disposable is registered with addDisposable.
+     * actions. The disposable is added to createDisposable().
      */
     private fun loadDetail() {
         val param = HttpParams()

@@ -1,10 +1,10 @@
 /*
  * Shows the user's iPoint record history as a paged list with pull-to-refresh and load-more.
- * initData sets up the adapter and refresh view, then starts an automatic refresh. The refresh
- * listener calls getIPointHistory(true) and the load-more listener calls getIPointHistory(false).
- * Both paths share the page counter, which each successful response advances, and each response
- * decides whether more pages may follow. Tapping a row routes to the record detail screen with its
- * bills_sn.
+ * initViewAndEvent sets up the adapter and refresh view, then starts an automatic refresh. The
+ * refresh listener calls getIPointHistory(true) and the load-more listener calls
+ * getIPointHistory(false). Both paths share the page counter, which each successful response
+ * advances, and each response decides whether more pages may follow. Tapping a row routes to the
+ * record detail screen with its bills_sn.
  */
 package com.zenrelor.profile.ui.ipoint.history
 

@@ -1,8 +1,8 @@
 /*
  * Shows the user's iPoint balance and a short list of recent history records, with entry points to
  * top up, transfer and view the full history. initViewAndEvent wires the views, observes
- * viewModel.historyState and then starts the first load with requestData(false). Pull-to-refresh
- * and UpdateIPointEvent reload with requestData(true). Each state emission is a pair whose second
+ * viewModel.ipointHistory and then starts the first load with loadRecords(false). Pull-to-refresh
+ * and UpdateIPointEvent reload with loadRecords(true). Each state emission is a pair whose second
  * value decides whether progress and errors go to the full-page CommonLoadingView or to the
  * SmartRefreshLayout. Transfer needs a bound phone: without one, a dialog opens the bind screen,
  * and onActivityResult goes on to the transfer screen once binding returns RESULT_OK.

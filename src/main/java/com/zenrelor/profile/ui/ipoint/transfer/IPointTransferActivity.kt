@@ -1,11 +1,10 @@
 /*
  * Lets the signed-in user send iPoints to another member, identified either by a phone number with
- * country code or by an email address. initData sets up the views, subscribes to the view model's
- * transfer result, and then applies the starting transfer type. Edits to the account and amount
- * fields refresh the toolbar's next-step item. Choosing that item opens a confirm dialog, whose
- * password input calls submitTransfer and so the view model. The observed result then opens a
- * success or failure dialog. If the user has no bound phone, they must bind one or the page
- * closes.
+ * country code or by an email address. initViewAndEvent sets up the views, subscribes to the view
+ * model's transfer result, and then applies the starting transfer type. Edits to the account and
+ * amount fields refresh the toolbar's next-step item. Choosing that item opens a confirm dialog,
+ * whose password input calls submitTransfer and so the view model. The observed result then opens a
+ * success or failure dialog. If the user has no bound phone, they must bind one or the page closes.
  */
 package com.zenrelor.profile.ui.ipoint.transfer
 

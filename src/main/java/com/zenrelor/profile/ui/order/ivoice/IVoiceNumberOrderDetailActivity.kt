@@ -1,9 +1,9 @@
 /*
  * Shows the details of one iVoice number order, identified by the order_sn route argument, and
- * lets the user request an emailed receipt. The flow is initData to loadDetail, then detailResult
- * to handleDetailResult, which switches the loading view and, on success, fills every field
- * through setContentData. The receipt path is separate. A card click opens the lazily built email
- * dialog. Its submit goes to OrderReceiptViewModel, and that view model's receiptResult drives a
+ * lets the user request an emailed receipt. The flow is initViewAndEvent to requestOrderDetailData,
+ * then result to handleDetailResult, which switches the loading view and, on success, fills every
+ * field through setContentData. The receipt path is separate. A card click opens the lazily built
+ * email dialog. Its submit goes to OrderReceiptViewModel, and that view model's result drives a
  * confirmation dialog or a toast. Both paths reuse orderSn, which must be non-blank before any of
  * them runs.
  */
@@ -101,7 +101,7 @@ class IVoiceNumberOrderDetailActivity : BaseActivity<IVoiceNumberOrderDetailView
      */
     private val commitEmailBottomDialog by lazy {
         // The dialog is built on the first receipt-card click. Each submit sends the email, the
-        // current orderSn and the fixed value 8 to submitEmail.
+        // current orderSn and the fixed value 8 to getOrderReceipt.
         CommitEmailBottomDialog(this).apply {
             setCallback { email ->
                 orderReceiptViewModel.getOrderReceipt(email, orderSn!!, 8)
@@ -132,8 +132,8 @@ class IVoiceNumberOrderDetailActivity : BaseActivity<IVoiceNumberOrderDetailView
             finish()
             return
         }
-        // The observer is registered before loadDetail, so every status the load emits, including
-        // LOADING, passes through handleDetailResult.
+        // The observer is registered before requestOrderDetailData, so every status the load
+        // emits, including LOADING, passes through handleDetailResult.
         initView()
         observeViewModel()
         viewModel.requestOrderDetailData(orderSn!!)
@@ -290,7 +290,7 @@ class IVoiceNumberOrderDetailActivity : BaseActivity<IVoiceNumberOrderDetailView
             findViewById<LinearLayout>(R.id._ll_gift_list).visibility = View.VISIBLE
             findViewById<TextView>(R.id._tv_gift_list).apply {
                 setHtmlStyle()
-                // Each gift string goes through EncodeUtils.process before being joined with
+                // Each gift string goes through EncodeUtils.fromHtml before being joined with
                 // <br/>. The joined text is then rendered as HTML with links enabled, so one entry
                 // per line is shown.
                 val formatList = giftList.joinToString(separator = "<br/>") {
@@ -311,8 +311,8 @@ class IVoiceNumberOrderDetailActivity : BaseActivity<IVoiceNumberOrderDetailView
 
         // 支付美元
         val money = (data.paymentPoint / 100f).toFixedDigits()
-        // Points are divided by 100 as a float before toFixed, so 250 points becomes 2.5 before
-        // formatting.
+        // Points are divided by 100 as a float before toFixedDigits, so 250 points becomes 2.5
+        // before formatting.
         findViewById<TextView>(R.id._tv_payment_usd).text = "= USD $money"
 
         // 购买时间

@@ -57,7 +57,7 @@ class IVoiceNumberOrderDetailViewModel : BaseViewModel() {
                         builder.onFailureFunc.invoke(e)
                     }
 
-                    // No onComplete lambda is set above, so completion puts nothing new into
+                    // No onCompleted lambda is set above, so completion puts nothing new into
                     // result.
                     override fun onCompleted() {
                         builder.onCompletedFunc.invoke()

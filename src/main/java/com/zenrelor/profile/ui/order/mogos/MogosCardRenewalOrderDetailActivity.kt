@@ -1,10 +1,10 @@
 /*
  * Shows the detail of one card renewal order, found by the order number the router injects into
- * orderSn. initData checks that number, wires up the views, starts observing the detail LiveData
- * and then asks the ViewModel to load the order. handleDetail switches the loading view by status,
- * and on success setContentData fills in the fields. When the order allows a receipt, tapping the
- * receipt card opens an email dialog whose commit goes to OrderReceiptViewModel. The outcome is
- * reported in an alert dialog or a toast.
+ * orderSn. initViewAndEvent checks that number, wires up the views, starts observing the detail
+ * LiveData and then asks the ViewModel to load the order. handleDetail switches the loading view by
+ * status, and on success setContentData fills in the fields. When the order allows a receipt,
+ * tapping the receipt card opens an email dialog whose commit goes to OrderReceiptViewModel. The
+ * outcome is reported in an alert dialog or a toast.
  */
 package com.zenrelor.profile.ui.order.mogos
 
@@ -40,8 +40,8 @@ import com.zenrelor.mogosdk.ext.toPlainDigits
 class MogosCardRenewalOrderDetailActivity : BaseActivity<MogosCardRenewalOrderDetailViewModel>() {
 
     /**
-     * Injected by the router from the "order_sn" extra. initData finishes the screen when it is
-     * null or blank, so the later `!!` uses all run after that check.
+     * Injected by the router from the "order_sn" extra. initViewAndEvent finishes the screen when
+     * it is null or blank, so the later `!!` uses all run after that check.
      */
     @Autowired(name = "order_sn")
     @JvmField
@@ -49,7 +49,7 @@ class MogosCardRenewalOrderDetailActivity : BaseActivity<MogosCardRenewalOrderDe
 
     /**
      * Built on the first tap of the receipt card. Its commit listener passes the entered value,
-     * the order number and 20 to sendReceipt.
+     * the order number and 20 to getOrderReceipt.
      */
     private val commitEmailBottomDialog by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         CommitEmailBottomDialog(this).apply {
@@ -139,7 +139,7 @@ class MogosCardRenewalOrderDetailActivity : BaseActivity<MogosCardRenewalOrderDe
         _tv_order_code.text = data.orderSn
         _tv_pay_method.text = data.payMethod
         // Matching is exact and case-sensitive. "iPoint" shows the point count, for example "150
-        // iPoint". Any other method shows USD with the amount passed through formatDecimal(2).
+        // iPoint". Any other method shows USD with the amount passed through toPlainDigits(2).
         if (data.payMethod == "iPoint") {
             _tv_payment_ipoint.text = "${data.ipoint} iPoint"
         } else {

@@ -1,12 +1,12 @@
 /*
  * Shows the detail page for one device order, identified by the routed order number, by loading it
- * through the screen's view model and filling the layout from the result. initData turns away a
- * blank order number, then sets up the views and observers before the first loadDetail, so the
- * LOADING state reaches the loading view. Detail, cancel and receipt results all arrive as
- * Resource values, and a successful cancel triggers a fresh load. The receipt view model is
- * created lazily on the first email submit, and its observer is registered at that moment.
- * setContentData maps the order status code to the status label and time rows, then fills the
- * package, data, gift, payment, add-on and receipt sections.
+ * through the screen's view model and filling the layout from the result. initViewAndEvent turns
+ * away a blank order number, then sets up the views and observers before the first
+ * requestOrderDetailData, so the LOADING state reaches the loading view. Detail, cancel and receipt
+ * results all arrive as Resource values, and a successful cancel triggers a fresh load. The receipt
+ * view model is created lazily on the first email submit, and its observer is registered at that
+ * moment. setContentData maps the order status code to the status label and time rows, then fills
+ * the package, data, gift, payment, add-on and receipt sections.
  */
 package com.zenrelor.profile.ui.order.mogos
 
@@ -52,8 +52,8 @@ import com.zenrelor.mogosdk.ext.toPlainDigits
 @Route(path = "/profile/order/detail-mogos")
 class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
 
-    // Filled from the "order_sn" intent extra by the injector. initData finishes the activity when
-    // this is null or blank, and the later !! uses rely on that.
+    // Filled from the "order_sn" intent extra by the injector. initViewAndEvent finishes the
+    // activity when this is null or blank, and the later !! uses rely on that.
     @Autowired(name = "order_sn")
     @JvmField
     var orderSn: String? = null
@@ -74,7 +74,7 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
         }
     }
 
-    // Lazy, so the receiptResult observer is registered once, on first access, with this activity
+    // Lazy, so the result observer is registered once, on first access, with this activity
     // as lifecycle owner.
     private val orderReceiptViewModel: OrderReceiptViewModel by lazy {
         ViewModelProvider(this@MogosOrderDetailActivity)[OrderReceiptViewModel::class.java].also {
@@ -97,8 +97,8 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
             return
         }
 
-        // The variant is handed over before loadDetail runs, so the view model already has it for
-        // the first request.
+        // The variant is handed over before requestOrderDetailData runs, so the view model already
+        // has it for the first request.
         viewModel.isMogos = isMogos
         initView()
         observeData()
@@ -333,8 +333,8 @@ class MogosOrderDetailActivity : BaseActivity<MogosOrderDetailViewModel>() {
 
             _tv_pay_method.text = item.payMethod
 
-            // For example, an ipoint of 1250 shows "1250 iPoint" here and passes 12.5 to formatUsd
-            // below, since 100 iPoint count as one USD.
+            // For example, an ipoint of 1250 shows "1250 iPoint" here and passes 12.5 to
+            // toPlainDigits below, since 100 iPoint count as one USD.
             _tv_payment_ipoint.text = "${item.ipoint} iPoint"
             _tv_payment_usd.text = "= USD " + (item.ipoint / 100.0).toPlainDigits()
         }

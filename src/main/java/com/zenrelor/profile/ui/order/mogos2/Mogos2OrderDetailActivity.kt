@@ -1,8 +1,8 @@
 /*
  * Shows the detail page for one order, found by the order number that arrives under "order_sn".
- * initData closes the page if that number is blank; otherwise it wires the views and observers,
- * then asks the view model to load the detail. Detail, cancel and auto-boost turn-off results
- * arrive as Resource states through LiveData, and setContentData renders a loaded bean. A
+ * initViewAndEvent closes the page if that number is blank; otherwise it wires the views and
+ * observers, then asks the view model to load the detail. Detail, cancel and auto-boost turn-off
+ * results arrive as Resource states through LiveData, and setContentData renders a loaded bean. A
  * successful cancel or turn-off starts a fresh load, so the page redraws from the server state.
  * Receipt requests go through a separate OrderReceiptViewModel and an email bottom dialog, both
  * created lazily on first use.
@@ -50,9 +50,9 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
 
     /**
      * Built the first time the receipt card is tapped. Reading orderReceiptViewModel inside the
-     * listener initialises it and registers the receipt observer before submitReceipt runs, so the
-     * result is not missed. orderSn!! is non-null here because initData finishes the activity when
-     * the number is blank.
+     * listener initialises it and registers the receipt observer before getOrderReceipt runs, so
+     * the result is not missed. orderSn!! is non-null here because initViewAndEvent finishes the
+     * activity when the number is blank.
      */
     private val commitEmailBottomDialog: CommitEmailBottomDialog by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         CommitEmailBottomDialog(this).apply {
@@ -70,8 +70,8 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
     var orderSn: String? = null
 
     /**
-     * Sets a translucent status bar; initView pairs this with applyStatusBarPadding on the back
-     * button.
+     * Sets a translucent status bar; initView pairs this with BarUtil.addStatusBarPadding on the
+     * back button.
      */
     override fun initStatusBar() {
         BarUtil.setTransparentStatusBar(this)
@@ -351,7 +351,7 @@ class Mogos2OrderDetailActivity : BaseActivity<Mogos2OrderDetailViewModel>() {
             _tv_pay_method.text = data.paymentMethod
             _tv_payment_ipoint.text = "${data.payIpoint} iPoint"
             // The USD amount is payIpoint divided by 100, so 1500 iPoint becomes 15.0 before
-            // formatPrice formats it.
+            // toPlainDigits formats it.
             _tv_payment_usd.text = "= USD ${(data.payIpoint!! / 100.0).toPlainDigits()}"
         }
 

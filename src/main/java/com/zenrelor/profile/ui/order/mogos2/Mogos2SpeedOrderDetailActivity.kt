@@ -1,11 +1,11 @@
 /*
  * Shows the detail page of one speed add-on order, chosen by order_sn, and lets the user ask for
- * an emailed receipt. On start, initData rejects a blank order number, wires the back button and
- * reload action, subscribes to the detail LiveData and only then asks the view model to load. Each
- * Resource from that load drives the CommonLoadingView, and a successful bean is rendered by
- * setContentData. setContentData picks the status label, its color and the visible time rows from
- * orderStatus. The receipt card opens a lazily built email dialog whose submission goes to
- * OrderReceiptViewModel, and that model's result becomes a tip dialog or a toast.
+ * an emailed receipt. On start, initViewAndEvent rejects a blank order number, wires the back
+ * button and reload action, subscribes to the detail LiveData and only then asks the view model to
+ * load. Each Resource from that load drives the CommonLoadingView, and a successful bean is
+ * rendered by setContentData. setContentData picks the status label, its color and the visible time
+ * rows from orderStatus. The receipt card opens a lazily built email dialog whose submission goes
+ * to OrderReceiptViewModel, and that model's result becomes a tip dialog or a toast.
  */
 package com.zenrelor.profile.ui.order.mogos2
 
@@ -64,7 +64,7 @@ class Mogos2SpeedOrderDetailActivity : BaseActivity<Mogos2SpeedOrderDetailViewMo
     }
     /**
      * Built once, on the first tap of the receipt card. Submitting passes the typed email, the
-     * order number and the fixed value 7 to submitReceipt, whose outcome reaches
+     * order number and the fixed value 7 to getOrderReceipt, whose outcome reaches
      * handleReceiptState.
      */
     private val commitEmailDialog by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -192,7 +192,7 @@ class Mogos2SpeedOrderDetailActivity : BaseActivity<Mogos2SpeedOrderDetailViewMo
             findViewById<TextView>(R.id._tv_pay_method).text = data.paymentMethod
 
             findViewById<TextView>(R.id._tv_payment_ipoint).text = "${data.payIpoint} iPoint"
-            // iPoint converts to USD at 100 to 1: 1250 iPoint gives 12.5, which formatDecimal then
+            // iPoint converts to USD at 100 to 1: 1250 iPoint gives 12.5, which toPlainDigits then
             // formats.
             findViewById<TextView>(R.id._tv_payment_usd).text =
                 "= USD ${((data.payIpoint!!.toInt()) / 100.0).toPlainDigits()}"

@@ -2,7 +2,7 @@
  * Shows one iReward redemption offer and lets the user either go invite friends or redeem it after
  * confirming in a dialog. The redeem button is enabled only while a locally kept balance, first
  * read from the signed-in user's info, covers the offer's cost. Confirming calls the model's
- * redeem, whose convertResult LiveData feeds handleConvertResult. On success it posts a negative
+ * goConvert, whose getExchangeLiveData feeds handleConvertResult. On success it posts a negative
  * balance event and opens the success screen. Balance events received while the fragment is
  * resumed go to onUpdateRewardValue, which adjusts the balance and re-evaluates the button.
  */

@@ -1,7 +1,7 @@
 /*
  * Scans a bank card for the add-card page (route /profile/union_pay/scan, started for a result).
  * The camera picture in viewFinder is framed by the scan box; the scan button takes the current
- * picture, shows it in ivPreview and uploads it through ScanBankCardViewModel. A recognised card
+ * picture, shows it in IvPreview and uploads it through ScanBankCardViewModel. A recognised card
  * goes back as RESULT_OK with the UploadBankCardResult under "RESULT"; a failed upload shows the
  * message and lets the user try again.
  */

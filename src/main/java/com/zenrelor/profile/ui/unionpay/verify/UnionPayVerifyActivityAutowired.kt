@@ -1,8 +1,8 @@
 /*
  * Fills the activity's fields from its launching Intent. The request is read as a Parcelable under
  * "agree_request". The order number and goods type come from the extras and keep the field's
- * current value when the extras or the key are missing. inject has to run before initView reads
- * these fields.
+ * current value when the extras or the key are missing. inject has to run before initViewAndEvent
+ * reads these fields.
  */
 package com.zenrelor.profile.ui.unionpay.verify
 
