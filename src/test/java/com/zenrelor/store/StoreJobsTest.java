@@ -263,7 +263,7 @@ public class StoreJobsTest {
         signIn("store.buyer@example.com", true, 5000);
         MainActivity main = storeTab();
         Activity detail = route(main, ARouter.getInstance().build("/store_new/detail/ivoice").withString("shelve_id", "501"), StoreIVoicePkgDetailActivity.class);
-        log("detail", shown(detail));
+        log("iVoice detail", shown(detail));
         detail.findViewById(R.id._tv_submit).performClick();
         Screen.settle(1500);
         DialogFragment numbers = dialogFragment(detail);
@@ -277,7 +277,7 @@ public class StoreJobsTest {
         assertTrue(String.valueOf(checkout), checkout instanceof StoreDisplayActivity);
         Screen.settle(2000);
         List<String> shownNumber = shown(checkout);
-        log("checkout", shownNumber);
+        log("iVoice checkout", shownNumber);
         assertTrue(shownNumber.toString(), shownNumber.stream().anyMatch(t -> t.matches(".* \\+852\\d{8}")) && shownNumber.stream().noneMatch(t -> t.contains("++")));
         checkout.findViewById(R.id.purchase_ivoice_pay).performClick();
         Screen.settle(2500);
@@ -383,7 +383,7 @@ public class StoreJobsTest {
         signIn("store.address@example.com", false, 0);
         Activity checkout = igoCheckout(igoDetail(storeTab()));
         fillAddress(addressForm(checkout));
-        log("checkout", shown(checkout));
+        log("address checkout", shown(checkout));
         checkout.findViewById(R.id.purchase_address_change).performClick();   // the order's address: on to the list
         Activity addresses = opened(checkout);
         Screen.settle(2000);
@@ -556,7 +556,7 @@ public class StoreJobsTest {
         signIn("store.sheet@example.com", false, 4000);
         MainActivity main = startMain();
         Activity detail = route(main, ARouter.getInstance().build("/store/mogos2/detail").withInt("groupId", 301), Mogos2DetailActivity.class);   // as the S2 store list opens it
-        log("detail", shown(detail));
+        log("S2 plan detail", shown(detail));
         androidx.recyclerview.widget.RecyclerView offers = detail.findViewById(R.id._rv_discount_package);
         offers.getChildAt(0).findViewById(R.id.tv_package_name).performClick();   // the 30-day offer instead of the daily plan
         Screen.settle(600);
@@ -564,7 +564,7 @@ public class StoreJobsTest {
         Screen.settle(1500);
         View sheetView = sheet((FragmentActivity) detail, StorePurchaseBottomSheetDialogFragment.class);
         List<String> order = Screen.texts(sheetView);
-        log("sheet", order);
+        log("S2 plan sheet", order);
         assertTrue(order.toString(), order.contains("S2 Asia plan") && order.contains("3500 iPoint") && order.contains("4000 iPoint"));
         sheetView.findViewById(R.id._tv_submit).performClick();
         Screen.settle(2000);
@@ -572,7 +572,7 @@ public class StoreJobsTest {
         log("done", done == null ? null : shown(done));
         assertTrue(String.valueOf(done), done instanceof StorePurchaseSuccessActivity);
         Map<?, ?> placed = (Map<?, ?>) orders().get(0);
-        log("order", placed);
+        log("S2 plan order", placed);
         assertEquals("S2 Asia plan", placed.get("goods_name"));
         assertEquals(30.0, ((Number) placed.get("days")).doubleValue(), 0);
         assertEquals(35.0, ((Number) placed.get("actual_amount")).doubleValue(), 0);
@@ -596,12 +596,12 @@ public class StoreJobsTest {
         pickAndSubmit(sheet(host, MogosBoostPackDialogFragment.class), "1 GB high-speed boost", "3 GB high-speed boost");
         Screen.settle(1500);
         View sheetView = sheet(host, StorePurchaseBottomSheetDialogFragment.class);
-        log("sheet", Screen.texts(sheetView));
+        log("boost sheet", Screen.texts(sheetView));
         assertTrue(Screen.texts(sheetView).toString(), Screen.texts(sheetView).containsAll(List.of("3 GB high-speed boost", "500 iPoint")));
         sheetView.findViewById(R.id._tv_submit).performClick();
         Screen.settle(2000);
         Map<?, ?> boostOrder = (Map<?, ?>) orders().get(0);
-        log("order", boostOrder);
+        log("boost order", boostOrder);
         assertEquals("3 GB high-speed boost", boostOrder.get("goods_name"));   // ordered for the card's plan in use
         assertEquals(0.0, ((Number) boostOrder.get("pay_status")).doubleValue(), 0);
         assertTrue(Screen.texts(sheetView).toString(), Screen.texts(sheetView).containsAll(List.of("IPOINT", "VISA/MASTER", "PAYPAL")));
