@@ -9,11 +9,12 @@ package app.contact;
  */
 public class CoordinateOffset {
     public static double pi=3.14159265358979324;
+    public static double x_pi=pi * 3000.0 / 180.0;
     public static com.zenrelor.common.utils.map.bean.LatLng offset(double lat, double lng) {
         double x = lng - 0.0065;
         double y = lat - 0.0060;
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * pi);
-        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * pi);
+        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * x_pi);
+        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * x_pi);
         double bdLng = z * Math.cos(theta);
         double bdLat = z * Math.sin(theta);
 

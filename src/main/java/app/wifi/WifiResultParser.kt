@@ -10,7 +10,7 @@ import app.result.WifiParsedResult
 /**
  * Parses a "WIFI:" QR string into a [WifiParsedResult].
  *
- * Fields are read by their prefixes `S:`, `T:`, `P:`, `H:`, `I:`, `A:` and `E:`,
+ * Fields are read by their prefixes `S:`, `T:`, `P:`, `H:`, `I:`, `A:`, `E:` and `PH2:`,
  * each ending at an unescaped `;`.
  *
  * Returns null if the text does not start with "WIFI:" or the `S:` (SSID)
@@ -38,7 +38,7 @@ object WifiResultParser {
             identity = firstField("I:", body),
             anonymousIdentity = firstField("A:", body),
             eapMethod = firstField("E:", body),
-            phase2Method = firstField("H:", body),
+            phase2Method = firstField("PH2:", body),
         )
     }
 

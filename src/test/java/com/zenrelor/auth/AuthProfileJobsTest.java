@@ -504,6 +504,25 @@ public class AuthProfileJobsTest {
         assertEquals("This account is not registered", loginError("max@example.com", "secret1"));
     }
 
+    @Test
+    public void p4CancellationTermsStayOpenOnTheirPageWhenThePhoneIsTurned() throws Exception {
+        Activity account = accountScreen("Ines", "ines@example.com");
+        tap(account, R.id.group_cancel_account);
+        org.robolectric.android.controller.ActivityController<AccountCancelActivity> cancel =
+                Robolectric.buildActivity(AccountCancelActivity.class, shadowOf(account).getNextStartedActivity()).setup().visible();
+        TextView agreement = cancel.get().findViewById(R.id.account_cancel_agreement_content);
+        ((android.text.Spanned) agreement.getText()).getSpans(0, agreement.length(), android.text.style.ClickableSpan.class)[0]
+                .onClick(agreement);                              // the terms link: the terms slide up
+        Screen.settle(500);
+        cancel.recreate();                                        // the phone is turned: the system rebuilds the screen
+        Screen.settle(500);
+        androidx.fragment.app.DialogFragment terms = (androidx.fragment.app.DialogFragment)
+                cancel.get().getSupportFragmentManager().findFragmentByTag("CustomBottomSheetDialogFragment");
+        assertNotNull(terms);
+        String page = shadowOf(Screen.webView(terms.getDialog().getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(page, page.endsWith("static/policy/Mogo_Cancel_Account_en.html"));
+    }
+
     // ------------------------------------------------------------------ privacy, notifications
 
     @Test

@@ -664,6 +664,14 @@ public class CoreJobsTest {
     }
 
     @Test
+    public void enterpriseWifiCodeGivesItsPhase2MethodAndHiddenFlag() {
+        app.result.WifiParsedResult wifi = app.wifi.WifiResultParser.INSTANCE.parse(
+                "WIFI:S:Office;T:WPA2-EAP;E:PEAP;PH2:MSCHAPV2;I:ana;P:secret1;H:true;;");
+        assertEquals("MSCHAPV2", wifi.getPhase2Method());
+        assertTrue(wifi.getHidden());
+    }
+
+    @Test
     public void scannedCouponCodeIsRedeemedOnceAndOpensTheCoupons() throws Exception {
         android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
         back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;

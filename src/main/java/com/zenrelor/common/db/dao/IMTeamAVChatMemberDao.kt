@@ -13,7 +13,7 @@ import com.zenrelor.common.db.table.IMTeamAVChatMemRel
 interface IMTeamAVChatMemberDao {
 
     @Query("SELECT * FROM IMTeamAVChatMemRel WHERE teamId=:teamId")
-    fun getMembersAVChatting(teamId: String): IMTeamAVChatMemRel
+    fun getMembersAVChatting(teamId: String): IMTeamAVChatMemRel?
 
     /**
      * REPLACE means saving for a teamId already stored overwrites that row.

@@ -15,7 +15,7 @@ import com.zenrelor.common.db.table.SearchHistory
 interface SearchHistoryDao {
 
     @Query("SELECT * FROM SearchHistory WHERE content = :keyword LIMIT 1")
-    suspend fun findHistoryRecord(keyword: String): SearchHistory
+    suspend fun findHistoryRecord(keyword: String): SearchHistory?
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insertHistoryRecord(searchHistory: SearchHistory)

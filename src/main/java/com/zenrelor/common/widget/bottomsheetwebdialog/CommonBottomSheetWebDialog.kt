@@ -4,8 +4,9 @@
  * picks a host from the stored context: a Fragment uses its child fragment manager and a
  * FragmentActivity its support fragment manager, both through CustomBottomSheetDialogFragment,
  * while any other context goes to a plain CustomBottomSheetDialog. Both hosts pass the source,
- * title and full flag to a BottomSheetWebController in their constructors, so it has them before
- * bind and start, and they forward their lifecycle events to it.
+ * title and full flag to a BottomSheetWebController before bind and start (the fragment from its
+ * arguments in onCreate, the dialog in its constructors), and they forward their lifecycle events
+ * to it.
  */
 package com.zenrelor.common.widget.bottomsheetwebdialog
 
@@ -156,20 +157,33 @@ class CommonBottomSheetWebDialog private constructor(private val builder: Builde
     }
 
     /**
-     * Fragment host. The private no-arg constructor is reached only through the two public ones,
-     * which load the source into the controller before any view exists.
+     * Fragment host. The two source constructors keep the source in the arguments, and the system
+     * recreates the fragment through the no-arg constructor with those arguments restored, so
+     * onCreate loads the source into the controller before any view exists.
      */
-    class CustomBottomSheetDialogFragment private constructor() : BottomSheetDialogFragment() {
+    class CustomBottomSheetDialogFragment() : BottomSheetDialogFragment() {
 
         private val controller = BottomSheetWebController(this)
 
         constructor(url: String) : this() {
-            controller.loadUrl(url)
+            arguments = Bundle().apply { putString("url", url) }
         }
 
         constructor(html: String, title: String) : this() {
-            controller.loadContent(html)
-            controller.title = title
+            arguments = Bundle().apply {
+                putString("html", html)
+                putString("title", title)
+            }
+        }
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            arguments?.let {
+                controller.loadUrl(it.getString("url"))
+                controller.loadContent(it.getString("html"))
+                controller.title = it.getString("title")
+                controller.setFull(it.getBoolean("full"))
+            }
         }
 
         /**
@@ -235,6 +249,7 @@ class CommonBottomSheetWebDialog private constructor(private val builder: Builde
         }
 
         fun setFull(full: Boolean) {
+            arguments?.putBoolean("full", full)
             controller.setFull(full)
         }
     }

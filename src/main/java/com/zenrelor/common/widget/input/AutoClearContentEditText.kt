@@ -63,12 +63,13 @@ class AutoClearContentEditText @JvmOverloads constructor(
 
     /**
      * A down press in the icon zone clears the text and returns false, so the rest of that gesture
-     * is not delivered to this view. The zone is tested even while the icon is hidden.
+     * is not delivered to this view; that press performs the click itself, as the base handler
+     * never sees its release. Any other press clicks through the base handler on release. The zone
+     * is tested even while the icon is hidden.
      */
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
-                performClick()
                 clearDrawable ?: return super.onTouchEvent(event)
                 val bounds = clearDrawable!!.bounds
                 // rawX is a screen coordinate, e.g. left 0, width 300px, icon 24px and 12dp = 36px
@@ -76,6 +77,7 @@ class AutoClearContentEditText @JvmOverloads constructor(
                 val x = event.rawX
                 // Touch on the right-hand drawable area clears the text
                 if (x.toInt() >= viewLocationInWindow[0] + measuredWidth - bounds.width() - 12f.dpToPx()) {
+                    performClick()
                     setText("")
                     return false
                 }

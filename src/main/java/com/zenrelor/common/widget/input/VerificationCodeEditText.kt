@@ -37,8 +37,7 @@ class VerificationCodeEditText @JvmOverloads constructor(
 ) : AppCompatEditText(context, attrs, defStyleAttr), TextWatcher {
 
     /**
-     * Also the length cap given to the input filter in initInput, which is built from the value
-     * held at init time.
+     * Also the length cap given to the input filter, set in initInput and again by setBoxNum.
      */
     private var boxNum = 4//验证码长度
     private var boxWidth = 50f.dpToPxF()//每个框宽度
@@ -268,8 +267,10 @@ class VerificationCodeEditText @JvmOverloads constructor(
 
     fun setBoxNum(num: Int) {
         this.boxNum = num
-        // Only changes how many boxes are drawn. postInvalidate schedules the redraw and may be
-        // called from a non-UI thread.
+        // The length cap and the measured width follow the new count, then postInvalidate
+        // schedules the redraw of the boxes.
+        this.filters = arrayOf(InputFilter.LengthFilter(boxNum))
+        requestLayout()
         postInvalidate()
     }
 }
