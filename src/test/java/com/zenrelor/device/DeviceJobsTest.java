@@ -319,6 +319,30 @@ public class DeviceJobsTest {
         assertTrue(Screen.call(true, "v3/automatic/status", new HttpParams()).toString().contains("service_status=0"));
     }
 
+    // Auto-buy ended elsewhere while its page was open: switching it off there fails, and the switch just goes back
+    // on under the still-open reason sheet (it used to send a turn-on request and then ask for a reason again).
+    @Test
+    public void autoBuyEndedElsewhereFailsToSwitchOffAndTheSwitchGoesBackOn() throws Exception {
+        Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
+        typeAndBind(bind, SIM);
+        HttpParams p = new HttpParams();
+        p.put("service_id", "81");                                    // Auto data: Asia
+        p.put("iccid", SIM);
+        Screen.call(true, "v3/automatic/subscribe", p);
+        Activity settings = autoBuyPage();
+        Screen.settle(2000);
+        Screen.call(true, "v3/automatic/unsubscribe", new HttpParams());   // ended on another phone
+        com.zenrelor.common.widget.ISwitchButton toggle = settings.findViewById(R.id.switch_service_status);
+        toggle.performClick();                                          // off: asks why
+        Screen.settle(200);
+        Dialog why = Screen.dialog();
+        why.findViewById(R.id._cbx_price).performClick();
+        why.findViewById(R.id._tv_submit).performClick();
+        Screen.settle(3000);
+        assertTrue("the switch did not go back on", toggle.isChecked());
+        assertTrue("the failed switch-off was followed by another request", why.isShowing());
+    }
+
     // With auto-buy on, in a place the service covers, the card's page shows the area-switch link (it showed none
     // while the backend called every card expired); the switch lists the service's places, narrows them by the typed
     // name and saves only a picked one, through the Save in its own bar (the page never installed that bar).
@@ -450,6 +474,23 @@ public class DeviceJobsTest {
         assertTrue(Screen.texts(rows).toString(), Screen.texts(rows).contains("128MB"));
         Screen.pullUp(history.findViewById(R.id._refresh_layout), rows);
         assertEquals(12, rows.getAdapter().getItemCount());
+    }
+
+    // The usage page's ring, given no places, draws its placeholder ring without adding it to the list it was given
+    // (a read-only empty list threw, a mutable one gained an entry).
+    @Test
+    public void usageRingWithNoPlacesLeavesTheGivenListAsItWas() {
+        com.zenrelor.device.widget.CircularStatisticsView ring =
+                new com.zenrelor.device.widget.CircularStatisticsView(RuntimeEnvironment.getApplication());
+        ring.layout(0, 0, 100, 100);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(100, 100, android.graphics.Bitmap.Config.ARGB_8888));
+        ring.setStatisticsItems(java.util.Collections.emptyList());
+        ring.draw(canvas);
+        List<com.zenrelor.device.widget.CircularStatisticsView.StatisticItem> none = new java.util.ArrayList<>();
+        ring.setStatisticsItems(none);
+        ring.draw(canvas);
+        assertTrue(none.isEmpty());
     }
 
     // An S1 without a plan recommends the S1 plans for it; a tapped one opens in the store.

@@ -163,8 +163,9 @@ public class CircularStatisticsView extends View {
                 defaultItem = new StatisticItem(defaultColor, 1.0f);
             }
             defaultItem.setColor(defaultColor);
-            // The placeholder is added to the list object itself, so the caller's list gains this
-            // entry. Its value of 1 draws a full ring in defaultColor.
+            // The placeholder goes into a list of the view's own, so the caller's list (which may be
+            // read-only) is left as it was. Its value of 1 draws a full ring in defaultColor.
+            items = new ArrayList<>();
             items.add(defaultItem);
         }
 

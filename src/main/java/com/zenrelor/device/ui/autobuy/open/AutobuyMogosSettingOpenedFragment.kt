@@ -197,8 +197,9 @@ class AutobuyMogosSettingOpenedFragment :
             when (it.status) {
                 Status.ERROR -> {
                     showTopErrorAlert(requireActivity(), it.message ?: R.string.request_error.getString())
-                    // toggle flips the switch back to its position before the failed request.
-                    binding.switchServiceStatus.toggle()
+                    // The switch flips back to its position before the failed request; setChecked,
+                    // unlike toggle, does not tell the listener, so no new request or dialog starts.
+                    binding.switchServiceStatus.setChecked(!binding.switchServiceStatus.isChecked)
                 }
                 Status.SUCCESS -> {
                     showTopSuccessAlert(requireActivity(), (if (it.data == 1) {
