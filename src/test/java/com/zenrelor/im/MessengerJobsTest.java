@@ -406,6 +406,37 @@ public class MessengerJobsTest {
         assertEquals(chat.getString(R.string.im_chat_favorite_successful), result.getText().toString());
     }
 
+    // IM13: a message replied to from its menu puts the quote in the input; tapping send sends it as text.
+    @Test
+    public void messageRepliedToFromItsMenuIsSent() throws Exception {
+        String b = signIn(newAccount("Ivy"));
+        signIn(newAccount("Jon"));
+        Activity chat = openChat(startApp(), b);
+        send(chat, "Where to?");
+        assertTrue(Screen.tap(messageMenu(chat, "Where to?"), chat.getString(R.string.im_chat_reply)));
+        tapSend(chat);
+        List<IMMessage> sent = messages(b);
+        assertEquals(2, sent.size());
+        assertTrue(sent.get(1).getContent(), sent.get(1).getContent().startsWith("「 ") && sent.get(1).getContent().contains("Where to?"));
+    }
+
+    // IM13: a message deleted from its menu and confirmed in the dialog leaves the chat and the phone's store.
+    @Test
+    public void messageDeletedFromItsMenu() throws Exception {
+        String b = signIn(newAccount("Kay"));
+        signIn(newAccount("Lou"));
+        Activity chat = openChat(startApp(), b);
+        send(chat, "Drop this");
+        assertTrue(Screen.tap(messageMenu(chat, "Drop this"), chat.getString(R.string.i_im_msg_menu_delete)));
+        Screen.settle(300);
+        Dialog confirm = Screen.dialog();
+        assertNotNull("no delete dialog", confirm);
+        assertTrue(Screen.tap(confirm.getWindow().getDecorView(), chat.getString(R.string.i_define)));
+        Screen.settle(500);
+        assertFalse(Screen.texts(chat.findViewById(R.id._fly_msg_container)).contains("Drop this"));
+        assertTrue(messages(b).isEmpty());
+    }
+
     // IM8: a message long-pressed in a chat and forwarded from its menu to another recent chat (picked on the forward
     // screen, confirmed in the forward dialog) shows in that chat.
     @Test
@@ -631,6 +662,15 @@ public class MessengerJobsTest {
         assertEquals("22.3193", ((com.zenrelor.im_framework.impl.attachment.type.LocationSendAttachment) sent.getAttachment()).getLatitude());
     }
 
+    // The route sheet's Baidu entry converts the place it routes to: a Baidu (BD-09) point in Beijing comes out as
+    // the GCJ-02 point of the well-known conversion.
+    @Test
+    public void routePointConvertedForTheMapAppIsTheGcj02Point() {
+        com.zenrelor.common.utils.map.bean.LatLng p = app.contact.CoordinateOffset.offset(39.915, 116.404);
+        assertEquals(39.90865673957631, p.getLat(), 1e-9);
+        assertEquals(116.39762729119315, p.getLng(), 1e-9);
+    }
+
     // IM15: the user-name lookup other parts use (the favourites list names a message's sender with it) gives the
     // nickname a user of the IM service is known by.
     @Test
@@ -670,6 +710,24 @@ public class MessengerJobsTest {
         for (IMMessage m : messages(a)) got.add(m.getMsgType() + ":" + (m.getAttachment() == null ? "" : m.getAttachment().getClass().getSimpleName()));
         int sharing = got.indexOf("custom:LocationSharingAttachment");
         assertTrue(got.toString(), sharing >= 0 && "tip:".equals(got.get(sharing + 1)));
+    }
+
+    // IM10: the group's live-location map where Google maps serve starts on the device's last known place (the chat
+    // opens it there; the stand-in place is in AMap's area, so the test opens its route).
+    @Test
+    public void groupGoogleSharingMapStartsOnTheDevicesPlace() throws Exception {
+        String uma = signIn(newAccount("Uma"));
+        signIn(newAccount("Wes"));
+        hikers(uma);
+        Activity main = startApp(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        String teamId = NIMClient.getService(TeamService.class).queryTeamListBlock().get(0).getId();
+        ARouter.getInstance().build("/im/gmap/team_real_time_share").withString("account", teamId).navigation(main);
+        Screen.settle(200);
+        Activity map = Screen.next(main);
+        assertNotNull("no group sharing map", map);
+        Screen.settle(1000);    // the location client connects and gives the last known place
+        List<String> shown = Screen.texts(map.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("centre 22.31930, 114.16940")));
     }
 
     // IM3: a friend put on the blacklist from their settings is listed on the blacklist screen; switched off, they leave it.

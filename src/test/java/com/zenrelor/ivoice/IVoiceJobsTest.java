@@ -447,6 +447,23 @@ public class IVoiceJobsTest {
         }
     }
 
+    // V5 (new or existing contact): the sheet asking whether a number goes to a new or an existing contact tells the
+    // screen that opened it which one the user tapped, then closes.
+    @Test
+    public void newContactSheetReportsThePick() throws Exception {
+        List<String> picked = new java.util.ArrayList<>();
+        com.zenrelor.ivoice.widget.dialog.NewContactDialog sheet = new com.zenrelor.ivoice.widget.dialog.NewContactDialog(main);
+        sheet.setNewContactListener(new com.zenrelor.ivoice.widget.dialog.NewContactDialog.NewContactListener() {
+            @Override public void onNewContact() { picked.add("new"); }
+            @Override public void onExistContact() { picked.add("existing"); }
+        });
+        sheet.show();
+        Screen.settle(300);
+        tap(sheet.findViewById(R.id._tv_new_contact_exist));
+        assertEquals(List.of("existing"), picked);
+        assertFalse(sheet.isShowing());
+    }
+
     // V8: the prices page shows the per-minute price of calling each country.
     @Test
     public void pricesPageShowsCallPrices() throws Exception {

@@ -86,7 +86,7 @@ class MsgViewHolderOfficialCardExpired(adapter: BaseMultiItemFetchLoadAdapter<*,
         // load.
         GlideImageRequest.of(mIvLogo)
             .forContext(context)
-            .override(R.dimen.dp_2.getDimension().toInt())
+            .roundCorners(R.dimen.dp_2.getDimension().toInt())
             .placeholder(R.mipmap.bg_image_load_default)
             .load(attachment?.image_url)
             .execute()

@@ -35,6 +35,10 @@ class NewContactDialog(activity: Activity) : BaseBottomSheetDialog(activity) {
         fun onExistContact()
     }
 
+    fun setNewContactListener(listener: NewContactListener) {
+        this.listener = listener
+    }
+
     override fun getLayoutId(): Int = R.layout.ivoice_dialog_new_contact
 
 }

@@ -239,6 +239,8 @@ class ShareLocationGoogleFragment : Fragment(), OnMapReadyCallback, ConnectionCa
             mLatLng = LatLng(mLastLocation!!.latitude, mLastLocation!!.longitude)
             googleMap!!.moveCamera(CameraUpdateFactory.newLatLngZoom(mLatLng!!, 15f))
         }
+        // Fixes then arrive in onLocationChanged every 2000 ms until onStop disconnects the client.
+        LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient!!, mLocationRequest!!, this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -397,10 +399,10 @@ class ShareLocationGoogleFragment : Fragment(), OnMapReadyCallback, ConnectionCa
             if (NimUserInfoCache.getInstance().getUserInfo(account) != null) {
                 val userInfo = NimUserInfoCache.getInstance().getUserInfo(account)
                 if (!TextUtils.isEmpty(userInfo!!.avatar)) avatar = NimUserInfoCache.getInstance().getUserInfo(account)!!.avatar
-                // Loads a 72x72 circle-cropped bitmap; a GIF result returns early, so no marker is
+                // Loads a 72x72 circle-cropped bitmap; a failed load returns early, so no marker is
                 // added in that case.
-                GlideImageRequest.create().forContext(AppHolder.context).centerCrop().circleCrop().override(72, 72).load(avatar).execute { resource: Bitmap, isGif: Boolean ->
-                    if (isGif) return@execute
+                GlideImageRequest.create().forContext(AppHolder.context).centerCrop().circleCrop().override(72, 72).load(avatar).execute<Bitmap> { resource, isFailed ->
+                    if (isFailed) return@execute
                     val anchorMarkerOptions = MarkerOptions()
                     anchorMarkerOptions.position(latLng!!)
                     anchorMarkerOptions.icon(BitmapDescriptorFactory.fromBitmap(resource))
@@ -409,8 +411,8 @@ class ShareLocationGoogleFragment : Fragment(), OnMapReadyCallback, ConnectionCa
                     marker!!.position = latLng
                 }
             } else {
-                GlideImageRequest.create().forContext(AppHolder.context).centerCrop().circleCrop().override(72, 72).load("https://cdn.example/bg_head_default2.png").execute { resource: Bitmap, isGif: Boolean ->
-                    if (isGif) return@execute
+                GlideImageRequest.create().forContext(AppHolder.context).centerCrop().circleCrop().override(72, 72).load("https://cdn.example/bg_head_default2.png").execute<Bitmap> { resource, isFailed ->
+                    if (isFailed) return@execute
                     val anchorMarkerOptions = MarkerOptions()
                     anchorMarkerOptions.position(latLng!!)
                     anchorMarkerOptions.icon(BitmapDescriptorFactory.fromBitmap(resource))

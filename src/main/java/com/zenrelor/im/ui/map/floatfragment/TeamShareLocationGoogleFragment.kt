@@ -247,8 +247,8 @@ class TeamShareLocationGoogleFragment : Fragment(), OnMapReadyCallback, GoogleAp
 
     override fun onStart() {
         super.onStart()
-        // The client is connected before location updates are requested; startLocationUpdates only
-        // requests them while the client reports connected.
+        // connect() answers later, so startLocationUpdates, which only requests updates while the
+        // client reports connected, does so from onConnected.
         googleApiClient!!.connect()
         startLocationUpdates()
     }
@@ -461,6 +461,7 @@ class TeamShareLocationGoogleFragment : Fragment(), OnMapReadyCallback, GoogleAp
                     mCurrentLocation!!.longitude)
             googleMap!!.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng!!, 15f))
         }
+        startLocationUpdates()
     }
 
     override fun onConnectionSuspended(i: Int) {

@@ -687,11 +687,14 @@ class ShareGoogleLocationActivity : BaseActivity<BaseViewModel>(),
         if (TimeUtils.getCurrentTimeSeconds() - lastLocationTime < 5) return
         lastLocation = location
         myLatLng = LatLng(location.latitude, location.longitude)
-        // Own position is still stored while closing, but the marker is no longer moved.
+        // Own position is still stored while closing, but the marker is no longer moved and the
+        // partner no longer told.
         if (isClosing) return
         lastLocationTime = TimeUtils.getCurrentTimeSeconds()
         // Moves the shared marker to the own fix, or creates it there if no marker exists yet.
         updateMarker(LatLng(location.latitude, location.longitude))
+        // Tells the partner this side's position (enter true), online users only.
+        sendLocationNotification(myLatLng!!, true, true)
     }
 
     @SuppressLint("MissingPermission")

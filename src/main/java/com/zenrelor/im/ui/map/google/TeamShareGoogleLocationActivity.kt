@@ -186,6 +186,8 @@ class TeamShareGoogleLocationActivity : BaseActivity<BaseViewModel>(), OnMapRead
                     //发送广播： 好友加入分享
                     Intent().apply {
                         action = "com.zenrelor.iapp.location.team.share"
+                        // setPackage limits delivery to receivers inside this app.
+                        setPackage(packageName)
                         Bundle().apply {
                             putDouble("EXTRA_LOCATION_LATITUDE", latitude)
                             putDouble("EXTRA_LOCATION_LONGITUDE", longitude)
@@ -212,6 +214,8 @@ class TeamShareGoogleLocationActivity : BaseActivity<BaseViewModel>(), OnMapRead
                     //发送广播： 好友退出分享
                     Intent().apply {
                         action = "com.zenrelor.iapp.location.team.share"
+                        // setPackage limits delivery to receivers inside this app.
+                        setPackage(packageName)
                         Bundle().apply {
                             putDouble("EXTRA_LOCATION_LATITUDE", 1.0)
                             putDouble("EXTRA_LOCATION_LONGITUDE", 1.0)
@@ -420,8 +424,10 @@ class TeamShareGoogleLocationActivity : BaseActivity<BaseViewModel>(), OnMapRead
             memberAdapter!!.setOnItemClickListener { adapter, view, position ->
                 //中心点移动到自身
                 if (memberInfos[position].account == AccountCache.getAccount()) {
-                    googleMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng!!,
-                        15f))
+                    currentLatLng?.run {
+                        googleMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(this,
+                            15f))
+                    }
                 } else {
                     friendLatLngs[memberInfos[position].account]?.run {
                         googleMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(this,
@@ -475,7 +481,9 @@ class TeamShareGoogleLocationActivity : BaseActivity<BaseViewModel>(), OnMapRead
         }
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         fusedLocationClient?.lastLocation?.addOnSuccessListener { location ->
-            currentLocation = location
+            // No last known fix yet: nothing to centre on; the first update sets the position.
+            currentLocation = location ?: return@addOnSuccessListener
+            currentLatLng = LatLng(location.latitude, location.longitude)
             googleMap!!.moveCamera(CameraUpdateFactory
                 .newLatLngZoom(currentLatLng!!,
                     15f))

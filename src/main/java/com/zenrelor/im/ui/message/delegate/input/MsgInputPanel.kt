@@ -505,15 +505,15 @@ class MsgInputPanel(
     }
 
     /**
-     * Blank text is ignored; otherwise the box gets the text, the cursor moves to its end, the
-     * voice layout closes and the keyboard opens.
+     * Blank text is ignored; otherwise the voice layout closes, the box gets the text (its
+     * watcher then gives the send tag), the cursor moves to its end and the keyboard opens.
      */
     override fun showTipText(text: CharSequence) = with(etMsgInput) {
         if (true == text.isNotBlank()) {
+            showVoiceLayout(false)
             setText(text)
             setSelection(text.length)
             requestFocus()
-            showVoiceLayout(false)
             requestFocusAndShowKeyboard(true)
         }
     }

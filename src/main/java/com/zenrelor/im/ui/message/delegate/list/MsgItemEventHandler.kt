@@ -410,7 +410,7 @@ class MsgItemEventHandler(mContainer: SessionConfig, msgListDelegate: MsgListDel
     private fun ignoreDialog(dialog: AppAlertDialog) {}
 
     private fun confirmDelete(msgItemEventHandler: MsgItemEventHandler, message: IMMessage, dialog: AppAlertDialog) {
-        // Analytics events are recorded before the row update, one for service-account sessions
+        // Analytics events are recorded before the removal, one for service-account sessions
         // and one for share-link messages. The two can both fire for the same delete.
         if (AvatarHelper.isServiceAccount(msgItemEventHandler.mContainer.sessionId)) {
             trackEvent("聊天tab_服务号会话_消息卡片(长按)_删除成功后记录_删除_点击") { tc ->
@@ -422,9 +422,10 @@ class MsgItemEventHandler(mContainer: SessionConfig, msgListDelegate: MsgListDel
                 tc.put("消息标题", "${(message.attachment as ShareDistributionAttachment).title}")
             }
         }
-        // The message is handed to msgListDelegate.updateItem with true, the same flag doResend
-        // uses, while a successful recall passes false.
-        msgListDelegate.updateItem(message, true)
+        // The message leaves the local store and the shown list; a time header it carried moves
+        // to its neighbour.
+        NIMClient.getService(MsgService::class.java).deleteChattingHistory(message)
+        (msgListDelegate.recyclerView?.adapter as? MsgAdapter)?.removeMessage(message, true)
     }
 
     private fun addCollectMenu(msg: IMMessage, bubbleMenuDialog: BubbleMenuDialog) {
