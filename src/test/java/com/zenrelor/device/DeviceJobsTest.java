@@ -323,12 +323,7 @@ public class DeviceJobsTest {
     // on under the still-open reason sheet (it used to send a turn-on request and then ask for a reason again).
     @Test
     public void autoBuyEndedElsewhereFailsToSwitchOffAndTheSwitchGoesBackOn() throws Exception {
-        Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
-        typeAndBind(bind, SIM);
-        HttpParams p = new HttpParams();
-        p.put("service_id", "81");                                    // Auto data: Asia
-        p.put("iccid", SIM);
-        Screen.call(true, "v3/automatic/subscribe", p);
+        bindAndSubscribeAutoBuy();
         Activity settings = autoBuyPage();
         Screen.settle(2000);
         Screen.call(true, "v3/automatic/unsubscribe", new HttpParams());   // ended on another phone
@@ -348,12 +343,7 @@ public class DeviceJobsTest {
     // name and saves only a picked one, through the Save in its own bar (the page never installed that bar).
     @Test
     public void areaSwitchFiltersThePlacesAndSavesThePickedOne() throws Exception {
-        Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
-        typeAndBind(bind, SIM);
-        HttpParams p = new HttpParams();
-        p.put("service_id", "81");                                    // Auto data: Asia
-        p.put("iccid", SIM);
-        Screen.call(true, "v3/automatic/subscribe", p);
+        bindAndSubscribeAutoBuy();
         shadowOf((android.telephony.TelephonyManager) main.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("jp");
         Activity detail = openSimDetail();
         TextView link = detail.findViewById(R.id._tv_switch);
@@ -444,12 +434,7 @@ public class DeviceJobsTest {
     // places and the latest settlements), whose "all" link opens the full history: its second page loads on scrolling on.
     @Test
     public void autoBuyDataUseHistoryLoadsItsNextPageOnScroll() throws Exception {
-        Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
-        typeAndBind(bind, SIM);
-        HttpParams p = new HttpParams();
-        p.put("service_id", "81");                                    // Auto data: Asia
-        p.put("iccid", SIM);
-        Screen.call(true, "v3/automatic/subscribe", p);
+        bindAndSubscribeAutoBuy();
         for (int day = 0; day < 12; day++) assertTrue(DeviceDetailApi.settleAutoData(email, day % 2 == 0 ? "JP" : "KR", 128));
         assertTrue(!DeviceDetailApi.settleAutoData(email, "US", 128));   // not covered by the service: nothing settled
 
@@ -678,12 +663,7 @@ public class DeviceJobsTest {
     // deduction opens its detail.
     @Test
     public void autoBuyHistoryListsTheDeductionsAndOpensOne() throws Exception {
-        Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
-        typeAndBind(bind, SIM);
-        HttpParams p = new HttpParams();
-        p.put("service_id", "81");                                    // Auto data: Asia, 300 iPoint for 30 days
-        p.put("iccid", SIM);
-        Screen.call(true, "v3/automatic/subscribe", p);
+        bindAndSubscribeAutoBuy();
         assertTrue(DeviceDetailApi.settleAutoData(email, "JP", 512));
         assertTrue(DeviceDetailApi.settleAutoData(email, "KR", 256));
 
@@ -1066,6 +1046,16 @@ public class DeviceJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ARouter.getInstance().build("/device/mogos1/detail").withString("imei", "860000000000001").navigation(main);
         return next(main, Mogos1DetailActivity.class);
+    }
+
+    /** Binds the SIM card and subscribes it on the backend to auto-buy's Auto data: Asia (300 iPoint for 30 days). */
+    private void bindAndSubscribeAutoBuy() throws Exception {
+        Activity bind = open(main, "/device/bind", BindScanNewActivity.class);
+        typeAndBind(bind, SIM);
+        HttpParams p = new HttpParams();
+        p.put("service_id", "81");
+        p.put("iccid", SIM);
+        Screen.call(true, "v3/automatic/subscribe", p);
     }
 
     /** The auto-buy page of the bound SIM card, opened by its route. */
