@@ -1273,6 +1273,7 @@ public final class Backend {
             User u = s.requireUser(r);
             String content = required(r, "content", "content");
             int type = r.getInt("type", 1);
+            if (type == 1) content = java.net.URLDecoder.decode(content, StandardCharsets.UTF_8);   // the app encodes the message's JSON once more
             int id = s.nextCollectId++;
             u.collections.add(0, type == 1 ? obj("collect_id", id, "type", type, "content", content,
                     "add_time", Long.toString(s.now()), "user_id", u.id, "kind", "message") : favoriteGoods(s, type, content, id));

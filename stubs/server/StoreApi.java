@@ -908,7 +908,10 @@ public final class StoreApi {
                             "shelves_name", str(o, "name", ""), "shelves_small_img", smallImage(o)));
                 }
             }
-            return obj("available_now", obj("banner_image", "/static/img/available_now.png", "link_path", "/store/main",
+            // The banner advertises the first other plan of the same kind, as an app link to its detail page.
+            String advertised = plans.size() == 0 ? "/store/main" : "appscheme://action.app.example/shelves_details?{\"shelves_id\":"
+                    + plans.get(0).getAsJsonObject().get("shelves_id").getAsInt() + ",\"type\":" + recommendType(product(sh)) + "}";
+            return obj("available_now", obj("banner_image", "/static/img/available_now.png", "link_path", advertised,
                             "link_type", 1, "title", "Available now"),
                     "available_plan", obj("list", plans, "title", "More plans"), "igo", obj("list", igo, "title", "Travel gear"));
         });

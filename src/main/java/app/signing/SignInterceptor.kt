@@ -158,10 +158,11 @@ class SignInterceptor : Interceptor {
 
                 if (original.body != null) {
                     // Nothing is added to the body here; the signature comes from a map that holds
-                    // only a random value, and the request does not carry that value.
+                    // only a random value, which the request carries as a query parameter, as in GET.
                     val newParams = withRandom(null)
                     val signParams = signParams(newParams)
-                    newRequest = addHeaders(original.newBuilder().post(original.body!!), signParams).build()
+                    val url = original.url.newBuilder().addQueryParameter("random", newParams["random"]).build()
+                    newRequest = addHeaders(original.newBuilder().url(url).post(original.body!!), signParams).build()
                 }
 
                 newRequest

@@ -75,7 +75,7 @@ final class SecureStore implements FingerprintHandler.AuthCallback
         if(value==null)
         {
             this.store.remove(key);
-            new WriteFileTask().execute(this.store, fileName);
+            new WriteFileTask().execute(new HashMap<String, StoredEntry>(this.store), fileName);
         }
         else
         {
@@ -104,7 +104,7 @@ final class SecureStore implements FingerprintHandler.AuthCallback
             this.store.put(key, item);
 
             // Save to file
-            new WriteFileTask().execute(this.store, fileName);
+            new WriteFileTask().execute(new HashMap<String, StoredEntry>(this.store), fileName);
         }
     }
     public final void load(String key, final ResultCallback callback)

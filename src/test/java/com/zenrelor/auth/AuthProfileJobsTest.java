@@ -180,6 +180,17 @@ public class AuthProfileJobsTest {
         signIn("ben@example.com", "Sunrise88");                     // the whole new password now works
     }
 
+    // A slip in the address, sent from the keyboard: the e-mail field shows the error (not the hidden phone field).
+    @Test
+    public void a4MistypedEmailIsFlaggedOnTheEmailField() throws Exception {
+        Activity forget = open(fromLanding(R.id.btn_login, LoginActivity.class), R.id._tv_forget_password, ForgetPasswordActivity.class);
+        EditText email = (EditText) bound(forget, "EtEmail");
+        type(email, "ben@example");
+        email.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);   // the keyboard's send key
+        Screen.settle(300);
+        assertEquals(forget.getString(R.string.i_value_wrong_format_email), errorOf(forget, R.id._ail_email));
+    }
+
     // ------------------------------------------------------------------ register
 
     @Test
@@ -489,6 +500,29 @@ public class AuthProfileJobsTest {
         assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast());
     }
 
+    // A small gallery photo is attached as it is (under the compressor's size); leaving the page keeps the user's photo.
+    @Test
+    public void p7SmallGalleryPhotoAttachedToFeedbackOutlivesThePage() throws Exception {
+        Activity about = open(settingsScreen("Fin", "fin@example.com"), R.id._stv_app_about, ProfileAboutAppActivity.class);
+        tap(about, R.id._ll_user_feedback);
+        org.robolectric.android.controller.ActivityController<ProfileFeedbackActivity> page = Robolectric.buildActivity(
+                ProfileFeedbackActivity.class, shadowOf(about).getNextStartedActivity()).setup().visible();
+        Activity feedback = page.get();
+        Screen.until(() -> ((androidx.recyclerview.widget.RecyclerView) feedback.findViewById(R.id._rv_category)).getChildCount() > 0);
+        tap(sheet(feedback, R.id._picture).getContentView(), R.id.action_album);   // the add slot, then the gallery
+        Intent pick = shadowOf(feedback).getNextStartedActivity();
+        java.io.File photo = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_PICTURES), "ticket.png");
+        photo.getParentFile().mkdirs();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(300, 200, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        androidx.recyclerview.widget.RecyclerView pictures = feedback.findViewById(R.id._rv_picture);
+        Screen.until(() -> pictures.getAdapter().getItemCount() == 2);
+        assertEquals(2, pictures.getAdapter().getItemCount());    // the photo and the add slot
+        page.pause().stop().destroy();                            // the user leaves the page
+        assertTrue(photo.getPath(), photo.exists());
+    }
+
     // ------------------------------------------------------------------ account cancellation
 
     @Test
@@ -573,6 +607,20 @@ public class AuthProfileJobsTest {
         Screen.until(() -> Screen.find(root, "Travel adapter") == null);
         assertNull(Screen.find(root, "Travel adapter"));
         assertEquals("[]", String.valueOf(Screen.call(false, "v4/collection/igo", null)));
+    }
+
+    // A favourited location message shows its place name as the row's title and its address below it.
+    @Test
+    public void p9FavouritedLocationShowsItsPlaceNameAboveItsAddress() throws Exception {
+        MainActivity main = signedInMain("Lou", "lou@example.com");
+        Screen.call(true, "v3/im/collection", new com.zenrelor.http.model.HttpParams("content",   // as the service lists it
+                "{\"messageType\":100,\"timestamp\":1700000000,\"messageobject\":{\"locationTitle\":\"Harbour Cafe\","
+                        + "\"locationDetail\":\"12 Quay Street, Auckland\"}}"));
+        tap(openProfileTab(main).getView(), R.id.msv_my_collection);
+        Activity favorites = opened(main, ProfileMyFavoritesActivity.class);
+        View title = shows(favorites.getWindow().getDecorView(), "Harbour Cafe");
+        assertEquals(R.id.tv_location_title, title.getId());
+        assertEquals("12 Quay Street, Auckland", ((TextView) ((View) title.getParent()).findViewById(R.id.tv_location_address)).getText().toString());
     }
 
     // ------------------------------------------------------------------ iPoint, QR code, invite

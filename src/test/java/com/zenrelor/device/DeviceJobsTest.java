@@ -430,6 +430,28 @@ public class DeviceJobsTest {
         assertEquals(0, ((Number) ((java.util.Map<?, ?>) Screen.call(false, "v3/users/info", new HttpParams())).get("ipoints")).intValue());
     }
 
+    // The card page's request for its waiting plans fails (here: the card is not linked): an empty list comes in their
+    // place, as the S1's plan in use comes empty on a failure (a null came, which the stream refused: the page failed).
+    @Test
+    public void failedWaitingPlansRequestGivesAnEmptyList() {
+        io.reactivex.observers.TestObserver<?> plans = new com.zenrelor.device.ui.detail.history.OrderListViewModel()
+                .requestUnusedOrders(true, SIM, true, 3).test();
+        Screen.until(() -> plans.valueCount() + plans.errorCount() > 0);
+        plans.assertNoErrors().assertValueCount(1);
+    }
+
+    // A page of iGlobal usage records that fails to come (the phone offline) is asked for again on the next pull-up
+    // (it was counted as loaded, and the next pull-up skipped it).
+    @Test
+    public void iGlobalRecordsPageThatFailedIsAskedForAgain() {
+        com.zenrelor.device.ui.detail.iglobal.order.IGlobalUsedRecordModel records =
+                new com.zenrelor.device.ui.detail.iglobal.order.IGlobalUsedRecordModel();
+        Backend.stop();                                                 // offline: page 2 fails
+        records.loadPage(2);
+        Screen.until(() -> records.getOrderListLiveData().getValue() != null);
+        assertEquals(1, records.getCurrentPage());                      // so the next pull-up asks for page 2 again
+    }
+
     // With auto-buy on, the card's page shows the data used under it; that card opens the usage page (the
     // places and the latest settlements), whose "all" link opens the full history: its second page loads on scrolling on.
     @Test

@@ -406,6 +406,28 @@ public class IVoiceJobsTest {
         }
     }
 
+    // V5 (edit a contact): a contact with five numbers, more than the edit page's list lays out on a phone's screen, is
+    // saved whole (in a plain scroll view the list laid out only the rows that fit, and the save crashed on the others).
+    @Test
+    public void contactWithFiveNumbersIsSavedFromTheEditPage() throws Exception {
+        ContentResolver cr = phoneContacts();
+        addPhoneContact(cr, "Ada Lovelace", "+85251234561", "+85251234562", "+85251234563", "+85251234564", "+85251234565");
+        Activity host = openIVoice();
+        View list = openContacts(host);
+        tap(((RecyclerView) list.findViewById(R.id._rv_search_list)).findViewHolderForAdapterPosition(0).itemView);
+        Screen.settle(400);
+        tap(page(host, IVoicePhoneDetailFragment.class).getView().findViewById(R.id._tv_phone_detail_edit));
+        Screen.settle(1000);
+        View edit = page(host, com.zenrelor.ivoice.ui.contact.edit.IVoiceContactEditFragment.class).getView();
+        ((Toolbar) edit.findViewById(R.id.toolbar_custom)).getMenu().performIdentifierAction(R.id.action_ivoice_contact_save, 0);
+        Screen.settle(1000);
+        assertEquals(host.getString(R.string.ivoice_contact_edit_update_success), ShadowToast.getTextOfLatestToast());
+        try (Cursor c = cr.query(ContactsContract.Data.CONTENT_URI, null, ContactsContract.Data.MIMETYPE + "=?",
+                new String[]{ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE}, null)) {
+            assertEquals(5, c.getCount());
+        }
+    }
+
     // V5 (add a number): on the contacts page the user creates a contact (name, a country code from the picker, the
     // number); it is stored in the phone's contacts and listed on the page.
     @Test
@@ -535,17 +557,19 @@ public class IVoiceJobsTest {
         return RuntimeEnvironment.getApplication().getContentResolver();
     }
 
-    /** Adds a phone contact (nameless when name is null) with one mobile number. */
-    private static void addPhoneContact(ContentResolver cr, String name, String number) {
+    /** Adds a phone contact (nameless when name is null) with the given mobile numbers. */
+    private static void addPhoneContact(ContentResolver cr, String name, String... numbers) {
         ContentValues raw = new ContentValues();
         if (name != null) raw.put(ContactsContract.RawContacts.DISPLAY_NAME_PRIMARY, name);
         long id = ContentUris.parseId(cr.insert(ContactsContract.RawContacts.CONTENT_URI, raw));
-        ContentValues phone = new ContentValues();
-        phone.put(ContactsContract.Data.RAW_CONTACT_ID, id);
-        phone.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
-        phone.put(ContactsContract.CommonDataKinds.Phone.NUMBER, number);
-        phone.put(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE);
-        cr.insert(ContactsContract.Data.CONTENT_URI, phone);
+        for (String number : numbers) {
+            ContentValues phone = new ContentValues();
+            phone.put(ContactsContract.Data.RAW_CONTACT_ID, id);
+            phone.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
+            phone.put(ContactsContract.CommonDataKinds.Phone.NUMBER, number);
+            phone.put(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE);
+            cr.insert(ContactsContract.Data.CONTENT_URI, phone);
+        }
     }
 
     /** Opens the iVoice contacts page from the home page's contacts icon. */

@@ -208,6 +208,23 @@ public class StoreJobsTest {
     }
 
     @Test
+    public void theAvailableNowBannerOpensTheAdvertisedPlan() throws Exception {
+        signIn("store.banner@example.com", false, 0);
+        MainActivity main = storeTab();
+        shown(main);
+        assertTrue(Screen.tapStartingWith(main.getWindow().getDecorView(), "Japan 4G data"));
+        Activity detail = Screen.next(main);
+        Screen.settle(2500);
+        shown(detail);
+        while (shadowOf(detail).getNextStartedActivity() != null) { /* screens the page itself opened */ }
+        tapShown(detail.findViewById(R.id._iv_available_now));
+        Activity opened = opened(detail);
+        assertTrue(String.valueOf(opened), opened instanceof StoreMogoPkgDetailActivity);
+        Screen.settle(2500);
+        assertTrue(shown(opened).contains("Asia 7 places"));                 // the plan the banner's link names
+    }
+
+    @Test
     public void customDaysPickedOnTheSeekBarArePricedAndCheckedOut() throws Exception {
         signIn("store.days@example.com", false, 5000);
         bindSim(SECOND_SIM);                                             // SIM plans are bought for a bound card
@@ -408,6 +425,20 @@ public class StoreJobsTest {
         tapShown(arrow);
         Screen.settle(1500);
         assertNotNull(fragment(form.getSupportFragmentManager(), com.zenrelor.store.view.address.dialog.StoreSelectCountryDialog.class));
+    }
+
+    @Test
+    public void anAreaCodeLetterScrollsToItsCountries() throws Exception {
+        signIn("store.address.code@example.com", false, 0);
+        FragmentActivity form = (FragmentActivity) addressForm(igoCheckout(igoDetail(storeTab())));
+        assertTrue(Screen.tapStartingWith(form.findViewById(R.id._address_phone_input), "+ "));   // the phone's area code
+        Screen.settle(1500);
+        View codes = sheet(form, com.zenrelor.store.view.address.dialog.StoreSelectAreaCodeDialog.class);
+        View bar = Screen.visible(codes.findViewById(R.id._code_country_index_bar));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, bar.getHeight() / 27 * 2.5f, 0));   // "C" of A-Z and #
+        Screen.settle(300);
+        ViewGroup list = codes.findViewById(R.id._code_country_list);
+        assertTrue(Screen.texts(list).toString(), Screen.texts(list.getChildAt(0)).contains("China"));
     }
 
     @Test

@@ -71,6 +71,8 @@ class IMGroupListSelectAdapter(mIsSingleSelect:Boolean,private val context:Conte
     fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val team = getItem(position)!!
         if (singleSelect) {
+            // The rows ticked so far are redrawn too, so only the new one keeps its tick.
+            data.forEachIndexed { i, t -> if (selectedMap[t] == true) notifyItemChanged(i) }
             selectedMap.clear()
             selectedMap[team] = true
         } else {

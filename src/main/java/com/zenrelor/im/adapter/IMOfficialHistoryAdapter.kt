@@ -239,7 +239,8 @@ class IMOfficialHistoryAdapter :
                     val multiRecycler = layoutMulti?.findViewById<RecyclerView>(R.id._rcv_sub_msg)
                     multiRecycler?.setHasFixedSize(true)
                     multiRecycler?.layoutManager = LinearLayoutManager(mContext)
-                    multiRecycler?.addItemDecoration(
+                    // A recycled holder keeps its divider, so it is added on the first bind only.
+                    if (multiRecycler?.itemDecorationCount == 0) multiRecycler?.addItemDecoration(
                         LinearDividerItemDecoration(
                             mContext,
                             color = R.color.grey_EBF0F5.getColor()
@@ -292,7 +293,7 @@ class IMOfficialHistoryAdapter :
         helper.getView<RecyclerView>(R.id._rcv_pkg_list).let { view ->
             view.layoutManager = LinearLayoutManager(mContext)
             val color = R.color.bg_common_page.getColor()
-            view.addItemDecoration(
+            if (view.itemDecorationCount == 0) view.addItemDecoration(
                 LinearDividerItemDecoration(
                     mContext,
                     color = color
@@ -549,7 +550,7 @@ class IMOfficialHistoryAdapter :
         with(recyclerview) {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(mContext)
-            addItemDecoration(
+            if (itemDecorationCount == 0) addItemDecoration(
                 LinearDividerItemDecoration(
                     mContext,
                     color = R.color.grey_EBF0F5.getColor()

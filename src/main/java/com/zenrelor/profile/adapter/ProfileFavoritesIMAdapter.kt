@@ -180,15 +180,15 @@ class ProfileFavoritesIMAdapter(private val activity: BaseActivity<*>) :
                     .roundCorners(10f.dpToPx())
                     .load(jsonObject.optJSONObject("messageobject").optString("mapImageUrl"))
                     .execute()
-                // tv_location_title receives locationDetail and tv_location_address receives
-                // locationTitle.
+                // tv_location_title receives locationTitle (the place name) and
+                // tv_location_address receives locationDetail (its address).
                 helper.setText(
                     R.id.tv_location_title,
-                    jsonObject.optJSONObject("messageobject").optString("locationDetail")
+                    jsonObject.optJSONObject("messageobject").optString("locationTitle")
                 )
                     .setText(
                         R.id.tv_location_address,
-                        jsonObject.optJSONObject("messageobject").optString("locationTitle")
+                        jsonObject.optJSONObject("messageobject").optString("locationDetail")
                     )
                 // Unlike the other types, tapping an address row does not navigate; it passes the
                 // raw content and the activity to the collect service.

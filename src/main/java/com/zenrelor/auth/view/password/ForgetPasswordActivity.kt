@@ -361,8 +361,8 @@ class ForgetPasswordActivity : BaseDataBindingActivity<ForgetPasswordViewModel, 
             if (error == null) {
                 viewModel.sendVerificationCode(3)
             } else {
-                _ail_phone?.showError(error)
-                showKeyboard(_et_phone_number)
+                _ail_email?.showError(error)
+                showKeyboard(_et_email)
                 LiveDataUtils.setValueSafely(viewModel.stepLiveData, 1)
             }
         }

@@ -692,7 +692,8 @@ object ActionUtil {
                 }
                 if (shelvesId > 0 && type > 0) {
                     navigateToActivity(if(type == 5) "/store_new/detail/igo" else  "/store_new/detail/mogo", activity) {
-                        withInt("shelves_id", shelvesId)
+                        // Each detail page reads the id under its own route's name and type.
+                        if (type == 5) withInt("shelveId", shelvesId) else withString("shelve_id", shelvesId.toString())
                         withInt("sku_id", skuId)
                         withInt("type", type)
                     }

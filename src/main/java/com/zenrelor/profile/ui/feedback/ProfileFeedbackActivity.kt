@@ -324,7 +324,12 @@ class ProfileFeedbackActivity : BaseActivity<ProfileFeedbackViewModel>(), View.O
                             FileUtils.deleteFile(uri.path)
                         }
                         PhotoCapture.deleteCapture(this@ProfileFeedbackActivity)
-                        addPhoto(file.absolutePath)
+                        // Luban hands a file under its ignore size back unchanged; the list's files
+                        // are deleted later, so a gallery photo or screenshot goes in as a copy.
+                        val photo = if (file.absolutePath == uri.path && !deleteSource) {
+                            file.copyTo(File.createTempFile("feedback_", "_" + file.name, cacheDir), true)
+                        } else file
+                        addPhoto(photo.absolutePath)
                     }
 
                     override fun onError(e: Throwable) {

@@ -260,9 +260,9 @@ class OrderListViewModel : BaseViewModel() {
         }
     }
 
-    // Logs the failure and hands null to the stream in place of a page.
+    // Logs the failure and hands an empty page to the stream (RxJava refuses a null in its place).
     private fun onLoadError(e: Throwable): PagerList<MogosOrderListBean>? {
         Logger.e(e)
-        return null
+        return PagerList()
     }
 }

@@ -218,9 +218,9 @@ class MogosDetailViewModel : BaseViewModel() {
             isRefresh = true, cardId = iccid, isMogo = true,
             pageSize = 3
         )
-        // zip emits once both requests have succeeded and pairs the package with the page. If
-        // either fails, doOnError logs through onComposeError and the error reaches the
-        // observer, so the failure handler runs.
+        // zip emits once both requests have answered and pairs the package with the page (an empty
+        // page when the list's request fails). If the package's fails, doOnError logs through
+        // onComposeError and the error reaches the observer, so the failure handler runs.
         val zipPairToSingle = Observable.zip(singleUsingDetail, singleList) { u, list ->
             zipPair(u, list)
         }

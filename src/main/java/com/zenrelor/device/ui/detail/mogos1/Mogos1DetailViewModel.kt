@@ -112,9 +112,9 @@ class Mogos1DetailViewModel : BaseViewModel() {
      * 组合一下拉去数据
      */
     fun refreshAll(imei: String, listModel: OrderListViewModel) {
-        // Zip pairs the first item of each source and emits only once both have emitted. An error
-        // from the order list, or any other failure in the zip, is logged through errorToEmptyPair
-        // and reaches the observer, so the failure handler runs.
+        // Zip pairs the first item of each source and emits only once both have emitted. The order
+        // list comes as an empty page when its request fails; any other failure in the zip is logged
+        // through errorToEmptyPair and reaches the observer, so the failure handler runs.
         val observable: Observable<Pair<Mogos1UsingPackageBean?, PagerList<MogosOrderListBean>?>> = Observable.zip(
                 getUsingPackage(imei),
                 listModel.requestUnusedOrders(true, imei, false, 3)

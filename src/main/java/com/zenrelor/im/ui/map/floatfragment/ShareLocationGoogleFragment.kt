@@ -232,12 +232,11 @@ class ShareLocationGoogleFragment : Fragment(), OnMapReadyCallback, ConnectionCa
             return
         }
 
-        // googleMap is dereferenced below, so this relies on onMapReady having already stored the
-        // map when a last location exists.
+        // The camera moves to the last location only if onMapReady has already stored the map.
         mLastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient!!)
         if (mLastLocation != null) {
             mLatLng = LatLng(mLastLocation!!.latitude, mLastLocation!!.longitude)
-            googleMap!!.moveCamera(CameraUpdateFactory.newLatLngZoom(mLatLng!!, 15f))
+            googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(mLatLng!!, 15f))
         }
         // Fixes then arrive in onLocationChanged every 2000 ms until onStop disconnects the client.
         LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient!!, mLocationRequest!!, this)
@@ -348,7 +347,7 @@ class ShareLocationGoogleFragment : Fragment(), OnMapReadyCallback, ConnectionCa
                 val finalPlacename = addresses[0].getAddressLine(0) + ", " + System.getProperty("line.separator") +
                         addresses[0].getAddressLine(1) + ", " +
                         addresses[0].getAddressLine(2)
-                requireActivity().runOnUiThread(Runnable {
+                activity?.runOnUiThread(Runnable {
                     marker?.title = finalPlacename
                     marker?.showInfoWindow()
                 })

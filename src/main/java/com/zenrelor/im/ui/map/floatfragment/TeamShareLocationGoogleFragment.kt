@@ -302,7 +302,7 @@ class TeamShareLocationGoogleFragment : Fragment(), OnMapReadyCallback, GoogleAp
                 // Markers may only be changed on the main thread, so the title update is posted
                 // there. The marker is looked up again by account because it may have been removed
                 // while geocoding ran.
-                requireActivity().runOnUiThread {
+                activity?.runOnUiThread {
                     val marker = markerMap[accountFriend]
                     if (marker != null) {
                         marker.title = finalResult
@@ -454,12 +454,12 @@ class TeamShareLocationGoogleFragment : Fragment(), OnMapReadyCallback, GoogleAp
             return
         }
         // The last known fix gives an immediate camera position at zoom 15 before any periodic
-        // updates arrive. A null result leaves the camera unchanged.
+        // updates arrive. A null result, or a map not yet ready, leaves the camera unchanged.
         mCurrentLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient!!)
         if (mCurrentLocation != null) {
             currentLatLng = LatLng(mCurrentLocation!!.latitude,
                     mCurrentLocation!!.longitude)
-            googleMap!!.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng!!, 15f))
+            googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng!!, 15f))
         }
         startLocationUpdates()
     }

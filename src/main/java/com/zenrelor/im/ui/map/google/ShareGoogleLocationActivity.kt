@@ -868,10 +868,12 @@ class ShareGoogleLocationActivity : BaseActivity<BaseViewModel>(),
 
 
     /**
-     * Removes the marker from the map while the field keeps its reference.
+     * Removes the marker from the map and clears the field, so the next updateMarker builds a new
+     * marker.
      */
     fun removeMarker() {
         marker?.remove()
+        marker = null
     }
 
     //将自己的位置信息通过自定义通知的形式传给朋友

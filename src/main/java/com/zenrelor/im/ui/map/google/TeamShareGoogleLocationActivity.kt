@@ -484,7 +484,7 @@ class TeamShareGoogleLocationActivity : BaseActivity<BaseViewModel>(), OnMapRead
             // No last known fix yet: nothing to centre on; the first update sets the position.
             currentLocation = location ?: return@addOnSuccessListener
             currentLatLng = LatLng(location.latitude, location.longitude)
-            googleMap!!.moveCamera(CameraUpdateFactory
+            googleMap?.moveCamera(CameraUpdateFactory
                 .newLatLngZoom(currentLatLng!!,
                     15f))
             fetchPlaceInfo()

@@ -22,8 +22,8 @@ import logging.Logger
     replaceWith = ReplaceWith("BaseViewBindingFragment")
 )
 abstract class BaseLazyFragment<T : BaseViewModel>(
-    private val hasOptMenu: Boolean = false,
-) : BaseFragment<T>() {
+    hasOptMenu: Boolean = false,
+) : BaseFragment<T>(hasOptMenu) {
 
     private var needsLoad: Boolean = true
 

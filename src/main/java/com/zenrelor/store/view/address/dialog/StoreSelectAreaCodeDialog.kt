@@ -21,6 +21,7 @@ import com.zenrelor.store.R
 import com.zenrelor.store.bean.StoreCountryBeanItem
 import com.zenrelor.store.view.address.SupportPhoneAreaCodeAdapter
 import com.zenrelor.store.view.address.viewmodel.StoreAddressSearchViewModel
+import com.mcxtzhang.indexlib.IndexBar.helper.IndexBarDataHelperImpl
 import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar
 import com.zenrelor.mogosdk.ext.clickWithTrigger
 
@@ -92,6 +93,9 @@ class StoreSelectAreaCodeDialog : BaseFullBottomSheetFragment() {
 
     private fun initData() {
         viewModel.getSupportCountryCacheData(requireContext()) {
+            // Sorted before the adapter copies it, so the rows are in the order the index bar
+            // looks its letters up in.
+            IndexBarDataHelperImpl().sortSourceDatas(it)
             // The callback may arrive after the view is gone, so the view is looked up without requiring it
             view?.findViewById<RecyclerView?>(R.id._code_country_list)?.adapter?.run {
                 (this as? SupportPhoneAreaCodeAdapter)?.setData(it)

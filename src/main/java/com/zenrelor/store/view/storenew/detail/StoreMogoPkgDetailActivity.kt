@@ -546,9 +546,7 @@ class StoreMogoPkgDetailActivity : BaseActivity<StoreMogoPkgDetailViewModel>() {
                     GlideImageRequest.of(_iv_available_now).forContext(this@StoreMogoPkgDetailActivity)
                         .load(result.data?.available_now?.banner_image).execute()
                     _tv_available_now.text = result.data?.available_now?.title ?: ""
-                    _iv_available_now.clickWithTrigger {
-                        navigateToActivity("/store_new/detail/mogo")
-                    }
+                    _iv_available_now.clickWithTrigger(block = ShelvesRelatedLinkClick(result, this@StoreMogoPkgDetailActivity))
                 } else {
                     _tv_available_now.isGone = true
                     _iv_available_now.isGone = true

@@ -29,10 +29,12 @@ class IGlobalUsedRecordModel : BaseViewModel() {
 
     /**
      * With no argument it moves forward one page: if currentPage is 3, loadPage() requests page 4,
-     * and loadPage(1) starts over. currentPage is set before the request is sent, so it holds the
-     * requested page even when that request fails.
+     * and loadPage(1) starts over. currentPage is set before the request is sent, so observers read
+     * the requested page; a failed request then puts back the page before it, so the next loadPage()
+     * asks for the failed page again.
      */
     fun loadPage(page: Int = currentPage + 1) {
+        val lastPage = currentPage
         currentPage = page
 
         // Every request asks for pages of 10 items.
@@ -46,6 +48,7 @@ class IGlobalUsedRecordModel : BaseViewModel() {
             // Errors keep both the exception's message and its code, so observers can tell failure
             // kinds apart.
             LiveDataUtils.setValueSafely(orderListLiveData, Resource.error(it.message, it.code))
+            currentPage = lastPage
         }
         addDisposable(
                 HttpRequests.post("/v3/iglobal/order-list", params, object : SimpleApiCallback<IGlobalUsedBean>() {
