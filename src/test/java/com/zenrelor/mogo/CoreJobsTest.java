@@ -1,5 +1,6 @@
 package com.zenrelor.mogo;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -765,7 +766,9 @@ public class CoreJobsTest {
         Screen.settle(1000);
         RecyclerView.Adapter<?> pictures = ((RecyclerView) feedback.findViewById(R.id._rv_picture)).getAdapter();
         List<?> photos = (List<?>) pictures.getClass().getMethod("getData").invoke(pictures);
-        assertTrue(String.valueOf(photos), photos.contains(shot.getPath()));
+        Object copy = photos.stream().filter(p -> String.valueOf(p).endsWith("_" + shot.getName())).findFirst().orElse(null);
+        assertNotNull(String.valueOf(photos), copy);                  // a copy of the screenshot (the page deletes its list's files)
+        assertArrayEquals(Files.readAllBytes(shot.toPath()), Files.readAllBytes(new File(String.valueOf(copy)).toPath()));
     }
 
     // ------------------------------------------------------------------ eSIM download, WeChat Pay result
