@@ -386,24 +386,14 @@ public class IVoiceJobsTest {
         ContentResolver cr = phoneContacts();
         addPhoneContact(cr, "Ada Lovelace", "+85251234567");
         Activity host = openIVoice();
-        View list = openContacts(host);
-        tap(((RecyclerView) list.findViewById(R.id._rv_search_list)).findViewHolderForAdapterPosition(0).itemView);
-        Screen.settle(400);
-        tap(page(host, IVoicePhoneDetailFragment.class).getView().findViewById(R.id._tv_phone_detail_edit));
-        Screen.settle(1000);
-        View edit = page(host, com.zenrelor.ivoice.ui.contact.edit.IVoiceContactEditFragment.class).getView();
+        View edit = openFirstContactsEditPage(host);
         View row = ((RecyclerView) edit.findViewById(R.id._rv_edit_contact_phone)).getChildAt(0);
         assertEquals("+852", text(row, R.id._et_new_contact_phone_label_input));
         type(row.findViewById(R.id._et_new_contact_phone_input), "\b\b\b\b0000");
         ((Toolbar) edit.findViewById(R.id.toolbar_custom)).getMenu().performIdentifierAction(R.id.action_ivoice_contact_save, 0);
         Screen.settle(1000);
         assertEquals(host.getString(R.string.ivoice_contact_edit_update_success), ShadowToast.getTextOfLatestToast());
-        try (Cursor c = cr.query(ContactsContract.Data.CONTENT_URI, null, ContactsContract.Data.MIMETYPE + "=?",
-                new String[]{ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE}, null)) {
-            assertEquals(1, c.getCount());
-            assertTrue(c.moveToFirst());
-            assertEquals("+85251230000", c.getString(c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)));
-        }
+        assertEquals(java.util.List.of("+85251230000"), phoneNumbers(cr));
     }
 
     // V5 (edit a contact): a contact with five numbers, more than the edit page's list lays out on a phone's screen, is
@@ -413,19 +403,11 @@ public class IVoiceJobsTest {
         ContentResolver cr = phoneContacts();
         addPhoneContact(cr, "Ada Lovelace", "+85251234561", "+85251234562", "+85251234563", "+85251234564", "+85251234565");
         Activity host = openIVoice();
-        View list = openContacts(host);
-        tap(((RecyclerView) list.findViewById(R.id._rv_search_list)).findViewHolderForAdapterPosition(0).itemView);
-        Screen.settle(400);
-        tap(page(host, IVoicePhoneDetailFragment.class).getView().findViewById(R.id._tv_phone_detail_edit));
-        Screen.settle(1000);
-        View edit = page(host, com.zenrelor.ivoice.ui.contact.edit.IVoiceContactEditFragment.class).getView();
+        View edit = openFirstContactsEditPage(host);
         ((Toolbar) edit.findViewById(R.id.toolbar_custom)).getMenu().performIdentifierAction(R.id.action_ivoice_contact_save, 0);
         Screen.settle(1000);
         assertEquals(host.getString(R.string.ivoice_contact_edit_update_success), ShadowToast.getTextOfLatestToast());
-        try (Cursor c = cr.query(ContactsContract.Data.CONTENT_URI, null, ContactsContract.Data.MIMETYPE + "=?",
-                new String[]{ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE}, null)) {
-            assertEquals(5, c.getCount());
-        }
+        assertEquals(5, phoneNumbers(cr).size());
     }
 
     // V5 (add a number): on the contacts page the user creates a contact (name, a country code from the picker, the
@@ -570,6 +552,26 @@ public class IVoiceJobsTest {
             phone.put(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE);
             cr.insert(ContactsContract.Data.CONTENT_URI, phone);
         }
+    }
+
+    /** From the contacts page, opens the first contact's details and from there its edit page; returns that page. */
+    private static View openFirstContactsEditPage(Activity host) {
+        View list = openContacts(host);
+        tap(((RecyclerView) list.findViewById(R.id._rv_search_list)).findViewHolderForAdapterPosition(0).itemView);
+        Screen.settle(400);
+        tap(page(host, IVoicePhoneDetailFragment.class).getView().findViewById(R.id._tv_phone_detail_edit));
+        Screen.settle(1000);
+        return page(host, com.zenrelor.ivoice.ui.contact.edit.IVoiceContactEditFragment.class).getView();
+    }
+
+    /** The phone numbers stored in the phone's contacts. */
+    private static java.util.List<String> phoneNumbers(ContentResolver cr) {
+        java.util.List<String> numbers = new java.util.ArrayList<>();
+        try (Cursor c = cr.query(ContactsContract.Data.CONTENT_URI, null, ContactsContract.Data.MIMETYPE + "=?",
+                new String[]{ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE}, null)) {
+            while (c.moveToNext()) numbers.add(c.getString(c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)));
+        }
+        return numbers;
     }
 
     /** Opens the iVoice contacts page from the home page's contacts icon. */

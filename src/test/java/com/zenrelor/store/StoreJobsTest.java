@@ -198,10 +198,8 @@ public class StoreJobsTest {
         signIn("store.detail@example.com", false, 0);
         MainActivity main = storeTab();
         shown(main);
-        assertTrue(Screen.tapStartingWith(main.getWindow().getDecorView(), "Japan 4G data"));
-        Activity detail = Screen.next(main);
+        Activity detail = planDetail(main, "Japan 4G data");
         assertTrue(String.valueOf(detail), detail instanceof StoreMogoPkgDetailActivity);
-        Screen.settle(2500);
         List<String> texts = shown(detail);
         log("plan detail", texts);
         assertTrue(texts.toString(), texts.contains("Japan 4G data") && texts.contains("Fast 4G in all of Japan") && texts.contains("USD 12.90"));
@@ -212,9 +210,7 @@ public class StoreJobsTest {
         signIn("store.banner@example.com", false, 0);
         MainActivity main = storeTab();
         shown(main);
-        assertTrue(Screen.tapStartingWith(main.getWindow().getDecorView(), "Japan 4G data"));
-        Activity detail = Screen.next(main);
-        Screen.settle(2500);
+        Activity detail = planDetail(main, "Japan 4G data");
         shown(detail);
         while (shadowOf(detail).getNextStartedActivity() != null) { /* screens the page itself opened */ }
         tapShown(detail.findViewById(R.id._iv_available_now));
@@ -230,9 +226,7 @@ public class StoreJobsTest {
         bindSim(SECOND_SIM);                                             // SIM plans are bought for a bound card
         MainActivity main = storeTab();
         shown(main);
-        assertTrue(Screen.tapStartingWith(main.getWindow().getDecorView(), "Japan 4G data"));
-        Activity detail = Screen.next(main);
-        Screen.settle(2500);
+        Activity detail = planDetail(main, "Japan 4G data");
         shown(detail);
         android.widget.RadioButton custom = detail.findViewById(R.id._rdb_custom_myself);
         assertTrue(custom.isShown());
@@ -1071,6 +1065,14 @@ public class StoreJobsTest {
     }
 
     /** An iGO product's page, opened from the store tab's iGO goods. */
+    /** Taps the store's plan that starts with this name and returns the detail page it opens, loaded. */
+    private static Activity planDetail(MainActivity main, String plan) throws Exception {
+        assertTrue(Screen.tapStartingWith(main.getWindow().getDecorView(), plan));
+        Activity detail = Screen.next(main);
+        Screen.settle(2500);
+        return detail;
+    }
+
     private static Activity igoDetail(MainActivity main) throws Exception {
         Screen.tap(main.getWindow().getDecorView(), "Got it");           // the first-run guide, where it shows
         com.google.android.material.appbar.AppBarLayout bar = main.findViewById(R.id._app_bar);
