@@ -265,6 +265,21 @@ public final class DeviceDetailApi {
         }
     }
 
+    /**
+     * Test hook: the iPoints an auto-buy service asks for turning it on (seed.json's open_points), as the operator
+     * would price it; false when there is no such service.
+     */
+    public static boolean setOpenPoints(int serviceId, int points) {
+        State s = Backend.state();
+        if (s == null) return false;
+        synchronized (s) {
+            JsonObject sv = service(s, serviceId);
+            if (sv == null) return false;
+            sv.addProperty("open_points", points);
+            return true;
+        }
+    }
+
     /** The settled deductions of an auto order, newest first. */
     static List<JsonObject> deductions(JsonObject o) {
         List<JsonObject> out = new ArrayList<>();

@@ -241,6 +241,7 @@ public class GlideImageRequest implements
     public Bitmap getBitmap() throws Exception {
         // Blocks the calling thread until the load finishes and casts the result to Bitmap;
         // failures reach the caller as the thrown exception.
+        request.setAsBitmap(true);
         return (Bitmap) buildRequest().submit().get();
     }
 

@@ -224,6 +224,22 @@ public final class LocalNim {
         deliver(m, false);
     }
 
+    /**
+     * Sends the custom notification (addressed to the signed-in account) as fromAccount, another account of this
+     * store, and hands it to the observers as the SDK does: a P2P one's session is the sender. A test helper like sendAs.
+     */
+    public synchronized void notifyAs(String fromAccount, CustomNotification n) {
+        if (n.getSessionType() != SessionTypeEnum.Team) {
+            if (!same(n.getSessionId(), account)) {
+                return;
+            }
+            n.setSessionId(fromAccount);
+        }
+        n.setFromAccount(fromAccount);
+        n.setTime(System.currentTimeMillis());
+        fire(notificationObservers, n);
+    }
+
     /** Removes everything (all accounts); for tests. */
     public synchronized void reset() {
         users.clear();

@@ -52,7 +52,7 @@ object PhotoCapture {
                 ) + ".jpg"
             photoFile = File(MediaFileStore.imageFilePath(activity,photoName))
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                val imageType = ImageMineType.JPEG.name
+                val imageType = ImageMineType.JPEG.mimeType
                 val relativePath = Environment.DIRECTORY_PICTURES + "/" + "demoalbum"
                 val sourceUri =  MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 photoUri = MediaFileStore.insertMediaEntry(activity, photoName, imageType, relativePath, sourceUri)

@@ -283,7 +283,7 @@ final class SecureStore implements FingerprintHandler.AuthCallback
     private boolean isFingerprintReady()
     {
         FingerprintManager fingerprintManager=this.context.getSystemService(FingerprintManager.class);
-        if(this.context.checkSelfPermission(decodeString(0, '\0', 34).intern())==0 && fingerprintManager.isHardwareDetected() && fingerprintManager.hasEnrolledFingerprints())
+        if(this.context.checkSelfPermission(decodeString(0, '\0', 34).intern())==0 && fingerprintManager!=null && fingerprintManager.isHardwareDetected() && fingerprintManager.hasEnrolledFingerprints())
         {
             return true;
         }

@@ -609,6 +609,29 @@ public class AuthProfileJobsTest {
         assertEquals("[]", String.valueOf(Screen.call(false, "v4/collection/igo", null)));
     }
 
+    // Two iGO favourites cancelled in quick succession (the second tap before the first is answered): each tap
+    // removes its own row, and the third favourite stays listed.
+    @Test
+    public void p9TwoIGoFavouritesCancelledInQuickSuccessionRemoveTheirOwnRows() throws Exception {
+        MainActivity main = signedInMain("Ivy", "ivy@example.com");
+        for (int shelf : new int[]{603, 602, 601}) {               // as the store pages' hearts collect them
+            com.zenrelor.http.model.HttpParams p = new com.zenrelor.http.model.HttpParams("content", String.valueOf(shelf));
+            p.put("type", "7");
+            Screen.call(true, "v3/im/collection", p);
+        }
+        tap(openProfileTab(main).getView(), R.id.msv_my_collection);
+        View root = opened(main, ProfileMyFavoritesActivity.class).getWindow().getDecorView();
+        assertTrue(Screen.texts(root).toString(), Screen.tap(root, "iGO"));
+        View first = shows(root, "MOGO S2 pocket Wi-Fi"), second = shows(root, "Travel adapter");
+        shows(root, "MOGO S card");
+        ((View) first.getParent()).findViewById(R.id.favorite_igo_cancel).performClick();
+        ((View) second.getParent()).findViewById(R.id.favorite_igo_cancel).performClick();   // before the first is answered
+        Screen.until(() -> Screen.find(root, "MOGO S2 pocket Wi-Fi") == null && Screen.find(root, "Travel adapter") == null);
+        assertNull(Screen.texts(root).toString(), Screen.find(root, "Travel adapter"));
+        assertNull(Screen.texts(root).toString(), Screen.find(root, "MOGO S2 pocket Wi-Fi"));
+        assertNotNull(Screen.texts(root).toString(), Screen.find(root, "MOGO S card"));
+    }
+
     // A favourited location message shows its place name as the row's title and its address below it.
     @Test
     public void p9FavouritedLocationShowsItsPlaceNameAboveItsAddress() throws Exception {
@@ -739,6 +762,29 @@ public class AuthProfileJobsTest {
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) row.getParent();
         Screen.pullUp((com.scwang.smartrefresh.layout.SmartRefreshLayout) list.getParent(), list);
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    // My orders opened offline: the failed category load shows the failure page, and tapping it once back online
+    // loads the categories (the spinner stayed, leaving nothing to tap).
+    @Test
+    public void p8OrderCategoriesThatFailedToLoadAreRetriedFromTheFailurePage() throws Exception {
+        MainActivity main = signedInMain("Ora", "ora@example.com");
+        ProfileFragment profile = openProfileTab(main);
+        Activity orders;
+        Backend.stop();                                           // offline: the categories cannot come
+        try {
+            tap(profile.getView(), R.id.msv_my_order);
+            orders = opened(main, MyOrderListActivity.class);
+            Screen.until(() -> orders.findViewById(R.id.error_tip) != null);
+        } finally {
+            Backend.start();                                      // back online
+        }
+        View failure = orders.findViewById(R.id.error_tip);
+        assertNotNull("no failure page; toast: " + ShadowToast.getTextOfLatestToast(), failure);
+        Screen.visible((View) failure.getParent()).performClick(); // the failure page's retry
+        View tabs = orders.findViewById(R.id.order_indicator);
+        Screen.until(tabs::isShown);
+        assertTrue(Screen.texts(tabs).toString(), Screen.texts(tabs).containsAll(java.util.Arrays.asList("All", "iGO")));
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.zenrelor.device.ui.autobuy.history.AutoBuyHistoryActivity;
 import com.zenrelor.device.ui.autobuy.history.AutoBuyTransHistoryActivity;
 import com.zenrelor.device.ui.main.esim.DevicesESimListFragment;
 import com.zenrelor.home.HomeFragment;
+import com.zenrelor.home.dialog.SelectTimezoneDialog;
 import com.zenrelor.home.flutter.FlutterHomeFragment;
 import router.UrlRouter;
 import com.zyyoona7.wheel.WheelView;
@@ -74,6 +75,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
@@ -336,6 +338,26 @@ public class DeviceJobsTest {
         Screen.settle(3000);
         assertTrue("the switch did not go back on", toggle.isChecked());
         assertTrue("the failed switch-off was followed by another request", why.isShowing());
+    }
+
+    // Auto-buy switched back on with fewer iPoints than it asks for opening sends nothing: the switch goes back off
+    // under the top-up prompt (it stayed on, showing a service that is off).
+    @Test
+    public void autoBuySwitchedOnWithTooFewIPointsGoesBackOffUnderTheTopUpPrompt() throws Exception {
+        bindAndSubscribeAutoBuy();
+        assertTrue(DeviceDetailApi.setOpenPoints(81, 100));            // opening costs 100 iPoint; the user has none
+        Activity settings = autoBuyPage();
+        Screen.settle(2000);
+        switchOff(settings);
+        com.zenrelor.common.widget.ISwitchButton toggle = settings.findViewById(R.id.switch_service_status);
+        toggle.performClick();                                          // on again
+        Screen.settle(500);
+        Dialog topUp = Screen.dialog();
+        assertNotNull("switching on with too few iPoints offered no top-up", topUp);
+        assertTrue(Screen.texts(topUp.getWindow().getDecorView()).toString(),
+                Screen.texts(topUp.getWindow().getDecorView()).contains("Auto-buy needs 100 iPoint. Top up now?"));
+        assertTrue("the switch shows auto-buy on", !toggle.isChecked());
+        assertTrue(Screen.call(true, "v3/automatic/status", new HttpParams()).toString().contains("service_status=0"));
     }
 
     // With auto-buy on, in a place the service covers, the card's page shows the area-switch link (it showed none
@@ -818,6 +840,26 @@ public class DeviceJobsTest {
         Screen.settle(300);
         js = shadowOf(view).getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("javascript:window.ifreemogo.receiveSelectCity(") && js.contains("Osaka"));
+    }
+
+    // The time-zone sheet a web page asked for does not come back when the page is recreated (the phone turned): the
+    // restored sheet had no one to hand a pick to, and a time zone picked in it never reached the page.
+    @Test
+    public void timezoneSheetIsNotRestoredWhenTheWebPageIsRecreated() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        UrlRouter.INSTANCE.openUrl("https://docs.example/mogo/course/iVoice/en.html", main, 0, false, false);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        ActivityController<? extends Activity> page = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().visible();
+        Screen.settle(500);
+        Object bridge = shadowOf(firstOf(page.get().getWindow().getDecorView(), WebView.class)).getJavascriptInterface("mogo");
+        bridge.getClass().getMethod("selectTimezone", String.class, String.class).invoke(bridge, "", "");
+        pickerSheet(page.get());
+        page.recreate();
+        Screen.settle(1500);
+        for (Fragment f : ((FragmentActivity) page.get()).getSupportFragmentManager().getFragments()) {
+            assertTrue("a time-zone sheet came back with the page", !(f instanceof SelectTimezoneDialog && f.isAdded()));
+        }
     }
 
     // ------------------------------------------------------------------ helpers (as a user would act)

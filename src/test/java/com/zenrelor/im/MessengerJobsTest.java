@@ -554,6 +554,33 @@ public class MessengerJobsTest {
         assertShows(settings, "Peak club");
     }
 
+    // IM6: a group chat's message found by the history search from the group's settings shows on a row named after
+    // the group.
+    @Test
+    public void groupMessageFoundInTheHistorySearchShowsTheGroupsName() throws Exception {
+        String uma = signIn(newAccount("Uma"));
+        signIn(newAccount("Wes"));
+        hikers(uma);
+        Activity groups = open(startApp(), "/im/group_list");
+        Screen.settle(500);
+        firstRow(groups, R.id._rcv_group_list).performClick();
+        Screen.settle(300);
+        Activity chat = Screen.next(groups);
+        Screen.settle(500);
+        send(chat, "Trail at nine");
+        shadowOf(chat).clickMenuItem(R.id.action_more);
+        Screen.settle(300);
+        Activity settings = Screen.next(chat);
+        Screen.settle(500);
+        settings.findViewById(R.id._lly_group_chat_history).performClick();
+        Screen.settle(300);
+        Activity history = Screen.next(settings);
+        search(history, "trail");
+        Screen.settle(500);
+        List<String> found = Screen.texts(firstRow(history, R.id._rcv_search_result));
+        assertTrue(found.toString(), found.contains("Trail at nine") && found.contains("Hikers"));
+    }
+
     // IM14: a chat whose history the user cleared on another phone (recorded on the backend) no longer shows the
     // older messages after the next sign-in has synced the cleared histories.
     @Test
@@ -710,6 +737,85 @@ public class MessengerJobsTest {
         for (IMMessage m : messages(a)) got.add(m.getMsgType() + ":" + (m.getAttachment() == null ? "" : m.getAttachment().getClass().getSimpleName()));
         int sharing = got.indexOf("custom:LocationSharingAttachment");
         assertTrue(got.toString(), sharing >= 0 && "tip:".equals(got.get(sharing + 1)));
+    }
+
+    // IM10: on the 1:1 Google sharing map the friend's first position can come before the phone has a fix of its own
+    // (location not allowed yet); the friend's marker then shows and the map stays open.
+    @Test
+    public void friendsPositionBeforeTheOwnFixShowsOnTheGoogleSharingMap() throws Exception {
+        String b = signInWithFriend("Vic", "Wes");
+        String a = LocalNim.get().account();
+        java.io.File face = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "vic.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(face)) {
+            android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalNim.get().putUser(b, null, face.getPath());        // Vic's avatar, for the marker
+        Activity main = startApp();
+        ARouter.getInstance().build("/im/gmap/real_time_share").withString("account", b).navigation(main);
+        Screen.settle(200);
+        Activity map = Screen.next(main);
+        assertNotNull("no sharing map", map);
+        Screen.settle(1000);
+        com.netease.nimlib.sdk.msg.model.CustomNotification enter = new com.netease.nimlib.sdk.msg.model.CustomNotification();
+        enter.setSessionId(a);
+        enter.setSessionType(SessionTypeEnum.P2P);
+        enter.setContent("{\"id\":2,\"longitude\":114.17,\"latitude\":22.32,\"enter\":true,\"refuse\":false}");
+        LocalNim.get().notifyAs(b, enter);
+        Screen.settle(1000);    // the avatar loads for the marker
+        assertFalse("the sharing map closed", map.isFinishing());
+        List<String> shown = Screen.texts(map.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("22.32000, 114.17000")));
+    }
+
+    // IM10: tapping the friend's marker on the Google sharing map titles it with the friend's address; a one-line
+    // address shows as just that line (the phone's geocoder gives no further lines).
+    @Test
+    @Config(shadows = OneLineGeocoder.class)
+    public void tappedFriendsMarkerOnTheGoogleSharingMapShowsAOneLineAddressAlone() throws Exception {
+        String b = signInWithFriend("Vic", "Wes");
+        String a = LocalNim.get().account();
+        java.io.File face = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "vic.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(face)) {
+            android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalNim.get().putUser(b, null, face.getPath());        // Vic's avatar, for the marker
+        Activity main = startApp(android.Manifest.permission.ACCESS_FINE_LOCATION);   // the map takes marker taps
+        ARouter.getInstance().build("/im/gmap/real_time_share").withString("account", b).navigation(main);
+        Screen.settle(200);
+        Activity map = Screen.next(main);
+        assertNotNull("no sharing map", map);
+        Screen.settle(1000);
+        com.netease.nimlib.sdk.msg.model.CustomNotification enter = new com.netease.nimlib.sdk.msg.model.CustomNotification();
+        enter.setSessionId(a);
+        enter.setSessionType(SessionTypeEnum.P2P);
+        enter.setContent("{\"id\":2,\"longitude\":114.17,\"latitude\":22.32,\"enter\":true,\"refuse\":false}");
+        LocalNim.get().notifyAs(b, enter);
+        Screen.settle(1000);    // the avatar loads for the marker
+        com.google.android.gms.maps.model.Marker vic = org.robolectric.util.ReflectionHelpers.getField(map, "marker");
+        assertNotNull("no marker for Vic", vic);
+        ((com.google.android.gms.maps.GoogleMap) org.robolectric.util.ReflectionHelpers.getField(map, "googleMap"))
+                .clickMarker(vic);                              // the user taps Vic's marker
+        Screen.until(() -> !map.getString(R.string.i_loading_location).equals(vic.getTitle()));    // the lookup answers
+        assertEquals(OneLineGeocoder.LINE, vic.getTitle());
+        List<String> shown = Screen.texts(map.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.endsWith("[" + OneLineGeocoder.LINE + "]")));
+    }
+
+    /** The phone's geocoder: every place has the same address, given as a single line. */
+    @org.robolectric.annotation.Implements(android.location.Geocoder.class)
+    public static class OneLineGeocoder {
+        static final String LINE = "18 Nathan Road, Tsim Sha Tsui";
+
+        @org.robolectric.annotation.Implementation
+        protected List<android.location.Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            android.location.Address address = new android.location.Address(java.util.Locale.getDefault());
+            address.setAddressLine(0, LINE);
+            address.setLatitude(latitude);
+            address.setLongitude(longitude);
+            return List.of(address);
+        }
     }
 
     // IM10: the group's live-location map where Google maps serve starts on the device's last known place (the chat
@@ -938,6 +1044,7 @@ public class MessengerJobsTest {
     @Test
     public void photoTakenOnTheCapturePageIsSent() throws Exception {
         String b = signInWithFriend("Ned", "Ola");
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);  // the phone's storage
         Activity chat = openChat(startApp(MEDIA_PERMISSIONS), b);
         chat.findViewById(R.id.iv_pic_send).performClick();
         Screen.settle(300);
@@ -949,13 +1056,18 @@ public class MessengerJobsTest {
         capture.findViewById(R.id._record_button).performClick();
         android.content.Intent camera = shadowOf(capture).getNextStartedActivityForResult().intent;
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        shadowOf(capture).receiveResult(camera, Activity.RESULT_OK, new android.content.Intent().putExtra("data",
-                android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)));
+        android.net.Uri target = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertNotNull("the camera was given no place for the photo (it then answers with a thumbnail only)", target);
+        cameraWrites(capture, target, 1600, 1200);      // a camera given a place writes the photo there, no thumbnail
+        shadowOf(capture).receiveResult(camera, Activity.RESULT_OK, new android.content.Intent());
         capture.findViewById(R.id.iv_send_msg_ok).performClick();
         assertTrue("the capture page did not finish", capture.isFinishing());
+        assertEquals("1600x1200", imageSize(shadowOf(capture).getResultIntent().getStringExtra("PATH")));
         shadowOf(chat).receiveResult(asked, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
         Screen.settle(1000);    // compressed, then sent
         assertOnePictureSent(chat, b);
+        com.netease.nimlib.sdk.msg.attachment.ImageAttachment sent = (com.netease.nimlib.sdk.msg.attachment.ImageAttachment) messages(b).get(0).getAttachment();
+        assertTrue(sent.getWidth() + "x" + sent.getHeight(), sent.getWidth() >= 800 && sent.getWidth() * 3 == sent.getHeight() * 4);
     }
 
     // IM4, im_framework: a friend's name card sent from the chat's "+" panel (picked on the contacts screen, with a
@@ -998,6 +1110,27 @@ public class MessengerJobsTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** The phone's camera app writes a JPEG photo of the size to the MediaStore entry it was given. */
+    private static void cameraWrites(Context context, android.net.Uri target, int width, int height) throws Exception {
+        // The entry's bytes are kept here: Robolectric's media store cannot close the entry file's descriptor on JDK 17.
+        android.content.ContentResolver resolver = context.getContentResolver();
+        java.io.ByteArrayOutputStream stored = new java.io.ByteArrayOutputStream();
+        shadowOf(resolver).registerOutputStream(target, stored);
+        shadowOf(resolver).registerInputStreamSupplier(target, () -> new java.io.ByteArrayInputStream(stored.toByteArray()));
+        try (java.io.OutputStream out = resolver.openOutputStream(target)) {
+            android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    /** The picture file's width x height. */
+    private static String imageSize(String path) {
+        android.graphics.BitmapFactory.Options bounds = new android.graphics.BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(path, bounds);
+        return bounds.outWidth + "x" + bounds.outHeight;
+    }
 
     /** The phone's gallery (MediaStore's images) with the photos a test puts in it. */
     public static class Gallery extends android.content.ContentProvider {

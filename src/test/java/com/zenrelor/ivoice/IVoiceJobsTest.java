@@ -396,6 +396,30 @@ public class IVoiceJobsTest {
         assertEquals(java.util.List.of("+85251230000"), phoneNumbers(cr));
     }
 
+    // V5 (edit a contact): the phone turned on a contact's details, a name changed on its edit page shows on the details
+    // on return (the rebuilt page kept the details' model, whose reload on resume still followed the page before).
+    @Test
+    public void contactDetailsShowTheEditAfterThePhoneIsTurned() throws Exception {
+        addPhoneContact(phoneContacts(), "Ada Lovelace", "+85251234567");
+        ARouter.getInstance().build("/ivoice/display").withString("target", "/ivoice/main").navigation(main);
+        org.robolectric.android.controller.ActivityController<IVoiceDisplayActivity> ivoice =
+                Robolectric.buildActivity(IVoiceDisplayActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible();
+        Screen.settle(1500);
+        tap(((RecyclerView) openContacts(ivoice.get()).findViewById(R.id._rv_search_list)).findViewHolderForAdapterPosition(0).itemView);
+        Screen.settle(400);
+        ivoice.recreate();                                     // the phone is turned: the system rebuilds the screen
+        Screen.settle(500);
+        Activity host = ivoice.get();
+        tap(page(host, IVoicePhoneDetailFragment.class).getView().findViewById(R.id._tv_phone_detail_edit));
+        Screen.settle(1000);
+        View edit = page(host, com.zenrelor.ivoice.ui.contact.edit.IVoiceContactEditFragment.class).getView();
+        type(edit.findViewById(R.id._et_edit_contact_name_input), "\b\b\b\b\b\b\b\bKing");
+        ((Toolbar) edit.findViewById(R.id.toolbar_custom)).getMenu().performIdentifierAction(R.id.action_ivoice_contact_save, 0);
+        Screen.settle(1000);
+        assertEquals(host.getString(R.string.ivoice_contact_edit_update_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("Ada King", text(page(host, IVoicePhoneDetailFragment.class).getView(), R.id._tv_phone_detail_name));
+    }
+
     // V5 (edit a contact): a contact with five numbers, more than the edit page's list lays out on a phone's screen, is
     // saved whole (in a plain scroll view the list laid out only the rows that fit, and the save crashed on the others).
     @Test

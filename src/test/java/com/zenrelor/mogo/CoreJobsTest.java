@@ -915,6 +915,15 @@ public class CoreJobsTest {
         assertEquals("appscheme://action.app.example/my_esim_page", shadowOf(shown.get(0).contentIntent).getSavedIntent().getDataString());
     }
 
+    // ------------------------------------------------------------------ file cache
+
+    @Test
+    public void fileCacheKeepsAValueWhoseKeyEncodesWithASlash() {
+        com.zenrelor.common.cache.FileCache cache = com.zenrelor.common.cache.FileCache.getInstance(RuntimeEnvironment.getApplication());
+        cache.put("???a", "kept");      // its Base64 is "Pz8/YQ=="
+        assertEquals("kept", cache.get("???a"));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /**

@@ -178,8 +178,9 @@ public class FileCache {
         }
 
         private File fileFor(String key) {
-            // NO_WRAP produces a single-line name, and the same key always maps to the same file.
-            return new File(directory, "" + Base64.encodeToString(key.getBytes(), Base64.NO_WRAP));
+            // NO_WRAP produces a single-line name and URL_SAFE keeps '/' out of it, and the same key
+            // always maps to the same file.
+            return new File(directory, "" + Base64.encodeToString(key.getBytes(), Base64.NO_WRAP | Base64.URL_SAFE));
         }
 
         private void add(File file) {

@@ -70,7 +70,7 @@ class SelectTimezoneDialog :
 
     /**
      * Receives either the selected time zone data or a type-1 bean on cancel; it stays null unless
-     * set by `show`, in which case nothing is reported.
+     * set by `show`, and a sheet without it closes when its view is created.
      */
     private var listener: ((CommonTimezoneCallbackBean) -> Unit)? = null
     private var pageTag: String? = null
@@ -126,6 +126,9 @@ class SelectTimezoneDialog :
      * because the observers cast the list's adapter to that type.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A sheet recreated after rotation or a restore has no caller's listener left to report to,
+        // so it closes.
+        if (listener == null) return dismiss()
         requestLocation()
         initList()//初始化地区列表
         observeData()//初始化LiveData

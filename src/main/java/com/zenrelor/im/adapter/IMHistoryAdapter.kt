@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenrelor.im.R
 import com.zenrelor.im_framework.core.cache.NimUserInfoCache
+import com.zenrelor.im_framework.core.cache.TeamInfoCache
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import text.InputReporter
@@ -36,8 +37,8 @@ class IMHistoryAdapter(private val context: Context): BaseQuickAdapter<IMMessage
         } else {
             AvatarHelper.showGroupAvatar(item?.sessionId,iv_chat_avatar,context,helper)
         }
-        // The name comes from the user cache by session id, even for team sessions.
-        item?.sessionId?.let { helper.setText(R.id.tv_user_name, NimUserInfoCache.getInstance().getUserDisplayName(it)) }
+        // A team session shows the team's name, as the recent list does; a P2P one the user's.
+        item?.sessionId?.let { helper.setText(R.id.tv_user_name, if (isP2P) NimUserInfoCache.getInstance().getUserDisplayName(it) else TeamInfoCache.getInstance().getTeamName(it) ?: it) }
         item?.let { helper.setText(R.id.tv_time, TimeUtils.formatTime(it.time, true)) }
         // The content is trimmed before rendering; when it is null, the last-message view is
         // left empty.

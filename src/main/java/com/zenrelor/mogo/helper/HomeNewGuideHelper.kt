@@ -164,6 +164,7 @@ class HomeNewGuideHelper(private val activity: FragmentActivity) {
             // unset, so a later call checks again and the placeholders stay in place.
             if (userInfo?.member_info?.isVip == true) {
                 MmkvStore.putBoolean("app_guide_home_elite_flag", true)
+                removeElite1Placeholder()
                 showEliteStep2()
             }
         }

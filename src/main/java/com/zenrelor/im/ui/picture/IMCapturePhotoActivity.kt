@@ -1,6 +1,7 @@
 /*
  * Capture page of the chat ("/im/record_photo_video"): the shutter button asks the device camera
- * for a picture, the result is kept as a file in the app cache and previewed; OK returns it to the
+ * for a picture, written to PhotoCapture's target (a camera that has none answers with only a
+ * thumbnail), the result is kept as a file in the app cache and previewed; OK returns it to the
  * chat as the "PATH" extra (request code 0x1108 of SendPictureAction), cancel discards it and the
  * shutter is offered again. "isImageFlash" is handed back unchanged with the path.
  */
@@ -9,9 +10,10 @@ package com.zenrelor.im.ui.picture
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
-import android.provider.MediaStore
+import android.graphics.BitmapFactory
 import android.view.View
 import android.widget.ImageView
+import app.image.PhotoCapture
 import app.storage.MediaFileStore
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -42,8 +44,7 @@ class IMCapturePhotoActivity : BaseActivity<BaseViewModel>() {
 
     private fun takePicture() {
         try {
-            @Suppress("DEPRECATION")
-            startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA)
+            PhotoCapture.takePhoto(this)
         } catch (e: ActivityNotFoundException) {
             showToast(R.string.request_error)
         }
@@ -53,12 +54,16 @@ class IMCapturePhotoActivity : BaseActivity<BaseViewModel>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode != REQUEST_CAMERA || resultCode != RESULT_OK) return
+        val photoUri = PhotoCapture.getCapturedUri()
         @Suppress("DEPRECATION")
-        val bitmap = data?.extras?.get("data") as? Bitmap ?: return
+        val bitmap = data?.extras?.get("data") as? Bitmap
         val path = MediaFileStore.imageFilePath(this, "capture_${System.currentTimeMillis()}.jpg")
-        if (MediaFileStore.saveBitmap(bitmap, path)) {
+        val saved = if (photoUri != null) MediaFileStore.copyUriToFile(this, photoUri, path, false)
+            else bitmap != null && MediaFileStore.saveBitmap(bitmap, path)
+        PhotoCapture.deleteCapture(this)
+        if (saved) {
             capturedPath = path
-            findViewById<PhotoView>(R.id._photo_view).setImageBitmap(bitmap)
+            findViewById<PhotoView>(R.id._photo_view).setImageBitmap(BitmapFactory.decodeFile(path))
             showPreview(true)
         } else {
             showToast(R.string.request_error)
@@ -87,6 +92,6 @@ class IMCapturePhotoActivity : BaseActivity<BaseViewModel>() {
     }
 
     companion object {
-        private const val REQUEST_CAMERA = 0x1109
+        private const val REQUEST_CAMERA = 1   // PhotoCapture's request code
     }
 }

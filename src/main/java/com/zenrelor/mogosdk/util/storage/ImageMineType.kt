@@ -3,7 +3,7 @@
  */
 package com.zenrelor.mogosdk.util.storage
 
-enum class ImageMineType(name: String) {
+enum class ImageMineType(val mimeType: String) {
     JPEG("image/jpeg"),
     BMP("image/bmp"),
     WEBP("image/webp"),

@@ -151,13 +151,14 @@ class AutobuyMogosSettingOpenedFragment :
 
 
     private fun openService(orderId: String?) {
-        // The price comes from the first package entry. When open_service_points is null, nothing
-        // happens and no request is sent.
+        // The price comes from the first package entry. When open_service_points is null, no
+        // request is sent and the switch goes back off.
         val points = viewModel.detailData.value?.data?.second?.get(0)?.open_service_points?.toInt()
         if (points != null) {
-            // If the cost is 100 points and the balance is 80, a top-up prompt appears instead of
-            // a request.
+            // If the cost is 100 points and the balance is 80, the switch goes back off and a
+            // top-up prompt appears instead of a request.
             if (UserManager.getIpoints() < points) {
+                binding.switchServiceStatus.setChecked(false)
                 AppAlertDialog.Builder(requireActivity())
                     .setMessage(R.string.i_profile_automatic_open_ipoint_tip.getString(points))
                     .setPositiveText(R.string.store_top_up_ipoint.getString())
@@ -175,7 +176,7 @@ class AutobuyMogosSettingOpenedFragment :
                 // Opening the service sends no reason or remark, unlike closing.
                 viewModel.changeAutomaticStatic(orderId, null, null)
             }
-        }
+        } else binding.switchServiceStatus.setChecked(false)
     }
 
     override fun observeViewModel(vm: AutobuyMogosSettingOpenedViewModel) {

@@ -344,9 +344,8 @@ class ShareLocationGoogleFragment : Fragment(), OnMapReadyCallback, ConnectionCa
         try {
             addresses = geocoder?.getFromLocation(mLatLng!!.latitude, mLatLng.longitude, 5)
             if (addresses != null && addresses.size > 0) {
-                val finalPlacename = addresses[0].getAddressLine(0) + ", " + System.getProperty("line.separator") +
-                        addresses[0].getAddressLine(1) + ", " +
-                        addresses[0].getAddressLine(2)
+                val finalPlacename = addresses[0].getAddressLine(0) + listOfNotNull(addresses[0].getAddressLine(1), addresses[0].getAddressLine(2))
+                        .joinToString(", ").let { if (it.isEmpty()) "" else ", " + System.getProperty("line.separator") + it }
                 activity?.runOnUiThread(Runnable {
                     marker?.title = finalPlacename
                     marker?.showInfoWindow()
@@ -389,8 +388,8 @@ class ShareLocationGoogleFragment : Fragment(), OnMapReadyCallback, ConnectionCa
     /**
      * An existing marker is only moved; otherwise one is created once the avatar bitmap loads. The
      * cached user's avatar is used when it is non-empty, and the default image is used in every
-     * other case. The camera animates to the user's own position at a distance-based zoom, not to
-     * the friend.
+     * other case. The camera animates to the user's own position, once known, at a distance-based
+     * zoom, not to the friend.
      */
     fun showFriendMarker(latLng: LatLng?) {
         if (marker == null) {
@@ -398,15 +397,15 @@ class ShareLocationGoogleFragment : Fragment(), OnMapReadyCallback, ConnectionCa
             if (NimUserInfoCache.getInstance().getUserInfo(account) != null) {
                 val userInfo = NimUserInfoCache.getInstance().getUserInfo(account)
                 if (!TextUtils.isEmpty(userInfo!!.avatar)) avatar = NimUserInfoCache.getInstance().getUserInfo(account)!!.avatar
-                // Loads a 72x72 circle-cropped bitmap; a failed load returns early, so no marker is
-                // added in that case.
+                // Loads a 72x72 circle-cropped bitmap; a failed load, or a map not ready yet, returns
+                // early, so no marker is added in that case.
                 GlideImageRequest.create().forContext(AppHolder.context).centerCrop().circleCrop().override(72, 72).load(avatar).execute<Bitmap> { resource, isFailed ->
                     if (isFailed) return@execute
                     val anchorMarkerOptions = MarkerOptions()
                     anchorMarkerOptions.position(latLng!!)
                     anchorMarkerOptions.icon(BitmapDescriptorFactory.fromBitmap(resource))
-                    marker = googleMap!!.addMarker(anchorMarkerOptions)
-                    googleMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(mLatLng!!, zoomLevel(false)))
+                    marker = googleMap?.addMarker(anchorMarkerOptions) ?: return@execute
+                    mLatLng?.let { googleMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(it, zoomLevel(false))) }
                     marker!!.position = latLng
                 }
             } else {
@@ -415,8 +414,8 @@ class ShareLocationGoogleFragment : Fragment(), OnMapReadyCallback, ConnectionCa
                     val anchorMarkerOptions = MarkerOptions()
                     anchorMarkerOptions.position(latLng!!)
                     anchorMarkerOptions.icon(BitmapDescriptorFactory.fromBitmap(resource))
-                    marker = googleMap!!.addMarker(anchorMarkerOptions)
-                    googleMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(mLatLng!!, zoomLevel(false)))
+                    marker = googleMap?.addMarker(anchorMarkerOptions) ?: return@execute
+                    mLatLng?.let { googleMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(it, zoomLevel(false))) }
                     marker!!.position = latLng
                 }
             }

@@ -296,9 +296,8 @@ class TeamShareLocationGoogleFragment : Fragment(), OnMapReadyCallback, GoogleAp
                 list = geocoder.getFromLocation(mLatLng.latitude, mLatLng.longitude, 5)
             }
             if (list != null && list.size > 0) {
-                val finalResult = list[0].getAddressLine(0) + ", " +
-                        System.getProperty("line.separator") + list[0].getAddressLine(1) +
-                        ", " + list[0].getAddressLine(2)
+                val finalResult = list[0].getAddressLine(0) + listOfNotNull(list[0].getAddressLine(1), list[0].getAddressLine(2))
+                        .joinToString(", ").let { if (it.isEmpty()) "" else ", " + System.getProperty("line.separator") + it }
                 // Markers may only be changed on the main thread, so the title update is posted
                 // there. The marker is looked up again by account because it may have been removed
                 // while geocoding ran.
@@ -390,14 +389,14 @@ class TeamShareLocationGoogleFragment : Fragment(), OnMapReadyCallback, GoogleAp
 
         /**
          * An existing marker is only moved. A new one is created only after the avatar bitmap
-         * loads, so the marker appears asynchronously. markerOptions and marker are fields, so the
-         * Glide callback reads whatever options were last built.
+         * loads, so the marker appears asynchronously, with the options built for this call.
          */
         fun showFriendLocation(latLng: LatLng, account: String) {
         marker = markerMap[account]
         var nimUserInfo: NimUserInfo? = null
         if (marker == null) {
             markerOptions = MarkerOptions().position(latLng)
+            val options = markerOptions!!
 
             // Fallback avatar URL, used when the cached user info has no avatar.
             var avatarImage: String = "https://images.example/bg_head_default2.png"
@@ -423,9 +422,9 @@ class TeamShareLocationGoogleFragment : Fragment(), OnMapReadyCallback, GoogleAp
                             // account will try to create it again.
                             return@execute
                         }
-                        markerOptions!!.icon(BitmapDescriptorFactory.fromBitmap(bitmap))
-                        markerOptions!!.title("Your friend")
-                        marker = googleMap!!.addMarker(markerOptions!!)
+                        options.icon(BitmapDescriptorFactory.fromBitmap(bitmap))
+                        options.title("Your friend")
+                        marker = googleMap?.addMarker(options) ?: return@execute
                         markerMap[account] = marker!!
                         // The camera centres on the user's own position, not the friend's, zoomed
                         // so that the friend's distance band fits.

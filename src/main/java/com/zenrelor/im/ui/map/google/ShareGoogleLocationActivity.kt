@@ -644,11 +644,11 @@ class ShareGoogleLocationActivity : BaseActivity<BaseViewModel>(),
     inner class AddressLookupThread : Thread() {
         /**
          * Runs on its own thread because Geocoder lookups block, and it geocodes the partner's
-         * position, not the own one.
+         * position, not the own one; before the partner's first position it looks up nothing.
          */
         override fun run() {
             if (isLookingUpAddress) {
-                getAddressFromLocation(friendLatLng)
+                friendLatLng?.let { getAddressFromLocation(it) }
             }
             super.run()
         }
@@ -657,16 +657,15 @@ class ShareGoogleLocationActivity : BaseActivity<BaseViewModel>(),
     // 根据经纬度获取地址信息
     fun getAddressFromLocation(mLatLng: LatLng?) {
         // Asks for up to five results and uses the first. getAddressLine returns null past the
-        // last line, so a one-line address gives "line0, \nnull, null". Only IOException is caught
-        // here.
+        // last line, so a one-line address gives just "line0". Only IOException is caught here.
         val geocoder = Geocoder(this, Locale.getDefault())
         try {
             val addresses = geocoder.getFromLocation(
                 mLatLng!!.latitude, mLatLng.longitude, 5
             )
             if (addresses != null && addresses.size > 0) {
-                val str = addresses[0].getAddressLine(0) + ", " + System.getProperty("line.separator") +
-                        addresses[0].getAddressLine(1) + ", " + addresses[0].getAddressLine(2)
+                val str = addresses[0].getAddressLine(0) + listOfNotNull(addresses[0].getAddressLine(1), addresses[0].getAddressLine(2))
+                        .joinToString(", ").let { if (it.isEmpty()) "" else ", " + System.getProperty("line.separator") + it }
 
                 // The marker is changed on the UI thread, as map objects require.
                 this@ShareGoogleLocationActivity.runOnUiThread {
@@ -809,8 +808,9 @@ class ShareGoogleLocationActivity : BaseActivity<BaseViewModel>(),
     fun updateMarker(curLatlng: LatLng?) {
         // An existing marker is only moved. Otherwise the partner's cached avatar, or a default
         // image when it is missing or empty, is loaded as a circular bitmap. A marker is then
-        // added at curLatlng and the camera centres on the own position. On load failure no marker
-        // is created.
+        // added at curLatlng, replacing one that an earlier load added meanwhile, and the camera
+        // centres on the own position once known. On load failure, or before the map is ready, no
+        // marker is created.
         marker?.apply {
             setPosition(curLatlng!!)
         } ?: run {
@@ -828,15 +828,12 @@ class ShareGoogleLocationActivity : BaseActivity<BaseViewModel>(),
                             MarkerOptions().apply {
                                 position(curLatlng!!)
                                 icon(BitmapDescriptorFactory.fromBitmap(resource))
-                            }.also { marker = googleMap!!.addMarker(it) }
-                            // myLatLng!! means the camera step needs an own fix; the zoom comes
-                            // from getZoomLevel.
-                            googleMap!!.animateCamera(
-                                CameraUpdateFactory.newLatLngZoom(
-                                    myLatLng!!,
-                                    getZoomLevel()
-                                )
-                            )
+                            }.also { marker?.remove(); marker = googleMap?.addMarker(it) ?: return@execute }
+                            // The camera step waits for an own fix; the zoom comes from
+                            // getZoomLevel.
+                            myLatLng?.let {
+                                googleMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(it, getZoomLevel()))
+                            }
                             marker!!.position = curLatlng!!
                         }
                     }
@@ -850,13 +847,10 @@ class ShareGoogleLocationActivity : BaseActivity<BaseViewModel>(),
                             MarkerOptions().apply {
                                 position(curLatlng!!)
                                 icon(BitmapDescriptorFactory.fromBitmap(resource))
-                            }.also { marker = googleMap!!.addMarker(it) }
-                            googleMap!!.animateCamera(
-                                CameraUpdateFactory.newLatLngZoom(
-                                    myLatLng!!,
-                                    getZoomLevel()
-                                )
-                            )
+                            }.also { marker?.remove(); marker = googleMap?.addMarker(it) ?: return@execute }
+                            myLatLng?.let {
+                                googleMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(it, getZoomLevel()))
+                            }
                             marker!!.position = curLatlng!!
                         }
                     }

@@ -606,10 +606,8 @@ class TeamShareGoogleLocationActivity : BaseActivity<BaseViewModel>(), OnMapRead
                 mLatLng.longitude, 5)
 
             if (null != addresses && addresses.isNotEmpty()) {
-                val addressDesc: String = addresses[0].getAddressLine(0) + ", " +
-                        System.getProperty("line.separator") +
-                        addresses[0].getAddressLine(1) + ", " +
-                        addresses[0].getAddressLine(2)
+                val addressDesc: String = addresses[0].getAddressLine(0) + listOfNotNull(addresses[0].getAddressLine(1), addresses[0].getAddressLine(2))
+                        .joinToString(", ").let { if (it.isEmpty()) "" else ", " + System.getProperty("line.separator") + it }
 
                 runOnUiThread {
                     var marker = markers[accountFriend]

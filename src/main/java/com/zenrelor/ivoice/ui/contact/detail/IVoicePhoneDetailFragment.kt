@@ -29,7 +29,10 @@ class IVoicePhoneDetailFragment : IVoiceBaseFragment<BaseViewModel>() {
         val TAG: String = IVoicePhoneDetailFragment::class.java.simpleName
     }
 
-    /** Built with this page as its lifecycle owner, which drives the reload on resume. */
+    /**
+     * Built with this page as its lifecycle owner, which drives the reload on resume; a page
+     * recreated with the kept model registers itself in initView.
+     */
     private val detailModel: IVoicePhoneDetailModel by lazy {
         ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
@@ -57,6 +60,7 @@ class IVoicePhoneDetailFragment : IVoiceBaseFragment<BaseViewModel>() {
                 withBundle = { it.putParcelable("data", contact) })
         }
         detailModel.contactLiveData.observe(viewLifecycleOwner) { showContact(it) }
+        lifecycle.addObserver(detailModel)
     }
 
     override fun initData() {

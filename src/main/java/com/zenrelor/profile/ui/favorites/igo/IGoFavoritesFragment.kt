@@ -89,10 +89,10 @@ class IGoFavoritesFragment :
     private fun adapter() = binding.favoriteCommonRecyclerView.adapter as ProfileFavoriteIGoAdapter
 
     private fun observeCancel(collectId: Int, position: Int) {
-        // A false result leaves the list unchanged, and true removes the row at the position
-        // captured when cancel was tapped.
+        // A false result leaves the list unchanged, and true removes the row with this collectId
+        // where it stands now, as another removal may have moved it since cancel was tapped.
         viewModel.cancelFavoriteIGo(collectId)
-            .observe(viewLifecycleOwner) { isSuccess -> if (isSuccess) adapter().removeItem(position) }
+            .observe(viewLifecycleOwner) { isSuccess -> if (isSuccess) adapter().indexOf(collectId).let { if (it >= 0) adapter().removeItem(it) } }
     }
 
     override fun onDestroyView() {

@@ -4,7 +4,7 @@
  * the name and a USD price. Tapping a row routes to the detail screen with the item's shelvesId.
  * Tapping the cancel control calls the listener set through setOnCancelListener with the collectId
  * and the row's current position, so the caller can cancel the favorite and then call removeItem
- * with that position.
+ * with the index that indexOf gives for the collectId.
  */
 package com.zenrelor.profile.ui.favorites.igo
 
@@ -49,6 +49,9 @@ class ProfileFavoriteIGoAdapter :
         items.removeAt(index)
         notifyItemRemoved(index)
     }
+
+    /** The index of the row with this collectId (a null one counts as 0), or -1. */
+    fun indexOf(collectId: Int) = items.indexOfFirst { (it.collectId ?: 0) == collectId }
 
     override fun onBindViewHolder(holder: ProfileFavoriteIGoViewHolder, position: Int) {
         // Items are indexed by the holder's layoutPosition instead of the position argument.

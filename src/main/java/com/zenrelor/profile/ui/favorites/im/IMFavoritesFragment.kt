@@ -175,7 +175,7 @@ class IMFavoritesFragment : BaseFragment<IMFavoritesViewModel>() {
                     _layout_empty_search.visibility = View.GONE
                 }
                 profileFavoritesIMAdapter.data.clear()
-                profileFavoritesIMAdapter.addData(result.data!!)
+                profileFavoritesIMAdapter.addData(result.data ?: emptyList())
                 _refresh_layout.setEnableLoadMore(false)
             }
             Status.ERROR -> {

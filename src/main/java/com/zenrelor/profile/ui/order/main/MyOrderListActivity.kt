@@ -136,11 +136,12 @@ class MyOrderListActivity : BaseViewBindingActivity<MyOrderViewModel, ProfileAct
                 }
                 if (status == Status.ERROR) {
                     showToast(message)
-                    // Retry reruns the same load, so this observer receives the new loading and
-                    // result states.
+                    // The failure page offers retry, which reruns the same load, so this observer
+                    // receives the new loading and result states.
                     binding.orderLoadingView.setOnReloadListener {
                         viewModel.getOrderCategory()
                     }
+                    binding.orderLoadingView.showErrorView()
                 }
                 // Any loading state, including a retry, brings the spinner back.
                 if (status == Status.LOADING) {
