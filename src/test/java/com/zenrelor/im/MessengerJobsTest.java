@@ -524,15 +524,7 @@ public class MessengerJobsTest {
     // reaches the IM once, whole, when Save is tapped, and the settings show it.
     @Test
     public void groupRenamedFromItsSettings() throws Exception {
-        String uma = signIn(newAccount("Uma"));
-        signIn(newAccount("Wes"));
-        hikers(uma);
-        Activity groups = open(startApp(), "/im/group_list");
-        Screen.settle(500);
-        firstRow(groups, R.id._rcv_group_list).performClick();
-        Screen.settle(300);
-        Activity chat = Screen.next(groups);
-        Screen.settle(500);
+        Activity chat = hikersChat();
         shadowOf(chat).clickMenuItem(R.id.action_more);
         Screen.settle(300);
         Activity settings = Screen.next(chat);
@@ -558,15 +550,7 @@ public class MessengerJobsTest {
     // the group.
     @Test
     public void groupMessageFoundInTheHistorySearchShowsTheGroupsName() throws Exception {
-        String uma = signIn(newAccount("Uma"));
-        signIn(newAccount("Wes"));
-        hikers(uma);
-        Activity groups = open(startApp(), "/im/group_list");
-        Screen.settle(500);
-        firstRow(groups, R.id._rcv_group_list).performClick();
-        Screen.settle(300);
-        Activity chat = Screen.next(groups);
-        Screen.settle(500);
+        Activity chat = hikersChat();
         send(chat, "Trail at nine");
         shadowOf(chat).clickMenuItem(R.id.action_more);
         Screen.settle(300);
@@ -743,26 +727,7 @@ public class MessengerJobsTest {
     // (location not allowed yet); the friend's marker then shows and the map stays open.
     @Test
     public void friendsPositionBeforeTheOwnFixShowsOnTheGoogleSharingMap() throws Exception {
-        String b = signInWithFriend("Vic", "Wes");
-        String a = LocalNim.get().account();
-        java.io.File face = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "vic.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(face)) {
-            android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalNim.get().putUser(b, null, face.getPath());        // Vic's avatar, for the marker
-        Activity main = startApp();
-        ARouter.getInstance().build("/im/gmap/real_time_share").withString("account", b).navigation(main);
-        Screen.settle(200);
-        Activity map = Screen.next(main);
-        assertNotNull("no sharing map", map);
-        Screen.settle(1000);
-        com.netease.nimlib.sdk.msg.model.CustomNotification enter = new com.netease.nimlib.sdk.msg.model.CustomNotification();
-        enter.setSessionId(a);
-        enter.setSessionType(SessionTypeEnum.P2P);
-        enter.setContent("{\"id\":2,\"longitude\":114.17,\"latitude\":22.32,\"enter\":true,\"refuse\":false}");
-        LocalNim.get().notifyAs(b, enter);
-        Screen.settle(1000);    // the avatar loads for the marker
+        Activity map = googleSharingMapWithFriendsPosition();
         assertFalse("the sharing map closed", map.isFinishing());
         List<String> shown = Screen.texts(map.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("22.32000, 114.17000")));
@@ -773,26 +738,7 @@ public class MessengerJobsTest {
     @Test
     @Config(shadows = OneLineGeocoder.class)
     public void tappedFriendsMarkerOnTheGoogleSharingMapShowsAOneLineAddressAlone() throws Exception {
-        String b = signInWithFriend("Vic", "Wes");
-        String a = LocalNim.get().account();
-        java.io.File face = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "vic.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(face)) {
-            android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalNim.get().putUser(b, null, face.getPath());        // Vic's avatar, for the marker
-        Activity main = startApp(android.Manifest.permission.ACCESS_FINE_LOCATION);   // the map takes marker taps
-        ARouter.getInstance().build("/im/gmap/real_time_share").withString("account", b).navigation(main);
-        Screen.settle(200);
-        Activity map = Screen.next(main);
-        assertNotNull("no sharing map", map);
-        Screen.settle(1000);
-        com.netease.nimlib.sdk.msg.model.CustomNotification enter = new com.netease.nimlib.sdk.msg.model.CustomNotification();
-        enter.setSessionId(a);
-        enter.setSessionType(SessionTypeEnum.P2P);
-        enter.setContent("{\"id\":2,\"longitude\":114.17,\"latitude\":22.32,\"enter\":true,\"refuse\":false}");
-        LocalNim.get().notifyAs(b, enter);
-        Screen.settle(1000);    // the avatar loads for the marker
+        Activity map = googleSharingMapWithFriendsPosition(android.Manifest.permission.ACCESS_FINE_LOCATION);   // the map takes marker taps
         com.google.android.gms.maps.model.Marker vic = org.robolectric.util.ReflectionHelpers.getField(map, "marker");
         assertNotNull("no marker for Vic", vic);
         ((com.google.android.gms.maps.GoogleMap) org.robolectric.util.ReflectionHelpers.getField(map, "googleMap"))
@@ -1110,6 +1056,48 @@ public class MessengerJobsTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** Uma's group chat "Hikers" (with Wes), opened from the group list. */
+    private static Activity hikersChat() throws Exception {
+        String uma = signIn(newAccount("Uma"));
+        signIn(newAccount("Wes"));
+        hikers(uma);
+        Activity groups = open(startApp(), "/im/group_list");
+        Screen.settle(500);
+        firstRow(groups, R.id._rcv_group_list).performClick();
+        Screen.settle(300);
+        Activity chat = Screen.next(groups);
+        Screen.settle(500);
+        return chat;
+    }
+
+    /**
+     * The 1:1 Google sharing map with Vic (avatar a local picture), opened with the given permissions, after Vic's
+     * first position (22.32, 114.17) has come and his avatar has loaded for the marker.
+     */
+    private static Activity googleSharingMapWithFriendsPosition(String... permissions) throws Exception {
+        String b = signInWithFriend("Vic", "Wes");
+        String a = LocalNim.get().account();
+        java.io.File face = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "vic.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(face)) {
+            android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalNim.get().putUser(b, null, face.getPath());        // Vic's avatar, for the marker
+        Activity main = startApp(permissions);
+        ARouter.getInstance().build("/im/gmap/real_time_share").withString("account", b).navigation(main);
+        Screen.settle(200);
+        Activity map = Screen.next(main);
+        assertNotNull("no sharing map", map);
+        Screen.settle(1000);
+        com.netease.nimlib.sdk.msg.model.CustomNotification enter = new com.netease.nimlib.sdk.msg.model.CustomNotification();
+        enter.setSessionId(a);
+        enter.setSessionType(SessionTypeEnum.P2P);
+        enter.setContent("{\"id\":2,\"longitude\":114.17,\"latitude\":22.32,\"enter\":true,\"refuse\":false}");
+        LocalNim.get().notifyAs(b, enter);
+        Screen.settle(1000);    // the avatar loads for the marker
+        return map;
+    }
 
     /** The phone's camera app writes a JPEG photo of the size to the MediaStore entry it was given. */
     private static void cameraWrites(Context context, android.net.Uri target, int width, int height) throws Exception {
